@@ -1,0 +1,7 @@
+package androidx.compose.foundation.text.contextmenu.internal;
+
+/**
+ * Declares no fields or methods and carries no state.
+ */
+public final class y0 {
+}

@@ -1,0 +1,6 @@
+package androidx.compose.foundation;
+
+/**
+ * Declares no members, so only the type name is available to callers.
+ */
+public final class v3 {}

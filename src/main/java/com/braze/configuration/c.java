@@ -1,0 +1,6 @@
+package com.braze.configuration;
+
+/**
+ * Empty final class with no members.
+ */
+public final class c {}

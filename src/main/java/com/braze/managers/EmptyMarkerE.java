@@ -1,0 +1,4 @@
+package com.braze.managers;
+
+public final class EmptyMarkerE {
+}

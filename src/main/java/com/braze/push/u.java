@@ -1,0 +1,17 @@
+package com.braze.push;
+
+import android.app.NotificationChannel;
+
+import java.time.Instant;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+
+public final class u {
+    public static NotificationChannel a(String name) {
+        return new NotificationChannel("com_appboy_default_notification_channel", name, 3);
+    }
+
+    public static OffsetDateTime b(Instant instant) {
+        return instant.atOffset(ZoneOffset.UTC);
+    }
+}

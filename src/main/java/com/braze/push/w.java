@@ -1,0 +1,4 @@
+package com.braze.push;
+
+public final class w {
+}

@@ -1,0 +1,29 @@
+package com.braze.triggers.managers;
+
+import com.evtetec.dmp.media3.ExoPlaybackSession;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * classId 0 expects a String target; any other value expects an ExoPlaybackSession.
+ */
+public final class p implements Function0 {
+    // Selects which of the merged lambda bodies invoke() runs.
+    public final int classId;
+    public final Object target;
+
+    public p(Object obj, int i) {
+        this.classId = i;
+        this.target = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.classId) {
+            case 0:
+                return b.c((String) this.target);
+            default:
+                return ExoPlaybackSession.getMediaPreferencesInfo((ExoPlaybackSession) this.target);
+        }
+    }
+}

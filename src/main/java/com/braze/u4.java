@@ -1,0 +1,29 @@
+package com.braze;
+
+import com.braze.support.PermissionUtils;
+import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Stateless three-way dispatch on caseIndex.
+ */
+public final class u4 implements Function0 {
+    public final int caseIndex;
+
+    public u4(int i) {
+        this.caseIndex = i;
+    }
+
+    public final Object invoke() {
+        switch (this.caseIndex) {
+            case 0:
+                return Braze.Companion.l();
+            case 1:
+                return PermissionUtils.a();
+            // All indexes except 0 and 1 reach this call.
+            default:
+                return DefaultInAppMessageViewWrapper.p();
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package com.evtetec.api.product.data
+
+import com.fentatia.paywall.redemption.Strings
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+
+/**
+ * Adapter for Product. Case indexes 0 to 5 follow the key order in options, so reordering that
+ * list means renumbering every case.
+ */
+class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("description", "entitlement",
+            "image", "name", "purchaseable", "skus")
+    private val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet<Annotation>(), "description")
+    private val imageAdapter: JsonAdapter<Image> =
+        moshi.adapter(Image::class.java, emptySet<Annotation>(), "image")
+    private val booleanAdapter: JsonAdapter<Boolean> =
+        moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet<Annotation>(), "purchaseable")
+    private val listOfSkuAdapter: JsonAdapter<List<Sku>> =
+        moshi.adapter(Types.newParameterizedType(List::class.java, Sku::class.java), emptySet<Annotation>(), "skus")
+
+    /**
+     * 29 is the length of "GeneratedJsonAdapter(Product)".
+     */
+    override fun toString(): String = Strings.newStringWithCapacity(29, "GeneratedJsonAdapter(Product)")
+
+    override fun fromJson(reader: JsonReader): Product {
+        reader.b()
+        var description: String? = null
+        var entitlement: String? = null
+        var image: Image? = null
+        var name: String? = null
+        // Every field is held nullable while reading, so that "never seen" can be told apart after
+        // the loop.
+        var purchaseable: Boolean? = null
+        var skus: List<Sku>? = null
+        while (reader.g()) {
+            // A -1 result marks a key outside options; its value is passed over so that extra
+            // server fields do not break decoding.
+            when (reader.w(options)) {
+                -1 -> {
+                    reader.z()
+                    reader.A()
+                }
+                0 -> {
+                    description = stringAdapter.fromJson(reader)
+                    // An explicit JSON null fails at once for each required field; the checks
+                    // after the loop cover keys that were absent.
+                    if (description == null) {
+                        throw Util.m("description", "description", reader)
+                    }
+                }
+                1 -> {
+                    entitlement = stringAdapter.fromJson(reader)
+                    if (entitlement == null) {
+                        throw Util.m("entitlement", "entitlement", reader)
+                    }
+                }
+                2 -> {
+                    image = imageAdapter.fromJson(reader)
+                    if (image == null) {
+                        throw Util.m("image", "image", reader)
+                    }
+                }
+                3 -> {
+                    name = stringAdapter.fromJson(reader)
+                    if (name == null) {
+                        throw Util.m("name", "name", reader)
+                    }
+                }
+                4 -> {
+                    purchaseable = booleanAdapter.fromJson(reader)
+                    if (purchaseable == null) {
+                        throw Util.m("purchaseable", "purchaseable", reader)
+                    }
+                }
+                5 -> {
+                    // The element adapter for Sku decodes each entry in turn, so one bad SKU fails
+                    // the whole Product.
+                    skus = listOfSkuAdapter.fromJson(reader)
+                    if (skus == null) {
+                        throw Util.m("skus", "skus", reader)
+                    }
+                }
+            }
+        }
+        reader.e()
+        // All six fields are required: the first one missing raises an error and no partial
+        // Product is built.
+        if (description == null) {
+            throw Util.g("description", "description", reader)
+        }
+        if (entitlement == null) {
+            throw Util.g("entitlement", "entitlement", reader)
+        }
+        if (image == null) {
+            throw Util.g("image", "image", reader)
+        }
+        if (name == null) {
+            throw Util.g("name", "name", reader)
+        }
+        if (purchaseable == null) {
+            throw Util.g("purchaseable", "purchaseable", reader)
+        }
+        if (skus == null) {
+            throw Util.g("skus", "skus", reader)
+        }
+        // monthlySku and annualSku are worked out from skus in this constructor call.
+        return Product(
+                description = description,
+                entitlement = entitlement,
+                image = image,
+                name = name,
+                purchaseable = purchaseable,
+                skus = skus)
+    }
+
+    override fun toJson(writer: JsonWriter, value_: Product?) {
+        // A null Product is never written; callers wrap the adapter to allow nulls.
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.c()
+        writer.j("description")
+        stringAdapter.toJson(writer, value_.description)
+        writer.j("entitlement")
+        stringAdapter.toJson(writer, value_.entitlement)
+        writer.j("image")
+        imageAdapter.toJson(writer, value_.image)
+        writer.j("name")
+        stringAdapter.toJson(writer, value_.name)
+        writer.j("purchaseable")
+        booleanAdapter.toJson(writer, value_.purchaseable)
+        writer.j("skus")
+        listOfSkuAdapter.toJson(writer, value_.skus)
+        writer.g()
+    }
+}

@@ -1,0 +1,8 @@
+package com.evtetec.bet.accountlink.view.ui
+
+import com.evtetec.bet.accountlink.model.BetAccountLinkContent
+
+/**
+ * Bundles the dark mode flag with the content, so one preview can be drawn per combination.
+ */
+private data class PreviewArgs(val darkMode: Boolean, val config: BetAccountLinkContent)

@@ -1,0 +1,41 @@
+package com.evtetec.brand.errorview.injection;
+
+import android.os.Bundle;
+
+import com.evtetec.brand.errorview.ErrorName;
+import com.google.android.gms.internal.ads.cz0;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Supplies the ErrorName for this screen, read by the module from the arguments bundle.
+ */
+public final class ErrorViewMviModule_ProvideErrorTypeFactory implements Factory<ErrorName> {
+    private final ErrorViewMviModule module;
+
+    private final Provider<Bundle> argumentsProvider;
+
+    private ErrorViewMviModule_ProvideErrorTypeFactory(ErrorViewMviModule module, Provider<Bundle> provider) {
+        this.module = module;
+        this.argumentsProvider = provider;
+    }
+
+    public static ErrorViewMviModule_ProvideErrorTypeFactory create(ErrorViewMviModule module, Provider<Bundle> provider) {
+        return new ErrorViewMviModule_ProvideErrorTypeFactory(module, provider);
+    }
+
+    /**
+     * The module's value goes through cz0.e before it is handed out.
+     */
+    public static ErrorName provideErrorType(ErrorViewMviModule instance, Bundle bundle) {
+        ErrorName name = instance.provideErrorType(bundle);
+        cz0.e(name);
+        return name;
+    }
+
+    @Override
+    public ErrorName get() {
+        return provideErrorType(this.module, this.argumentsProvider.get());
+    }
+}

@@ -1,0 +1,38 @@
+package com.evtetec.commerce.container.injection;
+
+import com.evtetec.entitlement.AccountHoldRepository;
+import com.google.android.gms.internal.ads.cz0;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies the AccountHoldRepository held by CommerceContainerDependencies. Nothing is cached
+ * here, so every get() asks the module again; whether callers share one instance depends on the
+ * module.
+ */
+public final class CommerceContainerDependencies_GetAccountHoldRepositoryFactory implements Factory<AccountHoldRepository> {
+    private final CommerceContainerDependencies module;
+
+    private CommerceContainerDependencies_GetAccountHoldRepositoryFactory(CommerceContainerDependencies dependencies) {
+        this.module = dependencies;
+    }
+
+    @Override
+    public AccountHoldRepository get() {
+        return getAccountHoldRepository(this.module);
+    }
+
+    public static CommerceContainerDependencies_GetAccountHoldRepositoryFactory create(CommerceContainerDependencies dependencies) {
+        return new CommerceContainerDependencies_GetAccountHoldRepositoryFactory(dependencies);
+    }
+
+    /**
+     * Static so other callers can reach the module without building a factory; the result goes
+     * through cz0.e before return.
+     */
+    public static AccountHoldRepository getAccountHoldRepository(CommerceContainerDependencies instance) {
+        AccountHoldRepository returnObj = instance.getAccountHoldRepository();
+        cz0.e(returnObj);
+        return returnObj;
+    }
+}

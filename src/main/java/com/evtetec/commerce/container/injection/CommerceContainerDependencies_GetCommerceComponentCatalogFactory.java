@@ -1,0 +1,37 @@
+package com.evtetec.commerce.container.injection;
+
+import com.evtetec.prism.card.ComponentCatalog;
+import com.google.android.gms.internal.ads.cz0;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies the ComponentCatalog used by the commerce container. Each get() goes back to the
+ * module, and nothing is stored between calls.
+ */
+public final class CommerceContainerDependencies_GetCommerceComponentCatalogFactory implements Factory<ComponentCatalog> {
+    private final CommerceContainerDependencies module;
+
+    private CommerceContainerDependencies_GetCommerceComponentCatalogFactory(CommerceContainerDependencies dependencies) {
+        this.module = dependencies;
+    }
+
+    @Override
+    public ComponentCatalog get() {
+        return getCommerceComponentCatalog(this.module);
+    }
+
+    public static CommerceContainerDependencies_GetCommerceComponentCatalogFactory create(CommerceContainerDependencies dependencies) {
+        return new CommerceContainerDependencies_GetCommerceComponentCatalogFactory(dependencies);
+    }
+
+    /**
+     * The module method is getCommerceComponentCatalog, which is not the type name, so a rename
+     * must update both sides. The result passes through cz0.e.
+     */
+    public static ComponentCatalog getCommerceComponentCatalog(CommerceContainerDependencies instance) {
+        ComponentCatalog returnObj = instance.getCommerceComponentCatalog();
+        cz0.e(returnObj);
+        return returnObj;
+    }
+}

@@ -1,0 +1,36 @@
+package com.evtetec.commerce.container.injection;
+
+import com.evtetec.entitlement.EntitlementRepository;
+import com.google.android.gms.internal.ads.cz0;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies an EntitlementRepository with a wildcard type argument. Consumers receive it as
+ * EntitlementRepository<?> and cannot learn the concrete element type through this binding.
+ */
+public final class CommerceContainerDependencies_GetEntitlementRepositoryFactory implements Factory<EntitlementRepository<?>> {
+    private final CommerceContainerDependencies module;
+
+    private CommerceContainerDependencies_GetEntitlementRepositoryFactory(CommerceContainerDependencies dependencies) {
+        this.module = dependencies;
+    }
+
+    @Override
+    public EntitlementRepository<?> get() {
+        return getEntitlementRepository(this.module);
+    }
+
+    public static CommerceContainerDependencies_GetEntitlementRepositoryFactory create(CommerceContainerDependencies dependencies) {
+        return new CommerceContainerDependencies_GetEntitlementRepositoryFactory(dependencies);
+    }
+
+    /**
+     * Shared by get() and static callers; the module result passes through cz0.e before return.
+     */
+    public static EntitlementRepository<?> getEntitlementRepository(CommerceContainerDependencies instance) {
+        EntitlementRepository<?> returnObj = instance.getEntitlementRepository();
+        cz0.e(returnObj);
+        return returnObj;
+    }
+}

@@ -1,0 +1,41 @@
+package com.evtetec.commerce.container.injection;
+
+import com.google.android.gms.internal.ads.cz0;
+
+import dagger.internal.Factory;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Supplies a Set of observables of String-to-Object maps from the module. The set is returned as
+ * the module gives it, without copying or merging.
+ */
+public final class CommerceContainerDependencies_GetModuleVariantContextFactory implements Factory<Set<Observable<Map<String, Object>>>> {
+    private final CommerceContainerDependencies module;
+
+    private CommerceContainerDependencies_GetModuleVariantContextFactory(CommerceContainerDependencies dependencies) {
+        this.module = dependencies;
+    }
+
+    @Override
+    public Set<Observable<Map<String, Object>>> get() {
+        return getModuleVariantContext(this.module);
+    }
+
+    public static CommerceContainerDependencies_GetModuleVariantContextFactory create(CommerceContainerDependencies dependencies) {
+        return new CommerceContainerDependencies_GetModuleVariantContextFactory(dependencies);
+    }
+
+    /**
+     * The raw Set cast only changes the static type and is unchecked. The value passes through
+     * cz0.e before it is returned.
+     */
+    public static Set<Observable<Map<String, Object>>> getModuleVariantContext(CommerceContainerDependencies instance) {
+        Set<Observable<Map<String, Object>>> returnObj = instance.getModuleVariantContext();
+        cz0.e(returnObj);
+        return (Set) returnObj;
+    }
+}

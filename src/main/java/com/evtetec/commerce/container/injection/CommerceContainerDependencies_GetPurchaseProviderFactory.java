@@ -1,0 +1,37 @@
+package com.evtetec.commerce.container.injection;
+
+import com.evtetec.purchase.Product;
+import com.evtetec.purchase.PurchaseProvider;
+import com.google.android.gms.internal.ads.cz0;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies a PurchaseProvider with the type argument fixed to Product. Injection sites must ask
+ * for exactly PurchaseProvider<Product>.
+ */
+public final class CommerceContainerDependencies_GetPurchaseProviderFactory implements Factory<PurchaseProvider<Product>> {
+    private final CommerceContainerDependencies module;
+
+    private CommerceContainerDependencies_GetPurchaseProviderFactory(CommerceContainerDependencies dependencies) {
+        this.module = dependencies;
+    }
+
+    @Override
+    public PurchaseProvider<Product> get() {
+        return getPurchaseProvider(this.module);
+    }
+
+    public static CommerceContainerDependencies_GetPurchaseProviderFactory create(CommerceContainerDependencies dependencies) {
+        return new CommerceContainerDependencies_GetPurchaseProviderFactory(dependencies);
+    }
+
+    /**
+     * Used by get() and by direct static callers; the result passes through cz0.e before return.
+     */
+    public static PurchaseProvider<Product> getPurchaseProvider(CommerceContainerDependencies instance) {
+        PurchaseProvider<Product> returnObj = instance.getPurchaseProvider();
+        cz0.e(returnObj);
+        return returnObj;
+    }
+}

@@ -1,0 +1,38 @@
+package com.evtetec.commerce.container.injection;
+
+import com.evtetec.purchase.Purchase;
+import com.evtetec.purchase.PurchaseRepository;
+import com.google.android.gms.internal.ads.cz0;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies a PurchaseRepository with the type argument fixed to Purchase. A request for a
+ * different type argument will not match this binding.
+ */
+public final class CommerceContainerDependencies_GetPurchaseRepositoryFactory implements Factory<PurchaseRepository<Purchase>> {
+    private final CommerceContainerDependencies module;
+
+    private CommerceContainerDependencies_GetPurchaseRepositoryFactory(CommerceContainerDependencies dependencies) {
+        this.module = dependencies;
+    }
+
+    @Override
+    public PurchaseRepository<Purchase> get() {
+        return getPurchaseRepository(this.module);
+    }
+
+    public static CommerceContainerDependencies_GetPurchaseRepositoryFactory create(CommerceContainerDependencies dependencies) {
+        return new CommerceContainerDependencies_GetPurchaseRepositoryFactory(dependencies);
+    }
+
+    /**
+     * The single lookup path for get() and outside callers. The module value goes through cz0.e
+     * before it is returned.
+     */
+    public static PurchaseRepository<Purchase> getPurchaseRepository(CommerceContainerDependencies instance) {
+        PurchaseRepository<Purchase> returnObj = instance.getPurchaseRepository();
+        cz0.e(returnObj);
+        return returnObj;
+    }
+}

@@ -1,0 +1,35 @@
+package com.evtetec.commerce.container.injection;
+
+import com.evtetec.commerce.screen.view.ScreenViewHolderDelegate;
+
+import j.l.b.e.i.a.f8;
+
+import q.d.b;
+
+/**
+ * Factory with no provider inputs; each get() asks the same module instance for the delegate.
+ */
+public final class CommerceContainerDependencies_GetScreenViewHolderDelegateFactory implements b<ScreenViewHolderDelegate> {
+    public final CommerceContainerDependencies module;
+
+    public CommerceContainerDependencies_GetScreenViewHolderDelegateFactory(CommerceContainerDependencies commerceContainerDependencies) {
+        this.module = commerceContainerDependencies;
+    }
+
+    public static CommerceContainerDependencies_GetScreenViewHolderDelegateFactory create(CommerceContainerDependencies commerceContainerDependencies) {
+        return new CommerceContainerDependencies_GetScreenViewHolderDelegateFactory(commerceContainerDependencies);
+    }
+
+    public static ScreenViewHolderDelegate getScreenViewHolderDelegate(CommerceContainerDependencies commerceContainerDependencies) {
+        ScreenViewHolderDelegate screenViewHolderDelegate = commerceContainerDependencies.getScreenViewHolderDelegate();
+        // A null delegate from the module is rejected here rather than passed on to the views that
+        // use it.
+        f8.K(screenViewHolderDelegate, "Cannot return null from a non-@Nullable @Provides method");
+        return screenViewHolderDelegate;
+    }
+
+    @Override // javax.inject.Provider
+    public ScreenViewHolderDelegate get() {
+        return getScreenViewHolderDelegate(this.module);
+    }
+}

@@ -1,0 +1,38 @@
+package com.evtetec.commerce.container.injection;
+
+import android.content.SharedPreferences;
+
+import com.google.android.gms.internal.ads.cz0;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies the SharedPreferences instance from CommerceContainerDependencies. Each get() asks the
+ * module again, so which preferences file is used is decided there.
+ */
+public final class CommerceContainerDependencies_GetSharedPreferencesFactory implements Factory<SharedPreferences> {
+    private final CommerceContainerDependencies module;
+
+    private CommerceContainerDependencies_GetSharedPreferencesFactory(CommerceContainerDependencies dependencies) {
+        this.module = dependencies;
+    }
+
+    @Override
+    public SharedPreferences get() {
+        return getSharedPreferences(this.module);
+    }
+
+    public static CommerceContainerDependencies_GetSharedPreferencesFactory create(CommerceContainerDependencies dependencies) {
+        return new CommerceContainerDependencies_GetSharedPreferencesFactory(dependencies);
+    }
+
+    /**
+     * The cast repeats the declared type and changes nothing at runtime. The value passes through
+     * cz0.e first.
+     */
+    public static SharedPreferences getSharedPreferences(CommerceContainerDependencies instance) {
+        SharedPreferences returnObj = instance.getSharedPreferences();
+        cz0.e(returnObj);
+        return (SharedPreferences) returnObj;
+    }
+}

@@ -1,0 +1,12 @@
+package com.evtetec.commerce.container.injection
+
+import javax.inject.Scope
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+/**
+ * Scope of the commerce container subcomponent.
+ */
+@Scope
+@Retention(AnnotationRetention.RUNTIME)
+annotation class CommerceScope

@@ -1,0 +1,1 @@
+package com.evtetec.commerce.container.viewmodel

@@ -1,0 +1,17 @@
+package com.evtetec.commerce.espn.mapper
+
+import com.evtetec.api.commerce.model.module.Module
+import com.evtetec.commerce.decisionengine.actionLinkProcessor
+import com.evtetec.commerce.prism.components.data.legacy.LegacyButtonData
+
+/**
+ * A missing title becomes an empty string; the button is always enabled and carries no
+ * purchaseable product.
+ */
+internal fun Module.legacyButton(): LegacyButtonData = LegacyButtonData(
+    title = title ?: "",
+    type = LegacyButtonData.ButtonType.GOLD,
+    action = action?.url.actionLinkProcessor(),
+    enabled = true,
+    purchaseableProduct = null,
+)

@@ -1,0 +1,16 @@
+package com.evtetec.commerce.prism.components.data;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stateless Function1 that maps an ImageData.Crop to its URLs.
+ */
+public final class ImageCropFunction implements Function1 {
+    public ImageCropFunction() {
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        return ImageData.cropUrls((ImageData.Crop) value);
+    }
+}

@@ -1,0 +1,41 @@
+package com.evtetec.commerce.screen.injection;
+
+import com.evtetec.commerce.screen.view.Screen;
+import com.evtetec.commerce.screen.view.ScreenStyle;
+import com.google.android.gms.internal.ads.cz0;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Dagger factory for the ScreenStyle, which is derived from the initial Screen.
+ */
+public final class ScreenMviModule_ProvideScreenStyleFactory implements Factory<ScreenStyle> {
+   private final ScreenMviModule module;
+   private final Provider<Screen> initialScreenProvider;
+
+   private ScreenMviModule_ProvideScreenStyleFactory(ScreenMviModule module, Provider<Screen> initialScreenProvider) {
+      this.module = module;
+      this.initialScreenProvider = initialScreenProvider;
+   }
+
+   public static ScreenMviModule_ProvideScreenStyleFactory create(ScreenMviModule module, Provider<Screen> initialScreenProvider) {
+      return new ScreenMviModule_ProvideScreenStyleFactory(module, initialScreenProvider);
+   }
+
+   /**
+    * The style comes from module.provideScreenStyle and is passed through cz0.e before return.
+    */
+   public static ScreenStyle provideScreenStyle(ScreenMviModule module, Screen initialScreen) {
+      ScreenStyle style = module.provideScreenStyle(initialScreen);
+      cz0.e(style);
+      return style;
+   }
+
+   @Override
+   public ScreenStyle get() {
+      // The Screen is resolved again per call. The style therefore follows whatever that provider
+      // currently yields.
+      return provideScreenStyle(this.module, this.initialScreenProvider.get());
+   }
+}

@@ -1,0 +1,6 @@
+package com.evtetec.commerce.screen.injection
+
+/**
+ * Scope annotation for bindings tied to one ScreenFragment.
+ */
+annotation class ScreenScope

@@ -1,0 +1,65 @@
+package com.evtetec.commerce.screen.view.items.carousel.items
+
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evtetec.commerce.screen.view.CarouselArticle
+import com.evtetec.extensions.gone
+import com.evtetec.extensions.show
+import com.evtetec.libCommerce.R
+import j.g.a.b
+
+private const val THUMBNAIL_PERCENTAGE = 0.25f
+private const val DRAWABLE = "drawable"
+
+/**
+ * Binds one article card: a body image, an optional logo, a title and a subtitle.
+ */
+class CarouselArticleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+    fun bind(item: CarouselArticle) {
+
+        val context = itemView.context
+
+        b.e(context).d(item.url)
+                .J(THUMBNAIL_PERCENTAGE)
+                .b()
+                .F(itemView.findViewById<ImageView>(R.id.articleBodyImage))
+
+        updateIcon(item, context)
+
+        itemView.findViewById<TextView>(R.id.title).text = item.title
+
+        itemView.findViewById<TextView>(R.id.subTitle).text = item.subTitle
+
+    }
+
+    /**
+     * An empty logoUrl hides the whole item view, not just the logo image.
+     */
+    private fun updateIcon(item: CarouselArticle, context: Context) {
+
+        if (item.logoUrl.isNotEmpty()) {
+            itemView.show()
+
+            // For a local logo, logoUrl holds a drawable resource name looked up in this package;
+            // a name that isn't found gives id 0.
+            if (item.isLocalLogo) {
+                b.e(context).c(context.resources.getIdentifier(item.logoUrl, DRAWABLE, context.packageName))
+                        .J(THUMBNAIL_PERCENTAGE)
+                        .F(itemView.findViewById<ImageView>(R.id.logo))
+            } else {
+                b.e(context).d(item.logoUrl)
+                        .J(THUMBNAIL_PERCENTAGE)
+                        .F(itemView.findViewById<ImageView>(R.id.logo))
+            }
+
+        } else {
+            itemView.gone()
+        }
+
+    }
+
+}

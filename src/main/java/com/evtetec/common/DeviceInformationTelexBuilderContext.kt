@@ -1,0 +1,23 @@
+package com.evtetec.common
+
+import android.app.Application
+import com.evtetec.extensions.getScreenDimens
+import java.util.Locale
+
+class DeviceInformationTelexBuilderContext constructor(
+    private val application: Application,
+) {
+    private val tablet = application.resources.getBoolean(R.bool.tablet)
+    private val screenDimens = with(application.resources) { getScreenDimens() }
+
+    /**
+     * Locale and orientation are read on each call; tablet flag and screen dimens stay fixed from
+     * construction.
+     */
+    fun build() = DeviceInformationContext(
+        tablet = tablet,
+        language = Locale.getDefault().language,
+        screenDimens = screenDimens,
+        orientation = application.resources.configuration.orientation
+    )
+}

@@ -1,0 +1,6 @@
+package com.evtetec.cuento.conditionevaluator;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,36 @@
+package com.evtetec.cuento.webapp.ageband.injection;
+
+import com.evtetec.cuento.webapp.ageband.AgeBandCommands;
+import com.google.android.gms.internal.ads.cz0;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies AgeBandCommands straight from the module; it has no other providers to call.
+ */
+public final class WebAppAgeBandModule_ProvideAgeBandCommandsInstanceFactory implements Factory<AgeBandCommands> {
+    private final WebAppAgeBandModule module;
+
+    private WebAppAgeBandModule_ProvideAgeBandCommandsInstanceFactory(WebAppAgeBandModule webAppAgeBandModule) {
+        this.module = webAppAgeBandModule;
+    }
+
+    public static WebAppAgeBandModule_ProvideAgeBandCommandsInstanceFactory create(WebAppAgeBandModule webAppAgeBandModule) {
+        return new WebAppAgeBandModule_ProvideAgeBandCommandsInstanceFactory(webAppAgeBandModule);
+    }
+
+    /**
+     * The static form builds the commands without a factory instance; the result goes through
+     * cz0.e before it is returned.
+     */
+    public static AgeBandCommands provideAgeBandCommandsInstance(WebAppAgeBandModule webAppAgeBandModule) {
+        AgeBandCommands provideAgeBandCommandsInstance = webAppAgeBandModule.provideAgeBandCommandsInstance();
+        cz0.e(provideAgeBandCommandsInstance);
+        return provideAgeBandCommandsInstance;
+    }
+
+    @Override
+    public final AgeBandCommands get() {
+        return provideAgeBandCommandsInstance(this.module);
+    }
+}

@@ -1,0 +1,5 @@
+package com.evtetec.cuento.webapp.article.espn;
+
+public final class R {
+	private R() { }
+}

@@ -1,0 +1,57 @@
+package com.evtetec.cuento.webapp.article.espn.models
+
+import com.fentatia.paywall.redemption.Strings
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+/**
+ * Adapter for HexColor where "value" is required and non-null.
+ */
+class HexColorJsonAdapter(moshi: Moshi) : JsonAdapter<HexColor>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("value")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "value")
+
+    /**
+     * The capacity 30 equals the length of the literal it wraps.
+     */
+    override fun toString(): String = Strings.newStringWithCapacity(30, "GeneratedJsonAdapter(HexColor)")
+
+    override fun fromJson(reader: JsonReader): HexColor {
+        var value: String? = null
+        reader.b()
+
+        while (reader.g()) {
+            when (reader.w(options)) {
+                -1 -> {
+                    reader.z()
+                    reader.A()
+                    continue
+                }
+                0 ->
+                    value = stringAdapter.fromJson(reader) ?: throw Util.m(
+                        "value__",
+                        "value",
+                        reader
+                    )
+            }
+        }
+        // After the object closes, a still-null value means the key never appeared, which throws a
+        // missing-property error.
+        reader.e()
+        return HexColor(
+            value = value ?: throw Util.g("value__", "value", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: HexColor?) {
+        // Null input throws; wrap in nullSafe() to emit JSON null.
+        if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        writer.c()
+        writer.j("value")
+        stringAdapter.toJson(writer, value_.value)
+        writer.g()
+    }
+}

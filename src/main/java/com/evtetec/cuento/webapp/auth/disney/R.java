@@ -1,0 +1,5 @@
+package com.evtetec.cuento.webapp.auth.disney;
+
+public final class R {
+	private R() { }
+}

@@ -1,0 +1,37 @@
+package com.evtetec.cuento.webapp.auth.disney.injection;
+
+import com.evtetec.cuento.webapp.auth.disney.AuthDisneyCommands;
+import com.google.android.gms.internal.ads.cz0;
+
+import dagger.internal.Factory;
+
+/**
+ * Has no provider inputs, so every get() depends only on the module's own state.
+ */
+public final class WebAppAuthDisneyModule_ProvideAuthDisneyCommandsInstanceFactory implements Factory<AuthDisneyCommands> {
+  private final WebAppAuthDisneyModule module;
+
+  private WebAppAuthDisneyModule_ProvideAuthDisneyCommandsInstanceFactory(
+      WebAppAuthDisneyModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public AuthDisneyCommands get() {
+    return provideAuthDisneyCommandsInstance(module);
+  }
+
+  public static WebAppAuthDisneyModule_ProvideAuthDisneyCommandsInstanceFactory create(WebAppAuthDisneyModule module) {
+    return new WebAppAuthDisneyModule_ProvideAuthDisneyCommandsInstanceFactory(module);
+  }
+
+  /**
+   * Whether repeated calls return the same commands object is up to the module. The result is
+   * passed to cz0.e.
+   */
+  public static AuthDisneyCommands provideAuthDisneyCommandsInstance(WebAppAuthDisneyModule module) {
+    AuthDisneyCommands provided = module.provideAuthDisneyCommandsInstance();
+    cz0.e(provided);
+    return provided;
+  }
+}

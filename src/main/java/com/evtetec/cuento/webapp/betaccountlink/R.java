@@ -1,0 +1,6 @@
+package com.evtetec.cuento.webapp.betaccountlink;
+
+public final class R {
+	private R() {}
+
+}

@@ -1,0 +1,6 @@
+package com.evtetec.cuento.webapp.exitmodal;
+
+public final class R {
+	private R() {}
+
+}

@@ -1,0 +1,6 @@
+package com.evtetec.cuento.webapp.hapticfeedback;
+
+public final class R
+{
+	private R () { }
+}

@@ -1,0 +1,37 @@
+package com.evtetec.cuento.webapp.insights.injection;
+
+import com.evtetec.webapp.core.engine.supports.WebAppSupportsProvider;
+import com.google.android.gms.internal.ads.cz0;
+
+import dagger.internal.Factory;
+
+/**
+ * Takes no provider because the module method needs no inputs; each get still calls the module
+ * again.
+ */
+public final class WebAppInsightsModule_ProvideInsightsWebAppSupportsFactory implements Factory<WebAppSupportsProvider> {
+  private final WebAppInsightsModule module;
+
+  private WebAppInsightsModule_ProvideInsightsWebAppSupportsFactory(WebAppInsightsModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public WebAppSupportsProvider get() {
+    // The module is asked on every call; this factory keeps no cached provider.
+    return provideInsightsWebAppSupports(module);
+  }
+
+  public static WebAppInsightsModule_ProvideInsightsWebAppSupportsFactory create(
+      WebAppInsightsModule module) {
+    return new WebAppInsightsModule_ProvideInsightsWebAppSupportsFactory(module);
+  }
+
+  public static WebAppSupportsProvider provideInsightsWebAppSupports(
+      WebAppInsightsModule module) {
+    WebAppSupportsProvider provider = module.provideInsightsWebAppSupports();
+    // The provider passes through cz0.e before it is returned.
+    cz0.e(provider);
+    return provider;
+  }
+}

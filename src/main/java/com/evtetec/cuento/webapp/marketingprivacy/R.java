@@ -1,0 +1,8 @@
+package com.evtetec.cuento.webapp.marketingprivacy;
+
+public final class R {
+
+    private R() {
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.evtetec.cuento.webapp.video.espn;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.evtetec.dmp
+
+/**
+ * Plain holder; no relation between the two values is enforced.
+ */
+internal data class Position(
+        val originPdt: Long,
+        val seekableRangeEnd: Long
+)

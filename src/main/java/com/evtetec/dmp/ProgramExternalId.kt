@@ -1,0 +1,8 @@
+package com.evtetec.dmp
+
+/**
+ * Wrapper kept only for the deprecated ProgramInfo.externalId.
+ */
+internal data class ProgramExternalId(
+    val pccAiringId: String
+)

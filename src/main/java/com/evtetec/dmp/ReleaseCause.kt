@@ -1,0 +1,14 @@
+package com.evtetec.dmp
+
+/** Used for reporting the cause of a media player release */
+internal enum class ReleaseCause {
+    /**
+     * Only lists causes; nothing here maps them to behaviour.
+     */
+    User,
+    Player,
+    Error,
+    Backgrounded,
+    ApplicationExit,
+    ApplicationInactivity,
+}

@@ -1,0 +1,9 @@
+package com.evtetec.dmp
+
+/**
+ * Property bag used when testing a seek
+ */
+internal data class ScrubResultInfo(
+    val expectedSeekResult: SeekResult,
+    val expectedBreak: BreakInfo?
+)

@@ -1,0 +1,17 @@
+package com.evtetec.dmp
+
+/**
+ * The different causes of a seek.
+ */
+internal enum class SeekCause {
+    /** Start over. */
+    StartOver,
+    /** Return to live. */
+    GoToLive,
+    /** User initiated scrubbing. */
+    Scrub,
+    /** User initiated skipping. */
+    Skip,
+    /** Skipping of inserted content. */
+    SkipInsertedContent
+}

@@ -1,0 +1,6 @@
+package com.evtetec.dmp.exo;
+
+public final class R {
+  // no instances
+  private R() {}
+}

@@ -1,0 +1,7 @@
+package com.evtetec.dmp.internal.capabilities;
+
+/**
+ * Declares no members; it exists only as a type.
+ */
+public final class CapabilitiesUtils {
+}

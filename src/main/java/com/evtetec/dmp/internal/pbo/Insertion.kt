@@ -1,0 +1,17 @@
+package com.evtetec.dmp.internal.pbo
+
+import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
+
+/**
+ * Holds the data of an insertion.
+ */
+@Keep
+@JsonClass(generateAdapter = true)
+data class Insertion(
+  val mode: InsertionMode = InsertionMode.SSAI,
+  val adSession: AdSession? = null,
+  val points: List<InsertionPoint>? = null,
+  val ranges: List<RangeReplacementOption>? = null,
+  val seekEnforcementBehaviors: SeekEnforcementBehaviors? = null
+)

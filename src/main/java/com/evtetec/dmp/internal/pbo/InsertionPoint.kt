@@ -1,0 +1,20 @@
+package com.evtetec.dmp.internal.pbo
+
+import androidx.annotation.Keep
+
+/**
+ * An insertion point in the media.
+ *
+ * @property id guid to identify a unique insertion point
+ * @property placement hint as to the type of opportunity associated with insertion point
+ * @property offset media time stamp
+ */
+@Keep
+interface InsertionPoint {
+  val id: String
+  val placement: InsertionPointPlacement
+  /**
+   * The value is an Int, so offsets are limited to 32-bit range.
+   */
+  val offset: Int
+}

@@ -1,0 +1,36 @@
+package com.evtetec.dmp.internal.pbo
+
+import androidx.annotation.Keep
+import com.evtetec.dmp.PlaybackSession
+import com.jalnovo.sdk.configuration.media.Protocol
+import com.jalnovo.sdk.media.AssetInsertionStrategies
+import com.jalnovo.sdk.media.AudioType
+import com.jalnovo.sdk.media.PlaybackInitiationContext
+import com.jalnovo.sdk.media.SlideDuration
+import com.jalnovo.sdk.media.SlugDuration
+import com.jalnovo.sdk.media.VideoResolution
+import com.squareup.moshi.JsonClass
+
+/**
+ * Only assetInsertionStrategies is non-null, so it is the one field a JSON payload must carry;
+ * every other field may be absent or null and then stays null.
+ */
+@JsonClass(generateAdapter = true)
+@Keep
+data class PlaybackSelectionAttributes(
+    val audioTypes: List<AudioType>?,
+    val videoRanges: List<PlaybackSession.VideoRange>?,
+    val resolution: VideoResolution?,
+    val codecs: CodecAttributes?,
+    val protocol: Protocol?,
+    val ads: String?,
+    val frameRates: List<Double>?,
+    val assetInsertionStrategies: AssetInsertionStrategies,
+    val playbackInitiationContext: PlaybackInitiationContext?,
+    val slugDuration: SlugDuration?,
+    val videoSegmentTypes: List<String>?,
+    val maxSlideDuration: SlideDuration?,
+    val promosSupported: Boolean?,
+    val maxPlaylistDurationMillis: Long?,
+    val minLiveSegmentTargetDuration: Int?,
+)

@@ -1,0 +1,8 @@
+package com.evtetec.dmp.internal.pqoe
+
+/**
+ * Gives read access to the current track selection as one holder.
+ */
+internal interface TracksDataProvider {
+    val selectedTracks: SelectedTracksHolder
+}

@@ -1,0 +1,28 @@
+package com.evtetec.dmp.internal.util
+
+import com.evtetec.dmp.ErrorInfo
+import com.google.android.gms.internal.cast.z1
+
+/** Represents a player error. */
+internal class PlayerException(
+    private val type: ErrorType,
+    private val code: CauseCode,
+    private val detail: String,
+    throwable: Throwable? = null
+) : RuntimeException("$type $code $detail", throwable) {
+
+    /**
+     * Built fresh on every read, and always fatal, unlike the Media3 mapping where a stall is not.
+     */
+    val info: ErrorInfo
+        get() = ErrorInfo(
+            category = type.category,
+            code = code.value,
+            name = code.cause.name,
+            correlationId = z1.b(this),
+            description = "$type $code $detail",
+            details = "",
+            isFatal = true,
+            cause = this
+        )
+}

@@ -1,0 +1,23 @@
+package com.evtetec.dmp.media3.ads;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Binds the machine and context for the Ready state reacting to an OnSkip event.
+ */
+public final class ReadySkipTransition implements Function2 {
+    public final com.tinder.a.c.a_2 stateContext;
+
+    public final InsertionPlaybackStateMachine stateMachine;
+
+    public ReadySkipTransition(InsertionPlaybackStateMachine stateMachine, com.tinder.a.c.a_2 stateContext) {
+        this.stateContext = stateContext;
+        this.stateMachine = stateMachine;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // The state must be Ready and the event OnSkip, or ClassCastException follows.
+        return InsertionPlaybackStateMachine.readyOnSkip(stateContext, stateMachine, (InsertionPlaybackStateMachine.State.Ready) p1, (InsertionPlaybackStateMachine.Event.OnSkip) p2);
+    }
+}

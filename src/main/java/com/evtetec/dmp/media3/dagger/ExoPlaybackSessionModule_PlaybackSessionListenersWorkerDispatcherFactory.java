@@ -1,0 +1,39 @@
+package com.evtetec.dmp.media3.dagger;
+
+import dagger.internal.d;
+import dagger.internal.g;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+/**
+ * Supplies the CoroutineDispatcher used for playback session listener work; the module alone
+ * decides which dispatcher that is.
+ */
+public final class ExoPlaybackSessionModule_PlaybackSessionListenersWorkerDispatcherFactory
+    implements d<CoroutineDispatcher> {
+  private final ExoPlaybackSessionModule module;
+
+  public ExoPlaybackSessionModule_PlaybackSessionListenersWorkerDispatcherFactory(
+      ExoPlaybackSessionModule module) {
+    this.module = module;
+  }
+
+  public static ExoPlaybackSessionModule_PlaybackSessionListenersWorkerDispatcherFactory create(
+      ExoPlaybackSessionModule module) {
+    return new ExoPlaybackSessionModule_PlaybackSessionListenersWorkerDispatcherFactory(module);
+  }
+
+  public static CoroutineDispatcher playbackSessionListenersWorkerDispatcher(
+      ExoPlaybackSessionModule instance) {
+    CoroutineDispatcher dispatcher = instance.playbackSessionListenersWorkerDispatcher();
+    // The module must not return null; this check turns a null dispatcher into an immediate
+    // failure during injection.
+    g.d(dispatcher);
+    return dispatcher;
+  }
+
+  @Override
+  public CoroutineDispatcher get() {
+    return playbackSessionListenersWorkerDispatcher(module);
+  }
+}

@@ -1,0 +1,11 @@
+package com.evtetec.dmp.media3.util
+
+import com.evtetec.dmp.internal.util.CauseCode
+
+/**
+ * Mapped cause information attached to a decoder failure.
+ */
+internal data class DecoderErrorMapping(
+    val causeCode: CauseCode,
+    val detail: String,
+)

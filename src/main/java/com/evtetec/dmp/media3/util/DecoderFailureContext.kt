@@ -1,0 +1,16 @@
+package com.evtetec.dmp.media3.util
+
+import android.media.MediaCodec
+import androidx.media3.exoplayer.mediacodec.x
+
+/**
+ * Context describing a decoder failure.
+ * [initException] captures the decoder initialization exception (when available). [codecException] captures the
+ * platform `MediaCodec.CodecException`, when present.
+ */
+private data class DecoderFailureContext(
+    val initException: x.a?,
+    val codecException: MediaCodec.CodecException?,
+    val mimeType: String?,
+    val codecName: String?,
+)

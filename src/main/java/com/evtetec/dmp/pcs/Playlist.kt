@@ -1,0 +1,15 @@
+package com.evtetec.dmp.pcs
+
+import androidx.annotation.Keep
+import com.jalnovo.sdk.media.SlideDuration
+import com.squareup.moshi.JsonClass
+
+/**
+ * Keep stops shrinking from renaming the class the generated adapter builds.
+ */
+@Keep
+@JsonClass(generateAdapter = true)
+data class Playlist(
+    val maxSlideDuration: SlideDuration?,
+    val maxSlideDurationMultiView: SlideDuration?
+)

@@ -1,0 +1,14 @@
+package com.evtetec.dmp.pcs
+
+import androidx.annotation.Keep
+import com.jalnovo.sdk.media.SlugDuration
+import com.squareup.moshi.JsonClass
+
+/**
+ * Keep stops shrinking from renaming the class the generated adapter builds.
+ */
+@Keep
+@JsonClass(generateAdapter = true)
+data class VodConfig(
+    val slugDuration: SlugDuration
+)

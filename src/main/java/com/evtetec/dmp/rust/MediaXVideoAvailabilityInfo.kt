@@ -1,0 +1,8 @@
+package com.evtetec.dmp.rust
+
+/**
+ * Lists the video formats that are available; the list may be empty.
+ */
+data class MediaXVideoAvailabilityInfo(
+    val formats: List<MediaXVideoFormat>
+)

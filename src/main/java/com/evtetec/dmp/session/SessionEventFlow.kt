@@ -1,0 +1,14 @@
+package com.evtetec.dmp.session
+
+import com.evtetec.dmp.PlaybackSessionEvent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Narrows an untyped upstream to state-changed events, dropping every other value.
+ */
+internal class SessionEventFlow(private val upstream: Flow<Any?>) :
+    Flow<PlaybackSessionEvent.PlaybackSessionStateChangedEvent> {
+    override suspend fun collect(collector: FlowCollector<PlaybackSessionEvent.PlaybackSessionStateChangedEvent>) =
+        upstream.collect(SessionEventCollector(collector))
+}

@@ -1,0 +1,6 @@
+package com.evtetec.dmp.trickplay;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.evtetec.dtci.cuento.breadcrumb;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,12 @@
+package com.evtetec.dxc.simid
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Indicates whether the SDK supports navigation.
+ */
+@Serializable
+internal enum class NavigationSupport {
+    /** The container does not open URLs.  */
+    NotSupported
+}

@@ -1,0 +1,6 @@
+package com.evtetec.dxc.simid;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.evtetec.entitlement;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,25 @@
+package com.evtetec.entitlement.dtci
+
+import com.evtetec.entitlement.Entitlement
+import com.evtetec.model.core.Expiration
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Moshi reads payment_state from JSON into paymentState.
+ */
+@JsonClass(generateAdapter = true)
+internal data class DtciEntitlement(
+    val expires: Expiration,
+    val code: String,
+    val issuer: String,
+    @Json(name = "payment_state") val paymentState: Int,
+) : Entitlement(code) {
+    /**
+     * Validity depends only on paymentState, through the base class rule; expiry is checked in the
+     * repository.
+     */
+    override fun valid(): Boolean = valid(paymentState)
+
+    fun onHold(): Boolean = onHold(paymentState)
+}

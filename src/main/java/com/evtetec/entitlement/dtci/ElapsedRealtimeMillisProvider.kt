@@ -1,0 +1,12 @@
+package com.evtetec.entitlement.dtci
+
+/**
+ * Provides current elapsed real time milliseconds.
+ */
+public interface ElapsedRealtimeMillisProvider {
+
+  /**
+   * Elapsed real time is compared against the stored elapsedTime column of content licenses.
+   */
+  public operator fun invoke(): Long
+}

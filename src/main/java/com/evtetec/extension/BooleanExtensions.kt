@@ -1,0 +1,7 @@
+package com.evtetec.extension
+
+/**
+ * Treats a missing value as false for conditions.
+ */
+fun Boolean?.orFalse(): Boolean =
+    this ?: false

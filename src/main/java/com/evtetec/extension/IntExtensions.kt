@@ -1,0 +1,7 @@
+package com.evtetec.extension
+
+/**
+ * Treats a missing value as zero for arithmetic.
+ */
+fun Int?.orZero(): Int =
+    this ?: 0

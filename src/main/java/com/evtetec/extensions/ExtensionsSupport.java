@@ -1,0 +1,9 @@
+package com.evtetec.extensions;
+
+/**
+ * Holds no members, so nothing can depend on any state in this class.
+ */
+public final class ExtensionsSupport {
+
+
+}

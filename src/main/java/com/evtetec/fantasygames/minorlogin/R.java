@@ -1,0 +1,6 @@
+package com.evtetec.fantasygames.minorlogin;
+
+public final class R {
+    private R() {
+    }
+}

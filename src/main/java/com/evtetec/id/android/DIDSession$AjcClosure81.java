@@ -1,0 +1,21 @@
+package com.evtetec.id.android;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class DIDSession$AjcClosure81 extends AroundClosure {
+	public DIDSession$AjcClosure81(Object[] args) {
+		super(args);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		Object[] state = (Object[]) this.state;
+		DIDSession session = (DIDSession) state[0];
+		DIDOptionalConfigs configs = (DIDOptionalConfigs) state[1];
+		// The configs value in slot 1 is passed through as stored; a wrong slot order makes these
+		// casts throw ClassCastException.
+		DIDSession.launchResetPassword_aroundBody80(session, (DIDOptionalConfigs) configs, (JoinPoint) state[2]);
+		return null;
+	}
+}

@@ -1,0 +1,18 @@
+package com.evtetec.id.android;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class DIDSessionConfigSetClientIdClosure extends AroundClosure {
+
+    public DIDSessionConfigSetClientIdClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(final Object[] args) {
+        // state[0] is the client id and state[1] the join point; returns null for the void method.
+        DIDSessionConfig.setClientIdBody((String) state[0], (JoinPoint) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+package com.evtetec.id.android;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure for getDiagnostics. It expects the failure in state[0] and the join point in state[1].
+ */
+public class DIDSessionManagerRecoverableFailure$AjcClosure1 extends AroundClosure {
+    public DIDSessionManagerRecoverableFailure$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        return DIDSessionManagerRecoverableFailure.getDiagnostics_aroundBody0((DIDSessionManagerRecoverableFailure) state[0], (JoinPoint) state[1]);
+    }
+}

@@ -1,0 +1,19 @@
+package com.evtetec.id.android;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure for getKeyErrorCategory. It expects the failure in state[0] and the join point in
+ * state[1].
+ */
+public class DIDSessionManagerRecoverableFailure$AjcClosure9 extends AroundClosure {
+    public DIDSessionManagerRecoverableFailure$AjcClosure9(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        return DIDSessionManagerRecoverableFailure.getKeyErrorCategory_aroundBody8((DIDSessionManagerRecoverableFailure) state[0], (JoinPoint) state[1]);
+    }
+}

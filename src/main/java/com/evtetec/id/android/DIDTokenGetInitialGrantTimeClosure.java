@@ -1,0 +1,18 @@
+package com.evtetec.id.android;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+/**
+ * Boxes the long result for the aspect; getInitialGrantTime unboxes it again.
+ */
+public class DIDTokenGetInitialGrantTimeClosure extends AroundClosure {
+    public DIDTokenGetInitialGrantTimeClosure(final Object[] b) {
+        super(b);
+    }
+    
+    public Object run(final Object[] array) {
+        return Conversions.longObject(DIDToken.getInitialGrantTimeBody((DIDToken)this.state[0], (JoinPoint)this.state[1]));
+    }
+}

@@ -1,0 +1,17 @@
+package com.evtetec.id.android;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure state: index 0 holds the token and index 1 the join point.
+ */
+public class DIDTokenGetSSOClosure extends AroundClosure {
+    public DIDTokenGetSSOClosure(final Object[] b) {
+        super(b);
+    }
+    
+    public Object run(final Object[] array) {
+        return DIDToken.getSSOBody((DIDToken)this.state[0], (JoinPoint)this.state[1]);
+    }
+}

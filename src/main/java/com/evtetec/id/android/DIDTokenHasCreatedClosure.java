@@ -1,0 +1,18 @@
+package com.evtetec.id.android;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+/**
+ * Boxes the boolean result for the aspect; hasCreated unboxes it again.
+ */
+public class DIDTokenHasCreatedClosure extends AroundClosure {
+    public DIDTokenHasCreatedClosure(final Object[] b) {
+        super(b);
+    }
+    
+    public Object run(final Object[] array) {
+        return Conversions.booleanObject(DIDToken.hasCreatedBody((DIDToken)this.state[0], (JoinPoint)this.state[1]));
+    }
+}

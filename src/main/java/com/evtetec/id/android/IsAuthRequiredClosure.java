@@ -1,0 +1,19 @@
+package com.evtetec.id.android;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+/**
+ * State holds the boxed request code at index 0 and the join point at index 1.
+ */
+public class IsAuthRequiredClosure extends AroundClosure {
+    public IsAuthRequiredClosure(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        // The code is unboxed for the body and the boolean result is boxed again.
+        return Conversions.booleanObject(DIDWebUtils.isAuthRequiredImpl(Conversions.intValue(state[0]), ((JoinPoint) state[1])));
+    }
+}

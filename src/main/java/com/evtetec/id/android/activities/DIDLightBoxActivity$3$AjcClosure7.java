@@ -1,0 +1,21 @@
+package com.evtetec.id.android.activities;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure that runs the onCloseWindow body; it carries only the owner and the join point.
+ */
+public class DIDLightBoxActivity$3$AjcClosure7 extends AroundClosure {
+    public DIDLightBoxActivity$3$AjcClosure7(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // state[0] is the owner and state[1] is the join point.
+        DIDLightBoxActivity$3.onCloseWindow_aroundBody6((DIDLightBoxActivity$3) state[0], (JoinPoint) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,20 @@
+package com.evtetec.id.android.activities;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class DIDLightBoxActivity$AjcClosure29 extends AroundClosure {
+  public DIDLightBoxActivity$AjcClosure29(Object[] args) {
+    super(args);
+  }
+
+  /**
+   * Runs the finish body with the captured activity and join point; returns null because the body
+   * is void.
+   */
+  public Object run(Object[] args) {
+    Object[] state = this.state;
+    DIDLightBoxActivity.finish_aroundBody28((DIDLightBoxActivity) state[0], (JoinPoint) state[1]);
+    return null;
+  }
+}

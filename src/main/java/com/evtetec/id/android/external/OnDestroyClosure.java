@@ -1,0 +1,22 @@
+package com.evtetec.id.android.external;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-closure for onDestroy. State holds [instance, joinPoint]. It always returns null because
+ * the body is void.
+ */
+public class OnDestroyClosure extends AroundClosure {
+
+    public OnDestroyClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        DIDExternal.onDestroyBody((DIDExternal) state[0], (JoinPoint) state[1]);
+        return null;
+    }
+}

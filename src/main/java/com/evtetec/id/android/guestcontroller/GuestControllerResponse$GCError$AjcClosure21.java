@@ -1,0 +1,22 @@
+package com.evtetec.id.android.guestcontroller;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure for setTimestamp. state holds the error, the new value and the join point, in
+ * that order.
+ */
+public class GuestControllerResponse$GCError$AjcClosure21 extends AroundClosure {
+    public GuestControllerResponse$GCError$AjcClosure21(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        GuestControllerResponse.GCError.setTimestampBody((GuestControllerResponse.GCError) state[0], (String) state[1], (JoinPoint) state[2]);
+        // Setters return nothing, so the closure returns null.
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+package com.evtetec.id.android.volley;
+
+/**
+ * Extends ServerError, so handlers for ServerError also receive client errors.
+ */
+@SuppressWarnings("UnusedDeclaration")
+public class ClientError extends ServerError {
+
+    public ClientError(NetworkResponse response) {
+        super(response);
+    }
+
+    public ClientError() {
+        super();
+    }
+}

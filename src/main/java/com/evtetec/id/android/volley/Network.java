@@ -1,0 +1,15 @@
+package com.evtetec.id.android.volley;
+
+/**
+ * Blocking transport. A failed request is reported by throwing VolleyError.
+ */
+public interface Network {
+
+    /**
+     * Performs the specified request and blocks until data is available to parse/return
+     * @param request object with info necessary for request to be performed
+     * @return parsed data as NetworkResponse
+     * @throws VolleyError
+     */
+    NetworkResponse performRequest(Request<?> request) throws VolleyError;
+}

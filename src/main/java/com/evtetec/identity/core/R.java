@@ -1,0 +1,8 @@
+package com.evtetec.identity.core;
+
+public final class R {
+
+    private R() {
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.evtetec.identity.token;
+
+public final class R {
+
+    private R() {
+
+    }
+}

@@ -1,0 +1,61 @@
+package com.evtetec.libCommerce.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evtetec.libCommerce.R;
+
+/**
+ * Binds commerce_image_remote; it has the same shape as the image binding but inflates its own
+ * layout resource.
+ */
+public final class CommerceImageRemoteBinding implements ViewBinding {
+  private final ConstraintLayout rootView;
+
+  public final ImageView commerceImage;
+
+  private CommerceImageRemoteBinding(ConstraintLayout rootView, ImageView commerceImage) {
+    this.rootView = rootView;
+    this.commerceImage = commerceImage;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static CommerceImageRemoteBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static CommerceImageRemoteBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflates detached and adds only on request; a null parent with attachToParent true fails at
+    // addView.
+    View root = inflater.inflate(R.layout.commerce_image_remote, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static CommerceImageRemoteBinding bind(View rootView) {
+    // A single required lookup; if it is missing, the resource name of the ID goes into the
+    // exception message.
+    int id = R.id.commerce_image;
+    ImageView commerceImage = (ImageView) ViewBindings.a(id, rootView);
+    if (commerceImage == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+    return new CommerceImageRemoteBinding((ConstraintLayout) rootView, commerceImage);
+  }
+}

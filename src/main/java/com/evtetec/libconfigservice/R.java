@@ -1,0 +1,7 @@
+package com.evtetec.libconfigservice;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,23 @@
+package com.evtetec.mediaplayer.fullscreen
+
+import com.evtetec.mediaplayer.R
+import com.evtetec.mediaplayer.fullscreen.injection.FullscreenPlayerDependencies
+import com.evtetec.mvi.MviToolbarActivity
+import com.evtetec.mvi.relay.RequestedOrientation
+
+class FullscreenPlayerActivity : MviToolbarActivity<FullscreenPlayerDependencies>() {
+
+    /**
+     * The orientation request is always relayed, with the destroyed flag, but only applied to the
+     * window while the activity is alive.
+     */
+    override fun setRequestedOrientation(requestedOrientation: Int) {
+        relay(RequestedOrientation(requestedOrientation, isDestroyed))
+        if (!isDestroyed) {
+            super.setRequestedOrientation(requestedOrientation)
+        }
+    }
+
+    override fun getToolbarId(): Int = R.id.toolbarContent
+    override fun getMenuId(): Int = R.menu.menu_cast
+}

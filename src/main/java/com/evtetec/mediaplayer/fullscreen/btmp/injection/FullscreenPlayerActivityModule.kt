@@ -1,0 +1,6 @@
+package com.evtetec.mediaplayer.fullscreen.btmp.injection
+
+import com.evtetec.dependencyinjection.MviToolbarActivityModule
+import com.evtetec.mediaplayer.fullscreen.btmp.FullscreenPlayerActivity
+
+interface FullscreenPlayerActivityModule : MviToolbarActivityModule<FullscreenPlayerActivity>

@@ -1,0 +1,42 @@
+package com.evtetec.mediaplayer.fullscreen.btmp.injection;
+
+import com.evtetec.mediaplayer.fullscreen.btmp.FullscreenPlayerActivity;
+import com.evtetec.mediaplayer.telx.VideoPlayerSummaryEventBuilder;
+import com.google.android.gms.internal.cast.L6;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory for VideoPlayerSummaryEventBuilder, which is built from the hosting
+ * FullscreenPlayerActivity.
+ */
+public final class FullscreenPlayerTelxModule_ProvideVideoPlayerSummaryBuilderFactory implements Factory<VideoPlayerSummaryEventBuilder> {
+    private final Provider<FullscreenPlayerActivity> activityProvider;
+    private final FullscreenPlayerTelxModule module;
+
+    public FullscreenPlayerTelxModule_ProvideVideoPlayerSummaryBuilderFactory(FullscreenPlayerTelxModule fullscreenPlayerTelxModule, Provider<FullscreenPlayerActivity> provider) {
+        this.module = fullscreenPlayerTelxModule;
+        this.activityProvider = provider;
+    }
+
+    public static FullscreenPlayerTelxModule_ProvideVideoPlayerSummaryBuilderFactory create(FullscreenPlayerTelxModule fullscreenPlayerTelxModule, Provider<FullscreenPlayerActivity> provider) {
+        return new FullscreenPlayerTelxModule_ProvideVideoPlayerSummaryBuilderFactory(fullscreenPlayerTelxModule, provider);
+    }
+
+    /**
+     * The module builds the builder from the activity, and the result is passed through L6.d
+     * before it is returned.
+     */
+    public static VideoPlayerSummaryEventBuilder provideVideoPlayerSummaryBuilder(FullscreenPlayerTelxModule fullscreenPlayerTelxModule, FullscreenPlayerActivity fullscreenPlayerActivity) {
+        VideoPlayerSummaryEventBuilder builder = fullscreenPlayerTelxModule.provideVideoPlayerSummaryBuilder(fullscreenPlayerActivity);
+        L6.d(builder);
+        return builder;
+    }
+
+    @Override // javax.inject.Provider
+    public VideoPlayerSummaryEventBuilder get() {
+        return provideVideoPlayerSummaryBuilder(this.module, this.activityProvider.get());
+    }
+}

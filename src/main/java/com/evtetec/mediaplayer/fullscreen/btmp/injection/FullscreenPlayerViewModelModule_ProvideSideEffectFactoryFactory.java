@@ -1,0 +1,36 @@
+package com.evtetec.mediaplayer.fullscreen.btmp.injection;
+
+import com.evtetec.mediaplayer.fullscreen.btmp.viewmodel.FullscreenPlayerSideEffectFactory;
+import com.google.android.gms.internal.cast.L6;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory for FullscreenPlayerSideEffectFactory. It has no dependencies other than the
+ * module itself.
+ */
+public final class FullscreenPlayerViewModelModule_ProvideSideEffectFactoryFactory implements Factory<FullscreenPlayerSideEffectFactory> {
+    private final FullscreenPlayerViewModelModule module;
+
+    public FullscreenPlayerViewModelModule_ProvideSideEffectFactoryFactory(FullscreenPlayerViewModelModule fullscreenPlayerViewModelModule) {
+        this.module = fullscreenPlayerViewModelModule;
+    }
+
+    public static FullscreenPlayerViewModelModule_ProvideSideEffectFactoryFactory create(FullscreenPlayerViewModelModule fullscreenPlayerViewModelModule) {
+        return new FullscreenPlayerViewModelModule_ProvideSideEffectFactoryFactory(fullscreenPlayerViewModelModule);
+    }
+
+    /**
+     * The module creates the factory, which is passed through L6.d before it is returned.
+     */
+    public static FullscreenPlayerSideEffectFactory provideSideEffectFactory(FullscreenPlayerViewModelModule fullscreenPlayerViewModelModule) {
+        FullscreenPlayerSideEffectFactory factory = fullscreenPlayerViewModelModule.provideSideEffectFactory();
+        L6.d(factory);
+        return factory;
+    }
+
+    @Override // javax.inject.Provider
+    public FullscreenPlayerSideEffectFactory get() {
+        return provideSideEffectFactory(this.module);
+    }
+}

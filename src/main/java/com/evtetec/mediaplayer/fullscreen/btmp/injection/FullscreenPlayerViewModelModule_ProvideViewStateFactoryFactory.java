@@ -1,0 +1,36 @@
+package com.evtetec.mediaplayer.fullscreen.btmp.injection;
+
+import com.evtetec.mediaplayer.fullscreen.btmp.viewmodel.FullscreenPlayerViewStateFactory;
+import com.google.android.gms.internal.cast.L6;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory for FullscreenPlayerViewStateFactory. It has no dependencies other than the
+ * module.
+ */
+public final class FullscreenPlayerViewModelModule_ProvideViewStateFactoryFactory implements Factory<FullscreenPlayerViewStateFactory> {
+    private final FullscreenPlayerViewModelModule module;
+
+    public FullscreenPlayerViewModelModule_ProvideViewStateFactoryFactory(FullscreenPlayerViewModelModule fullscreenPlayerViewModelModule) {
+        this.module = fullscreenPlayerViewModelModule;
+    }
+
+    public static FullscreenPlayerViewModelModule_ProvideViewStateFactoryFactory create(FullscreenPlayerViewModelModule fullscreenPlayerViewModelModule) {
+        return new FullscreenPlayerViewModelModule_ProvideViewStateFactoryFactory(fullscreenPlayerViewModelModule);
+    }
+
+    /**
+     * The module creates the factory, which is passed through L6.d before it is returned.
+     */
+    public static FullscreenPlayerViewStateFactory provideViewStateFactory(FullscreenPlayerViewModelModule fullscreenPlayerViewModelModule) {
+        FullscreenPlayerViewStateFactory factory = fullscreenPlayerViewModelModule.provideViewStateFactory();
+        L6.d(factory);
+        return factory;
+    }
+
+    @Override // javax.inject.Provider
+    public FullscreenPlayerViewStateFactory get() {
+        return provideViewStateFactory(this.module);
+    }
+}

@@ -1,0 +1,46 @@
+package com.evtetec.mediaplayer.fullscreen.injection;
+
+import androidx.fragment.app.w;
+
+import com.evtetec.mvi.viewmodel.TagFragmentViewModelProvider;
+
+import dagger.internal.d_2;
+import dagger.internal.f_2;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies a String-keyed TagFragmentViewModelProvider built from the fragment manager. A new
+ * instance is requested from the module on each get().
+ */
+public final class FullscreenPlayerViewModelModule_ProvideChildViewModelProviderFactory implements d_2<TagFragmentViewModelProvider<String>> {
+    private final FullscreenPlayerViewModelModule module;
+    private final Provider<w> fragmentManagerProvider;
+
+    public FullscreenPlayerViewModelModule_ProvideChildViewModelProviderFactory(
+            FullscreenPlayerViewModelModule module, Provider<w> fragmentManagerProvider) {
+        this.module = module;
+        this.fragmentManagerProvider = fragmentManagerProvider;
+    }
+
+    @Override
+    public TagFragmentViewModelProvider<String> get() {
+        // The fragment manager is fetched only when get() runs, so it must be available from its
+        // provider at that point.
+        return provideChildViewModelProvider(module, this.fragmentManagerProvider.get());
+    }
+
+    public static FullscreenPlayerViewModelModule_ProvideChildViewModelProviderFactory create(
+            FullscreenPlayerViewModelModule module, Provider<w> fragmentManagerProvider) {
+        return new FullscreenPlayerViewModelModule_ProvideChildViewModelProviderFactory(module, fragmentManagerProvider);
+    }
+
+    /**
+     * Static form of get(). The module result is returned through f_2.e.
+     */
+    public static TagFragmentViewModelProvider<String> provideChildViewModelProvider(
+            FullscreenPlayerViewModelModule module, w fragmentManager) {
+        return f_2
+                .e(module.provideChildViewModelProvider(fragmentManager));
+    }
+}

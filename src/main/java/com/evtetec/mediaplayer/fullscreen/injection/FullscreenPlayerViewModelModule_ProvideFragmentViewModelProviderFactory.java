@@ -1,0 +1,46 @@
+package com.evtetec.mediaplayer.fullscreen.injection;
+
+import androidx.fragment.app.w;
+
+import com.evtetec.mvi.viewmodel.FragmentViewModelProvider;
+
+import dagger.internal.d_2;
+import dagger.internal.f_2;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies a String-keyed FragmentViewModelProvider built from the fragment manager. This is a
+ * separate binding from the tag-based child provider, even though both take the same input.
+ */
+public final class FullscreenPlayerViewModelModule_ProvideFragmentViewModelProviderFactory implements d_2<FragmentViewModelProvider<String>> {
+    private final FullscreenPlayerViewModelModule module;
+    private final Provider<w> fragmentManagerProvider;
+
+    public FullscreenPlayerViewModelModule_ProvideFragmentViewModelProviderFactory(
+            FullscreenPlayerViewModelModule module, Provider<w> fragmentManagerProvider) {
+        this.module = module;
+        this.fragmentManagerProvider = fragmentManagerProvider;
+    }
+
+    @Override
+    public FragmentViewModelProvider<String> get() {
+        // The fragment manager is resolved on each call, not held by the factory.
+        return provideFragmentViewModelProvider(module, this.fragmentManagerProvider.get());
+    }
+
+    public static FullscreenPlayerViewModelModule_ProvideFragmentViewModelProviderFactory create(
+            FullscreenPlayerViewModelModule module, Provider<w> fragmentManagerProvider) {
+        return new FullscreenPlayerViewModelModule_ProvideFragmentViewModelProviderFactory(module,
+                fragmentManagerProvider);
+    }
+
+    /**
+     * Static form of get(). The module's result passes through f_2.e.
+     */
+    public static FragmentViewModelProvider<String> provideFragmentViewModelProvider(
+            FullscreenPlayerViewModelModule module, w fragmentManager) {
+        return f_2
+                .e(module.provideFragmentViewModelProvider(fragmentManager));
+    }
+}

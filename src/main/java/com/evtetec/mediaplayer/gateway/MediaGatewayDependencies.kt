@@ -1,0 +1,8 @@
+package com.evtetec.mediaplayer.gateway
+
+import com.evtetec.courier.Courier
+
+/**
+ * Carries the courier into the gateway graph.
+ */
+internal class MediaGatewayDependencies(val courier: Courier)

@@ -1,0 +1,15 @@
+@file:JvmName("TveLoginActivityKt")
+
+package com.evtetec.mediaplayer.gateway.mvpd
+
+import android.content.Context
+import android.content.Intent
+
+/**
+ * Result code that TveLoginActivity sets only after a successful provider login.
+ */
+const val PROVIDER_LOGIN_SUCCESSFUL = 101
+
+internal fun createTveLoginIntent(context: Context): Intent {
+    return Intent(context, TveLoginActivity::class.java)
+}

@@ -1,0 +1,6 @@
+package com.evtetec.mediaplayer.player.btmp
+
+/**
+ * Marker type with no members beyond PlayerView.
+ */
+interface DefaultPlayerView : PlayerView

@@ -1,0 +1,44 @@
+package com.evtetec.mediaplayer.player.btmp.injection;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.evtetec.mediaplayer.player.btmp.closedcaption.ClosedCaptionsManager;
+import com.solrotix.dss.player.manager.VideoPlaybackManager;
+import com.google.android.gms.internal.cast.L6;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the closed-captions manager, which ties the activity to the video playback manager.
+ */
+public final class BtmpMviModule_ProvideClosedCaptionsManagerFactory implements Factory<ClosedCaptionsManager> {
+   private final Provider<AppCompatActivity> activityProvider;
+   private final BtmpMviModule module;
+   private final Provider<VideoPlaybackManager> videoPlaybackManagerProvider;
+
+   public BtmpMviModule_ProvideClosedCaptionsManagerFactory(BtmpMviModule module, Provider<AppCompatActivity> activityProvider, Provider<VideoPlaybackManager> videoPlaybackManagerProvider) {
+      this.module = module;
+      this.activityProvider = activityProvider;
+      this.videoPlaybackManagerProvider = videoPlaybackManagerProvider;
+   }
+
+   public static BtmpMviModule_ProvideClosedCaptionsManagerFactory create(BtmpMviModule module, Provider<AppCompatActivity> activityProvider, Provider<VideoPlaybackManager> videoPlaybackManagerProvider) {
+      return new BtmpMviModule_ProvideClosedCaptionsManagerFactory(module, activityProvider, videoPlaybackManagerProvider);
+   }
+
+   /**
+    * The module's result is passed through L6.d before it is returned.
+    */
+   public static ClosedCaptionsManager provideClosedCaptionsManager(BtmpMviModule module, AppCompatActivity activity, VideoPlaybackManager videoPlaybackManager) {
+      ClosedCaptionsManager manager = module.provideClosedCaptionsManager(activity, videoPlaybackManager);
+      L6.d(manager);
+      return manager;
+   }
+
+   @Override
+   public ClosedCaptionsManager get() {
+      return provideClosedCaptionsManager(this.module, this.activityProvider.get(), this.videoPlaybackManagerProvider.get());
+   }
+}

@@ -1,0 +1,35 @@
+package com.evtetec.mediaplayer.player.btmp.injection;
+
+import com.evtetec.mediaplayer.player.btmp.viewmodel.BtmpViewState;
+import com.google.android.gms.internal.cast.L6;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies the starting view state, which needs no inputs besides the module.
+ */
+public final class BtmpMviModule_ProvideDefaultViewStateFactory implements Factory<BtmpViewState> {
+   private final BtmpMviModule module;
+
+   public BtmpMviModule_ProvideDefaultViewStateFactory(BtmpMviModule module) {
+      this.module = module;
+   }
+
+   public static BtmpMviModule_ProvideDefaultViewStateFactory create(BtmpMviModule module) {
+      return new BtmpMviModule_ProvideDefaultViewStateFactory(module);
+   }
+
+   /**
+    * The state the module returns is passed through L6.d on every call.
+    */
+   public static BtmpViewState provideDefaultViewState(BtmpMviModule module) {
+      BtmpViewState state = module.provideDefaultViewState();
+      L6.d(state);
+      return state;
+   }
+
+   @Override
+   public BtmpViewState get() {
+      return provideDefaultViewState(this.module);
+   }
+}

@@ -1,0 +1,40 @@
+package com.evtetec.mediaplayer.player.btmp.injection;
+
+import com.evtetec.mediaplayer.player.btmp.viewmodel.BtmpViewStateFactory;
+import com.google.android.gms.internal.cast.L6;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory for BtmpViewStateFactory. It has no dependencies beyond the module itself, so
+ * nothing is resolved from the graph.
+ */
+public final class BtmpViewModelModule_ProvideDssVideoOnDemandViewStateFactoryFactory implements Factory<BtmpViewStateFactory> {
+  private final BtmpViewModelModule module;
+
+  public BtmpViewModelModule_ProvideDssVideoOnDemandViewStateFactoryFactory(
+      BtmpViewModelModule module) {
+    this.module = module;
+  }
+
+  public static BtmpViewModelModule_ProvideDssVideoOnDemandViewStateFactoryFactory create(
+      BtmpViewModelModule module) {
+    return new BtmpViewModelModule_ProvideDssVideoOnDemandViewStateFactoryFactory(module);
+  }
+
+  /**
+   * Each call asks the module again. Without an outer scope, every consumer gets its own view
+   * state factory.
+   */
+  public static BtmpViewStateFactory provideDssVideoOnDemandViewStateFactory(
+      BtmpViewModelModule instance) {
+    BtmpViewStateFactory viewStateFactory = instance.provideDssVideoOnDemandViewStateFactory();
+    L6.d(viewStateFactory);
+    return viewStateFactory;
+  }
+
+  @Override
+  public BtmpViewStateFactory get() {
+    return provideDssVideoOnDemandViewStateFactory(module);
+  }
+}

@@ -1,0 +1,37 @@
+package com.evtetec.mediaplayer.player.cast.injection;
+
+import com.evtetec.mediaplayer.player.cast.viewmodel.ChromecastSideEffectFactory;
+import com.google.android.gms.internal.cast.L6;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory for ChromecastSideEffectFactory. It takes no inputs besides the module, and
+ * repeated get() calls ask the module again each time.
+ */
+public final class ChromecastMviModule_ProvideChromecastSideEffectFactoryFactory implements Factory<ChromecastSideEffectFactory> {
+    private final ChromecastMviModule module;
+
+    public ChromecastMviModule_ProvideChromecastSideEffectFactoryFactory(ChromecastMviModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public ChromecastSideEffectFactory get() {
+        return provideChromecastSideEffectFactory(module);
+    }
+
+    public static ChromecastMviModule_ProvideChromecastSideEffectFactoryFactory create(ChromecastMviModule module) {
+        return new ChromecastMviModule_ProvideChromecastSideEffectFactoryFactory(module);
+    }
+
+    /**
+     * Static form of get(). The value from the module is passed to L6.d before it is returned, and
+     * callers receive the same reference.
+     */
+    public static ChromecastSideEffectFactory provideChromecastSideEffectFactory(ChromecastMviModule instance) {
+        ChromecastSideEffectFactory factory = instance.provideChromecastSideEffectFactory();
+        L6.d(factory);
+        return factory;
+    }
+}

@@ -1,0 +1,38 @@
+package com.evtetec.mediaplayer.player.cast.injection;
+
+import com.evtetec.mediaplayer.player.cast.viewmodel.ChromecastViewStateFactory;
+import com.google.android.gms.internal.cast.L6;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory for the VOD ChromecastViewStateFactory. It takes only the module and is handed on
+ * lazily by the view model factory.
+ */
+public final class ChromecastMviModule_ProvideVodChromecastViewStateFactoryFactory implements Factory<ChromecastViewStateFactory> {
+    private final ChromecastMviModule module;
+
+    public ChromecastMviModule_ProvideVodChromecastViewStateFactoryFactory(ChromecastMviModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public ChromecastViewStateFactory get() {
+        return provideVodChromecastViewStateFactory(module);
+    }
+
+    public static ChromecastMviModule_ProvideVodChromecastViewStateFactoryFactory create(
+            ChromecastMviModule module) {
+        return new ChromecastMviModule_ProvideVodChromecastViewStateFactoryFactory(module);
+    }
+
+    /**
+     * Each call asks the module again. Any reuse across view models depends on scoping applied
+     * outside this factory.
+     */
+    public static ChromecastViewStateFactory provideVodChromecastViewStateFactory(ChromecastMviModule instance) {
+        ChromecastViewStateFactory factory = instance.provideVodChromecastViewStateFactory();
+        L6.d(factory);
+        return factory;
+    }
+}

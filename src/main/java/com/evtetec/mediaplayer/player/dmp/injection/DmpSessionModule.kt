@@ -1,0 +1,19 @@
+package com.evtetec.mediaplayer.player.dmp.injection
+
+import com.evtetec.courier.ConstantContextCourier
+import com.evtetec.courier.Courier
+import com.evtetec.mvi.inject.MviScope
+import com.evtetec.telx.dependencyinjection.CourierNode
+
+class DmpSessionModule {
+
+    /**
+     * The child courier wraps the fullscreen activity's courier with a constant Unit context, so
+     * events flow to the parent unchanged in context.
+     */
+    @MviScope
+    @CourierNode(COURIER_MEDIA_PLAYER_DMP)
+    fun provideMediaPlayerCourier(
+        @CourierNode("COURIER_FULLSCREEN_PLAYER_ACTIVITY") parent: Courier
+    ): Courier = ConstantContextCourier(courier = parent, context = Unit)
+}

@@ -1,0 +1,63 @@
+package com.evtetec.mediaplayer.player.dmp.injection;
+
+import androidx.fragment.app.s;
+
+import com.solrotix.disney.media.player.features.ads.AdBreakViewModel;
+import com.solrotix.disney.media.player.features.ads.AdBreakViewModelFactory;
+import com.solrotix.disney.media.player.viewmodel.MediaPlayerViewModel;
+import com.google.android.gms.internal.ads.cz0;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Supplies the AdBreakViewModel, built against the fragment by the AdBreakViewModelFactory and
+ * linked to the player's MediaPlayerViewModel.
+ */
+public final class DmpViewModule_ProvideAdBreakViewModelFactory implements Factory<AdBreakViewModel> {
+  private final DmpViewModule module;
+
+  private final Provider<s> fragmentProvider;
+
+  private final Provider<AdBreakViewModelFactory> adBreakViewModelFactoryProvider;
+
+  /**
+   * Named playerEvents, it provides the MediaPlayerViewModel that is passed on as the event
+   * source.
+   */
+  private final Provider<MediaPlayerViewModel> playerEventsProvider;
+
+  private DmpViewModule_ProvideAdBreakViewModelFactory(DmpViewModule module,
+      Provider<s> fragmentProvider,
+      Provider<AdBreakViewModelFactory> adBreakViewModelFactoryProvider,
+      Provider<MediaPlayerViewModel> playerEventsProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.adBreakViewModelFactoryProvider = adBreakViewModelFactoryProvider;
+    this.playerEventsProvider = playerEventsProvider;
+  }
+
+  @Override
+  public AdBreakViewModel get() {
+    // The fragment, factory and player view model are all resolved on every call.
+    return provideAdBreakViewModel(module, fragmentProvider.get(), adBreakViewModelFactoryProvider.get(), playerEventsProvider.get());
+  }
+
+  public static DmpViewModule_ProvideAdBreakViewModelFactory create(DmpViewModule module,
+      Provider<s> fragmentProvider,
+      Provider<AdBreakViewModelFactory> adBreakViewModelFactoryProvider,
+      Provider<MediaPlayerViewModel> playerEventsProvider) {
+    return new DmpViewModule_ProvideAdBreakViewModelFactory(module, fragmentProvider, adBreakViewModelFactoryProvider, playerEventsProvider);
+  }
+
+  /**
+   * Whether repeated calls share one view model for the same fragment is decided by the module,
+   * not here.
+   */
+  public static AdBreakViewModel provideAdBreakViewModel(DmpViewModule instance, s fragment,
+      AdBreakViewModelFactory adBreakViewModelFactory, MediaPlayerViewModel playerEvents) {
+    AdBreakViewModel viewModel = instance.provideAdBreakViewModel(fragment, adBreakViewModelFactory, playerEvents);
+    cz0.e(viewModel);
+    return viewModel;
+  }
+}

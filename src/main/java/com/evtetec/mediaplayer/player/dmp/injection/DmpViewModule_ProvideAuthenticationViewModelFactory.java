@@ -1,0 +1,62 @@
+package com.evtetec.mediaplayer.player.dmp.injection;
+
+import androidx.fragment.app.s;
+
+import com.solrotix.disney.media.player.features.authentication.AiringAuthViewModel;
+import com.solrotix.disney.media.player.features.authentication.AuthenticationFactory;
+import com.solrotix.disney.media.player.viewmodel.MediaPlayerViewModel;
+import com.google.android.gms.internal.ads.cz0;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Supplies the AiringAuthViewModel, built against the fragment by the AuthenticationFactory and
+ * linked to MediaPlayerViewModel events.
+ */
+public final class DmpViewModule_ProvideAuthenticationViewModelFactory implements Factory<AiringAuthViewModel> {
+  private final DmpViewModule module;
+
+  private final Provider<s> fragmentProvider;
+
+  /**
+   * The field name says view model factory, but it holds the AuthenticationFactory type.
+   */
+  private final Provider<AuthenticationFactory> authenticationViewModelFactoryProvider;
+
+  private final Provider<MediaPlayerViewModel> playerEventsProvider;
+
+  private DmpViewModule_ProvideAuthenticationViewModelFactory(DmpViewModule module,
+      Provider<s> fragmentProvider,
+      Provider<AuthenticationFactory> authenticationViewModelFactoryProvider,
+      Provider<MediaPlayerViewModel> playerEventsProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.authenticationViewModelFactoryProvider = authenticationViewModelFactoryProvider;
+    this.playerEventsProvider = playerEventsProvider;
+  }
+
+  @Override
+  public AiringAuthViewModel get() {
+    // The three providers are resolved in parameter order on every call.
+    return provideAuthenticationViewModel(module, fragmentProvider.get(), authenticationViewModelFactoryProvider.get(), playerEventsProvider.get());
+  }
+
+  public static DmpViewModule_ProvideAuthenticationViewModelFactory create(DmpViewModule module,
+      Provider<s> fragmentProvider,
+      Provider<AuthenticationFactory> authenticationViewModelFactoryProvider,
+      Provider<MediaPlayerViewModel> playerEventsProvider) {
+    return new DmpViewModule_ProvideAuthenticationViewModelFactory(module, fragmentProvider, authenticationViewModelFactoryProvider, playerEventsProvider);
+  }
+
+  /**
+   * The module decides how the view model is tied to the fragment's lifetime.
+   */
+  public static AiringAuthViewModel provideAuthenticationViewModel(DmpViewModule instance,
+      s fragment, AuthenticationFactory authenticationViewModelFactory,
+      MediaPlayerViewModel playerEvents) {
+    AiringAuthViewModel viewModel = instance.provideAuthenticationViewModel(fragment, authenticationViewModelFactory, playerEvents);
+    cz0.e(viewModel);
+    return viewModel;
+  }
+}

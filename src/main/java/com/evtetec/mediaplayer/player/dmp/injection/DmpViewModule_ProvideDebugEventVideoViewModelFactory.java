@@ -1,0 +1,54 @@
+package com.evtetec.mediaplayer.player.dmp.injection;
+
+import androidx.fragment.app.s;
+
+import com.solrotix.disney.media.player.features.debug.AdobeAuthFlowHolder;
+import com.solrotix.disney.media.player.features.debug.DebugAdobeViewModel;
+import com.google.android.gms.internal.ads.cz0;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Supplies the DebugAdobeViewModel for the fragment.
+ */
+public final class DmpViewModule_ProvideDebugEventVideoViewModelFactory implements Factory<DebugAdobeViewModel> {
+  private final DmpViewModule module;
+
+  private final Provider<s> fragmentProvider;
+
+  /**
+   * Despite its name, this provides an AdobeAuthFlowHolder, not a view model factory.
+   */
+  private final Provider<AdobeAuthFlowHolder> debugEventVideoViewModelFactoryProvider;
+
+  private DmpViewModule_ProvideDebugEventVideoViewModelFactory(DmpViewModule module,
+      Provider<s> fragmentProvider,
+      Provider<AdobeAuthFlowHolder> debugEventVideoViewModelFactoryProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.debugEventVideoViewModelFactoryProvider = debugEventVideoViewModelFactoryProvider;
+  }
+
+  @Override
+  public DebugAdobeViewModel get() {
+    // Both dependencies are resolved on each call. Nothing is cached here.
+    return provideDebugEventVideoViewModel(module, fragmentProvider.get(), debugEventVideoViewModelFactoryProvider.get());
+  }
+
+  public static DmpViewModule_ProvideDebugEventVideoViewModelFactory create(DmpViewModule module,
+      Provider<s> fragmentProvider,
+      Provider<AdobeAuthFlowHolder> debugEventVideoViewModelFactoryProvider) {
+    return new DmpViewModule_ProvideDebugEventVideoViewModelFactory(module, fragmentProvider, debugEventVideoViewModelFactoryProvider);
+  }
+
+  /**
+   * Unlike the other view models in this module, this one receives no MediaPlayerViewModel.
+   */
+  public static DebugAdobeViewModel provideDebugEventVideoViewModel(DmpViewModule instance,
+      s fragment, AdobeAuthFlowHolder debugEventVideoViewModelFactory) {
+    DebugAdobeViewModel viewModel = instance.provideDebugEventVideoViewModel(fragment, debugEventVideoViewModelFactory);
+    cz0.e(viewModel);
+    return viewModel;
+  }
+}

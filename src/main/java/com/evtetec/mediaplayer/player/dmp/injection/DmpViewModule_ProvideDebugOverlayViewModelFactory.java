@@ -1,0 +1,60 @@
+package com.evtetec.mediaplayer.player.dmp.injection;
+
+import androidx.fragment.app.s;
+
+import com.solrotix.disney.media.player.features.debug.DebugOverlayFactory;
+import com.solrotix.disney.media.player.features.debug.DebugOverlayViewModel;
+import com.solrotix.disney.media.player.viewmodel.MediaPlayerViewModel;
+import com.google.android.gms.internal.ads.cz0;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Supplies the DebugOverlayViewModel, built against the fragment by the DebugOverlayFactory and
+ * linked to MediaPlayerViewModel events.
+ */
+public final class DmpViewModule_ProvideDebugOverlayViewModelFactory implements Factory<DebugOverlayViewModel> {
+  private final DmpViewModule module;
+
+  private final Provider<s> fragmentProvider;
+
+  private final Provider<DebugOverlayFactory> debugOverlayViewModelFactoryProvider;
+
+  private final Provider<MediaPlayerViewModel> playerEventsProvider;
+
+  private DmpViewModule_ProvideDebugOverlayViewModelFactory(DmpViewModule module,
+      Provider<s> fragmentProvider,
+      Provider<DebugOverlayFactory> debugOverlayViewModelFactoryProvider,
+      Provider<MediaPlayerViewModel> playerEventsProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.debugOverlayViewModelFactoryProvider = debugOverlayViewModelFactoryProvider;
+    this.playerEventsProvider = playerEventsProvider;
+  }
+
+  @Override
+  public DebugOverlayViewModel get() {
+    // All three providers are resolved on every call, in parameter order.
+    return provideDebugOverlayViewModel(module, fragmentProvider.get(), debugOverlayViewModelFactoryProvider.get(), playerEventsProvider.get());
+  }
+
+  public static DmpViewModule_ProvideDebugOverlayViewModelFactory create(DmpViewModule module,
+      Provider<s> fragmentProvider,
+      Provider<DebugOverlayFactory> debugOverlayViewModelFactoryProvider,
+      Provider<MediaPlayerViewModel> playerEventsProvider) {
+    return new DmpViewModule_ProvideDebugOverlayViewModelFactory(module, fragmentProvider, debugOverlayViewModelFactoryProvider, playerEventsProvider);
+  }
+
+  /**
+   * The module receives resolved instances. Any reuse of a view model per fragment is decided
+   * inside the module.
+   */
+  public static DebugOverlayViewModel provideDebugOverlayViewModel(DmpViewModule instance,
+      s fragment, DebugOverlayFactory debugOverlayViewModelFactory,
+      MediaPlayerViewModel playerEvents) {
+    DebugOverlayViewModel viewModel = instance.provideDebugOverlayViewModel(fragment, debugOverlayViewModelFactory, playerEvents);
+    cz0.e(viewModel);
+    return viewModel;
+  }
+}

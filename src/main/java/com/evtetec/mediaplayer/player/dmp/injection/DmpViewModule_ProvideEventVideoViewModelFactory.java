@@ -1,0 +1,50 @@
+package com.evtetec.mediaplayer.player.dmp.injection;
+
+import androidx.fragment.app.s;
+
+import com.solrotix.disney.media.player.viewmodel.MediaPlayerViewModel;
+import com.google.android.gms.internal.ads.cz0;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Dagger Factory for MediaPlayerViewModel. Its only input besides the module is the s instance.
+ */
+public final class DmpViewModule_ProvideEventVideoViewModelFactory implements Factory<MediaPlayerViewModel> {
+  private final DmpViewModule module;
+
+  private final Provider<s> fragmentProvider;
+
+  private DmpViewModule_ProvideEventVideoViewModelFactory(DmpViewModule module,
+      Provider<s> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  /**
+   * Private constructor plus static create keeps construction in one place. The provider is
+   * resolved lazily in get().
+   */
+  public static DmpViewModule_ProvideEventVideoViewModelFactory create(DmpViewModule module,
+      Provider<s> fragmentProvider) {
+    return new DmpViewModule_ProvideEventVideoViewModelFactory(module, fragmentProvider);
+  }
+
+  public static MediaPlayerViewModel provideEventVideoViewModel(DmpViewModule instance,
+      s fragment) {
+    MediaPlayerViewModel viewModel = instance.provideEventVideoViewModel(fragment);
+    // The module result passes through cz0.e before it is returned.
+    cz0.e(viewModel);
+    return viewModel;
+  }
+
+  /**
+   * The fragment provider is resolved again on every call. This class keeps no instance of its
+   * own.
+   */
+  @Override
+  public MediaPlayerViewModel get() {
+    return provideEventVideoViewModel(module, fragmentProvider.get());
+  }
+}

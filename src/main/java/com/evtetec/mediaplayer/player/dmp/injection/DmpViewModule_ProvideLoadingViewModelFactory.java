@@ -1,0 +1,74 @@
+package com.evtetec.mediaplayer.player.dmp.injection;
+
+import androidx.fragment.app.s;
+
+import com.solrotix.disney.media.player.features.loading.LoadingViewModel;
+import com.solrotix.disney.media.player.features.loading.LoadingViewModelFactory2;
+import com.solrotix.disney.media.player.viewmodel.DisneyMediaPlayerViewModel;
+import com.solrotix.disney.media.player.viewmodel.MediaPlayerViewModel;
+import com.google.android.gms.internal.ads.cz0;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Dagger Factory for LoadingViewModel. The factory input is a LoadingViewModelFactory2, not
+ * LoadingViewModelFactory.
+ */
+public final class DmpViewModule_ProvideLoadingViewModelFactory implements Factory<LoadingViewModel> {
+  private final DmpViewModule module;
+
+  private final Provider<s> fragmentProvider;
+
+  /**
+   * Its type is LoadingViewModelFactory2 even though the field name omits the suffix.
+   */
+  private final Provider<LoadingViewModelFactory2> loadingViewModelFactoryProvider;
+
+  private final Provider<DisneyMediaPlayerViewModel> disneyMediaPlayerViewModelProvider;
+
+  private final Provider<MediaPlayerViewModel> playerEventsProvider;
+
+  private DmpViewModule_ProvideLoadingViewModelFactory(DmpViewModule module,
+      Provider<s> fragmentProvider,
+      Provider<LoadingViewModelFactory2> loadingViewModelFactoryProvider,
+      Provider<DisneyMediaPlayerViewModel> disneyMediaPlayerViewModelProvider,
+      Provider<MediaPlayerViewModel> playerEventsProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.loadingViewModelFactoryProvider = loadingViewModelFactoryProvider;
+    this.disneyMediaPlayerViewModelProvider = disneyMediaPlayerViewModelProvider;
+    this.playerEventsProvider = playerEventsProvider;
+  }
+
+  public static DmpViewModule_ProvideLoadingViewModelFactory create(DmpViewModule module,
+      Provider<s> fragmentProvider,
+      Provider<LoadingViewModelFactory2> loadingViewModelFactoryProvider,
+      Provider<DisneyMediaPlayerViewModel> disneyMediaPlayerViewModelProvider,
+      Provider<MediaPlayerViewModel> playerEventsProvider) {
+    return new DmpViewModule_ProvideLoadingViewModelFactory(module, fragmentProvider, loadingViewModelFactoryProvider, disneyMediaPlayerViewModelProvider, playerEventsProvider);
+  }
+
+  /**
+   * Passes the fragment, factory, DisneyMediaPlayerViewModel and player events to the module in
+   * that order.
+   */
+  public static LoadingViewModel provideLoadingViewModel(DmpViewModule instance, s fragment,
+      LoadingViewModelFactory2 loadingViewModelFactory,
+      DisneyMediaPlayerViewModel disneyMediaPlayerViewModel,
+      MediaPlayerViewModel playerEvents) {
+    LoadingViewModel viewModel = instance.provideLoadingViewModel(fragment, loadingViewModelFactory, disneyMediaPlayerViewModel, playerEvents);
+    // Same cz0.e step applied to the result before returning.
+    cz0.e(viewModel);
+    return viewModel;
+  }
+
+  /**
+   * Providers are resolved on each call in declaration order. Any sharing of instances comes from
+   * their own scoping.
+   */
+  @Override
+  public LoadingViewModel get() {
+    return provideLoadingViewModel(module, fragmentProvider.get(), loadingViewModelFactoryProvider.get(), disneyMediaPlayerViewModelProvider.get(), playerEventsProvider.get());
+  }
+}

@@ -1,0 +1,66 @@
+package com.evtetec.mediaplayer.player.dmp.injection;
+
+import androidx.fragment.app.s;
+
+import com.solrotix.disney.media.player.features.playpause.PlayPauseButtonViewModel;
+import com.solrotix.disney.media.player.features.playpause.PlayPauseButtonViewModelFactory;
+import com.solrotix.disney.media.player.viewmodel.MediaPlayerViewModel;
+import com.google.android.gms.internal.ads.cz0;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Dagger Factory for PlayPauseButtonViewModel. Unlike most of these factories, it does not depend
+ * on DisneyMediaPlayerViewModel.
+ */
+public final class DmpViewModule_ProvidePlayPauseButtonViewModelFactory implements Factory<PlayPauseButtonViewModel> {
+  private final DmpViewModule module;
+
+  private final Provider<s> fragmentProvider;
+
+  /**
+   * The field name reads playPauseViewButton while the type is PlayPauseButtonViewModelFactory.
+   * The name is used consistently across create and get().
+   */
+  private final Provider<PlayPauseButtonViewModelFactory> playPauseViewButtonModelFactoryProvider;
+
+  private final Provider<MediaPlayerViewModel> playerEventsProvider;
+
+  private DmpViewModule_ProvidePlayPauseButtonViewModelFactory(DmpViewModule module,
+      Provider<s> fragmentProvider,
+      Provider<PlayPauseButtonViewModelFactory> playPauseViewButtonModelFactoryProvider,
+      Provider<MediaPlayerViewModel> playerEventsProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.playPauseViewButtonModelFactoryProvider = playPauseViewButtonModelFactoryProvider;
+    this.playerEventsProvider = playerEventsProvider;
+  }
+
+  public static DmpViewModule_ProvidePlayPauseButtonViewModelFactory create(DmpViewModule module,
+      Provider<s> fragmentProvider,
+      Provider<PlayPauseButtonViewModelFactory> playPauseViewButtonModelFactoryProvider,
+      Provider<MediaPlayerViewModel> playerEventsProvider) {
+    return new DmpViewModule_ProvidePlayPauseButtonViewModelFactory(module, fragmentProvider, playPauseViewButtonModelFactoryProvider, playerEventsProvider);
+  }
+
+  /**
+   * Callers holding the dependencies can use this path and skip the providers, with the same cz0.e
+   * step applied.
+   */
+  public static PlayPauseButtonViewModel providePlayPauseButtonViewModel(DmpViewModule instance,
+      s fragment, PlayPauseButtonViewModelFactory playPauseViewButtonModelFactory,
+      MediaPlayerViewModel playerEvents) {
+    PlayPauseButtonViewModel viewModel = instance.providePlayPauseButtonViewModel(fragment, playPauseViewButtonModelFactory, playerEvents);
+    cz0.e(viewModel);
+    return viewModel;
+  }
+
+  /**
+   * The three providers are resolved afresh on every invocation.
+   */
+  @Override
+  public PlayPauseButtonViewModel get() {
+    return providePlayPauseButtonViewModel(module, fragmentProvider.get(), playPauseViewButtonModelFactoryProvider.get(), playerEventsProvider.get());
+  }
+}

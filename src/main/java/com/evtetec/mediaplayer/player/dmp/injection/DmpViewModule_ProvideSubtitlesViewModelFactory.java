@@ -1,0 +1,72 @@
+package com.evtetec.mediaplayer.player.dmp.injection;
+
+import androidx.fragment.app.s;
+
+import com.solrotix.disney.media.player.features.subtitles.SubtitleSettings;
+import com.solrotix.disney.media.player.features.subtitles.SubtitleViewModel;
+import com.solrotix.disney.media.player.viewmodel.DisneyMediaPlayerViewModel;
+import com.solrotix.disney.media.player.viewmodel.MediaPlayerViewModel;
+import com.google.android.gms.internal.ads.cz0;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Dagger Factory for SubtitleViewModel. Its settings input is typed SubtitleSettings.
+ */
+public final class DmpViewModule_ProvideSubtitlesViewModelFactory implements Factory<SubtitleViewModel> {
+  private final DmpViewModule module;
+
+  private final Provider<s> fragmentProvider;
+
+  /**
+   * This provider supplies SubtitleSettings even though the field is named as a view model
+   * factory.
+   */
+  private final Provider<SubtitleSettings> subtitlesViewModelFactoryProvider;
+
+  private final Provider<DisneyMediaPlayerViewModel> disneyMediaPlayerViewModelProvider;
+
+  private final Provider<MediaPlayerViewModel> playerEventsProvider;
+
+  private DmpViewModule_ProvideSubtitlesViewModelFactory(DmpViewModule module,
+      Provider<s> fragmentProvider,
+      Provider<SubtitleSettings> subtitlesViewModelFactoryProvider,
+      Provider<DisneyMediaPlayerViewModel> disneyMediaPlayerViewModelProvider,
+      Provider<MediaPlayerViewModel> playerEventsProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.subtitlesViewModelFactoryProvider = subtitlesViewModelFactoryProvider;
+    this.disneyMediaPlayerViewModelProvider = disneyMediaPlayerViewModelProvider;
+    this.playerEventsProvider = playerEventsProvider;
+  }
+
+  public static DmpViewModule_ProvideSubtitlesViewModelFactory create(DmpViewModule module,
+      Provider<s> fragmentProvider,
+      Provider<SubtitleSettings> subtitlesViewModelFactoryProvider,
+      Provider<DisneyMediaPlayerViewModel> disneyMediaPlayerViewModelProvider,
+      Provider<MediaPlayerViewModel> playerEventsProvider) {
+    return new DmpViewModule_ProvideSubtitlesViewModelFactory(module, fragmentProvider, subtitlesViewModelFactoryProvider, disneyMediaPlayerViewModelProvider, playerEventsProvider);
+  }
+
+  /**
+   * Argument order is fragment, settings, DisneyMediaPlayerViewModel, then player events, matching
+   * the module method.
+   */
+  public static SubtitleViewModel provideSubtitlesViewModel(DmpViewModule instance, s fragment,
+      SubtitleSettings subtitlesViewModelFactory,
+      DisneyMediaPlayerViewModel disneyMediaPlayerViewModel, MediaPlayerViewModel playerEvents) {
+    SubtitleViewModel viewModel = instance.provideSubtitlesViewModel(fragment, subtitlesViewModelFactory, disneyMediaPlayerViewModel, playerEvents);
+    // The module result passes through cz0.e before it is returned.
+    cz0.e(viewModel);
+    return viewModel;
+  }
+
+  /**
+   * All four providers are resolved on every call. This class caches nothing.
+   */
+  @Override
+  public SubtitleViewModel get() {
+    return provideSubtitlesViewModel(module, fragmentProvider.get(), subtitlesViewModelFactoryProvider.get(), disneyMediaPlayerViewModelProvider.get(), playerEventsProvider.get());
+  }
+}

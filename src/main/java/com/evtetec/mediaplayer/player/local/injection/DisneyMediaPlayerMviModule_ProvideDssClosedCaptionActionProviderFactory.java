@@ -1,0 +1,41 @@
+package com.evtetec.mediaplayer.player.local.injection;
+
+import com.evtetec.mediaplayer.player.closedcaption.EspnClosedCaptionActionProvider;
+
+import dagger.internal.d_2;
+import dagger.internal.f_2;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for the closed-caption action provider. It is built from the activity given by
+ * activityProvider, and get() asks the module for a new provider each time, with no caching here.
+ */
+public final class DisneyMediaPlayerMviModule_ProvideDssClosedCaptionActionProviderFactory implements d_2<EspnClosedCaptionActionProvider> {
+  private final DisneyMediaPlayerMviModule module;
+
+  private final Provider<androidx.appcompat.app.d_2> activityProvider;
+
+  public DisneyMediaPlayerMviModule_ProvideDssClosedCaptionActionProviderFactory(
+      DisneyMediaPlayerMviModule module, Provider<androidx.appcompat.app.d_2> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public EspnClosedCaptionActionProvider get() {
+    return provideDssClosedCaptionActionProvider(module, activityProvider.get());
+  }
+
+  public static DisneyMediaPlayerMviModule_ProvideDssClosedCaptionActionProviderFactory create(
+      DisneyMediaPlayerMviModule module, Provider<androidx.appcompat.app.d_2> activityProvider) {
+    return new DisneyMediaPlayerMviModule_ProvideDssClosedCaptionActionProviderFactory(module, activityProvider);
+  }
+
+  public static EspnClosedCaptionActionProvider provideDssClosedCaptionActionProvider(
+      DisneyMediaPlayerMviModule instance, androidx.appcompat.app.d_2 activity) {
+    // The module's result is passed through f_2.e before it is returned, the same as in the other
+    // factories.
+    return f_2.e(instance.provideDssClosedCaptionActionProvider(activity));
+  }
+}

@@ -1,0 +1,40 @@
+package com.evtetec.mediaplayer.player.local.injection;
+
+import com.evtetec.mediaplayer.player.local.viewmodel.DisneyMediaPlayerActionFactory;
+
+import j.l.b.e.i.a.f8;
+
+import q.d.b;
+
+/**
+ * Supplies the DisneyMediaPlayerActionFactory built by the module's
+ * provideDssVideoOnDemandActionFactory. The class name follows that method, not the returned type.
+ */
+public final class DisneyMediaPlayerViewModelModule_ProvideDssVideoOnDemandActionFactoryFactory implements b<DisneyMediaPlayerActionFactory> {
+  public final DisneyMediaPlayerViewModelModule module;
+
+  public DisneyMediaPlayerViewModelModule_ProvideDssVideoOnDemandActionFactoryFactory(DisneyMediaPlayerViewModelModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public DisneyMediaPlayerActionFactory get() {
+    return provideDssVideoOnDemandActionFactory(module);
+  }
+
+  public static DisneyMediaPlayerViewModelModule_ProvideDssVideoOnDemandActionFactoryFactory create(
+      DisneyMediaPlayerViewModelModule module) {
+    return new DisneyMediaPlayerViewModelModule_ProvideDssVideoOnDemandActionFactoryFactory(module);
+  }
+
+  /**
+   * Static, so the module call can be made directly. get() goes through here, so both paths behave
+   * alike.
+   */
+  public static DisneyMediaPlayerActionFactory provideDssVideoOnDemandActionFactory(
+      DisneyMediaPlayerViewModelModule module) {
+    DisneyMediaPlayerActionFactory factory = module.provideDssVideoOnDemandActionFactory();
+    f8.K(factory, "Cannot return null from a non-@Nullable @Provides method");
+    return factory;
+  }
+}

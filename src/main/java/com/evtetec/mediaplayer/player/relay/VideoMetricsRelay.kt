@@ -1,0 +1,25 @@
+package com.evtetec.mediaplayer.player.relay
+
+import androidx.core.text.c
+import androidx.media3.common.N0
+import com.evtetec.player.data.MediaData
+import io.reactivex.Observable
+import io.reactivex.subjects.e
+
+class VideoMetricsRelay {
+
+    /**
+     * Events pushed before anyone subscribes are handled as the subject built here allows.
+     */
+    private val videoPlayedSubject: e<MediaData> = c.b()
+
+    fun videoPlayed(mediaData: MediaData) {
+        videoPlayedSubject.onNext(mediaData)
+    }
+
+    fun videoPlayedEvents(): Observable<MediaData> {
+        // The same subject is passed as both arguments; the result is what subscribers of
+        // video-played events receive.
+        return N0.a(videoPlayedSubject, videoPlayedSubject)
+    }
+}

@@ -1,0 +1,6 @@
+package com.evtetec.model.core;
+
+public final class R {
+    private R() {
+    }
+}

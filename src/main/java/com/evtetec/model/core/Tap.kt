@@ -1,0 +1,9 @@
+package com.evtetec.model.core
+
+/**
+ * Pairs an action string with a title; both may be null.
+ */
+data class Tap(
+    val action: String?,
+    val title: String?
+)

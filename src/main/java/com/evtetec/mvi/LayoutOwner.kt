@@ -1,0 +1,10 @@
+package com.evtetec.mvi
+
+/**
+ * Exposes the layout resource an owner inflates.
+ */
+interface LayoutOwner {
+
+    val layoutId: Int
+
+}

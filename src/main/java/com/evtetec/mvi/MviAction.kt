@@ -1,0 +1,6 @@
+package com.evtetec.mvi
+
+/**
+ * Marker interface for MVI actions.
+ */
+interface MviAction

@@ -1,0 +1,6 @@
+package com.evtetec.mvi
+
+/**
+ * A common contract marking an [MviViewState].
+ */
+interface MviViewState

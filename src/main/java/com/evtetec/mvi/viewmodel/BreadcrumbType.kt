@@ -1,0 +1,9 @@
+package com.evtetec.mvi.viewmodel
+
+/**
+ * Category passed with each crumb to BreadCrumber.add.
+ */
+enum class BreadcrumbType {
+    MVI,
+    UNCATEGORIZED
+}

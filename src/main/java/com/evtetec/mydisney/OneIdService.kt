@@ -1,0 +1,325 @@
+package com.evtetec.mydisney
+
+import com.evtetec.CookieService
+import com.evtetec.courier.Courier
+import com.evtetec.extensions.isDarkModeEnabled
+import com.evtetec.id.android.GuestCallbackData
+import com.evtetec.id.android.NotInitialized
+import com.evtetec.id.android.OneID
+import com.evtetec.id.android.OptionalConfigs
+import com.evtetec.id.android.TokenCallbackData
+import com.evtetec.id.android.UpdateProfileCallbackData
+import com.evtetec.log.DevLog
+import com.evtetec.mydisney.extensions.userCancelled
+import com.evtetec.mydisney.repository.OnboardingRepository
+import com.evtetec.mydisney.repository.OneIdGuestRepository
+import com.evtetec.mydisney.util.OneIdException
+import com.evtetec.mydisney.util.RxOneIdCallback
+import com.evtetec.mydisney.util.createException
+import com.evtetec.telx.event.ErrorEvent
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.SingleTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.zipWith
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import kotlin.Pair
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class OneIdService(
+    private val oneIdSessionRepository: OneIdSessionRepository,
+    private val oneIdGuestRepository: OneIdGuestRepository,
+    private val onboardingRepository: OnboardingRepository,
+    private val cookieService: CookieService,
+    private val rootCourier: Courier,
+    private val ioScheduler: Scheduler = Schedulers.io()
+) {
+
+    private val eventSubject = PublishSubject.create<OneIdEvent>()
+
+    /** A stream of [OneIdEvent] */
+    fun events(): Observable<OneIdEvent> = oneIdSessionRepository.events().mergeWith(eventSubject)
+
+    /**
+     * Emits the current session, then re-reads the session after every event; distinctUntilChanged
+     * drops reads that equal the previous session.
+     */
+    fun sessionUpdateEvents(): Observable<OneIdSession> =
+        session().toObservable().mergeWith(events().flatMapSingle { session() }).distinctUntilChanged()
+
+    /**
+     * Check if user passed the initial onboarding screen
+     *
+     * @return a [Single] with result, a [Boolean] telling if user passed onboarding
+     */
+    fun hasPassedOnboarding(): Single<Boolean> = onboardingRepository.hasPassedOnboarding()
+
+    /**
+     * Sets if the user passed onboarding.
+     * @return A [Completable] triggering the request, and no result values is emitted.
+     */
+    fun hasPassedOnboarding(value: Boolean): Completable = onboardingRepository.hasPassedOnboarding(value)
+
+    /** A current [OneIdSession] */
+    fun session(): Single<OneIdSession> = oneId().map(OneID::toOneIdSession)
+
+    /** A current [OneIdSession] */
+    suspend fun sessionCoroutines(): OneIdSession = withContext(Dispatchers.IO) {
+        (oneId().blockingGet()).toOneIdSession()
+    }
+
+    /** A current [OneIdGuest] object */
+    fun oneIdGuestFromCache(): Single<OneIdGuest> = oneId().map {
+        it.toCachedGuest()
+    }
+
+    /**
+     * Trigger the service to refresh the [OneIdGuest] object if the user is logged in.
+     */
+    fun refreshGuestData(requestData: OneIdRequestData, forceRefresh: Boolean = false) =
+        oneId().flatMapCompletable { refreshGuestIfLoggedIn(requestData, forceRefresh, it) }
+
+    /** A [Maybe] with [String] id token value */
+    fun idToken(): Maybe<String> {
+        val callback = RxOneIdCallback<TokenCallbackData>()
+        return oneId().flatMapMaybe { callback.fetchIdToken(it) }
+    }
+
+    /**
+     * An analogue to [OneID.launchIdentityFlow] using Rx stream
+     *
+     * @param requestData The data holding the activity that launches the flow
+     * @return a [Single] that wraps the [OneIdEvent]
+     */
+    fun launchIdentityFlow(requestData: OneIdRequestData): Single<OneIdEvent> {
+        val callback = RxOneIdCallback<GuestCallbackData>()
+
+        // Launching the identity flow needs an activity, so the call is moved to the main thread
+        // before the OneID instance is used.
+        return oneIdSessionRepository
+            .oneIdSession
+            .observeOn(AndroidSchedulers.mainThread())
+            .flatMap {
+                // The flow is launched only when the callback result is subscribed, so the
+                // callback cannot fire before anyone listens for it.
+                callback.result.doOnSubscribe { disposable ->
+                    val optionalConfigs = OptionalConfigs.OptionalConfigsBuilder()
+                        .displayOptions(requestData.activity.isDarkModeEnabled())
+                        .build()
+                    it.launchIdentityFlow(
+                        requestData.activity,
+                        optionalConfigs = optionalConfigs,
+                        callback = callback
+                    )
+                }
+            }
+            .compose(authenticationDataToOneIdEvent())
+    }
+
+    /**
+     * Emits the [OneIdEvent.AnonymousLogin] event to the event stream.
+     *
+     * @return a [Single] that wraps the [OneIdEvent]
+     */
+    fun launchAnonymousLogin(): Single<OneIdEvent> {
+        // The event is pushed to the stream only when the Single is subscribed and succeeds.
+        return Single.just(OneIdEvent.AnonymousLogin).doOnSuccess {
+            eventSubject.onNext(OneIdEvent.AnonymousLogin)
+        }
+    }
+
+    /**
+     * Removes all user cookies.
+     */
+    fun removeCookies() = cookieService.removeAllCookies()
+
+    /**
+     * Logs out the user by calling [OneID.logout], removing all cookies with [cookieService] and resets onboarding
+     * state. The logout event is emitted once it is received from the event stream.
+     */
+    fun logout(): Single<OneIdEvent> {
+        // The filter subscribes to the event stream before logout is triggered, so a Logout event
+        // emitted synchronously by OneID.logout is not missed; firstOrError fails if the stream
+        // completes without one.
+        val observable = events().filter(OneIdEvent::isLogoutEvent).firstOrError()
+        return observable
+            .zipWith(oneIdSessionRepository.oneIdSession.doOnSuccess(OneID::logout))
+            .flatMap(logoutCookiesAndOnboarding())
+    }
+
+    fun updateAccount(requestData: OneIdRequestData): Single<OneIdEvent> {
+        val callback = RxOneIdCallback<UpdateProfileCallbackData>()
+
+        return oneIdSessionRepository
+            .oneIdSession
+            .observeOn(AndroidSchedulers.mainThread())
+            .flatMap {
+                // The profile screen is launched only on subscription to the callback result, so
+                // its answer is never emitted to no subscriber.
+                callback.result.doOnSubscribe { disposable ->
+                    val optionalConfigs = OptionalConfigs.OptionalConfigsBuilder()
+                        .displayOptions(requestData.activity.isDarkModeEnabled())
+                        .build()
+                    it.launchProfile(
+                        requestData.activity,
+                        callback = callback,
+                        optionalConfigs = optionalConfigs
+                    )
+                }
+            }
+            .compose(updateDataToOneIdEvent())
+    }
+
+    fun retryOneIdInitialization(): Completable =
+        oneIdSessionRepository.initializeOneId(forceInitialization = true).ignoreElement()
+
+    @Throws(OneIdException::class)
+    fun userLoggedIn(): Boolean {
+        try {
+            // If OneID is not yet initialized, initialization is attempted once and the instance
+            // is fetched again; a second failure falls through to the outer catch.
+            val oneId = try {
+                OneID.shared()
+            } catch (e: NotInitialized) {
+                //try to initialize and get OneId once more
+                DevLog.warn(
+                    e,
+                    "OneID is not initialized, trying to initialize and get the instance again."
+                )
+                oneIdSessionRepository.initializeOneId()
+                OneID.shared()
+            }
+            // check user logged in
+            return oneId.isLoggedIn
+        } catch (e: Throwable) {
+            // Any failure, including a second NotInitialized, is reported to the courier and
+            // rethrown wrapped as OneIdException.
+            val msg = "Unexpected OneID error detected"
+            rootCourier.send(ErrorEvent(msg, e))
+            throw OneIdException(msg, e)
+        }
+    }
+
+    /**
+     * Session work is observed on the injected scheduler, io by default, so callers can swap it in
+     * tests.
+     */
+    private fun oneId() = oneIdSessionRepository
+        .oneIdSession
+        .observeOn(ioScheduler)
+
+    /**
+     * A logged-out user needs no refresh, so the call completes without touching the guest
+     * repository.
+     */
+    private fun refreshGuestIfLoggedIn(
+        requestData: OneIdRequestData,
+        forceRefresh: Boolean,
+        oneId: OneID,
+    ): Completable {
+        return if (oneId.isLoggedIn) {
+            oneIdGuestRepository.refreshGuestObject(oneId, requestData, true, forceRefresh)
+        } else {
+            Completable.complete()
+        }
+    }
+
+    /**
+     * Returns empty for logged-out users; a cached token is requested, since forceRefresh is
+     * false.
+     */
+    private fun RxOneIdCallback<TokenCallbackData>.fetchIdToken(oneId: OneID): Maybe<String> {
+        return if (oneId.isLoggedIn.not()) {
+            Maybe.empty()
+        } else {
+            result
+                .doOnSubscribe { oneId.getToken(callback = this@fetchIdToken, forceRefresh = false) }
+                .flatMapMaybe { it.toIdToken() }
+        }
+    }
+
+    /**
+     * Successful events are also pushed to the shared event stream so other subscribers see
+     * logins.
+     */
+    private fun authenticationDataToOneIdEvent(): SingleTransformer<GuestCallbackData, OneIdEvent> {
+        return SingleTransformer { single ->
+            single.flatMap {
+                it.mapGuestCallbackToEvent()
+            }.doOnSuccess { event ->
+                eventSubject.onNext(event)
+            }
+        }
+    }
+
+    private fun updateDataToOneIdEvent(): SingleTransformer<UpdateProfileCallbackData, OneIdEvent> {
+        return SingleTransformer { single ->
+            single.flatMap {
+                it.mapUpdateProfileToEvent()
+            }.doOnSuccess { event ->
+                eventSubject.onNext(event)
+            }
+        }
+    }
+
+    /**
+     * Cookies are cleared before onboarding is reset, then the received logout event is passed on.
+     */
+    private fun logoutCookiesAndOnboarding(): (Pair<OneIdEvent, OneID>) -> Single<OneIdEvent> =
+        {
+            cookieService.removeAllCookies()
+                .andThen(onboardingRepository.hasPassedOnboarding(false))
+                .andThen(Single.just(it.first))
+        }
+
+    private companion object {
+
+        /**
+         * A missing guest becomes an empty guest object instead of null.
+         */
+        private fun OneID.toCachedGuest(): OneIdGuest {
+            return getGuest()?.toDisneyIdGuest() ?: emptyGuestObject()
+        }
+
+        /**
+         * A callback without an id token becomes an empty Maybe rather than an error.
+         */
+        private fun TokenCallbackData.toIdToken(): Maybe<String> {
+            val token = token?.idToken ?: return Maybe.empty()
+            return Maybe.just(token)
+        }
+
+        /**
+         * Cancellation is checked first so a cancelled flow maps to Close even if other fields are
+         * set; an unsuccessful, non-cancelled result becomes an error.
+         */
+        private fun GuestCallbackData.mapGuestCallbackToEvent(): Single<OneIdEvent> {
+            return when {
+                userCancelled() -> Single.just(OneIdEvent.Close)
+                // accountCreated is nullable, so only an explicit true counts as account creation.
+                success && accountCreated == true -> Single.just(OneIdEvent.CreateAccount)
+                success -> Single.just(OneIdEvent.Login)
+                else -> Single.error(createException(error))
+            }
+        }
+
+        /**
+         * A returned guest means the profile was updated; changes without a guest mean the account
+         * was deleted; any other result, including errors, maps to Close.
+         */
+        private fun UpdateProfileCallbackData.mapUpdateProfileToEvent(): Single<OneIdEvent> {
+            return when {
+                success && guest != null && error == null -> Single.just(OneIdEvent.AccountUpdated)
+                success && changes != null && error == null -> Single.just(OneIdEvent.AccountDeleted)
+                else -> Single.just(OneIdEvent.Close)
+            }
+        }
+
+        private fun OneIdEvent.isLogoutEvent() = this == OneIdEvent.Logout
+    }
+}

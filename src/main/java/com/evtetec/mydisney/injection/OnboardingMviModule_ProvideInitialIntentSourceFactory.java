@@ -1,0 +1,54 @@
+package com.evtetec.mydisney.injection;
+
+import androidx.lifecycle.c1;
+
+import com.evtetec.mydisney.view.OnboardingIntent;
+import com.google.android.gms.internal.ads.cz0;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import io.reactivex.Observable;
+
+/**
+ * Supplies the observable that produces the initial intent. It combines a c1 owner with the intent
+ * from the initial-intent binding.
+ */
+public final class OnboardingMviModule_ProvideInitialIntentSourceFactory implements Factory<Observable<OnboardingIntent>> {
+  private final OnboardingMviModule module;
+
+  private final Provider<c1> viewModelStoreOwnerProvider;
+
+  private final Provider<OnboardingIntent> initialIntentProvider;
+
+  private OnboardingMviModule_ProvideInitialIntentSourceFactory(OnboardingMviModule module,
+      Provider<c1> viewModelStoreOwnerProvider,
+      Provider<OnboardingIntent> initialIntentProvider) {
+    this.module = module;
+    this.viewModelStoreOwnerProvider = viewModelStoreOwnerProvider;
+    this.initialIntentProvider = initialIntentProvider;
+  }
+
+  @Override
+  public Observable<OnboardingIntent> get() {
+    // The owner and the intent are both resolved from providers on each call. A new initial intent
+    // therefore reaches a new observable each time.
+    return provideInitialIntentSource(module, viewModelStoreOwnerProvider.get(), initialIntentProvider.get());
+  }
+
+  public static OnboardingMviModule_ProvideInitialIntentSourceFactory create(
+      OnboardingMviModule module, Provider<c1> viewModelStoreOwnerProvider,
+      Provider<OnboardingIntent> initialIntentProvider) {
+    return new OnboardingMviModule_ProvideInitialIntentSourceFactory(module, viewModelStoreOwnerProvider, initialIntentProvider);
+  }
+
+  /**
+   * Static form of get(). The module's observable goes through cz0.e before it is returned.
+   */
+  public static Observable<OnboardingIntent> provideInitialIntentSource(
+      OnboardingMviModule instance, c1 viewModelStoreOwner, OnboardingIntent initialIntent) {
+    Observable<OnboardingIntent> observable = instance.provideInitialIntentSource(viewModelStoreOwner, initialIntent);
+    cz0.e(observable);
+    return observable;
+  }
+}

@@ -1,0 +1,6 @@
+package com.evtetec.navigation
+
+/**
+ * Shares EntityLayout arguments with the other layout factories.
+ */
+interface WatchFeedLayoutFragmentFactory : FeatureFragmentFactory<FragmentArguments.EntityLayout>

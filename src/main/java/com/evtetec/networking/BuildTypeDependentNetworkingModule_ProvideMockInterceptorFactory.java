@@ -1,0 +1,32 @@
+package com.evtetec.networking;
+
+import okhttp3.Interceptor;
+
+import q.d.b;
+
+/**
+ * Supplies the mock Interceptor. The module's result is returned unchecked, so a null reaches
+ * callers unchanged.
+ */
+public final class BuildTypeDependentNetworkingModule_ProvideMockInterceptorFactory implements b<Interceptor> {
+  public final BuildTypeDependentNetworkingModule module;
+
+  public BuildTypeDependentNetworkingModule_ProvideMockInterceptorFactory(
+      BuildTypeDependentNetworkingModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Interceptor get() {
+    return provideMockInterceptor(module);
+  }
+
+  public static BuildTypeDependentNetworkingModule_ProvideMockInterceptorFactory create(
+      BuildTypeDependentNetworkingModule module) {
+    return new BuildTypeDependentNetworkingModule_ProvideMockInterceptorFactory(module);
+  }
+
+  public static Interceptor provideMockInterceptor(BuildTypeDependentNetworkingModule module) {
+    return module.provideMockInterceptor();
+  }
+}

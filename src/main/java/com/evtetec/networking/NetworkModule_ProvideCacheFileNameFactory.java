@@ -1,0 +1,35 @@
+package com.evtetec.networking;
+
+import j.l.b.e.i.a.f8;
+
+import q.d.b;
+
+/**
+ * Supplies the cache file name from the module. The name is fetched again on each get(), and
+ * nothing is stored here.
+ */
+public final class NetworkModule_ProvideCacheFileNameFactory implements b<String> {
+  public final NetworkModule module;
+
+  public NetworkModule_ProvideCacheFileNameFactory(NetworkModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public String get() {
+    return provideCacheFileName(module);
+  }
+
+  public static NetworkModule_ProvideCacheFileNameFactory create(NetworkModule module) {
+    return new NetworkModule_ProvideCacheFileNameFactory(module);
+  }
+
+  /**
+   * Static path that get() uses.
+   */
+  public static String provideCacheFileName(NetworkModule module) {
+    String cacheFileName = module.provideCacheFileName();
+    f8.K(cacheFileName, "Cannot return null from a non-@Nullable @Provides method");
+    return cacheFileName;
+  }
+}

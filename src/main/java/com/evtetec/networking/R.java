@@ -1,0 +1,7 @@
+package com.evtetec.networking;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,52 @@
+package com.evtetec.paywall.accounthold.injection;
+
+import androidx.savedstate.c;
+
+import com.evtetec.helper.app.StringHelper;
+import com.evtetec.paywall.accounthold.view.AccountHoldView;
+import com.google.android.gms.internal.ads.cz0;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Dagger factory that builds the account-hold view through the module's provide method rather than
+ * the view's constructor.
+ */
+public final class AccountHoldViewModule_ProvideViewFactory implements Factory<AccountHoldView> {
+    private final AccountHoldViewModule module;
+    private final Provider<c> savedStateRegistryProvider;
+    private final Provider<StringHelper> stringHelperProvider;
+    private final Provider<Function2<String, Throwable, Unit>> exceptionHandlerProvider;
+
+    private AccountHoldViewModule_ProvideViewFactory(AccountHoldViewModule module, Provider<c> savedStateRegistryProvider, Provider<StringHelper> stringHelperProvider, Provider<Function2<String, Throwable, Unit>> exceptionHandlerProvider) {
+        this.module = module;
+        this.savedStateRegistryProvider = savedStateRegistryProvider;
+        this.stringHelperProvider = stringHelperProvider;
+        this.exceptionHandlerProvider = exceptionHandlerProvider;
+    }
+
+    @Override
+    public AccountHoldView get() {
+        // Each call asks every provider again, so scoping of the result is decided by whoever
+        // wraps this factory.
+        return provideView(module, savedStateRegistryProvider.get(), stringHelperProvider.get(), exceptionHandlerProvider.get());
+    }
+
+    public static AccountHoldViewModule_ProvideViewFactory create(AccountHoldViewModule module, Provider<c> savedStateRegistryProvider, Provider<StringHelper> stringHelperProvider, Provider<Function2<String, Throwable, Unit>> exceptionHandlerProvider) {
+        return new AccountHoldViewModule_ProvideViewFactory(module, savedStateRegistryProvider, stringHelperProvider, exceptionHandlerProvider);
+    }
+
+    /**
+     * Static entry point usable without a factory instance; the module's result is passed to cz0.e
+     * before it is returned.
+     */
+    public static AccountHoldView provideView(AccountHoldViewModule instance, c savedStateRegistry, StringHelper stringHelper, Function2<String, Throwable, Unit> exceptionHandler) {
+        AccountHoldView view = instance.provideView(savedStateRegistry, stringHelper, exceptionHandler);
+        cz0.e(view);
+        return view;
+    }
+}

@@ -1,0 +1,43 @@
+package com.evtetec.paywall.paywall.subscriptions.injection;
+
+import com.solrotix.billing.UserEntitlementManager;
+import com.google.android.gms.internal.ads.cz0;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory exposing the base UserEntitlementManager from the container dependencies. The
+ * account-link presenter factory consumes it.
+ */
+public final class AccountLinkContainerDependencies_GetBaseUserEntitlementManagerFactory
+        implements Factory<UserEntitlementManager> {
+
+    private final AccountLinkContainerDependencies module;
+
+    private AccountLinkContainerDependencies_GetBaseUserEntitlementManagerFactory(
+            AccountLinkContainerDependencies module
+    ) {
+        this.module = module;
+    }
+
+    @Override
+    public UserEntitlementManager get() {
+        return getBaseUserEntitlementManager(module);
+    }
+
+    public static AccountLinkContainerDependencies_GetBaseUserEntitlementManagerFactory create(
+            AccountLinkContainerDependencies module
+    ) {
+        return new AccountLinkContainerDependencies_GetBaseUserEntitlementManagerFactory(module);
+    }
+
+    /**
+     * The module getter is called each time, so any caching depends on the dependencies object.
+     * The result is passed through cz0.e.
+     */
+    public static UserEntitlementManager getBaseUserEntitlementManager(AccountLinkContainerDependencies module) {
+        UserEntitlementManager userEntitlementManager = module.getBaseUserEntitlementManager();
+        cz0.e(userEntitlementManager);
+        return userEntitlementManager;
+    }
+}

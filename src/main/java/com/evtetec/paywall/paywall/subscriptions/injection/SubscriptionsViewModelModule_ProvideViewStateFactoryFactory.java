@@ -1,0 +1,40 @@
+package com.evtetec.paywall.paywall.subscriptions.injection;
+
+import com.evtetec.paywall.paywall.subscriptions.viewmodel.SubscriptionsViewStateFactory;
+import com.google.android.gms.internal.ads.cz0;
+
+import dagger.internal.Factory;
+
+/**
+ * Factory for the SubscriptionsViewStateFactory. It has no provider inputs and only delegates to
+ * the module.
+ */
+public final class SubscriptionsViewModelModule_ProvideViewStateFactoryFactory implements Factory<SubscriptionsViewStateFactory> {
+  private final SubscriptionsViewModelModule module;
+
+  private SubscriptionsViewModelModule_ProvideViewStateFactoryFactory(
+      SubscriptionsViewModelModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public SubscriptionsViewStateFactory get() {
+    // Builds anew on every call. Reuse, if any, is applied outside this class.
+    return provideViewStateFactory(module);
+  }
+
+  public static SubscriptionsViewModelModule_ProvideViewStateFactoryFactory create(
+      SubscriptionsViewModelModule module) {
+    return new SubscriptionsViewModelModule_ProvideViewStateFactoryFactory(module);
+  }
+
+  /**
+   * Static form shared with get(). The module method takes no arguments.
+   */
+  public static SubscriptionsViewStateFactory provideViewStateFactory(
+      SubscriptionsViewModelModule module) {
+    SubscriptionsViewStateFactory factory = module.provideViewStateFactory();
+    cz0.e(factory);
+    return factory;
+  }
+}

@@ -1,0 +1,6 @@
+package com.evtetec.persistence
+
+/**
+ * Room converter contract for types stored as a String column.
+ */
+interface StingSerialization<T> : RoomTypeConverter<T, String> {}

@@ -1,0 +1,113 @@
+package com.evtetec.pinwheel
+
+import android.view.View
+import com.evtetec.pinwheel.v2.PinwheelItemAdapterV2
+import com.evtetec.prism.card.Component
+import com.evtetec.prism.card.ComponentAction
+import com.evtetec.prism.card.ComponentDetail
+import com.evtetec.prism.card.ComponentLayout
+import com.evtetec.prism.card.ComponentViewBinder
+import io.reactivex.Observable
+
+/**
+ * Base adapter that ties one ComponentLayout to a view holder type; every item that shares a
+ * layout shares its layout id and binding path.
+ */
+abstract class ComponentItemAdapter<DetailType : ComponentDetail, ViewHolderType : ComponentViewHolder<DetailType>>(
+    viewHolderClass: Class<ViewHolderType>,
+    val componentLayout: ComponentLayout<DetailType>
+) :
+    PinwheelItemAdapterV2<Component<DetailType>, ComponentAction, ViewHolderType>(viewHolderClass) {
+    /**
+     * The layout id is read from componentLayout on each access, so it always matches the layout
+     * this adapter was built with.
+     */
+    override val layoutId: Int get() = componentLayout.layoutId
+
+    /**
+     * Binding passes only the component's data to the view holder, and the actions the view holder
+     * emits become the item's action stream.
+     */
+    override fun bind(
+        viewHolder: ViewHolderType,
+        item: Component<DetailType>
+    ): Observable<ComponentAction> = viewHolder.bind(item.data)
+
+    // region: Subclasses
+    class Placeholder(cardLayout: ComponentLayout<ComponentDetail.Card.Placeholder>) : ComponentItemAdapter<ComponentDetail.Card.Placeholder, ComponentViewHolder.Placeholder>(
+        ComponentViewHolder.Placeholder::class.java, cardLayout) {
+        // Each subclass builds its binder by invoking the layout's create function on the inflated
+        // view and casting the result to ComponentViewBinder; a layout whose create returns any
+        // other type fails here with a ClassCastException.
+        override fun createViewHolder(view: View): ComponentViewHolder.Placeholder {
+            return ComponentViewHolder.Placeholder(view, componentLayout.create.invoke(view) as ComponentViewBinder)
+        }
+    }
+    /**
+     * Same pattern as Placeholder: the detail type, view holder class and layout must all name the
+     * same Standard or Card variant, or the generic bounds will not compile.
+     */
+    class Title(cardLayout: ComponentLayout<ComponentDetail.Standard.Title>) : ComponentItemAdapter<ComponentDetail.Standard.Title, ComponentViewHolder.Title>(
+        ComponentViewHolder.Title::class.java, cardLayout) {
+        override fun createViewHolder(view: View): ComponentViewHolder.Title {
+            return ComponentViewHolder.Title(view, componentLayout.create.invoke(view) as ComponentViewBinder)
+        }
+    }
+    /**
+     * Group items get their own view holder type, separate from GroupPlaceholder and
+     * GroupPlaceholderError, so each state is a distinct view type.
+     */
+    class Group(cardLayout: ComponentLayout<ComponentDetail.Card.Group>) : ComponentItemAdapter<ComponentDetail.Card.Group, ComponentViewHolder.Group>(
+        ComponentViewHolder.Group::class.java, cardLayout) {
+        override fun createViewHolder(view: View): ComponentViewHolder.Group {
+            return ComponentViewHolder.Group(view, componentLayout.create.invoke(view) as ComponentViewBinder)
+        }
+    }
+    class Node(cardLayout: ComponentLayout<ComponentDetail.Standard.Node>) : ComponentItemAdapter<ComponentDetail.Standard.Node, ComponentViewHolder.Node>(
+        ComponentViewHolder.Node::class.java, cardLayout) {
+        override fun createViewHolder(view: View): ComponentViewHolder.Node {
+            return ComponentViewHolder.Node(view, componentLayout.create.invoke(view) as ComponentViewBinder)
+        }
+    }
+    class GroupPlaceholder(cardLayout: ComponentLayout<ComponentDetail.Card.GroupPlaceholder>) : ComponentItemAdapter<ComponentDetail.Card.GroupPlaceholder, ComponentViewHolder.GroupPlaceholder>(
+        ComponentViewHolder.GroupPlaceholder::class.java, cardLayout) {
+        override fun createViewHolder(view: View): ComponentViewHolder.GroupPlaceholder {
+            return ComponentViewHolder.GroupPlaceholder(view, componentLayout.create.invoke(view) as ComponentViewBinder)
+        }
+    }
+    class Condensed(cardLayout: ComponentLayout<ComponentDetail.Card.Condensed>) : ComponentItemAdapter<ComponentDetail.Card.Condensed, ComponentViewHolder.Condensed>(
+        ComponentViewHolder.Condensed::class.java, cardLayout) {
+        override fun createViewHolder(view: View): ComponentViewHolder.Condensed {
+            return ComponentViewHolder.Condensed(view, componentLayout.create.invoke(view) as ComponentViewBinder)
+        }
+    }
+    class Regular(cardLayout: ComponentLayout<ComponentDetail.Card.Regular>) : ComponentItemAdapter<ComponentDetail.Card.Regular, ComponentViewHolder.Regular>(
+        ComponentViewHolder.Regular::class.java, cardLayout) {
+        override fun createViewHolder(view: View): ComponentViewHolder.Regular {
+            return ComponentViewHolder.Regular(view, componentLayout.create.invoke(view) as ComponentViewBinder)
+        }
+    }
+    /**
+     * The error state of a group placeholder uses its own detail and view holder, so it is not
+     * recycled with the plain GroupPlaceholder view holder.
+     */
+    class GroupPlaceholderError(cardLayout: ComponentLayout<ComponentDetail.Card.GroupPlaceholder.Error>) : ComponentItemAdapter<ComponentDetail.Card.GroupPlaceholder.Error, ComponentViewHolder.GroupPlaceholderError>(
+        ComponentViewHolder.GroupPlaceholderError::class.java, cardLayout) {
+        override fun createViewHolder(view: View): ComponentViewHolder.GroupPlaceholderError {
+            return ComponentViewHolder.GroupPlaceholderError(view, componentLayout.create.invoke(view) as ComponentViewBinder)
+        }
+    }
+    class Enhanced(cardLayout: ComponentLayout<ComponentDetail.Card.Enhanced>) : ComponentItemAdapter<ComponentDetail.Card.Enhanced, ComponentViewHolder.Enhanced>(
+        ComponentViewHolder.Enhanced::class.java, cardLayout) {
+        override fun createViewHolder(view: View): ComponentViewHolder.Enhanced {
+            return ComponentViewHolder.Enhanced(view, componentLayout.create.invoke(view) as ComponentViewBinder)
+        }
+    }
+    class Body(cardLayout: ComponentLayout<ComponentDetail.Standard.Body>) : ComponentItemAdapter<ComponentDetail.Standard.Body, ComponentViewHolder.Body>(
+        ComponentViewHolder.Body::class.java, cardLayout) {
+        override fun createViewHolder(view: View): ComponentViewHolder.Body {
+            return ComponentViewHolder.Body(view, componentLayout.create.invoke(view) as ComponentViewBinder)
+        }
+    }
+    // endregion
+}

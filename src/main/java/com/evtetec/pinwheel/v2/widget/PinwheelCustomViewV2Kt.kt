@@ -1,0 +1,1 @@
+package com.evtetec.pinwheel.v2.widget

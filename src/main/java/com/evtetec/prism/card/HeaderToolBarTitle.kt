@@ -1,0 +1,8 @@
+package com.evtetec.prism.card
+
+/**
+ * Title shown in the header toolbar; it is never null.
+ */
+interface HeaderToolBarTitle {
+    val title: String
+}

@@ -1,0 +1,9 @@
+package com.evtetec.prism.card.personalization
+
+import com.evtetec.model.core.DownloadState
+
+/** Exposes download data so it can be applied to the card. */
+interface PersonalizationDownload : Personalization {
+    /** Download state */
+    val downloadState: Personalization.State<DownloadState>
+}

@@ -1,0 +1,9 @@
+package com.evtetec.prism.cards.ui.helper
+
+/**
+ * Maps an image name to a resource id, or null when no resource exists for that name.
+ */
+internal interface ImageResourceIdProvider {
+
+    fun imageId(imageName: String): Int?
+}

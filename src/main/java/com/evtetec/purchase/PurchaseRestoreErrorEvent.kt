@@ -1,0 +1,8 @@
+package com.evtetec.purchase
+
+import com.evtetec.telx.TelxEvent
+
+/**
+ * errorMessage may be null when no message is available.
+ */
+data class PurchaseRestoreErrorEvent(val errorMessage: String?) : TelxEvent

@@ -1,0 +1,6 @@
+package com.evtetec.telx
+
+/**
+ * Top-level event class.
+ */
+interface TelxEvent

@@ -1,0 +1,6 @@
+package com.evtetec.telx
+
+/**
+ * Receiver that listens for events.
+ */
+interface TelxReceiver

@@ -1,0 +1,34 @@
+package com.evtetec.telx.application.injection;
+
+import com.evtetec.helper.app.PreferenceRepository;
+import com.google.android.gms.internal.ads.cz0;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import io.reactivex.Single;
+
+public final class TelxKillSwitchModule_ProvideTelxKillSwitchFactory implements Factory<Single<Boolean>> {
+    private final TelxKillSwitchModule module;
+    private final Provider<PreferenceRepository> preferenceRepositoryProvider;
+
+    private TelxKillSwitchModule_ProvideTelxKillSwitchFactory(TelxKillSwitchModule module, Provider<PreferenceRepository> preferenceRepositoryProvider) {
+        this.module = module;
+        this.preferenceRepositoryProvider = preferenceRepositoryProvider;
+    }
+
+    @Override
+    public Single<Boolean> get() {
+        return provideTelxKillSwitch(module, preferenceRepositoryProvider.get());
+    }
+
+    public static TelxKillSwitchModule_ProvideTelxKillSwitchFactory create(TelxKillSwitchModule module, Provider<PreferenceRepository> preferenceRepositoryProvider) {
+        return new TelxKillSwitchModule_ProvideTelxKillSwitchFactory(module, preferenceRepositoryProvider);
+    }
+
+    public static Single<Boolean> provideTelxKillSwitch(TelxKillSwitchModule instance, PreferenceRepository repository) {
+        Single<Boolean> single = instance.provideTelxKillSwitch(repository);
+        cz0.e(single);
+        return single;
+    }
+}

@@ -1,0 +1,6 @@
+package com.evtetec.telx.breadcrumb;
+
+public final class R {
+    private R() {
+    }
+}

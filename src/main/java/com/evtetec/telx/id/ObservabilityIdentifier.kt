@@ -1,0 +1,42 @@
+package com.evtetec.telx.id
+
+import io.reactivex.Observable
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
+
+internal class ObservabilityIdentifier(
+    private val newIdentifierProvider: () -> String,
+    refreshEvents: Observable<Unit>
+) {
+
+    init {
+        refreshEvents.subscribe(
+            { refresh() },
+            { invalidate() },
+            { invalidate() }
+        )
+    }
+
+    /**
+     * Initialized after the init block subscribes; an event emitted synchronously on subscribe
+     * would call refresh() before value exists.
+     */
+    private val value: AtomicReference<String> = AtomicReference(newIdentifierProvider())
+
+    private val expired: AtomicBoolean = AtomicBoolean(false)
+
+    private fun invalidate(){
+        expired.set(true)
+    }
+
+    private fun refresh() {
+        value.set(newIdentifierProvider())
+    }
+
+    fun value(): String {
+        // Once refreshEvents errors or completes, no new identifier will arrive, so reads fail
+        // instead of returning a stale one.
+        check(!expired.get()) { "Expired identifier should not be used anymore." }
+        return value.get()
+    }
+}

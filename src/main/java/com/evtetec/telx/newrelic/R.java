@@ -1,0 +1,6 @@
+package com.evtetec.telx.newrelic;
+
+public final class R {
+    private R() {
+    }
+}

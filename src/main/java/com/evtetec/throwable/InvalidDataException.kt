@@ -1,0 +1,6 @@
+package com.evtetec.throwable
+
+/**
+ * A message is required, so this exception never has a null message.
+ */
+class InvalidDataException(message: String) : RuntimeException(message)

@@ -1,0 +1,9 @@
+package com.evtetec.umpsdk.ump
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Has no default, so its adapter rejects a body that lacks displayLocations.
+ */
+@JsonClass(generateAdapter = true)
+internal data class DisplayLocationContext(val displayLocations: List<String>)

@@ -1,0 +1,19 @@
+package com.evtetec.util.rx
+
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.internal.operators.single.SingleCreate
+
+/**
+ * Runs block inside Single.create; anything it throws is passed to the emitter's c method instead
+ * of escaping the create callback.
+ */
+fun <T> createSingleErrorSafe(block: (SingleEmitter<T>) -> Unit): Single<T> {
+    return Single.create<T> { emitter ->
+        try {
+            block(emitter)
+        } catch (throwable: Throwable) {
+            (emitter as SingleCreate.Emitter<T>).c(throwable)
+        }
+    }
+}

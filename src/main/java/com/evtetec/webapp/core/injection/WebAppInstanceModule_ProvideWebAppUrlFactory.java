@@ -1,0 +1,41 @@
+package com.evtetec.webapp.core.injection;
+
+import android.os.Bundle;
+
+import com.google.android.gms.internal.ads.cz0;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Dagger factory for the web app URL String, read from the arguments Bundle through the module.
+ */
+public final class WebAppInstanceModule_ProvideWebAppUrlFactory implements Factory<String> {
+  private final WebAppInstanceModule module;
+
+  private final Provider<Bundle> bundleProvider;
+
+  private WebAppInstanceModule_ProvideWebAppUrlFactory(WebAppInstanceModule module,
+      Provider<Bundle> bundleProvider) {
+    this.module = module;
+    this.bundleProvider = bundleProvider;
+  }
+
+  @Override
+  public String get() {
+    // The bundle is fetched on each call, and the module does the extraction.
+    return provideWebAppUrl(module, bundleProvider.get());
+  }
+
+  public static WebAppInstanceModule_ProvideWebAppUrlFactory create(WebAppInstanceModule module,
+      Provider<Bundle> bundleProvider) {
+    return new WebAppInstanceModule_ProvideWebAppUrlFactory(module, bundleProvider);
+  }
+
+  public static String provideWebAppUrl(WebAppInstanceModule instance, Bundle bundle) {
+    String url = instance.provideWebAppUrl(bundle);
+    // The URL goes through cz0.e on every path before it is returned.
+    cz0.e(url);
+    return url;
+  }
+}

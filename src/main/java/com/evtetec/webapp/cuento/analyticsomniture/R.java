@@ -1,0 +1,6 @@
+package com.evtetec.webapp.cuento.analyticsomniture;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,45 @@
+package com.evtetec.webapp.service.injection;
+
+import com.evtetec.webapp.service.config.WebAppConfigPreferenceRepository;
+
+import dagger.internal.d_2;
+import dagger.internal.f_2;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the config preference repository from WebAppServiceModule; each get asks the provider
+ * again, so no instance is cached by this factory.
+ */
+public final class WebAppServiceModule_ProvideWebAppConfigPreferenceRepositoryFactory implements
+    d_2<WebAppConfigPreferenceRepository> {
+  private final WebAppServiceModule module;
+
+  private final Provider<WebAppServiceDependencies> dependenciesProvider;
+
+  public WebAppServiceModule_ProvideWebAppConfigPreferenceRepositoryFactory(
+      WebAppServiceModule module,
+      Provider<WebAppServiceDependencies> dependenciesProvider) {
+    this.module = module;
+    this.dependenciesProvider = dependenciesProvider;
+  }
+
+  @Override
+  public WebAppConfigPreferenceRepository get() {
+    // The dependencies are resolved at call time rather than at construction, so the provider is
+    // queried once per get.
+    return provideWebAppConfigPreferenceRepository(module, dependenciesProvider.get());
+  }
+
+  public static WebAppServiceModule_ProvideWebAppConfigPreferenceRepositoryFactory create(
+      WebAppServiceModule module,
+      Provider<WebAppServiceDependencies> dependenciesProvider) {
+    return new WebAppServiceModule_ProvideWebAppConfigPreferenceRepositoryFactory(module, dependenciesProvider);
+  }
+
+  public static WebAppConfigPreferenceRepository provideWebAppConfigPreferenceRepository(
+      WebAppServiceModule instance, WebAppServiceDependencies dependencies) {
+    // The module's return value is passed through f_2.e before reaching callers.
+    return f_2.e(instance.provideWebAppConfigPreferenceRepository(dependencies));
+  }
+}

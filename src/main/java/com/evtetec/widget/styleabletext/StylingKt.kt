@@ -1,0 +1,5 @@
+@file:JvmName("StylingKt")
+
+package com.evtetec.widget.styleabletext
+
+const val STYLE_COPYRIGHT = "style:copyright"

@@ -1,0 +1,6 @@
+package com.evtetec.wizard.model;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.fentatia.core.annotations.android
+
+/**
+ * An annotation used in dependency injection to indicate a particular dependency binding has an [Activity]-sized lifecycle.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+annotation class ActivityScope

@@ -1,0 +1,36 @@
+package com.fentatia.paywall.dagger;
+
+import com.jalnovo.iap.BaseIAPPurchase;
+import com.google.android.gms.internal.ads.cz0;
+
+import dagger.internal.Factory;
+
+/**
+ * Gets the purchase class from the companion object that was passed in.
+ */
+public final class PaywallModule_Companion_ProvidePurchaseTypeFactory implements Factory<Class<? extends BaseIAPPurchase>> {
+  private final PaywallModule.Companion module;
+
+  public PaywallModule_Companion_ProvidePurchaseTypeFactory(PaywallModule.Companion module) {
+    this.module = module;
+  }
+
+  @Override
+  public Class<? extends BaseIAPPurchase> get() {
+    return providePurchaseType(module);
+  }
+
+  public static PaywallModule_Companion_ProvidePurchaseTypeFactory create(
+      PaywallModule.Companion module) {
+    return new PaywallModule_Companion_ProvidePurchaseTypeFactory(module);
+  }
+
+  /**
+   * Null from the companion fails here, since the binding is not nullable.
+   */
+  public static Class<? extends BaseIAPPurchase> providePurchaseType(PaywallModule.Companion instance) {
+    Class<? extends BaseIAPPurchase> purchaseType = instance.providePurchaseType();
+    cz0.d(purchaseType, "Cannot return null from a non-@Nullable @Provides method");
+    return purchaseType;
+  }
+}

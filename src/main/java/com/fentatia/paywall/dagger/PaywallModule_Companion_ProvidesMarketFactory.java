@@ -1,0 +1,35 @@
+package com.fentatia.paywall.dagger;
+
+import com.jalvivik.iap.Market;
+import com.google.android.gms.internal.ads.cz0;
+
+import dagger.internal.Factory;
+
+/**
+ * Gets the Market from the companion object that was passed in.
+ */
+public final class PaywallModule_Companion_ProvidesMarketFactory implements Factory<Market> {
+  private final PaywallModule.Companion module;
+
+  public PaywallModule_Companion_ProvidesMarketFactory(PaywallModule.Companion module) {
+    this.module = module;
+  }
+
+  @Override
+  public Market get() {
+    return providesMarket(module);
+  }
+
+  public static PaywallModule_Companion_ProvidesMarketFactory create(PaywallModule.Companion module) {
+    return new PaywallModule_Companion_ProvidesMarketFactory(module);
+  }
+
+  /**
+   * A null Market fails here instead of being injected.
+   */
+  public static Market providesMarket(PaywallModule.Companion instance) {
+    Market market = instance.providesMarket();
+    cz0.d(market, "Cannot return null from a non-@Nullable @Provides method");
+    return market;
+  }
+}

@@ -1,0 +1,35 @@
+package com.fentatia.paywall.dagger;
+
+import com.google.android.gms.internal.ads.cz0;
+
+import dagger.internal.Factory;
+
+/**
+ * Gets the vendor SKU JSON key from the companion object that was passed in.
+ */
+public final class PaywallModule_Companion_ProvidesVendorSkuJsonKeyFactory implements Factory<String> {
+  private final PaywallModule.Companion module;
+
+  public PaywallModule_Companion_ProvidesVendorSkuJsonKeyFactory(PaywallModule.Companion module) {
+    this.module = module;
+  }
+
+  @Override
+  public String get() {
+    return providesVendorSkuJsonKey(module);
+  }
+
+  public static PaywallModule_Companion_ProvidesVendorSkuJsonKeyFactory create(
+      PaywallModule.Companion module) {
+    return new PaywallModule_Companion_ProvidesVendorSkuJsonKeyFactory(module);
+  }
+
+  /**
+   * A null key fails here, since the binding is not nullable.
+   */
+  public static String providesVendorSkuJsonKey(PaywallModule.Companion instance) {
+    String vendorSkuJsonKey = instance.providesVendorSkuJsonKey();
+    cz0.d(vendorSkuJsonKey, "Cannot return null from a non-@Nullable @Provides method");
+    return vendorSkuJsonKey;
+  }
+}

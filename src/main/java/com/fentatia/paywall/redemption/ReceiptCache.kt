@@ -1,0 +1,40 @@
+package com.fentatia.paywall.redemption
+
+import com.jalvivik.iap.IapResult
+import com.jalnovo.iap.BaseIAPPurchase
+import com.squareup.moshi.JsonClass
+
+/**
+
+ * Caches a purchase receipt
+
+ */
+
+interface ReceiptCache {
+
+    /**
+     * Non-suspending variants sit alongside the suspending ones.
+     */
+    @kotlin.d
+    fun clearCache()
+
+    suspend fun clearReceipt()
+    suspend fun retrieveReceipt(): Receipt?
+
+    @kotlin.d
+    fun saveReceipt(result: IapResult?, purchase: BaseIAPPurchase?)
+    /**
+     * Both arguments are nullable, yet a Receipt needs both, so a null argument cannot yield a
+     * stored Receipt.
+     */
+    suspend fun storeReceipt(result: IapResult?, purchase: BaseIAPPurchase?)
+
+    @kotlin.d
+    fun getReceipt(): Receipt?
+
+    @JsonClass(generateAdapter = true)
+    class Receipt(
+        val result: IapResult,
+        val purchase: BaseIAPPurchase
+    )
+}

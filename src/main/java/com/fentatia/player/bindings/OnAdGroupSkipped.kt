@@ -1,0 +1,10 @@
+package com.fentatia.player.bindings
+
+/**
+ * Forwards the skipped ad group index to Bindings without bounds checks.
+ */
+internal class OnAdGroupSkipped(private val receiver: Bindings) : (Int) -> Unit {
+    override fun invoke(adGroupIndex: Int) {
+        receiver.adGroupSkipped(adGroupIndex)
+    }
+}

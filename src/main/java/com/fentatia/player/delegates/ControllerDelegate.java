@@ -1,0 +1,68 @@
+package com.fentatia.player.delegates;
+
+import com.fentatia.player.PlayerView;
+import com.fentatia.player.config.PlayerViewParameters;
+
+/**
+ * Classes that implement this are responsible for registering with the {@link com.fentatia.player.PlayerEvents PlayerEvents}
+ * and handling the {@link com.fentatia.player.PlayerView PlayerView's} lifecycle.
+ */
+public interface ControllerDelegate {
+    /**
+     * Register as an observer for {@link com.fentatia.player.PlayerEvents PlayerEvents}. This is called each time a PlayerView
+     * is created, so make sure to only do one time things inside the constructor only.
+     *
+     * @param owner      the owner of all the LifecycleOwner of LiveData that will eventually be bound
+     * @param playerView the new playerView that just got created for a newly attached activity
+     * @param parameters the playerViewParameters that were used to inflate the PlayerView
+     */
+    void observe(androidx.lifecycle.t owner, PlayerView playerView, PlayerViewParameters parameters);
+
+    /**
+     * If the delegate does something when PlayerView is going through its Life Cycle, then this is a good
+     * chance to release and unregister from those things
+     */
+    void onLifecycleResume();
+
+    /**
+     * If the delegate does something when PlayerView is going through its Life Cycle, then this is a good
+     * chance to release and unregister from those things
+     */
+    void onLifecyclePause();
+
+    /**
+     * If the delegate does something when PlayerView is going through its Life Cycle, then this is a good
+     * chance to release and unregister from those things
+     */
+    void onLifecycleDestroy();
+
+    /**
+     * If the delegate does something when PlayerView is going through its Life Cycle, then this is a good
+     * chance to release and unregister from those things
+     */
+    void onLifecycleStop();
+
+    /**
+     * If the delegate does something when PlayerView is going through its Life Cycle, then this is a good
+     * chance to release and unregister from those things
+     */
+    void onLifecycleStart();
+
+    /**
+     * The controllerDelegates are hard wired into the Activity lifecycle. This gets called if you finish()
+     * your Activity
+     */
+    void onActivityFinish();
+
+    /**
+     * The controllerDelegates are hard wired into the Activity lifecycle. This gets called if you press back
+     * while inside your Activity
+     */
+    void onBackPressed();
+
+    /**
+     * The controllerDelegates are hard wired into the Activity lifecycle. This gets called if however you
+     * initiated your Activity has a user leave hint (i.e. clicked home, or an overlay appears on top)
+     */
+    void onUserLeaveHint();
+}

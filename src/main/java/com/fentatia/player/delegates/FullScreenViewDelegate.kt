@@ -1,0 +1,78 @@
+package com.fentatia.player.delegates
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
+
+import androidx.lifecycle.b0
+import androidx.lifecycle.t
+
+import com.fentatia.player.PlayerEvents
+import com.fentatia.player.PlayerView
+import com.fentatia.player.config.PlayerViewParameters
+import com.fentatia.player.delegates.livedata.IsActivatedViewObserver
+import com.fentatia.player.delegates.livedata.OnClickViewObserver
+import com.fentatia.player.util.activity
+
+/**
+ * Controls "Fullscreen" button logic
+ */
+class FullScreenViewDelegate(
+    val events: PlayerEvents,
+    val onClickViewObserver: OnClickViewObserver,
+    val activatedViewObserver: IsActivatedViewObserver
+) : ControllerDelegate {
+
+    val activatedLiveData = b0<Boolean>()
+
+    init {
+        // Initialize on creation
+        initialize()
+    }
+
+    override fun observe(owner: t, playerView: PlayerView, parameters: PlayerViewParameters) {
+        val fullScreen = playerView.fullScreenButton
+        val activity = playerView.activity()
+        // A null activity falls back to portrait, so the button starts deactivated when the view
+        // is not attached to an Activity.
+        onOrientationChanged(activity?.orientation() ?: Configuration.ORIENTATION_PORTRAIT)
+
+        activatedViewObserver.observe(owner, activatedLiveData, fullScreen)
+        onClickViewObserver.observe(fullScreen) { activity.toggleOrientation() }
+    }
+
+    @SuppressLint("CheckResult")
+    private fun initialize() {
+        events.onOrientationChanged()
+            .subscribe { onOrientationChanged(it) }
+    }
+
+    /**
+     * Only SCREEN_ORIENTATION_LANDSCAPE marks the button active; reverse, sensor and user
+     * landscape values count as not fullscreen.
+     */
+    fun onOrientationChanged(orientation: Int) =
+        activatedLiveData.k(orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
+
+    private fun Activity?.orientation(): Int {
+        // When no orientation was requested, the current configuration is used, which yields
+        // Configuration constants rather than ActivityInfo ones.
+        val orientation = if (this?.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
+            this?.resources?.configuration?.orientation
+        } else {
+            this?.requestedOrientation
+        }
+        return orientation ?: Configuration.ORIENTATION_PORTRAIT
+    }
+
+    private fun Activity?.toggleOrientation() {
+        // Any orientation other than exact landscape toggles to landscape, so a portrait or
+        // unspecified state always switches to landscape.
+        this?.requestedOrientation = if (this.orientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+            ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        } else {
+            ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        }
+    }
+}

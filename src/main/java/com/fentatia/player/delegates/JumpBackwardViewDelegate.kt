@@ -1,0 +1,40 @@
+package com.fentatia.player.delegates
+
+import androidx.lifecycle.t
+
+import com.fentatia.player.PlayerEvents
+import com.fentatia.player.PlayerView
+import com.fentatia.player.VideoPlayer
+import com.fentatia.player.config.PlayerViewParameters
+import com.fentatia.player.delegates.livedata.IsEnabledViewObserver
+import com.fentatia.player.delegates.livedata.OnClickViewObserver
+import com.fentatia.player.delegates.seek.SeekableState
+
+class JumpBackwardViewDelegate(
+    onClickViewObserver: OnClickViewObserver,
+    enabledViewObserver: IsEnabledViewObserver,
+    events: PlayerEvents,
+    player: VideoPlayer
+) : AbstractJumpViewDelegate(onClickViewObserver, enabledViewObserver, events, player) {
+
+    /**
+     * The negative value makes the shared jump logic seek backwards by the configured amount.
+     */
+    override fun getJumpDurationSeconds(): Int = -jumpSeekAmountInSeconds
+
+    override fun observe(owner: t, playerView: PlayerView, parameters: PlayerViewParameters) {
+        observe(owner, playerView.jumpBackwardsButton, parameters.jumpAmountSeconds)
+    }
+
+    override fun onSeekableChanged(seekableState: SeekableState) {
+        super.onSeekableChanged(seekableState)
+
+        // forceNoSeek overrides the seekable state and always disables the button.
+        when (forceNoSeek) {
+            true -> enabledLiveData.k(false)
+            // Backward jumps also stay disabled while the player is in pre-tune, even if the
+            // stream allows seeking back.
+            false -> enabledLiveData.k(seekableState.backwardsJumpEnabled && !player.isInPreTune)
+        }
+    }
+}

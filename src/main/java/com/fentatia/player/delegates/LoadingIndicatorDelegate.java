@@ -1,0 +1,160 @@
+package com.fentatia.player.delegates;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.b0;
+
+import com.fentatia.player.PlayerEvents;
+import com.fentatia.player.PlayerView;
+import com.fentatia.player.VideoPlayer;
+import com.fentatia.player.config.PlayerViewParameters;
+import com.fentatia.player.delegates.buffer.BufferEvent;
+import com.fentatia.player.delegates.livedata.IsVisibleViewObserver;
+
+import io.reactivex.Observable;
+
+/**
+ * Responsible for showing the loading indicator depending on the current state of the player.
+ */
+public class LoadingIndicatorDelegate implements ControllerDelegate {
+    /**
+     * Observes visibilityLiveData and drives the loading view, bound once observe supplies that
+     * view.
+     */
+    private final IsVisibleViewObserver isVisibleViewObserver;
+    private final VideoPlayer videoPlayer;
+    b0<Boolean> visibilityLiveData = new b0<>();
+    /**
+     * Set from the view parameters in observe; stays false until then, so idle events hide the
+     * indicator before that.
+     */
+    boolean showWhenPlayerIsIdle;
+    /**
+     * Set by onWaitingForUserInteraction; while true, buffering and idle never show the indicator.
+     */
+    boolean waitingForUserInteraction;
+
+    @SuppressLint("CheckResult")
+    public LoadingIndicatorDelegate(IsVisibleViewObserver isVisibleViewObserver, VideoPlayer videoPlayer, PlayerEvents playerEvents) {
+        this.isVisibleViewObserver = isVisibleViewObserver;
+        this.videoPlayer = videoPlayer;
+
+        // Each subscription routes one player event into a handler below; the subscriptions are
+        // made once here, while observe may run again for each new PlayerView.
+        playerEvents.onPlaybackIdle().C(new BufferedValueConsumerA(this, 0));
+
+        // Buffering events are filtered before they show the indicator
+        Observable observable = playerEvents.onPlayerBuffering();
+        // Buffering events pass through this operator before reaching onPlayerBuffering, so not
+        // every raw buffering event shows the indicator.
+        new io.reactivex.internal.operators.observable.u<>(observable, new androidx.compose.animation.a())
+                .C(new BufferedValueConsumerB(this, 0));
+
+        playerEvents.onExcessiveDiscontinuityBuffering().C(new com.fentatia.player.ads.TargetConsumer3(this, 1));
+
+        //If the media changed, lets leave once it hits ready.
+        playerEvents.onPlaybackChanged().C(new com.fentatia.player.ads.AdsActionConsumer(this, 1));
+
+        playerEvents.onPlaybackException().C(new com.fentatia.player.ads.AdsEventConsumer(this, 1));
+
+        //If the user turns off the player, hide the indicator
+        playerEvents.onWaitingForUserInteraction().C(new LoadingDispatchConsumer(this, 0));
+    }
+
+    /**
+     * Static entry points let the consumer objects call into the delegate; the event payload is
+     * ignored.
+     */
+    public static void acceptBufferEvent(LoadingIndicatorDelegate delegate, BufferEvent event) {
+        delegate.onPlayerBuffering();
+    }
+
+    public static void acceptBufferingTrigger(LoadingIndicatorDelegate delegate, Object event) {
+        delegate.onPlayerBuffering();
+    }
+
+    @Override
+    public void observe(androidx.lifecycle.t owner, PlayerView view, PlayerViewParameters parameters) {
+        // Read before binding so an idle event after this point uses the current view's setting.
+        showWhenPlayerIsIdle = parameters.getShouldShowLoadingViewWhenPlayerIsIdle();
+        isVisibleViewObserver.observe(owner, visibilityLiveData, view.getLoadingView());
+    }
+
+    @Override
+    public final void onActivityFinish() {
+        ControllerDelegateDefaults.onActivityFinish(this);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        ControllerDelegateDefaults.onBackPressed(this);
+    }
+
+    @Override
+    public final void onLifecycleDestroy() {
+        ControllerDelegateDefaults.onLifecycleDestroy(this);
+    }
+
+    @Override
+    public final void onLifecyclePause() {
+        ControllerDelegateDefaults.onLifecyclePause(this);
+    }
+
+    @Override
+    public final void onLifecycleResume() {
+        ControllerDelegateDefaults.onLifecycleResume(this);
+    }
+
+    @Override
+    public final void onLifecycleStart() {
+        ControllerDelegateDefaults.onLifecycleStart(this);
+    }
+
+    @Override
+    public final void onLifecycleStop() {
+        ControllerDelegateDefaults.onLifecycleStop(this);
+    }
+
+    @Override
+    public final void onUserLeaveHint() {
+        ControllerDelegateDefaults.onUserLeaveHint(this);
+    }
+
+    public void onPlaybackChanged(boolean playWhenReadyChanged) {
+        // A media change always hides the indicator, whatever the flag value.
+        visibilityLiveData.k(false);
+    }
+
+    public void onPlaybackException(Object throwable) {
+        // The indicator shows on an error only while the player is not playing.
+        if (!videoPlayer.isPlaying()) {
+            visibilityLiveData.k(true);
+        }
+    }
+
+    //If the user sets to show when idle, and they did not request to wait for user interaction (i.e. error) then show it
+    public void onPlaybackIdle(Object o) {
+        if (showWhenPlayerIsIdle && !waitingForUserInteraction) {
+            visibilityLiveData.k(true);
+        } else {
+            visibilityLiveData.k(false);
+        }
+    }
+
+    public void onWaitingForUserInteraction(boolean waitingForUserInteraction) {
+        // Stored first so later buffering and idle events see the new value.
+        this.waitingForUserInteraction = waitingForUserInteraction;
+        if (waitingForUserInteraction) {
+            visibilityLiveData.k(false);
+        } else {
+            // if restarting playback, make sure we know if we are still waiting
+            visibilityLiveData.k(videoPlayer.isBuffering());
+        }
+    }
+
+    public void onPlayerBuffering() {
+        if (!waitingForUserInteraction) {
+            visibilityLiveData.k(true);
+        }
+    }
+}

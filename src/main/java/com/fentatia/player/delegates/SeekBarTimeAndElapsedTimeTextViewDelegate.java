@@ -1,0 +1,162 @@
+package com.fentatia.player.delegates;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.b0;
+
+import com.fentatia.player.PlayerEvents;
+import com.fentatia.player.PlayerView;
+import com.fentatia.player.VideoPlayer;
+import com.fentatia.player.config.PlayerViewParameters;
+import com.fentatia.player.delegates.livedata.SetTextViewObserver;
+import com.fentatia.player.util.TimeUtils;
+
+import io.reactivex.Observable;
+
+/**
+ * Updates {@link PlayerView#getTimeElapsedTextView()} with the current playback time.
+ */
+public class SeekBarTimeAndElapsedTimeTextViewDelegate implements ControllerDelegate {
+
+    private final SetTextViewObserver setTextViewObserver;
+    private final VideoPlayer videoPlayer;
+    b0<String> textLiveData = new b0<>();
+    /**
+     * Both flags come from observe and stay at their defaults until it runs.
+     */
+    boolean shouldRemoveLeadingZero;
+    long startTimeOffset;
+    /**
+     * While true, player time updates stop overwriting the seek bar's time.
+     */
+    boolean seekBarTouched;
+    /**
+     * Set when touching begins during an ad; it holds the text until the ad ends, time moves on,
+     * or the seek is cancelled.
+     */
+    boolean seekingDuringAd;
+
+    @SuppressLint("CheckResult")
+    public SeekBarTimeAndElapsedTimeTextViewDelegate(SetTextViewObserver setTextViewObserver, VideoPlayer videoPlayer, PlayerEvents playerEvents) {
+        this.setTextViewObserver = setTextViewObserver;
+        this.videoPlayer = videoPlayer;
+
+        playerEvents.onTimeChanged().l(new SwitchDmpConsumer(this, 0));
+        playerEvents.onTrickPlayTimeChanged().l(new SwitchAnalyticsConsumer(this, 1));
+        playerEvents.onSeekBarTimeChanged().l(new SwitchEnvelopeConsumer(this, 1));
+
+        // Seek bar touch and trick play share one handler, so either one freezes the player-time
+        // display.
+        Observable.t(playerEvents.onSeekBarTouched(), playerEvents.onTrickPlayActive())
+                .C(new ObjectConsumerRelay(this, 0));
+
+        playerEvents.onStartTimeOffsetMs().C(new ObjectConsumerBridge(this, 1));
+
+        // Pre-seek events use the same consumer type as time changes.
+        playerEvents.onPreSeek().C(new SwitchDmpConsumer(this, 0));
+        playerEvents.onSeekBarPositionCancelled().C(new ObjectConsumerMultiRouter(this, 1));
+    }
+
+    public static void acceptTrickPlayTime(SeekBarTimeAndElapsedTimeTextViewDelegate delegate, long time) {
+        delegate.onTrickPlayTimeChanged(time);
+    }
+
+    public static void acceptSeekBarPositionCancelled(SeekBarTimeAndElapsedTimeTextViewDelegate delegate, Object o) {
+        delegate.onSeekBarPositionCancelled();
+    }
+
+    private void onTrickPlayTimeChanged(long time) {
+        setTime(time);
+    }
+
+    public void setStartTimeOffset(long startTimeOffset) {
+        this.startTimeOffset = startTimeOffset;
+    }
+
+    public void onSeekBarPositionCancelled() {
+        seekingDuringAd = false;
+    }
+
+    public void onTimeChanged(long timeMillis) {
+        // Time updates are dropped while the seek bar is held, or while a seek that began during
+        // an ad is still in an ad.
+        if (!seekBarTouched && !(seekingDuringAd && videoPlayer.isPlayingAd())) {
+            // Once an update goes through, the ad-seek hold is cleared.
+            seekingDuringAd = false;
+            setTime(timeMillis);
+        }
+    }
+
+    /**
+     * There are cases where the seek bar is touched and receive time changed events at the same
+     * time. That causes problems if you are trick playing or just seeking. This prevents that
+     * or if you trick play which is async and time changed may be received in between your moving
+     * the control and changing the {@link PlayerView#getTimeElapsedTextView()}
+     *
+     * @param newTime the time coming from the seek bar
+     */
+    public void timeChangedFromSeekBar(long newTime) {
+        setTime(newTime);
+    }
+
+    public void seekBarTouched(boolean touched) {
+        seekBarTouched = touched;
+        // The ad state is recorded when the touch changes, not when it is released.
+        seekingDuringAd = videoPlayer.isPlayingAd();
+    }
+
+    public void setTime(long newTime) {
+        // For example 65,000 ms with a 5,000 ms offset shows 60,000 ms.
+        long time = newTime - startTimeOffset;
+        // time is allowed to go negative in order to handle when the pre-tune happens before the actual
+        // start of the content, but we don't want to show negative time to the user.
+        time = time < 0 && videoPlayer.isInPreTune() ? 0 : time;
+        textLiveData.k(TimeUtils.getTimeStringFromMilliseconds(time, shouldRemoveLeadingZero));
+    }
+
+    @Override
+    public void observe(androidx.lifecycle.t owner, PlayerView playerView, PlayerViewParameters parameters) {
+        shouldRemoveLeadingZero = parameters.getShouldRemoveLeadingZeroFromTime();
+        setTextViewObserver.observe(owner, textLiveData, playerView.getTimeElapsedTextView());
+    }
+
+    @Override
+    public final void onActivityFinish() {
+        ControllerDelegateDefaults.onActivityFinish(this);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        ControllerDelegateDefaults.onBackPressed(this);
+    }
+
+    @Override
+    public final void onLifecycleDestroy() {
+        ControllerDelegateDefaults.onLifecycleDestroy(this);
+    }
+
+    @Override
+    public final void onLifecyclePause() {
+        ControllerDelegateDefaults.onLifecyclePause(this);
+    }
+
+    @Override
+    public final void onLifecycleResume() {
+        ControllerDelegateDefaults.onLifecycleResume(this);
+    }
+
+    @Override
+    public final void onLifecycleStart() {
+        ControllerDelegateDefaults.onLifecycleStart(this);
+    }
+
+    @Override
+    public final void onLifecycleStop() {
+        ControllerDelegateDefaults.onLifecycleStop(this);
+    }
+
+    @Override
+    public final void onUserLeaveHint() {
+        ControllerDelegateDefaults.onUserLeaveHint(this);
+    }
+}

@@ -1,0 +1,6 @@
+package com.fentatia.player.error
+
+/**
+ * Carries a fixed message and has no cause.
+ */
+class HDMIDisconnectedException : Exception("HDMI disconnected")

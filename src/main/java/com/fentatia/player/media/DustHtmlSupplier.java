@@ -1,0 +1,30 @@
+package com.fentatia.player.media;
+
+import com.braze.ui.inappmessage.views.InAppMessageHtmlBaseView;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns the result of the static call selected by {@code id}.
+ */
+public final class DustHtmlSupplier implements Function0 {
+    public final int id;
+
+    public DustHtmlSupplier(int i) {
+        id = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Ids 0 and 1 pick a specific call; any other value falls to the default.
+        switch (id) {
+            case 0:
+                // Id 0 forwards to the player's own value.
+                return KeyForwardingPlayer.dustHtmlValue();
+            case 1:
+                return com.braze.communication.dust.g.b();
+            default:
+                return InAppMessageHtmlBaseView.a();
+        }
+    }
+}

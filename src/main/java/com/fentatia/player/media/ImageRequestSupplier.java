@@ -1,0 +1,31 @@
+package com.fentatia.player.media;
+
+import com.braze.ui.inappmessage.views.InAppMessageImageView;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns the result of the static call selected by {@code id}.
+ */
+public final class ImageRequestSupplier implements Function0 {
+    public final int id;
+
+    public ImageRequestSupplier(int i) {
+        id = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Ids 0 and 1 pick a specific call; any other value, including negatives, falls to the
+        // default.
+        switch (id) {
+            case 0:
+                // Id 0 forwards to the player's own value.
+                return KeyForwardingPlayer.imageRequestValue();
+            case 1:
+                return com.braze.requests.a.g();
+            default:
+                return InAppMessageImageView.b();
+        }
+    }
+}

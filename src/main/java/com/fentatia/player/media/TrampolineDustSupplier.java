@@ -1,0 +1,34 @@
+package com.fentatia.player.media;
+
+import com.braze.push.NotificationTrampolineActivity;
+import com.braze.ui.inappmessage.views.InAppMessageHtmlBaseView;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns the result of the static call selected by {@code id}.
+ */
+public final class TrampolineDustSupplier implements Function0 {
+    public final int id;
+
+    public TrampolineDustSupplier(int i) {
+        id = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Ids 0 to 2 pick a specific call; any other value, including negatives, falls to the
+        // default.
+        switch (id) {
+            case 0:
+                // Id 0 forwards to the player's own value.
+                return KeyForwardingPlayer.trampolineDustValue();
+            case 1:
+                return com.braze.communication.dust.g.e();
+            case 2:
+                return NotificationTrampolineActivity.c();
+            default:
+                return InAppMessageHtmlBaseView.g();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.fentatia.player.media;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns the result of the static call selected by {@code id}.
+ */
+public final class TriggerManagerSupplier implements Function0 {
+    public final int id;
+
+    public TriggerManagerSupplier(int i) {
+        id = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Ids 0 and 1 pick a specific call; any other value falls to the default.
+        switch (id) {
+            case 0:
+                // Id 0 forwards to the player's own value.
+                return KeyForwardingPlayer.triggerManagerValue();
+            case 1:
+                return com.braze.requests.b.i();
+            default:
+                return com.braze.triggers.managers.f.c();
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.fentatia.player.plugin

@@ -1,0 +1,7 @@
+package com.fentatia.player.plugin;
+
+@SuppressWarnings("all")
+public final class R {
+
+  private R() {}
+}

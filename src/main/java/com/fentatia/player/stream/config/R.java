@@ -1,0 +1,7 @@
+package com.fentatia.player.stream.config;
+
+public final class R {
+    private R() {
+        //No instance
+    }
+}

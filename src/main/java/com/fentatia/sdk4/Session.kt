@@ -1,0 +1,23 @@
+package com.fentatia.sdk4
+
+import com.fentatia.sdk4.plugin.Extension
+import com.fentatia.sdk4.plugin.Plugin
+import com.fentatia.sdk4.plugin.PluginApi
+import com.fentatia.sdk4.plugin.PluginExtra
+import com.fentatia.sdk4.session.SessionApi
+import com.fentatia.sdk4.session.SessionInfo
+
+import io.reactivex.Single
+
+interface Session: SessionApi, SDK {
+    /**
+     * Qualified super names the SessionApi default even if SDK also supplies one.
+     */
+    override fun getSessionInfo(): Single<SessionInfo> = super<SessionApi>.getSessionInfo()
+}
+
+inline fun <reified PLUGIN: Plugin> SDK.initializePlugin(extra: PluginExtra? = null): Unit = TODO()
+
+inline fun <reified EXTENSION: Extension> SDK.getExtension(): EXTENSION = TODO()
+
+inline fun <reified PLUGIN_API: PluginApi> SDK.getPluginApi(): PLUGIN_API = TODO()

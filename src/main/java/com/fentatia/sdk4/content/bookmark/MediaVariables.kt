@@ -1,0 +1,8 @@
+package com.fentatia.sdk4.content.bookmark
+
+import com.fentatia.core.annotations.android.DontObfuscate
+
+@DontObfuscate
+data class MediaVariables(
+    val mediaIds: List<String>?
+)

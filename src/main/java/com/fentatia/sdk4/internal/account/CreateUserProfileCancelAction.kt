@@ -1,0 +1,11 @@
+package com.fentatia.sdk4.internal.account
+
+import io.reactivex.functions.Action
+import okhttp3.Call
+
+/**
+ * Cancels the underlying OkHttp call when the stream is disposed.
+ */
+internal class CreateUserProfileCancelAction(private val call: Call) : Action {
+    override fun run() = call.cancel()
+}

@@ -1,0 +1,13 @@
+package com.fentatia.sdk4.internal.account
+
+import com.fentatia.sdk4.internal.service.ServiceTransaction
+import com.fentatia.sdk4.service.NetworkException
+
+class GetUserProfilesErrorMapper(private val transaction: ServiceTransaction) :
+    kotlin.jvm.functions.Function1<Throwable, Nothing> {
+    /**
+     * Wraps every error in a NetworkException carrying the transaction id. The original error is
+     * kept as the cause.
+     */
+    override fun invoke(error: Throwable): Nothing = throw NetworkException(transaction.id, cause = error)
+}

@@ -1,0 +1,7 @@
+package com.fentatia.sdk4.internal.networking.converters.annotations
+
+import kotlin.annotation.AnnotationRetention.RUNTIME
+
+/** An identifier for the network uses dust storage */
+@Retention(RUNTIME)
+annotation class DustStorage

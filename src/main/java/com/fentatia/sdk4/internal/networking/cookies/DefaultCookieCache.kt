@@ -1,0 +1,22 @@
+package com.fentatia.sdk4.internal.networking.cookies
+
+import javax.inject.Inject
+import okhttp3.Cookie
+
+class DefaultCookieCache @Inject constructor() : CookieCache {
+
+    private val cookies: MutableSet<IdentifiableCookie> = HashSet()
+
+    override fun addAll(cookies: Collection<Cookie>) {
+        IdentifiableCookie.decorateAll(cookies).forEach {
+            // Remove first, because HashSet.add keeps an equal existing element and the newer
+            // cookie's value would be dropped.
+            this.cookies.remove(it)
+            this.cookies.add(it)
+        }
+    }
+
+    override fun clear() = cookies.clear()
+
+    override fun iterator(): MutableIterator<Cookie> = cookies.map { it.cookie }.toMutableList().iterator()
+}

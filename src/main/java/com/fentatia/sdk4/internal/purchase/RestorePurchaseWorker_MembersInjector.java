@@ -1,0 +1,51 @@
+package com.fentatia.sdk4.internal.purchase;
+
+import com.fentatia.sdk4.internal.service.ServiceTransaction;
+import com.fentatia.sdk4.purchase.ReceiptClaim;
+import com.fentatia.shadow.dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the injected fields of a RestorePurchaseWorker that already exists. The Calvetra restore
+ * injector calls these static methods to fill the inherited fields.
+ */
+public final class RestorePurchaseWorker_MembersInjector<INPUT extends ReceiptClaim> implements MembersInjector<RestorePurchaseWorker<INPUT>> {
+  private final Provider<PurchaseManager> purchaseManagerProvider;
+
+  private final Provider<ServiceTransaction> transactionProvider;
+
+  public RestorePurchaseWorker_MembersInjector(
+      Provider<PurchaseManager> purchaseManagerProvider,
+      Provider<ServiceTransaction> transactionProvider) {
+    this.purchaseManagerProvider = purchaseManagerProvider;
+    this.transactionProvider = transactionProvider;
+  }
+
+  public static <INPUT extends ReceiptClaim> MembersInjector<RestorePurchaseWorker<INPUT>> create(
+      Provider<PurchaseManager> purchaseManagerProvider,
+      Provider<ServiceTransaction> transactionProvider) {
+    return new RestorePurchaseWorker_MembersInjector<INPUT>(purchaseManagerProvider, transactionProvider);
+  }
+
+  @Override
+  public void injectMembers(RestorePurchaseWorker<INPUT> instance) {
+    // The purchase manager is resolved once per injection. The transaction provider is stored as
+    // is, so the worker can get a ServiceTransaction each time it asks.
+    injectPurchaseManager(instance, purchaseManagerProvider.get());
+    injectTransactionProvider(instance, transactionProvider);
+  }
+
+  /**
+   * Static so subclass injectors can set this field without holding an instance of this injector.
+   */
+  public static <INPUT extends ReceiptClaim> void injectPurchaseManager(
+      RestorePurchaseWorker<INPUT> instance, PurchaseManager purchaseManager) {
+    instance.purchaseManager = purchaseManager;
+  }
+
+  public static <INPUT extends ReceiptClaim> void injectTransactionProvider(
+      RestorePurchaseWorker<INPUT> instance, Provider<ServiceTransaction> transactionProvider) {
+    instance.transactionProvider = transactionProvider;
+  }
+}

@@ -1,0 +1,33 @@
+package com.fentatia.sdk4.internal.purchase.calvetra.db
+
+import android.arch.persistence.room.Database
+import android.arch.persistence.room.RoomDatabase
+import android.arch.persistence.room.TypeConverters
+
+/**
+ * Any change to these entities or their columns needs a version bump and a migration, or Room
+ * fails when it opens an existing database.
+ */
+@Database(
+    entities = [CalvetraRedeemClaimPersistenceModel::class,
+        CalvetraRestoreClaimPersistenceModel::class,
+        AccessStatusPersistenceModel::class],
+    version = 1,
+    exportSchema = true
+)
+
+/**
+ * Supplies conversions for the list, map and purchase columns, which SQLite cannot store directly.
+ */
+@TypeConverters(
+    RoomTypeConverters::class
+)
+abstract class CalvetraRetryWorkersDatabase : RoomDatabase() {
+    abstract fun redeemClaimDao(): RedeemClaimDao
+    abstract fun restoreClaimDao(): RestoreClaimDao
+    abstract fun accessStatusDao(): AccessStatusDao
+
+    companion object {
+        const val DB_NAME = "calvetra_redeem_db"
+    }
+}

@@ -1,0 +1,19 @@
+package com.fentatia.sdk4.service
+
+import com.fentatia.sdk4.internal.service.ServiceError
+import java.util.UUID
+
+/**
+ * An empty error list becomes a single "network-error" reason described by the cause's message, if
+ * any.
+ */
+class NetworkException(
+    transactionId: UUID,
+    errors: List<ErrorReason> = emptyList(),
+    cause: Throwable? = null,
+) : ServiceException(
+    transactionId,
+    errors.takeIf { it.isNotEmpty() }
+        ?: listOf(ServiceError(code = "network-error", description = cause?.message)),
+    cause
+)

@@ -1,0 +1,8 @@
+package com.google.android.gms.ads.rewarded;
+
+/**
+ * Single-method callback interface.
+ */
+public interface a {
+  void j();
+}

@@ -1,0 +1,8 @@
+package com.jalnovo.sdk.configuration
+
+enum class ServiceEnvironmentName {
+    QA,
+    PROD,
+    MOCK,
+    PREPROD
+}

@@ -1,0 +1,13 @@
+package com.jalnovo.sdk.edge.request
+
+/**
+ * Before a request is executed, [RequestPreparer] instances will
+ * be executed first to prepare the request for sending.
+ */
+internal interface RequestPreparer {
+
+    /**
+     * Prepare the given [sdkRequest] for sending.
+     */
+    suspend fun prepareRequest(sdkRequest: SdkRequest): Result<SdkRequest>
+}

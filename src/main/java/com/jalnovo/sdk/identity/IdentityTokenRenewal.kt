@@ -1,0 +1,7 @@
+package com.jalnovo.sdk.identity
+
+import androidx.annotation.Keep
+import com.jalnovo.sdk.session.ReauthorizeMode
+
+@Keep
+data class IdentityTokenRenewal(val identityToken: IdentityToken) : ReauthorizeMode

@@ -1,0 +1,13 @@
+package com.jalnovo.sdk.internal.account
+
+import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
+
+/**
+ * Keep stops shrinking from renaming the field that Moshi reads by name.
+ */
+@Keep
+@JsonClass(generateAdapter = true)
+data class SwitchProfile(
+    val entryPin: String?
+)

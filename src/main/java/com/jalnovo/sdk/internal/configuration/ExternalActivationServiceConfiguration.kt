@@ -1,0 +1,15 @@
+package com.jalnovo.sdk.internal.configuration
+
+import com.squareup.moshi.r
+
+/**
+ * Both properties have defaults, so an empty JSON object still produces an instance.
+ */
+@r(generateAdapter = true)
+public data class ExternalActivationServiceConfiguration(
+    override val client: DefaultServiceClientDefinition = DefaultServiceClientDefinition(),
+    override val extras: NullServiceExtras = NullServiceExtras()
+) : ServiceConfiguration {
+
+  public companion object
+}

@@ -1,0 +1,55 @@
+package com.jalnovo.sdk.internal.device
+
+class ExchangeAccountDelegationRefreshTokenMutationRequestVariablesJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.moshi.JsonAdapter<ExchangeAccountDelegationRefreshTokenMutationRequestVariables>() {
+    /**
+     * The index that the options call returns for a matching key is its position in this list, so
+     * the only key maps to branch 0.
+     */
+    private val options: com.squareup.moshi.JsonReader.Options = com.squareup.moshi.JsonReader.Options.a("exchangeAccountDelegationRefreshToken")
+    private val exchangeAccountDelegationRefreshTokenInputAdapter: com.squareup.moshi.JsonAdapter<ExchangeAccountDelegationRefreshTokenInput> = moshi.b(ExchangeAccountDelegationRefreshTokenInput::class.java, kotlin.collections.emptySet(), "exchangeAccountDelegationRefreshToken")
+
+    override fun fromJson(reader: com.squareup.moshi.JsonReader): ExchangeAccountDelegationRefreshTokenMutationRequestVariables {
+        var exchangeAccountDelegationRefreshToken: ExchangeAccountDelegationRefreshTokenInput? = null
+        reader.b()
+        while (reader.g()) {
+            when (reader.w(options)) {
+                // An explicit JSON null for this key fails here at once, rather than leaving the
+                // field unset.
+                0 -> exchangeAccountDelegationRefreshToken = exchangeAccountDelegationRefreshTokenInputAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.c.m("exchangeAccountDelegationRefreshToken", "exchangeAccountDelegationRefreshToken", reader)
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.z()
+                    // Skipping the value as well as the name keeps the reader aligned, so unknown
+                    // keys are ignored rather than rejected.
+                    reader.A()
+                }
+            }
+        }
+        // The object is closed before the check, so a missing key is reported only after the whole
+        // object has been consumed.
+        reader.e()
+        // If the key never appeared, the field is still null and construction fails, so this key
+        // is required.
+        return ExchangeAccountDelegationRefreshTokenMutationRequestVariables(
+            exchangeAccountDelegationRefreshToken = exchangeAccountDelegationRefreshToken ?: throw com.squareup.moshi.internal.c.g("exchangeAccountDelegationRefreshToken", "exchangeAccountDelegationRefreshToken", reader)
+        )
+    }
+
+    override fun toJson(writer: com.squareup.moshi.JsonWriter, value_: ExchangeAccountDelegationRefreshTokenMutationRequestVariables?) {
+        if (value_ == null) {
+            // This adapter rejects a null top-level value, so callers that may pass null need a
+            // null-safe wrapper.
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.c()
+        writer.j("exchangeAccountDelegationRefreshToken")
+        exchangeAccountDelegationRefreshTokenInputAdapter.toJson(writer, value_.exchangeAccountDelegationRefreshToken)
+        writer.g()
+    }
+
+    /**
+     * 83 is the exact length: 21 for the prefix, 61 for the type name and 1 for the closing
+     * parenthesis.
+     */
+    override fun toString(): String = buildString(83) { append("GeneratedJsonAdapter(").append("ExchangeAccountDelegationRefreshTokenMutationRequestVariables").append(')') }
+}

@@ -1,0 +1,46 @@
+package com.jalnovo.sdk.internal.device
+
+class ExchangeAccountDelegationRefreshTokenResultWrapperJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.moshi.JsonAdapter<ExchangeAccountDelegationRefreshTokenResultWrapper>() {
+    private val options: com.squareup.moshi.JsonReader.Options = com.squareup.moshi.JsonReader.Options.a("exchangeAccountDelegationRefreshToken")
+    private val exchangeAccountDelegationRefreshTokenResultAdapter: com.squareup.moshi.JsonAdapter<ExchangeAccountDelegationRefreshTokenResult> = moshi.b(ExchangeAccountDelegationRefreshTokenResult::class.java, kotlin.collections.emptySet(), "exchangeAccountDelegationRefreshToken")
+
+    override fun fromJson(reader: com.squareup.moshi.JsonReader): ExchangeAccountDelegationRefreshTokenResultWrapper {
+        var exchangeAccountDelegationRefreshToken: ExchangeAccountDelegationRefreshTokenResult? = null
+        reader.b()
+        while (reader.g()) {
+            when (reader.w(options)) {
+                // An explicit JSON null for this key throws at once instead of being treated as
+                // absent.
+                0 -> exchangeAccountDelegationRefreshToken = exchangeAccountDelegationRefreshTokenResultAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.c.m("exchangeAccountDelegationRefreshToken", "exchangeAccountDelegationRefreshToken", reader)
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.z()
+                    // The unknown key and its whole value are skipped, so the reader stays on the
+                    // next name.
+                    reader.A()
+                }
+            }
+        }
+        reader.e()
+        // A missing key leaves the field null, so construction throws and this key is required.
+        return ExchangeAccountDelegationRefreshTokenResultWrapper(
+            exchangeAccountDelegationRefreshToken = exchangeAccountDelegationRefreshToken ?: throw com.squareup.moshi.internal.c.g("exchangeAccountDelegationRefreshToken", "exchangeAccountDelegationRefreshToken", reader)
+        )
+    }
+
+    override fun toJson(writer: com.squareup.moshi.JsonWriter, value_: ExchangeAccountDelegationRefreshTokenResultWrapper?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.c()
+        writer.j("exchangeAccountDelegationRefreshToken")
+        exchangeAccountDelegationRefreshTokenResultAdapter.toJson(writer, value_.exchangeAccountDelegationRefreshToken)
+        writer.g()
+    }
+
+    /**
+     * 72 is the exact length: 21 for the prefix, 50 for the type name and 1 for the closing
+     * parenthesis.
+     */
+    override fun toString(): String = buildString(72) { append("GeneratedJsonAdapter(").append("ExchangeAccountDelegationRefreshTokenResultWrapper").append(')') }
+}

@@ -1,0 +1,6 @@
+package com.jalnovo.sdk.internal.device
+
+/**
+ * Marker interface with no members.
+ */
+internal interface PlatformMetricsProvider

@@ -1,0 +1,36 @@
+package com.jalnovo.sdk.internal.eventedge
+
+internal class CadenceCoordinator(
+    val initialInterval: Int = 30,
+    private val ceilingInterval: Int? = 100,
+    private val floorInterval: Int = 1,
+    private val lowerRateModifier: Double = 0.5,
+    private val raiseRateModifier: Double = 2.0
+) {
+
+    private var activeInterval = initialInterval
+
+    fun getInterval() = activeInterval
+
+    fun lowerInterval() {
+        if (activeInterval > floorInterval) {
+            // Example: 30 with modifier 0.5 becomes 15, then 7, 3, 1; it never drops below the
+            // floor.
+            activeInterval = Math.max(floorInterval, (activeInterval * lowerRateModifier).toInt())
+        }
+    }
+
+    fun raiseInterval() {
+        if (ceilingInterval == null) {
+            // With no ceiling the interval grows unbounded; large values can overflow Int.
+            activeInterval = (activeInterval * raiseRateModifier).toInt()
+        } else if (activeInterval < ceilingInterval) {
+            activeInterval = Math.min(ceilingInterval, (activeInterval * raiseRateModifier).toInt())
+        }
+    }
+
+    fun setInterval(interval: Int) {
+        // Without a ceiling the value is only kept at or above the floor.
+        activeInterval = interval.coerceIn(floorInterval, ceilingInterval ?: interval)
+    }
+}

@@ -1,0 +1,19 @@
+package com.jalnovo.sdk.internal.media
+
+import androidx.annotation.Keep
+import com.squareup.moshi.r
+
+/**
+ * All fields have defaults, so JSON missing any of them still yields an instance.
+ */
+@Keep
+@r(generateAdapter = true)
+internal data class AdSession @JvmOverloads constructor(
+
+    val id: String = "",
+    val getPodUrl: String? = null,
+    val programRolloverUrl: String? = null,
+    val getPauseUrl: String? = null
+
+
+)

@@ -1,0 +1,17 @@
+package com.jalnovo.sdk.internal.media
+
+import androidx.annotation.Keep
+import com.squareup.moshi.r
+
+/**
+ * responseCode defaults to 0, so a missing code reads the same as an explicit 0.
+ */
+@Keep
+@r(generateAdapter = true)
+internal data class AdSessionQos @JvmOverloads constructor(
+
+    val id: String? = null,
+    val responseCode: Int = 0,
+    val hasSlugs: Boolean? = null,
+    val errorMessage: String? = null
+)

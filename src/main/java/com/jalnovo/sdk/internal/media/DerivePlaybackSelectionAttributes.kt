@@ -1,0 +1,14 @@
+package com.jalnovo.sdk.internal.media
+
+import com.jalnovo.sdk.internal.service.ServiceTransaction
+import com.jalnovo.sdk.media.MediaDescriptor
+
+/**
+ * The media service configuration and the L1 check are both resolved for this transaction before
+ * the attributes are generated.
+ */
+internal suspend fun DefaultOnlineMediaClient.derivePlaybackSelectionAttributes(transaction: ServiceTransaction, mediaDescriptor: MediaDescriptor) = pbsGenerator.generatePlaybackSelectionAttributes(
+    mediaDescriptor = mediaDescriptor,
+    media = configurationProvider.getServiceConfiguration(transaction) { it.media },
+    enableL1 = isL1Allowed(transaction)
+)

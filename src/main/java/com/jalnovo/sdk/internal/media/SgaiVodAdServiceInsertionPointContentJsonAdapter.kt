@@ -1,0 +1,90 @@
+package com.jalnovo.sdk.internal.media
+
+import com.fentatia.dyna_ui.model.StringBuilderHelper
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.c
+
+internal class SgaiVodAdServiceInsertionPointContentJsonAdapter(moshi: Moshi) :
+    JsonAdapter<SgaiVodAdServiceInsertionPointContent>() {
+    /**
+     * Option indexes 0 to 3 follow this key order and must match the branches in fromJson.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.a("midrollIndex", "type", "subtype",
+        "playoutRequired")
+
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.b(Int::class.javaObjectType, emptySet(),
+        "midrollIndex")
+
+    private val insertionPointContentTypeAdapter:
+            JsonAdapter<InsertionPointContentType> = moshi.b(InsertionPointContentType::class.java,
+        emptySet(), "type")
+
+    private val nullableInsertionPointContentSubtypeAdapter:
+            JsonAdapter<InsertionPointContentSubtype?> = moshi.b(InsertionPointContentSubtype::class.java,
+        emptySet(), "subtype")
+
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.b(Boolean::class.javaPrimitiveType!!,
+        emptySet(), "playoutRequired")
+
+    override fun toString(): String =
+            StringBuilderHelper.appendWithCapacity(59, "GeneratedJsonAdapter(SgaiVodAdServiceInsertionPointContent)",
+                "toString(...)")
+
+    override
+    fun fromJson(reader: JsonReader): SgaiVodAdServiceInsertionPointContent {
+        reader.b()
+
+        var midrollIndex: Int? = null
+        // These start values mirror the constructor defaults, so keys absent from the JSON yield
+        // the same object as the defaults.
+        var type: InsertionPointContentType = InsertionPointContentType.AUXILIARY_CONTENT
+        var subtype: InsertionPointContentSubtype? = null
+        var playoutRequired: Boolean = false
+        while (reader.g()) {
+            when (reader.w(options)) {
+                -1 -> {
+                    reader.z()
+                    reader.A()
+                }
+                0 -> midrollIndex = nullableIntAdapter.fromJson(reader)
+                // An explicit JSON null for type or playoutRequired throws instead of falling back
+                // to the default, because those properties are non-null.
+                1 -> type = insertionPointContentTypeAdapter.fromJson(reader) ?: throw
+                        c.m("type", "type", reader)
+                // For midrollIndex and subtype, a null value is accepted and stored as null.
+                2 -> subtype = nullableInsertionPointContentSubtypeAdapter.fromJson(reader)
+                3 -> playoutRequired = booleanAdapter.fromJson(reader) ?: throw
+                        c.m("playoutRequired", "playoutRequired", reader)
+            }
+        }
+        reader.e()
+        return SgaiVodAdServiceInsertionPointContent(
+                midrollIndex = midrollIndex,
+                type = type,
+                subtype = subtype,
+                playoutRequired = playoutRequired
+                )
+    }
+
+    override
+    fun toJson(writer: JsonWriter, value_: SgaiVodAdServiceInsertionPointContent?) {
+        // Writing a null value requires the nullSafe() wrapper; this adapter itself only handles
+        // non-null values.
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.c()
+        writer.j("midrollIndex")
+        nullableIntAdapter.toJson(writer, value_.midrollIndex)
+        writer.j("type")
+        insertionPointContentTypeAdapter.toJson(writer, value_.type)
+        writer.j("subtype")
+        nullableInsertionPointContentSubtypeAdapter.toJson(writer, value_.subtype)
+        writer.j("playoutRequired")
+        booleanAdapter.toJson(writer, value_.playoutRequired)
+        writer.g()
+    }
+}

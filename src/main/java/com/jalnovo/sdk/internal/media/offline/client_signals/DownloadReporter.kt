@@ -1,0 +1,6 @@
+package com.jalnovo.sdk.internal.media.offline.client_signals
+
+/**
+ * Marker type under which the reporter is injected.
+ */
+internal interface DownloadReporter

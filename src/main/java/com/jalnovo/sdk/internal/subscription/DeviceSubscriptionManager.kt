@@ -1,0 +1,6 @@
+package com.jalnovo.sdk.internal.subscription
+
+/**
+ * Marker interface; DefaultSubscriptionManager implements it next to SubscriptionManager.
+ */
+interface DeviceSubscriptionManager

@@ -1,0 +1,17 @@
+package com.jalnovo.sdk.internal.subscription
+
+import androidx.annotation.Keep
+import com.jalnovo.sdk.internal.networking.converters.annotations.EnumFallback
+
+@Keep
+enum class SubscriptionFreeTrialStatus {
+    /**
+     * Values not listed here decode to UNKNOWN instead of failing.
+     */
+    @EnumFallback
+    UNKNOWN,
+    ACTIVE,
+    INACTIVE;
+
+    companion object
+}

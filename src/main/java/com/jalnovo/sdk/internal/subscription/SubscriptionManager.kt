@@ -1,0 +1,6 @@
+package com.jalnovo.sdk.internal.subscription
+
+/**
+ * Marker interface with no members.
+ */
+interface SubscriptionManager

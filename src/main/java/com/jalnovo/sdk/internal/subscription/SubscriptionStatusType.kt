@@ -1,0 +1,15 @@
+package com.jalnovo.sdk.internal.subscription
+
+import androidx.annotation.Keep
+import com.jalnovo.sdk.internal.networking.converters.annotations.EnumFallback
+
+@Keep
+enum class SubscriptionStatusType {
+    /**
+     * Values not listed here decode to UNKNOWN instead of failing.
+     */
+    @EnumFallback
+    UNKNOWN,
+    SUBSCRIBED,
+    UNSUBSCRIBED
+}

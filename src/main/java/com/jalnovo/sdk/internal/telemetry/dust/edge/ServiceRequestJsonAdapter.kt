@@ -1,0 +1,75 @@
+package com.jalnovo.sdk.internal.telemetry.dust.edge
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.c_2
+
+/**
+ * [JsonAdapter] for [ServiceRequest].
+ */
+public class ServiceRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceRequest>() {
+  /**
+   * Option indices follow this order, so the branches in fromJson must stay in step with it.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.a("host", "path", "method",
+      "requestId")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.f(String::class.java, emptySet(),
+      "host")
+
+  override fun toString(): String = buildString(36) {
+      append("GeneratedJsonAdapter(").append("ServiceRequest").append(')')
+  }
+
+  /**
+   * Every field is required; a key given twice keeps the last value read.
+   */
+  override fun fromJson(reader: JsonReader): ServiceRequest {
+    var host: String? = null
+    var path: String? = null
+    var method: String? = null
+    var requestId: String? = null
+    reader.b()
+    while (reader.k()) {
+      // An index of -1 means a key not in options.
+      when (reader.D(options)) {
+        -1 -> {
+          // Unknown keys are skipped together with their values, so extra fields never fail the
+          // parse.
+          reader.E0()
+          reader.F0()
+        }
+        // An explicit JSON null throws here, before the object is built.
+        0 -> host = stringAdapter.fromJson(reader) ?: throw c_2.x("host", "host", reader)
+        1 -> path = stringAdapter.fromJson(reader) ?: throw c_2.x("path", "path", reader)
+        2 -> method = stringAdapter.fromJson(reader) ?: throw c_2.x("method", "method", reader)
+        3 -> requestId = stringAdapter.fromJson(reader) ?: throw c_2.x("requestId", "requestId",
+            reader)
+      }
+    }
+    reader.h()
+    // A key that never appeared is reported as missing only after the whole object is read.
+    return ServiceRequest(host ?: throw c_2.o("host", "host", reader), path ?: throw c_2.o("path",
+        "path", reader), method ?: throw c_2.o("method", "method", reader), requestId ?:
+        throw c_2.o("requestId", "requestId", reader))
+  }
+
+  override fun toJson(writer: JsonWriter, value_: ServiceRequest?) {
+    // This adapter never writes null itself; nullable callers must wrap it.
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.g()
+    writer.s("host")
+    stringAdapter.toJson(writer, value_.host)
+    writer.s("path")
+    stringAdapter.toJson(writer, value_.path)
+    writer.s("method")
+    stringAdapter.toJson(writer, value_.method)
+    writer.s("requestId")
+    stringAdapter.toJson(writer, value_.requestId)
+    writer.l()
+  }
+}

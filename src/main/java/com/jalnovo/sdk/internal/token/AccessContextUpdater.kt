@@ -1,0 +1,28 @@
+package com.jalnovo.sdk.internal.token
+
+import com.jalnovo.sdk.internal.service.ServiceTransaction
+import com.jalnovo.sdk.internal.service.TransactionResult
+import com.jalnovo.sdk.plugin.Extension
+import com.jalnovo.sdk.token.AccessContext
+import io.reactivex.Completable
+import io.reactivex.Single
+
+/**
+ * Results are wrapped in TransactionResult so callers keep the transaction tied to the outcome.
+ */
+internal interface AccessContextUpdater : Extension {
+    /**
+     * Returns the current [AccessContext], or updates it when needed or when [force] is set.
+     */
+    fun getOrUpdate(transaction: ServiceTransaction, force: Boolean = false): Single<TransactionResult<AccessContext>>
+
+    /**
+     * Resets the [AccessContext].
+     */
+    fun reset(transaction: ServiceTransaction): Single<TransactionResult<AccessContext>>
+
+    /**
+     * Logs out the current access context.
+     */
+    fun logout(transaction: ServiceTransaction): Completable
+}

@@ -1,0 +1,13 @@
+package com.jalnovo.sdk.internal.token
+
+import com.jalnovo.sdk.service.ErrorReason
+
+/**
+ * Error reason carrying a code, an optional description and optional extra data, which defaults to
+ * null.
+ */
+internal data class MissingCommonHeadersErrorReason(
+    val code: String,
+    val description: String?,
+    val data: Map<String, Any>? = null
+) : ErrorReason

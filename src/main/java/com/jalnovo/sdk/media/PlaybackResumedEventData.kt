@@ -1,0 +1,14 @@
+package com.jalnovo.sdk.media
+
+import androidx.annotation.Keep
+import com.squareup.moshi.h_2
+
+/**
+ * If "cause" is missing it defaults to user, but an explicit null stays null.
+ */
+@h_2(generateAdapter = true)
+@Keep
+data class PlaybackResumedEventData(
+    override val playbackSessionId: String?,
+    val cause: PlaybackResumedCause? = PlaybackResumedCause.user
+) : BaseQosClientData

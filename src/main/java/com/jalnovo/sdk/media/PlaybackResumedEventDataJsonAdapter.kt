@@ -1,0 +1,82 @@
+package com.jalnovo.sdk.media
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.c_2
+import java.lang.reflect.Constructor
+
+class PlaybackResumedEventDataJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<PlaybackResumedEventData>() {
+    private val options: JsonReader.Options = JsonReader.Options.a("playbackSessionId", "cause")
+
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.f(String::class.java, emptySet(), "playbackSessionId")
+
+    private val nullablePlaybackResumedCauseAdapter: JsonAdapter<PlaybackResumedCause?> = moshi.f(PlaybackResumedCause::class.java, emptySet(), "cause")
+
+    @Volatile
+    private var constructorRef: Constructor<PlaybackResumedEventData>? = null
+
+    override fun toString(): String {
+        return buildString(46) {
+            append("GeneratedJsonAdapter(")
+            append("PlaybackResumedEventData")
+            append(')')
+        }
+    }
+
+    override fun fromJson(reader: JsonReader): PlaybackResumedEventData {
+        reader.b()
+
+        var playbackSessionId: String? = null
+        var cause: PlaybackResumedCause? = null
+        // Each bit of mask marks a parameter that was not read. All bits start set at -1.
+        var mask = -1
+        while (reader.k()) {
+            val index = reader.D(this.options)
+            if (index != -1) {
+                if (index != 0) {
+                    if (index == 1) {
+                        cause = this.nullablePlaybackResumedCauseAdapter.fromJson(reader)
+                        // Clearing bit 1 records that "cause" was present, even when its value was
+                        // null. For example, -1 and -3 gives -3.
+                        mask = mask and -3
+                    }
+                } else {
+                    playbackSessionId = this.nullableStringAdapter.fromJson(reader)
+                }
+            } else {
+                reader.E0()
+                reader.F0()
+            }
+        }
+
+        reader.h()
+        // -3 means "cause" was read, so the primary constructor can take it directly.
+        return if (mask == -3) {
+            PlaybackResumedEventData(playbackSessionId, cause)
+        } else {
+            // "cause" was absent: use the synthetic constructor so its default value applies
+            val constructor = constructorRef
+                ?: PlaybackResumedEventData::class.java.getDeclaredConstructor(*arrayOf<Class<*>>(String::class.java, PlaybackResumedCause::class.java, java.lang.Integer.TYPE, c_2.c))
+                    .also { constructorRef = it }
+            // Bit 1 is still set in mask, so the default-aware constructor uses the declared
+            // default user instead of the null cause.
+            constructor.newInstance(*arrayOf<Any?>(playbackSessionId, cause, mask, null))
+        }
+    }
+
+    override fun toJson(writer: JsonWriter, value_: PlaybackResumedEventData?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.g()
+        writer.s("playbackSessionId")
+        this.nullableStringAdapter.toJson(writer, value_.playbackSessionId)
+        writer.s("cause")
+        this.nullablePlaybackResumedCauseAdapter.toJson(writer, value_.cause)
+        writer.l()
+    }
+}

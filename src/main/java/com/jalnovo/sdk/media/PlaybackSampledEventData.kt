@@ -1,0 +1,23 @@
+package com.jalnovo.sdk.media
+
+import androidx.annotation.Keep
+import com.squareup.moshi.h_2
+
+/**
+ * playhead is a non-null Long with no default, so it must be supplied. The nullable fields without
+ * defaults must also be passed explicitly, though they may be null.
+ */
+@h_2(generateAdapter = true)
+@Keep
+data class PlaybackSampledEventData(
+    override val playbackSessionId: String?,
+    val playhead: Long,
+    val currentThroughput: Long? = null,
+    val currentBitrateAvg: Long?,
+    val currentBitratePeak: Long?,
+    val cpuAvailable: Int?,
+    val memoryAvailable: Int?,
+    val playheadProgramDateTime: Long? = null,
+    val seekableRangeEndProgramDateTime: Long? = null,
+    val isLiveEdge: Boolean? = null
+) : BaseQosClientData

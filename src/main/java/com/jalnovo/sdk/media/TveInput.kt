@@ -1,0 +1,6 @@
+package com.jalnovo.sdk.media
+
+/**
+ * Declares no properties or members.
+ */
+class TveInput

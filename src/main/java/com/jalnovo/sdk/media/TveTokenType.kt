@@ -1,0 +1,5 @@
+package com.jalnovo.sdk.media
+
+public enum class TveTokenType {
+  ADOBE, COMCAST, COX, ONEID, GATEKEEPER
+}

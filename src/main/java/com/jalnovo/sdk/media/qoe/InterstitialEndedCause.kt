@@ -1,0 +1,18 @@
+package com.jalnovo.sdk.media.qoe
+
+/**
+ * Has no Keep; if these names are ever serialized by reflection, shrinking could rename them.
+ */
+internal enum class InterstitialEndedCause {
+    applicationExit,
+    applicationBackground,
+    user,
+    error,
+    playedToEnd,
+    skip,
+    seek,
+    /**
+     * Constant names are the emitted values, so any renaming changes the output.
+     */
+    scrub
+}

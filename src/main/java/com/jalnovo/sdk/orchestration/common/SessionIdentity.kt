@@ -1,0 +1,13 @@
+package com.jalnovo.sdk.orchestration.common
+
+import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
+
+/**
+ * Holds only the identity id, which must be present and non-null when parsed.
+ */
+@JsonClass(generateAdapter = true)
+@Keep
+data class SessionIdentity(
+    val id: String
+)

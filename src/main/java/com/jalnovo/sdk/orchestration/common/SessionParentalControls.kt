@@ -1,0 +1,10 @@
+package com.jalnovo.sdk.orchestration.common
+
+import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
+
+@Keep
+@JsonClass(generateAdapter = true)
+data class SessionParentalControls(
+    val liveAndUnratedContent: SessionLiveAndUnratedContent?
+)

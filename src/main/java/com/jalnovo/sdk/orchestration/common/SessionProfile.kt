@@ -1,0 +1,11 @@
+package com.jalnovo.sdk.orchestration.common
+
+import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
+
+@Keep
+@JsonClass(generateAdapter = true)
+data class SessionProfile(
+    val id: String,
+    val parentalControls: SessionParentalControls?
+)

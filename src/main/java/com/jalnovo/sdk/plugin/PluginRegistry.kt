@@ -1,0 +1,6 @@
+package com.jalnovo.sdk.plugin
+
+/**
+ * One registry that holds both extensions and plugin APIs.
+ */
+interface PluginRegistry : ExtensionRegistry, PluginApiRegistry

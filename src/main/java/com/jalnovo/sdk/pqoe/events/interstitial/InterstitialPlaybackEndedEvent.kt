@@ -1,0 +1,65 @@
+package com.jalnovo.sdk.pqoe.events.interstitial
+
+import com.jalnovo.sdk.events.messages.MessageData
+import com.jalnovo.sdk.pqoe.events.BasePqoeEvent
+import com.jalnovo.sdk.pqoe.models.AdErrorData
+import com.jalnovo.sdk.pqoe.models.ExperimentsDetails
+import com.jalnovo.sdk.pqoe.models.InterstitialActivity
+import com.jalnovo.sdk.pqoe.models.InterstitialInsertionType
+import com.jalnovo.sdk.pqoe.models.InterstitialPlacement
+import com.jalnovo.sdk.pqoe.models.InterstitialType
+import com.jalnovo.sdk.pqoe.models.NetworkType
+import com.jalnovo.sdk.pqoe.models.Partner
+import com.jalnovo.sdk.pqoe.models.PlaybackEndedCause
+import com.jalnovo.sdk.pqoe.models.PlaybackIntent
+import com.jalnovo.sdk.pqoe.models.ProductType
+import com.squareup.moshi.JsonClass
+
+/**
+ * Moshi generates this event's JSON adapter at build time. When the JSON has no
+ * mediaFetchSucceeded key, the generated adapter falls back to the default of true, so a missing
+ * value reads as a successful fetch. A missing key for any other non-null property without a
+ * default makes parsing fail. Only cause and errorData are declared here; every other field comes
+ * from BasePqoeEvent. errorData may be null. The event type URN and schema reference passed to
+ * MessageData are fixed, so every instance reports the same interstitial v1 type.
+ */
+@JsonClass(generateAdapter = true)
+data class InterstitialPlaybackEndedEvent(
+    override val actionInfoBlock: String?,
+    override val hasSlugs: Boolean,
+    override val interstitialActivity: InterstitialActivity,
+    override val interstitialId: String?,
+    override val interstitialInsertionType: InterstitialInsertionType,
+    override val interstitialPlacement: InterstitialPlacement,
+    override val interstitialPlannedLength: Int,
+    override val interstitialPlayhead: Int,
+    override val interstitialType: InterstitialType,
+    override val mediaFetchSucceeded: Boolean = true,
+    override val subscriptionType: String,
+    override val activitySessionId: String?,
+    override val contentKeys: Map<String, String>,
+    override val cpSessionId: String,
+    override val cpVideoIndex: Int,
+    override val experimentKeys: List<String>,
+    override val experiments: List<ExperimentsDetails>,
+    override val interactionId: String?,
+    override val monotonicTimestamp: Int?,
+    override val networkType: NetworkType,
+    override val pageViewId: String,
+    override val partner: Partner,
+    override val playbackSessionId: String,
+    override val productType: ProductType,
+    override val programBoundaryInfoBlock: String?,
+    override val qoe: Map<String, Any>?,
+    override val subscriptionId: String,
+    override val videoPlayerName: String,
+    override val videoPlayerVersion: String,
+    override val viewingEnvironment: String,
+    override val playbackIntent: PlaybackIntent,
+    val cause: PlaybackEndedCause,
+    val errorData: AdErrorData?
+) : MessageData(
+    "urn:dss:event:client:playback:interstitial:v1",
+    "https://git.example/schema-registry/schema-registry-qoe/blob/fd1198aa55296ff75a10caae08fc34398cd42dea/smithy/dss/event/qoe/client/playback/v1/playbackInterstitial.smithy"
+),
+    BasePqoeEvent

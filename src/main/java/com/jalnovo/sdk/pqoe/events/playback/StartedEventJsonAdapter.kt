@@ -1,0 +1,441 @@
+package com.jalnovo.sdk.pqoe.events.playback
+
+import com.fentatia.paywall.redemption.Strings
+import com.jalnovo.sdk.pqoe.models.AdInsertionType
+import com.jalnovo.sdk.pqoe.models.AdPodData
+import com.jalnovo.sdk.pqoe.models.AdPodPlacement
+import com.jalnovo.sdk.pqoe.models.AdSlotData
+import com.jalnovo.sdk.pqoe.models.ExperimentsDetails
+import com.jalnovo.sdk.pqoe.models.NetworkType
+import com.jalnovo.sdk.pqoe.models.Partner
+import com.jalnovo.sdk.pqoe.models.PeriodType
+import com.jalnovo.sdk.pqoe.models.PlaybackActivity
+import com.jalnovo.sdk.pqoe.models.PlaybackIntent
+import com.jalnovo.sdk.pqoe.models.PresentationType
+import com.jalnovo.sdk.pqoe.models.ProductType
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+
+/**
+ * Moshi JSON adapter for StartedEvent: one adapter per field type is looked up from the given
+ * Moshi when the adapter is built, and the same instances are reused for every read and write.
+ */
+class StartedEventJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<StartedEvent>() {
+    /**
+     * The position of each name here is the index that reader.w(options) returns in fromJson, so
+     * the when branches depend on this order; inserting or reordering a name shifts every later
+     * index and routes values into the wrong fields.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("actionInfoBlock", "activitySessionId", "contentKeys", "cpSessionId", "cpVideoIndex", "experimentKeys", "experiments", "interactionId", "monotonicTimestamp", "networkType", "pageViewId", "partner", "playbackSessionId", "productType", "programBoundaryInfoBlock", "playbackIntent", "qoe", "subscriptionId", "videoPlayerName", "videoPlayerVersion", "viewingEnvironment", "adInsertionType", "adPlayheadPosition", "adPodData", "adPodPlacement", "adSessionId", "adSlotData", "audioBitrate", "cdnName", "clientGroupIds", "hasSlugs", "liveLatencyAmount", "localMedia", "maxAllowedVideoBitrate", "maxAttainedBitrate", "mediaFetchSucceeded", "mediaTitle", "periodType", "playbackActivity", "playheadPosition", "presentationType", "streamUrl", "serverGroupIds", "segmentPosition", "subscriptionType", "videoAverageBitrate", "preloaded", "videoBitrate")
+    /**
+     * The last argument names the field used in error messages; one adapter instance is shared by
+     * every field of the same type, so errors from other String? fields still come from this
+     * adapter.
+     */
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "actionInfoBlock")
+    private val mapOfStringStringAdapter: JsonAdapter<Map<String, String>> = moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java), emptySet(), "contentKeys")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "cpSessionId")
+    /**
+     * Int::class.javaPrimitiveType gives the primitive int adapter, which does not accept JSON
+     * null; the javaObjectType adapters below do, which is why the nullable fields use them.
+     */
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "cpVideoIndex")
+    private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "experimentKeys")
+    private val listOfExperimentsDetailsAdapter: JsonAdapter<List<ExperimentsDetails>> = moshi.adapter(Types.newParameterizedType(List::class.java, ExperimentsDetails::class.java), emptySet(), "experiments")
+    /**
+     * The boxed Integer type makes this adapter accept and write JSON null, unlike intAdapter
+     * above.
+     */
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "monotonicTimestamp")
+    private val networkTypeAdapter: JsonAdapter<NetworkType> = moshi.adapter(NetworkType::class.java, emptySet(), "networkType")
+    private val partnerAdapter: JsonAdapter<Partner> = moshi.adapter(Partner::class.java, emptySet(), "partner")
+    private val productTypeAdapter: JsonAdapter<ProductType> = moshi.adapter(ProductType::class.java, emptySet(), "productType")
+    private val playbackIntentAdapter: JsonAdapter<PlaybackIntent> = moshi.adapter(PlaybackIntent::class.java, emptySet(), "playbackIntent")
+    /**
+     * The Map value type is Any, so any JSON value is accepted per key.
+     */
+    private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any>?> = moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java), emptySet(), "qoe")
+    private val adInsertionTypeAdapter: JsonAdapter<AdInsertionType> = moshi.adapter(AdInsertionType::class.java, emptySet(), "adInsertionType")
+    private val nullableAdPodDataAdapter: JsonAdapter<AdPodData?> = moshi.adapter(AdPodData::class.java, emptySet(), "adPodData")
+    private val nullableAdPodPlacementAdapter: JsonAdapter<AdPodPlacement?> = moshi.adapter(AdPodPlacement::class.java, emptySet(), "adPodPlacement")
+    private val nullableAdSlotDataAdapter: JsonAdapter<AdSlotData?> = moshi.adapter(AdSlotData::class.java, emptySet(), "adSlotData")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "audioBitrate")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "hasSlugs")
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "liveLatencyAmount")
+    private val periodTypeAdapter: JsonAdapter<PeriodType> = moshi.adapter(PeriodType::class.java, emptySet(), "periodType")
+    private val playbackActivityAdapter: JsonAdapter<PlaybackActivity> = moshi.adapter(PlaybackActivity::class.java, emptySet(), "playbackActivity")
+    private val presentationTypeAdapter: JsonAdapter<PresentationType> = moshi.adapter(PresentationType::class.java, emptySet(), "presentationType")
+
+    override fun toString(): String {
+        // The capacity 34 matches the length of the fixed adapter name, so the builder needs no
+        // growth.
+        return Strings.buildWithCapacity(34, "GeneratedJsonAdapter(StartedEvent)")
+    }
+
+    /**
+     * Reads one JSON object into a StartedEvent. Unknown keys are skipped, optional fields default
+     * to null, and any required field that is absent or explicitly null makes the read fail.
+     */
+    override fun fromJson(reader: JsonReader): StartedEvent {
+        var actionInfoBlock: String? = null
+        var activitySessionId: String? = null
+        var contentKeys: Map<String, String>? = null
+        var cpSessionId: String? = null
+        var cpVideoIndex: Int? = null
+        var experimentKeys: List<String>? = null
+        var experiments: List<ExperimentsDetails>? = null
+        var interactionId: String? = null
+        var monotonicTimestamp: Int? = null
+        var networkType: NetworkType? = null
+        var pageViewId: String? = null
+        var partner: Partner? = null
+        var playbackSessionId: String? = null
+        var productType: ProductType? = null
+        var programBoundaryInfoBlock: String? = null
+        var playbackIntent: PlaybackIntent? = null
+        var qoe: Map<String, Any>? = null
+        var subscriptionId: String? = null
+        var videoPlayerName: String? = null
+        var videoPlayerVersion: String? = null
+        var viewingEnvironment: String? = null
+        var adInsertionType: AdInsertionType? = null
+        var adPlayheadPosition: Int? = null
+        var adPodData: AdPodData? = null
+        var adPodPlacement: AdPodPlacement? = null
+        var adSessionId: String? = null
+        var adSlotData: AdSlotData? = null
+        var audioBitrate: Long? = null
+        var cdnName: String? = null
+        var clientGroupIds: String? = null
+        var hasSlugs: Boolean? = null
+        var liveLatencyAmount: Long? = null
+        var localMedia: Boolean? = null
+        var maxAllowedVideoBitrate: Long? = null
+        var maxAttainedBitrate: Int? = null
+        var mediaFetchSucceeded: Boolean? = null
+        var mediaTitle: String? = null
+        var periodType: PeriodType? = null
+        var playbackActivity: PlaybackActivity? = null
+        var playheadPosition: Long? = null
+        var presentationType: PresentationType? = null
+        var streamUrl: String? = null
+        var serverGroupIds: String? = null
+        var segmentPosition: Long? = null
+        var subscriptionType: String? = null
+        var videoAverageBitrate: Long? = null
+        var preloaded: Boolean? = null
+        var videoBitrate: Long? = null
+        // Every field starts null so fromJson can tell a key that never appeared apart from one
+        // that was read; the required ones are checked after the object ends.
+        reader.b()
+        while (reader.g()) {
+            // An unmatched name yields -1; names in the list yield their index, 0 for
+            // "actionInfoBlock" through 47 for "videoBitrate".
+            when (reader.w(options)) {
+                -1 -> {
+                    // For a name not in options, the name and then its value are consumed so the
+                    // loop can go on to the next field without failing on unknown keys.
+                    reader.z()
+                    reader.A()
+                }
+                0 -> actionInfoBlock = nullableStringAdapter.fromJson(reader)
+                1 -> activitySessionId = nullableStringAdapter.fromJson(reader)
+                2 -> {
+                    // A required field given an explicit JSON null fails at once, while the reader
+                    // still points at it, rather than waiting for the missing-property check after
+                    // the object ends.
+                    contentKeys = mapOfStringStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("contentKeys", "contentKeys", reader)
+                }
+                3 -> {
+                    cpSessionId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cpSessionId", "cpSessionId", reader)
+                }
+                4 -> {
+                    cpVideoIndex = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cpVideoIndex", "cpVideoIndex", reader)
+                }
+                5 -> {
+                    experimentKeys = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("experimentKeys", "experimentKeys", reader)
+                }
+                6 -> {
+                    experiments = listOfExperimentsDetailsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("experiments", "experiments", reader)
+                }
+                7 -> interactionId = nullableStringAdapter.fromJson(reader)
+                // Unlike cpVideoIndex, which uses the primitive adapter, this uses the boxed Int
+                // adapter, so a JSON null is accepted and stored as null.
+                8 -> monotonicTimestamp = nullableIntAdapter.fromJson(reader)
+                9 -> {
+                    networkType = networkTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("networkType", "networkType", reader)
+                }
+                10 -> {
+                    pageViewId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pageViewId", "pageViewId", reader)
+                }
+                11 -> {
+                    partner = partnerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("partner", "partner", reader)
+                }
+                12 -> {
+                    playbackSessionId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("playbackSessionId", "playbackSessionId", reader)
+                }
+                13 -> {
+                    productType = productTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("productType", "productType", reader)
+                }
+                14 -> programBoundaryInfoBlock = nullableStringAdapter.fromJson(reader)
+                15 -> {
+                    playbackIntent = playbackIntentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("playbackIntent", "playbackIntent", reader)
+                }
+                // Values of qoe are typed Any, so nested objects, arrays and numbers are left to
+                // Moshi's generic handling instead of a typed model.
+                16 -> qoe = nullableMapOfStringAnyAdapter.fromJson(reader)
+                17 -> {
+                    subscriptionId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subscriptionId", "subscriptionId", reader)
+                }
+                18 -> {
+                    videoPlayerName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("videoPlayerName", "videoPlayerName", reader)
+                }
+                19 -> {
+                    videoPlayerVersion = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("videoPlayerVersion", "videoPlayerVersion", reader)
+                }
+                20 -> viewingEnvironment = nullableStringAdapter.fromJson(reader)
+                21 -> {
+                    adInsertionType = adInsertionTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("adInsertionType", "adInsertionType", reader)
+                }
+                // adPlayheadPosition is an optional Int, so a missing key and an explicit null
+                // both end up as null.
+                22 -> adPlayheadPosition = nullableIntAdapter.fromJson(reader)
+                23 -> adPodData = nullableAdPodDataAdapter.fromJson(reader)
+                24 -> adPodPlacement = nullableAdPodPlacementAdapter.fromJson(reader)
+                25 -> adSessionId = nullableStringAdapter.fromJson(reader)
+                26 -> adSlotData = nullableAdSlotDataAdapter.fromJson(reader)
+                27 -> {
+                    audioBitrate = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("audioBitrate", "audioBitrate", reader)
+                }
+                28 -> {
+                    cdnName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cdnName", "cdnName", reader)
+                }
+                29 -> clientGroupIds = nullableStringAdapter.fromJson(reader)
+                30 -> {
+                    hasSlugs = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasSlugs", "hasSlugs", reader)
+                }
+                31 -> liveLatencyAmount = nullableLongAdapter.fromJson(reader)
+                32 -> {
+                    localMedia = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("localMedia", "localMedia", reader)
+                }
+                33 -> {
+                    maxAllowedVideoBitrate = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("maxAllowedVideoBitrate", "maxAllowedVideoBitrate", reader)
+                }
+                34 -> {
+                    maxAttainedBitrate = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("maxAttainedBitrate", "maxAttainedBitrate", reader)
+                }
+                35 -> {
+                    mediaFetchSucceeded = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mediaFetchSucceeded", "mediaFetchSucceeded", reader)
+                }
+                36 -> {
+                    mediaTitle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mediaTitle", "mediaTitle", reader)
+                }
+                37 -> {
+                    periodType = periodTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("periodType", "periodType", reader)
+                }
+                38 -> {
+                    playbackActivity = playbackActivityAdapter.fromJson(reader) ?: throw Util.unexpectedNull("playbackActivity", "playbackActivity", reader)
+                }
+                39 -> {
+                    playheadPosition = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("playheadPosition", "playheadPosition", reader)
+                }
+                40 -> {
+                    presentationType = presentationTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("presentationType", "presentationType", reader)
+                }
+                41 -> {
+                    streamUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("streamUrl", "streamUrl", reader)
+                }
+                42 -> serverGroupIds = nullableStringAdapter.fromJson(reader)
+                // segmentPosition is read with the boxed Long adapter, so unlike playheadPosition
+                // it may be null or absent.
+                43 -> segmentPosition = nullableLongAdapter.fromJson(reader)
+                44 -> subscriptionType = nullableStringAdapter.fromJson(reader)
+                45 -> {
+                    videoAverageBitrate = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("videoAverageBitrate", "videoAverageBitrate", reader)
+                }
+                46 -> {
+                    preloaded = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("preloaded", "preloaded", reader)
+                }
+                47 -> {
+                    videoBitrate = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("videoBitrate", "videoBitrate", reader)
+                }
+            }
+        }
+        // Ends the object begun before the loop, so the reader is left after the closing brace
+        // before the required fields are checked.
+        reader.e()
+        // Required fields still null here were absent from the JSON, and each raises a
+        // missing-property error naming that field; optional fields pass through as null. A key
+        // that appears twice keeps its last value, since each branch simply overwrites.
+        return StartedEvent(
+            actionInfoBlock = actionInfoBlock,
+            activitySessionId = activitySessionId,
+            contentKeys = contentKeys ?: throw Util.missingProperty("contentKeys", "contentKeys", reader),
+            cpSessionId = cpSessionId ?: throw Util.missingProperty("cpSessionId", "cpSessionId", reader),
+            cpVideoIndex = cpVideoIndex ?: throw Util.missingProperty("cpVideoIndex", "cpVideoIndex", reader),
+            experimentKeys = experimentKeys ?: throw Util.missingProperty("experimentKeys", "experimentKeys", reader),
+            experiments = experiments ?: throw Util.missingProperty("experiments", "experiments", reader),
+            interactionId = interactionId,
+            monotonicTimestamp = monotonicTimestamp,
+            networkType = networkType ?: throw Util.missingProperty("networkType", "networkType", reader),
+            pageViewId = pageViewId ?: throw Util.missingProperty("pageViewId", "pageViewId", reader),
+            partner = partner ?: throw Util.missingProperty("partner", "partner", reader),
+            playbackSessionId = playbackSessionId ?: throw Util.missingProperty("playbackSessionId", "playbackSessionId", reader),
+            productType = productType ?: throw Util.missingProperty("productType", "productType", reader),
+            programBoundaryInfoBlock = programBoundaryInfoBlock,
+            playbackIntent = playbackIntent ?: throw Util.missingProperty("playbackIntent", "playbackIntent", reader),
+            qoe = qoe,
+            subscriptionId = subscriptionId ?: throw Util.missingProperty("subscriptionId", "subscriptionId", reader),
+            videoPlayerName = videoPlayerName ?: throw Util.missingProperty("videoPlayerName", "videoPlayerName", reader),
+            videoPlayerVersion = videoPlayerVersion ?: throw Util.missingProperty("videoPlayerVersion", "videoPlayerVersion", reader),
+            viewingEnvironment = viewingEnvironment,
+            adInsertionType = adInsertionType ?: throw Util.missingProperty("adInsertionType", "adInsertionType", reader),
+            adPlayheadPosition = adPlayheadPosition,
+            adPodData = adPodData,
+            adPodPlacement = adPodPlacement,
+            adSessionId = adSessionId,
+            adSlotData = adSlotData,
+            audioBitrate = audioBitrate ?: throw Util.missingProperty("audioBitrate", "audioBitrate", reader),
+            cdnName = cdnName ?: throw Util.missingProperty("cdnName", "cdnName", reader),
+            clientGroupIds = clientGroupIds,
+            hasSlugs = hasSlugs ?: throw Util.missingProperty("hasSlugs", "hasSlugs", reader),
+            liveLatencyAmount = liveLatencyAmount,
+            localMedia = localMedia ?: throw Util.missingProperty("localMedia", "localMedia", reader),
+            maxAllowedVideoBitrate = maxAllowedVideoBitrate ?: throw Util.missingProperty("maxAllowedVideoBitrate", "maxAllowedVideoBitrate", reader),
+            maxAttainedBitrate = maxAttainedBitrate ?: throw Util.missingProperty("maxAttainedBitrate", "maxAttainedBitrate", reader),
+            mediaFetchSucceeded = mediaFetchSucceeded ?: throw Util.missingProperty("mediaFetchSucceeded", "mediaFetchSucceeded", reader),
+            mediaTitle = mediaTitle ?: throw Util.missingProperty("mediaTitle", "mediaTitle", reader),
+            periodType = periodType ?: throw Util.missingProperty("periodType", "periodType", reader),
+            playbackActivity = playbackActivity ?: throw Util.missingProperty("playbackActivity", "playbackActivity", reader),
+            playheadPosition = playheadPosition ?: throw Util.missingProperty("playheadPosition", "playheadPosition", reader),
+            presentationType = presentationType ?: throw Util.missingProperty("presentationType", "presentationType", reader),
+            streamUrl = streamUrl ?: throw Util.missingProperty("streamUrl", "streamUrl", reader),
+            serverGroupIds = serverGroupIds,
+            segmentPosition = segmentPosition,
+            subscriptionType = subscriptionType,
+            videoAverageBitrate = videoAverageBitrate ?: throw Util.missingProperty("videoAverageBitrate", "videoAverageBitrate", reader),
+            preloaded = preloaded ?: throw Util.missingProperty("preloaded", "preloaded", reader),
+            videoBitrate = videoBitrate ?: throw Util.missingProperty("videoBitrate", "videoBitrate", reader)
+        )
+    }
+
+    /**
+     * A null event is rejected instead of being written as JSON null; callers that need null
+     * support wrap this adapter with nullSafe().
+     */
+    override fun toJson(writer: JsonWriter, value_: StartedEvent?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        // All 48 keys are always written in the same order as options, including null optional
+        // fields, which are emitted as explicit JSON null rather than left out.
+        writer.c()
+        writer.j("actionInfoBlock")
+        nullableStringAdapter.toJson(writer, value_.actionInfoBlock)
+        writer.j("activitySessionId")
+        nullableStringAdapter.toJson(writer, value_.activitySessionId)
+        writer.j("contentKeys")
+        mapOfStringStringAdapter.toJson(writer, value_.contentKeys)
+        writer.j("cpSessionId")
+        stringAdapter.toJson(writer, value_.cpSessionId)
+        writer.j("cpVideoIndex")
+        intAdapter.toJson(writer, value_.cpVideoIndex)
+        writer.j("experimentKeys")
+        listOfStringAdapter.toJson(writer, value_.experimentKeys)
+        writer.j("experiments")
+        listOfExperimentsDetailsAdapter.toJson(writer, value_.experiments)
+        writer.j("interactionId")
+        nullableStringAdapter.toJson(writer, value_.interactionId)
+        writer.j("monotonicTimestamp")
+        nullableIntAdapter.toJson(writer, value_.monotonicTimestamp)
+        writer.j("networkType")
+        networkTypeAdapter.toJson(writer, value_.networkType)
+        writer.j("pageViewId")
+        stringAdapter.toJson(writer, value_.pageViewId)
+        writer.j("partner")
+        partnerAdapter.toJson(writer, value_.partner)
+        writer.j("playbackSessionId")
+        stringAdapter.toJson(writer, value_.playbackSessionId)
+        writer.j("productType")
+        productTypeAdapter.toJson(writer, value_.productType)
+        writer.j("programBoundaryInfoBlock")
+        nullableStringAdapter.toJson(writer, value_.programBoundaryInfoBlock)
+        writer.j("playbackIntent")
+        playbackIntentAdapter.toJson(writer, value_.playbackIntent)
+        writer.j("qoe")
+        // A null qoe map is written as JSON null, which fromJson reads back as null for this
+        // optional field.
+        nullableMapOfStringAnyAdapter.toJson(writer, value_.qoe)
+        writer.j("subscriptionId")
+        stringAdapter.toJson(writer, value_.subscriptionId)
+        writer.j("videoPlayerName")
+        stringAdapter.toJson(writer, value_.videoPlayerName)
+        writer.j("videoPlayerVersion")
+        stringAdapter.toJson(writer, value_.videoPlayerVersion)
+        writer.j("viewingEnvironment")
+        nullableStringAdapter.toJson(writer, value_.viewingEnvironment)
+        writer.j("adInsertionType")
+        adInsertionTypeAdapter.toJson(writer, value_.adInsertionType)
+        writer.j("adPlayheadPosition")
+        nullableIntAdapter.toJson(writer, value_.adPlayheadPosition)
+        writer.j("adPodData")
+        nullableAdPodDataAdapter.toJson(writer, value_.adPodData)
+        writer.j("adPodPlacement")
+        nullableAdPodPlacementAdapter.toJson(writer, value_.adPodPlacement)
+        writer.j("adSessionId")
+        nullableStringAdapter.toJson(writer, value_.adSessionId)
+        writer.j("adSlotData")
+        nullableAdSlotDataAdapter.toJson(writer, value_.adSlotData)
+        writer.j("audioBitrate")
+        longAdapter.toJson(writer, value_.audioBitrate)
+        writer.j("cdnName")
+        stringAdapter.toJson(writer, value_.cdnName)
+        writer.j("clientGroupIds")
+        nullableStringAdapter.toJson(writer, value_.clientGroupIds)
+        writer.j("hasSlugs")
+        booleanAdapter.toJson(writer, value_.hasSlugs)
+        writer.j("liveLatencyAmount")
+        nullableLongAdapter.toJson(writer, value_.liveLatencyAmount)
+        writer.j("localMedia")
+        booleanAdapter.toJson(writer, value_.localMedia)
+        writer.j("maxAllowedVideoBitrate")
+        longAdapter.toJson(writer, value_.maxAllowedVideoBitrate)
+        writer.j("maxAttainedBitrate")
+        intAdapter.toJson(writer, value_.maxAttainedBitrate)
+        writer.j("mediaFetchSucceeded")
+        booleanAdapter.toJson(writer, value_.mediaFetchSucceeded)
+        writer.j("mediaTitle")
+        stringAdapter.toJson(writer, value_.mediaTitle)
+        writer.j("periodType")
+        periodTypeAdapter.toJson(writer, value_.periodType)
+        writer.j("playbackActivity")
+        playbackActivityAdapter.toJson(writer, value_.playbackActivity)
+        writer.j("playheadPosition")
+        longAdapter.toJson(writer, value_.playheadPosition)
+        writer.j("presentationType")
+        presentationTypeAdapter.toJson(writer, value_.presentationType)
+        writer.j("streamUrl")
+        stringAdapter.toJson(writer, value_.streamUrl)
+        writer.j("serverGroupIds")
+        nullableStringAdapter.toJson(writer, value_.serverGroupIds)
+        writer.j("segmentPosition")
+        nullableLongAdapter.toJson(writer, value_.segmentPosition)
+        writer.j("subscriptionType")
+        nullableStringAdapter.toJson(writer, value_.subscriptionType)
+        writer.j("videoAverageBitrate")
+        longAdapter.toJson(writer, value_.videoAverageBitrate)
+        writer.j("preloaded")
+        booleanAdapter.toJson(writer, value_.preloaded)
+        writer.j("videoBitrate")
+        longAdapter.toJson(writer, value_.videoBitrate)
+        // Closes the object opened at the start of toJson; every field above must be written
+        // between the two calls.
+        writer.g()
+    }
+}

@@ -1,0 +1,184 @@
+package com.jalnovo.sdk.pqoe.events.startup
+
+import com.jalnovo.sdk.events.messages.MessageData
+import com.jalnovo.sdk.pqoe.events.BasePqoeEvent
+import com.jalnovo.sdk.pqoe.models.ExperimentsDetails
+import com.jalnovo.sdk.pqoe.models.NetworkType
+import com.jalnovo.sdk.pqoe.models.Partner
+import com.jalnovo.sdk.pqoe.models.PeriodType
+import com.jalnovo.sdk.pqoe.models.PlaybackConfigVersion
+import com.jalnovo.sdk.pqoe.models.PlaybackIntent
+import com.jalnovo.sdk.pqoe.models.ProductType
+import com.jalnovo.sdk.pqoe.models.StartupActivity
+import com.squareup.moshi.JsonClass
+
+/**
+ * The Requested Event captures information about the player and environment (example: cpu, memory)
+ * when playback startup is requested.
+ */
+@JsonClass(generateAdapter = true)
+data class RequestedEvent(
+    /**
+     * The raw aggregated actionInfo for an action
+     */
+    override val actionInfoBlock: String?,
+    /**
+     * The name of the CDN being used to deliver the segments
+     */
+    override val cdnName: String?,
+    /**
+     * The name of the cdn vendor delivering the segments
+     */
+    override val cdnVendor: String?,
+    /**
+     * The name of the CDN from the origin perspective
+     */
+    override val cdnWithOrigin: String?,
+    /**
+     * The complete set of client considerations used for SSAI/CSAI ad decisioning
+     */
+    override val clientGroupIds: String?,
+    /**
+     * The free system CPU reported by the video player.
+     */
+    override val cpuPercentage: Int?,
+    /**
+     * The free system memory reported by the video player.
+     */
+    override val freeMemory: Int?,
+    /**
+     * Whether the program has slugs
+     */
+    override val hasSlugs: Boolean?,
+    /**
+     * Whether the media is local
+     */
+    override val localMedia: Boolean,
+    /**
+     * Whether the media fetch succeeded for a given mediaId
+     */
+    override val mediaFetchSucceeded: Boolean?,
+    /**
+     * The name of the media (actual name, not just internal id)
+     */
+    override val mediaTitle: String,
+    /**
+     * The content period type
+     */
+    override val periodType: PeriodType?,
+    /**
+     * The raw aggregated playbackConfigVersions for an action
+     */
+    override val playbackConfigVersions: List<PlaybackConfigVersion>,
+    /**
+     * The complete set of server considerations used for SSAI/CSAI ad decisioning
+     */
+    override val serverGroupIds: String?,
+    /**
+     * The startup activity for this playback
+     */
+    override val startupActivity: StartupActivity,
+    /**
+     * The moving average, over the previous n seconds, of the bitrate of the video track.
+     */
+    override val videoAverageBitrate: Long,
+    /**
+     * Indicates the current video bitrate, in bits per second
+     */
+    override val videoBitrate: Long,
+    /**
+     * An identifier for the activity that the user is currently performing.
+     */
+    override val activitySessionId: String?,
+    /**
+     * Key-value pairs that help describe the content sourced from third party Partners
+     */
+    override val contentKeys: Map<String, String>,
+    /**
+     * The playback event level sessionId to track both AS and QoE at Playback Session Boundary
+     */
+    override val cpSessionId: String,
+    /**
+     * The content provider index of video (playlist + playlist_index)
+     */
+    override val cpVideoIndex: Int,
+    /**
+     * The set of experiments contained in the media fetch.
+     */
+    override val experimentKeys: List<String>,
+    /**
+     * The set of experimentDetails
+     */
+    override val experiments: List<ExperimentsDetails>,
+    /**
+     * An identifier for the interaction that the user is currently performing.
+     */
+    override val interactionId: String?,
+    /**
+     * A monotonically increasing value to define event ordering
+     */
+    override val monotonicTimestamp: Int?,
+    /**
+     * Network architecture (wifi, cellular etc).
+     */
+    override val networkType: NetworkType,
+    /**
+     * An identifier for the page that the user is currently interacting with.
+     */
+    override val pageViewId: String,
+    /**
+     * Partner/Assets environment for playback.
+     */
+    override val partner: Partner,
+    /**
+     * The Playback event level session Id.
+     */
+    override val playbackSessionId: String,
+    /**
+     * ProductType: The Platform for Playback
+     */
+    override val productType: ProductType,
+    /**
+     * The raw aggregated programBoundaryInfo for an action
+     */
+    override val programBoundaryInfoBlock: String?,
+    /**
+     * Contains information about the players qoe
+     */
+    override val qoe: Map<String, Any>?,
+    /**
+     * The user subscription id playing the content
+     */
+    override val subscriptionId: String,
+    /**
+     * The name of the Video Player being used.
+     */
+    override val videoPlayerName: String,
+    /**
+     * The version number of the Video Player being used.
+     */
+    override val videoPlayerVersion: String,
+    /**
+     * The raw aggregated viewingEnvironmentBlock for an action
+     */
+    override val viewingEnvironment: String?,
+    /**
+     * The playback intent
+     */
+    override val playbackIntent: PlaybackIntent,
+    /**
+     * Indicates if the media was preloaded.
+     */
+    override val preloaded: Boolean,
+    /**
+     * Indicates whether or not media pre-ad buffering has occurred prior to media play.
+     */
+    val mediaPreBuffer: Boolean,
+    /**
+     * Indicates the time stamp before invoking play().
+     */
+    val requestedStartTime: Long
+) : MessageData(
+    "urn:dss:event:client:playback:startup:v1",
+    "https://git.example/schema-registry/schema-registry-qoe/blob/fd1198aa55296ff75a10caae08fc34398cd42dea/smithy/dss/event/qoe/client/playback/v1/playback-startup.smithy"
+), BasePqoeEvent

@@ -1,0 +1,17 @@
+package com.jalnovo.sdk.pqoe.models
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * An encapsulation of common playback context properties
+ */
+@JsonClass(generateAdapter = true)
+internal data class CommonPlaybackContext(
+    val adMetadata: AdMetadata?,
+
+    val liveLatencyAmount: Long?,
+
+    val playheadPosition: Long,
+
+    val segmentPosition: Long?
+)

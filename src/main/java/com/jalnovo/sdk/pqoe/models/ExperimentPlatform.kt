@@ -1,0 +1,9 @@
+package com.jalnovo.sdk.pqoe.models
+
+import androidx.annotation.Keep
+
+@Keep
+enum class ExperimentPlatform {
+    optimizely,
+    weapon_x,
+}

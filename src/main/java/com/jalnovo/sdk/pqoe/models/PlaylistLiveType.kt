@@ -1,0 +1,10 @@
+package com.jalnovo.sdk.pqoe.models
+
+import androidx.annotation.Keep
+
+@Keep
+enum class PlaylistLiveType {
+    complete,
+    event,
+    sliding
+}

@@ -1,0 +1,38 @@
+package com.jalnovo.sdk.subscriber
+
+import androidx.annotation.Keep
+
+/**
+ * Unlike an enum, any string is accepted, so unknown subtypes survive a round trip.
+ */
+@Keep
+class SourceSubType(
+    val value: String
+) {
+    /**
+     * Equality depends only on value; hashCode is not overridden, so hash-based collections may
+     * not match equal instances.
+     */
+    override fun equals(other: Any?): Boolean {
+        return when (other) {
+            is SourceSubType -> this.value == other.value
+            else -> false
+        }
+    }
+
+    companion object {
+        /**
+         * Well-known values; compare with ==, not by reference, since parsing creates new
+         * instances.
+         */
+        val giftSub = SourceSubType("GIFT_SUB")
+        val giftCard = SourceSubType("GIFT_CARD")
+        val paid = SourceSubType("PAID")
+        val promoRedemption = SourceSubType("PROMO_REDEMPTION")
+        val comp = SourceSubType("COMP")
+        val temp = SourceSubType("TEMP")
+        val initial = SourceSubType("INITIAL")
+        val recurring = SourceSubType("RECURRING")
+        val planSwitched = SourceSubType("PLAN_SWITCHED")
+    }
+}

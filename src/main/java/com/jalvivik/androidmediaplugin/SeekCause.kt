@@ -1,0 +1,19 @@
+package com.jalvivik.androidmediaplugin
+
+enum class SeekCause {
+    /**
+     * Internal seek.
+     */
+    StartOver,
+
+    /**
+     * Internal seek.
+     */
+    GoToLive,
+
+    Scrub,
+
+    Skip,
+
+    PreSeek
+}

@@ -1,0 +1,7 @@
+package com.jalvivik.androidmediaplugin
+
+/**
+ * Wraps the decision returned by seekRequested.
+ */
+class SeekResult2(val resultType: SeekResultType2) {
+}

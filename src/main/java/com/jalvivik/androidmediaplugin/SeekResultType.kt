@@ -1,0 +1,7 @@
+package com.jalvivik.androidmediaplugin
+
+enum class SeekResultType {
+    Blocked,
+    Allowed,
+    Deferred
+}

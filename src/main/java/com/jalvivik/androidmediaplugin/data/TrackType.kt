@@ -1,0 +1,10 @@
+package com.jalvivik.androidmediaplugin.data
+
+/**
+ * The lowercase names are what name() and valueOf() use, so renaming them changes lookups.
+ */
+enum class TrackType {
+    video,
+    audio,
+    subtitle
+}

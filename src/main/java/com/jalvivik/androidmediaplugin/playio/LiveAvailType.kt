@@ -1,0 +1,6 @@
+package com.jalvivik.androidmediaplugin.playio
+
+/**
+ * Reordering these constants changes their ordinal values.
+ */
+enum class LiveAvailType { LiveAvailFull, LiveAvailDistributor, LiveAvailPublisher }

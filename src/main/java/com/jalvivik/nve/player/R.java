@@ -1,0 +1,8 @@
+package com.jalvivik.nve.player;
+
+public final class R {
+
+  private R() {
+  }
+
+}

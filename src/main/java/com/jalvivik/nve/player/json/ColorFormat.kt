@@ -1,0 +1,6 @@
+package com.jalvivik.nve.player.json
+
+/**
+ * Used in the JSON types; the constant names are read and written as the JSON strings.
+ */
+enum class ColorFormat { None, Format4_2_0, Last }

@@ -1,0 +1,6 @@
+package com.jalvivik.seekbar.decorators.markers
+
+/**
+ * Marker callback type; it declares no members.
+ */
+interface MarkerListener

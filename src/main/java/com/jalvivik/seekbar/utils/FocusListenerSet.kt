@@ -1,0 +1,20 @@
+package com.jalvivik.seekbar.utils
+
+import android.view.View
+
+/**
+ * Calls each listener in the order it was first added; a LinkedHashSet keeps that order and drops
+ * duplicates.
+ */
+class FocusListenerSet : View.OnFocusChangeListener {
+    val listeners = LinkedHashSet<View.OnFocusChangeListener>()
+    override fun onFocusChange(v: View?, hasFocus: Boolean) {
+        // Removing a listener from inside a callback during this loop throws
+        // ConcurrentModificationException.
+        val iterator = listeners.iterator()
+        while (iterator.hasNext()) {
+            val listener = iterator.next()
+            listener.onFocusChange(v, hasFocus)
+        }
+    }
+}

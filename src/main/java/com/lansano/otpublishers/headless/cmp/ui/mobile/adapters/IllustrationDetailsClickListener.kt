@@ -1,0 +1,36 @@
+package com.lansano.otpublishers.headless.cmp.ui.mobile.adapters
+
+import android.view.View
+import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.FragmentActivity
+import com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.IabIllustrationDetailsFragment
+import org.json.JSONObject
+
+/**
+ * Opens the IAB illustration details dialog for the clicked group.
+ * */
+internal class IllustrationDetailsClickListener(
+    private val adapter: DetailsAdapter,
+    private val groupObject: JSONObject,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val illustrationFragment = IabIllustrationDetailsFragment.newInstance(
+            adapter.otConfiguration,
+            groupObject,
+            adapter.pcData
+        )
+        illustrationFragment.setUpIabListener(adapter.otPublishersSdk)
+        // A fresh instance from newInstance is never added yet, so this branch always runs.
+        if (!illustrationFragment.isAdded) {
+            // If the adapter context is not a FragmentActivity, the click silently does nothing.
+            val fragmentActivity = adapter.context as? FragmentActivity
+            fragmentActivity?.apply {
+                val transaction = BackStackRecord(supportFragmentManager)
+                // The fragment is added to a new transaction before show commits it under a fixed
+                // tag.
+                transaction.l(illustrationFragment)
+                illustrationFragment.show(transaction, "OT_IAB_ILLUSTRATION_DETAILS_TAG")
+            }
+        }
+    }
+}

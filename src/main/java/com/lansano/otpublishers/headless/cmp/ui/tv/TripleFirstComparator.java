@@ -1,0 +1,16 @@
+package com.lansano.otpublishers.headless.cmp.ui.tv;
+
+import java.util.Comparator;
+
+import kotlin.Triple;
+
+/**
+ * Orders Triples by their first element, read as an Integer; a non-Integer there throws.
+ */
+public final class TripleFirstComparator<T> implements Comparator {
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return androidx.compose.ui.util.d.a((Integer) ((Triple) obj).a, (Integer) ((Triple) obj2).a);
+    }
+}

@@ -1,0 +1,28 @@
+package com.lansano.otpublishers.headless.cmp.ui.tv.fragments
+
+import android.view.View
+import android.widget.CompoundButton
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+
+/**
+ * A Compat [AccessibilityDelegateCompat] that describes the host view as a check box
+ * reflecting the state of the consent check box.
+ */
+class CheckBoxCompatAccessibilityDelegate(val consentFragment: SettingsFragment) : AccessibilityDelegateCompat() {
+
+    /**
+     * Reports the host as a checked or unchecked check box from consentCheckBox; a null check box
+     * reads as unchecked.
+     */
+    override fun onInitializeAccessibilityNodeInfo(
+        host: View,
+        info: AccessibilityNodeInfoCompat
+    ) {
+        super.onInitializeAccessibilityNodeInfo(host, info)
+        info.i(true)
+        val button: CompoundButton? = consentFragment.consentCheckBox
+        info.j(button != null && button.isChecked)
+        info.k("android.widget.CheckBox")
+    }
+}

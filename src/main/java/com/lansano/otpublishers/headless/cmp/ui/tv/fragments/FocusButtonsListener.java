@@ -1,0 +1,28 @@
+package com.lansano.otpublishers.headless.cmp.ui.tv.fragments;
+
+import android.view.View;
+
+import com.lansano.otpublishers.headless.cmp.ui.tv.TvButtonsLayout;
+
+import java.util.List;
+
+public final class FocusButtonsListener implements View.OnFocusChangeListener {
+    public final SdkListFragment fragment;
+
+    public FocusButtonsListener(SdkListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+        // Losing focus does nothing; gaining it clears skipFocus, moves focus into the shared
+        // buttons and records BUTTONS as area.
+        if (hasFocus) {
+            SdkListFragment host = this.fragment;
+            host.skipFocus = false;
+            List btns = (List) TvButtonsLayout.buttons;
+            TvButtonsLayout.requestFirstFocus(btns);
+            host.focusArea = SdkListFragment.FocusArea.BUTTONS;
+        }
+    }
+}

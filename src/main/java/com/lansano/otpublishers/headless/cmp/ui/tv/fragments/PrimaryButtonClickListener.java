@@ -1,0 +1,19 @@
+package com.lansano.otpublishers.headless.cmp.ui.tv.fragments;
+
+import android.view.View;
+
+public final class PrimaryButtonClickListener implements View.OnClickListener {
+    public final TvFragment fragment;
+
+    public PrimaryButtonClickListener(TvFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Forwards every click to the fragment's primary-click handler.
+     */
+    @Override
+    public final void onClick(View view) {
+        this.fragment.handlePrimaryClick();
+    }
+}

@@ -1,0 +1,35 @@
+package com.lansano.otpublishers.headless.cmp.ui.tv.fragments
+
+import android.os.Bundle
+import android.view.View
+import android.view.accessibility.AccessibilityNodeInfo
+
+/**
+ * Accessibility click opens a QR code dialog for the vendor's policy link.
+ */
+class QrCodeAccessibilityDelegate(
+    val owner: ConsentFragment2,
+) : View.AccessibilityDelegate() {
+    override fun performAccessibilityAction(
+        host: View,
+        action: Int,
+        args: Bundle?,
+    ): Boolean {
+        if (action == AccessibilityNodeInfo.ACTION_CLICK) {
+            val policyUrl = owner.vendorJson?.optString("policyUrl")
+            val policyTitle = owner.vendorDetailData?.vendorPolicyText
+            QrCodeDialogFragment().apply {
+                // The QRCode argument marks the dialog as QR code mode.
+                arguments =
+                    Bundle().apply { putString("OTTVQrCode", "QRCode") }
+                this.policyUrl = policyUrl
+                this.policyText = policyTitle
+            }.apply {
+                // Sets shared static UI properties, which affect every QR dialog instance.
+                QrCodeDialogFragment.uiProperties = ConsentFragment2.Companion.uiProperties
+            }.show(owner.childFragmentManager, "QRCode")
+            return true
+        }
+        return super.performAccessibilityAction(host, action, args)
+    }
+}

@@ -1,0 +1,60 @@
+package com.melrolio.fantasyservice.espnbet.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+/**
+ * A Kotlin codegen [JsonAdapter] for [Logo].
+ */
+public class LogoJsonAdapter(moshi: Moshi) : JsonAdapter<Logo>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("light", "dark")
+
+    /**
+     * Non-null adapter shared by light and dark; a JSON null for either throws at read time.
+     */
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "light")
+
+    override fun toString(): String = buildString(26) {
+        append("GeneratedJsonAdapter(").append("Logo").append(')')
+    }
+
+    /**
+     * No defaults exist, so there is no mask and no reflective constructor. Each missing key is
+     * reported by its own name.
+     */
+    override fun fromJson(reader: JsonReader): Logo {
+        var light: String? = null
+        var dark: String? = null
+        reader.b()
+        while (reader.g()) {
+            when (reader.w(options)) {
+                -1 -> {
+                    reader.z()
+                    reader.A()
+                }
+                0 -> light = stringAdapter.fromJson(reader) ?: throw Util.m("light", "light", reader)
+                1 -> dark = stringAdapter.fromJson(reader) ?: throw Util.m("dark", "dark", reader)
+            }
+        }
+        reader.e()
+        return Logo(
+                light = light ?: throw Util.g("light", "light", reader),
+                dark = dark ?: throw Util.g("dark", "dark", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: Logo?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.c()
+        writer.j("light")
+        stringAdapter.toJson(writer, value_.light)
+        writer.j("dark")
+        stringAdapter.toJson(writer, value_.dark)
+        writer.g()
+    }
+}

@@ -1,0 +1,6 @@
+package com.melrolio.pinwheel.data
+
+/**
+ * Marker interface for uniform logical content identification
+ */
+sealed interface ContentItem

@@ -1,0 +1,73 @@
+package com.solrotix.analytics.app.configurator
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.actor
+
+/**
+ *
+ * Keeps the current [TrackerConfiguration] and passes each change to the registered trackers.
+ *
+ * @property dispatcher
+ * @property scope
+ * @constructor Create a tracker configuration manager
+ */
+class TrackerConfigManagement (
+    val dispatcher: CoroutineDispatcher,
+    val scope: CoroutineScope
+) {
+    /**
+     * This channel is never read or written by the code shown; the actor below owns its own
+     * channel.
+     */
+    private val configuratorChannel by lazy {
+        Channel<ConfiguratorEvent>()
+    }
+
+    private val configuratorActor by lazy {
+        scope.actor<ConfiguratorEvent>(context = dispatcher) {
+            runConfiguratorActor(channel)
+        }
+    }
+
+    /**
+     * Runs on a single coroutine, so the configuration and tracker list are only touched here and
+     * need no locking. Events are handled one at a time in the order they are sent.
+     */
+    private suspend fun runConfiguratorActor(channel: ReceiveChannel<ConfiguratorEvent>): Unit {
+        var configuration = TrackerConfiguration()
+        val trackers: MutableList<Tracker2> = mutableListOf<Tracker2>()
+        for(event: ConfiguratorEvent in channel) {
+            when (event) {
+                is ConfiguratorEvent.ConfigurationChange -> {
+                    configuration = configuration.applyUpdate(event.updateConfiguration)
+                    trackers.forEach{ subscriber: Tracker2 ->
+                        subscriber.onConfigurationChanged(configuration)
+                    }
+                }
+                is ConfiguratorEvent.RegisterAppConfigProvider -> {
+                    // The provider is connected before its initial data is fetched, and the fetch
+                    // suspends the actor, so no other event is handled until it returns.
+                    event.appConfigProvider.connectWithManager(this@TrackerConfigManagement)
+                    configuration = configuration.applyUpdate(event.appConfigProvider.fetchInitialConfiguration())
+                    trackers.forEach{ subscriber: Tracker2 ->
+                        subscriber.onConfigurationChanged(configuration)
+                    }
+                }
+                is ConfiguratorEvent.RegisterTracker -> {
+                    // A tracker added twice is notified twice per change, and unregistering
+                    // removes only one entry.
+                    trackers.add(element = event.tracker)
+                    // A new tracker gets the current configuration at once, so it never waits for
+                    // the next change to learn it.
+                    event.tracker.onConfigurationChanged(configuration = configuration)
+                }
+                is ConfiguratorEvent.UnregisterTracker -> {
+                    trackers.remove(element = event.tracker)
+                }
+            }
+        }
+    }
+}

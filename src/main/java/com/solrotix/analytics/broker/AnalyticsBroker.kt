@@ -1,0 +1,94 @@
+package com.solrotix.analytics.broker
+
+import com.solrotix.analytics.core.AnalyticsListener2
+import com.solrotix.analytics.core.AnalyticsTrackingData
+import com.solrotix.analytics.core.TrackingSink
+import com.solrotix.analytics.core.publisher.Publisher
+import com.solrotix.analytics.event.core.AnalyticsEventData
+import com.solrotix.analytics.lifecycle.LifecycleObserver
+import com.solrotix.analytics.lifecycle.LifecycleState
+import com.solrotix.logging.Loggable
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.SendChannel
+
+class AnalyticsBroker(
+    analyticsTrackers: Set<TrackingSink>,
+    analyticsDataPublishers: Set<Publisher>,
+    val scope: CoroutineScope,
+    val dispatcher: CoroutineDispatcher
+) : AnalyticsListener2, LifecycleObserver, Loggable {
+
+    val trackers: Set<TrackingSink> = analyticsTrackers
+    /**
+     * This set is always empty, so lifecycleListenerChannels is empty and lifecycle events reach
+     * no listener.
+     */
+    val lifecycleListeners: Set<LifecycleObserver> = emptySet()
+    val publishers: Set<Publisher> = analyticsDataPublishers
+    val diagnostics = AnalyticsBrokerErrorHandler()
+
+    // Parent of all actors started by the broker; completed by internalShutdown.
+    val completionJob: Lazy<CompletableJob> = lazy {
+        // Child of the outer scope's job, so cancelling that scope stops every actor. As a
+        // supervisor, it keeps one actor's failure from cancelling the others.
+        SupervisorJob(scope.coroutineContext[Job])
+    }
+
+    val actorScope: Lazy<CoroutineScope> = lazy {
+        // All of these are lazy, so no actor starts until an event or internalShutdown first reads
+        // eventActor or a channel set.
+        CoroutineScope(scope.coroutineContext + completionJob.value + dispatcher + BrokerExceptionHandler(this))
+    }
+    val eventActor: Lazy<SendChannel<BrokerMessage>> = lazy {
+        // A single entry actor serialises all incoming messages before they fan out to trackers
+        // and listeners.
+        actorScope.value.analyticsActor(MessageActorCoroutine(this))
+    }
+    val actorChannels: Lazy<Set<SendChannel<AnalyticsTrackingData>>> = lazy {
+        trackers.map { tracker ->
+            actorScope.value.analyticsActor(TrackerDispatchReference(tracker))
+        }.toSet()
+    }
+    @Suppress("UNCHECKED_CAST")
+    val lifecycleListenerChannels: Lazy<Set<SendChannel<LifecycleState>>> = lazy {
+        // Failures in lifecycle actors are reported through BrokerFunction2 kind 0.
+        lifecycleListeners.map { listener ->
+            actorScope.value.analyticsActor(
+                LifecycleDispatchReference(listener),
+                BrokerFunction2(0, this) as (LifecycleState, Throwable) -> Unit,
+            )
+        }.toSet()
+    }
+
+    /**
+     * Closes all tracker and lifecycle channels, waits for the running actors and completes [completionJob].
+     */
+    suspend fun internalShutdown() {
+        // Closing the channels lets each actor finish its queued items and leave its receive loop.
+        for (channel in actorChannels.value) {
+            channel.close()
+        }
+        for (channel in lifecycleListenerChannels.value) {
+            channel.close()
+        }
+        for (child in completionJob.value.children) {
+            child.join()
+        }
+        // Marks the parent job complete, and it finishes once its remaining children end.
+        completionJob.value.complete()
+    }
+
+    override fun onEvent(analyticsEventData: AnalyticsEventData) {
+        // Not suspendable -> use trySend instead of send
+        eventActor.value.trySend(BrokerMessage.AnalyticsMessage(analyticsEventData))
+    }
+
+    override fun onStateChanged(activityLifecycleEvent: LifecycleState) {
+        // The trySend result is ignored, so an event the actor channel does not accept is dropped.
+        eventActor.value.trySend(BrokerMessage.LifecycleMessage(activityLifecycleEvent))
+    }
+}

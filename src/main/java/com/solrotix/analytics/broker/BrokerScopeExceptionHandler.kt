@@ -1,0 +1,16 @@
+package com.solrotix.analytics.broker
+
+import com.solrotix.logging.logError
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+/**
+ * Logs exceptions raised in the coroutines of an [AnalyticsBroker].
+ */
+class BrokerScopeExceptionHandler(private val broker: AnalyticsBroker) : CoroutineExceptionHandler,
+    AbstractCoroutineContextElement(CoroutineExceptionHandler) {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        broker.logError("Handled Exception [coroutineContext=$context]", exception)
+    }
+}

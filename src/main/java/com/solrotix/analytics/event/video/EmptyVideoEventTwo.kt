@@ -1,0 +1,8 @@
+package com.solrotix.analytics.event.video
+
+import com.solrotix.analytics.event.core.AnalyticsEventData
+
+/**
+ * Analytics event that carries no data.
+ */
+internal class EmptyVideoEventTwo : AnalyticsEventData

@@ -1,0 +1,9 @@
+package com.solrotix.analytics.tracker.adobe3.video
+
+import com.adobe.marketing.mobile.Media
+import com.adobe.marketing.mobile.MediaTracker
+
+/**
+ * Ad events are sent without info or context data.
+ */
+fun MediaTracker.trackAdEvent(adEvent: Media.Event) = trackEvent(adEvent, null, null)

@@ -1,0 +1,20 @@
+package com.solrotix.analytics.tracker.comscore.video.formatter;
+
+import android.app.NotificationChannel;
+
+import java.time.temporal.ChronoField;
+import java.time.temporal.TemporalField;
+
+public final class FormatterUtils {
+	public static TemporalField yearField() {
+		return ChronoField.YEAR;
+	}
+
+	/**
+	 * Channel importance 4 is NotificationManager.IMPORTANCE_HIGH; requires API 26 where
+	 * NotificationChannel exists.
+	 */
+	public static NotificationChannel createAvailabilityChannel(String str) {
+		return new NotificationChannel("com.google.android.gms.availability", str, 4);
+	}
+}

@@ -1,0 +1,22 @@
+package com.solrotix.analytics.tracker.nielsen.video
+
+import com.solrotix.analytics.event.video.VideoEvent
+import com.solrotix.analytics.tracker.nielsen.video.events.NielsenLoadEvents
+import com.solrotix.analytics.tracker.nielsen.video.formatter.NielsenFieldFormatter
+import com.solrotix.analytics.tracker.nielsen.video.util.FullDependencies
+import com.solrotix.logging.LogTag
+
+class LoadDispatch(
+    private val tracker: NielsenVideoTracker,
+    private val event: VideoEvent.VideoLoad
+) : (FullDependencies) -> Unit {
+
+    override fun invoke(deps: FullDependencies) {
+        LogTag.tagOf(tracker)
+        val trackingType = deps.nielsenTrackingType
+        val channelInfo = deps.channelInfo
+        val metadata = deps.metadata
+        // The airing fields merge event metadata with deps.metadata before the load is sent.
+        NielsenLoadEvents.send(tracker, trackingType, NielsenFieldFormatter.buildAiringFields(tracker, event.metadata, metadata), channelInfo)
+    }
+}

@@ -1,0 +1,374 @@
+package com.solrotix.analytics.tracker.nielsen.video
+
+import androidx.compose.ui.text.android.c0
+import androidx.media3.ui.d
+import com.solrotix.analytics.app.configurator.Tracker2
+import com.solrotix.analytics.app.configurator.TrackerConfiguration
+import com.solrotix.analytics.app.publisher.VideoAnalyticsPublisherData
+import com.solrotix.analytics.core.TrackingSink
+import com.solrotix.analytics.core.AnalyticsTrackingData
+import com.solrotix.analytics.core.publisher.PublisherData
+import com.solrotix.analytics.event.video.EmptyVideoEventTwo
+import com.solrotix.analytics.event.video.SessionType
+import com.solrotix.analytics.event.video.VideoComplete
+import com.solrotix.analytics.event.video.VideoEvent
+import com.solrotix.analytics.event.video.VideoEvent2
+import com.solrotix.analytics.event.video.VideoPause
+import com.solrotix.analytics.event.video.VideoStop
+import com.solrotix.analytics.event.video.VideoTimeProgress
+import com.solrotix.analytics.tracker.nielsen.video.configuration.NielsenConfiguration
+import com.solrotix.analytics.tracker.nielsen.video.configuration.NielsenEventRouter
+import com.solrotix.analytics.tracker.nielsen.video.configuration.NielsenSession
+import com.solrotix.analytics.tracker.nielsen.video.configuration.NielsenSettings
+import com.solrotix.analytics.tracker.nielsen.video.configuration.TrackingConfiguration
+import com.solrotix.analytics.tracker.nielsen.video.events.dispatchHeartbeat
+import com.solrotix.analytics.tracker.nielsen.video.events.reportPlayerState
+import com.solrotix.analytics.tracker.nielsen.video.events.sendEndEvent
+import com.solrotix.analytics.tracker.nielsen.video.model.PlayerState
+import com.solrotix.logging.Loggable
+import kotlinx.coroutines.CoroutineScope
+
+class NielsenVideoTracker(
+    val config: NielsenSession,
+    val coroutineScope: CoroutineScope
+) : TrackingSink, Tracker2, Loggable {
+
+    /**
+     * Stays null until something outside this class assigns it.
+     */
+    var nielsenConfiguration: NielsenConfiguration? = null
+    var playerState = TrackingConfiguration()
+    val sessionInfo: NielsenEventRouter = NielsenEventRouter()
+    var sessionActive = false
+    var enabled = false
+    val lock = Any()
+
+    /**
+     * The settings storage manager is fetched from config on first use only, so the tracker can be
+     * built before storage is ready.
+     */
+    val settingsLazy = lazy { config.getNielsenSettingsStorageManager() }
+
+    override fun onConfigurationChanged(configuration: TrackerConfiguration) {
+        logTag()
+
+        // Consent can be turned on or off at any time. Later deliveries check it each time, and a
+        // session that is already active is not ended here.
+        enabled = configuration.hasNielsenConsent
+    }
+
+    override fun deliver(analyticsTrackingData: AnalyticsTrackingData) {
+        logTag()
+        val eventData = analyticsTrackingData.eventData
+        val publisherDataSet = analyticsTrackingData.publisherDataSet
+
+        val publisherData = publisherDataSet.filterIsInstance<VideoAnalyticsPublisherData>().firstOrNull()
+
+        val nielsenEnabled = publisherData?.nielsenConfigEnabled ?: false
+
+        // Nothing is sent unless both the publisher data flag and the consent flag from
+        // onConfigurationChanged are true. A missing VideoAnalyticsPublisherData counts as
+        // disabled, so the event is only logged and dropped.
+        if (nielsenEnabled && enabled) {
+
+            // Start a tracking session for the first video event when none is active yet
+            synchronized(lock) {
+                // The check and the session start share one lock, so two threads delivering at
+                // once cannot both see sessionActive as false and each start a session.
+                if(!sessionActive) {
+                    if (eventData is VideoEvent) {
+                        when {
+                            // Only a premium airing whose network is exactly "espn_dtc" gets
+                            // SessionType.EPLUS_CONTENT. Every other VideoEvent, premium or not,
+                            // starts an AUTH_SESSION.
+                            eventData.airingMetadata.isPremium -> when (eventData.airingMetadata.network) {
+                                "espn_dtc" -> c0.a(this, SessionType.EPLUS_CONTENT, publisherDataSet)
+                                else -> c0.a(this, SessionType.AUTH_SESSION, publisherDataSet)
+                            }
+                            else -> c0.a(this, SessionType.AUTH_SESSION, publisherDataSet)
+                        }
+                    } else if (eventData is VideoEvent2) {
+                        // Every VideoEvent2 starts an unauthenticated session, whatever subtype it
+                        // is.
+                        c0.a(this, SessionType.UNAUTHENTICATED_SESSION, publisherDataSet)
+                    }
+                }
+            }
+
+            // Dispatch runs after the lock is released, so the session start above is always
+            // attempted before the first event is routed. The handlers below take the tracker's
+            // own monitor through @Synchronized, not lock.
+            when (eventData) {
+                is VideoEvent -> dispatchVideoEvent(eventData, publisherDataSet)
+                is VideoEvent2 -> dispatchSessionEvent(eventData, publisherDataSet)
+                is VideoPause -> handleStopOrPause(eventData)
+                is VideoStop -> sendViewEvent()
+                is VideoComplete -> sendLoadEvent()
+                is EmptyVideoEventTwo -> handleBreak(publisherDataSet)
+                is VideoTimeProgress -> d.c(this, publisherDataSet) { updatePlayhead(eventData) }
+                else -> logTag()
+            }
+        } else {
+            logTag()
+            logTag()
+            logTag()
+        }
+    }
+
+    /**
+     * The first call triggers the lazy load, and later calls return the same instance.
+     */
+    fun getSettings(): NielsenSettings {
+        return settingsLazy.value
+    }
+
+    fun dispatchVideoEvent(eventData: VideoEvent, dataSet: Set<PublisherData>) {
+        when (eventData) {
+            is VideoEvent.VideoLoad -> handleVideoLoad(eventData, dataSet)
+            is VideoEvent.VideoPlay -> handleResumeEvent(eventData, dataSet)
+            is VideoEvent.VideoBufferStop -> handleContentStart(eventData, dataSet)
+            is VideoEvent.Idle -> handleAdStart(eventData, dataSet)
+            is VideoEvent.Blank -> handleAdEnd(eventData, dataSet)
+            is VideoEvent.Placeholder -> handleAdBreak(eventData, dataSet)
+            is VideoEvent.VideoTimedMetadata -> handleErrorEvent(eventData, dataSet)
+            is VideoEvent.VideoBreakStart -> handleSeekEvent(eventData, dataSet)
+            is VideoEvent.VideoBreakEnd -> handleAdEvent(eventData, dataSet)
+            else -> logTag()
+        }
+    }
+
+    fun dispatchSessionEvent(eventData: VideoEvent2, dataSet: Set<PublisherData>) {
+        when (eventData) {
+            is VideoEvent2.Load -> handleSessionLoad(eventData, dataSet)
+            is VideoEvent2.Play -> handleSessionChange(eventData, dataSet)
+            is VideoEvent2.BufferStart -> handleAuthSession(eventData)
+            is VideoEvent2.BufferStop -> handleDataEvent(eventData, dataSet)
+            is VideoEvent2.Placeholder -> handleDeviceEvent(eventData, dataSet)
+            is VideoEvent2.Empty -> handleSkip(dataSet)
+            is VideoEvent2.BreakStart -> handleSessionStart(eventData, dataSet)
+            is VideoEvent2.BreakEnd -> handleSessionEnd(eventData, dataSet)
+            else -> logTag()
+        }
+    }
+
+    @Synchronized fun handleVideoLoad(eventData: VideoEvent.VideoLoad, dataSet: Set<PublisherData>) {
+        d.a(this, dataSet, eventData.mediaMetadata, eventData.adMetadata) {
+            // Only factory loads reset state. The order matters: the playhead is cleared and
+            // sessionActive is dropped before the new session starts, so this event's sessionType
+            // replaces the session chosen in deliver. Metadata must be initialised before the
+            // heartbeat reset and the view event, which report from it.
+            if(eventData.isFactoryEvent) {
+                clearPlayhead()
+                sessionActive = false
+                c0.a(this@NielsenVideoTracker, eventData.sessionType, dataSet)
+                // -- initialize metadata
+                enhancedDataSource.initializeMetadata(eventData.mediaMetadata, eventData.adMetadata)
+
+                // -- reset heartbeat timer
+                resetHeartbeat()
+
+                // -- start new session
+                dispatchViewEvent()
+            } else {
+                // A non-factory load changes nothing.
+                logTag()
+            }
+        }
+    }
+
+    @Synchronized fun handleSessionLoad(eventData: VideoEvent2.Load, dataSet: Set<PublisherData>) {
+        logTag()
+        d.b(this, dataSet, eventData.vodMetadata) {
+            clearPlayhead()
+
+            // The endpoint takes the asset id and title from the storage managers, not directly
+            // from this event's vodMetadata.
+            enhancedDataSource.setEndpointData(vodMetadataStorageManager.nielsenAssetId,
+                playerConfigurationStorageManager.mediaConfig.mediaConfigTitle)
+        }
+    }
+
+    @Synchronized fun handleResumeEvent(eventData: VideoEvent.VideoPlay,
+                                        dataSet: Set<PublisherData>) {
+        logTag()
+        d.a(this, dataSet, eventData.mediaMetadata, eventData.adMetadata) {
+            // The flag here chooses stop over play, the reverse of what one might expect from a
+            // resume handler.
+            if(eventData.isFactoryEvent) {
+                sendStopEvent()
+            } else {
+                sendPlayEvent()
+            }
+        }
+    }
+
+    @Synchronized fun handleSessionChange(eventData: VideoEvent2.Play,
+                                          dataSet: Set<PublisherData>) {
+        logTag()
+        d.b(this, dataSet, eventData.vodMetadata) {
+            sendPlayEvent()
+        }
+    }
+
+    @Synchronized fun handleAuthSession(eventData: VideoEvent2.BufferStart) {
+        logTag()
+        // Authenticated sessions send a heartbeat only once tracking has started. Other sessions
+        // always send one.
+        if (eventData.sessionType.isAuthSession) {
+            logTag()
+            logTag()
+            if (playerState.hasTrackingStarted) {
+                logTag()
+                dispatchHeartbeat()
+            } else {
+                logTag()
+            }
+        } else {
+            dispatchHeartbeat()
+        }
+    }
+
+
+    @Synchronized fun handleContentStart(eventData: VideoEvent.VideoBufferStop,
+                                         dataSet: Set<PublisherData>) {
+        logTag()
+
+        d.a(this, dataSet, eventData.mediaMetadata, eventData.adMetadata) { start(eventData) }
+    }
+
+
+
+    @Synchronized fun handleAdEvent(eventData: VideoEvent.VideoBreakEnd, dataSet: Set<PublisherData>) {
+        logTag()
+        d.a(this, dataSet, eventData.mediaMetadata, eventData.adMetadata) {
+            stop(eventData)
+        }
+    }
+
+    @Synchronized fun handleSessionEnd(eventData: VideoEvent2.BreakEnd, dataSet: Set<PublisherData>) {
+        logTag()
+        d.b(this, dataSet, eventData.vodMetadata) {
+            sendStopEvent()
+        }
+    }
+
+    @Synchronized fun handleSeekEvent(eventData: VideoEvent.VideoBreakStart,
+                                      dataSet: Set<PublisherData>) {
+        logTag()
+        d.a(this, dataSet, eventData.mediaMetadata, eventData.adMetadata) {
+            start(eventData)
+        }
+    }
+
+    @Synchronized fun handleSessionStart(eventData: VideoEvent2.BreakStart, dataSet: Set<PublisherData>) {
+        logTag()
+        d.b(this, dataSet, eventData.vodMetadata) {
+            start(eventData)
+        }
+    }
+
+    @Synchronized fun handleAdStart(eventData: VideoEvent.Idle,
+                                    dataSet: Set<PublisherData>) {
+        logTag()
+
+        // Ad start and end pass null media and ad metadata, so any metadata already held is left
+        // as it is.
+        d.a(this, dataSet, null, null) { start(eventData) }
+    }
+
+    @Synchronized fun handleAdEnd(eventData: VideoEvent.Blank,
+                                  dataSet: Set<PublisherData>) {
+        logTag()
+        d.a(this, dataSet, null, null) { stop(eventData) }
+    }
+
+
+    @Synchronized
+    fun handleAdBreak(eventData: VideoEvent.Placeholder, dataSet: Set<PublisherData>) {
+        logTag()
+        d.a(this, dataSet, null, null) { dispatchAdBreak(eventData) }
+    }
+
+    @Synchronized
+    fun handleErrorEvent(eventData: VideoEvent.VideoTimedMetadata,
+                                  dataSet: Set<PublisherData>) {
+        logTag()
+        d.a(this, dataSet, eventData.mediaMetadata, eventData.adMetadata) {dispatchTimedMetadata(eventData)}
+    }
+
+    @Synchronized fun handleStopOrPause(eventData: VideoPause) {
+        logTag()
+        // Pause events for ads are ignored entirely.
+        if (!eventData.isAd) {
+            // An authenticated heartbeat pause reports STOPPED only after tracking has started. An
+            // authenticated non-heartbeat pause always reports STOPPED. An unauthenticated pause
+            // reports PAUSED. Every case for a non-ad pause is covered.
+            if(eventData.sessionType.isAuthSession && eventData.isHeartbeat) {
+                logTag()
+                if (playerState.hasTrackingStarted) {
+                    logTag()
+                    logTag()
+                    reportPlayerState(PlayerState.STOPPED)
+                } else {
+                    logTag()
+                }
+            } else if (eventData.sessionType.isAuthSession && !eventData.isHeartbeat) {
+                logTag()
+                logTag()
+                reportPlayerState(PlayerState.STOPPED)
+            } else if(!eventData.sessionType.isAuthSession) {
+                logTag()
+                logTag()
+                reportPlayerState(PlayerState.PAUSED)
+            }
+        }
+    }
+
+    @Synchronized fun handleDataEvent(eventData: VideoEvent2.BufferStop, dataSet: Set<PublisherData>) {
+        logTag()
+        d.b(this, dataSet, eventData.vodMetadata) {
+            start(eventData)
+        }
+    }
+
+    @Synchronized fun handleDeviceEvent(eventData: VideoEvent2.Placeholder, dataSet: Set<PublisherData>) {
+        logTag()
+
+        d.b(this, dataSet, null) {
+            // A factory event stops the session for its own sessionType. Any other event resumes
+            // play.
+            if(eventData.isFactoryEvent) {
+                stop(eventData.sessionType)
+            } else {
+                sendPlayEvent()
+            }
+        }
+    }
+
+    @Synchronized
+    fun handleSkip(dataSet: Set<PublisherData>) {
+        logTag()
+
+        d.c(this, dataSet) { skipAd() }
+    }
+
+    @Synchronized
+    fun handleBreak(dataSet: Set<PublisherData>) {
+        logTag()
+
+        d.c(this, dataSet) { sendStopEvent() }
+    }
+
+    @Synchronized
+    fun sendLoadEvent() {
+        logTag()
+        // A VideoComplete and a VideoStop both end in the same sendEndEvent call.
+        sendEndEvent()
+    }
+
+    @Synchronized
+    fun sendViewEvent() {
+        logTag()
+        sendEndEvent()
+    }
+}

@@ -1,0 +1,7 @@
+package com.solrotix.android.media.bus;
+
+/**
+ * Marker event with no fields. Its type alone carries the meaning.
+ */
+public class EBPlaybackResumed {
+}

@@ -1,0 +1,7 @@
+package com.solrotix.android.media.model;
+
+/**
+ * EventBus indicating that auth has been updated
+ */
+public class EBAuthUpdated {
+}

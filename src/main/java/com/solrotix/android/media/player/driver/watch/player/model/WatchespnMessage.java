@@ -1,0 +1,7 @@
+package com.solrotix.android.media.player.driver.watch.player.model;
+
+/** A Watchespn message */
+public interface WatchespnMessage<J> {
+  /** @return The WatchespnMessage's type */
+  public J getMessageType();
+}

@@ -1,0 +1,99 @@
+package com.solrotix.api.sportscenter.core.models.media
+
+import androidx.compose.foundation.text.contextmenu.gestures.c
+import androidx.compose.ui.graphics.colorspace.h
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.s
+import kotlin.i
+
+internal class ImageDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ImageDto>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("urls", "altText")
+    private val urlsAdapter: JsonAdapter<ImageUrlsDto> = moshi.adapter(
+        ImageUrlsDto::class.java, c.h(DisplayDataDtoJsonAdapter.UrlsQualifier()), "urls")
+    private val altTextAdapter: JsonAdapter<String> = moshi.adapter(
+        String::class.java, c.h(MetadataDtoJsonAdapter.StringQualifier()), "altText")
+
+    override fun toString(): String = "GeneratedJsonAdapter(ImageDto)"
+
+    override fun fromJson(reader: JsonReader): ImageDto {
+        reader.b()
+        var urls: ImageUrlsDto? = null
+        var altText: String? = null
+        var missingProperty: Set<String> = emptySet()
+        // A cleared bit means the property was present; -4 means both were.
+        var mask0 = -1
+        while (reader.g()) {
+            when (reader.w(options)) {
+                -1 -> {
+                    reader.z()
+                    reader.A()
+                }
+
+                0 -> {
+                    urls = urlsAdapter.fromJson(reader)
+                    // A null urls is recorded in missingProperty and leaves bit 0 set, unlike a
+                    // present value.
+                    if (urls == null) {
+                        missingProperty = h.a("urls", "urls", reader, missingProperty)
+                    } else {
+                        // -2 clears bit 0 only. With bit 1 cleared by -3, the mask ends at -1 & -2
+                        // & -3 = -4.
+                        mask0 = mask0 and -2
+                    }
+                }
+
+                1 -> {
+                    altText = altTextAdapter.fromJson(reader)
+                    if (altText == null) {
+                        missingProperty = h.a("altText", "altText", reader, missingProperty)
+                    } else {
+                        mask0 = mask0 and -3
+                    }
+                }
+            }
+        }
+        reader.e()
+        // If a null value was recorded, decoding stops here, before the mask chooses any default.
+        if (missingProperty.isNotEmpty()) {
+            throw s(missingProperty.joinToString("\n"))
+        }
+        // Both keys were present and non-null, so both values pass through as read.
+        return if (mask0 == -4) {
+            ImageDto(
+                urls!!,
+                altText!!
+            )
+        } else {
+            // Each field whose bit is still set takes the constructor default. For example, mask
+            // -2 (only urls seen) gives altText "".
+            ImageDto(
+                urls = if ((mask0 and 0x1) == 0) {
+                    urls!!
+                } else {
+                    ImageUrlsDto()
+                },
+                altText = if ((mask0 and 0x2) == 0) {
+                    altText!!
+                } else {
+                    ""
+                }
+            )
+        }
+    }
+
+    override fun toJson(writer: JsonWriter, value: ImageDto?) {
+        if (value == null) {
+            throw i("value was null! Wrap in .nullSafe() to write nullable values.")
+        }
+
+        writer.c()
+        writer.j("urls")
+        urlsAdapter.toJson(writer, value.urls)
+        writer.j("altText")
+        altTextAdapter.toJson(writer, value.altText)
+        writer.g()
+    }
+}

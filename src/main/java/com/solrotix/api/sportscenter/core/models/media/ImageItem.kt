@@ -1,0 +1,13 @@
+package com.solrotix.api.sportscenter.core.models.media
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * id, displayData and analytics are all non-null with no defaults.
+ */
+@JsonClass(generateAdapter = true)
+data class ImageItem(
+    val id: String,
+    val displayData: DisplayDataDto,
+    val analytics: AnalyticsDto,
+) : VideoEntity

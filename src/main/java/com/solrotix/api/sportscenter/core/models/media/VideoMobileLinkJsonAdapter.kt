@@ -1,0 +1,67 @@
+package com.solrotix.api.sportscenter.core.models.media
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+
+import kotlin.i
+
+public class VideoMobileLinkJsonAdapter(
+  moshi: Moshi,
+) : JsonAdapter<VideoMobileLink>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("progressiveDownload", "source",
+      "streaming")
+
+  /**
+   * All three fields share the nullable VideoMobileLinkUri type, so one adapter reads and writes
+   * each of them.
+   */
+  private val uriAdapter: JsonAdapter<VideoMobileLinkUri?> =
+      moshi.adapter(VideoMobileLinkUri::class.java, emptySet(), "progressiveDownload")
+
+  public override fun fromJson(reader: JsonReader): VideoMobileLink {
+    var _reader: JsonReader = reader
+    _reader.b()
+    var progressiveDownload: VideoMobileLinkUri? = null
+    var source: VideoMobileLinkUri? = null
+    var streaming: VideoMobileLinkUri? = null
+    while (_reader.g()) {
+      // A repeated key overwrites the earlier value, so the last occurrence wins.
+      when (_reader.w(options)) {
+        -1 -> {
+          // Unknown name, skip it.
+          _reader.z()
+          _reader.A()
+        }
+        // Every field is optional: a missing key leaves null and an explicit null is accepted, so
+        // this adapter never reports a missing property.
+        0 -> progressiveDownload = uriAdapter.fromJson(_reader)
+        1 -> source = uriAdapter.fromJson(_reader)
+        2 -> streaming = uriAdapter.fromJson(_reader)
+      }
+    }
+    _reader.e()
+    return VideoMobileLink(
+        progressiveDownload = progressiveDownload,
+        source = source,
+        streaming = streaming
+    )
+  }
+
+  public override fun toJson(writer: JsonWriter, value: VideoMobileLink?) {
+    if (value == null) {
+      throw i("value was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.c()
+    writer.j("progressiveDownload")
+    uriAdapter.toJson(writer, value.progressiveDownload)
+    writer.j("source")
+    uriAdapter.toJson(writer, value.source)
+    writer.j("streaming")
+    uriAdapter.toJson(writer, value.streaming)
+    writer.g()
+  }
+
+  public override fun toString(): String = "GeneratedJsonAdapter(VideoMobileLink)"
+}

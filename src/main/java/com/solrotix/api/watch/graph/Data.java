@@ -1,0 +1,17 @@
+package com.solrotix.api.watch.graph;
+
+import com.solrotix.watchespn.sdk.Airing;
+import com.solrotix.watchespn.sdk.VOD;
+import com.squareup.moshi.q;
+
+import java.util.List;
+
+/**
+ * Holds the response payload; the VOD field is mapped from the JSON key "VOD".
+ */
+public class Data {
+    @q(name = "VOD")
+    public VOD vod;
+    public Airing airing;
+    public List<Airing> airings;
+}

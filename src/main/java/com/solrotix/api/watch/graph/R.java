@@ -1,0 +1,6 @@
+package com.solrotix.api.watch.graph;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,1 @@
+package com.solrotix.application.pinwheel.model.data.mapping

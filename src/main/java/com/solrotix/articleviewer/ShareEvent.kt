@@ -1,0 +1,8 @@
+package com.solrotix.articleviewer
+
+import com.evtetec.mvi.SystemEvent
+
+/**
+ * Event indicating that the device share functionality should be triggered.
+ */
+internal object ShareEvent : SystemEvent

@@ -1,0 +1,7 @@
+package com.solrotix.articleviewer.injection;
+
+/**
+ * Holds no state or members.
+ */
+public final class ArticleViewerComponentHolder {
+}

@@ -1,0 +1,72 @@
+package com.solrotix.auth.adobe.core.acessenabler
+
+import com.solrotix.auth.adobe.core.AdobeAuthEvent
+import com.solrotix.logging.Loggable
+import com.solrotix.logging.makeLogTag2
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.a1
+import kotlinx.coroutines.launch
+
+// -----------------------------------------------------------------------------------------------------------------------------------------------------//
+// DELEGATE
+//
+/**
+ * Base Adobe Access Enabler Callback
+ */
+internal abstract class AccessEnablerDelegate(
+    private val _authFlow: a1,
+    private val coroutineScope: CoroutineScope
+) : Loggable {
+    /**
+     * The tag is recomputed from the runtime subclass on every read, so each delegate logs under
+     * its own name.
+     */
+    override val logTag: String
+        get() = makeLogTag2(this)
+
+    /**
+     * Guards the lazy MD5 lookup below; it is per instance, while the digest it guards lives in
+     * the companion.
+     */
+    private val lock = Object()
+    /**
+     * The emit runs on the scope and this returns at once, so callers must not expect the event to
+     * be delivered when it returns.
+     */
+    fun launchResponse(value: AdobeAuthEvent, message: String) {
+        coroutineScope.launch {
+            // Resolves the log tag for this delegate.
+            makeLogTag2(this@AccessEnablerDelegate)
+            _authFlow.emit(value)
+        }
+    }
+
+    /**
+     * Returns the shared MD5 digest, or null when MD5 is unavailable.
+     */
+    fun getMd5Digest(): MessageDigest? {
+        synchronized(lock) {
+            if (md5Digest == null) {
+                var tryNo = 0
+                // Tries twice, and a second success replaces the first instance.
+                while (tryNo < 2) {
+                    try {
+                        md5Digest = MessageDigest.getInstance("MD5")
+                    } catch (e: NoSuchAlgorithmException) {}
+                    tryNo++
+                }
+            }
+        }
+        // This read happens outside the lock.
+        return md5Digest
+    }
+
+    companion object {
+        /**
+         * Shared by every delegate; the lookup above stores into it.
+         */
+        private var md5Digest: MessageDigest? = null
+    }
+}

@@ -1,0 +1,42 @@
+package com.solrotix.debugsettings.router
+
+import com.evtetec.helper.activity.ActivityHelper
+import com.evtetec.helper.app.ToastHelper
+import com.evtetec.mvi.MviRouter
+import com.evtetec.mvi.MviSideEffect
+import com.solrotix.debugsettings.injection.DebugSettingsHandler
+import com.solrotix.debugsettings.viewmodel.DebugSettingsSideEffect
+
+class DebugSettingsRouter(
+    private val activityHelper: ActivityHelper,
+    private val navigator: DebugSettingsHandler,
+    private val toastHelper: ToastHelper) : MviRouter {
+
+    /**
+     * Screen-changing side effects finish the activity before the handler call, so the override is
+     * applied after the screen is asked to close.
+     */
+    override fun route(sideEffect: MviSideEffect) {
+        when (sideEffect) {
+            is DebugSettingsSideEffect.DropdownChangeSideEffect -> {
+                if (sideEffect.closeDebugSettings) activityHelper.finish()
+                // A dropdown change is stored with addOverride under the dropdown id.
+                navigator.addOverride(sideEffect.dropdownId, sideEffect.selectedValue)
+            }
+            is DebugSettingsSideEffect.ToggleChangeSideEffect -> {
+                if (sideEffect.closeDebugSettings) activityHelper.finish()
+                // A toggle change only removes the override for its id.
+                navigator.removeOverride(sideEffect.toggleId)
+            }
+            is DebugSettingsSideEffect.ButtonPressSideEffect -> {
+                if (sideEffect.closeDebugSettings) activityHelper.finish()
+                // The payload may be null when passed to setOverride.
+                navigator.setOverride(sideEffect.buttonId, sideEffect.payload)
+            }
+            is DebugSettingsSideEffect.GrantedPermissionsToastSideEffect -> toastHelper.showToast("Requested permission was granted")
+            is DebugSettingsSideEffect.RejectedPermissionsToastSideEffect -> toastHelper.showToast("Requested permission was not granted")
+            // NoOpSideEffect is matched as an object, not by type, and does nothing.
+            DebugSettingsSideEffect.NoOpSideEffect -> { }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.solrotix.disney.media.player.analytics
+
+import com.solrotix.analytics.core.publisher.Publisher
+import com.solrotix.disney.media.player.analytics.providers.AppDataPublisher
+
+/**
+ * Used as a lazy initializer, so the data callback gets its handler reference when the publishers
+ * are first needed. Returning a Set removes duplicate publisher instances.
+ */
+class BrokerSetupFunction(private val manager: PlaybackAnalyticsManager) :
+    () -> Set<Publisher> {
+    override fun invoke(): Set<Publisher> {
+        // Set the session event handler reference
+        val dataCallback = manager.analyticsDataCallback.apply {
+            // AppDataPublisher reads from this callback, so the handler must be attached before
+            // the publisher is built.
+            sessionEventHandler = manager.sessionEventHandler
+        }
+
+        val publisherProvider = manager.dataPublisherProvider
+
+        return setOf(
+            AppDataPublisher(dataCallback, publisherProvider),
+            publisherProvider.defaultPublisher,
+            publisherProvider.comScorePublisher,
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package com.solrotix.disney.media.player.analytics.providers
+
+import com.solrotix.analytics.app.publisher.ComscoreConfigPublisherData
+import com.solrotix.analytics.app.publisher.buildAnalyticsData
+import com.solrotix.analytics.core.publisher.Publisher
+import com.solrotix.analytics.core.publisher.PublisherData
+import com.solrotix.disney.media.player.analytics.AnalyticsConfig
+import javax.inject.Inject
+
+/**
+ * Both publishers read the comScore config on demand, so a missing config yields empty strings, a
+ * null platform and disabled.
+ */
+class AnalyticsPublisherProvider @Inject constructor(private val appCallback: AnalyticsConfig) {
+    /**
+     * Built on first access only; nothing in this class reads it.
+     */
+    private val comScoreLazy = lazy {
+        ComscoreConfigPublisherData(
+            appCallback.comScoreConfig?.appName.orEmpty(),
+            appCallback.comScoreConfig?.id.orEmpty(),
+            appCallback.comScoreConfig?.platform,
+            appCallback.comScoreConfig?.appName.orEmpty(),
+            appCallback.comScoreConfig?.enabled ?: false
+        )
+    }
+
+    val defaultPublisher = object : Publisher {
+        override suspend fun publish() = buildAnalyticsData(this)
+    }
+
+    /**
+     * Values are captured once when this provider is constructed, so later changes to the config
+     * are not seen.
+     */
+    val comScorePublisher = object : Publisher {
+        private val comscoreEnabled: Boolean = appCallback.comScoreConfig?.enabled ?: false
+        private val appName: String = appCallback.comScoreConfig?.appName ?: ""
+        private val comScoreId: String = appCallback.comScoreConfig?.id ?: ""
+        private val platform: String? = appCallback.comScoreConfig?.platform
+        // The alias is the app name itself, matching the lazy builder, which also passes the app
+        // name twice.
+        private val appNameAlias: String = appName
+
+        override suspend fun publish(): PublisherData {
+            return ComscoreConfigPublisherData(appName, comScoreId, platform, appNameAlias, comscoreEnabled)
+        }
+    }
+}

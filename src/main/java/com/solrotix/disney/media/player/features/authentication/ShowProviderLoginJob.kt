@@ -1,0 +1,31 @@
+package com.solrotix.disney.media.player.features.authentication
+
+import com.solrotix.disney.media.player.features.paywall.AuthenticationViewState
+import com.solrotix.logging.LogTag
+import com.solrotix.mvi.MviViewModel2
+
+class ShowProviderLoginJob(private val viewModel: AuthenticationViewModel) : suspend MviViewModel2<AuthenticationViewState>.() -> Unit {
+
+    /**
+     * Sets the same flags as the paywall job, then starts the provider login flow instead of the
+     * paywall event.
+     */
+    override suspend fun invoke(mviViewModel: MviViewModel2<AuthenticationViewState>) {
+        LogTag.log(viewModel)
+        LogTag.log(viewModel)
+        with(mviViewModel) {
+            updateState {
+                copy(
+                    enablePaywall = true,
+                    isAuthInProgress = true,
+                    isLoggedIn = true,
+                    isAuthenticated = false,
+                )
+            }
+
+            sendEvent {
+                PaywallDataSignalOutput.InitiateProviderLoginFlow()
+            }
+        }
+    }
+}

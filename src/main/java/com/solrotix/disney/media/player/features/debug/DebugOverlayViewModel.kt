@@ -1,0 +1,65 @@
+package com.solrotix.disney.media.player.features.debug
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.evtetec.dmp.ErrorInfo
+import com.evtetec.dmp.PlaybackSessionEvent
+import com.evtetec.dmp.PlaybackSessionState
+import com.solrotix.media.init.error.PlaybackError2
+import com.solrotix.mvi.viewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+internal class DebugOverlayViewModel(
+    initialState: DebugOverlayViewState,
+    savedStateHandle: SavedStateHandle,
+    playbackState: StateFlow<PlaybackSessionState>,
+    session: StateFlow<PlaybackSessionState>,
+    sessionCreationErrors: SharedFlow<ErrorInfo>,
+    playbackServiceErrors: SharedFlow<PlaybackError2>,
+    profileEvents: SharedFlow<PlaybackSessionEvent.ProfileEvent>
+): ViewModel(){
+
+    /**
+     * The store reduces on Dispatchers.Default, so state updates run off the main thread.
+     */
+    val store = viewModel(initialState, savedStateHandle, Dispatchers.Default)
+
+    /**
+     * Each source gets its own coroutine so a silent flow never blocks the others. playbackState
+     * and session both write playerState, so whichever emits last wins.
+     */
+    init {
+        viewModelScope.launch {
+            playbackState.collect { state ->
+                store.launchIntent { reduce { copy(playerState = state) } }
+            }
+        }
+        viewModelScope.launch {
+            sessionCreationErrors.collect { error ->
+                store.launchIntent { reduce { copy(errorInfo = error.toString()) } }
+            }
+        }
+        viewModelScope.launch {
+            playbackServiceErrors.collect { error ->
+                store.launchIntent { reduce { copy(errorInfo = error.toString()) } }
+            }
+        }
+        viewModelScope.launch {
+            session.collect { state ->
+                store.launchIntent { reduce { copy(playerState = state) } }
+            }
+        }
+
+        // Profile events are collected inside the store's own intent rather than viewModelScope,
+        // so each event reduces directly without launching a new intent.
+        store.launchIntent {
+            profileEvents.collect { event ->
+                reduce { copy(resolution = event.toString()) }
+            }
+        }
+    }
+}

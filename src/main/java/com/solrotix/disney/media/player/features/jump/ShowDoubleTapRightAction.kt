@@ -1,0 +1,24 @@
+package com.solrotix.disney.media.player.features.jump
+
+import com.solrotix.mvi.MviViewModel
+import kotlinx.coroutines.delay
+
+/**
+ * Shows the right double-tap hint for one second, then hides it; the caller's coroutine stays
+ * suspended for that second.
+ */
+class ShowDoubleTapRightAction {
+
+    suspend operator fun invoke(mviViewModel: MviViewModel<JumpButtonsViewState>) {
+        mviViewModel.updateState {
+            it.copy(showDoubleTabRight = true)
+        }
+
+        // Wait one second before hiding it again.
+        delay(1000L)
+
+        mviViewModel.updateState {
+            it.copy(showDoubleTabRight = false)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.solrotix.disney.media.player.features.multiview
+
+import com.solrotix.mvi.MviAction
+
+/** A Multiview state changing event. */
+internal sealed class ZoneEvent : MviAction {
+  /** A new zone focused event. */
+  data class ZoneFocused(val position: Int) : ZoneEvent()
+
+  /** analytics cleanup for Multiview. */
+  data object CleanupAnalytics : ZoneEvent()
+}

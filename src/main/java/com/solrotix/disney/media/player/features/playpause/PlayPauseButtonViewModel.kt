@@ -1,0 +1,52 @@
+package com.solrotix.disney.media.player.features.playpause
+
+import androidx.lifecycle.m0
+import androidx.lifecycle.x0
+import com.evtetec.dmp.PlaybackSessionState
+import com.solrotix.disney.media.player.viewmodel.DmpAiringsWrapper
+import com.solrotix.disney.media.player.viewmodel.MediaPlayerLoadData
+import com.solrotix.media.init.PlaybackSessionControl
+import com.solrotix.mvi.DefaultMviViewModel2
+import com.solrotix.mvi.MviHelpers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Exposes the mutable flows read-only and drives the button state from playback and content
+ * changes.
+ */
+class PlayPauseButtonViewModel(
+    initialState: PlayPauseButtonViewState,
+    playbackStateFlow: MutableStateFlow<PlaybackSessionState>,
+    sessionFlow: MutableStateFlow<PlaybackSessionControl?>,
+    savedState: m0,
+    contentFlow: MutableStateFlow<MediaPlayerLoadData?>,
+    airingStateFlow: MutableStateFlow<DmpAiringsWrapper?>,
+) : x0() {
+
+    val sessionFlow: StateFlow<PlaybackSessionControl?> = sessionFlow
+    val airingStateFlow: StateFlow<DmpAiringsWrapper?> = airingStateFlow
+
+    /**
+     * State updates run on Dispatchers.Default, and the store is restored from savedState.
+     */
+    val store = MviHelpers.createViewModel<PlayPauseButtonViewState, DefaultMviViewModel2<PlayPauseButtonViewState>>(
+        viewModel = this,
+        initialViewState = initialState,
+        initialState = savedState,
+        dispatcher = Dispatchers.Default
+    )
+
+    init {
+        // Each flow is collected in its own intent so neither blocks the other; whichever emits
+        // last decides the shown state.
+        store.launchIntent {
+            playbackStateFlow.collect(PlaybackStateCollector(this@PlayPauseButtonViewModel, this))
+        }
+
+        store.launchIntent {
+            contentFlow.collect(ContentStateCollector(this@PlayPauseButtonViewModel, this))
+        }
+    }
+}

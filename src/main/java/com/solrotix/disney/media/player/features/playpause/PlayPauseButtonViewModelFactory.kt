@@ -1,0 +1,6 @@
+package com.solrotix.disney.media.player.features.playpause
+
+import javax.inject.Inject
+
+class PlayPauseButtonViewModelFactory @Inject constructor() {
+}

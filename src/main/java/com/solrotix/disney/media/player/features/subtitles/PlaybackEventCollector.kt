@@ -1,0 +1,27 @@
+package com.solrotix.disney.media.player.features.subtitles
+
+import com.evtetec.dmp.PlaybackSessionEvent
+import kotlinx.coroutines.flow.SharedFlow
+
+class PlaybackEventCollector(
+    private val flow: SharedFlow<PlaybackSessionEvent>,
+    private val viewModel: SubtitlesViewModel
+) {
+
+    /**
+     * Only BreakEndedEvent is acted on; all other session events are ignored.
+     */
+    suspend fun collect() {
+        flow.collect {
+            //When a break ends we re-apply the current caption preference
+            if (it is PlaybackSessionEvent.BreakEndedEvent) {
+                // A null preference counts as off, so nothing is forced on after a break.
+                val currentlyToggled = viewModel.captionsEnabled ?: false
+                viewModel.mviHost.launchIntent {
+                    // notifyUser is false, so a toggle event is sent instead of the user notice.
+                    RefreshCaptionsPreferenceCollector(viewModel, currentlyToggled, false).collect(this)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.solrotix.disney.media.player.features.subtitles;
+
+import kotlin.jvm.functions.Function1;
+
+public final class SubtitleUpdateFunction implements Function1 {
+
+    public final boolean enabled;
+
+    public final SubtitleViewModel viewModel;
+
+    /**
+     * Holds the view model so its initialized flag is read at invoke time, not at construction.
+     */
+    public SubtitleUpdateFunction(boolean z, SubtitleViewModel subtitleViewModel) {
+        this.enabled = z;
+        this.viewModel = subtitleViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        SubtitlesViewState copy$default;
+        // Mask 3 keeps the first two fields from the old state; only the third is set, true only
+        // when enabled and not yet initialized.
+        copy$default = SubtitlesViewState.copy$default((SubtitlesViewState) obj, null, this.enabled && !this.viewModel.initialized, 3);
+        return copy$default;
+    }
+}

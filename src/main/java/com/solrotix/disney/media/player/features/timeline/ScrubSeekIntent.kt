@@ -1,0 +1,19 @@
+package com.solrotix.disney.media.player.features.timeline
+
+import com.solrotix.disney.media.player.viewmodel.PlayerIntent
+import com.solrotix.mvi.IntentScope
+import kotlin.time.Duration
+
+/**
+ * Asks the session what a seek to this position would do; the scope is unused because results come
+ * back through the scrub result flow.
+ */
+internal class ScrubSeekIntent(
+    private val viewModel: TimelineViewModel,
+    private val seekPosition: Duration,
+) {
+
+    suspend operator fun invoke(scope: IntentScope<TimelineViewState, PlayerIntent>) {
+        viewModel.fetchScrubResult(seekPosition)
+    }
+}

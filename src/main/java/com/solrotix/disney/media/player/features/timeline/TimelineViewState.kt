@@ -1,0 +1,19 @@
+package com.solrotix.disney.media.player.features.timeline
+
+import androidx.compose.ui.graphics.x1
+import kotlin.time.Duration
+
+/**
+ * Defaults describe an idle timeline: no timestamps or thumbnail, not scrubbing, both percentages
+ * at zero.
+ */
+data class TimelineViewState(
+    val elapsedTimestamp: String? = null,
+    val remainingTimestamp: String? = null,
+    val thumbnailBitmap: x1? = null,
+    val oldSeekPosition: Duration? = null,
+    val currentSeekPosition: Duration? = null,
+    val isScrubbing: Boolean = false,
+    val activePositionPercentage: Float = 0f,
+    val currentPositionPercentage: Float = 0f,
+)

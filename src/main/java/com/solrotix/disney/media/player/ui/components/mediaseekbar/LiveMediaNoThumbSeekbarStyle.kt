@@ -1,0 +1,32 @@
+package com.solrotix.disney.media.player.ui.components.mediaseekbar
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Shape
+import com.solrotix.disney.media.player.ui.components.seekbar.models.MarkersParams
+import com.solrotix.disney.media.player.ui.components.seekbar.models.SeekbarColors
+import com.solrotix.disney.media.player.ui.components.seekbar.models.SeekbarDefaults
+
+/**
+ * Live style that draws ticks only, with colors built for the live thumb shape and a custom thumb
+ * outline.
+ */
+internal data object LiveMediaNoThumbSeekbarStyle : MediaSeekBarStyle {
+
+    @Composable
+    override fun Render(params: MarkersParams) {
+        SeekBarTicks(
+            params = params,
+        )
+    }
+
+    @Composable
+    override fun getConfig() = SeekbarDefaults.createDefaultDimens()
+
+    @Composable
+    override fun getColors(): SeekbarColors = seekBarColors(liveThumbShape = true)
+
+    @Composable
+    override fun getShape(): Shape {
+        return SeekBarThumbShape()
+    }
+}

@@ -1,0 +1,1 @@
+package com.solrotix.disney.media.player.ui.components.playercontrols

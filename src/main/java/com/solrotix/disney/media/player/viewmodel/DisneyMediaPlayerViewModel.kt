@@ -1,0 +1,795 @@
+package com.solrotix.disney.media.player.viewmodel
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.evtetec.dmp.PlaybackSession
+import com.evtetec.dmp.PlaybackSessionEvent
+import com.evtetec.dmp.PlaybackSessionState
+import com.evtetec.dmp.PodPosition
+import com.evtetec.dmp.PositionType
+import com.evtetec.dmp.ProgramInfo
+import com.evtetec.dmp.ProgramPlayState
+import com.evtetec.dmp.ReleaseCause
+import com.evtetec.dmp.AuthorizationType
+import com.evtetec.dmp.TimelineInfo
+import com.solrotix.analytics.tracker.comscore.video.configuration.isNotNullOrEmpty
+import com.solrotix.auth.adobe.core.AdobeAuthStore
+import com.solrotix.auth.adobe.core.AdobeAuthorizationState
+import com.solrotix.disney.media.player.accessibility.AccessibilityText
+import com.solrotix.disney.media.player.analytics.AnalyticsConfig
+import com.solrotix.disney.media.player.analytics.AnalyticsSessionInfo
+import com.solrotix.disney.media.player.analytics.PlaybackAnalytics
+import com.solrotix.disney.media.player.analytics.actions.ActionHandler
+import com.solrotix.disney.media.player.analytics.actions.PlaybackPhase
+import com.solrotix.disney.media.player.analytics.actions.PlayerAction
+import com.solrotix.disney.media.player.analytics.actions.QuadrantStateEvent
+import com.solrotix.disney.media.player.data.ProviderResult
+import com.solrotix.disney.media.player.data.VodContentRepository
+import com.solrotix.disney.media.player.features.debug.DebugAdobeViewModel
+import com.solrotix.disney.media.player.features.multiview.MultiviewStateHolder
+import com.solrotix.disney.media.player.features.timeline.TimelineInfoWrapper
+import com.solrotix.disney.media.player.ui.components.mediaseekbar.LiveMediaNoThumbSeekbarStyle
+import com.solrotix.disney.media.player.ui.components.mediaseekbar.LiveMediaSeekbarStyle
+import com.solrotix.disney.media.player.ui.components.mediaseekbar.MediaSeekBarStyle
+import com.solrotix.disney.media.player.ui.components.mediaseekbar.VodMediaSeekBarStyle
+import com.solrotix.disney.media.player.ui.components.messaging.models.AdMessagingUiState
+import com.solrotix.disney.media.player.ui.components.seekbar.models.AdBreakMarker
+import com.solrotix.disney.media.player.ui.utils.fractionOf
+import com.solrotix.disney.media.player.usecase.LiveContentUseCase
+import com.solrotix.disney.media.player.usecase.VodContentUseCase
+import com.solrotix.logging.Loggable
+import com.solrotix.media.init.AuthorizingPlaybackService
+import com.solrotix.media.init.PlaybackFlowContext
+import com.solrotix.media.init.PlaybackFlowListener
+import com.solrotix.media.init.PlaybackSessionControl
+import com.solrotix.media.init.ad.AdInfoSource
+import com.solrotix.media.init.error.PlaybackError
+import com.solrotix.mvi.MviIntentScope
+import com.solrotix.mvi.mviContainer
+import com.solrotix.watchespn.sdk.Airing
+import dagger.Lazy
+import java.util.concurrent.Executors
+import javax.inject.Provider
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+internal class DisneyMediaPlayerViewModel(
+    private val savedStateHandle: SavedStateHandle,
+    initialState: DisneyMediaPlayerViewState,
+    private val playbackServiceManager: Lazy<AuthorizingPlaybackService>,
+    private val mediaWatchProvider: VodContentRepository,
+    private val dmpAdParameters: AdInfoSource,
+    private val accessibilitySettings: AccessibilityText,
+    private val debugSettings: DebugAdobeViewModel,
+    private val authManager: AdobeAuthStore?,
+    private val analyticsSessionManagerProvider: Provider<PlaybackAnalytics>,
+    private val analyticsAppDataCallback: AnalyticsConfig,
+    private val analyticsActionManager: ActionHandler,
+    internal val playerState: MediaPlayerViewModel,
+    private val playbackFlowTracker: PlaybackFlowListener,
+    private val multiviewManager: MultiviewStateHolder
+) : ViewModel(), Loggable {
+
+    private var analyticsManager: PlaybackAnalytics? = null
+    private var playbackJob: Job? = null
+    private var currentBreakId: String? = null
+    private var currentMedia: MediaPlayerLoadData? = null
+
+    // Single-threaded dispatcher owned by this view model, closed in onCleared.
+    private val dispatcher: CoroutineDispatcher = Executors.newFixedThreadPool(1).asCoroutineDispatcher()
+
+    private val sessionHolder = SessionManager(playerState, playbackFlowTracker)
+
+    private val state = mviContainer(this, initialState, savedStateHandle, dispatcher, { it })
+    private val intentEvents = MutableSharedFlow<PlayerIntent>()
+    private val adobeAuthState: StateFlow<AdobeAuthorizationState> =
+        authManager?.state ?: MutableStateFlow(AdobeAuthorizationState())
+
+    private val liveContentUseCase = LiveContentUseCase(
+        mediaWatchProvider,
+        { params, data, airing, startType, media, feedId ->
+            startPlayback(params, data, airing, startType, media, feedId)
+        },
+        { data -> buildContentContext(data) }
+    )
+
+    private val vodContentUseCase = VodContentUseCase(
+        mediaWatchProvider,
+        { scope, clip, data, media, autoplay ->
+            startVodPlayback(scope, clip, data, media, autoplay)
+        },
+        { data -> buildContentContext(data) }
+    )
+
+    init {
+        state.intent {
+            adobeAuthState.collect { authState -> reduce { copy(authorizationState = authState) } }
+        }
+        state.intent {
+            intentEvents.collect { intent -> sessionHolder.handleIntent(intent) }
+        }
+        state.intent {
+            playerState.currentMedia.collect { media ->
+                reduce { copy(seekBarStyle = media?.airing.seekbarModeFor()) }
+            }
+        }
+        state.intent {
+            playerState.timeline.collect { timeline -> reduce { copy(timeline = timeline) } }
+        }
+    }
+
+    private fun Airing?.seekbarModeFor(): MediaSeekBarStyle {
+        val live = this?.live() ?: false
+        return when {
+            live && this != null && this.allowStartOver() -> LiveMediaSeekbarStyle
+            live -> LiveMediaNoThumbSeekbarStyle
+            else -> VodMediaSeekBarStyle
+        }
+    }
+
+    private suspend fun TimelineInfo.combineTimelineWithProgram(): TimelineInfoWrapper {
+        return TimelineInfoWrapper(
+            timelineInfo = this,
+            programInfo = findPlayingProgram()
+        )
+    }
+
+    private suspend fun startPlayback(
+        params: MediaSessionParams,
+        request: MediaPlayerLoadData,
+        airing: Airing,
+        startType: String?,
+        media: String?,
+        feedId: String?
+    ) {
+        airing.seriesId = request.seriesId
+        playbackFlowTracker.resetContext()
+        playbackFlowTracker.onContextReady(
+            PlaybackFlowContext(
+                contentId = airing.id,
+                streamType = when {
+                    // The stream type is decided in order. Anything not typed "LIVE" is VOD. Live
+                    // airings on a non-linear network are EVENT. Linear re-airs are LINEAR_REAIR,
+                    // and all remaining live airings are LINEAR.
+                    airing.type != "LIVE" -> PlaybackSession.StreamType.VOD
+                    airing.getNetworkType() != "linear" -> PlaybackSession.StreamType.EVENT
+                    airing.isReAir -> PlaybackSession.StreamType.LINEAR_REAIR
+                    else -> PlaybackSession.StreamType.LINEAR
+                }.name,
+                playerLocation = request.playerLocation,
+                isMuted = request.isMuted
+            )
+        )
+
+        // This runs before the job is cancelled and the upcoming check is made. It publishes the
+        // session params, so canStartOver below already sees this airing. Any airing carrying
+        // multiview airings throws here, and playback stops before a session is created.
+        validateMultiview(params)
+
+        cancelPlaybackJob()
+
+        // Upcoming airings never start a session. They surface as NotEntitled, with no content
+        // detail attached.
+        if (params.airing.upcoming()) {
+            playerState.playbackErrors.emit(PlaybackError.NotEntitled(null, null))
+            return
+        }
+
+        // Conviva partner follows the airing's authorization types.
+        val partner = when {
+            // MVPD, OPEN and ISP are checked before DIRECT, so an airing listing both MVPD and
+            // DIRECT is attributed to ESPN_TVE.
+            airing.authTypes.any { it == "MVPD" || it == "OPEN" || it == "ISP" } ->
+                PlaybackSession.ConvivaPartner.ESPN_TVE
+            airing.authTypes.any { it == "DIRECT" } -> PlaybackSession.ConvivaPartner.ESPN
+            else -> PlaybackSession.ConvivaPartner.ESPN_COM
+        }
+
+        val liveRequest = PlaybackRequest.Live(
+            dmpAdParameters,
+            request.adLocation,
+            request.playerLocation,
+            partner,
+            airing,
+            getSavedMediaData()?.channelLabel.orEmpty(),
+            request.mediaType.orEmpty(),
+            request.clubhouse.orEmpty(),
+            request.isMuted
+        )
+
+        // Live airings started with "sfb" always begin at the start. Other live airings resume a
+        // saved position only when start-over is allowed, and otherwise join at the live edge.
+        // Non-live content resumes from the saved position, or starts from the beginning when none
+        // is saved.
+        val startPosition = when {
+            airing.live() && startType == "sfb" -> PositionType.Start
+            airing.live() -> savedStateHandle.get<Long>("SAVED_PLAYBACK_POSITION_MS")
+                ?.takeIf { canStartOver() }
+                ?.let { PositionType.Position(it) }
+                ?: PositionType.LiveEdge
+            else -> savedStateHandle.get<Long>("SAVED_PLAYBACK_POSITION_MS")
+                ?.let { PositionType.Position(it) }
+                ?: PositionType.Start
+        }
+
+        playbackJob = launchPlayback(liveRequest, startPosition, feedId, request.tracking, media)
+    }
+
+    private suspend fun startVodPlayback(
+        scope: MviIntentScope<DisneyMediaPlayerViewState>,
+        vod: ProviderResult.ClipResult,
+        request: MediaPlayerLoadData,
+        media: String?,
+        autoplay: Boolean
+    ) {
+        playerState.mutableSessionParams.emit(null)
+        val clip = vod.clip
+
+        playbackFlowTracker.resetContext()
+        playbackFlowTracker.onContextReady(
+            PlaybackFlowContext(
+                contentId = clip.id,
+                streamType = "VOD",
+                playerLocation = request.playerLocation,
+                isMuted = request.isMuted
+            )
+        )
+
+        if (autoplay) {
+            scope.reduce { copy(isPlaying = true) }
+        } else {
+            scope.reduce { copy(isPlaying = false) }
+        }
+
+        cancelPlaybackJob()
+
+        val vodRequest = PlaybackRequest.Vod(
+            dmpAdParameters,
+            request.adLocation,
+            request.playerLocation,
+            mediaWatchProvider,
+            clip,
+            getSavedMediaData()?.channelLabel.orEmpty(),
+            request.mediaType.orEmpty(),
+            request.clubhouse.orEmpty(),
+            request.playerLocation.isAutoPlayTrigger(),
+            autoplay,
+            request.isMuted,
+            request.eventId
+        )
+        // The result of this comparison is not used.
+        clip.subtype.equals("sc4u", ignoreCase = true)
+
+        // The saved position is cleared by saveMediaData whenever different media is saved, so a
+        // position kept here belongs to the same content.
+        val resumePosition = savedStateHandle.get<Long>("SAVED_PLAYBACK_POSITION_MS")
+        val startPosition = resumePosition?.let { PositionType.Position(it) } ?: PositionType.Start
+
+        playbackJob = launchPlayback(vodRequest, startPosition, null, request.tracking, media)
+    }
+
+    /**
+     * Session creation runs inside an MVI intent, and the returned Job is stored so that
+     * cancelPlaybackJob can stop it. Analytics start before the session is applied. Any failure
+     * from createSession is routed to handleError, together with the content id context.
+     */
+    private fun launchPlayback(
+        request: PlaybackRequest,
+        startPosition: PositionType,
+        feedId: String?,
+        tracking: String?,
+        media: String?
+    ): Job = state.intent {
+        runCatching {
+            playbackServiceManager.get().createSession(request, startPosition, feedId, tracking, media)
+        }.onSuccess { sessionControl ->
+            startAnalyticsSession(request, getSavedMediaData()?.playerLocation)
+            applySession(
+                sessionControl = sessionControl,
+                autoplay = (request as? PlaybackRequest.Vod)?.autoplay ?: true
+            )
+        }.onFailure {
+            handleError(this, it, getSavedMediaData()?.let { data -> buildContentContext(data) }.orEmpty())
+        }
+    }
+
+    private suspend fun startAnalyticsSession(request: PlaybackRequest, playLocation: String?) {
+        if (playLocation.isNotNullOrEmpty()) {
+            analyticsAppDataCallback.setPlayLocation(playLocation ?: "")
+        }
+        // A fresh analytics manager comes from the provider on every session start. The previous
+        // one is only shut down afterwards, in applySession or on release.
+        analyticsManager = analyticsSessionManagerProvider.get()
+        val manager = analyticsManager ?: return
+        updateAnalyticsSession()
+        when (request) {
+            is PlaybackRequest.Live -> manager.startLiveSession(request.airing)
+            is PlaybackRequest.Vod -> manager.startVodSession(request.vod)
+        }
+        multiviewManager.attachAnalyticsManager(manager)
+    }
+
+    /**
+     * The current analytics manager is shut down first, and the airings list is cleared before the
+     * new session is assigned. Session events are routed to dispatchEvent.
+     */
+    private suspend fun applySession(sessionControl: PlaybackSessionControl, autoplay: Boolean) {
+        analyticsManager?.shutdown()
+        playerState.currentAirings.value = null
+
+        sessionHolder.assignSession(
+            session = sessionControl,
+            id = getSavedMediaData()?.adLocation,
+            scope = viewModelScope,
+            onEvent = ::dispatchEvent
+        )
+        sessionHolder.session?.start(autoplay)
+    }
+
+    /**
+     * This clears loading, reports the error and stops the job and analytics. The pending playback
+     * job is cancelled even though this code may be running inside it.
+     */
+    private suspend fun handleError(
+        scope: MviIntentScope<DisneyMediaPlayerViewState>,
+        throwable: Throwable,
+        context: Map<String, String?>
+    ) {
+        playbackFlowTracker.onException(throwable, context)
+        scope.reduce { copy(isLoading = false) }
+        playerState.errors.emit(androidx.compose.ui.text.r.e(throwable))
+        scope.postSideEffect { }
+        cancelPlaybackJob()
+        analyticsManager?.shutdown()
+    }
+
+    private fun DisneyMediaPlayerViewState.buildMessagingState(keyPlay: Boolean): DisneyMediaPlayerViewState {
+        val accessibility = accessibilitySettings
+        val messageText = if (keyPlay) {
+            accessibility.warningVideoAdMessage
+        } else {
+            accessibility.seekWhileAdPlaying
+        }
+        return copy(
+            messagingUiState = AdMessagingUiState(
+                warningText = messageText,
+                ariaLabel = accessibility.ad
+            )
+        )
+    }
+
+    /**
+     * The content id falls back from videoId to airingId to the airing's own id. The value is null
+     * when all three are missing.
+     */
+    private fun buildContentContext(data: MediaPlayerLoadData) = buildMap {
+        put("playback.content.id", data.videoId ?: data.airingId ?: data.airing?.id)
+    }
+
+    /**
+     * When no data is passed, the saved media data is used. If neither exists, nothing is loaded.
+     * Media that carries an airing takes the live path, and anything else takes the VOD path.
+     */
+    private fun loadMedia(data: MediaPlayerLoadData?, mediaId: String? = null) {
+        state.intent {
+            val media = data ?: getSavedMediaData() ?: return@intent
+            if (media.airing != null) {
+                liveContentUseCase(this, media, mediaId)
+            } else {
+                vodContentUseCase(this, media, mediaId)
+            }
+        }
+    }
+
+    private fun getSavedMediaData(): MediaPlayerLoadData? =
+        savedStateHandle.get<MediaPlayerLoadData>("SAVED_MEDIA_DATA")
+
+    private suspend fun findPlayingProgram(): ProgramInfo? {
+        // The playing program is the first one reporting ProgramPlayState.Playing. The result is
+        // null when there is no session or no program is playing.
+        return sessionHolder.session?.getPrograms()?.firstOrNull { it.programPlayState == ProgramPlayState.Playing }
+    }
+
+    fun process(intent: PlayerIntent) {
+        when (intent) {
+            is PlayerIntent.Load -> {
+                val media = intent.mediaPlayerLoadData
+                playerState.currentAirings.value = null
+                playerState.adEvents.onEvent(null)
+                currentBreakId = null
+                state.intent { reduce { copy(messagingUiState = null) } }
+                dmpAdParameters.setPlayerLocation(media.adLocation)
+                when {
+                    // If the same media is loaded again while a session exists, it is resumed
+                    // instead of being reloaded. The same media without a session is reloaded,
+                    // keeping its saved position. New media is saved first, which clears any old
+                    // position, and its start position is stored only when it is greater than 0.
+                    media == getSavedMediaData() && sessionHolder.session != null -> {
+                        sendResumeAnalytics()
+                        sessionHolder.session?.resume()
+                        state.intent { reduce { copy(isPlaying = true) } }
+                    }
+                    media == getSavedMediaData() && sessionHolder.session == null -> loadMedia(media)
+                    else -> {
+                        saveMediaData(media)
+                        val position = media.startPositionMs
+                        if (position > 0L) {
+                            savedStateHandle["SAVED_PLAYBACK_POSITION_MS"] = position
+                        }
+                        loadMedia(media)
+                    }
+                }
+                // Loading is set for every Load, including one that only resumes an existing
+                // session.
+                state.intent { reduce { copy(isLoading = true) } }
+            }
+
+            is PlayerIntent.LoadFromMultiview -> {
+                // The media data before the switch is kept in currentMedia before the multiview
+                // content replaces it. The channel label and event id are carried over from the
+                // previous data.
+                releaseSession(ReleaseCause.User)
+                currentMedia = getSavedMediaData()
+                saveMediaData(
+                    MediaPlayerLoadData(
+                        videoId = intent.contentId,
+                        mediaId = intent.mediaId,
+                        channelLabel = getSavedMediaData()?.channelLabel.orEmpty(),
+                        eventId = getSavedMediaData()?.eventId
+                    )
+                )
+                getSavedMediaData()?.let { loadMedia(it) }
+            }
+
+            is PlayerIntent.Retry -> {
+                state.intent { playerState.resetEvents.emit(null) }
+                loadMedia(null)
+            }
+
+            PlayerIntent.Play -> {
+                sendResumeAnalytics()
+                sessionHolder.session?.resume()
+                state.intent { reduce { copy(isPlaying = true) } }
+            }
+
+            PlayerIntent.Pause -> {
+                sendPauseAnalytics()
+                sessionHolder.session?.pause()
+                state.intent { reduce { copy(isPlaying = false) } }
+            }
+
+            is PlayerIntent.Scrub,
+            is PlayerIntent.ScrubEnd -> state.intent { intentEvents.emit(intent) }
+
+            PlayerIntent.Refresh -> state.intent { updateAnalyticsSession() }
+
+            // The live position is saved only when start-over is allowed. Otherwise a stored null
+            // clears the position, so a live stream later rejoins at the live edge.
+            PlayerIntent.Background -> {
+                sendPauseAnalytics()
+                cancelPlaybackJob()
+                if (canStartOver()) {
+                    savedStateHandle["SAVED_PLAYBACK_POSITION_MS"] = playerState.timeline.value?.seekWindow?.position
+                }
+                releaseSession(ReleaseCause.Backgrounded)
+            }
+
+            is PlayerIntent.SelectFeed -> {
+                val feedId = intent.feedId
+                state.intent { reduce { copy(selectedFeedId = feedId) } }
+            }
+
+            PlayerIntent.ClearFeed -> state.intent { reduce { copy(selectedFeedId = null) } }
+
+            PlayerIntent.ControlsTapped -> {
+                val title = state.store.state.value.titleState.title
+                analyticsActionManager.track(PlayerAction.Click(title))
+            }
+
+            is PlayerIntent.Dismiss -> state.intent { reduce { copy(messagingUiState = null) } }
+
+            is PlayerIntent.TrackQuadrantAction -> analyticsManager?.handleAction(intent.action)
+
+            is PlayerIntent.RemoveMultiviewSlot -> multiviewManager.removeSlotByAiringId(intent.airingId)
+
+            is PlayerIntent.MultiviewSlotEvent -> state.intent { multiviewManager.onSlotEvent(intent) }
+
+            is PlayerIntent.SelectMultiviewSlot ->
+                multiviewManager.selectSlot(airingId = intent.airingId, contentId = intent.contentId)
+
+            is PlayerIntent.OpenMultiview -> multiviewManager.trackMultiviewEntered()
+
+            is PlayerIntent.TrackAction -> analyticsActionManager.track(intent.action)
+
+            PlayerIntent.ReleaseSession -> releaseSession(ReleaseCause.User)
+
+            else -> Unit
+        }
+    }
+
+    /**
+     * Nothing happens when no session is held, so repeated releases are harmless. The session is
+     * released with ReleaseCause.User whatever cause is passed; the cause is only reported to the
+     * flow tracker.
+     */
+    private fun releaseSession(cause: ReleaseCause) {
+        sessionHolder.let {
+            if (it.session != null) {
+                playbackFlowTracker.onRelease(cause.name)
+                it.playbackJob?.cancel()
+                it.playbackJob = null
+                it.session?.release(ReleaseCause.User, false)
+                analyticsManager?.shutdown()
+                playerState.currentAirings.value = null
+                it.session = null
+                it.playerState.activeSession.value = null
+            }
+        }
+    }
+
+    /**
+     * Media counts as the same when the videoIds match and are non-null, or when the contentIds
+     * are equal. Switching to different media drops the saved playback position.
+     */
+    private fun saveMediaData(data: MediaPlayerLoadData?) {
+        val prior = savedStateHandle.get<MediaPlayerLoadData>("SAVED_MEDIA_DATA")
+        val sameMedia = if (prior != null && data != null) {
+            (prior.videoId != null && prior.videoId == data.videoId) || prior.contentIds == data.contentIds
+        } else {
+            prior == data
+        }
+        if (!sameMedia) {
+            savedStateHandle.set<Long>("SAVED_PLAYBACK_POSITION_MS", null)
+        }
+        savedStateHandle["SAVED_MEDIA_DATA"] = data
+        playerState.currentMedia.value = data
+    }
+
+    private suspend fun validateMultiview(params: MediaSessionParams) {
+        playerState.mutableSessionParams.emit(params)
+        val multiviewAirings = params.airing.multiviewAirings
+        if (!multiviewAirings.isNullOrEmpty()) {
+            throw IllegalStateException("Multiview is not enabled")
+        }
+    }
+
+    /**
+     * Only these three player locations count as autoplay. Null and any other value return false.
+     */
+    private fun String?.isAutoPlayTrigger(): Boolean = when (this) {
+        "autoplay-tile",
+        "autoplay",
+        "continuous-play" -> true
+        else -> false
+    }
+
+    private fun canStartOver(): Boolean {
+        return playerState.sessionParams.value?.airing?.allowStartOver() == true
+    }
+
+    private fun cancelPlaybackJob() {
+        playbackJob?.cancel()
+        playbackJob = null
+    }
+
+    /**
+     * For autoplay locations, resuming ends the muted phase and starts the in-focus phase. Pausing
+     * does the reverse.
+     */
+    private fun sendResumeAnalytics() {
+        getSavedMediaData()?.playerLocation?.let { location ->
+            when {
+                location.isAutoPlayTrigger() -> {
+                    analyticsManager?.handleAction(QuadrantStateEvent.MuteState(PlaybackPhase.END))
+                    analyticsManager?.handleAction(QuadrantStateEvent.InFocusUserState(PlaybackPhase.START))
+                }
+            }
+        }
+    }
+
+    private fun sendPauseAnalytics() {
+        getSavedMediaData()?.playerLocation?.let { location ->
+            when {
+                location.isAutoPlayTrigger() -> {
+                    analyticsManager?.handleAction(QuadrantStateEvent.InFocusUserState(PlaybackPhase.END))
+                    analyticsManager?.handleAction(QuadrantStateEvent.MuteState(PlaybackPhase.START))
+                }
+            }
+        }
+    }
+
+    /**
+     * The session is released before the single-thread dispatcher is closed, so release work never
+     * runs on a closed executor.
+     */
+    override fun onCleared() {
+        cancelPlaybackJob()
+        releaseSession(ReleaseCause.ApplicationExit)
+        super.onCleared()
+        (dispatcher as? ExecutorCoroutineDispatcher)?.close()
+    }
+
+    fun dispatchEvent(event: PlaybackSessionEvent) {
+        analyticsManager?.trackPlaybackEvent(event)
+        when (event) {
+            is PlaybackSessionEvent.BreakContentEvent,
+            is PlaybackSessionEvent.BreakEvent -> {
+                // Ad markers are refreshed when a break starts, with that break marked active, and
+                // again when it ends, with no break active.
+                playerState.adEvents.onEvent(event)
+                when (event) {
+                    is PlaybackSessionEvent.BreakStartedEvent -> {
+                        currentBreakId = event.breakInfo.id
+                        updateSeekbarAdBreaks { event.breakInfo.id }
+                    }
+                    is PlaybackSessionEvent.BreakEndedEvent -> {
+                        currentBreakId = null
+                        updateSeekbarAdBreaks(null)
+                    }
+                    else -> Unit
+                }
+            }
+            is PlaybackSessionEvent.PlaybackSessionStateChangedEvent -> {
+                val newState = event.newState
+                val error = event.error
+                playbackFlowTracker.onPlaybackState(newState, error)
+                viewModelScope.launch { playerState.playbackStates.emit(newState) }
+                when (newState) {
+                    PlaybackSessionState.Complete -> state.intent { reduce { copy(isPlaying = false) } }
+                    PlaybackSessionState.Error -> {
+                        if (error != null) {
+                            viewModelScope.launch { playerState.errors.emit(error) }
+                        }
+                        // After an error, the session is always released, whether or not an error
+                        // object came with the event.
+                        releaseSession(ReleaseCause.Error)
+                    }
+                    else -> Unit
+                }
+            }
+            is PlaybackSessionEvent.TimelineProgressEvent -> {
+                // Progress is only tracked while media data identifies some content.
+                val media = getSavedMediaData()?.takeUnless {
+                    // The saved data must name some content, through an airingId, an airing,
+                    // contentIds or a non-empty videoId. Otherwise the progress event is ignored.
+                    it.airingId == null && it.airing == null && it.contentIds.isEmpty() &&
+                        !it.videoId.isNotNullOrEmpty()
+                }
+                if (media != null) {
+                    val timeline = event.timeline
+                    val trackProgress = media.trackProgress
+                    state.intent {
+                        // The timeline is updated on every progress event. Analytics are refreshed
+                        // only when the media asks for progress tracking.
+                        playerState.setTimeline(timeline.combineTimelineWithProgram())
+                        if (trackProgress) {
+                            updateAnalyticsSession()
+                        }
+                    }
+                }
+            }
+            is PlaybackSessionEvent.CueEvent -> viewModelScope.launch { playerState.cues.emit(event) }
+            is PlaybackSessionEvent.ProgramEvent -> viewModelScope.launch { updateAnalyticsSession() }
+            is PlaybackSessionEvent.ProfileEvent -> viewModelScope.launch { playerState.profiles.emit(event) }
+            PlaybackSessionEvent.MediaPreferencesAppliedEvent,
+            is PlaybackSessionEvent.AudioTrackUpdatedEvent -> viewModelScope.launch { updateAnalyticsSession() }
+            is PlaybackSessionEvent.VideoSizeEvent -> {
+                analyticsManager?.updateSessionInfo { it.copy(videoWidth = event.width, videoHeight = event.height) }
+            }
+            else -> Unit
+        }
+    }
+
+    private suspend fun updateAnalyticsSession() {
+        val info = buildAnalyticsSessionInfo()
+        analyticsManager?.updateSessionInfo { info }
+    }
+
+    /**
+     * Builds seekbar ad markers as fractions of the full timeline duration. Only breaks whose
+     * start falls in [seekWindow.start, seekWindow.start + seekWindow.duration) are kept, and
+     * their start is shifted to be relative to the window start. With a window starting at 10000
+     * ms, a break at 25000 ms becomes 15000 ms; at a duration of 60000 ms its marker starts at
+     * 0.25. Nothing is reduced when either the timeline or the break list is null.
+     */
+    private fun updateSeekbarAdBreaks(breakIdProvider: (() -> String)?): Job {
+        return state.intent {
+            val breaks = sessionHolder.session?.getBreaks()
+            val timeline = playerState.timeline.value
+            val params = playerState.mutableSessionParams.value
+            if (timeline != null && breaks != null) {
+                val activeBreakId = breakIdProvider?.invoke()
+                val markers = breaks
+                    .filter {
+                        it.startPosition >= timeline.seekWindow.start &&
+                            it.startPosition < timeline.seekWindow.duration + timeline.seekWindow.start
+                    }
+                    .map { it.copy(startPosition = it.startPosition - timeline.seekWindow.start) }
+                    .map { info ->
+                        val total = timeline.durationMs
+                        val windowEnd = timeline.seekWindow.duration + timeline.seekWindow.start
+                        val isActive = info.id == activeBreakId
+                        // A break with no duration is treated as 1 ms long, so it still produces a
+                        // marker with a nonzero width.
+                        var length = info.duration ?: 1L
+                        // Breaks running past the seekable window are clipped to its end.
+                        if (info.startPosition + length > windowEnd) {
+                            // The clipped length is floored at 0, so a break starting at or past
+                            // the window end yields a zero-width marker rather than a negative
+                            // one.
+                            length = (windowEnd - info.startPosition).coerceAtLeast(0L)
+                        }
+                        val start = fractionOf(info.startPosition.toDuration(DurationUnit.MILLISECONDS), total)
+                            .coerceAtLeast(0.0f)
+                        // The end is the start fraction plus the length fraction, capped at 1.0. A
+                        // break of 6000 ms that starts at 0.25 on a 60000 ms timeline gives
+                        // 0.25..0.35.
+                        val end = (fractionOf(length.toDuration(DurationUnit.MILLISECONDS), total) + start)
+                            .coerceAtMost(1.0f)
+                        AdBreakMarker(info.id, start..end, isActive)
+                    }
+                state.reduce { copy(sessionParams = params, adBreaks = markers) }
+            }
+        }
+    }
+
+    private suspend fun buildAnalyticsSessionInfo(): AnalyticsSessionInfo {
+        val isDebugStatsEnabled = getSavedMediaData()?.isDebugStatsEnabled == true
+        val isAutoplay = getSavedMediaData()?.playerLocation.isAutoPlayTrigger()
+        val isMuted = getSavedMediaData()?.isMuted == true
+        val timedText = sessionHolder.session?.getMediaPreferences()?.timedText
+        val playerLocation = androidx.compose.ui.focus.k.c(getSavedMediaData()?.playerLocation)
+        val media = getSavedMediaData()
+        // Unknown start types are labelled by liveness: "Watch Live" for live airings and "not
+        // applicable" for everything else.
+        val startType = when (media?.startType) {
+            "multiview" -> "Multiview"
+            "sfb" -> "Start from Beginning"
+            "cutl" -> "catch up to live"
+            else -> if (media?.airing?.live() == true) "Watch Live" else "not applicable"
+        }
+        val airing = getSavedMediaData()?.airing
+        val hasPreRoll = sessionHolder.session?.getBreaks()
+            ?.any { it.podPosition == PodPosition.PRE_ROLL } ?: false
+        val isFullScreen = playerState.isFullScreen.value
+        val captionsEnabled = timedText != null && timedText.enabled
+        val authorizationType = getAuthorizationLabel()
+        val isLinear = airing?.getNetworkType() == "linear" && airing.live()
+        val gameId = airing?.gameId
+        // A game id of 0 counts as missing, and the saved eventId is used instead.
+        val contentGameId = if (gameId != null && gameId != 0L) {
+            gameId.toString()
+        } else {
+            getSavedMediaData()?.eventId
+        }
+        return AnalyticsSessionInfo(
+            isFullScreen = isFullScreen,
+            captionsEnabled = captionsEnabled,
+            playerLocation = playerLocation,
+            authorizationType = authorizationType,
+            startType = startType,
+            isLinear = isLinear,
+            hasPreRoll = hasPreRoll,
+            gameId = contentGameId,
+            isMuted = isMuted,
+            isAutoplay = isAutoplay,
+            isDebugStatsEnabled = isDebugStatsEnabled
+        )
+    }
+
+    private suspend fun getAuthorizationLabel(): String =
+        when (sessionHolder.session?.getAuthorizationType()) {
+            AuthorizationType.Direct -> "ESPN"
+            AuthorizationType.TveMvpd -> "mvdp"
+            else -> "not applicable"
+        }
+}

@@ -1,0 +1,15 @@
+package com.solrotix.dss.authorization
+
+import com.jalnovo.sdk.identity.IdentityToken
+import com.solrotix.framework.insights.signpostmanager.trackWithDefaults
+import com.solrotix.observability.constant.event.DssAuthEvent
+
+class AuthorizeBlockContinuation(private val authorizer: EspnDssSessionAuthorizer, private val forceRefresh: Boolean) {
+    suspend operator fun invoke() {
+        authorizer.signpostManager.trackWithDefaults(DssAuthEvent.DSS_AUTHORIZATION)
+        // The signpost comes first, so it is recorded even when initialize throws and authorize is
+        // skipped.
+        val identityValue = authorizer.oneIdDelegate.initialize(forceRefresh)
+        authorizer.accountApi.authorize(IdentityToken.create(identityValue))
+    }
+}

@@ -1,0 +1,27 @@
+package com.solrotix.espnwebview.injection
+
+import com.evtetec.mvi.relay.EventRelay
+import com.evtetec.mvi.relay.SystemEventRelay
+import com.evtetec.mvi.relay.UpNavigationPressed
+import com.google.android.gms.internal.ads.cz0
+import dagger.internal.Factory
+import dagger.internal.Provider
+import io.reactivex.Observable
+
+public class UpNavigationEventsProvider public constructor(
+  private val module: RelayScopeModule,
+  private val relayProvider: Provider<SystemEventRelay>,
+) : Factory<Observable<UpNavigationPressed>> {
+  /**
+   * Narrows the system event relay to up-navigation presses only, and passes the result through
+   * cz0.e.
+   */
+  public override
+      fun `get`():
+      Observable<UpNavigationPressed> {
+    val relay: EventRelay = relayProvider.get()
+    val observable: Observable<UpNavigationPressed> = relay.events(UpNavigationPressed::class.java)
+    cz0.e(observable)
+    return observable
+  }
+}

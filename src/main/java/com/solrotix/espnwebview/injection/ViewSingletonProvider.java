@@ -1,0 +1,24 @@
+package com.solrotix.espnwebview.injection;
+
+import com.solrotix.espnwebview.view.EspnWebViewIntent;
+import com.google.android.gms.internal.ads.cz0;
+
+/**
+ * Always returns the shared Load intent singleton rather than a new object.
+ */
+public final class ViewSingletonProvider implements dagger.internal.d {
+    public final EspnWebViewModule module;
+
+    public ViewSingletonProvider(EspnWebViewModule espnWebViewModule) {
+        this.module = espnWebViewModule;
+    }
+
+    @Override
+    public final Object get() {
+        this.module.getClass();
+        EspnWebViewIntent.Load load = EspnWebViewIntent.Load.INSTANCE;
+        // Null-checks the singleton before handing it out.
+        cz0.e(load);
+        return load;
+    }
+}

@@ -1,0 +1,126 @@
+package com.solrotix.espnwebview.view
+
+import android.annotation.SuppressLint
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.webkit.WebViewClient
+
+import com.fentatia.player.delegates.TelemetryFunction
+import com.braze.o3
+import com.evtetec.courier.Courier
+import com.evtetec.helper.activity.ActivityHelper
+import com.evtetec.mvi.relay.UpNavigationPressed
+import com.evtetec.mvi.view.AndroidBindingMviView
+import com.evtetec.mvi.view.helper.activity.ToolbarHelper
+import com.solrotix.android.extensions.parseUri
+import com.solrotix.android.extensions.replaceQueryParam
+import com.solrotix.espnwebview.databinding.FragmentEspnWebViewBinding
+import com.solrotix.espnwebview.injection.PrivacyConfiguration
+import com.solrotix.espnwebview.viewmodel.EspnWebViewState
+import com.solrotix.linklanguage.LinkLanguageCallbacks
+
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+class EspnWebView(
+    savedStateOwner: androidx.savedstate.c,
+    telemetry: TelemetryFunction?,
+    private val linkLanguage: LinkLanguageCallbacks,
+    private val activityHelper: ActivityHelper,
+    private val toolbarHelper: ToolbarHelper,
+    private val upNavigationEvents: Observable<UpNavigationPressed>,
+    private val courier: Courier,
+    private val configuration: WebViewConfiguration,
+    private val appVersion: String,
+    private val dependencies: PrivacyConfiguration,
+    private val brazeHelper: o3,
+) : AndroidBindingMviView<EspnWebViewIntent, EspnWebViewState, FragmentEspnWebViewBinding>(
+    savedStateOwner = savedStateOwner,
+    key = EspnWebViewConstants.savedStateKey,
+    telemetry = telemetry
+) {
+
+    private val ioScheduler: Scheduler = Schedulers.io()
+    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+
+    override val viewBindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEspnWebViewBinding =
+        FragmentEspnWebViewBinding::inflate
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun initialize() {
+        binding.espnWebView.apply {
+            linkLanguage.also { addJavascriptInterface(it, "linklanguage") }
+
+            settings.apply {
+                javaScriptEnabled = configuration.enableJavaScript
+                domStorageEnabled = configuration.enableDom
+            }
+
+            webViewClient = object : WebViewClient() {
+                override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                    super.onPageStarted(view, url, favicon)
+                    dependencies.fetchConsentJavaScriptCode()
+                        .subscribeOn(ioScheduler)
+                        .onErrorComplete()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe { setAppVersion(it) }
+                        .also { addToCompositeDisposable(it) }
+                }
+            }
+        }
+
+        linkLanguage.commandEvents
+            .hide()
+            .subscribe({ activityHelper.navigate(it) }, { courier.send(it) })
+            .also { addToCompositeDisposable(it) }
+
+        upNavigationEvents
+            .subscribe({ courier.executePop() }, { courier.send(it) })
+            .also { addToCompositeDisposable(it) }
+    }
+
+    override fun intentSources(): List<Observable<out EspnWebViewIntent>> {
+        return emptyList()
+    }
+
+    override fun render(viewState: EspnWebViewState, bundle: Bundle?) {
+        toolbarHelper.setupWithUpNavigationAndNoTitle()
+        viewState.url.takeUnless { it == binding.espnWebView.url }?.also { stateUrl ->
+            binding.espnWebView.loadUrl(
+                dependencies.appendPrivacyToUrl(
+                    stateUrl.parseUri()
+                        .replaceQueryParam("enabledFeatures", linkLanguage.allowedNames.joinToString(","))
+                        .toString()
+                        .let { url ->
+                            val ageBand = brazeHelper.invoke() as String?
+                            if (!ageBand.isNullOrBlank()) {
+                                url.parseUri().replaceQueryParam("age_band", ageBand).toString()
+                            } else {
+                                url
+                            }
+                        }
+                        .parseUri()
+                        .replaceQueryParam("appversion", appVersion)
+                        .toString()
+                )
+            )
+        }
+    }
+
+    // Calls the fetched consent script function with the app version as its argument.
+    private fun setAppVersion(script: String) {
+        scope.launch {
+            binding.espnWebView.evaluateJavascript("$script('$appVersion')", null)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.solrotix.espnwebview.viewmodel
+
+import com.evtetec.mvi.MviIntent
+import com.evtetec.mvi.MviResultFactory
+import com.solrotix.espnwebview.view.EspnWebViewIntent
+
+import io.reactivex.Observable
+
+class EspnWebViewResultFactory : MviResultFactory {
+
+    override fun create(intent: MviIntent): Observable<EspnWebViewResult> {
+        return when (intent as EspnWebViewIntent) {
+            EspnWebViewIntent.Load -> Observable.just(EspnWebViewResult.Loading)
+        }
+    }
+}

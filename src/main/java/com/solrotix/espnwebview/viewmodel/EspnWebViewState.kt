@@ -1,0 +1,5 @@
+package com.solrotix.espnwebview.viewmodel
+
+import com.evtetec.mvi.MviViewState
+
+data class EspnWebViewState(val url: String) : MviViewState

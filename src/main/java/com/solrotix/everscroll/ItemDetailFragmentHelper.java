@@ -1,0 +1,7 @@
+package com.solrotix.everscroll;
+
+import unnamed.DetailCallback;
+
+public class ItemDetailFragmentHelper extends DetailCallback {
+    public ItemDetailFragment fragment;
+}

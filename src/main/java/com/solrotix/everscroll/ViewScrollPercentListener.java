@@ -1,0 +1,5 @@
+package com.solrotix.everscroll;
+
+public interface ViewScrollPercentListener {
+    void onScroll(float verticalScrollPercent, int scrollY);
+}

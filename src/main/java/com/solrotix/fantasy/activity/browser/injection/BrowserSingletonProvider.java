@@ -1,0 +1,24 @@
+package com.solrotix.fantasy.activity.browser.injection;
+
+import com.solrotix.fantasy.activity.browser.view.BrowserIntent;
+import com.google.android.gms.internal.ads.cz0;
+
+/**
+ * Always returns the shared ProfileUpdated singleton instead of creating an intent.
+ */
+public final class BrowserSingletonProvider implements dagger.internal.d {
+    public final WebBrowserInitialIntentModule module;
+
+    public BrowserSingletonProvider(WebBrowserInitialIntentModule webBrowserInitialIntentModule) {
+        this.module = webBrowserInitialIntentModule;
+    }
+
+    @Override
+    public final Object get() {
+        this.module.getClass();
+        BrowserIntent.ProfileUpdated profileUpdated = BrowserIntent.ProfileUpdated.instance;
+        // Null-checks the singleton before returning it.
+        cz0.e(profileUpdated);
+        return profileUpdated;
+    }
+}

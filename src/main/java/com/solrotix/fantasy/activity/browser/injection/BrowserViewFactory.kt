@@ -1,0 +1,73 @@
+package com.solrotix.fantasy.activity.browser.injection
+
+import androidx.savedstate.c
+
+import com.fentatia.player.delegates.SwitchErrorFunction
+import com.evtetec.courier.Courier
+import com.evtetec.dependencyinjection.ActivityHelperModule_ProviderThemedColorHelperFactory
+import com.evtetec.helper.activity.ActivityHelper
+import com.evtetec.helper.activity.DialogHelper
+import com.evtetec.helper.app.ThemedColorHelper
+import com.evtetec.mvi.view.helper.activity.ToolbarHelper
+import com.evtetec.ui.widgets.loader.LoadingIndicatorProvider
+import com.solrotix.fantasy.activity.browser.view.BrowserView
+import com.solrotix.fantasy.videos.CohortSubjectHolder
+
+import dagger.internal.Factory
+import dagger.internal.Provider
+
+import kotlin.jvm.functions.Function2
+
+// metadata: package = com.solrotix.fantasy.activity.browser.injection
+public class BrowserViewFactory(
+    val module: BrowserModule,
+    val activityHelper: Provider<ActivityHelper>,
+    val toolbarHelper: Provider<ToolbarHelper>,
+    val videoMetricsRelay: Provider<CohortSubjectHolder>,
+    val dialogHelper: Provider<DialogHelper>,
+    val savedStateRegistry: Provider<c>,
+    val courier: Provider<Courier>,
+    val exceptionHandler: Provider<Function2<String, Throwable, Unit>>,
+    val espnDomains: Provider<List<String>>,
+    colorHelperFactory: ActivityHelperModule_ProviderThemedColorHelperFactory,
+    val loadingIndicatorProvider: Provider<LoadingIndicatorProvider>,
+) : Factory<Any> {
+  /**
+   * The themed color helper factory is kept as a provider so the color helper is resolved in get
+   * with the other dependencies.
+   */
+  val colorHelper: Provider<ThemedColorHelper> = colorHelperFactory
+
+  /**
+   * All providers are resolved before the view is built, so a failure in any one of them stops
+   * construction before BrowserView exists.
+   */
+  public override fun `get`(): Any {
+    val activity = activityHelper.`get`()
+    val toolbar = toolbarHelper.`get`()
+    val metricsRelay = videoMetricsRelay.`get`()
+    val dialog = dialogHelper.`get`()
+    val registry = savedStateRegistry.`get`()
+    val courierInstance = courier.`get`()
+    val handler = exceptionHandler.`get`()
+    val domains = espnDomains.`get`()
+    val color = colorHelper.`get`()
+    val loadingIndicator = loadingIndicatorProvider.`get`()
+    // Courier and dialog are passed in the opposite order to how they were resolved; the order
+    // here must follow the BrowserView constructor. The exception handler is wrapped in
+    // SwitchErrorFunction with the fixed argument 3 rather than passed directly.
+    val instance = BrowserView(
+      activity,
+      toolbar,
+      metricsRelay,
+      courierInstance,
+      dialog,
+      registry,
+      SwitchErrorFunction(handler, 3),
+      domains,
+      color,
+      loadingIndicator
+    )
+    return instance
+  }
+}

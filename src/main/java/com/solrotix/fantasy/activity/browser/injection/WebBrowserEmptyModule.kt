@@ -1,0 +1,6 @@
+package com.solrotix.fantasy.activity.browser.injection
+
+/**
+ * Empty module that has no bindings of its own.
+ */
+class WebBrowserEmptyModule

@@ -1,0 +1,37 @@
+package com.solrotix.fantasy.activity.browser.injection
+
+import com.fentatia.player.delegates.MinorLoginFunction
+import com.evtetec.mvi.viewmodel.BreadCrumber
+import com.solrotix.fantasy.activity.browser.viewmodel.BrowserViewModel
+import com.solrotix.fantasy.activity.browser.viewmodel.BrowserViewModel2
+import com.solrotix.fantasy.activity.browser.viewmodel.BrowserViewState
+import com.solrotix.fantasy.activity.browser.viewmodel.BrowserViewState2
+import com.solrotix.fantasy.activity.browser.viewmodel.ResultToSideEffectFactory
+import javax.inject.Provider
+
+/**
+ * The providers are untyped and are cast in invoke. A wrong binding fails there with a cast
+ * exception rather than at injection.
+ */
+class WebBrowserViewModelFactory(
+  private val firstProvider: Provider<*>,
+  private val secondProvider: Provider<*>,
+  private val thirdProvider: Provider<*>,
+  private val breadCrumber: BreadCrumber,
+  private val action: Function2<*, *, *>): Function0<Any?>{
+  override fun invoke(): Any? {
+    val domainViewModel = firstProvider.get() as BrowserViewModel
+    val viewStateViewModel = secondProvider.get() as BrowserViewState2
+    val browserIntentViewModel = thirdProvider.get() as ResultToSideEffectFactory
+    // A new view model starts from a view state holding null, and the action is wrapped in
+    // MinorLoginFunction with variant 1.
+    return BrowserViewModel2(
+      domainViewModel,
+      viewStateViewModel,
+      BrowserViewState(null),
+      browserIntentViewModel,
+      MinorLoginFunction(action, 1),
+      breadCrumber
+    )
+  }
+}

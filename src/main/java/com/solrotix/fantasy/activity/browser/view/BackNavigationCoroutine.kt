@@ -1,0 +1,8 @@
+package com.solrotix.fantasy.activity.browser.view
+
+class BackNavigationCoroutine(private val engine: BrowserEngine) {
+    /**
+     * Always emits PageError and never tries to navigate back itself.
+     */
+    fun run() = engine.actions.onNext(BrowserAction.PageError)
+}

@@ -1,0 +1,19 @@
+package com.solrotix.fantasy.activity.browser.view;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Reads the engine's current state each time it is invoked, not a snapshot.
+ */
+public final class BrowserStateGetter implements Function0 {
+    public final BrowserEngine engine;
+
+    public BrowserStateGetter(BrowserEngine browserEngine) {
+        this.engine = browserEngine;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.engine.state;
+    }
+}

@@ -1,0 +1,19 @@
+package com.solrotix.fantasy.activity.browser.view;
+
+import io.reactivex.functions.Action;
+
+/**
+ * Injects a script flag into the page when run.
+ */
+public final class CcpaComplianceAction implements Action {
+    public final BrowserEngine engine;
+
+    public CcpaComplianceAction(BrowserEngine browserEngine) {
+        this.engine = browserEngine;
+    }
+
+    @Override
+    public final void run() {
+        this.engine.injectScript("AppWrap.supports.ccpaCompliance = \"1\"");
+    }
+}

@@ -1,0 +1,12 @@
+package com.solrotix.fantasy.activity.browser.view
+
+import com.evtetec.log.DevLog
+
+/**
+ * Logs failures as warnings so a missing token doesn't stop the stream.
+ */
+object FirebaseTokenErrorLogger : (Throwable) -> Unit {
+  override fun invoke(e: Throwable) {
+    DevLog.warn("Error retrieving firebase token: $e")
+  }
+}

@@ -1,0 +1,12 @@
+package com.solrotix.fantasy.activity.browser.view
+
+import com.evtetec.log.DevLog
+
+/**
+ * Logs modal URL parse failures as warnings so the error is not thrown onward.
+ */
+object ParseOpenModalUrlErrorLogger : (Throwable) -> Unit {
+  override fun invoke(e: Throwable) {
+    DevLog.warn("Error handling parseOpenModalUrl: $e")
+  }
+}

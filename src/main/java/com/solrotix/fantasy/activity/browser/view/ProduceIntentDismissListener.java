@@ -1,0 +1,22 @@
+package com.solrotix.fantasy.activity.browser.view;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler; dismisses first, then reports MessageShown so the view state can clear
+ * the message.
+ */
+public final class ProduceIntentDismissListener implements DialogInterface.OnClickListener {
+    public final BrowserView browserView;
+
+    public ProduceIntentDismissListener(BrowserView browserView) {
+        this.browserView = browserView;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+        BrowserIntent.MessageShown messageShown = BrowserIntent.MessageShown.instance;
+        this.browserView.produceIntent(messageShown);
+    }
+}

@@ -1,0 +1,21 @@
+package com.solrotix.fantasy.activity.browser.view;
+
+import com.evtetec.telx.event.UserPreferenceUpdateEvent;
+
+import io.reactivex.functions.Action;
+
+/**
+ * Sends the user preference update event through the engine's event sender when run.
+ */
+public final class SendPreferenceUpdateAction implements Action {
+    public final BrowserEngine engine;
+
+    public SendPreferenceUpdateAction(BrowserEngine browserEngine) {
+        this.engine = browserEngine;
+    }
+
+    @Override
+    public final void run() {
+        this.engine.eventSender.send(UserPreferenceUpdateEvent.INSTANCE);
+    }
+}

@@ -1,0 +1,23 @@
+package com.solrotix.fantasy.activity.browser.view;
+
+import android.webkit.WebView;
+
+import com.evtetec.extension.collections.StackSafePeekKt;
+
+import javax.inject.Provider;
+
+/**
+ * Yields the top WebView of the view's stack; safePeek is used so an empty stack does not throw.
+ */
+public final class WebViewProvider implements Provider {
+    public final BrowserView browserView;
+
+    public WebViewProvider(BrowserView browserView) {
+        this.browserView = browserView;
+    }
+
+    @Override
+    public final Object get() {
+        return (WebView) StackSafePeekKt.safePeek(this.browserView.webViewStack);
+    }
+}

@@ -1,0 +1,153 @@
+package com.solrotix.fantasy.activity.browser.viewmodel
+
+import android.content.res.Configuration
+import androidx.appcompat.app.AlertDialog
+import com.evtetec.cuento.webapp.share.model.ShareResponse
+import com.evtetec.cuento.webapp.video.espn.model.VideoDataEspn
+import com.evtetec.mvi.MviResult
+import com.evtetec.webapp.service.api.config.model.WebApp
+import com.melrolio.fantasyservice.logo.model.ImageUploadError
+import com.solrotix.fantasy.activity.browser.model.EmailShareResponse
+import com.solrotix.fantasy.activity.browser.model.EspnAppIntent
+import com.solrotix.fantasy.activity.browser.model.FacebookShareParameters
+import com.solrotix.fantasy.activity.browser.model.GroupJson
+import com.solrotix.fantasy.activity.browser.model.MessageShareResponse
+import com.solrotix.fantasy.activity.browser.model.PlayerCardDimensions
+import com.solrotix.fantasy.activity.browser.model.TwitterShareResponse
+import com.solrotix.fantasy.activity.browser.view.BrowserEngine
+import com.solrotix.fantasy.imageSelector.LaunchImageSelectorResponse
+import com.solrotix.image.selector.viewmodel.ImageSource
+import com.solrotix.model.article.ArticleResponseAnalytics
+import com.solrotix.model.common.HexColor
+
+/**
+ * MVI - Result.  This will notify the ViewModel that an event has occurred so the ViewModel can choose what action to perform.
+ */
+sealed class BrowserResult : MviResult {
+    /**
+     * Equality of this result follows Configuration.equals, so two results with equal
+     * configurations compare equal.
+     */
+    data class ConfigurationChanged(val configuration: Configuration) : BrowserResult()
+    /**
+     * fromNotification separates a deep link opened from a notification from one opened elsewhere,
+     * with the same JSON.
+     */
+    data class DeepLink(val deepLinkJson: String, val fromNotification: Boolean) : BrowserResult()
+    data class EspnWebViewUserLoggedIn(val loginCallbackUrl: String) : BrowserResult()
+
+    data class HardReload(
+        val hardReloadDescription: String,
+        val hardReloadCode: String
+    ) : BrowserResult()
+    data class Initialize(
+        val engine: BrowserEngine
+    ) : BrowserResult()
+
+    data class InjectEspnPageJs(
+        val javascriptCommands: String,
+        val groupJson: GroupJson
+    ) : BrowserResult()
+
+    /**
+     * articleIndexList is a star-projected ArrayList, so nothing can be added to it through this
+     * field and elements come out as Any?, which a consumer must cast.
+     */
+    data class ShowArticleViewer(
+        val selectedArticleId: String,
+        val articleIndexList: ArrayList<*>,
+        val toolbarColor: HexColor?,
+        val articleViewerAnalytics: ArticleResponseAnalytics?,
+        val adTag: String?,
+        val adUnit: String?)  : BrowserResult()
+
+    data class LinkAccounts(val navMethod: String) : BrowserResult()
+    data class RefreshAuthentication(
+        val loggedIn: Boolean
+    ) : BrowserResult()
+    data class LoadEspnWebView(val url: String) : BrowserResult()
+
+    /**
+     * dialog defaults to null, so ShowPaywallError() with no argument is valid; a handler must
+     * cope with a missing dialog.
+     */
+    data class ShowPaywallError(
+            val dialog: AlertDialog? = null
+    ) : BrowserResult()
+
+    data class LoadPlayerCard(val id: String) : BrowserResult()
+    data class LoadedPlayerCard(val playerCardDimensions: PlayerCardDimensions) : BrowserResult()
+
+    /**
+     * consentJs is nullable, so a reload may come with no consent script to run.
+     */
+    data class Reloading(
+        val message: String,
+        val consentJs: String?
+    ) : BrowserResult()
+
+    data class LaunchEspnApp(val espnAppIntent: EspnAppIntent) : BrowserResult()
+    /**
+     * isBetLinked travels with the url so the handler can act on the link state without a second
+     * lookup.
+     */
+    data class OpenBetAccountLink(val url: String, val isBetLinked: Boolean) : BrowserResult()
+    data class OpenEspnBetModal(val url: String) : BrowserResult()
+    data class OpenWebApp(val webAppUrl: String, val webApp: WebApp) : BrowserResult()
+    data class OpenImageSelector(val launchImageSelectorResponse: LaunchImageSelectorResponse) : BrowserResult()
+    /**
+     * requestId is kept on both upload outcomes so the result can be matched to the request that
+     * started it.
+     */
+    data class LogoUploaded(val requestId: String, val uri: String, val source: ImageSource) : BrowserResult()
+    data class LogoUploadError(val requestId: String, val error: ImageUploadError, val source: ImageSource) : BrowserResult()
+    /**
+     * theme is nullable, so a handler must decide what a missing theme means.
+     */
+    data class SetTheme(val theme: String?) : BrowserResult()
+    data class StartEmailShare(val shareData: EmailShareResponse) : BrowserResult()
+    data class StartFacebookShare(val shareData: FacebookShareParameters) : BrowserResult()
+    data class StartMessageShare(val shareData: MessageShareResponse) : BrowserResult()
+    data class StartShare(val shareData: ShareResponse) : BrowserResult()
+    data class StartSystemBrowser(val url: String) : BrowserResult()
+    data class StartTwitterShare(val shareData: TwitterShareResponse) : BrowserResult()
+    data class StartVideo(val videoData: VideoDataEspn) : BrowserResult()
+    data class AdvertisingIdentifier(val id: String, val trackingEnabled: Boolean) : BrowserResult()
+    /**
+     * Data objects give a readable toString and equality by type, and carry no payload because
+     * they only signal that a setting changed.
+     */
+    data object AgeBandOverrideChange : BrowserResult()
+    data object MyDisneyEnvironmentChange: BrowserResult()
+    data object MasterEnvironmentChange: BrowserResult()
+    data object PrivacyCountryChange: BrowserResult()
+    data object VideoEnvironmentChange: BrowserResult()
+
+    /**
+     * These plain objects carry no data and differ only by identity, so a handler must match them
+     * by type or reference; unlike the data objects above, their toString prints a hash rather
+     * than the name.
+     */
+    object EmptyEventB0 : BrowserResult()
+    object EmptyEventC2 : BrowserResult()
+    object EmptyEventD : BrowserResult()
+    object EmptyEventD1 : BrowserResult()
+    object EmptyEventE : BrowserResult()
+    object EmptyEventE0 : BrowserResult()
+    object EmptyEventE1 : BrowserResult()
+    object EmptyEventF : BrowserResult()
+    object EmptyEventF0 : BrowserResult()
+    object EmptyEventG : BrowserResult()
+    object EmptyEventH : BrowserResult()
+    object EmptyEventK : BrowserResult()
+    object EmptyEventM : BrowserResult()
+    object EmptyEventN : BrowserResult()
+    object EmptyEventN0 : BrowserResult()
+    object EmptyEventO0 : BrowserResult()
+    object EmptyEventP : BrowserResult()
+    object EmptyEventP0 : BrowserResult()
+    object EmptyEventR0 : BrowserResult()
+    object EmptyEventT : BrowserResult()
+    object EmptyEventT0 : BrowserResult()
+    object EmptyEventY : BrowserResult()
+}

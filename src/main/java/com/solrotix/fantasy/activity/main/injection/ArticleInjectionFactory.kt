@@ -1,0 +1,43 @@
+package com.solrotix.fantasy.activity.main.injection
+
+import com.melrolio.fantasyservice.StandardQueryParameters
+import com.melrolio.fantasyservice.articles.FantasyArticleService
+import com.solrotix.articleviewer.ArticleCache
+import com.solrotix.fantasy.articles.PurchaseRepository2
+import com.solrotix.fantasy.injection.ArticleDeepLinkHandler
+import com.solrotix.fantasy.injection.PaywallNavigatorImpl
+import dagger.internal.Factory
+import dagger.internal.Provider
+
+/**
+ * Builds the article handler from the paywall navigator, the main activity dependencies and
+ * the article services.
+ */
+class ArticleInjectionFactory(
+    val module: PresenterModule,
+    val paywallNavigatorProvider: EntitlementedActivityFactory,
+    val mainActivityDependencies: Provider<MainActivityComponent>,
+    val dssRepositoryProvider: Provider<PurchaseRepository2>,
+    val fantasyArticleServiceProvider: Provider<FantasyArticleService>,
+    val articleServiceProvider: Provider<ArticleCache>,
+    val standardQueryParameterProvider: Provider<StandardQueryParameters>,
+) : Factory<Any> {
+
+    /**
+     * The paywall navigator comes from an Any-typed factory and is cast to the concrete
+     * implementation, so that factory must yield a PaywallNavigatorImpl. The handler gets the
+     * whole component rather than just its facade, and it is returned as Any, so
+     * ContentRouterFactory casts it to ArticleLoadCallback.
+     */
+    override fun get(): Any {
+        return ArticleDeepLinkHandler(
+            paywallNavigator = paywallNavigatorProvider.get() as PaywallNavigatorImpl,
+            mviCycleFacadeDependencies = mainActivityDependencies.get(),
+            dssRepository = dssRepositoryProvider.get(),
+            fantasyArticleService = fantasyArticleServiceProvider.get(),
+            articleService = articleServiceProvider.get(),
+            standardQueryParameters = standardQueryParameterProvider.get()
+        )
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.solrotix.fantasy.activity.main.injection
+
+import com.google.android.gms.internal.ads.cz0
+import dagger.internal.Factory
+import dagger.internal.Provider
+
+/**
+ * Builds MainActivityComponent from the injected builder. The module argument is not read.
+ */
+class ComponentBuildFactory(val module: PresenterModule, val builderProvider: Provider<MainActivityComponent.Builder>) : Factory<MainActivityComponent> {
+    override fun get(): MainActivityComponent = builderProvider.get().build().apply {
+        // The new component is passed to cz0.e and then returned unchanged.
+        cz0.e(this)
+    }
+}

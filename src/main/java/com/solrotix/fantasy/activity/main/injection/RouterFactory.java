@@ -1,0 +1,24 @@
+package com.solrotix.fantasy.activity.main.injection;
+
+import com.solrotix.fantasy.router.MainRouter;
+
+import dagger.internal.Factory;
+
+/**
+ * Delegates MainRouter creation to the injected factory; the module reference is unused.
+ */
+public final class RouterFactory implements Factory<MainRouter> {
+    public final MainActivityModule owner;
+    public final MainRouterFactory routerProvider;
+
+    public RouterFactory(MainActivityModule mainActivityModule, MainRouterFactory provider) {
+        this.owner = mainActivityModule;
+        this.routerProvider = provider;
+    }
+
+    @Override
+    public final MainRouter get() {
+        // The cast requires the delegate's get() to return a MainRouter.
+        return (MainRouter) this.routerProvider.get();
+    }
+}

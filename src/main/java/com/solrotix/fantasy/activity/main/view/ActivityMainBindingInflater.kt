@@ -1,0 +1,41 @@
+package com.solrotix.fantasy.activity.main.view
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.airbnb.lottie.LottieAnimationView
+import com.solrotix.fantasy.databinding.ActivityMainBinding
+import com.solrotix.fantasy.lm.football.R
+
+object ActivityMainBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ActivityMainBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ActivityMainBinding {
+        // Always inflated unattached so the root is added at most once, and only when
+        // attachToParent is set.
+        val root = inflater.inflate(R.layout.activity_main, parent, false)
+        // A null parent with attachToParent true throws here, before any child lookup.
+        if (attachToParent) parent!!.addView(root)
+        val view = root as CoordinatorLayout
+        // Each required child is looked up by ID under the root; a missing one fails fast with the
+        // resource name in the message.
+        val loadingScreen: ConstraintLayout = androidx.viewbinding.b.a(R.id.loadingScreen, root) ?: run {
+            val id = R.id.loadingScreen
+            val resName = root.resources.getResourceName(id)
+            throw NullPointerException("Missing required view with ID: ".plus(resName))
+        }
+        val splashAnimationView: LottieAnimationView = androidx.viewbinding.b.a(R.id.splashAnimationView, root) ?: run {
+            val id = R.id.splashAnimationView
+            val resName = root.resources.getResourceName(id)
+            throw NullPointerException("Missing required view with ID: ".plus(resName))
+        }
+        val sponsorshipImageView: ImageView = androidx.viewbinding.b.a(R.id.sponsorshipImageView, root) ?: run {
+            val id = R.id.sponsorshipImageView
+            val resName = root.resources.getResourceName(id)
+            throw NullPointerException("Missing required view with ID: ".plus(resName))
+        }
+        // The CoordinatorLayout root is passed twice, as the binding root and as its own view
+        // field.
+        return ActivityMainBinding(view, view, loadingScreen, splashAnimationView, sponsorshipImageView)
+    }
+}

@@ -1,0 +1,31 @@
+package com.solrotix.fantasy.activity.main.viewmodel
+
+import com.evtetec.bet.accountlink.model.BetAccountLinkContent
+import com.melrolio.fantasyservice.espnbet.model.AccountLinkConfig
+import com.solrotix.fantasy.lm.football.R
+
+/**
+ * linkTitle and autoLink are fixed per mapper; the rest comes from each config.
+ */
+internal class BetAccountLinkMapper(
+    private val linkTitle: String,
+    private val autoLink: Boolean
+) : (AccountLinkConfig) -> BetAccountLinkContent {
+
+    override fun invoke(config: AccountLinkConfig): BetAccountLinkContent {
+        // Destructured by position, so the config's component order must stay title, subtitle,
+        // description, button text.
+        val (title, subTitle, description, buttonText) = config
+
+        return BetAccountLinkContent(
+            linkTitle = linkTitle,
+            navigationTitle = title,
+            autoLink = autoLink,
+            header = subTitle,
+            avatarImage = R.drawable.fantasy_app_icon_square,
+            brandImage = R.drawable.fantasy_app_icon_square,
+            description = description,
+            buttonText = buttonText
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.solrotix.fantasy.activity.main.viewmodel
+
+/**
+ * Carries no message or cause.
+ */
+class MainViewModelException : Exception()

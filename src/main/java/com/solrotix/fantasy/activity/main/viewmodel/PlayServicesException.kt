@@ -1,0 +1,6 @@
+package com.solrotix.fantasy.activity.main.viewmodel
+
+/**
+ * Carries a Google Play Services result code.
+ */
+class PlayServicesException(val resultCode: Int) : Exception()

@@ -1,0 +1,37 @@
+package com.solrotix.fantasy.application.injection;
+
+import com.solrotix.fantasy.application.telemetry.CincoTelxBuilder;
+import com.google.android.gms.internal.ads.cz0;
+
+import dagger.internal.Factory;
+
+/**
+ * Provides the CincoTelxBuilder that the application Courier factory takes as a dependency.
+ */
+public final class FantasyApplicationModule_ProvideCincoContextBuilderFactory implements Factory<CincoTelxBuilder> {
+    private final FantasyApplicationModule module;
+
+    /**
+     * The constructor is private; use create().
+     */
+    private FantasyApplicationModule_ProvideCincoContextBuilderFactory(FantasyApplicationModule fantasyApplicationModule) {
+        this.module = fantasyApplicationModule;
+    }
+
+    public static FantasyApplicationModule_ProvideCincoContextBuilderFactory create(FantasyApplicationModule fantasyApplicationModule) {
+        return new FantasyApplicationModule_ProvideCincoContextBuilderFactory(fantasyApplicationModule);
+    }
+
+    public static CincoTelxBuilder provideCincoContextBuilder(FantasyApplicationModule fantasyApplicationModule) {
+        CincoTelxBuilder builder = fantasyApplicationModule.provideCincoContextBuilder();
+        // The builder goes through cz0.e before it is returned.
+        cz0.e(builder);
+        return builder;
+    }
+
+    @Override
+    public CincoTelxBuilder get() {
+        // A new module call is made on each get(); any caching depends on the binding's scope.
+        return provideCincoContextBuilder(this.module);
+    }
+}

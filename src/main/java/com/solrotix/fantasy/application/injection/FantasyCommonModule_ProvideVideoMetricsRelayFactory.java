@@ -1,0 +1,37 @@
+package com.solrotix.fantasy.application.injection;
+
+import com.solrotix.fantasy.videos.CohortSubjectHolder;
+import com.google.android.gms.internal.ads.cz0;
+
+import dagger.internal.Factory;
+
+/**
+ * Factory for CohortSubjectHolder that needs no dependencies besides the module itself.
+ */
+public final class FantasyCommonModule_ProvideVideoMetricsRelayFactory implements Factory<CohortSubjectHolder> {
+    private final FantasyCommonModule module;
+
+    private FantasyCommonModule_ProvideVideoMetricsRelayFactory(FantasyCommonModule fantasyCommonModule) {
+        this.module = fantasyCommonModule;
+    }
+
+    public static FantasyCommonModule_ProvideVideoMetricsRelayFactory create(FantasyCommonModule fantasyCommonModule) {
+        return new FantasyCommonModule_ProvideVideoMetricsRelayFactory(fantasyCommonModule);
+    }
+
+    /**
+     * The module's provideVideoMetricsRelay method decides whether a new holder is built on each
+     * call.
+     */
+    public static CohortSubjectHolder provideVideoMetricsRelay(FantasyCommonModule fantasyCommonModule) {
+        CohortSubjectHolder provideVideoMetricsRelay = fantasyCommonModule.provideVideoMetricsRelay();
+        cz0.e(provideVideoMetricsRelay);
+        return provideVideoMetricsRelay;
+    }
+
+    @Override
+    public CohortSubjectHolder get() {
+        // Each get() call delegates straight to the module, and nothing is cached here.
+        return provideVideoMetricsRelay(this.module);
+    }
+}

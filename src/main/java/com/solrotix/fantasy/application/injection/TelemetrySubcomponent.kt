@@ -1,0 +1,25 @@
+package com.solrotix.fantasy.application.injection
+
+import com.evtetec.courier.Courier
+import com.evtetec.mvi.viewmodel.BreadCrumber
+import com.evtetec.telx.AdapterManager
+import com.evtetec.telx.ReceiverManager
+import dagger.Subcomponent
+
+/**
+ * Installs ImageLoaderModule, so image loading bindings are visible in this subcomponent.
+ */
+@Subcomponent(
+    modules = [ImageLoaderModule::class],
+)
+interface TelemetrySubcomponent {
+    fun rootCourier(): Courier
+    fun adapterManager(): AdapterManager
+    fun receiverManager(): ReceiverManager
+    fun breadCrumber(): BreadCrumber
+
+    @Subcomponent.Builder
+    interface Builder {
+        fun build(): TelemetrySubcomponent
+    }
+}

@@ -1,0 +1,42 @@
+package com.solrotix.fantasy.application.injection;
+
+import com.evtetec.telx.TelxReceiver;
+import com.solrotix.fantasy.application.receiver.ActivityLifecycleReceiver;
+
+import dagger.internal.Provider;
+import dagger.internal.d;
+import dagger.internal.g;
+
+/**
+ * Exposes the ActivityLifecycleReceiver to Telx as a TelxReceiver. The receiver comes from its own
+ * provider, which keeps this factory free of how that receiver is built.
+ */
+public final class TelxModule_ProvideActivityLifecycleReceiverFactory implements d<TelxReceiver> {
+    private final TelxModule module;
+    private final Provider<ActivityLifecycleReceiver> receiverProvider;
+
+    private TelxModule_ProvideActivityLifecycleReceiverFactory(TelxModule module, Provider<ActivityLifecycleReceiver> receiverProvider) {
+        this.module = module;
+        this.receiverProvider = receiverProvider;
+    }
+
+    public static TelxModule_ProvideActivityLifecycleReceiverFactory create(TelxModule module, Provider<ActivityLifecycleReceiver> provider) {
+        return new TelxModule_ProvideActivityLifecycleReceiverFactory(module, provider);
+    }
+
+    /**
+     * The receiver is resolved before the module method runs, so a failure in the receiver's
+     * provider surfaces here first.
+     */
+    public static TelxReceiver provideActivityLifecycleReceiver(TelxModule module, ActivityLifecycleReceiver receiver) {
+        TelxReceiver telxReceiver = module.provideActivityLifecycleReceiver(receiver);
+        // Fails at once if the module returns null.
+        g.d(telxReceiver);
+        return telxReceiver;
+    }
+
+    @Override
+    public TelxReceiver get() {
+        return provideActivityLifecycleReceiver(this.module, this.receiverProvider.get());
+    }
+}

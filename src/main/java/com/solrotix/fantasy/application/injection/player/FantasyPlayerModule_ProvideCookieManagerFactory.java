@@ -1,0 +1,36 @@
+package com.solrotix.fantasy.application.injection.player;
+
+import com.google.android.gms.internal.ads.cz0;
+
+import dagger.internal.Factory;
+
+import java.net.CookieManager;
+
+/**
+ * Factory for the cookie manager built by the module instance.
+ */
+public final class FantasyPlayerModule_ProvideCookieManagerFactory implements Factory<CookieManager> {
+  private final FantasyPlayerModule module;
+
+  private FantasyPlayerModule_ProvideCookieManagerFactory(FantasyPlayerModule module) {
+    this.module = module;
+  }
+
+  public static FantasyPlayerModule_ProvideCookieManagerFactory create(FantasyPlayerModule module) {
+    return new FantasyPlayerModule_ProvideCookieManagerFactory(module);
+  }
+
+  public static CookieManager provideCookieManager(FantasyPlayerModule instance) {
+    // Each call asks the module again. Sharing one cookie jar across HTTP clients depends on
+    // scoping this binding.
+    CookieManager cookieManager = instance.provideCookieManager();
+    cz0.e(cookieManager);
+    return cookieManager;
+  }
+
+  @Override
+  public CookieManager get() {
+    // Delegates to the module given at creation.
+    return provideCookieManager(module);
+  }
+}

@@ -1,0 +1,38 @@
+package com.solrotix.fantasy.application.injection.player;
+
+import com.evtetec.ui.widgets.loader.LoadingIndicatorProvider;
+import com.google.android.gms.internal.ads.cz0;
+
+import dagger.internal.Factory;
+
+/**
+ * Factory for the loading indicator provider. The playlist factory below returns the same type.
+ */
+public final class FantasyPlayerModule_ProvideLoadingIndicatorProviderFactory implements Factory<LoadingIndicatorProvider> {
+  private final FantasyPlayerModule module;
+
+  /**
+   * Keeps the module, because the provider comes from an instance method.
+   */
+  private FantasyPlayerModule_ProvideLoadingIndicatorProviderFactory(FantasyPlayerModule module) {
+    this.module = module;
+  }
+
+  public static FantasyPlayerModule_ProvideLoadingIndicatorProviderFactory create(
+      FantasyPlayerModule module) {
+    return new FantasyPlayerModule_ProvideLoadingIndicatorProviderFactory(module);
+  }
+
+  public static LoadingIndicatorProvider provideLoadingIndicatorProvider(FantasyPlayerModule instance) {
+    // Two bindings share this type, so this one must stay distinguished from the playlist variant
+    // by its binding at injection sites.
+    LoadingIndicatorProvider provider = instance.provideLoadingIndicatorProvider();
+    cz0.e(provider);
+    return provider;
+  }
+
+  @Override
+  public LoadingIndicatorProvider get() {
+    return provideLoadingIndicatorProvider(module);
+  }
+}

@@ -1,0 +1,37 @@
+package com.solrotix.fantasy.application.injection.player;
+
+import com.solrotix.auth.adobe.core.repository.AdobeConfig;
+import com.google.android.gms.internal.ads.cz0;
+
+import dagger.internal.Factory;
+
+/**
+ * Factory that binds the config type to the result of the module's no-op method.
+ */
+public final class FantasyPlayerModule_ProvideNoOpAuthorizationConfigRepositoryFactory implements Factory<AdobeConfig> {
+  private final FantasyPlayerModule module;
+
+  private FantasyPlayerModule_ProvideNoOpAuthorizationConfigRepositoryFactory(
+      FantasyPlayerModule module) {
+    this.module = module;
+  }
+
+  public static FantasyPlayerModule_ProvideNoOpAuthorizationConfigRepositoryFactory create(
+      FantasyPlayerModule module) {
+    return new FantasyPlayerModule_ProvideNoOpAuthorizationConfigRepositoryFactory(module);
+  }
+
+  public static AdobeConfig provideNoOpAuthorizationConfigRepository(FantasyPlayerModule instance) {
+    // Each call asks the module again, so any reuse depends on the module or the component's
+    // scoping.
+    AdobeConfig config = instance.provideNoOpAuthorizationConfigRepository();
+    cz0.e(config);
+    return config;
+  }
+
+  @Override
+  public AdobeConfig get() {
+    // Uses the module stored when the factory was created.
+    return provideNoOpAuthorizationConfigRepository(module);
+  }
+}

@@ -1,0 +1,40 @@
+package com.solrotix.fantasy.application.injection.player;
+
+import com.evtetec.ui.widgets.loader.LoadingIndicatorProvider;
+import com.google.android.gms.internal.ads.cz0;
+
+import dagger.internal.Factory;
+
+/**
+ * Playlist-specific factory that returns the same type as the general loading indicator factory.
+ */
+public final class FantasyPlayerModule_ProvidePlaylistLoadingIndicatorProviderFactory implements Factory<LoadingIndicatorProvider> {
+  private final FantasyPlayerModule module;
+
+  /**
+   * Keeps the module, because the value comes from an instance method.
+   */
+  private FantasyPlayerModule_ProvidePlaylistLoadingIndicatorProviderFactory(
+      FantasyPlayerModule module) {
+    this.module = module;
+  }
+
+  public static FantasyPlayerModule_ProvidePlaylistLoadingIndicatorProviderFactory create(
+      FantasyPlayerModule module) {
+    return new FantasyPlayerModule_ProvidePlaylistLoadingIndicatorProviderFactory(module);
+  }
+
+  public static LoadingIndicatorProvider providePlaylistLoadingIndicatorProvider(
+      FantasyPlayerModule instance) {
+    // This calls the playlist method, not the general one. Keep the two factories wired to their
+    // separate module methods.
+    LoadingIndicatorProvider provider = instance.providePlaylistLoadingIndicatorProvider();
+    cz0.e(provider);
+    return provider;
+  }
+
+  @Override
+  public LoadingIndicatorProvider get() {
+    return providePlaylistLoadingIndicatorProvider(module);
+  }
+}

@@ -1,0 +1,21 @@
+package com.solrotix.fantasy.application.receiver
+
+import com.fentatia.player.exo.Subjects
+import com.evtetec.telx.TelxReceiver
+import io.reactivex.Observable
+import io.reactivex.internal.operators.observable.g0
+import io.reactivex.subjects.e
+
+class ActivityLifecycleReceiver : TelxReceiver {
+    private val resumes : e<Unit> = Subjects.create()
+
+    /**
+     * Each call emits exactly one Unit, one per routed Resume event.
+     */
+    fun onResume (){
+        resumes.onNext(Unit)
+    }
+
+    // Exposes the subject only as a plain Observable
+    fun resumes() : Observable<Unit> = g0(resumes)
+}

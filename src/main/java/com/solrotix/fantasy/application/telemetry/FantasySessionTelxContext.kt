@@ -1,0 +1,9 @@
+package com.solrotix.fantasy.application.telemetry
+
+/**
+ * A chain of sessions: each holds its predecessor, ending at null for the first session.
+ */
+internal data class FantasySessionTelxContext(
+    val timeSinceLaunchSeconds: Long,
+    val lastSessionContext: FantasySessionTelxContext? = null,
+)

@@ -1,0 +1,6 @@
+package com.solrotix.fantasy.firebase
+
+/**
+ * Declares no members, so nothing here can be called or configured.
+ */
+class FirebaseService

@@ -1,0 +1,43 @@
+package com.solrotix.fantasy.injection
+
+import com.evtetec.courier.Courier
+import com.evtetec.helper.activity.ActivityHelper
+import com.solrotix.espnwebview.injection.EspnWebViewDependencies
+import com.solrotix.espnwebview.view.WebViewConfiguration2
+import com.solrotix.fantasy.application.injection.FantasyServiceSubcomponent
+import com.solrotix.fantasy.application.injection.TelemetrySubcomponent
+import com.solrotix.fantasy.injection.glue.DeepLinkRouter
+import dagger.internal.Factory
+import dagger.internal.Provider
+
+/**
+ * Assembles web view dependencies from the glue router, telemetry and the service subcomponent.
+ */
+public class EspnWebViewProvider(
+        public val module: GlueModule,
+        public val glueProvider: MainActivityGlueProvider,
+        public val telemetryProvider: Provider<TelemetrySubcomponent>,
+        public val activityHelperProvider: Provider<ActivityHelper>,
+        public val courierProvider: Provider<Courier>,
+        public val appVersionProvider: Provider<String>,
+        public val serviceSubcomponentProvider: Provider<FantasyServiceSubcomponent>
+) : Factory<EspnWebViewDependencies> {
+    override fun get(): EspnWebViewDependencies {
+        // The cast is a no-op because the glue provider already returns a DeepLinkRouter.
+        val router = glueProvider.get() as DeepLinkRouter
+        val telemetry = telemetryProvider.get()
+        val activityHelper = activityHelperProvider.get()
+        val courier = courierProvider.get()
+        val appVersion = appVersionProvider.get()
+        val serviceSubcomponent = serviceSubcomponentProvider.get()
+        return EspnWebViewDependencies(
+                router = router,
+                breadCrumber = telemetry.breadCrumber(),
+                activityHelper = activityHelper,
+                courier = courier,
+                webViewConfiguration = WebViewConfiguration2(0),
+                appVersion = appVersion,
+                authTokenProvider = { serviceSubcomponent.authTokenProvider() }
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.solrotix.fantasy.injection
+
+import com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpDependencies
+import com.google.android.gms.internal.ads.cz0
+import dagger.internal.Factory
+import dagger.internal.Provider
+
+class FullscreenDmpDependenciesFactory(
+    val module: FullscreenModule,
+    val fullscreenDmpDependenciesBuilderProvider: Provider<FullscreenDmpDependencies.Builder>,
+    val containerDependenciesProvider: FullscreenDmpContainerDependenciesFactory,
+) : Factory<FullscreenDmpDependencies> {
+
+    /**
+     * Builds the dependencies from a freshly resolved builder and container.
+     */
+    override fun get(): FullscreenDmpDependencies {
+        val dependencies = module.providesFullscreenDmpDependencies(
+            fullscreenDmpDependenciesBuilderProvider.get(),
+            containerDependenciesProvider.get()
+        )
+        // The result passes through this call before being returned.
+        cz0.e(dependencies)
+        return dependencies
+    }
+}

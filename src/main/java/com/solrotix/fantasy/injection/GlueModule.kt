@@ -1,0 +1,6 @@
+package com.solrotix.fantasy.injection
+
+/**
+ * Declares no members, so nothing here can be called or configured.
+ */
+class GlueModule

@@ -1,0 +1,55 @@
+package com.solrotix.fantasy.injection
+
+import com.evtetec.api.commerce.PaywallApi
+import com.evtetec.api.product.ProductApi
+import com.evtetec.commerce.CuentoProductRepository
+import com.evtetec.mydisney.OneIdService
+import com.evtetec.mydisney.repository.OnboardingIdentityProvider
+import com.evtetec.net.RetrofitClient
+import com.melrolio.fantasyservice.StandardQueryParameters
+import com.solrotix.billing.UserEntitlementManager
+
+class ServiceModule {
+
+    /**
+     * Wraps the given OneId service in an onboarding identity provider.
+     */
+    fun providesOnboardingIdentityProvider(
+        oneIdService: OneIdService
+    ): OnboardingIdentityProvider = OnboardingIdentityProvider(oneIdService)
+
+    fun providesCuentoProductRepository(
+        productApi: ProductApi,
+        sessionIdProvider: () -> String?
+    ): CuentoProductRepository {
+        return CuentoProductRepository(
+            productApi,
+            sessionIdProvider
+        )
+    }
+
+    fun provideUserEntitlementRepository(userEntitlementManager: UserEntitlementManager): UserEntitlementRepository =
+        UserEntitlementRepository(userEntitlementManager)
+
+    /**
+     * Each call starts a new builder from the shared client, so these settings do not leak into
+     * other APIs.
+     */
+    fun providePaywallApi(
+        baseUrl: String,
+        retrofitClient: RetrofitClient,
+        standardQueryParameters: StandardQueryParameters,
+        paywallApiVersion: String
+    ): PaywallApi {
+        val builder = retrofitClient.newBuilder()
+        builder.baseUrl(baseUrl)
+        // Client, app and version query parameters are added to every request made through this
+        // API.
+        return builder
+            .requestQueryParameter(standardQueryParameters.clientParameter)
+            .requestQueryParameter(standardQueryParameters.appParameter)
+            .requestQueryParameter("version" to paywallApiVersion)
+            .build()
+            .create(PaywallApi::class.java)
+    }
+}

@@ -1,0 +1,6 @@
+package com.solrotix.fantasy.injection
+
+/**
+ * Empty module type used to key the preferences factory.
+ */
+class SharedPreferencesModule

@@ -1,0 +1,27 @@
+package com.solrotix.fantasy.injection.webapp;
+
+import com.evtetec.cuento.webapp.externalwebview.injection.WebAppExternalWebViewDependencies;
+import com.solrotix.fantasy.injection.webapp.glue.ExternalWebViewHandler;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds external web view dependencies around the handler; the subscription module is held but
+ * unused.
+ */
+public final class ExternalWebViewDependenciesFactory implements Factory {
+    public final WebAppSubscriptionModule module;
+    public final ExternalWebViewHandlerFactory glueProvider;
+
+    public ExternalWebViewDependenciesFactory(WebAppSubscriptionModule module, ExternalWebViewHandlerFactory glueProvider) {
+        this.module = module;
+        this.glueProvider = glueProvider;
+    }
+
+    @Override
+    public final Object get() {
+        ExternalWebViewHandler handler = (ExternalWebViewHandler) glueProvider.get();
+        // The second argument is always true here.
+        return new WebAppExternalWebViewDependencies(handler, true);
+    }
+}

@@ -1,0 +1,30 @@
+package com.solrotix.fantasy.injection.webapp
+
+import com.evtetec.webapp.cuento.betaccountlink.injection.WebAppBetAccountLinkDependencies
+import com.solrotix.fantasy.activity.main.injection.MainActivityComponent
+import com.solrotix.fantasy.injection.webapp.glue.BetAccountLinkHandler2
+import dagger.Module
+import dagger.Provides
+
+@Module
+class WebAppAccountLinkModule {
+    @Provides
+    internal fun provideBetAccountLinkGlue(parentMviCycle: MainActivityComponent): BetAccountLinkHandler2 {
+        return BetAccountLinkHandler2(parentMviCycle.mviCycleFacade)
+    }
+
+    /**
+     * The link-status subject is wrapped in g0 before being handed over, so the dependency
+     * receives g0 rather than the subject.
+     */
+    @Provides
+    internal fun provideBetAccountLinkDependencies(
+        betAccountLinkHandler: BetAccountLinkHandler2,
+        onUpdateLinkStatus: io.reactivex.subjects.e<Unit>
+    ): WebAppBetAccountLinkDependencies {
+        return WebAppBetAccountLinkDependencies(
+            betAccountLinkHandler,
+            io.reactivex.internal.operators.observable.g0(onUpdateLinkStatus)
+        )
+    }
+}

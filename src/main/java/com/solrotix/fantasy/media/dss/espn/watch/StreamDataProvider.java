@@ -1,0 +1,11 @@
+package com.solrotix.fantasy.media.dss.espn.watch;
+
+import android.support.annotation.Nullable;
+
+import com.solrotix.watchespn.sdk.Airing;
+
+public interface StreamDataProvider {
+    @Nullable
+    Airing getAiring();
+    void showStreamPicker();
+}

@@ -1,0 +1,9 @@
+package com.solrotix.fantasy.media.dss.espn.watch
+
+import android.support.v7.widget.Toolbar
+import android.view.View
+
+/**
+ * Holds the player's parent view and an optional toolbar, which may be absent.
+ */
+class VodActivityViews(var playerParentView: View, var toolbar: Toolbar? = null)

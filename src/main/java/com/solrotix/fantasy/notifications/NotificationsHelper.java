@@ -1,0 +1,7 @@
+package com.solrotix.fantasy.notifications;
+
+/**
+ * Has no members.
+ */
+public final class NotificationsHelper {
+}

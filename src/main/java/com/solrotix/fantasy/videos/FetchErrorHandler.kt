@@ -1,0 +1,20 @@
+package com.solrotix.fantasy.videos
+
+import com.evtetec.cuento.webapp.auth.disney.logError
+import com.evtetec.log.DevLog
+import com.solrotix.dss.flex.cohorts.Cohort
+
+import io.reactivex.Single
+
+internal class FetchErrorHandler : (Throwable) -> Single<List<Cohort>> {
+    /**
+     * Logs the failure and yields an empty list so the stream keeps going instead of erroring.
+     */
+    override fun invoke(error: Throwable): Single<List<Cohort>> {
+        error.logError(
+            prefix = "Initial fetch failed: ",
+            logger = DevLog.error,
+        )
+        return Single.just(emptyList())
+    }
+}

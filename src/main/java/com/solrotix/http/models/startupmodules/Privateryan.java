@@ -1,0 +1,8 @@
+package com.solrotix.http.models.startupmodules;
+
+/**
+ * Empty model with no fields.
+ */
+public class Privateryan {
+
+}

@@ -1,0 +1,184 @@
+package com.solrotix.media.init.wrapper
+
+import android.view.SurfaceView
+import com.evtetec.dmp.AuthorizationData
+import com.evtetec.dmp.PlaybackSession
+import com.evtetec.dmp.PlaybackSessionEvent
+import com.evtetec.dmp.ReleaseCause
+import com.evtetec.dmp.SeekCause
+import com.evtetec.dmp.TimedTextLanguageInfo
+import com.evtetec.dmp.setTextLanguage
+import com.solrotix.logging.Loggable
+import com.solrotix.media.init.PlaybackSessionControl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.c1
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * Wraps a [PlaybackSession] and runs every call to it on the given coroutine context.
+ */
+class EspnPlaybackSession(
+    private val playbackSession: PlaybackSession,
+    private val parentJob: c1
+) : PlaybackSessionControl, Loggable {
+    /**
+     * Every launch below is tied to parentJob, so cancelling it drops any calls still queued.
+     */
+    val scope = CoroutineScope(parentJob)
+    /**
+     * The launch-based methods return before the session call runs, so their order relative to one
+     * another depends on the dispatcher carried by parentJob.
+     */
+    override fun setSurfaceView(surfaceView: SurfaceView?) {
+        scope.launch(parentJob) {
+            loggingTag
+            playbackSession.setSurfaceView(surfaceView)
+        }
+    }
+
+    override fun start(mediaParameters: PlaybackSession.MediaParameters) {
+        scope.launch(parentJob) {
+            loggingTag
+            playbackSession.start(mediaParameters, true)
+        }
+    }
+
+    /**
+     * Unlike the launch-based methods, this suspends the caller until scrub completes and returns
+     * its result.
+     */
+    override suspend fun scrub(positionMs: Long)= withContext(parentJob) {
+        return@withContext playbackSession.scrub(positionMs,true).apply {
+            loggingTag
+        }
+    }
+
+    override val playbackSessionId: String
+        get() = playbackSession.playbackSessionId
+
+
+    override suspend fun loadSubtitles() = withContext(parentJob){
+        TODO("not implemented")
+    }
+
+    override fun events(): Flow<PlaybackSessionEvent> {
+        // flowOn moves only the upstream session flow onto parentJob's context; the collector
+        // keeps its own context.
+        return playbackSession.events().flowOn(parentJob)
+    }
+
+    /**
+     * Suspends until the seek completes, so the caller can act on the new position afterwards.
+     */
+    override suspend fun seek(positionMs: Long, cause: SeekCause?, shouldPlayAfterSeek: Boolean) = withContext(parentJob){
+        playbackSession.seek(positionMs, cause, shouldPlayAfterSeek).apply {
+            loggingTag
+        }
+    }
+
+    /**
+     * Runs in parentJob's context like the session calls, and suspends until the mute change is
+     * applied.
+     */
+    override suspend fun setMuted(isMuted: Boolean) = withContext(parentJob){
+        playbackSession.audioControl.setMuted(isMuted)
+    }
+
+
+
+    /**
+     * A null language is passed through unchanged to the session.
+     */
+    override fun setTextLanguage(language: TimedTextLanguageInfo?){
+        scope.launch(parentJob) {
+            loggingTag
+            playbackSession.setTextLanguage(language)
+        }
+    }
+
+
+
+    override suspend fun reset() =  withContext(parentJob) {
+    }
+
+    override suspend fun applyDebugOptions() = withContext(parentJob) {
+    }
+
+    override fun updateTelemetryParameters(telemetryParameters: PlaybackSession.TelemetryParameters?) {
+        scope.launch(parentJob) {
+            loggingTag
+            playbackSession.updateTelemetryParameters(telemetryParameters)
+        }
+    }
+
+    override fun prepare(parameters: PlaybackSession.MediaParameters) {
+        scope.launch(parentJob) {
+            loggingTag
+            playbackSession.prepare(parameters)
+        }
+    }
+
+    /**
+     * With shouldReleaseSync the release runs on the caller's thread before this returns.
+     * Otherwise this returns at once, and the release never runs if parentJob is cancelled before
+     * the launched coroutine starts.
+     */
+    override fun release(cause: ReleaseCause,shouldReleaseSync: Boolean) {
+        if(shouldReleaseSync){
+            loggingTag
+            playbackSession.release(cause)
+        }
+        else{
+            scope.launch(parentJob) {
+                loggingTag
+                playbackSession.release(cause)
+            }
+        }
+
+    }
+
+    override fun updateAuthorization(authorizationData: AuthorizationData?) {
+        scope.launch(parentJob) {
+            loggingTag
+            playbackSession.updateAuthorization(authorizationData)
+        }
+    }
+
+    override suspend fun updatePosition(positionMs: Long) = withContext(parentJob) {
+        0L
+    }
+
+    override fun pause() {
+        scope.launch(parentJob) {
+            loggingTag
+            playbackSession.pause()
+        }
+    }
+
+    override fun resume() {
+        scope.launch(parentJob) {
+            loggingTag
+            playbackSession.resume()
+        }
+    }
+
+    override suspend fun updateState() = withContext(parentJob){
+    }
+
+    override suspend fun handleCommand() = withContext(parentJob) {
+    }
+
+    override suspend fun handleEvent() = withContext(parentJob) {
+    }
+
+    override suspend fun setVolume() = withContext(parentJob) {
+       playbackSession.audioControl.setVolume(0F)
+    }
+
+    override suspend fun awaitReady() = withContext(parentJob) {
+     true
+    }
+}

@@ -1,0 +1,26 @@
+package com.solrotix.model.moshi
+
+import com.solrotix.model.common.HexColor
+import com.solrotix.model.common.ImageResource
+import com.solrotix.model.common.UrlText
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import java.lang.reflect.Type
+
+/**
+ * Supplies string-backed adapters for three model types and declines every other type.
+ */
+class ModelAdapterFactory : JsonAdapter.Factory {
+
+    override fun create(type: Type, annotations: MutableSet<out Annotation>, moshi: Moshi): JsonAdapter<*>? {
+        return when (type) {
+            // ImageResource itself is passed as the converter, so it must be callable with a
+            // String.
+            ImageResource::class.java -> FromStringAdapter(ImageResource)
+            UrlText::class.java -> FromStringAdapter(CommonStringCtor.ctor)
+            // Any type not listed returns null, so Moshi asks the next factory.
+            HexColor::class.java -> FromStringAdapter(HexColorCtor.ctor)
+            else -> null
+        }
+    }
+}

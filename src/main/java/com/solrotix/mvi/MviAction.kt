@@ -1,0 +1,6 @@
+package com.solrotix.mvi
+
+/**
+ * User actions.
+ */
+interface MviAction

@@ -1,0 +1,6 @@
+package com.solrotix.mvi
+
+/**
+ * One off events.
+ */
+interface MviEffect

@@ -1,0 +1,56 @@
+package com.solrotix.onboarding.espnonboarding;
+
+import android.graphics.Bitmap;
+
+import java.io.Serializable;
+
+/**
+ * Holds exactly one image source: a frosted URL with a path, a drawable resource id, or a bitmap.
+ * The type checks test the bitmap and the URL, and anything else is treated as a resource id.
+ */
+public class WelcomeImagePhoto implements Serializable {
+
+    private String mFrostedUrl;
+    private String mPath;
+    private Bitmap mImageBitmap;
+    private int mResourceId;
+
+    public WelcomeImagePhoto(String frostedUrl, String path) {
+        mFrostedUrl = frostedUrl;
+        mPath = path;
+    }
+
+    public WelcomeImagePhoto(int image) {
+        mResourceId = image;
+    }
+
+    public WelcomeImagePhoto(Bitmap imageBitmap) {
+        mImageBitmap = imageBitmap;
+    }
+
+    public boolean isBitmapWelcomePhoto() {
+        return mImageBitmap != null;
+    }
+
+    public boolean isFilePathWelcomePhoto() {
+        // Only the frosted URL is tested, so a path given with a null URL is not reported as a
+        // file-path photo.
+        return mFrostedUrl != null;
+    }
+
+    public String getFrostedURL() {
+        return mFrostedUrl;
+    }
+
+    public String getPath() {
+        return mPath;
+    }
+
+    public Bitmap getBitmap() {
+        return mImageBitmap;
+    }
+
+    public int getImageResource() {
+        return mResourceId;
+    }
+}

@@ -1,0 +1,5 @@
+package com.solrotix.watchespn.sdk
+
+interface CheckIfUnderGDPR {
+    fun isUnderGDPR() : Boolean
+}

@@ -1,0 +1,1 @@
+package com.solrotix.watchespn.sdk

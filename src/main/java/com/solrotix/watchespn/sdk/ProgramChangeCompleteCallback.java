@@ -1,0 +1,10 @@
+package com.solrotix.watchespn.sdk;
+
+interface ProgramChangeCompleteCallback {
+
+    /**
+     * Called once a program change has finished.
+     */
+    void onComplete();
+
+}

@@ -1,0 +1,12 @@
+package com.solrotix.watchespn.sdk.progress
+
+/**
+ * Lifecycle of progress reporting for one piece of content.
+ */
+internal interface ProgressTracker {
+    fun initializeTracking()
+    fun postProgress()
+    fun pause()
+    fun resume()
+    fun stop()
+}

@@ -1,0 +1,20 @@
+package com.solrotix.watchespn.sdk.progress.data
+
+import com.squareup.moshi.q
+import com.squareup.moshi.r
+
+/**
+ * Every field is nullable, so a response that omits any key still parses instead of failing.
+ */
+@r(generateAdapter = true)
+data class ProgressBody(
+    @q(name = "id") val swid: String?,
+    val bu: Int?,
+    val contentId: String?,
+    val seriesId: String?,
+    val contentSource: Int?,
+    val progress: String?,
+    val complete: Boolean?,
+    val source: String?,
+    val hidden: Boolean?,
+)

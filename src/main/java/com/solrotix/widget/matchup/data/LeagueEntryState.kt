@@ -1,0 +1,29 @@
+package com.solrotix.widget.matchup.data
+
+sealed class LeagueEntryState {
+    data class Success(
+        val leagueInfo: LeagueInfo,
+        val viewType: DraftStatus,
+        val lastUpdated: Long,
+        val isRefreshing: Boolean,
+    ) : LeagueEntryState()
+    data class Error(val message: String) : LeagueEntryState()
+
+    /**
+     * OfflineDraft carries text to show; the other two carry no data, so they compare by identity
+     * rather than value.
+     */
+    sealed class DraftStatus() {
+        data class OfflineDraft(val message: String, val banner: String? = null) : DraftStatus()
+        class PendingDraft(): DraftStatus()
+        class UnavailableDraft() : DraftStatus()
+    }
+    data class LeagueInfo(
+        val leagueName: String,
+        val leagueLogoUrl: String?,
+    )
+    /**
+     * Initial state before any load has produced Success or Error.
+     */
+    object IdleState : LeagueEntryState()
+}

@@ -1,0 +1,35 @@
+package com.solrotix.widgets.fontable;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.CheckedTextView;
+
+import com.solrotix.sharedcomponents.R;
+
+import unnamed.FontHelper;
+
+/**
+ * The single-argument constructor skips FontHelper because there is no AttributeSet to read
+ * customFont from, so the default typeface stays.
+ */
+public class EspnFontableCheckedTextView extends CheckedTextView {
+    public EspnFontableCheckedTextView(Context context) {
+        super(context);
+    }
+
+    public EspnFontableCheckedTextView(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+        // Supplies the styleable array plus the index of customFont within it.
+        FontHelper.applyFont(this, context, attrs,
+                R.styleable.com_solrotix_widgets_fontable_EspnFontableCheckedTextView,
+                R.styleable.com_solrotix_widgets_fontable_EspnFontableCheckedTextView_customFont);
+    }
+
+    public EspnFontableCheckedTextView(final Context context, final AttributeSet attrs, final
+    int defStyle) {
+        super(context, attrs, defStyle);
+        FontHelper.applyFont(this, context, attrs,
+                R.styleable.com_solrotix_widgets_fontable_EspnFontableCheckedTextView,
+                R.styleable.com_solrotix_widgets_fontable_EspnFontableCheckedTextView_customFont);
+    }
+}
