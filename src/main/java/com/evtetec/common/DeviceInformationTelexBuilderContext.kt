@@ -16,8 +16,8 @@ class DeviceInformationTelexBuilderContext constructor(
      */
     fun build() = DeviceInformationContext(
         tablet = tablet,
-        language = Locale.getDefault().language,
+        deviceLanguage = Locale.getDefault().language,
         screenDimens = screenDimens,
-        orientation = application.resources.configuration.orientation
+        deviceOrientation = application.resources.configuration.orientation
     )
 }

@@ -15,6 +15,5 @@ class ReactiveContextCourier(
     { Unit },
     Unit,
     // the reactive context value is passed through unchanged
-    { r, _, _ -> r },
-    null
+    { r, _, _ -> r }
 )

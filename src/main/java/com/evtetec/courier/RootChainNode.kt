@@ -6,7 +6,7 @@ import com.evtetec.telx.TelxEvent
 
 class RootChainNode internal constructor(
     private val telx: Telx
-) : CourierChainNode(null) {
+) : CourierChainNode() {
 
     /**
      * Sessions are updated from the event before transmission so the transmitted chain already

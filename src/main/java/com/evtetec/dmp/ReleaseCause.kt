@@ -1,7 +1,7 @@
 package com.evtetec.dmp
 
 /** Used for reporting the cause of a media player release */
-internal enum class ReleaseCause {
+enum class ReleaseCause {
     /**
      * Only lists causes; nothing here maps them to behaviour.
      */

@@ -3,7 +3,7 @@ package com.evtetec.dmp
 /**
  * value is the wire string; ordinal and name are not used for it.
  */
-internal enum class ResolutionConstraint(val value: String) {
+enum class ResolutionConstraint(val value: String) {
     DATA_SAVER("datasaver"),
     DRM("drm"),
     MANUAL("manual"),

@@ -3,7 +3,7 @@ package com.evtetec.dmp
 /**
  * Property bag used when testing a seek
  */
-internal data class ScrubResultInfo(
+data class ScrubResultInfo(
     val expectedSeekResult: SeekResult,
     val expectedBreak: BreakInfo?
 )

@@ -3,7 +3,7 @@ package com.evtetec.dmp
 /**
  * The different causes of a seek.
  */
-internal enum class SeekCause {
+enum class SeekCause {
     /** Start over. */
     StartOver,
     /** Return to live. */

@@ -6,10 +6,9 @@ import com.evtetec.common.ScreenDimensions
 /**
  * Sizes come straight from the current display metrics in pixels.
  */
-val Resources.screenDimens
-    get() = with(displayMetrics) {
+fun Resources.getScreenDimens() = with(displayMetrics) {
         ScreenDimensions(
-            widthPixels = widthPixels,
-            heightPixels = heightPixels,
+            width = widthPixels,
+            height = heightPixels,
         )
     }

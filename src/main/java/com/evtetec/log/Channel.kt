@@ -4,7 +4,7 @@ package com.evtetec.log
  * A log sink that accepts a message, a throwable, or both.
  */
 interface Channel {
-    fun invoke(message: String)
-    fun invoke(throwable: Throwable, message: String)
-    fun invoke(throwable: Throwable)
+    operator fun invoke(message: String)
+    operator fun invoke(throwable: Throwable, message: String)
+    operator fun invoke(throwable: Throwable)
 }

@@ -28,14 +28,14 @@ internal class AndroidMviCycleFacade<I : MviIntent, S : MviViewState>(
         return when {
             // The view and the host kinds must match: binding with binding, compose with compose;
             // any other pairing throws IllegalStateException.
-            androidMviView is AndroidBindingMviView<*, *> && host is MviViewHost.ViewBinding -> host.setContent(
+            androidMviView is AndroidBindingMviView<*, *, *> && host is MviViewHost.ViewBinding -> host.setContent(
                 androidMviView.themeId,
                 androidMviView.viewBindingFactory
             ).also { view ->
                 androidMviView.initialize(view)
             }.root
             androidMviView is AndroidComposeMviView<*, *> && host is MviViewHost.Composable -> host.setContent(
-                androidMviView.view
+                androidMviView.View
             )
             else -> error(
                 "${host::class.simpleName} cannot host view " +
@@ -46,7 +46,7 @@ internal class AndroidMviCycleFacade<I : MviIntent, S : MviViewState>(
 
     internal fun initializeMviCycle(view: ViewBinding, lifecycle: Lifecycle) {
         // Throws IllegalArgumentException for a compose view, which cannot take a ViewBinding.
-        require(androidMviView is AndroidBindingMviView<*, *>)
+        require(androidMviView is AndroidBindingMviView<*, *, *>)
         androidMviView.initialize(view)
         lifecycle.apply { addObserver(androidMviCycle); addObserver(lifecycleEventRelay) }
     }

@@ -44,7 +44,7 @@ class DefaultMviViewModel<
             .safeFlatMap(resultFactory::create, exceptionHandler)
             .doOnNext { breadCrumber(it) } // breadcrumb
             .let { results ->
-                viewStateScheduler?.let { results.w(it) } ?: results
+                viewStateScheduler?.let { results.observeOn(it) } ?: results
             }
 
         // The seed is never emitted to statesSubject's subscribers ahead of the default, since

@@ -49,7 +49,7 @@ abstract class MviActivity<D>: DaggerAppCompatActivity()
             override fun setContent(composition: @androidx.compose.runtime.Composable () -> Unit): View {
                 this@MviActivity.setContent { composition() }
                 // After setContent the composed view is the first child of android.R.id.content.
-                val androidContentView: ViewGroup = findViewById(android.R.id.content)
+                val androidContentView: ViewGroup = findViewById<ViewGroup>(android.R.id.content)!!
                 return androidContentView.getChildAt(0)
             }
         })

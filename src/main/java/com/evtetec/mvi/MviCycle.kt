@@ -32,7 +32,7 @@ class MviCycle<I : MviIntent, S : MviViewState>(
     private fun bindIntentSources(errorView: (Throwable) -> Unit, additionalSources: Collection<Observable<I>>) {
         // All intent sources share one subscription, so an error from any of them ends the whole
         // intent stream and goes to errorView.
-        view.intents().mergeWith(intentRelay).mergeWith(Observable.merge(additionalSources))
+        Observable.merge(view.intents(), intentRelay, Observable.merge(additionalSources))
                 .subscribe(viewModel::process, errorView)
                 .also(compositeDisposable::add)
     }

@@ -63,7 +63,7 @@ abstract class MviToolbarActivity<D : AndroidMviCycleHostDependencies<*, *>> : M
             // setContent.
             override fun setContent(composition: @androidx.compose.runtime.Composable () -> Unit): View = this@MviToolbarActivity
                 .run { this.setContent { composition() } }
-                .let { findViewById<ViewGroup>(android.R.id.content).getChildAt(0) }
+                .let { findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) }
         }
 
         mviCycleFacade.initializeMviCycle(cycleViewHost)

@@ -17,7 +17,7 @@ interface MviViewHost {
     interface ViewBinding : MviViewHost {
         fun setContent(
             themeId: Int,
-            viewBindingFactory: (LayoutInflater, ViewGroup, Boolean) -> androidx.viewbinding.ViewBinding
+            viewBindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> androidx.viewbinding.ViewBinding
         ): androidx.viewbinding.ViewBinding
     }
 

@@ -7,6 +7,6 @@ interface MviViewModel<in I : MviIntent, out S : MviViewState> {
     /**
      * Each emission pairs a state with an optional one-off side effect; null means none.
      */
-    fun viewStates(): Observable<Pair<S, MviSideEffect?>>
+    fun viewStates(): Observable<Pair<@UnsafeVariance S, MviSideEffect?>>
     fun stop()
 }

@@ -8,7 +8,7 @@ val element: Any? = p2
 // Kind 0 pairs a function with a flag through the queue; any other kind joins context elements
 // into a comma-separated string.
 when(kind) {
-0 ->  return  (  ReceiverActionQueue.pairWithEnabled( acc as Function0<Unit?>,element as Boolean) ) 
+0 ->  return  Pair(acc as Function0<Unit?>, element as Boolean)
 else ->  {
 val acc  = acc as String
 val element  = element as CoroutineContext.Element

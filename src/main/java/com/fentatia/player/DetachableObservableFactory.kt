@@ -4,13 +4,13 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.operators.flowable.s0
-import io.reactivex.internal.operators.observable.l1
+import io.reactivex.internal.operators.flowable.FlowableTakeUntil
+import io.reactivex.internal.operators.observable.ObservableTakeUntil
 import io.reactivex.subjects.PublishSubject
 
 // Wraps streams so that they stop emitting once detach() is called.
 class DetachableObservableFactory(
-    private var detachedSubject: PublishSubject<Any> = PublishSubject()
+    private var detachedSubject: PublishSubject<Any> = PublishSubject.create()
 ) {
     /**
      * Emits then completes the current subject, so every stream prepared before this call stops; a
@@ -19,7 +19,7 @@ class DetachableObservableFactory(
     fun detach() {
         detachedSubject.onNext(PlayerEvents.VOID)
         detachedSubject.onComplete()
-        detachedSubject = PublishSubject()
+        detachedSubject = PublishSubject.create()
     }
 
     /**
@@ -33,8 +33,8 @@ class DetachableObservableFactory(
      * Moves emissions to the Android main thread before tying the stream to the detach signal.
      */
     fun <T> prepareFlowable(flowable: Flowable<T>): Flowable<T> =
-        s0(
-            flowable.i(AndroidSchedulers.mainThread()),
+        FlowableTakeUntil(
+            flowable.observeOn(AndroidSchedulers.mainThread()),
             detachedSubject.toFlowable(BackpressureStrategy.MISSING)
         )
 
@@ -42,19 +42,19 @@ class DetachableObservableFactory(
      * Same as prepareFlowable but keeps the caller's scheduler.
      */
     fun <T> prepareFlowableOnOriginalScheduler(flowable: Flowable<T>): Flowable<T> =
-        s0(
+        FlowableTakeUntil(
             flowable,
             detachedSubject.toFlowable(BackpressureStrategy.MISSING)
         )
 
     fun <T> prepareObservable(observable: Observable<T>): Observable<T> =
-        l1(
-            observable.w(AndroidSchedulers.mainThread()),
+        ObservableTakeUntil(
+            observable.observeOn(AndroidSchedulers.mainThread()),
             detachedSubject
         )
 
     fun <T> prepareObservableOnOriginalScheduler(observable: Observable<T>): Observable<T> =
-        l1(
+        ObservableTakeUntil(
             observable,
             detachedSubject
         )

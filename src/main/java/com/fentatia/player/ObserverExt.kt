@@ -1,6 +1,6 @@
 package com.fentatia.player
 
-import io.reactivex.k
+import io.reactivex.Observer
 import timber.log.Timber
 import java.util.logging.Level
 
@@ -13,23 +13,23 @@ fun logi(message: String, level: Level = Level.INFO) {
     // nothing logs.
     if (logLevel.intValue() <= level.intValue()) {
         Timber.tag(TAG)
-        Timber.g(message)
+        Timber.i(message)
     }
 }
 
-fun <T : Any> k<T>.onNextLogged(message: String, t: T, level: Level = Level.INFO) {
+fun <T : Any> Observer<T>.onNextLogged(message: String, t: T, level: Level = Level.INFO) {
     if (logLevel.intValue() <= level.intValue()) {
         // VOID payloads log the message alone.
         if (t == PlayerEvents.VOID) {
             Timber.tag(TAG)
-            Timber.g(message)
+            Timber.i(message)
         } else {
             Timber.tag(TAG)
-            Timber.g("$message $t")
+            Timber.i("$message $t")
         }
     }
     // Emits whether or not logging happened.
     onNext(t)
 }
 
-fun <T : Any> k<T>.onNextLoggedFine(message: String, t: T) = onNextLogged(message, t, Level.FINE)
+fun <T : Any> Observer<T>.onNextLoggedFine(message: String, t: T) = onNextLogged(message, t, Level.FINE)

@@ -12,5 +12,5 @@ class AttachInsetsListener(val view: View) : View.OnAttachStateChangeListener {
     ViewCompat.requestApplyInsets(v)
   }
 
-  override fun onViewDetachedFromWindow(view: View?) = Unit
+  override fun onViewDetachedFromWindow(view: View) = Unit
 }

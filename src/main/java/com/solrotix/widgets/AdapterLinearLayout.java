@@ -7,9 +7,6 @@ import android.view.View;
 import android.widget.Adapter;
 import android.widget.LinearLayout;
 
-import unnamed.ItemClickHandler;
-import unnamed.ItemLongClickHandler;
-
 /**
  * Shows every adapter item as a direct child view, without recycling, so it suits short lists. Any
  * data change on the adapter rebuilds all children.
@@ -39,6 +36,7 @@ public class AdapterLinearLayout extends LinearLayout {
 
     public static interface ItemClickListener {
 
+        void onItemClick(AdapterLinearLayout adapterLinearLayout, View view, int position);
     }
 
     public static interface ItemLongClickListener {

@@ -16,7 +16,7 @@ import android.widget.Scroller;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 /**
  * A {@link ViewGroup} that lays out its children like a {@link android.widget.FrameLayout}
@@ -215,7 +215,7 @@ public class SwipeToDismissFrameLayout extends ViewGroup {
         // Duration shrinks as the fling speeds up: 256 ms scaled by (1 - normalized velocity), so
         // a fling at half the max velocity animates in 128 ms and one at max velocity takes 0 ms.
         scroller.startScroll(startX, 0, dx, 0, (int) (256 * (1.0f - normalizedDistanceX)));
-        ViewSupport.postOnAnimation(this, scrollRunnable);
+        ViewCompat.postOnAnimation(this, scrollRunnable);
     }
 
     public final void animateDismissToRight(final float normalizedDistanceX) {
@@ -225,7 +225,7 @@ public class SwipeToDismissFrameLayout extends ViewGroup {
         // left 40 with width 300, dx is 260 and the end x is 300.
         final int dx = getWidth() - startX;
         scroller.startScroll(startX, 0, dx, 0, (int) (256 * (1.0f - normalizedDistanceX)));
-        ViewSupport.postOnAnimation(this, scrollRunnable);
+        ViewCompat.postOnAnimation(this, scrollRunnable);
     }
 
     public void animateRestore() {
@@ -235,7 +235,7 @@ public class SwipeToDismissFrameLayout extends ViewGroup {
         final int dx = -startX;
         final int dy = -startY;
         scroller.startScroll(startX, startY, dx, dy, 256);
-        ViewSupport.postOnAnimation(this, scrollRunnable);
+        ViewCompat.postOnAnimation(this, scrollRunnable);
     }
 
     public final void resetTracking() {
@@ -282,7 +282,7 @@ public class SwipeToDismissFrameLayout extends ViewGroup {
     }
 
     public final void updateLayerType(final float normalizedDistance) {
-        final int currentLayerType = ViewSupport.getLayerType(this);
+        final int currentLayerType = getLayerType();
         // Uses a hardware layer only while the content is displaced and drops it at rest, so the
         // layer exists only during a swipe or its animation.
         final int targetLayerType = (normalizedDistance > 0) ? LAYER_TYPE_HARDWARE : LAYER_TYPE_NONE;
@@ -546,7 +546,7 @@ public class SwipeToDismissFrameLayout extends ViewGroup {
                                 // down point or the fling points downward.
                                 final int dy = -getBottom();
                                 scroller.startScroll(0, startY, 0, dy, (int) (256 * (1.0f - normalizedVelocity)));
-                                ViewSupport.postOnAnimation(this, scrollRunnable);
+                                ViewCompat.postOnAnimation(this, scrollRunnable);
                             }
                         } else {
                             animateRestore();
@@ -591,7 +591,7 @@ public class SwipeToDismissFrameLayout extends ViewGroup {
                 final float y = scroller.getCurrY();
                 applyContentX(SwipeToDismissFrameLayout.this, x);
                 applyContentY(SwipeToDismissFrameLayout.this, y);
-                ViewSupport.postOnAnimation(SwipeToDismissFrameLayout.this, this);
+                ViewCompat.postOnAnimation(SwipeToDismissFrameLayout.this, this);
             } else {
                 switch (state) {
                     case ANIMATING_DISMISS:

@@ -31,7 +31,7 @@ fun <T, R> Observable<T>.safeFlatMap(
  *   1. onError is invoked if the lambda source throws
  *   2. the element that failed is dropped instead of terminating the stream
  */
-fun <T, R> Observable<T>.safeMap(
+fun <T, R : Any> Observable<T>.safeMap(
         mapper: (T) -> R,
         onError: (Throwable) -> Unit
 ): Observable<R> =

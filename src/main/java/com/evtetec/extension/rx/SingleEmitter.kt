@@ -1,6 +1,6 @@
 package com.evtetec.extension.rx
 
-import com.evtetec.extension.rx.SingleEmitter
+import io.reactivex.SingleEmitter
 
 /**
  * "safe" calls on rx primitives (runs isDisposed before invoking the function)

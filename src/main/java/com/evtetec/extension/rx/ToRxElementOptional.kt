@@ -10,7 +10,7 @@ import io.reactivex.Single
  * Converts a [Maybe] into a [Single] of [SimpleOptional],
  * emitting an empty [SimpleOptional] when the [Maybe] completes without a value.
  */
-fun <T> Maybe<T>.toSingleOptional(): Single<SimpleOptional<T>> =
+fun <T : Any> Maybe<T>.toSingleOptional(): Single<SimpleOptional<T>> =
     map { it.toOptional() }
     .defaultIfEmpty(emptySimpleOptional())
     .toSingle()

@@ -7,10 +7,10 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
 
-fun <T, U> Flowable<U>.zipWithLatestFrom(source: Observable<T>): Flowable<Pair<U, T>> =
+fun <T : Any, U> Flowable<U>.zipWithLatestFrom(source: Observable<T>): Flowable<Pair<U, T>> =
     zipWithLatestFrom(source) { u, t -> Pair(u, t) }
 
-fun <T, U, R> Flowable<U>.zipWithLatestFrom(
+fun <T : Any, U, R> Flowable<U>.zipWithLatestFrom(
     source: Observable<T>,
     combiner: (u: U, t: T) -> R
 ): Flowable<R> = Flowable.defer<R> {

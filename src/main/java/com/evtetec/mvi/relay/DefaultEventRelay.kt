@@ -3,7 +3,7 @@ package com.evtetec.mvi.relay
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
-internal class DefaultEventRelay<E> : EventRelay<E> {
+internal class DefaultEventRelay<E : Any> : EventRelay<E> {
 
     /**
      * PublishSubject gives subscribers only events relayed after they subscribe.

@@ -36,7 +36,7 @@ sealed class AndroidMviView<Intent : MviIntent, ViewState : MviViewState>(
                     Lifecycle.Event.ON_CREATE -> {
                         // addObserver replays missed events, so ON_CREATE still arrives when the
                         // lifecycle is already past CREATED.
-                        disposable = addIntentSourceInternal(this@addLifeCycleAwareIntentSource)
+                        disposable = this@addLifeCycleAwareIntentSource.addIntentSourceInternal()
                     }
                     Lifecycle.Event.ON_DESTROY -> {
                         // Disposable is null if ON_CREATE never arrived, and then nothing is

@@ -11,7 +11,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.Single
-import com.evtetec.extension.rx.SingleEmitter
+import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 
 /**

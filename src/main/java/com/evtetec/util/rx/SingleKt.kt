@@ -2,10 +2,9 @@ package com.evtetec.util.rx
 
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
-import io.reactivex.internal.operators.single.SingleCreate
 
 /**
- * Runs block inside Single.create; anything it throws is passed to the emitter's c method instead
+ * Runs block inside Single.create; anything it throws is passed to the emitter's onError instead
  * of escaping the create callback.
  */
 fun <T> createSingleErrorSafe(block: (SingleEmitter<T>) -> Unit): Single<T> {
@@ -13,7 +12,7 @@ fun <T> createSingleErrorSafe(block: (SingleEmitter<T>) -> Unit): Single<T> {
         try {
             block(emitter)
         } catch (throwable: Throwable) {
-            (emitter as SingleCreate.Emitter<T>).c(throwable)
+            emitter.onError(throwable)
         }
     }
 }

@@ -39,16 +39,16 @@ internal class FlexScreenResponseJsonAdapter(
         // Each set low bit marks a property whose key never appeared; the synthetic constructor
         // fills defaults for exactly those bits.
         var mask = -1
-        reader.b()
-        while (reader.g()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Indexes follow the order of names in options, so reordering that list means
             // renumbering these branches.
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown names are skipped along with their values rather than failing the
                     // parse.
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -69,7 +69,7 @@ internal class FlexScreenResponseJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // All three bits cleared means every key was present, so the primary constructor is called
         // and no defaults are applied.
         return if (mask == 0x00000007.inv()) {
@@ -108,13 +108,13 @@ internal class FlexScreenResponseJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("data")
+        writer.beginObject()
+        writer.name("data")
         nullableScreenAdapter.toJson(writer, value_.data)
-        writer.j("metadata")
+        writer.name("metadata")
         nullableFlexResponseMetadataAdapter.toJson(writer, value_.metadata)
-        writer.j("error")
+        writer.name("error")
         nullableFlexErrorAdapter.toJson(writer, value_.error)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -19,7 +19,7 @@ internal class ScreenJsonAdapter(
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "screenType")
 
-    private val mapOfStringStringAdapter: JsonAdapter<Map<String, String>> = moshi.adapter(Types.d(Map::class.java,
+    private val mapOfStringStringAdapter: JsonAdapter<Map<String, String>> = moshi.adapter(Types.newParameterizedType(Map::class.java,
             String::class.java, String::class.java), emptySet(), "headers")
 
     @Volatile
@@ -41,58 +41,58 @@ internal class ScreenJsonAdapter(
         // Starts with all bits set; bit n is cleared when the key at options index n is read, and
         // the remaining set bits select defaults.
         var mask = -1
-        reader.b()
-        while (reader.g()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Branch numbers match the positions in options, so the order of names there must stay
             // in step with these branches.
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys are skipped along with their values so extra server fields do
                     // not break parsing.
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
                     // A present key with a JSON null is rejected with a named error, because
                     // content is non-null and only absence falls back to a default.
-                    content = anyAdapter.fromJson(reader) ?: throw Util.m("content", "content",
+                    content = anyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("content", "content",
                             reader)
                     mask = mask and 0x00000001.inv()
                 }
 
                 1 -> {
-                    screenType = stringAdapter.fromJson(reader) ?: throw Util.m("screenType",
+                    screenType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("screenType",
                             "screenType", reader)
                     mask = mask and 0x00000002.inv()
                 }
 
                 2 -> {
-                    templateId = stringAdapter.fromJson(reader) ?: throw Util.m("templateId",
+                    templateId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("templateId",
                             "templateId", reader)
                     mask = mask and 0x00000004.inv()
                 }
 
                 3 -> {
-                    initialFocus = stringAdapter.fromJson(reader) ?: throw Util.m("initialFocus",
+                    initialFocus = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("initialFocus",
                             "initialFocus", reader)
                     mask = mask and 0x00000008.inv()
                 }
 
                 4 -> {
-                    metricsData = anyAdapter.fromJson(reader) ?: throw Util.m("metricsData",
+                    metricsData = anyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("metricsData",
                             "metricsData", reader)
                     mask = mask and 0x00000010.inv()
                 }
 
                 5 -> {
-                    headers = mapOfStringStringAdapter.fromJson(reader) ?: throw Util.m("headers",
+                    headers = mapOfStringStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("headers",
                             "headers", reader)
                     mask = mask and 0x00000020.inv()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // 0x3f covers the six property bits; if all were cleared, every key was read and the
         // primary constructor is used directly.
         return if (mask == 0x0000003f.inv()) {
@@ -131,19 +131,19 @@ internal class ScreenJsonAdapter(
         }
         // Every property is written on output, including default values, so an encode followed by
         // a decode keeps all six keys.
-        writer.c()
-        writer.j("content")
+        writer.beginObject()
+        writer.name("content")
         anyAdapter.toJson(writer, value_.content)
-        writer.j("screenType")
+        writer.name("screenType")
         stringAdapter.toJson(writer, value_.screenType)
-        writer.j("templateId")
+        writer.name("templateId")
         stringAdapter.toJson(writer, value_.templateId)
-        writer.j("initialFocus")
+        writer.name("initialFocus")
         stringAdapter.toJson(writer, value_.initialFocus)
-        writer.j("metricsData")
+        writer.name("metricsData")
         anyAdapter.toJson(writer, value_.metricsData)
-        writer.j("headers")
+        writer.name("headers")
         mapOfStringStringAdapter.toJson(writer, value_.headers)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -10,33 +10,33 @@ class AudioRenditionJsonAdapter(moshi: Moshi) : JsonAdapter<AudioRendition>() {
     /**
      * Option order fixes the indices matched in fromJson: 0 name, 1 language, 2 role.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("name", "language", "role")
-    private val stringAdapter: JsonAdapter<String> = moshi.b(String::class.java, emptySet(), "name")
+    private val options: JsonReader.Options = JsonReader.Options.of("name", "language", "role")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
     private val nullableAudioRoleAdapter: JsonAdapter<AudioRole?> =
-        moshi.b(AudioRole::class.java, emptySet(), "role")
+        moshi.adapter(AudioRole::class.java, emptySet(), "role")
 
     override fun toString(): String = "GeneratedJsonAdapter(AudioRendition)"
 
     override fun fromJson(reader: JsonReader): AudioRendition {
         // Reads the opening brace of a JSON object; any other token fails here.
-        reader.b()
+        reader.beginObject()
         var name: String? = null
         var language: String? = null
         var role: AudioRole? = null
-        while (reader.g()) {
-            when (reader.w(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null for name fails at once rather than leaving the field
                 // unset.
-                0 -> name = stringAdapter.fromJson(reader) ?: throw Util.m(
+                0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "name",
                     "name",
                     reader
                 )
-                1 -> language = stringAdapter.fromJson(reader) ?: throw Util.m(
+                1 -> language = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "language",
                     "language",
                     reader
@@ -46,11 +46,11 @@ class AudioRenditionJsonAdapter(moshi: Moshi) : JsonAdapter<AudioRendition>() {
             }
         }
         // Consumes the closing brace only after every key has been read.
-        reader.e()
+        reader.endObject()
         // A missing name or language fails here, after the whole object is read.
         return AudioRendition(
-            name = name ?: throw Util.g("name", "name", reader),
-            language = language ?: throw Util.g("language", "language", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            language = language ?: throw Util.missingProperty("language", "language", reader),
             role = role
         )
     }
@@ -62,13 +62,13 @@ class AudioRenditionJsonAdapter(moshi: Moshi) : JsonAdapter<AudioRendition>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("name")
+        writer.beginObject()
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.j("language")
+        writer.name("language")
         stringAdapter.toJson(writer, value_.language)
-        writer.j("role")
+        writer.name("role")
         nullableAudioRoleAdapter.toJson(writer, value_.role)
-        writer.g()
+        writer.endObject()
     }
 }

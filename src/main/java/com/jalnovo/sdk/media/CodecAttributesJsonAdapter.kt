@@ -10,31 +10,31 @@ class CodecAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<CodecAttributes>() 
     /**
      * Index 0 is video, index 1 is the supportsMultiCodecMaster key.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("video", "supportsMultiCodecMaster")
+    private val options: JsonReader.Options = JsonReader.Options.of("video", "supportsMultiCodecMaster")
     private val nullableListOfSupportedCodecAdapter: JsonAdapter<List<SupportedCodec>?> =
-        moshi.b(Types.d(List::class.java, SupportedCodec::class.java), emptySet(), "video")
+        moshi.adapter(Types.newParameterizedType(List::class.java, SupportedCodec::class.java), emptySet(), "video")
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-        moshi.b(Boolean::class.javaObjectType, emptySet(), "supportsMultiCodecMultiVariantPlaylist")
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "supportsMultiCodecMultiVariantPlaylist")
 
     override fun toString(): String = "GeneratedJsonAdapter(CodecAttributes)"
 
     override fun fromJson(reader: JsonReader): CodecAttributes {
-        reader.b()
+        reader.beginObject()
         var video: List<SupportedCodec>? = null
         var supportsMultiCodecMultiVariantPlaylist: Boolean? = null
         // Both fields are optional, so an empty object yields CodecAttributes(null, null).
-        while (reader.g()) {
-            when (reader.w(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys and their values are skipped.
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> video = nullableListOfSupportedCodecAdapter.fromJson(reader)
                 1 -> supportsMultiCodecMultiVariantPlaylist = nullableBooleanAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         return CodecAttributes(
             video = video,
             supportsMultiCodecMultiVariantPlaylist = supportsMultiCodecMultiVariantPlaylist
@@ -45,12 +45,12 @@ class CodecAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<CodecAttributes>() 
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("video")
+        writer.beginObject()
+        writer.name("video")
         nullableListOfSupportedCodecAdapter.toJson(writer, value_.video)
         // Written under the JSON key, not the property name, so it reads back the same.
-        writer.j("supportsMultiCodecMaster")
+        writer.name("supportsMultiCodecMaster")
         nullableBooleanAdapter.toJson(writer, value_.supportsMultiCodecMultiVariantPlaylist)
-        writer.g()
+        writer.endObject()
     }
 }

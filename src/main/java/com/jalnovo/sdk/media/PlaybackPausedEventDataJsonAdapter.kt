@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.c_2
 import java.lang.reflect.Constructor
 
 /**
@@ -13,17 +12,17 @@ import java.lang.reflect.Constructor
  */
 class PlaybackPausedEventDataJsonAdapter(moshi: Moshi) : JsonAdapter<PlaybackPausedEventData>() {
 
-    private val options: JsonReader.Options = JsonReader.Options.a("playbackSessionId", "cause")
+    private val options: JsonReader.Options = JsonReader.Options.of("playbackSessionId", "cause")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
-        moshi.f(
+        moshi.adapter(
             String::class.java,
             /* annotations */emptySet(),
             "playbackSessionId"
         )
 
     private val nullablePlaybackPausedCauseAdapter: JsonAdapter<PlaybackPausedCause?> =
-        moshi.f(
+        moshi.adapter(
             PlaybackPausedCause::class.java,
             /* annotations */emptySet(),
             "cause"
@@ -49,13 +48,13 @@ class PlaybackPausedEventDataJsonAdapter(moshi: Moshi) : JsonAdapter<PlaybackPau
 
         // Cleared bits mark parameters that were present; -3 means all defaulted parameters were read
         var mask0 = -1
-        reader.b()
+        reader.beginObject()
 
-        while (reader.k()) {
-            when (reader.D(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.E0()
-                    reader.F0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     playbackSessionId = nullableStringAdapter.fromJson(reader)
@@ -68,7 +67,7 @@ class PlaybackPausedEventDataJsonAdapter(moshi: Moshi) : JsonAdapter<PlaybackPau
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         if (mask0 == -3) {
             return PlaybackPausedEventData(playbackSessionId, cause)
         } else {
@@ -101,11 +100,11 @@ class PlaybackPausedEventDataJsonAdapter(moshi: Moshi) : JsonAdapter<PlaybackPau
         }
 
         // Both names are written every time, and null values are handed to the nested adapters.
-        writer.g()
-        writer.s("playbackSessionId")
+        writer.beginObject()
+        writer.name("playbackSessionId")
         nullableStringAdapter.toJson(writer, value.playbackSessionId)
-        writer.s("cause")
+        writer.name("cause")
         nullablePlaybackPausedCauseAdapter.toJson(writer, value.cause)
-        writer.l()
+        writer.endObject()
     }
 }

@@ -1,14 +1,14 @@
 package com.jalnovo.sdk.media
 
 import androidx.annotation.Keep
-import com.squareup.moshi.h_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Map reads on this object go to payload, so playbackSessionId and payload["playbackSessionId"]
  * can differ.
  */
 @Keep
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PlaybackReadyEventData(
     override val playbackSessionId: String?,
     /**

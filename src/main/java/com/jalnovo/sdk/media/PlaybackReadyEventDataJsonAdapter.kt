@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.c_2
-import com.squareup.moshi.w
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * payload is required, while playbackSessionId may be null or absent. No default mask is needed
@@ -14,18 +14,18 @@ import com.squareup.moshi.w
 class PlaybackReadyEventDataJsonAdapter(moshi: Moshi) : JsonAdapter<PlaybackReadyEventData>() {
 
     private val options: JsonReader.Options =
-        JsonReader.Options.a("playbackSessionId", "payload")
+        JsonReader.Options.of("playbackSessionId", "payload")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
-        moshi.f(
+        moshi.adapter(
             String::class.java,
             /* annotations */emptySet(),
             "playbackSessionId"
         )
 
     private val mapOfStringNullableAnyAdapter: JsonAdapter<Map<String, Any?>> =
-        moshi.f(
-            w.j(
+        moshi.adapter(
+            Types.newParameterizedType(
                 Map::class.java,
                 String::class.java,
                 Any::class.java
@@ -44,27 +44,27 @@ class PlaybackReadyEventDataJsonAdapter(moshi: Moshi) : JsonAdapter<PlaybackRead
     override fun fromJson(reader: JsonReader): PlaybackReadyEventData {
         var playbackSessionId: String? = null
         var payload: Map<String, Any?>? = null
-        reader.b()
+        reader.beginObject()
 
-        while (reader.k()) {
-            when (reader.D(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.E0()
-                    reader.F0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> playbackSessionId = nullableStringAdapter.fromJson(reader)
                 // An explicit null payload throws here. A missing payload throws only after the
                 // whole object has been read.
-                1 -> payload = mapOfStringNullableAnyAdapter.fromJson(reader) ?: throw c_2.x(
+                1 -> payload = mapOfStringNullableAnyAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "payload", "payload", reader
                 )
             }
         }
-        reader.h()
+        reader.endObject()
         return PlaybackReadyEventData(
             playbackSessionId,
-            payload ?: throw c_2.o("payload", "payload", reader)
+            payload ?: throw Util.missingProperty("payload", "payload", reader)
         )
     }
 
@@ -72,11 +72,11 @@ class PlaybackReadyEventDataJsonAdapter(moshi: Moshi) : JsonAdapter<PlaybackRead
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.s("playbackSessionId")
+        writer.beginObject()
+        writer.name("playbackSessionId")
         nullableStringAdapter.toJson(writer, value.playbackSessionId)
-        writer.s("payload")
+        writer.name("payload")
         mapOfStringNullableAnyAdapter.toJson(writer, value.payload)
-        writer.l()
+        writer.endObject()
     }
 }

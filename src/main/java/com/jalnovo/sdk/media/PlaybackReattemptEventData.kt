@@ -1,10 +1,10 @@
 package com.jalnovo.sdk.media
 
 import androidx.annotation.Keep
-import com.squareup.moshi.h_2
+import com.squareup.moshi.JsonClass
 
 @Keep
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PlaybackReattemptEventData(
     override val playbackSessionId: String?,
     /**

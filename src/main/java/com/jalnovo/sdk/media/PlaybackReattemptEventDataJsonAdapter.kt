@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.c_2
-import com.squareup.moshi.w
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for PlaybackReattemptEventData: "payload" is required and non-null, while
@@ -18,11 +18,11 @@ class PlaybackReattemptEventDataJsonAdapter(
      * The option order fixes the indexes fromJson branches on: 0 is playbackSessionId, 1 is
      * payload.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("playbackSessionId", "payload")
+    private val options: JsonReader.Options = JsonReader.Options.of("playbackSessionId", "payload")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.f(String::class.java, emptySet(), "playbackSessionId")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "playbackSessionId")
 
-    private val mapOfStringNullableAnyAdapter: JsonAdapter<Map<String, Any?>> = moshi.f(w.j(MutableMap::class.java, String::class.java, Any::class.java), emptySet(), "payload")
+    private val mapOfStringNullableAnyAdapter: JsonAdapter<Map<String, Any?>> = moshi.adapter(Types.newParameterizedType(MutableMap::class.java, String::class.java, Any::class.java), emptySet(), "payload")
 
     override fun toString(): String {
         return buildString(48) {
@@ -33,14 +33,14 @@ class PlaybackReattemptEventDataJsonAdapter(
     }
 
     override fun fromJson(reader: JsonReader): PlaybackReattemptEventData {
-        reader.b()
+        reader.beginObject()
 
         var playbackSessionId: String? = null
         var payload: Map<String, Any?>? = null
         // Unknown names are skipped rather than rejected. If a key appears twice, the later value
         // wins.
-        while (reader.k()) {
-            val index = reader.D(this.options)
+        while (reader.hasNext()) {
+            val index = reader.selectName(this.options)
             if (index != -1) {
                 if (index != 0) {
                     if (index != 1) {
@@ -51,7 +51,7 @@ class PlaybackReattemptEventDataJsonAdapter(
                     // object never holds a null map.
                     payload = this.mapOfStringNullableAnyAdapter.fromJson(reader)
                     if (payload == null) {
-                        throw c_2.x("payload", "payload", reader)
+                        throw Util.unexpectedNull("payload", "payload", reader)
                     }
                     continue
                 }
@@ -62,15 +62,15 @@ class PlaybackReattemptEventDataJsonAdapter(
 
             // Index -1 means the name is not in options, so both the name and its value are
             // skipped.
-            reader.E0()
-            reader.F0()
+            reader.skipName()
+            reader.skipValue()
         }
 
-        reader.h()
+        reader.endObject()
         // This catches a "payload" key that never appeared. The null literal was already rejected
         // inside the loop.
         if (payload == null) {
-            throw c_2.o("payload", "payload", reader)
+            throw Util.missingProperty("payload", "payload", reader)
         } else {
             return PlaybackReattemptEventData(playbackSessionId, payload)
         }
@@ -81,11 +81,11 @@ class PlaybackReattemptEventDataJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Both keys are always written, and playbackSessionId is written even when it is null.
-        writer.g()
-        writer.s("playbackSessionId")
+        writer.beginObject()
+        writer.name("playbackSessionId")
         this.nullableStringAdapter.toJson(writer, value_.playbackSessionId)
-        writer.s("payload")
+        writer.name("payload")
         this.mapOfStringNullableAnyAdapter.toJson(writer, value_.payload)
-        writer.l()
+        writer.endObject()
     }
 }

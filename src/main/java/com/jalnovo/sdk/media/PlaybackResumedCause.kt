@@ -1,7 +1,7 @@
 package com.jalnovo.sdk.media
 
 import androidx.annotation.Keep
-import com.squareup.moshi.g_2
+import com.squareup.moshi.Json
 
 @Keep
 enum class PlaybackResumedCause {
@@ -11,6 +11,6 @@ enum class PlaybackResumedCause {
 
     applicationForegrounded,
 
-    @g_2(name = "app")
+    @Json(name = "app")
     liveEndofWindow
 }

@@ -1,12 +1,12 @@
 package com.jalnovo.sdk.media
 
 import androidx.annotation.Keep
-import com.squareup.moshi.h_2
+import com.squareup.moshi.JsonClass
 
 /**
  * If "cause" is missing it defaults to user, but an explicit null stays null.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class PlaybackResumedEventData(
     override val playbackSessionId: String?,

@@ -4,17 +4,16 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.c_2
 import java.lang.reflect.Constructor
 
 class PlaybackResumedEventDataJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<PlaybackResumedEventData>() {
-    private val options: JsonReader.Options = JsonReader.Options.a("playbackSessionId", "cause")
+    private val options: JsonReader.Options = JsonReader.Options.of("playbackSessionId", "cause")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.f(String::class.java, emptySet(), "playbackSessionId")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "playbackSessionId")
 
-    private val nullablePlaybackResumedCauseAdapter: JsonAdapter<PlaybackResumedCause?> = moshi.f(PlaybackResumedCause::class.java, emptySet(), "cause")
+    private val nullablePlaybackResumedCauseAdapter: JsonAdapter<PlaybackResumedCause?> = moshi.adapter(PlaybackResumedCause::class.java, emptySet(), "cause")
 
     @Volatile
     private var constructorRef: Constructor<PlaybackResumedEventData>? = null
@@ -28,14 +27,14 @@ class PlaybackResumedEventDataJsonAdapter(
     }
 
     override fun fromJson(reader: JsonReader): PlaybackResumedEventData {
-        reader.b()
+        reader.beginObject()
 
         var playbackSessionId: String? = null
         var cause: PlaybackResumedCause? = null
         // Each bit of mask marks a parameter that was not read. All bits start set at -1.
         var mask = -1
-        while (reader.k()) {
-            val index = reader.D(this.options)
+        while (reader.hasNext()) {
+            val index = reader.selectName(this.options)
             if (index != -1) {
                 if (index != 0) {
                     if (index == 1) {
@@ -48,12 +47,12 @@ class PlaybackResumedEventDataJsonAdapter(
                     playbackSessionId = this.nullableStringAdapter.fromJson(reader)
                 }
             } else {
-                reader.E0()
-                reader.F0()
+                reader.skipName()
+                reader.skipValue()
             }
         }
 
-        reader.h()
+        reader.endObject()
         // -3 means "cause" was read, so the primary constructor can take it directly.
         return if (mask == -3) {
             PlaybackResumedEventData(playbackSessionId, cause)
@@ -72,11 +71,11 @@ class PlaybackResumedEventDataJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.s("playbackSessionId")
+        writer.beginObject()
+        writer.name("playbackSessionId")
         this.nullableStringAdapter.toJson(writer, value_.playbackSessionId)
-        writer.s("cause")
+        writer.name("cause")
         this.nullablePlaybackResumedCauseAdapter.toJson(writer, value_.cause)
-        writer.l()
+        writer.endObject()
     }
 }

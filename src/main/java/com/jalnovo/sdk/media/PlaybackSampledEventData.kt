@@ -1,13 +1,13 @@
 package com.jalnovo.sdk.media
 
 import androidx.annotation.Keep
-import com.squareup.moshi.h_2
+import com.squareup.moshi.JsonClass
 
 /**
  * playhead is a non-null Long with no default, so it must be supplied. The nullable fields without
  * defaults must also be passed explicitly, though they may be null.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class PlaybackSampledEventData(
     override val playbackSessionId: String?,

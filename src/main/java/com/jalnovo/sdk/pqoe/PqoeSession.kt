@@ -132,17 +132,17 @@ class PqoeSession(
         // Each call creates a new manager with fresh state. Events from any earlier session no
         // longer reach the old manager.
         pqoeSessionManager = PqoeSessionManager(
-            pqoeConfig = config,
+            config = config,
             eventsSdk = eventsSdk,
             platformMetricsProvider = platformMetricsProvider,
-            pqoeSessionState = createPqoeSessionState(
+            sessionState = createPqoeSessionState(
                 pqoeConfig = context,
                 playbackMetricsProvider = playbackMetricsProvider,
                 platformMetricsProvider = platformMetricsProvider
             ),
-            timeProvider = timeProvider,
+            timestampProvider = timeProvider,
             playbackMetricsProvider = playbackMetricsProvider,
-            dispatcher = dispatcher
+            pqoeDispatcher = dispatcher
         )
 
         // Callers collect playhead updates from this flow. A new call returns a different flow.
@@ -159,7 +159,7 @@ class PqoeSession(
 
         // Events for local media are ignored unless offline events are enabled in the
         // configuration.
-        if (!pqoeSessionManager.isLocalMedia || config.enableOfflineEvents) {
+        if (!pqoeSessionManager.isLocalMedia() || config.enableOfflineEvents) {
             // The when covers every PqoeEventType case, so adding a new case requires adding a
             // branch here.
             when (pqoeEventType) {

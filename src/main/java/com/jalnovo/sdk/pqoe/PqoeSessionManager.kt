@@ -161,7 +161,7 @@ class PqoeSessionManager (
                             // The delay comes before the first sample, so a periodic heartbeat
                             // fires one full interval after the timer starts or restarts, never
                             // immediately.
-                            delay(config.heartbeatIntervalMs)
+                            delay(config.heartbeatReportingInterval * 1000L)
                             // The timer keeps ticking while heartbeats are disallowed, for example
                             // during a pause, and the tick is simply skipped. Samples resume on
                             // the next tick after onPlaybackResumed re-enables them.
@@ -183,11 +183,10 @@ class PqoeSessionManager (
         }
 
 
-        // playbackOffset is the wall-clock time between videoStartTimestamp and construction. For
-        // example, now 10_500 and start 10_000 give 500. It is set before the Requested event is
-        // built so that event carries it.
+        // videoStartTimestamp is the wall-clock time of construction. It is set before the
+        // Requested event is built so that event carries it.
         this.sessionState = sessionState.copy(
-                playbackOffset = (timestampProvider.now() - this.sessionState.videoStartTimestamp)
+                videoStartTimestamp = timestampProvider.now()
         )
 
         // The Requested event is sent for streamed media. For local media it is sent only when
@@ -243,7 +242,7 @@ class PqoeSessionManager (
         val downloadTime =
                 playbackMetrics.mediaDownloadTotalTime - sessionState.mediaDownloadTotalTime
         sessionState = sessionState.copy(
-                maxVideoBitrateAllowed = playbackMetrics.maxAllowedVideoBitrate,
+                maxAllowedVideoBitrate = playbackMetrics.maxAllowedVideoBitrate,
                 mediaBytesDownloaded = playbackMetrics.mediaBytesDownloaded,
                 mediaDownloadTotalTime = playbackMetrics.mediaDownloadTotalTime
         )
@@ -254,19 +253,19 @@ class PqoeSessionManager (
         if (!isNotPlaying()) {
             if (lastPlayingHeartbeatTimestamp == 0L) {
                 lastPlayingHeartbeatTimestamp = timestampProvider.now()
-                sessionState = sessionState.copy(heartbeatDuration = 0)
+                sessionState = sessionState.copy(heartbeatPlaybackDuration = 0)
             } else {
                 val timestamp = timestampProvider.now()
                 val heartbeatDuration = timestamp - lastPlayingHeartbeatTimestamp
                 sessionState = sessionState.copy(
-                        heartbeatDuration = heartbeatDuration
+                        heartbeatPlaybackDuration = heartbeatDuration
                 )
                 lastPlayingHeartbeatTimestamp = timestamp
             }
         } else if (isNotPlaying() && lastPlayingHeartbeatTimestamp > 0) {
             val heartbeatDuration = timestampProvider.now() - lastPlayingHeartbeatTimestamp
             sessionState = sessionState.copy(
-                    heartbeatDuration = heartbeatDuration
+                    heartbeatPlaybackDuration = heartbeatDuration
             )
         }
 
@@ -280,9 +279,9 @@ class PqoeSessionManager (
                 playbackMetrics = playbackMetrics,
                 availableCpuPercentage = availableCpuPercentage,
                 availableMemoryMb = availableMemoryMb,
-                sampleType = heartbeatSampleType,
-                bytesDownloaded = bytesDownloaded,
-                downloadTime = downloadTime
+                heartbeatSampleType = heartbeatSampleType,
+                mediaBytesDownloadedDelta = bytesDownloaded,
+                mediaDownloadTotalTimeDelta = downloadTime
         )
         // The builder can return null; in that case nothing is sent, but the state updates above
         // still apply.
@@ -296,7 +295,7 @@ class PqoeSessionManager (
         // rebuffering time.
         if (isNotPlaying()) {
             lastPlayingHeartbeatTimestamp = 0L
-            sessionState = sessionState.copy(heartbeatDuration = 0)
+            sessionState = sessionState.copy(heartbeatPlaybackDuration = 0)
         }
     }
 
@@ -462,7 +461,7 @@ class PqoeSessionManager (
                 playlistAudioCodec = audioChangedEventArgs.audioTrackMetadata.audioCodec
                         ?: "",
                 playlistAudioLanguage = audioChangedEventArgs.audioTrackMetadata.language,
-                playlistAudioTrackName = audioChangedEventArgs.audioTrackMetadata.name,
+                playlistAudioName = audioChangedEventArgs.audioTrackMetadata.name,
                 playlistAudioTrackType = audioChangedEventArgs.audioTrackMetadata.playlistAudioTrackType
         )
 
@@ -487,8 +486,8 @@ class PqoeSessionManager (
         }
         sessionState = sessionState.copy(
                 maxAttainedBitrate = maxBitrate,
-                attainedBitrateAverage = bitrateChangedEventArgs.videoAverageBitrate,
-                attainedBitrate = bitrateChangedEventArgs.videoBitrate
+                videoAverageBitrate = bitrateChangedEventArgs.videoAverageBitrate,
+                videoBitrate = bitrateChangedEventArgs.videoBitrate
         )
         // The heartbeat is sampled after the new bitrate is stored and before the bitrate event,
         // so both carry the updated values.
@@ -523,8 +522,8 @@ class PqoeSessionManager (
                 monotonicTimestamp = timestampProvider.monotonicTimestamp(),
                 networkType = platformMetricsProvider.networkType(),
                 drmKeyId = drmKeyFetchedEventArgs.drmKeyId,
-                keyFetchTime = drmKeyFetchedEventArgs.fetchLicenseDuration,
-                keyFetchStartTime = drmKeyFetchedEventArgs.fetchLicenseStartTime,
+                fetchLicenseDuration = drmKeyFetchedEventArgs.fetchLicenseDuration,
+                fetchLicenseStartTime = drmKeyFetchedEventArgs.fetchLicenseStartTime,
                 playheadPosition = drmKeyFetchedEventArgs.playheadPosition,
                 serverRequest = drmKeyFetchedEventArgs.serverRequest,
         )
@@ -536,17 +535,17 @@ class PqoeSessionManager (
     fun onFetched(fetchedEventArgs: FetchedEventArgs) {
         if (fetchedEventArgs.mediaFetchSucceeded) {
             sessionState = sessionState.copy(
-                    adInsertionType = fetchedEventArgs.adInsertionType,
+                    _adInsertionType = fetchedEventArgs.adInsertionType,
                     adSessionId = fetchedEventArgs.adSessionId,
                     cdnVendor = fetchedEventArgs.cdnVendor,
                     cdnWithOrigin = fetchedEventArgs.cdnWithOrigin,
-                    hasStartupSucceeded = true,
+                    mediaFetchSucceeded = true,
                     clientGroupIds = fetchedEventArgs.clientGroupIds
                             ?: "",
                     hasSlugs = fetchedEventArgs.hasSlugs,
                     cdnName = fetchedEventArgs.cdnName,
                     cdnRequestedTrail = sessionState.cdnRequestedTrail.plus(fetchedEventArgs.cdnName),
-                    trackingQoe = fetchedEventArgs.trackingQoe,
+                    qoe = fetchedEventArgs.trackingQoe,
                     serverGroupIds = fetchedEventArgs.serverGroupIds ?: "",
                     subscriptionType = fetchedEventArgs.subscriptionType
             )
@@ -563,7 +562,7 @@ class PqoeSessionManager (
                     monotonicTimestamp = timestampProvider.monotonicTimestamp(),
                     availableCpuPercentage = platformMetricsProvider.availableCpuPercentage(),
                     availableMemoryMb = platformMetricsProvider.availableMemoryMb(),
-                    playbackFetchedEventArgs = fetchedEventArgs.copy(
+                    fetchedEventArgs = fetchedEventArgs.copy(
                             trackingQos = filteredProductSpecificData
                     )
             )
@@ -580,18 +579,18 @@ class PqoeSessionManager (
                     cdnVendor = "null",
                     cdnWithOrigin = "null",
                     hasSlugs = false,
-                    hasStartupSucceeded = false,
+                    mediaFetchSucceeded = false,
                     cdnName = "null",
                     cdnRequestedTrail = sessionState.cdnRequestedTrail.plus(fetchedEventArgs.cdnName),
                     subscriptionType = ""
             )
             // Ad values are only reported for SSAI
             var fetchedEvent = fetchedEventArgs.copy(
-                    mediaFetchFailureCode = fetchedEventArgs.getPodsResponseCode.takeIf { fetchedEventArgs.adInsertionType == AdInsertionType.ssai } ?: 0,
-                    adGroupId = 0,
-                    adPodCount = 0,
-                    totalAds = fetchedEventArgs.totalSlotCount.takeIf { fetchedEventArgs.adInsertionType == AdInsertionType.ssai } ?: 0,
-                    totalAdLengthPlanned = fetchedEventArgs.totalAdLength.takeIf { fetchedEventArgs.adInsertionType == AdInsertionType.ssai } ?: 0
+                    getPodsResponseCode = fetchedEventArgs.getPodsResponseCode.takeIf { fetchedEventArgs.adInsertionType == AdInsertionType.ssai } ?: 0,
+                    createAdSessionResponseCode = 0,
+                    totalPodCount = 0,
+                    totalSlotCount = fetchedEventArgs.totalSlotCount.takeIf { fetchedEventArgs.adInsertionType == AdInsertionType.ssai } ?: 0,
+                    totalAdLength = fetchedEventArgs.totalAdLength.takeIf { fetchedEventArgs.adInsertionType == AdInsertionType.ssai } ?: 0
             )
             val fetchedEvent1 = FetchedEventBuilder.createEvent(
                     sessionState = sessionState,
@@ -599,7 +598,7 @@ class PqoeSessionManager (
                     monotonicTimestamp = timestampProvider.monotonicTimestamp(),
                     availableCpuPercentage = platformMetricsProvider.availableCpuPercentage(),
                     availableMemoryMb = platformMetricsProvider.availableMemoryMb(),
-                    playbackFetchedEventArgs = fetchedEvent
+                    fetchedEventArgs = fetchedEvent
             )
 
             // valueOf requires the error name to match a QoePlaybackError constant exactly,
@@ -609,12 +608,12 @@ class PqoeSessionManager (
                     playbackContext = playbackMetricsProvider.getPlaybackMetrics().playbackContext,
                     monotonicTimestamp = timestampProvider.monotonicTimestamp(),
                     networkType = platformMetricsProvider.networkType(),
-                    errorCode = QoePlaybackError.valueOf(fetchedEvent.mediaFetchError?.name ?: "unknown"),
-                    errorMessage = "Media Fetch Failed",
+                    errorName = QoePlaybackError.valueOf(fetchedEvent.mediaFetchError?.name ?: "unknown"),
+                    errorDetail = "Media Fetch Failed",
                     isFatal = true,
                     errorLevel = ErrorLevel.error,
                     errorReason = fetchedEvent.mediaFetchErrorReason ?: ErrorReason("", "unavailable"),
-                    errorSource = ErrorSource.service
+                    source = ErrorSource.service
             )
             // Both events go through one coroutine so the fetched event is always sent before its
             // error event.
@@ -650,7 +649,7 @@ class PqoeSessionManager (
     }
 
     fun onMultivariantPlaylistFetched(multivariantPlaylistFetchedEventArgs: MultivariantPlaylistFetchedEventArgs) {
-        sessionState = sessionState.copy(playbackPosition = multivariantPlaylistFetchedEventArgs.playheadPosition)
+        sessionState = sessionState.copy(startupPosition = multivariantPlaylistFetchedEventArgs.playheadPosition)
         val event = MultivariantPlaylistFetchedEventBuilder.createEvent(
                 sessionState = sessionState,
                 multivariantPlaylistFetchedEventArgs = multivariantPlaylistFetchedEventArgs,
@@ -671,11 +670,11 @@ class PqoeSessionManager (
             ApplicationContext.ad -> {
                 val adErrorEvent = AdErrorEventBuilder.createEvent(
                         sessionState = sessionState,
-                        adErrorCode = nonFatalPlaybackErrorEventArgs.error,
-                        adErrorDetail = nonFatalPlaybackErrorEventArgs.errorDetail,
+                        errorName = nonFatalPlaybackErrorEventArgs.error,
+                        errorDetail = nonFatalPlaybackErrorEventArgs.errorDetail,
                         networkType = platformMetricsProvider.networkType(),
                         monotonicTimestamp = timestampProvider.monotonicTimestamp(),
-                        fatalError = false,
+                        isFatal = false,
                         errorLevel = nonFatalPlaybackErrorEventArgs.errorLevel,
                         errorReason = null,
                         errorSource = ErrorSource.player,
@@ -693,12 +692,12 @@ class PqoeSessionManager (
                         playbackContext = playbackMetricsProvider.getPlaybackMetrics().playbackContext,
                         monotonicTimestamp = timestampProvider.monotonicTimestamp(),
                         networkType = platformMetricsProvider.networkType(),
-                        errorCode = nonFatalPlaybackErrorEventArgs.error,
-                        errorMessage = nonFatalPlaybackErrorEventArgs.errorDetail,
+                        errorName = nonFatalPlaybackErrorEventArgs.error,
+                        errorDetail = nonFatalPlaybackErrorEventArgs.errorDetail,
                         isFatal = false,
                         errorLevel = nonFatalPlaybackErrorEventArgs.errorLevel,
                         errorReason = null,
-                        errorSource = ErrorSource.player
+                        source = ErrorSource.player
                 )
 
                 pqoeCoroutineScope.launch {
@@ -732,11 +731,11 @@ class PqoeSessionManager (
                 ApplicationContext.ad -> {
                     val adErrorEvent = AdErrorEventBuilder.createEvent(
                             sessionState = sessionState,
-                            adErrorCode = playbackEndedEventArgs.error,
-                            adErrorDetail = playbackEndedEventArgs.errorDetail,
+                            errorName = playbackEndedEventArgs.error,
+                            errorDetail = playbackEndedEventArgs.errorDetail,
                             networkType = platformMetricsProvider.networkType(),
                             monotonicTimestamp = timestampProvider.monotonicTimestamp(),
-                            fatalError = true,
+                            isFatal = true,
                             errorLevel = ErrorLevel.error,
                             errorReason = null,
                             errorSource = ErrorSource.player,
@@ -754,12 +753,12 @@ class PqoeSessionManager (
                             playbackContext = playbackEndedEventArgs.playbackMetrics.playbackContext,
                             monotonicTimestamp = timestampProvider.monotonicTimestamp(),
                             networkType = platformMetricsProvider.networkType(),
-                            errorCode = playbackEndedEventArgs.error,
-                            errorMessage = playbackEndedEventArgs.errorDetail,
+                            errorName = playbackEndedEventArgs.error,
+                            errorDetail = playbackEndedEventArgs.errorDetail,
                             isFatal = true,
                             errorLevel = ErrorLevel.error,
                             errorReason = null,
-                            errorSource = ErrorSource.player,
+                            source = ErrorSource.player,
                     )
 
                     pqoeCoroutineScope.launch {
@@ -774,8 +773,8 @@ class PqoeSessionManager (
                 networkType = platformMetricsProvider.networkType(),
                 monotonicTimestamp = timestampProvider.monotonicTimestamp(),
                 playbackMetrics = playbackEndedEventArgs.playbackMetrics,
-                cause = playbackEndedEventArgs.cause,
-                error = playbackEndedEventArgs.error,
+                playbackEndedCause = playbackEndedEventArgs.cause,
+                qoePlaybackError = playbackEndedEventArgs.error,
                 errorDetail = playbackEndedEventArgs.errorDetail
         )
         // hasPlaybackEnded is set only after the final heartbeat and the ended event are built, so
@@ -795,16 +794,16 @@ class PqoeSessionManager (
                         ?: 0,
                 playlistAudioCodec = initializedEventArgs.audioTrackMetadata.audioCodec ?: "",
                 playlistAudioLanguage = initializedEventArgs.audioTrackMetadata.language,
-                playlistAudioTrackName = initializedEventArgs.audioTrackMetadata.name,
+                playlistAudioName = initializedEventArgs.audioTrackMetadata.name,
                 playlistAudioTrackType = initializedEventArgs.audioTrackMetadata.playlistAudioTrackType,
-                playlistTextLanguage = initializedEventArgs.subtitleMetadata.language,
-                playlistTextTrackName = initializedEventArgs.subtitleMetadata.name,
-                playlistTextTrackType = initializedEventArgs.subtitleMetadata.playlistTimedTextTrackType,
-                playlistTextVisibilityMode = initializedEventArgs.subtitleMetadata.areSubtitlesVisible,
-                playbackPosition = initializedEventArgs.playheadPosition,
+                playlistSubtitleLanguage = initializedEventArgs.subtitleMetadata.language,
+                playlistSubtitleName = initializedEventArgs.subtitleMetadata.name,
+                playlistTimedTextTrackType = initializedEventArgs.subtitleMetadata.playlistTimedTextTrackType,
+                subtitleVisibility = initializedEventArgs.subtitleMetadata.areSubtitlesVisible,
+                startupPosition = initializedEventArgs.playheadPosition,
                 streamUrl = initializedEventArgs.streamUrl,
-                attainedBitrateAverage = initializedEventArgs.startupAverageBitrate,
-                attainedBitrate = initializedEventArgs.startupBitrate
+                videoAverageBitrate = initializedEventArgs.startupAverageBitrate,
+                videoBitrate = initializedEventArgs.startupBitrate
         )
         val event = InitializedEventBuilder.createEvent(
                 sessionState = sessionState,
@@ -812,7 +811,7 @@ class PqoeSessionManager (
                 networkType = platformMetricsProvider.networkType(),
                 availableCpuPercentage = platformMetricsProvider.availableCpuPercentage(),
                 availableMemoryMb = platformMetricsProvider.availableMemoryMb(),
-                playbackInitializedEventArgs = initializedEventArgs
+                initializedEventArgs = initializedEventArgs
         )
         pqoeCoroutineScope.launch {
             sendPqoeEvent(event)
@@ -862,7 +861,7 @@ class PqoeSessionManager (
     fun onPlaybackReady(readyEventArgs: ReadyEventArgs) {
         // The playhead position is stored before the ready event is built so the event carries it.
         sessionState = sessionState.copy(
-                playbackPosition = readyEventArgs.playheadPosition
+                startupPosition = readyEventArgs.playheadPosition
         )
         val event = ReadyEventBuilder.createEvent(
                 sessionState = sessionState,
@@ -881,10 +880,9 @@ class PqoeSessionManager (
         // Re-enables periodic heartbeats; the resume sample below also restarts the timer
         // interval.
         isHeartbeatAllowed.set(true)
-        // loopCount from the resume is stored as repeatCount.
         sessionState = sessionState.copy(
                 isPaused = false,
-                repeatCount = playbackResumedEventArgs.loopCount
+                loopCount = playbackResumedEventArgs.loopCount
         )
         handleHeartbeatEvents(
                 networkType = platformMetricsProvider.networkType(),
@@ -899,7 +897,7 @@ class PqoeSessionManager (
                 networkType = platformMetricsProvider.networkType(),
                 monotonicTimestamp = timestampProvider.monotonicTimestamp(),
                 playbackMetrics = playbackResumedEventArgs.playbackMetrics,
-                cause = playbackResumedEventArgs.cause
+                playbackResumedCause = playbackResumedEventArgs.cause
         )
         pqoeCoroutineScope.launch {
             sendPqoeEvent(event)
@@ -935,18 +933,18 @@ class PqoeSessionManager (
         // Starting an already started job has no effect.
         isHeartbeatAllowed.set(true)
         heartbeatEventJob.start()
-        // uiPlayTime excludes the artificial delay. For example, now 12_000, start 10_000 and a
-        // 500 delay give 1_500. A delay of 0 leaves artificialDelayExists false.
+        // totalVst excludes the artificial delay. For example, now 12_000, start 10_000 and a
+        // 500 delay give 1_500. A delay of 0 leaves artificialDelay false.
         sessionState = sessionState.copy(
-                artificialDelayExists = playbackStartedEventArgs.artificialDelayDuration > 0,
+                artificialDelay = playbackStartedEventArgs.artificialDelayDuration > 0,
                 artificialDelayDuration = playbackStartedEventArgs.artificialDelayDuration,
                 audioBitrate = playbackStartedEventArgs.audioBitrate,
                 hasPlaybackStarted = true,
-                maxVideoBitrateAllowed = playbackStartedEventArgs.maxAllowedVideoBitrate,
+                maxAllowedVideoBitrate = playbackStartedEventArgs.maxAllowedVideoBitrate,
                 presentationType = playbackStartedEventArgs.presentationType,
-                uiPlayTime = (timestampProvider.now() - sessionState.videoStartTimestamp - playbackStartedEventArgs.artificialDelayDuration),
-                attainedBitrateAverage = playbackStartedEventArgs.videoAverageBitrate,
-                attainedBitrate = playbackStartedEventArgs.videoBitrate
+                totalVst = (timestampProvider.now() - sessionState.videoStartTimestamp - playbackStartedEventArgs.artificialDelayDuration),
+                videoAverageBitrate = playbackStartedEventArgs.videoAverageBitrate,
+                videoBitrate = playbackStartedEventArgs.videoBitrate
         )
         val event = StartedEventBuilder.createEvent(
                 sessionState = sessionState,
@@ -981,15 +979,15 @@ class PqoeSessionManager (
                 playlistAudioCodec = presentationTypeChangedEventArgs.audioTrackMetadata.audioCodec
                         ?: "",
                 playlistAudioLanguage = presentationTypeChangedEventArgs.audioTrackMetadata.language,
-                playlistAudioTrackName = presentationTypeChangedEventArgs.audioTrackMetadata.name,
+                playlistAudioName = presentationTypeChangedEventArgs.audioTrackMetadata.name,
                 playlistAudioTrackType = presentationTypeChangedEventArgs.audioTrackMetadata.playlistAudioTrackType,
-                playlistTextLanguage = presentationTypeChangedEventArgs.subtitleMetadata.language,
-                playlistTextTrackName = presentationTypeChangedEventArgs.subtitleMetadata.name,
-                playlistTextTrackType = presentationTypeChangedEventArgs.subtitleMetadata.playlistTimedTextTrackType,
+                playlistSubtitleLanguage = presentationTypeChangedEventArgs.subtitleMetadata.language,
+                playlistSubtitleName = presentationTypeChangedEventArgs.subtitleMetadata.name,
+                playlistTimedTextTrackType = presentationTypeChangedEventArgs.subtitleMetadata.playlistTimedTextTrackType,
                 presentationType = presentationTypeChangedEventArgs.presentationType,
-                playlistTextVisibilityMode = presentationTypeChangedEventArgs.subtitleMetadata.areSubtitlesVisible,
-                attainedBitrateAverage = presentationTypeChangedEventArgs.videoAverageBitrate,
-                attainedBitrate = presentationTypeChangedEventArgs.videoBitrate
+                subtitleVisibility = presentationTypeChangedEventArgs.subtitleMetadata.areSubtitlesVisible,
+                videoAverageBitrate = presentationTypeChangedEventArgs.videoAverageBitrate,
+                videoBitrate = presentationTypeChangedEventArgs.videoBitrate
         )
         handleHeartbeatEvents(
                 networkType = platformMetricsProvider.networkType(),
@@ -1003,7 +1001,7 @@ class PqoeSessionManager (
 
     fun onProgramMetadataChanged(programMetadataChangedEventArgs: ProgramMetadataChangedEventArgs) {
         sessionState = sessionState.copy(
-                programBoundaryInfo = programMetadataChangedEventArgs.programBoundaryInfoBlock
+                programBoundaryInfoBlock = programMetadataChangedEventArgs.programBoundaryInfoBlock
         )
         handleHeartbeatEvents(
                 networkType = platformMetricsProvider.networkType(),
@@ -1024,7 +1022,7 @@ class PqoeSessionManager (
                 cdnFailedTrail = sessionState.cdnFailedTrail.plus(reattemptEventArgs.cdnName),
                 cdnName = reattemptEventArgs.cdnName,
                 cdnRequestedTrail = sessionState.cdnRequestedTrail.plus(reattemptEventArgs.cdnName),
-                isCdnReattempt = true,
+                isCdnFallback = true,
                 cdnFallbackCount = sessionState.cdnFallbackCount + 1
         )
         val event = PlaybackErrorEventBuilder.createEvent(
@@ -1032,12 +1030,12 @@ class PqoeSessionManager (
                 playbackContext = playbackMetricsProvider.getPlaybackMetrics().playbackContext,
                 monotonicTimestamp = timestampProvider.monotonicTimestamp(),
                 networkType = platformMetricsProvider.networkType(),
-                errorCode = reattemptEventArgs.error,
-                errorMessage = reattemptEventArgs.errorDetail,
+                errorName = reattemptEventArgs.error,
+                errorDetail = reattemptEventArgs.errorDetail,
                 isFatal = false,
                 errorLevel = ErrorLevel.warn,
                 errorReason = ErrorReason("", "unavailable"),
-                errorSource = ErrorSource.player
+                source = ErrorSource.player
         )
 
         val event2 = PlaybackReattemptEventBuilder.createEvent(
@@ -1104,10 +1102,10 @@ class PqoeSessionManager (
 
     fun onSubtitleChanged(subtitleChangedEventArgs: SubtitleChangedEventArgs) {
         sessionState = sessionState.copy(
-                playlistTextLanguage = subtitleChangedEventArgs.subtitleMetadata.language,
-                playlistTextTrackName = subtitleChangedEventArgs.subtitleMetadata.name,
-                playlistTextTrackType = subtitleChangedEventArgs.subtitleMetadata.playlistTimedTextTrackType,
-                playlistTextVisibilityMode = subtitleChangedEventArgs.subtitleMetadata.areSubtitlesVisible
+                playlistSubtitleLanguage = subtitleChangedEventArgs.subtitleMetadata.language,
+                playlistSubtitleName = subtitleChangedEventArgs.subtitleMetadata.name,
+                playlistTimedTextTrackType = subtitleChangedEventArgs.subtitleMetadata.playlistTimedTextTrackType,
+                subtitleVisibility = subtitleChangedEventArgs.subtitleMetadata.areSubtitlesVisible
         )
         handleHeartbeatEvents(
                 networkType = platformMetricsProvider.networkType(),
@@ -1128,7 +1126,7 @@ class PqoeSessionManager (
                     sessionState = sessionState,
                     networkType = platformMetricsProvider.networkType(),
                     monotonicTimestamp = timestampProvider.monotonicTimestamp(),
-                    variantPlaylistFetchedArgs = variantPlaylistFetchedEventArgs
+                    variantPlaylistFetchedEventArgs = variantPlaylistFetchedEventArgs
             )
         } else {
             event = StartupVariantFetchedEventBuilder.createEvent(
@@ -1137,7 +1135,7 @@ class PqoeSessionManager (
                     monotonicTimestamp = timestampProvider.monotonicTimestamp(),
                     availableCpuPercentage = platformMetricsProvider.availableCpuPercentage(),
                     availableMemoryMb = platformMetricsProvider.availableMemoryMb(),
-                    startupVariantPlaylistFetchedEventArgs = variantPlaylistFetchedEventArgs
+                    variantPlaylistFetchedEventArgs = variantPlaylistFetchedEventArgs
             )
         }
         pqoeCoroutineScope.launch {

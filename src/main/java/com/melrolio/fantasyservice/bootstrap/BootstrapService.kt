@@ -74,7 +74,7 @@ class BootstrapService(
             localRepository.setVideoApiUrl(bootstrapResponse.videoApiUrl),
             localRepository.setGoogleAdUnitId(bootstrapResponse.googleAdUnitId),
             localRepository.setRating(bootstrapResponse.rating)
-        )).q { DevLog.debug("BootstrapResponse: $this") }
+        )).q { DevLog.debug.invoke("BootstrapResponse: $this") }
 
     // On failure the error is reported and the locally stored value is used instead.
     private fun <T: Any?> fetchBootstrap(mappingFunction: (BootstrapResponse) -> T?, onErrorValue: () -> Maybe<T>): Maybe<T> =
@@ -103,7 +103,7 @@ class BootstrapService(
     fun refreshBootstrap(): Completable =
         fetchBootstrapAndSaveLocalRepo()
             .t { bs ->
-                DevLog.debug("Bootstrap has been refreshed successfully, saving and caching it.")
+                DevLog.debug.invoke("Bootstrap has been refreshed successfully, saving and caching it.")
                 // Assigning a new cached Single affects only later calls; streams already built
                 // from the previous Single keep using it.
                 cachedBootstrap = Single.just(bs).cache()

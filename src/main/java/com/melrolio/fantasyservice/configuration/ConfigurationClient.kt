@@ -26,7 +26,7 @@ class ConfigurationClient (
    * every request.
    */
   private val httpClient = OkHttpClient.Builder()
-    .addInterceptor(IntervalUpdateCoroutine(standardQueryParameters))
+    .addInterceptor(ConfigParamInterceptor(standardQueryParameters))
     .build()
 
   private val repository = configurationService.repository
@@ -61,10 +61,10 @@ class ConfigurationClient (
    * scheduler.
    */
   @Suppress("DEPRECATION")
-  private fun createRetrofit(baseUrl: HttpUrl) = Retrofit.Builder()
+  fun createRetrofit(baseUrl: HttpUrl) = Retrofit.Builder()
     .client(
       httpClient.newBuilder()
-        .addInterceptor(DispatchAlterationGetGalleryItemsQuery())
+        .addInterceptor(VersionParamInterceptor())
         .build()
     )
     .addConverterFactory(ScalarsConverterFactory.create())

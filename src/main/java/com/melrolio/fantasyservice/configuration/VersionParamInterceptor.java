@@ -10,7 +10,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Rebuilds every request passing through with the URL changed by the "version"/"24" call below.
+ * Rebuilds every request passing through with the query parameter version=24 added to the URL.
  * Method, headers and body carry over through newBuilder().
  */
 public final class VersionParamInterceptor implements Interceptor {
@@ -20,7 +20,7 @@ public final class VersionParamInterceptor implements Interceptor {
     Request.Builder requestBuilder = originalRequest.newBuilder();
 
     HttpUrl.Builder urlBuilder = originalRequest.url().newBuilder();
-    urlBuilder.b("version", "24");
+    urlBuilder.addQueryParameter("version", "24");
     requestBuilder.url(urlBuilder.build());
 
     // The request is built through the New Relic OkHttp3 instrumentation helper rather than

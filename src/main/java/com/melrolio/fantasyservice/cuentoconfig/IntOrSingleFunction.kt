@@ -11,7 +11,7 @@ class IntOrSingleFunction<T>(
   /**
    * As with the Maybe variant, a wrong type code fails on apply with ClassCastException.
    */
-  override fun apply(t: T): Any =
+  override fun apply(t: T & Any): Any =
     when (type) {
       0 -> function(t) as Int
       else -> function(t) as SingleSource<*>

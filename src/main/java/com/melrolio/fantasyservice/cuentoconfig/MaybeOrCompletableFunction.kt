@@ -11,7 +11,7 @@ class MaybeOrCompletableFunction<T>(private val function: (T) -> Any,
   /**
    * A mismatched type code fails with ClassCastException when applied, not when built.
    */
-  override fun apply(t: T): Any =
+  override fun apply(t: T & Any): Any =
     when (type) {
       0 -> function(t) as MaybeSource<*>
       else -> function(t) as CompletableSource

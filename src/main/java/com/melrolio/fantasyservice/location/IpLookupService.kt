@@ -56,7 +56,7 @@ class IpLookupService(
                     .padStart(2, '0')
             }
         } catch (e: NoSuchAlgorithmException) {
-            DevLog.error("Error hashing IP Address: $e")
+            DevLog.error.invoke("Error hashing IP Address: $e")
             ""
         }
 

@@ -8,7 +8,9 @@ import com.evtetec.log.DevLog
 import com.evtetec.log.android.AndroidLogger
 import com.evtetec.log.android.performance.StartupPerformanceMeasurement
 import com.solrotix.fantasy.application.injection.DaggerFantasyApplicationComponent
+import com.solrotix.fantasy.application.injection.FantasyApplicationComponent
 import com.solrotix.fantasy.application.injection.FantasyApplicationModule
+import com.solrotix.widget.matchup.inject.WidgetComponent
 import com.solrotix.widget.matchup.inject.WidgetInjector
 
 import dagger.android.AndroidInjector
@@ -64,8 +66,19 @@ open class FantasyApplication : Application(), HasAndroidInjector {
             .fantasyApplicationModule(FantasyApplicationModule(this)).build()
         component.inject(this)
         // lets the widget module build its subcomponent from the application graph
-        WidgetInjector.factory = { component.widgetSubcomponent().build() }
+        WidgetInjector.factory = { createSubcomponent(component) }
         StartupPerformanceMeasurement.stop("dependencyTree")
+    }
+
+    companion object {
+        /**
+         * Builds the widget subcomponent from the application graph; WidgetInjector's factory calls
+         * this once, on the first widget access.
+         */
+        @JvmStatic
+        fun createSubcomponent(component: FantasyApplicationComponent): WidgetComponent {
+            return component.widgetSubcomponent().build()
+        }
     }
 
     /**

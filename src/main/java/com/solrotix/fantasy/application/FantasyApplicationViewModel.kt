@@ -98,10 +98,10 @@ class FantasyApplicationViewModel(
         courier.send(
             FantasyAppStartupEvent(
                 bootType = BootType.COLD,
-                launchTime = StartupPerformanceMeasurement.startupBeginDateInMillis
+                time = StartupPerformanceMeasurement.startupBeginDateInMillis
                     ?: TimeProvider.currentTimeMillis(),
-                isDarkModeEnabled = application.isDarkModeEnabled(),
-                isFirstAppLaunch = firstAppLaunch
+                darkModeEnabled = application.isDarkModeEnabled(),
+                firstAppLaunch = firstAppLaunch
             )
         )
 
@@ -404,10 +404,10 @@ class FantasyApplicationViewModel(
                     courier.send(
                         FantasyAppStartupEvent(
                             bootType = foreground.bootType,
-                            launchTime = TimeProvider.currentTimeMillis(),
-                            isDarkModeEnabled = application.isDarkModeEnabled(),
-                            isFirstAppLaunch = firstAppLaunch,
-                            isForegroundInit = true,
+                            time = TimeProvider.currentTimeMillis(),
+                            darkModeEnabled = application.isDarkModeEnabled(),
+                            firstAppLaunch = firstAppLaunch,
+                            partialColdBoot = true,
                         ),
                     )
                 },
@@ -510,11 +510,11 @@ class FantasyApplicationViewModel(
                         courier.send(
                             FantasyAppStartupEvent(
                                 bootType = bootType,
-                                launchTime =
+                                time =
                                 StartupPerformanceMeasurement.startupBeginDateInMillis
                                     ?: launchTime,
-                                isDarkModeEnabled = application.isDarkModeEnabled(),
-                                isFirstAppLaunch = firstAppLaunch,
+                                darkModeEnabled = application.isDarkModeEnabled(),
+                                firstAppLaunch = firstAppLaunch,
                             ),
                         )
                     },

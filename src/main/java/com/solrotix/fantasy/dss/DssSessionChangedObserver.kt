@@ -89,6 +89,6 @@ internal class DssSessionChangedObserver(
     private suspend fun fetchSession() {
         // A failed fetch is logged and not rethrown, so authorize still runs.
         val result = suspendRunCatching { session.getSession() }
-        result.onFailure { DevLog.debug(it, "Failed to get session: ${it.message}") }
+        result.onFailure { DevLog.debug.invoke(it, "Failed to get session: ${it.message}") }
     }
 }

@@ -11,11 +11,11 @@ internal class SessionStateCollector<T>(
     private val observer: DssSessionStateObserver,
 ) : FlowCollector<DssSessionStateObserver.ObservedSessionState> {
     suspend fun handleSessionState(state: DssSessionStateObserver.ObservedSessionState) {
-        DevLog.debug("DssSessionState: $state")
+        DevLog.debug.invoke("DssSessionState: $state")
         when (state) {
             // auth expiration is handled by the DssAuthenticationExpiredCallback, so we don't need to do anything here
             is DssSessionStateObserver.ObservedSessionState.AuthenticationExpired -> {
-                DevLog.debug("DssSessionState AuthenticationExpired DssAuthenticationExpiredCallback takes care of the reauthenticating")
+                DevLog.debug.invoke("DssSessionState AuthenticationExpired DssAuthenticationExpiredCallback takes care of the reauthenticating")
                 return
             }
 

@@ -78,8 +78,8 @@ class FantasyCommerceModule {
         paywallApiVersion: String
     ): PaywallApi = retrofitClient.newBuilder()
         .also { it.baseUrl(baseUrl) }
-        .requestQueryParameter(standardQueryParameters.baseQueryParameter())
-        .requestQueryParameter(standardQueryParameters.extraQueryParameter())
+        .requestQueryParameter(standardQueryParameters.platform())
+        .requestQueryParameter(standardQueryParameters.appName())
         .requestQueryParameter("version" to paywallApiVersion)
         .build()
         .create(PaywallApi::class.java)
@@ -131,8 +131,8 @@ class FantasyCommerceModule {
         paywallApiVersion: String
     ): ProductApi = retrofitClient.newBuilder()
         .also { it.baseUrl(baseUrl) }
-        .requestQueryParameter(standardQueryParameters.baseQueryParameter())
-        .requestQueryParameter(standardQueryParameters.extraQueryParameter())
+        .requestQueryParameter(standardQueryParameters.platform())
+        .requestQueryParameter(standardQueryParameters.appName())
         .requestQueryParameter("version" to paywallApiVersion)
         .build()
         .create(ProductApi::class.java)

@@ -43,11 +43,11 @@ class ServiceModule {
     ): PaywallApi {
         val builder = retrofitClient.newBuilder()
         builder.baseUrl(baseUrl)
-        // Client, app and version query parameters are added to every request made through this
+        // Platform, app name and version query parameters are added to every request made through this
         // API.
         return builder
-            .requestQueryParameter(standardQueryParameters.clientParameter)
-            .requestQueryParameter(standardQueryParameters.appParameter)
+            .requestQueryParameter(standardQueryParameters.platform())
+            .requestQueryParameter(standardQueryParameters.appName())
             .requestQueryParameter("version" to paywallApiVersion)
             .build()
             .create(PaywallApi::class.java)

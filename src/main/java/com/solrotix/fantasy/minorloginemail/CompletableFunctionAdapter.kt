@@ -8,5 +8,5 @@ import io.reactivex.functions.Function
  * operators.
  */
 class CompletableFunctionAdapter<U>(private val transform: (U) -> CompletableSource): Function<U, CompletableSource> {
-    override fun apply(u: U): CompletableSource = transform(u)
+    override fun apply(u: U & Any): CompletableSource = transform(u)
 }

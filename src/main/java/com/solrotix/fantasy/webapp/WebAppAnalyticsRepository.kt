@@ -112,7 +112,7 @@ class WebAppAnalyticsRepository(
                 ContextCompat.getSystemService(application, TelephonyManager::class.java)
             telephonyManager?.networkOperatorName?.ifEmpty { null } ?: "Not Applicable"
         } catch (runtimeException: RuntimeException) {
-            DevLog.debug("WebAppAnalyticsRepository carrierName() error $runtimeException")
+            DevLog.debug.invoke("WebAppAnalyticsRepository carrierName() error $runtimeException")
             "Not Applicable"
         }
 

@@ -20,12 +20,12 @@ class NotificationQueue(private val application: Application) {
     fun showNextNotification() {
         val nextNotification = pendingNotifications.firstOrNull()
         nextNotification?.let {
-            application.getSystemService(NotificationManager::class.java)?.notify(it.notificationId, it.notification)
+            application.getSystemService(NotificationManager::class.java)?.notify(it.id, it.notification)
 
-            val hiddenNotification = replacedNotifications[it.notificationId]
+            val hiddenNotification = replacedNotifications[it.id]
             hiddenNotification?.let {
                 application.getSystemService(NotificationManager::class.java)
-                    ?.notify(hiddenNotification.notificationId, hiddenNotification.notification)
+                    ?.notify(hiddenNotification.id, hiddenNotification.notification)
             }
         }
 
@@ -33,7 +33,7 @@ class NotificationQueue(private val application: Application) {
         // twice.
         val nextNotificationToRemove = if (pendingNotifications.isEmpty()) null else pendingNotifications.removeAt(0)
         nextNotificationToRemove?.let {
-            replacedNotifications.remove(nextNotificationToRemove.notificationId)
+            replacedNotifications.remove(nextNotificationToRemove.id)
         }
     }
 }

@@ -113,8 +113,7 @@ class ArticleDataJsonAdapter(
                         ArticleData::class.java.getDeclaredConstructor(String::class.java,
                         Boolean::class.javaObjectType, Article::class.java,
                         Tracking::class.java, String::class.java, String::class.java,
-                        String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                        {
+                        String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             localConstructor.newInstance(
@@ -158,7 +157,7 @@ class ArticleDataJsonAdapter(
     }
 
     override fun toString(): String {
-        return Strings.newStringWithCapacity(33,
+        return Strings.buildString(33,
                 "GeneratedJsonAdapter(ArticleData)")
     }
 }

@@ -110,7 +110,7 @@ class ArticleResponseAnalyticsJsonAdapter(
     }
 
     override fun toString(): String {
-        return Strings.newStringWithCapacity(46,
+        return Strings.buildString(46,
                 "GeneratedJsonAdapter(ArticleResponseAnalytics)")
     }
 }

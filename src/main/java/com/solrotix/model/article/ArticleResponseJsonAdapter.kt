@@ -31,7 +31,7 @@ class ArticleResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleResponse>() 
     private val adTagAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "adTag")
 
-    override fun toString(): String = Strings.newStringWithCapacity(37, "GeneratedJsonAdapter(ArticleResponse)")
+    override fun toString(): String = Strings.buildString(37, "GeneratedJsonAdapter(ArticleResponse)")
 
     override fun fromJson(reader: JsonReader): ArticleResponse {
         var analyticsValue: ArticleResponseAnalytics? = null

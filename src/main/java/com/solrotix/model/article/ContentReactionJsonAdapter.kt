@@ -20,7 +20,7 @@ class ContentReactionJsonAdapter(moshi: Moshi) : JsonAdapter<ContentReaction>() 
     private val stringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "count")
 
-    override fun toString(): String = Strings.newStringWithCapacity(37, "GeneratedJsonAdapter(ContentReaction)")
+    override fun toString(): String = Strings.buildString(37, "GeneratedJsonAdapter(ContentReaction)")
 
     override fun fromJson(reader: JsonReader): ContentReaction {
         var countValue: String? = null

@@ -106,5 +106,5 @@ class ExitModalAnalyticsJsonAdapter(moshi: Moshi) : JsonAdapter<ExitModalAnalyti
         writer.endObject()
     }
 
-    override fun toString(): String = Strings.newStringWithCapacity(40, "GeneratedJsonAdapter(ExitModalAnalytics)")
+    override fun toString(): String = Strings.buildString(40, "GeneratedJsonAdapter(ExitModalAnalytics)")
 }

@@ -65,5 +65,5 @@ class ExitModalDataJsonAdapter(moshi: Moshi) : JsonAdapter<ExitModalData>() {
         writer.endObject()
     }
 
-    override fun toString(): String = Strings.newStringWithCapacity(35, "GeneratedJsonAdapter(ExitModalData)")
+    override fun toString(): String = Strings.buildString(35, "GeneratedJsonAdapter(ExitModalData)")
 }

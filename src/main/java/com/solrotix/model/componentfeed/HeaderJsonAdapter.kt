@@ -19,12 +19,12 @@ class HeaderJsonAdapter(moshi: Moshi) : JsonAdapter<Header>() {
    */
   private val options = JsonReader.Options.of("action", "color", "image", "isBreakingNews", "label", "sublabel", "actionText", "title")
 
-  private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "action")
+  private val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "action")
 
   /**
    * Boxed Boolean type so a JSON null can be read and passed as a null isBreakingNews.
    */
-  private val booleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isBreakingNews")
+  private val booleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "isBreakingNews")
 
   /**
    * Cached reflective constructor; volatile so a value looked up on one thread is seen by others,

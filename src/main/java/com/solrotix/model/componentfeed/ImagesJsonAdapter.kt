@@ -9,7 +9,7 @@ import java.lang.reflect.Constructor
 
 /**
  * Moshi adapter for Images. It maps the JSON keys "16:9", "1:1", "3:2" and "5:2" onto the
- * image16x9, image1x1, image3x2 and image5x2 properties.
+ * x16_9, x1_1, x3_2 and x5_2 properties.
  */
 class ImagesJsonAdapter(
   moshi: Moshi
@@ -38,10 +38,10 @@ class ImagesJsonAdapter(
   private var cachedConstructor: Constructor<Images>? = null
 
   override fun fromJson(reader: JsonReader): Images {
-    var image16x9: String? = null
-    var image1x1: String? = null
-    var image3x2: String? = null
-    var image5x2: String? = null
+    var x16_9: String? = null
+    var x1_1: String? = null
+    var x3_2: String? = null
+    var x5_2: String? = null
     var photoCredit: String? = null
     var standard: String? = null
     var imageURL: String? = null
@@ -58,21 +58,21 @@ class ImagesJsonAdapter(
           reader.skipValue()
         }
         0 -> {
-          image16x9 = stringAdapter.fromJson(reader)
+          x16_9 = stringAdapter.fromJson(reader)
           // The bit is cleared even when the value is an explicit JSON null. An explicit null is
           // kept and does not fall back to the default.
           mask = mask and 0xfffffffe.toInt()
         }
         1 -> {
-          image1x1 = stringAdapter.fromJson(reader)
+          x1_1 = stringAdapter.fromJson(reader)
           mask = mask and 0xfffffffd.toInt()
         }
         2 -> {
-          image3x2 = stringAdapter.fromJson(reader)
+          x3_2 = stringAdapter.fromJson(reader)
           mask = mask and 0xfffffffb.toInt()
         }
         3 -> {
-          image5x2 = stringAdapter.fromJson(reader)
+          x5_2 = stringAdapter.fromJson(reader)
           mask = mask and 0xfffffff7.toInt()
         }
         4 -> {
@@ -102,10 +102,10 @@ class ImagesJsonAdapter(
     // is present, the plain constructor is called.
     if (mask == 0xfffffe00.toInt()) {
       return Images(
-          image16x9 = image16x9,
-          image1x1 = image1x1,
-          image3x2 = image3x2,
-          image5x2 = image5x2,
+          x16_9 = x16_9,
+          x1_1 = x1_1,
+          x3_2 = x3_2,
+          x5_2 = x5_2,
           photoCredit = photoCredit,
           standard = standard,
           imageURL = imageURL,
@@ -125,10 +125,10 @@ class ImagesJsonAdapter(
     }
     // The trailing null fills the marker parameter.
     return constructor.newInstance(
-        image16x9,
-        image1x1,
-        image3x2,
-        image5x2,
+        x16_9,
+        x1_1,
+        x3_2,
+        x5_2,
         photoCredit,
         standard,
         imageURL,
@@ -148,13 +148,13 @@ class ImagesJsonAdapter(
     }
     writer.beginObject()
     writer.name("16:9")
-    stringAdapter.toJson(writer, value.image16x9)
+    stringAdapter.toJson(writer, value.x16_9)
     writer.name("1:1")
-    stringAdapter.toJson(writer, value.image1x1)
+    stringAdapter.toJson(writer, value.x1_1)
     writer.name("3:2")
-    stringAdapter.toJson(writer, value.image3x2)
+    stringAdapter.toJson(writer, value.x3_2)
     writer.name("5:2")
-    stringAdapter.toJson(writer, value.image5x2)
+    stringAdapter.toJson(writer, value.x5_2)
     writer.name("photoCredit")
     stringAdapter.toJson(writer, value.photoCredit)
     writer.name("standard")

@@ -38,20 +38,20 @@ class MobileJsonAdapter(
     private var constructorCache: Constructor<Mobile>? = null
 
     override fun fromJson(reader: JsonReader): Mobile {
-        reader.b()
+        reader.beginObject()
         var progressiveDownload: ProgressiveDownload? = null
         var source: Source? = null
         // Starts with all bits set; each key read clears its bit, so a set bit marks a parameter
         // left to its default.
         var mask = -1
-        loop@ while (reader.g()) {
-            val selection = reader.w(options)
+        loop@ while (reader.hasNext()) {
+            val selection = reader.selectName(options)
             when (selection) {
                 -1 -> {
                     // Unknown keys have their name and value skipped so the loop stays on the next
                     // key.
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                     continue@loop
                 }
                 0 -> {
@@ -66,7 +66,7 @@ class MobileJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // -4 means bits 1 and 2 both cleared, every field was read, so the plain constructor is
         // used.
         if (mask == -4) {
@@ -99,13 +99,13 @@ class MobileJsonAdapter(
             // nullSafe().
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("progressiveDownload")
+        writer.beginObject()
+        writer.name("progressiveDownload")
         progressiveDownloadAdapter.toJson(writer, value.progressiveDownload)
-        writer.j("source")
+        writer.name("source")
         sourceAdapter.toJson(writer, value.source)
-        writer.g()
+        writer.endObject()
     }
 
-    override fun toString(): String = Strings.newStringWithCapacity(28, "GeneratedJsonAdapter(Mobile)")
+    override fun toString(): String = Strings.buildString(28, "GeneratedJsonAdapter(Mobile)")
 }

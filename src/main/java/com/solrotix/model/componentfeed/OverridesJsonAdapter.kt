@@ -18,7 +18,7 @@ class OverridesJsonAdapter(moshi: Moshi) : JsonAdapter<Overrides>() {
    */
   private val options = JsonReader.Options.of("gameDetails")
 
-  private val gameDetailsAdapter = moshi.adapter(GameDetails::class.java, emptySet(), "gameDetails")
+  private val gameDetailsAdapter = moshi.adapter<GameDetails?>(GameDetails::class.java, emptySet(), "gameDetails")
 
   @Volatile
   private var constructorRef: Constructor<Overrides>? = null

@@ -30,17 +30,17 @@ class ProgressiveDownloadJsonAdapter(
     private var constructorCache: Constructor<ProgressiveDownload>? = null
 
     override fun fromJson(reader: JsonReader): ProgressiveDownload {
-        reader.b()
+        reader.beginObject()
         var href: String? = null
         // Bit 1 stays set unless href appears, marking it for its default.
         var mask = -1
-        loop@ while (reader.g()) {
-            val selection = reader.w(options)
+        loop@ while (reader.hasNext()) {
+            val selection = reader.selectName(options)
             when (selection) {
                 -1 -> {
                     // Skips an unknown key and its value.
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                     continue@loop
                 }
                 0 -> {
@@ -51,7 +51,7 @@ class ProgressiveDownloadJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // -2 means href was read, so the direct constructor suffices.
         if (mask == -2) {
             return ProgressiveDownload(
@@ -79,11 +79,11 @@ class ProgressiveDownloadJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("href")
+        writer.beginObject()
+        writer.name("href")
         stringAdapter.toJson(writer, value.href)
-        writer.g()
+        writer.endObject()
     }
 
-    override fun toString(): String = Strings.newStringWithCapacity(41, "GeneratedJsonAdapter(ProgressiveDownload)")
+    override fun toString(): String = Strings.buildString(41, "GeneratedJsonAdapter(ProgressiveDownload)")
 }

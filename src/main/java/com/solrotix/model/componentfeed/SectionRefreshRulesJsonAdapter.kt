@@ -30,17 +30,17 @@ class SectionRefreshRulesJsonAdapter(
     private var constructorCache: Constructor<SectionRefreshRules>? = null
 
     override fun fromJson(reader: JsonReader): SectionRefreshRules {
-        reader.b()
+        reader.beginObject()
         var eventsRefreshURL: String? = null
         // Bit 1 stays set unless eventsRefreshURL appears, marking it for its default.
         var mask = -1
-        loop@ while (reader.g()) {
-            val selection = reader.w(options)
+        loop@ while (reader.hasNext()) {
+            val selection = reader.selectName(options)
             when (selection) {
                 -1 -> {
                     // Unknown keys are skipped together with their values.
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                     continue@loop
                 }
                 0 -> {
@@ -51,7 +51,7 @@ class SectionRefreshRulesJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // -2 means the only field was read, so the direct constructor is used.
         if (mask == -2) {
             return SectionRefreshRules(
@@ -79,11 +79,11 @@ class SectionRefreshRulesJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("eventsRefreshURL")
+        writer.beginObject()
+        writer.name("eventsRefreshURL")
         stringAdapter.toJson(writer, value.eventsRefreshURL)
-        writer.g()
+        writer.endObject()
     }
 
-    override fun toString(): String = Strings.newStringWithCapacity(41, "GeneratedJsonAdapter(SectionRefreshRules)")
+    override fun toString(): String = Strings.buildString(41, "GeneratedJsonAdapter(SectionRefreshRules)")
 }

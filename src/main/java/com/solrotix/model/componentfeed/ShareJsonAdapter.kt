@@ -37,19 +37,19 @@ class ShareJsonAdapter(
     private var constructorCache: Constructor<Share>? = null
 
     override fun fromJson(reader: JsonReader): Share {
-        reader.b()
+        reader.beginObject()
         var description: String? = null
         var headline: String? = null
         var link: Link? = null
         // Bits 1, 2 and 4 track description, headline and link; a set bit means use the default.
         var mask = -1
-        loop@ while (reader.g()) {
-            val selection = reader.w(options)
+        loop@ while (reader.hasNext()) {
+            val selection = reader.selectName(options)
             when (selection) {
                 -1 -> {
                     // Unknown keys are skipped with their values.
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                     continue@loop
                 }
                 0 -> {
@@ -70,7 +70,7 @@ class ShareJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // -8 means all three bits cleared, so no defaults are needed.
         if (mask == -8) {
             return Share(
@@ -105,15 +105,15 @@ class ShareJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("description")
+        writer.beginObject()
+        writer.name("description")
         stringAdapter.toJson(writer, value.description)
-        writer.j("headline")
+        writer.name("headline")
         stringAdapter.toJson(writer, value.headline)
-        writer.j("link")
+        writer.name("link")
         linkAdapter.toJson(writer, value.link)
-        writer.g()
+        writer.endObject()
     }
 
-    override fun toString(): String = Strings.newStringWithCapacity(27, "GeneratedJsonAdapter(Share)")
+    override fun toString(): String = Strings.buildString(27, "GeneratedJsonAdapter(Share)")
 }

@@ -30,17 +30,17 @@ class SourceJsonAdapter(
     private var constructorCache: Constructor<Source>? = null
 
     override fun fromJson(reader: JsonReader): Source {
-        reader.b()
+        reader.beginObject()
         var href: String? = null
         // Bit 1 stays set unless href appears.
         var mask = -1
-        loop@ while (reader.g()) {
-            val selection = reader.w(options)
+        loop@ while (reader.hasNext()) {
+            val selection = reader.selectName(options)
             when (selection) {
                 -1 -> {
                     // Unknown keys are skipped with their values.
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                     continue@loop
                 }
                 0 -> {
@@ -51,7 +51,7 @@ class SourceJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // -2 means href was read, so the direct constructor is used.
         if (mask == -2) {
             return Source(
@@ -78,11 +78,11 @@ class SourceJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("href")
+        writer.beginObject()
+        writer.name("href")
         stringAdapter.toJson(writer, value.href)
-        writer.g()
+        writer.endObject()
     }
 
-    override fun toString(): String = Strings.newStringWithCapacity(28, "GeneratedJsonAdapter(Source)")
+    override fun toString(): String = Strings.buildString(28, "GeneratedJsonAdapter(Source)")
 }

@@ -30,19 +30,19 @@ class SourceLabelJsonAdapter(
     private var constructorCache: Constructor<SourceLabel>? = null
 
     override fun fromJson(reader: JsonReader): SourceLabel {
-        reader.b()
+        reader.beginObject()
         var label: String? = null
         var textColor: String? = null
         var background: String? = null
         // Bits 1, 2 and 4 track label, textColor and background.
         var mask = -1
-        loop@ while (reader.g()) {
-            val selection = reader.w(options)
+        loop@ while (reader.hasNext()) {
+            val selection = reader.selectName(options)
             when (selection) {
                 -1 -> {
                     // Unknown keys are skipped with their values.
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                     continue@loop
                 }
                 0 -> {
@@ -61,7 +61,7 @@ class SourceLabelJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // -8 means all three keys were present.
         if (mask == -8) {
             return SourceLabel(
@@ -95,15 +95,15 @@ class SourceLabelJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("label")
+        writer.beginObject()
+        writer.name("label")
         stringAdapter.toJson(writer, value.label)
-        writer.j("textColor")
+        writer.name("textColor")
         stringAdapter.toJson(writer, value.textColor)
-        writer.j("background")
+        writer.name("background")
         stringAdapter.toJson(writer, value.background)
-        writer.g()
+        writer.endObject()
     }
 
-    override fun toString(): String = Strings.newStringWithCapacity(33, "GeneratedJsonAdapter(SourceLabel)")
+    override fun toString(): String = Strings.buildString(33, "GeneratedJsonAdapter(SourceLabel)")
 }

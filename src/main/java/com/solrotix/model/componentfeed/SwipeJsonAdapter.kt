@@ -67,6 +67,6 @@ class SwipeJsonAdapter(moshi: Moshi) : JsonAdapter<Swipe>() {
     }
 
     override fun toString(): String {
-        return Strings.newStringWithCapacity(27, "GeneratedJsonAdapter(Swipe)")
+        return Strings.buildString(27, "GeneratedJsonAdapter(Swipe)")
     }
 }

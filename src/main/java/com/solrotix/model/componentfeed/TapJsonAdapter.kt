@@ -49,6 +49,6 @@ class TapJsonAdapter(moshi: Moshi) : JsonAdapter<Tap>() {
     }
 
     override fun toString(): String {
-        return Strings.newStringWithCapacity(25, "GeneratedJsonAdapter(Tap)")
+        return Strings.buildString(25, "GeneratedJsonAdapter(Tap)")
     }
 }

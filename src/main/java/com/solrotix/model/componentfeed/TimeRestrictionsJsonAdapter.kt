@@ -18,7 +18,7 @@ class TimeRestrictionsJsonAdapter(moshi: Moshi) : JsonAdapter<TimeRestrictions>(
    */
   private val options = JsonReader.Options.of("embargoDate", "expirationDate")
 
-  private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "embargoDate")
+  private val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "embargoDate")
 
   /**
    * Volatile so every thread sees the cached constructor once it is set; a race only repeats the

@@ -124,6 +124,6 @@ class TrackingJsonAdapter(moshi: Moshi) : JsonAdapter<Tracking>() {
     }
 
     override fun toString(): String {
-        return Strings.newStringWithCapacity(30, "GeneratedJsonAdapter(Tracking)")
+        return Strings.buildString(30, "GeneratedJsonAdapter(Tracking)")
     }
 }

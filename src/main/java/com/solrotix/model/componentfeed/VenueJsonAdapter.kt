@@ -18,7 +18,7 @@ class VenueJsonAdapter(moshi: Moshi) : JsonAdapter<Venue>() {
    */
   private val options = JsonReader.Options.of("location", "name")
 
-  private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "location")
+  private val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "location")
 
   @Volatile
   private var constructorRef: Constructor<Venue>? = null

@@ -145,14 +145,14 @@ public class VideoJsonAdapter(
                 contentURLs = contentURLs,
                 durationSeconds = durationSeconds,
                 headline = headline,
-                mediaId = mediaId,
+                id = mediaId,
                 links = links,
                 posterImage = posterImage,
                 share = share,
                 thumbnail = thumbnail,
                 tracking = tracking,
                 cerebroId = cerebroId,
-                webLink = webLink,
+                link = webLink,
                 adFreeLink = adFreeLink
             )
         } else {
@@ -208,7 +208,7 @@ public class VideoJsonAdapter(
         writer.name("headline")
         stringAdapter.toJson(writer, value_.headline)
         writer.name("id")
-        idAdapter.toJson(writer, value_.mediaId)
+        idAdapter.toJson(writer, value_.id)
         writer.name("links")
         linksAdapter.toJson(writer, value_.links)
         writer.name("posterImage")
@@ -223,7 +223,7 @@ public class VideoJsonAdapter(
         stringAdapter.toJson(writer, value_.cerebroId)
         // Written as "link" to match the options name that fills webLink on read.
         writer.name("link")
-        stringAdapter.toJson(writer, value_.webLink)
+        stringAdapter.toJson(writer, value_.link)
         writer.name("adFreeLink")
         stringAdapter.toJson(writer, value_.adFreeLink)
         writer.endObject()

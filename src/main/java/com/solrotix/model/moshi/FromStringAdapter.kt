@@ -3,7 +3,6 @@ package com.solrotix.model.moshi
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import kotlin.text.q
 
 /**
  * Adapts a type built from a single JSON string by passing the read string to the converter;
@@ -13,9 +12,9 @@ class FromStringAdapter<T>(val converter: (String) -> T) : JsonAdapter<T>() {
 
     override fun fromJson(reader: JsonReader): T? {
         // Returns null without reading anything when this check fails.
-        return if (reader.g()) {
-            reader.q()
-                .takeUnless { q.D(it) }
+        return if (reader.hasNext()) {
+            reader.nextString()
+                .takeUnless { it.isBlank() }
                 ?.let(converter)
         } else {
             null
@@ -23,6 +22,6 @@ class FromStringAdapter<T>(val converter: (String) -> T) : JsonAdapter<T>() {
     }
 
     override fun toJson(writer: JsonWriter, value: T?) {
-        writer.t(value?.toString())
+        writer.value(value?.toString())
     }
 }

@@ -14,9 +14,8 @@ class ModelAdapterFactory : JsonAdapter.Factory {
 
     override fun create(type: Type, annotations: MutableSet<out Annotation>, moshi: Moshi): JsonAdapter<*>? {
         return when (type) {
-            // ImageResource itself is passed as the converter, so it must be callable with a
-            // String.
-            ImageResource::class.java -> FromStringAdapter(ImageResource)
+            // The string is the image's URL text.
+            ImageResource::class.java -> FromStringAdapter { ImageResource(UrlText(it)) }
             UrlText::class.java -> FromStringAdapter(CommonStringCtor.ctor)
             // Any type not listed returns null, so Moshi asks the next factory.
             HexColor::class.java -> FromStringAdapter(HexColorCtor.ctor)

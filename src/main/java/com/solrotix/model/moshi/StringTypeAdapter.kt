@@ -2,25 +2,25 @@ package com.solrotix.model.moshi
 
 import com.squareup.moshi.JsonReader
 
-import unnamed.ed6
-import unnamed.wc6
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonAdapter
 
 class StringTypeAdapter<T>(
   val from: (String) -> T
-) : wc6<T>() {
+) : JsonAdapter<T>() {
   /**
    * A blank string decodes to null instead of reaching from.
    */
   override fun fromJson(reader: JsonReader): T? {
-  return if (reader.h()) {
-      reader.o().takeIf { it.isNotBlank() }?.let { from(it) }
+  return if (reader.hasNext()) {
+      reader.nextString().takeIf { it.isNotBlank() }?.let { from(it) }
     } else {
       null
     }
   }
 
-  override fun toJson(writer: ed6, value: T?) {
+  override fun toJson(writer: JsonWriter, value: T?) {
     // Writes the value's toString, so from must accept that form to round-trip.
-    writer.s(value?.toString())
+    writer.value(value?.toString())
   }
 }

@@ -15,9 +15,9 @@ class StringTypeAdapterFactory : JsonAdapter.Factory {
      */
     override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi) = when {
         // A ValueWrapper is read from a plain JSON string, wrapped in a StringValue.
-        type == ValueWrapper::class.java -> StringAdapter { ValueWrapper(StringValue(it)) }
-        type == StringValue::class.java -> StringAdapter { StringValue(it) }
-        type == HexColor::class.java -> StringAdapter { HexColor(it) }
+        type == ValueWrapper::class.java -> StringTypeAdapter { ValueWrapper(StringValue(it)) }
+        type == StringValue::class.java -> StringTypeAdapter { StringValue(it) }
+        type == HexColor::class.java -> StringTypeAdapter { HexColor(it) }
         else -> null
     }
 }

@@ -1,11 +1,11 @@
 package com.solrotix.model.onefeed
 
-import unnamed.xc6
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so an empty JSON object decodes.
  */
-@xc6(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Action(
    val fullURL: String? = null,
    val type: String? = null,

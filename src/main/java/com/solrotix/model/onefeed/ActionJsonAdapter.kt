@@ -4,20 +4,20 @@ import com.squareup.moshi.JsonReader
 
 import java.lang.reflect.Constructor
 
-import unnamed.ed6
-import unnamed.gd6
-import unnamed.nd6
-import unnamed.wc6
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
 
-class ActionJsonAdapter(moshi: gd6) : wc6<Action>() {
+class ActionJsonAdapter(moshi: Moshi) : JsonAdapter<Action>() {
     @Volatile
     private var constructorRef: Constructor<Action>? = null
 
     /**
      * Option order fixes the indexes matched in fromJson: 0 fullURL, 1 type, 2 url.
      */
-    private val options: JsonReader.a = JsonReader.a.a("fullURL", "type", "url")
-    private val nullableStringAdapter: wc6<String?> = moshi.d(String::class.java, emptySet(), "fullURL")
+    private val options: JsonReader.Options = JsonReader.Options.of("fullURL", "type", "url")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "fullURL")
 
     override fun toString(): String = "GeneratedJsonAdapter(" + "Action)"
 
@@ -28,12 +28,12 @@ class ActionJsonAdapter(moshi: gd6) : wc6<Action>() {
         // All bits start set; clearing bit n means field n was present in the JSON, even as an
         // explicit null.
         var mask0 = -1
-        reader.c()
-        while (reader.h()) {
-            when (reader.t(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     result0 = nullableStringAdapter.fromJson(reader)
@@ -52,11 +52,11 @@ class ActionJsonAdapter(moshi: gd6) : wc6<Action>() {
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Synthetic defaults constructor; mask0 marks the fields left at their default value
         val localConstructor: Constructor<Action> = this.constructorRef
                 ?: Action::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-                        String::class.java, Int::class.javaPrimitiveType, nd6.c).also { this.constructorRef = it }
+                        String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // Fields whose bit is still set take their declared default instead of the passed null.
         return localConstructor.newInstance(
                 result0,
@@ -67,18 +67,18 @@ class ActionJsonAdapter(moshi: gd6) : wc6<Action>() {
         )
     }
 
-    override fun toJson(writer: ed6, value: Action?) {
+    override fun toJson(writer: JsonWriter, value: Action?) {
         // A null value throws; callers needing null output must wrap the adapter.
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.i("fullURL")
+        writer.beginObject()
+        writer.name("fullURL")
         nullableStringAdapter.toJson(writer, value.fullURL)
-        writer.i("type")
+        writer.name("type")
         nullableStringAdapter.toJson(writer, value.type)
-        writer.i("url")
+        writer.name("url")
         nullableStringAdapter.toJson(writer, value.url)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -1,14 +1,14 @@
 package com.solrotix.model.onefeed
 
-import unnamed.vc6
-import unnamed.xc6
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * No field has a default, so absent keys become null through the plain constructor.
  */
-@xc6(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Actions(
-  @vc6(name = "inline")
+  @Json(name = "inline")
   val inlineAction: List<Inline>?,
   val swipe: List<Swipe>?,
   val tap: Tap?

@@ -2,19 +2,19 @@ package com.solrotix.model.onefeed
 
 import com.squareup.moshi.JsonReader
 
-import unnamed.ed6
-import unnamed.gd6
-import unnamed.id6
-import unnamed.wc6
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
 
-class ActionsJsonAdapter(moshi: gd6) : wc6<Actions>() {
+class ActionsJsonAdapter(moshi: Moshi) : JsonAdapter<Actions>() {
     /**
      * Index 0 reads the JSON key inline, which maps to inlineAction.
      */
-    private val options: JsonReader.a = JsonReader.a.a("inline", "swipe", "tap")
-    private val nullableListOfInlineAdapter: wc6<List<Inline>?> = moshi.d(id6.e(List::class.java, Inline::class.java), emptySet(), "inlineAction")
-    private val nullableListOfSwipeAdapter: wc6<List<Swipe>?> = moshi.d(id6.e(List::class.java, Swipe::class.java), emptySet(), "swipe")
-    private val nullableTapAdapter: wc6<Tap?> = moshi.d(Tap::class.java, emptySet(), "tap")
+    private val options: JsonReader.Options = JsonReader.Options.of("inline", "swipe", "tap")
+    private val nullableListOfInlineAdapter: JsonAdapter<List<Inline>?> = moshi.adapter(Types.newParameterizedType(List::class.java, Inline::class.java), emptySet(), "inlineAction")
+    private val nullableListOfSwipeAdapter: JsonAdapter<List<Swipe>?> = moshi.adapter(Types.newParameterizedType(List::class.java, Swipe::class.java), emptySet(), "swipe")
+    private val nullableTapAdapter: JsonAdapter<Tap?> = moshi.adapter(Tap::class.java, emptySet(), "tap")
 
     override fun toString(): String = "GeneratedJsonAdapter(" + "Actions)"
 
@@ -25,12 +25,12 @@ class ActionsJsonAdapter(moshi: gd6) : wc6<Actions>() {
         var result0: List<Inline>? = null
         var result1: List<Swipe>? = null
         var result2: Tap? = null
-        reader.c()
-        while (reader.h()) {
-            when (reader.t(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     result0 = nullableListOfInlineAdapter.fromJson(reader)
@@ -43,7 +43,7 @@ class ActionsJsonAdapter(moshi: gd6) : wc6<Actions>() {
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Duplicate keys keep the last value read.
         return Actions(
                 inlineAction = result0,
@@ -52,19 +52,19 @@ class ActionsJsonAdapter(moshi: gd6) : wc6<Actions>() {
         )
     }
 
-    override fun toJson(writer: ed6, value: Actions?) {
+    override fun toJson(writer: JsonWriter, value: Actions?) {
         // A null value throws; wrap with nullSafe to write nulls.
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         // Writes the renamed key inline so output matches what fromJson accepts.
-        writer.i("inline")
+        writer.name("inline")
         nullableListOfInlineAdapter.toJson(writer, value.inlineAction)
-        writer.i("swipe")
+        writer.name("swipe")
         nullableListOfSwipeAdapter.toJson(writer, value.swipe)
-        writer.i("tap")
+        writer.name("tap")
         nullableTapAdapter.toJson(writer, value.tap)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -1,11 +1,11 @@
 package com.solrotix.model.onefeed
 
-import unnamed.xc6
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields default to null, so any subset of keys decodes.
  */
-@xc6(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Analytics(
         val eventName: String? = null,
         val gameId: Long? = null,

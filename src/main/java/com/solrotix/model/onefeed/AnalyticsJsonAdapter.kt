@@ -4,21 +4,21 @@ import com.squareup.moshi.JsonReader
 
 import java.lang.reflect.Constructor
 
-import unnamed.ed6
-import unnamed.gd6
-import unnamed.nd6
-import unnamed.wc6
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
 
-class AnalyticsJsonAdapter(moshi: gd6) : wc6<Analytics>() {
+class AnalyticsJsonAdapter(moshi: Moshi) : JsonAdapter<Analytics>() {
     @Volatile
     private var constructorRef: Constructor<Analytics>? = null
 
-    private val options: JsonReader.a = JsonReader.a.a("eventName", "gameId", "sportName")
-    private val nullableStringAdapter: wc6<String?> = moshi.d(String::class.java, emptySet(), "eventName")
+    private val options: JsonReader.Options = JsonReader.Options.of("eventName", "gameId", "sportName")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "eventName")
     /**
      * Uses the boxed Long so a JSON null decodes to null rather than failing as a primitive.
      */
-    private val nullableLongAdapter: wc6<Long?> = moshi.d(Long::class.javaObjectType, emptySet(), "gameId")
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "gameId")
 
     override fun toString(): String = "GeneratedJsonAdapter(" + "Analytics)"
 
@@ -28,13 +28,13 @@ class AnalyticsJsonAdapter(moshi: gd6) : wc6<Analytics>() {
         var result2: String? = null
         // Bit n stays set while field n is absent, selecting its default in the constructor.
         var mask0 = -1
-        reader.c()
-        while (reader.h()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Indexes follow the option order: 0 eventName, 1 gameId, 2 sportName.
-            when (reader.t(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     result0 = nullableStringAdapter.fromJson(reader)
@@ -51,11 +51,11 @@ class AnalyticsJsonAdapter(moshi: gd6) : wc6<Analytics>() {
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Synthetic defaults constructor; mask0 marks the fields left at their default value
         val localConstructor: Constructor<Analytics> = this.constructorRef
                 ?: Analytics::class.java.getDeclaredConstructor(String::class.java, Long::class.javaObjectType,
-                        String::class.java, Int::class.javaPrimitiveType, nd6.c).also { this.constructorRef = it }
+                        String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // The trailing null fills the marker parameter of the defaults constructor.
         return localConstructor.newInstance(
                 result0,
@@ -66,19 +66,19 @@ class AnalyticsJsonAdapter(moshi: gd6) : wc6<Analytics>() {
         )
     }
 
-    override fun toJson(writer: ed6, value: Analytics?) {
+    override fun toJson(writer: JsonWriter, value: Analytics?) {
         // Null values throw; use nullSafe to emit JSON null.
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.i("eventName")
+        writer.beginObject()
+        writer.name("eventName")
         nullableStringAdapter.toJson(writer, value.eventName)
-        writer.i("gameId")
+        writer.name("gameId")
         // A null gameId is written through the nullable adapter.
         nullableLongAdapter.toJson(writer, value.gameId)
-        writer.i("sportName")
+        writer.name("sportName")
         nullableStringAdapter.toJson(writer, value.sportName)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -1,6 +1,6 @@
 package com.solrotix.model.onefeed
 
-import unnamed.xc6 as JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field except sportUID has a default of null, so JSON that omits one still parses to null;

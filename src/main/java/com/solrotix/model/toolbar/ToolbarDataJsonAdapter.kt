@@ -29,17 +29,17 @@ class ToolbarDataJsonAdapter(moshi: Moshi) : JsonAdapter<ToolbarData>() {
       // Null is rejected here; nullable use needs nullSafe().
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.j("style")
+    writer.beginObject()
+    writer.name("style")
     style.toJson(writer, value_.style)
 
-    writer.j("backgroundColor")
+    writer.name("backgroundColor")
     backgroundColor.toJson(writer, value_.backgroundColor)
 
-    writer.j("animated")
+    writer.name("animated")
     boolean.toJson(writer, value_.animated)
 
-    writer.g()
+    writer.endObject()
   }
 
   override fun fromJson(reader: JsonReader): ToolbarData {
@@ -50,13 +50,13 @@ class ToolbarDataJsonAdapter(moshi: Moshi) : JsonAdapter<ToolbarData>() {
     var backgroundColor: HexColor? = null
     var animated: Boolean? = null
 
-    reader.b()
-    while (reader.g()) {
-      when (reader.w(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.z()
-          reader.A()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           style = this.style.fromJson(reader)
@@ -76,7 +76,7 @@ class ToolbarDataJsonAdapter(moshi: Moshi) : JsonAdapter<ToolbarData>() {
         }
       }
     }
-    reader.e()
+    reader.endObject()
 
     // 0xfffffff8 means bits 0 to 2 are all cleared. Example: with only style present the mask is
     // 0xfffffffe, so the defaults path fills in null and false.

@@ -41,32 +41,32 @@ class VideoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<VideoResponse>() {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.j("content")
+    writer.beginObject()
+    writer.name("content")
     content.toJson(writer, value_.content)
 
-    writer.j("productAPIURL")
+    writer.name("productAPIURL")
     productAPIURL.toJson(writer, value_.productAPIURL)
 
-    writer.j("resultsCount")
+    writer.name("resultsCount")
     int.toJson(writer, value_.resultsCount)
 
-    writer.j("resultsLimit")
+    writer.name("resultsLimit")
     int.toJson(writer, value_.resultsLimit)
 
-    writer.j("resultsOffset")
+    writer.name("resultsOffset")
     int.toJson(writer, value_.resultsOffset)
 
-    writer.j("sectionRefreshRules")
+    writer.name("sectionRefreshRules")
     sectionRefreshRules.toJson(writer, value_.sectionRefreshRules)
 
-    writer.j("status")
+    writer.name("status")
     string.toJson(writer, value_.status)
 
-    writer.j("timestamp")
+    writer.name("timestamp")
     string.toJson(writer, value_.timestamp)
 
-    writer.g()
+    writer.endObject()
   }
 
   override fun fromJson(reader: JsonReader): VideoResponse {
@@ -81,20 +81,20 @@ class VideoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<VideoResponse>() {
     var string: String? = null
     var string1: String? = null
 
-    reader.b()
-    while (reader.g()) {
-      when (reader.w(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.z()
-          reader.A()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           content = this.content.fromJson(reader)
           if (content == null) {
             // content may be absent, in which case it takes the default, but an explicit JSON null
             // is rejected.
-            throw Util.m(
+            throw Util.unexpectedNull(
                 "content", "content", reader
             )
           }
@@ -105,7 +105,7 @@ class VideoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<VideoResponse>() {
           productAPIURL = this.productAPIURL.fromJson(reader)
           if (productAPIURL == null) {
             // The same rule applies to productAPIURL: missing is allowed, null is not.
-            throw Util.m(
+            throw Util.unexpectedNull(
                 "productAPIURL", "productAPIURL", reader
             )
           }
@@ -139,7 +139,7 @@ class VideoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<VideoResponse>() {
         }
       }
     }
-    reader.e()
+    reader.endObject()
 
     // 0xffffff00 means all eight fields were present, so both lists are known to be non-null for
     // the casts below.

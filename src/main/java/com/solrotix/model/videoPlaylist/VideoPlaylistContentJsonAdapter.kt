@@ -75,6 +75,6 @@ public class VideoPlaylistContentJsonAdapter(moshi: Moshi) :
     writer.endObject()
   }
 
-  public override fun toString(): String = Strings.newStringWithCapacity(42,
+  public override fun toString(): String = Strings.buildString(42,
       "GeneratedJsonAdapter(VideoPlaylistContent)")
 }

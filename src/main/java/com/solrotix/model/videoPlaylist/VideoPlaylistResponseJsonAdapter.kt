@@ -51,6 +51,6 @@ public class VideoPlaylistResponseJsonAdapter(moshi: Moshi) :
     writer.endObject()
   }
 
-  public override fun toString(): String = Strings.newStringWithCapacity(43,
+  public override fun toString(): String = Strings.buildString(43,
       "GeneratedJsonAdapter(VideoPlaylistResponse)")
 }

@@ -52,10 +52,10 @@ data class OnboardingFragmentConfiguration constructor(
             return `in`.run {
                 OnboardingFragmentConfiguration(
                     logo = readInt(),
-                    logoContentDescription = readString(),
-                    registerButtonText = readString(),
-                    registerLaterButtonText = readString(),
-                    logInButtonText = readString(),
+                    logoContentDescription = readString()!!,
+                    registerButtonText = readString()!!,
+                    registerLaterButtonText = readString()!!,
+                    logInButtonText = readString()!!,
                     logoLottieAnimation = if (readInt() != 0) readInt() else null
                 )
             }

@@ -6,7 +6,7 @@ import android.widget.AutoCompleteTextView;
 
 import com.solrotix.sharedcomponents.R;
 
-import unnamed.FontHelper;
+import com.solrotix.widgets.utilities.FontUtils;
 
 /**
  * Each constructor that receives XML attributes applies the customFont attribute; the code-only
@@ -21,14 +21,14 @@ public class EspnFontableAutoCompleteTextView extends AutoCompleteTextView {
         super(context, attrs);
         // Passes the styleable array and the index of its customFont entry, after the base class
         // has read the XML.
-        FontHelper.applyFont(this, context, attrs,
+        FontUtils.setCustomFont(this, context, attrs,
                 R.styleable.com_solrotix_widgets_fontable_EspnFontableAutoCompleteTextView,
                 R.styleable.com_solrotix_widgets_fontable_EspnFontableAutoCompleteTextView_customFont);
     }
 
     public EspnFontableAutoCompleteTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        FontHelper.applyFont(this, context, attrs,
+        FontUtils.setCustomFont(this, context, attrs,
                 R.styleable.com_solrotix_widgets_fontable_EspnFontableAutoCompleteTextView,
                 R.styleable.com_solrotix_widgets_fontable_EspnFontableAutoCompleteTextView_customFont);
     }

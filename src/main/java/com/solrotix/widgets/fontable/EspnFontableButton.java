@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import com.solrotix.sharedcomponents.R;
 
-import unnamed.FontHelper;
+import com.solrotix.widgets.utilities.FontUtils;
 
 /**
  * The font is set only when inflated with attributes; a button built from code alone keeps the
@@ -20,7 +20,7 @@ public class EspnFontableButton extends Button {
 	public EspnFontableButton(final Context context, final AttributeSet attrs) {
 		super(context, attrs);
 		// Runs after super so the base button is fully initialised before the font is applied.
-		FontHelper.applyFont(
+		FontUtils.setCustomFont(
 				this,
 				context,
 				attrs,
@@ -31,7 +31,7 @@ public class EspnFontableButton extends Button {
 	public EspnFontableButton(final Context context, final AttributeSet attrs,
 			final int defStyle) {
 		super(context, attrs, defStyle);
-		FontHelper.applyFont(
+		FontUtils.setCustomFont(
 				this,
 				context,
 				attrs,

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 
 import com.solrotix.sharedcomponents.R;
 
-import unnamed.FontHelper;
+import com.solrotix.widgets.utilities.FontUtils;
 
 /**
  * Only the constructors taking an AttributeSet apply a font, because the customFont attribute is
@@ -20,8 +20,8 @@ public class EspnFontableCheckBox extends CheckBox {
 	public EspnFontableCheckBox(final Context context, final AttributeSet attrs) {
 		super(context, attrs);
 		// Called after super, so the base checkbox has already processed its XML attributes.
-		FontHelper
-				.applyFont(
+		FontUtils
+				.setCustomFont(
 						this,
 						context,
 						attrs,
@@ -32,8 +32,8 @@ public class EspnFontableCheckBox extends CheckBox {
 	public EspnFontableCheckBox(final Context context,
 			final AttributeSet attrs, final int defStyle) {
 		super(context, attrs, defStyle);
-		FontHelper
-				.applyFont(
+		FontUtils
+				.setCustomFont(
 						this,
 						context,
 						attrs,

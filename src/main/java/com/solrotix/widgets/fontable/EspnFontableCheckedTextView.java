@@ -6,10 +6,10 @@ import android.widget.CheckedTextView;
 
 import com.solrotix.sharedcomponents.R;
 
-import unnamed.FontHelper;
+import com.solrotix.widgets.utilities.FontUtils;
 
 /**
- * The single-argument constructor skips FontHelper because there is no AttributeSet to read
+ * The single-argument constructor skips FontUtils because there is no AttributeSet to read
  * customFont from, so the default typeface stays.
  */
 public class EspnFontableCheckedTextView extends CheckedTextView {
@@ -20,7 +20,7 @@ public class EspnFontableCheckedTextView extends CheckedTextView {
     public EspnFontableCheckedTextView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         // Supplies the styleable array plus the index of customFont within it.
-        FontHelper.applyFont(this, context, attrs,
+        FontUtils.setCustomFont(this, context, attrs,
                 R.styleable.com_solrotix_widgets_fontable_EspnFontableCheckedTextView,
                 R.styleable.com_solrotix_widgets_fontable_EspnFontableCheckedTextView_customFont);
     }
@@ -28,7 +28,7 @@ public class EspnFontableCheckedTextView extends CheckedTextView {
     public EspnFontableCheckedTextView(final Context context, final AttributeSet attrs, final
     int defStyle) {
         super(context, attrs, defStyle);
-        FontHelper.applyFont(this, context, attrs,
+        FontUtils.setCustomFont(this, context, attrs,
                 R.styleable.com_solrotix_widgets_fontable_EspnFontableCheckedTextView,
                 R.styleable.com_solrotix_widgets_fontable_EspnFontableCheckedTextView_customFont);
     }

@@ -6,7 +6,7 @@ import android.widget.Chronometer;
 
 import com.solrotix.sharedcomponents.R;
 
-import unnamed.FontHelper;
+import com.solrotix.widgets.utilities.FontUtils;
 
 /**
  * Custom font support depends on layout attributes; creating this from code alone leaves the
@@ -21,8 +21,8 @@ public class EspnFontableChronometer extends Chronometer {
 			final AttributeSet attrs) {
 		super(context, attrs);
 		// Applied after the base Chronometer constructor has consumed the same attributes.
-		FontHelper
-				.applyFont(
+		FontUtils
+				.setCustomFont(
 						this,
 						context,
 						attrs,
@@ -33,8 +33,8 @@ public class EspnFontableChronometer extends Chronometer {
 	public EspnFontableChronometer(final Context context,
 			final AttributeSet attrs, final int defStyle) {
 		super(context, attrs, defStyle);
-		FontHelper
-				.applyFont(
+		FontUtils
+				.setCustomFont(
 						this,
 						context,
 						attrs,

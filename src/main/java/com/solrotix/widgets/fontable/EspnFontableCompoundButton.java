@@ -6,11 +6,11 @@ import android.widget.CompoundButton;
 
 import com.solrotix.sharedcomponents.R;
 
-import unnamed.FontHelper;
+import com.solrotix.widgets.utilities.FontUtils;
 
 /**
  * With no AttributeSet, the code-only constructor cannot read customFont, so only the two
- * inflation constructors call FontHelper.
+ * inflation constructors call FontUtils.
  */
 public class EspnFontableCompoundButton extends CompoundButton {
     public EspnFontableCompoundButton(Context context) {
@@ -20,7 +20,7 @@ public class EspnFontableCompoundButton extends CompoundButton {
     public EspnFontableCompoundButton(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         // Styleable array and customFont index must belong to this class's declared styleable.
-        FontHelper.applyFont(this, context, attrs,
+        FontUtils.setCustomFont(this, context, attrs,
                 R.styleable.com_solrotix_widgets_fontable_EspnFontableCompoundButton,
                 R.styleable.com_solrotix_widgets_fontable_EspnFontableCompoundButton_customFont);
     }
@@ -28,7 +28,7 @@ public class EspnFontableCompoundButton extends CompoundButton {
     public EspnFontableCompoundButton(final Context context, final AttributeSet attrs, final int
             defStyle) {
         super(context, attrs, defStyle);
-        FontHelper.applyFont(this, context, attrs,
+        FontUtils.setCustomFont(this, context, attrs,
                 R.styleable.com_solrotix_widgets_fontable_EspnFontableCompoundButton,
                 R.styleable.com_solrotix_widgets_fontable_EspnFontableCompoundButton_customFont);
     }

@@ -6,7 +6,7 @@ import android.widget.DigitalClock;
 
 import com.solrotix.sharedcomponents.R;
 
-import unnamed.FontHelper;
+import com.solrotix.widgets.utilities.FontUtils;
 
 /**
  * Offers no defStyle constructor, so inflation uses the two-argument path, which is the only one
@@ -20,7 +20,7 @@ public class EspnFontableDigitalClock extends DigitalClock {
     public EspnFontableDigitalClock(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         // Runs after super, reading customFont from the layout attributes.
-        FontHelper.applyFont(this, context, attrs,
+        FontUtils.setCustomFont(this, context, attrs,
                 R.styleable.com_solrotix_widgets_fontable_EspnFontableDigitalClock,
                 R.styleable.com_solrotix_widgets_fontable_EspnFontableDigitalClock_customFont);
     }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.solrotix.sharedcomponents.R;
 
-import unnamed.FontHelper;
+import com.solrotix.widgets.utilities.FontUtils;
 
 /**
  * Text fields created in code get the default typeface; the font comes only from layout
@@ -21,8 +21,8 @@ public class EspnFontableEditText extends EditText {
 		super(context, attrs);
 
 		// Applied once the base EditText has finished reading its XML attributes.
-		FontHelper
-				.applyFont(
+		FontUtils
+				.setCustomFont(
 						this,
 						context,
 						attrs,
@@ -34,8 +34,8 @@ public class EspnFontableEditText extends EditText {
 			final int defStyle) {
 		super(context, attrs, defStyle);
 
-		FontHelper
-				.applyFont(
+		FontUtils
+				.setCustomFont(
 						this,
 						context,
 						attrs,

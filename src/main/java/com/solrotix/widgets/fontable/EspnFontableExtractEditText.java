@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.solrotix.sharedcomponents.R;
 
-import unnamed.FontHelper;
+import com.solrotix.widgets.utilities.FontUtils;
 
 /**
  * Only the attribute-taking constructors apply customFont; with no AttributeSet there is nothing
@@ -21,7 +21,7 @@ public class EspnFontableExtractEditText extends ExtractEditText {
         super(context, attrs);
         // The styleable array and the customFont index passed here must come from this class's own
         // styleable.
-        FontHelper.applyFont(this, context, attrs,
+        FontUtils.setCustomFont(this, context, attrs,
                 R.styleable.com_solrotix_widgets_fontable_EspnFontableExtractEditText,
                 R.styleable.com_solrotix_widgets_fontable_EspnFontableExtractEditText_customFont);
     }
@@ -29,7 +29,7 @@ public class EspnFontableExtractEditText extends ExtractEditText {
     public EspnFontableExtractEditText(final Context context, final AttributeSet attrs, final int
             defStyle) {
         super(context, attrs, defStyle);
-        FontHelper.applyFont(this, context, attrs,
+        FontUtils.setCustomFont(this, context, attrs,
                 R.styleable.com_solrotix_widgets_fontable_EspnFontableExtractEditText,
                 R.styleable.com_solrotix_widgets_fontable_EspnFontableExtractEditText_customFont);
     }

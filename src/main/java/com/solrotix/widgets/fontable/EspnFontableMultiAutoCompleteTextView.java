@@ -6,7 +6,7 @@ import android.widget.MultiAutoCompleteTextView;
 
 import com.solrotix.sharedcomponents.R;
 
-import unnamed.FontHelper;
+import com.solrotix.widgets.utilities.FontUtils;
 
 /**
  * Mirrors the other fontable views: the font is applied only when an AttributeSet is given, never
@@ -20,14 +20,14 @@ public class EspnFontableMultiAutoCompleteTextView extends MultiAutoCompleteText
     public EspnFontableMultiAutoCompleteTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Called after super, so the base view has processed the layout attributes first.
-        FontHelper.applyFont(this, context, attrs,
+        FontUtils.setCustomFont(this, context, attrs,
                 R.styleable.com_solrotix_widgets_fontable_EspnFontableMultiAutoCompleteTextView,
                 R.styleable.com_solrotix_widgets_fontable_EspnFontableMultiAutoCompleteTextView_customFont);
     }
 
     public EspnFontableMultiAutoCompleteTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        FontHelper.applyFont(this, context, attrs,
+        FontUtils.setCustomFont(this, context, attrs,
                 R.styleable.com_solrotix_widgets_fontable_EspnFontableMultiAutoCompleteTextView,
                 R.styleable.com_solrotix_widgets_fontable_EspnFontableMultiAutoCompleteTextView_customFont);
     }

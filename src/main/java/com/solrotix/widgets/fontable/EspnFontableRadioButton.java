@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 
 import com.solrotix.sharedcomponents.R;
 
-import unnamed.FontHelper;
+import com.solrotix.widgets.utilities.FontUtils;
 
 /**
  * The font is applied only through layout attributes; the context-only constructor leaves the
@@ -21,8 +21,8 @@ public class EspnFontableRadioButton extends RadioButton {
 			final AttributeSet attrs) {
 		super(context, attrs);
 		// Uses the styleable array and customFont index that belong to this radio button class.
-		FontHelper
-				.applyFont(
+		FontUtils
+				.setCustomFont(
 						this,
 						context,
 						attrs,
@@ -33,8 +33,8 @@ public class EspnFontableRadioButton extends RadioButton {
 	public EspnFontableRadioButton(final Context context,
 			final AttributeSet attrs, final int defStyle) {
 		super(context, attrs, defStyle);
-		FontHelper
-				.applyFont(
+		FontUtils
+				.setCustomFont(
 						this,
 						context,
 						attrs,

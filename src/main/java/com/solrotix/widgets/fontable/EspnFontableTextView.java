@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import core.ui.res.Styleable;
-import core.ui.text.font.FontHelper;
+import com.solrotix.sharedcomponents.R;
+import com.solrotix.widgets.utilities.FontUtils;
 
 /**
  * The font attribute is read from the same attrs the TextView constructor consumes, so only
@@ -14,6 +14,6 @@ import core.ui.text.font.FontHelper;
 public class EspnFontableTextView extends TextView {
     public EspnFontableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        FontHelper.applyCustomFont(this, context, attrs, Styleable.com_solrotix_widgets_fontable_EspnFontableTextView, Styleable.com_solrotix_widgets_fontable_EspnFontableTextView_customFont);
+        FontUtils.setCustomFont(this, context, attrs, R.styleable.com_solrotix_widgets_fontable_EspnFontableTextView, R.styleable.com_solrotix_widgets_fontable_EspnFontableTextView_customFont);
     }
 }

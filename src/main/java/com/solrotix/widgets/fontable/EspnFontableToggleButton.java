@@ -6,7 +6,7 @@ import android.widget.ToggleButton;
 
 import com.solrotix.sharedcomponents.R;
 
-import unnamed.FontHelper;
+import com.solrotix.widgets.utilities.FontUtils;
 
 /**
  * A toggle created without an AttributeSet keeps its default typeface; only inflation applies
@@ -21,8 +21,8 @@ public class EspnFontableToggleButton extends ToggleButton {
 			final AttributeSet attrs) {
 		super(context, attrs);
 		// Runs after the base ToggleButton constructor has read the same attributes.
-		FontHelper
-				.applyFont(
+		FontUtils
+				.setCustomFont(
 						this,
 						context,
 						attrs,
@@ -33,8 +33,8 @@ public class EspnFontableToggleButton extends ToggleButton {
 	public EspnFontableToggleButton(final Context context,
 			final AttributeSet attrs, final int defStyle) {
 		super(context, attrs, defStyle);
-		FontHelper
-				.applyFont(
+		FontUtils
+				.setCustomFont(
 						this,
 						context,
 						attrs,

@@ -2,7 +2,7 @@ package com.solrotix.widgets.utilities
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import android.widget.ImageView
 import com.bumptech.glide.request.target.BitmapImageViewTarget
 

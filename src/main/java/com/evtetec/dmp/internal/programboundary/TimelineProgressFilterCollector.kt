@@ -5,19 +5,22 @@ import com.evtetec.dmp.PlaybackSessionEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Collector that passes on only TimelineProgressEvent values.
+ * Filtering collector for [TimelineProgressFilterFlow].
+ *
+ * Checks `timeline.zeroPositionProgramDateTime > 0`; only such events are forwarded.
  *
  * @property downstream The collector that receives filtered events
  */
 internal class TimelineProgressFilterCollector(
     private val downstream: FlowCollector<PlaybackSessionEvent.TimelineProgressEvent>,
-) : FlowCollector<Any?> {
+) : FlowCollector<PlaybackSessionEvent.TimelineProgressEvent> {
 
-    @Suppress("RedundantSuspendModifier")
-    override suspend fun emit(value: Any?) {
-        // Values of any other type, including null, are dropped silently, so the upstream may
-        // carry mixed session events.
-        if (value is PlaybackSessionEvent.TimelineProgressEvent) {
+    /**
+     * Zero or a negative value fails this check, so events whose timeline has no positive program
+     * date-time never reach downstream.
+     */
+    override suspend fun emit(value: PlaybackSessionEvent.TimelineProgressEvent) {
+        if (value.timeline.zeroPositionProgramDateTime > 0L) {
             downstream.emit(value)
         }
     }

@@ -6,12 +6,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Flow that emits only TimelineProgressEvent from the upstream.
+ * Filters an upstream [Flow] of [PlaybackSessionEvent.TimelineProgressEvent] based on a
+ * predicate. The predicate checks `timeline.zeroPositionProgramDateTime > 0`; picking the
+ * TimelineProgressEvent values out of a mixed event flow is [TimelineProgressIsInstanceFlow]'s work.
  *
- * @property upstream The flow of PlaybackSessionEvent
+ * @property upstream The flow of TimelineProgressEvent
  */
 internal class TimelineProgressFilterFlow(
-    private val upstream: Flow<Any?>,
+    private val upstream: Flow<PlaybackSessionEvent.TimelineProgressEvent>,
 ) : Flow<PlaybackSessionEvent.TimelineProgressEvent> {
 
     override suspend fun collect(collector: FlowCollector<PlaybackSessionEvent.TimelineProgressEvent>) {

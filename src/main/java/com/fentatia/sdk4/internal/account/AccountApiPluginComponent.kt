@@ -5,7 +5,7 @@ import com.fentatia.sdk4.account.AccountPlugin
 import com.fentatia.sdk4.internal.annotations.PluginScope
 import com.fentatia.sdk4.plugin.PluginRegistry
 import com.fentatia.shadow.dagger.BindsInstance
-import com.fentatia.shadow.dagger.Component
+import dagger.Component
 
 /**
  * Scoped to the plugin, so scoped bindings live as long as the built component.

@@ -1,8 +1,8 @@
 package com.jalnovo.sdk.internal.configuration
 
-import com.squareup.moshi.r
+import com.squareup.moshi.JsonClass
 
-@r(
+@JsonClass(
     generateAdapter = true
 )
 data class CommerceServiceExtras internal constructor(

@@ -1,9 +1,9 @@
 package com.jalnovo.sdk.internal.configuration
 
 import com.jalnovo.sdk.error.ServiceExceptionCaseMatch
-import com.squareup.moshi.r
+import com.squareup.moshi.JsonClass
 
-@r(
+@JsonClass(
     generateAdapter = true
 )
 data class Configuration internal constructor(

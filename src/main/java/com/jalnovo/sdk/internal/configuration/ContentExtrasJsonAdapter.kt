@@ -36,29 +36,29 @@ class ContentExtrasJsonAdapter(moshi: Moshi) : JsonAdapter<ContentExtras>() {
         // was present and -1 means its default is needed.
         var mask0 = -1
 
-        reader.b()
+        reader.beginObject()
 
         var queryIdDefaults: Map<String, String>? = null
 
-        while (reader.g()) {
-            when (reader.w(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
                     queryIdDefaults = mapOfStringStringAdapter.fromJson(reader)
                     // An explicit JSON null is rejected rather than falling back to the default.
                     if (queryIdDefaults == null) {
-                        throw Util.m("queryIdDefaults", "queryIdDefaults", reader)
+                        throw Util.unexpectedNull("queryIdDefaults", "queryIdDefaults", reader)
                     }
                     mask0 = mask0 and 1.inv()
                 }
             }
         }
 
-        reader.e()
+        reader.endObject()
 
         // When every field was read, the public constructor is called directly; otherwise the
         // synthetic defaults constructor fills the unread field from mask0.
@@ -79,11 +79,11 @@ class ContentExtrasJsonAdapter(moshi: Moshi) : JsonAdapter<ContentExtras>() {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
+        writer.beginObject()
 
-        writer.j("queryIdDefaults")
+        writer.name("queryIdDefaults")
         mapOfStringStringAdapter.toJson(writer, value_.queryIdDefaults)
 
-        writer.g()
+        writer.endObject()
     }
 }

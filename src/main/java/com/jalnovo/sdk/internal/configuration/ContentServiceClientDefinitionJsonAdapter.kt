@@ -44,17 +44,17 @@ class ContentServiceClientDefinitionJsonAdapter(moshi: Moshi) :
         // read, so all three present gives -8 (binary ...11111000).
         var mask0 = -1
 
-        reader.b()
+        reader.beginObject()
 
         var baseUrl: String? = null
         var endpoints: Map<String, Link>? = null
         var extras: ContentClientExtras? = null
 
-        while (reader.g()) {
-            when (reader.w(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -62,7 +62,7 @@ class ContentServiceClientDefinitionJsonAdapter(moshi: Moshi) :
                     // A present key with a null value throws instead of using the declared
                     // default.
                     if (baseUrl == null) {
-                        throw Util.m("baseUrl", "baseUrl", reader)
+                        throw Util.unexpectedNull("baseUrl", "baseUrl", reader)
                     }
                     mask0 = mask0 and 1.inv()
                 }
@@ -70,7 +70,7 @@ class ContentServiceClientDefinitionJsonAdapter(moshi: Moshi) :
                 1 -> {
                     endpoints = mapOfStringLinkAdapter.fromJson(reader)
                     if (endpoints == null) {
-                        throw Util.m("endpoints", "endpoints", reader)
+                        throw Util.unexpectedNull("endpoints", "endpoints", reader)
                     }
                     mask0 = mask0 and 2.inv()
                 }
@@ -78,14 +78,14 @@ class ContentServiceClientDefinitionJsonAdapter(moshi: Moshi) :
                 2 -> {
                     extras = contentClientExtrasAdapter.fromJson(reader)
                     if (extras == null) {
-                        throw Util.m("extras", "extras", reader)
+                        throw Util.unexpectedNull("extras", "extras", reader)
                     }
                     mask0 = mask0 and 4.inv()
                 }
             }
         }
 
-        reader.e()
+        reader.endObject()
 
         // Only when all three keys appeared can the plain constructor run; any missing key leaves
         // its bit set for the defaults constructor.
@@ -130,17 +130,17 @@ class ContentServiceClientDefinitionJsonAdapter(moshi: Moshi) :
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
+        writer.beginObject()
 
-        writer.j("baseUrl")
+        writer.name("baseUrl")
         stringAdapter.toJson(writer, value_.baseUrl)
 
-        writer.j("endpoints")
+        writer.name("endpoints")
         mapOfStringLinkAdapter.toJson(writer, value_.endpoints)
 
-        writer.j("extras")
+        writer.name("extras")
         contentClientExtrasAdapter.toJson(writer, value_.extras)
 
-        writer.g()
+        writer.endObject()
     }
 }

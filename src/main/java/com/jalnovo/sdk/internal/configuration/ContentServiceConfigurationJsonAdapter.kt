@@ -40,23 +40,23 @@ class ContentServiceConfigurationJsonAdapter(moshi: Moshi) :
         // key keeps its bit so its default is used.
         var mask0 = -1
 
-        reader.b()
+        reader.beginObject()
 
         var client: ContentServiceClientDefinition? = null
         var extras: ContentExtras? = null
 
-        while (reader.g()) {
-            when (reader.w(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
                     client = contentServiceClientDefinitionAdapter.fromJson(reader)
                     // An explicit null for "client" throws even though the property has a default.
                     if (client == null) {
-                        throw Util.m("client", "client", reader)
+                        throw Util.unexpectedNull("client", "client", reader)
                     }
                     mask0 = mask0 and 1.inv()
                 }
@@ -64,14 +64,14 @@ class ContentServiceConfigurationJsonAdapter(moshi: Moshi) :
                 1 -> {
                     extras = contentExtrasAdapter.fromJson(reader)
                     if (extras == null) {
-                        throw Util.m("extras", "extras", reader)
+                        throw Util.unexpectedNull("extras", "extras", reader)
                     }
                     mask0 = mask0 and 2.inv()
                 }
             }
         }
 
-        reader.e()
+        reader.endObject()
 
         // Adding a property means adding a mask bit and updating this expected value and the
         // reflective signature below.
@@ -105,14 +105,14 @@ class ContentServiceConfigurationJsonAdapter(moshi: Moshi) :
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
+        writer.beginObject()
 
-        writer.j("client")
+        writer.name("client")
         contentServiceClientDefinitionAdapter.toJson(writer, value_.client)
 
-        writer.j("extras")
+        writer.name("extras")
         contentExtrasAdapter.toJson(writer, value_.extras)
 
-        writer.g()
+        writer.endObject()
     }
 }

@@ -24,7 +24,7 @@ internal class DefaultServiceClientDefinitionJsonAdapter(moshi: Moshi) : JsonAda
       "baseUrl")
 
   private val mapOfStringLinkAdapter: JsonAdapter<Map<String, Link>> =
-      moshi.adapter(Types.d(Map::class.java, String::class.java,
+      moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
       Link::class.java), emptySet(), "endpoints")
 
   private val nullClientExtrasAdapter: JsonAdapter<NullClientExtras> =
@@ -43,34 +43,34 @@ internal class DefaultServiceClientDefinitionJsonAdapter(moshi: Moshi) : JsonAda
     // Each clear bit marks a field read from JSON; all bits start set, meaning "not present, use
     // the default".
     var mask0 = -1
-    reader.b()
-    while (reader.g()) {
-      when (reader.w(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.z()
+          reader.skipName()
           // Skips the unmatched value so the next loop step starts at the following name.
-          reader.A()
+          reader.skipValue()
         }
         0 -> {
           // An explicit JSON null is rejected here rather than falling back to the default.
           result1 = stringAdapter.fromJson(reader)
           if (result1 == null) {
-              throw Util.m("baseUrl", "baseUrl", reader)
+              throw Util.unexpectedNull("baseUrl", "baseUrl", reader)
           }
           mask0 = mask0 and 1.inv()
         }
         1 -> {
           result2 = mapOfStringLinkAdapter.fromJson(reader)
           if (result2 == null) {
-              throw Util.m("endpoints", "endpoints", reader)
+              throw Util.unexpectedNull("endpoints", "endpoints", reader)
           }
           mask0 = mask0 and 2.inv()
         }
         2 -> {
           result3 = nullClientExtrasAdapter.fromJson(reader)
           if (result3 == null) {
-              throw Util.m("extras", "extras", reader)
+              throw Util.unexpectedNull("extras", "extras", reader)
           }
           mask0 = mask0 and 4.inv()
         }
@@ -78,7 +78,7 @@ internal class DefaultServiceClientDefinitionJsonAdapter(moshi: Moshi) : JsonAda
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // -8 is ~7: all three bits cleared, so every field was read and the plain constructor can be
     // used.
     if (mask0 == -8) {
@@ -113,13 +113,13 @@ internal class DefaultServiceClientDefinitionJsonAdapter(moshi: Moshi) : JsonAda
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.j("baseUrl")
+    writer.beginObject()
+    writer.name("baseUrl")
     stringAdapter.toJson(writer, value_.baseUrl)
-    writer.j("endpoints")
+    writer.name("endpoints")
     mapOfStringLinkAdapter.toJson(writer, value_.endpoints)
-    writer.j("extras")
+    writer.name("extras")
     nullClientExtrasAdapter.toJson(writer, value_.extras)
-    writer.g()
+    writer.endObject()
   }
 }

@@ -36,27 +36,27 @@ class DictionaryServiceConfigurationJsonAdapter(moshi: Moshi) : JsonAdapter<Dict
     // Bit 0 tracks client and bit 1 tracks extras; a set bit means the constructor default
     // applies.
     var mask0 = -1
-    reader.b()
-    while (reader.g()) {
-      when (reader.w(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.z()
+          reader.skipName()
           // Unknown keys are skipped, so extra server fields do not fail parsing.
-          reader.A()
+          reader.skipValue()
         }
         0 -> {
           // A JSON null for client throws instead of using the default definition.
           result1 = defaultServiceClientDefinitionAdapter.fromJson(reader)
           if (result1 == null) {
-              throw Util.m("client", "client", reader)
+              throw Util.unexpectedNull("client", "client", reader)
           }
           mask0 = mask0 and 1.inv()
         }
         1 -> {
           result2 = nullServiceExtrasAdapter.fromJson(reader)
           if (result2 == null) {
-              throw Util.m("extras", "extras", reader)
+              throw Util.unexpectedNull("extras", "extras", reader)
           }
           mask0 = mask0 and 2.inv()
         }
@@ -64,7 +64,7 @@ class DictionaryServiceConfigurationJsonAdapter(moshi: Moshi) : JsonAdapter<Dict
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // -4 is ~3: both fields were present, so the defaults constructor is not needed.
     if (mask0 == -4) {
       @Suppress("UNCHECKED_CAST")
@@ -94,11 +94,11 @@ class DictionaryServiceConfigurationJsonAdapter(moshi: Moshi) : JsonAdapter<Dict
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.j("client")
+    writer.beginObject()
+    writer.name("client")
     defaultServiceClientDefinitionAdapter.toJson(writer, value_.client)
-    writer.j("extras")
+    writer.name("extras")
     nullServiceExtrasAdapter.toJson(writer, value_.extras)
-    writer.g()
+    writer.endObject()
   }
 }

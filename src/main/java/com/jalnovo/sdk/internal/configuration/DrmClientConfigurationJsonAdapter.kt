@@ -24,7 +24,7 @@ public class DrmClientConfigurationJsonAdapter(moshi: Moshi) : JsonAdapter<DrmCl
       "baseUrl")
 
   private val mapOfStringLinkAdapter: JsonAdapter<Map<String, Link>> =
-      moshi.adapter(Types.d(Map::class.java, String::class.java,
+      moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
       Link::class.java), emptySet(), "endpoints")
 
   private val drmClientExtrasAdapter: JsonAdapter<DrmClientExtras> =
@@ -43,33 +43,33 @@ public class DrmClientConfigurationJsonAdapter(moshi: Moshi) : JsonAdapter<DrmCl
     // Bits 0, 1 and 2 track baseUrl, endpoints and extras; a cleared bit means the value came from
     // JSON.
     var mask0 = -1
-    reader.b()
-    while (reader.g()) {
-      when (reader.w(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.z()
-          reader.A()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // A present but null baseUrl throws rather than defaulting to the empty string.
           result1 = stringAdapter.fromJson(reader)
           if (result1 == null) {
-              throw Util.m("baseUrl", "baseUrl", reader)
+              throw Util.unexpectedNull("baseUrl", "baseUrl", reader)
           }
           mask0 = mask0 and 1.inv()
         }
         1 -> {
           result2 = mapOfStringLinkAdapter.fromJson(reader)
           if (result2 == null) {
-              throw Util.m("endpoints", "endpoints", reader)
+              throw Util.unexpectedNull("endpoints", "endpoints", reader)
           }
           mask0 = mask0 and 2.inv()
         }
         2 -> {
           result3 = drmClientExtrasAdapter.fromJson(reader)
           if (result3 == null) {
-              throw Util.m("extras", "extras", reader)
+              throw Util.unexpectedNull("extras", "extras", reader)
           }
           mask0 = mask0 and 4.inv()
         }
@@ -77,7 +77,7 @@ public class DrmClientConfigurationJsonAdapter(moshi: Moshi) : JsonAdapter<DrmCl
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // Only when all three bits are cleared (mask -8) are the explicit values used and headers left
     // to its default.
     if (mask0 == -8) {
@@ -113,13 +113,13 @@ public class DrmClientConfigurationJsonAdapter(moshi: Moshi) : JsonAdapter<DrmCl
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.j("baseUrl")
+    writer.beginObject()
+    writer.name("baseUrl")
     stringAdapter.toJson(writer, value_.baseUrl)
-    writer.j("endpoints")
+    writer.name("endpoints")
     mapOfStringLinkAdapter.toJson(writer, value_.endpoints)
-    writer.j("extras")
+    writer.name("extras")
     drmClientExtrasAdapter.toJson(writer, value_.extras)
-    writer.g()
+    writer.endObject()
   }
 }

@@ -31,33 +31,33 @@ class EntitlementServiceConfigurationJsonAdapter(moshi: Moshi) : JsonAdapter<Ent
     }
 
     override fun fromJson(reader: JsonReader): EntitlementServiceConfiguration {
-        return reader.b().run {
+        return reader.beginObject().run {
             var client: DefaultServiceClientDefinition? = null
             var extras: NullServiceExtras? = null
             // Bit mask of parameters still unset: bit 0 is client, bit 1 is extras. A set bit
             // tells the synthetic constructor to use that parameter's default.
             var mask0 = -1
-            while (reader.g()) {
-                when (reader.w(options)) {
+            while (reader.hasNext()) {
+                when (reader.selectName(options)) {
                     -1 -> {
                         // Unknown key: its name and then its value are skipped so the loop stays
                         // on the next key.
-                        reader.z()
-                        reader.A()
+                        reader.skipName()
+                        reader.skipValue()
                     }
                     0 -> {
                         client = defaultServiceClientDefinitionAdapter.fromJson(reader)
-                            ?: throw Util.m("client", "client", reader)
+                            ?: throw Util.unexpectedNull("client", "client", reader)
                         mask0 = mask0 and 1.inv()
                     }
                     1 -> {
                         extras = nullServiceExtrasAdapter.fromJson(reader)
-                            ?: throw Util.m("extras", "extras", reader)
+                            ?: throw Util.unexpectedNull("extras", "extras", reader)
                         mask0 = mask0 and 2.inv()
                     }
                 }
             }
-            reader.e()
+            reader.endObject()
             // -4 means bits 0 and 1 are both cleared, so both fields were read and the primary
             // constructor can be used directly.
             if (mask0 == -4) EntitlementServiceConfiguration(client as DefaultServiceClientDefinition, extras as NullServiceExtras)
@@ -75,11 +75,11 @@ class EntitlementServiceConfigurationJsonAdapter(moshi: Moshi) : JsonAdapter<Ent
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("client")
+        writer.beginObject()
+        writer.name("client")
         defaultServiceClientDefinitionAdapter.toJson(writer, value_.client)
-        writer.j("extras")
+        writer.name("extras")
         nullServiceExtrasAdapter.toJson(writer, value_.extras)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -21,7 +21,7 @@ class ExploreServiceClientDefinitionJsonAdapter(moshi: Moshi) : JsonAdapter<Expl
         String::class.java,
         emptySet(), "baseUrl")
 
-    private val mapOfStringLinkAdapter: JsonAdapter<Map<String, Link>> = moshi.adapter(Types.d(
+    private val mapOfStringLinkAdapter: JsonAdapter<Map<String, Link>> = moshi.adapter(Types.newParameterizedType(
         MutableMap::class.java, String::class.java, Link::class.java),
         emptySet(), "endpoints")
 
@@ -37,36 +37,36 @@ class ExploreServiceClientDefinitionJsonAdapter(moshi: Moshi) : JsonAdapter<Expl
     }
 
     override fun fromJson(reader: JsonReader): ExploreServiceClientDefinition {
-        return reader.b().run {
+        return reader.beginObject().run {
             var baseUrl: String? = null
             var endpoints: Map<String, Link>? = null
             var extras: ExploreServiceClientExtras? = null
             // Bits 0, 1 and 2 track baseUrl, endpoints and extras; a field that was read clears
             // its bit.
             var mask0 = -1
-            while (reader.g()) {
-                when (reader.w(options)) {
+            while (reader.hasNext()) {
+                when (reader.selectName(options)) {
                     -1 -> {
                         // Unknown keys are skipped, name first and then value.
-                        reader.z()
-                        reader.A()
+                        reader.skipName()
+                        reader.skipValue()
                     }
                     0 -> {
                         // A JSON null for a present key throws instead of using the default.
-                        baseUrl = stringAdapter.fromJson(reader) ?: throw Util.m("baseUrl", "baseUrl", reader)
+                        baseUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("baseUrl", "baseUrl", reader)
                         mask0 = mask0 and 1.inv()
                     }
                     1 -> {
-                        endpoints = mapOfStringLinkAdapter.fromJson(reader) ?: throw Util.m("endpoints", "endpoints", reader)
+                        endpoints = mapOfStringLinkAdapter.fromJson(reader) ?: throw Util.unexpectedNull("endpoints", "endpoints", reader)
                         mask0 = mask0 and 2.inv()
                     }
                     2 -> {
-                        extras = exploreServiceClientExtrasAdapter.fromJson(reader) ?: throw Util.m("extras", "extras", reader)
+                        extras = exploreServiceClientExtrasAdapter.fromJson(reader) ?: throw Util.unexpectedNull("extras", "extras", reader)
                         mask0 = mask0 and 4.inv()
                     }
                 }
             }
-            reader.e()
+            reader.endObject()
 
             // -8 is -1 with the low three bits cleared, meaning all three JSON fields were
             // present.
@@ -86,13 +86,13 @@ class ExploreServiceClientDefinitionJsonAdapter(moshi: Moshi) : JsonAdapter<Expl
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Output always contains all three keys, even when they hold default values.
-        writer.c()
-        writer.j("baseUrl")
+        writer.beginObject()
+        writer.name("baseUrl")
         stringAdapter.toJson(writer, value_.baseUrl)
-        writer.j("endpoints")
+        writer.name("endpoints")
         mapOfStringLinkAdapter.toJson(writer, value_.endpoints)
-        writer.j("extras")
+        writer.name("extras")
         exploreServiceClientExtrasAdapter.toJson(writer, value_.extras)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -31,28 +31,28 @@ internal class ExploreServiceConfigurationJsonAdapter(moshi: Moshi) :
     var mask0: Int = -1
     // Only a JSON object is accepted; each key is matched by position in options, so reordering
     // those names changes which branch handles it.
-    reader.b()
-    while (reader.g()) {
-      when (reader.w(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown keys are skipped along with their values instead of failing the parse.
-          reader.z()
-          reader.A()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // An explicit JSON null for client is rejected rather than replaced by the default.
           client = exploreServiceClientDefinitionAdapter.fromJson(reader) ?:
-              throw Util.m("client", "client", reader)
+              throw Util.unexpectedNull("client", "client", reader)
           mask0 = mask0 and (1).inv()
         }
         1 -> {
           extras = nullServiceExtrasAdapter.fromJson(reader) ?:
-              throw Util.m("extras", "extras", reader)
+              throw Util.unexpectedNull("extras", "extras", reader)
           mask0 = mask0 and (2).inv()
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // -4 means bits 0 and 1 were both cleared, so every property was present and the plain
     // constructor can be used.
     if (mask0 == -4) {
@@ -84,11 +84,11 @@ internal class ExploreServiceConfigurationJsonAdapter(moshi: Moshi) :
       // Null is refused here because the object writer below has no null form.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.j("client")
+    writer.beginObject()
+    writer.name("client")
     exploreServiceClientDefinitionAdapter.toJson(writer, value_.client)
-    writer.j("extras")
+    writer.name("extras")
     nullServiceExtrasAdapter.toJson(writer, value_.extras)
-    writer.g()
+    writer.endObject()
   }
 }

@@ -1,11 +1,11 @@
 package com.jalnovo.sdk.internal.configuration
 
-import com.squareup.moshi.r
+import com.squareup.moshi.JsonClass
 
 /**
  * Both properties have defaults, so an empty JSON object still produces an instance.
  */
-@r(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class ExternalActivationServiceConfiguration(
     override val client: DefaultServiceClientDefinition = DefaultServiceClientDefinition(),
     override val extras: NullServiceExtras = NullServiceExtras()

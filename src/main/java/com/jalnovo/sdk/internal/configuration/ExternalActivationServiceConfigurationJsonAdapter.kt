@@ -33,29 +33,29 @@ internal class ExternalActivationServiceConfigurationJsonAdapter(moshi: Moshi) :
     var extras: NullServiceExtras? = null
     // Each cleared bit marks a property that was read; bits still set fall back to defaults.
     var mask0: Int = -1
-    reader.b()
-    while (reader.g()) {
-      when (reader.w(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.z()
-          reader.A()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // A present but null client throws rather than falling back to
           // DefaultServiceClientDefinition().
           client = defaultServiceClientDefinitionAdapter.fromJson(reader) ?:
-              throw Util.m("client", "client", reader)
+              throw Util.unexpectedNull("client", "client", reader)
           // Clearing bit 0 records that client came from JSON.
           mask0 = mask0 and (1).inv()
         }
         1 -> {
           extras = nullServiceExtrasAdapter.fromJson(reader) ?:
-              throw Util.m("extras", "extras", reader)
+              throw Util.unexpectedNull("extras", "extras", reader)
           mask0 = mask0 and (2).inv()
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // -4 is -1 with bits 0 and 1 cleared, meaning both keys were read, so no default is needed.
     if (mask0 == -4) {
 
@@ -86,11 +86,11 @@ internal class ExternalActivationServiceConfigurationJsonAdapter(moshi: Moshi) :
       // Writing null needs nullSafe(), because this writer always opens an object.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.j("client")
+    writer.beginObject()
+    writer.name("client")
     defaultServiceClientDefinitionAdapter.toJson(writer, value_.client)
-    writer.j("extras")
+    writer.name("extras")
     nullServiceExtrasAdapter.toJson(writer, value_.extras)
-    writer.g()
+    writer.endObject()
   }
 }

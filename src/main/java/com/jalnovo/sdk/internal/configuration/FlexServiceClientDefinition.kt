@@ -2,9 +2,9 @@ package com.jalnovo.sdk.internal.configuration
 
 import androidx.annotation.Keep
 import com.jalvivik.core.networking.Link
-import com.squareup.moshi.r
+import com.squareup.moshi.JsonClass
 
-@r(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 public data class FlexServiceClientDefinition(
     override val baseUrl: String = "",

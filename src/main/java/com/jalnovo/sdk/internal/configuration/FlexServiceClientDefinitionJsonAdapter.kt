@@ -17,7 +17,7 @@ internal class FlexServiceClientDefinitionJsonAdapter(moshi: Moshi) :
       "baseUrl")
 
   private val mapOfStringLinkAdapter: JsonAdapter<Map<String, Link>> =
-      moshi.adapter<Map<String, Link>>(Types.d(Map::class.java, String::class.java,
+      moshi.adapter<Map<String, Link>>(Types.newParameterizedType(Map::class.java, String::class.java,
       Link::class.java), emptySet(), "endpoints")
 
   private val nullClientExtrasAdapter: JsonAdapter<NullClientExtras> =
@@ -37,26 +37,26 @@ internal class FlexServiceClientDefinitionJsonAdapter(moshi: Moshi) :
     var extras: NullClientExtras? = null
     // Each cleared bit marks a property that was read; bits still set fall back to defaults.
     var mask0: Int = -1
-    reader.b()
-    while (reader.g()) {
-      when (reader.w(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.z()
-          reader.A()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // An explicit null baseUrl throws; only a missing key falls back to the empty string.
-          baseUrl = stringAdapter.fromJson(reader) ?: throw Util.m("baseUrl",
+          baseUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("baseUrl",
               "baseUrl", reader)
           mask0 = mask0 and (1).inv()
         }
         1 -> {
-          endpoints = mapOfStringLinkAdapter.fromJson(reader) ?: throw Util.m("endpoints",
+          endpoints = mapOfStringLinkAdapter.fromJson(reader) ?: throw Util.unexpectedNull("endpoints",
               "endpoints", reader)
           mask0 = mask0 and (2).inv()
         }
         2 -> {
-          extras = nullClientExtrasAdapter.fromJson(reader) ?: throw Util.m("extras",
+          extras = nullClientExtrasAdapter.fromJson(reader) ?: throw Util.unexpectedNull("extras",
               "extras", reader)
           // Bit 2 records extras; after all three keys are read mask0 is -1 with bits 0 to 2
           // cleared, which is -8.
@@ -64,7 +64,7 @@ internal class FlexServiceClientDefinitionJsonAdapter(moshi: Moshi) :
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // All three keys were present, so the primary constructor runs and headers keeps its empty
     // default.
     if (mask0 == -8) {
@@ -92,14 +92,14 @@ internal class FlexServiceClientDefinitionJsonAdapter(moshi: Moshi) :
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
+    writer.beginObject()
     // Only baseUrl, endpoints and extras are written; headers is never serialized.
-    writer.j("baseUrl")
+    writer.name("baseUrl")
     stringAdapter.toJson(writer, value_.baseUrl)
-    writer.j("endpoints")
+    writer.name("endpoints")
     mapOfStringLinkAdapter.toJson(writer, value_.endpoints)
-    writer.j("extras")
+    writer.name("extras")
     nullClientExtrasAdapter.toJson(writer, value_.extras)
-    writer.g()
+    writer.endObject()
   }
 }

@@ -25,29 +25,29 @@ class WeaponXExtrasJsonAdapter(moshi: Moshi) : JsonAdapter<WeaponXExtras>() {
     }
 
     override fun fromJson(reader: JsonReader): WeaponXExtras {
-        reader.b()
+        reader.beginObject()
         // Cleared bits mark the constructor parameters that were read from the JSON.
         var mask = -1
         var sdkExperimentationDisabled: Boolean? = false
-        while (reader.g()) {
-            val index = reader.w(options)
+        while (reader.hasNext()) {
+            val index = reader.selectName(options)
             if (index != -1) {
                 if (index == 0) {
                     sdkExperimentationDisabled = booleanAdapter.fromJson(reader)
                     // An explicit JSON null is rejected rather than replaced by the default,
                     // because the property is a non-null Boolean.
                     if (sdkExperimentationDisabled == null) {
-                        val exception = Util.m("sdkExperimentationDisabled", "sdkExperimentationDisabled", reader)
+                        val exception = Util.unexpectedNull("sdkExperimentationDisabled", "sdkExperimentationDisabled", reader)
                         throw exception
                     }
                     mask = -2
                 }
             } else {
-                reader.z()
-                reader.A()
+                reader.skipName()
+                reader.skipValue()
             }
         }
-        reader.e()
+        reader.endObject()
         // The field was present, so the plain constructor is used and no reflection is needed.
         if (mask == -2) {
             return WeaponXExtras(sdkExperimentationDisabled as Boolean)
@@ -72,10 +72,10 @@ class WeaponXExtrasJsonAdapter(moshi: Moshi) : JsonAdapter<WeaponXExtras>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.c()
-            writer.j("sdkExperimentationDisabled")
+            writer.beginObject()
+            writer.name("sdkExperimentationDisabled")
             booleanAdapter.toJson(writer, value_.sdkExperimentationDisabled)
-            writer.g()
+            writer.endObject()
         }
     }
 }

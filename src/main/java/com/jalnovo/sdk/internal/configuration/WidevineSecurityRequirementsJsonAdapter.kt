@@ -24,13 +24,13 @@ class WidevineSecurityRequirementsJsonAdapter(moshi: Moshi) : JsonAdapter<Widevi
     }
 
     override fun fromJson(reader: JsonReader): WidevineSecurityRequirements {
-        reader.b()
+        reader.beginObject()
         // Cleared bits mark the constructor parameters that were read from the JSON.
         var mask = -1
         var bool: Boolean? = false
         var widevineSecurityLevel: WidevineSecurityLevel? = null
-        while (reader.g()) {
-            val index = reader.w(options)
+        while (reader.hasNext()) {
+            val index = reader.selectName(options)
             if (index != -1) {
                 when (index) {
                     0 -> {
@@ -38,7 +38,7 @@ class WidevineSecurityRequirementsJsonAdapter(moshi: Moshi) : JsonAdapter<Widevi
                         // A JSON null for either field throws instead of falling back to the
                         // default.
                         if (bool == null) {
-                            val exception = Util.m("enabled", "enabled", reader)
+                            val exception = Util.unexpectedNull("enabled", "enabled", reader)
                             throw exception
                         }
                         // Clearing bit 0 turns -1 into -2, or -3 into -4 if minimumSecurityLevel
@@ -48,7 +48,7 @@ class WidevineSecurityRequirementsJsonAdapter(moshi: Moshi) : JsonAdapter<Widevi
                     1 -> {
                         widevineSecurityLevel = widevineSecurityLevelAdapter.fromJson(reader)
                         if (widevineSecurityLevel == null) {
-                            val exception = Util.m("minimumSecurityLevel", "minimumSecurityLevel", reader)
+                            val exception = Util.unexpectedNull("minimumSecurityLevel", "minimumSecurityLevel", reader)
                             throw exception
                         }
                         // Clearing bit 1 turns -1 into -3, or -2 into -4; reading a key twice
@@ -57,11 +57,11 @@ class WidevineSecurityRequirementsJsonAdapter(moshi: Moshi) : JsonAdapter<Widevi
                     }
                 }
             } else {
-                reader.z()
-                reader.A()
+                reader.skipName()
+                reader.skipValue()
             }
         }
-        reader.e()
+        reader.endObject()
         // -4 means both bits are clear, so both values were read and the casts cannot fail.
         if (mask == -4) {
             return WidevineSecurityRequirements(bool as Boolean,
@@ -95,12 +95,12 @@ class WidevineSecurityRequirementsJsonAdapter(moshi: Moshi) : JsonAdapter<Widevi
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.c()
-            writer.j("enabled")
+            writer.beginObject()
+            writer.name("enabled")
             booleanAdapter.toJson(writer, value_.enabled)
-            writer.j("minimumSecurityLevel")
+            writer.name("minimumSecurityLevel")
             widevineSecurityLevelAdapter.toJson(writer, value_.minimumSecurityLevel)
-            writer.g()
+            writer.endObject()
         }
     }
 }

@@ -2,13 +2,13 @@ package com.jalnovo.sdk.internal.device
 
 import androidx.annotation.Keep
 
-import com.squareup.moshi.r
+import com.squareup.moshi.JsonClass
 
 /**
  * Kept through shrinking, so the class and its field names survive and still match the JSON keys.
  */
 @Keep
-@r(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ExchangeAccountDelegationRefreshTokenInput(
     val accountDelegationRefreshToken: String,
     val deviceRefreshToken: String)

@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.c
 
 class ExchangeAccountDelegationRefreshTokenInputJsonAdapter(moshi: Moshi) :
         JsonAdapter<ExchangeAccountDelegationRefreshTokenInput>() {
@@ -12,12 +11,12 @@ class ExchangeAccountDelegationRefreshTokenInputJsonAdapter(moshi: Moshi) :
      * Option indexes follow this order: 0 is accountDelegationRefreshToken, 1 is
      * deviceRefreshToken.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("accountDelegationRefreshToken", "deviceRefreshToken")
+    private val options: JsonReader.Options = JsonReader.Options.of("accountDelegationRefreshToken", "deviceRefreshToken")
 
     /**
      * One String adapter serves both fields, because both are non-null strings with no qualifiers.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.b(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "accountDelegationRefreshToken")
 
 
@@ -28,14 +27,14 @@ class ExchangeAccountDelegationRefreshTokenInputJsonAdapter(moshi: Moshi) :
     override fun fromJson(reader: JsonReader): ExchangeAccountDelegationRefreshTokenInput {
         var accountDelegationRefreshToken: String? = null
         var deviceRefreshToken: String? = null
-        reader.b()
+        reader.beginObject()
         // Unknown keys are skipped further down; a repeated key simply overwrites the value read
         // earlier.
-        while (reader.g()) {
-            when (reader.w(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> run {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A JSON null for either token throws, naming that token, since the data class
                 // allows no null tokens.
@@ -45,7 +44,7 @@ class ExchangeAccountDelegationRefreshTokenInputJsonAdapter(moshi: Moshi) :
                         ?: throw c.m("deviceRefreshToken", "deviceRefreshToken", reader)
             }
         }
-        reader.e()
+        reader.endObject()
         // A token missing from the object throws a required-field error, raised only after the
         // whole object has been consumed.
         return ExchangeAccountDelegationRefreshTokenInput(accountDelegationRefreshToken ?: throw c.g("accountDelegationRefreshToken", "accountDelegationRefreshToken", reader), deviceRefreshToken ?: throw c.g("deviceRefreshToken", "deviceRefreshToken", reader))
@@ -58,11 +57,11 @@ class ExchangeAccountDelegationRefreshTokenInputJsonAdapter(moshi: Moshi) :
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("accountDelegationRefreshToken")
+        writer.beginObject()
+        writer.name("accountDelegationRefreshToken")
         stringAdapter.toJson(writer, value_.accountDelegationRefreshToken)
-        writer.j("deviceRefreshToken")
+        writer.name("deviceRefreshToken")
         stringAdapter.toJson(writer, value_.deviceRefreshToken)
-        writer.g()
+        writer.endObject()
     }
 }

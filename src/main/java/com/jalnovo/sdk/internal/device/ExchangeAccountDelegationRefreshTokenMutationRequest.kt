@@ -3,10 +3,10 @@ package com.jalnovo.sdk.internal.device
 import androidx.annotation.Keep
 
 import com.jalnovo.sdk.internal.graphql.GraphQlRequest
-import com.squareup.moshi.r
+import com.squareup.moshi.JsonClass
 
 @Keep
-@r(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ExchangeAccountDelegationRefreshTokenMutationRequest(val query: String,
                                                                 override val variables: ExchangeAccountDelegationRefreshTokenMutationRequestVariables,
                                                                 val operationName: String = "exchangeAccountDelegationRefreshToken") :

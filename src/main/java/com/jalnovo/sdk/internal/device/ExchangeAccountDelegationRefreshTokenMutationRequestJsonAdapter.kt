@@ -4,19 +4,18 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.c
 
 import java.lang.reflect.Constructor
 
 class ExchangeAccountDelegationRefreshTokenMutationRequestJsonAdapter(moshi: Moshi) :
         JsonAdapter<ExchangeAccountDelegationRefreshTokenMutationRequest>() {
-    private val options: JsonReader.Options = JsonReader.Options.a("query", "variables", "operationName")
+    private val options: JsonReader.Options = JsonReader.Options.of("query", "variables", "operationName")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.b(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "query")
 
     private val exchangeAccountDelegationRefreshTokenMutationRequestVariablesAdapter: JsonAdapter<ExchangeAccountDelegationRefreshTokenMutationRequestVariables> =
-            moshi.b(ExchangeAccountDelegationRefreshTokenMutationRequestVariables::class.java, emptySet(), "variables")
+            moshi.adapter(ExchangeAccountDelegationRefreshTokenMutationRequestVariables::class.java, emptySet(), "variables")
 
 
     @Volatile
@@ -34,12 +33,12 @@ class ExchangeAccountDelegationRefreshTokenMutationRequestJsonAdapter(moshi: Mos
         // One bit per parameter that has a default; a bit still set means that value was absent
         // and the default is used. Only operationName, bit 2, has a default.
         var mask0 = -1
-        reader.b()
-        while (reader.g()) {
-            when (reader.w(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> run {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> query = stringAdapter.fromJson(reader) ?: throw c.m("query", "query",
                         reader)
@@ -52,7 +51,7 @@ class ExchangeAccountDelegationRefreshTokenMutationRequestJsonAdapter(moshi: Mos
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // All defaulted fields present: call the primary constructor, otherwise the synthetic defaults one.
         return if (mask0 == 0xfffffffb.toInt()) {
             @Suppress("UNCHECKED_CAST")
@@ -80,15 +79,15 @@ class ExchangeAccountDelegationRefreshTokenMutationRequestJsonAdapter(moshi: Mos
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("query")
+        writer.beginObject()
+        writer.name("query")
         stringAdapter.toJson(writer, value_.query)
-        writer.j("variables")
+        writer.name("variables")
         exchangeAccountDelegationRefreshTokenMutationRequestVariablesAdapter.toJson(writer,
                 value_.variables)
         // operationName is always written, whether or not it differs from the default.
-        writer.j("operationName")
+        writer.name("operationName")
         stringAdapter.toJson(writer, value_.operationName)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -5,29 +5,29 @@ class ExchangeAccountDelegationRefreshTokenMutationRequestVariablesJsonAdapter(m
      * The index that the options call returns for a matching key is its position in this list, so
      * the only key maps to branch 0.
      */
-    private val options: com.squareup.moshi.JsonReader.Options = com.squareup.moshi.JsonReader.Options.a("exchangeAccountDelegationRefreshToken")
-    private val exchangeAccountDelegationRefreshTokenInputAdapter: com.squareup.moshi.JsonAdapter<ExchangeAccountDelegationRefreshTokenInput> = moshi.b(ExchangeAccountDelegationRefreshTokenInput::class.java, kotlin.collections.emptySet(), "exchangeAccountDelegationRefreshToken")
+    private val options: com.squareup.moshi.JsonReader.Options = com.squareup.moshi.JsonReader.Options.of("exchangeAccountDelegationRefreshToken")
+    private val exchangeAccountDelegationRefreshTokenInputAdapter: com.squareup.moshi.JsonAdapter<ExchangeAccountDelegationRefreshTokenInput> = moshi.adapter(ExchangeAccountDelegationRefreshTokenInput::class.java, kotlin.collections.emptySet(), "exchangeAccountDelegationRefreshToken")
 
     override fun fromJson(reader: com.squareup.moshi.JsonReader): ExchangeAccountDelegationRefreshTokenMutationRequestVariables {
         var exchangeAccountDelegationRefreshToken: ExchangeAccountDelegationRefreshTokenInput? = null
-        reader.b()
-        while (reader.g()) {
-            when (reader.w(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // An explicit JSON null for this key fails here at once, rather than leaving the
                 // field unset.
                 0 -> exchangeAccountDelegationRefreshToken = exchangeAccountDelegationRefreshTokenInputAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.c.m("exchangeAccountDelegationRefreshToken", "exchangeAccountDelegationRefreshToken", reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.z()
+                    reader.skipName()
                     // Skipping the value as well as the name keeps the reader aligned, so unknown
                     // keys are ignored rather than rejected.
-                    reader.A()
+                    reader.skipValue()
                 }
             }
         }
         // The object is closed before the check, so a missing key is reported only after the whole
         // object has been consumed.
-        reader.e()
+        reader.endObject()
         // If the key never appeared, the field is still null and construction fails, so this key
         // is required.
         return ExchangeAccountDelegationRefreshTokenMutationRequestVariables(
@@ -41,10 +41,10 @@ class ExchangeAccountDelegationRefreshTokenMutationRequestVariablesJsonAdapter(m
             // null-safe wrapper.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("exchangeAccountDelegationRefreshToken")
+        writer.beginObject()
+        writer.name("exchangeAccountDelegationRefreshToken")
         exchangeAccountDelegationRefreshTokenInputAdapter.toJson(writer, value_.exchangeAccountDelegationRefreshToken)
-        writer.g()
+        writer.endObject()
     }
 
     /**

@@ -1,27 +1,27 @@
 package com.jalnovo.sdk.internal.device
 
 class ExchangeAccountDelegationRefreshTokenResultJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.moshi.JsonAdapter<ExchangeAccountDelegationRefreshTokenResult>() {
-    private val options: com.squareup.moshi.JsonReader.Options = com.squareup.moshi.JsonReader.Options.a("activeSession")
-    private val activeSessionAdapter: com.squareup.moshi.JsonAdapter<ActiveSession> = moshi.b(ActiveSession::class.java, kotlin.collections.emptySet(), "activeSession")
+    private val options: com.squareup.moshi.JsonReader.Options = com.squareup.moshi.JsonReader.Options.of("activeSession")
+    private val activeSessionAdapter: com.squareup.moshi.JsonAdapter<ActiveSession> = moshi.adapter(ActiveSession::class.java, kotlin.collections.emptySet(), "activeSession")
 
     override fun fromJson(reader: com.squareup.moshi.JsonReader): ExchangeAccountDelegationRefreshTokenResult {
         var activeSession: ActiveSession? = null
-        reader.b()
-        while (reader.g()) {
-            when (reader.w(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // An explicit JSON null for activeSession throws here, so it cannot reach the
                 // non-null field.
                 0 -> activeSession = activeSessionAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.c.m("activeSession", "activeSession", reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.z()
+                    reader.skipName()
                     // Both the unknown key and its value are skipped, so extra fields in a
                     // response do not break parsing.
-                    reader.A()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // If activeSession never appeared, construction throws, so a response without it is
         // rejected.
         return ExchangeAccountDelegationRefreshTokenResult(
@@ -33,10 +33,10 @@ class ExchangeAccountDelegationRefreshTokenResultJsonAdapter(moshi: com.squareup
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("activeSession")
+        writer.beginObject()
+        writer.name("activeSession")
         activeSessionAdapter.toJson(writer, value_.activeSession)
-        writer.g()
+        writer.endObject()
     }
 
     /**

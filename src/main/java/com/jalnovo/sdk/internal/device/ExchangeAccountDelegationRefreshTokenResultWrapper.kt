@@ -2,13 +2,13 @@ package com.jalnovo.sdk.internal.device
 
 import androidx.annotation.Keep
 
-import com.squareup.moshi.r
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON adapter is looked up by class name, so Keep stops shrinking from renaming this type.
  */
 @Keep
-@r(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ExchangeAccountDelegationRefreshTokenResultWrapper(
     val exchangeAccountDelegationRefreshToken: ExchangeAccountDelegationRefreshTokenResult
 )

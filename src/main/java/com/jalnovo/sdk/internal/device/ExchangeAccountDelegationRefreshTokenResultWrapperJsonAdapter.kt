@@ -1,27 +1,27 @@
 package com.jalnovo.sdk.internal.device
 
 class ExchangeAccountDelegationRefreshTokenResultWrapperJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.moshi.JsonAdapter<ExchangeAccountDelegationRefreshTokenResultWrapper>() {
-    private val options: com.squareup.moshi.JsonReader.Options = com.squareup.moshi.JsonReader.Options.a("exchangeAccountDelegationRefreshToken")
-    private val exchangeAccountDelegationRefreshTokenResultAdapter: com.squareup.moshi.JsonAdapter<ExchangeAccountDelegationRefreshTokenResult> = moshi.b(ExchangeAccountDelegationRefreshTokenResult::class.java, kotlin.collections.emptySet(), "exchangeAccountDelegationRefreshToken")
+    private val options: com.squareup.moshi.JsonReader.Options = com.squareup.moshi.JsonReader.Options.of("exchangeAccountDelegationRefreshToken")
+    private val exchangeAccountDelegationRefreshTokenResultAdapter: com.squareup.moshi.JsonAdapter<ExchangeAccountDelegationRefreshTokenResult> = moshi.adapter(ExchangeAccountDelegationRefreshTokenResult::class.java, kotlin.collections.emptySet(), "exchangeAccountDelegationRefreshToken")
 
     override fun fromJson(reader: com.squareup.moshi.JsonReader): ExchangeAccountDelegationRefreshTokenResultWrapper {
         var exchangeAccountDelegationRefreshToken: ExchangeAccountDelegationRefreshTokenResult? = null
-        reader.b()
-        while (reader.g()) {
-            when (reader.w(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // An explicit JSON null for this key throws at once instead of being treated as
                 // absent.
                 0 -> exchangeAccountDelegationRefreshToken = exchangeAccountDelegationRefreshTokenResultAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.c.m("exchangeAccountDelegationRefreshToken", "exchangeAccountDelegationRefreshToken", reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.z()
+                    reader.skipName()
                     // The unknown key and its whole value are skipped, so the reader stays on the
                     // next name.
-                    reader.A()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // A missing key leaves the field null, so construction throws and this key is required.
         return ExchangeAccountDelegationRefreshTokenResultWrapper(
             exchangeAccountDelegationRefreshToken = exchangeAccountDelegationRefreshToken ?: throw com.squareup.moshi.internal.c.g("exchangeAccountDelegationRefreshToken", "exchangeAccountDelegationRefreshToken", reader)
@@ -32,10 +32,10 @@ class ExchangeAccountDelegationRefreshTokenResultWrapperJsonAdapter(moshi: com.s
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("exchangeAccountDelegationRefreshToken")
+        writer.beginObject()
+        writer.name("exchangeAccountDelegationRefreshToken")
         exchangeAccountDelegationRefreshTokenResultAdapter.toJson(writer, value_.exchangeAccountDelegationRefreshToken)
-        writer.g()
+        writer.endObject()
     }
 
     /**

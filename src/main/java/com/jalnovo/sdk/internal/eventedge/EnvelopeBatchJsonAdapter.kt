@@ -25,14 +25,14 @@ internal class EnvelopeBatchJsonAdapter(moshi: Moshi) : JsonAdapter<EnvelopeBatc
         var client: FedContext? = null
         var events: List<MessageEnvelope>? = null
         // Fields may appear in any order; each is kept until the object ends.
-        reader.b()
-        while (reader.g()) {
-            when (reader.w(this.options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
                     // Unknown names are skipped along with their values, so extra fields never
                     // fail parsing.
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null is accepted here, leaving accessToken null.
                 0 -> accessToken = nullableStringAdapter.fromJson(reader)
@@ -42,7 +42,7 @@ internal class EnvelopeBatchJsonAdapter(moshi: Moshi) : JsonAdapter<EnvelopeBatc
                         ?: throw com.squareup.moshi.internal.c.m("events", "events", reader)
             }
         }
-        reader.e()
+        reader.endObject()
         // A required field absent from the object fails here, after the whole object has been
         // read.
         client = client ?: throw com.squareup.moshi.internal.c.g("client", "client", reader)
@@ -55,14 +55,14 @@ internal class EnvelopeBatchJsonAdapter(moshi: Moshi) : JsonAdapter<EnvelopeBatc
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("accessToken")
+        writer.beginObject()
+        writer.name("accessToken")
         // A null token is still written as the key with a null value, not omitted.
         nullableStringAdapter.toJson(writer, value_.accessToken)
-        writer.j("client")
+        writer.name("client")
         fedContextAdapter.toJson(writer, value_.client)
-        writer.j("events")
+        writer.name("events")
         listOfMessageEnvelopeAdapter.toJson(writer, value_.events)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -20,7 +20,7 @@ import com.jalnovo.sdk.internal.service.ServiceTransaction
 import com.jalnovo.sdk.internal.telemetry.dust.Dust
 import com.jalnovo.sdk.internal.token.AccessContextUpdater
 import com.jalnovo.sdk.internal.token.AccessTokenProvider
-import com.squareup.moshi.s
+import com.squareup.moshi.JsonDataException
 import javax.inject.Inject
 import kotlinx.coroutines.rx2.await
 
@@ -148,7 +148,7 @@ internal class DefaultFlexManager @Inject constructor(
                 converter.deserialize(
                     it.responseData,
                     responseClass,
-                ) ?: throw s("Failed to parse ${responseClass.simpleName}")
+                ) ?: throw JsonDataException("Failed to parse ${responseClass.simpleName}")
 
             // Get response headers from SDK response
             val responseHeaders = it.headers.associateBy({ header -> header.key }, { header -> header.value })

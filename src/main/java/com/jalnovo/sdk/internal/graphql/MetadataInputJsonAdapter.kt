@@ -25,20 +25,20 @@ class MetadataInputJsonAdapter(moshi: Moshi) : JsonAdapter<MetadataInput>() {
 
       @Throws(IOException::class)
   override fun fromJson(reader: JsonReader): MetadataInput {
-            reader.b()
+            reader.beginObject()
             var isTest: Boolean? = null
-            while (reader.g()) {
+            while (reader.hasNext()) {
               // Unknown keys (-1) are skipped along with their values.
-              when (reader.w(options)) {
+              when (reader.selectName(options)) {
                   -1 -> {
-                      reader.z()
-                      reader.A()
+                      reader.skipName()
+                      reader.skipValue()
                   }
                   0 -> {
                       isTest = booleanAdapter.fromJson(reader)
                       // An explicit JSON null for isTest is rejected.
                       if (isTest == null) {
-                          throw Util.m(
+                          throw Util.unexpectedNull(
                           "isTest",
                           "isTest",
                           reader)
@@ -47,10 +47,10 @@ class MetadataInputJsonAdapter(moshi: Moshi) : JsonAdapter<MetadataInput>() {
 
               }
             }
-            reader.e()
+            reader.endObject()
             // A missing isTest key is also rejected, so parsing never yields a default.
             if (isTest == null) {
-          throw Util.g("isTest", "isTest", reader)
+          throw Util.missingProperty("isTest", "isTest", reader)
             }
             return MetadataInput(isTest)
         }
@@ -61,9 +61,9 @@ class MetadataInputJsonAdapter(moshi: Moshi) : JsonAdapter<MetadataInput>() {
             if (value_ == null) {
                 throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
             }
-            writer.c()
-            writer.j("isTest")
+            writer.beginObject()
+            writer.name("isTest")
             booleanAdapter.toJson(writer, value_.isTest)
-            writer.g()
+            writer.endObject()
         }
 }

@@ -1,13 +1,13 @@
 package com.jalnovo.sdk.internal.media
 
 import androidx.annotation.Keep
-import com.squareup.moshi.r
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields have defaults, so JSON missing any of them still yields an instance.
  */
 @Keep
-@r(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class AdSession @JvmOverloads constructor(
 
     val id: String = "",

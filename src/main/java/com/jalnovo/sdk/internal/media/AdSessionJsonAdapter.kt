@@ -48,7 +48,7 @@ internal class AdSessionJsonAdapter(moshi: Moshi) : JsonAdapter<AdSession>() {
                 }
                 0 -> {
                     id = stringAdapter.fromJson(this)
-                        ?: throw Util.m("id", "id", this)
+                        ?: throw Util.unexpectedNull("id", "id", this)
                     // id is non-null, so an explicit JSON null throws instead of falling back to
                     // the empty default.
                     mask0 = mask0 and 0x00000001.inv()

@@ -1,13 +1,13 @@
 package com.jalnovo.sdk.internal.media
 
 import androidx.annotation.Keep
-import com.squareup.moshi.r
+import com.squareup.moshi.JsonClass
 
 /**
  * responseCode defaults to 0, so a missing code reads the same as an explicit 0.
  */
 @Keep
-@r(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class AdSessionQos @JvmOverloads constructor(
 
     val id: String? = null,

@@ -58,7 +58,7 @@ internal class AdSessionQosJsonAdapter(moshi: Moshi) : JsonAdapter<AdSessionQos>
                     // responseCode is a primitive Int; a JSON null throws rather than keeping the
                     // 0 default.
                     responseCode = intAdapter.fromJson(this)
-                        ?: throw Util.m("responseCode", "responseCode", this)
+                        ?: throw Util.unexpectedNull("responseCode", "responseCode", this)
                     mask0 = mask0 and 0x00000002.inv()
                 }
                 2 -> {

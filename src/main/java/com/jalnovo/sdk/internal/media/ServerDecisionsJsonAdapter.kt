@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.j0
+import com.squareup.moshi.Types
 
 internal class ServerDecisionsJsonAdapter(moshi: Moshi) : JsonAdapter<ServerDecisions>() {
     /**
@@ -13,13 +13,13 @@ internal class ServerDecisionsJsonAdapter(moshi: Moshi) : JsonAdapter<ServerDeci
      * branches in fromJson.
      */
     private val options: JsonReader.Options =
-        JsonReader.Options.a("serverSettings", "serverGroupIds")
+        JsonReader.Options.of("serverSettings", "serverGroupIds")
 
-    private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any>?> = moshi.b(
-            j0.d(Map::class.java, String::class.java, Any::class.java), emptySet(),
+    private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any>?> = moshi.adapter(
+            Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java), emptySet(),
             "serverSettings")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.b(String::class.java, emptySet(),
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
             "serverGroupIds")
 
     override fun toString(): String {
@@ -32,23 +32,23 @@ internal class ServerDecisionsJsonAdapter(moshi: Moshi) : JsonAdapter<ServerDeci
      * earlier value.
      */
     override fun fromJson(reader: JsonReader): ServerDecisions {
-        reader.b()
+        reader.beginObject()
         
         var serverSettings: Map<String, Any>? = null
         var serverGroupIds: String? = null
-        while (reader.g()) {
+        while (reader.hasNext()) {
             // A return of -1 means the key is not in options; its name and value are skipped so
             // that unknown keys never fail parsing.
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> serverSettings = nullableMapOfStringAnyAdapter.fromJson(reader)
                 1 -> serverGroupIds = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         return ServerDecisions(serverSettings, serverGroupIds)
     }
 
@@ -60,11 +60,11 @@ internal class ServerDecisionsJsonAdapter(moshi: Moshi) : JsonAdapter<ServerDeci
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("serverSettings")
+        writer.beginObject()
+        writer.name("serverSettings")
         nullableMapOfStringAnyAdapter.toJson(writer, value_.serverSettings)
-        writer.j("serverGroupIds")
+        writer.name("serverGroupIds")
         nullableStringAdapter.toJson(writer, value_.serverGroupIds)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -5,28 +5,27 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.c
 
 internal class SgaiVodAdServiceInsertionPointContentJsonAdapter(moshi: Moshi) :
     JsonAdapter<SgaiVodAdServiceInsertionPointContent>() {
     /**
      * Option indexes 0 to 3 follow this key order and must match the branches in fromJson.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("midrollIndex", "type", "subtype",
+    private val options: JsonReader.Options = JsonReader.Options.of("midrollIndex", "type", "subtype",
         "playoutRequired")
 
-    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.b(Int::class.javaObjectType, emptySet(),
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
         "midrollIndex")
 
     private val insertionPointContentTypeAdapter:
-            JsonAdapter<InsertionPointContentType> = moshi.b(InsertionPointContentType::class.java,
+            JsonAdapter<InsertionPointContentType> = moshi.adapter(InsertionPointContentType::class.java,
         emptySet(), "type")
 
     private val nullableInsertionPointContentSubtypeAdapter:
-            JsonAdapter<InsertionPointContentSubtype?> = moshi.b(InsertionPointContentSubtype::class.java,
+            JsonAdapter<InsertionPointContentSubtype?> = moshi.adapter(InsertionPointContentSubtype::class.java,
         emptySet(), "subtype")
 
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.b(Boolean::class.javaPrimitiveType!!,
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!,
         emptySet(), "playoutRequired")
 
     override fun toString(): String =
@@ -35,7 +34,7 @@ internal class SgaiVodAdServiceInsertionPointContentJsonAdapter(moshi: Moshi) :
 
     override
     fun fromJson(reader: JsonReader): SgaiVodAdServiceInsertionPointContent {
-        reader.b()
+        reader.beginObject()
 
         var midrollIndex: Int? = null
         // These start values mirror the constructor defaults, so keys absent from the JSON yield
@@ -43,11 +42,11 @@ internal class SgaiVodAdServiceInsertionPointContentJsonAdapter(moshi: Moshi) :
         var type: InsertionPointContentType = InsertionPointContentType.AUXILIARY_CONTENT
         var subtype: InsertionPointContentSubtype? = null
         var playoutRequired: Boolean = false
-        while (reader.g()) {
-            when (reader.w(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> midrollIndex = nullableIntAdapter.fromJson(reader)
                 // An explicit JSON null for type or playoutRequired throws instead of falling back
@@ -60,7 +59,7 @@ internal class SgaiVodAdServiceInsertionPointContentJsonAdapter(moshi: Moshi) :
                         c.m("playoutRequired", "playoutRequired", reader)
             }
         }
-        reader.e()
+        reader.endObject()
         return SgaiVodAdServiceInsertionPointContent(
                 midrollIndex = midrollIndex,
                 type = type,
@@ -76,15 +75,15 @@ internal class SgaiVodAdServiceInsertionPointContentJsonAdapter(moshi: Moshi) :
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("midrollIndex")
+        writer.beginObject()
+        writer.name("midrollIndex")
         nullableIntAdapter.toJson(writer, value_.midrollIndex)
-        writer.j("type")
+        writer.name("type")
         insertionPointContentTypeAdapter.toJson(writer, value_.type)
-        writer.j("subtype")
+        writer.name("subtype")
         nullableInsertionPointContentSubtypeAdapter.toJson(writer, value_.subtype)
-        writer.j("playoutRequired")
+        writer.name("playoutRequired")
         booleanAdapter.toJson(writer, value_.playoutRequired)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -49,42 +49,42 @@ class SessionReferenceJsonAdapter(moshi: Moshi) : JsonAdapter<SessionReference>(
     }
 
     override fun fromJson(reader: JsonReader): SessionReference {
-        reader.b()
+        reader.beginObject()
         var fedContext: FedContext? = null
         var token: String? = null
         var unackedMessageCount: Int? = null
         var isFresh = false
         // Bit 3 stays set while isFresh is absent, so the default-arguments constructor supplies it
         var mask = -1
-        while (reader.g()) {
-            when (reader.w(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> fedContext = fedContextAdapter.fromJson(reader)
-                    ?: throw Util.m("fedContext", "fedContext", reader)
+                    ?: throw Util.unexpectedNull("fedContext", "fedContext", reader)
                 1 -> token = stringAdapter.fromJson(reader)
-                    ?: throw Util.m("token", "token", reader)
+                    ?: throw Util.unexpectedNull("token", "token", reader)
                 2 -> unackedMessageCount = intAdapter.fromJson(reader)
-                    ?: throw Util.m("unackedMessageCount", "unackedMessageCount", reader)
+                    ?: throw Util.unexpectedNull("unackedMessageCount", "unackedMessageCount", reader)
                 3 -> {
                     isFresh = booleanAdapter.fromJson(reader)
-                        ?: throw Util.m("isFresh", "isFresh", reader)
+                        ?: throw Util.unexpectedNull("isFresh", "isFresh", reader)
                     // 0xfffffff7 clears bit 3, marking isFresh as supplied.
                     mask = mask and 0xfffffff7.toInt()
                 }
                 -1 -> {
                     // Unknown names: skip both the name and its value so parsing continues.
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Every optional property was present, so the plain constructor is used without
         // reflection.
         if (mask == 0xfffffff7.toInt()) {
             return SessionReference(
-                fedContext = fedContext ?: throw Util.g("fedContext", "fedContext", reader),
-                token = token ?: throw Util.g("token", "token", reader),
-                unackedMessageCount = unackedMessageCount ?: throw Util.g("unackedMessageCount", "unackedMessageCount", reader),
+                fedContext = fedContext ?: throw Util.missingProperty("fedContext", "fedContext", reader),
+                token = token ?: throw Util.missingProperty("token", "token", reader),
+                unackedMessageCount = unackedMessageCount ?: throw Util.missingProperty("unackedMessageCount", "unackedMessageCount", reader),
                 isFresh = isFresh
             )
         }
@@ -101,9 +101,9 @@ class SessionReferenceJsonAdapter(moshi: Moshi) : JsonAdapter<SessionReference>(
             ).also { this.constructorRef = it }
         // The trailing null fills the marker parameter; mask tells which defaults to apply.
         return localConstructor.newInstance(
-            fedContext ?: throw Util.g("fedContext", "fedContext", reader),
-            token ?: throw Util.g("token", "token", reader),
-            unackedMessageCount ?: throw Util.g("unackedMessageCount", "unackedMessageCount", reader),
+            fedContext ?: throw Util.missingProperty("fedContext", "fedContext", reader),
+            token ?: throw Util.missingProperty("token", "token", reader),
+            unackedMessageCount ?: throw Util.missingProperty("unackedMessageCount", "unackedMessageCount", reader),
             isFresh,
             mask,
             null
@@ -115,15 +115,15 @@ class SessionReferenceJsonAdapter(moshi: Moshi) : JsonAdapter<SessionReference>(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("fedContext")
+        writer.beginObject()
+        writer.name("fedContext")
         fedContextAdapter.toJson(writer, value_.fedContext)
-        writer.j("token")
+        writer.name("token")
         stringAdapter.toJson(writer, value_.token)
-        writer.j("unackedMessageCount")
+        writer.name("unackedMessageCount")
         intAdapter.toJson(writer, value_.unackedMessageCount)
-        writer.j("isFresh")
+        writer.name("isFresh")
         booleanAdapter.toJson(writer, value_.isFresh)
-        writer.g()
+        writer.endObject()
     }
 }

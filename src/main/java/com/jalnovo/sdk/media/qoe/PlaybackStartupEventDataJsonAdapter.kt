@@ -216,14 +216,14 @@ public class PlaybackStartupEventDataJsonAdapter(moshi: Moshi) :
         var preloaded: Boolean? = null
         var playbackIntent: PlaybackIntent? = null
         var select: Int
-        reader.b()
-        while (reader.g()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // The returned index is a position in options. Names not in that list come back as -1.
-            select = reader.w(options)
+            select = reader.selectName(options)
             when (select) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                     continue
                 }
                 // If a key appears more than once, each branch simply overwrites its local, so the
@@ -233,19 +233,19 @@ public class PlaybackStartupEventDataJsonAdapter(moshi: Moshi) :
                     // A present-but-null required field fails right here, at the point where it
                     // was read, rather than at the end.
                     startupActivity =
-                            startupActivityAdapter.fromJson(reader) ?: throw Util.m("startupActivity",
+                            startupActivityAdapter.fromJson(reader) ?: throw Util.unexpectedNull("startupActivity",
                                     "startupActivity", reader)
                     continue
                 }
                 1 -> {
                     productType =
-                            productTypeAdapter.fromJson(reader) ?: throw Util.m("productType",
+                            productTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("productType",
                                     "productType", reader)
                     continue
                 }
                 2 -> {
                     playbackSessionId =
-                            stringAdapter.fromJson(reader) ?: throw Util.m("playbackSessionId",
+                            stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("playbackSessionId",
                                     "playbackSessionId", reader)
                     continue
                 }
@@ -257,7 +257,7 @@ public class PlaybackStartupEventDataJsonAdapter(moshi: Moshi) :
                 }
                 4 -> {
                     networkType =
-                            networkTypeAdapter.fromJson(reader) ?: throw Util.m("networkType",
+                            networkTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("networkType",
                                     "networkType", reader)
                     continue
                 }
@@ -401,7 +401,7 @@ public class PlaybackStartupEventDataJsonAdapter(moshi: Moshi) :
                 39 -> {
                     // contentKeys is required even though an empty map {} is acceptable. Only null
                     // or a missing key is rejected.
-                    contentKeys = mapOfStringStringAdapter.fromJson(reader) ?: throw Util.m("contentKeys",
+                    contentKeys = mapOfStringStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("contentKeys",
                             "contentKeys", reader)
                     continue
                 }
@@ -556,31 +556,31 @@ public class PlaybackStartupEventDataJsonAdapter(moshi: Moshi) :
                 77 -> {
                     // preloaded has no default on this path. A missing or null value fails the
                     // parse instead of being treated as false.
-                    preloaded = booleanAdapter.fromJson(reader) ?: throw Util.m("preloaded",
+                    preloaded = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("preloaded",
                             "preloaded", reader)
                     continue
                 }
                 78 -> {
                     playbackIntent =
-                            playbackIntentAdapter.fromJson(reader) ?: throw Util.m("playbackIntent",
+                            playbackIntentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("playbackIntent",
                                     "playbackIntent", reader)
                     continue
                 }
                 else -> continue
             }
         }
-        reader.e()
+        reader.endObject()
         // The required-field checks run in argument order, so when several required fields are
         // missing, only the first in this order is reported. For example, if both productType and
         // contentKeys are absent, the error names productType.
         return PlaybackStartupEventData(
-                startupActivity = startupActivity ?: throw Util.g("startupActivity",
+                startupActivity = startupActivity ?: throw Util.missingProperty("startupActivity",
                         "startupActivity", reader),
-                productType = productType ?: throw Util.g("productType", "productType", reader),
-                playbackSessionId = playbackSessionId ?: throw Util.g("playbackSessionId",
+                productType = productType ?: throw Util.missingProperty("productType", "productType", reader),
+                playbackSessionId = playbackSessionId ?: throw Util.missingProperty("playbackSessionId",
                         "playbackSessionId", reader),
                 playheadPosition = playheadPosition,
-                networkType = networkType ?: throw Util.g("networkType", "networkType", reader),
+                networkType = networkType ?: throw Util.missingProperty("networkType", "networkType", reader),
                 mediaPreBuffer = mediaPreBuffer,
                 bufferSegmentDuration = bufferSegmentDuration,
                 videoPlayerName = videoPlayerName,
@@ -615,7 +615,7 @@ public class PlaybackStartupEventDataJsonAdapter(moshi: Moshi) :
                 mediaSegmentType = mediaSegmentType,
                 playlistResolution = playlistResolution,
                 playlistFrameRate = playlistFrameRate,
-                contentKeys = contentKeys ?: throw Util.g("contentKeys", "contentKeys", reader),
+                contentKeys = contentKeys ?: throw Util.missingProperty("contentKeys", "contentKeys", reader),
                 playbackError = playbackError,
                 playbackErrorDetail = playbackErrorDetail,
                 cdnRequestedTrail = cdnRequestedTrail,
@@ -653,8 +653,8 @@ public class PlaybackStartupEventDataJsonAdapter(moshi: Moshi) :
                 interactionId = interactionId,
                 mediaFetchSucceeded = mediaFetchSucceeded,
                 programBoundaryInfoBlock = programBoundaryInfoBlock,
-                preloaded = preloaded ?: throw Util.g("preloaded", "preloaded", reader),
-                playbackIntent = playbackIntent ?: throw Util.g("playbackIntent", "playbackIntent",
+                preloaded = preloaded ?: throw Util.missingProperty("preloaded", "preloaded", reader),
+                playbackIntent = playbackIntent ?: throw Util.missingProperty("playbackIntent", "playbackIntent",
                         reader))
     }
 
@@ -669,171 +669,171 @@ public class PlaybackStartupEventDataJsonAdapter(moshi: Moshi) :
         // Every field is written on every call, in the same order as options, including optional
         // fields whose value is null. Whether those nulls actually appear in the output is left to
         // the writer's own settings.
-        writer.c()
+        writer.beginObject()
         // Each key string must match its entry in options exactly, or output written here will not
         // read back through fromJson into the same field.
-        writer.j("startupActivity")
+        writer.name("startupActivity")
         startupActivityAdapter.toJson(writer, `value`.startupActivity)
-        writer.j("productType")
+        writer.name("productType")
         productTypeAdapter.toJson(writer, `value`.productType)
-        writer.j("playbackSessionId")
+        writer.name("playbackSessionId")
         stringAdapter.toJson(writer, `value`.playbackSessionId)
-        writer.j("playheadPosition")
+        writer.name("playheadPosition")
         nullableLongAdapter.toJson(writer, `value`.playheadPosition)
-        writer.j("networkType")
+        writer.name("networkType")
         networkTypeAdapter.toJson(writer, `value`.networkType)
-        writer.j("mediaPreBuffer")
+        writer.name("mediaPreBuffer")
         nullableBooleanAdapter.toJson(writer, `value`.mediaPreBuffer)
-        writer.j("bufferSegmentDuration")
+        writer.name("bufferSegmentDuration")
         nullableLongAdapter.toJson(writer, `value`.bufferSegmentDuration)
-        writer.j("videoPlayerName")
+        writer.name("videoPlayerName")
         nullableStringAdapter.toJson(writer, `value`.videoPlayerName)
-        writer.j("videoPlayerVersion")
+        writer.name("videoPlayerVersion")
         nullableStringAdapter.toJson(writer, `value`.videoPlayerVersion)
-        writer.j("playbackUrl")
+        writer.name("playbackUrl")
         nullableStringAdapter.toJson(writer, `value`.playbackUrl)
-        writer.j("playbackScenario")
+        writer.name("playbackScenario")
         nullableStringAdapter.toJson(writer, `value`.playbackScenario)
-        writer.j("localMedia")
+        writer.name("localMedia")
         nullableBooleanAdapter.toJson(writer, `value`.localMedia)
-        writer.j("serverRequest")
+        writer.name("serverRequest")
         nullableServerRequestAdapter.toJson(writer, `value`.serverRequest)
-        writer.j("cpuPercentage")
+        writer.name("cpuPercentage")
         nullableIntAdapter.toJson(writer, `value`.cpuPercentage)
-        writer.j("freeMemory")
+        writer.name("freeMemory")
         nullableIntAdapter.toJson(writer, `value`.freeMemory)
-        writer.j("playlistAudioChannels")
+        writer.name("playlistAudioChannels")
         nullableIntAdapter.toJson(writer, `value`.playlistAudioChannels)
-        writer.j("playlistAudioCodec")
+        writer.name("playlistAudioCodec")
         nullableStringAdapter.toJson(writer, `value`.playlistAudioCodec)
-        writer.j("playlistAudioLanguage")
+        writer.name("playlistAudioLanguage")
         nullableStringAdapter.toJson(writer, `value`.playlistAudioLanguage)
-        writer.j("playlistAudioName")
+        writer.name("playlistAudioName")
         nullableStringAdapter.toJson(writer, `value`.playlistAudioName)
-        writer.j("playlistAudioTrackType")
+        writer.name("playlistAudioTrackType")
         nullableAudioTrackTypeAdapter.toJson(writer, `value`.playlistAudioTrackType)
-        writer.j("playlistSubtitleLanguage")
+        writer.name("playlistSubtitleLanguage")
         nullableStringAdapter.toJson(writer, `value`.playlistSubtitleLanguage)
-        writer.j("playlistSubtitleName")
+        writer.name("playlistSubtitleName")
         nullableStringAdapter.toJson(writer, `value`.playlistSubtitleName)
-        writer.j("playlistTimedTextTrackType")
+        writer.name("playlistTimedTextTrackType")
         nullableTimedTextTrackTypeAdapter.toJson(writer,
                 `value`.playlistTimedTextTrackType)
-        writer.j("subtitleVisibility")
+        writer.name("subtitleVisibility")
         nullableBooleanAdapter.toJson(writer, `value`.subtitleVisibility)
-        writer.j("playlistVideoCodec")
+        writer.name("playlistVideoCodec")
         nullableStringAdapter.toJson(writer, `value`.playlistVideoCodec)
-        writer.j("playlistVideoRange")
+        writer.name("playlistVideoRange")
         nullableStringAdapter.toJson(writer, `value`.playlistVideoRange)
-        writer.j("streamUrl")
+        writer.name("streamUrl")
         nullableStringAdapter.toJson(writer, `value`.streamUrl)
-        writer.j("attributes")
+        writer.name("attributes")
         nullablePlaybackAttributesAdapter.toJson(writer, `value`.attributes)
-        writer.j("streamVariants")
+        writer.name("streamVariants")
         nullableListOfPlaybackVariantAdapter.toJson(writer, `value`.streamVariants)
-        writer.j("mediaFetchError")
+        writer.name("mediaFetchError")
         nullableMediaFetchErrorAdapter.toJson(writer, `value`.mediaFetchError)
-        writer.j("drmKeyId")
+        writer.name("drmKeyId")
         nullableStringAdapter.toJson(writer, `value`.drmKeyId)
-        writer.j("videoBitrate")
+        writer.name("videoBitrate")
         nullableLongAdapter.toJson(writer, `value`.videoBitrate)
-        writer.j("videoAverageBitrate")
+        writer.name("videoAverageBitrate")
         nullableLongAdapter.toJson(writer, `value`.videoAverageBitrate)
-        writer.j("playlistChannels")
+        writer.name("playlistChannels")
         nullableStringAdapter.toJson(writer, `value`.playlistChannels)
-        writer.j("playlistName")
+        writer.name("playlistName")
         nullableStringAdapter.toJson(writer, `value`.playlistName)
-        writer.j("playlistLanguage")
+        writer.name("playlistLanguage")
         nullableStringAdapter.toJson(writer, `value`.playlistLanguage)
-        writer.j("mediaSegmentType")
+        writer.name("mediaSegmentType")
         nullableMediaSegmentTypeAdapter.toJson(writer, `value`.mediaSegmentType)
-        writer.j("playlistResolution")
+        writer.name("playlistResolution")
         nullableStringAdapter.toJson(writer, `value`.playlistResolution)
-        writer.j("playlistFrameRate")
+        writer.name("playlistFrameRate")
         nullableDoubleAdapter.toJson(writer, `value`.playlistFrameRate)
-        writer.j("contentKeys")
+        writer.name("contentKeys")
         // contentKeys is non-null in the data type, so this write always emits a map, possibly an
         // empty one.
         mapOfStringStringAdapter.toJson(writer, `value`.contentKeys)
-        writer.j("playbackError")
+        writer.name("playbackError")
         nullableQoePlaybackErrorAdapter.toJson(writer, `value`.playbackError)
-        writer.j("playbackErrorDetail")
+        writer.name("playbackErrorDetail")
         nullableStringAdapter.toJson(writer, `value`.playbackErrorDetail)
-        writer.j("cdnRequestedTrail")
+        writer.name("cdnRequestedTrail")
         nullableListOfStringAdapter.toJson(writer, `value`.cdnRequestedTrail)
-        writer.j("cdnFailedTrail")
+        writer.name("cdnFailedTrail")
         nullableListOfStringAdapter.toJson(writer, `value`.cdnFailedTrail)
-        writer.j("cdnFallbackCount")
+        writer.name("cdnFallbackCount")
         nullableIntAdapter.toJson(writer, `value`.cdnFallbackCount)
-        writer.j("isCdnFallback")
+        writer.name("isCdnFallback")
         nullableBooleanAdapter.toJson(writer, `value`.isCdnFallback)
-        writer.j("clientGroupIds")
+        writer.name("clientGroupIds")
         nullableStringAdapter.toJson(writer, `value`.clientGroupIds)
-        writer.j("serverGroupIds")
+        writer.name("serverGroupIds")
         nullableStringAdapter.toJson(writer, `value`.serverGroupIds)
-        writer.j("monotonicTimestamp")
+        writer.name("monotonicTimestamp")
         nullableIntAdapter.toJson(writer, `value`.monotonicTimestamp)
-        writer.j("adInsertionType")
+        writer.name("adInsertionType")
         nullableAdInsertionTypeAdapter.toJson(writer, `value`.adInsertionType)
-        writer.j("hasSlugs")
+        writer.name("hasSlugs")
         nullableBooleanAdapter.toJson(writer, `value`.hasSlugs)
-        writer.j("subscriptionType")
+        writer.name("subscriptionType")
         nullableStringAdapter.toJson(writer, `value`.subscriptionType)
-        writer.j("totalPodCount")
+        writer.name("totalPodCount")
         nullableIntAdapter.toJson(writer, `value`.totalPodCount)
-        writer.j("adSessionId")
+        writer.name("adSessionId")
         nullableStringAdapter.toJson(writer, `value`.adSessionId)
-        writer.j("totalSlotCount")
+        writer.name("totalSlotCount")
         nullableIntAdapter.toJson(writer, `value`.totalSlotCount)
-        writer.j("totalAdLength")
+        writer.name("totalAdLength")
         nullableIntAdapter.toJson(writer, `value`.totalAdLength)
-        writer.j("createAdSessionResponseCode")
+        writer.name("createAdSessionResponseCode")
         nullableIntAdapter.toJson(writer, `value`.createAdSessionResponseCode)
-        writer.j("getPodsResponseCode")
+        writer.name("getPodsResponseCode")
         nullableIntAdapter.toJson(writer, `value`.getPodsResponseCode)
-        writer.j("requestedStartTime")
+        writer.name("requestedStartTime")
         nullableLongAdapter.toJson(writer, `value`.requestedStartTime)
-        writer.j("playlistFetchedStartTime")
+        writer.name("playlistFetchedStartTime")
         nullableLongAdapter.toJson(writer, `value`.playlistFetchedStartTime)
-        writer.j("playlistFetchedDuration")
+        writer.name("playlistFetchedDuration")
         nullableIntAdapter.toJson(writer, `value`.playlistFetchedDuration)
-        writer.j("fetchCertificateStartTime")
+        writer.name("fetchCertificateStartTime")
         nullableLongAdapter.toJson(writer, `value`.fetchCertificateStartTime)
-        writer.j("fetchCertificateDuration")
+        writer.name("fetchCertificateDuration")
         nullableIntAdapter.toJson(writer, `value`.fetchCertificateDuration)
-        writer.j("fetchLicenseStartTime")
+        writer.name("fetchLicenseStartTime")
         nullableLongAdapter.toJson(writer, `value`.fetchLicenseStartTime)
-        writer.j("fetchLicenseDuration")
+        writer.name("fetchLicenseDuration")
         nullableIntAdapter.toJson(writer, `value`.fetchLicenseDuration)
-        writer.j("multivariantFetchedStartTime")
+        writer.name("multivariantFetchedStartTime")
         nullableLongAdapter.toJson(writer, `value`.multivariantFetchedStartTime)
-        writer.j("multivariantFetchedDuration")
+        writer.name("multivariantFetchedDuration")
         nullableIntAdapter.toJson(writer, `value`.multivariantFetchedDuration)
-        writer.j("variantFetchedStartTime")
+        writer.name("variantFetchedStartTime")
         nullableLongAdapter.toJson(writer, `value`.variantFetchedStartTime)
-        writer.j("variantFetchedDuration")
+        writer.name("variantFetchedDuration")
         nullableIntAdapter.toJson(writer, `value`.variantFetchedDuration)
-        writer.j("initializePlayerStartTime")
+        writer.name("initializePlayerStartTime")
         nullableLongAdapter.toJson(writer, `value`.initializePlayerStartTime)
-        writer.j("initializePlayerDuration")
+        writer.name("initializePlayerDuration")
         nullableIntAdapter.toJson(writer, `value`.initializePlayerDuration)
-        writer.j("readyPlayerStartTime")
+        writer.name("readyPlayerStartTime")
         nullableLongAdapter.toJson(writer, `value`.readyPlayerStartTime)
-        writer.j("readyPlayerDuration")
+        writer.name("readyPlayerDuration")
         nullableIntAdapter.toJson(writer, `value`.readyPlayerDuration)
-        writer.j("applicationProtocol")
+        writer.name("applicationProtocol")
         nullableApplicationProtocolAdapter.toJson(writer, `value`.applicationProtocol)
-        writer.j("interactionId")
+        writer.name("interactionId")
         nullableStringAdapter.toJson(writer, `value`.interactionId)
-        writer.j("mediaFetchSucceeded")
+        writer.name("mediaFetchSucceeded")
         nullableBooleanAdapter.toJson(writer, `value`.mediaFetchSucceeded)
-        writer.j("programBoundaryInfoBlock")
+        writer.name("programBoundaryInfoBlock")
         nullableStringAdapter.toJson(writer, `value`.programBoundaryInfoBlock)
-        writer.j("preloaded")
+        writer.name("preloaded")
         // preloaded is a non-null Boolean, so this always writes true or false, never null.
         booleanAdapter.toJson(writer, `value`.preloaded)
-        writer.j("playbackIntent")
+        writer.name("playbackIntent")
         playbackIntentAdapter.toJson(writer, `value`.playbackIntent)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -28,7 +28,7 @@ internal object AdPlaybackStartedEventBuilder {
         // event.
         return AdPlaybackStartedEvent(
             actionInfoBlock = sessionState.context.actionInfoBlock,
-            activity = AdActivity.adPlaybackStarted,
+            adActivity = AdActivity.adPlaybackStarted,
             adInsertionType = sessionState.adInsertionType,
             adPodPlacement = adPodPlacement,
             adSessionId = sessionState.adSessionId ?: "00000000-0000-0000-0000-000000000000",
@@ -51,8 +51,8 @@ internal object AdPlaybackStartedEventBuilder {
             programBoundaryInfoBlock = sessionState.programBoundaryInfoBlock,
             qoe = sessionState.qoe,
             subscriptionId = sessionState.context.subscriptionId,
-            adSessionLabels = AdSessionLabels.labels(sessionState),
-            labels = PlaybackSessionLabels.labels(sessionState),
+            videoPlayerName = sessionState.context.playerDetails.name,
+            videoPlayerVersion = sessionState.context.playerDetails.version,
             viewingEnvironment = sessionState.context.viewingEnvironment,
             playbackIntent = sessionState.context.playbackIntent,
 

@@ -24,7 +24,7 @@ internal object AdPodFetchedEventBuilder {
         // so every ad event carries the same placeholder when no ad session is active.
         return AdPodFetchedEvent(
             actionInfoBlock = sessionState.context.actionInfoBlock,
-            activity = AdActivity.adPodFetched,
+            adActivity = AdActivity.adPodFetched,
             adInsertionType = sessionState.adInsertionType,
             adPodPlacement = adPodPlacement,
             adSessionId = sessionState.adSessionId ?: "00000000-0000-0000-0000-000000000000",
@@ -47,8 +47,8 @@ internal object AdPodFetchedEventBuilder {
             programBoundaryInfoBlock = sessionState.programBoundaryInfoBlock,
             qoe = sessionState.qoe,
             subscriptionId = sessionState.context.subscriptionId,
-            adSessionLabels = AdSessionLabels.labels(sessionState),
-            labels = PlaybackSessionLabels.labels(sessionState),
+            videoPlayerName = sessionState.context.playerDetails.name,
+            videoPlayerVersion = sessionState.context.playerDetails.version,
             viewingEnvironment = sessionState.context.viewingEnvironment,
             playbackIntent = sessionState.context.playbackIntent,
 

@@ -21,7 +21,7 @@ internal object AdPodRequestedEventBuilder {
         // session id is set still carries a well-formed id.
         return AdPodRequestedEvent(
             actionInfoBlock = sessionState.context.actionInfoBlock,
-            activity = AdActivity.adPodRequested,
+            adActivity = AdActivity.adPodRequested,
             adInsertionType = sessionState.adInsertionType,
             adPodPlacement = adPodPlacement,
             adSessionId = sessionState.adSessionId ?: "00000000-0000-0000-0000-000000000000",
@@ -44,8 +44,8 @@ internal object AdPodRequestedEventBuilder {
             programBoundaryInfoBlock = sessionState.programBoundaryInfoBlock,
             qoe = sessionState.qoe,
             subscriptionId = sessionState.context.subscriptionId,
-            adSessionLabels = AdSessionLabels.labels(sessionState),
-            labels = PlaybackSessionLabels.labels(sessionState),
+            videoPlayerName = sessionState.context.playerDetails.name,
+            videoPlayerVersion = sessionState.context.playerDetails.version,
             viewingEnvironment = sessionState.context.viewingEnvironment,
             playbackIntent = sessionState.context.playbackIntent,
         )

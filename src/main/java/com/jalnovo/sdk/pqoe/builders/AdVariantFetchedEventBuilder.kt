@@ -23,7 +23,7 @@ internal object AdVariantFetchedEventBuilder {
         // the pod and slot data taken from the same object.
         return AdVariantFetchedEvent(
             actionInfoBlock = sessionState.context.actionInfoBlock,
-            activity = AdActivity.adVariantFetched,
+            adActivity = AdActivity.adVariantFetched,
             adInsertionType = sessionState.adInsertionType,
             adPodPlacement = adVariantFetchedEventArgs.adPodPlacement,
             adSessionId = sessionState.adSessionId ?: "00000000-0000-0000-0000-000000000000",
@@ -46,8 +46,8 @@ internal object AdVariantFetchedEventBuilder {
             programBoundaryInfoBlock = sessionState.programBoundaryInfoBlock,
             qoe = sessionState.qoe,
             subscriptionId = sessionState.context.subscriptionId,
-            adSessionLabels = AdSessionLabels.labels(sessionState),
-            labels = PlaybackSessionLabels.labels(sessionState),
+            videoPlayerName = sessionState.context.playerDetails.name,
+            videoPlayerVersion = sessionState.context.playerDetails.version,
             viewingEnvironment = sessionState.context.viewingEnvironment,
             playbackIntent = sessionState.context.playbackIntent,
 

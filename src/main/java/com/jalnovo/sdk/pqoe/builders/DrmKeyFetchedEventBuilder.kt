@@ -31,19 +31,15 @@ object DrmKeyFetchedEventBuilder {
         serverRequest: ServerRequest
     ): DrmKeyFetchedEvent {
         // periodType is always PeriodType.deprecated and activity is always
-        // StartupActivity.drmKeyFetched here, whatever the session holds. Ad and playback session
-        // metadata are rebuilt from sessionState on every call by AdSessionLabels and
-        // PlaybackSessionLabels, not stored, so they follow the state at call time.
-        // fetchLicenseDuration and fetchLicenseStartTime map to licenseFetchDuration and
-        // licenseFetchStartTime under swapped word order.
+        // StartupActivity.drmKeyFetched here, whatever the session holds.
         return DrmKeyFetchedEvent(
             actionInfoBlock = sessionState.context.actionInfoBlock,
             cdnName = sessionState.cdnName,
             cdnVendor = sessionState.cdnVendor,
             cdnWithOrigin = sessionState.cdnWithOrigin,
             clientGroupIds = sessionState.clientGroupIds,
-            availableCpuPercentage = availableCpuPercentage,
-            availableMemoryMb = availableMemoryMb,
+            cpuPercentage = availableCpuPercentage,
+            freeMemory = availableMemoryMb,
             hasSlugs = sessionState.hasSlugs,
             localMedia = sessionState.context.localMedia,
             mediaFetchSucceeded = sessionState.mediaFetchSucceeded,
@@ -51,7 +47,7 @@ object DrmKeyFetchedEventBuilder {
             periodType = PeriodType.deprecated,
             playbackConfigVersions = sessionState.context.playbackConfigVersions,
             serverGroupIds = sessionState.serverGroupIds,
-            activity = StartupActivity.drmKeyFetched,
+            startupActivity = StartupActivity.drmKeyFetched,
             videoAverageBitrate = sessionState.videoAverageBitrate,
             videoBitrate = sessionState.videoBitrate,
             activitySessionId = sessionState.context.activitySessionId,
@@ -61,8 +57,8 @@ object DrmKeyFetchedEventBuilder {
             experimentKeys = sessionState.context.experimentKeys,
             experiments = sessionState.context.experiments,
             interactionId = sessionState.context.interactionId,
-            messageTimestamp = monotonicTimestamp,
-            measuredNetworkType = networkType,
+            monotonicTimestamp = monotonicTimestamp,
+            networkType = networkType,
             pageViewId = sessionState.context.pageViewId,
             partner = sessionState.context.partner,
             playbackSessionId = sessionState.context.playbackSessionId,
@@ -70,14 +66,14 @@ object DrmKeyFetchedEventBuilder {
             programBoundaryInfoBlock = sessionState.programBoundaryInfoBlock,
             qoe = sessionState.qoe,
             subscriptionId = sessionState.context.subscriptionId,
-            adSessionMetadata = AdSessionLabels.build(sessionState),
-            playbackSessionMetadata = PlaybackSessionLabels.build(sessionState),
+            videoPlayerName = sessionState.context.playerDetails.name,
+            videoPlayerVersion = sessionState.context.playerDetails.version,
             viewingEnvironment = sessionState.context.viewingEnvironment,
             playbackIntent = sessionState.context.playbackIntent,
             preloaded = sessionState.context.preloaded,
-            keyId = drmKeyId,
-            licenseFetchDuration = fetchLicenseDuration,
-            licenseFetchStartTime = fetchLicenseStartTime,
+            drmKeyId = drmKeyId,
+            fetchLicenseDuration = fetchLicenseDuration,
+            fetchLicenseStartTime = fetchLicenseStartTime,
             playheadPosition = playheadPosition,
             serverRequest = serverRequest
         )

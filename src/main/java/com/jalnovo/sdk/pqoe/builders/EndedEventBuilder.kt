@@ -18,8 +18,8 @@ object EndedEventBuilder {
      * Builds the terminal playback event from session state plus a PlaybackMetrics snapshot. The
      * playhead, segment position, live latency and ad fields come from
      * playbackMetrics.playbackContext, not sessionState, so they describe where playback stood
-     * when it ended. A null qoePlaybackError becomes QoePlaybackError.unknown, so errorType is
-     * never null, while a null errorDetail stays null in errorCode.
+     * when it ended. A null qoePlaybackError becomes QoePlaybackError.unknown, so playbackError
+     * is never null, while a null errorDetail stays null in playbackErrorDetail.
      */
     fun createEvent(
         sessionState: PqoeSessionState,
@@ -33,7 +33,7 @@ object EndedEventBuilder {
         // The four ad fields use safe calls on adMetadata, so all of them are null together when
         // no ad metadata is present; other fields are unaffected. maxAttainedBitrate is narrowed
         // with toInt(), which keeps only the low 32 bits if the session value exceeds the Int
-        // range. cdnFallback reads sessionState.isCdnFallback. periodType is fixed at
+        // range. isCdnFallback reads sessionState.isCdnFallback. periodType is fixed at
         // PeriodType.deprecated and playbackActivity at PlaybackActivity.ended.
         return EndedEvent(
             actionInfoBlock = sessionState.context.actionInfoBlock,
@@ -44,8 +44,8 @@ object EndedEventBuilder {
             experimentKeys = sessionState.context.experimentKeys,
             experiments = sessionState.context.experiments,
             interactionId = sessionState.context.interactionId,
-            messageTimestamp = monotonicTimestamp,
-            measuredNetworkType = networkType,
+            monotonicTimestamp = monotonicTimestamp,
+            networkType = networkType,
             pageViewId = sessionState.context.pageViewId,
             partner = sessionState.context.partner,
             playbackSessionId = sessionState.context.playbackSessionId,
@@ -54,8 +54,8 @@ object EndedEventBuilder {
             playbackIntent = sessionState.context.playbackIntent,
             qoe = sessionState.qoe,
             subscriptionId = sessionState.context.subscriptionId,
-            adSessionMetadata = AdSessionLabels.build(sessionState),
-            playbackSessionMetadata = PlaybackSessionLabels.build(sessionState),
+            videoPlayerName = sessionState.context.playerDetails.name,
+            videoPlayerVersion = sessionState.context.playerDetails.version,
             viewingEnvironment = sessionState.context.viewingEnvironment,
             adInsertionType = sessionState.adInsertionType,
             adPlayheadPosition = playbackMetrics.playbackContext.adMetadata?.adPlayheadPosition,
@@ -84,15 +84,15 @@ object EndedEventBuilder {
             videoAverageBitrate = sessionState.videoAverageBitrate,
             videoBitrate = sessionState.videoBitrate,
             preloaded = sessionState.context.preloaded,
-            playbackEndedCause = playbackEndedCause,
+            cause = playbackEndedCause,
             cdnFailedTrail = sessionState.cdnFailedTrail,
             cdnFallbackCount = sessionState.cdnFallbackCount,
             cdnRequestedTrail = sessionState.cdnRequestedTrail,
             cdnVendor = sessionState.cdnVendor,
-            cdnFallback = sessionState.isCdnFallback,
+            isCdnFallback = sessionState.isCdnFallback,
             cdnWithOrigin = sessionState.cdnWithOrigin,
-            errorType = qoePlaybackError ?: QoePlaybackError.unknown,
-            errorCode = errorDetail
+            playbackError = qoePlaybackError ?: QoePlaybackError.unknown,
+            playbackErrorDetail = errorDetail
         )
     }
 }

@@ -56,8 +56,8 @@ internal object InterstitialPlaybackStartedEventBuilder {
             programBoundaryInfoBlock = sessionState.programBoundaryInfoBlock,
             qoe = sessionState.qoe,
             subscriptionId = sessionState.context.subscriptionId,
-            adSessionLabels = AdSessionLabels.labels(sessionState),
-            playbackSessionLabels = PlaybackSessionLabels.labels(sessionState),
+            videoPlayerName = sessionState.context.playerDetails.name,
+            videoPlayerVersion = sessionState.context.playerDetails.version,
             viewingEnvironment = sessionState.context.viewingEnvironment,
             playbackIntent = sessionState.context.playbackIntent
         )

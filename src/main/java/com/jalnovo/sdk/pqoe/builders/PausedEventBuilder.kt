@@ -47,8 +47,8 @@ internal object PausedEventBuilder {
             playbackIntent = sessionState.context.playbackIntent,
             qoe = sessionState.qoe,
             subscriptionId = sessionState.context.subscriptionId,
-            adSessionLabels = AdSessionLabels.labels(sessionState),
-            playbackSessionLabels = PlaybackSessionLabels.labels(sessionState),
+            videoPlayerName = sessionState.context.playerDetails.name,
+            videoPlayerVersion = sessionState.context.playerDetails.version,
             viewingEnvironment = sessionState.context.viewingEnvironment,
             adInsertionType = sessionState.adInsertionType,
             adPlayheadPosition = (playbackPausedEventArgs.playbackMetrics.playbackContext.adMetadata?.adPlayheadPosition ?: 0),
@@ -77,7 +77,7 @@ internal object PausedEventBuilder {
             subscriptionType = sessionState.subscriptionType,
             videoAverageBitrate = sessionState.videoAverageBitrate,
             videoBitrate = sessionState.videoBitrate,
-            pausedCause = playbackPausedEventArgs.cause
+            cause = playbackPausedEventArgs.cause
         )
     }
 }

@@ -43,8 +43,6 @@ object PlaybackReattemptEventBuilder {
         // Ad and playback session labels are computed from the whole session state rather than
         // read from a single field, so they reflect whatever the session holds at the time of this
         // call.
-        val adSessionLabels = AdSessionLabels.labels(sessionState)
-        val playbackSessionLabels = PlaybackSessionLabels.labels(sessionState)
         val viewingEnvironment = sessionState.context.viewingEnvironment
         val cdnName = sessionState.cdnName
         val cdnVendor = sessionState.cdnVendor
@@ -121,8 +119,8 @@ object PlaybackReattemptEventBuilder {
             subscriptionId = subscriptionId,
 
             /* Playback Base Event Fields */
-            adSessionLabels = adSessionLabels,
-            playbackSessionLabels = playbackSessionLabels,
+            videoPlayerName = sessionState.context.playerDetails.name,
+            videoPlayerVersion = sessionState.context.playerDetails.version,
             viewingEnvironment= viewingEnvironment,
 
             /* Playback Encapsulated Interface */
@@ -162,7 +160,7 @@ object PlaybackReattemptEventBuilder {
             cdnRequestedTrail = cdnRequestedTrail,
             cdnVendor = cdnVendor,
             cdnWithOrigin = cdnWithOrigin,
-            cdnFallback = cdnFallback
+            isCdnFallback = cdnFallback
 
         )
     }

@@ -38,9 +38,6 @@ object PlaybackVariantFetchedEventBuilder {
         val playbackIntent = sessionState.context.playbackIntent
         val qoe = sessionState.qoe
         val subscriptionId = sessionState.context.subscriptionId
-
-        val adSessionLabels = AdSessionLabels.labels(sessionState)
-        val playbackSessionLabels = PlaybackSessionLabels.labels(sessionState)
         val viewingEnvironment = sessionState.context.viewingEnvironment
         val adInsertionType = sessionState.adInsertionType
         // Ad values come from the fetch arguments' playback context; a missing ad metadata block
@@ -108,8 +105,8 @@ object PlaybackVariantFetchedEventBuilder {
             subscriptionId = subscriptionId,
 
             /* Playback Base Event Fields */
-            adSessionLabels = adSessionLabels,
-            playbackSessionLabels = playbackSessionLabels,
+            videoPlayerName = sessionState.context.playerDetails.name,
+            videoPlayerVersion = sessionState.context.playerDetails.version,
             viewingEnvironment= viewingEnvironment,
 
             /* Playback Encapsulated Interface */

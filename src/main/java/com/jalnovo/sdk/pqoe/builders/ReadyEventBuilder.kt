@@ -44,9 +44,6 @@ object ReadyEventBuilder {
         val programBoundaryInfoBlock = sessionState.programBoundaryInfoBlock
         val qoe = sessionState.qoe
         val subscriptionId = sessionState.context.subscriptionId
-
-        val adSessionLabels = AdSessionLabels.labels(sessionState)
-        val playbackSessionLabels = PlaybackSessionLabels.labels(sessionState)
         val viewingEnvironment = sessionState.context.viewingEnvironment
 
         val cdnName = sessionState.cdnName
@@ -109,8 +106,8 @@ object ReadyEventBuilder {
             subscriptionId = subscriptionId,
 
             /* Playback Base Event Fields */
-            adSessionLabels = adSessionLabels,
-            playbackSessionLabels = playbackSessionLabels,
+            videoPlayerName = sessionState.context.playerDetails.name,
+            videoPlayerVersion = sessionState.context.playerDetails.version,
             viewingEnvironment= viewingEnvironment,
 
             /* Playback Encapsulated Interface */
@@ -118,8 +115,8 @@ object ReadyEventBuilder {
             cdnVendor = cdnVendor,
             cdnWithOrigin = cdnWithOrigin,
             clientGroupIds = clientGroupIds,
-            cpuAvailablePercentge = availableCpuPercentage,
-            memoryAvailableMb = availableMemoryMb,
+            cpuPercentage = availableCpuPercentage,
+            freeMemory = availableMemoryMb,
             hasSlugs = hasSlugs,
             localMedia = localMedia,
             mediaFetchSucceeded = mediaFetchSucceeded,
@@ -128,7 +125,7 @@ object ReadyEventBuilder {
             playbackConfigVersions = playbackConfigVersions,
             serverGroupIds = serverGroupIds,
 
-            playbackActivity = playbackActivity,
+            startupActivity = playbackActivity,
 
             videoAverageBitrate = videoAverageBitrate,
             videoBitrate = videoBitrate,

@@ -10,7 +10,7 @@ import com.jalnovo.sdk.pqoe.models.StartupActivity
  * Builds the startup event for a playback request. It is the only builder here that also carries
  * the CDN vendor and origin, the device CPU and memory figures, the media pre-buffer flag and the
  * video start timestamp. The CPU percentage and memory in megabytes are passed through unchecked.
- * Playlist variants are always an empty list, because no variant data is gathered at this stage.
+ * The playback config versions come from the session context, as in the other builders.
  * Ad and playhead fields are absent, as is any bitrate ceiling. Period type is always the
  * deprecated constant and the activity is always requested. Note that this method takes the
  * timestamp before the network type, which is the reverse of the other builders, so positional
@@ -33,14 +33,14 @@ object RequestedEventBuilder {
         cdnVendor = sessionState.cdnVendor,
         cdnWithOrigin = sessionState.cdnWithOrigin,
         clientGroupIds = sessionState.clientGroupIds,
-        availableCpuPercentage = availableCpuPercentage,
-        availableMemoryMb = availableMemoryMb,
+        cpuPercentage = availableCpuPercentage,
+        freeMemory = availableMemoryMb,
         hasSlugs = sessionState.hasSlugs,
         localMedia = sessionState.context.localMedia,
         mediaFetchSucceeded = sessionState.mediaFetchSucceeded,
         mediaTitle = sessionState.context.mediaTitle,
         periodType = PeriodType.deprecated,
-        playlistVariants = emptyList(),
+        playbackConfigVersions = sessionState.context.playbackConfigVersions,
         serverGroupIds = sessionState.serverGroupIds,
         startupActivity = StartupActivity.requested,
         videoAverageBitrate = sessionState.videoAverageBitrate,
@@ -61,12 +61,12 @@ object RequestedEventBuilder {
         programBoundaryInfoBlock = sessionState.programBoundaryInfoBlock,
         qoe = sessionState.qoe,
         subscriptionId = sessionState.context.subscriptionId,
-        adSessionLabels = AdSessionLabels.labels(sessionState),
-        playbackSessionLabels = PlaybackSessionLabels.labels(sessionState),
+        videoPlayerName = sessionState.context.playerDetails.name,
+        videoPlayerVersion = sessionState.context.playerDetails.version,
         viewingEnvironment = sessionState.context.viewingEnvironment,
         playbackIntent = sessionState.context.playbackIntent,
         preloaded = sessionState.context.preloaded,
         mediaPreBuffer = sessionState.context.mediaPreBuffer,
-        videoStartTimestamp = sessionState.videoStartTimestamp
+        requestedStartTime = sessionState.videoStartTimestamp
     )
 }

@@ -47,8 +47,8 @@ object ResumedEventBuilder {
         playbackIntent = sessionState.context.playbackIntent,
         qoe = sessionState.qoe,
         subscriptionId = sessionState.context.subscriptionId,
-        adSessionLabels = AdSessionLabels.labels(sessionState),
-        playbackSessionLabels = PlaybackSessionLabels.labels(sessionState),
+        videoPlayerName = sessionState.context.playerDetails.name,
+        videoPlayerVersion = sessionState.context.playerDetails.version,
         viewingEnvironment = sessionState.context.viewingEnvironment,
         adInsertionType = sessionState.adInsertionType,
         adPlayheadPosition = playbackMetrics.playbackContext.adMetadata?.adPlayheadPosition ?: 0,
@@ -77,6 +77,6 @@ object ResumedEventBuilder {
         videoAverageBitrate = sessionState.videoAverageBitrate,
         videoBitrate = sessionState.videoBitrate,
         preloaded = sessionState.context.preloaded,
-        playbackResumedCause = playbackResumedCause
+        cause = playbackResumedCause
     )
 }

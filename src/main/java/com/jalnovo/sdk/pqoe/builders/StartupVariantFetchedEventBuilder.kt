@@ -39,10 +39,10 @@ object StartupVariantFetchedEventBuilder {
         val hasSlugs: Boolean = sessionState.hasSlugs
         val localMedia: Boolean = sessionState.context.localMedia
         val mediaFetchSucceeded: Boolean = sessionState.mediaFetchSucceeded
-        val mediaTitle: String? = sessionState.context.mediaTitle
+        val mediaTitle: String = sessionState.context.mediaTitle
         // Always deprecated for this event, whatever the session's period is.
         val periodType: PeriodType = PeriodType.deprecated
-        val playbackConfigVersions: List<PlaybackConfigVersion>? =
+        val playbackConfigVersions: List<PlaybackConfigVersion> =
             sessionState.context.playbackConfigVersions
         val serverGroupIds: String? = sessionState.serverGroupIds
         // Fixed for this builder; it marks which startup step the event reports.
@@ -51,27 +51,23 @@ object StartupVariantFetchedEventBuilder {
         val videoBitrate: Long = sessionState.videoBitrate
 
         val activitySessionId: String? = sessionState.context.activitySessionId
-        val contentKeys: Map<String, String>? = sessionState.context.contentKeys
-        val cpSessionId: String? = sessionState.context.cpSessionId
+        val contentKeys: Map<String, String> = sessionState.context.contentKeys
+        val cpSessionId: String = sessionState.context.cpSessionId
         val cpVideoIndex: Int = sessionState.context.cpVideoIndex
-        val experimentKeys: List<String>? = sessionState.context.experimentKeys
-        val experiments: List<ExperimentsDetails>? = sessionState.context.experiments
+        val experimentKeys: List<String> = sessionState.context.experimentKeys
+        val experiments: List<ExperimentsDetails> = sessionState.context.experiments
         val interactionId: String? = sessionState.context.interactionId
-        val pageViewId: String? = sessionState.context.pageViewId
-        val partner: Partner? = sessionState.context.partner
-        val playbackSessionId: String? = sessionState.context.playbackSessionId
-        val productType: ProductType? = sessionState.context.productType
+        val pageViewId: String = sessionState.context.pageViewId
+        val partner: Partner = sessionState.context.partner
+        val playbackSessionId: String = sessionState.context.playbackSessionId
+        val productType: ProductType = sessionState.context.productType
 
         val programBoundaryInfoBlock: String? =
             sessionState.programBoundaryInfoBlock
         // This map is later inlined field by field into the top level of the serialized event by
         // FlatMapJsonAdapter, so its keys share the namespace of the event's own fields.
-        val qoe: Map<String, Any?> = sessionState.qoe
-        val subscriptionId: String? = sessionState.context.subscriptionId
-        // Labels are computed from the whole session state rather than read from a single field.
-        val adSessionLabels: String? = AdSessionLabels.labelsFor(sessionState)
-        val playbackSessionLabels: String? =
-            PlaybackSessionLabels.labelsFor(sessionState)
+        val qoe: Map<String, Any>? = sessionState.qoe
+        val subscriptionId: String = sessionState.context.subscriptionId
         val viewingEnvironment: String? = sessionState.context.viewingEnvironment
 
         val mediaSegmentType = variantPlaylistFetchedEventArgs.mediaSegmentType
@@ -96,8 +92,8 @@ object StartupVariantFetchedEventBuilder {
             cdnVendor = cdnVendor,
             cdnWithOrigin = cdnWithOrigin,
             clientGroupIds = clientGroupIds,
-            availableCpuPercentage = availableCpuPercentage,
-            availableMemoryMb = availableMemoryMb,
+            cpuPercentage = availableCpuPercentage,
+            freeMemory = availableMemoryMb,
             hasSlugs = hasSlugs,
             localMedia = localMedia,
             mediaFetchSucceeded = mediaFetchSucceeded,
@@ -124,8 +120,8 @@ object StartupVariantFetchedEventBuilder {
             programBoundaryInfoBlock = programBoundaryInfoBlock,
             qoe = qoe,
             subscriptionId = subscriptionId,
-            adSessionLabels = adSessionLabels,
-            playbackSessionLabels = playbackSessionLabels,
+            videoPlayerName = sessionState.context.playerDetails.name,
+            videoPlayerVersion = sessionState.context.playerDetails.version,
             viewingEnvironment = viewingEnvironment,
             playbackIntent = playbackIntent,
             preloaded = preloaded,

@@ -4,9 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.c
-import com.squareup.moshi.w
-import com.squareup.moshi.y
+import com.squareup.moshi.internal.Util
 import okio.Buffer
 import java.lang.reflect.Type
 
@@ -20,10 +18,10 @@ class FlatMapJsonAdapter(
 
     // Writes whole-number doubles as longs, everything else as-is.
     private fun writeValue(writer: JsonWriter, key: String, value: Any?) {
-        writer.j(key)
+        writer.name(key)
 
         when (value) {
-            null -> writer.k()
+            null -> writer.nullValue()
 
             is Double -> {
                 // A whole number such as 3.0 is written as 3, so integral values are not emitted
@@ -46,36 +44,36 @@ class FlatMapJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value: Any?) {
         if (value == null) {
-            writer.k()
+            writer.nullValue()
             return
         }
 
         // The outer object is opened before buffering so the inlined fields and the regular fields
         // land in the same object.
-        writer.c()
+        writer.beginObject()
 
         // Serialize with the regular adapter into a buffer, then re-emit its fields
         // into a single flat object, inlining the entries of the "qoe" map.
         val buffer = Buffer()
-        val bufferWriter = y(buffer)
+        val bufferWriter = JsonWriter.of(buffer)
         // Copies the writer's setting so buffered output matches the outer writer.
-        bufferWriter.g = writer.g
+        bufferWriter.serializeNulls = writer.serializeNulls
 
         // Serializes with the regular encoding of the type so the field names match the normal
         // encoding before flattening.
-        moshi.adapter<Any>(type, c.a, null).toJson(bufferWriter, value)
+        moshi.adapter<Any>(type, Util.NO_ANNOTATIONS, null).toJson(bufferWriter, value)
         bufferWriter.close()
 
-        val reader = w(buffer)
-        reader.b()
+        val reader = JsonReader.of(buffer)
+        reader.beginObject()
 
         // Field order follows the buffered encoding; qoe entries appear where the qoe field stood.
-        while (reader.g()) {
-            val key = reader.l()
+        while (reader.hasNext()) {
+            val key = reader.nextName()
 
             when (key) {
                 "qoe" -> {
-                    val qoeValue = reader.v()
+                    val qoeValue = reader.readJsonValue()
                     // A qoe value that is not a map, or is null, contributes no fields.
                     val qoeMap = qoeValue as? Map<*, *>
                     qoeMap?.forEach { (qoeKey, qoeObj) ->
@@ -85,13 +83,13 @@ class FlatMapJsonAdapter(
                     }
                 }
                 else -> {
-                    val nestedValue = reader.v()
+                    val nestedValue = reader.readJsonValue()
                     writeValue(writer, key, nestedValue)
                 }
             }
         }
 
-        reader.e()
-        writer.g()
+        reader.endObject()
+        writer.endObject()
     }
 }

@@ -19,7 +19,7 @@ class AdPodDataJsonAdapter(moshi: Moshi) : JsonAdapter<AdPodData>() {
 
     public override fun toString(): String {
         // Capacity 31 is the exact length of the label string.
-        return Strings.newStringWithCapacity(31, "GeneratedJsonAdapter(AdPodData)")
+        return Strings.buildString(31, "GeneratedJsonAdapter(AdPodData)")
     }
 
     override fun fromJson(reader: JsonReader): AdPodData {

@@ -18,7 +18,7 @@ class AdPodPlacementJsonAdapter(moshi: Moshi) : JsonAdapter<AdPodPlacement>() {
 
     public override fun toString(): String {
         // Capacity 36 matches the label string's length.
-        return Strings.newStringWithCapacity(36, "GeneratedJsonAdapter(AdPodPlacement)")
+        return Strings.buildString(36, "GeneratedJsonAdapter(AdPodPlacement)")
     }
 
     override fun fromJson(reader: JsonReader): AdPodPlacement {

@@ -44,7 +44,7 @@ class AdVideoDataJsonAdapter(
     /**
      * The capacity 33 equals the length of the literal it is given.
      */
-    override fun toString(): String = Strings.newStringWithCapacity(33, "GeneratedJsonAdapter(AdVideoData)")
+    override fun toString(): String = Strings.buildString(33, "GeneratedJsonAdapter(AdVideoData)")
 
     override fun fromJson(reader: JsonReader): AdVideoData {
         // Locals stay null until their key is seen, so null after the loop means the key was

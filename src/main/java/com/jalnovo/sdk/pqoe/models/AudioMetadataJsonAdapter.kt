@@ -43,7 +43,7 @@ class AudioMetadataJsonAdapter(
     /**
      * The capacity 35 equals the length of the literal.
      */
-    override fun toString(): String = Strings.newStringWithCapacity(35, "GeneratedJsonAdapter(AudioMetadata)")
+    override fun toString(): String = Strings.buildString(35, "GeneratedJsonAdapter(AudioMetadata)")
 
     override fun fromJson(reader: JsonReader): AudioMetadata {
         var audioChannels: Int? = null

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * An encapsulation of common playback context properties
  */
 @JsonClass(generateAdapter = true)
-internal data class CommonPlaybackContext(
+data class CommonPlaybackContext(
     val adMetadata: AdMetadata?,
 
     val liveLatencyAmount: Long?,

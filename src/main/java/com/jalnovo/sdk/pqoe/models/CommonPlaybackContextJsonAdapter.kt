@@ -30,7 +30,7 @@ class CommonPlaybackContextJsonAdapter(
     private val longAdapter: JsonAdapter<Long> =
         moshi.adapter(Long::class.java, emptySet(), "playheadPosition")
 
-    override fun toString(): String = Strings.build(43, "GeneratedJsonAdapter(CommonPlaybackContext)")
+    override fun toString(): String = Strings.buildString(43, "GeneratedJsonAdapter(CommonPlaybackContext)")
 
     override fun fromJson(reader: JsonReader): CommonPlaybackContext {
         var adMetadata: AdMetadata? = null

@@ -20,7 +20,7 @@ class ErrorReasonJsonAdapter(
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "code")
 
-    override fun toString(): String = Strings.build(33, "GeneratedJsonAdapter(ErrorReason)")
+    override fun toString(): String = Strings.buildString(33, "GeneratedJsonAdapter(ErrorReason)")
 
     override fun fromJson(reader: JsonReader): ErrorReason {
         var code: String? = null

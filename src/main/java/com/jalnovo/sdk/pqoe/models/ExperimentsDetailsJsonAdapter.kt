@@ -33,7 +33,7 @@ class ExperimentsDetailsJsonAdapter(
     private val experimentPlatformAdapter: JsonAdapter<ExperimentPlatform> =
         moshi.adapter(ExperimentPlatform::class.java, emptySet(), "experimentPlatform")
 
-    override fun toString(): String = Strings.build(40, "GeneratedJsonAdapter(ExperimentsDetails)")
+    override fun toString(): String = Strings.buildString(40, "GeneratedJsonAdapter(ExperimentsDetails)")
 
     /**
      * A key present with JSON null throws unexpectedNull at once; a key absent throws

@@ -5,7 +5,7 @@ package com.jalnovo.sdk.pqoe.models
  * always be supplied. Being a data class, equality and copy cover every field, so adding a field
  * changes both.
  */
-internal data class PqoeContext(
+data class PqoeContext(
     val actionInfoBlock: String?,
     val activitySessionId: String,
     val contentDurationMs: Int?,

@@ -38,9 +38,9 @@ data class EspnArticleDataItem(
                     headline = articleItem.headline,
                     images = articleItem.images?.let { imageItem ->
                         Images(
-                            image16x9 = imageItem.url16x9,
-                            image1x1 = imageItem.url1x1,
-                            image5x2 = imageItem.url5x2,
+                            x16_9 = imageItem.x16_9,
+                            x1_1 = imageItem.x1_1,
+                            x5_2 = imageItem.x5_2,
                             photoCredit = imageItem.photoCredit,
                             standard = imageItem.standard
                         )

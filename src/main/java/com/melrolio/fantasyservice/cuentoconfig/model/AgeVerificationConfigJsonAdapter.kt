@@ -28,7 +28,7 @@ class AgeVerificationConfigJsonAdapter(moshi: Moshi) : JsonAdapter<AgeVerificati
   @Volatile
   private var constructorRef: Constructor<AgeVerificationConfig>? = null
 
-  override fun toString(): String = Strings.newStringWithCapacity(43,
+  override fun toString(): String = Strings.buildString(43,
       "GeneratedJsonAdapter(AgeVerificationConfig)")
 
   override fun fromJson(reader: JsonReader): AgeVerificationConfig? {

@@ -150,7 +150,7 @@ class ConfigAnalyticsJsonAdapter(
         nielsenAdapter.toJson(writer, value_.nielsen)
 
         writer.name("newrelic")
-        newRelicAdapter.toJson(writer, value_.newRelic)
+        newRelicAdapter.toJson(writer, value_.newrelic)
 
         writer.name("braze")
         brazeAdapter.toJson(writer, value_.braze)

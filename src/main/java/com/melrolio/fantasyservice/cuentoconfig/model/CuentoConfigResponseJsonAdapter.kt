@@ -246,6 +246,6 @@ class CuentoConfigResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CuentoConfigRe
     }
 
     override fun toString(): String {
-        return Strings.withCapacity(42, "GeneratedJsonAdapter(CuentoConfigResponse)")
+        return Strings.buildString(42, "GeneratedJsonAdapter(CuentoConfigResponse)")
     }
 }

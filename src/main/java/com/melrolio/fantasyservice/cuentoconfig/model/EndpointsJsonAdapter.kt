@@ -84,6 +84,6 @@ class EndpointsJsonAdapter(moshi: Moshi) : JsonAdapter<Endpoints>() {
     }
 
     override fun toString(): String {
-        return Strings.withCapacity(31, "GeneratedJsonAdapter(Endpoints)")
+        return Strings.buildString(31, "GeneratedJsonAdapter(Endpoints)")
     }
 }

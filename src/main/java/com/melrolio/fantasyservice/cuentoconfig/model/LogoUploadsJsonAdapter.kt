@@ -81,6 +81,6 @@ class LogoUploadsJsonAdapter(moshi: Moshi) : JsonAdapter<LogoUploads>() {
     }
 
     override fun toString(): String {
-        return Strings.withCapacity(33, "GeneratedJsonAdapter(LogoUploads)")
+        return Strings.buildString(33, "GeneratedJsonAdapter(LogoUploads)")
     }
 }

@@ -79,6 +79,6 @@ class SplashSponsorshipJsonAdapter(moshi: Moshi) : JsonAdapter<SplashSponsorship
     }
 
     override fun toString(): String {
-        return Strings.withCapacity(39, "GeneratedJsonAdapter(SplashSponsorship)")
+        return Strings.buildString(39, "GeneratedJsonAdapter(SplashSponsorship)")
     }
 }

@@ -135,5 +135,5 @@ class WatchApiJsonAdapter(
     /**
      * The capacity 30 equals the length of the returned text.
      */
-    override fun toString(): String = Strings.withCapacity(30, "GeneratedJsonAdapter(WatchApi)")
+    override fun toString(): String = Strings.buildString(30, "GeneratedJsonAdapter(WatchApi)")
 }

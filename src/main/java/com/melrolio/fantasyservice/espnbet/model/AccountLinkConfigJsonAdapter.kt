@@ -122,5 +122,5 @@ class AccountLinkConfigJsonAdapter(
     /**
      * Capacity 39 is the length of the adapter name string.
      */
-    override fun toString(): String = Strings.withCapacity(39, "GeneratedJsonAdapter(AccountLinkConfig)")
+    override fun toString(): String = Strings.buildString(39, "GeneratedJsonAdapter(AccountLinkConfig)")
 }

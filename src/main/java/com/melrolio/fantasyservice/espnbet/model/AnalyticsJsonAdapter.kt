@@ -127,5 +127,5 @@ class AnalyticsJsonAdapter(
     /**
      * 31 is the length of the returned name.
      */
-    override fun toString(): String = Strings.withCapacity(31, "GeneratedJsonAdapter(Analytics)")
+    override fun toString(): String = Strings.buildString(31, "GeneratedJsonAdapter(Analytics)")
 }

@@ -83,14 +83,14 @@ public class BetSheetDataJsonAdapter(moshi: Moshi) : JsonAdapter<BetSheetData>()
         var privacyPolicySubstring: String? = null
         var exitModalVersion: Int = 0
         var mask0 = -1
-        reader.b()
-        while (reader.g()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Unknown names return -1, and the name and its value are skipped so extra keys never
             // fail the parse.
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     key = stringAdapter.fromJson(reader)
@@ -99,47 +99,47 @@ public class BetSheetDataJsonAdapter(moshi: Moshi) : JsonAdapter<BetSheetData>()
                 }
                 1 -> {
                     analytics = analyticsAdapter.fromJson(reader) ?:
-                            throw Util.m("analytics", "analytics", reader)
+                            throw Util.unexpectedNull("analytics", "analytics", reader)
                     mask0 = mask0 and (0xfffffffd).toInt()
                 }
                 2 -> {
                     calloutTextMobile = textAdapter.fromJson(reader) ?:
-                            throw Util.m("calloutTextMobile", "calloutTextMobile", reader)
+                            throw Util.unexpectedNull("calloutTextMobile", "calloutTextMobile", reader)
                     mask0 = mask0 and (0xfffffffb).toInt()
                 }
                 3 -> {
                     calloutTextMobileTC = textAdapter.fromJson(reader) ?:
-                            throw Util.m("calloutTextMobileTc", "calloutTextMobileTC", reader)
+                            throw Util.unexpectedNull("calloutTextMobileTc", "calloutTextMobileTC", reader)
                     mask0 = mask0 and (0xfffffff7).toInt()
                 }
                 4 -> {
                     // No mask bit is cleared here, so continueText has no default and must be
                     // present, or the null check at construction throws.
                     continueText = textAdapter.fromJson(reader) ?:
-                            throw Util.m("continueText", "continueText", reader)
+                            throw Util.unexpectedNull("continueText", "continueText", reader)
                 }
                 5 -> {
                     headingFantasyApp = textAdapter.fromJson(reader) ?:
-                            throw Util.m("headingFantasyApp", "headingFantasyApp", reader)
+                            throw Util.unexpectedNull("headingFantasyApp", "headingFantasyApp", reader)
                     mask0 = mask0 and (0xffffffdf).toInt()
                 }
                 6 -> {
                     headingTournamentChallengeApp = textAdapter.fromJson(reader) ?:
-                            throw Util.m("headingTournamentChallengeApp",
+                            throw Util.unexpectedNull("headingTournamentChallengeApp",
                             "headingTournamentChallengeApp", reader)
                     mask0 = mask0 and (0xffffffbf).toInt()
                 }
                 7 -> {
                     // Logo has no mask bit; a missing "logo" fails at construction, and a JSON
                     // null fails here.
-                    logo = logoAdapter.fromJson(reader) ?: throw Util.m("logo", "logo", reader)
+                    logo = logoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("logo", "logo", reader)
                 }
                 8 -> {
                     primaryTextMobile = textAdapter.fromJson(reader) ?:
-                            throw Util.m("primaryTextMobile", "primaryTextMobile", reader)          }
+                            throw Util.unexpectedNull("primaryTextMobile", "primaryTextMobile", reader)          }
                 9 -> {
                     remember = rememberAdapter.fromJson(reader) ?:
-                            throw Util.m("remember", "remember", reader)
+                            throw Util.unexpectedNull("remember", "remember", reader)
                 }
                 10 -> {
                     accessibilityLabelButton = stringAdapter.fromJson(reader)
@@ -151,31 +151,31 @@ public class BetSheetDataJsonAdapter(moshi: Moshi) : JsonAdapter<BetSheetData>()
                 }
                 12 -> {
                     termsOfUseUrl = textAdapter.fromJson(reader) ?:
-                            throw Util.m("termsOfUseUrl", "termsOfUseUrl", reader)
+                            throw Util.unexpectedNull("termsOfUseUrl", "termsOfUseUrl", reader)
                 }
                 13 -> {
                     termsOfUseSubstring = textAdapter.fromJson(reader) ?:
-                            throw Util.m("termsOfUseSubstring", "termsOfUseSubstring", reader)
+                            throw Util.unexpectedNull("termsOfUseSubstring", "termsOfUseSubstring", reader)
                     mask0 = mask0 and (0xffffdfff).toInt()
                 }
                 14 -> {
                     privacyPolicyUrl = textAdapter.fromJson(reader) ?:
-                            throw Util.m("privacyPolicyUrl", "privacyPolicyUrl", reader)
+                            throw Util.unexpectedNull("privacyPolicyUrl", "privacyPolicyUrl", reader)
                 }
                 15 -> {
                     privacyPolicySubstring = textAdapter.fromJson(reader) ?:
-                            throw Util.m("privacyPolicySubstring", "privacyPolicySubstring", reader)
+                            throw Util.unexpectedNull("privacyPolicySubstring", "privacyPolicySubstring", reader)
                     mask0 = mask0 and (0xffff7fff).toInt()
                 }
                 16 -> {
                     // A JSON null throws rather than falling back to 0 or to the declared default.
                     exitModalVersion = intAdapter.fromJson(reader) ?:
-                            throw Util.m("exitModalVersion", "exitModalVersion", reader)
+                            throw Util.unexpectedNull("exitModalVersion", "exitModalVersion", reader)
                     mask0 = mask0 and (0xfffeffff).toInt()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Bits 0-3, 5, 6, 10, 11, 13, 15 and 16 are the defaulted parameters. When all of them are
         // cleared, the mask equals 0xfffe5390 and every default was overridden, so the plain
         // constructor can be used without reflection.
@@ -186,19 +186,19 @@ public class BetSheetDataJsonAdapter(moshi: Moshi) : JsonAdapter<BetSheetData>()
                     analytics = analytics as Analytics,
                     calloutTextMobile = calloutTextMobile as String,
                     calloutTextMobileTc = calloutTextMobileTC as String,
-                    continueText = continueText ?: throw Util.g("continueText", "continueText", reader),
+                    continueText = continueText ?: throw Util.missingProperty("continueText", "continueText", reader),
                     headingFantasyApp = headingFantasyApp as String,
                     headingTournamentChallengeApp = headingTournamentChallengeApp as String,
-                    logo = logo ?: throw Util.g("logo", "logo", reader),
-                    primaryTextMobile = primaryTextMobile ?: throw Util.g("primaryTextMobile",
+                    logo = logo ?: throw Util.missingProperty("logo", "logo", reader),
+                    primaryTextMobile = primaryTextMobile ?: throw Util.missingProperty("primaryTextMobile",
                             "primaryTextMobile", reader),
-                    remember = remember ?: throw Util.g("remember", "remember", reader),
+                    remember = remember ?: throw Util.missingProperty("remember", "remember", reader),
                     accessibilityLabelButton = accessibilityLabelButton,
                     accessibilityLabelCheckbox = accessibilityLabelCheckbox,
-                    termsOfUseUrl = termsOfUseUrl ?: throw Util.g("termsOfUseUrl", "termsOfUseUrl",
+                    termsOfUseUrl = termsOfUseUrl ?: throw Util.missingProperty("termsOfUseUrl", "termsOfUseUrl",
                             reader),
                     termsOfUseSubstring = termsOfUseSubstring as String,
-                    privacyPolicyUrl = privacyPolicyUrl ?: throw Util.g("privacyPolicyUrl",
+                    privacyPolicyUrl = privacyPolicyUrl ?: throw Util.missingProperty("privacyPolicyUrl",
                             "privacyPolicyUrl", reader),
                     privacyPolicySubstring = privacyPolicySubstring as String,
                     exitModalVersion = exitModalVersion
@@ -206,7 +206,7 @@ public class BetSheetDataJsonAdapter(moshi: Moshi) : JsonAdapter<BetSheetData>()
         }
         // Reflectively invoke the synthetic defaults constructor
         @Suppress("UNCHECKED_CAST")
-        val localConstructor: Constructor<BetSheetData> = this.constructorRef ?: BetSheetData::class.java.getDeclaredConstructor(String::class.java, Analytics::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Logo::class.java, String::class.java, Remember::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.c_3).also { this.constructorRef = it }
+        val localConstructor: Constructor<BetSheetData> = this.constructorRef ?: BetSheetData::class.java.getDeclaredConstructor(String::class.java, Analytics::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Logo::class.java, String::class.java, Remember::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // The two trailing arguments are the mask and a null marker that the synthetic constructor
         // signature requires. Required fields are checked for null here as well, so missing ones
         // fail before reflection.
@@ -215,17 +215,17 @@ public class BetSheetDataJsonAdapter(moshi: Moshi) : JsonAdapter<BetSheetData>()
                 analytics,
                 calloutTextMobile,
                 calloutTextMobileTC,
-                continueText ?: throw Util.g("continueText", "continueText", reader),
+                continueText ?: throw Util.missingProperty("continueText", "continueText", reader),
                 headingFantasyApp,
                 headingTournamentChallengeApp,
-                logo ?: throw Util.g("logo", "logo", reader),
-                primaryTextMobile ?: throw Util.g("primaryTextMobile", "primaryTextMobile", reader),
-                remember ?: throw Util.g("remember", "remember", reader),
+                logo ?: throw Util.missingProperty("logo", "logo", reader),
+                primaryTextMobile ?: throw Util.missingProperty("primaryTextMobile", "primaryTextMobile", reader),
+                remember ?: throw Util.missingProperty("remember", "remember", reader),
                 accessibilityLabelButton,
                 accessibilityLabelCheckbox,
-                termsOfUseUrl ?: throw Util.g("termsOfUseUrl", "termsOfUseUrl", reader),
+                termsOfUseUrl ?: throw Util.missingProperty("termsOfUseUrl", "termsOfUseUrl", reader),
                 termsOfUseSubstring,
-                privacyPolicyUrl ?: throw Util.g("privacyPolicyUrl", "privacyPolicyUrl", reader),
+                privacyPolicyUrl ?: throw Util.missingProperty("privacyPolicyUrl", "privacyPolicyUrl", reader),
                 privacyPolicySubstring,
                 exitModalVersion,
                 mask0,
@@ -241,41 +241,41 @@ public class BetSheetDataJsonAdapter(moshi: Moshi) : JsonAdapter<BetSheetData>()
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("key")
+        writer.beginObject()
+        writer.name("key")
         stringAdapter.toJson(writer, value_.key)
-        writer.j("analytics")
+        writer.name("analytics")
         analyticsAdapter.toJson(writer, value_.analytics)
-        writer.j("calloutTextMobile")
+        writer.name("calloutTextMobile")
         textAdapter.toJson(writer, value_.calloutTextMobile)
-        writer.j("calloutTextMobileTC")
+        writer.name("calloutTextMobileTC")
         textAdapter.toJson(writer, value_.calloutTextMobileTc)
-        writer.j("continueText")
+        writer.name("continueText")
         textAdapter.toJson(writer, value_.continueText)
-        writer.j("headingFantasyApp")
+        writer.name("headingFantasyApp")
         textAdapter.toJson(writer, value_.headingFantasyApp)
-        writer.j("headingTournamentChallengeApp")
+        writer.name("headingTournamentChallengeApp")
         textAdapter.toJson(writer, value_.headingTournamentChallengeApp)
-        writer.j("logo")
+        writer.name("logo")
         logoAdapter.toJson(writer, value_.logo)
-        writer.j("primaryTextMobile")
+        writer.name("primaryTextMobile")
         textAdapter.toJson(writer, value_.primaryTextMobile)
-        writer.j("remember")
+        writer.name("remember")
         rememberAdapter.toJson(writer, value_.remember)
-        writer.j("accessibilityLabelButton")
+        writer.name("accessibilityLabelButton")
         stringAdapter.toJson(writer, value_.accessibilityLabelButton)
-        writer.j("accessibilityLabelCheckbox")
+        writer.name("accessibilityLabelCheckbox")
         stringAdapter.toJson(writer, value_.accessibilityLabelCheckbox)
-        writer.j("termsOfUseUrl")
+        writer.name("termsOfUseUrl")
         textAdapter.toJson(writer, value_.termsOfUseUrl)
-        writer.j("termsOfUseSubstring")
+        writer.name("termsOfUseSubstring")
         textAdapter.toJson(writer, value_.termsOfUseSubstring)
-        writer.j("privacyPolicyUrl")
+        writer.name("privacyPolicyUrl")
         textAdapter.toJson(writer, value_.privacyPolicyUrl)
-        writer.j("privacyPolicySubstring")
+        writer.name("privacyPolicySubstring")
         textAdapter.toJson(writer, value_.privacyPolicySubstring)
-        writer.j("exitModalVersion")
+        writer.name("exitModalVersion")
         intAdapter.toJson(writer, value_.exitModalVersion)
-        writer.g()
+        writer.endObject()
     }
 }

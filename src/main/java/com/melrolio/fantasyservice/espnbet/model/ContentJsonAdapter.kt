@@ -33,12 +33,12 @@ public class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
     override fun fromJson(reader: JsonReader): Content {
         var customProperties: CustomProperties? = null
         var mask0 = -1
-        reader.b()
-        while (reader.g()) {
-            when (reader.w(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     customProperties = customPropertiesAdapter.fromJson(reader)
@@ -46,7 +46,7 @@ public class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Only bit 0 exists. If it was cleared, the key was present, so the constructor is called
         // directly; a missing key falls through to the defaults constructor.
         if (mask0 == (0xfffffffe).toInt()) {
@@ -59,7 +59,7 @@ public class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
         @Suppress("UNCHECKED_CAST")
         val localConstructor: Constructor<Content> = this.constructorRef ?:
                 Content::class.java.getDeclaredConstructor(CustomProperties::class.java,
-                Int::class.javaPrimitiveType, Util.c_3).also { this.constructorRef = it }
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // mask0 here is -1, so the synthetic constructor applies the default for customProperties.
         return localConstructor.newInstance(
                 customProperties,
@@ -72,9 +72,9 @@ public class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("customProperties")
+        writer.beginObject()
+        writer.name("customProperties")
         customPropertiesAdapter.toJson(writer, value_.customProperties)
-        writer.g()
+        writer.endObject()
     }
 }

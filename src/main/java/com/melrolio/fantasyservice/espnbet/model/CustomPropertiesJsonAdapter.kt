@@ -26,12 +26,12 @@ public class CustomPropertiesJsonAdapter(moshi: Moshi) : JsonAdapter<CustomPrope
     override fun fromJson(reader: JsonReader): CustomProperties {
         var json: String? = null
         var mask0 = -1
-        reader.b()
-        while (reader.g()) {
-            when (reader.w(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // Marking bit 0 even for a JSON null keeps an explicit null distinct from an
                 // absent key.
@@ -41,7 +41,7 @@ public class CustomPropertiesJsonAdapter(moshi: Moshi) : JsonAdapter<CustomPrope
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         if (mask0 == (0xfffffffe).toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return CustomProperties(
@@ -52,7 +52,7 @@ public class CustomPropertiesJsonAdapter(moshi: Moshi) : JsonAdapter<CustomPrope
         @Suppress("UNCHECKED_CAST")
         val localConstructor: Constructor<CustomProperties> = this.constructorRef ?:
                 CustomProperties::class.java.getDeclaredConstructor(String::class.java,
-                Int::class.javaPrimitiveType, Util.c_3).also { this.constructorRef = it }
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // Reached only when "JSON" was absent, with mask0 at -1, so the declared default is used.
         return localConstructor.newInstance(
                 json,
@@ -65,11 +65,11 @@ public class CustomPropertiesJsonAdapter(moshi: Moshi) : JsonAdapter<CustomPrope
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         // The serialized name mirrors the @Json annotation so the output reads back through this
         // adapter.
-        writer.j("JSON")
+        writer.name("JSON")
         stringAdapter.toJson(writer, value_.json)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -28,21 +28,21 @@ public class LogoJsonAdapter(moshi: Moshi) : JsonAdapter<Logo>() {
     override fun fromJson(reader: JsonReader): Logo {
         var light: String? = null
         var dark: String? = null
-        reader.b()
-        while (reader.g()) {
-            when (reader.w(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> light = stringAdapter.fromJson(reader) ?: throw Util.m("light", "light", reader)
-                1 -> dark = stringAdapter.fromJson(reader) ?: throw Util.m("dark", "dark", reader)
+                0 -> light = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("light", "light", reader)
+                1 -> dark = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dark", "dark", reader)
             }
         }
-        reader.e()
+        reader.endObject()
         return Logo(
-                light = light ?: throw Util.g("light", "light", reader),
-                dark = dark ?: throw Util.g("dark", "dark", reader)
+                light = light ?: throw Util.missingProperty("light", "light", reader),
+                dark = dark ?: throw Util.missingProperty("dark", "dark", reader)
         )
     }
 
@@ -50,11 +50,11 @@ public class LogoJsonAdapter(moshi: Moshi) : JsonAdapter<Logo>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("light")
+        writer.beginObject()
+        writer.name("light")
         stringAdapter.toJson(writer, value_.light)
-        writer.j("dark")
+        writer.name("dark")
         stringAdapter.toJson(writer, value_.dark)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -79,7 +79,7 @@ class CarouselView @JvmOverloads constructor(
   }
 
   class TimerErrorConsumer<T> : Consumer<T> {
-    override fun accept(t: T) { DevLog.error(t as Throwable, "Error on timer observable") }
+    override fun accept(t: T) { DevLog.error.invoke(t as Throwable, "Error on timer observable") }
     companion object {
       val ERROR_HANDLER = TimerErrorConsumer<Any>()
     }
@@ -220,7 +220,7 @@ class CarouselView @JvmOverloads constructor(
       val count = it.itemCount
       // Out-of-range indices are logged and ignored rather than passed to the list.
       if (pageIndex < 0 || pageIndex >= count) {
-        DevLog.warn("Cannot rotate to $pageIndex, out of view pager bounds.")
+        DevLog.warn.invoke("Cannot rotate to $pageIndex, out of view pager bounds.")
         return
       }
       recyclerView.o0(pageIndex)

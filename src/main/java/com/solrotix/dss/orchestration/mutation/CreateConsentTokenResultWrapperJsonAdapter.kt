@@ -21,23 +21,23 @@ internal class CreateConsentTokenResultWrapperJsonAdapter(
     override fun fromJson(reader: JsonReader): CreateConsentTokenResultWrapper {
         // Unknown keys fall to the -1 branch and are skipped together with their values, so extra
         // fields in the payload never fail parsing.
-        reader.b()
+        reader.beginObject()
 
         var createConsentToken: CreateConsentTokenInResult? = null
 
-        while (reader.g()) {
-            when (reader.w(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> createConsentToken = resultAdapter.fromJson(reader)
                     ?: throw Util.m("createConsentToken", "createConsentToken", reader)
 
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
         
-        reader.e()
+        reader.endObject()
         
         // A missing key and an explicit JSON null are both rejected, so the wrapper always holds a
         // non-null result.
@@ -48,10 +48,10 @@ internal class CreateConsentTokenResultWrapperJsonAdapter(
         // This adapter never writes a null root; callers needing that must wrap it with
         // nullSafe().
         if(value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.c()
-        writer.j("createConsentToken")
+        writer.beginObject()
+        writer.name("createConsentToken")
         resultAdapter.toJson(writer, value.createConsentToken)
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(CreateConsentTokenResultWrapper)"

@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import kotlin.i
 
 class ConsentTokenDataJsonAdapter(moshi: Moshi) : JsonAdapter<ConsentTokenData>() {
     private val options: JsonReader.Options = JsonReader.Options.of("createConsentToken")
@@ -36,7 +35,7 @@ class ConsentTokenDataJsonAdapter(moshi: Moshi) : JsonAdapter<ConsentTokenData>(
         if (value == null) {
             // Null is rejected here, so callers writing a nullable value must wrap this adapter
             // with nullSafe().
-            throw i("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("createConsentToken")

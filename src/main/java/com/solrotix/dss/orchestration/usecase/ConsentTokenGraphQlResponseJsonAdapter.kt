@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import kotlin.i
 
 class ConsentTokenGraphQlResponseJsonAdapter(moshi: Moshi) :
         JsonAdapter<ConsentTokenGraphQlResponse>() {
@@ -37,7 +36,7 @@ class ConsentTokenGraphQlResponseJsonAdapter(moshi: Moshi) :
         if (value == null) {
             // Writing a null response throws, and callers must wrap the adapter with nullSafe()
             // first.
-            throw i("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("data")

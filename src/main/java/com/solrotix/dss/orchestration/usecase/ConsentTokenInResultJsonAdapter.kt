@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import kotlin.i
 
 class ConsentTokenInResultJsonAdapter(moshi: Moshi) : JsonAdapter<ConsentTokenInResult>() {
     private val options: JsonReader.Options = JsonReader.Options.of("consent")
@@ -37,7 +36,7 @@ class ConsentTokenInResultJsonAdapter(moshi: Moshi) : JsonAdapter<ConsentTokenIn
     public override fun toJson(writer: JsonWriter, value: ConsentTokenInResult?) {
         // Null input throws instead of writing JSON null, so nullable callers need nullSafe().
         if (value == null) {
-            throw i("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("consent")

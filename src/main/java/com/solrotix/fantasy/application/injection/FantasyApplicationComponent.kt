@@ -10,7 +10,13 @@ import dagger.Component
  * One component per application; it injects the app and builds the widget subcomponent.
  */
 @ApplicationScope
-@Component
+@Component(
+    modules = [
+        FantasyApplicationModule::class,
+        FantasyCommonModule::class,
+        TelxModule::class,
+    ]
+)
 interface FantasyApplicationComponent {
     fun inject(application: FantasyApplication)
     fun widgetSubcomponent(): WidgetComponent.Builder

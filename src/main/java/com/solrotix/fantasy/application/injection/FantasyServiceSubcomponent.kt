@@ -19,14 +19,17 @@ import com.melrolio.fantasyservice.configuration.ConfigurationService
 import com.melrolio.fantasyservice.cuentoconfig.CuentoConfigRepository
 import com.melrolio.fantasyservice.espnbet.BetConfigStore
 import com.solrotix.fantasy.application.privacy.FantasySwidUseCase
+import com.solrotix.fantasy.injection.FantasyCommerceModule
 import dagger.Subcomponent
 
 /**
- * Besides PurchasesModule, every binding exposed here has to come from a parent component.
+ * Besides FantasyServiceModule and the purchases module (FantasyCommerceModule), every binding
+ * exposed here has to come from a parent component.
  */
 @Subcomponent(
     modules = [
-        PurchasesModule::class,
+        FantasyServiceModule::class,
+        FantasyCommerceModule::class,
     ]
 )
 /**

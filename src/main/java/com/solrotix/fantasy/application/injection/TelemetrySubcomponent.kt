@@ -7,10 +7,11 @@ import com.evtetec.telx.ReceiverManager
 import dagger.Subcomponent
 
 /**
- * Installs ImageLoaderModule, so image loading bindings are visible in this subcomponent.
+ * Installs TelemetryModule, whose bindings the four provision methods below expose, and
+ * ImageLoaderModule.
  */
 @Subcomponent(
-    modules = [ImageLoaderModule::class],
+    modules = [TelemetryModule::class, ImageLoaderModule::class],
 )
 interface TelemetrySubcomponent {
     fun rootCourier(): Courier

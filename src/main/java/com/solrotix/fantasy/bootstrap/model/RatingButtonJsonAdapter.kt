@@ -58,8 +58,7 @@ class RatingButtonJsonAdapter(
     // same lookup.
     val localConstructor: Constructor<RatingButton> = constructorRef ?:
         RatingButton::class.java.getDeclaredConstructor(String::class.java, LinkType::class.java,
-            String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        {
+            String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           constructorRef = it
         }
     // The trailing null fills the marker parameter that distinguishes the synthetic constructor.

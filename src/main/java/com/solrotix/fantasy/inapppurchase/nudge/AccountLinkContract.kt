@@ -1,6 +1,6 @@
 package com.solrotix.fantasy.inapppurchase.nudge
 
-import android.support.annotation.DrawableRes
+import androidx.annotation.DrawableRes
 
 interface AccountLinkContract {
 

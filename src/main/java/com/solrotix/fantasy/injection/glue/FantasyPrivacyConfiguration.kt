@@ -19,7 +19,7 @@ class FantasyPrivacyConfiguration @Inject constructor(
     override fun fetchConsentJavaScriptCode(): Maybe<String> {
         return marketingPrivacyService
             .fetchConsentJsCode()
-            .doOnSuccess { DevLog.debug("Privacy consent JS code has been sent to the webView.") }
+            .doOnSuccess { DevLog.debug.invoke("Privacy consent JS code has been sent to the webView.") }
     }
 
     /**

@@ -14,6 +14,19 @@ abstract class NotificationBuilder {
     abstract val notificationQueue: NotificationQueue
 
     /**
+     * When this builder last built a notification, in epoch milliseconds; 0 before the first.
+     */
+    var buildDate: Long = 0L
+        private set
+
+    /**
+     * Records the current time as the last build time.
+     */
+    fun updateBuildDate() {
+        buildDate = System.currentTimeMillis()
+    }
+
+    /**
      * Returns the summary id and notification, or null when the notification has no group or the
      * group would hold fewer than two alerts.
      */

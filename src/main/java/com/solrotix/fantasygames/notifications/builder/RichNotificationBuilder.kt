@@ -19,9 +19,9 @@ import com.solrotix.fantasy.lm.football.R
 import com.solrotix.fantasygames.notifications.NotificationDisplayBreadcrumb
 import com.solrotix.fantasygames.notifications.NotificationDisplayErrorEvent
 import com.solrotix.fantasygames.notifications.NotificationQueue
-import com.solrotix.fantasygames.notifications.model.DisplayNotification
-import com.solrotix.fantasygames.notifications.model.DisplayNotification.RichNotificationContent
-import com.solrotix.fantasygames.notifications.model.DisplayNotification.SimpleNotificationContent
+import com.solrotix.fantasygames.notifications.model.NotificationContent
+import com.solrotix.fantasygames.notifications.model.NotificationContent.RichNotificationContent
+import com.solrotix.fantasygames.notifications.model.NotificationContent.SimpleNotificationContent
 
 import io.reactivex.Maybe
 import io.reactivex.Single
@@ -31,7 +31,7 @@ class RichNotificationBuilder(
     override val application: Application,
     override val stringHelper: StringHelper,
     private val config: NotificationQueue,
-    private val courier: Courier,
+    val courier: Courier,
     private val simpleBuilder: SimpleNotificationBuilder
 ) : NotificationBuilder() {
 
@@ -73,7 +73,7 @@ class RichNotificationBuilder(
      * Fails only when the message is not RichNotificationContent; any error while building the
      * rich form falls back to the simple builder instead of failing.
      */
-    fun buildNotification(message: DisplayNotification): Single<Notification> {
+    fun buildNotification(message: NotificationContent): Single<Notification> {
         if (message is RichNotificationContent) {
             // Catches exceptions thrown while assembling the chain itself; errors raised later
             // inside the stream are handled by onErrorResumeNext below.
@@ -217,7 +217,7 @@ class RichNotificationBuilder(
                         updateBuildDate()
                     }
             } catch (exception: Exception) {
-                DevLog.error(
+                DevLog.error.invoke(
                     exception,
                     "RichNotificationBuilder - Rich notification failed, falling back to simple notification"
                 )

@@ -10,8 +10,8 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.evtetec.courier.Courier
 import com.evtetec.helper.app.StringHelper
 import com.solrotix.fantasygames.notifications.NotificationQueue
-import com.solrotix.fantasygames.notifications.model.DisplayNotification
-import com.solrotix.fantasygames.notifications.model.DisplayNotification.SimpleNotificationContent
+import com.solrotix.fantasygames.notifications.model.NotificationContent
+import com.solrotix.fantasygames.notifications.model.NotificationContent.SimpleNotificationContent
 
 import io.reactivex.Single
 
@@ -29,7 +29,7 @@ class SimpleNotificationBuilder(
      * Produces a notification only for SimpleNotificationContent; any other type yields an error
      * without sending an event.
      */
-    fun buildNotification(notification: DisplayNotification): Single<Notification> {
+    fun buildNotification(notification: NotificationContent): Single<Notification> {
         if (notification is SimpleNotificationContent) {
             // Title and text are set even when empty, unlike the rich builder, which skips empty
             // strings.

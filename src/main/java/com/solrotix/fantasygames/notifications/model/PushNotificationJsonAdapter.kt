@@ -82,15 +82,15 @@ class PushNotificationJsonAdapter(
         // One bit per property, cleared once the property has been read
         var mask = -1
 
-        reader.b()
-        while (reader.g()) {
-            when (reader.w(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    alert = stringAdapter.fromJson(reader) ?: throw Util.m(
+                    alert = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "alert", "alert", reader
                     )
                     // Bit n matches option index n, e.g. index 7 ("thread-id") clears 0x80 and
@@ -98,103 +98,103 @@ class PushNotificationJsonAdapter(
                     mask = mask and 0x1.inv()
                 }
                 1 -> {
-                    author = stringAdapter.fromJson(reader) ?: throw Util.m(
+                    author = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "author", "author", reader
                     )
                     mask = mask and 0x2.inv()
                 }
                 2 -> {
-                    conversation = stringAdapter.fromJson(reader) ?: throw Util.m(
+                    conversation = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "conversation", "conversation", reader
                     )
                     mask = mask and 0x4.inv()
                 }
                 3 -> {
-                    deepLink = stringAdapter.fromJson(reader) ?: throw Util.m(
+                    deepLink = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "deepLink", "deepLink", reader
                     )
                     mask = mask and 0x8.inv()
                 }
                 4 -> {
-                    game = stringAdapter.fromJson(reader) ?: throw Util.m(
+                    game = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "game", "game", reader
                     )
                     mask = mask and 0x10.inv()
                 }
                 5 -> {
-                    hash = stringAdapter.fromJson(reader) ?: throw Util.m(
+                    hash = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "hash", "hash", reader
                     )
                     mask = mask and 0x20.inv()
                 }
                 6 -> {
-                    swid = stringAdapter.fromJson(reader) ?: throw Util.m(
+                    swid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "swid", "swid", reader
                     )
                     mask = mask and 0x40.inv()
                 }
                 7 -> {
-                    threadId = stringAdapter.fromJson(reader) ?: throw Util.m(
+                    threadId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "threadId", "thread-id", reader
                     )
                     mask = mask and 0x80.inv()
                 }
                 8 -> {
-                    type = stringAdapter.fromJson(reader) ?: throw Util.m(
+                    type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "type", "type", reader
                     )
                     mask = mask and 0x100.inv()
                 }
                 9 -> {
-                    um = stringAdapter.fromJson(reader) ?: throw Util.m(
+                    um = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "um", "um", reader
                     )
                     mask = mask and 0x200.inv()
                 }
                 10 -> {
-                    umBroadcastId = stringAdapter.fromJson(reader) ?: throw Util.m(
+                    umBroadcastId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "umBroadcastId", "umBroadcastId", reader
                     )
                     mask = mask and 0x400.inv()
                 }
                 11 -> {
-                    bloomedImageUrl = stringAdapter.fromJson(reader) ?: throw Util.m(
+                    bloomedImageUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "bloomedImageUrl", "bloomed-image-url", reader
                     )
                     mask = mask and 0x800.inv()
                 }
                 12 -> {
-                    notificationId = stringAdapter.fromJson(reader) ?: throw Util.m(
+                    notificationId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "notificationId", "notificationId", reader
                     )
                     mask = mask and 0x1000.inv()
                 }
                 13 -> {
-                    message = stringAdapter.fromJson(reader) ?: throw Util.m(
+                    message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "message", "message", reader
                     )
                     mask = mask and 0x2000.inv()
                 }
                 14 -> {
-                    thumbnailUrl = stringAdapter.fromJson(reader) ?: throw Util.m(
+                    thumbnailUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "thumbnailUrl", "thumbnail-url", reader
                     )
                     mask = mask and 0x4000.inv()
                 }
                 15 -> {
-                    title = stringAdapter.fromJson(reader) ?: throw Util.m(
+                    title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "title", "title", reader
                     )
                     mask = mask and 0x8000.inv()
                 }
                 16 -> {
-                    videoThumbnailUrl = stringAdapter.fromJson(reader) ?: throw Util.m(
+                    videoThumbnailUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "videoThumbnailUrl", "video-thumbnail-url", reader
                     )
                     mask = mask and 0x10000.inv()
                 }
                 17 -> {
-                    videoUrl = stringAdapter.fromJson(reader) ?: throw Util.m(
+                    videoUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "videoUrl", "video-url", reader
                     )
                     mask = mask and 0x20000.inv()
@@ -206,7 +206,7 @@ class PushNotificationJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
 
         // All 19 properties were read
         if (mask == 0xfff80000.toInt()) {
@@ -294,47 +294,47 @@ class PushNotificationJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("alert")
+        writer.beginObject()
+        writer.name("alert")
         stringAdapter.toJson(writer, value.alert)
-        writer.j("author")
+        writer.name("author")
         stringAdapter.toJson(writer, value.author)
-        writer.j("conversation")
+        writer.name("conversation")
         stringAdapter.toJson(writer, value.conversation)
-        writer.j("deepLink")
+        writer.name("deepLink")
         stringAdapter.toJson(writer, value.deepLink)
-        writer.j("game")
+        writer.name("game")
         stringAdapter.toJson(writer, value.game)
-        writer.j("hash")
+        writer.name("hash")
         stringAdapter.toJson(writer, value.hash)
-        writer.j("swid")
+        writer.name("swid")
         stringAdapter.toJson(writer, value.swid)
-        writer.j("thread-id")
+        writer.name("thread-id")
         stringAdapter.toJson(writer, value.threadId)
-        writer.j("type")
+        writer.name("type")
         stringAdapter.toJson(writer, value.type)
-        writer.j("um")
+        writer.name("um")
         stringAdapter.toJson(writer, value.um)
-        writer.j("umBroadcastId")
+        writer.name("umBroadcastId")
         stringAdapter.toJson(writer, value.umBroadcastId)
-        writer.j("bloomed-image-url")
+        writer.name("bloomed-image-url")
         stringAdapter.toJson(writer, value.bloomedImageUrl)
-        writer.j("notificationId")
+        writer.name("notificationId")
         stringAdapter.toJson(writer, value.notificationId)
-        writer.j("message")
+        writer.name("message")
         stringAdapter.toJson(writer, value.message)
-        writer.j("thumbnail-url")
+        writer.name("thumbnail-url")
         stringAdapter.toJson(writer, value.thumbnailUrl)
-        writer.j("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value.title)
-        writer.j("video-thumbnail-url")
+        writer.name("video-thumbnail-url")
         stringAdapter.toJson(writer, value.videoThumbnailUrl)
-        writer.j("video-url")
+        writer.name("video-url")
         stringAdapter.toJson(writer, value.videoUrl)
         // Writes null when json is null, which the json adapter permits.
-        writer.j("json")
+        writer.name("json")
         jsonAdapter.toJson(writer, value.json)
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -53,7 +53,7 @@ internal class MessagingService : FirebaseMessagingService() {
         // A payload with the "_ab" key is treated as a Braze push; while Braze is disabled it is
         // dropped instead of being shown as an app notification.
         if (Braze.isDisabled() && remoteMessage.data.containsKey("_ab")) {
-            DevLog.debug("MessagingService ignoring Braze push while SDK is disabled")
+            DevLog.debug.invoke("MessagingService ignoring Braze push while SDK is disabled")
             return
         }
         // When Braze reports that it handled the message, nothing more is done here, so one push
@@ -61,7 +61,7 @@ internal class MessagingService : FirebaseMessagingService() {
         if (!Braze.isDisabled() && BrazeFirebaseMessagingService.handleBrazeRemoteMessage(this, remoteMessage)) {
             return
         }
-        DevLog.debug("MessagingService onMessageReceived() remoteMessage.data ${remoteMessage.data}")
+        DevLog.debug.invoke("MessagingService onMessageReceived() remoteMessage.data ${remoteMessage.data}")
         val handler = messagingServiceHandler
         // A "messageBundle" JSON string takes precedence over the flat data keys; if the string is
         // invalid, an empty object is used, so every bundle field becomes "".
@@ -69,7 +69,7 @@ internal class MessagingService : FirebaseMessagingService() {
             val messageBundle = try {
                 JSONObject(it)
             } catch (e: JSONException) {
-                DevLog.debug("MessagingService onMessageReceived() received invalid remoteMessage json ${e.message}")
+                DevLog.debug.invoke("MessagingService onMessageReceived() received invalid remoteMessage json ${e.message}")
                 JSONObject()
             }
             // The flag is put before serialization, so extras carries isAppLaunched in both

@@ -1,9 +1,9 @@
 package com.solrotix.widget.matchup.inject
 
 import com.solrotix.widget.matchup.ui.MatchupWidgetViewModel
-import dagger.Component
+import dagger.Subcomponent
 
-@Component(
+@Subcomponent(
     modules = [WidgetInjectorModule::class],
 )
 /**
@@ -11,7 +11,7 @@ import dagger.Component
  */
 interface WidgetComponent {
     fun matchupWidgetViewModel(): MatchupWidgetViewModel
-    @Component.Builder
+    @Subcomponent.Builder
     interface Builder {
         fun build(): WidgetComponent
     }

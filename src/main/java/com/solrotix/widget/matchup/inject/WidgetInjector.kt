@@ -7,7 +7,7 @@ object WidgetInjector {
      */
     var factory: () -> WidgetComponent = UninitializedInjectorFactory
 
-    private val lazyInjector: Lazy<WidgetComponent> = lazy {
+    val component: WidgetComponent by lazy {
         factory()
     }
 

@@ -31,7 +31,7 @@ public class NetworkRetrofit {
             // does not mark.
             builder.addConverterFactory(AEConverterFactory.create());
             Gson gson = new Gson();
-            builder.addConverterFactory(new GsonConverterFactory(gson));
+            builder.addConverterFactory(GsonConverterFactory.create(gson));
             retrofit = builder.build();
         }
         return retrofit;

@@ -4,7 +4,7 @@ import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormatter
 import org.joda.time.format.DateTimeFormatterBuilder
 import org.joda.time.format.DateTimeParser
-import org.joda.time.format.f
+import org.joda.time.format.ISODateTimeFormat
 import java.lang.reflect.Type
 
 /**
@@ -14,7 +14,7 @@ class JodaTimeAdapterModule(private vararg val formatters: DateTimeFormatter) {
     /**
      * With no arguments a single default formatter is used.
      */
-    constructor() : this(f.e0.h())
+    constructor() : this(ISODateTimeFormat.dateTimeParser())
 
     fun parser(): Map.Entry<Type, Any> {
         return object : Map.Entry<Type, Any> {

@@ -6,13 +6,13 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormatter
-import org.joda.time.format.f
+import org.joda.time.format.ISODateTimeFormat
 
 /**
  * By default a parse failure is rethrown; a handler can supply a fallback DateTime instead.
  */
 open class JodaTimeTypeAdapter(val formatter: DateTimeFormatter, private val exceptionHandler: (Exception) -> DateTime = { throw it}) {
-    constructor() : this(f.e0.h())
+    constructor() : this(ISODateTimeFormat.dateTimeParser())
 
     @FromJson
     fun deserialize(reader: JsonReader): DateTime {

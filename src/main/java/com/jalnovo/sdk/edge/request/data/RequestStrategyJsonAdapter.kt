@@ -4,15 +4,14 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.c
 import java.lang.reflect.Constructor
 
 class RequestStrategyJsonAdapter(moshi: Moshi) : JsonAdapter<RequestStrategy>() {
-    private val options = JsonReader.Options.a("retryPolicy", "timeoutSeconds")
-    private val nullableRetryPolicyAdapter = moshi.b(
+    private val options = JsonReader.Options.of("retryPolicy", "timeoutSeconds")
+    private val nullableRetryPolicyAdapter = moshi.adapter(
         RetryPolicy::class.java, emptySet<Annotation>(), "retryPolicy"
     )
-    private val nullableIntAdapter = moshi.b(
+    private val nullableIntAdapter = moshi.adapter(
         Int::class.javaObjectType, emptySet<Annotation>(), "timeoutSeconds"
     )
 
@@ -23,17 +22,17 @@ class RequestStrategyJsonAdapter(moshi: Moshi) : JsonAdapter<RequestStrategy>() 
     private var constructorRef: Constructor<RequestStrategy>? = null
     override fun toString(): String = "GeneratedJsonAdapter(RequestStrategy)".toString()
     override fun fromJson(reader: JsonReader): RequestStrategy {
-        reader.b()
+        reader.beginObject()
         var retryPolicy: RetryPolicy? = null
         var timeoutSeconds: Int? = null
         // Every bit starts set and each key read clears its bit, so the bits still set mark
         // omitted parameters.
         var mask0 = -1
-        while (reader.g()) {
-            when (reader.w(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -49,7 +48,7 @@ class RequestStrategyJsonAdapter(moshi: Moshi) : JsonAdapter<RequestStrategy>() 
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // -4 is -1 with 1 and 2 cleared, so both keys were present.
         if (mask0 == -4) {
             return RequestStrategy(
@@ -77,11 +76,11 @@ class RequestStrategyJsonAdapter(moshi: Moshi) : JsonAdapter<RequestStrategy>() 
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("retryPolicy")
+        writer.beginObject()
+        writer.name("retryPolicy")
         nullableRetryPolicyAdapter.toJson(writer, value_.retryPolicy)
-        writer.j("timeoutSeconds")
+        writer.name("timeoutSeconds")
         nullableIntAdapter.toJson(writer, value_.timeoutSeconds)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -1,24 +1,24 @@
 package com.jalnovo.sdk.edge.request.data
 
-import com.squareup.moshi.q
+import com.squareup.moshi.Json
 
 /**
  * Each constant pairs with the lowercase string beside it; keep those strings unchanged when
  * renaming constants.
  */
 enum class RequestStrategyType {
-    @q(name = "critical")
+    @Json(name = "critical")
     CRITICAL,
 
-    @q(name = "standard")
+    @Json(name = "standard")
     STANDARD,
 
-    @q(name = "low")
+    @Json(name = "low")
     LOW,
 
-    @q(name = "background")
+    @Json(name = "background")
     BACKGROUND,
 
-    @q(name = "custom")
+    @Json(name = "custom")
     CUSTOM
 }

@@ -1,15 +1,15 @@
 package com.jalnovo.sdk.edge.request.data
 
-import com.squareup.moshi.q
-import com.squareup.moshi.r
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only retryBasePeriodSeconds and retryMultiplier are required; JSON missing either one fails to
  * parse.
  */
-@r(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RetryPolicy(
-    @q(name = "retryBasePeriod") val retryBasePeriodSeconds: Int,
+    @Json(name = "retryBasePeriod") val retryBasePeriodSeconds: Int,
     val retryMultiplier: Double,
     val jitterRangeSeconds: Int? = null,
     val retryMaxAttempts: Int? = null,

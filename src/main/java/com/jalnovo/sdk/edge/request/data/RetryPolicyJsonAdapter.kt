@@ -4,11 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.c
 import java.lang.reflect.Constructor
 
 class RetryPolicyJsonAdapter(moshi: Moshi) : JsonAdapter<RetryPolicy>() {
-    private val options = JsonReader.Options.a(
+    private val options = JsonReader.Options.of(
         "retryBasePeriod",
         "retryMultiplier", "jitterRangeSeconds", "retryMaxAttempts",
         "retryMaxDurationSeconds", "retryMaxPeriod"
@@ -17,15 +16,15 @@ class RetryPolicyJsonAdapter(moshi: Moshi) : JsonAdapter<RetryPolicy>() {
      * Primitive adapters serve the two required fields; the nullable Int adapter below serves all
      * four optional fields.
      */
-    private val intAdapter = moshi.b(
+    private val intAdapter = moshi.adapter(
         Int::class.javaPrimitiveType!!, emptySet<Annotation>(),
         "retryBasePeriodSeconds"
     )
-    private val doubleAdapter = moshi.b(
+    private val doubleAdapter = moshi.adapter(
         Double::class.javaPrimitiveType!!, emptySet<Annotation>(),
         "retryMultiplier"
     )
-    private val nullableIntAdapter = moshi.b(
+    private val nullableIntAdapter = moshi.adapter(
         Int::class.javaObjectType, emptySet<Annotation>(),
         "jitterRangeSeconds"
     )
@@ -34,7 +33,7 @@ class RetryPolicyJsonAdapter(moshi: Moshi) : JsonAdapter<RetryPolicy>() {
     private var constructorRef: Constructor<RetryPolicy>? = null
     override fun toString(): String = "GeneratedJsonAdapter(RetryPolicy)".toString()
     override fun fromJson(reader: JsonReader): RetryPolicy {
-        reader.b()
+        reader.beginObject()
         // These are kept nullable so a missing required key can be detected after the loop.
         var retryBasePeriodSeconds: Int? = null
         var retryMultiplier: Double? = null
@@ -45,11 +44,11 @@ class RetryPolicyJsonAdapter(moshi: Moshi) : JsonAdapter<RetryPolicy>() {
         // Only 4, 8, 16 and 32 are ever cleared, because the two required fields have no defaults
         // and are always passed explicitly.
         var mask0 = -1
-        while (reader.g()) {
-            when (reader.w(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -95,7 +94,7 @@ class RetryPolicyJsonAdapter(moshi: Moshi) : JsonAdapter<RetryPolicy>() {
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // -61 is -1 with 4, 8, 16 and 32 cleared, so all four optional keys were present and the
         // primary constructor is called directly.
         if (mask0 == -61) {
@@ -151,21 +150,21 @@ class RetryPolicyJsonAdapter(moshi: Moshi) : JsonAdapter<RetryPolicy>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         // The JSON key is retryBasePeriod rather than the property name, matching what fromJson
         // reads.
-        writer.j("retryBasePeriod")
+        writer.name("retryBasePeriod")
         intAdapter.toJson(writer, value_.retryBasePeriodSeconds)
-        writer.j("retryMultiplier")
+        writer.name("retryMultiplier")
         doubleAdapter.toJson(writer, value_.retryMultiplier)
-        writer.j("jitterRangeSeconds")
+        writer.name("jitterRangeSeconds")
         nullableIntAdapter.toJson(writer, value_.jitterRangeSeconds)
-        writer.j("retryMaxAttempts")
+        writer.name("retryMaxAttempts")
         nullableIntAdapter.toJson(writer, value_.retryMaxAttempts)
-        writer.j("retryMaxDurationSeconds")
+        writer.name("retryMaxDurationSeconds")
         nullableIntAdapter.toJson(writer, value_.retryMaxDurationSeconds)
-        writer.j("retryMaxPeriod")
+        writer.name("retryMaxPeriod")
         nullableIntAdapter.toJson(writer, value_.retryMaxPeriod)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -4,19 +4,19 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.c
+import com.squareup.moshi.internal.Util
 
 class ReceivedAcknowledgementJsonAdapter(moshi: Moshi) : JsonAdapter<ReceivedAcknowledgement>() {
-    private val options: JsonReader.Options = JsonReader.Options.a("eventId", "status", "error", "retriesExhausted")
+    private val options: JsonReader.Options = JsonReader.Options.of("eventId", "status", "error", "retriesExhausted")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.b(String::class.java, emptySet(), "eventId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "eventId")
 
-    private val receivedStatusAdapter: JsonAdapter<ReceivedStatus> = moshi.b(ReceivedStatus::class.java, emptySet(),
+    private val receivedStatusAdapter: JsonAdapter<ReceivedStatus> = moshi.adapter(ReceivedStatus::class.java, emptySet(),
         "status")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.b(String::class.java, emptySet(), "error")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "error")
 
-    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.b(Boolean::class.javaObjectType, emptySet(),
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(),
         "retriesExhausted")
 
 
@@ -31,32 +31,32 @@ class ReceivedAcknowledgementJsonAdapter(moshi: Moshi) : JsonAdapter<ReceivedAck
         var status: ReceivedStatus? = null
         var error: String? = null
         var retriesExhausted: Boolean? = null
-        reader.b()
-        while (reader.g()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Matches the key against the options by position: 0 is eventId, 1 status, 2 error, 3
             // retriesExhausted, and -1 is a key not in the list.
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // An unknown key and its value are both skipped, so extra fields sent by the
                     // other side never fail parsing.
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null for a required field throws here, naming the field; an
                 // absent field is only caught once the object is closed.
-                0 -> eventId = stringAdapter.fromJson(reader) ?: throw c.m("eventId",
+                0 -> eventId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("eventId",
                     "eventId", reader)
-                1 -> status = receivedStatusAdapter.fromJson(reader) ?: throw c.m("status",
+                1 -> status = receivedStatusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status",
                     "status", reader)
                 // error and retriesExhausted accept null or absence, and both end up null.
                 2 -> error = nullableStringAdapter.fromJson(reader)
                 3 -> retriesExhausted = nullableBooleanAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         return ReceivedAcknowledgement(
-            eventId = eventId ?: throw c.g("eventId", "eventId", reader),
-            status = status ?: throw c.g("status", "status", reader),
+            eventId = eventId ?: throw Util.missingProperty("eventId", "eventId", reader),
+            status = status ?: throw Util.missingProperty("status", "status", reader),
             error = error,
             retriesExhausted = retriesExhausted
         )
@@ -68,17 +68,17 @@ class ReceivedAcknowledgementJsonAdapter(moshi: Moshi) : JsonAdapter<ReceivedAck
             // A null value is refused rather than written as JSON null.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("eventId")
+        writer.beginObject()
+        writer.name("eventId")
         stringAdapter.toJson(writer, value_.eventId)
-        writer.j("status")
+        writer.name("status")
         receivedStatusAdapter.toJson(writer, value_.status)
         // Nullable fields are always written, so a null error appears as "error": null rather than
         // being left out.
-        writer.j("error")
+        writer.name("error")
         nullableStringAdapter.toJson(writer, value_.error)
-        writer.j("retriesExhausted")
+        writer.name("retriesExhausted")
         nullableBooleanAdapter.toJson(writer, value_.retriesExhausted)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.c
+import com.squareup.moshi.internal.Util
 import org.joda.time.DateTime
 import java.util.UUID
 
@@ -17,14 +17,14 @@ internal class EdgeEnvelopeAdapter(
 ) : JsonAdapter<MessageEnvelope>() {
 
     private val dateTimeAdapter: JsonAdapter<DateTime> =
-        moshi.a(DateTime::class.java, c.a)
+        moshi.adapter(DateTime::class.java, Util.NO_ANNOTATIONS)
 
     /**
      * Option order follows the enum's declaration order, so a field's ordinal doubles as its
      * option index.
      */
     private val options: JsonReader.Options =
-        JsonReader.Options.a(*fieldNames.values().map { it.name }.toTypedArray())
+        JsonReader.Options.of(*fieldNames.values().map { it.name }.toTypedArray())
 
     override fun fromJson(reader: JsonReader): MessageEnvelope {
         var data: Any? = null
@@ -42,39 +42,39 @@ internal class EdgeEnvelopeAdapter(
         var subject: String? = null
 
         // First pass over a peeked copy reads the envelope metadata; the data field is skipped
-        reader.s().use { jsonReader ->
-            jsonReader.b()
-            while (jsonReader.g()) {
-                when (jsonReader.w(options)) {
-                    fieldNames.data.ordinal -> jsonReader.A()
-                    fieldNames.id.ordinal -> id = UUID.fromString(jsonReader.q())
-                    fieldNames.type.ordinal -> type = jsonReader.q()
-                    fieldNames.schemaurl.ordinal -> schemaUrl = jsonReader.q()
-                    fieldNames.source.ordinal -> source = jsonReader.q()
+        reader.peekJson().use { jsonReader ->
+            jsonReader.beginObject()
+            while (jsonReader.hasNext()) {
+                when (jsonReader.selectName(options)) {
+                    fieldNames.data.ordinal -> jsonReader.skipValue()
+                    fieldNames.id.ordinal -> id = UUID.fromString(jsonReader.nextString())
+                    fieldNames.type.ordinal -> type = jsonReader.nextString()
+                    fieldNames.schemaurl.ordinal -> schemaUrl = jsonReader.nextString()
+                    fieldNames.source.ordinal -> source = jsonReader.nextString()
                     // A null time falls back to the current time rather than failing.
                     fieldNames.time.ordinal -> time = dateTimeAdapter.fromJson(jsonReader) ?: DateTime()
                     fieldNames.datacontenttype.ordinal -> {
                         if (jsonReader.nextValueIsNull())
-                            jsonReader.n()
+                            jsonReader.nextNull<Any>()
                         else
-                            dataContentType = jsonReader.q()
+                            dataContentType = jsonReader.nextString()
                     }
                     fieldNames.datacontentencoding.ordinal -> {
                         if (jsonReader.nextValueIsNull())
-                            jsonReader.n()
+                            jsonReader.nextNull<Any>()
                         else
-                            dataContentEncoding = jsonReader.q()
+                            dataContentEncoding = jsonReader.nextString()
                     }
                     fieldNames.subject.ordinal -> {
                         if (jsonReader.nextValueIsNull())
-                            jsonReader.n()
+                            jsonReader.nextNull<Any>()
                         else
-                            subject = jsonReader.q()
+                            subject = jsonReader.nextString()
                     }
-                    else -> jsonReader.A()
+                    else -> jsonReader.skipValue()
                 }
             }
-            jsonReader.e()
+            jsonReader.endObject()
         }
 
         val mappings = internalUrnTypeMappings
@@ -83,28 +83,28 @@ internal class EdgeEnvelopeAdapter(
             ?: Any::class.java
 
         // Second pass reads the data field with the type resolved from the envelope type
-        reader.b()
-        while (reader.g()) {
-            val nameAtPosition = reader.l()
+        reader.beginObject()
+        while (reader.hasNext()) {
+            val nameAtPosition = reader.nextName()
             // Comparing against the option string keeps the field name matched to the same entry
             // used in the first pass.
-            if (nameAtPosition == options.a_4[fieldNames.data.ordinal]) {
+            if (nameAtPosition == options.strings()[fieldNames.data.ordinal]) {
                 val wrapNextValue = !reader.nextValueIsNull()
                 if (wrapNextValue) {
-                    val wrapClass = reader.r() == JsonReader.b.BEGIN_OBJECT
-                    val adapter = moshi.b<Any?>(deserializationType, c.a, null)
+                    val wrapClass = reader.peek() == JsonReader.Token.BEGIN_OBJECT
+                    val adapter = moshi.adapter<Any?>(deserializationType, Util.NO_ANNOTATIONS, null)
                     data = adapter.fromJson(reader)
                     // An object payload is serialized back to a JSON string, so callers get text
                     // rather than the decoded object.
                     if (wrapClass) data = adapter.toJson(data)
                 } else {
-                    reader.A()
+                    reader.skipValue()
                 }
             } else {
-                reader.A()
+                reader.skipValue()
             }
         }
-        reader.e()
+        reader.endObject()
 
         return MessageEnvelope(
             data = data,
@@ -122,48 +122,48 @@ internal class EdgeEnvelopeAdapter(
     override fun toJson(writer: JsonWriter, value: MessageEnvelope?) {
         // The data adapter is chosen from the value's runtime class, not from the envelope type.
         val dataJsonAdapter: JsonAdapter<Any?>? = value?.data?.let { data ->
-            moshi.b(data.javaClass, c.a, null)
+            moshi.adapter(data.javaClass, Util.NO_ANNOTATIONS, null)
         }
-        writer.c()
+        writer.beginObject()
         // Null data is left out entirely instead of being written as null.
         value?.data?.let { data ->
-            writer.j(options.a_4[fieldNames.data.ordinal])
+            writer.name(options.strings()[fieldNames.data.ordinal])
             dataJsonAdapter?.toJson(writer, data)
         }
 
         value?.let { json ->
-            writer.j("id")
-            writer.t(json.id)
+            writer.name("id")
+            writer.value(json.id)
 
-            writer.j("type")
-            writer.t(json.type)
+            writer.name("type")
+            writer.value(json.type)
 
-            writer.j("schemaurl")
+            writer.name("schemaurl")
             // The schema URL is always written, even when it is null, unlike the optional fields
             // below.
-            writer.t(json.schemaUrl)
+            writer.value(json.schemaUrl)
 
-            writer.j("source")
-            writer.t(json.source)
+            writer.name("source")
+            writer.value(json.source)
 
-            writer.j("time")
+            writer.name("time")
             dateTimeAdapter.toJson(writer, json.time)
 
             json.dataContentType?.let {
-                writer.j("datacontenttype")
-                writer.t(it)
+                writer.name("datacontenttype")
+                writer.value(it)
             }
 
             json.dataContentEncoding?.let {
-                writer.j("datacontentencoding")
-                writer.t(it)
+                writer.name("datacontentencoding")
+                writer.value(it)
             }
 
             json.subject?.let {
-                writer.j("subject")
-                writer.t(it)
+                writer.name("subject")
+                writer.value(it)
             }
         }
-        writer.g()
+        writer.endObject()
     }
 }

@@ -31,26 +31,26 @@ internal class ValidationBatchJsonAdapter(
   override fun fromJson(reader: JsonReader): ValidationBatch {
     var client: FedContext? = null
     var events: List<MessageEnvelope>? = null
-    reader.b()
-    while (reader.g()) {
-      when (reader.w(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unrecognised keys are skipped, so only client and events affect the result.
-          reader.z()
-          reader.A()
+          reader.skipName()
+          reader.skipValue()
         }
         // An explicit null for client or events throws at once, naming the field.
-        0 -> client = fedContextAdapter.fromJson(reader) ?: throw Util.m("client", "client", reader)
-        1 -> events = listOfMessageEnvelopeAdapter.fromJson(reader) ?: throw Util.m("events", "events",
+        0 -> client = fedContextAdapter.fromJson(reader) ?: throw Util.unexpectedNull("client", "client", reader)
+        1 -> events = listOfMessageEnvelopeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("events", "events",
             reader)
       }
     }
-    reader.e()
+    reader.endObject()
     // A key absent from the object is reported here, after the whole object is consumed, rather
     // than during the loop.
     return ValidationBatch(
-      client = client ?: throw Util.g("client", "client", reader),
-      events = events ?: throw Util.g("events", "events", reader)
+      client = client ?: throw Util.missingProperty("client", "client", reader),
+      events = events ?: throw Util.missingProperty("events", "events", reader)
     )
   }
 
@@ -58,11 +58,11 @@ internal class ValidationBatchJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.j("client")
+    writer.beginObject()
+    writer.name("client")
     fedContextAdapter.toJson(writer, value_.client)
-    writer.j("events")
+    writer.name("events")
     listOfMessageEnvelopeAdapter.toJson(writer, value_.events)
-    writer.g()
+    writer.endObject()
   }
 }

@@ -35,19 +35,19 @@ class OfflineLicenseCheckResponseJsonAdapter(moshi: Moshi) :
         // Stays null until a "tracking" key is read, which lets an absent key be told apart at the
         // end.
         var tracking: Map<String, Map<String, Any?>>? = null
-        reader.b()
-        while (reader.g()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Returns -1 for keys not in options, 0 for "tracking".
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown key: its name and then its value are skipped so reading continues.
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // An explicit JSON null for tracking throws here instead of being stored.
                 0 -> tracking = mapOfStringMapOfStringNullableAnyAdapter.fromJson(reader)
-                    ?: throw Util.m(
+                    ?: throw Util.unexpectedNull(
                         "tracking",
                         "tracking",
                         reader
@@ -55,9 +55,9 @@ class OfflineLicenseCheckResponseJsonAdapter(moshi: Moshi) :
             }
         }
         // The object must be closed before the required-key check.
-        reader.e()
+        reader.endObject()
         return OfflineLicenseCheckResponse(
-            tracking = tracking ?: throw Util.g("tracking", "tracking", reader)
+            tracking = tracking ?: throw Util.missingProperty("tracking", "tracking", reader)
         )
     }
 
@@ -66,9 +66,9 @@ class OfflineLicenseCheckResponseJsonAdapter(moshi: Moshi) :
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("tracking")
+        writer.beginObject()
+        writer.name("tracking")
         mapOfStringMapOfStringNullableAnyAdapter.toJson(writer, value_.tracking)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -34,7 +34,7 @@ internal class DustServerPayloadJsonAdapter(moshi: Moshi):
         append(')') }
 
     override fun fromJson(reader: JsonReader): DustServerPayload {
-        reader.b()
+        reader.beginObject()
         var host: String? = null
         var path: String? = null
         var method: String? = null
@@ -42,30 +42,30 @@ internal class DustServerPayloadJsonAdapter(moshi: Moshi):
         var requestId: String? = null
         var roundTripTime: Long? = null
 
-        while (reader.g()) {
+        while (reader.hasNext()) {
             // Branches 0 to 5 follow the order of options, and -1 covers any other name.
-            when (reader.w(this.options)) {
-                -1 -> { reader.z(); reader.A() }
+            when (reader.selectName(this.options)) {
+                -1 -> { reader.skipName(); reader.skipValue() }
                 // host, path and method reject an explicit JSON null here. The optional fields
                 // below accept null.
-                0 -> host = this.stringAdapter.fromJson(reader) ?: throw Util.m("host", "host",
+                0 -> host = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("host", "host",
                     reader)
-                1 -> path = this.stringAdapter.fromJson(reader) ?: throw Util.m("path", "path",
+                1 -> path = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("path", "path",
                     reader)
-                2 -> method = this.stringAdapter.fromJson(reader) ?: throw Util.m("method", "method",
+                2 -> method = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("method", "method",
                     reader)
                 3 -> statusCode = this.nullableIntAdapter.fromJson(reader)
                 4 -> requestId = this.nullableStringAdapter.fromJson(reader)
                 5 -> roundTripTime = this.nullableLongAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         // A required key that never appeared is only reported after the whole object has been
         // read.
         return DustServerPayload(
-            host = host ?: throw Util.g("host", "host", reader),
-            path = path ?: throw Util.g("path", "path", reader),
-            method = method ?: throw Util.g("method", "method", reader),
+            host = host ?: throw Util.missingProperty("host", "host", reader),
+            path = path ?: throw Util.missingProperty("path", "path", reader),
+            method = method ?: throw Util.missingProperty("method", "method", reader),
             statusCode = statusCode,
             requestId = requestId,
             roundTripTime = roundTripTime
@@ -78,20 +78,20 @@ internal class DustServerPayloadJsonAdapter(moshi: Moshi):
             throw NullPointerException(
                 "value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         // All six keys are always named, in the same order as options.
-        writer.j("host")
+        writer.name("host")
         this.stringAdapter.toJson(writer, value_.host)
-        writer.j("path")
+        writer.name("path")
         this.stringAdapter.toJson(writer, value_.path)
-        writer.j("method")
+        writer.name("method")
         this.stringAdapter.toJson(writer, value_.method)
-        writer.j("statusCode")
+        writer.name("statusCode")
         this.nullableIntAdapter.toJson(writer, value_.statusCode)
-        writer.j("requestId")
+        writer.name("requestId")
         this.nullableStringAdapter.toJson(writer, value_.requestId)
-        writer.j("roundTripTime")
+        writer.name("roundTripTime")
         this.nullableLongAdapter.toJson(writer, value_.roundTripTime)
-        writer.g()
+        writer.endObject()
     }
 }

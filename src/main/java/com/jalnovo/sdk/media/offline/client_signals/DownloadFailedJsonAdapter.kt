@@ -32,7 +32,7 @@ internal class DownloadFailedJsonAdapter(moshi: Moshi) : JsonAdapter<DownloadFai
             "activitySessionId")
 
     private val listOfStringAdapter: JsonAdapter<List<String>> =
-        moshi.adapter(Types.d(List::class.java, String::class.java), emptySet(), "networkConnectionType")
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "networkConnectionType")
 
     /**
      * Capacity 36 is a sizing hint for the builder; the text may be longer.
@@ -41,7 +41,7 @@ internal class DownloadFailedJsonAdapter(moshi: Moshi) : JsonAdapter<DownloadFai
             append("GeneratedJsonAdapter(").append("DownloadFailed").append(')') }
 
     public override fun fromJson(reader: JsonReader): DownloadFailed {
-        reader.b()
+        reader.beginObject()
         var monotonicTimestamp: Long? = null
         var actionInfoBlock: String? = null
         var activitySessionId: String? = null
@@ -49,22 +49,22 @@ internal class DownloadFailedJsonAdapter(moshi: Moshi) : JsonAdapter<DownloadFai
         var networkConnectionType: List<String>? = null
         var failReason: String? = null
         // Keys may arrive in any order; a repeated key keeps its last value.
-        while (reader.g()) {
-            when (reader.w(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys are skipped with their values, so newer payloads with extra
                     // fields still parse.
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null for a non-null property fails right away instead of
                     // being treated as absent.
-                    monotonicTimestamp = longAdapter.fromJson(reader) ?: throw Util.m("monotonicTimestamp",
+                    monotonicTimestamp = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("monotonicTimestamp",
                             "monotonicTimestamp", reader)
                 }
                 1 -> {
-                    actionInfoBlock = stringAdapter.fromJson(reader) ?: throw Util.m("actionInfoBlock",
+                    actionInfoBlock = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("actionInfoBlock",
                             "actionInfoBlock", reader)
                 }
                 2 -> {
@@ -76,28 +76,28 @@ internal class DownloadFailedJsonAdapter(moshi: Moshi) : JsonAdapter<DownloadFai
                 }
                 4 -> {
                     networkConnectionType =
-                            listOfStringAdapter.fromJson(reader) ?: throw Util.m("networkConnectionType",
+                            listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("networkConnectionType",
                             "networkConnectionType", reader)
                 }
                 5 -> {
-                    failReason = stringAdapter.fromJson(reader) ?: throw Util.m("failReason", "failReason",
+                    failReason = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("failReason", "failReason",
                             reader)
                 }
             }
         }
         // Required fields are checked only after the whole object is read, so a missing key fails
         // here rather than inside the loop.
-        reader.e()
+        reader.endObject()
         return DownloadFailed(
-            monotonicTimestamp = monotonicTimestamp ?: throw Util.g("monotonicTimestamp",
+            monotonicTimestamp = monotonicTimestamp ?: throw Util.missingProperty("monotonicTimestamp",
                     "monotonicTimestamp", reader),
-            actionInfoBlock = actionInfoBlock ?: throw Util.g("actionInfoBlock", "actionInfoBlock",
+            actionInfoBlock = actionInfoBlock ?: throw Util.missingProperty("actionInfoBlock", "actionInfoBlock",
                     reader),
             activitySessionId = activitySessionId,
             downloadSessionId = downloadSessionId,
-            networkConnectionType = networkConnectionType ?: throw Util.g("networkConnectionType",
+            networkConnectionType = networkConnectionType ?: throw Util.missingProperty("networkConnectionType",
                     "networkConnectionType", reader),
-            failReason = failReason ?: throw Util.g("failReason", "failReason", reader)
+            failReason = failReason ?: throw Util.missingProperty("failReason", "failReason", reader)
         )
     }
 
@@ -107,20 +107,20 @@ internal class DownloadFailedJsonAdapter(moshi: Moshi) : JsonAdapter<DownloadFai
             // wrapper.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         // Nullable session ids are still written as keys, carrying null when unset.
-        writer.j("monotonicTimestamp")
+        writer.name("monotonicTimestamp")
         longAdapter.toJson(writer, value_.monotonicTimestamp)
-        writer.j("actionInfoBlock")
+        writer.name("actionInfoBlock")
         stringAdapter.toJson(writer, value_.actionInfoBlock)
-        writer.j("activitySessionId")
+        writer.name("activitySessionId")
         nullableStringAdapter.toJson(writer, value_.activitySessionId)
-        writer.j("downloadSessionId")
+        writer.name("downloadSessionId")
         nullableStringAdapter.toJson(writer, value_.downloadSessionId)
-        writer.j("networkConnectionType")
+        writer.name("networkConnectionType")
         listOfStringAdapter.toJson(writer, value_.networkConnectionType)
-        writer.j("failReason")
+        writer.name("failReason")
         stringAdapter.toJson(writer, value_.failReason)
-        writer.g()
+        writer.endObject()
     }
 }

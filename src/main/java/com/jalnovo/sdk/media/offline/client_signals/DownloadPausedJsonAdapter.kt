@@ -36,25 +36,25 @@ internal class DownloadPausedJsonAdapter(moshi: Moshi) : JsonAdapter<DownloadPau
             append("GeneratedJsonAdapter(").append("DownloadPaused").append(')') }
 
     public override fun fromJson(reader: JsonReader): DownloadPaused {
-        reader.b()
+        reader.beginObject()
         var monotonicTimestamp: Long? = null
         var actionInfoBlock: String? = null
         var activitySessionId: String? = null
         var downloadSessionId: String? = null
         var pauseReason: PauseReason? = null
-        while (reader.g()) {
+        while (reader.hasNext()) {
             // Unmatched keys return -1 and are skipped; a repeated key keeps its last value.
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    monotonicTimestamp = longAdapter.fromJson(reader) ?: throw Util.m("monotonicTimestamp",
+                    monotonicTimestamp = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("monotonicTimestamp",
                             "monotonicTimestamp", reader)
                 }
                 1 -> {
-                    actionInfoBlock = stringAdapter.fromJson(reader) ?: throw Util.m("actionInfoBlock",
+                    actionInfoBlock = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("actionInfoBlock",
                             "actionInfoBlock", reader)
                 }
                 2 -> {
@@ -66,21 +66,21 @@ internal class DownloadPausedJsonAdapter(moshi: Moshi) : JsonAdapter<DownloadPau
                 4 -> {
                     // An explicit null pauseReason fails immediately, because the constructor
                     // parameter is not nullable.
-                    pauseReason = pauseReasonAdapter.fromJson(reader) ?: throw Util.m("pauseReason",
+                    pauseReason = pauseReasonAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pauseReason",
                             "pauseReason", reader)
                 }
             }
         }
         // Missing required keys are reported only after the object closes.
-        reader.e()
+        reader.endObject()
         return DownloadPaused(
-            monotonicTimestamp = monotonicTimestamp ?: throw Util.g("monotonicTimestamp",
+            monotonicTimestamp = monotonicTimestamp ?: throw Util.missingProperty("monotonicTimestamp",
                     "monotonicTimestamp", reader),
-            actionInfoBlock = actionInfoBlock ?: throw Util.g("actionInfoBlock", "actionInfoBlock",
+            actionInfoBlock = actionInfoBlock ?: throw Util.missingProperty("actionInfoBlock", "actionInfoBlock",
                     reader),
             activitySessionId = activitySessionId,
             downloadSessionId = downloadSessionId,
-            pauseReason = pauseReason ?: throw Util.g("pauseReason", "pauseReason", reader)
+            pauseReason = pauseReason ?: throw Util.missingProperty("pauseReason", "pauseReason", reader)
         )
     }
 
@@ -89,17 +89,17 @@ internal class DownloadPausedJsonAdapter(moshi: Moshi) : JsonAdapter<DownloadPau
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("monotonicTimestamp")
+        writer.beginObject()
+        writer.name("monotonicTimestamp")
         longAdapter.toJson(writer, value_.monotonicTimestamp)
-        writer.j("actionInfoBlock")
+        writer.name("actionInfoBlock")
         stringAdapter.toJson(writer, value_.actionInfoBlock)
-        writer.j("activitySessionId")
+        writer.name("activitySessionId")
         nullableStringAdapter.toJson(writer, value_.activitySessionId)
-        writer.j("downloadSessionId")
+        writer.name("downloadSessionId")
         nullableStringAdapter.toJson(writer, value_.downloadSessionId)
-        writer.j("pauseReason")
+        writer.name("pauseReason")
         pauseReasonAdapter.toJson(writer, value_.pauseReason)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -28,7 +28,7 @@ class AdMultivariantFetchedEventJsonAdapter(moshi: Moshi) : JsonAdapter<AdMultiv
      * Names the event type this adapter handles.
      */
     override fun toString(): String {
-        return Strings.withCapacity(48, "GeneratedJsonAdapter(AdMultivariantFetchedEvent)")
+        return Strings.buildString(48, "GeneratedJsonAdapter(AdMultivariantFetchedEvent)")
     }
 
     /**

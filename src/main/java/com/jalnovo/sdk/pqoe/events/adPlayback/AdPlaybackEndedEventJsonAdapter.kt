@@ -79,7 +79,7 @@ public class AdPlaybackEndedEventJsonAdapter(moshi: Moshi) : JsonAdapter<AdPlayb
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(),
         "hasSlugs")
 
-    private val mapOfStringStringAdapter: JsonAdapter<Map<String, String>> = moshi.adapter(Types.d(Map::class.java,
+    private val mapOfStringStringAdapter: JsonAdapter<Map<String, String>> = moshi.adapter(Types.newParameterizedType(Map::class.java,
         String::class.java, String::class.java), emptySet(), "contentKeys")
 
     /**
@@ -89,11 +89,11 @@ public class AdPlaybackEndedEventJsonAdapter(moshi: Moshi) : JsonAdapter<AdPlayb
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(),
         "cpVideoIndex")
 
-    private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.d(List::class.java,
+    private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java,
         String::class.java), emptySet(), "experimentKeys")
 
     private
-        val listOfExperimentsDetailsAdapter: JsonAdapter<List<ExperimentsDetails>> = moshi.adapter(Types.d(List::
+        val listOfExperimentsDetailsAdapter: JsonAdapter<List<ExperimentsDetails>> = moshi.adapter(Types.newParameterizedType(List::
         class.java, ExperimentsDetails::class.java), emptySet(), "experiments")
 
     /**
@@ -115,7 +115,7 @@ public class AdPlaybackEndedEventJsonAdapter(moshi: Moshi) : JsonAdapter<AdPlayb
      * The values in qoe are untyped. Whatever Moshi produces for a nested JSON value is stored as
      * it is, and the whole map may be null.
      */
-    private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any>?> = moshi.adapter(Types.d(Map::class.
+    private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any>?> = moshi.adapter(Types.newParameterizedType(Map::class.
         java, String::class.java, Any::class.java), emptySet(), "qoe")
 
     private val playbackIntentAdapter: JsonAdapter<PlaybackIntent> = moshi.adapter(PlaybackIntent::class.java,
@@ -148,7 +148,7 @@ public class AdPlaybackEndedEventJsonAdapter(moshi: Moshi) : JsonAdapter<AdPlayb
      * that are missing are left null.
      */
     public override fun fromJson(reader: JsonReader): AdPlaybackEndedEvent {
-        reader.b()
+        reader.beginObject()
         // Every local starts as null, even for non-null fields. Null here means "not yet seen",
         // and the construction step below depends on that meaning.
         var actionInfoBlock: String? = null
@@ -187,69 +187,69 @@ public class AdPlaybackEndedEventJsonAdapter(moshi: Moshi) : JsonAdapter<AdPlayb
         var adVideoData: AdVideoData? = null
         var cause: PlaybackEndedCause? = null
         // Keys can come in any order. A key that appears twice keeps only its last value.
-        while (reader.g()) {
-            when (reader.w(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Names not found in options end up here. Both the name and its value are
                     // consumed so that the loop stays in step with the following keys.
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // For an optional key, an explicit null is stored as null and is not an error.
                 0 -> actionInfoBlock = nullableStringAdapter.fromJson(reader)
                 1 -> {
                     // For a required key, an explicit JSON null fails right away and names the
                     // offending key. The check does not wait until the end of the object.
-                    adActivity = adActivityAdapter.fromJson(reader) ?: throw Util.m("adActivity",
+                    adActivity = adActivityAdapter.fromJson(reader) ?: throw Util.unexpectedNull("adActivity",
                         "adActivity", reader)
                 }
                 2 -> {
                     adInsertionType = adInsertionTypeAdapter.fromJson(reader) ?: throw Util
-                        .m("adInsertionType", "adInsertionType", reader)
+                        .unexpectedNull("adInsertionType", "adInsertionType", reader)
                 }
                 3 -> {
                     adPodPlacement = adPodPlacementAdapter.fromJson(reader) ?: throw Util
-                        .m("adPodPlacement", "adPodPlacement", reader)
+                        .unexpectedNull("adPodPlacement", "adPodPlacement", reader)
                 }
                 4 -> {
-                    adSessionId = stringAdapter.fromJson(reader) ?: throw Util.m("adSessionId",
+                    adSessionId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("adSessionId",
                         "adSessionId", reader)
                 }
                 5 -> {
                     // The boolean adapter is primitive, so the null check applies only if the
                     // adapter itself yields null. A value that is not a boolean fails inside the
                     // adapter.
-                    hasSlugs = booleanAdapter.fromJson(reader) ?: throw Util.m("hasSlugs", "hasSlugs",
+                    hasSlugs = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasSlugs", "hasSlugs",
                         reader)
                 }
                 6 -> {
                     mediaFetchSucceeded = booleanAdapter.fromJson(reader) ?: throw Util
-                        .m("mediaFetchSucceeded", "mediaFetchSucceeded", reader)
+                        .unexpectedNull("mediaFetchSucceeded", "mediaFetchSucceeded", reader)
                 }
                 7 -> {
                     subscriptionType = stringAdapter.fromJson(reader) ?: throw Util
-                        .m("subscriptionType", "subscriptionType", reader)
+                        .unexpectedNull("subscriptionType", "subscriptionType", reader)
                 }
                 8 -> activitySessionId = nullableStringAdapter.fromJson(reader)
                 9 -> {
                     contentKeys = mapOfStringStringAdapter.fromJson(reader) ?: throw Util
-                        .m("contentKeys", "contentKeys", reader)
+                        .unexpectedNull("contentKeys", "contentKeys", reader)
                 }
                 10 -> {
                     cpSessionId = stringAdapter.fromJson(reader) ?: throw Util
-                        .m("cpSessionId", "cpSessionId", reader)
+                        .unexpectedNull("cpSessionId", "cpSessionId", reader)
                 }
                 11 -> {
                     cpVideoIndex = intAdapter.fromJson(reader) ?: throw Util
-                        .m("cpVideoIndex", "cpVideoIndex", reader)
+                        .unexpectedNull("cpVideoIndex", "cpVideoIndex", reader)
                 }
                 12 -> {
                     experimentKeys = listOfStringAdapter.fromJson(reader) ?: throw Util
-                        .m("experimentKeys", "experimentKeys", reader)
+                        .unexpectedNull("experimentKeys", "experimentKeys", reader)
                 }
                 13 -> {
                     experiments = listOfExperimentsDetailsAdapter.fromJson(reader) ?: throw Util
-                        .m("experiments", "experiments", reader)
+                        .unexpectedNull("experiments", "experiments", reader)
                 }
                 14 -> interactionId = nullableStringAdapter.fromJson(reader)
                 // A JSON null here keeps monotonicTimestamp null. A timestamp that does not fit in
@@ -257,112 +257,112 @@ public class AdPlaybackEndedEventJsonAdapter(moshi: Moshi) : JsonAdapter<AdPlayb
                 15 -> monotonicTimestamp = nullableIntAdapter.fromJson(reader)
                 16 -> {
                     networkType = networkTypeAdapter.fromJson(reader) ?: throw Util
-                        .m("networkType", "networkType", reader)
+                        .unexpectedNull("networkType", "networkType", reader)
                 }
                 17 -> {
-                    pageViewId = stringAdapter.fromJson(reader) ?: throw Util.m("pageViewId",
+                    pageViewId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pageViewId",
                         "pageViewId", reader)
                 }
                 18 -> {
-                    partner = partnerAdapter.fromJson(reader) ?: throw Util.m("partner", "partner",
+                    partner = partnerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("partner", "partner",
                         reader)
                 }
                 19 -> {
                     playbackSessionId = stringAdapter.fromJson(reader) ?: throw Util
-                        .m("playbackSessionId", "playbackSessionId", reader)
+                        .unexpectedNull("playbackSessionId", "playbackSessionId", reader)
                 }
                 20 -> {
                     productType = productTypeAdapter.fromJson(reader) ?: throw Util
-                        .m("productType", "productType", reader)
+                        .unexpectedNull("productType", "productType", reader)
                 }
                 21 -> programBoundaryInfoBlock = nullableStringAdapter.fromJson(reader)
                 // When qoe is explicitly null, the result is the same as when the key is absent.
                 22 -> qoe = nullableMapOfStringAnyAdapter.fromJson(reader)
                 23 -> {
                     subscriptionId = stringAdapter.fromJson(reader) ?: throw Util
-                        .m("subscriptionId", "subscriptionId", reader)
+                        .unexpectedNull("subscriptionId", "subscriptionId", reader)
                 }
                 24 -> {
                     videoPlayerName = stringAdapter.fromJson(reader) ?: throw Util
-                        .m("videoPlayerName", "videoPlayerName", reader)
+                        .unexpectedNull("videoPlayerName", "videoPlayerName", reader)
                 }
                 25 -> {
                     videoPlayerVersion = stringAdapter.fromJson(reader) ?: throw Util
-                        .m("videoPlayerVersion", "videoPlayerVersion", reader)
+                        .unexpectedNull("videoPlayerVersion", "videoPlayerVersion", reader)
                 }
                 26 -> viewingEnvironment = nullableStringAdapter.fromJson(reader)
                 27 -> {
                     playbackIntent = playbackIntentAdapter.fromJson(reader) ?: throw Util
-                        .m("playbackIntent", "playbackIntent", reader)
+                        .unexpectedNull("playbackIntent", "playbackIntent", reader)
                 }
                 28 -> adAudioData = nullableAdAudioDataAdapter.fromJson(reader)
                 29 -> adErrorData = nullableAdErrorDataAdapter.fromJson(reader)
                 30 -> {
                     adPodData = adPodDataAdapter.fromJson(reader) ?: throw Util
-                        .m("adPodData", "adPodData", reader)
+                        .unexpectedNull("adPodData", "adPodData", reader)
                 }
                 31 -> {
                     adSlotData = adSlotDataAdapter.fromJson(reader) ?: throw Util
-                        .m("adSlotData", "adSlotData", reader)
+                        .unexpectedNull("adSlotData", "adSlotData", reader)
                 }
                 32 -> adSubtitleData = nullableAdSubtitleDataAdapter.fromJson(reader)
                 33 -> adVideoData = nullableAdVideoDataAdapter.fromJson(reader)
                 34 -> {
                     cause = playbackEndedCauseAdapter.fromJson(reader) ?: throw Util
-                        .m("cause", "cause", reader)
+                        .unexpectedNull("cause", "cause", reader)
                 }
             }
         }
         // The object has to be fully consumed before the event is built, so the reader is
         // positioned after it even when construction then fails.
-        reader.e()
+        reader.endObject()
         // Any required local that is still null means its key never appeared, and construction
         // stops at the first such key in this argument order. For example, an object without
         // "partner" and "cause" reports "partner" only.
         return AdPlaybackEndedEvent(
             actionInfoBlock = actionInfoBlock,
-            adActivity = adActivity ?: throw Util.g("adActivity", "adActivity", reader),
-            adInsertionType = adInsertionType ?: throw Util.g("adInsertionType",
+            adActivity = adActivity ?: throw Util.missingProperty("adActivity", "adActivity", reader),
+            adInsertionType = adInsertionType ?: throw Util.missingProperty("adInsertionType",
                 "adInsertionType", reader),
-            adPodPlacement = adPodPlacement ?: throw Util.g("adPodPlacement", "adPodPlacement",
+            adPodPlacement = adPodPlacement ?: throw Util.missingProperty("adPodPlacement", "adPodPlacement",
                 reader),
-            adSessionId = adSessionId ?: throw Util.g("adSessionId", "adSessionId", reader),
-            hasSlugs = hasSlugs ?: throw Util.g("hasSlugs", "hasSlugs", reader),
-            mediaFetchSucceeded = mediaFetchSucceeded ?: throw Util.g("mediaFetchSucceeded",
+            adSessionId = adSessionId ?: throw Util.missingProperty("adSessionId", "adSessionId", reader),
+            hasSlugs = hasSlugs ?: throw Util.missingProperty("hasSlugs", "hasSlugs", reader),
+            mediaFetchSucceeded = mediaFetchSucceeded ?: throw Util.missingProperty("mediaFetchSucceeded",
                 "mediaFetchSucceeded", reader),
-            subscriptionType = subscriptionType ?: throw Util.g("subscriptionType",
+            subscriptionType = subscriptionType ?: throw Util.missingProperty("subscriptionType",
                 "subscriptionType", reader),
             activitySessionId = activitySessionId,
-            contentKeys = contentKeys ?: throw Util.g("contentKeys", "contentKeys", reader),
-            cpSessionId = cpSessionId ?: throw Util.g("cpSessionId", "cpSessionId", reader),
-            cpVideoIndex = cpVideoIndex ?: throw Util.g("cpVideoIndex", "cpVideoIndex", reader),
-            experimentKeys = experimentKeys ?: throw Util.g("experimentKeys", "experimentKeys", reader),
-            experiments = experiments ?: throw Util.g("experiments", "experiments", reader),
+            contentKeys = contentKeys ?: throw Util.missingProperty("contentKeys", "contentKeys", reader),
+            cpSessionId = cpSessionId ?: throw Util.missingProperty("cpSessionId", "cpSessionId", reader),
+            cpVideoIndex = cpVideoIndex ?: throw Util.missingProperty("cpVideoIndex", "cpVideoIndex", reader),
+            experimentKeys = experimentKeys ?: throw Util.missingProperty("experimentKeys", "experimentKeys", reader),
+            experiments = experiments ?: throw Util.missingProperty("experiments", "experiments", reader),
             interactionId = interactionId,
             monotonicTimestamp = monotonicTimestamp,
-            networkType = networkType ?: throw Util.g("networkType", "networkType", reader),
-            pageViewId = pageViewId ?: throw Util.g("pageViewId", "pageViewId", reader),
-            partner = partner ?: throw Util.g("partner", "partner", reader),
-            playbackSessionId = playbackSessionId ?: throw Util.g("playbackSessionId",
+            networkType = networkType ?: throw Util.missingProperty("networkType", "networkType", reader),
+            pageViewId = pageViewId ?: throw Util.missingProperty("pageViewId", "pageViewId", reader),
+            partner = partner ?: throw Util.missingProperty("partner", "partner", reader),
+            playbackSessionId = playbackSessionId ?: throw Util.missingProperty("playbackSessionId",
                 "playbackSessionId", reader),
-            productType = productType ?: throw Util.g("productType", "productType", reader),
+            productType = productType ?: throw Util.missingProperty("productType", "productType", reader),
             programBoundaryInfoBlock = programBoundaryInfoBlock,
             qoe = qoe,
-            subscriptionId = subscriptionId ?: throw Util.g("subscriptionId", "subscriptionId",
+            subscriptionId = subscriptionId ?: throw Util.missingProperty("subscriptionId", "subscriptionId",
                 reader),
-            videoPlayerName = videoPlayerName ?: throw Util.g("videoPlayerName", "videoPlayerName",
+            videoPlayerName = videoPlayerName ?: throw Util.missingProperty("videoPlayerName", "videoPlayerName",
                 reader),
-            videoPlayerVersion = videoPlayerVersion ?: throw Util.g("videoPlayerVersion",
+            videoPlayerVersion = videoPlayerVersion ?: throw Util.missingProperty("videoPlayerVersion",
                 "videoPlayerVersion", reader),
             viewingEnvironment = viewingEnvironment,
-            playbackIntent = playbackIntent ?: throw Util.g("playbackIntent", "playbackIntent", reader),
+            playbackIntent = playbackIntent ?: throw Util.missingProperty("playbackIntent", "playbackIntent", reader),
             adAudioData = adAudioData,
             adErrorData = adErrorData,
-            adPodData = adPodData ?: throw Util.g("adPodData", "adPodData", reader),
-            adSlotData = adSlotData ?: throw Util.g("adSlotData", "adSlotData", reader),
+            adPodData = adPodData ?: throw Util.missingProperty("adPodData", "adPodData", reader),
+            adSlotData = adSlotData ?: throw Util.missingProperty("adSlotData", "adSlotData", reader),
             adSubtitleData = adSubtitleData,
             adVideoData = adVideoData,
-            cause = cause ?: throw Util.g("cause", "cause", reader)
+            cause = cause ?: throw Util.missingProperty("cause", "cause", reader)
         )
     }
 
@@ -378,77 +378,77 @@ public class AdPlaybackEndedEventJsonAdapter(moshi: Moshi) : JsonAdapter<AdPlayb
         }
         // Keys are written one after another between the opening and closing calls. Skipping a key
         // here breaks reading it back, because fromJson requires every non-nullable one.
-        writer.c()
-        writer.j("actionInfoBlock")
+        writer.beginObject()
+        writer.name("actionInfoBlock")
         nullableStringAdapter.toJson(writer, value_.actionInfoBlock)
-        writer.j("adActivity")
+        writer.name("adActivity")
         adActivityAdapter.toJson(writer, value_.adActivity)
-        writer.j("adInsertionType")
+        writer.name("adInsertionType")
         adInsertionTypeAdapter.toJson(writer, value_.adInsertionType)
-        writer.j("adPodPlacement")
+        writer.name("adPodPlacement")
         adPodPlacementAdapter.toJson(writer, value_.adPodPlacement)
-        writer.j("adSessionId")
+        writer.name("adSessionId")
         stringAdapter.toJson(writer, value_.adSessionId)
-        writer.j("hasSlugs")
+        writer.name("hasSlugs")
         booleanAdapter.toJson(writer, value_.hasSlugs)
-        writer.j("mediaFetchSucceeded")
+        writer.name("mediaFetchSucceeded")
         booleanAdapter.toJson(writer, value_.mediaFetchSucceeded)
-        writer.j("subscriptionType")
+        writer.name("subscriptionType")
         stringAdapter.toJson(writer, value_.subscriptionType)
-        writer.j("activitySessionId")
+        writer.name("activitySessionId")
         nullableStringAdapter.toJson(writer, value_.activitySessionId)
-        writer.j("contentKeys")
+        writer.name("contentKeys")
         mapOfStringStringAdapter.toJson(writer, value_.contentKeys)
-        writer.j("cpSessionId")
+        writer.name("cpSessionId")
         stringAdapter.toJson(writer, value_.cpSessionId)
-        writer.j("cpVideoIndex")
+        writer.name("cpVideoIndex")
         intAdapter.toJson(writer, value_.cpVideoIndex)
-        writer.j("experimentKeys")
+        writer.name("experimentKeys")
         listOfStringAdapter.toJson(writer, value_.experimentKeys)
-        writer.j("experiments")
+        writer.name("experiments")
         listOfExperimentsDetailsAdapter.toJson(writer, value_.experiments)
-        writer.j("interactionId")
+        writer.name("interactionId")
         nullableStringAdapter.toJson(writer, value_.interactionId)
-        writer.j("monotonicTimestamp")
+        writer.name("monotonicTimestamp")
         nullableIntAdapter.toJson(writer, value_.monotonicTimestamp)
-        writer.j("networkType")
+        writer.name("networkType")
         networkTypeAdapter.toJson(writer, value_.networkType)
-        writer.j("pageViewId")
+        writer.name("pageViewId")
         stringAdapter.toJson(writer, value_.pageViewId)
-        writer.j("partner")
+        writer.name("partner")
         partnerAdapter.toJson(writer, value_.partner)
-        writer.j("playbackSessionId")
+        writer.name("playbackSessionId")
         stringAdapter.toJson(writer, value_.playbackSessionId)
-        writer.j("productType")
+        writer.name("productType")
         productTypeAdapter.toJson(writer, value_.productType)
-        writer.j("programBoundaryInfoBlock")
+        writer.name("programBoundaryInfoBlock")
         nullableStringAdapter.toJson(writer, value_.programBoundaryInfoBlock)
-        writer.j("qoe")
+        writer.name("qoe")
         nullableMapOfStringAnyAdapter.toJson(writer, value_.qoe)
-        writer.j("subscriptionId")
+        writer.name("subscriptionId")
         stringAdapter.toJson(writer, value_.subscriptionId)
-        writer.j("videoPlayerName")
+        writer.name("videoPlayerName")
         stringAdapter.toJson(writer, value_.videoPlayerName)
-        writer.j("videoPlayerVersion")
+        writer.name("videoPlayerVersion")
         stringAdapter.toJson(writer, value_.videoPlayerVersion)
-        writer.j("viewingEnvironment")
+        writer.name("viewingEnvironment")
         nullableStringAdapter.toJson(writer, value_.viewingEnvironment)
-        writer.j("playbackIntent")
+        writer.name("playbackIntent")
         playbackIntentAdapter.toJson(writer, value_.playbackIntent)
-        writer.j("adAudioData")
+        writer.name("adAudioData")
         nullableAdAudioDataAdapter.toJson(writer, value_.adAudioData)
-        writer.j("adErrorData")
+        writer.name("adErrorData")
         nullableAdErrorDataAdapter.toJson(writer, value_.adErrorData)
-        writer.j("adPodData")
+        writer.name("adPodData")
         adPodDataAdapter.toJson(writer, value_.adPodData)
-        writer.j("adSlotData")
+        writer.name("adSlotData")
         adSlotDataAdapter.toJson(writer, value_.adSlotData)
-        writer.j("adSubtitleData")
+        writer.name("adSubtitleData")
         nullableAdSubtitleDataAdapter.toJson(writer, value_.adSubtitleData)
-        writer.j("adVideoData")
+        writer.name("adVideoData")
         nullableAdVideoDataAdapter.toJson(writer, value_.adVideoData)
-        writer.j("cause")
+        writer.name("cause")
         playbackEndedCauseAdapter.toJson(writer, value_.cause)
-        writer.g()
+        writer.endObject()
     }
 }

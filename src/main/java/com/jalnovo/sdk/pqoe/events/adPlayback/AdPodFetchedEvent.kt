@@ -23,61 +23,61 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 public class AdPodFetchedEvent(
 
-  override val actionInfoBlock: String?,
+  val actionInfoBlock: String?,
 
-  override val adActivity: AdActivity,
+  val adActivity: AdActivity,
 
-  override val adInsertionType: AdInsertionType,
+  val adInsertionType: AdInsertionType,
 
-  override val adPodPlacement: AdPodPlacement,
+  val adPodPlacement: AdPodPlacement,
 
-  override val adSessionId: String,
+  val adSessionId: String,
 
-  override val hasSlugs: Boolean,
+  val hasSlugs: Boolean,
 
-  override val mediaFetchSucceeded: Boolean,
+  val mediaFetchSucceeded: Boolean,
 
-  override val subscriptionType: String,
+  val subscriptionType: String,
 
-  override val activitySessionId: String?,
+  val activitySessionId: String?,
 
-  override val contentKeys: Map<String,String>,
+  val contentKeys: Map<String,String>,
 
-  override val cpSessionId: String,
+  val cpSessionId: String,
 
-  override val cpVideoIndex: Int,
+  val cpVideoIndex: Int,
 
-  override val experimentKeys: List<String>,
+  val experimentKeys: List<String>,
 
-  override val experiments: List<ExperimentsDetails>,
+  val experiments: List<ExperimentsDetails>,
 
-  override val interactionId: String?,
+  val interactionId: String?,
 
-  override val monotonicTimestamp: Int?,
+  val monotonicTimestamp: Int?,
 
-  override val networkType: NetworkType,
+  val networkType: NetworkType,
 
-  override val pageViewId: String,
+  val pageViewId: String,
 
-  override val partner: Partner,
+  val partner: Partner,
 
-  override val playbackSessionId: String,
+  val playbackSessionId: String,
 
-  override val productType: ProductType,
+  val productType: ProductType,
 
-  override val programBoundaryInfoBlock: String?,
+  val programBoundaryInfoBlock: String?,
 
-  override val qoe: Map<String,Any?>?,
+  val qoe: Map<String,Any?>?,
 
-  override val subscriptionId: String,
+  val subscriptionId: String,
 
-  override val videoPlayerName: String,
+  val videoPlayerName: String,
 
-  override val videoPlayerVersion: String,
+  val videoPlayerVersion: String,
 
-  override val viewingEnvironment: String?,
+  val viewingEnvironment: String?,
 
-  override val playbackIntent: PlaybackIntent,
+  val playbackIntent: PlaybackIntent,
 
   public val adPodData: AdPodData,
 
@@ -85,7 +85,7 @@ public class AdPodFetchedEvent(
 
   public val serverRequest: ServerRequest,
 
-  ) : MessageData(schemaUri = "urn:dss:event:client:playback:ad:v1", schemaDocumentId = "https://schemas.example/schema-registry/schema-registry-qoe/blob/fd1198aa55296ff75a10caae08fc34398cd42dea/smithy/event/qoe/client/playback/v1/ad-playback.smithy") , BasePqoeEvent {
+  ) : MessageData(schemaId = "urn:dss:event:client:playback:ad:v1", schemaUrl = "https://schemas.example/schema-registry/schema-registry-qoe/blob/fd1198aa55296ff75a10caae08fc34398cd42dea/smithy/event/qoe/client/playback/v1/ad-playback.smithy") , BasePqoeEvent {
   
   // Equality is by value over all 31 constructor properties, so two separately built events with
   // the same fields compare equal. Any property added to the constructor has to be added here, in

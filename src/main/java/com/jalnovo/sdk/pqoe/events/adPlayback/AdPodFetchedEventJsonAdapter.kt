@@ -98,7 +98,7 @@ class AdPodFetchedEventJsonAdapter(
 
     override fun toString(): String {
         // 39 is the length of the returned text, so the capacity exactly fits it.
-        return Strings.newStringWithCapacity(39, "GeneratedJsonAdapter(AdPodFetchedEvent)")
+        return Strings.buildString(39, "GeneratedJsonAdapter(AdPodFetchedEvent)")
     }
 
     /**

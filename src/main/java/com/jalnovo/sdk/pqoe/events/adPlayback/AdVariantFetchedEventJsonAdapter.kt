@@ -137,7 +137,7 @@ class AdVariantFetchedEventJsonAdapter(moshi: Moshi) : JsonAdapter<AdVariantFetc
      * The capacity 43 equals the length of the literal that follows it.
      */
     override fun toString(): String {
-        return Strings.newStringWithCapacity(43, "GeneratedJsonAdapter(AdVariantFetchedEvent)")
+        return Strings.buildString(43, "GeneratedJsonAdapter(AdVariantFetchedEvent)")
     }
 
     override fun fromJson(reader: JsonReader): AdVariantFetchedEvent {

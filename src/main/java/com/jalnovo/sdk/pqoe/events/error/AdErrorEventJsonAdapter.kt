@@ -140,7 +140,7 @@ public class AdErrorEventJsonAdapter(moshi: Moshi) : JsonAdapter<AdErrorEvent>()
    * Returns a fixed label that identifies this adapter in Moshi error messages and logs; the 34
    * passed in matches the length of the label.
    */
-  override fun toString(): String = Strings.newStringWithCapacity(34, "GeneratedJsonAdapter(AdErrorEvent)")
+  override fun toString(): String = Strings.buildString(34, "GeneratedJsonAdapter(AdErrorEvent)")
 
   /**
    * Reads one JSON object into an AdErrorEvent. Optional properties default to null, every other

@@ -26,39 +26,39 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 public class HeartbeatEvent(
-  override val actionInfoBlock: String?,
-  override val activitySessionId: String?,
-  override val contentKeys: Map<String, String>,
-  override val cpSessionId: String,
-  override val cpVideoIndex: Int,
-  override val experimentKeys: List<String>,
-  override val experiments: List<ExperimentsDetails>,
-  override val interactionId: String?,
-  override val monotonicTimestamp: Int?,
+  val actionInfoBlock: String?,
+  val activitySessionId: String?,
+  val contentKeys: Map<String, String>,
+  val cpSessionId: String,
+  val cpVideoIndex: Int,
+  val experimentKeys: List<String>,
+  val experiments: List<ExperimentsDetails>,
+  val interactionId: String?,
+  val monotonicTimestamp: Int?,
   /**
    * The network connection type.
    */
-  override val networkType: NetworkType,
-  override val pageViewId: String,
+  val networkType: NetworkType,
+  val pageViewId: String,
   /**
    * The partner the application is correlated with.
    */
-  override val partner: Partner,
-  override val playbackSessionId: String,
+  val partner: Partner,
+  val playbackSessionId: String,
   /**
    * Playback product type.
    */
-  override val productType: ProductType,
-  override val programBoundaryInfoBlock: String?,
-  override val qoe: Map<String, Any>?,
-  override val subscriptionId: String,
-  override val videoPlayerName: String,
-  override val videoPlayerVersion: String,
-  override val viewingEnvironment: String?,
+  val productType: ProductType,
+  val programBoundaryInfoBlock: String?,
+  val qoe: Map<String, Any>?,
+  val subscriptionId: String,
+  val videoPlayerName: String,
+  val videoPlayerVersion: String,
+  val viewingEnvironment: String?,
   /**
    * Program operations use case that directed the behavior of execution of playback initiation.
    */
-  override val playbackIntent: PlaybackIntent,
+  val playbackIntent: PlaybackIntent,
   public val adInsertionType: AdInsertionType,
   /**
    * In milliseconds.

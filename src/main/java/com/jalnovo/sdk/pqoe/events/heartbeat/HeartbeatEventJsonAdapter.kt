@@ -169,7 +169,7 @@ class HeartbeatEventJsonAdapter(moshi: Moshi) : JsonAdapter<HeartbeatEvent>() {
     private val screenOrientationAdapter: JsonAdapter<ScreenOrientation> =
             moshi.adapter(ScreenOrientation::class.java, emptySet(), "screenOrientation")
 
-    override fun toString(): String = Strings.newStringWithCapacity(36, "GeneratedJsonAdapter(HeartbeatEvent)")
+    override fun toString(): String = Strings.buildString(36, "GeneratedJsonAdapter(HeartbeatEvent)")
     /**
      * Every field starts as null, so that after the loop null means "key absent". A required field
      * rejects an explicit null while it is being read, which keeps "null" and "missing" as two

@@ -46,7 +46,7 @@ class InterstitialPlaybackStartedEvent(
     val playbackSessionId: String,
     val productType: ProductType,
     val programBoundaryInfoBlock: String?,
-    val qoe: Map<String, Any?>?,
+    val qoe: Map<String, Any>?,
     val subscriptionId: String,
     val videoPlayerName: String,
     val videoPlayerVersion: String,

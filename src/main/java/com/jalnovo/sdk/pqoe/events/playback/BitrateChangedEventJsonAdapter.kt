@@ -397,6 +397,6 @@ class BitrateChangedEventJsonAdapter(
      * The capacity 41 is the length of the string passed with it, so the buffer is sized without
      * growth.
      */
-    override fun toString(): String = Strings.newStringWithCapacity(41,
+    override fun toString(): String = Strings.buildString(41,
                                                                     "GeneratedJsonAdapter(BitrateChangedEvent)")
 }

@@ -139,7 +139,7 @@ class EndedEventJsonAdapter(
         "playbackErrorDetail"
     )
 
-    override fun toString(): String = Strings.build(32, "GeneratedJsonAdapter(EndedEvent)")
+    override fun toString(): String = Strings.buildString(32, "GeneratedJsonAdapter(EndedEvent)")
 
     /**
      * Reads one JSON object into an EndedEvent. A key that appears twice keeps its last value,

@@ -135,10 +135,10 @@ class PlaybackReattemptEventJsonAdapter(
 
     /**
      * Builds the readable adapter name for diagnostics; the first argument is the capacity hint
-     * passed to Strings.build.
+     * passed to Strings.buildString.
      */
     override fun toString(): String =
-        Strings.build(44, "GeneratedJsonAdapter(PlaybackReattemptEvent)")
+        Strings.buildString(44, "GeneratedJsonAdapter(PlaybackReattemptEvent)")
 
     override fun fromJson(reader: JsonReader): PlaybackReattemptEvent {
         // Starts at false so that the direct constructor path can unwrap it with !!; on the
@@ -216,31 +216,31 @@ class PlaybackReattemptEventJsonAdapter(
                     // naming the field and reader path, instead of waiting for the end of the
                     // object.
                     if (contentKeys == null) {
-                        throw Util.m("contentKeys", "contentKeys", reader)
+                        throw Util.unexpectedNull("contentKeys", "contentKeys", reader)
                     }
                 }
                 3 -> {
                     cpSessionId = stringAdapter.fromJson(reader)
                     if (cpSessionId == null) {
-                        throw Util.m("cpSessionId", "cpSessionId", reader)
+                        throw Util.unexpectedNull("cpSessionId", "cpSessionId", reader)
                     }
                 }
                 4 -> {
                     cpVideoIndex = intAdapter.fromJson(reader)
                     if (cpVideoIndex == null) {
-                        throw Util.m("cpVideoIndex", "cpVideoIndex", reader)
+                        throw Util.unexpectedNull("cpVideoIndex", "cpVideoIndex", reader)
                     }
                 }
                 5 -> {
                     experimentKeys = listOfStringAdapter.fromJson(reader)
                     if (experimentKeys == null) {
-                        throw Util.m("experimentKeys", "experimentKeys", reader)
+                        throw Util.unexpectedNull("experimentKeys", "experimentKeys", reader)
                     }
                 }
                 6 -> {
                     experiments = listOfExperimentsDetailsAdapter.fromJson(reader)
                     if (experiments == null) {
-                        throw Util.m("experiments", "experiments", reader)
+                        throw Util.unexpectedNull("experiments", "experiments", reader)
                     }
                 }
                 7 -> {
@@ -254,31 +254,31 @@ class PlaybackReattemptEventJsonAdapter(
                 9 -> {
                     networkType = networkTypeAdapter.fromJson(reader)
                     if (networkType == null) {
-                        throw Util.m("networkType", "networkType", reader)
+                        throw Util.unexpectedNull("networkType", "networkType", reader)
                     }
                 }
                 10 -> {
                     pageViewId = stringAdapter.fromJson(reader)
                     if (pageViewId == null) {
-                        throw Util.m("pageViewId", "pageViewId", reader)
+                        throw Util.unexpectedNull("pageViewId", "pageViewId", reader)
                     }
                 }
                 11 -> {
                     partner = partnerAdapter.fromJson(reader)
                     if (partner == null) {
-                        throw Util.m("partner", "partner", reader)
+                        throw Util.unexpectedNull("partner", "partner", reader)
                     }
                 }
                 12 -> {
                     playbackSessionId = stringAdapter.fromJson(reader)
                     if (playbackSessionId == null) {
-                        throw Util.m("playbackSessionId", "playbackSessionId", reader)
+                        throw Util.unexpectedNull("playbackSessionId", "playbackSessionId", reader)
                     }
                 }
                 13 -> {
                     productType = productTypeAdapter.fromJson(reader)
                     if (productType == null) {
-                        throw Util.m("productType", "productType", reader)
+                        throw Util.unexpectedNull("productType", "productType", reader)
                     }
                 }
                 14 -> {
@@ -287,7 +287,7 @@ class PlaybackReattemptEventJsonAdapter(
                 15 -> {
                     playbackIntent = playbackIntentAdapter.fromJson(reader)
                     if (playbackIntent == null) {
-                        throw Util.m("playbackIntent", "playbackIntent", reader)
+                        throw Util.unexpectedNull("playbackIntent", "playbackIntent", reader)
                     }
                 }
                 16 -> {
@@ -296,19 +296,19 @@ class PlaybackReattemptEventJsonAdapter(
                 17 -> {
                     subscriptionId = stringAdapter.fromJson(reader)
                     if (subscriptionId == null) {
-                        throw Util.m("subscriptionId", "subscriptionId", reader)
+                        throw Util.unexpectedNull("subscriptionId", "subscriptionId", reader)
                     }
                 }
                 18 -> {
                     videoPlayerName = stringAdapter.fromJson(reader)
                     if (videoPlayerName == null) {
-                        throw Util.m("videoPlayerName", "videoPlayerName", reader)
+                        throw Util.unexpectedNull("videoPlayerName", "videoPlayerName", reader)
                     }
                 }
                 19 -> {
                     videoPlayerVersion = stringAdapter.fromJson(reader)
                     if (videoPlayerVersion == null) {
-                        throw Util.m("videoPlayerVersion", "videoPlayerVersion", reader)
+                        throw Util.unexpectedNull("videoPlayerVersion", "videoPlayerVersion", reader)
                     }
                 }
                 20 -> {
@@ -317,7 +317,7 @@ class PlaybackReattemptEventJsonAdapter(
                 21 -> {
                     adInsertionType = adInsertionTypeAdapter.fromJson(reader)
                     if (adInsertionType == null) {
-                        throw Util.m("adInsertionType", "adInsertionType", reader)
+                        throw Util.unexpectedNull("adInsertionType", "adInsertionType", reader)
                     }
                 }
                 22 -> {
@@ -338,13 +338,13 @@ class PlaybackReattemptEventJsonAdapter(
                 27 -> {
                     audioBitrate = longAdapter.fromJson(reader)
                     if (audioBitrate == null) {
-                        throw Util.m("audioBitrate", "audioBitrate", reader)
+                        throw Util.unexpectedNull("audioBitrate", "audioBitrate", reader)
                     }
                 }
                 28 -> {
                     cdnName = stringAdapter.fromJson(reader)
                     if (cdnName == null) {
-                        throw Util.m("cdnName", "cdnName", reader)
+                        throw Util.unexpectedNull("cdnName", "cdnName", reader)
                     }
                 }
                 29 -> {
@@ -353,7 +353,7 @@ class PlaybackReattemptEventJsonAdapter(
                 30 -> {
                     hasSlugs = booleanAdapter.fromJson(reader)
                     if (hasSlugs == null) {
-                        throw Util.m("hasSlugs", "hasSlugs", reader)
+                        throw Util.unexpectedNull("hasSlugs", "hasSlugs", reader)
                     }
                 }
                 31 -> {
@@ -362,61 +362,61 @@ class PlaybackReattemptEventJsonAdapter(
                 32 -> {
                     localMedia = booleanAdapter.fromJson(reader)
                     if (localMedia == null) {
-                        throw Util.m("localMedia", "localMedia", reader)
+                        throw Util.unexpectedNull("localMedia", "localMedia", reader)
                     }
                 }
                 33 -> {
                     maxAllowedVideoBitrate = longAdapter.fromJson(reader)
                     if (maxAllowedVideoBitrate == null) {
-                        throw Util.m("maxAllowedVideoBitrate", "maxAllowedVideoBitrate", reader)
+                        throw Util.unexpectedNull("maxAllowedVideoBitrate", "maxAllowedVideoBitrate", reader)
                     }
                 }
                 34 -> {
                     maxAttainedBitrate = intAdapter.fromJson(reader)
                     if (maxAttainedBitrate == null) {
-                        throw Util.m("maxAttainedBitrate", "maxAttainedBitrate", reader)
+                        throw Util.unexpectedNull("maxAttainedBitrate", "maxAttainedBitrate", reader)
                     }
                 }
                 35 -> {
                     mediaFetchSucceeded = booleanAdapter.fromJson(reader)
                     if (mediaFetchSucceeded == null) {
-                        throw Util.m("mediaFetchSucceeded", "mediaFetchSucceeded", reader)
+                        throw Util.unexpectedNull("mediaFetchSucceeded", "mediaFetchSucceeded", reader)
                     }
                 }
                 36 -> {
                     mediaTitle = stringAdapter.fromJson(reader)
                     if (mediaTitle == null) {
-                        throw Util.m("mediaTitle", "mediaTitle", reader)
+                        throw Util.unexpectedNull("mediaTitle", "mediaTitle", reader)
                     }
                 }
                 37 -> {
                     periodType = periodTypeAdapter.fromJson(reader)
                     if (periodType == null) {
-                        throw Util.m("periodType", "periodType", reader)
+                        throw Util.unexpectedNull("periodType", "periodType", reader)
                     }
                 }
                 38 -> {
                     playbackActivity = playbackActivityAdapter.fromJson(reader)
                     if (playbackActivity == null) {
-                        throw Util.m("playbackActivity", "playbackActivity", reader)
+                        throw Util.unexpectedNull("playbackActivity", "playbackActivity", reader)
                     }
                 }
                 39 -> {
                     playheadPosition = longAdapter.fromJson(reader)
                     if (playheadPosition == null) {
-                        throw Util.m("playheadPosition", "playheadPosition", reader)
+                        throw Util.unexpectedNull("playheadPosition", "playheadPosition", reader)
                     }
                 }
                 40 -> {
                     presentationType = presentationTypeAdapter.fromJson(reader)
                     if (presentationType == null) {
-                        throw Util.m("presentationType", "presentationType", reader)
+                        throw Util.unexpectedNull("presentationType", "presentationType", reader)
                     }
                 }
                 41 -> {
                     streamUrl = stringAdapter.fromJson(reader)
                     if (streamUrl == null) {
-                        throw Util.m("streamUrl", "streamUrl", reader)
+                        throw Util.unexpectedNull("streamUrl", "streamUrl", reader)
                     }
                 }
                 42 -> {
@@ -431,55 +431,55 @@ class PlaybackReattemptEventJsonAdapter(
                 45 -> {
                     videoAverageBitrate = longAdapter.fromJson(reader)
                     if (videoAverageBitrate == null) {
-                        throw Util.m("videoAverageBitrate", "videoAverageBitrate", reader)
+                        throw Util.unexpectedNull("videoAverageBitrate", "videoAverageBitrate", reader)
                     }
                 }
                 46 -> {
                     videoBitrate = longAdapter.fromJson(reader)
                     if (videoBitrate == null) {
-                        throw Util.m("videoBitrate", "videoBitrate", reader)
+                        throw Util.unexpectedNull("videoBitrate", "videoBitrate", reader)
                     }
                 }
                 47 -> {
                     preloaded = booleanAdapter.fromJson(reader)
                     if (preloaded == null) {
-                        throw Util.m("preloaded", "preloaded", reader)
+                        throw Util.unexpectedNull("preloaded", "preloaded", reader)
                     }
                 }
                 48 -> {
                     cdnFailedTrail = listOfStringAdapter.fromJson(reader)
                     if (cdnFailedTrail == null) {
-                        throw Util.m("cdnFailedTrail", "cdnFailedTrail", reader)
+                        throw Util.unexpectedNull("cdnFailedTrail", "cdnFailedTrail", reader)
                     }
                 }
                 49 -> {
                     cdnFallbackCount = intAdapter.fromJson(reader)
                     if (cdnFallbackCount == null) {
-                        throw Util.m("cdnFallbackCount", "cdnFallbackCount", reader)
+                        throw Util.unexpectedNull("cdnFallbackCount", "cdnFallbackCount", reader)
                     }
                 }
                 50 -> {
                     cdnRequestedTrail = listOfStringAdapter.fromJson(reader)
                     if (cdnRequestedTrail == null) {
-                        throw Util.m("cdnRequestedTrail", "cdnRequestedTrail", reader)
+                        throw Util.unexpectedNull("cdnRequestedTrail", "cdnRequestedTrail", reader)
                     }
                 }
                 51 -> {
                     cdnVendor = stringAdapter.fromJson(reader)
                     if (cdnVendor == null) {
-                        throw Util.m("cdnVendor", "cdnVendor", reader)
+                        throw Util.unexpectedNull("cdnVendor", "cdnVendor", reader)
                     }
                 }
                 52 -> {
                     cdnWithOrigin = stringAdapter.fromJson(reader)
                     if (cdnWithOrigin == null) {
-                        throw Util.m("cdnWithOrigin", "cdnWithOrigin", reader)
+                        throw Util.unexpectedNull("cdnWithOrigin", "cdnWithOrigin", reader)
                     }
                 }
                 53 -> {
                     isCdnFallback = booleanAdapter.fromJson(reader)
                     if (isCdnFallback == null) {
-                        throw Util.m("isCdnFallback", "isCdnFallback", reader)
+                        throw Util.unexpectedNull("isCdnFallback", "isCdnFallback", reader)
                     }
                     // isCdnFallback is the only defaulted parameter; clear its bit to mark it as present
                     _mask0 = _mask0 and 0xffdfffff.toInt()
@@ -505,112 +505,112 @@ class PlaybackReattemptEventJsonAdapter(
             // still be absent from the JSON, so each is checked here and a missing one fails with
             // a missing-property error rather than a null reaching a non-null parameter.
             if (contentKeys == null) {
-                throw Util.g("contentKeys", "contentKeys", reader)
+                throw Util.missingProperty("contentKeys", "contentKeys", reader)
             }
             if (cpSessionId == null) {
-                throw Util.g("cpSessionId", "cpSessionId", reader)
+                throw Util.missingProperty("cpSessionId", "cpSessionId", reader)
             }
             if (cpVideoIndex == null) {
-                throw Util.g("cpVideoIndex", "cpVideoIndex", reader)
+                throw Util.missingProperty("cpVideoIndex", "cpVideoIndex", reader)
             }
             if (experimentKeys == null) {
-                throw Util.g("experimentKeys", "experimentKeys", reader)
+                throw Util.missingProperty("experimentKeys", "experimentKeys", reader)
             }
             if (experiments == null) {
-                throw Util.g("experiments", "experiments", reader)
+                throw Util.missingProperty("experiments", "experiments", reader)
             }
             if (networkType == null) {
-                throw Util.g("networkType", "networkType", reader)
+                throw Util.missingProperty("networkType", "networkType", reader)
             }
             if (pageViewId == null) {
-                throw Util.g("pageViewId", "pageViewId", reader)
+                throw Util.missingProperty("pageViewId", "pageViewId", reader)
             }
             if (partner == null) {
-                throw Util.g("partner", "partner", reader)
+                throw Util.missingProperty("partner", "partner", reader)
             }
             if (playbackSessionId == null) {
-                throw Util.g("playbackSessionId", "playbackSessionId", reader)
+                throw Util.missingProperty("playbackSessionId", "playbackSessionId", reader)
             }
             if (productType == null) {
-                throw Util.g("productType", "productType", reader)
+                throw Util.missingProperty("productType", "productType", reader)
             }
             if (playbackIntent == null) {
-                throw Util.g("playbackIntent", "playbackIntent", reader)
+                throw Util.missingProperty("playbackIntent", "playbackIntent", reader)
             }
             if (subscriptionId == null) {
-                throw Util.g("subscriptionId", "subscriptionId", reader)
+                throw Util.missingProperty("subscriptionId", "subscriptionId", reader)
             }
             if (videoPlayerName == null) {
-                throw Util.g("videoPlayerName", "videoPlayerName", reader)
+                throw Util.missingProperty("videoPlayerName", "videoPlayerName", reader)
             }
             if (videoPlayerVersion == null) {
-                throw Util.g("videoPlayerVersion", "videoPlayerVersion", reader)
+                throw Util.missingProperty("videoPlayerVersion", "videoPlayerVersion", reader)
             }
             if (adInsertionType == null) {
-                throw Util.g("adInsertionType", "adInsertionType", reader)
+                throw Util.missingProperty("adInsertionType", "adInsertionType", reader)
             }
             if (audioBitrate == null) {
-                throw Util.g("audioBitrate", "audioBitrate", reader)
+                throw Util.missingProperty("audioBitrate", "audioBitrate", reader)
             }
             if (cdnName == null) {
-                throw Util.g("cdnName", "cdnName", reader)
+                throw Util.missingProperty("cdnName", "cdnName", reader)
             }
             if (hasSlugs == null) {
-                throw Util.g("hasSlugs", "hasSlugs", reader)
+                throw Util.missingProperty("hasSlugs", "hasSlugs", reader)
             }
             if (localMedia == null) {
-                throw Util.g("localMedia", "localMedia", reader)
+                throw Util.missingProperty("localMedia", "localMedia", reader)
             }
             if (maxAllowedVideoBitrate == null) {
-                throw Util.g("maxAllowedVideoBitrate", "maxAllowedVideoBitrate", reader)
+                throw Util.missingProperty("maxAllowedVideoBitrate", "maxAllowedVideoBitrate", reader)
             }
             if (maxAttainedBitrate == null) {
-                throw Util.g("maxAttainedBitrate", "maxAttainedBitrate", reader)
+                throw Util.missingProperty("maxAttainedBitrate", "maxAttainedBitrate", reader)
             }
             if (mediaFetchSucceeded == null) {
-                throw Util.g("mediaFetchSucceeded", "mediaFetchSucceeded", reader)
+                throw Util.missingProperty("mediaFetchSucceeded", "mediaFetchSucceeded", reader)
             }
             if (mediaTitle == null) {
-                throw Util.g("mediaTitle", "mediaTitle", reader)
+                throw Util.missingProperty("mediaTitle", "mediaTitle", reader)
             }
             if (periodType == null) {
-                throw Util.g("periodType", "periodType", reader)
+                throw Util.missingProperty("periodType", "periodType", reader)
             }
             if (playbackActivity == null) {
-                throw Util.g("playbackActivity", "playbackActivity", reader)
+                throw Util.missingProperty("playbackActivity", "playbackActivity", reader)
             }
             if (playheadPosition == null) {
-                throw Util.g("playheadPosition", "playheadPosition", reader)
+                throw Util.missingProperty("playheadPosition", "playheadPosition", reader)
             }
             if (presentationType == null) {
-                throw Util.g("presentationType", "presentationType", reader)
+                throw Util.missingProperty("presentationType", "presentationType", reader)
             }
             if (streamUrl == null) {
-                throw Util.g("streamUrl", "streamUrl", reader)
+                throw Util.missingProperty("streamUrl", "streamUrl", reader)
             }
             if (videoAverageBitrate == null) {
-                throw Util.g("videoAverageBitrate", "videoAverageBitrate", reader)
+                throw Util.missingProperty("videoAverageBitrate", "videoAverageBitrate", reader)
             }
             if (videoBitrate == null) {
-                throw Util.g("videoBitrate", "videoBitrate", reader)
+                throw Util.missingProperty("videoBitrate", "videoBitrate", reader)
             }
             if (preloaded == null) {
-                throw Util.g("preloaded", "preloaded", reader)
+                throw Util.missingProperty("preloaded", "preloaded", reader)
             }
             if (cdnFailedTrail == null) {
-                throw Util.g("cdnFailedTrail", "cdnFailedTrail", reader)
+                throw Util.missingProperty("cdnFailedTrail", "cdnFailedTrail", reader)
             }
             if (cdnFallbackCount == null) {
-                throw Util.g("cdnFallbackCount", "cdnFallbackCount", reader)
+                throw Util.missingProperty("cdnFallbackCount", "cdnFallbackCount", reader)
             }
             if (cdnRequestedTrail == null) {
-                throw Util.g("cdnRequestedTrail", "cdnRequestedTrail", reader)
+                throw Util.missingProperty("cdnRequestedTrail", "cdnRequestedTrail", reader)
             }
             if (cdnVendor == null) {
-                throw Util.g("cdnVendor", "cdnVendor", reader)
+                throw Util.missingProperty("cdnVendor", "cdnVendor", reader)
             }
             if (cdnWithOrigin == null) {
-                throw Util.g("cdnWithOrigin", "cdnWithOrigin", reader)
+                throw Util.missingProperty("cdnWithOrigin", "cdnWithOrigin", reader)
             }
             return PlaybackReattemptEvent(
                 actionInfoBlock, activitySessionId, contentKeys, cpSessionId, cpVideoIndex,
@@ -647,7 +647,7 @@ class PlaybackReattemptEventJsonAdapter(
                         Long::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, List::class.java,
                         Int::class.javaPrimitiveType, List::class.java, String::class.java, String::class.java,
                         Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                        Int::class.javaPrimitiveType, Util.c_3).also {
+                        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         // The lookup result is cached so reflection runs at most once per adapter;
                         // concurrent first calls may both resolve the constructor, which only
                         // repeats work, and @Volatile makes the stored reference visible to other
@@ -659,112 +659,112 @@ class PlaybackReattemptEventJsonAdapter(
             // before the reflective call, which would otherwise pass null into non-null
             // parameters.
             if (contentKeys == null) {
-                throw Util.g("contentKeys", "contentKeys", reader)
+                throw Util.missingProperty("contentKeys", "contentKeys", reader)
             }
             if (cpSessionId == null) {
-                throw Util.g("cpSessionId", "cpSessionId", reader)
+                throw Util.missingProperty("cpSessionId", "cpSessionId", reader)
             }
             if (cpVideoIndex == null) {
-                throw Util.g("cpVideoIndex", "cpVideoIndex", reader)
+                throw Util.missingProperty("cpVideoIndex", "cpVideoIndex", reader)
             }
             if (experimentKeys == null) {
-                throw Util.g("experimentKeys", "experimentKeys", reader)
+                throw Util.missingProperty("experimentKeys", "experimentKeys", reader)
             }
             if (experiments == null) {
-                throw Util.g("experiments", "experiments", reader)
+                throw Util.missingProperty("experiments", "experiments", reader)
             }
             if (networkType == null) {
-                throw Util.g("networkType", "networkType", reader)
+                throw Util.missingProperty("networkType", "networkType", reader)
             }
             if (pageViewId == null) {
-                throw Util.g("pageViewId", "pageViewId", reader)
+                throw Util.missingProperty("pageViewId", "pageViewId", reader)
             }
             if (partner == null) {
-                throw Util.g("partner", "partner", reader)
+                throw Util.missingProperty("partner", "partner", reader)
             }
             if (playbackSessionId == null) {
-                throw Util.g("playbackSessionId", "playbackSessionId", reader)
+                throw Util.missingProperty("playbackSessionId", "playbackSessionId", reader)
             }
             if (productType == null) {
-                throw Util.g("productType", "productType", reader)
+                throw Util.missingProperty("productType", "productType", reader)
             }
             if (playbackIntent == null) {
-                throw Util.g("playbackIntent", "playbackIntent", reader)
+                throw Util.missingProperty("playbackIntent", "playbackIntent", reader)
             }
             if (subscriptionId == null) {
-                throw Util.g("subscriptionId", "subscriptionId", reader)
+                throw Util.missingProperty("subscriptionId", "subscriptionId", reader)
             }
             if (videoPlayerName == null) {
-                throw Util.g("videoPlayerName", "videoPlayerName", reader)
+                throw Util.missingProperty("videoPlayerName", "videoPlayerName", reader)
             }
             if (videoPlayerVersion == null) {
-                throw Util.g("videoPlayerVersion", "videoPlayerVersion", reader)
+                throw Util.missingProperty("videoPlayerVersion", "videoPlayerVersion", reader)
             }
             if (adInsertionType == null) {
-                throw Util.g("adInsertionType", "adInsertionType", reader)
+                throw Util.missingProperty("adInsertionType", "adInsertionType", reader)
             }
             if (audioBitrate == null) {
-                throw Util.g("audioBitrate", "audioBitrate", reader)
+                throw Util.missingProperty("audioBitrate", "audioBitrate", reader)
             }
             if (cdnName == null) {
-                throw Util.g("cdnName", "cdnName", reader)
+                throw Util.missingProperty("cdnName", "cdnName", reader)
             }
             if (hasSlugs == null) {
-                throw Util.g("hasSlugs", "hasSlugs", reader)
+                throw Util.missingProperty("hasSlugs", "hasSlugs", reader)
             }
             if (localMedia == null) {
-                throw Util.g("localMedia", "localMedia", reader)
+                throw Util.missingProperty("localMedia", "localMedia", reader)
             }
             if (maxAllowedVideoBitrate == null) {
-                throw Util.g("maxAllowedVideoBitrate", "maxAllowedVideoBitrate", reader)
+                throw Util.missingProperty("maxAllowedVideoBitrate", "maxAllowedVideoBitrate", reader)
             }
             if (maxAttainedBitrate == null) {
-                throw Util.g("maxAttainedBitrate", "maxAttainedBitrate", reader)
+                throw Util.missingProperty("maxAttainedBitrate", "maxAttainedBitrate", reader)
             }
             if (mediaFetchSucceeded == null) {
-                throw Util.g("mediaFetchSucceeded", "mediaFetchSucceeded", reader)
+                throw Util.missingProperty("mediaFetchSucceeded", "mediaFetchSucceeded", reader)
             }
             if (mediaTitle == null) {
-                throw Util.g("mediaTitle", "mediaTitle", reader)
+                throw Util.missingProperty("mediaTitle", "mediaTitle", reader)
             }
             if (periodType == null) {
-                throw Util.g("periodType", "periodType", reader)
+                throw Util.missingProperty("periodType", "periodType", reader)
             }
             if (playbackActivity == null) {
-                throw Util.g("playbackActivity", "playbackActivity", reader)
+                throw Util.missingProperty("playbackActivity", "playbackActivity", reader)
             }
             if (playheadPosition == null) {
-                throw Util.g("playheadPosition", "playheadPosition", reader)
+                throw Util.missingProperty("playheadPosition", "playheadPosition", reader)
             }
             if (presentationType == null) {
-                throw Util.g("presentationType", "presentationType", reader)
+                throw Util.missingProperty("presentationType", "presentationType", reader)
             }
             if (streamUrl == null) {
-                throw Util.g("streamUrl", "streamUrl", reader)
+                throw Util.missingProperty("streamUrl", "streamUrl", reader)
             }
             if (videoAverageBitrate == null) {
-                throw Util.g("videoAverageBitrate", "videoAverageBitrate", reader)
+                throw Util.missingProperty("videoAverageBitrate", "videoAverageBitrate", reader)
             }
             if (videoBitrate == null) {
-                throw Util.g("videoBitrate", "videoBitrate", reader)
+                throw Util.missingProperty("videoBitrate", "videoBitrate", reader)
             }
             if (preloaded == null) {
-                throw Util.g("preloaded", "preloaded", reader)
+                throw Util.missingProperty("preloaded", "preloaded", reader)
             }
             if (cdnFailedTrail == null) {
-                throw Util.g("cdnFailedTrail", "cdnFailedTrail", reader)
+                throw Util.missingProperty("cdnFailedTrail", "cdnFailedTrail", reader)
             }
             if (cdnFallbackCount == null) {
-                throw Util.g("cdnFallbackCount", "cdnFallbackCount", reader)
+                throw Util.missingProperty("cdnFallbackCount", "cdnFallbackCount", reader)
             }
             if (cdnRequestedTrail == null) {
-                throw Util.g("cdnRequestedTrail", "cdnRequestedTrail", reader)
+                throw Util.missingProperty("cdnRequestedTrail", "cdnRequestedTrail", reader)
             }
             if (cdnVendor == null) {
-                throw Util.g("cdnVendor", "cdnVendor", reader)
+                throw Util.missingProperty("cdnVendor", "cdnVendor", reader)
             }
             if (cdnWithOrigin == null) {
-                throw Util.g("cdnWithOrigin", "cdnWithOrigin", reader)
+                throw Util.missingProperty("cdnWithOrigin", "cdnWithOrigin", reader)
             }
             // The trailing arguments are the two presence masks and a null marker: the first mask
             // is -1 because it covers parameters 0 to 31 and none of those has a default applied

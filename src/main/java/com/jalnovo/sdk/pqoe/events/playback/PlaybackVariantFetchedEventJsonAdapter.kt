@@ -139,7 +139,7 @@ public class PlaybackVariantFetchedEventJsonAdapter(
    * The description reads GeneratedJsonAdapter(PlaybackVariantFetchedEvent) and is shown when the
    * adapter appears in logs or error messages.
    */
-  override fun toString(): String = Strings.newStringWithCapacity(49,"GeneratedJsonAdapter(PlaybackVariantFetchedEvent)")
+  override fun toString(): String = Strings.buildString(49,"GeneratedJsonAdapter(PlaybackVariantFetchedEvent)")
 
   override fun fromJson(reader: JsonReader): PlaybackVariantFetchedEvent {
     // Every local starts as null so that, after the loop, null means the key never appeared;

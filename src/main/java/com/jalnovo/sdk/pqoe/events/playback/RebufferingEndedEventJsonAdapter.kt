@@ -29,87 +29,87 @@ class RebufferingEndedEventJsonAdapter(moshi: Moshi) : JsonAdapter<RebufferingEn
      * every case after it and sends values into the wrong fields. New names belong at the end,
      * each with a matching case.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("actionInfoBlock", "activitySessionId", "contentKeys", "cpSessionId", "cpVideoIndex", "experimentKeys", "experiments", "interactionId", "monotonicTimestamp", "networkType", "pageViewId", "partner", "playbackSessionId", "productType", "programBoundaryInfoBlock", "playbackIntent", "qoe", "subscriptionId", "videoPlayerName", "videoPlayerVersion", "viewingEnvironment", "adInsertionType", "adPlayheadPosition", "adPodData", "adPodPlacement", "adSessionId", "adSlotData", "audioBitrate", "cdnName", "clientGroupIds", "hasSlugs", "liveLatencyAmount", "localMedia", "maxAllowedVideoBitrate", "maxAttainedBitrate", "mediaFetchSucceeded", "mediaTitle", "periodType", "playbackActivity", "playheadPosition", "presentationType", "streamUrl", "serverGroupIds", "segmentPosition", "subscriptionType", "videoAverageBitrate", "videoBitrate", "preloaded", "bufferType", "duration")
+    private val options: JsonReader.Options = JsonReader.Options.of("actionInfoBlock", "activitySessionId", "contentKeys", "cpSessionId", "cpVideoIndex", "experimentKeys", "experiments", "interactionId", "monotonicTimestamp", "networkType", "pageViewId", "partner", "playbackSessionId", "productType", "programBoundaryInfoBlock", "playbackIntent", "qoe", "subscriptionId", "videoPlayerName", "videoPlayerVersion", "viewingEnvironment", "adInsertionType", "adPlayheadPosition", "adPodData", "adPodPlacement", "adSessionId", "adSlotData", "audioBitrate", "cdnName", "clientGroupIds", "hasSlugs", "liveLatencyAmount", "localMedia", "maxAllowedVideoBitrate", "maxAttainedBitrate", "mediaFetchSucceeded", "mediaTitle", "periodType", "playbackActivity", "playheadPosition", "presentationType", "streamUrl", "serverGroupIds", "segmentPosition", "subscriptionType", "videoAverageBitrate", "videoBitrate", "preloaded", "bufferType", "duration")
 
     /**
      * Adapters are shared by type, not by field. Every nullable String field reuses this one, and
      * the field name given here is only the one it was first declared for. The nullable and
      * non-null variants differ in whether fromJson accepts a null result.
      */
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.b(String::class.java, emptySet(), "actionInfoBlock")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "actionInfoBlock")
 
-    private val mapOfStringStringAdapter: JsonAdapter<Map<String, String>> = moshi.b(Types.d(Map::class.java, String::class.java, String::class.java), emptySet(), "contentKeys")
+    private val mapOfStringStringAdapter: JsonAdapter<Map<String, String>> = moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java), emptySet(), "contentKeys")
 
     /**
      * This is the non-null String adapter. A null read through it is rejected in the matching
      * case, so required string fields never hold null.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.b(String::class.java, emptySet(), "cpSessionId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "cpSessionId")
 
     /**
      * This uses the primitive int type for required integers. Nullable integers such as
      * monotonicTimestamp use the boxed type declared below.
      */
-    private val intAdapter: JsonAdapter<Int> = moshi.b(Int::class.javaPrimitiveType!!, emptySet(), "cpVideoIndex")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "cpVideoIndex")
 
-    private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.b(Types.d(List::class.java, String::class.java), emptySet(), "experimentKeys")
+    private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "experimentKeys")
 
-    private val listOfExperimentsDetailsAdapter: JsonAdapter<List<ExperimentsDetails>> = moshi.b(Types.d(List::class.java, ExperimentsDetails::class.java), emptySet(), "experiments")
+    private val listOfExperimentsDetailsAdapter: JsonAdapter<List<ExperimentsDetails>> = moshi.adapter(Types.newParameterizedType(List::class.java, ExperimentsDetails::class.java), emptySet(), "experiments")
 
     /**
      * This boxed Int adapter serves the optional integers monotonicTimestamp and
      * adPlayheadPosition, where JSON null is allowed and kept as null.
      */
-    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.b(Int::class.javaObjectType, emptySet(), "monotonicTimestamp")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "monotonicTimestamp")
 
-    private val networkTypeAdapter: JsonAdapter<NetworkType> = moshi.b(NetworkType::class.java, emptySet(), "networkType")
+    private val networkTypeAdapter: JsonAdapter<NetworkType> = moshi.adapter(NetworkType::class.java, emptySet(), "networkType")
 
-    private val partnerAdapter: JsonAdapter<Partner> = moshi.b(Partner::class.java, emptySet(), "partner")
+    private val partnerAdapter: JsonAdapter<Partner> = moshi.adapter(Partner::class.java, emptySet(), "partner")
 
-    private val productTypeAdapter: JsonAdapter<ProductType> = moshi.b(ProductType::class.java, emptySet(), "productType")
+    private val productTypeAdapter: JsonAdapter<ProductType> = moshi.adapter(ProductType::class.java, emptySet(), "productType")
 
-    private val playbackIntentAdapter: JsonAdapter<PlaybackIntent> = moshi.b(PlaybackIntent::class.java, emptySet(), "playbackIntent")
+    private val playbackIntentAdapter: JsonAdapter<PlaybackIntent> = moshi.adapter(PlaybackIntent::class.java, emptySet(), "playbackIntent")
 
     /**
      * The values of qoe are typed Any, so nested objects and numbers come back in Moshi's generic
      * forms, such as maps, lists and doubles, rather than in typed models.
      */
-    private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any>?> = moshi.b(Types.d(Map::class.java, String::class.java, Any::class.java), emptySet(), "qoe")
+    private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any>?> = moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java), emptySet(), "qoe")
 
-    private val adInsertionTypeAdapter: JsonAdapter<AdInsertionType> = moshi.b(AdInsertionType::class.java, emptySet(), "adInsertionType")
+    private val adInsertionTypeAdapter: JsonAdapter<AdInsertionType> = moshi.adapter(AdInsertionType::class.java, emptySet(), "adInsertionType")
 
-    private val nullableAdPodDataAdapter: JsonAdapter<AdPodData?> = moshi.b(AdPodData::class.java, emptySet(), "adPodData")
+    private val nullableAdPodDataAdapter: JsonAdapter<AdPodData?> = moshi.adapter(AdPodData::class.java, emptySet(), "adPodData")
 
-    private val nullableAdPodPlacementAdapter: JsonAdapter<AdPodPlacement?> = moshi.b(AdPodPlacement::class.java, emptySet(), "adPodPlacement")
+    private val nullableAdPodPlacementAdapter: JsonAdapter<AdPodPlacement?> = moshi.adapter(AdPodPlacement::class.java, emptySet(), "adPodPlacement")
 
-    private val nullableAdSlotDataAdapter: JsonAdapter<AdSlotData?> = moshi.b(AdSlotData::class.java, emptySet(), "adSlotData")
+    private val nullableAdSlotDataAdapter: JsonAdapter<AdSlotData?> = moshi.adapter(AdSlotData::class.java, emptySet(), "adSlotData")
 
     /**
      * This primitive long adapter is shared by every required Long field: audioBitrate,
      * maxAllowedVideoBitrate, playheadPosition, videoAverageBitrate, videoBitrate and duration.
      */
-    private val longAdapter: JsonAdapter<Long> = moshi.b(Long::class.javaPrimitiveType!!, emptySet(), "audioBitrate")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "audioBitrate")
 
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.b(Boolean::class.javaPrimitiveType!!, emptySet(), "hasSlugs")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "hasSlugs")
 
     /**
      * The boxed Long serves liveLatencyAmount and segmentPosition, which may be absent or null.
      */
-    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.b(Long::class.javaObjectType, emptySet(), "liveLatencyAmount")
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "liveLatencyAmount")
 
-    private val periodTypeAdapter: JsonAdapter<PeriodType> = moshi.b(PeriodType::class.java, emptySet(), "periodType")
+    private val periodTypeAdapter: JsonAdapter<PeriodType> = moshi.adapter(PeriodType::class.java, emptySet(), "periodType")
 
-    private val playbackActivityAdapter: JsonAdapter<PlaybackActivity> = moshi.b(PlaybackActivity::class.java, emptySet(), "playbackActivity")
+    private val playbackActivityAdapter: JsonAdapter<PlaybackActivity> = moshi.adapter(PlaybackActivity::class.java, emptySet(), "playbackActivity")
 
-    private val presentationTypeAdapter: JsonAdapter<PresentationType> = moshi.b(PresentationType::class.java, emptySet(), "presentationType")
+    private val presentationTypeAdapter: JsonAdapter<PresentationType> = moshi.adapter(PresentationType::class.java, emptySet(), "presentationType")
 
-    private val bufferTypeAdapter: JsonAdapter<BufferType> = moshi.b(BufferType::class.java, emptySet(), "bufferType")
+    private val bufferTypeAdapter: JsonAdapter<BufferType> = moshi.adapter(BufferType::class.java, emptySet(), "bufferType")
 
     /**
      * The capacity 43 is the length of the literal: "GeneratedJsonAdapter" is 20 characters, "("
      * brings it to 21, "RebufferingEndedEvent" to 42 and ")" to 43.
      */
-    override fun toString(): String = Strings.newStringWithCapacity(43, "GeneratedJsonAdapter(RebufferingEndedEvent)")
+    override fun toString(): String = Strings.buildString(43, "GeneratedJsonAdapter(RebufferingEndedEvent)")
 
     /**
      * Every field starts as null so that a key that never appeared can be told apart from one that
@@ -118,7 +118,7 @@ class RebufferingEndedEventJsonAdapter(moshi: Moshi) : JsonAdapter<RebufferingEn
      * reassigns its field.
      */
     override fun fromJson(reader: JsonReader): RebufferingEndedEvent {
-        reader.b()
+        reader.beginObject()
         var actionInfoBlock: String? = null
         var activitySessionId: String? = null
         var contentKeys: Map<String, String>? = null
@@ -171,12 +171,12 @@ class RebufferingEndedEventJsonAdapter(moshi: Moshi) : JsonAdapter<RebufferingEn
         var duration: Long? = null
         // Keys may arrive in any order. Matching goes through options, so the JSON order does not
         // matter, only the list order above.
-        while (reader.g()) {
-            when (reader.w(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // Unknown name: skip it together with its value
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -195,7 +195,7 @@ class RebufferingEndedEventJsonAdapter(moshi: Moshi) : JsonAdapter<RebufferingEn
                     // with the field name and the reader's position. A missing key is reported
                     // after the loop instead.
                     if (contentKeys == null) {
-                        throw Util.m("contentKeys", "contentKeys", reader)
+                        throw Util.unexpectedNull("contentKeys", "contentKeys", reader)
                     }
                 }
 
@@ -204,7 +204,7 @@ class RebufferingEndedEventJsonAdapter(moshi: Moshi) : JsonAdapter<RebufferingEn
                     // cpSessionId.
                     cpSessionId = stringAdapter.fromJson(reader)
                     if (cpSessionId == null) {
-                        throw Util.m("cpSessionId", "cpSessionId", reader)
+                        throw Util.unexpectedNull("cpSessionId", "cpSessionId", reader)
                     }
                 }
 
@@ -213,21 +213,21 @@ class RebufferingEndedEventJsonAdapter(moshi: Moshi) : JsonAdapter<RebufferingEn
                     // whole Int fails inside the adapter before this null check.
                     cpVideoIndex = intAdapter.fromJson(reader)
                     if (cpVideoIndex == null) {
-                        throw Util.m("cpVideoIndex", "cpVideoIndex", reader)
+                        throw Util.unexpectedNull("cpVideoIndex", "cpVideoIndex", reader)
                     }
                 }
 
                 5 -> {
                     experimentKeys = listOfStringAdapter.fromJson(reader)
                     if (experimentKeys == null) {
-                        throw Util.m("experimentKeys", "experimentKeys", reader)
+                        throw Util.unexpectedNull("experimentKeys", "experimentKeys", reader)
                     }
                 }
 
                 6 -> {
                     experiments = listOfExperimentsDetailsAdapter.fromJson(reader)
                     if (experiments == null) {
-                        throw Util.m("experiments", "experiments", reader)
+                        throw Util.unexpectedNull("experiments", "experiments", reader)
                     }
                 }
 
@@ -246,35 +246,35 @@ class RebufferingEndedEventJsonAdapter(moshi: Moshi) : JsonAdapter<RebufferingEn
                     // adapters do with an unrecognised string happens before this null check.
                     networkType = networkTypeAdapter.fromJson(reader)
                     if (networkType == null) {
-                        throw Util.m("networkType", "networkType", reader)
+                        throw Util.unexpectedNull("networkType", "networkType", reader)
                     }
                 }
 
                 10 -> {
                     pageViewId = stringAdapter.fromJson(reader)
                     if (pageViewId == null) {
-                        throw Util.m("pageViewId", "pageViewId", reader)
+                        throw Util.unexpectedNull("pageViewId", "pageViewId", reader)
                     }
                 }
 
                 11 -> {
                     partner = partnerAdapter.fromJson(reader)
                     if (partner == null) {
-                        throw Util.m("partner", "partner", reader)
+                        throw Util.unexpectedNull("partner", "partner", reader)
                     }
                 }
 
                 12 -> {
                     playbackSessionId = stringAdapter.fromJson(reader)
                     if (playbackSessionId == null) {
-                        throw Util.m("playbackSessionId", "playbackSessionId", reader)
+                        throw Util.unexpectedNull("playbackSessionId", "playbackSessionId", reader)
                     }
                 }
 
                 13 -> {
                     productType = productTypeAdapter.fromJson(reader)
                     if (productType == null) {
-                        throw Util.m("productType", "productType", reader)
+                        throw Util.unexpectedNull("productType", "productType", reader)
                     }
                 }
 
@@ -285,7 +285,7 @@ class RebufferingEndedEventJsonAdapter(moshi: Moshi) : JsonAdapter<RebufferingEn
                 15 -> {
                     playbackIntent = playbackIntentAdapter.fromJson(reader)
                     if (playbackIntent == null) {
-                        throw Util.m("playbackIntent", "playbackIntent", reader)
+                        throw Util.unexpectedNull("playbackIntent", "playbackIntent", reader)
                     }
                 }
 
@@ -298,21 +298,21 @@ class RebufferingEndedEventJsonAdapter(moshi: Moshi) : JsonAdapter<RebufferingEn
                 17 -> {
                     subscriptionId = stringAdapter.fromJson(reader)
                     if (subscriptionId == null) {
-                        throw Util.m("subscriptionId", "subscriptionId", reader)
+                        throw Util.unexpectedNull("subscriptionId", "subscriptionId", reader)
                     }
                 }
 
                 18 -> {
                     videoPlayerName = stringAdapter.fromJson(reader)
                     if (videoPlayerName == null) {
-                        throw Util.m("videoPlayerName", "videoPlayerName", reader)
+                        throw Util.unexpectedNull("videoPlayerName", "videoPlayerName", reader)
                     }
                 }
 
                 19 -> {
                     videoPlayerVersion = stringAdapter.fromJson(reader)
                     if (videoPlayerVersion == null) {
-                        throw Util.m("videoPlayerVersion", "videoPlayerVersion", reader)
+                        throw Util.unexpectedNull("videoPlayerVersion", "videoPlayerVersion", reader)
                     }
                 }
 
@@ -323,7 +323,7 @@ class RebufferingEndedEventJsonAdapter(moshi: Moshi) : JsonAdapter<RebufferingEn
                 21 -> {
                     adInsertionType = adInsertionTypeAdapter.fromJson(reader)
                     if (adInsertionType == null) {
-                        throw Util.m("adInsertionType", "adInsertionType", reader)
+                        throw Util.unexpectedNull("adInsertionType", "adInsertionType", reader)
                     }
                 }
 
@@ -350,14 +350,14 @@ class RebufferingEndedEventJsonAdapter(moshi: Moshi) : JsonAdapter<RebufferingEn
                 27 -> {
                     audioBitrate = longAdapter.fromJson(reader)
                     if (audioBitrate == null) {
-                        throw Util.m("audioBitrate", "audioBitrate", reader)
+                        throw Util.unexpectedNull("audioBitrate", "audioBitrate", reader)
                     }
                 }
 
                 28 -> {
                     cdnName = stringAdapter.fromJson(reader)
                     if (cdnName == null) {
-                        throw Util.m("cdnName", "cdnName", reader)
+                        throw Util.unexpectedNull("cdnName", "cdnName", reader)
                     }
                 }
 
@@ -370,7 +370,7 @@ class RebufferingEndedEventJsonAdapter(moshi: Moshi) : JsonAdapter<RebufferingEn
                     // instead of becoming false.
                     hasSlugs = booleanAdapter.fromJson(reader)
                     if (hasSlugs == null) {
-                        throw Util.m("hasSlugs", "hasSlugs", reader)
+                        throw Util.unexpectedNull("hasSlugs", "hasSlugs", reader)
                     }
                 }
 
@@ -381,14 +381,14 @@ class RebufferingEndedEventJsonAdapter(moshi: Moshi) : JsonAdapter<RebufferingEn
                 32 -> {
                     localMedia = booleanAdapter.fromJson(reader)
                     if (localMedia == null) {
-                        throw Util.m("localMedia", "localMedia", reader)
+                        throw Util.unexpectedNull("localMedia", "localMedia", reader)
                     }
                 }
 
                 33 -> {
                     maxAllowedVideoBitrate = longAdapter.fromJson(reader)
                     if (maxAllowedVideoBitrate == null) {
-                        throw Util.m("maxAllowedVideoBitrate", "maxAllowedVideoBitrate", reader)
+                        throw Util.unexpectedNull("maxAllowedVideoBitrate", "maxAllowedVideoBitrate", reader)
                     }
                 }
 
@@ -397,56 +397,56 @@ class RebufferingEndedEventJsonAdapter(moshi: Moshi) : JsonAdapter<RebufferingEn
                     // Long. A value above Int's range fails to parse here.
                     maxAttainedBitrate = intAdapter.fromJson(reader)
                     if (maxAttainedBitrate == null) {
-                        throw Util.m("maxAttainedBitrate", "maxAttainedBitrate", reader)
+                        throw Util.unexpectedNull("maxAttainedBitrate", "maxAttainedBitrate", reader)
                     }
                 }
 
                 35 -> {
                     mediaFetchSucceeded = booleanAdapter.fromJson(reader)
                     if (mediaFetchSucceeded == null) {
-                        throw Util.m("mediaFetchSucceeded", "mediaFetchSucceeded", reader)
+                        throw Util.unexpectedNull("mediaFetchSucceeded", "mediaFetchSucceeded", reader)
                     }
                 }
 
                 36 -> {
                     mediaTitle = stringAdapter.fromJson(reader)
                     if (mediaTitle == null) {
-                        throw Util.m("mediaTitle", "mediaTitle", reader)
+                        throw Util.unexpectedNull("mediaTitle", "mediaTitle", reader)
                     }
                 }
 
                 37 -> {
                     periodType = periodTypeAdapter.fromJson(reader)
                     if (periodType == null) {
-                        throw Util.m("periodType", "periodType", reader)
+                        throw Util.unexpectedNull("periodType", "periodType", reader)
                     }
                 }
 
                 38 -> {
                     playbackActivity = playbackActivityAdapter.fromJson(reader)
                     if (playbackActivity == null) {
-                        throw Util.m("playbackActivity", "playbackActivity", reader)
+                        throw Util.unexpectedNull("playbackActivity", "playbackActivity", reader)
                     }
                 }
 
                 39 -> {
                     playheadPosition = longAdapter.fromJson(reader)
                     if (playheadPosition == null) {
-                        throw Util.m("playheadPosition", "playheadPosition", reader)
+                        throw Util.unexpectedNull("playheadPosition", "playheadPosition", reader)
                     }
                 }
 
                 40 -> {
                     presentationType = presentationTypeAdapter.fromJson(reader)
                     if (presentationType == null) {
-                        throw Util.m("presentationType", "presentationType", reader)
+                        throw Util.unexpectedNull("presentationType", "presentationType", reader)
                     }
                 }
 
                 41 -> {
                     streamUrl = stringAdapter.fromJson(reader)
                     if (streamUrl == null) {
-                        throw Util.m("streamUrl", "streamUrl", reader)
+                        throw Util.unexpectedNull("streamUrl", "streamUrl", reader)
                     }
                 }
 
@@ -465,35 +465,35 @@ class RebufferingEndedEventJsonAdapter(moshi: Moshi) : JsonAdapter<RebufferingEn
                 45 -> {
                     videoAverageBitrate = longAdapter.fromJson(reader)
                     if (videoAverageBitrate == null) {
-                        throw Util.m("videoAverageBitrate", "videoAverageBitrate", reader)
+                        throw Util.unexpectedNull("videoAverageBitrate", "videoAverageBitrate", reader)
                     }
                 }
 
                 46 -> {
                     videoBitrate = longAdapter.fromJson(reader)
                     if (videoBitrate == null) {
-                        throw Util.m("videoBitrate", "videoBitrate", reader)
+                        throw Util.unexpectedNull("videoBitrate", "videoBitrate", reader)
                     }
                 }
 
                 47 -> {
                     preloaded = booleanAdapter.fromJson(reader)
                     if (preloaded == null) {
-                        throw Util.m("preloaded", "preloaded", reader)
+                        throw Util.unexpectedNull("preloaded", "preloaded", reader)
                     }
                 }
 
                 48 -> {
                     bufferType = bufferTypeAdapter.fromJson(reader)
                     if (bufferType == null) {
-                        throw Util.m("bufferType", "bufferType", reader)
+                        throw Util.unexpectedNull("bufferType", "bufferType", reader)
                     }
                 }
 
                 49 -> {
                     duration = longAdapter.fromJson(reader)
                     if (duration == null) {
-                        throw Util.m("duration", "duration", reader)
+                        throw Util.unexpectedNull("duration", "duration", reader)
                     }
                 }
             }
@@ -501,42 +501,42 @@ class RebufferingEndedEventJsonAdapter(moshi: Moshi) : JsonAdapter<RebufferingEn
         // From here on, each required field that never appeared in the object throws. The checks
         // run in this order, so when several keys are missing, only the first one listed here is
         // reported.
-        reader.e()
+        reader.endObject()
         // None of these checks looks at contents. An empty contentKeys map, or empty
         // experimentKeys and experiments lists, pass.
-        if (contentKeys == null) throw Util.g("contentKeys", "contentKeys", reader)
-        if (cpSessionId == null) throw Util.g("cpSessionId", "cpSessionId", reader)
-        if (cpVideoIndex == null) throw Util.g("cpVideoIndex", "cpVideoIndex", reader)
-        if (experimentKeys == null) throw Util.g("experimentKeys", "experimentKeys", reader)
-        if (experiments == null) throw Util.g("experiments", "experiments", reader)
-        if (networkType == null) throw Util.g("networkType", "networkType", reader)
-        if (pageViewId == null) throw Util.g("pageViewId", "pageViewId", reader)
-        if (partner == null) throw Util.g("partner", "partner", reader)
-        if (playbackSessionId == null) throw Util.g("playbackSessionId", "playbackSessionId", reader)
-        if (productType == null) throw Util.g("productType", "productType", reader)
-        if (playbackIntent == null) throw Util.g("playbackIntent", "playbackIntent", reader)
-        if (subscriptionId == null) throw Util.g("subscriptionId", "subscriptionId", reader)
-        if (videoPlayerName == null) throw Util.g("videoPlayerName", "videoPlayerName", reader)
-        if (videoPlayerVersion == null) throw Util.g("videoPlayerVersion", "videoPlayerVersion", reader)
-        if (adInsertionType == null) throw Util.g("adInsertionType", "adInsertionType", reader)
-        if (audioBitrate == null) throw Util.g("audioBitrate", "audioBitrate", reader)
-        if (cdnName == null) throw Util.g("cdnName", "cdnName", reader)
-        if (hasSlugs == null) throw Util.g("hasSlugs", "hasSlugs", reader)
-        if (localMedia == null) throw Util.g("localMedia", "localMedia", reader)
-        if (maxAllowedVideoBitrate == null) throw Util.g("maxAllowedVideoBitrate", "maxAllowedVideoBitrate", reader)
-        if (maxAttainedBitrate == null) throw Util.g("maxAttainedBitrate", "maxAttainedBitrate", reader)
-        if (mediaFetchSucceeded == null) throw Util.g("mediaFetchSucceeded", "mediaFetchSucceeded", reader)
-        if (mediaTitle == null) throw Util.g("mediaTitle", "mediaTitle", reader)
-        if (periodType == null) throw Util.g("periodType", "periodType", reader)
-        if (playbackActivity == null) throw Util.g("playbackActivity", "playbackActivity", reader)
-        if (playheadPosition == null) throw Util.g("playheadPosition", "playheadPosition", reader)
-        if (presentationType == null) throw Util.g("presentationType", "presentationType", reader)
-        if (streamUrl == null) throw Util.g("streamUrl", "streamUrl", reader)
-        if (videoAverageBitrate == null) throw Util.g("videoAverageBitrate", "videoAverageBitrate", reader)
-        if (videoBitrate == null) throw Util.g("videoBitrate", "videoBitrate", reader)
-        if (preloaded == null) throw Util.g("preloaded", "preloaded", reader)
-        if (bufferType == null) throw Util.g("bufferType", "bufferType", reader)
-        if (duration == null) throw Util.g("duration", "duration", reader)
+        if (contentKeys == null) throw Util.missingProperty("contentKeys", "contentKeys", reader)
+        if (cpSessionId == null) throw Util.missingProperty("cpSessionId", "cpSessionId", reader)
+        if (cpVideoIndex == null) throw Util.missingProperty("cpVideoIndex", "cpVideoIndex", reader)
+        if (experimentKeys == null) throw Util.missingProperty("experimentKeys", "experimentKeys", reader)
+        if (experiments == null) throw Util.missingProperty("experiments", "experiments", reader)
+        if (networkType == null) throw Util.missingProperty("networkType", "networkType", reader)
+        if (pageViewId == null) throw Util.missingProperty("pageViewId", "pageViewId", reader)
+        if (partner == null) throw Util.missingProperty("partner", "partner", reader)
+        if (playbackSessionId == null) throw Util.missingProperty("playbackSessionId", "playbackSessionId", reader)
+        if (productType == null) throw Util.missingProperty("productType", "productType", reader)
+        if (playbackIntent == null) throw Util.missingProperty("playbackIntent", "playbackIntent", reader)
+        if (subscriptionId == null) throw Util.missingProperty("subscriptionId", "subscriptionId", reader)
+        if (videoPlayerName == null) throw Util.missingProperty("videoPlayerName", "videoPlayerName", reader)
+        if (videoPlayerVersion == null) throw Util.missingProperty("videoPlayerVersion", "videoPlayerVersion", reader)
+        if (adInsertionType == null) throw Util.missingProperty("adInsertionType", "adInsertionType", reader)
+        if (audioBitrate == null) throw Util.missingProperty("audioBitrate", "audioBitrate", reader)
+        if (cdnName == null) throw Util.missingProperty("cdnName", "cdnName", reader)
+        if (hasSlugs == null) throw Util.missingProperty("hasSlugs", "hasSlugs", reader)
+        if (localMedia == null) throw Util.missingProperty("localMedia", "localMedia", reader)
+        if (maxAllowedVideoBitrate == null) throw Util.missingProperty("maxAllowedVideoBitrate", "maxAllowedVideoBitrate", reader)
+        if (maxAttainedBitrate == null) throw Util.missingProperty("maxAttainedBitrate", "maxAttainedBitrate", reader)
+        if (mediaFetchSucceeded == null) throw Util.missingProperty("mediaFetchSucceeded", "mediaFetchSucceeded", reader)
+        if (mediaTitle == null) throw Util.missingProperty("mediaTitle", "mediaTitle", reader)
+        if (periodType == null) throw Util.missingProperty("periodType", "periodType", reader)
+        if (playbackActivity == null) throw Util.missingProperty("playbackActivity", "playbackActivity", reader)
+        if (playheadPosition == null) throw Util.missingProperty("playheadPosition", "playheadPosition", reader)
+        if (presentationType == null) throw Util.missingProperty("presentationType", "presentationType", reader)
+        if (streamUrl == null) throw Util.missingProperty("streamUrl", "streamUrl", reader)
+        if (videoAverageBitrate == null) throw Util.missingProperty("videoAverageBitrate", "videoAverageBitrate", reader)
+        if (videoBitrate == null) throw Util.missingProperty("videoBitrate", "videoBitrate", reader)
+        if (preloaded == null) throw Util.missingProperty("preloaded", "preloaded", reader)
+        if (bufferType == null) throw Util.missingProperty("bufferType", "bufferType", reader)
+        if (duration == null) throw Util.missingProperty("duration", "duration", reader)
         // The event is built only after every required check has passed, which lets the non-null
         // constructor parameters receive the smart-cast values. Optional fields pass through as
         // null when absent.
@@ -601,120 +601,120 @@ class RebufferingEndedEventJsonAdapter(moshi: Moshi) : JsonAdapter<RebufferingEn
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         // Fields are written in the same order as the options list, so output key order is fixed
         // and matches the case numbering in fromJson. A new field needs a name in options, a case
         // in fromJson and a write here.
-        writer.j("actionInfoBlock")
+        writer.name("actionInfoBlock")
         // Nullable fields are always handed to their adapter, even when null. Whether a null key
         // then appears in the output depends on the writer's serializeNulls setting, not on this
         // code.
         nullableStringAdapter.toJson(writer, value_.actionInfoBlock)
-        writer.j("activitySessionId")
+        writer.name("activitySessionId")
         nullableStringAdapter.toJson(writer, value_.activitySessionId)
-        writer.j("contentKeys")
+        writer.name("contentKeys")
         // Required fields are written from non-null properties, so their output never carries null
         // and always reads back without tripping the checks in fromJson.
         mapOfStringStringAdapter.toJson(writer, value_.contentKeys)
-        writer.j("cpSessionId")
+        writer.name("cpSessionId")
         stringAdapter.toJson(writer, value_.cpSessionId)
-        writer.j("cpVideoIndex")
+        writer.name("cpVideoIndex")
         intAdapter.toJson(writer, value_.cpVideoIndex)
-        writer.j("experimentKeys")
+        writer.name("experimentKeys")
         listOfStringAdapter.toJson(writer, value_.experimentKeys)
-        writer.j("experiments")
+        writer.name("experiments")
         listOfExperimentsDetailsAdapter.toJson(writer, value_.experiments)
-        writer.j("interactionId")
+        writer.name("interactionId")
         nullableStringAdapter.toJson(writer, value_.interactionId)
-        writer.j("monotonicTimestamp")
+        writer.name("monotonicTimestamp")
         nullableIntAdapter.toJson(writer, value_.monotonicTimestamp)
-        writer.j("networkType")
+        writer.name("networkType")
         networkTypeAdapter.toJson(writer, value_.networkType)
-        writer.j("pageViewId")
+        writer.name("pageViewId")
         stringAdapter.toJson(writer, value_.pageViewId)
-        writer.j("partner")
+        writer.name("partner")
         partnerAdapter.toJson(writer, value_.partner)
-        writer.j("playbackSessionId")
+        writer.name("playbackSessionId")
         stringAdapter.toJson(writer, value_.playbackSessionId)
-        writer.j("productType")
+        writer.name("productType")
         productTypeAdapter.toJson(writer, value_.productType)
-        writer.j("programBoundaryInfoBlock")
+        writer.name("programBoundaryInfoBlock")
         nullableStringAdapter.toJson(writer, value_.programBoundaryInfoBlock)
-        writer.j("playbackIntent")
+        writer.name("playbackIntent")
         playbackIntentAdapter.toJson(writer, value_.playbackIntent)
-        writer.j("qoe")
+        writer.name("qoe")
         // qoe is written back through the Map<String, Any> adapter. Numbers that were read as
         // doubles are written as doubles, so a whole number may not round-trip in its original
         // form.
         nullableMapOfStringAnyAdapter.toJson(writer, value_.qoe)
-        writer.j("subscriptionId")
+        writer.name("subscriptionId")
         stringAdapter.toJson(writer, value_.subscriptionId)
-        writer.j("videoPlayerName")
+        writer.name("videoPlayerName")
         stringAdapter.toJson(writer, value_.videoPlayerName)
-        writer.j("videoPlayerVersion")
+        writer.name("videoPlayerVersion")
         stringAdapter.toJson(writer, value_.videoPlayerVersion)
-        writer.j("viewingEnvironment")
+        writer.name("viewingEnvironment")
         nullableStringAdapter.toJson(writer, value_.viewingEnvironment)
-        writer.j("adInsertionType")
+        writer.name("adInsertionType")
         adInsertionTypeAdapter.toJson(writer, value_.adInsertionType)
-        writer.j("adPlayheadPosition")
+        writer.name("adPlayheadPosition")
         nullableIntAdapter.toJson(writer, value_.adPlayheadPosition)
-        writer.j("adPodData")
+        writer.name("adPodData")
         nullableAdPodDataAdapter.toJson(writer, value_.adPodData)
-        writer.j("adPodPlacement")
+        writer.name("adPodPlacement")
         nullableAdPodPlacementAdapter.toJson(writer, value_.adPodPlacement)
-        writer.j("adSessionId")
+        writer.name("adSessionId")
         nullableStringAdapter.toJson(writer, value_.adSessionId)
-        writer.j("adSlotData")
+        writer.name("adSlotData")
         nullableAdSlotDataAdapter.toJson(writer, value_.adSlotData)
-        writer.j("audioBitrate")
+        writer.name("audioBitrate")
         longAdapter.toJson(writer, value_.audioBitrate)
-        writer.j("cdnName")
+        writer.name("cdnName")
         stringAdapter.toJson(writer, value_.cdnName)
-        writer.j("clientGroupIds")
+        writer.name("clientGroupIds")
         nullableStringAdapter.toJson(writer, value_.clientGroupIds)
-        writer.j("hasSlugs")
+        writer.name("hasSlugs")
         booleanAdapter.toJson(writer, value_.hasSlugs)
-        writer.j("liveLatencyAmount")
+        writer.name("liveLatencyAmount")
         nullableLongAdapter.toJson(writer, value_.liveLatencyAmount)
-        writer.j("localMedia")
+        writer.name("localMedia")
         booleanAdapter.toJson(writer, value_.localMedia)
-        writer.j("maxAllowedVideoBitrate")
+        writer.name("maxAllowedVideoBitrate")
         longAdapter.toJson(writer, value_.maxAllowedVideoBitrate)
-        writer.j("maxAttainedBitrate")
+        writer.name("maxAttainedBitrate")
         intAdapter.toJson(writer, value_.maxAttainedBitrate)
-        writer.j("mediaFetchSucceeded")
+        writer.name("mediaFetchSucceeded")
         booleanAdapter.toJson(writer, value_.mediaFetchSucceeded)
-        writer.j("mediaTitle")
+        writer.name("mediaTitle")
         stringAdapter.toJson(writer, value_.mediaTitle)
-        writer.j("periodType")
+        writer.name("periodType")
         periodTypeAdapter.toJson(writer, value_.periodType)
-        writer.j("playbackActivity")
+        writer.name("playbackActivity")
         playbackActivityAdapter.toJson(writer, value_.playbackActivity)
-        writer.j("playheadPosition")
+        writer.name("playheadPosition")
         longAdapter.toJson(writer, value_.playheadPosition)
-        writer.j("presentationType")
+        writer.name("presentationType")
         presentationTypeAdapter.toJson(writer, value_.presentationType)
-        writer.j("streamUrl")
+        writer.name("streamUrl")
         stringAdapter.toJson(writer, value_.streamUrl)
-        writer.j("serverGroupIds")
+        writer.name("serverGroupIds")
         nullableStringAdapter.toJson(writer, value_.serverGroupIds)
-        writer.j("segmentPosition")
+        writer.name("segmentPosition")
         nullableLongAdapter.toJson(writer, value_.segmentPosition)
-        writer.j("subscriptionType")
+        writer.name("subscriptionType")
         nullableStringAdapter.toJson(writer, value_.subscriptionType)
-        writer.j("videoAverageBitrate")
+        writer.name("videoAverageBitrate")
         longAdapter.toJson(writer, value_.videoAverageBitrate)
-        writer.j("videoBitrate")
+        writer.name("videoBitrate")
         longAdapter.toJson(writer, value_.videoBitrate)
-        writer.j("preloaded")
+        writer.name("preloaded")
         booleanAdapter.toJson(writer, value_.preloaded)
-        writer.j("bufferType")
+        writer.name("bufferType")
         bufferTypeAdapter.toJson(writer, value_.bufferType)
-        writer.j("duration")
+        writer.name("duration")
         // duration is the last field written, matching its last place in options. Keep the two
         // lists aligned when adding fields.
         longAdapter.toJson(writer, value_.duration)
-        writer.g()
+        writer.endObject()
     }
 }

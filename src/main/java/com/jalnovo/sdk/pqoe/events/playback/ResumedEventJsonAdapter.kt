@@ -656,5 +656,5 @@ class ResumedEventJsonAdapter(moshi: Moshi) : JsonAdapter<ResumedEvent>() {
      * Used in Moshi's error and debug output to identify which adapter was involved.
      */
     override fun toString(): String =
-        Strings.newStringWithCapacity(34, "GeneratedJsonAdapter(ResumedEvent)")
+        Strings.buildString(34, "GeneratedJsonAdapter(ResumedEvent)")
 }

@@ -103,7 +103,7 @@ class SeekEndedEventJsonAdapter(moshi: Moshi) : JsonAdapter<SeekEndedEvent>() {
      * The capacity given here, 36, is exactly the length of the literal that follows.
      */
     override fun toString(): String {
-        return Strings.newStringWithCapacity(36, "GeneratedJsonAdapter(SeekEndedEvent)")
+        return Strings.buildString(36, "GeneratedJsonAdapter(SeekEndedEvent)")
     }
 
     /**

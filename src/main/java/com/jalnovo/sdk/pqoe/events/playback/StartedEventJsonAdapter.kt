@@ -28,7 +28,7 @@ class StartedEventJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<StartedEvent>() {
     /**
-     * The position of each name here is the index that reader.w(options) returns in fromJson, so
+     * The position of each name here is the index that reader.selectName(options) returns in fromJson, so
      * the when branches depend on this order; inserting or reordering a name shifts every later
      * index and routes values into the wrong fields.
      */
@@ -75,7 +75,7 @@ class StartedEventJsonAdapter(
     override fun toString(): String {
         // The capacity 34 matches the length of the fixed adapter name, so the builder needs no
         // growth.
-        return Strings.buildWithCapacity(34, "GeneratedJsonAdapter(StartedEvent)")
+        return Strings.buildString(34, "GeneratedJsonAdapter(StartedEvent)")
     }
 
     /**
@@ -133,16 +133,16 @@ class StartedEventJsonAdapter(
         var videoBitrate: Long? = null
         // Every field starts null so fromJson can tell a key that never appeared apart from one
         // that was read; the required ones are checked after the object ends.
-        reader.b()
-        while (reader.g()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // An unmatched name yields -1; names in the list yield their index, 0 for
             // "actionInfoBlock" through 47 for "videoBitrate".
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // For a name not in options, the name and then its value are consumed so the
                     // loop can go on to the next field without failing on unknown keys.
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> actionInfoBlock = nullableStringAdapter.fromJson(reader)
                 1 -> activitySessionId = nullableStringAdapter.fromJson(reader)
@@ -269,7 +269,7 @@ class StartedEventJsonAdapter(
         }
         // Ends the object begun before the loop, so the reader is left after the closing brace
         // before the required fields are checked.
-        reader.e()
+        reader.endObject()
         // Required fields still null here were absent from the JSON, and each raises a
         // missing-property error naming that field; optional fields pass through as null. A key
         // that appears twice keeps its last value, since each branch simply overwrites.
@@ -335,107 +335,107 @@ class StartedEventJsonAdapter(
         }
         // All 48 keys are always written in the same order as options, including null optional
         // fields, which are emitted as explicit JSON null rather than left out.
-        writer.c()
-        writer.j("actionInfoBlock")
+        writer.beginObject()
+        writer.name("actionInfoBlock")
         nullableStringAdapter.toJson(writer, value_.actionInfoBlock)
-        writer.j("activitySessionId")
+        writer.name("activitySessionId")
         nullableStringAdapter.toJson(writer, value_.activitySessionId)
-        writer.j("contentKeys")
+        writer.name("contentKeys")
         mapOfStringStringAdapter.toJson(writer, value_.contentKeys)
-        writer.j("cpSessionId")
+        writer.name("cpSessionId")
         stringAdapter.toJson(writer, value_.cpSessionId)
-        writer.j("cpVideoIndex")
+        writer.name("cpVideoIndex")
         intAdapter.toJson(writer, value_.cpVideoIndex)
-        writer.j("experimentKeys")
+        writer.name("experimentKeys")
         listOfStringAdapter.toJson(writer, value_.experimentKeys)
-        writer.j("experiments")
+        writer.name("experiments")
         listOfExperimentsDetailsAdapter.toJson(writer, value_.experiments)
-        writer.j("interactionId")
+        writer.name("interactionId")
         nullableStringAdapter.toJson(writer, value_.interactionId)
-        writer.j("monotonicTimestamp")
+        writer.name("monotonicTimestamp")
         nullableIntAdapter.toJson(writer, value_.monotonicTimestamp)
-        writer.j("networkType")
+        writer.name("networkType")
         networkTypeAdapter.toJson(writer, value_.networkType)
-        writer.j("pageViewId")
+        writer.name("pageViewId")
         stringAdapter.toJson(writer, value_.pageViewId)
-        writer.j("partner")
+        writer.name("partner")
         partnerAdapter.toJson(writer, value_.partner)
-        writer.j("playbackSessionId")
+        writer.name("playbackSessionId")
         stringAdapter.toJson(writer, value_.playbackSessionId)
-        writer.j("productType")
+        writer.name("productType")
         productTypeAdapter.toJson(writer, value_.productType)
-        writer.j("programBoundaryInfoBlock")
+        writer.name("programBoundaryInfoBlock")
         nullableStringAdapter.toJson(writer, value_.programBoundaryInfoBlock)
-        writer.j("playbackIntent")
+        writer.name("playbackIntent")
         playbackIntentAdapter.toJson(writer, value_.playbackIntent)
-        writer.j("qoe")
+        writer.name("qoe")
         // A null qoe map is written as JSON null, which fromJson reads back as null for this
         // optional field.
         nullableMapOfStringAnyAdapter.toJson(writer, value_.qoe)
-        writer.j("subscriptionId")
+        writer.name("subscriptionId")
         stringAdapter.toJson(writer, value_.subscriptionId)
-        writer.j("videoPlayerName")
+        writer.name("videoPlayerName")
         stringAdapter.toJson(writer, value_.videoPlayerName)
-        writer.j("videoPlayerVersion")
+        writer.name("videoPlayerVersion")
         stringAdapter.toJson(writer, value_.videoPlayerVersion)
-        writer.j("viewingEnvironment")
+        writer.name("viewingEnvironment")
         nullableStringAdapter.toJson(writer, value_.viewingEnvironment)
-        writer.j("adInsertionType")
+        writer.name("adInsertionType")
         adInsertionTypeAdapter.toJson(writer, value_.adInsertionType)
-        writer.j("adPlayheadPosition")
+        writer.name("adPlayheadPosition")
         nullableIntAdapter.toJson(writer, value_.adPlayheadPosition)
-        writer.j("adPodData")
+        writer.name("adPodData")
         nullableAdPodDataAdapter.toJson(writer, value_.adPodData)
-        writer.j("adPodPlacement")
+        writer.name("adPodPlacement")
         nullableAdPodPlacementAdapter.toJson(writer, value_.adPodPlacement)
-        writer.j("adSessionId")
+        writer.name("adSessionId")
         nullableStringAdapter.toJson(writer, value_.adSessionId)
-        writer.j("adSlotData")
+        writer.name("adSlotData")
         nullableAdSlotDataAdapter.toJson(writer, value_.adSlotData)
-        writer.j("audioBitrate")
+        writer.name("audioBitrate")
         longAdapter.toJson(writer, value_.audioBitrate)
-        writer.j("cdnName")
+        writer.name("cdnName")
         stringAdapter.toJson(writer, value_.cdnName)
-        writer.j("clientGroupIds")
+        writer.name("clientGroupIds")
         nullableStringAdapter.toJson(writer, value_.clientGroupIds)
-        writer.j("hasSlugs")
+        writer.name("hasSlugs")
         booleanAdapter.toJson(writer, value_.hasSlugs)
-        writer.j("liveLatencyAmount")
+        writer.name("liveLatencyAmount")
         nullableLongAdapter.toJson(writer, value_.liveLatencyAmount)
-        writer.j("localMedia")
+        writer.name("localMedia")
         booleanAdapter.toJson(writer, value_.localMedia)
-        writer.j("maxAllowedVideoBitrate")
+        writer.name("maxAllowedVideoBitrate")
         longAdapter.toJson(writer, value_.maxAllowedVideoBitrate)
-        writer.j("maxAttainedBitrate")
+        writer.name("maxAttainedBitrate")
         intAdapter.toJson(writer, value_.maxAttainedBitrate)
-        writer.j("mediaFetchSucceeded")
+        writer.name("mediaFetchSucceeded")
         booleanAdapter.toJson(writer, value_.mediaFetchSucceeded)
-        writer.j("mediaTitle")
+        writer.name("mediaTitle")
         stringAdapter.toJson(writer, value_.mediaTitle)
-        writer.j("periodType")
+        writer.name("periodType")
         periodTypeAdapter.toJson(writer, value_.periodType)
-        writer.j("playbackActivity")
+        writer.name("playbackActivity")
         playbackActivityAdapter.toJson(writer, value_.playbackActivity)
-        writer.j("playheadPosition")
+        writer.name("playheadPosition")
         longAdapter.toJson(writer, value_.playheadPosition)
-        writer.j("presentationType")
+        writer.name("presentationType")
         presentationTypeAdapter.toJson(writer, value_.presentationType)
-        writer.j("streamUrl")
+        writer.name("streamUrl")
         stringAdapter.toJson(writer, value_.streamUrl)
-        writer.j("serverGroupIds")
+        writer.name("serverGroupIds")
         nullableStringAdapter.toJson(writer, value_.serverGroupIds)
-        writer.j("segmentPosition")
+        writer.name("segmentPosition")
         nullableLongAdapter.toJson(writer, value_.segmentPosition)
-        writer.j("subscriptionType")
+        writer.name("subscriptionType")
         nullableStringAdapter.toJson(writer, value_.subscriptionType)
-        writer.j("videoAverageBitrate")
+        writer.name("videoAverageBitrate")
         longAdapter.toJson(writer, value_.videoAverageBitrate)
-        writer.j("preloaded")
+        writer.name("preloaded")
         booleanAdapter.toJson(writer, value_.preloaded)
-        writer.j("videoBitrate")
+        writer.name("videoBitrate")
         longAdapter.toJson(writer, value_.videoBitrate)
         // Closes the object opened at the start of toJson; every field above must be written
         // between the two calls.
-        writer.g()
+        writer.endObject()
     }
 }

@@ -24,59 +24,59 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class DrmKeyFetchedEvent(
 
-    override val actionInfoBlock: String?,
-    override val cdnName: String?,
-    override val cdnVendor: String?,
-    override val cdnWithOrigin: String?,
-    override val clientGroupIds: String?,
-    override val cpuPercentage: Int?,
+    val actionInfoBlock: String?,
+    val cdnName: String?,
+    val cdnVendor: String?,
+    val cdnWithOrigin: String?,
+    val clientGroupIds: String?,
+    val cpuPercentage: Int?,
 
-    override val freeMemory: Int?,
+    val freeMemory: Int?,
 
-    override val hasSlugs: Boolean?,
+    val hasSlugs: Boolean?,
 
-    override val localMedia: Boolean,
+    val localMedia: Boolean,
 
-    override val mediaFetchSucceeded: Boolean?,
+    val mediaFetchSucceeded: Boolean?,
 
-    override val mediaTitle: String,
+    val mediaTitle: String,
 
-    override val periodType: PeriodType?,
+    val periodType: PeriodType?,
 
-    override val playbackConfigVersions: List<PlaybackConfigVersion>,
-    override val serverGroupIds: String?,
-    override val startupActivity: StartupActivity,
-    override val videoAverageBitrate: Long,
-    override val videoBitrate: Long,
+    val playbackConfigVersions: List<PlaybackConfigVersion>,
+    val serverGroupIds: String?,
+    val startupActivity: StartupActivity,
+    val videoAverageBitrate: Long,
+    val videoBitrate: Long,
 
-    override val activitySessionId: String?,
-    override val contentKeys: Map<String, String>,
-    override val cpSessionId: String,
-    override val cpVideoIndex: Int,
-    override val experimentKeys: List<String>,
+    val activitySessionId: String?,
+    val contentKeys: Map<String, String>,
+    val cpSessionId: String,
+    val cpVideoIndex: Int,
+    val experimentKeys: List<String>,
 
-    override val experiments: List<ExperimentsDetails>,
+    val experiments: List<ExperimentsDetails>,
 
-    override val interactionId: String?,
+    val interactionId: String?,
 
-    override val monotonicTimestamp: Int?,
-    override val networkType: NetworkType,
+    val monotonicTimestamp: Int?,
+    val networkType: NetworkType,
 
-    override val pageViewId: String,
-    override val partner: Partner,
+    val pageViewId: String,
+    val partner: Partner,
 
-    override val playbackSessionId: String,
+    val playbackSessionId: String,
 
-    override val productType: ProductType,
+    val productType: ProductType,
 
-    override val programBoundaryInfoBlock: String?,
-    override val qoe: Map<String, Any?>?,
-    override val subscriptionId: String,
-    override val videoPlayerName: String,
-    override val videoPlayerVersion: String,
-    override val viewingEnvironment: String?,
-    override val playbackIntent: PlaybackIntent,
-    override val preloaded: Boolean,
+    val programBoundaryInfoBlock: String?,
+    val qoe: Map<String, Any>?,
+    val subscriptionId: String,
+    val videoPlayerName: String,
+    val videoPlayerVersion: String,
+    val viewingEnvironment: String?,
+    val playbackIntent: PlaybackIntent,
+    val preloaded: Boolean,
     val drmKeyId: String?,
     val fetchLicenseDuration: Int,
     val fetchLicenseStartTime: Long,

@@ -124,7 +124,7 @@ class DrmKeyFetchedEventJsonAdapter(moshi: Moshi) : JsonAdapter<DrmKeyFetchedEve
      * "(" and ")" are 2, and "DrmKeyFetchedEvent" is 18, giving 40.
      */
     override fun toString(): String {
-        return Strings.newStringWithCapacity(40, "GeneratedJsonAdapter(DrmKeyFetchedEvent)")
+        return Strings.buildString(40, "GeneratedJsonAdapter(DrmKeyFetchedEvent)")
     }
 
     /**

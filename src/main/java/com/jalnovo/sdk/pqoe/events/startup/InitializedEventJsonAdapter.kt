@@ -246,7 +246,7 @@ class InitializedEventJsonAdapter(
      * "InitializedEvent" and 1 for ")". Changing the text should change the capacity to match.
      */
     override fun toString(): String =
-        Strings.buildWithCapacity(38, "GeneratedJsonAdapter(InitializedEvent)")
+        Strings.buildString(38, "GeneratedJsonAdapter(InitializedEvent)")
 
     /**
      * Reads one JSON object into an InitializedEvent. The reader must be positioned at the start

@@ -149,7 +149,7 @@ class ReadyEventJsonAdapter(
      * The text is only used when the adapter is printed, for example in error messages. It has no
      * effect on serialization.
      */
-    override fun toString(): String = Strings.withCapacity(32, "GeneratedJsonAdapter(ReadyEvent)")
+    override fun toString(): String = Strings.buildString(32, "GeneratedJsonAdapter(ReadyEvent)")
 
     override fun fromJson(reader: JsonReader): ReadyEvent {
         // Every field starts as null, even the ones typed as non-null on ReadyEvent. Null here

@@ -21,155 +21,155 @@ data class RequestedEvent(
     /**
      * The raw aggregated actionInfo for an action
      */
-    override val actionInfoBlock: String?,
+    val actionInfoBlock: String?,
     /**
      * The name of the CDN being used to deliver the segments
      */
-    override val cdnName: String?,
+    val cdnName: String?,
     /**
      * The name of the cdn vendor delivering the segments
      */
-    override val cdnVendor: String?,
+    val cdnVendor: String?,
     /**
      * The name of the CDN from the origin perspective
      */
-    override val cdnWithOrigin: String?,
+    val cdnWithOrigin: String?,
     /**
      * The complete set of client considerations used for SSAI/CSAI ad decisioning
      */
-    override val clientGroupIds: String?,
+    val clientGroupIds: String?,
     /**
      * The free system CPU reported by the video player.
      */
-    override val cpuPercentage: Int?,
+    val cpuPercentage: Int?,
     /**
      * The free system memory reported by the video player.
      */
-    override val freeMemory: Int?,
+    val freeMemory: Int?,
     /**
      * Whether the program has slugs
      */
-    override val hasSlugs: Boolean?,
+    val hasSlugs: Boolean?,
     /**
      * Whether the media is local
      */
-    override val localMedia: Boolean,
+    val localMedia: Boolean,
     /**
      * Whether the media fetch succeeded for a given mediaId
      */
-    override val mediaFetchSucceeded: Boolean?,
+    val mediaFetchSucceeded: Boolean?,
     /**
      * The name of the media (actual name, not just internal id)
      */
-    override val mediaTitle: String,
+    val mediaTitle: String,
     /**
      * The content period type
      */
-    override val periodType: PeriodType?,
+    val periodType: PeriodType?,
     /**
      * The raw aggregated playbackConfigVersions for an action
      */
-    override val playbackConfigVersions: List<PlaybackConfigVersion>,
+    val playbackConfigVersions: List<PlaybackConfigVersion>,
     /**
      * The complete set of server considerations used for SSAI/CSAI ad decisioning
      */
-    override val serverGroupIds: String?,
+    val serverGroupIds: String?,
     /**
      * The startup activity for this playback
      */
-    override val startupActivity: StartupActivity,
+    val startupActivity: StartupActivity,
     /**
      * The moving average, over the previous n seconds, of the bitrate of the video track.
      */
-    override val videoAverageBitrate: Long,
+    val videoAverageBitrate: Long,
     /**
      * Indicates the current video bitrate, in bits per second
      */
-    override val videoBitrate: Long,
+    val videoBitrate: Long,
     /**
      * An identifier for the activity that the user is currently performing.
      */
-    override val activitySessionId: String?,
+    val activitySessionId: String?,
     /**
      * Key-value pairs that help describe the content sourced from third party Partners
      */
-    override val contentKeys: Map<String, String>,
+    val contentKeys: Map<String, String>,
     /**
      * The playback event level sessionId to track both AS and QoE at Playback Session Boundary
      */
-    override val cpSessionId: String,
+    val cpSessionId: String,
     /**
      * The content provider index of video (playlist + playlist_index)
      */
-    override val cpVideoIndex: Int,
+    val cpVideoIndex: Int,
     /**
      * The set of experiments contained in the media fetch.
      */
-    override val experimentKeys: List<String>,
+    val experimentKeys: List<String>,
     /**
      * The set of experimentDetails
      */
-    override val experiments: List<ExperimentsDetails>,
+    val experiments: List<ExperimentsDetails>,
     /**
      * An identifier for the interaction that the user is currently performing.
      */
-    override val interactionId: String?,
+    val interactionId: String?,
     /**
      * A monotonically increasing value to define event ordering
      */
-    override val monotonicTimestamp: Int?,
+    val monotonicTimestamp: Int?,
     /**
      * Network architecture (wifi, cellular etc).
      */
-    override val networkType: NetworkType,
+    val networkType: NetworkType,
     /**
      * An identifier for the page that the user is currently interacting with.
      */
-    override val pageViewId: String,
+    val pageViewId: String,
     /**
      * Partner/Assets environment for playback.
      */
-    override val partner: Partner,
+    val partner: Partner,
     /**
      * The Playback event level session Id.
      */
-    override val playbackSessionId: String,
+    val playbackSessionId: String,
     /**
      * ProductType: The Platform for Playback
      */
-    override val productType: ProductType,
+    val productType: ProductType,
     /**
      * The raw aggregated programBoundaryInfo for an action
      */
-    override val programBoundaryInfoBlock: String?,
+    val programBoundaryInfoBlock: String?,
     /**
      * Contains information about the players qoe
      */
-    override val qoe: Map<String, Any>?,
+    val qoe: Map<String, Any>?,
     /**
      * The user subscription id playing the content
      */
-    override val subscriptionId: String,
+    val subscriptionId: String,
     /**
      * The name of the Video Player being used.
      */
-    override val videoPlayerName: String,
+    val videoPlayerName: String,
     /**
      * The version number of the Video Player being used.
      */
-    override val videoPlayerVersion: String,
+    val videoPlayerVersion: String,
     /**
      * The raw aggregated viewingEnvironmentBlock for an action
      */
-    override val viewingEnvironment: String?,
+    val viewingEnvironment: String?,
     /**
      * The playback intent
      */
-    override val playbackIntent: PlaybackIntent,
+    val playbackIntent: PlaybackIntent,
     /**
      * Indicates if the media was preloaded.
      */
-    override val preloaded: Boolean,
+    val preloaded: Boolean,
     /**
      * Indicates whether or not media pre-ad buffering has occurred prior to media play.
      */

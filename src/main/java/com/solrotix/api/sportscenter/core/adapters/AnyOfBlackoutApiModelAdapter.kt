@@ -16,8 +16,8 @@ import com.squareup.moshi.ToJson
  */
 class AnyOfBlackoutApiModelAdapter(moshi: Moshi) {
 
-    private val stringAdapter = moshi.adapter(String::class.java)
-    private val eventBlackoutAdapter = moshi.adapter(EventBlackoutApiModel::class.java)
+    private val stringAdapter = moshi.adapter<String?>(String::class.java)
+    private val eventBlackoutAdapter = moshi.adapter<EventBlackoutApiModel?>(EventBlackoutApiModel::class.java)
 
     @FromJson
     fun fromJson(jsonReader: JsonReader): AnyOfBlackout {

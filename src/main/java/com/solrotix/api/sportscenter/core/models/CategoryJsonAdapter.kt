@@ -104,7 +104,7 @@ class CategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Category>() {
      */
     override fun toJson(writer: JsonWriter, value: Category?) {
         if (value == null) {
-            throw kotlin.i("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
         writer.beginObject()

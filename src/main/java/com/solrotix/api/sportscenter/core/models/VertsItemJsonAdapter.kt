@@ -41,7 +41,7 @@ class VertsItemJsonAdapter(
     var type_set = false
     var item_set = false
     // Problems are collected and reported together once the object has been read
-    var errors: Set<String> = emptySet()
+    var errors: Set<Throwable> = emptySet()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         -1 -> {

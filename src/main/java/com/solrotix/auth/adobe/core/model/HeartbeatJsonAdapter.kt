@@ -31,13 +31,13 @@ internal class HeartbeatJsonAdapter(
         // Every bit starts set; clearing bit 0 marks initialDelay as read and bit 1 marks interval
         // as read.
         var _mask0 = -1
-        reader.b()
-        while (reader.g()) {
-            when (reader.w(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A JSON null for a field that is not nullable throws rather than falling back
@@ -53,7 +53,7 @@ internal class HeartbeatJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // 0xfffffffc means both low bits are cleared, so every field was present and no defaults
         // are needed.
         return if (_mask0 == 0xfffffffc.toInt()) {
@@ -86,12 +86,12 @@ internal class HeartbeatJsonAdapter(
         if (`value` == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("initialDelay")
+        writer.beginObject()
+        writer.name("initialDelay")
         intAdapter.toJson(writer, `value`.initialDelay)
-        writer.j("interval")
+        writer.name("interval")
         intAdapter.toJson(writer, `value`.interval)
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(31) { append("GeneratedJsonAdapter(Heartbeat)") }

@@ -34,13 +34,13 @@ internal class KickOutJsonAdapter(
         var logout: Boolean? = false
         // Bits 0, 1 and 2 are cleared as limit, time and logout are read.
         var _mask0 = -1
-        reader.b()
-        while (reader.g()) {
-            when (reader.w(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A JSON null here throws and is not turned into the default.
@@ -60,7 +60,7 @@ internal class KickOutJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // 0xfffffff8 means the three low bits are clear, so all fields were present.
         return if (_mask0 == 0xfffffff8.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
@@ -96,14 +96,14 @@ internal class KickOutJsonAdapter(
         if (`value` == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("limit")
+        writer.beginObject()
+        writer.name("limit")
         intAdapter.toJson(writer, `value`.limit)
-        writer.j("time")
+        writer.name("time")
         intAdapter.toJson(writer, `value`.time)
-        writer.j("logout")
+        writer.name("logout")
         booleanAdapter.toJson(writer, `value`.logout)
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(29) { append("GeneratedJsonAdapter(KickOut)") }

@@ -34,13 +34,13 @@ internal class LogosJsonAdapter(
         var positiveBgBwImage: String? = null
         // Each field read clears its bit, so bit 4 (0x10) belongs to positivebgbwImage.
         var _mask0 = -1
-        reader.b()
-        while (reader.g()) {
-            when (reader.w(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // Unlike the Int fields, an explicit JSON null is accepted and stored as null.
@@ -65,7 +65,7 @@ internal class LogosJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // 0xffffffe0 means all five low bits are clear, so every key appeared, even if with null.
         return if (_mask0 == 0xffffffe0.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
@@ -105,18 +105,18 @@ internal class LogosJsonAdapter(
         if (`value` == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("mobile")
+        writer.beginObject()
+        writer.name("mobile")
         stringAdapter.toJson(writer, `value`.mobile)
-        writer.j("negativebgcolorImage")
+        writer.name("negativebgcolorImage")
         stringAdapter.toJson(writer, `value`.negativebgcolorImage)
-        writer.j("negativebgbwImage")
+        writer.name("negativebgbwImage")
         stringAdapter.toJson(writer, `value`.negativebgbwImage)
-        writer.j("positivebgcolorImage")
+        writer.name("positivebgcolorImage")
         stringAdapter.toJson(writer, `value`.positivebgcolorImage)
-        writer.j("positivebgbwImage")
+        writer.name("positivebgbwImage")
         stringAdapter.toJson(writer, `value`.positivebgbwImage)
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(27) { append("GeneratedJsonAdapter(Logos)") }

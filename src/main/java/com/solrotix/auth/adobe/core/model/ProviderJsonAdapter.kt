@@ -28,7 +28,7 @@ internal class ProviderJsonAdapter(moshi: Moshi) : JsonAdapter<Provider>() {
    @Volatile
    private var constructorRef: Constructor<Provider>? = null
 
-   public override fun toString(): String = Strings.newStringWithCapacity(30, "GeneratedJsonAdapter(Provider)")
+   public override fun toString(): String = Strings.buildString(30, "GeneratedJsonAdapter(Provider)")
 
    public override fun fromJson(reader: JsonReader): Provider? {
       var name: String? = null

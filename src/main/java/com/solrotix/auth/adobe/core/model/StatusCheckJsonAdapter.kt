@@ -25,7 +25,7 @@ internal class StatusCheckJsonAdapter(moshi: Moshi) : JsonAdapter<StatusCheck>()
    @Volatile
    private var constructorRef: Constructor<StatusCheck>? = null
 
-   public override fun toString(): String = Strings.newStringWithCapacity(33, "GeneratedJsonAdapter(StatusCheck)")
+   public override fun toString(): String = Strings.buildString(33, "GeneratedJsonAdapter(StatusCheck)")
 
    public override fun fromJson(reader: JsonReader): StatusCheck? {
       var initialDelay: Int = IntDefaultReader.readIntOrDefault(reader, "reader",

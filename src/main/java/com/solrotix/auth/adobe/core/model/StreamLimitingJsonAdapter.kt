@@ -33,7 +33,7 @@ internal class StreamLimitingJsonAdapter(moshi: Moshi) : JsonAdapter<StreamLimit
    @Volatile
    private var constructorRef: Constructor<StreamLimiting>? = null
 
-   public override fun toString(): String = Strings.newStringWithCapacity(36, "GeneratedJsonAdapter(StreamLimiting)")
+   public override fun toString(): String = Strings.buildString(36, "GeneratedJsonAdapter(StreamLimiting)")
 
    public override fun fromJson(reader: JsonReader): StreamLimiting? {
       var streamLimit: Int = 0

@@ -1,6 +1,6 @@
 package com.solrotix.fantasy.activity.browser.view
 
-class BackNavigationCoroutine(private val engine: BrowserEngine) {
+class BackNavigationCoroutine(private val engine: CincoWebEngine) {
     /**
      * Always emits PageError and never tries to navigate back itself.
      */

@@ -8,7 +8,7 @@ import com.solrotix.webview.WebViewIntents;
 import io.reactivex.functions.Action;
 
 /**
- * Variant 0 expects a BrowserEngine and pushes a LoadEspnWebView action; any other variant expects
+ * Variant 0 expects a CincoWebEngine and pushes a LoadEspnWebView action; any other variant expects
  * an ArticleRouter and opens the URL.
  */
 public final class BrowserActionRunnable implements Action {
@@ -27,7 +27,7 @@ public final class BrowserActionRunnable implements Action {
     public final void run() {
         switch (this.variant) {
             case 0:
-                ((BrowserEngine) this.target).actions.onNext(new BrowserAction.LoadEspnWebView(this.url));
+                ((CincoWebEngine) this.target).actions.onNext(new BrowserAction.LoadEspnWebView(this.url));
                 return;
             default:
                 Activity activity = ((ArticleRouter) this.target).activity;

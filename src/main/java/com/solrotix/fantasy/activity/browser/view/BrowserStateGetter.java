@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
  * Reads the engine's current state each time it is invoked, not a snapshot.
  */
 public final class BrowserStateGetter implements Function0 {
-    public final BrowserEngine engine;
+    public final CincoWebEngine engine;
 
-    public BrowserStateGetter(BrowserEngine browserEngine) {
-        this.engine = browserEngine;
+    public BrowserStateGetter(CincoWebEngine cincoWebEngine) {
+        this.engine = cincoWebEngine;
     }
 
     @Override

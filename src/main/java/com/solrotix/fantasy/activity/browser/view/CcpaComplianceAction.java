@@ -6,10 +6,10 @@ import io.reactivex.functions.Action;
  * Injects a script flag into the page when run.
  */
 public final class CcpaComplianceAction implements Action {
-    public final BrowserEngine engine;
+    public final CincoWebEngine engine;
 
-    public CcpaComplianceAction(BrowserEngine browserEngine) {
-        this.engine = browserEngine;
+    public CcpaComplianceAction(CincoWebEngine cincoWebEngine) {
+        this.engine = cincoWebEngine;
     }
 
     @Override

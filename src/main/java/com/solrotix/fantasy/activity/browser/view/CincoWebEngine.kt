@@ -197,7 +197,7 @@ class CincoWebEngine constructor(
         val disposable = bootSequenceTimerChain().subscribe(
             { event ->
                 if (event is CincoEvent.Reload && !event.hardReload) {
-                    DevLog.debug("Soft Reload, ${event.reason}")
+                    DevLog.debug.invoke("Soft Reload, ${event.reason}")
                     reload()
                 }
                 eventSubject.onNext(event)
@@ -386,12 +386,12 @@ class CincoWebEngine constructor(
                 if (isWebViewAttached && url.isNotBlank() &&
                     webView.getWebViewStatus() == Status.INITIALIZED
                 ) {
-                    DevLog.debug("Cinco load url: $url")
+                    DevLog.debug.invoke("Cinco load url: $url")
                     coroutineScope.launch {
                         webView.loadUrl(url)
                     }
                 } else {
-                    DevLog.debug(
+                    DevLog.debug.invoke(
                         "Cinco did not load url: $url Engine attached: $isWebViewAttached  status: $webViewStatuses"
                     )
                 }
@@ -409,7 +409,7 @@ class CincoWebEngine constructor(
             } else {
                 val loadingState =
                     "Cinco did not load deep link: $deepLinkJson, is fromNotification: $fromNotification and Engine attached: $isWebViewAttached  status: $webViewStatuses"
-                DevLog.debug(loadingState)
+                DevLog.debug.invoke(loadingState)
 
                 if (fromNotification) {
                     courier.send(FantasyAppNotificationErrorEvent(loadingState))
@@ -504,7 +504,7 @@ class CincoWebEngine constructor(
             .subscribe(
                 { sendCcpaCompliance() },
                 {
-                    DevLog.debug("Marketing privacy initialization failed with exception: $it")
+                    DevLog.debug.invoke("Marketing privacy initialization failed with exception: $it")
                 }
             )
 
@@ -886,8 +886,8 @@ class CincoWebEngine constructor(
 
         val articleQueryParameterNames = articleUri.queryParameterNames
 
-        if (!articleQueryParameterNames.contains(standardQueryParameters.platform().key)) {
-            queryParameters[standardQueryParameters.platform().key] = standardQueryParameters.platform().value
+        if (!articleQueryParameterNames.contains(standardQueryParameters.platform().first)) {
+            queryParameters[standardQueryParameters.platform().first] = standardQueryParameters.platform().second
         }
 
         if (!articleQueryParameterNames.contains("partial")) {
@@ -1080,14 +1080,14 @@ class CincoWebEngine constructor(
         @Throws(JSONException::class)
         fun sendMessageToWrapper(message: String, content: String) {
 
-            DevLog.debug("JS interface callback: $message - $content")
+            DevLog.debug.invoke("JS interface callback: $message - $content")
 
             when (message) {
                 CALLBACK_COMMAND_LOAD_ARTICLES -> publishArticle(cincoJsonConverter.parseArticleResponse(content))
                 CALLBACK_COMMAND_APP_WRAP_DID_FINISH_LOAD -> appWrapDidFinishLoad()
                 CALLBACK_COMMAND_JAVA_SCRIPT_DID_FINISH_LOAD -> javaScriptDidFinishLoad()
                 CALLBACK_COMMAND_VIDEO -> publishVideo(cincoJsonConverter.parseVideoData(content))
-                CALLBACK_COMMAND_LOG -> DevLog.debug(message)
+                CALLBACK_COMMAND_LOG -> DevLog.debug.invoke(message)
                 CALLBACK_COMMAND_LOGOUT -> publishLogout()
                 CALLBACK_COMMAND_RELOAD -> reload(cincoJsonConverter.parseWebsiteReload(content))
                 CALLBACK_COMMAND_NAVIGATE_WEB_VIEW ->

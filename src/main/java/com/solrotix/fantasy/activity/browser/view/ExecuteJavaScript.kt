@@ -9,6 +9,6 @@ import com.evtetec.log.DevLog
  * Logs every command at debug level before running it, which helps trace bridge traffic.
  */
 suspend fun executeJavaScriptCommand(command: String, webView: WebView) {
-  DevLog.debug("Cinco JS command: $command")
+  DevLog.debug.invoke("Cinco JS command: $command")
   webView.executeJavaScript(command)
 }

@@ -7,6 +7,6 @@ import com.evtetec.log.DevLog
  */
 object FirebaseTokenErrorLogger : (Throwable) -> Unit {
   override fun invoke(e: Throwable) {
-    DevLog.warn("Error retrieving firebase token: $e")
+    DevLog.warn.invoke("Error retrieving firebase token: $e")
   }
 }

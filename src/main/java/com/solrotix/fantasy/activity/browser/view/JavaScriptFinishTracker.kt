@@ -5,7 +5,7 @@ import com.evtetec.log.android.performance.StartupPerformanceMeasurement
 /**
  * Records the startup timing once the page reports that its JavaScript finished loading.
  */
-class JavaScriptFinishTracker(private val engine: BrowserEngine) : (BrowserAction) -> Unit {
+class JavaScriptFinishTracker(private val engine: CincoWebEngine) : (BrowserAction) -> Unit {
     override fun invoke(action: BrowserAction) {
         // Every other action is ignored.
         if (engine.matches(action, BrowserAction.JavaScriptDidFinishLoad)) {

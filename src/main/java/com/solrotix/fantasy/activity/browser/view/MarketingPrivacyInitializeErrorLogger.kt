@@ -7,6 +7,6 @@ import com.evtetec.log.DevLog
  */
 object MarketingPrivacyInitializeErrorLogger : (Throwable) -> Unit {
   override fun invoke(e: Throwable) {
-    DevLog.debug("Update privacy support, error observing MarketingPrivacy initialization: $e")
+    DevLog.debug.invoke("Update privacy support, error observing MarketingPrivacy initialization: $e")
   }
 }

@@ -7,6 +7,6 @@ import com.evtetec.log.DevLog
  */
 object ParseOpenModalUrlErrorLogger : (Throwable) -> Unit {
   override fun invoke(e: Throwable) {
-    DevLog.warn("Error handling parseOpenModalUrl: $e")
+    DevLog.warn.invoke("Error handling parseOpenModalUrl: $e")
   }
 }

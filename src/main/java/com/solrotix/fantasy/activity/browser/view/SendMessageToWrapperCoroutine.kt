@@ -3,7 +3,7 @@ package com.solrotix.fantasy.activity.browser.view
 import com.solrotix.fantasy.activity.browser.model.IdleTimerResponse
 
 /** Keeps the screen on while the page's idle timer response asks for it. */
-class SendMessageToWrapperCoroutine(private val engine: BrowserEngine, private val message: String) {
+class SendMessageToWrapperCoroutine(private val engine: CincoWebEngine, private val message: String) {
     fun run() {
         // Without a web view there is nothing to change.
         val webView = engine.webViewProvider?.get() ?: return

@@ -8,10 +8,10 @@ import io.reactivex.functions.Action;
  * Sends the user preference update event through the engine's event sender when run.
  */
 public final class SendPreferenceUpdateAction implements Action {
-    public final BrowserEngine engine;
+    public final CincoWebEngine engine;
 
-    public SendPreferenceUpdateAction(BrowserEngine browserEngine) {
-        this.engine = browserEngine;
+    public SendPreferenceUpdateAction(CincoWebEngine cincoWebEngine) {
+        this.engine = cincoWebEngine;
     }
 
     @Override

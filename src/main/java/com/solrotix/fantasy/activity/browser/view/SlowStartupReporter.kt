@@ -2,7 +2,7 @@ package com.solrotix.fantasy.activity.browser.view
 
 import com.solrotix.fantasy.application.telemetry.events.FantasySlowAppStartupEvent
 
-class SlowStartupReporter(private val engine: BrowserEngine) : (Long) -> BrowserAction {
+class SlowStartupReporter(private val engine: CincoWebEngine) : (Long) -> BrowserAction {
     /**
      * The Long input is ignored, and every call yields the same reload.
      */

@@ -7,6 +7,6 @@ import com.evtetec.log.DevLog
  */
 internal object UrlPatternErrorLogger : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        DevLog.warn("Error getting webApps url patterns: $error")
+        DevLog.warn.invoke("Error getting webApps url patterns: $error")
     }
 }

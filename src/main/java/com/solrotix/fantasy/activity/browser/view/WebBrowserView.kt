@@ -85,7 +85,7 @@ internal class WebBrowserView(
             // the default handling runs.
             override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean =
                 consoleMessage?.let {
-                    DevLog.debug("${it.message()} -- From line ${it.lineNumber()} of ${it.sourceId()}")
+                    DevLog.debug.invoke("${it.message()} -- From line ${it.lineNumber()} of ${it.sourceId()}")
                     true
                 } ?: false
         }

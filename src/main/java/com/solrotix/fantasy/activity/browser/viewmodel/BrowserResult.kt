@@ -14,7 +14,7 @@ import com.solrotix.fantasy.activity.browser.model.GroupJson
 import com.solrotix.fantasy.activity.browser.model.MessageShareResponse
 import com.solrotix.fantasy.activity.browser.model.PlayerCardDimensions
 import com.solrotix.fantasy.activity.browser.model.TwitterShareResponse
-import com.solrotix.fantasy.activity.browser.view.BrowserEngine
+import com.solrotix.fantasy.activity.browser.view.CincoWebEngine
 import com.solrotix.fantasy.imageSelector.LaunchImageSelectorResponse
 import com.solrotix.image.selector.viewmodel.ImageSource
 import com.solrotix.model.article.ArticleResponseAnalytics
@@ -41,7 +41,7 @@ sealed class BrowserResult : MviResult {
         val hardReloadCode: String
     ) : BrowserResult()
     data class Initialize(
-        val engine: BrowserEngine
+        val engine: CincoWebEngine
     ) : BrowserResult()
 
     data class InjectEspnPageJs(

@@ -4,7 +4,7 @@ import com.evtetec.extensions.executeJavaScript
 import com.evtetec.extensions.getDarkModeEnabled
 import com.evtetec.log.DevLog
 import com.evtetec.mvi.MviViewStateFactory
-import com.solrotix.fantasy.activity.browser.view.BrowserEngine
+import com.solrotix.fantasy.activity.browser.view.CincoWebEngine
 import com.solrotix.fantasy.application.telemetry.events.FantasyAppNotificationErrorEvent
 import com.solrotix.fantasy.sharedPreferences.PreferencesWrapper
 import com.solrotix.fantasygames.notifications.NotificationClickBreadcrumb
@@ -122,20 +122,20 @@ class BrowserViewStateFactory(
                             val errorMessage =
                                 "Cinco did not load blank deep link, fromNotification: $fromNotification - Engine attached: ${isEngineAttached()} - status: $status"
 
-                            DevLog.debug(errorMessage)
+                            DevLog.debug.invoke(errorMessage)
                             if (fromNotification) {
                                 courier.send(FantasyAppNotificationErrorEvent(errorMessage))
                             }
                         }
                         else -> webViewProvider?.get()?.let { wv ->
-                            val currentStatus = status[wv.hashCode()] ?: BrowserEngine.Status.NOT_INITIATED
+                            val currentStatus = status[wv.hashCode()] ?: CincoWebEngine.Status.NOT_INITIATED
                             // A deep link loads right away only when the engine is attached and
                             // this WebView's status is INITIALIZED; otherwise it is parked in
                             // pendingDeepLink.
-                            if (isEngineAttached() && currentStatus == BrowserEngine.Status.INITIALIZED) {
+                            if (isEngineAttached() && currentStatus == CincoWebEngine.Status.INITIALIZED) {
                                 loadDeepLink(deepLinkJson, fromNotification)
                             } else {
-                                DevLog.debug(
+                                DevLog.debug.invoke(
                                     "Cinco saving deep link for later: $deepLinkJson, fromNotification: $fromNotification - Engine attached: ${isEngineAttached()}  status: $status"
                                 )
 
@@ -165,10 +165,10 @@ class BrowserViewStateFactory(
                             evaluateJavascript("AppWrap.publish(\"backButton\")")
                         } else {
                             val scope = coroutineScope
-                            val currentStatus = status[wv.hashCode()] ?: BrowserEngine.Status.NOT_INITIATED
+                            val currentStatus = status[wv.hashCode()] ?: CincoWebEngine.Status.NOT_INITIATED
                             // A WebView missing from the status map counts as NOT_INITIATED and
                             // takes launchBackNavigation instead of the fallback.
-                            if (currentStatus == BrowserEngine.Status.INITIALIZED) {
+                            if (currentStatus == CincoWebEngine.Status.INITIALIZED) {
                                 launchBackNavigationFallback(wv, scope)
                             } else {
                                 launchBackNavigation(scope)

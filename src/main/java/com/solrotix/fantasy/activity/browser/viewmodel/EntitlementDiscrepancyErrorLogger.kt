@@ -8,6 +8,6 @@ import com.evtetec.log.DevLog
 object EntitlementDiscrepancyErrorLogger : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         // Logs the error and nothing more, so the caller decides whether to recover.
-        DevLog.error("Error refreshing guest data: $e")
+        DevLog.error.invoke("Error refreshing guest data: $e")
     }
 }

@@ -2,15 +2,14 @@ package com.solrotix.fantasy.activity.main.injection
 
 import androidx.fragment.app.FragmentManager
 import com.evtetec.mvi.viewmodel.FragmentViewModelProvider
-import com.solrotix.fantasy.activity.main.viewmodel.MainActivityViewState
 import dagger.internal.Factory
 import dagger.internal.Provider
 
 class FragmentViewModelProviderFactory(
   private val module: ActivityModule,
   private val fragmentManagerProvider: Provider<FragmentManager>
-) : Factory<FragmentViewModelProvider<MainActivityViewState>> {
-  override fun get(): FragmentViewModelProvider<MainActivityViewState>  {
+) : Factory<FragmentViewModelProvider<String>> {
+  override fun get(): FragmentViewModelProvider<String>  {
     // The fragment manager is resolved on each call; the module decides whether results are
     // shared.
     return module.proxyProvideFragmentViewModelProviderFactory(fragmentManagerProvider.get())

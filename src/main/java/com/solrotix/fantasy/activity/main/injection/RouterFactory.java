@@ -9,9 +9,9 @@ import dagger.internal.Factory;
  */
 public final class RouterFactory implements Factory<MainRouter> {
     public final MainActivityModule owner;
-    public final MainRouterFactory routerProvider;
+    public final FragmentRouterFactory routerProvider;
 
-    public RouterFactory(MainActivityModule mainActivityModule, MainRouterFactory provider) {
+    public RouterFactory(MainActivityModule mainActivityModule, FragmentRouterFactory provider) {
         this.owner = mainActivityModule;
         this.routerProvider = provider;
     }

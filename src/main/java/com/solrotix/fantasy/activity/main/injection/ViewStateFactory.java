@@ -9,11 +9,11 @@ import dagger.internal.Factory;
  * primary is empty.
  */
 public final class ViewStateFactory implements Factory<MainViewIntent.Initialize> {
-    public final FallbackNameFactory fallbackNameProvider;
+    public final DeepLinkUriFactory fallbackNameProvider;
     public final MainActivityModule owner;
-    public final PrimaryNameFactory primaryNameProvider;
+    public final DeepLinkExtraFactory primaryNameProvider;
 
-    public ViewStateFactory(MainActivityModule mainActivityModule, PrimaryNameFactory provider, FallbackNameFactory provider2) {
+    public ViewStateFactory(MainActivityModule mainActivityModule, DeepLinkExtraFactory provider, DeepLinkUriFactory provider2) {
         this.owner = mainActivityModule;
         this.primaryNameProvider = provider;
         this.fallbackNameProvider = provider2;

@@ -48,16 +48,16 @@ class FantasyWebAppArticleEspnHandler(
     }
 
     /**
-     * Adds the standard query parameters to the article URL. The default parameter and "partial"
+     * Adds the standard query parameters to the article URL. The platform parameter and "partial"
      * are only added when the URL does not already carry them, so values already on the URL are
      * kept for those two keys.
      */
     private fun rewriteArticleUrl(articleUri: Uri): String {
-        val standardQueryMap = standardQueryParameters.parameters().toMutableMap()
+        val standardQueryMap = standardQueryParameters.queryParameters().toMutableMap()
 
         val existingParameters = articleUri.queryParameterNames
-        if (!existingParameters.contains(standardQueryParameters.defaultParameter().key())) {
-            standardQueryMap[standardQueryParameters.defaultParameter().key()] = standardQueryParameters.defaultParameter().value()
+        if (!existingParameters.contains(standardQueryParameters.platform().first)) {
+            standardQueryMap[standardQueryParameters.platform().first] = standardQueryParameters.platform().second
         }
         // Without an existing "partial", the URL gets partial=article.
         if (!existingParameters.contains("partial")) {

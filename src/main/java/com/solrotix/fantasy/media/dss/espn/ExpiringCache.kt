@@ -1,6 +1,6 @@
 package com.solrotix.fantasy.media.dss.espn
 
-import android.support.annotation.IntRange
+import androidx.annotation.IntRange
 
 import java.util.concurrent.DelayQueue
 import java.util.concurrent.Delayed

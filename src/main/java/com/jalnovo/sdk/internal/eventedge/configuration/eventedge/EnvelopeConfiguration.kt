@@ -2,7 +2,7 @@ package com.jalnovo.sdk.internal.eventedge.configuration.eventedge
 
 import com.jalnovo.sdk.configuration.eventedge.EnvelopeBufferConfiguration
 import com.jalnovo.sdk.configuration.eventedge.EnvelopeCategoryConfiguration
-import com.squareup.moshi.r
+import com.squareup.moshi.JsonClass
 
 /**
  * @property [categories] the map of category keys to their [EnvelopeCategoryConfiguration]
@@ -10,7 +10,7 @@ import com.squareup.moshi.r
  *
  * @see EnvelopeConfigurationJsonAdapter
  */
-@r(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class EnvelopeConfiguration(
     val categories: Map<String, EnvelopeCategoryConfiguration>? = null,
     val bufferDefaults: EnvelopeBufferConfiguration = EnvelopeBufferConfiguration(),

@@ -6,8 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.c
-import com.squareup.moshi.j0
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 internal class EnvelopeConfigurationJsonAdapter(
@@ -15,21 +14,21 @@ internal class EnvelopeConfigurationJsonAdapter(
 ) : JsonAdapter<EnvelopeConfiguration>() {
 
     private val options: JsonReader.Options =
-        JsonReader.Options.a("categories", "bufferDefaults", "outboundEnabled", "validationAllowed")
+        JsonReader.Options.of("categories", "bufferDefaults", "outboundEnabled", "validationAllowed")
 
     private val nullableMapOfStringEnvelopeCategoryConfigurationAdapter:
             JsonAdapter<Map<String, EnvelopeCategoryConfiguration>?> =
-        moshi.b(
-            j0.d(Map::class.java, String::class.java, EnvelopeCategoryConfiguration::class.java),
+        moshi.adapter(
+            Types.newParameterizedType(Map::class.java, String::class.java, EnvelopeCategoryConfiguration::class.java),
             emptySet(),
             "categories"
         )
 
     private val envelopeBufferConfigurationAdapter: JsonAdapter<EnvelopeBufferConfiguration> =
-        moshi.b(EnvelopeBufferConfiguration::class.java, emptySet(), "bufferDefaults")
+        moshi.adapter(EnvelopeBufferConfiguration::class.java, emptySet(), "bufferDefaults")
 
     private val booleanAdapter: JsonAdapter<Boolean> =
-        moshi.b(Boolean::class.java, emptySet(), "outboundEnabled")
+        moshi.adapter(Boolean::class.java, emptySet(), "outboundEnabled")
 
     @Volatile
     private var constructorRef: Constructor<EnvelopeConfiguration>? = null
@@ -46,14 +45,14 @@ internal class EnvelopeConfigurationJsonAdapter(
         // defaults constructor which arguments to replace with defaults.
         var mask0 = -1
 
-        reader.b()
-        while (reader.g()) {
-            when (reader.w(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown names are skipped together with their values so that parsing can
                     // continue.
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     categories = nullableMapOfStringEnvelopeCategoryConfigurationAdapter.fromJson(reader)
@@ -78,7 +77,7 @@ internal class EnvelopeConfigurationJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
 
         // All four properties were present, so the primary constructor can be used directly
         if (mask0 == 0xfffffff0.toInt()) {
@@ -114,15 +113,15 @@ internal class EnvelopeConfigurationJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("categories")
+        writer.beginObject()
+        writer.name("categories")
         nullableMapOfStringEnvelopeCategoryConfigurationAdapter.toJson(writer, value_.categories)
-        writer.j("bufferDefaults")
+        writer.name("bufferDefaults")
         envelopeBufferConfigurationAdapter.toJson(writer, value_.bufferDefaults)
-        writer.j("outboundEnabled")
+        writer.name("outboundEnabled")
         booleanAdapter.toJson(writer, value_.outboundEnabled)
-        writer.j("validationAllowed")
+        writer.name("validationAllowed")
         booleanAdapter.toJson(writer, value_.validationAllowed)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -1,12 +1,12 @@
 package com.jalnovo.sdk.internal.eventedge.configuration.eventedge
 
-import com.squareup.moshi.r
+import com.squareup.moshi.JsonClass
 
 /**
  * The nullable fields are optional in the JSON, while initialInterval and intervalModifier must
  * always be present.
  */
-@r(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RetryPolicy(
     val initialInterval: Int,
     val intervalModifier: Double,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * [JsonAdapter] for [ServiceRequest].
@@ -13,10 +13,10 @@ public class ServiceRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceReques
   /**
    * Option indices follow this order, so the branches in fromJson must stay in step with it.
    */
-  private val options: JsonReader.Options = JsonReader.Options.a("host", "path", "method",
+  private val options: JsonReader.Options = JsonReader.Options.of("host", "path", "method",
       "requestId")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.f(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "host")
 
   override fun toString(): String = buildString(36) {
@@ -31,29 +31,29 @@ public class ServiceRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceReques
     var path: String? = null
     var method: String? = null
     var requestId: String? = null
-    reader.b()
-    while (reader.k()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // An index of -1 means a key not in options.
-      when (reader.D(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown keys are skipped together with their values, so extra fields never fail the
           // parse.
-          reader.E0()
-          reader.F0()
+          reader.skipName()
+          reader.skipValue()
         }
         // An explicit JSON null throws here, before the object is built.
-        0 -> host = stringAdapter.fromJson(reader) ?: throw c_2.x("host", "host", reader)
-        1 -> path = stringAdapter.fromJson(reader) ?: throw c_2.x("path", "path", reader)
-        2 -> method = stringAdapter.fromJson(reader) ?: throw c_2.x("method", "method", reader)
-        3 -> requestId = stringAdapter.fromJson(reader) ?: throw c_2.x("requestId", "requestId",
+        0 -> host = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("host", "host", reader)
+        1 -> path = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("path", "path", reader)
+        2 -> method = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("method", "method", reader)
+        3 -> requestId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("requestId", "requestId",
             reader)
       }
     }
-    reader.h()
+    reader.endObject()
     // A key that never appeared is reported as missing only after the whole object is read.
-    return ServiceRequest(host ?: throw c_2.o("host", "host", reader), path ?: throw c_2.o("path",
-        "path", reader), method ?: throw c_2.o("method", "method", reader), requestId ?:
-        throw c_2.o("requestId", "requestId", reader))
+    return ServiceRequest(host ?: throw Util.missingProperty("host", "host", reader), path ?: throw Util.missingProperty("path",
+        "path", reader), method ?: throw Util.missingProperty("method", "method", reader), requestId ?:
+        throw Util.missingProperty("requestId", "requestId", reader))
   }
 
   override fun toJson(writer: JsonWriter, value_: ServiceRequest?) {
@@ -61,15 +61,15 @@ public class ServiceRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceReques
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.s("host")
+    writer.beginObject()
+    writer.name("host")
     stringAdapter.toJson(writer, value_.host)
-    writer.s("path")
+    writer.name("path")
     stringAdapter.toJson(writer, value_.path)
-    writer.s("method")
+    writer.name("method")
     stringAdapter.toJson(writer, value_.method)
-    writer.s("requestId")
+    writer.name("requestId")
     stringAdapter.toJson(writer, value_.requestId)
-    writer.l()
+    writer.endObject()
   }
 }

@@ -1,11 +1,11 @@
 package com.jalnovo.sdk.internal.telemetry.dust.edge
 
-import com.squareup.moshi.h_2
+import com.squareup.moshi.JsonClass
 
 /**
  * An object containing service response information.
  */
-@h_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public class ServiceResponse(
   public val statusCode: Int?,
   public val requestId: String?,

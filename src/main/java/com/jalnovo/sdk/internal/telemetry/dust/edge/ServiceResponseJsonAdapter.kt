@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * [JsonAdapter] for [ServiceResponse].
@@ -13,19 +13,19 @@ public class ServiceResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceRespo
   /**
    * Option indices follow this order, so the branches in fromJson must stay in step with it.
    */
-  private val options: JsonReader.Options = JsonReader.Options.a("statusCode", "requestId",
+  private val options: JsonReader.Options = JsonReader.Options.of("statusCode", "requestId",
       "roundTripTime", "region", "cloudFrontPop", "cloudFrontId")
 
   /**
    * Boxed Int type, so a JSON null can reach statusCode.
    */
-  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.f(Int::class.javaObjectType,
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
       emptySet(), "statusCode")
 
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.f(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "requestId")
 
-  private val intAdapter: JsonAdapter<Int> = moshi.f(Int::class.java, emptySet(), "roundTripTime")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "roundTripTime")
 
   override fun toString(): String = buildString(37) {
       append("GeneratedJsonAdapter(").append("ServiceResponse").append(')')
@@ -41,29 +41,29 @@ public class ServiceResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceRespo
     var region: String? = null
     var cloudFrontPop: String? = null
     var cloudFrontId: String? = null
-    reader.b()
-    while (reader.k()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // An index of -1 means a key not in options.
-      when (reader.D(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown keys are skipped with their values rather than failing the parse.
-          reader.E0()
-          reader.F0()
+          reader.skipName()
+          reader.skipValue()
         }
         // A JSON null here is accepted and stored as null.
         0 -> statusCode = nullableIntAdapter.fromJson(reader)
         1 -> requestId = nullableStringAdapter.fromJson(reader)
         // roundTripTime must not be null, so a JSON null throws at once.
-        2 -> roundTripTime = intAdapter.fromJson(reader) ?: throw c_2.x("roundTripTime",
+        2 -> roundTripTime = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("roundTripTime",
             "roundTripTime", reader)
         3 -> region = nullableStringAdapter.fromJson(reader)
         4 -> cloudFrontPop = nullableStringAdapter.fromJson(reader)
         5 -> cloudFrontId = nullableStringAdapter.fromJson(reader)
       }
     }
-    reader.h()
+    reader.endObject()
     // A missing roundTripTime is only found after the object closes.
-    return ServiceResponse(statusCode, requestId, roundTripTime ?: throw c_2.o("roundTripTime",
+    return ServiceResponse(statusCode, requestId, roundTripTime ?: throw Util.missingProperty("roundTripTime",
         "roundTripTime", reader), region, cloudFrontPop, cloudFrontId)
   }
 
@@ -75,19 +75,19 @@ public class ServiceResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceRespo
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.s("statusCode")
+    writer.beginObject()
+    writer.name("statusCode")
     nullableIntAdapter.toJson(writer, value_.statusCode)
-    writer.s("requestId")
+    writer.name("requestId")
     nullableStringAdapter.toJson(writer, value_.requestId)
-    writer.s("roundTripTime")
+    writer.name("roundTripTime")
     intAdapter.toJson(writer, value_.roundTripTime)
-    writer.s("region")
+    writer.name("region")
     nullableStringAdapter.toJson(writer, value_.region)
-    writer.s("cloudFrontPop")
+    writer.name("cloudFrontPop")
     nullableStringAdapter.toJson(writer, value_.cloudFrontPop)
-    writer.s("cloudFrontId")
+    writer.name("cloudFrontId")
     nullableStringAdapter.toJson(writer, value_.cloudFrontId)
-    writer.l()
+    writer.endObject()
   }
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * [JsonAdapter] for [ServiceTiming].
@@ -13,9 +13,9 @@ public class ServiceTimingJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceTiming>
   /**
    * Option indices follow this order, so the branches in fromJson must stay in step with it.
    */
-  private val options: JsonReader.Options = JsonReader.Options.a("requestStart", "requestEnd")
+  private val options: JsonReader.Options = JsonReader.Options.of("requestStart", "requestEnd")
 
-  private val intAdapter: JsonAdapter<Int> = moshi.f(Int::class.java, emptySet(), "requestStart")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "requestStart")
 
   override fun toString(): String = buildString(35) {
       append("GeneratedJsonAdapter(").append("ServiceTiming").append(')')
@@ -27,26 +27,26 @@ public class ServiceTimingJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceTiming>
   override fun fromJson(reader: JsonReader): ServiceTiming {
     var requestStart: Int? = null
     var requestEnd: Int? = null
-    reader.b()
-    while (reader.k()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // An index of -1 means a key not in options.
-      when (reader.D(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown keys are skipped with their values rather than failing the parse.
-          reader.E0()
-          reader.F0()
+          reader.skipName()
+          reader.skipValue()
         }
         // An explicit JSON null throws here rather than defaulting to 0.
-        0 -> requestStart = intAdapter.fromJson(reader) ?: throw c_2.x("requestStart",
+        0 -> requestStart = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("requestStart",
             "requestStart", reader)
-        1 -> requestEnd = intAdapter.fromJson(reader) ?: throw c_2.x("requestEnd", "requestEnd",
+        1 -> requestEnd = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("requestEnd", "requestEnd",
             reader)
       }
     }
-    reader.h()
+    reader.endObject()
     // A key that never appeared is reported as missing only after the whole object is read.
-    return ServiceTiming(requestStart ?: throw c_2.o("requestStart", "requestStart", reader),
-        requestEnd ?: throw c_2.o("requestEnd", "requestEnd", reader))
+    return ServiceTiming(requestStart ?: throw Util.missingProperty("requestStart", "requestStart", reader),
+        requestEnd ?: throw Util.missingProperty("requestEnd", "requestEnd", reader))
   }
 
   override fun toJson(writer: JsonWriter, value_: ServiceTiming?) {
@@ -54,11 +54,11 @@ public class ServiceTimingJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceTiming>
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.s("requestStart")
+    writer.beginObject()
+    writer.name("requestStart")
     intAdapter.toJson(writer, value_.requestStart)
-    writer.s("requestEnd")
+    writer.name("requestEnd")
     intAdapter.toJson(writer, value_.requestEnd)
-    writer.l()
+    writer.endObject()
   }
 }

@@ -28,7 +28,7 @@ class ActionConfigJsonAdapter(
     var text: String? = null
     var buttons: List<MediaButtons>? = null
     // Problems are collected and reported together once the object has been read
-    var errors: Set<String> = emptySet()
+    var errors: Set<Throwable> = emptySet()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         -1 -> {

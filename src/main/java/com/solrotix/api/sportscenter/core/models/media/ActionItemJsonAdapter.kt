@@ -37,7 +37,7 @@ class ActionItemJsonAdapter(
     var video_set = false
     var cardType_set = false
     // Problems are collected and reported together once the object has been read
-    var errors: Set<String> = emptySet()
+    var errors: Set<Throwable> = emptySet()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         -1 -> {

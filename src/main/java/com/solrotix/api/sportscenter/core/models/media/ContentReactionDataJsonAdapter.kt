@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import kotlin.i
 
 /**
  * Reads and writes ContentReactionData, whose JSON has the single key "like".
@@ -16,15 +15,15 @@ internal class ContentReactionDataJsonAdapter(moshi: Moshi) : JsonAdapter<Conten
     override fun toString(): String = "GeneratedJsonAdapter(ContentReactionData)"
 
     override fun fromJson(reader: JsonReader): ContentReactionData {
-        reader.b()
+        reader.beginObject()
         var like: Like? = null
         // A cleared bit means the property was present in the JSON.
         var mask0 = -1
-        while (reader.g()) {
-            when (reader.w(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -33,7 +32,7 @@ internal class ContentReactionDataJsonAdapter(moshi: Moshi) : JsonAdapter<Conten
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // -2 means bit 0 was cleared, so "like" appeared. The value passed on may still be null if
         // likeAdapter returned null.
         return if (mask0 == -2) {
@@ -51,12 +50,12 @@ internal class ContentReactionDataJsonAdapter(moshi: Moshi) : JsonAdapter<Conten
      */
     override fun toJson(writer: JsonWriter, value: ContentReactionData?) {
         if (value == null) {
-            throw i("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.j("like")
+        writer.beginObject()
+        writer.name("like")
         likeAdapter.toJson(writer, value.like)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -6,8 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.s
-import kotlin.i
+import com.squareup.moshi.JsonDataException
 
 internal class EntityJsonAdapter(moshi: Moshi) : JsonAdapter<Entity>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "logo")
@@ -17,19 +16,19 @@ internal class EntityJsonAdapter(moshi: Moshi) : JsonAdapter<Entity>() {
     override fun toString(): String = "GeneratedJsonAdapter(Entity)"
 
     override fun fromJson(reader: JsonReader): Entity {
-        reader.b()
+        reader.beginObject()
         var id: String? = null
         var name: String? = null
         var logo: String? = null
-        var missingProperty: Set<String> = emptySet()
+        var missingProperty: Set<Throwable> = emptySet()
         // Set when "name" arrived as null, so the check after the loop does not record it a second
         // time as absent.
         var missingName = false
-        while (reader.g()) {
-            when (reader.w(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> id = idAdapter.fromJson(reader)
@@ -45,14 +44,14 @@ internal class EntityJsonAdapter(moshi: Moshi) : JsonAdapter<Entity>() {
                 2 -> logo = idAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         // Name was never seen in the JSON at all.
         if (name == null && !missingName) {
             missingProperty = g.a("name", "name", reader, missingProperty)
         }
         // Every recorded property is reported together, one per line.
         if (missingProperty.isNotEmpty()) {
-            throw s(missingProperty.joinToString("\n"))
+            throw JsonDataException(missingProperty.joinToString("\n"))
         }
         // name!! throws if name is still null, so the checks above must cover every path that
         // leaves it null.
@@ -68,16 +67,16 @@ internal class EntityJsonAdapter(moshi: Moshi) : JsonAdapter<Entity>() {
      */
     override fun toJson(writer: JsonWriter, value: Entity?) {
         if (value == null) {
-            throw i("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.j("id")
+        writer.beginObject()
+        writer.name("id")
         idAdapter.toJson(writer, value.id)
-        writer.j("name")
+        writer.name("name")
         nameAdapter.toJson(writer, value.name)
-        writer.j("logo")
+        writer.name("logo")
         idAdapter.toJson(writer, value.logo)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import kotlin.i
 
 internal class GeolocationJsonAdapter(moshi: Moshi) : JsonAdapter<Geolocation>() {
     private val options: JsonReader.Options = JsonReader.Options.of("country", "region")
@@ -20,21 +19,21 @@ internal class GeolocationJsonAdapter(moshi: Moshi) : JsonAdapter<Geolocation>()
      * stays null.
      */
     override fun fromJson(reader: JsonReader): Geolocation {
-        reader.b()
+        reader.beginObject()
         var country: String? = null
         var region: String? = null
-        while (reader.g()) {
-            when (reader.w(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> country = stringAdapter.fromJson(reader)
                 1 -> region = stringAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         return Geolocation(
             country = country,
             region = region
@@ -46,14 +45,14 @@ internal class GeolocationJsonAdapter(moshi: Moshi) : JsonAdapter<Geolocation>()
      */
     override fun toJson(writer: JsonWriter, value: Geolocation?) {
         if (value == null) {
-            throw i("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.j("country")
+        writer.beginObject()
+        writer.name("country")
         stringAdapter.toJson(writer, value.country)
-        writer.j("region")
+        writer.name("region")
         stringAdapter.toJson(writer, value.region)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -6,8 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.s
-import kotlin.i
+import com.squareup.moshi.JsonDataException
 
 internal class ImageDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ImageDto>() {
     private val options: JsonReader.Options = JsonReader.Options.of("urls", "altText")
@@ -19,17 +18,17 @@ internal class ImageDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ImageDto>() {
     override fun toString(): String = "GeneratedJsonAdapter(ImageDto)"
 
     override fun fromJson(reader: JsonReader): ImageDto {
-        reader.b()
+        reader.beginObject()
         var urls: ImageUrlsDto? = null
         var altText: String? = null
-        var missingProperty: Set<String> = emptySet()
+        var missingProperty: Set<Throwable> = emptySet()
         // A cleared bit means the property was present; -4 means both were.
         var mask0 = -1
-        while (reader.g()) {
-            when (reader.w(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -55,10 +54,10 @@ internal class ImageDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ImageDto>() {
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // If a null value was recorded, decoding stops here, before the mask chooses any default.
         if (missingProperty.isNotEmpty()) {
-            throw s(missingProperty.joinToString("\n"))
+            throw JsonDataException(missingProperty.joinToString("\n"))
         }
         // Both keys were present and non-null, so both values pass through as read.
         return if (mask0 == -4) {
@@ -86,14 +85,14 @@ internal class ImageDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ImageDto>() {
 
     override fun toJson(writer: JsonWriter, value: ImageDto?) {
         if (value == null) {
-            throw i("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.j("urls")
+        writer.beginObject()
+        writer.name("urls")
         urlsAdapter.toJson(writer, value.urls)
-        writer.j("altText")
+        writer.name("altText")
         altTextAdapter.toJson(writer, value.altText)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -6,8 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.s
-import kotlin.i
+import com.squareup.moshi.JsonDataException
 
 /**
  * Only "9:16" is non-null. "16:9" accepts null and defaults to null.
@@ -22,17 +21,17 @@ internal class ImageUrlsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ImageUrlsDto>
     override fun toString(): String = "GeneratedJsonAdapter(ImageUrlsDto)"
 
     override fun fromJson(reader: JsonReader): ImageUrlsDto {
-        reader.b()
+        reader.beginObject()
         var aspectRatio9x16: String? = null
         var aspectRatio16x9: String? = null
-        var missingProperty: Set<String> = emptySet()
+        var missingProperty: Set<Throwable> = emptySet()
         // A cleared bit means the property was present; -4 means both were.
         var mask0 = -1
-        while (reader.g()) {
-            when (reader.w(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -52,9 +51,9 @@ internal class ImageUrlsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ImageUrlsDto>
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         if (missingProperty.isNotEmpty()) {
-            throw s(missingProperty.joinToString("\n"))
+            throw JsonDataException(missingProperty.joinToString("\n"))
         }
         // -4 means both keys appeared (-1 & -2 & -3). aspectRatio16x9 may still be null here.
         return if (mask0 == -4) {
@@ -85,14 +84,14 @@ internal class ImageUrlsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ImageUrlsDto>
      */
     override fun toJson(writer: JsonWriter, value: ImageUrlsDto?) {
         if (value == null) {
-            throw i("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.j("9:16")
+        writer.beginObject()
+        writer.name("9:16")
         aspectRatio9x16Adapter.toJson(writer, value.aspectRatio9x16)
-        writer.j("16:9")
+        writer.name("16:9")
         aspectRatio16x9Adapter.toJson(writer, value.aspectRatio16x9)
-        writer.g()
+        writer.endObject()
     }
 }

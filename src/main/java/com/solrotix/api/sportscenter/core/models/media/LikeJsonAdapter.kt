@@ -8,15 +8,14 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import kotlin.i
 
 /**
  * Reads and writes Like as a JSON object with "isLiked" and "count"; unknown keys are skipped.
  */
 class LikeJsonAdapter(moshi: Moshi) : JsonAdapter<Like>() {
     private val options = JsonReader.Options.of("isLiked", "count")
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "isLiked")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "count")
+    private val booleanAdapter = moshi.adapter<Boolean?>(Boolean::class.java, emptySet(), "isLiked")
+    private val intAdapter = moshi.adapter<Int?>(Int::class.java, emptySet(), "count")
 
     override fun fromJson(reader: JsonReader): Like? {
         reader.beginObject()
@@ -25,7 +24,7 @@ class LikeJsonAdapter(moshi: Moshi) : JsonAdapter<Like>() {
 
         // Each cleared bit marks a property seen in the JSON: bit 0 for isLiked, bit 1 for count.
         var mask0 = -1
-        var errors: Set<*> = emptySet<Any>()
+        var errors: Set<Throwable> = emptySet()
 
         while (reader.hasNext()) {
             // Option indexes follow the order of the names in options, so reordering them changes
@@ -89,7 +88,7 @@ class LikeJsonAdapter(moshi: Moshi) : JsonAdapter<Like>() {
     override fun toJson(writer: JsonWriter, value: Like?) {
         if (value == null) {
             // A null value is rejected; nullable writes need the nullSafe() wrapper.
-            throw i("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         value as Like
         writer.beginObject()

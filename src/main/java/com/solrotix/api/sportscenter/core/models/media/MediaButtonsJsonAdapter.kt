@@ -9,7 +9,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import kotlin.i
 
 /**
  * Every property is optional in JSON; an absent key gets the same default as the MediaButtons
@@ -17,7 +16,7 @@ import kotlin.i
  */
 class MediaButtonsJsonAdapter(moshi: Moshi) : JsonAdapter<MediaButtons>() {
     private val options = JsonReader.Options.of("text", "contentURLs", "type", "image", "action", "link")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "text")
+    private val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "text")
     private val contentUrlsAdapter = moshi
         .adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "contentURLs")
 
@@ -32,7 +31,7 @@ class MediaButtonsJsonAdapter(moshi: Moshi) : JsonAdapter<MediaButtons>() {
         var action: String? = null
         var link: String? = null
 
-        var errors: Set<*> = emptySet<Any>()
+        var errors: Set<Throwable> = emptySet()
 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -120,7 +119,7 @@ class MediaButtonsJsonAdapter(moshi: Moshi) : JsonAdapter<MediaButtons>() {
     override fun toJson(writer: JsonWriter, value: MediaButtons?) {
         if (value == null) {
             // A null value is rejected; nullable writes need the nullSafe() wrapper.
-            throw i("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         value as MediaButtons
         writer.beginObject()

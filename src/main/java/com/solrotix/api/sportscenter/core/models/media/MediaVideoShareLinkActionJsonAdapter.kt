@@ -5,14 +5,13 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import kotlin.i
 
 /**
  * All properties are nullable, so an explicit JSON null is stored as null rather than reported.
  */
 class MediaVideoShareLinkActionJsonAdapter(moshi: Moshi) : JsonAdapter<MediaVideoShareLinkAction>() {
     private val options = JsonReader.Options.of("url", "type", "fullURL")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "url")
+    private val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "url")
 
     override fun fromJson(reader: JsonReader): MediaVideoShareLinkAction? {
         reader.beginObject()
@@ -58,7 +57,7 @@ class MediaVideoShareLinkActionJsonAdapter(moshi: Moshi) : JsonAdapter<MediaVide
     override fun toJson(writer: JsonWriter, value: MediaVideoShareLinkAction?) {
         if (value == null) {
             // A null value is rejected; nullable writes need the nullSafe() wrapper.
-            throw i("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         value as MediaVideoShareLinkAction
         writer.beginObject()

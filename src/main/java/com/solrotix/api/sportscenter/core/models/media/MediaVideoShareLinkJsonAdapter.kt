@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import kotlin.i
 
 /**
  * Both properties are nullable, so an explicit JSON null or a missing key both give null.
@@ -16,8 +15,8 @@ class MediaVideoShareLinkJsonAdapter(moshi: Moshi) : JsonAdapter<MediaVideoShare
      * The nested action object is read by whichever adapter Moshi holds for
      * MediaVideoShareLinkAction.
      */
-    private val actionAdapter = moshi.adapter(MediaVideoShareLinkAction::class.java, emptySet(), "action")
-    private val textAdapter = moshi.adapter(String::class.java, emptySet(), "text")
+    private val actionAdapter = moshi.adapter<MediaVideoShareLinkAction?>(MediaVideoShareLinkAction::class.java, emptySet(), "action")
+    private val textAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "text")
 
     override fun fromJson(reader: JsonReader): MediaVideoShareLink? {
         reader.beginObject()
@@ -55,7 +54,7 @@ class MediaVideoShareLinkJsonAdapter(moshi: Moshi) : JsonAdapter<MediaVideoShare
     override fun toJson(writer: JsonWriter, value: MediaVideoShareLink?) {
         // A null value is rejected; nullable writes need the nullSafe() wrapper.
         if (value == null) {
-            throw i("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         value as MediaVideoShareLink
         writer.beginObject()

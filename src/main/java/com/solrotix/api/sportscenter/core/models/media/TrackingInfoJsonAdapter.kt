@@ -9,7 +9,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import kotlin.i
 
 public class TrackingInfoJsonAdapter(moshi: Moshi) : JsonAdapter<TrackingInfo>() {
     private val options: JsonReader.Options = JsonReader.Options.of(
@@ -35,13 +34,13 @@ public class TrackingInfoJsonAdapter(moshi: Moshi) : JsonAdapter<TrackingInfo>()
         var dateLong1: Long? = null
         var platformString2: String? = null
         var sourceString3: String? = null
-        var missing2: Set<String> = emptySet()
-        reader.b()
-        while (reader.g()) {
-            when (reader.w(options)) {
+        var missing2: Set<Throwable> = emptySet()
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> clientAddressString1 = clientAddressAdapter.fromJson(reader)
                 1 -> {
@@ -57,7 +56,7 @@ public class TrackingInfoJsonAdapter(moshi: Moshi) : JsonAdapter<TrackingInfo>()
                 3 -> sourceString3 = clientAddressAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         // An explicit null was already reported above, so only an absent value counts as missing
         if (dateLong1 === null && !dateSet0) {
             missing2 = g.a("date", "date", reader, missing2)
@@ -75,17 +74,17 @@ public class TrackingInfoJsonAdapter(moshi: Moshi) : JsonAdapter<TrackingInfo>()
 
     public override fun toJson(writer: JsonWriter, value: TrackingInfo?) {
         if (value == null) {
-            throw i("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("clientAddress")
+        writer.beginObject()
+        writer.name("clientAddress")
         clientAddressAdapter.toJson(writer, value.clientAddress)
-        writer.j("date")
+        writer.name("date")
         dateAdapter.toJson(writer, value.date)
-        writer.j("platform")
+        writer.name("platform")
         clientAddressAdapter.toJson(writer, value.platform)
-        writer.j("source")
+        writer.name("source")
         clientAddressAdapter.toJson(writer, value.source)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -9,7 +9,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import kotlin.i
 
 public class VideoAdJsonAdapter(moshi: Moshi) : JsonAdapter<VideoAd>() {
     private val options: JsonReader.Options = JsonReader.Options.of("sport", "bundle")
@@ -28,13 +27,13 @@ public class VideoAdJsonAdapter(moshi: Moshi) : JsonAdapter<VideoAd>() {
         var sportSet0 = false
         var sportString0: String? = null
         var bundleString1: String? = null
-        var missing2: Set<String> = emptySet()
-        reader.b()
-        while (reader.g()) {
-            when (reader.w(options)) {
+        var missing2: Set<Throwable> = emptySet()
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     val value = sportAdapter.fromJson(reader)
@@ -48,7 +47,7 @@ public class VideoAdJsonAdapter(moshi: Moshi) : JsonAdapter<VideoAd>() {
                 1 -> bundleString1 = bundleAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         if (sportString0 === null && !sportSet0) {
             missing2 = g.a("sport", "sport", reader, missing2)
         }
@@ -63,13 +62,13 @@ public class VideoAdJsonAdapter(moshi: Moshi) : JsonAdapter<VideoAd>() {
 
     public override fun toJson(writer: JsonWriter, value: VideoAd?) {
         if (value == null) {
-            throw i("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("sport")
+        writer.beginObject()
+        writer.name("sport")
         sportAdapter.toJson(writer, value.sport)
-        writer.j("bundle")
+        writer.name("bundle")
         bundleAdapter.toJson(writer, value.bundle)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -9,7 +9,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import kotlin.i
 
 public class VideoAggregationContentSourceJsonAdapter(moshi: Moshi) :
     JsonAdapter<VideoAggregationContentSource>() {
@@ -35,13 +34,13 @@ public class VideoAggregationContentSourceJsonAdapter(moshi: Moshi) :
         var aggregationSourceTypeIdSet1 = false
         var aggregationSourceTypeIdString1: String? = null
         var aggregationContentSourceIdString2: String? = null
-        var missing3: Set<String> = emptySet()
-        reader.b()
-        while (reader.g()) {
-            when (reader.w(options)) {
+        var missing3: Set<Throwable> = emptySet()
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     val value = aggregationContentSourceTypeAdapter.fromJson(reader)
@@ -67,7 +66,7 @@ public class VideoAggregationContentSourceJsonAdapter(moshi: Moshi) :
                     aggregationContentSourceIdAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         if (aggregationContentSourceTypeString0 === null && !aggregationContentSourceTypeSet0) {
             missing3 = g.a("aggregationContentSourceType",
                 "aggregationContentSourceType", reader, missing3)
@@ -88,15 +87,15 @@ public class VideoAggregationContentSourceJsonAdapter(moshi: Moshi) :
 
     public override fun toJson(writer: JsonWriter, value: VideoAggregationContentSource?) {
         if (value == null) {
-            throw i("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("aggregationContentSourceType")
+        writer.beginObject()
+        writer.name("aggregationContentSourceType")
         aggregationContentSourceTypeAdapter.toJson(writer, value.aggregationContentSourceType)
-        writer.j("aggregationSourceTypeId")
+        writer.name("aggregationSourceTypeId")
         aggregationContentSourceTypeAdapter.toJson(writer, value.aggregationSourceTypeId)
-        writer.j("aggregationContentSourceId")
+        writer.name("aggregationContentSourceId")
         aggregationContentSourceIdAdapter.toJson(writer, value.aggregationContentSourceId)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -9,7 +9,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import kotlin.i
 
 public class VideoAutoPlaySettingsItemJsonAdapter(moshi: Moshi) :
     JsonAdapter<VideoAutoPlaySettingsItem>() {
@@ -35,13 +34,13 @@ public class VideoAutoPlaySettingsItemJsonAdapter(moshi: Moshi) :
         var isDefaultSet2 = false
         var automationIdentifierSet3 = false
         var automationIdentifierString3: String? = null
-        var missing4: Set<String> = emptySet()
-        reader.b()
-        while (reader.g()) {
-            when (reader.w(options)) {
+        var missing4: Set<Throwable> = emptySet()
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     val value = typeAdapter.fromJson(reader)
@@ -82,7 +81,7 @@ public class VideoAutoPlaySettingsItemJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         if (typeString0 === null && !typeSet0) {
             missing4 = g.a("type", "type", reader, missing4)
         }
@@ -108,17 +107,17 @@ public class VideoAutoPlaySettingsItemJsonAdapter(moshi: Moshi) :
 
     public override fun toJson(writer: JsonWriter, value: VideoAutoPlaySettingsItem?) {
         if (value == null) {
-            throw i("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("type")
+        writer.beginObject()
+        writer.name("type")
         typeAdapter.toJson(writer, value.type)
-        writer.j("label")
+        writer.name("label")
         typeAdapter.toJson(writer, value.label)
-        writer.j("isDefault")
+        writer.name("isDefault")
         isDefaultAdapter.toJson(writer, value.isDefault)
-        writer.j("automationIdentifier")
+        writer.name("automationIdentifier")
         typeAdapter.toJson(writer, value.automationIdentifier)
-        writer.g()
+        writer.endObject()
     }
 }

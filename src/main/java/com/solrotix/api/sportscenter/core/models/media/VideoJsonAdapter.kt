@@ -8,7 +8,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import kotlin.i
 
 /**
  * Moshi adapter for Video. The position of each name in options is the index that selectName
@@ -168,7 +167,7 @@ class VideoJsonAdapter(moshi: Moshi) : JsonAdapter<Video>() {
         var displayData: VideoDisplayDataDto? = null
         // Collects the error message for each field that was null or absent but required. It is
         // only thrown after the whole object has been consumed.
-        var missing: Set<String> = kotlin.collections.emptySet()
+        var missing: Set<Throwable> = emptySet()
 
         while(reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -596,7 +595,7 @@ class VideoJsonAdapter(moshi: Moshi) : JsonAdapter<Video>() {
      */
     override fun toJson(writer: JsonWriter, value: Video?) {
         if (value == null) {
-            throw i(
+            throw NullPointerException(
                 "value was null! Wrap in .nullSafe() to write nullable values."
             )
         }

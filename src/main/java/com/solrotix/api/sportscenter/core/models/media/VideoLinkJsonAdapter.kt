@@ -9,7 +9,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import kotlin.i
 
 public class VideoLinkJsonAdapter(
   moshi: Moshi,
@@ -21,17 +20,17 @@ public class VideoLinkJsonAdapter(
 
   public override fun fromJson(reader: JsonReader): VideoLink {
     var _reader: JsonReader = reader
-    _reader.b()
+    _reader.beginObject()
     var mobile: VideoMobileLink? = null
-    var errors: Set<Any?> = emptySet()
+    var errors: Set<Throwable> = emptySet()
     // Index -1 is any key not in options; 0 is mobile, matching its position in options.
     var mobileSet = false
-    while (_reader.g()) {
-      when (_reader.w(options)) {
+    while (_reader.hasNext()) {
+      when (_reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          _reader.z()
-          _reader.A()
+          _reader.skipName()
+          _reader.skipValue()
         }
         0 -> {
           val result = mobileAdapter.fromJson(_reader)
@@ -47,7 +46,7 @@ public class VideoLinkJsonAdapter(
         }
       }
     }
-    _reader.e()
+    _reader.endObject()
     if (mobile == null && !mobileSet) {
       // Required property never appeared
       errors = g.a("mobile", "mobile", _reader, errors)
@@ -64,12 +63,12 @@ public class VideoLinkJsonAdapter(
 
   public override fun toJson(writer: JsonWriter, value: VideoLink?) {
     if (value == null) {
-      throw i("value was null! Wrap in .nullSafe() to write nullable values.")
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.j("mobile")
+    writer.beginObject()
+    writer.name("mobile")
     mobileAdapter.toJson(writer, value.mobile)
-    writer.g()
+    writer.endObject()
   }
 
   public override fun toString(): String = "GeneratedJsonAdapter(VideoLink)"

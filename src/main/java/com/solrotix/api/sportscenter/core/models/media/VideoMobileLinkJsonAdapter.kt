@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import kotlin.i
 
 public class VideoMobileLinkJsonAdapter(
   moshi: Moshi,
@@ -22,17 +21,17 @@ public class VideoMobileLinkJsonAdapter(
 
   public override fun fromJson(reader: JsonReader): VideoMobileLink {
     var _reader: JsonReader = reader
-    _reader.b()
+    _reader.beginObject()
     var progressiveDownload: VideoMobileLinkUri? = null
     var source: VideoMobileLinkUri? = null
     var streaming: VideoMobileLinkUri? = null
-    while (_reader.g()) {
+    while (_reader.hasNext()) {
       // A repeated key overwrites the earlier value, so the last occurrence wins.
-      when (_reader.w(options)) {
+      when (_reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          _reader.z()
-          _reader.A()
+          _reader.skipName()
+          _reader.skipValue()
         }
         // Every field is optional: a missing key leaves null and an explicit null is accepted, so
         // this adapter never reports a missing property.
@@ -41,7 +40,7 @@ public class VideoMobileLinkJsonAdapter(
         2 -> streaming = uriAdapter.fromJson(_reader)
       }
     }
-    _reader.e()
+    _reader.endObject()
     return VideoMobileLink(
         progressiveDownload = progressiveDownload,
         source = source,
@@ -51,16 +50,16 @@ public class VideoMobileLinkJsonAdapter(
 
   public override fun toJson(writer: JsonWriter, value: VideoMobileLink?) {
     if (value == null) {
-      throw i("value was null! Wrap in .nullSafe() to write nullable values.")
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.j("progressiveDownload")
+    writer.beginObject()
+    writer.name("progressiveDownload")
     uriAdapter.toJson(writer, value.progressiveDownload)
-    writer.j("source")
+    writer.name("source")
     uriAdapter.toJson(writer, value.source)
-    writer.j("streaming")
+    writer.name("streaming")
     uriAdapter.toJson(writer, value.streaming)
-    writer.g()
+    writer.endObject()
   }
 
   public override fun toString(): String = "GeneratedJsonAdapter(VideoMobileLink)"

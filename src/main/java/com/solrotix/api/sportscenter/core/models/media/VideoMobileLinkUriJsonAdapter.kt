@@ -9,7 +9,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import kotlin.i
 
 public class VideoMobileLinkUriJsonAdapter(
   moshi: Moshi,
@@ -21,16 +20,16 @@ public class VideoMobileLinkUriJsonAdapter(
 
   public override fun fromJson(reader: JsonReader): VideoMobileLinkUri {
     var _reader: JsonReader = reader
-    _reader.b()
+    _reader.beginObject()
     var href: String? = null
-    var errors: Set<Any?> = emptySet()
+    var errors: Set<Throwable> = emptySet()
     var hrefSet = false
-    while (_reader.g()) {
-      when (_reader.w(options)) {
+    while (_reader.hasNext()) {
+      when (_reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          _reader.z()
-          _reader.A()
+          _reader.skipName()
+          _reader.skipValue()
         }
         0 -> {
           val result = stringAdapter.fromJson(_reader)
@@ -46,7 +45,7 @@ public class VideoMobileLinkUriJsonAdapter(
         }
       }
     }
-    _reader.e()
+    _reader.endObject()
     // href stays null both when the key is absent and when it held null; hrefSet tells these apart
     // so each case yields exactly one error.
     if (href == null && !hrefSet) {
@@ -65,12 +64,12 @@ public class VideoMobileLinkUriJsonAdapter(
 
   public override fun toJson(writer: JsonWriter, value: VideoMobileLinkUri?) {
     if (value == null) {
-      throw i("value was null! Wrap in .nullSafe() to write nullable values.")
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.j("href")
+    writer.beginObject()
+    writer.name("href")
     stringAdapter.toJson(writer, value.href)
-    writer.g()
+    writer.endObject()
   }
 
   public override fun toString(): String = "GeneratedJsonAdapter(VideoMobileLinkUri)"

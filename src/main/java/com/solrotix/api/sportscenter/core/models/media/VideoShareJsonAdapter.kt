@@ -8,7 +8,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import kotlin.i
 
 public class VideoShareJsonAdapter(
   moshi: Moshi,
@@ -27,21 +26,21 @@ public class VideoShareJsonAdapter(
 
   public override fun fromJson(reader: JsonReader): VideoShare {
     var _reader: JsonReader = reader
-    _reader.b()
+    _reader.beginObject()
     var headline: String? = null
-    var errors: Set<Any?> = emptySet()
+    var errors: Set<Throwable> = emptySet()
     var count: Int = 0
     // Bit n stays set until the key at options index n is read: bit 0 headline, 1 description, 2
     // link, 3 count.
     var _mask0 = -1
     var description: String? = null
     var link: MediaVideoShareLink? = null
-    while (_reader.g()) {
-      when (_reader.w(options)) {
+    while (_reader.hasNext()) {
+      when (_reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          _reader.z()
-          _reader.A()
+          _reader.skipName()
+          _reader.skipValue()
         }
         0 -> {
           headline = stringAdapter.fromJson(_reader)
@@ -71,7 +70,7 @@ public class VideoShareJsonAdapter(
         }
       }
     }
-    _reader.e()
+    _reader.endObject()
     if (errors.size != 0) {
       throw JsonDataException(errors.joinToString("\n"))
     }
@@ -94,18 +93,18 @@ public class VideoShareJsonAdapter(
 
   public override fun toJson(writer: JsonWriter, value: VideoShare?) {
     if (value == null) {
-      throw i("value was null! Wrap in .nullSafe() to write nullable values.")
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.j("headline")
+    writer.beginObject()
+    writer.name("headline")
     stringAdapter.toJson(writer, value.headline)
-    writer.j("description")
+    writer.name("description")
     stringAdapter.toJson(writer, value.description)
-    writer.j("link")
+    writer.name("link")
     linkAdapter.toJson(writer, value.link)
-    writer.j("count")
+    writer.name("count")
     countAdapter.toJson(writer, value.count)
-    writer.g()
+    writer.endObject()
   }
 
   public override fun toString(): String = "GeneratedJsonAdapter(VideoShare)"

@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import kotlin.i
 
 /**
  * Moshi adapter for VideoTracking, taking every property as nullable, so a missing or null JSON
@@ -188,7 +187,7 @@ public class VideoTrackingJsonAdapter(
   public override fun toJson(writer: JsonWriter, value: VideoTracking?) {
     if (value == null) {
       // A null VideoTracking itself is refused; only its properties may be null.
-      throw i("value was null! Wrap in .nullSafe() to write nullable values.")
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
 
     writer.beginObject()

@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import kotlin.i
 
 /**
  * Moshi adapter for VisionAnalyticsDto; every property is optional, and absent or null JSON fields
@@ -77,7 +76,7 @@ public class VisionAnalyticsDtoJsonAdapter(
     if (value == null) {
       // The top-level value must be non-null; callers that need null support wrap the adapter in
       // nullSafe().
-      throw i("value was null! Wrap in .nullSafe() to write nullable values.")
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
 
     writer.beginObject()

@@ -32,27 +32,27 @@ internal class SubscribeMessageJsonAdapter(
     // Each cleared bit marks a field read from JSON; a set bit tells the synthetic constructor to
     // use that parameter's default.
     var mask0 = -1
-    reader.b()
-    while (reader.g()) {
-      when (reader.w(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown keys are skipped without failing, so extra fields from the server are
           // tolerated.
-          reader.z()
-          reader.A()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // An explicit JSON null for subject throws instead of falling back to the default list.
-          subject = listOfStringAdapter.fromJson(reader) ?: throw Util.m("subject", "subject", reader)
+          subject = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subject", "subject", reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
-          type = stringAdapter.fromJson(reader) ?: throw Util.m("type", "type", reader)
+          type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // Both low bits cleared (0xfffffffc) means every field was present, so the plain constructor
     // is enough.
     return if (mask0 == 0xfffffffc.toInt()) {
@@ -75,11 +75,11 @@ internal class SubscribeMessageJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.j("subject")
+    writer.beginObject()
+    writer.name("subject")
     listOfStringAdapter.toJson(writer, value_.subject)
-    writer.j("type")
+    writer.name("type")
     stringAdapter.toJson(writer, value_.type)
-    writer.g()
+    writer.endObject()
   }
 }

@@ -32,26 +32,26 @@ internal class UnsubscribeMessageJsonAdapter(
     // Starts with all bits set; clearing bit 0 records subject, bit 1 records type, and any bit
     // left set selects the default.
     var mask0 = -1
-    reader.b()
-    while (reader.g()) {
-      when (reader.w(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.z()
-          reader.A()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // An explicit JSON null throws rather than using the default; only an absent key gets
           // the empty list.
-          subject = listOfStringAdapter.fromJson(reader) ?: throw Util.m("subject", "subject", reader)
+          subject = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subject", "subject", reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
-          type = stringAdapter.fromJson(reader) ?: throw Util.m("type", "type", reader)
+          type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // Equal to 0xfffffffc only when both keys appeared, which allows the direct constructor call.
     return if (mask0 == 0xfffffffc.toInt()) {
       UnsubscribeMessage(subject as List<String>, type as String)
@@ -72,11 +72,11 @@ internal class UnsubscribeMessageJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.j("subject")
+    writer.beginObject()
+    writer.name("subject")
     listOfStringAdapter.toJson(writer, value_.subject)
-    writer.j("type")
+    writer.name("type")
     stringAdapter.toJson(writer, value_.type)
-    writer.g()
+    writer.endObject()
   }
 }

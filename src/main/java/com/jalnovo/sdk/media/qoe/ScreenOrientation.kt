@@ -1,0 +1,13 @@
+package com.jalnovo.sdk.media.qoe
+
+import androidx.annotation.Keep
+
+/**
+ * The device orientation reported with heartbeats; unknown when neither landscape nor portrait can be told.
+ */
+@Keep
+enum class ScreenOrientation {
+    landscape,
+    portrait,
+    unknown,
+}

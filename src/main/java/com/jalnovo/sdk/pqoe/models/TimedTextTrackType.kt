@@ -1,0 +1,15 @@
+package com.jalnovo.sdk.pqoe.models
+
+import androidx.annotation.Keep
+
+/**
+ * The kind of the timed text (subtitle) track selected; unknown when no track is selected.
+ */
+@Keep
+enum class TimedTextTrackType {
+    cc,
+    forced,
+    normal,
+    sdh,
+    unknown,
+}

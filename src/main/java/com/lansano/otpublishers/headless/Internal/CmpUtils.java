@@ -1,0 +1,97 @@
+package com.lansano.otpublishers.headless.Internal;
+
+import android.app.UiModeManager;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.TypedArray;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.text.DateFormat;
+import java.util.Date;
+import java.util.TimeZone;
+
+/**
+ * Small checks the consent screens share: empty strings, the device's UI mode, whether the host
+ * theme is an AppCompat one, and formatting of stored values.
+ */
+public final class CmpUtils {
+    private CmpUtils() {
+    }
+
+    public static boolean isNullOrEmpty(String value) {
+        return value == null || value.isEmpty();
+    }
+
+    public static boolean isNullOrEmptyString(String value) {
+        return isNullOrEmpty(value);
+    }
+
+    public static boolean isEmpty(String value) {
+        return isNullOrEmpty(value);
+    }
+
+    public static boolean isEmptyValue(String value) {
+        return isNullOrEmpty(value);
+    }
+
+    /**
+     * True when the device runs in television UI mode.
+     */
+    public static boolean isTvDevice(Context context) {
+        UiModeManager uiModeManager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
+        return uiModeManager != null && uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;
+    }
+
+    public static boolean isTvUi(Context context) {
+        return isTvDevice(context);
+    }
+
+    /**
+     * True when the context's theme is no AppCompat theme (it lacks AppCompat's windowActionBar
+     * attribute), so the SDK's views must be inflated through an AppCompat theme wrapper.
+     */
+    public static boolean needsAppCompatTheme(Context context) {
+        TypedArray attributes = context.obtainStyledAttributes(androidx.appcompat.R.styleable.AppCompatTheme);
+        try {
+            return !attributes.hasValue(androidx.appcompat.R.styleable.AppCompatTheme_windowActionBar);
+        } finally {
+            attributes.recycle();
+        }
+    }
+
+    public static boolean needsThemeWrapper(Context context) {
+        return needsAppCompatTheme(context);
+    }
+
+    public static boolean shouldUseAppCompatTheme(Context context) {
+        return needsAppCompatTheme(context);
+    }
+
+    /**
+     * Formats an epoch time in milliseconds in the given time zone: date and time, or the date
+     * alone.
+     */
+    public static String formatEpochTime(long epochMillis, boolean withTime, TimeZone timeZone) {
+        DateFormat format = withTime
+                ? DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT)
+                : DateFormat.getDateInstance(DateFormat.MEDIUM);
+        format.setTimeZone(timeZone);
+        return format.format(new Date(epochMillis));
+    }
+
+    /**
+     * Parses a stored JSON object; null when the string is empty or no valid JSON object.
+     */
+    public static JSONObject parseJsonObject(String json) {
+        if (isNullOrEmpty(json)) {
+            return null;
+        }
+        try {
+            return new JSONObject(json);
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,1636 @@
+package com.solrotix.fantasy.application.injection;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.evtetec.advertising.id.AdvertisingIdService;
+import com.evtetec.advertising.id.injection.AdvertisingIdServiceModule;
+import com.evtetec.advertising.id.injection.AdvertisingIdServiceModule_ProvidesAdvertisingIdServiceFactory;
+import com.evtetec.braze.BrazeDelegate;
+import com.evtetec.braze.BrazeTrackingGate;
+import com.evtetec.braze.helper.BrazeHelper;
+import com.evtetec.braze.injection.BrazeModule;
+import com.evtetec.braze.injection.BrazeModule_ProvideBrazeHelperFactory;
+import com.evtetec.braze.injection.BrazeModule_ProvidesBrazeDelegateFactory;
+import com.evtetec.ConnectivityService;
+import com.evtetec.CookieService;
+import com.evtetec.DarkModeService;
+import com.evtetec.PowerService;
+import com.evtetec.common.DeviceInfo;
+import com.evtetec.courier.Courier;
+import com.evtetec.dependencyinjection.ApplicationHelperModule;
+import com.evtetec.dependencyinjection.ApplicationHelperModule_ProviderAssetHelperFactory;
+import com.evtetec.dependencyinjection.ApplicationHelperModule_ProviderNotificationHelperFactory;
+import com.evtetec.dependencyinjection.ApplicationHelperModule_ProviderStringHelperFactory;
+import com.evtetec.helper.app.NotificationHelper;
+import com.evtetec.helper.app.StringHelper;
+import com.evtetec.marketingprivacy.MarketingPrivacyService;
+import com.evtetec.marketingprivacy.injection.MarketingPrivacyDependencies;
+import com.evtetec.marketingprivacy.injection.MarketingPrivacyModule;
+import com.evtetec.marketingprivacy.injection.MarketingPrivacyModule_ProvideComplianceServiceConfigurationFactory;
+import com.evtetec.marketingprivacy.injection.MarketingPrivacyModule_ProvideDataPrivacyConfigApiFactory;
+import com.evtetec.marketingprivacy.injection.MarketingPrivacyModule_ProvideDataPrivacyConfigPreferenceHandlerFactory;
+import com.evtetec.marketingprivacy.injection.MarketingPrivacyModule_ProvideDataPrivacyConfigRepositoryFactory;
+import com.evtetec.marketingprivacy.injection.MarketingPrivacyModule_ProvideDataPrivacyConfigServiceFactory;
+import com.evtetec.marketingprivacy.injection.MarketingPrivacyModule_ProvideDataPrivacyConfigurationFactory;
+import com.evtetec.marketingprivacy.injection.MarketingPrivacyModule_ProvideDataPrivacyManagerFactory;
+import com.evtetec.marketingprivacy.injection.MarketingPrivacyModule_ProvideMarketingPrivacyServiceFactory;
+import com.evtetec.marketingprivacy.injection.MarketingPrivacyModule_ProvideOptOutFallbackValuesFactory;
+import com.evtetec.marketingprivacy.injection.MarketingPrivacyModule_ProvideProfileSyncConfigurationProviderFactory;
+import com.evtetec.model.core.NestedInt;
+import com.evtetec.mvi.relay.ApplicationLifecycleEventRelay;
+import com.evtetec.mvi.viewmodel.BreadCrumber;
+import com.evtetec.mydisney.OneIdService;
+import com.evtetec.telx.AdapterManager;
+import com.evtetec.telx.ReceiverManager;
+import com.evtetec.telx.Telx;
+import com.evtetec.telx.TelxReceiver;
+import com.evtetec.telx.application.injection.TelxKillSwitchModule;
+import com.evtetec.telx.application.injection.TelxKillSwitchModule_ProvidePreferenceRepositoryFactory;
+import com.evtetec.telx.application.injection.TelxKillSwitchModule_ProvideTelxKillSwitchFactory;
+import com.evtetec.telx.insights.InsightsDelegate;
+import com.evtetec.telx.insights.injection.InsightsModule;
+import com.evtetec.telx.insights.injection.InsightsModule_ProvidePipelineConfigurationFactory;
+import com.evtetec.telx.insights.injection.InsightsModule_ProvidesInsightsDelegateFactory;
+import com.evtetec.telx.insights.injection.InsightsModule_ProvidesInsightsPipelineFactory;
+import com.evtetec.telx.insights.injection.InsightsModule_ProvidesNewRelicRecorderFactory;
+import com.evtetec.webapp.service.config.WebAppConfigService;
+import com.evtetec.webapp.service.injection.WebAppServiceModule;
+import com.evtetec.webapp.service.injection.WebAppServiceModule_ProvideWebAppApiFactory;
+import com.evtetec.webapp.service.injection.WebAppServiceModule_ProvideWebAppConfigPreferenceHandlerFactory;
+import com.evtetec.webapp.service.injection.WebAppServiceModule_ProvideWebAppConfigServiceFactory;
+import com.evtetec.webapp.service.injection.WebAppServiceModule_ProvidesWebAppConfigRepositoryFactory;
+import com.evtetec.mediaplayer.data.CohortsRepository;
+import com.evtetec.insights.core.recorder.Recorder;
+import com.melrolio.fantasyservice.configuration.ConfigurationClient;
+import com.melrolio.fantasyservice.StandardQueryParameters;
+import com.melrolio.fantasyservice.location.LocationRepository;
+import com.solrotix.billing.UserEntitlementManager;
+import com.solrotix.billing.configuration.HostNameConfiguration;
+import com.solrotix.dss.core.session.EspnSessionApi;
+import com.solrotix.entitlements.SessionEntitlements;
+import com.solrotix.fantasy.activity.main.MainActivity;
+import com.solrotix.fantasy.activity.main.injection.MainActivitySubcomponent;
+import com.solrotix.fantasy.application.ApplicationViewModelStoreOwner;
+import com.solrotix.fantasy.application.FantasyApplication;
+import com.solrotix.fantasy.application.FantasyApplicationViewModel;
+import com.solrotix.fantasy.application.FantasyApplication_MembersInjector;
+import com.solrotix.fantasy.application.injection.player.CoroutinesDispatchersModule_ProvidesDefaultDispatcherFactory;
+import com.solrotix.fantasy.application.injection.player.CoroutinesScopesModule_ProvidesCoroutineScopeFactory;
+import com.solrotix.fantasy.application.privacy.FantasyCountryCodeProvider_Factory;
+import com.solrotix.fantasy.application.privacy.FantasyMinorConsentOverride;
+import com.solrotix.fantasy.application.telemetry.CincoTelxBuilder;
+import com.solrotix.fantasy.application.telemetry.SessionTelxBuilder;
+import com.solrotix.fantasy.dss.DssSessionChangedObserver;
+import com.solrotix.fantasy.dss.DssSessionStateObserver;
+import com.solrotix.fantasy.dss.OneIdAuthFlowObserver;
+import com.solrotix.fantasy.injection.DebugSettingsStoreFactory;
+import com.solrotix.fantasy.injection.FantasyGamesModule;
+import com.solrotix.fantasy.injection.MarketingPrivacyDependenciesProvider;
+import com.solrotix.fantasy.injection.SharedPreferencesModule;
+import com.solrotix.fantasy.injection.entitlements.DssServiceFactory;
+import com.solrotix.fantasy.injection.entitlements.DssSessionFactory;
+import com.solrotix.fantasy.injection.entitlements.EntitlementsModule;
+import com.solrotix.fantasy.injection.entitlements.ErrorApiFactory;
+import com.solrotix.fantasy.injection.entitlements.FantasyDssFactory;
+import com.solrotix.fantasy.injection.entitlements.OneIdServiceFactory;
+import com.solrotix.fantasy.injection.glue.BrazeTrackingGateImpl;
+import com.solrotix.fantasy.injection.glue.MarketingPrivacyAdapter;
+import com.solrotix.fantasy.injection.webapp.WebAppServiceDependenciesFactory;
+import com.solrotix.fantasy.minorloginemail.MinorLoginEmailCoordinator;
+import com.solrotix.fantasy.sharedPreferences.PreferencesHolder;
+import com.solrotix.fantasy.sharedPreferences.PreferencesWrapper;
+import com.solrotix.fantasy.videos.CohortSubjectHolder;
+import com.solrotix.fantasygames.debugsettings.FantasyGamesDebugSettingsRepository;
+import com.solrotix.fantasygames.debugsettings.injection.FantasyGamesDebugSettingsRepositoryFactory;
+import com.solrotix.fantasygames.debugsettings.injection.FantasyGamesDebugSettingsRepositoryModule;
+import com.solrotix.fantasygames.debugsettings.injection.FantasyGamesDebugSettingsStoreFactory;
+import com.solrotix.framework.insights.signpostmanager.SignpostManager;
+import com.solrotix.widget.matchup.inject.WidgetComponent;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.SetFactory;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+
+import io.reactivex.Single;
+
+/**
+ * The application graph, written in the form Dagger generates for {@link FantasyApplicationComponent}
+ * from its modules and the factories in the tree. FantasyApplication.inject() builds it with a
+ * {@link FantasyApplicationModule}; every other module has a no-argument constructor and is made by
+ * {@link Builder#build()} when it is not given.
+ */
+@DaggerGenerated
+public final class DaggerFantasyApplicationComponent {
+  private DaggerFantasyApplicationComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private FantasyApplicationModule fantasyApplicationModule;
+
+    private FantasyCommonModule fantasyCommonModule;
+
+    private TelxModule telxModule;
+
+    private ApplicationHelperModule applicationHelperModule;
+
+    private BrazeModule brazeModule;
+
+    private AdvertisingIdServiceModule advertisingIdServiceModule;
+
+    private EntitlementsModule entitlementsModule;
+
+    private WebAppServiceModule webAppServiceModule;
+
+    private MarketingPrivacyModule marketingPrivacyModule;
+
+    private InsightsModule insightsModule;
+
+    private TelxKillSwitchModule telxKillSwitchModule;
+
+    private FantasyGamesDebugSettingsRepositoryModule fantasyGamesDebugSettingsRepositoryModule;
+
+    private FantasyGamesModule fantasyGamesModule;
+
+    private SharedPreferencesModule sharedPreferencesModule;
+
+    private com.solrotix.fantasy.application.injection.player.FantasyPlayerModule fantasyPlayerModule;
+
+    private Builder() {
+    }
+
+    public Builder fantasyApplicationModule(FantasyApplicationModule fantasyApplicationModule) {
+      this.fantasyApplicationModule = Preconditions.checkNotNull(fantasyApplicationModule);
+      return this;
+    }
+
+    public Builder fantasyCommonModule(FantasyCommonModule fantasyCommonModule) {
+      this.fantasyCommonModule = Preconditions.checkNotNull(fantasyCommonModule);
+      return this;
+    }
+
+    public Builder telxModule(TelxModule telxModule) {
+      this.telxModule = Preconditions.checkNotNull(telxModule);
+      return this;
+    }
+
+    public Builder entitlementsModule(EntitlementsModule entitlementsModule) {
+      this.entitlementsModule = Preconditions.checkNotNull(entitlementsModule);
+      return this;
+    }
+
+    public FantasyApplicationComponent build() {
+      Preconditions.checkBuilderRequirement(fantasyApplicationModule, FantasyApplicationModule.class);
+      if (fantasyCommonModule == null) {
+        this.fantasyCommonModule = new FantasyCommonModule();
+      }
+      if (telxModule == null) {
+        this.telxModule = new TelxModule();
+      }
+      if (applicationHelperModule == null) {
+        this.applicationHelperModule = new ApplicationHelperModule();
+      }
+      if (brazeModule == null) {
+        this.brazeModule = new BrazeModule();
+      }
+      if (advertisingIdServiceModule == null) {
+        this.advertisingIdServiceModule = new AdvertisingIdServiceModule();
+      }
+      if (entitlementsModule == null) {
+        this.entitlementsModule = new EntitlementsModule();
+      }
+      if (webAppServiceModule == null) {
+        this.webAppServiceModule = new WebAppServiceModule();
+      }
+      if (marketingPrivacyModule == null) {
+        this.marketingPrivacyModule = new MarketingPrivacyModule();
+      }
+      if (insightsModule == null) {
+        this.insightsModule = new InsightsModule();
+      }
+      if (telxKillSwitchModule == null) {
+        this.telxKillSwitchModule = new TelxKillSwitchModule();
+      }
+      if (fantasyGamesDebugSettingsRepositoryModule == null) {
+        this.fantasyGamesDebugSettingsRepositoryModule = new FantasyGamesDebugSettingsRepositoryModule();
+      }
+      if (fantasyGamesModule == null) {
+        this.fantasyGamesModule = new FantasyGamesModule();
+      }
+      if (sharedPreferencesModule == null) {
+        this.sharedPreferencesModule = new SharedPreferencesModule();
+      }
+      if (fantasyPlayerModule == null) {
+        this.fantasyPlayerModule = new com.solrotix.fantasy.application.injection.player.FantasyPlayerModule();
+      }
+      return new FantasyApplicationComponentImpl(fantasyApplicationModule, fantasyCommonModule,
+          telxModule, applicationHelperModule, brazeModule, advertisingIdServiceModule,
+          entitlementsModule, webAppServiceModule, marketingPrivacyModule, insightsModule,
+          telxKillSwitchModule, fantasyGamesDebugSettingsRepositoryModule, fantasyGamesModule,
+          sharedPreferencesModule, fantasyPlayerModule);
+    }
+  }
+
+  private static final class TelemetrySubcomponentBuilder implements TelemetrySubcomponent.Builder {
+    private final FantasyApplicationComponentImpl fantasyApplicationComponentImpl;
+
+    private TelemetrySubcomponentBuilder(
+        FantasyApplicationComponentImpl fantasyApplicationComponentImpl) {
+      this.fantasyApplicationComponentImpl = fantasyApplicationComponentImpl;
+    }
+
+    @Override
+    public TelemetrySubcomponent build() {
+      return new TelemetrySubcomponentImpl(fantasyApplicationComponentImpl, new TelemetryModule());
+    }
+  }
+
+  private static final class FantasyServiceSubcomponentBuilder implements FantasyServiceSubcomponent.Builder {
+    private final FantasyApplicationComponentImpl fantasyApplicationComponentImpl;
+
+    private FantasyServiceSubcomponentBuilder(
+        FantasyApplicationComponentImpl fantasyApplicationComponentImpl) {
+      this.fantasyApplicationComponentImpl = fantasyApplicationComponentImpl;
+    }
+
+    @Override
+    public FantasyServiceSubcomponent build() {
+      return new FantasyServiceSubcomponentImpl(fantasyApplicationComponentImpl,
+          new FantasyServiceModule(), new com.solrotix.fantasy.injection.FantasyCommerceModule());
+    }
+  }
+
+  private static final class WidgetComponentBuilder implements WidgetComponent.Builder {
+    private final FantasyApplicationComponentImpl fantasyApplicationComponentImpl;
+
+    private WidgetComponentBuilder(FantasyApplicationComponentImpl fantasyApplicationComponentImpl) {
+      this.fantasyApplicationComponentImpl = fantasyApplicationComponentImpl;
+    }
+
+    @Override
+    public WidgetComponent build() {
+      return new WidgetComponentImpl(fantasyApplicationComponentImpl,
+          new com.solrotix.widget.matchup.inject.WidgetInjectorModule(),
+          new com.solrotix.fantasy.injection.widgets.WidgetsModule());
+    }
+  }
+
+  private static final class MainActivitySubcomponentFactory implements MainActivitySubcomponent.Builder {
+    private final FantasyApplicationComponentImpl fantasyApplicationComponentImpl;
+
+    private MainActivitySubcomponentFactory(
+        FantasyApplicationComponentImpl fantasyApplicationComponentImpl) {
+      this.fantasyApplicationComponentImpl = fantasyApplicationComponentImpl;
+    }
+
+    @Override
+    public MainActivitySubcomponent create(MainActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MainActivitySubcomponentImpl(fantasyApplicationComponentImpl, arg0);
+    }
+  }
+
+  /**
+   * The bindings FantasyServiceSubcomponent exposes: the service module and the purchases module
+   * (FantasyCommerceModule), with the rest taken from the application graph.
+   */
+  private static final class FantasyServiceSubcomponentImpl implements FantasyServiceSubcomponent {
+    private final FantasyApplicationComponentImpl app;
+
+    private final FantasyServiceModule fantasyServiceModule;
+
+    private final com.solrotix.fantasy.injection.FantasyCommerceModule purchasesModule;
+
+    private final FantasyServiceSubcomponentImpl fantasyServiceSubcomponentImpl = this;
+
+    private FantasyServiceSubcomponentImpl(FantasyApplicationComponentImpl app,
+        FantasyServiceModule fantasyServiceModule,
+        com.solrotix.fantasy.injection.FantasyCommerceModule purchasesModule) {
+      this.app = app;
+      this.fantasyServiceModule = fantasyServiceModule;
+      this.purchasesModule = purchasesModule;
+    }
+
+    private com.evtetec.libconfigservice.preference.ConfigPreferenceHandler<com.melrolio.fantasyservice.cuentoconfig.model.CuentoConfigResponse> cuentoConfigPreferenceHandler() {
+      return fantasyServiceModule.provideCuentoConfigPreferenceHandler(app.application(),
+          app.assetHelper(), app.appVersionNestedIntProvider.get());
+    }
+
+    private com.evtetec.libconfigservice.repository.ConfigRepository<com.melrolio.fantasyservice.cuentoconfig.model.CuentoConfigResponse> cuentoConfigRepository() {
+      return FantasyServiceModule_ProvidesCuentoConfigRepositoryFactory.providesCuentoConfigRepository(
+          fantasyServiceModule, cuentoConfigPreferenceHandler(),
+          fantasyServiceModule.provideConfigApi(app.stringHelper()), app.stringHelper());
+    }
+
+    @Override
+    public com.melrolio.fantasyservice.cuentoconfig.CuentoConfigRepository getCuentoBootstrapService(
+        ) {
+      return fantasyServiceModule.provideCuentoBootstrapService(cuentoConfigRepository(),
+          app.stringHelper());
+    }
+
+    @Override
+    public com.melrolio.fantasyservice.configuration.ConfigurationService getConfigurationService(
+        ) {
+      return fantasyServiceModule.provideConfigurationService(
+          fantasyServiceModule.provideConfigurationRepository(getCuentoBootstrapService(),
+              app.stringHelper()));
+    }
+
+    @Override
+    public com.evtetec.fantasygames.googleplayprivacy.agesignals.AgeSignalsService getAgeSignalsService(
+        ) {
+      return fantasyServiceModule.provideAgeSignalsService(app.application(),
+          app.fantasyGamesDebugSettingsRepositoryProvider.get(), getCuentoBootstrapService(),
+          app.provideApplicationCourierProvider.get());
+    }
+
+    @Override
+    public com.evtetec.fantasygames.minorlogin.MinorLoginEmailService getMinorLoginEmailService() {
+      return fantasyServiceModule.provideMinorLoginEmailService(
+          fantasyServiceModule.provideMinorLoginFanClient(app.stringHelper(),
+              fantasyServiceModule.provideMinorLoginFanClientDependencies(app.stringHelper()),
+              app.okHttpClient()));
+    }
+
+    @Override
+    public com.evtetec.mydisney.repository.OnboardingRepository getOnboardingRepository() {
+      return fantasyServiceModule.provideOnboardingRepository(app.application());
+    }
+
+    @Override
+    public com.evtetec.mydisney.repository.OneIdGuestRepository getOneIdGuestRepository() {
+      return fantasyServiceModule.provideOneIdGuestRepository(app.provideCourierRootProvider.get());
+    }
+
+    @Override
+    public com.evtetec.mydisney.OneIdSessionRepository getOneIdSessionRepository() {
+      return fantasyServiceModule.provideOneIdSessionRepository(app.application(),
+          app.provideCourierRootProvider.get(), app.provideOneIdInitializationDataProvider.get());
+    }
+
+    private com.melrolio.fantasyservice.espnbet.BetConfigApi betConfigApi() {
+      return fantasyServiceModule.provideBetConfigApi(app.espnBetDependenciesProvider.get());
+    }
+
+    @Override
+    public com.melrolio.fantasyservice.espnbet.BetConfigStore getEspnBetService() {
+      return fantasyServiceModule.provideEspnBetService(
+          FantasyServiceModule_ProvidesEspnBetConfigRepositoryFactory.providesEspnBetConfigRepository(
+              fantasyServiceModule, betConfigApi(), app.espnBetDependenciesProvider.get()));
+    }
+
+    @Override
+    public com.solrotix.fantasy.application.privacy.FantasySwidUseCase getFantasySwidUseCase() {
+      return fantasyServiceModule.provideFantasySwidUseCase(app.provideCourierRootProvider.get(),
+          app.provideOneIdServiceProvider.get());
+    }
+
+    @Override
+    public SharedPreferences getSharedPreferences() {
+      return purchasesModule.provideSharedPreferences(app.application());
+    }
+
+    @Override
+    public com.evtetec.identity.token.TokenRepository getTokenRepository() {
+      return purchasesModule.provideTokenRepository();
+    }
+
+    @Override
+    public com.evtetec.purchase.FentaTiaPurchaseRepository getPurchaseRepository() {
+      return purchasesModule.provideFentaTiaPurchaseRepository();
+    }
+
+    @Override
+    public com.evtetec.purchase.FentatiaPurchaseProvider getPurchaseProvider() {
+      return purchasesModule.provideFentatiaPurchaseProvider(app.provideDssSessionProvider.get(),
+          purchasesModule.supportedCurrencies(), getPurchaseRepository());
+    }
+
+    @Override
+    public com.evtetec.identity.core.IdentityProvider<?> getOneIdProvider() {
+      return purchasesModule.provideIdentityProvider(app.provideOneIdServiceProvider.get());
+    }
+
+    @Override
+    public com.evtetec.entitlement.EntitlementRepository<com.evtetec.entitlement.Entitlement> getEntitlementRepository(
+        ) {
+      return purchasesModule.provideEntitlementRepository(
+          app.provideBaseUserEntitlementProvider.get());
+    }
+
+    @Override
+    public com.evtetec.entitlement.AccountHoldRepository getAccountHoldRepository() {
+      return purchasesModule.provideAccountHoldRepository(
+          app.provideBaseUserEntitlementProvider.get());
+    }
+
+    private final com.solrotix.fantasy.injection.ServiceModule serviceModule =
+        new com.solrotix.fantasy.injection.ServiceModule();
+
+    private String paywallClientBaseUrl() {
+      return (String) new com.solrotix.fantasy.activity.main.injection.ReactionsUrlProvider(
+          serviceModule, app.providerStringHelperProvider, 1).get();
+    }
+
+    private com.evtetec.net.RetrofitClient retrofitClient() {
+      return new com.solrotix.fantasy.injection.RetrofitClientFactory(serviceModule,
+          new Provider<String>() {
+            @Override
+            public String get() {
+              return paywallClientBaseUrl();
+            }
+          }).get();
+    }
+
+    @Override
+    public com.evtetec.model.core.repository.ProductRepository getProductRepository() {
+      return purchasesModule.provideProductRepository(
+          purchasesModule.createProductApi(paywallClientBaseUrl(), retrofitClient(),
+              app.provideStandardQueryParametersProvider.get(),
+              fantasyServiceModule.providePaywallApiVersion()),
+          purchasesModule.provideProductAllUrlProvider());
+    }
+
+    @Override
+    public com.evtetec.commerce.PaywallRepository getPaywallRepository() {
+      return purchasesModule.providePaywallRepository(
+          purchasesModule.createPaywallApi(paywallClientBaseUrl(), retrofitClient(),
+              app.provideStandardQueryParametersProvider.get(),
+              fantasyServiceModule.providePaywallApiVersion()),
+          purchasesModule.providePaywallDataMapper(app.application()), getProductRepository(),
+          getAccountHoldRepository(), purchasesModule.providePaywallUrlProvider(),
+          getOneIdProvider());
+    }
+  }
+
+  /**
+   * The telemetry graph: the Telx instance, its adapter and receiver managers and the root courier.
+   */
+  private static final class TelemetrySubcomponentImpl implements TelemetrySubcomponent {
+    private final FantasyApplicationComponentImpl app;
+
+    private final TelemetryModule telemetryModule;
+
+    private final TelemetrySubcomponentImpl telemetrySubcomponentImpl = this;
+
+    private Provider<Single<Boolean>> provideTelxKillSwitchProvider;
+
+    private Provider<Telx> provideTelxProvider;
+
+    private TelemetrySubcomponentImpl(FantasyApplicationComponentImpl app,
+        TelemetryModule telemetryModule) {
+      this.app = app;
+      this.telemetryModule = telemetryModule;
+      initialize();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize() {
+      this.provideTelxKillSwitchProvider = TelxKillSwitchModule_ProvideTelxKillSwitchFactory.create(
+          app.telxKillSwitchModule,
+          TelxKillSwitchModule_ProvidePreferenceRepositoryFactory.create(app.telxKillSwitchModule,
+              app.provideApplicationProvider));
+      this.provideTelxProvider = TelemetryModule_ProvideTelxFactory.create(telemetryModule,
+          provideTelxKillSwitchProvider);
+    }
+
+    @Override
+    public Courier rootCourier() {
+      return TelemetryModule_ProvideCourierRootFactory.provideCourierRoot(telemetryModule,
+          provideTelxProvider.get(), app.application(), app.provideDeviceInfoProvider.get(),
+          app.provideConnectivityServiceProvider.get(), app.providePowerServiceProvider.get(),
+          app.provideBaseUserEntitlementProvider.get(), app.provideDarkModeServiceProvider.get(),
+          DoubleCheck.lazy(app.sessionEntitlementsProvider));
+    }
+
+    @Override
+    public AdapterManager adapterManager() {
+      return telemetryModule.provideAdapterManager(provideTelxProvider.get());
+    }
+
+    @Override
+    public ReceiverManager receiverManager() {
+      return telemetryModule.provideReceiverManager(provideTelxProvider.get());
+    }
+
+    @Override
+    public BreadCrumber breadCrumber() {
+      return TelemetryModule_ProvideBreadcrumberFactory.provideBreadcrumber(telemetryModule,
+          app.provideViewModelBreadCrumbsProvider.get());
+    }
+  }
+
+  /**
+   * The widget graph, a child of the application graph: the matchup repository and view model over
+   * the data provider that the fantasy widgets module makes. The view model is held once, so the
+   * widget and its refresh callback act on the same store.
+   */
+  private static final class WidgetComponentImpl implements WidgetComponent {
+    private final FantasyApplicationComponentImpl app;
+
+    private final com.solrotix.widget.matchup.inject.WidgetInjectorModule widgetInjectorModule;
+
+    private final com.solrotix.fantasy.injection.widgets.WidgetsModule widgetsModule;
+
+    private final WidgetComponentImpl widgetComponentImpl = this;
+
+    private Provider<com.solrotix.widget.matchup.inject.WidgetMatchupDependencies> matchupWidgetInjectionProvider;
+
+    private Provider<com.solrotix.widget.matchup.ui.MatchupWidgetViewModel> provideMatchupWidgetViewModelProvider;
+
+    private WidgetComponentImpl(FantasyApplicationComponentImpl app,
+        com.solrotix.widget.matchup.inject.WidgetInjectorModule widgetInjectorModule,
+        com.solrotix.fantasy.injection.widgets.WidgetsModule widgetsModule) {
+      this.app = app;
+      this.widgetInjectorModule = widgetInjectorModule;
+      this.widgetsModule = widgetsModule;
+      initialize();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize() {
+      this.matchupWidgetInjectionProvider = (Provider) new com.solrotix.fantasy.injection.widgets.MatchupWidgetInjectionFactory(
+          widgetsModule,
+          new com.solrotix.fantasy.injection.widgets.FantasyMatchupWidgetDataProviderFactory(
+              widgetsModule, app.provideOneIdServiceProvider,
+              new com.solrotix.fantasy.injection.widgets.WidgetApiFactory(widgetsModule,
+                  app.provideRetrofitServiceProvider)));
+      this.provideMatchupWidgetViewModelProvider = DoubleCheck.provider(
+          new Provider<com.solrotix.widget.matchup.ui.MatchupWidgetViewModel>() {
+            @Override
+            public com.solrotix.widget.matchup.ui.MatchupWidgetViewModel get() {
+              return widgetInjectorModule.provideMatchupWidgetViewModel(matchupRepository());
+            }
+          });
+    }
+
+    private com.solrotix.widget.matchup.data.MatchupRepository matchupRepository() {
+      return widgetInjectorModule.provideMatchupRepository(
+          widgetInjectorModule.provideMatchupDataSource(matchupWidgetInjectionProvider.get()));
+    }
+
+    @Override
+    public com.solrotix.widget.matchup.ui.MatchupWidgetViewModel matchupWidgetViewModel() {
+      return provideMatchupWidgetViewModelProvider.get();
+    }
+  }
+
+  /**
+   * Injects MainActivity: the dispatching injector that DaggerAppCompatActivity hands to its
+   * fragments, and the MainActivityComponent that drives its MVI cycle. Holds the bindings of one
+   * activity (ActivityScope).
+   */
+  private static final class MainActivitySubcomponentImpl implements MainActivitySubcomponent {
+    private final FantasyApplicationComponentImpl app;
+
+    private final MainActivity activity;
+
+    private final com.evtetec.dependencyinjection.ActivityExtensionModule activityExtensionModule =
+        new com.evtetec.dependencyinjection.ActivityExtensionModule();
+
+    private final com.evtetec.dependencyinjection.ActivityHelperModule activityHelperModule =
+        new com.evtetec.dependencyinjection.ActivityHelperModule();
+
+    private final com.evtetec.dependencyinjection.AppCompatActivityExtensionModule appCompatActivityExtensionModule =
+        new com.evtetec.dependencyinjection.AppCompatActivityExtensionModule();
+
+    private final com.evtetec.dependencyinjection.ShareHelperModule shareHelperModule =
+        new com.evtetec.dependencyinjection.ShareHelperModule();
+
+    private final com.evtetec.dependencyinjection.FileHelperModule fileHelperModule =
+        new com.evtetec.dependencyinjection.FileHelperModule();
+
+    private final com.solrotix.fantasy.activity.main.injection.MainActivityModule mainActivityModule =
+        new com.solrotix.fantasy.activity.main.injection.MainActivityModule();
+
+    private final com.solrotix.fantasy.activity.main.injection.ActivityModule activityModule =
+        new com.solrotix.fantasy.activity.main.injection.ActivityModule();
+
+    private final com.solrotix.fantasy.activity.main.injection.ActivityHelperModule2 activityHelperModule2 =
+        new com.solrotix.fantasy.activity.main.injection.ActivityHelperModule2();
+
+    private final com.solrotix.fantasy.activity.main.injection.PresenterModule presenterModule =
+        new com.solrotix.fantasy.activity.main.injection.PresenterModule();
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl = this;
+
+    private Provider<MainActivity> arg0Provider;
+
+    private Provider<Activity> activityProvider;
+
+    private Provider<androidx.fragment.app.FragmentActivity> fragmentActivityProvider;
+
+    private Provider<androidx.appcompat.app.AppCompatActivity> appCompatActivityProvider;
+
+    private Provider<androidx.fragment.app.FragmentManager> provideSupportFragmentManagerProvider;
+
+    private Provider<androidx.lifecycle.ViewModelStoreOwner> provideViewModelStoreOwnerProvider;
+
+    private Provider<com.evtetec.helper.activity.ActivityHelper> activityHelperProvider;
+
+    private Provider<com.evtetec.helper.activity.PermissionsHelper> permissionsHelperProvider;
+
+    private Provider<com.evtetec.helper.activity.DialogHelper> provideDialogHelperProvider;
+
+    private Provider<com.evtetec.helper.app.ThemedColorHelper> providerThemedColorHelperProvider;
+
+    private Provider<com.evtetec.helper.activity.ShareHelper> providerShareHelperProvider;
+
+    private Provider<Object> provideAccountLinkSubjectProvider;
+
+    private Provider<com.solrotix.fantasy.activity.main.injection.MainActivityComponent> mainActivityComponentProvider;
+
+    private MainActivitySubcomponentImpl(FantasyApplicationComponentImpl app,
+        MainActivity activity) {
+      this.app = app;
+      this.activity = activity;
+      initialize();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize() {
+      this.arg0Provider = InstanceFactory.create(activity);
+      this.activityProvider = (Provider) arg0Provider;
+      this.fragmentActivityProvider = (Provider) arg0Provider;
+      this.appCompatActivityProvider = (Provider) arg0Provider;
+      this.provideSupportFragmentManagerProvider =
+          com.evtetec.dependencyinjection.AppCompatActivityExtensionModule_ProvideSupportFragmentManagerFactory.create(
+              appCompatActivityExtensionModule, fragmentActivityProvider);
+      this.provideViewModelStoreOwnerProvider =
+          com.evtetec.dependencyinjection.AppCompatActivityExtensionModule_ProvideViewModelStoreOwnerFactory.create(
+              appCompatActivityExtensionModule, appCompatActivityProvider);
+      this.activityHelperProvider = DoubleCheck.provider(
+          com.evtetec.helper.activity.ActivityHelper_Factory.create(activityProvider));
+      this.permissionsHelperProvider = DoubleCheck.provider(
+          com.evtetec.helper.activity.PermissionsHelper_Factory.create(appCompatActivityProvider,
+              activityHelperProvider, app.providerStringHelperProvider));
+      this.provideDialogHelperProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.ActivityHelperModule_ProvideDialogHelperFactory.create(
+              activityHelperModule, activityProvider, activityHelperProvider,
+              app.providerStringHelperProvider));
+      this.providerThemedColorHelperProvider =
+          com.evtetec.dependencyinjection.ActivityHelperModule_ProviderThemedColorHelperFactory.create(
+              activityHelperModule, activityProvider);
+      this.providerShareHelperProvider =
+          com.evtetec.dependencyinjection.ShareHelperModule_ProviderShareHelperFactory.create(
+              shareHelperModule, activityHelperProvider, app.providerStringHelperProvider,
+              app.provideApplicationCourierProvider);
+      this.provideAccountLinkSubjectProvider = DoubleCheck.provider(
+          new com.solrotix.fantasy.activity.main.injection.PublishSubjectFactory(presenterModule));
+      this.mainActivityComponentProvider = DoubleCheck.provider(
+          new com.solrotix.fantasy.activity.main.injection.ComponentBuildFactory(presenterModule,
+              new Provider<com.solrotix.fantasy.activity.main.injection.MainActivityComponent.Builder>() {
+                @Override
+                public com.solrotix.fantasy.activity.main.injection.MainActivityComponent.Builder get(
+                    ) {
+                  return new MainActivityComponentBuilder(app, mainActivitySubcomponentImpl);
+                }
+              }));
+    }
+
+    @Override
+    public void inject(MainActivity arg0) {
+      injectMainActivity(arg0);
+    }
+
+    private MainActivity injectMainActivity(MainActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance,
+          app.dispatchingAndroidInjectorOfObject());
+      com.evtetec.mvi.MviActivity_MembersInjector.injectInjectMviDependencies$libMviAndroid_release(
+          instance, mainActivityComponentProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class MainActivityComponentBuilder implements com.solrotix.fantasy.activity.main.injection.MainActivityComponent.Builder {
+    private final FantasyApplicationComponentImpl app;
+
+    private final MainActivitySubcomponentImpl activity;
+
+    private MainActivityComponentBuilder(FantasyApplicationComponentImpl app,
+        MainActivitySubcomponentImpl activity) {
+      this.app = app;
+      this.activity = activity;
+    }
+
+    @Override
+    public com.solrotix.fantasy.activity.main.injection.MainActivityComponent build() {
+      return new MainActivityComponentImpl(app, activity,
+          new com.evtetec.dependencyinjection.MviCycleCustomizationModule());
+    }
+  }
+
+  /**
+   * One MVI cycle of MainActivity (MviScope): MainActivityView, MainActivityViewModel and
+   * MainRouter joined by the cycle that MainActivityModule builds.
+   */
+  private static final class MainActivityComponentImpl extends com.solrotix.fantasy.activity.main.injection.MainActivityComponent {
+    private final FantasyApplicationComponentImpl app;
+
+    private final MainActivitySubcomponentImpl activity;
+
+    private final com.evtetec.dependencyinjection.MviCycleCustomizationModule mviCycleCustomizationModule;
+
+    private Provider<com.evtetec.mvi.relay.SystemEventRelay> provideSystemEventRelayProvider;
+
+    private Provider<com.evtetec.mvi.relay.LifecycleEventRelay> provideLifecycleEventRelayProvider;
+
+    private Provider<kotlin.jvm.functions.Function2<String, Throwable, Unit>> provideViewErrorHandlerProvider;
+
+    private Provider<kotlin.jvm.functions.Function2<String, Throwable, Unit>> provideViewModelErrorHandlerProvider;
+
+    private Provider<kotlin.jvm.functions.Function0<Unit>> provideShowUnhandledExceptionAlertDialogFunctionProvider;
+
+    private Provider<com.solrotix.fantasy.activity.main.view.MainActivityView> mainActivityViewProvider;
+
+    private Provider<com.solrotix.fantasy.activity.main.viewmodel.MainActivityViewModel> mainActivityViewModelProvider;
+
+    private Provider<com.solrotix.fantasy.router.MainRouter> mainRouterProvider;
+
+    private Provider<com.evtetec.mvi.MviCycle> provideCycleProvider;
+
+    private Provider<Set<io.reactivex.Observable<com.solrotix.fantasy.activity.main.view.MainViewIntent>>> setOfObservableOfMainViewIntentProvider;
+
+    private Provider<com.evtetec.mvi.AndroidMviCycle> provideAndroidMviCycleProvider;
+
+    private Provider<com.evtetec.mvi.AndroidMviCycleFacade> provideAndroidMviCycleFacadeProvider;
+
+    private MainActivityComponentImpl(FantasyApplicationComponentImpl app,
+        MainActivitySubcomponentImpl activity,
+        com.evtetec.dependencyinjection.MviCycleCustomizationModule mviCycleCustomizationModule) {
+      this.app = app;
+      this.activity = activity;
+      this.mviCycleCustomizationModule = mviCycleCustomizationModule;
+      initialize();
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void initialize() {
+      com.solrotix.fantasy.activity.main.injection.MainActivityModule module =
+          activity.mainActivityModule;
+      this.provideSystemEventRelayProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideSystemEventRelayFactory.create(
+              module));
+      this.provideLifecycleEventRelayProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideLifecycleEventRelayFactory.create(
+              module));
+      this.provideViewErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewErrorHandlerFactory.create(
+              module, app.provideApplicationCourierProvider);
+      this.provideViewModelErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewModelErrorHandlerFactory.create(
+              module, app.provideApplicationCourierProvider);
+      this.provideShowUnhandledExceptionAlertDialogFunctionProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideShowUnhandledExceptionAlertDialogFunctionFactory.create(
+              module, activity.provideDialogHelperProvider, app.provideApplicationCourierProvider);
+      this.mainActivityViewProvider = DoubleCheck.provider(
+          new com.solrotix.fantasy.activity.main.injection.MainViewFactory(
+              activity.activityHelperModule2, activity.activityHelperProvider,
+              activity.permissionsHelperProvider, activity.provideSupportFragmentManagerProvider,
+              app.providerStringHelperProvider, activity.providerThemedColorHelperProvider,
+              activity.provideDialogHelperProvider, app.provideApplicationCourierProvider,
+              app.provideMarketingPrivacyServiceProvider, app.provideOneIdServiceProvider,
+              app.provideBaseUserEntitlementProvider, activity.appCompatActivityProvider,
+              provideViewErrorHandlerProvider));
+      this.mainActivityViewModelProvider = DoubleCheck.provider(
+          new com.solrotix.fantasy.activity.main.injection.ActivityViewModelFactory(
+              activity.activityModule, activity.fragmentActivityProvider,
+              new com.solrotix.fantasy.activity.main.injection.MainViewModelArgsFactory(
+                  activity.activityModule, app.provideOneIdServiceProvider,
+                  app.provideConnectivityServiceProvider, app.providerStringHelperProvider,
+                  app.provideApplicationCourierProvider,
+                  com.evtetec.dependencyinjection.ActivityHelperModule_ProviderPlayServicesHelperFactory.create(
+                      activity.activityHelperModule, activity.activityProvider),
+                  app.provideWebAppGatewayProvider, app.provideServiceSubcomponentProvider,
+                  app.provideNotificationServiceProvider, app.provideFirebaseServiceProvider,
+                  app.provideEspnDomainsProvider, activity.activityHelperProvider,
+                  (Provider) activity.provideAccountLinkSubjectProvider,
+                  app.provideMarketingPrivacyServiceProvider),
+              new Provider<com.solrotix.fantasy.activity.main.viewmodel.MainActivityViewStateFactory>() {
+                @Override
+                public com.solrotix.fantasy.activity.main.viewmodel.MainActivityViewStateFactory get(
+                    ) {
+                  return new com.solrotix.fantasy.activity.main.viewmodel.MainActivityViewStateFactory();
+                }
+              },
+              new Provider<com.solrotix.fantasy.activity.main.viewmodel.MainActivitySideEffectFactory>() {
+                @Override
+                public com.solrotix.fantasy.activity.main.viewmodel.MainActivitySideEffectFactory get(
+                    ) {
+                  return new com.solrotix.fantasy.activity.main.viewmodel.MainActivitySideEffectFactory();
+                }
+              },
+              (Provider) new com.solrotix.fantasy.activity.main.injection.ContextFactory(module, 0),
+              provideViewModelErrorHandlerProvider, app.provideViewModelBreadCrumbsProvider));
+      com.solrotix.fantasy.activity.main.injection.FragmentRouterFactory fragmentRouterFactory =
+          new com.solrotix.fantasy.activity.main.injection.FragmentRouterFactory(module,
+              activity.appCompatActivityProvider, activity.activityHelperProvider,
+              (Provider) new com.solrotix.fantasy.activity.main.injection.FragmentViewModelProviderFactory(
+                  activity.activityModule, activity.provideSupportFragmentManagerProvider),
+              new com.solrotix.fantasy.activity.main.injection.TagFragmentViewModelFactory(
+                  activity.activityModule, activity.provideSupportFragmentManagerProvider),
+              com.evtetec.paywall.paywall.nudge.ToastHelper_Factory.create(activity.activityProvider,
+                  new com.solrotix.fantasy.activity.main.injection.ToastCreatorFactory(module,
+                      activity.activityProvider)),
+              app.provideBaseUserEntitlementProvider, activity.provideSupportFragmentManagerProvider,
+              app.providePendingNotificationManagerProvider, app.provideApplicationCourierProvider,
+              activity.providerShareHelperProvider,
+              com.evtetec.dependencyinjection.FileHelperModule_ProvideFileHelperFactory.create(
+                  activity.fileHelperModule, app.provideApplicationProvider),
+              app.provideMarketingPrivacyServiceProvider,
+              app.provideFantasyMessagingServiceHandlerProvider,
+              (Provider) new com.solrotix.fantasy.activity.main.injection.FragmentViewModelProviderFactory2(
+                  activity.activityModule, activity.provideSupportFragmentManagerProvider));
+      this.mainRouterProvider = DoubleCheck.provider(
+          new com.solrotix.fantasy.activity.main.injection.RouterFactory(module,
+              fragmentRouterFactory));
+      this.provideCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleFactory.create(module,
+              (Provider) mainActivityViewProvider, (Provider) mainActivityViewModelProvider,
+              com.evtetec.dependencyinjection.MviCycleCustomizationModule_GetMviCycleCustomizationFactory.create(
+                  mviCycleCustomizationModule),
+              (Provider) mainRouterProvider, app.provideViewModelBreadCrumbsProvider));
+      this.setOfObservableOfMainViewIntentProvider =
+          SetFactory.<io.reactivex.Observable<com.solrotix.fantasy.activity.main.view.MainViewIntent>>builder(5, 0)
+              .addProvider(new com.solrotix.fantasy.activity.main.injection.ViewModelObservableFactory(
+                  module, activity.provideViewModelStoreOwnerProvider,
+                  new com.solrotix.fantasy.activity.main.injection.ViewStateFactory(module,
+                      new com.solrotix.fantasy.activity.main.injection.DeepLinkExtraFactory(module,
+                          com.evtetec.dependencyinjection.ActivityExtensionModule_ProvideIntentExtrasFactory.create(
+                              activity.activityExtensionModule,
+                              com.evtetec.dependencyinjection.ActivityExtensionModule_ProvideIntentFactory.create(
+                                  activity.activityExtensionModule, activity.activityProvider))),
+                      new com.solrotix.fantasy.activity.main.injection.DeepLinkUriFactory(module,
+                          activity.activityProvider))))
+              .addProvider(new com.solrotix.fantasy.activity.main.injection.NewIntentEventsFactory(
+                  module, provideSystemEventRelayProvider))
+              .addProvider(new com.solrotix.fantasy.activity.main.injection.BackPressedEventsFactory(
+                  module, provideSystemEventRelayProvider))
+              .addProvider(new com.solrotix.fantasy.activity.main.injection.ConfigurationChangedEventsFactory(
+                  module, provideSystemEventRelayProvider))
+              .addProvider(new com.solrotix.fantasy.activity.main.injection.SplashScreenRemovedEventsFactory(
+                  module, provideSystemEventRelayProvider))
+              .build();
+      this.provideAndroidMviCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFactory.create(
+              module, (Provider) provideCycleProvider,
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewModelErrorHandlerFactory.create(
+                  module, (Provider) mainActivityViewModelProvider,
+                  app.provideApplicationCourierProvider,
+                  provideShowUnhandledExceptionAlertDialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewErrorHandlerFactory.create(
+                  module, (Provider) mainActivityViewProvider, app.provideApplicationCourierProvider,
+                  provideShowUnhandledExceptionAlertDialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideSafeAdditionalSourcesFactory.create(
+                  module, (Provider) setOfObservableOfMainViewIntentProvider,
+                  (Provider) mainActivityViewProvider, provideViewErrorHandlerProvider)));
+      this.provideAndroidMviCycleFacadeProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFacadeFactory.create(
+              module, (Provider) provideAndroidMviCycleProvider, (Provider) mainActivityViewProvider,
+              provideLifecycleEventRelayProvider));
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public com.evtetec.mvi.AndroidMviCycleFacade<com.solrotix.fantasy.activity.main.view.MainViewIntent, com.solrotix.fantasy.activity.main.viewmodel.MainActivityViewState> getMviCycleFacade(
+        ) {
+      return provideAndroidMviCycleFacadeProvider.get();
+    }
+
+    @Override
+    public com.evtetec.mvi.relay.SystemEventRelay getSystemEventRelay() {
+      return provideSystemEventRelayProvider.get();
+    }
+  }
+
+  private static final class FantasyApplicationComponentImpl implements FantasyApplicationComponent {
+    private final FantasyApplicationModule fantasyApplicationModule;
+
+    private final FantasyCommonModule fantasyCommonModule;
+
+    private final TelxModule telxModule;
+
+    private final ApplicationHelperModule applicationHelperModule;
+
+    private final BrazeModule brazeModule;
+
+    private final AdvertisingIdServiceModule advertisingIdServiceModule;
+
+    private final EntitlementsModule entitlementsModule;
+
+    private final WebAppServiceModule webAppServiceModule;
+
+    private final MarketingPrivacyModule marketingPrivacyModule;
+
+    private final InsightsModule insightsModule;
+
+    private final TelxKillSwitchModule telxKillSwitchModule;
+
+    private final FantasyGamesDebugSettingsRepositoryModule fantasyGamesDebugSettingsRepositoryModule;
+
+    private final FantasyGamesModule fantasyGamesModule;
+
+    private final SharedPreferencesModule sharedPreferencesModule;
+
+    private final com.solrotix.fantasy.application.injection.player.FantasyPlayerModule fantasyPlayerModule;
+
+    private final FantasyApplicationComponentImpl fantasyApplicationComponentImpl = this;
+
+    private Provider<MainActivitySubcomponent.Builder> mainActivitySubcomponentFactoryProvider;
+
+    private Provider<Application> provideApplicationProvider;
+
+    private Provider<StringHelper> providerStringHelperProvider;
+
+    private Provider<ApplicationViewModelStoreOwner> provideViewModelStoreOwnerProvider;
+
+    private Provider<TelemetrySubcomponent> provideTelemetrySubcomponentProvider;
+
+    private Provider<FantasyServiceSubcomponent> provideServiceSubcomponentProvider;
+
+    private Provider<Courier> provideCourierRootProvider;
+
+    private Provider<CookieService> provideCookieServiceProvider;
+
+    private DelegateFactory<OneIdService> provideOneIdServiceProvider = new DelegateFactory<>();
+
+    private Provider<CincoTelxBuilder> provideCincoContextBuilderProvider;
+
+    private Provider<SessionTelxBuilder> provideSessionTelxBuilderProvider;
+
+    private Provider<BrazeHelper> provideBrazeHelperProvider;
+
+    private Provider<BreadCrumber> provideViewModelBreadCrumbsProvider;
+
+    private Provider<SharedPreferences> provideSharedPreferencesProvider;
+
+    private Provider<SharedPreferences> provideSettingsSharedPreferencesProvider;
+
+    private Provider<SharedPreferences> providePerformanceStatsSharedPreferencesProvider;
+
+    private Provider<SharedPreferences> provideAgeVerificationPreferencesProvider;
+
+    private Provider<HostNameConfiguration> provideDssSettingsRepositoryProvider;
+
+    private Provider<com.solrotix.fantasygames.debugsettings.injection.FantasyGamesDebugSettingsDependencies> fantasyGamesDebugSettingsDependenciesProvider;
+
+    private Provider<com.solrotix.debugsettings.injection.DebugSettingsRepository> debugSettingsRepositoryProvider;
+
+    private Provider<FantasyGamesDebugSettingsRepository> fantasyGamesDebugSettingsRepositoryProvider;
+
+    private Provider<EspnSessionApi> espnSessionApiProvider;
+
+    private Provider<com.jalnovo.sdk.Session> provideDssSessionProvider;
+
+    private Provider<UserEntitlementManager> provideBaseUserEntitlementProvider;
+
+    private Provider<SignpostManager> provideSignpostManagerProvider;
+
+    private Provider<com.solrotix.dss.core.error.ErrorClassifier> errorClassifierProvider;
+
+    private Provider<com.solrotix.fantasy.dss.FantasyOneIdDelegate> fantasyOneIdDelegateProvider;
+
+    private Provider<CoroutineScope> coroutineScopeProvider;
+
+    private Provider<com.solrotix.entitlements.DefaultSessionEntitlementsRepository> defaultSessionEntitlementsRepositoryProvider;
+
+    private Provider<SessionEntitlements> sessionEntitlementsProvider;
+
+    private Provider<DeviceInfo> provideDeviceInfoProvider;
+
+    private Provider<ConnectivityService> provideConnectivityServiceProvider;
+
+    private Provider<PowerService> providePowerServiceProvider;
+
+    private Provider<DarkModeService> provideDarkModeServiceProvider;
+
+    private Provider<String> provideAppVersionProvider;
+
+    private Provider<NestedInt> appVersionNestedIntProvider;
+
+    private Provider<StandardQueryParameters> provideStandardQueryParametersProvider;
+
+    private Provider<ConfigurationClient> provideRetrofitServiceProvider;
+
+    private Provider<com.evtetec.mydisney.OneIdInitializationData> provideOneIdInitializationDataProvider;
+
+    private DelegateFactory<Courier> provideApplicationCourierProvider = new DelegateFactory<>();
+
+    private Provider<ApplicationLifecycleEventRelay> provideApplicationLifecycleRelayProvider;
+
+    private Provider<Function1<Throwable, Unit>> provideReceiverExceptionHandlerProvider;
+
+    private Provider<FantasyMinorConsentOverride> provideFantasyMinorConsentOverrideProvider;
+
+    private Provider<LocationRepository> provideIpLookupServiceProvider;
+
+    private Provider<MarketingPrivacyDependencies> marketingPrivacyDependenciesProvider;
+
+    private Provider<MarketingPrivacyService> provideMarketingPrivacyServiceProvider;
+
+    private Provider<MarketingPrivacyAdapter> provideMarketingPrivacyConsentProvider;
+
+    private Provider<BrazeTrackingGateImpl> provideFantasyBrazeTrackingGateProvider;
+
+    private Provider<BrazeTrackingGate> provideBrazeTrackingGateProvider;
+
+    private Provider<BrazeDelegate> providesBrazeDelegateProvider;
+
+    private Provider<InsightsDelegate> providesInsightsDelegateProvider;
+
+    private Provider<com.evtetec.omniture.OmnitureReceiver> provideOmnitureReceiverInstanceProvider;
+
+    private Provider<CohortSubjectHolder> provideVideoMetricsRelayProvider;
+
+    private Provider<TelxReceiver> provideComscoreReceiverProvider;
+
+    private Provider<TelxReceiver> provideOmnitureReceiverProvider;
+
+    private Provider<TelxReceiver> provideNielsenReceiverProvider;
+
+    private Provider<TelxReceiver> provideFantasyPlayerReceiverProvider;
+
+    private Provider<TelxReceiver> provideFantasySessionReceiverProvider;
+
+    private Provider<TelxReceiver> provideInsightsReceiverProvider;
+
+    private Provider<TelxReceiver> provideNewRelicReceiverProvider;
+
+    private Provider<TelxReceiver> provideBrazeReceiverProvider;
+
+    private Provider<Set<TelxReceiver>> setOfTelxReceiverProvider;
+
+    private Provider<PreferencesWrapper> provideDarkModeSettingsRepositoryProvider;
+
+    private Provider<PreferencesHolder> provideAgeVerificationRepositoryProvider;
+
+    private Provider<WebAppConfigService> provideWebAppConfigServiceProvider;
+
+    private Provider<com.evtetec.espnbetsheet.injection.EspnBetDependencies> espnBetDependenciesProvider;
+
+    private Provider<DssSessionChangedObserver> dssSessionChangedObserverProvider;
+
+    private Provider<DssSessionStateObserver> dssSessionStateObserverProvider;
+
+    private Provider<OneIdAuthFlowObserver> oneIdAuthFlowObserverProvider;
+
+    private Provider<MinorLoginEmailCoordinator> provideMinorLoginListenerProvider;
+
+    private Provider<FantasyApplicationViewModel> provideFantasyApplicationViewModelProvider;
+
+    private Provider<com.evtetec.webapp.core.WebAppGateway> provideWebAppGatewayProvider;
+
+    private Provider<com.melrolio.fantasyservice.notification.NotificationTracker> provideNotificationServiceProvider;
+
+    private Provider<com.solrotix.fantasy.firebase.FirebaseService> provideFirebaseServiceProvider;
+
+    private Provider<java.util.List<String>> provideEspnDomainsProvider;
+
+    private Provider<com.solrotix.fantasygames.notifications.NotificationQueue> providePendingNotificationManagerProvider;
+
+    private Provider<com.solrotix.fantasygames.notifications.service.MessagingServiceHandler> provideFantasyMessagingServiceHandlerProvider;
+
+    private FantasyApplicationComponentImpl(FantasyApplicationModule fantasyApplicationModuleParam,
+        FantasyCommonModule fantasyCommonModuleParam, TelxModule telxModuleParam,
+        ApplicationHelperModule applicationHelperModuleParam, BrazeModule brazeModuleParam,
+        AdvertisingIdServiceModule advertisingIdServiceModuleParam,
+        EntitlementsModule entitlementsModuleParam, WebAppServiceModule webAppServiceModuleParam,
+        MarketingPrivacyModule marketingPrivacyModuleParam, InsightsModule insightsModuleParam,
+        TelxKillSwitchModule telxKillSwitchModuleParam,
+        FantasyGamesDebugSettingsRepositoryModule fantasyGamesDebugSettingsRepositoryModuleParam,
+        FantasyGamesModule fantasyGamesModuleParam,
+        SharedPreferencesModule sharedPreferencesModuleParam,
+        com.solrotix.fantasy.application.injection.player.FantasyPlayerModule fantasyPlayerModuleParam) {
+      this.fantasyApplicationModule = fantasyApplicationModuleParam;
+      this.fantasyCommonModule = fantasyCommonModuleParam;
+      this.telxModule = telxModuleParam;
+      this.applicationHelperModule = applicationHelperModuleParam;
+      this.brazeModule = brazeModuleParam;
+      this.advertisingIdServiceModule = advertisingIdServiceModuleParam;
+      this.entitlementsModule = entitlementsModuleParam;
+      this.webAppServiceModule = webAppServiceModuleParam;
+      this.marketingPrivacyModule = marketingPrivacyModuleParam;
+      this.insightsModule = insightsModuleParam;
+      this.telxKillSwitchModule = telxKillSwitchModuleParam;
+      this.fantasyGamesDebugSettingsRepositoryModule = fantasyGamesDebugSettingsRepositoryModuleParam;
+      this.fantasyGamesModule = fantasyGamesModuleParam;
+      this.sharedPreferencesModule = sharedPreferencesModuleParam;
+      this.fantasyPlayerModule = fantasyPlayerModuleParam;
+      initialize();
+      initialize2();
+      initialize3();
+    }
+
+    Application application() {
+      return FantasyApplicationModule_ProvideApplicationFactory.provideApplication(
+          fantasyApplicationModule);
+    }
+
+    StringHelper stringHelper() {
+      return ApplicationHelperModule_ProviderStringHelperFactory.providerStringHelper(
+          applicationHelperModule, application());
+    }
+
+    com.evtetec.helper.app.AssetHelper assetHelper() {
+      return ApplicationHelperModule_ProviderAssetHelperFactory.providerAssetHelper(
+          applicationHelperModule, application());
+    }
+
+    okhttp3.OkHttpClient okHttpClient() {
+      return com.solrotix.fantasy.application.injection.player.FantasyPlayerModule_ProvideOkHttpClientFactory.provideOkHttpClient(
+          fantasyPlayerModule,
+          com.solrotix.fantasy.application.injection.player.FantasyPlayerModule_ProvideCookieManagerFactory.provideCookieManager(
+              fantasyPlayerModule));
+    }
+
+    private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
+        ) {
+      return Collections.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>singletonMap(
+          MainActivity.class, (javax.inject.Provider) mainActivitySubcomponentFactoryProvider);
+    }
+
+    DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return DispatchingAndroidInjector_Factory.newInstance(
+          mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(),
+          Collections.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize() {
+      this.mainActivitySubcomponentFactoryProvider = new Provider<MainActivitySubcomponent.Builder>() {
+        @Override
+        public MainActivitySubcomponent.Builder get() {
+          return new MainActivitySubcomponentFactory(fantasyApplicationComponentImpl);
+        }
+      };
+      this.provideApplicationProvider = FantasyApplicationModule_ProvideApplicationFactory.create(
+          fantasyApplicationModule);
+      this.providerStringHelperProvider = ApplicationHelperModule_ProviderStringHelperFactory.create(
+          applicationHelperModule, provideApplicationProvider);
+      this.provideViewModelStoreOwnerProvider = DoubleCheck.provider(
+          FantasyApplicationModule_ProvideViewModelStoreOwnerFactory.create(fantasyApplicationModule));
+      this.provideTelemetrySubcomponentProvider = DoubleCheck.provider(
+          FantasyCommonModule_ProvideTelemetrySubcomponentFactory.create(fantasyCommonModule,
+              new Provider<TelemetrySubcomponent.Builder>() {
+                @Override
+                public TelemetrySubcomponent.Builder get() {
+                  return new TelemetrySubcomponentBuilder(fantasyApplicationComponentImpl);
+                }
+              }));
+      this.provideServiceSubcomponentProvider = DoubleCheck.provider(
+          FantasyCommonModule_ProvideServiceSubcomponentFactory.create(fantasyCommonModule,
+              new Provider<FantasyServiceSubcomponent.Builder>() {
+                @Override
+                public FantasyServiceSubcomponent.Builder get() {
+                  return new FantasyServiceSubcomponentBuilder(fantasyApplicationComponentImpl);
+                }
+              }));
+      this.provideCourierRootProvider = DoubleCheck.provider(
+          FantasyCommonModule_ProvideCourierRootFactory.create(fantasyCommonModule,
+              provideTelemetrySubcomponentProvider));
+      this.provideCookieServiceProvider = DoubleCheck.provider(
+          FantasyCommonModule_ProvideCookieServiceFactory.create(fantasyCommonModule));
+      this.provideCincoContextBuilderProvider = DoubleCheck.provider(
+          FantasyApplicationModule_ProvideCincoContextBuilderFactory.create(fantasyApplicationModule));
+      this.provideSessionTelxBuilderProvider = DoubleCheck.provider(
+          FantasyApplicationModule_ProvideSessionTelxBuilderFactory.create(fantasyApplicationModule));
+      this.provideBrazeHelperProvider = DoubleCheck.provider(
+          BrazeModule_ProvideBrazeHelperFactory.create(brazeModule, provideApplicationProvider));
+      this.provideViewModelBreadCrumbsProvider = DoubleCheck.provider(
+          FantasyApplicationModule_ProvideViewModelBreadCrumbsFactory.create(fantasyApplicationModule));
+      this.provideSharedPreferencesProvider = DoubleCheck.provider(
+          FantasyCommonModule_ProvideSharedPreferencesFactory.create(fantasyCommonModule,
+              provideApplicationProvider));
+      this.provideSettingsSharedPreferencesProvider = DoubleCheck.provider(
+          FantasyApplicationModule_ProvideSettingsSharedPreferencesFactory.create(
+              fantasyApplicationModule, provideApplicationProvider));
+      this.providePerformanceStatsSharedPreferencesProvider = DoubleCheck.provider(
+          FantasyApplicationModule_ProvidePerformanceStatsSharedPreferencesFactory.create(
+              fantasyApplicationModule, provideApplicationProvider));
+      this.provideAgeVerificationPreferencesProvider = DoubleCheck.provider(
+          FantasyApplicationModule_ProvideAgeVerificationPreferencesFactory.create(
+              fantasyApplicationModule, provideApplicationProvider));
+      this.provideDssSettingsRepositoryProvider = DoubleCheck.provider(
+          FantasyApplicationModule_ProvideDssSettingsRepositoryFactory.create(
+              fantasyApplicationModule, provideSettingsSharedPreferencesProvider));
+      this.fantasyGamesDebugSettingsDependenciesProvider = new DebugSettingsStoreFactory(
+          sharedPreferencesModule, provideApplicationProvider);
+      this.debugSettingsRepositoryProvider = DoubleCheck.provider(
+          new FantasyGamesDebugSettingsStoreFactory(fantasyGamesDebugSettingsRepositoryModule,
+              fantasyGamesDebugSettingsDependenciesProvider));
+      this.fantasyGamesDebugSettingsRepositoryProvider = DoubleCheck.provider(
+          new FantasyGamesDebugSettingsRepositoryFactory(fantasyGamesDebugSettingsRepositoryModule,
+              debugSettingsRepositoryProvider));
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize2() {
+      this.fantasyOneIdDelegateProvider = DoubleCheck.provider(
+          new com.solrotix.fantasy.injection.entitlements.DssAuthorizationFactory(entitlementsModule,
+              provideOneIdServiceProvider));
+      this.provideSignpostManagerProvider = DoubleCheck.provider(
+          FantasyCommonModule_ProvideSignpostManagerFactory.create(fantasyCommonModule,
+              provideApplicationCourierProvider));
+      this.espnSessionApiProvider = DoubleCheck.provider(new DssSessionFactory(entitlementsModule,
+          new SwitchingProvider<com.solrotix.dss.core.bootstrapper.BootstrapConfigurator>(
+              fantasyApplicationComponentImpl, 0),
+          fantasyGamesDebugSettingsRepositoryProvider, provideDssSettingsRepositoryProvider,
+          new com.solrotix.fantasy.injection.entitlements.AuthorizationControllerFactory(
+              entitlementsModule, fantasyOneIdDelegateProvider, provideSignpostManagerProvider)));
+      this.provideDssSessionProvider = DoubleCheck.provider(
+          FantasyApplicationModule_ProvideDssSessionFactory.create(fantasyApplicationModule,
+              espnSessionApiProvider));
+      this.provideBaseUserEntitlementProvider = DoubleCheck.provider(
+          FantasyCommonModule_ProvideBaseUserEntitlementFactory.create(fantasyCommonModule,
+              provideDssSessionProvider, provideSharedPreferencesProvider,
+              provideOneIdServiceProvider));
+      this.errorClassifierProvider = DoubleCheck.provider(
+          new ErrorApiFactory(entitlementsModule, espnSessionApiProvider));
+      this.coroutineScopeProvider = CoroutinesScopesModule_ProvidesCoroutineScopeFactory.create(
+          CoroutinesDispatchersModule_ProvidesDefaultDispatcherFactory.create());
+      this.defaultSessionEntitlementsRepositoryProvider = DoubleCheck.provider(
+          new SwitchingProvider<com.solrotix.entitlements.DefaultSessionEntitlementsRepository>(
+              fantasyApplicationComponentImpl, 1));
+      this.sessionEntitlementsProvider = DoubleCheck.provider(
+          new SwitchingProvider<SessionEntitlements>(fantasyApplicationComponentImpl, 2));
+      this.provideDeviceInfoProvider = DoubleCheck.provider(
+          FantasyApplicationModule_ProvideDeviceInfoFactory.create(fantasyApplicationModule,
+              provideApplicationProvider));
+      this.provideConnectivityServiceProvider = DoubleCheck.provider(
+          FantasyCommonModule_ProvideConnectivityServiceFactory.create(fantasyCommonModule,
+              provideApplicationProvider));
+      this.providePowerServiceProvider = DoubleCheck.provider(
+          FantasyCommonModule_ProvidePowerServiceFactory.create(fantasyCommonModule,
+              provideApplicationProvider));
+      this.provideDarkModeServiceProvider = DoubleCheck.provider(
+          FantasyCommonModule_ProvideDarkModeServiceFactory.create(fantasyCommonModule,
+              provideApplicationProvider));
+      this.provideAppVersionProvider = DoubleCheck.provider(
+          FantasyCommonModule_ProvideAppVersionFactory.create(fantasyCommonModule));
+      this.appVersionNestedIntProvider = DoubleCheck.provider(
+          FantasyCommonModule_ProvideAppVersionNestedIntFactory.create(fantasyCommonModule,
+              provideAppVersionProvider));
+      this.provideStandardQueryParametersProvider = DoubleCheck.provider(
+          FantasyCommonModule_ProvideStandardQueryParametersFactory.create(fantasyCommonModule,
+              provideAppVersionProvider));
+      this.provideRetrofitServiceProvider = DoubleCheck.provider(
+          FantasyCommonModule_ProvideRetrofitServiceFactory.create(fantasyCommonModule,
+              provideServiceSubcomponentProvider, provideStandardQueryParametersProvider));
+      this.provideOneIdInitializationDataProvider = DoubleCheck.provider(
+          FantasyCommonModule_ProvideOneIdInitializationDataFactory.create(fantasyCommonModule,
+              providerStringHelperProvider, provideServiceSubcomponentProvider,
+              fantasyGamesDebugSettingsRepositoryProvider));
+      DelegateFactory.setDelegate(provideOneIdServiceProvider, DoubleCheck.provider(
+          FantasyCommonModule_ProvideOneIdServiceFactory.create(fantasyCommonModule,
+              provideServiceSubcomponentProvider, provideCookieServiceProvider,
+              provideCourierRootProvider)));
+      DelegateFactory.setDelegate(provideApplicationCourierProvider, DoubleCheck.provider(
+          FantasyApplicationModule_ProvideApplicationCourierFactory.create(fantasyApplicationModule,
+              provideCourierRootProvider, provideCincoContextBuilderProvider,
+              provideSessionTelxBuilderProvider, provideOneIdServiceProvider,
+              ApplicationHelperModule_ProviderNotificationHelperFactory.create(
+                  applicationHelperModule, provideApplicationProvider),
+              provideBrazeHelperProvider,
+              AdvertisingIdServiceModule_ProvidesAdvertisingIdServiceFactory.create(
+                  advertisingIdServiceModule, provideApplicationProvider),
+              provideViewModelBreadCrumbsProvider, provideBaseUserEntitlementProvider,
+              sessionEntitlementsProvider,
+              (Provider) new com.solrotix.fantasy.injection.entitlements.VideosFactory(
+                  entitlementsModule, espnSessionApiProvider))));
+      this.provideApplicationLifecycleRelayProvider = DoubleCheck.provider(
+          FantasyApplicationModule_ProvideApplicationLifecycleRelayFactory.create(
+              fantasyApplicationModule, provideApplicationCourierProvider));
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize3() {
+      com.solrotix.dataprivacy.DataPrivacyModule dataPrivacyModule =
+          new com.solrotix.dataprivacy.DataPrivacyModule();
+      this.provideReceiverExceptionHandlerProvider = DoubleCheck.provider(
+          TelxModule_ProvideReceiverExceptionHandlerFactory.create(telxModule,
+              provideCourierRootProvider));
+      this.provideFantasyMinorConsentOverrideProvider = DoubleCheck.provider(
+          FantasyCommonModule_ProvideFantasyMinorConsentOverrideFactory.create(fantasyCommonModule,
+              provideServiceSubcomponentProvider));
+      this.provideIpLookupServiceProvider = DoubleCheck.provider(
+          FantasyCommonModule_ProvideIpLookupServiceFactory.create(fantasyCommonModule,
+              provideRetrofitServiceProvider,
+              FantasyCommonModule_ProvideIpLookupUrlBaseFactory.create(fantasyCommonModule,
+                  providerStringHelperProvider),
+              provideCourierRootProvider));
+      this.marketingPrivacyDependenciesProvider = DoubleCheck.provider(
+          new MarketingPrivacyDependenciesProvider(fantasyGamesModule,
+              FantasyCommonModule_ProvideApplicationContextFactory.create(fantasyCommonModule,
+                  provideApplicationProvider),
+              provideApplicationProvider, appVersionNestedIntProvider,
+              provideApplicationCourierProvider, providerStringHelperProvider,
+              provideSignpostManagerProvider, espnSessionApiProvider, coroutineScopeProvider,
+              provideFantasyMinorConsentOverrideProvider,
+              FantasyCountryCodeProvider_Factory.create(provideIpLookupServiceProvider,
+                  fantasyGamesDebugSettingsRepositoryProvider)));
+      this.provideMarketingPrivacyServiceProvider = DoubleCheck.provider(
+          MarketingPrivacyModule_ProvideMarketingPrivacyServiceFactory.create(
+              marketingPrivacyModule,
+              MarketingPrivacyModule_ProvideDataPrivacyManagerFactory.create(marketingPrivacyModule,
+                  MarketingPrivacyModule_ProvideDataPrivacyConfigurationFactory.create(
+                      marketingPrivacyModule,
+                      MarketingPrivacyModule_ProvideOptOutFallbackValuesFactory.create(
+                          marketingPrivacyModule)),
+                  MarketingPrivacyModule_ProvideComplianceServiceConfigurationFactory.create(
+                      marketingPrivacyModule, marketingPrivacyDependenciesProvider),
+                  new com.solrotix.dataprivacy.OneTrustApiFactory(dataPrivacyModule,
+                      new com.solrotix.dataprivacy.RetrofitFactory(dataPrivacyModule,
+                          com.solrotix.fantasy.application.injection.player.FantasyPlayerModule_ProvideOkHttpClientFactory.create(
+                              fantasyPlayerModule,
+                              com.solrotix.fantasy.application.injection.player.FantasyPlayerModule_ProvideCookieManagerFactory.create(
+                                  fantasyPlayerModule)),
+                          com.evtetec.marketingprivacy.injection.MarketingPrivacyModule_ProvideMoshiFactory.create(
+                              marketingPrivacyModule))),
+                  marketingPrivacyDependenciesProvider),
+              MarketingPrivacyModule_ProvideProfileSyncConfigurationProviderFactory.create(
+                  marketingPrivacyModule, marketingPrivacyDependenciesProvider,
+                  (Provider) new com.solrotix.disney.media.player.analytics.providers.ProviderSwitch(
+                      com.jalnovo.sdk.internal.graphql.DefaultGraphQlClient_Factory.create(
+                          com.jalnovo.sdk.internal.networking.GsonModule_IdentityConverterFactory.create(
+                              new com.jalnovo.sdk.internal.networking.GsonModule())),
+                      espnSessionApiProvider, 1)),
+              MarketingPrivacyModule_ProvideComplianceServiceConfigurationFactory.create(
+                  marketingPrivacyModule, marketingPrivacyDependenciesProvider),
+              MarketingPrivacyModule_ProvideDataPrivacyConfigServiceFactory.create(
+                  marketingPrivacyModule,
+                  MarketingPrivacyModule_ProvideDataPrivacyConfigRepositoryFactory.create(
+                      marketingPrivacyModule, marketingPrivacyDependenciesProvider,
+                      MarketingPrivacyModule_ProvideDataPrivacyConfigPreferenceHandlerFactory.create(
+                          marketingPrivacyModule, marketingPrivacyDependenciesProvider),
+                      MarketingPrivacyModule_ProvideDataPrivacyConfigApiFactory.create(
+                          marketingPrivacyModule, marketingPrivacyDependenciesProvider))),
+              marketingPrivacyDependenciesProvider));
+      this.provideMarketingPrivacyConsentProvider = DoubleCheck.provider(
+          FantasyCommonModule_ProvideMarketingPrivacyConsentFactory.create(fantasyCommonModule,
+              provideMarketingPrivacyServiceProvider));
+      this.provideFantasyBrazeTrackingGateProvider = DoubleCheck.provider(
+          FantasyCommonModule_ProvideFantasyBrazeTrackingGateFactory.create(fantasyCommonModule,
+              provideMarketingPrivacyConsentProvider, provideServiceSubcomponentProvider));
+      this.provideBrazeTrackingGateProvider = DoubleCheck.provider(
+          FantasyCommonModule_ProvideBrazeTrackingGateFactory.create(fantasyCommonModule,
+              provideFantasyBrazeTrackingGateProvider));
+      this.providesBrazeDelegateProvider = DoubleCheck.provider(
+          BrazeModule_ProvidesBrazeDelegateFactory.create(brazeModule, provideApplicationProvider,
+              provideBrazeHelperProvider));
+      this.providesInsightsDelegateProvider = DoubleCheck.provider(
+          InsightsModule_ProvidesInsightsDelegateFactory.create(insightsModule,
+              InsightsModule_ProvidesInsightsPipelineFactory.create(insightsModule,
+                  TelxModule_ProvideInsightsPipelineDomainFactory.create(telxModule,
+                      providerStringHelperProvider),
+                  InsightsModule_ProvidePipelineConfigurationFactory.create(insightsModule,
+                      SetFactory.<Recorder>builder(1, 0).addProvider(
+                          InsightsModule_ProvidesNewRelicRecorderFactory.create(insightsModule))
+                          .build(),
+                      TelxModule_ProvideInsightsPipelineSeverityFactory.create(telxModule)))));
+      this.provideOmnitureReceiverInstanceProvider = DoubleCheck.provider(
+          TelxModule_ProvideOmnitureReceiverInstanceFactory.create(telxModule,
+              TelxModule_ProvideOmnitureReceiverInitializeDataProviderFactory.create(telxModule,
+                  provideApplicationProvider),
+              provideReceiverExceptionHandlerProvider,
+              FantasyCommonModule_ProvideMarketingPrivacyOmnitureFactory.create(fantasyCommonModule,
+                  provideMarketingPrivacyConsentProvider)));
+      this.provideVideoMetricsRelayProvider = DoubleCheck.provider(
+          FantasyCommonModule_ProvideVideoMetricsRelayFactory.create(fantasyCommonModule));
+      this.provideComscoreReceiverProvider = DoubleCheck.provider(
+          TelxModule_ProvideComscoreReceiverFactory.create(telxModule,
+              provideReceiverExceptionHandlerProvider,
+              FantasyCommonModule_ProvideMarketingPrivacyComScoreFactory.create(fantasyCommonModule,
+                  provideMarketingPrivacyConsentProvider),
+              provideApplicationProvider));
+      this.provideOmnitureReceiverProvider = DoubleCheck.provider(
+          TelxModule_ProvideOmnitureReceiverFactory.create(telxModule,
+              provideOmnitureReceiverInstanceProvider));
+      this.provideNielsenReceiverProvider = DoubleCheck.provider(
+          TelxModule_ProvideNielsenReceiverFactory.create(telxModule,
+              provideReceiverExceptionHandlerProvider, provideApplicationProvider,
+              TelxModule_ProvideNielsenInitializeDataProviderFactory.create(telxModule,
+                  provideApplicationProvider, providerStringHelperProvider,
+                  provideAppVersionProvider),
+              FantasyCommonModule_ProvideMarketingPrivacyNielsenFactory.create(fantasyCommonModule,
+                  provideMarketingPrivacyConsentProvider)));
+      this.provideFantasyPlayerReceiverProvider = DoubleCheck.provider(
+          TelxModule_ProvideFantasyPlayerReceiverFactory.create(telxModule,
+              provideVideoMetricsRelayProvider));
+      this.provideFantasySessionReceiverProvider = DoubleCheck.provider(
+          TelxModule_ProvideFantasySessionReceiverFactory.create(telxModule,
+              provideSessionTelxBuilderProvider));
+      this.provideInsightsReceiverProvider = DoubleCheck.provider(
+          TelxModule_ProvideInsightsReceiverFactory.create(telxModule,
+              TelxModule_ProvideInsightsReceiverInitializeDataProviderFactory.create(telxModule,
+                  provideApplicationProvider, providerStringHelperProvider),
+              providesInsightsDelegateProvider, provideReceiverExceptionHandlerProvider));
+      this.provideNewRelicReceiverProvider = DoubleCheck.provider(
+          TelxModule_ProvideNewRelicReceiverFactory.create(telxModule,
+              TelxModule_ProvideNewRelicInitializationDataProviderFactory.create(telxModule,
+                  provideApplicationProvider, providerStringHelperProvider),
+              provideReceiverExceptionHandlerProvider));
+      this.provideBrazeReceiverProvider = DoubleCheck.provider(
+          TelxModule_ProvideBrazeReceiverFactory.create(telxModule, providesBrazeDelegateProvider,
+              provideApplicationProvider, provideBrazeTrackingGateProvider,
+              provideReceiverExceptionHandlerProvider));
+      this.setOfTelxReceiverProvider = SetFactory.<TelxReceiver>builder(8, 0)
+          .addProvider(provideComscoreReceiverProvider)
+          .addProvider(provideOmnitureReceiverProvider)
+          .addProvider(provideNielsenReceiverProvider)
+          .addProvider(provideFantasyPlayerReceiverProvider)
+          .addProvider(provideFantasySessionReceiverProvider)
+          .addProvider(provideInsightsReceiverProvider)
+          .addProvider(provideNewRelicReceiverProvider)
+          .addProvider(provideBrazeReceiverProvider)
+          .build();
+      this.provideDarkModeSettingsRepositoryProvider = DoubleCheck.provider(
+          FantasyApplicationModule_ProvideDarkModeSettingsRepositoryFactory.create(
+              fantasyApplicationModule, provideSettingsSharedPreferencesProvider));
+      this.provideAgeVerificationRepositoryProvider = DoubleCheck.provider(
+          FantasyApplicationModule_ProvideAgeVerificationRepositoryFactory.create(
+              fantasyApplicationModule, provideAgeVerificationPreferencesProvider));
+      Provider<com.evtetec.webapp.service.injection.WebAppServiceDependencies> webAppServiceDependenciesProvider =
+          new WebAppServiceDependenciesFactory(webAppServiceModule, provideApplicationProvider,
+              appVersionNestedIntProvider,
+              ApplicationHelperModule_ProviderAssetHelperFactory.create(applicationHelperModule,
+                  provideApplicationProvider),
+              providerStringHelperProvider);
+      this.provideWebAppConfigServiceProvider = DoubleCheck.provider(
+          WebAppServiceModule_ProvideWebAppConfigServiceFactory.create(webAppServiceModule,
+              DoubleCheck.provider(WebAppServiceModule_ProvidesWebAppConfigRepositoryFactory.create(
+                  webAppServiceModule, webAppServiceDependenciesProvider,
+                  DoubleCheck.provider(
+                      WebAppServiceModule_ProvideWebAppConfigPreferenceHandlerFactory.create(
+                          webAppServiceModule, webAppServiceDependenciesProvider)),
+                  DoubleCheck.provider(WebAppServiceModule_ProvideWebAppApiFactory.create(
+                      webAppServiceModule, webAppServiceDependenciesProvider))))));
+      com.solrotix.fantasy.injection.espnbet.EspnBetModule2 espnBetModule =
+          new com.solrotix.fantasy.injection.espnbet.EspnBetModule2();
+      this.espnBetDependenciesProvider = DoubleCheck.provider(
+          new com.solrotix.fantasy.injection.espnbet.EspnBetDependenciesFactory(espnBetModule,
+              provideApplicationProvider, appVersionNestedIntProvider,
+              DoubleCheck.provider(
+                  new com.solrotix.fantasy.injection.espnbet.EspnBetApiConfigurationFactory(
+                      espnBetModule, providerStringHelperProvider))));
+      com.solrotix.fantasy.injection.entitlements.AuthorizationManagerFactory authorizationManagerFactory =
+          new com.solrotix.fantasy.injection.entitlements.AuthorizationManagerFactory(
+              entitlementsModule, espnSessionApiProvider, fantasyOneIdDelegateProvider,
+              new com.solrotix.fantasy.injection.entitlements.AccountClientFactory(
+                  entitlementsModule, espnSessionApiProvider),
+              errorClassifierProvider, provideSignpostManagerProvider);
+      this.dssSessionChangedObserverProvider = DoubleCheck.provider(new FantasyDssFactory(
+          entitlementsModule, espnSessionApiProvider, authorizationManagerFactory,
+          (Provider) defaultSessionEntitlementsRepositoryProvider));
+      this.dssSessionStateObserverProvider = DoubleCheck.provider(new DssServiceFactory(
+          entitlementsModule, espnSessionApiProvider, authorizationManagerFactory,
+          errorClassifierProvider));
+      this.oneIdAuthFlowObserverProvider = DoubleCheck.provider(new OneIdServiceFactory(
+          entitlementsModule, provideOneIdServiceProvider, authorizationManagerFactory));
+      this.provideMinorLoginListenerProvider = DoubleCheck.provider(
+          FantasyCommonModule_ProvideMinorLoginListenerFactory.create(fantasyCommonModule,
+              provideServiceSubcomponentProvider, provideOneIdServiceProvider,
+              provideApplicationCourierProvider, provideAgeVerificationRepositoryProvider));
+      com.solrotix.fantasy.injection.webapp.WebAppGatewayModule fantasyWebAppGatewayModule =
+          new com.solrotix.fantasy.injection.webapp.WebAppGatewayModule();
+      com.evtetec.webapp.core.injection.WebAppGatewayModule webAppGatewayModule =
+          new com.evtetec.webapp.core.injection.WebAppGatewayModule();
+      Provider<com.evtetec.webapp.core.injection.WebAppGatewayDependencies> webAppGatewayDependenciesProvider =
+          DoubleCheck.provider(new com.solrotix.fantasy.injection.webapp.WebAppGatewayDependenciesFactory(
+              fantasyWebAppGatewayModule, appVersionNestedIntProvider,
+              FantasyCommonModule_ProvideApplicationContextFactory.create(fantasyCommonModule,
+                  provideApplicationProvider)));
+      this.provideWebAppGatewayProvider = DoubleCheck.provider(
+          com.evtetec.webapp.core.injection.WebAppGatewayModule_ProvideWebAppGatewayFactory.create(
+              webAppGatewayModule, provideWebAppConfigServiceProvider,
+              webAppGatewayDependenciesProvider,
+              DoubleCheck.provider(
+                  com.evtetec.webapp.core.injection.WebAppGatewayModule_ProvideHomeUrlPreferencesFactory.create(
+                      webAppGatewayModule, webAppGatewayDependenciesProvider))));
+      this.provideNotificationServiceProvider = DoubleCheck.provider(
+          FantasyCommonModule_ProvideNotificationServiceFactory.create(fantasyCommonModule,
+              provideRetrofitServiceProvider, providerStringHelperProvider,
+              provideApplicationCourierProvider));
+      this.provideFirebaseServiceProvider = DoubleCheck.provider(
+          FantasyCommonModule_ProvideFirebaseServiceFactory.create(fantasyCommonModule));
+      this.provideEspnDomainsProvider = DoubleCheck.provider(
+          FantasyApplicationModule_ProvideEspnDomainsFactory.create(fantasyApplicationModule,
+              providerStringHelperProvider));
+      this.providePendingNotificationManagerProvider = DoubleCheck.provider(
+          FantasyCommonModule_ProvidePendingNotificationManagerFactory.create(fantasyCommonModule,
+              provideApplicationProvider));
+      com.solrotix.fantasy.notifications.injection.NotificationsModule notificationsModule =
+          new com.solrotix.fantasy.notifications.injection.NotificationsModule();
+      this.provideFantasyMessagingServiceHandlerProvider = DoubleCheck.provider(
+          FantasyCommonModule_ProvideFantasyMessagingServiceHandlerFactory.create(
+              fantasyCommonModule, provideApplicationProvider, providerStringHelperProvider,
+              provideApplicationCourierProvider,
+              new com.solrotix.fantasy.notifications.injection.NotificationBuilderFactory(
+                  notificationsModule, provideApplicationProvider, provideApplicationCourierProvider,
+                  providerStringHelperProvider, providePendingNotificationManagerProvider),
+              new com.solrotix.fantasy.notifications.injection.BasicNotificationBuilderFactory(
+                  notificationsModule, provideApplicationProvider, provideApplicationCourierProvider,
+                  providerStringHelperProvider, providePendingNotificationManagerProvider),
+              provideWebAppGatewayProvider));
+      this.provideFantasyApplicationViewModelProvider = DoubleCheck.provider(
+          FantasyApplicationModule_ProvideFantasyApplicationViewModelFactory.create(
+              fantasyApplicationModule, provideApplicationProvider,
+              provideViewModelStoreOwnerProvider, provideApplicationLifecycleRelayProvider,
+              providerStringHelperProvider,
+              FantasyCommonModule_ProvideAdapterManagerFactory.create(fantasyCommonModule,
+                  provideTelemetrySubcomponentProvider),
+              provideOneIdServiceProvider, setOfTelxReceiverProvider,
+              FantasyCommonModule_ProvideReceiverManagerFactory.create(fantasyCommonModule,
+                  provideTelemetrySubcomponentProvider),
+              provideApplicationCourierProvider, provideSessionTelxBuilderProvider,
+              provideBaseUserEntitlementProvider, providePerformanceStatsSharedPreferencesProvider,
+              provideDarkModeSettingsRepositoryProvider, provideWebAppConfigServiceProvider,
+              provideServiceSubcomponentProvider, dssSessionChangedObserverProvider,
+              dssSessionStateObserverProvider, oneIdAuthFlowObserverProvider,
+              provideMinorLoginListenerProvider));
+    }
+
+    @Override
+    public void inject(FantasyApplication application) {
+      injectFantasyApplication(application);
+    }
+
+    @Override
+    public WidgetComponent.Builder widgetSubcomponent() {
+      return new WidgetComponentBuilder(fantasyApplicationComponentImpl);
+    }
+
+    private FantasyApplication injectFantasyApplication(FantasyApplication instance) {
+      FantasyApplication_MembersInjector.injectDispatchingAndroidInjector(instance,
+          dispatchingAndroidInjectorOfObject());
+      FantasyApplication_MembersInjector.injectFantasyApplicationViewModel(instance,
+          provideFantasyApplicationViewModelProvider.get());
+      return instance;
+    }
+
+    /**
+     * Builds the bindings whose classes take their dependencies through an injected constructor and
+     * have no factory of their own.
+     */
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final FantasyApplicationComponentImpl fantasyApplicationComponentImpl;
+
+      private final int id;
+
+      SwitchingProvider(FantasyApplicationComponentImpl fantasyApplicationComponentImpl, int id) {
+        this.fantasyApplicationComponentImpl = fantasyApplicationComponentImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // com.solrotix.dss.core.bootstrapper.BootstrapConfigurator
+          return (T) new com.solrotix.dss.core.bootstrapper.BootstrapConfigurator(
+              fantasyApplicationComponentImpl.application());
+
+          case 1: // com.solrotix.entitlements.DefaultSessionEntitlementsRepository
+          return (T) new com.solrotix.entitlements.DefaultSessionEntitlementsRepository(
+              fantasyApplicationComponentImpl.coroutineScopeProvider.get(),
+              new com.solrotix.entitlements.DefaultDssSessionEntitlementsDataSource(
+                  fantasyApplicationComponentImpl.espnSessionApiProvider.get()),
+              fantasyApplicationComponentImpl.provideSignpostManagerProvider.get(),
+              fantasyApplicationComponentImpl.errorClassifierProvider.get(),
+              fantasyApplicationComponentImpl.provideSharedPreferencesProvider.get());
+
+          case 2: // com.solrotix.entitlements.SessionEntitlements
+          return (T) new com.solrotix.entitlements.ApplicationSessionEntitlements(
+              fantasyApplicationComponentImpl.coroutineScopeProvider.get(),
+              fantasyApplicationComponentImpl.defaultSessionEntitlementsRepositoryProvider.get());
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+}

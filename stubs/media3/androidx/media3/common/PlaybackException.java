@@ -1,0 +1,119 @@
+// Stand-in for androidx.media3.common.PlaybackException (media3 is not served): a playback error, standing for a
+// served ExoPlayer 2.19.1 com.google.android.exoplayer2.PlaybackException, whose error codes and names it hands on.
+package androidx.media3.common;
+
+import android.os.SystemClock;
+import androidx.annotation.Nullable;
+
+public class PlaybackException extends Exception {
+
+  public static final int ERROR_CODE_UNSPECIFIED = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_UNSPECIFIED;
+  public static final int ERROR_CODE_REMOTE_ERROR = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_REMOTE_ERROR;
+  public static final int ERROR_CODE_BEHIND_LIVE_WINDOW = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW;
+  public static final int ERROR_CODE_TIMEOUT = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_TIMEOUT;
+  public static final int ERROR_CODE_FAILED_RUNTIME_CHECK = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_FAILED_RUNTIME_CHECK;
+  public static final int ERROR_CODE_IO_UNSPECIFIED = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_IO_UNSPECIFIED;
+  public static final int ERROR_CODE_IO_NETWORK_CONNECTION_FAILED = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED;
+  public static final int ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT;
+  public static final int ERROR_CODE_IO_INVALID_HTTP_CONTENT_TYPE = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_IO_INVALID_HTTP_CONTENT_TYPE;
+  public static final int ERROR_CODE_IO_BAD_HTTP_STATUS = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS;
+  public static final int ERROR_CODE_IO_FILE_NOT_FOUND = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_IO_FILE_NOT_FOUND;
+  public static final int ERROR_CODE_IO_NO_PERMISSION = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_IO_NO_PERMISSION;
+  public static final int ERROR_CODE_IO_CLEARTEXT_NOT_PERMITTED = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_IO_CLEARTEXT_NOT_PERMITTED;
+  public static final int ERROR_CODE_IO_READ_POSITION_OUT_OF_RANGE = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_IO_READ_POSITION_OUT_OF_RANGE;
+  public static final int ERROR_CODE_PARSING_CONTAINER_MALFORMED = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_PARSING_CONTAINER_MALFORMED;
+  public static final int ERROR_CODE_PARSING_MANIFEST_MALFORMED = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_PARSING_MANIFEST_MALFORMED;
+  public static final int ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED;
+  public static final int ERROR_CODE_PARSING_MANIFEST_UNSUPPORTED = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_PARSING_MANIFEST_UNSUPPORTED;
+  public static final int ERROR_CODE_DECODER_INIT_FAILED = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_DECODER_INIT_FAILED;
+  public static final int ERROR_CODE_DECODER_QUERY_FAILED = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_DECODER_QUERY_FAILED;
+  public static final int ERROR_CODE_DECODING_FAILED = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_DECODING_FAILED;
+  public static final int ERROR_CODE_DECODING_FORMAT_EXCEEDS_CAPABILITIES = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_DECODING_FORMAT_EXCEEDS_CAPABILITIES;
+  public static final int ERROR_CODE_DECODING_FORMAT_UNSUPPORTED = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_DECODING_FORMAT_UNSUPPORTED;
+  public static final int ERROR_CODE_AUDIO_TRACK_INIT_FAILED = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_AUDIO_TRACK_INIT_FAILED;
+  public static final int ERROR_CODE_AUDIO_TRACK_WRITE_FAILED = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_AUDIO_TRACK_WRITE_FAILED;
+  public static final int ERROR_CODE_DRM_UNSPECIFIED = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_DRM_UNSPECIFIED;
+  public static final int ERROR_CODE_DRM_SCHEME_UNSUPPORTED = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_DRM_SCHEME_UNSUPPORTED;
+  public static final int ERROR_CODE_DRM_PROVISIONING_FAILED = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_DRM_PROVISIONING_FAILED;
+  public static final int ERROR_CODE_DRM_CONTENT_ERROR = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_DRM_CONTENT_ERROR;
+  public static final int ERROR_CODE_DRM_LICENSE_ACQUISITION_FAILED = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_DRM_LICENSE_ACQUISITION_FAILED;
+  public static final int ERROR_CODE_DRM_DISALLOWED_OPERATION = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_DRM_DISALLOWED_OPERATION;
+  public static final int ERROR_CODE_DRM_SYSTEM_ERROR = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_DRM_SYSTEM_ERROR;
+  public static final int ERROR_CODE_DRM_DEVICE_REVOKED = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_DRM_DEVICE_REVOKED;
+  public static final int ERROR_CODE_DRM_LICENSE_EXPIRED = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_DRM_LICENSE_EXPIRED;
+  public static final int ERROR_CODE_VIDEO_FRAME_PROCESSOR_INIT_FAILED = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_VIDEO_FRAME_PROCESSOR_INIT_FAILED;
+  public static final int ERROR_CODE_VIDEO_FRAME_PROCESSING_FAILED = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_VIDEO_FRAME_PROCESSING_FAILED;
+
+  public final int errorCode;
+  public final long timestampMs;
+  @Nullable private final com.google.android.exoplayer2.PlaybackException exo;
+
+  public PlaybackException(@Nullable String message, @Nullable Throwable cause, int errorCode) {
+    this(message, cause, errorCode, SystemClock.elapsedRealtime());
+  }
+
+  protected PlaybackException(@Nullable String message, @Nullable Throwable cause, int errorCode, long timestampMs) {
+    this(message, cause, errorCode, timestampMs, null);
+  }
+
+  protected PlaybackException(@Nullable String message, @Nullable Throwable cause, int errorCode, long timestampMs,
+      @Nullable com.google.android.exoplayer2.PlaybackException exo) {
+    super(message, cause);
+    this.errorCode = errorCode;
+    this.timestampMs = timestampMs;
+    this.exo = exo;
+  }
+
+  /** The media3 error for an ExoPlayer 2.19.1 error; null stays null. */
+  @Nullable
+  public static PlaybackException fromExo(@Nullable com.google.android.exoplayer2.PlaybackException exo) {
+    if (exo == null) {
+      return null;
+    }
+    if (exo instanceof com.google.android.exoplayer2.ExoPlaybackException) {
+      return androidx.media3.exoplayer.ExoPlaybackException.fromExo((com.google.android.exoplayer2.ExoPlaybackException) exo);
+    }
+    return new PlaybackException(exo.getMessage(), exo.getCause(), exo.errorCode, exo.timestampMs, exo);
+  }
+
+  /** The ExoPlayer 2.19.1 error this stands for; one raised outside ExoPlayer is made anew. */
+  @Nullable
+  public static com.google.android.exoplayer2.PlaybackException toExo(@Nullable PlaybackException error) {
+    if (error == null) {
+      return null;
+    }
+    if (error.exo != null) {
+      return error.exo;
+    }
+    return new com.google.android.exoplayer2.PlaybackException(error.getMessage(), error.getCause(), error.errorCode);
+  }
+
+  public static String getErrorCodeName(int errorCode) {
+    return com.google.android.exoplayer2.PlaybackException.getErrorCodeName(errorCode);
+  }
+
+  public final String getErrorCodeName() {
+    return getErrorCodeName(errorCode);
+  }
+
+  public boolean errorInfoEquals(@Nullable PlaybackException other) {
+    if (this == other) {
+      return true;
+    }
+    if (other == null || getClass() != other.getClass()) {
+      return false;
+    }
+    Throwable cause = getCause();
+    Throwable otherCause = other.getCause();
+    if (cause != null && otherCause != null) {
+      if (!java.util.Objects.equals(cause.getMessage(), otherCause.getMessage())
+          || !java.util.Objects.equals(cause.getClass(), otherCause.getClass())) {
+        return false;
+      }
+    } else if (cause != null || otherCause != null) {
+      return false;
+    }
+    return errorCode == other.errorCode && java.util.Objects.equals(getMessage(), other.getMessage())
+        && timestampMs == other.timestampMs;
+  }
+}
