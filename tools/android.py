@@ -28,13 +28,18 @@ def unpack(aar, out):
             later = re.match(r'res/[^/]*-v(\d+)', n) and int(re.match(r'res/[^/]*-v(\d+)', n).group(1)) > 29
             if n == 'classes.jar' or n == 'AndroidManifest.xml' or (n.startswith('res/') and not n.endswith('/') and not later):
                 z.extract(n, out)
-    jar = os.path.join(out, 'classes.jar')
-    if os.path.exists(jar):
+
+
+def add_classes(jars):
+    """Puts the AARs' classes into target/classes once after each clean; the tree's own classes then overwrite them."""
+    classes = os.path.join(T, 'classes')
+    stamp = os.path.join(classes, '.aar-classes')
+    if os.path.exists(stamp):
+        return
+    for jar in jars:
         with zipfile.ZipFile(jar) as z:
-            for n in z.namelist():
-                dest = os.path.join(T, 'classes', n)
-                if n.endswith('.class') and not n.startswith('META-INF/') and not os.path.exists(dest):
-                    z.extract(n, os.path.join(T, 'classes'))
+            z.extractall(classes, [n for n in z.namelist() if n.endswith('.class') and not n.startswith('META-INF/')])
+    open(stamp, 'w').close()
 
 
 def fix_values(res):
@@ -129,6 +134,8 @@ def main():
         if os.path.isdir(os.path.join(out, 'res')) and os.listdir(os.path.join(out, 'res')):
             res_dirs.append(os.path.join(out, 'res'))
             pkgs.append(re.search(r'package="([^"]+)"', open(os.path.join(out, 'AndroidManifest.xml')).read()).group(1))
+    if not r_only:
+        add_classes(sorted(glob.glob(os.path.join(T, 'aar', '*', 'classes.jar'))))
     r_dir = r_only or os.path.join(T, 'generated-sources/r')
     shutil.rmtree(r_dir, ignore_errors=True)
     os.makedirs(r_dir, exist_ok=True)

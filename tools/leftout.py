@@ -8,7 +8,7 @@
 
 It compiles with the build itself (mvn compile), Kotlin first, then Java.
 """
-import os, re, subprocess, sys
+import os, re, shutil, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 LIST = os.path.join(ROOT, 'left-out.txt')
@@ -51,6 +51,8 @@ def close(out, decl, imports):
 
 
 def compile_round():
+    # classes of files that are now left out must not stay behind for their dependents to compile against
+    shutil.rmtree(os.path.join(ROOT, 'target', 'classes'), ignore_errors=True)
     p = subprocess.run(['mvn', '-B', 'compile'], cwd=ROOT, capture_output=True, text=True)
     failed = set()
     for line in p.stdout.splitlines():

@@ -21,7 +21,7 @@ import com.newrelic.agent.android.instrumentation.LogInstrumentation
  */
 @Instrumented
 class DynaUiView : RelativeLayout, IDynaUIView, SupportsStringIdTraversal {
-    override val stringId: String? = null // root view has no id
+    override fun getStringId(): String? = null // root view has no id
     override var backgroundView: View = this
     override var backgroundOverlay: View? = null
     override var backgroundImageView: ImageView? = null

@@ -208,8 +208,8 @@ class PlayerEvents @JvmOverloads constructor(
     private val introEndTimeSubject = BehaviorSubject.create<Long>()
     private val livePointSubject = BehaviorSubject.create<Boolean>()
     private val playbackRangeListSubject = BehaviorSubject.create<PlaybackRangeList>()
-    private val playbackRangeStartedSubject = PublishSubject.create<PlaybackRange>()
-    private val playbackRangeBufferingSubject = PublishSubject.create<PlaybackRange>()
+    private val playbackRangeStartedSubject = PublishSubject.create<PlaybackRange<*>>()
+    private val playbackRangeBufferingSubject = PublishSubject.create<PlaybackRange<*>>()
     private val playbackRangeListCompletedSubject = PublishSubject.create<Any>()
     private val lifecycleStartSubject = PublishSubject.create<Any>()
     private val lifecycleStopSubject = PublishSubject.create<Any>()
@@ -462,7 +462,7 @@ class PlayerEvents @JvmOverloads constructor(
 
     fun playbackPaused() = playbackChangedSubject.onNextLogged("playbackPaused", false)
 
-    fun playbackRangeBuffering(playbackRange: PlaybackRange) =
+    fun playbackRangeBuffering(playbackRange: PlaybackRange<*>) =
         playbackRangeBufferingSubject.onNextLogged("playbackRangeBuffering", playbackRange)
 
     fun playbackRangeList(playbackRanges: PlaybackRangeList) =
@@ -470,7 +470,7 @@ class PlayerEvents @JvmOverloads constructor(
 
     fun playbackRangeListCompleted() = playbackRangeListCompletedSubject.onNextLogged("playbackRangeListCompleted", VOID)
 
-    fun playbackRangeStarted(playbackRange: PlaybackRange) =
+    fun playbackRangeStarted(playbackRange: PlaybackRange<*>) =
         playbackRangeStartedSubject.onNextLogged("playbackRangeStarted", playbackRange)
 
     fun playbackRateChanged(speedLevel: SpeedLevel) =
@@ -651,9 +651,9 @@ class PlayerEvents @JvmOverloads constructor(
     fun onBackPressed(): Observable<Any> = prepareObservable(backPressedSubject)
 
     /**
-     * Only BIF files that hold images pass.
+     * Every BIF spec, the empty one that clears the thumbnails included.
      */
-    fun onBifFile(): Observable<BifSpec> = prepareObservable(bifFileSubject).filter { isBifAvailable(it) }
+    fun onBifFile(): Observable<BifSpec> = prepareObservable(bifFileSubject)
 
     fun onBufferedTimeChanged(): Observable<Long> = prepareObservable(bufferedTimeChangedSubject)
 
@@ -797,13 +797,13 @@ class PlayerEvents @JvmOverloads constructor(
 
     fun onPlaybackIdle(): Observable<Any> = prepareObservable(playbackIdleSubject)
 
-    fun onPlaybackRangeBuffering(): Observable<PlaybackRange> = prepareObservable(playbackRangeBufferingSubject)
+    fun onPlaybackRangeBuffering(): Observable<PlaybackRange<*>> = prepareObservable(playbackRangeBufferingSubject)
 
     fun onPlaybackRangeList(): Observable<PlaybackRangeList> = prepareObservable(playbackRangeListSubject)
 
     fun onPlaybackRangeListCompleted(): Observable<Any> = prepareObservable(playbackRangeListCompletedSubject)
 
-    fun onPlaybackRangeStarted(): Observable<PlaybackRange> = prepareObservable(playbackRangeStartedSubject)
+    fun onPlaybackRangeStarted(): Observable<PlaybackRange<*>> = prepareObservable(playbackRangeStartedSubject)
 
     fun onPlaybackRateChanged(): Observable<SpeedLevel> = prepareObservable(playbackRateChangedSubject)
 
@@ -914,7 +914,7 @@ class PlayerEvents @JvmOverloads constructor(
     fun onTotalBufferedDurationChanged(): Observable<Long> = prepareObservable(totalBufferedDurationChangedSubject)
 
     /**
-     * Trick play is available once a BIF file with images has arrived.
+     * Trick play is available while the last BIF spec names a file.
      */
     fun onTrickPlayAvailable(): Observable<Boolean> = prepareObservable(bifFileSubject).map { isBifAvailable(it) }
 
@@ -953,7 +953,7 @@ class PlayerEvents @JvmOverloads constructor(
         fun interceptThrowable(throwable: Throwable): Boolean = false
 
         @JvmStatic
-        fun isBifAvailable(bifSpec: BifSpec): Boolean = bifSpec.isAvailable()
+        fun isBifAvailable(bifSpec: BifSpec): Boolean = bifSpec.filename.isNotEmpty()
 
         /**
          * Whether the action concerns the layer: a request for all controls does, a layer request

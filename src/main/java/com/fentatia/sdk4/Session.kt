@@ -1,9 +1,9 @@
 package com.fentatia.sdk4
 
-import com.fentatia.sdk4.plugin.Extension
-import com.fentatia.sdk4.plugin.Plugin
-import com.fentatia.sdk4.plugin.PluginApi
-import com.fentatia.sdk4.plugin.PluginExtra
+import com.jalnovo.sdk.plugin.Extension
+import com.jalnovo.sdk.plugin.Plugin
+import com.jalnovo.sdk.plugin.PluginApi
+import com.jalnovo.sdk.plugin.PluginExtra
 import com.fentatia.sdk4.session.SessionApi
 import com.fentatia.sdk4.session.SessionInfo
 

@@ -1,6 +1,6 @@
 package com.solrotix.activity;
 
-import android.support.annotation.IntRange;
+import androidx.annotation.IntRange;
 
 /**
  * A representation of dialog classification defines size of the dialog.

@@ -1,11 +1,12 @@
 package com.solrotix.entitlements
 
-import androidx.compose.foundation.text.modifiers.t
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.g1
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
 
 /**
  * Lets callers read the repository's entitlements without being able to request a refresh.
@@ -15,17 +16,15 @@ class ApplicationSessionEntitlements @Inject constructor(
     private val sessionEntitlementsRepository: SessionEntitlementsRepository,
 ) : SessionEntitlements {
 
-    override val entitlementsState: StateFlow<Set<String>> = t.t(
-        sessionEntitlementsRepository.entitlementsState,
+    override val entitlementsState: StateFlow<Set<String>> = sessionEntitlementsRepository.entitlementsState.stateIn(
         applicationScope,
-        g1.a.a,
+        SharingStarted.Eagerly,
         emptySet<String>(),
     )
 
-    override val entitlementsFlow: SharedFlow<Set<String>> = t.s(
-        sessionEntitlementsRepository.entitlementsFlow,
+    override val entitlementsFlow: SharedFlow<Set<String>> = sessionEntitlementsRepository.entitlementsFlow.shareIn(
         applicationScope,
-        g1.a.a(),
+        SharingStarted.Eagerly,
         0,
     )
 

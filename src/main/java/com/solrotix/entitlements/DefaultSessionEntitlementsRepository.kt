@@ -2,7 +2,6 @@ package com.solrotix.entitlements
 
 import android.annotation.SuppressLint
 import android.content.SharedPreferences
-import androidx.compose.foundation.text.modifiers.t
 import com.solrotix.dss.core.error.ErrorClassifier
 import com.solrotix.framework.insights.signpostmanager.SignpostManager
 import com.solrotix.framework.insights.signpostmanager.trackWithDefaults
@@ -16,7 +15,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.g1
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
 
 @Instrumented
 @SuppressLint("LongLogTag")
@@ -35,32 +36,29 @@ class DefaultSessionEntitlementsRepository @Inject constructor(
     private val refreshEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     // Every refresh request fetches the DSS session entitlements again.
-    private val upstream = t.s(
-        flow {
+    private val upstream = flow {
             // A fetch starts only when a refresh is requested, so nothing is loaded before the
             // first refresh call.
             refreshEvents.collect {
                 emit(fetchDssSessionEntitlements())
             }
-        },
+        }.shareIn(
         coroutineScope,
-        g1.a.a(),
+        SharingStarted.Eagerly,
         0,
     )
 
-    private val sharedEntitlements = t.t(
-        upstream,
+    private val sharedEntitlements = upstream.stateIn(
         coroutineScope,
-        g1.a.a,
+        SharingStarted.Eagerly,
         emptySet<String>(),
     )
 
     override val entitlementsState: StateFlow<Set<String>> = sharedEntitlements
 
-    override val entitlementsFlow: SharedFlow<Set<String>> = t.s(
-        upstream,
+    override val entitlementsFlow: SharedFlow<Set<String>> = upstream.shareIn(
         coroutineScope,
-        g1.a.a(),
+        SharingStarted.Eagerly,
         0,
     )
 
@@ -83,7 +81,7 @@ class DefaultSessionEntitlementsRepository @Inject constructor(
             // reason.
             val errorMessage = errorApi.getErrorCode(throwable).ifEmpty { throwable.message ?: "" }
             val signpostExtras =
-                linkedMapOf("reason" to errorMessage)
+                linkedMapOf<String, Any>("reason" to errorMessage)
             signpostManager.trackWithDefaults(
                 EVENT_DSS_REFRESH_FAILURE,
                 signpostExtras,
@@ -99,7 +97,7 @@ class DefaultSessionEntitlementsRepository @Inject constructor(
             // entitlements".
             val message = entitlementsResponse.joinToString(", ").ifEmpty { "No entitlements" }
             LogInstrumentation.d(TAG, "fetchDssSessionEntitlements success: $message")
-            val signpostExtras = linkedMapOf("message" to message)
+            val signpostExtras = linkedMapOf<String, Any>("message" to message)
             signpostManager.trackWithDefaults(
                 EVENT_DSS_REFRESH_SUCCESS,
                 signpostExtras,

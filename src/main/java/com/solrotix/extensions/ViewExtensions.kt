@@ -1,7 +1,7 @@
 package com.solrotix.extensions
 
 import android.net.Uri
-import android.support.annotation.Px
+import androidx.annotation.Px
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.TextView

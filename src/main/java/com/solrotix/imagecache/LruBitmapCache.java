@@ -16,8 +16,10 @@ public class LruBitmapCache extends LruCache<Integer, Bitmap> {
         return value.getRowBytes() * value.getHeight() / 1024;
     }
 
-    protected LruBitmapCache() {
-        // A max size of 0 is rejected by LruCache, so this constructor throws if called.
-        super(0);
+    /**
+     * @param maxSize the most kilobytes that the cached bitmaps may take together
+     */
+    protected LruBitmapCache(int maxSize) {
+        super(maxSize);
     }
 }

@@ -1,6 +1,6 @@
 package com.solrotix.imagecache;
 
-import android.support.v4.util.LruCache;
+import androidx.collection.LruCache;
 
 /**
  * Custom LruCache which returns the size of an Image object.

@@ -37,7 +37,7 @@ fun <State : Any> ViewModel.createViewModel(
 /** Collects side effects while [lifecycleOwner] is at least started. */
 fun MviViewModel2<*>.observe(
     lifecycleOwner: LifecycleOwner,
-    sideEffect: (suspend (SideEffect) -> Unit)? = null
+    sideEffect: (suspend (MviEffect) -> Unit)? = null
 ) {
     lifecycleOwner.lifecycleScope.launch {
         // Collection stops below STARTED and restarts on return, so side effects emitted while
@@ -47,7 +47,7 @@ fun MviViewModel2<*>.observe(
             // collector exists.
             if (sideEffect != null) {
                 launch {
-                    sideEffectFlow.collect {
+                    getEvents().collect {
                         sideEffect(it)
                     }
                 }
@@ -61,6 +61,7 @@ fun MviViewModel2<*>.observe(
 fun <State : Any> MviViewModel2<State>.collectState(): ComposeState<State> {
     val lifecycleOwner = LocalLifecycleOwner.current
     // Keyed on both so a new state flow or lifecycle owner rebuilds the lifecycle-aware flow.
+    val state = getState()
     val stateFlowLifecycleAware = remember(state, lifecycleOwner) {
         state.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
     }

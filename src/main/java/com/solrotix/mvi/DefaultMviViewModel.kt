@@ -33,14 +33,13 @@ class DefaultMviViewModel<State : Any>(
      * No replay or buffer: emit suspends until every collector takes the value and is lost when
      * none exist.
      */
-    private val _sideEffectFlow = MutableSharedFlow<SideEffect>()
-    override val sideEffectFlow: SharedFlow<SideEffect> = _sideEffectFlow
+    private val _sideEffectFlow = MutableSharedFlow<MviEffect>()
 
     private val _state = MutableStateFlow(initialState)
     /**
      * onCreate runs only on the first subscription; onSubscribe runs on every one.
      */
-    override val state = SubscribedStateFlow(_state) {
+    private val state = SubscribedStateFlow(_state) {
         if (isFirstSubscription) {
             isFirstSubscription = false
             onCreate()
@@ -48,26 +47,30 @@ class DefaultMviViewModel<State : Any>(
         onSubscribe()
     }
 
-    override suspend fun reduce(change: State.() -> State) {
+    override suspend fun updateState(reducer: State.() -> State) {
         // Updates run in the view model's context, so they are cancelled with that scope.
         withContext(viewModelScope.coroutineContext) {
             _state.update {
                 // Reads _state.value rather than the update argument, so a retried update may
-                // apply change to a newer value.
-                change(_state.value)
+                // apply reducer to a newer value.
+                reducer(_state.value)
             }
         }
     }
 
-    override suspend fun sideEffect(block: State.() -> SideEffect) {
-        withContext(viewModelScope.coroutineContext) { _sideEffectFlow.emit(block(_state.value)) }
+    override suspend fun sendEvent(mapper: State.() -> MviEffect) {
+        withContext(viewModelScope.coroutineContext) { _sideEffectFlow.emit(mapper(_state.value)) }
     }
 
-    override fun intent(block: suspend MviViewModel2<State>.() -> Unit): Job {
+    override fun launchIntent(block: suspend MviViewModel2<State>.() -> Unit): Job {
         return intentScope.launch { block(this@DefaultMviViewModel) }
     }
 
     /** Runs [block] to completion on the calling thread. */
+    override fun getState(): SubscribedStateFlow<State> = state
+
+    override fun getEvents(): SharedFlow<MviEffect> = _sideEffectFlow
+
     fun blockingIntent(block: suspend MviViewModel2<State>.() -> Unit) {
         // Blocks the caller until block finishes, including any suspension inside it; avoid on the
         // main thread.

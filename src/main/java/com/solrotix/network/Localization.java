@@ -1,6 +1,6 @@
 package com.solrotix.network;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * A language and region pair; for example "en" and "US" produce "en-US".

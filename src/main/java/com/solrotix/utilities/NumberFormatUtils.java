@@ -2,7 +2,7 @@ package com.solrotix.utilities;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 
 import com.solrotix.sharedcomponents.R;

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal enum class AdStoppedCode(val code: Int) {
+enum class AdStoppedCode(val code: Int) {
     @SerialName("autoClose")
     AutoClose(2),
 

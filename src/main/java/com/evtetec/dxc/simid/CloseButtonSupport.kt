@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Specifies whether the video player can hide a creative's close button.
  */
 @Serializable
-internal enum class CloseButtonSupport {
+enum class CloseButtonSupport {
     /** Client player can hide the close button.  */
     PlayerHandles
 }

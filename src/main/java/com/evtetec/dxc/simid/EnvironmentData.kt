@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * ENV_DATA structure
  */
 @Serializable
-internal data class EnvironmentData(
+data class EnvironmentData(
     val fullscreen: Boolean,
     val fullscreenAllowed: Boolean,
     val variableDurationAllowed: Boolean,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Indicates whether the SDK supports navigation.
  */
 @Serializable
-internal enum class NavigationSupport {
+enum class NavigationSupport {
     /** The container does not open URLs.  */
     NotSupported
 }

@@ -11,4 +11,10 @@ interface PlayableMediaContent : Parcelable, DiffItem {
   val mediaData: MediaData
   val mediaPlaybackData: MediaPlaybackData
   val authorizationType: AuthorizationType
+
+  override val id: String
+    get() = PlayableMediaContentDefaultImpls.getId(this)
+
+  override fun isSameContent(item: DiffItem): Boolean =
+    PlayableMediaContentDefaultImpls.isSameContent(this, item)
 }

@@ -50,15 +50,19 @@ class BackgroundModel :
      * Each call fills one slot and leaves the others as they were, so an earlier image still wins
      * over a later color.
      */
-    fun setDrawableEntity(entity: BackgroundEntity?) = when (entity) {
-        is ImageModel -> {
-            image = entity
+    var drawableEntity: BackgroundEntity? = null
+        set(entity) {
+            field = entity
+            when (entity) {
+                is ImageModel -> {
+                    image = entity
+                }
+                is ColorModel -> {
+                    colorModel = entity
+                }
+                else -> {
+                    complexDrawable = entity
+                }
+            }
         }
-        is ColorModel -> {
-            colorModel = entity
-        }
-        else -> {
-            complexDrawable = entity
-        }
-    }
 }

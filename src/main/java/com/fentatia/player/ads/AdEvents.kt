@@ -39,48 +39,48 @@ class AdEvents(private val factory: DetachableObservableFactory) {
      * Seeded with EMPTY so the stream always holds a state and new subscribers get one at once;
      * the transition methods below rely on a current state existing.
      */
-    private val stateStream = BehaviorSubject.P1(InsertionState.EMPTY)
+    private val stateStream = BehaviorSubject.createDefault(InsertionState.EMPTY)
 
-    private val adGroupChangedSubject = PublishSubject.O1<Int>()
+    private val adGroupChangedSubject = PublishSubject.create<Int>()
     /**
      * Skipping a group does not touch the insertion state. Use skipInsertion for that.
      */
-    private val adGroupSkippedSubject = PublishSubject.O1<Int>()
-    private val adChangedSubject = PublishSubject.O1<Int>()
-    private val adFailedSubject = PublishSubject.O1<AdError>()
-    private val adTappedSubject = PublishSubject.O1<Any>()
+    private val adGroupSkippedSubject = PublishSubject.create<Int>()
+    private val adChangedSubject = PublishSubject.create<Int>()
+    private val adFailedSubject = PublishSubject.create<AdError>()
+    private val adTappedSubject = PublishSubject.create<Any>()
     /**
      * The list is mutable and is passed to subscribers as given.
      */
-    private val dateRangesRetrievedSubject = PublishSubject.O1<Pair<DateTime, MutableList<d_2>>>()
-    private val adPodRequestedSubject = PublishSubject.O1<AdPodRequestedEvent>()
-    private val resolvePrerollSubject = PublishSubject.O1<Unit>()
-    private val adPodFetchedSubject = PublishSubject.O1<AdPodFetchedEvent>()
-    private val renderedFirstFrameSubject = PublishSubject.O1<MediaPeriodData>()
-    private val adPlaybackErrorEventSubject = PublishSubject.O1<AdPlaybackEndedEvent>()
-    private val beaconErrorSubject = PublishSubject.O1<Pair<AdServerRequest, AdErrorData>>()
-    private val mediaItemSubject = PublishSubject.O1<MediaItem>()
+    private val dateRangesRetrievedSubject = PublishSubject.create<Pair<DateTime, MutableList<d_2>>>()
+    private val adPodRequestedSubject = PublishSubject.create<AdPodRequestedEvent>()
+    private val resolvePrerollSubject = PublishSubject.create<Unit>()
+    private val adPodFetchedSubject = PublishSubject.create<AdPodFetchedEvent>()
+    private val renderedFirstFrameSubject = PublishSubject.create<MediaPeriodData>()
+    private val adPlaybackErrorEventSubject = PublishSubject.create<AdPlaybackEndedEvent>()
+    private val beaconErrorSubject = PublishSubject.create<Pair<AdServerRequest, AdErrorData>>()
+    private val mediaItemSubject = PublishSubject.create<MediaItem>()
     /**
      * Seeded with NONE, so subscribers always get a strategy even before any media item is
      * fetched.
      */
     private val assetInsertionStrategySubject =
-        BehaviorSubject.P1<AssetInsertionStrategy>(AssetInsertionStrategy.NONE)
-    private val activeInterstitialSessionChangedSubject = PublishSubject.O1<RxOptional<h_2?>>()
+        BehaviorSubject.createDefault<AssetInsertionStrategy>(AssetInsertionStrategy.NONE)
+    private val activeInterstitialSessionChangedSubject = PublishSubject.create<RxOptional<h_2?>>()
     /**
      * These behavior subjects replay their latest value to late subscribers. The publish subjects
      * above only deliver events emitted after subscription.
      */
-    private val contentResumedSubject = BehaviorSubject.O1<Long>()
-    private val timeChangedSubject = BehaviorSubject.O1<Long>()
-    private val maxTimeChangedSubject = BehaviorSubject.O1<Long>()
-    private val assetsReadySubject = BehaviorSubject.O1<List<e_2>>()
-    private val fetchAssetsErrorSubject = BehaviorSubject.O1<Long>()
-    private val adClickedSubject = PublishSubject.O1<String>()
-    private val scrubResultSubject = PublishSubject.O1<ScrubResult>()
-    private val openMeasurementAssetReadySubject = PublishSubject.O1<OpenMeasurementAsset>()
-    private val suppressErrorWhenPlayingAdSubject = PublishSubject.O1<Throwable>()
-    private val interstitialTracksAvailableSubject = PublishSubject.O1<InterstitialTracks>()
+    private val contentResumedSubject = BehaviorSubject.create<Long>()
+    private val timeChangedSubject = BehaviorSubject.create<Long>()
+    private val maxTimeChangedSubject = BehaviorSubject.create<Long>()
+    private val assetsReadySubject = BehaviorSubject.create<List<e_2>>()
+    private val fetchAssetsErrorSubject = BehaviorSubject.create<Long>()
+    private val adClickedSubject = PublishSubject.create<String>()
+    private val scrubResultSubject = PublishSubject.create<ScrubResult>()
+    private val openMeasurementAssetReadySubject = PublishSubject.create<OpenMeasurementAsset>()
+    private val suppressErrorWhenPlayingAdSubject = PublishSubject.create<Throwable>()
+    private val interstitialTracksAvailableSubject = PublishSubject.create<InterstitialTracks>()
 
     fun activeInterstitialSessionChanged(interstitialSession: h_2?) {
         // Wrapped in RxOptional because RxJava streams cannot carry null, and a null session is a

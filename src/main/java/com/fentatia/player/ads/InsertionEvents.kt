@@ -100,43 +100,43 @@ class InsertionEvents(
     //region Internal
 
     fun activeInterstitialSessionChanged(interstitialSession: InterstitialSession2?) =
-        onNextLogged(activeInterstitialSessionChangedSubject, "activeInterstitialSessionChanged", RxOptional(interstitialSession))
+        activeInterstitialSessionChangedSubject.onNextLogged("activeInterstitialSessionChanged", RxOptional(interstitialSession))
 
     fun adChanged(adIndexInAdGroup: Int) {
-        onNextLogged(adChangedSubject, "adChanged", adIndexInAdGroup)
+        adChangedSubject.onNextLogged("adChanged", adIndexInAdGroup)
         // The current state is mutated in place without a new emission, so stream subscribers only
         // see the new index on the next emitted state. Copies already made by copy() keep the old
         // value.
         stateStream.value?.adIndexInAdGroup = adIndexInAdGroup
     }
 
-    fun adClicked(clickUrl: String) = onNextLogged(adClickedSubject, "adClicked", clickUrl)
+    fun adClicked(clickUrl: String) = adClickedSubject.onNextLogged("adClicked", clickUrl)
 
-    fun adFailed(adError: AdError) = onNextLogged(adFailedSubject, "adFailed", adError)
+    fun adFailed(adError: AdError) = adFailedSubject.onNextLogged("adFailed", adError)
 
     fun adGroupChanged(adGroupIndex: Int) {
-        onNextLogged(adGroupChangedSubject, "adGroupChanged", adGroupIndex)
+        adGroupChangedSubject.onNextLogged("adGroupChanged", adGroupIndex)
         // Same in-place update as adChanged: the group index changes on the held state object, and
         // nothing is emitted on stateStream.
         stateStream.value?.adGroupIndex = adGroupIndex
     }
 
-    fun adGroupSkipped(adGroupIndex: Int) = onNextLogged(adGroupSkippedSubject, "adGroupSkipped", adGroupIndex)
+    fun adGroupSkipped(adGroupIndex: Int) = adGroupSkippedSubject.onNextLogged("adGroupSkipped", adGroupIndex)
 
-    fun adMultiVariantFetched(multiVariant: AssetVariantData.MultiVariant) = onNextLogged(adMultiVariantFetchedSubject, "adMultiVariantFetched", multiVariant)
+    fun adMultiVariantFetched(multiVariant: AssetVariantData.MultiVariant) = adMultiVariantFetchedSubject.onNextLogged("adMultiVariantFetched", multiVariant)
 
     fun adPlaybackError(adPlaybackEndedEvent: AdPlaybackEndedEvent) =
-        onNextLogged(adPlaybackErrorEventSubject, "adPlaybackErrorEvent", adPlaybackEndedEvent)
+        adPlaybackErrorEventSubject.onNextLogged("adPlaybackErrorEvent", adPlaybackEndedEvent)
 
     fun adPodFetched(adPodFetchedEvent: AdPodFetchedEvent) =
-        onNextLogged(adPodFetchedSubject, "adPodFetched", adPodFetchedEvent)
+        adPodFetchedSubject.onNextLogged("adPodFetched", adPodFetchedEvent)
 
     fun adPodRequested(adPodRequestedEvent: AdPodRequestedEvent) =
-        onNextLogged(adPodRequestedSubject, "adPodRequested", adPodRequestedEvent)
+        adPodRequestedSubject.onNextLogged("adPodRequested", adPodRequestedEvent)
 
-    fun adTapped() = onNextLogged(adTappedSubject, "adTapped", PlayerEvents.VOID)
+    fun adTapped() = adTappedSubject.onNextLogged("adTapped", PlayerEvents.VOID)
 
-    fun adVariantFetched(variant: AssetVariantData.Variant) = onNextLogged(adVariantFetchedSubject, "adVariantFetched", variant)
+    fun adVariantFetched(variant: AssetVariantData.Variant) = adVariantFetchedSubject.onNextLogged("adVariantFetched", variant)
 
     fun addActiveBreakSession(breakSession: BreakSession) {
         // The cast only holds because the subject's default is a mutableListOf() and every
@@ -146,7 +146,7 @@ class InsertionEvents(
         list.add(breakSession)
         // The same list instance is re-emitted, so subscribers that keep an earlier emission see
         // later adds and removes too; a subscriber has to copy the list to keep a snapshot.
-        onNextLogged(activeBreakSessionChangedSubject, "activeBreakSessionChanged", list)
+        activeBreakSessionChangedSubject.onNextLogged("activeBreakSessionChanged", list)
     }
 
     fun allInsertionComplete() {
@@ -154,62 +154,62 @@ class InsertionEvents(
         // Subscribers first receive the old insertion with AllInsertionsComplete, so they still
         // know its type and indices. The reset to EMPTY then follows; swapping the two lines would
         // hide the completion behind the reset.
-        onNextLogged(stateStream, "InsertionState", state.copy(state = InsertionPlayState.AllInsertionsComplete))
-        onNextLogged(stateStream, "InsertionState", InsertionState.EMPTY)
+        stateStream.onNextLogged("InsertionState", state.copy(state = InsertionPlayState.AllInsertionsComplete))
+        stateStream.onNextLogged("InsertionState", InsertionState.EMPTY)
     }
 
     fun assetInsertionStrategiesChanged(assetInsertionStrategies: AssetInsertionStrategies) =
-        onNextLogged(assetInsertionStrategySubject, "assetInsertionStrategies", assetInsertionStrategies)
+        assetInsertionStrategySubject.onNextLogged("assetInsertionStrategies", assetInsertionStrategies)
 
     fun assetStarted(assetMetadata: AdAssetMetadata) =
-        onNextLogged(assetStartedSubject, "assetStarted", assetMetadata)
+        assetStartedSubject.onNextLogged("assetStarted", assetMetadata)
 
     fun assetsReady(assetSessionList: List<AssetSession2>) =
-        onNextLogged(assetsReadySubject, "assetsReady", assetSessionList)
+        assetsReadySubject.onNextLogged("assetsReady", assetSessionList)
 
     fun beaconError(errorData: Pair<AdServerRequest, AdErrorData>) =
-        onNextLogged(beaconErrorSubject, "beaconError", errorData)
+        beaconErrorSubject.onNextLogged("beaconError", errorData)
 
     fun breakSessionCanceled() =
-        onNextLogged(breakSessionStateSubject, "breakSessionCanceled", BreakSessionState.CANCELED)
+        breakSessionStateSubject.onNextLogged("breakSessionCanceled", BreakSessionState.CANCELED)
 
     fun breakSessionEnded() =
-        onNextLogged(breakSessionStateSubject, "breakSessionEnded", BreakSessionState.ENDED)
+        breakSessionStateSubject.onNextLogged("breakSessionEnded", BreakSessionState.ENDED)
 
     fun breakSessionStarted() =
-        onNextLogged(breakSessionStateSubject, "breakSessionStarted", BreakSessionState.STARTED)
+        breakSessionStateSubject.onNextLogged("breakSessionStarted", BreakSessionState.STARTED)
 
     fun breakSessionUpdated() =
-        onNextLogged(breakSessionStateSubject, "breakSessionUpdated", BreakSessionState.UPDATED)
+        breakSessionStateSubject.onNextLogged("breakSessionUpdated", BreakSessionState.UPDATED)
 
     fun cancelInsertion() {
         // Copies the current state so that type and indices are preserved and only the play state
         // changes. checkNotNull cannot fail while the subject keeps its EMPTY default.
-        onNextLogged(stateStream, "InsertionState", checkNotNull(stateStream.value).copy(state = InsertionPlayState.Cancelled))
+        stateStream.onNextLogged("InsertionState", checkNotNull(stateStream.value).copy(state = InsertionPlayState.Cancelled))
     }
 
     fun contentResumed(resumedPositionMs: Long) =
-        onNextLogged(contentResumedSubject, "contentResumed", resumedPositionMs)
+        contentResumedSubject.onNextLogged("contentResumed", resumedPositionMs)
 
     fun dateRangesRetrieved(playlistArgs: Pair<DateTime, List<DateRange2>>) =
-        onNextLogged(dateRangesRetrievedSubject, "dateRangesRetrieved", playlistArgs)
+        dateRangesRetrievedSubject.onNextLogged("dateRangesRetrieved", playlistArgs)
 
     fun endInsertion() =
-        onNextLogged(stateStream, "InsertionState", checkNotNull(stateStream.value).copy(state = InsertionPlayState.End))
+        stateStream.onNextLogged("InsertionState", checkNotNull(stateStream.value).copy(state = InsertionPlayState.End))
 
     fun fetchAssetsError(resumePositionMs: Long) =
-        onNextLogged(fetchAssetsErrorSubject, "fetchAssetsError", resumePositionMs)
+        fetchAssetsErrorSubject.onNextLogged("fetchAssetsError", resumePositionMs)
 
     fun hasActiveBreakSession(): Observable<Boolean> =
         factory.prepareObservable(activeBreakSessionChangedSubject.map { it.isNotEmpty() })
 
-    fun interstitialTracksAvailable(interstitialTracks: InterstitialTracks) = onNextLogged(interstitialTracksAvailableSubject, "interstitialTracks", interstitialTracks)
+    fun interstitialTracksAvailable(interstitialTracks: InterstitialTracks) = interstitialTracksAvailableSubject.onNextLogged("interstitialTracks", interstitialTracks)
 
     fun maxTimeChanged(timeInMilliseconds: Long) =
-        onNextLogged(maxTimeChangedSubject, "adMaxTimeChanged", timeInMilliseconds)
+        maxTimeChangedSubject.onNextLogged("adMaxTimeChanged", timeInMilliseconds)
 
     fun mediaItemFetched(mediaItem: MediaItem) {
-        onNextLogged(mediaItemSubject, "mediaItem", mediaItem)
+        mediaItemSubject.onNextLogged("mediaItem", mediaItem)
         // The insertion strategies are taken from the media item's descriptor, so subscribers to
         // both streams see the item first and its strategies second.
         assetInsertionStrategiesChanged(mediaItem.descriptor.assetInsertionStrategies)
@@ -337,16 +337,16 @@ class InsertionEvents(
     fun onSuppressErrorWhenPlayingAd() = factory.prepareObservable(suppressErrorWhenPlayingAdSubject)
 
     fun openMeasurementAssetReady(asset: OpenMeasurementAsset) =
-        onNextLogged(openMeasurementAssetReadySubject, "openMeasurementAssetReady", asset)
+        openMeasurementAssetReadySubject.onNextLogged("openMeasurementAssetReady", asset)
 
     fun pauseInsertion() {
-        onNextLogged(stateStream, "InsertionState", checkNotNull(stateStream.value).copy(state = InsertionPlayState.Paused))
+        stateStream.onNextLogged("InsertionState", checkNotNull(stateStream.value).copy(state = InsertionPlayState.Paused))
     }
 
     fun playInsertion(insertionType: InsertionType, adGroupIndex: Int, adIndexInAdGroup: Int, visuals: List<InsertionVisual>? = null) {
         // Builds a fresh state instead of copying one, so every field not given here falls back to
         // its default in InsertionState.
-        onNextLogged(stateStream, "InsertionState", InsertionState(
+        stateStream.onNextLogged("InsertionState", InsertionState(
             state = InsertionPlayState.Playing,
             type = insertionType,
             adGroupIndex = adGroupIndex,
@@ -360,34 +360,34 @@ class InsertionEvents(
         // session, and removing a session that is absent still emits the unchanged list.
         val list = activeBreakSessionChangedSubject.value as MutableList<BreakSession>
         list.remove(breakSession)
-        onNextLogged(activeBreakSessionChangedSubject, "activeBreakSessionChanged", list)
+        activeBreakSessionChangedSubject.onNextLogged("activeBreakSessionChanged", list)
     }
 
     fun renderedFirstFrame(mediaPeriodData: MediaPeriodData) =
-        onNextLogged(renderedFirstFrameSubject, "adRenderedFirstFrame", mediaPeriodData)
+        renderedFirstFrameSubject.onNextLogged("adRenderedFirstFrame", mediaPeriodData)
 
-    fun resolvingPreroll() = onNextLogged(resolvePrerollSubject, "resolvePreroll", Unit)
+    fun resolvingPreroll() = resolvePrerollSubject.onNextLogged("resolvePreroll", Unit)
 
     fun resumeInsertion() {
-        onNextLogged(stateStream, "InsertionState", checkNotNull(stateStream.value).copy(state = InsertionPlayState.Playing))
+        stateStream.onNextLogged("InsertionState", checkNotNull(stateStream.value).copy(state = InsertionPlayState.Playing))
     }
 
-    fun scrubOutsideAd() = onNextLogged(scrubResultSubject, "scrubResult", ScrubResult.OutsideAd())
+    fun scrubOutsideAd() = scrubResultSubject.onNextLogged("scrubResult", ScrubResult.OutsideAd())
 
-    fun scrubOutsidePromo() = onNextLogged(scrubResultSubject, "scrubResult", ScrubResult.OutsidePromo)
+    fun scrubOutsidePromo() = scrubResultSubject.onNextLogged("scrubResult", ScrubResult.OutsidePromo)
 
-    fun scrubOverAd() = onNextLogged(scrubResultSubject, "scrubResult", ScrubResult.OverAd)
+    fun scrubOverAd() = scrubResultSubject.onNextLogged("scrubResult", ScrubResult.OverAd)
 
-    fun scrubOverPretune() = onNextLogged(scrubResultSubject, "scrubResult", ScrubResult.DuringPretune)
+    fun scrubOverPretune() = scrubResultSubject.onNextLogged("scrubResult", ScrubResult.DuringPretune)
 
-    fun scrubWithUnskippableAssetAfter() = onNextLogged(scrubResultSubject, "scrubResult", ScrubResult.OutsideWithUnskippableAssetAfter)
+    fun scrubWithUnskippableAssetAfter() = scrubResultSubject.onNextLogged("scrubResult", ScrubResult.OutsideWithUnskippableAssetAfter)
 
-    fun scrubWithoutAd() = onNextLogged(scrubResultSubject, "scrubResult", ScrubResult.WithoutAd)
+    fun scrubWithoutAd() = scrubResultSubject.onNextLogged("scrubResult", ScrubResult.WithoutAd)
 
-    fun signalProgramRollover(programRollover: ProgramRollover) = onNextLogged(programRolloverPublishSubject, "programRollover", programRollover)
+    fun signalProgramRollover(programRollover: ProgramRollover) = programRolloverPublishSubject.onNextLogged("programRollover", programRollover)
 
     fun skipInsertion() {
-        onNextLogged(stateStream, "InsertionState", checkNotNull(stateStream.value).copy(state = InsertionPlayState.Skipped))
+        stateStream.onNextLogged("InsertionState", checkNotNull(stateStream.value).copy(state = InsertionPlayState.Skipped))
     }
 
     fun startBreakSessionIfNotStarted() {
@@ -401,11 +401,11 @@ class InsertionEvents(
     }
 
     fun suppressErrorWhenPlayingAd(throwable: Throwable) {
-        onNextLogged(suppressErrorWhenPlayingAdSubject, "suppressErrorWhenPlayingAd", throwable)
+        suppressErrorWhenPlayingAdSubject.onNextLogged("suppressErrorWhenPlayingAd", throwable)
     }
 
     fun timeChanged(timeInMilliseconds: Long) =
-        onNextLogged(timeChangedSubject, "adTimeChanged", timeInMilliseconds)
+        timeChangedSubject.onNextLogged("adTimeChanged", timeInMilliseconds)
 
     //endregion
 

@@ -1,8 +1,8 @@
 package com.fentatia.sdk4.work
 
 import android.content.Context
-import com.fentatia.sdk4.plugin.Plugin
-import com.fentatia.sdk4.plugin.PluginExtra
+import com.jalnovo.sdk.plugin.Plugin
+import com.jalnovo.sdk.plugin.PluginExtra
 
 interface AndroidContextExtra: PluginExtra {
 

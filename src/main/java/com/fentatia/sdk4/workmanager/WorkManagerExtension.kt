@@ -1,6 +1,6 @@
 package com.fentatia.sdk4.workmanager
 
-import com.fentatia.sdk4.plugin.Extension
+import com.jalnovo.sdk.plugin.Extension
 import com.fentatia.sdk4.workmanager.internal.WorkRetryPolicy
 import io.reactivex.Observable
 

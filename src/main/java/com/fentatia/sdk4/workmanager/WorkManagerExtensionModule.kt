@@ -1,7 +1,7 @@
 package com.fentatia.sdk4.workmanager
 
 import com.fentatia.sdk4.internal.annotations.PluginScope
-import com.fentatia.sdk4.plugin.PluginRegistry
+import com.jalnovo.sdk.plugin.PluginRegistry
 import com.fentatia.shadow.dagger.Module
 import com.fentatia.shadow.dagger.Provides
 import kotlin.jvm.JvmStatic

@@ -4,7 +4,7 @@ import com.evtetec.courier.Courier
 import com.evtetec.log.DevLog
 import com.evtetec.telx.event.ErrorEvent
 import com.melrolio.fantasyservice.bootstrap.model.BootstrapResponse
-import com.melrolio.fantasyservice.configuration.RetrofitProvider
+import com.melrolio.fantasyservice.configuration.ConfigurationClient
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
@@ -16,7 +16,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
  */
 class BootstrapService(
         private val localRepository: BootstrapPreferenceRepository,
-        retrofitService: RetrofitProvider,
+        retrofitService: ConfigurationClient,
         bootstrapUrlBase: String,
         private val courier: Courier) {
 
@@ -25,7 +25,7 @@ class BootstrapService(
      * URL throws here, during construction.
      */
     private val bootstrapApi: BootstrapRetrofitApi = retrofitService
-        .retrofit(bootstrapUrlBase.toHttpUrl())
+        .createRetrofit(bootstrapUrlBase.toHttpUrl())
         .create(BootstrapRetrofitApi::class.java)
 
     // Fetched once and replayed to every subscriber until refreshBootstrap() replaces it.

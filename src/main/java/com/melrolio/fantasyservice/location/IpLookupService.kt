@@ -3,23 +3,23 @@ package com.melrolio.fantasyservice.location
 import com.evtetec.courier.Courier
 import com.evtetec.log.DevLog
 import com.evtetec.telx.event.ErrorEvent
-import com.melrolio.fantasyservice.configuration.RetrofitProvider
+import com.melrolio.fantasyservice.configuration.ConfigurationClient
 import io.reactivex.Single
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import retrofit2.http.f_2
+import retrofit2.http.GET
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.Locale
 import java.util.MissingResourceException
 
 class IpLookupService(
-    retrofitService: RetrofitProvider,
+    retrofitService: ConfigurationClient,
     ipLookupUrlBase: String,
     private val courier: Courier
 ) {
 
     private val api: Service =
-        retrofitService.retrofit(ipLookupUrlBase.toHttpUrl()).create(Service::class.java)
+        retrofitService.createRetrofit(ipLookupUrlBase.toHttpUrl()).create(Service::class.java)
 
     /**
      * Any failure is reported to courier and turned into "", so subscribers never see an error.
@@ -86,16 +86,16 @@ class IpLookupService(
     private fun countryFromIso3(iso3Code: String): String? =
         Locale.getAvailableLocales().firstOrNull { locale ->
             try {
-                // iso3Country throws MissingResourceException for locales without a three-letter
+                // isO3Country throws MissingResourceException for locales without a three-letter
                 // code; treating those as no match keeps the search going.
-                locale.iso3Country.equals(iso3Code, ignoreCase = true)
+                locale.isO3Country.equals(iso3Code, ignoreCase = true)
             } catch (e: MissingResourceException) {
                 false
             }
         }?.country
 
     interface Service {
-        @f_2("/capmon/GetDE/")
+        @GET("/capmon/GetDE/")
         fun fetchGeoData(): Single<String>
     }
 

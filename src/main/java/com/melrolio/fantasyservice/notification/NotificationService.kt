@@ -2,13 +2,13 @@ package com.melrolio.fantasyservice.notification
 
 import com.evtetec.courier.Courier
 import com.evtetec.telx.event.ErrorEvent
-import com.melrolio.fantasyservice.configuration.RetrofitProvider
+import com.melrolio.fantasyservice.configuration.ConfigurationClient
 import io.reactivex.Completable
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
 class NotificationService(
     private val notificationUrl: String,
-    private val retrofitService: RetrofitProvider,
+    private val retrofitService: ConfigurationClient,
     private val courier: Courier
 ) {
 
@@ -16,9 +16,9 @@ class NotificationService(
      * A new Retrofit service is built on every call, and toHttpUrl throws if notificationUrl is
      * not a valid URL.
      */
-    private fun createRepository(notificationUrl: String): NotificationRepository {
-        return retrofitService.retrofit(notificationUrl.toHttpUrl())
-            .create(NotificationRepository::class.java)
+    private fun createRepository(notificationUrl: String): NotificationApi {
+        return retrofitService.createRetrofit(notificationUrl.toHttpUrl())
+            .create(NotificationApi::class.java)
     }
 
     /**
@@ -26,7 +26,7 @@ class NotificationService(
      */
     fun trackOpenedAlert(broadcastId: String, registrationId: String, appId: String): Completable =
         createRepository(notificationUrl)
-            .trackOpenedAlert(broadcastId, "GCM", registrationId, appId)
+            .markBroadcastViewed(broadcastId, "GCM", registrationId, appId)
             .doOnError {
                 // The error is reported but still passed on, unlike IpLookupService, so callers
                 // must handle it.

@@ -8,6 +8,6 @@ class RefreshMapFlow4(private val source: Flow<Any?>) : Flow<Unit> {
      * Cold mapping: nothing runs until collect, and each call collects the source again.
      */
     override suspend fun collect(collector: FlowCollector<Unit>) {
-        source.collect(RefreshMapCollector4(collector))
+        source.collect(RefreshMapCollector4<Any?>(collector))
     }
 }

@@ -3,8 +3,8 @@ package com.solrotix.everscroll.utils
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
-import android.support.design.widget.Snackbar
-import android.support.v4.content.ContextCompat
+import com.google.android.material.snackbar.Snackbar
+import androidx.core.content.ContextCompat
 import android.text.TextUtils
 import android.util.TypedValue
 import android.view.Gravity
@@ -78,7 +78,7 @@ fun evaluateJavascript(webView: WebView?, callback: String?, stringValueCallback
     webView?.post {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             LogHelper.d("In evaluateJavascript !!:", callback)
-            webView.evaluateJavascript(callback, stringValueCallback)
+            webView.evaluateJavascript(callback!!, stringValueCallback)
         } else {
             LogHelper.d("In evaluateJavascript !!:", JAVASCRIPT_EVALUATION_PREFIX + callback!!)
             webView.loadUrl(JAVASCRIPT_EVALUATION_PREFIX + callback)
@@ -163,10 +163,10 @@ fun showSnackbarMessage(
             }
         )
 
-        // Relies on the design support library's internal snackbar_text id; the cast fails if that
+        // Relies on the material library's internal snackbar_text id; the cast fails if that
         // layout changes.
         val snackBarText = layout
-            .findViewById<View>(android.support.design.R.id.snackbar_text) as TextView
+            .findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView
         snackBarText.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
             context.resources.getDimension(R.dimen.snackbar_network_warning_textsize)

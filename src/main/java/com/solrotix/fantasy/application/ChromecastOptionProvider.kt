@@ -33,20 +33,20 @@ class ChromecastOptionProvider : OptionsProvider {
     }
 
     override fun getCastOptions(context: Context): CastOptions {
-        // The receiver app id is the run receiver and is passed as appId through this.
+        // The receiver app id is the run receiver and is passed as applicationId through this.
         return context.getString(R.string.espn_receiver_app_id).run {
             val supportedNamespaces = supportNameSpaces(context)
             val notificationActions = notificationActions()
             val compactNotificationActions = compactNotificationActions()
             createCastOptionBuilder(
                 configuration = ChromecastOptionProviderConfiguration(
-                    appId = this,
+                    applicationId = this,
                     disableRewind = true,
                     disableSkipPrevious = true,
-                    targetActivityInNotification = "ChromecastNotificationMediatorActivity",
-                    supportedNamespaces = supportedNamespaces,
-                    notificationActions = notificationActions,
-                    compactNotificationActions = compactNotificationActions
+                    notificationTargetActivity = "ChromecastNotificationMediatorActivity",
+                    supportedNameSpaces = supportedNamespaces,
+                    notificationActionsList = notificationActions,
+                    compactViewActions = compactNotificationActions
                 )
             )
         }

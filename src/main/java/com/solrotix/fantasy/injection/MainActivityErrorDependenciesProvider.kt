@@ -25,6 +25,6 @@ class MainActivityErrorDependenciesProvider(
         activity = mainActivityProvider.get(),
         courier = courierProvider.get(),
         connectivityService = connectivityServiceProvider.get(),
-        mviRouter = mviRouterProvider.get()
+        errorRouterHandler = mviRouterProvider.get()
     )
 }

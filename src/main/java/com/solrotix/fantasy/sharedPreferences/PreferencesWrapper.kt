@@ -3,6 +3,6 @@ package com.solrotix.fantasy.sharedPreferences
 import android.content.SharedPreferences
 
 /**
- * Exposes the given SharedPreferences to callers inside this module.
+ * Exposes the given SharedPreferences to its callers.
  */
-internal class PreferencesWrapper(internal val preferences: SharedPreferences)
+class PreferencesWrapper(val preferences: SharedPreferences)

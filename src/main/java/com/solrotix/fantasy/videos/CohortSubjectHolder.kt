@@ -1,10 +1,11 @@
 package com.solrotix.fantasy.videos
 
-import androidx.media3.session.n0
+import com.evtetec.player.data.MediaData
+import io.reactivex.subjects.PublishSubject
 
 class CohortSubjectHolder {
     /**
      * The holder creates this once and hands out the same instance each time subject is read.
      */
-    val subject = n0.b()
+    val subject: PublishSubject<MediaData> = PublishSubject.create()
 }

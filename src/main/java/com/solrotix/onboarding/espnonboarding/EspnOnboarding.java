@@ -3,7 +3,7 @@ package com.solrotix.onboarding.espnonboarding;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.evtetec.id.android.DIDOptionalConfigs;

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView;
  * View binding for the web view activity; the root is the outer FrameLayout that holds both the
  * compose view and the web view.
  */
-public final class ActivityWebViewBinding implements androidx.viewbinding.a {
+public final class ActivityWebViewBinding implements androidx.viewbinding.ViewBinding {
     public final ComposeView composeView;
     public final FrameLayout rootView;
     public final WebView webView;
@@ -21,7 +21,7 @@ public final class ActivityWebViewBinding implements androidx.viewbinding.a {
         this.webView = webView;
     }
 
-    @Override // androidx.viewbinding.a
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

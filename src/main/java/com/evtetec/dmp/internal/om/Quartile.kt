@@ -4,7 +4,7 @@ package com.evtetec.dmp.internal.om
  * Each bound is a fraction of duration, not a percent despite the name; for example, START ends at
  * 0.25.
  */
-private enum class Quartile(
+internal enum class Quartile(
     val upperBoundPercent: Double,
 ) {
     UNKNOWN(0.0),

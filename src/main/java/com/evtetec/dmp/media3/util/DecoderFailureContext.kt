@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.mediacodec.x
  * [initException] captures the decoder initialization exception (when available). [codecException] captures the
  * platform `MediaCodec.CodecException`, when present.
  */
-private data class DecoderFailureContext(
+internal data class DecoderFailureContext(
     val initException: x.a?,
     val codecException: MediaCodec.CodecException?,
     val mimeType: String?,

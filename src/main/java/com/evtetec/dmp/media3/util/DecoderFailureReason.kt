@@ -6,7 +6,7 @@ import com.evtetec.dmp.internal.util.Cause
  * Each reason pairs a reporting cause with a fixed detail token; GENERIC is the catch-all for
  * decoder failures no narrower reason covers.
  */
-private enum class DecoderFailureReason(
+internal enum class DecoderFailureReason(
     val cause: Cause,
     val detailToken: String,
 ) {

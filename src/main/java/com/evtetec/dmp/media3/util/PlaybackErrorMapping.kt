@@ -6,7 +6,7 @@ import com.evtetec.dmp.internal.util.ErrorType
 /**
  * Bundle describing how a Media3 [androidx.media3.common.PlaybackException] should be surfaced.
  */
-private data class PlaybackErrorMapping(
+internal data class PlaybackErrorMapping(
     val errorType: ErrorType,
     val causeCode: CauseCode,
     val nativeMessage: String,

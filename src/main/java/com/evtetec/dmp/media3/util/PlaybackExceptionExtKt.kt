@@ -28,7 +28,7 @@ private fun describePlaybackException(playbackException: PlaybackException): Str
 }
 
 /** Walks the cause chain starting at this throwable and returns the first one of type [T]. */
-private inline fun <reified T : Throwable> Throwable?.findCause(): T? {
+internal inline fun <reified T : Throwable> Throwable?.findCause(): T? {
     var current: Throwable? = this
     while (current != null) {
         if (current is T) return current

@@ -22,31 +22,31 @@ object AdsLogger {
     return text + agiString + aiiString
   }
 
-  fun d(adGroupIndex: Int? = null, adIndexInAdGroup: Int? = null, msg: () -> String) {
-    logcat(TAG, LogPriority.DEBUG) { formatMsg(msg, adGroupIndex, adIndexInAdGroup) }
+  fun d(adGroup: Int? = null, index: Int? = null, message: () -> String) {
+    logcat(TAG, LogPriority.DEBUG) { formatMsg(message, adGroup, index) }
   }
 
-  fun e(adGroupIndex: Int? = null, adIndexInAdGroup: Int? = null, msg: () -> String) {
-    logcat(TAG, LogPriority.ERROR) { formatMsg(msg, adGroupIndex, adIndexInAdGroup) }
+  fun e(adGroup: Int? = null, index: Int? = null, message: () -> String) {
+    logcat(TAG, LogPriority.ERROR) { formatMsg(message, adGroup, index) }
   }
 
-  fun i(adGroupIndex: Int? = null, adIndexInAdGroup: Int? = null, msg: () -> String) {
-    logcat(TAG, LogPriority.INFO) { formatMsg(msg, adGroupIndex, adIndexInAdGroup) }
+  fun i(adGroup: Int? = null, index: Int? = null, message: () -> String) {
+    logcat(TAG, LogPriority.INFO) { formatMsg(message, adGroup, index) }
   }
 
-  fun v(adGroupIndex: Int? = null, adIndexInAdGroup: Int? = null, msg: () -> String) {
-    logcat(TAG, LogPriority.VERBOSE) { formatMsg(msg, adGroupIndex, adIndexInAdGroup) }
+  fun v(adGroup: Int? = null, index: Int? = null, message: () -> String) {
+    logcat(TAG, LogPriority.VERBOSE) { formatMsg(message, adGroup, index) }
   }
 
-  fun w(adGroupIndex: Int? = null, adIndexInAdGroup: Int? = null, msg: () -> String) {
-    logcat(TAG, LogPriority.WARN) { formatMsg(msg, adGroupIndex, adIndexInAdGroup) }
+  fun w(adGroup: Int? = null, index: Int? = null, message: () -> String) {
+    logcat(TAG, LogPriority.WARN) { formatMsg(message, adGroup, index) }
   }
 
   /**
    * The throwable comes first so it cannot clash with the index overloads; the message defaults to
    * empty, leaving a leading space before the stack trace.
    */
-  fun e(throwable: Throwable, adGroupIndex: Int? = null, adIndexInAdGroup: Int? = null, msg: () -> String = { "" }) {
-    logcat(TAG, LogPriority.ERROR) { "${formatMsg(msg, adGroupIndex, adIndexInAdGroup)} ${throwable.asLog()}" }
+  fun e(throwable: Throwable, adGroup: Int? = null, index: Int? = null, message: () -> String = { "" }) {
+    logcat(TAG, LogPriority.ERROR) { "${formatMsg(message, adGroup, index)} ${throwable.asLog()}" }
   }
 }

@@ -3,7 +3,7 @@ package com.evtetec.webapp.core.engine
 import android.content.res.Configuration
 import android.webkit.WebView
 import androidx.media3.session.n0
-import com.evtetec.cuento.webapp.auth.disney.AuthLogs
+import com.evtetec.cuento.webapp.auth.disney.AuthDisneyLogs
 import com.evtetec.extension.collections.asSequenceOrEmpty
 import com.evtetec.log.DevLog
 import com.evtetec.webapp.core.analytics.AnalyticsLogger
@@ -206,7 +206,7 @@ class WebAppEngine(
                     }
                     webView?.loadUrl(url)
                 }, { e ->
-                    AuthLogs.logError(e, "Error modifying url in WebAppEngine.loadUrl: ", DevLog.error)
+                    AuthDisneyLogs.logError(e, "Error modifying url in WebAppEngine.loadUrl: ", DevLog.error)
                 })
         )
     }
@@ -226,7 +226,7 @@ class WebAppEngine(
                     analyticsLogger.logEvent(WebAppLoadError("Web app timed out", webApp.id))
                 }
             }, { error ->
-                AuthLogs.logError(error, "Web app timeout error: ", DevLog.warn)
+                AuthDisneyLogs.logError(error, "Web app timeout error: ", DevLog.warn)
             })
     }
 

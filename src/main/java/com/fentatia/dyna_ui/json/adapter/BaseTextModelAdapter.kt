@@ -10,9 +10,9 @@ import java.io.IOException
 
 abstract class BaseTextModelAdapter<T : TextModel>(jsonDelegate: BamJsonDelegate) : BaseUIAdapter<T>(jsonDelegate) {
 
-    override fun getDefHeight() = LayoutParams.WRAP_CONTENT
+    override val defHeight = LayoutParams.WRAP_CONTENT
 
-    override fun getDefWidth() = LayoutParams.MATCH_PARENT
+    override val defWidth = LayoutParams.MATCH_PARENT
 
     /**
      * Copies only keys that are present with a non-null value, so defaults already on paywallText

@@ -53,9 +53,9 @@ class ButtonModelAdapter(jsonDelegate: BamJsonDelegate) : BaseTextModelAdapter<B
             val selectedBackground = BackgroundModel()
             // The selected background is decoded as a gradient and wrapped in a new
             // BackgroundModel.
-            selectedBackground.setDrawableEntity(jsonDelegate.moshi
+            selectedBackground.drawableEntity = jsonDelegate.moshi
                     .adapter<GradientModel>(GradientModel::class.java)
-                    .fromJsonValue(json["selectedBackground"]))
+                    .fromJsonValue(json["selectedBackground"])
             item.selectedBackground = selectedBackground
         }
 

@@ -52,7 +52,7 @@ class CardModelAdapter(jsonDelegate: BamJsonDelegate) : BaseUIAdapter<TvCardMode
     }
 
     @ToJson
-    override fun toJson(writer: JsonWriter, value: TvCardModel) {
+    override fun toJson(writer: JsonWriter, value: TvCardModel?) {
         super.toJson(writer, value)
     }
 }

@@ -86,7 +86,7 @@ class CarouselIndicatorModelAdapter(jsonDelegate: BamJsonDelegate) : BaseUIAdapt
     }
 
     @ToJson
-    override fun toJson(writer: JsonWriter, value: CarouselIndicatorModel) {
+    override fun toJson(writer: JsonWriter, value: CarouselIndicatorModel?) {
         super.toJson(writer, value)
     }
 }

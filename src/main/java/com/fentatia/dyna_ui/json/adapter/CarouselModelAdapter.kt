@@ -48,7 +48,7 @@ class CarouselModelAdapter(jsonDelegate: BamJsonDelegate) : BaseUIAdapter<Carous
     }
 
     @ToJson
-    override fun toJson(writer: JsonWriter, value: CarouselModel) {
+    override fun toJson(writer: JsonWriter, value: CarouselModel?) {
         super.toJson(writer, value)
     }
 }

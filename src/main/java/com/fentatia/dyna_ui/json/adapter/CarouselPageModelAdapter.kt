@@ -24,7 +24,7 @@ class CarouselPageModelAdapter(jsonDelegate: BamJsonDelegate) : BaseUIAdapter<Ca
     }
 
     @ToJson
-    override fun toJson(writer: JsonWriter, value: CarouselPageModel) {
+    override fun toJson(writer: JsonWriter, value: CarouselPageModel?) {
         super.toJson(writer, value)
     }
 }

@@ -32,7 +32,7 @@ class CheckboxModelAdapter(jsonDelegate: BamJsonDelegate) : BaseTextModelAdapter
     }
 
     @ToJson
-    override fun toJson(writer: JsonWriter, value: CheckboxModel) {
+    override fun toJson(writer: JsonWriter, value: CheckboxModel?) {
         super.toJson(writer, value)
     }
 }

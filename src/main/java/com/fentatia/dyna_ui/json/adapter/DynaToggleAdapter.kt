@@ -49,7 +49,7 @@ class DynaToggleAdapter(jsonDelegate: BamJsonDelegate) : BaseTextModelAdapter<To
     }
 
     @ToJson
-    override fun toJson(writer: JsonWriter, value: ToggleModel) {
+    override fun toJson(writer: JsonWriter, value: ToggleModel?) {
         super.toJson(writer, value)
     }
 

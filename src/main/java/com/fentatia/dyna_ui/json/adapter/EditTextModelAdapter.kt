@@ -71,7 +71,7 @@ class EditTextModelAdapter(jsonDelegate: BamJsonDelegate) : BaseTextModelAdapter
     }
 
     @ToJson
-    override fun toJson(writer: JsonWriter, value: EditTextModel) {
+    override fun toJson(writer: JsonWriter, value: EditTextModel?) {
         super.toJson(writer, value)
     }
 }

@@ -65,7 +65,7 @@ class HorizontalModelAdapter(jsonDelegate: BamJsonDelegate) : BaseUIAdapter<Hori
     }
 
     @ToJson
-    override fun toJson(writer: JsonWriter, value: HorizontalStackModel) {
+    override fun toJson(writer: JsonWriter, value: HorizontalStackModel?) {
         super.toJson(writer, value)
     }
 }

@@ -52,7 +52,7 @@ class ImageModelAdapter(jsonDelegate: BamJsonDelegate) : BaseUIAdapter<ImageMode
     }
 
     @ToJson
-    override fun toJson(writer: JsonWriter, value: ImageModel) {
+    override fun toJson(writer: JsonWriter, value: ImageModel?) {
         super.toJson(writer, value)
     }
 

@@ -27,7 +27,7 @@ class ItemModelAdapter(jsonDelegate: BamJsonDelegate) : BaseUIAdapter<ItemModel>
     }
 
     @ToJson
-    override fun toJson(writer: JsonWriter, value: ItemModel) {
+    override fun toJson(writer: JsonWriter, value: ItemModel?) {
         super.toJson(writer, value)
     }
 

@@ -29,7 +29,7 @@ class PeekCarouselCardModelAdapter(jsonDelegate: BamJsonDelegate) : BaseUIAdapte
     }
 
     @ToJson
-    override fun toJson(writer: JsonWriter, value: PeekCarouselCardModel) {
+    override fun toJson(writer: JsonWriter, value: PeekCarouselCardModel?) {
         super.toJson(writer, value)
     }
 

@@ -34,7 +34,7 @@ class PeekCarouselModelAdapter(jsonDelegate: BamJsonDelegate) : BaseUIAdapter<Pe
     }
 
     @ToJson
-    override fun toJson(writer: JsonWriter, value: PeekCarouselModel) {
+    override fun toJson(writer: JsonWriter, value: PeekCarouselModel?) {
         super.toJson(writer, value)
     }
 

@@ -53,7 +53,7 @@ class TextModelAdapter(jsonDelegate: BamJsonDelegate) : BaseTextModelAdapter<Tex
     }
 
     @ToJson
-    override fun toJson(writer: JsonWriter, value: TextModel) {
+    override fun toJson(writer: JsonWriter, value: TextModel?) {
         super.toJson(writer, value)
     }
 

@@ -7,8 +7,8 @@ import com.fentatia.dyna_ui.model.multistep.models.SupportsOnSelectUpdatePropert
 
 class ToggleModel : TextModel(ItemModel.Type.toggle), SupportsOnSelectUpdatePropertyActionMethods<SelectionUpdatesActionModel>, SupportsOnSelectExecuteActionModel<SelectionExecuteActionModel> {
 
-    private var button: TextModel? = null
-    private var highlight: TextModel? = null
+    var button: TextModel? = null
+    var highlight: TextModel? = null
     var choiceText: List<String>? = null
     var trackingString: String? = null
     /**
@@ -29,38 +29,5 @@ class ToggleModel : TextModel(ItemModel.Type.toggle), SupportsOnSelectUpdateProp
 
     companion object {
         private const val DEF_STYLE = "all"
-    }
-
-    /**
-     * A missing button yields a new empty TextModel on every call, so changes to the returned
-     * object are not kept; call setButton to store one.
-     */
-    fun getButton(): TextModel {
-        val buffer = button
-        return if (buffer == null) {
-            TextModel()
-        } else {
-            buffer
-        }
-    }
-
-    fun setButton(button: TextModel?) {
-        this.button = button
-    }
-
-    /**
-     * Same rule as getButton: a missing highlight gives a fresh, unstored TextModel each time.
-     */
-    fun getHighlight(): TextModel {
-        val bufferHighlght = highlight
-        return if (bufferHighlght == null) {
-            TextModel()
-        } else {
-            bufferHighlght
-        }
-    }
-
-    fun setHighlight(highlight: TextModel?) {
-        this.highlight = highlight
     }
 }

@@ -102,10 +102,10 @@ class DynaAlignStackView : RelativeLayout,
         paywallStack.padding?.takeIf { it.size >= 4 }
                 ?.let {
                     setPadding(
-                        viewCreator.pxToDp(it[0]).roundToInt(),
-                        viewCreator.pxToDp(it[1]).roundToInt(),
-                        viewCreator.pxToDp(it[2]).roundToInt(),
-                        viewCreator.pxToDp(it[3]).roundToInt()
+                        viewCreator.pxToDp(it[0].toFloat()).roundToInt(),
+                        viewCreator.pxToDp(it[1].toFloat()).roundToInt(),
+                        viewCreator.pxToDp(it[2].toFloat()).roundToInt(),
+                        viewCreator.pxToDp(it[3].toFloat()).roundToInt()
                     )
                 }
 

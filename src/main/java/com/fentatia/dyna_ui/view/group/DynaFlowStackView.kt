@@ -112,6 +112,5 @@ class DynaFlowStackView : GlideCompatLinearLayout {
         setUseGoneForOut(paywallStack.isUseGoneForOut)
     }
 
-    override val stringId: String?
-        get() = (getTag(R.string.KEY_VIEW_MODEL) as? HorizontalStackModel)?.itemId
+    override fun getStringId(): String? = (getTag(R.string.KEY_VIEW_MODEL) as? HorizontalStackModel)?.itemId
 }

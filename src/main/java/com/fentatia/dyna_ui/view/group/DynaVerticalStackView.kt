@@ -39,6 +39,5 @@ class DynaVerticalStackView : GlideCompatLinearLayout {
         setUseGoneForOut(paywallCard.isUseGoneForOut)
     }
 
-    override val stringId: String?
-        get() = (getTag(R.string.KEY_VIEW_MODEL) as? VerticalStackModel)?.itemId
+    override fun getStringId(): String? = (getTag(R.string.KEY_VIEW_MODEL) as? VerticalStackModel)?.itemId
 }

@@ -39,10 +39,10 @@ abstract class GlideCompatLinearLayout : LinearLayout, Target<Drawable>, Backgro
         // rounded to whole pixels.
         model.padding?.takeIf { it.size >= 4 }?.let { ints ->
             setPadding(
-                    viewHelper.pxToDp(ints[0]).roundToInt(),
-                    viewHelper.pxToDp(ints[1]).roundToInt(),
-                    viewHelper.pxToDp(ints[2]).roundToInt(),
-                    viewHelper.pxToDp(ints[3]).roundToInt())
+                    viewHelper.pxToDp(ints[0].toFloat()).roundToInt(),
+                    viewHelper.pxToDp(ints[1].toFloat()).roundToInt(),
+                    viewHelper.pxToDp(ints[2].toFloat()).roundToInt(),
+                    viewHelper.pxToDp(ints[3].toFloat()).roundToInt())
         }
     }
 

@@ -50,9 +50,9 @@ class PeekCarouselView : RelativeLayout, ViewPager.OnPageChangeListener, Support
     val padding = carouselModel.padding
     if (padding != null) {
       // Padding is given in dp and converted to pixels, read as left, top, right, bottom.
-      viewPager.setPadding(viewCreator.dpToPx(padding[0]).toInt(), viewCreator.dpToPx(padding[1]).toInt(), viewCreator.dpToPx(padding[2]).toInt(), viewCreator.dpToPx(padding[3]).toInt())
+      viewPager.setPadding(viewCreator.dpToPx(padding[0].toFloat()).toInt(), viewCreator.dpToPx(padding[1].toFloat()).toInt(), viewCreator.dpToPx(padding[2].toFloat()).toInt(), viewCreator.dpToPx(padding[3].toFloat()).toInt())
     }
-    viewPager.pageMargin = viewCreator.dpToPx(carouselModel.pageMargin).toInt()
+    viewPager.pageMargin = viewCreator.dpToPx(carouselModel.pageMargin.toFloat()).toInt()
 
     val carouselPager = DynaCarouselAdapter(content, viewCreator)
     adapter = carouselPager

@@ -16,7 +16,7 @@ interface SupportsStringIdTraversal {
    *
    * @return the array of children, or <code>null</code>.
    */
-  fun getChildren(): Array<Any?>?
+  fun getChildren(): Array<out Any?>?
 
   /**
    * A marker interface - signals a parent class should be passed-thru, since it provides

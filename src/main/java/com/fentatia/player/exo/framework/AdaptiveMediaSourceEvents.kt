@@ -34,7 +34,7 @@ class AdaptiveMediaSourceEvents(
         val trackFormat = mediaLoadData.trackFormat ?: return
         val format = getTrack(trackFormat)
         val reason = convertExoReasonToBamReason(mediaLoadData.trackSelectionReason)
-        events.getMediaSourceEvents().trackFormatChanged(format, reason)
+        events.mediaSourceEvents.trackFormatChanged(format, reason)
     }
 
     override fun onLoadCanceled(
@@ -46,7 +46,7 @@ class AdaptiveMediaSourceEvents(
         val trackFormat = mediaLoadData.trackFormat ?: return
         val format = getTrack(trackFormat)
         val reason = convertExoReasonToBamReason(mediaLoadData.trackSelectionReason)
-        events.getMediaSourceEvents().canceledLoadingNewTrack(format, reason)
+        events.mediaSourceEvents.canceledLoadingNewTrack(format, reason)
     }
 
     override fun onLoadCompleted(
@@ -58,7 +58,7 @@ class AdaptiveMediaSourceEvents(
         val trackFormat = mediaLoadData.trackFormat ?: return
         val format = getTrack(trackFormat)
         val reason = convertExoReasonToBamReason(mediaLoadData.trackSelectionReason)
-        events.getMediaSourceEvents().completeLoadingNewTrack(format, reason)
+        events.mediaSourceEvents.completeLoadingNewTrack(format, reason)
     }
 
     override fun onLoadError(
@@ -74,7 +74,7 @@ class AdaptiveMediaSourceEvents(
         if (mediaPeriodId?.isAd() == true) return
         val format = getTrack(trackFormat)
         val reason = convertExoReasonToBamReason(mediaLoadData.trackSelectionReason)
-        events.getMediaSourceEvents().errorLoadingNewTrack(format, reason)
+        events.mediaSourceEvents.errorLoadingNewTrack(format, reason)
     }
 
     /**
@@ -93,7 +93,7 @@ class AdaptiveMediaSourceEvents(
         chunkDownloadMonitor?.addDuration(loadEventInfo.dataSpec, mediaLoadData.mediaEndTimeMs - mediaLoadData.mediaStartTimeMs)
         val format = getTrack(trackFormat)
         val reason = convertExoReasonToBamReason(mediaLoadData.trackSelectionReason)
-        events.getMediaSourceEvents().startedLoadingNewTrack(format, reason)
+        events.mediaSourceEvents.startedLoadingNewTrack(format, reason)
     }
 
     // Intentionally empty.

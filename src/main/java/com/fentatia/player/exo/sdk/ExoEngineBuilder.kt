@@ -106,7 +106,7 @@ class ExoEngineBuilder @d constructor(
     var useBAMTrackSelectionLogic: Boolean = false
         private set
 
-    val events = PlayerEvents(adThrowableInterceptor = createAdThrowableInterceptor())
+    val events = PlayerEvents(throwableInterceptor = createAdThrowableInterceptor())
     var preferences = PlayerPreferences(application)
         internal set
 

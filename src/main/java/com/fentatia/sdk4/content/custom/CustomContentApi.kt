@@ -3,7 +3,7 @@ package com.fentatia.sdk4.content.custom
 import com.fentatia.core.annotations.api.Experimental
 import com.fentatia.sdk4.content.GraphQlResponse
 import com.fentatia.sdk4.content.SearchOverrides
-import com.fentatia.sdk4.plugin.PluginApi
+import com.jalnovo.sdk.plugin.PluginApi
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single
 import java.lang.reflect.Type

@@ -3,7 +3,7 @@ package com.fentatia.sdk4.internal.account
 import com.fentatia.core.networking.converters.Converter
 import com.fentatia.sdk4.account.AccountPlugin
 import com.fentatia.sdk4.internal.annotations.PluginScope
-import com.fentatia.sdk4.plugin.PluginRegistry
+import com.jalnovo.sdk.plugin.PluginRegistry
 import com.fentatia.shadow.dagger.BindsInstance
 import dagger.Component
 

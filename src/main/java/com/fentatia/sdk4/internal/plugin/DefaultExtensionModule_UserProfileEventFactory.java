@@ -1,7 +1,7 @@
 package com.fentatia.sdk4.internal.plugin;
 
 import com.fentatia.sdk4.internal.event.UserProfileEvent;
-import com.fentatia.sdk4.plugin.PluginRegistry;
+import com.jalnovo.sdk.plugin.PluginRegistry;
 import com.fentatia.shadow.dagger.internal.Factory;
 import com.fentatia.shadow.dagger.internal.Preconditions;
 

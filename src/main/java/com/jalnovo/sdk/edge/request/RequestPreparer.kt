@@ -4,7 +4,7 @@ package com.jalnovo.sdk.edge.request
  * Before a request is executed, [RequestPreparer] instances will
  * be executed first to prepare the request for sending.
  */
-internal interface RequestPreparer {
+interface RequestPreparer {
 
     /**
      * Prepare the given [sdkRequest] for sending.

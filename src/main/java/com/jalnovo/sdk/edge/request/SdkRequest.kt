@@ -11,7 +11,7 @@ import com.jalnovo.sdk.edge.response.ResponseHandler
 /**
  * Represents a request to be sent over the network.
  */
-internal class SdkRequest(
+class SdkRequest(
     val url: String,
     val method: HttpMethod,
     val headers: IHeaders,
@@ -20,7 +20,8 @@ internal class SdkRequest(
     val body: IHttpRequestBody?,
     val serviceObservation: ServiceObservation,
     val requestPreparers: List<RequestPreparer>,
-    val responseHandlers: List<ResponseHandler>
+    val responseHandlers: List<ResponseHandler>,
+    val optionalHeaders: IHeaders? = null
 ) {
 
     /**
@@ -42,7 +43,8 @@ internal class SdkRequest(
         body = body,
         serviceObservation = ServiceObservation(),
         requestPreparers = requestPreparers,
-        responseHandlers = responseHandlers
+        responseHandlers = responseHandlers,
+        optionalHeaders = endpoint.optionalHeaders
     )
 
     /**

@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class ExchangeAccountDelegationRefreshTokenInputJsonAdapter(moshi: Moshi) :
         JsonAdapter<ExchangeAccountDelegationRefreshTokenInput>() {
@@ -39,15 +40,15 @@ class ExchangeAccountDelegationRefreshTokenInputJsonAdapter(moshi: Moshi) :
                 // A JSON null for either token throws, naming that token, since the data class
                 // allows no null tokens.
                 0 -> accountDelegationRefreshToken = stringAdapter.fromJson(reader)
-                        ?: throw c.m("accountDelegationRefreshToken", "accountDelegationRefreshToken", reader)
+                        ?: throw Util.unexpectedNull("accountDelegationRefreshToken", "accountDelegationRefreshToken", reader)
                 1 -> deviceRefreshToken = stringAdapter.fromJson(reader)
-                        ?: throw c.m("deviceRefreshToken", "deviceRefreshToken", reader)
+                        ?: throw Util.unexpectedNull("deviceRefreshToken", "deviceRefreshToken", reader)
             }
         }
         reader.endObject()
         // A token missing from the object throws a required-field error, raised only after the
         // whole object has been consumed.
-        return ExchangeAccountDelegationRefreshTokenInput(accountDelegationRefreshToken ?: throw c.g("accountDelegationRefreshToken", "accountDelegationRefreshToken", reader), deviceRefreshToken ?: throw c.g("deviceRefreshToken", "deviceRefreshToken", reader))
+        return ExchangeAccountDelegationRefreshTokenInput(accountDelegationRefreshToken ?: throw Util.missingProperty("accountDelegationRefreshToken", "accountDelegationRefreshToken", reader), deviceRefreshToken ?: throw Util.missingProperty("deviceRefreshToken", "deviceRefreshToken", reader))
     }
 
 

@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -40,11 +41,11 @@ class ExchangeAccountDelegationRefreshTokenMutationRequestJsonAdapter(moshi: Mos
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> query = stringAdapter.fromJson(reader) ?: throw c.m("query", "query",
+                0 -> query = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("query", "query",
                         reader)
-                1 -> variables = exchangeAccountDelegationRefreshTokenMutationRequestVariablesAdapter.fromJson(reader) ?: throw c.m("variables", "variables", reader)
+                1 -> variables = exchangeAccountDelegationRefreshTokenMutationRequestVariablesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("variables", "variables", reader)
                 2 -> {
-                    operationName = stringAdapter.fromJson(reader) ?: throw c.m("operationName",
+                    operationName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("operationName",
                             "operationName", reader)
                     // Clearing bit 2 marks operationName as given: -1 becomes 0xfffffffb.
                     mask0 = mask0 and 0x00000004.inv()
@@ -56,20 +57,20 @@ class ExchangeAccountDelegationRefreshTokenMutationRequestJsonAdapter(moshi: Mos
         return if (mask0 == 0xfffffffb.toInt()) {
             @Suppress("UNCHECKED_CAST")
             ExchangeAccountDelegationRefreshTokenMutationRequest(query
-                    ?: throw c.g("query", "query", reader), variables
-            ?: throw c.g("variables", "variables", reader), operationName as String)
+                    ?: throw Util.missingProperty("query", "query", reader), variables
+            ?: throw Util.missingProperty("variables", "variables", reader), operationName as String)
         } else {
             // The lookup for the constructor that fills defaults happens once and is cached; the
             // field is volatile, so other threads see the stored reference. A race only repeats
             // the lookup.
             val localConstructor = this.constructorRef
-                    ?: ExchangeAccountDelegationRefreshTokenMutationRequest::class.java.getDeclaredConstructor(String::class.java, ExchangeAccountDelegationRefreshTokenMutationRequestVariables::class.java, String::class.java, Int::class.javaPrimitiveType, c.c_3)
+                    ?: ExchangeAccountDelegationRefreshTokenMutationRequest::class.java.getDeclaredConstructor(String::class.java, ExchangeAccountDelegationRefreshTokenMutationRequestVariables::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                             .also { this.constructorRef = it }
             // The mask tells this constructor which arguments to replace with their defaults, so a
             // null operationName becomes "exchangeAccountDelegationRefreshToken".
             localConstructor.newInstance(
-                    query ?: throw c.g("query", "query", reader),
-                    variables ?: throw c.g("variables", "variables", reader),
+                    query ?: throw Util.missingProperty("query", "query", reader),
+                    variables ?: throw Util.missingProperty("variables", "variables", reader),
                     operationName, mask0, null)
         }
     }

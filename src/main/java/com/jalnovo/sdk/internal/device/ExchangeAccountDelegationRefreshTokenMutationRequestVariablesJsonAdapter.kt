@@ -15,7 +15,7 @@ class ExchangeAccountDelegationRefreshTokenMutationRequestVariablesJsonAdapter(m
             when (reader.selectName(options)) {
                 // An explicit JSON null for this key fails here at once, rather than leaving the
                 // field unset.
-                0 -> exchangeAccountDelegationRefreshToken = exchangeAccountDelegationRefreshTokenInputAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.c.m("exchangeAccountDelegationRefreshToken", "exchangeAccountDelegationRefreshToken", reader)
+                0 -> exchangeAccountDelegationRefreshToken = exchangeAccountDelegationRefreshTokenInputAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("exchangeAccountDelegationRefreshToken", "exchangeAccountDelegationRefreshToken", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -31,7 +31,7 @@ class ExchangeAccountDelegationRefreshTokenMutationRequestVariablesJsonAdapter(m
         // If the key never appeared, the field is still null and construction fails, so this key
         // is required.
         return ExchangeAccountDelegationRefreshTokenMutationRequestVariables(
-            exchangeAccountDelegationRefreshToken = exchangeAccountDelegationRefreshToken ?: throw com.squareup.moshi.internal.c.g("exchangeAccountDelegationRefreshToken", "exchangeAccountDelegationRefreshToken", reader)
+            exchangeAccountDelegationRefreshToken = exchangeAccountDelegationRefreshToken ?: throw com.squareup.moshi.internal.Util.missingProperty("exchangeAccountDelegationRefreshToken", "exchangeAccountDelegationRefreshToken", reader)
         )
     }
 

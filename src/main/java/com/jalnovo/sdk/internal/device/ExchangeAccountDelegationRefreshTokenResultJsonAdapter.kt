@@ -11,7 +11,7 @@ class ExchangeAccountDelegationRefreshTokenResultJsonAdapter(moshi: com.squareup
             when (reader.selectName(options)) {
                 // An explicit JSON null for activeSession throws here, so it cannot reach the
                 // non-null field.
-                0 -> activeSession = activeSessionAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.c.m("activeSession", "activeSession", reader)
+                0 -> activeSession = activeSessionAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("activeSession", "activeSession", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -25,7 +25,7 @@ class ExchangeAccountDelegationRefreshTokenResultJsonAdapter(moshi: com.squareup
         // If activeSession never appeared, construction throws, so a response without it is
         // rejected.
         return ExchangeAccountDelegationRefreshTokenResult(
-            activeSession = activeSession ?: throw com.squareup.moshi.internal.c.g("activeSession", "activeSession", reader)
+            activeSession = activeSession ?: throw com.squareup.moshi.internal.Util.missingProperty("activeSession", "activeSession", reader)
         )
     }
 

@@ -11,7 +11,7 @@ class ExchangeAccountDelegationRefreshTokenResultWrapperJsonAdapter(moshi: com.s
             when (reader.selectName(options)) {
                 // An explicit JSON null for this key throws at once instead of being treated as
                 // absent.
-                0 -> exchangeAccountDelegationRefreshToken = exchangeAccountDelegationRefreshTokenResultAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.c.m("exchangeAccountDelegationRefreshToken", "exchangeAccountDelegationRefreshToken", reader)
+                0 -> exchangeAccountDelegationRefreshToken = exchangeAccountDelegationRefreshTokenResultAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("exchangeAccountDelegationRefreshToken", "exchangeAccountDelegationRefreshToken", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -24,7 +24,7 @@ class ExchangeAccountDelegationRefreshTokenResultWrapperJsonAdapter(moshi: com.s
         reader.endObject()
         // A missing key leaves the field null, so construction throws and this key is required.
         return ExchangeAccountDelegationRefreshTokenResultWrapper(
-            exchangeAccountDelegationRefreshToken = exchangeAccountDelegationRefreshToken ?: throw com.squareup.moshi.internal.c.g("exchangeAccountDelegationRefreshToken", "exchangeAccountDelegationRefreshToken", reader)
+            exchangeAccountDelegationRefreshToken = exchangeAccountDelegationRefreshToken ?: throw com.squareup.moshi.internal.Util.missingProperty("exchangeAccountDelegationRefreshToken", "exchangeAccountDelegationRefreshToken", reader)
         )
     }
 

@@ -135,11 +135,11 @@ class DefaultEdgeClient(private val okHttpClient: OkHttpClient) : EdgeClient {
             }
 
             HttpMethod.DELETE, HttpMethod.POST, HttpMethod.PUT, HttpMethod.PATCH -> {
-                requestBuilder.method(sdkRequest.method.name, sdkRequest.body.toOkHttpBody())
+                requestBuilder.method(sdkRequest.method.name, sdkRequest.body?.toOkHttpBody())
             }
         }
 
-        val desiredTimeout = sdkRequest.completionTimeout
+        val desiredTimeout = sdkRequest.completionTimeout.toLong()
 
         // Get an updated client. Synchronize so that only one thread rebuilds if needed.
         val updatedClient: OkHttpClient = synchronized(lock) {

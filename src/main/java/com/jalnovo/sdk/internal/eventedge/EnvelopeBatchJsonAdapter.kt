@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.Types
 
 internal class EnvelopeBatchJsonAdapter(moshi: Moshi) : JsonAdapter<EnvelopeBatch>() {
@@ -37,16 +38,16 @@ internal class EnvelopeBatchJsonAdapter(moshi: Moshi) : JsonAdapter<EnvelopeBatc
                 // An explicit null is accepted here, leaving accessToken null.
                 0 -> accessToken = nullableStringAdapter.fromJson(reader)
                 1 -> client = fedContextAdapter.fromJson(reader)
-                        ?: throw com.squareup.moshi.internal.c.m("client", "client", reader)
+                        ?: throw com.squareup.moshi.internal.Util.unexpectedNull("client", "client", reader)
                 2 -> events = listOfMessageEnvelopeAdapter.fromJson(reader)
-                        ?: throw com.squareup.moshi.internal.c.m("events", "events", reader)
+                        ?: throw com.squareup.moshi.internal.Util.unexpectedNull("events", "events", reader)
             }
         }
         reader.endObject()
         // A required field absent from the object fails here, after the whole object has been
         // read.
-        client = client ?: throw com.squareup.moshi.internal.c.g("client", "client", reader)
-        events = events ?: throw com.squareup.moshi.internal.c.g("events", "events", reader)
+        client = client ?: throw com.squareup.moshi.internal.Util.missingProperty("client", "client", reader)
+        events = events ?: throw com.squareup.moshi.internal.Util.missingProperty("events", "events", reader)
         return EnvelopeBatch(accessToken, client, events)
     }
 

@@ -5,6 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 internal class SgaiVodAdServiceInsertionPointContentJsonAdapter(moshi: Moshi) :
     JsonAdapter<SgaiVodAdServiceInsertionPointContent>() {
@@ -52,11 +53,11 @@ internal class SgaiVodAdServiceInsertionPointContentJsonAdapter(moshi: Moshi) :
                 // An explicit JSON null for type or playoutRequired throws instead of falling back
                 // to the default, because those properties are non-null.
                 1 -> type = insertionPointContentTypeAdapter.fromJson(reader) ?: throw
-                        c.m("type", "type", reader)
+                        Util.unexpectedNull("type", "type", reader)
                 // For midrollIndex and subtype, a null value is accepted and stored as null.
                 2 -> subtype = nullableInsertionPointContentSubtypeAdapter.fromJson(reader)
                 3 -> playoutRequired = booleanAdapter.fromJson(reader) ?: throw
-                        c.m("playoutRequired", "playoutRequired", reader)
+                        Util.unexpectedNull("playoutRequired", "playoutRequired", reader)
             }
         }
         reader.endObject()

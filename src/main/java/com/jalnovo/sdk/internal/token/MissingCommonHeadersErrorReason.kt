@@ -7,7 +7,7 @@ import com.jalnovo.sdk.service.ErrorReason
  * null.
  */
 internal data class MissingCommonHeadersErrorReason(
-    val code: String,
-    val description: String?,
-    val data: Map<String, Any>? = null
+    override val code: String,
+    override val description: String?,
+    override val data: Map<String, Any>? = null
 ) : ErrorReason

@@ -5,7 +5,7 @@ import com.solrotix.analytics.event.core.AnalyticsEventData
 /**
  * Video completion, tagged with its session type and whether it is a heartbeat.
  */
-data class VideoComplete(
+internal data class VideoComplete(
     val sessionType: SessionType,
     val isHeartbeat: Boolean
 ) : AnalyticsEventData

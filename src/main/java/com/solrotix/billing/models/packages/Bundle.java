@@ -11,14 +11,14 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.PaywallComparator;
-import unnamed.PropertyOrder;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
 /**
  * The default constructor leaves requiredEntitlement null, so it is the only string field skipped
  * when serialized by default.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
-@PropertyOrder({
+@JsonPropertyOrder({
         "requiredEntitlement", "campaignCode", "voucherCode", "subtitle", "disclaimer",
         "billingDisclaimer", "paywalls", "gracePeriodSeconds", "enabled"
 })

@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import unnamed.PropertyOrder;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
 /**
  * Every field defaults to an empty string, so with NON_NULL serialization all thirteen keys are
  * written unless nulled.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
-@PropertyOrder({
+@JsonPropertyOrder({
         "sku", "alternateSku", "title", "disclaimer", "textColor", "buttonImage",
         "buttonHighlightedImage", "analyticsName", "startColor", "centerColor", "endColor",
         "headerText", "subheaderText"

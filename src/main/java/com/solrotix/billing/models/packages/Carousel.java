@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import unnamed.PropertyOrder;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
 /**
  * Same shape and parcel layout as ArticleCarousel; the empty-string defaults mean all three keys
  * get serialized.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
-@PropertyOrder({
+@JsonPropertyOrder({
         "title", "subtitle", "backgroundImageURL"
 })
 public class Carousel implements Parcelable {

@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import unnamed.PropertyOrder;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
 /**
  * Unlike the other models, the default constructor leaves fields null, so NON_NULL leaves out any
  * field that is not set.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
-@PropertyOrder({
+@JsonPropertyOrder({
         "title", "subtitle", "disclaimer"
 })
 public class Footer implements Parcelable {

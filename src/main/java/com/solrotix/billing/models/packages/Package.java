@@ -9,10 +9,10 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.PropertyOrder;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
 @JsonInclude(JsonInclude.Include.NON_NULL)
-@PropertyOrder({
+@JsonPropertyOrder({
         "id", "name", "description", "sku", "entitlement", "allowsRestore", "isIap",
         "concurrencyLimit", "buttonStyle", "logoUrl", "paywall", "embeddedPaywall",
         "subscription", "countryCodes", "bundle"

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.PropertyOrder;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
 /**
  * Jackson maps each JSON key to the field of the same name. With NON_NULL, null fields are left
@@ -17,7 +17,7 @@ import unnamed.PropertyOrder;
  * still leaves a non-null value.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
-@PropertyOrder({"heroImageUrl", "backgroundImageUrl", "title", "secondaryTitle", "subtitle", "sponsorImageUrl", "ctaButtonTitle",
+@JsonPropertyOrder({"heroImageUrl", "backgroundImageUrl", "title", "secondaryTitle", "subtitle", "sponsorImageUrl", "ctaButtonTitle",
         "ctaButtonStyle", "disclaimer", "backgroundColors", "legalText1", "legalText2", "legalText3", "legalText4",
         "logoUrl", "backgroundVideoUrl", "termsOfUse", "notPurchaseableText", "subscriberAgreementTitle",
         "subscriberAgreementText", "termsOfUseText", "privacyPolicyText", "purchaseSuccessText", "ctaButtonTextStyle",

@@ -9,14 +9,14 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.PropertyOrder;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
 /**
  * JSON keys map to fields by name, and null fields are left out when writing. Every field except
  * bundled starts non-null, so an absent key keeps an empty default.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
-@PropertyOrder({"logoUrl", "buttonStyle", "name", "description", "subscribeText", "subscribedText", "backgroundColors", "subscriptionExpiredText", "buttonTextStyle"})
+@JsonPropertyOrder({"logoUrl", "buttonStyle", "name", "description", "subscribeText", "subscribedText", "backgroundColors", "subscriptionExpiredText", "buttonTextStyle"})
 public class Subscription implements Parcelable {
 
     // bundled has no default and stays null unless the JSON or the Parcel supplies it.

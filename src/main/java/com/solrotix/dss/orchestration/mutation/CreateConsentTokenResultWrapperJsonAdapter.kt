@@ -28,7 +28,7 @@ internal class CreateConsentTokenResultWrapperJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> createConsentToken = resultAdapter.fromJson(reader)
-                    ?: throw Util.m("createConsentToken", "createConsentToken", reader)
+                    ?: throw Util.unexpectedNull("createConsentToken", "createConsentToken", reader)
 
                 -1 -> {
                     reader.skipName()
@@ -41,7 +41,7 @@ internal class CreateConsentTokenResultWrapperJsonAdapter(
         
         // A missing key and an explicit JSON null are both rejected, so the wrapper always holds a
         // non-null result.
-        return CreateConsentTokenResultWrapper(createConsentToken ?: throw Util.g("createConsentToken", "createConsentToken", reader))
+        return CreateConsentTokenResultWrapper(createConsentToken ?: throw Util.missingProperty("createConsentToken", "createConsentToken", reader))
     }
 
     override fun toJson(writer: JsonWriter, value: CreateConsentTokenResultWrapper?) {

@@ -664,6 +664,16 @@ public final class DaggerFantasyApplicationComponent {
 
     private Provider<com.solrotix.fantasy.activity.main.injection.MainActivityComponent> mainActivityComponentProvider;
 
+    private Provider<com.evtetec.brand.errorview.injection.ErrorInjectorModule_ProvideFragment.ErrorFragmentSubcomponent.Factory> errorFragmentSubcomponentFactoryProvider;
+
+    private Provider<com.evtetec.brand.errorview.ErrorDependencies> errorDependenciesProvider;
+
+    private Provider<com.evtetec.mydisney.injection.OnboardingInjectorModule_ProvideFragment.OnboardingFragmentSubcomponent.Factory> onboardingFragmentSubcomponentFactoryProvider;
+
+    private Provider<com.evtetec.mydisney.OneIdRequestData> provideOneIdRequestDataProvider;
+
+    private Provider<Object> onboardingRouterHandlerProvider;
+
     private MainActivitySubcomponentImpl(FantasyApplicationComponentImpl app,
         MainActivity activity) {
       this.app = app;
@@ -685,13 +695,13 @@ public final class DaggerFantasyApplicationComponent {
               appCompatActivityExtensionModule, appCompatActivityProvider);
       this.activityHelperProvider = DoubleCheck.provider(
           com.evtetec.helper.activity.ActivityHelper_Factory.create(activityProvider));
-      this.permissionsHelperProvider = DoubleCheck.provider(
-          com.evtetec.helper.activity.PermissionsHelper_Factory.create(appCompatActivityProvider,
-              activityHelperProvider, app.providerStringHelperProvider));
       this.provideDialogHelperProvider = DoubleCheck.provider(
           com.evtetec.dependencyinjection.ActivityHelperModule_ProvideDialogHelperFactory.create(
               activityHelperModule, activityProvider, activityHelperProvider,
               app.providerStringHelperProvider));
+      this.permissionsHelperProvider = DoubleCheck.provider(
+          com.evtetec.helper.activity.PermissionsHelper_Factory.create((Provider) appCompatActivityProvider,
+              activityHelperProvider, app.providerStringHelperProvider, provideDialogHelperProvider));
       this.providerThemedColorHelperProvider =
           com.evtetec.dependencyinjection.ActivityHelperModule_ProviderThemedColorHelperFactory.create(
               activityHelperModule, activityProvider);
@@ -701,6 +711,25 @@ public final class DaggerFantasyApplicationComponent {
               app.provideApplicationCourierProvider);
       this.provideAccountLinkSubjectProvider = DoubleCheck.provider(
           new com.solrotix.fantasy.activity.main.injection.PublishSubjectFactory(presenterModule));
+      this.errorFragmentSubcomponentFactoryProvider =
+          new Provider<com.evtetec.brand.errorview.injection.ErrorInjectorModule_ProvideFragment.ErrorFragmentSubcomponent.Factory>() {
+            @Override
+            public com.evtetec.brand.errorview.injection.ErrorInjectorModule_ProvideFragment.ErrorFragmentSubcomponent.Factory get(
+                ) {
+              return new ErrorFragmentSubcomponentFactory(app, mainActivitySubcomponentImpl);
+            }
+          };
+      this.onboardingFragmentSubcomponentFactoryProvider =
+          new Provider<com.evtetec.mydisney.injection.OnboardingInjectorModule_ProvideFragment.OnboardingFragmentSubcomponent.Factory>() {
+            @Override
+            public com.evtetec.mydisney.injection.OnboardingInjectorModule_ProvideFragment.OnboardingFragmentSubcomponent.Factory get(
+                ) {
+              return new OnboardingFragmentSubcomponentFactory(app, mainActivitySubcomponentImpl);
+            }
+          };
+      this.provideOneIdRequestDataProvider =
+          com.evtetec.mydisney.OneIdRequesterModule_ProvideOneIdRequestDataFactory.create(
+              new com.evtetec.mydisney.OneIdRequesterModule(), activityProvider);
       this.mainActivityComponentProvider = DoubleCheck.provider(
           new com.solrotix.fantasy.activity.main.injection.ComponentBuildFactory(presenterModule,
               new Provider<com.solrotix.fantasy.activity.main.injection.MainActivityComponent.Builder>() {
@@ -710,6 +739,38 @@ public final class DaggerFantasyApplicationComponent {
                   return new MainActivityComponentBuilder(app, mainActivitySubcomponentImpl);
                 }
               }));
+      com.solrotix.fantasy.injection.MainActivityInjectionModule mainActivityInjectionModule =
+          new com.solrotix.fantasy.injection.MainActivityInjectionModule();
+      this.errorDependenciesProvider = new com.solrotix.fantasy.injection.MainActivityErrorDependenciesProvider(
+          mainActivityInjectionModule, arg0Provider, app.provideApplicationCourierProvider,
+          app.provideConnectivityServiceProvider,
+          new com.solrotix.fantasy.injection.MviRouterProvider(mainActivityInjectionModule,
+              mainActivityComponentProvider));
+      this.onboardingRouterHandlerProvider = DoubleCheck.provider(
+          new com.solrotix.fantasy.activity.main.injection.MviRouterFactory(presenterModule,
+              mainActivityComponentProvider));
+    }
+
+    /**
+     * The application's injector factories plus the fragments contributed for MainActivity, which
+     * need the activity's bindings.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
+        ) {
+      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(3)
+          .put(MainActivity.class, (javax.inject.Provider) app.mainActivitySubcomponentFactoryProvider)
+          .put(com.evtetec.brand.errorview.ErrorFragment.class,
+              (javax.inject.Provider) errorFragmentSubcomponentFactoryProvider)
+          .put(com.evtetec.mydisney.fragment.OnboardingFragment.class,
+              (javax.inject.Provider) onboardingFragmentSubcomponentFactoryProvider)
+          .build();
+    }
+
+    DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return DispatchingAndroidInjector_Factory.newInstance(
+          mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(),
+          Collections.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     @Override
@@ -719,10 +780,457 @@ public final class DaggerFantasyApplicationComponent {
 
     private MainActivity injectMainActivity(MainActivity instance) {
       dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance,
-          app.dispatchingAndroidInjectorOfObject());
+          dispatchingAndroidInjectorOfObject());
       com.evtetec.mvi.MviActivity_MembersInjector.injectInjectMviDependencies$libMviAndroid_release(
           instance, mainActivityComponentProvider.get());
       return instance;
+    }
+  }
+
+  private static final class ErrorFragmentSubcomponentFactory implements com.evtetec.brand.errorview.injection.ErrorInjectorModule_ProvideFragment.ErrorFragmentSubcomponent.Factory {
+    private final FantasyApplicationComponentImpl app;
+
+    private final MainActivitySubcomponentImpl activity;
+
+    private ErrorFragmentSubcomponentFactory(FantasyApplicationComponentImpl app,
+        MainActivitySubcomponentImpl activity) {
+      this.app = app;
+      this.activity = activity;
+    }
+
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ErrorFragmentSubcomponentImpl(app, activity,
+          (com.evtetec.brand.errorview.ErrorFragment) arg0);
+    }
+  }
+
+  /**
+   * Injects one ErrorFragment (ErrorScope): the activity's injector and the ErrorSubcomponent that
+   * ErrorModule builds for this fragment.
+   */
+  private static final class ErrorFragmentSubcomponentImpl implements com.evtetec.brand.errorview.injection.ErrorInjectorModule_ProvideFragment.ErrorFragmentSubcomponent {
+    private final FantasyApplicationComponentImpl app;
+
+    private final MainActivitySubcomponentImpl activity;
+
+    private final com.evtetec.brand.errorview.ErrorFragment fragment;
+
+    private final com.evtetec.brand.errorview.injection.ErrorModule errorModule =
+        new com.evtetec.brand.errorview.injection.ErrorModule();
+
+    private final ErrorFragmentSubcomponentImpl errorFragmentSubcomponentImpl = this;
+
+    private Provider<com.evtetec.brand.errorview.injection.ErrorSubcomponent> subcomponentProvider;
+
+    private ErrorFragmentSubcomponentImpl(FantasyApplicationComponentImpl app,
+        MainActivitySubcomponentImpl activity, com.evtetec.brand.errorview.ErrorFragment fragment) {
+      this.app = app;
+      this.activity = activity;
+      this.fragment = fragment;
+      initialize();
+    }
+
+    private void initialize() {
+      this.subcomponentProvider = DoubleCheck.provider(
+          com.evtetec.brand.errorview.injection.ErrorModule_SubcomponentFactory.create(errorModule,
+              new Provider<com.evtetec.brand.errorview.injection.ErrorSubcomponent.Builder>() {
+                @Override
+                public com.evtetec.brand.errorview.injection.ErrorSubcomponent.Builder get() {
+                  return new ErrorSubcomponentBuilder(app, activity);
+                }
+              },
+              InstanceFactory.create(fragment)));
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      injectErrorFragment((com.evtetec.brand.errorview.ErrorFragment) arg0);
+    }
+
+    private com.evtetec.brand.errorview.ErrorFragment injectErrorFragment(
+        com.evtetec.brand.errorview.ErrorFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance,
+          activity.dispatchingAndroidInjectorOfObject());
+      com.evtetec.mvi.MviFragment_MembersInjector.injectInjectMviDependencies$libMviAndroid_release(
+          instance, subcomponentProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class ErrorSubcomponentBuilder implements com.evtetec.brand.errorview.injection.ErrorSubcomponent.Builder {
+    private final FantasyApplicationComponentImpl app;
+
+    private final MainActivitySubcomponentImpl activity;
+
+    private com.evtetec.brand.errorview.injection.ErrorFragmentModule errorFragmentModule;
+
+    private ErrorSubcomponentBuilder(FantasyApplicationComponentImpl app,
+        MainActivitySubcomponentImpl activity) {
+      this.app = app;
+      this.activity = activity;
+    }
+
+    @Override
+    public ErrorSubcomponentBuilder module(
+        com.evtetec.brand.errorview.injection.ErrorFragmentModule module) {
+      this.errorFragmentModule = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    @Override
+    public com.evtetec.brand.errorview.injection.ErrorSubcomponent build() {
+      Preconditions.checkBuilderRequirement(errorFragmentModule,
+          com.evtetec.brand.errorview.injection.ErrorFragmentModule.class);
+      return new ErrorSubcomponentImpl(app, activity, errorFragmentModule);
+    }
+  }
+
+  /**
+   * One MVI cycle of the error screen (MviScope), from ErrorViewMviModule, ErrorViewModule and
+   * ErrorViewModelModule over the fragment's arguments.
+   */
+  private static final class ErrorSubcomponentImpl extends com.evtetec.brand.errorview.injection.ErrorSubcomponent {
+    private final com.evtetec.brand.errorview.injection.ErrorViewMviModule errorViewMviModule =
+        new com.evtetec.brand.errorview.injection.ErrorViewMviModule();
+
+    private final com.evtetec.brand.errorview.injection.ErrorViewModule errorViewModule =
+        new com.evtetec.brand.errorview.injection.ErrorViewModule();
+
+    private final com.evtetec.brand.errorview.injection.ErrorViewModelModule errorViewModelModule =
+        new com.evtetec.brand.errorview.injection.ErrorViewModelModule();
+
+    private Provider<com.evtetec.mvi.relay.SystemEventRelay> provideSystemEventRelayProvider;
+
+    private Provider<com.evtetec.mvi.AndroidMviCycleFacade> provideAndroidMviCycleFacadeProvider;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private ErrorSubcomponentImpl(FantasyApplicationComponentImpl app,
+        MainActivitySubcomponentImpl activity,
+        com.evtetec.brand.errorview.injection.ErrorFragmentModule errorFragmentModule) {
+      com.evtetec.brand.errorview.injection.ErrorViewMviModule module = errorViewMviModule;
+      Provider<android.os.Bundle> argumentsProvider =
+          com.evtetec.dependencyinjection.FragmentModule_ArgumentsFactory.create(errorFragmentModule);
+      Provider<com.evtetec.brand.errorview.ErrorFragmentConfiguration> configurationProvider =
+          com.evtetec.brand.errorview.injection.ErrorViewMviModule_ProvideErrorFragmentConfigurationFactory.create(
+              module, argumentsProvider);
+      Provider<com.evtetec.brand.errorview.viewmodel.ErrorViewState> defaultViewStateProvider =
+          DoubleCheck.provider(
+              com.evtetec.brand.errorview.injection.ErrorViewMviModule_ProvideDefaultViewStateFactory.create(
+                  module,
+                  com.evtetec.brand.errorview.injection.ErrorViewMviModule_ProvideErrorDescriptionFactory.create(
+                      module, argumentsProvider),
+                  com.evtetec.brand.errorview.injection.ErrorViewMviModule_ProvideErrorTypeFactory.create(
+                      module, argumentsProvider),
+                  com.evtetec.brand.errorview.injection.ErrorViewMviModule_ProvideErrorCodeFactory.create(
+                      module, argumentsProvider),
+                  (Provider) com.evtetec.brand.errorview.injection.ErrorViewMviModule_ProvideErrorResultFactory.create(
+                      module, argumentsProvider),
+                  configurationProvider));
+      this.provideSystemEventRelayProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideSystemEventRelayFactory.create(
+              module));
+      Provider<com.evtetec.mvi.relay.LifecycleEventRelay> provideLifecycleEventRelayProvider =
+          DoubleCheck.provider(
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideLifecycleEventRelayFactory.create(
+                  module));
+      Provider<kotlin.jvm.functions.Function2<String, Throwable, Unit>> viewErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewErrorHandlerFactory.create(
+              module, app.provideApplicationCourierProvider);
+      Provider<kotlin.jvm.functions.Function2<String, Throwable, Unit>> viewModelErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewModelErrorHandlerFactory.create(
+              module, app.provideApplicationCourierProvider);
+      Provider<kotlin.jvm.functions.Function0<Unit>> dialogFunctionProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideShowUnhandledExceptionAlertDialogFunctionFactory.create(
+              module, activity.provideDialogHelperProvider, app.provideApplicationCourierProvider);
+      Provider<com.evtetec.brand.errorview.view.ErrorView> errorViewProvider = DoubleCheck.provider(
+          com.evtetec.brand.errorview.injection.ErrorViewModule_ProvideViewFactory.create(
+              errorViewModule, configurationProvider,
+              com.evtetec.dependencyinjection.ActivityHelperModule_ProviderPlayServicesHelperFactory.create(
+                  activity.activityHelperModule, activity.activityProvider),
+              defaultViewStateProvider, viewErrorHandlerProvider));
+      Provider<com.evtetec.brand.errorview.viewmodel.ErrorViewModel> errorViewModelProvider =
+          DoubleCheck.provider(
+              com.evtetec.brand.errorview.injection.ErrorViewModelModule_ProvideViewModelFactory.create(
+                  errorViewModelModule,
+                  (Provider) com.evtetec.dependencyinjection.FragmentModule_FragmentFactory.create(
+                      errorFragmentModule),
+                  com.evtetec.brand.errorview.injection.ErrorViewModelModule_ProvidesResultFactoryFactory.create(
+                      errorViewModelModule),
+                  com.evtetec.brand.errorview.injection.ErrorViewModelModule_ProvidesViewStateFactoryFactory.create(
+                      errorViewModelModule, activity.activityHelperProvider),
+                  com.evtetec.brand.errorview.injection.ErrorViewModelModule_ProvideSideEffectFactoryFactory.create(
+                      errorViewModelModule),
+                  defaultViewStateProvider, viewModelErrorHandlerProvider,
+                  app.provideViewModelBreadCrumbsProvider));
+      Provider<com.evtetec.mvi.MviCycle> provideCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleFactory.create(module,
+              (Provider) errorViewProvider, (Provider) errorViewModelProvider,
+              com.evtetec.dependencyinjection.MviCycleCustomizationModule_GetMviCycleCustomizationFactory.create(
+                  new com.evtetec.dependencyinjection.MviCycleCustomizationModule()),
+              DoubleCheck.provider(
+                  com.evtetec.brand.errorview.injection.ErrorViewMviModule_ProvideErrorRouterFactory.create(
+                      module, activity.errorDependenciesProvider)),
+              app.provideViewModelBreadCrumbsProvider));
+      Provider<Set<io.reactivex.Observable<com.evtetec.brand.errorview.view.ErrorIntent>>> additionalSourcesProvider =
+          SetFactory.<io.reactivex.Observable<com.evtetec.brand.errorview.view.ErrorIntent>>builder(3, 0)
+              .addProvider(DoubleCheck.provider(
+                  com.evtetec.brand.errorview.injection.ErrorViewMviModule_ProvideInitialIntentSourceFactory.create(
+                      module,
+                      com.evtetec.dependencyinjection.FragmentModule_ViewModelStoreOwnerFactory.create(
+                          errorFragmentModule),
+                      com.evtetec.brand.errorview.injection.ErrorViewMviModule_ProvideInitialIntentFactory.create(
+                          module))))
+              .addProvider(
+                  com.evtetec.brand.errorview.injection.ErrorViewMviModule_ProvideConfigurationChangedObservableFactory.create(
+                      module, provideSystemEventRelayProvider))
+              .addProvider(
+                  com.evtetec.brand.errorview.injection.ErrorViewMviModule_ProvideLifecycleObservableFactory.create(
+                      module, provideLifecycleEventRelayProvider, configurationProvider))
+              .build();
+      Provider<com.evtetec.mvi.AndroidMviCycle> provideAndroidMviCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFactory.create(
+              module, (Provider) provideCycleProvider,
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewModelErrorHandlerFactory.create(
+                  module, (Provider) errorViewModelProvider, app.provideApplicationCourierProvider,
+                  dialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewErrorHandlerFactory.create(
+                  module, (Provider) errorViewProvider, app.provideApplicationCourierProvider,
+                  dialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideSafeAdditionalSourcesFactory.create(
+                  module, (Provider) additionalSourcesProvider, (Provider) errorViewProvider,
+                  viewErrorHandlerProvider)));
+      this.provideAndroidMviCycleFacadeProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFacadeFactory.create(
+              module, (Provider) provideAndroidMviCycleProvider, (Provider) errorViewProvider,
+              provideLifecycleEventRelayProvider));
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public com.evtetec.mvi.AndroidMviCycleFacade<com.evtetec.brand.errorview.view.ErrorIntent, com.evtetec.brand.errorview.viewmodel.ErrorViewState> getMviCycleFacade(
+        ) {
+      return provideAndroidMviCycleFacadeProvider.get();
+    }
+
+    @Override
+    public com.evtetec.mvi.relay.SystemEventRelay getSystemEventRelay() {
+      return provideSystemEventRelayProvider.get();
+    }
+  }
+
+  private static final class OnboardingFragmentSubcomponentFactory implements com.evtetec.mydisney.injection.OnboardingInjectorModule_ProvideFragment.OnboardingFragmentSubcomponent.Factory {
+    private final FantasyApplicationComponentImpl app;
+
+    private final MainActivitySubcomponentImpl activity;
+
+    private OnboardingFragmentSubcomponentFactory(FantasyApplicationComponentImpl app,
+        MainActivitySubcomponentImpl activity) {
+      this.app = app;
+      this.activity = activity;
+    }
+
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OnboardingFragmentSubcomponentImpl(app, activity,
+          (com.evtetec.mydisney.fragment.OnboardingFragment) arg0);
+    }
+  }
+
+  /**
+   * Injects one OnboardingFragment (OnboardingScope): the activity's injector and the
+   * OnboardingDependencies that OnboardingModule builds for this fragment.
+   */
+  private static final class OnboardingFragmentSubcomponentImpl implements com.evtetec.mydisney.injection.OnboardingInjectorModule_ProvideFragment.OnboardingFragmentSubcomponent {
+    private final MainActivitySubcomponentImpl activity;
+
+    private final com.evtetec.mydisney.injection.OnboardingModule onboardingModule =
+        new com.evtetec.mydisney.injection.OnboardingModule();
+
+    private Provider<com.evtetec.mydisney.injection.OnboardingDependencies> subcomponentProvider;
+
+    private OnboardingFragmentSubcomponentImpl(final FantasyApplicationComponentImpl app,
+        final MainActivitySubcomponentImpl activity,
+        com.evtetec.mydisney.fragment.OnboardingFragment fragment) {
+      this.activity = activity;
+      this.subcomponentProvider = DoubleCheck.provider(
+          com.evtetec.mydisney.injection.OnboardingModule_SubcomponentFactory.create(
+              onboardingModule,
+              new Provider<com.evtetec.mydisney.injection.OnboardingDependencies.Builder>() {
+                @Override
+                public com.evtetec.mydisney.injection.OnboardingDependencies.Builder get() {
+                  return new OnboardingDependenciesBuilder(app, activity);
+                }
+              },
+              InstanceFactory.create(fragment)));
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      com.evtetec.mydisney.fragment.OnboardingFragment instance =
+          (com.evtetec.mydisney.fragment.OnboardingFragment) arg0;
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance,
+          activity.dispatchingAndroidInjectorOfObject());
+      com.evtetec.mvi.MviFragment_MembersInjector.injectInjectMviDependencies$libMviAndroid_release(
+          instance, subcomponentProvider.get());
+    }
+  }
+
+  private static final class OnboardingDependenciesBuilder implements com.evtetec.mydisney.injection.OnboardingDependencies.Builder {
+    private final FantasyApplicationComponentImpl app;
+
+    private final MainActivitySubcomponentImpl activity;
+
+    private com.evtetec.mydisney.injection.OnboardingFragmentModule onboardingFragmentModule;
+
+    private OnboardingDependenciesBuilder(FantasyApplicationComponentImpl app,
+        MainActivitySubcomponentImpl activity) {
+      this.app = app;
+      this.activity = activity;
+    }
+
+    @Override
+    public OnboardingDependenciesBuilder module(
+        com.evtetec.mydisney.injection.OnboardingFragmentModule module) {
+      this.onboardingFragmentModule = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    @Override
+    public com.evtetec.mydisney.injection.OnboardingDependencies build() {
+      Preconditions.checkBuilderRequirement(onboardingFragmentModule,
+          com.evtetec.mydisney.injection.OnboardingFragmentModule.class);
+      return new OnboardingDependenciesImpl(app, activity, onboardingFragmentModule);
+    }
+  }
+
+  /**
+   * One MVI cycle of the onboarding screen (MviScope), from OnboardingMviModule, OnboardingViewModule
+   * and OnboardingViewModelModule over the fragment's arguments. The router hands completion to
+   * MainActivity's cycle.
+   */
+  private static final class OnboardingDependenciesImpl extends com.evtetec.mydisney.injection.OnboardingDependencies {
+    private final com.evtetec.mydisney.injection.OnboardingMviModule onboardingMviModule =
+        new com.evtetec.mydisney.injection.OnboardingMviModule();
+
+    private final com.evtetec.mydisney.injection.OnboardingViewModule onboardingViewModule =
+        new com.evtetec.mydisney.injection.OnboardingViewModule();
+
+    private final com.evtetec.mydisney.injection.OnboardingViewModelModule onboardingViewModelModule =
+        new com.evtetec.mydisney.injection.OnboardingViewModelModule();
+
+    private Provider<com.evtetec.mvi.relay.SystemEventRelay> provideSystemEventRelayProvider;
+
+    private Provider<com.evtetec.mvi.AndroidMviCycleFacade> provideAndroidMviCycleFacadeProvider;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private OnboardingDependenciesImpl(FantasyApplicationComponentImpl app,
+        MainActivitySubcomponentImpl activity,
+        com.evtetec.mydisney.injection.OnboardingFragmentModule onboardingFragmentModule) {
+      com.evtetec.mydisney.injection.OnboardingMviModule module = onboardingMviModule;
+      Provider<com.evtetec.mydisney.configuration.OnboardingFragmentConfiguration> configurationProvider =
+          com.evtetec.mydisney.injection.OnboardingViewModule_ProvideOnboardingFragmentConfigurationFactory.create(
+              onboardingViewModule,
+              com.evtetec.dependencyinjection.FragmentModule_ArgumentsFactory.create(
+                  onboardingFragmentModule));
+      Provider<com.evtetec.mydisney.viewmodel.OnboardingViewState> defaultViewStateProvider =
+          com.evtetec.mydisney.injection.OnboardingMviModule_ProvideDefaultViewStateFactory.create(
+              module);
+      this.provideSystemEventRelayProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideSystemEventRelayFactory.create(
+              module));
+      Provider<com.evtetec.mvi.relay.LifecycleEventRelay> provideLifecycleEventRelayProvider =
+          DoubleCheck.provider(
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideLifecycleEventRelayFactory.create(
+                  module));
+      Provider<kotlin.jvm.functions.Function2<String, Throwable, Unit>> viewErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewErrorHandlerFactory.create(
+              module, app.provideApplicationCourierProvider);
+      Provider<kotlin.jvm.functions.Function2<String, Throwable, Unit>> viewModelErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewModelErrorHandlerFactory.create(
+              module, app.provideApplicationCourierProvider);
+      Provider<kotlin.jvm.functions.Function0<Unit>> dialogFunctionProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideShowUnhandledExceptionAlertDialogFunctionFactory.create(
+              module, activity.provideDialogHelperProvider, app.provideApplicationCourierProvider);
+      Provider<com.evtetec.mydisney.view.OnboardingView> onboardingViewProvider = DoubleCheck.provider(
+          com.evtetec.mydisney.injection.OnboardingViewModule_ProvideViewFactory.create(
+              onboardingViewModule, configurationProvider, viewErrorHandlerProvider,
+              activity.providerThemedColorHelperProvider, defaultViewStateProvider));
+      Provider<com.evtetec.mydisney.viewmodel.OnboardingViewModel> onboardingViewModelProvider =
+          DoubleCheck.provider(
+              com.evtetec.mydisney.injection.OnboardingViewModelModule_ProvideViewModelFactory.create(
+                  onboardingViewModelModule,
+                  (Provider) com.evtetec.dependencyinjection.FragmentModule_FragmentFactory.create(
+                      onboardingFragmentModule),
+                  com.evtetec.mydisney.injection.OnboardingViewModelModule_ProvideResultFactoryFactory.create(
+                      onboardingViewModelModule, app.provideOneIdServiceProvider,
+                      activity.provideOneIdRequestDataProvider,
+                      app.provideApplicationCourierProvider),
+                  com.evtetec.mydisney.injection.OnboardingViewModelModule_ProvideViewStateFactoryFactory.create(
+                      onboardingViewModelModule),
+                  com.evtetec.mydisney.injection.OnboardingViewModelModule_ProvideSideEffectFactoryFactory.create(
+                      onboardingViewModelModule),
+                  viewModelErrorHandlerProvider, app.provideViewModelBreadCrumbsProvider,
+                  defaultViewStateProvider));
+      final Provider<Object> routerHandlerProvider = activity.onboardingRouterHandlerProvider;
+      Provider<com.evtetec.mvi.MviCycle> provideCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleFactory.create(module,
+              (Provider) onboardingViewProvider, (Provider) onboardingViewModelProvider,
+              com.evtetec.dependencyinjection.MviCycleCustomizationModule_GetMviCycleCustomizationFactory.create(
+                  new com.evtetec.dependencyinjection.MviCycleCustomizationModule()),
+              DoubleCheck.provider(
+                  com.evtetec.mydisney.injection.OnboardingMviModule_ProvideRouterFactory.create(module,
+                      new Provider<com.evtetec.mydisney.viewmodel.OnboardingRouter>() {
+                        @Override
+                        public com.evtetec.mydisney.viewmodel.OnboardingRouter get() {
+                          return new com.evtetec.mydisney.viewmodel.OnboardingRouter(
+                              (com.evtetec.mydisney.viewmodel.OnboardingRouterHandler) routerHandlerProvider.get());
+                        }
+                      })),
+              app.provideViewModelBreadCrumbsProvider));
+      Provider<Set<io.reactivex.Observable<com.evtetec.mydisney.view.OnboardingIntent>>> additionalSourcesProvider =
+          SetFactory.<io.reactivex.Observable<com.evtetec.mydisney.view.OnboardingIntent>>builder(2, 0)
+              .addProvider(DoubleCheck.provider(
+                  com.evtetec.mydisney.injection.OnboardingMviModule_ProvideInitialIntentSourceFactory.create(
+                      module,
+                      (Provider) com.evtetec.dependencyinjection.FragmentModule_ViewModelStoreOwnerFactory.create(
+                          onboardingFragmentModule),
+                      com.evtetec.mydisney.injection.OnboardingMviModule_ProvideInitialIntentFactory.create(
+                          module))))
+              .addProvider(
+                  com.evtetec.mydisney.injection.OnboardingMviModule_ProvideConfigurationChangedObservableFactory.create(
+                      module, provideSystemEventRelayProvider, configurationProvider))
+              .build();
+      Provider<com.evtetec.mvi.AndroidMviCycle> provideAndroidMviCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFactory.create(
+              module, (Provider) provideCycleProvider,
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewModelErrorHandlerFactory.create(
+                  module, (Provider) onboardingViewModelProvider,
+                  app.provideApplicationCourierProvider, dialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewErrorHandlerFactory.create(
+                  module, (Provider) onboardingViewProvider, app.provideApplicationCourierProvider,
+                  dialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideSafeAdditionalSourcesFactory.create(
+                  module, (Provider) additionalSourcesProvider, (Provider) onboardingViewProvider,
+                  viewErrorHandlerProvider)));
+      this.provideAndroidMviCycleFacadeProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFacadeFactory.create(
+              module, (Provider) provideAndroidMviCycleProvider, (Provider) onboardingViewProvider,
+              provideLifecycleEventRelayProvider));
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public com.evtetec.mvi.AndroidMviCycleFacade<com.evtetec.mydisney.view.OnboardingIntent, com.evtetec.mydisney.viewmodel.OnboardingViewState> getMviCycleFacade(
+        ) {
+      return provideAndroidMviCycleFacadeProvider.get();
+    }
+
+    @Override
+    public com.evtetec.mvi.relay.SystemEventRelay getSystemEventRelay() {
+      return provideSystemEventRelayProvider.get();
     }
   }
 
@@ -1474,7 +1982,8 @@ public final class DaggerFantasyApplicationComponent {
           FantasyApplicationModule_ProvideAgeVerificationRepositoryFactory.create(
               fantasyApplicationModule, provideAgeVerificationPreferencesProvider));
       Provider<com.evtetec.webapp.service.injection.WebAppServiceDependencies> webAppServiceDependenciesProvider =
-          new WebAppServiceDependenciesFactory(webAppServiceModule, provideApplicationProvider,
+          new WebAppServiceDependenciesFactory(
+              new com.solrotix.fantasy.injection.webapp.WebAppServiceModule(), provideApplicationProvider,
               appVersionNestedIntProvider,
               ApplicationHelperModule_ProviderAssetHelperFactory.create(applicationHelperModule,
                   provideApplicationProvider),
@@ -1544,17 +2053,19 @@ public final class DaggerFantasyApplicationComponent {
               provideApplicationProvider));
       com.solrotix.fantasy.notifications.injection.NotificationsModule notificationsModule =
           new com.solrotix.fantasy.notifications.injection.NotificationsModule();
+      com.solrotix.fantasy.notifications.injection.BasicNotificationBuilderFactory basicNotificationBuilderFactory =
+          new com.solrotix.fantasy.notifications.injection.BasicNotificationBuilderFactory(
+              notificationsModule, provideApplicationProvider, provideApplicationCourierProvider,
+              providerStringHelperProvider, providePendingNotificationManagerProvider);
       this.provideFantasyMessagingServiceHandlerProvider = DoubleCheck.provider(
           FantasyCommonModule_ProvideFantasyMessagingServiceHandlerFactory.create(
               fantasyCommonModule, provideApplicationProvider, providerStringHelperProvider,
               provideApplicationCourierProvider,
               new com.solrotix.fantasy.notifications.injection.NotificationBuilderFactory(
                   notificationsModule, provideApplicationProvider, provideApplicationCourierProvider,
-                  providerStringHelperProvider, providePendingNotificationManagerProvider),
-              new com.solrotix.fantasy.notifications.injection.BasicNotificationBuilderFactory(
-                  notificationsModule, provideApplicationProvider, provideApplicationCourierProvider,
-                  providerStringHelperProvider, providePendingNotificationManagerProvider),
-              provideWebAppGatewayProvider));
+                  providerStringHelperProvider, providePendingNotificationManagerProvider,
+                  basicNotificationBuilderFactory),
+              basicNotificationBuilderFactory, provideWebAppGatewayProvider));
       this.provideFantasyApplicationViewModelProvider = DoubleCheck.provider(
           FantasyApplicationModule_ProvideFantasyApplicationViewModelFactory.create(
               fantasyApplicationModule, provideApplicationProvider,

@@ -49,7 +49,7 @@ class TelxModule {
      */
     @ApplicationScope
     @Provides
-    fun provideReceiverExceptionHandler(courier: Courier): (Throwable) -> Unit = courier::reportReceiverException
+    fun provideReceiverExceptionHandler(courier: Courier): (Throwable) -> Unit = { courier.reportReceiverException(it) }
 
     /**
      * The suppression covers deprecated API used by the Comscore receiver; the first argument is a

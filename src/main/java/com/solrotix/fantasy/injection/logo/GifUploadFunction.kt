@@ -16,9 +16,9 @@ class GifUploadFunction(
     override fun invoke(session: OneIdSession): Single<ImageUploadResponse> =
         repository.uploadService.uploadImage(
             swid = session.swid,
-            s2 = session.s2Token,
-            imageData = gifFile.readBytes(),
-            fileExtension = "gif",
-            contentType = "image/gif",
+            espnS2 = session.s2Token,
+            bytes = gifFile.readBytes(),
+            extension = "gif",
+            mediaType = "image/gif",
         )
 }

@@ -16,15 +16,15 @@ class JpegUploadFunction(
     override fun invoke(session: OneIdSession): Single<ImageUploadResponse> =
         repository.uploadService.uploadImage(
             swid = session.swid,
-            s2 = session.s2Token,
-            imageData =
+            espnS2 = session.s2Token,
+            bytes =
             ByteArrayOutputStream()
                 .apply {
                     // Quality 100 keeps the most detail and gives the largest JPEG; the stream
                     // grows to fit the whole image.
                     image.compress(Bitmap.CompressFormat.JPEG, 100, this)
                 }.toByteArray(),
-            fileExtension = "jpg",
-            contentType = "image/jpeg",
+            extension = "jpg",
+            mediaType = "image/jpeg",
         )
 }

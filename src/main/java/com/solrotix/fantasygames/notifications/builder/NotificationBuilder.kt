@@ -70,7 +70,7 @@ abstract class NotificationBuilder {
                 .setGroup(it)
                 .setGroupSummary(true)
                 .setStyle(
-                    NotificationCompat.InboxStyle().apply {
+                    NotificationCompat.InboxStyle().also { style ->
                         // Titles that are null or empty are skipped, so the inbox can list fewer
                         // lines than the count in the content text.
                         var messages = mutableListOf<String>()
@@ -85,10 +85,10 @@ abstract class NotificationBuilder {
                         messages.filter {
                             it.isNotEmpty()
                         }.forEach {
-                            addLine(it)
+                            style.addLine(it)
                         }
 
-                        setBigContentTitle(groupTitle)
+                        style.setBigContentTitle(groupTitle)
                     }
                 )
                 .setContentIntent(notification.contentIntent)

@@ -14,7 +14,7 @@ import com.evtetec.helper.app.StringHelper
 import com.evtetec.log.DevLog
 import com.evtetec.util.SimpleOptional
 import com.evtetec.util.emptySimpleOptional
-import com.evtetec.util.simpleOptionalOf
+import com.evtetec.util.toOptional
 import com.solrotix.fantasy.lm.football.R
 import com.solrotix.fantasygames.notifications.NotificationDisplayBreadcrumb
 import com.solrotix.fantasygames.notifications.NotificationDisplayErrorEvent
@@ -60,7 +60,7 @@ class RichNotificationBuilder(
                     ).apply {
                         setImageViewBitmap(R.id.main_image, it)
                     }
-                    simpleOptionalOf(view)
+                    view.toOptional()
                 }
                 .toSingle(emptySimpleOptional())
                 .onErrorReturnItem(emptySimpleOptional())
@@ -115,7 +115,7 @@ class RichNotificationBuilder(
                                 iconView.setImageViewBitmap(R.id.notification_icon, it)
                             }
                             .onErrorComplete()
-                            .toSingleDefault(Unit),
+                            .toSingle(Unit),
                         { icon, _ ->
                             Pair(icon.value != null, icon)
                         }
@@ -252,6 +252,7 @@ class RichNotificationBuilder(
      */
     private fun RichNotificationContent.toSimpleContent(): SimpleNotificationContent {
         return SimpleNotificationContent(
+            notificationId = notificationId,
             smallIcon = smallIcon,
             title = title,
             message = message,

@@ -1,6 +1,6 @@
 package com.solrotix.framework.ui.subscriptions
 
-import android.support.annotation.VisibleForTesting
+import androidx.annotation.VisibleForTesting
 import com.fentatia.sdk4.subscription.Subscription
 import com.solrotix.fantasy.inapppurchase.subscriptions.model.SubscriptionDisplayModel
 import com.solrotix.fantasy.inapppurchase.subscriptions.model.SubscriptionItemModel

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import unnamed.PropertyOrder;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
 /**
  * Representation of packages article carousel.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
-@PropertyOrder({"title", "subtitle", "backgroundImageURL"})
+@JsonPropertyOrder({"title", "subtitle", "backgroundImageURL"})
 public class ArticleCarousel implements Parcelable {
 
     @JsonProperty("title")

@@ -11,13 +11,13 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.PaywallComparator;
-import unnamed.PropertyOrder;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
 /**
  * Representation of packages bundle response.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
-@PropertyOrder({"requiredEntitlement", "campaignCode", "voucherCode", "subtitle", "disclaimer", "billingDisclaimer", "paywalls",
+@JsonPropertyOrder({"requiredEntitlement", "campaignCode", "voucherCode", "subtitle", "disclaimer", "billingDisclaimer", "paywalls",
         "gracePeriodSeconds", "enabled"})
 public class Bundle implements Parcelable {
 

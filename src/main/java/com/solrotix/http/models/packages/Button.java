@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import unnamed.PropertyOrder;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
 /**
  * Representation of packages button response.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
-@PropertyOrder({"sku", "alternateSku", "title", "disclaimer", "textColor", "buttonImage", "buttonHighlightedImage",
+@JsonPropertyOrder({"sku", "alternateSku", "title", "disclaimer", "textColor", "buttonImage", "buttonHighlightedImage",
         "analyticsName", "startColor", "centerColor", "endColor", "headerText", "subHeaderText"})
 public class Button implements Parcelable {
 

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import unnamed.PropertyOrder;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
 /**
  * Representation of packages embedded paywall response.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
-@PropertyOrder({"title", "ctaButtonTitle"})
+@JsonPropertyOrder({"title", "ctaButtonTitle"})
 public class EmbeddedPaywall implements Parcelable {
 
     @JsonProperty("title")

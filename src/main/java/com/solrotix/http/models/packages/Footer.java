@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import unnamed.PropertyOrder;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
 /**
  * Representation of packages footer response.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
-@PropertyOrder({"title", "subtitle", "disclaimer"})
+@JsonPropertyOrder({"title", "subtitle", "disclaimer"})
 public class Footer implements Parcelable {
 
     // Footer fields have no defaults, so they are null until set by Jackson or the Parcel.

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import unnamed.PropertyOrder;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
 /**
  * Representation of packages header response.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
-@PropertyOrder({"title", "subtitle", "image"})
+@JsonPropertyOrder({"title", "subtitle", "image"})
 public class Header implements Parcelable {
 
     // Header fields have no defaults, so they are null until set by Jackson or the Parcel.

@@ -9,13 +9,13 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.PropertyOrder;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
 /**
  * Representation of a package.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
-@PropertyOrder({"id", "name", "description", "sku", "entitlement", "allowsRestore", "isIap", "concurrencyLimit", "buttonStyle",
+@JsonPropertyOrder({"id", "name", "description", "sku", "entitlement", "allowsRestore", "isIap", "concurrencyLimit", "buttonStyle",
         "logoUrl", "paywall", "embeddedPaywall", "subscription", "countryCodes", "bundle"})
 public class Package implements Parcelable {
 

@@ -9,13 +9,13 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.PropertyOrder;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
 /**
  * Representation of packages response.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
-@PropertyOrder("packages")
+@JsonPropertyOrder("packages")
 public class PackagesResponse implements Parcelable {
 
     /**

@@ -9,14 +9,14 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.PropertyOrder;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
 /**
  * NON_NULL keeps null fields out of serialized JSON. Fields default to empty strings, empty lists
  * or fresh objects so a freshly built instance has no nulls.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
-@PropertyOrder({
+@JsonPropertyOrder({
         "heroImageUrl",
         "backgroundImageUrl",
         "title",

@@ -9,14 +9,14 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.PropertyOrder;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
 /**
  * NON_NULL omits null properties from JSON output. PropertyOrder lists the JSON keys in the same
  * sequence as the parcel layout.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
-@PropertyOrder({
+@JsonPropertyOrder({
         "logoUrl",
         "buttonStyle",
         "name",

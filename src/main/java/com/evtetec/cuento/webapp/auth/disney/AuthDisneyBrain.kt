@@ -26,6 +26,11 @@ import com.evtetec.webapp.core.engine.brains.WebAppBrain
 import io.reactivex.Observable
 import io.reactivex.Single
 
+/**
+ * Log tag for this file, so messages from the Disney auth flow can be filtered together.
+ */
+private const val TAG = "AuthDisneyBrain"
+
 internal class AuthDisneyBrain(
     private val authDisneyCommands: AuthDisneyCommands,
     private val activity: Activity,

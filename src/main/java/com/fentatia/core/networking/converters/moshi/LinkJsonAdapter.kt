@@ -30,15 +30,15 @@ class LinkJsonAdapter : JsonAdapter<Link>() {
             "connectTimeout",
             "rel")
     private val stringAdapter =
-            moshi.adapter(String::class.java, emptySet(), "href")
+            moshi.adapter<String>(String::class.java, emptySet(), "href")
     private val mapOfStringStringAdapter = moshi.adapter<Map<String, String>>(
             Types.newParameterizedType(Map::class.java, String::class.java,
                     String::class.java), emptySet(), "headers")
     /**
      * Primitive long adapter, so a JSON null for a timeout field throws rather than defaulting.
      */
-    private val longAdapter = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "ttl")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "rel")
+    private val longAdapter = moshi.adapter<Long>(Long::class.javaPrimitiveType, emptySet(), "ttl")
+    private val nullableStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "rel")
 
     @FromJson
     override fun fromJson(reader: JsonReader): Link? {

@@ -9,7 +9,7 @@ import java.util.Locale
  * This class provides case-insensitive header access while storing keys in lowercase.
  */
 @JsonClass(generateAdapter = true)
-internal class DefaultEdgeHeaders(
+class DefaultEdgeHeaders(
     headers: Map<String, String>? = null
 ) : IHeaders {
 

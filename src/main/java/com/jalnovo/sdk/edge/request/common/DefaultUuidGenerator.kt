@@ -2,7 +2,7 @@ package com.jalnovo.sdk.edge.request.common
 
 import java.util.UUID
 
-internal class DefaultUuidGenerator : IUuidGenerator {
+class DefaultUuidGenerator : IUuidGenerator {
     /**
      * Each call returns a new random version 4 UUID as a 36-character string.
      */

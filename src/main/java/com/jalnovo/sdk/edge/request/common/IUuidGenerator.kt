@@ -3,7 +3,7 @@ package com.jalnovo.sdk.edge.request.common
 /**
  * An interface, so tests can supply fixed UUIDs in place of random ones.
  */
-internal interface IUuidGenerator {
+interface IUuidGenerator {
     /**
      * Generate a UUID string.
      */

@@ -17,7 +17,7 @@ import com.jalnovo.sdk.internal.edge.ICommonHeadersProvider
  * Each factory method returns new handler instances, so no list shares handler objects with
  * another.
  */
-internal class MiddlewareFactory(
+class MiddlewareFactory(
     private val tokenProvider: ITokenProvider,
     private val commonHeadersProvider: ICommonHeadersProvider? = null,
     private val defaultUuidGenerator: IUuidGenerator = DefaultUuidGenerator()

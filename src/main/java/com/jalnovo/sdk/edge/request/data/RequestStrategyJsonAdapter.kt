@@ -4,14 +4,15 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class RequestStrategyJsonAdapter(moshi: Moshi) : JsonAdapter<RequestStrategy>() {
     private val options = JsonReader.Options.of("retryPolicy", "timeoutSeconds")
-    private val nullableRetryPolicyAdapter = moshi.adapter(
+    private val nullableRetryPolicyAdapter: JsonAdapter<RetryPolicy?> = moshi.adapter(
         RetryPolicy::class.java, emptySet<Annotation>(), "retryPolicy"
     )
-    private val nullableIntAdapter = moshi.adapter(
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(
         Int::class.javaObjectType, emptySet<Annotation>(), "timeoutSeconds"
     )
 
@@ -62,7 +63,7 @@ class RequestStrategyJsonAdapter(moshi: Moshi) : JsonAdapter<RequestStrategy>() 
             RetryPolicy::class.java,
             Int::class.javaObjectType,
             Int::class.javaPrimitiveType,
-            c.c_3
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorRef = it }
         return constructorRef.newInstance(
             retryPolicy,

@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class RetryPolicyJsonAdapter(moshi: Moshi) : JsonAdapter<RetryPolicy>() {
@@ -16,15 +17,15 @@ class RetryPolicyJsonAdapter(moshi: Moshi) : JsonAdapter<RetryPolicy>() {
      * Primitive adapters serve the two required fields; the nullable Int adapter below serves all
      * four optional fields.
      */
-    private val intAdapter = moshi.adapter(
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(
         Int::class.javaPrimitiveType!!, emptySet<Annotation>(),
         "retryBasePeriodSeconds"
     )
-    private val doubleAdapter = moshi.adapter(
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(
         Double::class.javaPrimitiveType!!, emptySet<Annotation>(),
         "retryMultiplier"
     )
-    private val nullableIntAdapter = moshi.adapter(
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(
         Int::class.javaObjectType, emptySet<Annotation>(),
         "jitterRangeSeconds"
     )
@@ -56,7 +57,7 @@ class RetryPolicyJsonAdapter(moshi: Moshi) : JsonAdapter<RetryPolicy>() {
                     // A JSON null for a required field fails at once rather than being left for
                     // the missing-key check.
                     if (retryBasePeriodSeconds == null) {
-                        throw c.m(
+                        throw Util.unexpectedNull(
                             "retryBasePeriodSeconds",
                             "retryBasePeriod", reader
                         )
@@ -66,7 +67,7 @@ class RetryPolicyJsonAdapter(moshi: Moshi) : JsonAdapter<RetryPolicy>() {
                 1 -> {
                     retryMultiplier = doubleAdapter.fromJson(reader)
                     if (retryMultiplier == null) {
-                        throw c.m(
+                        throw Util.unexpectedNull(
                             "retryMultiplier",
                             "retryMultiplier", reader
                         )
@@ -99,11 +100,11 @@ class RetryPolicyJsonAdapter(moshi: Moshi) : JsonAdapter<RetryPolicy>() {
         // primary constructor is called directly.
         if (mask0 == -61) {
             return RetryPolicy(
-                retryBasePeriodSeconds = retryBasePeriodSeconds ?: throw c.g(
+                retryBasePeriodSeconds = retryBasePeriodSeconds ?: throw Util.missingProperty(
                     "retryBasePeriodSeconds",
                     "retryBasePeriod", reader
                 ),
-                retryMultiplier = retryMultiplier ?: throw c.g(
+                retryMultiplier = retryMultiplier ?: throw Util.missingProperty(
                     "retryMultiplier",
                     "retryMultiplier", reader
                 ),
@@ -124,16 +125,16 @@ class RetryPolicyJsonAdapter(moshi: Moshi) : JsonAdapter<RetryPolicy>() {
             Int::class.javaObjectType,
             Int::class.javaObjectType,
             Int::class.javaPrimitiveType,
-            c.c_3
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorRef = it }
         // The required fields are checked here too, since this path is also reached when a
         // required key is absent.
         return constructorRef.newInstance(
-            retryBasePeriodSeconds ?: throw c.g(
+            retryBasePeriodSeconds ?: throw Util.missingProperty(
                 "retryBasePeriodSeconds",
                 "retryBasePeriod", reader
             ),
-            retryMultiplier ?: throw c.g(
+            retryMultiplier ?: throw Util.missingProperty(
                 "retryMultiplier",
                 "retryMultiplier", reader
             ),

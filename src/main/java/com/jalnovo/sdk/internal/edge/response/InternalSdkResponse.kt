@@ -7,6 +7,6 @@ import okhttp3.Response
 /**
  * Narrows rawResponse to the OkHttp Response so internal code can use it directly.
  */
-internal interface InternalSdkResponse : SdkResponse {
+interface InternalSdkResponse : SdkResponse {
     override val rawResponse: Response
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
-class FlowControlErrorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FlowControlErrorResponse>() {
+internal class FlowControlErrorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FlowControlErrorResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("errors")
 
     private val listOfFlowControlErrorAdapter: JsonAdapter<List<FlowControlError>> =

@@ -7,9 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 class Adobe3TrackerFactory(val coroutineScope: CoroutineScope) : SinkProvider {
 
     /**
-     * Each access builds a new tracker sharing the same scope.
+     * Each call builds a new tracker sharing the same scope.
      */
-    override val sink: TrackingSink
-        get() = Adobe3HeartbeatTracker(
+    override fun getSink(): TrackingSink = Adobe3HeartbeatTracker(
             coroutineScope= coroutineScope)
 }

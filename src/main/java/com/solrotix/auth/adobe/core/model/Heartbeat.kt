@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both fields default to 0 when missing from the JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class Heartbeat(
+data class Heartbeat(
     val initialDelay: Int = 0,
     val interval: Int = 0,
 )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Every field defaults to 0 or false when missing from the JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class KickOut(
+data class KickOut(
     val limit: Int = 0,
     val time: Int = 0,
     val logout: Boolean = false,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.c
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -74,7 +74,7 @@ internal class KickOutJsonAdapter(
             // the mask.
             val localConstructor: Constructor<KickOut> = this.constructorRef ?:
             KickOut::class.java.getDeclaredConstructor(Int::class.java, Int::class.java,
-                Boolean::class.java, Int::class.javaPrimitiveType, c.c_3).also { this.constructorRef =
+                Boolean::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef =
                     it }
             // The constructor is cached after first use, and the mask selects which defaults
             // apply.

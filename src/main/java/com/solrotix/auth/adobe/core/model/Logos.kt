@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Every image field is optional and defaults to null.
  */
 @JsonClass(generateAdapter = true)
-internal data class Logos(
+data class Logos(
     val mobile: String? = null,
     val negativebgcolorImage: String? = null,
     val negativebgbwImage: String? = null,

@@ -16,7 +16,7 @@ class EventFilter2(private val kind: Int) : Function1<Any, Any?> {
             when (val event = p1 as LifecycleEvent) {
                 is LifecycleEvent.Start -> Maybe.just(BrowserIntent.ShareDismissed)
                 is LifecycleEvent.Stop -> Maybe.just(BrowserIntent.SignOut)
-                else -> io.reactivex.internal.operators.maybe.g.a
+                else -> Maybe.empty()
             }
         }
         else -> (p1 as OneIdEvent).let{ it == OneIdEvent.Login || it == OneIdEvent.CreateAccount}

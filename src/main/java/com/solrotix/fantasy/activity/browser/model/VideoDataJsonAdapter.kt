@@ -219,7 +219,7 @@ internal class VideoDataJsonAdapter(
         writer.name("adTag")
         stringAdapter.toJson(writer, value.adTag)
         writer.name("playLocation")
-        stringAdapter.toJson(writer, value.playLocation)
+        stringAdapter.toJson(writer, value.playLocationBackingProperty)
         writer.endObject()
     }
 

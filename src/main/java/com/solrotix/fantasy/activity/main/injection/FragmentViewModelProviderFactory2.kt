@@ -18,8 +18,8 @@ class FragmentViewModelProviderFactory2(
      * A new IsImageSelectorFragment is created on each call, but it holds no state, so instances
      * behave the same.
      */
-    override fun get(): Any = FragmentViewModelProvider(
+    override fun get(): Any = FragmentViewModelProvider<String>(
         fragmentManager = fragmentManagerProvider.get(),
-        fragmentScopeCondition = IsImageSelectorFragment()
+        predicate = IsImageSelectorFragment()
     )
 }

@@ -4,27 +4,25 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.evtetec.dependencyinjection.AndroidMviCycleInitialIntentSourceModule
 import com.evtetec.dependencyinjection.AndroidMviModule
 import com.evtetec.dependencyinjection.MviCycleConnectInitialIntentSourceFactory
-import com.evtetec.mvi.MviIntent
 import com.solrotix.fantasy.activity.main.view.MainActivityView
 import com.solrotix.fantasy.activity.main.view.MainViewIntent
 import com.solrotix.fantasy.activity.main.viewmodel.MainActivityViewModel
 import com.solrotix.fantasy.activity.main.viewmodel.MainActivityViewState
 import io.reactivex.Observable
 
-class MainActivityModule : AndroidMviModule<MainViewIntent, MainActivityViewState, MainActivityView, MainActivityViewModel>(), AndroidMviCycleInitialIntentSourceModule {
+class MainActivityModule : AndroidMviModule<MainViewIntent, MainActivityViewState, MainActivityView, MainActivityViewModel>(), AndroidMviCycleInitialIntentSourceModule<MainViewIntent> {
 
     /**
-     * Downcasts the initial intent; passing anything but a MainViewIntent throws
-     * ClassCastException.
+     * Connects the initial MainViewIntent to the cycle through the view model store owner.
      */
     override fun provideInitialIntentSource(
         viewModelStoreOwner: ViewModelStoreOwner,
-        initialIntent: MviIntent
-    ): Observable<*> {
+        initialIntent: MainViewIntent
+    ): Observable<MainViewIntent> {
         return MviCycleConnectInitialIntentSourceFactory.createMviCycleConnectInitialIntentSource(
             this,
             viewModelStoreOwner,
-            initialIntent as MainViewIntent
+            initialIntent
         )
     }
 }

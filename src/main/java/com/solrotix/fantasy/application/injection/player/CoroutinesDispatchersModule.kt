@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
 /**
- * Both providers return the same type with no qualifier, so Dagger cannot tell them apart if both
- * are bound in one component.
+ * The providers return the same type with no qualifier, so Dagger cannot tell them apart if more
+ * than one is bound in one component.
  */
 @Module
 object CoroutinesDispatchersModule {
@@ -21,5 +21,10 @@ object CoroutinesDispatchersModule {
     @Provides
     fun providesIODispatcher(): CoroutineDispatcher {
         return Dispatchers.IO
+    }
+
+    @Provides
+    fun providesMainDispatcher(): CoroutineDispatcher {
+        return Dispatchers.Main
     }
 }

@@ -25,7 +25,7 @@ public final class CoroutinesDispatchersModule_ProvidesMainDispatcherFactory imp
 
     public static CoroutineDispatcher providesMainDispatcher() {
         // Calls the module's singleton INSTANCE; a null dispatcher is rejected.
-        return Preconditions.e(CoroutinesDispatchersModule.INSTANCE.providesMainDispatcher());
+        return Preconditions.checkNotNullFromProvides(CoroutinesDispatchersModule.INSTANCE.providesMainDispatcher());
     }
 
     @Override // javax.inject.Provider

@@ -25,10 +25,10 @@ object CoroutinesScopesModule {
     @Provides
     fun providesAppCoroutineDispatchers(): AppCoroutineDispatchers {
         return AppCoroutineDispatchers(
-            ioDispatcher = Dispatchers.IO,
-            defaultDispatcher = Dispatchers.Default,
-            unconfinedDispatcher = Dispatchers.Unconfined,
-            mainDispatcher = Dispatchers.Main
+            io = Dispatchers.IO,
+            default = Dispatchers.Default,
+            unconfined = Dispatchers.Unconfined,
+            main = Dispatchers.Main
         )
     }
 }

@@ -22,7 +22,7 @@ data class MediaMetaData(var duration: Int = 0,
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            parcel.readParcelable<Share>(Share::class.java.classLoader))
+            parcel.readParcelable<Share>(Share::class.java.classLoader) ?: Share())
 
     /**
      * Duration is in seconds, shown as m:ss with minutes uncapped, e.g. 125 gives "2:05" and 3725

@@ -4,6 +4,12 @@ import com.solrotix.model.componentfeed.Item
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
+/**
+ * Values compared against playLocation from the JSON.
+ */
+private const val PLAY_LOCATION_PLAYER_CARD = "playercard"
+private const val PLAY_LOCATION_PUSH_NOTIFICATION = "pushNotification"
+
 @JsonClass(generateAdapter = true)
 data class VideoDataEspn(
     @Json(name = "isPrestitialAd")
@@ -34,10 +40,10 @@ data class VideoDataEspn(
         get() = when {
             // Case is ignored, and equals on a null receiver returns false, so a null value falls
             // through to NewsFeed.
-            playLocationBackingProperty.equals("playercard", true) -> {
+            playLocationBackingProperty.equals(PLAY_LOCATION_PLAYER_CARD, true) -> {
                 PlayLocation.PlayerCard
             }
-            playLocationBackingProperty.equals("pushNotification", true) -> {
+            playLocationBackingProperty.equals(PLAY_LOCATION_PUSH_NOTIFICATION, true) -> {
                 PlayLocation.PushNotification
             }
 

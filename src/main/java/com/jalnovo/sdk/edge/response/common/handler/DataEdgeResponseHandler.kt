@@ -13,7 +13,7 @@ class DataEdgeResponseHandler : ResponseHandler {
             // else it throws.
             Result.success(
                 (response as DefaultInternalSdkResponse).copy(
-                    responseData = response.rawResponse.body.source()
+                    responseData = response.rawResponse.body?.source()
                 )
             )
         } else Result.failure(Throwable())

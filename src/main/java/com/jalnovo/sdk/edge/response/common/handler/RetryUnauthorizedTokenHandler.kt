@@ -45,7 +45,7 @@ class RetryUnauthorizedTokenHandler(
                             // Parsing reads the real body source, so later handlers see a consumed
                             // body.
                             moshi.adapter(ServiceErrorsResponse::class.java)
-                                .fromJson(response.rawResponse.body.source())
+                                .fromJson(response.rawResponse.body!!.source())
                                 .apply {
                                     if (shouldRefreshToken(this)) {
                                         tokenProvider.refreshAccessToken()

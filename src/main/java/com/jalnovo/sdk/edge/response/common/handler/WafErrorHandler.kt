@@ -31,11 +31,11 @@ class WafErrorHandler : ResponseHandler {
             // requestBlocked.
             Result.failure(
                 EdgeError(
-                    code = response.status,
-                    serviceErrorsResponse = ServiceErrorsResponse(
+                    statusCode = response.status,
+                    serviceErrorResponse = ServiceErrorsResponse(
                         errors = arrayOf<ErrorReason>(ServiceError("request.blocked"))
                     ),
-                    edgeErrorCode = "requestBlocked",
+                    errorCase = "requestBlocked",
                     headers = response.headers
                 )
             )

@@ -12,7 +12,7 @@ import com.jalnovo.sdk.service.ServiceErrorsResponse
 import com.squareup.moshi.Moshi
 import okhttp3.ResponseBody
 
-internal open class InternalCommonErrorsHandler(
+open class InternalCommonErrorsHandler(
     private val moshi: Moshi = MoshiBuilderFactory.createNewMoshiBuilder(listOf(ErrorReasonAdapterFactory())).build()
 ) : ResponseHandler {
 
@@ -51,7 +51,7 @@ internal open class InternalCommonErrorsHandler(
     /**
      * Order in which the error handlers are tried; the first non-null result wins.
      */
-    internal val errorHandlers = listOf(
+    internal open val errorHandlers: List<(SdkResponse, ServiceErrorsResponse?) -> EdgeError?> = listOf(
         ::locationNotAllowedErrorHandler,
         ::requestTemporarilyBlockedErrorHandler,
         ::requestTemporarilyThrottledErrorHandler,
@@ -75,7 +75,7 @@ internal open class InternalCommonErrorsHandler(
             } else {
                 // Parsing runs on a copy of the buffered body so the original source is not
                 // consumed by Moshi.
-                val copiedBody: ResponseBody = copy(response.rawResponse.body)
+                val copiedBody: ResponseBody = copy(response.rawResponse.body!!)
 
                 // A body carrying both canonicalCode and correlationId is a single service error
                 // without the "errors" wrapper

@@ -50,7 +50,7 @@ class ServiceErrorsHandler(
                         Result.failure(
                             EdgeError(
                                 statusCode = response.status,
-                                errorsResponse = response.rawResponse.takeIf { it.peekBody(1024).string().isNotBlank() }?.let { moshi.adapter(ServiceErrorsResponse::class.java).fromJson(it.body.source()) },
+                                serviceErrorResponse = response.rawResponse.takeIf { it.peekBody(1024).string().isNotBlank() }?.let { moshi.adapter(ServiceErrorsResponse::class.java).fromJson(it.body!!.source()) },
                                 errorCase = getErrorCase(response.status),
                                 headers = response.headers
                             )

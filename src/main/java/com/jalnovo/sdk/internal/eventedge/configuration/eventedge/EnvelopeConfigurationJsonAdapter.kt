@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
@@ -62,17 +63,17 @@ internal class EnvelopeConfigurationJsonAdapter(
                 }
                 1 -> {
                     defaults = envelopeBufferConfigurationAdapter.fromJson(reader)
-                        ?: throw c.m("bufferDefaults", "bufferDefaults", reader)
+                        ?: throw Util.unexpectedNull("bufferDefaults", "bufferDefaults", reader)
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 2 -> {
                     outboundEnabled = booleanAdapter.fromJson(reader)
-                        ?: throw c.m("outboundEnabled", "outboundEnabled", reader)
+                        ?: throw Util.unexpectedNull("outboundEnabled", "outboundEnabled", reader)
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
                 3 -> {
                     validationAllowed = booleanAdapter.fromJson(reader)
-                        ?: throw c.m("validationAllowed", "validationAllowed", reader)
+                        ?: throw Util.unexpectedNull("validationAllowed", "validationAllowed", reader)
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
             }
@@ -99,7 +100,7 @@ internal class EnvelopeConfigurationJsonAdapter(
                 Boolean::class.java,
                 Boolean::class.java,
                 Int::class.java,
-                c.c_3
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
         }
 

@@ -1,6 +1,6 @@
 package com.solrotix.framework.media.player.bamplayer.animations
 
-import android.support.annotation.VisibleForTesting
+import androidx.annotation.VisibleForTesting
 import android.view.View
 import android.view.ViewPropertyAnimator
 

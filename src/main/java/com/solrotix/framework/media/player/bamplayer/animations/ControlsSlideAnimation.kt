@@ -1,7 +1,7 @@
 package com.solrotix.framework.media.player.bamplayer.animations
 
 import android.animation.ValueAnimator
-import android.support.annotation.VisibleForTesting
+import androidx.annotation.VisibleForTesting
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
