@@ -38,7 +38,9 @@ def add_classes(jars):
         return
     for jar in jars:
         with zipfile.ZipFile(jar) as z:
-            z.extractall(classes, [n for n in z.namelist() if n.endswith('.class') and not n.startswith('META-INF/')])
+            # with each library's .kotlin_module, through which Kotlin finds its top-level functions
+            z.extractall(classes, [n for n in z.namelist() if n.endswith('.kotlin_module') or
+                                   (n.endswith('.class') and not n.startswith('META-INF/'))])
     open(stamp, 'w').close()
 
 

@@ -75,7 +75,8 @@ def main():
     if kt:
         cmd = ['java', '-Xmx4g', '-Xss8m', '-cp', compiler, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
                '-d', classes, '-cp', cp, '-jvm-target', '17', '-no-stdlib', '-no-reflect', '-nowarn',
-               '-Xsuppress-version-warnings']
+               '-Xsuppress-version-warnings', '-module-name', 'fantasy', f'-Xfriend-paths={a.base}',
+               '-Xnullability-annotations=@android.annotation:warn']
         cmd += [f'-Xplugin={jar("org/jetbrains/kotlin/" + p, KOTLIN)}' for p in PLUGINS]
         rc = subprocess.run(cmd + kt + java).returncode
     if rc == 0 and java:

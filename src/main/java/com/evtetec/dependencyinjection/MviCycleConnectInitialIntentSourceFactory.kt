@@ -16,7 +16,7 @@ object MviCycleConnectInitialIntentSourceFactory {
     @JvmStatic
     @MviScope
     fun createMviCycleConnectInitialIntentSource(
-        module: AndroidMviCycleInitialIntentSourceModule,
+        module: AndroidMviCycleInitialIntentSourceModule<*>,
         viewModelStoreOwner: ViewModelStoreOwner,
         @InitialIntent
         initialIntent: MviIntent

@@ -17,7 +17,7 @@ object MviCycleConnectIntentSourceFactory {
     @JvmStatic
     @MviScope
     fun createMviCycleConnectIntentSource(
-        module: AndroidMviCycleConnectIntentSourceModule,
+        module: AndroidMviCycleConnectIntentSourceModule<*>,
         viewModelStoreOwner: ViewModelStoreOwner,
         @InitialIntent
         initialIntent: MviIntent,

@@ -16,7 +16,7 @@ object MviCycleConnectOnResumeInitialIntentSourceFactory {
     @JvmStatic
     @MviScope
     fun createMviCycleConnectOnResumeInitialIntentSource(
-        module: AndroidMviCycleInitialIntentOnResumeSourceModule,
+        module: AndroidMviCycleInitialIntentOnResumeSourceModule<*>,
         viewModelStoreOwner: ViewModelStoreOwner,
         lifecycleEventRelay: LifecycleEventRelay,
         @InitialIntent

@@ -18,7 +18,7 @@ object MviCycleConnectOnResumeIntentSourceFactory {
     @JvmStatic
     @MviScope
     fun createMviCycleConnectOnResumeIntentSource(
-        module: AndroidMviCycleConnectIntentOnResumeSourceModule,
+        module: AndroidMviCycleConnectIntentOnResumeSourceModule<*>,
         viewModelStoreOwner: ViewModelStoreOwner,
         lifecycleEventRelay: LifecycleEventRelay,
         @InitialIntent

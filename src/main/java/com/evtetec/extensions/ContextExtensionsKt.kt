@@ -1,5 +1,6 @@
 package com.evtetec.extensions
 
+import android.app.AppOpsManager
 import android.app.job.JobInfo
 import android.app.job.JobScheduler
 import android.content.Context
@@ -65,3 +66,9 @@ fun Context.scheduleJob(jobBuilder: JobInfo.Builder): Int? =
 fun Context.cancelJob(jobId: Int) {
     (getSystemService(Context.JOB_SCHEDULER_SERVICE) as? JobScheduler)?.cancel(jobId)
 }
+
+/**
+ * The app-ops service, or null where the device does not offer one.
+ */
+val Context.appOpsManager: AppOpsManager?
+    get() = getSystemService(Context.APP_OPS_SERVICE) as? AppOpsManager

@@ -12,7 +12,7 @@ import com.evtetec.mvi.view.AndroidMviView
  * Connects an MVI view to its cycle and registers both the cycle and the event relay as lifecycle
  * observers.
  */
-internal class AndroidMviCycleFacade<I : MviIntent, S : MviViewState>(
+class AndroidMviCycleFacade<I : MviIntent, S : MviViewState>(
     androidMviCycle: AndroidMviCycle<in I, S>,
     androidMviView: AndroidMviView<I, in S>,
     private val lifecycleEventRelay: LifecycleEventRelay

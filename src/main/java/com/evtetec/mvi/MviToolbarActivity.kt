@@ -34,7 +34,7 @@ abstract class MviToolbarActivity<D : AndroidMviCycleHostDependencies<*, *>> : M
 
             override fun setContent(
                 themeId: Int,
-                viewBindingFactory: (LayoutInflater, ViewGroup, Boolean) -> androidx.viewbinding.ViewBinding
+                viewBindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> androidx.viewbinding.ViewBinding
             ): androidx.viewbinding.ViewBinding = this@MviToolbarActivity.run {
                 // Resources.ID_NULL (zero) means keep the activity's current theme; it must be set
                 // before inflation to affect the inflated views.

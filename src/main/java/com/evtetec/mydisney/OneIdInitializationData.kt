@@ -6,7 +6,7 @@ import io.reactivex.Maybe
 import java.net.URL
 import java.util.Locale
 
-internal data class OneIdInitializationData(val environment: String,
+data class OneIdInitializationData(val environment: String,
                                             val isDebug: Boolean,
                                             val clientId: Maybe<String>,
                                             val cssOverrideUrl: Maybe<String>,

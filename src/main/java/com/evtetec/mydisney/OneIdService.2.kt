@@ -27,8 +27,8 @@ internal fun Guest.toDisneyIdGuest(): OneIdGuest {
     return OneIdGuest(
         displayName = displayName?.displayName ?: "",
         email = profile?.email ?: "",
-        countryCode = profile?.region ?: "",
-        marketing = marketing?.map { it.toOneIdMarketing() } ?: emptyList()
+        region = profile?.region ?: "",
+        marketingItems = marketing?.map { it.toOneIdMarketing() } ?: emptyList()
     )
 }
 
@@ -47,8 +47,8 @@ fun OneIDError?.toIdentityResult(): IdentityResult<IdentityBasicProfile> {
     }
 
     return IdentityResult.Failure(
-        failureReason = failureReason,
-        failureMessage = this?.message ?: "",
+        reason = failureReason,
+        message = this?.message ?: "",
         throwable = this?.throwable
     )
 }

@@ -128,7 +128,7 @@ class OneIdService(
      */
     fun launchAnonymousLogin(): Single<OneIdEvent> {
         // The event is pushed to the stream only when the Single is subscribed and succeeds.
-        return Single.just(OneIdEvent.AnonymousLogin).doOnSuccess {
+        return Single.just<OneIdEvent>(OneIdEvent.AnonymousLogin).doOnSuccess {
             eventSubject.onNext(OneIdEvent.AnonymousLogin)
         }
     }
@@ -146,7 +146,7 @@ class OneIdService(
         // The filter subscribes to the event stream before logout is triggered, so a Logout event
         // emitted synchronously by OneID.logout is not missed; firstOrError fails if the stream
         // completes without one.
-        val observable = events().filter(OneIdEvent::isLogoutEvent).firstOrError()
+        val observable = events().filter { it.isLogoutEvent() }.firstOrError()
         return observable
             .zipWith(oneIdSessionRepository.oneIdSession.doOnSuccess(OneID::logout))
             .flatMap(logoutCookiesAndOnboarding())
@@ -176,7 +176,7 @@ class OneIdService(
     }
 
     fun retryOneIdInitialization(): Completable =
-        oneIdSessionRepository.initializeOneId(forceInitialization = true).ignoreElement()
+        oneIdSessionRepository.initializeOneId(retry = true).ignoreElement()
 
     @Throws(OneIdException::class)
     fun userLoggedIn(): Boolean {
@@ -304,7 +304,7 @@ class OneIdService(
                 // accountCreated is nullable, so only an explicit true counts as account creation.
                 success && accountCreated == true -> Single.just(OneIdEvent.CreateAccount)
                 success -> Single.just(OneIdEvent.Login)
-                else -> Single.error(createException(error))
+                else -> Single.error(error.createException())
             }
         }
 

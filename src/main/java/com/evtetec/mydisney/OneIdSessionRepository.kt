@@ -1,7 +1,6 @@
 package com.evtetec.mydisney
 
 import android.app.Application
-import androidx.media3.session.n0
 import com.evtetec.courier.Courier
 import com.evtetec.extension.rx.safeOnSuccess
 import com.evtetec.id.android.Config
@@ -18,8 +17,8 @@ import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.operators.observable.k1
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Keeps a single OneID instance for the app and reports initialization results as courier events
@@ -32,7 +31,7 @@ class OneIdSessionRepository(
     private val ioScheduler: Scheduler = Schedulers.io(),
     private val mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread()
 ) {
-    private val eventSubject = n0.b<OneIdEvent>()
+    private val eventSubject = PublishSubject.create<OneIdEvent>()
     private val defaultOneIdSessionDelegate = DefaultOneIdSessionDelegate(rootCourier)
     /**
      * Tries OneID.shared() first; only a NotInitialized error triggers initializeOneId(false), and
@@ -47,7 +46,7 @@ class OneIdSessionRepository(
     }.onErrorResumeNext { throwable: Throwable ->
         // OneID not set up yet: run the initialization first
         if (throwable is NotInitialized) initializeOneId(false) else Single.error<OneID>(throwable)
-    }.toObservable().A().k()
+    }.cache()
     private var lastKnownOneIdConfig : Config? = null
 
     init {
@@ -62,7 +61,7 @@ class OneIdSessionRepository(
 
         // The first non-Initializing state decides the outcome: Ready completes, PermanentFailure
         // fails, and any other state is treated as an error.
-        return k1(states).flatMapCompletable { state: OneIDState ->
+        return states.take(1).flatMapCompletable { state: OneIDState ->
             when (state) {
                 OneIDState.PermanentFailure -> Completable.error(OneIdException("OneID failed to initialize."))
                 OneIDState.Ready -> Completable.complete()
@@ -104,8 +103,8 @@ class OneIdSessionRepository(
     internal fun initializeOneId(retry: Boolean): Single<OneID> {
         val launchEvent = LaunchOneIdInitializationEvent(System.currentTimeMillis(), retry)
         return oneIdInitializationData.buildOneIdConfig()
-            .k(ioScheduler)
-            .h(mainThreadScheduler)
+            .subscribeOn(ioScheduler)
+            .observeOn(mainThreadScheduler)
             .flatMapSingle { config: Config ->
                 lastKnownOneIdConfig = config
                 // OneID.shared() is deferred so it is only read after Ready; retry(1) allows one

@@ -24,7 +24,7 @@ abstract class ComponentItemAdapter<DetailType : ComponentDetail, ViewHolderType
      * The layout id is read from componentLayout on each access, so it always matches the layout
      * this adapter was built with.
      */
-    override val layoutId: Int get() = componentLayout.layoutId
+    override fun getLayoutId(): Int = componentLayout.layoutId
 
     /**
      * Binding passes only the component's data to the view holder, and the actions the view holder

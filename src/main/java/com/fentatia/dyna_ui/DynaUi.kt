@@ -53,7 +53,7 @@ import java.util.LinkedHashMap
 class DynaUi(private val overrideStrings: StringKeyOverrideStrings?) : View.OnAttachStateChangeListener {
     lateinit var viewCreator: ViewCreator
     lateinit var jsonDelegate: JsonDelegate
-    private lateinit var uiView: IDynaUIView
+    lateinit var uiView: IDynaUIView
     lateinit var jsonProvider: ConfigurationJsonProvider
 
     /**
@@ -134,7 +134,7 @@ class DynaUi(private val overrideStrings: StringKeyOverrideStrings?) : View.OnAt
                                     // form field map. The cast assumes that the button type always
                                     // means a ButtonModel.
                                     val buttonModel = model as ButtonModel
-                                    buttonModel.setForm(formFieldViewMap)
+                                    buttonModel.form = formFieldViewMap
                                 }
 
                                 else -> {}
@@ -391,24 +391,24 @@ class DynaUi(private val overrideStrings: StringKeyOverrideStrings?) : View.OnAt
         // Every subscriber gets the click and focus wiring through doOnEach. Because onViewCreated
         // is a BehaviorSubject, a new subscriber first replays the latest event, so the last
         // created view can be wired more than once.
-        return onViewCreated.doOnEach(addClick).doOnEach(addFocus).A()
+        return onViewCreated.doOnEach(addClick).doOnEach(addFocus).hide()
     }
 
     fun onViewModelCreated(): Observable<ItemModel> {
-        return onViewModelCreated.A()
+        return onViewModelCreated.hide()
     }
 
     fun shareClick(): Observable<View> {
-        return clickEvents.A()
+        return clickEvents.hide()
     }
 
     fun shareFocus(): Observable<View> {
-        return focusChangeEvents.A()
+        return focusChangeEvents.hide()
     }
 
     private fun setupOnSelectPropertyUpdateComponent(view: View, model: ItemModel?) {
-        if (view is OnSelectUpdatePropertyMultiStepAction.Provider && model is SupportsOnSelectUpdatePropertyActionMethods) {
-            val supportsOnSelectUpdatePropertyActionMethods = model as SupportsOnSelectUpdatePropertyActionMethods?
+        if (view is OnSelectUpdatePropertyMultiStepAction.Provider && model is SupportsOnSelectUpdatePropertyActionMethods<*>) {
+            val supportsOnSelectUpdatePropertyActionMethods = model as SupportsOnSelectUpdatePropertyActionMethods<*>
 
             val onSelectUpdatePropertyAction = (view as OnSelectUpdatePropertyMultiStepAction.Provider).provide()
 
@@ -420,8 +420,8 @@ class DynaUi(private val overrideStrings: StringKeyOverrideStrings?) : View.OnAt
     }
 
     private fun setupOnSelectExecuteMethod(view: View, model: ItemModel?) {
-        if (view is OnSelectExecuteMethodMultiStepAction.Provider && model is SupportsOnSelectExecuteActionModel) {
-            val supportsOnSelectExecuteActionModel = model as SupportsOnSelectExecuteActionModel?
+        if (view is OnSelectExecuteMethodMultiStepAction.Provider && model is SupportsOnSelectExecuteActionModel<*>) {
+            val supportsOnSelectExecuteActionModel = model as SupportsOnSelectExecuteActionModel<*>
             val onSelectExecuteMethodAction = (view as OnSelectExecuteMethodMultiStepAction.Provider).provideExecuteAction()
 
             onSelectExecuteMethodAction?.attach(view, supportsOnSelectExecuteActionModel, this)

@@ -44,9 +44,9 @@ class DynaUiView : RelativeLayout, IDynaUIView, SupportsStringIdTraversal {
         if(context is Activity){
             backgroundImageView = findViewById(R.id.backgroundImage)
             backgroundOverlay = findViewById(R.id.backgroundOverlay)
-            contentContainer = findViewById(R.id.contentContainer)
-            bottomContainer = findViewById(R.id.bottomContainer)
-            progressBar = findViewById(R.id.progressBar)
+            contentContainer = findViewById<LinearLayout>(R.id.contentContainer)!!
+            bottomContainer = findViewById<LinearLayout>(R.id.bottomContainer)!!
+            progressBar = findViewById<ProgressBar>(R.id.progressBar)!!
         }else{
             throw IllegalArgumentException("PaywallView must be associated with an Activity Context")
         }

@@ -297,7 +297,7 @@ public class EspnInAppMessaging implements EspnNetListener {
         Context context = mWeakContext.get();
         if (context != null) {
             try {
-                InAppMessagingFeed messages = EspnDataModule.getInstance().jsonStringToObject(context, raw, InAppMessagingFeed.class);
+                InAppMessagingFeed messages = (InAppMessagingFeed) EspnDataModule.getInstance().jsonStringToObject(context, raw, InAppMessagingFeed.class);
 
                 handleMessage(context, messages);
             } catch (IOException e) {

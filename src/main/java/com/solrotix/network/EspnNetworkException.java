@@ -5,4 +5,13 @@ package com.solrotix.network;
  */
 public class EspnNetworkException extends Exception {
     public int mResponseCode;
+
+    public EspnNetworkException(String message, int responseCode) {
+        super(message);
+        mResponseCode = responseCode;
+    }
+
+    public int getResponseCode() {
+        return mResponseCode;
+    }
 }

@@ -25,7 +25,7 @@ enum class ErrorName: Parcelable {
          * valueOf throws if the stored name matches no constant, such as after a rename.
          */
         override fun createFromParcel(parcel: Parcel) =
-            valueOf(parcel.readString())
+            valueOf(parcel.readString()!!)
 
         override fun newArray(size: Int) = arrayOfNulls<ErrorName?>(size)
     }

@@ -3,9 +3,10 @@ package com.evtetec.cuento.conditionevaluator
 import android.os.Parcelable
 import com.evtetec.log.DevLog
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 @Parcelize
-data class LocalDecisionContext(private val properties: MutableMap<String, Any?> = mutableMapOf()) : Parcelable {
+data class LocalDecisionContext(private val properties: MutableMap<String, @RawValue Any?> = mutableMapOf()) : Parcelable {
 
     fun isEmpty() = properties.isEmpty()
 

@@ -6,7 +6,7 @@ import com.evtetec.espnbetsheet.view.ui.ContextualMenuContent
 import com.evtetec.espnbetsheet.viewmodel.EspnBetViewState
 import com.evtetec.mvi.view.AndroidComposeMviView
 
-internal class EspnBetView(
+class EspnBetView(
     initialViewState: EspnBetViewState,
     exceptionHandler: (Throwable) -> Unit
 ) : AndroidComposeMviView<EspnBetIntent, EspnBetViewState>(

@@ -84,7 +84,7 @@ class ActivityHelper @Inject constructor(val activity: Activity) {
         return false
     }
 
-    fun contentParentView(): FrameLayout = activity.findViewById(android.R.id.content)
+    fun contentParentView(): FrameLayout = activity.findViewById<FrameLayout>(android.R.id.content)!!
 
     fun context(): Context = activity
 
@@ -155,17 +155,17 @@ class ActivityHelper @Inject constructor(val activity: Activity) {
         requestOrientation(orientation)
     }
 
-    fun getChangingConfigurations() = activity.isChangingConfigurations
+    val changingConfigurations get() = activity.isChangingConfigurations
 
     fun getDefaultSmsPackageName(): String? = Telephony.Sms.getDefaultSmsPackage(activity)
 
-    fun getFinishing(): Boolean = activity.isFinishing
+    val finishing: Boolean get() = activity.isFinishing
 
-    fun getLandscape(): Boolean = getOrientation() == Configuration.ORIENTATION_LANDSCAPE
+    val landscape: Boolean get() = getOrientation() == Configuration.ORIENTATION_LANDSCAPE
 
     fun getOrientation(): Int = activity.resources.configuration.orientation
 
-    fun getPortrait(): Boolean = getOrientation() == Configuration.ORIENTATION_PORTRAIT
+    val portrait: Boolean get() = getOrientation() == Configuration.ORIENTATION_PORTRAIT
 
     /**
      * Outside an AppCompatActivity reads return MODE_NIGHT_UNSPECIFIED and writes are ignored.
@@ -184,7 +184,7 @@ class ActivityHelper @Inject constructor(val activity: Activity) {
         }
     }
 
-    fun isInPictureInPictureMode(): Boolean = activity.isInPictureInPictureModeCompat()
+    fun isInPictureInPictureMode(): Boolean = activity.isInPictureInPictureModeCompat
 
     fun nightMode(): Boolean =
         activity.resources.configuration.uiMode.and(Configuration.UI_MODE_NIGHT_MASK) ==

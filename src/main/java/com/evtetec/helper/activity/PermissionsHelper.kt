@@ -80,7 +80,7 @@ class PermissionsHelper @Inject constructor(
             }
         ),
         negativeButton = DialogButton(
-            label = stringHelper.retrieve(id = R.string.alert_deny),
+            label = stringHelper.retrieve(stringId = R.string.alert_deny),
             action = { dialog, _ -> dialog.cancel() }
         ),
         cancelAction = DialogInterface.OnCancelListener { onCancelListener?.invoke() }

@@ -33,23 +33,15 @@ class SnackBarHelper(private val stringHelper: StringHelper) {
     }
 
     private fun showToast(view: View, message: String, anchorView: View?) {
-        Snackbar.h(view, message).apply {
+        Snackbar.make(view, message, Snackbar.LENGTH_SHORT).apply {
             if (anchorView != null) {
-                // Any earlier anchor listener is detached before a new one is attached, so old
-                // anchors do not keep reacting.
-                l_2?.a()
-                val listener = BaseTransientBottomBar.f(this, anchorView)
-                // The layout listener is added now only if the anchor is already attached.
-                // Otherwise the attach-state listener covers attaching later.
-                if (anchorView.isAttachedToWindow) {
-                    anchorView.viewTreeObserver.addOnGlobalLayoutListener(listener)
-                }
-                anchorView.addOnAttachStateChangeListener(listener)
-                l_2 = listener
+                // setAnchorView detaches the listeners of an earlier anchor before it attaches to
+                // this one, so old anchors do not keep reacting.
+                setAnchorView(anchorView)
             }
 
         }
-            .i()
+            .show()
     }
 
     fun showToast(view: View, message: String, topMostCoordinatorLayout: Boolean = false, anchorView: View? = null) =

@@ -5,7 +5,7 @@ package com.evtetec.identity.core
  */
 sealed class IdentityResult<out T : IdentityProfile> {
     data class Success<out T : IdentityProfile>(
-        val state: IdentityState<T>
+        val state: IdentityState<@UnsafeVariance T>
     ) : IdentityResult<T>()
 
     /**

@@ -29,7 +29,7 @@ import io.reactivex.Observable
  * Counts started activities to turn per-activity callbacks into app-wide foreground and background
  * events, and forwards every callback to the courier as telemetry.
  */
-internal class ApplicationLifecycleEventRelay(
+class ApplicationLifecycleEventRelay(
     private val courier: Courier
 ) : EventRelay<AppLifecycleEvent>,
     Application.ActivityLifecycleCallbacks {

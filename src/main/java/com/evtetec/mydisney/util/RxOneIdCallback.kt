@@ -4,13 +4,13 @@ import com.evtetec.id.android.OneIDCallback
 import com.evtetec.id.android.OneIDCallbackData
 import com.evtetec.mydisney.extensions.userCancelled
 import io.reactivex.Single
-import io.reactivex.subjects.d
+import io.reactivex.subjects.SingleSubject
 
 class RxOneIdCallback<T: OneIDCallbackData> : OneIDCallback<T> {
     /**
      * A single subject delivers only its first outcome; later callbacks are ignored.
      */
-    private val singleSubject: d<T> = d()
+    private val singleSubject: SingleSubject<T> = SingleSubject.create()
 
     val result: Single<T> = singleSubject.hide()
 

@@ -7,7 +7,7 @@ import com.evtetec.mvi.MviResult
  * Results the onboarding view model reduces into state; each case is a singleton except the
  * configuration change, which carries the new Configuration.
  */
-internal sealed class OnboardingResult : MviResult {
+sealed class OnboardingResult : MviResult {
     /**
      * No-op result.
      */

@@ -37,7 +37,7 @@ open class PinwheelAdapterV2<ItemType : Any, EventType : Any>(
     // Disposes every card subscription and clears each holder bound at least once. Map entries are
     // kept, so later calls clear them again.
     fun destroy() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
         viewHolderDisposableMap.keys.forEach { viewHolder ->
             viewHolder.onCleared()
         }
@@ -45,7 +45,7 @@ open class PinwheelAdapterV2<ItemType : Any, EventType : Any>(
 
     // The view type is the adapter's layoutId, which is how create finds the adapter in the
     // registry.
-    override fun getItemViewType(position: Int): Int = getItem(position).itemAdapter.layoutId
+    override fun getItemViewType(position: Int): Int = getItem(position).itemAdapter.getLayoutId()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PinwheelViewHolder = create(parent, viewType)
 
@@ -58,7 +58,7 @@ open class PinwheelAdapterV2<ItemType : Any, EventType : Any>(
             .subscribe { events.onNext(it) }
         // Also added to the composite so destroy can dispose it. Disposed entries stay in the
         // composite until destroy.
-        compositeDisposable.b(newDisposable)
+        compositeDisposable.add(newDisposable)
         viewHolderDisposableMap[viewHolder] = newDisposable
     }
 

@@ -10,5 +10,5 @@ object ComponentBinderUtils {
      * Delegates to unbind so both entry points share one no-op release path.
      */
     @JvmStatic
-    fun forwardUnbind(binder: ComponentViewBinder<*>) = unbind(binder)
+    fun clearBinding(binder: ComponentViewBinder<*>) = unbind(binder)
 }

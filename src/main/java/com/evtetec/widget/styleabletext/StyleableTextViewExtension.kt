@@ -106,7 +106,7 @@ private fun applyCaseChanges(
                 .subSequence(startIndex, startIndex + length)
                 .toString()
                 .let {
-                    if (styling.case == Case.UPPERCASE) {
+                    if ((styling as Styling.TextCase).case == Case.UPPERCASE) {
                         it.uppercase(Locale.ROOT)
                     } else {
                         it.lowercase(Locale.ROOT)

@@ -13,7 +13,7 @@ object JsonUtil {
      * Returns the value with the given key from the json object. If no value exists,
      * null is returned.
      */
-    private fun getJsonPrimitiveFromJsonObject(jsonObject: Map<Any, Any>?, key: String): Any? =
+    private fun getJsonPrimitiveFromJsonObject(jsonObject: Map<*, *>?, key: String): Any? =
         jsonObject?.run {
             // Returns null both for a missing key and for a key mapped to null.
             if (containsKey(key)) get(key) else null
@@ -26,7 +26,7 @@ object JsonUtil {
      * @return Boolean
      */
     @JvmStatic
-    fun getBlnFromJsonObject(jsonObject: Map<Any, Any>?, key: String, def: Boolean): Boolean {
+    fun getBlnFromJsonObject(jsonObject: Map<*, *>?, key: String, def: Boolean): Boolean {
         // The default is returned for a missing key, a null value, or a value that is not a
         // Boolean.
         return getBlnFromPrimitive(getJsonPrimitiveFromJsonObject(jsonObject, key), def) ?: def

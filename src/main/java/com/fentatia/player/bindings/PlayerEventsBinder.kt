@@ -2,10 +2,10 @@ package com.fentatia.player.bindings
 
 import com.fentatia.player.PlayerEvents
 
-import io.reactivex.android.schedulers.a_2
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.b_2
-import io.reactivex.n
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Connects each stream exposed by PlayerEvents and its sub-groups to the Bindings callback of the
@@ -19,8 +19,8 @@ class PlayerEventsBinder(private val events: PlayerEvents) {
      * media source group passes observeOn into its chain. A caller that wants another scheduler
      * supplies it here, not per callback.
      */
-    fun bind(bindings: Bindings, observeOn: n = a_2.c()): Disposable {
-        val compositeDisposable = b_2()
+    fun bind(bindings: Bindings, observeOn: Scheduler = AndroidSchedulers.mainThread()): Disposable {
+        val compositeDisposable = CompositeDisposable()
         val clickEvents = events.clicks()
         val adEvents = events.adEvents()
         val analyticsEvents = events.analyticsEvents()
@@ -37,218 +37,217 @@ class PlayerEventsBinder(private val events: PlayerEvents) {
         // Indices 0 to 101 come straight from PlayerEvents. The later blocks follow the order in
         // which the sub-groups are read above: clicks, ads, analytics, ID3, media source, up-next,
         // debug and seek-bar markers.
-        disposables[0] = events.onResetForNewMedia().K0(observeOn).g1 { bindings.onResetForNewMedia() }
-        disposables[1] = events.onPlayerBuffering().K0(observeOn).g1 { bindings.onPlayerBuffering(it) }
-        disposables[2] = events.onExcessiveDiscontinuityBuffering().K0(observeOn)
-            .g1 { bindings.onExcessiveDiscontinuityBuffering() }
-        disposables[3] = events.onPlayerStoppedBuffering().K0(observeOn).g1 { bindings.onPlayerStoppedBuffering() }
-        disposables[4] = events.onPlaybackChanged().K0(observeOn).g1 { bindings.onPlaybackChanged(it) }
-        // The time-progress streams at indices 5, 9, 10, 25 and 85 use G and R, not K0 and g1 like
-        // the rest. Keep that pairing when copying one of these lines, since the two chains are
-        // not interchangeable here.
-        disposables[5] = events.onTimeChanged().G(observeOn).R { bindings.onTimeChanged(it) }
-        disposables[6] = events.onBufferedTimeChanged().K0(observeOn).g1 { bindings.onBufferedTimeChanged(it) }
-        disposables[7] = events.onTotalBufferedDurationChanged().K0(observeOn)
-            .g1 { bindings.onTotalBufferedDurationChanged(it) }
-        disposables[8] = events.onSlowDownload().K0(observeOn).g1 { bindings.onSlowDownload(it) }
-        disposables[9] = events.onMsTimeChanged().G(observeOn).R { bindings.onMsTimeChanged(it) }
-        disposables[10] = events.onMaxTimeChanged().G(observeOn).R { bindings.onMaxTimeChanged(it) }
-        disposables[11] = events.onPlaybackEnded().K0(observeOn).g1 { bindings.onPlaybackEnded() }
-        disposables[12] = events.onClosedCaptionsChanged().K0(observeOn)
-            .g1 { bindings.onClosedCaptionsChanged(it) }
-        disposables[13] = events.onCaptionsExist().K0(observeOn).g1 { bindings.onCaptionsExist(it) }
-        disposables[14] = events.onLiveMedia().K0(observeOn).g1 { bindings.onLiveMedia(it) }
-        disposables[15] = events.onPlayListType().K0(observeOn).g1 { bindings.onPlayListType(it) }
-        disposables[16] = events.onShowAsLive().K0(observeOn).g1 { bindings.onShowAsLive(it) }
-        disposables[17] = events.onSeekBarPositionCommitted().K0(observeOn)
-            .g1 { bindings.onSeekBarPositionCommitted(it) }
-        disposables[18] = events.onSeekBarPositionCancelled().K0(observeOn).g1 { bindings.onSeekBarPositionCancelled() }
-        disposables[19] = events.onSeekableStateChanged().K0(observeOn).g1 { bindings.onSeekableStateChanged(it) }
-        disposables[20] = events.onPlayerVolumeChanged().K0(observeOn).g1 { bindings.onPlayerVolumeChanged(it) }
-        disposables[21] = events.onDeviceVolumeChanged().K0(observeOn).g1 { bindings.onDeviceVolumeChanged(it) }
-        disposables[22] = events.onPlaybackDeviceInfoChanged().K0(observeOn)
-            .g1 { bindings.onPlaybackDeviceInfoChanged(it) }
-        disposables[23] = events.onSeekBarEvent().K0(observeOn).g1 { bindings.onSeekBarEvent(it) }
-        disposables[24] = events.onSeekBarTouched().K0(observeOn).g1 { bindings.onSeekBarTouched(it) }
-        disposables[25] = events.onSeekBarTimeChanged().G(observeOn).R { bindings.onSeekBarTimeChanged(it) }
-        disposables[26] = events.onSeekBarSecondaryProgress().K0(observeOn).I()
-            .g1 { bindings.onSeekBarSecondaryProgress(it) }
-        disposables[27] = events.onOrientationChanged().K0(observeOn).g1 { bindings.onOrientationChanged(it) }
-        disposables[28] = events.onInterstitialVisible().K0(observeOn).g1 { bindings.onInterstitialVisible(it) }
-        disposables[29] = events.onControlsVisible().K0(observeOn).g1 { bindings.onControlsVisible(it) }
-        disposables[30] = events.onRequestControlsVisible().K0(observeOn)
-            .g1 { bindings.onRequestControlsVisible(it) }
-        disposables[31] = events.onStartTimeOffsetMs().K0(observeOn).g1 { bindings.onStartTimeOffsetMs(it) }
-        disposables[32] = events.onEndTimeOffsetMs().K0(observeOn).g1 { bindings.onEndTimeOffsetMs(it) }
-        disposables[33] = events.onSkipViewSchedule().K0(observeOn).g1 { bindings.onSkipViewSchedule(it) }
-        disposables[34] = events.onEstimatedMaxTime().K0(observeOn).g1 { bindings.onEstimatedMaxTime(it) }
-        disposables[35] = events.onPreSeek().K0(observeOn).g1 { bindings.onPreSeek(it) }
-        disposables[36] = events.onDateRangeEvent().K0(observeOn).g1 { bindings.onDateRangeEvent(it) }
-        disposables[37] = events.onDateRangesUpdated().K0(observeOn).g1 { bindings.onDateRangesUpdated(it) }
-        disposables[38] = events.onExpectedGapsChanged().K0(observeOn)
-            .g1 { bindings.onExpectedGapsChanged(it) }
-        disposables[39] = events.onFrameRateChanged().K0(observeOn).g1 { bindings.onFrameRateChanged(it) }
-        disposables[40] = events.onPercentageComplete().K0(observeOn).g1 { bindings.onPercentageComplete(it) }
-        disposables[41] = events.onReachingLiveWindowTailEdge().K0(observeOn)
-            .g1 { bindings.onReachingLiveWindowTailEdge(it) }
-        disposables[42] = events.onReachingLiveWindowTailEdgeWarning().K0(observeOn)
-            .g1 { bindings.onReachingLiveWindowTailEdgeWarning() }
-        disposables[43] = events.onNewMedia().K0(observeOn).g1 { bindings.onNewMedia(it) }
-        disposables[44] = events.onNewTrackList().K0(observeOn).g1 { bindings.onNewTrackList(it) }
-        disposables[45] = events.onSelectedTracksChanged().K0(observeOn).g1 { bindings.onSelectedTracksChanged(it) }
-        disposables[46] = events.onAudioLanguageSelected().K0(observeOn).g1 { bindings.onAudioLanguageSelected(it) }
-        disposables[47] = events.onSubtitleLanguageSelected().K0(observeOn).g1 { bindings.onSubtitleLanguageSelected(it) }
-        disposables[48] = events.onDSSSubtitleCue().K0(observeOn).g1 { bindings.onDSSSubtitleCue(it) }
-        disposables[49] = events.onJump().K0(observeOn).g1 { bindings.onJump(it) }
-        disposables[50] = events.onJumpBackward().K0(observeOn).g1 { bindings.onJumpBackward() }
-        disposables[51] = events.onJumpForward().K0(observeOn).g1 { bindings.onJumpForward() }
-        disposables[52] = events.onJumpForwardIgnored().K0(observeOn).g1 { bindings.onJumpForwardIgnored() }
-        disposables[53] = events.onSeekBarJumpBackward().K0(observeOn).g1 { bindings.onSeekBarJumpBackward() }
-        disposables[54] = events.onSeekBarJumpForward().K0(observeOn).g1 { bindings.onSeekBarJumpForward() }
-        disposables[55] = events.onMultiJumpBackward().K0(observeOn).g1 { bindings.onMultiJumpBackward(it) }
-        disposables[56] = events.onMultiJumpForward().K0(observeOn).g1 { bindings.onMultiJumpForward(it) }
-        disposables[57] = events.onSeekBarMultiJumpForward().K0(observeOn)
-            .g1 { bindings.onSeekBarMultiJumpForward(it) }
-        disposables[58] = events.onSeekBarMultiJumpBackward().K0(observeOn)
-            .g1 { bindings.onSeekBarMultiJumpBackward(it) }
-        disposables[59] = events.onSeekBarSeekBackward().K0(observeOn).g1 { bindings.onSeekBarSeekBackward() }
-        disposables[60] = events.onSeekBarSeekForward().K0(observeOn).g1 { bindings.onSeekBarSeekForward() }
-        disposables[61] = events.onPlaybackException().K0(observeOn).g1 { bindings.onPlaybackException(it) }
-        disposables[62] = events.onRecoverablePlaybackException().K0(observeOn)
-            .g1 { bindings.onRecoverablePlaybackException(it) }
-        disposables[63] = events.onFatalPlaybackException().K0(observeOn)
-            .g1 { bindings.onFatalPlaybackException(it) }
+        disposables[0] = events.onResetForNewMedia().observeOn(observeOn).subscribe { bindings.onResetForNewMedia() }
+        disposables[1] = events.onPlayerBuffering().observeOn(observeOn).subscribe { bindings.onPlayerBuffering(it) }
+        disposables[2] = events.onExcessiveDiscontinuityBuffering().observeOn(observeOn)
+            .subscribe { bindings.onExcessiveDiscontinuityBuffering() }
+        disposables[3] = events.onPlayerStoppedBuffering().observeOn(observeOn).subscribe { bindings.onPlayerStoppedBuffering() }
+        disposables[4] = events.onPlaybackChanged().observeOn(observeOn).subscribe { bindings.onPlaybackChanged(it) }
+        // The time-progress streams at indices 5, 9, 10, 25 and 85 are Flowables, not Observables
+        // like the rest.
+        disposables[5] = events.onTimeChanged().observeOn(observeOn).subscribe { bindings.onTimeChanged(it) }
+        disposables[6] = events.onBufferedTimeChanged().observeOn(observeOn).subscribe { bindings.onBufferedTimeChanged(it) }
+        disposables[7] = events.onTotalBufferedDurationChanged().observeOn(observeOn)
+            .subscribe { bindings.onTotalBufferedDurationChanged(it) }
+        disposables[8] = events.onSlowDownload().observeOn(observeOn).subscribe { bindings.onSlowDownload(it) }
+        disposables[9] = events.onMsTimeChanged().observeOn(observeOn).subscribe { bindings.onMsTimeChanged(it) }
+        disposables[10] = events.onMaxTimeChanged().observeOn(observeOn).subscribe { bindings.onMaxTimeChanged(it) }
+        disposables[11] = events.onPlaybackEnded().observeOn(observeOn).subscribe { bindings.onPlaybackEnded() }
+        disposables[12] = events.onClosedCaptionsChanged().observeOn(observeOn)
+            .subscribe { bindings.onClosedCaptionsChanged(it) }
+        disposables[13] = events.onCaptionsExist().observeOn(observeOn).subscribe { bindings.onCaptionsExist(it) }
+        disposables[14] = events.onLiveMedia().observeOn(observeOn).subscribe { bindings.onLiveMedia(it) }
+        disposables[15] = events.onPlayListType().observeOn(observeOn).subscribe { bindings.onPlayListType(it) }
+        disposables[16] = events.onShowAsLive().observeOn(observeOn).subscribe { bindings.onShowAsLive(it) }
+        disposables[17] = events.onSeekBarPositionCommitted().observeOn(observeOn)
+            .subscribe { bindings.onSeekBarPositionCommitted(it) }
+        disposables[18] = events.onSeekBarPositionCancelled().observeOn(observeOn).subscribe { bindings.onSeekBarPositionCancelled() }
+        disposables[19] = events.onSeekableStateChanged().observeOn(observeOn).subscribe { bindings.onSeekableStateChanged(it) }
+        disposables[20] = events.onPlayerVolumeChanged().observeOn(observeOn).subscribe { bindings.onPlayerVolumeChanged(it) }
+        disposables[21] = events.onDeviceVolumeChanged().observeOn(observeOn).subscribe { bindings.onDeviceVolumeChanged(it) }
+        disposables[22] = events.onPlaybackDeviceInfoChanged().observeOn(observeOn)
+            .subscribe { bindings.onPlaybackDeviceInfoChanged(it) }
+        disposables[23] = events.onSeekBarEvent().observeOn(observeOn).subscribe { bindings.onSeekBarEvent(it) }
+        disposables[24] = events.onSeekBarTouched().observeOn(observeOn).subscribe { bindings.onSeekBarTouched(it) }
+        disposables[25] = events.onSeekBarTimeChanged().observeOn(observeOn).subscribe { bindings.onSeekBarTimeChanged(it) }
+        disposables[26] = events.onSeekBarSecondaryProgress().observeOn(observeOn).distinctUntilChanged()
+            .subscribe { bindings.onSeekBarSecondaryProgress(it) }
+        disposables[27] = events.onOrientationChanged().observeOn(observeOn).subscribe { bindings.onOrientationChanged(it) }
+        disposables[28] = events.onInterstitialVisible().observeOn(observeOn).subscribe { bindings.onInterstitialVisible(it) }
+        disposables[29] = events.onControlsVisible().observeOn(observeOn).subscribe { bindings.onControlsVisible(it) }
+        disposables[30] = events.onRequestControlsVisible().observeOn(observeOn)
+            .subscribe { bindings.onRequestControlsVisible(it) }
+        disposables[31] = events.onStartTimeOffsetMs().observeOn(observeOn).subscribe { bindings.onStartTimeOffsetMs(it) }
+        disposables[32] = events.onEndTimeOffsetMs().observeOn(observeOn).subscribe { bindings.onEndTimeOffsetMs(it) }
+        disposables[33] = events.onSkipViewSchedule().observeOn(observeOn).subscribe { bindings.onSkipViewSchedule(it) }
+        disposables[34] = events.onEstimatedMaxTime().observeOn(observeOn).subscribe { bindings.onEstimatedMaxTime(it) }
+        disposables[35] = events.onPreSeek().observeOn(observeOn).subscribe { bindings.onPreSeek(it) }
+        disposables[36] = events.onDateRangeEvent().observeOn(observeOn).subscribe { bindings.onDateRangeEvent(it) }
+        disposables[37] = events.onDateRangesUpdated().observeOn(observeOn).subscribe { bindings.onDateRangesUpdated(it) }
+        disposables[38] = events.onExpectedGapsChanged().observeOn(observeOn)
+            .subscribe { bindings.onExpectedGapsChanged(it) }
+        disposables[39] = events.onFrameRateChanged().observeOn(observeOn).subscribe { bindings.onFrameRateChanged(it) }
+        disposables[40] = events.onPercentageComplete().observeOn(observeOn).subscribe { bindings.onPercentageComplete(it) }
+        disposables[41] = events.onReachingLiveWindowTailEdge().observeOn(observeOn)
+            .subscribe { bindings.onReachingLiveWindowTailEdge(it) }
+        disposables[42] = events.onReachingLiveWindowTailEdgeWarning().observeOn(observeOn)
+            .subscribe { bindings.onReachingLiveWindowTailEdgeWarning() }
+        disposables[43] = events.onNewMedia().observeOn(observeOn).subscribe { bindings.onNewMedia(it) }
+        disposables[44] = events.onNewTrackList().observeOn(observeOn).subscribe { bindings.onNewTrackList(it) }
+        disposables[45] = events.onSelectedTracksChanged().observeOn(observeOn).subscribe { bindings.onSelectedTracksChanged(it) }
+        disposables[46] = events.onAudioLanguageSelected().observeOn(observeOn).subscribe { bindings.onAudioLanguageSelected(it) }
+        disposables[47] = events.onSubtitleLanguageSelected().observeOn(observeOn).subscribe { bindings.onSubtitleLanguageSelected(it) }
+        disposables[48] = events.onDSSSubtitleCue().observeOn(observeOn).subscribe { bindings.onDSSSubtitleCue(it) }
+        disposables[49] = events.onJump().observeOn(observeOn).subscribe { bindings.onJump(it) }
+        disposables[50] = events.onJumpBackward().observeOn(observeOn).subscribe { bindings.onJumpBackward() }
+        disposables[51] = events.onJumpForward().observeOn(observeOn).subscribe { bindings.onJumpForward() }
+        disposables[52] = events.onJumpForwardIgnored().observeOn(observeOn).subscribe { bindings.onJumpForwardIgnored() }
+        disposables[53] = events.onSeekBarJumpBackward().observeOn(observeOn).subscribe { bindings.onSeekBarJumpBackward() }
+        disposables[54] = events.onSeekBarJumpForward().observeOn(observeOn).subscribe { bindings.onSeekBarJumpForward() }
+        disposables[55] = events.onMultiJumpBackward().observeOn(observeOn).subscribe { bindings.onMultiJumpBackward(it) }
+        disposables[56] = events.onMultiJumpForward().observeOn(observeOn).subscribe { bindings.onMultiJumpForward(it) }
+        disposables[57] = events.onSeekBarMultiJumpForward().observeOn(observeOn)
+            .subscribe { bindings.onSeekBarMultiJumpForward(it) }
+        disposables[58] = events.onSeekBarMultiJumpBackward().observeOn(observeOn)
+            .subscribe { bindings.onSeekBarMultiJumpBackward(it) }
+        disposables[59] = events.onSeekBarSeekBackward().observeOn(observeOn).subscribe { bindings.onSeekBarSeekBackward() }
+        disposables[60] = events.onSeekBarSeekForward().observeOn(observeOn).subscribe { bindings.onSeekBarSeekForward() }
+        disposables[61] = events.onPlaybackException().observeOn(observeOn).subscribe { bindings.onPlaybackException(it) }
+        disposables[62] = events.onRecoverablePlaybackException().observeOn(observeOn)
+            .subscribe { bindings.onRecoverablePlaybackException(it) }
+        disposables[63] = events.onFatalPlaybackException().observeOn(observeOn)
+            .subscribe { bindings.onFatalPlaybackException(it) }
         // From here on, events come from the click group read into clickEvents above.
-        disposables[64] = events.onNetworkException().K0(observeOn).g1 { bindings.onNetworkException(it) }
-        disposables[65] = events.onControlsVisibilityLockEvent().K0(observeOn)
-            .g1 { bindings.onControlsVisibilityLockEvent(it) }
-        disposables[66] = events.onKeyDown().K0(observeOn).g1 { bindings.onKeyDown(it) }
-        disposables[67] = events.onKeyDownKeyEvent().K0(observeOn).g1 { bindings.onKeyDownKeyEvent(it) }
-        disposables[68] = events.onKeyUp().K0(observeOn).g1 { bindings.onKeyUp(it) }
-        disposables[69] = events.onKeyUpKeyEvent().K0(observeOn).g1 { bindings.onKeyUpKeyEvent(it) }
-        disposables[70] = events.onPlaybackRateChanged().K0(observeOn).g1 { bindings.onPlaybackRateChanged(it) }
-        disposables[71] = events.onFastForward().K0(observeOn).g1 { bindings.onFastForward() }
-        disposables[72] = events.onRewind().K0(observeOn).g1 { bindings.onRewind() }
-        disposables[73] = events.onBackPressed().K0(observeOn).g1 { bindings.onBackPressed() }
-        disposables[74] = events.onTitleChanged().K0(observeOn).g1 { bindings.onTitleChanged(it) }
-        disposables[75] = events.onSeek().K0(observeOn).g1 { bindings.onSeek(it) }
-        disposables[76] = events.onPositionDiscontinuity().K0(observeOn)
-            .g1 { bindings.onPositionDiscontinuity(it) }
-        disposables[77] = events.onPlaybackIdle().K0(observeOn).g1 { bindings.onPlaybackIdle() }
+        disposables[64] = events.onNetworkException().observeOn(observeOn).subscribe { bindings.onNetworkException(it) }
+        disposables[65] = events.onControlsVisibilityLockEvent().observeOn(observeOn)
+            .subscribe { bindings.onControlsVisibilityLockEvent(it) }
+        disposables[66] = events.onKeyDown().observeOn(observeOn).subscribe { bindings.onKeyDown(it) }
+        disposables[67] = events.onKeyDownKeyEvent().observeOn(observeOn).subscribe { bindings.onKeyDownKeyEvent(it) }
+        disposables[68] = events.onKeyUp().observeOn(observeOn).subscribe { bindings.onKeyUp(it) }
+        disposables[69] = events.onKeyUpKeyEvent().observeOn(observeOn).subscribe { bindings.onKeyUpKeyEvent(it) }
+        disposables[70] = events.onPlaybackRateChanged().observeOn(observeOn).subscribe { bindings.onPlaybackRateChanged(it) }
+        disposables[71] = events.onFastForward().observeOn(observeOn).subscribe { bindings.onFastForward() }
+        disposables[72] = events.onRewind().observeOn(observeOn).subscribe { bindings.onRewind() }
+        disposables[73] = events.onBackPressed().observeOn(observeOn).subscribe { bindings.onBackPressed() }
+        disposables[74] = events.onTitleChanged().observeOn(observeOn).subscribe { bindings.onTitleChanged(it) }
+        disposables[75] = events.onSeek().observeOn(observeOn).subscribe { bindings.onSeek(it) }
+        disposables[76] = events.onPositionDiscontinuity().observeOn(observeOn)
+            .subscribe { bindings.onPositionDiscontinuity(it) }
+        disposables[77] = events.onPlaybackIdle().observeOn(observeOn).subscribe { bindings.onPlaybackIdle() }
         // From here on, events come from the ad group. Some callbacks carry an "Ad" prefix that
         // the stream name lacks.
-        disposables[78] = events.onShutterViewVisible().K0(observeOn).g1 { bindings.onShutterViewVisible(it) }
-        disposables[79] = events.onShutterImageUriChanged().K0(observeOn)
-            .g1 { bindings.onShutterImageUriChanged(it) }
-        disposables[80] = events.onBifFile().K0(observeOn).g1 { bindings.onBifFile(it) }
-        disposables[81] = events.onRequestActivityFinish().K0(observeOn)
-            .g1 { bindings.onRequestActivityFinish() }
-        disposables[82] = events.onPipModeChanged().K0(observeOn).g1 { bindings.onPipModeChanged(it) }
-        disposables[83] = events.onTrickPlayAvailable().K0(observeOn).g1 { bindings.onTrickPlayAvailable(it) }
-        disposables[84] = events.onTrickPlayActive().K0(observeOn).g1 { bindings.onTrickPlayActive(it) }
-        disposables[85] = events.onTrickPlayTimeChanged().G(observeOn).R { bindings.onTrickPlayTimeChanged(it) }
-        disposables[86] = events.onDroppedDecodeBuffers().K0(observeOn)
-            .g1 { bindings.onDroppedDecodeBuffers(it) }
-        disposables[87] = events.onShouldContinueBufferingSegments().K0(observeOn)
-            .g1 { bindings.onShouldContinueBufferingSegments(it) }
+        disposables[78] = events.onShutterViewVisible().observeOn(observeOn).subscribe { bindings.onShutterViewVisible(it) }
+        disposables[79] = events.onShutterImageUriChanged().observeOn(observeOn)
+            .subscribe { bindings.onShutterImageUriChanged(it) }
+        disposables[80] = events.onBifFile().observeOn(observeOn).subscribe { bindings.onBifFile(it) }
+        disposables[81] = events.onRequestActivityFinish().observeOn(observeOn)
+            .subscribe { bindings.onRequestActivityFinish() }
+        disposables[82] = events.onPipModeChanged().observeOn(observeOn).subscribe { bindings.onPipModeChanged(it) }
+        disposables[83] = events.onTrickPlayAvailable().observeOn(observeOn).subscribe { bindings.onTrickPlayAvailable(it) }
+        disposables[84] = events.onTrickPlayActive().observeOn(observeOn).subscribe { bindings.onTrickPlayActive(it) }
+        disposables[85] = events.onTrickPlayTimeChanged().observeOn(observeOn).subscribe { bindings.onTrickPlayTimeChanged(it) }
+        disposables[86] = events.onDroppedDecodeBuffers().observeOn(observeOn)
+            .subscribe { bindings.onDroppedDecodeBuffers(it) }
+        disposables[87] = events.onShouldContinueBufferingSegments().observeOn(observeOn)
+            .subscribe { bindings.onShouldContinueBufferingSegments(it) }
         // The ad group's own max-time stream goes to onAdMaxTimeChanged. It stays separate from
         // the content max time at index 10, even though the stream names match.
-        disposables[88] = events.onMotionEvent().K0(observeOn).g1 { bindings.onMotionEvent(it) }
+        disposables[88] = events.onMotionEvent().observeOn(observeOn).subscribe { bindings.onMotionEvent(it) }
         // The stream name lacks the "Ad" prefix, but the callback has it, as at index 132.
-        disposables[89] = events.onHdmiConnectionChanged().K0(observeOn).g1 { bindings.onHdmiConnectionChanged(it) }
-        disposables[90] = events.onNewMediaFirstFrame().K0(observeOn).g1 { bindings.onNewMediaFirstFrame(it) }
-        disposables[91] = events.onWaitingForUserInteraction().K0(observeOn).g1 { bindings.onWaitingForUserInteraction(it) }
-        disposables[92] = events.onPlayPauseRequested().K0(observeOn).g1 { bindings.onPlayPauseRequested(it) }
-        disposables[93] = events.onJumpSeekAmountChanged().K0(observeOn).g1 { bindings.onJumpSeekAmountChanged(it) }
-        disposables[94] = events.onRequestControlsVisibility().K0(observeOn).g1 { bindings.onRequestControlsVisibility(it) }
-        disposables[95] = events.onPositionMarkerReached().K0(observeOn).g1 { bindings.onPositionMarkerReached(it) }
-        disposables[96] = events.onPositionMarkerClear().K0(observeOn).g1 { bindings.onPositionMarkerClear(it) }
-        disposables[97] = events.onPositionMarkerSet().K0(observeOn).g1 { bindings.onPositionMarkerSet(it) }
-        disposables[98] = events.onInterstitialPositionMarkerSet().K0(observeOn).g1 { bindings.onInterstitialPositionMarkerSet(it) }
-        disposables[99] = events.onInterstitialPositionMarkerCrossed().K0(observeOn).g1 { bindings.onInterstitialPositionMarkerCrossed(it) }
-        disposables[100] = events.onNonFatalError().K0(observeOn).g1 { bindings.onNonFatalError(it) }
-        disposables[101] = events.onCDNAttempt().K0(observeOn).g1 { bindings.onCDNAttempt(it) }
+        disposables[89] = events.onHdmiConnectionChanged().observeOn(observeOn).subscribe { bindings.onHdmiConnectionChanged(it) }
+        disposables[90] = events.onNewMediaFirstFrame().observeOn(observeOn).subscribe { bindings.onNewMediaFirstFrame(it) }
+        disposables[91] = events.onWaitingForUserInteraction().observeOn(observeOn).subscribe { bindings.onWaitingForUserInteraction(it) }
+        disposables[92] = events.onPlayPauseRequested().observeOn(observeOn).subscribe { bindings.onPlayPauseRequested(it) }
+        disposables[93] = events.onJumpSeekAmountChanged().observeOn(observeOn).subscribe { bindings.onJumpSeekAmountChanged(it) }
+        disposables[94] = events.onRequestControlsVisibility().observeOn(observeOn).subscribe { bindings.onRequestControlsVisibility(it) }
+        disposables[95] = events.onPositionMarkerReached().observeOn(observeOn).subscribe { bindings.onPositionMarkerReached(it) }
+        disposables[96] = events.onPositionMarkerClear().observeOn(observeOn).subscribe { bindings.onPositionMarkerClear(it) }
+        disposables[97] = events.onPositionMarkerSet().observeOn(observeOn).subscribe { bindings.onPositionMarkerSet(it) }
+        disposables[98] = events.onInterstitialPositionMarkerSet().observeOn(observeOn).subscribe { bindings.onInterstitialPositionMarkerSet(it) }
+        disposables[99] = events.onInterstitialPositionMarkerCrossed().observeOn(observeOn).subscribe { bindings.onInterstitialPositionMarkerCrossed(it) }
+        disposables[100] = events.onNonFatalError().observeOn(observeOn).subscribe { bindings.onNonFatalError(it) }
+        disposables[101] = events.onCDNAttempt().observeOn(observeOn).subscribe { bindings.onCDNAttempt(it) }
         // From here on, events come from the analytics group.
-        disposables[102] = clickEvents.onUiTouched().K0(observeOn).g1 { bindings.onUiTouched(it) }
-        disposables[103] = clickEvents.onPlayPausedClicked().K0(observeOn).g1 { bindings.onPlayPausedClicked(it) }
-        disposables[104] = clickEvents.onMinimizeForPipClicked().K0(observeOn).g1 { bindings.onMinimizeForPipClicked() }
-        disposables[105] = clickEvents.onClosedCaptionsClicked().K0(observeOn).g1 { bindings.onClosedCaptionsClicked(it) }
-        disposables[106] = clickEvents.onCloseClicked().K0(observeOn).g1 { bindings.onCloseClicked() }
-        disposables[107] = clickEvents.onBackClicked().K0(observeOn).g1 { bindings.onBackClicked() }
+        disposables[102] = clickEvents.onUiTouched().observeOn(observeOn).subscribe { bindings.onUiTouched(it) }
+        disposables[103] = clickEvents.onPlayPausedClicked().observeOn(observeOn).subscribe { bindings.onPlayPausedClicked(it) }
+        disposables[104] = clickEvents.onMinimizeForPipClicked().observeOn(observeOn).subscribe { bindings.onMinimizeForPipClicked() }
+        disposables[105] = clickEvents.onClosedCaptionsClicked().observeOn(observeOn).subscribe { bindings.onClosedCaptionsClicked(it) }
+        disposables[106] = clickEvents.onCloseClicked().observeOn(observeOn).subscribe { bindings.onCloseClicked() }
+        disposables[107] = clickEvents.onBackClicked().observeOn(observeOn).subscribe { bindings.onBackClicked() }
         // From here on, events come from the ID3 tag group returned by onId3Tag.
-        disposables[108] = clickEvents.onFullScreenClicked().K0(observeOn).g1 { bindings.onFullScreenClicked(it) }
-        disposables[109] = clickEvents.onMuteClicked().K0(observeOn).g1 { bindings.onMuteClicked(it) }
-        disposables[110] = clickEvents.onJumpClicked().K0(observeOn).g1 { bindings.onJumpClicked(it) }
-        disposables[111] = clickEvents.onSeekToLiveClicked().K0(observeOn).g1 { bindings.onSeekToLiveClicked(it) }
+        disposables[108] = clickEvents.onFullScreenClicked().observeOn(observeOn).subscribe { bindings.onFullScreenClicked(it) }
+        disposables[109] = clickEvents.onMuteClicked().observeOn(observeOn).subscribe { bindings.onMuteClicked(it) }
+        disposables[110] = clickEvents.onJumpClicked().observeOn(observeOn).subscribe { bindings.onJumpClicked(it) }
+        disposables[111] = clickEvents.onSeekToLiveClicked().observeOn(observeOn).subscribe { bindings.onSeekToLiveClicked(it) }
         // Unlike every other entry, the five media source streams take no observeOn.
-        disposables[112] = clickEvents.onSeekToStartClicked().K0(observeOn).g1 { bindings.onSeekToStartClicked() }
-        disposables[113] = clickEvents.onPlayerTapped().K0(observeOn).g1 { bindings.onPlayerTapped() }
-        disposables[114] = clickEvents.onScrollXEvent().K0(observeOn).g1 { bindings.onScrollXEvent(it) }
-        disposables[115] = clickEvents.onSkipIntroClicked().K0(observeOn).g1 { bindings.onSkipIntroClicked() }
-        disposables[116] = clickEvents.onSkipRecapClicked().K0(observeOn).g1 { bindings.onSkipRecapClicked() }
+        disposables[112] = clickEvents.onSeekToStartClicked().observeOn(observeOn).subscribe { bindings.onSeekToStartClicked() }
+        disposables[113] = clickEvents.onPlayerTapped().observeOn(observeOn).subscribe { bindings.onPlayerTapped() }
+        disposables[114] = clickEvents.onScrollXEvent().observeOn(observeOn).subscribe { bindings.onScrollXEvent(it) }
+        disposables[115] = clickEvents.onSkipIntroClicked().observeOn(observeOn).subscribe { bindings.onSkipIntroClicked() }
+        disposables[116] = clickEvents.onSkipRecapClicked().observeOn(observeOn).subscribe { bindings.onSkipRecapClicked() }
         // From here on, events come from the up-next group. Callback names add an "UpNext" prefix
         // and do not always mirror the stream name.
-        disposables[117] = clickEvents.onSkipCreditsClicked().K0(observeOn).g1 { bindings.onSkipCreditsClicked() }
-        disposables[118] = adEvents.onAdTapped().K0(observeOn).g1 { bindings.onAdTapped() }
-        disposables[119] = adEvents.onPlayAd().K0(observeOn).g1 { bindings.onPlayAd(it) }
+        disposables[117] = clickEvents.onSkipCreditsClicked().observeOn(observeOn).subscribe { bindings.onSkipCreditsClicked() }
+        disposables[118] = adEvents.onAdTapped().observeOn(observeOn).subscribe { bindings.onAdTapped() }
+        disposables[119] = adEvents.onPlayAd().observeOn(observeOn).subscribe { bindings.onPlayAd(it) }
         // onPlayNextRequested maps to onUpNextRequested, and its value is not passed on.
-        disposables[120] = adEvents.onCancelAd().K0(observeOn).g1 { bindings.onCancelAd(it) }
+        disposables[120] = adEvents.onCancelAd().observeOn(observeOn).subscribe { bindings.onCancelAd(it) }
         // From here on, events come from the debug group.
-        disposables[121] = adEvents.onPauseAd().K0(observeOn).g1 { bindings.onPauseAd(it) }
-        disposables[122] = adEvents.onEndAd().K0(observeOn).g1 { bindings.onEndAd(it) }
-        disposables[123] = adEvents.onContentResumed().K0(observeOn).g1 { bindings.onContentResumed(it) }
-        disposables[124] = adEvents.onAllInsertionsComplete().K0(observeOn).g1 { bindings.onAllInsertionsComplete(it) }
-        disposables[125] = adEvents.onDateRangesRetrieved().K0(observeOn).g1 { bindings.onDateRangesRetrieved(it) }
-        disposables[126] = adEvents.onMediaItemFetched().K0(observeOn).g1 { bindings.onMediaItemFetched(it) }
-        disposables[127] = adEvents.onAdFailed().K0(observeOn).g1 { bindings.onAdFailed(it) }
-        disposables[128] = adEvents.onAdGroupChanged().K0(observeOn).g1 { bindings.onAdGroupChanged(it) }
-        disposables[129] = adEvents.onAdGroupSkipped().K0(observeOn).g1 { bindings.onAdGroupSkipped(it) }
-        disposables[130] = adEvents.onAdChanged().K0(observeOn).g1 { bindings.onAdChanged(it) }
-        disposables[131] = adEvents.onAdTimeChanged().K0(observeOn).g1 { bindings.onAdTimeChanged(it) }
-        disposables[132] = adEvents.onMaxTimeChanged().K0(observeOn).g1 { bindings.onAdMaxTimeChanged(it) }
-        disposables[133] = adEvents.onScrubResult().K0(observeOn).g1 { bindings.onAdScrubResult(it) }
-        disposables[134] = adEvents.onOpenMeasurementAssetReady().K0(observeOn).g1 { bindings.onOpenMeasurementAssetReady(it) }
-        disposables[135] = adEvents.onAdClicked().K0(observeOn).g1 { bindings.onAdClicked(it) }
-        disposables[136] = adEvents.onAssetsReady().K0(observeOn).g1 { bindings.onAssetsReady(it) }
-        disposables[137] = adEvents.onActiveInterstitialSessionChanged().K0(observeOn).g1 { bindings.onActiveInterstitialSessionChanged(it) }
-        disposables[138] = adEvents.onFetchAssetsError().K0(observeOn).g1 { bindings.onFetchAssetsError(it) }
-        disposables[139] = adEvents.onAdPodRequested().K0(observeOn).g1 { bindings.onAdPodRequested(it) }
-        disposables[140] = adEvents.onAdPodFetched().K0(observeOn).g1 { bindings.onAdPodFetched(it) }
-        disposables[141] = adEvents.onRenderedFirstFrame().K0(observeOn).g1 { bindings.onRenderedFirstFrame(it) }
-        disposables[142] = adEvents.onAdPlaybackError().K0(observeOn).g1 { bindings.onAdPlaybackError(it) }
-        disposables[143] = adEvents.onBeaconError().K0(observeOn).g1 { bindings.onBeaconError(it) }
-        disposables[144] = adEvents.onSuppressErrorWhenPlayingAd().K0(observeOn).g1 { bindings.onSuppressErrorWhenPlayingAd(it) }
-        disposables[145] = adEvents.onResolvingPreRoll().K0(observeOn).g1 { bindings.onResolvingPreRoll(it) }
-        disposables[146] = analyticsEvents.onUserWaitingEvent().K0(observeOn).g1 { bindings.onUserWaitingEvent(it) }
-        disposables[147] = analyticsEvents.onFlushPlayState().K0(observeOn).g1 { bindings.onFlushPlayState(it) }
-        disposables[148] = analyticsEvents.onCleanUpForNextSession().K0(observeOn).g1 { bindings.onCleanUpForNextSession(it) }
-        disposables[149] = analyticsEvents.onEndAnalyticsSession().K0(observeOn).g1 { bindings.onEndAnalyticsSession(it) }
-        disposables[150] = analyticsEvents.onPlaybackFailureRetryAttempt().K0(observeOn).g1 { bindings.onPlaybackFailureRetryAttempt(it) }
-        disposables[151] = analyticsEvents.onTextRendererChanged().K0(observeOn).g1 { bindings.onTextRendererChanged(it) }
-        disposables[152] = id3Observable.onPrivateFrame().K0(observeOn).g1 { bindings.onPrivateFrame(it) }
-        disposables[153] = id3Observable.onTextFrame().K0(observeOn).g1 { bindings.onTextFrame(it) }
-        disposables[154] = id3Observable.onTIT2().K0(observeOn).g1 { bindings.onTIT2(it) }
-        disposables[155] = id3Observable.onGenericFrame().K0(observeOn).g1 { bindings.onGenericFrame(it) }
+        disposables[121] = adEvents.onPauseAd().observeOn(observeOn).subscribe { bindings.onPauseAd(it) }
+        disposables[122] = adEvents.onEndAd().observeOn(observeOn).subscribe { bindings.onEndAd(it) }
+        disposables[123] = adEvents.onContentResumed().observeOn(observeOn).subscribe { bindings.onContentResumed(it) }
+        disposables[124] = adEvents.onAllInsertionsComplete().observeOn(observeOn).subscribe { bindings.onAllInsertionsComplete(it) }
+        disposables[125] = adEvents.onDateRangesRetrieved().observeOn(observeOn).subscribe { bindings.onDateRangesRetrieved(it) }
+        disposables[126] = adEvents.onMediaItemFetched().observeOn(observeOn).subscribe { bindings.onMediaItemFetched(it) }
+        disposables[127] = adEvents.onAdFailed().observeOn(observeOn).subscribe { bindings.onAdFailed(it) }
+        disposables[128] = adEvents.onAdGroupChanged().observeOn(observeOn).subscribe { bindings.onAdGroupChanged(it) }
+        disposables[129] = adEvents.onAdGroupSkipped().observeOn(observeOn).subscribe { bindings.onAdGroupSkipped(it) }
+        disposables[130] = adEvents.onAdChanged().observeOn(observeOn).subscribe { bindings.onAdChanged(it) }
+        disposables[131] = adEvents.onAdTimeChanged().observeOn(observeOn).subscribe { bindings.onAdTimeChanged(it) }
+        disposables[132] = adEvents.onMaxTimeChanged().observeOn(observeOn).subscribe { bindings.onAdMaxTimeChanged(it) }
+        disposables[133] = adEvents.onScrubResult().observeOn(observeOn).subscribe { bindings.onAdScrubResult(it) }
+        disposables[134] = adEvents.onOpenMeasurementAssetReady().observeOn(observeOn).subscribe { bindings.onOpenMeasurementAssetReady(it) }
+        disposables[135] = adEvents.onAdClicked().observeOn(observeOn).subscribe { bindings.onAdClicked(it) }
+        disposables[136] = adEvents.onAssetsReady().observeOn(observeOn).subscribe { bindings.onAssetsReady(it) }
+        disposables[137] = adEvents.onActiveInterstitialSessionChanged().observeOn(observeOn).subscribe { bindings.onActiveInterstitialSessionChanged(it) }
+        disposables[138] = adEvents.onFetchAssetsError().observeOn(observeOn).subscribe { bindings.onFetchAssetsError(it) }
+        disposables[139] = adEvents.onAdPodRequested().observeOn(observeOn).subscribe { bindings.onAdPodRequested(it) }
+        disposables[140] = adEvents.onAdPodFetched().observeOn(observeOn).subscribe { bindings.onAdPodFetched(it) }
+        disposables[141] = adEvents.onRenderedFirstFrame().observeOn(observeOn).subscribe { bindings.onRenderedFirstFrame(it) }
+        disposables[142] = adEvents.onAdPlaybackError().observeOn(observeOn).subscribe { bindings.onAdPlaybackError(it) }
+        disposables[143] = adEvents.onBeaconError().observeOn(observeOn).subscribe { bindings.onBeaconError(it) }
+        disposables[144] = adEvents.onSuppressErrorWhenPlayingAd().observeOn(observeOn).subscribe { bindings.onSuppressErrorWhenPlayingAd(it) }
+        disposables[145] = adEvents.onResolvingPreRoll().observeOn(observeOn).subscribe { bindings.onResolvingPreRoll(it) }
+        disposables[146] = analyticsEvents.onUserWaitingEvent().observeOn(observeOn).subscribe { bindings.onUserWaitingEvent(it) }
+        disposables[147] = analyticsEvents.onFlushPlayState().observeOn(observeOn).subscribe { bindings.onFlushPlayState(it) }
+        disposables[148] = analyticsEvents.onCleanUpForNextSession().observeOn(observeOn).subscribe { bindings.onCleanUpForNextSession(it) }
+        disposables[149] = analyticsEvents.onEndAnalyticsSession().observeOn(observeOn).subscribe { bindings.onEndAnalyticsSession(it) }
+        disposables[150] = analyticsEvents.onPlaybackFailureRetryAttempt().observeOn(observeOn).subscribe { bindings.onPlaybackFailureRetryAttempt(it) }
+        disposables[151] = analyticsEvents.onTextRendererChanged().observeOn(observeOn).subscribe { bindings.onTextRendererChanged(it) }
+        disposables[152] = id3Observable.onPrivateFrame().observeOn(observeOn).subscribe { bindings.onPrivateFrame(it) }
+        disposables[153] = id3Observable.onTextFrame().observeOn(observeOn).subscribe { bindings.onTextFrame(it) }
+        disposables[154] = id3Observable.onTIT2().observeOn(observeOn).subscribe { bindings.onTIT2(it) }
+        disposables[155] = id3Observable.onGenericFrame().observeOn(observeOn).subscribe { bindings.onGenericFrame(it) }
         // Media source events are delivered on the thread they are emitted on.
-        disposables[156] = mediaSourceEvents.onCanceledLoadingTrack().g1 { bindings.onCanceledLoadingTrack(it) }
-        disposables[157] = mediaSourceEvents.onCompletedLoadingTrack().g1 { bindings.onCompletedLoadingTrack(it) }
-        disposables[158] = mediaSourceEvents.onStartedLoadingTrack().g1 { bindings.onStartedLoadingTrack(it) }
-        disposables[159] = mediaSourceEvents.onErrorLoadingTrack().g1 { bindings.onErrorLoadingTrack(it) }
-        disposables[160] = mediaSourceEvents.onFormatChanged().g1 { bindings.onFormatChanged(it) }
-        disposables[161] = upNextTimeEvents.onUpNextSchedule().K0(observeOn).g1 { bindings.onUpNextSchedule(it) }
-        disposables[162] = upNextTimeEvents.onVisibility().K0(observeOn).g1 { bindings.onUpNextVisibilityChanged(it) }
-        disposables[163] = upNextTimeEvents.onTimeRemaining().K0(observeOn).g1 { bindings.onUpNextTimeRemaining(it) }
-        disposables[164] = upNextTimeEvents.onPlayNextRequested().K0(observeOn).g1 { bindings.onUpNextRequested() }
-        disposables[165] = debugEvents.onVideoBufferCounterOutOfSync().K0(observeOn).g1 { bindings.onVideoBufferCounterOutOfSync(it) }
-        disposables[166] = debugEvents.onAudioBufferCounterOutOfSync().K0(observeOn).g1 { bindings.onAudioBufferCounterOutOfSync(it) }
-        disposables[167] = debugEvents.onOverlayStringExtra().K0(observeOn).g1 { bindings.onOverlayStringExtra(it) }
-        disposables[168] = debugEvents.onVideoFrameProcessingOffset().K0(observeOn).g1 { bindings.onVideoFrameProcessingOffset(it) }
-        disposables[169] = debugEvents.onDecoderRetry().K0(observeOn).g1 { bindings.onDecoderRetry(it) }
+        disposables[156] = mediaSourceEvents.onCanceledLoadingTrack().subscribe { bindings.onCanceledLoadingTrack(it) }
+        disposables[157] = mediaSourceEvents.onCompletedLoadingTrack().subscribe { bindings.onCompletedLoadingTrack(it) }
+        disposables[158] = mediaSourceEvents.onStartedLoadingTrack().subscribe { bindings.onStartedLoadingTrack(it) }
+        disposables[159] = mediaSourceEvents.onErrorLoadingTrack().subscribe { bindings.onErrorLoadingTrack(it) }
+        disposables[160] = mediaSourceEvents.onFormatChanged().subscribe { bindings.onFormatChanged(it) }
+        disposables[161] = upNextTimeEvents.onUpNextSchedule().observeOn(observeOn).subscribe { bindings.onUpNextSchedule(it) }
+        disposables[162] = upNextTimeEvents.onVisibility().observeOn(observeOn).subscribe { bindings.onUpNextVisibilityChanged(it) }
+        disposables[163] = upNextTimeEvents.onTimeRemaining().observeOn(observeOn).subscribe { bindings.onUpNextTimeRemaining(it) }
+        disposables[164] = upNextTimeEvents.onPlayNextRequested().observeOn(observeOn).subscribe { bindings.onUpNextRequested() }
+        disposables[165] = debugEvents.onVideoBufferCounterOutOfSync().observeOn(observeOn).subscribe { bindings.onVideoBufferCounterOutOfSync(it) }
+        disposables[166] = debugEvents.onAudioBufferCounterOutOfSync().observeOn(observeOn).subscribe { bindings.onAudioBufferCounterOutOfSync(it) }
+        disposables[167] = debugEvents.onOverlayStringExtra().observeOn(observeOn).subscribe { bindings.onOverlayStringExtra(it) }
+        disposables[168] = debugEvents.onVideoFrameProcessingOffset().observeOn(observeOn).subscribe { bindings.onVideoFrameProcessingOffset(it) }
+        disposables[169] = debugEvents.onDecoderRetry().observeOn(observeOn).subscribe { bindings.onDecoderRetry(it) }
         // This last entry sets the highest index, which is why the array above is sized 171.
-        disposables[170] = seekBarMarkerEvents.onMarkerEvents().K0(observeOn).g1 { bindings.onMarkerEvents(it) }
+        disposables[170] = seekBarMarkerEvents.onMarkerEvents().observeOn(observeOn).subscribe { bindings.onMarkerEvents(it) }
         // Every slot is handed over in one call, after all subscriptions have been built. An entry
         // left out of the array is never included in the returned composite.
-        compositeDisposable.d(*disposables)
+        compositeDisposable.addAll(*disposables)
         // The caller owns this composite. It is the only handle returned for the subscriptions
         // created in this call.
         return compositeDisposable

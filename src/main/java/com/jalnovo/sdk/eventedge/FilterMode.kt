@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * The mode for subscription messages.
  */
-internal enum class FilterMode {
+enum class FilterMode {
     /**
      * The subscribe and unsubscribe modes are serialized as these URN strings, not as the enum
      * constant names.

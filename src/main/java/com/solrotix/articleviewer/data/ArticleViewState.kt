@@ -3,7 +3,7 @@ package com.solrotix.articleviewer.data
 /**
  * View states of the article viewer: idle, loading, ready, error and empty.
  */
-internal sealed class ArticleViewState {
+sealed class ArticleViewState {
     /**
      * Each state is a singleton, so states compare by identity and carry no data.
      */

@@ -20,8 +20,8 @@ class ArticleViewerArgsProvider(
     val articleIndexList: List<String> = articleIndexListProvider.get()
     val articleAdTag: String? = articleAdTagProvider.get()
     val articleAdUnit: String? = articleAdUnitProvider.get()
-    // Initialize takes the id, ad tag, ad unit and index list in that order, unlike the read
+    // Initialize takes the id, index list, ad tag and ad unit in that order, unlike the read
     // order.
-    return ArticleViewerIntent.Initialize(selectedArticleId, articleAdTag, articleAdUnit, articleIndexList)
+    return ArticleViewerIntent.Initialize(selectedArticleId, articleIndexList, articleAdTag, articleAdUnit)
   }
 }

@@ -3,12 +3,12 @@ package com.solrotix.fantasy.injection
 import com.solrotix.android.extensions.isHostInDomains
 import com.solrotix.android.extensions.parseUri
 import com.solrotix.android.extensions.withQueryParams
-import com.solrotix.webview.darkmode.DarkModeConfiguration2
+import com.solrotix.webview.darkmode.DarkModeConfiguration
 import javax.inject.Inject
 
 class DarkModeUrlTransformer @Inject constructor(
     private val allowedDomains: List<String>
-) : DarkModeConfiguration2() {
+) : DarkModeConfiguration() {
 
     /**
      * Null and empty inputs come back unchanged, so callers still get null for null.

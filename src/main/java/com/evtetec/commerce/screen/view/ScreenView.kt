@@ -22,6 +22,9 @@ import com.evtetec.purchase.CommerceTrackingEvent
 import com.evtetec.ui.widgets.unison.loadUnisonImage
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
+import com.evtetec.libCommerce.databinding.FragmentCommerceScreenBinding
+import com.evtetec.libCommerce.databinding.FragmentCommerceScreenCardBinding
+import com.evtetec.libCommerce.databinding.FragmentCommerceScreenSheetBinding
 
 class ScreenView(
     private val screenStyle: ScreenStyle,
@@ -140,3 +143,50 @@ class ScreenView(
         })).showOrGone(viewState.dismissible)
     }
 }
+
+/**
+ * Prefixing with the class's qualified name keeps this key apart from other keys stored alongside
+ * it.
+ */
+private val SAVED_STATE_KEY = ScreenView::class.qualifiedName + ".savedState"
+
+/**
+ * Picks one layout per style and hides which one behind the shared adapter.
+ */
+internal fun inflateScreenViewBindingAdapter(
+    inflater: LayoutInflater,
+    parent: ViewGroup?,
+    attachToParent: Boolean,
+    screenStyle: ScreenStyle
+): ScreenViewBindingAdapter {
+    // As an expression, this when must cover every ScreenStyle, so adding a style requires a
+    // branch here.
+    return when(screenStyle) {
+        ScreenStyle.REGULAR -> ScreenViewBindingAdapter(
+            FragmentCommerceScreenBinding.inflate(
+                inflater,
+                parent,
+                attachToParent
+            )
+        )
+        ScreenStyle.EMBEDDED -> ScreenViewBindingAdapter(
+            FragmentCommerceScreenCardBinding.inflate(
+                inflater,
+                parent,
+                attachToParent
+            )
+        )
+        ScreenStyle.BOTTOM_SHEET -> ScreenViewBindingAdapter(
+            FragmentCommerceScreenSheetBinding.inflate(
+                inflater,
+                parent,
+                attachToParent
+            )
+        )
+    }
+}
+
+/**
+ * Event name sent when the screen closes.
+ */
+internal const val COMMERCE_EVENT_CLOSE = "close"

@@ -15,7 +15,7 @@ public interface DisplayAdBinder {
     public interface AdEvent
 
     public interface Request {
-        public val pathSuffix: String
+        public val pathSuffix: String?
         public val parameters: Map<String, String>
         public val adSystem: String
         public val adProfile: String

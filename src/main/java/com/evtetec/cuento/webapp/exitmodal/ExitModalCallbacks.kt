@@ -22,7 +22,7 @@ class ExitModalCallbacks(
         when (command) {
             COMMAND_EXIT_MODAL_BETTING -> {
                 // If parsing yields null or the url is null, nothing opens and no error is raised.
-                jsonParser.parse(payload, WebsiteResponse::class.java)?.url?.let{
+                jsonParser.parse<WebsiteResponse>(payload)?.url?.let{
                     exitModalBrain.openEspnBetSheet(it)
                 }
             }

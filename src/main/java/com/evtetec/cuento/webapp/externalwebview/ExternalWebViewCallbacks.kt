@@ -16,7 +16,7 @@ class ExternalWebViewCallbacks(
     override fun processCommand(command: String, payload: String) {
         when (command) {
             COMMAND_OPEN_WEB_VIEW -> {
-                val exitModalPayload: WebsiteResponse? = jsonParser.parseJson(payload)
+                val exitModalPayload: WebsiteResponse? = jsonParser.parse(payload)
                 // Nothing opens when the payload parses to null or has no "URL".
                 exitModalPayload?.url?.let { url ->
                     externalWebViewBrain.openWebView(url)

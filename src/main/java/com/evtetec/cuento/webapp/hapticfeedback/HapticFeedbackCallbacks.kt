@@ -22,7 +22,7 @@ class HapticFeedbackCallbacks(
 
     private fun parseHapticFeedbackPayload(payload: String): Int {
         // A payload that fails to parse gives null, which falls through to 0.
-        val model = jsonParser.safeParse<HapticFeedbackResponse>(payload)
+        val model = jsonParser.parse<HapticFeedbackResponse>(payload)
 
         val hapticFeedbackPattern = model?.pattern
         return when (hapticFeedbackPattern) {

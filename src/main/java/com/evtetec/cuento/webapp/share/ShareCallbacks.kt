@@ -15,7 +15,7 @@ internal class ShareCallbacks(
         when (command) {
             COMMAND_OPEN_SHARE_SHEET -> {
                 // A payload that parses to null is dropped, so no share sheet opens.
-                val response = jsonParser.getGenericModelFromJson<ShareResponse>(payload)
+                val response = jsonParser.parse<ShareResponse>(payload)
                 response?.let { shareBrain.openShareSheet(it) }
             }
         }

@@ -43,6 +43,19 @@ public class TraceAspect {
      */
     private Map<String,StopWatch> stopWatchMap = new HashMap<>();
 
+    /**
+     * The aspect is a singleton: the woven call sites reach it through {@link #aspectOf()}.
+     */
+    private static final TraceAspect INSTANCE = new TraceAspect();
+
+    public static TraceAspect aspectOf() {
+        return INSTANCE;
+    }
+
+    public static boolean hasAspect() {
+        return true;
+    }
+
     @Pointcut(POINTCUT_METHOD)
     public void methodAnnotatedWithDIDTrace() {}
 
@@ -71,7 +84,7 @@ public class TraceAspect {
                 traceUntil = didTrace.traceUntilMethod();
             }
         } else if (signature instanceof ConstructorSignature) {
-            DIDTrace didTrace = ((ConstructorSignature) signature).getConstructor().getAnnotation(DIDTrace.class);
+            DIDTrace didTrace = (DIDTrace) ((ConstructorSignature) signature).getConstructor().getAnnotation(DIDTrace.class);
 
             if (didTrace != null) {
                 traceUntil = didTrace.traceUntilMethod();

@@ -21,12 +21,6 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 
-/**
- * Result code passed to setResult when the provider reports LoggedIn; callers compare against it
- * rather than RESULT_OK.
- */
-const val PROVIDER_LOGIN_SUCCESSFUL = 101
-
 fun createMultichannelVideoProviderDistributorIntent(context: Context) : Intent {
     return Intent(context, MultichannelVideoProviderDistributorActivity::class.java)
 }

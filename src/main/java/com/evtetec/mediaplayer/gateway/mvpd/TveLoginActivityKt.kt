@@ -6,7 +6,8 @@ import android.content.Context
 import android.content.Intent
 
 /**
- * Result code that TveLoginActivity sets only after a successful provider login.
+ * Result code that TveLoginActivity and MultichannelVideoProviderDistributorActivity set only after
+ * a successful provider login; callers compare against it rather than RESULT_OK.
  */
 const val PROVIDER_LOGIN_SUCCESSFUL = 101
 

@@ -6,4 +6,6 @@ import com.evtetec.model.core.DownloadState
 interface PersonalizationDownload : Personalization {
     /** Download state */
     val downloadState: Personalization.State<DownloadState>
+
+    fun withDownloadState(value: Personalization.State<DownloadState>): PersonalizationDownload
 }

@@ -6,4 +6,6 @@ import com.evtetec.model.core.Progress
 interface PersonalizationProgress : Personalization {
     /** Progression state */
     val progressState: Personalization.State<Progress>
+
+    fun withProgressState(value: Personalization.State<Progress>): PersonalizationProgress
 }

@@ -49,10 +49,10 @@ fun CardStackedEnhancedBinding.bind(
     val mediaAspectRatio = card.cardStyle.mediaAspectRatio ?: AspectRatio.Fit
     image.updateCardThumbnailAndAspectRatio(thumbnail = card.thumbnail?.url, mediaAspectRatio = mediaAspectRatio)
 
-    title.updateTextOrGone(value = card.primaryText)
-    subtitle1.updateTextOrGone(value = card.secondaryText)
-    subtitle2.updateTextOrGone(value = card.getDelimitedMetaDataTags())
-    subtitle3.updateTextOrGone(value = card.detailTags.firstOrNull())
+    title.updateTextOrGone(newText = card.primaryText)
+    subtitle1.updateTextOrGone(newText = card.secondaryText)
+    subtitle2.updateTextOrGone(newText = card.getDelimitedMetaDataTags())
+    subtitle3.updateTextOrGone(newText = card.detailTags.firstOrNull())
 
     card.availabilityBadge.updateTitleAvailabilityBadge(titleAvailabilityBadge)
 

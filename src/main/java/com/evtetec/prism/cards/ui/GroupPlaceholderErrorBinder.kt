@@ -19,7 +19,7 @@ class GroupPlaceholderErrorBinder(view: View): ComponentViewBinder<ComponentDeta
     override fun bind(cardData: ComponentData<ComponentDetail.Card.GroupPlaceholder.Error>): Observable<ComponentAction> {
         binding.apply {
             // A missing header or title hides the title view.
-            cardTitle.updateTextOrGone(value = cardData.detail.header?.primaryText)
+            cardTitle.updateTextOrGone(newText = cardData.detail.header?.primaryText)
         }
 
         // This card emits no actions, and the stream never completes, so merged streams are not

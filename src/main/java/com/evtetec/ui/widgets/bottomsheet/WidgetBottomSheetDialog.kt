@@ -30,7 +30,7 @@ class WidgetBottomSheetDialog constructor(
      */
     init {
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        behavior.isSkipCollapsed = true
+        behavior.skipCollapsed = true
     }
 
     /**

@@ -161,7 +161,7 @@ class CarouselView @JvmOverloads constructor(
         carouselSnapHelper.attachToRecyclerView(recyclerView)
         val listener = SnapOnScrollListener(
             carouselSnapHelper,
-            onSnapPositionChange = object : OnSnapPositionChangeListener {
+            onSnapPositionChangeListener = object : OnSnapPositionChangeListener {
                 override fun onSnapPositionChange(snappedPosition: Int) {
                     adapterCurrentPosition = snappedPosition
 
@@ -241,9 +241,9 @@ class CarouselView @JvmOverloads constructor(
         rotationDisposable = Observable.interval(
             autoRotateIntervalMs.toLong(),
             TimeUnit.MILLISECONDS,
-            Schedulers.b
+            Schedulers.computation()
         )
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onRotationTick, ::onRotationError)
     }

@@ -23,7 +23,7 @@ private const val JAVASCRIPT_URL_CHANGE_LISTENER = "WebViewListener.js"
  */
 private fun String.isValidUrl() = URLUtil.isValidUrl(this)
 
-internal class FireWebViewClient(
+class FireWebViewClient(
     private val webApp: WebApp,
     private val analyticsLogger: AnalyticsLogger,
     private val assetHelper: AssetHelper,

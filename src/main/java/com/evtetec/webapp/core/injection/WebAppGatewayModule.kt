@@ -29,7 +29,7 @@ internal class WebAppGatewayModule {
         dependencies: WebAppGatewayDependencies,
         homeUrlPreferences: HomeUrlPreferences,
     ): WebAppGateway = WebAppGateway(
-        webAppConfigService = webAppConfigService,
+        configService = webAppConfigService,
         appVersion = dependencies.appVersion,
         homeUrlPreferences = homeUrlPreferences,
     )

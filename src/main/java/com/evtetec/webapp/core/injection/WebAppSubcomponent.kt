@@ -10,7 +10,7 @@ import com.evtetec.webapp.core.viewmodel.WebAppViewState
  * Host dependencies for the web app MVI cycle, also exposing the qualified parser and the
  * analytics logger.
  */
-internal abstract class WebAppSubcomponent : AndroidMviCycleHostDependencies<
+abstract class WebAppSubcomponent : AndroidMviCycleHostDependencies<
         WebAppIntent,
         WebAppViewState
         >() {

@@ -59,14 +59,14 @@ class WebAppViewModelModule {
     javascriptEventsListener: JavascriptEventsListener
   ): WebAppEngineFactory {
     return WebAppEngineFactory(
-      callbackHandler = webAppCallbackHandler,
-      commandsHandler = webAppCommandsHandler,
-      brainHandler = webAppBrainHandler,
+      webAppCallbackHandler = webAppCallbackHandler,
+      webAppCommandsHandler = webAppCommandsHandler,
+      webAppBrainHandler = webAppBrainHandler,
       coreCommands = coreCommands,
       webApp = subcomponent.webApp,
       webViewConfiguration = dependencies.webViewConfiguration,
       darkModeConfiguration = dependencies.darkModeConfiguration,
-      lifetime = lifetime,
+      webAppLifetime = lifetime,
       analyticsLogger = webAppCoreDependencies.analyticsLogger,
       appName = dependencies.appName,
       fireWebViewClient = fireWebViewClient,
@@ -104,8 +104,8 @@ class WebAppViewModelModule {
     webAppLifetime: WebAppLifetime
   ): WebAppResultFactory {
     return WebAppResultFactory(
-      engineFactory = webAppEngineFactory,
-      lifetime = webAppLifetime
+      webAppEngineFactory = webAppEngineFactory,
+      webAppLifetime = webAppLifetime
     )
   }
 

@@ -17,7 +17,7 @@ class HomeUrlResponseJsonAdapter(
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(),
             "key")
 
-    override fun toString(): String = Strings.newStringWithCapacity(37,
+    override fun toString(): String = Strings.buildString(37,
             "GeneratedJsonAdapter"+'('+"HomeUrlResponse"+')')
 
     override fun fromJson(reader: JsonReader): HomeUrlResponse {

@@ -20,7 +20,7 @@ class SleepTimerEnabledResponseJsonAdapter(
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter<Boolean?>(Boolean::class.javaObjectType,
             emptySet(), "sleepTimerEnabled")
 
-    override fun toString(): String = Strings.newStringWithCapacity(47,
+    override fun toString(): String = Strings.buildString(47,
             "GeneratedJsonAdapter"+'('+"SleepTimerEnabledResponse"+')')
 
     override fun fromJson(reader: JsonReader): SleepTimerEnabledResponse {

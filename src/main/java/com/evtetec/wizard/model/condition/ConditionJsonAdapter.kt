@@ -26,7 +26,7 @@ class ConditionJsonAdapter(moshi: Moshi) : JsonAdapter<Condition>() {
 
   private val typeAdapter: JsonAdapter<Type> = moshi.b(Type::class.java, emptySet(), "type")
 
-  override fun toString(): String = Strings.newStringWithCapacity(31,"GeneratedJsonAdapter(" +
+  override fun toString(): String = Strings.buildString(31,"GeneratedJsonAdapter(" +
       "Condition)")
 
   override fun fromJson(reader: JsonReader): Condition? {

@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 
 class WizardActionJsonAdapter(moshi: Moshi) : JsonAdapter<WizardAction?>() {
     private val options = JsonReader.Options.of("url")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "url")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "url")
     /**
      * The result is never null: a missing url key or a null url value throws instead.
      */

@@ -33,7 +33,7 @@ class WizardAnalyticsJsonAdapter(moshi: Moshi) : JsonAdapter<WizardAnalytics?>()
     /**
      * One adapter serves every property because all fourteen are nullable strings.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "pageName")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "pageName")
     override fun fromJson(reader: JsonReader): WizardAnalytics? {
         var pageName: String? = null
         var pageDetail: String? = null

@@ -21,7 +21,7 @@ class WizardItemJsonAdapter(moshi: Moshi) : JsonAdapter<WizardItem>() {
             emptySet(), "rawDate")
 
     override fun toString(): String {
-        return Strings.newStringWithCapacity(32, "GeneratedJsonAdapter(WizardItem)")
+        return Strings.buildString(32, "GeneratedJsonAdapter(WizardItem)")
     }
 
     override fun fromJson(reader: JsonReader): WizardItem {

@@ -22,7 +22,7 @@ class WizardLabelDecorationJsonAdapter(moshi: Moshi) : JsonAdapter<WizardLabelDe
     private var constructorRef: Constructor<WizardLabelDecoration>? = null
 
     override fun toString(): String {
-        return Strings.newStringWithCapacity(43, "GeneratedJsonAdapter(WizardLabelDecoration)")
+        return Strings.buildString(43, "GeneratedJsonAdapter(WizardLabelDecoration)")
     }
 
     override fun fromJson(reader: JsonReader): WizardLabelDecoration {

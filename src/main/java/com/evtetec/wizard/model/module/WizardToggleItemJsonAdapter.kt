@@ -138,5 +138,5 @@ class WizardToggleItemJsonAdapter(moshi: Moshi) : JsonAdapter<WizardToggleItem>(
         writer.endObject()
     }
 
-    override fun toString(): String = Strings.newStringWithCapacity(38, "GeneratedJsonAdapter(WizardToggleItem)")
+    override fun toString(): String = Strings.buildString(38, "GeneratedJsonAdapter(WizardToggleItem)")
 }

@@ -42,5 +42,5 @@ class WizardVisibilityJsonAdapter(moshi: Moshi) : JsonAdapter<WizardVisibility>(
         writer.endObject()
     }
 
-    override fun toString(): String = Strings.newStringWithCapacity(38, "GeneratedJsonAdapter(WizardVisibility)")
+    override fun toString(): String = Strings.buildString(38, "GeneratedJsonAdapter(WizardVisibility)")
 }

@@ -68,7 +68,7 @@ class BackgroundModelAdapter(val jsonDelegate: BamJsonDelegate) : JsonAdapter<Ba
                     // so ImageModel receives it as an ordinary field.
                     backgroundImageMap["fallbackUrl"] = jsonDelegate.deserializeImageUrl((backgroundImageMap))
                     jsonDelegate.applyMutations(backgroundImageMap).let {
-                        backgroundModel.drawableEntity = jsonDelegate.moshi.adapter(
+                        backgroundModel.drawableEntity = jsonDelegate.moshi.adapter<ImageModel>(
                             ImageModel::class.java, Util.NO_ANNOTATIONS, null).fromJsonValue(it) as BackgroundEntity?
                     }
                 } else if (background.containsKey("type") &&
@@ -98,7 +98,7 @@ class BackgroundModelAdapter(val jsonDelegate: BamJsonDelegate) : JsonAdapter<Ba
                     val backgroundMap = jsonMap["background"] as Map<*, *>
                     // For roundRect the whole background map, including its type key, is handed to
                     // the gradient adapter.
-                    backgroundModel.drawableEntity = jsonDelegate.moshi.adapter(
+                    backgroundModel.drawableEntity = jsonDelegate.moshi.adapter<GradientModel>(
                         GradientModel::class.java,
                         Util.NO_ANNOTATIONS,
                         null)
@@ -147,7 +147,7 @@ class BackgroundModelAdapter(val jsonDelegate: BamJsonDelegate) : JsonAdapter<Ba
                     //  "endAngle": 0
                     // }
 
-                    backgroundModel.drawableEntity = jsonDelegate.moshi.adapter(
+                    backgroundModel.drawableEntity = jsonDelegate.moshi.adapter<GradientModel>(
                         GradientModel::class.java,
                         Util.NO_ANNOTATIONS,
                         null)
@@ -183,7 +183,7 @@ class BackgroundModelAdapter(val jsonDelegate: BamJsonDelegate) : JsonAdapter<Ba
     private fun parseDrawableEntity(parsedJson: Map<*, *>): BackgroundEntity? {
         return when {
                 parsedJson.containsKey(KEY_IMAGE) -> {
-                    jsonDelegate.moshi.adapter(
+                    jsonDelegate.moshi.adapter<ImageModel>(
                             ImageModel::class.java, Util.NO_ANNOTATIONS
                     ).fromJsonValue(parsedJson[KEY_IMAGE]) as BackgroundEntity?
                 }
@@ -191,7 +191,7 @@ class BackgroundModelAdapter(val jsonDelegate: BamJsonDelegate) : JsonAdapter<Ba
                     ColorModel(parsedJson[KEY_COLOR].toString())
                 }
                 else -> {
-                    jsonDelegate.moshi.adapter(
+                    jsonDelegate.moshi.adapter<GradientModel>(
                             GradientModel::class.java, Util.NO_ANNOTATIONS
                     ).fromJsonValue(parsedJson) as BackgroundEntity?
                 }
@@ -234,12 +234,12 @@ class BackgroundModelAdapter(val jsonDelegate: BamJsonDelegate) : JsonAdapter<Ba
             val image = backgroundDrawableMap[KEY_IMAGE] as MutableMap<String, Any?>
             image["fallbackUrl"] = jsonDelegate.deserializeImageUrl(image)
             val argbImageModel = jsonDelegate.applyMutations(image)
-            backgroundModel.drawableEntity = jsonDelegate.moshi.adapter(ImageModel::class.java,
+            backgroundModel.drawableEntity = jsonDelegate.moshi.adapter<ImageModel>(ImageModel::class.java,
                 Util.NO_ANNOTATIONS).fromJsonValue(argbImageModel) as BackgroundEntity?
         }
 
         if (backgroundDrawableMap.containsKey(KEY_GRADIENT)) {
-            backgroundModel.drawableEntity = jsonDelegate.moshi.adapter(
+            backgroundModel.drawableEntity = jsonDelegate.moshi.adapter<GradientModel>(
                     GradientModel::class.java,
                     Util.NO_ANNOTATIONS).fromJsonValue(backgroundDrawableMap[KEY_GRADIENT]) as BackgroundEntity?
         }
@@ -255,7 +255,7 @@ class BackgroundModelAdapter(val jsonDelegate: BamJsonDelegate) : JsonAdapter<Ba
         }
         // Delegates writing to the generated adapter for BackgroundModel, so output reflects its
         // fields, not the input shapes accepted by fromJson.
-        jsonDelegate.moshi.adapter(BackgroundModel::class.java,
+        jsonDelegate.moshi.adapter<BackgroundModel>(BackgroundModel::class.java,
                 Util.NO_ANNOTATIONS, null)
                 .toJson(writer, value)
     }

@@ -186,7 +186,7 @@ abstract class BaseUIAdapter<T : ItemModel>(val jsonDelegate: BamJsonDelegate) :
         return v
     }
 
-    open fun deserializeActions(actionsContainerObject: @JvmSuppressWildcards Map<*, *>?): List<DynaUiAction>? {
+    open fun deserializeActions(actionsContainerObject: @JvmSuppressWildcards Map<*, *>?): MutableList<DynaUiAction>? {
         if (actionsContainerObject != null) {
             // A non-null container must hold a list under this key. A missing key or a value of
             // another type throws here.

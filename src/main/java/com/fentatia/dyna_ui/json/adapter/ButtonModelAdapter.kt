@@ -26,7 +26,7 @@ class ButtonModelAdapter(jsonDelegate: BamJsonDelegate) : BaseTextModelAdapter<B
         // When multistepActions is present, href is ignored. Without it, a non-null href adds the
         // view action.
         if (json.containsKey(KEY_MULTISTEP_ACTIONS)) {
-            item.setMultistepActions(deserializeActions(json))
+            item.multistepActions = deserializeActions(json)
         } else {
             item.href = deserializeUri(json)
             if (null != item.href) {
@@ -46,7 +46,7 @@ class ButtonModelAdapter(jsonDelegate: BamJsonDelegate) : BaseTextModelAdapter<B
         }
 
         if (json.containsKey(KEY_TRACKING) && json[KEY_TRACKING] != null) {
-            item.setTrackingString(json[KEY_TRACKING].toString())
+            item.trackingString = json[KEY_TRACKING].toString()
         }
 
         if (json.containsKey("selectedBackground")) {

@@ -26,7 +26,7 @@ class CardModelAdapter(jsonDelegate: BamJsonDelegate) : BaseUIAdapter<TvCardMode
     @FromJson
     override fun fromJson(reader: JsonReader): TvCardModel = with(reader.readJsonValue() as MutableMap<String, Any?>) {
         val viewModel = fromJson(this)
-        viewModel.contentItems = deserializeMainContent(this)
+        viewModel.setContentItems(deserializeMainContent(this))
         viewModel.multistepActions = deserializeActions(this)
 
         // Every entry of the "data" object is copied into the model's existing map. Keys already

@@ -27,7 +27,7 @@ class CarouselModelAdapter(jsonDelegate: BamJsonDelegate) : BaseUIAdapter<Carous
     @FromJson
     override fun fromJson(reader: JsonReader): CarouselModel = with(reader.readJsonValue() as MutableMap<String, Any?>) {
         val viewModel = fromJson(this)
-        viewModel.contentItems = deserializeMainContent(this)
+        viewModel.setContentItems(deserializeMainContent(this))
 
         // The nested indicator object goes through Moshi's registered CarouselIndicatorModel
         // adapter, so it is parsed with that adapter's rules.
@@ -42,7 +42,7 @@ class CarouselModelAdapter(jsonDelegate: BamJsonDelegate) : BaseUIAdapter<Carous
         if (containsKey(KEY_AUTO_SCROLL) && get(KEY_AUTO_SCROLL) != null)
             viewModel.autoScroll = (get(KEY_AUTO_SCROLL) as Double).toInt()
         if (containsKey(KEY_INFINITE_SCROLL) && get(KEY_INFINITE_SCROLL) != null)
-            viewModel.infiniteScroll = (get(KEY_INFINITE_SCROLL) as Boolean)
+            viewModel.isInfiniteScroll = (get(KEY_INFINITE_SCROLL) as Boolean)
 
         viewModel
     }

@@ -35,8 +35,8 @@ class HorizontalModelAdapter(jsonDelegate: BamJsonDelegate) : BaseUIAdapter<Hori
         return false
     }
 
-    override fun getDefWidth(): Int = MATCH_PARENT
-    override fun getDefHeight(): Int = WRAP_CONTENT
+    override val defWidth: Int = MATCH_PARENT
+    override val defHeight: Int = WRAP_CONTENT
     override fun createViewModel(): HorizontalStackModel = HorizontalStackModel()
 
     @FromJson
@@ -59,7 +59,7 @@ class HorizontalModelAdapter(jsonDelegate: BamJsonDelegate) : BaseUIAdapter<Hori
             separator.background = jsonDelegate.moshi.adapter(BackgroundModel::class.java).fromJsonValue(separatorjson)
             vm.separator = separator
         } else {
-            vm.respectAlignment = respectElementAlignment(vm.content)
+            vm.isRespectAlignment = respectElementAlignment(vm.content)
         }
         return vm
     }

@@ -9,8 +9,8 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
 
 class ImageModelAdapter(jsonDelegate: BamJsonDelegate) : BaseUIAdapter<ImageModel>(jsonDelegate) {
-    override fun getDefWidth(): Int = WRAP_CONTENT
-    override fun getDefHeight(): Int = WRAP_CONTENT
+    override val defWidth: Int = WRAP_CONTENT
+    override val defHeight: Int = WRAP_CONTENT
     override fun createViewModel(): ImageModel = ImageModel()
 
     @FromJson
@@ -28,7 +28,7 @@ class ImageModelAdapter(jsonDelegate: BamJsonDelegate) : BaseUIAdapter<ImageMode
         deserializeBaseProperties(vm, instance)
 
         if (instance.containsKey("centerCrop")) {
-            vm.centerCrop = instance["centerCrop"] as Boolean
+            vm.isCenterCrop = instance["centerCrop"] as Boolean
         }
 
         if (instance.containsKey("res")) {

@@ -12,8 +12,8 @@ class ItemModelAdapter(jsonDelegate: BamJsonDelegate) : BaseUIAdapter<ItemModel>
      * ItemModel is abstract, so a bare anonymous subclass stands in when no specific type applies.
      */
     override fun createViewModel(): ItemModel = object : ItemModel() {}
-    override fun getDefWidth(): Int = WRAP_CONTENT
-    override fun getDefHeight(): Int = WRAP_CONTENT
+    override val defWidth: Int = WRAP_CONTENT
+    override val defHeight: Int = WRAP_CONTENT
 
     @FromJson
     override fun fromJson(reader: JsonReader): ItemModel {

@@ -9,8 +9,8 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
 
 class PeekCarouselCardModelAdapter(jsonDelegate: BamJsonDelegate) : BaseUIAdapter<PeekCarouselCardModel>(jsonDelegate) {
-    override fun getDefWidth(): Int = MATCH_PARENT
-    override fun getDefHeight(): Int = WRAP_CONTENT
+    override val defWidth: Int = MATCH_PARENT
+    override val defHeight: Int = WRAP_CONTENT
     override fun createViewModel(): PeekCarouselCardModel = PeekCarouselCardModel()
 
     @FromJson

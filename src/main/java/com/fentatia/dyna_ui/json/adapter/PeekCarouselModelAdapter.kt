@@ -13,8 +13,8 @@ class PeekCarouselModelAdapter(jsonDelegate: BamJsonDelegate) : BaseUIAdapter<Pe
         const val KEY_PAGE_MARGIN = "pageMargin"
     }
 
-    override fun getDefWidth(): Int = MATCH_PARENT
-    override fun getDefHeight(): Int = WRAP_CONTENT
+    override val defWidth: Int = MATCH_PARENT
+    override val defHeight: Int = WRAP_CONTENT
     override fun createViewModel(): PeekCarouselModel = PeekCarouselModel()
 
     @FromJson
@@ -28,7 +28,7 @@ class PeekCarouselModelAdapter(jsonDelegate: BamJsonDelegate) : BaseUIAdapter<Pe
         }
 
         // Main and bottom content are read as separate lists from the same object.
-        vm.contentItems = deserializeMainContent(instance)
+        vm.setContentItems(deserializeMainContent(instance))
         vm.bottomContentItems = deserializeBottomContent(instance)
         return vm
     }

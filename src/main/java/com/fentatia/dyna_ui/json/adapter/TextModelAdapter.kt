@@ -39,8 +39,8 @@ class TextModelAdapter(jsonDelegate: BamJsonDelegate) : BaseTextModelAdapter<Tex
         // The true argument is passed as the default used when the keys are absent.
         val goneVsInvisibleControl = AutoInOutSupport.GoneVsInvisibleControl.Deserializer.deserialize(instance, true)
         val directionControl = AutoInOutSupport.DirectionControl.Deserializer.deserialize(instance, true)
-        vm.useGoneForOut = goneVsInvisibleControl
-        vm.outLeft = directionControl
+        vm.isUseGoneForOut = goneVsInvisibleControl
+        vm.isOutLeft = directionControl
 
         if (instance.containsKey("selectedBackground")) {
             val models = BackgroundModel()

@@ -21,9 +21,9 @@ class UIConfigAdapter(jsonDelegate: BamJsonDelegate) : BaseUIAdapter<UIConfig>(j
         private const val KEY_BACKGROUND_CAROUSEL = "backgroundCarousel"
     }
 
-    override fun getDefWidth() = 0
+    override val defWidth = 0
 
-    override fun getDefHeight() = 0
+    override val defHeight = 0
 
     override fun createViewModel() = UIConfig()
 

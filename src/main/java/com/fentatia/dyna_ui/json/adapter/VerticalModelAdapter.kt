@@ -12,9 +12,9 @@ import com.squareup.moshi.ToJson
  */
 class VerticalModelAdapter(jsonDelegate: BamJsonDelegate) : BaseUIAdapter<VerticalStackModel>(jsonDelegate) {
 
-    override fun getDefWidth() = FrameLayout.LayoutParams.WRAP_CONTENT
+    override val defWidth = FrameLayout.LayoutParams.WRAP_CONTENT
 
-    override fun getDefHeight() = FrameLayout.LayoutParams.WRAP_CONTENT
+    override val defHeight = FrameLayout.LayoutParams.WRAP_CONTENT
 
     override fun createViewModel() = VerticalStackModel()
 

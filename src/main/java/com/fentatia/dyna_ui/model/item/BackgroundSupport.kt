@@ -9,6 +9,6 @@ interface BackgroundSupport {
 
     fun setDrawableBackgroundResource(resId: Int)
 
-    fun setDrawableBackground(drawable: Drawable)
+    fun setDrawableBackground(drawable: Drawable?)
 
 }

@@ -30,7 +30,7 @@ abstract class ItemModel(
     }
 
     open var background: BackgroundModel? = null
-    open var data: Map<String, Any> = LinkedHashMap()
+    open var data: MutableMap<String, Any?> = LinkedHashMap()
     var itemId: String? = null
     var alignment = 0
     var visibility = 0

@@ -55,7 +55,7 @@ class DynaCarouselPageView : RelativeLayout, SupportsStringIdTraversal.Passthrou
     // Content views are only added when the list is non-empty; calling bind twice would add them
     // again.
     if (null != page.content && !page.content!!.isEmpty()) {
-      val contentLayout = findViewById<LinearLayout>(R.id.contentContainer)
+      val contentLayout = findViewById<LinearLayout>(R.id.contentContainer)!!
 
       if (page.padding != null) {
         val paddingArray = page.padding!!

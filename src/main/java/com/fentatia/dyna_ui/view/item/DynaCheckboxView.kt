@@ -24,9 +24,8 @@ class DynaCheckboxView : AppCompatCheckBox, FormFieldView<Boolean>, SupportsStri
         defStyleAttr
     )
 
-    override fun getInput(): Boolean {
-        return isChecked
-    }
+    override val input: Boolean
+        get() = isChecked
 
     /**
      * margins and padding, when present, must each hold at least four values in left, top, right,

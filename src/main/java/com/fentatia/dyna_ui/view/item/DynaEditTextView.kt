@@ -74,7 +74,6 @@ class DynaEditTextView : AppCompatEditText, FormFieldView<String>, SupportsStrin
         return (getTag(R.string.KEY_VIEW_MODEL) as? EditTextModel)?.itemId
     }
 
-    override fun getInput(): String {
-        return text.toString()
-    }
+    override val input: String
+        get() = text.toString()
 }

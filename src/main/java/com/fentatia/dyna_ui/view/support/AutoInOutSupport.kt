@@ -36,7 +36,7 @@ interface AutoInOutSupport {
     fun setOutIsLeft(outIsLeft: Boolean)
 
     object Deserializer {
-      fun deserialize(jsonElement: Map<Any, Any>?, def: Boolean): Boolean {
+      fun deserialize(jsonElement: Map<*, *>?, def: Boolean): Boolean {
         return if (jsonElement != null) JsonUtil.getBlnFromJsonObject(jsonElement, "outIsLeft", def) else def
       }
     }
@@ -51,7 +51,7 @@ interface AutoInOutSupport {
     fun setUseGoneForOut(useGoneForOut: Boolean)
 
     object Deserializer {
-      fun deserialize(jsonElement: Map<Any, Any>?, def: Boolean): Boolean {
+      fun deserialize(jsonElement: Map<*, *>?, def: Boolean): Boolean {
         return if (jsonElement != null) JsonUtil.getBlnFromJsonObject(jsonElement, "goneIsOut", def) else def
       }
     }

@@ -7,4 +7,4 @@ import com.squareup.moshi.JsonClass
  * Moshi generates the adapter for this class at compile time instead of relying on reflection.
  */
 @JsonClass(generateAdapter = true)
-internal data class ConnectionClosedState(val envelopes: Map<String, List<QueueReadyMessage>> = mapOf())
+data class ConnectionClosedState(val envelopes: Map<String, List<QueueReadyMessage>> = mapOf())

@@ -6,7 +6,7 @@ import com.jalnovo.sdk.eventedge.QueueReadyMessage
  * Holds what HTTP suspend keeps: the pending envelopes, plus the last polling context, which is
  * null when no poll has run.
  */
-internal data class HttpConnectionSuspendedState(
+data class HttpConnectionSuspendedState(
     val envelopes: Map<String, List<QueueReadyMessage>>,
     val lastPollingContext: String?
 )

@@ -2,7 +2,7 @@ package com.jalnovo.sdk.internal.eventedge
 
 import com.jalnovo.sdk.internal.networking.converters.annotations.EnumFallback
 
-internal enum class IngestionStatus {
+enum class IngestionStatus {
     /**
      * Values the server sends that match no constant map to unknown.
      */

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * sends none.
  */
 @JsonClass(generateAdapter = true)
-internal data class PollResponse(
+data class PollResponse(
         val events: List<MessageEnvelope> = emptyList(),
         val pollingContext: String = "error: no context received",
         val pollingInterval: Int = 30

@@ -4,7 +4,7 @@ import com.jalnovo.sdk.internal.eventedge.fedcontext.FedContext
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class SessionReference(
+data class SessionReference(
     val fedContext: FedContext,
     val token: String,
     var unackedMessageCount: Int,

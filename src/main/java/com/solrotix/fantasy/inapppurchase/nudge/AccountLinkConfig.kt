@@ -31,7 +31,7 @@ open class AccountLinkConfig @Inject constructor(private val paywallManager: Pay
         // If nudgeConfig is null, fromCallable gets null and RxJava 2 fails the stream with a
         // NullPointerException instead of emitting.
         return Observable
-                .fromCallable { paywallManager.nudgeConfig?.get(KEY_DEVICE_ASSETS) }
+                .fromCallable<JsonElement> { paywallManager.nudgeConfig?.get(KEY_DEVICE_ASSETS) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }

@@ -7,7 +7,7 @@ import com.evtetec.commerce.screen.view.Screen
 import com.evtetec.commerce.screen.view.ScreenStyle
 import com.evtetec.purchase.CommerceAnalytics
 
-internal data class CommerceContainer(
+data class CommerceContainer(
 
     val screens: List<Screen> = emptyList(),
 

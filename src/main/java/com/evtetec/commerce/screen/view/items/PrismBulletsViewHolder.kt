@@ -18,6 +18,11 @@ import com.evtetec.libCommerce.R
 import io.reactivex.subjects.PublishSubject
 
 /**
+ * Duration in milliseconds, shared by the item views in this package.
+ */
+internal const val DURATION = 100L
+
+/**
  * Shows a list of HTML bullets, reusing inflated rows, and animates content changes by sliding old
  * bullets out and new ones in.
  */

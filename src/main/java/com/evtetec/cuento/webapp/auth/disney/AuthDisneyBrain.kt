@@ -31,7 +31,7 @@ import io.reactivex.Single
  */
 private const val TAG = "AuthDisneyBrain"
 
-internal class AuthDisneyBrain(
+class AuthDisneyBrain(
     private val authDisneyCommands: AuthDisneyCommands,
     private val activity: Activity,
     private val identityProvider: IdentityProvider<*>,

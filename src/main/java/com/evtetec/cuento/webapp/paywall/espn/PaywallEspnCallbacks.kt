@@ -31,7 +31,7 @@ class PaywallEspnCallbacks(
             // fromJson can also return null without throwing, which takes the same null-tag path.
             jsonParser.moshi.adapter(PaywallEspnResponse::class.java).fromJson(payload)
         } catch (e: IOException) {
-            jsonParser.courier.send(
+            jsonParser.analyticsLogger.logEvent(
                 ErrorEvent("Failed to parse JSON for class ${PaywallEspnResponse::class.java}", e)
             )
             DevLog.error("Failed to parse JSON for class ${PaywallEspnResponse::class.java}")

@@ -34,7 +34,7 @@ internal class ShareResponseJsonAdapter(
         "analyticsName",
         "analyticsContentType"
     )
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "headline")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "headline")
 
     override fun fromJson(reader: JsonReader): ShareResponse? {
         var headline: String? = null

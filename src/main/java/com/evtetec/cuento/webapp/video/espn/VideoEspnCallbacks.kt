@@ -18,7 +18,7 @@ class VideoEspnCallbacks(
         when(command) {
             COMMAND_OPEN_VIDEO_ESPN -> {
                 // Parse failures are logged by the parser and yield null
-                val data = jsonParser.fromJson<VideoDataEspn>(payload)
+                val data = jsonParser.parse<VideoDataEspn>(payload)
                 data?.let { videoBrain.openVideoEspn(it) }
             }
             else -> return

@@ -41,7 +41,15 @@ abstract class WebAppBrain {
      * Scoped to brains, so only subclasses can tie a subscription to this brain's lifetime.
      */
     fun Disposable.addToCompositeDisposable() {
-        compositeDisposable.b(this)
+        compositeDisposable.add(this)
+    }
+
+    /**
+     * The same as the extension form, for subclasses that pass the subscription as an argument.
+     */
+    @JvmName("addDisposableToCompositeDisposable")
+    fun addToCompositeDisposable(disposable: Disposable) {
+        compositeDisposable.add(disposable)
     }
 
     open fun attach() = Unit
@@ -50,7 +58,7 @@ abstract class WebAppBrain {
      * After detach, subscriptions added through addToCompositeDisposable are disposed and stop
      * delivering results.
      */
-    fun detach() = compositeDisposable.e()
+    fun detach() = compositeDisposable.clear()
 
     /**
      * Method invoked immediately before the web view begins to load a URL.

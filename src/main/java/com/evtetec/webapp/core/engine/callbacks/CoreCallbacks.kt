@@ -39,7 +39,7 @@ class CoreCallbacks(
 
     private fun setHomeUrl(payload: String) {
         // A payload that does not parse leaves the home URL override unchanged.
-        jsonParser.parseJsonPayload<HomeUrlResponse>(payload)?.let {
+        jsonParser.parse<HomeUrlResponse>(payload)?.let {
             coreBrain.setHomeUrlOverride(it.key)
         }
     }
@@ -47,7 +47,7 @@ class CoreCallbacks(
     private fun sleepTimerEnabled(payload: String) {
         // Missing, unparsable or null flags count as disabled, so this always calls
         // toggleSleepTimer, with false in those cases.
-        val enabled = jsonParser.parseJsonPayload<SleepTimerEnabledResponse>(payload)?.sleepTimerEnabled == true
+        val enabled = jsonParser.parse<SleepTimerEnabledResponse>(payload)?.sleepTimerEnabled == true
         coreBrain.toggleSleepTimer(enabled)
     }
 }

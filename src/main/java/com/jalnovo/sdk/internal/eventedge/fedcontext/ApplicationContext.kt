@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * on read.
  */
 @JsonClass(generateAdapter = true)
-internal data class ApplicationContext (
+data class ApplicationContext (
     val id: String,
     val name: String,
     val version: String

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * missing or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class DeviceContext (
+data class DeviceContext (
     val manufacturer: String,
     val model: String,
     val modelFamily: String?,

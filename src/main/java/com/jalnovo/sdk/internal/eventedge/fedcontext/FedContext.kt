@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every nested context is required, so reading fails unless all three are present and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class FedContext (
+data class FedContext (
     val application: ApplicationContext,
     val device: DeviceContext,
     val sdk: SdkContext

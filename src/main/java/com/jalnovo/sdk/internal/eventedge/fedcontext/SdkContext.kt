@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * deviceProfile.
  */
 @JsonClass(generateAdapter = true)
-internal data class SdkContext (
+data class SdkContext (
     val platform: String,
     val version: String,
     val clientId: String,

@@ -3,7 +3,7 @@ package com.jalnovo.sdk.internal.eventedge.validation
 /**
  * validationResponse is nullable, so a batch can be recorded without any response.
  */
-internal data class ValidationResults(
+data class ValidationResults(
   val envelopeCategory: String,
   val batch: ValidationBatch,
   val validationResponse: ValidationResponse?

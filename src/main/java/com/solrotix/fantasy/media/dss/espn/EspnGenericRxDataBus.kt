@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Each consumer instance holds at most one subscription, keyed by the consumer itself.
  */
-abstract class EspnGenericRxDataBus<T>(private val tag: String) {
+abstract class EspnGenericRxDataBus<T : Any>(private val tag: String) {
     private val disposableMap = ConcurrentHashMap<Consumer<T>, Disposable>()
     private val publishSubject: PublishSubject<T> = PublishSubject.create<T>()
 

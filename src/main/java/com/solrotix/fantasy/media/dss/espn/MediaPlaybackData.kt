@@ -10,7 +10,7 @@ import com.solrotix.watchespn.sdk.Airing
 
 data class MediaPlaybackData(
     var airing: Airing? = null,
-    private var contentUrls: ArrayList<String> = ArrayList(),
+    var contentUrls: ArrayList<String> = ArrayList(),
     var deeplink: String? = "No Link",
     private var _streamUrl: String? = "",
     var adStreamUrl: String? = "",

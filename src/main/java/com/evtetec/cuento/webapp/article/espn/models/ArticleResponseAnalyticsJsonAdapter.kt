@@ -48,7 +48,7 @@ class ArticleResponseAnalyticsJsonAdapter(
 
     override fun toString(): String {
         // The capacity 46 equals the length of the literal it wraps.
-        return Strings.newStringWithCapacity(46, "GeneratedJsonAdapter(ArticleResponseAnalytics)")
+        return Strings.buildString(46, "GeneratedJsonAdapter(ArticleResponseAnalytics)")
     }
 
     override fun fromJson(reader: JsonReader): ArticleResponseAnalytics {
@@ -64,15 +64,15 @@ class ArticleResponseAnalyticsJsonAdapter(
         var subsection : String? = null
         var userHasFavorites : String? = null
         // Every property starts null, so a key missing from the object leaves that field null.
-        reader.b()
+        reader.beginObject()
 
-        while (reader.g()) {
+        while (reader.hasNext()) {
             // An index of -1 means the name is not in options; that name and its value are skipped
             // so unknown keys never fail the parse.
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     placement = nullableIntAdapter.fromJson(reader)
@@ -113,7 +113,7 @@ class ArticleResponseAnalyticsJsonAdapter(
         }
         // Must close the object before building the result so the reader is positioned after it
         // for the caller.
-        reader.e()
+        reader.endObject()
         return ArticleResponseAnalytics(
             placement = placement,
             currentSectionInApp = currentSectionInApp,
@@ -137,31 +137,31 @@ class ArticleResponseAnalyticsJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         // Written names must match options exactly, including the lowercase "in" of
         // "CurrentSectioninApp", or a round trip loses the field.
-        writer.j("Placement")
+        writer.name("Placement")
         nullableIntAdapter.toJson(writer, value_.placement)
-        writer.j("CurrentSectioninApp")
+        writer.name("CurrentSectioninApp")
         nullableStringAdapter.toJson(writer, value_.currentSectionInApp)
-        writer.j("LeagueManager")
+        writer.name("LeagueManager")
         nullableStringAdapter.toJson(writer, value_.leagueManager)
-        writer.j("FantasySport")
+        writer.name("FantasySport")
         nullableStringAdapter.toJson(writer, value_.fantasySport)
-        writer.j("NavMethod")
+        writer.name("NavMethod")
         nullableStringAdapter.toJson(writer, value_.navMethod)
-        writer.j("PreviousPage")
+        writer.name("PreviousPage")
         nullableStringAdapter.toJson(writer, value_.previousPage)
-        writer.j("PlaysFantasy")
+        writer.name("PlaysFantasy")
         nullableStringAdapter.toJson(writer, value_.playsFantasy)
-        writer.j("Sport")
+        writer.name("Sport")
         nullableStringAdapter.toJson(writer, value_.sport)
-        writer.j("SportVersion")
+        writer.name("SportVersion")
         nullableStringAdapter.toJson(writer, value_.sportVersion)
-        writer.j("Subsection")
+        writer.name("Subsection")
         nullableStringAdapter.toJson(writer, value_.subsection)
-        writer.j("UserHasFavorites")
+        writer.name("UserHasFavorites")
         nullableStringAdapter.toJson(writer, value_.userHasFavorites)
-        writer.g()
+        writer.endObject()
     }
 }

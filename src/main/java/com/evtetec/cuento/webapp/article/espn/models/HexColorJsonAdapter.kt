@@ -17,7 +17,7 @@ class HexColorJsonAdapter(moshi: Moshi) : JsonAdapter<HexColor>() {
     /**
      * The capacity 30 equals the length of the literal it wraps.
      */
-    override fun toString(): String = Strings.newStringWithCapacity(30, "GeneratedJsonAdapter(HexColor)")
+    override fun toString(): String = Strings.buildString(30, "GeneratedJsonAdapter(HexColor)")
 
     override fun fromJson(reader: JsonReader): HexColor {
         var value: String? = null

@@ -32,7 +32,7 @@ class ImagesJsonAdapter(moshi: Moshi) : JsonAdapter<Images>() {
     @Volatile
     private var constructorRef: Constructor<Images>? = null
 
-    override fun toString(): String = Strings.newStringWithCapacity(28, "GeneratedJsonAdapter(Images)")
+    override fun toString(): String = Strings.buildString(28, "GeneratedJsonAdapter(Images)")
 
     override fun fromJson(reader: JsonReader): Images {
         var x16_9: String? = null

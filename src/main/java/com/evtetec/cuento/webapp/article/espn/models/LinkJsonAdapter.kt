@@ -21,7 +21,7 @@ class LinkJsonAdapter(moshi: Moshi) : JsonAdapter<Link>() {
     @Volatile
     private var constructorRef: Constructor<Link>? = null
 
-    override fun toString(): String = Strings.newStringWithCapacity(26, "GeneratedJsonAdapter(Link)")
+    override fun toString(): String = Strings.buildString(26, "GeneratedJsonAdapter(Link)")
 
     override fun fromJson(reader: JsonReader): Link {
         var action: Action? = null

@@ -10,8 +10,8 @@ import java.lang.reflect.Constructor
 @Suppress("unused")
 class ShareJsonAdapter(moshi: Moshi) : JsonAdapter<Share>() {
     private val options = JsonReader.Options.of("description", "headline", "link")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, setOf(), "description")
-    private val nullableLinkAdapter = moshi.adapter(Link::class.java, setOf(), "link")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, setOf(), "description")
+    private val nullableLinkAdapter = moshi.adapter<Link?>(Link::class.java, setOf(), "link")
 
     @Volatile
     private var constructorRef: Constructor<Share>? = null

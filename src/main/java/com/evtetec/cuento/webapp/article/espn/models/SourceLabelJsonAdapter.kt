@@ -10,7 +10,7 @@ import java.lang.reflect.Constructor
 @Suppress("unused")
 class SourceLabelJsonAdapter(moshi: Moshi) : JsonAdapter<SourceLabel>() {
     private val options = JsonReader.Options.of("label", "textColor", "background")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, setOf(), "label")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, setOf(), "label")
 
     @Volatile
     private var constructorRef: Constructor<SourceLabel>? = null

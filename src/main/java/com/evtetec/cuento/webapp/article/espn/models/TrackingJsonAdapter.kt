@@ -11,12 +11,12 @@ import java.lang.reflect.Constructor
 class TrackingJsonAdapter(moshi: Moshi) : JsonAdapter<Tracking>() {
     private val options = JsonReader.Options.of("byline", "isPersonalized", "teamName", "coverageType",
             "leagueName", "sportName", "trackingName")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, setOf(), "byline")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, setOf(), "byline")
     /**
      * The object Boolean type is used so a JSON null maps to null instead of failing on a
      * primitive.
      */
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, setOf(), "isPersonalized")
+    private val nullableBooleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, setOf(), "isPersonalized")
 
     @Volatile
     private var constructorRef: Constructor<Tracking>? = null

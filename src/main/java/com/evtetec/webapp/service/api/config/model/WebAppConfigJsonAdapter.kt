@@ -25,7 +25,7 @@ class WebAppConfigJsonAdapter(
     private var constructorRef: Constructor<WebAppConfig>? = null
 
     override fun toString(): String {
-        return Strings.newStringWithCapacity(34, "GeneratedJsonAdapter(WebAppConfig)")
+        return Strings.buildString(34, "GeneratedJsonAdapter(WebAppConfig)")
     }
 
     override fun fromJson(reader: JsonReader): WebAppConfig? {

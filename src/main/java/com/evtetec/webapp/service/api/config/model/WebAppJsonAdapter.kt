@@ -55,7 +55,7 @@ public class WebAppJsonAdapter(moshi: Moshi) : JsonAdapter<WebApp>() {
   @Volatile
   private var constructorRef: Constructor<WebApp>? = null
 
-  override fun toString(): String = Strings.newStringWithCapacity(28,
+  override fun toString(): String = Strings.buildString(28,
       "GeneratedJsonAdapter(WebApp)")
 
   /**

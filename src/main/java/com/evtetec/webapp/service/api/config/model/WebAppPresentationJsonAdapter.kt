@@ -33,7 +33,7 @@ public class WebAppPresentationJsonAdapter(moshi: Moshi) :
   @Volatile
   private var constructorRef: Constructor<WebAppPresentation>? = null
 
-  override fun toString(): String = Strings.newStringWithCapacity(40,
+  override fun toString(): String = Strings.buildString(40,
       "GeneratedJsonAdapter(WebAppPresentation)")
 
   override fun fromJson(reader: JsonReader): WebAppPresentation? {

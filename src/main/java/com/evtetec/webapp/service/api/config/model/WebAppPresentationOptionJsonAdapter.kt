@@ -23,7 +23,7 @@ class WebAppPresentationOptionJsonAdapter(
 	@Volatile
 	private var constructorRef: Constructor<WebAppPresentationOption>? = null
 
-	override fun toString(): String = Strings.newStringWithCapacity(46, "GeneratedJsonAdapter(WebAppPresentationOption)")
+	override fun toString(): String = Strings.buildString(46, "GeneratedJsonAdapter(WebAppPresentationOption)")
 
 	override fun fromJson(reader: JsonReader): WebAppPresentationOption {
 		reader.beginObject()

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonClass
  * @see EnvelopeConfigurationJsonAdapter
  */
 @JsonClass(generateAdapter = true)
-internal data class EnvelopeConfiguration(
+data class EnvelopeConfiguration(
     val categories: Map<String, EnvelopeCategoryConfiguration>? = null,
     val bufferDefaults: EnvelopeBufferConfiguration = EnvelopeBufferConfiguration(),
     val outboundEnabled: Boolean = false,

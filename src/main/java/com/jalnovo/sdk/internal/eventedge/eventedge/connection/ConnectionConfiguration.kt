@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Connection-related configuration for EventEdge Connection Manager.
  */
 @JsonClass(generateAdapter = true)
-internal data class ConnectionConfiguration(
+data class ConnectionConfiguration(
     /**
      * Extra parameters for connection manager including upgrade retry policies,
      * region prefixes and HTTP fallback.

@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
 /**
  * Internal use enum to handle receipt status on inbound actions
  */
-internal enum class ReceivedStatus {
+enum class ReceivedStatus {
     /**
      * Any wire value not listed below decodes to this constant instead of failing the whole
      * message.

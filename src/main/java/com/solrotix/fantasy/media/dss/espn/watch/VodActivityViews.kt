@@ -1,6 +1,6 @@
 package com.solrotix.fantasy.media.dss.espn.watch
 
-import android.support.v7.widget.Toolbar
+import androidx.appcompat.widget.Toolbar
 import android.view.View
 
 /**

@@ -4,7 +4,7 @@ import com.jalnovo.sdk.service.ErrorReason
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class ErrorResult(
+data class ErrorResult(
     val code: String,
     val description: String?
 ) {

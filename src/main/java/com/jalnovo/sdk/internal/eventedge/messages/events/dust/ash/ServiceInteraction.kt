@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  *
  */
 @JsonClass(generateAdapter = true)
-internal data class ServiceInteraction(
+data class ServiceInteraction(
     /**
      *  The original service request.
      */
