@@ -1,7 +1,7 @@
 package com.solrotix.vod.analytics;
 
 import android.net.Uri;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.solrotix.android.media.bus.CommonMediaBus;
 import com.solrotix.android.media.bus.ESPNMediaObserver;

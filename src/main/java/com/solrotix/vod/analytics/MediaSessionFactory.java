@@ -1,8 +1,8 @@
 package com.solrotix.vod.analytics;
 
 import android.os.AsyncTask;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.solrotix.android.media.listener.InitializeWatchSdkListener;
 import com.solrotix.android.media.model.MediaData;

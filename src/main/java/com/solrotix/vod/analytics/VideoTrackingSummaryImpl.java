@@ -1,6 +1,6 @@
 package com.solrotix.vod.analytics;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.solrotix.analytics.TrackingSummaryImpl;

@@ -1,6 +1,6 @@
 package com.solrotix.watchespn.sdk;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.squareup.moshi.Moshi;

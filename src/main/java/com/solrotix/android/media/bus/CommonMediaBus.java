@@ -1,6 +1,6 @@
 package com.solrotix.android.media.bus;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.solrotix.android.media.model.event.MediaEvent;
 

@@ -1,7 +1,7 @@
 package com.solrotix.android.media.utils;
 
 import android.net.Uri;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.solrotix.android.media.model.BroadcastModel;

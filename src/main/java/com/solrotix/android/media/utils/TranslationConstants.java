@@ -1,6 +1,6 @@
 package com.solrotix.android.media.utils;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Arrays;
 import java.util.List;

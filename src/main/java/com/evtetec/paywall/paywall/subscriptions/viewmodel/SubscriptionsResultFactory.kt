@@ -81,7 +81,7 @@ class SubscriptionsResultFactory(
     private fun launchPaywall(): Observable<SubscriptionsResult> {
         return Single.zip(
             userEntitlementManager.isAuthorized(),
-            PaywallCheckDefaults.check(paywallRepository, PaywallContentAction.Settings),
+            PaywallCheckDefaults.checkPaywall(paywallRepository, PaywallContentAction.Settings),
             { userInSupportedRegion, paywallContainerOption  ->
                 when {
                     // The first value from isAuthorized is treated as region support; false shows

@@ -3,7 +3,7 @@ package com.solrotix.android.media.model.event;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.SystemClock;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.solrotix.android.media.model.MediaData;
 

@@ -1,6 +1,6 @@
 package com.solrotix.android.media.player.driver.watch;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.solrotix.utilities.LogHelper;
 import com.solrotix.watchespn.sdk.AuthLogoutCallback;

@@ -1,6 +1,6 @@
 package com.solrotix.android.media.player.driver.watch.player.captions;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import org.json.JSONObject;
 

@@ -3,7 +3,7 @@ package com.solrotix.android.media.player.driver.watch.player.captions;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.accessibility.CaptioningManager;
 
 @TargetApi(Build.VERSION_CODES.KITKAT)

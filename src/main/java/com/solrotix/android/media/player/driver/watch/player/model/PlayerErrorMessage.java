@@ -1,6 +1,6 @@
 package com.solrotix.android.media.player.driver.watch.player.model;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * This is a message wrapper for an error.
