@@ -25,7 +25,8 @@ def unpack(aar, out):
     with zipfile.ZipFile(aar) as z:
         for n in z.namelist():
             # framework-res.apk is API 29's: resources for later APIs name attributes that it lacks
-            later = re.match(r'res/[^/]*-v(\d+)', n) and int(re.match(r'res/[^/]*-v(\d+)', n).group(1)) > 29
+            version = re.match(r'res/[^/]*-v(\d+)', n)
+            later = version and int(version.group(1)) > 29
             if n == 'classes.jar' or n == 'AndroidManifest.xml' or (n.startswith('res/') and not n.endswith('/') and not later):
                 z.extract(n, out)
 
@@ -50,7 +51,7 @@ def fix_values(res):
     for f in files:
         for name, value in re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', open(f, encoding='utf-8').read()):
             macros[name] = value
-    for f in set(files + glob.glob(os.path.join(res, '*', '*.xml'))):
+    for f in glob.glob(os.path.join(res, '*', '*.xml')):
         text = open(f, encoding='utf-8').read()
         new = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
         new = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', '', new)
