@@ -74,6 +74,8 @@ public final class C {
   public static final int STEREO_MODE_TOP_BOTTOM = com.google.android.exoplayer2.C.STEREO_MODE_TOP_BOTTOM;
   public static final long TIME_END_OF_SOURCE = com.google.android.exoplayer2.C.TIME_END_OF_SOURCE;
   public static final long TIME_UNSET = com.google.android.exoplayer2.C.TIME_UNSET;
+  public static final int DEFAULT_BUFFER_SEGMENT_SIZE = com.google.android.exoplayer2.C.DEFAULT_BUFFER_SEGMENT_SIZE;
+  public static final int TRACK_TYPE_UNKNOWN = com.google.android.exoplayer2.C.TRACK_TYPE_UNKNOWN;
   public static final int TRACK_TYPE_AUDIO = com.google.android.exoplayer2.C.TRACK_TYPE_AUDIO;
   public static final int TRACK_TYPE_DEFAULT = com.google.android.exoplayer2.C.TRACK_TYPE_DEFAULT;
   public static final int TRACK_TYPE_TEXT = com.google.android.exoplayer2.C.TRACK_TYPE_TEXT;

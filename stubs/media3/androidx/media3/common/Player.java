@@ -138,6 +138,19 @@ public interface Player {
       this.flags = flags;
     }
 
+    /** Takes the events of an ExoPlayer 2.19.1 player; null stays null. */
+    @Nullable
+    public static Events fromExo(@Nullable com.google.android.exoplayer2.Player.Events exo) {
+      if (exo == null) {
+        return null;
+      }
+      FlagSet.Builder builder = new FlagSet.Builder();
+      for (int i = 0; i < exo.size(); i++) {
+        builder.add(exo.get(i));
+      }
+      return new Events(builder.build());
+    }
+
     public boolean contains(int event) {
       return flags.contains(event);
     }
@@ -193,6 +206,22 @@ public interface Player {
       this.adIndexInAdGroup = adIndexInAdGroup;
     }
 
+    /** Takes an ExoPlayer 2.19.1 position; null stays null. */
+    @Nullable
+    public static PositionInfo fromExo(@Nullable com.google.android.exoplayer2.Player.PositionInfo exo) {
+      return exo == null ? null : new PositionInfo(exo.windowUid, exo.mediaItemIndex,
+          MediaItem.fromExo(exo.mediaItem), exo.periodUid, exo.periodIndex, exo.positionMs,
+          exo.contentPositionMs, exo.adGroupIndex, exo.adIndexInAdGroup);
+    }
+
+    /** This position as an ExoPlayer 2.19.1 position; null stays null. */
+    @Nullable
+    public static com.google.android.exoplayer2.Player.PositionInfo toExo(@Nullable PositionInfo info) {
+      return info == null ? null : new com.google.android.exoplayer2.Player.PositionInfo(info.windowUid,
+          info.mediaItemIndex, MediaItem.toExo(info.mediaItem), info.periodUid, info.periodIndex,
+          info.positionMs, info.contentPositionMs, info.adGroupIndex, info.adIndexInAdGroup);
+    }
+
     @Override
     public boolean equals(@Nullable Object o) {
       if (this == o) return true;
@@ -220,6 +249,19 @@ public interface Player {
 
     private Commands(FlagSet flags) {
       this.flags = flags;
+    }
+
+    /** Takes the commands of an ExoPlayer 2.19.1 player; null stays null. */
+    @Nullable
+    public static Commands fromExo(@Nullable com.google.android.exoplayer2.Player.Commands exo) {
+      if (exo == null) {
+        return null;
+      }
+      Builder builder = new Builder();
+      for (int i = 0; i < exo.size(); i++) {
+        builder.add(exo.get(i));
+      }
+      return builder.build();
     }
 
     public Builder buildUpon() {

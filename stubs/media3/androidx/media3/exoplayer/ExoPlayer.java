@@ -1,8 +1,12 @@
 // Stand-in for androidx.media3.exoplayer.ExoPlayer (media3 is not served): the player interface with the
-// ExoPlayer members that the code implements and calls, in media3 types.
+// ExoPlayer members that the code implements and calls, in media3 types. Its Builder builds a served ExoPlayer 2.19.1
+// com.google.android.exoplayer2.ExoPlayer from the media3 parts it is given, and hands back a player that hands
+// every call on to it (ExoPlayerImpl).
 package androidx.media3.exoplayer;
 
+import android.content.Context;
 import android.media.AudioDeviceInfo;
+import android.os.Looper;
 import androidx.annotation.Nullable;
 import androidx.media3.common.AuxEffectInfo;
 import androidx.media3.common.Effect;
@@ -14,11 +18,97 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.ShuffleOrder;
 import androidx.media3.exoplayer.trackselection.TrackSelector;
+import androidx.media3.exoplayer.upstream.BandwidthMeter;
 import androidx.media3.exoplayer.video.VideoFrameMetadataListener;
 import androidx.media3.exoplayer.video.spherical.CameraMotionListener;
 import java.util.List;
 
 public interface ExoPlayer extends Player {
+
+  /** Builds a player: each part given in media3 terms is handed to ExoPlayer's builder as ExoPlayer's part. */
+  final class Builder {
+    private final com.google.android.exoplayer2.ExoPlayer.Builder exo;
+    @Nullable private TrackSelector trackSelector;
+
+    public Builder(Context context) {
+      exo = new com.google.android.exoplayer2.ExoPlayer.Builder(context);
+    }
+
+    public Builder setMediaSourceFactory(MediaSource.Factory mediaSourceFactory) {
+      exo.setMediaSourceFactory(MediaSource.Factory.toExo(mediaSourceFactory));
+      return this;
+    }
+
+    public Builder setTrackSelector(TrackSelector trackSelector) {
+      exo.setTrackSelector(TrackSelector.toExo(trackSelector));
+      this.trackSelector = trackSelector;
+      return this;
+    }
+
+    public Builder setLoadControl(LoadControl loadControl) {
+      exo.setLoadControl(LoadControl.toExo(loadControl));
+      return this;
+    }
+
+    public Builder setBandwidthMeter(BandwidthMeter bandwidthMeter) {
+      exo.setBandwidthMeter(BandwidthMeter.toExo(bandwidthMeter));
+      return this;
+    }
+
+    public Builder setLooper(Looper looper) {
+      exo.setLooper(looper);
+      return this;
+    }
+
+    public Builder setPauseAtEndOfMediaItems(boolean pauseAtEndOfMediaItems) {
+      exo.setPauseAtEndOfMediaItems(pauseAtEndOfMediaItems);
+      return this;
+    }
+
+    public Builder setDetachSurfaceTimeoutMs(long detachSurfaceTimeoutMs) {
+      exo.setDetachSurfaceTimeoutMs(detachSurfaceTimeoutMs);
+      return this;
+    }
+
+    public Builder setSeekBackIncrementMs(long seekBackIncrementMs) {
+      exo.setSeekBackIncrementMs(seekBackIncrementMs);
+      return this;
+    }
+
+    public Builder setSeekForwardIncrementMs(long seekForwardIncrementMs) {
+      exo.setSeekForwardIncrementMs(seekForwardIncrementMs);
+      return this;
+    }
+
+    public Builder setHandleAudioBecomingNoisy(boolean handleAudioBecomingNoisy) {
+      exo.setHandleAudioBecomingNoisy(handleAudioBecomingNoisy);
+      return this;
+    }
+
+    public Builder setWakeMode(int wakeMode) {
+      exo.setWakeMode(wakeMode);
+      return this;
+    }
+
+    public Builder setAudioAttributes(androidx.media3.common.AudioAttributes audioAttributes, boolean handleAudioFocus) {
+      exo.setAudioAttributes(androidx.media3.common.AudioAttributes.toExo(audioAttributes), handleAudioFocus);
+      return this;
+    }
+
+    public Builder setUseLazyPreparation(boolean useLazyPreparation) {
+      exo.setUseLazyPreparation(useLazyPreparation);
+      return this;
+    }
+
+    public Builder setReleaseTimeoutMs(long releaseTimeoutMs) {
+      exo.setReleaseTimeoutMs(releaseTimeoutMs);
+      return this;
+    }
+
+    public ExoPlayer build() {
+      return new ExoPlayerImpl(exo.build(), trackSelector);
+    }
+  }
 
   /** Is told when audio offload changes. */
   interface AudioOffloadListener {

@@ -14,9 +14,12 @@ class CalvetraIAPResult(
     val message: String?
 ) {
     /**
-     * RESULT_OK, ACKNOWLEDGE_SUCCESS and CONSUME_SUCCESS are the success codes of [Market].
+     * RESULT_OK, ACKNOWLEDGE_SUCCESS and CONSUME_SUCCESS are the success codes of [Market];
+     * SETUP_PREVIOUSLY reports a billing connection that is already set up and usable, which the
+     * listeners' setup callbacks read through [isSuccess].
      */
     var mSuccess: Boolean = response == Market.BILLING_RESPONSE_RESULT_OK ||
+        response == Market.BILLING_RESPONSE_RESULT_SETUP_PREVIOUSLY ||
         response == Market.BILLING_RESPONSE_RESULT_PURCHASE_ACKNOWLEDGE_SUCCESS ||
         response == Market.BILLING_RESPONSE_RESULT_PURCHASE_CONSUME_SUCCESS
 

@@ -13,7 +13,7 @@ import com.evtetec.log.DevLog
 import io.reactivex.Completable
 
 /**
- * Wraps the Braze SDK for one application; every public call first checks Braze.isDisabled() and
+ * Wraps the Braze SDK for one application; every public call first checks Braze.isDisabled and
  * does nothing when the SDK is disabled.
  */
 class BrazeDelegate(
@@ -44,7 +44,7 @@ class BrazeDelegate(
         }
 
     override fun updateBrazeUserInfo(brazeUserInfo: BrazeUserInfo) {
-        if (!Braze.isDisabled()) {
+        if (!Braze.isDisabled) {
             // Both alias updates below need an instance, so a missing one skips all of them.
             val braze = brazeInstance() ?: return
             if (brazeUserInfo.isLoggedIn) {
@@ -131,7 +131,7 @@ class BrazeDelegate(
     }
 
     private fun brazeInstance(): Braze? {
-        return if (Braze.isDisabled()) {
+        return if (Braze.isDisabled) {
             null
         } else {
             Braze.getInstance(application)

@@ -70,7 +70,7 @@ internal fun ensureInAppMessageManagerListener() {
         override fun beforeInAppMessageDisplayed(inAppMessage: IInAppMessage): InAppMessageOperation {
             // Checked at display time, so disabling Braze later also suppresses messages that are
             // already queued.
-            return if (Braze.isDisabled()) {
+            return if (Braze.isDisabled) {
                 InAppMessageOperation.DISCARD
             } else {
                 InAppMessageOperation.DISPLAY_NOW

@@ -4,7 +4,7 @@ import io.reactivex.Observable
 
 interface BrazeTrackingGate {
     /**
-     * Emits tracking permission changes; an emission may be null.
+     * Emits tracking permission changes.
      */
-    val brazeAllowedChanges: Observable<BrazeTrackingState?>
+    val brazeAllowedChanges: Observable<BrazeTrackingState>
 }

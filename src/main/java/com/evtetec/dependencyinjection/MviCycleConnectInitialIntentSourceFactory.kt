@@ -15,12 +15,12 @@ object MviCycleConnectInitialIntentSourceFactory {
      */
     @JvmStatic
     @MviScope
-    fun createMviCycleConnectInitialIntentSource(
-        module: AndroidMviCycleInitialIntentSourceModule<*>,
+    fun <I : MviIntent> createMviCycleConnectInitialIntentSource(
+        module: AndroidMviCycleInitialIntentSourceModule<I>,
         viewModelStoreOwner: ViewModelStoreOwner,
         @InitialIntent
-        initialIntent: MviIntent
-    ): Observable<MviIntent> = createMviCycleConnectIntentSource(
+        initialIntent: I
+    ): Observable<I> = createMviCycleConnectIntentSource(
         viewModelStoreOwner,
         initialIntent
     )

@@ -3,7 +3,7 @@ package com.evtetec.dmp
 /**
  * Information about media capabilities.
  */
-internal data class MediaCapabilitiesInfo(
+data class MediaCapabilitiesInfo(
     /** Supported Video Resolutions */
     val videoResolutions: List<VideoResolution>,
     /** Supported Video Formats */

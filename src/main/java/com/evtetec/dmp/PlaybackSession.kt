@@ -43,9 +43,9 @@ fun PlaybackSession.setAudioLanguage(language: AudioLanguageInfo) {
     val mediaPreferences = dataSource.mediaPreferences
     setMediaPreferences(mediaPreferences.copy(
         audio = mediaPreferences.audio.copy(
-            languages = language.language?.let(::listOf) ?: listOf(),
-            hasDescribesVideo = language.hasDescribesVideo,
-            hasDialogueEnhancement = language.hasDialogueEnhancement
+            languagePriorityList = language.language?.let(::listOf) ?: listOf(),
+            preferDescribesVideo = language.hasDescribesVideo,
+            preferDialogueEnhancement = language.hasDialogueEnhancement
         )
     ))
 }
@@ -64,12 +64,12 @@ fun PlaybackSession.setRenditionName(
     val text = mediaPreferences.timedText
     setMediaPreferences(mediaPreferences.copy(
         audio = audio.copy(
-            name = renditionName,
+            renditionName = renditionName,
             smoothSwitch = smoothSwitch
         ),
         timedText = text.copy(
             enabled = enableCaptions,
-            rendition = renditionName
+            renditionName = renditionName
         )
     ))
 }
@@ -89,8 +89,8 @@ fun PlaybackSession.setTextLanguage(
         setMediaPreferences(mediaPreferences.copy(
             timedText = mediaPreferences.timedText.copy(
                 enabled = true,
-                languages = language.language?.let(::listOf) ?: listOf(),
-                hasDescribesMusicAndSound = language.hasDescribesMusicAndSound
+                languagePriorityList = language.language?.let(::listOf) ?: listOf(),
+                preferDescribesMusicAndSound = language.hasDescribesMusicAndSound
             )
         ))
     }

@@ -3,7 +3,7 @@ package com.evtetec.dmp
 /**
  * Plain holder; no range checks are applied to either value.
  */
-internal data class PlayerCacheConfiguration(
+data class PlayerCacheConfiguration(
     val maxConcurrentPlayers: Int,
     val availabilityTimeoutMs: Long
 )

@@ -3,7 +3,7 @@ package com.evtetec.dmp
 /**
  * Plain holder; no relation between the two values is enforced.
  */
-internal data class Position(
+data class Position(
         val originPdt: Long,
         val seekableRangeEnd: Long
 )

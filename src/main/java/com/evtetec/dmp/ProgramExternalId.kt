@@ -3,6 +3,6 @@ package com.evtetec.dmp
 /**
  * Wrapper kept only for the deprecated ProgramInfo.externalId.
  */
-internal data class ProgramExternalId(
+data class ProgramExternalId(
     val pccAiringId: String
 )

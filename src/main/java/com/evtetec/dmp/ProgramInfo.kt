@@ -1,6 +1,6 @@
 package com.evtetec.dmp
 
-internal data class ProgramInfo(
+data class ProgramInfo(
     val id: String,
     val startPosition: Long,
     val duration: Long?,

@@ -7,7 +7,7 @@ import com.squareup.moshi.Json
  * Kept so minification does not rename the constants Moshi resolves by reflection.
  */
 @Keep
-internal enum class ProgramPlayState {
+enum class ProgramPlayState {
     /**
      * Wire names are lowercase; renaming a constant does not change its JSON form.
      */

@@ -3,7 +3,7 @@ package com.evtetec.dmp
 /**
  * A track of timed text (subtitles/captions)
  */
-internal data class TextTrack(
+data class TextTrack(
     val id: Int,
     val uri: String,
     val name: String,

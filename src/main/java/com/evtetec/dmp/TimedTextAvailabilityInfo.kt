@@ -5,4 +5,4 @@ package com.evtetec.dmp
  *
  * @property languages The available languages
  */
-internal data class TimedTextAvailabilityInfo(val languages: List<TimedTextLanguageInfo>)
+data class TimedTextAvailabilityInfo(val languages: List<TimedTextLanguageInfo>)

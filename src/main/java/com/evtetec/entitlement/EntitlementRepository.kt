@@ -42,6 +42,6 @@ fun EntitlementRepository<*>.userIsEntitled(): Single<Boolean> {
     // Emits only the first set the repository publishes, so later updates are ignored. An empty
     // set gives false.
     return entitlements()
-            .k()
+            .firstOrError()
             .map { it.isUserEntitled() }
 }

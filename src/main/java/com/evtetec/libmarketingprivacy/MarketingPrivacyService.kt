@@ -33,18 +33,18 @@ class MarketingPrivacyService(
     private val sharedPreferences: SharedPreferences = b_2.a(configuration.application)
     private val sdkInstance: OTPublishersHeadlessSDK = OTPublishersHeadlessSDK(configuration.application)
 
-    private val consentStatusRelay: BehaviorRelay<ConsentStatus> = BehaviorRelay.M1()
+    private val consentStatusRelay: BehaviorRelay<ConsentStatus> = BehaviorRelay.create()
 
     private val cacheableInitializer: CacheableInitializer = CacheableInitializer(
         false,
-        initializer = {
-            (configuration.reactiveCountryCode?.y {
+        initializationFunction = {
+            (configuration.reactiveCountryCode?.flatMapCompletable {
                 // A country code source is used when configured; otherwise the SDK starts with no
                 // country override.
                 startSdk(it)
             } ?: startSdk(null))
-                .I(1)
-                .s { courierProvider.get().send(ErrorEvent("Failed to initialize OneTrust SDK", it)) }
+                .retry(1)
+                .doOnError { courierProvider.get().send(ErrorEvent("Failed to initialize OneTrust SDK", it)) }
         }
     )
 
@@ -129,7 +129,7 @@ class MarketingPrivacyService(
     private fun retrieveConsentJsCode(): String? =
         ("javascript:${sdkInstance.otConsentJSForWebView}").takeIf { sdkInstance.otConsentJSForWebView?.isNotBlank() == true }
 
-    private fun startSdk(countryCode: String?): Completable = Completable.n { emitter ->
+    private fun startSdk(countryCode: String?): Completable = Completable.create { emitter ->
         sdkInstance.startSDK(
             configuration.storageLocation, configuration.guid, configuration.language,
             buildOtSdkParams(countryCode), callbackInitializer(emitter)
@@ -137,10 +137,10 @@ class MarketingPrivacyService(
     }
 
     fun consentStatus(): Observable<ConsentStatus> =
-        cacheableInitializer.initialize().h(consentStatusRelay).Y0()
+        cacheableInitializer.initialize().andThen(consentStatusRelay).hide()
 
     fun currentConsentStatus() =
-        consentStatus().q1(1).d0()
+        consentStatus().take(1).firstOrError()
 
     internal fun dismissSettingsView(activity: MarketingPrivacyActivity): Completable =
         cacheableInitializer.initialize().andThenCompletable {
@@ -159,7 +159,7 @@ class MarketingPrivacyService(
         cacheableInitializer.initialize()
 
     fun onConsentChanges(): Observable<Unit> = cacheableInitializer.initialize()
-        .h(consentStatusRelay.b1(1).a0 { it != consentStatusError }.C0{}).Y0()
+        .andThen(consentStatusRelay.skip(1).filter { it != consentStatusError }.map {}).hide()
 
     /**
      * Returns "0" only for the exact opt-in string; an empty or missing stored value gives "1".

@@ -56,6 +56,7 @@ abstract class MviActivity<D>: DaggerAppCompatActivity()
     }
 
     @Inject
+    @JvmName("injectMviDependencies\$libMviAndroid_release")
     internal fun injectMviDependencies(dependencyProvider: D) {
         mviCycleFacade = dependencyProvider.mviCycleFacade
         systemEventRelay = dependencyProvider.systemEventRelay

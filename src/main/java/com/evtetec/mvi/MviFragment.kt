@@ -27,6 +27,7 @@ abstract class MviFragment<D : AndroidMviCycleHostDependencies<*, *>> : d() {
      * if this has not run.
      */
     @Inject
+    @JvmName("injectMviDependencies\$libMviAndroid_release")
     internal fun injectMviDependencies(provider: D) {
         mviCycleFacade = provider.mviCycleFacade
         systemEventRelay = provider.systemEventRelay

@@ -23,7 +23,7 @@ class DynamicHeadersInterceptor(
         return if (headersMap.isNotEmpty()) {
             val builder = chain.request().newBuilder()
             headersMap.entries.forEach { (key, value) ->
-                builder.a(key, value)
+                builder.header(key, value)
             }
             OkHttp3Instrumentation.build(builder)
         } else chain.request()

@@ -8,7 +8,6 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
 import io.reactivex.Observable
 import io.reactivex.Scheduler
-import io.reactivex.internal.operators.observable.s
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import okhttp3.HttpUrl
@@ -45,8 +44,8 @@ class ObservableQueryParameterInterceptor(
             .doOnError { error ->
                 DevLog.error(error)
             }
-            .x(s.a)
-            .switchIfEmpty(Observable.r(emptySet()))
+            .onErrorResumeNext(Observable.empty())
+            .switchIfEmpty(Observable.just(emptySet()))
             .subscribe(relay)
     }
 
@@ -58,9 +57,9 @@ class ObservableQueryParameterInterceptor(
 
         queryParameters.forEach { queryParameter ->
             if (queryParameter.applyEncoding) {
-                urlBuilder.a(queryParameter.key, queryParameter.value)
+                urlBuilder.addQueryParameter(queryParameter.key, queryParameter.value)
             } else {
-                urlBuilder.b(queryParameter.key, queryParameter.value)
+                urlBuilder.addEncodedQueryParameter(queryParameter.key, queryParameter.value)
             }
         }
 
@@ -71,7 +70,7 @@ class ObservableQueryParameterInterceptor(
      * Falls back when the relay holds no value yet, e.g. a request made before the source first
      * emits.
      */
-    private fun queryParameters(): Set<QueryParameter> = relay.value ?: relay.c()
+    private fun queryParameters(): Set<QueryParameter> = relay.value ?: emptySet()
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()

@@ -18,15 +18,15 @@ import okhttp3.Response
  */
 @Instrumented
 class RequestInterceptor(
-    val headers: Map<String, String> = LinkedHashMap(),
-    val queryParameters: Map<String, String> = LinkedHashMap(),
-    val encodedQueryParameters: Map<String, String> = LinkedHashMap()
+    val headers: MutableMap<String, String> = LinkedHashMap(),
+    val queryParameters: MutableMap<String, String> = LinkedHashMap(),
+    val encodedQueryParameters: MutableMap<String, String> = LinkedHashMap()
 ) : Interceptor {
     /**
      * Header entries are applied in map order; the LinkedHashMap defaults keep insertion order.
      */
     private fun addHeaders(requestBuilder: Request.Builder) {
-        headers.forEach { entry -> requestBuilder.a(entry.key, entry.value) }
+        headers.forEach { entry -> requestBuilder.header(entry.key, entry.value) }
     }
 
     /**
@@ -37,9 +37,9 @@ class RequestInterceptor(
         if (queryParameters.isNotEmpty() || encodedQueryParameters.isNotEmpty()) {
             val url = chain.request().url.newBuilder()
 
-            queryParameters.forEach { entry -> url.b(entry.key, entry.value) }
+            queryParameters.forEach { entry -> url.addQueryParameter(entry.key, entry.value) }
 
-            encodedQueryParameters.forEach { entry -> url.a(entry.key, entry.value) }
+            encodedQueryParameters.forEach { entry -> url.addEncodedQueryParameter(entry.key, entry.value) }
 
             requestBuilder.url(url.build())
         }

@@ -73,21 +73,21 @@ class RetrofitClient(
      *
      * @return the base URL
      */
-    fun baseUrl() = retrofit.c
+    fun baseUrl() = retrofit.baseUrl()
 
     /**
      * Returns the authenticator of the underlying HTTP client.
      *
      * @return the authenticator
      */
-    fun authenticator() = okHttpClient.g
+    fun authenticator() = okHttpClient.authenticator
 
     /**
      * Returns the interceptors of the underlying HTTP client.
      *
      * @return the interceptors
      */
-    fun interceptors() = okHttpClient.b_3
+    fun interceptors() = okHttpClient.interceptors
 
     /**
      * Create an implementation of the API defined by the specified [clazz] interface.
@@ -151,8 +151,8 @@ class RetrofitClient(
         // builder therefore has its connect and read timeouts reset to 15 seconds unless they are
         // set again.
         init {
-            clientBuilder.c(DEFAULT_CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-            clientBuilder.e(DEFAULT_READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            clientBuilder.connectTimeout(DEFAULT_CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            clientBuilder.readTimeout(DEFAULT_READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
         }
 
 
@@ -170,7 +170,7 @@ class RetrofitClient(
             // interceptors therefore depends on the order of builder calls, and it is never added
             // when no such call is made.
             RequestInterceptor().also {
-                clientBuilder.c.add(it)
+                clientBuilder.interceptors().add(it)
             }
         }
 
@@ -182,7 +182,7 @@ class RetrofitClient(
          * Add an [Interceptor] for HTTP requests.
          */
         fun addInterceptor(interceptor: Interceptor) =
-            apply { clientBuilder.a(interceptor) }
+            apply { clientBuilder.addInterceptor(interceptor) }
 
         /**
          * Enable MockRequests
@@ -192,7 +192,7 @@ class RetrofitClient(
                 // The mock interceptor is added only when isDebugBuild is true.
                 if (isDebugBuild) {
                     clientBuilder.apply {
-                        a(MockInterceptor(assetManager, responseMap))
+                        addInterceptor(MockInterceptor(assetManager, responseMap))
                     }
                 }
             }
@@ -215,7 +215,7 @@ class RetrofitClient(
          * The timeout until a connection is established.
          */
         fun connectTimeout(timeout: Long, unit: TimeUnit) = apply {
-            clientBuilder.c(timeout, unit)
+            clientBuilder.connectTimeout(timeout, unit)
         }
 
 
@@ -223,7 +223,7 @@ class RetrofitClient(
          * The timeout to read a response.
          */
         fun readTimeout(timeout: Long, unit: TimeUnit) = apply {
-            clientBuilder.e(timeout, unit)
+            clientBuilder.readTimeout(timeout, unit)
         }
 
 
@@ -231,7 +231,7 @@ class RetrofitClient(
          * The timeout for writing a request.
          */
         fun writeTimeout(timeout: Long, unit: TimeUnit) = apply {
-            clientBuilder.f(timeout, unit)
+            clientBuilder.writeTimeout(timeout, unit)
         }
 
         /**
@@ -255,7 +255,7 @@ class RetrofitClient(
          * Add request headers supplied by [headers] for each request.
          */
         fun requestHeader(headers: RequestHeadersProvider) = apply {
-            clientBuilder.c.add(
+            clientBuilder.interceptors().add(
                 DynamicHeadersInterceptor(headers)
             )
         }
@@ -297,7 +297,7 @@ class RetrofitClient(
          * Add the observable source of a set of query parameters to be applied to each http request.
          */
         fun requestQueryParameter(source: Observable<Set<QueryParameter>>) = apply {
-            clientBuilder.c.add(
+            clientBuilder.interceptors().add(
                 ObservableQueryParameterInterceptor(source, computationScheduler)
             )
         }
@@ -306,7 +306,7 @@ class RetrofitClient(
         // later header or parameter call does not add that interceptor again because it has
         // already been initialised.
         fun clearInterceptors() = apply {
-            clientBuilder.c.clear()
+            clientBuilder.interceptors().clear()
         }
 
         /**
@@ -317,7 +317,7 @@ class RetrofitClient(
             cookieManager = manager
             // The new CookieManager is kept in cookieManager so the built client can expose the
             // same cookie store it uses.
-            clientBuilder.k_3 = androidx.compose.ui.platform.coreshims.b(manager)
+            clientBuilder.cookieJar(androidx.compose.ui.platform.coreshims.b(manager))
         }
 
         /**
@@ -342,10 +342,10 @@ class RetrofitClient(
                     it.mkdirs()
                 }
                 clientBuilder.apply {
-                    l = Cache(
-                        maxSize,
-                        cacheDir
-                    )
+                    cache(Cache(
+                        cacheDir,
+                        maxSize
+                    ))
                 }
             }
 
@@ -358,7 +358,7 @@ class RetrofitClient(
             maxStale: Pair<Int, TimeUnit> = Pair(MAX_STALE_DAYS, TimeUnit.DAYS)
         ) = apply {
             clientBuilder.apply {
-                a(object : Interceptor {
+                addInterceptor(object : Interceptor {
                     @Throws(IOException::class)
                     override fun intercept(chain: Interceptor.Chain): Response {
                         // When the device is offline, the request is rewritten so that a cached
@@ -370,7 +370,7 @@ class RetrofitClient(
                                     chain.request().newBuilder().apply {
                                         cacheControl(
                                             CacheControl.Builder()
-                                                .apply { d = true }
+                                                .onlyIfCached()
                                                 .maxStale(maxStale.first, maxStale.second)
                                                 .build()
                                         )
@@ -392,10 +392,10 @@ class RetrofitClient(
         fun tokenAuthentication(retries: Int = 2, networkTokenProvider: NetworkTokenProvider) =
             apply {
                 clientBuilder.apply {
-                    a(TokenInterceptor(networkTokenProvider))
+                    addInterceptor(TokenInterceptor(networkTokenProvider))
                     // The interceptor and the authenticator share one provider. retries is passed
                     // to TokenAuthenticator and bounds how often it tries again.
-                    h = TokenAuthenticator(retries, networkTokenProvider)
+                    authenticator(TokenAuthenticator(retries, networkTokenProvider))
                 }
             }
 
@@ -403,7 +403,7 @@ class RetrofitClient(
          * Set the supplied [cache].
          */
         fun cache(cache: Cache) = apply {
-            clientBuilder.l = cache
+            clientBuilder.cache(cache)
         }
 
         /**
@@ -422,7 +422,7 @@ class RetrofitClient(
 
             // This runs on every build call. Building twice from the same builder registers a
             // second call adapter factory, and Retrofit uses the first one that matches.
-            retrofitBuilder.d.add(
+            retrofitBuilder.callAdapterFactories().add(
                 RxJava2CallAdapterFactory.createWithScheduler(
                     scheduler
                 )
@@ -438,12 +438,12 @@ class RetrofitClient(
 
             // Skipping when a logger is already present prevents a second one from being added,
             // which matters when a builder is copied from an existing client.
-            if (isDebugBuild && clientBuilder.c.none { it is HttpLoggingInterceptor }) {
+            if (isDebugBuild && clientBuilder.interceptors().none { it is HttpLoggingInterceptor }) {
 
                 HttpLoggingInterceptor().run {
                     level = debugLoggingLevel
 
-                    clientBuilder.a(this)
+                    clientBuilder.addInterceptor(this)
                 }
             }
         }

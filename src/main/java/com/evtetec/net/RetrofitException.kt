@@ -51,7 +51,7 @@ class RetrofitException(message : String?, val url: String?, val response: Respo
      * empty. With no response, an empty string is used.
      */
     override fun toString(): String {
-        val responseBody = this.response?.c?.string() ?: ""
+        val responseBody = this.response?.errorBody()?.string() ?: ""
         return super.toString() + " : " + this.type + " : " + this.url + " : " + responseBody
     }
 }

@@ -19,11 +19,11 @@ fun asRetrofitException(throwable: Throwable) : RetrofitException {
         // again.
         throwable is RetrofitException -> throwable
         throwable is HttpException -> {
-            val response = throwable.b
+            val response = throwable.response()
             // An HttpException without a response carries no URL or status, so it is treated as
             // unexpected.
             if (response != null)
-                httpError(response.a.a_4.a_4.i, response, throwable)
+                httpError(response.raw().request.url.toString(), response, throwable)
             else unexpectedError(throwable)
         }
         // This check must follow the HttpException check. Everything else that is not an
@@ -36,7 +36,7 @@ fun asRetrofitException(throwable: Throwable) : RetrofitException {
 private fun httpError(url: String, response: Response<*>, httpException: HttpException): RetrofitException {
 
     val retrofitException =
-        RetrofitException(response.a.d.toString() + " " + response.a.c, url, response, when(httpException.a) {
+        RetrofitException(response.raw().code.toString() + " " + response.raw().message, url, response, when(httpException.code()) {
             400 -> RetrofitException.Type.HTTP_BAD_REQUEST
             401 -> RetrofitException.Type.HTTP_NOT_AUTHORIZED
             403 -> RetrofitException.Type.HTTP_FORBIDDEN

@@ -5,7 +5,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 
-class FentaTiaPurchaseRepository : PurchaseRepository<FentatiaPurchase>, PurchaseActivator {
+class FentaTiaPurchaseRepository : PurchaseRepository<FentatiaPurchase>, PurchaseActivator<FentatiaPurchase> {
     private val purchases = mutableSetOf<FentatiaPurchase>()
 
     /**
@@ -27,7 +27,7 @@ class FentaTiaPurchaseRepository : PurchaseRepository<FentatiaPurchase>, Purchas
         activations.accept(purchases)
     }
 
-    override fun activationError(purchases: Set<FentatiaPurchase>, throwable: Throwable?) {
+    override fun activationError(purchases: Set<FentatiaPurchase>, throwable: Throwable) {
         activationErrors.accept(
             PurchaseEvent.Error(
                 "Failed to activate purchase",

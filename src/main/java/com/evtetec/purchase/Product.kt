@@ -40,10 +40,10 @@ open class Product(
      */
     open fun toCheckoutTelxEvent(introductoryOffer:Boolean=false): CheckoutTelxEvent {
         return CheckoutTelxEvent(
-            id = productId,
-            currencyCode = currencyCode,
+            sku = productId,
+            currency = currencyCode,
             price = if(introductoryOffer)displayPrice.replace(USA_CURRENCY_SYMBOL, "").toDouble() else price,
-            variant = subscriptionPeriodToVariant(subscriptionPeriod)
+            variant = subscriptionPeriod.subscriptionPeriodToVariant()
         )
     }
 
@@ -56,7 +56,7 @@ open class Product(
             sku = productId,
             currency = currencyCode,
             price = if(introductoryOffer)displayPrice.replace(USA_CURRENCY_SYMBOL, "").toDouble() else price,
-            variant = subscriptionPeriodToVariant(subscriptionPeriod)
+            variant = subscriptionPeriod.subscriptionPeriodToVariant()
         )
     }
     companion object {

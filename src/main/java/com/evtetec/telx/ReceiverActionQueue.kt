@@ -12,7 +12,7 @@ import io.reactivex.subjects.PublishSubject
  * Queues actions and runs them once [initialized] completes; actions that pass
  * while [enabled] is false are dropped.
  */
-internal class ReceiverActionQueue(
+class ReceiverActionQueue(
     initialized: Completable,
     exceptionHandler: (Throwable) -> Unit,
     enabled: Observable<Boolean> = Observable.just(true)

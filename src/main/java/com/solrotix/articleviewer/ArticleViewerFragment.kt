@@ -13,7 +13,7 @@ import com.solrotix.fantasy.lm.football.R
 /*
  * Toolbar fragment hosting the article viewer.
  */
-internal class ArticleViewerFragment : MviToolbarFragment<ArticleViewerScopeDependencies>() {
+class ArticleViewerFragment : MviToolbarFragment<ArticleViewerScopeDependencies>() {
 
     override val toolbarId: Int get() = R.id.articleToolbar
     override val menuId: Int get() = R.menu.article_menu

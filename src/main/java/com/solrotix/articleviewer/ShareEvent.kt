@@ -5,4 +5,4 @@ import com.evtetec.mvi.SystemEvent
 /**
  * Event indicating that the device share functionality should be triggered.
  */
-internal object ShareEvent : SystemEvent
+object ShareEvent : SystemEvent

@@ -5,4 +5,4 @@ import com.evtetec.mvi.SystemEvent
 /**
  * System event carrying no data; as an object, every send is the same instance.
  */
-internal object ViewReadyEvent : SystemEvent
+object ViewReadyEvent : SystemEvent

@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.json.JSONObject
 
-internal class DataPrivacyManager2(
+class DataPrivacyManager2(
     context: Context,
     privacyConfig: DataPrivacyConfiguration,
     complianceConfiguration: ComplianceServiceConfiguration,

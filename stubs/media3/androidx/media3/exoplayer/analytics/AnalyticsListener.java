@@ -147,6 +147,22 @@ public interface AnalyticsListener {
       this.eventTimes = eventTimes;
     }
 
+    /** Takes the events of an ExoPlayer 2.19.1 analytics listener, with their times; null stays null. */
+    @Nullable
+    public static Events fromExo(@Nullable com.google.android.exoplayer2.analytics.AnalyticsListener.Events exo) {
+      if (exo == null) {
+        return null;
+      }
+      FlagSet.Builder builder = new FlagSet.Builder();
+      android.util.SparseArray<EventTime> times = new android.util.SparseArray<>(exo.size());
+      for (int i = 0; i < exo.size(); i++) {
+        int event = exo.get(i);
+        builder.add(event);
+        times.append(event, EventTime.fromExo(exo.getEventTime(event)));
+      }
+      return new Events(builder.build(), times);
+    }
+
     public EventTime getEventTime(int event) {
       return eventTimes.get(event);
     }

@@ -1,6 +1,8 @@
 // Stand-in for androidx.media3.exoplayer.source.MediaSource (media3 is not served): the media source interface
 // with the period id and factory that the code names; a period id wraps the served ExoPlayer 2.19.1
-// com.google.android.exoplayer2.source.MediaSource.MediaPeriodId and hands on to it.
+// com.google.android.exoplayer2.source.MediaSource.MediaPeriodId and hands on to it. The sources a player plays are
+// ExoPlayer 2.19.1 sources: fromExo() shows one under its media3 name, toExo() gives it back, and
+// Factory.toExo() makes an ExoPlayer factory of a media3 one.
 package androidx.media3.exoplayer.source;
 
 import androidx.annotation.Nullable;
@@ -14,6 +16,35 @@ public interface MediaSource {
     int[] getSupportedTypes();
 
     MediaSource createMediaSource(MediaItem mediaItem);
+
+    /** An ExoPlayer 2.19.1 factory that makes its sources with the given media3 factory. */
+    static com.google.android.exoplayer2.source.MediaSource.Factory toExo(Factory factory) {
+      return new com.google.android.exoplayer2.source.MediaSource.Factory() {
+        @Override
+        public com.google.android.exoplayer2.source.MediaSource.Factory setDrmSessionManagerProvider(
+            com.google.android.exoplayer2.drm.DrmSessionManagerProvider drmSessionManagerProvider) {
+          // The media3 factory is given its DRM provider in media3 terms by the code that makes it.
+          return this;
+        }
+
+        @Override
+        public com.google.android.exoplayer2.source.MediaSource.Factory setLoadErrorHandlingPolicy(
+            com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy loadErrorHandlingPolicy) {
+          // The media3 factory is given its error policy in media3 terms by the code that makes it.
+          return this;
+        }
+
+        @Override
+        public int[] getSupportedTypes() {
+          return factory.getSupportedTypes();
+        }
+
+        @Override
+        public com.google.android.exoplayer2.source.MediaSource createMediaSource(com.google.android.exoplayer2.MediaItem mediaItem) {
+          return MediaSource.toExo(factory.createMediaSource(MediaItem.fromExo(mediaItem)));
+        }
+      };
+    }
   }
 
   /** Is told when a source's timeline changes. */
@@ -110,4 +141,89 @@ public interface MediaSource {
   void disable(MediaSourceCaller caller);
 
   void releaseSource(MediaSourceCaller caller);
+
+  /** An ExoPlayer 2.19.1 source under its media3 name; null stays null. */
+  @Nullable
+  static MediaSource fromExo(@Nullable com.google.android.exoplayer2.source.MediaSource exo) {
+    return exo == null ? null : new ExoMediaSource(exo);
+  }
+
+  /**
+   * The ExoPlayer 2.19.1 source behind a media3 source; null stays null. Every source that can play is one that
+   * an ExoPlayer source stands behind (the stand-in's sources and factories make only such).
+   */
+  @Nullable
+  static com.google.android.exoplayer2.source.MediaSource toExo(@Nullable MediaSource source) {
+    if (source == null) {
+      return null;
+    }
+    if (!(source instanceof ExoMediaSource)) {
+      throw new IllegalArgumentException("Not a source that ExoPlayer 2.19.1 can play: " + source.getClass().getName());
+    }
+    return ((ExoMediaSource) source).exo;
+  }
+
+  /** Hands a media3 source's calls on to the ExoPlayer 2.19.1 source it stands for. */
+  class ExoMediaSource implements MediaSource {
+    final com.google.android.exoplayer2.source.MediaSource exo;
+    private final java.util.Map<MediaSourceCaller, com.google.android.exoplayer2.source.MediaSource.MediaSourceCaller> callers =
+        new java.util.HashMap<>();
+
+    protected ExoMediaSource(com.google.android.exoplayer2.source.MediaSource exo) {
+      this.exo = exo;
+    }
+
+    @Nullable
+    @Override
+    public Timeline getInitialTimeline() {
+      return Timeline.fromExo(exo.getInitialTimeline());
+    }
+
+    @Override
+    public boolean isSingleWindow() {
+      return exo.isSingleWindow();
+    }
+
+    @Override
+    public MediaItem getMediaItem() {
+      return MediaItem.fromExo(exo.getMediaItem());
+    }
+
+    @Override
+    public void maybeThrowSourceInfoRefreshError() throws java.io.IOException {
+      exo.maybeThrowSourceInfoRefreshError();
+    }
+
+    private com.google.android.exoplayer2.source.MediaSource.MediaSourceCaller exoCaller(MediaSourceCaller caller) {
+      synchronized (callers) {
+        com.google.android.exoplayer2.source.MediaSource.MediaSourceCaller exoCaller = callers.get(caller);
+        if (exoCaller == null) {
+          exoCaller = (source, timeline) -> caller.onSourceInfoRefreshed(this, Timeline.fromExo(timeline));
+          callers.put(caller, exoCaller);
+        }
+        return exoCaller;
+      }
+    }
+
+    @Override
+    public void enable(MediaSourceCaller caller) {
+      exo.enable(exoCaller(caller));
+    }
+
+    @Override
+    public void disable(MediaSourceCaller caller) {
+      exo.disable(exoCaller(caller));
+    }
+
+    @Override
+    public void releaseSource(MediaSourceCaller caller) {
+      com.google.android.exoplayer2.source.MediaSource.MediaSourceCaller exoCaller;
+      synchronized (callers) {
+        exoCaller = callers.remove(caller);
+      }
+      if (exoCaller != null) {
+        exo.releaseSource(exoCaller);
+      }
+    }
+  }
 }

@@ -1,5 +1,24 @@
-// Stand-in for androidx.media3.exoplayer.trackselection.TrackSelector (media3 is not served): the type of the
-// selector that picks the tracks a player's renderers play; the code only hands it to and from players.
+// Stand-in for androidx.media3.exoplayer.trackselection.TrackSelector (media3 is not served): the selector that picks
+// the tracks a player's renderers play. A selector that a player can use is a served ExoPlayer 2.19.1
+// com.google.android.exoplayer2.trackselection.TrackSelector under its media3 name: toExo() gives it back.
 package androidx.media3.exoplayer.trackselection;
 
-public abstract class TrackSelector {}
+import android.content.Context;
+import androidx.annotation.Nullable;
+
+public abstract class TrackSelector {
+
+  /** Makes a track selector for a context. */
+  public interface Factory {
+    TrackSelector createTrackSelector(Context context);
+  }
+
+  /** The ExoPlayer 2.19.1 selector that does this selector's work. */
+  protected abstract com.google.android.exoplayer2.trackselection.TrackSelector exoTrackSelector();
+
+  /** The ExoPlayer 2.19.1 selector behind a media3 selector; null stays null. */
+  @Nullable
+  public static com.google.android.exoplayer2.trackselection.TrackSelector toExo(@Nullable TrackSelector selector) {
+    return selector == null ? null : selector.exoTrackSelector();
+  }
+}

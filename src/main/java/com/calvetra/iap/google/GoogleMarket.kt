@@ -25,7 +25,7 @@ class GoogleMarket : Market {
     override fun setup(activity: Activity, listener: CalvetraIAPListener) {
     }
 
-    override fun setup(activity: Activity, base64Key: String?, listener: CalvetraIAPListener) {
+    override fun setup(activity: Activity, base64Key: String, listener: CalvetraIAPListener) {
     }
 
     /**
@@ -44,7 +44,7 @@ class GoogleMarket : Market {
      *
      * @param skus The list of SKUs to query details.
      */
-    override fun queryProducts(skus: MutableList<String>) {
+    override fun queryProducts(skus: List<String>) {
     }
 
     /**
@@ -70,7 +70,7 @@ class GoogleMarket : Market {
         throw IllegalStateException("Since you are using the old implementation of GoogleMarket, you must use the other purchase method.")
     }
 
-    override fun purchase(sku: String, itemType: CalvetraIAPProduct.CalvetraIAPProductType, requestCode: Int, extraData: String?) {
+    override fun purchase(sku: String, itemType: CalvetraIAPProduct.CalvetraIAPProductType, requestCode: Int, extraData: String) {
     }
 
     /**
@@ -100,8 +100,7 @@ class GoogleMarket : Market {
     /**
      * Determine if billing support has been established.
      */
-    override val isReady: Boolean
-        get() = false
+    override fun isReady(): Boolean = false
 
     override fun cleanup() {
     }

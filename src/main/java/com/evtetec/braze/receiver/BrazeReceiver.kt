@@ -41,7 +41,7 @@ internal class BrazeReceiver(
      * initializes Braze once.
      */
     private fun canTrackEvents() =
-        brazeTrackingGate.getBrazeAllowedChanges()
+        brazeTrackingGate.brazeAllowedChanges
             .doOnNext { brazeTrackingState ->
                 setSdkEnabled(brazeTrackingState)
             }
@@ -91,7 +91,7 @@ internal class BrazeReceiver(
         currentUserInfo = brazeUserInfo
         // Initializes here only when tracking is already enabled; otherwise the gate stream does
         // it once tracking is allowed.
-        return if (!initialized && actionQueue.isEnabled()) {
+        return if (!initialized && actionQueue.isEnabled) {
             initialized = true
             delegate.initializeBraze(brazeUserInfo)
         } else Completable.complete()

@@ -16,7 +16,7 @@ import com.evtetec.commerce.PaywallRepositoryArguments
    * parcel.
    */
   override fun writeToParcel(dest: Parcel, flags: Int) {
-    PaywallTypeParceler.write(type, dest, flags)
+    with(PaywallTypeParceler) { type.write(dest, flags) }
     repositoryArguments.writeToParcel(dest, flags)
   }
 

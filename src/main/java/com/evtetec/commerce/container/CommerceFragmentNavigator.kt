@@ -13,7 +13,7 @@ class CommerceFragmentNavigator(private val fragment: Fragment) : CommerceNaviga
         // The request code 28791 must match whatever result handling checks for it, so change both
         // together.
         fragment.startActivityForResult(
-            fragment.requireActivity().createCommerceIntentWithLocalContext(commerceContainer, localDecisionContext),
+            createCommerceIntentWithLocalContext(fragment.requireActivity(), commerceContainer, localDecisionContext),
             28791
         )
     }

@@ -57,7 +57,7 @@ class DecisionEngine(
      * All keys are applied against one snapshot, so a whole batch is pushed once and undone by a
      * single loadPreviousContext.
      */
-    fun updateLocalContext(updates: Map<String, Any?>, evaluate: Boolean = true): Boolean {
+    fun updateLocalContext(updates: Map<String, Any>, evaluate: Boolean = true): Boolean {
         val updatedKeys = mutableListOf<String>()
 
         val oldContext = localDecisionContext.deepCopy()

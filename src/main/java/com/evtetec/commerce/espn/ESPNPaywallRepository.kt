@@ -35,7 +35,7 @@ class ESPNPaywallRepository constructor(
      * The override forces on-hold true without calling the hold repository.
      */
     private fun accountHoldWithOverride(arguments: PaywallRepositoryArguments): Single<Boolean> =
-        if (arguments.onHoldOverride) Single.just(true) else accountHoldRepository.onHold().k()
+        if (arguments.onHoldOverride) Single.just(true) else accountHoldRepository.onHold().firstOrError()
 
     /**
      * Flow and products are fetched in parallel; either failure fails the whole Single.
@@ -57,7 +57,7 @@ class ESPNPaywallRepository constructor(
     ): Single<Flow> {
         // The logged-in override skips the identity lookup entirely.
         val isLoggedIn = if (paywallArguments.loggedInOverride) Single.just(true) else
-            identityProvider.state().k().map { it.profile.loggedIn }
+            identityProvider.state().firstOrError().map { it.profile.loggedIn }
 
         // All three sources must emit before the request is made; the URL is requested anew on
         // each subscription.

@@ -68,7 +68,7 @@ class ScreenBottomSheetFragment : MviBottomSheetDialogFragment<ScreenBottomSheet
         return dialog
     }
 
-    override fun onCreateViewInternal(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateViewInternal(inflater: LayoutInflater, container: ViewGroup?): View? {
         // Without the dim, the content behind the sheet stays fully visible.
         dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         return super.onCreateViewInternal(inflater, container)

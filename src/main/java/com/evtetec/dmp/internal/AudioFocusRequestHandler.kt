@@ -9,7 +9,7 @@ import android.media.AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK
 import android.media.AudioManager.AUDIOFOCUS_REQUEST_GRANTED
 import android.os.Build
 
-internal class AudioFocusRequestHandler(private val audioManager: AudioManager) : AudioManager.OnAudioFocusChangeListener {
+class AudioFocusRequestHandler(private val audioManager: AudioManager) : AudioManager.OnAudioFocusChangeListener {
 
     var listener: AudioFocusChangeListener? = null
 

@@ -3,7 +3,7 @@ package com.evtetec.dmp.internal
 /**
  * clear() defaults to a no-op, so implementers need only override it when they hold state.
  */
-internal interface PlaybackSessionDelegate {
+interface PlaybackSessionDelegate {
     /**
      * Cleans up any data that playback session delegates may be holding onto.
      *

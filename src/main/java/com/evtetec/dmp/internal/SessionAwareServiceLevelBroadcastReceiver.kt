@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
  * outside of the scope of the provided [PlaybackSession] and can register and
  * unregister itself when needed.
  */
-internal abstract class SessionAwareServiceLevelBroadcastReceiver(
+abstract class SessionAwareServiceLevelBroadcastReceiver(
     private val broadcastReceiverRegistrar: BroadcastReceiverRegistrar,
 ) : BroadcastReceiver(), DefaultLifecycleObserver {
     /**

@@ -14,7 +14,7 @@ import androidx.media3.exoplayer.upstream.Allocator
  * Wraps DefaultLoadControl and forwards every callback unchanged, except that loading and
  * preloading answer false while the provider returns false.
  */
-internal class DmpLoadControl(
+class DmpLoadControl(
     private val delegate: DefaultLoadControl,
     private val shouldContinueLoadingProvider: () -> Boolean
 ) : LoadControl {

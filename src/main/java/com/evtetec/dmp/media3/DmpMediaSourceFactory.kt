@@ -20,7 +20,7 @@ import com.evtetec.dmp.sgai.util.AdsLogger
  * @property insertionsLoader Loader handed to the SGAI ads media source
  * @property mediaSourceFactory The internal HlsMediaSource.Factory
  */
-internal class DmpMediaSourceFactory(
+class DmpMediaSourceFactory(
     private val insertionsLoader: DmpInsertionLoader,
     private val mediaSourceFactory: HlsMediaSource.Factory
 ) : MediaSource.Factory {

@@ -8,7 +8,7 @@ import javax.inject.Provider
 
 @Suppress("UnstableApiUsage")
 @PlaybackSessionScope
-internal class DrmSessionConfigParamsProvider @Inject constructor(
+class DrmSessionConfigParamsProvider @Inject constructor(
     private val mediaParametersProvider: MediaParametersProvider,
 ) : Provider<DrmSessionConfigParams> {
     /**

@@ -82,7 +82,7 @@ import okhttp3.OkHttpClient
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 
-internal class ExoPlaybackService(
+class ExoPlaybackService(
   private val application: Application,
   sessionApi: SessionApi,
   edgeSdk: EdgeSdk,

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * Keeps the last selected text, audio and video profile and pushes an event to the shared flow
  * only when one of them changes.
  */
-internal class ExoTracksDataProvider(
+class ExoTracksDataProvider(
     private val events: MutableSharedFlow<PlaybackSessionEvent>
 ) : TracksDataProvider {
 

@@ -12,7 +12,7 @@ import com.evtetec.dmp.VideoAvailabilityInfo
  * Keeps the last main-content availability so track info stays stable while an insertion is
  * playing.
  */
-internal class MediaAvailabilityInfoProvider {
+class MediaAvailabilityInfoProvider {
 
     private var lastMainContent: MediaAvailabilityInfo? = null
     val emptyMediaAvailabilityInfo = MediaAvailabilityInfo(

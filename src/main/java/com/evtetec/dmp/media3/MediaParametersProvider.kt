@@ -11,7 +11,7 @@ import javax.inject.Provider
  * null.
  */
 @PlaybackSessionScope
-internal class MediaParametersProvider @Inject constructor() : Provider<PlaybackSession.MediaParameters?> {
+class MediaParametersProvider @Inject constructor() : Provider<PlaybackSession.MediaParameters?> {
     /**
      * Holds one value per playback session scope and stays null until assigned, so callers of get
      * must handle null.

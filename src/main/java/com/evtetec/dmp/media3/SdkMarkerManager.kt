@@ -2,7 +2,7 @@ package com.evtetec.dmp.media3
 
 import com.evtetec.dmp.MarkerInfo
 
-internal class SdkMarkerManager {
+class SdkMarkerManager {
     var markers: List<MarkerInfo> = emptyList()
     private var lastTimelineEvent: Long = 0
 

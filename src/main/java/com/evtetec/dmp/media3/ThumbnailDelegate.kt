@@ -41,7 +41,7 @@ import logcat.logcat
  * Downloads all thumbnails once playback is playing and thumbnail loading is enabled,
  * and clears them in [clear].
  */
-internal class ThumbnailDelegate(
+class ThumbnailDelegate(
     private val events: Flow<PlaybackSessionEvent>,
     private val sessionScope: CoroutineScope,
     private val cacheDirProvider: () -> File,

@@ -7,7 +7,7 @@ import logcat.LogPriority
 import logcat.logcat
 
 @UnstableApi
-internal class ActiveSessionIndexProvider(
+class ActiveSessionIndexProvider(
     val preloadManager: () -> l,
 ) : Provider<Int> {
     /**

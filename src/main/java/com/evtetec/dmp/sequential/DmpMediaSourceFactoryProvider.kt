@@ -10,7 +10,7 @@ import javax.inject.Provider
 
 /** Provider for [DmpMediaSourceFactory] dependency. */
 @UnstableApi
-internal class DmpMediaSourceFactoryProvider(
+class DmpMediaSourceFactoryProvider(
   private val sgaiInsertionManager: SgaiInsertionManager,
   private val dataSourceFactory: SdkDataSourceFactory,
 ) : Provider<DmpMediaSourceFactory> {

@@ -8,7 +8,7 @@ import com.evtetec.dmp.rust.MediaXPlaybackServiceParameters
 /**
  * Bindings into the native player library.
  */
-internal class NativePlaybackService {
+class NativePlaybackService {
 
     companion object {
         /**

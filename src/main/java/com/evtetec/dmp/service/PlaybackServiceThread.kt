@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import logcat.LogPriority
 import logcat.logcat
 
-internal class PlaybackServiceThread(
+class PlaybackServiceThread(
     private val nativePlaybackService: NativePlaybackService
 ) : Thread() {
 

@@ -10,7 +10,7 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.URLConnectionInstrumentation;
 
-import j.l.e.j_2;
+import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -254,7 +254,7 @@ public class HttpClient {
 				bufferedReader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 
 				// Pinch just the unid value
-                Map<?, ?> mapResponse = GsonInstrumentation.fromJson(new j_2(), bufferedReader, Map.class);
+                Map<?, ?> mapResponse = GsonInstrumentation.fromJson(new Gson(), bufferedReader, Map.class);
 				// Only the "unid" key of the response object is kept. Its value is turned into a
 				// string with toString.
 				unid = mapResponse.get("unid").toString();

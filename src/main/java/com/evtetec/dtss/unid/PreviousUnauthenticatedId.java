@@ -7,9 +7,8 @@ import com.evtetec.dtss.unid.UnauthenticatedId.VConsentState;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import j.l.e.j_2;
-import j.l.e.k;
-import j.l.e.z.n;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
  * A model object that contains the previous guid ids calculated via the Android Level Id Library.  
@@ -19,15 +18,13 @@ public class PreviousUnauthenticatedId {
 	public static final String TAG = "PrevUnauthenticatedId";
 
 	// GSON Builder used to serialize this object correctly
-	public static final k GSON_BUILDER = new k(); 
+	public static final GsonBuilder GSON_BUILDER = new GsonBuilder(); 
 	static {
 		// Register parser for unauthenticated id class
-		GSON_BUILDER.b(PreviousUnauthenticatedId.class, new PreviousUnauthenticatedIdGsonSerializer());
-		GSON_BUILDER.n_2 = true;
-		// Use version 1.4 on a copy of the builder's exclusion settings
-		n excluder = GSON_BUILDER.a_5.clone();
-		excluder.a = 1.4;
-		GSON_BUILDER.a_5 = excluder;
+		GSON_BUILDER.registerTypeAdapter(PreviousUnauthenticatedId.class, new PreviousUnauthenticatedIdGsonSerializer());
+		GSON_BUILDER.setPrettyPrinting();
+		// Use version 1.4
+		GSON_BUILDER.setVersion(1.4);
 	}
 
 	// FIELDS ********************************************************************
@@ -151,7 +148,7 @@ public class PreviousUnauthenticatedId {
         if (!TextUtils.isEmpty(JSON) && !Util.trimAll(JSON).equals("{}")) {
 			// Parsing of this object should always be successful..be defensive and catch
 			// error anyway don't throw any errors
-			j_2 parser = GSON_BUILDER.a();
+			Gson parser = GSON_BUILDER.create();
 			try {
 				// Any parse failure is caught and logged, so callers get null rather than an
 				// exception.
@@ -252,7 +249,7 @@ public class PreviousUnauthenticatedId {
 
 	/** Serialize this object to a JSON string */
 	public String toJson() {
-		return GsonInstrumentation.toJson(GSON_BUILDER.a(), this);
+		return GsonInstrumentation.toJson(GSON_BUILDER.create(), this);
 	}
 
 	/** {@inheritDoc} */

@@ -8,9 +8,8 @@ import android.util.Log;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import j.l.e.Gson;
-import j.l.e.GsonBuilder;
-import j.l.e.z.Excluder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
  * Holds the UnknownId data that is mapped to and from JSON.
@@ -81,11 +80,9 @@ public class UnauthenticatedId {
     static {
         GSON_BUILDER = new GsonBuilder();
         GSON_BUILDER.registerTypeAdapter(UnauthenticatedId.class, new UnauthenticatedIdGsonSerializer());
-        GSON_BUILDER.n_2 = true;
-        // Set the version on a copy of the builder's excluder
-        final Excluder config = GSON_BUILDER.excluder.clone();
-        config.version = GSON_VERSION;
-        GSON_BUILDER.excluder = config;
+        GSON_BUILDER.setPrettyPrinting();
+        // Set the version
+        GSON_BUILDER.setVersion(GSON_VERSION);
     }
 
     /**

@@ -19,7 +19,6 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
-import j.l.b.e.e.e;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -202,7 +201,7 @@ public final class Util {
             throw new NullPointerException("Android context required to determine GooglePlay available");
         }
 
-        int rc = GoogleApiAvailability.d.d(context, e.a_5);
+        int rc = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
         switch (rc) {
             case ConnectionResult.SUCCESS:
                 Log.v(TAG, "Google Play Services is available");

@@ -107,8 +107,8 @@ class DefaultContentLicenseRepository(
                 ContentLicense(
                         key = asKey(content),
                         expires = expires,
-                        elapsedRealtimeMark = elapsedRealtimeMillisProvider(),
-                        elapsedTimeDeltaAllotment = licenseValidityDurationMillis
+                        elapsedTime = elapsedRealtimeMillisProvider(),
+                        elapsedTimeRemainingAllotment = licenseValidityDurationMillis
                 )
         )
     }
@@ -128,9 +128,9 @@ class DefaultContentLicenseRepository(
                     // fromCallable on the background scheduler rather than at assembly time.
                     dao
                             .allExpiredAfterElapsedTimeUpdate(
-                                    atTimeInMillis = currentTimeInMillisProvider() + inTheNextMillis,
-                                    elapsedTimeDeltaInMillis = inTheNextMillis,
-                                    elapsedRealtimeMark = elapsedRealtimeMillisProvider()
+                                    expirationMillis = currentTimeInMillisProvider() + inTheNextMillis,
+                                    millisToExpiration = inTheNextMillis,
+                                    currentElapsedTime = elapsedRealtimeMillisProvider()
                             )
                             .map(::asContentReference)
                 }
@@ -144,7 +144,7 @@ class DefaultContentLicenseRepository(
                     // allotment compared below is current.
                     val previous = dao.licenseWithUpdatedElapsedTime(
                             key = asKey(content),
-                            elapsedRealtimeMark = elapsedRealtimeMillisProvider()
+                            currentElapsedTime = elapsedRealtimeMillisProvider()
                     )
 
                     // A missing license, meaning null, counts as not licensed.

@@ -9,17 +9,17 @@ import com.squareup.moshi.JsonClass
  * Moshi reads payment_state from JSON into paymentState.
  */
 @JsonClass(generateAdapter = true)
-internal data class DtciEntitlement(
+data class DtciEntitlement(
     val expires: Expiration,
     val code: String,
     val issuer: String,
     @Json(name = "payment_state") val paymentState: Int,
 ) : Entitlement(code) {
     /**
-     * Validity depends only on paymentState, through the base class rule; expiry is checked in the
+     * Validity depends only on paymentState, through the payment-state rule; expiry is checked in the
      * repository.
      */
-    override fun valid(): Boolean = valid(paymentState)
+    override fun valid(): Boolean = paymentState.valid()
 
-    fun onHold(): Boolean = onHold(paymentState)
+    fun onHold(): Boolean = paymentState.onHold()
 }

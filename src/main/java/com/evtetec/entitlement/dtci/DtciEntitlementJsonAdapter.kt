@@ -16,38 +16,38 @@ internal class DtciEntitlementJsonAdapter(
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "code")
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "paymentState")
 
-    public override fun toString(): String = Strings.newStringWithCapacity(37, "GeneratedJsonAdapter(DtciEntitlement)")
+    public override fun toString(): String = Strings.buildString(37, "GeneratedJsonAdapter(DtciEntitlement)")
 
     public override fun fromJson(reader: JsonReader): DtciEntitlement {
-        reader.b()
+        reader.beginObject()
         var expires: Expiration? = null
         var code: String? = null
         var issuer: String? = null
         var paymentState: Int? = null
-        while (reader.g()) {
-            when (reader.w(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    expires = this.expirationAdapter.fromJson(reader) ?: throw Util.m("expires", "expires", reader)
+                    expires = this.expirationAdapter.fromJson(reader) ?: throw Util.unexpectedNull("expires", "expires", reader)
                 }
                 1 -> {
-                    code = this.stringAdapter.fromJson(reader) ?: throw Util.m("code", "code", reader)
+                    code = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
                 }
                 2 -> {
-                    issuer = this.stringAdapter.fromJson(reader) ?: throw Util.m("issuer", "issuer", reader)
+                    issuer = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("issuer", "issuer", reader)
                 }
                 3 -> {
-                    paymentState = this.intAdapter.fromJson(reader) ?: throw Util.m("paymentState", "payment_state", reader)
+                    paymentState = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("paymentState", "payment_state", reader)
                 }
             }
         }
-        reader.e()
-        return DtciEntitlement(expires ?: throw Util.g("expires", "expires", reader), code ?: throw Util.g("code", "code",
+        reader.endObject()
+        return DtciEntitlement(expires ?: throw Util.missingProperty("expires", "expires", reader), code ?: throw Util.missingProperty("code", "code",
             reader
-        ), issuer ?: throw Util.g("issuer", "issuer", reader), paymentState ?: throw Util.g("paymentState",
+        ), issuer ?: throw Util.missingProperty("issuer", "issuer", reader), paymentState ?: throw Util.missingProperty("paymentState",
             "payment_state", reader))
     }
 
@@ -55,16 +55,16 @@ internal class DtciEntitlementJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.c()
-            writer.j("expires")
+            writer.beginObject()
+            writer.name("expires")
             this.expirationAdapter.toJson(writer, value_.expires)
-            writer.j("code")
+            writer.name("code")
             this.stringAdapter.toJson(writer, value_.code)
-            writer.j("issuer")
+            writer.name("issuer")
             this.stringAdapter.toJson(writer, value_.issuer)
-            writer.j("payment_state")
+            writer.name("payment_state")
             this.intAdapter.toJson(writer, value_.paymentState)
-            writer.g()
+            writer.endObject()
         }
     }
 }

@@ -11,7 +11,6 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
-import io.reactivex.internal.operators.observable.s0
 
 /**
  * [PersistedEntitlementRepository] that uses another [PersistedEntitlementRepository] as the source of
@@ -36,13 +35,10 @@ internal class DtciLocalEntitlementRepository(
 
     override fun entitlements(): Observable<Set<DtciEntitlement>> {
         // resumes with onEntitlementsError when the combined stream fails
-        return s0(
-            Observable.d(
-                allEntitlementRepository.entitlements(), productRepository.products().toObservable(),
-                BiFunction(::filterByProducts)
-            ),
-            ::onEntitlementsError
-        )
+        return Observable.combineLatest(
+            allEntitlementRepository.entitlements(), productRepository.products().toObservable(),
+            BiFunction(::filterByProducts)
+        ).onErrorResumeNext { throwable: Throwable -> onEntitlementsError(throwable) }
     }
 
     override fun saveEntitlements(entitlements: Set<DtciEntitlement>): Completable {
@@ -68,6 +64,6 @@ internal class DtciLocalEntitlementRepository(
     private fun onEntitlementsError(throwable: Throwable): ObservableSource<Set<DtciEntitlement>> {
         courier.send(ErrorEvent(throwable))
 
-        return allEntitlementRepository.entitlements().s { filterValidEntitlements(it) }
+        return allEntitlementRepository.entitlements().map { filterValidEntitlements(it) }
     }
 }

@@ -38,7 +38,7 @@ internal class DtciTokenEntitlementRepository(
     }
 
     override fun entitlements(): Observable<Set<DtciEntitlement>> {
-        return tokenRepository.token().s(::extractFromToken)
+        return tokenRepository.token().map(::extractFromToken)
     }
 
     private fun extractFromToken(token: String): Set<DtciEntitlement> {

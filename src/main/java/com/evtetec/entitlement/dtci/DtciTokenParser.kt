@@ -3,8 +3,8 @@ package com.evtetec.entitlement.dtci
 import android.util.Base64
 
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.s
-import com.squareup.moshi.t
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonEncodingException
 
 internal class DtciTokenParser(val jsonAdapter: JsonAdapter<DtciTokenPayload>) : TokenParser {
     override fun parseToken(
@@ -23,10 +23,10 @@ internal class DtciTokenParser(val jsonAdapter: JsonAdapter<DtciTokenPayload>) :
                 } catch (e: IllegalArgumentException) {
                     onDecodeException(e)
                     return null
-                } catch (e: s) {
+                } catch (e: JsonDataException) {
                     onJsonException(e)
                     return null
-                } catch (e: t) {
+                } catch (e: JsonEncodingException) {
                     onJsonException(e)
                     return null
                 }

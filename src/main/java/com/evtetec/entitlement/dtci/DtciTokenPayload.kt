@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class DtciTokenPayload(
+data class DtciTokenPayload(
     @Json(name = "sub") val subscriptionId: String,
     @Json(name = "exp") val expires: Long,
     @Json(name = "iat") val issuedAt: Int,

@@ -3,7 +3,7 @@ package com.evtetec.entitlement.dtci
 /**
  * Provides current elapsed real time milliseconds.
  */
-public interface ElapsedRealtimeMillisProvider {
+public fun interface ElapsedRealtimeMillisProvider {
 
   /**
    * Elapsed real time is compared against the stored elapsedTime column of content licenses.

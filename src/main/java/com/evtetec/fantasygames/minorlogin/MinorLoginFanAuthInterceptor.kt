@@ -23,13 +23,13 @@ class MinorLoginFanAuthInterceptor(
         val newRequest = chain.request().newBuilder()
         if (deviceName.isNotEmpty()) {
             // Header names here match the constants in MinorLoginFanAuthInterceptorKt.
-            newRequest.a("X-Alerts-Device-Name", deviceName)
+            newRequest.addHeader("X-Alerts-Device-Name", deviceName)
         }
         if (deviceType.isNotEmpty()) {
-            newRequest.a("X-Alerts-Device-Type", deviceType)
+            newRequest.addHeader("X-Alerts-Device-Type", deviceType)
         }
         if (personalizationSource.isNotEmpty()) {
-            newRequest.a("X-Personalization-Source", personalizationSource)
+            newRequest.addHeader("X-Personalization-Source", personalizationSource)
         }
 
         headers?.let { headers ->
@@ -38,11 +38,11 @@ class MinorLoginFanAuthInterceptor(
             val token = headers.s2Token.ifEmpty { null }
 
             if (!swid.isNullOrEmpty()) {
-                newRequest.a("x-p13n-swid", swid)
+                newRequest.addHeader("x-p13n-swid", swid)
             }
 
             if (!token.isNullOrEmpty()) {
-                newRequest.a("x-p13n-auth", token)
+                newRequest.addHeader("x-p13n-auth", token)
             }
         }
 

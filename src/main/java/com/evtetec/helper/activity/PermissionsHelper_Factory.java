@@ -10,13 +10,13 @@ import dagger.internal.Provider;
  */
 public final class PermissionsHelper_Factory implements Factory<PermissionsHelper> {
 
-    private final Provider<androidx.appcompat.app.e> activityProvider;
+    private final Provider<androidx.appcompat.app.AppCompatActivity> activityProvider;
     private final Provider<ActivityHelper> activityHelperProvider;
     private final Provider<StringHelper> stringHelperProvider;
     private final Provider<DialogHelper> dialogHelperProvider;
 
     private PermissionsHelper_Factory(
-            Provider<androidx.appcompat.app.e> activityProvider,
+            Provider<androidx.appcompat.app.AppCompatActivity> activityProvider,
             Provider<ActivityHelper> activityHelperProvider,
             Provider<StringHelper> stringHelperProvider,
             Provider<DialogHelper> dialogHelperProvider) {
@@ -42,7 +42,7 @@ public final class PermissionsHelper_Factory implements Factory<PermissionsHelpe
      * activity-related types.
      */
     public static PermissionsHelper_Factory create(
-            Provider<androidx.appcompat.app.e> activityProvider,
+            Provider<androidx.appcompat.app.AppCompatActivity> activityProvider,
             Provider<ActivityHelper> activityHelperProvider,
             Provider<StringHelper> stringHelperProvider,
             Provider<DialogHelper> dialogHelperProvider) {
@@ -55,7 +55,7 @@ public final class PermissionsHelper_Factory implements Factory<PermissionsHelpe
      * providers.
      */
     public static PermissionsHelper newInstance(
-            androidx.appcompat.app.e activity, ActivityHelper activityHelper, StringHelper stringHelper,
+            androidx.appcompat.app.AppCompatActivity activity, ActivityHelper activityHelper, StringHelper stringHelper,
             DialogHelper dialogHelper) {
         return new PermissionsHelper(activity, activityHelper, stringHelper, dialogHelper);
     }

@@ -1,7 +1,7 @@
 package com.evtetec.id.android;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.VisibleForTesting;
+import androidx.annotation.NonNull;
+import androidx.annotation.VisibleForTesting;
 
 import com.evtetec.id.android.annotation.DIDTrace;
 import com.evtetec.id.android.constants.DIDGuestConst;

@@ -1,7 +1,7 @@
 package com.evtetec.id.android;
 
 import android.content.Context;
-import android.support.annotation.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 
 import com.android.volley.VolleyError;
 import com.evtetec.id.android.guestcontroller.GuestController;

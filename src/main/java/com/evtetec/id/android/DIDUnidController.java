@@ -1,8 +1,8 @@
 package com.evtetec.id.android;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evtetec.dtss.unid.Controller;
 import com.evtetec.dtss.unid.UnauthenticatedId;

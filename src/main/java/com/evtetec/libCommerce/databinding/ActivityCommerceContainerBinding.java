@@ -69,7 +69,7 @@ public final class ActivityCommerceContainerBinding implements ViewBinding {
       id = R.id.base_commerce_container;
       // The nested layout is looked up by id and then bound on its own, so a missing child inside
       // it throws from that nested bind.
-      View baseCommerceContainer = ViewBindings.a(id, rootView);
+      View baseCommerceContainer = ViewBindings.findChildViewById(rootView, id);
       if (baseCommerceContainer == null) {
         break missingId;
       }
@@ -79,19 +79,19 @@ public final class ActivityCommerceContainerBinding implements ViewBinding {
       ConstraintLayout cardCommerceContainer = (ConstraintLayout) rootView;
 
       id = R.id.commerce_container;
-      CardView commerceContainer = (CardView) ViewBindings.a(id, rootView);
+      CardView commerceContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (commerceContainer == null) {
         break missingId;
       }
 
       id = R.id.loading_bar;
-      CircularProgressIndicator loadingBar = (CircularProgressIndicator) ViewBindings.a(id, rootView);
+      CircularProgressIndicator loadingBar = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = R.id.loadingError;
-      ErrorView loadingError = (ErrorView) ViewBindings.a(id, rootView);
+      ErrorView loadingError = (ErrorView) ViewBindings.findChildViewById(rootView, id);
       if (loadingError == null) {
         break missingId;
       }

@@ -74,43 +74,43 @@ public final class BaseCommerceContainerBinding implements ViewBinding {
       id = R.id.bottomContainer;
       // Lookups run in field order, so when several views are missing the error names
       // bottomContainer before later ones.
-      FragmentContainerView bottomContainer = (FragmentContainerView) ViewBindings.a(id, rootView);
+      FragmentContainerView bottomContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
       id = R.id.containerBackgroundImage;
-      ImageView containerBackgroundImage = (ImageView) ViewBindings.a(id, rootView);
+      ImageView containerBackgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (containerBackgroundImage == null) {
         break missingId;
       }
 
       id = R.id.dismiss;
-      ImageView dismiss = (ImageView) ViewBindings.a(id, rootView);
+      ImageView dismiss = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dismiss == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.a(id, rootView);
+      ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.titleImage;
-      ImageView titleImage = (ImageView) ViewBindings.a(id, rootView);
+      ImageView titleImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleImage == null) {
         break missingId;
       }
 
       id = R.id.titleImageCenter;
-      ImageView titleImageCenter = (ImageView) ViewBindings.a(id, rootView);
+      ImageView titleImageCenter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleImageCenter == null) {
         break missingId;
       }
 
       id = R.id.topContainer;
-      ConstraintLayout topContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout topContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topContainer == null) {
         break missingId;
       }

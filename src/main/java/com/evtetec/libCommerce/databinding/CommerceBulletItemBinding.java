@@ -53,13 +53,13 @@ public final class CommerceBulletItemBinding implements ViewBinding {
     missingId: {
       id = R.id.bullet_text;
       // The text is checked first; if both views are missing, the error names bullet_text.
-      TextView bulletText = (TextView) ViewBindings.a(id, rootView);
+      TextView bulletText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bulletText == null) {
         break missingId;
       }
 
       id = R.id.checkIcon;
-      ImageView checkIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView checkIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkIcon == null) {
         break missingId;
       }

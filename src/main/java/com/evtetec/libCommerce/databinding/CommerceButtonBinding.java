@@ -49,7 +49,7 @@ public final class CommerceButtonBinding implements ViewBinding {
     missingId: {
       id = R.id.commerce_button;
       // The cast requires the view under this id to be a CommerceButtonView.
-      CommerceButtonView commerceButton = (CommerceButtonView) ViewBindings.a(id, rootView);
+      CommerceButtonView commerceButton = (CommerceButtonView) ViewBindings.findChildViewById(rootView, id);
       if (commerceButton == null) {
         break missingId;
       }

@@ -59,13 +59,13 @@ public final class CommerceCarouselItemViewBinding implements ViewBinding {
 
       id = R.id.description;
       // Description is checked before header, so it is the one named when both are absent.
-      TextView description = (TextView) ViewBindings.a(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.header;
-      TextView header = (TextView) ViewBindings.a(id, rootView);
+      TextView header = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }

@@ -52,7 +52,7 @@ public final class CommerceCarouselViewBinding implements ViewBinding {
     missingId: {
       id = R.id.carousel;
       // The view under this id must be a RecyclerView, or the cast throws.
-      RecyclerView carousel = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView carousel = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (carousel == null) {
         break missingId;
       }

@@ -49,7 +49,7 @@ public final class CommerceDividerBinding implements ViewBinding {
     missingId: {
       id = R.id.commerce_divider;
       // The divider must be an ImageView under this id, or the cast throws.
-      ImageView commerceDivider = (ImageView) ViewBindings.a(id, rootView);
+      ImageView commerceDivider = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (commerceDivider == null) {
         break missingId;
       }

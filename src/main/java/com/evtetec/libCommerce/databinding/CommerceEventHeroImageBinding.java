@@ -62,26 +62,26 @@ public final class CommerceEventHeroImageBinding implements ViewBinding {
       id = R.id.event_hero_image;
       // The checks run in field order, so with several views missing the image is named first,
       // then background, card and title.
-      ImageView eventHeroImage = (ImageView) ViewBindings.a(id, rootView);
+      ImageView eventHeroImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (eventHeroImage == null) {
         break missingId;
       }
 
       id = R.id.event_hero_image_background;
-      ImageView eventHeroImageBackground = (ImageView) ViewBindings.a(id, rootView);
+      ImageView eventHeroImageBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (eventHeroImageBackground == null) {
         break missingId;
       }
 
       id = R.id.event_hero_image_card;
       // The view under this id must be a CardView, or the cast throws.
-      CardView eventHeroImageCard = (CardView) ViewBindings.a(id, rootView);
+      CardView eventHeroImageCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (eventHeroImageCard == null) {
         break missingId;
       }
 
       id = R.id.event_hero_title;
-      TextView eventHeroTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView eventHeroTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventHeroTitle == null) {
         break missingId;
       }

@@ -57,13 +57,13 @@ public final class CommerceGroupCardViewBinding implements ViewBinding {
     // the message names exactly the missing view.
     missingId: {
       id = R.id.groupRecyclerView;
-      RecyclerView groupRecyclerView = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView groupRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (groupRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.outline;
-      MaterialCardView outline = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView outline = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (outline == null) {
         break missingId;
       }

@@ -53,7 +53,7 @@ public final class CommerceGroupViewBinding implements ViewBinding {
     // A failed lookup breaks here with id naming the missing view.
     missingId: {
       id = R.id.groupRecyclerView;
-      RecyclerView groupRecyclerView = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView groupRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (groupRecyclerView == null) {
         break missingId;
       }

@@ -65,31 +65,31 @@ public final class CommerceGroupedCtaViewBinding implements ViewBinding {
     // is reported even if several are absent.
     missingId: {
       id = R.id.legal1;
-      TextView legal1 = (TextView) ViewBindings.a(id, rootView);
+      TextView legal1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (legal1 == null) {
         break missingId;
       }
 
       id = R.id.legal2;
-      TextView legal2 = (TextView) ViewBindings.a(id, rootView);
+      TextView legal2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (legal2 == null) {
         break missingId;
       }
 
       id = R.id.paywallButton;
-      CommerceButtonView paywallButton = (CommerceButtonView) ViewBindings.a(id, rootView);
+      CommerceButtonView paywallButton = (CommerceButtonView) ViewBindings.findChildViewById(rootView, id);
       if (paywallButton == null) {
         break missingId;
       }
 
       id = R.id.subTitle;
-      TextView subTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView subTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.a(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -65,19 +65,19 @@ public final class CommerceGumstickBinding implements ViewBinding {
       ConstraintLayout gumstick = (ConstraintLayout) rootView;
 
       id = R.id.gumstick_image;
-      EspnImageView gumstickImage = (EspnImageView) ViewBindings.a(id, rootView);
+      EspnImageView gumstickImage = (EspnImageView) ViewBindings.findChildViewById(rootView, id);
       if (gumstickImage == null) {
         break missingId;
       }
 
       id = R.id.gumstick_subtitle;
-      TextView gumstickSubtitle = (TextView) ViewBindings.a(id, rootView);
+      TextView gumstickSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gumstickSubtitle == null) {
         break missingId;
       }
 
       id = R.id.gumstick_title;
-      TextView gumstickTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView gumstickTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gumstickTitle == null) {
         break missingId;
       }

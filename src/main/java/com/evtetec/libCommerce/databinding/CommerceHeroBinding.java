@@ -54,13 +54,13 @@ public final class CommerceHeroBinding implements ViewBinding {
     // commerce_image.
     missingId: {
       id = R.id.commerce_image;
-      ImageView commerceImage = (ImageView) ViewBindings.a(id, rootView);
+      ImageView commerceImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (commerceImage == null) {
         break missingId;
       }
 
       id = R.id.commerce_image_scrim;
-      ImageView commerceImageScrim = (ImageView) ViewBindings.a(id, rootView);
+      ImageView commerceImageScrim = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (commerceImageScrim == null) {
         break missingId;
       }

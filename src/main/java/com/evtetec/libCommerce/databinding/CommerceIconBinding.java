@@ -48,7 +48,7 @@ public final class CommerceIconBinding implements ViewBinding {
     // With only one lookup there is no labeled block; the failure is handled inline with the same
     // message.
     int id = R.id.commerce_image;
-    ImageView commerceImage = (ImageView) ViewBindings.a(id, rootView);
+    ImageView commerceImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (commerceImage == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

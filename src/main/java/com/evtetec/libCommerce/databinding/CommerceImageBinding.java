@@ -49,7 +49,7 @@ public final class CommerceImageBinding implements ViewBinding {
     // A single required lookup; if it is missing, the resource name of the ID goes into the
     // exception message.
     int id = R.id.commerce_image;
-    ImageView commerceImage = (ImageView) ViewBindings.a(id, rootView);
+    ImageView commerceImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (commerceImage == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -62,13 +62,13 @@ public final class CommerceLegacyCallToActionSuccessBinding implements ViewBindi
       ConstraintLayout callToSuccessActionCl = (ConstraintLayout) rootView;
 
       id = R.id.checkMark;
-      EspnImageView checkMark = (EspnImageView) ViewBindings.a(id, rootView);
+      EspnImageView checkMark = (EspnImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkMark == null) {
         break missingId;
       }
 
       id = R.id.successText;
-      TextView successText = (TextView) ViewBindings.a(id, rootView);
+      TextView successText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (successText == null) {
         break missingId;
       }

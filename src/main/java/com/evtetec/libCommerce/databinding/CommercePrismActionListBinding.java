@@ -63,13 +63,13 @@ public final class CommercePrismActionListBinding implements ViewBinding {
     // here and is the only one reported.
     missingId: {
       id = R.id.action_1;
-      MaterialButton action1 = (MaterialButton) ViewBindings.a(id, rootView);
+      MaterialButton action1 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (action1 == null) {
         break missingId;
       }
 
       id = R.id.action_2;
-      MaterialButton action2 = (MaterialButton) ViewBindings.a(id, rootView);
+      MaterialButton action2 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (action2 == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class CommercePrismActionListBinding implements ViewBinding {
       LinearLayoutCompat actionContainer = (LinearLayoutCompat) rootView;
 
       id = R.id.action_separator;
-      AppCompatTextView actionSeparator = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView actionSeparator = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionSeparator == null) {
         break missingId;
       }

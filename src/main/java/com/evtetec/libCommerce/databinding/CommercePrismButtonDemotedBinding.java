@@ -55,7 +55,7 @@ public final class CommercePrismButtonDemotedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.commerce_button;
-      MaterialButton commerceButton = (MaterialButton) ViewBindings.a(id, rootView);
+      MaterialButton commerceButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       // A null lookup result jumps to the throw below, and id still holds the ID that failed.
       if (commerceButton == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class CommercePrismButtonPromotedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.commerce_button;
-      MaterialButton commerceButton = (MaterialButton) ViewBindings.a(id, rootView);
+      MaterialButton commerceButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (commerceButton == null) {
         break missingId;
       }

@@ -51,7 +51,7 @@ public final class CommerceScreenActionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.actionTv;
-      TextView actionTv = (TextView) ViewBindings.a(id, rootView);
+      TextView actionTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionTv == null) {
         break missingId;
       }
@@ -59,7 +59,7 @@ public final class CommerceScreenActionBinding implements ViewBinding {
       // id is reassigned before each lookup so the failure message reports this view and not
       // actionTv.
       id = R.id.separatorTv;
-      TextView separatorTv = (TextView) ViewBindings.a(id, rootView);
+      TextView separatorTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (separatorTv == null) {
         break missingId;
       }

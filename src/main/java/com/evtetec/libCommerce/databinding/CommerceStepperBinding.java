@@ -52,7 +52,7 @@ public final class CommerceStepperBinding implements ViewBinding {
       id = R.id.steps;
       // The result is cast straight to CommerceStepsManagerView. A view of another type under this
       // ID throws ClassCastException, not the missing-view error.
-      CommerceStepsManagerView steps = (CommerceStepsManagerView) ViewBindings.a(id, rootView);
+      CommerceStepsManagerView steps = (CommerceStepsManagerView) ViewBindings.findChildViewById(rootView, id);
       if (steps == null) {
         break missingId;
       }

@@ -56,14 +56,14 @@ public final class CommerceTextActionBinding implements ViewBinding {
       id = R.id.commerce_text_action_button;
       // The cast requires an AppCompatButton. A plain Button under this ID throws
       // ClassCastException.
-      AppCompatButton commerceTextActionButton = (AppCompatButton) ViewBindings.a(id, rootView);
+      AppCompatButton commerceTextActionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (commerceTextActionButton == null) {
         break missingId;
       }
 
       // id is updated first so a missing pretext is reported by its own name.
       id = R.id.commerce_text_action_pretext;
-      TextView commerceTextActionPretext = (TextView) ViewBindings.a(id, rootView);
+      TextView commerceTextActionPretext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commerceTextActionPretext == null) {
         break missingId;
       }

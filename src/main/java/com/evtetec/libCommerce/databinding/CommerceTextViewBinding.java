@@ -46,7 +46,7 @@ public final class CommerceTextViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.text;
-      TextView text = (TextView) ViewBindings.a(id, rootView);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       // A missing text view breaks out, and the throw below reports R.id.text by name.
       if (text == null) {
         break missingId;

@@ -48,7 +48,7 @@ public final class CommerceToggleBinding implements ViewBinding {
     missingId: {
       id = R.id.commerceToggle;
       // The cast requires the Material TabLayout class or a subclass of it.
-      TabLayout commerceToggle = (TabLayout) ViewBindings.a(id, rootView);
+      TabLayout commerceToggle = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (commerceToggle == null) {
         break missingId;
       }

@@ -62,7 +62,7 @@ public final class CommerceToggleTileBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.radioButton;
-      ImageView radioButton = (ImageView) ViewBindings.a(id, rootView);
+      ImageView radioButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
@@ -70,19 +70,19 @@ public final class CommerceToggleTileBinding implements ViewBinding {
       // id is reassigned before each lookup so the exception names the view that failed, not an
       // earlier one.
       id = R.id.tilePromoText;
-      TextView tilePromoText = (TextView) ViewBindings.a(id, rootView);
+      TextView tilePromoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tilePromoText == null) {
         break missingId;
       }
 
       id = R.id.tileSubtitle;
-      TextView tileSubtitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tileSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tileSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tileTitle;
-      TextView tileTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tileTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tileTitle == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class FragmentCommerceContainerBinding implements ViewBinding {
       id = R.id.base_commerce_container;
       // This is kept as a plain View because it is handed to a nested binding rather than cast
       // here.
-      View baseCommerceContainer = ViewBindings.a(id, rootView);
+      View baseCommerceContainer = ViewBindings.findChildViewById(rootView, id);
       if (baseCommerceContainer == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class FragmentCommerceContainerBinding implements ViewBinding {
       // id changes only after the nested bind succeeds, so a missing loading bar reports its own
       // name.
       id = R.id.loading_bar;
-      CircularProgressIndicator loadingBar = (CircularProgressIndicator) ViewBindings.a(id, rootView);
+      CircularProgressIndicator loadingBar = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }

@@ -61,13 +61,13 @@ public final class FragmentCommerceScreenBinding implements ViewBinding {
       // The image is checked before the RecyclerView. The first one missing is named in the
       // exception.
       id = R.id.screenBackgroundImage;
-      ImageView screenBackgroundImage = (ImageView) ViewBindings.a(id, rootView);
+      ImageView screenBackgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (screenBackgroundImage == null) {
         break missingId;
       }
 
       id = R.id.screenRecyclerView;
-      RecyclerView screenRecyclerView = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView screenRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (screenRecyclerView == null) {
         break missingId;
       }

@@ -36,13 +36,13 @@ public final class FragmentCommerceScreenCardBinding implements ViewBinding {
     public static FragmentCommerceScreenCardBinding bind(View view) {
         // Holds the id being looked up so the exception names the missing view
         int id = R.id.outline;
-        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.a(id, view);
+        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, id);
         if (materialCardView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             // The id is reassigned before each lookup, so on failure the exception names whichever
             // view was being looked up last.
             id = R.id.screenRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.a(id, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
                 return new FragmentCommerceScreenCardBinding(constraintLayout, materialCardView, constraintLayout, recyclerView);
             }

@@ -36,13 +36,13 @@ public final class FragmentCommerceScreenSheetBinding implements ViewBinding {
     public static FragmentCommerceScreenSheetBinding bind(View view) {
         // Holds the id being looked up so the exception names the missing view
         int id = R.id.dismiss;
-        ImageView imageView = (ImageView) ViewBindings.a(id, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             // The id is reassigned before each lookup so the exception message names the view that
             // was missing.
             id = R.id.screenRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.a(id, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
                 return new FragmentCommerceScreenSheetBinding(constraintLayout, imageView, constraintLayout, recyclerView);
             }

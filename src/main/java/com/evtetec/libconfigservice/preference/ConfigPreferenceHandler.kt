@@ -43,7 +43,7 @@ class ConfigPreferenceHandler<T> constructor(
      * Stored config is used only when its saved version equals the current appVersion; a missing
      * or different version falls to the fallback.
      */
-    fun getStoredConfig() =
+    val storedConfig get() =
             preferenceRepository.read(appVersionKey, null)
                     .flatMap {
                         when (it) {
@@ -52,7 +52,7 @@ class ConfigPreferenceHandler<T> constructor(
                         }
                     }
                     .switchIfEmpty(fallbackJson)
-                    .map { moshiAdapter.fromJson(it) }
+                    .map { moshiAdapter.fromJson(it)!! }
 
     fun save(response: T): Completable {
         val json = moshiAdapter.toJson(response)

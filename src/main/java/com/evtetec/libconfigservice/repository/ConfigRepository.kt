@@ -18,9 +18,9 @@ class ConfigRepository<Response>(
     private var inFlightRequest: Single<Response>? = null
     private fun recoverFromError(error: Throwable): Single<Response> {
         AuthDisneyLogs.logError(
-            error = error,
+            error,
             "Error retrieving config: ",
-            channel = DevLog.error
+            DevLog.error
         )
         // On error, a still-fresh in-memory copy wins over stored preferences; with no handler the
         // original error propagates.

@@ -1,6 +1,6 @@
 package com.evtetec.mydisney.injection;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
 
 import com.evtetec.mvi.viewmodel.BreadCrumber;
 import com.evtetec.mydisney.viewmodel.OnboardingResultFactory;
@@ -17,13 +17,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Builds OnboardingViewModel from an s, three factories, an exception handler, a BreadCrumber and
+ * Builds OnboardingViewModel from a Fragment, three factories, an exception handler, a BreadCrumber and
  * the default view state.
  */
 public final class OnboardingViewModelModule_ProvideViewModelFactory implements Factory<OnboardingViewModel> {
   private final OnboardingViewModelModule module;
 
-  private final Provider<s> fragmentProvider;
+  private final Provider<Fragment> fragmentProvider;
 
   private final Provider<OnboardingResultFactory> resultFactoryProvider;
 
@@ -38,7 +38,7 @@ public final class OnboardingViewModelModule_ProvideViewModelFactory implements 
   private final Provider<OnboardingViewState> defaultViewStateProvider;
 
   private OnboardingViewModelModule_ProvideViewModelFactory(OnboardingViewModelModule module,
-      Provider<s> fragmentProvider,
+      Provider<Fragment> fragmentProvider,
       Provider<OnboardingResultFactory> resultFactoryProvider,
       Provider<OnboardingViewStateFactory> viewStateFactoryProvider,
       Provider<OnboardingSideEffectFactory> sideEffectFactoryProvider,
@@ -64,7 +64,7 @@ public final class OnboardingViewModelModule_ProvideViewModelFactory implements 
   }
 
   public static OnboardingViewModelModule_ProvideViewModelFactory create(
-      OnboardingViewModelModule module, Provider<s> fragmentProvider,
+      OnboardingViewModelModule module, Provider<Fragment> fragmentProvider,
       Provider<OnboardingResultFactory> resultFactoryProvider,
       Provider<OnboardingViewStateFactory> viewStateFactoryProvider,
       Provider<OnboardingSideEffectFactory> sideEffectFactoryProvider,
@@ -79,7 +79,7 @@ public final class OnboardingViewModelModule_ProvideViewModelFactory implements 
    * lazy. The module's view model goes through cz0.e before it is returned.
    */
   public static OnboardingViewModel provideViewModel(OnboardingViewModelModule instance,
-      s fragment,
+      Fragment fragment,
       javax.inject.Provider<OnboardingResultFactory> resultFactoryProvider,
       javax.inject.Provider<OnboardingViewStateFactory> viewStateFactoryProvider,
       javax.inject.Provider<OnboardingSideEffectFactory> sideEffectFactoryProvider,

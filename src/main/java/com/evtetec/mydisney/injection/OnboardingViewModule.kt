@@ -22,9 +22,9 @@ class OnboardingViewModule {
      */
     fun provideOnboardingFragmentConfiguration(@FragmentArguments arguments: Bundle): OnboardingFragmentConfiguration =
         requireNotNull(
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) AndroidXBundleArguments.getOnboardingConfiguration(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) BundleArguments.getOnboardingConfiguration(
                 arguments
-            ) else arguments.getParcelable(
+            ) as OnboardingFragmentConfiguration? else arguments.getParcelable(
                 ARGUMENT_ONBOARDING_CONFIGURATION
             )
         )

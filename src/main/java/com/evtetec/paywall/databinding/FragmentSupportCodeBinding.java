@@ -85,46 +85,46 @@ public final class FragmentSupportCodeBinding implements ViewBinding {
         int i = R.id.btn_close;
         // ViewBindings.a is the child lookup by ID under rootView; a null result means the layout
         // lacks this view and falls through to the throw below.
-        ImageView imageView = (ImageView) ViewBindings.a(i, rootView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
         if (imageView != null) {
             // The container field is the root itself, cast rather than looked up, so it is never
             // missing and never sets i.
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
             i = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.a(i, rootView);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, i);
             if (progressBar != null) {
                 i = R.id.toolbar_holder;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.a(i, rootView);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                 if (linearLayout != null) {
                     i = R.id.tv_code;
-                    TextView textView = (TextView) ViewBindings.a(i, rootView);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
                     if (textView != null) {
                         i = R.id.tv_contact;
-                        TextView textView2 = (TextView) ViewBindings.a(i, rootView);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                         if (textView2 != null) {
                             i = R.id.tv_customer_support_code;
-                            TextView textView3 = (TextView) ViewBindings.a(i, rootView);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, i);
                             if (textView3 != null) {
                                 i = R.id.tv_email;
-                                TextView textView4 = (TextView) ViewBindings.a(i, rootView);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                 if (textView4 != null) {
                                     i = R.id.tv_email_content;
-                                    TextView textView5 = (TextView) ViewBindings.a(i, rootView);
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                     if (textView5 != null) {
                                         i = R.id.tv_phone;
-                                        TextView textView6 = (TextView) ViewBindings.a(i, rootView);
+                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                         if (textView6 != null) {
                                             i = R.id.tv_phone_content;
-                                            TextView textView7 = (TextView) ViewBindings.a(i, rootView);
+                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                             if (textView7 != null) {
                                                 i = R.id.tv_web_content;
-                                                TextView textView8 = (TextView) ViewBindings.a(i, rootView);
+                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                 if (textView8 != null) {
                                                     i = R.id.tv_web_support;
-                                                    TextView textView9 = (TextView) ViewBindings.a(i, rootView);
+                                                    TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                     if (textView9 != null) {
                                                         i = R.id.view_line;
-                                                        View view = ViewBindings.a(i, rootView);
+                                                        View view = ViewBindings.findChildViewById(rootView, i);
                                                         if (view != null) {
                                                             // The root is cast to ConstraintLayout here; binding
                                                             // any other root type fails with ClassCastException

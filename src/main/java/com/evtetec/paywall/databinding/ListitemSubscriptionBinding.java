@@ -48,16 +48,16 @@ public final class ListitemSubscriptionBinding implements ViewBinding {
      */
     public static ListitemSubscriptionBinding bind(View rootView) {
         int i = R.id.subscription_action;
-        TextView textView = (TextView) ViewBindings.a(i, rootView);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
         if (textView != null) {
             i = R.id.subscription_background;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.a(i, rootView);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
             if (frameLayout != null) {
                 i = R.id.subscription_description;
-                TextView textView2 = (TextView) ViewBindings.a(i, rootView);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (textView2 != null) {
                     i = R.id.subscription_logo;
-                    ImageView imageView = (ImageView) ViewBindings.a(i, rootView);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
                     if (imageView != null) {
                         // The root must be a CardView or this cast throws ClassCastException.
                         return new ListitemSubscriptionBinding((CardView) rootView, textView, frameLayout, textView2, imageView);

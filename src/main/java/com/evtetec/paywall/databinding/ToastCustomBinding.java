@@ -39,10 +39,10 @@ public final class ToastCustomBinding implements ViewBinding {
      */
     public static ToastCustomBinding bind(View rootView) {
         int i = R.id.custom_toast_tv_message;
-        TextView textView = (TextView) ViewBindings.a(i, rootView);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
         if (textView != null) {
             i = R.id.custom_toast_tv_title;
-            TextView textView2 = (TextView) ViewBindings.a(i, rootView);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (textView2 != null) {
                 return new ToastCustomBinding((LinearLayout) rootView, textView, textView2);
             }

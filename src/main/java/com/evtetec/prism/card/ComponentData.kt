@@ -55,8 +55,8 @@ val ComponentData<*>.detailId get() = detail.id
 fun <Detail : ComponentDetail, Data : ComponentData<out Detail>> Data.withPersonalization(
     personalization: Personalization
 ): Data = when (this) {
-    is ComponentData.Standard -> copy(personalization = personalization) as Data
-    is ComponentData.Card -> copy(personalization = personalization) as Data
+    is ComponentData.Standard<*> -> copy(personalization = personalization) as Data
+    is ComponentData.Card<*> -> copy(personalization = personalization) as Data
     else -> error("Unexpected data $this")
 }
 
@@ -65,7 +65,7 @@ fun <Detail : ComponentDetail, Data : ComponentData<out Detail>> Data.withPerson
  * detail.
  */
 fun ComponentData<*>.asHasContentOrNull(): HasContent? =
-    takeIfInstance<HasContent>() ?: detail.takeIfInstance<HasContent>()
+    takeIfInstance(HasContent::class) ?: detail.takeIfInstance(HasContent::class)
 
 fun ComponentData<*>.contentOrNull() = asHasContentOrNull()?.content
 
@@ -73,9 +73,9 @@ fun ComponentData<*>.contentOrNull() = asHasContentOrNull()?.content
  * Only a Content.Instance carries a value; any other content kind yields null here.
  */
 fun ComponentData<*>.contentValueOrNull(): Identifiable? =
-    contentOrNull()?.takeIfInstance<Content.Instance<*>>()?.value
+    contentOrNull()?.takeIfInstance(Content.Instance::class)?.value
 
-fun ComponentData<*>.contentTypeOrNull() = contentOrNull()?.type?.kotlin
+fun ComponentData<*>.contentTypeOrNull() = (contentOrNull()?.type as Class<*>?)?.kotlin
 
 fun ComponentData<*>.contentIdOrNull() = contentOrNull()?.asIdentifiableOrNull()?.id
 
@@ -85,7 +85,7 @@ fun ComponentData<*>.contentReferenceOrNull() = contentOrNull()?.referenceOrNull
  * Null when there is no content value or the value does not implement Sharable.
  */
 fun ComponentData<*>.asSharableOrNull(): Sharable? =
-    contentValueOrNull()?.takeIfInstance<Sharable>()
+    contentValueOrNull()?.takeIfInstance(Sharable::class)
 
 fun ComponentData<*>.sharable() = asSharableOrNull() != null
 

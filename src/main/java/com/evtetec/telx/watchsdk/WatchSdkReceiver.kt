@@ -34,7 +34,7 @@ class WatchSdkReceiver(
         Completable.fromAction {
             comScoreDelegate = ComScoreReceiverDelegate()
         },
-        onError = queueExceptionHandler
+        exceptionHandler = queueExceptionHandler
     )
 
     private val nielsenActionQueue = ReceiverActionQueue(
@@ -45,7 +45,7 @@ class WatchSdkReceiver(
             nielsenDelegate = NielsenReceiverDelegate(application, nielsenInitializeDataProvider)
             StartupPerformanceMeasurement.stop(MEASURE_NIELSEN_SDK)
         },
-        onError = queueExceptionHandler
+        exceptionHandler = queueExceptionHandler
     )
 
     init {

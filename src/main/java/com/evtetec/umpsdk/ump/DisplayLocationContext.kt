@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * Has no default, so its adapter rejects a body that lacks displayLocations.
  */
 @JsonClass(generateAdapter = true)
-internal data class DisplayLocationContext(val displayLocations: List<String>)
+data class DisplayLocationContext(val displayLocations: List<String>)

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  * Each call resolves its endpoint from the edge SDK configuration, runs the request on
  * [dispatcher] and wraps any failure in an [UmpApiException].
  */
-class UmpApi(
+internal class UmpApi(
     private val edgeSdk: EdgeSdk,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {

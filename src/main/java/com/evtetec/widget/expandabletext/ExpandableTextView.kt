@@ -5,6 +5,7 @@ import android.text.StaticLayout
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
+import android.widget.TextView
 import com.evtetec.prism.R
 import com.evtetec.widget.styleabletext.Styling
 import com.evtetec.widget.styleabletext.StylingInfo
@@ -38,7 +39,7 @@ open class ExpandableTextView(context: Context, attrs: AttributeSet?) : Material
     private var stylingInfos: List<StylingInfo> = emptyList()
 
     val clickStyling = Styling.Clickable(
-        onClick = { view: View ->
+        onClick = {
             when (currentCollapseState) {
                 CollapseState.COLLAPSED -> expand()
                 CollapseState.EXPANDED -> collapse()
@@ -114,7 +115,7 @@ open class ExpandableTextView(context: Context, attrs: AttributeSet?) : Material
                 .plus(expandableStyling)
                 .plus(boldStylingInfo(displayText.length, actionText.length))
                 .toList()
-        setText(this, modifiedText, builder)
+        (this as TextView).setText(modifiedText, builder)
     }
 
     private fun boldStylingInfo(startIndex: Int, length: Int): StylingInfo =
@@ -185,7 +186,7 @@ open class ExpandableTextView(context: Context, attrs: AttributeSet?) : Material
             // With no styles, plain text is set through the superclass to avoid building spans.
             super.setText(fullText)
         } else {
-            setText(this, fullText, stylingInfos)
+            (this as TextView).setText(fullText, stylingInfos)
         }
     }
 

@@ -11,7 +11,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 public fun <OUT, EXTRA> Link.createRequest(
   client: OkHttpClient,
-  transformer: DefaultResponseTransformer,
+  transformer: DefaultResponseTransformer<OUT>,
   body: okhttp3.RequestBody?
 ): Request<OUT, EXTRA> {
   return buildRequest(
@@ -23,7 +23,7 @@ public fun <OUT, EXTRA> Link.createRequest(
 
 public fun <OUT, EXTRA> Link.buildRequest(
   client: OkHttpClient,
-  transformer: DefaultResponseTransformer,
+  transformer: DefaultResponseTransformer<OUT>,
   body: okhttp3.RequestBody?
 ): Request<OUT, EXTRA> {
   verify()
@@ -73,7 +73,7 @@ public fun <OUT, EXTRA> Link.buildRequest(
 public fun <OUT, EXTRA> createEmptyRequest(
   link: Link,
   client: OkHttpClient,
-  transformer: DefaultResponseTransformer,
+  transformer: DefaultResponseTransformer<OUT>,
 ): Request<OUT, EXTRA> {
   // An empty body rather than null, so POST, PUT and PATCH are accepted.
   return link.createRequest(
@@ -85,7 +85,7 @@ public fun <OUT, EXTRA> createEmptyRequest(
 
 public fun <OUT, EXTRA> Link.createJsonRequest(
   client: OkHttpClient,
-  transformer: DefaultResponseTransformer,
+  transformer: DefaultResponseTransformer<OUT>,
   body: String?
 ): Request<OUT, EXTRA> {
   // Exact-key lookup, so a header stored with different casing falls back to JSON.
@@ -103,6 +103,23 @@ public fun <OUT, EXTRA> Link.createJsonRequest(
     body = requestBody
   )
 }
+
+/**
+ * A POST of the JSON body to this link, whatever method the link names.
+ */
+public fun <OUT, EXTRA> Link.createPostRequest(
+  client: OkHttpClient,
+  transformer: DefaultResponseTransformer<OUT>,
+  body: String?
+): Request<OUT, EXTRA> = copy(method = "POST").createJsonRequest(client, transformer, body)
+
+/**
+ * A GET of this link, whatever method the link names.
+ */
+public fun <OUT, EXTRA> Link.createGetRequest(
+  client: OkHttpClient,
+  transformer: DefaultResponseTransformer<OUT>
+): Request<OUT, EXTRA> = copy(method = "GET").createRequest(client, transformer, null)
 
 public fun <OUT, EXTRA> Request<OUT, EXTRA>.toCall(): Call =
   client.newBuilder()

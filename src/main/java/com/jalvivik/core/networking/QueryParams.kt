@@ -11,5 +11,11 @@ public class QueryParams(private val map: Map<String, String>) : Map<String, Str
    */
   public class Builder {
     internal val params = mutableMapOf<String, String>()
+
+    public operator fun set(key: String, value: String) {
+      params[key] = value
+    }
+
+    public fun build(): QueryParams = QueryParams(params.toMap())
   }
 }

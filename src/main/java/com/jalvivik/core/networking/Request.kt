@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient
 public class Request<out OUT, out EXTRA>(
   public val client: OkHttpClient,
   public val requestBuilder: okhttp3.Request.Builder,
-  public val transformer: DefaultResponseTransformer,
+  public val transformer: DefaultResponseTransformer<OUT>,
   public val timeout: Long,
   public val readTimeout: Long,
   public val writeTimeout: Long,

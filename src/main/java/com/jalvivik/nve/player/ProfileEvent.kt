@@ -6,7 +6,7 @@ import com.jalvivik.nve.player.json.VideoTrack
  * Every field defaults to zero, false or an empty string, so a profile built with no arguments
  * maps to an empty video track.
  */
-internal class ProfileEvent(val height: Int = 0,
+class ProfileEvent(val height: Int = 0,
                             val width: Int = 0,
                             val averageBitrate: Int = 0,
                             val peakBitrate: Int = 0,
@@ -16,18 +16,16 @@ internal class ProfileEvent(val height: Int = 0,
                             val videoCodec: String = "") {
 
     /**
-     * Only the video side carries over; isMain and audioCodec are dropped, and averageBitrate
-     * lands in avgPeakBitRate.
+     * Only the video side carries over; isMain and audioCodec are dropped.
      */
     fun into(): VideoTrack {
         return VideoTrack(
             codec = videoCodec,
-            audioGroupID = "",
-            avgPeakBitRate = averageBitrate,
-            peakBitRate = peakBitrate,
+            averageBitrate = averageBitrate,
+            peakBitrate = peakBitrate,
             frameRate = frameRate,
-            formatHeight = height,
-            formatWidth = width
+            height = height,
+            width = width
         )
     }
 

@@ -5,7 +5,7 @@ import timber.log.a
 /**
  * This is a Data class used to hold video decoder stats.
  */
-internal data class VideoDecoderCounterStats(
+data class VideoDecoderCounterStats(
     val decoderInitCount: Int,
     val decoderReleaseCount: Int,
     val droppedVideoFramesCount: Int,

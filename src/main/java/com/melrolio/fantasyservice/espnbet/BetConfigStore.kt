@@ -1,9 +1,11 @@
 package com.melrolio.fantasyservice.espnbet
 
-import androidx.compose.foundation.a
-import com.braze.g3
 import com.evtetec.libconfigservice.repository.ConfigRepository
+import com.melrolio.fantasyservice.espnbet.model.BetConfig
 import com.melrolio.fantasyservice.espnbet.model.BetResponse
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 class BetConfigStore(
     val repository: ConfigRepository<BetResponse>,
@@ -11,6 +13,15 @@ class BetConfigStore(
     /**
      * Both values are built on first access only, through the kotlin lazy delegate.
      */
-    val modalLazy = lazy(g3(2))
-    val linkLazy = lazy(a(this, 1))
+    val modalLazy: Lazy<Moshi> = lazy { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
+    val linkLazy: Lazy<JsonAdapter<BetConfig>> = lazy { modalLazy.value.adapter(BetConfig::class.java) }
+
+    /**
+     * The bet config is the JSON carried in the first content entry's custom properties; a
+     * response without one gives the default config.
+     */
+    fun toBetConfig(response: BetResponse): BetConfig =
+        response.content.firstNotNullOfOrNull { it.customProperties?.json }
+            ?.let { linkLazy.value.fromJson(it) }
+            ?: BetConfig()
 }

@@ -5,4 +5,4 @@ import com.solrotix.dataprivacy.enums.ConsentSource
 /**
  * Pairs a vendor id with the source of its consent.
  */
-internal data class Vendor(val id: String, val type: ConsentSource)
+data class Vendor2(val id: String, val type: ConsentSource)

@@ -4,7 +4,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Header
 
-internal interface PreferencesService {
+interface PreferencesService {
 
     /**
      * Only the response status is used; the body is discarded as Unit.

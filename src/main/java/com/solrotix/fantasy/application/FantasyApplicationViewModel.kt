@@ -233,8 +233,8 @@ class FantasyApplicationViewModel(
      * propagating the error.
      */
     private fun checkBrazeFeatureFlag(): Single<Boolean> =
-        cuentoBootstrapService.configService.data()
-            .map { it.brazeEnabled }
+        cuentoBootstrapService.configRepository.data()
+            .map { it.configAnalytics.braze.enabled }
             .subscribeOn(ioScheduler)
             .doOnError {
                 courier.send(
@@ -249,7 +249,7 @@ class FantasyApplicationViewModel(
      */
     private fun checkNewRelicSetup(application: Application): Completable =
         setupService(
-            serviceState = cuentoBootstrapService.configService.data().map { it.newRelicEnabled },
+            serviceState = cuentoBootstrapService.configRepository.data().map { it.configAnalytics.newrelic.enabled },
             activation = { checkNewRelicSetupAction(application) },
             deactivation = {
                 if (newRelicActivated.compareAndSet(true, false)) {
@@ -342,7 +342,7 @@ class FantasyApplicationViewModel(
      */
     private fun refreshAndCheckThirdPartyServices(application: Application) {
         compositeDisposable.add(
-            cuentoBootstrapService.configService.refreshAndCache()
+            cuentoBootstrapService.configRepository.refreshAndCache()
                 .andThen(checkThirdPartyServicesConfig(application))
                 .subscribeOn(ioScheduler)
                 .subscribe(),
@@ -363,7 +363,7 @@ class FantasyApplicationViewModel(
      */
     private fun setUpNetworkTracking() {
         compositeDisposable.add(
-            cuentoBootstrapService.configService.data()
+            cuentoBootstrapService.configRepository.data()
                 .map { it.newRelicNetworkTrackingEnabled }
                 .subscribe(
                     { isNetworkTrackingEnabled ->

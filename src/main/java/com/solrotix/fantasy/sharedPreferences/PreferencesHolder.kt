@@ -3,8 +3,8 @@ package com.solrotix.fantasy.sharedPreferences
 import android.content.SharedPreferences
 
 /**
- * Holds a SharedPreferences instance so it can be passed around as one internal type.
+ * Holds a SharedPreferences instance so it can be passed around as one type.
  */
-internal class PreferencesHolder(
-  internal val preferences: SharedPreferences,
+class PreferencesHolder(
+  val preferences: SharedPreferences,
 )

@@ -38,9 +38,9 @@ class ErrorViewMviModule : AndroidMviModule<ErrorIntent, ErrorViewState, ErrorVi
     @MviScope
     fun provideErrorRouter(dependencies: ErrorDependencies): MviRouter =
         ErrorRouter(
-            activity = dependencies.activity,
+            context = dependencies.activity,
             connectivityService = dependencies.connectivityService,
-            errorRouterHandler = dependencies.errorRouterHandler,
+            handler = dependencies.errorRouterHandler,
             courier = dependencies.courier
         )
 

@@ -29,7 +29,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 
-internal class CommerceContainerResultFactory(
+class CommerceContainerResultFactory(
     private val decisionEngine: DecisionEngine,
     private val entitlementRepository: EntitlementRepository<*>,
     private val eventMapper: CommerceEventMapper,
@@ -236,12 +236,12 @@ internal class CommerceContainerResultFactory(
         // screens throws here.
         val route = container.screens.firstOrNull { it.id == container.defaultScreenId } ?: container.screens.first()
 
-        // startPosition defaults to 0 when the route has no table of contents entry.
+        // pageNumber defaults to 0 when the route has no table of contents entry.
         val initializeResult: Observable<CommerceContainerResult> = Observable.just(
             CommerceContainerResult.Initialize(
                 commerceContainer = container,
-                startScreen = route,
-                startPosition = container.tableOfContents[route.id] ?: 0,
+                currentScreen = route,
+                pageNumber = container.tableOfContents[route.id] ?: 0,
                 eventMapper = eventMapper
             )
         )

@@ -17,7 +17,7 @@ class CommerceContainerViewModel(
 ) : AndroidMviViewModel<CommerceContainerIntent, CommerceContainerResult, CommerceContainerViewState>(
     resultFactory = resultFactory,
     viewStateFactory = viewStateFactory,
-    initialViewState = CommerceContainerViewState(),
+    defaultViewState = CommerceContainerViewState(),
     sideEffectFactory = sideEffectFactory,
     exceptionHandler = exceptionHandler,
     breadCrumber = breadCrumber

@@ -39,7 +39,7 @@ class ScreenRouter @Inject constructor(
     /**
      * "TRUE" and "false" become Booleans; any other string, such as "yes", stays as-is.
      */
-    private fun transformStringValueToBoolean(): (Map.Entry<String, String>) -> Any? = {
+    private fun transformStringValueToBoolean(): (Map.Entry<String, String>) -> Any = {
         when {
             it.value.equals("true", ignoreCase = true) -> true
             it.value.equals("false", ignoreCase = true) -> false

@@ -19,7 +19,7 @@ data class ScreenActionData(val items: List<TextActionData>, override val toggle
         parcel.readString()
     )
 
-    override fun viewType(): ScreenItemViewType? {
+    override fun viewType(): ScreenItemViewType {
         return ScreenItemViewType.SCREEN_ACTION_VIEW_TYPE
     }
 

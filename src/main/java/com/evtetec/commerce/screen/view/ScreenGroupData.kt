@@ -12,7 +12,7 @@ data class ScreenGroupData(
         override val toggle: String? = null
 ) : ScreenItem(), Parcelable {
 
-    override fun viewType(): ScreenItemViewType? {
+    override fun viewType(): ScreenItemViewType {
         return if (card) ScreenItemViewType.SCREEN_CARD_GROUP else ScreenItemViewType.SCREEN_GROUP
     }
 

@@ -1,5 +1,7 @@
 package com.evtetec.commerce.screen.view
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -48,7 +50,7 @@ data class ScreenGroupedCallToActionData(
                     readString(),
                     readString(),
                     readString(),
-                    ButtonData.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<ButtonData>().createFromParcel(parcel),
                     readParcelable(ScreenGroupedCallToActionData::class.java.classLoader),
                     readParcelable(ScreenGroupedCallToActionData::class.java.classLoader),
                     readParcelable(ScreenGroupedCallToActionData::class.java.classLoader),

@@ -13,7 +13,7 @@ import com.evtetec.prism.card.detailId
 import com.evtetec.purchase.CommerceContextBuilder
 import com.evtetec.purchase.CommerceTrackingEvent
 
-internal class ScreenViewStateFactory(
+class ScreenViewStateFactory(
     val commerceContextBuilder: CommerceContextBuilder,
     val courier: Courier
 ) : MviViewStateFactory<ScreenResult, ScreenViewState> {

@@ -8,7 +8,7 @@ import com.evtetec.dmp.PlaybackSession.ConvivaPartner
 import com.evtetec.dmp.PlaybackSession.Platform
 import java.util.Collections
 
-internal data class ConvivaSessionData(
+data class ConvivaSessionData(
     val convivaServiceParameters: ConvivaServiceParameters,
     val playerFrameworkName: String,
     private val applicationName: String = convivaServiceParameters.applicationName,

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class Avail(
+data class Avail(
     val id: String = "",
     val version: Int = -1,
     @Json(name = "rights_hash") val rightsHash: String = ""

@@ -13,7 +13,7 @@ import org.joda.time.DateTime
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class ChannelUpdate(
+data class ChannelUpdate(
     @Json(name = "channel_id") val channelId: String = "",
     @Json(name = "generated_at") val generatedAt: DateTime = DateTime(),
     val ended: AiringState? = null,

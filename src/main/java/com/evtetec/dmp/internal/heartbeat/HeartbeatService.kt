@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import logcat.LogPriority
 import logcat.logcat
 
-internal class HeartbeatService(
+class HeartbeatService(
     private val events: Flow<PlaybackSessionEvent>,
     private val eventEdge: EventsSdk,
     private val scope: CoroutineScope,

@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.core.content.ContextCompat
 
-internal class BroadcastReceiverRegistrar(private val application: Application) {
+class BroadcastReceiverRegistrar(private val application: Application) {
 
     fun registerReceiver(receiver: BroadcastReceiver, intentFilter: IntentFilter, flags: Int): Intent? {
         val intent: Intent? = ContextCompat.registerReceiver(

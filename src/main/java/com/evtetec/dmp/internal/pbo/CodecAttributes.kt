@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class CodecAttributes(
+data class CodecAttributes(
     val video: List<PlaybackSession.SupportedCodec>?,
     @Json(name = "supportsMultiCodecMaster")
     val supportsMultiCodecMultiVariantPlaylist: Boolean?

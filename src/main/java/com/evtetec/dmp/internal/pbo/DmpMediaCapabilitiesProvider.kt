@@ -22,7 +22,7 @@ import kotlin.jvm.JvmSuppressWildcards
  * Delegates every SDK capability query to the wrapped provider and adds its own video range
  * detection from the display and the device decoders.
  */
-internal open class DmpMediaCapabilitiesProvider(
+open class DmpMediaCapabilitiesProvider(
     private val context: Context,
     val mediaCapabilitiesProvider: MediaCapabilitiesProvider
 ) : MediaCapabilitiesProvider {

@@ -62,7 +62,7 @@ private fun com.jalnovo.sdk.internal.media.InsertionPointVisualElementType.toPbo
 }
 
 @PlaybackSessionScope
-internal class EdgeService @Inject constructor(
+class EdgeService @Inject constructor(
     private val edgeSdk: EdgeSdk,
     private val mediaCapabilitiesProvider: DmpMediaCapabilitiesProvider,
     private val advertisingIdProvider: AdvertisingIdProvider,

@@ -18,7 +18,7 @@ import com.squareup.moshi.JsonClass
 
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class MediaPlaybackSelectionPayload(
+data class MediaPlaybackSelectionPayload(
     val playbackId: String,
     val playback: PlaybackSelectionProperties,
     val allowedCreatives: List<String>?,

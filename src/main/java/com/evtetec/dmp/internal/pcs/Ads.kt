@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class Ads(
+data class Ads(
     val vod: VodConfig,
     val live: LiveConfig,
     val breakProgressEventIntervalMs: Long? = null,

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class DmpConfig(
+data class DmpConfig(
     val metadata: ConfigMetadata?,
     val document: DmpDocument,
 )

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class LinearPlaybackConfig(
+data class LinearPlaybackConfig(
     val scenario: String,
     val maxVideoHeight: Int?,
     val maxVideoWidth: Int?

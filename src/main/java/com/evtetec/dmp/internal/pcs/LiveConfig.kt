@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class LiveConfig(
+data class LiveConfig(
     val beaconConnectionTimeoutMs: Long?,
     val beaconResponseTimeoutMs: Long?,
     val enabled: Boolean?,

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class PcsNetwork(
+data class PcsNetwork(
     val connectTimeoutMs: Long?,
     val readTimeoutMs: Long?,
     val writeTimeoutMs: Long?,

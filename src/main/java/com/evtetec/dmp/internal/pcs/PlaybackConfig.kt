@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class PlaybackConfig(
+data class PlaybackConfig(
     val scenario: String,
     val maxVideoHeight: Int?,
     val maxVideoWidth: Int?,

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class PqoeConfig(
+data class PqoeConfig(
     val enableOfflineEvents: Boolean = true,
     val enablePlaybackCustomEvents: Boolean = true
 )

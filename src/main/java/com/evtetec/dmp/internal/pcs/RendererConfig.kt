@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class RendererConfig(
+data class RendererConfig(
     val forceDecoderReinitOnFrameRateChange: Boolean = false,
     val requiresTunnelingDecoder: Boolean = false,
     val minUHDCompressionRatio: Int = 2

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class VodConfig(
+data class VodConfig(
     val beaconConnectionTimeoutMs: Long?,
     val beaconResponseTimeoutMs: Long?,
     val enabled: Boolean?,

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class WidevineConfig(
+data class WidevineConfig(
     val enabled: Boolean = true,
     val minimumSecurityLevel: WidevineSecurityLevel = WidevineSecurityLevel.level1,
     val isContentAccessRestricted: Boolean = false

@@ -41,7 +41,7 @@ import com.jalnovo.sdk.pqoe.models.SubtitleMetadata
 /**
  * Event data for PQoE reporting.
  */
-internal sealed class PqoeEventData {
+sealed class PqoeEventData {
 
     /**
      * Ad lifecycle events, keyed per ad by adGroupIndex and indexInGroup once the pod is known.

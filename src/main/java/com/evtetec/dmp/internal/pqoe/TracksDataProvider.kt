@@ -3,6 +3,6 @@ package com.evtetec.dmp.internal.pqoe
 /**
  * Gives read access to the current track selection as one holder.
  */
-internal interface TracksDataProvider {
+interface TracksDataProvider {
     val selectedTracks: SelectedTracksHolder
 }

@@ -10,7 +10,7 @@ import logcat.logcat
  * Decides whether a seek may leave the program under the playhead, and adjusts scrub and
  * start-over targets against that program's schedule.
  */
-internal class ProgramBoundarySeekChecker(
+class ProgramBoundarySeekChecker(
     private val playbackSession: PlaybackSession,
 ) {
     /**

@@ -6,7 +6,7 @@ import com.jalnovo.sdk.media.PlaybackRightsAiring
 /**
  * Groups the inputs for one playback rights check in a single value.
  */
-internal data class PlaybackRightsCheckParams(
+data class PlaybackRightsCheckParams(
     val playbackId: String,
     val playbackSessionId: String,
     val adTracking: PlaybackSelectionAdTracking,

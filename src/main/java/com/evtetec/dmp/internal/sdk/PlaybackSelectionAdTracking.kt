@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class PlaybackSelectionAdTracking(
+data class PlaybackSelectionAdTracking(
     val limitAdTrackingEnabled: LimitAdTrackingEnabled,
     val deviceAdId: String?,
     val privacyOptOut: PrivacyOptOut?,

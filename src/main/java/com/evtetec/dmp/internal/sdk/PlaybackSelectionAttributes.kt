@@ -18,7 +18,7 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class PlaybackSelectionAttributes(
+data class PlaybackSelectionAttributes(
     val audioTypes: List<AudioType>?,
     val videoRanges: List<PlaybackSession.VideoRange>?,
     val resolution: VideoResolution?,

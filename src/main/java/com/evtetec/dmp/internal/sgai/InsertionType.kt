@@ -3,7 +3,7 @@ package com.evtetec.dmp.internal.sgai
 /**
  * Kinds of inserted content; UNKNOWN covers any value that matches no other kind.
  */
-internal enum class InsertionType {
+enum class InsertionType {
     AD,
     BRAND_BUMPER,
     SLUG,

@@ -8,7 +8,7 @@ import com.evtetec.dmp.sgai.amp.InterstitialSession
  * Events exchanged inside the SGAI flow. The interface is sealed, so a `when` over it is
  * exhaustive, and adding a case forces every such `when` to handle it.
  */
-internal sealed interface SgaiEvent {
+sealed interface SgaiEvent {
     data class BreakSkipEvent(val adGroupIndex: Int) : SgaiEvent
     data class BreakAssetsReadyEvent(val assetSessionList: List<AssetSession>) : SgaiEvent
     data class BreakAssetFetchErrorEvent(val resumePositionMs: Long) : SgaiEvent

@@ -3,7 +3,7 @@ package com.evtetec.dmp.internal.util
 /**
  * Worked example: group 12 with customCode 3 gives value 1203.
  */
-internal class CauseCode(val cause: Cause, customCode: Int = 0) {
+class CauseCode(val cause: Cause, customCode: Int = 0) {
     constructor(cause: Cause, source: CauseSource) :
             this(cause, cause.sources[source] ?: 0)
 

@@ -3,7 +3,7 @@ package com.evtetec.dmp.internal.util
 /**
  * Keys into a cause's sources map; an unmapped source gives custom code 0.
  */
-internal enum class CauseSource {
+enum class CauseSource {
     VARIANT_PLAYLIST,
     MULTIVARIANT_PLAYLIST,
     VIDEO_MEDIA,

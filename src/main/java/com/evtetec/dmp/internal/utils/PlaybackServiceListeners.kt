@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Listener calls run on one dedicated thread, so callbacks never run concurrently. The
  * copy-on-write list lets callers add or remove listeners while an iteration is running.
  */
-internal class PlaybackServiceListeners(
+class PlaybackServiceListeners(
     private val coroutineScope: CoroutineScope,
     private val events: MutableSharedFlow<PlaybackServiceEvent>,
     private val singleThreadDispatcher: CoroutineDispatcher =

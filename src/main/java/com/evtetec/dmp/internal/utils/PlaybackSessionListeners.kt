@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * Fans events out to the registered listeners; as a MutableList it delegates add, remove and the
  * rest to the backing list, which should tolerate iteration while listeners change.
  */
-internal class PlaybackSessionListeners constructor(
+class PlaybackSessionListeners constructor(
     private val coroutineScope: CoroutineScope,
     private val events: MutableSharedFlow<PlaybackSessionEvent>,
     private val singleThreadDispatcher: CoroutineDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher(),

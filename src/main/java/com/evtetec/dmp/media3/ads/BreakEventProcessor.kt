@@ -22,7 +22,7 @@ import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-internal abstract class BreakEventProcessor(
+abstract class BreakEventProcessor(
     private val player: Player,
     sessionScope: CoroutineScope,
     val events: MutableSharedFlow<PlaybackSessionEvent>,

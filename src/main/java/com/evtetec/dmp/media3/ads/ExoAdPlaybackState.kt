@@ -26,7 +26,7 @@ import logcat.logcat
  * @property eventListener an instance of [AdsLoader.EventListener] that receives the published adPlaybackState. Nullable, nothing is published while unset.
  * @property player an instance of [Player] to read the current playhead position from. Nullable, a missing player counts as position 0.
  */
-internal class ExoAdPlaybackState(
+class ExoAdPlaybackState(
     private val assetIndexMap: AssetIndexMap,
     scope: CoroutineScope = CoroutineScope(Dispatchers.Main),
 ) {

@@ -60,7 +60,7 @@ import com.tinder.StateMachine
 import com.tinder.StateMachine.Transition
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-internal class InsertionPlaybackStateMachine(
+class InsertionPlaybackStateMachine(
     private val exoAdPlaybackState: ExoAdPlaybackState,
     private val dmpBreakEventProcessor: BreakEventProcessor,
     private val player: Player,

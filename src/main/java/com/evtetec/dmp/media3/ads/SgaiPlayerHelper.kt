@@ -35,7 +35,7 @@ import com.jalnovo.sdk.session.SessionApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-internal class SgaiPlayerHelper(
+class SgaiPlayerHelper(
     private val sgaiInsertionManager: SgaiInsertionManager,
     private val sessionScope: CoroutineScope,
     private val events: MutableSharedFlow<PlaybackSessionEvent>,

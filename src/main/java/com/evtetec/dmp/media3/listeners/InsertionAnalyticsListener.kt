@@ -73,7 +73,7 @@ import kotlinx.coroutines.launch
 import java.io.IOException
 
 @OptIn(UnstableApi::class)
-internal class InsertionAnalyticsListener(
+class InsertionAnalyticsListener(
     private val dmpPlaybackStateMachine: InsertionPlaybackStateMachine,
     private val assetIndexMap: AssetIndexMap,
     private val pqoeEventHelper: PqoeEventHelper,

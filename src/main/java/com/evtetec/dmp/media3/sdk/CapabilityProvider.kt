@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 import logcat.LogPriority
 import logcat.logcat
 
-internal class CapabilityProvider(
+class CapabilityProvider(
     private val edgeSdk: EdgeSdk,
     private val drmRequestGenerator: DrmRequestGenerator = DrmRequestGenerator(),
 ) {

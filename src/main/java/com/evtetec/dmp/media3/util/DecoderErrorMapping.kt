@@ -5,7 +5,7 @@ import com.evtetec.dmp.internal.util.CauseCode
 /**
  * Mapped cause information attached to a decoder failure.
  */
-internal data class DecoderErrorMapping(
+data class DecoderErrorMapping(
     val causeCode: CauseCode,
     val detail: String,
 )

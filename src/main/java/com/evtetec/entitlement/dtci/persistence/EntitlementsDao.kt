@@ -19,7 +19,7 @@ internal abstract class EntitlementsDao {
      *
      * @return An observable list of all [Entitlement]s in the [EntitlementDatabase].
      */
-    @Query("SELECT * FROM `$TABLE_NAME_ENTITLEMENTS_FOR_DATABASE` ORDER BY `${Columns.EXPIRATION}` ASC")
+    @Query("SELECT * FROM `$TABLE_NAME_ENTITLEMENTS` ORDER BY `expires` ASC")
     abstract fun observeAllEntitlements(): Observable<List<Entitlement>>
 
     /**
@@ -33,7 +33,7 @@ internal abstract class EntitlementsDao {
     /**
      * Delete all rows from the [EntitlementDatabase].
      */
-    @Query("DELETE FROM `$TABLE_NAME_ENTITLEMENTS_FOR_DATABASE`")
+    @Query("DELETE FROM `$TABLE_NAME_ENTITLEMENTS`")
     abstract fun deleteEntitlements()
 
     /**
@@ -41,7 +41,7 @@ internal abstract class EntitlementsDao {
      *
      * @return a list of all [Entitlement]s in the [EntitlementDatabase].
      */
-    @Query("SELECT * FROM `$TABLE_NAME_ENTITLEMENTS_FOR_DATABASE` ORDER BY `${Columns.EXPIRATION}` ASC")
+    @Query("SELECT * FROM `$TABLE_NAME_ENTITLEMENTS` ORDER BY `expires` ASC")
     abstract fun allEntitlements(): List<Entitlement>
 
     /**

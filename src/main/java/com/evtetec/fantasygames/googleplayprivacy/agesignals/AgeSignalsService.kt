@@ -82,7 +82,7 @@ class AgeSignalsService(
             // A null flag (not yet initialized) and a false flag both give null, and callers treat
             // null as not a minor.
             if (cachedAgeVerificationEnabled != true) return null
-            val override = debugSettingsRepository.settingsStore.getString("DropdownAgeBandOverride", "DEFAULT")
+            val override = debugSettingsRepository.repository.getString("DropdownAgeBandOverride", "DEFAULT")
             // An override string that is not a valid AgeBand name makes valueOf throw here, unlike
             // the guarded path in applyAgeBandOverride.
             return if (isDebug && override != "DEFAULT") {
@@ -151,7 +151,7 @@ class AgeSignalsService(
     private fun ageBandFromDebugOverride(): Completable? {
         if (!isDebug) return null
 
-        val override = debugSettingsRepository.settingsStore.getString("DropdownAgeBandOverride", "DEFAULT")
+        val override = debugSettingsRepository.repository.getString("DropdownAgeBandOverride", "DEFAULT")
             .takeUnless { it == "DEFAULT" }
             ?: return null
         return applyAgeBandOverride(override)

@@ -1,6 +1,6 @@
 package com.evtetec.id.android.activities;
 
-import android.support.annotation.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;

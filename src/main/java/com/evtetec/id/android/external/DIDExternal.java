@@ -3,7 +3,7 @@ package com.evtetec.id.android.external;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 
 import com.evtetec.id.android.DIDLogger;
 import com.evtetec.id.android.constants.DIDAgeBand;

@@ -1,7 +1,7 @@
 package com.evtetec.id.android.fingerprint;
 
-import android.support.annotation.NonNull;
-import android.support.v4.os.CancellationSignal;
+import androidx.annotation.NonNull;
+import androidx.core.os.CancellationSignal;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;

@@ -1,6 +1,6 @@
 package com.evtetec.id.android.guestcontroller;
 
-import android.support.annotation.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 
 import com.evtetec.id.android.processor.DIDInternalElement;
 

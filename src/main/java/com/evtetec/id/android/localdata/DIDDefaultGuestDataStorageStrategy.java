@@ -3,7 +3,7 @@ package com.evtetec.id.android.localdata;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
-import android.support.annotation.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 
 import com.evtetec.id.android.DIDGuest;
 import com.evtetec.id.android.DIDLogger;

@@ -2,7 +2,7 @@ package com.evtetec.id.android.localization;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.annotation.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 
 import com.android.volley.VolleyError;
 import com.evtetec.id.android.DIDGuest;

@@ -2,6 +2,7 @@ package com.evtetec.id.android.log;
 
 import android.content.Context;
 
+import com.evtetec.id.android.DIDLogger;
 import com.evtetec.id.android.DIDOptionalConfigs;
 import com.evtetec.id.android.processor.DIDInternalElement;
 

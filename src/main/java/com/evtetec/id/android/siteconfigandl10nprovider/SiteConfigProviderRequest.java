@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
-import p.v.k.q_2;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 /**
  * Custom Volley implementation for the site config and l10n provider.
@@ -80,7 +80,7 @@ public class SiteConfigProviderRequest extends Request<SiteConfigProviderRespons
         if (!networkResponse.notModified) {
             try {
                 // Falls back to UTF-8 when the headers name no charset.
-                String charset = q_2.X(networkResponse.headers, "UTF-8");
+                String charset = HttpHeaderParser.parseCharset(networkResponse.headers, "UTF-8");
                 result = new String(networkResponse.data, charset);
             }
             catch (UnsupportedEncodingException exception) {

@@ -12,7 +12,7 @@ import dagger.Subcomponent
  */
 @MviScope
 @Subcomponent(modules = [AccountHoldMviModule::class])
-internal abstract class AccountHoldSubcomponent : AndroidMviCycleHostDependencies<AccountHoldIntent, AccountHoldViewState>() {
+abstract class AccountHoldSubcomponent : AndroidMviCycleHostDependencies<AccountHoldIntent, AccountHoldViewState>() {
 
     /**
      * Takes no inputs; the subcomponent gets everything it needs from its parent and modules.

@@ -15,4 +15,4 @@ class AccountHoldViewModel(
         exceptionHandler: (Throwable) -> Unit,
         breadCrumber: BreadCrumber
 ) : AndroidMviViewModel<AccountHoldIntent, AccountHoldResult, AccountHoldViewState>(
-        resultFactory, viewStateFactory, AccountHoldViewState(AccountHoldItem(0)), sideEffectFactory, exceptionHandler, breadCrumber)
+        resultFactory, viewStateFactory, AccountHoldViewState(AccountHoldItem()), sideEffectFactory, exceptionHandler, breadCrumber)

@@ -18,8 +18,8 @@ fun PersonalizationNavigation.valueOrNull(): Value<Uri>? =
     navigationState as? Value<Uri>
 
 interface PersonalizationNavigation : Personalization {
-    val navigationState: Personalization.State<Uri>
-    fun withNavigationState(value: Personalization.State<Uri>): PersonalizationNavigation
+    val navigationState: Personalization.State<Uri?>
+    fun withNavigationState(value: Personalization.State<Uri?>): PersonalizationNavigation
 }
 
 /**

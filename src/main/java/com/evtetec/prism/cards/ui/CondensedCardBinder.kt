@@ -9,7 +9,7 @@ import com.evtetec.prism.card.ComponentDetail.Card
 import com.evtetec.prism.card.ComponentViewBinder
 import com.evtetec.prism.cards.databinding.CardCondensedBinding
 import com.evtetec.prism.cards.ui.helper.getDelimitedDetailTags
-import com.solrotix.analytics.tracker.nielsen.video.formatter.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 
 /**

@@ -19,7 +19,7 @@ import com.evtetec.prism.card.ComponentDetail
 import com.evtetec.prism.card.ComponentViewBinder
 import com.evtetec.prism.cards.databinding.CardGroupBinding
 import com.evtetec.prism.cards.ui.helper.ImageResourceIdProvider
-import com.solrotix.analytics.tracker.nielsen.video.formatter.ViewClickObservables
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 
 /**
@@ -93,7 +93,7 @@ class DefaultGroupCardBinder(
         // send the footer's current text with the footer URI.
         return Observable.merge(
             adapter.cardEvents(),
-            ViewClickObservables.clicks(binding.footer)
+            binding.footer.clicks()
                 // Mount the action to the trigger action data of the adapter click action.
                 .map {
                     ComponentAction(

@@ -17,7 +17,7 @@ import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.ComponentDetail
 import com.evtetec.prism.card.ComponentViewBinder
 import com.evtetec.prism.cards.databinding.CardGroupPlaceholderBinding
-import com.solrotix.analytics.tracker.nielsen.video.formatter.ViewClickObservables
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 
 private const val PLACEHOLDER_COUNT = 10
@@ -53,7 +53,7 @@ internal class DefaultGroupPlaceholderComponentBinder(
     ): Observable<ComponentAction> {
         return Observable.merge(
             adapter.cardEvents(),
-            ViewClickObservables.clicks(binding.footer)
+            binding.footer.clicks()
                 // Mount the action to the trigger action data of the adapter click action.
                 .map {
                     ComponentAction(
@@ -61,7 +61,7 @@ internal class DefaultGroupPlaceholderComponentBinder(
                         data
                     )
                 },
-            ViewClickObservables.clicks(binding.viewMore)
+            binding.viewMore.clicks()
                 .map {
                     if (viewMoreUri != null) {
                         ComponentAction(

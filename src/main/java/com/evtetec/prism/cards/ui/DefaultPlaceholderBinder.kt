@@ -34,7 +34,7 @@ class DefaultPlaceholderBinder(
                 // Content that is not a PlaceholderPosition falls back to position 0, which means
                 // no stagger.
                 val position =
-                    cardData.contentOrNull()?.takeIfInstance<PlaceholderPosition>()?.position ?: 0
+                    cardData.contentOrNull()?.takeIfInstance(PlaceholderPosition::class)?.position ?: 0
 
                 setPlaceholderValues(container)
                 val timeAnimator = TimeAnimator()

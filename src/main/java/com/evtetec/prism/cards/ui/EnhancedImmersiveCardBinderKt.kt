@@ -39,7 +39,7 @@ internal fun CardImmersiveEnhancedBinding.bind(cardData: ComponentData<Component
     // Here the badge view is the receiver and the badge data is passed as an argument, the reverse
     // of the two calls above.
     stateBadge.updateStateBadge(stateBadge = detail.stateBadge)
-    immersiveDetailTag.updateTextOrGone(getDelimitedDetailTags(detail))
+    immersiveDetailTag.updateTextOrGone(detail.getDelimitedDetailTags())
 
     // Only the first inline action is shown. It is null when there is no action or the inline list
     // is empty.

@@ -16,8 +16,8 @@ import com.evtetec.prism.card.personalization.PersonalizationProgress
 import com.evtetec.prism.card.personalization.downloadState
 import com.evtetec.prism.cards.R
 import com.evtetec.prism.cards.databinding.CardInlineEnhancedBinding
-import com.evtetec.prism.cards.ui.helper.delimitedDetailTags
-import com.evtetec.prism.cards.ui.helper.delimitedMetaDataTags
+import com.evtetec.prism.cards.ui.helper.getDelimitedDetailTags
+import com.evtetec.prism.cards.ui.helper.getDelimitedMetaDataTags
 import com.evtetec.prism.cards.ui.helper.maxLinesSwitcher
 import com.evtetec.prism.cards.ui.helper.updateCardConstraintAspectRatio
 import com.evtetec.prism.cards.ui.helper.updateIndicatorValue
@@ -25,7 +25,7 @@ import com.evtetec.prism.cards.ui.helper.updateMediaBadge
 import com.evtetec.prism.cards.ui.helper.updateSubscriberExclusiveBadge
 import com.evtetec.prism.cards.ui.helper.updateTitleAvailabilityBadge
 import com.evtetec.ui.widgets.unison.loadUnisonImage
-import com.solrotix.analytics.tracker.nielsen.video.formatter.ViewClickObservables
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 
 internal class EnhancedInlineCardBinder(view: View, private val subscribed: Boolean) : ComponentViewBinder<ComponentDetail.Card.Enhanced> {
@@ -48,8 +48,8 @@ internal class EnhancedInlineCardBinder(view: View, private val subscribed: Bool
 
         cardBinding.title.updateTextOrGone(content.primaryText)
         cardBinding.label.updateTextOrGone(content.secondaryText)
-        cardBinding.metaDataTag.updateTextOrGone(content.delimitedMetaDataTags)
-        cardBinding.detailTag.updateTextOrGone(content.delimitedDetailTags)
+        cardBinding.metaDataTag.updateTextOrGone(content.getDelimitedMetaDataTags())
+        cardBinding.detailTag.updateTextOrGone(content.getDelimitedDetailTags())
         content.mediaBadge.updateMediaBadge(cardBinding.mediaIcon)
         content.availabilityBadge.updateTitleAvailabilityBadge(cardBinding.titleAvailabilityBadge)
         content.availabilityBadge.updateSubscriberExclusiveBadge(cardBinding.subscriberExclusiveBadge)
@@ -59,7 +59,7 @@ internal class EnhancedInlineCardBinder(view: View, private val subscribed: Bool
         cardBinding.createContentDescription()
 
         // Only the root tap is throttled. Overflow clicks pass through unthrottled.
-        val menuActionClicked = ViewClickObservables.clicks(cardBinding.overflowButton)
+        val menuActionClicked = cardBinding.overflowButton.clicks()
             .map(createOverflowAction(content, cardData))
         // Callers get one stream that emits both overflow-menu actions and tap actions.
         return Observable.merge(

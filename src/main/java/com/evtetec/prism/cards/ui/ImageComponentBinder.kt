@@ -10,7 +10,7 @@ import com.evtetec.prism.card.ComponentViewBinder
 import com.evtetec.prism.cards.databinding.ComponentImageBinding
 import com.evtetec.prism.cards.ui.helper.updateCardThumbnailAndAspectRatio
 import com.evtetec.prism.cards.ui.helper.updateTextOrGone
-import com.solrotix.analytics.tracker.nielsen.video.formatter.ViewClickObservables
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 
 class ImageComponentBinder(view: View) : ComponentViewBinder<ComponentDetail.Standard.Image> {
@@ -27,7 +27,7 @@ class ImageComponentBinder(view: View) : ComponentViewBinder<ComponentDetail.Sta
             credit.updateTextOrGone(cardData.detail.image.credit)
             // Without a tap action no clicks are observed and the stream completes at once.
             return cardData.detail.tapAction?.let { tapAction ->
-                ViewClickObservables.clicks(root).map { ComponentAction(ComponentAction.Action(uri = tapAction), cardData) }
+                root.clicks().map { ComponentAction(ComponentAction.Action(uri = tapAction), cardData) }
             } ?: Observable.empty()
         }
     }

@@ -17,7 +17,7 @@ import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.ComponentDetail
 import com.evtetec.prism.card.ComponentViewBinder
 import com.evtetec.prism.cards.databinding.ComponentNodeBinding
-import com.solrotix.analytics.tracker.nielsen.video.formatter.ViewClickObservables
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 
 /**
@@ -90,7 +90,7 @@ class NodeComponentBinder(
             // this event is caught if the card footer is clicked
             footerUri?.let {
                 // Footer clicks are not throttled, unlike the view more button below.
-                ViewClickObservables.clicks(binding.footer)
+                binding.footer.clicks()
                     .map { ComponentAction(footerUri, cardData) }
             } ?: Observable.empty(),
             // this event is caught if the view more button is clicked

@@ -18,7 +18,7 @@ import com.evtetec.prism.cards.R
 import com.evtetec.prism.cards.databinding.ComponentPhotoBinding
 import com.evtetec.prism.cards.ui.helper.updateTextOrGone
 import com.evtetec.ui.widgets.unison.loadImageWithRatio
-import com.solrotix.analytics.tracker.nielsen.video.formatter.ViewClickObservables
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Maybe
 import io.reactivex.Observable
 
@@ -56,7 +56,7 @@ class PhotoComponentBinder(
 
         // The deeplink is computed once per bind; with none, clicks are swallowed by an empty
         // Maybe.
-        return ViewClickObservables.clicks(binding.photo)
+        return binding.photo.clicks()
             .switchMapMaybe {
                 if (deeplink != null) {
                     Maybe.just(

@@ -19,7 +19,7 @@ import com.evtetec.prism.card.ComponentViewBinder
 import com.evtetec.prism.cards.databinding.CardGroupBinding
 import com.evtetec.prism.cards.ui.helper.ImageResourceIdProvider
 import com.evtetec.prism.cards.ui.layoutmanager.PrismGroupRecyclerViewStylist
-import com.solrotix.analytics.tracker.nielsen.video.formatter.ViewClickObservables
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 
 /**
@@ -89,7 +89,7 @@ class PrismGroupCardBinder(
             // is kept gone then, so no click should reach it.
             return Observable.merge(
                 adapter.cardEvents(),
-                ViewClickObservables.clicks(footer).map { createFooterAction(footerUri, cardData) },
+                footer.clicks().map { createFooterAction(footerUri, cardData) },
                 viewMore.clicksThrottleFirst()
                     .map { createHeaderAction(headerUri, cardData) }
             )

@@ -28,7 +28,7 @@ import com.evtetec.prism.cards.ui.helper.updateMediaBadge
 import com.evtetec.prism.cards.ui.helper.updateSubscriberExclusiveBadge
 import com.evtetec.prism.cards.ui.helper.updateTitleAvailabilityBadge
 import com.evtetec.ui.widgets.unison.loadUnisonImage
-import com.solrotix.analytics.tracker.nielsen.video.formatter.ViewClickObservables
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 
 class RegularInlineBinder(view: View) : ComponentViewBinder<ComponentDetail.Card.Regular> {
@@ -90,7 +90,7 @@ class RegularInlineBinder(view: View) : ComponentViewBinder<ComponentDetail.Card
         // throttled, and the overflow action always carries OVERFLOW_MENU_URI instead of the
         // card's tapAction.
         return Observable.merge(
-            ViewClickObservables.clicks(overflowButton)
+            overflowButton.clicks()
                 .map { ComponentAction(ComponentAction.Action(detail.primaryText, OVERFLOW_MENU_URI), cardData) },
             root.clicksThrottleFirst()
                 .map { ComponentAction(ComponentAction.Action(detail.primaryText, detail.tapAction), cardData) }

@@ -18,7 +18,7 @@ import com.evtetec.prism.card.OVERFLOW_MENU_URI
 import com.evtetec.prism.card.personalization.PersonalizationProgress
 import com.evtetec.prism.cards.R
 import com.evtetec.prism.cards.databinding.CardStackedRegularBinding
-import com.evtetec.prism.cards.ui.helper.delimitedMetaDataTags
+import com.evtetec.prism.cards.ui.helper.getDelimitedMetaDataTags
 import com.evtetec.prism.cards.ui.helper.inlineActionClickEvents
 import com.evtetec.prism.cards.ui.helper.updateCardThumbnailAndAspectRatio
 import com.evtetec.prism.cards.ui.helper.updateIndicatorValue
@@ -26,7 +26,7 @@ import com.evtetec.prism.cards.ui.helper.updateInlineAction
 import com.evtetec.prism.cards.ui.helper.updateMediaBadge
 import com.evtetec.prism.cards.ui.helper.updateStateBadge
 import com.evtetec.prism.cards.ui.helper.updateTitleAvailabilityBadge
-import com.solrotix.analytics.tracker.nielsen.video.formatter.ViewClickObservables
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 
 class RegularStackedCardBinder(view: View) : ComponentViewBinder<ComponentDetail.Card.Regular> {
@@ -46,7 +46,7 @@ fun CardStackedRegularBinding.bind(cardData: ComponentData<ComponentDetail.Card.
     val card = cardData.detail
     image.updateCardThumbnailAndAspectRatio(card.thumbnail?.cropOrDefaultUrl(), card.cardStyle.mediaAspectRatio ?: AspectRatio.Fit)
     title.updateTextOrGone(card.primaryText)
-    subtitle1.updateTextOrGone(card.delimitedMetaDataTags)
+    subtitle1.updateTextOrGone(card.getDelimitedMetaDataTags())
     // Only the first two detail tags are shown; missing tags hide their subtitle view.
     subtitle2.updateTextOrGone(card.detailTags.firstOrNull())
     subtitle3.updateTextOrGone(card.detailTags.getOrNull(1))
@@ -73,7 +73,7 @@ fun CardStackedRegularBinding.bind(cardData: ComponentData<ComponentDetail.Card.
     }
     // Overflow taps are not throttled, and always carry the overflow menu URI in place of the
     // card's tap action.
-    val overflowClicks = ViewClickObservables.clicks(overflowButton).map {
+    val overflowClicks = overflowButton.clicks().map {
         ComponentAction(ComponentAction.Action(card.primaryText, OVERFLOW_MENU_URI), cardData)
     }
 

@@ -36,8 +36,8 @@ class AccessibleCircularLinearLayoutManager : LinearLayoutManager {
         recycler: RecyclerView.Recycler,
         state: RecyclerView.State
     ): Int =
-        (recyclerView?.adapter as? CircularAdapter<*>)?.adapter?.let { pagerAdapter ->
-            pagerAdapter.count.let { count ->
+        (recyclerView?.adapter as? CircularAdapter)?.adapter?.let { pagerAdapter ->
+            pagerAdapter.getCount().let { count ->
                 if (canScrollHorizontally()) count else 1
             }
         } ?: super.getColumnCountForAccessibility(recycler, state)
@@ -46,8 +46,8 @@ class AccessibleCircularLinearLayoutManager : LinearLayoutManager {
         recycler: RecyclerView.Recycler,
         state: RecyclerView.State
     ): Int =
-        (recyclerView?.adapter as? CircularAdapter<*>)?.adapter?.let { pagerAdapter ->
-            pagerAdapter.count.let { count ->
+        (recyclerView?.adapter as? CircularAdapter)?.adapter?.let { pagerAdapter ->
+            pagerAdapter.getCount().let { count ->
                 if (canScrollVertically()) count else 1
             }
         } ?: super.getRowCountForAccessibility(recycler, state)
@@ -70,8 +70,8 @@ class AccessibleCircularLinearLayoutManager : LinearLayoutManager {
     override fun onInitializeAccessibilityEvent(event: AccessibilityEvent) {
         super.onInitializeAccessibilityEvent(event)
 
-        (recyclerView?.adapter as? CircularAdapter<*>)?.adapter?.let { pagerAdapter ->
-            pagerAdapter.count.let { count ->
+        (recyclerView?.adapter as? CircularAdapter)?.adapter?.let { pagerAdapter ->
+            pagerAdapter.getCount().let { count ->
                 event.itemCount = count
                 // Positions in the circular list are folded back into the original list with
                 // modulo, e.g. index 7 over 5 items reports as 2. A count of zero would make these
@@ -93,8 +93,8 @@ class AccessibleCircularLinearLayoutManager : LinearLayoutManager {
         host: View,
         info: AccessibilityNodeInfoCompat
     ) {
-        (recyclerView?.adapter as? CircularAdapter<*>)?.adapter?.let { pagerAdapter ->
-            pagerAdapter.count.let { count ->
+        (recyclerView?.adapter as? CircularAdapter)?.adapter?.let { pagerAdapter ->
+            pagerAdapter.getCount().let { count ->
                 info.setCollectionItemInfo(
                     AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(
                         if (canScrollVertically()) getPosition(host) % count else 0,

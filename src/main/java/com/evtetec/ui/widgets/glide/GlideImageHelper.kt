@@ -44,11 +44,11 @@ fun loadImage(
         .apply(
             roundedCorners(
                 RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.d),
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE),
                 roundCornerRadius.roundToInt()
             )
         )
-        .I(createRequestListener(onSuccess, onFailure))
+        .listener(createRequestListener(onSuccess, onFailure))
         .into(view)
 }
 

@@ -136,7 +136,7 @@ class EspnIconView : EspnImageView {
 
     private fun updateImageIconFont(host: String) {
 
-        ResourcesCompat.d(
+        ResourcesCompat.getFont(
             context,
             R.font.icon_font_espn,
             object : ResourcesCompat.FontCallback() {
@@ -151,7 +151,7 @@ class EspnIconView : EspnImageView {
                         .toString()
                     setImageDrawable(IconFontDrawable(icon, typeface, color))
                 }
-            })
+            }, null)
     }
 
     @SuppressLint("DiscouragedApi")

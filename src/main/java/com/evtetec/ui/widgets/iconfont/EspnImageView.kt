@@ -85,7 +85,7 @@ open class EspnImageView : AppCompatImageView {
             CombinerParameters(
                 width = width,
                 height = height,
-                optionalCombinerParameters = optionalCombinerParameters
+                optionalCombinerParams = optionalCombinerParameters
             )
         ).toString().let {
             loadImage(

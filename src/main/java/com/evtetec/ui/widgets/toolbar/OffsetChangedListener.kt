@@ -8,7 +8,7 @@ import io.reactivex.subjects.e
 /**
  * Listens to App Bar scroll events and exposes them as an observable
  */
-class OffsetChangedListener : AppBarLayout.f {
+class OffsetChangedListener : AppBarLayout.OnOffsetChangedListener {
 
     private val toolbarIntentSubject: e<CollapsingToolBarEvent> = n0.b()
 

@@ -60,7 +60,7 @@ fun loadImage(
     // A null, empty or blank URL skips Glide completely and reports failure through onFailure
     // instead.
     if (!imageUrl.isNullOrBlank()) {
-        var options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.d)
+        var options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
 
         if (shouldCenterCrop) {
             options = options.centerCrop()
@@ -76,8 +76,8 @@ fun loadImage(
                 .with(view.context)
                 .load(imageUrl)
                 .apply(options)
-                .I(createRequestListener(onSuccess, onFailure))
-                .n(placeholder)
+                .listener(createRequestListener(onSuccess, onFailure))
+                .placeholder(placeholder)
                 .into(view)
         } catch (e: IllegalArgumentException) {
             DevLog.error(e, "Problem with context when loading image")

@@ -25,7 +25,7 @@ abstract class EdgeLogTransaction : LogTransaction(), LogDispatcher {
     abstract val sdkInstanceId: String?
     abstract val error: ErrorReason?
     abstract fun error(serviceException: ServiceException)
-    abstract val file: String?
+    abstract val file: String
     abstract val line: Int
     abstract val platformId: String?
     abstract fun appendRequest(requestId: String?)
@@ -48,7 +48,7 @@ abstract class EdgeLogTransaction : LogTransaction(), LogDispatcher {
                     // an exception is never surfaced to the caller.
                     emitter.onComplete()
                 }
-            }.subscribeOn(Schedulers.b).onErrorComplete().subscribe()
+            }.subscribeOn(Schedulers.io()).onErrorComplete().subscribe()
         }
     }
 

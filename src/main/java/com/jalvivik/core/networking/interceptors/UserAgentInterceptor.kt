@@ -4,14 +4,14 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
 import okhttp3.Interceptor
 import okhttp3.Response
-import okhttp3.internal.http.f
+import okhttp3.internal.http.RealInterceptorChain
 
 @Instrumented
 class UserAgentInterceptor(private val userAgent: String) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        // The cast throws ClassCastException if the chain is not an f.
-        val original = chain as f
+        // The cast throws ClassCastException if the chain is not a RealInterceptorChain.
+        val original = chain as RealInterceptorChain
         val builder = original.request().newBuilder()
         // Removing before adding leaves exactly one User-Agent header, replacing any value already
         // set.

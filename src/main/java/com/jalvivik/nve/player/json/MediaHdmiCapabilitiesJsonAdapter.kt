@@ -142,8 +142,7 @@ class MediaHdmiCapabilitiesJsonAdapter(moshi: Moshi) :
                   VideoOutputResolution::class.java, VideoOutputRate::class.java,
                   ColorFormat::class.java, ColorDepth::class.java, ColorSpace::class.java,
                   HdcpLevel::class.java, Int::class.javaPrimitiveType,
-                  Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                        { this.constructorRef = it }
+                  Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The trailing mask and null marker match the synthetic constructor Kotlin generates for
       // default parameters; the mask marks which arguments are ignored in favour of defaults.
       localConstructor.newInstance(

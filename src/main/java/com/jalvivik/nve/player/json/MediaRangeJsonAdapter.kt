@@ -65,8 +65,7 @@ class MediaRangeJsonAdapter(moshi: Moshi) : JsonAdapter<MediaRange>() {
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<MediaRange> = this.constructorRef ?:
               MediaRange::class.java.getDeclaredConstructor(Range::class.java,
-          Range::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                        { this.constructorRef = it }
+          Range::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // With mask 0xffffffff, 0xfffffffe or 0xfffffffd, the synthetic constructor substitutes
       // Range() for each field whose bit is still set.
       localConstructor.newInstance(

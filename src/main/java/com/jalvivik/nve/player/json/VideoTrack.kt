@@ -43,6 +43,6 @@ data class VideoTrack(
      * Peak bitrate and codec carry through unchanged, and the label is not passed on.
      */
     fun intoProfileEvent(): ProfileEvent {
-        return ProfileEvent(height, width, averageBitrate, peakBitrate, frameRate, codec = codec)
+        return ProfileEvent(height, width, averageBitrate, peakBitrate, frameRate, videoCodec = codec)
     }
 }

@@ -56,7 +56,7 @@ class MediaXPlaybackSession(
     @Keep
     fun addPlaybackSessionListener(id: String) {
         // Each listener is created per id so it can be found again by that id for removal.
-        val listener = MediaXPlaybackSessionListener(id = id, interstitialController = interstitialController)
+        val listener = MediaXPlaybackSessionListener(uniqueId = id, interstitialController = interstitialController)
         addPlaybackSessionListener(listener = listener)
         // Registering the same id twice replaces the stored listener; the earlier one stays
         // attached to the wrapped session and can no longer be removed by id.

@@ -11,7 +11,7 @@ import org.astonbitecode.j4rs.api.java2rust.Java2RustUtils
  * The secondary constructor fixes the native binding to NativeMelProxyImpl; the primary one allows
  * a different NativeMelProxy to be supplied.
  */
-internal class MelProxyApi(
+class MelProxyApi(
   ampProvider: PluginRegistry2?,
   private val melProxy: NativeMelProxy,
   ) {

@@ -3,7 +3,7 @@ package com.solrotix.analytics.event.video
 /**
  * An E-Plus content session also counts as an authenticated one.
  */
-internal enum class SessionType {
+enum class SessionType {
     UNAUTHENTICATED_SESSION,
     AUTH_SESSION,
     EPLUS_CONTENT;

@@ -3,7 +3,7 @@ package com.solrotix.analytics.event.video
 /**
  * Load details; lengthLiveAiring is nullable and is separate from the isLiveStreaming flag.
  */
-internal data class VideoLoadData(
+data class VideoLoadData(
     val name: String,
     val mediaId: String,
     val streamType: String?,

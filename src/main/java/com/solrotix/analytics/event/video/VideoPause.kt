@@ -6,7 +6,7 @@ import com.solrotix.analytics.event.core.AnalyticsEventData
  * Pause event; isBackgroundPause defaults to false, so only callers that set it mark background
  * pauses.
  */
-internal data class VideoPause(
+data class VideoPause(
     val sessionType: SessionType,
     val isHeartbeat: Boolean,
     val isAd: Boolean,

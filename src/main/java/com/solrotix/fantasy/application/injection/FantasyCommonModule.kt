@@ -368,7 +368,7 @@ class FantasyCommonModule {
 
         // The debug dropdown falls back to "PROD". Only the exact value "STAGE" selects the
         // staging OneID environment; anything else yields prod.
-        val environmentSetting = debugSettingsRepository.settings.string("DropdownMyDisneyEnvironment", "PROD")
+        val environmentSetting = debugSettingsRepository.repository.getString("DropdownMyDisneyEnvironment", "PROD")
         val environment = stringHelper.retrieve(
             if (environmentSetting.equals("STAGE")) {
                 R.string.one_id_sdk_environment_staging
@@ -382,7 +382,7 @@ class FantasyCommonModule {
             .configRepository
             .dataFromSharedPref()
             .flatMapMaybe { config ->
-                config.oneIdClientId()?.let {
+                config.clientId?.let {
                     Maybe.just(it)
                 } ?: Maybe.empty()
             }
@@ -395,7 +395,7 @@ class FantasyCommonModule {
             .configRepository
             .dataFromSharedPref()
             .flatMapMaybe { config ->
-                config.oneIdCssOverride()?.let {
+                config.cssUrl?.let {
                     Maybe.just(it)
                 } ?: Maybe.empty()
             }

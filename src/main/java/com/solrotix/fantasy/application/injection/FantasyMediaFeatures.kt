@@ -17,24 +17,24 @@ class FantasyMediaFeatures(
 ) : MediaFeatures {
     override fun configAnalytics(): Single<ConfigAnalytics> {
         // Each call re-queries the config repository; no result is cached in this class.
-        return cuentoBootstrapService.configRepository.data().map { it.configAnalytics() }
+        return cuentoBootstrapService.configRepository.data().map { it.configAnalytics }
     }
 
     override fun playlistVersion(): Single<Int> {
-        return cuentoBootstrapService.configRepository.data().map { it.playlistVersion() }
+        return cuentoBootstrapService.configRepository.data().map { it.videoPlaylistVersion }
     }
 
     override fun isDmpDebugOverlayEnabled(): Boolean {
-        return debugSettingsRepository.settings.boolean("DmpDebugOverlay")
+        return debugSettingsRepository.repository.getBoolean("DmpDebugOverlay")
     }
 
     override fun watchGraphConfig(): Single<WatchApi> {
-        return cuentoBootstrapService.configRepository.data().map { it.watchApi() }
+        return cuentoBootstrapService.configRepository.data().map { it.watchApi }
     }
 
     override fun videoEnvironment(): Single<String> {
         // The setting is read when this method is called, not at subscription. "PROD" is used when
         // the dropdown is unset.
-        return Single.just(debugSettingsRepository.settings.string("DropdownVideoPlaybackEnvironment", "PROD"))
+        return Single.just(debugSettingsRepository.repository.getString("DropdownVideoPlaybackEnvironment", "PROD"))
     }
 }

@@ -24,6 +24,7 @@ import com.evtetec.net.RetrofitClient
 import com.evtetec.telx.dependencyinjection.CourierNode
 import com.melrolio.fantasyservice.configuration.ConfigurationRepository
 import com.melrolio.fantasyservice.configuration.ConfigurationService
+import com.melrolio.fantasyservice.cuentoconfig.BlockedAgeBandsMapper
 import com.melrolio.fantasyservice.cuentoconfig.CuentoConfigApi
 import com.melrolio.fantasyservice.cuentoconfig.CuentoConfigRepository
 import com.melrolio.fantasyservice.cuentoconfig.model.CuentoConfigResponse
@@ -58,10 +59,10 @@ class FantasyServiceModule {
             // Both Singles call data() separately, so each subscriber starts its own lookup;
             // nothing here shares one result between them.
             ConfigurationRepository(
-                serviceUrlSingle = data().flatMap { conf -> cuentoBootstrapService.getServiceUrl(conf) },
-                logoUrlsSingle = data().map { conf -> CuentoConstants.getAppLogoUrls(conf) },
-                logoAnimatedGifsEnabled = cachedData()?.isLogoUploadsAnimatedGifsEnabled ?: false,
-                matchupWidgetUrl = stringHelper.retrieve(R.string.url_fantasy_matchup_widget),
+                videoPlaylistUrlEspnApi = data().flatMap { conf -> cuentoBootstrapService.getServiceUrl(conf) },
+                logoUploadsApi = data().map { conf -> CuentoConstants.getAppLogoUrls(conf) },
+                logoUploadsAnimatedGifsEnabled = cachedData()?.logoUploadsAnimatedGifsEnabled ?: false,
+                widgetApi = stringHelper.retrieve(R.string.url_fantasy_matchup_widget),
             )
         }
 
@@ -75,9 +76,9 @@ class FantasyServiceModule {
         application,
         fantasyGamesDebugSettingsRepository,
         false,
-        consentApplies = cuentoBootstrapService.fetchAgeVerificationConfig().map { consentAppliesForAgeSignals(it) },
-        blockedAgeBands = cuentoBootstrapService.fetchAgeVerificationConfig().map { it.blockedAgeBands() },
-        rootCourier = courier,
+        ageVerificationEnabled = cuentoBootstrapService.fetchAgeVerificationConfig().map { it.enabled },
+        blockedAgeBands = cuentoBootstrapService.fetchAgeVerificationConfig().map { BlockedAgeBandsMapper()(it).toSet() },
+        courier = courier,
     )
 
     @Provides
@@ -86,10 +87,10 @@ class FantasyServiceModule {
         // reflected in the header.
         val locale = Locale.getDefault()
         return FanClientDependencies(
-            appVersionName = "90",
-            platformVersion = Build.MODEL,
-            platformName = "handset",
-            personalizationHeader =
+            fanApiAppId = "90",
+            deviceName = Build.MODEL,
+            deviceType = "handset",
+            personalizationSource =
                 "${stringHelper.retrieve(R.string.fan_api_personalization_header_handset)}_" +
                     "${locale.language.lowercase()}-${locale.country.lowercase()}",
         )

@@ -18,7 +18,7 @@ class FantasyMinorConsentOverride(
 
     override fun isActive(): Single<Boolean> {
         return cuentoBootstrapService.fetchConfig()
-            .map { config -> config.isAgeVerificationEnabled }
+            .map { config -> config.ageVerification.enabled }
             .flatMap { enabled ->
                 if (!enabled) {
                     return@flatMap Single.just(false)

@@ -6,7 +6,7 @@ import com.solrotix.fantasy.activity.browser.model.AnalyticsResponse
  * Mutable builder that holds state between calls, so one instance reused across screens carries
  * values forward until they are overwritten or reset.
  */
-internal class CincoTelxBuilder {
+class CincoTelxBuilder {
     private var sport: String? = null
     private var currentSectionInApp: String? = null
     private var leagueManager: String? = null

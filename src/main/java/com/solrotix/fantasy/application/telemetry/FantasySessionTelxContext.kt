@@ -3,7 +3,7 @@ package com.solrotix.fantasy.application.telemetry
 /**
  * A chain of sessions: each holds its predecessor, ending at null for the first session.
  */
-internal data class FantasySessionTelxContext(
+data class FantasySessionTelxContext(
     val timeSinceLaunchSeconds: Long,
     val lastSessionContext: FantasySessionTelxContext? = null,
 )

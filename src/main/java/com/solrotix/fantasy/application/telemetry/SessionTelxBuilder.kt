@@ -16,8 +16,8 @@ class SessionTelxBuilder {
     /** Create a Fantasy session context. */
     fun build(): FantasySessionTelxContext =
         FantasySessionTelxContext(
-                sessionTime = timeSinceLaunchSeconds,
-                lastSession = lastSession
+                timeSinceLaunchSeconds = timeSinceLaunchSeconds,
+                lastSessionContext = lastSession
             )
 
     /** Create a session summary event. */
@@ -28,7 +28,7 @@ class SessionTelxBuilder {
         // This is built before the start time moves, so it holds the full length of the session
         // that just ended.
         this.lastSession = FantasySessionTelxContext(
-            sessionTime = timeSinceLaunchSeconds
+            timeSinceLaunchSeconds = timeSinceLaunchSeconds
         )
         // Restarting the clock here makes later build and createSummary calls count from the new
         // session.

@@ -74,7 +74,7 @@ class EntitlementsModule {
         }
 
         // QA environment override for special testing scenarios
-        if (debugSettingsRepository.settings.getString("DropdownVideoPlaybackEnvironment", "PROD") == "QA") {
+        if (debugSettingsRepository.repository.getString("DropdownVideoPlaybackEnvironment", "PROD") == "QA") {
             // QA pairs the QA API environment with the PROD host, overriding any DEV or STAGING
             // host chosen above.
             apiEnvironment = EspnApiEnvironment.QA

@@ -3,4 +3,4 @@ package com.solrotix.image.selector.gif
 /**
  * ERROR is a third state, kept apart from both ANIMATED and STATIC.
  */
-internal enum class GifKind { ANIMATED, STATIC, ERROR }
+enum class GifKind { ANIMATED, STATIC, ERROR }

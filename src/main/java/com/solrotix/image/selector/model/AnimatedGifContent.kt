@@ -9,7 +9,7 @@ import androidx.datastore.preferences.protobuf.o
  * The same Uri and Size are passed to o and also kept as properties, and k() and l() return those
  * properties.
  */
-internal data class AnimatedGifContent(
+data class AnimatedGifContent(
   val uri: Uri,
   val contentDimensions: Size
 ) : o(uri, contentDimensions) {

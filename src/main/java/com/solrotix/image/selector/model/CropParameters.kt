@@ -7,7 +7,7 @@ import androidx.compose.ui.geometry.Size
  * Only holds values; how transform and scale are applied to selectedImage is left to the code that
  * reads this.
  */
-internal data class CropParameters(
+data class CropParameters(
   val selectedImage: SelectedImage,
   val cropSize: Size,
   val transform: Offset,

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.protobuf.o
 
 import com.solrotix.image.selector.viewmodel.ImageSource
 
-internal sealed class SelectedImage(
+sealed class SelectedImage(
   val source: ImageSource,
   content: o
 ) {

@@ -52,7 +52,7 @@ private const val IMAGE_REQUIRED_READ_PHOTOS_EXTENDED = Manifest.permission.READ
  * Maps each SelectorIntent to a stream of ImageSelectorResult, sending telemetry through the
  * courier as a side step on several branches.
  */
-internal class ImageSelectorResultFactory(
+class ImageSelectorResultFactory(
     private val fragment: ImageSelectorFragment,
     private val repository: SelectorStore,
     private val courier: Courier,

@@ -11,7 +11,7 @@ import com.solrotix.image.selector.view.SelectorIntent
  * Binds the generic MVI view model to this feature's intent, result and state types; errorFunction
  * turns stream errors into a result.
  */
-internal class ImageSelectorViewModel(
+class ImageSelectorViewModel(
     mviResultFactory: MviResultFactory,
     mviViewStateFactory: MviViewStateFactory,
     initialViewState: ImageSelectorViewState,

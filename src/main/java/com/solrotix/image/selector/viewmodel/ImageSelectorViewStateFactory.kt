@@ -10,7 +10,7 @@ import com.solrotix.image.selector.model.SelectedImage
  * Reduces each result onto the previous state; every ImageSelectorResult must be handled since the
  * when is exhaustive.
  */
-internal class ImageSelectorViewStateFactory : MviViewStateFactory {
+class ImageSelectorViewStateFactory : MviViewStateFactory {
 
     override fun create(previous: MviViewState, result: MviResult): MviViewState {
         previous as ImageSelectorViewState

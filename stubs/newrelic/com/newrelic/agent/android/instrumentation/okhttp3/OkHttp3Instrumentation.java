@@ -1,8 +1,10 @@
 // Stand-in for New Relic's Android agent (com.newrelic.agent:android-agent, not served): its OkHttp 3
-// wrappers, which build the request as OkHttp does.
+// wrappers, which build the request (and set a response body) as OkHttp does.
 package com.newrelic.agent.android.instrumentation.okhttp3;
 
 import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public final class OkHttp3Instrumentation {
     private OkHttp3Instrumentation() {
@@ -10,5 +12,9 @@ public final class OkHttp3Instrumentation {
 
     public static Request build(Request.Builder builder) {
         return builder.build();
+    }
+
+    public static Response.Builder body(Response.Builder builder, ResponseBody body) {
+        return builder.body(body);
     }
 }

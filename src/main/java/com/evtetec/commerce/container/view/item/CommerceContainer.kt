@@ -6,6 +6,7 @@ import com.evtetec.api.commerce.model.Decision
 import com.evtetec.commerce.screen.view.Screen
 import com.evtetec.commerce.screen.view.ScreenStyle
 import com.evtetec.purchase.CommerceAnalytics
+import kotlinx.parcelize.parcelableCreator
 
 data class CommerceContainer(
 
@@ -45,7 +46,7 @@ data class CommerceContainer(
     // Reads fields in exactly the order writeToParcel writes them. Any change to one side must be
     // mirrored in the other.
     constructor(parcel: Parcel) : this(
-        List(parcel.readInt()) { Screen.CREATOR.createFromParcel(parcel) },
+        List(parcel.readInt()) { parcelableCreator<Screen>().createFromParcel(parcel) },
         mutableMapOf<String, Int>().apply {
             // Every key must be non-null, otherwise the !! throws while reading.
             repeat(parcel.readInt()) {
@@ -56,7 +57,7 @@ data class CommerceContainer(
             }
         },
         parcel.readString(),
-        if (parcel.readInt() == 0) null else Header.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Header>().createFromParcel(parcel),
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         List(parcel.readInt()) { parcel.readParcelable<Decision>(CommerceContainer::class.java.classLoader)!! },

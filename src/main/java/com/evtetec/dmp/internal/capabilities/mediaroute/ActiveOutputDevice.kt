@@ -9,7 +9,7 @@ import com.evtetec.dmp.internal.capabilities.util.getOutputDeviceName
  * Snapshot of the current audio output; the defaults describe a device nothing is known about,
  * with no route, unknown type, unknown surround mode and empty encoding sets.
  */
-internal data class ActiveOutputDevice(
+data class ActiveOutputDevice(
     val mediaRouteInfo: MediaRouteInfo? = null,
     val type: Int? = AudioDeviceInfo.TYPE_UNKNOWN,
     val surroundMode: Int = -1,

@@ -2,7 +2,7 @@ package com.evtetec.dmp.internal.capabilities.mediaroute
 
 import android.annotation.SuppressLint
 
-internal data class MediaRouteInfo(
+data class MediaRouteInfo(
     val name: String,
     val id: String,
     val deviceType: Int,

@@ -32,7 +32,7 @@ import org.joda.time.DateTime
  * Bridges a media3 Player to the ads PlaybackSession: it forwards listener callbacks to one
  * external listener and keeps a playhead updated from the session event flow.
  */
-internal class SgaiPlaybackSession(
+class SgaiPlaybackSession(
     private val player: Player,
     sessionScope: CoroutineScope,
     events: Flow<PlaybackSessionEvent>,

@@ -7,7 +7,7 @@ import com.evtetec.dmp.internal.pcs.VodConfig
 import com.evtetec.dmp.sgai.pcs.SgaiConfig
 import com.jalnovo.sdk.media.SlugDuration
 
-internal class SgaiConfigProvider(private val pcsResponse: PcsResponse) {
+class SgaiConfigProvider(private val pcsResponse: PcsResponse) {
     private val defaults = SgaiConfig()
 
     /**

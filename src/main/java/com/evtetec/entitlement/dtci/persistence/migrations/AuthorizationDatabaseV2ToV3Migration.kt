@@ -7,6 +7,7 @@ import android.database.Cursor.FIELD_TYPE_FLOAT
 import android.database.Cursor.FIELD_TYPE_INTEGER
 import android.database.Cursor.FIELD_TYPE_NULL
 import android.database.Cursor.FIELD_TYPE_STRING
+import android.database.sqlite.SQLiteDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -71,6 +72,6 @@ internal class AuthorizationDatabaseV2ToV3Migration : Migration(2, 3) {
         database.execSQL(CREATE_TABLE_ENTITLEMENTS)
 
         // Each saved row is written back into the recreated table under its original column names.
-        entitlements.forEach { database.j0("entitlements", it) }
+        entitlements.forEach { database.insert("entitlements", SQLiteDatabase.CONFLICT_NONE, it) }
     }
 }

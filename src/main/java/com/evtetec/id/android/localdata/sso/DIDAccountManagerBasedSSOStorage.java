@@ -9,7 +9,7 @@ import android.content.pm.ServiceInfo;
 import android.content.res.XmlResourceParser;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 
 import com.evtetec.id.android.DIDException;
 import com.evtetec.id.android.DIDLogger;

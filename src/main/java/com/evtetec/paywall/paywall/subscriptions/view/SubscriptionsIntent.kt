@@ -9,7 +9,7 @@ import com.evtetec.mvi.MviIntent
  * exhaustive `when` fail to compile until the new case is handled. Parameterless intents are
  * singleton objects, so they compare by identity and carry no state.
  */
-internal sealed class SubscriptionsIntent : MviIntent {
+sealed class SubscriptionsIntent : MviIntent {
 
     /**
      * Observe lifecycle events to initialize.

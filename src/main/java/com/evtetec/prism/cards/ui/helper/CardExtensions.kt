@@ -31,7 +31,7 @@ import com.evtetec.prism.cards.databinding.CardActionInlineBinding
 import com.evtetec.prism.cards.databinding.CardImmersiveActionInlineBinding
 import com.evtetec.prism.cards.databinding.CardStateBadgeBinding
 import com.evtetec.ui.widgets.unison.loadUnisonImage
-import com.solrotix.analytics.tracker.nielsen.video.formatter.ViewClickObservables
+import com.jakewharton.rxbinding3.view.clicks
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.textview.MaterialTextView
@@ -188,9 +188,9 @@ fun updateDownloadStatus(downloadState: DownloadState?, downloadStatus: Material
     downloadIcon.showOrGone(downloadIconRes != null)
 }
 
-fun updateMediaBadge(mediaBadge: MediaBadge, immersiveBadge: MaterialButton) {
+fun MediaBadge.updateMediaBadge(immersiveBadge: MaterialButton) {
     immersiveBadge.show()
-    when (mediaBadge.type) {
+    when (type) {
         MediaBadge.Type.VIDEO -> immersiveBadge.setIconResource(R.drawable.icon_play)
         MediaBadge.Type.IMAGE -> immersiveBadge.setIconResource(R.drawable.icon_photo_feed)
         MediaBadge.Type.PHOTO -> immersiveBadge.setIconResource(R.drawable.icon_camera)
@@ -238,7 +238,7 @@ private fun inlineActionClickEvents(
         // nothing.
         Observable.empty()
     } else {
-        ViewClickObservables.clicks(inlineActionView.inlineButton)
+        inlineActionView.inlineButton.clicks()
             .switchMap {
                 Observable.just(
                     ComponentAction(
@@ -297,13 +297,12 @@ fun CardImmersiveActionInlineBinding.inlineActionClickEvents(
         timerScheduler
     )
 
-fun updateSubscriberExclusiveBadge(
-    availabilityBadge: AvailabilityBadge?,
+fun AvailabilityBadge?.updateSubscriberExclusiveBadge(
     subscriberExclusiveBadge: ImageView,
     centered: Boolean = false,
 ) {
     // A null badge, or any type other than the two exclusive ones, hides the badge.
-    when (availabilityBadge?.availabilityBadgeType) {
+    when (this?.availabilityBadgeType) {
         AvailabilityBadgeType.SUBSCRIPTION_REQUIRING -> {
             subscriberExclusiveBadge.setImageResource(subscriberExclusiveResource(centered))
             subscriberExclusiveBadge.contentDescription = subscriberExclusiveBadge.resources.getText(R.string.subscriber_exclusive)
@@ -320,10 +319,10 @@ fun updateSubscriberExclusiveBadge(
     }
 }
 
-fun updateTitleAvailabilityBadge(availabilityBadge: AvailabilityBadge?, titleBadge: MaterialTextView) {
+fun AvailabilityBadge?.updateTitleAvailabilityBadge(titleBadge: MaterialTextView) {
     // Only TITLE badges show text; a blank or null title hides the view via updateTextOrGone.
-    if (availabilityBadge?.availabilityBadgeType == AvailabilityBadgeType.TITLE) {
-        titleBadge.updateTextOrGone(availabilityBadge?.title)
+    if (this?.availabilityBadgeType == AvailabilityBadgeType.TITLE) {
+        titleBadge.updateTextOrGone(this?.title)
     } else {
         titleBadge.visibility = View.GONE
     }

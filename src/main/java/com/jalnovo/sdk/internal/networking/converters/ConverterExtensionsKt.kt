@@ -18,6 +18,6 @@ internal fun <T : Any, U : KClass<T>> MoshiConverter.deserializeWithFallback(
     return runCatching {
         this.deserialize<T>(json, type)
     }.recoverCatching {
-        fallback.deserialize(json, kClass.java)
+        fallback.deserialize<T>(json, kClass.java)
     }.getOrNull()
 }

@@ -4,7 +4,7 @@ package com.jalvivik.androidmediaplugin.qoe.ads.data
  * Constant names are lowercase, so code that serializes them by name emits them exactly as
  * written.
  */
-internal enum class AdNetworkError {
+enum class AdNetworkError {
     dns,
     timeout,
     notConnected,

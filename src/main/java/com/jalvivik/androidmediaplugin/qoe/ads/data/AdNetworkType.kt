@@ -3,7 +3,7 @@ package com.jalvivik.androidmediaplugin.qoe.ads.data
 /**
  * Constant names are lowercase; any name-based serialization emits them verbatim.
  */
-internal enum class AdNetworkType {
+enum class AdNetworkType {
     cellular3g,
     cellular4g,
     cellular5g,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both fields default to 0, so a JSON object missing either key still decodes.
  */
 @JsonClass(generateAdapter = true)
-internal data class AdPodData(
+data class AdPodData(
     val plannedLength: Int = 0,
     val plannedSlotCount: Int = 0
 )

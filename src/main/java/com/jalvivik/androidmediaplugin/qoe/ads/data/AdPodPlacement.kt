@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * "midrollIndex".
  */
 @JsonClass(generateAdapter = true)
-internal data class AdPodPlacement(
+data class AdPodPlacement(
     val podPosition: PodPosition = PodPosition.preroll,
     @Json(name = "midrollIndex") val midRollIndex: Int? = null
 )

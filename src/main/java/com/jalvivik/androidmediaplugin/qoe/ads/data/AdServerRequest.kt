@@ -4,7 +4,7 @@ package com.jalvivik.androidmediaplugin.qoe.ads.data
  * Every field is compared in equals and hashed in hashCode, so two requests are equal only when
  * all twelve values match.
  */
-internal class AdServerRequest(
+class AdServerRequest(
     val status: AdFetchStatus,
     val serverIP: String?,
     val cdnName: String?,

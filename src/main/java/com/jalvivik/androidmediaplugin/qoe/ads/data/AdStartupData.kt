@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Neither field has a default, so both must be supplied whenever an instance is created.
  */
 @JsonClass(generateAdapter = true)
-internal data class AdStartupData(
+data class AdStartupData(
     val startTimestamp: Int,
     val requestDuration: Int
 )

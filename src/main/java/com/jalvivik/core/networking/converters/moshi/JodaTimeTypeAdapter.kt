@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormatter
-import org.joda.time.format.f
+import org.joda.time.format.ISODateTimeFormat
 
 /**
  * Moshi adapter that reads and writes Joda DateTime values as JSON strings through one shared
@@ -14,7 +14,7 @@ import org.joda.time.format.f
  */
 open class JodaTimeTypeAdapter {
 
-    private val formatter: DateTimeFormatter = f.e0.h()
+    private val formatter: DateTimeFormatter = ISODateTimeFormat.dateTimeParser().withOffsetParsed()
     private val exceptionHandler: (Exception) -> DateTime = RethrowingExceptionHandler.instance
 
     @FromJson

@@ -7,7 +7,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okio.BufferedSource
 import java.lang.reflect.Type
 
-class MoshiConverter2(private val moshi: Moshi) : Converter {
+class MoshiConverter2(val moshi: Moshi) : Converter {
 
     private val jsonMediaType = JSON_MEDIA_TYPE_STRING.toMediaTypeOrNull()
 
@@ -41,6 +41,13 @@ class MoshiConverter2(private val moshi: Moshi) : Converter {
     override fun <T> deserialize(value: String?, type: Class<*>): T {
         return moshi.adapter<T>(type, Util.NO_ANNOTATIONS)
                 .fromJson(value) as T
+    }
+
+    /**
+     * The explicit type keeps generic information that a class alone would lose.
+     */
+    fun <T> deserialize(value: String?, type: Type): T {
+        return moshi.adapter<T>(type, Util.NO_ANNOTATIONS).fromJson(value) as T
     }
 
     companion object {

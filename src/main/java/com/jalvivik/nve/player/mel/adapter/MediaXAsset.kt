@@ -38,7 +38,7 @@ data class MediaXAsset(
         format = format,
         index = index,
         slotNumber = slotNumber,
-        clickURL = clickUrl?.let { Uri.parse(it) },
+        clickUrl = clickUrl?.let { Uri.parse(it) },
         durationMs = durationMs,
         playoutRequired = playoutRequired,
         openMeasurementVendors = openMeasurementVendors?.map { it.into() }

@@ -25,6 +25,6 @@ data class MediaXBreak(
    * seekable state.
    */
   fun into(): Break2 {
-    return Break2(id = id, type = type, startPositionMs = startPositionMs, endPositionMs = endPositionMs, plannedDurationMs = plannedDurationMs, seekableState = seekableState)
+    return Break2(id = id, contentType = type, startPositionMs = startPositionMs, endPositionMs = endPositionMs, plannedDurationMs = plannedDurationMs, seekableState = seekableState)
   }
 }

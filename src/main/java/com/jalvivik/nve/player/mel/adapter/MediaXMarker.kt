@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class MediaXMarker(
+data class MediaXMarker(
     val id: String,
     val time: Long,
 ) {

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class MediaXMultiVariantData(
+data class MediaXMultiVariantData(
     @Json(name = "max_bitrate")
     val maxBitrate: Long,
 ) {

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class MediaXOpenMeasurementVendor(
+data class MediaXOpenMeasurementVendor(
     @Json(name = "vendor_key")
     val vendorKey: String,
     @Json(name = "javascript_resource")

@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
-internal class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
+class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
     TrackingSink, Loggable, Tracker2 {
 
     private val trackerHolder = MediaTrackerHolder()

@@ -62,7 +62,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-internal class DisneyMediaPlayerViewModel(
+class DisneyMediaPlayerViewModel(
     private val savedStateHandle: SavedStateHandle,
     initialState: DisneyMediaPlayerViewState,
     private val playbackServiceManager: Lazy<AuthorizingPlaybackService>,

@@ -16,13 +16,13 @@ class ConfigurationChangedEventsFactory(
 ) : Factory<Observable<MainViewIntent>> {
 
     /**
-     * Every configuration change maps to the same intent object and the event payload is dropped;
-     * each call to get() subscribes to the relay anew.
+     * Each configuration change becomes an intent carrying the new configuration; each call to
+     * get() subscribes to the relay anew.
      */
     override fun get(): Observable<MainViewIntent> {
         return systemEventRelayProvider
             .get()
             .events(ConfigurationChanged::class.java)
-            .map { MainViewIntent.ConfigurationChanged }
+            .map { MainViewIntent.ConfigurationChanged(it.configuration) }
     }
 }

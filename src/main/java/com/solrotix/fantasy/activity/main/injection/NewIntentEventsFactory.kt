@@ -24,7 +24,7 @@ class NewIntentEventsFactory(
             .events(NewIntent::class.java)
             .map { newIntent -> newIntent.intent }
             .flatMap(
-                DeepLinkIntentMapper()
+                DeepLinkIntentMapper()::invoke
             )
     }
 }

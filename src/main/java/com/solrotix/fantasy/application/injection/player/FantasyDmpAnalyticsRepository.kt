@@ -26,21 +26,21 @@ class FantasyDmpAnalyticsRepository(
         val cincoTelxContext = cincoTelxBuilder.build()
         val sessionTelxContext = sessionTelxBuilder.build()
         // Missing context values become empty strings, except betAccountLinked, which defaults to
-        // "No"; playerOS carries the app version string.
+        // "No"; applicationVersionName carries the app version string.
         return DmpAnalyticsValues(
-            logMode = false,
-            playerVersion = dssPlayerVersion,
-            playerType = stringHelper.retrieve(R.string.app_name),
-            playerOS = appVersion,
-            sdkPlayerId = 1,
-            applicationId = "espn-fantasy",
-            currentSectionInApp = cincoTelxContext.currentSectionInApp ?: "",
-            userNavForced = cincoTelxContext.playsFantasy ?: "",
+            isDebug = false,
+            dssVersion = dssPlayerVersion,
+            applicationName = stringHelper.retrieve(R.string.app_name),
+            applicationVersionName = appVersion,
+            applicationVersionCode = 1,
+            configPartner = "espn-fantasy",
+            currentAppSection = cincoTelxContext.currentSectionInApp ?: "",
+            playsFantasy = cincoTelxContext.playsFantasy ?: "",
             previousPage = cincoTelxContext.previousPage ?: "",
             hasFavorites = cincoTelxContext.hasFavorites ?: "",
             hideBetting = cincoTelxContext.hideBetting ?: "",
             betAccountLinked = cincoTelxContext.betAccountLinked ?: "No",
-            timeSinceLaunchSeconds = sessionTelxContext.timeSinceLaunchSeconds.toString(),
+            timeSinceLaunched = sessionTelxContext.timeSinceLaunchSeconds.toString(),
         )
     }
 }

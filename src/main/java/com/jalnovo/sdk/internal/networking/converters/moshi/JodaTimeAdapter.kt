@@ -4,7 +4,7 @@ import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormatter
-import org.joda.time.format.f
+import org.joda.time.format.ISODateTimeFormat
 
 /**
  * Moshi adapter for converting between joda-time DateTime objects and date-time strings.
@@ -22,7 +22,7 @@ internal class JodaTimeAdapter(
     /**
      * Creates an instance of the adapter with the default formatter.
      */
-    constructor(): this(f.e0.h())
+    constructor(): this(ISODateTimeFormat.dateTimeParser().withOffsetParsed())
 
     /**
      * Deserialize a JSON string to DateTime.
@@ -50,9 +50,9 @@ internal class JodaTimeAdapter(
      */
     @ToJson
     fun serialize(src: DateTime): String {
-        // Falls back to the f.E formatter when formatter.a is null.
-        return if (formatter.a != null) formatter.print(src)!! else {
-            f.E.print(src)!!
+        // Falls back to the ISO date-time formatter when the formatter has no printer.
+        return if (formatter.printer != null) formatter.print(src)!! else {
+            ISODateTimeFormat.dateTime().print(src)!!
         }
     }
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * may be null or absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class ServiceConfiguration(
+data class ServiceConfiguration(
     val endpoint: String,
     val operationName: String?
 )

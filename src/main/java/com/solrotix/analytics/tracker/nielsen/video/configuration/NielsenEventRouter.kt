@@ -9,7 +9,7 @@ import org.json.JSONObject
  * Routes TrackingEvents to the tracker's [NielsenEventSender] and applies
  * ConfigurationEvents to the tracker's [TrackingConfiguration].
  */
-internal class NielsenEventRouter {
+class NielsenEventRouter {
     
     /**
      * While this is null, every event and configuration change is silently dropped, because each

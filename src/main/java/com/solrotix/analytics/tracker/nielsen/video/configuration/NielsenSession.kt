@@ -3,7 +3,7 @@ package com.solrotix.analytics.tracker.nielsen.video.configuration
 import android.app.Application
 import com.solrotix.logging.Loggable
 
-internal class NielsenSession(
+class NielsenSession(
     internal val application: Application,
     internal val debugEnabled: Boolean
 ) : Loggable {

@@ -4,7 +4,7 @@ package com.solrotix.analytics.tracker.nielsen.video.model
  * Distinguishes main content from ad playback, with ads split by whether they run before or during
  * the video.
  */
-internal enum class PlaybackKind {
+enum class PlaybackKind {
     VIDEO,
     PRE_ROLL_AD,
     MID_ROLL_AD

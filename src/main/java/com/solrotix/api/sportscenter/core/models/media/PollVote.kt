@@ -1,5 +1,7 @@
 package com.solrotix.api.sportscenter.core.models.media
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -23,7 +25,7 @@ class PollVote(
     class PollVoteCreator : Parcelable.Creator<PollVote> {
         override fun createFromParcel(parcel: Parcel): PollVote {
             return PollVote(if (parcel.readInt() != 0) {
-                Geolocation.CREATOR.createFromParcel(parcel)
+                parcelableCreator<Geolocation>().createFromParcel(parcel)
             } else {
                 null
             }

@@ -1,5 +1,7 @@
 package com.solrotix.api.sportscenter.core.models.media
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -21,7 +23,7 @@ class ReactionData(
     class ReactionDataCreator : Parcelable.Creator<ReactionData> {
         override fun createFromParcel(parcel: Parcel): ReactionData {
             return ReactionData(parcel.readLong(), parcel.readLong(),
-                    ContentReactionData.CREATOR.createFromParcel(parcel))
+                    parcelableCreator<ContentReactionData>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<ReactionData?> {

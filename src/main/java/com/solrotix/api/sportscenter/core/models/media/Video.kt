@@ -1,5 +1,7 @@
 package com.solrotix.api.sportscenter.core.models.media
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -81,7 +83,7 @@ data class Video(
                 parcel.readString()!!,
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else VideoAd.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else VideoStream.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<VideoStream>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else VideoAutoPlaySettingsItem.CREATOR.createFromParcel(
                     parcel
                 ),
@@ -105,11 +107,11 @@ data class Video(
                 parcel.readInt(),
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else VideoLink.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<VideoLink>().createFromParcel(parcel),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else VideoShare.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<VideoShare>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else VideoTracking.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else VideoTimeRestrictions.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<VideoTimeRestrictions>().createFromParcel(
                     parcel
                 ),
                 parcel.readString(),
@@ -141,16 +143,16 @@ data class Video(
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else Poll.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Poll>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else (1..parcel.readInt()).map {
                     // Read only after the presence flag was 1, so a null streams list stays null
                     // and an empty one stays empty. The two cases are kept distinct.
-                    VideoStream.CREATOR.createFromParcel(
+                    parcelableCreator<VideoStream>().createFromParcel(
                         parcel
                     )
                 }
                     .toList(),
-                if (parcel.readInt() == 0) null else AnalyticsDto.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<AnalyticsDto>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else VideoDisplayDataDto.CREATOR.createFromParcel(
                     parcel
                 )

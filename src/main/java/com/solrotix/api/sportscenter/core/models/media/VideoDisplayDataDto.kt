@@ -1,5 +1,7 @@
 package com.solrotix.api.sportscenter.core.models.media
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -23,7 +25,7 @@ public data class VideoDisplayDataDto(public val streams: VideoStreamsDto) : Par
     private class Creator : Parcelable.Creator<VideoDisplayDataDto> {
         public override fun createFromParcel(parcel: Parcel): VideoDisplayDataDto {
             return VideoDisplayDataDto(
-             streams = VideoStreamsDto.CREATOR.createFromParcel(parcel)
+             streams = parcelableCreator<VideoStreamsDto>().createFromParcel(parcel)
             )
         }
 

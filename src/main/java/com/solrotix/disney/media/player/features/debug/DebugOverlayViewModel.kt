@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-internal class DebugOverlayViewModel(
+class DebugOverlayViewModel(
     initialState: DebugOverlayViewState,
     savedStateHandle: SavedStateHandle,
     playbackState: StateFlow<PlaybackSessionState>,

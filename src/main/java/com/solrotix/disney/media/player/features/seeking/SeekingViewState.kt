@@ -3,6 +3,6 @@ package com.solrotix.disney.media.player.features.seeking
 /**
  * Seeking defaults to disallowed until a reducer allows it.
  */
-internal data class SeekingViewState(
+data class SeekingViewState(
     val isSeekAllowed: Boolean = false
 )

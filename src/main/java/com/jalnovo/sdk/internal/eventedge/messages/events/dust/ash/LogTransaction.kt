@@ -5,7 +5,7 @@ import org.joda.time.DateTime
 /**
  * Subclasses supply the start time and URN; the interaction list starts empty and is mutable.
  */
-internal abstract class LogTransaction {
+abstract class LogTransaction {
     /**
      * An ordered List of actual service interactions.
      */

@@ -13,7 +13,7 @@ import kotlinx.coroutines.coroutineScope
  * @param seekBarDragHandler Handler invoked with the drag deltas of the SeekBar
  */
 @Stable
-internal class SeekBarDragState(private val seekBarDragHandler: (Float) -> Unit) : DraggableState {
+class SeekBarDragState(private val seekBarDragHandler: (Float) -> Unit) : DraggableState {
 
     /**
      * Compose state, so readers recompose while a drag is running; set only around the

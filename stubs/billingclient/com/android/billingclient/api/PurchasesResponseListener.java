@@ -1,0 +1,8 @@
+// Stands in for com.android.billingclient.api.PurchasesResponseListener (Google Play Billing, not served).
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesResponseListener {
+    void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases);
+}
