@@ -73,7 +73,45 @@ public class PlaybackException extends Exception {
     if (exo instanceof com.google.android.exoplayer2.ExoPlaybackException) {
       return androidx.media3.exoplayer.ExoPlaybackException.fromExo((com.google.android.exoplayer2.ExoPlaybackException) exo);
     }
-    return new PlaybackException(exo.getMessage(), exo.getCause(), exo.errorCode, exo.timestampMs, exo);
+    return new PlaybackException(exo.getMessage(), causeFromExo(exo.getCause()), exo.errorCode, exo.timestampMs, exo);
+  }
+
+  /**
+   * The cause of an ExoPlayer 2.19.1 error as the code sees it: ExoPlayer's HTTP and DRM session failures become the
+   * media3 exceptions of the same name, with their own causes seen the same way; any other throwable stays as it is.
+   */
+  @Nullable
+  public static Throwable causeFromExo(@Nullable Throwable exo) {
+    if (exo == null) {
+      return null;
+    }
+    Throwable media3;
+    if (exo instanceof com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException) {
+      com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException e =
+          (com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException) exo;
+      media3 = new androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException(e.responseCode,
+          e.responseMessage, ioCauseFromExo(e), e.headerFields, androidx.media3.datasource.DataSpec.fromExo(e.dataSpec),
+          e.responseBody);
+    } else if (exo instanceof com.google.android.exoplayer2.upstream.HttpDataSource.HttpDataSourceException) {
+      com.google.android.exoplayer2.upstream.HttpDataSource.HttpDataSourceException e =
+          (com.google.android.exoplayer2.upstream.HttpDataSource.HttpDataSourceException) exo;
+      media3 = new androidx.media3.datasource.HttpDataSource.HttpDataSourceException(e.getMessage(), ioCauseFromExo(e),
+          androidx.media3.datasource.DataSpec.fromExo(e.dataSpec), e.type);
+    } else if (exo instanceof com.google.android.exoplayer2.drm.DrmSession.DrmSessionException) {
+      com.google.android.exoplayer2.drm.DrmSession.DrmSessionException e =
+          (com.google.android.exoplayer2.drm.DrmSession.DrmSessionException) exo;
+      media3 = new androidx.media3.exoplayer.drm.DrmSession.DrmSessionException(causeFromExo(e.getCause()), e.errorCode);
+    } else {
+      return exo;
+    }
+    media3.setStackTrace(exo.getStackTrace());
+    return media3;
+  }
+
+  @Nullable
+  private static java.io.IOException ioCauseFromExo(Throwable exo) {
+    Throwable cause = exo.getCause() == exo ? null : causeFromExo(exo.getCause());
+    return cause instanceof java.io.IOException ? (java.io.IOException) cause : null;
   }
 
   /** The ExoPlayer 2.19.1 error this stands for; one raised outside ExoPlayer is made anew. */

@@ -24,7 +24,7 @@ public final class ExoPlaybackException extends PlaybackException {
   private final com.google.android.exoplayer2.ExoPlaybackException exo;
 
   private ExoPlaybackException(com.google.android.exoplayer2.ExoPlaybackException exo) {
-    super(exo.getMessage(), exo.getCause(), exo.errorCode, exo.timestampMs, exo);
+    super(exo.getMessage(), causeFromExo(exo.getCause()), exo.errorCode, exo.timestampMs, exo);
     this.exo = exo;
     this.type = exo.type;
     this.rendererName = exo.rendererName;

@@ -216,7 +216,8 @@ public interface LoadControl {
       @Override
       public boolean shouldContinueLoading(long playbackPositionUs, long bufferedDurationUs, float playbackSpeed) {
         // ExoPlayer 2.19.1 tells only the position, the buffer and the speed here.
-        return control.shouldContinueLoading(new Parameters(PlayerId.UNSET, Timeline.EMPTY, EMPTY_MEDIA_PERIOD_ID,
+        return control.shouldContinueLoading(new Parameters(PlayerId.UNSET, Timeline.EMPTY,
+            androidx.media3.exoplayer.LoadControl.EMPTY_MEDIA_PERIOD_ID,
             playbackPositionUs, bufferedDurationUs, playbackSpeed, false, false, C.TIME_UNSET, C.TIME_UNSET));
       }
 

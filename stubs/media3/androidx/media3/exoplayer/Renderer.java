@@ -30,10 +30,10 @@ public interface Renderer {
   }
 
   /** An ExoPlayer 2.19.1 renderer under its media3 name. */
-  final class ExoRenderer implements Renderer {
+  class ExoRenderer implements Renderer {
     final com.google.android.exoplayer2.Renderer exo;
 
-    ExoRenderer(com.google.android.exoplayer2.Renderer exo) {
+    protected ExoRenderer(com.google.android.exoplayer2.Renderer exo) {
       this.exo = exo;
     }
 

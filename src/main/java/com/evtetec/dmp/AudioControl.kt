@@ -9,7 +9,7 @@ interface AudioControl {
      *
      * @return 'true' if muted; 'false' otherwise
      */
-    fun getMuted(): Boolean
+    val muted: Boolean
 
     /**
      * Set's the current mute state
@@ -24,7 +24,7 @@ interface AudioControl {
      *
      * @return The volume applied as a float between 0.0 (mute) and 1.0 (max volume)
      */
-    fun getVolume(): Float
+    val volume: Float
 
     /**
      * Set the volume applied as a float between 0.0 (mute) and 1.0 (max volume). The volume value is a ratio and not an absolute value. This method is very similar to setMuted(false) but avoids changing state of the mute flag

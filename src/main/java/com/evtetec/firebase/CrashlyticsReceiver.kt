@@ -19,7 +19,7 @@ class CrashlyticsReceiver(
      * Each call below adds a lambda to this queue instead of calling the delegate directly. The
      * queue receives queueExceptionHandler as its exception handler.
      */
-    private val actionQueue: ReceiverActionQueue = ReceiverActionQueue(init = Completable.complete(), exceptionHandler = queueExceptionHandler)
+    private val actionQueue: ReceiverActionQueue = ReceiverActionQueue(initialized = Completable.complete(), exceptionHandler = queueExceptionHandler)
 
     /**
      * Fatal Telx exceptions go through the same queue as any other recorded exception, not

@@ -33,6 +33,7 @@ abstract class MviBottomSheetDialogFragment<D>: BottomSheetDialogFragment(), Has
     override fun androidInjector(): AndroidInjector<Any> = childFragmentInjector
 
     @Inject
+    @JvmName("injectMviDependencies\$libMviAndroid_release")
     internal fun injectMviDependencies(provider: D) {
         mviCycleFacade = provider.mviCycleFacade
         systemEventRelay = provider.systemEventRelay

@@ -3,6 +3,7 @@ package com.evtetec.mvi;
 import com.evtetec.dependencyinjection.AndroidMviCycleHostDependencies;
 
 import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.Provider;
 
 /**
@@ -10,22 +11,22 @@ import dagger.internal.Provider;
  * fragment.
  */
 public final class MviBottomSheetDialogFragment_MembersInjector<D extends AndroidMviCycleHostDependencies<?, ?>> implements MembersInjector<MviBottomSheetDialogFragment<D>> {
-    private final Provider<dagger.android.c<Object>> childFragmentInjectorProvider;
+    private final Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider;
     private final Provider<D> providerProvider;
 
-    private MviBottomSheetDialogFragment_MembersInjector(Provider<dagger.android.c<Object>> childFragmentInjectorProvider, Provider<D> providerProvider) {
+    private MviBottomSheetDialogFragment_MembersInjector(Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider, Provider<D> providerProvider) {
         this.childFragmentInjectorProvider = childFragmentInjectorProvider;
         this.providerProvider = providerProvider;
     }
 
-    public static <D extends AndroidMviCycleHostDependencies<?, ?>> MembersInjector<MviBottomSheetDialogFragment<D>> create(Provider<dagger.android.c<Object>> childFragmentInjectorProvider, Provider<D> providerProvider) {
+    public static <D extends AndroidMviCycleHostDependencies<?, ?>> MembersInjector<MviBottomSheetDialogFragment<D>> create(Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider, Provider<D> providerProvider) {
         return new MviBottomSheetDialogFragment_MembersInjector<>(childFragmentInjectorProvider, providerProvider);
     }
 
     /**
      * Writes the field directly, so childFragmentInjector must stay visible from this package.
      */
-    public static <D extends AndroidMviCycleHostDependencies<?, ?>> void injectChildFragmentInjector(MviBottomSheetDialogFragment<D> mviBottomSheetDialogFragment, dagger.android.c<Object> childFragmentInjector) {
+    public static <D extends AndroidMviCycleHostDependencies<?, ?>> void injectChildFragmentInjector(MviBottomSheetDialogFragment<D> mviBottomSheetDialogFragment, DispatchingAndroidInjector<Object> childFragmentInjector) {
         mviBottomSheetDialogFragment.childFragmentInjector = childFragmentInjector;
     }
 

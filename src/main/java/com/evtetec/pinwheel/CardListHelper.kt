@@ -37,6 +37,15 @@ fun createCardList(
         .toList()
 }
 
+/**
+ * The card list of the receiver's components; see [createCardList].
+ */
+fun List<ComponentData<*>>.createCardList(
+    adapter: PinwheelAdapterV2<Component<*>, ComponentAction>,
+    componentCatalog: ComponentCatalog,
+    mapCustomComponent: (Component<out ComponentDetail>) -> PinwheelDataItemV2<out Component<out ComponentDetail>, ComponentAction, out ComponentViewHolder<out ComponentDetail>>? = { null }
+) = createCardList(this, adapter, componentCatalog, mapCustomComponent)
+
 // region: Extension functions for component layout contracts
 private fun Component<out ComponentDetail>.toBodyPinwheelItem(adapter: PinwheelAdapterV2<Component<*>, ComponentAction>) =
     toPinwheelItem(adapter) { layout: ComponentLayout<ComponentDetail.Standard.Body> -> ComponentItemAdapter.Body(layout) }

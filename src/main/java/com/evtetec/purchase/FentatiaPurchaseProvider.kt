@@ -8,7 +8,7 @@ import com.fentatia.paywall.service.ServiceEvent
 import com.evtetec.log.DevLog
 import com.jalvivik.iap.google.GoogleIAPPurchase
 import com.jalnovo.sdk.Session
-import com.jakewharton.rxrelay2.b
+import com.jakewharton.rxrelay2.PublishRelay
 
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -19,7 +19,7 @@ class FentatiaPurchaseProvider(
     private val repository: FentaTiaPurchaseRepository
 ) : PurchaseProvider<FentatiaProduct> {
 
-    private val playEvents = b<PurchaseEvent>()
+    private val playEvents = PublishRelay.create<PurchaseEvent>()
     private val compositeDisposable = CompositeDisposable()
     private lateinit var paywallProvider: FentatiaPaywallProvider
 
@@ -52,7 +52,7 @@ class FentatiaPurchaseProvider(
                 }
                 // The repository is updated before the Active event is returned, so subscribers
                 // reacting to Active see the new purchase already stored.
-                repository.newPurchases(listOf(calvetraPurchase))
+                repository.newPurchases(setOf(calvetraPurchase))
                 PurchaseEvent.Active(listOf(calvetraPurchase))
             }
             is ServiceEvent.PurchaseAcknowledgedFailed -> {
@@ -149,9 +149,9 @@ class FentatiaPurchaseProvider(
     override fun cleanup() {
         paywallProvider.cleanUp()
         // Disposes the event subscription made in connect().
-        compositeDisposable.e()
+        compositeDisposable.dispose()
     }
 
     override fun purchaseEvents(): Observable<PurchaseEvent> =
-        playEvents.A()
+        playEvents.hide()
 }

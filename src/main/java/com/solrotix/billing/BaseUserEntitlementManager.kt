@@ -22,7 +22,7 @@ import kotlinx.coroutines.rx2.rxCompletable
 /**
  * Manages fetching and caching of user entitlements and the session callbacks when the user's session changes.
  */
-class BaseUserEntitlementManager(
+open class BaseUserEntitlementManager(
     private val session: Session,
     private val prefs: SharedPreferences
 ) {

@@ -16,7 +16,7 @@ interface DataPrivacyListener {
     /**
      * Called when initializing data privacy fails. Tracked by [DataPrivacyStore.InitializationState.InitializationFailed].
      */
-    fun onDataPrivacyInitializationFailed(throwable: Throwable?)
+    fun onDataPrivacyInitializationFailed(throwable: Throwable)
 
     /**
      * Called when preferences were updated through data privacy.

@@ -1,7 +1,7 @@
 package com.solrotix.dataprivacy
 
 import android.content.Context
-import androidx.appcompat.app.e
+import androidx.appcompat.app.AppCompatActivity
 import com.solrotix.dataprivacy.enums.PrivacyRegulation
 import com.solrotix.dataprivacy.model.ComplianceServiceConfiguration
 import com.solrotix.dataprivacy.model.DataPrivacyProvider
@@ -13,101 +13,101 @@ import com.solrotix.dataprivacy.model.ProfileSyncConfiguration
 interface DataPrivacyManager {
 
     /**
-     * Launches the initial consent flow
+     * Initializes (or re-initializes) the compliance service and retrieves the latest consent
      * @param context The context from which this method is called
      * @param complianceServiceConfiguration The configuration for compliance services
      * @param profileSyncConfiguration The configuration for profile synchronization
      * @param listener Listener for data privacy events
      */
-    public fun launchConsentFlow(
+    fun initialize(
         context: Context,
         complianceServiceConfiguration: ComplianceServiceConfiguration,
-        profileSyncConfiguration: ProfileSyncConfiguration,
-        listener: DataPrivacyListener
+        profileSyncConfiguration: ProfileSyncConfiguration?,
+        listener: DataPrivacyListener?
     )
 
     /**
-     * Launches the privacy flow
+     * Initializes the compliance service after a login event
      * @param context The context from which this method is called
      * @param complianceServiceConfiguration The configuration for compliance services
      * @param profileSyncConfiguration The configuration for profile synchronization
      * @param listener Listener for data privacy events
      */
-    fun launchPrivacyFlow(
+    fun initializeAfterLogin(
         context: Context,
         complianceServiceConfiguration: ComplianceServiceConfiguration,
-        profileSyncConfiguration: ProfileSyncConfiguration,
-        listener: DataPrivacyListener
+        profileSyncConfiguration: ProfileSyncConfiguration?,
+        listener: DataPrivacyListener?
     )
 
     /**
-     * Checks if consent is required for the current user
-     * @return true if consent is required, false otherwise
+     * Checks if the consent banner should be shown to the current user
+     * @return true if the banner should be shown, false otherwise
      */
-    public fun isConsentRequired(): Boolean
+    fun shouldShowBanner(): Boolean
 
     /**
-     * Gets the partner name for a given partner ID
-     * @param partnerId The ID of the partner
-     * @return The name of the partner
+     * Appends the consent mode of the current regulation to a URL
+     * @param url The URL to extend
+     * @return The URL with its consent mode
      */
-    public fun getPartnerName(partnerId: String): String
+    fun appendConsentMode(url: String): String
 
     /**
      * Gets the regulation type that applies to the current user
      * @return The applicable privacy regulation type
      */
-    public fun getRegulationType(): PrivacyRegulation
+    fun currentRegulation(): PrivacyRegulation
 
     /**
-     * Shows the "Do Not Sell" dialog if applicable
+     * Shows the consent banner
      */
-    public fun showDoNotSellDialog(activity: e)
+    fun showBanner(activity: AppCompatActivity)
 
     /**
-     * Shows the privacy policy
+     * Shows the privacy settings (the preference center)
      */
-    public fun showPrivacyPolicy(activity: e)
+    fun showPrivacySettings(activity: AppCompatActivity)
 
     /**
-     * Checks if a partner has been opted out
-     * @param partnerId The ID of the partner to check
-     * @return true if the partner is opted out, false otherwise
+     * Checks the consent status of a category
+     * @param categoryId The ID of the category to check
+     * @return true if the category counts as consented, false otherwise
      */
-    public fun isPartnerOptedOut(partnerId: String): Boolean
+    fun consentStatusForCategory(categoryId: String): Boolean
 
     /**
      * Checks if the user has consented for a specific provider
      * @param provider The provider information
      * @return true if the user has consented, false otherwise
      */
-    public fun hasConsentFor(provider: DataPrivacyProvider): Boolean
+    fun isProviderConsented(provider: DataPrivacyProvider): Boolean
 
     /**
-     * Saves the vendor list
-     * @param vendorList The list of vendors to save
+     * Saves the providers whose consent is tracked
+     * @param providers The list of providers to save
      */
-    public fun saveVendorList(vendorList: List<DataPrivacyProvider>)
+    fun updateProviders(providers: List<DataPrivacyProvider>)
 
     /**
-     * Gets the partner consent string
+     * Gets the TC consent string
      *
      * @return The consent string.
      */
-    public fun getConsentString(): String?
+    fun tcString(): String?
 
     /**
-     * Gets the vendor id
+     * Gets the consent JavaScript code to inject into web views
      *
-     * @return The vendor ID.
+     * @return The JavaScript code.
      */
-    public fun getVendorId(): String
+    fun consentJsCode(): String?
 
     /**
-     * Get url to open privacy policy
+     * Gets the additional consent string
      *
-     * @return The privacy Policy url.
+     * @return The additional consent string.
      */
-    public fun getPrivacyPolicyUrl(): String
+    fun additionalConsent(): String?
 
 }

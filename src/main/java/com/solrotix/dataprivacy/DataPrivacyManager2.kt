@@ -101,7 +101,7 @@ class DataPrivacyManager2(
     val optOutFallbackValues = privacyConfig.optOutFallbackValues
 
     /**
-     * Starts empty. Entries exist only after saveVendorList.
+     * Starts empty. Entries exist only after updateProviders.
      */
     private val providerConsents =
         emptyList<DataPrivacyProvider>().associateWith { MutableStateFlow(false) }.toMutableMap()
@@ -113,7 +113,7 @@ class DataPrivacyManager2(
         }
     }
 
-    override fun launchConsentFlow(
+    override fun initializeAfterLogin(
         context: Context,
         complianceConfiguration: ComplianceServiceConfiguration,
         profileSyncConfiguration: ProfileSyncConfiguration?,
@@ -131,7 +131,7 @@ class DataPrivacyManager2(
         )
     }
 
-    override fun getVendorId(): String? {
+    override fun consentJsCode(): String? {
         val regType = oneTrust.consentStatus
         val jsCode = when (regType) {
             PrivacyRegulation.OPT_OUT -> buildString {
@@ -171,7 +171,7 @@ class DataPrivacyManager2(
         return jsCode?.let { "javascript:$it" }
     }
 
-    override fun launchPrivacyFlow(
+    override fun initialize(
         context: Context,
         complianceConfiguration: ComplianceServiceConfiguration,
         profileSyncConfiguration: ProfileSyncConfiguration?,
@@ -182,14 +182,14 @@ class DataPrivacyManager2(
         // Clear the OneTrust SDK configuration and state before initializing again.
         oneTrust.manager.resetForConfigChange()
 
-        // As in launchConsentFlow, this clears the old result before the listener is registered,
+        // As in initializeAfterLogin, this clears the old result before the listener is registered,
         // so nothing stale is replayed.
         state.state = InitializationState.Idle
         listener?.let { registerListener(it) }
         oneTrust.updateConsent(context, complianceConfiguration, profileSyncConfiguration, callback)
     }
 
-    override fun isConsentRequired(): Boolean {
+    override fun shouldShowBanner(): Boolean {
         // Ask OT *directly* whether it wants to show the banner/CMP.
         val shouldShow = oneTrust.manager.sdkState.sdk?.shouldShowBanner() ?: false
         // Report the decision through the signpost manager
@@ -200,7 +200,7 @@ class DataPrivacyManager2(
         return shouldShow
     }
 
-    override fun showDoNotSellDialog(activity: AppCompatActivity) {
+    override fun showPrivacySettings(activity: AppCompatActivity) {
         val manager = oneTrust.manager
         // The consent UI is requested first, then the preference center is opened directly on the
         // SDK if it exists.
@@ -208,11 +208,11 @@ class DataPrivacyManager2(
         manager.sdkState.sdk?.showPreferenceCenterUI(activity)
     }
 
-    override fun showPrivacyPolicy(activity: AppCompatActivity) {
+    override fun showBanner(activity: AppCompatActivity) {
         oneTrust.manager.showConsentUi(activity, 0)
     }
 
-    override fun getPrivacyPolicyUrl(): String? {
+    override fun additionalConsent(): String? {
         val regType = oneTrust.consentStatus
         // Throws IllegalArgumentException when the preferences have not been set up, rather than
         // returning null.
@@ -225,15 +225,15 @@ class DataPrivacyManager2(
             PrivacyRegulation.CCPA,
             PrivacyRegulation.CPRA -> consentStr
             // OPT_OUT ignores stored preferences and returns a fixed value, the same one used as
-            // addtlString in getVendorId.
+            // addtlString in consentJsCode.
             PrivacyRegulation.OPT_OUT -> "1~"
             PrivacyRegulation.OFF -> null
         }
     }
 
-    override fun getRegulationType() = oneTrust.consentStatus
+    override fun currentRegulation() = oneTrust.consentStatus
 
-    override fun getConsentString(): String? {
+    override fun tcString(): String? {
         val regType = oneTrust.consentStatus
         val prefs = requireNotNull(oneTrust.preferences.preferences) {
             "SharedPreferences not initialized"
@@ -243,13 +243,13 @@ class DataPrivacyManager2(
             PrivacyRegulation.GDPR,
             PrivacyRegulation.CCPA,
             PrivacyRegulation.CPRA -> consentStr
-            // A fixed string that matches the tcString embedded by getVendorId for OPT_OUT.
+            // A fixed string that matches the tcString embedded by consentJsCode for OPT_OUT.
             PrivacyRegulation.OPT_OUT -> "CQX2MeAQX2MeAAcABBENB8FgAAAAAEPgAChQAAAXMABMNCogjLIgRCJQMIIEACgrCACgQBAAAkDRAQAmDApyBgAusJkAIAUAAwQAgABBgACAAASABCIAKACAQAAQCBQABgAQBAQAMDAAGACxEAgABAdAxTAggECwASMyqDTAlAASCAlsqEEgGBBXCEIs8AggREwUAAAIABQEAADwWAhJICViQQBcQTQAAEAAAUQIECKRswBBQGaLQXgyfRkaYBg-YJklMgyAJgjIyTYhN-Ew8chRCghyA2KWYAAA.YAAACHwAAAAA"
             PrivacyRegulation.OFF -> null
         }
     }
 
-    override fun getPartnerName(path: String): String {
+    override fun appendConsentMode(path: String): String {
         // An empty path and a path that already carries consent_mode are returned unchanged, so
         // the parameter is never added twice.
         if (path.isEmpty()) return path
@@ -262,7 +262,7 @@ class DataPrivacyManager2(
         }
     }
 
-    override fun saveVendorList(providersList: List<DataPrivacyProvider>) {
+    override fun updateProviders(providersList: List<DataPrivacyProvider>) {
 
         // The map is rebuilt under its own lock, so notifyProviderChanges and other writers never
         // see it half filled. Providers not in the new list are dropped.
@@ -277,7 +277,7 @@ class DataPrivacyManager2(
         notifyProviderChanges()
     }
 
-    override fun isPartnerOptedOut(id: String): Boolean {
+    override fun consentStatusForCategory(id: String): Boolean {
         val regType = oneTrust.consentStatus
         val status = oneTrust.getConsentStatus(id)
         return when (regType) {
@@ -290,7 +290,7 @@ class DataPrivacyManager2(
         }
     }
 
-    override fun hasConsentFor(provider: DataPrivacyProvider): Boolean {
+    override fun isProviderConsented(provider: DataPrivacyProvider): Boolean {
         // Uses the cached flow value when the provider was saved. Otherwise it computes live
         // without caching.
         return providerConsents[provider]?.value ?: computeProviderConsent(provider)

@@ -1,7 +1,7 @@
 package com.solrotix.logging
 
 internal object LogTag {
-    fun makeLogTag2(loggable: Loggable): String {
+    fun makeLogTag(loggable: Loggable): String {
         val className = loggable.javaClass.simpleName
         // Names over 18 characters are cut to 17, so the tag is at most 23 characters. A
         // 20-character name gives "espn_" plus 17 characters, 22 in total.
@@ -11,3 +11,8 @@ internal object LogTag {
     private val TAG_PREFIX: String = "espn_"
     private val MAX_LOG_TAG_LENGTH: Int = 23
 }
+
+/**
+ * The log tag of this object: "espn_" and its class name, at most 23 characters in all.
+ */
+fun Loggable.makeLogTag(): String = LogTag.makeLogTag(this)

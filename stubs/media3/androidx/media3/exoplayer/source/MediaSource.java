@@ -134,6 +134,10 @@ public interface MediaSource {
 
   MediaItem getMediaItem();
 
+  void addEventListener(android.os.Handler handler, MediaSourceEventListener eventListener);
+
+  void removeEventListener(MediaSourceEventListener eventListener);
+
   void maybeThrowSourceInfoRefreshError() throws java.io.IOException;
 
   void enable(MediaSourceCaller caller);
@@ -168,6 +172,8 @@ public interface MediaSource {
     final com.google.android.exoplayer2.source.MediaSource exo;
     private final java.util.Map<MediaSourceCaller, com.google.android.exoplayer2.source.MediaSource.MediaSourceCaller> callers =
         new java.util.HashMap<>();
+    private final java.util.Map<MediaSourceEventListener, com.google.android.exoplayer2.source.MediaSourceEventListener> eventListeners =
+        new java.util.HashMap<>();
 
     protected ExoMediaSource(com.google.android.exoplayer2.source.MediaSource exo) {
       this.exo = exo;
@@ -187,6 +193,26 @@ public interface MediaSource {
     @Override
     public MediaItem getMediaItem() {
       return MediaItem.fromExo(exo.getMediaItem());
+    }
+
+    @Override
+    public void addEventListener(android.os.Handler handler, MediaSourceEventListener eventListener) {
+      com.google.android.exoplayer2.source.MediaSourceEventListener exoListener = eventListener.toExo();
+      synchronized (eventListeners) {
+        eventListeners.put(eventListener, exoListener);
+      }
+      exo.addEventListener(handler, exoListener);
+    }
+
+    @Override
+    public void removeEventListener(MediaSourceEventListener eventListener) {
+      com.google.android.exoplayer2.source.MediaSourceEventListener exoListener;
+      synchronized (eventListeners) {
+        exoListener = eventListeners.remove(eventListener);
+      }
+      if (exoListener != null) {
+        exo.removeEventListener(exoListener);
+      }
     }
 
     @Override

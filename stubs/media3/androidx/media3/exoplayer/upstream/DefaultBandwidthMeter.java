@@ -29,7 +29,7 @@ public final class DefaultBandwidthMeter implements BandwidthMeter {
 
   private static DefaultBandwidthMeter singletonInstance;
 
-  private final com.google.android.exoplayer2.upstream.DefaultBandwidthMeter exo;
+  final com.google.android.exoplayer2.upstream.DefaultBandwidthMeter exo;
   private final Map<EventListener, com.google.android.exoplayer2.upstream.BandwidthMeter.EventListener> listeners = new HashMap<>();
 
   private DefaultBandwidthMeter(com.google.android.exoplayer2.upstream.DefaultBandwidthMeter exo) {
@@ -77,7 +77,7 @@ public final class DefaultBandwidthMeter implements BandwidthMeter {
   }
 
   @Override
-  public com.google.android.exoplayer2.upstream.BandwidthMeter toExo() {
-    return exo;
+  public androidx.media3.datasource.TransferListener getTransferListener() {
+    return androidx.media3.datasource.TransferListener.fromExo(exo.getTransferListener());
   }
 }

@@ -2,14 +2,14 @@ package com.evtetec.api.commerce
 
 import com.evtetec.api.commerce.model.Flow
 import io.reactivex.Single
-import retrofit2.http.f
-import retrofit2.http.t
-import retrofit2.http.y
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.Url
 
 interface PaywallApi {
     /**
      * The optional arguments default to null so callers pass only what they know. The url argument
      * gives the full endpoint.
      */
-    @f fun paywall(@y url: String, @t("action") action: String, @t("hasDeviceSubscription") subscription: Boolean? = null, @t("isLoggedIn") loggedIn: Boolean? = null, @t("contentId") contentId: String? = null, @t("payment_state") paymentState: Int? = null): Single<Flow>
+    @GET fun paywall(@Url url: String, @Query("action") action: String, @Query("hasDeviceSubscription") subscription: Boolean? = null, @Query("isLoggedIn") loggedIn: Boolean? = null, @Query("contentId") contentId: String? = null, @Query("payment_state") paymentState: Int? = null): Single<Flow>
 }

@@ -123,7 +123,7 @@ class AudioFocusManager(
             .map { it.volume == 0f }
         // start with the current mute state before any volume events arrive
         val isMutedFlow = volumeMutedFlow.onStart {
-            emit(playbackSession.audioControl.getMuted())
+            emit(playbackSession.audioControl.muted)
         }
 
         focusState.job = scope.launch {
@@ -248,7 +248,7 @@ class AudioFocusManager(
         sessionToFocusState.forEach { (session, state) ->
             if (state.needsFocus) {
                 val audioControl = session.audioControl
-                val oldVolume = audioControl.getVolume()
+                val oldVolume = audioControl.volume
 
                 // Sessions already at or below the ducking level are left untouched and get no
                 // restore value, e.g. a volume of 0.1 stays 0.1 and is not raised on gain.

@@ -33,7 +33,7 @@ internal class HdmiBroadcastEventListener(
     override fun onReceive(context: Context, intent: Intent) {
         if (intent.action != AudioManager.ACTION_HDMI_AUDIO_PLUG) return
 
-        val hdmiPlugged = intent.isHdmiAudioPluggedIn
+        val hdmiPlugged = intent.isHdmiAudioPluggedIn()
 
         val lastHdmiPluggedState = plugged
         // The first broadcast only sets the baseline: no pause and no listener event, even when it

@@ -27,7 +27,7 @@ public abstract class LifecycleBroadcastReceiver(
             // registers this receiver twice.
             broadcastReceiverRegistrar.registerReceiver(
                 receiver = this,
-                filter = getIntentFilter(),
+                intentFilter = getIntentFilter(),
                 flags = Context.RECEIVER_NOT_EXPORTED,
             )
         }

@@ -27,7 +27,7 @@ internal class MediaCapabilitiesEventDelegate(
             // The provider is resolved inside the coroutine, so the StateFlow is obtained on first
             // run rather than at construction.
             mediaCapabilitiesInfoProvider.get()
-                .filter { !it.isUndetermined() }
+                .filter { !it.isUndetermined }
                 .collect { mediaCapabilitiesInfo ->
                     listeners.onEvent(PlaybackServiceEvent.MediaCapabilitiesEvent(mediaCapabilitiesInfo))
                 }

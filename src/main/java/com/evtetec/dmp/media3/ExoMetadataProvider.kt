@@ -76,7 +76,7 @@ class ExoMetadataProvider(
         const val ADS_BOOKMARK_POSITION_CORRECTION = 15000L
     }
 
-    private var player: ExoPlayer? = null
+    internal var player: ExoPlayer? = null
 
     /**
      * Passing null detaches the player; every reader then falls back to null, false, 0 or

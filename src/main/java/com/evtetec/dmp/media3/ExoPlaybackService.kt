@@ -147,7 +147,7 @@ class ExoPlaybackService(
       config = null,
       pcsEdgeNetwork = PcsResponse.DEFAULT_NETWORK,
     )
-  private var drmOkHttpClient: OkHttpClient =
+  internal var drmOkHttpClient: OkHttpClient =
     baseOkHttpClient.newBuilder().withTimeouts(defaultTimeouts).build()
   private var mediaOkHttpClient: OkHttpClient =
     baseOkHttpClient.newBuilder()

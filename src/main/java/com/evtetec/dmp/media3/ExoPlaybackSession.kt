@@ -1199,7 +1199,7 @@ class ExoPlaybackSession(
         playbackSessionId = playbackSessionId,
     )
 
-    private fun isPlayingAd(): Boolean {
+    internal fun isPlayingAd(): Boolean {
         return player?.isPlayingAd == true
     }
 

@@ -37,7 +37,7 @@ private fun List<AudioLanguageInfo>.withAudioSelection(audio: AudioPreferencesIn
 
     // Every track is rewritten, clearing any previous selection besides the match.
     return mapIndexed { i, it ->
-        it.copy(isSelected = match != null && i == match)
+        it.copy(selected = match != null && i == match)
     }
 }
 
@@ -48,7 +48,7 @@ private fun List<TimedTextLanguageInfo>.withTimedTextSelection(
     // considered.
     if (!timedText.enabled) {
         // Explicitly off: don't keep a selected track.
-        return map { it.copy(isSelected = false) }
+        return map { it.copy(selected = false) }
     }
     if (!timedText.hasExplicitTrackSelection()) return this
 
@@ -73,7 +73,7 @@ private fun List<TimedTextLanguageInfo>.withTimedTextSelection(
     }
 
     return mapIndexed { i, it ->
-        it.copy(isSelected = match != null && i == match)
+        it.copy(selected = match != null && i == match)
     }
 }
 

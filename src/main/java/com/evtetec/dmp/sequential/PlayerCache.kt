@@ -43,7 +43,7 @@ class PlayerCache(
     private val allPlayersSet = mutableSetOf<ExoPlayer>()
     private val playersInUse = AtomicInteger(0)
 
-    private val totalPlayers: Int get() = allPlayersSet.size
+    internal val totalPlayers: Int get() = allPlayersSet.size
 
     private fun createPlayer(): ExoPlayer {
         logcat(LogPriority.DEBUG, TAG) { "Instantiating new player. $cacheStats" }

@@ -119,7 +119,7 @@ internal class MediaXPlaybackSession(
     val nativePlaybackService: NativePlaybackService,
     var nativeHandle: Long,
     activitySessionId: String,
-    private val playbackSessionId: String,
+    internal val playbackSessionId: String,
     private val edgeSdk: EdgeSdk,
     private val errorApi: ErrorApi,
     advertisingIdProvider: AdvertisingIdProvider,

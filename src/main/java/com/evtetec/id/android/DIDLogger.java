@@ -45,7 +45,7 @@ public class DIDLogger {
    * Builds the log tag. A non-debug build gets a fixed prefix, for example "OneID:" + "Net" gives
    * "OneID:Net". A debug build adds the calling class, method and line.
    */
-  private static String tag( final String originalTag ) {
+  public static String tag( final String originalTag ) {
     if ( !isDebugBuild() ) {
       return "OneID:" + originalTag;
     } else {

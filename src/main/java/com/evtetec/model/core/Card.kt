@@ -9,7 +9,7 @@ data class Card(
     val attributes: Attributes?,
     val availabilityBadge: AvailabilityBadge?,
     val cards: List<Card>?,
-    val content: Content?,
+    val content: Content<*>?,
     val contentTypeBadge: ContentTypeBadge?,
     val detailTags: List<DetailTag>?,
     val footer: GroupCardSection?,

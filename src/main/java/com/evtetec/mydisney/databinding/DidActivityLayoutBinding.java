@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.compose.ui.graphics.j1;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.mydisney.R;
 
@@ -28,10 +28,10 @@ public final class DidActivityLayoutBinding implements ViewBinding {
      */
     public static DidActivityLayoutBinding bind(View rootView) {
         int i = R.id.did_background;
-        ImageView imageView = (ImageView) j1.c(i, rootView);
+        ImageView imageView = ViewBindings.findChildViewById(rootView, i);
         if (imageView != null) {
             i = R.id.did_webview_group;
-            FrameLayout frameLayout = (FrameLayout) j1.c(i, rootView);
+            FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, i);
             if (frameLayout != null) {
                 return new DidActivityLayoutBinding(rootView, imageView, frameLayout);
             }

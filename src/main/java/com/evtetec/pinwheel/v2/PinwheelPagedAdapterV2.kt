@@ -17,7 +17,7 @@ import java.util.concurrent.Executor
  *
  * This adapter can accept a variable set of Item Adapters.
  */
-class PinwheelPagedAdapterV2<ItemType, EventType>(
+class PinwheelPagedAdapterV2<ItemType : Any, EventType : Any>(
     private val prefetchDistance: Int,
     itemAdapters: Set<PinwheelItemAdapterV2<in ItemType, *, *>>,
     diffUtilItemCallback: DiffUtil.ItemCallback<PinwheelDataItemV2<out ItemType, EventType, *>>,

@@ -21,7 +21,7 @@ data class AdPlayback(
 
     @IgnoredOnParcel
     override val mediaPlaybackData: MediaPlaybackData =
-        unauthenticatedPlayback?.mediaPlaybackData ?: MediaPlaybackData(autoPlay = true)
+        unauthenticatedPlayback?.mediaPlaybackData ?: MediaPlaybackData(autoStart = true)
 
     @IgnoredOnParcel
     override val authorizationType: AuthorizationType =

@@ -8,7 +8,7 @@ import io.reactivex.Observable
  *
  * Responsible for binding data and processing user input.
  */
-interface ComponentViewBinder<T : ComponentDetail> {
+fun interface ComponentViewBinder<T : ComponentDetail> {
     /**
      * @return `Observable` subscription that is cleared when [unbind] is invoked
      */

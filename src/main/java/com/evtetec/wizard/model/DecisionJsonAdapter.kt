@@ -24,19 +24,19 @@ class DecisionJsonAdapter(moshi: Moshi) : JsonAdapter<Decision>() {
     override fun fromJson(reader: JsonReader): Decision {
         // Every bit starts set; clearing bit 1 records that condition was present in the JSON.
         var constructorMask = -1
-        reader.b()
+        reader.beginObject()
         var condition: Condition? = null
         var action: String? = null
-        while (reader.g()) {
+        while (reader.hasNext()) {
             // -1 means a field name not in options; both name and value are skipped.
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 (0) -> {
                     // An explicit null action is rejected at once.
-                    action = stringAdapter.fromJson(reader) ?: throw Util.m("action", "action", reader)
+                    action = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("action", "action", reader)
                 }
                 (1) -> {
                     condition = nullableConditionAdapter.fromJson(reader)
@@ -44,31 +44,31 @@ class DecisionJsonAdapter(moshi: Moshi) : JsonAdapter<Decision>() {
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // -3 is all bits set except bit 1, so condition was read and the primary constructor can
         // be called directly.
         if (constructorMask == (-3)) {
-            return if (action == null) throw Util.g("action", "action", reader) else Decision(action, condition)
+            return if (action == null) throw Util.missingProperty("action", "action", reader) else Decision(action, condition)
         }
 
         // Otherwise the synthetic defaults constructor is fetched by reflection once and cached,
         // letting condition take its default.
         val constructorRef = this.constructorRef ?: Decision::class.java.getDeclaredConstructor(String::class.java, Condition::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // A missing action fails here whichever constructor is used.
-        return constructorRef.newInstance(action ?: throw Util.g("action", "action", reader), condition, constructorMask, null)
+        return constructorRef.newInstance(action ?: throw Util.missingProperty("action", "action", reader), condition, constructorMask, null)
     }
 
     override fun toJson(writer: JsonWriter, value_: Decision?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("action")
+        writer.beginObject()
+        writer.name("action")
         stringAdapter.toJson(writer, value_.action)
-        writer.j("condition")
+        writer.name("condition")
         // condition is written even when null.
         nullableConditionAdapter.toJson(writer, value_.condition)
 
-        writer.g()
+        writer.endObject()
     }
 }

@@ -28,7 +28,7 @@ internal class DefaultEventEdgeApi @Inject constructor(
     override val onEventsAvailable: EventEmitter<List<MessageEnvelope>> = manager.onEventsAvailable
     override val onAcknowledgementAvailable: EventEmitter<AcknowledgementsAvailable> = manager.onExternalAcknowledgementAvailable
     override val connectionType: ConnectionType
-        get() = manager.getConnectionType()
+        get() = manager.connectionType
 
     /**
      * Forwards to the manager, which flushes only queued messages whose category matches.

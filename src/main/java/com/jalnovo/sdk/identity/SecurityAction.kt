@@ -33,7 +33,7 @@ sealed class SecurityAction {
          * is kept in its original case inside Other.
          */
         fun toType(value: String) : SecurityAction {
-            return when (value.toUpperCase()) {
+            return when (value.uppercase()) {
                 "CHANGEPASSWORD" -> ChangePassword()
                 else -> Other(value)
             }

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
  * Every member is synchronized so that start, stop, reset and reads on one stopwatch never
  * interleave.
  */
-class PlaybackDurationTimer constructor(private val stopwatch: Stopwatch = Stopwatch()) {
+class PlaybackDurationTimer constructor(private val stopwatch: Stopwatch = Stopwatch.createUnstarted()) {
 
     val playbackDuration: Long
         /**

@@ -98,7 +98,7 @@ class FantasyApplicationViewModel(
         courier.send(
             FantasyAppStartupEvent(
                 bootType = BootType.COLD,
-                time = StartupPerformanceMeasurement.startupBeginDateInMillis
+                time = StartupPerformanceMeasurement.getStartupBeginDateInMillis()
                     ?: TimeProvider.currentTimeMillis(),
                 darkModeEnabled = application.isDarkModeEnabled(),
                 firstAppLaunch = firstAppLaunch
@@ -511,7 +511,7 @@ class FantasyApplicationViewModel(
                             FantasyAppStartupEvent(
                                 bootType = bootType,
                                 time =
-                                StartupPerformanceMeasurement.startupBeginDateInMillis
+                                StartupPerformanceMeasurement.getStartupBeginDateInMillis()
                                     ?: launchTime,
                                 darkModeEnabled = application.isDarkModeEnabled(),
                                 firstAppLaunch = firstAppLaunch,

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * Runs a refresh of authorization and entitlements whenever the session changes, and once on start
  * for an already logged-in or logged-out session.
  */
-internal class DssSessionChangedObserver(
+class DssSessionChangedObserver(
     private val session: EspnSessionApi,
     private val authorization: SessionAuthorizer,
     private val entitlements: SessionEntitlementsRefresher,

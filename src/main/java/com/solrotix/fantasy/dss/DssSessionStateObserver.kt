@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 /**
  * Observes [EspnSessionApi.watchSessionState] and performs corresponding behavior depending on the state.
  */
-internal class DssSessionStateObserver(
+class DssSessionStateObserver(
     private val session: EspnSessionApi,
     val errors: ErrorClassifier,
     val authorization: SessionAuthorizer,

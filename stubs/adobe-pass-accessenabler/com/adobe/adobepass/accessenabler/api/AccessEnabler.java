@@ -1,10 +1,13 @@
 // Stand-in for com.adobe.adobepass.accessenabler.api.AccessEnabler (Adobe Pass AccessEnabler SDK, not served):
 // the pay-TV sign-in service. No Adobe Pass service is bundled, so this stand-in signs nobody in: it takes the
 // requestor, then answers every authentication, authorization and metadata request through the delegate as
-// "not authenticated" (status N000), so that every entitlement check stays in force.
+// "not authenticated" (status N000), so that every entitlement check stays in force. Like the SDK, it answers later,
+// on the main thread, through the delegate set at that time.
 package com.adobe.adobepass.accessenabler.api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.adobe.adobepass.accessenabler.api.callback.model.AdvancedStatus;
 import com.adobe.adobepass.accessenabler.models.MetadataKey;
@@ -20,16 +23,10 @@ public class AccessEnabler {
     private static IAccessEnablerDelegate delegate;
     private static AccessEnabler currentInstance;
 
-    private final Context context;
-    private final String environmentUrl;
-    private final String softwareStatement;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private String requestorId;
-    private ArrayList<String> serviceUrls;
 
-    private AccessEnabler(Context context, String environmentUrl, String softwareStatement) {
-        this.context = context;
-        this.environmentUrl = environmentUrl;
-        this.softwareStatement = softwareStatement;
+    private AccessEnabler() {
     }
 
     public static final class Factory {
@@ -39,7 +36,7 @@ public class AccessEnabler {
         /** Makes the instance for this environment and keeps it as the current one. */
         public static AccessEnabler getInstance(Context context, String environmentUrl, String softwareStatement,
                 String redirectUrl) {
-            AccessEnabler instance = new AccessEnabler(context.getApplicationContext(), environmentUrl, softwareStatement);
+            AccessEnabler instance = new AccessEnabler();
             currentInstance = instance;
             return instance;
         }
@@ -57,13 +54,10 @@ public class AccessEnabler {
         return delegate;
     }
 
-    /** Takes the requestor and the service URLs; there is nothing further to fetch, so it completes at once. */
+    /** Takes the requestor; there is nothing further to fetch, so it completes. */
     public void setRequestor(String requestorId, ArrayList<String> urls) {
         this.requestorId = requestorId;
-        this.serviceUrls = urls;
-        if (delegate != null) {
-            delegate.setRequestorComplete(ACCESS_ENABLER_STATUS_SUCCESS);
-        }
+        answer(d -> d.setRequestorComplete(ACCESS_ENABLER_STATUS_SUCCESS));
     }
 
     public void checkAuthentication() {
@@ -80,9 +74,7 @@ public class AccessEnabler {
     }
 
     public void getSelectedProvider() {
-        if (delegate != null) {
-            delegate.selectedProvider(null);
-        }
+        answer(d -> d.selectedProvider(null));
     }
 
     public void getAuthenticationToken() {
@@ -90,36 +82,42 @@ public class AccessEnabler {
     }
 
     public void checkAuthorization(String resourceId) {
-        if (delegate != null) {
-            AdvancedStatus status = AdvancedStatus.N000;
-            delegate.tokenRequestFailed(resourceId, status.getId(), status.getMessage());
-        }
+        AdvancedStatus status = AdvancedStatus.N000;
+        answer(d -> d.tokenRequestFailed(resourceId, status.getId(), status.getMessage()));
     }
 
     /** Nothing is pre-authorized for a user who is not signed in. */
     public void checkPreauthorizedResources(ArrayList<String> resources) {
-        if (delegate != null) {
-            delegate.preauthorizedResources(new ArrayList<String>());
-        }
+        answer(d -> d.preauthorizedResources(new ArrayList<String>()));
     }
 
     /** No metadata is known without a signed-in user: both results are null. */
     public void getMetadata(MetadataKey key) {
-        if (delegate != null) {
-            delegate.setMetadataStatus(key, new MetadataStatus(key, null, null));
-        }
+        answer(d -> d.setMetadataStatus(key, new MetadataStatus(key, null, null, false)));
     }
 
     public void logout() {
-        if (delegate != null) {
-            delegate.setAuthenticationStatus(USER_NOT_AUTHENTICATED, "Logout");
-        }
+        answer(d -> d.setAuthenticationStatus(USER_NOT_AUTHENTICATED, "Logout"));
     }
 
     private void notAuthenticated() {
-        if (delegate != null) {
-            delegate.setAuthenticationStatus(USER_NOT_AUTHENTICATED, AdvancedStatus.N000.getId());
-            delegate.status(AdvancedStatus.N000);
-        }
+        answer(d -> {
+            d.setAuthenticationStatus(USER_NOT_AUTHENTICATED, AdvancedStatus.N000.getId());
+            d.status(AdvancedStatus.N000);
+        });
+    }
+
+    private interface Answer {
+        void to(IAccessEnablerDelegate delegate);
+    }
+
+    /** Hands the answer to the delegate that is set when it is delivered; without one it is dropped. */
+    private void answer(Answer answer) {
+        mainHandler.post(() -> {
+            IAccessEnablerDelegate current = delegate;
+            if (current != null) {
+                answer.to(current);
+            }
+        });
     }
 }

@@ -54,7 +54,7 @@ class ScreenJsonAdapter(moshi: Moshi) : JsonAdapter<Screen>() {
     /**
      * Capacity 28 equals the length of the returned text.
      */
-    override fun toString(): String = Strings.newStringWithCapacity(28, "GeneratedJsonAdapter(Screen)")
+    override fun toString(): String = Strings.buildString(28, "GeneratedJsonAdapter(Screen)")
 
     override fun fromJson(reader: JsonReader): Screen {
         reader.beginObject()

@@ -21,26 +21,26 @@ class ImageJsonAdapter(moshi: Moshi) : JsonAdapter<Image>() {
     /**
      * 27 is the length of "GeneratedJsonAdapter(Image)".
      */
-    override fun toString(): String = Strings.newStringWithCapacity(27, "GeneratedJsonAdapter(Image)")
+    override fun toString(): String = Strings.buildString(27, "GeneratedJsonAdapter(Image)")
 
     override fun fromJson(reader: JsonReader): Image {
-        reader.b()
+        reader.beginObject()
         var placeholder: String? = null
         var url: String? = null
-        while (reader.g()) {
+        while (reader.hasNext()) {
             // Index 0 is "placeholder" and 1 is "url", following the order given to options; -1 is
             // a name not in options, so its value is passed over.
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     placeholder = stringAdapter.fromJson(reader)
                     // A placeholder given explicitly as null fails here, right away, instead of
                     // waiting for the check after the loop.
                     if (placeholder == null) {
-                        throw Util.m("placeholder", "placeholder", reader)
+                        throw Util.unexpectedNull("placeholder", "placeholder", reader)
                     }
                 }
                 1 -> {
@@ -49,10 +49,10 @@ class ImageJsonAdapter(moshi: Moshi) : JsonAdapter<Image>() {
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // This catches a placeholder key that never appeared; a missing url simply stays null.
         if (placeholder == null) {
-            throw Util.g("placeholder", "placeholder", reader)
+            throw Util.missingProperty("placeholder", "placeholder", reader)
         }
         return Image(
             placeholder = placeholder,
@@ -65,11 +65,11 @@ class ImageJsonAdapter(moshi: Moshi) : JsonAdapter<Image>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("placeholder")
+        writer.beginObject()
+        writer.name("placeholder")
         stringAdapter.toJson(writer, value_.placeholder)
-        writer.j("url")
+        writer.name("url")
         nullableStringAdapter.toJson(writer, value_.url)
-        writer.g()
+        writer.endObject()
     }
 }

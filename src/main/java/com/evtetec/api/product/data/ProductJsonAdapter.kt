@@ -27,10 +27,10 @@ class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
     /**
      * 29 is the length of "GeneratedJsonAdapter(Product)".
      */
-    override fun toString(): String = Strings.newStringWithCapacity(29, "GeneratedJsonAdapter(Product)")
+    override fun toString(): String = Strings.buildString(29, "GeneratedJsonAdapter(Product)")
 
     override fun fromJson(reader: JsonReader): Product {
-        reader.b()
+        reader.beginObject()
         var description: String? = null
         var entitlement: String? = null
         var image: Image? = null
@@ -39,44 +39,44 @@ class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
         // the loop.
         var purchaseable: Boolean? = null
         var skus: List<Sku>? = null
-        while (reader.g()) {
+        while (reader.hasNext()) {
             // A -1 result marks a key outside options; its value is passed over so that extra
             // server fields do not break decoding.
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     description = stringAdapter.fromJson(reader)
                     // An explicit JSON null fails at once for each required field; the checks
                     // after the loop cover keys that were absent.
                     if (description == null) {
-                        throw Util.m("description", "description", reader)
+                        throw Util.unexpectedNull("description", "description", reader)
                     }
                 }
                 1 -> {
                     entitlement = stringAdapter.fromJson(reader)
                     if (entitlement == null) {
-                        throw Util.m("entitlement", "entitlement", reader)
+                        throw Util.unexpectedNull("entitlement", "entitlement", reader)
                     }
                 }
                 2 -> {
                     image = imageAdapter.fromJson(reader)
                     if (image == null) {
-                        throw Util.m("image", "image", reader)
+                        throw Util.unexpectedNull("image", "image", reader)
                     }
                 }
                 3 -> {
                     name = stringAdapter.fromJson(reader)
                     if (name == null) {
-                        throw Util.m("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                 }
                 4 -> {
                     purchaseable = booleanAdapter.fromJson(reader)
                     if (purchaseable == null) {
-                        throw Util.m("purchaseable", "purchaseable", reader)
+                        throw Util.unexpectedNull("purchaseable", "purchaseable", reader)
                     }
                 }
                 5 -> {
@@ -84,31 +84,31 @@ class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
                     // the whole Product.
                     skus = listOfSkuAdapter.fromJson(reader)
                     if (skus == null) {
-                        throw Util.m("skus", "skus", reader)
+                        throw Util.unexpectedNull("skus", "skus", reader)
                     }
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // All six fields are required: the first one missing raises an error and no partial
         // Product is built.
         if (description == null) {
-            throw Util.g("description", "description", reader)
+            throw Util.missingProperty("description", "description", reader)
         }
         if (entitlement == null) {
-            throw Util.g("entitlement", "entitlement", reader)
+            throw Util.missingProperty("entitlement", "entitlement", reader)
         }
         if (image == null) {
-            throw Util.g("image", "image", reader)
+            throw Util.missingProperty("image", "image", reader)
         }
         if (name == null) {
-            throw Util.g("name", "name", reader)
+            throw Util.missingProperty("name", "name", reader)
         }
         if (purchaseable == null) {
-            throw Util.g("purchaseable", "purchaseable", reader)
+            throw Util.missingProperty("purchaseable", "purchaseable", reader)
         }
         if (skus == null) {
-            throw Util.g("skus", "skus", reader)
+            throw Util.missingProperty("skus", "skus", reader)
         }
         // monthlySku and annualSku are worked out from skus in this constructor call.
         return Product(
@@ -125,19 +125,19 @@ class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("description")
+        writer.beginObject()
+        writer.name("description")
         stringAdapter.toJson(writer, value_.description)
-        writer.j("entitlement")
+        writer.name("entitlement")
         stringAdapter.toJson(writer, value_.entitlement)
-        writer.j("image")
+        writer.name("image")
         imageAdapter.toJson(writer, value_.image)
-        writer.j("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.j("purchaseable")
+        writer.name("purchaseable")
         booleanAdapter.toJson(writer, value_.purchaseable)
-        writer.j("skus")
+        writer.name("skus")
         listOfSkuAdapter.toJson(writer, value_.skus)
-        writer.g()
+        writer.endObject()
     }
 }

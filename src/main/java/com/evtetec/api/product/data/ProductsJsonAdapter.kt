@@ -19,31 +19,31 @@ class ProductsJsonAdapter(moshi: Moshi) : JsonAdapter<Products>() {
     /**
      * 30 is the length of "GeneratedJsonAdapter(Products)".
      */
-    override fun toString(): String = Strings.newStringWithCapacity(30, "GeneratedJsonAdapter(Products)")
+    override fun toString(): String = Strings.buildString(30, "GeneratedJsonAdapter(Products)")
 
     override fun fromJson(reader: JsonReader): Products {
-        reader.b()
+        reader.beginObject()
         var products: List<Product>? = null
-        while (reader.g()) {
-            when (reader.w(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Keys other than "products" are passed over.
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     products = listOfProductAdapter.fromJson(reader)
                     // An explicit null list fails right away, while an empty list is accepted.
                     if (products == null) {
-                        throw Util.m("products", "products", reader)
+                        throw Util.unexpectedNull("products", "products", reader)
                     }
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // A body without a "products" key fails here, after the object is closed.
         if (products == null) {
-            throw Util.g("products", "products", reader)
+            throw Util.missingProperty("products", "products", reader)
         }
         return Products(
             products = products
@@ -54,9 +54,9 @@ class ProductsJsonAdapter(moshi: Moshi) : JsonAdapter<Products>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("products")
+        writer.beginObject()
+        writer.name("products")
         listOfProductAdapter.toJson(writer, value_.products)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -21,42 +21,42 @@ class SkuJsonAdapter(moshi: Moshi) : JsonAdapter<Sku>() {
     /**
      * 25 is the length of "GeneratedJsonAdapter(Sku)".
      */
-    override fun toString(): String = Strings.newStringWithCapacity(25, "GeneratedJsonAdapter(Sku)")
+    override fun toString(): String = Strings.buildString(25, "GeneratedJsonAdapter(Sku)")
 
     override fun fromJson(reader: JsonReader): Sku {
-        reader.b()
+        reader.beginObject()
         // Named value_ so it does not clash with the value_ parameter of toJson. Errors report
         // "value__" as the property name and "value" as the JSON key.
         var value_: String? = null
         var upgrades: List<String>? = null
-        while (reader.g()) {
-            when (reader.w(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     value_ = stringAdapter.fromJson(reader)
                     if (value_ == null) {
-                        throw Util.m("value__", "value", reader)
+                        throw Util.unexpectedNull("value__", "value", reader)
                     }
                 }
                 1 -> {
                     // An empty array is accepted; only null or an absent key fails.
                     upgrades = listOfStringAdapter.fromJson(reader)
                     if (upgrades == null) {
-                        throw Util.m("upgrades", "upgrades", reader)
+                        throw Util.unexpectedNull("upgrades", "upgrades", reader)
                     }
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Both fields must have been seen; the first one missing raises an error.
         if (value_ == null) {
-            throw Util.g("value__", "value", reader)
+            throw Util.missingProperty("value__", "value", reader)
         }
         if (upgrades == null) {
-            throw Util.g("upgrades", "upgrades", reader)
+            throw Util.missingProperty("upgrades", "upgrades", reader)
         }
         return Sku(
             value = value_,
@@ -69,11 +69,11 @@ class SkuJsonAdapter(moshi: Moshi) : JsonAdapter<Sku>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("value")
+        writer.beginObject()
+        writer.name("value")
         stringAdapter.toJson(writer, value_.value)
-        writer.j("upgrades")
+        writer.name("upgrades")
         listOfStringAdapter.toJson(writer, value_.upgrades)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -16,6 +16,7 @@ import com.evtetec.brand.errorview.viewmodel.ErrorViewState
 import com.evtetec.dependencyinjection.AndroidMviCycleInitialIntentSourceModule
 import com.evtetec.dependencyinjection.AndroidMviModule
 import com.evtetec.dependencyinjection.FragmentArguments
+import com.evtetec.dependencyinjection.MviCycleConnectInitialIntentSourceFactory
 import com.evtetec.mvi.MviRouter
 import com.evtetec.mvi.inject.InitialIntent
 import com.evtetec.mvi.inject.MviScope
@@ -149,13 +150,14 @@ class ErrorViewMviModule : AndroidMviModule<ErrorIntent, ErrorViewState, ErrorVi
         )
     }
 
-    // Uses the interface's default initial intent source, scoped to the MVI cycle
+    // Uses the default initial intent source of the MVI cycle, scoped to the MVI cycle
     @MviScope
     override fun provideInitialIntentSource(
         viewModelStoreOwner: ViewModelStoreOwner,
         @InitialIntent initialIntent: ErrorIntent
     ): Observable<ErrorIntent> =
-        super<AndroidMviCycleInitialIntentSourceModule>.provideInitialIntentSource(
+        MviCycleConnectInitialIntentSourceFactory.createMviCycleConnectInitialIntentSource(
+            this,
             viewModelStoreOwner,
             initialIntent
         )

@@ -50,7 +50,7 @@ public final class CommerceContainerViewModule_ProvideViewFactory implements Fac
 
   private final Provider<Observable<Boolean>> introductoryOfferProvider;
 
-  private final Provider<androidx.savedstate.c> savedStateRegistryProvider;
+  private final Provider<androidx.savedstate.SavedStateRegistry> savedStateRegistryProvider;
 
   private final Provider<Function2<String, Throwable, Unit>> exceptionHandlerProvider;
 
@@ -73,7 +73,7 @@ public final class CommerceContainerViewModule_ProvideViewFactory implements Fac
       Provider<Courier> courierProvider,
       Provider<PurchaseHistoryRepository> purchaseHistoryRepositoryProvider,
       Provider<Observable<Boolean>> introductoryOfferProvider,
-      Provider<androidx.savedstate.c> savedStateRegistryProvider,
+      Provider<androidx.savedstate.SavedStateRegistry> savedStateRegistryProvider,
       Provider<Function2<String, Throwable, Unit>> exceptionHandlerProvider,
       Provider<MaterialAlertModal> materialAlertModalProvider,
       Provider<CommerceContainerDependencies> dependenciesProvider,
@@ -118,7 +118,7 @@ public final class CommerceContainerViewModule_ProvideViewFactory implements Fac
       Provider<Courier> courierProvider,
       Provider<PurchaseHistoryRepository> purchaseHistoryRepositoryProvider,
       Provider<Observable<Boolean>> introductoryOfferProvider,
-      Provider<androidx.savedstate.c> savedStateRegistryProvider,
+      Provider<androidx.savedstate.SavedStateRegistry> savedStateRegistryProvider,
       Provider<Function2<String, Throwable, Unit>> exceptionHandlerProvider,
       Provider<MaterialAlertModal> materialAlertModalProvider,
       Provider<CommerceContainerDependencies> dependenciesProvider,
@@ -135,7 +135,7 @@ public final class CommerceContainerViewModule_ProvideViewFactory implements Fac
       ContainerViewHelpers viewHelpers, PurchaseActivator<Purchase> purchaseActivator,
       CommerceContextBuilder commerceContextBuilder, Courier courier,
       PurchaseHistoryRepository purchaseHistoryRepository, Observable<Boolean> introductoryOffer,
-      androidx.savedstate.c savedStateRegistry,
+      androidx.savedstate.SavedStateRegistry savedStateRegistry,
       Function2<String, Throwable, Unit> exceptionHandler, MaterialAlertModal materialAlertModal,
       CommerceContainerDependencies dependencies, ActivityHelper activityHelper) {
     // The module owns the construction logic; this method only adapts injected values to its

@@ -78,7 +78,7 @@ class CommerceContainerView(
     private val purchaseHistoryRepository: PurchaseHistoryRepository? = null,
     private val introductoryOffer: Observable<Boolean>,
     private val activityHelper: ActivityHelper,
-    savedStateRegistry: androidx.savedstate.c,
+    savedStateRegistry: androidx.savedstate.SavedStateRegistry,
     exceptionHandler: (Throwable) -> Unit
 ) : AndroidBindingMviView<CommerceContainerViewBindingAdapter, CommerceContainerIntent, CommerceContainerViewState>(
     savedStateRegistry,

@@ -35,7 +35,7 @@ public final class ScreenViewModule_ProvideViewFactory implements Factory<Screen
 
     private final Provider<Function2<String, Throwable, Unit>> exceptionHandlerProvider;
 
-    private final Provider<androidx.savedstate.c> savedStateRegistryProvider;
+    private final Provider<androidx.savedstate.SavedStateRegistry> savedStateRegistryProvider;
 
     private final Provider<Courier> courierProvider;
 
@@ -52,7 +52,7 @@ public final class ScreenViewModule_ProvideViewFactory implements Factory<Screen
             Provider<ScreenItemAnimator> screenItemAnimatorProvider,
             Provider<ActivityHelper> activityHelperProvider, Provider<Courier> courierProvider,
             Provider<Function2<BackgroundImage, Boolean, String>> screenBackgroundUrlProvider,
-            Provider<androidx.savedstate.c> savedStateRegistryProvider,
+            Provider<androidx.savedstate.SavedStateRegistry> savedStateRegistryProvider,
             Provider<Function2<String, Throwable, Unit>> exceptionHandlerProvider) {
         this.module = module;
         this.screenStyleProvider = screenStyleProvider;
@@ -76,7 +76,7 @@ public final class ScreenViewModule_ProvideViewFactory implements Factory<Screen
             Provider<ScreenItemAnimator> screenItemAnimatorProvider,
             Provider<ActivityHelper> activityHelperProvider, Provider<Courier> courierProvider,
             Provider<Function2<BackgroundImage, Boolean, String>> screenBackgroundUrlProvider,
-            Provider<androidx.savedstate.c> savedStateRegistryProvider,
+            Provider<androidx.savedstate.SavedStateRegistry> savedStateRegistryProvider,
             Provider<Function2<String, Throwable, Unit>> exceptionHandlerProvider) {
         return new ScreenViewModule_ProvideViewFactory(module, screenStyleProvider, componentCatalogProvider, screenAdapterProvider, screenItemAnimatorProvider, activityHelperProvider, courierProvider, screenBackgroundUrlProvider, savedStateRegistryProvider, exceptionHandlerProvider);
     }
@@ -90,7 +90,7 @@ public final class ScreenViewModule_ProvideViewFactory implements Factory<Screen
             ComponentCatalog componentCatalog, ScreenAdapter screenAdapter,
             ScreenItemAnimator screenItemAnimator, ActivityHelper activityHelper, Courier courier,
             Function2<BackgroundImage, Boolean, String> screenBackgroundUrl,
-            androidx.savedstate.c savedStateRegistry, Function2<String, Throwable, Unit> exceptionHandler) {
+            androidx.savedstate.SavedStateRegistry savedStateRegistry, Function2<String, Throwable, Unit> exceptionHandler) {
         // The argument order must match the module method exactly: style, catalog, adapter,
         // animator, activity helper, courier, background URL function, saved-state registry,
         // exception handler.

@@ -11,7 +11,7 @@ internal class NamespacedAppLogger(
   override fun logNonFatal(
     message: String,
     exception: Throwable?,
-    attributes: () -> Map<String, String>,
+    attributes: () -> Map<String, String?>,
   ) {
     delegate.logNonFatal(message, exception) {
       // Prefixes each key, so "errorCode" becomes "dmp.errorCode"; attributes are built only if

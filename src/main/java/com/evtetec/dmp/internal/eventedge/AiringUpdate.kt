@@ -42,8 +42,8 @@ data class AiringUpdate(
       airingId != other.airingId -> false
       mediaId != other.mediaId -> false
       alid != other.alid -> false
-      scheduleStart.h() != other.scheduleStart.h() -> false
-      scheduleEnd.h() != other.scheduleEnd.h() -> false
+      scheduleStart.millis != other.scheduleStart.millis -> false
+      scheduleEnd.millis != other.scheduleEnd.millis -> false
       avails != other.avails -> false
       pccAiringId != other.pccAiringId -> false
       playState != other.playState -> false

@@ -118,6 +118,6 @@ class HeartbeatService_EndMessageJsonAdapter(moshi: Moshi) : JsonAdapter<Heartbe
 
     override fun toString(): String {
         // 49 is the exact length of the string: 21 + 27 + 1.
-        return Strings.newStringWithCapacity(49, "GeneratedJsonAdapter(HeartbeatService.EndMessage)")
+        return Strings.buildString(49, "GeneratedJsonAdapter(HeartbeatService.EndMessage)")
     }
 }

@@ -185,6 +185,6 @@ class HeartbeatService_HeartbeatMessageJsonAdapter(
 
     override fun toString(): String {
         // 55 is the exact length of the string: 21 + 33 + 1.
-        return Strings.newStringWithCapacity(55, "GeneratedJsonAdapter(HeartbeatService.HeartbeatMessage)")
+        return Strings.buildString(55, "GeneratedJsonAdapter(HeartbeatService.HeartbeatMessage)")
     }
 }

@@ -100,9 +100,8 @@ class NetworkTypeProvider(context: Context) {
      * Briefly registers a [DisplayInfoCallback] that may update [networkType] to 5g NSA.
      * Always returns 4g.
      */
-    @SuppressLint("NewApi")
+    @SuppressLint("NewApi", "UnsafeOptInUsageError")
     @RequiresApi(Build.VERSION_CODES.S)
-    @SuppressLint("UnsafeOptInUsageError")
     @VisibleForTesting
     fun disambiguate4gAnd5gNsa(context: Context): NetworkType {
         try {
@@ -141,7 +140,7 @@ class NetworkTypeProvider(context: Context) {
         }
     }
 
-    private fun getNetworkType(capabilities: NetworkCapabilities?, networkInfo: NetworkInfo?, context: Context): NetworkType {
+    internal fun getNetworkType(capabilities: NetworkCapabilities?, networkInfo: NetworkInfo?, context: Context): NetworkType {
         return when {
             capabilities == null -> NetworkType.unknown
             // Order matters: a network with both wifi and cellular transports is reported as wifi.

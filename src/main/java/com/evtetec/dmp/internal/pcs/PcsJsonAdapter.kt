@@ -71,5 +71,5 @@ internal class PcsJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = Strings.newStringWithCapacity(25, "GeneratedJsonAdapter(Pcs)")
+    override fun toString(): String = Strings.buildString(25, "GeneratedJsonAdapter(Pcs)")
 }

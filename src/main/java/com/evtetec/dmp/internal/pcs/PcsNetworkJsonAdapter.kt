@@ -85,7 +85,7 @@ internal class PcsNetworkJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = Strings.newStringWithCapacity(32, "GeneratedJsonAdapter(PcsNetwork)")
+    override fun toString(): String = Strings.buildString(32, "GeneratedJsonAdapter(PcsNetwork)")
 }
 
 // -- END GENERATED CODE --

@@ -50,7 +50,7 @@ internal class PlaybackConfigJsonAdapter(
   @Volatile
   private var constructorRef: Constructor<PlaybackConfig>? = null
 
-  public override fun toString(): String = Strings.newStringWithCapacity(36,
+  public override fun toString(): String = Strings.buildString(36,
       "GeneratedJsonAdapter(PlaybackConfig)")
 
   public override fun fromJson(reader: JsonReader): PlaybackConfig {

@@ -19,7 +19,7 @@ internal class PlaylistJsonAdapter(
   private val nullableSlideDurationAdapter: JsonAdapter<SlideDuration?> =
       moshi.adapter(SlideDuration::class.java, emptySet(), "maxSlideDuration")
 
-  public override fun toString(): String = Strings.newStringWithCapacity(30,
+  public override fun toString(): String = Strings.buildString(30,
       "GeneratedJsonAdapter(Playlist)")
 
   public override fun fromJson(reader: JsonReader): Playlist {

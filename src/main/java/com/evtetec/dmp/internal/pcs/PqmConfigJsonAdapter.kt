@@ -17,7 +17,7 @@ internal class PqmConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PqmConfig>() {
     /**
      * Returns the fixed label "GeneratedJsonAdapter(PqmConfig)", 31 characters.
      */
-    override fun toString(): String = Strings.newStringWithCapacity(31, "GeneratedJsonAdapter(PqmConfig)")
+    override fun toString(): String = Strings.buildString(31, "GeneratedJsonAdapter(PqmConfig)")
 
     override fun fromJson(reader: JsonReader): PqmConfig? {
         reader.beginObject()

@@ -15,7 +15,7 @@ internal class PqmDocumentJsonAdapter(moshi: Moshi) : JsonAdapter<PqmDocument>()
     /**
      * Returns the fixed label "GeneratedJsonAdapter(PqmDocument)", 33 characters.
      */
-    override fun toString(): String = Strings.newStringWithCapacity(33, "GeneratedJsonAdapter(PqmDocument)")
+    override fun toString(): String = Strings.buildString(33, "GeneratedJsonAdapter(PqmDocument)")
 
     override fun fromJson(reader: JsonReader): PqmDocument? {
         reader.beginObject()

@@ -19,7 +19,7 @@ internal class PqoeConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PqoeConfig>() {
     /**
      * Returns the fixed label "GeneratedJsonAdapter(PqoeConfig)", 32 characters.
      */
-    override fun toString(): String = Strings.newStringWithCapacity(32, "GeneratedJsonAdapter(PqoeConfig)")
+    override fun toString(): String = Strings.buildString(32, "GeneratedJsonAdapter(PqoeConfig)")
 
     override fun fromJson(reader: JsonReader): PqoeConfig? {
         // All bits set means every property still needs its default; each read key clears its own

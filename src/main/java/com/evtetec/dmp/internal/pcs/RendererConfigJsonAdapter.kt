@@ -22,7 +22,7 @@ internal class RendererConfigJsonAdapter(moshi: Moshi) : JsonAdapter<RendererCon
     /**
      * Returns the fixed label "GeneratedJsonAdapter(RendererConfig)", 36 characters.
      */
-    override fun toString(): String = Strings.newStringWithCapacity(36, "GeneratedJsonAdapter(RendererConfig)")
+    override fun toString(): String = Strings.buildString(36, "GeneratedJsonAdapter(RendererConfig)")
 
     override fun fromJson(reader: JsonReader): RendererConfig? {
         // Bit i stays set while property i is unread and tells the defaults constructor to use its

@@ -20,7 +20,7 @@ internal class VodPlaybackConfigJsonAdapter(moshi: Moshi) : JsonAdapter<VodPlayb
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
         emptySet(), "maxVideoHeight")
 
-    private val nullableListOfStringAdapter: JsonAdapter<List<String?>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
         String::class.java), emptySet(), "allowedCreatives")
 
     override fun toString(): String = "GeneratedJsonAdapter(VodPlaybackConfig)"
@@ -30,7 +30,7 @@ internal class VodPlaybackConfigJsonAdapter(moshi: Moshi) : JsonAdapter<VodPlayb
         var scenario: String? = null
         var maxVideoHeight: Int? = null
         var maxVideoWidth: Int? = null
-        var allowedCreatives: List<String?>? = null
+        var allowedCreatives: List<String>? = null
         while (reader.hasNext()) {
             // selectName returns the index of the matching entry in options, or -1 for any other
             // key.

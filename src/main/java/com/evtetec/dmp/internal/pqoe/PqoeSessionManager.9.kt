@@ -7,7 +7,7 @@ import com.jalnovo.sdk.pqoe.PqoeEventType
  * type exposes no common args here. The when must list every subtype to stay exhaustive, so a new
  * event type in the library breaks compilation until a branch is added.
  */
-private fun PqoeEventType.toReadableString(): String {
+internal fun PqoeEventType.toReadableString(): String {
     // The when yields a shared supertype of all the args values, and toString then renders
     // whichever args object matched.
     return when (this) {

@@ -7,7 +7,7 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.DurationUnit
 
-private class AwaitCloseToProgramBoundaryCollector(
+internal class AwaitCloseToProgramBoundaryCollector(
     private val downstream: FlowCollector<Long>,
     private val nextAiring: AiringState,
     private val loggedOnce: Ref.BooleanRef,

@@ -3,7 +3,7 @@ package com.evtetec.dmp.internal.programboundary
 import com.evtetec.dmp.internal.eventedge.AiringState
 import kotlinx.coroutines.flow.FlowCollector
 
-private class AwaitCrossProgramBoundaryCollector(
+internal class AwaitCrossProgramBoundaryCollector(
     private val downstream: FlowCollector<Long>,
     private val nextAiring: AiringState
 ) : FlowCollector<Long> {

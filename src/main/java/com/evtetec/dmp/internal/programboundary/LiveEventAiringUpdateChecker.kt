@@ -33,7 +33,7 @@ internal class LiveEventAiringUpdateChecker(
     private val playbackSession: PlaybackSession,
     private val events: MutableSharedFlow<PlaybackSessionEvent>,
 ) {
-    private var currentAiringUpdate: AiringUpdate? = null
+    internal var currentAiringUpdate: AiringUpdate? = null
 
     init {
         scope.launch {
@@ -72,16 +72,16 @@ internal class LiveEventAiringUpdateChecker(
         events.tryEmit(PlaybackSessionEvent.ProgramStartedEvent(airingUpdate.toProgramInfo()))
     }
 
-    private fun emitProgramsChanged() {
+    internal fun emitProgramsChanged() {
         logProgramsChanged()
         events.tryEmit(PlaybackSessionEvent.ProgramsChangedEvent)
     }
 
     /**
-     * Playhead events with no date time are skipped. The values are compared to scheduleStart.h()
-     * and scheduleEnd.h(), so they share that unit.
+     * Playhead events with no date time are skipped. The values are compared to scheduleStart.millis
+     * and scheduleEnd.millis, so they share that unit.
      */
-    private fun playheadDateTimeFlow(): Flow<Long> {
+    internal fun playheadDateTimeFlow(): Flow<Long> {
         return events
             .filterIsInstance<PlaybackSessionEvent.PlayheadEvent>()
             .filter { it.dateTime != null }
@@ -101,7 +101,7 @@ internal class LiveEventAiringUpdateChecker(
             .flatMapLatest { airingUpdate ->
                 // Holds the update back until the playhead reaches the scheduled end.
                 playheadDateTimeFlow()
-                    .map { playhead -> airingUpdate.takeIf { playhead >= it.scheduleEnd.h() } }
+                    .map { playhead -> airingUpdate.takeIf { playhead >= it.scheduleEnd.millis } }
                     .distinctUntilChanged()
             }
             .filterNotNull()
@@ -126,7 +126,7 @@ internal class LiveEventAiringUpdateChecker(
             .flatMapLatest { airingUpdate ->
                 // Holds the update back until the playhead reaches the scheduled start.
                 playheadDateTimeFlow()
-                    .map { playhead -> airingUpdate.takeIf { playhead >= it.scheduleStart.h() } }
+                    .map { playhead -> airingUpdate.takeIf { playhead >= it.scheduleStart.millis } }
                     .distinctUntilChanged()
             }
             .filterNotNull()
@@ -190,8 +190,8 @@ internal class LiveEventAiringUpdateChecker(
     ): ProgramInfo {
         return ProgramInfo(
             alid = this@toProgramInfo.alid.id,
-            startMs = this@toProgramInfo.scheduleStart.h() - pdt,
-            durationMs = this@toProgramInfo.scheduleEnd.h() - this@toProgramInfo.scheduleStart.h(),
+            startMs = this@toProgramInfo.scheduleStart.millis - pdt,
+            durationMs = this@toProgramInfo.scheduleEnd.millis - this@toProgramInfo.scheduleStart.millis,
             isFinished = this@toProgramInfo.playState == ProgramPlayState.PostTune
                 || this@toProgramInfo.playState == ProgramPlayState.Complete,
             isAirable = true,
@@ -213,4 +213,4 @@ internal class LiveEventAiringUpdateChecker(
     }
 }
 
-internal fun AiringUpdate.toDebugString() = "start: ${scheduleStart.h().toLocalTimeZone()}, end: ${scheduleEnd.h().toLocalTimeZone()}"
+internal fun AiringUpdate.toDebugString() = "start: ${scheduleStart.millis.toLocalTimeZone()}, end: ${scheduleEnd.millis.toLocalTimeZone()}"

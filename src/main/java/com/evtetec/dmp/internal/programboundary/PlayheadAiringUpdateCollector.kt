@@ -17,7 +17,7 @@ internal class PlayheadAiringUpdateCollector(
         // A "playing" airing is still reported as pre-tune while the playhead is before its scheduled start.
         val adjustedState = if (
             value.playState == ProgramPlayState.Playing &&
-            playheadMillis < value.scheduleStart.h()
+            playheadMillis < value.scheduleStart.millis
         ) {
             ProgramPlayState.PreTune
         } else {

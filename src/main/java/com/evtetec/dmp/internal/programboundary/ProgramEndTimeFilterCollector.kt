@@ -16,7 +16,7 @@ internal class ProgramEndTimeFilterCollector(
   override suspend fun emit(it: Any?) {
     // The comparison is inclusive: a playhead exactly equal to the end value passes. A non-Long
     // value throws ClassCastException.
-    if (it as Long >= airingUpdate.scheduleEnd.h()) {
+    if (it as Long >= airingUpdate.scheduleEnd.millis) {
         downstream.emit(it)
     }
   }

@@ -15,7 +15,7 @@ internal class ProgramStartPlayheadCollector<T>(
     val playheadMillis = (value as Number).toLong()
     // Inclusive bound: a playhead exactly equal to the scheduled start passes, earlier ones are
     // dropped.
-    if (playheadMillis >= airingUpdate.scheduleStart.h()) {
+    if (playheadMillis >= airingUpdate.scheduleStart.millis) {
       collector.emit(value)
     }
   }

@@ -23,7 +23,7 @@ internal val Long.millisToSecs: Long
 internal inline val DateTime.asSecs: Long
     get() = millis.milliseconds.inWholeSeconds
 
-internal fun DateTime.toLocalTimeZone(): DateTime = this.s(DateTimeZone.getDefault())
+internal fun DateTime.toLocalTimeZone(): DateTime = this.withZone(DateTimeZone.getDefault())
 
 /**
  * @param this: Upper Limit for the random millis calculation

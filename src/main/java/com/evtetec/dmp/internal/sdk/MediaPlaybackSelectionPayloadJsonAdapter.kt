@@ -37,7 +37,7 @@ internal class MediaPlaybackSelectionPayloadJsonAdapter(
       List::class.java, InsertionPointVisualElementType::class.java), emptySet(),
       "allowedInsertionVisuals")
 
-  override fun toString(): String = Strings.newStringWithCapacity(51,
+  override fun toString(): String = Strings.buildString(51,
       "GeneratedJsonAdapter(MediaPlaybackSelectionPayload)")
 
   override fun fromJson(reader: JsonReader): MediaPlaybackSelectionPayload  {

@@ -34,7 +34,7 @@ internal class PlaybackSelectionAdTrackingJsonAdapter(moshi: Moshi) : JsonAdapte
     private val nullablePrivacyOptOutAdapter: JsonAdapter<PrivacyOptOut?> = moshi.adapter(PrivacyOptOut::class.java, emptySet(), "privacyOptOut")
     private val nullableGamParametersAdapter: JsonAdapter<PlaybackSession.GamParameters?> = moshi.adapter(PlaybackSession.GamParameters::class.java, emptySet(), "gamParameters")
 
-    override fun toString(): String = Strings.newStringWithCapacity(49, "GeneratedJsonAdapter(PlaybackSelectionAdTracking)")
+    override fun toString(): String = Strings.buildString(49, "GeneratedJsonAdapter(PlaybackSelectionAdTracking)")
 
     override fun fromJson(reader: JsonReader): PlaybackSelectionAdTracking {
         reader.beginObject()

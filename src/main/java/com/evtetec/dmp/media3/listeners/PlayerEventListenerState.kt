@@ -30,9 +30,9 @@ class PlayerEventListenerState {
 
     val failedCdns: MutableSet<UrlInfo> = mutableSetOf()
 
-    private var streamUrl: Uri = Uri.EMPTY
+    internal var streamUrl: Uri = Uri.EMPTY
 
-    private var loopCount = 1
+    internal var loopCount = 1
 
     var downloadMetrics = DownloadMetrics()
 
@@ -74,9 +74,9 @@ class PlayerEventListenerState {
      * Aggregator of download times, bytes downloaded and number of downloads.
      */
     class DownloadMetrics {
-        private var mediaDownloadTime: Long = 0
-        private var mediaBytesDownloaded: Long = 0
-        private var mediaDownloadTotalCount = 0
+        internal var mediaDownloadTime: Long = 0
+        internal var mediaBytesDownloaded: Long = 0
+        internal var mediaDownloadTotalCount = 0
 
         fun addDownloadTimeSpent(downloadTimeMs: Long) {
             mediaDownloadTime += downloadTimeMs

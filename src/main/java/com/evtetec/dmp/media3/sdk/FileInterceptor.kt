@@ -11,7 +11,7 @@ internal class FileInterceptor : Interceptor {
 
         // Uncacheable paths, responses over 1 MiB and responses with a max-age under 30 s are marked no-store.
         if (isUncacheableByPath(request.url.encodedPath) ||
-            originalResponse.body.contentLength() > 1_048_576L ||
+            originalResponse.body!!.contentLength() > 1_048_576L ||
             (parseMaxAgeSeconds(originalResponse.header("Cache-Control")) ?: Long.MAX_VALUE) < 30L
         ) {
             return originalResponse.newBuilder()

@@ -32,7 +32,7 @@ internal class AdJsonAdapter(moshi: Moshi) : JsonAdapter<Ad>() {
    @Volatile
    private var constructorRef: Constructor<Ad>? = null
 
-   override fun toString(): String = Strings.newStringWithCapacity(24, "GeneratedJsonAdapter(Ad)")
+   override fun toString(): String = Strings.buildString(24, "GeneratedJsonAdapter(Ad)")
 
    @Suppress("DEPRECATION")
    override fun fromJson(reader: JsonReader): Ad {

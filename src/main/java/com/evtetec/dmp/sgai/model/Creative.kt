@@ -52,7 +52,7 @@ data class Creative(
         // carries id, media id, sub-class, format and dml; assets and trackings default to empty
         // lists.
         return InteractiveAd(
-            id = id ?: return null,
+            creativeId = id ?: return null,
             mediaId = provideVideo()?.mediaID ?: return null,
             subClass = subClass?.let {
                 // Only the instream DXC sub-class yields an interactive ad; any other sub-class
@@ -62,7 +62,7 @@ data class Creative(
             format = format ?: return null,
             dml = dml?.value ?: return null,
             assets = assets ?: listOf(),
-            trackings = trackings ?: listOf()
+            trackingEvents = trackings ?: listOf()
         )
     }
 }

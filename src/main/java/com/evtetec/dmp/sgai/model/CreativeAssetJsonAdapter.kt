@@ -23,7 +23,7 @@ class CreativeAssetJsonAdapter(
     override fun toString(): String
     {
         // The capacity 35 matches the length of the returned label.
-        return Strings.newStringWithCapacity(35, "GeneratedJsonAdapter(CreativeAsset)")
+        return Strings.buildString(35, "GeneratedJsonAdapter(CreativeAsset)")
     }
 
     override fun fromJson(reader: JsonReader): CreativeAsset

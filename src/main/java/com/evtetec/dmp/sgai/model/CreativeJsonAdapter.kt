@@ -62,7 +62,7 @@ class CreativeJsonAdapter(
      override fun toString(): String
      {
          // The capacity 30 matches the length of the returned label.
-         return Strings.newStringWithCapacity(30, "GeneratedJsonAdapter(Creative)")
+         return Strings.buildString(30, "GeneratedJsonAdapter(Creative)")
      }
 
     /**

@@ -17,7 +17,7 @@ data class MelOpenMeasurement constructor(
     fun toDmpMeasurement() =
         OpenMeasurementVendor(
             vendorKey = vendorKey ?: "",
-            jsResource = jsResource ?: "",
-            verificationParam = verificationParam ?: "",
+            javascriptResource = jsResource ?: "",
+            verificationParameters = verificationParam ?: "",
         )
 }

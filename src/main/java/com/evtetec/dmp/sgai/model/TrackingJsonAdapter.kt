@@ -26,7 +26,7 @@ class TrackingJsonAdapter(moshi: Moshi) : JsonAdapter<Tracking>() {
     @Volatile
     private var constructorRef: Constructor<Tracking>? = null
 
-    override fun toString(): String = Strings.newStringWithCapacity(30,"GeneratedJsonAdapter(Tracking)")
+    override fun toString(): String = Strings.buildString(30,"GeneratedJsonAdapter(Tracking)")
 
     override fun fromJson(reader: JsonReader): Tracking {
         var eventType: String? = null

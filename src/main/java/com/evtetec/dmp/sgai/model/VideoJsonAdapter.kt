@@ -26,7 +26,7 @@ class VideoJsonAdapter(moshi: Moshi) : JsonAdapter<Video>() {
     @Volatile
     private var constructorRef: Constructor<Video>? = null
 
-    override fun toString(): String = Strings.newStringWithCapacity(27,"GeneratedJsonAdapter(Video)")
+    override fun toString(): String = Strings.buildString(27,"GeneratedJsonAdapter(Video)")
 
     override fun fromJson(reader: JsonReader): Video {
         var mediaUrl: String? = null

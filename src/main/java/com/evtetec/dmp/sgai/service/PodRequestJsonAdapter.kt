@@ -33,7 +33,7 @@ class PodRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PodRequest>() {
     @Volatile
     private var constructorRef: Constructor<PodRequest>? = null
 
-    override fun toString(): String = Strings.newStringWithCapacity(32, "GeneratedJsonAdapter(PodRequest)")
+    override fun toString(): String = Strings.buildString(32, "GeneratedJsonAdapter(PodRequest)")
 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): PodRequest {

@@ -24,7 +24,7 @@ class PodResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PodResponse>() {
         emptySet(), "rawPods")
 
     override fun toString(): String {
-        return Strings.newStringWithCapacity(33,
+        return Strings.buildString(33,
             "GeneratedJsonAdapter(PodResponse)")
     }
 

@@ -39,7 +39,7 @@ class ProgramRolloverRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ProgramRollo
     private val intAdapter: JsonAdapter<Int> =
         moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "sessionMidRollIndex")
 
-    override fun toString(): String = Strings.newStringWithCapacity(44, "GeneratedJsonAdapter(ProgramRolloverRequest)")
+    override fun toString(): String = Strings.buildString(44, "GeneratedJsonAdapter(ProgramRolloverRequest)")
 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): ProgramRolloverRequest {

@@ -8,9 +8,9 @@ import com.evtetec.id.android.DIDGuest;
 import com.evtetec.id.android.DIDLogger;
 import com.evtetec.id.android.DIDSessionConfig;
 import com.evtetec.id.android.processor.DIDInternalElement;
-import com.evtetec.id.android.volley.Request;
-import com.evtetec.id.android.volley.Response;
-import com.evtetec.id.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.evtetec.id.android.volley.VolleyManager;
 
 import java.io.IOException;

@@ -1,5 +1,7 @@
 package com.evtetec.id.android.volley;
 
+import com.android.volley.NetworkResponse;
+
 /**
  * Extends ServerError, so handlers for ServerError also receive client errors.
  */

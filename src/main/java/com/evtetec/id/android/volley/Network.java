@@ -1,5 +1,9 @@
 package com.evtetec.id.android.volley;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+
 /**
  * Blocking transport. A failed request is reported by throwing VolleyError.
  */

@@ -1,5 +1,7 @@
 package com.evtetec.id.android.volley;
 
+import com.android.volley.NetworkError;
+
 /**
  * A NetworkError subtype, so NetworkError handlers catch it too. The optional reason keeps the
  * cause.

@@ -1,5 +1,7 @@
 package com.evtetec.id.android.volley;
 
+import com.android.volley.VolleyError;
+
 /**
  * Holds either a result with its cache entry or an error, never both. The constructors are
  * private, so build one only through success() or error().

@@ -1,5 +1,8 @@
 package com.evtetec.id.android.volley;
 
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+
 /**
  * Delivers results and errors to a request's listeners. The Runnable overload lets a caller run
  * follow-up work only after delivery.

@@ -1,5 +1,7 @@
 package com.evtetec.id.android.volley;
 
+import com.android.volley.VolleyError;
+
 /**
  * Per-attempt timeout and count state. If retry() returns normally, another attempt may follow. If
  * it throws, the request ends with that error.

@@ -1,5 +1,8 @@
 package com.evtetec.id.android.volley;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
+
 /**
  * Base of ClientError. It carries the NetworkResponse when one was received, and none when built
  * without arguments.

@@ -1,5 +1,7 @@
 package com.evtetec.id.android.volley;
 
+import com.android.volley.VolleyError;
+
 /**
  * Has only a no-argument constructor, so it carries neither a response nor a cause.
  */

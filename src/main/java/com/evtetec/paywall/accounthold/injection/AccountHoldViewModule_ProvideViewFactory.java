@@ -1,6 +1,6 @@
 package com.evtetec.paywall.accounthold.injection;
 
-import androidx.savedstate.c;
+import androidx.savedstate.SavedStateRegistry;
 
 import com.evtetec.helper.app.StringHelper;
 import com.evtetec.paywall.accounthold.view.AccountHoldView;
@@ -18,11 +18,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class AccountHoldViewModule_ProvideViewFactory implements Factory<AccountHoldView> {
     private final AccountHoldViewModule module;
-    private final Provider<c> savedStateRegistryProvider;
+    private final Provider<SavedStateRegistry> savedStateRegistryProvider;
     private final Provider<StringHelper> stringHelperProvider;
     private final Provider<Function2<String, Throwable, Unit>> exceptionHandlerProvider;
 
-    private AccountHoldViewModule_ProvideViewFactory(AccountHoldViewModule module, Provider<c> savedStateRegistryProvider, Provider<StringHelper> stringHelperProvider, Provider<Function2<String, Throwable, Unit>> exceptionHandlerProvider) {
+    private AccountHoldViewModule_ProvideViewFactory(AccountHoldViewModule module, Provider<SavedStateRegistry> savedStateRegistryProvider, Provider<StringHelper> stringHelperProvider, Provider<Function2<String, Throwable, Unit>> exceptionHandlerProvider) {
         this.module = module;
         this.savedStateRegistryProvider = savedStateRegistryProvider;
         this.stringHelperProvider = stringHelperProvider;
@@ -36,7 +36,7 @@ public final class AccountHoldViewModule_ProvideViewFactory implements Factory<A
         return provideView(module, savedStateRegistryProvider.get(), stringHelperProvider.get(), exceptionHandlerProvider.get());
     }
 
-    public static AccountHoldViewModule_ProvideViewFactory create(AccountHoldViewModule module, Provider<c> savedStateRegistryProvider, Provider<StringHelper> stringHelperProvider, Provider<Function2<String, Throwable, Unit>> exceptionHandlerProvider) {
+    public static AccountHoldViewModule_ProvideViewFactory create(AccountHoldViewModule module, Provider<SavedStateRegistry> savedStateRegistryProvider, Provider<StringHelper> stringHelperProvider, Provider<Function2<String, Throwable, Unit>> exceptionHandlerProvider) {
         return new AccountHoldViewModule_ProvideViewFactory(module, savedStateRegistryProvider, stringHelperProvider, exceptionHandlerProvider);
     }
 
@@ -44,7 +44,7 @@ public final class AccountHoldViewModule_ProvideViewFactory implements Factory<A
      * Static entry point usable without a factory instance; the module's result is passed to cz0.e
      * before it is returned.
      */
-    public static AccountHoldView provideView(AccountHoldViewModule instance, c savedStateRegistry, StringHelper stringHelper, Function2<String, Throwable, Unit> exceptionHandler) {
+    public static AccountHoldView provideView(AccountHoldViewModule instance, SavedStateRegistry savedStateRegistry, StringHelper stringHelper, Function2<String, Throwable, Unit> exceptionHandler) {
         AccountHoldView view = instance.provideView(savedStateRegistry, stringHelper, exceptionHandler);
         cz0.e(view);
         return view;

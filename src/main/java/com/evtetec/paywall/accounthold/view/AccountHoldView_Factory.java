@@ -1,6 +1,6 @@
 package com.evtetec.paywall.accounthold.view;
 
-import androidx.savedstate.c;
+import androidx.savedstate.SavedStateRegistry;
 
 import com.evtetec.helper.app.StringHelper;
 
@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class AccountHoldView_Factory implements Factory<AccountHoldView> {
     private final Provider<StringHelper> stringHelperProvider;
-    private final Provider<c> savedStateRegistryProvider;
+    private final Provider<SavedStateRegistry> savedStateRegistryProvider;
     private final Provider<Function1<? super Throwable, Unit>> exceptionHandlerProvider;
 
-    private AccountHoldView_Factory(Provider<StringHelper> stringHelperProvider, Provider<c> savedStateRegistryProvider, Provider<Function1<? super Throwable, Unit>> exceptionHandlerProvider) {
+    private AccountHoldView_Factory(Provider<StringHelper> stringHelperProvider, Provider<SavedStateRegistry> savedStateRegistryProvider, Provider<Function1<? super Throwable, Unit>> exceptionHandlerProvider) {
         this.stringHelperProvider = stringHelperProvider;
         this.savedStateRegistryProvider = savedStateRegistryProvider;
         this.exceptionHandlerProvider = exceptionHandlerProvider;
@@ -31,14 +31,14 @@ public final class AccountHoldView_Factory implements Factory<AccountHoldView> {
         return newInstance(stringHelperProvider.get(), savedStateRegistryProvider.get(), exceptionHandlerProvider.get());
     }
 
-    public static AccountHoldView_Factory create(Provider<StringHelper> stringHelperProvider, Provider<c> savedStateRegistryProvider, Provider<Function1<? super Throwable, Unit>> exceptionHandlerProvider) {
+    public static AccountHoldView_Factory create(Provider<StringHelper> stringHelperProvider, Provider<SavedStateRegistry> savedStateRegistryProvider, Provider<Function1<? super Throwable, Unit>> exceptionHandlerProvider) {
         return new AccountHoldView_Factory(stringHelperProvider, savedStateRegistryProvider, exceptionHandlerProvider);
     }
 
     /**
      * Argument order follows the constructor, not the field order of this factory.
      */
-    public static AccountHoldView newInstance(StringHelper stringHelper, c savedStateRegistry, Function1<? super Throwable, Unit> exceptionHandler) {
+    public static AccountHoldView newInstance(StringHelper stringHelper, SavedStateRegistry savedStateRegistry, Function1<? super Throwable, Unit> exceptionHandler) {
         return new AccountHoldView(stringHelper, savedStateRegistry, exceptionHandler);
     }
 }

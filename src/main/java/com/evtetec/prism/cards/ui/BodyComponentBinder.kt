@@ -58,7 +58,7 @@ class BodyComponentBinder(
         detail: Standard.Body,
         behavior: CollapsableBodyBehavior
     ) {
-        textView.setCollapseMaxLines(behavior.collapsedLineCount)
+        textView.collapseMaxLines = behavior.collapsedLineCount
 
         if (behavior.collapsed) {
             textView.collapse()
@@ -159,7 +159,7 @@ class BodyComponentBinder(
         0,
         false,
         true
-    ) { _: View ->
+    ) {
         clickSubject.onNext(
             ComponentAction(
                 Uri.parse(link.url),

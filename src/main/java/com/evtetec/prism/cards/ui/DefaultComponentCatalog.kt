@@ -23,7 +23,7 @@ fun createDefaultComponentCatalog(
     photoDeepLinkFactory: PhotoDeepLinkFactory = PhotoDeepLinkFactory { null },
     privacyConfiguration: PrivacyConfiguration = NoOpPrivacyConfiguration,
     linkLanguageCallbackHandler: LinkLanguageCallbackHandler? = null
-) = ComponentCatalog.Root(
+): ComponentCatalog.Root = ComponentCatalog.Root(
     createCardLayoutCondensedInline(),
     createCardLayoutCondensedStacked(),
     createCardLayoutCondensedImmersive(),

@@ -33,7 +33,7 @@ class DefaultGroupCardBinder(
     private val imageResourceIdProvider: ImageResourceIdProvider,
     private val adapter: PinwheelPagedAdapterV2<Component<*>, ComponentAction> = PinwheelPagedAdapterV2(
         1,
-        emptyList(),
+        emptySet(),
         PrismCardDiffUtilItemCallback()
     )
 ) :
@@ -85,7 +85,7 @@ class DefaultGroupCardBinder(
 
         // Header, footer and style are applied before the new card list is submitted, so the
         // stylist is set up before the adapter holds the new items.
-        updateHeaderSection(binding, data, imageResourceIdProvider)
+        binding.updateHeaderSection(data, imageResourceIdProvider)
         updateFooter(binding, somehomethingAction, somehomethingUri)
         updateRecyclerView(data)
         adapter.submitList(data.cards.createCardList(adapter, componentCatalog))

@@ -34,7 +34,7 @@ internal class DefaultGroupPlaceholderComponentBinder(
 
     private val adapter = PinwheelPagedAdapterV2<Component<*>, ComponentAction>(
         1,
-        emptyList(),
+        emptySet(),
         PrismCardDiffUtilItemCallback()
     )
 

@@ -22,13 +22,12 @@ import io.reactivex.Observable
 internal fun CardImmersiveEnhancedBinding.bind(cardData: ComponentData<ComponentDetail.Card.Enhanced>): Observable<ComponentAction> {
     val detail = cardData.detail
     updateHeadline(
-        text = detail.primaryText,
-        titleText = immersiveHeadlineText,
-        logoUrl = detail.titleLogoUrl,
-        logo = imageTitleLogo
+        headlineText = detail.primaryText,
+        headlineTextView = immersiveHeadlineText,
+        headlineLogo = detail.titleLogoUrl,
+        headlineLogoImageView = imageTitleLogo
     )
-    updateImmersiveCardImage(
-        imageView = immersiveImageView,
+    immersiveImageView.updateImmersiveCardImage(
         thumbnail = detail.thumbnail,
         deviceAspectRatio = detail.deviceAspectRatio
     )
@@ -44,7 +43,7 @@ internal fun CardImmersiveEnhancedBinding.bind(cardData: ComponentData<Component
     // Only the first inline action is shown. It is null when there is no action or the inline list
     // is empty.
     val inlineAction = detail.inlineAction()
-    inline.updateInlineAction(inline = inlineAction)
+    inline.updateInlineAction(inlineActionData = inlineAction)
 
     // Throttled root clicks go to the card's tapAction, and the primary text is used as the link
     // context.
@@ -52,8 +51,8 @@ internal fun CardImmersiveEnhancedBinding.bind(cardData: ComponentData<Component
         .map {
             ComponentAction(
                 action = ComponentAction.Action(
-                    actionLinkContext = detail.primaryText,
-                    link = detail.tapAction
+                    title = detail.primaryText,
+                    uri = detail.tapAction
                 ), componentData = cardData
             )
         }

@@ -154,7 +154,7 @@ internal class EnhancedInlineCardBinder(view: View, private val subscribed: Bool
     /**
      * Clears the image and shows a placeholder background. The error itself is ignored.
      */
-    private fun ImageView.showThumbnailError(error: Throwable) {
+    private fun ImageView.showThumbnailError(error: Throwable?) {
         this@showThumbnailError.setImageResource(android.R.color.transparent)
         this@showThumbnailError.setBackgroundResource(R.drawable.icon_photo_unavailable_sized)
     }

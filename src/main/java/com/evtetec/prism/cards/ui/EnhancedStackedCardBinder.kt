@@ -47,7 +47,7 @@ fun CardStackedEnhancedBinding.bind(
 ): Observable<ComponentAction> {
     val card = cardData.detail
     val mediaAspectRatio = card.cardStyle.mediaAspectRatio ?: AspectRatio.Fit
-    image.updateCardThumbnailAndAspectRatio(thumbnail = card.thumbnail?.url, mediaAspectRatio = mediaAspectRatio)
+    image.updateCardThumbnailAndAspectRatio(url = card.thumbnail?.url, aspectRatio = mediaAspectRatio)
 
     title.updateTextOrGone(newText = card.primaryText)
     subtitle1.updateTextOrGone(newText = card.secondaryText)
@@ -62,7 +62,7 @@ fun CardStackedEnhancedBinding.bind(
 
     updateProgress(this, card, cardData)
 
-    overflowButton.showOrGone(isVisible = card.overflowMenu)
+    overflowButton.showOrGone(show = card.overflowMenu)
     // Runs after the text fields, the badges and the progress are updated, because it reads their
     // final text and visibility.
     createContentDescription(this)
@@ -70,8 +70,8 @@ fun CardStackedEnhancedBinding.bind(
     val overflowAction = overflowButton.clicks()
         .map {
             ComponentAction(
-                action = ComponentAction.Action(label = card.primaryText, url = OVERFLOW_MENU_URI),
-                component = cardData
+                action = ComponentAction.Action(title = card.primaryText, uri = OVERFLOW_MENU_URI),
+                componentData = cardData
             )
         }
 
@@ -86,8 +86,8 @@ fun CardStackedEnhancedBinding.bind(
         .clicksThrottleFirst()
         .map {
             ComponentAction(
-                action = ComponentAction.Action(label = card.primaryText, url = card.tapAction),
-                component = cardData
+                action = ComponentAction.Action(title = card.primaryText, uri = card.tapAction),
+                componentData = cardData
             )
         }
 
@@ -130,8 +130,8 @@ private fun updateProgress(
         binding.readBadgeLayout.readBadgeIcon.gone()
 
         binding.progressIndicator.updateIndicatorValue(
-            progressData = (data.personalization as? PersonalizationProgress)?.progressState,
-            onTouchResponse = {
+            progressState = (data.personalization as? PersonalizationProgress)?.progressState,
+            onMaxProgressReached = {
                 binding.readBadgeLayout.readBadgeText.show()
                 binding.readBadgeLayout.readBadgeIcon.show()
                 binding.progressIndicator.gone()

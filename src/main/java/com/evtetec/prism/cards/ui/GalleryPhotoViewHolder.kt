@@ -28,9 +28,9 @@ class GalleryPhotoViewHolder(private val view: View) : RecyclerView.ViewHolder(v
     ) = with(binding) {
         // The "view more" group and its count show only when the adapter asks for them, which it
         // does on the last photo alone.
-        viewMoreGroup.showOrGone(isVisible = showElementCount)
+        viewMoreGroup.showOrGone(show = showElementCount)
 
-        photo.updateCardThumbnailAndAspectRatio(thumbnail = photoUrl, mediaAspectRatio = aspectRatio)
+        photo.updateCardThumbnailAndAspectRatio(url = photoUrl, aspectRatio = aspectRatio)
 
         photoQuantity.text = view.context.resources.getQuantityString(R.plurals.photo_text, totalElementCount, totalElementCount)
         // The position is read at click time rather than at bind time, so it stays correct after

@@ -51,12 +51,12 @@ class GroupRecyclerViewStylistDefaultImpl(
 
     class DefaultItemSpanSizeLookupFactory : SpanSizeLookUpFactory {
 
-        override fun create(gridSpanCount: Int, itemProvider: (position: Int) -> Component<*>): GridLayoutManager.SpanSizeLookup = ItemSpanSizeLookup(gridSpanCount, itemProvider)
+        override fun create(gridSpanCount: Int, itemProvider: (position: Int) -> Component<*>?): GridLayoutManager.SpanSizeLookup = ItemSpanSizeLookup(gridSpanCount, itemProvider)
 
     }
 
     class ItemSpanSizeLookup(private val gridSpanCount: Int,
-                             private val itemProvider: (position: Int) -> Component<*>
+                             private val itemProvider: (position: Int) -> Component<*>?
     )
         : GridLayoutManager.SpanSizeLookup() {
 
@@ -65,9 +65,9 @@ class GroupRecyclerViewStylistDefaultImpl(
          * the whole row. With gridSpanCount 3, a single-column card uses 1 of 3 spans.
          */
         override fun getSpanSize(position: Int): Int {
-            // The provider is called for each queried position, so it must return a component for
-            // every adapter position.
-            val detail = itemProvider(position).data.detail
+            // The provider is called for each queried position; a position without a component
+            // fills the whole row.
+            val detail = itemProvider(position)?.data?.detail
             val columnSpan = when (detail) {
                 is ComponentDetail.Card.Enhanced -> detail.cardStyle.columnSpan
                 is ComponentDetail.Card.Regular -> detail.cardStyle.columnSpan

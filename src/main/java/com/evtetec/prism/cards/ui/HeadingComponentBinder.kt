@@ -51,8 +51,8 @@ class HeadingComponentBinder(view: View) : ComponentViewBinder<ComponentDetail.S
      */
     fun linkToStyling(link: Link, clickSubject: Subject<ComponentAction>, data: ComponentData<ComponentDetail.Standard.Heading>): Styling.Clickable =
             Styling.Clickable(
-                    isUnderlined = true,
-                    clickFunction = { clickSubject.onNext(ComponentAction(Uri.parse(link.url), data)) }
+                    enableUnderline = true,
+                    onClick = { clickSubject.onNext(ComponentAction(Uri.parse(link.url), data)) }
             )
 
     /**

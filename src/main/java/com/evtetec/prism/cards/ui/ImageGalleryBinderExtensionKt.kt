@@ -64,7 +64,7 @@ fun updateGalleryPager(cardEntities: List<String>, aspectRatio: AspectRatio, tot
         // Snapping to a page moves the indicator and reports the new page position.
         viewPager.addOnScrollListener(SnapOnScrollListener(snapHelper, onSnapPositionChangeListener = object : OnSnapPositionChangeListener {
             override fun onSnapPositionChange(position: Int) {
-                indicator.setScrollPosition(position, 0f, true, true, true)
+                indicator.setScrollPosition(position, 0f, true, true)
                 pageSelectedListener.invoke(position)
             }
         }))

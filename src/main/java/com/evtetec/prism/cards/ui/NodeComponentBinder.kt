@@ -38,7 +38,7 @@ class NodeComponentBinder(
      */
     private val adapter = PinwheelPagedAdapterV2<Component<*>, ComponentAction>(
         1,
-        emptyList(),
+        emptySet(),
         PrismCardDiffUtilItemCallback()
     )
     private val binding = ComponentNodeBinding.bind(view)
@@ -71,7 +71,7 @@ class NodeComponentBinder(
                 this,
                 detail.prismContentConfiguration.groupStyle
             ) { position ->
-                (this@NodeComponentBinder.adapter.currentList[position] as PinwheelDataItemV2<*>).data as Component<*>
+                (this@NodeComponentBinder.adapter.currentList[position] as PinwheelDataItemV2<*, *, *>).data as Component<*>
             }
         }
 

@@ -70,11 +70,11 @@ class NoteComponentBinder(view: View) : ComponentViewBinder<ComponentDetail.Stan
         data: ComponentData<ComponentDetail.Standard.Note>
     ): Styling.Clickable {
         return Styling.Clickable(
-            underline = true,
+            enableUnderline = true,
             onClick = {
                 clickSubject.onNext(
                     ComponentAction(
-                        action = Uri.parse(link.url),
+                        uri = Uri.parse(link.url),
                         componentData = data
                     )
                 )

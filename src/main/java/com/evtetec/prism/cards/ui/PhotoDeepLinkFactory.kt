@@ -6,6 +6,6 @@ import com.evtetec.model.core.Photo
 /**
  * Returns null when the photo has no link, which makes clicks emit nothing.
  */
-interface PhotoDeepLinkFactory {
+fun interface PhotoDeepLinkFactory {
     operator fun invoke(photo: Photo): Uri?
 }

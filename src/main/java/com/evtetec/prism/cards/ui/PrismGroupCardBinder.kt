@@ -31,7 +31,7 @@ class PrismGroupCardBinder(
     private val componentCatalog: ComponentCatalog,
     private val groupRecyclerViewStylist: PrismGroupRecyclerViewStylist,
     private val imageResourceIdProvider: ImageResourceIdProvider,
-    private val adapter: PinwheelPagedAdapterV2<Component<*>, ComponentAction> = PinwheelPagedAdapterV2(1, emptyList(), PrismCardDiffUtilItemCallback())
+    private val adapter: PinwheelPagedAdapterV2<Component<*>, ComponentAction> = PinwheelPagedAdapterV2(1, emptySet(), PrismCardDiffUtilItemCallback())
 ) : ComponentViewBinder<ComponentDetail.Card.Group> {
 
     /**
@@ -56,7 +56,7 @@ class PrismGroupCardBinder(
     private fun getComponentAt(position: Int): Component<*> {
         // Positions index the adapter's current list, so this assumes every item there is a
         // PinwheelDataItemV2 wrapping a Component; any other item type throws ClassCastException.
-        return (adapter.currentList[position] as PinwheelDataItemV2<*>).data as Component<*>
+        return (adapter.currentList[position] as PinwheelDataItemV2<*, *, *>).data as Component<*>
     }
 
     /**

@@ -117,7 +117,7 @@ private fun CardStackedRegularBinding.updateProgress(
 
         progressIndicator.updateIndicatorValue(
             (cardData.personalization as? PersonalizationProgress)?.progressState,
-            onProgressMissing = {
+            onMaxProgressReached = {
                 // Without progress the read badge is shown instead of the indicator.
                 readBadgeLayout.readBadgeText.show()
                 readBadgeLayout.readBadgeIcon.show()

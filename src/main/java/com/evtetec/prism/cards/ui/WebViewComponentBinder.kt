@@ -215,7 +215,6 @@ class WebViewComponentBinder(
                 // page loading is not affected.
                 val d = privacyConfiguration
                     .fetchConsentJavaScriptCode()
-                    .firstElement()
                     .onErrorComplete()
                     .subscribe { k -> webview.evaluateJavascript(k, null) }
                 // Held so unbind or disposal cancels a pending fetch for a page that is gone.

@@ -55,6 +55,6 @@ class CarouselOverlayBinder(private val indicatorCount: Int) : CarouselView.Over
     override fun bind(view: View, position: Int) {
         // Moves the indicator and selects its tab; that selection can call onIndicatorSelected
         // again through the listener.
-        binding.indicatorTab.setScrollPosition(position, 0f, true, true, true)
+        binding.indicatorTab.setScrollPosition(position, 0f, true, true)
     }
 }

@@ -170,7 +170,7 @@ class ModalDialogFragment : DialogFragment() {
             .setView(inflatedView)
 
         // Drop the horizontal background insets on both sides
-        val insets = alertDialogBuilder.backgroundInsets
+        val insets = alertDialogBuilder.getBackgroundInsets()
         // Between this block and the next, both the left and right insets end up at 0 in either
         // layout direction; only the order of the assignments differs.
         if (alertDialogBuilder.context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {

@@ -25,20 +25,20 @@ class PayloadDataJsonAdapter(
     }.toString()
 
     override fun fromJson(reader: JsonReader): PayloadData {
-        reader.b()
+        reader.beginObject()
 
         var url: String? = null
         var id: String? = null
         // Each bit starts set and is cleared when its property is read: bit 0 for url, bit 1 for
         // id. With both present the mask becomes 0xfffffffc.
         var mask = -1
-        while (reader.g()) {
-            when (reader.w(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys are passed over together with their values, so extra fields
                     // never fail parsing.
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     url = nullableStringAdapter.fromJson(reader)
@@ -50,7 +50,7 @@ class PayloadDataJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Only when both keys were present can the plain constructor be used; otherwise the mask
         // tells the synthetic constructor which defaults to apply.
         if (mask == 0xfffffffc.toInt()) {
@@ -62,7 +62,7 @@ class PayloadDataJsonAdapter(
         // Some properties were absent: use the synthetic constructor so their defaults apply.
         val localConstructor = this.constructorRef ?:
                 PayloadData::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-                        Int::class.javaPrimitiveType, com.squareup.moshi.internal.c.c)
+                        Int::class.javaPrimitiveType, com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER)
             .also { this.constructorRef = it }
         // The mask passed here marks which arguments were absent, so those take their declared
         // defaults instead of the nulls held locally.
@@ -82,11 +82,11 @@ class PayloadDataJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.j("URL")
+        writer.beginObject()
+        writer.name("URL")
         nullableStringAdapter.toJson(writer, value_.url)
-        writer.j("id")
+        writer.name("id")
         nullableStringAdapter.toJson(writer, value_.id)
-        writer.g()
+        writer.endObject()
     }
 }

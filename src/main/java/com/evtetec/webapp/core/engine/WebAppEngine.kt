@@ -84,9 +84,9 @@ class WebAppEngine(
     private fun subscribeWebEvents(webView: WebView) {
         // Client and brain events are merged so both reach the same relay; an error from either
         // ends the relay for all subscribers.
-        compositeDisposable.b(
+        compositeDisposable.add(
             fireWebViewClient.events()
-                .v(webAppBrainHandler.events())
+                .mergeWith(webAppBrainHandler.events())
                 .subscribe(
                     { event ->
                         when (event) {
@@ -136,7 +136,7 @@ class WebAppEngine(
     fun detach() {
         // Clearing the disposables cancels pending URL rewrites and event forwarding, so nothing
         // reaches a web view that is no longer attached.
-        compositeDisposable.e()
+        compositeDisposable.clear()
         stopTimeout()
 
         webAppCommandsHandler.detach()
@@ -184,7 +184,7 @@ class WebAppEngine(
 
         val modifiedUrl = applyQueryParameters(webAppUrl, darkModeEnabled)
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             webAppBrainHandler.modifyUrl(modifiedUrl, initialization, webApp.embedded)
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.evtetec.advertising.id.AdvertisingIdService
 import com.evtetec.dependencyinjection.AndroidMviCycleInitialIntentSourceModule
 import com.evtetec.dependencyinjection.AndroidMviModule
+import com.evtetec.dependencyinjection.MviCycleConnectInitialIntentSourceFactory
 import com.evtetec.extensions.isDarkModeEnabled
 import com.evtetec.helper.activity.ActivityHelper
 import com.evtetec.mvi.MviRouter
@@ -86,11 +87,11 @@ internal class WebAppMviModule : AndroidMviModule<WebAppIntent, WebAppViewState,
         homeUrlPreferences: HomeUrlPreferences,
     ): CoreBrain = CoreBrain(
         context = activityHelper.context(),
-        webAppNativeBrowserHandler = dependencies.webAppNativeBrowserHandler,
+        nativeBrowserHandler = dependencies.webAppNativeBrowserHandler,
         webAppTelemetryHandler = dependencies.webAppTelemetryHandler,
         webApp = subcomponent.webApp,
-        commands = coreCommands,
-        supports = supportsProviders,
+        coreCommands = coreCommands,
+        supportsProviders = supportsProviders,
         deviceInfo = dependencies.deviceInfo,
         analyticsRepository = dependencies.analyticsRepository,
         advertisingIdService = advertisingIdService,
@@ -103,7 +104,7 @@ internal class WebAppMviModule : AndroidMviModule<WebAppIntent, WebAppViewState,
         @WebAppJsonParser
         jsonParser: JsonParser,
     ): WebAppCallbacks = CoreCallbacks(
-        brain = coreBrain,
+        coreBrain = coreBrain,
         jsonParser = jsonParser,
     )
 
@@ -119,7 +120,7 @@ internal class WebAppMviModule : AndroidMviModule<WebAppIntent, WebAppViewState,
      * openNativeBrowser is at version 2, all others at 1.
      */
     fun provideCoreWebAppSupports(): WebAppSupportsProvider = WebAppTypeSupports(
-        android = mapOf(
+        constantSupports = mapOf(
             "webAppReady" to 1,
             "openNativeBrowser" to 2,
             "markAppStale" to 1,
@@ -128,10 +129,10 @@ internal class WebAppMviModule : AndroidMviModule<WebAppIntent, WebAppViewState,
             "restartApp" to 1,
             "toggleSleepTimer" to 1,
         ),
-        contexts = mapOf(
+        embeddedSupports = mapOf(
             "closeWebApp" to 1,
         ),
-        global = mapOf(
+        mainSupports = mapOf(
             "closeNativeApp" to 1,
             "setHomeUrlKey" to 1,
         ),
@@ -145,10 +146,11 @@ internal class WebAppMviModule : AndroidMviModule<WebAppIntent, WebAppViewState,
         dependencies: WebAppCoreDependencies,
         activityHelper: ActivityHelper,
     ): WebAppViewState = WebAppViewState(
-        webApp = null,
+        webAppEngine = null,
         loading = true,
-        error = false,
-        darkModeEnabled = dependencies.darkModeConfiguration.darkModeFeatureEnabled &&
+        showErrorDialog = false,
+        refresh = false,
+        isDarkModeEnabled = dependencies.darkModeConfiguration.darkModeFeatureEnabled &&
                 activityHelper.context().isDarkModeEnabled(),
     )
 
@@ -173,10 +175,10 @@ internal class WebAppMviModule : AndroidMviModule<WebAppIntent, WebAppViewState,
     ): MviRouter = WebAppRouter(
         activityHelper = activityHelper,
         closeWebAppHandler = dependencies.closeWebAppHandler,
-        errorHandler = dependencies.errorHandler,
-        loadingHandler = dependencies.webAppLoadingHandler,
+        webAppErrorHandler = dependencies.errorHandler,
+        webAppLoadingHandler = dependencies.webAppLoadingHandler,
         analyticsLogger = dependencies.analyticsLogger,
-        webAppFragmentTag = subcomponent.webAppFragmentTag,
+        fragmentTag = subcomponent.webAppFragmentTag,
     )
 
     /**
@@ -202,7 +204,7 @@ internal class WebAppMviModule : AndroidMviModule<WebAppIntent, WebAppViewState,
         .map { visible -> subcomponent.toWebAppVisibilityIntent(visible) }
 
     /**
-     * Explicit super call picks the interface implementation, because the base class and interface
+     * The default initial intent source of the MVI cycle, because the base class and interface
      * both declare this method.
      */
     @MviScope
@@ -210,7 +212,8 @@ internal class WebAppMviModule : AndroidMviModule<WebAppIntent, WebAppViewState,
         viewModelStoreOwner: ViewModelStoreOwner,
         @InitialIntent
         initialIntent: WebAppIntent,
-    ): Observable<WebAppIntent> = super<AndroidMviCycleInitialIntentSourceModule>.provideInitialIntentSource(
+    ): Observable<WebAppIntent> = MviCycleConnectInitialIntentSourceFactory.createMviCycleConnectInitialIntentSource(
+        this,
         viewModelStoreOwner,
         initialIntent,
     )

@@ -20,4 +20,13 @@ abstract class WebAppSubcomponent : AndroidMviCycleHostDependencies<
     abstract val jsonParser: JsonParser
 
     abstract val analyticsLogger: AnalyticsLogger
+
+    /**
+     * The fragment module must be supplied before build, since its bindings come from that
+     * fragment.
+     */
+    interface Builder {
+        fun fragmentModule(module: WebAppFragmentModule): Builder
+        fun build(): WebAppSubcomponent
+    }
 }

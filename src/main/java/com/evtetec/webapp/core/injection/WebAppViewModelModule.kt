@@ -34,7 +34,7 @@ import dagger.Provides
  * The [Module] for creating the [WebAppViewModel].
  */
 @Module
-class WebAppViewModelModule {
+internal class WebAppViewModelModule {
 
   @Provides
   fun provideSideEffectFactory(
@@ -127,7 +127,7 @@ class WebAppViewModelModule {
           resultFactory = resultFactory,
           viewStateFactory = viewStateFactory,
           sideEffectFactory = sideEffectFactory,
-          uncaughtExceptionHandler = { throwable: Throwable ->
+          exceptionHandler = { throwable: Throwable ->
             exceptionHandler(WebAppViewModel::class.java.toString(), throwable)
           },
           breadCrumber = dependencies.breadCrumber
@@ -161,8 +161,8 @@ class WebAppViewModelModule {
     disabledCallbacks: Set<String>
   ): WebAppCallbackHandler {
     return WebAppCallbackHandler(
-      callbacks = webAppCallbacks,
-      allCallbackSupports = allCallbacks,
+      legacyCallbacks = webAppCallbacks,
+      allCallbacks = allCallbacks,
       disabledCallbacks = disabledCallbacks
     )
   }
@@ -172,7 +172,7 @@ class WebAppViewModelModule {
     webAppCommands: Set<@JvmSuppressWildcards WebAppCommands>
   ): WebAppCommandsHandler {
     return WebAppCommandsHandler(
-      commands = webAppCommands
+      webAppCommands = webAppCommands
     )
   }
 
@@ -181,7 +181,7 @@ class WebAppViewModelModule {
     webAppBrains: Set<@JvmSuppressWildcards WebAppBrain>
   ): WebAppBrainHandler {
     return WebAppBrainHandler(
-      webAppBrains = webAppBrains
+      brains = webAppBrains
     )
   }
 

@@ -14,7 +14,7 @@ import dagger.Provides
  * The [Module] for creating a [WebAppView].
  */
 @Module
-class WebAppViewModule {
+internal class WebAppViewModule {
 
   /**
    * Scoped with MviScope, so one view is shared within that scope rather than rebuilt per
@@ -32,13 +32,13 @@ class WebAppViewModule {
     exceptionHandler: (String, Throwable) -> Unit
   ): WebAppView {
     return WebAppView(
-      webAppUrl = subcomponent.webAppUrl,
+      initialWebAppUrl = subcomponent.webAppUrl,
       activityHelper = activityHelper,
-      loadingIndicatorProvider = loadingIndicatorProvider,
+      animationLoader = loadingIndicatorProvider,
       themedColorHelper = themedColorHelper,
       webApp = subcomponent.webApp,
       initialViewState = initialViewState,
-      onViewError = { throwable: Throwable ->
+      exceptionHandler = { throwable: Throwable ->
         exceptionHandler(WebAppView::class.java.toString(), throwable)
       }
     )

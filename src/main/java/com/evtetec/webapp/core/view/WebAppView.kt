@@ -147,7 +147,7 @@ class WebAppView(
                 }, {
                     DevLog.error("FireWebViewEvent error - ${it.message}")
                 }).also {
-                    addToCompositeDisposable(it)
+                    it.addToCompositeDisposable()
                 }
             }
         }
@@ -303,7 +303,7 @@ class WebAppView(
         }, {
             DevLog.error("FireWebViewEvent error - ${it.message}")
         }).also {
-            addToCompositeDisposable(it)
+            it.addToCompositeDisposable()
         }
     }
 

@@ -7,5 +7,5 @@ import com.evtetec.webapp.core.engine.WebAppReloadReason
  */
 interface WebAppErrorHandler {
 
-    fun appLaunchError(errorMessage: String, reason: WebAppReloadReason)
+    fun appLaunchError(errorMessage: String?, reason: WebAppReloadReason)
 }

@@ -5,26 +5,26 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.c
-import com.squareup.moshi.j0
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class ConditionJsonAdapter(moshi: Moshi) : JsonAdapter<Condition>() {
-  private val options: JsonReader.Options = JsonReader.Options.a("comparator", "condition",
+  private val options: JsonReader.Options = JsonReader.Options.of("comparator", "condition",
       "conditions", "token", "type", "value")
 
   private val nullableComparatorAdapter: JsonAdapter<Comparator?> =
-      moshi.b(Comparator::class.java, emptySet(), "comparator")
+      moshi.adapter(Comparator::class.java, emptySet(), "comparator")
 
   private val nullableConditionAdapter: JsonAdapter<Condition?> =
-      moshi.b(Condition::class.java, emptySet(), "condition")
+      moshi.adapter(Condition::class.java, emptySet(), "condition")
 
   private val listOfConditionAdapter: JsonAdapter<List<Condition>> =
-      moshi.b(j0.d(List::class.java, Condition::class.java), emptySet(), "conditions")
+      moshi.adapter(Types.newParameterizedType(List::class.java, Condition::class.java), emptySet(), "conditions")
 
   private val nullableStringAdapter: JsonAdapter<String?> =
-      moshi.b(String::class.java, emptySet(), "token")
+      moshi.adapter(String::class.java, emptySet(), "token")
 
-  private val typeAdapter: JsonAdapter<Type> = moshi.b(Type::class.java, emptySet(), "type")
+  private val typeAdapter: JsonAdapter<Type> = moshi.adapter(Type::class.java, emptySet(), "type")
 
   override fun toString(): String = Strings.buildString(31,"GeneratedJsonAdapter(" +
       "Condition)")
@@ -36,34 +36,34 @@ class ConditionJsonAdapter(moshi: Moshi) : JsonAdapter<Condition>() {
     var token: String? = null
     var type: Type? = null
     var `value`: String? = null
-    reader.b()
-    while (reader.g()) {
-      when (reader.w(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown keys are skipped by name and value, so extra fields never break parsing.
-          reader.z()
-          reader.A()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> comparator = nullableComparatorAdapter.fromJson(reader)
         // Nested single conditions recurse through the same adapter, so depth follows the input.
         1 -> condition = nullableConditionAdapter.fromJson(reader)
         // A JSON null for "conditions" is rejected, while an absent key falls back to an empty
         // list below.
-        2 -> conditions = listOfConditionAdapter.fromJson(reader) ?: throw c.m("conditions",
+        2 -> conditions = listOfConditionAdapter.fromJson(reader) ?: throw Util.unexpectedNull("conditions",
             "conditions", reader)
         3 -> token = nullableStringAdapter.fromJson(reader)
         // An explicit null "type" fails here; a missing "type" fails after the object is read.
-        4 -> type = typeAdapter.fromJson(reader) ?: throw c.m("type", "type", reader)
+        4 -> type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
         5 -> `value` = nullableStringAdapter.fromJson(reader)
       }
     }
-    reader.e()
+    reader.endObject()
     return Condition(
         comparator = comparator,
         condition = condition,
         conditions = conditions ?: emptyList(),
         token = token,
-        type = type ?: throw c.g("type", "type", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
         value = `value`
     )
   }
@@ -74,19 +74,19 @@ class ConditionJsonAdapter(moshi: Moshi) : JsonAdapter<Condition>() {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Every field is written, including nulls and empty lists.
-    writer.c()
-    writer.j("comparator")
+    writer.beginObject()
+    writer.name("comparator")
     nullableComparatorAdapter.toJson(writer, value.comparator)
-    writer.j("condition")
+    writer.name("condition")
     nullableConditionAdapter.toJson(writer, value.condition)
-    writer.j("conditions")
+    writer.name("conditions")
     listOfConditionAdapter.toJson(writer, value.conditions)
-    writer.j("token")
+    writer.name("token")
     nullableStringAdapter.toJson(writer, value.token)
-    writer.j("type")
+    writer.name("type")
     typeAdapter.toJson(writer, value.type)
-    writer.j("value")
+    writer.name("value")
     nullableStringAdapter.toJson(writer, value.value)
-    writer.g()
+    writer.endObject()
   }
 }

@@ -1,6 +1,7 @@
 package com.jalnovo.sdk.internal.configuration
 
 import com.squareup.moshi.JsonClass
+import com.jalnovo.sdk.internal.telemetry.dust.Dust.Events
 
 /**
  * Provides the set of configurations for the defined customer service.
@@ -18,3 +19,9 @@ public data class CustomerServiceConfiguration(
      */
     public companion object
 }
+
+/**
+ * Event name used when telemetry records support-code creation.
+ */
+val Events.CUSTOMER_SERVICE_SUPPORT_CODE: String
+    get() = "urn:fentatia:dust:bamsdk:service:customerService:createSupportCode"

@@ -88,7 +88,7 @@ class DefaultConfigurationManager @Inject constructor(
                     } ?: throw IllegalStateException("Failed to fetch configuration for unknown reason")
 
                 if (dustLoggingAllowed)
-                    transaction.logDust(CONFIGURATION_FETCH, "urn:fentatia:dust:bamsdk:event:sdk", LogLevel.INFO)
+                    transaction.logDust(CONFIGURATION_FETCH, "urn:fentatia:dust:bamsdk:event:sdk", logLevel = LogLevel.INFO)
 
                 // A result equal to a default-constructed Configuration is treated as empty and
                 // thrown, so the catch block falls back instead of caching it.

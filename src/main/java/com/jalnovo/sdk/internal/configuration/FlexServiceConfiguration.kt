@@ -3,6 +3,7 @@ package com.jalnovo.sdk.internal.configuration
 import androidx.annotation.Keep
 import com.jalvivik.core.networking.Link
 import com.squareup.moshi.JsonClass
+import com.jalnovo.sdk.internal.telemetry.dust.Dust
 
 @JsonClass(generateAdapter = true)
 @Keep
@@ -40,3 +41,9 @@ public data class FlexServiceConfiguration(
     public const val SERVICE_NAME: String = "flex"
   }
 }
+
+/**
+ * Returns the same constant event name on every access.
+ */
+internal val Dust.Events.EXECUTE: String
+    get() = "urn:fentatia:dust:bamsdk:service:flex:execute"

@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonClass
 
 @Keep
 @JsonClass(generateAdapter = true)
-data class ExchangeAccountDelegationRefreshTokenMutationRequest(val query: String,
+data class ExchangeAccountDelegationRefreshTokenMutationRequest(override val query: String,
                                                                 override val variables: ExchangeAccountDelegationRefreshTokenMutationRequestVariables,
-                                                                val operationName: String = "exchangeAccountDelegationRefreshToken") :
+                                                                override val operationName: String = "exchangeAccountDelegationRefreshToken") :
     GraphQlRequest<ExchangeAccountDelegationRefreshTokenMutationRequestVariables> {
     companion object {
         /**

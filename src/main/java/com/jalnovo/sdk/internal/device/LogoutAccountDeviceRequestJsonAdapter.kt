@@ -13,13 +13,13 @@ internal class LogoutAccountDeviceRequestJsonAdapter(
 ) : JsonAdapter<LogoutAccountDeviceRequest>() {
     private val options: JsonReader.Options = JsonReader.Options.of("query", "variables", "operationName")
 
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(
         String::class.java,
         emptySet(),
         "query"
     )
 
-    private val logoutAccountDeviceVariablesAdapter = moshi.adapter(
+    private val logoutAccountDeviceVariablesAdapter = moshi.adapter<LogoutAccountDeviceVariables>(
         LogoutAccountDeviceVariables::class.java,
         emptySet(),
         "variables"

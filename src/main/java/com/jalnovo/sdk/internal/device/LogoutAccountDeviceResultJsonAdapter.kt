@@ -11,7 +11,7 @@ internal class LogoutAccountDeviceResultJsonAdapter(
 ) : JsonAdapter<LogoutAccountDeviceResult>() {
     private val options: JsonReader.Options = JsonReader.Options.of("accepted")
 
-    private val booleanAdapter = moshi.adapter(
+    private val booleanAdapter = moshi.adapter<Boolean>(
         Boolean::class.java,
         emptySet(),
         "accepted"

@@ -11,7 +11,7 @@ internal class LogoutAccountDeviceResultWrapperJsonAdapter(
 ) : JsonAdapter<LogoutAccountDeviceResultWrapper>() {
     private val options: JsonReader.Options = JsonReader.Options.of("logoutAccountDevice")
 
-    private val logoutAccountDeviceResultAdapter = moshi.adapter(
+    private val logoutAccountDeviceResultAdapter = moshi.adapter<LogoutAccountDeviceResult>(
         LogoutAccountDeviceResult::class.java,
         emptySet(),
         "logoutAccountDevice"

@@ -11,7 +11,7 @@ internal class LogoutAccountDeviceVariablesJsonAdapter(
 ) : JsonAdapter<LogoutAccountDeviceVariables>() {
     private val options: JsonReader.Options = JsonReader.Options.of("input")
 
-    private val logoutAccountDeviceInputAdapter = moshi.adapter(
+    private val logoutAccountDeviceInputAdapter = moshi.adapter<LogoutAccountDeviceInput>(
         LogoutAccountDeviceInput::class.java,
         emptySet(),
         "input"

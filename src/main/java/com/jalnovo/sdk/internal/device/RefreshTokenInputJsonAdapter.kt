@@ -11,7 +11,7 @@ internal class RefreshTokenInputJsonAdapter(
 ) : JsonAdapter<RefreshTokenInput>() {
     private val options: JsonReader.Options = JsonReader.Options.of("refreshToken")
 
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(
         String::class.java,
         emptySet(),
         "refreshToken"

@@ -3,7 +3,7 @@ package com.jalnovo.sdk.internal.eventedge
 import com.jalnovo.sdk.eventedge.QueueReadyMessage
 import com.jalnovo.sdk.eventedge.messages.controlframes.ReceivedAcknowledgement
 
-internal data class AcknowledgementsFinalized(
+data class AcknowledgementsFinalized(
     val external: MutableList<ReceivedAcknowledgement> = mutableListOf(),
     val internal: MutableList<ReceivedAcknowledgement> = mutableListOf()
 ) {

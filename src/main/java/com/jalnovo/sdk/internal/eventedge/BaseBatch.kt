@@ -3,4 +3,4 @@ package com.jalnovo.sdk.internal.eventedge
 /**
  * Marker type so subclasses can build and serialize their own batch shapes.
  */
-internal interface BaseBatch
+interface BaseBatch

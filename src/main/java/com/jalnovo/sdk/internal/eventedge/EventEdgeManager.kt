@@ -25,7 +25,7 @@ interface EventEdgeManager {
     /**
      * sdkGenerated tells messages the SDK created apart from those a caller passed in.
      */
-    fun sendMessage(message: MessageData, outboundSubject: String, envelopeCategory: String, sdkGenerated: Boolean): Single<MessageEnqueueStatus>
+    fun sendMessage(message: MessageData, outboundSubject: String?, envelopeCategory: String, sdkGenerated: Boolean): Single<MessageEnqueueStatus>
     fun sendAllMessagesImmediately(envelopeCategory: String): Completable
     fun subscribe(transaction: ServiceTransaction, filter: EventFilter): Completable
     fun unsubscribe(transaction: ServiceTransaction, filter: EventFilter): Completable

@@ -9,7 +9,7 @@ import org.joda.time.DateTime
  * All fields are nullable so a request may omit any of them.
  */
 @JsonClass(generateAdapter = true)
-internal data class PollRequest(
+data class PollRequest(
         val filters: List<EventEdgeFilter>?,
         val lastEventTimestamp: DateTime?,
         val pollingContext: String?

@@ -5,8 +5,10 @@ package com.jalnovo.sdk.internal.graphql
  */
 interface GraphQlRequest<T> {
     val requestType: RequestType
+        get() = RequestType.of(query)
     val variables: T
     val operationName: String
     val query: String
     val regionOverride: String?
+        get() = null
 }

@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class ServerDecisions(
+data class ServerDecisions(
                             val serverSettings: Map<String, Any>?,
                             val serverGroupIds: String?)

@@ -182,7 +182,7 @@ internal class DefaultSocketManager @Inject constructor(
                 lastEventTimestamp = lastEventTimestamp
             )
         )
-        LogDispatcher.a.b(transaction, this, "start", "failed", 24)
+        transaction.log(this, "start", "failed")
     }
 
     private fun startWithConfiguration(

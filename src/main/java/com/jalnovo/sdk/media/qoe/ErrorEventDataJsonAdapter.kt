@@ -69,10 +69,10 @@ internal class ErrorEventDataJsonAdapter(moshi: Moshi): JsonAdapter<ErrorEventDa
      * Shared by hasSlugs and localMedia; the boxed Boolean lets an explicit JSON null pass through
      * as null.
      */
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "hasSlugs")
-    private val nullableAdPodPlacementAdapter = moshi.adapter(AdPodPlacement::class.java, emptySet(), "adPodPlacement")
-    private val nullableAdPodDataAdapter = moshi.adapter(AdPodData::class.java, emptySet(), "adPodData")
-    private val nullableAdSlotDataAdapter = moshi.adapter(AdSlotData::class.java, emptySet(), "adSlotData")
+    private val nullableBooleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaObjectType, emptySet(), "hasSlugs")
+    private val nullableAdPodPlacementAdapter = moshi.adapter<AdPodPlacement>(AdPodPlacement::class.java, emptySet(), "adPodPlacement")
+    private val nullableAdPodDataAdapter = moshi.adapter<AdPodData>(AdPodData::class.java, emptySet(), "adPodData")
+    private val nullableAdSlotDataAdapter = moshi.adapter<AdSlotData>(AdSlotData::class.java, emptySet(), "adSlotData")
     /**
      * Also reused for maxAttainedBitrate; values outside the Int range fail in the reader rather
      * than being truncated.

@@ -37,7 +37,7 @@ internal class QOEEventUpdater(
                 // Only the first requested startup of a session resets the ended flag and records
                 // the session id, so a repeated requested event does not restart tracking.
                 if (activePlaybackSessionId == null) {
-                    LogDispatcher.Companion.log(transactionProvider.get(), this, "QOEEventUpdater", "<-> prepareEvent(tracking playback for session: ${builder.playbackSessionId})", 24)
+                    transactionProvider.get().log(this, "QOEEventUpdater", "<-> prepareEvent(tracking playback for session: ${builder.playbackSessionId})")
 
                     didSendEndedEvent = false
                     activePlaybackSessionId = builder.playbackSessionId
@@ -69,7 +69,7 @@ internal class QOEEventUpdater(
         // Every builder type is dropped here until a new session's requested startup event clears
         // the flag. The log message calls build() only to describe the dropped event.
         if (didSendEndedEvent) {
-            LogDispatcher.Companion.log(transactionProvider.get(), this, "QOEEventUpdater", "<-> prepareEvent(An ended event has already been sent and there has been no new playback session started. Not sending event ${builder.build()})", 24)
+            transactionProvider.get().log(this, "QOEEventUpdater", "<-> prepareEvent(An ended event has already been sent and there has been no new playback session started. Not sending event ${builder.build()})")
             return null
         }
 
@@ -88,7 +88,7 @@ internal class QOEEventUpdater(
         // The state is cleared only after a successful build, so a failed ended event leaves the
         // session open.
         if (builder is PlaybackEventData.Builder && builder.playbackActivity == PlaybackActivity.ended) {
-            LogDispatcher.Companion.log(transactionProvider.get(), this, "QOEEventUpdater", "<-> prepareEvent(sending ended event for session: $activePlaybackSessionId)", 24)
+            transactionProvider.get().log(this, "QOEEventUpdater", "<-> prepareEvent(sending ended event for session: $activePlaybackSessionId)")
             activePlaybackSessionId = null
             didSendEndedEvent = true
         }

@@ -102,9 +102,9 @@ class FantasyServiceModule {
         minorLoginFanClientDependencies: FanClientDependencies,
         okHttpClient: OkHttpClient,
     ) = MinorLoginFanClient(
-        fanApiUrl = stringHelper.retrieve(R.string.fan_api_url),
-        okHttpClient = okHttpClient,
-        fanClientDependencies = minorLoginFanClientDependencies,
+        host = stringHelper.retrieve(R.string.fan_api_url),
+        globalOkHttpClient = okHttpClient,
+        dependencies = minorLoginFanClientDependencies,
     )
 
     @Provides
@@ -148,7 +148,7 @@ class FantasyServiceModule {
         stringHelper: StringHelper
     ): ConfigRepository<CuentoConfigResponse> = ConfigRepository(
         preferenceHandler,
-        apiRequest = {
+        fetchConfig = {
             cuentoConfigApi.config(stringHelper.retrieve(R.string.bootstrap_config_filename))
         },
     )
@@ -181,10 +181,10 @@ class FantasyServiceModule {
         espnBetDependencies: EspnBetDependencies
     ): ConfigRepository<BetResponse> = ConfigRepository(
         preferenceHandler = null,
-        apiRequest = {
+        fetchConfig = {
             betApi.config(espnBetDependencies.espnBetApiConfiguration.espnBetConfigUrl)
         },
-        timestampExpirationMs = TimeUnit.MINUTES.toMillis(10)
+        ttlMillis = TimeUnit.MINUTES.toMillis(10)
     )
 
     @Provides

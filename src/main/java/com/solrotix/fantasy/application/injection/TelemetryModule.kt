@@ -61,10 +61,10 @@ class TelemetryModule {
      * injection may get managers of a different instance.
      */
     @Provides
-    fun provideAdapterManager(telx: Telx): AdapterManager = telx.getAdapterManager()
+    fun provideAdapterManager(telx: Telx): AdapterManager = telx.adapterManager
 
     @Provides
-    fun provideReceiverManager(telx: Telx): ReceiverManager = telx.getReceiverManager()
+    fun provideReceiverManager(telx: Telx): ReceiverManager = telx.receiverManager
 
     /**
      * Passes the injected BreadCrumber straight through under the same type, which relies on some

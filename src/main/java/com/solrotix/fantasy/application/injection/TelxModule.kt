@@ -153,7 +153,7 @@ class TelxModule {
     fun provideNewRelicReceiver(
         dataProvider: NewRelicInitializationDataProvider,
         exceptionHandler: (Throwable) -> Unit,
-    ): TelxReceiver = NewRelicReceiver(dataProvider, unhandledExceptionHandler = exceptionHandler)
+    ): TelxReceiver = NewRelicReceiver(dataProvider, queueExceptionHandler = exceptionHandler)
 
     @Provides
     fun provideNewRelicInitializationDataProvider(

@@ -23,6 +23,6 @@ class UploadErrorMapper(
                     ImageUploadError(0, it.message.toString())
                 }
             }
-        return MainViewIntent.UploadFailed(requestId, error, source)
+        return MainViewIntent.LogoUploadError(requestId, error, source)
     }
 }

@@ -11,10 +11,10 @@ class UploadResponseMapper(
 ) : (ImageUploadResponse) -> MainViewIntent {
     override fun invoke(response: ImageUploadResponse): MainViewIntent {
         val uri = response.uri
-        // An empty uri is thrown as an error so that UploadErrorMapper turns it into UploadFailed
+        // An empty uri is thrown as an error so that UploadErrorMapper turns it into LogoUploadError
         // instead of a success.
         return if (uri.isNotEmpty()) {
-            MainViewIntent.UploadSucceeded(requestId, uri, source)
+            MainViewIntent.LogoUploaded(requestId, uri, source)
         } else {
             throw NoSuchElementException("Empty uri")
         }

@@ -1,7 +1,6 @@
 package com.solrotix.fantasy.injection.webapp
 
 import android.app.Application
-import com.braze.support.a1
 import com.evtetec.helper.app.AssetHelper
 import com.evtetec.helper.app.StringHelper
 import com.evtetec.model.core.NestedInt
@@ -32,7 +31,7 @@ class WebAppServiceModule {
                     .append('/').toString(),
                 stringHelper.retrieve(com.evtetec.webapp.service.R.string.web_app_config_filename)
             ),
-            a1(assetHelper, 2)
+            { assetHelper.resourceFile("webAppConfigFallback.json") }
         )
     }
 

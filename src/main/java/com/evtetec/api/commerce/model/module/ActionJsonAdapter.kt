@@ -20,7 +20,7 @@ class ActionJsonAdapter(moshi: Moshi) : JsonAdapter<Action>() {
     /**
      * Capacity 28 matches the length of the string.
      */
-    override fun toString(): String = Strings.newStringWithCapacity(28, "GeneratedJsonAdapter(Action)")
+    override fun toString(): String = Strings.buildString(28, "GeneratedJsonAdapter(Action)")
 
     override fun fromJson(reader: JsonReader): Action {
         reader.beginObject()

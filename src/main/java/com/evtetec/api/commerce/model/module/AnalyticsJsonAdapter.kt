@@ -16,7 +16,7 @@ class AnalyticsJsonAdapter(moshi: Moshi) : JsonAdapter<Analytics>() {
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "pageName")
 
-    override fun toString(): String = Strings.newStringWithCapacity(31, "GeneratedJsonAdapter(Analytics)")
+    override fun toString(): String = Strings.buildString(31, "GeneratedJsonAdapter(Analytics)")
 
     override fun fromJson(reader: JsonReader): Analytics {
         reader.beginObject()

@@ -17,7 +17,7 @@ class BadgeJsonAdapter(moshi: Moshi) : JsonAdapter<Badge>() {
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "icon")
 
-    override fun toString(): String = Strings.newStringWithCapacity(27, "GeneratedJsonAdapter(Badge)")
+    override fun toString(): String = Strings.buildString(27, "GeneratedJsonAdapter(Badge)")
 
     override fun fromJson(reader: JsonReader): Badge {
         reader.beginObject()

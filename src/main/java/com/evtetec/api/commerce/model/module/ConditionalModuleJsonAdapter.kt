@@ -28,7 +28,7 @@ class ConditionalModuleJsonAdapter(moshi: Moshi) : JsonAdapter<ConditionalModule
     private val conditionAdapter: JsonAdapter<Condition> =
         moshi.adapter(Condition::class.java, emptySet(), "condition")
 
-    override fun toString(): String = Strings.newStringWithCapacity(39, "GeneratedJsonAdapter(ConditionalModule)")
+    override fun toString(): String = Strings.buildString(39, "GeneratedJsonAdapter(ConditionalModule)")
 
     override fun fromJson(reader: JsonReader): ConditionalModule {
         reader.beginObject()

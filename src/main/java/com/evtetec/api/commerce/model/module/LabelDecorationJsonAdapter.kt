@@ -99,5 +99,5 @@ class LabelDecorationJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = Strings.newStringWithCapacity(37, "GeneratedJsonAdapter(LabelDecoration)")
+    override fun toString(): String = Strings.buildString(37, "GeneratedJsonAdapter(LabelDecoration)")
 }

@@ -52,8 +52,8 @@ class AuthDisneyBrain(
         super.attach()
         val identityState = identityProvider.state()
 
-        val publishUserInfoSingle = userInfoProvider.retrieveUserInfo(activePull = true)
-        val retrieveUserInfoSingle = userInfoProvider.retrieveUserInfo(activePull = false)
+        val publishUserInfoSingle = userInfoProvider.retrieveUserInfo(initialization = true)
+        val retrieveUserInfoSingle = userInfoProvider.retrieveUserInfo(initialization = false)
 
         val accountUpdated = identityState
             .filter { it.event == IdentityEvent.ACCOUNT_UPDATED }
@@ -62,7 +62,7 @@ class AuthDisneyBrain(
                 // an account update never runs ahead of the WebView cookies.
                 Single.zip(
                     updateCookies(),
-                    userInfoProvider.retrieveUserInfo(activePull = false),
+                    userInfoProvider.retrieveUserInfo(initialization = false),
                 ) { _, userInfo ->
                     userInfo
                 }.toObservable()
@@ -88,7 +88,7 @@ class AuthDisneyBrain(
         // updating cookies and userInfo with fire event to the WebView in case of the login/logout
         addToCompositeDisposable(
             identityState
-                .distinctUntilChanged { state: IdentityState -> state.profile.loggedIn }
+                .distinctUntilChanged { state: IdentityState<*> -> state.profile.loggedIn }
                 .flatMapSingle {
                     // While a login started here is in flight, the login flow itself fires the
                     // WebView event with the callback URL; skipping here keeps the state listener
@@ -170,7 +170,7 @@ class AuthDisneyBrain(
             // Each entry becomes one "name=value" cookie string, for example "a" to "1" gives
             // "a=1", written to every domain the provider returns.
             val cookie = Cookie("${it.key}=${it.value}")
-            cookieDomainProvider.getCookieDomains().forEach { cookieDomain ->
+            cookieDomainProvider.cookieDomains.forEach { cookieDomain ->
                 cookieService.setCookies(cookieDomain, cookie)
             }
         }

@@ -1,6 +1,5 @@
 package com.evtetec.cuento.webapp.paywall.espn
 
-import androidx.compose.ui.platform.l5
 import com.evtetec.Cookie
 import com.evtetec.CookieService
 import com.evtetec.cuento.webapp.auth.disney.AuthDisneyLogs
@@ -53,7 +52,7 @@ class PaywallEspnBrain(
             .subscribe({
                 paywallCommands.publishEntitlements(it)
             }, {
-                l5.c("PaywallEspnBrain - entitlements error: ", it.message, DevLog.warn)
+                DevLog.warn("PaywallEspnBrain - entitlements error: ${it.message}")
             })
             .also { addToCompositeDisposable(it) }
     }
@@ -63,7 +62,7 @@ class PaywallEspnBrain(
             .subscribe({
                 paywallCommands.publishPaywallTag(it)
             }, {
-                l5.c("PaywallEspnBrain - paywall closing tag error: ", it.message, DevLog.warn)
+                DevLog.warn("PaywallEspnBrain - paywall closing tag error: ${it.message}")
             })
             .also { addToCompositeDisposable(it) }
     }
@@ -94,7 +93,7 @@ class PaywallEspnBrain(
     }
 
     fun openPaywallEspn(paywallTag: String?) {
-        paywallHandler.openPaywall(paywallTag)
+        paywallHandler.openPaywall(paywallTag.orEmpty())
     }
 
     fun openSubscriptionsEspn() {

@@ -14,11 +14,13 @@ class SgaiConfigProvider(private val pcsResponse: PcsResponse) {
      * With no ads section at all the whole default config is returned, and the interval fallback
      * below is skipped.
      */
-    fun getConfig(isLive: Boolean): SgaiConfig = with(pcsResponse.ads ?: return defaults) {
-        (if (isLive) mapLiveConfig(live) else mapVodConfig(vod)).copy(
-            breakProgressEventIntervalMs = breakProgressEventIntervalMs
-                ?: defaults.breakProgressEventIntervalMs,
-        )
+    fun getConfig(isLive: Boolean): SgaiConfig {
+        return with(pcsResponse.ads ?: return defaults) {
+            (if (isLive) mapLiveConfig(live) else mapVodConfig(vod)).copy(
+                breakProgressEventIntervalMs = breakProgressEventIntervalMs
+                    ?: defaults.breakProgressEventIntervalMs,
+            )
+        }
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.evtetec.id.android.volley.toolbox;
 
-import com.evtetec.id.android.volley.AuthFailureError;
+import com.android.volley.AuthFailureError;
 
 /**
  * Token source. getAuthToken can fail with AuthFailureError instead of returning a token.

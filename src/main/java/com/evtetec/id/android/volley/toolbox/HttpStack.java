@@ -1,7 +1,7 @@
 package com.evtetec.id.android.volley.toolbox;
 
-import com.evtetec.id.android.volley.AuthFailureError;
-import com.evtetec.id.android.volley.Request;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 
 import java.io.IOException;
 import java.util.Map;

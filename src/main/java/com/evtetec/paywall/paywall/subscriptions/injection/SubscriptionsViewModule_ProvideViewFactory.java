@@ -2,7 +2,7 @@ package com.evtetec.paywall.paywall.subscriptions.injection;
 
 import android.app.Activity;
 
-import androidx.savedstate.c;
+import androidx.savedstate.SavedStateRegistry;
 
 import com.evtetec.helper.activity.ActivityHelper;
 import com.evtetec.helper.activity.DialogHelper;
@@ -57,7 +57,7 @@ public final class SubscriptionsViewModule_ProvideViewFactory implements Factory
    */
   private final Provider<Boolean> darkModeFeatureEnabledProvider;
 
-  private final Provider<c> savedStateRegistryProvider;
+  private final Provider<SavedStateRegistry> savedStateRegistryProvider;
 
   private final Provider<Function2<String, Throwable, Unit>> exceptionHandlerProvider;
 
@@ -76,7 +76,7 @@ public final class SubscriptionsViewModule_ProvideViewFactory implements Factory
       Provider<DialogHelper> dialogHelperProvider,
       Provider<ThemedColorHelper> themedColorHelperProvider,
       Provider<Boolean> darkModeFeatureEnabledProvider,
-      Provider<c> savedStateRegistryProvider,
+      Provider<SavedStateRegistry> savedStateRegistryProvider,
       Provider<Function2<String, Throwable, Unit>> exceptionHandlerProvider) {
     this.module = module;
     this.dependenciesProvider = dependenciesProvider;
@@ -114,7 +114,7 @@ public final class SubscriptionsViewModule_ProvideViewFactory implements Factory
       Provider<DialogHelper> dialogHelperProvider,
       Provider<ThemedColorHelper> themedColorHelperProvider,
       Provider<Boolean> darkModeFeatureEnabledProvider,
-      Provider<c> savedStateRegistryProvider,
+      Provider<SavedStateRegistry> savedStateRegistryProvider,
       Provider<Function2<String, Throwable, Unit>> exceptionHandlerProvider) {
     return new SubscriptionsViewModule_ProvideViewFactory(module, dependenciesProvider, activityProvider, listAdapterProvider, toolbarHelperProvider, activityHelperProvider, upNavigationRelayProvider, toastHelperProvider, dialogHelperProvider, themedColorHelperProvider, darkModeFeatureEnabledProvider, savedStateRegistryProvider, exceptionHandlerProvider);
   }
@@ -132,7 +132,7 @@ public final class SubscriptionsViewModule_ProvideViewFactory implements Factory
       DialogHelper dialogHelper,
       ThemedColorHelper themedColorHelper,
       boolean darkModeFeatureEnabled,
-      c savedStateRegistry,
+      SavedStateRegistry savedStateRegistry,
       Function2<String, Throwable, Unit> exceptionHandler) {
     SubscriptionsView view = module.provideView(dependencies, activity, listAdapter, toolbarHelper, activityHelper, upNavigationRelay, toastHelper, dialogHelper, themedColorHelper, darkModeFeatureEnabled, savedStateRegistry, exceptionHandler);
     cz0.e(view);

@@ -113,7 +113,7 @@ fun ImageView.updateCardThumbnailAndAspectRatio(
     @DrawableRes fallbackImage: Int = R.drawable.card_fallback_image
 ) {
     updateCardConstraintAspectRatio(aspectRatio)
-    loadUnisonImage(url, fallbackImageRes = fallbackImage)
+    loadUnisonImage(url, errorResourceId = fallbackImage)
 }
 
 fun ImageView.updateImmersiveCardImage(

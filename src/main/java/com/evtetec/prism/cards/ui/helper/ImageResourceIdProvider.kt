@@ -3,7 +3,7 @@ package com.evtetec.prism.cards.ui.helper
 /**
  * Maps an image name to a resource id, or null when no resource exists for that name.
  */
-internal interface ImageResourceIdProvider {
+interface ImageResourceIdProvider {
 
     fun imageId(imageName: String): Int?
 }

@@ -71,7 +71,7 @@ class CoreBrain(
                     setAdvertisingId(adId.id)
                     setAdTrackingEnabled(adId.trackingEnabled)
                 }
-            }, { DevLog.warn(it) { "Error fetching Advertising ID: " } }).addToCompositeDisposable()
+            }, { DevLog.warn(it, "Error fetching Advertising ID: ") }).addToCompositeDisposable()
         setAnalytics()
     }
 
@@ -84,7 +84,7 @@ class CoreBrain(
             .subscribeOn(ioScheduler)
             .subscribe({
                 coreCommands.setAnalytics(analytics = it)
-            }, { DevLog.warn(it) { "Error fetching analytics: " } })
+            }, { DevLog.warn(it, "Error fetching analytics: ") })
             .addToCompositeDisposable()
     }
 

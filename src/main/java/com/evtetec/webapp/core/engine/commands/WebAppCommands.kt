@@ -46,7 +46,7 @@ abstract class WebAppCommands {
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
           { it() },
-          { throwable -> DevLog.warn { "WebAppCommands executeVariableQueue error: ${throwable.message}" } })
+          { throwable -> DevLog.warn("WebAppCommands executeVariableQueue error: ${throwable.message}") })
 
   private val cssDisposable = executeCssQueue
       .hide()
@@ -55,7 +55,7 @@ abstract class WebAppCommands {
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
           { it() },
-          { throwable -> DevLog.warn { "WebAppCommands executeCssQueue error: ${throwable.message}" } })
+          { throwable -> DevLog.warn("WebAppCommands executeCssQueue error: ${throwable.message}") })
 
   /**
    * This is a var because webAppNotReady swaps in a new ready subject, and the publish chain must
@@ -76,7 +76,7 @@ abstract class WebAppCommands {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             { it() },
-            { throwable -> DevLog.warn { "WebAppCommands executePublishQueue error: ${throwable.message}" } }
+            { throwable -> DevLog.warn("WebAppCommands executePublishQueue error: ${throwable.message}") }
         )
   }
 
@@ -89,7 +89,7 @@ abstract class WebAppCommands {
    */
   private fun executeCssInjection(script: String) {
     executeCssQueue.onNext {
-      DevLog.debug { "WebApp CSS Injection: $script" }
+      DevLog.debug("WebApp CSS Injection: $script")
       webView?.evaluateJavascript(script, null)
     }
   }
@@ -107,7 +107,7 @@ abstract class WebAppCommands {
     val script = "if (typeof $PREFIX.publish === 'function') $PREFIX.publish($publishArguments)"
 
     executePublishQueue.onNext {
-      DevLog.debug { "WebApp publish command: $script" }
+      DevLog.debug("WebApp publish command: $script")
       webView?.executeJavaScript(script)
     }
   }
@@ -127,7 +127,7 @@ abstract class WebAppCommands {
     val script = "$PREFIX.${name} = $value"
 
     executeVariableQueue.onNext {
-      DevLog.debug { "WebApp variable command: $script" }
+      DevLog.debug("WebApp variable command: $script")
       webView?.executeJavaScript(script)
     }
   }

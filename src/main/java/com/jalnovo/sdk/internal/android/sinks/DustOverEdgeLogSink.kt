@@ -31,11 +31,11 @@ class DustOverEdgeLogSink @Inject constructor(
         // Each envelope gets a fresh random UUID, so resending one event yields distinct ids.
         val envelope = EdgeEnvelope(
             edgeEvent,
-            UUID.randomUUID(),
+            UUID.randomUUID().toString(),
             "urn:dss:event:sdk:api:event",
             "https://schema-registry.example/sdk/client/api/event.oas2.yaml",
-            configurationProvider.getBootstrapConfiguration().socketSource(),
-            sessionId = "sessionId={sdkSessionIdSubject}{profileIdSubject}"
+            configurationProvider.bootstrapConfiguration.socketSource(),
+            subject = "sessionId={sdkSessionIdSubject}{profileIdSubject}"
         )
         // A new buffer is taken from the Provider on each call; whether it is shared depends on
         // its binding.

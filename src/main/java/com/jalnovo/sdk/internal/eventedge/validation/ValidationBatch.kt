@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * Both fields have no defaults, so JSON missing either one cannot be read.
  */
 @JsonClass(generateAdapter = true)
-internal data class ValidationBatch(
-  override val client: FedContext,
-  override val events: List<MessageEnvelope>
+data class ValidationBatch(
+  val client: FedContext,
+  val events: List<MessageEnvelope>
 ) : BaseBatch

@@ -3,7 +3,7 @@ package com.jalnovo.sdk.internal.eventedge.validation
 /**
  * Holds the raw body and HTTP-style status code without parsing either.
  */
-internal data class ValidationResponse(
+data class ValidationResponse(
     val body: String,
     val statusCode: Int
 )

@@ -20,12 +20,12 @@ internal class LicenseRenewalRequestJsonAdapter(
         "license_request",
         "duration_seconds_to_expiry")
 
-    private val licenseRenewalTypeAdapter = moshi.adapter(LicenseRenewalType::class.java, setOf(), "" +
+    private val licenseRenewalTypeAdapter = moshi.adapter<LicenseRenewalType>(LicenseRenewalType::class.java, setOf(), "" +
         "renewalType")
 
-    private val stringAdapter = moshi.adapter(String::class.java, setOf(), "licenseRequest")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, setOf(), "licenseRequest")
 
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, setOf(), "licenseDurationRemaining")
+    private val nullableIntAdapter = moshi.adapter<Int>(Int::class.javaObjectType, setOf(), "licenseDurationRemaining")
 
     override fun toString(): String {
         // 43 is the length of "GeneratedJsonAdapter(LicenseRenewalRequest)".

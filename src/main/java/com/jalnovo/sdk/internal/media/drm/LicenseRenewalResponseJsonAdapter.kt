@@ -17,10 +17,10 @@ internal class LicenseRenewalResponseJsonAdapter(
      */
     private val options = JsonReader.Options.of("response_type", "license")
 
-    private val licenseRenewalResponseTypeAdapter = moshi.adapter(LicenseRenewalResponseType::class.java, setOf(),
+    private val licenseRenewalResponseTypeAdapter = moshi.adapter<LicenseRenewalResponseType>(LicenseRenewalResponseType::class.java, setOf(),
         "responseType")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, setOf(), "license")
+    private val nullableStringAdapter = moshi.adapter<String>(String::class.java, setOf(), "license")
 
     override fun toString(): String {
         // 44 is the length of "GeneratedJsonAdapter(LicenseRenewalResponse)".

@@ -16,8 +16,8 @@ internal class CheckRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CheckRequest>
      * breaks the when branches below.
      */
     private val options = JsonReader.Options.of("query", "variables")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "query")
-    private val checkRequestVariablesAdapter = moshi.adapter(CheckRequestVariables::class.java, emptySet(),
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "query")
+    private val checkRequestVariablesAdapter = moshi.adapter<CheckRequestVariables>(CheckRequestVariables::class.java, emptySet(),
     "variables")
     override fun toString(): String {
         val stringBuilderAction: StringBuilder.() -> Unit = {

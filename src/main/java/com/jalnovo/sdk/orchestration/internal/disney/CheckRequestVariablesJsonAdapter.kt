@@ -11,7 +11,7 @@ import com.squareup.moshi.internal.Util
  */
 internal class CheckRequestVariablesJsonAdapter(moshi: Moshi) : JsonAdapter<CheckRequestVariables>() {
     private val options = JsonReader.Options.of("email")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "email")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "email")
     override fun toString(): String {
         val stringBuilderAction: StringBuilder.() -> Unit = {
             append("GeneratedJsonAdapter(")

@@ -13,7 +13,7 @@ import com.squareup.moshi.internal.Util
  */
 internal class CheckResultWrapperJsonAdapter(moshi: Moshi) : JsonAdapter<CheckResultWrapper>() {
     private val options = JsonReader.Options.of("check")
-    private val operationsAdapter = moshi.adapter(Operations::class.java, emptySet(), "check")
+    private val operationsAdapter = moshi.adapter<Operations>(Operations::class.java, emptySet(), "check")
     override fun toString(): String {
         val stringBuilderAction: StringBuilder.() -> Unit = {
             append("GeneratedJsonAdapter(")

@@ -15,8 +15,8 @@ internal class GetMaturityRatingRequestJsonAdapter(moshi: Moshi) : JsonAdapter<G
      * Index 0 maps to "query" and 1 to "variables"; the when branches depend on this order.
      */
     private val options = JsonReader.Options.of("query", "variables")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "query")
-    private val getMaturityRatingVariablesAdapter = moshi.adapter(GetMaturityRatingVariables::class.java, emptySet(),
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "query")
+    private val getMaturityRatingVariablesAdapter = moshi.adapter<GetMaturityRatingVariables>(GetMaturityRatingVariables::class.java, emptySet(),
     "variables")
     override fun toString(): String {
         val stringBuilderAction: StringBuilder.() -> Unit = {

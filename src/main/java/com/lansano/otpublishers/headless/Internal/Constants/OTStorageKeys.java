@@ -58,14 +58,14 @@ public final class OTStorageKeys {
     ));
 
     /**
-     * Which set answers depends on the static OTCmpUtils.isUsingDefaultUserPrefs flag at call
+     * Which set answers depends on the static OTCmpUtils.useDefaultUserPrefs flag at call
      * time. While it is true, the keys set is never consulted, so a key listed only in keys
      * reports as unknown.
      */
     public static boolean isKnownKey(String key) {
         // Matching is exact and case-sensitive. A key with a type suffix, such as
         // "OTT_CONSENT_STATUS.string", is not found in keys.
-        return OTCmpUtils.isUsingDefaultUserPrefs ? ConsentPreferenceKeys.preferenceKeys.contains(key) : keys.contains(key);
+        return OTCmpUtils.useDefaultUserPrefs ? ConsentPreferenceKeys.preferenceKeys.contains(key) : keys.contains(key);
     }
 
     // Keys suffixed with the type of their stored value

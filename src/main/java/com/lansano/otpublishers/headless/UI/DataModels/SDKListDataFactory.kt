@@ -30,8 +30,8 @@ internal class SDKListDataFactory(
             // With default user prefs the description always shows. Otherwise
             // PCShowCookieDescription decides, and a missing or non-boolean key throws and is
             // caught as false.
-            !OTCmpUtils.isUsingDefaultUserPrefs && pcData.getBoolean("PCShowCookieDescription") ||
-                    OTCmpUtils.isUsingDefaultUserPrefs
+            !OTCmpUtils.useDefaultUserPrefs && pcData.getBoolean("PCShowCookieDescription") ||
+                    OTCmpUtils.useDefaultUserPrefs
         } catch (ignored: Exception) {
             false
         }

@@ -1056,5 +1056,5 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
         }
     }
 
-    override fun getLogTag(): String = this.makeLogTag()
+    override val logTag: String get() = this.makeLogTag()
 }

@@ -729,7 +729,7 @@ class ComscoreVideoTracker(
         }
     }
 
-    override fun logTag(): String = LogTag.makeLogTag(this)
+    override val logTag: String get() = LogTag.makeLogTag(this)
 
     /**
      * Player states 4, 5, 6, 7 and 12 are the ones in which playback is tracked.

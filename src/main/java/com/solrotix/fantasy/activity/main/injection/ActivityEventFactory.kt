@@ -15,7 +15,7 @@ public class ActivityEventFactory(
 	// Key 0 gives the stream of activity results; any other key returns the relay itself.
 	when(key) {
 		0 -> {
-			val relay = systemEventRelayProvider.get() as SystemEventRelay<*>
+			val relay = systemEventRelayProvider.get() as SystemEventRelay
 			// The flatMap re-emits each result unchanged.
 			return relay.events(ActivityResult::class.java).flatMap { result -> Observable.just(result) }
 		}

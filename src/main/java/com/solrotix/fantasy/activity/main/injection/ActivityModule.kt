@@ -1,10 +1,16 @@
 package com.solrotix.fantasy.activity.main.injection
 
+import androidx.fragment.app.FragmentManager
+import com.evtetec.mvi.viewmodel.DefaultTagFragmentViewModelProvider
 import dagger.Module
 
 /**
- * Empty Dagger module. The factories take it as a constructor argument but never call any methods
- * on it.
+ * The fragment view-model providers that the main activity's router uses.
  */
 @Module
-class ActivityModule
+class ActivityModule {
+
+    fun proxyProvideTabFragmentViewModelProviderFactory(
+        fragmentManager: FragmentManager
+    ): DefaultTagFragmentViewModelProvider = DefaultTagFragmentViewModelProvider(fragmentManager)
+}

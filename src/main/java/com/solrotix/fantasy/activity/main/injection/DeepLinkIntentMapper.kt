@@ -20,7 +20,7 @@ class DeepLinkIntentMapper : Function1<Intent, Observable<MainViewIntent>>
             {
                 // A missing extra value or missing web app id becomes an empty string, never null.
                 Observable.just(
-                    MainViewIntent.ConditionalDeepLinkIntent(
+                    MainViewIntent.ConditionalDeepLink(
                         intent.getStringExtra(
                             "conditionalDisplayNotificationDeepLink"
                         ) ?: "",
@@ -33,7 +33,7 @@ class DeepLinkIntentMapper : Function1<Intent, Observable<MainViewIntent>>
             //Handles incoming deeplink data from a push notification
             intent.hasExtra("sendNotificationDeepLink") ->
                 Observable.just(
-                    MainViewIntent.SendNotificationDeepLinkIntent(
+                    MainViewIntent.DeepLink(
                         intent.getStringExtra("sendNotificationDeepLink") ?: "",
                         intent.getStringExtra("sendNotificationDeepLinkSwid"),
                         true
@@ -42,7 +42,7 @@ class DeepLinkIntentMapper : Function1<Intent, Observable<MainViewIntent>>
             //Handles incoming deeplink data on the intent data
             (intent.data != null) ->
                 Observable.just(
-                    MainViewIntent.SendNotificationDeepLinkIntent(
+                    MainViewIntent.DeepLink(
                         intent.data.toString(),
                         null,
                         false
@@ -75,7 +75,7 @@ class DeepLinkIntentMapper : Function1<Intent, Observable<MainViewIntent>>
                     )
                 }else{
                     Observable.just(
-                        MainViewIntent.DefaultIntent()
+                        MainViewIntent.Initialize()
                     )
                 }
 

@@ -404,7 +404,7 @@ internal class MainActivityView(
                 fragmentManager.findFragmentByTag(it.tag)?.let { fragment ->
                     fragmentManager.commit(allowStateLoss = true) {
                         when (it) {
-                            is FragmentDestination.Article2 -> {
+                            is FragmentDestination.Article -> {
                                 show(fragment)
                             }
                             is FragmentDestination.EspnWebView -> {
@@ -419,26 +419,26 @@ internal class MainActivityView(
                                 remove(fragment)
                                 addOnboardingFragment()
                             }
-                            FragmentDestination.WebBrowser -> {
+                            FragmentDestination.DefaultWebBrowser -> {
                                 show(fragment)
                             }
                             is FragmentDestination.WebAppContent -> {
                                 show(fragment)
                             }
-                            is FragmentDestination.WebBrowserDeepLink -> {
+                            is FragmentDestination.WebBrowser -> {
                                 if (fragmentManager.isStateSaved) {
                                     WarningEventSender.sendWarning(courier, "Added Web Browser fragment after state Saved")
                                 }
 
                                 show(fragment)
                             }
-                            is FragmentDestination.ContentReaction2 -> {
+                            is FragmentDestination.ContentReaction -> {
                                 remove(fragment)
                                 // Container id 0 adds the bottom sheet without placing it in a
                                 // view container.
                                 add(0, createReactionBottomSheetFragment(ReactionSheet(it.contentId, null, null, it.contentType)), it.tag)
                             }
-                            is FragmentDestination.EspnBetSheet2 -> {
+                            is FragmentDestination.BetSheet -> {
                                 remove(fragment)
                                 add(0, it.betSheet.createEspnBetBottomSheetFragment(), it.tag)
                             }
@@ -448,7 +448,7 @@ internal class MainActivityView(
                                 add(R.id.content_container, it.content.createBetAccountLinkFragment(), it.tag)
                             }
 
-                            is FragmentDestination.ImageSelector -> {
+                            is FragmentDestination.OpenImageSelector -> {
                                 show(fragment)
                             }
                             is FragmentDestination.OtBanner -> {
@@ -461,7 +461,7 @@ internal class MainActivityView(
                 // No fragment exists yet for this destination, so create it
                 ?: fragmentManager.commit(allowStateLoss = true) {
                     when (it) {
-                        is FragmentDestination.Article2 -> {
+                        is FragmentDestination.Article -> {
                             val articleContext = it.articleViewerAnalytics?.let { analytics ->
                                 ArticleViewerContext(
                                     placement = analytics.placement,
@@ -527,10 +527,10 @@ internal class MainActivityView(
                         FragmentDestination.Onboarding -> {
                             addOnboardingFragment()
                         }
-                        FragmentDestination.WebBrowser -> {
+                        FragmentDestination.DefaultWebBrowser -> {
                             // A plain WebBrowser destination reuses the deep-link fragment setup
                             // with default arguments.
-                            addWebBrowserFragment(FragmentDestination.WebBrowserDeepLink())
+                            addWebBrowserFragment(FragmentDestination.WebBrowser())
                         }
                         is FragmentDestination.WebAppContent -> {
                             add(
@@ -543,20 +543,20 @@ internal class MainActivityView(
                                 it.tag
                             )
                         }
-                        is FragmentDestination.WebBrowserDeepLink -> {
+                        is FragmentDestination.WebBrowser -> {
                             addWebBrowserFragment(it)
                         }
-                        is FragmentDestination.ContentReaction2 -> {
+                        is FragmentDestination.ContentReaction -> {
                             add(0, createReactionBottomSheetFragment(ReactionSheet(it.contentId, null, null, it.contentType)), it.tag)
                         }
-                        is FragmentDestination.EspnBetSheet2 -> {
+                        is FragmentDestination.BetSheet -> {
                             add(0, it.betSheet.createEspnBetBottomSheetFragment(), it.tag)
                         }
                         is FragmentDestination.BetAccountLink -> {
                             add(R.id.content_container, it.content.createBetAccountLinkFragment(), it.tag)
                         }
 
-                        is FragmentDestination.ImageSelector -> {
+                        is FragmentDestination.OpenImageSelector -> {
                             add(
                                 R.id.content_container,
                                 ImageSelectorFragment().apply {
@@ -593,7 +593,7 @@ internal class MainActivityView(
             // Record the destination handled so the next render with the same top skips the
             // fragment work.
             lastContentItem = left
-        } else if (lastContentItem is FragmentDestination.Article2 && playerCard?.id != null) {
+        } else if (lastContentItem is FragmentDestination.Article && playerCard?.id != null) {
             (lastContentItem?.tag?.let { tag ->
                 fragmentManager.findFragmentByTag(tag)
             }).let { lastFragment ->
@@ -741,7 +741,7 @@ internal class MainActivityView(
         )
     }
 
-    private fun FragmentTransaction.addWebBrowserFragment(destination: FragmentDestination.WebBrowserDeepLink) {
+    private fun FragmentTransaction.addWebBrowserFragment(destination: FragmentDestination.WebBrowser) {
         StartupPerformanceMeasurement.start("webBrowserFragment")
         val fragment = WebBrowserFragment().apply {
             arguments = Bundle().apply {

@@ -67,7 +67,7 @@ class ActivityMainResultFactory(
 
         return when (intent) {
 
-            is MainViewIntent.DefaultIntent -> startupFlow(intent.deepLinkData, intent.fromNotification)
+            is MainViewIntent.Initialize -> startupFlow(intent.deepLinkData, intent.fromNotification)
 
             is MainViewIntent.LoadSharedPrefIntent -> observeSharedPrefData()
 
@@ -86,21 +86,21 @@ class ActivityMainResultFactory(
 
             is MainViewIntent.DismissIntent -> Observable.just(MainEvent.Dismissed)
 
-            is MainViewIntent.CompleteOnboardingIntent -> Observable.just(MainEvent.OpenWebBrowser(0))
+            is MainViewIntent.CompleteOnboardingIntent -> Observable.just(MainEvent.OpenWebBrowser())
 
             is MainViewIntent.LoggedOutIntent -> Observable.just(MainEvent.Loaded)
 
             is MainViewIntent.RefreshAuthIntent -> Observable.just(MainEvent.RefreshAuthentication(intent.forceRefresh))
 
-            is MainViewIntent.ConditionalDeepLinkIntent -> {
+            is MainViewIntent.ConditionalDeepLink -> {
                 Observable.just(MainEvent.ConditionalDeepLink(intent.deepLink, intent.webAppId))
             }
 
-            is MainViewIntent.SendNotificationDeepLinkIntent -> {
+            is MainViewIntent.DeepLink -> {
                 // An error from the session lookup propagates to the stream unhandled here.
                 oneIdService.session()
                     .flatMapObservable {
-                        notificationService.sendNotificationDeepLink2(it, intent.notificationJsonData)
+                        notificationService.sendNotificationDeepLink2(it, intent.deepLinkJson)
                     }
             }
 
@@ -415,7 +415,7 @@ class ActivityMainResultFactory(
             }
 
         val deepLinkObservable = handleDeepLink(deepLink, fromNotification, true)
-            .switchIfEmpty(Observable.just(MainEvent.OpenWebBrowser(0)))
+            .switchIfEmpty(Observable.just(MainEvent.OpenWebBrowser()))
 
         // All four sources run concurrently, so their events can interleave in any order. Loading
         // is always emitted first. Any error from any source, such as offline, missing Play
@@ -456,7 +456,7 @@ class ActivityMainResultFactory(
     ): Observable<MainEvent> {
 
         // An empty link yields an empty stream. startupFlow relies on this to substitute
-        // OpenWebBrowser(0).
+        // OpenWebBrowser().
         if (deepLink.isEmpty()) {
             return Observable.empty<MainEvent>()
         }

@@ -1,9 +1,7 @@
 package com.solrotix.fantasy.activity.main.viewmodel
 
-import com.evtetec.mvi.MviResult
 import com.evtetec.mvi.MviSideEffect
 import com.evtetec.mvi.MviSideEffectFactory
-import com.evtetec.mvi.MviViewState
 import com.solrotix.fantasy.activity.main.AppBlockedInitializationError
 
 /**
@@ -11,17 +9,14 @@ import com.solrotix.fantasy.activity.main.AppBlockedInitializationError
  * The branches are checked in order and the first match wins, so moving a branch changes which
  * effect fires.
  */
-class MainActivitySideEffectFactory : MviSideEffectFactory {
+class MainActivitySideEffectFactory : MviSideEffectFactory<MainEvent, MainActivityViewState> {
     override fun create(
-        result: MviResult,
-        currentViewState: MviViewState,
-        nextViewState: MviViewState
+        result: MainEvent,
+        currentViewState: MainActivityViewState,
+        nextViewState: MainActivityViewState
     ): MviSideEffect? {
-        // A result that is not a MainEvent, or a state that is not a MainActivityViewState, throws
-        // ClassCastException here.
-        result as MainEvent
-        val current = currentViewState as MainActivityViewState
-        val new = nextViewState as MainActivityViewState
+        val current = currentViewState
+        val new = nextViewState
 
         return when {
             result is MainEvent.HideWebApp -> MainSideEffect.DismissWebApp(result.fragmentTag)
@@ -49,21 +44,21 @@ class MainActivitySideEffectFactory : MviSideEffectFactory {
 
             // Leaving the web browser takes precedence over every event checked below, including
             // Dismissed.
-            current.topContent == FragmentDestination.WebBrowser && new.topContent != FragmentDestination.WebBrowser -> MainSideEffect.DismissedState
+            current.topContent == FragmentDestination.DefaultWebBrowser && new.topContent != FragmentDestination.DefaultWebBrowser -> MainSideEffect.DismissedState
             result is MainEvent.Dismissed -> {
                 val top = current.topContent
                 when {
                     top is FragmentDestination.Error && top.initializationError is AppBlockedInitializationError -> MainSideEffect.CloseApp
 
-                    top is FragmentDestination.WebBrowserDeepLink -> MainSideEffect.IdleState
+                    top is FragmentDestination.WebBrowser -> MainSideEffect.IdleState()
 
                     top is FragmentDestination.WebAppContent -> MainSideEffect.BackPressedWebApp(top.webApp.id)
 
                     // Checked only after the top-content cases above, so a dismiss that reveals a
                     // deep-link browser underneath asks for a retry.
-                    new.topContent is FragmentDestination.WebBrowserDeepLink -> MainSideEffect.RetryState
+                    new.topContent is FragmentDestination.WebBrowser -> MainSideEffect.RetryState
 
-                    top is FragmentDestination.ImageSelector -> MainSideEffect.OpenedState
+                    top is FragmentDestination.OpenImageSelector -> MainSideEffect.OpenedState
 
                     else -> null
                 }
@@ -75,7 +70,7 @@ class MainActivitySideEffectFactory : MviSideEffectFactory {
                 else -> null
             }
 
-            result is MainEvent.AccountLink -> MainSideEffect.AccountLinkChange(result.linked)
+            result is MainEvent.AccountLink -> MainSideEffect.AccountLink(result.linked)
             result == MainEvent.Launched -> MainSideEffect.LaunchedState
             result is MainEvent.OpenAccountLink -> {
                 MainSideEffect.OpenAccountLink()
@@ -89,10 +84,10 @@ class MainActivitySideEffectFactory : MviSideEffectFactory {
             result is MainEvent.StartSystemBrowser -> MainSideEffect.StartSystemBrowser(result.url)
             result is MainEvent.StartShare -> MainSideEffect.StartShare(result.share)
             // These transition checks run only for events not matched by an earlier branch.
-            current.topContent is FragmentDestination.WebBrowserDeepLink && new.topContent !is FragmentDestination.WebBrowserDeepLink -> MainSideEffect.ReadyState
+            current.topContent is FragmentDestination.WebBrowser && new.topContent !is FragmentDestination.WebBrowser -> MainSideEffect.ReadyState
             // The same entry into a deep-link browser also yields RetryState on the Dismissed path
             // above.
-            current.topContent !is FragmentDestination.WebBrowserDeepLink && new.topContent is FragmentDestination.WebBrowserDeepLink -> MainSideEffect.RetryState
+            current.topContent !is FragmentDestination.WebBrowser && new.topContent is FragmentDestination.WebBrowser -> MainSideEffect.RetryState
             result == MainEvent.MyDisneyEnvironmentChange -> MainSideEffect.MyDisneyEnvironmentChange
             result == MainEvent.VideoEnvironmentChange -> MainSideEffect.VideoEnvironmentChange
             result == MainEvent.MasterEnvironmentChange -> MainSideEffect.MasterEnvironmentChange

@@ -3,7 +3,6 @@ package com.solrotix.fantasy.activity.main.viewmodel
 import com.evtetec.mvi.AndroidMviViewModel
 import com.evtetec.mvi.MviResultFactory
 import com.evtetec.mvi.MviSideEffectFactory
-import com.evtetec.mvi.MviViewState
 import com.evtetec.mvi.MviViewStateFactory
 import com.evtetec.mvi.viewmodel.BreadCrumber
 import com.solrotix.fantasy.activity.main.view.MainViewIntent
@@ -13,12 +12,12 @@ import com.solrotix.fantasy.activity.main.view.MainViewIntent
  * collaborator is passed through unchanged.
  */
 class MainActivityViewModel(
-    resultFactory: MviResultFactory,
-    viewStateFactory: MviViewStateFactory,
-    currentViewState: MviViewState,
-    sideEffectFactory: MviSideEffectFactory,
-    postSideEffect: (MainEvent) -> Unit,
+    resultFactory: MviResultFactory<MainViewIntent, MainEvent>,
+    viewStateFactory: MviViewStateFactory<MainEvent, MainActivityViewState>,
+    currentViewState: MainActivityViewState,
+    sideEffectFactory: MviSideEffectFactory<MainEvent, MainActivityViewState>,
+    exceptionHandler: (Throwable) -> Unit,
     breadCrumber: BreadCrumber
 ) : AndroidMviViewModel<MainViewIntent, MainEvent, MainActivityViewState>(
-    resultFactory, viewStateFactory, currentViewState, sideEffectFactory, postSideEffect, breadCrumber
+    resultFactory, viewStateFactory, currentViewState, sideEffectFactory, exceptionHandler, breadCrumber
 )

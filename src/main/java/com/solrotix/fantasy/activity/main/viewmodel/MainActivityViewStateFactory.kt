@@ -1,7 +1,5 @@
 package com.solrotix.fantasy.activity.main.viewmodel
 
-import com.evtetec.mvi.MviResult
-import com.evtetec.mvi.MviViewState
 import com.evtetec.mvi.MviViewStateFactory
 import com.evtetec.webapp.service.api.config.model.WebApp
 import com.solrotix.fantasy.activity.main.AppBlockedInitializationError
@@ -10,15 +8,14 @@ import com.solrotix.fantasy.activity.main.AppBlockedInitializationError
  * Reducer that turns each MainEvent into the next MainActivityViewState. Events with no branch
  * return the current state unchanged.
  */
-class MainActivityViewStateFactory : MviViewStateFactory {
+class MainActivityViewStateFactory : MviViewStateFactory<MainEvent, MainActivityViewState> {
 
     override fun create(
-        currentViewState: MviViewState,
-        result: MviResult
-    ): MviViewState {
+        currentViewState: MainActivityViewState,
+        result: MainEvent
+    ): MainActivityViewState {
         // Every branch reassigns this copy. It is returned once at the end.
-        var newViewState = currentViewState as MainActivityViewState
-        result as MainEvent
+        var newViewState = currentViewState
 
         // These are snapshots taken before any branch runs, so branches that read them see the
         // state from before this event.
@@ -104,8 +101,8 @@ class MainActivityViewStateFactory : MviViewStateFactory {
                     // three normal destinations shrinks to two.
                     contentStack.size > 1 &&
                     newViewState.topContent !is FragmentDestination.WebAppContent &&
-                    newViewState.topContent !is FragmentDestination.WebBrowserDeepLink &&
-                    newViewState.topContent !is FragmentDestination.ImageSelector
+                    newViewState.topContent !is FragmentDestination.WebBrowser &&
+                    newViewState.topContent !is FragmentDestination.OpenImageSelector
                         -> {
                         newViewState = newViewState.copy(
                             contentStack = contentStack.dropLast(1),
@@ -121,10 +118,9 @@ class MainActivityViewStateFactory : MviViewStateFactory {
                 // Replaces the whole stack instead of pushing onto it. Background content is kept.
                 newViewState = newViewState.copy(
                     contentStack = listOf(
-                        FragmentDestination.WebBrowserDeepLink(
-                            1,
-                            result.deepLinkData,
-                            false
+                        FragmentDestination.WebBrowser(
+                            deepLinkData = result.deepLinkData,
+                            fromNotification = false
                         )
                     )
                 )
@@ -132,7 +128,7 @@ class MainActivityViewStateFactory : MviViewStateFactory {
 
             result is MainEvent.OpenContentReactionPlaceholder -> {
                 newViewState = newViewState.pushContent(
-                    FragmentDestination.ContentReaction2(
+                    FragmentDestination.ContentReaction(
                         result.title,
                         result.reactions
                     )
@@ -142,7 +138,7 @@ class MainActivityViewStateFactory : MviViewStateFactory {
             result == MainEvent.Refreshed -> {
                 // Remove bet sheet and BAL content from the top of the stack on refresh
                 val preBetAccountLinkStack = when (contentStack.lastOrNull()) {
-                    is FragmentDestination.EspnBetSheet2 -> contentStack.dropLast(1)
+                    is FragmentDestination.BetSheet -> contentStack.dropLast(1)
                     else -> contentStack
                 }
                 // Order matters: a bet sheet is removed before a bet account link. So a stack
@@ -174,10 +170,9 @@ class MainActivityViewStateFactory : MviViewStateFactory {
                 newViewState = newViewState.copy(
                     backgroundContent = background + persistentBackground,
                     contentStack = listOf(
-                        FragmentDestination.WebBrowserDeepLink(
-                            1,
-                            result.deepLinkJson,
-                            result.fromNotification
+                        FragmentDestination.WebBrowser(
+                            deepLinkData = result.deepLinkJson,
+                            fromNotification = result.fromNotification
                         )
                     ),
                     fromDeepLink = true
@@ -186,7 +181,7 @@ class MainActivityViewStateFactory : MviViewStateFactory {
 
             result is MainEvent.OpenEspnBetModal -> {
                 newViewState = newViewState.pushContent(
-                    FragmentDestination.EspnBetSheet2(result.betSheet)
+                    FragmentDestination.BetSheet(result.betSheet)
                 )
             }
 
@@ -215,7 +210,7 @@ class MainActivityViewStateFactory : MviViewStateFactory {
 
             result is MainEvent.ShowArticle -> {
                 newViewState = newViewState.pushContent(
-                    FragmentDestination.Article2(
+                    FragmentDestination.Article(
                         result.selectedArticleId,
                         result.articleIndexList,
                         result.toolbarColor,
@@ -229,12 +224,12 @@ class MainActivityViewStateFactory : MviViewStateFactory {
             result is MainEvent.LoadPlayerCard -> when {
                 // A player card is recorded only while an article is on top; otherwise the event
                 // changes nothing here.
-                newViewState.topContent is FragmentDestination.Article2 -> {
+                newViewState.topContent is FragmentDestination.Article -> {
                     newViewState = newViewState.copy(playerCardRef = PlayerCardRef(result.id))
                 }
             }
 
-            result is MainEvent.ConfigurationChanged2 -> {
+            result is MainEvent.ConfigurationChanged -> {
                 newViewState = newViewState.copy(
                     darkMode = result.isDarkModeEnabled
                 )
@@ -242,7 +237,7 @@ class MainActivityViewStateFactory : MviViewStateFactory {
 
             result is MainEvent.OpenImageSelector -> {
                 newViewState = newViewState.pushContent(
-                    FragmentDestination.ImageSelector(result.launchImageSelectorResponse)
+                    FragmentDestination.OpenImageSelector(result.launchImageSelectorResponse)
                 )
             }
 
@@ -308,7 +303,7 @@ class MainActivityViewStateFactory : MviViewStateFactory {
 
             result is MainEvent.OpenWebBrowser -> {
                 newViewState = newViewState.pushContent(
-                    FragmentDestination.WebBrowser
+                    FragmentDestination.DefaultWebBrowser
                 ).copy(playerCardRef = null)
             }
 

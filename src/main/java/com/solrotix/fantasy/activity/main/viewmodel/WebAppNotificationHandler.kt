@@ -37,7 +37,7 @@ internal class WebAppNotificationHandler(
         // When launched from a notification, the browser opens first, then the web app deep link
         // follows in the same stream.
         return if (fromNotification)
-            Observable.just(MainEvent.OpenWebBrowser(0), webAppDeeplink)
+            Observable.just(MainEvent.OpenWebBrowser(), webAppDeeplink)
         else
             Observable.just(webAppDeeplink)
     }

@@ -60,12 +60,12 @@ class TelxSessionModule {
         // Display metrics are read from the application resources when the session is built, so
         // they reflect the configuration at that moment.
         return FantasyAdobeTelxSession(
-            watchService = watchSdkService,
+            watchSdkService = watchSdkService,
             chromecastService = chromecastService,
-            profileService = oneIdService,
+            oneIdService = oneIdService,
             displayMetrics = application.resources.displayMetrics,
             stringHelper = stringHelper,
-            userEntitlementManager = baseUserEntitlementManager,
+            baseUserEntitlementManager = baseUserEntitlementManager,
             deviceInfo = deviceInfo,
             courier = courier,
             dssPlayerVersion = dssPlayerVersion,

@@ -21,17 +21,17 @@ class HexColorJsonAdapter(moshi: Moshi) : JsonAdapter<HexColor>() {
 
     override fun fromJson(reader: JsonReader): HexColor {
         var value: String? = null
-        reader.b()
+        reader.beginObject()
 
-        while (reader.g()) {
-            when (reader.w(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                     continue
                 }
                 0 ->
-                    value = stringAdapter.fromJson(reader) ?: throw Util.m(
+                    value = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "value__",
                         "value",
                         reader
@@ -40,18 +40,18 @@ class HexColorJsonAdapter(moshi: Moshi) : JsonAdapter<HexColor>() {
         }
         // After the object closes, a still-null value means the key never appeared, which throws a
         // missing-property error.
-        reader.e()
+        reader.endObject()
         return HexColor(
-            value = value ?: throw Util.g("value__", "value", reader)
+            value = value ?: throw Util.missingProperty("value__", "value", reader)
         )
     }
 
     override fun toJson(writer: JsonWriter, value_: HexColor?) {
         // Null input throws; wrap in nullSafe() to emit JSON null.
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.c()
-        writer.j("value")
+        writer.beginObject()
+        writer.name("value")
         stringAdapter.toJson(writer, value_.value)
-        writer.g()
+        writer.endObject()
     }
 }

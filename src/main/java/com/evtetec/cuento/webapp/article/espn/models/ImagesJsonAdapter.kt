@@ -46,13 +46,13 @@ class ImagesJsonAdapter(moshi: Moshi) : JsonAdapter<Images>() {
         var width: Int? = null
         // Each property read clears its bit; bits still set select the constructor defaults.
         var mask = -1
-        reader.b()
+        reader.beginObject()
 
-        while (reader.g()) {
-            when (reader.w(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     x16_9 = nullableStringAdapter.fromJson(reader)
@@ -94,7 +94,7 @@ class ImagesJsonAdapter(moshi: Moshi) : JsonAdapter<Images>() {
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // -512 is -1 with the low nine bits cleared (0x1FF), meaning all nine keys were present
         // and the plain constructor can be used; for example, only "width" missing gives -257.
         if (mask == -512) {
@@ -137,25 +137,25 @@ class ImagesJsonAdapter(moshi: Moshi) : JsonAdapter<Images>() {
     override fun toJson(writer: JsonWriter, value_: Images?) {
         // Null input throws; wrap in nullSafe() to emit JSON null.
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.c()
-        writer.j("16:9")
+        writer.beginObject()
+        writer.name("16:9")
         nullableStringAdapter.toJson(writer, value_.x16_9)
-        writer.j("1:1")
+        writer.name("1:1")
         nullableStringAdapter.toJson(writer, value_.x1_1)
-        writer.j("3:2")
+        writer.name("3:2")
         nullableStringAdapter.toJson(writer, value_.x3_2)
-        writer.j("5:2")
+        writer.name("5:2")
         nullableStringAdapter.toJson(writer, value_.x5_2)
-        writer.j("photoCredit")
+        writer.name("photoCredit")
         nullableStringAdapter.toJson(writer, value_.photoCredit)
-        writer.j("standard")
+        writer.name("standard")
         nullableStringAdapter.toJson(writer, value_.standard)
-        writer.j("imageURL")
+        writer.name("imageURL")
         nullableStringAdapter.toJson(writer, value_.imageURL)
-        writer.j("height")
+        writer.name("height")
         nullableIntAdapter.toJson(writer, value_.height)
-        writer.j("width")
+        writer.name("width")
         nullableIntAdapter.toJson(writer, value_.width)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -28,13 +28,13 @@ class LinkJsonAdapter(moshi: Moshi) : JsonAdapter<Link>() {
         var text: String? = null
         // Each property read clears its bit; bits still set select the constructor defaults.
         var mask = -1
-        reader.b()
+        reader.beginObject()
 
-        while (reader.g()) {
-            when (reader.w(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     action = nullableActionAdapter.fromJson(reader)
@@ -48,7 +48,7 @@ class LinkJsonAdapter(moshi: Moshi) : JsonAdapter<Link>() {
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // -4 is -1 with bits 0 and 1 cleared: both keys were present, so the public constructor is
         // used directly.
         if (mask == -4) {
@@ -75,11 +75,11 @@ class LinkJsonAdapter(moshi: Moshi) : JsonAdapter<Link>() {
     override fun toJson(writer: JsonWriter, value_: Link?) {
         // Null input throws; wrap in nullSafe() to emit JSON null.
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.c()
-        writer.j("action")
+        writer.beginObject()
+        writer.name("action")
         nullableActionAdapter.toJson(writer, value_.action)
-        writer.j("text")
+        writer.name("text")
         nullableStringAdapter.toJson(writer, value_.text)
-        writer.g()
+        writer.endObject()
     }
 }

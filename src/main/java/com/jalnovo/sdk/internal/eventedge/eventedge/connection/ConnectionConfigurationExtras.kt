@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Extended configuration for connection manager settings.
  */
 @JsonClass(generateAdapter = true)
-internal data class ConnectionConfigurationExtras(
+data class ConnectionConfigurationExtras(
     /**
      * Whether HTTP fallback is enabled.
      */

@@ -54,7 +54,7 @@ internal class DefaultDownloadReporter @Inject constructor(
         // reported; an error ends the subscription after it is logged.
         downloadStatusBroadcaster.subscribe(
             { report(it) },
-            { LogDispatcher.Companion.log(transactionProvider.get(), this, "DownloadReporter", "report failed: $it", 24) }
+            { transactionProvider.get().log(this, "DownloadReporter", "report failed: $it") }
         )
         analyticsProvider = extensionInstanceProvider.get(LoggingApiExtension::class.java)?.instance?.analyticsProvider
     }
@@ -188,7 +188,7 @@ internal class DefaultDownloadReporter @Inject constructor(
             mediaStorage.get(txn, update.mediaId).d() as? ExoCachedMedia
         } catch (e: NoSuchElementException) {
             // Media is not in storage yet, so there is nothing to report on
-            LogDispatcher.Companion.log(txn, this, "DownloadReporter", "get() returned empty for ${update.mediaId}, media not in repo yet", 24)
+            txn.log(this, "DownloadReporter", "get() returned empty for ${update.mediaId}, media not in repo yet")
             null
         }
 

@@ -83,9 +83,10 @@ class ComscoreConfigurator(
         startRequested.set(false)
     }
 
-    override fun logTag(): String {
-        return makeLogTag()
-    }
+    override val logTag: String
+        get() {
+            return makeLogTag()
+        }
 
     fun configurePublisher(
         comScoreId: String,

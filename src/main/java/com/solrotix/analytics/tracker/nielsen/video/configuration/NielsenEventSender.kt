@@ -4,6 +4,7 @@ import com.solrotix.analytics.tracker.nielsen.video.model.NielsenEventData
 import com.solrotix.analytics.tracker.nielsen.video.model.NielsenEventType
 import com.solrotix.analytics.tracker.nielsen.video.model.NielsenTrackingType
 import com.solrotix.logging.Loggable
+import com.solrotix.logging.makeLogTag
 import org.json.JSONObject
 
 /**
@@ -144,7 +145,7 @@ internal class NielsenEventSender(val sdk: NielsenAppSdk) : Loggable {
         }
     }
 
-    override fun logTag(): String = makeLogTag()
+    override val logTag: String get() = makeLogTag()
 
     companion object {
         private val trackingType: NielsenTrackingType = NielsenTrackingType.DCR

@@ -2,6 +2,7 @@ package com.solrotix.analytics.tracker.nielsen.video.configuration
 
 import android.app.Application
 import com.solrotix.logging.Loggable
+import com.solrotix.logging.makeLogTag
 
 class NielsenSession(
     internal val application: Application,
@@ -16,5 +17,5 @@ class NielsenSession(
 
     internal var sender: NielsenEventSender? = null
 
-    override fun logTag(): String = makeLogTag()
+    override val logTag: String get() = makeLogTag()
 }

@@ -7,7 +7,7 @@ import com.braze.b7
 import com.evtetec.dmp.ErrorInfo
 import com.evtetec.dmp.PlaybackSessionState
 import com.solrotix.logging.Loggable
-import com.solrotix.logging.logTag2
+import com.solrotix.logging.makeLogTag
 import com.solrotix.media.init.error.ErrorAction
 import com.solrotix.media.init.error.PlaybackError2
 import com.solrotix.mvi.DefaultMviViewModel2
@@ -31,7 +31,7 @@ class PlaybackErrorViewModel(
     private val playbackListener: com.evtetec.dmp.media3.listeners.c
 ) : ViewModel(), Loggable {
 
-    override fun logTag(): String = logTag2()
+    override val logTag: String get() = makeLogTag()
 
     /**
      * Written nowhere in the shown code.
@@ -106,7 +106,7 @@ class PlaybackErrorViewModel(
         val payload = playerError.payload
         val payloadMessage = playerError.userMessage
 
-        Log.d(logTag2(), "AdobePass $payload : $payloadMessage")
+        Log.d(logTag, "AdobePass $payload : $payloadMessage")
 
         // A missing user message becomes an empty string, which is still shown as an error.
         val errorPayload = payloadMessage ?: ""
@@ -142,12 +142,12 @@ class PlaybackErrorViewModel(
         store: MviViewModel2<PlayerErrorViewState>,
         playerError: PlaybackError2.AdobePassUnauthorized
     ) {
-        Log.d(logTag2(), "Playback Error - AdobeP401 or AdobeP403")
+        Log.d(logTag, "Playback Error - AdobeP401 or AdobeP403")
         // First error: retryCount 0 -> 1, so recovery is attempted. Second error before Playing: 1
         // -> 2, so the error is shown.
         retryCount++
         if (retryCount > 1) {
-            Log.d(logTag2(), "handleAdobePassUnauthorized retryCount > 1 -> Show error")
+            Log.d(logTag, "handleAdobePassUnauthorized retryCount > 1 -> Show error")
             val payloadMessage = playerError.userMessage
             store.updateErrorState(true, payloadMessage ?: "")
             return
@@ -157,11 +157,11 @@ class PlaybackErrorViewModel(
         // resume playback.
         adobePassErrorActions.onUnauthorized()
             .onSuccess {
-                Log.d(logTag2(), "onUnauthorized succeeded, clearing error state")
+                Log.d(logTag, "onUnauthorized succeeded, clearing error state")
                 onAuthorized.invoke()
             }
             .onFailure {
-                Log.d(logTag2(), "onUnauthorized failed, showing error")
+                Log.d(logTag, "onUnauthorized failed, showing error")
                 val payloadMessage = playerError.userMessage
                 store.updateErrorState(true, payloadMessage ?: "")
             }

@@ -1,0 +1,25 @@
+// Stands in for androidx.webkit.WebViewFeature (androidx.webkit is not served): whether a WebView feature can be
+// used, answered from the platform level at which the framework WebSettings offers it.
+package androidx.webkit;
+
+import android.os.Build;
+
+public final class WebViewFeature {
+
+    public static final String FORCE_DARK = "FORCE_DARK";
+    public static final String ALGORITHMIC_DARKENING = "ALGORITHMIC_DARKENING";
+
+    private WebViewFeature() {
+    }
+
+    public static boolean isFeatureSupported(String feature) {
+        switch (feature) {
+            case ALGORITHMIC_DARKENING:
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
+            case FORCE_DARK:
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+            default:
+                return false;
+        }
+    }
+}

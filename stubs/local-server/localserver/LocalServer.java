@@ -1,0 +1,43 @@
+/*
+ * Stand-in for the servers that the app fetches its configuration and content from: a small HTTP server on this
+ * machine's loopback (the JDK's com.sun.net.httpserver) that answers GET with the file under its folder at the
+ * request's path, 404 where there is none. The start command (src/test/.../start/AppStart.kt) runs it over
+ * stubs/local-server/files; the app's server settings (src/main/res/values/strings.xml) point at it.
+ */
+package localserver;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+
+public final class LocalServer implements AutoCloseable {
+    /** The port that the app's server settings name. */
+    public static final int PORT = 8765;
+
+    private final HttpServer server;
+
+    public LocalServer(File root, int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", exchange -> {
+            File file = new File(root, exchange.getRequestURI().getPath()).getCanonicalFile();
+            boolean found = file.isFile() && file.getPath().startsWith(root.getCanonicalPath());
+            byte[] body = found ? Files.readAllBytes(file.toPath()) : new byte[0];
+            exchange.getResponseHeaders().add("Content-Type", file.getName().endsWith(".json") ? "application/json" : "text/plain");
+            exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+}
