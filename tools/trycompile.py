@@ -8,7 +8,7 @@ compiled first, then Java, as the build does; the errors are printed as the comp
 --base: the classes of the last full build (default target/classes); --out: where this puts its classes.
 Runs no Maven, so several can run beside a build.
 """
-import argparse, fcntl, glob, os, subprocess, sys, tempfile, time
+import argparse, fcntl, glob, os, shutil, subprocess, sys, tempfile, time
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 M2 = os.path.expanduser('~/.m2/repository')
@@ -62,7 +62,8 @@ def main():
     subprocess.run([sys.executable, os.path.join(ROOT, 'tools', 'android.py'), '--r-only', r], check=True)
     rfiles = [os.path.join(d, n) for d, _, ns in os.walk(r) for n in ns if n.endswith('.java')]
     classes = os.path.join(out, 'classes')
-    os.makedirs(classes, exist_ok=True)
+    shutil.rmtree(classes, ignore_errors=True)  # a class from an earlier run must not stand in for a missing one
+    os.makedirs(classes)
     cp = f'{classes}:{a.base}:{classpath()}'
     compiler = ':'.join([jar(COMPILER[0], KOTLIN)] + [jar(p, KOTLIN) for p in COMPILER[1:]] +
                         [jar('org/jetbrains/intellij/deps/trove4j', '1.0.20200330'),

@@ -22,7 +22,7 @@ data class SeekableRange(val start: Long, val end: Long?) {
             // The range start is whichever of the four positions is largest, so with no program
             // info and no timeline values it is 0.
             return SeekableRange(
-                com.google.common.primitives.c.c(windowPosition, recordingOffset, linearOffset, sessionStartMs),
+                com.google.common.primitives.Longs.max(windowPosition, recordingOffset, linearOffset, sessionStartMs),
                 timelineInfo.duration)
         }
     }

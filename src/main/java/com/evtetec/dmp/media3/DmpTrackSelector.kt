@@ -61,9 +61,9 @@ internal class DmpTrackSelector @JvmOverloads constructor(
 
     fun applyMediaPreferences(preferences: MediaPreferencesInfo, player: Player) {
         changeParameters {
-            setTimedTextPreferences(this, preferences.timedText, player)
-            setAudioPreferences(this, preferences.audio, player)
-            setVideoPreferences(this, preferences.video, preferences.bandwidthLimit)
+            setTimedTextPreferences(preferences.timedText, player)
+            setAudioPreferences(preferences.audio, player)
+            setVideoPreferences(preferences.video, preferences.bandwidthLimit)
         }
     }
 
@@ -74,12 +74,12 @@ internal class DmpTrackSelector @JvmOverloads constructor(
         parameters
             .audioLanguageSuppressionList
             ?.map(String::lowercase)
-            ?.let { audioOnlyTrackSelector.setSuppressedLanguages(it) }
+            ?.let { audioOnlyTrackSelector.suppressedLanguages = it }
 
         parameters
             .textLanguageSuppressionList
             ?.map(String::lowercase)
-            ?.let { textOnlyTrackSelector.setSuppressedLanguages(it) }
+            ?.let { textOnlyTrackSelector.suppressedLanguages = it }
 
         parameters
             .maxVideoFrameRate
@@ -105,8 +105,8 @@ internal class DmpTrackSelector @JvmOverloads constructor(
 
         val emptyList = emptyList<String>()
         // Clearing to an empty list removes all language suppression in both selectors.
-        textOnlyTrackSelector.setSuppressedLanguages(emptyList)
-        audioOnlyTrackSelector.setSuppressedLanguages(emptyList)
+        textOnlyTrackSelector.suppressedLanguages = emptyList
+        audioOnlyTrackSelector.suppressedLanguages = emptyList
 
         forceAtmosSupport = false
         allowAtmos = false

@@ -26,7 +26,7 @@ object AdConst {
     }
   }
 
-  internal enum class Types(val value: String) {
+  enum class Types(val value: String) {
     FULL("LIVE_AVAIL_FULL"),
     DISTRIBUTOR("LIVE_AVAIL_DISTRIBUTOR"),
     PUBLISHER("LIVE_AVAIL_PUBLISHER"),

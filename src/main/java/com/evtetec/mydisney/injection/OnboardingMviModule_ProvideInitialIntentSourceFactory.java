@@ -1,6 +1,6 @@
 package com.evtetec.mydisney.injection;
 
-import androidx.lifecycle.c1;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.evtetec.mydisney.view.OnboardingIntent;
 import com.google.android.gms.internal.ads.cz0;
@@ -11,18 +11,18 @@ import dagger.internal.Provider;
 import io.reactivex.Observable;
 
 /**
- * Supplies the observable that produces the initial intent. It combines a c1 owner with the intent
+ * Supplies the observable that produces the initial intent. It combines a ViewModelStoreOwner with the intent
  * from the initial-intent binding.
  */
 public final class OnboardingMviModule_ProvideInitialIntentSourceFactory implements Factory<Observable<OnboardingIntent>> {
   private final OnboardingMviModule module;
 
-  private final Provider<c1> viewModelStoreOwnerProvider;
+  private final Provider<ViewModelStoreOwner> viewModelStoreOwnerProvider;
 
   private final Provider<OnboardingIntent> initialIntentProvider;
 
   private OnboardingMviModule_ProvideInitialIntentSourceFactory(OnboardingMviModule module,
-      Provider<c1> viewModelStoreOwnerProvider,
+      Provider<ViewModelStoreOwner> viewModelStoreOwnerProvider,
       Provider<OnboardingIntent> initialIntentProvider) {
     this.module = module;
     this.viewModelStoreOwnerProvider = viewModelStoreOwnerProvider;
@@ -37,7 +37,7 @@ public final class OnboardingMviModule_ProvideInitialIntentSourceFactory impleme
   }
 
   public static OnboardingMviModule_ProvideInitialIntentSourceFactory create(
-      OnboardingMviModule module, Provider<c1> viewModelStoreOwnerProvider,
+      OnboardingMviModule module, Provider<ViewModelStoreOwner> viewModelStoreOwnerProvider,
       Provider<OnboardingIntent> initialIntentProvider) {
     return new OnboardingMviModule_ProvideInitialIntentSourceFactory(module, viewModelStoreOwnerProvider, initialIntentProvider);
   }
@@ -46,7 +46,7 @@ public final class OnboardingMviModule_ProvideInitialIntentSourceFactory impleme
    * Static form of get(). The module's observable goes through cz0.e before it is returned.
    */
   public static Observable<OnboardingIntent> provideInitialIntentSource(
-      OnboardingMviModule instance, c1 viewModelStoreOwner, OnboardingIntent initialIntent) {
+      OnboardingMviModule instance, ViewModelStoreOwner viewModelStoreOwner, OnboardingIntent initialIntent) {
     Observable<OnboardingIntent> observable = instance.provideInitialIntentSource(viewModelStoreOwner, initialIntent);
     cz0.e(observable);
     return observable;

@@ -3,6 +3,7 @@ package com.solrotix.articleviewer.view
 import android.annotation.SuppressLint
 import android.view.View
 import android.view.ViewTreeObserver
+import com.jakewharton.rxbinding3.internal.checkMainThread
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.MainThreadDisposable
@@ -15,7 +16,7 @@ class ViewScrollObservable<V : View>(
     override fun subscribeActual(observer: Observer<in ScrollEvent>) {
         // Subscribing off the main thread does not register a listener; the check is expected to
         // report the error to the observer.
-        if (observer.checkMainThread()) {
+        if (checkMainThread(observer)) {
             ScrollEventListener(view, observer).also {
                 observer.onSubscribe(it)
                 // The listener is given to onSubscribe before it is attached, so disposing it can

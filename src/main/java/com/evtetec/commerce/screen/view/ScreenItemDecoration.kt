@@ -11,14 +11,13 @@ class ScreenItemDecoration(
 ) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        // L is treated as the item's adapter position; with header set the first item gets no top
-        // spacing.
-        if (RecyclerView.L(view) == 0 && !header) {
+        // The item's adapter position; with header set the first item gets no top spacing.
+        if (parent.getChildAdapterPosition(view) == 0 && !header) {
             outRect.top = height
         }
         // The last item gets no bottom spacing when it hosts a nested group list.
         val lastIndex = (parent.adapter?.itemCount ?: 0) - 1
-        if (RecyclerView.L(view) != lastIndex || view.findViewById<View>(R.id.groupRecyclerView) == null) {
+        if (parent.getChildAdapterPosition(view) != lastIndex || view.findViewById<View>(R.id.groupRecyclerView) == null) {
             outRect.bottom = height
         }
     }

@@ -25,7 +25,7 @@ internal class AvailJsonAdapter(moshi: Moshi) : JsonAdapter<Avail>() {
         var mask = -1
         var id: String? = null
         // Also opens the JSON object
-        var version: Int? = IntDefaultReader.readIntOrDefault(reader, "reader", 0)
+        var version: Int? = reader.readIntOrDefault("reader", 0)
         var rightsHash: String? = null
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {

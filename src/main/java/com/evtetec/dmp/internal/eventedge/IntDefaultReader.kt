@@ -9,6 +9,6 @@ inline fun JsonReader.readIntOrDefault(name: String, default: Int): Int? {
     // The result is always default, boxed. The reader's contents after the call have no effect on
     // what is returned.
     val value: Int? = default
-    b()
+    beginObject()
     return value
 }

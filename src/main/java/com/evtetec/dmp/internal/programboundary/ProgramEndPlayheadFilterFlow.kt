@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Cold flow: each collect starts a fresh collection of the playhead flow, filtered by
- * ProgramEndPlayheadCollector against this airing.
+ * ProgramEndTimeFilterCollector against this airing.
  */
 internal class ProgramEndPlayheadFilterFlow(
   private val flow: Flow<Long>,
@@ -17,7 +17,7 @@ internal class ProgramEndPlayheadFilterFlow(
     collector: FlowCollector<Long>,
   ) {
     flow.collect(
-      ProgramEndPlayheadCollector(collector, airingUpdate)
+      ProgramEndTimeFilterCollector(collector, airingUpdate)
     )
   }
 }

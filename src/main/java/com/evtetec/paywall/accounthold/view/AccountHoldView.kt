@@ -1,7 +1,9 @@
 package com.evtetec.paywall.accounthold.view
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.savedstate.SavedStateRegistry
 import com.bumptech.glide.Glide
@@ -32,7 +34,8 @@ class AccountHoldView @Inject constructor(
 ) {
 
     @Suppress("RemoveExplicitSuperQualifier")
-    override val viewBindingFactory = AccountHoldActivityBinding::inflate
+    override val viewBindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> AccountHoldActivityBinding =
+        AccountHoldActivityBinding::inflate
 
 
     private val accountHoldClickSubject =

@@ -57,7 +57,7 @@ class WeaponXExtrasJsonAdapter(moshi: Moshi) : JsonAdapter<WeaponXExtras>() {
             var constructorRef = this.constructorRef
             if (constructorRef == null) {
                 constructorRef = WeaponXExtras::class.java.getDeclaredConstructor(
-                    java.lang.Boolean.TYPE, java.lang.Integer.TYPE, Util.c
+                    java.lang.Boolean.TYPE, java.lang.Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             }
             // Bit 0 of mask is still set here, so the constructor uses its own default for

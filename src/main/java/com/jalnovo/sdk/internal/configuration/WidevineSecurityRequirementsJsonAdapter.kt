@@ -79,7 +79,7 @@ class WidevineSecurityRequirementsJsonAdapter(moshi: Moshi) : JsonAdapter<Widevi
                     booleanType,
                     clazz,
                     intType,
-                    Util.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             }
             // Set bits pick defaults. For example, if only enabled was read, mask is -2, bit 1

@@ -21,7 +21,7 @@ internal class TinySessionJsonAdapter(
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "sessionId")
 
-    public override fun toString(): String = StringBuilderHelper.buildWithCapacity(33, "GeneratedJsonAdapter(TinySession)", "toString(...)")
+    public override fun toString(): String = StringBuilderHelper.appendWithCapacity(33, "GeneratedJsonAdapter(TinySession)", "toString(...)")
 
     public override fun fromJson(reader: JsonReader): TinySession {
         var sessionId: String? = null

@@ -34,7 +34,7 @@ internal class TokenExchangeErrorResponseJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<TokenExchangeErrorResponse>? = null
 
-    public override fun toString(): String = StringBuilderHelper.buildWithCapacity(48, "GeneratedJsonAdapter(TokenExchangeErrorResponse)", "toString(...)")
+    public override fun toString(): String = StringBuilderHelper.appendWithCapacity(48, "GeneratedJsonAdapter(TokenExchangeErrorResponse)", "toString(...)")
 
     public override fun fromJson(reader: JsonReader): TokenExchangeErrorResponse {
         var error: String? = null

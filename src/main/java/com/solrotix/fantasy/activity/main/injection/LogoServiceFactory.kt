@@ -23,7 +23,7 @@ class LogoServiceFactory(
     override fun get(): LogoUploadRepository {
         return LogoUploadRepository(
             oneIdService = oneIdServiceProvider.get(),
-            logoUploadationService = logoServiceProvider.get(),
+            uploadService = logoServiceProvider.get(),
             mviCycleFacade = mainActivitySubcomponentProvider.get().mviCycleFacade
         )
     }

@@ -17,7 +17,7 @@ class ToastCreatorFactory(
      */
     override fun get(): ToastCreator {
         return ToastCreator(
-            activity = activityProvider.get()
+            context = activityProvider.get()
         )
     }
 }
