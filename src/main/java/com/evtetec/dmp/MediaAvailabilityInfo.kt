@@ -28,14 +28,14 @@ public data class MediaAvailabilityInfo(
             audio = AudioCurrentInfo(
                 name = currentAudioInfo?.name ?: "",
                 language = currentAudioInfo?.language ?: "",
-                hasDescribesVideo = currentAudioInfo?.hasDescribesVideo ?: false,
-                hasDialogueEnhancement = currentAudioInfo?.hasDialogueEnhancement ?: false,
+                describesVideo = currentAudioInfo?.hasDescribesVideo ?: false,
+                dialogueEnhancement = currentAudioInfo?.hasDialogueEnhancement ?: false,
                 format = AudioFormat.AacStereo,
             ),
             timedText = TimedTextCurrentInfo(
                 name = currentTextInfo?.name ?: "",
                 language = currentTextInfo?.language ?: "",
-                hasDescribesMusicAndSound = currentTextInfo?.hasDescribesMusicAndSound ?: false,
+                describesMusicAndSound = currentTextInfo?.hasDescribesMusicAndSound ?: false,
             ),
         )
     }

@@ -499,9 +499,9 @@ public interface PlaybackSession {
          */
         fun isMaxResolutionCappedTo720p(): Boolean = playbackParameters
             .mediaDescriptor
-            ?.getMediaPreferences()
-            ?.getPreferredResolution()
-            ?.getMax() == listOf(PixelDimensions.res1280x720)
+            ?.mediaPreferences
+            ?.preferredResolution
+            ?.max == listOf(PixelDimensions.res1280x720)
 
         /**
          * An explicit playbackParameters.isMultiView wins, even when false. When it is null, any

@@ -100,7 +100,8 @@ private fun buildMediaInformation(chromecastMediaInformation: ChromecastMediaInf
  * createCastOptionBuilder creates the [CastOptions] from the given configuration
  */
 @SuppressLint("VisibleForTests")
-fun createCastOptionBuilder(chromecastOptionProviderConfiguration: ChromecastOptionProviderConfiguration): CastOptions {
+fun createCastOptionBuilder(configuration: ChromecastOptionProviderConfiguration): CastOptions {
+    val chromecastOptionProviderConfiguration = configuration
     val castMediaOptionsBuilder: NotificationOptions.Builder = NotificationOptions.Builder()
     val notificationActions = chromecastOptionProviderConfiguration.notificationActionsList
     val compactViewActions =

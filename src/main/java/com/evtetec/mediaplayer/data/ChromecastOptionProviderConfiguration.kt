@@ -8,6 +8,8 @@ data class ChromecastOptionProviderConfiguration(
     val applicationId: String,
     val enableReconnection: Boolean = false,
     val resumeSavedSession: Boolean = false,
+    val disableRewind: Boolean = false,
+    val disableSkipPrevious: Boolean = false,
     val notificationTargetActivity: String,
     val supportedNameSpaces: List<String> = emptyList(),
     val notificationActionsList: List<String> = emptyList(),

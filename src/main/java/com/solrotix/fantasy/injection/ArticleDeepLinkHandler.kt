@@ -99,7 +99,7 @@ class ArticleDeepLinkHandler(
             }
             if (playerId != null) {
                 // The second argument is passed as true on both player routes.
-                mviCycleHostDependencies.mviCycleFacade.consume(MainViewIntent.OpenPlayer(playerId, true))
+                mviCycleHostDependencies.mviCycleFacade.consume(MainViewIntent.LoadPlayerCard(playerId, true))
 
             } else {
                 courier.send(WarningEvent("Unknown deepLink playerId is missing : ${deepLink.linkUrl}"))
@@ -108,7 +108,7 @@ class ArticleDeepLinkHandler(
             // An id-only deep link is taken as a player id without any checks.
             val playerId = deepLink.linkId
             mviCycleHostDependencies.mviCycleFacade.consume(
-                MainViewIntent.OpenPlayer(playerId, true)
+                MainViewIntent.LoadPlayerCard(playerId, true)
             )
         }
     }

@@ -46,7 +46,7 @@ class ActivityRouter @Inject constructor(
                 mainActivityDependencies
                     .getMviCycleFacade()
                     .consume(
-                        MainViewIntent.ArticleResponseAction(
+                        MainViewIntent.ShowArticleViewer(
                             sideEffect.selectedArticleId,
                             sideEffect.articleIndexList,
                             sideEffect.toolbarColor,
@@ -58,7 +58,7 @@ class ActivityRouter @Inject constructor(
             }
             is BrowserSideEffect.Retry -> consumeViewEvent(MainViewIntent.LoggedOutIntent)
             is BrowserSideEffect.Refresh -> consumeViewEvent(MainViewIntent.Refresh)
-            is BrowserSideEffect.Dismiss -> consumeViewEvent(MainViewIntent.Dismiss)
+            is BrowserSideEffect.Dismiss -> consumeViewEvent(MainViewIntent.DismissModal)
             is BrowserSideEffect.HardReload -> {
                 mainActivityDependencies
                     .getMviCycleFacade()
@@ -89,7 +89,7 @@ class ActivityRouter @Inject constructor(
             }
             is BrowserSideEffect.OpenBetAccountLink -> {
                 consumeViewEvent(
-                    MainViewIntent.BetAccountLinkAction(
+                    MainViewIntent.OpenBetAccountLink(
                         sideEffect.url,
                         sideEffect.isBetLinked,
                     ),

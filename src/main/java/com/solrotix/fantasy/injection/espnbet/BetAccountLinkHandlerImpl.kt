@@ -21,7 +21,7 @@ class BetAccountLinkHandlerImpl(
   override fun betAccountUpdate(url: String, isMobile: Boolean) {
     // Empty urls are dropped and no intent is sent.
     if (url.isNotEmpty()) {
-      mviCycleFacade.consume(MainViewIntent.UpdateBetAccount(url, isMobile))
+      mviCycleFacade.consume(MainViewIntent.BetAccountUpdate(url, isMobile))
     }
   }
 
@@ -29,6 +29,6 @@ class BetAccountLinkHandlerImpl(
    * Sends the same Dismiss intent that EspnBetSheetHandlerImpl uses.
    */
   override fun dismiss() {
-    mviCycleFacade.consume(MainViewIntent.Dismiss)
+    mviCycleFacade.consume(MainViewIntent.DismissModal)
   }
 }

@@ -24,16 +24,16 @@ class EspnBetSheetHandlerImpl(
    * Launch requests are forwarded even when the url is empty, unlike the open-sheet requests.
    */
   override fun launchEspnBet(url: String, origin: BetOrigin) {
-    val e = MainViewIntent.LaunchEspnBet(url, origin)
+    val e = MainViewIntent.LaunchEspnBetSystemBrowser(url, origin)
     mviCycleFacade.consume(e)
   }
 
   /**
-   * Both null and empty urls are ignored; inside the check the smart cast makes url non-null.
+   * Empty urls are ignored.
    */
-  override fun openEspnBetSheet(url: String?, origin: BetOrigin) {
+  override fun openEspnBetSheet(url: String, origin: BetOrigin) {
     if (!url.isNullOrEmpty()) {
-      val e = MainViewIntent.OpenEspnBetSheet(url, origin)
+      val e = MainViewIntent.OpenEspnBetModal(url, origin)
       mviCycleFacade.consume(e)
     }
   }
@@ -43,7 +43,7 @@ class EspnBetSheetHandlerImpl(
    */
   override fun openEspnBetSheet(url: String) {
     if (url.isNotEmpty()) {
-      val e = MainViewIntent.OpenEspnBetSheet(url, BetOrigin.WEB_APP)
+      val e = MainViewIntent.OpenEspnBetModal(url, BetOrigin.WEB_APP)
       mviCycleFacade.consume(e)
     }
   }
@@ -53,6 +53,6 @@ class EspnBetSheetHandlerImpl(
    * intent.
    */
   override fun dismiss() {
-    mviCycleFacade.consume(MainViewIntent.Dismiss)
+    mviCycleFacade.consume(MainViewIntent.DismissModal)
   }
 }

@@ -14,21 +14,21 @@ class BrazeTrackingGateImpl(
      * 1. Not a confirmed minor => align with user consent
      * 2. Confirmed minor => never allow Braze tracking, even if user has consented
      */
-    override fun getBrazeAllowedChanges(): Observable<BrazeTrackingState> =
-        ageSignalsService.isConfirmedMinor()
+    override val brazeAllowedChanges: Observable<BrazeTrackingState>
+        get() = ageSignalsService.isConfirmedMinor()
             .flatMapObservable { isMinor ->
                 if (isMinor) {
-                    // A minor gets one DISABLED value and no later consent updates, so consent
+                    // A minor gets one DisabledPermanent value and no later consent updates, so consent
                     // changes cannot re-enable tracking for them.
-                    Observable.just(BrazeTrackingState.DISABLED)
+                    Observable.just(BrazeTrackingState.DisabledPermanent)
                 } else {
                     // Only reached for non-minors; each consent emission is mapped to a state, so
                     // the gate follows consent for as long as the subscription lasts.
                     privacy.brazeConsentChanges
                         .map { hasBrazeTrackingConsent ->
                             when (hasBrazeTrackingConsent) {
-                                true -> BrazeTrackingState.ENABLED
-                                false -> BrazeTrackingState.DISABLED
+                                true -> BrazeTrackingState.Allowed
+                                false -> BrazeTrackingState.DisabledTemporary
                             }
                         }
                 }

@@ -18,7 +18,7 @@ class DeepLinkRouter(
      * Sends the URL to the native browser unchanged, with no player-link check.
      */
     fun openUrl(url: String) {
-        mviCycleFacade.consume(MainViewIntent.OpenNativeBrowserAction(url))
+        mviCycleFacade.consume(MainViewIntent.StartSystemBrowser(url))
     }
 
     fun handleDeepLink(url: String) {
@@ -36,9 +36,9 @@ class DeepLinkRouter(
         // A blank or missing id falls back to the web view, so a malformed player link still opens
         // somewhere.
         if (!playerId.isNullOrBlank()) {
-            mviCycleFacade.consume(MainViewIntent.OpenPlayerAction(playerId, isFreePlayer = false))
+            mviCycleFacade.consume(MainViewIntent.LoadPlayerCard(playerId, takeScreenshotFirst = false))
         } else {
-            mviCycleFacade.consume(MainViewIntent.OpenWebViewAction(url))
+            mviCycleFacade.consume(MainViewIntent.OpenModalUrl(url))
         }
     }
 }

@@ -9,7 +9,7 @@ import com.solrotix.fantasy.activity.main.viewmodel.MainActivityViewState
 /**
  * [ContentReactionHandler]
  * for passing Content Reactions from other modules to our app
- * by firing the [MainViewIntent.OpenContentReactions] intent
+ * by firing the [MainViewIntent.OpenContentReaction] intent
  * into the main MVI cycle
  */
 internal class MviContentReactionHandler(mviCycleFacade: AndroidMviCycleFacade<in MainViewIntent, MainActivityViewState>) : ContentReactionHandler {
@@ -24,14 +24,14 @@ internal class MviContentReactionHandler(mviCycleFacade: AndroidMviCycleFacade<i
     override fun dismiss() {
         // Dismissal is routed through the main cycle rather than handled here, so the main view
         // state decides how reactions close.
-        mviCycleFacade.consume(MainViewIntent.DismissContentReactions)
+        mviCycleFacade.consume(MainViewIntent.DismissModal)
     }
 
     /**
-     * A null transactionId is passed through unchanged inside the intent.
+     * The title is passed through unchanged inside the intent.
      */
-    override fun openContentReaction(transactionId: String?, reactions: List<Reaction>) {
-        val intent = MainViewIntent.OpenContentReactions(transactionId, reactions)
+    override fun openContentReaction(title: String, reactions: List<Reaction>) {
+        val intent = MainViewIntent.OpenContentReaction(title, reactions)
         mviCycleFacade.consume(intent)
     }
 }

@@ -546,7 +546,7 @@ class WebBrowserResultFactory(
     private fun buildEspnPlusPaywall(paywallTag: String): Observable<WebBrowserResult> {
         return Single.zip(
             userEntitlementManager.isUserInSupportedRegion(),
-            paywallRepository.getPaywall(PaywallContentAction.Generic),
+            paywallRepository.checkPaywall(PaywallContentAction.Generic),
             BiFunction<Boolean, CommerceContainer, WebBrowserResult> { userInSupportedRegion: Boolean, commerceContainer: CommerceContainer ->
                 if (userInSupportedRegion) {
 

@@ -13,7 +13,7 @@ import com.evtetec.mvi.inject.MviScope
 import com.evtetec.telx.dependencyinjection.CourierNode
 import com.solrotix.billing.BaseUserEntitlementManager
 import com.solrotix.fantasy.activity.main.view.MainActivityView
-import com.solrotix.onboarding.OneIdService
+import com.evtetec.mydisney.OneIdService
 
 /**
  * Supplies the main activity's view, wired to the application courier and the view-level exception

@@ -132,4 +132,6 @@ sealed class MainViewIntent : MviIntent {
     data class OpenImageSelector(val launchImageSelectorResponse: LaunchImageSelectorResponse) :
         MainViewIntent()
     object ShowErrorDialog : MainViewIntent()
+    object CloseAppIntent : MainViewIntent()
+    object SplashScreenRemoved : MainViewIntent()
 }

@@ -84,13 +84,13 @@ class ActivityMainResultFactory(
 
             MainViewIntent.CloseAppIntent -> Observable.just(MainEvent.CloseApp)
 
-            is MainViewIntent.DismissIntent -> Observable.just(MainEvent.Dismissed)
+            is MainViewIntent.DismissModal -> Observable.just(MainEvent.Dismissed)
 
             is MainViewIntent.CompleteOnboardingIntent -> Observable.just(MainEvent.OpenWebBrowser())
 
             is MainViewIntent.LoggedOutIntent -> Observable.just(MainEvent.Loaded)
 
-            is MainViewIntent.RefreshAuthIntent -> Observable.just(MainEvent.RefreshAuthentication(intent.forceRefresh))
+            is MainViewIntent.RefreshAuthentication -> Observable.just(MainEvent.RefreshAuthentication(intent.forceRefresh))
 
             is MainViewIntent.ConditionalDeepLink -> {
                 Observable.just(MainEvent.ConditionalDeepLink(intent.deepLink, intent.webAppId))
@@ -104,7 +104,7 @@ class ActivityMainResultFactory(
                     }
             }
 
-            is MainViewIntent.ArticleResponseAction -> {
+            is MainViewIntent.ShowArticleViewer -> {
                 Observable.just(
                     MainEvent.ShowArticle(
                         selectedArticleId = intent.selectedArticleId,
@@ -117,9 +117,9 @@ class ActivityMainResultFactory(
                 )
             }
 
-            is MainViewIntent.LaunchWebAppIntent -> launchWebApp(intent.app, intent.url)
+            is MainViewIntent.OpenWebApp -> launchWebApp(intent.webApp, intent.webAppUrl)
 
-            is MainViewIntent.LoadPlayerCardIntent -> Observable.just(
+            is MainViewIntent.LoadPlayerCard -> Observable.just(
                 MainEvent.LoadPlayerCard(
                     id = intent.id,
                     takeScreenshotFirst = intent.takeScreenshotFirst
@@ -137,11 +137,11 @@ class ActivityMainResultFactory(
                 ).startWith(MainEvent.Loading)
             }
 
-            is MainViewIntent.AccountLinkIntent -> {
+            is MainViewIntent.AccountLink -> {
                 Observable.just(MainEvent.AccountLink(intent.linked))
             }
 
-            is MainViewIntent.ConfigurationChangedIntent -> {
+            is MainViewIntent.ConfigurationChanged -> {
                 Observable.just(
                     MainEvent.ConfigurationChanged(
                         activityHelper.context().isDarkModeEnabled(),
@@ -156,19 +156,19 @@ class ActivityMainResultFactory(
 
             MainViewIntent.StartedIntent -> Observable.just(MainEvent.Started)
 
-            is MainViewIntent.StartVideoIntent -> Observable.just(MainEvent.StartVideo(intent.videoData))
+            is MainViewIntent.StartVideo -> Observable.just(MainEvent.StartVideo(intent.videoData))
 
-            MainViewIntent.ResumedIntent -> Observable.just(MainEvent.Resumed)
+            MainViewIntent.Resume -> Observable.just(MainEvent.Resumed)
 
-            is MainViewIntent.ShareIntent -> Observable.just(MainEvent.StartShare(intent.share))
+            is MainViewIntent.StartShare -> Observable.just(MainEvent.StartShare(intent.share))
 
             is MainViewIntent.MarketingPrivacySettingsAction -> Observable.just(MainEvent.Hidden)
 
-            MainViewIntent.DismissAlternateIntent -> Observable.just(MainEvent.Dismissed)
+            MainViewIntent.CloseModal -> Observable.just(MainEvent.Dismissed)
 
-            is MainViewIntent.HideFragmentAction -> Observable.just(MainEvent.HideWebApp(intent.fragmentTag))
+            is MainViewIntent.HideFragment -> Observable.just(MainEvent.HideWebApp(intent.fragmentTag))
 
-            is MainViewIntent.OpenWebViewAction -> {
+            is MainViewIntent.OpenModalUrl -> {
                 val url = intent.url
                 // This follows the same order as resolveUrl, but an allowed ESPN host opens the
                 // in-app ESPN view. Any other URL falls back to an in-app web view instead of the
@@ -194,20 +194,20 @@ class ActivityMainResultFactory(
                     )
             }
 
-            is MainViewIntent.OpenNativeBrowserAction -> resolveUrl(intent.url)
+            is MainViewIntent.StartSystemBrowser -> resolveUrl(intent.url)
 
-            is MainViewIntent.RemoveFragmentAction -> {
+            is MainViewIntent.RemoveFragment -> {
                 Observable.just(MainEvent.RemoveWebApp(intent.fragmentTag))
             }
 
-            is MainViewIntent.BetAccountLinkAction -> {
-                Observable.just(MainEvent.OpenContentReaction(intent.contentId, intent.reactions))
+            is MainViewIntent.OpenContentReaction -> {
+                Observable.just(MainEvent.OpenContentReaction(intent.title, intent.reactions))
             }
 
-            is MainViewIntent.EspnBetIntent -> espnBetAction(intent.url, intent.origin)
+            is MainViewIntent.OpenEspnBetModal -> espnBetAction(intent.url, intent.origin)
 
-            is MainViewIntent.EspnBetAccountLinkIntent -> {
-                if (intent.linked) {
+            is MainViewIntent.OpenBetAccountLink -> {
+                if (intent.isBetLinked) {
                     Observable.concat(
                         Observable.just(MainEvent.Refreshed),
                         resolveUrl(intent.url)
@@ -217,9 +217,9 @@ class ActivityMainResultFactory(
                 }
             }
 
-            is MainViewIntent.EspnBetSheetIntent -> {
+            is MainViewIntent.BetAccountUpdate -> {
                 val url = intent.url
-                val linked = intent.linked
+                val linked = intent.isBetLinked
                 // The stored config is overridden with the link state from the intent, so the
                 // sheet reflects this result rather than a cached value.
                 espnBetService.repository.data()
@@ -233,7 +233,7 @@ class ActivityMainResultFactory(
                     .concatWith(resolveUrl(url))
             }
 
-            is MainViewIntent.BetLinkResultIntent -> {
+            is MainViewIntent.LaunchEspnBetSystemBrowser -> {
                 // Only account-link results notify accountLinkSubject, and this happens
                 // synchronously when the intent is mapped, before the returned stream is
                 // subscribed.
@@ -251,14 +251,14 @@ class ActivityMainResultFactory(
                 }
             }
 
-            is MainViewIntent.OpenImageSelectorIntent -> Observable.just(MainEvent.OpenImageSelector(intent.response))
+            is MainViewIntent.OpenImageSelector -> Observable.just(MainEvent.OpenImageSelector(intent.launchImageSelectorResponse))
 
-            is MainViewIntent.LogoUploadedIntent -> Observable.just(MainEvent.LogoUploaded(intent.id, intent.url, intent.selection))
+            is MainViewIntent.LogoUploaded -> Observable.just(MainEvent.LogoUploaded(intent.requestId, intent.uri, intent.source))
 
-            is MainViewIntent.PausedIntent -> Observable.just(MainEvent.Paused)
+            is MainViewIntent.Pause -> Observable.just(MainEvent.Paused)
 
-            is MainViewIntent.LogoUploadErrorIntent -> Observable.just(
-                MainEvent.LogoUploadError(intent.id, intent.logo, intent.selection),
+            is MainViewIntent.LogoUploadError -> Observable.just(
+                MainEvent.LogoUploadError(intent.requestId, intent.error, intent.source),
                 MainEvent.Dismissed
             )
 
@@ -266,7 +266,7 @@ class ActivityMainResultFactory(
 
             is MainViewIntent.BeginPhase3Intent -> Observable.just(MainEvent.BeginPhase3Splash)
 
-            is MainViewIntent.NativeSplashRemovedIntent -> Observable.just(MainEvent.NativeSplashRemoved)
+            is MainViewIntent.SplashScreenRemoved -> Observable.just(MainEvent.NativeSplashRemoved)
 
             is MainViewIntent.SplashCompletedIntent,
             is MainViewIntent.SplashCompletedAltIntent -> {

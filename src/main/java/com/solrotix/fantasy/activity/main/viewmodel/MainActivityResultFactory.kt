@@ -415,7 +415,7 @@ class MainActivityResultFactory(private val oneIdService: OneIdService,
         // Both the region check and the paywall fetch are requested before the zip, and the zip
         // waits for both.
         val hasEntitlement = userEntitlementManager.isUserInSupportedRegion()
-        val contentAction = paywallRepository.fetchPaywall(PaywallContentAction.Generic)
+        val contentAction = paywallRepository.checkPaywall(PaywallContentAction.Generic)
 
         // An unsupported region wins over a successfully fetched paywall. Either source failing
         // shows the generic paywall error dialog instead.

@@ -191,16 +191,16 @@ class MainActivityViewStateFactory : MviViewStateFactory<MainEvent, MainActivity
 
 
             result is MainEvent.Opened -> {
-                // Removes every Overlay entry from both lists, wherever it sits.
+                // Removes every OtBanner entry from both lists, wherever it sits.
                 newViewState = newViewState.copy(
-                    contentStack = newViewState.contentStack.filterOutContent(FragmentDestination.Overlay),
-                    backgroundContent = newViewState.backgroundContent.filterOutContent(FragmentDestination.Overlay)
+                    contentStack = newViewState.contentStack.filterOutContent(FragmentDestination.OtBanner),
+                    backgroundContent = newViewState.backgroundContent.filterOutContent(FragmentDestination.OtBanner)
                 )
             }
 
             result is MainEvent.Cancelled -> {
                 newViewState = newViewState.pushContent(
-                    FragmentDestination.Overlay
+                    FragmentDestination.OtBanner
                 )
             }
 

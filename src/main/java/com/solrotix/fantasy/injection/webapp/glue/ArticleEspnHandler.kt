@@ -63,7 +63,7 @@ class ArticleEspnHandler(
     
     // The third argument is always null here; analytics are copied only when the response provides
     // them.
-    parentMviCycle.consume(MainViewIntent.ArticleResponseAction(articleResponse.id, cachedArticles.map { it.id }, null,
+    parentMviCycle.consume(MainViewIntent.ShowArticleViewer(articleResponse.id, cachedArticles.map { it.id }, null,
         articleResponse.analytics?.let { analytics ->
           com.solrotix.model.article.ArticleResponseAnalytics(analytics.placement, analytics.currentSectionInApp, analytics.leagueManager,
             analytics.fantasySport, analytics.navMethod, analytics.previousPage, analytics.playsFantasy,

@@ -15,10 +15,10 @@ class BetAccountLinkHandler2(
 
   override fun openBetAccountLink(url: String) {
     // The boolean flag separates link (false) from unlink (true) on the same URL action.
-    parentMviCycle.consume(MainViewIntent.BetAccountLinkAction(url, false))
+    parentMviCycle.consume(MainViewIntent.OpenBetAccountLink(url, false))
   }
 
   override fun openBetAccountUnlink(url: String) {
-    parentMviCycle.consume(MainViewIntent.BetAccountLinkAction(url, true))
+    parentMviCycle.consume(MainViewIntent.OpenBetAccountLink(url, true))
   }
 }

@@ -16,6 +16,6 @@ class ExternalWebViewHandler(mviCycleFacade: AndroidMviCycleFacade<in MainViewIn
   private val mviCycleFacade = mviCycleFacade as AndroidMviCycleFacade<MainViewIntent, MainActivityViewState>
 
   override fun openWebView(url: String) {
-    mviCycleFacade.consume(MainViewIntent.OpenWebViewAction(url))
+    mviCycleFacade.consume(MainViewIntent.OpenModalUrl(url))
   }
 }

@@ -17,10 +17,10 @@ class MainActivityCloseWebAppHandler @Inject constructor (
    * Hiding keeps the fragment identified by fragmentTag, while remove() asks for it to be dropped.
    */
   override fun hide(fragmentTag: String) {
-    mainActivityDependencies.mviCycleFacade.consume(MainViewIntent.HideFragmentAction(fragmentTag))
+    mainActivityDependencies.mviCycleFacade.consume(MainViewIntent.HideFragment(fragmentTag))
   }
 
   override fun remove(fragmentTag: String) {
-    mainActivityDependencies.mviCycleFacade.consume(MainViewIntent.RemoveFragmentAction(fragmentTag))
+    mainActivityDependencies.mviCycleFacade.consume(MainViewIntent.RemoveFragment(fragmentTag))
   }
 }

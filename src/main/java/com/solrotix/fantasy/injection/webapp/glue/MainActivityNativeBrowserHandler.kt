@@ -13,6 +13,6 @@ class MainActivityNativeBrowserHandler @Inject constructor(
 ) : WebAppNativeBrowserHandler {
 
   override fun openNativeBrowser(url: String) {
-    mainActivityDependencies.mviCycleFacade.consume(MainViewIntent.OpenNativeBrowserAction(url))
+    mainActivityDependencies.mviCycleFacade.consume(MainViewIntent.StartSystemBrowser(url))
   }
 }

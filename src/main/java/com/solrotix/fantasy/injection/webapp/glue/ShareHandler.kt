@@ -18,6 +18,6 @@ internal class ShareHandler(
      */
     override fun openShareSheet(shareResponse: ShareResponse) {
         // Hands the response to the main MVI cycle; this handler never shows the sheet itself.
-        mviCycleFacade.consume(MainViewIntent.OpenShareSheet(shareResponse))
+        mviCycleFacade.consume(MainViewIntent.StartShare(shareResponse))
     }
 }

@@ -19,6 +19,6 @@ class VideoHandler(
     override fun openVideo(videoData: VideoDataEspn) {
         // Forwards the data unchanged; any checks on it happen where the main cycle handles the
         // intent.
-        parentMviCycle.consume(MainViewIntent.OpenVideo(videoData))
+        parentMviCycle.consume(MainViewIntent.StartVideo(videoData))
     }
 }

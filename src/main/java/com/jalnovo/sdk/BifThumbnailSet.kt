@@ -1,0 +1,15 @@
+package com.jalnovo.sdk
+
+import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
+
+/**
+ * One resolution of BIF thumbnails: the size of each thumbnail and the files that hold them.
+ */
+@Keep
+@JsonClass(generateAdapter = true)
+data class BifThumbnailSet(
+    val thumbnailWidth: Long,
+    val thumbnailHeight: Long,
+    val presentations: List<Presentation>
+)
