@@ -2,24 +2,24 @@ package com.evtetec.libmarketingprivacy;
 
 import com.evtetec.libmarketingprivacy.injection.MarketingPrivacyDependencies;
 
-import dagger.android.c_2;
-import dagger.b_2;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * Fills the activity's injected members, reading both providers anew on each call.
  */
-public final class MarketingPrivacyActivity_MembersInjector implements b_2<MarketingPrivacyActivity> {
-    private final Provider<c_2<Object>> androidInjectorProvider;
+public final class MarketingPrivacyActivity_MembersInjector implements MembersInjector<MarketingPrivacyActivity> {
+    private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
     private final Provider<MarketingPrivacyDependencies> dependenciesProvider;
 
-    public MarketingPrivacyActivity_MembersInjector(Provider<c_2<Object>> androidInjectorProvider, Provider<MarketingPrivacyDependencies> dependenciesProvider) {
+    public MarketingPrivacyActivity_MembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider, Provider<MarketingPrivacyDependencies> dependenciesProvider) {
         this.androidInjectorProvider = androidInjectorProvider;
         this.dependenciesProvider = dependenciesProvider;
     }
 
-    public static b_2<MarketingPrivacyActivity> create(Provider<c_2<Object>> androidInjectorProvider, Provider<MarketingPrivacyDependencies> dependenciesProvider) {
+    public static MembersInjector<MarketingPrivacyActivity> create(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider, Provider<MarketingPrivacyDependencies> dependenciesProvider) {
         return new MarketingPrivacyActivity_MembersInjector(androidInjectorProvider, dependenciesProvider);
     }
 
@@ -32,7 +32,7 @@ public final class MarketingPrivacyActivity_MembersInjector implements b_2<Marke
 
     public void injectMembers(MarketingPrivacyActivity instance) {
         // The Android injector is set before inject runs, so inject can rely on it.
-        dagger.android.support.c_2.a(instance, this.androidInjectorProvider.get());
+        dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, this.androidInjectorProvider.get());
         injectInject(instance, this.dependenciesProvider.get());
     }
 }

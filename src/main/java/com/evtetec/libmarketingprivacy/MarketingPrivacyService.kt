@@ -123,7 +123,7 @@ class MarketingPrivacyService(
         override fun onPreferenceCenterConfirmChoices() =
             consentStatusRelay.accept(consentStatusPreferences())
 
-        override fun allSDKViewsDismissed(interactionType: String) = activity.finish()
+        override fun allSDKViewsDismissed(interactionType: String?) = activity.finish()
     }
 
     private fun retrieveConsentJsCode(): String? =

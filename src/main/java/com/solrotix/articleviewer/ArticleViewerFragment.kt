@@ -18,7 +18,8 @@ class ArticleViewerFragment : MviToolbarFragment<ArticleViewerScopeDependencies>
     override val toolbarId: Int get() = R.id.articleToolbar
     override val menuId: Int get() = R.menu.article_menu
 
-    override val viewBindingFactory = ArticleViewerBindingInflater
+    override val viewBindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> FragmentArticleViewerBinding =
+        ArticleViewerBindingInflater
 
     /**
      * The new configuration is relayed after the superclass has handled the change, so the MVI
@@ -45,5 +46,5 @@ class ArticleViewerFragment : MviToolbarFragment<ArticleViewerScopeDependencies>
      * without reflection.
      */
     internal object ArticleViewerBindingInflater :
-        Function3<LayoutInflater, ViewGroup, Boolean, FragmentArticleViewerBinding> by FragmentArticleViewerBinding::inflate
+        Function3<LayoutInflater, ViewGroup?, Boolean, FragmentArticleViewerBinding> by FragmentArticleViewerBinding::inflate
 }

@@ -6,6 +6,8 @@ import com.evtetec.log.DevLog
 import com.evtetec.mydisney.OneIdService
 import com.evtetec.paywall.R
 import com.jalnovo.sdk.Session
+import com.jalnovo.sdk.account.AccountApi
+import com.jalnovo.sdk.identity.bam.BamIdentityApi
 import com.jalnovo.sdk.identity.IdentityToken
 import com.jalnovo.sdk.subscription.Subscription
 import com.jalnovo.sdk.subscription.SubscriptionProvider
@@ -32,7 +34,7 @@ open class BaseUserEntitlementManager(
     /**
      * Lazy so the SDK account API is only looked up when authorization first runs.
      */
-    private val lazyAccountApi = lazy { session.sdk.account() }
+    private val lazyAccountApi = lazy { session.getPluginApi(AccountApi::class.java) as AccountApi }
 
     val entitlements = mutableSetOf<String>()
 
@@ -40,7 +42,7 @@ open class BaseUserEntitlementManager(
      * Insertion-ordered so the joined cache string keeps the order given.
      */
     val oomEntitlements = LinkedHashSet<String>()
-    private val lazyIdentityApi = lazy { session.sdk.identity() }
+    private val lazyIdentityApi = lazy { session.getPluginApi(BamIdentityApi::class.java) }
 
     val entitlementUpdates = PublishSubject.create<Set<String>>()
     val authorizedUpdates = PublishSubject.create<Boolean>()
@@ -140,14 +142,14 @@ open class BaseUserEntitlementManager(
     fun authorizeSession(service: OneIdService): Completable = service.idToken()
         .switchIfEmpty(Single.error(IllegalStateException("Empty idToken")))
         .flatMapCompletable { idToken ->
-            val token = IdentityToken(idToken)
+            val token = IdentityToken.Default.create(idToken)
             // The suspend authorize call is bridged into Rx; any failure falls back to creating
             // the account.
             rxCompletable {
                 lazyAccountApi.value.authorize(token)
             }.onErrorResumeNext {
                 rxCompletable {
-                    lazyAccountApi.value.createAccount(token)
+                    lazyAccountApi.value.createAccount<Unit>(token)
                 }
             }
         }

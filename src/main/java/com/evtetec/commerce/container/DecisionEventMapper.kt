@@ -73,7 +73,7 @@ internal class DecisionEventMapper(
         anonymousEligibilityCheck()
     }
 
-    private fun handleIdentityState(state: IdentityState) {
+    private fun handleIdentityState(state: IdentityState<*>) {
         when (state.event) {
             IdentityEvent.ACCOUNT_CREATED ->
                 engine.updateLocalContext(mapOf(ACCOUNT_CREATED to true, HAS_IDENTITY to true))
@@ -99,7 +99,7 @@ internal class DecisionEventMapper(
         }
     }
 
-    private fun handleLoginFailure(failure : IdentityResult.Failure) {
+    private fun handleLoginFailure(failure : IdentityResult.Failure<*>) {
        // Only a user cancel is recorded; other failure reasons leave the context untouched.
        if (failure.reason == FailureReason.USER_CANCELLED) {
            engine.updateLocalContext(USER_CANCEL_LOGIN, true)

@@ -2,13 +2,13 @@ package com.evtetec.libmarketingprivacy.injection;
 
 import com.evtetec.courier.Courier;
 
-import dagger.internal.d_2;
-import dagger.internal.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Hands out the courier owned by the dependencies instance; this class keeps no copy.
  */
-public final class MarketingPrivacyDependencies_GetCourierFactory implements d_2<Courier> {
+public final class MarketingPrivacyDependencies_GetCourierFactory implements Factory<Courier> {
     private final MarketingPrivacyDependencies module;
 
     public MarketingPrivacyDependencies_GetCourierFactory(MarketingPrivacyDependencies module) {
@@ -20,8 +20,8 @@ public final class MarketingPrivacyDependencies_GetCourierFactory implements d_2
     }
 
     public static Courier getCourier(MarketingPrivacyDependencies instance) {
-        // The returned courier is passed through f_2.e before it reaches callers.
-        return f_2.e(instance.getCourier());
+        // The returned courier is checked for null (Preconditions.checkNotNullFromProvides) before it reaches callers.
+        return Preconditions.checkNotNullFromProvides(instance.getCourier());
     }
 
     @Override

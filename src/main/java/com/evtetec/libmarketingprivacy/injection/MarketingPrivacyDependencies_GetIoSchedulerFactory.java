@@ -1,14 +1,14 @@
 package com.evtetec.libmarketingprivacy.injection;
 
-import dagger.internal.d_2;
-import dagger.internal.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import io.reactivex.n;
+import io.reactivex.Scheduler;
 
 /**
  * Gives the io scheduler from the dependencies instance each time get is called.
  */
-public final class MarketingPrivacyDependencies_GetIoSchedulerFactory implements d_2<n> {
+public final class MarketingPrivacyDependencies_GetIoSchedulerFactory implements Factory<Scheduler> {
     private final MarketingPrivacyDependencies module;
 
     public MarketingPrivacyDependencies_GetIoSchedulerFactory(MarketingPrivacyDependencies module) {
@@ -19,13 +19,13 @@ public final class MarketingPrivacyDependencies_GetIoSchedulerFactory implements
         return new MarketingPrivacyDependencies_GetIoSchedulerFactory(module);
     }
 
-    public static n getIoScheduler(MarketingPrivacyDependencies instance) {
-        // The returned scheduler is passed through f_2.e before it reaches callers.
-        return f_2.e(instance.getIoScheduler());
+    public static Scheduler getIoScheduler(MarketingPrivacyDependencies instance) {
+        // The returned scheduler is checked for null (Preconditions.checkNotNullFromProvides) before it reaches callers.
+        return Preconditions.checkNotNullFromProvides(instance.getIoScheduler());
     }
 
     @Override
-    public n get() {
+    public Scheduler get() {
         return getIoScheduler(this.module);
     }
 }

@@ -1,14 +1,14 @@
 package com.evtetec.libmarketingprivacy.injection;
 
-import dagger.internal.d_2;
-import dagger.internal.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import io.reactivex.n;
+import io.reactivex.Scheduler;
 
 /**
  * Gives the main scheduler from the dependencies instance each time get is called.
  */
-public final class MarketingPrivacyDependencies_GetMainSchedulerFactory implements d_2<n> {
+public final class MarketingPrivacyDependencies_GetMainSchedulerFactory implements Factory<Scheduler> {
     private final MarketingPrivacyDependencies module;
 
     public MarketingPrivacyDependencies_GetMainSchedulerFactory(MarketingPrivacyDependencies module) {
@@ -19,13 +19,13 @@ public final class MarketingPrivacyDependencies_GetMainSchedulerFactory implemen
         return new MarketingPrivacyDependencies_GetMainSchedulerFactory(module);
     }
 
-    public static n getMainScheduler(MarketingPrivacyDependencies instance) {
-        // The returned scheduler is passed through f_2.e before it reaches callers.
-        return f_2.e(instance.getMainScheduler());
+    public static Scheduler getMainScheduler(MarketingPrivacyDependencies instance) {
+        // The returned scheduler is checked for null (Preconditions.checkNotNullFromProvides) before it reaches callers.
+        return Preconditions.checkNotNullFromProvides(instance.getMainScheduler());
     }
 
     @Override
-    public n get() {
+    public Scheduler get() {
         return getMainScheduler(this.module);
     }
 }

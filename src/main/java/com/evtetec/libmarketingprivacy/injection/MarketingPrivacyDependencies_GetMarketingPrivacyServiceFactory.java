@@ -2,13 +2,13 @@ package com.evtetec.libmarketingprivacy.injection;
 
 import com.evtetec.libmarketingprivacy.MarketingPrivacyService;
 
-import dagger.internal.d_2;
-import dagger.internal.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Gives the marketing privacy service from the dependencies instance on each get.
  */
-public final class MarketingPrivacyDependencies_GetMarketingPrivacyServiceFactory implements d_2<MarketingPrivacyService> {
+public final class MarketingPrivacyDependencies_GetMarketingPrivacyServiceFactory implements Factory<MarketingPrivacyService> {
     private final MarketingPrivacyDependencies module;
 
     public MarketingPrivacyDependencies_GetMarketingPrivacyServiceFactory(MarketingPrivacyDependencies module) {
@@ -20,8 +20,8 @@ public final class MarketingPrivacyDependencies_GetMarketingPrivacyServiceFactor
     }
 
     public static MarketingPrivacyService getMarketingPrivacyService(MarketingPrivacyDependencies instance) {
-        // The returned service is passed through f_2.e before it reaches callers.
-        return f_2.e(instance.getMarketingPrivacyService());
+        // The returned service is checked for null (Preconditions.checkNotNullFromProvides) before it reaches callers.
+        return Preconditions.checkNotNullFromProvides(instance.getMarketingPrivacyService());
     }
 
     @Override

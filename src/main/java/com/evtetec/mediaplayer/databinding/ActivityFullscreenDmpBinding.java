@@ -66,7 +66,7 @@ public final class ActivityFullscreenDmpBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottomContainer;
-      FrameLayout bottomContainer = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout bottomContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class ActivityFullscreenDmpBinding implements ViewBinding {
       ConstraintLayout fullscreenDmpContainer = (ConstraintLayout) rootView;
 
       id = R.id.topContainer;
-      FrameLayout topContainer = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout topContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (topContainer == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.compose.ui.graphics.j1;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -59,7 +59,7 @@ public final class ActivityFullscreenPlayerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottomContainer;
-      FrameLayout bottomContainer = (FrameLayout) j1.c(id, rootView);
+      FrameLayout bottomContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
@@ -67,14 +67,14 @@ public final class ActivityFullscreenPlayerBinding implements ViewBinding {
       // The toolbar is an included layout, so its found root is bound through its own binding
       // class, which can throw for its own missing views.
       id = R.id.toolbarContent;
-      View toolbarContent = j1.c(id, rootView);
+      View toolbarContent = ViewBindings.findChildViewById(rootView, id);
       if (toolbarContent == null) {
         break missingId;
       }
       FullScreenPlayerToolbarBinding binding_toolbarContent = FullScreenPlayerToolbarBinding.bind(toolbarContent);
 
       id = R.id.topContainer;
-      FrameLayout topContainer = (FrameLayout) j1.c(id, rootView);
+      FrameLayout topContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (topContainer == null) {
         break missingId;
       }

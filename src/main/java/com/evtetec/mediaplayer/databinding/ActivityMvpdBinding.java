@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.compose.ui.graphics.j1;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.evtetec.mediaplayer.R;
@@ -58,13 +58,13 @@ public final class ActivityMvpdBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) j1.c(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.provider_web_view;
-      WebView providerWebView = (WebView) j1.c(id, rootView);
+      WebView providerWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (providerWebView == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import androidx.compose.ui.graphics.j1;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.evtetec.mediaplayer.R;
@@ -56,13 +56,13 @@ public final class ActivityTveLoginBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.providerProgressBar;
-      ProgressBar providerProgressBar = (ProgressBar) j1.c(id, rootView);
+      ProgressBar providerProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (providerProgressBar == null) {
         break missingId;
       }
 
       id = R.id.providerWebView;
-      WebView providerWebView = (WebView) j1.c(id, rootView);
+      WebView providerWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (providerWebView == null) {
         break missingId;
       }

@@ -50,7 +50,7 @@ public final class ActivityVideoGatewayBinding implements ViewBinding {
     missingId: {
       id = R.id.progressBar;
       ContentLoadingProgressBar progressBar =
-          (ContentLoadingProgressBar) ViewBindings.a(id, rootView);
+          (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.compose.ui.graphics.j1;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.evtetec.mediaplayer.R;
@@ -58,17 +58,17 @@ public final class AdControlsBottomBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.adBugView;
-      BugView adBugView = (BugView) j1.c(id, rootView);
+      BugView adBugView = (BugView) ViewBindings.findChildViewById(rootView, id);
       if (adBugView == null) {
         break missingId;
       }
 
       // Looked up without setting id or checking null, so a missing view leaves this field null
       // instead of throwing.
-      TextView adLandscapeSeekBarEndTime = (TextView) j1.c(R.id.adLandscapeSeekBarEndTime, rootView);
+      TextView adLandscapeSeekBarEndTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.adLandscapeSeekBarEndTime);
 
       id = R.id.adLearnMore;
-      TextView adLearnMore = (TextView) j1.c(id, rootView);
+      TextView adLearnMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adLearnMore == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class AdControlsBottomBinding implements ViewBinding {
       // The skip button is an included layout; its root is wrapped by AdSkipButtonBinding, which
       // enforces its own required views.
       id = R.id.ad_skip_button;
-      View adSkipButton = j1.c(id, rootView);
+      View adSkipButton = ViewBindings.findChildViewById(rootView, id);
       if (adSkipButton == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.compose.ui.graphics.j1;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -69,19 +69,19 @@ public final class AdSkipButtonBinding implements ViewBinding {
       // Icon, text and timer are all required; the first one absent ends the search and is named
       // in the exception.
       id = R.id.ad_skip_button_icon;
-      EspnIconView adSkipButtonIcon = (EspnIconView) j1.c(id, rootView);
+      EspnIconView adSkipButtonIcon = (EspnIconView) ViewBindings.findChildViewById(rootView, id);
       if (adSkipButtonIcon == null) {
         break missingId;
       }
 
       id = R.id.ad_skip_button_text;
-      TextView adSkipButtonText = (TextView) j1.c(id, rootView);
+      TextView adSkipButtonText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adSkipButtonText == null) {
         break missingId;
       }
 
       id = R.id.ad_skip_button_timer;
-      TextView adSkipButtonTimer = (TextView) j1.c(id, rootView);
+      TextView adSkipButtonTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adSkipButtonTimer == null) {
         break missingId;
       }

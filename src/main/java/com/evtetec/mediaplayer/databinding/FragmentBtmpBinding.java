@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.compose.ui.graphics.j1;
+import androidx.viewbinding.ViewBindings;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -79,7 +79,7 @@ public final class FragmentBtmpBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.adContainer;
-      FrameLayout adContainer = (FrameLayout) j1.c(id, rootView);
+      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class FragmentBtmpBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.controlsParent;
-      View controlsParent = j1.c(id, rootView);
+      View controlsParent = ViewBindings.findChildViewById(rootView, id);
       if (controlsParent == null) {
         break missingId;
       }
@@ -97,25 +97,25 @@ public final class FragmentBtmpBinding implements ViewBinding {
       PlayerControlsBinding binding_controlsParent = PlayerControlsBinding.bind(controlsParent);
 
       id = R.id.multiJumpView;
-      MultiJumpView multiJumpView = (MultiJumpView) j1.c(id, rootView);
+      MultiJumpView multiJumpView = (MultiJumpView) ViewBindings.findChildViewById(rootView, id);
       if (multiJumpView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ComposeView progressBar = (ComposeView) j1.c(id, rootView);
+      ComposeView progressBar = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.surface;
-      BtmpSurfaceView surface = (BtmpSurfaceView) j1.c(id, rootView);
+      BtmpSurfaceView surface = (BtmpSurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (surface == null) {
         break missingId;
       }
 
       id = R.id.titleBar;
-      View titleBar = j1.c(id, rootView);
+      View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -61,13 +61,13 @@ public final class FragmentMediaPlaylistBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.loadingIndicator;
-      ComposeView loadingIndicator = (ComposeView) ViewBindings.a(id, rootView);
+      ComposeView loadingIndicator = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewVideoPlaylist;
-      RecyclerView recyclerViewVideoPlaylist = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView recyclerViewVideoPlaylist = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewVideoPlaylist == null) {
         break missingId;
       }

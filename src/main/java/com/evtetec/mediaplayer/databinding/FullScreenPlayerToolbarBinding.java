@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.ui.graphics.j1;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.evtetec.mediaplayer.R;
@@ -54,7 +54,7 @@ public final class FullScreenPlayerToolbarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.toolBarLogo;
-      EspnImageView toolBarLogo = (EspnImageView) j1.c(id, rootView);
+      EspnImageView toolBarLogo = (EspnImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolBarLogo == null) {
         break missingId;
       }

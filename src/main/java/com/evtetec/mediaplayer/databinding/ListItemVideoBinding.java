@@ -67,25 +67,25 @@ public final class ListItemVideoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.upNext;
-      TextView upNext = (TextView) ViewBindings.a(id, rootView);
+      TextView upNext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (upNext == null) {
         break missingId;
       }
 
       id = R.id.videoDuration;
-      TextView videoDuration = (TextView) ViewBindings.a(id, rootView);
+      TextView videoDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoDuration == null) {
         break missingId;
       }
 
       id = R.id.videoThumbnail;
-      EspnImageView videoThumbnail = (EspnImageView) ViewBindings.a(id, rootView);
+      EspnImageView videoThumbnail = (EspnImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoThumbnail == null) {
         break missingId;
       }
 
       id = R.id.videoTitle;
-      TextView videoTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView videoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoTitle == null) {
         break missingId;
       }

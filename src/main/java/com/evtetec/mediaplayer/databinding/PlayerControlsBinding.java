@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.compose.ui.graphics.j1;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -56,7 +56,7 @@ public final class PlayerControlsBinding implements ViewBinding {
       id = R.id.bottomControls;
       // The bottom controls must be present and are then bound as their own layout, which can
       // throw for its own missing views.
-      View bottomControls = j1.c(id, rootView);
+      View bottomControls = ViewBindings.findChildViewById(rootView, id);
       if (bottomControls == null) {
         break missingId;
       }

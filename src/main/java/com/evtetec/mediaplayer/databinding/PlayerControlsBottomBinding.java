@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.compose.ui.graphics.j1;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -65,13 +65,13 @@ public final class PlayerControlsBottomBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bugView;
-      BugView bugView = (BugView) j1.c(id, rootView);
+      BugView bugView = (BugView) ViewBindings.findChildViewById(rootView, id);
       if (bugView == null) {
         break missingId;
       }
 
       id = R.id.fullscreen;
-      EspnIconView fullscreen = (EspnIconView) j1.c(id, rootView);
+      EspnIconView fullscreen = (EspnIconView) ViewBindings.findChildViewById(rootView, id);
       if (fullscreen == null) {
         break missingId;
       }
@@ -79,13 +79,13 @@ public final class PlayerControlsBottomBinding implements ViewBinding {
       // Both seek bar time labels must exist here, unlike the ad layout, where the end-time label
       // is optional.
       id = R.id.seekBarCurrentTime;
-      TextView seekBarCurrentTime = (TextView) j1.c(id, rootView);
+      TextView seekBarCurrentTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seekBarCurrentTime == null) {
         break missingId;
       }
 
       id = R.id.seekBarEndTime;
-      TextView seekBarEndTime = (TextView) j1.c(id, rootView);
+      TextView seekBarEndTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seekBarEndTime == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.ui.graphics.j1;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -59,19 +59,19 @@ public final class PlayerControlsCenterBarBinding implements ViewBinding {
     // that child's id, so the error names exactly which view was absent.
     missingId: {
       id = R.id.playPause;
-      ImageView playPause = (ImageView) j1.c(id, rootView);
+      ImageView playPause = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playPause == null) {
         break missingId;
       }
 
       id = R.id.playerIvBackwardSeek;
-      EspnIconView playerIvBackwardSeek = (EspnIconView) j1.c(id, rootView);
+      EspnIconView playerIvBackwardSeek = (EspnIconView) ViewBindings.findChildViewById(rootView, id);
       if (playerIvBackwardSeek == null) {
         break missingId;
       }
 
       id = R.id.playerIvForwardSeek;
-      EspnIconView playerIvForwardSeek = (EspnIconView) j1.c(id, rootView);
+      EspnIconView playerIvForwardSeek = (EspnIconView) ViewBindings.findChildViewById(rootView, id);
       if (playerIvForwardSeek == null) {
         break missingId;
       }

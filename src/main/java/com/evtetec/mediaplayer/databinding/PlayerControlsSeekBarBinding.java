@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.compose.ui.graphics.j1;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.evtetec.mediaplayer.R;
@@ -36,8 +36,8 @@ public final class PlayerControlsSeekBarBinding implements ViewBinding {
 
   @NonNull
   public static PlayerControlsSeekBarBinding bind(@NonNull View rootView) {
-    // The seek bar is taken as returned by j1.c; no null check is made here.
-    TravelSeekBar playerSeekBar = (TravelSeekBar) j1.c(R.id.playerSeekBar, rootView);
+    // The seek bar is taken as returned by findChildViewById; no null check is made here.
+    TravelSeekBar playerSeekBar = (TravelSeekBar) ViewBindings.findChildViewById(rootView, R.id.playerSeekBar);
 
     return new PlayerControlsSeekBarBinding(rootView, playerSeekBar);
   }

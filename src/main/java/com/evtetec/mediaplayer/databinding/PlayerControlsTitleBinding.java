@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.ui.graphics.j1;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.evtetec.mediaplayer.R;
@@ -35,8 +35,8 @@ public final class PlayerControlsTitleBinding implements ViewBinding {
 
   @NonNull
   public static PlayerControlsTitleBinding bind(@NonNull View rootView) {
-    // The title is stored as returned by j1.c, without a null check.
-    TextView playerTitle = (TextView) j1.c(R.id.playerTitle, rootView);
+    // The title is stored as returned by findChildViewById, without a null check.
+    TextView playerTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.playerTitle);
 
     return new PlayerControlsTitleBinding(rootView, playerTitle);
   }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.ui.graphics.j1;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.evtetec.mediaplayer.R;
@@ -45,10 +45,10 @@ public final class PlayerTitleBarBinding implements ViewBinding {
 
   @NonNull
   public static PlayerTitleBarBinding bind(@NonNull View rootView) {
-    // Title and share button are stored as returned by j1.c; neither is checked for null.
-    TextView playerTitle = (TextView) j1.c(R.id.playerTitle, rootView);
+    // Title and share button are stored as returned by findChildViewById; neither is checked for null.
+    TextView playerTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.playerTitle);
 
-    EspnIconView shareButton = (EspnIconView) j1.c(R.id.shareButton, rootView);
+    EspnIconView shareButton = (EspnIconView) ViewBindings.findChildViewById(rootView, R.id.shareButton);
 
     // titleBar is the root view itself, not a child.
     View titleBar = rootView;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.ui.graphics.j1;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.evtetec.mediaplayer.R;
@@ -70,44 +70,44 @@ public final class ViewMultiJumpBinding implements ViewBinding {
     // looked up, and only its id is reported.
     missingId: {
       id = R.id.multi_jump_avd_end;
-      ImageView multiJumpAvdEnd = (ImageView) j1.c(id, rootView);
+      ImageView multiJumpAvdEnd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (multiJumpAvdEnd == null) {
         break missingId;
       }
 
       id = R.id.multi_jump_avd_start;
-      ImageView multiJumpAvdStart = (ImageView) j1.c(id, rootView);
+      ImageView multiJumpAvdStart = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (multiJumpAvdStart == null) {
         break missingId;
       }
 
       // The barrier and both overlays are kept as plain View, so no cast can fail for them.
       id = R.id.multi_jump_barrier;
-      View multiJumpBarrier = j1.c(id, rootView);
+      View multiJumpBarrier = ViewBindings.findChildViewById(rootView, id);
       if (multiJumpBarrier == null) {
         break missingId;
       }
 
       id = R.id.multi_jump_overlay_end;
-      View multiJumpOverlayEnd = j1.c(id, rootView);
+      View multiJumpOverlayEnd = ViewBindings.findChildViewById(rootView, id);
       if (multiJumpOverlayEnd == null) {
         break missingId;
       }
 
       id = R.id.multi_jump_overlay_start;
-      View multiJumpOverlayStart = j1.c(id, rootView);
+      View multiJumpOverlayStart = ViewBindings.findChildViewById(rootView, id);
       if (multiJumpOverlayStart == null) {
         break missingId;
       }
 
       id = R.id.multi_jump_tv_end;
-      TextView multiJumpTvEnd = (TextView) j1.c(id, rootView);
+      TextView multiJumpTvEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (multiJumpTvEnd == null) {
         break missingId;
       }
 
       id = R.id.multi_jump_tv_start;
-      TextView multiJumpTvStart = (TextView) j1.c(id, rootView);
+      TextView multiJumpTvStart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (multiJumpTvStart == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.ui.graphics.j1;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -71,7 +71,7 @@ public final class VodChromecastFragmentBinding implements ViewBinding {
     // Lookups run in order and stop at the first null; id then names that view in the exception.
     missingId: {
       id = R.id.controlsParent;
-      View controlsParent = j1.c(id, rootView);
+      View controlsParent = ViewBindings.findChildViewById(rootView, id);
       if (controlsParent == null) {
         break missingId;
       }
@@ -80,25 +80,25 @@ public final class VodChromecastFragmentBinding implements ViewBinding {
       PlayerControlsBinding binding_controlsParent = PlayerControlsBinding.bind(controlsParent);
 
       id = R.id.playerBackgroundImage;
-      EspnImageView playerBackgroundImage = (EspnImageView) j1.c(id, rootView);
+      EspnImageView playerBackgroundImage = (EspnImageView) ViewBindings.findChildViewById(rootView, id);
       if (playerBackgroundImage == null) {
         break missingId;
       }
 
       id = R.id.playerSeekBar;
-      TravelSeekBar playerSeekBar = (TravelSeekBar) j1.c(id, rootView);
+      TravelSeekBar playerSeekBar = (TravelSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (playerSeekBar == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) j1.c(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.titleBar;
-      View titleBar = j1.c(id, rootView);
+      View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

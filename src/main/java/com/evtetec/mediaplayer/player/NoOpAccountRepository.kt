@@ -5,20 +5,20 @@ import com.solrotix.auth.adobe.core.repository.AdobePassRepository
 
 class NoOpAccountRepository : AdobePassRepository {
 
-    override var upstreamUserId: String = ""
-    override val mvpdAbbreviation: String = ""
-    override val ipsHref: String = ""
+    var upstreamUserId: String = ""
+    val mvpdAbbreviation: String = ""
+    val ipsHref: String = ""
 
     /**
      * Never changed after construction, so isIpAuthenticated always returns false.
      */
     private var isIpAuthenticated: Boolean = false
 
-    override fun clearAuthenticationTokenResponse() {}
+    fun clearAuthenticationTokenResponse() {}
 
-    override fun clearPreFlightAuth() {}
+    fun clearPreFlightAuth() {}
 
-    override suspend fun fetchProviderInformation(url: String) {}
+    suspend fun fetchProviderInformation(url: String) {}
 
     /**
      * Returns the same fixed provider whatever name is passed.
@@ -31,14 +31,14 @@ class NoOpAccountRepository : AdobePassRepository {
         return isIpAuthenticated
     }
 
-    override fun setLoggedInProvider(provider: String) {}
+    fun setLoggedInProvider(provider: String) {}
 
-    override fun setPreFlightAuth(preAuthNetworks: List<String>) {}
+    fun setPreFlightAuth(preAuthNetworks: List<String>) {}
 
     /**
      * Always false, matching isIpAuthenticated.
      */
-    override suspend fun checkIpAuthenticated(): Boolean {
+    suspend fun checkIpAuthenticated(): Boolean {
         return false
     }
 }

@@ -5,7 +5,7 @@ import com.solrotix.watchespn.sdk.Airing
 
 class NoOpAiringFilter: AiringFilter {
 
-    override fun filterAiringToPlay(airings: List<Airing>, airingIdSubList: List<String>): Airing {
+    override fun filterAiringToPlay(airings: List<Airing>, airingIdSubList: List<String?>?): Airing {
         // Ignores airingIdSubList and takes the first airing; an empty list throws
         // NoSuchElementException.
         return airings.first()

@@ -10,28 +10,28 @@ class NoOpAuthorizationConfigRepository : AdobeConfig {
 
     /**
      * Holds one empty string rather than being empty, so callers that iterate or index 0 still get
-     * an element.
+     * an element. The same mutable list is returned each call, so caller changes persist.
      */
-    private val adobeUrls: ArrayList<String> = arrayListOf("")
+    override val adobeUrls: ArrayList<String> = arrayListOf("")
 
-    override fun getEdition(): String {
+    override val edition: String get() {
         return ""
     }
 
-    override val keyEditionRegion: String = ""
-    override val keyUserLanguage: String = ""
+    val keyEditionRegion: String = ""
+    val keyUserLanguage: String = ""
 
-    override fun getNlNetworksList(): String {
+    override val nlNetworksList: String get() {
         return ""
     }
 
-    override fun getNetworksList(): String {
+    override val networksList: String get() {
         return ""
     }
 
-    override val userDataUrl: String = ""
-    override val providerApiKey: String = ""
-    override val providerBaseApiUrl: String = ""
+    val userDataUrl: String = ""
+    val providerApiKey: String = ""
+    val providerBaseApiUrl: String = ""
 
     /**
      * Not an override; it also returns an empty string for any affiliate.
@@ -40,62 +40,57 @@ class NoOpAuthorizationConfigRepository : AdobeConfig {
         return ""
     }
 
-    override fun getAppVersion(): String {
+    override val appVersion: String get() {
         return ""
     }
 
-    override fun getConfigPlatform(): String {
+    override val configPlatform: String get() {
         return ""
     }
 
-    override val chooseProviderUrl: String = ""
+    val chooseProviderUrl: String = ""
 
-    override fun getConfigPartner(): String {
+    override val configPartner: String get() {
         return ""
     }
 
-    override fun getLogoServiceUrl(): String {
+    override val logoServiceUrl: String get() {
         return ""
     }
 
-    override fun getStitcherUrl(): String {
+    override val stitcherUrl: String get() {
         return ""
     }
 
-    override val adobePassBaseUrl: String = ""
+    val adobePassBaseUrl: String = ""
     /**
      * Preauthorization is reported enabled but this set is empty.
      */
-    override val adobePassPreauthorizeNetworks = emptySet<String>()
+    val adobePassPreauthorizeNetworks = emptySet<String>()
 
-    override fun isAdobePassPreauthorizeEnabled(): Boolean {
+    override val isAdobePassPreauthorizeEnabled: Boolean get() {
         return true
     }
 
-    override fun isAdobeAuthMessageValid(errorMessage: String): Boolean {
+    fun isAdobeAuthMessageValid(errorMessage: String): Boolean {
         // Any error message is treated as valid.
         return true
     }
 
-    override val adobePassDeviceType: String = ""
-    override fun getAdobePassRequestorId(): String {
+    val adobePassDeviceType: String = ""
+    override val adobePassRequestorId: String get() {
         // The requestor id is the only non-empty value this class returns.
         return "FANTASY"
     }
 
-    override val adobePassConsumerKey: String = ""
-    override val adobePassConsumerSecretKey: String = ""
+    val adobePassConsumerKey: String = ""
+    val adobePassConsumerSecretKey: String = ""
 
-    override fun getAdobePassSoftwareStatement(): String {
+    override val adobePassSoftwareStatement: String get() {
         return ""
     }
 
-    override fun getAdobeEnvironment(): String {
+    override val adobeEnvironment: String get() {
         return ""
-    }
-
-    override fun getAdobeUrls(): ArrayList<String> {
-        // Returns the same mutable list each call, so caller changes persist.
-        return adobeUrls
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.evtetec.dependencyinjection.AndroidMviCycleInitialIntentSourceModule
 import com.evtetec.dependencyinjection.AndroidMviModule
 import com.evtetec.dependencyinjection.FragmentArguments
+import com.evtetec.dependencyinjection.MviCycleConnectInitialIntentSourceFactory
 import com.evtetec.extensions.isDarkModeEnabled
 import com.evtetec.mvi.MviRouter
 import com.evtetec.mvi.inject.InitialIntent
@@ -52,14 +53,19 @@ class ContentReactionMviModule : AndroidMviModule<ContentReactionIntent, Content
     fun provideRouter(handler: ContentReactionHandler): MviRouter = ContentReactionRouter(handler)
 
     /**
-     * Scoped so one initial-intent source is shared within the MVI scope; the behavior itself
-     * comes from the parent module.
+     * Scoped so one initial-intent source is shared within the MVI scope; the behavior is the
+     * MVI cycle's default initial-intent source.
      */
     @MviScope
     override fun provideInitialIntentSource(
         viewModelStoreOwner: ViewModelStoreOwner,
         @InitialIntent initialIntent: ContentReactionIntent
-    ): Observable<ContentReactionIntent> = super.provideInitialIntentSource(viewModelStoreOwner, initialIntent)
+    ): Observable<ContentReactionIntent> =
+        MviCycleConnectInitialIntentSourceFactory.createMviCycleConnectInitialIntentSource(
+            this,
+            viewModelStoreOwner,
+            initialIntent
+        )
 
     /**
      * The first intent opens the sheet that was passed in through the fragment arguments.
@@ -73,7 +79,7 @@ class ContentReactionMviModule : AndroidMviModule<ContentReactionIntent, Content
         // From API 33 (TIRAMISU) the read goes through BundleArguments; older releases use the
         // deprecated untyped getParcelable.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            BundleArguments.getReactionSheet(arguments)
+            BundleArguments.getReactionSheet(arguments) as ReactionSheet?
         } else {
             // Either branch returning null ends in IllegalArgumentException, so a dialog built
             // without createReactionBottomSheetFragment fails during injection.

@@ -18,7 +18,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
 class ConfigurationClient (
-  private val configurationService: ConfigurationService,
+  val configurationService: ConfigurationService,
   standardQueryParameters: StandardQueryParameters
 ) {
   /**

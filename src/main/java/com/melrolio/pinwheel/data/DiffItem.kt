@@ -3,7 +3,7 @@ package com.melrolio.pinwheel.data
 /**
  * An item identified by [id] whose content can be compared with another item.
  */
-sealed interface DiffItem {
+interface DiffItem {
   /**
    * Compared to decide whether two items are the same entry; content is compared separately.
    */

@@ -1,7 +1,6 @@
 package com.solrotix.articleviewer.injection
 
 import com.evtetec.dependencyinjection.AndroidMviToolbarFragmentModule
-import com.evtetec.mvi.MviToolbarFragment
 import com.solrotix.articleviewer.ArticleViewerFragment
 
 /**
@@ -9,4 +8,4 @@ import com.solrotix.articleviewer.ArticleViewerFragment
  */
 @Suppress("UNUSED")
 class ArticleToolbarFragmentModule(
-        fragment: MviToolbarFragment): AndroidMviToolbarFragmentModule<ArticleViewerFragment>(fragment)
+        fragment: ArticleViewerFragment): AndroidMviToolbarFragmentModule<ArticleViewerFragment>(fragment)

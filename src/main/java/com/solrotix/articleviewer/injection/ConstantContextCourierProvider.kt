@@ -19,7 +19,7 @@ class ConstantContextCourierProvider(
     val articleContext: ArticleViewerContext? = articleContextProvider.get()
     return ConstantContextCourier(
       courier,
-      articleContext ?: ArticleViewerContext(0)
+      articleContext ?: ArticleViewerContext()
     )
   }
 }

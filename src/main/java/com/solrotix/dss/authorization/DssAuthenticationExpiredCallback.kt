@@ -34,9 +34,9 @@ class DssAuthenticationExpiredCallback @Inject constructor(
                 EspnAnonymousAuthenticationRenewal()
             } else {
                 // Not forced; if this throws, doOnError logs it and the Single errors.
-                val value = oneIdDelegate.initialize(false)
+                val value = oneIdDelegate.getOneIdToken(false)
 
-                IdentityTokenRenewal(IdentityToken.create(value))
+                IdentityTokenRenewal(IdentityToken.Default.create(value))
             }
         }.doOnError { throwable ->
             signpostManager.trackWithDefaults(

@@ -15,7 +15,7 @@ import timber.log.Timber
 /**
  * Calls the subscriberCohort v1 flex endpoint and turns its untyped response into cohort objects.
  */
-class FlexApiWrapper(private val flexApi: FlexApi) {
+internal class FlexApiWrapper(private val flexApi: FlexApi) {
     private val cohortsResponseAdapter: JsonAdapter<GetSubscriberCohortsResponse>
     private val cohortsErrorsAdapter: JsonAdapter<GetSubscriberCohortsErrors>
 

@@ -65,7 +65,7 @@ class ArticleDeepLinkHandler(
                             )
                         }
                         .subscribe({ article ->
-                            articleViewerSettings.put(article)
+                            articleViewerSettings.addArticles(listOf(article))
                         }, { t ->
                         })
                 } else {

@@ -27,13 +27,15 @@ class MinorLoginEmailCoordinator(
     private val disposables = CompositeDisposable()
 
     /**
-     * Completes without sending anything when the session is not SessionValid, because the filter
+     * Completes without sending anything when the session is not logged in, because the filter
      * turns it into an empty Maybe.
      */
     fun loadActiveSession(): Completable {
         return oneIdService.session()
             .subscribeOn(ioScheduler)
-            .filter { it is SessionResponse.SessionValid }
-            .flatMapCompletable { session -> minorLoginEmailService.sendMinorLoginEmail(session) }
+            .filter { it.loggedIn }
+            .flatMapCompletable { session ->
+                minorLoginEmailService.postMinorLoginEmailNotification(session.swid, session.s2Token)
+            }
     }
 }

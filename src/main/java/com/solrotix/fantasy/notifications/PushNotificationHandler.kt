@@ -22,6 +22,7 @@ import com.solrotix.fantasy.minorloginemail.NoOpAction
 import com.solrotix.fantasygames.notifications.NotificationChannelDescriptor
 import com.solrotix.fantasygames.notifications.NotificationDisplayBreadcrumb
 import com.solrotix.fantasygames.notifications.NotificationReceivedTelxEvent
+import com.solrotix.fantasygames.notifications.builder.PostNotificationFunction
 import com.solrotix.fantasygames.notifications.builder.RichNotificationBuilder
 import com.solrotix.fantasygames.notifications.builder.SimpleNotificationBuilder
 import com.solrotix.fantasygames.notifications.model.NotificationContent
@@ -33,7 +34,7 @@ import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 import org.json.JSONException
 
-internal class PushNotificationHandler(
+class PushNotificationHandler(
     private val application: Application,
     private val stringHelper: StringHelper,
     private val courier: Courier,
@@ -44,7 +45,7 @@ internal class PushNotificationHandler(
 
     private val compositeDisposable = CompositeDisposable()
 
-    override fun onStart() {
+    override fun onCreate() {
 
         // Channels exist only from Android O, so nothing is registered on older devices.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -103,7 +104,7 @@ internal class PushNotificationHandler(
      * A disposed CompositeDisposable disposes anything added later at once, so notifications
      * arriving after stop are dropped.
      */
-    override fun onStop() {
+    override fun onDestroy() {
         compositeDisposable.dispose()
     }
 
@@ -111,7 +112,7 @@ internal class PushNotificationHandler(
      * The received event is sent before any display attempt, so it is logged even when building
      * the notification fails.
      */
-    override fun onNotification(pushNotification: PushNotification) {
+    override fun onMessageReceived(pushNotification: PushNotification) {
         val notificationReceivedTelxEvent =
             NotificationReceivedTelxEvent(pushNotification, pushNotification.hasDisplayableContent())
         courier.send(notificationReceivedTelxEvent)
@@ -133,7 +134,7 @@ internal class PushNotificationHandler(
         }
     }
 
-    override fun onToken(token: String) {}
+    override fun onNewToken(token: String) {}
 
     private fun dispatchNotification(notification: PushNotification) {
         val notificationCreate: Completable = when {
@@ -144,7 +145,7 @@ internal class PushNotificationHandler(
                     .let { appNotification ->
                         appNotificationBuilder.buildNotification(appNotification)
                             .flatMapCompletable { builtNotification ->
-                                appNotificationBuilder.createNotification(appNotification, builtNotification)
+                                PostNotificationFunction(appNotification, appNotificationBuilder)(builtNotification)
                             }
                     }
             else ->
@@ -152,7 +153,7 @@ internal class PushNotificationHandler(
                     .let { gameNotification ->
                         gameNotificationBuilder.buildNotification(gameNotification)
                             .flatMapCompletable { builtNotification ->
-                                gameNotificationBuilder.createNotification(gameNotification, builtNotification)
+                                PostNotificationFunction(gameNotification, gameNotificationBuilder)(builtNotification)
                             }
                     }
         }
@@ -161,7 +162,7 @@ internal class PushNotificationHandler(
             notificationCreate
                 .subscribe(
                     NoOpAction(),
-                    { throwable -> courier.send(ErrorEvent(throwable.message, throwable)) }
+                    { throwable -> courier.send(ErrorEvent(throwable.message.orEmpty(), throwable)) }
                 )
         )
     }
@@ -183,18 +184,21 @@ internal class PushNotificationHandler(
             return
         }
 
+        // The gateway here opens no web app itself: a deep link that belongs to a web app is handed
+        // to the running MainActivity through the launch intent (onNewIntent), as a tap on the
+        // notification would; a link of no web app falls back to the tray notification.
         compositeDisposable.add(
             webAppGateway.webAppFromUrl(url.trim())
-                .flatMapSingle { webApp ->
-                    webAppGateway.openApp(
-                        WebAppConfigImpl(webApp, createLaunchIntent(notification)),
-                        notification.inWebAppNavi,
-                        PlatformAnalyticsBridgeImpl.pushNotification(notification.json)
+                .map { _ ->
+                    application.startActivity(
+                        createLaunchIntent(notification).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     )
+                    true
                 }
+                .toSingle(false)
                 .subscribe(
                     { launched -> if (!launched) dispatchNotification(notification) },
-                    { throwable -> courier.send(ErrorEvent(throwable.message, throwable)) }
+                    { throwable -> courier.send(ErrorEvent(throwable.message.orEmpty(), throwable)) }
                 )
         )
     }
@@ -202,30 +206,30 @@ internal class PushNotificationHandler(
     @Suppress("MagicNumber")
     private fun buildAppNotification(notification: PushNotification) =
         NotificationContent.RichNotificationContent(
-            id(notification.messageId),
-            notification.title,
-            notification.message,
-            Uri.parse(stringHelper.retrieve(R.string.notification_sound_resource)),
-            NotificationGroup(notification.threadId, stringHelper.retrieve(BrazeR.string.app_name)),
-            PendingIntent.getActivity(
+            notificationId = parseNotificationId(this, notification.notificationId),
+            title = notification.title,
+            message = notification.message,
+            soundResource = Uri.parse(stringHelper.retrieve(R.string.notification_sound_resource)),
+            notificationGroup = NotificationGroup(notification.threadId, stringHelper.retrieve(BrazeR.string.app_name)),
+            pendingIntent = PendingIntent.getActivity(
                 application,
-                id(notification.messageId),
+                parseNotificationId(this, notification.notificationId),
                 createLaunchIntent(notification),
                 PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
             ),
-            when {
+            channelId = when {
                 // Resumed apps post to the foreground channel, which has default importance
                 // instead of high.
                 ProcessLifecycleOwner.get().lifecycle.currentState == Lifecycle.State.RESUMED ->
                     stringHelper.retrieve(R.string.notification_channel_foreground_id)
                 else -> stringHelper.retrieve(R.string.notification_channel_background_id)
             },
-            when {
+            iconUrl = when {
                 // The video thumbnail is only the fallback when no plain thumbnail is given.
                 notification.thumbnailUrl.isEmpty() -> notification.videoThumbnailUrl
                 else -> notification.thumbnailUrl
             },
-            when {
+            mainImageUrl = when {
                 // Large image priority is bloomed image, then video thumbnail, then thumbnail; an
                 // empty string means no large image.
                 notification.bloomedImageUrl.isNotEmpty() -> notification.bloomedImageUrl
@@ -233,7 +237,7 @@ internal class PushNotificationHandler(
                 notification.thumbnailUrl.isNotEmpty() -> notification.thumbnailUrl
                 else -> ""
             },
-            when {
+            isVideoContent = when {
                 // The video flag is set only when a video URL exists and no bloomed image takes
                 // its place.
                 notification.bloomedImageUrl.isEmpty() && notification.videoUrl.isNotEmpty() -> true
@@ -244,19 +248,19 @@ internal class PushNotificationHandler(
     @Suppress("MagicNumber")
     private fun buildGameNotification(notification: PushNotification): NotificationContent.SimpleNotificationContent {
         return NotificationContent.SimpleNotificationContent(
-            id = id(notification.messageId),
-            contentTitle = when {
+            notificationId = parseNotificationId(this, notification.notificationId),
+            title = when {
                 // The game-specific title is used only on N and later with a non-empty game name;
                 // otherwise the app name is shown.
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && notification.game.isNotEmpty() -> String.format(stringHelper.retrieve(R.string.notification_title_game), notification.game)
                 else -> stringHelper.retrieve(BrazeR.string.app_name)
             },
-            contentText = notification.alert,
-            sound = Uri.parse(stringHelper.retrieve(R.string.notification_sound_resource)),
-            group = NotificationGroup(notification.threadId, notification.conversation),
+            message = notification.alert,
+            soundResource = Uri.parse(stringHelper.retrieve(R.string.notification_sound_resource)),
+            notificationGroup = NotificationGroup(notification.threadId, notification.conversation),
             pendingIntent = PendingIntent.getActivity(
                 application,
-                id(notification.messageId),
+                parseNotificationId(this, notification.notificationId),
                 createLaunchIntent(notification),
                 PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE),
             channelId = when {

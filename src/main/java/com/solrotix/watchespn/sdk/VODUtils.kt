@@ -19,7 +19,7 @@ class VODUtils(private val signpostManager: SignpostManager? = null) {
         // Empty strings count as missing, same as null, so description is tried next.
         val vodName = if (name.isNullOrEmpty()) {
             signpostManager?.apply {
-                val mapVod = mapOf(Pair("id_video", "ID video: $idVideo"))
+                val mapVod = mutableMapOf<String, Any>(Pair("id_video", "ID video: $idVideo"))
                 logWithDefaults("Error getting name on watch graph api is empty or null", mapVod)
             }
             description
@@ -30,7 +30,7 @@ class VODUtils(private val signpostManager: SignpostManager? = null) {
         // logging it once more.
         return if (vodName.isNullOrEmpty()) {
             signpostManager?.apply {
-                val mapVod = mapOf(Pair("id_video", "ID video: $idVideo"))
+                val mapVod = mutableMapOf<String, Any>(Pair("id_video", "ID video: $idVideo"))
                 logWithDefaults("Error getting name & description on watch graph api are empty or null", mapVod)
             }
             ""

@@ -1,6 +1,6 @@
 package com.evtetec.bet.accountlink.injection;
 
-import androidx.lifecycle.c1;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.evtetec.bet.accountlink.view.BetAccountLinkIntent;
 import com.google.android.gms.internal.ads.cz0;
@@ -17,15 +17,15 @@ import io.reactivex.Observable;
 public final class BetAccountLinkMviModule_ProvideInitialIntentSourceFactory implements Factory<Observable<BetAccountLinkIntent>> {
     private final Provider<BetAccountLinkIntent> initialIntentProvider;
     private final BetAccountLinkMviModule module;
-    private final Provider<c1> viewModelStoreOwnerProvider;
+    private final Provider<ViewModelStoreOwner> viewModelStoreOwnerProvider;
 
-    private BetAccountLinkMviModule_ProvideInitialIntentSourceFactory(BetAccountLinkMviModule betAccountLinkMviModule, Provider<c1> provider, Provider<BetAccountLinkIntent> provider2) {
+    private BetAccountLinkMviModule_ProvideInitialIntentSourceFactory(BetAccountLinkMviModule betAccountLinkMviModule, Provider<ViewModelStoreOwner> provider, Provider<BetAccountLinkIntent> provider2) {
         this.module = betAccountLinkMviModule;
         this.viewModelStoreOwnerProvider = provider;
         this.initialIntentProvider = provider2;
     }
 
-    public static BetAccountLinkMviModule_ProvideInitialIntentSourceFactory create(BetAccountLinkMviModule betAccountLinkMviModule, Provider<c1> provider, Provider<BetAccountLinkIntent> provider2) {
+    public static BetAccountLinkMviModule_ProvideInitialIntentSourceFactory create(BetAccountLinkMviModule betAccountLinkMviModule, Provider<ViewModelStoreOwner> provider, Provider<BetAccountLinkIntent> provider2) {
         return new BetAccountLinkMviModule_ProvideInitialIntentSourceFactory(betAccountLinkMviModule, provider, provider2);
     }
 
@@ -34,7 +34,7 @@ public final class BetAccountLinkMviModule_ProvideInitialIntentSourceFactory imp
      * that order; swapping the generic types would compile-break here. The result passes through
      * cz0.e.
      */
-    public static Observable<BetAccountLinkIntent> provideInitialIntentSource(BetAccountLinkMviModule betAccountLinkMviModule, c1 viewModelStoreOwner, BetAccountLinkIntent betAccountLinkIntent) {
+    public static Observable<BetAccountLinkIntent> provideInitialIntentSource(BetAccountLinkMviModule betAccountLinkMviModule, ViewModelStoreOwner viewModelStoreOwner, BetAccountLinkIntent betAccountLinkIntent) {
         Observable<BetAccountLinkIntent> provideInitialIntentSource = betAccountLinkMviModule.provideInitialIntentSource(viewModelStoreOwner, betAccountLinkIntent);
         cz0.e(provideInitialIntentSource);
         return provideInitialIntentSource;

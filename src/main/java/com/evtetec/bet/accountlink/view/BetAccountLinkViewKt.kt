@@ -24,13 +24,13 @@ fun BetAccountLinkUi(
         modifier = modifier
             .fillMaxSize()
     ) {
-        // The button callback is wired to onUpdateComplete, so pressing it sends the account link
+        // The button callback is wired to onButtonClick, so pressing it sends the account link
         // update rather than closing the screen.
         BetAccountLinkScreen(
-            betAccountLinkContent = viewState.content,
-            enableDarkMode = viewState.darkModeEnabled,
+            config = viewState.content,
+            darkMode = viewState.darkModeEnabled,
             onBackPressed = onBackPressed,
-            onUpdateComplete = onButtonClick
+            onButtonClick = onButtonClick
         )
     }
 }

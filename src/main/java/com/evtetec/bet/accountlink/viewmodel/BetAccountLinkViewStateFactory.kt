@@ -45,7 +45,7 @@ class BetAccountLinkViewStateFactory(private val activityHelper: ActivityHelper)
             activityHelper.localNightMode == AppCompatDelegate.MODE_NIGHT_NO -> false
             AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES -> true
             AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_NO -> false
-            else -> getDarkModeEnabled(configuration)
+            else -> configuration.getDarkModeEnabled()
         }
     }
 

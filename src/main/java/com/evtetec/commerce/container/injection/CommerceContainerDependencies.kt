@@ -77,7 +77,7 @@ data class CommerceContainerDependencies(
     val introductoryOffer: Observable<Boolean> = Observable.just(false),
     val moduleVariantContext: Set<Observable<Map<String, Any?>>> = emptySet(),
     val productNameMapper: ProductNameMapper = UnsupportedProductNameMapper,
-    val screenBackgroundUrl: (BackgroundImage, Boolean) -> String = { backgroundImage, _ -> backgroundImage.url },
+    val screenBackgroundUrl: (BackgroundImage, Boolean) -> String? = { backgroundImage, _ -> backgroundImage.url },
     val decisionEngineEntitlementUpdateAction: DecisionEngineEntitlementUpdateAction =
         DefaultDecisionEngineEntitlementUpdateAction()
 )

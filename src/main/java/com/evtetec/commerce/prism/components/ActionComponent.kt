@@ -9,7 +9,7 @@ import io.reactivex.Observable
  * Gives a component a URL to act on and a way to turn its bound data into a stream of actions.
  */
 interface ActionComponent {
-  val actionUrl: String
+  val actionUrl: String?
 
   fun toComponentActionObservable(data: ComponentData<*>): Observable<ComponentAction>
 }

@@ -7,6 +7,6 @@ import com.evtetec.purchase.Product
  * null until then.
  */
 interface CommerceItemComponent {
-    val sku: String
+    val sku: String?
     var productDetails: Product?
 }

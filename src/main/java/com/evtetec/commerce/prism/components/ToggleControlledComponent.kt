@@ -7,5 +7,5 @@ interface ToggleControlledComponent {
     /**
      * Key of the option that decides whether this component is shown or hidden.
      */
-    val toggleOption: String
+    val toggleOption: String?
 }

@@ -1,5 +1,6 @@
 package com.evtetec.commerce.screen.injection
 
+import com.evtetec.dependencyinjection.MviCycleConnectInitialIntentSourceFactory
 import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.ViewModelStoreOwner
@@ -60,15 +61,15 @@ class ScreenMviModule : AndroidMviModule<ScreenIntent, ScreenViewState, ScreenVi
     }
 
     /**
-     * The body is the interface default; the MviScope annotation makes one source shared within
-     * the cycle.
+     * The body hands on to the shared initial intent source factory; the MviScope annotation makes
+     * one source shared within the cycle.
      */
     @MviScope
     override fun provideInitialIntentSource(
         viewModelStoreOwner: ViewModelStoreOwner,
         @InitialIntent initialIntent: ScreenIntent
     ): Observable<ScreenIntent> =
-        super<AndroidMviCycleInitialIntentSourceModule>.provideInitialIntentSource(viewModelStoreOwner, initialIntent)
+        MviCycleConnectInitialIntentSourceFactory.createMviCycleConnectInitialIntentSource(this, viewModelStoreOwner, initialIntent)
 
     /**
      * Any dialog cancellation becomes Exit, whatever the event carries.

@@ -15,6 +15,15 @@ private const val PAYWALL_DISMISS_URL = "paywall://dismiss"
  */
 sealed class ScreenEvent(open val link: String?) : Parcelable {
 
+    /**
+     * The SKUs this event acts on: the one a purchase buys, or those a restore looks for.
+     */
+    fun skus(): Set<String> = when (this) {
+        is Purchase -> setOf(sku)
+        is Restore -> skus
+        else -> emptySet()
+    }
+
     @Parcelize
     data class ContextUpdate(override val link: String?, val updates: Map<String, String>) : ScreenEvent(link)
 

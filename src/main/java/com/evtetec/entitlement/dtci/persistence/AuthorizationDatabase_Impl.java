@@ -7,6 +7,7 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -91,7 +92,7 @@ extends AuthorizationDatabase {
     }
 
     @Override
-    public ContentLicenseDao contentLicenseDao$entitlement_dtci_release() {
+    public ContentLicenseDao contentLicenseDao$fantasy() {
         // Double-checked locking: the volatile field lets readers skip the lock once the DAO
         // exists, and the second check stops two threads each building one.
         if (this._contentLicenseDao != null) {
@@ -214,13 +215,13 @@ extends AuthorizationDatabase {
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // Expected columns are compared with what is actually on disk; any difference in
                 // type, nullability or key position fails validation.
-                HashMap<String, TableInfo.a> entitlementsColumns = new HashMap<String, TableInfo.a>(4);
-                // The second argument is the 1-based position in the primary key, so code is key
+                HashMap<String, TableInfo.Column> entitlementsColumns = new HashMap<String, TableInfo.Column>(4);
+                // The fourth argument is the 1-based position in the primary key, so code is key
                 // column 1 and issuer key column 2; 0 means not part of the key.
-                entitlementsColumns.put("code", new TableInfo.a(1, 1, "code", "TEXT", null, true));
-                entitlementsColumns.put("issuer", new TableInfo.a(2, 1, "issuer", "TEXT", null, true));
-                entitlementsColumns.put("expires", new TableInfo.a(0, 1, "expires", "INTEGER", null, true));
-                entitlementsColumns.put("paymentState", new TableInfo.a(0, 1, "paymentState", "INTEGER", null, true));
+                entitlementsColumns.put("code", new TableInfo.Column("code", "TEXT", true, 1, null, 1));
+                entitlementsColumns.put("issuer", new TableInfo.Column("issuer", "TEXT", true, 2, null, 1));
+                entitlementsColumns.put("expires", new TableInfo.Column("expires", "INTEGER", true, 0, null, 1));
+                entitlementsColumns.put("paymentState", new TableInfo.Column("paymentState", "INTEGER", true, 0, null, 1));
                 TableInfo expectedEntitlements = new TableInfo("entitlements", entitlementsColumns, new HashSet<>(0), new HashSet<>(0));
                 TableInfo existingEntitlements = TableInfo.read(supportSQLiteDatabase, "entitlements");
                 // Checking stops at the first mismatching table, and the message shows the
@@ -228,23 +229,23 @@ extends AuthorizationDatabase {
                 if (!expectedEntitlements.equals(existingEntitlements)) {
                     return new RoomOpenHelper.ValidationResult(false, "entitlements(com.evtetec.entitlement.dtci.persistence.Entitlement).\n Expected:\n" + expectedEntitlements + "\n Found:\n" + existingEntitlements);
                 }
-                HashMap<String, TableInfo.a> metadataColumns = new HashMap<String, TableInfo.a>(4);
-                metadataColumns.put("systemTime", new TableInfo.a(0, 1, "systemTime", "INTEGER", null, true));
-                metadataColumns.put("elapsedTime", new TableInfo.a(0, 1, "elapsedTime", "INTEGER", null, true));
-                metadataColumns.put("elapsedTimeRemainingAllotment", new TableInfo.a(0, 1, "elapsedTimeRemainingAllotment", "INTEGER", null, true));
+                HashMap<String, TableInfo.Column> metadataColumns = new HashMap<String, TableInfo.Column>(4);
+                metadataColumns.put("systemTime", new TableInfo.Column("systemTime", "INTEGER", true, 0, null, 1));
+                metadataColumns.put("elapsedTime", new TableInfo.Column("elapsedTime", "INTEGER", true, 0, null, 1));
+                metadataColumns.put("elapsedTimeRemainingAllotment", new TableInfo.Column("elapsedTimeRemainingAllotment", "INTEGER", true, 0, null, 1));
                 // unique is the sole key column, so the metadata table keys on that one integer.
-                metadataColumns.put("unique", new TableInfo.a(1, 1, "unique", "INTEGER", null, true));
+                metadataColumns.put("unique", new TableInfo.Column("unique", "INTEGER", true, 1, null, 1));
                 TableInfo expectedMetadata = new TableInfo("entitlements_synchronization_metadata", metadataColumns, new HashSet<>(0), new HashSet<>(0));
                 TableInfo existingMetadata = TableInfo.read(supportSQLiteDatabase, "entitlements_synchronization_metadata");
                 if (!expectedMetadata.equals(existingMetadata)) {
                     return new RoomOpenHelper.ValidationResult(false, "entitlements_synchronization_metadata(com.evtetec.entitlement.dtci.persistence.EntitlementsSynchronizationMetadata).\n Expected:\n" + expectedMetadata + "\n Found:\n" + existingMetadata);
                 }
-                HashMap<String, TableInfo.a> licenseColumns = new HashMap<String, TableInfo.a>(5);
-                licenseColumns.put("expires", new TableInfo.a(0, 1, "expires", "INTEGER", null, true));
-                licenseColumns.put("elapsedTime", new TableInfo.a(0, 1, "elapsedTime", "INTEGER", null, true));
-                licenseColumns.put("elapsedTimeRemainingAllotment", new TableInfo.a(0, 1, "elapsedTimeRemainingAllotment", "INTEGER", null, true));
-                licenseColumns.put("content_id", new TableInfo.a(1, 1, "content_id", "TEXT", null, true));
-                licenseColumns.put("content_type", new TableInfo.a(2, 1, "content_type", "TEXT", null, true));
+                HashMap<String, TableInfo.Column> licenseColumns = new HashMap<String, TableInfo.Column>(5);
+                licenseColumns.put("expires", new TableInfo.Column("expires", "INTEGER", true, 0, null, 1));
+                licenseColumns.put("elapsedTime", new TableInfo.Column("elapsedTime", "INTEGER", true, 0, null, 1));
+                licenseColumns.put("elapsedTimeRemainingAllotment", new TableInfo.Column("elapsedTimeRemainingAllotment", "INTEGER", true, 0, null, 1));
+                licenseColumns.put("content_id", new TableInfo.Column("content_id", "TEXT", true, 1, null, 1));
+                licenseColumns.put("content_type", new TableInfo.Column("content_type", "TEXT", true, 2, null, 1));
                 TableInfo expectedLicenses = new TableInfo("content_licenses", licenseColumns, new HashSet<>(0), new HashSet<>(0));
                 TableInfo existingLicenses = TableInfo.read(supportSQLiteDatabase, "content_licenses");
                 if (!expectedLicenses.equals(existingLicenses)) {
@@ -264,7 +265,7 @@ extends AuthorizationDatabase {
     }
 
     @Override
-    public EntitlementsDao entitlementsDao$entitlement_dtci_release() {
+    public EntitlementsDao entitlementsDao$fantasy() {
         if (this._entitlementsDao != null) {
             return this._entitlementsDao;
         }
@@ -277,7 +278,7 @@ extends AuthorizationDatabase {
     }
 
     @Override
-    public List<Migration> getAutoMigrations(Map<Class<Object>, Object> map) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         ArrayList<Migration> arrayList = new ArrayList<Migration>();
         // Only the 1-to-2 step is an automatic migration; reaching version 3 needs migrations
         // supplied elsewhere in the configuration.
@@ -286,8 +287,8 @@ extends AuthorizationDatabase {
     }
 
     @Override
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-        return new HashSet<Class<Object>>();
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        return new HashSet<Class<? extends AutoMigrationSpec>>();
     }
 
     @Override

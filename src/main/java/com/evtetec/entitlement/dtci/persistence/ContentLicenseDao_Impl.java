@@ -146,7 +146,7 @@ public final class ContentLicenseDao_Impl extends ContentLicenseDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.J();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -171,7 +171,7 @@ public final class ContentLicenseDao_Impl extends ContentLicenseDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.J();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -184,15 +184,15 @@ public final class ContentLicenseDao_Impl extends ContentLicenseDao {
   @Override
   public List<ContentLicense> all() {
     final String _sql = "SELECT * FROM content_licenses";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfExpires = androidx.room.util.CursorUtil.b(_cursor, "expires");
-      final int _cursorIndexOfElapsedTime = androidx.room.util.CursorUtil.b(_cursor, "elapsedTime");
-      final int _cursorIndexOfElapsedTimeRemainingAllotment = androidx.room.util.CursorUtil.b(_cursor, "elapsedTimeRemainingAllotment");
-      final int _cursorIndexOfContentId = androidx.room.util.CursorUtil.b(_cursor, "content_id");
-      final int _cursorIndexOfContentType = androidx.room.util.CursorUtil.b(_cursor, "content_type");
+      final int _cursorIndexOfExpires = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "expires");
+      final int _cursorIndexOfElapsedTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "elapsedTime");
+      final int _cursorIndexOfElapsedTimeRemainingAllotment = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "elapsedTimeRemainingAllotment");
+      final int _cursorIndexOfContentId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "content_id");
+      final int _cursorIndexOfContentType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "content_type");
       final List<ContentLicense> _result = new ArrayList<ContentLicense>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Expiration _tmpExpires;
@@ -214,7 +214,7 @@ public final class ContentLicenseDao_Impl extends ContentLicenseDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 
@@ -259,7 +259,7 @@ public final class ContentLicenseDao_Impl extends ContentLicenseDao {
     // A row counts as expired when either limit is reached: the wall-clock expiry is at or before
     // the bound, or the remaining allotment is at or below the bound. Both bounds are inclusive.
     final String _sql = "SELECT content_id, content_type FROM content_licenses WHERE expires <= ? OR elapsedTimeRemainingAllotment <= ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, expiresBefore);
     _argIndex = 2;
@@ -281,14 +281,14 @@ public final class ContentLicenseDao_Impl extends ContentLicenseDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 
   @Override
   public Single<List<ContentLicense.Key>> allKeys() {
     final String _sql = "SELECT content_id, content_type FROM content_licenses";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query runs only when the Single is subscribed. The cursor is closed after each run.
     return Single.create(new v(new Callable<List<ContentLicense.Key>>() {
       @Override
@@ -315,7 +315,7 @@ public final class ContentLicenseDao_Impl extends ContentLicenseDao {
       // This allows the same Single to be subscribed more than once.
       @Override
       public void finalize() {
-        _statement.e();
+        _statement.release();
       }
     }));
   }
@@ -326,7 +326,7 @@ public final class ContentLicenseDao_Impl extends ContentLicenseDao {
   @Override
   public ContentLicense license(final String contentId, final String contentType) {
     final String _sql = "SELECT * FROM content_licenses WHERE content_id = ? AND content_type = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindString(_argIndex, contentId);
     _argIndex = 2;
@@ -334,11 +334,11 @@ public final class ContentLicenseDao_Impl extends ContentLicenseDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfExpires = androidx.room.util.CursorUtil.b(_cursor, "expires");
-      final int _cursorIndexOfElapsedTime = androidx.room.util.CursorUtil.b(_cursor, "elapsedTime");
-      final int _cursorIndexOfElapsedTimeRemainingAllotment = androidx.room.util.CursorUtil.b(_cursor, "elapsedTimeRemainingAllotment");
-      final int _cursorIndexOfContentId = androidx.room.util.CursorUtil.b(_cursor, "content_id");
-      final int _cursorIndexOfContentType = androidx.room.util.CursorUtil.b(_cursor, "content_type");
+      final int _cursorIndexOfExpires = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "expires");
+      final int _cursorIndexOfElapsedTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "elapsedTime");
+      final int _cursorIndexOfElapsedTimeRemainingAllotment = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "elapsedTimeRemainingAllotment");
+      final int _cursorIndexOfContentId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "content_id");
+      final int _cursorIndexOfContentType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "content_type");
       final ContentLicense _result;
       if(_cursor.moveToFirst()) {
         final Expiration _tmpExpires;
@@ -361,7 +361,7 @@ public final class ContentLicenseDao_Impl extends ContentLicenseDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 
@@ -382,7 +382,7 @@ public final class ContentLicenseDao_Impl extends ContentLicenseDao {
         try {
           __db.beginTransaction();
           try {
-            _stmt.J();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return null;
           } finally {
@@ -407,7 +407,7 @@ public final class ContentLicenseDao_Impl extends ContentLicenseDao {
         try {
           __db.beginTransaction();
           try {
-            _stmt.J();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return null;
           } finally {

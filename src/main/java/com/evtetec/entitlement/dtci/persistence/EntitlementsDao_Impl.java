@@ -189,7 +189,7 @@ public final class EntitlementsDao_Impl extends EntitlementsDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.J();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -206,7 +206,7 @@ public final class EntitlementsDao_Impl extends EntitlementsDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.J();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -221,14 +221,14 @@ public final class EntitlementsDao_Impl extends EntitlementsDao {
     final String _sql = "SELECT * FROM entitlements";
     // The query has zero bind arguments; it must be released after the cursor closes so the query
     // object can be reused.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfCode = CursorUtil.b(_cursor, "code");
-      final int _cursorIndexOfIssuer = CursorUtil.b(_cursor, "issuer");
-      final int _cursorIndexOfExpires = CursorUtil.b(_cursor, "expires");
-      final int _cursorIndexOfPaymentState = CursorUtil.b(_cursor, "paymentState");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfIssuer = CursorUtil.getColumnIndexOrThrow(_cursor, "issuer");
+      final int _cursorIndexOfExpires = CursorUtil.getColumnIndexOrThrow(_cursor, "expires");
+      final int _cursorIndexOfPaymentState = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentState");
       // Sized from the row count; when the table is empty the result is an empty list, never null.
       final List<Entitlement> _result = new ArrayList<Entitlement>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -251,14 +251,14 @@ public final class EntitlementsDao_Impl extends EntitlementsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 
   @Override
   public Observable<List<Entitlement>> observeAllEntitlements() {
     final String _sql = "SELECT * FROM entitlements";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final RoomDatabase _database = __db;
     final String[] _tableNames = new String[]{"entitlements"};
     // The query is released in finalize, not after each call, because the callable runs again on
@@ -266,17 +266,17 @@ public final class EntitlementsDao_Impl extends EntitlementsDao {
     final Callable<List<Entitlement>> _callable = new Callable<List<Entitlement>>() {
       @Override
       public void finalize() {
-        _statement.e();
+        _statement.release();
       }
 
       @Override
       public List<Entitlement> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfCode = CursorUtil.b(_cursor, "code");
-          final int _cursorIndexOfIssuer = CursorUtil.b(_cursor, "issuer");
-          final int _cursorIndexOfExpires = CursorUtil.b(_cursor, "expires");
-          final int _cursorIndexOfPaymentState = CursorUtil.b(_cursor, "paymentState");
+          final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+          final int _cursorIndexOfIssuer = CursorUtil.getColumnIndexOrThrow(_cursor, "issuer");
+          final int _cursorIndexOfExpires = CursorUtil.getColumnIndexOrThrow(_cursor, "expires");
+          final int _cursorIndexOfPaymentState = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentState");
           final List<Entitlement> _result = new ArrayList<Entitlement>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Entitlement _item;
@@ -302,7 +302,7 @@ public final class EntitlementsDao_Impl extends EntitlementsDao {
     // Observes the entitlements table and runs the query on the database's query executor.
     final Executor _queryExecutor = _database.getQueryExecutor();
     final Scheduler _ignoredScheduler = io.reactivex.schedulers.a.a_4;
-    final ExecutorScheduler _scheduler = new ExecutorScheduler(_queryExecutor);
+    final ExecutorScheduler _scheduler = new ExecutorScheduler(_queryExecutor, false);
     final MaybeFromCallable<List<Entitlement>> _maybe = new MaybeFromCallable<>(_callable);
     final t _onSubscribe = new t(_tableNames, _database);
     final h1 _subscribed = new g<>(_onSubscribe).F(_scheduler);
@@ -319,14 +319,14 @@ public final class EntitlementsDao_Impl extends EntitlementsDao {
     // Only the row keyed 1 is read, so the table is expected to hold at most that one metadata
     // row.
     final String _sql = "SELECT * FROM entitlements_synchronization_metadata WHERE `unique` == 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfSystemTime = CursorUtil.b(_cursor, "systemTime");
-      final int _cursorIndexOfElapsedTime = CursorUtil.b(_cursor, "elapsedTime");
-      final int _cursorIndexOfElapsedTimeRemainingAllotment = CursorUtil.b(_cursor, "elapsedTimeRemainingAllotment");
-      final int _cursorIndexOfUnique = CursorUtil.b(_cursor, "unique");
+      final int _cursorIndexOfSystemTime = CursorUtil.getColumnIndexOrThrow(_cursor, "systemTime");
+      final int _cursorIndexOfElapsedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "elapsedTime");
+      final int _cursorIndexOfElapsedTimeRemainingAllotment = CursorUtil.getColumnIndexOrThrow(_cursor, "elapsedTimeRemainingAllotment");
+      final int _cursorIndexOfUnique = CursorUtil.getColumnIndexOrThrow(_cursor, "unique");
       final EntitlementsSynchronizationMetadata _result;
       if(_cursor.moveToFirst()) {
         final long _tmpSystemTime;
@@ -345,7 +345,7 @@ public final class EntitlementsDao_Impl extends EntitlementsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 

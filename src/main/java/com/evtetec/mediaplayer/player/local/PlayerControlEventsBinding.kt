@@ -18,13 +18,13 @@ class PlayerControlEventsBinding(private val compositeDisposable: b_2) : PlayerE
      * Publish subjects keep no last value, so a subscriber sees only events emitted after it
      * subscribes and misses any earlier state.
      */
-    private val dssAtLivePointSubject : PublishSubject<Boolean> = PublishSubject.O1()
-    private val dssControlsVisibleSubject : PublishSubject<Boolean> = PublishSubject.O1()
-    private val dssMultiJumpForwardSubject : PublishSubject<Int> = PublishSubject.O1()
-    private val dssMultiJumpBackwardSubject : PublishSubject<Int> = PublishSubject.O1()
-    private val dssClosedCaptionsSubject : PublishSubject<Boolean> = PublishSubject.O1()
-    private val dssVolumeChangedSubject : PublishSubject<Float> = PublishSubject.O1()
-    private val dssSeekableChangedSubject : PublishSubject<Boolean> = PublishSubject.O1()
+    private val dssAtLivePointSubject : PublishSubject<Boolean> = PublishSubject.create()
+    private val dssControlsVisibleSubject : PublishSubject<Boolean> = PublishSubject.create()
+    private val dssMultiJumpForwardSubject : PublishSubject<Int> = PublishSubject.create()
+    private val dssMultiJumpBackwardSubject : PublishSubject<Int> = PublishSubject.create()
+    private val dssClosedCaptionsSubject : PublishSubject<Boolean> = PublishSubject.create()
+    private val dssVolumeChangedSubject : PublishSubject<Float> = PublishSubject.create()
+    private val dssSeekableChangedSubject : PublishSubject<Boolean> = PublishSubject.create()
 
     private fun onClosedCaptionsChanged(value: Boolean) {
         dssClosedCaptionsSubject.onNext(value)

@@ -19,7 +19,13 @@ interface ControlsAnimation : PlayerDisplayable {
 
     fun animateOut()
 
-    override fun hide()
+    /**
+     * Hiding plays the out animation unless an implementation says otherwise.
+     */
+    override fun hide() = animateOut()
 
-    override fun display()
+    /**
+     * Displaying plays the in animation unless an implementation says otherwise.
+     */
+    override fun display() = animateIn()
 }

@@ -60,7 +60,7 @@ open class ControlsSlideAnimation(
         view.requestLayout()
     }
 
-    final override fun display() = defaultDisplay(animation = this)
+    final override fun display() = super.display()
 
-    final override fun hide() = defaultHide(animation = this)
+    final override fun hide() = super.hide()
 }

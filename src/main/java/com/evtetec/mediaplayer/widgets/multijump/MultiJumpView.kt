@@ -83,9 +83,9 @@ class MultiJumpView @JvmOverloads constructor(
     private fun showBackOverlay() {
         // The whole view is made visible as well as the side overlay, because each hide sets the
         // whole view gone.
-        show(this)
-        show(overlayStart)
-        show(back)
+        show()
+        overlayStart.show()
+        back.show()
         startDrawableAnimation(back.drawable)
     }
 
@@ -96,9 +96,9 @@ class MultiJumpView @JvmOverloads constructor(
     }
 
     private fun showForwardOverlay() {
-        show(this)
-        show(overlayEnd)
-        show(forward)
+        show()
+        overlayEnd.show()
+        forward.show()
         startDrawableAnimation(forward.drawable)
     }
 
@@ -119,9 +119,9 @@ class MultiJumpView @JvmOverloads constructor(
 
     private fun onBackHideEnd() {
         // Hides the whole view, which also hides the other side if it is still showing.
-        gone(this)
-        gone(overlayStart)
-        gone(back)
+        gone()
+        overlayStart.gone()
+        back.gone()
         informListener()
     }
 
@@ -137,9 +137,9 @@ class MultiJumpView @JvmOverloads constructor(
     private fun noOpForward() {}
 
     private fun onForwardHideEnd() {
-        gone(this)
-        gone(overlayEnd)
-        gone(forward)
+        gone()
+        overlayEnd.gone()
+        forward.gone()
         informListener()
     }
 

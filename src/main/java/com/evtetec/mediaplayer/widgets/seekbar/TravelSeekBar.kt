@@ -13,7 +13,6 @@ import android.widget.SeekBar
 import androidx.appcompat.widget.AppCompatSeekBar
 import com.evtetec.mediaplayer.R
 import com.evtetec.mediaplayer.widgets.animations.ControlsAnimation
-import com.evtetec.mediaplayer.widgets.animations.ControlsAnimationDefaults
 
 open class TravelSeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatSeekBar(context, attrs, defStyleAttr) {
 
@@ -298,8 +297,8 @@ open class TravelSeekBar @JvmOverloads constructor(context: Context, attrs: Attr
                 if (thumb.alpha != alphaStart) scrubBallAnimOut.start()
             }
 
-            override fun display() = ControlsAnimationDefaults.display(this)
-            override fun hide() = ControlsAnimationDefaults.hide(this)
+            override fun display() = super.display()
+            override fun hide() = super.hide()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.evtetec.paywall.accounthold.injection
 
+import com.evtetec.dependencyinjection.MviCycleConnectInitialIntentSourceFactory
 import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.ViewModelStoreOwner
@@ -73,7 +74,7 @@ class AccountHoldMviModule :
         viewModelStoreOwner: ViewModelStoreOwner,
         @InitialIntent initialIntent: AccountHoldIntent
     ): Observable<AccountHoldIntent> =
-            super.provideInitialIntentSource(viewModelStoreOwner, initialIntent)
+            MviCycleConnectInitialIntentSourceFactory.createMviCycleConnectInitialIntentSource(this, viewModelStoreOwner, initialIntent)
 
     /**
      * The cycle always starts with Initialize carrying the item read from the launching intent.

@@ -39,23 +39,23 @@ public final class LoadingCardRegularInlineBinding implements ViewBinding {
      */
     public static LoadingCardRegularInlineBinding bind(View view) {
         int i = R.id.loading_date;
-        View view2 = ViewBindings.a(i, view);
+        View view2 = ViewBindings.findChildViewById(view, i);
         if (view2 != null) {
             // LoadingViewBinding.bind casts to AnimatedImageView, so the date, description and
             // title ids must be on views of that type.
             LoadingViewBinding loadingViewBinding1 = LoadingViewBinding.bind(view2);
             i = R.id.loading_description;
-            View view3 = ViewBindings.a(i, view);
+            View view3 = ViewBindings.findChildViewById(view, i);
             if (view3 != null) {
                 LoadingViewBinding loadingViewBinding2 = LoadingViewBinding.bind(view3);
                 i = R.id.loading_image;
-                View view4 = ViewBindings.a(i, view);
+                View view4 = ViewBindings.findChildViewById(view, i);
                 if (view4 != null) {
                     // The image child must be a MaterialCardView, or this bind throws
                     // ClassCastException.
                     LoadingRoundedViewBinding loadingRoundedViewBinding = LoadingRoundedViewBinding.bind(view4);
                     i = R.id.loading_title;
-                    View view1 = ViewBindings.a(i, view);
+                    View view1 = ViewBindings.findChildViewById(view, i);
                     if (view1 != null) {
                         LoadingViewBinding loadingViewBinding3 = LoadingViewBinding.bind(view1);
                         return new LoadingCardRegularInlineBinding((ConstraintLayout)view, loadingViewBinding1, loadingViewBinding2, loadingRoundedViewBinding, loadingViewBinding3);

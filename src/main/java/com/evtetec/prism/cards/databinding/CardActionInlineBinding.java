@@ -34,10 +34,10 @@ public final class CardActionInlineBinding implements ViewBinding {
      */
     public static CardActionInlineBinding bind(View view) {
         int i = R.id.inlineButton;
-        MaterialButton materialButton = (MaterialButton)ViewBindings.a(i, view);
+        MaterialButton materialButton = (MaterialButton)ViewBindings.findChildViewById(view, i);
         if (materialButton != null) {
             i = R.id.inlineProgressIndicator;
-            CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator)ViewBindings.a(i, view);
+            CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator)ViewBindings.findChildViewById(view, i);
             if (circularProgressIndicator != null)
                 return new CardActionInlineBinding((ConstraintLayout)view, materialButton, circularProgressIndicator);
         }

@@ -49,24 +49,24 @@ public final class CardBrowseImmersiveInlineBinding implements ViewBinding {
      */
     public static CardBrowseImmersiveInlineBinding bind(View rootView) {
         int i = R.id.browseImmersiveImage;
-        AppCompatImageView appCompatImageView = (AppCompatImageView)ViewBindings.a(i, rootView);
+        AppCompatImageView appCompatImageView = (AppCompatImageView)ViewBindings.findChildViewById(rootView, i);
         if (appCompatImageView != null) {
             // The root cast runs only after the image is found. A wrong-type root with no image
             // therefore reports the missing image id, not a ClassCastException.
             MaterialCardView materialCardView = (MaterialCardView)rootView;
             i = R.id.browseImmersiveText;
-            MaterialTextView materialTextView = (MaterialTextView)ViewBindings.a(i, rootView);
+            MaterialTextView materialTextView = (MaterialTextView)ViewBindings.findChildViewById(rootView, i);
             if (materialTextView != null) {
                 i = R.id.gradient;
                 // gradient is kept as a plain View, so a view of any type with that id is
                 // accepted.
-                View view = ViewBindings.a(i, rootView);
+                View view = ViewBindings.findChildViewById(rootView, i);
                 if (view != null) {
                     i = R.id.middleScreenGuideline;
-                    Guideline guideline = (Guideline)ViewBindings.a(i, rootView);
+                    Guideline guideline = (Guideline)ViewBindings.findChildViewById(rootView, i);
                     if (guideline != null) {
                         i = R.id.parentConstraint;
-                        ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.a(i, rootView);
+                        ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, i);
                         if (constraintLayout != null)
                             return new CardBrowseImmersiveInlineBinding(materialCardView, appCompatImageView, materialCardView, materialTextView, view, guideline, constraintLayout);
                     }

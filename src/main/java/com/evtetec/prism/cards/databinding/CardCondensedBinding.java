@@ -33,10 +33,10 @@ public final class CardCondensedBinding implements ViewBinding {
      */
     public static CardCondensedBinding bind(View view) {
         int i = R.id.detailTag;
-        MaterialTextView materialTextView = (MaterialTextView)ViewBindings.a(i, view);
+        MaterialTextView materialTextView = (MaterialTextView)ViewBindings.findChildViewById(view, i);
         if (materialTextView != null) {
             i = R.id.title;
-            MaterialTextView materialTextView1 = (MaterialTextView)ViewBindings.a(i, view);
+            MaterialTextView materialTextView1 = (MaterialTextView)ViewBindings.findChildViewById(view, i);
             if (materialTextView1 != null)
                 return new CardCondensedBinding((MaterialCardView)view, materialTextView, materialTextView1);
         }

@@ -59,27 +59,27 @@ public final class CardGroupBinding implements ViewBinding {
         // ClassCastException even when children are also missing.
         MaterialCardView materialCardView = (MaterialCardView)view;
         i = R.id.cardHeader;
-        ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.a(i, view);
+        ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, i);
         if (constraintLayout != null) {
             i = R.id.cardIcon;
-            ImageView imageView = (ImageView)ViewBindings.a(i, view);
+            ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 i = R.id.cardTitle;
-                TextView textView1 = (TextView)ViewBindings.a(i, view);
+                TextView textView1 = (TextView)ViewBindings.findChildViewById(view, i);
                 if (textView1 != null) {
                     i = R.id.cardTitleDescription;
-                    TextView textView2 = (TextView)ViewBindings.a(i, view);
+                    TextView textView2 = (TextView)ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         i = R.id.footer;
                         // footer and viewMore are both MaterialButton, so the casts cannot tell
                         // them apart. Only the ids decide which field gets which button.
-                        MaterialButton materialButton1 = (MaterialButton)ViewBindings.a(i, view);
+                        MaterialButton materialButton1 = (MaterialButton)ViewBindings.findChildViewById(view, i);
                         if (materialButton1 != null) {
                             i = R.id.innerRecyclerView;
-                            RecyclerView recyclerView = (RecyclerView)ViewBindings.a(i, view);
+                            RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, i);
                             if (recyclerView != null) {
                                 i = R.id.viewMore;
-                                MaterialButton materialButton2 = (MaterialButton)ViewBindings.a(i, view);
+                                MaterialButton materialButton2 = (MaterialButton)ViewBindings.findChildViewById(view, i);
                                 if (materialButton2 != null)
                                     return new CardGroupBinding(materialCardView, materialCardView, constraintLayout, imageView, textView1, textView2, materialButton1, recyclerView, materialButton2);
                             }

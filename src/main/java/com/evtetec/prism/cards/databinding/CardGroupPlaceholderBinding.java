@@ -26,7 +26,7 @@ public final class CardGroupPlaceholderBinding implements ViewBinding {
 
     public static CardGroupPlaceholderBinding bind(View rootView) {
         int i = R.id.cardGroup;
-        View view = ViewBindings.a(i, rootView);
+        View view = ViewBindings.findChildViewById(rootView, i);
         if (view != null) {
             // The cardGroup view was found, but this can still throw for a missing inner id or a
             // child that is not a MaterialCardView.

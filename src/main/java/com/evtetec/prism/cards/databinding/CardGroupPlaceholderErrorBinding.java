@@ -34,10 +34,10 @@ public final class CardGroupPlaceholderErrorBinding implements ViewBinding {
      */
     public static CardGroupPlaceholderErrorBinding bind(View view) {
         int i = R.id.cardErrorText;
-        TextView textView = (TextView)ViewBindings.a(i, view);
+        TextView textView = (TextView)ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             i = R.id.cardTitle;
-            TextView textView1 = (TextView)ViewBindings.a(i, view);
+            TextView textView1 = (TextView)ViewBindings.findChildViewById(view, i);
             if (textView1 != null)
                 return new CardGroupPlaceholderErrorBinding((ConstraintLayout)view, textView, textView1);
         }

@@ -56,32 +56,32 @@ public final class CardImageGalleryCollectionBinding implements ViewBinding {
      */
     public static CardImageGalleryCollectionBinding bind(View rootView) {
         int i = R.id.gallery;
-        RecyclerView recyclerView = (RecyclerView)ViewBindings.a(i, rootView);
+        RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, i);
         if (recyclerView != null) {
             i = R.id.gradient;
             // gradient is kept as a plain View, so any view type with that id passes.
-            View view = ViewBindings.a(i, rootView);
+            View view = ViewBindings.findChildViewById(rootView, i);
             if (view != null) {
                 i = R.id.immersiveBadge;
-                MaterialButton materialButton = (MaterialButton)ViewBindings.a(i, rootView);
+                MaterialButton materialButton = (MaterialButton)ViewBindings.findChildViewById(rootView, i);
                 if (materialButton != null) {
                     i = R.id.immersiveDetailTag;
-                    TextView textView1 = (TextView)ViewBindings.a(i, rootView);
+                    TextView textView1 = (TextView)ViewBindings.findChildViewById(rootView, i);
                     if (textView1 != null) {
                         i = R.id.immersiveHeadlineText;
-                        TextView textView2 = (TextView)ViewBindings.a(i, rootView);
+                        TextView textView2 = (TextView)ViewBindings.findChildViewById(rootView, i);
                         if (textView2 != null) {
                             i = R.id.immersiveLabelText;
-                            TextView textView3 = (TextView)ViewBindings.a(i, rootView);
+                            TextView textView3 = (TextView)ViewBindings.findChildViewById(rootView, i);
                             if (textView3 != null) {
                                 i = R.id.indicator;
                                 // indicator must be a TabLayout, and nestedScrollableHost must be
                                 // a NestedScrollableHost. A child of another type throws
                                 // ClassCastException, not the missing-id exception.
-                                TabLayout tabLayout = (TabLayout)ViewBindings.a(i, rootView);
+                                TabLayout tabLayout = (TabLayout)ViewBindings.findChildViewById(rootView, i);
                                 if (tabLayout != null) {
                                     i = R.id.nestedScrollableHost;
-                                    NestedScrollableHost nestedScrollableHost = (NestedScrollableHost)ViewBindings.a(i, rootView);
+                                    NestedScrollableHost nestedScrollableHost = (NestedScrollableHost)ViewBindings.findChildViewById(rootView, i);
                                     // The root is cast only after all eight children are found. A
                                     // wrong-type root with a missing child therefore reports the
                                     // missing id first.

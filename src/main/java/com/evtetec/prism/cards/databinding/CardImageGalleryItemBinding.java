@@ -65,49 +65,49 @@ public final class CardImageGalleryItemBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.gradient;
-      View gradient = ViewBindings.a(id, rootView);
+      View gradient = ViewBindings.findChildViewById(rootView, id);
       if (gradient == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = ViewBindings.a(id, rootView);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.immersiveBadge;
-      MaterialButton immersiveBadge = ViewBindings.a(id, rootView);
+      MaterialButton immersiveBadge = ViewBindings.findChildViewById(rootView, id);
       if (immersiveBadge == null) {
         break missingId;
       }
 
       id = R.id.photo;
-      ImageView photo = ViewBindings.a(id, rootView);
+      ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
       id = R.id.photoQuantity;
-      TextView photoQuantity = ViewBindings.a(id, rootView);
+      TextView photoQuantity = ViewBindings.findChildViewById(rootView, id);
       if (photoQuantity == null) {
         break missingId;
       }
 
       id = R.id.subscriberExclusiveBadge;
-      ImageView subscriberExclusiveBadge = ViewBindings.a(id, rootView);
+      ImageView subscriberExclusiveBadge = ViewBindings.findChildViewById(rootView, id);
       if (subscriberExclusiveBadge == null) {
         break missingId;
       }
 
       id = R.id.viewMore;
-      TextView viewMore = ViewBindings.a(id, rootView);
+      TextView viewMore = ViewBindings.findChildViewById(rootView, id);
       if (viewMore == null) {
         break missingId;
       }
 
       id = R.id.viewMoreGroup;
-      Group viewMoreGroup = ViewBindings.a(id, rootView);
+      Group viewMoreGroup = ViewBindings.findChildViewById(rootView, id);
       if (viewMoreGroup == null) {
         break missingId;
       }

@@ -40,13 +40,13 @@ public final class CardImmersiveActionInlineBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.inlineButton;
-      MaterialButton inlineButton = ViewBindings.a(id, rootView);
+      MaterialButton inlineButton = ViewBindings.findChildViewById(rootView, id);
       if (inlineButton == null) {
         break missingId;
       }
 
       id = R.id.inlineProgressIndicator;
-      CircularProgressIndicator inlineProgressIndicator = ViewBindings.a(id, rootView);
+      CircularProgressIndicator inlineProgressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (inlineProgressIndicator == null) {
         break missingId;
       }

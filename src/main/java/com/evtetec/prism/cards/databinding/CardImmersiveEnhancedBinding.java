@@ -84,31 +84,31 @@ public final class CardImmersiveEnhancedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottomSpace;
-      Space bottomSpace = ViewBindings.a(id, rootView);
+      Space bottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (bottomSpace == null) {
         break missingId;
       }
 
       id = R.id.enhanced_immersive_container;
-      ConstraintLayout enhancedImmersiveContainer = ViewBindings.a(id, rootView);
+      ConstraintLayout enhancedImmersiveContainer = ViewBindings.findChildViewById(rootView, id);
       if (enhancedImmersiveContainer == null) {
         break missingId;
       }
 
       id = R.id.gradient;
-      View gradient = ViewBindings.a(id, rootView);
+      View gradient = ViewBindings.findChildViewById(rootView, id);
       if (gradient == null) {
         break missingId;
       }
 
       id = R.id.imageTitleLogo;
-      ImageView imageTitleLogo = ViewBindings.a(id, rootView);
+      ImageView imageTitleLogo = ViewBindings.findChildViewById(rootView, id);
       if (imageTitleLogo == null) {
         break missingId;
       }
 
       id = R.id.immersiveBadge;
-      MaterialButton immersiveBadge = ViewBindings.a(id, rootView);
+      MaterialButton immersiveBadge = ViewBindings.findChildViewById(rootView, id);
       if (immersiveBadge == null) {
         break missingId;
       }
@@ -118,31 +118,31 @@ public final class CardImmersiveEnhancedBinding implements ViewBinding {
       MaterialCardView immersiveCardParent = (MaterialCardView) rootView;
 
       id = R.id.immersiveDetailTag;
-      TextView immersiveDetailTag = ViewBindings.a(id, rootView);
+      TextView immersiveDetailTag = ViewBindings.findChildViewById(rootView, id);
       if (immersiveDetailTag == null) {
         break missingId;
       }
 
       id = R.id.immersiveHeadlineText;
-      TextView immersiveHeadlineText = ViewBindings.a(id, rootView);
+      TextView immersiveHeadlineText = ViewBindings.findChildViewById(rootView, id);
       if (immersiveHeadlineText == null) {
         break missingId;
       }
 
       id = R.id.immersiveImageView;
-      ImageView immersiveImageView = ViewBindings.a(id, rootView);
+      ImageView immersiveImageView = ViewBindings.findChildViewById(rootView, id);
       if (immersiveImageView == null) {
         break missingId;
       }
 
       id = R.id.immersiveLabelText;
-      TextView immersiveLabelText = ViewBindings.a(id, rootView);
+      TextView immersiveLabelText = ViewBindings.findChildViewById(rootView, id);
       if (immersiveLabelText == null) {
         break missingId;
       }
 
       id = R.id.inline;
-      View inline = ViewBindings.a(id, rootView);
+      View inline = ViewBindings.findChildViewById(rootView, id);
       if (inline == null) {
         break missingId;
       }
@@ -152,13 +152,13 @@ public final class CardImmersiveEnhancedBinding implements ViewBinding {
       CardImmersiveActionInlineBinding binding_inline = CardImmersiveActionInlineBinding.bind(inline);
 
       id = R.id.inlineSpace;
-      Space inlineSpace = ViewBindings.a(id, rootView);
+      Space inlineSpace = ViewBindings.findChildViewById(rootView, id);
       if (inlineSpace == null) {
         break missingId;
       }
 
       id = R.id.stateBadge;
-      View stateBadge = ViewBindings.a(id, rootView);
+      View stateBadge = ViewBindings.findChildViewById(rootView, id);
       if (stateBadge == null) {
         break missingId;
       }
@@ -167,7 +167,7 @@ public final class CardImmersiveEnhancedBinding implements ViewBinding {
       CardStateBadgeBinding binding_stateBadge = CardStateBadgeBinding.bind(stateBadge);
 
       id = R.id.subscriberExclusiveBadge;
-      ImageView subscriberExclusiveBadge = ViewBindings.a(id, rootView);
+      ImageView subscriberExclusiveBadge = ViewBindings.findChildViewById(rootView, id);
       if (subscriberExclusiveBadge == null) {
         break missingId;
       }

@@ -74,55 +74,55 @@ public final class CardImmersiveRegularBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottomSpace;
-      Space bottomSpace = ViewBindings.a(id, rootView);
+      Space bottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (bottomSpace == null) {
         break missingId;
       }
 
       id = R.id.bottom_views;
-      ConstraintLayout bottomViews = ViewBindings.a(id, rootView);
+      ConstraintLayout bottomViews = ViewBindings.findChildViewById(rootView, id);
       if (bottomViews == null) {
         break missingId;
       }
 
       id = R.id.gradient;
-      View gradient = ViewBindings.a(id, rootView);
+      View gradient = ViewBindings.findChildViewById(rootView, id);
       if (gradient == null) {
         break missingId;
       }
 
       id = R.id.imageTitleLogo;
-      ImageView imageTitleLogo = ViewBindings.a(id, rootView);
+      ImageView imageTitleLogo = ViewBindings.findChildViewById(rootView, id);
       if (imageTitleLogo == null) {
         break missingId;
       }
 
       id = R.id.immersiveBadge;
-      MaterialButton immersiveBadge = ViewBindings.a(id, rootView);
+      MaterialButton immersiveBadge = ViewBindings.findChildViewById(rootView, id);
       if (immersiveBadge == null) {
         break missingId;
       }
 
       id = R.id.immersiveDetailTag;
-      TextView immersiveDetailTag = ViewBindings.a(id, rootView);
+      TextView immersiveDetailTag = ViewBindings.findChildViewById(rootView, id);
       if (immersiveDetailTag == null) {
         break missingId;
       }
 
       id = R.id.immersiveHeadlineText;
-      TextView immersiveHeadlineText = ViewBindings.a(id, rootView);
+      TextView immersiveHeadlineText = ViewBindings.findChildViewById(rootView, id);
       if (immersiveHeadlineText == null) {
         break missingId;
       }
 
       id = R.id.immersiveImageView;
-      ImageView immersiveImageView = ViewBindings.a(id, rootView);
+      ImageView immersiveImageView = ViewBindings.findChildViewById(rootView, id);
       if (immersiveImageView == null) {
         break missingId;
       }
 
       id = R.id.inline;
-      View inline = ViewBindings.a(id, rootView);
+      View inline = ViewBindings.findChildViewById(rootView, id);
       if (inline == null) {
         break missingId;
       }
@@ -130,7 +130,7 @@ public final class CardImmersiveRegularBinding implements ViewBinding {
       CardImmersiveActionInlineBinding binding_inline = CardImmersiveActionInlineBinding.bind(inline);
 
       id = R.id.stateBadge;
-      View stateBadge = ViewBindings.a(id, rootView);
+      View stateBadge = ViewBindings.findChildViewById(rootView, id);
       if (stateBadge == null) {
         break missingId;
       }
@@ -139,7 +139,7 @@ public final class CardImmersiveRegularBinding implements ViewBinding {
       CardStateBadgeBinding binding_stateBadge = CardStateBadgeBinding.bind(stateBadge);
 
       id = R.id.subscriberExclusiveBadge;
-      ImageView subscriberExclusiveBadge = ViewBindings.a(id, rootView);
+      ImageView subscriberExclusiveBadge = ViewBindings.findChildViewById(rootView, id);
       if (subscriberExclusiveBadge == null) {
         break missingId;
       }

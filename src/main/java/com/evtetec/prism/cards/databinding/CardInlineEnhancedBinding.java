@@ -89,37 +89,37 @@ public final class CardInlineEnhancedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.detailTag;
-      MaterialTextView detailTag = ViewBindings.a(id, rootView);
+      MaterialTextView detailTag = ViewBindings.findChildViewById(rootView, id);
       if (detailTag == null) {
         break missingId;
       }
 
       id = R.id.downloadIcon;
-      ImageView downloadIcon = ViewBindings.a(id, rootView);
+      ImageView downloadIcon = ViewBindings.findChildViewById(rootView, id);
       if (downloadIcon == null) {
         break missingId;
       }
 
       id = R.id.downloadStatus;
-      MaterialTextView downloadStatus = ViewBindings.a(id, rootView);
+      MaterialTextView downloadStatus = ViewBindings.findChildViewById(rootView, id);
       if (downloadStatus == null) {
         break missingId;
       }
 
       id = R.id.label;
-      MaterialTextView label = ViewBindings.a(id, rootView);
+      MaterialTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.mediaIcon;
-      MaterialButton mediaIcon = ViewBindings.a(id, rootView);
+      MaterialButton mediaIcon = ViewBindings.findChildViewById(rootView, id);
       if (mediaIcon == null) {
         break missingId;
       }
 
       id = R.id.metaDataTag;
-      MaterialTextView metaDataTag = ViewBindings.a(id, rootView);
+      MaterialTextView metaDataTag = ViewBindings.findChildViewById(rootView, id);
       if (metaDataTag == null) {
         break missingId;
       }
@@ -127,31 +127,31 @@ public final class CardInlineEnhancedBinding implements ViewBinding {
       id = R.id.overflowBarrier;
       // Barrier is a ConstraintLayout helper. It is still looked up by id like a view, so it must
       // be present in the layout too.
-      Barrier overflowBarrier = ViewBindings.a(id, rootView);
+      Barrier overflowBarrier = ViewBindings.findChildViewById(rootView, id);
       if (overflowBarrier == null) {
         break missingId;
       }
 
       id = R.id.overflowButton;
-      ImageView overflowButton = ViewBindings.a(id, rootView);
+      ImageView overflowButton = ViewBindings.findChildViewById(rootView, id);
       if (overflowButton == null) {
         break missingId;
       }
 
       id = R.id.parentConstraint;
-      ConstraintLayout parentConstraint = ViewBindings.a(id, rootView);
+      ConstraintLayout parentConstraint = ViewBindings.findChildViewById(rootView, id);
       if (parentConstraint == null) {
         break missingId;
       }
 
       id = R.id.progressIndicator;
-      LinearProgressIndicator progressIndicator = ViewBindings.a(id, rootView);
+      LinearProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = R.id.readBadgeLayout;
-      View readBadgeLayout = ViewBindings.a(id, rootView);
+      View readBadgeLayout = ViewBindings.findChildViewById(rootView, id);
       if (readBadgeLayout == null) {
         break missingId;
       }
@@ -160,25 +160,25 @@ public final class CardInlineEnhancedBinding implements ViewBinding {
       CardReadBadgeBinding binding_readBadgeLayout = CardReadBadgeBinding.bind(readBadgeLayout);
 
       id = R.id.subscriberExclusiveBadge;
-      ImageView subscriberExclusiveBadge = ViewBindings.a(id, rootView);
+      ImageView subscriberExclusiveBadge = ViewBindings.findChildViewById(rootView, id);
       if (subscriberExclusiveBadge == null) {
         break missingId;
       }
 
       id = R.id.thumbnailImageView;
-      ImageView thumbnailImageView = ViewBindings.a(id, rootView);
+      ImageView thumbnailImageView = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImageView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      MaterialTextView title = ViewBindings.a(id, rootView);
+      MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.titleAvailabilityBadge;
-      MaterialTextView titleAvailabilityBadge = ViewBindings.a(id, rootView);
+      MaterialTextView titleAvailabilityBadge = ViewBindings.findChildViewById(rootView, id);
       if (titleAvailabilityBadge == null) {
         break missingId;
       }

@@ -130,67 +130,67 @@ public final class CardInlineRegularBinding implements ViewBinding {
       id = R.id.detailTag;
       // Lookups run in a fixed order, and only the first view found missing is reported.
       // Reordering them changes which id appears in the error when several are absent.
-      MaterialTextView detailTag = (MaterialTextView) ViewBindings.a(id, rootView);
+      MaterialTextView detailTag = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (detailTag == null) {
         break missingId;
       }
 
       id = R.id.downloadIcon;
-      ImageView downloadIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView downloadIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadIcon == null) {
         break missingId;
       }
 
       id = R.id.downloadStatus;
-      MaterialTextView downloadStatus = (MaterialTextView) ViewBindings.a(id, rootView);
+      MaterialTextView downloadStatus = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadStatus == null) {
         break missingId;
       }
 
       id = R.id.durationBadge;
-      TextView durationBadge = (TextView) ViewBindings.a(id, rootView);
+      TextView durationBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (durationBadge == null) {
         break missingId;
       }
 
       id = R.id.mediaIcon;
-      MaterialButton mediaIcon = (MaterialButton) ViewBindings.a(id, rootView);
+      MaterialButton mediaIcon = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (mediaIcon == null) {
         break missingId;
       }
 
       id = R.id.metaDataTag;
-      MaterialTextView metaDataTag = (MaterialTextView) ViewBindings.a(id, rootView);
+      MaterialTextView metaDataTag = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (metaDataTag == null) {
         break missingId;
       }
 
       id = R.id.overflowBarrier;
-      Barrier overflowBarrier = (Barrier) ViewBindings.a(id, rootView);
+      Barrier overflowBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (overflowBarrier == null) {
         break missingId;
       }
 
       id = R.id.overflowButton;
-      ImageView overflowButton = (ImageView) ViewBindings.a(id, rootView);
+      ImageView overflowButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (overflowButton == null) {
         break missingId;
       }
 
       id = R.id.parentConstraint;
-      ConstraintLayout parentConstraint = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout parentConstraint = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (parentConstraint == null) {
         break missingId;
       }
 
       id = R.id.progressIndicator;
-      LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.a(id, rootView);
+      LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = R.id.readBadgeLayout;
-      View readBadgeLayout = ViewBindings.a(id, rootView);
+      View readBadgeLayout = ViewBindings.findChildViewById(rootView, id);
       if (readBadgeLayout == null) {
         break missingId;
       }
@@ -199,25 +199,25 @@ public final class CardInlineRegularBinding implements ViewBinding {
       CardReadBadgeBinding binding_readBadgeLayout = CardReadBadgeBinding.bind(readBadgeLayout);
 
       id = R.id.subscriberExclusiveBadge;
-      ImageView subscriberExclusiveBadge = (ImageView) ViewBindings.a(id, rootView);
+      ImageView subscriberExclusiveBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (subscriberExclusiveBadge == null) {
         break missingId;
       }
 
       id = R.id.thumbnailImageView;
-      ImageView thumbnailImageView = (ImageView) ViewBindings.a(id, rootView);
+      ImageView thumbnailImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImageView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      MaterialTextView title = (MaterialTextView) ViewBindings.a(id, rootView);
+      MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.titleAvailabilityBadge;
-      MaterialTextView titleAvailabilityBadge = (MaterialTextView) ViewBindings.a(id, rootView);
+      MaterialTextView titleAvailabilityBadge = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleAvailabilityBadge == null) {
         break missingId;
       }

@@ -72,19 +72,19 @@ public final class CardReadBadgeBinding implements ViewBinding {
       id = R.id.readBadgeIcon;
       // Checks run in order, so with several views missing only the first is named in the
       // exception.
-      ImageView readBadgeIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView readBadgeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (readBadgeIcon == null) {
         break missingId;
       }
 
       id = R.id.readBadgeProgressIndicator;
-      LinearProgressIndicator readBadgeProgressIndicator = (LinearProgressIndicator) ViewBindings.a(id, rootView);
+      LinearProgressIndicator readBadgeProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (readBadgeProgressIndicator == null) {
         break missingId;
       }
 
       id = R.id.readBadgeText;
-      MaterialTextView readBadgeText = (MaterialTextView) ViewBindings.a(id, rootView);
+      MaterialTextView readBadgeText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (readBadgeText == null) {
         break missingId;
       }

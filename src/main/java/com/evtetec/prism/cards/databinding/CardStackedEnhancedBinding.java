@@ -131,19 +131,19 @@ public final class CardStackedEnhancedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottomSpace;
-      Space bottomSpace = (Space) ViewBindings.a(id, rootView);
+      Space bottomSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (bottomSpace == null) {
         break missingId;
       }
 
       id = R.id.enhanced_stacked_container;
-      ConstraintLayout enhancedStackedContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout enhancedStackedContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (enhancedStackedContainer == null) {
         break missingId;
       }
 
       id = R.id.image;
-      AppCompatImageView image = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -151,38 +151,38 @@ public final class CardStackedEnhancedBinding implements ViewBinding {
       id = R.id.inline;
       // This is the included action layout, fetched as a plain View and handed to its own binding
       // class. A missing child inside it is reported by that class under the child's id.
-      View inline = ViewBindings.a(id, rootView);
+      View inline = ViewBindings.findChildViewById(rootView, id);
       if (inline == null) {
         break missingId;
       }
       CardActionInlineBinding binding_inline = CardActionInlineBinding.bind(inline);
 
       id = R.id.overflowBarrier;
-      Barrier overflowBarrier = (Barrier) ViewBindings.a(id, rootView);
+      Barrier overflowBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (overflowBarrier == null) {
         break missingId;
       }
 
       id = R.id.overflowButton;
-      ImageView overflowButton = (ImageView) ViewBindings.a(id, rootView);
+      ImageView overflowButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (overflowButton == null) {
         break missingId;
       }
 
       id = R.id.playIcon;
-      MaterialButton playIcon = (MaterialButton) ViewBindings.a(id, rootView);
+      MaterialButton playIcon = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
       id = R.id.progressIndicator;
-      LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.a(id, rootView);
+      LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = R.id.readBadgeLayout;
-      View readBadgeLayout = ViewBindings.a(id, rootView);
+      View readBadgeLayout = ViewBindings.findChildViewById(rootView, id);
       if (readBadgeLayout == null) {
         break missingId;
       }
@@ -197,19 +197,19 @@ public final class CardStackedEnhancedBinding implements ViewBinding {
       id = R.id.stackedContentLeftGuideline;
       // The guidelines and the barrier are layout helpers with no drawn content. They are still
       // required, so removing one from the layout makes bind() throw.
-      Guideline stackedContentLeftGuideline = (Guideline) ViewBindings.a(id, rootView);
+      Guideline stackedContentLeftGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (stackedContentLeftGuideline == null) {
         break missingId;
       }
 
       id = R.id.stackedContentRightGuideline;
-      Guideline stackedContentRightGuideline = (Guideline) ViewBindings.a(id, rootView);
+      Guideline stackedContentRightGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (stackedContentRightGuideline == null) {
         break missingId;
       }
 
       id = R.id.stateBadge;
-      View stateBadge = ViewBindings.a(id, rootView);
+      View stateBadge = ViewBindings.findChildViewById(rootView, id);
       if (stateBadge == null) {
         break missingId;
       }
@@ -218,31 +218,31 @@ public final class CardStackedEnhancedBinding implements ViewBinding {
       CardStateBadgeBinding binding_stateBadge = CardStateBadgeBinding.bind(stateBadge);
 
       id = R.id.subtitle1;
-      MaterialTextView subtitle1 = (MaterialTextView) ViewBindings.a(id, rootView);
+      MaterialTextView subtitle1 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle1 == null) {
         break missingId;
       }
 
       id = R.id.subtitle2;
-      MaterialTextView subtitle2 = (MaterialTextView) ViewBindings.a(id, rootView);
+      MaterialTextView subtitle2 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle2 == null) {
         break missingId;
       }
 
       id = R.id.subtitle3;
-      MaterialTextView subtitle3 = (MaterialTextView) ViewBindings.a(id, rootView);
+      MaterialTextView subtitle3 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle3 == null) {
         break missingId;
       }
 
       id = R.id.title;
-      MaterialTextView title = (MaterialTextView) ViewBindings.a(id, rootView);
+      MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.titleAvailabilityBadge;
-      MaterialTextView titleAvailabilityBadge = (MaterialTextView) ViewBindings.a(id, rootView);
+      MaterialTextView titleAvailabilityBadge = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleAvailabilityBadge == null) {
         break missingId;
       }

@@ -165,19 +165,19 @@ public final class CardStackedRegularBinding implements ViewBinding {
     // always returns from inside the block.
     missingId: {
       id = R.id.bottomSpace;
-      Space bottomSpace = (Space) ViewBindings.a(id, rootView);
+      Space bottomSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (bottomSpace == null) {
         break missingId;
       }
 
       id = R.id.image;
-      AppCompatImageView image = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.inline;
-      View inline = ViewBindings.a(id, rootView);
+      View inline = ViewBindings.findChildViewById(rootView, id);
       if (inline == null) {
         break missingId;
       }
@@ -186,32 +186,32 @@ public final class CardStackedRegularBinding implements ViewBinding {
       CardActionInlineBinding binding_inline = CardActionInlineBinding.bind(inline);
 
       id = R.id.overflowBarrier;
-      Barrier overflowBarrier = (Barrier) ViewBindings.a(id, rootView);
+      Barrier overflowBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (overflowBarrier == null) {
         break missingId;
       }
 
       id = R.id.overflowButton;
-      ImageView overflowButton = (ImageView) ViewBindings.a(id, rootView);
+      ImageView overflowButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (overflowButton == null) {
         break missingId;
       }
 
       id = R.id.playIcon;
-      MaterialButton playIcon = (MaterialButton) ViewBindings.a(id, rootView);
+      MaterialButton playIcon = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
       id = R.id.progressIndicator;
       LinearProgressIndicator progressIndicator =
-          (LinearProgressIndicator) ViewBindings.a(id, rootView);
+          (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = R.id.readBadgeLayout;
-      View readBadgeLayout = ViewBindings.a(id, rootView);
+      View readBadgeLayout = ViewBindings.findChildViewById(rootView, id);
       if (readBadgeLayout == null) {
         break missingId;
       }
@@ -219,7 +219,7 @@ public final class CardStackedRegularBinding implements ViewBinding {
       CardReadBadgeBinding binding_readBadgeLayout = CardReadBadgeBinding.bind(readBadgeLayout);
 
       id = R.id.regular_stacked_container;
-      ConstraintLayout regularStackedContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout regularStackedContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (regularStackedContainer == null) {
         break missingId;
       }
@@ -229,25 +229,25 @@ public final class CardStackedRegularBinding implements ViewBinding {
       MaterialCardView stackedCardParent = (MaterialCardView) rootView;
 
       id = R.id.stackedContentBottomGuideline;
-      Guideline stackedContentBottomGuideline = (Guideline) ViewBindings.a(id, rootView);
+      Guideline stackedContentBottomGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (stackedContentBottomGuideline == null) {
         break missingId;
       }
 
       id = R.id.stackedContentLeftGuideline;
-      Guideline stackedContentLeftGuideline = (Guideline) ViewBindings.a(id, rootView);
+      Guideline stackedContentLeftGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (stackedContentLeftGuideline == null) {
         break missingId;
       }
 
       id = R.id.stackedContentRightGuideline;
-      Guideline stackedContentRightGuideline = (Guideline) ViewBindings.a(id, rootView);
+      Guideline stackedContentRightGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (stackedContentRightGuideline == null) {
         break missingId;
       }
 
       id = R.id.stateBadge;
-      View stateBadge = ViewBindings.a(id, rootView);
+      View stateBadge = ViewBindings.findChildViewById(rootView, id);
       if (stateBadge == null) {
         break missingId;
       }
@@ -256,37 +256,37 @@ public final class CardStackedRegularBinding implements ViewBinding {
       CardStateBadgeBinding binding_stateBadge = CardStateBadgeBinding.bind(stateBadge);
 
       id = R.id.subtitle1;
-      MaterialTextView subtitle1 = (MaterialTextView) ViewBindings.a(id, rootView);
+      MaterialTextView subtitle1 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle1 == null) {
         break missingId;
       }
 
       id = R.id.subtitle2;
-      MaterialTextView subtitle2 = (MaterialTextView) ViewBindings.a(id, rootView);
+      MaterialTextView subtitle2 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle2 == null) {
         break missingId;
       }
 
       id = R.id.subtitle3;
-      MaterialTextView subtitle3 = (MaterialTextView) ViewBindings.a(id, rootView);
+      MaterialTextView subtitle3 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle3 == null) {
         break missingId;
       }
 
       id = R.id.subtitleContainer;
-      ConstraintLayout subtitleContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout subtitleContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (subtitleContainer == null) {
         break missingId;
       }
 
       id = R.id.title;
-      MaterialTextView title = (MaterialTextView) ViewBindings.a(id, rootView);
+      MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.titleAvailabilityBadge;
-      MaterialTextView titleAvailabilityBadge = (MaterialTextView) ViewBindings.a(id, rootView);
+      MaterialTextView titleAvailabilityBadge = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleAvailabilityBadge == null) {
         break missingId;
       }

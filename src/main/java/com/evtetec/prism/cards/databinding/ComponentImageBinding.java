@@ -67,19 +67,19 @@ public final class ComponentImageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.caption;
-      ExpandableTextView caption = (ExpandableTextView) ViewBindings.a(id, rootView);
+      ExpandableTextView caption = (ExpandableTextView) ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
       id = R.id.credit;
-      MaterialTextView credit = (MaterialTextView) ViewBindings.a(id, rootView);
+      MaterialTextView credit = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (credit == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewBindings.a(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

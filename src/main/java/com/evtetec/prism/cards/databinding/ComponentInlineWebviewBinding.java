@@ -79,19 +79,19 @@ public final class ComponentInlineWebviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.a(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      InnerScrollableWebView webView = (InnerScrollableWebView) ViewBindings.a(id, rootView);
+      InnerScrollableWebView webView = (InnerScrollableWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
       id = R.id.webViewCardParent;
-      MaterialCardView webViewCardParent = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView webViewCardParent = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (webViewCardParent == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class ComponentInlineWebviewBinding implements ViewBinding {
       // The resource id uses snake_case while the field uses camelCase, so renaming either one
       // breaks this pairing.
       id = R.id.web_view_component;
-      ConstraintLayout webViewComponent = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout webViewComponent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (webViewComponent == null) {
         break missingId;
       }

@@ -64,25 +64,25 @@ public final class ComponentNodeBinding implements ViewBinding {
     // checks run in field order.
     missingId: {
       id = R.id.footer;
-      MaterialButton footer = ViewBindings.a(id, rootView);
+      MaterialButton footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.innerRecyclerView;
-      RecyclerView innerRecyclerView = ViewBindings.a(id, rootView);
+      RecyclerView innerRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (innerRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.a(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.viewMore;
-      MaterialButton viewMore = ViewBindings.a(id, rootView);
+      MaterialButton viewMore = ViewBindings.findChildViewById(rootView, id);
       if (viewMore == null) {
         break missingId;
       }

@@ -58,19 +58,19 @@ public final class ComponentNoteBinding implements ViewBinding {
     // id keeps the last ID checked, so the exception names the first missing child.
     missingId: {
       id = R.id.noteSeparator;
-      View noteSeparator = ViewBindings.a(id, rootView);
+      View noteSeparator = ViewBindings.findChildViewById(rootView, id);
       if (noteSeparator == null) {
         break missingId;
       }
 
       id = R.id.noteText;
-      TextView noteText = ViewBindings.a(id, rootView);
+      TextView noteText = ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
       id = R.id.noteTitle;
-      TextView noteTitle = ViewBindings.a(id, rootView);
+      TextView noteTitle = ViewBindings.findChildViewById(rootView, id);
       if (noteTitle == null) {
         break missingId;
       }

@@ -65,25 +65,25 @@ public final class ComponentPhotoBinding implements ViewBinding {
     // The order is caption, credit, photo, title.
     missingId: {
       id = R.id.caption;
-      ExpandableTextView caption = ViewBindings.a(id, rootView);
+      ExpandableTextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
       id = R.id.credit;
-      MaterialTextView credit = ViewBindings.a(id, rootView);
+      MaterialTextView credit = ViewBindings.findChildViewById(rootView, id);
       if (credit == null) {
         break missingId;
       }
 
       id = R.id.photo;
-      ImageView photo = ViewBindings.a(id, rootView);
+      ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
       id = R.id.title;
-      MaterialTextView title = ViewBindings.a(id, rootView);
+      MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -63,25 +63,25 @@ public final class ComponentPullQuoteBinding implements ViewBinding {
     // child. Order: quote, attribution, image, outline.
     missingId: {
       id = R.id.quote;
-      TextView quote = ViewBindings.a(id, rootView);
+      TextView quote = ViewBindings.findChildViewById(rootView, id);
       if (quote == null) {
         break missingId;
       }
 
       id = R.id.quoteAttribution;
-      TextView quoteAttribution = ViewBindings.a(id, rootView);
+      TextView quoteAttribution = ViewBindings.findChildViewById(rootView, id);
       if (quoteAttribution == null) {
         break missingId;
       }
 
       id = R.id.quoteImage;
-      ImageView quoteImage = ViewBindings.a(id, rootView);
+      ImageView quoteImage = ViewBindings.findChildViewById(rootView, id);
       if (quoteImage == null) {
         break missingId;
       }
 
       id = R.id.quoteOutline;
-      View quoteOutline = ViewBindings.a(id, rootView);
+      View quoteOutline = ViewBindings.findChildViewById(rootView, id);
       if (quoteOutline == null) {
         break missingId;
       }

@@ -48,12 +48,12 @@ internal fun BottomSheetContextualMenu(
     modifier: Modifier = Modifier,
     onBottomSheetDismissed: () -> Unit
 ) {
-    // visible is always true here; the sheet is shown whenever this composable is in composition,
-    // and onDismiss only reports the dismissal to the caller, which decides whether to drop it.
+    // isVisible is always true here; the sheet is shown whenever this composable is in composition,
+    // and onBottomSheetDismissed only reports the dismissal to the caller, which decides whether to drop it.
     EspnModalBottomSheet(
-        visible = true,
+        isVisible = true,
         modifier = modifier.testTag("BottomSheet"),
-        onDismiss = onBottomSheetDismissed
+        onBottomSheetDismissed = onBottomSheetDismissed
     ) {
         ContextualMenuContent(
             title = menu.title,

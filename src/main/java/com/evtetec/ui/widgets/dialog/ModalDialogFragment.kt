@@ -169,21 +169,9 @@ class ModalDialogFragment : DialogFragment() {
         val alertDialogBuilder = MaterialAlertDialogBuilder(context, PrismR.style.ThemeOverlayDtci_AlertDialogTheme)
             .setView(inflatedView)
 
-        // Drop the horizontal background insets on both sides
-        val insets = alertDialogBuilder.getBackgroundInsets()
-        // Between this block and the next, both the left and right insets end up at 0 in either
-        // layout direction; only the order of the assignments differs.
-        if (alertDialogBuilder.context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
-            insets.right = 0
-        } else {
-            insets.left = 0
-        }
-
-        if (alertDialogBuilder.context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
-            insets.left = 0
-        } else {
-            insets.right = 0
-        }
+        // Drop the horizontal background insets on both sides (start and end, so left and right
+        // end up at 0 in either layout direction)
+        alertDialogBuilder.setBackgroundInsetStart(0).setBackgroundInsetEnd(0)
 
         alertDialogBuilder.setCancelable(allowCancel)
 

@@ -1,6 +1,6 @@
 package com.evtetec.webapp.core.injection;
 
-import androidx.lifecycle.c1;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.evtetec.webapp.core.view.WebAppIntent;
 import com.google.android.gms.internal.ads.cz0;
@@ -11,18 +11,18 @@ import dagger.internal.Provider;
 import io.reactivex.Observable;
 
 /**
- * Dagger factory for the observable that emits the initial intent, tied to a c1 taken from its
+ * Dagger factory for the observable that emits the initial intent, tied to a ViewModelStoreOwner taken from its
  * provider.
  */
 public final class WebAppMviModule_ProvideInitialIntentSourceFactory implements Factory<Observable<WebAppIntent>> {
   private final WebAppMviModule module;
 
-  private final Provider<c1> viewModelStoreOwnerProvider;
+  private final Provider<ViewModelStoreOwner> viewModelStoreOwnerProvider;
 
   private final Provider<WebAppIntent> initialIntentProvider;
 
   private WebAppMviModule_ProvideInitialIntentSourceFactory(WebAppMviModule module,
-      Provider<c1> viewModelStoreOwnerProvider,
+      Provider<ViewModelStoreOwner> viewModelStoreOwnerProvider,
       Provider<WebAppIntent> initialIntentProvider) {
     this.module = module;
     this.viewModelStoreOwnerProvider = viewModelStoreOwnerProvider;
@@ -37,13 +37,13 @@ public final class WebAppMviModule_ProvideInitialIntentSourceFactory implements 
   }
 
   public static WebAppMviModule_ProvideInitialIntentSourceFactory create(WebAppMviModule module,
-      Provider<c1> viewModelStoreOwnerProvider,
+      Provider<ViewModelStoreOwner> viewModelStoreOwnerProvider,
       Provider<WebAppIntent> initialIntentProvider) {
     return new WebAppMviModule_ProvideInitialIntentSourceFactory(module, viewModelStoreOwnerProvider, initialIntentProvider);
   }
 
   public static Observable<WebAppIntent> provideInitialIntentSource(WebAppMviModule instance,
-      c1 viewModelStoreOwner, WebAppIntent initialIntent) {
+      ViewModelStoreOwner viewModelStoreOwner, WebAppIntent initialIntent) {
     // The module receives the owner and the intent; how the stream uses them is decided by the
     // module, not here.
     Observable<WebAppIntent> observable = instance.provideInitialIntentSource(viewModelStoreOwner, initialIntent);

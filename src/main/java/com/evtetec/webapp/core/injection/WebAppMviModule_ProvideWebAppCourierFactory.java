@@ -2,8 +2,8 @@ package com.evtetec.webapp.core.injection;
 
 import com.evtetec.courier.Courier;
 
-import dagger.internal.d_2;
-import dagger.internal.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Supplies the Courier from WebAppMviModule, reading dependencies from the provider on every get,
  * so nothing is cached here.
  */
-public final class WebAppMviModule_ProvideWebAppCourierFactory implements d_2<Courier> {
+public final class WebAppMviModule_ProvideWebAppCourierFactory implements Factory<Courier> {
   private final WebAppMviModule module;
 
   private final Provider<WebAppCoreDependencies> dependenciesProvider;
@@ -34,7 +34,7 @@ public final class WebAppMviModule_ProvideWebAppCourierFactory implements d_2<Co
 
   public static Courier provideWebAppCourier(WebAppMviModule instance,
       WebAppCoreDependencies dependencies) {
-    // The module's result passes through f_2.e before it is returned to callers.
-    return f_2.e(instance.provideWebAppCourier(dependencies));
+    // The module's result is checked for null (Preconditions.checkNotNullFromProvides) before it is returned to callers.
+    return Preconditions.checkNotNullFromProvides(instance.provideWebAppCourier(dependencies));
   }
 }

@@ -1,6 +1,6 @@
 package com.evtetec.webapp.core.injection;
 
-import androidx.lifecycle.c1;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.evtetec.webapp.core.viewmodel.WebAppResultFactory;
 import com.evtetec.webapp.core.viewmodel.WebAppSideEffectFactory;
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
 public final class WebAppViewModelModule_ProvideViewModelFactory implements Factory<WebAppViewModel> {
   private final WebAppViewModelModule module;
 
-  private final Provider<c1> viewModelStoreOwnerProvider;
+  private final Provider<ViewModelStoreOwner> viewModelStoreOwnerProvider;
 
   private final Provider<WebAppViewState> defaultViewStateProvider;
 
@@ -43,7 +43,7 @@ public final class WebAppViewModelModule_ProvideViewModelFactory implements Fact
   private final Provider<WebAppCoreDependencies> dependenciesProvider;
 
   private WebAppViewModelModule_ProvideViewModelFactory(WebAppViewModelModule module,
-      Provider<c1> viewModelStoreOwnerProvider,
+      Provider<ViewModelStoreOwner> viewModelStoreOwnerProvider,
       Provider<WebAppViewState> defaultViewStateProvider,
       Provider<WebAppResultFactory> resultFactoryProvider,
       Provider<WebAppViewStateFactory> viewStateFactoryProvider,
@@ -74,7 +74,7 @@ public final class WebAppViewModelModule_ProvideViewModelFactory implements Fact
    * wrong values.
    */
   public static WebAppViewModelModule_ProvideViewModelFactory create(WebAppViewModelModule module,
-      Provider<c1> viewModelStoreOwnerProvider,
+      Provider<ViewModelStoreOwner> viewModelStoreOwnerProvider,
       Provider<WebAppViewState> defaultViewStateProvider,
       Provider<WebAppResultFactory> resultFactoryProvider,
       Provider<WebAppViewStateFactory> viewStateFactoryProvider,
@@ -89,7 +89,7 @@ public final class WebAppViewModelModule_ProvideViewModelFactory implements Fact
    * same order.
    */
   public static WebAppViewModel provideViewModel(WebAppViewModelModule instance,
-      c1 viewModelStoreOwner, WebAppViewState defaultViewState,
+      ViewModelStoreOwner viewModelStoreOwner, WebAppViewState defaultViewState,
       WebAppResultFactory resultFactory, WebAppViewStateFactory viewStateFactory,
       WebAppSideEffectFactory sideEffectFactory,
       Function2<String, Throwable, Unit> exceptionHandler,

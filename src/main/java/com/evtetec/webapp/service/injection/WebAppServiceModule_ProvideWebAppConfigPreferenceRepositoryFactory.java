@@ -2,8 +2,8 @@ package com.evtetec.webapp.service.injection;
 
 import com.evtetec.webapp.service.config.WebAppConfigPreferenceRepository;
 
-import dagger.internal.d_2;
-import dagger.internal.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * again, so no instance is cached by this factory.
  */
 public final class WebAppServiceModule_ProvideWebAppConfigPreferenceRepositoryFactory implements
-    d_2<WebAppConfigPreferenceRepository> {
+    Factory<WebAppConfigPreferenceRepository> {
   private final WebAppServiceModule module;
 
   private final Provider<WebAppServiceDependencies> dependenciesProvider;
@@ -39,7 +39,7 @@ public final class WebAppServiceModule_ProvideWebAppConfigPreferenceRepositoryFa
 
   public static WebAppConfigPreferenceRepository provideWebAppConfigPreferenceRepository(
       WebAppServiceModule instance, WebAppServiceDependencies dependencies) {
-    // The module's return value is passed through f_2.e before reaching callers.
-    return f_2.e(instance.provideWebAppConfigPreferenceRepository(dependencies));
+    // The module's return value is checked for null (Preconditions.checkNotNullFromProvides) before reaching callers.
+    return Preconditions.checkNotNullFromProvides(instance.provideWebAppConfigPreferenceRepository(dependencies));
   }
 }

@@ -21,7 +21,7 @@ class DefaultRxConfigurationProvider @Inject constructor(
     /**
      * Delegates on every read, so this always returns the provider's current cached value.
      */
-    override val cachedConfiguration: Configuration
+    override val cachedConfiguration: Configuration?
         get() = provider.cachedConfiguration
 
     /**

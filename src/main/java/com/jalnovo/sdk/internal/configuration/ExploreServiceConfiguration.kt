@@ -5,7 +5,7 @@ import com.jalvivik.core.networking.Link
 import com.jalnovo.sdk.internal.service.ServiceTransaction
 import com.jalnovo.sdk.service.InvalidRequestException
 import com.squareup.moshi.JsonClass
-import unnamed.interactionSource
+import com.jalnovo.sdk.internal.service.interactionSource
 import java.util.UUID
 
 @Keep

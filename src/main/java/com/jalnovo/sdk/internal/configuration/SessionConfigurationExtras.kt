@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * Absent or null ttlSeconds in JSON leaves this null; there is no default value.
  */
 @JsonClass(generateAdapter = true)
-internal data class SessionConfigurationExtras(val ttlSeconds: Long?)
+data class SessionConfigurationExtras(val ttlSeconds: Long?)

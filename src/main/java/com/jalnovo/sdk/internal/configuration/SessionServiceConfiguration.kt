@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both properties have defaults, so an empty JSON object still yields a complete instance.
  */
 @JsonClass(generateAdapter = true)
-internal data class SessionServiceConfiguration(
+data class SessionServiceConfiguration(
     override val client: DefaultServiceClientDefinition = DefaultServiceClientDefinition(),
     override val extras: NullServiceExtras = NullServiceExtras()
 ) : ServiceConfiguration {

@@ -14,7 +14,7 @@ import com.jalnovo.sdk.internal.service.ServiceTransaction
 import java.lang.reflect.Type
 import javax.inject.Inject
 import kotlin.text.q
-import unnamed.toUrlLocation
+import com.jalnovo.sdk.internal.service.toUrlLocation
 
 /**
  * Resolves location and service configuration, then delegates the actual GraphQL call to

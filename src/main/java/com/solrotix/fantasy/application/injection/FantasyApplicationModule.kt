@@ -305,7 +305,7 @@ class FantasyApplicationModule(private val application: FantasyApplication) {
                     performanceStatsSharedPreferences,
                     darkModeSettingsRepository,
                     webAppConfigService,
-                    serviceSubcomponent.cuentoBootstrapService,
+                    serviceSubcomponent.getCuentoBootstrapService(),
                     dssSessionChangedObserver,
                     dssSessionStateObserver,
                     oneIdAuthFlowObserver,

@@ -204,7 +204,7 @@ class FantasyServiceModule {
         oneIdService: OneIdService
     ): FantasySwidUseCase {
         return FantasySwidUseCase(
-            rootCourier = rootCourier,
+            courier = rootCourier,
             oneIdService = oneIdService,
         )
     }

@@ -34,9 +34,7 @@ class FantasyCountryCodeProvider @Inject constructor(
         return ipLookupService.fetchCountry()
             .map { result -> result.countryCode }
             .doOnError { error ->
-                DevLog.error(error) {
-                    "Failed to get country from IP lookup"
-                }
+                DevLog.error(error, "Failed to get country from IP lookup")
             }
             .onErrorReturnItem("")
     }

@@ -41,7 +41,7 @@ class FantasySwidUseCase(
             .subscribe({ session: OneIdSession ->
                 oneIdSwid = session.swid
             }, { throwable ->
-                DevLog.error(throwable) { "FantasySwidUseCase" }
+                DevLog.error(throwable, "FantasySwidUseCase")
                 courier.send(ErrorEvent("OneIdService sessionUpdateEvents fail", throwable))
             })
     }

@@ -1,6 +1,5 @@
 package com.solrotix.fantasy.injection.entitlements
 
-import com.solrotix.dss.authorization.AuthorizationManagerFactory
 import com.solrotix.dss.core.error.ErrorClassifier
 import com.solrotix.dss.core.session.EspnSessionApi
 import com.solrotix.fantasy.dss.DssSessionStateObserver

@@ -1,7 +1,6 @@
 package com.solrotix.fantasy.injection.entitlements
 
 import com.solrotix.billing.configuration.HostNameConfiguration
-import com.solrotix.dss.authorization.AuthorizationControllerFactory
 import com.solrotix.dss.authorization.AuthorizationEventHandler
 import com.solrotix.dss.core.bootstrapper.BootstrapConfigurator
 import com.solrotix.dss.core.session.EspnSessionApi

@@ -14,8 +14,11 @@ import com.jalnovo.sdk.flex.rx.FlexPlugin
 import com.jalnovo.sdk.internal.configuration.ConfigurationHostName
 import com.jalnovo.sdk.session.AuthenticationExpiredCallback
 import com.solrotix.billing.configuration.HostNameConfiguration
-import com.solrotix.dss.account.AccountClient
+import com.solrotix.dss.account.AccountApi2
+import com.solrotix.dss.account.AccountApiWrapper
 import com.solrotix.dss.authorization.AuthorizationEventHandler
+import com.solrotix.dss.authorization.DssAuthenticationExpiredCallback
+import com.solrotix.dss.authorization.DssSessionAuthorizer
 import com.solrotix.dss.authorization.SessionAuthorizer
 import com.solrotix.dss.core.bootstrapper.BootstrapConfigurator
 import com.solrotix.dss.core.bootstrapper.DssHostEnvironment
@@ -30,6 +33,7 @@ import com.solrotix.fantasy.dss.FantasyOneIdDelegate
 import com.solrotix.fantasy.dss.OneIdAuthFlowObserver
 import com.solrotix.fantasy.videos.FantasyCohortsRepository
 import com.solrotix.fantasygames.debugsettings.FantasyGamesDebugSettingsRepository
+import com.solrotix.framework.insights.signpostmanager.SignpostManager
 import dagger.Lazy
 import dagger.Module
 import dagger.Provides
@@ -176,10 +180,35 @@ class EntitlementsModule {
     @Singleton
     fun provideAccountClient(
         jalviVikSession: EspnSessionApi,
-    ): AccountClient {
+    ): AccountApi2 {
         // The plugin API is fetched by class and cast; this depends on AccountPlugin being added
         // in provideDssSession.
-        return AccountClient(jalviVikSession.getPluginApi(AccountApi::class.java) as AccountApi)
+        return AccountApiWrapper(jalviVikSession.getPluginApi(AccountApi::class.java) as AccountApi)
+    }
+
+    /**
+     * Answers the session's authentication-expired callback through the OneID delegate.
+     */
+    @Provides
+    fun provideAuthenticationExpiredCallback(
+        oneIdDelegate: FantasyOneIdDelegate,
+        signpostManager: SignpostManager
+    ): AuthenticationExpiredCallback {
+        return DssAuthenticationExpiredCallback(oneIdDelegate, signpostManager)
+    }
+
+    /**
+     * Authorizes the DSS session with the OneID token through the account API.
+     */
+    @Provides
+    fun provideSessionAuthorizer(
+        jalviVikSession: EspnSessionApi,
+        oneIdDelegate: FantasyOneIdDelegate,
+        accountApi: AccountApi2,
+        errorApi: ErrorClassifier,
+        signpostManager: SignpostManager
+    ): SessionAuthorizer {
+        return DssSessionAuthorizer(jalviVikSession, oneIdDelegate, accountApi, errorApi, signpostManager)
     }
 
     @Provides

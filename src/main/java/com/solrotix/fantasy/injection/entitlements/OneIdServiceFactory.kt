@@ -1,7 +1,6 @@
 package com.solrotix.fantasy.injection.entitlements
 
 import com.evtetec.mydisney.OneIdService
-import com.solrotix.dss.authorization.AuthorizationManagerFactory
 import com.solrotix.fantasy.dss.OneIdAuthFlowObserver
 import dagger.internal.Factory
 import dagger.internal.Provider

@@ -1,6 +1,5 @@
 package com.solrotix.fantasy.injection.widgets
 
-import androidx.work.impl.z
 import com.melrolio.fantasyservice.configuration.ConfigurationClient
 import com.melrolio.fantasyservice.widgets.matchup.MatchupApi
 import dagger.internal.Factory
@@ -12,7 +11,7 @@ import dagger.internal.Provider
 class WidgetApiFactory(
     private val module: WidgetsModule,
     private val configurationProvider: Provider<ConfigurationClient>,
-) : Factory<z> {
+) : Factory<MatchupApi> {
     /**
      * Reads the configuration on every call; it throws if the base URL is missing or blank.
      */

@@ -1,6 +1,5 @@
 package com.solrotix.fantasy.injection.widgets
 
-import androidx.work.impl.z
 import com.evtetec.mydisney.OneIdService
 import com.melrolio.fantasyservice.configuration.ConfigurationClient
 import com.melrolio.fantasyservice.widgets.matchup.MatchupApi
@@ -16,7 +15,7 @@ class WidgetsModule {
      * Provides an instance of FantasyMatchupWidgetDataProvider
      */
     fun providesFantasyMatchupWidgetDataProvider(
-        matchupService: z,
+        matchupService: MatchupApi,
         oneIdService: OneIdService
     ): FantasyMatchupWidgetDataProvider {
         // The service comes from providesMatchupApi, so building this fails whenever no matchup
@@ -29,18 +28,16 @@ class WidgetsModule {
      */
     fun providesMatchupApi(
         retrofitService: ConfigurationClient
-    ): z {
+    ): MatchupApi {
         // A null or blank base URL yields no Retrofit instance and leads to the error below.
         val retrofit =
-            retrofitService.configurationService.config.baseUrl?.takeIf { it.isNotBlank() }
+            retrofitService.configurationService.repository.widgetApi?.takeIf { it.isNotBlank() }
                 ?.let {
                     // toHttpUrl throws IllegalArgumentException on a malformed URL rather than
                     // returning null.
                     val httpUrl = it.toHttpUrl()
                     retrofitService.createRetrofit(httpUrl)
                 }
-        return retrofit?.create(MatchupApi::class.java)?.let {
-            z(it)
-        } ?: error("Widget API is not configured")
+        return retrofit?.create(MatchupApi::class.java) ?: error("Widget API is not configured")
     }
 }

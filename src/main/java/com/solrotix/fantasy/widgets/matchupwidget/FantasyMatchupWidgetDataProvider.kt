@@ -1,10 +1,9 @@
 package com.solrotix.fantasy.widgets.matchupwidget
 
-import androidx.work.impl.z
 import com.evtetec.mydisney.OneIdService
 import com.melrolio.fantasyservice.widgets.matchup.MatchupApi
 import com.solrotix.widget.matchup.data.model.MatchupEntry
-import com.solrotix.widget.matchup.data.model.TeamMemberLeagueEntry2
+import com.solrotix.widget.matchup.data.model.TeamMemberLeagueEntry
 import com.google.android.gms.internal.ads.v01
 import com.google.android.gms.internal.ads.zz0
 
@@ -21,40 +20,40 @@ class FantasyMatchupWidgetDataProvider(val serviceContainer: Any, val oneIdServi
 
     suspend fun getMatchup(
         leagueId: String,
-        scoringPeriodId: String,
-        swid: String,
+        teamId: String,
+        segmentId: String,
         sport: String,
-        seasonYear: String
+        seasonId: String
     ): MatchupEntry {
         // The session is fetched on every call, so token and SWID cookies always match the current
         // session rather than one cached at construction.
         val session = (oneIdService as OneIdService).sessionCoroutines()
         // Cookies are passed as "name=value" strings built here; a null token would be sent as the
         // text "null".
-        val entry = ((serviceContainer as z).a as MatchupApi).getScoreboard(
-            sport, seasonYear, swid, leagueId, "widget_matchup", scoringPeriodId,
+        val entry = (serviceContainer as MatchupApi).getScoreboard(
+            sport, seasonId, segmentId, leagueId, "widget_matchup", teamId,
             "espn_s2=${session.s2Token}", "SWID=${session.swid}"
         )
-        // Copies the API entry into the widget model field by field, so the widget never holds API
-        // types; an empty matchups list stays empty.
+        // Copies the API entry into the widget model field by field; the two teams of each matchup
+        // are kept as the service's entries. An empty matchups list stays empty.
         return entry.run {
             MatchupEntry(
-                gameId, matchupEntryId, leagueName, matchups.map {
+                gameId, matchupEntryId, leagueName, ArrayList(matchups.map {
                     com.solrotix.widget.matchup.data.model.Matchup(
-                        matchupPeriodId = it.matchupPeriodId,
+                        matchupPeriodId = it.matchupId,
                         homeTeam = it.homeTeam,
                         awayTeam = it.awayTeam
                     )
-                },
+                }),
                 sportLogoUrl
             )
         }
     }
 
-    suspend fun getTeamMemberLeagueEntries(): List<TeamMemberLeagueEntry2> {
+    suspend fun getTeamMemberLeagueEntries(): List<TeamMemberLeagueEntry> {
         val session = (oneIdService as OneIdService).sessionCoroutines()
         // The filter JSON limits results to head-to-head points leagues only.
-        val entries = ((serviceContainer as z).a as MatchupApi).getTeamMemberLeagueEntries(
+        val entries = (serviceContainer as MatchupApi).getTeamMemberLeagueEntries(
             session.swid,
             "widget_teamMemberLeagueEntries",
             """{"filterScoringTypes":{"value":["H2H_POINTS"]}}""",
@@ -65,7 +64,7 @@ class FantasyMatchupWidgetDataProvider(val serviceContainer: Any, val oneIdServi
         // empty list.
         return entries.map { matchupApiTeamMemberLeagueEntry ->
             matchupApiTeamMemberLeagueEntry.run {
-                TeamMemberLeagueEntry2(leagueId, seasonId, leagueName, teamAbbreviation, draftDate,
+                TeamMemberLeagueEntry(leagueId, seasonId, leagueName, teamAbbreviation, draftDate,
                     draftTypeDescription, drafted, leagueSeasonComplete, teamId, segmentId,
                     gameAbbreviation, teamLogoUrl)
             }

@@ -3,7 +3,7 @@ package com.solrotix.fantasygames.notifications.service
 import com.solrotix.fantasy.notifications.PushNotificationHandler
 import com.solrotix.fantasygames.notifications.model.PushNotification
 
-internal abstract class MessagingServiceHandler {
+abstract class MessagingServiceHandler {
 
     open fun onCreate() {}
     open fun onDestroy() {}

@@ -1,6 +1,5 @@
 package com.solrotix.image.selector.injection
 
-import androidx.fragment.app.Fragment
 import com.evtetec.dependencyinjection.FragmentModule
 import com.solrotix.image.selector.ImageSelectorFragment
 import dagger.Module
@@ -9,4 +8,4 @@ import dagger.Module
  * Binds the hosting fragment as the ImageSelectorFragment for the component graph.
  */
 @Module
-class ImageSelectorFragmentModule(fragment: Fragment) : FragmentModule<ImageSelectorFragment>(fragment)
+class ImageSelectorFragmentModule(fragment: ImageSelectorFragment) : FragmentModule<ImageSelectorFragment>(fragment)

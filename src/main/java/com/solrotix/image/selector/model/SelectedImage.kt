@@ -1,25 +1,23 @@
 package com.solrotix.image.selector.model
 
-import androidx.datastore.preferences.protobuf.o
-
 import com.solrotix.image.selector.viewmodel.ImageSource
 
 sealed class SelectedImage(
   val source: ImageSource,
-  content: o
+  content: ImageContent
 ) {
   /**
    * Each subclass overrides this with its own property, which can narrow the type, as CameraImage
    * does to BitmapContent.
    */
-  abstract val content: o
+  abstract val content: ImageContent
 
   data class CameraImage(override val content: BitmapContent) : SelectedImage(
     source = ImageSource.CAMERA,
     content = content
   )
 
-  data class DeviceImage(override val content: o) : SelectedImage(
+  data class DeviceImage(override val content: ImageContent) : SelectedImage(
     source = ImageSource.GALLERY,
     content = content
   )
@@ -29,7 +27,7 @@ sealed class SelectedImage(
    * source.
    */
   data class RecentImage(
-    override val content: o,
+    override val content: ImageContent,
     val index: Int
   ) : SelectedImage(
     source = ImageSource.PHOTOS,

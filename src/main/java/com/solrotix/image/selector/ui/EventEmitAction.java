@@ -21,9 +21,9 @@ public final class EventEmitAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The intent carries the item id and the list position captured when this action was
+        // The intent carries the item URI and the list position captured when this action was
         // created, not the position at click time.
-        SelectorIntent.SelectImage intent = new SelectorIntent.SelectImage(item.id, position);
+        SelectorIntent.SelectImage intent = new SelectorIntent.SelectImage(item.getData(), position);
         actor.onNext(intent);
         return Unit.a;
     }

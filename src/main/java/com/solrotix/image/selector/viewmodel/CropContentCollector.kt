@@ -23,7 +23,7 @@ class CropContentCollector(
      */
     suspend fun cropContent(collector: FlowCollector<ImageSelectorResult>) {
         collector.emit(ImageSelectorResult.CropStarted)
-        when (val content = cropParams.selectedImage.getContent()) {
+        when (val content = cropParams.selectedImage.content) {
             is BitmapContent -> {
                 // A null decode is turned into an exception so the error handler reports it
                 // instead of cropping nothing.

@@ -1,13 +1,13 @@
 package com.solrotix.widget.matchup.data
 
 sealed class LeagueEntryState {
-    data class Success(
+    data class SuccessState(
         val leagueInfo: LeagueInfo,
         val viewType: DraftStatus,
         val lastUpdated: Long,
         val isRefreshing: Boolean,
     ) : LeagueEntryState()
-    data class Error(val message: String) : LeagueEntryState()
+    data class ErrorState(val message: String) : LeagueEntryState()
 
     /**
      * OfflineDraft carries text to show; the other two carry no data, so they compare by identity

@@ -1,5 +1,6 @@
 package com.solrotix.widget.matchup.data
 
+import com.solrotix.widget.matchup.data.model.MatchupEntry
 import com.solrotix.widget.matchup.data.model.TeamMemberLeagueEntry
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
@@ -20,6 +21,32 @@ class MatchupRepository @Inject constructor(
         LogInstrumentation.d(
             "MatchupWidget",
             "[Repository] Fetched ${result.size} league entries"
+        )
+
+        return result
+    }
+
+    /**
+     * The scoreboard of one league's segment for the given team, as the provider returns it.
+     */
+    suspend fun fetchMatchupData(
+        leagueId: String,
+        teamId: String,
+        segmentId: String,
+        seasonId: String,
+        gameAbbreviation: String,
+    ): MatchupEntry {
+        val result = dataSource.provider.getMatchup(
+            leagueId = leagueId,
+            teamId = teamId,
+            segmentId = segmentId,
+            sport = gameAbbreviation,
+            seasonId = seasonId,
+        )
+
+        LogInstrumentation.d(
+            "MatchupWidget",
+            "[Repository] Fetched ${result.matchups.size} matchups"
         )
 
         return result

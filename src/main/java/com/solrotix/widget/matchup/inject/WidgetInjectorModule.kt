@@ -1,11 +1,26 @@
 package com.solrotix.widget.matchup.inject
 
+import com.solrotix.widget.matchup.data.MatchupDataSource
+import com.solrotix.widget.matchup.data.MatchupRepository
+import com.solrotix.widget.matchup.ui.MatchupWidgetViewModel
 import dagger.Module
 
 /**
- * Declares no bindings, so the component gets nothing from this module.
+ * The widget's bindings: the data source over the host's matchup data provider, the repository
+ * over that source, and the view model over the repository.
  */
 @Module
 class WidgetInjectorModule {
 
+    fun provideMatchupDataSource(dependencies: WidgetMatchupDependencies): MatchupDataSource {
+        return MatchupDataSource(dependencies.matchupWidgetDataProvider)
+    }
+
+    fun provideMatchupRepository(dataSource: MatchupDataSource): MatchupRepository {
+        return MatchupRepository(dataSource)
+    }
+
+    fun provideMatchupWidgetViewModel(repository: MatchupRepository): MatchupWidgetViewModel {
+        return MatchupWidgetViewModel(repository)
+    }
 }

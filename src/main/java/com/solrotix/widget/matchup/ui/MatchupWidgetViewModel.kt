@@ -3,12 +3,12 @@ package com.solrotix.widget.matchup.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.solrotix.mvi.IntentScope
-import com.solrotix.mvi.MviStore
+import com.solrotix.mvi.DefaultMviViewModel
+import com.solrotix.mvi.MviViewModel2
 import com.solrotix.widget.matchup.data.LeagueEntryState
 import com.solrotix.widget.matchup.data.MatchupRepository
-import com.solrotix.widget.matchup.data.model.LeagueEntry
-import com.solrotix.widget.matchup.data.model.MatchupData
+import com.solrotix.widget.matchup.data.model.MatchupEntry
+import com.solrotix.widget.matchup.data.model.TeamMemberLeagueEntry
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 
@@ -22,7 +22,7 @@ import kotlinx.coroutines.Job
  * It uses a single MVI store to hold the widget's LeagueEntryState.
  */
 @Instrumented
-internal class MatchupWidgetViewModel(
+class MatchupWidgetViewModel(
     private val repository: MatchupRepository,
     intentDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : ViewModel() {
@@ -30,7 +30,7 @@ internal class MatchupWidgetViewModel(
     /**
      * MVI store holding the widget state.
      */
-    val store = MviStore(
+    val store = DefaultMviViewModel<LeagueEntryState>(
         LeagueEntryState.IdleState,
         viewModelScope,
         intentDispatcher,
@@ -54,10 +54,10 @@ internal class MatchupWidgetViewModel(
         refreshJob = store.launchIntent { loadMatchup() }
     }
 
-    private suspend fun IntentScope.loadMatchup() {
+    private suspend fun MviViewModel2<LeagueEntryState>.loadMatchup() {
         // Resetting to IdleState on every load means a previous success or error stays visible
         // only until a new load begins.
-        store.setState { LeagueEntryState.IdleState }
+        updateState { LeagueEntryState.IdleState }
 
         val result = runCatching {
             // Only the first league entry is shown. An empty list turns into an error state rather
@@ -81,23 +81,24 @@ internal class MatchupWidgetViewModel(
 
         result.onSuccess { newState ->
             LogInstrumentation.d("MatchupWidget", "[MVI] State call was success")
-            store.setState { newState }
+            updateState { newState }
         }.onFailure { error ->
             LogInstrumentation.e("MatchupWidget", "[MVI] Error: ${error.message}", error)
             // A failure with a null message becomes an ErrorState with an empty string.
-            store.setState { LeagueEntryState.ErrorState(error.message.orEmpty()) }
+            updateState { LeagueEntryState.ErrorState(error.message.orEmpty()) }
         }
     }
 
     /**
      * Before the draft is complete, the status text is built from the draft type and date. For
      * example, type "Snake" with date "Sep 1" gives "Snake Draft Sep 1", while a blank type and
-     * blank date give "Draft Not Yet Scheduled".
+     * blank date give "Draft Not Yet Scheduled". After the draft, the league's matchup is shown;
+     * a scoreboard without matchups is an error.
      */
-    private fun buildMatchupState(entry: LeagueEntry, data: MatchupData): LeagueEntryState {
-        val header = LeagueEntryState.Header(entry.leagueName, entry.teamName)
-        if (!entry.isDraftComplete) {
-            val draftLabel = entry.draftType
+    private fun buildMatchupState(entry: TeamMemberLeagueEntry, data: MatchupEntry): LeagueEntryState {
+        val header = LeagueEntryState.LeagueInfo(entry.leagueName, entry.teamLogoUrl)
+        if (!entry.drafted) {
+            val draftLabel = entry.draftTypeDescription
                 ?.takeUnless { it.isBlank() }
                 ?.let { "$it Draft" }
                 ?: "Draft"
@@ -106,21 +107,19 @@ internal class MatchupWidgetViewModel(
                 ?.let { "$draftLabel $it" }
                 ?: "$draftLabel Not Yet Scheduled"
             return LeagueEntryState.SuccessState(
-                System.currentTimeMillis(),
                 header,
-                LeagueEntryState.Content.Text(status),
+                LeagueEntryState.DraftStatus.OfflineDraft(status),
+                System.currentTimeMillis(),
                 false,
             )
         }
-        if (entry.isTeamMatchup) {
-            // A non-empty matchup list is not supported here
-            if (data.matchups.iterator().hasNext()) {
-                throw NullPointerException()
-            }
-            return LeagueEntryState.ErrorState("Team not found")
-        }
         if (data.matchups.firstOrNull() != null) {
-            throw NullPointerException()
+            return LeagueEntryState.SuccessState(
+                header,
+                LeagueEntryState.DraftStatus.PendingDraft(),
+                System.currentTimeMillis(),
+                false,
+            )
         }
         return LeagueEntryState.ErrorState("Matchup not found")
     }

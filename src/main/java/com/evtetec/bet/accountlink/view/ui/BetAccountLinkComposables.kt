@@ -57,10 +57,10 @@ fun BetAccountLinkCard(
             .testTag(ACCOUNT_LINK_CARD_TAG)
             .background(
                 color = colors.cardBackground,
-                shape = RoundedCornerShape(BetAccountLinkDimens.cornerRadius),
+                shape = RoundedCornerShape(BetAccountLinkDimens.CornerRadius),
             )
-            .padding(BetAccountLinkDimens.cardPadding),
-        verticalArrangement = Arrangement.spacedBy(BetAccountLinkDimens.sectionSpacing, Alignment.CenterVertically),
+            .padding(BetAccountLinkDimens.CardPadding),
+        verticalArrangement = Arrangement.spacedBy(BetAccountLinkDimens.SectionSpacing, Alignment.CenterVertically),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         BetAccountLinkLogosRow(
@@ -97,33 +97,33 @@ private fun BetAccountLinkLogosRow(
     Row(
         modifier = modifier,
         verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(BetAccountLinkDimens.elementSpacing),
+        horizontalArrangement = Arrangement.spacedBy(BetAccountLinkDimens.ElementSpacing),
     ) {
         Image(
             painter = painterResource(id = R.drawable.dk_account_link),
             contentDescription = "DraftKings logo",
             modifier = Modifier
                 .testTag(DK_LOGO_TAG)
-                .width(BetAccountLinkDimens.appLogoSize)
-                .height(BetAccountLinkDimens.appLogoSize),
+                .width(BetAccountLinkDimens.AppLogoSize)
+                .height(BetAccountLinkDimens.AppLogoSize),
         )
         Image(
             painter = painterResource(id = betLinkStatusDrawable(isBetLinked, darkMode)),
             contentDescription = "Link status image",
             modifier = Modifier
                 .testTag(LINK_STATUS_ICON_TAG)
-                .width(BetAccountLinkDimens.linkIconWidth)
-                .height(BetAccountLinkDimens.linkIconHeight),
+                .width(BetAccountLinkDimens.LinkIconWidth)
+                .height(BetAccountLinkDimens.LinkIconHeight),
         )
         Image(
             painter = painterResource(id = appLogoRes),
             contentDescription = "App logo",
             modifier = Modifier
                 .testTag(APP_LOGO_TAG)
-                .width(BetAccountLinkDimens.appLogoSize)
-                .height(BetAccountLinkDimens.appLogoSize)
+                .width(BetAccountLinkDimens.AppLogoSize)
+                .height(BetAccountLinkDimens.AppLogoSize)
                 .shadow(
-                    elevation = BetAccountLinkDimens.shadowElevation,
+                    elevation = BetAccountLinkDimens.ShadowElevation,
                     spotColor = colors.shadow,
                     ambientColor = colors.shadow,
                 ),
@@ -141,7 +141,7 @@ private fun BetAccountLinkText(
     Column(
         modifier = modifier,
         horizontalAlignment = Alignment.CenterHorizontally,
-        verticalArrangement = Arrangement.spacedBy(BetAccountLinkDimens.elementSpacing),
+        verticalArrangement = Arrangement.spacedBy(BetAccountLinkDimens.ElementSpacing),
     ) {
         // Null and blank headings are both skipped, so a card with only whitespace text renders no
         // empty Text slot and no spacing gap for it.
@@ -150,9 +150,9 @@ private fun BetAccountLinkText(
                 text = heading,
                 color = colors.title,
                 textAlign = TextAlign.Center,
-                fontSize = BetAccountLinkTypography.titleFontSize,
+                fontSize = BetAccountLinkTypography.TitleFontSize,
                 fontWeight = FontWeight.Black,
-                fontFamily = bentonSansFontFamily,
+                fontFamily = BentonSansFontFamily,
             )
         }
         // Same rule as the heading: a null or blank description drops the element, and spacedBy
@@ -162,10 +162,10 @@ private fun BetAccountLinkText(
                 text = description,
                 color = colors.description,
                 textAlign = TextAlign.Center,
-                fontSize = BetAccountLinkTypography.bodyFontSize,
+                fontSize = BetAccountLinkTypography.BodyFontSize,
                 fontWeight = FontWeight.Normal,
-                fontFamily = bentonSansFontFamily,
-                lineHeight = BetAccountLinkTypography.bodyLineHeight,
+                fontFamily = BentonSansFontFamily,
+                lineHeight = BetAccountLinkTypography.BodyLineHeight,
             )
         }
     }
@@ -193,8 +193,8 @@ private fun BetAccountLinkActionButton(
         onClick = onClick,
         modifier = modifier
             .testTag(ACCOUNT_LINK_BUTTON_TAG)
-            .widthIn(min = BetAccountLinkDimens.buttonMinWidth)
-            .heightIn(min = BetAccountLinkDimens.buttonMinHeight),
+            .widthIn(min = BetAccountLinkDimens.ButtonMinWidth)
+            .heightIn(min = BetAccountLinkDimens.ButtonMinHeight),
     )
 }
 
@@ -215,16 +215,16 @@ private fun RoundedButton(
         colors = ButtonDefaults.buttonColors(
             backgroundColor = colors.buttonBackground,
         ),
-        shape = RoundedCornerShape(BetAccountLinkDimens.pillCornerRadius),
+        shape = RoundedCornerShape(BetAccountLinkDimens.PillCornerRadius),
     ) {
         Text(
             text = text,
             color = colors.buttonText,
             textAlign = TextAlign.Center,
-            fontSize = BetAccountLinkTypography.buttonFontSize,
+            fontSize = BetAccountLinkTypography.ButtonFontSize,
             fontWeight = FontWeight.SemiBold,
-            fontFamily = bentonSansFontFamily,
-            lineHeight = BetAccountLinkTypography.buttonLineHeight,
+            fontFamily = BentonSansFontFamily,
+            lineHeight = BetAccountLinkTypography.ButtonLineHeight,
         )
     }
 }
@@ -241,9 +241,9 @@ private fun previewArgs(isLinked: Boolean, darkMode: Boolean): PreviewArgs {
     }
     val buttonText: String = if (isLinked) "Unlink Account" else "Link Account"
     val config: BetAccountLinkContent = BetAccountLinkContent(
-        uuid = "",
+        url = "",
         isBetLinked = isLinked,
-        linkingAppName = "Fieldhouse Wagers Integration",
+        navigationTitle = "Fieldhouse Wagers Integration",
         appLogoResLight = R.drawable.espn_icon_rounded,
         appLogoResDark = R.drawable.espn_icon_rounded,
         heading = heading,

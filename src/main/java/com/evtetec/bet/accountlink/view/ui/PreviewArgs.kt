@@ -5,4 +5,4 @@ import com.evtetec.bet.accountlink.model.BetAccountLinkContent
 /**
  * Bundles the dark mode flag with the content, so one preview can be drawn per combination.
  */
-private data class PreviewArgs(val darkMode: Boolean, val config: BetAccountLinkContent)
+internal data class PreviewArgs(val darkMode: Boolean, val config: BetAccountLinkContent)

@@ -5,7 +5,7 @@ import com.evtetec.bet.accountlink.model.BetAccountLinkContent
 /**
  * Adds the linked flag to the preview inputs, so each link state can be previewed per theme.
  */
-private data class ScreenPreviewArgs(
+internal data class ScreenPreviewArgs(
     val isLinked: Boolean,
     val darkMode: Boolean,
     val config: BetAccountLinkContent

@@ -1,12 +1,15 @@
 package com.evtetec.commerce.prism.components.data
 
+import com.evtetec.commerce.decisionengine.purchaseableProduct
 import com.evtetec.commerce.prism.components.CommerceComponentDetail
 import com.evtetec.commerce.prism.components.CommerceItemComponent
 import com.evtetec.commerce.prism.components.EventComponent
-import com.evtetec.commerce.prism.components.EventComponentObservables
+import com.evtetec.commerce.prism.components.detailActionObservable
+import com.evtetec.commerce.prism.components.eventActionObservable
 import com.evtetec.commerce.prism.components.ToggleControlledComponent
 import com.evtetec.commerce.prism.components.data.enums.TextAppearance
 import com.evtetec.commerce.screen.view.ScreenEvent
+import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.purchase.Product
 import io.reactivex.Observable
@@ -39,16 +42,16 @@ sealed class PrismButtonData(
     /**
      * Final so both subclasses route detail actions through the same shared observable.
      */
-    final override fun toComponentActionObservable(detail: CommerceComponentDetail?): Observable<*> {
-        return EventComponentObservables.detailActionObservable(this, detail)
+    final override fun toComponentActionObservable(detail: CommerceComponentDetail): Observable<ComponentAction> {
+        return detailActionObservable(detail)
     }
 
     /**
      * Final for the same reason: event actions always go through eventActionObservable with this
      * button.
      */
-    final override fun toComponentActionObservable(data: ComponentData?, action: String?): Observable<*> {
-        return EventComponentObservables.eventActionObservable(this, data, action)
+    final override fun toComponentActionObservable(data: ComponentData<*>, action: String?): Observable<ComponentAction> {
+        return eventActionObservable(data, action)
     }
 
     /**

@@ -9,6 +9,7 @@ import com.evtetec.commerce.prism.components.CommerceComponentDetail
 import com.evtetec.commerce.prism.components.ToggleControlledComponent
 import com.evtetec.commerce.prism.components.data.enums.TextAlign
 import com.evtetec.commerce.prism.components.data.enums.TextAppearance
+import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import io.reactivex.Observable
 
@@ -61,7 +62,7 @@ data class PrismTextData(
         dest.writeStringList(tags)
     }
 
-    override fun toComponentActionObservable(data: ComponentData): Observable<*> {
+    override fun toComponentActionObservable(data: ComponentData<*>): Observable<ComponentAction> {
         return ActionObservables.actionObservable(this, data)
     }
 

@@ -4,14 +4,14 @@ import com.evtetec.player.data.MediaData
 
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.subjects.e_2
+import io.reactivex.subjects.Subject
 
 /**
  * Broadcasts each played MediaData to current subscribers; late subscribers do not receive earlier
  * events.
  */
 class VideoMetricsRelay {
-    private val videoPlayedSubject: e_2<MediaData> = PublishSubject.O1<MediaData>().M1()
+    private val videoPlayedSubject: Subject<MediaData> = PublishSubject.create<MediaData>().toSerialized()
 
     fun videoPlayed(mediaData: MediaData) =
             videoPlayedSubject.onNext(mediaData)
@@ -19,6 +19,6 @@ class VideoMetricsRelay {
     /**
      * Exposes the subject as a plain Observable so callers cannot push events.
      */
-    fun videoPlayedEvents(): Observable<MediaData> = videoPlayedSubject.t0()
+    fun videoPlayedEvents(): Observable<MediaData> = videoPlayedSubject.hide()
 
 }

@@ -48,7 +48,7 @@ class MainActivityViewModelModule {
     ): MainActivityResultFactory {
         // Only the paywall repository is taken from the service subcomponent, so the result
         // factory does not hold the whole subcomponent.
-        return MainActivityResultFactory(oneIdService, connectivityService, stringHelper, courier, playServicesHelper, userEntitlementManager, webAppGateway, serviceSubcomponent.paywallRepository, notificationService, firebaseService)
+        return MainActivityResultFactory(oneIdService, connectivityService, stringHelper, courier, playServicesHelper, userEntitlementManager, webAppGateway, serviceSubcomponent.getPaywallRepository(), notificationService, firebaseService)
     }
 
     fun provideSideEffectFactory(): SideEffectFactory {

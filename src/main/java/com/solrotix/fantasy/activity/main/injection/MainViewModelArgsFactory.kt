@@ -60,9 +60,9 @@ class MainViewModelArgsFactory(
 
         // These three services come from the fantasy service subcomponent rather than from
         // providers of their own. The subcomponent must already expose them.
-        val espnBetService = serviceSubcomponent.espnBetService
-        val cuentoBootstrapService = serviceSubcomponent.cuentoBootstrapService
-        val ageSignalsService = serviceSubcomponent.ageSignalsService
+        val espnBetService = serviceSubcomponent.getEspnBetService()
+        val cuentoBootstrapService = serviceSubcomponent.getCuentoBootstrapService()
+        val ageSignalsService = serviceSubcomponent.getAgeSignalsService()
 
         // The arguments are positional and must follow the constructor's parameter order. Several
         // share interface-like roles, so a swap may still compile and wire the wrong service.

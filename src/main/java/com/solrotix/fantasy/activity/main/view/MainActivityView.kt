@@ -18,11 +18,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.commit
 import androidx.fragment.app.commitNow
-import androidx.savedstate.SavedStateRegistryOwner
+import androidx.savedstate.SavedStateRegistry
 
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
-import com.fentatia.player.ads.ThrowableHandlerFunction
 import com.evtetec.bet.accountlink.createBetAccountLinkFragment
 import com.evtetec.brand.errorview.ErrorFragmentConfiguration
 import com.evtetec.brand.errorview.ErrorName
@@ -57,6 +56,7 @@ import com.solrotix.fantasy.activity.main.BootStrapInitializationError
 import com.solrotix.fantasy.activity.main.OneIdInitializationError
 import com.solrotix.fantasy.activity.main.PlayServicesInitializationError
 import com.solrotix.fantasy.activity.main.model.enums.PaywallErrorType
+import com.solrotix.fantasy.activity.main.view.SavedStateConstants.SAVED_STATE_KEY
 import com.solrotix.fantasy.activity.main.viewmodel.ActivityPhase
 import com.solrotix.fantasy.activity.main.viewmodel.FragmentDestination
 import com.solrotix.fantasy.activity.main.viewmodel.MainActivityViewState
@@ -71,7 +71,7 @@ import io.reactivex.subjects.PublishSubject
 import java.io.File
 import java.io.FileOutputStream
 
-internal class MainActivityView(
+class MainActivityView(
     private val activityHelper: ActivityHelper,
     private val permissionsHelper: PermissionsHelper,
     private val themedColorHelper: ThemedColorHelper,
@@ -82,10 +82,10 @@ internal class MainActivityView(
     private val marketingPrivacyService: MarketingPrivacyService,
     oneIdService: OneIdService,
     userEntitlementManager: UserEntitlementManager,
-    savedStateOwner: SavedStateRegistryOwner,
-    errorHandler: ThrowableHandlerFunction,
-) : AndroidBindingMviView<MainActivityViewState, MainViewIntent, ActivityMainBinding>(
-    savedStateOwner,
+    savedStateRegistry: SavedStateRegistry,
+    errorHandler: (Throwable) -> Unit,
+) : AndroidBindingMviView<ActivityMainBinding, MainViewIntent, MainActivityViewState>(
+    savedStateRegistry,
     SAVED_STATE_KEY,
     errorHandler
 ) {
@@ -315,12 +315,10 @@ internal class MainActivityView(
                     dialogHelper.showDialog(
                         com.evtetec.mediaplayer.R.string.error_paywall_location,
                         cancelable = false,
-                        themeResId = R.style.AlertDialogTheme,
-                        buttonConfig = dialogHelper.positiveButtonToCloseActivity.copy {
-                            produceIntent(
-                                MainViewIntent.DialogConfirm
-                            )
-                        }
+                        style = R.style.AlertDialogTheme,
+                        positiveButton = dialogHelper.positiveButtonToCloseActivity.copy(
+                            action = DialogConfirmListener(this)
+                        )
                     )
                     return
                 }
@@ -328,12 +326,10 @@ internal class MainActivityView(
                     dialogHelper.showDialog(
                         R.string.error_generic_http_error,
                         cancelable = false,
-                        themeResId = R.style.AlertDialogTheme,
-                        buttonConfig = dialogHelper.positiveButtonToCloseActivity.copy {
-                            produceIntent(
-                                MainViewIntent.DialogConfirm
-                            )
-                        }
+                        style = R.style.AlertDialogTheme,
+                        positiveButton = dialogHelper.positiveButtonToCloseActivity.copy(
+                            action = DialogConfirmListener(this)
+                        )
                     )
                     return
                 }
@@ -436,16 +432,16 @@ internal class MainActivityView(
                                 remove(fragment)
                                 // Container id 0 adds the bottom sheet without placing it in a
                                 // view container.
-                                add(0, createReactionBottomSheetFragment(ReactionSheet(it.contentId, null, null, it.contentType)), it.tag)
+                                add(0, createReactionBottomSheetFragment(ReactionSheet(it.title, null, null, it.reactions.toMutableList())), it.tag)
                             }
                             is FragmentDestination.BetSheet -> {
                                 remove(fragment)
-                                add(0, it.betSheet.createEspnBetBottomSheetFragment(), it.tag)
+                                add(0, createEspnBetBottomSheetFragment(it.betSheet), it.tag)
                             }
 
                             is FragmentDestination.BetAccountLink -> {
                                 remove(fragment)
-                                add(R.id.content_container, it.content.createBetAccountLinkFragment(), it.tag)
+                                add(R.id.content_container, createBetAccountLinkFragment(it.content), it.tag)
                             }
 
                             is FragmentDestination.OpenImageSelector -> {
@@ -474,7 +470,7 @@ internal class MainActivityView(
                                     sport = analytics.sport.orEmpty(),
                                     sportVersion = analytics.sportVersion.orEmpty(),
                                     subsection = analytics.subsection.orEmpty(),
-                                    userHasFavorites = analytics.userHasFavorites.orEmpty(),
+                                    hasFavorites = analytics.userHasFavorites.orEmpty(),
                                 )
                             }
                             val adTag = it.adTag
@@ -537,8 +533,8 @@ internal class MainActivityView(
                                 R.id.content_container,
                                 createWebAppFragment(
                                     webAppUrl = it.webAppUrl,
-                                    tag = it.tag,
-                                    webAppType = it.webApp
+                                    webAppFragmentTag = it.tag,
+                                    webApp = it.webApp
                                 ),
                                 it.tag
                             )
@@ -547,13 +543,13 @@ internal class MainActivityView(
                             addWebBrowserFragment(it)
                         }
                         is FragmentDestination.ContentReaction -> {
-                            add(0, createReactionBottomSheetFragment(ReactionSheet(it.contentId, null, null, it.contentType)), it.tag)
+                            add(0, createReactionBottomSheetFragment(ReactionSheet(it.title, null, null, it.reactions.toMutableList())), it.tag)
                         }
                         is FragmentDestination.BetSheet -> {
-                            add(0, it.betSheet.createEspnBetBottomSheetFragment(), it.tag)
+                            add(0, createEspnBetBottomSheetFragment(it.betSheet), it.tag)
                         }
                         is FragmentDestination.BetAccountLink -> {
-                            add(R.id.content_container, it.content.createBetAccountLinkFragment(), it.tag)
+                            add(R.id.content_container, createBetAccountLinkFragment(it.content), it.tag)
                         }
 
                         is FragmentDestination.OpenImageSelector -> {
@@ -683,26 +679,26 @@ internal class MainActivityView(
         add(
             R.id.content_container,
             createErrorFragment(
-                configuration = ErrorFragmentConfiguration(
-                    logoId = R.drawable.fantasy_logo_venom,
-                    descriptionId = stringHelper.retrieve(R.string.error_dialog_logo_content_description),
-                    title = destination.errorTitleOverride ?: stringHelper.retrieve(R.string.error_dialog_title),
-                    buttonText = if (destination.initializationError is AppBlockedInitializationError) {
+                errorFragmentConfiguration = ErrorFragmentConfiguration(
+                    errorLogo = R.drawable.fantasy_logo_venom,
+                    errorLogoContentDescription = stringHelper.retrieve(R.string.error_dialog_logo_content_description),
+                    errorTitle = destination.errorTitleOverride ?: stringHelper.retrieve(R.string.error_dialog_title),
+                    errorButton = if (destination.initializationError is AppBlockedInitializationError) {
                         stringHelper.retrieve(R.string.app_blocking_close_button)
                     } else {
                         stringHelper.retrieve(R.string.error_dialog_retry_button)
                     },
-                    makeButtonBottom = destination.initializationError !is AppBlockedInitializationError
+                    retryable = destination.initializationError !is AppBlockedInitializationError
                 ),
-                APIErrorMessage = destination.errorMessage,
-                errorName = when (destination.initializationError) {
+                errorDescription = destination.errorMessage,
+                initializationError = when (destination.initializationError) {
                     is BootStrapInitializationError -> ErrorName.BOOTSTRAP
                     is PlayServicesInitializationError -> ErrorName.PLAY_SERVICES
                     is OneIdInitializationError -> ErrorName.ONE_ID
                     is AppBlockedInitializationError -> ErrorName.APP_BLOCKED
                 },
-                servicePhaseName = destination.initializationError.errorCode,
-                playServiceCode = if (destination.initializationError is PlayServicesInitializationError) {
+                errorCode = destination.initializationError.getErrorCode(),
+                playServicesResult = if (destination.initializationError is PlayServicesInitializationError) {
                     destination.initializationError.playServicesResult
                 } else {
                     null

@@ -6,6 +6,7 @@ import com.evtetec.cuento.webapp.share.model.ShareResponse
 import com.evtetec.cuento.webapp.video.espn.model.VideoDataEspn
 import com.evtetec.espnbetsheet.BetOrigin
 import com.evtetec.mvi.MviIntent
+import com.evtetec.mydisney.OneIdEvent
 import com.evtetec.reactions.model.Reaction
 import com.evtetec.webapp.service.api.config.model.WebApp
 import com.solrotix.fantasy.imageSelector.LaunchImageSelectorResponse
@@ -134,4 +135,23 @@ sealed class MainViewIntent : MviIntent {
     object ShowErrorDialog : MainViewIntent()
     object CloseAppIntent : MainViewIntent()
     object SplashScreenRemoved : MainViewIntent()
+
+    /**
+     * Steps of the splash animation and of the player card capture, sent by the view itself.
+     */
+    sealed class PlayerSquare : MainViewIntent() {
+        object TryAnimatePhase3 : PlayerSquare()
+        object FinalizeAnimations : PlayerSquare()
+        data class ToggleAnimation(val animate: Boolean, val playerCardId: String) : PlayerSquare()
+    }
+
+    data class EntitlementUpdate(val result: Boolean) : MainViewIntent()
+    data class OneIdManagerUpdate(val event: OneIdEvent) : MainViewIntent()
+    object Refresh : MainViewIntent()
+    object Reset : MainViewIntent()
+    object InAppReviewCompleted : MainViewIntent()
+    object Finish : MainViewIntent()
+    object NoOp : MainViewIntent()
+    object LoadSharedPrefIntent : MainViewIntent()
+    object CancelledIntent : MainViewIntent()
 }

@@ -11,7 +11,6 @@ import com.evtetec.helper.app.StringHelper
 import com.evtetec.log.DevLog
 import com.evtetec.log.android.performance.StartupPerformanceMeasurement
 import com.evtetec.marketingprivacy.MarketingPrivacyService
-import com.evtetec.mvi.MviIntent
 import com.evtetec.mvi.MviResultFactory
 import com.evtetec.mydisney.OneIdService
 import com.evtetec.telx.event.ErrorEvent
@@ -31,6 +30,7 @@ import com.solrotix.fantasy.application.telemetry.events.FantasyInitializationFa
 import com.solrotix.fantasy.application.telemetry.events.FantasyRetryInitializationEvent
 import com.solrotix.fantasy.firebase.FirebaseService
 import com.solrotix.fantasygames.notifications.model.PushNotification
+import com.google.android.gms.common.ConnectionResult
 import com.google.firebase.messaging.FirebaseMessaging
 import com.squareup.moshi.Moshi
 
@@ -57,21 +57,18 @@ class ActivityMainResultFactory(
     val accountLinkSubject: io.reactivex.subjects.e<Unit>,
     val ageSignalsService: AgeSignalsService,
     val marketingPrivacyService: MarketingPrivacyService
-) : MviResultFactory {
+) : MviResultFactory<MainViewIntent, MainEvent> {
 
     val moshi: Moshi by lazy { Moshi.Builder().build() }
 
-    override fun create(intent: MviIntent): Observable<*> {
-        // This cast throws ClassCastException for any intent that is not a MainViewIntent.
-        intent as MainViewIntent
-
+    override fun create(intent: MainViewIntent): Observable<MainEvent> {
         return when (intent) {
 
             is MainViewIntent.Initialize -> startupFlow(intent.deepLinkData, intent.fromNotification)
 
             is MainViewIntent.LoadSharedPrefIntent -> observeSharedPrefData()
 
-            is MainViewIntent.ResetIntent -> Observable.just(MainEvent.Reset)
+            MainViewIntent.Reset -> Observable.just(MainEvent.Reset)
 
             is MainViewIntent.RemoveContentIntent -> startupFlow(foregroundRefresh = true)
 
@@ -128,12 +125,12 @@ class ActivityMainResultFactory(
 
             is MainViewIntent.CancelledIntent -> Observable.just(MainEvent.Cancelled)
 
-            is MainViewIntent.InitErrorIntent -> {
+            is MainViewIntent.Error -> {
                 // Loading is emitted before the Error event. The failure telemetry is sent when
                 // the intent is mapped, not on subscription.
                 fireInitializationFailure(
-                    intent.url,
-                    BootStrapInitializationError(intent.errorReason)
+                    intent.errorMessage,
+                    BootStrapInitializationError(intent.errorCode)
                 ).startWith(MainEvent.Loading)
             }
 
@@ -154,7 +151,7 @@ class ActivityMainResultFactory(
 
             MainViewIntent.LaunchIntent -> Observable.just(MainEvent.Completed)
 
-            MainViewIntent.StartedIntent -> Observable.just(MainEvent.Started)
+            MainViewIntent.ShowLoading -> Observable.just(MainEvent.Started)
 
             is MainViewIntent.StartVideo -> Observable.just(MainEvent.StartVideo(intent.videoData))
 
@@ -164,7 +161,7 @@ class ActivityMainResultFactory(
 
             is MainViewIntent.MarketingPrivacySettingsAction -> Observable.just(MainEvent.Hidden)
 
-            MainViewIntent.CloseModal -> Observable.just(MainEvent.Dismissed)
+            MainViewIntent.CloseModal, MainViewIntent.BackPressed -> Observable.just(MainEvent.Dismissed)
 
             is MainViewIntent.HideFragment -> Observable.just(MainEvent.HideWebApp(intent.fragmentTag))
 
@@ -262,34 +259,39 @@ class ActivityMainResultFactory(
                 MainEvent.Dismissed
             )
 
-            is MainViewIntent.SplashRemovedErrorIntent -> Observable.just(MainEvent.SplashRemovedError())
+            MainViewIntent.OpenHelp -> Observable.just(MainEvent.SplashRemovedError())
 
-            is MainViewIntent.BeginPhase3Intent -> Observable.just(MainEvent.BeginPhase3Splash)
+            MainViewIntent.PlayerSquare.TryAnimatePhase3 -> Observable.just(MainEvent.BeginPhase3Splash)
 
             is MainViewIntent.SplashScreenRemoved -> Observable.just(MainEvent.NativeSplashRemoved)
 
-            is MainViewIntent.SplashCompletedIntent,
-            is MainViewIntent.SplashCompletedAltIntent -> {
+            MainViewIntent.PlayerSquare.FinalizeAnimations -> {
                 // Timing and telemetry fire when the intent is mapped, whether or not the returned
                 // stream is ever subscribed.
                 StartupPerformanceMeasurement.stop("splashCompletedAnimation")
 
                 courier.send(FantasyAppStartupCompleteEvent())
                 // The session value is ignored. Zipping only makes the onboarding check wait on a
-                // resolved session, and an error from either call fails the stream. Launch is
-                // emitted only when onboarding is incomplete.
+                // resolved session, and an error from either call fails the stream.
                 Single.zip(
                     oneIdService.session(),
                     oneIdService.hasPassedOnboarding(),
                     { authorizedUserData, isOnBoardingComplete -> Pair(authorizedUserData, isOnBoardingComplete) })
                     .flatMapObservable { (_, isOnBoardingComplete) ->
-                        if (isOnBoardingComplete) {
-                            Observable.empty<MainEvent>()
-                        } else {
-                            Observable.just<MainEvent>(MainEvent.Launch)
-                        }
+                        Observable.just<MainEvent>(MainEvent.SplashCompleted(isOnBoardingComplete))
                     }
             }
+
+            is MainViewIntent.PlayerSquare.ToggleAnimation -> Observable.just(
+                MainEvent.LoadPlayerCard(intent.playerCardId, takeScreenshotFirst = intent.animate)
+            )
+
+            MainViewIntent.Refresh -> Observable.just(MainEvent.Refreshed)
+
+            MainViewIntent.Finish -> Observable.just(MainEvent.Finished)
+
+            // The other intents give no result (a result factory may emit none for an intent).
+            else -> Observable.empty()
         }
     }
 
@@ -367,14 +369,14 @@ class ActivityMainResultFactory(
     ): Observable<MainEvent> {
         val sharedPrefData = observeSharedPrefData()
         val connectivityCheck = Completable.create { emitter ->
-            if (connectivityService.isOnline()) {
+            if (connectivityService.internetConnected()) {
                 emitter.onComplete()
             } else {
                 emitter.onError(IllegalStateException("No network connection"))
             }
         }
         val playServicesCheck = Completable.create { emitter ->
-            if (playServicesHelper.isAvailable()) {
+            if (playServicesHelper.checkPlayServices() == ConnectionResult.SUCCESS) {
                 emitter.onComplete()
             } else {
                 emitter.onError(IllegalStateException("Play services unavailable"))
@@ -408,7 +410,7 @@ class ActivityMainResultFactory(
         val consentBanner = marketingPrivacyService.shouldShowConsentBanner()
             .flatMapObservable<MainEvent> { shouldShow ->
                 if (shouldShow) {
-                    Observable.just(MainEvent.ShowConsentBanner)
+                    Observable.just(MainEvent.Cancelled)
                 } else {
                     Observable.empty()
                 }
@@ -431,7 +433,7 @@ class ActivityMainResultFactory(
             .startWith(MainEvent.Loading)
     }
 
-    fun launchWebApp(app: WebApp, url: String): Observable<MainEvent.OpenWebApp> {
+    fun launchWebApp(app: WebApp, url: String): Observable<MainEvent> {
         courier.send(WebAppStartupEvent(url, "Button", app.id, false))
         return Observable.just(MainEvent.OpenWebApp(app, url))
     }
@@ -465,7 +467,7 @@ class ActivityMainResultFactory(
             // becomes null and routing falls back to the raw deepLink string.
             runCatching { moshi.adapter(PushNotification::class.java).fromJson(deepLink) }
                 .onFailure {
-                    DevLog.error.log("Error parsing deepLinkData into PushNotification - ${it.message}")
+                    DevLog.error("Error parsing deepLinkData into PushNotification - ${it.message}")
                     courier.send(
                         ErrorEvent("Error parsing deepLinkData into PushNotification - deepLinkData: $deepLink", it)
                     )
@@ -477,7 +479,7 @@ class ActivityMainResultFactory(
 
         // A notification may carry its own deep link that replaces the raw data.
         val customDeepLink = pushNotification
-            ?.customDeepLinkUrl
+            ?.deepLink
             ?.takeIf { fromNotification && it.isNotEmpty() }
 
         val newDeepLink = customDeepLink ?: deepLink

@@ -70,12 +70,9 @@ class MainActivitySideEffectFactory : MviSideEffectFactory<MainEvent, MainActivi
                 else -> null
             }
 
-            result is MainEvent.AccountLink -> MainSideEffect.AccountLink(result.linked)
+            result is MainEvent.AccountLink -> MainSideEffect.AccountLinkChange(result.linked)
             result == MainEvent.Launched -> MainSideEffect.LaunchedState
-            result is MainEvent.OpenAccountLink -> {
-                MainSideEffect.OpenAccountLink()
-                throw NullPointerException()
-            }
+            result is MainEvent.OpenAccountLink -> MainSideEffect.OpenAccountLink()
             result is MainEvent.OpenWebApp -> MainSideEffect.OpenWebApp(result.webApp, result.webAppUrl)
             result == MainEvent.Started -> MainSideEffect.LoadingState
             result is MainEvent.StartVideo -> MainSideEffect.StartVideo(result.videoData)

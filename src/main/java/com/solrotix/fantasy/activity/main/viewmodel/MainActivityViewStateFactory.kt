@@ -114,7 +114,7 @@ class MainActivityViewStateFactory : MviViewStateFactory<MainEvent, MainActivity
 
             // Content launch and dismiss
 
-            result is MainEvent.OpenContentReaction -> {
+            result is MainEvent.WebBrowserDeepLink -> {
                 // Replaces the whole stack instead of pushing onto it. Background content is kept.
                 newViewState = newViewState.copy(
                     contentStack = listOf(
@@ -126,7 +126,7 @@ class MainActivityViewStateFactory : MviViewStateFactory<MainEvent, MainActivity
                 )
             }
 
-            result is MainEvent.OpenContentReactionPlaceholder -> {
+            result is MainEvent.OpenContentReaction -> {
                 newViewState = newViewState.pushContent(
                     FragmentDestination.ContentReaction(
                         result.title,

@@ -675,4 +675,16 @@ public sealed class MainEvent : MviResult {
             return "WebAppDeepLink(webApp=$webApp, deepLink=$deepLink)"
         }
     }
+
+    public data object Launched : MainEvent()
+    public data object Loading : MainEvent()
+    public data object Reset : MainEvent()
+    public data object ClearDialog : MainEvent()
+    public data object DialogDismissed : MainEvent()
+    public class SplashRemovedError : MainEvent()
+
+    /**
+     * A deep link that replaces the whole content stack with the web browser.
+     */
+    public data class WebBrowserDeepLink(val deepLinkData: String) : MainEvent()
 }

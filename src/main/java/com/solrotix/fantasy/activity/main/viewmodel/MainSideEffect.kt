@@ -22,11 +22,8 @@ sealed class MainSideEffect : MviSideEffect {
      * Data classes compare by value, so effects with equal fields count as equal when states are
      * compared.
      */
-    data class AccountLink(val linked: Boolean) : MainSideEffect()
-    /**
-     * The navigation method is Any, so handlers must check its type before use.
-     */
-    data class OpenAccountLink(val paywallNavMethod: Any) : MainSideEffect()
+    data class AccountLinkChange(val linked: Boolean) : MainSideEffect()
+    class OpenAccountLink : MainSideEffect()
     object DismissedState : MainSideEffect()
     object OpenedState : MainSideEffect()
     object RetryState : MainSideEffect()
@@ -112,8 +109,6 @@ sealed class MainSideEffect : MviSideEffect {
 
     data class LoadPlayerCard(val id: String) : MainSideEffect()
 
-    /**
-     * The notification type is Any, so handlers must check its type at runtime.
-     */
-    data class TestNotification(val notificationType: Any) : MainSideEffect()
+    class TestNotification : MainSideEffect()
+    data object LaunchedState : MainSideEffect()
 }

@@ -137,6 +137,6 @@ class FantasyPlayerModule {
      */
     @Provides
     fun provideDmpAgeBandProvider(serviceSubcomponent: FantasyServiceSubcomponent): DmpAgeBandProvider {
-        return FantasyDmpAgeBandProvider(serviceSubcomponent.ageSignalsService)
+        return FantasyDmpAgeBandProvider(serviceSubcomponent.getAgeSignalsService())
     }
 }

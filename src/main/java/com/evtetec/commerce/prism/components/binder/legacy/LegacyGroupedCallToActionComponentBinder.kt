@@ -72,7 +72,7 @@ internal class LegacyGroupedCallToActionComponentBinder(view: View) :
         ): Observable<ComponentAction> = data.detail.legal1Event?.let {
             // Without a legal1Event, legal1 clicks map to never(), which emits nothing and keeps
             // the merged stream open.
-            Observable.just(ComponentAction(Uri.parse(it.originalUri), data))
+            Observable.just(ComponentAction(Uri.parse(it.link), data))
         } ?: Observable.never()
     }
 }

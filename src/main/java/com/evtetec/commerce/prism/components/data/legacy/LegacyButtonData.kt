@@ -3,11 +3,14 @@ package com.evtetec.commerce.prism.components.data.legacy
 import android.os.Parcel
 import android.os.Parcelable
 
+import com.evtetec.commerce.decisionengine.purchaseableProduct
 import com.evtetec.commerce.prism.components.CommerceComponentDetail
 import com.evtetec.commerce.prism.components.EventComponent
-import com.evtetec.commerce.prism.components.EventComponentObservables
+import com.evtetec.commerce.prism.components.detailActionObservable
+import com.evtetec.commerce.prism.components.eventActionObservable
 import com.evtetec.commerce.prism.components.ToggleControlledComponent
 import com.evtetec.commerce.screen.view.ScreenEvent
+import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 
 /**
@@ -69,12 +72,12 @@ data class LegacyButtonData(
 
     override fun toComponentActionObservable(
         detail: CommerceComponentDetail,
-    ) = EventComponentObservables.detailActionObservable(this, detail)
+    ) = detailActionObservable(detail)
 
     override fun toComponentActionObservable(
-        data: ComponentData,
-        actionName: String,
-    ) = EventComponentObservables.eventActionObservable(this, data, actionName)
+        data: ComponentData<*>,
+        actionName: String?,
+    ) = eventActionObservable(data, actionName)
 
     companion object CREATOR : Parcelable.Creator<LegacyButtonData> {
 

@@ -4,8 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.evtetec.commerce.prism.components.CommerceComponentDetail
 import com.evtetec.commerce.prism.components.EventComponent
-import com.evtetec.commerce.prism.components.EventComponentObservables
+import com.evtetec.commerce.prism.components.detailActionObservable
+import com.evtetec.commerce.prism.components.eventActionObservable
 import com.evtetec.commerce.screen.view.ScreenEvent
+import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import io.reactivex.Observable
 
@@ -29,14 +31,14 @@ data class LegacyGroupedCallToActionData(
 
     override fun describeContents(): Int = 0
 
-    override fun toComponentActionObservable(detail: CommerceComponentDetail): Observable<*>
+    override fun toComponentActionObservable(detail: CommerceComponentDetail): Observable<ComponentAction>
     {
-        return EventComponentObservables.detailActionObservable(this, detail)
+        return detailActionObservable(detail)
     }
 
-    override fun toComponentActionObservable(prismItem: ComponentData, eventName: String): Observable<*>
+    override fun toComponentActionObservable(prismItem: ComponentData<*>, eventName: String?): Observable<ComponentAction>
     {
-        return EventComponentObservables.eventActionObservable(this, prismItem, eventName)
+        return eventActionObservable(prismItem, eventName)
     }
 
     /**

@@ -4,15 +4,15 @@ import com.evtetec.cuento.webapp.paywall.espn.PaywallEspnBrain;
 import com.evtetec.webapp.core.engine.callbacks.WebAppCallbacks;
 import com.evtetec.webapp.core.injection.WebAppSubcomponent;
 
-import dagger.internal.d_2;
-import dagger.internal.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Builds callbacks through the module each time get is called; nothing here keeps the result.
  */
-public final class WebAppPaywallEspnModule_ProvidePaywallEspnCallbacksFactory implements d_2<WebAppCallbacks> {
+public final class WebAppPaywallEspnModule_ProvidePaywallEspnCallbacksFactory implements Factory<WebAppCallbacks> {
     private final WebAppPaywallEspnModule module;
     private final Provider<PaywallEspnBrain> paywallEspnBrainProvider;
     private final Provider<WebAppSubcomponent> webAppSubcomponentProvider;
@@ -28,8 +28,8 @@ public final class WebAppPaywallEspnModule_ProvidePaywallEspnCallbacksFactory im
     }
 
     public static WebAppCallbacks providePaywallEspnCallbacks(WebAppPaywallEspnModule instance, PaywallEspnBrain paywallEspnBrain, WebAppSubcomponent webAppSubcomponent) {
-        // The module result is passed through f_2.e before it is returned.
-        return f_2.e(instance.providePaywallEspnCallbacks(paywallEspnBrain, webAppSubcomponent));
+        // The module result is checked for null (Preconditions.checkNotNullFromProvides) before it is returned.
+        return Preconditions.checkNotNullFromProvides(instance.providePaywallEspnCallbacks(paywallEspnBrain, webAppSubcomponent));
     }
 
     @Override

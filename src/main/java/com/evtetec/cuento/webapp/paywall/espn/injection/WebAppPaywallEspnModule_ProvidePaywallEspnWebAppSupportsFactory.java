@@ -2,13 +2,13 @@ package com.evtetec.cuento.webapp.paywall.espn.injection;
 
 import com.evtetec.webapp.core.engine.supports.WebAppSupportsProvider;
 
-import dagger.internal.d_2;
-import dagger.internal.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Asks the module for a new supports provider on each get; nothing here keeps the result.
  */
-public final class WebAppPaywallEspnModule_ProvidePaywallEspnWebAppSupportsFactory implements d_2<WebAppSupportsProvider> {
+public final class WebAppPaywallEspnModule_ProvidePaywallEspnWebAppSupportsFactory implements Factory<WebAppSupportsProvider> {
     private final WebAppPaywallEspnModule module;
 
     public WebAppPaywallEspnModule_ProvidePaywallEspnWebAppSupportsFactory(WebAppPaywallEspnModule module) {
@@ -20,8 +20,8 @@ public final class WebAppPaywallEspnModule_ProvidePaywallEspnWebAppSupportsFacto
     }
 
     public static WebAppSupportsProvider providePaywallEspnWebAppSupports(WebAppPaywallEspnModule instance) {
-        // The module result is passed through f_2.e before it is returned.
-        return f_2.e(instance.providePaywallEspnWebAppSupports());
+        // The module result is checked for null (Preconditions.checkNotNullFromProvides) before it is returned.
+        return Preconditions.checkNotNullFromProvides(instance.providePaywallEspnWebAppSupports());
     }
 
     @Override

@@ -1,0 +1,27 @@
+@file:JvmName("EventComponentObservables")
+
+package com.evtetec.commerce.prism.components
+
+import android.net.Uri
+
+import com.evtetec.prism.card.ComponentAction
+import com.evtetec.prism.card.ComponentData
+
+import io.reactivex.Observable
+
+/**
+ * Emits exactly one action built from the event's link; without an event the stream never emits
+ * and never completes, so merging it adds nothing.
+ */
+fun EventComponent.eventActionObservable(
+    data: ComponentData<*>,
+    eventDetail: String? = null,
+): Observable<ComponentAction> = event?.let {
+    Observable.just(ComponentAction(Uri.parse(it.link), data, eventDetail))
+} ?: Observable.never()
+
+/**
+ * Wraps the detail as standard component data and passes no event detail.
+ */
+fun EventComponent.detailActionObservable(detail: CommerceComponentDetail): Observable<ComponentAction> =
+    eventActionObservable(ComponentData.Standard(detail), null)

@@ -1,0 +1,74 @@
+package com.lansano.otpublishers.headless.Public.DataModel;
+
+/**
+ * What the app hands the consent SDK's start besides the domain: a country to use instead of the detected
+ * one, the look of its screens, the profile to keep consent under and whether to create it
+ * ("true"/"false").
+ */
+public final class OTSdkParams {
+    private final String otCountryCode;
+    private final OTUXParams otuxParams;
+    private final OTProfileSyncParams otProfileSyncParams;
+    private final String createProfile;
+
+    private OTSdkParams(SdkParamsBuilder builder) {
+        this.otCountryCode = builder.otCountryCode;
+        this.otuxParams = builder.otuxParams;
+        this.otProfileSyncParams = builder.otProfileSyncParams;
+        this.createProfile = builder.createProfile;
+    }
+
+    public String getOTCountryCode() {
+        return otCountryCode;
+    }
+
+    public OTUXParams getOTUXParams() {
+        return otuxParams;
+    }
+
+    public OTProfileSyncParams getOtProfileSyncParams() {
+        return otProfileSyncParams;
+    }
+
+    public String getCreateProfile() {
+        return createProfile;
+    }
+
+    public static final class SdkParamsBuilder {
+        private String otCountryCode;
+        private OTUXParams otuxParams;
+        private OTProfileSyncParams otProfileSyncParams;
+        private String createProfile;
+
+        private SdkParamsBuilder() {
+        }
+
+        public static SdkParamsBuilder newInstance() {
+            return new SdkParamsBuilder();
+        }
+
+        public SdkParamsBuilder setOTCountryCode(String otCountryCode) {
+            this.otCountryCode = otCountryCode;
+            return this;
+        }
+
+        public SdkParamsBuilder setOTUXParams(OTUXParams otuxParams) {
+            this.otuxParams = otuxParams;
+            return this;
+        }
+
+        public SdkParamsBuilder setProfileSyncParams(OTProfileSyncParams otProfileSyncParams) {
+            this.otProfileSyncParams = otProfileSyncParams;
+            return this;
+        }
+
+        public SdkParamsBuilder shouldCreateProfile(String createProfile) {
+            this.createProfile = createProfile;
+            return this;
+        }
+
+        public OTSdkParams build() {
+            return new OTSdkParams(this);
+        }
+    }
+}

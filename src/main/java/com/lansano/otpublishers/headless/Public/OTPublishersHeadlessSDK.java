@@ -1,0 +1,290 @@
+package com.lansano.otpublishers.headless.Public;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
+import com.lansano.otpublishers.headless.Public.DataModel.OTRenameProfileParams;
+import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams;
+import com.lansano.otpublishers.headless.Public.Response.OTResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.net.HttpURLConnection;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+
+/**
+ * The consent SDK's entry point. It reads and writes the consent that the SDK keeps in its default user
+ * store (".OT_CMP_DEFAULT_USER": the group consent map, the banner flag, the stored response and vendor
+ * lists, the last consent date).
+ * <p>
+ * Stand-in for the start: this build has no connection to the SDK's servers, so startSDK cannot download
+ * the domain's data and answers failure; every reader answers from what the store holds (-1, false or
+ * null where the SDK collected nothing), and the SDK's screens, drawn from the downloaded data, are not
+ * shown.
+ */
+public class OTPublishersHeadlessSDK {
+    private static final String TAG = "OTPublishersHeadlessSDK";
+    private static final String DEFAULT_USER_STORE = "com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER";
+    // Tags under which the SDK's banner and preference center stand in the activity.
+    private static final String[] UI_TAGS = {"OT_BANNER", "OT_PC"};
+
+    private final Context context;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    // Purpose consent changed in this session and not yet saved, by group id.
+    private final Map<String, Integer> localPurposeConsent = new HashMap<>();
+    private OTEventListener eventListener;
+
+    public OTPublishersHeadlessSDK(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    private SharedPreferences store() {
+        return context.getSharedPreferences(DEFAULT_USER_STORE, Context.MODE_PRIVATE);
+    }
+
+    private static JSONObject parse(String json) {
+        if (json == null || json.isEmpty()) {
+            return null;
+        }
+        try {
+            return new JSONObject(json);
+        } catch (JSONException e) {
+            OTLogger.h(TAG, "Stored consent data is not valid JSON: " + e.getMessage());
+            return null;
+        }
+    }
+
+    private JSONObject consentStatusMap() {
+        JSONObject map = parse(store().getString("OT_CMP_CONSENT_STATUS_MAP", ""));
+        return map == null ? new JSONObject() : map;
+    }
+
+    private void answer(final OTCallback callback, final boolean success, final OTResponse response) {
+        if (callback == null) {
+            return;
+        }
+        // The SDK answers after its work, on the main thread.
+        mainHandler.post(() -> {
+            if (success) {
+                callback.onSuccess(response);
+            } else {
+                callback.onFailure(response);
+            }
+        });
+    }
+
+    /**
+     * Starts the SDK for the given domain: the domain's data (its rules, banner and preference-center
+     * texts, purposes and vendors) comes from the SDK's servers, which this build cannot reach, so the
+     * start answers failure; with missing arguments it fails as well.
+     */
+    public void startSDK(String storageLocation, String domainIdentifier, String languageCode, OTSdkParams params, OTCallback callback) {
+        if (storageLocation == null || storageLocation.isEmpty() || domainIdentifier == null || domainIdentifier.isEmpty()
+                || languageCode == null || languageCode.isEmpty()) {
+            answer(callback, false, new OTResponse("OT_ERROR", HttpURLConnection.HTTP_BAD_REQUEST,
+                    "Storage location, domain identifier and language code are required to start the SDK.", ""));
+            return;
+        }
+        OTLogger.c(Log.ERROR, TAG, "Cannot download the consent data of " + domainIdentifier + " from " + storageLocation
+                + ": no consent server in this build.");
+        answer(callback, false, new OTResponse("OT_ERROR", HttpURLConnection.HTTP_UNAVAILABLE,
+                "The consent data of " + domainIdentifier + " could not be downloaded: no consent server is reachable.", ""));
+    }
+
+    /**
+     * Whether the banner is due, as the last start's response stored it; false when nothing was stored.
+     */
+    public boolean shouldShowBanner() {
+        return store().getBoolean("OT_CMP_SHOW_BANNER", false);
+    }
+
+    /**
+     * The domain's app configuration (country, region, template ...) from the last stored response; null
+     * when none was stored.
+     */
+    public JSONObject getDomainInfo() {
+        JSONObject response = parse(store().getString("OT_CMP_CONSENT_API_RESPONSE_DATA", ""));
+        return response == null ? null : response.optJSONObject("appConfig");
+    }
+
+    /**
+     * The saved consent of a group: 1 given, 0 not given, -1 when the SDK holds no consent for it.
+     */
+    public int getConsentStatusForGroupId(String groupId) {
+        return consentStatusMap().optInt(groupId, -1);
+    }
+
+    /**
+     * The group's consent as the user set it in this session, else as saved (-1 when none).
+     */
+    public int getPurposeConsentLocal(String groupId) {
+        Integer local = localPurposeConsent.get(groupId);
+        return local != null ? local : getConsentStatusForGroupId(groupId);
+    }
+
+    /**
+     * Records a consent change of a group; saveConsent stores it.
+     */
+    public void updatePurposeConsent(String groupId, boolean consented) {
+        localPurposeConsent.put(groupId, consented ? 1 : 0);
+    }
+
+    /**
+     * Stores the consent changed in this session with the time of the consent, and announces the change
+     * to the app (the "OTConsentUpdated" broadcast), except after the interactions that give no consent.
+     */
+    public void saveConsent(String interactionType) {
+        JSONObject consentMap = consentStatusMap();
+        try {
+            for (Map.Entry<String, Integer> entry : localPurposeConsent.entrySet()) {
+                consentMap.put(entry.getKey(), entry.getValue());
+            }
+        } catch (JSONException e) {
+            OTLogger.h(TAG, "Could not save consent: " + e.getMessage());
+            return;
+        }
+        localPurposeConsent.clear();
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        store().edit()
+                .putString("OT_CMP_CONSENT_STATUS_MAP", consentMap.toString())
+                .putString("OT_CMP_LAST_CONSENTED_DATE", format.format(new Date()))
+                .apply();
+        if ("Banner - Back".equalsIgnoreCase(interactionType) || "Preference Center - Close".equalsIgnoreCase(interactionType)
+                || "UC Preference Center - Confirm".equalsIgnoreCase(interactionType)) {
+            OTLogger.c(Log.DEBUG, "OTConsentChanges", "Not sending OTConsentUpdated broadcast. Interaction type = " + interactionType);
+            return;
+        }
+        OTLogger.c(Log.INFO, "OTConsentChanges", "Sending OTConsentUpdated action broadcast. Interaction type = " + interactionType);
+        Intent consentUpdated = new Intent("OTConsentUpdated");
+        consentUpdated.setPackage(context.getPackageName());
+        context.sendBroadcast(consentUpdated);
+    }
+
+    /**
+     * The script that hands the saved consent to a web page ("var OTExternalConsent = {...}": the groups
+     * as "id:status" pairs and the consent date); null when no consent is saved.
+     */
+    public String getOTConsentJSForWebView() {
+        JSONObject consentMap = consentStatusMap();
+        if (consentMap.length() == 0) {
+            return null;
+        }
+        StringBuilder groups = new StringBuilder();
+        Iterator<String> ids = consentMap.keys();
+        while (ids.hasNext()) {
+            String id = ids.next();
+            if (groups.length() > 0) {
+                groups.append(',');
+            }
+            groups.append(id).append(':').append(consentMap.optInt(id, -1));
+        }
+        JSONObject external = new JSONObject();
+        try {
+            external.put("groups", groups.toString());
+            String consentedDate = store().getString("OT_CMP_LAST_CONSENTED_DATE", "");
+            if (consentedDate != null && !consentedDate.isEmpty()) {
+                external.put("consentedDate", consentedDate);
+            }
+        } catch (JSONException e) {
+            OTLogger.h(TAG, "Could not build the consent script: " + e.getMessage());
+            return null;
+        }
+        return "var OTExternalConsent = " + external;
+    }
+
+    /**
+     * A vendor's details from the stored vendor list of its kind ("iab", "google" or "general"); null when
+     * the list or the vendor is not there.
+     */
+    public JSONObject getVendorDetails(String vendorListMode, String vendorId) {
+        String key;
+        if ("google".equalsIgnoreCase(vendorListMode)) {
+            key = "OT_CMP_ACTIVE_GOOGLE_VL";
+        } else if ("general".equalsIgnoreCase(vendorListMode)) {
+            key = "OT_CMP_ACTIVE_GENERAL_VL";
+        } else {
+            key = "OT_CMP_ACTIVE_VL";
+        }
+        JSONObject vendors = parse(store().getString(key, ""));
+        return vendors == null ? null : vendors.optJSONObject(vendorId);
+    }
+
+    /**
+     * Renames the active consent profile: only with multi-profile consent on (the domain's data turns it
+     * on) and when the old id is the active profile.
+     */
+    public void renameProfile(OTRenameProfileParams params, OTCallback callback) {
+        SharedPreferences store = store();
+        if (!store.getBoolean("OT_MULTI_PROFILE_CONSENT_ENABLED", false)) {
+            answer(callback, false, new OTResponse("OT_ERROR", HttpURLConnection.HTTP_BAD_REQUEST,
+                    "Multi-profile consent is not enabled: no profile to rename.", ""));
+            return;
+        }
+        String activeProfileId = store.getString("OT_ACTIVE_PROFILE_ID", "");
+        if (params == null || params.getOldProfileID() == null || !params.getOldProfileID().equals(activeProfileId)
+                || params.getNewProfileID() == null || params.getNewProfileID().isEmpty()) {
+            answer(callback, false, new OTResponse("OT_ERROR", HttpURLConnection.HTTP_NOT_FOUND,
+                    "Profile to rename not found.", ""));
+            return;
+        }
+        store.edit().putString("OT_ACTIVE_PROFILE_ID", params.getNewProfileID()).apply();
+        answer(callback, true, new OTResponse("OT_SUCCESS", HttpURLConnection.HTTP_OK,
+                "Profile renamed to " + params.getNewProfileID() + ".", ""));
+    }
+
+    /**
+     * Shows the banner (uiType 0) or the preference center (1) where the domain's data calls for it; the
+     * screens are drawn from that data, which this build never downloads.
+     */
+    public void setupUI(AppCompatActivity activity, int uiType) {
+        OTLogger.h(TAG, "Cannot show the consent " + (uiType == 0 ? "banner" : "preference center") + " in "
+                + activity.getClass().getSimpleName() + ": the consent data was not downloaded.");
+    }
+
+    public void showPreferenceCenterUI(AppCompatActivity activity) {
+        setupUI(activity, 1);
+    }
+
+    /**
+     * Adds the listener that receives the UI events of the SDK's screens in the activity.
+     */
+    public void addEventListener(AppCompatActivity activity, OTEventListener listener) {
+        this.eventListener = listener;
+    }
+
+    /**
+     * Removes the SDK's banner and preference center from the activity, and tells the listener once one
+     * was removed.
+     */
+    public void dismissUI(AppCompatActivity activity) {
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        boolean removed = false;
+        for (String tag : UI_TAGS) {
+            Fragment fragment = fragmentManager.findFragmentByTag(tag);
+            if (fragment != null) {
+                fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
+                removed = true;
+            }
+        }
+        if (removed && eventListener != null) {
+            eventListener.allSDKViewsDismissed("Dismissed by the app");
+        }
+    }
+}
