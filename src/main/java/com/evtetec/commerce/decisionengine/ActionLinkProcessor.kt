@@ -67,4 +67,4 @@ fun actionLinkProcessor(uri: Uri): ScreenEvent? {
 /**
  * Converts a string into a uri that represents a paywall toggle event
  */
-fun String.toToggleUri() : Uri? = Uri.parse(PAYWALL_TOGGLE_URL_SET_UP + this)
+fun String.toToggleUri() : Uri = Uri.parse(PAYWALL_TOGGLE_URL_SET_UP + this)

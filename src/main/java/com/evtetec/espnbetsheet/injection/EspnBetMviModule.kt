@@ -8,6 +8,7 @@ import com.evtetec.courier.Courier
 import com.evtetec.dependencyinjection.AndroidMviCycleInitialIntentSourceModule
 import com.evtetec.dependencyinjection.AndroidMviModule
 import com.evtetec.dependencyinjection.FragmentArguments
+import com.evtetec.dependencyinjection.MviCycleConnectInitialIntentSourceFactory
 import com.evtetec.espnbetsheet.ARGUMENT_ESPN_BET
 import com.evtetec.espnbetsheet.EspnBetContext
 import com.evtetec.espnbetsheet.EspnBetSheetContextBuilder
@@ -53,8 +54,8 @@ class EspnBetMviModule :
 
     @Provides
     fun provideDefaultViewState(): EspnBetViewState? {
-        // Starts with no sheet loaded and onboarding hidden, until the initial intent arrives.
-        return EspnBetViewState(null, displayingOnboarding = false)
+        // Starts with no sheet loaded and dark mode off, until the initial intent arrives.
+        return EspnBetViewState(null, isDarkModeEnabled = false)
     }
 
     @InitialIntent
@@ -83,7 +84,7 @@ class EspnBetMviModule :
     fun provideEspnBetCourier(@CourierNode(PARENT_COURIER_ESPN_BET) parent: Courier, contextBuilder: EspnBetSheetContextBuilder): Courier {
         // The context is rebuilt on every use, so origin changes made after creation are still
         // reported.
-        return BuilderContextCourier<EspnBetContext>(parent) {
+        return BuilderContextCourier(parent) {
             contextBuilder.build()
         }
     }
@@ -142,6 +143,10 @@ class EspnBetMviModule :
         viewModelStoreOwner: ViewModelStoreOwner,
         @InitialIntent initialIntent: EspnBetIntent,
     ): Observable<EspnBetIntent> {
-        return super.provideInitialIntentSource(viewModelStoreOwner, initialIntent)
+        return MviCycleConnectInitialIntentSourceFactory.createMviCycleConnectInitialIntentSource(
+            this,
+            viewModelStoreOwner,
+            initialIntent
+        )
     }
 }

@@ -49,7 +49,7 @@ class EspnBetPreferences internal constructor(
         return preferenceRepository.read(KEY_BET_MODAL_VERSION, 0)
             .flatMapMaybe { storedVersion ->
                 if (storedVersion == exitModalVersion) {
-                    preferenceRepository.read<String>(KEY_BET_MODAL, null)
+                    preferenceRepository.read(KEY_BET_MODAL, null)
                         .map { timestamp ->
                             val currentTime = System.currentTimeMillis()
                             val cutoffTime = TimeUnit.DAYS.toMillis(THIRTEEN_MONTHS_IN_DAYS)

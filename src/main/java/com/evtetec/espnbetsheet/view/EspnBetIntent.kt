@@ -5,7 +5,7 @@ import com.evtetec.espnbetsheet.BetOrigin
 import com.evtetec.espnbetsheet.model.EspnBetSheet
 import com.evtetec.mvi.MviIntent
 
-internal sealed class EspnBetIntent : MviIntent {
+sealed class EspnBetIntent : MviIntent {
     data class OpenEspnBetSheet(
         val sheetContent: EspnBetSheet
     ) : EspnBetIntent()

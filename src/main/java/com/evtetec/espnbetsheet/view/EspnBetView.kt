@@ -31,9 +31,9 @@ class EspnBetView(
         if (viewState.betSheet == null) return
         viewState.betSheet?.let { betSheet ->
             ContextualMenuContent(
-                betSheet = betSheet,
-                isDarkModeEnabled = viewState.isDarkModeEnabled,
-                onBetClicked = { isBetOptOut ->
+                menuItem = betSheet,
+                isDarkMode = viewState.isDarkModeEnabled,
+                onButtonClick = { isBetOptOut ->
                     produceIntent(
                         EspnBetIntent.LaunchEspnBet(
                             optOut = isBetOptOut,

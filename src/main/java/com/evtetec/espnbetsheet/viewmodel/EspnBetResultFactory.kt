@@ -64,7 +64,7 @@ class EspnBetResultFactory(private val courier: Courier,
         }
 
         return  skipBetModalObservable.andThen(
-            Observable.just(EspnBetResult.LaunchEspnBet(url,origin))
+            Observable.just<EspnBetResult>(EspnBetResult.LaunchEspnBet(url,origin))
                           .doOnNext {
                               // Both events fire only once the launch result is emitted, never on
                               // a failed save.

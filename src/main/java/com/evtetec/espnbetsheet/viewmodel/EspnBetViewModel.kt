@@ -19,7 +19,7 @@ class EspnBetViewModel(
     resultFactory = resultFactory,
     viewStateFactory = viewStateFactory,
     defaultViewState = defaultViewState,
-    sideEffects = sideEffectFactory,
+    sideEffectFactory = sideEffectFactory,
     breadCrumber = breadCrumber,
     exceptionHandler = exceptionHandler
 )

@@ -23,10 +23,10 @@ class EspnBetViewStateFactory(private val activityHelper: ActivityHelper) :
 
     // Local night mode wins, then the app-wide default, then the system configuration.
     private fun darkMode(configuration: Configuration): Boolean {
-        if (activityHelper.getLocalNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
+        if (activityHelper.localNightMode == AppCompatDelegate.MODE_NIGHT_YES) {
             return true
         }
-        if (activityHelper.getLocalNightMode() == AppCompatDelegate.MODE_NIGHT_NO) {
+        if (activityHelper.localNightMode == AppCompatDelegate.MODE_NIGHT_NO) {
             return false
         }
         val defaultNightMode = AppCompatDelegate.getDefaultNightMode()

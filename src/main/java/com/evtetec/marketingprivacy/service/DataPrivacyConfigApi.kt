@@ -4,13 +4,13 @@ import com.evtetec.marketingprivacy.data.DataPrivacyConfig
 
 import io.reactivex.Single
 
-import retrofit2.http.f
-import retrofit2.http.y
+import retrofit2.http.GET
+import retrofit2.http.Url
 
 interface DataPrivacyConfigApi {
     /**
      * The full URL is supplied per call through the annotated parameter.
      */
-    @f
-    fun config(@y url: String): Single<DataPrivacyConfig>
+    @GET
+    fun config(@Url url: String): Single<DataPrivacyConfig>
 }

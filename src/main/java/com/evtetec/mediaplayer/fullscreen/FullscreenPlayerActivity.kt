@@ -18,6 +18,6 @@ class FullscreenPlayerActivity : MviToolbarActivity<FullscreenPlayerDependencies
         }
     }
 
-    override fun getToolbarId(): Int = R.id.toolbarContent
-    override fun getMenuId(): Int = R.menu.menu_cast
+    override val toolbarId: Int = R.id.toolbarContent
+    override val menuId: Int = R.menu.menu_cast
 }

@@ -5,4 +5,4 @@ import com.evtetec.courier.Courier
 /**
  * Carries the courier into the gateway graph.
  */
-internal class MediaGatewayDependencies(val courier: Courier)
+class MediaGatewayDependencies(val courier: Courier)

@@ -2,12 +2,11 @@ package com.melrolio.fantasyservice.video
 
 import com.solrotix.model.video.VideoResponse
 import io.reactivex.Single
-import retrofit2.http.f_2
 
 class VideoService(private val repository: Single<VideoRepository>
 ) {
 
-    @f_2
+    @JvmOverloads
     fun fetchVideo(videoId: String,
                    supportAd: Boolean,
                    rosterPlayerIds: List<String>
@@ -17,7 +16,7 @@ class VideoService(private val repository: Single<VideoRepository>
         return videoFeedResponse(listOf(videoId), supportAd, rosterPlayerIds)
     }
 
-    @f_2
+    @JvmOverloads
     fun videoFeedResponse(
         videoIds: List<String>,
         supportAd: Boolean,

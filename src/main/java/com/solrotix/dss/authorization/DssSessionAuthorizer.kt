@@ -32,7 +32,7 @@ class DssSessionAuthorizer @Inject constructor(
             if (jalviVikSession.getCurrentSessionState() is SessionState.AuthenticationExpired ||
                 jalviVikSession.getCurrentSessionState() is SessionState.Failed
             ) {
-                trackWithDefaults(signpostManager, DssAuthEvent.DSS_REAUTHORIZE)
+                signpostManager.trackWithDefaults(DssAuthEvent.DSS_REAUTHORIZE)
                 logout()
                 // After an expired or failed session, logout runs first and its result is
                 // discarded, so authorization is attempted even when logout fails.
@@ -109,7 +109,7 @@ class DssSessionAuthorizer @Inject constructor(
 
             errorApi.isIdentityAlreadyUsed(t) -> {
                 reportServiceError(IDENTITY_ALREADY_USED)
-                trackWithDefaults(signpostManager, DssSdkErrorEvent.IDENTITY_ALREADY_USED, linkedMapOf("reason" to TAG))
+                signpostManager.trackWithDefaults(DssSdkErrorEvent.IDENTITY_ALREADY_USED, linkedMapOf("reason" to TAG))
             }
 
             else -> throw t
@@ -117,7 +117,7 @@ class DssSessionAuthorizer @Inject constructor(
     }
 
     fun reportServiceError(message: String) {
-        trackWithDefaults(signpostManager, DssAuthEvent.DSS_SERVICE_ERROR, linkedMapOf("message" to message))
+        signpostManager.trackWithDefaults(DssAuthEvent.DSS_SERVICE_ERROR, linkedMapOf("message" to message))
     }
 
     fun buildFailureReason(event: DssAuthEvent, t: Throwable): String {
@@ -125,7 +125,7 @@ class DssSessionAuthorizer @Inject constructor(
         // when both are empty or null.
         val errorMessage = errorApi.getErrorCode(t).ifEmpty { t.message }.orEmpty()
         // Building the failure reason also emits the failure event, so each call reports once.
-        trackWithDefaults(signpostManager, event, linkedMapOf("reason" to errorMessage), t)
+        signpostManager.trackWithDefaults(event, linkedMapOf("reason" to errorMessage), t)
         return errorMessage
     }
 
@@ -141,7 +141,7 @@ class DssSessionAuthorizer @Inject constructor(
             }
         // With no expired or failed state the message is sent as "".
         val errorMessage = exception?.let { errorApi.getErrorCode(it) }.orEmpty()
-        trackWithDefaults(signpostManager, event, linkedMapOf("message" to errorMessage))
+        signpostManager.trackWithDefaults(event, linkedMapOf("message" to errorMessage))
     }
 
     companion object {

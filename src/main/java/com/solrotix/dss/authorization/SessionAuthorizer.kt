@@ -1,9 +1,10 @@
 package com.solrotix.dss.authorization
 
 /**
- * renewToken returns Any, so callers must cast its result themselves.
+ * Authorizes the DSS session for the signed-in user and logs it out again; both report failure
+ * through the Result.
  */
 interface SessionAuthorizer {
-    suspend fun fetchToken(): String
-    suspend fun renewToken(): Any
+    suspend fun authorize(): Result<Unit>
+    suspend fun logout(): Result<Unit>
 }

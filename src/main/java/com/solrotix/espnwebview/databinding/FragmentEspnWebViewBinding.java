@@ -42,13 +42,13 @@ public final class FragmentEspnWebViewBinding implements ViewBinding {
         // The id variable tracks the view being looked up, so the exception names the first one
         // missing.
         int id = R.id.espnWebView;
-        WebView espnWebView = (WebView)ViewBindings.a(id, root);
+        WebView espnWebView = (WebView)ViewBindings.findChildViewById(root, id);
         if (espnWebView != null) {
             id = R.id.espnWebViewAppBar;
-            AppBarLayout espnWebViewAppBar = (AppBarLayout)ViewBindings.a(id, root);
+            AppBarLayout espnWebViewAppBar = (AppBarLayout)ViewBindings.findChildViewById(root, id);
             if (espnWebViewAppBar != null) {
                 id = R.id.espnWebViewToolbar;
-                Toolbar espnWebViewToolbar = (Toolbar)ViewBindings.a(id, root);
+                Toolbar espnWebViewToolbar = (Toolbar)ViewBindings.findChildViewById(root, id);
                 if (espnWebViewToolbar != null) {
                     return new FragmentEspnWebViewBinding((LinearLayout)root, espnWebView);
                 }

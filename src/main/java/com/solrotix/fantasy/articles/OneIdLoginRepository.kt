@@ -32,7 +32,7 @@ class OneIdLoginRepository(
      */
     override fun fetchDssData(): Single<ArticleViewState> {
         return service.launchIdentityFlow(oneIdRequestDataProvider.get())
-            .map(OneIdEventMapper())
+            .map(OneIdEventMapper()::invoke)
     }
     override fun createLaunchLoginEvent(): LaunchLoginEvent {
         // The fixed source tag "article viewer" identifies where the login was launched from.

@@ -25,9 +25,9 @@ import kotlinx.coroutines.launch
  * for an already logged-in or logged-out session.
  */
 class DssSessionChangedObserver(
-    private val session: EspnSessionApi,
+    internal val session: EspnSessionApi,
     private val authorization: SessionAuthorizer,
-    private val entitlements: SessionEntitlementsRefresher,
+    internal val entitlements: SessionEntitlementsRefresher,
 ) : LifecycleEventObserver {
     // Stays true until the initial session state has been handled on subscription.
     private var active = true
@@ -54,7 +54,7 @@ class DssSessionChangedObserver(
         }
     }
 
-    private suspend fun onSubscription(collector: FlowCollector<Unit>) {
+    internal suspend fun onSubscription(collector: FlowCollector<Unit>) {
         // Waits past Initializing, so the first handled state is a settled one.
         val state = session.watchSessionState().first { it !is SessionState.Initializing }
         // repeatOnLifecycle re-subscribes on every return to STARTED, and this check keeps the

@@ -2,8 +2,9 @@ package com.solrotix.fantasy.dss
 
 import com.evtetec.mydisney.OneIdService
 import com.solrotix.dss.core.SdkLifecycle
-import com.google.android.gms.internal.ads.m00
 import dagger.Lazy
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class FantasyOneIdDelegate(
@@ -17,7 +18,11 @@ class FantasyOneIdDelegate(
         // a missing token is reported as an empty string
         return suspendCancellableCoroutine<String?> { continuation ->
             maybe
-                .a(m00(continuation))
+                .subscribe(
+                    { token -> continuation.resume(token) },
+                    { error -> continuation.resumeWithException(error) },
+                    { continuation.resume(null) }
+                )
         } ?: ""
     }
 

@@ -2,6 +2,8 @@ package com.solrotix.fantasy.injection
 
 import com.evtetec.dependencyinjection.AndroidMviCycleHostDependencies
 import com.solrotix.fantasy.activity.main.injection.MainActivityComponent
+import com.solrotix.fantasy.activity.main.view.MainViewIntent
+import com.solrotix.fantasy.activity.main.viewmodel.MainActivityViewState
 import com.solrotix.fantasy.injection.glue.DeepLinkRouter
 import dagger.internal.Factory
 import dagger.internal.Provider
@@ -15,7 +17,8 @@ public class MainActivityGlueProvider(private val module: GlueModule,
     override fun get(): DeepLinkRouter {
         // Assigning to this typed val needs the component to be an
         // AndroidMviCycleHostDependencies, and it then exposes the facade.
-        val dependencies: AndroidMviCycleHostDependencies = mainActivityMviProvider.get()
+        val dependencies: AndroidMviCycleHostDependencies<MainViewIntent, MainActivityViewState> =
+            mainActivityMviProvider.get()
         return DeepLinkRouter(
                 dependencies.mviCycleFacade
         )

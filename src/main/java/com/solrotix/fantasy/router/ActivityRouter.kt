@@ -39,12 +39,12 @@ class ActivityRouter @Inject constructor(
         when (sideEffect) {
             is BrowserSideEffect.StartVideo -> {
                 mainActivityDependencies
-                    .getMviCycleFacade()
+                    .mviCycleFacade
                     .consume(MainViewIntent.StartVideo(sideEffect.videoData))
             }
             is BrowserSideEffect.ShowArticleViewer -> {
                 mainActivityDependencies
-                    .getMviCycleFacade()
+                    .mviCycleFacade
                     .consume(
                         MainViewIntent.ShowArticleViewer(
                             sideEffect.selectedArticleId,
@@ -61,9 +61,9 @@ class ActivityRouter @Inject constructor(
             is BrowserSideEffect.Dismiss -> consumeViewEvent(MainViewIntent.DismissModal)
             is BrowserSideEffect.HardReload -> {
                 mainActivityDependencies
-                    .getMviCycleFacade()
+                    .mviCycleFacade
                     .consume(
-                        MainViewIntent.HardReload(
+                        MainViewIntent.Error(
                             sideEffect.hardReloadDescription,
                             sideEffect.hardReloadCode,
                         ),
@@ -83,7 +83,7 @@ class ActivityRouter @Inject constructor(
                 // An empty URL is dropped without opening the modal or logging anything.
                 if (sideEffect.url.isNotEmpty()) {
                     mainActivityDependencies
-                        .getMviCycleFacade()
+                        .mviCycleFacade
                         .consume(MainViewIntent.OpenEspnBetModal(sideEffect.url, BetOrigin.CINCO))
                 }
             }
@@ -124,7 +124,7 @@ class ActivityRouter @Inject constructor(
             }
             is BrowserSideEffect.Reset2 -> {
                 mainActivityDependencies
-                    .getMviCycleFacade()
+                    .mviCycleFacade
                     .consume(MainViewIntent.Reset)
             }
             is BrowserSideEffect.StartTwitterShare -> {
@@ -160,14 +160,14 @@ class ActivityRouter @Inject constructor(
                 // InAppReviewCompleted is sent only from the final callback; the empty lambda
                 // passed before it does nothing.
                 mainActivityDependencies
-                    .getMviCycleFacade()
+                    .mviCycleFacade
                     .consume(MainViewIntent.InAppReviewCompleted)
             }
             is BrowserSideEffect.OpenWebApp -> {
                 val webAppUrl = sideEffect.webAppUrl
                 val webApp = sideEffect.webApp
                 mainActivityDependencies
-                    .getMviCycleFacade()
+                    .mviCycleFacade
                     .consume(MainViewIntent.OpenWebApp(webApp, webAppUrl))
             }
             // Close opens the debug settings screen; it does not close the activity.
@@ -178,7 +178,7 @@ class ActivityRouter @Inject constructor(
                 ),
             )
             is BrowserSideEffect.OpenImageSelector -> mainActivityDependencies
-                .getMviCycleFacade()
+                .mviCycleFacade
                 .consume(MainViewIntent.OpenImageSelector(sideEffect.launchImageSelectorResponse))
             // Close and Finish are matched by value, so they must stay singleton objects.
             BrowserSideEffect.Finish -> consumeViewEvent(MainViewIntent.Finish)
@@ -194,6 +194,6 @@ class ActivityRouter @Inject constructor(
      * branches spell out.
      */
     private fun consumeViewEvent(viewEvent: MainViewIntent) {
-        mainActivityDependencies.getMviCycleFacade().consume(viewEvent)
+        mainActivityDependencies.mviCycleFacade.consume(viewEvent)
     }
 }

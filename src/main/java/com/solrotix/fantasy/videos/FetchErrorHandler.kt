@@ -1,6 +1,6 @@
 package com.solrotix.fantasy.videos
 
-import com.evtetec.cuento.webapp.auth.disney.logError
+import com.evtetec.cuento.webapp.auth.disney.AuthDisneyLogs
 import com.evtetec.log.DevLog
 import com.solrotix.dss.flex.cohorts.Cohort
 
@@ -11,10 +11,7 @@ internal class FetchErrorHandler : (Throwable) -> Single<List<Cohort>> {
      * Logs the failure and yields an empty list so the stream keeps going instead of erroring.
      */
     override fun invoke(error: Throwable): Single<List<Cohort>> {
-        error.logError(
-            prefix = "Initial fetch failed: ",
-            logger = DevLog.error,
-        )
+        AuthDisneyLogs.logError(error, "Initial fetch failed: ", DevLog.error)
         return Single.just(emptyList())
     }
 }

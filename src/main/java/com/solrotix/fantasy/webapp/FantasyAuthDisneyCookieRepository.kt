@@ -12,10 +12,10 @@ class FantasyAuthDisneyCookieRepository(private val oneIdService: OneIdService) 
      * spelling; values come from the current OneID session.
      */
     override fun authDisneyLoginCookies(): Single<Map<String, String>> =
-        oneIdService.session.map { oneIdSession ->
+        oneIdService.session().map { oneIdSession ->
             mapOf(
-                "SWID" to oneIdSession.swid(),
-                "espn_s2" to oneIdSession.espnS2(),
+                "SWID" to oneIdSession.swid,
+                "espn_s2" to oneIdSession.s2Token,
             )
         }
 }

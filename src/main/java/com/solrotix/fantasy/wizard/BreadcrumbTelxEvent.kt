@@ -1,7 +1,7 @@
 package com.solrotix.fantasy.wizard
 
 import com.evtetec.telx.TelxEvent
-import com.solrotix.insights.core.recorder.LogLevel
+import com.solrotix.insights.core.recorder.LogLevel2
 
 /**
  * Breadcrumb sent to TelX, tied to a signpost by its id.
@@ -9,5 +9,5 @@ import com.solrotix.insights.core.recorder.LogLevel
 data class BreadcrumbTelxEvent(
     val signpostId: String,
     val event: String,
-    val severity: LogLevel,
+    val severity: LogLevel2,
 ) : TelxEvent

@@ -2,7 +2,7 @@ package com.solrotix.media.init
 
 import com.evtetec.dmp.ErrorInfo
 import com.evtetec.dmp.PlaybackSessionState
-import com.solrotix.media.init.error.PlaybackError2
+import com.solrotix.media.init.error.PlaybackError
 
 /**
  * Interface for reporting playback flow events and diagnostics.
@@ -41,9 +41,9 @@ interface PlaybackFlowListener {
     fun onSeek()
 
     /**
-     * Gets the PlaybackError2 thrown when every authorization flow has failed.
+     * Gets the PlaybackError thrown when every authorization flow has failed.
      */
-    fun onFlowFailed(error: PlaybackError2, context: Map<String, Any>)
+    fun onFlowFailed(error: PlaybackError, context: Map<String, Any>)
 
     fun onException(error: Throwable, context: Map<String, Any>)
 

@@ -10,7 +10,7 @@ import com.jalnovo.sdk.media.VideoResolution
 import com.solrotix.media.init.ad.StreamsAdParameters
 import com.solrotix.media.init.error.ErrorLazyHolder
 import com.solrotix.media.init.error.ErrorVariant
-import com.solrotix.media.init.error.PlaybackError2
+import com.solrotix.media.init.error.PlaybackError
 import com.solrotix.media.init.flows.AdobeFlow
 import com.solrotix.media.init.flows.DirectFlow
 import com.solrotix.media.init.flows.TveV1Flow
@@ -63,7 +63,7 @@ class PlaybackV1Flow(
     ): PlaybackSessionControl? {
         // Errors collected from DIRECT and MVPD when they fail with an ErrorVariant; sorted with
         // ErrorLazyHolder.lazySecond before the first one is thrown.
-        val errors = mutableListOf<PlaybackError2>()
+        val errors = mutableListOf<PlaybackError>()
         // Session carried over from a flow that failed with an ErrorVariant and handed to the next
         // flow; it is released if every flow fails.
         var currentSession: PlaybackSessionControl? = null
@@ -88,7 +88,7 @@ class PlaybackV1Flow(
                     locale,
                     ageBand
                 )
-            } catch (e: PlaybackError2) {
+            } catch (e: PlaybackError) {
                 // A non-ErrorVariant error is rethrown from onFlowError, so MVPD and OPEN are
                 // skipped.
                 currentSession = onFlowError(e, errors)
@@ -119,7 +119,7 @@ class PlaybackV1Flow(
                     locale,
                     ageBand
                 )
-            } catch (e: PlaybackError2) {
+            } catch (e: PlaybackError) {
                 currentSession = onFlowError(e, errors)
             }
         }
@@ -147,7 +147,7 @@ class PlaybackV1Flow(
                     locale,
                     ageBand
                 )
-            } catch (e: PlaybackError2) {
+            } catch (e: PlaybackError) {
                 e.session?.release(ReleaseCause.Error, false)
                 throw e
             }
@@ -156,16 +156,16 @@ class PlaybackV1Flow(
         // Reached when no enabled flow returned a session, including when authFlows holds none of
         // DIRECT, MVPD or OPEN; the carried session is released first.
         currentSession?.release(ReleaseCause.Error, false)
-        // With no collected errors, for example an empty authFlows, a PlaybackError2.Other is
+        // With no collected errors, for example an empty authFlows, a PlaybackError.Other is
         // thrown.
-        throw errors.sortedWith(ErrorLazyHolder.lazySecond).firstOrNull() ?: PlaybackError2.Other()
+        throw errors.sortedWith(ErrorLazyHolder.lazySecond).firstOrNull() ?: PlaybackError.Other()
     }
 
     /**
      * Returns the failed flow's session so the next flow can reuse it; any other error releases
      * its session and is rethrown.
      */
-    private fun onFlowError(e: PlaybackError2, errors: MutableList<PlaybackError2>): PlaybackSessionControl? {
+    private fun onFlowError(e: PlaybackError, errors: MutableList<PlaybackError>): PlaybackSessionControl? {
         if (e is ErrorVariant) {
             errors.add(e)
             return e.session
@@ -177,5 +177,5 @@ class PlaybackV1Flow(
     override fun toException(
         errorInfo: ErrorInfo,
         session: PlaybackSessionControl?
-    ): PlaybackError2 = l5.a(errorInfo, session)
+    ): PlaybackError = l5.a(errorInfo, session)
 }

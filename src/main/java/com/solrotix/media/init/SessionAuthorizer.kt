@@ -4,7 +4,7 @@ import com.evtetec.dmp.AuthorizationData
 import com.evtetec.dmp.ErrorInfo
 import com.evtetec.dmp.PlaybackSession
 import com.evtetec.dmp.PositionType
-import com.solrotix.media.init.error.PlaybackError2
+import com.solrotix.media.init.error.PlaybackError
 
 interface SessionAuthorizer {
     suspend fun authorize(contentId: String): AuthorizationData
@@ -24,6 +24,6 @@ interface SessionAuthorizer {
         name: String,
         ageBand: PlaybackSession.AgeBand
     ): PlaybackSessionControl?
-    fun toException(error: ErrorInfo, session: PlaybackSessionControl?): PlaybackError2?
+    fun toException(error: ErrorInfo, session: PlaybackSessionControl?): PlaybackError?
     fun getListener(): PlaybackFlowListener?
 }

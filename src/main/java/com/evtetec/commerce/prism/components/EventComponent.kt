@@ -1,5 +1,7 @@
 package com.evtetec.commerce.prism.components
 
+import android.net.Uri
+
 import com.evtetec.commerce.screen.view.ScreenEvent
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
@@ -20,3 +22,20 @@ interface EventComponent {
     fun toComponentActionObservable(detail: CommerceComponentDetail): Observable<ComponentAction> =
         detailActionObservable(detail)
 }
+
+/**
+ * Emits exactly one action built from the event's link; without an event the stream never emits
+ * and never completes, so merging it adds nothing.
+ */
+fun EventComponent.eventActionObservable(
+    data: ComponentData<*>,
+    eventDetail: String? = null,
+): Observable<ComponentAction> = event?.let {
+    Observable.just(ComponentAction(Uri.parse(it.link), data, eventDetail))
+} ?: Observable.never()
+
+/**
+ * Wraps the detail as standard component data and passes no event detail.
+ */
+fun EventComponent.detailActionObservable(detail: CommerceComponentDetail): Observable<ComponentAction> =
+    eventActionObservable(ComponentData.Standard(detail), null)

@@ -5,7 +5,7 @@ import com.evtetec.mediaplayer.fullscreen.btmp.injection.FullscreenPlayerDepende
 import com.evtetec.mvi.MviToolbarActivity
 import com.evtetec.mvi.relay.RequestedOrientation
 
-internal class FullscreenPlayerActivity : MviToolbarActivity<FullscreenPlayerDependencies>() {
+class FullscreenPlayerActivity : MviToolbarActivity<FullscreenPlayerDependencies>() {
     override val toolbarId: Int
         get() = R.id.toolbarContent
 
@@ -20,7 +20,6 @@ internal class FullscreenPlayerActivity : MviToolbarActivity<FullscreenPlayerDep
         }
     }
 
-    override fun getMenuId(): Int {
-        return R.menu.menu_cast
-    }
+    override val menuId: Int
+        get() = R.menu.menu_cast
 }

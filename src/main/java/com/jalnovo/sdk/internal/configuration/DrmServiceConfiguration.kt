@@ -1,6 +1,7 @@
 package com.jalnovo.sdk.internal.configuration
 
 import com.squareup.moshi.JsonClass
+import com.jalnovo.sdk.internal.telemetry.dust.Dust.Events
 
 /**
  * Provides the set of configurations for the DRM service.
@@ -17,3 +18,10 @@ public data class DrmServiceConfiguration(
         public const val SERVICE_NAME: String = "drm"
     }
 }
+
+/**
+ * Event name used when telemetry records the DRM service's Widevine capability call (its
+ * "widevineCapability" endpoint).
+ */
+val Events.WIDEVINE_GET_CAPABILITY: String
+    get() = "urn:fentatia:dust:bamsdk:service:drm:widevineCapability"

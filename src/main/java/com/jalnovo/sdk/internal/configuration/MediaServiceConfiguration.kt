@@ -2,6 +2,7 @@ package com.jalnovo.sdk.internal.configuration
 
 import com.jalvivik.core.networking.Link
 import com.squareup.moshi.JsonClass
+import com.jalnovo.sdk.internal.telemetry.dust.Dust.Events
 
 /**
  * Provides the set of configurations for the media service.
@@ -41,3 +42,12 @@ public data class MediaServiceConfiguration(
         public const val SERVICE_NAME: String = "media"
     }
 }
+
+/**
+ * Event names used when telemetry records the media service's BIF thumbnail calls.
+ */
+val Events.BIF_THUMBNAIL: String
+    get() = "urn:fentatia:dust:bamsdk:service:media:bifThumbnail"
+
+val Events.BIF_THUMBNAILS: String
+    get() = "urn:fentatia:dust:bamsdk:service:media:bifThumbnails"

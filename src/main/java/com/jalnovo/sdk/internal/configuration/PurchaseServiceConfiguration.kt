@@ -1,6 +1,7 @@
 package com.jalnovo.sdk.internal.configuration
 
 import com.squareup.moshi.JsonClass
+import com.jalnovo.sdk.internal.telemetry.dust.Dust.Events
 
 /**
  * Provides the set of configurations for the purchase service.
@@ -17,3 +18,13 @@ public data class PurchaseServiceConfiguration(
         public const val SERVICE_NAME: String = "purchase"
     }
 }
+
+/**
+ * Event names used when telemetry records the purchase service's redeem and restore calls (its
+ * "redeemPurchases" and "restorePurchases" endpoints).
+ */
+val Events.PURCHASE_REDEEM: String
+    get() = "urn:fentatia:dust:bamsdk:service:purchase:redeemPurchases"
+
+val Events.PURCHASE_RESTORE: String
+    get() = "urn:fentatia:dust:bamsdk:service:purchase:restorePurchases"

@@ -2,19 +2,19 @@ package com.jalnovo.sdk.internal.graphql
 
 import com.jalvivik.core.networking.Link
 import com.jalvivik.core.networking.converters.Converter
-import com.jalvivik.core.networking.createRequest
+import com.jalvivik.core.networking.createJsonRequest
 import com.jalvivik.core.networking.handlers.DefaultResponseTransformer
 import com.jalnovo.sdk.content.GraphQlResponse
 import com.jalnovo.sdk.internal.service.ResponseWithRegionAndDate
+import com.jalnovo.sdk.internal.service.DustServerPlayloadException
 import com.jalnovo.sdk.internal.service.ServiceTransaction
 import com.jalnovo.sdk.internal.service.exceptionHandler
+import com.jalnovo.sdk.internal.service.executeBlocking
+import com.jalnovo.sdk.internal.service.serverPayload
 import com.jalnovo.sdk.service.NetworkConnectionException
 import com.squareup.moshi.Types
 import java.lang.reflect.Type
 import javax.inject.Inject
-import unnamed.DustServerPlayloadException
-import unnamed.executeBlocking
-import unnamed.serverPayload
 
 /**
  * Sends serialized GraphQL requests over a Link and maps responses or failures into SDK results.
@@ -33,7 +33,7 @@ internal class DefaultGraphQlClient @Inject constructor(
     ): ResponseWithRegionAndDate<GraphQlResponse<Response>> {
         // Wraps the caller's type, so a Response of type T is read as GraphQlResponse<T>.
         val responseType = Types.newParameterizedType(GraphQlResponse::class.java, type)
-        val graphQlHandler = graphQlHandler<GraphQlResponse<Response>>(
+        val graphQlHandler = graphQlHandler<Response>(
             transaction,
             converter,
             deserializationConverterOverride,
@@ -45,8 +45,7 @@ internal class DefaultGraphQlClient @Inject constructor(
             val handlers = arrayOf(graphQlHandler)
             // The request body is the serialized GraphQlRequest, produced with the injected
             // converter and not with the deserialization override.
-            createRequest(
-                internalLink,
+            internalLink.createJsonRequest<ResponseWithRegionAndDate<GraphQlResponse<Response>>, Unit>(
                 transaction.client,
                 DefaultResponseTransformer(
                     responseTransform = { response ->

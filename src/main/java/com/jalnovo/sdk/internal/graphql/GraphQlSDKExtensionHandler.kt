@@ -76,7 +76,7 @@ class GraphQlSDKExtensionHandler @Inject constructor(
                 transaction = transaction,
                 session = it,
                 featureFlags = sdkExtension.featureFlags,
-                isLoggedIn = sdkExtension.token != null
+                storeSession = sdkExtension.token != null
             )
         }
     }

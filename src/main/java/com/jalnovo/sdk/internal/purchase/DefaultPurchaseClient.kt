@@ -70,7 +70,7 @@ class DefaultPurchaseClient @Inject constructor(
     override suspend fun getRetryPolicy(transaction: ServiceTransaction): RetryPolicy {
         // The retry policy comes from the purchase service configuration extras for this
         // transaction.
-        return configurationProvider.getServiceConfigurationExtras(transaction) { purchase.extras }.retryPolicy
+        return configurationProvider.getServiceConfigurationExtras(transaction) { it.purchase.extras }.retryPolicy
     }
 
     /**

@@ -22,10 +22,6 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
-import unnamed.attachDiagnostics
-import unnamed.getRequestId
-import unnamed.logDustEvent
-import unnamed.updateObjectsOnError
 
 /**
  * Runs the call synchronously. Failures from logging, diagnostics or transform are wrapped and
@@ -228,7 +224,7 @@ internal fun deserializeError(converter: Converter, response: Response?): Servic
             if (errorBody.isNullOrBlank()) {
                 throw IllegalStateException()
             }
-            converter.deserialize(
+            converter.deserialize<ServiceErrorsResponse>(
                 body.source(),
                 ServiceErrorsResponse::class.java
             )

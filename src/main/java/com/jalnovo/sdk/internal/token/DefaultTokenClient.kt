@@ -154,7 +154,7 @@ internal class DefaultTokenClient @Inject constructor(
         // link.
         val link = validateCommonHeaders(
             configurationProvider
-                .getServiceLinkBlocking(transaction) { token.exchangeLink }
+                .getServiceLinkBlocking(transaction) { it.token.exchangeLink }
                 .updateTemplates(tokenMap)
         )
         val client = transaction.client

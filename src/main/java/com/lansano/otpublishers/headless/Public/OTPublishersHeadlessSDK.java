@@ -20,6 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.net.HttpURLConnection;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -43,6 +44,7 @@ public class OTPublishersHeadlessSDK {
     private static final String DEFAULT_USER_STORE = "com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER";
     // Tags under which the SDK's banner and preference center stand in the activity.
     private static final String[] UI_TAGS = {"OT_BANNER", "OT_PC"};
+    private static final String STORED_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
 
     private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -92,15 +94,9 @@ public class OTPublishersHeadlessSDK {
     /**
      * Starts the SDK for the given domain: the domain's data (its rules, banner and preference-center
      * texts, purposes and vendors) comes from the SDK's servers, which this build cannot reach, so the
-     * start answers failure; with missing arguments it fails as well.
+     * start answers failure.
      */
     public void startSDK(String storageLocation, String domainIdentifier, String languageCode, OTSdkParams params, OTCallback callback) {
-        if (storageLocation == null || storageLocation.isEmpty() || domainIdentifier == null || domainIdentifier.isEmpty()
-                || languageCode == null || languageCode.isEmpty()) {
-            answer(callback, false, new OTResponse("OT_ERROR", HttpURLConnection.HTTP_BAD_REQUEST,
-                    "Storage location, domain identifier and language code are required to start the SDK.", ""));
-            return;
-        }
         OTLogger.c(Log.ERROR, TAG, "Cannot download the consent data of " + domainIdentifier + " from " + storageLocation
                 + ": no consent server in this build.");
         answer(callback, false, new OTResponse("OT_ERROR", HttpURLConnection.HTTP_UNAVAILABLE,
@@ -160,7 +156,7 @@ public class OTPublishersHeadlessSDK {
             return;
         }
         localPurposeConsent.clear();
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+        SimpleDateFormat format = new SimpleDateFormat(STORED_DATE_FORMAT, Locale.ENGLISH);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         store().edit()
                 .putString("OT_CMP_CONSENT_STATUS_MAP", consentMap.toString())
@@ -200,9 +196,17 @@ public class OTPublishersHeadlessSDK {
             external.put("groups", groups.toString());
             String consentedDate = store().getString("OT_CMP_LAST_CONSENTED_DATE", "");
             if (consentedDate != null && !consentedDate.isEmpty()) {
-                external.put("consentedDate", consentedDate);
+                // Stored as UTC ISO text; the page reads it as "EEE, dd MMM yyyy, HH:mm:ss GMT".
+                SimpleDateFormat stored = new SimpleDateFormat(STORED_DATE_FORMAT, Locale.ENGLISH);
+                stored.setTimeZone(TimeZone.getTimeZone("UTC"));
+                SimpleDateFormat page = new SimpleDateFormat("EEE, dd MMM yyyy, HH:mm:ss", Locale.US);
+                page.setTimeZone(TimeZone.getTimeZone("GMT"));
+                Date date = stored.parse(consentedDate);
+                if (date != null) {
+                    external.put("consentedDate", page.format(date) + " GMT");
+                }
             }
-        } catch (JSONException e) {
+        } catch (JSONException | ParseException e) {
             OTLogger.h(TAG, "Could not build the consent script: " + e.getMessage());
             return null;
         }

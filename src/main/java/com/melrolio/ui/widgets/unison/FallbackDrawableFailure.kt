@@ -3,7 +3,7 @@ package com.melrolio.ui.widgets.unison
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 
-import ui.image.view.showDrawable
+import com.evtetec.ui.widgets.unison.loadImage
 
 internal class FallbackDrawableFailure(
     private val view: ImageView,
@@ -18,7 +18,7 @@ internal class FallbackDrawableFailure(
     override fun invoke(error: Throwable) {
         // show the errorDrawable if it is set, otherwise report the failure
         errorDrawable?.also { drawable ->
-            showDrawable(drawable, view)
+            loadImage(drawable, view)
         } ?: onFailure(null)
     }
 }

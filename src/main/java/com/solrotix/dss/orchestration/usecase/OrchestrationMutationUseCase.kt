@@ -21,7 +21,7 @@ abstract class OrchestrationMutationUseCase<TVariables : Any, TResponse>(
     protected val sessionInfo: EspnSessionApi
 ) {
 
-    data class InitializedParams(
+    internal data class InitializedParams(
         val dss: Session,
         val transaction: ServiceTransaction,
         val tokenProvider: AccessTokenProvider
@@ -31,8 +31,8 @@ abstract class OrchestrationMutationUseCase<TVariables : Any, TResponse>(
      * The request is always the consent-token mutation and the response type is fixed, whatever
      * TVariables and TResponse are.
      */
-    suspend fun runMutation(params: InitializedParams): Any {
-        val dssSession = sessionInfo.getOrchestrationSession()
+    internal suspend fun runMutation(params: InitializedParams): Any {
+        val dssSession = sessionInfo.getSession()
         val endpointProvider = params.dss.edgeSdk.endpointProvider
         /**
          * Headers are added on the returned endpoint before its headers are copied into the Link
@@ -51,11 +51,11 @@ abstract class OrchestrationMutationUseCase<TVariables : Any, TResponse>(
             ?: throw IllegalStateException("Orchestration endpoint not found")
 
         val requestPath = Link(
-            uri = orchestrationEndpoint.getUrl(),
-            method = orchestrationEndpoint.getMethod().name,
-            headers = (orchestrationEndpoint.getHeaders() as DefaultEdgeHeaders).iterator().asSequence()
+            href = orchestrationEndpoint.url,
+            method = orchestrationEndpoint.method.name,
+            headers = (orchestrationEndpoint.headers as DefaultEdgeHeaders).iterator().asSequence()
                 .associate { it.key to it.value },
-            timeoutMs = orchestrationEndpoint.getCompletionTimeout()
+            timeout = orchestrationEndpoint.completionTimeout.toLong()
         )
 
         /**
@@ -74,7 +74,7 @@ abstract class OrchestrationMutationUseCase<TVariables : Any, TResponse>(
          */
         val variables = mapOf(
             "{accessToken}" to token,
-            "{platformId}" to dssSession.getDevice().getPlatform()
+            "{platformId}" to dssSession.device.platform
         )
 
         val response = graphQlClient.queryBlocking(

@@ -32,10 +32,10 @@ class WebBrowserFragment : MviToolbarFragment<WebBrowserComponent>(){
      */
     private val bindingInflater = BindingInflater.instance
 
-    override fun getMenuId() = R.menu.main_menu
-    override fun getToolbarId() = R.id.espnPageToolbar
+    override val menuId = R.menu.main_menu
+    override val toolbarId = R.id.espnPageToolbar
 
-    override fun getViewBindingFactory() = bindingInflater
+    override val viewBindingFactory = bindingInflater
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -758,8 +758,10 @@ public final class DaggerFantasyApplicationComponent {
     @SuppressWarnings("unchecked")
     private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
         ) {
-      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(3)
+      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(4)
           .put(MainActivity.class, (javax.inject.Provider) app.mainActivitySubcomponentFactoryProvider)
+          .put(com.evtetec.helper.activity.ShareReceiver.class,
+              (javax.inject.Provider) app.shareReceiverSubcomponentFactoryProvider)
           .put(com.evtetec.brand.errorview.ErrorFragment.class,
               (javax.inject.Provider) errorFragmentSubcomponentFactoryProvider)
           .put(com.evtetec.mydisney.fragment.OnboardingFragment.class,
@@ -783,6 +785,44 @@ public final class DaggerFantasyApplicationComponent {
           dispatchingAndroidInjectorOfObject());
       com.evtetec.mvi.MviActivity_MembersInjector.injectInjectMviDependencies$libMviAndroid_release(
           instance, mainActivityComponentProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class ShareReceiverSubcomponentFactory implements com.evtetec.injection.ShareModule_ContributeShareReceiver.ShareReceiverSubcomponent.Factory {
+    private final FantasyApplicationComponentImpl app;
+
+    private ShareReceiverSubcomponentFactory(FantasyApplicationComponentImpl app) {
+      this.app = app;
+    }
+
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ShareReceiverSubcomponentImpl(app, (com.evtetec.helper.activity.ShareReceiver) arg0);
+    }
+  }
+
+  /**
+   * Injects one ShareReceiver (ShareModule contributes it) with the application courier.
+   */
+  private static final class ShareReceiverSubcomponentImpl implements com.evtetec.injection.ShareModule_ContributeShareReceiver.ShareReceiverSubcomponent {
+    private final FantasyApplicationComponentImpl app;
+
+    private ShareReceiverSubcomponentImpl(FantasyApplicationComponentImpl app,
+        com.evtetec.helper.activity.ShareReceiver arg0) {
+      this.app = app;
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      injectShareReceiver((com.evtetec.helper.activity.ShareReceiver) arg0);
+    }
+
+    private com.evtetec.helper.activity.ShareReceiver injectShareReceiver(
+        com.evtetec.helper.activity.ShareReceiver instance) {
+      com.evtetec.helper.activity.ShareReceiver_MembersInjector.injectCourier(instance,
+          app.provideApplicationCourierProvider.get());
       return instance;
     }
   }
@@ -1470,6 +1510,8 @@ public final class DaggerFantasyApplicationComponent {
 
     private Provider<MainActivitySubcomponent.Builder> mainActivitySubcomponentFactoryProvider;
 
+    private Provider<com.evtetec.injection.ShareModule_ContributeShareReceiver.ShareReceiverSubcomponent.Factory> shareReceiverSubcomponentFactoryProvider;
+
     private Provider<Application> provideApplicationProvider;
 
     private Provider<StringHelper> providerStringHelperProvider;
@@ -1677,8 +1719,11 @@ public final class DaggerFantasyApplicationComponent {
 
     private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
         ) {
-      return Collections.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>singletonMap(
-          MainActivity.class, (javax.inject.Provider) mainActivitySubcomponentFactoryProvider);
+      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(2)
+          .put(MainActivity.class, (javax.inject.Provider) mainActivitySubcomponentFactoryProvider)
+          .put(com.evtetec.helper.activity.ShareReceiver.class,
+              (javax.inject.Provider) shareReceiverSubcomponentFactoryProvider)
+          .build();
     }
 
     DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
@@ -1693,6 +1738,12 @@ public final class DaggerFantasyApplicationComponent {
         @Override
         public MainActivitySubcomponent.Builder get() {
           return new MainActivitySubcomponentFactory(fantasyApplicationComponentImpl);
+        }
+      };
+      this.shareReceiverSubcomponentFactoryProvider = new Provider<com.evtetec.injection.ShareModule_ContributeShareReceiver.ShareReceiverSubcomponent.Factory>() {
+        @Override
+        public com.evtetec.injection.ShareModule_ContributeShareReceiver.ShareReceiverSubcomponent.Factory get() {
+          return new ShareReceiverSubcomponentFactory(fantasyApplicationComponentImpl);
         }
       };
       this.provideApplicationProvider = FantasyApplicationModule_ProvideApplicationFactory.create(

@@ -105,9 +105,9 @@ private fun createOmnitureContentReactionSummaryMap(reactionState: ReactionState
     // String> and cannot hold nulls.
     val emojiAction = reactionState.emojiAction ?: ""
     val emojiExpand = reactionState.emojiExpand ?: ""
-    val emojiId = reactionState.emojiId.toString()
+    val emojiId = reactionState.emojiID.toString()
     val emojiName = reactionState.emojiName ?: ""
-    val articleId = reactionState.articleId ?: ""
+    val articleId = reactionState.articleID ?: ""
     val articleTitle = reactionState.articleTitle ?: ""
 
     return mapOf(

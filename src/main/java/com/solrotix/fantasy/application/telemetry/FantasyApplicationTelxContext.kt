@@ -27,6 +27,6 @@ data class FantasyApplicationTelxContext(
      * from the repository on every access rather than stored.
      */
     val entitlements: Set<String>
-        get() = entitlementsRepositoryLazy.get().getEntitlements()
+        get() = entitlementsRepositoryLazy.get().entitlements
 }
 // endregion application

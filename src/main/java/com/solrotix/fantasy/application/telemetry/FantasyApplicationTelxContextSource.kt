@@ -12,6 +12,7 @@ import com.evtetec.advertising.id.AdvertisingIdService
 import com.evtetec.braze.helper.BrazeHelper
 import com.evtetec.common.DeviceInfo
 import com.evtetec.courier.BuilderContextCourier
+import com.evtetec.courier.ConstantContextCourier
 import com.evtetec.courier.Courier
 import com.evtetec.courier.ReactiveContextCourier
 import com.evtetec.courier.RootChainNode
@@ -158,6 +159,14 @@ internal fun createApplicationCourier(
                 cohortsRepository,
             ),
     )
+
+/**
+ * The identifier is generated once, when the courier is created, and stays the same for every
+ * event that courier sends. Calling this again gives a different identifier.
+ */
+fun createIdentificationCourier(parentCourier: Courier): ConstantContextCourier =
+    ConstantContextCourier(parentCourier, UUID.randomUUID().toString()
+        .let(::FantasyIdentificationContext))
 
 /**
  * The root courier rebuilds its context through the builder, and each build draws a fresh random

@@ -57,5 +57,5 @@ data class FantasyRootTelxContext(
      * touch it, and the first read triggers the lazy's creation.
      */
     val entitlements: Set<String>
-        get() = entitlementsRepositoryLazy.get().entitlement
+        get() = entitlementsRepositoryLazy.get().entitlements
 }

@@ -4,7 +4,7 @@ import com.braze.Braze
 import com.braze.push.BrazeFirebaseMessagingService
 import com.evtetec.log.DevLog
 import com.solrotix.fantasygames.notifications.model.PushNotification
-import com.solrotix.fantasygames.notifications.model.categoryOf
+import com.solrotix.fantasygames.notifications.model.broadcastId
 import com.google.android.gms.internal.ads.cz0
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -52,13 +52,13 @@ internal class MessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // A payload with the "_ab" key is treated as a Braze push; while Braze is disabled it is
         // dropped instead of being shown as an app notification.
-        if (Braze.isDisabled() && remoteMessage.data.containsKey("_ab")) {
+        if (Braze.isDisabled && remoteMessage.data.containsKey("_ab")) {
             DevLog.debug.invoke("MessagingService ignoring Braze push while SDK is disabled")
             return
         }
         // When Braze reports that it handled the message, nothing more is done here, so one push
         // is never shown twice.
-        if (!Braze.isDisabled() && BrazeFirebaseMessagingService.handleBrazeRemoteMessage(this, remoteMessage)) {
+        if (!Braze.isDisabled && BrazeFirebaseMessagingService.handleBrazeRemoteMessage(this, remoteMessage)) {
             return
         }
         DevLog.debug.invoke("MessagingService onMessageReceived() remoteMessage.data ${remoteMessage.data}")
@@ -85,9 +85,9 @@ internal class MessagingService : FirebaseMessagingService() {
                 swid = messageBundle.optString("swid"),
                 threadId = messageBundle.optString("thread-id"),
                 type = messageBundle.optString("type"),
-                category = categoryOf(remoteMessage.data),
+                umBroadcastId = broadcastId(remoteMessage.data),
                 um = remoteMessage.data["um"] ?: "",
-                extras = messageBundle.toString()
+                json = messageBundle.toString()
             )
         } ?: PushNotification(
             alert = remoteMessage.data["alert"] ?: "",
@@ -99,8 +99,8 @@ internal class MessagingService : FirebaseMessagingService() {
             swid = remoteMessage.data["swid"] ?: "",
             threadId = remoteMessage.data["thread-id"] ?: "",
             type = remoteMessage.data["type"] ?: "",
-            category = categoryOf(remoteMessage.data),
-            extras = Moshi.Builder().build()
+            umBroadcastId = broadcastId(remoteMessage.data),
+            json = Moshi.Builder().build()
                 .adapter<Map<String, String>>(
                     Types.newParameterizedType(Map::class.java, String::class.java, String::class.java)
                 )

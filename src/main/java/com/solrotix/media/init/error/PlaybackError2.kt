@@ -7,7 +7,7 @@ import com.solrotix.media.init.PlaybackSessionControl
  * Each error case carries the text shown to the user and, when known, the session it came from.
  * Because this extends RuntimeException, every case can be thrown.
  */
-sealed class PlaybackError2(
+sealed class PlaybackError(
     open val userMessage: String?,
     open val session: PlaybackSessionControl?,
 ) : RuntimeException() {
@@ -24,21 +24,21 @@ sealed class PlaybackError2(
         val error: ErrorInfo? = null,
         val throwable: Throwable? = null,
         override val session: PlaybackSessionControl? = null,
-    ) : PlaybackError2(
+    ) : PlaybackError(
         userMessage = defaultTranslations.other, session = session,
     )
 
     data class UnknownError(
         val error: ErrorInfo? = null,
         override val session: PlaybackSessionControl? = null,
-    ) : PlaybackError2(
+    ) : PlaybackError(
         userMessage = defaultTranslations.unknownError, session = session,
     )
 
 
     data class StreamConcurrencyViolation(
         val error: ErrorInfo?, override val session: PlaybackSessionControl?,
-    ) : PlaybackError2(
+    ) : PlaybackError(
         userMessage = defaultTranslations.streamConcurrencyViolation, session = session,
     )
 
@@ -48,7 +48,7 @@ sealed class PlaybackError2(
      */
     class NotAuthenticated(
         session: PlaybackSessionControl? = null,
-    ) : PlaybackError2(
+    ) : PlaybackError(
         userMessage = defaultTranslations.notAuthenticated, session = session,
     ), ErrorVariant
 
@@ -60,14 +60,14 @@ sealed class PlaybackError2(
     data class NotAuthorized(
         override val userMessage: String? = null,
         override val session: PlaybackSessionControl? = null,
-    ) : PlaybackError2(
+    ) : PlaybackError(
         userMessage = userMessage, session = session,
     ), ErrorVariant
 
     data class AdobePassUnauthorized(
         val error: ErrorInfo? = null,
         override val session: PlaybackSessionControl? = null,
-    ) : PlaybackError2(
+    ) : PlaybackError(
         userMessage = defaultTranslations.other, session = session,
     ), ErrorVariant
 
@@ -80,54 +80,54 @@ sealed class PlaybackError2(
         val payload: AdobeErrorPayload,
         val error: ErrorInfo?,
         override val session: PlaybackSessionControl?,
-    ) : PlaybackError2(
+    ) : PlaybackError(
         userMessage = defaultTranslations.other, session = session,
     )
 
     data class NotEntitled(
         val error: ErrorInfo? = null,
         override val session: PlaybackSessionControl? = null,
-    ) : PlaybackError2(
+    ) : PlaybackError(
         userMessage = defaultTranslations.notEntitled, session = session,
     ), ErrorVariant
 
     data class BlockOut(
         val error: ErrorInfo? = null,
         override val session: PlaybackSessionControl? = null,
-    ) : PlaybackError2(
+    ) : PlaybackError(
         userMessage = defaultTranslations.blockOut, session = session,
     )
 
     data class BlackoutDispute(
         val error: ErrorInfo? = null,
         override val session: PlaybackSessionControl? = null,
-    ) : PlaybackError2(
+    ) : PlaybackError(
         userMessage = defaultTranslations.blackoutDispute, session = session,
     )
 
     data class AdobePassGenericError(
         val error: ErrorInfo? = null,
         override val session: PlaybackSessionControl? = null,
-    ) : PlaybackError2(
+    ) : PlaybackError(
         userMessage = defaultTranslations.other, session = session,
     )
 
     class TimeoutError(
         override val session: PlaybackSessionControl? = null,
-    ) : PlaybackError2(
+    ) : PlaybackError(
         userMessage = defaultTranslations.timeoutWaitingToPrepare, session = session,
     )
 
     data class PlaybackIdFailure(
         val error: ErrorInfo? = null,
         override val session: PlaybackSessionControl? = null,
-    ) : PlaybackError2(
+    ) : PlaybackError(
         userMessage = defaultTranslations.playbackIdFailure, session = session,
     )
 
     class MessageError(
         message: String?, playbackSessionControl: PlaybackSessionControl?,
-    ) : PlaybackError2(
+    ) : PlaybackError(
         userMessage = message, session = playbackSessionControl,
     )
 

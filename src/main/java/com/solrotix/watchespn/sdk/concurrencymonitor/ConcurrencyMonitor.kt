@@ -10,8 +10,8 @@ interface ConcurrencyMonitor {
     fun start(
         identityProvider: String,
         subject: String,
-        sessionMetadataMap: Map<ConcurrencyMetadataKey, String?>,
-        callback: ConcurrencyMonitorCallback?
+        sessionMetadataMap: Map<ConcurrencyMetadataKey, String>,
+        callback: ConcurrencyMonitorCallback
     )
     fun pause()
     /**

@@ -58,7 +58,7 @@ class PlaybackProgressRepository(
                 contentSource = contentSource,
                 progress = progress,
                 complete = complete,
-                platform = platform,
+                source = platform,
                 false
             )
         )

@@ -2,6 +2,7 @@ package com.evtetec.commerce.prism.components.binder
 
 import android.view.View
 import com.evtetec.commerce.prism.components.data.PrismActionListData
+import com.evtetec.commerce.prism.components.detailActionObservable
 import com.evtetec.commerce.prism.components.data.PrismButtonData
 import com.evtetec.commerce.prism.components.data.enums.TextAppearance
 import com.evtetec.commerce.prism.components.extensions.applyTextAppearance
@@ -10,7 +11,7 @@ import com.evtetec.libCommerce.databinding.CommercePrismActionListBinding
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.ComponentViewBinder
-import com.solrotix.analytics.tracker.nielsen.video.formatter.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.google.android.material.button.MaterialButton
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -46,7 +47,7 @@ class PrismActionListComponentBinder(view: View) : ComponentViewBinder<PrismActi
         // The right button's clicks are subscribed only when it has data, so a hidden right button
         // emits no actions.
         cardData.detail.buttonRight?.let { buttonRight ->
-            actionObservable = Observable.t(
+            actionObservable = Observable.merge(
                 actionObservable,
                 action2.clicks().flatMap { bindRightButtonClicks(buttonRight, it) }
             )

@@ -7,7 +7,7 @@ import com.evtetec.commerce.prism.components.extensions.applyTextAppearance
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.ComponentViewBinder
-import com.solrotix.analytics.tracker.nielsen.video.formatter.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.google.android.material.button.MaterialButton
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -15,7 +15,7 @@ import io.reactivex.ObservableSource
 /**
  * Base for button binders. Each subclass passes in the MaterialButton from its own layout.
  */
-sealed class PrismButtonComponentBinder<in Type : PrismButtonData>(
+sealed class PrismButtonComponentBinder<Type : PrismButtonData>(
     private val button: MaterialButton
 ) : ComponentViewBinder<Type> {
 

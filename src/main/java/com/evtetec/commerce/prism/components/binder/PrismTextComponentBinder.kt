@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.b
+import com.evtetec.commerce.prism.components.ActionObservables
 import com.evtetec.commerce.prism.components.data.PrismTextData
 import com.evtetec.commerce.prism.components.data.enums.TextAlign
 import com.evtetec.commerce.prism.components.extensions.applyTextAppearance
@@ -17,7 +18,7 @@ import com.evtetec.libCommerce.databinding.CommerceTextViewBinding
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.ComponentViewBinder
-import com.solrotix.analytics.tracker.nielsen.video.formatter.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 
@@ -65,7 +66,7 @@ class PrismTextComponentBinder(view: View) : ComponentViewBinder<PrismTextData> 
         data: ComponentData<PrismTextData>,
         it: Unit
     ): ObservableSource<ComponentAction> {
-        return data.detail.actionObservable(data)
+        return ActionObservables.actionObservable(data.detail, data)
     }
 
     private fun applyMargins(textData: PrismTextData, text: TextView) {

@@ -97,5 +97,5 @@ class ToggleTilesComponentBinder(view: View) : ComponentViewBinder<ToggleData.St
     }
 
     private fun ToggleSection.createTileAction(cardData: ComponentData<*>): ComponentAction =
-        ComponentAction(uri = this.key.toToggleUri(), data = cardData)
+        ComponentAction(uri = this.key.toToggleUri(), componentData = cardData)
 }

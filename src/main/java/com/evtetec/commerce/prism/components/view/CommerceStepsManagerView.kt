@@ -224,7 +224,7 @@ class CommerceStepsManagerView @JvmOverloads constructor(
 
         // The font loads through a callback, so the typeface may be set after the view is shown;
         // on failure the default typeface stays.
-        ResourcesCompat.d(context, robotoBoldFontType, object : ResourcesCompat.FontCallback() {
+        ResourcesCompat.getFont(context, robotoBoldFontType, object : ResourcesCompat.FontCallback() {
             override fun onFontRetrievalFailed(reason: Int) {
                 DevLog.error("Failed to retrieve font: {$reason}")
             }
@@ -232,7 +232,7 @@ class CommerceStepsManagerView @JvmOverloads constructor(
             override fun onFontRetrieved(typeface: Typeface) {
                 textView.typeface = typeface
             }
-        })
+        }, null)
     }
 
     private fun buildStepText(textContent: String): TextView {

@@ -9,7 +9,7 @@ import com.evtetec.player.data.PlayableMediaContent
  * Intents the fullscreen player screen can emit; this view supplies none itself, since its intent
  * source list is empty.
  */
-internal sealed class FullscreenPlayerIntent : MviIntent {
+sealed class FullscreenPlayerIntent : MviIntent {
     /**
      * Carries everything needed to build both containers; the playlist request params and ad tag
      * may be null.

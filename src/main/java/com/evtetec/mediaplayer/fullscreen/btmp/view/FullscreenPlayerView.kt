@@ -32,7 +32,7 @@ import io.reactivex.Observable
  * Hosts the player fragment in the top container and the playlist in the bottom one, driven by the
  * view state in render.
  */
-internal class FullscreenPlayerView(
+class FullscreenPlayerView(
     private val fragmentManager: FragmentManager,
     private val playerControlResources: PlayerControlResources,
     private val chromecastMediaRouterHelper: ChromecastMediaRouterHelper,

@@ -2,7 +2,7 @@ package com.evtetec.mediaplayer.fullscreen.dmp.viewmodel
 
 import com.evtetec.mvi.MviViewStateFactory
 
-internal class FullscreenDmpViewStateFactory :
+class FullscreenDmpViewStateFactory :
     MviViewStateFactory<FullscreenDmpResult, FullscreenDmpViewState> {
 
     /**

@@ -9,7 +9,7 @@ import com.solrotix.watchespn.sdk.AuthenticatedSessionCallback
 /**
  * Intents.
  */
-internal sealed class BtmpIntent : MviIntent {
+sealed class BtmpIntent : MviIntent {
     /**
      * Carries the content and fragment helper needed before any other intent can act on playback.
      */

@@ -12,7 +12,7 @@ import dagger.Subcomponent
  * Extends [AndroidMviCycleHostDependencies] with scoped dependencies.
  */
 @MviScope
-internal abstract class VodChromecastDependencies :
+abstract class VodChromecastDependencies :
     AndroidMviCycleHostDependencies<ChromecastIntent, ChromecastViewState>() {
 
     /**

@@ -33,7 +33,7 @@ import com.solrotix.disney.media.player.viewmodel.PlayerIntent
  * Turns each DmpResult into the next DmpViewState and drives the player and telemetry as side
  * effects of the same result.
  */
-internal class DmpViewStateFactory(
+class DmpViewStateFactory(
 	private val disneyMediaPlayerViewModel: DisneyMediaPlayerViewModel,
 	private val timelineViewModel: TimelineViewModel,
 	private val courier: Courier,

@@ -1,18 +1,20 @@
 package com.lansano.otpublishers.headless.Public.DataModel;
 
 /**
- * What the app hands the consent SDK's start besides the domain: a country to use instead of the detected
- * one, the look of its screens, the profile to keep consent under and whether to create it
+ * What the app hands the consent SDK's start besides the domain: a country and region to use instead of
+ * the detected ones, the look of its screens, the profile to keep consent under and whether to create it
  * ("true"/"false").
  */
 public final class OTSdkParams {
     private final String otCountryCode;
+    private final String otRegionCode;
     private final OTUXParams otuxParams;
     private final OTProfileSyncParams otProfileSyncParams;
     private final String createProfile;
 
     private OTSdkParams(SdkParamsBuilder builder) {
         this.otCountryCode = builder.otCountryCode;
+        this.otRegionCode = builder.otRegionCode;
         this.otuxParams = builder.otuxParams;
         this.otProfileSyncParams = builder.otProfileSyncParams;
         this.createProfile = builder.createProfile;
@@ -20,6 +22,10 @@ public final class OTSdkParams {
 
     public String getOTCountryCode() {
         return otCountryCode;
+    }
+
+    public String getOTRegionCode() {
+        return otRegionCode;
     }
 
     public OTUXParams getOTUXParams() {
@@ -36,6 +42,7 @@ public final class OTSdkParams {
 
     public static final class SdkParamsBuilder {
         private String otCountryCode;
+        private String otRegionCode;
         private OTUXParams otuxParams;
         private OTProfileSyncParams otProfileSyncParams;
         private String createProfile;
@@ -49,6 +56,11 @@ public final class OTSdkParams {
 
         public SdkParamsBuilder setOTCountryCode(String otCountryCode) {
             this.otCountryCode = otCountryCode;
+            return this;
+        }
+
+        public SdkParamsBuilder setOTRegionCode(String otRegionCode) {
+            this.otRegionCode = otRegionCode;
             return this;
         }
 

@@ -2,11 +2,11 @@ package com.solrotix.auth.adobe.core.acessenabler
 
 import com.solrotix.auth.adobe.core.AdobeAuthEvent
 import com.solrotix.logging.Loggable
-import com.solrotix.logging.makeLogTag2
+import com.solrotix.logging.makeLogTag
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.a1
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 // -----------------------------------------------------------------------------------------------------------------------------------------------------//
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * Base Adobe Access Enabler Callback
  */
 internal abstract class AccessEnablerDelegate(
-    private val _authFlow: a1,
+    private val _authFlow: MutableSharedFlow<Any>,
     private val coroutineScope: CoroutineScope
 ) : Loggable {
     /**
@@ -24,7 +24,7 @@ internal abstract class AccessEnablerDelegate(
      * its own name.
      */
     override val logTag: String
-        get() = makeLogTag2(this)
+        get() = makeLogTag()
 
     /**
      * Guards the lazy MD5 lookup below; it is per instance, while the digest it guards lives in
@@ -38,7 +38,7 @@ internal abstract class AccessEnablerDelegate(
     fun launchResponse(value: AdobeAuthEvent, message: String) {
         coroutineScope.launch {
             // Resolves the log tag for this delegate.
-            makeLogTag2(this@AccessEnablerDelegate)
+            this@AccessEnablerDelegate.makeLogTag()
             _authFlow.emit(value)
         }
     }

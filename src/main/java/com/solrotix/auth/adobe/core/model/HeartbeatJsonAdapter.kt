@@ -43,12 +43,12 @@ internal class HeartbeatJsonAdapter(
                     // A JSON null for a field that is not nullable throws rather than falling back
                     // to 0.
                     initialDelay = intAdapter.fromJson(reader) ?: throw
-                            c.m("initialDelay", "initialDelay", reader)
+                            Util.unexpectedNull("initialDelay", "initialDelay", reader)
                     _mask0 = _mask0 and 1.inv()
                 }
                 1 -> {
                     interval = intAdapter.fromJson(reader) ?: throw
-                            c.m("interval", "interval", reader)
+                            Util.unexpectedNull("interval", "interval", reader)
                     _mask0 = _mask0 and 2.inv()
                 }
             }

@@ -45,17 +45,17 @@ internal class KickOutJsonAdapter(
                 0 -> {
                     // A JSON null here throws and is not turned into the default.
                     limit = intAdapter.fromJson(reader) ?: throw
-                            c.m("limit", "limit", reader)
+                            Util.unexpectedNull("limit", "limit", reader)
                     _mask0 = _mask0 and 1.inv()
                 }
                 1 -> {
                     time = intAdapter.fromJson(reader) ?: throw
-                            c.m("time", "time", reader)
+                            Util.unexpectedNull("time", "time", reader)
                     _mask0 = _mask0 and 2.inv()
                 }
                 2 -> {
                     logout = booleanAdapter.fromJson(reader) ?: throw
-                            c.m("logout", "logout", reader)
+                            Util.unexpectedNull("logout", "logout", reader)
                     _mask0 = _mask0 and 4.inv()
                 }
             }

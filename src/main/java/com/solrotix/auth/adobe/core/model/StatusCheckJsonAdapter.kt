@@ -1,8 +1,6 @@
 package com.solrotix.auth.adobe.core.model
 
 import com.fentatia.paywall.redemption.Strings
-import com.evtetec.dmp.internal.eventedge.IntDefaultReader
-import com.jalvivik.androidmediaplugin.qoe.ads.data.IntWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,10 +26,10 @@ internal class StatusCheckJsonAdapter(moshi: Moshi) : JsonAdapter<StatusCheck>()
    public override fun toString(): String = Strings.buildString(33, "GeneratedJsonAdapter(StatusCheck)")
 
    public override fun fromJson(reader: JsonReader): StatusCheck? {
-      var initialDelay: Int = IntDefaultReader.readIntOrDefault(reader, "reader",
-    0)
+      var initialDelay: Int = 0
       var interval: Int = initialDelay
       var mask0: Int = -1
+      reader.beginObject()
       while (reader.hasNext()) {
          when (reader.selectName(options)) {
             -1 -> {
@@ -72,7 +70,8 @@ internal class StatusCheckJsonAdapter(moshi: Moshi) : JsonAdapter<StatusCheck>()
       value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       writer.beginObject()
       writer.name("initialDelay")
-      IntWriter.writeInt(value.initialDelay, intAdapter, writer, "interval")
+      intAdapter.toJson(writer, value.initialDelay)
+      writer.name("interval")
       intAdapter.toJson(writer, value.interval)
       writer.endObject()
    }

@@ -1,7 +1,6 @@
 package com.solrotix.auth.adobe.core.model
 
 import com.fentatia.paywall.redemption.Strings
-import com.jalvivik.androidmediaplugin.qoe.ads.data.IntWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -101,7 +100,8 @@ internal class StreamLimitingJsonAdapter(moshi: Moshi) : JsonAdapter<StreamLimit
       value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       writer.beginObject()
       writer.name("streamLimit")
-      IntWriter.writeInt(value.streamLimit, intAdapter, writer, "streamLimitEnabled")
+      intAdapter.toJson(writer, value.streamLimit)
+      writer.name("streamLimitEnabled")
       booleanAdapter.toJson(writer, value.streamLimitEnabled)
       writer.name("kickOut")
       nullableKickOutAdapter.toJson(writer, value.kickOut)

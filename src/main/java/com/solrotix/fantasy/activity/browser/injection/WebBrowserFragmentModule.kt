@@ -1,10 +1,9 @@
 package com.solrotix.fantasy.activity.browser.injection
 
 import com.evtetec.dependencyinjection.AndroidMviToolbarFragmentModule
-import com.evtetec.mvi.MviToolbarFragment
 import com.solrotix.fantasy.activity.browser.WebBrowserFragment
 
 /**
- * Accepts any MviToolbarFragment, but the module is typed to WebBrowserFragment.
+ * The toolbar fragment module of the web browser fragment.
  */
-class WebBrowserFragmentModule(fragment: MviToolbarFragment<*>): AndroidMviToolbarFragmentModule<WebBrowserFragment>(fragment)
+class WebBrowserFragmentModule(fragment: WebBrowserFragment): AndroidMviToolbarFragmentModule<WebBrowserFragment>(fragment)

@@ -64,7 +64,7 @@ internal class PrimetimeConcurrencyMetadata(
         return (isReady() && metadataKeys.count() <= map(sessionMetadataMap).count())
     }
 
-    fun map(sessionMetadataMap: Map<ConcurrencyMetadataKey, String?>): Map<String, String?> {
+    fun map(sessionMetadataMap: Map<ConcurrencyMetadataKey, String?>): Map<String, String> {
         // Keys whose value resolves to null are dropped rather than sent as null entries.
         return metadataKeys.mapNotNull { key ->
             when (key) {

@@ -1,14 +1,14 @@
 package com.solrotix.watchespn.sdk.progress.data
 
-import com.squareup.moshi.q
-import com.squareup.moshi.r
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so a response that omits any key still parses instead of failing.
  */
-@r(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ProgressBody(
-    @q(name = "id") val swid: String?,
+    @Json(name = "id") val swid: String?,
     val bu: Int?,
     val contentId: String?,
     val seriesId: String?,

@@ -1,13 +1,9 @@
 package com.solrotix.watchespn.sdk.progress.data
 
-import androidx.media3.exoplayer.text.c
-
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-
-import kotlin.collections.A
 
 internal class ProgressBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ProgressBody>() {
     /**
@@ -15,17 +11,17 @@ internal class ProgressBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ProgressBody>
      * must be mirrored in the when branches.
      */
     private val options: JsonReader.Options =
-        JsonReader.Options.a("id", "bu", "contentId", "seriesId", "contentSource",
+        JsonReader.Options.of("id", "bu", "contentId", "seriesId", "contentSource",
             "progress", "complete", "source", "hidden")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
-        moshi.b(String::class.java, A.a, "swid")
+        moshi.adapter(String::class.java, emptySet(), "swid")
 
     private val nullableIntAdapter: JsonAdapter<Int?> =
-        moshi.b(Int::class.javaObjectType, A.a, "bu")
+        moshi.adapter(Int::class.javaObjectType, emptySet(), "bu")
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-        moshi.b(Boolean::class.javaObjectType, A.a, "complete")
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "complete")
 
     /**
      * Keys absent from the input leave their field null, and a later duplicate key overwrites the
@@ -42,12 +38,12 @@ internal class ProgressBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ProgressBody>
         var source: String? = null
         var hidden: Boolean? = null
 
-        reader.b()
-        while (reader.i()) {
-            when (reader.x(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.B()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> swid = nullableStringAdapter.fromJson(reader)
                 1 -> bu = nullableIntAdapter.fromJson(reader)
@@ -60,7 +56,7 @@ internal class ProgressBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ProgressBody>
                 8 -> hidden = nullableBooleanAdapter.fromJson(reader)
             }
         }
-        reader.f()
+        reader.endObject()
         return ProgressBody(
             swid = swid,
             bu = bu,
@@ -80,31 +76,31 @@ internal class ProgressBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ProgressBody>
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
+        writer.beginObject()
         // Every key is always written, even when its value is null, so the output always has all
         // nine names, starting with "id" for swid.
-        writer.l("id")
+        writer.name("id")
         nullableStringAdapter.toJson(writer, value.swid)
-        writer.l("bu")
+        writer.name("bu")
         nullableIntAdapter.toJson(writer, value.bu)
-        writer.l("contentId")
+        writer.name("contentId")
         nullableStringAdapter.toJson(writer, value.contentId)
-        writer.l("seriesId")
+        writer.name("seriesId")
         nullableStringAdapter.toJson(writer, value.seriesId)
-        writer.l("contentSource")
+        writer.name("contentSource")
         nullableIntAdapter.toJson(writer, value.contentSource)
-        writer.l("progress")
+        writer.name("progress")
         nullableStringAdapter.toJson(writer, value.progress)
-        writer.l("complete")
+        writer.name("complete")
         nullableBooleanAdapter.toJson(writer, value.complete)
-        writer.l("source")
+        writer.name("source")
         nullableStringAdapter.toJson(writer, value.source)
-        writer.l("hidden")
+        writer.name("hidden")
         nullableBooleanAdapter.toJson(writer, value.hidden)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String {
-        return c.a(34, "GeneratedJsonAdapter(ProgressBody)", "toString(...)")
+        return "GeneratedJsonAdapter(ProgressBody)"
     }
 }

@@ -12,7 +12,7 @@ import com.evtetec.libCommerce.databinding.CommerceGroupedCtaViewBinding
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.ComponentViewBinder
-import com.solrotix.analytics.tracker.nielsen.video.formatter.viewClicks
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 
 internal class LegacyGroupedCallToActionComponentBinder(view: View) :
@@ -34,10 +34,10 @@ internal class LegacyGroupedCallToActionComponentBinder(view: View) :
         // visibility, even when it has text.
         binding.paywallButton.showOrHide(cardData.detail.groupedCallToActionButton.enabled)
 
-        val paywallClick = binding.paywallButton.viewClicks()
+        val paywallClick = binding.paywallButton.clicks()
                 .flatMap { paywallClickSource(cardData, it) }
 
-        val legal1Click = binding.legal1.viewClicks()
+        val legal1Click = binding.legal1.clicks()
                 .flatMap { openLegal1Event(cardData, it) }
 
         // Only paywall and legal1 clicks emit actions; title, subtitle and legal2 produce none.
@@ -54,7 +54,7 @@ internal class LegacyGroupedCallToActionComponentBinder(view: View) :
             text.orEmpty()
         }
 
-        return HtmlCompat.a(urlToApply)
+        return HtmlCompat.fromHtml(urlToApply, HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 
     companion object {

@@ -1,13 +1,13 @@
 package com.evtetec.commerce.prism.components.binder.legacy
 
 import android.view.View
-import com.evtetec.commerce.prism.components.actionObservable
+import com.evtetec.commerce.prism.components.ActionObservables
 import com.evtetec.commerce.prism.components.data.legacy.LegacyTextActionData
 import com.evtetec.libCommerce.databinding.CommerceTextActionBinding
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.ComponentViewBinder
-import com.solrotix.analytics.tracker.nielsen.video.formatter.viewClicks
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 
 internal class LegacyTextActionComponentBinder(view: View) :
@@ -26,7 +26,7 @@ internal class LegacyTextActionComponentBinder(view: View) :
         binding.commerceTextActionButton.text = cardData.detail.actionText
 
         // Each button click emits whatever actionObservable yields for this card's data.
-        return binding.commerceTextActionButton.viewClicks()
+        return binding.commerceTextActionButton.clicks()
                 .flatMap { actionClickSource(cardData, it) }
     }
 
@@ -37,6 +37,6 @@ internal class LegacyTextActionComponentBinder(view: View) :
         private fun actionClickSource(
                 data: ComponentData<LegacyTextActionData>,
                 @Suppress("UNUSED_PARAMETER") unit: Unit
-        ): Observable<ComponentAction> = data.detail.actionObservable(data)
+        ): Observable<ComponentAction> = ActionObservables.actionObservable(data.detail, data)
     }
 }

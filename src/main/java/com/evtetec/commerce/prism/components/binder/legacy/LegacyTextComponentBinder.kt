@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
 import androidx.core.view.updateLayoutParams
-import com.evtetec.commerce.prism.components.actionObservable
+import com.evtetec.commerce.prism.components.ActionObservables
 import com.evtetec.commerce.prism.components.data.enums.TextAlign
 import com.evtetec.commerce.prism.components.data.legacy.LegacyTextData
 import com.evtetec.libCommerce.R
@@ -18,7 +18,7 @@ import com.evtetec.log.DevLog
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.ComponentViewBinder
-import com.solrotix.analytics.tracker.nielsen.video.formatter.viewClicks
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 
 internal class LegacyTextComponentBinder(view: View) :
@@ -42,15 +42,16 @@ internal class LegacyTextComponentBinder(view: View) :
             }
         }
 
-        ResourcesCompat.d(
+        ResourcesCompat.getFont(
                 context,
                 fontResourceCode,
-                callback
+                callback,
+                null
         )
     }
 
     override fun bind(cardData: ComponentData<LegacyTextData>): Observable<ComponentAction> {
-        binding.text.text = HtmlCompat.a(cardData.detail.text)
+        binding.text.text = HtmlCompat.fromHtml(cardData.detail.text, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
         // This is an exhaustive when expression, so a new CommerceFontType will not compile until
         // it is mapped here.
@@ -76,7 +77,7 @@ internal class LegacyTextComponentBinder(view: View) :
         applyMargins(cardData.detail, binding.text)
 
         return binding.text
-                .viewClicks()
+                .clicks()
                 .flatMap { textClickSource(cardData, it) }
     }
 
@@ -108,6 +109,6 @@ internal class LegacyTextComponentBinder(view: View) :
         private fun textClickSource(
                 data: ComponentData<LegacyTextData>,
                 @Suppress("UNUSED_PARAMETER") unit: Unit
-        ): Observable<ComponentAction> = data.detail.actionObservable(data)
+        ): Observable<ComponentAction> = ActionObservables.actionObservable(data.detail, data)
     }
 }

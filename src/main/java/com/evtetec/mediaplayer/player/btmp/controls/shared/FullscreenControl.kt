@@ -41,7 +41,7 @@ sealed class FullscreenControl(
         // Throws if the layout has no fullscreen view; must run before hide, which reads this
         // lateinit field.
         fullscreenIcon = requireNotNull(parentView.findViewById<EspnIconView>(R.id.fullscreen))
-        fullscreenIcon.updateIcon(stringHelper.retrieve(R.string.player_fullscreen_icon).iconFontUri())
+        fullscreenIcon.updateIcon(iconFontUri(stringHelper.retrieve(R.string.player_fullscreen_icon)))
     }
 
     override fun dispose() {

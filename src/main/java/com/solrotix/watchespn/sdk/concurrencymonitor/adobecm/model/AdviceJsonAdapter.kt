@@ -59,7 +59,7 @@ class AdviceJsonAdapter(moshi: Moshi) : JsonAdapter<Advice>() {
     private var constructorRef: Constructor<Advice>? = null
 
     override fun toString(): String {
-        return Strings.newStringWithCapacity(28, "GeneratedJsonAdapter(Advice)")
+        return Strings.buildString(28, "GeneratedJsonAdapter(Advice)")
     }
 
     override fun fromJson(reader: JsonReader): Advice {

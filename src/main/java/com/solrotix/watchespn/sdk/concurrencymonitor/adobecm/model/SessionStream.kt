@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Every field is an optional string; times such as startedAt are not parsed here.
  */
 @JsonClass(generateAdapter = true)
-internal data class SessionStream(
+data class SessionStream(
     val terminationCode: String? = null,
     val channel: String? = null,
     val startedAt: String? = null,

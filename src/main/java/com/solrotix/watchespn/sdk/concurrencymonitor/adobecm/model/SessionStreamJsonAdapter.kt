@@ -112,6 +112,6 @@ class SessionStreamJsonAdapter(moshi: Moshi) : JsonAdapter<SessionStream>() {
     }
 
     override fun toString(): String {
-        return Strings.newStringWithCapacity(35, "GeneratedJsonAdapter(SessionStream)")
+        return Strings.buildString(35, "GeneratedJsonAdapter(SessionStream)")
     }
 }

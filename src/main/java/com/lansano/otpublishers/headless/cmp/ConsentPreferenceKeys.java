@@ -2,18 +2,18 @@ package com.lansano.otpublishers.headless.cmp;
 
 import java.util.Set;
 
-import kotlin.collections.o;
+import kotlin.collections.ArraysKt;
 
 /**
  * Fixed set of stored preference keys grouped for collective handling: CMP state, profile sync
- * values and the IAB GPP/TCF strings.
+ * values and the IAB GPP/TCF strings (the keys OTStorageKeys knows while the CMP user store is in use).
  */
-public final class g {
-    public static final Set<String> a;
+public final class ConsentPreferenceKeys {
+    public static final Set<String> preferenceKeys;
 
     static {
         // The set is built once at class load; a new key must be added here to be included.
-        a = o.Y(new String[]{
+        preferenceKeys = ArraysKt.toSet(new String[]{
             "OT_CMP_DATA_DECLARATION_CATEGORIES",
             "OT_CMP_PURPOSE_LIST_FOR_VENDOR_DETAILS",
             "OT_CMP_OT_CONSENT_STR",
