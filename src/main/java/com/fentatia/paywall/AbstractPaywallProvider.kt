@@ -62,8 +62,8 @@ abstract class AbstractPaywallProvider(private val bamSdkSession: EspnSessionApi
         LogInstrumentation.d(TAG, "INIT PAYWALL VIEW")
         val component = getComponent(activity, bamSdkSession)
 
-        // The returned market factory is discarded; only the call itself is made here.
-        component.getMarketFactory()
+        // The returned market is discarded; only the call itself is made here.
+        component.getMarket()
         purchaseDelegate = BamPurchaseDelegate(null)
 
         val api = bamSdkSession.getPluginApi(DssPurchaseApi::class.java) as DssPurchaseApi

@@ -78,14 +78,14 @@ class LinkLanguageCallbacks(
                     commandVideo?.let {
                         val video = commandVideo.params.video
                         val videoData = VideoDataEspn(
-                            videos = listOf(
+                            videoObjects = listOf(
                                 Item(
                                     video = video,
-                                    id = video.mediaId?.toString()
+                                    videoId = video.id?.toString()
                                 )
                             )
                         )
-                        mviCycleFacade.consume(MainViewIntent.PlayVideo(videoData))
+                        mviCycleFacade.consume(MainViewIntent.StartVideo(videoData))
                     }
                 }
                 commandName == "loadVideos" -> {
@@ -101,13 +101,13 @@ class LinkLanguageCallbacks(
                         val videoItemList = videos.map { video ->
                             Item(
                                 video = video,
-                                id = video.mediaId?.toString()
+                                videoId = video.id?.toString()
                             )
                         }
                         val videoData = VideoDataEspn(
-                            videos = videoItemList
+                            videoObjects = videoItemList
                         )
-                        mviCycleFacade.consume(MainViewIntent.PlayVideo(videoData))
+                        mviCycleFacade.consume(MainViewIntent.StartVideo(videoData))
                     }
                 }
                 commandName == "loadMinibrowserWithURL" -> {
@@ -124,7 +124,7 @@ class LinkLanguageCallbacks(
                         when (bridgeParams?.type) {
                             "oddsProvider", "espnbet" -> {
                                 mviCycleFacade.consume(
-                                    MainViewIntent.ShowExitModal(
+                                    MainViewIntent.OpenEspnBetModal(
                                         openUrl,
                                         BetOrigin.ESPN_WEB_VIEW
                                     )

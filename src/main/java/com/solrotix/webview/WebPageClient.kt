@@ -25,7 +25,7 @@ internal class WebPageClient(
         // The binding is touched only while the fragment is active, since callbacks can arrive
         // after its view is gone.
         if (fragment.isFragmentActive) {
-            fragment.binding.loadingIndicator.showOrGone(false)
+            fragment.binding.composeView.showOrGone(false)
         }
     }
 
@@ -41,7 +41,7 @@ internal class WebPageClient(
             fragment
                 .privacyConfiguration
                 .fetchConsentJavaScriptCode()
-                .i()
+                .retry()
                 .onErrorComplete()
                 .subscribe {
                     view.evaluateJavascript(it, null)
@@ -58,7 +58,7 @@ internal class WebPageClient(
         // the spinner up.
         view?.show()
         if (fragment.isFragmentActive) {
-            fragment.binding.loadingIndicator.showOrGone(false)
+            fragment.binding.composeView.showOrGone(false)
         }
     }
 }

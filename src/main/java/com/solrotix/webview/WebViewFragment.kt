@@ -65,25 +65,25 @@ internal class WebViewFragment : DaggerFragment(), MenuProvider {
     lateinit var mobileAdsConfiguration: MobileAdsConfiguration
 
     // for Image File chooser from web page upload
-    private var filePathCallback: ValueCallback<Array<Uri>>? = null
+    internal var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     private var url: String? = null
     private var showLoader = false
     private var headers: Map<String, String> = emptyMap()
     private var _binding: ActivityWebViewBinding? = null
-    private val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
     private lateinit var menuOptions: Menu
 
     /**
      * Valid only between onCreateView and onDestroyView; after that _binding is null and
      * requireNotNull throws.
      */
-    private val binding get() = requireNotNull(_binding)
+    internal val binding get() = requireNotNull(_binding)
 
     /**
      * loadUrl checks this so that no page loads while the fragment is detached or being removed.
      */
-    private val isFragmentActive: Boolean
+    internal val isFragmentActive: Boolean
         get() = isAdded && !isRemoving
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -115,7 +115,7 @@ internal class WebViewFragment : DaggerFragment(), MenuProvider {
         binding.composeView.apply {
             setViewCompositionStrategy(f5.a.a_4)
             setContent {
-                LoadingIndicatorContent(isDarkModeEnabled = true)
+                LoadingIndicatorContent(this@WebViewFragment)()
             }
         }
 
@@ -215,7 +215,7 @@ internal class WebViewFragment : DaggerFragment(), MenuProvider {
                 // counts as handled.
                 activity?.takeUnless { it.isFinishing }?.let {
                     startActivity(
-                        createChooserIntent(title = binding.webView.title, url = binding.webView.url)
+                        createChooserIntent(subject = binding.webView.title, text = binding.webView.url)
                     )
                 }
                 return true

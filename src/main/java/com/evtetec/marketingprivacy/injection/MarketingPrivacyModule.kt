@@ -105,7 +105,7 @@ internal class MarketingPrivacyModule {
     fun provideDataPrivacyConfiguration(
         optOutFallbackValues: OptOutFallbackValues
     ): DataPrivacyConfiguration {
-        return DataPrivacyConfiguration(optOutFallbackValues)
+        return DataPrivacyConfiguration(optOutFallbackValues = optOutFallbackValues)
     }
 
     fun provideProfileSyncConfigurationProvider(

@@ -17,7 +17,7 @@ internal class DefaultPinwheelItemAdapterRegistry(itemAdapters: Set<PinwheelItem
      */
     init {
         itemAdapters.forEach { adapter ->
-            this.itemAdapters[adapter.layoutId] = adapter
+            this.itemAdapters[adapter.getLayoutId()] = adapter
         }
     }
 
@@ -28,8 +28,8 @@ internal class DefaultPinwheelItemAdapterRegistry(itemAdapters: Set<PinwheelItem
      * never replaces.
      */
     override fun register(itemAdapter: PinwheelItemAdapterV2<*, *, *>): Boolean {
-        return if (itemAdapters[itemAdapter.layoutId] == null) {
-            itemAdapters[itemAdapter.layoutId] = itemAdapter
+        return if (itemAdapters[itemAdapter.getLayoutId()] == null) {
+            itemAdapters[itemAdapter.getLayoutId()] = itemAdapter
             true
         } else {
             false

@@ -41,7 +41,7 @@ class DefaultPinwheelViewHolderCache : PinwheelViewHolderCache {
                 val concurrentLinkedQueue = ConcurrentLinkedQueue<PinwheelViewHolder>()
                 viewHolderCache[itemAdapter] = concurrentLinkedQueue
                 for (i in 0 until inflationCount) {
-                    asyncLayoutInflater.inflate(itemAdapter.layoutId, viewGroup) { view, _, _ ->
+                    asyncLayoutInflater.inflate(itemAdapter.getLayoutId(), viewGroup) { view, _, _ ->
                         concurrentLinkedQueue.add(itemAdapter.createViewHolder(view))
                     }
                 }

@@ -11,7 +11,7 @@ interface RedemptionDelegate {
     /**
     Restore purchases
      */
-    fun restorePurchases(calvetraIAPResult: IapResult?, map: MutableMap<String, out BaseIAPPurchase>?)
+    fun restorePurchases(calvetraIAPResult: IapResult?, map: Map<String, out BaseIAPPurchase>?)
 
     /**
     Activate a purchase

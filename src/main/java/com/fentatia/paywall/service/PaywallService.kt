@@ -71,9 +71,9 @@ class PaywallService(activity: Activity, base64Key: String?, component: PaywallC
      * MarketConnected, then the ones that follow.
      */
     @JvmField
-    val serviceEvents: BehaviorSubject<ServiceEvent> = BehaviorSubject()
-    val clickEvents: Subject<View> = PublishSubject()
-    val focusChangeEvents: Subject<View> = PublishSubject()
+    val serviceEvents: BehaviorSubject<ServiceEvent> = BehaviorSubject.create()
+    val clickEvents: Subject<View> = PublishSubject.create()
+    val focusChangeEvents: Subject<View> = PublishSubject.create()
 
     private val clickObserver = object : Observer<View> {
         override fun onSubscribe(d: Disposable) {}
@@ -141,7 +141,7 @@ class PaywallService(activity: Activity, base64Key: String?, component: PaywallC
     }
 
     fun getServiceEvents(): Observable<ServiceEvent> {
-        return serviceEvents.A()
+        return serviceEvents.hide()
     }
 
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -215,7 +215,7 @@ class PaywallService(activity: Activity, base64Key: String?, component: PaywallC
             when (result.responseCode) {
                 9 -> serviceEvents.onNext(ServiceEvent.Cancelled())
                 6 -> {
-                    val isAmazon = isAmazonDevice(Build.MANUFACTURER)
+                    val isAmazon = Build.MANUFACTURER.isAmazonDevice()
 
                     // on Amazon devices just close on failure. Otherwise error.
                     if (isAmazon) {
@@ -441,8 +441,8 @@ class PaywallService(activity: Activity, base64Key: String?, component: PaywallC
         }
     }
 
-    val clickEventsObservable: Observable<View> get() = clickEvents.A()
-    val focusChangeEventsObservable: Observable<View> get() = focusChangeEvents.A()
+    val clickEventsObservable: Observable<View> get() = clickEvents.hide()
+    val focusChangeEventsObservable: Observable<View> get() = focusChangeEvents.hide()
 
     private fun restorePurchases(result: IapResult, purchases: Map<String, BaseIAPPurchase>?) {
         // Cleared first, so every outcome below ends the in-progress state.

@@ -32,7 +32,7 @@ sealed class ServiceEvent {
     class RedemptionFailed(val exception: Throwable, val result: IapResult, val purchase: BaseIAPPurchase) : ServiceEvent()
     class PurchaseRestored(
             val accessStatus: AccessStatus?,
-            purchases: MutableMap<String, out BaseIAPPurchase>
+            purchases: Map<String, out BaseIAPPurchase>
     ) : ServiceEvent() {
 
         /**

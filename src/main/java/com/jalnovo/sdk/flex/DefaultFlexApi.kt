@@ -17,7 +17,7 @@ internal class DefaultFlexApi @Inject constructor(
         // A fresh transaction per call is shared by the telemetry wrapper and the manager call.
         val transaction = transactionProvider.get()
         // The Throwable records the call site for the telemetry event.
-        transaction.withDustSuspendResult(EXECUTE, Throwable()) {
+        withDustSuspendResult(transaction, EXECUTE, Throwable()) {
             manager.execute(transaction, flexOptions)
         }
     }

@@ -22,7 +22,7 @@ class FlexError @JvmOverloads constructor(
      */
     fun toServiceException(uuid: UUID) =
         ServiceException.create(
-            statusCode = status?.toInt() ?: 500,
+            responseCode = status?.toInt() ?: 500,
             transactionId = uuid,
             errors = details?.map { ServiceError(it.code ?: "unavailable", it.issue) } ?: listOf()
         )

@@ -94,8 +94,7 @@ public class FlexErrorJsonAdapter(
     val localConstructor: Constructor<FlexError> = this.constructorRef
         ?: FlexError::class.java.getDeclaredConstructor(String::class.java, String::class.java,
         String::class.java, String::class.java, String::class.java,
-        MutableList::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        {
+        MutableList::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
       this.constructorRef = it
     }
     // The trailing null fills the marker parameter. The mask tells the synthetic constructor which

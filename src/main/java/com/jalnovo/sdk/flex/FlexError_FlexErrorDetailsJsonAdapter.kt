@@ -62,8 +62,7 @@ public class FlexError_FlexErrorDetailsJsonAdapter(
     // default values.
     val localConstructor: Constructor<FlexError.FlexErrorDetails> = this.constructorRef
         ?: FlexError.FlexErrorDetails::class.java.getDeclaredConstructor(String::class.java,
-        String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        {
+        String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
       this.constructorRef = it
     }
     // Argument order must match the getDeclaredConstructor signature exactly: the fields, then the

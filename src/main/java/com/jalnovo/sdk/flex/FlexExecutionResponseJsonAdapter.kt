@@ -78,8 +78,7 @@ public class FlexExecutionResponseJsonAdapter(
     val localConstructor: Constructor<FlexExecutionResponse> = this.constructorRef
         ?: FlexExecutionResponse::class.java.getDeclaredConstructor(ExecutionResponse::class.java,
         FlexResponseMetadata::class.java, FlexError::class.java, Integer.TYPE,
-        Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        {
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also {
       this.constructorRef = it
     }
     return localConstructor.newInstance(

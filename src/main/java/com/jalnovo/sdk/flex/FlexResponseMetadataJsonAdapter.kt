@@ -59,8 +59,7 @@ public class FlexResponseMetadataJsonAdapter(
     // default values.
     val localConstructor: Constructor<FlexResponseMetadata> = this.constructorRef ?:
         FlexResponseMetadata::class.java.getDeclaredConstructor(String::class.java, Integer.TYPE,
-        Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        {
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also {
       this.constructorRef = it
     }
     return localConstructor.newInstance(

@@ -41,7 +41,7 @@ class DssAuthenticationExpiredCallback @Inject constructor(
         }.doOnError { throwable ->
             signpostManager.trackWithDefaults(
                 DssAuthEvent.DSS_AUTHENTICATION_EXPIRED_CALLBACK,
-                emptyMap(),
+                mutableMapOf(),
                 throwable
             )
         }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.rx2.rxSingle
 
-internal class FantasyCohortsRepository(
+class FantasyCohortsRepository(
     private val sessionManager: EspnSessionApi
 ) : CohortsRepository {
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO

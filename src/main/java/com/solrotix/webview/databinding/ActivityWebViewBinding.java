@@ -26,4 +26,24 @@ public final class ActivityWebViewBinding implements androidx.viewbinding.ViewBi
         return this.rootView;
     }
 
+    public static ActivityWebViewBinding bind(View rootView) {
+        // Any missing child view breaks out with its id for the error message.
+        int id;
+        missingId: {
+            id = com.evtetec.paywall.R.id.composeView;
+            ComposeView composeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (composeView == null) {
+                break missingId;
+            }
+            id = com.evtetec.paywall.R.id.webView;
+            WebView webView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (webView == null) {
+                break missingId;
+            }
+            return new ActivityWebViewBinding((FrameLayout) rootView, composeView, webView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
 }

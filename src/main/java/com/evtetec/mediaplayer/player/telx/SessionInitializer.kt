@@ -9,7 +9,7 @@ import com.evtetec.telx.TelxEvent
  * call.
  */
 interface SessionInitializer: TelxEvent {
-    val mediaData: MediaData
+    val mediaData: MediaData?
     val currentPositionMillisecondsFunction: () -> Long
     val durationMillisecondsFunction: () -> Long
     val authorizationType: AuthorizationType

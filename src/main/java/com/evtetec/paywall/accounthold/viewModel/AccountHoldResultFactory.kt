@@ -20,8 +20,8 @@ class AccountHoldResultFactory @Inject constructor(
                 // The roadblock view is tracked each time Initialize is handled, before the result
                 // is emitted.
                 accountHoldAnalyticsService.trackBaseAccountHoldRoadblockEvent(
-                    skuId = intent.accountHoldItem.sku,
-                    accountHoldProgramData = intent.accountHoldItem.programData)
+                    productName = intent.accountHoldItem.sku,
+                    programData = intent.accountHoldItem.programData)
                 Observable.just(AccountHoldResult.Initialize(intent.accountHoldItem))
             }
             is AccountHoldIntent.OpenUrl -> Observable.just(

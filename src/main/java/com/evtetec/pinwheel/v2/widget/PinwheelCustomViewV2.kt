@@ -85,9 +85,9 @@ class PinwheelCustomViewV2(
 
         // Re-inflates only when the adapter's layout differs, so repeated updates with the same
         // layout reuse one inflated view.
-        if (inflateLayoutId != pinwheelDataItem.itemAdapter.layoutId) {
-            inflatedView = inflateView(pinwheelDataItem.itemAdapter.layoutId)
-            inflateLayoutId = pinwheelDataItem.itemAdapter.layoutId
+        if (inflateLayoutId != pinwheelDataItem.itemAdapter.getLayoutId()) {
+            inflatedView = inflateView(pinwheelDataItem.itemAdapter.getLayoutId())
+            inflateLayoutId = pinwheelDataItem.itemAdapter.getLayoutId()
         }
 
         val observable = pinwheelDataItem.itemAdapter.bindInternal(

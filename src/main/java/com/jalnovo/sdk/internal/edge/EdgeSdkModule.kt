@@ -50,7 +50,7 @@ class EdgeSdkModule {
         edgeSdkFactory: EdgeSdkFactory,
     ): EdgeSdk {
         return edgeSdkFactory.createEdgeSdk(
-            headersProvider = commonHeadersProvider,
+            commonHeadersProvider = commonHeadersProvider,
             endpointProvider = endpointProvider,
             uuidGenerator = object : IUuidGenerator {
                 // Every generated id is the same instance id, so requests share one value rather

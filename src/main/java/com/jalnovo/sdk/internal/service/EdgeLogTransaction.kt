@@ -20,11 +20,11 @@ import org.joda.time.DateTimeZone
 
 abstract class EdgeLogTransaction : LogTransaction(), LogDispatcher {
 
-    abstract fun init(urn: String, throwable: Throwable)
+    abstract fun init(urn: String, throwable: Throwable?)
 
     abstract val sdkInstanceId: String?
     abstract val error: ErrorReason?
-    abstract fun error(serviceException: ServiceException)
+    abstract fun error(serviceException: ServiceException?)
     abstract val file: String
     abstract val line: Int
     abstract val platformId: String?

@@ -10,7 +10,7 @@ import io.reactivex.Single
 /**
  * Results are wrapped in TransactionResult so callers keep the transaction tied to the outcome.
  */
-internal interface AccessContextUpdater : Extension {
+interface AccessContextUpdater : Extension {
     /**
      * Returns the current [AccessContext], or updates it when needed or when [force] is set.
      */

@@ -8,7 +8,7 @@ import io.reactivex.Single
 /**
  * Single and blocking accessors both read the same current token.
  */
-internal interface AccessTokenProvider : Extension {
+interface AccessTokenProvider : Extension {
     /**
      * Returns an Access Token.
      */

@@ -2,7 +2,6 @@ package com.solrotix.dss.orchestration.usecase
 
 import com.jalvivik.core.networking.Link
 import com.jalnovo.sdk.Session
-import com.jalnovo.sdk.content.GraphQlResponse
 import com.jalnovo.sdk.edge.request.common.DefaultEdgeHeaders
 import com.jalnovo.sdk.edge.request.data.Endpoint
 import com.jalnovo.sdk.internal.graphql.GraphQlClient
@@ -62,7 +61,7 @@ abstract class OrchestrationMutationUseCase<TVariables : Any, TResponse>(
          * This blocks the calling thread until a token is available, even inside this suspend
          * function.
          */
-        val token = params.tokenProvider.getAccessTokenBlocking(params.transaction)
+        val token = params.tokenProvider.getAccessTokenBlocking(params.transaction)!!
         val request = CreateConsentTokenMutationRequest(
             CreateConsentTokenMutationRequest.QUERY,
             CreateConsentTokenMutationVariables(),
@@ -77,7 +76,7 @@ abstract class OrchestrationMutationUseCase<TVariables : Any, TResponse>(
             "{platformId}" to dssSession.device.platform
         )
 
-        val response = graphQlClient.queryBlocking(
+        val response = graphQlClient.queryBlocking<CreateConsentTokenMutationVariables, CreateConsentTokenResultWrapper>(
             params.transaction,
             request,
             variables,
@@ -89,7 +88,7 @@ abstract class OrchestrationMutationUseCase<TVariables : Any, TResponse>(
          * A response with null data, such as one carrying only errors, becomes an
          * IllegalStateException.
          */
-        return (response as GraphQlResponse).data 
+        return response.data
                 ?: throw IllegalStateException("Response data is null")
     }
 }

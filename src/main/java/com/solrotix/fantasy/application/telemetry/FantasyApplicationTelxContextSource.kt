@@ -147,8 +147,8 @@ internal fun createApplicationCourier(
     cohortsRepository: CohortsRepository,
 ): ReactiveContextCourier =
     ReactiveContextCourier(
-        parentCourier = parentCourier,
-        contextSource =
+        parent = parentCourier,
+        reactiveContext =
             createApplicationContextSource(
                 oneIdService,
                 notificationHelper,
@@ -184,32 +184,32 @@ internal fun createRootCourier(
     entitlementsRepositoryLazy: Lazy<SessionEntitlements>,
 ): BuilderContextCourier =
     BuilderContextCourier(
-        rootNode = RootChainNode(telx),
-        contextBuilder = {
+        parent = RootChainNode(telx),
+        builderContext = {
             FantasyRootTelxContext(
-                sessionId = UUID.randomUUID().toString(),
+                eventId = UUID.randomUUID().toString(),
                 deviceName = deviceInfo.name,
-                isTabletDevice = deviceInfo.tablet,
-                isAirplaneMode = connectivityService.airplaneMode(),
-                isNetworkAvailable = connectivityService.wifiConnected(),
-                isInternetAvailable = connectivityService.internetConnected(),
-                isEspnAppAvailable = espnAppInstalled(application),
-                mobileOrientation = application.resources.configuration.orientation,
-                userAgent = System.getProperty("http.agent"),
-                userLanguage = Locale.getDefault().language,
-                deviceModelName = Build.MODEL,
-                isAuthorized = baseUserEntitlementManager.hasEspnEntitlement(),
-                entitlementsRepository = entitlementsRepositoryLazy,
-                isRootedDevice = CommonUtils.isDeviceRooted(),
-                isGooglePlayServiceAvailable =
+                tablet = deviceInfo.tablet,
+                airplaneMode = connectivityService.airplaneMode(),
+                wifiConnected = connectivityService.wifiConnected(),
+                internetConnected = connectivityService.internetConnected(),
+                hasEspnAppInstalled = espnAppInstalled(application),
+                deviceOrientation = application.resources.configuration.orientation,
+                systemAgent = System.getProperty("http.agent"),
+                languageCode = Locale.getDefault().language,
+                deviceModel = Build.MODEL,
+                hasEspnPlus = baseUserEntitlementManager.hasEspnEntitlement(),
+                entitlementsRepositoryLazy = entitlementsRepositoryLazy,
+                rooted = CommonUtils.isDeviceRooted(),
+                googlePlayServicesAvailable =
                     GoogleApiAvailability
                         .getInstance()
                         .isGooglePlayServicesAvailable(application) == ConnectionResult.SUCCESS,
-                isPowerSaverModeEnabled = powerService.powerSaveMode(),
-                isCaptivePortal = connectivityService.captivePortal(),
-                appPackageName = "com.solrotix.fantasy",
-                appVersion = "9.10.0",
-                appBuildNumber = 1,
+                powerSaveMode = powerService.powerSaveMode(),
+                captivePortalCheck = connectivityService.captivePortal(),
+                applicationId = "com.solrotix.fantasy",
+                applicationVersionName = "9.10.0",
+                applicationVersionCode = 1,
                 isDarkModeEnabled = darkModeService.isDarkModeEnabled(),
             )
         },

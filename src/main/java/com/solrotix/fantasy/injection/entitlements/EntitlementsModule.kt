@@ -107,7 +107,7 @@ class EntitlementsModule {
         builder.eventEdgeSettings(
             EventEdgeClientSettings(
                 httpSettings = HttpSettings(5),
-                socketTimeoutOverrideSettings = SocketOverrideSettings(true, true)
+                socketOverrideSettings = SocketOverrideSettings(true, true)
             )
         )
 

@@ -3,7 +3,7 @@ package com.solrotix.fantasygames.debugsettings.injection
 import com.evtetec.helper.activity.PermissionsHelper
 import com.evtetec.helper.app.StringHelper
 import com.solrotix.debugsettings.injection.DebugSettingsHandler
-import com.solrotix.debugsettings.models.CompanionWrite
+import com.solrotix.debugsettings.models.DebugSettingsCompanionWrite
 import com.solrotix.debugsettings.models.DebugSettingsItem
 import com.solrotix.fantasy.lm.football.R
 import com.solrotix.fantasygames.debugsettings.FantasyGamesDebugSettingsEvents
@@ -68,42 +68,42 @@ internal class FantasyGamesDebugSettingsPresenter(
         // example, QA sets MyDisney to STAGE, video to QA and article to QA.
         val masterSelectionWrites = mapOf(
             "PROD" to listOf(
-                CompanionWrite("DropdownMyDisneyEnvironment", "PROD"),
-                CompanionWrite("DropdownVideoPlaybackEnvironment", "PROD"),
-                CompanionWrite("DropdownArticleEnvironment", "DEFAULT"),
+                DebugSettingsCompanionWrite("DropdownMyDisneyEnvironment", "PROD"),
+                DebugSettingsCompanionWrite("DropdownVideoPlaybackEnvironment", "PROD"),
+                DebugSettingsCompanionWrite("DropdownArticleEnvironment", "DEFAULT"),
             ),
                 "QA" to listOf(
-                CompanionWrite("DropdownMyDisneyEnvironment", "STAGE"),
-                CompanionWrite("DropdownVideoPlaybackEnvironment", "QA"),
-                CompanionWrite("DropdownArticleEnvironment", "QA"),
+                DebugSettingsCompanionWrite("DropdownMyDisneyEnvironment", "STAGE"),
+                DebugSettingsCompanionWrite("DropdownVideoPlaybackEnvironment", "QA"),
+                DebugSettingsCompanionWrite("DropdownArticleEnvironment", "QA"),
             )
         )
         // Defaults to DEFAULT, so on first load no companion writes happen.
-        val masterEnvironmentOverride = DebugSettingsItem.DropdownItem("DropdownMasterEnvironment", masterEnvironmentLabel, masterEnvironmentOptions, "DEFAULT", masterSelectionWrites)
+        val masterEnvironmentOverride = DebugSettingsItem.Dropdown("DropdownMasterEnvironment", masterEnvironmentLabel, masterEnvironmentOptions, "DEFAULT", masterSelectionWrites)
 
         val myDisneyEnvironmentLabel = stringHelper.retrieve(R.string.dropdown_my_disney_environment_label)
         // Default PROD matches the PROD entry of the master companion writes.
-        val myDisneyEnvironmentOverride = DebugSettingsItem.DropdownItem("DropdownMyDisneyEnvironment", myDisneyEnvironmentLabel, myDisneyEnvironmentOptions, "PROD", emptyMap())
+        val myDisneyEnvironmentOverride = DebugSettingsItem.Dropdown("DropdownMyDisneyEnvironment", myDisneyEnvironmentLabel, myDisneyEnvironmentOptions, "PROD", emptyMap())
 
         val videoEnvironmentLabel = stringHelper.retrieve(R.string.dropdown_video_environment_label)
-        val videoEnvironmentOverride = DebugSettingsItem.DropdownItem("DropdownVideoPlaybackEnvironment", videoEnvironmentLabel, videoEnvironmentOptions, "PROD", emptyMap())
+        val videoEnvironmentOverride = DebugSettingsItem.Dropdown("DropdownVideoPlaybackEnvironment", videoEnvironmentLabel, videoEnvironmentOptions, "PROD", emptyMap())
 
         val articleEnvironmentLabel = stringHelper.retrieve(R.string.dropdown_article_environment_label)
-        val articleEnvironmentOverride = DebugSettingsItem.DropdownItem("DropdownArticleEnvironment", articleEnvironmentLabel, articleEnvironmentOptions, "DEFAULT", emptyMap())
+        val articleEnvironmentOverride = DebugSettingsItem.Dropdown("DropdownArticleEnvironment", articleEnvironmentLabel, articleEnvironmentOptions, "DEFAULT", emptyMap())
 
-        val ageBandOverride = DebugSettingsItem.DropdownItem("DropdownAgeBandOverride", stringHelper.retrieve(R.string.dropdown_age_band_override_label), ageBandOptions, "DEFAULT", emptyMap())
-        val privacyCountryItem = DebugSettingsItem.DropdownItem("DropdownPrivacyCountry", stringHelper.retrieve(R.string.dropdown_privacy_country_label), privacyCountryOptions, "DEFAULT", emptyMap())
+        val ageBandOverride = DebugSettingsItem.Dropdown("DropdownAgeBandOverride", stringHelper.retrieve(R.string.dropdown_age_band_override_label), ageBandOptions, "DEFAULT", emptyMap())
+        val privacyCountryItem = DebugSettingsItem.Dropdown("DropdownPrivacyCountry", stringHelper.retrieve(R.string.dropdown_privacy_country_label), privacyCountryOptions, "DEFAULT", emptyMap())
 
         val buttonCrashLabel = stringHelper.retrieve(R.string.button_crash_label)
         val buttonCrashText = stringHelper.retrieve(R.string.button_crash_text)
-        val buttonCrash = DebugSettingsItem.ButtonItem(buttonCrashLabel, buttonCrashText)
+        val buttonCrash = DebugSettingsItem.Button(buttonCrashLabel, buttonCrashText)
 
-        val dmpOverlayToggle = DebugSettingsItem.ToggleItem(stringHelper.retrieve(R.string.toggle_dmp_overlay))
+        val dmpOverlayToggle = DebugSettingsItem.Toggle(stringHelper.retrieve(R.string.toggle_dmp_overlay))
 
         val sendNotificationLabel = stringHelper.retrieve(R.string.dropdown_notification_label)
         val sendNotificationText = stringHelper.retrieve(R.string.dropdown_notification_button_text)
         // The options come from the host; an empty set gives a dropdown with nothing to send.
-        val sendNotification = DebugSettingsItem.DropdownConfirmItem(sendNotificationLabel, sendNotificationText, notificationOptions)
+        val sendNotification = DebugSettingsItem.DropdownConfirm(sendNotificationLabel, sendNotificationText, notificationOptions)
 
         return setOf(
             masterEnvironmentOverride,
@@ -124,7 +124,7 @@ internal class FantasyGamesDebugSettingsPresenter(
     override fun removeOverride(toggleId: String) {
     }
 
-    override fun setOverride(buttonId: String, selected: String?) {
+    override fun setOverride(buttonId: String, selected: String) {
         when (buttonId) {
             "ButtonCrash" -> events.publish(DebugSettingsEvent.CrashApplication)
             "SendNotification" -> {
@@ -133,9 +133,9 @@ internal class FantasyGamesDebugSettingsPresenter(
                 if (permissionsHelper.postNotificationsGranted().not()) {
                     permissionsHelper.requestPostNotifications(com.evtetec.braze.R.style.AlertDialog_AppCompat)
                 } else {
-                    // A null or empty selection is dropped so SendNotification never carries a
-                    // blank type.
-                    if (selected.isNullOrEmpty()) return
+                    // An empty selection is dropped so SendNotification never carries a blank
+                    // type.
+                    if (selected.isEmpty()) return
                     events.publish(DebugSettingsEvent.SendNotification(selected))
                 }
             }

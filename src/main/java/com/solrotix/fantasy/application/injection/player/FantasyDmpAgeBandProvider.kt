@@ -10,7 +10,7 @@ import com.evtetec.mediaplayer.player.dmp.ad.DmpAgeBandProvider
  */
 class FantasyDmpAgeBandProvider(private val ageSignalsService: AgeSignalsService) : DmpAgeBandProvider {
     override fun ageBand(): PlaybackSession.AgeBand {
-        return playbackSessionAgeBand(ageSignalsService.getAgeBand())
+        return playbackSessionAgeBand(ageSignalsService.ageBand)
     }
 
     /**

@@ -1,0 +1,7 @@
+package com.jalnovo.sdk.session
+
+/**
+ * How the SDK gets a new session after its authentication expired, as the app's
+ * [AuthenticationExpiredCallback] chooses it (e.g. renewing with an identity token).
+ */
+interface ReauthorizeMode
