@@ -1,6 +1,7 @@
 package com.evtetec.firebase
 
 import com.evtetec.telx.ReceiverActionQueue
+import com.evtetec.telx.TelxContextChain
 import com.evtetec.telx.TelxFatalException
 import com.evtetec.telx.TelxFatalExceptionHandler
 import com.evtetec.telx.TelxReceiver
@@ -35,6 +36,15 @@ class CrashlyticsReceiver(
 
     override fun recordException(throwable: Throwable) {
         actionQueue.add { delegate.recordException(throwable) }
+    }
+
+    /**
+     * Records [throwable] with the context it was raised in: each value of [chain], newest first,
+     * goes to the crash log ahead of the exception, so the report carries it.
+     */
+    fun recordException(chain: TelxContextChain, throwable: Throwable) {
+        chain.forEach { log(it.toString()) }
+        recordException(throwable)
     }
 
     override fun logSessionId() {

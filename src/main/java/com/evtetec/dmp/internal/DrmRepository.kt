@@ -138,12 +138,12 @@ public class DrmRepository(
 
     override fun onPlaybackSessionAdded() {
         super.onPlaybackSessionAdded()
-        if (isRegistered()) {
+        if (isRegistered) {
             refreshHdcpStatus()
         }
     }
 
-    private fun canStartObservingHdcp(): Boolean = isRegistered() && intervalJob == null
+    private fun canStartObservingHdcp(): Boolean = isRegistered && intervalJob == null
 
     private fun disposeHdcpObserver() {
         intervalJob?.cancel()
@@ -190,7 +190,7 @@ public class DrmRepository(
             // receiver is no longer registered.
             intervalJob = CoroutineScope(Dispatchers.Default).launch {
                 flow {
-                    while (isRegistered()) {
+                    while (isRegistered) {
                         emit(Unit)
                         delay(1000L)
                     }
@@ -289,7 +289,7 @@ public class DrmRepository(
         }
         // A new instance is never created while unregistered. The IllegalStateException this
         // throws is caught by the generic handler in requestProperty.
-        check(isRegistered()) { "Access of MediaDrm outside of session" }
+        check(isRegistered) { "Access of MediaDrm outside of session" }
         val newInstance = MediaDrm(C.WIDEVINE_UUID)
         mediaDrm = newInstance
         return newInstance

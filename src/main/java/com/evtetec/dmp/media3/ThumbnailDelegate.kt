@@ -10,7 +10,7 @@ import com.evtetec.dmp.internal.thumbnails.ThumbnailService
 import com.evtetec.dmp.trickplay.ThumbnailDownloadManager
 import com.evtetec.dmp.trickplay.bif.BifBitmapManager
 import com.evtetec.dmp.trickplay.bif.BifFactory
-import com.evtetec.dmp.trickplay.bif.BifSpec
+import com.fentatia.player.bif.BifSpec
 import com.evtetec.dmp.trickplay.sdk.downloadAllThumbnails
 import com.jalnovo.sdk.ThumbnailResolution
 import com.jalnovo.sdk.edge.EdgeSdk

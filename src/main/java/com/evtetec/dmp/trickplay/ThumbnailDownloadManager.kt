@@ -2,7 +2,7 @@ package com.evtetec.dmp.trickplay
 
 import com.evtetec.dmp.trickplay.bif.BifBitmapManager
 import com.evtetec.dmp.trickplay.bif.BifFactory
-import com.evtetec.dmp.trickplay.bif.BifSpec
+import com.fentatia.player.bif.BifSpec
 import java.io.File
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope

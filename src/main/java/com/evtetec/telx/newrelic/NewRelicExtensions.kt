@@ -30,3 +30,10 @@ fun setNetworkTracking(trackingEnabled: Boolean) {
 fun setNewRelicAttribute(name: String, value: String) {
     NewRelic.setAttribute(name, value)
 }
+
+/**
+ * Reports [throwable] to NewRelic through [receiver] as a handled exception, without attributes.
+ */
+fun recordException(receiver: NewRelicReceiverFunctions, throwable: Throwable) {
+    receiver.recordHandledException(throwable, null)
+}

@@ -6,7 +6,7 @@ import io.reactivex.Single
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import retrofit2.http.GET
 
-internal class LocationRepository(
+class LocationRepository(
         configuration: ConfigurationClient,
         baseUrl: String,
         val courier: Courier

@@ -6,19 +6,19 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.evtetec.mydisney.OneIdService
-import com.solrotix.dss.authorization.DssAuthorizationClient
+import com.solrotix.dss.authorization.SessionAuthorizer
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
 
 /**
  * An implementation of the [LifecycleEventObserver] interface that listens to the OneId
- * events and forwards them to the [DssAuthorizationClient] as appropriate.
+ * events and forwards them to the [SessionAuthorizer] as appropriate.
  *
  * It also registers the necessary [FlowCollector]
  */
 class OneIdAuthFlowObserver(
     private val oneIdService: OneIdService,
-    private val authorizationClient: DssAuthorizationClient,
+    private val authorizationClient: SessionAuthorizer,
 ) : LifecycleEventObserver {
 
     suspend fun onOneIdLoggedIn() {
@@ -26,7 +26,7 @@ class OneIdAuthFlowObserver(
     }
 
     suspend fun onOneIdLoggedOut() {
-        authorizationClient.deauthorize()
+        authorizationClient.logout()
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Reacts to DSS session state changes by re-running authorization only after a failure; every
  * other state is ignored here.
  */
-internal class SessionStateCollector<T>(
+internal class SessionStateCollector(
     private val observer: DssSessionStateObserver,
 ) : FlowCollector<DssSessionStateObserver.ObservedSessionState> {
     suspend fun handleSessionState(state: DssSessionStateObserver.ObservedSessionState) {

@@ -73,13 +73,13 @@ class WebAppAnalyticsRepository(
                 "PreviousPage" to (cincoTelx.previousPage ?: ""),
                 "PurchaseMethod" to purchaseMethod(baseUserEntitlementManager.getProviders()),
                 "PushNotificationsEnabled" to yesNo(notificationHelper.notificationsEnabled()),
-                "RegistrationStatus" to if (oneIdSession.isLoggedIn()) "Logged In" else "Logged Out",
+                "RegistrationStatus" to if (oneIdSession.loggedIn) "Logged In" else "Logged Out",
                 "ReferringApp" to "No Referring App",
                 "Resolution" to deviceInfo.screenDimens.toString(),
                 "RunMode" to "Application",
                 "Sport" to (cincoTelx.sport ?: ""),
                 "SubscriberType" to subscriberType(),
-                "SWID" to oneIdSession.swid(),
+                "SWID" to oneIdSession.swid,
                 "TimesinceLaunch" to sessionTelx.timeSinceLaunchSeconds.toString(),
                 "UserAgent" to (System.getProperty("http.agent") ?: ""),
                 "UserHasFavorites" to yesNo(isScoreCenterInstalled(application)),
@@ -91,7 +91,7 @@ class WebAppAnalyticsRepository(
      * An empty telemetry ID is reported as "No DSS ID" so the field is never blank.
      */
     private fun dssId(oneIdSession: DidSession, bamSdkSessionInfo: Session): String {
-        val dssId = bamSdkSessionInfo.telemetryDssId(oneIdSession.isLoggedIn())
+        val dssId = bamSdkSessionInfo.telemetryDssId(oneIdSession.loggedIn)
         return if (dssId.isEmpty()) "No DSS ID" else dssId
     }
 

@@ -17,8 +17,7 @@ public class DmpMediaCapabilitiesProvider(private val drmRepository: DrmReposito
      * The HDCP level is read from the repository on every access rather than cached, so it follows
      * the current DRM state.
      */
-    override val hdcpSecurityLevel: HdcpSecurityLevel
-        get() = drmRepository.securityLevel
+    override fun getHdcpSecurityLevel(): HdcpSecurityLevel = drmRepository.securityLevel
 
     /**
      * DTS:X, Atmos, HDR types, codecs, multi-codec support and slug duration are fixed values;
@@ -28,17 +27,13 @@ public class DmpMediaCapabilitiesProvider(private val drmRepository: DrmReposito
 
     override fun supportsAtmos(): Boolean = false
 
-    override val widevineSecurityLevel: WidevineSecurityLevel
-        get() = drmRepository.widevineSecurityLevel
+    override fun getWidevineSecurityLevel(): WidevineSecurityLevel = drmRepository.widevineSecurityLevel
 
-    override val supportedHdrTypes: List<HdrType>
-        get() = emptyList()
+    override fun getSupportedHdrTypes(): List<HdrType> = emptyList()
 
-    override val slugDuration: SlugDuration
-        get() = SlugDuration.SLUG_500_MS
+    override fun getSlugDuration(): SlugDuration = SlugDuration.SLUG_500_MS
 
-    override val supportedCodecs: List<SupportedCodec>
-        get() = emptyList()
+    override fun getSupportedCodecs(): List<SupportedCodec> = emptyList()
 
     override fun supportsMultiCodecMultiVariant(): Boolean = false
 }

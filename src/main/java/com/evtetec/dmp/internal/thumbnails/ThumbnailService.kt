@@ -1,7 +1,7 @@
 package com.evtetec.dmp.internal.thumbnails
 
 import com.evtetec.dmp.internal.sdk.requestPreparers
-import com.evtetec.dmp.trickplay.bif.BifSpec
+import com.fentatia.player.bif.BifSpec
 import com.evtetec.dmp.trickplay.sdk.downloadAllThumbnails
 import com.jalvivik.core.networking.converters.moshi.MoshiConverter2
 import com.jalnovo.sdk.MediaThumbnailLink

@@ -1,6 +1,6 @@
 package com.evtetec.dmp.trickplay.sdk
 
-import com.evtetec.dmp.trickplay.bif.BifSpec
+import com.fentatia.player.bif.BifSpec
 import com.jalnovo.sdk.BifThumbnailSet
 import com.jalnovo.sdk.Presentation
 import com.jalnovo.sdk.ThumbnailResolution

@@ -71,7 +71,7 @@ class DefaultConfigurationManager @Inject constructor(
                 val resultConfiguration = if (result.isSuccess) {
                     val response = result.getOrThrow()
                     val obj = response.responseData.use {
-                        configConverter.deserialize(it, Configuration::class.java)
+                        configConverter.deserialize<Configuration?>(it, Configuration::class.java)
                     }
                     checkNotNull(obj) { "Configuration has not been deserialized for unknown reason" }
                 } else

@@ -31,13 +31,13 @@ internal class AdobeAffiliateAnalyticsCallback(
     override fun affiliateId(): String? {
         // The literal string "null" is returned when not logged in, not a null reference.
         return if (providerLoginStatus is LoginData.LoggedInSuccess) {
-            (providerLoginStatus as LoginData.LoggedInSuccess).data.id
+            (providerLoginStatus as LoginData.LoggedInSuccess).loggedInAffiliatedData.id
         } else "null"
     }
 
     override fun affiliateAbbreviation(): String? {
         return if (providerLoginStatus is LoginData.LoggedInSuccess) {
-            (providerLoginStatus as LoginData.LoggedInSuccess).data.abbreviation
+            (providerLoginStatus as LoginData.LoggedInSuccess).loggedInAffiliatedData.abbreviation
         } else "null"
     }
 

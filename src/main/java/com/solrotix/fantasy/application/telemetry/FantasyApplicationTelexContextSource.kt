@@ -113,7 +113,7 @@ private fun userSession(
     baseUserEntitlementManager: BaseUserEntitlementManager
 ): Observable<Triple<DidSession, Session, Boolean>> =
     Observable.combineLatest(
-        oneIdService.didSessions,
+        oneIdService.sessionUpdateEvents(),
         baseUserEntitlementManager.bamSessions,
         brazeHelper.brazeRepository().userSubscribedUpdates()
     ) { didSession, bamSession, userSubscribedMktOffers ->

@@ -12,7 +12,7 @@ import com.solrotix.fantasy.activity.main.viewmodel.MainActivityViewState
  * - [handleDeepLink] opens player links on the player screen and anything else in a web view.
  */
 class DeepLinkRouter(
-    private val mviCycleFacade: AndroidMviCycleFacade<in MainViewIntent, MainActivityViewState>,
+    val mviCycleFacade: AndroidMviCycleFacade<in MainViewIntent, MainActivityViewState>,
 ) {
     /**
      * Sends the URL to the native browser unchanged, with no player-link check.

@@ -3,6 +3,7 @@ package com.evtetec.api.commerce.model.module
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import java.util.ArrayList
 
 @JsonClass(generateAdapter = true)
@@ -113,12 +114,12 @@ data class Module(
             val action = if (parcel.readInt() == 0) {
                 null
             } else {
-                Action.CREATOR.createFromParcel(parcel)
+                parcelableCreator<Action>().createFromParcel(parcel)
             }
             val badge = if (parcel.readInt() == 0) {
                 null
             } else {
-                Badge.CREATOR.createFromParcel(parcel)
+                parcelableCreator<Badge>().createFromParcel(parcel)
             }
             // A null here means the parcel was not written by writeToParcel or is misaligned, and
             // the !! throws.
@@ -137,19 +138,19 @@ data class Module(
             val image = if (parcel.readInt() == 0) {
                 null
             } else {
-                Image.CREATOR.createFromParcel(parcel)
+                parcelableCreator<Image>().createFromParcel(parcel)
             }
             val toggleItemsSize = parcel.readInt()
             val toggleItems = ArrayList<ToggleItem>(toggleItemsSize)
             for (i in 0 until toggleItemsSize) {
-                toggleItems.add(ToggleItem.CREATOR.createFromParcel(parcel))
+                toggleItems.add(parcelableCreator<ToggleItem>().createFromParcel(parcel))
             }
             // Pairs with writeStringList; a list written as null would make the !! throw.
             val compatibleToggleIdentifiers = parcel.createStringArrayList()!!
             val size = if (parcel.readInt() == 0) {
                 null
             } else {
-                Size.CREATOR.createFromParcel(parcel)
+                parcelableCreator<Size>().createFromParcel(parcel)
             }
             val itemsSize = parcel.readInt()
             val items = ArrayList<Item>(itemsSize)

@@ -3,6 +3,7 @@ package com.evtetec.api.commerce.model.module
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Moshi generates the JSON adapter from the constructor parameters, so both properties are
@@ -19,7 +20,7 @@ data class Variant(
             ArrayList<ConditionalModule>(size).apply {
                 // Each module reads its own fields from the same parcel position. Any change to
                 // ConditionalModule's parcel layout shifts everything read after it.
-                repeat(size) { add(ConditionalModule.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<ConditionalModule>().createFromParcel(parcel)) }
             }
         })
 

@@ -134,7 +134,7 @@ class WebBrowserViewModelModule {
             advertisingIdService = advertisingIdService,
             standardQueryParameters = standardQueryParameters,
             brazeHelper = brazeHelper,
-            paywallRepository = serviceSubcomponent.paywallRepository,
+            paywallRepository = serviceSubcomponent.getPaywallRepository(),
             fentatiaPurchaseProvider = purchaseProvider,
             espnDomains = espnDomains,
             performanceStatsSharedPreferences = performanceStatsSharedPreferences,

@@ -13,5 +13,5 @@ class GuestEntitlementMismatchError(private val factory: WebBrowserResultFactory
         factory
             .entitlementManager
             .currentEntitlements()
-            .let { Single.error<DidSession>(Throwable("Possible error refreshing guest entitlements: ${it.size} vs. ${oneIdSession.entitlements()}")) }
+            .let { Single.error<DidSession>(Throwable("Possible error refreshing guest entitlements: ${it.size} vs. ${oneIdSession.entitlements}")) }
 }
