@@ -3,6 +3,7 @@ package com.evtetec.wizard.model.module
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class WizardItem(
@@ -18,7 +19,7 @@ data class WizardItem(
     constructor(parcel: Parcel) : this(
             parcel.readString()!!,
             parcel.readString()!!,
-            if (parcel.readInt() == 0) null else WizardCrop.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<WizardCrop>().createFromParcel(parcel),
             parcel.readString()
     )
 

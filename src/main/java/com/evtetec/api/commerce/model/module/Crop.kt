@@ -1,16 +1,6 @@
 package com.evtetec.api.commerce.model.module
 
-import android.os.Parcelable
-import com.squareup.moshi.JsonClass
-import kotlinx.parcelize.Parcelize
+import com.evtetec.wizard.model.module.WizardCrop
 
-/**
- * Only darkUrl may be null or absent; name and url are required.
- */
-@JsonClass(generateAdapter = true)
-@Parcelize
-data class Crop(
-    val name: String,
-    val url: String,
-    val darkUrl: String?
-) : Parcelable
+/** The commerce API's image crop: the wizard's crop, the same fields and JSON. */
+typealias Crop = WizardCrop

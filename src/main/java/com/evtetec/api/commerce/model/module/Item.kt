@@ -1,48 +1,6 @@
 package com.evtetec.api.commerce.model.module
 
-import android.os.Parcel
-import android.os.Parcelable
-import com.squareup.moshi.JsonClass
-import kotlinx.parcelize.parcelableCreator
+import com.evtetec.wizard.model.module.WizardItem
 
-@JsonClass(generateAdapter = true)
-data class Item(
-        val title: String,
-        val subtitle: String,
-        val image: Crop?,
-        val rawDate: String?
-) : Parcelable {
-    /**
-     * Fields are read in exactly the order writeToParcel writes them; changing either side alone
-     * misreads every later field.
-     */
-    constructor(parcel: Parcel) : this(
-            parcel.readString()!!,
-            parcel.readString()!!,
-            if (parcel.readInt() == 0) null else parcelableCreator<Crop>().createFromParcel(parcel),
-            parcel.readString()
-    )
-
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(title)
-        dest.writeString(subtitle)
-        // A leading 0/1 marks whether the image follows.
-        if (image == null) {
-            dest.writeInt(0)
-        } else {
-            dest.writeInt(1)
-            image.writeToParcel(dest, flags)
-        }
-        dest.writeString(rawDate)
-    }
-
-    override fun describeContents() = 0
-
-    companion object {
-        @JvmField
-        val CREATOR: Parcelable.Creator<Item> = object : Parcelable.Creator<Item> {
-            override fun createFromParcel(parcel: Parcel) = Item(parcel)
-            override fun newArray(size: Int) = arrayOfNulls<Item>(size)
-        }
-    }
-}
+/** The commerce API's module item: the wizard's item, the same fields and JSON. */
+typealias Item = WizardItem
