@@ -12,16 +12,17 @@ interface PlaybackService {
     fun events(): Flow<PlaybackServiceEvent>
 
     /**
-     * Without explicit media parameters, a default-constructed MediaParameters is used.
+     * Media parameters may be null (the createPlaybackSession extension passes null when none are
+     * given).
      */
     fun createPlaybackSession(
         creationParameters: PlaybackSession.CreationParameters,
-        mediaParameters: PlaybackSession.MediaParameters = PlaybackSession.MediaParameters()
+        mediaParameters: PlaybackSession.MediaParameters?
     ): PlaybackSession
 
     fun createDownloadSession(
         creationParameters: PlaybackSession.CreationParameters,
-        mediaParameters: PlaybackSession.MediaParameters = PlaybackSession.MediaParameters()
+        mediaParameters: PlaybackSession.MediaParameters?
     ): DownloadSession
 
     fun deleteDownloadSession(contentId: String)

@@ -521,4 +521,22 @@ class MarketingPrivacyService(
      */
     fun tcString(): String? = dataPrivacyManager.tcString()
     //endregion
+
+    companion object {
+        /**
+         * Applies a mapper whose result is a [ProviderConsentStatus], as the Rx adapters hand it
+         * their value.
+         */
+        @JvmStatic
+        fun invokeToProviderConsentStatus(mapper: (Any) -> Any, value: Any): ProviderConsentStatus =
+            mapper(value) as ProviderConsentStatus
+
+        /**
+         * True when the (identifier, consent) pair from the provider relay belongs to [provider]
+         * (the same case-sensitive match that [providerConsentChanges] filters with).
+         */
+        @JvmStatic
+        fun matchesProviderIdentifier(provider: MarketingPrivacyProvider, update: Pair<*, *>): Boolean =
+            update.first == provider.identifier
+    }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import com.calvetra.config.strings.StringKeyOverrideStrings
 import com.fentatia.paywall.dagger.PaywallComponent
 import com.fentatia.paywall.purchase.BamPurchaseDelegate
 import com.fentatia.paywall.purchase.PurchaseAcknowledger
@@ -34,10 +35,16 @@ abstract class AbstractPaywallProvider(private val bamSdkSession: EspnSessionApi
 
     private var currencyWhitelist: Set<String>? = null
 
+    private var stringKeyOverrideStrings: StringKeyOverrideStrings? = null
+
     private var activity: Activity? = null
 
     fun setCurrencyWhitelist(currencyWhitelist: Set<String>?) {
         this.currencyWhitelist = currencyWhitelist
+    }
+
+    fun setOverrideStrings(stringKeyOverrideStrings: StringKeyOverrideStrings) {
+        this.stringKeyOverrideStrings = stringKeyOverrideStrings
     }
 
     override fun getPurchaseEvents(): Observable<ServiceEvent> = paywallService.serviceEvents

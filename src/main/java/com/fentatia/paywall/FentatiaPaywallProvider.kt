@@ -7,17 +7,17 @@ import com.fentatia.paywall.dagger.DaggerGooglePaywallComponent
 import com.fentatia.paywall.dagger.PaywallComponent
 import com.fentatia.paywall.dagger.PaywallModule
 import com.jalnovo.sdk.Session
+import com.solrotix.dss.core.session.DefaultEspnSessionApi
 import com.solrotix.dss.core.session.EspnSessionApi
 
-class FentatiaPaywallProvider constructor(bamSdkSession: Session) : AbstractPaywallProvider(bamSdkSession) {
+class FentatiaPaywallProvider constructor(bamSdkSession: Session) : AbstractPaywallProvider(DefaultEspnSessionApi(bamSdkSession)) {
 
     /**
-     * The session is cast to Session; another EspnSessionApi implementation throws
-     * ClassCastException here.
+     * The module takes the SDK session behind the session API.
      */
     override fun getComponent(activity: Activity, bamSdkSession: EspnSessionApi): PaywallComponent {
         return DaggerGooglePaywallComponent.builder()
-                .paywallModule(PaywallModule(activity, bamSdkSession as Session))
+                .paywallModule(PaywallModule(activity, bamSdkSession.bamSession))
                 .build()
     }
 

@@ -362,11 +362,11 @@ class PlaybackEngine(
         // When subtitles are hidden, the caller's language and SDH preference are ignored and both
         // are cleared.
         if (displaySubtitles) {
-            videoPlayer.setClosedCaptionsEnabled(true)
+            videoPlayer.isClosedCaptionsEnabled = true
             videoPlayer.setPreferredSubtitleLanguage(language)
             videoPlayer.shouldPreferSubtitleSDH(isTextDescriptive)
         } else {
-            videoPlayer.setClosedCaptionsEnabled(false)
+            videoPlayer.isClosedCaptionsEnabled = false
             videoPlayer.setPreferredSubtitleLanguage(null)
             videoPlayer.shouldPreferSubtitleSDH(false)
         }

@@ -47,9 +47,9 @@ public interface PlayerView {
    TextView getRemainingTimeTextView();
 
    /**
-    * Annotated with the Kotlin marker, unlike the other getters here.
+    * Deprecated, unlike the other getters here.
     */
-   @kotlin.d
+   @Deprecated
    TextView getTotalTimeTextView();
 
    ImageView getTrickPlayBackwardRateIndicator();

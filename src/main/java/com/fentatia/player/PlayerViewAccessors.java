@@ -35,7 +35,7 @@ public final class PlayerViewAccessors {
       return null;
    }
 
-   @kotlin.d
+   @Deprecated
    public static TextView findDurationText(PlayerView view) {
       return null;
    }

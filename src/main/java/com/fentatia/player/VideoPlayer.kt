@@ -148,8 +148,7 @@ interface VideoPlayer {
     fun setPlaybackRate(playbackRate: Float)
     fun restrictPlaybackQualityHD()
     fun revertPlaybackQualityRestrictions()
-    fun isClosedCaptionsEnabled(): Boolean
-    fun setClosedCaptionsEnabled(enable: Boolean)
+    var isClosedCaptionsEnabled: Boolean
     fun setAutoplay(playWhenReady: Boolean)
 
     fun pause(): Boolean
@@ -256,7 +255,7 @@ interface VideoPlayer {
     ) {
         // Parses the string into a DateTime and delegates to the DateTime overload, keeping the
         // current playWhenReady.
-        val time = timeFormatter.a(timeString)
+        val time = timeFormatter.parseDateTime(timeString)
         seek(time, playWhenReady(), seekSource)
     }
 

@@ -20,6 +20,7 @@ import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.rx2.rxCompletable
+import com.jalnovo.sdk.orchestration.common.Session as SessionInfo
 
 /**
  * Manages fetching and caching of user entitlements and the session callbacks when the user's session changes.
@@ -59,9 +60,9 @@ open class BaseUserEntitlementManager(
     var loaded = false
 
     /**
-     * Emits whether the user holds an ESPN entitlement whenever the kind of session state changes.
+     * Emits the session's info whenever the kind of session state changes.
      */
-    fun sessionStateChanges(): Observable<Boolean> =
+    fun sessionStateChanges(): Observable<SessionInfo> =
         session.watchSessionState()
             .filter {
                 // Logs every state; always returns true, so nothing is filtered.
@@ -72,7 +73,7 @@ open class BaseUserEntitlementManager(
             }
             .map { it.javaClass }
             .distinctUntilChanged()
-            .map { hasEspnEntitlement() }
+            .flatMapSingle { session.session }
 
     /**
      * Get the Entitlements from the [Session]
@@ -146,10 +147,10 @@ open class BaseUserEntitlementManager(
             // The suspend authorize call is bridged into Rx; any failure falls back to creating
             // the account.
             rxCompletable {
-                lazyAccountApi.value.authorize(token)
+                lazyAccountApi.value.authorize(token).getOrThrow()
             }.onErrorResumeNext {
                 rxCompletable {
-                    lazyAccountApi.value.createAccount<Unit>(token)
+                    lazyAccountApi.value.createAccount<Unit>(token).getOrThrow()
                 }
             }
         }

@@ -13,14 +13,14 @@ import com.newrelic.agent.android.instrumentation.LogInstrumentation
  */
 @Instrumented
 class ComplianceCallback(
-    private val manager: DataPrivacyManager2
+    private val manager: DataPrivacyManagerImpl
 ) : SdkCallback {
     override fun onSuccess() {
-        LogInstrumentation.d(DataPrivacyManager2.TAG, "Compliance Service initialized successfully.")
+        LogInstrumentation.d(DataPrivacyManagerImpl.TAG, "Compliance Service initialized successfully.")
 
         with(manager) {
-            val cmpType = oneTrust.cmpType
-            val countryCode = oneTrust.countryCode
+            val cmpType = oneTrust.getCmpType()
+            val countryCode = oneTrust.getCountryCode()
 
             // The profile id and consent status are written before reporting and notifying, so
             // both read the status just derived.
@@ -45,7 +45,7 @@ class ComplianceCallback(
                 )
             }
 
-            oneTrust.vendor.reportInitializationResult(
+            oneTrust.transitionLogger.logStateTransition(
                 "success",
                 cmpType?.name,
                 countryCode,
@@ -64,11 +64,11 @@ class ComplianceCallback(
     }
 
     override fun onFailure(e: Throwable) {
-        LogInstrumentation.d(DataPrivacyManager2.TAG, "Compliance Service initialization failed: ${e.message}.")
+        LogInstrumentation.d(DataPrivacyManagerImpl.TAG, "Compliance Service initialization failed: ${e.message}.")
 
         with(manager) {
-            val cmpType = oneTrust.cmpType
-            val countryCode = oneTrust.countryCode
+            val cmpType = oneTrust.getCmpType()
+            val countryCode = oneTrust.getCountryCode()
 
             oneTrust.consentStore.apply {
                 profileId = countryCode
@@ -93,7 +93,7 @@ class ComplianceCallback(
                 )
             }
 
-            oneTrust.vendor.reportInitializationResult(
+            oneTrust.transitionLogger.logStateTransition(
                 "failure",
                 cmpType?.name,
                 countryCode,
@@ -116,7 +116,7 @@ class ComplianceCallback(
      * untouched.
      */
     override fun onReady() {
-        LogInstrumentation.d(DataPrivacyManager2.TAG, "Compliance Service: onPreferencesUpdated.")
+        LogInstrumentation.d(DataPrivacyManagerImpl.TAG, "Compliance Service: onPreferencesUpdated.")
         manager.apply {
             notifyProviderChanges()
             for (listener in state.listeners) {

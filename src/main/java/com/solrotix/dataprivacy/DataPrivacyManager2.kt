@@ -27,33 +27,47 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.json.JSONObject
 
-class DataPrivacyManager2(
+class DataPrivacyManagerImpl(
     context: Context,
     privacyConfig: DataPrivacyConfiguration,
     complianceConfiguration: ComplianceServiceConfiguration,
     oneTrustConfig: PreferencesService,
     scope: CoroutineScope,
     signpostRecorder: ConsentTransitionLogger,
-    private val state: DataPrivacyStore,
+    internal val state: DataPrivacyStore,
     enabled: Boolean
 ) : DataPrivacyManager {
 
     /**
      * Every lateinit field must be assigned before it is read, or Kotlin throws
-     * UninitializedPropertyAccessException. Only signpostRecorder and enabled have defaults.
+     * UninitializedPropertyAccessException. Only enabled has a default.
      */
-    class Settings2 {
+    class Settings {
         lateinit var context: Context
         lateinit var privacyConfig: DataPrivacyConfiguration
         lateinit var complianceConfiguration: ComplianceServiceConfiguration
-        lateinit var oneTrustConfig: PreferencesService
+        lateinit var oneTrustApi: PreferencesService
         lateinit var scope: CoroutineScope
-        var signpostRecorder: SignpostManager? = null
+        lateinit var signpostRecorder: SignpostManager
         var enabled = false
+
+        /**
+         * Builds the manager on the companion's shared store.
+         */
+        fun build(): DataPrivacyManager = DataPrivacyManagerImpl(
+            context,
+            privacyConfig,
+            complianceConfiguration,
+            oneTrustApi,
+            scope,
+            ConsentTransitionLogger(signpostRecorder),
+            sharedState,
+            enabled
+        )
     }
 
     companion object {
-        private val TAG = DataPrivacyManager2::class.simpleName
+        internal val TAG = DataPrivacyManagerImpl::class.simpleName
         /**
          * A single store held on the companion, so every instance that is handed it shares its
          * listeners and initialization state.
@@ -89,12 +103,12 @@ class DataPrivacyManager2(
         }
     }
 
-    private val oneTrust: com.solrotix.dataprivacy.onetrust.ConsentStatusReader =
+    internal val oneTrust: com.solrotix.dataprivacy.onetrust.ConsentStatusReader =
         ConsentStatusReader(
             preferences = PreferenceStore(context),
             manager = OneTrustConsentManager(oneTrustConfig, scope, signpostRecorder),
-            consentState = com.solrotix.dataprivacy.onetrust.ConsentState(),
-            logger = signpostRecorder
+            consentStore = com.solrotix.dataprivacy.onetrust.ConsentState(),
+            transitionLogger = signpostRecorder
         )
     private val callback = ComplianceCallback(this)
 
@@ -194,8 +208,8 @@ class DataPrivacyManager2(
         val shouldShow = oneTrust.manager.sdkState.sdk?.shouldShowBanner() ?: false
         // Report the decision through the signpost manager
         oneTrust.manager.eventSink.signpostManager.logWithDefaults(
-            event = "OneTrustBannerDecision",
-            attributes = mapOf("shouldShow" to shouldShow.toString())
+            "OneTrustBannerDecision",
+            mutableMapOf<String, Any>("shouldShow" to shouldShow.toString())
         )
         return shouldShow
     }
@@ -301,8 +315,8 @@ class DataPrivacyManager2(
      *
      * Order of evaluation:
      * 1. OFF/OPT_OUT shortcuts.
-     * 2. Purpose consent (`provider.purposeIds`) — all must be granted.
-     * 3. Provider group consent (`provider.groupId`).
+     * 2. Purpose consent (`provider.purposes`) — all must be granted.
+     * 3. Provider group consent (`provider.categoryId`).
      * 4. Vendor consent (`provider.vendor`).
      *
      * A missing purpose list or group ID is treated as *true* (no requirement).
@@ -313,15 +327,15 @@ class DataPrivacyManager2(
 
         return when (regType) {
             PrivacyRegulation.OFF -> true
-            // Under OPT_OUT only providers in group "C0001" are allowed. A null groupId is not
+            // Under OPT_OUT only providers in group "C0001" are allowed. A null categoryId is not
             // allowed here, unlike in matchesConsentStatus.
-            PrivacyRegulation.OPT_OUT -> providerToEvaluate.groupId == "C0001"
+            PrivacyRegulation.OPT_OUT -> providerToEvaluate.categoryId == "C0001"
             PrivacyRegulation.CCPA,
             PrivacyRegulation.CPRA -> providerToEvaluate.matchesConsentStatus(ConsentStatus.CONSENT_GIVEN)
             PrivacyRegulation.GDPR -> {
-                // A null purposeIds counts as allowed through "?: true". An empty list is also
+                // A null purposes list counts as allowed through "?: true". An empty list is also
                 // allowed, because all() of nothing is true.
-                val allCatsGiven = providerToEvaluate.purposeIds?.all { catId ->
+                val allCatsGiven = providerToEvaluate.purposes?.all { catId ->
                     when (
                         manager.sdkState.sdk?.getConsentStatusForGroupId(catId)
                     ) {
@@ -372,13 +386,13 @@ class DataPrivacyManager2(
     }
 
     /**
-     * A provider without a groupId matches any target status.
+     * A provider without a categoryId matches any target status.
      */
     private fun DataPrivacyProvider.matchesConsentStatus(target: ConsentStatus) =
-        groupId == null || oneTrust.getConsentStatus(groupId!!) == target
+        categoryId == null || oneTrust.getConsentStatus(categoryId!!) == target
 
     /** Recompute all cached decisions and notify listeners on change. */
-    private fun notifyProviderChanges() {
+    internal fun notifyProviderChanges() {
         synchronized(providerConsents) {
             providerConsents.forEach { (provider, flow) ->
                 val newValue = computeProviderConsent(provider)

@@ -6,7 +6,8 @@ package com.solrotix.logging
 interface Loggable {
 
     /**
-     * The tag to be used for log messages.
+     * The tag to be used for log messages; by default made from the class name ([makeLogTag]).
      */
     val logTag: String
+        get() = makeLogTag()
 }

@@ -1,6 +1,9 @@
 // Stands in for com.android.billingclient.api.BillingClient (Google Play Billing, not served): a device without a
 // store account holding purchases. The connection sets up with OK and every purchase query answers with the
-// purchases held by the stand-in, none unless a test's own call puts one there (setPurchasesForTest).
+// purchases held by the stand-in, none unless a test's own call puts one there (setPurchasesForTest). Product queries
+// answer with the products it offers, none unless a test's own call gives it some (setSkuDetailsForTest); a purchase
+// flow never opens (there is no store to pay in), so nothing is bought; acknowledging or consuming answers OK only
+// for a purchase the stand-in holds.
 package com.android.billingclient.api;
 
 import android.content.Context;
@@ -33,6 +36,15 @@ public abstract class BillingClient {
         }
     }
 
+    /** Product types of the billing library's SKU queries. */
+    public static final class SkuType {
+        public static final String INAPP = "inapp";
+        public static final String SUBS = "subs";
+
+        private SkuType() {
+        }
+    }
+
     private static final Map<String, List<Purchase>> heldPurchases = new HashMap<>();
 
     /** Lets a test's own call give the stand-in purchases of one product type; nothing else adds any. */
@@ -44,6 +56,61 @@ public abstract class BillingClient {
                 heldPurchases.put(productType, new ArrayList<>(purchases));
             }
         }
+    }
+
+    private static final Map<String, SkuDetails> offeredSkus = new HashMap<>();
+
+    /** Lets a test's own call give the stand-in store products to offer; nothing else adds any. */
+    public static void setSkuDetailsForTest(List<SkuDetails> skuDetails) {
+        synchronized (offeredSkus) {
+            offeredSkus.clear();
+            if (skuDetails != null) {
+                for (SkuDetails details : skuDetails) {
+                    offeredSkus.put(details.getSku(), details);
+                }
+            }
+        }
+    }
+
+    static List<SkuDetails> offeredSkus(String skuType, List<String> skus) {
+        List<SkuDetails> found = new ArrayList<>();
+        synchronized (offeredSkus) {
+            for (String sku : skus) {
+                SkuDetails details = offeredSkus.get(sku);
+                if (details != null && details.getType().equals(skuType)) {
+                    found.add(details);
+                }
+            }
+        }
+        return found;
+    }
+
+    /** Removes a held purchase with this token; true when the stand-in held one. */
+    static boolean releasePurchase(String purchaseToken) {
+        synchronized (heldPurchases) {
+            for (List<Purchase> held : heldPurchases.values()) {
+                for (Purchase purchase : held) {
+                    if (purchase.getPurchaseToken().equals(purchaseToken)) {
+                        held.remove(purchase);
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    static boolean holdsPurchase(String purchaseToken) {
+        synchronized (heldPurchases) {
+            for (List<Purchase> held : heldPurchases.values()) {
+                for (Purchase purchase : held) {
+                    if (purchase.getPurchaseToken().equals(purchaseToken)) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     static List<Purchase> heldPurchases(String productType) {
@@ -64,6 +131,14 @@ public abstract class BillingClient {
     public abstract void endConnection();
 
     public abstract void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener);
+
+    public abstract void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener);
+
+    public abstract BillingResult launchBillingFlow(android.app.Activity activity, BillingFlowParams params);
+
+    public abstract void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener);
+
+    public abstract void consumeAsync(ConsumeParams params, ConsumeResponseListener listener);
 
     public static final class Builder {
         private final Context context;
@@ -127,6 +202,52 @@ public abstract class BillingClient {
             }
             listener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK, ""),
                     heldPurchases(params.getProductType()));
+        }
+
+        @Override
+        public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
+            if (!connected) {
+                listener.onSkuDetailsResponse(
+                        new BillingResult(BillingResponseCode.SERVICE_DISCONNECTED, "Not connected"), null);
+                return;
+            }
+            listener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK, ""),
+                    offeredSkus(params.getSkuType(), params.getSkusList()));
+        }
+
+        /** The stand-in has no store to pay in: no purchase flow can be shown, so nothing is bought. */
+        @Override
+        public BillingResult launchBillingFlow(android.app.Activity activity, BillingFlowParams params) {
+            if (!connected) {
+                return new BillingResult(BillingResponseCode.SERVICE_DISCONNECTED, "Not connected");
+            }
+            return new BillingResult(BillingResponseCode.BILLING_UNAVAILABLE, "No store to pay in on this device");
+        }
+
+        @Override
+        public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
+            if (!connected) {
+                listener.onAcknowledgePurchaseResponse(
+                        new BillingResult(BillingResponseCode.SERVICE_DISCONNECTED, "Not connected"));
+                return;
+            }
+            listener.onAcknowledgePurchaseResponse(holdsPurchase(params.getPurchaseToken())
+                    ? new BillingResult(BillingResponseCode.OK, "")
+                    : new BillingResult(BillingResponseCode.ITEM_NOT_OWNED, "Item not owned"));
+        }
+
+        @Override
+        public void consumeAsync(ConsumeParams params, ConsumeResponseListener listener) {
+            if (!connected) {
+                listener.onConsumeResponse(
+                        new BillingResult(BillingResponseCode.SERVICE_DISCONNECTED, "Not connected"),
+                        params.getPurchaseToken());
+                return;
+            }
+            listener.onConsumeResponse(releasePurchase(params.getPurchaseToken())
+                    ? new BillingResult(BillingResponseCode.OK, "")
+                    : new BillingResult(BillingResponseCode.ITEM_NOT_OWNED, "Item not owned"),
+                    params.getPurchaseToken());
         }
     }
 }

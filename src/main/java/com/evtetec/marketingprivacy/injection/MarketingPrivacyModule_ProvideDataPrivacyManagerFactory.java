@@ -3,7 +3,7 @@ package com.evtetec.marketingprivacy.injection;
 import com.solrotix.dataprivacy.DataPrivacyManager;
 import com.solrotix.dataprivacy.model.ComplianceServiceConfiguration;
 import com.solrotix.dataprivacy.model.DataPrivacyConfiguration;
-import com.solrotix.dataprivacy.onetrust.OneTrustApi;
+import com.solrotix.dataprivacy.onetrust.PreferencesService;
 import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
@@ -20,14 +20,14 @@ public final class MarketingPrivacyModule_ProvideDataPrivacyManagerFactory imple
 
   private final Provider<ComplianceServiceConfiguration> complianceServiceConfigurationProvider;
 
-  private final Provider<OneTrustApi> oneTrustApiProvider;
+  private final Provider<PreferencesService> oneTrustApiProvider;
 
   private final Provider<MarketingPrivacyDependencies> dependenciesProvider;
 
   private MarketingPrivacyModule_ProvideDataPrivacyManagerFactory(MarketingPrivacyModule module,
       Provider<DataPrivacyConfiguration> dataPrivacyConfigurationProvider,
       Provider<ComplianceServiceConfiguration> complianceServiceConfigurationProvider,
-      Provider<OneTrustApi> oneTrustApiProvider,
+      Provider<PreferencesService> oneTrustApiProvider,
       Provider<MarketingPrivacyDependencies> dependenciesProvider) {
     this.module = module;
     this.dataPrivacyConfigurationProvider = dataPrivacyConfigurationProvider;
@@ -49,7 +49,7 @@ public final class MarketingPrivacyModule_ProvideDataPrivacyManagerFactory imple
   public static MarketingPrivacyModule_ProvideDataPrivacyManagerFactory create(
       MarketingPrivacyModule module, Provider<DataPrivacyConfiguration> dataPrivacyConfigurationProvider,
       Provider<ComplianceServiceConfiguration> complianceServiceConfigurationProvider,
-      Provider<OneTrustApi> oneTrustApiProvider,
+      Provider<PreferencesService> oneTrustApiProvider,
       Provider<MarketingPrivacyDependencies> dependenciesProvider) {
     return new MarketingPrivacyModule_ProvideDataPrivacyManagerFactory(module, dataPrivacyConfigurationProvider, complianceServiceConfigurationProvider, oneTrustApiProvider, dependenciesProvider);
   }
@@ -60,7 +60,7 @@ public final class MarketingPrivacyModule_ProvideDataPrivacyManagerFactory imple
   public static DataPrivacyManager provideDataPrivacyManager(MarketingPrivacyModule instance,
       DataPrivacyConfiguration dataPrivacyConfiguration,
       ComplianceServiceConfiguration complianceServiceConfiguration,
-      OneTrustApi oneTrustApi, MarketingPrivacyDependencies dependencies) {
+      PreferencesService oneTrustApi, MarketingPrivacyDependencies dependencies) {
     DataPrivacyManager dataPrivacyManager = instance.provideDataPrivacyManager(dataPrivacyConfiguration, complianceServiceConfiguration, oneTrustApi, dependencies);
     // The module result is passed to cz0.e before being returned; the value handed back is the one
     // the module built.

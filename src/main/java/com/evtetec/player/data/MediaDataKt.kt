@@ -12,29 +12,29 @@ import java.util.concurrent.TimeUnit
 fun Airing.toMediaData(): MediaData {
   return MediaData(
       id,
-      duration = duration?.run {
+      durationMilliseconds = duration?.run {
         // Duration comes in seconds and the player expects milliseconds, so 90 becomes 90000.
         TimeUnit.SECONDS.toMillis(duration)
       } ?: 0L,
       title = name,
       thumbnailUrl = imageUrl(),
-      imageUrl = imageUrl(),
-      sourceUrl = sourceUrl(),
-      drmPolicyId = sourceUrl(),
-      mediaType = type,
+      posterImage = imageUrl(),
+      adStreamUrl = sourceUrl(),
+      adFreeStreamUrl = sourceUrl(),
+      type = type,
       share = Share(
           this.name,
           this.name,
-          url = this.shareUrl() ?: ""
+          linkUrl = this.shareUrl() ?: ""
       ),
       trackingData = TrackingData(
-          isAiring = live(),
+          live = live(),
           gameId = gameId,
           sportName = sportName(),
           sportCode = sportCode(),
           leagueName = leagueName(),
-          isLive = liveLinearBroadcast(),
-          isVOD = replay(),
+          liveLinearBroadcast = liveLinearBroadcast(),
+          replay = replay(),
           networkName = networkName()
       )
   )
@@ -43,9 +43,9 @@ fun Airing.toMediaData(): MediaData {
 /**
  * Has no effect when trackingData is null, because there is nothing to attach the source to.
  */
-fun MediaData.withArticleSource(articleSource: String?) = copy(trackingData = trackingData?.copy(articleSource = articleSource))
+fun MediaData.withArticleSource(articleSource: String?) = copy(trackingData = trackingData?.copy(sourceArticleName = articleSource))
 
 /**
  * A null article leaves both the source and the id null instead of keeping earlier values.
  */
-fun MediaData.withArticleSource(articleSource: ArticleData?) = copy(trackingData = trackingData?.copy(articleSource = articleSource?.article?.headline, articleId = articleSource?.article?.id))
+fun MediaData.withArticleSource(articleSource: ArticleData?) = copy(trackingData = trackingData?.copy(sourceArticleName = articleSource?.article?.headline, sourceArticleId = articleSource?.article?.id))

@@ -28,8 +28,17 @@ public final class R {
 
     public static final class id {
         public static final int menuShare = 0x7f0a03de;
+        public static final int webAppWebView = 0x7f0a0771;
 
         private id() {
+        }
+    }
+
+    public static final class layout {
+        public static final int activity_web_app = 0x7f0d0671;
+        public static final int fragment_web_app = 0x7f0d0672;
+
+        private layout() {
         }
     }
 

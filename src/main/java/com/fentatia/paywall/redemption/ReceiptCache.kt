@@ -15,13 +15,13 @@ interface ReceiptCache {
     /**
      * Non-suspending variants sit alongside the suspending ones.
      */
-    @kotlin.d
+    @Deprecated("Use clearReceipt")
     fun clearCache()
 
     suspend fun clearReceipt()
     suspend fun retrieveReceipt(): Receipt?
 
-    @kotlin.d
+    @Deprecated("Use storeReceipt")
     fun saveReceipt(result: IapResult?, purchase: BaseIAPPurchase?)
     /**
      * Both arguments are nullable, yet a Receipt needs both, so a null argument cannot yield a
@@ -29,7 +29,7 @@ interface ReceiptCache {
      */
     suspend fun storeReceipt(result: IapResult?, purchase: BaseIAPPurchase?)
 
-    @kotlin.d
+    @Deprecated("Use retrieveReceipt")
     fun getReceipt(): Receipt?
 
     @JsonClass(generateAdapter = true)

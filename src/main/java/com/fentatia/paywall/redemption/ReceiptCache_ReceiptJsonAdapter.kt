@@ -27,31 +27,31 @@ class ReceiptCache_ReceiptJsonAdapter(moshi: Moshi) : JsonAdapter<ReceiptCache.R
   override fun fromJson(reader: JsonReader): ReceiptCache.Receipt {
     var result: IapResult? = null
     var purchase: BaseIAPPurchase? = null
-    reader.b()
+    reader.beginObject()
     // Keys are matched against options by index: 0 is "result", 1 is "purchase", -1 is any other
     // name.
-    while (reader.g()) {
-      when (reader.w(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.z()
+          reader.skipName()
           // Skipping the unknown name and then its value keeps the reader aligned on the next key.
-          reader.A()
+          reader.skipValue()
         }
         // An explicit JSON null for a required field throws here instead of being stored.
-        0 -> result = iapResultAdapter.fromJson(reader) ?: throw Util.m("result",
+        0 -> result = iapResultAdapter.fromJson(reader) ?: throw Util.unexpectedNull("result",
             "result", reader)
         1 -> purchase = baseIAPPurchaseAdapter.fromJson(reader) ?:
-            throw Util.m("purchase", "purchase", reader)
+            throw Util.unexpectedNull("purchase", "purchase", reader)
       }
     }
     // A key that is absent is only detectable once the whole object has been read.
-    reader.e()
+    reader.endObject()
     if (result == null) {
-      throw Util.g("result", "result", reader)
+      throw Util.missingProperty("result", "result", reader)
     }
     if (purchase == null) {
-      throw Util.g("purchase", "purchase", reader)
+      throw Util.missingProperty("purchase", "purchase", reader)
     }
     return ReceiptCache.Receipt(
         result = result,
@@ -66,11 +66,11 @@ class ReceiptCache_ReceiptJsonAdapter(moshi: Moshi) : JsonAdapter<ReceiptCache.R
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.j("result")
+    writer.beginObject()
+    writer.name("result")
     iapResultAdapter.toJson(writer, value_.result)
-    writer.j("purchase")
+    writer.name("purchase")
     baseIAPPurchaseAdapter.toJson(writer, value_.purchase)
-    writer.g()
+    writer.endObject()
   }
 }

@@ -23,8 +23,8 @@ class PaywallServiceCompilationObserver(private val paywallService: PaywallServi
     val skus: MutableSet<String> = mutableSetOf<String>()
     override fun onComplete() {
         for (sku in skus) {
-            Timber.p(PaywallService.TAG)
-            Timber.a("FOUND SKU: " + sku)
+            Timber.tag(PaywallService.TAG)
+            Timber.d("FOUND SKU: " + sku)
         }
         // All skus are queried in one call, only after the whole model has been compiled.
         paywallService.queryProducts(ArrayList<String>(skus))
@@ -32,7 +32,7 @@ class PaywallServiceCompilationObserver(private val paywallService: PaywallServi
 
     override fun onError(e: Throwable) {
         paywallService.serviceEvents.onNext(ServiceEvent.Error(ErrorType.Unexpected, e.message, e))
-        Timber.p(PaywallService.TAG)
+        Timber.tag(PaywallService.TAG)
         Timber.e(e, "ERROR IN VIEW COMPILATION")
     }
 
@@ -55,8 +55,8 @@ class PaywallServiceCompilationObserver(private val paywallService: PaywallServi
                                 data.put(PaywallService.DATA_KEY_PRODUCT, getProductObservable(sku))
                             }
                         } else {
-                            Timber.p(PaywallService.TAG)
-                            Timber.a("SKU IS EMPTY")
+                            Timber.tag(PaywallService.TAG)
+                            Timber.d("SKU IS EMPTY")
                         }
                     }
                 }
@@ -69,10 +69,10 @@ class PaywallServiceCompilationObserver(private val paywallService: PaywallServi
         // Creates one subject per sku, shared by every item with that sku, so one query result
         // fills them all.
         if (!paywallService.productMap.containsKey(sku)) {
-            val skuButtonSubject = BehaviorSubject<IapProduct>()
+            val skuButtonSubject = BehaviorSubject.create<IapProduct>()
             paywallService.productMap.put(sku, skuButtonSubject)
         }
-        // Delivery happens on Schedulers.c, not on the thread that calls onNext.
-        return paywallService.productMap[sku]!!.F(Schedulers.c).A()
+        // Delivery happens on the I/O scheduler, not on the thread that calls onNext.
+        return paywallService.productMap[sku]!!.observeOn(Schedulers.io()).hide()
     }
 }

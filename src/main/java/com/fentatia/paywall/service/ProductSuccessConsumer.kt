@@ -36,8 +36,8 @@ internal class ProductSuccessConsumer(private val view: View,
          * the click after purchase was requested.
          */
         override fun onClick(v: View) {
-            Timber.p(TAG)
-            Timber.a("PURCHASE BUTTON CLICKED")
+            Timber.tag(TAG)
+            Timber.d("PURCHASE BUTTON CLICKED")
             interactor.purchase(product)
             clickEvents.onNext(v)
         }

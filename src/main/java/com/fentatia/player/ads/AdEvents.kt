@@ -14,9 +14,10 @@ import com.fentatia.player.ads.state.InsertionPlayState.Skipped
 import com.fentatia.player.ads.state.InsertionState
 import com.fentatia.player.onNextLogged
 import com.fentatia.player.util.RxOptional
-import com.jalvivik.androidmediaplugin.data.d_2
-import com.jalvivik.androidmediaplugin.e_2
-import com.jalvivik.androidmediaplugin.h_2
+import com.jalvivik.androidmediaplugin.AssetSession2
+import com.jalvivik.androidmediaplugin.InterstitialSession2
+import com.jalvivik.androidmediaplugin.data.DateRange2
+import com.jalvivik.androidmediaplugin.playio.InsertionVisual
 import com.jalvivik.androidmediaplugin.qoe.ads.data.AdErrorData
 import com.jalvivik.androidmediaplugin.qoe.ads.data.AdServerRequest
 import com.jalvivik.androidmediaplugin.qoe.ads.events.AdPlaybackEndedEvent
@@ -52,7 +53,7 @@ class AdEvents(private val factory: DetachableObservableFactory) {
     /**
      * The list is mutable and is passed to subscribers as given.
      */
-    private val dateRangesRetrievedSubject = PublishSubject.create<Pair<DateTime, MutableList<d_2>>>()
+    private val dateRangesRetrievedSubject = PublishSubject.create<Pair<DateTime, MutableList<DateRange2>>>()
     private val adPodRequestedSubject = PublishSubject.create<AdPodRequestedEvent>()
     private val resolvePrerollSubject = PublishSubject.create<Unit>()
     private val adPodFetchedSubject = PublishSubject.create<AdPodFetchedEvent>()
@@ -66,7 +67,7 @@ class AdEvents(private val factory: DetachableObservableFactory) {
      */
     private val assetInsertionStrategySubject =
         BehaviorSubject.createDefault<AssetInsertionStrategy>(AssetInsertionStrategy.NONE)
-    private val activeInterstitialSessionChangedSubject = PublishSubject.create<RxOptional<h_2?>>()
+    private val activeInterstitialSessionChangedSubject = PublishSubject.create<RxOptional<InterstitialSession2?>>()
     /**
      * These behavior subjects replay their latest value to late subscribers. The publish subjects
      * above only deliver events emitted after subscription.
@@ -74,7 +75,7 @@ class AdEvents(private val factory: DetachableObservableFactory) {
     private val contentResumedSubject = BehaviorSubject.create<Long>()
     private val timeChangedSubject = BehaviorSubject.create<Long>()
     private val maxTimeChangedSubject = BehaviorSubject.create<Long>()
-    private val assetsReadySubject = BehaviorSubject.create<List<e_2>>()
+    private val assetsReadySubject = BehaviorSubject.create<List<AssetSession2>>()
     private val fetchAssetsErrorSubject = BehaviorSubject.create<Long>()
     private val adClickedSubject = PublishSubject.create<String>()
     private val scrubResultSubject = PublishSubject.create<ScrubResult>()
@@ -82,7 +83,7 @@ class AdEvents(private val factory: DetachableObservableFactory) {
     private val suppressErrorWhenPlayingAdSubject = PublishSubject.create<Throwable>()
     private val interstitialTracksAvailableSubject = PublishSubject.create<InterstitialTracks>()
 
-    fun activeInterstitialSessionChanged(interstitialSession: h_2?) {
+    fun activeInterstitialSessionChanged(interstitialSession: InterstitialSession2?) {
         // Wrapped in RxOptional because RxJava streams cannot carry null, and a null session is a
         // meaningful value here.
         activeInterstitialSessionChangedSubject.onNextLogged(
@@ -96,7 +97,7 @@ class AdEvents(private val factory: DetachableObservableFactory) {
         // No new state is published here. The index is written onto the state object already held,
         // so later transitions copied from it carry the index, but state subscribers are not told
         // now. If no state is held, the write is skipped.
-        stateStream.Q1()?.adIndexInAdGroup = adIndexInAdGroup
+        stateStream.value?.adIndexInAdGroup = adIndexInAdGroup
     }
 
     fun adClicked(clickUrl: String) {
@@ -111,7 +112,7 @@ class AdEvents(private val factory: DetachableObservableFactory) {
         adGroupChangedSubject.onNextLogged("adGroupChanged", adGroupIndex)
         // Same as in adChanged: the group index is written onto the held state and no new state is
         // emitted.
-        stateStream.Q1()?.adGroupIndex = adGroupIndex
+        stateStream.value?.adGroupIndex = adGroupIndex
     }
 
     fun adGroupSkipped(adGroupIndex: Int) {
@@ -137,7 +138,7 @@ class AdEvents(private val factory: DetachableObservableFactory) {
 
     fun allInsertionComplete() {
         // Throws IllegalStateException if no state is held.
-        val state = checkNotNull(stateStream.Q1())
+        val state = checkNotNull(stateStream.value)
         // Completion is published first, keeping the current type and indices, so type-filtered
         // observers still match it. The reset to EMPTY must come after this, or late subscribers
         // would be replayed a stale completion.
@@ -152,7 +153,7 @@ class AdEvents(private val factory: DetachableObservableFactory) {
         )
     }
 
-    fun assetsReady(assetSessionList: List<e_2>) {
+    fun assetsReady(assetSessionList: List<AssetSession2>) {
         assetsReadySubject.onNextLogged("assetsReady", assetSessionList)
     }
 
@@ -163,7 +164,7 @@ class AdEvents(private val factory: DetachableObservableFactory) {
     fun cancelInsertion() {
         // Keeps the type and indices of the current state and changes only the play state. Throws
         // if no state is held.
-        val state = checkNotNull(stateStream.Q1())
+        val state = checkNotNull(stateStream.value)
         stateStream.onNextLogged("InsertionState", state.copy(Cancelled))
     }
 
@@ -171,14 +172,14 @@ class AdEvents(private val factory: DetachableObservableFactory) {
         contentResumedSubject.onNextLogged("contentResumed", resumedPositionMs)
     }
 
-    fun dateRangesRetrieved(playlistArgs: Pair<DateTime, MutableList<d_2>>) {
+    fun dateRangesRetrieved(playlistArgs: Pair<DateTime, MutableList<DateRange2>>) {
         dateRangesRetrievedSubject.onNextLogged("dateRangesRetrieved", playlistArgs)
     }
 
     fun endInsertion() {
         // Keeps the type and indices of the current state. Unlike allInsertionComplete, this does
         // not reset to EMPTY, so the End state stays the latest replayed value.
-        val state = checkNotNull(stateStream.Q1())
+        val state = checkNotNull(stateStream.value)
         stateStream.onNextLogged("InsertionState", state.copy(End))
     }
 
@@ -198,10 +199,10 @@ class AdEvents(private val factory: DetachableObservableFactory) {
         mediaItemSubject.onNextLogged("mediaItem", mediaItem)
         // The media item is published before the strategy taken from its descriptor. Observers of
         // both streams therefore see the item first.
-        assetInsertionStrategyChanged(mediaItem.descriptor.assetInsertionStrategy)
+        assetInsertionStrategyChanged(mediaItem.descriptor.assetInsertionStrategies.point)
     }
 
-    fun onActiveInterstitialSessionChanged(): Observable<RxOptional<h_2?>> {
+    fun onActiveInterstitialSessionChanged(): Observable<RxOptional<InterstitialSession2?>> {
         return factory.prepareObservable(activeInterstitialSessionChangedSubject)
     }
 
@@ -258,7 +259,7 @@ class AdEvents(private val factory: DetachableObservableFactory) {
         return factory.prepareObservable(assetInsertionStrategySubject)
     }
 
-    fun onAssetsReady(): Observable<List<e_2>> {
+    fun onAssetsReady(): Observable<List<AssetSession2>> {
         return factory.prepareObservable(assetsReadySubject)
     }
 
@@ -286,7 +287,7 @@ class AdEvents(private val factory: DetachableObservableFactory) {
         return factory.prepareObservable(contentResumedSubject)
     }
 
-    fun onDateRangesRetrieved(): Observable<Pair<DateTime, MutableList<d_2>>> {
+    fun onDateRangesRetrieved(): Observable<Pair<DateTime, MutableList<DateRange2>>> {
         return factory.prepareObservable(dateRangesRetrievedSubject)
     }
 
@@ -364,7 +365,7 @@ class AdEvents(private val factory: DetachableObservableFactory) {
 
     fun pauseInsertion() {
         // Keeps the current type and indices. Throws if no state is held.
-        val state = checkNotNull(stateStream.Q1())
+        val state = checkNotNull(stateStream.value)
         stateStream.onNextLogged("InsertionState", state.copy(Paused))
     }
 
@@ -372,7 +373,7 @@ class AdEvents(private val factory: DetachableObservableFactory) {
         insertionType: InsertionType,
         adGroupIndex: Int,
         adIndexInAdGroup: Int,
-        visuals: MutableList<Any>? = null
+        visuals: List<InsertionVisual>? = null
     ) {
         // This is the only place a state is built fresh rather than copied. It sets the insertion
         // type and replaces both indices and the visuals. Every later transition copies from it.
@@ -394,7 +395,7 @@ class AdEvents(private val factory: DetachableObservableFactory) {
     fun resumeInsertion() {
         // Resuming publishes Playing again, so onPlayInsertion observers fire on every resume as
         // well as on the first play.
-        val state = checkNotNull(stateStream.Q1())
+        val state = checkNotNull(stateStream.value)
         stateStream.onNextLogged("InsertionState", state.copy(Playing))
     }
 
@@ -422,7 +423,7 @@ class AdEvents(private val factory: DetachableObservableFactory) {
 
     fun skipInsertion() {
         // Keeps the current type and indices. Throws if no state is held.
-        val state = checkNotNull(stateStream.Q1())
+        val state = checkNotNull(stateStream.value)
         stateStream.onNextLogged("InsertionState", state.copy(Skipped))
     }
 
@@ -442,7 +443,7 @@ class AdEvents(private val factory: DetachableObservableFactory) {
         // value, a new subscriber is handed the current state at once if it already matches.
         return stateStream
             .let(factory::prepareObservable)
-            .a0 { it.state == onState && (onType == null || it.type == onType) }
+            .filter { it.state == onState && (onType == null || it.type == onType) }
     }
 
     /**
@@ -451,16 +452,16 @@ class AdEvents(private val factory: DetachableObservableFactory) {
      */
     private fun onInsertionTimeChanged(type: InsertionType): Observable<Long> {
         return timeChangedSubject
-            .G1(stateStream) { timeInMilliseconds, state ->
+            .withLatestFrom(stateStream) { timeInMilliseconds, state ->
                 when (state.type) {
                     // A time of 0 is still present and is passed on. Only a type mismatch produces
                     // an absent value.
-                    type -> Optional.d(timeInMilliseconds)
-                    else -> Optional.a()
+                    type -> Optional.of(timeInMilliseconds)
+                    else -> Optional.absent()
                 }
             }
-            .a0(Optional<Long>::c)
-            .C0(Optional<Long>::b)
+            .filter(Optional<Long>::isPresent)
+            .map(Optional<Long>::get)
             .let(factory::prepareObservable)
     }
 

@@ -12,7 +12,7 @@ import com.fentatia.player.conviva.AdAssetMetadata
 import com.fentatia.player.onNextLogged
 import com.fentatia.player.util.RxOptional
 import com.jalvivik.androidmediaplugin.AssetSession2
-import com.jalvivik.androidmediaplugin.BreakSession
+import com.jalvivik.androidmediaplugin.AdBreak
 import com.jalvivik.androidmediaplugin.InterstitialSession2
 import com.jalvivik.androidmediaplugin.data.BreakContentType2
 import com.jalvivik.androidmediaplugin.data.DateRange2
@@ -64,13 +64,13 @@ class InsertionEvents(
      * even before any media item arrives.
      */
     private val assetInsertionStrategySubject = BehaviorSubject.createDefault(AssetInsertionStrategies())
-    private val activeInterstitialSessionChangedSubject = PublishSubject.create<RxOptional<InterstitialSession2>>()
+    private val activeInterstitialSessionChangedSubject = PublishSubject.create<RxOptional<InterstitialSession2?>>()
     /**
      * The default must be mutable; addActiveBreakSession and removeActiveBreakSession cast it to
      * MutableList and edit it in place.
      */
     private val activeBreakSessionChangedSubject =
-        BehaviorSubject.createDefault<List<BreakSession>>(mutableListOf())
+        BehaviorSubject.createDefault<List<AdBreak>>(mutableListOf())
     /**
      * Behavior subjects replay their last value to new subscribers; the publish subjects around
      * them deliver only what is sent after subscription.
@@ -138,11 +138,11 @@ class InsertionEvents(
 
     fun adVariantFetched(variant: AssetVariantData.Variant) = adVariantFetchedSubject.onNextLogged("adVariantFetched", variant)
 
-    fun addActiveBreakSession(breakSession: BreakSession) {
+    fun addActiveBreakSession(breakSession: AdBreak) {
         // The cast only holds because the subject's default is a mutableListOf() and every
         // emission is that same list, mutated in place. Emitting any read-only List here would
         // make this cast throw.
-        val list = activeBreakSessionChangedSubject.value as MutableList<BreakSession>
+        val list = activeBreakSessionChangedSubject.value as MutableList<AdBreak>
         list.add(breakSession)
         // The same list instance is re-emitted, so subscribers that keep an earlier emission see
         // later adds and removes too; a subscriber has to copy the list to keep a snapshot.
@@ -319,7 +319,7 @@ class InsertionEvents(
     fun onPlayInsertion(type: InsertionType? = null): Observable<InsertionState> =
         onInsertionState(InsertionPlayState.Playing, type)
 
-    fun onProgramRollover() = factory.prepareObservable(programRolloverPublishSubject)
+    internal fun onProgramRollover() = factory.prepareObservable(programRolloverPublishSubject)
 
     fun onRenderedFirstFrame() = factory.prepareObservable(renderedFirstFrameSubject)
 
@@ -355,10 +355,10 @@ class InsertionEvents(
         ))
     }
 
-    fun removeActiveBreakSession(breakSession: BreakSession) {
+    fun removeActiveBreakSession(breakSession: AdBreak) {
         // Same shared mutable list as addActiveBreakSession. remove drops only the first equal
         // session, and removing a session that is absent still emits the unchanged list.
-        val list = activeBreakSessionChangedSubject.value as MutableList<BreakSession>
+        val list = activeBreakSessionChangedSubject.value as MutableList<AdBreak>
         list.remove(breakSession)
         activeBreakSessionChangedSubject.onNextLogged("activeBreakSessionChanged", list)
     }
@@ -384,7 +384,7 @@ class InsertionEvents(
 
     fun scrubWithoutAd() = scrubResultSubject.onNextLogged("scrubResult", ScrubResult.WithoutAd)
 
-    fun signalProgramRollover(programRollover: ProgramRollover) = programRolloverPublishSubject.onNextLogged("programRollover", programRollover)
+    internal fun signalProgramRollover(programRollover: ProgramRollover) = programRolloverPublishSubject.onNextLogged("programRollover", programRollover)
 
     fun skipInsertion() {
         stateStream.onNextLogged("InsertionState", checkNotNull(stateStream.value).copy(state = InsertionPlayState.Skipped))
@@ -421,7 +421,7 @@ class InsertionEvents(
         anyBreak: Boolean = false
     ): Observable<Long> = factory.prepareObservable(
         timeChangedSubject.withLatestFrom(activeBreakSessionChangedSubject,
-            BiFunction<Long, List<BreakSession>, Optional<Long>> { time: Long, activeSession: List<BreakSession> ->
+            BiFunction<Long, List<AdBreak>, Optional<Long>> { time: Long, activeSession: List<AdBreak> ->
                 if (anyBreak && activeSession.isNotEmpty()) {
                     // With anyBreak set, any non-empty active session list passes the tick,
                     // whatever content type each session carries.
@@ -431,7 +431,7 @@ class InsertionEvents(
                     // type equals the requested type; the first match stops the scan, so several
                     // matching sessions still yield one value per tick.
                     for (breakData in activeSession) {
-                        if (breakData.breakData.second == type) {
+                        if (breakData.getBreakData().contentType == type) {
                             return@BiFunction Optional.of(time)
                         }
                     }

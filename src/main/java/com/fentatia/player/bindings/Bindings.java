@@ -36,9 +36,9 @@ import com.fentatia.player.util.ScrollEvent;
 import com.fentatia.player.util.Segment;
 import com.fentatia.player.util.SimpleKeyEvent;
 import com.fentatia.player.util.TimePair;
-import com.jalvivik.androidmediaplugin.data.DateRangeData;
-import com.jalvivik.androidmediaplugin.Asset;
-import com.jalvivik.androidmediaplugin.InterstitialSession;
+import com.jalvivik.androidmediaplugin.data.DateRange2;
+import com.jalvivik.androidmediaplugin.AssetSession2;
+import com.jalvivik.androidmediaplugin.InterstitialSession2;
 import com.jalvivik.androidmediaplugin.qoe.ads.data.AdErrorData;
 import com.jalvivik.androidmediaplugin.qoe.ads.data.AdServerRequest;
 import com.jalvivik.androidmediaplugin.qoe.ads.events.AdPlaybackEndedEvent;
@@ -728,7 +728,7 @@ public interface Bindings {
         }
 
         @Override
-        public void onAssetsReady(List<Asset> assets) {
+        public void onAssetsReady(List<AssetSession2> assets) {
             BindingsDispatcher.onAssetsReady(this, assets);
         }
 
@@ -818,7 +818,7 @@ public interface Bindings {
         }
 
         @Override
-        public void onDateRangesRetrieved(Pair<DateTime, List<DateRangeData>> pair) {
+        public void onDateRangesRetrieved(Pair<DateTime, List<DateRange2>> pair) {
             BindingsDispatcher.onDateRangesRetrieved(this, pair);
         }
 
@@ -862,12 +862,12 @@ public interface Bindings {
         // The session arrives wrapped in RxOptional, so absence is expressed as an empty optional
         // rather than a null argument. It is forwarded without unwrapping.
         @Override
-        public void onActiveInterstitialSessionChanged(RxOptional<InterstitialSession> activeInterstitialSession) {
+        public void onActiveInterstitialSessionChanged(RxOptional<InterstitialSession2> activeInterstitialSession) {
             BindingsDispatcher.onActiveInterstitialSessionChanged(this, activeInterstitialSession);
         }
 
         @Override
-        public void onInterstitialSessionChanged(RxOptional<InterstitialSession> interstitialSession) {
+        public void onInterstitialSessionChanged(RxOptional<InterstitialSession2> interstitialSession) {
             BindingsDispatcher.onInterstitialSessionChanged(this, interstitialSession);
         }
 
@@ -1259,7 +1259,7 @@ public interface Bindings {
 
     void onAllAdsComplete();
 
-    void onAssetsReady(List<Asset> assets);
+    void onAssetsReady(List<AssetSession2> assets);
 
     void onOpenMeasurementAssetReady(OpenMeasurementAsset asset);
 
@@ -1299,10 +1299,10 @@ public interface Bindings {
     void onReachingLiveWindowTailEdgeWarning();
 
     /**
-     * The DateTime and its list of DateRangeData arrive together as one kotlin Pair, and either
+     * The DateTime and its list of DateRange2 arrive together as one kotlin Pair, and either
      * half may be null as far as the type allows.
      */
-    void onDateRangesRetrieved(Pair<DateTime, List<DateRangeData>> pair);
+    void onDateRangesRetrieved(Pair<DateTime, List<DateRange2>> pair);
 
     void onSeekBarPositionCancelled();
 
@@ -1324,12 +1324,12 @@ public interface Bindings {
     /**
      * RxOptional carries the no-active-session case as an empty value instead of null.
      */
-    void onActiveInterstitialSessionChanged(RxOptional<InterstitialSession> activeInterstitialSession);
+    void onActiveInterstitialSessionChanged(RxOptional<InterstitialSession2> activeInterstitialSession);
 
     /**
      * Like the active-session callback, absence is carried as an empty RxOptional.
      */
-    void onInterstitialSessionChanged(RxOptional<InterstitialSession> interstitialSession);
+    void onInterstitialSessionChanged(RxOptional<InterstitialSession2> interstitialSession);
 
     void onInterstitialPositionMarkerSet(InterstitialPositionMarker positionMarker);
 

@@ -76,7 +76,7 @@ class PlayerEventsBinder(private val events: PlayerEvents) {
         disposables[28] = events.onInterstitialVisible().observeOn(observeOn).subscribe { bindings.onInterstitialVisible(it) }
         disposables[29] = events.onControlsVisible().observeOn(observeOn).subscribe { bindings.onControlsVisible(it) }
         disposables[30] = events.onRequestControlsVisible().observeOn(observeOn)
-            .subscribe { bindings.onRequestControlsVisible(it) }
+            .subscribe { bindings.onShouldShowControls(it) }
         disposables[31] = events.onStartTimeOffsetMs().observeOn(observeOn).subscribe { bindings.onStartTimeOffsetMs(it) }
         disposables[32] = events.onEndTimeOffsetMs().observeOn(observeOn).subscribe { bindings.onEndTimeOffsetMs(it) }
         disposables[33] = events.onSkipViewSchedule().observeOn(observeOn).subscribe { bindings.onSkipViewSchedule(it) }
@@ -125,7 +125,7 @@ class PlayerEventsBinder(private val events: PlayerEvents) {
         disposables[67] = events.onKeyDownKeyEvent().observeOn(observeOn).subscribe { bindings.onKeyDownKeyEvent(it) }
         disposables[68] = events.onKeyUp().observeOn(observeOn).subscribe { bindings.onKeyUp(it) }
         disposables[69] = events.onKeyUpKeyEvent().observeOn(observeOn).subscribe { bindings.onKeyUpKeyEvent(it) }
-        disposables[70] = events.onPlaybackRateChanged().observeOn(observeOn).subscribe { bindings.onPlaybackRateChanged(it) }
+        disposables[70] = events.onPlaybackRateChanged().observeOn(observeOn).subscribe { bindings.onPlaybackRateChanged(it.speedRate.toFloat()) }
         disposables[71] = events.onFastForward().observeOn(observeOn).subscribe { bindings.onFastForward() }
         disposables[72] = events.onRewind().observeOn(observeOn).subscribe { bindings.onRewind() }
         disposables[73] = events.onBackPressed().observeOn(observeOn).subscribe { bindings.onBackPressed() }
@@ -155,7 +155,7 @@ class PlayerEventsBinder(private val events: PlayerEvents) {
         disposables[88] = events.onMotionEvent().observeOn(observeOn).subscribe { bindings.onMotionEvent(it) }
         // The stream name lacks the "Ad" prefix, but the callback has it, as at index 132.
         disposables[89] = events.onHdmiConnectionChanged().observeOn(observeOn).subscribe { bindings.onHdmiConnectionChanged(it) }
-        disposables[90] = events.onNewMediaFirstFrame().observeOn(observeOn).subscribe { bindings.onNewMediaFirstFrame(it) }
+        disposables[90] = events.onNewMediaFirstFrame().observeOn(observeOn).subscribe { bindings.onNewMediaFirstFrame() }
         disposables[91] = events.onWaitingForUserInteraction().observeOn(observeOn).subscribe { bindings.onWaitingForUserInteraction(it) }
         disposables[92] = events.onPlayPauseRequested().observeOn(observeOn).subscribe { bindings.onPlayPauseRequested(it) }
         disposables[93] = events.onJumpSeekAmountChanged().observeOn(observeOn).subscribe { bindings.onJumpSeekAmountChanged(it) }
@@ -168,7 +168,7 @@ class PlayerEventsBinder(private val events: PlayerEvents) {
         disposables[100] = events.onNonFatalError().observeOn(observeOn).subscribe { bindings.onNonFatalError(it) }
         disposables[101] = events.onCDNAttempt().observeOn(observeOn).subscribe { bindings.onCDNAttempt(it) }
         // From here on, events come from the analytics group.
-        disposables[102] = clickEvents.onUiTouched().observeOn(observeOn).subscribe { bindings.onUiTouched(it) }
+        disposables[102] = clickEvents.onUiTouched().observeOn(observeOn).subscribe { bindings.onUiTouched() }
         disposables[103] = clickEvents.onPlayPausedClicked().observeOn(observeOn).subscribe { bindings.onPlayPausedClicked(it) }
         disposables[104] = clickEvents.onMinimizeForPipClicked().observeOn(observeOn).subscribe { bindings.onMinimizeForPipClicked() }
         disposables[105] = clickEvents.onClosedCaptionsClicked().observeOn(observeOn).subscribe { bindings.onClosedCaptionsClicked(it) }
@@ -189,23 +189,23 @@ class PlayerEventsBinder(private val events: PlayerEvents) {
         // and do not always mirror the stream name.
         disposables[117] = clickEvents.onSkipCreditsClicked().observeOn(observeOn).subscribe { bindings.onSkipCreditsClicked() }
         disposables[118] = adEvents.onAdTapped().observeOn(observeOn).subscribe { bindings.onAdTapped() }
-        disposables[119] = adEvents.onPlayAd().observeOn(observeOn).subscribe { bindings.onPlayAd(it) }
+        disposables[119] = adEvents.onPlayAd().observeOn(observeOn).subscribe { bindings.onPlayAd() }
         // onPlayNextRequested maps to onUpNextRequested, and its value is not passed on.
-        disposables[120] = adEvents.onCancelAd().observeOn(observeOn).subscribe { bindings.onCancelAd(it) }
+        disposables[120] = adEvents.onCancelAd().observeOn(observeOn).subscribe { bindings.onCancelAd() }
         // From here on, events come from the debug group.
-        disposables[121] = adEvents.onPauseAd().observeOn(observeOn).subscribe { bindings.onPauseAd(it) }
-        disposables[122] = adEvents.onEndAd().observeOn(observeOn).subscribe { bindings.onEndAd(it) }
+        disposables[121] = adEvents.onPauseAd().observeOn(observeOn).subscribe { bindings.onPauseAd() }
+        disposables[122] = adEvents.onEndAd().observeOn(observeOn).subscribe { bindings.onEndAd() }
         disposables[123] = adEvents.onContentResumed().observeOn(observeOn).subscribe { bindings.onContentResumed(it) }
-        disposables[124] = adEvents.onAllInsertionsComplete().observeOn(observeOn).subscribe { bindings.onAllInsertionsComplete(it) }
+        disposables[124] = adEvents.onAllInsertionsComplete().observeOn(observeOn).subscribe { bindings.onAllAdsComplete() }
         disposables[125] = adEvents.onDateRangesRetrieved().observeOn(observeOn).subscribe { bindings.onDateRangesRetrieved(it) }
         disposables[126] = adEvents.onMediaItemFetched().observeOn(observeOn).subscribe { bindings.onMediaItemFetched(it) }
         disposables[127] = adEvents.onAdFailed().observeOn(observeOn).subscribe { bindings.onAdFailed(it) }
-        disposables[128] = adEvents.onAdGroupChanged().observeOn(observeOn).subscribe { bindings.onAdGroupChanged(it) }
-        disposables[129] = adEvents.onAdGroupSkipped().observeOn(observeOn).subscribe { bindings.onAdGroupSkipped(it) }
+        disposables[128] = adEvents.onAdGroupChanged().observeOn(observeOn).subscribe { bindings.adGroupChanged(it) }
+        disposables[129] = adEvents.onAdGroupSkipped().observeOn(observeOn).subscribe { bindings.adGroupSkipped(it) }
         disposables[130] = adEvents.onAdChanged().observeOn(observeOn).subscribe { bindings.onAdChanged(it) }
         disposables[131] = adEvents.onAdTimeChanged().observeOn(observeOn).subscribe { bindings.onAdTimeChanged(it) }
         disposables[132] = adEvents.onMaxTimeChanged().observeOn(observeOn).subscribe { bindings.onAdMaxTimeChanged(it) }
-        disposables[133] = adEvents.onScrubResult().observeOn(observeOn).subscribe { bindings.onAdScrubResult(it) }
+        disposables[133] = adEvents.onScrubResult().observeOn(observeOn).subscribe { bindings.onScrubResult(it) }
         disposables[134] = adEvents.onOpenMeasurementAssetReady().observeOn(observeOn).subscribe { bindings.onOpenMeasurementAssetReady(it) }
         disposables[135] = adEvents.onAdClicked().observeOn(observeOn).subscribe { bindings.onAdClicked(it) }
         disposables[136] = adEvents.onAssetsReady().observeOn(observeOn).subscribe { bindings.onAssetsReady(it) }
@@ -217,34 +217,34 @@ class PlayerEventsBinder(private val events: PlayerEvents) {
         disposables[142] = adEvents.onAdPlaybackError().observeOn(observeOn).subscribe { bindings.onAdPlaybackError(it) }
         disposables[143] = adEvents.onBeaconError().observeOn(observeOn).subscribe { bindings.onBeaconError(it) }
         disposables[144] = adEvents.onSuppressErrorWhenPlayingAd().observeOn(observeOn).subscribe { bindings.onSuppressErrorWhenPlayingAd(it) }
-        disposables[145] = adEvents.onResolvingPreRoll().observeOn(observeOn).subscribe { bindings.onResolvingPreRoll(it) }
-        disposables[146] = analyticsEvents.onUserWaitingEvent().observeOn(observeOn).subscribe { bindings.onUserWaitingEvent(it) }
-        disposables[147] = analyticsEvents.onFlushPlayState().observeOn(observeOn).subscribe { bindings.onFlushPlayState(it) }
+        disposables[145] = adEvents.onResolvingPreRoll().observeOn(observeOn).subscribe { bindings.onResolvingPreRoll() }
+        disposables[146] = analyticsEvents.onUserWaitingEvent().observeOn(observeOn).subscribe { bindings.onReportUserWaiting(it) }
+        disposables[147] = analyticsEvents.onFlushPlayState().observeOn(observeOn).subscribe { bindings.onFlushPlayState() }
         disposables[148] = analyticsEvents.onCleanUpForNextSession().observeOn(observeOn).subscribe { bindings.onCleanUpForNextSession(it) }
-        disposables[149] = analyticsEvents.onEndAnalyticsSession().observeOn(observeOn).subscribe { bindings.onEndAnalyticsSession(it) }
-        disposables[150] = analyticsEvents.onPlaybackFailureRetryAttempt().observeOn(observeOn).subscribe { bindings.onPlaybackFailureRetryAttempt(it) }
+        disposables[149] = analyticsEvents.onEndAnalyticsSession().observeOn(observeOn).subscribe { bindings.onEndAnalyticsSession() }
+        disposables[150] = analyticsEvents.onPlaybackFailureRetryAttempt().observeOn(observeOn).subscribe { bindings.onPlaybackFailureRetryAttempt() }
         disposables[151] = analyticsEvents.onTextRendererChanged().observeOn(observeOn).subscribe { bindings.onTextRendererChanged(it) }
         disposables[152] = id3Observable.onPrivateFrame().observeOn(observeOn).subscribe { bindings.onPrivateFrame(it) }
         disposables[153] = id3Observable.onTextFrame().observeOn(observeOn).subscribe { bindings.onTextFrame(it) }
         disposables[154] = id3Observable.onTIT2().observeOn(observeOn).subscribe { bindings.onTIT2(it) }
-        disposables[155] = id3Observable.onGenericFrame().observeOn(observeOn).subscribe { bindings.onGenericFrame(it) }
+        disposables[155] = id3Observable.onGenericFrame().observeOn(observeOn).subscribe { bindings.onId3Tag(it) }
         // Media source events are delivered on the thread they are emitted on.
         disposables[156] = mediaSourceEvents.onCanceledLoadingTrack().subscribe { bindings.onCanceledLoadingTrack(it) }
         disposables[157] = mediaSourceEvents.onCompletedLoadingTrack().subscribe { bindings.onCompletedLoadingTrack(it) }
         disposables[158] = mediaSourceEvents.onStartedLoadingTrack().subscribe { bindings.onStartedLoadingTrack(it) }
         disposables[159] = mediaSourceEvents.onErrorLoadingTrack().subscribe { bindings.onErrorLoadingTrack(it) }
         disposables[160] = mediaSourceEvents.onFormatChanged().subscribe { bindings.onFormatChanged(it) }
-        disposables[161] = upNextTimeEvents.onUpNextSchedule().observeOn(observeOn).subscribe { bindings.onUpNextSchedule(it) }
-        disposables[162] = upNextTimeEvents.onVisibility().observeOn(observeOn).subscribe { bindings.onUpNextVisibilityChanged(it) }
+        disposables[161] = upNextTimeEvents.onUpNextSchedule().observeOn(observeOn).subscribe { bindings.onNewUpNextSchedule(it) }
+        disposables[162] = upNextTimeEvents.onVisibility().observeOn(observeOn).subscribe { bindings.onUpNextVisibility(it) }
         disposables[163] = upNextTimeEvents.onTimeRemaining().observeOn(observeOn).subscribe { bindings.onUpNextTimeRemaining(it) }
         disposables[164] = upNextTimeEvents.onPlayNextRequested().observeOn(observeOn).subscribe { bindings.onUpNextRequested() }
         disposables[165] = debugEvents.onVideoBufferCounterOutOfSync().observeOn(observeOn).subscribe { bindings.onVideoBufferCounterOutOfSync(it) }
         disposables[166] = debugEvents.onAudioBufferCounterOutOfSync().observeOn(observeOn).subscribe { bindings.onAudioBufferCounterOutOfSync(it) }
-        disposables[167] = debugEvents.onOverlayStringExtra().observeOn(observeOn).subscribe { bindings.onOverlayStringExtra(it) }
+        disposables[167] = debugEvents.onOverlayStringExtra().observeOn(observeOn).subscribe { bindings.onOverlayStringsExtra(it) }
         disposables[168] = debugEvents.onVideoFrameProcessingOffset().observeOn(observeOn).subscribe { bindings.onVideoFrameProcessingOffset(it) }
         disposables[169] = debugEvents.onDecoderRetry().observeOn(observeOn).subscribe { bindings.onDecoderRetry(it) }
         // This last entry sets the highest index, which is why the array above is sized 171.
-        disposables[170] = seekBarMarkerEvents.onMarkerEvents().observeOn(observeOn).subscribe { bindings.onMarkerEvents(it) }
+        disposables[170] = seekBarMarkerEvents.onMarkerEvents().observeOn(observeOn).subscribe { bindings.onSeekBarMarkerEvent(it) }
         // Every slot is handed over in one call, after all subscriptions have been built. An entry
         // left out of the array is never included in the returned composite.
         compositeDisposable.addAll(*disposables)

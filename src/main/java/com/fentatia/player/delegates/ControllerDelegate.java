@@ -16,53 +16,71 @@ public interface ControllerDelegate {
      * @param playerView the new playerView that just got created for a newly attached activity
      * @param parameters the playerViewParameters that were used to inflate the PlayerView
      */
-    void observe(androidx.lifecycle.t owner, PlayerView playerView, PlayerViewParameters parameters);
+    default void observe(androidx.lifecycle.LifecycleOwner owner, PlayerView playerView, PlayerViewParameters parameters) {
+        // A delegate that has nothing to do at this point does not override it.
+    }
 
     /**
      * If the delegate does something when PlayerView is going through its Life Cycle, then this is a good
      * chance to release and unregister from those things
      */
-    void onLifecycleResume();
+    default void onLifecycleResume() {
+        // A delegate that has nothing to do at this point does not override it.
+    }
 
     /**
      * If the delegate does something when PlayerView is going through its Life Cycle, then this is a good
      * chance to release and unregister from those things
      */
-    void onLifecyclePause();
+    default void onLifecyclePause() {
+        // A delegate that has nothing to do at this point does not override it.
+    }
 
     /**
      * If the delegate does something when PlayerView is going through its Life Cycle, then this is a good
      * chance to release and unregister from those things
      */
-    void onLifecycleDestroy();
+    default void onLifecycleDestroy() {
+        // A delegate that has nothing to do at this point does not override it.
+    }
 
     /**
      * If the delegate does something when PlayerView is going through its Life Cycle, then this is a good
      * chance to release and unregister from those things
      */
-    void onLifecycleStop();
+    default void onLifecycleStop() {
+        // A delegate that has nothing to do at this point does not override it.
+    }
 
     /**
      * If the delegate does something when PlayerView is going through its Life Cycle, then this is a good
      * chance to release and unregister from those things
      */
-    void onLifecycleStart();
+    default void onLifecycleStart() {
+        // A delegate that has nothing to do at this point does not override it.
+    }
 
     /**
      * The controllerDelegates are hard wired into the Activity lifecycle. This gets called if you finish()
      * your Activity
      */
-    void onActivityFinish();
+    default void onActivityFinish() {
+        // A delegate that has nothing to do at this point does not override it.
+    }
 
     /**
      * The controllerDelegates are hard wired into the Activity lifecycle. This gets called if you press back
      * while inside your Activity
      */
-    void onBackPressed();
+    default void onBackPressed() {
+        // A delegate that has nothing to do at this point does not override it.
+    }
 
     /**
      * The controllerDelegates are hard wired into the Activity lifecycle. This gets called if however you
      * initiated your Activity has a user leave hint (i.e. clicked home, or an overlay appears on top)
      */
-    void onUserLeaveHint();
+    default void onUserLeaveHint() {
+        // A delegate that has nothing to do at this point does not override it.
+    }
 }

@@ -31,11 +31,11 @@ data class BTMPException(val code: Int = -1, override val message: String, overr
         }
 
     /**
-     * True when an HttpDataSource.b appears anywhere in the cause chain, including inside a
+     * True when an HttpDataSourceException appears anywhere in the cause chain, including inside a
      * CompositeException.
      */
     val isCdnFailure: Boolean
-        get() = containsError(HttpDataSource.b::class.java)
+        get() = containsError(HttpDataSource.HttpDataSourceException::class.java)
 
     val isUnknownHostException: Boolean
         get() = containsError(UnknownHostException::class.java)

@@ -331,11 +331,11 @@ open class ExoPlaybackEngine : PlaybackEngine {
         // Turning subtitles off also clears the preferred language and the SDH preference, so the
         // stored choices are not kept while captions are disabled.
         if (displaySubtitles) {
-            videoPlayer.setClosedCaptionsEnabled(true)
+            videoPlayer.isClosedCaptionsEnabled = true
             videoPlayer.setPreferredSubtitleLanguage(language)
             videoPlayer.shouldPreferSubtitleSDH(isTextDescriptive)
         } else {
-            videoPlayer.setClosedCaptionsEnabled(false)
+            videoPlayer.isClosedCaptionsEnabled = false
             videoPlayer.setPreferredSubtitleLanguage(null)
             videoPlayer.shouldPreferSubtitleSDH(false)
         }

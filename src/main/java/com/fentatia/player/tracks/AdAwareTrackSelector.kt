@@ -54,15 +54,15 @@ class AdAwareTrackSelector(
     private fun initialize() {
         events.adEvents()
             .onActiveInterstitialSessionChanged()
-            .a0 { it.value == null } // Session Ended
-            .g1 { onInterstitialSessionEnded() }
+            .filter { it.value == null } // Session Ended
+            .subscribe { onInterstitialSessionEnded() }
 
         events.adEvents()
             .onInterstitialTracksAvailable()
-            .g1 { interstitialTracksList.add(it) }
+            .subscribe { interstitialTracksList.add(it) }
 
         events.onNewTrackList()
-            .g1 { onNewTrackList(it) }
+            .subscribe { onNewTrackList(it) }
     }
 
     /**
@@ -132,7 +132,7 @@ class AdAwareTrackSelector(
         }
     }
 
-    private fun isSelectedInVideoPlayer(track: Track): Boolean {
+    internal fun isSelectedInVideoPlayer(track: Track): Boolean {
         return when {
             // OffSubtitleTrack is tested before SubtitleTrack so an Off track is never compared by
             // language.

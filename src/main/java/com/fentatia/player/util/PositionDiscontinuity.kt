@@ -1,8 +1,8 @@
 package com.fentatia.player.util
 
 import androidx.media3.common.Player
-import com.fentatia.player.positionString
-import com.fentatia.player.toDiscontinuityReasonString
+import com.evtetec.dmp.media3.ads.positionString
+import com.evtetec.dmp.media3.ads.toDiscontinuityReasonString
 
 /**
  * Represents a change in player position.

@@ -12,5 +12,5 @@ interface ExtensionRegistry {
      * hasExtension first.
      */
     @Throws(IllegalArgumentException::class)
-    fun <EXTENSION : Extension> getExtension(type: Class<out EXTENSION>): EXTENSION?
+    fun <EXTENSION : Extension> getExtension(type: Class<out EXTENSION>): EXTENSION
 }

@@ -1,7 +1,9 @@
 package com.jalvivik.androidmediaplugin.data
 
 /**
- * Has no members, so any class can implement it without adding behaviour.
+ * The data of an ad asset's fetched variant (the plugin's callers name it AssetData); each kind of
+ * asset data reports its media segment type.
  */
 interface PlaybackMarker {
+    val mediaSegmentType: MediaSegmentType
 }

@@ -21,9 +21,9 @@ internal fun NativePlayer.checkAssetType(assetType: Byte, protocol: Byte, assetC
 
 internal fun NativePlayer.applyAssetType(assetType: Byte, protocol: Byte, assetContentType: String) = checkAssetType(assetType, protocol, assetContentType)
 
-internal fun NativePlayer.checkConfig(config: Instance) {}
+internal fun NativePlayer.checkConfig(config: Instance<*>) {}
 
-internal fun NativePlayer.applyConfig(config: Instance) = checkConfig(config)
+internal fun NativePlayer.applyConfig(config: Instance<*>) = checkConfig(config)
 
 internal fun NativePlayer.checkUserAgent(userAgent: String) {}
 
@@ -150,13 +150,13 @@ internal fun NativePlayer.applyBufferConfig(
     bufferForPlaybackMs: Int,
 ) {}
 
-internal fun NativePlayer.getCapabilities(): Instance = createCapabilities()
+internal fun NativePlayer.getCapabilities(): Instance<*> = createCapabilities()
 
 /**
  * Wraps a Capabilities built from default decoder and HDMI capabilities; every call creates a new
  * Instance.
  */
-internal fun NativePlayer.createCapabilities(): Instance = Java2RustUtils.createInstance(
+internal fun NativePlayer.createCapabilities(): Instance<*> = Java2RustUtils.createInstance(
     Capabilities(
         decoderCapabilities = MediaDecoderCapabilities(),
         hdmiCapabilities = MediaHdmiCapabilities(),
@@ -167,20 +167,20 @@ internal fun NativePlayer.getCurrentUrl(): String = defaultUrl()
 
 internal fun NativePlayer.defaultUrl(): String = ""
 
-internal fun NativePlayer.getStreamInfo(): Instance = createEmptyStreamInfo()
+internal fun NativePlayer.getStreamInfo(): Instance<*> = createEmptyStreamInfo()
 
 /**
  * Stream info is reported as an empty list wrapped as a j4rs Instance, not as null, so the
  * receiving side can treat it as a list with no entries.
  */
-internal fun NativePlayer.createEmptyStreamInfo(): Instance = Java2RustUtils.createInstance(emptyList<Any>())
+internal fun NativePlayer.createEmptyStreamInfo(): Instance<*> = Java2RustUtils.createInstance(emptyList<Any>())
 
-internal fun NativePlayer.getTrackInfo(): Instance = createEmptyInstance()
+internal fun NativePlayer.getTrackInfo(): Instance<*> = createEmptyInstance()
 
 /**
  * Track info uses the same empty-list shape as getStreamInfo.
  */
-internal fun NativePlayer.createEmptyInstance(): Instance = Java2RustUtils.createInstance(emptyList<Any>())
+internal fun NativePlayer.createEmptyInstance(): Instance<*> = Java2RustUtils.createInstance(emptyList<Any>())
 
 internal fun NativePlayer.getVideoSize(): VideoSize = defaultVideoSize()
 

@@ -27,17 +27,17 @@ internal class TimedMetadataJsonAdapter(
 
     override fun fromJson(reader: JsonReader): TimedMetadata? {
         var metadata: Map<String, String>? = null
-        reader.b()
-        while (reader.g()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Minus one means an unknown key, so both its name and its value are skipped.
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A JSON null for metadata throws at once rather than leaving the field unset.
                 0 -> metadata =
-                    mapOfStringStringAdapter.fromJson(reader) ?: throw Util.m(
+                    mapOfStringStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "metadata",
                         "metadata",
                         reader
@@ -45,9 +45,9 @@ internal class TimedMetadataJsonAdapter(
             }
         }
         // An object without a metadata key throws here, after the whole object has been read.
-        reader.e()
+        reader.endObject()
         return TimedMetadata(
-            metadata = metadata ?: throw Util.g("metadata", "metadata", reader)
+            metadata = metadata ?: throw Util.missingProperty("metadata", "metadata", reader)
         )
     }
 
@@ -56,9 +56,9 @@ internal class TimedMetadataJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("metadata")
+        writer.beginObject()
+        writer.name("metadata")
         mapOfStringStringAdapter.toJson(writer, value_.metadata)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -55,12 +55,19 @@ class AnalyticsBroker(
     }
     @Suppress("UNCHECKED_CAST")
     val lifecycleListenerChannels: Lazy<Set<SendChannel<LifecycleState>>> = lazy {
-        // Failures in lifecycle actors are reported through BrokerFunction2 kind 0.
+        // Failures in lifecycle actors are reported to diagnostics.
         lifecycleListeners.map { listener ->
             actorScope.value.analyticsActor(
                 LifecycleDispatchReference(listener),
-                BrokerFunction2(0, this) as (LifecycleState, Throwable) -> Unit,
-            )
+            ) { activityLifecycleEvent: LifecycleState, throwable: Throwable ->
+                try {
+                    // Diagnostics failures are swallowed so reporting one failure cannot raise
+                    // another.
+                    diagnostics.emitError(activityLifecycleEvent, throwable)
+                } catch (e: Throwable) {
+                    // failures of the error handler are ignored
+                }
+            }
         }.toSet()
     }
 

@@ -3,11 +3,13 @@ package com.solrotix.analytics.broker
 import com.solrotix.analytics.core.AnalyticsTrackingData
 import com.solrotix.analytics.core.publisher.Publisher
 import com.solrotix.analytics.core.publisher.PublisherData
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.actor
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Calls every publisher in turn; a publisher that throws is reported to onError and skipped, so
@@ -15,7 +17,7 @@ import kotlin.coroutines.CoroutineContext
  */
 suspend fun collectResults(
     activePublishers: Set<Publisher>,
-    onError: ErrorCallback,
+    onError: (Throwable) -> Unit,
 ): Set<PublisherData?> =
     buildSet {
         for (publisher in activePublishers) {
@@ -32,9 +34,9 @@ suspend fun collectResults(
 /**
  * Never suspends, so a full or closed channel drops the message rather than waiting.
  */
-fun offerToAll(
-    channels: Set<SendChannel<BrokerMessage>>,
-    message: BrokerMessage,
+fun <T> offerToAll(
+    channels: Set<SendChannel<T>>,
+    message: T,
     onResult: (ChannelResult) -> Unit
 ) {
     for (channel in channels) {
@@ -50,11 +52,28 @@ fun offerToAll(
 }
 
 /**
+ * Starts a lazy actor on this scope that runs [action] for every item it receives; an item whose
+ * action throws goes to [onError], by default to the scope's [CoroutineExceptionHandler], and the
+ * actor goes on with the next item.
+ */
+fun <T> CoroutineScope.analyticsActor(
+    action: suspend (T) -> Unit,
+    onError: (T, Throwable) -> Unit = { _, throwable ->
+        coroutineContext[CoroutineExceptionHandler]?.handleException(coroutineContext, throwable)
+    },
+): SendChannel<T> = startActor(EmptyCoroutineContext, action, onError)
+
+/**
  * LAZY start means the actor coroutine runs only on first send or explicit start.
  */
-fun CoroutineScope.startActor(
+@Suppress("UNCHECKED_CAST")
+fun <T> CoroutineScope.startActor(
     dispatcher: CoroutineContext,
-    onTrackingData: suspend (AnalyticsTrackingData) -> Unit,
-    onError: suspend (Throwable) -> Unit
-): SendChannel<BrokerMessage> =
-    actor(dispatcher, start = CoroutineStart.LAZY, block = ActorBody(onTrackingData, onError))
+    onTrackingData: suspend (T) -> Unit,
+    onError: (T, Throwable) -> Unit
+): SendChannel<T> =
+    actor<Any?>(
+        dispatcher,
+        start = CoroutineStart.LAZY,
+        block = ActorBody(onTrackingData as suspend (Any?) -> Unit, onError as (Any?, Throwable) -> Unit),
+    ) as SendChannel<T>

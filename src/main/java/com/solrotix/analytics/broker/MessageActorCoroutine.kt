@@ -1,6 +1,7 @@
 package com.solrotix.analytics.broker
 
 import com.solrotix.analytics.core.AnalyticsTrackingData
+import com.solrotix.logging.logError
 
 /**
  * Handles each message received by [AnalyticsBroker.eventActor].
@@ -16,9 +17,18 @@ class MessageActorCoroutine(
                 val data = message.analyticsEventData
                 // Publisher-data failures go to this callback, which logs them and reports them
                 // with this message's event data.
-                val onError = ErrorCallback(0, ownerBroker, message) as (Throwable) -> Unit
+                val onError = { throwable: Throwable ->
+                    // The failure is logged before the diagnostics call, so it is recorded even if
+                    // that call throws.
+                    ownerBroker.logError("Error Building Publisher Data", throwable)
+                    try {
+                        ownerBroker.diagnostics.emitError(data, throwable)
+                    } catch (e: Throwable) {
+                        // failures of the error handler are ignored
+                    }
+                }
 
-                val publisherDataSet = buildAnalyticsPublisherDataSet(ownerBroker.publishers, onError)
+                val publisherDataSet = collectResults(ownerBroker.publishers, onError)
 
                 val trackingPayload = AnalyticsTrackingData(data, publisherDataSet)
                 try {
@@ -27,7 +37,15 @@ class MessageActorCoroutine(
                     offerToAll(
                         ownerBroker.actorChannels.value,
                         trackingPayload,
-                        BrokerFunction1(0, ownerBroker, trackingPayload) as (ChannelResult) -> Unit,
+                        { _: ChannelResult ->
+                            // Closed and Failure both pass only the tracking event data to
+                            // diagnostics, without the channel result.
+                            try {
+                                ownerBroker.diagnostics.emitError(trackingPayload.eventData)
+                            } catch (e: Throwable) {
+                                // failures of the error handler are ignored
+                            }
+                        },
                     )
                 } catch (e: Throwable) {
                     try {

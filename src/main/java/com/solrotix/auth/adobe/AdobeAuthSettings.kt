@@ -1,11 +1,11 @@
 package com.solrotix.auth.adobe
 
-import com.solrotix.auth.adobe.core.DataPrivacyComplianceManager
-import com.solrotix.auth.adobe.core.repository.AuthorizationConfigRepository
+import com.solrotix.auth.adobe.core.ProviderUrlProvider
+import com.solrotix.auth.adobe.core.repository.AdobeConfig
 
 class AdobeAuthSettings(
-    val dataPrivacyComplianceManager: DataPrivacyComplianceManager,
-    val authorizationConfigRepository: AuthorizationConfigRepository
+    val dataPrivacyComplianceManager: ProviderUrlProvider,
+    val authorizationConfigRepository: AdobeConfig
 ) {
     /**
      * Lazy here only wraps values already held by the constructor properties; it defers no

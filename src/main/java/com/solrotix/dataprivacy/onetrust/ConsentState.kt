@@ -11,6 +11,6 @@ class ConsentState{
      */
     var consentStatus = PrivacyRegulation.OFF
     companion object{
-        private val TAG = ConsentState::class.simpleName
+        internal val TAG = ConsentState::class.simpleName
     }
 }

@@ -3,16 +3,23 @@ package com.solrotix.dataprivacy.onetrust
 import android.content.Context
 import com.solrotix.dataprivacy.enums.ConsentFramework
 import com.solrotix.dataprivacy.enums.ConsentStatus
+import com.solrotix.dataprivacy.enums.PrivacyRegulation
 import com.solrotix.dataprivacy.model.ComplianceServiceConfiguration
 import com.solrotix.dataprivacy.model.ProfileSyncConfiguration
 import com.solrotix.dataprivacy.preference.PreferenceStore
 
 class ConsentStatusReader internal constructor(
-    private val preferences: PreferenceStore,
-    private val manager: OneTrustSDKManager,
-    private val consentStore: ConsentState,
-    private val transitionLogger: ConsentTransitionLogger,
+    val preferences: PreferenceStore,
+    val manager: OneTrustConsentManager,
+    val consentStore: ConsentState,
+    val transitionLogger: ConsentTransitionLogger,
 ) {
+    /**
+     * The regulation the consent store holds now.
+     */
+    val consentStatus: PrivacyRegulation
+        get() = consentStore.consentStatus
+
     /**
      * Any status other than the given or not-given values, including a null SDK or an unknown
      * group id, reads as not collected.

@@ -13,23 +13,30 @@ class ConsentTransitionLogger(val signpostManager: SignpostManager) {
      * Emits a structured logging event for a consent state transition.
      */
     fun logStateTransition(
-        transitionDescription: String?,
+        transitionDescription: String,
         ruleType: String?,
         countryCode: String?,
         state: String?
     ) {
         // Insertion-ordered so logged identifiers keep this order; transition is always present,
-        // even as null, while the others are dropped when null.
-        val params = linkedMapOf<String, String?>()
+        // while the others are dropped when null.
+        val params = linkedMapOf<String, Any>()
         params["transition"] = transitionDescription
         params.putIfNotNull("ruleType", ruleType)
         params.putIfNotNull("countryCode", countryCode)
         params.putIfNotNull("privacyState", state)
 
         signpostManager.logWithDefaults(
-            event = "OneTrustConsentStateTransition",
-            identifiers = params,
-            level = LogLevel.INFO
+            "OneTrustConsentStateTransition",
+            params,
+            LogLevel.INFO
         )
     }
+}
+
+/**
+ * A null value leaves any existing entry for the key untouched.
+ */
+internal fun MutableMap<String, Any>.putIfNotNull(key: String, value: String?) {
+    value?.let { put(key, it) }
 }

@@ -8,7 +8,7 @@ import com.solrotix.dataprivacy.model.ProfileSyncConfiguration
  * Initializes the SDK, renames the profile when necessary, and starts consent sync.
  */
 internal suspend fun initializeAfterLoginContinuation(
-    manager: OneTrustSDKManager,
+    manager: OneTrustConsentManager,
     context: Context,
     callback: SdkCallback?,
     profile: ProfileSyncConfiguration?,
@@ -22,17 +22,17 @@ internal suspend fun initializeAfterLoginContinuation(
 
         // A rename happens only for a known profile that the service reports as absent.
         if (profile != null &&
-            !manager.profileExists(complianceConfiguration, profile)
+            !manager.isProfileSynced(complianceConfiguration, profile)
         ) {
             manager.renameProfile(
-                domainId = domainId,
-                profile = profile,
+                oldProfileId = domainId,
+                oneTrustProfileSyncConfiguration = profile,
             )
         }
 
-        manager.startConsentSync(
-            complianceConfiguration = complianceConfiguration,
-            profile = profile,
+        manager.restart(
+            complianceServiceConfiguration = complianceConfiguration,
+            profileSyncConfiguration = profile,
         )
     } catch (throwable: Throwable) {
         manager.callback?.onFailure(throwable)

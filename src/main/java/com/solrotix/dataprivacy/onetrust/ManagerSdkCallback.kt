@@ -7,21 +7,21 @@ import com.solrotix.insights.core.recorder.LogLevel
  * Logs the start outcome, then forwards it to the manager's callback.
  */
 internal class ManagerSdkCallback(
-    private val manager: OneTrustSDKManager,
+    private val manager: OneTrustConsentManager,
 ) : SdkCallback {
 
     override fun onSuccess() {
         val responseData = manager.sdkState.cmpResponseData
         manager.eventSink.signpostManager.logWithDefaults(
-            event = "OneTrustStartSDKSuccess",
-            identifiers = linkedMapOf<String, String>().apply {
+            "OneTrustStartSDKSuccess",
+            linkedMapOf<String, Any>().apply {
                 // Records only whether the button text exists, never its value.
                 this["hasButtonText"] = (responseData.cookieSettingButtonText != null).toString()
                 this.putIfNotNull("templateType", responseData.templateType)
                 this.putIfNotNull("countryCode", responseData.countryCode)
                 this.putIfNotNull("regionCode", responseData.regionCode)
             },
-            level = LogLevel.INFO
+            LogLevel.INFO
         )
         manager.callback?.onSuccess()
     }
@@ -29,11 +29,11 @@ internal class ManagerSdkCallback(
     override fun onFailure(throwable: Throwable) {
         // A null message is logged as an empty string so the key is always present.
         manager.eventSink.signpostManager.log(
-            event = "OneTrustStartSDKFailure",
-            identifiers = linkedMapOf(
+            "OneTrustStartSDKFailure",
+            linkedMapOf<String, Any>(
                 "errorMessage" to (throwable.message ?: "")
             ),
-            level = LogLevel.ERROR
+            LogLevel.ERROR
         )
         manager.callback?.onFailure(throwable)
     }

@@ -6,6 +6,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.solrotix.dataprivacy.model.ComplianceServiceConfiguration
 import com.solrotix.dataprivacy.model.ProfileSyncConfiguration
+import com.solrotix.framework.insights.signpostmanager.logWithDefaults
+import com.solrotix.insights.core.recorder.LogLevel
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.lansano.otpublishers.headless.Public.DataModel.OTProfileSyncParams
 import com.lansano.otpublishers.headless.Public.DataModel.OTRenameProfileParams
@@ -23,32 +25,25 @@ import retrofit2.Response
 
 @Instrumented
 class OneTrustConsentManager(
-    private val dataSource: PreferencesService,
+    internal val dataSource: PreferencesService,
     private val scope: CoroutineScope,
     internal val eventSink: ConsentTransitionLogger
 ) {
     internal var callback: SdkCallback? = null
 
-    private val sdkState = OneTrustSdkController.getInstance()
+    internal val sdkState = OneTrustSdkController.getInstance()
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 
     /**
-     * Runs on each "OTConsentUpdated" broadcast: persists the SDK's current response data before
-     * notifying the callback, so listeners never see consent the store has not yet written.
+     * Runs on each "OTConsentUpdated" broadcast: the event is logged before the callback runs, so
+     * the log entry is written even when no callback is set.
      */
     private val consentReceiver = ConsentUpdateReceiver {
-        scope.launch {
-            val syncState = sdkState.cmpResponseData
-            dataSource.writeSyncState(syncState)
-            callback?.onConsentChanged(
-                consentStatus = syncState.privacyRegulation,
-                consentFrameworks = syncState.consentFrameworks,
-                consentMetadata = syncState.consentMetadataItems
-            )
-        }
+        eventSink.signpostManager.logWithDefaults("OneTrustPreferencesUpdated", level = LogLevel.INFO)
+        callback?.onReady()
     }
 
-    private val consentCallback = ManagerSdkCallback(this)
+    internal val consentCallback = ManagerSdkCallback(this)
 
     fun initialize(context: Context, callback: SdkCallback?): OTPublishersHeadlessSDK {
         this.callback = callback
@@ -66,7 +61,7 @@ class OneTrustConsentManager(
     // Registers the consent update receiver only once.
     private fun ConsentUpdateReceiver.register(context: Context) {
         // Guards against a second registration of the same receiver instance.
-        if (isRegistered) return
+        if (registered) return
         ContextCompat.registerReceiver(
             context,
             this,
@@ -76,7 +71,7 @@ class OneTrustConsentManager(
         // Kept so the receiver can later be unregistered with the same context it was registered
         // on.
         this.context = context
-        isRegistered = true
+        registered = true
     }
 
     fun restart(
@@ -88,18 +83,46 @@ class OneTrustConsentManager(
             complianceServiceConfiguration.countryCode
         )
 
-        // Clears the started flags and response data together under the lock, so no reader sees a
-        // reset flag with stale consent data before primeSdk starts again.
-        synchronized(sdkState) {
-            sdkState.starting.set(false)
-            sdkState.isStarted.set(false)
-            sdkState.cmpResponseData = CmpResponseData(null, null, null, null)
-        }
+        resetForConfigChange()
 
-        sdkState.primeSdk(complianceServiceConfiguration, sdkParams, consentCallback)
+        sdkState.startSdk(complianceServiceConfiguration, sdkParams, consentCallback)
     }
 
-    private fun buildSdkParams(
+    /**
+     * Clears the started flags and response data together under the lock, so no reader sees a
+     * reset flag with stale consent data before the SDK starts again.
+     */
+    fun resetForConfigChange() {
+        synchronized(sdkState) {
+            sdkState.starting.set(false)
+            sdkState.started.set(false)
+            sdkState.cmpResponseData = CmpResponseData(null, null, null, null)
+        }
+    }
+
+    /**
+     * Runs the login continuation on the manager's scope: initialize, rename the profile when
+     * needed, then start consent sync; failures go to the callback.
+     */
+    fun initializeAfterLogin(
+        context: Context,
+        initializationFailureListener: SdkCallback?,
+        profileSyncConfiguration: ProfileSyncConfiguration?,
+        complianceConfiguration: ComplianceServiceConfiguration
+    ) {
+        scope.launch {
+            initializeAfterLoginContinuation(
+                manager = this@OneTrustConsentManager,
+                context = context,
+                callback = initializationFailureListener,
+                profile = profileSyncConfiguration,
+                complianceConfiguration = complianceConfiguration,
+                domainId = complianceConfiguration.domainId
+            )
+        }
+    }
+
+    internal fun buildSdkParams(
         profileSyncConfiguration: ProfileSyncConfiguration?,
         countryCode: String?
     ): OTSdkParams {
@@ -138,10 +161,11 @@ class OneTrustConsentManager(
         oneTrustProfileSyncConfiguration: ProfileSyncConfiguration,
     ): Boolean {
         val response: Response<*>? = withContext(ioDispatcher) {
-            ProfileExistsRequest(
-                complianceServiceConfiguration = complianceServiceConfiguration,
-                oneTrustProfileSyncConfiguration = oneTrustProfileSyncConfiguration
-            ).run()
+            profileExistsRequest(
+                manager = this@OneTrustConsentManager,
+                profile = oneTrustProfileSyncConfiguration,
+                complianceConfiguration = complianceServiceConfiguration
+            )
         }
         // Only 200 and 404 count as answers; a null response or any other code throws, so callers
         // must handle failure rather than treat it as "not synced".

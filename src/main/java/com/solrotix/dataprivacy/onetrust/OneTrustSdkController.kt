@@ -1,5 +1,6 @@
 package com.solrotix.dataprivacy.onetrust
 
+import android.content.Context
 import com.solrotix.dataprivacy.model.ComplianceServiceConfiguration
 import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams
 import com.lansano.otpublishers.headless.Public.OTCallback
@@ -20,6 +21,18 @@ internal class OneTrustSdkController(
     val started: AtomicBoolean = AtomicBoolean(false),
     @Volatile var cmpResponseData: CmpResponseData = CmpResponseData(null, null, null, null),
 ) {
+    /**
+     * Creates the SDK on the application context the first time, and marks the controller initialized.
+     */
+    fun createSdk(context: Context) {
+        synchronized(this@OneTrustSdkController) {
+            if (sdk == null) {
+                sdk = OTPublishersHeadlessSDK(context.applicationContext)
+            }
+            initialized.set(true)
+        }
+    }
+
     /**
      * Starts the OneTrust SDK and stores the CMP data parsed from its response.
      */
@@ -93,5 +106,12 @@ internal class OneTrustSdkController(
         @Volatile
         private var INSTANCE: OneTrustSdkController? = null
 
+        /**
+         * The one controller of the process, so every manager shares the SDK and its flags.
+         */
+        fun getInstance(): OneTrustSdkController =
+            INSTANCE ?: synchronized(this) {
+                INSTANCE ?: OneTrustSdkController().also { INSTANCE = it }
+            }
     }
 }

@@ -9,7 +9,7 @@ import retrofit2.Response
  * If no data source is available, the request is skipped and null is returned.
  */
 internal suspend fun profileExistsRequest(
-    manager: OneTrustSDKManager,
+    manager: OneTrustConsentManager,
     profile: ProfileSyncConfiguration,
     complianceConfiguration: ComplianceServiceConfiguration,
 ): Response<Unit>? {

@@ -9,7 +9,7 @@ import com.evtetec.mvi.MviViewState
 /**
  * Converts Results to SideEffects.
  */
-class DebugSettingsSideEffectFactory : MviSideEffectFactory {
+class DebugSettingsSideEffectFactory : MviSideEffectFactory<MviResult, MviViewState> {
 
     /**
      * Old and new view states are ignored; the effect depends only on the result.

@@ -10,6 +10,6 @@ class AccountApiWrapper(
      * Passes the token through unchanged; SDK failures propagate to the caller.
      */
     override suspend fun authorize(token: IdentityToken) {
-        accountApi.authorize(token)
+        accountApi.authorize(token).getOrThrow()
     }
 }

@@ -4,12 +4,12 @@ import com.jalnovo.sdk.identity.IdentityToken
 import com.solrotix.framework.insights.signpostmanager.trackWithDefaults
 import com.solrotix.observability.constant.event.DssAuthEvent
 
-class AuthorizeBlockContinuation(private val authorizer: EspnDssSessionAuthorizer, private val forceRefresh: Boolean) {
+class AuthorizeBlockContinuation(private val authorizer: DssSessionAuthorizer, private val forceRefresh: Boolean) {
     suspend operator fun invoke() {
         authorizer.signpostManager.trackWithDefaults(DssAuthEvent.DSS_AUTHORIZATION)
-        // The signpost comes first, so it is recorded even when initialize throws and authorize is
+        // The signpost comes first, so it is recorded even when the token fetch throws and authorize is
         // skipped.
-        val identityValue = authorizer.oneIdDelegate.initialize(forceRefresh)
-        authorizer.accountApi.authorize(IdentityToken.create(identityValue))
+        val identityValue = authorizer.oneIdDelegate.getOneIdToken(forceRefresh)
+        authorizer.accountApi.authorize(IdentityToken.Default.create(identityValue))
     }
 }

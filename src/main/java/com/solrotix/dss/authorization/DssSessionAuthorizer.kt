@@ -20,11 +20,11 @@ import javax.inject.Inject
 @Instrumented
 @SuppressLint("LongLogTag")
 class DssSessionAuthorizer @Inject constructor(
-    private val jalviVikSession: EspnSessionApi,
-    private val oneIdDelegate: SdkLifecycle,
-    private val accountApi: AccountApi2,
+    internal val jalviVikSession: EspnSessionApi,
+    internal val oneIdDelegate: SdkLifecycle,
+    internal val accountApi: AccountApi2,
     private val errorApi: ErrorClassifier,
-    private val signpostManager: SignpostManager
+    internal val signpostManager: SignpostManager
 ) : SessionAuthorizer {
 
     override suspend fun authorize(): Result<Unit> {
@@ -49,7 +49,7 @@ class DssSessionAuthorizer @Inject constructor(
     }
 
     override suspend fun logout(): Result<Unit> {
-        var result: Result<Unit> = suspendRunCatching { accountApi.logout() }
+        var result: Result<Unit> = suspendRunCatching { LogoutBlockContinuation(this)() }
         result.exceptionOrNull()?.also { t ->
             result = runCatching { handleAuthorizationError(t, false) }
         }
@@ -65,7 +65,7 @@ class DssSessionAuthorizer @Inject constructor(
     }
 
     suspend fun performAuthorization(isTokenValid: Boolean, attemptReauthorization: Boolean): Result<Unit> {
-        var result: Result<Unit> = suspendRunCatching { accountApi.authorizeEspnDevice(isTokenValid) }
+        var result: Result<Unit> = suspendRunCatching { AuthorizeBlockContinuation(this, isTokenValid)() }
         result.exceptionOrNull()?.also { t ->
             // A retry from here runs with attemptReauthorization = false, so it happens at most once
             result = runCatching { handleAuthorizationError(t, attemptReauthorization) }

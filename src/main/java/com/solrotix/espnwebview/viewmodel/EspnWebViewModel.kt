@@ -3,24 +3,23 @@ package com.solrotix.espnwebview.viewmodel
 import com.evtetec.mvi.AndroidMviViewModel
 import com.evtetec.mvi.MviResultFactory
 import com.evtetec.mvi.MviSideEffectFactory
-import com.evtetec.mvi.MviViewState
 import com.evtetec.mvi.MviViewStateFactory
 import com.evtetec.mvi.viewmodel.BreadCrumber
 import com.solrotix.espnwebview.view.EspnWebViewIntent
 
 class EspnWebViewModel(
-    resultFactory: MviResultFactory,
-    viewStateFactory: MviViewStateFactory,
-    initialState: MviViewState?,
-    sideEffectFactory: MviSideEffectFactory,
+    resultFactory: MviResultFactory<in EspnWebViewIntent, EspnWebViewResult>,
+    viewStateFactory: MviViewStateFactory<in EspnWebViewResult, EspnWebViewState>,
+    defaultViewState: EspnWebViewState,
+    sideEffectFactory: MviSideEffectFactory<in EspnWebViewResult, in EspnWebViewState>,
     exceptionHandler: (Throwable) -> Unit,
-    observer: BreadCrumber?
+    breadCrumber: BreadCrumber
 ) :
     AndroidMviViewModel<EspnWebViewIntent, EspnWebViewResult, EspnWebViewState>(
         resultFactory = resultFactory,
         viewStateFactory = viewStateFactory,
-        initialState = initialState,
+        defaultViewState = defaultViewState,
         sideEffectFactory = sideEffectFactory,
         exceptionHandler = exceptionHandler,
-        breadCrumber = observer
+        breadCrumber = breadCrumber
     )

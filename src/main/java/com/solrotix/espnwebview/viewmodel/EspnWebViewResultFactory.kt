@@ -6,7 +6,7 @@ import com.solrotix.espnwebview.view.EspnWebViewIntent
 
 import io.reactivex.Observable
 
-class EspnWebViewResultFactory : MviResultFactory {
+class EspnWebViewResultFactory : MviResultFactory<MviIntent, EspnWebViewResult> {
 
     override fun create(intent: MviIntent): Observable<EspnWebViewResult> {
         return when (intent as EspnWebViewIntent) {

@@ -5,7 +5,7 @@ import com.evtetec.mvi.MviSideEffect
 import com.evtetec.mvi.MviSideEffectFactory
 import com.evtetec.mvi.MviViewState
 
-class EspnWebViewSideEffectFactory : MviSideEffectFactory {
+class EspnWebViewSideEffectFactory : MviSideEffectFactory<MviResult, MviViewState> {
 
     override fun create(
         result: MviResult,

@@ -267,7 +267,8 @@ class FantasyApplicationViewModel(
         // This guards against initialising New Relic twice. deactivation resets the flag to false,
         // so a later enabled config can run this block again.
         if (newRelicActivated.compareAndSet(false, true)) {
-            application.initializeNewRelic(
+            initializeNewRelic(
+                application,
                 stringHelper.retrieve(R.string.new_relic_app_token),
             )
             // Network tracking follows its own config flag, newRelicNetworkTrackingEnabled,

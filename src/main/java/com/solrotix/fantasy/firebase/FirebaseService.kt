@@ -1,6 +1,16 @@
 package com.solrotix.fantasy.firebase
 
+import com.google.firebase.messaging.FirebaseMessaging
+import io.ashdavies.rx.rxtasks.toSingle
+import io.reactivex.Single
+
 /**
- * Declares no members, so nothing here can be called or configured.
+ * The app's access to Firebase messaging.
  */
-class FirebaseService
+class FirebaseService {
+
+    /**
+     * The device's push registration token; the Single fails when no token can be had.
+     */
+    fun notificationToken(): Single<String> = FirebaseMessaging.getInstance().token.toSingle()
+}

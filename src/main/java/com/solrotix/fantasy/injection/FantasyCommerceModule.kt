@@ -24,7 +24,7 @@ import com.evtetec.net.RetrofitClient
 import com.evtetec.purchase.FentaTiaPurchaseRepository
 import com.evtetec.purchase.FentatiaPurchaseProvider
 import com.jalnovo.sdk.Session
-import com.solrotix.billing.BaseUserEntitlementManager
+import com.solrotix.billing.UserEntitlementManager
 import com.solrotix.fantasy.FantasyStrings
 import com.solrotix.onboarding.OneIdService
 import com.solrotix.onboarding.repository.OnboardingIdentityProvider
@@ -46,8 +46,8 @@ class FantasyCommerceModule {
     ): ProductRepository = CuentoProductRepository(productApi, productAllUrlProvider)
 
     fun provideAccountHoldRepository(
-        userEntitlementManager: BaseUserEntitlementManager
-    ): AccountHoldRepository = UserEntitlementAccountHoldRepository(userEntitlementManager)
+        userEntitlementManager: UserEntitlementManager
+    ): AccountHoldRepository = BillingAccountHoldRepository(userEntitlementManager)
 
     fun provideFentaTiaPurchaseRepository(): FentaTiaPurchaseRepository =
         FentaTiaPurchaseRepository()
@@ -60,7 +60,7 @@ class FantasyCommerceModule {
         stringHelper.retrieve(FantasyStrings.PRODUCT_BUILDER_IOS_COMMERCE_V2)
 
     fun provideEntitlementRepository(
-        userEntitlementManager: BaseUserEntitlementManager
+        userEntitlementManager: UserEntitlementManager
     ): EntitlementRepository<Entitlement> = FantasyEntitlementRepository(userEntitlementManager)
 
     fun provideIdentityProvider(
@@ -174,6 +174,6 @@ class FantasyCommerceModule {
         override fun refresh(): Single<String> = Single.just("token")
 
         // No token step events are emitted
-        override fun tokenStepEvents(): Observable<TokenStepEvent> = Observable.X()
+        override fun tokenStepEvents(): Observable<TokenStepEvent> = Observable.empty()
     }
 }

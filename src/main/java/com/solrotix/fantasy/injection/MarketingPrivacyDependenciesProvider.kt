@@ -55,13 +55,13 @@ class MarketingPrivacyDependenciesProvider(
             appVersion = appVersion,
             courier = courier,
             oneTrustDomainId = stringHelper.retrieve(R.string.one_trust_domain_id),
-            oneTrustStorageLocation = stringHelper.retrieve(R.string.one_trust_storage_location),
+            oneTrustComplianceUrl = stringHelper.retrieve(R.string.one_trust_storage_location),
             signpostManager = signpostManager,
-            streamingSession = streamingSession,
+            jalviVikSession = streamingSession,
             countryCodeProvider = countryCodeProvider,
-            streamingSessionScope = coroutineScope,
-            configUrl = stringHelper.retrieve(R.string.data_privacy_config_url),
-            minorConsentOverride = consentOverride
+            coroutineScope = coroutineScope,
+            dataPrivacyConfigUrl = stringHelper.retrieve(R.string.data_privacy_config_url),
+            consentOverride = consentOverride
         )
     }
 }

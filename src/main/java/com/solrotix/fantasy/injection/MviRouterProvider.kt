@@ -2,6 +2,8 @@ package com.solrotix.fantasy.injection
 
 import com.evtetec.dependencyinjection.AndroidMviCycleHostDependencies
 import com.solrotix.fantasy.activity.main.injection.MainActivityComponent
+import com.solrotix.fantasy.activity.main.view.MainViewIntent
+import com.solrotix.fantasy.activity.main.viewmodel.MainActivityViewState
 import com.solrotix.fantasy.router.ErrorViewRouterHandler
 import dagger.internal.Factory
 import dagger.internal.Provider
@@ -16,9 +18,9 @@ public class MviRouterProvider(
     override fun get(): ErrorViewRouterHandler {
         // The lazy delegate is read at once below, so the cast runs on every get call and fails if
         // the component does not implement AndroidMviCycleHostDependencies.
-        val hostDependencies by lazy { parentMviCycleProvider.get() as AndroidMviCycleHostDependencies }
+        val hostDependencies by lazy { parentMviCycleProvider.get() as AndroidMviCycleHostDependencies<MainViewIntent, MainActivityViewState> }
         return ErrorViewRouterHandler(
-            router = hostDependencies.mviCycleFacade
+            parentMviCycle = hostDependencies.mviCycleFacade
         )
     }
 }

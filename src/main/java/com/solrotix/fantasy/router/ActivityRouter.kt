@@ -104,9 +104,9 @@ class ActivityRouter @Inject constructor(
                 val linkTo = emailData.emailStory.let { if (it.isNullOrBlank()) emailData.headline else it }
 
                 val emailShare = Share(
-                    shareText = linkTo,
-                    shareLinkTo = emailData.url,
-                    url = emailData.url,
+                    subject = linkTo,
+                    text = emailData.url,
+                    linkUrl = emailData.url,
                 )
                 shareHelper.startEmailShare(emailShare)
             }
@@ -116,9 +116,9 @@ class ActivityRouter @Inject constructor(
                 val linkTo = messageData.smsStory.let { if (it.isNullOrBlank()) messageData.headline else it }
                 val content = "$linkTo ${messageData.url}"
                 val messageShare = Share(
-                    shareText = linkTo,
-                    shareLinkTo = content,
-                    url = messageData.url,
+                    subject = linkTo,
+                    text = content,
+                    linkUrl = messageData.url,
                 )
                 shareHelper.startSmsShare(messageShare)
             }
@@ -138,13 +138,13 @@ class ActivityRouter @Inject constructor(
                 val tweetUrl = uriBuilder
                     .build()
                     .toString()
-                val twitterShare = Share(shareText = headline, url = tweetUrl)
+                val twitterShare = Share(subject = headline, linkUrl = tweetUrl)
                 shareHelper.startTwitterShare(twitterShare)
             }
             is BrowserSideEffect.StartFacebookShare -> {
                 val shareData = sideEffect.shareData
                 // Only the URL is passed; no headline or text goes into the Facebook share.
-                val facebookShare = Share(url = shareData.url)
+                val facebookShare = Share(linkUrl = shareData.url)
                 shareHelper.startFacebookShare(facebookShare)
             }
             is BrowserSideEffect.LaunchEspnApp -> {

@@ -73,5 +73,6 @@ class FantasyCohortsRepository(
     /**
      * Returns an empty list until the first fetch has emitted.
      */
-    override fun getCachedCohorts(): List<Cohort> = cohortsSubject.value ?: emptyList()
+    override val cachedCohorts: List<Cohort>
+        get() = cohortsSubject.value ?: emptyList()
 }

@@ -22,8 +22,8 @@ class FantasyLoadingIndicator: LoadingIndicatorProvider() {
         // The caller's modifier is applied after fillMaxSize, so it can narrow or pad the box that
         // centers the indicator.
         Box(contentAlignment = Alignment.Center, modifier = Modifier.fillMaxSize().then(modifier)) {
-            LoadingIndicatorContent(
-                rememberLoadingIndicatorState(),
+            DmpLoader(
+                rememberDmpLoaderState(),
                 modifier,
                 maxSize
             )

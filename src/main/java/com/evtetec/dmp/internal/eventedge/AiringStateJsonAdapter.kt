@@ -51,55 +51,55 @@ public class AiringStateJsonAdapter(
     // Bit n stays set until the property at options index n is read. All bits set means nothing
     // was read.
     var mask0 = -1
-    reader.b()
-    while (reader.g()) {
-      when (reader.w(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.z()
-          reader.A()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
-          airingId = stringAdapter.fromJson(reader) ?: throw Util.m("airingId", "airing_id", reader)
+          airingId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("airingId", "airing_id", reader)
           // Clearing bit 0 tells the defaults constructor to keep the parsed airingId instead of
           // its default.
           mask0 = mask0 and 1.inv()
         }
         1 -> {
-          mediaId = stringAdapter.fromJson(reader) ?: throw Util.m("mediaId", "media_id", reader)
+          mediaId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mediaId", "media_id", reader)
           mask0 = mask0 and 2.inv()
         }
         2 -> {
-          alid = versionedIdAdapter.fromJson(reader) ?: throw Util.m("alid", "alid", reader)
+          alid = versionedIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("alid", "alid", reader)
           mask0 = mask0 and 4.inv()
         }
         3 -> {
-          scheduleStart = dateTimeAdapter.fromJson(reader) ?: throw Util.m("scheduleStart",
+          scheduleStart = dateTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("scheduleStart",
               "schedule_start", reader)
           mask0 = mask0 and 8.inv()
         }
         4 -> {
-          scheduleEnd = dateTimeAdapter.fromJson(reader) ?: throw Util.m("scheduleEnd", "schedule_end",
+          scheduleEnd = dateTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("scheduleEnd", "schedule_end",
               reader)
           mask0 = mask0 and 0x10.inv()
         }
         5 -> {
-          avails = listOfAvailAdapter.fromJson(reader) ?: throw Util.m("avails", "avails", reader)
+          avails = listOfAvailAdapter.fromJson(reader) ?: throw Util.unexpectedNull("avails", "avails", reader)
           mask0 = mask0 and 0x20.inv()
         }
         6 -> {
-          pccAiringId = stringAdapter.fromJson(reader) ?: throw Util.m("pccAiringId", "pcc_airing_id",
+          pccAiringId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pccAiringId", "pcc_airing_id",
               reader)
           mask0 = mask0 and 0x40.inv()
         }
         7 -> {
-          allowStartover = booleanAdapter.fromJson(reader) ?: throw Util.m("allowStartover",
+          allowStartover = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("allowStartover",
               "startover", reader)
           mask0 = mask0 and 0x80.inv()
         }
         else -> Unit
       }
     }
-    reader.e()
+    reader.endObject()
     // All eight properties were present, so the defaults constructor is not needed
     if (mask0 == -256) {
       return AiringState(
@@ -151,23 +151,23 @@ public class AiringStateJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.j("airing_id")
+    writer.beginObject()
+    writer.name("airing_id")
     stringAdapter.toJson(writer, value_.airingId)
-    writer.j("media_id")
+    writer.name("media_id")
     stringAdapter.toJson(writer, value_.mediaId)
-    writer.j("alid")
+    writer.name("alid")
     versionedIdAdapter.toJson(writer, value_.alid)
-    writer.j("schedule_start")
+    writer.name("schedule_start")
     dateTimeAdapter.toJson(writer, value_.scheduleStart)
-    writer.j("schedule_end")
+    writer.name("schedule_end")
     dateTimeAdapter.toJson(writer, value_.scheduleEnd)
-    writer.j("avails")
+    writer.name("avails")
     listOfAvailAdapter.toJson(writer, value_.avails)
-    writer.j("pcc_airing_id")
+    writer.name("pcc_airing_id")
     stringAdapter.toJson(writer, value_.pccAiringId)
-    writer.j("startover")
+    writer.name("startover")
     booleanAdapter.toJson(writer, value_.allowStartover)
-    writer.g()
+    writer.endObject()
   }
 }

@@ -38,46 +38,46 @@ class HeartbeatService_EndMessageJsonAdapter(moshi: Moshi) : JsonAdapter<Heartbe
         // this value, records whether the field was actually read.
         var localMedia: Boolean? = false
 
-        reader.b()
+        reader.beginObject()
 
         // All bits start set. A parameter's bit is cleared when it was read from JSON. Only
         // localMedia, parameter 4, has a default here.
         var mask: Int = -1
-        while (reader.g()) { 
-            when (reader.w(options)) {
+        while (reader.hasNext()) { 
+            when (reader.selectName(options)) {
                 -1 -> { 
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null for a required field throws at once, before the
                     // remaining fields are read.
-                    activitySessionId = stringAdapter.fromJson(reader) ?: throw Util.m("activitySessionId", "activitySessionId", reader)
+                    activitySessionId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("activitySessionId", "activitySessionId", reader)
                 }
                 1 -> {
-                    playbackSessionId = stringAdapter.fromJson(reader) ?: throw Util.m("playbackSessionId", "playbackSessionId", reader)
+                    playbackSessionId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("playbackSessionId", "playbackSessionId", reader)
                 }
                 2 -> {
-                    playbackInfoBlock = stringAdapter.fromJson(reader) ?: throw Util.m("playbackInfoBlock", "playbackInfoBlock", reader)
+                    playbackInfoBlock = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("playbackInfoBlock", "playbackInfoBlock", reader)
                 }
                 3 -> {
-                    playheadPosition = longAdapter.fromJson(reader) ?: throw Util.m("playheadPosition", "playheadPosition", reader)
+                    playheadPosition = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("playheadPosition", "playheadPosition", reader)
                 }
                 4 -> {
-                    localMedia = booleanAdapter.fromJson(reader) ?: throw Util.m("localMedia", "localMedia", reader)
+                    localMedia = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("localMedia", "localMedia", reader)
                     // 0xffffffef is -17: every bit set except bit 4 (value 16), which is
                     // localMedia's parameter position.
                     mask = mask and 0xffffffef.toInt()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // This matches only when localMedia was read, so the ordinary constructor can receive
         // every value directly.
         if (mask == 0xffffffef.toInt()) {
             // A required field that never appeared throws here. It is reported separately from the
             // explicit-null case above.
-            return HeartbeatService.EndMessage(activitySessionId = activitySessionId ?: throw Util.g("activitySessionId", "activitySessionId", reader), playbackSessionId = playbackSessionId ?: throw Util.g("playbackSessionId", "playbackSessionId", reader), playbackInfoBlock = playbackInfoBlock ?: throw Util.g("playbackInfoBlock", "playbackInfoBlock", reader), playheadPosition = playheadPosition ?: throw Util.g("playheadPosition", "playheadPosition", reader), localMedia = localMedia!!)
+            return HeartbeatService.EndMessage(activitySessionId = activitySessionId ?: throw Util.missingProperty("activitySessionId", "activitySessionId", reader), playbackSessionId = playbackSessionId ?: throw Util.missingProperty("playbackSessionId", "playbackSessionId", reader), playbackInfoBlock = playbackInfoBlock ?: throw Util.missingProperty("playbackInfoBlock", "playbackInfoBlock", reader), playheadPosition = playheadPosition ?: throw Util.missingProperty("playheadPosition", "playheadPosition", reader), localMedia = localMedia!!)
         } else {
             // localMedia was absent: the synthetic constructor fills in its default from the mask
             var localConstructor: Constructor<HeartbeatService.EndMessage>? = constructorRef
@@ -90,7 +90,7 @@ class HeartbeatService_EndMessageJsonAdapter(moshi: Moshi) : JsonAdapter<Heartbe
             }
             // Bit 4 is still set in mask, so the constructor uses localMedia's declared default
             // instead of the false passed here.
-            return localConstructor.newInstance(activitySessionId ?: throw Util.g("activitySessionId", "activitySessionId", reader), playbackSessionId ?: throw Util.g("playbackSessionId", "playbackSessionId", reader), playbackInfoBlock ?: throw Util.g("playbackInfoBlock", "playbackInfoBlock", reader), playheadPosition ?: throw Util.g("playheadPosition", "playheadPosition", reader), localMedia, mask, null)
+            return localConstructor.newInstance(activitySessionId ?: throw Util.missingProperty("activitySessionId", "activitySessionId", reader), playbackSessionId ?: throw Util.missingProperty("playbackSessionId", "playbackSessionId", reader), playbackInfoBlock ?: throw Util.missingProperty("playbackInfoBlock", "playbackInfoBlock", reader), playheadPosition ?: throw Util.missingProperty("playheadPosition", "playheadPosition", reader), localMedia, mask, null)
         }
     }
 
@@ -102,18 +102,18 @@ class HeartbeatService_EndMessageJsonAdapter(moshi: Moshi) : JsonAdapter<Heartbe
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("activitySessionId")
+        writer.beginObject()
+        writer.name("activitySessionId")
         stringAdapter.toJson(writer, value_.activitySessionId)
-        writer.j("playbackSessionId")
+        writer.name("playbackSessionId")
         stringAdapter.toJson(writer, value_.playbackSessionId)
-        writer.j("playbackInfoBlock")
+        writer.name("playbackInfoBlock")
         stringAdapter.toJson(writer, value_.playbackInfoBlock)
-        writer.j("playheadPosition")
+        writer.name("playheadPosition")
         longAdapter.toJson(writer, value_.playheadPosition)
-        writer.j("localMedia")
+        writer.name("localMedia")
         booleanAdapter.toJson(writer, value_.localMedia)
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String {

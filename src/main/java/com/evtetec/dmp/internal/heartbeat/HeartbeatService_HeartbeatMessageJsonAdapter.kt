@@ -51,70 +51,70 @@ class HeartbeatService_HeartbeatMessageJsonAdapter(
         // read is tracked by the mask.
         var localMedia: Boolean? = false
 
-        reader.b()
+        reader.beginObject()
 
         // All bits start set. Reading localMedia clears bit 9. No other field has a default, so no
         // other bit changes.
         var mask: Int = -1
-        while (reader.g()) { 
-            when (reader.w(options)) {
+        while (reader.hasNext()) { 
+            when (reader.selectName(options)) {
                 -1 -> { 
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit null for any required field throws immediately, even if a valid
                     // value appeared earlier or appears later.
-                    activitySessionId = stringAdapter.fromJson(reader) ?: throw Util.m("activitySessionId", "activitySessionId", reader)
+                    activitySessionId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("activitySessionId", "activitySessionId", reader)
                 }
                 1 -> {
-                    playbackSessionId = stringAdapter.fromJson(reader) ?: throw Util.m("playbackSessionId", "playbackSessionId", reader)
+                    playbackSessionId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("playbackSessionId", "playbackSessionId", reader)
                 }
                 2 -> {
-                    playbackInfoBlock = stringAdapter.fromJson(reader) ?: throw Util.m("playbackInfoBlock", "playbackInfoBlock", reader)
+                    playbackInfoBlock = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("playbackInfoBlock", "playbackInfoBlock", reader)
                 }
                 3 -> {
-                    currentlySelectedVariantPeakBitrate = longAdapter.fromJson(reader) ?: throw Util.m("currentlySelectedVariantPeakBitrate", "currentlySelectedVariantPeakBitrate", reader)
+                    currentlySelectedVariantPeakBitrate = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currentlySelectedVariantPeakBitrate", "currentlySelectedVariantPeakBitrate", reader)
                 }
                 4 -> {
-                    playheadPosition = longAdapter.fromJson(reader) ?: throw Util.m("playheadPosition", "playheadPosition", reader)
+                    playheadPosition = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("playheadPosition", "playheadPosition", reader)
                 }
                 5 -> {
-                    playbackState = stringAdapter.fromJson(reader) ?: throw Util.m("playbackState", "playbackState", reader)
+                    playbackState = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("playbackState", "playbackState", reader)
                 }
                 6 -> {
-                    seekableRangeEndProgramDateTime = longAdapter.fromJson(reader) ?: throw Util.m("seekableRangeEndProgramDateTime", "seekableRangeEndProgramDateTime", reader)
+                    seekableRangeEndProgramDateTime = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("seekableRangeEndProgramDateTime", "seekableRangeEndProgramDateTime", reader)
                 }
                 7 -> {
-                    segmentPosition = longAdapter.fromJson(reader) ?: throw Util.m("segmentPosition", "segmentPosition", reader)
+                    segmentPosition = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("segmentPosition", "segmentPosition", reader)
                 }
                 8 -> {
-                    liveLatencyAmount = longAdapter.fromJson(reader) ?: throw Util.m("liveLatencyAmount", "liveLatencyAmount", reader)
+                    liveLatencyAmount = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("liveLatencyAmount", "liveLatencyAmount", reader)
                 }
                 9 -> {
-                    localMedia = booleanAdapter.fromJson(reader) ?: throw Util.m("localMedia", "localMedia", reader)
+                    localMedia = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("localMedia", "localMedia", reader)
                     // -0x201 is -513: every bit set except 0x200 (bit 9), localMedia's position
                     // among the ten parameters.
                     mask = mask and -0x201
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // This is equal only when localMedia was present. In that case the plain constructor is
         // called with all ten values.
         if (mask == -0x201) {
             // Each required field that is still null here was absent from the JSON, and it throws
             // in parameter order.
             return HeartbeatService.HeartbeatMessage(
-                activitySessionId = activitySessionId ?: throw Util.g("activitySessionId", "activitySessionId", reader),
-                playbackSessionId = playbackSessionId ?: throw Util.g("playbackSessionId", "playbackSessionId", reader),
-                playbackInfoBlock = playbackInfoBlock ?: throw Util.g("playbackInfoBlock", "playbackInfoBlock", reader),
-                currentlySelectedVariantPeakBitrate = currentlySelectedVariantPeakBitrate ?: throw Util.g("currentlySelectedVariantPeakBitrate", "currentlySelectedVariantPeakBitrate", reader),
-                playheadPosition = playheadPosition ?: throw Util.g("playheadPosition", "playheadPosition", reader),
-                playbackState = playbackState ?: throw Util.g("playbackState", "playbackState", reader),
-                seekableRangeEndProgramDateTime = seekableRangeEndProgramDateTime ?: throw Util.g("seekableRangeEndProgramDateTime", "seekableRangeEndProgramDateTime", reader),
-                segmentPosition = segmentPosition ?: throw Util.g("segmentPosition", "segmentPosition", reader),
-                liveLatencyAmount = liveLatencyAmount ?: throw Util.g("liveLatencyAmount", "liveLatencyAmount", reader),
+                activitySessionId = activitySessionId ?: throw Util.missingProperty("activitySessionId", "activitySessionId", reader),
+                playbackSessionId = playbackSessionId ?: throw Util.missingProperty("playbackSessionId", "playbackSessionId", reader),
+                playbackInfoBlock = playbackInfoBlock ?: throw Util.missingProperty("playbackInfoBlock", "playbackInfoBlock", reader),
+                currentlySelectedVariantPeakBitrate = currentlySelectedVariantPeakBitrate ?: throw Util.missingProperty("currentlySelectedVariantPeakBitrate", "currentlySelectedVariantPeakBitrate", reader),
+                playheadPosition = playheadPosition ?: throw Util.missingProperty("playheadPosition", "playheadPosition", reader),
+                playbackState = playbackState ?: throw Util.missingProperty("playbackState", "playbackState", reader),
+                seekableRangeEndProgramDateTime = seekableRangeEndProgramDateTime ?: throw Util.missingProperty("seekableRangeEndProgramDateTime", "seekableRangeEndProgramDateTime", reader),
+                segmentPosition = segmentPosition ?: throw Util.missingProperty("segmentPosition", "segmentPosition", reader),
+                liveLatencyAmount = liveLatencyAmount ?: throw Util.missingProperty("liveLatencyAmount", "liveLatencyAmount", reader),
                 localMedia = localMedia!!
             )
         } else {
@@ -136,15 +136,15 @@ class HeartbeatService_HeartbeatMessageJsonAdapter(
             // With bit 9 still set, the constructor ignores the false passed for localMedia and
             // applies its declared default. The trailing null fills the marker slot.
             return localConstructor.newInstance(
-                activitySessionId ?: throw Util.g("activitySessionId", "activitySessionId", reader),
-                playbackSessionId ?: throw Util.g("playbackSessionId", "playbackSessionId", reader),
-                playbackInfoBlock ?: throw Util.g("playbackInfoBlock", "playbackInfoBlock", reader),
-                currentlySelectedVariantPeakBitrate ?: throw Util.g("currentlySelectedVariantPeakBitrate", "currentlySelectedVariantPeakBitrate", reader),
-                playheadPosition ?: throw Util.g("playheadPosition", "playheadPosition", reader),
-                playbackState ?: throw Util.g("playbackState", "playbackState", reader),
-                seekableRangeEndProgramDateTime ?: throw Util.g("seekableRangeEndProgramDateTime", "seekableRangeEndProgramDateTime", reader),
-                segmentPosition ?: throw Util.g("segmentPosition", "segmentPosition", reader),
-                liveLatencyAmount ?: throw Util.g("liveLatencyAmount", "liveLatencyAmount", reader),
+                activitySessionId ?: throw Util.missingProperty("activitySessionId", "activitySessionId", reader),
+                playbackSessionId ?: throw Util.missingProperty("playbackSessionId", "playbackSessionId", reader),
+                playbackInfoBlock ?: throw Util.missingProperty("playbackInfoBlock", "playbackInfoBlock", reader),
+                currentlySelectedVariantPeakBitrate ?: throw Util.missingProperty("currentlySelectedVariantPeakBitrate", "currentlySelectedVariantPeakBitrate", reader),
+                playheadPosition ?: throw Util.missingProperty("playheadPosition", "playheadPosition", reader),
+                playbackState ?: throw Util.missingProperty("playbackState", "playbackState", reader),
+                seekableRangeEndProgramDateTime ?: throw Util.missingProperty("seekableRangeEndProgramDateTime", "seekableRangeEndProgramDateTime", reader),
+                segmentPosition ?: throw Util.missingProperty("segmentPosition", "segmentPosition", reader),
+                liveLatencyAmount ?: throw Util.missingProperty("liveLatencyAmount", "liveLatencyAmount", reader),
                 localMedia,
                 mask, null
             )
@@ -159,28 +159,28 @@ class HeartbeatService_HeartbeatMessageJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("activitySessionId")
+        writer.beginObject()
+        writer.name("activitySessionId")
         stringAdapter.toJson(writer, value_.activitySessionId)
-        writer.j("playbackSessionId")
+        writer.name("playbackSessionId")
         stringAdapter.toJson(writer, value_.playbackSessionId)
-        writer.j("playbackInfoBlock")
+        writer.name("playbackInfoBlock")
         stringAdapter.toJson(writer, value_.playbackInfoBlock)
-        writer.j("currentlySelectedVariantPeakBitrate")
+        writer.name("currentlySelectedVariantPeakBitrate")
         longAdapter.toJson(writer, value_.currentlySelectedVariantPeakBitrate)
-        writer.j("playheadPosition")
+        writer.name("playheadPosition")
         longAdapter.toJson(writer, value_.playheadPosition)
-        writer.j("playbackState")
+        writer.name("playbackState")
         stringAdapter.toJson(writer, value_.playbackState)
-        writer.j("seekableRangeEndProgramDateTime")
+        writer.name("seekableRangeEndProgramDateTime")
         longAdapter.toJson(writer, value_.seekableRangeEndProgramDateTime)
-        writer.j("segmentPosition")
+        writer.name("segmentPosition")
         longAdapter.toJson(writer, value_.segmentPosition)
-        writer.j("liveLatencyAmount")
+        writer.name("liveLatencyAmount")
         longAdapter.toJson(writer, value_.liveLatencyAmount)
-        writer.j("localMedia")
+        writer.name("localMedia")
         booleanAdapter.toJson(writer, value_.localMedia)
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -53,42 +53,42 @@ internal class PlaybackAttributesJsonAdapter(
         // experienceContext (0x100). A set bit means the field was absent and takes its default.
         var intBitMask = -1
 
-        reader.b()
+        reader.beginObject()
 
-        while (reader.g()) {
-            when(reader.w(options)) {
+        while (reader.hasNext()) {
+            when(reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null throws here rather than falling back to the default,
                     // because the property is non-null.
-                    adPartner = stringAdapter.fromJson(reader) ?: throw Util.m("adPartner", "adPartner", reader)
+                    adPartner = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("adPartner", "adPartner", reader)
                     intBitMask = intBitMask and 1.inv()
                 }
                 1 -> {
-                    drms = listOfStringAdapter.fromJson(reader) ?: throw Util.m("drms", "drms", reader)
+                    drms = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("drms", "drms", reader)
                     intBitMask = intBitMask and 2.inv()
                 }
                 2 -> {
-                    security = playbackSecurityAdapter.fromJson(reader) ?: throw Util.m("security", "security", reader)
+                    security = playbackSecurityAdapter.fromJson(reader) ?: throw Util.unexpectedNull("security", "security", reader)
                     intBitMask = intBitMask and 4.inv()
                 }
                 3 -> {
-                    encryptionType = stringAdapter.fromJson(reader) ?: throw Util.m("encryptionType", "encryptionType", reader)
+                    encryptionType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("encryptionType", "encryptionType", reader)
                     intBitMask = intBitMask and 8.inv()
                 }
                 4 -> {
-                    audioSegmentTypes = listOfStringAdapter.fromJson(reader) ?: throw Util.m("audioSegmentTypes", "audioSegmentTypes", reader)
+                    audioSegmentTypes = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("audioSegmentTypes", "audioSegmentTypes", reader)
                     intBitMask = intBitMask and 0x10.inv()
                 }
                 5 -> {
-                    videoSegmentTypes = listOfStringAdapter.fromJson(reader) ?: throw Util.m("videoSegmentTypes", "videoSegmentTypes", reader)
+                    videoSegmentTypes = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("videoSegmentTypes", "videoSegmentTypes", reader)
                     intBitMask = intBitMask and 0x20.inv()
                 }
                 6 -> {
-                    videoRanges = listOfStringAdapter.fromJson(reader) ?: throw Util.m("videoRanges", "videoRanges", reader)
+                    videoRanges = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("videoRanges", "videoRanges", reader)
                     intBitMask = intBitMask and 0x40.inv()
                 }
                 7 -> {
@@ -99,13 +99,13 @@ internal class PlaybackAttributesJsonAdapter(
                     intBitMask = intBitMask and 0x80.inv()
                 }
                 8 -> {
-                    experienceContext = stringAdapter.fromJson(reader) ?: throw Util.m("experienceContext", "experienceContext", reader)
+                    experienceContext = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("experienceContext", "experienceContext", reader)
                     intBitMask = intBitMask and 0x100.inv()
                 }
                 else -> continue
             }
         }
-        reader.e()
+        reader.endObject()
 
         val localConstructorRef = constructorRef
 
@@ -165,25 +165,25 @@ internal class PlaybackAttributesJsonAdapter(
 
         // Every field is written, including a null imageAspectRatio, so the output always carries
         // all nine keys.
-        writer.c()
-        writer.j("adPartner")
+        writer.beginObject()
+        writer.name("adPartner")
         stringAdapter.toJson(writer, value_.adPartner)
-        writer.j("drms")
+        writer.name("drms")
         listOfStringAdapter.toJson(writer, value_.drms)
-        writer.j("security")
+        writer.name("security")
         playbackSecurityAdapter.toJson(writer, value_.security)
-        writer.j("encryptionType")
+        writer.name("encryptionType")
         stringAdapter.toJson(writer, value_.encryptionType)
-        writer.j("audioSegmentTypes")
+        writer.name("audioSegmentTypes")
         listOfStringAdapter.toJson(writer, value_.audioSegmentTypes)
-        writer.j("videoSegmentTypes")
+        writer.name("videoSegmentTypes")
         listOfStringAdapter.toJson(writer, value_.videoSegmentTypes)
-        writer.j("videoRanges")
+        writer.name("videoRanges")
         listOfStringAdapter.toJson(writer, value_.videoRanges)
-        writer.j("imageAspectRatio")
+        writer.name("imageAspectRatio")
         nullableDoubleAdapter.toJson(writer, value_.imageAspectRatio)
-        writer.j("experienceContext")
+        writer.name("experienceContext")
         stringAdapter.toJson(writer, value_.experienceContext)
-        writer.g()
+        writer.endObject()
     }
 }

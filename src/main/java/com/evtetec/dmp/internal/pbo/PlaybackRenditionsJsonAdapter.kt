@@ -30,25 +30,25 @@ internal class PlaybackRenditionsJsonAdapter(
         var audio: List<AudioRendition>? = null
         var subtitles: List<SubtitleRendition>? = null
 
-        reader.b()
-        while (reader.g()) {
-            when(reader.w(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when(reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null throws here, since neither list has a default to fall back on.
-                0 -> audio = listOfAudioRenditionAdapter.fromJson(reader) ?: throw Util.m("audio", "audio", reader)
-                1 -> subtitles = listOfSubtitleRenditionAdapter.fromJson(reader) ?: throw Util.m("subtitles", "subtitles", reader)
+                0 -> audio = listOfAudioRenditionAdapter.fromJson(reader) ?: throw Util.unexpectedNull("audio", "audio", reader)
+                1 -> subtitles = listOfSubtitleRenditionAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subtitles", "subtitles", reader)
                 else -> continue
             }
         }
-        reader.e()
+        reader.endObject()
 
         // Both keys are required; a missing key throws only after the whole object has been read.
         return PlaybackRenditions(
-            audio = audio ?: throw Util.g("audio", "audio", reader),
-            subtitles = subtitles ?: throw Util.g("subtitles", "subtitles", reader))
+            audio = audio ?: throw Util.missingProperty("audio", "audio", reader),
+            subtitles = subtitles ?: throw Util.missingProperty("subtitles", "subtitles", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: PlaybackRenditions?) {
@@ -56,11 +56,11 @@ internal class PlaybackRenditionsJsonAdapter(
         // objects.
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
-        writer.c()
-        writer.j("audio")
+        writer.beginObject()
+        writer.name("audio")
         listOfAudioRenditionAdapter.toJson(writer, value_.audio)
-        writer.j("subtitles")
+        writer.name("subtitles")
         listOfSubtitleRenditionAdapter.toJson(writer, value_.subtitles)
-        writer.g()
+        writer.endObject()
     }
 }

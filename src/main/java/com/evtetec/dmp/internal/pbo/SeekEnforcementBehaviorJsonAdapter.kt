@@ -34,21 +34,21 @@ class SeekEnforcementBehaviorJsonAdapter(moshi: Moshi) : JsonAdapter<SeekEnforce
         // Starts with every bit set, meaning every property is initially treated as missing and
         // defaulted.
         var mask = -1
-        reader.b()
-        while (reader.g()) {
-            when (reader.w(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys have both name and value skipped so extra server fields never
                     // fail parsing.
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     playoutRequired = booleanAdapter.fromJson(reader)
                     // An explicit JSON null is rejected even though a missing key would fall back
                     // to the default.
                     if (playoutRequired == null) {
-                        throw Util.m("playoutRequired", "playoutRequired", reader)
+                        throw Util.unexpectedNull("playoutRequired", "playoutRequired", reader)
                     }
                     // Clearing the bit tells the defaults constructor to keep this parsed value
                     // instead of the declared default.
@@ -57,14 +57,14 @@ class SeekEnforcementBehaviorJsonAdapter(moshi: Moshi) : JsonAdapter<SeekEnforce
                 1 -> {
                     forwardSeekSnapTo = seekLocationAdapter.fromJson(reader)
                     if (forwardSeekSnapTo == null) {
-                        throw Util.m("forwardSeekSnapTo", "forwardSeekSnapTo", reader)
+                        throw Util.unexpectedNull("forwardSeekSnapTo", "forwardSeekSnapTo", reader)
                     }
                     mask = mask and 0x2.inv()
                 }
                 2 -> {
                     backwardSeekSnapTo = seekLocationAdapter.fromJson(reader)
                     if (backwardSeekSnapTo == null) {
-                        throw Util.m("backwardSeekSnapTo", "backwardSeekSnapTo", reader)
+                        throw Util.unexpectedNull("backwardSeekSnapTo", "backwardSeekSnapTo", reader)
                     }
                     mask = mask and 0x4.inv()
                 }
@@ -77,13 +77,13 @@ class SeekEnforcementBehaviorJsonAdapter(moshi: Moshi) : JsonAdapter<SeekEnforce
                 4 -> {
                     forwardSeekOverDisabled = booleanAdapter.fromJson(reader)
                     if (forwardSeekOverDisabled == null) {
-                        throw Util.m("forwardSeekOverDisabled", "forwardSeekOverDisabled", reader)
+                        throw Util.unexpectedNull("forwardSeekOverDisabled", "forwardSeekOverDisabled", reader)
                     }
                     mask = mask and 0x10.inv()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // All five properties were present, so the primary constructor can be used directly
         if (mask == -0x20) {
             return SeekEnforcementBehavior(
@@ -122,19 +122,19 @@ class SeekEnforcementBehaviorJsonAdapter(moshi: Moshi) : JsonAdapter<SeekEnforce
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("playoutRequired")
+        writer.beginObject()
+        writer.name("playoutRequired")
         booleanAdapter.toJson(writer, value_.playoutRequired)
-        writer.j("forwardSeekSnapTo")
+        writer.name("forwardSeekSnapTo")
         seekLocationAdapter.toJson(writer, value_.forwardSeekSnapTo)
-        writer.j("backwardSeekSnapTo")
+        writer.name("backwardSeekSnapTo")
         seekLocationAdapter.toJson(writer, value_.backwardSeekSnapTo)
         // Written under the JSON name, not the Kotlin property name, so output round-trips through
         // fromJson.
-        writer.j("gracePeriodOverride")
+        writer.name("gracePeriodOverride")
         nullableLongAdapter.toJson(writer, value_.gracePeriodOverrideSeconds)
-        writer.j("forwardSeekOverDisabled")
+        writer.name("forwardSeekOverDisabled")
         booleanAdapter.toJson(writer, value_.forwardSeekOverDisabled)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -15,29 +15,29 @@ class SeekEnforcementBehaviorsJsonAdapter(moshi: com.squareup.moshi.Moshi) :
     override fun fromJson(reader: com.squareup.moshi.JsonReader): SeekEnforcementBehaviors {
         var default: SeekEnforcementBehavior? = null
         var isRecording: SeekEnforcementBehavior? = null
-        reader.b()
-        while (reader.g()) {
-            when (reader.w(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys are skipped so added server fields do not break parsing.
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     default = seekEnforcementBehaviorAdapter.fromJson(reader)
-                    if (default == null) { throw com.squareup.moshi.internal.Util.m("default", "default", reader) }
+                    if (default == null) { throw com.squareup.moshi.internal.Util.unexpectedNull("default", "default", reader) }
                 }
                 1 -> {
                     isRecording = seekEnforcementBehaviorAdapter.fromJson(reader)
-                    if (isRecording == null) { throw com.squareup.moshi.internal.Util.m("isRecording", "isRecording", reader) }
+                    if (isRecording == null) { throw com.squareup.moshi.internal.Util.unexpectedNull("isRecording", "isRecording", reader) }
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Both behaviors are required: a missing key fails here after the object is fully read,
         // unlike an explicit null, which fails at the key.
-        if (default == null) { throw com.squareup.moshi.internal.Util.g("default", "default", reader) }
-        if (isRecording == null) { throw com.squareup.moshi.internal.Util.g("isRecording", "isRecording", reader) }
+        if (default == null) { throw com.squareup.moshi.internal.Util.missingProperty("default", "default", reader) }
+        if (isRecording == null) { throw com.squareup.moshi.internal.Util.missingProperty("isRecording", "isRecording", reader) }
         return SeekEnforcementBehaviors(default = default, isRecording = isRecording)
     }
 
@@ -45,11 +45,11 @@ class SeekEnforcementBehaviorsJsonAdapter(moshi: com.squareup.moshi.Moshi) :
         // Null values must be handled by a nullSafe wrapper; this adapter only writes non-null
         // objects.
         if (value_ == null) { throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.") }
-        writer.c()
-        writer.j("default")
+        writer.beginObject()
+        writer.name("default")
         seekEnforcementBehaviorAdapter.toJson(writer, value_.default)
-        writer.j("isRecording")
+        writer.name("isRecording")
         seekEnforcementBehaviorAdapter.toJson(writer, value_.isRecording)
-        writer.g()
+        writer.endObject()
     }
 }

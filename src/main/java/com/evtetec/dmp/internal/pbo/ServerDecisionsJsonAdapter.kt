@@ -20,13 +20,13 @@ class ServerDecisionsJsonAdapter(moshi: Moshi) : JsonAdapter<ServerDecisions>() 
     override fun fromJson(reader: JsonReader): ServerDecisions {
         var serverSettings: Map<String, Any>? = null
         var serverGroupIds: String? = null
-        reader.b()
-        while (reader.g()) {
-            when (reader.w(this.options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
                     // Unrecognized keys and their values are skipped without error.
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -43,7 +43,7 @@ class ServerDecisionsJsonAdapter(moshi: Moshi) : JsonAdapter<ServerDecisions>() 
             }
         }
 
-        reader.e()
+        reader.endObject()
         // Always succeeds once the object is closed, even for an empty JSON object.
         return ServerDecisions(serverSettings, serverGroupIds)
     }
@@ -52,13 +52,13 @@ class ServerDecisionsJsonAdapter(moshi: Moshi) : JsonAdapter<ServerDecisions>() 
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("serverSettings")
+        writer.beginObject()
+        writer.name("serverSettings")
         // Null fields are passed to the adapters as-is, so the serializer's null setting decides
         // whether they are written.
         this.nullableMapOfStringAnyAdapter.toJson(writer, value_.serverSettings)
-        writer.j("serverGroupIds")
+        writer.name("serverGroupIds")
         this.nullableStringAdapter.toJson(writer, value_.serverGroupIds)
-        writer.g()
+        writer.endObject()
     }
 }

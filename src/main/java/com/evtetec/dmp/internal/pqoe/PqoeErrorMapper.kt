@@ -32,7 +32,7 @@ internal fun ErrorInfo.toQoePlaybackError(): QoePlaybackError {
         NOT_ENTITLED -> QoePlaybackError.notEntitled
         MEDIA_LOAD_ERR -> QoePlaybackError.networkFailure
         AD_POD_LOAD_ERR -> QoePlaybackError.adServerError
-        AD_ASSET_LOAD_ERR -> QoePlaybackError.adServerError
+        AD_ASSET_LOAD_ERR, PAUSE_LOAD_ERR -> QoePlaybackError.adServerError
         DRM_PROVISION_FAIL -> QoePlaybackError.drmOther
         DRM_CERT_LOAD_ERR -> QoePlaybackError.drmOther
         // A failed license load is reported as an expired license, not as a generic DRM error.
@@ -44,7 +44,7 @@ internal fun ErrorInfo.toQoePlaybackError(): QoePlaybackError {
         CAPTIONS_ERR -> QoePlaybackError.unexpectedError
         SUBTITLES_ERR -> QoePlaybackError.unexpectedError
         GEN_PLAYBACK_ERR -> QoePlaybackError.unexpectedError
-        PLAYBACK_STALL -> QoePlaybackError.unexpectedError
+        PLAYBACK_STALL, SURFACE_DETACH_TIMEOUT -> QoePlaybackError.unexpectedError
         PQM_LOAD_ERR -> QoePlaybackError.serviceError
         PQM_ERR -> QoePlaybackError.serviceError
         SERVICE_ERR -> QoePlaybackError.serviceError

@@ -17,4 +17,7 @@ enum class CauseSource {
     PLAYBACK_SERVICE_ADAPTER,
 
     BLACKOUT_DISPUTE,
+
+    /** The media the error came from could not be told. */
+    UNKNOWN,
 }

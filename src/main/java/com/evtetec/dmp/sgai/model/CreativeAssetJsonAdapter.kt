@@ -28,53 +28,53 @@ class CreativeAssetJsonAdapter(
 
     override fun fromJson(reader: JsonReader): CreativeAsset
     {
-        reader.b()
+        reader.beginObject()
         var subClass: String? = null
         var ripcutKey: String? = null
         var height: Int? = null
         var width: Int? = null
 
-        while(reader.g()) {
+        while(reader.hasNext()) {
 
             // The indexes 0 to 3 follow the order of names given to options; reordering that list
             // would assign values to the wrong fields.
-            when(reader.w(options))
+            when(reader.selectName(options))
             {
                 -1 -> {
                     // Unknown keys are skipped with their value, so extra fields in the payload
                     // never fail parsing.
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // An explicit JSON null for a required field throws at once rather than leaving
                 // the variable unset.
-                0 -> subClass = stringAdapter.fromJson(reader) ?: throw Util.m(
+                0 -> subClass = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "subClass", "sub-class", reader
                 )
 
-                1 -> ripcutKey = stringAdapter.fromJson(reader) ?: throw Util.m(
+                1 -> ripcutKey = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "ripcutKey", "ripcut-key", reader
                 )
 
-                2 -> height = intAdapter.fromJson(reader) ?: throw Util.m(
+                2 -> height = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "height", "height", reader
                 )
 
-                3 -> width = intAdapter.fromJson(reader) ?: throw Util.m(
+                3 -> width = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "width", "width", reader
                 )
             }
         }
 
-        reader.e()
+        reader.endObject()
         // Each field missing from the object, or never assigned, throws here after the object has
         // been fully consumed.
-        return CreativeAsset(subClass ?: throw Util.g(
+        return CreativeAsset(subClass ?: throw Util.missingProperty(
             "subClass", "sub-class", reader),
-            ripcutKey ?: throw Util.g("ripcutKey", "ripcut-key", reader),
-            height ?: throw Util.g("height", "height", reader),
-            width ?: throw Util.g("width", "width", reader))
+            ripcutKey ?: throw Util.missingProperty("ripcutKey", "ripcut-key", reader),
+            height ?: throw Util.missingProperty("height", "height", reader),
+            width ?: throw Util.missingProperty("width", "width", reader))
 
     }
 
@@ -84,16 +84,16 @@ class CreativeAssetJsonAdapter(
         // nullSafe wrapper named in the message.
         if (value != null)
         {
-            writer.c()
-            writer.j("sub-class")
+            writer.beginObject()
+            writer.name("sub-class")
             stringAdapter.toJson(writer, value.subClass)
-            writer.j("ripcut-key")
+            writer.name("ripcut-key")
             stringAdapter.toJson(writer, value.ripcutKey)
-            writer.j("height")
+            writer.name("height")
             intAdapter.toJson(writer, value.height)
-            writer.j("width")
+            writer.name("width")
             intAdapter.toJson(writer, value.width)
-            writer.g()
+            writer.endObject()
         } else {
             throw NullPointerException(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."

@@ -70,7 +70,7 @@ class CreativeJsonAdapter(
      * null and never throw here.
      */
     override fun fromJson(reader: JsonReader): Creative? {
-        reader.b()
+        reader.beginObject()
         var id: String? = null
         var subClass: String? = null
         var format: String? = null
@@ -80,18 +80,18 @@ class CreativeJsonAdapter(
         var videos: List<Video>? = null
         var trackings: List<Tracking>? = null
 
-        while (reader.g())
+        while (reader.hasNext())
         {
             // Indexes 0 to 7 follow the order of names in options; changing either list without
             // the other would route values to the wrong properties.
-            when (reader.w(options))
+            when (reader.selectName(options))
             {
                 -1 ->
                 {
                     // Unrecognised keys are skipped together with their values, so new fields in
                     // the payload do not break parsing.
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> id = nullableStringAdapter.fromJson(reader)
                 1 -> subClass = nullableStringAdapter.fromJson(reader)
@@ -105,7 +105,7 @@ class CreativeJsonAdapter(
                 7 -> trackings = nullableListOfTrackingAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         return Creative(id, subClass, format, dml, assets, video, videos, trackings)
     }
 
@@ -119,25 +119,25 @@ class CreativeJsonAdapter(
         }
         // All eight keys are always written, with null properties emitted through their nullable
         // adapters, so output key order is fixed by this sequence.
-        writer.c()
-        writer.j("id")
+        writer.beginObject()
+        writer.name("id")
         nullableStringAdapter.toJson(writer, value.id)
-        writer.j("sub-class")
+        writer.name("sub-class")
         nullableStringAdapter.toJson(writer, value.subClass)
-        writer.j("format")
+        writer.name("format")
         nullableStringAdapter.toJson(writer, value.format)
-        writer.j("dml")
+        writer.name("dml")
         nullableRawJsonStringAdapter.toJson(writer, value.dml)
-        writer.j("assets")
+        writer.name("assets")
         nullableListOfCreativeAssetAdapter.toJson(writer, value.assets)
-        writer.j("video")
+        writer.name("video")
         nullableVideoAdapter.toJson(writer, value.video)
-        writer.j("videos")
+        writer.name("videos")
         nullableListOfVideoAdapter.toJson(writer, value.videos)
-        writer.j("tracking-events")
+        writer.name("tracking-events")
         // The JSON key "tracking-events" maps to the Kotlin property trackings, the same pairing
         // used when reading.
         nullableListOfTrackingAdapter.toJson(writer, value.trackings)
-        writer.g()
+        writer.endObject()
     }
 }

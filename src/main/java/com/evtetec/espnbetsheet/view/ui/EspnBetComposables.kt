@@ -52,10 +52,10 @@ import coil.request.ImageRequest
 
 import com.evtetec.espnbetsheet.BetOrigin
 import com.evtetec.espnbetsheet.R
-import com.evtetec.espnbetsheet.font.BentonSansFontFamily
+import com.evtetec.espnbetsheet.font.bentonSansFontFamily
 import com.evtetec.espnbetsheet.model.EspnBetSheet
 import com.evtetec.espnbetsheet.view.ui.theme.dimens
-import com.evtetec.espnbetsheet.view.ui.theme.espnTypography
+import com.evtetec.espnbetsheet.view.ui.theme.EspnTypography
 
 const val BET_SHEET_BUTTON_TAG = "Bet_Sheet_Button_Tag"
 const val BET_SHEET_CALLOUT_TAG = "Bet_Sheet_Callout_Tag"
@@ -153,9 +153,9 @@ fun BetSheet(
                             ,
                             color = colorResource(id = R.color.espn_bet_text),
                             fontSize = MaterialTheme.dimens.mediumFontSize,
-                            fontFamily = BentonSansFontFamily,
+                            fontFamily = bentonSansFontFamily,
                             text = data.optOutText,
-                            style = espnTypography.caption,
+                            style = EspnTypography.caption,
                         )
                     },
                 )
@@ -225,8 +225,8 @@ private fun EspnBetButton(
         content = {
             Text(
                 color = colorResource(id = R.color.espn_bet_background),
-                fontFamily = BentonSansFontFamily,
-                fontWeight = FontWeight.i,
+                fontFamily = bentonSansFontFamily,
+                fontWeight = FontWeight.Bold,
                 text = label,
             )
         },
@@ -300,7 +300,7 @@ fun ColumnScope.EspnBetLegalText(
             .testTag(testTag)
         ,
         color = color,
-        fontFamily = BentonSansFontFamily,
+        fontFamily = bentonSansFontFamily,
         text = annotatedString,
         style = MaterialTheme.typography.caption,
         fontSize = fontSize,
@@ -440,8 +440,8 @@ fun MenuHeader(
                 }
                 Text(
                     color = color,
-                    fontFamily = BentonSansFontFamily,
-                    fontWeight = FontWeight.i,
+                    fontFamily = bentonSansFontFamily,
+                    fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center,
                     modifier = Modifier
                         .testTag(MENU_HEADER_TITLE_TAG)

@@ -45,7 +45,7 @@ class MediaSourceMapper(private val kind: Int) : Function1<Any?, Any?> {
                 when {
                     video != null && url != null -> {
                         AuthenticatedMediaSource(
-                            video.mediaId?.toString() ?: "",
+                            video.id?.toString() ?: "",
                             url,
                         )
                     }

@@ -1,6 +1,6 @@
 package com.fentatia.player.ads.om
 
-import com.jalvivik.androidmediaplugin.OpenMeasurementVendor
+import com.jalvivik.androidmediaplugin.OpenMeasurementVendor2
 import com.jalvivik.androidmediaplugin.qoe.ads.data.PodPosition
 
 /**
@@ -12,7 +12,7 @@ import com.jalvivik.androidmediaplugin.qoe.ads.data.PodPosition
  *
  */
 data class OpenMeasurementAsset(
-    val vendors: List<OpenMeasurementVendor>,
+    val vendors: List<OpenMeasurementVendor2>,
     val podPosition: PodPosition,
     val durationMs: Long
 )

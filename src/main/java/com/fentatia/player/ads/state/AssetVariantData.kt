@@ -1,7 +1,7 @@
 package com.fentatia.player.ads.state
 
-import com.jalvivik.androidmediaplugin.Asset
-import com.jalvivik.androidmediaplugin.InterstitialSession
+import com.jalvivik.androidmediaplugin.Asset2
+import com.jalvivik.androidmediaplugin.InterstitialSession2
 import com.jalvivik.androidmediaplugin.data.PlaybackMarker
 import com.jalvivik.androidmediaplugin.qoe.ads.data.AdServerRequest
 import com.jalvivik.androidmediaplugin.qoe.ads.data.MultiVariantData
@@ -13,8 +13,8 @@ import com.jalvivik.androidmediaplugin.qoe.ads.data.MultiVariantData
  */
 sealed class AssetVariantData(
     val request: AdServerRequest,
-    val asset: Asset,
-    val interstitialSession: InterstitialSession,
+    val asset: Asset2,
+    val interstitialSession: InterstitialSession2,
 ) {
 
     /**
@@ -22,9 +22,9 @@ sealed class AssetVariantData(
      */
     class MultiVariant(
         request: AdServerRequest,
-        asset: Asset,
+        asset: Asset2,
         val multiVariantData: MultiVariantData,
-        interstitialSession: InterstitialSession,
+        interstitialSession: InterstitialSession2,
     ) : AssetVariantData(request, asset, interstitialSession)
 
     /**
@@ -32,8 +32,8 @@ sealed class AssetVariantData(
      */
     class Variant(
         request: AdServerRequest,
-        asset: Asset,
+        asset: Asset2,
         val assetData: PlaybackMarker,
-        interstitialSession: InterstitialSession,
+        interstitialSession: InterstitialSession2,
     ) : AssetVariantData(request, asset, interstitialSession)
 }

@@ -47,7 +47,7 @@ internal class ExcessiveDiscontinuityBufferDelegate(
     }
 
     private fun startTimer() {
-        Timber.a("startTimer()")
+        Timber.d("startTimer()")
         // Cancels any pending timer first, so a new discontinuity-induced buffering restarts the
         // full delayTimeMs countdown instead of running two timers at once.
         stopTimer()
@@ -55,7 +55,7 @@ internal class ExcessiveDiscontinuityBufferDelegate(
         events.prepareObservable(
             Observable.timer(delayTimeMs, TimeUnit.MILLISECONDS, computationScheduler)
         ).subscribe {
-            Timber.a("playerStillBuffering")
+            Timber.d("playerStillBuffering")
             events.excessiveDiscontinuityBuffering()
             // The timer emits only once, so dropping the reference afterwards marks it as
             // finished.
@@ -64,7 +64,7 @@ internal class ExcessiveDiscontinuityBufferDelegate(
     }
 
     private fun stopTimer() {
-        Timber.a("stopTimer()")
+        Timber.d("stopTimer()")
         // Does nothing when no timer is pending, so every stop event can call it unconditionally.
         timerDisposable?.dispose()
         timerDisposable = null

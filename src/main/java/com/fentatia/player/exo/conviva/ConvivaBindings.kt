@@ -16,11 +16,11 @@ import com.fentatia.player.player.tracks.MediaSourceEvents
 import com.fentatia.player.services.bandwidth.BandwidthTracker
 import com.fentatia.player.subtitle.TextRendererType
 import com.fentatia.player.subtitle.textRenderer
-import com.fentatia.player.tracks.AudioTrack
+import com.fentatia.player.tracks.AudioCodecType
 import com.fentatia.player.tracks.TrackList
 import com.fentatia.player.tracks.VideoTrack
-import com.fentatia.player.tracks.VideoTrack.VideoCodecType
-import com.fentatia.player.tracks.VideoTrack.VideoRangeType
+import com.fentatia.player.tracks.VideoCodecType
+import com.fentatia.player.tracks.VideoRangeType
 import com.fentatia.player.util.RxOptional
 import com.fentatia.player.util.TimePair
 import com.conviva.sdk.ConvivaSdkConstants
@@ -236,7 +236,7 @@ class ConvivaBindings(
 
     private fun appendAudioFormats(insertBuilder: StringBuilder, tracks: TrackList) =
         tracks.audioTracks.firstOrNull()?.codec?.let { audioCodecType ->
-            if (audioCodecType != AudioTrack.AudioCodecType.UNSET) {
+            if (audioCodecType != AudioCodecType.UNSET) {
                 // Same length threshold as above decides whether "." separates audio from the
                 // video part.
                 if (insertBuilder.length > INSERT_PREFIX_LENGTH) {

@@ -38,6 +38,6 @@ internal class LocalContentWebViewClient(private val assetLoader: WebViewAssetLo
         view: WebView,
         request: WebResourceRequest
     ): WebResourceResponse? {
-        return assetLoader.interceptRequest(request.url)
+        return assetLoader.shouldInterceptRequest(request.url)
     }
 }

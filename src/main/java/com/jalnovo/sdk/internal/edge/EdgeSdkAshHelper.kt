@@ -108,8 +108,8 @@ fun ServiceObservation?.toAshServiceInteraction(
                 // gives timing 200 and 500, while the response duration above is 300.
                 interactionBuilder.timing(
                     ServiceTiming(
-                        (response.sentRequestAtMillis - transaction.edgeLogTransaction.startTime.h()).toInt(),
-                        (response.receivedResponseAtMillis - transaction.edgeLogTransaction.startTime.h()).toInt()
+                        (response.sentRequestAtMillis - transaction.edgeLogTransaction.startTime.millis).toInt(),
+                        (response.receivedResponseAtMillis - transaction.edgeLogTransaction.startTime.millis).toInt()
                     )
                 )
             } ?: run {

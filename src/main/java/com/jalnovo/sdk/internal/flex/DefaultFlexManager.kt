@@ -17,6 +17,7 @@ import com.jalnovo.sdk.internal.configuration.EXECUTE
 import com.jalnovo.sdk.internal.edge.toAshServiceInteraction
 import com.jalnovo.sdk.internal.networking.ConverterProvider
 import com.jalnovo.sdk.internal.service.ServiceTransaction
+import com.jalnovo.sdk.internal.service.allRequestPreparers
 import com.jalnovo.sdk.internal.telemetry.dust.Dust
 import com.jalnovo.sdk.internal.token.AccessContextUpdater
 import com.jalnovo.sdk.internal.token.AccessTokenProvider
@@ -37,7 +38,7 @@ internal class DefaultFlexManager @Inject constructor(
      * The edge SDK is fetched once at construction and reused for every request this manager
      * makes.
      */
-    private val edgeSdk = edgeSdkContainer.getEdgeSdk()
+    private val edgeSdk = edgeSdkContainer.edgeSdk
 
     /**
      * Creates the request body for the flex request.
@@ -86,7 +87,7 @@ internal class DefaultFlexManager @Inject constructor(
         // The token is awaited first because it is substituted into the URL template below; a
         // failure here aborts before any request is built.
         val flexAccessToken = tokenProvider.getAccessToken(transaction).await()
-        val converter = converterProvider.getMoshiIdentityConverter()
+        val converter = converterProvider.moshiIdentityConverter
 
         // Lookup endpoint by key, falling back to the execution endpoint
         val flexServiceEndpoint =
@@ -116,7 +117,7 @@ internal class DefaultFlexManager @Inject constructor(
             SdkRequest(
                 flexServiceEndpoint.copy(url = updatedUrlTemplates),
                 queryParams,
-                allRequestPreparers(edgeSdk.middlewareFactory),
+                edgeSdk.middlewareFactory.allRequestPreparers(),
                 edgeSdk.middlewareFactory.defaultResponseAndServiceErrorsHandlers(),
                 endpointRequestBody,
             )
@@ -131,8 +132,8 @@ internal class DefaultFlexManager @Inject constructor(
         result.getOrElse {
             sdkRequest.serviceObservation.toAshServiceInteraction(
                 transaction = transaction,
-                clientAction = dustEvent,
-                error = it,
+                dustEndpoint = dustEvent,
+                exception = it,
             )
             throw it
         }.also {
@@ -140,7 +141,7 @@ internal class DefaultFlexManager @Inject constructor(
             // still counts as a completed interaction.
             it.serviceObservation.toAshServiceInteraction(
                 transaction = transaction,
-                clientAction = dustEvent,
+                dustEndpoint = dustEvent,
             )
 
             // Parse the response
@@ -179,7 +180,7 @@ internal class DefaultFlexManager @Inject constructor(
             if (responseHeaders["x-fentatia-refresh-access-token"]?.toBoolean() == true) {
                 // The refresh is awaited before the response is returned, so callers see the
                 // updated access context once execute completes.
-                accessContextUpdater.getOrUpdate(transaction, refresh = true).await()
+                accessContextUpdater.getOrUpdate(transaction, force = true).await()
             }
 
             // Return the ExecutionResponse with headers

@@ -36,8 +36,8 @@ class RetryHandler {
     }
 
     fun logResult(result: RetryResult) {
-        Timber.b("Result: $result")
-        Timber.b("Delay: ${computeDelay()}")
+        Timber.d("Result: $result")
+        Timber.d("Delay: ${computeDelay()}")
     }
 
     fun reset() {
@@ -50,6 +50,6 @@ class RetryHandler {
      */
     fun retryWithDelay(options: RetryOptions): Single<RetryResult> = Single
         .fromCallable { evaluateRetry(this, options) }
-        .t { result -> onRetryResult(this, result) }
+        .doOnSuccess { result -> onRetryResult(this, result) }
         .delay(computeDelay(), TimeUnit.SECONDS, Schedulers.io())
 }

@@ -14,8 +14,7 @@ import com.jalvivik.nve.player.j4rs.json.adapters.InsertionPointVisualElementTyp
 import com.jalvivik.nve.player.j4rs.json.adapters.LiveInterstitialTypeAdapter;
 import com.jalvivik.nve.player.j4rs.json.adapters.RecipeAdapterFactory;
 import com.squareup.moshi.Moshi;
-import com.squareup.moshi.internal.c;
-import com.squareup.moshi.j0;
+import com.squareup.moshi.Types;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -35,7 +34,7 @@ public class MoshiCodec implements Codec {
   /**
    * This is built from List and Element and is read by decodeArrayContents for the outer array.
    */
-  private static final Type elementListType = j0.d(List.class, Element.class);
+  private static final Type elementListType = Types.newParameterizedType(List.class, Element.class);
   private final Moshi moshi;
 
   /**
@@ -44,13 +43,13 @@ public class MoshiCodec implements Codec {
    */
   public MoshiCodec() {
     Moshi.Builder builder = new Moshi.Builder();
-    builder.c(InsertionPointVisualElementType.class, new InsertionPointVisualElementTypeAdapter());
-    builder.c(InsertionMode.class, new InsertionModeAdapter());
-    builder.c(LiveAvailType.class, new LiveInterstitialTypeAdapter());
-    builder.c(AdSession.class, new AdSessionAdapter());
-    builder.c(InsertionPointPlacement.class, new InsertionPointPlacementAdapter());
-    builder.a(new RecipeAdapterFactory());
-    moshi = new Moshi(builder);
+    builder.add(InsertionPointVisualElementType.class, new InsertionPointVisualElementTypeAdapter());
+    builder.add(InsertionMode.class, new InsertionModeAdapter());
+    builder.add(LiveAvailType.class, new LiveInterstitialTypeAdapter());
+    builder.add(AdSession.class, new AdSessionAdapter());
+    builder.add(InsertionPointPlacement.class, new InsertionPointPlacementAdapter());
+    builder.add(new RecipeAdapterFactory());
+    moshi = builder.build();
   }
 
   @Override
@@ -59,7 +58,7 @@ public class MoshiCodec implements Codec {
     // wrapped in JsonCodecException.
     try {
       //noinspection unchecked
-      return moshi.a(object.getClass(), c.a).toJson(object);
+      return moshi.adapter(object.getClass()).toJson(object);
     } catch (RuntimeException e) {
       throw new JsonCodecException("Encode j4rs object error, type=" + object.getClass(), e);
     }
@@ -72,7 +71,7 @@ public class MoshiCodec implements Codec {
       // className must be loadable by Class.forName. A missing class, a read error or a runtime
       // failure all surface as JsonCodecException.
       Class<?> type = Class.forName(className);
-      return (T) moshi.a(type, c.a).fromJson(json);
+      return (T) moshi.adapter(type).fromJson(json);
     } catch (RuntimeException | ClassNotFoundException | IOException e) {
       throw new JsonCodecException("Decode j4rs object error, type=" + className, e);
     }
@@ -82,7 +81,7 @@ public class MoshiCodec implements Codec {
   @SuppressWarnings("unchecked")
   public Object[] decodeArrayContents(String json) throws JsonCodecException {
     try {
-      List<Element> elements = (List<Element>) moshi.a(elementListType, c.a).fromJson(json);
+      List<Element> elements = (List<Element>) moshi.adapter(elementListType).fromJson(json);
       List<Object> returnArray = new ArrayList<>();
       // Each element carries its own class name and JSON, so entries may decode to different
       // types. Their order is kept in the result.
@@ -90,7 +89,7 @@ public class MoshiCodec implements Codec {
         try {
           final Rust rust = element.getRust();
           Class<?> type = Class.forName(rust.getClassName());
-          returnArray.add(moshi.a(type, c.a).fromJson(rust.getJson()));
+          returnArray.add(moshi.adapter(type).fromJson(rust.getJson()));
         } catch (ClassNotFoundException | IOException e) {
           // A failure on any one element aborts the whole call, so no partial array is returned.
           throw new JsonCodecException("Fail to parse type=" + element.getRust().getClassName(), e);

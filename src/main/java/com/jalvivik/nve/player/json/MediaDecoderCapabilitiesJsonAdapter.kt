@@ -70,19 +70,19 @@ class MediaDecoderCapabilitiesJsonAdapter(moshi: Moshi) :
         // Each cleared bit marks a property that was read from the JSON
         var mask0 = -1
 
-        reader.b()
-        while (reader.g()) {
-            when (reader.w(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A JSON null for this key throws instead of falling back to the default,
                     // because the property is not nullable.
                     listOfAudioCodecsValue = listOfAudioCodecsAdapter.fromJson(reader)
                     if (listOfAudioCodecsValue == null) {
-                        throw Util.m("audioCodecs", "audio_codecs", reader)
+                        throw Util.unexpectedNull("audioCodecs", "audio_codecs", reader)
                     }
                     // Bit 0 belongs to audio_codecs. Each field clears its own bit, from bit 0 for
                     // the first option to bit 8 for hdcp_level.
@@ -91,62 +91,62 @@ class MediaDecoderCapabilitiesJsonAdapter(moshi: Moshi) :
                 1 -> {
                     listOfVideoProfileValue = listOfVideoProfileAdapter.fromJson(reader)
                     if (listOfVideoProfileValue == null) {
-                        throw Util.m("profile", "profile", reader)
+                        throw Util.unexpectedNull("profile", "profile", reader)
                     }
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 2 -> {
                     videoLevelValue = videoLevelAdapter.fromJson(reader)
                     if (videoLevelValue == null) {
-                        throw Util.m("level", "level", reader)
+                        throw Util.unexpectedNull("level", "level", reader)
                     }
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
                 3 -> {
                     listOfVideoDynamicRangeValue = listOfVideoDynamicRangeAdapter.fromJson(reader)
                     if (listOfVideoDynamicRangeValue == null) {
-                        throw Util.m("dynamicRange", "dynamic_range", reader)
+                        throw Util.unexpectedNull("dynamicRange", "dynamic_range", reader)
                     }
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
                 4 -> {
                     listOfVideoOutputResolutionValue = listOfVideoOutputResolutionAdapter.fromJson(reader)
                     if (listOfVideoOutputResolutionValue == null) {
-                        throw Util.m("videoOutputResolution", "video_output_resolution", reader)
+                        throw Util.unexpectedNull("videoOutputResolution", "video_output_resolution", reader)
                     }
                     mask0 = mask0 and 0xffffffef.toInt()
                 }
                 5 -> {
                     listOfVideoOutputRateValue = listOfVideoOutputRateAdapter.fromJson(reader)
                     if (listOfVideoOutputRateValue == null) {
-                        throw Util.m("videoOutputRate", "video_output_rate", reader)
+                        throw Util.unexpectedNull("videoOutputRate", "video_output_rate", reader)
                     }
                     mask0 = mask0 and 0xffffffdf.toInt()
                 }
                 6 -> {
                     drmTypeValue = drmTypeAdapter.fromJson(reader)
                     if (drmTypeValue == null) {
-                        throw Util.m("drm", "drm", reader)
+                        throw Util.unexpectedNull("drm", "drm", reader)
                     }
                     mask0 = mask0 and 0xffffffbf.toInt()
                 }
                 7 -> {
                     listOfMediaEncryptionValue = listOfMediaEncryptionAdapter.fromJson(reader)
                     if (listOfMediaEncryptionValue == null) {
-                        throw Util.m("encryption", "encryption", reader)
+                        throw Util.unexpectedNull("encryption", "encryption", reader)
                     }
                     mask0 = mask0 and 0xffffff7f.toInt()
                 }
                 8 -> {
                     hdcpLevelValue = hdcpLevelAdapter.fromJson(reader)
                     if (hdcpLevelValue == null) {
-                        throw Util.m("hdcpLevel", "hdcp_level", reader)
+                        throw Util.unexpectedNull("hdcpLevel", "hdcp_level", reader)
                     }
                     mask0 = mask0 and 0xfffffeff.toInt()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
 
         // All properties present: use the primary constructor, otherwise the defaults constructor
         return if (mask0 == 0xfffffe00.toInt()) {
@@ -205,27 +205,27 @@ class MediaDecoderCapabilitiesJsonAdapter(moshi: Moshi) :
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         // Every property is written, even when it equals its default, so the output always
         // contains all nine keys.
-        writer.j("audio_codecs")
+        writer.name("audio_codecs")
         listOfAudioCodecsAdapter.toJson(writer, value_.audioCodecs)
-        writer.j("profile")
+        writer.name("profile")
         listOfVideoProfileAdapter.toJson(writer, value_.profile)
-        writer.j("level")
+        writer.name("level")
         videoLevelAdapter.toJson(writer, value_.level)
-        writer.j("dynamic_range")
+        writer.name("dynamic_range")
         listOfVideoDynamicRangeAdapter.toJson(writer, value_.dynamicRange)
-        writer.j("video_output_resolution")
+        writer.name("video_output_resolution")
         listOfVideoOutputResolutionAdapter.toJson(writer, value_.videoOutputResolution)
-        writer.j("video_output_rate")
+        writer.name("video_output_rate")
         listOfVideoOutputRateAdapter.toJson(writer, value_.videoOutputRate)
-        writer.j("drm")
+        writer.name("drm")
         drmTypeAdapter.toJson(writer, value_.drm)
-        writer.j("encryption")
+        writer.name("encryption")
         listOfMediaEncryptionAdapter.toJson(writer, value_.encryption)
-        writer.j("hdcp_level")
+        writer.name("hdcp_level")
         hdcpLevelAdapter.toJson(writer, value_.hdcpLevel)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -53,13 +53,13 @@ class PlayerConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerConfig>() {
         // Every bit starts set, meaning "use the default"; reading a key clears its bit so the
         // read value is used.
         var mask0 = -1
-        reader.b()
-        while (reader.g()) {
-            when (reader.w(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Keys outside options are skipped, so unknown fields never fail parsing.
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     maxBitRateBps = nullableIntAdapter.fromJson(reader)
@@ -93,7 +93,7 @@ class PlayerConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerConfig>() {
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // 0xffffff60 is -1 with bits 0x1f and 0x80 cleared. It matches only when all six defaulted
         // JSON keys were present, so the plain constructor can take every value.
         if (mask0 == 0xffffff60.toInt()) {
@@ -137,22 +137,22 @@ class PlayerConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerConfig>() {
         } else {
             // Every field is written, including nulls as JSON null. audioRetriesLimit is not
             // written, so it does not survive a round trip.
-            writer.c()
-            writer.j("max_bit_rate_bps")
+            writer.beginObject()
+            writer.name("max_bit_rate_bps")
             nullableIntAdapter.toJson(writer, value_.maxBitRateBps)
-            writer.j("initial_bit_rate_bps")
+            writer.name("initial_bit_rate_bps")
             nullableIntAdapter.toJson(writer, value_.initialBitRateBps)
-            writer.j("max_video_width")
+            writer.name("max_video_width")
             nullableIntAdapter.toJson(writer, value_.maxVideoWidth)
-            writer.j("max_video_height")
+            writer.name("max_video_height")
             nullableIntAdapter.toJson(writer, value_.maxVideoHeight)
-            writer.j("max_allowed_channel_count")
+            writer.name("max_allowed_channel_count")
             nullableIntAdapter.toJson(writer, value_.maxAllowedChannelCount)
-            writer.j("audio_video_capabilities")
+            writer.name("audio_video_capabilities")
             nullableAudioVideoCapabilitiesAdapter.toJson(writer, value_.audioVideoCapabilities)
-            writer.j("max_video_frame_rate")
+            writer.name("max_video_frame_rate")
             nullableFloatAdapter.toJson(writer, value_.maxVideoFrameRate)
-            writer.g()
+            writer.endObject()
         }
     }
 

@@ -27,18 +27,18 @@ class RangeJsonAdapter(moshi: Moshi) : JsonAdapter<Range>() {
         var secs: Int? = 0
         var nanos: Int? = 0
         var mask0 = -1
-        reader.b()
-        while (reader.g()) {
-            when (reader.w(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null is an error, whereas a missing key falls back to the
                     // default 0.
                     secs = intAdapter.fromJson(reader)
-                        ?: throw Util.m(
+                        ?: throw Util.unexpectedNull(
                             "secs", "secs", reader
                         )
 
@@ -46,7 +46,7 @@ class RangeJsonAdapter(moshi: Moshi) : JsonAdapter<Range>() {
                 }
                 1 -> {
                     nanos = intAdapter.fromJson(reader)
-                        ?: throw Util.m(
+                        ?: throw Util.unexpectedNull(
                             "nanos", "nanos",
                             reader
                         )
@@ -55,7 +55,7 @@ class RangeJsonAdapter(moshi: Moshi) : JsonAdapter<Range>() {
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // 0xfffffffc is -1 with bits 0 and 1 cleared, meaning both keys were present. For example,
         // {"secs":5} leaves 0xfffffffe and takes the reflective path.
         if (mask0 == 0xfffffffc.toInt()) {
@@ -87,13 +87,13 @@ class RangeJsonAdapter(moshi: Moshi) : JsonAdapter<Range>() {
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         } else {
-            writer.c()
-            writer.j("secs")
+            writer.beginObject()
+            writer.name("secs")
             // Both values are always written, so output always has both keys even when they are 0.
             intAdapter.toJson(writer, value_.secs)
-            writer.j("nanos")
+            writer.name("nanos")
             intAdapter.toJson(writer, value_.nanos)
-            writer.g()
+            writer.endObject()
         }
     }
 

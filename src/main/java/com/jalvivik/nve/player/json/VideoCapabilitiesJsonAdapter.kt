@@ -20,28 +20,28 @@ class VideoCapabilitiesJsonAdapter(
      * One adapter serves all three fields since they share the CapabilityFlag? type.
      */
     private val nullableCapabilityFlagAdapter: JsonAdapter<CapabilityFlag?> =
-        moshi.b(CapabilityFlag::class.java, emptySet(), "hdr10")
+        moshi.adapter(CapabilityFlag::class.java, emptySet(), "hdr10")
 
     override fun toString(): String = "GeneratedJsonAdapter(VideoCapabilities)"
 
     override fun fromJson(reader: JsonReader): VideoCapabilities {
-        reader.b()
+        reader.beginObject()
         var hdr10: CapabilityFlag? = null
         var hdr10Plus: CapabilityFlag? = null
         var dolbyVision: CapabilityFlag? = null
         // Missing keys leave the field null; a repeated key keeps the last value read.
-        while (reader.g()) {
-            when (reader.w(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> hdr10 = nullableCapabilityFlagAdapter.fromJson(reader)
                 1 -> hdr10Plus = nullableCapabilityFlagAdapter.fromJson(reader)
                 2 -> dolbyVision = nullableCapabilityFlagAdapter.fromJson(reader)
                 -1 -> {
-                    reader.z()
-                    reader.A()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         return VideoCapabilities(
             hdr10 = hdr10,
             hdr10Plus = hdr10Plus,
@@ -57,15 +57,15 @@ class VideoCapabilitiesJsonAdapter(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.c()
+        writer.beginObject()
         // The written key "dolby_vision" must stay in step with the @Json name and with the read
         // options.
-        writer.j("hdr10")
+        writer.name("hdr10")
         nullableCapabilityFlagAdapter.toJson(writer, value_.hdr10)
-        writer.j("hdr10Plus")
+        writer.name("hdr10Plus")
         nullableCapabilityFlagAdapter.toJson(writer, value_.hdr10Plus)
-        writer.j("dolby_vision")
+        writer.name("dolby_vision")
         nullableCapabilityFlagAdapter.toJson(writer, value_.dolbyVision)
-        writer.g()
+        writer.endObject()
     }
 }

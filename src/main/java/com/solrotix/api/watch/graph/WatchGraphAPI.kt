@@ -15,7 +15,7 @@ interface WatchGraphAPI {
         serviceUrl: String,
         apiKey: String,
         deviceType: String,
-        networkSortOrder: List<String>,
+        networkSortOrder: List<String>?,
         shieldApiKey: String,
         flagshipEnabled: Boolean = true,
         pbov7: Boolean = false,
@@ -52,11 +52,11 @@ interface WatchGraphAPI {
     /**
      * This will return all relevant airings for the deeplinks.
      */
-    fun getAiringsFromDeepLinks(deepLinks: List<String>, airingsCallback: AiringsCallback, allowNonPlayable: Boolean = false)
+    fun getAiringsFromDeepLinks(deepLinks: List<String?>, airingsCallback: AiringsCallback, allowNonPlayable: Boolean = false)
 
     fun getAiringsFromEventId(eventId: String?, airingsCallback: AiringsCallback, allowNonPlayable: Boolean)
     fun getVodFromId(videoId: String, vodCallback: VODCallback)
-    fun getVodFromDeepLink(deepLink: String, vodCallback: VODCallback)
+    fun getVodFromDeepLink(deepLink: String?, vodCallback: VODCallback)
 
     /**
      * returns the Shield Api Key
@@ -75,8 +75,8 @@ interface WatchGraphAPI {
                     continuation.resume(Result.failure(Exception("Unknown Error")))
                 }
 
-                override fun onSuccess(result: Airing) {
-                    continuation.resume(Result.success(result))
+                override fun onSuccess(result: Airing?) {
+                    continuation.resume(Result.success(result!!))
                 }
             }, allowNonPlayable)
         }

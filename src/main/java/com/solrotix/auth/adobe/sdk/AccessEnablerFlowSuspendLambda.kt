@@ -1,7 +1,7 @@
 package com.solrotix.auth.adobe.sdk
 
 import com.adobe.adobepass.accessenabler.api.AccessEnabler
-import com.solrotix.auth.adobe.core.AccessEnablerResponse.RequestorComplete
+import com.solrotix.auth.adobe.core.AdobeAuthEvent.RequestorComplete
 import com.solrotix.auth.adobe.core.acessenabler.EnablerConfigException
 import com.solrotix.auth.adobe.core.observability.AuthEvent
 import kotlinx.coroutines.flow.FlowCollector

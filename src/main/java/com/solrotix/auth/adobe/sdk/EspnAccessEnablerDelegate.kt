@@ -6,16 +6,16 @@ import com.adobe.adobepass.accessenabler.models.Event
 import com.adobe.adobepass.accessenabler.models.MetadataKey
 import com.adobe.adobepass.accessenabler.models.MetadataStatus
 import com.adobe.adobepass.accessenabler.models.Mvpd
-import com.solrotix.auth.adobe.core.AccessEnablerResponse.AuthenticationStatus
-import com.solrotix.auth.adobe.core.AccessEnablerResponse.DisplayProviderDialog
-import com.solrotix.auth.adobe.core.AccessEnablerResponse.NavigateToUrl
-import com.solrotix.auth.adobe.core.AccessEnablerResponse.PreauthorizedResources
-import com.solrotix.auth.adobe.core.AccessEnablerResponse.RequestorComplete
-import com.solrotix.auth.adobe.core.AccessEnablerResponse.SelectedProvider
-import com.solrotix.auth.adobe.core.AccessEnablerResponse.SendTrackingData
-import com.solrotix.auth.adobe.core.AccessEnablerResponse.SetMetadataStatus
-import com.solrotix.auth.adobe.core.AccessEnablerResponse.Status2
-import com.solrotix.auth.adobe.core.AccessEnablerResponse.Token2
+import com.solrotix.auth.adobe.core.AdobeAuthEvent.AuthenticationStatus
+import com.solrotix.auth.adobe.core.AdobeAuthEvent.DisplayProviderDialog
+import com.solrotix.auth.adobe.core.AdobeAuthEvent.NavigateToUrl
+import com.solrotix.auth.adobe.core.AdobeAuthEvent.PreauthorizedResources
+import com.solrotix.auth.adobe.core.AdobeAuthEvent.RequestorComplete
+import com.solrotix.auth.adobe.core.AdobeAuthEvent.SelectedProvider
+import com.solrotix.auth.adobe.core.AdobeAuthEvent.SendTrackingData
+import com.solrotix.auth.adobe.core.AdobeAuthEvent.SetMetadataStatus
+import com.solrotix.auth.adobe.core.AdobeAuthEvent.Status
+import com.solrotix.auth.adobe.core.AdobeAuthEvent.Token
 import com.solrotix.auth.adobe.core.acessenabler.AccessEnablerDelegate
 import com.solrotix.logging.makeLogTag
 import java.util.ArrayList
@@ -23,10 +23,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
- * Turns each SDK callback into an AccessEnablerResponse and hands it to launchResponse, which
+ * Turns each SDK callback into an AdobeAuthEvent and hands it to launchResponse, which
  * comes from AccessEnablerDelegate, together with a log text.
  */
-class EspnAccessEnablerDelegate(
+internal class EspnAccessEnablerDelegate(
     val authFlow: MutableSharedFlow<Any>,
     val coroutineScope: CoroutineScope,
 ) : AccessEnablerDelegate(authFlow, coroutineScope), IAccessEnablerDelegate {
@@ -53,9 +53,9 @@ class EspnAccessEnablerDelegate(
     override fun setToken(token: String, resourceId: String) {
         val msg = "setToken($token, $resourceId)"
         makeLogTag()
-        launchResponse(Token2(
+        launchResponse(Token(
             token = token,
-            requestorId = resourceId,
+            resourceId = resourceId,
             errorCode = null,
             errorDescription = null,
         ), msg)
@@ -68,15 +68,15 @@ class EspnAccessEnablerDelegate(
     }
 
     /**
-     * A failure is sent as Token2 too, with an empty token and the error fields filled, so
+     * A failure is sent as Token too, with an empty token and the error fields filled, so
      * consumers tell success from failure by checking those fields.
      */
     override fun tokenRequestFailed(resourceId: String, errorCode: String, errorDescription: String) {
         val msg = "tokenRequestFailed($resourceId, $errorCode, $errorDescription)"
         makeLogTag()
-        launchResponse(Token2(
+        launchResponse(Token(
             token = "",
-            requestorId = resourceId,
+            resourceId = resourceId,
             errorCode = errorCode,
             errorDescription = errorDescription,
         ), msg)
@@ -100,7 +100,7 @@ class EspnAccessEnablerDelegate(
     override fun sendTrackingData(event: Event, data: ArrayList<String>) {
         val text = "sendTrackingData(${data.joinToString("|")}, ${event.type})"
         makeLogTag()
-        launchResponse(SendTrackingData(name = event.type, parameters = data), text)
+        launchResponse(SendTrackingData(event = event.type, data = data), text)
     }
 
     override fun preauthorizedResources(resources: ArrayList<String>) {
@@ -110,16 +110,16 @@ class EspnAccessEnablerDelegate(
     }
 
     /**
-     * advancedStatus may be null; every Status2 field is then null rather than throwing.
+     * advancedStatus may be null; every Status field is then null rather than throwing.
      */
     override fun status(advancedStatus: AdvancedStatus?) {
         val msg = "status(${advancedStatus?.message})"
         makeLogTag()
-        launchResponse(Status2(
-            number = advancedStatus?.id,
-            detail = advancedStatus?.message,
+        launchResponse(Status(
+            id = advancedStatus?.id,
+            message = advancedStatus?.message,
             resource = advancedStatus?.resource,
-            severity = advancedStatus?.level,
+            level = advancedStatus?.level,
         ), msg)
     }
 

@@ -87,12 +87,12 @@ class FantasyCommonModule {
     @ApplicationScope
     @AppVersion
     fun provideAppVersionNestedInt(@AppVersion appVersion: String): NestedInt {
-        return when {
+        return parseToNestedInt(when {
             // The literal "development" cannot be parsed as a dotted number, so it maps to
             // "99.99.99". Development builds then compare as newer than any released version.
             appVersion.equals("development") -> "99.99.99"
             else -> appVersion
-        }.parseToNestedInt()
+        })
     }
 
     @Provides
@@ -187,7 +187,7 @@ class FantasyCommonModule {
     ): FantasyArticleService {
         // This reads the configuration, but only the client, version and courier reach the
         // service. The value is unused here.
-        val configuration = subcomponent.getConfigurationService().configuration
+        val configuration = subcomponent.getConfigurationService().repository
         return FantasyArticleService(
             retrofitService,
             appVersion,
@@ -267,7 +267,7 @@ class FantasyCommonModule {
     fun provideLogoUploadsAnimatedGifsEnabled(
         subcomponent: FantasyServiceSubcomponent
     ): Boolean {
-        return subcomponent.getConfigurationService().configuration.logoUploadsAnimatedGifsEnabled
+        return subcomponent.getConfigurationService().repository.logoUploadsAnimatedGifsEnabled
     }
 
     /**
@@ -387,7 +387,7 @@ class FantasyCommonModule {
                 } ?: Maybe.empty()
             }
             .onErrorComplete()
-            .toSingle(stringHelper.retrieve(R.string.one_id_sdk_client_id_default))
+            .defaultIfEmpty(stringHelper.retrieve(R.string.one_id_sdk_client_id_default))
 
         // This is the same lookup pattern as clientId: the cached CSS override is used when it is
         // present. An empty result or a read error falls back to the bundled default.
@@ -400,7 +400,7 @@ class FantasyCommonModule {
                 } ?: Maybe.empty()
             }
             .onErrorComplete()
-            .toSingle(stringHelper.retrieve(R.string.one_id_sdk_css_override_default))
+            .defaultIfEmpty(stringHelper.retrieve(R.string.one_id_sdk_css_override_default))
 
         // The locale is captured once, when this application-scoped object is first built. A later
         // system locale change is not reflected here.

@@ -1,13 +1,12 @@
 package com.solrotix.fantasy.application.receiver
 
-import com.fentatia.player.exo.Subjects
 import com.evtetec.telx.TelxReceiver
 import io.reactivex.Observable
 import io.reactivex.internal.operators.observable.g0
 import io.reactivex.subjects.e
 
 class ActivityLifecycleReceiver : TelxReceiver {
-    private val resumes : e<Unit> = Subjects.create()
+    private val resumes : e<Unit> = e()
 
     /**
      * Each call emits exactly one Unit, one per routed Resume event.

@@ -185,8 +185,8 @@ private fun updateUserAttributes(
 
 private fun trackAccountLinkSummaryEvent(brazeReceiver: BrazeReceiver, success: Boolean) {
     brazeReceiver.trackEvent(
-        name = "Account Link Summary",
-        attributes = mapOf(
+        event = "Account Link Summary",
+        map = mapOf(
             "Success" to success
         )
     )

@@ -223,8 +223,8 @@ private fun AdapterManager.addAdapterAccountHoldRoadblockEvent() {
             subscriber: InsightsReceiver,
         ->
         subscriber.recordEvent(
-            eventName = "accountHoldRoadblock",
-            eventData = mutableMapOf(
+            name = "accountHoldRoadblock",
+            attributes = mutableMapOf(
                 "productName" to (pEvent.productName ?: ""),
                 "programData" to (pEvent.programData ?: ""),
             ),
@@ -236,8 +236,8 @@ private fun AdapterManager.addAdapterAccountHoldRoadblockEvent() {
 private fun AdapterManager.addAdapterAgeSignalsErrorTelxEvent() {
     add(AgeSignalsErrorTelxEvent::class.java, InsightsReceiver::class.java) { pEvent: AgeSignalsErrorTelxEvent, _: TelxContextChain, subscriber: InsightsReceiver ->
         subscriber.recordEvent(
-            eventName = "ageSignalsError",
-            eventData = mutableMapOf(
+            name = "ageSignalsError",
+            attributes = mutableMapOf(
                 "ageSignalsErrorName" to pEvent.name,
                 "error" to pEvent.code.toString(),
             ),
@@ -268,7 +268,7 @@ private fun AdapterManager.addAdapterAnonymousLoginTelxEvent() {
  */
 private fun AdapterManager.addAdapterBootstrapRefreshErrorTelxEvent(stringHelper: StringHelper) {
     add(BootstrapRefreshErrorEvent::class.java, InsightsReceiver::class.java) { _: BootstrapRefreshErrorEvent, _: TelxContextChain, subscriber: InsightsReceiver ->
-        subscriber.beginSignpost("Startup")
+        subscriber.beginSignpost("Startup", ConcurrentHashMap())
         subscriber.endSignpost("Startup", Signpost.Result.Failed(stringHelper.retrieve(R.string.failed_refresh_bootstrap)))
     }
 }
@@ -415,7 +415,7 @@ private fun AdapterManager.addAdapterFantasyInitializationFailureTelxEvent() {
         // Same order as a successful startup: record the measured phases first, then end the
         // signpost.
         setStartupBreadcrumbs(subscriber)
-        subscriber.endSignpost("Startup", Signpost.Result.Failed(error.errorCode))
+        subscriber.endSignpost("Startup", Signpost.Result.Failed(error.getErrorCode()))
     }
 }
 
@@ -518,7 +518,7 @@ private fun AdapterManager.addAdapterInsightsSignpostEndTelxEvent(stringHelper: 
 
 private fun AdapterManager.addAdapterLaunchAnonymousLoginTelxEvent() {
     add(LaunchAnonymousLoginEvent::class.java, InsightsReceiver::class.java) { _: LaunchAnonymousLoginEvent, _: TelxContextChain, subscriber: InsightsReceiver ->
-        subscriber.beginSignpost("AnonymousLogin")
+        subscriber.beginSignpost("AnonymousLogin", ConcurrentHashMap())
         subscriber.breadcrumb("AnonymousLogin", "C", Severity.INFO)
     }
 }
@@ -536,7 +536,7 @@ private fun AdapterManager.addAdapterLaunchCustomPaywallFlowTelxEvent() {
 
 private fun AdapterManager.addAdapterLaunchLoginTelxEvent() {
     add(LaunchLoginEvent::class.java, InsightsReceiver::class.java) { pEvent: LaunchLoginEvent, _: TelxContextChain, subscriber: InsightsReceiver ->
-        subscriber.beginSignpost("Login")
+        subscriber.beginSignpost("Login", ConcurrentHashMap())
         // Unrecognized sources, including any difference in case or spacing, fall into "AZ".
         val breadcrumb = when (pEvent.source) {
             "cinco" -> "AB"
@@ -551,7 +551,7 @@ private fun AdapterManager.addAdapterLaunchLoginTelxEvent() {
 
 private fun AdapterManager.addAdapterLaunchLogoutTelxEvent() {
     add(LaunchLogoutEvent::class.java, InsightsReceiver::class.java) { _: LaunchLogoutEvent, _: TelxContextChain, subscriber: InsightsReceiver ->
-        subscriber.beginSignpost("Logout")
+        subscriber.beginSignpost("Logout", ConcurrentHashMap())
         subscriber.breadcrumb("Logout", "B", Severity.INFO)
     }
 }
@@ -568,7 +568,7 @@ private fun AdapterManager.addAdapterLaunchOneIdInitializationTelxEvent() {
 
 private fun AdapterManager.addAdapterLaunchRegistrationTelxEvent() {
     add(LaunchRegistrationEvent::class.java, InsightsReceiver::class.java) { _: LaunchRegistrationEvent, _: TelxContextChain, subscriber: InsightsReceiver ->
-        subscriber.beginSignpost("Registration")
+        subscriber.beginSignpost("Registration", ConcurrentHashMap())
         subscriber.breadcrumb("Registration", "D", Severity.INFO)
     }
 }
@@ -626,8 +626,8 @@ private fun AdapterManager.addAdapterLogoutTelxEvent() {
 private fun AdapterManager.addAdapterMinorLoginEmailFailedTelxEvent() {
     add(MinorLoginEmailFailed::class.java, InsightsReceiver::class.java) { pEvent: MinorLoginEmailFailed, _: TelxContextChain, subscriber: InsightsReceiver ->
         subscriber.recordEvent(
-            eventName = "minorLoginEmailServiceFailed",
-            eventData = ConcurrentHashMap<String, Any>().also { map ->
+            name = "minorLoginEmailServiceFailed",
+            attributes = ConcurrentHashMap<String, Any>().also { map ->
                 map["error"] = pEvent.throwable.message ?: ""
             },
             severity = Severity.ERROR,
@@ -691,8 +691,8 @@ private fun AdapterManager.addAdapterOneIdInitializationFailureTelxEvent(stringH
         // The cause may be null, in which case the unexpected-error text is used here as well.
         val cause = fetchErrorMessage(pEvent.reason.cause, stringHelper)
         subscriber.recordEvent(
-            eventName = "oneIdInitializationFailure",
-            eventData = mutableMapOf("message" to message, "cause" to cause),
+            name = "oneIdInitializationFailure",
+            attributes = mutableMapOf("message" to message, "cause" to cause),
             severity = Severity.ERROR,
         )
         subscriber.breadcrumb("OneIdInitialize", "EB", Severity.ERROR)
@@ -979,8 +979,8 @@ private fun AdapterManager.addAdapterWebAppStartupEventTelxEvent() {
         data["id"] = pEvent.webAppId
         data["startup"] = pEvent.startup
         subscriber.recordEvent(
-            eventName = "WebAppStartup",
-            eventData = data,
+            name = "WebAppStartup",
+            attributes = data,
             severity = Severity.INFO,
         )
     }
@@ -1053,8 +1053,8 @@ private fun AdapterManager.addAdapterUploadSuccessTelxEvent() {
 private fun AdapterManager.addAdapterCincoEspnWebViewTelxEvent() {
     add(WebViewEvent::class.java, InsightsReceiver::class.java) { pEvent: WebViewEvent, _: TelxContextChain, subscriber: InsightsReceiver ->
         subscriber.recordEvent(
-            eventName = "CincoEspnWebViewEvent",
-            eventData = mutableMapOf("url" to pEvent.url),
+            name = "CincoEspnWebViewEvent",
+            attributes = mutableMapOf("url" to pEvent.url),
             severity = Severity.INFO,
         )
     }

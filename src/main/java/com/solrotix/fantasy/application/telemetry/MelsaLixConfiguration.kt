@@ -12,21 +12,9 @@ import com.evtetec.player.data.PlayerOrientation
 import com.evtetec.telx.AdapterManager
 import com.evtetec.telx.TelxContextChain
 import com.evtetec.telx.event.WarningEvent
-import j.j.e.h.a.b.CincoTelemetryEvent
+import com.solrotix.fantasy.activity.browser.event.CincoTelemetryEvent
 import org.json.JSONException
 import org.json.JSONObject
-
-/**
- * Bucket limits used by bucketedTime for the "Time Spent Bucketed" fields, one list in minutes and
- * one in seconds, each in ascending order.
- */
-val minutesBuckets = listOf(1, 2, 3, 4, 5, 10, 20, 30, 60)
-val secondsBuckets = listOf(1, 10, 20, 30, 40, 50, 60)
-/**
- * These Cinco payload keys are left out of the event map. The page or event name is passed
- * separately, and "SWID" comes from the session instead.
- */
-val cincoKeysToFilterOut = listOf("PageName", "EventName", "SWID")
 
 fun AdapterManager.initializeMelsaLix(courier: Courier) {
     add(CincoTelemetryEvent::class.java, MelsaLixReceiver::class.java) { event: CincoTelemetryEvent,
@@ -36,7 +24,7 @@ fun AdapterManager.initializeMelsaLix(courier: Courier) {
             // A payload that is not valid JSON, or a value that getString cannot read, throws
             // JSONException, which the catch below reports as a WarningEvent instead of tracking
             // anything.
-            val parsed = JSONObject(event.payload)
+            val parsed = JSONObject(event.content)
             val referringApp = event.referringApp
             val eventMap = toMelsaLixMap(parsed, referringApp)
             val sessionOptions = melsaLixApplicationContext(
@@ -377,8 +365,3 @@ fun MelsaLixSession.toMutableMap(): Map<String, String?> = mutableMapOf(
     "Fantasy App User" to fantasyAppUser.toAnalyticsString(),
     "UNID" to unid
 )
-
-/**
- * Null and false both map to "No", so a missing flag cannot be told apart from a false one.
- */
-fun Boolean?.toAnalyticsString(): String = if (this == true) "Yes" else "No"

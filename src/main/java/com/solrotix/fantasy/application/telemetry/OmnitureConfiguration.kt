@@ -44,13 +44,13 @@ import org.json.JSONObject
  * Bucket boundaries handed to bucketedTime for session length. The minute list is in minutes and
  * the second list in seconds.
  */
-private val minutesBuckets = listOf(1, 2, 3, 4, 5, 10, 20, 30, 60)
-private val secondsBuckets = listOf(1, 10, 20, 30, 40, 50, 60)
+val minutesBuckets = listOf(1, 2, 3, 4, 5, 10, 20, 30, 60)
+val secondsBuckets = listOf(1, 10, 20, 30, 40, 50, 60)
 /**
  * Payload keys that the page-telemetry callback never forwards as attributes. See the comment on
  * the Cinco toOmnitureMap below.
  */
-private val cincoKeysToFilterOut = listOf("PageName", "EventName", "SWID")
+val cincoKeysToFilterOut = listOf("PageName", "EventName", "SWID")
 
 /**
  * Registers one adapter per event class on this manager. Each adapter looks up its contexts in the
@@ -1197,14 +1197,14 @@ private fun articleChangeEventMap(
 /**
  * A null value counts as false, so a missing context reports "No" rather than an empty string.
  */
-private fun Boolean?.toAnalyticsString(): String = if (this == true) "Yes" else "No"
+fun Boolean?.toAnalyticsString(): String = if (this == true) "Yes" else "No"
 
 /**
  * The dssid is derived from the session info together with the logged-in state, so a logged-out
  * user may get a different value from the same session.
  */
 fun paywallDssId(appTelxContext: FantasyApplicationTelxContext?): String =
-    dssId(appTelxContext?.bamSdkSessionInfo, userIsLoggedIn(appTelxContext))
+    appTelxContext?.bamSdkSessionInfo.dssId(userIsLoggedIn(appTelxContext))
 
 /**
  * Only a session that explicitly reports loggedIn counts. A missing context or session counts as
@@ -1328,7 +1328,7 @@ private fun products(products: Set<String>): String =
         products.joinToString(separator = ",D2C;", prefix = "D2C;")
     }
 
-private fun paywallProduct(sku: String): String = "D2C;$sku"
+private fun paywallProduct(sku: String?): String = "D2C;$sku"
 
 /**
  * Unlike navMethod, this sends no warning. Every start location it does not list, including
@@ -1563,7 +1563,7 @@ fun omnitureGlobalAttributes(
         "Autoplay Setting" to "",
         "Plays Fantasy" to (cincoTelxContext?.playsFantasy ?: ""),
         "Fantasy App User" to true.toAnalyticsString(),
-        "dssid" to dssId(observerContext?.bamSdkSessionInfo, userIsLoggedIn(observerContext)),
+        "dssid" to observerContext?.bamSdkSessionInfo.dssId(userIsLoggedIn(observerContext)),
         "Device" to (rootTelxContext?.deviceName ?: ""),
         "TimeSinceLaunch" to (sessionTelxContext?.timeSinceLaunchSeconds?.toString() ?: "0"),
         "Network Connection" to (rootTelxContext?.networkConnection() ?: "No Service"),

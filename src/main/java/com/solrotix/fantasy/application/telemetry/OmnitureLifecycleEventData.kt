@@ -4,7 +4,7 @@ package com.solrotix.fantasy.application.telemetry
  * Every field defaults to empty, zero or false except hasEspnPlus, which callers must always
  * supply.
  */
-private data class OmnitureLifecycleEventData(
+internal data class OmnitureLifecycleEventData(
     val launchMechanism: String = "",
     val totalFavorites: Int = 0,
     val leagueFavoritesTotal: Int = 0,

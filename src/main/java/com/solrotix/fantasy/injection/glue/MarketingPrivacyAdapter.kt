@@ -3,7 +3,6 @@ package com.solrotix.fantasy.injection.glue
 import com.evtetec.braze.MarketingPrivacy
 import com.evtetec.marketingprivacy.MarketingPrivacyService
 import com.evtetec.marketingprivacy.data.MarketingPrivacyProvider
-import com.evtetec.marketingprivacy.data.ProviderConsentStatus
 import com.evtetec.omniture.AdobeConsentStatus
 import io.reactivex.Observable
 
@@ -23,13 +22,12 @@ class MarketingPrivacyAdapter(
         marketingPrivacyService.additionalConsent()
 
     /**
-     * Braze is enabled only when the status is exactly CONSENTED; every other status maps to
-     * false.
+     * Braze is enabled only when consent is granted for it.
      */
     override val brazeConsentChanges: Observable<Boolean>
         get() = marketingPrivacyService
             .providerConsentChanges(MarketingPrivacyProvider.BRAZE)
-            .map { it.status == ProviderConsentStatus.CONSENTED }
+            .map { it.consentGranted }
 
     /**
      * The three Adobe providers are watched as one group, so Adobe receives a single combined
@@ -38,21 +36,17 @@ class MarketingPrivacyAdapter(
     override val adobeConsentChanges: Observable<AdobeConsentStatus>
         get() = marketingPrivacyService
             .providerConsentChangesGroup(adobeProviders)
-            .map { AdobeConsentStatus(it.isCategoryAccepted, it.additionalConsent) }
+            .map { AdobeConsentStatus(it.consentGranted(adobeProviders), it.inUsaRegulation) }
 
-    /**
-     * Comscore and Nielsen get the automatic opt-out flag rather than a consented check, so they
-     * map differently from Braze.
-     */
     override val comscoreConsentChanges: Observable<Boolean>
         get() = marketingPrivacyService
             .providerConsentChanges(MarketingPrivacyProvider.COMSCORE)
-            .map { it.isWithAutomaticOptOutPreference }
+            .map { it.consentGranted }
 
     override val nielsenConsentChanges: Observable<Boolean>
         get() = marketingPrivacyService
             .providerConsentChanges(MarketingPrivacyProvider.NIELSEN)
-            .map { it.isWithAutomaticOptOutPreference }
+            .map { it.consentGranted }
 
     /**
      * Getters build a new stream or value on each access, so every subscriber sees the current

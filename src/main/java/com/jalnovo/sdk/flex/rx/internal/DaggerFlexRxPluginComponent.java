@@ -55,6 +55,10 @@ import okhttp3.OkHttpClient;
 /**
  * Builds the rx Flex plugin graph from a single PluginRegistry, its only external input.
  */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
 public final class DaggerFlexRxPluginComponent {
   public static FlexRxPluginComponent.Builder builder() {
     return new Builder();
@@ -171,13 +175,13 @@ public final class DaggerFlexRxPluginComponent {
       this.defaultEdgeSdkContainerProvider = DefaultEdgeSdkContainer_Factory.create(provideEdgeSdkProvider);
       // Exposes the concrete container as the EdgeSdkContainer type that the manager factory
       // takes.
-      this.bindEdgeSdkContainerProvider = c.d(defaultEdgeSdkContainerProvider);
+      this.bindEdgeSdkContainerProvider = c.d((Provider) defaultEdgeSdkContainerProvider);
       this.defaultFlexManagerProvider = DefaultFlexManager_Factory.create(accessTokenProvider, accessContextUpdaterProvider, converterProvider, bindEdgeSdkContainerProvider);
-      this.managerProvider = c.d(defaultFlexManagerProvider);
+      this.managerProvider = c.d((Provider) defaultFlexManagerProvider);
       // Takes managerProvider, the c.d-wrapped one, rather than defaultFlexManagerProvider.
       this.defaultFlexApiProvider = DefaultFlexApi_Factory.create(serviceTransactionProvider, managerProvider, provideIoDispatcherProvider);
       // apiProvider is the only field inject() reads; everything above exists to build it.
-      this.apiProvider = c.d(defaultFlexApiProvider);
+      this.apiProvider = c.d((Provider) defaultFlexApiProvider);
     }
 
     @Override

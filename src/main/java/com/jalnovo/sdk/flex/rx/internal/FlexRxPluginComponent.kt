@@ -19,7 +19,7 @@ import dagger.Component
  * call.
  */
 @FlexRxPluginScope
-interface FlexRxPluginComponent {
+internal interface FlexRxPluginComponent {
 
     fun inject(flexPlugin: FlexPlugin)
 

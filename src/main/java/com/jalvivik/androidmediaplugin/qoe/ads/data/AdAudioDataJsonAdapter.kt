@@ -25,36 +25,36 @@ public class AdAudioDataJsonAdapter(moshi: Moshi) : JsonAdapter<AdAudioData>() {
     var playlistAudioCodec: String? = null
     var playlistAudioLanguage: String? = null
     var playlistAudioName: String? = null
-    reader.b()
-    while (reader.g()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // The when-branch chosen follows the index of the key in options, so the order of names
       // there must match the branch numbers.
-      when (reader.w(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.z()
-          reader.A()
+          reader.skipName()
+          reader.skipValue()
         }
         // An explicit JSON null for a required field is rejected here, as soon as it is read.
-        0 -> playlistAudioChannels = intAdapter.fromJson(reader) ?: throw Util.m(
+        0 -> playlistAudioChannels = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "playlistAudioChannels", "playlistAudioChannels", reader)
-        1 -> playlistAudioCodec = stringAdapter.fromJson(reader) ?: throw Util.m(
+        1 -> playlistAudioCodec = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "playlistAudioCodec", "playlistAudioCodec", reader)
-        2 -> playlistAudioLanguage = stringAdapter.fromJson(reader) ?: throw Util.m(
+        2 -> playlistAudioLanguage = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "playlistAudioLanguage", "playlistAudioLanguage", reader)
-        3 -> playlistAudioName = stringAdapter.fromJson(reader) ?: throw Util.m(
+        3 -> playlistAudioName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "playlistAudioName", "playlistAudioName", reader)
       }
     }
-    reader.e()
+    reader.endObject()
     // Any required key that never appeared is still null at this point and is rejected here.
     return AdAudioData(
-        playlistAudioChannels = playlistAudioChannels ?: throw Util.g("playlistAudioChannels",
+        playlistAudioChannels = playlistAudioChannels ?: throw Util.missingProperty("playlistAudioChannels",
             "playlistAudioChannels", reader),
-        playlistAudioCodec = playlistAudioCodec ?: throw Util.g("playlistAudioCodec",
+        playlistAudioCodec = playlistAudioCodec ?: throw Util.missingProperty("playlistAudioCodec",
             "playlistAudioCodec", reader),
-        playlistAudioLanguage = playlistAudioLanguage ?: throw Util.g("playlistAudioLanguage",
+        playlistAudioLanguage = playlistAudioLanguage ?: throw Util.missingProperty("playlistAudioLanguage",
             "playlistAudioLanguage", reader),
-        playlistAudioName = playlistAudioName ?: throw Util.g("playlistAudioName", "playlistAudioName", reader)
+        playlistAudioName = playlistAudioName ?: throw Util.missingProperty("playlistAudioName", "playlistAudioName", reader)
     )
   }
 
@@ -65,17 +65,17 @@ public class AdAudioDataJsonAdapter(moshi: Moshi) : JsonAdapter<AdAudioData>() {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
+    writer.beginObject()
     // Keys are written in the same order as they are listed in options.
-    writer.j("playlistAudioChannels")
+    writer.name("playlistAudioChannels")
     intAdapter.toJson(writer, value.playlistAudioChannels)
-    writer.j("playlistAudioCodec")
+    writer.name("playlistAudioCodec")
     stringAdapter.toJson(writer, value.playlistAudioCodec)
-    writer.j("playlistAudioLanguage")
+    writer.name("playlistAudioLanguage")
     stringAdapter.toJson(writer, value.playlistAudioLanguage)
-    writer.j("playlistAudioName")
+    writer.name("playlistAudioName")
     stringAdapter.toJson(writer, value.playlistAudioName)
-    writer.g()
+    writer.endObject()
   }
 
   /**

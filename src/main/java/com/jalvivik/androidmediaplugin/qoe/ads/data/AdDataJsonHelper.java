@@ -21,6 +21,6 @@ public final class AdDataJsonHelper {
     String name) throws IOException {
 
     adapter.toJson(writer, value);
-    writer.j(name);
+    writer.name(name);
   }
 }

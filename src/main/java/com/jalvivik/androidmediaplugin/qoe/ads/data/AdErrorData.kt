@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class AdErrorData(
-    val errorName: TrackerCommand,
+    val errorName: PlaybackErrorReason,
     val errorMessage: String?
 )

@@ -9,7 +9,7 @@ import com.squareup.moshi.`internal`.Util
 public class AdErrorDataJsonAdapter(moshi: Moshi) : JsonAdapter<AdErrorData>() {
   public val options: JsonReader.Options = JsonReader.Options.of("errorName", "errorMessage")
 
-  public val errorNameAdapter: JsonAdapter<TrackerCommand> = moshi.adapter(TrackerCommand::class.java,
+  public val errorNameAdapter: JsonAdapter<PlaybackErrorReason> = moshi.adapter(PlaybackErrorReason::class.java,
       emptySet(), "errorName")
 
   public val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
@@ -19,26 +19,26 @@ public class AdErrorDataJsonAdapter(moshi: Moshi) : JsonAdapter<AdErrorData>() {
    * A missing errorMessage stays null and is accepted.
    */
   public override fun fromJson(reader: JsonReader): AdErrorData {
-    var errorName: TrackerCommand? = null
+    var errorName: PlaybackErrorReason? = null
     var errorMessage: String? = null
-    reader.b()
-    while (reader.g()) {
-      when (reader.w(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.z()
-          reader.A()
+          reader.skipName()
+          reader.skipValue()
         }
         // A null errorName is rejected here, while a null errorMessage is kept as it is.
-        0 -> errorName = errorNameAdapter.fromJson(reader) ?: throw Util.m("errorName",
+        0 -> errorName = errorNameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("errorName",
             "errorName", reader)
         // No null check is made here, so a JSON null becomes a null message.
         1 -> errorMessage = stringAdapter.fromJson(reader)
       }
     }
-    reader.e()
+    reader.endObject()
     // Only errorName is checked for absence before construction.
     return AdErrorData(
-        errorName = errorName ?: throw Util.g("errorName", "errorName", reader),
+        errorName = errorName ?: throw Util.missingProperty("errorName", "errorName", reader),
         errorMessage = errorMessage
     )
   }
@@ -50,12 +50,12 @@ public class AdErrorDataJsonAdapter(moshi: Moshi) : JsonAdapter<AdErrorData>() {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.j("errorName")
+    writer.beginObject()
+    writer.name("errorName")
     errorNameAdapter.toJson(writer, value.errorName)
-    writer.j("errorMessage")
+    writer.name("errorMessage")
     stringAdapter.toJson(writer, value.errorMessage)
-    writer.g()
+    writer.endObject()
   }
 
   public override fun toString(): String = buildString(33) {

@@ -31,32 +31,32 @@ public class AdMetadataJsonAdapter(moshi: Moshi) : JsonAdapter<AdMetadata>() {
     var adPodData: AdPodData? = null
     var adSlotData: AdSlotData? = null
     var adPlayheadPosition: Int? = null
-    reader.b()
-    while (reader.g()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // Branch numbers follow the order of the names in options, so the two must stay aligned.
-      when (reader.w(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.z()
-          reader.A()
+          reader.skipName()
+          reader.skipValue()
         }
         // An explicit null for any of the four fields is rejected as soon as it is read.
-        0 -> adPodPlacement = placementAdapter.fromJson(reader) ?: throw Util.m("adPodPlacement",
+        0 -> adPodPlacement = placementAdapter.fromJson(reader) ?: throw Util.unexpectedNull("adPodPlacement",
             "adPodPlacement", reader)
-        1 -> adPodData = podDataAdapter.fromJson(reader) ?: throw Util.m("adPodData", "adPodData",
+        1 -> adPodData = podDataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("adPodData", "adPodData",
             reader)
-        2 -> adSlotData = slotDataAdapter.fromJson(reader) ?: throw Util.m("adSlotData",
+        2 -> adSlotData = slotDataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("adSlotData",
             "adSlotData", reader)
-        3 -> adPlayheadPosition = intAdapter.fromJson(reader) ?: throw Util.m("adPlayheadPosition",
+        3 -> adPlayheadPosition = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("adPlayheadPosition",
             "adPlayheadPosition", reader)
       }
     }
-    reader.e()
+    reader.endObject()
     // A required key absent from the input leaves its local null, and that is rejected here.
     return AdMetadata(
-        adPodPlacement = adPodPlacement ?: throw Util.g("adPodPlacement", "adPodPlacement", reader),
-        adPodData = adPodData ?: throw Util.g("adPodData", "adPodData", reader),
-        adSlotData = adSlotData ?: throw Util.g("adSlotData", "adSlotData", reader),
-        adPlayheadPosition = adPlayheadPosition ?: throw Util.g("adPlayheadPosition",
+        adPodPlacement = adPodPlacement ?: throw Util.missingProperty("adPodPlacement", "adPodPlacement", reader),
+        adPodData = adPodData ?: throw Util.missingProperty("adPodData", "adPodData", reader),
+        adSlotData = adSlotData ?: throw Util.missingProperty("adSlotData", "adSlotData", reader),
+        adPlayheadPosition = adPlayheadPosition ?: throw Util.missingProperty("adPlayheadPosition",
             "adPlayheadPosition", reader)
     )
   }
@@ -68,16 +68,16 @@ public class AdMetadataJsonAdapter(moshi: Moshi) : JsonAdapter<AdMetadata>() {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.j("adPodPlacement")
+    writer.beginObject()
+    writer.name("adPodPlacement")
     placementAdapter.toJson(writer, value.adPodPlacement)
-    writer.j("adPodData")
+    writer.name("adPodData")
     podDataAdapter.toJson(writer, value.adPodData)
-    writer.j("adSlotData")
+    writer.name("adSlotData")
     slotDataAdapter.toJson(writer, value.adSlotData)
-    writer.j("adPlayheadPosition")
+    writer.name("adPlayheadPosition")
     intAdapter.toJson(writer, value.adPlayheadPosition)
-    writer.g()
+    writer.endObject()
   }
 
   /**

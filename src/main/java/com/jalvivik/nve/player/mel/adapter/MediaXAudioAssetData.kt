@@ -1,12 +1,12 @@
 package com.jalvivik.nve.player.mel.adapter
 
 import androidx.annotation.Keep
-import com.jalvivik.androidmediaplugin.data.PlaybackMarker
+import com.jalvivik.androidmediaplugin.data.AudioAssetData
 import com.jalvivik.androidmediaplugin.data.TrackType
 import com.squareup.moshi.JsonClass
 
 /**
- * Audio track description as a PlaybackMarker; mediaSegmentType defaults to audio when the JSON
+ * Audio track description as asset data; mediaSegmentType defaults to audio when the JSON
  * leaves it out.
  */
 @Keep
@@ -17,6 +17,6 @@ data class MediaXAudioAssetData(
     override val language: String,
     override val name: String,
     override val mediaSegmentType: TrackType = TrackType.audio,
-) : PlaybackMarker {
+) : AudioAssetData {
 
 }

@@ -2,7 +2,7 @@ package com.jalvivik.nve.player.mel.adapter
 
 import androidx.annotation.Keep
 import com.jalvivik.androidmediaplugin.data.MediaSegmentType
-import com.jalvivik.androidmediaplugin.data.PlaybackMarker
+import com.jalvivik.androidmediaplugin.data.SubtitleAssetData
 import com.squareup.moshi.JsonClass
 
 /**
@@ -14,4 +14,4 @@ public data class MediaXSubtitleAssetData(
     override val language: String,
     override val name: String,
     override val mediaSegmentType: MediaSegmentType = MediaSegmentType.subtitle
-) : PlaybackMarker
+) : SubtitleAssetData

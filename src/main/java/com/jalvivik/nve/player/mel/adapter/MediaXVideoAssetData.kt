@@ -2,7 +2,7 @@ package com.jalvivik.nve.player.mel.adapter
 
 import androidx.annotation.Keep
 import com.jalvivik.androidmediaplugin.data.MediaSegmentType
-import com.jalvivik.androidmediaplugin.data.PlaybackMarker
+import com.jalvivik.androidmediaplugin.data.VideoAssetData
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -20,4 +20,4 @@ data class MediaXVideoAssetData(
     override val resolution: String,
     @Json(name = "frame_rate") override val frameRate: Double,
     override val mediaSegmentType: MediaSegmentType = MediaSegmentType.video
-) : PlaybackMarker
+) : VideoAssetData

@@ -179,7 +179,7 @@ class CincoWebEngine constructor(
     private val compositeDisposable = CompositeDisposable()
 
     fun events(): Observable<CincoEvent> =
-        eventSubject.mergeWith(webAppSubject.t1(1000L, TimeUnit.MILLISECONDS, Schedulers.computation()))
+        eventSubject.mergeWith(webAppSubject.delay(1000L, TimeUnit.MILLISECONDS, Schedulers.computation()))
 
     fun attach(videoMetricsRelay: VideoMetricsRelay, provider: Provider<WebView>) {
         if (isWebViewAttached) {
@@ -235,13 +235,13 @@ class CincoWebEngine constructor(
     }
 
     private fun publishVideoPlayed(mediaData: MediaData) {
-        CincoCommand.VideoPlayed(mediaData.id)
+        sendCommand(CincoCommand.VideoPlayed(mediaData.id))
     }
 
     private fun bootSequenceTimerChain(): Observable<CincoEvent> {
         StartupPerformanceMeasurement.stop("initWebView", "webBrowserFragmentInitialization")
         StartupPerformanceMeasurement.start("cincoBoot", "cincoAppWrapFinish")
-        return Observable.n(appWrapTimer(), javaScriptTimer())
+        return Observable.concat(appWrapTimer(), javaScriptTimer())
             .mergeWith(browserSubject.filter { it == CincoEvent.JavaScriptDidFinishLoad })
             .doOnNext {
                 if (isExpectedEvent(it, CincoEvent.JavaScriptDidFinishLoad)) {
@@ -257,13 +257,13 @@ class CincoWebEngine constructor(
             .doOnNext {
                 performanceStatsSharedPreferences.edit().putBoolean("launchStatsFirstAppLaunch", false).apply()
             }
-        val softReload = Observable.x1(5L, TimeUnit.SECONDS)
+        val softReload = Observable.timer(5L, TimeUnit.SECONDS)
             .map<CincoEvent> {
                 val reason = WebBrowserReloadReason.APP_WRAP_DID_FINISH_LOAD_MISSING
                 courier.send(FantasySlowAppStartupEvent(reason))
                 CincoEvent.Reload(reason, false)
             }
-        val hardReload = Observable.x1(15L, TimeUnit.SECONDS)
+        val hardReload = Observable.timer(15L, TimeUnit.SECONDS)
             .map<CincoEvent> { CincoEvent.Reload(WebBrowserReloadReason.APP_WRAP_DID_FINISH_LOAD_MISSING, true) }
         return Observable.merge(appWrapFinished, softReload, hardReload)
             .doOnNext {
@@ -281,8 +281,8 @@ class CincoWebEngine constructor(
                 browserSubject.ofType(CincoEvent.InstallProgress::class.java).map { it.progress }
             )
         )
-            .y(10L, TimeUnit.SECONDS)
-            .map<CincoEvent> { CincoEvent.Reload(WebBrowserReloadReason.JAVA_SCRIPT_DID_FINISH_LOAD_MISSING, true) }
+            .debounce(10L, TimeUnit.SECONDS)
+            .map<CincoEvent> { CincoEvent.Reload(WebBrowserReloadReason.JAVASCRIPT_DID_FINISH_LOAD_MISSING, true) }
 
     // Seeds the JavaScript timer so it runs even without progress updates
     fun initialProgress(): Observable<Float> = Observable.just(0F)
@@ -315,7 +315,7 @@ class CincoWebEngine constructor(
     }
 
     private fun initialize(webView: WebView, webViewConfiguration: WebViewConfiguration) {
-        WebView.setWebContentsDebuggingEnabled(webViewConfiguration.debuggingEnabled)
+        WebView.setWebContentsDebuggingEnabled(webViewConfiguration.enableDebug)
         val assetLoader = webView.context?.let {
             WebViewAssetLoader.AssetsPathHandler(
                 it
@@ -361,13 +361,13 @@ class CincoWebEngine constructor(
         settings: WebSettings,
         webViewConfiguration: WebViewConfiguration
     ) {
-        settings.javaScriptEnabled = webViewConfiguration.javaScriptEnabled
+        settings.javaScriptEnabled = webViewConfiguration.enableJavaScript
 
-        settings.domStorageEnabled = webViewConfiguration.domStorageEnabled
+        settings.domStorageEnabled = webViewConfiguration.enableDom
 
         settings.setSupportMultipleWindows(webViewConfiguration.supportMultipleWindows)
 
-        settings.textZoom = webViewConfiguration.textZoom
+        settings.textZoom = webViewConfiguration.textZoomSize
 
         settings.mixedContentMode = webViewConfiguration.mixedContentMode
 
@@ -375,7 +375,7 @@ class CincoWebEngine constructor(
     }
 
     private fun applyCacheMode(settings: WebSettings, webViewConfiguration: WebViewConfiguration) {
-        settings.cacheMode = webViewConfiguration.webViewCacheMode.value
+        settings.cacheMode = webViewConfiguration.webViewCacheConfiguration.cacheMode
     }
 
     fun loadUrl(url: String) {
@@ -421,7 +421,7 @@ class CincoWebEngine constructor(
     private fun loadDeepLinkOrNotification(deepLinkJson: String, fromNotification: Boolean) {
         if (fromNotification) {
             pendingNotification = true
-            courier.send(FantasyAppNotificationClickedEvent(deepLinkJson))
+            courier.send(FantasyAppNotificationClickedEvent(deepLinkJson, startup = false))
             sendNotificationActionCommand(deepLinkJson)
         } else {
             sendDeepLink(deepLinkJson)
@@ -455,7 +455,7 @@ class CincoWebEngine constructor(
             courier.send(WarningEvent("User marketing preference can't be set when null."))
         } else {
             val disposable = brazeHelper.brazeRepository().userToggledMarketingAlert(true)
-                .D(brazeHelper.brazeRepository().userSubscribed(!marketingUserPreference.userOptedOut))
+                .andThen(brazeHelper.brazeRepository().userSubscribed(!marketingUserPreference.userOptedOut))
                 .doOnError {
                     courier.send(ErrorEvent("Failed to update marketing user preference", it))
                 }
@@ -463,7 +463,7 @@ class CincoWebEngine constructor(
                     courier.send(UserPreferenceUpdateEvent)
                 }
             compositeDisposable.add(disposable)
-            compositeDisposable.add(brazeHelper.brazeInstance().pushNotificationPreference(brazeHelper.brazeRepository()))
+            compositeDisposable.add(pushNotificationPreference(brazeHelper.brazeInstance(), brazeHelper.brazeRepository()).subscribe())
             setMarketingPreference(marketingUserPreference.userOptedOut)
         }
     }
@@ -477,7 +477,7 @@ class CincoWebEngine constructor(
         val disposable = watchSdkService.initialized()
             .filter { it }
             .flatMap { watchSdkService.providerLoginStatus() }
-            .N(Maybe.just(ProviderLoginStatus.LoggedOut))
+            .switchIfEmpty(Maybe.just(ProviderLoginStatus.LoggedOut))
             .subscribe(
                 { sendProviderLoginStatus(it) },
                 { onError(it) }
@@ -521,7 +521,7 @@ class CincoWebEngine constructor(
     private fun reload(websiteReloadResponse: WebsiteReloadResponse? = null) {
         if (connectivityService.internetConnected()) {
             webViewProvider?.get()?.let {
-                val reason = websiteReloadResponse?.reason ?: ""
+                val reason = websiteReloadResponse?.message ?: ""
                 eventSubject.onNext(CincoEvent.Reloading(reason))
                 coroutineScope.launch {
                     it.reload()
@@ -577,7 +577,7 @@ class CincoWebEngine constructor(
     }
 
     private fun subscribeToEntitlementUpdates() {
-        val entitlementUpdateDisposable = baseUserEntitlementManager.entitlementUpdates()
+        val entitlementUpdateDisposable = baseUserEntitlementManager.entitlementUpdates
             .subscribe(
                 { sendUserEntitlements() },
                 {
@@ -611,14 +611,14 @@ class CincoWebEngine constructor(
     }
 
     private fun exitIfDssHostChanged(dssHostNameResponse: DssHostNameResponse?) {
-        if (dssSettingsRepository.hostChanged(dssHostNameResponse?.hostName)) {
+        if (dssSettingsRepository.hostChanged(dssHostNameResponse?.dssHost)) {
             exitProcess(0)
         }
     }
 
     private fun applyThemeResponse(setThemeResponse: SetThemeResponse?) {
         setThemeResponse?.let {
-            val themeName = it.theme
+            val themeName = it.themeName
             darkModeSettingsRepository.saveThemeName(themeName)
             eventSubject.onNext(CincoEvent.ThemeChanged(themeName))
         }
@@ -724,7 +724,7 @@ class CincoWebEngine constructor(
     }
 
     private fun setHashedIpAddress() {
-        val disposable = ipLookupService.hashedIpAddress().T(ioScheduler)
+        val disposable = ipLookupService.ipBasedLocation().subscribeOn(ioScheduler)
             .subscribe { hashedIpAddress ->
                 sendCommand(CincoCommand.HashedIpAddress(hashedIpAddress))
             }
@@ -733,9 +733,9 @@ class CincoWebEngine constructor(
 
     private fun setWebAppUrlPatterns() {
         val disposable = webAppGateway.urlPatternsSupported(true)
-            .t { sendWebAppUrlPatterns(it) }
+            .doOnSuccess { sendWebAppUrlPatterns(it) }
             .flatMap { webAppGateway.urlPatternsSupported(false) }
-            .T(ioScheduler)
+            .subscribeOn(ioScheduler)
             .subscribe(
                 { sendWebAppUrlPatterns(it) },
                 { }
@@ -753,7 +753,7 @@ class CincoWebEngine constructor(
     private fun publishFacebookShare(shareData: FacebookShareResponse?) = if (shareData == null) {
         courier.send(WarningEvent("Facebook share can't be performed without data."))
     } else {
-        eventSubject.onNext(CincoEvent.FacebookShare(shareData.message))
+        eventSubject.onNext(CincoEvent.FacebookShare(shareData.parameters))
     }
 
     private fun publishCopyClipboard(clipboardData: CopyClipboardResponse?) = if (clipboardData == null) {
@@ -780,7 +780,7 @@ class CincoWebEngine constructor(
 
     private fun publishJavaScriptLoadProgress(response: JavaScriptLoadProgressResponse?) {
         response ?: return
-        browserSubject.onNext(CincoEvent.InstallProgress(response.progress))
+        browserSubject.onNext(CincoEvent.InstallProgress(response.percentage))
     }
 
     private fun publishPageLogin(nullableEspnPageLoginResponse: EspnPageLoginResponse?) {
@@ -871,11 +871,12 @@ class CincoWebEngine constructor(
             .toList()
 
         return CincoEvent.Articles(
-            selectedIndex,
+            id,
             articleDataList,
             toolbarData?.style,
             analytics,
-            ads
+            adTag,
+            adUnit
         )
     }
 
@@ -958,7 +959,7 @@ class CincoWebEngine constructor(
     fun handleStartupDeepLink(startupDeepLink: String, fromNotification: Boolean) {
         if (fromNotification) {
             pendingNotification = true
-            courier.send(FantasyAppNotificationClickedEvent(startupDeepLink))
+            courier.send(FantasyAppNotificationClickedEvent(startupDeepLink, startup = true))
             sendNotificationDeepLink(startupDeepLink)
 
         } else {
@@ -981,7 +982,7 @@ class CincoWebEngine constructor(
         sendDssHost(dssSettingsRepository.dssHost())
         setMultichannelVideoProviderDistributorLoginStatus()
         val disposable = brazeHelper.brazeRepository().userSubscribed()
-            .T(ioScheduler)
+            .subscribeOn(ioScheduler)
             .subscribe(
                 { setMarketingPreference(!it) },
                 { courier.send(ErrorEvent("Error setting braze marketing preference to cinco", it)) }
@@ -1009,8 +1010,8 @@ class CincoWebEngine constructor(
 
     private fun initFirebaseNotificationToken() {
         val disposable = firebaseService.notificationToken()
-            .M(1L)
-            .T(ioScheduler)
+            .retry(1L)
+            .subscribeOn(ioScheduler)
             .subscribe(
                 {
                     sendFirebaseToken(it)
@@ -1172,6 +1173,21 @@ class CincoWebEngine constructor(
 
         private var pageFinished = false
 
+        /**
+         * A link with a scheme other than http(s) is an app link (for example the ESPN app's own
+         * scheme) and is handed to the system as an intent.
+         */
+        private fun isAppIntentUrl(url: String): Boolean {
+            val scheme = url.toUri().scheme
+            return !scheme.isNullOrBlank() && !scheme.equals("http", true) && !scheme.equals("https", true)
+        }
+
+        /**
+         * Once the home page has finished loading, links that leave the ESPN domains open outside
+         * the web view.
+         */
+        private fun shouldOpenExternally(url: String): Boolean = !url.toUri().belongsToDomain(espnDomains)
+
         override fun onPageFinished(webView: WebView, url: String) {
             pageFinished = true
             actionOnPageFinished(webView, url)
@@ -1179,9 +1195,9 @@ class CincoWebEngine constructor(
 
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
             marketingPrivacyService
-                .fetchConsentJsCode()
-                .E(1L)
-                .A()
+                .let(::fetchConsentJsCode)
+                .retry(1L)
+                .onErrorComplete()
                 .subscribe { view.evaluateJavascript(it, null) }
                 .addTo(compositeDisposable)
 

@@ -1,10 +1,7 @@
 package com.solrotix.fantasy.activity.browser.view
 
 /**
- * Records why the web browser reloaded: a callback, or a missing finish-load signal.
+ * Why the web browser reloaded: a callback, or a missing finish-load signal. The same enum as
+ * LoadFallbackReason, which carries it into the reload actions and the slow-startup telemetry.
  */
-enum class WebBrowserReloadReason {
-    CALLBACK_RELOAD,
-    APP_WRAP_DID_FINISH_LOAD_MISSING,
-    JAVASCRIPT_DID_FINISH_LOAD_MISSING
-}
+typealias WebBrowserReloadReason = LoadFallbackReason

@@ -50,17 +50,17 @@ class FragmentRouterFactory(
         return MainRouter(
             activity = activityProvider.get(),
             activityHelper = activityHelperProvider.get(),
-            webBrowserViewModelProvider = webBrowserViewModelProvider.get(),
+            browserViewModelProvider = webBrowserViewModelProvider.get(),
             webAppViewModelProvider = webAppViewModelProvider.get(),
             toastHelper = toastHelperProvider.get(),
-            userEntitlementManager = userEntitlementManagerProvider.get(),
+            accountHoldHelper = userEntitlementManagerProvider.get(),
             fragmentManager = fragmentManagerProvider.get(),
-            pendingNotifications = pendingNotificationManagerProvider.get(),
+            notificationManager = pendingNotificationManagerProvider.get(),
             courier = courierProvider.get(),
             shareHelper = shareHelperProvider.get(),
             fileHelper = fileHelperProvider.get(),
             marketingPrivacyService = marketingPrivacyServiceProvider.get(),
-            messageModuleService = messagingServiceHandlerProvider.get(),
+            messagingServiceHandler = messagingServiceHandlerProvider.get(),
             imageSelectorViewModelProvider = imageSelectorProvider.get()
         )
     }

@@ -113,11 +113,11 @@ sealed class MainViewIntent : MviIntent {
         MainViewIntent()
 
     /**
-     * requestId ties this result to the upload that asked for it; uri may be null even on success.
+     * requestId ties this result to the upload that asked for it; uri is the uploaded image's address.
      */
     data class LogoUploaded(
         val requestId: String,
-        val uri: String?,
+        val uri: String,
         val source: ImageSource
     ) : MainViewIntent()
 

@@ -16,5 +16,5 @@ fun Crop.toCrop() = com.evtetec.model.core.Crop(
     width = size?.width,
     height = size?.height
   ),
-  ratio = parseAspectRatio(name ?: AspectRatio.Fractional._2x3.toString()) ?: AspectRatio.Fit
+  aspectRatio = parseAspectRatio(name ?: AspectRatio.Fractional._2x3.toString()) ?: AspectRatio.Fit
 )

@@ -7,8 +7,7 @@ import com.solrotix.disney.media.player.ui.components.seekbar.models.SeekbarColo
 import com.solrotix.disney.media.player.ui.components.seekbar.models.SeekbarDefaults
 
 /**
- * Live style that draws ticks only, with colors built for the live thumb shape and a custom thumb
- * outline.
+ * Live style that draws ticks only, with the enabled colors and a custom thumb outline.
  */
 internal data object LiveMediaNoThumbSeekbarStyle : MediaSeekBarStyle {
 
@@ -23,7 +22,7 @@ internal data object LiveMediaNoThumbSeekbarStyle : MediaSeekBarStyle {
     override fun getConfig() = SeekbarDefaults.createDefaultDimens()
 
     @Composable
-    override fun getColors(): SeekbarColors = seekBarColors(liveThumbShape = true)
+    override fun getColors(): SeekbarColors = seekBarColors(enabled = true)
 
     @Composable
     override fun getShape(): Shape {

@@ -8,8 +8,8 @@ import com.solrotix.disney.media.player.ui.components.seekbar.models.SeekbarColo
 import com.solrotix.disney.media.player.ui.components.seekbar.models.SeekbarDefaults
 
 /**
- * Live style with tick markers and a round thumb. Unlike the no-thumb style, its colors use
- * liveThumbShape false.
+ * Live style with tick markers and a round thumb. Unlike the no-thumb style, its colors are the
+ * disabled ones (enabled false).
  */
 internal data object LiveMediaSeekbarStyle : MediaSeekBarStyle {
 
@@ -24,7 +24,7 @@ internal data object LiveMediaSeekbarStyle : MediaSeekBarStyle {
     override fun getConfig() = SeekbarDefaults.createDefaultDimens()
 
     @Composable
-    override fun getColors(): SeekbarColors = seekBarColors(liveThumbShape = false)
+    override fun getColors(): SeekbarColors = seekBarColors(enabled = false)
 
     @Composable
     override fun getShape(): Shape {

@@ -2,7 +2,7 @@ package com.solrotix.disney.media.player.ui.components.mediaseekbar
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Shape
-import com.solrotix.disney.media.player.ui.components.seekbar.models.SeekBarParams
+import com.solrotix.disney.media.player.ui.components.seekbar.models.MarkersParams
 import com.solrotix.disney.media.player.ui.components.seekbar.models.SeekbarColors
 import com.solrotix.disney.media.player.ui.components.seekbar.models.SeekbarDimensions
 
@@ -13,7 +13,7 @@ import com.solrotix.disney.media.player.ui.components.seekbar.models.SeekbarDime
  * including colors, shapes, dimensions, and custom rendering logic.
  *
  * @see VodMediaSeekBarStyle
- * @see SeekBarParams
+ * @see MarkersParams
  * @see SeekbarColors
  */
 sealed interface MediaSeekBarStyle {
@@ -23,7 +23,7 @@ sealed interface MediaSeekBarStyle {
      * @param params Seek bar configuration parameters including dimensions and colors
      */
     @Composable
-    fun Render(params: SeekBarParams)
+    fun Render(params: MarkersParams)
 
     /**
      * Gets the color scheme for the seek bar

@@ -8,24 +8,24 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
-import com.solrotix.disney.media.player.ui.components.seekbar.models.SeekBarParams
+import com.solrotix.disney.media.player.ui.components.seekbar.models.MarkersParams
 import com.solrotix.disney.media.player.ui.components.seekbar.models.SeekbarColors
 import com.solrotix.disney.media.player.ui.components.seekbar.models.SeekbarDefaults
 
 /**
- * Draws one dot per marker at its start x, vertically centred. Unlike VodMediaSeekBarStyle.Render,
+ * Draws one dot per marker at the start x of its range, vertically centred. Unlike VodMediaSeekBarStyle.Render,
  * it does not mirror markers for right-to-left layouts.
  */
 @Composable
 fun SeekBarTicks(
-    params: SeekBarParams,
+    params: MarkersParams,
 ) {
     // Read as State in composition and unwrapped inside onDraw, so a colour change reaches the
     // canvas through the State's value.
-    val tickColor = params.colors.markerColor()
+    val tickColor = params.colors.markerColorState()
     val density = LocalDensity.current
 
-    val tickRadius = with(density) { params.dimens.tickRadius.toPx() }
+    val tickRadius = with(density) { params.dimens.markerRadius.toPx() }
 
     Canvas(
         modifier = Modifier.fillMaxWidth(),
@@ -34,7 +34,7 @@ fun SeekBarTicks(
                 drawCircle(
                     color = tickColor.value,
                     radius = tickRadius,
-                    center = Offset(marker.start, center.y),
+                    center = Offset(marker.range.start, center.y),
                 )
             }
         },

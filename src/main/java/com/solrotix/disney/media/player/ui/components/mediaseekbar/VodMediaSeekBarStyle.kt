@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.LayoutDirection
-import com.solrotix.disney.media.player.ui.components.seekbar.models.SeekBarParams
+import com.solrotix.disney.media.player.ui.components.seekbar.models.MarkersParams
 import com.solrotix.disney.media.player.ui.components.seekbar.models.SeekbarColors
 import com.solrotix.disney.media.player.ui.components.seekbar.models.SeekbarDefaults
 import com.solrotix.disney.media.player.ui.components.seekbar.models.SeekbarDimensions
@@ -33,13 +33,13 @@ object VodMediaSeekBarStyle : MediaSeekBarStyle {
      * @param params Seek bar configuration parameters
      */
     @Composable
-    override fun Render(params: SeekBarParams) {
+    override fun Render(params: MarkersParams) {
         // The radii are converted to pixels here because LocalDensity can only be read in
         // composition, not inside the draw lambda.
         val dimens = params.dimens
         val colors = params.colors
-        val markerColor = colors.markerColor()
-        val highlightedMarkerColor = colors.highlightedMarkerColor()
+        val markerColor = colors.markerColorState()
+        val highlightedMarkerColor = colors.highlightedMarkerColorState()
         val density = LocalDensity.current
         val markerPadding = with(density) { dimens.markerRadius.toPx() }
         val highlightedMarkerPadding = with(density) { dimens.highlightedMarkerRadius.toPx() }
@@ -49,13 +49,13 @@ object VodMediaSeekBarStyle : MediaSeekBarStyle {
             onDraw = {
                 params.markers.forEach { marker ->
                     val isRtl = layoutDirection == LayoutDirection.Rtl
-                    // marker.start is treated as a pixel x offset within the canvas width.
-                    var centerPosition = Offset(marker.start, center.y)
+                    // The start of marker.range is treated as a pixel x offset within the canvas width.
+                    var centerPosition = Offset(marker.range.start, center.y)
                     // In right-to-left layouts the x is mirrored. With a width of 300 and a start
                     // of 40, the marker is drawn at x 260.
                     if (isRtl) {
                         // Mirror the marker position for right-to-left layouts
-                        centerPosition = centerPosition.copy(x = size.width - marker.start)
+                        centerPosition = centerPosition.copy(x = size.width - marker.range.start)
                     }
                     // The highlight circle is drawn first so the regular marker paints over it. It
                     // only shows as a ring when highlightedMarkerRadius is larger than

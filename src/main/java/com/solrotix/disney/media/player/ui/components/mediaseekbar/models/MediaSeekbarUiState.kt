@@ -1,6 +1,7 @@
 package com.solrotix.disney.media.player.ui.components.mediaseekbar.models
 
 import com.solrotix.disney.media.player.ui.components.mediaseekbar.MediaSeekBarStyle
+import com.solrotix.disney.media.player.ui.components.mediaseekbar.VodMediaSeekBarStyle
 import com.solrotix.disney.media.player.ui.components.seekbar.models.Marker2
 
 /**
@@ -8,8 +9,8 @@ import com.solrotix.disney.media.player.ui.components.seekbar.models.Marker2
  * this state.
  */
 data class MediaSeekbarUiState(
-    val activeTrackStartValuePercentage: Float,
-    val style: MediaSeekBarStyle,
-    val markers: List<Marker2>,
-    val secondaryPositionPercentage: Float?
+    val activeTrackStartValuePercentage: Float = 0f,
+    val style: MediaSeekBarStyle = VodMediaSeekBarStyle,
+    val markers: List<Marker2> = emptyList(),
+    val secondaryPositionPercentage: Float? = null
 )

@@ -2,8 +2,10 @@ package com.solrotix.disney.media.player.ui.components.seekbar.models
 
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.material.SliderColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.solrotix.disney.media.player.ui.utils.adaptiveValue
 import com.solrotix.disney.media.player.ui.utils.alternativeHorizontalPadding
@@ -53,6 +55,22 @@ object SeekbarDefaults {
     val markerPadding = seekbarHorizontalPadding
 
     val highlightedMarkerPadding = thumbPressedElevation
+
+    /**
+     * Seek bar colors: the slider's colors with the sub-active track, marker and highlighted
+     * marker colors; a highlighted marker takes the marker color unless it is given its own.
+     */
+    fun colors(
+        sliderColors: SliderColors,
+        subactiveTrackColor: Color,
+        markerColor: Color,
+        highlightedMarkerColor: Color = markerColor,
+    ): SeekbarColors = DefaultCustomSliderColors(
+        sliderColors = sliderColors,
+        subactiveTrackColor = subactiveTrackColor,
+        markerColor = markerColor,
+        highlightedMarkerColor = highlightedMarkerColor,
+    )
 
     /**
      * Composable because the horizontal padding is picked through adaptiveValue between

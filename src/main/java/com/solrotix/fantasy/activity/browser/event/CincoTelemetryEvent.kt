@@ -5,10 +5,10 @@ import com.evtetec.telx.TelxEvent
 /**
  * Equality depends only on content.
  */
-class TelemetryEvent2(val content: String) : TelxEvent {
+class CincoTelemetryEvent(val content: String) : TelxEvent {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is TelemetryEvent2) return false
+        if (other !is CincoTelemetryEvent) return false
 
         if (!content.equals(other.content)) return false
 

@@ -1,0 +1,65 @@
+package com.jalnovo.sdk.internal.plugin
+
+import com.jalnovo.sdk.internal.configuration.ConfigurationProvider
+import com.jalnovo.sdk.internal.configuration.RxConfigurationProvider
+import com.jalnovo.sdk.internal.core.Storage
+import com.jalnovo.sdk.internal.networking.ConverterProvider
+import com.jalnovo.sdk.internal.service.ServiceTransaction
+import com.jalnovo.sdk.internal.session.SessionInfoUpdater
+import com.jalnovo.sdk.plugin.ExtensionInstanceProvider
+import com.jalnovo.sdk.plugin.PluginRegistry
+import com.jalnovo.sdk.trace.SdkTracer
+import dagger.Module
+import dagger.Provides
+import okhttp3.OkHttpClient
+
+/**
+ * Hands a plugin's graph the core objects that the SDK registered as extensions: each binding reads
+ * the extension of its type from the plugin registry.
+ */
+@Module
+class DefaultExtensionModule {
+
+    @Provides
+    fun configuration(registry: PluginRegistry): ConfigurationProvider =
+        registry.getExtension(ConfigurationProviderExtension::class.java).instance
+
+    @Provides
+    fun rxConfiguration(registry: PluginRegistry): RxConfigurationProvider =
+        registry.getExtension(RxConfigurationProviderExtension::class.java).instance
+
+    @Provides
+    fun converterProvider(registry: PluginRegistry): ConverterProvider =
+        registry.getExtension(ConverterProviderExtension::class.java).instance
+
+    @Provides
+    fun getSdkInstanceId(registry: PluginRegistry): String =
+        registry.getExtension(SdkInstanceIdExtension::class.java).instance
+
+    @Provides
+    fun okHttpBuilderEdgeSdk(registry: PluginRegistry): OkHttpClient =
+        registry.getExtension(OkHttpClientEdgeSdkProvider::class.java).instance
+
+    /**
+     * A new transaction on every call: the extension holds the provider, not one transaction.
+     */
+    @Provides
+    fun serviceTransaction(registry: PluginRegistry): ServiceTransaction =
+        registry.getExtension(TransactionProviderExtension::class.java).instance.get()
+
+    @Provides
+    fun storage(registry: PluginRegistry): Storage =
+        registry.getExtension(StorageExtension::class.java).instance
+
+    @Provides
+    fun getSessionInfoExtension(registry: PluginRegistry): SessionInfoUpdater =
+        registry.getExtension(SessionUpdaterExtension::class.java).instance
+
+    @Provides
+    fun getSdkTracer(registry: PluginRegistry): SdkTracer =
+        registry.getExtension(SdkTracerExtension::class.java).instance
+
+    @Provides
+    fun getExtensionProvider(registry: PluginRegistry): ExtensionInstanceProvider =
+        registry.getExtension(ExtensionInstanceProvider::class.java)
+}

@@ -1,0 +1,8 @@
+// Stands in for com.android.billingclient.api.SkuDetailsResponseListener (Google Play Billing, not served).
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface SkuDetailsResponseListener {
+    void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList);
+}
