@@ -38,8 +38,10 @@ fun createCardList(
 }
 
 /**
- * The card list of the receiver's components; see [createCardList].
+ * The card list of the receiver's components; see [createCardList]. Its JVM name differs from the
+ * plain function's, whose signature it shares once the receiver becomes the first parameter.
  */
+@JvmName("createCardListOfReceiver")
 fun List<ComponentData<*>>.createCardList(
     adapter: PinwheelAdapterV2<Component<*>, ComponentAction>,
     componentCatalog: ComponentCatalog,

@@ -122,7 +122,7 @@ abstract class ComponentItemAdapter<DetailType : ComponentDetail, ViewHolderType
 fun <DetailType : ComponentDetail, ItemType : Any, EventType : Any>
         Component<*>.toPinwheelItem(
             adapter: PinwheelAdapterV2<ItemType, EventType>,
-            itemAdaptorFactory: (ComponentLayout<DetailType>) -> ComponentItemAdapter<DetailType, ComponentViewHolder<DetailType>>
+            itemAdaptorFactory: (ComponentLayout<DetailType>) -> ComponentItemAdapter<DetailType, out ComponentViewHolder<DetailType>>
         ): PinwheelDataItemV2<Component<DetailType>, ComponentAction, ComponentViewHolder<DetailType>> =
     PinwheelDataItemV2(
         this as Component<DetailType>,
@@ -139,10 +139,10 @@ private fun <DetailType : ComponentDetail, EventType : Any, ItemType : Any>
         toPinwheelItemAdapter(
             layout: ComponentLayout<DetailType>,
             adapter: PinwheelAdapterV2<ItemType, EventType>,
-            adaptorFactory: (ComponentLayout<DetailType>) -> ComponentItemAdapter<DetailType, ComponentViewHolder<DetailType>>
+            adaptorFactory: (ComponentLayout<DetailType>) -> ComponentItemAdapter<DetailType, out ComponentViewHolder<DetailType>>
         ): PinwheelItemAdapterV2<Component<DetailType>, ComponentAction, ComponentViewHolder<DetailType>> =
     adapter.itemAdapter(layout.layoutId) as? PinwheelItemAdapterV2<Component<DetailType>, ComponentAction, ComponentViewHolder<DetailType>>
-        ?: adaptorFactory(layout).also {
+        ?: (adaptorFactory(layout) as PinwheelItemAdapterV2<Component<DetailType>, ComponentAction, ComponentViewHolder<DetailType>>).also {
             // Registering here lets later components with the same layout id reuse this adapter
             // instead of creating another.
             adapter.register(it)

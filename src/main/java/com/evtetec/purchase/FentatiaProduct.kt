@@ -9,5 +9,5 @@ data class FentatiaProduct(
     val fentatiaIAPPurchase: BaseIAPPurchase? = null
 
 ) : Product(productId,
-    priceMicrosToPrice(null),
-    "", null, "")
+    calvetraIAPProduct.priceAmountMicros.priceMicrosToPrice(),
+    "", calvetraIAPProduct.localisedPrice, "")

@@ -29,7 +29,7 @@ class FentatiaPurchaseProvider(
      */
     private fun connectPurchaseEvents(): Observable<PurchaseEvent> =
         paywallProvider
-            .purchaseEvents
+            .getPurchaseEvents()
             .map { this.toPurchaseEvent(it) }
             .filter { it !is PurchaseEvent.Unknown }
 
@@ -53,7 +53,7 @@ class FentatiaPurchaseProvider(
                 // The repository is updated before the Active event is returned, so subscribers
                 // reacting to Active see the new purchase already stored.
                 repository.newPurchases(setOf(calvetraPurchase))
-                PurchaseEvent.Active(listOf(calvetraPurchase))
+                PurchaseEvent.Active(setOf(calvetraPurchase))
             }
             is ServiceEvent.PurchaseAcknowledgedFailed -> {
                 val skus = serviceEvent.purchase?.skus?.first()
@@ -61,7 +61,7 @@ class FentatiaPurchaseProvider(
             }
             is ServiceEvent.ProductsRetrieved -> {
                 val productSequence =
-                    serviceEvent.availableProducts?.values.orEmpty().map { FentatiaProduct(idString = null, calvetraIAPProduct = it) }
+                    serviceEvent.availableProducts?.values.orEmpty().map { FentatiaProduct(productId = it.sku, calvetraIAPProduct = it) }
                 PurchaseEvent.AvailableProducts(productSequence.toSet())
             }
             is ServiceEvent.PurchaseRestored -> {
@@ -120,7 +120,7 @@ class FentatiaPurchaseProvider(
         // Without a current purchase on the new product there is nothing to upgrade from, so the
         // call is silently skipped.
         val purchase = newProduct.fentatiaIAPPurchase ?: return
-        paywallProvider.upgrade(newProduct.calvetraIAPProduct, oldSku, purchase)
+        paywallProvider.switchPlan(newProduct.calvetraIAPProduct, oldSku, purchase)
     }
 
     /**
@@ -132,7 +132,7 @@ class FentatiaPurchaseProvider(
         val connectAction = connectPurchaseEvents()
             .subscribe(
                 { purchaseEvents -> playEvents.accept(purchaseEvents) },
-                { connectError -> DevLog.error.log("Commerce error - connectPurchaseEvents(): ${connectError.message}") }
+                { connectError -> DevLog.error("Commerce error - connectPurchaseEvents(): ${connectError.message}") }
             )
         compositeDisposable.add(connectAction)
     }

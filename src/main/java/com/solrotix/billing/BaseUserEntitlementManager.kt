@@ -20,6 +20,9 @@ import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.rx2.rxCompletable
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
 import com.jalnovo.sdk.orchestration.common.Session as SessionInfo
 
 /**
@@ -60,6 +63,13 @@ open class BaseUserEntitlementManager(
     var loaded = false
 
     /**
+     * Whether the last session info read said the session plays ads (its features' noAds is false);
+     * false until a session info has been read or when it carries no features.
+     */
+    @Volatile
+    private var sessionHasAds = false
+
+    /**
      * Emits the session's info whenever the kind of session state changes.
      */
     fun sessionStateChanges(): Observable<SessionInfo> =
@@ -84,7 +94,8 @@ open class BaseUserEntitlementManager(
         return session.session.doOnError {
             DevLog.error.invoke(it, "error fetching dssSession")
         }.map {
-            // Only the subscriber flag is kept; SubscriptionListMapper pairs it with an empty
+            sessionHasAds = it.features?.noAds == false
+            // Only the subscriber flag is passed on; SubscriptionListMapper pairs it with an empty
             // list.
             it.isSubscriber
         }.doOnError {
@@ -179,6 +190,22 @@ open class BaseUserEntitlementManager(
      * True if either entitlement name is held.
      */
     fun hasEspnEntitlement() = entitlements.contains("ESPN_PLUS") || entitlements.contains("ESPN_EXEC")
+
+    /**
+     * True while any entitlement is held.
+     */
+    fun hasActiveEntitlements() = entitlements.isNotEmpty()
+
+    /**
+     * True when an entitlement is held and the last session info read said the session plays ads.
+     */
+    fun hasAdSupportedEntitlement() = hasActiveEntitlements() && sessionHasAds
+
+    /**
+     * The held entitlements as the web app takes them: {"entitlements":[...]}.
+     */
+    @Throws(JSONException::class)
+    fun entitlementsJson(): String = JSONObject().put("entitlements", JSONArray(entitlements)).toString()
 
     companion object {
         private const val ENTITLEMENT_CACHE = "entitlementCache"

@@ -1,5 +1,5 @@
 // Stand-in for Adobe Experience Platform Mobile SDK (com.adobe.marketing.mobile, not served): the SDK's entry point.
-// It keeps the application, the log level and the registered extensions, and writes the lifecycle, actions and
+// It keeps the application, the log level, the registered extensions and the configuration it is given, and writes the lifecycle, actions and
 // states it is given to the log instead of sending them to Adobe.
 package com.adobe.marketing.mobile;
 
@@ -7,6 +7,7 @@ import android.app.Application;
 import android.util.Log;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -15,6 +16,7 @@ public final class MobileCore {
     private static final String TAG = "AdobeMobileCore";
 
     private static final List<Class<? extends Extension>> EXTENSIONS = new ArrayList<>();
+    private static final Map<String, Object> CONFIGURATION = new HashMap<>();
     private static volatile Application application;
     private static volatile LoggingMode logLevel = LoggingMode.ERROR;
 
@@ -41,6 +43,15 @@ public final class MobileCore {
         if (completionCallback != null) {
             completionCallback.call(null);
         }
+    }
+
+    public static void updateConfiguration(Map<String, Object> configMap) {
+        if (configMap != null) {
+            synchronized (CONFIGURATION) {
+                CONFIGURATION.putAll(configMap);
+            }
+        }
+        log("Configuration " + configMap);
     }
 
     public static void lifecycleStart(Map<String, String> additionalContextData) {

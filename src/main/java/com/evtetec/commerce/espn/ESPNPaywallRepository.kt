@@ -11,6 +11,7 @@ import com.evtetec.commerce.screen.view.ScreenStyle
 import com.evtetec.entitlement.AccountHoldRepository
 import com.evtetec.entitlement.dtci.paywallPaymentState
 import com.evtetec.identity.core.IdentityProvider
+import com.evtetec.model.core.ProductPackage
 import com.evtetec.model.core.repository.ProductRepository
 import com.evtetec.purchase.CommerceAnalytics
 import io.reactivex.Scheduler
@@ -46,8 +47,10 @@ class ESPNPaywallRepository constructor(
     ): Single<CommerceContainer> = Single.zip(
         paywallRequest(paywallArguments),
         productRepository.products(),
-        BiFunction { flow, products ->
-            mapper.map(flow, products, ScreenStyle.REGULAR, analytics = commerceAnalytics)
+        BiFunction { flow: Flow, products: List<ProductPackage> ->
+            mapper.flowToCommerceContainer(
+                flow, products, ScreenStyle.REGULAR, refreshEntitlementsOnDismissal = false, analytics = commerceAnalytics
+            )
         }
     )
         .subscribeOn(ioScheduler)
@@ -72,7 +75,7 @@ class ESPNPaywallRepository constructor(
             paywallApi.paywall(
                 url,
                 "generic-roadblock",
-                paywallState = paywallPaymentState(onHold),
+                paymentState = paywallPaymentState(onHold),
                 loggedIn = loggedIn
             )
         }
@@ -88,26 +91,26 @@ class ESPNPaywallRepository constructor(
             // same generic roadblock paywall.
             PaywallContentAction.Settings -> {
                 CommerceAnalytics(
-                    rawName = "Settings",
-                    contentType = TYPE_GENERIC,
+                    startLocation = "Settings",
+                    type = TYPE_GENERIC,
                     customData = arguments.customData)
             }
             PaywallContentAction.Article -> {
                 CommerceAnalytics(
-                    rawName = "Article",
-                    contentType = TYPE_GENERIC,
+                    startLocation = "Article",
+                    type = TYPE_GENERIC,
                     customData = arguments.customData)
             }
             PaywallContentAction.Video -> {
                 CommerceAnalytics(
-                    rawName = "ESPN+ Video",
-                    contentType = TYPE_GENERIC,
+                    startLocation = "ESPN+ Video",
+                    type = TYPE_GENERIC,
                     customData = arguments.customData)
             }
             else -> {
                 CommerceAnalytics(
-                    rawName = "Other",
-                    contentType = TYPE_GENERIC,
+                    startLocation = "Other",
+                    type = TYPE_GENERIC,
                     customData = arguments.customData)
             }
         }

@@ -8,7 +8,7 @@ import com.evtetec.commerce.prism.components.data.enums.TextAppearance
  * A null title gives an empty bullet list rather than a list holding null.
  */
 fun Module.bulletLabel(textAppearance: TextAppearance) = PrismBulletsData(
-    title = title?.let(::listOf) ?: emptyList(),
+    textItems = title?.let(::listOf) ?: emptyList(),
     textAppearance = textAppearance,
-    compatibleControlledIdentifier = compatibleToggleIdentifiers.firstOrNull(),
+    toggleOption = compatibleToggleIdentifiers.firstOrNull(),
 )

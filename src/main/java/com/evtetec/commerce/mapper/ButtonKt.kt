@@ -2,6 +2,7 @@ package com.evtetec.commerce.mapper
 
 import com.evtetec.api.commerce.model.module.Module
 import com.evtetec.commerce.decisionengine.actionLinkProcessor
+import com.evtetec.commerce.decisionengine.purchaseableProduct
 import com.evtetec.commerce.prism.components.data.PrismButtonData
 import com.evtetec.commerce.prism.components.data.enums.TextAppearance
 import com.evtetec.commerce.screen.view.ScreenEvent
@@ -17,13 +18,13 @@ private fun Module.buildDemotedButton(
     buttonTopMargin: Float,
     buttonBottomMargin: Float,
 ): PrismButtonData = PrismButtonData.Demoted(
-    title = title?.withSkus(
+    textWithSkus = title?.withSkus(
         product = products.firstOrNull { it.purchaseable },
     ).orEmpty(),
-    titleNoSku = title?.withoutMarkup().orEmpty(),
-    compatibleToggleIdentifier = compatibleToggleIdentifiers.firstOrNull(),
-    action = action,
-    purchaseableProduct = action?.purchaseableProduct(),
+    text = title?.getWithoutMarkup().orEmpty(),
+    toggleOption = compatibleToggleIdentifiers.firstOrNull(),
+    event = action,
+    sku = action?.purchaseableProduct(),
     textAppearance = if (buttonStyle == ButtonStyle.EMBEDDED) TextAppearance.T15 else TextAppearance.T30,
     topMargin = buttonTopMargin,
     bottomMargin = buttonBottomMargin,
@@ -35,13 +36,13 @@ private fun Module.buildPromotedButton(
     buttonTopMargin: Float,
     buttonBottomMargin: Float,
 ): PrismButtonData = PrismButtonData.Promoted(
-    title = title?.withSkus(
+    textWithSkus = title?.withSkus(
         product = products.firstOrNull { it.purchaseable },
     ).orEmpty(),
-    titleNoSku = title?.withoutMarkup().orEmpty(),
-    compatibleToggleIdentifier = compatibleToggleIdentifiers.firstOrNull(),
-    action = action,
-    purchaseableProduct = action?.purchaseableProduct(),
+    text = title?.getWithoutMarkup().orEmpty(),
+    toggleOption = compatibleToggleIdentifiers.firstOrNull(),
+    event = action,
+    sku = action?.purchaseableProduct(),
     textAppearance = TextAppearance.T30,
     topMargin = buttonTopMargin,
     bottomMargin = buttonBottomMargin,
@@ -59,7 +60,7 @@ fun Module.button(
     val buttonStyle = ButtonStyle.fromValue(style)
     val buttonTopMargin = buttonStyle.buttonTopMargin()
     val buttonBottomMargin = buttonStyle.buttonBottomMargin(lastItem)
-    val action = action?.url.actionLinkProcessor()
+    val action = actionLinkProcessor(action?.url)
     // Secondary and embedded map to demoted buttons; premium and normal map to promoted ones.
     return when (buttonStyle) {
         ButtonStyle.SECONDARY,

@@ -12,9 +12,9 @@ import com.evtetec.commerce.prism.components.data.PageIndicator
 fun Module.carousel(): CommerceComponentDetail = CarouselData(
     items = items.map {
         CarouselItem(
-            title = it.title,
-            detail = it.subtitle,
+            header = it.title,
+            description = it.subtitle,
         )
     },
-    indicator = PageIndicator.LINE,
+    pageIndicator = PageIndicator.LINE,
 )

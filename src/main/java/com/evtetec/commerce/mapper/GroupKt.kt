@@ -7,7 +7,7 @@ fun buildGroupComponent(
     style: String,
     components: List<CommerceComponentDetail>,
 ): CommerceComponentDetail = if (style == "default") {
-    GroupData.Card(components = components)
+    GroupData.Card(items = components)
 } else {
-    GroupData.Regular(components = components)
+    GroupData.Regular(items = components)
 }

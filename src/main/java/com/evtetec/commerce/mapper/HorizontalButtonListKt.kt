@@ -15,8 +15,8 @@ fun Module.horizontalButtonList(): CommerceComponentDetail? {
     if (leftButton == null) return null
 
     return PrismActionListData(
-        leftButton = leftButton.button(),
-        rightButton = rightButton?.button(),
-        orText = if (modules.count() > 1) "or" else null,
+        buttonLeft = leftButton.button(),
+        buttonRight = rightButton?.button(),
+        separator = if (modules.count() > 1) "or" else null,
     )
 }

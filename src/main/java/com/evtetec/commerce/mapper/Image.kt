@@ -55,20 +55,20 @@ fun Module.buildHeaderImage(): ImageData {
     return if (crops?.firstOrNull()?.hasImage() == true) {
         ImageData.Remote(
             crops = crops,
-            checkmarkResId = parseImageResource(),
-            testTag = compatibleToggleIdentifiers.firstOrNull(),
+            imageResource = parseImageResource(),
+            toggleOption = compatibleToggleIdentifiers.firstOrNull(),
             topMargin = DEFAULT_TOP_MARGIN,
             bottomMargin = DEFAULT_BOTTOM_MARGIN,
-            caption = image?.accessibilityCaption
+            accessibilityCaption = image?.accessibilityCaption
         )
     } else {
         ImageData.Regular(
             crops = crops,
-            checkmarkResId = parseImageResource(),
-            testTag = compatibleToggleIdentifiers.firstOrNull(),
+            imageResource = parseImageResource(),
+            toggleOption = compatibleToggleIdentifiers.firstOrNull(),
             topMargin = DEFAULT_TOP_MARGIN,
             bottomMargin = DEFAULT_BOTTOM_MARGIN,
-            caption = image?.accessibilityCaption
+            accessibilityCaption = image?.accessibilityCaption
         )
     }
 }
@@ -79,9 +79,9 @@ fun Module.buildHeaderImage(): ImageData {
 fun Module.buildHeroImage(): ImageData.Hero {
     return ImageData.Hero(
         crops = parseImageCrops(),
-        testTag = compatibleToggleIdentifiers.firstOrNull(),
-        checkmarkResId = parseImageResource(),
-        caption = image?.accessibilityCaption
+        toggleOption = compatibleToggleIdentifiers.firstOrNull(),
+        imageResource = parseImageResource(),
+        accessibilityCaption = image?.accessibilityCaption
     )
 
 }
@@ -96,12 +96,12 @@ fun Module.buildIconData(
 ): ImageData.Icon {
     return ImageData.Icon(
         crops = parseImageCrops(),
-        checkmarkResId = imageResource ?: parseImageResource(),
-        testTag = compatibleToggleIdentifiers.firstOrNull(),
+        imageResource = imageResource ?: parseImageResource(),
+        toggleOption = compatibleToggleIdentifiers.firstOrNull(),
         topMargin = topMargin,
         bottomMargin = DEFAULT_BOTTOM_MARGIN,
         iconSize = iconSize,
-        caption = image?.accessibilityCaption
+        accessibilityCaption = image?.accessibilityCaption
     )
 }
 

@@ -114,7 +114,7 @@ fun Module.decoratedLabel(
     val textAppearance = textAppearance()
 
     return PrismTextData(
-        label = text,
+        text = text,
         textAlign = when (TextStyle.fromValue(style)) {
             TextStyle.SUBHEADLINE -> TextAlign.LEFT
             else -> TextAlign.CENTER
@@ -122,15 +122,15 @@ fun Module.decoratedLabel(
         textAppearance = textAppearance,
         topMargin = labelTopMargin(),
         bottomMargin = labelBottomMargin(),
-        sku = sku,
-        labelWithLinks = buildSpans(
+        textWithReplacements = sku,
+        spannableStringBuilder = buildSpans(
             plaintext?.withSkus(products.firstOrNull { it.purchaseable }) ?: "",
             textAppearance(),
             context
         ),
-        clickActionUrl = action?.url,
-        testTag = compatibleToggleIdentifiers.firstOrNull(),
-        firstChild = firstItem,
+        actionUrl = action?.url,
+        toggleOption = compatibleToggleIdentifiers.firstOrNull(),
+        firstItem = firstItem,
         partOfGroup = false,
     )
 }
@@ -149,18 +149,18 @@ fun Module.label(
     val text = title?.getWithoutMarkup() ?: plaintext?.getWithoutMarkup() ?: ""
     val textAppearance: TextAppearance = textAppearance()
     return PrismTextData(
-        label = text,
+        text = text,
         textAlign = when (TextStyle.fromValue(style)) {
             TextStyle.SUBHEADLINE -> TextAlign.LEFT
             else -> TextAlign.CENTER
         },
         textAppearance = textAppearance,
-        clickActionUrl = action?.url,
+        actionUrl = action?.url,
         topMargin = labelTopMargin(),
         bottomMargin = labelBottomMargin(),
-        sku = sku,
-        testTag = compatibleToggleIdentifiers.firstOrNull(),
-        firstChild = firstItem,
+        textWithReplacements = sku,
+        toggleOption = compatibleToggleIdentifiers.firstOrNull(),
+        firstItem = firstItem,
         partOfGroup = partOfGroup
     )
 }

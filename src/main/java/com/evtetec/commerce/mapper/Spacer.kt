@@ -9,6 +9,6 @@ import com.evtetec.commerce.prism.components.data.SpacerData
 fun Module.spacer(): SpacerData {
     val size = size?.height
     return SpacerData(
-        topMargin = size ?: 0
+        height = size ?: 0
     )
 }

@@ -16,12 +16,12 @@ internal fun Module.toggle(): CommerceComponentDetail {
     // selected.
     val sections = toggleItems.mapIndexed { index, toggleItem ->
         ToggleSection(
-            isSelected = (index == 0),
-            identifier = toggleItem.identifier,
-            title = toggleItem.title,
-            subtitle = toggleItem.subtitle,
-            promotion = toggleItem.promo,
-            skuId = toggleItem.sku
+            isDefault = (index == 0),
+            key = toggleItem.identifier,
+            titleText = toggleItem.title,
+            subTitleText = toggleItem.subtitle,
+            promoText = toggleItem.promo,
+            sku = toggleItem.sku
         )
     }
 

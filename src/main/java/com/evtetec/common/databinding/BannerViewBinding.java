@@ -70,17 +70,17 @@ public final class BannerViewBinding implements ViewBinding {
             id = R.id.bannerCloseArea;
             // The id is assigned before each lookup so a break reports the view that was not
             // found.
-            android.view.View bannerCloseArea = ViewBindings.findChildViewById(id, rootView);
+            android.view.View bannerCloseArea = ViewBindings.findChildViewById(rootView, id);
             if (bannerCloseArea == null) {
                 break missingId;
             }
             id = R.id.bannerExit;
-            android.widget.ImageView bannerExit = (android.widget.ImageView) ViewBindings.findChildViewById(id, rootView);
+            android.widget.ImageView bannerExit = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
             if (bannerExit == null) {
                 break missingId;
             }
             id = R.id.bannerMessage;
-            com.google.android.material.textview.MaterialTextView bannerMessage = (com.google.android.material.textview.MaterialTextView) ViewBindings.findChildViewById(id, rootView);
+            com.google.android.material.textview.MaterialTextView bannerMessage = (com.google.android.material.textview.MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (bannerMessage == null) {
                 break missingId;
             }

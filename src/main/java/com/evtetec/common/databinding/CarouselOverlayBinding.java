@@ -59,7 +59,7 @@ public final class CarouselOverlayBinding implements ViewBinding {
         missingId: {
             id = R.id.indicatorTab;
             // A missing indicatorTab leaves id set to its resource id for the error message below.
-            com.google.android.material.tabs.TabLayout indicatorTab = (com.google.android.material.tabs.TabLayout) ViewBindings.findChildViewById(id, rootView);
+            com.google.android.material.tabs.TabLayout indicatorTab = (com.google.android.material.tabs.TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (indicatorTab == null) {
                 break missingId;
             }

@@ -60,12 +60,12 @@ public final class CarouselViewBinding implements ViewBinding {
         missingId: {
             id = R.id.carouselOverlayContainer;
             // Each lookup sets id first so a failed break reports which child was missing.
-            android.widget.FrameLayout carouselOverlayContainer = (android.widget.FrameLayout) ViewBindings.findChildViewById(id, rootView);
+            android.widget.FrameLayout carouselOverlayContainer = (android.widget.FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (carouselOverlayContainer == null) {
                 break missingId;
             }
             id = R.id.carouselRecyclerView;
-            androidx.recyclerview.widget.RecyclerView carouselRecyclerView = (androidx.recyclerview.widget.RecyclerView) ViewBindings.findChildViewById(id, rootView);
+            androidx.recyclerview.widget.RecyclerView carouselRecyclerView = (androidx.recyclerview.widget.RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (carouselRecyclerView == null) {
                 break missingId;
             }

@@ -63,13 +63,13 @@ public final class MenuItemProgressbarBinding implements ViewBinding {
         missingId: {
             id = R.id.menuIcon;
             // id is set before each lookup so a break names the first missing view.
-            android.widget.ImageView menuIcon = (android.widget.ImageView) ViewBindings.findChildViewById(id, rootView);
+            android.widget.ImageView menuIcon = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
             if (menuIcon == null) {
                 break missingId;
             }
             id = R.id.menuProgressBar;
             // Checked only after menuIcon was found; with both missing, the error names menuIcon.
-            android.widget.ProgressBar menuProgressBar = (android.widget.ProgressBar) ViewBindings.findChildViewById(id, rootView);
+            android.widget.ProgressBar menuProgressBar = (android.widget.ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (menuProgressBar == null) {
                 break missingId;
             }

@@ -63,12 +63,12 @@ public final class ModalButtonsBinding implements ViewBinding {
             id = R.id.negativeButton;
             // Lookups run in order, negative first, so with both missing the error names
             // negativeButton.
-            com.google.android.material.button.MaterialButton negativeButton = (com.google.android.material.button.MaterialButton) ViewBindings.findChildViewById(id, rootView);
+            com.google.android.material.button.MaterialButton negativeButton = (com.google.android.material.button.MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (negativeButton == null) {
                 break missingId;
             }
             id = R.id.positiveButton;
-            com.google.android.material.button.MaterialButton positiveButton = (com.google.android.material.button.MaterialButton) ViewBindings.findChildViewById(id, rootView);
+            com.google.android.material.button.MaterialButton positiveButton = (com.google.android.material.button.MaterialButton) ViewBindings.findChildViewById(rootView, id);
             // Reached only after negativeButton was found.
             if (positiveButton == null) {
                 break missingId;

@@ -80,30 +80,30 @@ public final class ModalMultipleChoiceBinding implements ViewBinding {
             // Views are checked in this fixed order: message, title, first option, group, second
             // option; the first missing one is reported.
             id = R.id.confirmationMessage;
-            android.widget.TextView confirmationMessage = (android.widget.TextView) ViewBindings.findChildViewById(id, rootView);
+            android.widget.TextView confirmationMessage = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (confirmationMessage == null) {
                 break missingId;
             }
             id = R.id.confirmationTitle;
-            android.widget.TextView confirmationTitle = (android.widget.TextView) ViewBindings.findChildViewById(id, rootView);
+            android.widget.TextView confirmationTitle = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (confirmationTitle == null) {
                 break missingId;
             }
             id = R.id.firstOption;
             // The cast fails if a view with this id exists but is not a RadioButton.
-            android.widget.RadioButton firstOption = (android.widget.RadioButton) ViewBindings.findChildViewById(id, rootView);
+            android.widget.RadioButton firstOption = (android.widget.RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (firstOption == null) {
                 break missingId;
             }
             id = R.id.options;
             // options is looked up independently by id; the code does not check that the buttons
             // sit inside this group.
-            android.widget.RadioGroup options = (android.widget.RadioGroup) ViewBindings.findChildViewById(id, rootView);
+            android.widget.RadioGroup options = (android.widget.RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (options == null) {
                 break missingId;
             }
             id = R.id.secondOption;
-            android.widget.RadioButton secondOption = (android.widget.RadioButton) ViewBindings.findChildViewById(id, rootView);
+            android.widget.RadioButton secondOption = (android.widget.RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (secondOption == null) {
                 break missingId;
             }

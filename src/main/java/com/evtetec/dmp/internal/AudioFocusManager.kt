@@ -45,7 +45,7 @@ class AudioFocusManager(
     private var acquired = false
 
     init {
-        audioFocusRequestHandler.setListener(this)
+        audioFocusRequestHandler.listener = this
 
         scope.launch {
             // A StateFlow only emits on change, and debounce drops values superseded within 200

@@ -77,9 +77,7 @@ class AudioFocusRequestHandler(private val audioManager: AudioManager) : AudioMa
 
     companion object {
         private fun createFocusRequest(handler: AudioFocusRequestHandler): AudioFocusRequest {
-            return AudioFocusRequestFactory.run {
-                createBuilder().setOnAudioFocusChangeListener(handler).build()
-            }
+            return AudioFocusRequestFactory.createBuilder().setOnAudioFocusChangeListener(handler).build()
         }
     }
 }

@@ -10,6 +10,7 @@ import com.evtetec.dmp.PlaybackServiceListener
 import com.evtetec.dmp.PlaybackSession
 import com.evtetec.dmp.internal.lifecycle.BroadcastReceiverRegistrar
 import com.evtetec.dmp.internal.util.isHdmiAudioPluggedIn
+import com.jalnovo.sdk.pqoe.models.PlaybackPausedCause
 import logcat.logcat
 
 /**
@@ -50,7 +51,7 @@ internal class HdmiBroadcastEventListener(
         if (!hdmiPlugged) {
             logcat { "HDMI unplugged, pausing playback sessions" }
             // Pausing happens before listeners hear of the change.
-            forEachPlaybackSession(PlaybackSession::pause)
+            forEachPlaybackSession { it.pause(PlaybackPausedCause.player) }
         }
 
         // Updated on every later broadcast, so a repeat of the same state still pauses (if

@@ -7,5 +7,5 @@ interface PinwheelViewHolderCache {
      * Each pair holds an item adapter and an Int count or type for inflation.
      */
     fun populate(viewGroup: ViewGroup, typesToInflate: List<Pair<PinwheelItemAdapterV2<*, *, *>, Int>>)
-    fun get(itemAdapter: PinwheelItemAdapterV2<*, *, *>): PinwheelViewHolder
+    fun get(itemAdapter: PinwheelItemAdapterV2<*, *, *>): PinwheelViewHolder?
 }

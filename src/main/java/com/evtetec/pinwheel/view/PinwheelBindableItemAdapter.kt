@@ -41,10 +41,10 @@ abstract class PinwheelBindableItemAdapter<T>(
         data: T, cardCardEvent: PublishSubject<PinwheelCardEvent>) {
         // Only PinwheelBindableViewHolder carries a viewBinder; any other holder fails here with
         // IllegalArgumentException.
-        require(viewHolder is PinwheelBindableViewHolder<*>)
+        require(viewHolder is PinwheelBindableViewHolder)
         // Applied on every bind so a holder taken from the pool always reflects this adapter's
         // recyclable flag.
-        viewHolder.isRecyclable = recyclable
+        viewHolder.setIsRecyclable(recyclable)
         // Delegates to the ViewBinding overload, which subclasses implement instead of this final
         // one.
         bindView(viewHolder.viewBinder, data, cardCardEvent)
@@ -68,7 +68,7 @@ abstract class PinwheelBindableItemAdapter<T>(
     @CallSuper
     final override fun onViewHolderRecycled(viewHolder: PinwheelViewHolder) {
         // Same precondition as binding, with a message naming the expected holder type.
-        require(viewHolder is PinwheelBindableViewHolder<*>) {
+        require(viewHolder is PinwheelBindableViewHolder) {
             "ViewHolder has to be a ${PinwheelBindableViewHolder::class.simpleName}."
         }
         // Replaces the base itemView unregistration; it goes through onBinderRecycled so
@@ -80,7 +80,7 @@ abstract class PinwheelBindableItemAdapter<T>(
      * Build view holder based on the viewBinder instance
      * @param view, inflated view provided for binding
      */
-    final override fun createViewHolder(view: View): PinwheelBindableViewHolder<*> {
+    final override fun createViewHolder(view: View): PinwheelBindableViewHolder {
         // createBinder runs once per holder, so binding work later reuses this binder unless
         // recyclable is false.
         return PinwheelBindableViewHolder(view, createBinder(view))

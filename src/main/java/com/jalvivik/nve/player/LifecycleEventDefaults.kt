@@ -1,6 +1,6 @@
 package com.jalvivik.nve.player
 
-import timber.log.a
+import timber.log.Timber
 
 /**
  * Default event handling methods for the LifecycleStateMachine events
@@ -13,37 +13,37 @@ object LifecycleEventDefaults {
     @JvmStatic
     fun reportUnhandledPrepare(handler: LifecycleStateMachine.EventHandler?) {
         // This only logs; an unhandled prepare changes no state and throws nothing.
-        a.a_4.k("Unhandled onPrepare()")
+        Timber.w("Unhandled onPrepare()")
     }
 
     @JvmStatic
     fun reportUnhandledRelease(handler: LifecycleStateMachine.EventHandler?) {
-        a.a_4.k("Unhandled onRelease()")
+        Timber.w("Unhandled onRelease()")
     }
 
     @JvmStatic
     fun reportUnhandledReload(handler: LifecycleStateMachine.EventHandler?) {
-        a.a_4.k("Unhandled onReload()")
+        Timber.w("Unhandled onReload()")
     }
 
     @JvmStatic
     fun reportUnhandledStop(handler: LifecycleStateMachine.EventHandler?) {
-        a.a_4.k("Unhandled onStop()")
+        Timber.w("Unhandled onStop()")
     }
 
     @JvmStatic
     fun reportUnhandledStopped(handler: LifecycleStateMachine.EventHandler?) {
-        a.a_4.k("Unhandled onStopped()")
+        Timber.w("Unhandled onStopped()")
     }
 
     // Forwarding variants of the methods above.
-    @JvmStatic fun onPrepare2(handler: LifecycleStateMachine.EventHandler?) { reportUnhandledPrepare(handler) }
+    @JvmStatic fun onPrepareDefault(handler: LifecycleStateMachine.EventHandler?) { reportUnhandledPrepare(handler) }
     /**
      * Each numbered variant only forwards to its report method, so both names always log the same
      * message.
      */
-    @JvmStatic fun onRelease2(handler: LifecycleStateMachine.EventHandler?) { reportUnhandledRelease(handler) }
-    @JvmStatic fun onReload2(handler: LifecycleStateMachine.EventHandler?) { reportUnhandledReload(handler) }
-    @JvmStatic fun onStop2(handler: LifecycleStateMachine.EventHandler?) { reportUnhandledStop(handler) }
-    @JvmStatic fun onStopped2(handler: LifecycleStateMachine.EventHandler?) { reportUnhandledStopped(handler) }
+    @JvmStatic fun onReleaseDefault(handler: LifecycleStateMachine.EventHandler?) { reportUnhandledRelease(handler) }
+    @JvmStatic fun onReloadDefault(handler: LifecycleStateMachine.EventHandler?) { reportUnhandledReload(handler) }
+    @JvmStatic fun onStopDefault(handler: LifecycleStateMachine.EventHandler?) { reportUnhandledStop(handler) }
+    @JvmStatic fun onStoppedDefault(handler: LifecycleStateMachine.EventHandler?) { reportUnhandledStopped(handler) }
 }

@@ -61,7 +61,7 @@ class LifecycleStateMachine(private val mediaXPlayer: MediaXPlayer,
      */
     var state: LifeCycleState = defaultState
         set(value) {
-            Timber.Forest.g("State changed from $field to $value")
+            Timber.i("State changed from $field to $value")
             field = value
         }
 
@@ -77,7 +77,7 @@ class LifecycleStateMachine(private val mediaXPlayer: MediaXPlayer,
                 // State is set before loading, so an event raised during loadCurrentMediaItem sees
                 // LOADED.
                 state = LOADED
-                Timber.Forest.a("LifeCycleState onPrepare INITIALIZED")
+                Timber.d("LifeCycleState onPrepare INITIALIZED")
 
                 mediaXPlayer.loadCurrentMediaItem()
             }
@@ -138,7 +138,7 @@ class LifecycleStateMachine(private val mediaXPlayer: MediaXPlayer,
                 // The service thread was never stopped for a reload, so only the native player is
                 // reinitialized.
                 bringup(reload = true)
-                Timber.Forest.a("LifeCycleState onReload RELOADING")
+                Timber.d("LifeCycleState onReload RELOADING")
 
                 mediaXPlayer.loadCurrentMediaItem()
             }
@@ -200,7 +200,7 @@ class LifecycleStateMachine(private val mediaXPlayer: MediaXPlayer,
                 // thread.
                 state = LOADED
                 bringup()
-                Timber.Forest.a("LifeCycleState onStopped CDN_FALLBACK")
+                Timber.d("LifeCycleState onStopped CDN_FALLBACK")
 
                 mediaXPlayer.loadCurrentMediaItem()
             }
@@ -214,7 +214,7 @@ class LifecycleStateMachine(private val mediaXPlayer: MediaXPlayer,
             override fun onPrepare() {
                 state = LOADED
                 bringup()
-                Timber.Forest.a("LifeCycleState onPrepare STOPPED")
+                Timber.d("LifeCycleState onPrepare STOPPED")
 
                 mediaXPlayer.loadCurrentMediaItem()
             }

@@ -158,8 +158,8 @@ internal fun NativePlayer.getCapabilities(): Instance<*> = createCapabilities()
  */
 internal fun NativePlayer.createCapabilities(): Instance<*> = Java2RustUtils.createInstance(
     Capabilities(
-        decoderCapabilities = MediaDecoderCapabilities(),
-        hdmiCapabilities = MediaHdmiCapabilities(),
+        decoderAbilities = MediaDecoderCapabilities(),
+        hdmiAbilities = MediaHdmiCapabilities(),
     ),
 )
 

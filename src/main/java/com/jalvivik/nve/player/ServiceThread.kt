@@ -23,7 +23,7 @@ class ServiceThread(
     val condVar = ConditionVariable()
 
     override fun run() {
-        Timber.g("START MediaX ServiceThread")
+        Timber.i("START MediaX ServiceThread")
         while (true) {
             nativePlayer.nClientProcess()
 
@@ -34,7 +34,7 @@ class ServiceThread(
                 // Shutdown is checked only after an idle pass, so pending events are handled
                 // before the loop exits.
                 if (isShutdown.get()) {
-                    Timber.g("STOP MediaX ServiceThread")
+                    Timber.i("STOP MediaX ServiceThread")
                     break
                 } else {
                     sleep(sleepIntervalMs)

@@ -16,7 +16,7 @@ internal class TimedMetadataJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("metadata")
     private val mapOfStringStringAdapter: JsonAdapter<Map<String, String>> =
         moshi.adapter(
-            Types.d(
+            Types.newParameterizedType(
                 Map::class.java,
                 String::class.java,
                 String::class.java

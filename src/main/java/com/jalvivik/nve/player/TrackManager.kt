@@ -143,7 +143,7 @@ class TrackManager constructor(
 
     fun selectAudioTrackFromParameters() {
         if (audioTracks.isEmpty()) {
-            Timber.k("Call to set audio track before we've been provided a track list")
+            Timber.w("Call to set audio track before we've been provided a track list")
             return
         }
 
@@ -177,18 +177,18 @@ class TrackManager constructor(
         }
 
         if (initialTrackIndex >= 0) {
-            Timber.k("Could not find exact audio track match based on accessibility preferences, using language matching fallback.")
+            Timber.w("Could not find exact audio track match based on accessibility preferences, using language matching fallback.")
             setAudioTrackHelper(initialTrackIndex.toByte())
             return
         }
 
-        Timber.c("Could not find matching audio track based on language preference. Using default track.")
+        Timber.e("Could not find matching audio track based on language preference. Using default track.")
         setAudioTrackHelper(defaultTrackIndex.toByte())
     }
 
     fun selectTextTrackFromParameters() {
         if (textTracks.isEmpty()) {
-            Timber.k("Call to set text track before we have a list of text tracks. Possible that asset has no text tracks.")
+            Timber.w("Call to set text track before we have a list of text tracks. Possible that asset has no text tracks.")
             return
         }
 
@@ -231,12 +231,12 @@ class TrackManager constructor(
         }
 
         if (langOnlyMatchId != null) {
-            Timber.k("Could not find exact text track match based on accessibility preferences, using language matching fallback.")
+            Timber.w("Could not find exact text track match based on accessibility preferences, using language matching fallback.")
             setTextTrackHelper(langOnlyMatchId.toByte())
             return
         }
 
-        Timber.g("We couldn't find a language match or a preferred language from the track list, defaulting to no track selected.")
+        Timber.i("We couldn't find a language match or a preferred language from the track list, defaulting to no track selected.")
         clearTextTrack()
     }
 

@@ -1,6 +1,6 @@
 package com.jalvivik.nve.player
 
-import timber.log.a
+import timber.log.Timber
 
 /**
  * This is a Data class used to hold video decoder stats.
@@ -23,8 +23,8 @@ data class VideoDecoderCounterStats(
      * Reading the values has no side effects, so it can be called at any time.
      */
     fun printStats() {
-        with(a.a_4) {
-            p("MediaXPlayer")
+        with(Timber) {
+            tag("MediaXPlayer")
             // trimIndent strips the common leading indentation, so each stat line is logged flush
             // left. The offset total is in microseconds, as its Us suffix shows.
             val printStr = """

@@ -1,6 +1,6 @@
 package com.solrotix.debugsettings.event
 
-import com.solrotix.debugsettings.models.CompanionWrite
+import com.solrotix.debugsettings.models.DebugSettingsCompanionWrite
 
 /**
  * Events emitted by the debug settings screen.
@@ -23,7 +23,7 @@ sealed class DebugSettingsEvent {
         val id: String,
         val selectedValue: String,
         val closeDebugSettings: Boolean,
-        val companionWrites: List<CompanionWrite>
+        val companionWrites: List<DebugSettingsCompanionWrite>
     ) : DebugSettingsEvent()
 
     data class ToggleChange(

@@ -35,7 +35,7 @@ class DebugSettingsModule : AndroidMviModule<DebugSettingsIntent, DebugSettingsV
      * screen intent.
      */
     @Provides
-    fun permissionRequest(relay: SystemEventRelay): Observable<DebugSettingsIntent.PermissionRequestResultIntent> =
+    fun permissionRequest(relay: SystemEventRelay): Observable<DebugSettingsIntent.PermissionRequestResult> =
         relay.events(PermissionRequestResult::class.java).map(PermissionResultMapper())
 
     /**

@@ -18,25 +18,25 @@ class DebugSettingsRouter(
      */
     override fun route(sideEffect: MviSideEffect) {
         when (sideEffect) {
-            is DebugSettingsSideEffect.DropdownChangeSideEffect -> {
+            is DebugSettingsSideEffect.DropdownChange -> {
                 if (sideEffect.closeDebugSettings) activityHelper.finish()
                 // A dropdown change is stored with addOverride under the dropdown id.
-                navigator.addOverride(sideEffect.dropdownId, sideEffect.selectedValue)
+                navigator.addOverride(sideEffect.id, sideEffect.selectedValue)
             }
-            is DebugSettingsSideEffect.ToggleChangeSideEffect -> {
+            is DebugSettingsSideEffect.ToggleChange -> {
                 if (sideEffect.closeDebugSettings) activityHelper.finish()
                 // A toggle change only removes the override for its id.
-                navigator.removeOverride(sideEffect.toggleId)
+                navigator.removeOverride(sideEffect.id)
             }
-            is DebugSettingsSideEffect.ButtonPressSideEffect -> {
+            is DebugSettingsSideEffect.ButtonPress -> {
                 if (sideEffect.closeDebugSettings) activityHelper.finish()
                 // The payload may be null when passed to setOverride.
-                navigator.setOverride(sideEffect.buttonId, sideEffect.payload)
+                navigator.setOverride(sideEffect.id, sideEffect.payload)
             }
-            is DebugSettingsSideEffect.GrantedPermissionsToastSideEffect -> toastHelper.showToast("Requested permission was granted")
-            is DebugSettingsSideEffect.RejectedPermissionsToastSideEffect -> toastHelper.showToast("Requested permission was not granted")
-            // NoOpSideEffect is matched as an object, not by type, and does nothing.
-            DebugSettingsSideEffect.NoOpSideEffect -> { }
+            is DebugSettingsSideEffect.GrantedPermissionsToastDisplay -> toastHelper.showToast("Requested permission was granted")
+            is DebugSettingsSideEffect.RejectedPermissionsToastDisplay -> toastHelper.showToast("Requested permission was not granted")
+            // NoOp is matched as an object, not by type, and does nothing.
+            DebugSettingsSideEffect.NoOp -> { }
         }
     }
 }

@@ -9,18 +9,18 @@ import io.reactivex.Observable
 /**
  * Converts Intents to Results.
  */
-class DebugSettingsResultFactory(private val repository: DebugSettingsRepository) : MviResultFactory {
+class DebugSettingsResultFactory(private val repository: DebugSettingsRepository) : MviResultFactory<MviIntent, DebugSettingsResult> {
 
     /**
      * Throws ClassCastException if given an intent that is not a DebugSettingsIntent.
      */
     override fun create(mviIntent: MviIntent): Observable<DebugSettingsResult> {
         return when(val intent = mviIntent as DebugSettingsIntent) {
-            DebugSettingsIntent.InitializeIntent -> Observable.just(DebugSettingsResult.Initialize)
+            DebugSettingsIntent.Initialize -> Observable.just(DebugSettingsResult.Initialize)
 
-            DebugSettingsIntent.NoOpIntent -> Observable.just(DebugSettingsResult.NoOp)
+            DebugSettingsIntent.NoOp -> Observable.just(DebugSettingsResult.NoOp)
 
-            is DebugSettingsIntent.DropdownChangeIntent -> {
+            is DebugSettingsIntent.DropdownChange -> {
                 // The chosen value is written before its companion values, so a companion aimed at
                 // the same id overwrites it.
                 val (id, selectedValue, _, companionWrites) = intent
@@ -34,7 +34,7 @@ class DebugSettingsResultFactory(private val repository: DebugSettingsRepository
                 Observable.just(DebugSettingsResult.DropdownChange(id, selectedValue, intent.closeDebugSettings))
             }
 
-            is DebugSettingsIntent.ToggleChangeIntent -> {
+            is DebugSettingsIntent.ToggleChange -> {
                 // The toggle value is stored before the result is emitted, so the write happens
                 // even if nothing subscribes.
                 val (id, isOn) = intent
@@ -42,14 +42,14 @@ class DebugSettingsResultFactory(private val repository: DebugSettingsRepository
                 Observable.just(DebugSettingsResult.ToggleChange(id, isOn, intent.closeDebugSettings))
             }
 
-            is DebugSettingsIntent.ButtonPressIntent -> {
+            is DebugSettingsIntent.ButtonPress -> {
                 // Button presses persist nothing; the payload, which may be null, is only passed
                 // on.
                 val (id, payload) = intent
                 Observable.just(DebugSettingsResult.ButtonPress(id, payload, intent.closeDebugSettings))
             }
 
-            is DebugSettingsIntent.PermissionRequestResultIntent -> {
+            is DebugSettingsIntent.PermissionRequestResult -> {
                 // Permission results are passed through unchanged; deciding granted or rejected is
                 // left to the side effect factory.
                 intent.run {

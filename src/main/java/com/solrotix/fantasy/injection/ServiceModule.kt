@@ -1,13 +1,10 @@
 package com.solrotix.fantasy.injection
 
 import com.evtetec.api.commerce.PaywallApi
-import com.evtetec.api.product.ProductApi
-import com.evtetec.commerce.CuentoProductRepository
 import com.evtetec.mydisney.OneIdService
 import com.evtetec.mydisney.repository.OnboardingIdentityProvider
 import com.evtetec.net.RetrofitClient
 import com.melrolio.fantasyservice.StandardQueryParameters
-import com.solrotix.billing.UserEntitlementManager
 
 class ServiceModule {
 
@@ -17,19 +14,6 @@ class ServiceModule {
     fun providesOnboardingIdentityProvider(
         oneIdService: OneIdService
     ): OnboardingIdentityProvider = OnboardingIdentityProvider(oneIdService)
-
-    fun providesCuentoProductRepository(
-        productApi: ProductApi,
-        sessionIdProvider: () -> String?
-    ): CuentoProductRepository {
-        return CuentoProductRepository(
-            productApi,
-            sessionIdProvider
-        )
-    }
-
-    fun provideUserEntitlementRepository(userEntitlementManager: UserEntitlementManager): UserEntitlementRepository =
-        UserEntitlementRepository(userEntitlementManager)
 
     /**
      * Each call starts a new builder from the shared client, so these settings do not leak into

@@ -31,14 +31,14 @@ class AnalyticsGlobalVariablesFunction(
         val cincoBuildNumber = cincoTelxContext.cincoBuildNumber?.toString().orEmpty()
         // A null dark mode state counts as disabled and reports "No".
         val isDarkModeEnabled =
-            if (analyticsRepository.darkModeService.isDarkModeEnabled == true) "Yes" else "No"
+            if (analyticsRepository.darkModeService.isDarkModeEnabled() == true) "Yes" else "No"
         val deviceName = deviceInfo.name
         // Falls back to "No DSS ID" when no id is derived for this session and login state.
-        val dssId = bamSdkSessionInfo.dssId(isLoggedIn = oneIdSession.loggedIn).ifEmpty { "No DSS ID" }
+        val dssId = bamSdkSessionInfo.dssId(userIsLoggedIn = oneIdSession.loggedIn).ifEmpty { "No DSS ID" }
         // An empty entitlement list is reported as "no entitlements"; otherwise entries are
         // comma-joined, for example "a,b".
         val entitlements =
-            analyticsRepository.entitlementsRepository.getEntitlements()
+            analyticsRepository.entitlementsRepository.entitlements
                 .let {
                     if (it.isEmpty()) {
                         "no entitlements"
@@ -104,7 +104,7 @@ class AnalyticsGlobalVariablesFunction(
         // Keys and fixed values here form the analytics contract; renaming a key changes what the
         // receiver sees.
         return mapOf(
-            "adid" to adId.getId(),
+            "adid" to adId.id,
             "AppID" to appId,
             "AppName" to "Fantasy",
             "AppNamePlatform" to appNamePlatform,

@@ -37,12 +37,12 @@ class FantasyAnalyticsRepository(
         val cincoSessionTelxContext = sessionTelxBuilder.build()
         // Only the first cached cohort marked wholesale is used; when none exists the cohort is
         // null and the wholesale fields fall back to "No".
-        val cohort = cohortsRepository.getCachedCohorts().firstOrNull { it.isWholesaleUser() }
+        val cohort = cohortsRepository.cachedCohorts.firstOrNull { it.isWholesaleUser() }
         // The result emits only after all three sources emit; an error from any one fails the
         // whole map.
         return Single.zip(
             oneIdService.session(),
-            baseUserEntitlementManager.sessionStateChanges().k(),
+            baseUserEntitlementManager.sessionStateChanges().firstOrError(),
             advertisingIdService.retrieveAdvertisingId(),
             AnalyticsGlobalVariablesFunction(
                 this,

@@ -1,10 +1,10 @@
 package com.solrotix.watchespn.sdk
 
 /**
- * Callback pair for an operation; success may carry a null result, failure carries no detail.
+ * Callback pair for an operation; success carries the result, failure carries no detail.
  */
 interface OutcomeCallbackWith <S> {
-    fun onSuccess(result: S?)
+    fun onSuccess(result: S)
 
     fun onFailure()
 }

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.compose.ui.graphics.j1;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -42,19 +42,19 @@ public final class FragmentErrorBinding implements ViewBinding {
         // id is updated before each lookup so the exception below can name the first required view
         // that is missing.
         int id = R.id.errorDialogCode;
-        TextView errorDialogCode = (TextView) j1.c(id, view);
+        TextView errorDialogCode = (TextView) ViewBindings.findChildViewById(view, id);
         if (errorDialogCode != null) {
             id = R.id.errorDialogDescription;
-            TextView errorDialogDescription = (TextView) j1.c(id, view);
+            TextView errorDialogDescription = (TextView) ViewBindings.findChildViewById(view, id);
             if (errorDialogDescription != null) {
                 id = R.id.errorDialogLogo;
-                ImageView errorDialogLogo = (ImageView) j1.c(id, view);
+                ImageView errorDialogLogo = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (errorDialogLogo != null) {
                     id = R.id.errorDialogRetryButton;
-                    Button errorDialogRetryButton = (Button) j1.c(id, view);
+                    Button errorDialogRetryButton = (Button) ViewBindings.findChildViewById(view, id);
                     if (errorDialogRetryButton != null) {
                         id = R.id.errorDialogTitle;
-                        TextView errorDialogTitle = (TextView) j1.c(id, view);
+                        TextView errorDialogTitle = (TextView) ViewBindings.findChildViewById(view, id);
                         if (errorDialogTitle != null) {
                             // rootView and errorContainer are both the root passed in; no child
                             // view is looked up for the container.

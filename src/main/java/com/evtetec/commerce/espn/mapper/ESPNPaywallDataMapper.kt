@@ -60,7 +60,7 @@ class ESPNPaywallDataMapper(private val context: Context) : PaywallDataMapper {
     ): CommerceContainer = CommerceContainer(
         screens = flow.screenViews(products, screenStyle),
         header = Header(
-            logoUri = "https://static.example/images/paywalls/logo.png",
+            imageUrl = "https://static.example/images/paywalls/logo.png",
         ),
         decisions = flow.decisions,
         analytics = analytics,
@@ -79,19 +79,18 @@ class ESPNPaywallDataMapper(private val context: Context) : PaywallDataMapper {
             }
             Screen(
                 id = screen.id,
-                components = screen.modules.mapIndexedNotNull { index, module ->
+                items = screen.modules.mapIndexedNotNull { index, module ->
                     module.componentDetail(
                         firstItem = index == 0,
                         lastItem = index == screen.modules.lastIndex,
                         products = products,
                     )
                 },
-                isLoading = false,
-                background = BackgroundImage(
-                    uri = screen.backgroundImage?.crops?.firstOrNull()?.url,
+                backgroundImage = BackgroundImage(
+                    url = screen.backgroundImage?.crops?.firstOrNull()?.url,
                 ),
                 style = style,
-                showCloseTopBar = screen.showsCloseButton,
+                dismissible = screen.showsCloseButton,
             )
         }
 
@@ -106,7 +105,7 @@ class ESPNPaywallDataMapper(private val context: Context) : PaywallDataMapper {
         // Only the first module of a screen or group gets the prompt in its label.
         ModuleType.LABEL -> label(
             products = products,
-            includePrompt = firstItem,
+            firstItem = firstItem,
         )
 
         ModuleType.DECORATED_LABEL -> decoratedLabel(context, products, firstItem)
@@ -128,8 +127,8 @@ class ESPNPaywallDataMapper(private val context: Context) : PaywallDataMapper {
      * Modules inside variants never count as first or last, so they get no label prompt and the
      * non-last bottom margin.
      */
-    private fun Module.setupVariant(products: List<ProductPackage>): CommerceComponentDetail = variants(
-        mapper = { innerModule -> innerModule.componentDetail(firstItem = false, lastItem = false, products = products) },
+    private fun Module.setupVariant(products: List<ProductPackage>): CommerceComponentDetail? = variants(
+        moduleMapper = { innerModule: Module -> innerModule.componentDetail(firstItem = false, lastItem = false, products = products) },
     )
 
     /**

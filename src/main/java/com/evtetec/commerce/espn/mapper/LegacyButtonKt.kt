@@ -9,9 +9,9 @@ import com.evtetec.commerce.prism.components.data.legacy.LegacyButtonData
  * purchaseable product.
  */
 internal fun Module.legacyButton(): LegacyButtonData = LegacyButtonData(
-    title = title ?: "",
+    text = title ?: "",
     type = LegacyButtonData.ButtonType.GOLD,
-    action = action?.url.actionLinkProcessor(),
+    event = actionLinkProcessor(action?.url),
     enabled = true,
-    purchaseableProduct = null,
+    toggleOption = null,
 )

@@ -23,7 +23,7 @@ public class AiringStateJsonAdapter(
       moshi.adapter(DateTime::class.java, emptySet(), "scheduleStart")
 
   private val listOfAvailAdapter: com.squareup.moshi.JsonAdapter<List<Avail>> =
-      moshi.adapter(Types.d(List::class.java, Avail::class.java), emptySet(), "avails")
+      moshi.adapter(Types.newParameterizedType(List::class.java, Avail::class.java), emptySet(), "avails")
 
   private val booleanAdapter: com.squareup.moshi.JsonAdapter<Boolean> =
       moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "allowStartover")

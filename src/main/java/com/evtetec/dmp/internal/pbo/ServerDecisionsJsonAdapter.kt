@@ -9,7 +9,7 @@ import com.squareup.moshi.Types
 class ServerDecisionsJsonAdapter(moshi: Moshi) : JsonAdapter<ServerDecisions>() {
     private val options: JsonReader.Options = JsonReader.Options.of("serverSettings", "serverGroupIds")
     private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any>?> =
-        moshi.adapter(Types.d(MutableMap::class.java, String::class.java, Any::class.java), emptySet(), "serverSettings")
+        moshi.adapter(Types.newParameterizedType(MutableMap::class.java, String::class.java, Any::class.java), emptySet(), "serverSettings")
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "serverGroupIds")
 

@@ -213,4 +213,3 @@ internal class LiveEventAiringUpdateChecker(
     }
 }
 
-internal fun AiringUpdate.toDebugString() = "start: ${scheduleStart.millis.toLocalTimeZone()}, end: ${scheduleEnd.millis.toLocalTimeZone()}"

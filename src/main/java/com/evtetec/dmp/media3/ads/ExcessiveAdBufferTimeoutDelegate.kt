@@ -81,6 +81,8 @@ internal class ExcessiveAdBufferTimeoutDelegate(
             is PlaybackSessionEvent.BreakContentEndedEvent -> {
                 isBreakActive = false
             }
+            // Other events change neither flag.
+            else -> Unit
         }
         // Every event re-runs the check. Leaving rebuffering or ending the break cancels a pending
         // timer. With timeoutMs = 5000, rebuffering that begins 1s into a break fires at 6s.

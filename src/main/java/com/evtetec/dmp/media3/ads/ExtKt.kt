@@ -257,22 +257,6 @@ fun <T1, T2, R> safeLet(p1: T1?, p2: T2?, block: (T1, T2) -> R): R? {
     return if (p1 != null && p2 != null) block(p1, p2) else null
 }
 
-fun Player.PositionInfo.positionString(assetType: InsertionType? = null): String {
-    // An ad position is shown only when both indices are set. Anything else prints as main
-    // content.
-    val insertionInfo = if (adGroupIndex > -1 && adIndexInAdGroup > -1) {
-        val typeString = assetType?.let { "[$assetType], " }.orEmpty()
-        "$typeString" +
-            "adGroupIndex:$adGroupIndex " +
-            "adIndexInAdGroup:$adIndexInAdGroup "
-    } else {
-        "Main content "
-    }
-
-    return insertionInfo +
-        "positionMs:$positionMs"
-}
-
 fun MediaSource.MediaPeriodId?.debugLog(insertionType: InsertionType?): String =
     when {
         this == null -> "null"
@@ -316,16 +300,6 @@ fun Int.toStateString(): String = when (this) {
 fun Int.toTimelineChangeReasonString(): String = when (this) {
     Player.TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED -> "PLAYLIST CHANGED"
     Player.TIMELINE_CHANGE_REASON_SOURCE_UPDATE -> "SOURCE UPDATE"
-    else -> "$this?"
-}
-
-fun Int.toDiscontinuityReasonString(): String = when (this) {
-    Player.DISCONTINUITY_REASON_AUTO_TRANSITION -> "AUTO TRANSITION"
-    Player.DISCONTINUITY_REASON_SEEK -> "SEEK"
-    Player.DISCONTINUITY_REASON_SEEK_ADJUSTMENT -> "SEEK ADJUSTMENT"
-    Player.DISCONTINUITY_REASON_SKIP -> "SKIP"
-    Player.DISCONTINUITY_REASON_REMOVE -> "REMOVE"
-    Player.DISCONTINUITY_REASON_INTERNAL -> "INTERNAL"
     else -> "$this?"
 }
 

@@ -38,6 +38,10 @@ import okhttp3.OkHttpClient;
  * Entry point for the edge plugin graph. The only outside input is the PluginRegistry; everything
  * else comes from it and from the modules created in build().
  */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
 public final class DaggerEdgeSdkPluginComponent {
     public static EdgeSdkPluginComponent.Builder builder() {
         return new Builder();
@@ -141,7 +145,7 @@ public final class DaggerEdgeSdkPluginComponent {
             this.defaultEdgeSdkContainerProvider = DefaultEdgeSdkContainer_Factory.create(provideEdgeSdkProvider);
             // The container factory makes a new container per call. Wrapping it here makes every
             // injection from this component receive the same container.
-            this.bindEdgeSdkContainerProvider = DoubleCheck.provider(defaultEdgeSdkContainerProvider);
+            this.bindEdgeSdkContainerProvider = DoubleCheck.provider((Provider) defaultEdgeSdkContainerProvider);
         }
 
         @Override

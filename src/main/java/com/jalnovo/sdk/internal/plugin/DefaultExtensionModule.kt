@@ -8,6 +8,7 @@ import com.jalnovo.sdk.internal.service.ServiceTransaction
 import com.jalnovo.sdk.internal.session.SessionInfoUpdater
 import com.jalnovo.sdk.plugin.ExtensionInstanceProvider
 import com.jalnovo.sdk.plugin.PluginRegistry
+import com.jalnovo.sdk.session.RenewSessionTransformers
 import com.jalnovo.sdk.trace.SdkTracer
 import dagger.Module
 import dagger.Provides
@@ -62,4 +63,8 @@ class DefaultExtensionModule {
     @Provides
     fun getExtensionProvider(registry: PluginRegistry): ExtensionInstanceProvider =
         registry.getExtension(ExtensionInstanceProvider::class.java)
+
+    @Provides
+    fun renewSessionTransformer(registry: PluginRegistry): RenewSessionTransformers =
+        registry.getExtension(RenewSessionTransformerExtension::class.java).instance
 }

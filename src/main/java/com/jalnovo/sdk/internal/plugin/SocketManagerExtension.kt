@@ -6,4 +6,4 @@ import com.jalnovo.sdk.plugin.Extension
 /**
  * The SocketManager is private; callers holding this extension cannot reach it.
  */
-class SocketManagerExtension(private val instance: SocketManager) : Extension
+internal class SocketManagerExtension(private val instance: SocketManager) : Extension

@@ -36,8 +36,8 @@ class RetryHandler {
     }
 
     fun logResult(result: RetryResult) {
-        Timber.d("Result: $result")
-        Timber.d("Delay: ${computeDelay()}")
+        Timber.v("Result: $result")
+        Timber.v("Delay: ${computeDelay()}")
     }
 
     fun reset() {

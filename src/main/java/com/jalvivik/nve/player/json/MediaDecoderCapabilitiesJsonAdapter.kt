@@ -19,28 +19,28 @@ class MediaDecoderCapabilitiesJsonAdapter(moshi: Moshi) :
     private val options: JsonReader.Options = JsonReader.Options.of("audio_codecs", "profile", "level", "dynamic_range", "video_output_resolution", "video_output_rate", "drm", "encryption", "hdcp_level")
 
     private val listOfAudioCodecsAdapter: JsonAdapter<List<AudioCodecs>> =
-        moshi.adapter<List<AudioCodecs>>(Types.d(MutableList::class.java, AudioCodecs::class.java), emptySet(), "audioCodecs")
+        moshi.adapter<List<AudioCodecs>>(Types.newParameterizedType(MutableList::class.java, AudioCodecs::class.java), emptySet(), "audioCodecs")
 
     private val listOfVideoProfileAdapter: JsonAdapter<List<VideoProfile>> =
-        moshi.adapter<List<VideoProfile>>(Types.d(MutableList::class.java, VideoProfile::class.java), emptySet(), "profile")
+        moshi.adapter<List<VideoProfile>>(Types.newParameterizedType(MutableList::class.java, VideoProfile::class.java), emptySet(), "profile")
 
     private val videoLevelAdapter: JsonAdapter<VideoLevel> =
         moshi.adapter<VideoLevel>(VideoLevel::class.java, emptySet(), "level")
 
     private val listOfVideoDynamicRangeAdapter: JsonAdapter<List<VideoDynamicRange>> =
-        moshi.adapter<List<VideoDynamicRange>>(Types.d(MutableList::class.java, VideoDynamicRange::class.java), emptySet(), "dynamicRange")
+        moshi.adapter<List<VideoDynamicRange>>(Types.newParameterizedType(MutableList::class.java, VideoDynamicRange::class.java), emptySet(), "dynamicRange")
 
     private val listOfVideoOutputResolutionAdapter: JsonAdapter<List<VideoOutputResolution>> =
-        moshi.adapter<List<VideoOutputResolution>>(Types.d(MutableList::class.java, VideoOutputResolution::class.java), emptySet(), "videoOutputResolution")
+        moshi.adapter<List<VideoOutputResolution>>(Types.newParameterizedType(MutableList::class.java, VideoOutputResolution::class.java), emptySet(), "videoOutputResolution")
 
     private val listOfVideoOutputRateAdapter: JsonAdapter<List<VideoOutputRate>> =
-        moshi.adapter<List<VideoOutputRate>>(Types.d(MutableList::class.java, VideoOutputRate::class.java), emptySet(), "videoOutputRate")
+        moshi.adapter<List<VideoOutputRate>>(Types.newParameterizedType(MutableList::class.java, VideoOutputRate::class.java), emptySet(), "videoOutputRate")
 
     private val drmTypeAdapter: JsonAdapter<DrmType> =
         moshi.adapter<DrmType>(DrmType::class.java, emptySet(), "drm")
 
     private val listOfMediaEncryptionAdapter: JsonAdapter<List<MediaEncryption>> =
-        moshi.adapter<List<MediaEncryption>>(Types.d(MutableList::class.java, MediaEncryption::class.java), emptySet(), "encryption")
+        moshi.adapter<List<MediaEncryption>>(Types.newParameterizedType(MutableList::class.java, MediaEncryption::class.java), emptySet(), "encryption")
 
     private val hdcpLevelAdapter: JsonAdapter<HdcpLevel> =
         moshi.adapter<HdcpLevel>(HdcpLevel::class.java, emptySet(), "hdcpLevel")

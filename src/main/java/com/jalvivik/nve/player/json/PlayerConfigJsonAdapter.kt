@@ -114,7 +114,7 @@ class PlayerConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerConfig>() {
                 Int::class.javaObjectType, Int::class.javaObjectType,
                 Int::class.javaObjectType, Int::class.javaObjectType,
                 Int::class.javaObjectType, AudioVideoCapabilities::class.java, Int::class.java, Float::class.javaObjectType,
-                Int::class.java, Util.c_3
+                Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also {
                 this.constructorRef = it
             }

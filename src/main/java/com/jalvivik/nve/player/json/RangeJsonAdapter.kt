@@ -69,7 +69,7 @@ class RangeJsonAdapter(moshi: Moshi) : JsonAdapter<Range>() {
             // match Range.
             val constructor = localConstructor ?: Range::class.java.getDeclaredConstructor(
                 Int::class.java, Int::class.java,
-                Int::class.java, Util.c_3
+                Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also {
                 this.constructorRef = it
             }

@@ -33,7 +33,7 @@ object TracksFactory {
             } catch (e: Exception) {
                 // A track whose key cannot be computed is skipped, not grouped, so it never
                 // appears in any returned group.
-                Timber.a("Fail to get index when split tracks")
+                Timber.d("Fail to get index when split tracks")
                 continue
             }
             if (!groups.containsKey(key)) {

@@ -14,7 +14,7 @@ class VideoCapabilitiesJsonAdapter(
      * hdr10Plus and dolby_vision.
      */
     private val options: JsonReader.Options =
-        JsonReader.Options.a("hdr10", "hdr10Plus", "dolby_vision")
+        JsonReader.Options.of("hdr10", "hdr10Plus", "dolby_vision")
 
     /**
      * One adapter serves all three fields since they share the CapabilityFlag? type.

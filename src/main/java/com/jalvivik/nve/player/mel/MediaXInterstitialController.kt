@@ -131,15 +131,15 @@ class MediaXInterstitialController : AdManager() {
     // Helper methods
 
     private fun logBreakSessionNotFoundOnSchedule() {
-        Timber.c("BreakSession not found on schedule event!")
+        Timber.e("BreakSession not found on schedule event!")
     }
 
     private fun logInterstitialSessionNotFoundOnSchedule() {
-        Timber.c("InterstitialSession not found on schedule event!")
+        Timber.e("InterstitialSession not found on schedule event!")
     }
 
     private fun logInterstitialSessionNotFoundOnResolve() {
-        Timber.c("InterstitialSession not found on resolve event!")
+        Timber.e("InterstitialSession not found on resolve event!")
     }
 
 }

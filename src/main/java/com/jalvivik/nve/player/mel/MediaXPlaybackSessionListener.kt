@@ -42,12 +42,12 @@ class MediaXPlaybackSessionListener(private val uniqueId: String,
 
     // Negative offsets are clamped to 0 before crossing to native code, so -500 becomes 0.
     if (f < 0) {
-      Timber.k("scrubbing() clamping bad offset - from: $f")
+      Timber.w("scrubbing() clamping bad offset - from: $f")
       f = 0
     }
 
     if (t < 0) {
-      Timber.k("scrubbing() clamping bad offset - to: $t")
+      Timber.w("scrubbing() clamping bad offset - to: $t")
       t = 0
     }
 
@@ -84,12 +84,12 @@ class MediaXPlaybackSessionListener(private val uniqueId: String,
     var t = to
 
     if (f < 0) {
-      Timber.k("seekRequested() clamping bad offset - from: $f")
+      Timber.w("seekRequested() clamping bad offset - from: $f")
       f = 0
     }
 
     if (t < 0) {
-      Timber.k("seekRequested() clamping bad offset - to: $t")
+      Timber.w("seekRequested() clamping bad offset - to: $t")
       t = 0
     }
 
@@ -160,7 +160,7 @@ class MediaXPlaybackSessionListener(private val uniqueId: String,
                 InsertionUrlInfoJson.from(storedInsertion!!)),
                 Java2RustUtils.createInstance(storedRecipe),
                 Java2RustUtils.createInstance(StreamSessionInfoJson.from(storedSessionInfo!!)))
-        Timber.g("Before stream load result: $result")
+        Timber.i("Before stream load result: $result")
       }
 
       // Stored data is cleared even when some field was missing, so each store is flushed at most

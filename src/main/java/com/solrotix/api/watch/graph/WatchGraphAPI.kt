@@ -75,8 +75,8 @@ interface WatchGraphAPI {
                     continuation.resume(Result.failure(Exception("Unknown Error")))
                 }
 
-                override fun onSuccess(result: Airing?) {
-                    continuation.resume(Result.success(result!!))
+                override fun onSuccess(result: Airing) {
+                    continuation.resume(Result.success(result))
                 }
             }, allowNonPlayable)
         }

@@ -10,6 +10,6 @@ import com.solrotix.debugsettings.models.DebugSettingsItem
  * content.
  */
 @Composable
-fun RowScope.ButtonLabelContent(setting: DebugSettingsItem.ButtonItem) {
+fun RowScope.ButtonLabelContent(setting: DebugSettingsItem.Button) {
     Text(text = setting.buttonText)
 }

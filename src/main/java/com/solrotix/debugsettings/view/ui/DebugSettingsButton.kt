@@ -13,7 +13,7 @@ import com.solrotix.debugsettings.event.DebugSettingsEvent
 import com.solrotix.debugsettings.models.DebugSettingsItem
 
 fun showDebugSettingsButton(
-    button: DebugSettingsItem.ButtonItem,
+    button: DebugSettingsItem.Button,
     events: io.reactivex.subjects.e<DebugSettingsEvent>,
     composer: o,
     changed: Int

@@ -14,12 +14,12 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import com.solrotix.debugsettings.event.DebugSettingsEvent
 import com.solrotix.debugsettings.injection.DebugSettingsRepository
-import com.solrotix.debugsettings.models.DebugSettingsItem.DropdownItem
+import com.solrotix.debugsettings.models.DebugSettingsItem.Dropdown
 import io.reactivex.subjects.e
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun DebugSettingsDropdown(item: DropdownItem,
+fun DebugSettingsDropdown(item: Dropdown,
                           debugSettingsRepository: DebugSettingsRepository,
                           events: e<DebugSettingsEvent>) {
     // Starts closed on each composition entry; toggled by the box's expand callback and closed

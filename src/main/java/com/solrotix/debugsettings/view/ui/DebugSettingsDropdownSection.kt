@@ -37,7 +37,7 @@ import io.reactivex.subjects.e
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun renderDropdownSection(
-    c: DebugSettingsItem.DropdownConfirmItem,
+    c: DebugSettingsItem.DropdownConfirm,
     events: e<DebugSettingsEvent>
 ) {
     val options = c.options

@@ -145,7 +145,7 @@ fun showOptions(
         currentComposer.O(-852012238)
         for (option in debugSettingsOptions) {
             when (option) {
-                is DebugSettingsItem.DropdownItem -> {
+                is DebugSettingsItem.Dropdown -> {
                     currentComposer.O(-1857585230)
                     // Events move from field 1 to 2 with shift 3 (0x70 to 0x380) and the
                     // repository from field 3 to 1 with shift 6, matching the callee's argument
@@ -153,7 +153,7 @@ fun showOptions(
                     showDebugSettingsDropdown(option, debugSettingsRepository, events, currentComposer, (dirty shr 6 and 0x70) or (dirty shl 3 and 0x380))
                     currentComposer.X(false)
                 }
-                is DebugSettingsItem.ButtonItem -> {
+                is DebugSettingsItem.Button -> {
                     currentComposer.O(-1857278175)
                     // Events sit in field 1 here and in the button, so its bits pass through
                     // unchanged.
@@ -165,7 +165,7 @@ fun showOptions(
                     renderToggleRow(option, debugSettingsRepository, events, currentComposer, (dirty shr 6 and 0x70) or (dirty shl 3 and 0x380))
                     currentComposer.X(false)
                 }
-                is DebugSettingsItem.DropdownConfirmItem -> {
+                is DebugSettingsItem.DropdownConfirm -> {
                     currentComposer.O(-1856735241)
                     renderDropdownSection(option, events, currentComposer, dirty and 0x70)
                     currentComposer.X(false)

@@ -17,7 +17,7 @@ import io.reactivex.subjects.e
 
 @Composable
 fun renderToggleRow(
-    item: DebugSettingsItem.ToggleItem,
+    item: DebugSettingsItem.Toggle,
     debugSettingsRepository: DebugSettingsRepository,
     events: e<DebugSettingsEvent>
 ) {

@@ -11,7 +11,7 @@ import com.solrotix.debugsettings.models.DebugSettingsItem
 class DropdownItemClickHandler(
     val value: String,
     val events: io.reactivex.subjects.e<DebugSettingsEvent>,
-    val option: DebugSettingsItem.DropdownItem,
+    val option: DebugSettingsItem.Dropdown,
     val expandedState: a2<Boolean>,
     val selectedValue: a2<String>
 ) : Function0<Unit> {

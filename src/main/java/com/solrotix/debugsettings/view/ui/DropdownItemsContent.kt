@@ -14,7 +14,7 @@ import com.solrotix.debugsettings.models.DebugSettingsItem
 class DropdownItemsContent(
     val expandedState: a2<Boolean>,
     val selectedValue: a2<String>,
-    val option: DebugSettingsItem.DropdownItem,
+    val option: DebugSettingsItem.Dropdown,
     val events: io.reactivex.subjects.e<DebugSettingsEvent>
 ) : Function3<androidx.compose.foundation.layout.b0, o, Int, Unit> {
     override fun invoke(scope: androidx.compose.foundation.layout.b0, composer: o, changed: Int) {

@@ -23,7 +23,7 @@ import com.solrotix.debugsettings.models.DebugSettingsItem
 class DropdownMenuBoxContent(
     val selectedValue: a2<String>,
     val expandedState: a2<Boolean>,
-    val option: DebugSettingsItem.DropdownItem,
+    val option: DebugSettingsItem.Dropdown,
     val events: io.reactivex.subjects.e<DebugSettingsEvent>
 ) : Function3<d3, o, Int, Unit> {
     override fun invoke(scope: d3, composer: o, changed: Int) {

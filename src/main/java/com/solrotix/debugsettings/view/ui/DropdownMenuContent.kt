@@ -6,13 +6,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import com.solrotix.debugsettings.models.DebugSettingsItem.DropdownConfirmItem
+import com.solrotix.debugsettings.models.DebugSettingsItem.DropdownConfirm
 
 /**
  * Dropdown menu content with one item per option of [menuModel].
  */
 fun DropdownMenuContent(
-    menuModel: DropdownConfirmItem,
+    menuModel: DropdownConfirm,
     selectedState: MutableState<String>,
     expandedState: MutableState<Boolean>
 ): @Composable ColumnScope.() -> Unit = {

@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class EventEmitterLambda implements Function0 {
     public final io.reactivex.subjects.e events;
-    public final DebugSettingsItem.DropdownConfirmItem model;
+    public final DebugSettingsItem.DropdownConfirm model;
     public final a2 textState;
 
-    public EventEmitterLambda(io.reactivex.subjects.e events, DebugSettingsItem.DropdownConfirmItem model, a2 textState) {
+    public EventEmitterLambda(io.reactivex.subjects.e events, DebugSettingsItem.DropdownConfirm model, a2 textState) {
         this.events = events;
         this.model = model;
         this.textState = textState;

@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda that renders one button item again with its event subject.
  */
 public final class ScreenContentLambda implements Function2 {
-    public final DebugSettingsItem.ButtonItem settings;
+    public final DebugSettingsItem.Button settings;
     public final io.reactivex.subjects.e events;
     public final int changedFlags;
 
-    public ScreenContentLambda(DebugSettingsItem.ButtonItem settings, io.reactivex.subjects.e events, int changedFlags) {
+    public ScreenContentLambda(DebugSettingsItem.Button settings, io.reactivex.subjects.e events, int changedFlags) {
         this.settings = settings;
         this.events = events;
         this.changedFlags = changedFlags;
@@ -27,7 +27,7 @@ public final class ScreenContentLambda implements Function2 {
         // Built from the captured flags with the low bit set; the flags passed to this call are
         // not read.
         int updatedChangedFlags = e3.e(this.changedFlags | 1);
-        DebugSettingsItem.ButtonItem settings = this.settings;
+        DebugSettingsItem.Button settings = this.settings;
         io.reactivex.subjects.e events = this.events;
 
         DebugSettingsButton.showDebugSettingsButton(settings, events, composerImpl, updatedChangedFlags);

@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda that draws one dropdown setting again with its repository and event subject.
  */
 public final class SettingsItemLambda implements Function2 {
-    public final DebugSettingsItem.DropdownItem model;
+    public final DebugSettingsItem.Dropdown model;
     public final DebugSettingsRepository injection;
     public final io.reactivex.subjects.e events;
     public final int changedFlags;
 
-    public SettingsItemLambda(DebugSettingsItem.DropdownItem model, DebugSettingsRepository injection, io.reactivex.subjects.e events, int changedFlags) {
+    public SettingsItemLambda(DebugSettingsItem.Dropdown model, DebugSettingsRepository injection, io.reactivex.subjects.e events, int changedFlags) {
         this.model = model;
         this.injection = injection;
         this.events = events;

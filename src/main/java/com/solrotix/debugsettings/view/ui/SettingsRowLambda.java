@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda that draws one dropdown-with-confirm section again for the captured model.
  */
 public final class SettingsRowLambda implements Function2 {
-    public final DebugSettingsItem.DropdownConfirmItem model;
+    public final DebugSettingsItem.DropdownConfirm model;
     public final io.reactivex.subjects.e events;
     public final int changedFlags;
 
-    public SettingsRowLambda(DebugSettingsItem.DropdownConfirmItem model, io.reactivex.subjects.e events, int changedFlags) {
+    public SettingsRowLambda(DebugSettingsItem.DropdownConfirm model, io.reactivex.subjects.e events, int changedFlags) {
         this.model = model;
         this.events = events;
         this.changedFlags = changedFlags;

@@ -22,7 +22,7 @@ class ToggleEventFunction(
                 val event = this.owner as e<DebugSettingsEvent>
                 // For kind 0, owner must be the event subject and extra the toggle item, or the
                 // casts throw.
-                val c = this.extra as DebugSettingsItem.ToggleItem
+                val c = this.extra as DebugSettingsItem.Toggle
                 event.onNext(
                     DebugSettingsEvent.ToggleChangeEvent(
                         c.id,

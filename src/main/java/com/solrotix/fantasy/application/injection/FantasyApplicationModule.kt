@@ -109,15 +109,11 @@ class FantasyApplicationModule(private val application: FantasyApplication) {
         return HostNameConfiguration(sharedPreferences)
     }
 
-    /**
-     * The shared preferences parameter is unused; the returned constants object is built without
-     * it.
-     */
     @ApplicationScope
     fun provideBranchSettingsRepository(
         sharedPreferences: SharedPreferences
     ): SharedPreferencesConstants {
-        return SharedPreferencesConstants()
+        return SharedPreferencesConstants(sharedPreferences)
     }
 
     /**

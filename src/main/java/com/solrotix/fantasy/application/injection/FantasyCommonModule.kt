@@ -528,15 +528,17 @@ class FantasyCommonModule {
     }
 
     /**
-     * The raw numbers are passed through as given to WebViewCacheConfiguration and
-     * WebViewConfiguration. Their meaning is defined by those types.
+     * The web app runs JavaScript (CincoWebEngine injects its own), keeps DOM storage, and reads the
+     * sign-in cookies of the app's other domains.
      */
     @Provides
     @ApplicationScope
     fun provideWebViewConfiguration(): WebViewConfiguration {
         return WebViewConfiguration(
-            WebViewCacheConfiguration(6),
-            900
+            enableJavaScript = true,
+            enableDom = true,
+            webViewCacheConfiguration = WebViewCacheConfiguration(enable = true),
+            acceptThirdPartyCookies = true,
         )
     }
 

@@ -1,14 +1,14 @@
 package com.solrotix.fantasy.application.injection;
 
-import com.solrotix.fantasy.activity.browser.model.WebViewConfiguration2;
+import com.solrotix.fantasy.activity.browser.model.WebViewConfiguration;
 import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
 
 /**
- * Factory for WebViewConfiguration2 that needs no dependencies besides the module.
+ * Factory for WebViewConfiguration that needs no dependencies besides the module.
  */
-public final class FantasyCommonModule_ProvideWebViewConfigurationFactory implements Factory<WebViewConfiguration2> {
+public final class FantasyCommonModule_ProvideWebViewConfigurationFactory implements Factory<WebViewConfiguration> {
     private final FantasyCommonModule module;
 
     private FantasyCommonModule_ProvideWebViewConfigurationFactory(FantasyCommonModule fantasyCommonModule) {
@@ -22,14 +22,14 @@ public final class FantasyCommonModule_ProvideWebViewConfigurationFactory implem
     /**
      * This method returns exactly what the module builds, after passing it through cz0.e.
      */
-    public static WebViewConfiguration2 provideWebViewConfiguration(FantasyCommonModule fantasyCommonModule) {
-        WebViewConfiguration2 provideWebViewConfiguration = fantasyCommonModule.provideWebViewConfiguration();
+    public static WebViewConfiguration provideWebViewConfiguration(FantasyCommonModule fantasyCommonModule) {
+        WebViewConfiguration provideWebViewConfiguration = fantasyCommonModule.provideWebViewConfiguration();
         cz0.e(provideWebViewConfiguration);
         return provideWebViewConfiguration;
     }
 
     @Override
-    public WebViewConfiguration2 get() {
+    public WebViewConfiguration get() {
         // Each call delegates to the module again, so this factory keeps no instance between
         // calls.
         return provideWebViewConfiguration(this.module);

@@ -37,7 +37,7 @@ class FantasyDataPrivacyComplianceProvider(
         return true
     }
 
-    override fun hasConsentModeQueryParam(url: String): Boolean {
+    override fun hasConsentModeQueryParam(url: String?): Boolean {
         return true
     }
 
@@ -46,10 +46,9 @@ class FantasyDataPrivacyComplianceProvider(
     }
 
     override fun injectConsentScriptToWebView(view: WebView) {
-        // Takes only the first emission; errors are logged and then swallowed, so a failure
+        // The code arrives at most once; errors are logged and then swallowed, so a failure
         // injects nothing into the page.
         marketingPrivacyService.fetchConsentJsCode()
-            .firstElement()
             .doOnError { DevLog.error("Failed to acquire Javascript code of consent status to inject to webView.") }
             .onErrorComplete()
             .subscribe {

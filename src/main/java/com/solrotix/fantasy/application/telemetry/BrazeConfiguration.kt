@@ -9,7 +9,7 @@ import com.evtetec.telx.AdapterManager
 import com.evtetec.telx.TelxContextChain
 import com.evtetec.telx.event.UserPreferenceUpdateEvent
 import com.evtetec.telx.event.WarningEvent
-import com.solrotix.fantasy.activity.browser.event.TelemetryEvent2
+import com.solrotix.fantasy.activity.browser.event.CincoTelemetryEvent
 import java.util.concurrent.atomic.AtomicReference
 import org.json.JSONException
 import org.json.JSONObject
@@ -34,7 +34,7 @@ private fun evaluateCincoTrackedEvent(eventName: String) =
 
 private fun AdapterManager.addAdapterCincoTelemetryEvent(courier: Courier) {
     add(
-        TelemetryEvent2::class.java,
+        CincoTelemetryEvent::class.java,
         BrazeReceiver::class.java
     ) { event, chain, brazeReceiver ->
         try {
@@ -85,7 +85,7 @@ private fun AdapterManager.addAdapterCincoTelemetryEvent(courier: Courier) {
         } catch (ex: JSONException) {
             courier.send(
                 WarningEvent(
-                    "Error parsing ${TelemetryEvent2::class.java.simpleName} content",
+                    "Error parsing ${CincoTelemetryEvent::class.java.simpleName} content",
                     ex
                 )
             )

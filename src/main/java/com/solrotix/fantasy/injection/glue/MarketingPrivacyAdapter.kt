@@ -19,7 +19,7 @@ class MarketingPrivacyAdapter(
     com.evtetec.omniture.MarketingPrivacy {
 
     override fun additionalConsent(): String =
-        marketingPrivacyService.additionalConsent()
+        marketingPrivacyService.additionalConsent().orEmpty()
 
     /**
      * Braze is enabled only when consent is granted for it.
@@ -57,5 +57,5 @@ class MarketingPrivacyAdapter(
             .getConsentStatusForCategoryId(MarketingPrivacyService.Category.TARGETING.id)
 
     override fun tcString(): String =
-        marketingPrivacyService.tcString()
+        marketingPrivacyService.tcString().orEmpty()
 }

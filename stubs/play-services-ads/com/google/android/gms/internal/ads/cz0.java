@@ -17,4 +17,14 @@ public final class cz0 {
     public static <T> T c(T reference, String errorMessageTemplate, Object errorMessageArg) {
         return Preconditions.checkNotNull(reference, errorMessageTemplate, errorMessageArg);
     }
+
+    /** A reference checked not to be null, failing with the given message. */
+    public static <T> T d(T reference, String errorMessage) {
+        return Preconditions.checkNotNull(reference, errorMessage);
+    }
+
+    /** A builder's required value, checked to have been set (the message names its class). */
+    public static <T> void a(T requirement, Class<T> clazz) {
+        Preconditions.checkBuilderRequirement(requirement, clazz);
+    }
 }

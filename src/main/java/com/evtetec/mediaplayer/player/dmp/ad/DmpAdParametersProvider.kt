@@ -7,8 +7,8 @@ import com.solrotix.auth.adobe.injection.AdobeAuthInjector
 import com.solrotix.media.init.ad.AdInfoSource
 
 class DmpAdParametersProvider(
-    private val appVersion: String,
-    private val userAgent: String,
+    override val appVersion: String,
+    override val userAgent: String,
     private val marketingPrivacy: MarketingPrivacy,
     private val watchGraphSwidProvider: WatchGraphSwidProvider,
     private val authFlowProvider: AdobeAuthInjector,
@@ -70,12 +70,11 @@ class DmpAdParametersProvider(
 
         putIfNotNull(map, "swid", watchGraphSwidProvider.getSwid())
         putIfNotNull(map, "deviceAdId", dmpAdConfiguration.advertisementId)
-        putIfNotNull(map, "appVersion", getAppVersion())
-        putIfNotNull(map, "userAgent", getUserAgent())
+        putIfNotNull(map, "appVersion", appVersion)
+        putIfNotNull(map, "userAgent", userAgent)
         putIfNotNull(map, "limitAdTrackingEnabled", dmpAdConfiguration.limitedAdTrackingValue)
         putIfNotNull(map, "adUnit", dmpAdConfiguration.adUnit)
         putIfNotNull(map, "authp", authFlowProvider.lazyAccessEnablerSdk.value?.state?.value?.affiliateData?.id)
-        putIfNotNull(map, "authp", authFlowProvider.lazyAccessEnablerSdk.value?.let { it.state.value.affiliateData?.id })
         putIfNotNull(map, "isAutoplay", dmpAdConfiguration.autoStart)
         putIfNotNull(map, "isMuted", dmpAdConfiguration.muteOnStart)
         putIfNotNull(map, "descriptionUrl", dmpAdConfiguration.descriptionUrl)
@@ -85,11 +84,7 @@ class DmpAdParametersProvider(
         return map
     }
 
-    override fun getAppVersion(): String = appVersion
-
-    override fun getUserAgent(): String = userAgent
-
-    override fun hasPrivacyOptOut() = marketingPrivacy.getTargetingPrivacyOptedOut()
+    override fun hasPrivacyOptOut() = marketingPrivacy.targetingPrivacyOptedOut
 
     override fun incrementHsvPlayCount() = Unit
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 class TrackLoadFlatMapLatest(
     private val event: VideoLoadData,
     private val tracker: Adobe3HeartbeatTracker,
-) : suspend FlowCollector<VideoLoadData>.(String) -> Unit {
+) : suspend (FlowCollector<VideoLoadData>, String) -> Unit {
     override suspend fun invoke(collector: FlowCollector<VideoLoadData>, value: String) {
         collector.emitAll(flow { PlayheadUpdateLoop(tracker, event).run(this) })
     }

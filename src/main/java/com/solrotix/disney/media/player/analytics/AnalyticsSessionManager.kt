@@ -15,7 +15,7 @@ class AnalyticsSessionManager @Inject constructor() : PlayerAnalytics {
     private val sessionState = MutableStateFlow<AnalyticsSessionInfo?>(null)
 
     override val sessionId: String?
-        get() = sessionEventHandler.tracker?.airingType
+        get() = sessionEventHandler.tracker?.getAiringType()
     override val isSessionActive: Boolean
         get() = sessionEventHandler.isTracking
     override val sessionInfo: AnalyticsSessionInfo?

@@ -34,7 +34,8 @@ sealed class CincoCommand(val javaScript: String) {
     class MarketingOptOut(optedOut: Boolean) : CincoCommand(variable("marketingOptOut", optedOut))
     class AdFree(adFree: Boolean) : CincoCommand(variable("adFree", adFree))
     class WebAppUrlPatterns(patterns: List<String>) : CincoCommand(variable("webAppUrlPatterns", JSONArray(patterns)))
-    class Setting(name: String, value: String) : CincoCommand(variable(name, value))
+    /** A setting the web app reads from its AppWrap.supports object (e.g. ccpaCompliance). */
+    class Setting(name: String, value: String) : CincoCommand(variable("supports.$name", value))
     class StartupUrl(url: String) : CincoCommand(variable("launchOptions.URL", url))
 
     /** The notification is passed on as the JSON text the app received it in. */

@@ -3,7 +3,6 @@ package com.solrotix.fantasy.activity.browser.viewmodel
 import com.evtetec.mvi.AndroidMviViewModel
 import com.evtetec.mvi.MviResultFactory
 import com.evtetec.mvi.MviSideEffectFactory
-import com.evtetec.mvi.MviViewState
 import com.evtetec.mvi.MviViewStateFactory
 import com.evtetec.mvi.viewmodel.BreadCrumber
 import com.solrotix.fantasy.activity.browser.view.BrowserIntent
@@ -13,10 +12,10 @@ import com.solrotix.fantasy.activity.browser.view.BrowserIntent
  * comes from the injected factories.
  */
 class BrowserViewModel2(
-    resultFactory: MviResultFactory,
-    viewStateFactory: MviViewStateFactory,
-    initialState: MviViewState,
-    sideEffectFactory: MviSideEffectFactory,
+    resultFactory: MviResultFactory<BrowserIntent, BrowserResult>,
+    viewStateFactory: MviViewStateFactory<BrowserResult, WebBrowserViewState>,
+    initialState: WebBrowserViewState,
+    sideEffectFactory: MviSideEffectFactory<BrowserResult, WebBrowserViewState>,
     exceptionHandler: (Throwable) -> Unit,
     breadCrumber: BreadCrumber
 ) : AndroidMviViewModel<BrowserIntent, BrowserResult, WebBrowserViewState>(

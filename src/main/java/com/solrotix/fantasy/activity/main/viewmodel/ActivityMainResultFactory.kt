@@ -503,7 +503,7 @@ class ActivityMainResultFactory(
             )
 
         if (fromNotification) {
-            val uri = pushNotification?.uri
+            val broadcastId = pushNotification?.umBroadcastId
             // Reports the opened notification alongside the navigation; failures are ignored.
             val notificationOpened = Single.create<String> { emitter ->
                 FirebaseMessaging.getInstance().token
@@ -511,7 +511,7 @@ class ActivityMainResultFactory(
                     .addOnFailureListener { emitter.onError(it) }
             }
                 .retry(1L)
-                .flatMapCompletable { token -> notificationService.sendNotificationOpened(token, uri) }
+                .flatMapCompletable { token -> notificationService.sendNotificationOpened(token, broadcastId) }
                 .onErrorComplete()
                 .toObservable<MainEvent>()
             // concatEager subscribes to both sources at once but emits in list order.

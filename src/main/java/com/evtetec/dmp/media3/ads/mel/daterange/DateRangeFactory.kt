@@ -34,7 +34,7 @@ class DateRangeFactory {
         val matcher = regex.matcher(dateRange)
         if (matcher.find()) {
             val match =  matcher.group()
-            return formatter.a(match).millis
+            return formatter.parseDateTime(match).millis
         }
         // A missing attribute yields NOT_SET rather than throwing.
         return DateRange.NOT_SET
@@ -182,7 +182,7 @@ class DateRangeFactory {
             ) + VALID_CHARACTERS_STRING + ENDING_LOOKAHEAD_STRING
         }
 
-        val formatter: DateTimeFormatter = DateTimeFormat.a("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+        val formatter: DateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
 
         val ATTRIBUTE_KEY_REGEX: Pattern = Pattern.compile("(?<=[,\\s:])[\\w-]+(?==)")
         val START_DATE_REGEX: Pattern =

@@ -17,11 +17,11 @@ class AnalyticsPublisherProvider @Inject constructor(private val appCallback: An
      */
     private val comScoreLazy = lazy {
         ComscoreConfigPublisherData(
-            appCallback.comScoreConfig?.appName.orEmpty(),
-            appCallback.comScoreConfig?.id.orEmpty(),
-            appCallback.comScoreConfig?.platform,
-            appCallback.comScoreConfig?.appName.orEmpty(),
-            appCallback.comScoreConfig?.enabled ?: false
+            appName = appCallback.comScoreConfig?.appName.orEmpty(),
+            id = appCallback.comScoreConfig?.id.orEmpty(),
+            platform = appCallback.comScoreConfig?.platform,
+            c4 = appCallback.comScoreConfig?.appName.orEmpty(),
+            comscoreEnabled = appCallback.comScoreConfig?.enabled ?: false
         )
     }
 
@@ -43,7 +43,13 @@ class AnalyticsPublisherProvider @Inject constructor(private val appCallback: An
         private val appNameAlias: String = appName
 
         override suspend fun publish(): PublisherData {
-            return ComscoreConfigPublisherData(appName, comScoreId, platform, appNameAlias, comscoreEnabled)
+            return ComscoreConfigPublisherData(
+                appName = appName,
+                id = comScoreId,
+                platform = platform,
+                c4 = appNameAlias,
+                comscoreEnabled = comscoreEnabled
+            )
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 class AdBreakTimelineCollectorJob(
     private val timelineFlow: StateFlow<TimelineInfoWrapper?>,
     private val viewModel: AdBreakViewModel
-) : suspend MviViewModel2<AdBreakViewState>.() -> Unit {
+) : suspend (MviViewModel2<AdBreakViewState>) -> Unit {
 
     override suspend fun invoke(mviViewModel: MviViewModel2<AdBreakViewState>) {
         timelineFlow.collect(TimelineCollector(viewModel, mviViewModel))

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 
 class HideAdBadgeJob(
     private val viewModel: AdBreakViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Waits half a second, then posts a separate intent so the badge is cleared through the store.
      */
@@ -15,7 +15,7 @@ class HideAdBadgeJob(
         viewModel.store.launchIntent(HideAdBadgeCollector())
     }
 
-    class HideAdBadgeCollector : suspend MviViewModel2<AdBreakViewState>.() -> Unit {
+    class HideAdBadgeCollector : suspend (MviViewModel2<AdBreakViewState>) -> Unit {
         override suspend fun invoke(mviViewModel: MviViewModel2<AdBreakViewState>) {
             // Replaces the whole state, so inProgress, countdown and learnMoreUrl also fall back
             // to their defaults.

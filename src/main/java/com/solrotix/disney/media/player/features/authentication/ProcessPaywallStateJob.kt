@@ -10,7 +10,7 @@ import com.solrotix.mvi.MviViewModel2
 class ProcessPaywallStateJob(
     private val paywallState: PaywallAction,
     private val viewModel: AuthenticationViewModel
-) : suspend MviViewModel2<AuthenticationViewState>.() -> Unit {
+) : suspend (MviViewModel2<AuthenticationViewState>) -> Unit {
 
     override suspend fun invoke(mviViewModel: MviViewModel2<AuthenticationViewState>) {
         val store = viewModel.mviStore

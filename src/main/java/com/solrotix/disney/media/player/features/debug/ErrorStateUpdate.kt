@@ -5,7 +5,7 @@ import com.solrotix.mvi.IntentScope
 
 class ErrorStateUpdate(
     private val errorInfo: ErrorInfo
-) : suspend IntentScope<*>.() -> Unit {
+) : suspend (IntentScope<*>) -> Unit {
     /**
      * Replaces only the playback error and leaves the other debug fields as they were.
      */

@@ -5,7 +5,7 @@ import com.solrotix.mvi.IntentScope
 
 class MediaErrorStateUpdate(
     private val mediaError: PlaybackError2
-) : suspend IntentScope<*>.() -> Unit {
+) : suspend (IntentScope<*>) -> Unit {
     /**
      * Stores only the latest media error, replacing any earlier one.
      */

@@ -6,7 +6,7 @@ import com.solrotix.mvi.IntentScope
 // Intent classes
 class PlaybackStateUpdate(
     private val playbackState: PlaybackSessionState
-) : suspend IntentScope<*>.() -> Unit {
+) : suspend (IntentScope<*>) -> Unit {
     /**
      * Any playback state that arrives marks the overlay as connected, and that flag is never
      * cleared here.

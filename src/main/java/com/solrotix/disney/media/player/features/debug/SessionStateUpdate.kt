@@ -5,7 +5,7 @@ import com.solrotix.mvi.IntentScope
 
 class SessionStateUpdate(
     private val sessionProvider: PlaybackSessionControl?
-) : suspend IntentScope<*>.() -> Unit {
+) : suspend (IntentScope<*>) -> Unit {
     override suspend fun invoke(scope: IntentScope<*>) {
         // A null provider gives a null session state, which clears any previous value.
         val pss = sessionProvider?.fetchSessionInfo()
