@@ -10,8 +10,7 @@ import com.solrotix.logging.LogTag;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.p;
-import kotlin.q;
+import kotlin.text.StringsKt;
 
 public final class BreadcrumbDeferredCall implements Function0 {
     public final int variant;
@@ -39,18 +38,18 @@ public final class BreadcrumbDeferredCall implements Function0 {
                     LogTag.makeLogTag(adobeAuthInjector);
                     return adobeAuthInjector.v2AdobeAuthFlowProvider.get();
                 }
-                // Result of reading the software statement: the value itself or a failure wrapper
-                Object serializableData;
+                // Result of reading the software statement: the value itself, or null with the failure kept
+                String softwareStatement = null;
+                Throwable failure = null;
                 try {
-                    serializableData = adobeAuthInjector.authorizationConfigRepository.getAdobePassSoftwareStatement();
+                    softwareStatement = adobeAuthInjector.authorizationConfigRepository.getAdobePassSoftwareStatement();
                 } catch (Throwable th) {
-                    serializableData = q.a(th);
+                    failure = th;
                 }
-                if (p.a(serializableData) != null) {
+                if (failure != null) {
                     LogTag.makeLogTag(adobeAuthInjector);
                 }
-                String softwareStatement = (String) (serializableData instanceof p.a ? null : serializableData);
-                if (softwareStatement != null && !kotlin.text.q.D(softwareStatement)) {
+                if (softwareStatement != null && !StringsKt.isBlank(softwareStatement)) {
                     LogTag.makeLogTag(adobeAuthInjector);
                     return new SdkAdobeAuthFlow(new AdobeAuthManager(adobeAuthInjector.context, adobeAuthInjector.authorizationConfigRepository, adobeAuthInjector.coroutineScope, adobeAuthInjector.appCoroutineDispatchers, adobeAuthInjector.observabilityListener), providerUrlProvider, adobeAuthInjector.authorizationConfigRepository, rokuRepository, adobeAuthInjector.appCoroutineDispatchers, adobeAuthInjector.coroutineScope);
                 }

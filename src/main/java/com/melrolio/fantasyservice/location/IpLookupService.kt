@@ -12,10 +12,10 @@ import java.security.NoSuchAlgorithmException
 import java.util.Locale
 import java.util.MissingResourceException
 
-class IpLookupService(
+open class IpLookupService(
     retrofitService: ConfigurationClient,
     ipLookupUrlBase: String,
-    private val courier: Courier
+    val courier: Courier
 ) {
 
     private val api: Service =

@@ -6,11 +6,15 @@ import io.reactivex.Single
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import retrofit2.http.GET
 
+/**
+ * The IP lookup service under the name its Dagger provider and the privacy code use (same
+ * /capmon/GetDE/ endpoint, same constructor and courier); countryCode() and ipBasedLocation() come from it.
+ */
 class LocationRepository(
         configuration: ConfigurationClient,
         baseUrl: String,
-        val courier: Courier
-) {
+        courier: Courier
+) : IpLookupService(configuration, baseUrl, courier) {
 
     /**
      * The response body is taken as a plain String.

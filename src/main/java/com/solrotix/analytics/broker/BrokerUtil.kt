@@ -6,6 +6,7 @@ import com.solrotix.analytics.core.publisher.PublisherData
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.actor
 import kotlin.coroutines.CoroutineContext
@@ -64,7 +65,9 @@ fun <T> CoroutineScope.analyticsActor(
 ): SendChannel<T> = startActor(EmptyCoroutineContext, action, onError)
 
 /**
- * LAZY start means the actor coroutine runs only on first send or explicit start.
+ * LAZY start means the actor coroutine runs only on first send or explicit start. The buffer keeps what is
+ * offered before the actor first waits for an item, and while it works on one; only a full or closed
+ * channel refuses an offer.
  */
 @Suppress("UNCHECKED_CAST")
 fun <T> CoroutineScope.startActor(
@@ -74,6 +77,7 @@ fun <T> CoroutineScope.startActor(
 ): SendChannel<T> =
     actor<Any?>(
         dispatcher,
+        capacity = Channel.BUFFERED,
         start = CoroutineStart.LAZY,
         block = ActorBody(onTrackingData as suspend (Any?) -> Unit, onError as (Any?, Throwable) -> Unit),
     ) as SendChannel<T>

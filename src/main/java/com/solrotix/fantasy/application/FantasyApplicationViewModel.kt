@@ -271,7 +271,7 @@ class FantasyApplicationViewModel(
                 application,
                 stringHelper.retrieve(R.string.new_relic_app_token),
             )
-            // Network tracking follows its own config flag, newRelicNetworkTrackingEnabled,
+            // Network tracking follows its own config flag, newrelic.networkTracking,
             // separately from newRelicEnabled.
             setUpNetworkTracking()
             compositeDisposable.add(
@@ -365,7 +365,7 @@ class FantasyApplicationViewModel(
     private fun setUpNetworkTracking() {
         compositeDisposable.add(
             cuentoBootstrapService.configRepository.data()
-                .map { it.newRelicNetworkTrackingEnabled }
+                .map { it.configAnalytics.newrelic.networkTrackingEnabled }
                 .subscribe(
                     { isNetworkTrackingEnabled ->
                         setNetworkTracking(isNetworkTrackingEnabled)

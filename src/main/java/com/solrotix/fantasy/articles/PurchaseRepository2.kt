@@ -32,7 +32,7 @@ class PurchaseRepository2(
     override fun isLoggedIn(): Boolean = billing.hasEspnEntitlement()
 
     override fun sessionStates(): x0<Unit> =
-        billing.entitlementUpdates.A()
+        billing.entitlementUpdates.hide()
 
     /**
      * Each session-state emission is converted to AuthState through ArticleMapper.

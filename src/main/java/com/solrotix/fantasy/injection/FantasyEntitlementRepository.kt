@@ -24,7 +24,7 @@ class FantasyEntitlementRepository(userEntitlementManager: UserEntitlementManage
      */
     init {
         userEntitlementManager.entitlementUpdates
-            .A()
+            .hide()
             .subscribe(entitlementSubject)
     }
     /**

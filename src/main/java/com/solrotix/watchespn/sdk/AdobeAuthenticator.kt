@@ -857,7 +857,7 @@ constructor(private val watchespn: Watchespn) : Authenticator {
                             val mvpd = tempMvpd!!
                             tempMvpd = null
 
-                            providorFetcher.fetchProvidor(mvpd.id, object : OutcomeCallbackWith<Row.Providor>() {
+                            providorFetcher.fetchProvidor(mvpd.id, object : OutcomeCallbackWith<Row.Providor> {
                                 public override fun onSuccess(providor: Row.Providor) {
                                     LOGD(TAG, "selectedProvider: Providor Data Received")
 
@@ -904,7 +904,7 @@ constructor(private val watchespn: Watchespn) : Authenticator {
                             val mvpd = tempMvpd!!
                             tempMvpd = null
 
-                            providorFetcher.fetchProvidor(mvpd.id, object : OutcomeCallbackWith<Row.Providor>() {
+                            providorFetcher.fetchProvidor(mvpd.id, object : OutcomeCallbackWith<Row.Providor> {
                                 public override fun onSuccess(providor: Row.Providor) {
                                     LOGD(TAG, "selectedProvider: Providor Data Received")
 
@@ -1164,7 +1164,7 @@ constructor(private val watchespn: Watchespn) : Authenticator {
             LOGD(TAG, "selectedProvider: " + mvpd)
 
             if (authRefreshCallback != null) {
-                providorFetcher.fetchProvidor(mvpd.id, object : OutcomeCallbackWith<Row.Providor>() {
+                providorFetcher.fetchProvidor(mvpd.id, object : OutcomeCallbackWith<Row.Providor> {
                     public override fun onSuccess(providor: Row.Providor) {
                         LOGD(TAG, "selectedProvider: Providor Data Received")
 
@@ -1203,7 +1203,7 @@ constructor(private val watchespn: Watchespn) : Authenticator {
 
                     // If the metadata request throws, the flow finishes here with an empty package
                     // id.
-                    providorFetcher.fetchProvidor(mvpd.id, object : OutcomeCallbackWith<Row.Providor>() {
+                    providorFetcher.fetchProvidor(mvpd.id, object : OutcomeCallbackWith<Row.Providor> {
                         public override fun onSuccess(providor: Row.Providor) {
                             LOGD(TAG, "selectedProvider: Providor Data Received")
 
@@ -1245,7 +1245,7 @@ constructor(private val watchespn: Watchespn) : Authenticator {
                 } catch (e: Exception) {
                     LOGE(TAG, "Error Getting User ID Metadata for Auth Login", e)
 
-                    providorFetcher.fetchProvidor(mvpd.id, object : OutcomeCallbackWith<Row.Providor>() {
+                    providorFetcher.fetchProvidor(mvpd.id, object : OutcomeCallbackWith<Row.Providor> {
                         public override fun onSuccess(providor: Row.Providor) {
                             LOGD(TAG, "selectedProvider: Providor Data Received")
 

@@ -427,7 +427,7 @@ class Watchespn private constructor(protected val application: Application,
      * Fetches basic configuration data.
      */
     fun initialize(initializeCallback: InitializeCallback) =
-        configFetcher.fetchConfig(object : OutcomeCallbackWith<ConfigResponse>() {
+        configFetcher.fetchConfig(object : OutcomeCallbackWith<ConfigResponse> {
             override fun onSuccess(configResponse: ConfigResponse) {
                 LogUtils.LOGD(TAG, "Setting Up Watchespn Implementor")
 

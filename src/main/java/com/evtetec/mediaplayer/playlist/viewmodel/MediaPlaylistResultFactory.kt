@@ -80,8 +80,8 @@ class MediaPlaylistResultFactory(
         }
 
         // Three: Sort out the source list to different sources so multiple APIs could be called.
-        val subcategorizedVideoIdList = toVideoIds(mediaSourceList)
-        val subcategorizedAiringDeeplinkList = toAiringDeeplink(mediaSourceList)
+        val subcategorizedVideoIdList = mediaSourceList.toVideoIds()
+        val subcategorizedAiringDeeplinkList = mediaSourceList.toAiringDeeplink()
 
         // Four: Call the APIs and handle their respective responses.
         val videoApiSubscription = fetchVideoData(subcategorizedVideoIdList)

@@ -2,7 +2,7 @@ package com.solrotix.analytics.app.configurator
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.actor
 
@@ -19,17 +19,23 @@ class TrackerConfigManagement (
     val scope: CoroutineScope
 ) {
     /**
-     * This channel is never read or written by the code shown; the actor below owns its own
-     * channel.
+     * The actor's channel: the events sent here are handled one at a time by the actor below.
      */
-    private val configuratorChannel by lazy {
-        Channel<ConfiguratorEvent>()
+    val configuratorChannel: Lazy<SendChannel<ConfiguratorEvent>> = lazy {
+        configuratorActor
     }
 
     private val configuratorActor by lazy {
         scope.actor<ConfiguratorEvent>(context = dispatcher) {
             runConfiguratorActor(channel)
         }
+    }
+
+    /**
+     * Hands the event to the actor without suspending; a closed channel drops it.
+     */
+    fun send(event: ConfiguratorEvent) {
+        configuratorChannel.value.trySend(event)
     }
 
     /**

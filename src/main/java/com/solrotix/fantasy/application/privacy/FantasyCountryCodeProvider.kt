@@ -31,8 +31,7 @@ class FantasyCountryCodeProvider @Inject constructor(
         }
 
         // Fall back to IP-based location detection; an empty code is returned on failure.
-        return ipLookupService.fetchCountry()
-            .map { result -> result.countryCode }
+        return ipLookupService.countryCode()
             .doOnError { error ->
                 DevLog.error(error, "Failed to get country from IP lookup")
             }

@@ -7,6 +7,7 @@ import com.evtetec.courier.Courier
 import com.evtetec.dependencyinjection.AndroidMviCycleInitialIntentSourceModule
 import com.evtetec.dependencyinjection.AndroidMviModule
 import com.evtetec.dependencyinjection.IntentExtras
+import com.evtetec.dependencyinjection.MviCycleConnectInitialIntentSourceFactory
 import com.evtetec.mediaplayer.data.PlaylistRequestParams
 import com.evtetec.mediaplayer.fullscreen.dmp.ARGUMENT_FULLSCREEN_AD_UNIT
 import com.evtetec.mediaplayer.fullscreen.dmp.ARGUMENT_FULLSCREEN_CONFIG_ANALYTICS
@@ -68,11 +69,11 @@ class FullscreenDmpMviModule : AndroidMviModule<FullscreenDmpIntent, FullscreenD
     ): FullscreenDmpRouter =
         FullscreenDmpRouter(childViewModelProvider, courier, adUnit)
 
-    // Delegates to the interface default so that the source is provided within the MVI scope.
+    // Connects the initial intent to the MVI cycle so that the source is provided within the MVI scope.
     @Provides
     @MviScope
     override fun provideInitialIntentSource(viewModelStoreOwner: ViewModelStoreOwner, @InitialIntent initialIntent: FullscreenDmpIntent): Observable<FullscreenDmpIntent> =
-        super<AndroidMviCycleInitialIntentSourceModule>.provideInitialIntentSource(viewModelStoreOwner, initialIntent)
+        MviCycleConnectInitialIntentSourceFactory.createMviCycleConnectInitialIntentSource(this, viewModelStoreOwner, initialIntent)
 
     /**
      * Maps each relayed configuration change into an intent so the view model sees rotations as

@@ -44,7 +44,7 @@ class FullscreenDmpView(
         exceptionHandler
     ) {
 
-    override val viewBindingFactory: (LayoutInflater, ViewGroup, Boolean) -> ActivityFullscreenDmpBinding =
+    override val viewBindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ActivityFullscreenDmpBinding =
         ActivityFullscreenDmpBinding::inflate
 
     /**
@@ -143,7 +143,7 @@ class FullscreenDmpView(
         // errors are reported instead of crashing.
         upNavigationRelay
             .subscribe({ handleUpNavigation(it) }, { reportUpNavigationError(it) })
-            .also { addToCompositeDisposable(it) }
+            .also { it.addToCompositeDisposable() }
     }
 
     private fun handleUpNavigation(upNavigationPressed: UpNavigationPressed) {

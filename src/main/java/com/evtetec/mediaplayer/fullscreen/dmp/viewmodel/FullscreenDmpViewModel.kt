@@ -17,7 +17,7 @@ class FullscreenDmpViewModel(
 ) : AndroidMviViewModel<FullscreenDmpIntent, FullscreenDmpResult, FullscreenDmpViewState>(
   resultFactory = resultFactory,
   viewStateFactory = viewStateFactory,
-  initialViewState = FullscreenDmpViewState(),
+  defaultViewState = FullscreenDmpViewState(),
   sideEffectFactory = sideEffectFactory,
   exceptionHandler = exceptionHandler,
   breadCrumber = breadCrumber

@@ -38,8 +38,8 @@ class FullscreenDmpViewStateFactory :
         result: FullscreenDmpResult.InitializeLocalPlayback
     ) = currentViewState.copy(
         topContainer = Container.TopContainer(
-            data = result.playableMediaContent,
-            tag = TAG_LOCAL_PLAYER_FRAGMENT
+            playbackMediaData = result.playableMediaContent,
+            fragmentTag = TAG_LOCAL_PLAYER_FRAGMENT
         )
     )
 
@@ -53,7 +53,7 @@ class FullscreenDmpViewStateFactory :
     ) = currentViewState.copy(
         bottomContainer = Container.BottomContainer(
             playlistRequestParams = result.playlistRequestParams,
-            playlistItems = result.playlistMedia
+            playlistSource = result.playlistMedia
         )
     )
 }

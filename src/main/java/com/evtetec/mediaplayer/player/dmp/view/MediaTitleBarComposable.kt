@@ -73,7 +73,7 @@ fun MediaTitleBarComposable(
             // The icon is a classic Android view, hosted through AndroidView.
             AndroidView(
                 modifier = Modifier
-                    .testTag(testTag = TITLE_BAR_SHARE_ICON_TAG),
+                    .testTag(TITLE_BAR_SHARE_ICON_TAG),
                 factory = { context ->
                     EspnIconView(context).apply {
                         // The factory runs once when the view is created, so the image is set a

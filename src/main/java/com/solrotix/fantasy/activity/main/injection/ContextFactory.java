@@ -29,7 +29,7 @@ public final class ContextFactory implements Factory<Object> {
         switch (this.id) {
             case 0:
                 ((MainActivityModule) this.module).getClass();
-                return new MainActivityViewState(null, null, 255);
+                return new MainActivityViewState();
             default:
                 ((CommerceNavigationModule) this.module).getClass();
                 return new CommerceContextBuilder();

@@ -107,7 +107,7 @@ class MainActivityView(
      * Wraps entitlement updates as intents for the model.
      */
     private val billingEvents = g0(userEntitlementManager.authorizedUpdates)
-        .A()
+        .hide()
         .map { result ->
             MainViewIntent.EntitlementUpdate(result)
         }
