@@ -8,6 +8,8 @@ public final class WebViewFeature {
 
     public static final String FORCE_DARK = "FORCE_DARK";
     public static final String ALGORITHMIC_DARKENING = "ALGORITHMIC_DARKENING";
+    public static final String WEB_RESOURCE_ERROR_GET_CODE = "WEB_RESOURCE_ERROR_GET_CODE";
+    public static final String WEB_RESOURCE_ERROR_GET_DESCRIPTION = "WEB_RESOURCE_ERROR_GET_DESCRIPTION";
 
     private WebViewFeature() {
     }
@@ -16,6 +18,9 @@ public final class WebViewFeature {
         switch (feature) {
             case ALGORITHMIC_DARKENING:
                 return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
+            case WEB_RESOURCE_ERROR_GET_CODE:
+            case WEB_RESOURCE_ERROR_GET_DESCRIPTION:
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
             case FORCE_DARK:
                 return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
             default:

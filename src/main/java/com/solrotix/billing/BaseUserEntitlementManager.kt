@@ -9,6 +9,7 @@ import com.jalnovo.sdk.Session
 import com.jalnovo.sdk.account.AccountApi
 import com.jalnovo.sdk.identity.bam.BamIdentityApi
 import com.jalnovo.sdk.identity.IdentityToken
+import com.jalnovo.sdk.session.SessionState
 import com.jalnovo.sdk.subscription.Subscription
 import com.jalnovo.sdk.subscription.SubscriptionProvider
 import com.solrotix.billing.accounthold.AccountHoldItem
@@ -68,6 +69,9 @@ open class BaseUserEntitlementManager(
      */
     @Volatile
     private var sessionHasAds = false
+
+    /** The SDK session's state changes, as the session reports them. */
+    fun watchSessionState(): Observable<SessionState> = session.watchSessionState()
 
     /**
      * Emits the session's info whenever the kind of session state changes.

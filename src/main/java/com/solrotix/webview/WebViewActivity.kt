@@ -69,10 +69,9 @@ class WebViewActivity : DaggerAppCompatActivity() {
                 }
 
         // Put the fragment into the container
-        androidx.fragment.app.a(supportFragmentManager).apply {
-            e(com.evtetec.paywall.R.id.webviewContainer, webViewFragment, "webViewFragment")
-            h()
-        }
+        supportFragmentManager.beginTransaction()
+            .replace(com.evtetec.paywall.R.id.webviewContainer, webViewFragment, "webViewFragment")
+            .commit()
     }
 
     /**
@@ -91,7 +90,7 @@ class WebViewActivity : DaggerAppCompatActivity() {
 
         // The string passed to Uri.parse is encoded first, then decoded back, so reserved
         // characters in the extra survive parsing unchanged.
-        supportActionBar?.n()
+        supportActionBar?.show()
         val url = Uri.decode(
             Uri.parse(
                 Uri.encode(
@@ -122,7 +121,7 @@ class WebViewActivity : DaggerAppCompatActivity() {
             compositeDisposable.add(
                 tokenRepository
                     .token()
-                    .k()
+                    .firstOrError()
                     .map {
                         // A missing formatter becomes an empty pattern, which yields an empty
                         // string and drops the token.

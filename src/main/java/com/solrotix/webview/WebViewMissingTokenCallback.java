@@ -2,14 +2,13 @@ package com.solrotix.webview;
 
 import com.evtetec.log.DevLog;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import io.reactivex.functions.Consumer;
 
 /**
  * Failure callback for a token fetch: shows the same destination as the success path, just without
  * a token.
  */
-public final class WebViewMissingTokenCallback implements Function1 {
+public final class WebViewMissingTokenCallback implements Consumer<Throwable> {
     public final WebViewActivity activity;
     public final boolean clearHistory;
     public final String path;
@@ -26,9 +25,9 @@ public final class WebViewMissingTokenCallback implements Function1 {
         this.path = path;
     }
 
-    @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object it) {
-        Throwable error = (Throwable) it;
+    @Override
+    public final void accept(Throwable it) {
+        Throwable error = it;
         int unsetCode = WebViewActivity.UNSET_CODE;
         // A missing token is only logged at info level, not surfaced to the user; the page still
         // loads.
@@ -40,6 +39,5 @@ public final class WebViewMissingTokenCallback implements Function1 {
         // Passing null as the token keeps the flags and path identical to the success path, so
         // only authentication differs.
         webViewActivity.showWebViewFragment(url, null, this.title, clearHistory, requiresAuth, this.path);
-        return Unit.a;
     }
 }

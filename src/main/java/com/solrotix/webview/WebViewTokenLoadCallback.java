@@ -1,13 +1,12 @@
 package com.solrotix.webview;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success callback for a token fetch: opens the web view with the fetched token and the
  * destination captured at construction.
  */
-public final class WebViewTokenLoadCallback implements Function1 {
+public final class WebViewTokenLoadCallback implements Consumer<String> {
     public final WebViewActivity activity;
     public final boolean clearHistory;
     public final String path;
@@ -24,13 +23,10 @@ public final class WebViewTokenLoadCallback implements Function1 {
         this.path = path;
     }
 
-    @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object it) {
-        // The token arrives as an untyped argument, so a non-String value fails this cast with a
-        // ClassCastException before any fragment is shown.
-        String token = (String) it;
+    @Override
+    public final void accept(String it) {
+        String token = it;
         int unsetCode = WebViewActivity.UNSET_CODE;
         this.activity.showWebViewFragment(this.url, token, this.title, this.clearHistory, this.requiresAuth, this.path);
-        return Unit.a;
     }
 }

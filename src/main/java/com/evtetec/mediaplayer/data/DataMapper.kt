@@ -9,19 +9,19 @@ import com.solrotix.model.componentfeed.Video
  * Missing text links and headline become empty strings rather than null.
  */
 fun Video.toMediaData(): MediaData = MediaData(
-    contentId = this.mediaId.toString(),
-    progressiveLink = this.progressiveLink ?: "",
-    manifestUrl = this.sourceLink ?: "",
-    durationMillis = this.durationMillis,
-    headline = this.headline ?: "",
-    thumbnailImage = this.thumbnail,
+    id = this.id.toString(),
+    adStreamUrl = this.progressiveLink ?: "",
+    adFreeStreamUrl = this.sourceLink ?: "",
+    durationMilliseconds = this.durationMillis,
+    title = this.headline ?: "",
+    thumbnailUrl = this.thumbnail,
     posterImage = this.posterImage,
-    sharingData = this.toShare(),
-    trackedAttributes = TrackingData(
+    share = this.toShare(),
+    trackingData = TrackingData(
         coverageType = this.tracking?.coverageType,
-        sportId = this.tracking?.sportName,
-        leagueId = this.tracking?.leagueName,
-        rowPosition = this.tracking?.trackingName
+        sportName = this.tracking?.sportName,
+        leagueName = this.tracking?.leagueName,
+        trackingName = this.tracking?.trackingName
     )
 )
 
@@ -31,9 +31,9 @@ fun Video.toShare(): Share? {
     return share?.let { sharingFeed ->
         val url = sharingFeed.link?.action?.url ?: sharingFeed.link?.action?.fullURL
         Share(
-            title = sharingFeed.headline,
             subject = sharingFeed.headline,
-            fullUrl = url ?: ""
+            text = sharingFeed.headline,
+            linkUrl = url ?: ""
         )
     }
 }

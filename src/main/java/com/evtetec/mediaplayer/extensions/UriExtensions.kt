@@ -1,7 +1,7 @@
 package com.evtetec.mediaplayer.extensions
 
 import android.net.Uri
-import com.solrotix.android.extensions.replaceQueryParameter
+import com.solrotix.android.extensions.replaceQueryParam
 
 const val VID_KEY = "vid"
 
@@ -14,6 +14,6 @@ fun Uri.replaceVidWithCerebroId(cerebroId: String?): Uri {
     return if (cerebroId.isNullOrBlank()) {
         this
     } else {
-        this.replaceQueryParameter(VID_KEY, cerebroId)
+        this.replaceQueryParam(VID_KEY, cerebroId)
     }
 }

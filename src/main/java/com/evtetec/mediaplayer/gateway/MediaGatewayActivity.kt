@@ -126,8 +126,8 @@ class MediaGatewayActivity : DaggerAppCompatActivity() {
         dialogHelper.showDialog(
             message = msg,
             style = R.style.AlertDialogThemeMaterial,
-            listener = dialogHelper.positiveButtonToCloseActivity,
-            showListener = { it: DialogInterface ->
+            positiveButton = dialogHelper.positiveButtonToCloseActivity,
+            cancelAction = { it: DialogInterface ->
                 dialogHelper.positiveButtonToCloseActivity.action.onClick(it, DialogInterface.BUTTON_POSITIVE)
             }
         )
@@ -263,7 +263,7 @@ class MediaGatewayActivity : DaggerAppCompatActivity() {
                 }
 
                 override fun onFailure(errorMessage: String?) {
-                    DevLog.error { "MediaGatewayActivity cannot initiate AuthenticatedPlayback, message: $errorMessage" }
+                    DevLog.error("MediaGatewayActivity cannot initiate AuthenticatedPlayback, message: $errorMessage")
                     // A null errorMessage yields a Throwable with a null message.
                     emitter.onError(Throwable(errorMessage))
                 }
@@ -310,7 +310,7 @@ class MediaGatewayActivity : DaggerAppCompatActivity() {
                 } else {
                     watchGraphConfig.serviceUrl
                 }
-                watchGraphApi.configureDefaults(
+                watchGraphApi.configure(
                     serviceUrl,
                     watchGraphConfig.apiKey,
                     if (deviceInfo.tablet) "TABLET" else "HANDSET",
@@ -346,14 +346,14 @@ class MediaGatewayActivity : DaggerAppCompatActivity() {
             val intent = createFullscreenDmpIntent(
                 context = applicationContext,
                 playableMediaContent = playableMediaContent,
-                mediaSources = mediaSources,
+                playlistContent = mediaSources,
                 playLocation = playLocation,
                 playlistRequestParams = PlaylistRequestParams(
-                    assetId = playableMediaContent.id,
+                    contentId = playableMediaContent.id,
                     rosterPlayerIds = rosterPlayerIds,
                     playbackOrigin = playbackOrigin,
                     sportId = sportId,
-                    isLiveVideo = playableMediaContent is AuthenticatedPlayback
+                    authenticatedContent = playableMediaContent is AuthenticatedPlayback
                 ),
                 adUnit = adUnit,
                 configAnalytics = configAnalytics

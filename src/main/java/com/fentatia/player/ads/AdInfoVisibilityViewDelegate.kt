@@ -12,7 +12,7 @@ import com.fentatia.player.delegates.ControllerDelegate
 import com.jalvivik.androidmediaplugin.c_2
 import com.jalvivik.androidmediaplugin.d_2
 
-import timber.log.a_2
+import timber.log.Timber
 
 class AdInfoVisibilityViewDelegate(private val events: PlayerEvents) : ControllerDelegate {
 
@@ -36,7 +36,7 @@ class AdInfoVisibilityViewDelegate(private val events: PlayerEvents) : Controlle
         val adAsset = assetSessions.firstOrNull {
             it.asset.d() == index
         }?.asset
-        a_2.a.a("adIndexChanged() index$index $adAsset")
+        Timber.d("adIndexChanged() index$index $adAsset")
         // hasClickUrl changes only when the matched asset passes c_2.a; otherwise the previous
         // value stays until contentResumed resets it.
         if (adAsset?.let { c_2.a(it) } == true) {
@@ -46,7 +46,7 @@ class AdInfoVisibilityViewDelegate(private val events: PlayerEvents) : Controlle
     }
 
     private fun contentResumed() {
-        a_2.a.a("contentResumed()")
+        Timber.d("contentResumed()")
         // Passes explicit false values because the defaults would read flags that are not reset
         // until after this call.
         updateLayers(
@@ -77,7 +77,7 @@ class AdInfoVisibilityViewDelegate(private val events: PlayerEvents) : Controlle
     }
 
     internal fun onAssetsReady(assetSessions: List<d_2>) {
-        a_2.a.a("onAssetsReady() $assetSessions")
+        Timber.d("onAssetsReady() $assetSessions")
         this.assetSessions = assetSessions
         // Replays the last index so assets that arrive after the index still set hasClickUrl.
         adIndexChanged?.let { this.adIndexChanged(it) }

@@ -44,7 +44,7 @@ class AdLearnMoreViewDelegate(
         // sends nothing.
         val assetSession = assetSessions.find { assetSession -> assetSession.asset.index == index }
         val asset = assetSession?.asset
-        Timber.Forest.a("adIndexChanged() index$index $asset")
+        Timber.Forest.d("adIndexChanged() index$index $asset")
         if (asset != null && p1.h(asset)) {
             clickUrl = asset.clickUrl.toString()
         } else {
@@ -56,14 +56,14 @@ class AdLearnMoreViewDelegate(
      * Clears all ad state when content resumes, so clicks between breaks send no ad click.
      */
     private fun contentResumed() {
-        Timber.Forest.a("contentResumed()")
+        Timber.Forest.d("contentResumed()")
         assetSessions = emptyList()
         adIndexChanged = null
         clickUrl = null
     }
 
     internal fun onAssetsReady(assetSessions: List<AssetSession2>) {
-        Timber.Forest.a("onAssetsReady() $assetSessions")
+        Timber.Forest.d("onAssetsReady() $assetSessions")
         this.assetSessions = assetSessions
         // Assets can arrive after the ad index is set; re-running the lookup with the stored index
         // fills clickUrl once the matching asset session exists.

@@ -16,7 +16,7 @@ class AdMetadataProvider(
 ) {
     fun getAdData(mediaItem: MediaItem): Pair<AdMetadata, PresentationType> {
         val mediaItemTagData = mediaItem.localConfiguration?.tag
-        Timber.Forest.a("getAdData (for QoE) MediaItem tag data: $mediaItemTagData has interstitialController: ${interstitialController != null}")
+        Timber.Forest.d("getAdData (for QoE) MediaItem tag data: $mediaItemTagData has interstitialController: ${interstitialController != null}")
         // A cleared weak reference or a missing controller falls through to the placeholder
         // metadata below.
         interstitialController?.get()?.let { controller ->
@@ -27,12 +27,12 @@ class AdMetadataProvider(
                 val insertionIndex = (mediaItemTagData.second as Number).toInt()
                 val interstitial = controller.getInterstitial(timelineIndex)
                 val assetSession = interstitial?.getAssetSession(insertionIndex)
-                Timber.Forest.a("QoE assetSession ${assetSession ?: "assetSession:NULL"} ${interstitial ?: "interstitial:NULL"}")
+                Timber.Forest.d("QoE assetSession ${assetSession ?: "assetSession:NULL"} ${interstitial ?: "interstitial:NULL"}")
                 val placement = interstitial?.adPodPlacement
                 val podData = interstitial?.adPodData
                 val slotData = assetSession?.asset?.let { asset -> getAdSlotData(asset) }
                 val presentationType = assetSession?.asset?.let { asset -> derivePresentationType(asset) } ?: PresentationType.unknown
-                Timber.Forest.a("QoE AdMetadata adPodPlacement: $placement adPodData $podData adSlotData $slotData")
+                Timber.Forest.d("QoE AdMetadata adPodPlacement: $placement adPodData $podData adSlotData $slotData")
                 // All three of placement, pod data and slot data must resolve; presentation type
                 // alone falls back to unknown.
                 if (placement != null && podData != null && slotData != null) {

@@ -117,7 +117,7 @@ internal class BtmpAdsAnalyticsListener constructor(
             audioFormat,
             videoRange
         ).also {
-            Timber.a("toMediaPeriodData() $it")
+            Timber.d("toMediaPeriodData() $it")
         }
     }
 

@@ -138,7 +138,7 @@ open class DefaultPlaybackSession(
         // Interstitial markers are dropped for live content; other markers still go to the
         // manager.
         if (videoPlayer.isLive && marker.isInterstitialMarker()) {
-            Timber.a("Ignored marker ${marker.id} for live content")
+            Timber.d("Ignored marker ${marker.id} for live content")
             return
         }
         timelineMarkerManager.addTimelineMarker(marker)
@@ -161,7 +161,7 @@ open class DefaultPlaybackSession(
      * reset that follows.
      */
     open fun dispose() {
-        Timber.a("dispose()")
+        Timber.d("dispose()")
         compositeDisposable.e()
         timelineMarkerManager.clear()
         forwardingListener.removeListener()
@@ -171,7 +171,7 @@ open class DefaultPlaybackSession(
     }
 
     override fun onScrubbing(startMs: Long, targetMs: Long) {
-        Timber.a("onScrubbing startMs:$startMs targetMs:$targetMs")
+        Timber.d("onScrubbing startMs:$startMs targetMs:$targetMs")
         val scrub = forwardingListener.scrubbing(startMs, targetMs)
         // A preroll interstitial is only passed on while an ad is playing; otherwise it becomes
         // null and is reported as a scrub without an ad.

@@ -87,7 +87,7 @@ class ExcessiveAdBufferingTimeoutDelegate(
 
     // region Observer
     internal fun onAssetInsertionStrategiesChanged(assetInsertionStrategies: AssetInsertionStrategies) {
-        Timber.a("onAssetInsertionStrategiesChanged: $assetInsertionStrategies")
+        Timber.d("onAssetInsertionStrategiesChanged: $assetInsertionStrategies")
         // Checked again at once, because a strategy change can make a buffering ad newly eligible
         // or ineligible.
         isSGAI = assetInsertionStrategies.point == AssetInsertionStrategy.SGAI
@@ -97,7 +97,7 @@ class ExcessiveAdBufferingTimeoutDelegate(
     internal fun onPositionDiscontinuity(positionDiscontinuity: PositionDiscontinuity) {
         val isPlayingAd = isPlayingAd()
         val isBuffering = isBuffering()
-        Timber.a("onPositionDiscontinuity $positionDiscontinuity isPlayingAd:$isPlayingAd isBuffering:$isBuffering")
+        Timber.d("onPositionDiscontinuity $positionDiscontinuity isPlayingAd:$isPlayingAd isBuffering:$isBuffering")
         checkBufferingState()
     }
     // endregion
@@ -105,7 +105,7 @@ class ExcessiveAdBufferingTimeoutDelegate(
     private fun checkBufferingState() {
         val isBuffering = isBuffering()
         val isPlayingAd = isPlayingAd()
-        Timber.a("checkBufferingState isBuffering:$isBuffering isPlayingAd:$isPlayingAd isSGAI:$isSGAI")
+        Timber.d("checkBufferingState isBuffering:$isBuffering isPlayingAd:$isPlayingAd isSGAI:$isSGAI")
         // The timer runs only while all three hold; any event that breaks one of them stops it.
         if (this.isBuffering() && this.isPlayingAd() && isSGAI) {
             startTimer()
@@ -127,7 +127,7 @@ class ExcessiveAdBufferingTimeoutDelegate(
         // A running timer is never restarted, so repeated buffering events do not push the
         // deadline back; without SGAI it never starts.
         if (timerDisposable == null && isSGAI) {
-            Timber.a("ExcessiveAdBufferingTimeoutDelegate starting timer isPlayingAd:${isPlayingAd()}")
+            Timber.d("ExcessiveAdBufferingTimeoutDelegate starting timer isPlayingAd:${isPlayingAd()}")
             // For example, a timeoutSeconds of 10 fires once, ten seconds after the first
             // qualifying buffering event, unless stopTimer runs first.
             timerDisposable = events.prepareObservable(Observable.I(timeoutSeconds, TimeUnit.SECONDS, Schedulers.b))
@@ -137,14 +137,14 @@ class ExcessiveAdBufferingTimeoutDelegate(
 
     fun stopTimer() {
         timerDisposable?.let {
-            Timber.a("ExcessiveAdBufferingTimeoutDelegate ending timer")
+            Timber.d("ExcessiveAdBufferingTimeoutDelegate ending timer")
             it.dispose()
             timerDisposable = null
         }
     }
 
     private fun fireException() {
-        Timber.a("ExcessiveAdBufferingTimeoutDelegate fireException isInAd:${player.isPlayingAd()}")
+        Timber.d("ExcessiveAdBufferingTimeoutDelegate fireException isInAd:${player.isPlayingAd()}")
         val exception = ExcessiveAdBufferingException()
         val temp = btmpErrorMapper.toBTMPException(exception)
         events.insertionEvents().suppressErrorWhenPlayingAd(temp)

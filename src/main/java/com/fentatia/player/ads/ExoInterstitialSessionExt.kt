@@ -6,4 +6,4 @@ import com.jalvivik.androidmediaplugin.InterstitialSession2
  * Exposes the group index of the underlying interstitial.
  */
 val InterstitialSession2.groupIndex: Int
-    get() = this.interstitial.groupIndex
+    get() = this.getInterstitial().groupIndex

@@ -41,7 +41,7 @@ class InsertionTimeRemainingTextViewDelegate(
                 // Only slot assets are taken out of the break total; a failed non-slot ad leaves
                 // the limit unchanged.
                 val newMaxTime = maxTimeMs - assetSession.asset.durationMs
-                Timber.a("onAdFailed() index $index maxTime was $maxTimeMs now is $newMaxTime")
+                Timber.d("onAdFailed() index $index maxTime was $maxTimeMs now is $newMaxTime")
                 maxTimeMs = newMaxTime
             }
         }

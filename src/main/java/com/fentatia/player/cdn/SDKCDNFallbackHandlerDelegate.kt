@@ -51,7 +51,7 @@ class SDKCDNFallbackHandlerDelegate(
     override fun hasPlaybackStarted(): Boolean = playbackStarted
 
     override fun cdnFallback(error: BTMPException) {
-        Timber.a("cdnFallback")
+        Timber.d("cdnFallback")
 
         playerEvents.recoverablePlaybackException(RecoverableCDNException(error, lastFailedCdn))
 
@@ -77,7 +77,7 @@ class SDKCDNFallbackHandlerDelegate(
         // true; a null session means no fallback.
         val isCDNFallbackPossible = isCDNFailure && sessionStore.currentPlaybackSession?.prepareWithCdnFallback(preSeekPosition) == true
 
-        Timber.a("isCDNFallbackPossible $isCDNFallbackPossible, preSeekPosition: $preSeekPosition")
+        Timber.d("isCDNFallbackPossible $isCDNFallbackPossible, preSeekPosition: $preSeekPosition")
 
         if (isCDNFallbackPossible) playerEvents.analyticsEvents().playbackFailureRetryAttempt()
 
@@ -88,7 +88,7 @@ class SDKCDNFallbackHandlerDelegate(
 
         // Only pre-start CDN failures are reported here; other errors just reset state below.
         if (canTrackFailure(error)) {
-            Timber.a("playbackException")
+            Timber.d("playbackException")
 
             sessionStore.currentPlaybackSession?.prepareWithCdnFallback(preSeekPosition)
 

@@ -60,6 +60,6 @@ class BamPlayerClientMeasureInterface(
     }
 
     override fun update(message: String?) {
-        Timber.a("BamPlayerClientMeasureInterface#update var1: $message")
+        Timber.d("BamPlayerClientMeasureInterface#update var1: $message")
     }
 }

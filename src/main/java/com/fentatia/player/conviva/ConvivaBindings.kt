@@ -473,7 +473,7 @@ class ConvivaBindings(
      * Language changes are reported as the start of a seek at the current content position.
      */
     private fun fakeSeekForLanguageSelection() {
-        Timber.a("fakeSeekForLanguageSelection")
+        Timber.d("fakeSeekForLanguageSelection")
         startSeeking()
     }
 
@@ -489,7 +489,7 @@ class ConvivaBindings(
     }
 
     private fun onBitrateChanged(videoFormat: Format) {
-        Timber.a("onBitrateChanged bitrate:" + videoFormat.bitrate + " peak:" + videoFormat.peakBitrate + " average:" + videoFormat.averageBitrate)
+        Timber.d("onBitrateChanged bitrate:" + videoFormat.bitrate + " peak:" + videoFormat.peakBitrate + " average:" + videoFormat.averageBitrate)
         // Both rates are integer-divided by 1000. For example, 5,500,999 bps is sent as 5500.
         // Format reports unknown rates as -1, which becomes 0.
         sessionManager.onBitrateChanged(

@@ -26,7 +26,7 @@ internal class DateRangePool {
             // Sorting after adding can move ranges across timeLineIndex, so a new earlier range
             // may never be returned.
             sortTimeLine()
-            Timber.a("set: ${set.size}" + " timeLine: ${timeLine.size}")
+            Timber.d("set: ${set.size}" + " timeLine: ${timeLine.size}")
         }
     }
 

@@ -118,7 +118,7 @@ abstract class AbstractJumpViewDelegate(
      * enough to restore.
      */
     open fun onSeekableChanged(seekableState: SeekableState) {
-        seekable = seekableState.isSeekable()
+        seekable = seekableState.isSeekable
         this.seekableState = seekableState
     }
 

@@ -37,13 +37,13 @@ class AdEventDelegate(
 
     @SuppressLint("CheckResult")
     private fun initialize(ampProvider: AmpProvider?) {
-        Timber.a("initialize()")
+        Timber.d("initialize()")
         // The subscription result is not kept, so it is never disposed by this class.
         events.onResetForNewMedia().subscribe { onResetForNewMedia() }
     }
 
     private fun adGroupChanged(adGroupIndex: Int) {
-        Timber.a("adGroupChanged() adGroupIndex: $adGroupIndex")
+        Timber.d("adGroupChanged() adGroupIndex: $adGroupIndex")
         interstitialController?.get()?.let { controller ->
             controller.getInterstitial(groupIndex = adGroupIndex)?.let { interstitialSession ->
 
@@ -78,7 +78,7 @@ class AdEventDelegate(
     }
 
     private fun adGroupSkipped(adGroupIndex: Int) {
-        Timber.a("adGroupSkipped() adGroupIndex: $adGroupIndex")
+        Timber.d("adGroupSkipped() adGroupIndex: $adGroupIndex")
         interstitialController?.get()?.let { controller ->
             controller.getInterstitial(groupIndex = adGroupIndex)?.let { interstitialSession ->
                 Timber.g(
@@ -90,7 +90,7 @@ class AdEventDelegate(
     }
 
     private fun assetChanged(adIndexInAdGroup: Int) {
-        Timber.a("adChanged() adIndexInAdGroup:$adIndexInAdGroup")
+        Timber.d("adChanged() adIndexInAdGroup:$adIndexInAdGroup")
         // value has changed, end the current asset and start a new one
         currentAssetIndex = adIndexInAdGroup
         // An index with no matching asset yields null, which ends the current asset without
@@ -117,7 +117,7 @@ class AdEventDelegate(
     }
 
     private fun assetProgress(timeMS: Long) {
-        Timber.a("assetProgress() $timeMS ${debugString()}")
+        Timber.d("assetProgress() $timeMS ${debugString()}")
         currentAssetSession?.let { currentAssetSession ->
             checkAssetMarkerProgress(currentAssetSession, timeMS)
             currentInterstitialSession?.let interstitialSessionLet@{ interstitialSession ->
@@ -129,7 +129,7 @@ class AdEventDelegate(
     }
 
     private fun assetsReady(assets: List<AssetSession>) {
-        Timber.a("assetsReady() $assets")
+        Timber.d("assetsReady() $assets")
 
         val btmpAssets = assets.mapNotNull { it as? BtmpAssetSession }
         // Assets that are not BtmpAssetSession are dropped; the list is appended to and only
@@ -147,7 +147,7 @@ class AdEventDelegate(
     }
 
     private fun cancelAsset() {
-        Timber.a("cancelAsset() ${debugString()}")
+        Timber.d("cancelAsset() ${debugString()}")
         currentAssetSession?.let {
             Timber.g("current asset cancel()")
             it.cancel()
@@ -156,7 +156,7 @@ class AdEventDelegate(
     }
 
     private fun checkAssetMarkerProgress(assetSession: BtmpAssetSession, timeMS: Long) {
-        Timber.a("checkAssetMarkerProgress() $assetSession")
+        Timber.d("checkAssetMarkerProgress() $assetSession")
         // Only the latest marker at or before the time is reported on each progress update, so the
         // same marker can be reached repeatedly.
         assetSession.markers.findLast { marker ->
@@ -185,7 +185,7 @@ class AdEventDelegate(
         // asset never adds to the total. Example: entries 15000 and 12000 give 27000, which
         // reaches a 25000 ms maximum and skips the rest of the interstitial.
         val playOutSum = assetProgressList.sum()
-        Timber.a("$assetProgressList sum $playOutSum")
+        Timber.d("$assetProgressList sum $playOutSum")
         if (playOutSum >= interstitialSession.maxDurationMs) {
             Timber.k("Max play-out duration reached ${interstitialSession.maxDurationMs}")
             // Cleared before skipping so that later progress callbacks in this interstitial stop
@@ -197,7 +197,7 @@ class AdEventDelegate(
     }
 
     private fun checkResumePosition(currentResumedPositionMs: Long, intendedResumePositionMs: Long) {
-        Timber.a(
+        Timber.d(
             "content position currentResumedPositionMs:$currentResumedPositionMs / intendedResumePositionMs:$intendedResumePositionMs"
         )
         // re-issue a seek when the resumed position is off by at least MIN_RESUME_POSITION_DIFFERENCE_MS
@@ -212,7 +212,7 @@ class AdEventDelegate(
     }
 
     private fun contentResumed(resumedPositionMs: Long) {
-        Timber.a("contentResumed() at:$resumedPositionMs ${debugString()}")
+        Timber.d("contentResumed() at:$resumedPositionMs ${debugString()}")
         currentInterstitialSession?.let { interstitialSession ->
             endInterstitialSession(interstitialSession)
 
@@ -231,7 +231,7 @@ class AdEventDelegate(
     }
 
     private fun endAsset() {
-        Timber.a("endAsset() ${debugString()}")
+        Timber.d("endAsset() ${debugString()}")
         currentAssetSession?.let {
             Timber.g("current asset end()")
             it.end()
@@ -254,7 +254,7 @@ class AdEventDelegate(
     }
 
     private fun onNewInterstitialController(interstitialController: WeakReference<InterstitialController>) {
-        Timber.a("onNewInterstitialController()")
+        Timber.d("onNewInterstitialController()")
         // Only a BtmpInterstitialController is kept; any other type leaves the previous reference
         // in place, so the unchecked cast only happens after this check.
         if (interstitialController.get() is BtmpInterstitialController) {
@@ -268,7 +268,7 @@ class AdEventDelegate(
     }
 
     private fun onResetForNewMedia() {
-        Timber.a("onResetForNewMedia()")
+        Timber.d("onResetForNewMedia()")
         setActiveSession(null)
         skippedInterstitials.clear()
         currentAssets.clear()
@@ -279,7 +279,7 @@ class AdEventDelegate(
     }
 
     private fun onTimeChanged(timeMs: Long) {
-        Timber.a("onTimeChanged $timeMs")
+        Timber.d("onTimeChanged $timeMs")
         // iterate over skipped interstitials and consume any that should have been consumed
         val filter = skippedInterstitials.filter { it.interstitial.positionMs <= timeMs }
         filter.forEach { session ->
@@ -307,7 +307,7 @@ class AdEventDelegate(
     }
 
     private fun setActiveSession(interstitialSession: BtmpInterstitialSession?) {
-        Timber.a("setActiveSession() interstitialSession:$interstitialSession")
+        Timber.d("setActiveSession() interstitialSession:$interstitialSession")
 
         // The outgoing session is reset before the reference is replaced, so every previously
         // active session gets reset, including when null is set.
@@ -343,7 +343,7 @@ class AdEventDelegate(
     }
 
     override fun onLifecycleStop() {
-        Timber.a("onLifecycleStop()")
+        Timber.d("onLifecycleStop()")
         // On stop, the sessions are cancelled rather than ended, and the state is cleared without
         // publishing an active-session change or resetting the controller.
         currentInterstitialSession?.let { interstitialSession ->

@@ -32,7 +32,7 @@ class AudioRecoveryDelegate(
     private fun applyLimitAndRetry() {
         videoPlayer.setMaxAudioChannelCount(STEREO) //limit audio renditions to stereo
         val delayL = streamConfig.audioFailureRetryDelayMs
-        Timber.a("AudioRecoveryDelegate decoderRetryDelayMs $delayL")
+        Timber.d("AudioRecoveryDelegate decoderRetryDelayMs $delayL")
         // The retry runs once after the configured delay on the io scheduler, and only after the
         // channel limit has been set.
         events.prepareObservable(Observable.I(delayL, TimeUnit.MILLISECONDS, io.reactivex.schedulers.a.b)).C {
@@ -62,7 +62,7 @@ class AudioRecoveryDelegate(
     }
 
     internal fun onRecoverableException(throwable: Throwable) {
-        Timber.a("AudioRecoveryDelegate onRecoverableException() allowedToRetry $allowedToRetry / canRetry() ${canRetry()}")
+        Timber.d("AudioRecoveryDelegate onRecoverableException() allowedToRetry $allowedToRetry / canRetry() ${canRetry()}")
         if (canRetry()) applyLimitAndRetry()
         else {
             // Assumes the recoverable exception wraps a BTMPException; any other or null cause

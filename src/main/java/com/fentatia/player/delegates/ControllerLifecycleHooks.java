@@ -14,7 +14,7 @@ public final class ControllerLifecycleHooks {
     /**
      * Receives the lifecycle owner, view and parameters but stores and uses none of them.
      */
-    public static void bindPlayerView(ControllerDelegate controllerDelegate, androidx.lifecycle.t tVar, PlayerView playerView, PlayerViewParameters playerViewParameters) {
+    public static void bindPlayerView(ControllerDelegate controllerDelegate, androidx.lifecycle.LifecycleOwner tVar, PlayerView playerView, PlayerViewParameters playerViewParameters) {
     }
 
     public static void onStart(ControllerDelegate controllerDelegate) {

@@ -32,7 +32,7 @@ class FastForwardInputDelegate(
             .subscribe(::onPlaybackRateChanged)
     }
 
-    override fun observe(owner: androidx.lifecycle.t, playerView: PlayerView, parameters: PlayerViewParameters) {
+    override fun observe(owner: androidx.lifecycle.LifecycleOwner, playerView: PlayerView, parameters: PlayerViewParameters) {
         super.observe(owner, playerView, parameters)
         // Without a fast-forward button nothing is observed.
         playerView.getFastForwardButton()?.let { fastForwardButton ->

@@ -6,7 +6,7 @@ import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 
 import androidx.lifecycle.b0
-import androidx.lifecycle.t
+import androidx.lifecycle.LifecycleOwner
 
 import com.fentatia.player.PlayerEvents
 import com.fentatia.player.PlayerView
@@ -31,7 +31,7 @@ class FullScreenViewDelegate(
         initialize()
     }
 
-    override fun observe(owner: t, playerView: PlayerView, parameters: PlayerViewParameters) {
+    override fun observe(owner: LifecycleOwner, playerView: PlayerView, parameters: PlayerViewParameters) {
         val fullScreen = playerView.fullScreenButton
         val activity = playerView.activity()
         // A null activity falls back to portrait, so the button starts deactivated when the view

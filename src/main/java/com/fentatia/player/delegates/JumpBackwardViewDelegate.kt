@@ -1,6 +1,6 @@
 package com.fentatia.player.delegates
 
-import androidx.lifecycle.t
+import androidx.lifecycle.LifecycleOwner
 
 import com.fentatia.player.PlayerEvents
 import com.fentatia.player.PlayerView
@@ -22,7 +22,7 @@ class JumpBackwardViewDelegate(
      */
     override fun getJumpDurationSeconds(): Int = -jumpSeekAmountInSeconds
 
-    override fun observe(owner: t, playerView: PlayerView, parameters: PlayerViewParameters) {
+    override fun observe(owner: LifecycleOwner, playerView: PlayerView, parameters: PlayerViewParameters) {
         observe(owner, playerView.jumpBackwardsButton, parameters.jumpAmountSeconds)
     }
 

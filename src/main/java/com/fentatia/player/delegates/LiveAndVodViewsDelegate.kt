@@ -42,7 +42,7 @@ class LiveAndVodViewsDelegate(private val events: PlayerEvents) : ControllerDele
     }
 
     private fun onPlaylistType(playlistType: PlaylistType) {
-        timber.log.a.a_4.a("onPlaylistType()  $playlistType")
+        timber.log.Timber.d("onPlaylistType()  $playlistType")
 
         // Hiding runs before syncing; a layer kept for the new type is never in the hide list, so
         // order only matters for layers shared across types.

@@ -34,7 +34,7 @@ abstract class LiveWindowEdgeDelegate(val primaryThresholdMs: Long,
         events.onNewMedia().subscribe { onNewMedia() }
         // Time updates are ignored unless the player is live and the current type is one the
         // subclass allows.
-        events.onTimeChanged().filter { player.isLive() && allowedForType.contains(currentPlaylistType) }.subscribe {
+        events.onTimeChanged().filter { player.isLive && allowedForType.contains(currentPlaylistType) }.subscribe {
             onTimeChanged(it)
         }
     }

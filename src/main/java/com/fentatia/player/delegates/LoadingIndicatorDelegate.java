@@ -74,7 +74,7 @@ public class LoadingIndicatorDelegate implements ControllerDelegate {
     }
 
     @Override
-    public void observe(androidx.lifecycle.t owner, PlayerView view, PlayerViewParameters parameters) {
+    public void observe(androidx.lifecycle.LifecycleOwner owner, PlayerView view, PlayerViewParameters parameters) {
         // Read before binding so an idle event after this point uses the current view's setting.
         showWhenPlayerIsIdle = parameters.getShouldShowLoadingViewWhenPlayerIsIdle();
         isVisibleViewObserver.observe(owner, visibilityLiveData, view.getLoadingView());

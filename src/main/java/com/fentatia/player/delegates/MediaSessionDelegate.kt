@@ -42,7 +42,7 @@ class MediaSessionDelegate(
     }
 
     override fun observe(
-        owner: androidx.lifecycle.t,
+        owner: androidx.lifecycle.LifecycleOwner,
         playerView: PlayerView,
         parameters: PlayerViewParameters
     ) {
@@ -83,7 +83,7 @@ class MediaSessionDelegate(
         private val availableCommands: Player.Commands
     ) : DefaultLifecycleObserver {
 
-        override fun onStart(owner: androidx.lifecycle.t) {
+        override fun onStart(owner: androidx.lifecycle.LifecycleOwner) {
             // A session is bound on every start, and each one is matched by a destroy or clear on
             // stop.
             owner.lifecycleScope.launch {
@@ -98,7 +98,7 @@ class MediaSessionDelegate(
             }
         }
 
-        override fun onStop(owner: androidx.lifecycle.t) {
+        override fun onStop(owner: androidx.lifecycle.LifecycleOwner) {
             owner.lifecycleScope.launch {
                 // When destroyMediaSession is false, the session is kept and only its player is
                 // removed, so a later start can bind to it again.

@@ -86,7 +86,7 @@ class NearLiveWindowTailEdgeDelegate(
     }
 
     override fun handlePreviousState(closeToOuterEdge: Boolean) {
-        Timber.a("handlePreviousState nothing to do")
+        Timber.d("handlePreviousState nothing to do")
     }
 
     override fun initialize() {

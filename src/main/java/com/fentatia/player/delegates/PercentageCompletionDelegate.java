@@ -67,7 +67,7 @@ public class PercentageCompletionDelegate implements ControllerDelegate {
     }
 
     @Override
-    public void observe(androidx.lifecycle.t owner, PlayerView playerView, PlayerViewParameters parameters) {
+    public void observe(androidx.lifecycle.LifecycleOwner owner, PlayerView playerView, PlayerViewParameters parameters) {
         setPercentageCompletionList(parameters.getPercentageCompletionNotificationList());
     }
 

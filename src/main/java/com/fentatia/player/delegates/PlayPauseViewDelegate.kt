@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.KeyEvent
 
 import androidx.lifecycle.b0
-import androidx.lifecycle.t
+import androidx.lifecycle.LifecycleOwner
 
 import com.fentatia.player.PlayerEvents
 import com.fentatia.player.PlayerView
@@ -64,7 +64,7 @@ class PlayPauseViewDelegate(
         if (shouldWait) activatedLiveData.k(false)
     }
 
-    override fun observe(owner: t, playerView: PlayerView, parameters: PlayerViewParameters) {
+    override fun observe(owner: LifecycleOwner, playerView: PlayerView, parameters: PlayerViewParameters) {
         val playPause = playerView.playPauseButton
         clickViewObserver.observe(playPause, this)
         enabledViewObserver.observe(owner, enabledLiveData, playPause)
@@ -113,17 +113,17 @@ class PlayPauseViewDelegate(
     internal fun togglePlayback(keyCode: Int = KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) {
         when {
             isContentAdvisoryVisible -> {
-                Timber.a("Can't toggle playback, Content Advisory is visible")
+                Timber.d("Can't toggle playback, Content Advisory is visible")
                 return
             }
             videoPlayer.isLive && nearLiveWindowEdge -> {
-                Timber.a("Can't toggle playback, too close to live window edge")
+                Timber.d("Can't toggle playback, too close to live window edge")
                 return
             }
             // Unlike the cases above, this and the trickplay case do not return, so a click is
             // still reported even though playback is unchanged.
-            videoPlayer.playbackRate != 1 -> Timber.a("Can't toggle playback, playbackRate != 1")
-            trickplayActive -> Timber.a("Can't toggle playback, trickplay is active")
+            videoPlayer.playbackRate != 1 -> Timber.d("Can't toggle playback, playbackRate != 1")
+            trickplayActive -> Timber.d("Can't toggle playback, trickplay is active")
             // The key code limits direction: MEDIA_PLAY never pauses and MEDIA_PAUSE never
             // resumes. A click defaults to PLAY_PAUSE, which works both ways.
             videoPlayer.isPlaying && keyCode != KeyEvent.KEYCODE_MEDIA_PLAY -> {
@@ -135,7 +135,7 @@ class PlayPauseViewDelegate(
                 events.playPauseRequested(true)
             }
             else -> {
-                Timber.a("Can't toggle playback")
+                Timber.d("Can't toggle playback")
                 return
             }
         }

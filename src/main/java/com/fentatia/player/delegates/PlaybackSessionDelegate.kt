@@ -136,7 +136,7 @@ class PlaybackSessionDelegate(
                     releasable = false
                 }
             }
-        Timber.a("playback: PlaybackSessionDelegate#onPlaybackException $ex")
+        Timber.d("playback: PlaybackSessionDelegate#onPlaybackException $ex")
         // Stored playback is cleared for every exception that passes the offline check, whether or
         // not a release happened.
         sessionStore.clearPlayback()
@@ -176,7 +176,7 @@ class PlaybackSessionDelegate(
         playerPlaybackContext: PlayerPlaybackContext? = null,
         bookmarkPositionSeconds: Long? = null
     ) {
-        Timber.a("playback: PlaybackSessionDelegate#release cause $cause context $playerPlaybackContext bookmark:$bookmarkPositionSeconds")
+        Timber.d("playback: PlaybackSessionDelegate#release cause $cause context $playerPlaybackContext bookmark:$bookmarkPositionSeconds")
         sessionStore.currentPlaybackSession
             ?.let { playbackSession ->
                 if (releasable) {
@@ -220,7 +220,7 @@ class PlaybackSessionDelegate(
             if (mediaItem.playbackContext?.playbackSessionId == it.playbackSessionId) {
                 sessionStore.clearPlayback()
             } else {
-                Timber.a("""playback: PlaybackSessionDelegate#release not clearing playbackContext 
+                Timber.d("""playback: PlaybackSessionDelegate#release not clearing playbackContext 
                        because it has different ID's then what we expected
                        actual: ${mediaItem.playbackContext}, expected: $it""")
             }

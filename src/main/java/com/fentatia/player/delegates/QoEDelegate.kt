@@ -95,7 +95,7 @@ class QoEDelegate(
         else onPlayerStoppedBuffering()
 
     private fun createDummyMediaItemForDebugging() {
-        Timber.a("createDummyMediaItemForDebugging")
+        Timber.d("createDummyMediaItemForDebugging")
         val playbackContext = DefaultPlaybackContext(
             "id",
             ProductType.vod,
@@ -641,7 +641,7 @@ class QoEDelegate(
                 customize(provideMandatoryValues(it.cause(cause).networkType(networkType), playbackMetrics), lambda)
                 if (debug) {
                     val data = it.build()
-                    Timber.a("QoE event $data")
+                    Timber.d("QoE event $data")
                 }
             }
         } catch (e: Exception) {

@@ -68,7 +68,7 @@ class ReconnectionDelegate(
     private fun restart() {
         // Restarts only when the player has lost its prepared state, so an available network does
         // not restart a player that is already running.
-        if (!videoPlayer.isPrepared && firstFrameReached) {
+        if (!videoPlayer.isPrepared() && firstFrameReached) {
             videoPlayer.restart()
         }
     }

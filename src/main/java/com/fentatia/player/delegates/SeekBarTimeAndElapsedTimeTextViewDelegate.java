@@ -115,7 +115,7 @@ public class SeekBarTimeAndElapsedTimeTextViewDelegate implements ControllerDele
     }
 
     @Override
-    public void observe(androidx.lifecycle.t owner, PlayerView playerView, PlayerViewParameters parameters) {
+    public void observe(androidx.lifecycle.LifecycleOwner owner, PlayerView playerView, PlayerViewParameters parameters) {
         shouldRemoveLeadingZero = parameters.getShouldRemoveLeadingZeroFromTime();
         setTextViewObserver.observe(owner, textLiveData, playerView.getTimeElapsedTextView());
     }

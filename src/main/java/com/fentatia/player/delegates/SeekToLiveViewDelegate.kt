@@ -2,7 +2,7 @@ package com.fentatia.player.delegates
 
 import android.annotation.SuppressLint
 import androidx.lifecycle.b0
-import androidx.lifecycle.t
+import androidx.lifecycle.LifecycleOwner
 import com.fentatia.player.PlayerEvents
 import com.fentatia.player.PlayerView
 import com.fentatia.player.VideoPlayer
@@ -36,7 +36,7 @@ internal class SeekToLiveViewDelegate(
         initialize()
     }
 
-    override fun observe(owner: t, playerView: PlayerView, parameters: PlayerViewParameters) {
+    override fun observe(owner: LifecycleOwner, playerView: PlayerView, parameters: PlayerViewParameters) {
         activatedViewObserver.observe(owner, activatedLiveData, playerView.goToLiveButton)
         clickViewObserver.observe(playerView.goToLiveButton, this)
     }

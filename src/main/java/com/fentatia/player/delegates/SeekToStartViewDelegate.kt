@@ -2,7 +2,7 @@ package com.fentatia.player.delegates
 
 import android.annotation.SuppressLint
 import androidx.lifecycle.b0
-import androidx.lifecycle.t
+import androidx.lifecycle.LifecycleOwner
 import com.fentatia.player.PlayerEvents
 import com.fentatia.player.PlayerView
 import com.fentatia.player.SeekSource
@@ -60,7 +60,7 @@ internal class SeekToStartViewDelegate(
         initialize()
     }
 
-    override fun observe(owner: t, playerView: PlayerView, parameters: PlayerViewParameters) {
+    override fun observe(owner: LifecycleOwner, playerView: PlayerView, parameters: PlayerViewParameters) {
         val watchFromStartButton = playerView.getWatchFromStartButton()
         clickViewObserver.observe(watchFromStartButton, this)
         enabledViewObserver.observe(owner, enabledLiveData, watchFromStartButton)

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.b0
-import androidx.lifecycle.t
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.z
 import com.fentatia.player.PlayerEvents
 import com.fentatia.player.PlayerView
@@ -288,7 +288,7 @@ class SkipViewDelegate(
         }
     }
 
-    override fun observe(owner: t, playerView: PlayerView, parameters: PlayerViewParameters) {
+    override fun observe(owner: LifecycleOwner, playerView: PlayerView, parameters: PlayerViewParameters) {
         controlAnimationHideDuration = parameters.controlAnimationHideDuration
         controlAnimationShowDuration = parameters.controlAnimationShowDuration
         showSkipViewObserver.observe(owner, this, playerView.rootViewGroup, visibleSchedulesMap, fadeEventLiveData)
@@ -297,7 +297,7 @@ class SkipViewDelegate(
     class SkipViewObserver {
 
         fun observe(
-            lifecycleOwner: t,
+            lifecycleOwner: LifecycleOwner,
             delegate: SkipViewDelegate,
             rootView: View?,
             visibleSchedulesMap: Map<Int, FadeEvent>,

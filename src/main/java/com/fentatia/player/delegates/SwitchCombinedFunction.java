@@ -29,7 +29,7 @@ public final class SwitchCombinedFunction implements Function1 {
         // uncast.
         switch (this.kind) {
             case 0:
-                return SubtitleRendererLifecycleObserver.onCreateCallback((SubtitleRendererLifecycleObserver) this.first, (androidx.lifecycle.t) this.second, (Boolean) obj);
+                return SubtitleRendererLifecycleObserver.onCreateCallback((SubtitleRendererLifecycleObserver) this.first, (androidx.lifecycle.LifecycleOwner) this.second, (Boolean) obj);
             case 1:
                 return IterableExtensionsKt.filterAndNotify((Function1) this.first, (Function1) this.second, obj);
             // Kinds 2 and above land here.

@@ -2,7 +2,7 @@ package com.fentatia.player.delegates
 
 import android.annotation.SuppressLint
 import androidx.lifecycle.b0
-import androidx.lifecycle.t
+import androidx.lifecycle.LifecycleOwner
 import com.fentatia.player.PlayerEvents
 import com.fentatia.player.PlayerView
 import com.fentatia.player.VideoPlayer
@@ -121,7 +121,7 @@ open class TimeProgressBarDelegate(private val progressBarObserver: ProgressBarO
         seekHandler = null
     }
 
-    override fun observe(owner: t, playerView: PlayerView, parameters: PlayerViewParameters) {
+    override fun observe(owner: LifecycleOwner, playerView: PlayerView, parameters: PlayerViewParameters) {
         // The native progress bar is bound only when neither seek bar exists, otherwise null is
         // passed to the observer.
         val nativePlayer: ProgressControl? = if (playerView.getDisneySeekBar() == null && playerView.getTimeSeekBar() == null) {
@@ -142,7 +142,7 @@ open class TimeProgressBarDelegate(private val progressBarObserver: ProgressBarO
                 || _trickPlayActive
                 || _seekingDuringAd && isPlayingInsertion) {
             Timber.tag(logTag)
-            Timber.a("setCurrentTime() skipped currentTimeMs:$currentTimeMs")
+            Timber.d("setCurrentTime() skipped currentTimeMs:$currentTimeMs")
             return
         }
 

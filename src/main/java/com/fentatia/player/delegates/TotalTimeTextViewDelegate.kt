@@ -2,7 +2,7 @@ package com.fentatia.player.delegates
 
 import android.annotation.SuppressLint
 import androidx.lifecycle.b0
-import androidx.lifecycle.t
+import androidx.lifecycle.LifecycleOwner
 import com.fentatia.player.PlayerEvents
 import com.fentatia.player.PlayerView
 import com.fentatia.player.config.PlayerViewParameters
@@ -61,7 +61,7 @@ class TotalTimeTextViewDelegate(
         textLiveData.k(text)
     }
 
-    override fun observe(owner: t, playerView: PlayerView, parameters: PlayerViewParameters) {
+    override fun observe(owner: LifecycleOwner, playerView: PlayerView, parameters: PlayerViewParameters) {
         textViewObserver.observe(owner, textLiveData, playerView.totalTimeTextView)
         // This is read only on later updates, so text already produced before observe keeps its
         // old leading-zero form.

@@ -1278,7 +1278,7 @@ open class ExoPlaybackEngine : PlaybackEngine {
          * @return the ExoPlaybackEngine that was constructed.
          */
         open fun build(): ExoPlaybackEngine {
-            Timber.a("Build engine with %s", streamConfig)
+            Timber.d("Build engine with %s", streamConfig)
 
             // The session stream config is stored before the player is built from it.
             streamConfigStore.setSessionStreamConfig(streamConfig)

@@ -157,7 +157,7 @@ class ExoPlayerListeners internal constructor(
         val manifest = hlsManifest
         if (manifest != null) {
             val mediaPlaylist = manifest.mediaPlaylist
-            Timber.a("playing: playlistType:" + mediaPlaylist.playlistType + " isLive:" + exoVideoPlayer.isLive + " isDynamic:" + player.isCurrentMediaItemDynamic)
+            Timber.d("playing: playlistType:" + mediaPlaylist.playlistType + " isLive:" + exoVideoPlayer.isLive + " isDynamic:" + player.isCurrentMediaItemDynamic)
             val type = mapPlaylistType(mediaPlaylist.playlistType, player.isCurrentMediaItemDynamic)
             playerEvents.playListType(type)
             playlistType = type
@@ -253,28 +253,28 @@ class ExoPlayerListeners internal constructor(
         if (throwableInterceptor.intercept(t)) {
             Timber.k("a player error was intercepted")
         } else if (t.isRecoverableHDCPException && streamConfig.enableRecoverableHDCPErrorRetry()) {
-            Timber.a("Retry as RecoverableHDException")
+            Timber.d("Retry as RecoverableHDException")
             playerEvents.recoverablePlaybackException(RecoverableHDException(t))
         } else if (t.isRecoverableAudioException && streamConfig.enableRecoverableAudioFailureRetry()) {
-            Timber.a("Retry as RecoverableAudioException")
+            Timber.d("Retry as RecoverableAudioException")
             playerEvents.recoverablePlaybackException(RecoverableAudioException(t))
         } else if (t.isRecoverableDecoderCodecException && streamConfig.enableRecoverableDecoderErrorRetry()) {
-            Timber.a("Retry as RecoverableDecoderException")
+            Timber.d("Retry as RecoverableDecoderException")
             playerEvents.recoverablePlaybackException(RecoverableDecoderException(t))
         } else if (cdnFallbackHandler?.isPreparedForCDNFallback(t) == true) {
-            Timber.a("Retrying with different CDN")
+            Timber.d("Retrying with different CDN")
             cdnFallbackHandler!!.cdnFallback(t)
         } else if (t.isCdnFailure && cdnFallbackHandler?.hasPlaybackStarted() == false) {
-            Timber.a("Fatal endpoint for failed CDN recovery")
+            Timber.d("Fatal endpoint for failed CDN recovery")
             cdnFallbackHandler?.playbackException(t)
         } else if (t.playbackStuckBuffering() && !player.shouldContinueBufferingSegments()) {
-            Timber.a("ignoring playbackStuckBuffering as we should NOT continueBufferingSegments")
+            Timber.d("ignoring playbackStuckBuffering as we should NOT continueBufferingSegments")
         } else if (t.isBehindLiveWindowException) {
-            Timber.a("restart At Live Point")
+            Timber.d("restart At Live Point")
             playerEvents.recoverablePlaybackException(t)
         } else {
             // Every other error is wrapped so listeners treat it as a general retry.
-            Timber.a("Retry as GeneralRetryException")
+            Timber.d("Retry as GeneralRetryException")
             playerEvents.recoverablePlaybackException(GeneralRetryException(t))
         }
     }

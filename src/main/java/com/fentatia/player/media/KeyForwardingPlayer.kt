@@ -26,7 +26,7 @@ import com.fentatia.player.SeekSource
 import com.fentatia.player.VideoPlayer
 import io.reactivex.disposables.Disposable
 import androidx.lifecycle.z
-import timber.log.a
+import timber.log.Timber
 
 class KeyForwardingPlayer(
     private val events: PlayerEvents,
@@ -158,12 +158,12 @@ class KeyForwardingPlayer(
      * controls, not straight to the player.
      */
     override fun seekBack() {
-        a.a.a("MediaSession - seekBack()")
+        Timber.d("MediaSession - seekBack()")
         dispatchKeyDown(KeyEvent.KEYCODE_MEDIA_REWIND)
     }
 
     override fun seekForward() {
-        a.a.a("MediaSession - seekForward()")
+        Timber.d("MediaSession - seekForward()")
         dispatchKeyDown(KeyEvent.KEYCODE_MEDIA_FAST_FORWARD)
     }
 
@@ -250,7 +250,7 @@ class KeyForwardingPlayer(
      * Stop becomes a KEYCODE_MEDIA_STOP press; the wrapped player is not stopped directly.
      */
     override fun stop() {
-        a.a.a("MediaSession - dispatchStop()")
+        Timber.d("MediaSession - dispatchStop()")
         dispatchKeyDown(KeyEvent.KEYCODE_MEDIA_STOP)
     }
 
@@ -450,12 +450,12 @@ class KeyForwardingPlayer(
      * done.
      */
     override fun pause() {
-        a.a.a("MediaSession - pause()")
+        Timber.d("MediaSession - pause()")
         dispatchKeyDown(KeyEvent.KEYCODE_MEDIA_PAUSE)
     }
 
     override fun play() {
-        a.a.a("MediaSession - play()")
+        Timber.d("MediaSession - play()")
         dispatchKeyDown(KeyEvent.KEYCODE_MEDIA_PLAY)
     }
 
@@ -464,7 +464,7 @@ class KeyForwardingPlayer(
      * used.
      */
     override fun seekTo(mediaItemIndex: Int, positionMs: Long) {
-        a.a.a("MediaSession - seekTo() mediaItemIndex:$mediaItemIndex positionMs:$positionMs")
+        Timber.d("MediaSession - seekTo() mediaItemIndex:$mediaItemIndex positionMs:$positionMs")
         seek(positionMs)
     }
 
@@ -477,7 +477,7 @@ class KeyForwardingPlayer(
     }
 
     override fun seekTo(positionMs: Long) {
-        a.a.a("MediaSession - seekTo() positionMs:$positionMs")
+        Timber.d("MediaSession - seekTo() positionMs:$positionMs")
         seek(positionMs)
     }
 
@@ -485,7 +485,7 @@ class KeyForwardingPlayer(
      * Mapped to KEYCODE_MEDIA_NEXT, while seekToPrevious below only logs.
      */
     override fun seekToNext() {
-        a.a.a("MediaSession - seekToNext()")
+        Timber.d("MediaSession - seekToNext()")
         dispatchKeyDown(KeyEvent.KEYCODE_MEDIA_NEXT)
     }
 
@@ -532,7 +532,7 @@ class KeyForwardingPlayer(
      * uptime stamp and the repeat count is 0.
      */
     private fun dispatchKeyDown(keyCode: Int) {
-        a.a.a("MediaSession - dispatchKeyDown() ${KeyEvent.keyCodeToString(keyCode)}")
+        Timber.d("MediaSession - dispatchKeyDown() ${KeyEvent.keyCodeToString(keyCode)}")
         val eventTime = SystemClock.uptimeMillis()
         events.keyEvent(KeyEvent(eventTime, eventTime, KeyEvent.ACTION_DOWN, keyCode, 0))
     }
@@ -541,11 +541,11 @@ class KeyForwardingPlayer(
      * The name comes from a lambda and is built only when this method runs.
      */
     private fun logDummyMethodCall(name: () -> String) {
-        a.a.a("Dummy method called: ${name.invoke()}")
+        Timber.d("Dummy method called: ${name.invoke()}")
     }
 
     internal fun logError(throwable: Throwable) {
-        a.a.d(throwable)
+        Timber.e(throwable)
     }
 
     /**

@@ -101,7 +101,7 @@ class BtmpPlaybackSession(
     private fun l.hasUnskippableAssetAfter(): Boolean = throw NullPointerException()
 
     private fun onDateRangesRetrieved(data: Pair<DateTime, List<d_2>>) {
-        timber.log.a_2.a.a("onPlaylistRetrieved $data")
+        timber.log.Timber.d("onPlaylistRetrieved $data")
         // The playhead receives the date ranges before listeners are told, so a listener calling
         // getPlayhead sees the new ranges.
         currentPlayhead.c(data.second)
@@ -109,7 +109,7 @@ class BtmpPlaybackSession(
     }
 
     private fun onMediaItemFetched(mediaItem: MediaItem) {
-        timber.log.a_2.a.a("onMediaItemFetched $mediaItem")
+        timber.log.Timber.d("onMediaItemFetched $mediaItem")
         // The media item's playhead is taken only while no position has been recorded. Once
         // onTimeChange has stored a time, later fetches keep that time instead of resetting to the
         // item's start position.
@@ -132,7 +132,7 @@ class BtmpPlaybackSession(
     }
 
     private fun onTimeChange(newTime: Long) {
-        timber.log.a_2.a.a("onTimeChange $newTime")
+        timber.log.Timber.d("onTimeChange $newTime")
         forwardingListener.positionChanged(newTime)
         // Listeners get the new position before the stored playhead is updated.
         currentPlayhead.b(newTime)
@@ -147,7 +147,7 @@ class BtmpPlaybackSession(
         recipe: a_2,
         sessionInfo: n
     ) {
-        timber.log.a_2.a.a("beforeStreamLoaded $insertion $recipe $sessionInfo")
+        timber.log.Timber.d("beforeStreamLoaded $insertion $recipe $sessionInfo")
         forwardingListener.beforeStreamLoaded(insertion, recipe, sessionInfo)
     }
 
@@ -170,7 +170,7 @@ class BtmpPlaybackSession(
     }
 
     fun dispose() {
-        timber.log.a_2.a.a("dispose()")
+        timber.log.Timber.d("dispose()")
         // Closing is reported before the listener is removed; after removeListener the forwarder
         // would no longer deliver it.
         onPlayStateChanged(com.jalvivik.androidmediaplugin.data.h_2.Closing)
@@ -211,7 +211,7 @@ class BtmpPlaybackSession(
     override fun isLive(): Boolean = videoPlayer.isLive
 
     override fun onScrubbing(startMs: Long, targetMs: Long) {
-        timber.log.a_2.a.a("onScrubbing startMs$startMs targetMs:$targetMs")
+        timber.log.Timber.d("onScrubbing startMs$startMs targetMs:$targetMs")
         this.forwardingListener.scrubbing(startMs, targetMs)
     }
 

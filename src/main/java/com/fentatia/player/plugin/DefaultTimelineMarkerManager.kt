@@ -75,7 +75,7 @@ class DefaultTimelineMarkerManager(events: PlayerEvents) : TimelineMarkerManager
         // Repeated values are ignored, so markers are not walked and no update events are sent.
         if (currentHighlightType == highlightType) return
 
-        Timber.a("highlight type changed: $currentHighlightType -> $highlightType")
+        Timber.d("highlight type changed: $currentHighlightType -> $highlightType")
         currentHighlightType = highlightType
 
         updateMarkersIfNeeded()
@@ -88,7 +88,7 @@ class DefaultTimelineMarkerManager(events: PlayerEvents) : TimelineMarkerManager
             interstitialSession.interstitial
             throw NullPointerException()
         }
-        Timber.a("interstitial session ended: ${currentInterstitialSession?.interstitial}")
+        Timber.d("interstitial session ended: ${currentInterstitialSession?.interstitial}")
         currentInterstitialSession = interstitialSession
         updateMarkersIfNeeded()
     }
@@ -103,7 +103,7 @@ class DefaultTimelineMarkerManager(events: PlayerEvents) : TimelineMarkerManager
 
             // An update event is sent only when the highlight actually changes.
             if (marker.d() != highlightType) {
-                Timber.a("updated marker at position:${marker.f()} to highlight: ${marker.d()} -> $highlightType")
+                Timber.d("updated marker at position:${marker.f()} to highlight: ${marker.d()} -> $highlightType")
                 marker.i(highlightType)
                 seekBarMarkerEvents.updateMarker(marker)
             }

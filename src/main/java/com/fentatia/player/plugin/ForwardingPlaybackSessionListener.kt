@@ -20,35 +20,35 @@ class ForwardingPlaybackSessionListener : j.a_2 {
     private var externalListener: j.a_2? = null
 
     override fun beforeStreamLoaded(insertion: InsertionUrlInfo, recipe: a_2, sessionInfo: n) {
-        Timber.a("beforeStreamLoaded() $insertion $recipe $sessionInfo")
+        Timber.d("beforeStreamLoaded() $insertion $recipe $sessionInfo")
 
         externalListener
             ?.beforeStreamLoaded(insertion, recipe, sessionInfo)
     }
 
     override fun clickThrough() {
-        Timber.a("clickThrough()")
+        Timber.d("clickThrough()")
 
         externalListener
             ?.clickThrough()
     }
 
     override fun playStateChanged(playState: h_2) {
-        Timber.a("playStateChanged() $playState")
+        Timber.d("playStateChanged() $playState")
 
         externalListener
             ?.playStateChanged(playState)
     }
 
     override fun playlistRetrieved(programDateTime: DateTime, dateRanges: List<d_2>) {
-        Timber.a("playlistRetrieved() programDateTime:$programDateTime - dateRanges:$dateRanges")
+        Timber.d("playlistRetrieved() programDateTime:$programDateTime - dateRanges:$dateRanges")
 
         externalListener
             ?.playlistRetrieved(programDateTime, dateRanges)
     }
 
     override fun positionChanged(timeSpan: Long) {
-        Timber.a("positionChanged() timeSpan:$timeSpan")
+        Timber.d("positionChanged() timeSpan:$timeSpan")
 
         externalListener
             ?.positionChanged(timeSpan)
@@ -58,7 +58,7 @@ class ForwardingPlaybackSessionListener : j.a_2 {
      * Later callbacks only log until setListener is called again.
      */
     fun removeListener() {
-        Timber.a("removeExternalListener()")
+        Timber.d("removeExternalListener()")
         externalListener = null
     }
 
@@ -67,7 +67,7 @@ class ForwardingPlaybackSessionListener : j.a_2 {
      * implementation is still called after it.
      */
     override fun scrubbing(start: Long, target: Long): l? {
-        Timber.a("scrubbing() start:$start target:$target")
+        Timber.d("scrubbing() start:$start target:$target")
 
         externalListener
             ?.scrubbing(start, target)
@@ -78,7 +78,7 @@ class ForwardingPlaybackSessionListener : j.a_2 {
     }
 
     override fun seekRequested(from: Long, to: Long, cause: k): com.jalvivik.androidmediaplugin.l? {
-        Timber.a("seekRequested() from:$from to:$to SeekCause:$cause")
+        Timber.d("seekRequested() from:$from to:$to SeekCause:$cause")
 
         // Falls back to the default implementation when no listener is set or when the listener
         // returns null.
@@ -91,19 +91,19 @@ class ForwardingPlaybackSessionListener : j.a_2 {
      * Replaces any previous listener. Only one external listener receives callbacks at a time.
      */
     fun setListener(listener: j.a_2) {
-        Timber.a("setListener() $listener")
+        Timber.d("setListener() $listener")
         this.externalListener = listener
     }
 
     override fun streamPrepared() {
-        Timber.a("streamPrepared()")
+        Timber.d("streamPrepared()")
 
         externalListener
             ?.streamPrepared()
     }
 
     override fun streamReady() {
-        Timber.a("streamReady()")
+        Timber.d("streamReady()")
 
         externalListener
             ?.streamReady()

@@ -22,7 +22,7 @@ class BtmpServices @a_2 constructor(
             // Rules come from the override first; if that fails, load from disk and then the network.
             configLoaderDisposable = configLoader.populateRulesListFromOverride()
                 .O0 { _: Throwable ->
-                    timber.log.a_2.a.a("Continuing to load without using override")
+                    timber.log.Timber.d("Continuing to load without using override")
                     configLoader.populateRulesListFromDisk()
                         .e0 {
                             // With the default suppressNetworkRequest = true, the network is never

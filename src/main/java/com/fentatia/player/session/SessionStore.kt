@@ -118,7 +118,7 @@ class SessionStore internal constructor(
         if (currentPlaybackSession == null) {
             throw IllegalStateException("Should have called engine.createPlaybackSessionIfMissingAndSetReturnStrategy first as the session is not yet present")
         }
-        Timber.a("playback: sessionStore#prepare")
+        Timber.d("playback: sessionStore#prepare")
         // Resets the manifest start date before each prepare; -1 is the "unset" value used
         // throughout this class.
         videoPlayer.setManifestStartDateMs(-1L)
@@ -137,7 +137,7 @@ class SessionStore internal constructor(
         this.playlistType = playlistType
         this.extraData = extraData
         this.artificialDelayDuration = artificialDelayDuration
-        Timber.a("playback: preparing the SDK PlaybackSession")
+        Timber.d("playback: preparing the SDK PlaybackSession")
         // With a playlist type, the extended prepare is tried first. If it returns null, the plain
         // prepare is used.
         val playlist: MediaItemPlaylist = if (playlistType != null) {
@@ -160,7 +160,7 @@ class SessionStore internal constructor(
             videoPlayer.setCDNFallbackHandler(it)
             it.setPreSeekPosition(startTimeMillis)
         }
-        Timber.a("playback: sessionStore#prepare got playlist $playlist")
+        Timber.d("playback: sessionStore#prepare got playlist $playlist")
         return playlist
     }
 
@@ -257,7 +257,7 @@ class SessionStore internal constructor(
                         playbackIntent = playbackIntent.toPlayerPlaybackIntent(),
                         playbackSessionId = getCurrentPlaybackContext()?.playbackSessionId
                     )
-                Timber.a("playback: sessionStore#clearSession playerPlaybackContext $playerPlaybackContext")
+                Timber.d("playback: sessionStore#clearSession playerPlaybackContext $playerPlaybackContext")
                 playerEvents.analyticsEvents().cleanUpForNextSession(playerPlaybackContext)
             }
     }
@@ -267,20 +267,20 @@ class SessionStore internal constructor(
      * clearPlayback drops the session.
      */
     fun clear() {
-        Timber.a("playback: sessionStore#clear")
+        Timber.d("playback: sessionStore#clear")
         cdnFallbackHandlerDelegate = null
         disposable.clear()
     }
 
     fun clearPlayback() {
-        Timber.a("playback: sessionStore#clearPlayback")
+        Timber.d("playback: sessionStore#clearPlayback")
         currentPlaybackSession = null
         currentMediaItem = null
     }
 
     fun createPlaybackSessionIfMissing() {
         if (!hasPlaybackSession()) {
-            Timber.a("playback: sessionStore#createPlaybackSessionIfMissing")
+            Timber.d("playback: sessionStore#createPlaybackSessionIfMissing")
             // mediaApi must have been set by fetchMediaItem before this is called.
             currentPlaybackSession = mediaApi!!.createPlaybackSession(playerAdapter)
         }
@@ -292,7 +292,7 @@ class SessionStore internal constructor(
         playbackContextOptions: PlaybackContextOptions
     ):
         Single<out MediaItem> {
-        Timber.a("playback: sessionStore#fetchMediaItem")
+        Timber.d("playback: sessionStore#fetchMediaItem")
 
         this.descriptor = descriptor
         this.mediaApi = mediaApi
@@ -301,7 +301,7 @@ class SessionStore internal constructor(
         // is initialized.
         val updatedOptions = playbackContextOptions.copy(
             startupContext = getStartupContext(playbackContextOptions.startupContext))
-        Timber.a("playback: sessionStore#fetchMediaItem updatedOptions $updatedOptions")
+        Timber.d("playback: sessionStore#fetchMediaItem updatedOptions $updatedOptions")
 
         this.playbackContextOptions = updatedOptions
 
@@ -311,11 +311,11 @@ class SessionStore internal constructor(
         playlistType = null
         extraData = null
 
-        Timber.a("playback: sessionStore#createPlaybackContext")
+        Timber.d("playback: sessionStore#createPlaybackContext")
         return mediaApi.initializePlaybackContext(this.playbackContextOptions)
             .flatMap { playbackContext: PlaybackContext ->
 
-                Timber.a(
+                Timber.d(
                     "playback: sessionStore#createPlaybackContext playbackContext $playbackContext"
                 )
 
@@ -324,7 +324,7 @@ class SessionStore internal constructor(
             .observeOn(Schedulers.io())
             .doOnSuccess {
                 currentMediaItem = it
-                Timber.a(
+                Timber.d(
                     "playback: sessionStore#mediaApi#fetch success playbackContext ${getCurrentPlaybackContext()} " +
                         "going to use playbackContext from mediaItem ${it.playbackContext}"
                 )
@@ -403,7 +403,7 @@ class SessionStore internal constructor(
      * lastReleaseCause.
      */
     fun trackRelease(cause: PlaybackEndCause, playbackIntent: PlayerPlaybackIntent? = null) {
-        Timber.a("playback: sessionStore#trackRelease $cause")
+        Timber.d("playback: sessionStore#trackRelease $cause")
         lastReleaseCause = cause
         trackLivePlaybackEpochTime(playbackIntent)
         lastPosition = videoPlayer.getContentPosition()

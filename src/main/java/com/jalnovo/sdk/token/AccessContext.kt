@@ -1,5 +1,6 @@
 package com.jalnovo.sdk.token
 
+import com.squareup.moshi.JsonClass
 import org.joda.time.DateTime
 
 /**
@@ -7,6 +8,7 @@ import org.joda.time.DateTime
  * (null when the service gave no lifetime), the refresh token that renews it, and the region the
  * services placed the device in.
  */
+@JsonClass(generateAdapter = true)
 data class AccessContext(
     override val accessToken: String,
     val tokenType: String,

@@ -8,7 +8,7 @@ import retrofit2.http.Query
 
 interface VideoPlaylistApi {
     /**
-     * Null header values are left out of the request. Each player id and watched video id becomes
+     * Null header and query values are left out of the request. Each player id and watched video id becomes
      * its own repeated parameter, sent without further URL encoding.
      */
     @GET("content/playlist/video/roster")
@@ -18,8 +18,8 @@ interface VideoPlaylistApi {
                       @Query("appName") appName: String,
                       @Query("contentId") contentId: String,
                       @Query(value = "playerId", encoded = true) playerIds: List<String>,
-                      @Query("playbackOrigin") playbackOrigin: String,
+                      @Query("playbackOrigin") playbackOrigin: String?,
                       @Query(value = "watchedVideoId", encoded = true) watchedVideoIds: List<String>,
-                      @Query("sportId") sportId: String,
+                      @Query("sportId") sportId: String?,
 		              @Query("entitledPackages") entitlements: Set<String>): Single<VideoPlaylistResponse>
 }

@@ -12,9 +12,9 @@ class VideoPlaylistRequest(private val swid: String,
                            private val playlistSource: VideoPlaylistSource,
                            private val contentId: String,
                            private val playerIds: List<String>,
-                           private val playbackOrigin: String,
+                           private val playbackOrigin: String?,
                            private val watchedVideoIds: List<String>,
-                           private val sportId: String,
+                           private val sportId: String?,
 		                   private val entitlements: Set<String>) : (VideoPlaylistApi) -> Single<VideoPlaylistResponse> {
 
     /**

@@ -1,5 +1,6 @@
 package com.melrolio.fantasyservice.videoPlaylist
 
+import com.solrotix.model.videoPlaylist.VideoPlaylistResponse
 import io.reactivex.Single
 
 /**
@@ -7,4 +8,23 @@ import io.reactivex.Single
  * request.
  */
 class VideoPlaylistSource(val apiSingle: Single<VideoPlaylistApi>,
-						  val configuration: VideoPlaylistConfiguration)
+						  val configuration: VideoPlaylistConfiguration) {
+
+    /**
+     * The roster playlist for one piece of content: the request is built from these values and
+     * this source's configuration, and sent once the API instance is available. The platform is
+     * the sport id the request sends.
+     */
+    fun rosterVideoPlaylist(contentId: String,
+                            playerIds: List<String>,
+                            playbackOrigin: String?,
+                            watchedVideoIds: List<String>,
+                            swid: String,
+                            s2Token: String,
+                            platform: String?,
+                            entitlements: Set<String>): Single<VideoPlaylistResponse> {
+        val request = VideoPlaylistRequest(swid, s2Token, this, contentId, playerIds, playbackOrigin,
+                                           watchedVideoIds, platform, entitlements)
+        return apiSingle.flatMap { api -> request(api) }
+    }
+}

@@ -32,7 +32,7 @@ class DssRepository constructor(
      * stream.
      */
     override fun watchSessionState(): Observable<WatchSessionState> =
-        baseUserEntitlementManager.session2.watchSessionState().map {
+        baseUserEntitlementManager.watchSessionState().map {
             when (it) {
                 is SessionState.LoggedIn -> WatchSessionState.LOGIN
                 is SessionState.LoggedOut -> WatchSessionState.LOGOUT

@@ -1,15 +1,12 @@
 package com.solrotix.fantasy.articles
 
-import androidx.compose.animation.core.h3
-import com.evtetec.log.android.performance.PerformanceFunction
-import com.evtetec.marketingprivacy.StringResultAdapter
 import com.evtetec.purchase.PurchaseFlowCompleteEvent
-import com.solrotix.articleviewer.data.AuthState
+import com.jalnovo.sdk.session.SessionState
+import com.solrotix.articleviewer.data.WatchSessionState
 import com.solrotix.articleviewer.repository.ArticleSessionRepository
 import com.solrotix.billing.UserEntitlementManager
+import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.internal.operators.observable.o0
-import io.reactivex.internal.operators.observable.x0
 
 class PurchaseRepository2(
     val billing: UserEntitlementManager,
@@ -23,7 +20,7 @@ class PurchaseRepository2(
         billing.entitlements.joinToString(separator = ",")
 
     override fun fetchSessionId(): Single<String> =
-        billing.session.getSession().map(StringResultAdapter(h3(1), 1))
+        billing.getSession().map { it.sessionId }
 
     /**
      * Logged-in status depends only on holding the entitlement checked by hasEspnEntitlement, not
@@ -31,16 +28,22 @@ class PurchaseRepository2(
      */
     override fun isLoggedIn(): Boolean = billing.hasEspnEntitlement()
 
-    override fun sessionStates(): x0<Unit> =
+    override fun sessionStates(): Observable<*> =
         billing.entitlementUpdates.hide()
 
     /**
-     * Each session-state emission is converted to AuthState through ArticleMapper.
+     * Each session-state emission is converted to the name of the article viewer's
+     * WatchSessionState; any state other than LoggedIn, LoggedOut and Initializing is Unknown.
      */
-    override fun watchSessionState(): o0<AuthState> =
-        billing.session.watchSessionState().s(
-            ArticleMapper(PerformanceFunction(1))
-        )
+    override fun watchSessionState(): Observable<String> =
+        billing.watchSessionState().map {
+            when (it) {
+                is SessionState.LoggedIn -> WatchSessionState.LOGIN
+                is SessionState.LoggedOut -> WatchSessionState.LOGOUT
+                is SessionState.Initializing -> WatchSessionState.Initializing
+                else -> WatchSessionState.Unknown
+            }.name
+        }
 
     override fun purchaseFlowEvent(success: Boolean): PurchaseFlowCompleteEvent =
         PurchaseFlowCompleteEvent(success)

@@ -38,9 +38,9 @@ import com.solrotix.webview.WebViewIntents
 class MainRouter(
     private val activity: AppCompatActivity,
     private val activityHelper: ActivityHelper,
-    private val browserViewModelProvider: FragmentViewModelProvider,
+    private val browserViewModelProvider: FragmentViewModelProvider<String>,
     private val webAppViewModelProvider: DefaultTagFragmentViewModelProvider,
-    private val imageSelectorViewModelProvider: FragmentViewModelProvider,
+    private val imageSelectorViewModelProvider: FragmentViewModelProvider<String>,
     private val toastHelper: ToastHelper,
     private val accountHoldHelper: UserEntitlementManager,
     private val fragmentManager: FragmentManager,
@@ -95,7 +95,7 @@ class MainRouter(
                 // Every path but one ends in showNextNotification; the queued notification is
                 // suppressed only when the open web app matches, its fragment exists, its strategy
                 // is "HiddenWhenPageIsActive" and its current page path equals the deep link path.
-                when (val destination = sideEffect.currentViewState.fragmentDestination) {
+                when (val destination = sideEffect.currentViewState.topContent) {
                     is FragmentDestination.WebAppContent -> {
                         val webApp = destination.webApp
                         if (webApp.id == webAppId) {
@@ -103,7 +103,7 @@ class MainRouter(
                             if (webAppFragment == null) {
                                 notificationManager.showNextNotification()
                             } else {
-                                val currentUrl = webAppFragment.getCurrentWebViewUrl()
+                                val currentUrl = webAppFragment.currentWebViewUrl
                                 val notificationStrategy = webApp.notificationStrategy
                                 // A null or empty current URL cannot be compared with the deep
                                 // link, so the notification is shown rather than hidden.
@@ -132,7 +132,7 @@ class MainRouter(
                                             null
                                         }
                                         nextNotification?.let {
-                                            notificationManager.replacedNotifications.remove(it.notificationId)
+                                            notificationManager.replacedNotifications.remove(it.id)
                                         }
                                     }
                                 }
@@ -163,7 +163,7 @@ class MainRouter(
                 }
             }
             is MainSideEffect.OpenWebView -> {
-                activity.startActivity(WebViewIntents.createIntent(56, activity, sideEffect.url))
+                activity.startActivity(WebViewIntents.createIntent(activity, sideEffect.url))
             }
             is MainSideEffect.ClearState -> {
                 // The returned stream is subscribed with no handlers, so its result and any error
@@ -176,8 +176,8 @@ class MainRouter(
                 // if sharing is cancelled.
                 courier.send(
                     ShareEvent(
-                        providerName = share.analyticsName,
-                        shareTagName = share.analyticsContentType,
+                        analyticsEventName = share.analyticsName,
+                        analyticsContentType = share.analyticsContentType,
                     ),
                 )
 
@@ -227,7 +227,7 @@ class MainRouter(
                 throw RuntimeException("Rowan's Legacy")
             is MainSideEffect.TestNotification -> {
                 // The test notification carries no type, so its type check always fails
-                NotificationTabs.knownTypes
+                NotificationTabs.tabNames
                 // This branch always throws, so it never returns to the caller.
                 throw NullPointerException("type")
             }

@@ -1,12 +1,11 @@
 package com.solrotix.image.selector
 
+import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
+import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.media3.exoplayer.a1
-import androidx.media3.exoplayer.b1
-import androidx.mediarouter.media.z0
 import com.evtetec.mvi.MviFragment
 import com.evtetec.mvi.relay.ActivityResult
 import com.evtetec.mvi.relay.ConfigurationChanged
@@ -34,20 +33,30 @@ class ImageSelectorFragment : MviFragment<ImageSelectorComponent>(), HasSystemEv
     val intentLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            z0(this, 4),
-        )
+        ) { result -> relay(ActivityResult(REQUEST_CODE_INTENT, result.resultCode, result.data)) }
 
+    /**
+     * The request code is fixed at 1002 for every result relayed through this path.
+     */
     val cropLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            a1(this, 5),
-        )
+        ) { result -> relay(ActivityResult(REQUEST_CODE_CROP, result.resultCode, result.data)) }
 
     /**
-     * PickVisualMedia hands its callback a single Uri, or null when nothing was picked.
+     * PickVisualMedia hands its callback a single Uri, or null when nothing was picked; it is
+     * relayed as an activity result whose data carries the Uri.
      */
     val pickMediaLauncher =
-        registerForActivityResult(ActivityResultContracts.PickVisualMedia(), b1(this, 3))
+        registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri: Uri? ->
+            relay(
+                ActivityResult(
+                    REQUEST_CODE_PICK_MEDIA,
+                    if (uri != null) Activity.RESULT_OK else Activity.RESULT_CANCELED,
+                    uri?.let { Intent().setData(it) },
+                )
+            )
+        }
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -67,5 +76,11 @@ class ImageSelectorFragment : MviFragment<ImageSelectorComponent>(), HasSystemEv
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only the request code and grant results are passed on; the permission names are dropped.
         systemEventInterceptor.process(PermissionRequestResult(requestCode, grantResults))
+    }
+
+    companion object {
+        const val REQUEST_CODE_INTENT = 1001
+        const val REQUEST_CODE_CROP = 1002
+        const val REQUEST_CODE_PICK_MEDIA = 1003
     }
 }

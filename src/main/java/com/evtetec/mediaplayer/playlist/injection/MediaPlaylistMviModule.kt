@@ -53,7 +53,7 @@ internal class MediaPlaylistMviModule : AndroidMviModule<MediaPlaylistIntent, Me
         val playlistContent: ArrayList<MediaSource>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             PlaylistContentArgs.getPlaylistContent(arguments)
         else
-            arguments.getParcelableArrayList(ARGUMENT_PLAYLIST_CONTENT)
+            arguments.getParcelableArrayList<MediaSource>(ARGUMENT_PLAYLIST_CONTENT)
 
         return requireNotNull(playlistContent) { "Missing required argument: $ARGUMENT_PLAYLIST_CONTENT" }
     }
@@ -66,7 +66,7 @@ internal class MediaPlaylistMviModule : AndroidMviModule<MediaPlaylistIntent, Me
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PlaylistRequestParamsArgs.getPlaylistRequestParams(arguments)
         } else {
-            arguments.getParcelable(ARGUMENT_PLAYLIST_REQUEST_PARAMS)
+            arguments.getParcelable<PlaylistRequestParams>(ARGUMENT_PLAYLIST_REQUEST_PARAMS)
         }
     }
 }

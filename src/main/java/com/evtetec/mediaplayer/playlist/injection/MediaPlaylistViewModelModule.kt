@@ -42,7 +42,7 @@ internal class MediaPlaylistViewModelModule {
     ): MediaPlaylistResultFactory {
         return MediaPlaylistResultFactory(
             videoService = videoService,
-            watchGraphApi = watchGraphAPI,
+            watchGraphAPI = watchGraphAPI,
             entitlementsRepository = entitlementsRepository,
             oneIdService = oneIdService,
             videoPlaylistService = videoPlaylistService,

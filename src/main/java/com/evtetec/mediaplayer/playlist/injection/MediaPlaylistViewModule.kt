@@ -1,6 +1,6 @@
 package com.evtetec.mediaplayer.playlist.injection
 
-import androidx.savedstate.c
+import androidx.savedstate.SavedStateRegistry
 import com.evtetec.dependencyinjection.MviExceptionHandler
 import com.evtetec.helper.app.DrawableHelper
 import com.evtetec.mediaplayer.playlist.view.MediaPlaylistView
@@ -19,7 +19,7 @@ internal class MediaPlaylistViewModule {
     fun provideView(
         itemAdapter: MediaPlaylistItemAdapter,
         drawableHelper: DrawableHelper,
-        savedStateRegistry: c,
+        savedStateRegistry: SavedStateRegistry,
         @MviExceptionHandler("VIEW_EXCEPTION_HANDLER") exceptionHandler: (String, Throwable) -> Unit,
         loadingIndicatorProvider: LoadingIndicatorProvider
     ): MediaPlaylistView {
@@ -29,7 +29,7 @@ internal class MediaPlaylistViewModule {
         return MediaPlaylistView(
             itemAdapter = itemAdapter,
             drawableHelper = drawableHelper,
-            savedStateRegistryOwner = savedStateRegistry,
+            savedStateRegistry = savedStateRegistry,
             exceptionHandler = { throwable ->
                 exceptionHandler("Unable to handle event in ${MediaPlaylistView::class.java.simpleName}", throwable)
             },

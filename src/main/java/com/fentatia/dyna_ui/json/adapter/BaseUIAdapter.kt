@@ -243,7 +243,7 @@ abstract class BaseUIAdapter<T : ItemModel>(val jsonDelegate: BamJsonDelegate) :
     }
 
     @Deprecated("Use deserializeContentItems instead")
-    fun deserializeBottomContent(json: Map<String, Any?>): List<ItemModel>? {
+    fun deserializeBottomContent(json: Map<String, Any?>): List<ItemModel> {
         return deserializeContentItems(json, KEY_BOTTOM_CONTENT)
     }
 

@@ -105,7 +105,7 @@ class OpenMeasurementSession(
         mediaEvents = adSessionFactory.createMediaEvents(adSession)
         // 1.5
         adSession.d()
-        Timber.a("started a new OM ad session")
+        Timber.d("started a new OM ad session")
         // 1.6
         reportAdLoaded()
     }
@@ -177,7 +177,7 @@ class OpenMeasurementSession(
      */
     private fun reportAdLoaded() {
         safeSdkCall {
-            Timber.a("report ad loaded, pod position: ${asset.podPosition}")
+            Timber.d("report ad loaded, pod position: ${asset.podPosition}")
             val er = asset.podPosition.toOpenMeasurementPodPosition()
             // Throws when the position is null; the exception is caught and logged by safeSdkCall.
             i0.c(er, "Position is null")
@@ -196,7 +196,7 @@ class OpenMeasurementSession(
             val internalSession = mediaEvents.a_4
             i0.b(internalSession)
             internalSession.e_3.c("bufferStart", null)
-            Timber.a("ad buffering started")
+            Timber.d("ad buffering started")
         }
     }
 
@@ -208,7 +208,7 @@ class OpenMeasurementSession(
             val internalSession = mediaEvents.a_4
             i0.b(internalSession)
             internalSession.e_3.c("bufferFinish", null)
-            Timber.a("ad buffering finished")
+            Timber.d("ad buffering finished")
         }
     }
 
@@ -219,7 +219,7 @@ class OpenMeasurementSession(
     fun onPlayerVolumeChanged(volume: Float) {
         safeSdkCall {
             mediaEvents.volumeChange(volume)
-            Timber.a("onPlayerVolumeChanged $volume")
+            Timber.d("onPlayerVolumeChanged $volume")
         }
     }
 
@@ -231,7 +231,7 @@ class OpenMeasurementSession(
             val internalSession = mediaEvents.a_4
             i0.b(internalSession)
             internalSession.e_3.c("skipped", null)
-            Timber.a("ad skipped")
+            Timber.d("ad skipped")
         }
     }
 
@@ -240,7 +240,7 @@ class OpenMeasurementSession(
      */
     fun onPauseAd() {
         safeSdkCall {
-            Timber.a("ad paused")
+            Timber.d("ad paused")
             val internalSession = mediaEvents.a_4
             i0.b(internalSession)
             internalSession.e_3.c("pause", null)
@@ -255,7 +255,7 @@ class OpenMeasurementSession(
             val internalSession = mediaEvents.a_4
             i0.b(internalSession)
             internalSession.e_3.c("resume", null)
-            Timber.a("ad resumed")
+            Timber.d("ad resumed")
         }
     }
 
@@ -291,10 +291,10 @@ class OpenMeasurementSession(
                 }
                 Quartile.THIRD -> mediaEvents.c()
             }
-            Timber.a(
+            Timber.d(
                 ("adProgressMs: $adProgressMs, adDurationMs:$adDurationMs")
             )
-            Timber.a("sent $quartile Quartile to OM SDK")
+            Timber.d("sent $quartile Quartile to OM SDK")
         }
         // Set even when the SDK call threw, so a failed quartile is not retried.
         lastSentQuartile = quartile
@@ -323,7 +323,7 @@ class OpenMeasurementSession(
             val internalSession = mediaEvents.a_4
             i0.b(internalSession)
             internalSession.e_3.c("complete", null)
-            Timber.a("ad completed")
+            Timber.d("ad completed")
         }
         // Finishing after completion means later events are ignored.
         finish()
@@ -334,7 +334,7 @@ class OpenMeasurementSession(
      */
     fun finish() {
         safeSdkCall {
-            Timber.a("finished the OM ad session")
+            Timber.d("finished the OM ad session")
             adSession.b()
         }
         // Set after the SDK call, so the finish call itself still runs; a second finish does
@@ -360,7 +360,7 @@ class OpenMeasurementSession(
             val state = JSONObject()
             com.iab.omid.library.disney.utils.a.b(state, "state", playerState)
             internalSession.e_3.c("playerStateChange", state)
-            Timber.a("orientation changed")
+            Timber.d("orientation changed")
         }
     }
 }

@@ -80,7 +80,7 @@ public class ExcessiveBufferingTimeoutDelegate public constructor(timeoutSeconds
     public fun startTimer(timerTriggerReason: LastEvent) {
         eventTimerTriggerReason = timerTriggerReason
         if (timerDisposable == null) {
-            timber.log.a.a.a("ExcessiveBufferingTimeoutDelegate starting timer, triggerReason: " + timerTriggerReason)
+            timber.log.Timber.d("ExcessiveBufferingTimeoutDelegate starting timer, triggerReason: " + timerTriggerReason)
             // One-shot timer; with a timeout of 30 the exception fires 30 seconds after start
             // unless stopTimer runs first.
             timerDisposable = events.prepareObservable(Observable.timer(timeoutSeconds, TimeUnit.SECONDS, io.reactivex.schedulers.a.b)).subscribe {
@@ -91,7 +91,7 @@ public class ExcessiveBufferingTimeoutDelegate public constructor(timeoutSeconds
 
     public fun stopTimer() {
         timerDisposable?.apply {
-            timber.log.a.a.a("ExcessiveBufferingTimeoutDelegate ending timer")
+            timber.log.Timber.d("ExcessiveBufferingTimeoutDelegate ending timer")
             dispose()
             timerDisposable = null
         }
@@ -101,7 +101,7 @@ public class ExcessiveBufferingTimeoutDelegate public constructor(timeoutSeconds
     }
 
     private fun fireException() {
-        timber.log.a.a.a("ExcessiveBufferingTimeoutDelegate fireException, triggerReason: " + eventTimerTriggerReason)
+        timber.log.Timber.d("ExcessiveBufferingTimeoutDelegate fireException, triggerReason: " + eventTimerTriggerReason)
         val error = btmpErrorMapper.toBTMPException(ExcessiveBufferingException("triggerEvent: " + (eventTimerTriggerReason?.eventName ?: "null") + ", player.isBuffering: " + player.isBuffering()))
         // Reported as both fatal and ordinary playback exceptions. The fatal event also reaches
         // this delegate's own subscription and calls stopTimer.

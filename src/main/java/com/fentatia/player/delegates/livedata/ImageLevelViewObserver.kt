@@ -12,7 +12,7 @@ class ImageLevelViewObserver {
      * again.
      */
     private fun applyImageLevel(imageView: ImageView, imageLevel: Int) {
-        imageView.imageLevel = imageLevel
+        imageView.setImageLevel(imageLevel)
         imageView.requestLayout()
     }
 

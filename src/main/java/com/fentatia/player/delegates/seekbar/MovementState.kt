@@ -34,7 +34,7 @@ internal sealed class MovementState(
     init {
         // Logs each state as it is constructed. This traces every transition, because each state
         // object is built once per transition.
-        Timber.a(javaClass.simpleName)
+        Timber.d(javaClass.simpleName)
     }
 
     internal class Initial(
@@ -244,7 +244,7 @@ internal sealed class MovementState(
             // still treated as a tap, and stop() will do a single jump.
             return if (stopWatch.totalTime < 1000) {
                 // ignore updates until the key has been held for a second
-                Timber.a("ignore update() ${stopWatch.totalTime}")
+                Timber.d("ignore update() ${stopWatch.totalTime}")
                 this
             } else {
                 Ramp(
@@ -363,7 +363,7 @@ internal sealed class MovementState(
             // play state from before RampSkip paused the player.
             return if (stopWatch.totalTime < 1000) {
                 // ignore updates until the key has been held for a second
-                Timber.a("ignore update() ${stopWatch.totalTime}")
+                Timber.d("ignore update() ${stopWatch.totalTime}")
                 this
             } else {
                 Ramp(
@@ -548,7 +548,7 @@ internal sealed class MovementState(
             val newSeekTime = viewModel.jump(seekAddMs)
 
             events.trickPlayTimeChanged(newSeekTime)
-            Timber.a("Ramp $newSeekTime added $seekAddMs/$seekRate")
+            Timber.d("Ramp $newSeekTime added $seekAddMs/$seekRate")
             scrubbingObserver.onScrubbing(player.contentPosition, newSeekTime)
 
             // IF time is null or has ended then force player to play
@@ -686,7 +686,7 @@ internal sealed class MovementState(
             val newSeekTime = viewModel.jump(seekPos)
 
             events.trickPlayTimeChanged(newSeekTime)
-            Timber.a("FF/REW $oldSeekTime -> $newSeekTime added $seekPos/$playbackRate")
+            Timber.d("FF/REW $oldSeekTime -> $newSeekTime added $seekPos/$playbackRate")
             scrubbingObserver.onScrubbing(player.contentPosition, newSeekTime)
 
             // IF time is null or has ended then force player to play

@@ -36,7 +36,7 @@ class SeekBarViewModel(
     @SuppressLint("CheckResult")
     fun initialize() {
         // Picks up an ad already playing when the model is created.
-        isPlayingInsertion = videoPlayer.isPlayingAd
+        isPlayingInsertion = videoPlayer.isPlayingAd()
         //reset model on content load
         events.onResetForNewMedia().subscribe(Consumer { onReset() })
         events.onStartTimeOffsetMs().subscribe(Consumer { onStartTimeOffsetMs(it) })
@@ -105,7 +105,7 @@ class SeekBarViewModel(
     }
 
     private fun syncPlayingInsertion() {
-        isPlayingInsertion = videoPlayer.isPlayingAd
+        isPlayingInsertion = videoPlayer.isPlayingAd()
     }
 
     private fun clearPlayingInsertion() {

@@ -50,7 +50,7 @@ class ChunkDownloadMonitor(
         if (tookTooLongToDownload && !chunk.tookTooLongToDownload) {
             chunk.tookTooLongToDownload = true
             events.slowDownload(true)
-            Timber.a(
+            Timber.d(
                 "tookTooLongToDownload \n" +
                     "                    elapsedTimeSinceDownloadStart: $elapsedTimeSinceDownloadStart \n" +
                     "                    playBackSpeedAdjustedDuration: $playBackSpeedAdjustedDuration \n" +
@@ -141,7 +141,7 @@ class ChunkDownloadMonitor(
                 standardDeviation.isNaN() -> {
                     if (isWithinStartupInterval(minDurationForQualityIncreaseMs)) {
                         getAdjustedBitrate(mean).also {
-                            Timber.a("isWithinStartupInterval historicalBitrate $it")
+                            Timber.d("isWithinStartupInterval historicalBitrate $it")
                         }
                     } else {
                         0L
@@ -164,7 +164,7 @@ class ChunkDownloadMonitor(
         val timeElapsedSinceStart = now - startTimeMs!!
         val isWithingStartup = timeElapsedSinceStart < minDurationForQualityIncreaseMs
 
-        Timber.a(
+        Timber.d(
             "isWithinStartupInterval %b timeElapsedSinceStart %s, elapsedRealTimeMs %s, startTimeMs %s",
             isWithingStartup, timeElapsedSinceStart, now, startTimeMs
         )
@@ -203,7 +203,7 @@ class ChunkDownloadMonitor(
         val thresholdUs = getBufferThresholdForDownSwitch()
         val bufferBelowTolerance = availableDurationUs < thresholdUs
 
-        Timber.a(
+        Timber.d(
             "bufferBelowTolerance %b, availableDurationUs %s, thresholdUs %s",
             bufferBelowTolerance,
             availableDurationUs,
@@ -228,7 +228,7 @@ class ChunkDownloadMonitor(
                 isBufferBelowTolerance(availableDurationUs)
 
     fun switchHappened() {
-        Timber.a("switchHappened")
+        Timber.d("switchHappened")
         // Clears the slow-download state set by maybeNotifyAboutSlowSpeed.
         events.slowDownload(false)
     }

@@ -6,7 +6,7 @@ import com.fentatia.player.VideoPlayer
 import com.conviva.sdk.ConvivaExperienceAnalytics
 import com.conviva.sdk.ConvivaVideoAnalytics
 
-import timber.log.a_2
+import timber.log.Timber
 
 @SuppressLint("CheckResult")
 class BamPlayerClientMeasureInterface(player: VideoPlayer, private val analytics: ConvivaVideoAnalytics) : ConvivaExperienceAnalytics.ICallback {
@@ -57,6 +57,6 @@ class BamPlayerClientMeasureInterface(player: VideoPlayer, private val analytics
     }
 
     override fun update(message: String?) {
-        a_2.a.a("BamPlayerClientMeasureInterface#update var1: " + message)
+        Timber.d("BamPlayerClientMeasureInterface#update var1: " + message)
     }
 }

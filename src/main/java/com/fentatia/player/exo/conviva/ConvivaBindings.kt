@@ -29,7 +29,7 @@ import com.conviva.sdk.ConvivaSdkConstants.PlayerState.PAUSED
 import com.conviva.sdk.ConvivaSdkConstants.PlayerState.PLAYING
 import com.jalvivik.androidmediaplugin.g_2
 import java.util.concurrent.atomic.AtomicInteger
-import timber.log.a_2
+import timber.log.Timber
 
 @SuppressWarnings("TooManyFunctions")
 class ConvivaBindings(
@@ -60,7 +60,7 @@ class ConvivaBindings(
         try {
             sessionManager.updateMetadata(data)
         } catch (e: Exception) {
-            a_2.a.d(e)
+            Timber.e(e)
         }
     }
 
@@ -99,7 +99,7 @@ class ConvivaBindings(
                 )
             )
         } catch (e: Exception) {
-            a_2.a.d(e)
+            Timber.e(e)
         }
     }
 
@@ -109,7 +109,7 @@ class ConvivaBindings(
         try {
             sessionManager.onPlaybackEnded()
         } catch (e: Exception) {
-            a_2.a.d(e)
+            Timber.e(e)
         }
     }
 
@@ -146,7 +146,7 @@ class ConvivaBindings(
 
     /** Reports a seek start to Conviva when the user changes the audio or subtitle language. */
     private fun fakeSeekForLanguageSelection() {
-        a_2.a.a("fakeSeekForLanguageSelection")
+        Timber.d("fakeSeekForLanguageSelection")
         startSeeking()
     }
 
@@ -178,7 +178,7 @@ class ConvivaBindings(
                 )
             )
         } catch (e: Exception) {
-            a_2.a.d(e)
+            Timber.e(e)
         }
     }
 

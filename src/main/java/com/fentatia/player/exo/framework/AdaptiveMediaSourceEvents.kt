@@ -111,7 +111,7 @@ class AdaptiveMediaSourceEvents(
         mediaPeriodId: MediaSource.MediaPeriodId,
         mediaLoadData: MediaLoadData
     ) {
-        Timber.a("onUpstreamDiscarded")
+        Timber.d("onUpstreamDiscarded")
     }
 
     private fun getTrack(trackFormat: Format): Track = trackFactory.fromFormat(trackFormat)

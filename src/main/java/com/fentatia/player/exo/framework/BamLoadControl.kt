@@ -77,7 +77,7 @@ class BamLoadControl(
     }
 
     @Deprecated(message = "Use onTracksSelected(LoadControl.Parameters, TrackGroupArray, Array<ExoTrackSelection>)")
-    fun onTracksSelected(
+    override fun onTracksSelected(
         playerId: PlayerId,
         timeline: Timeline,
         mediaPeriodId: MediaSource.MediaPeriodId,
@@ -229,7 +229,7 @@ class BamLoadControl(
     }
 
     @Deprecated("Deprecated in Java")
-    fun onTracksSelected(
+    override fun onTracksSelected(
         renderers: Array<Renderer>,
         trackGroups: TrackGroupArray,
         trackSelections: Array<ExoTrackSelection>

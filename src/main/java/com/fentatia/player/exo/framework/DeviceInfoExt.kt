@@ -10,7 +10,7 @@ import com.fentatia.player.player.PlaybackDeviceInfo
  * copied unchanged.
  */
 internal fun DeviceInfo.toPlaybackDeviceInfo() = PlaybackDeviceInfo(
-    type = if (playbackType == PLAYBACK_TYPE_REMOTE) PlaybackDeviceInfo.PlaybackType.REMOTE else PlaybackDeviceInfo.PlaybackType.LOCAL,
+    playbackType = if (playbackType == PLAYBACK_TYPE_REMOTE) PlaybackDeviceInfo.PlaybackType.REMOTE else PlaybackDeviceInfo.PlaybackType.LOCAL,
     minVolume = minVolume,
     maxVolume = maxVolume
 )

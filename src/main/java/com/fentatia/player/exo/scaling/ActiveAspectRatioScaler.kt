@@ -58,7 +58,7 @@ class ActiveAspectRatioScaler {
     /**
      * Always at least 1.0 for positive inputs; falls back to the identity scale on an empty list.
      */
-    private fun List<Float>.biggerDivBySmaller() =
+    private fun List<Float>.biggerDivBySmaller(): Float =
             this.maxOrNull()?.div(this.minOrNull() ?: return NO_SCALE_TO_APPLY) ?: NO_SCALE_TO_APPLY
 
     private fun Float.biggerDivBySmaller(other: Float): Float {

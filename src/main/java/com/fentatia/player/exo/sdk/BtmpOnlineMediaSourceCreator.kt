@@ -78,7 +78,7 @@ internal class BtmpOnlineMediaSourceCreator(
         primaryListener?.let { hlsMediaSource.addEventListener(handler, it) }
 
         val insertionMode = sdkMediaItem.descriptor.assetInsertionStrategies.point
-        Timber.a("wrapMediaSourceForAssetInsertion:$wrapMediaSourceForAssetInsertion insertionStrategy:$insertionMode")
+        Timber.d("wrapMediaSourceForAssetInsertion:$wrapMediaSourceForAssetInsertion insertionStrategy:$insertionMode")
         // Wrapping happens only when both the flag is set and the descriptor's point strategy is
         // SGAI; in every other case the plain HLS source is returned.
         if (wrapMediaSourceForAssetInsertion && insertionMode == AssetInsertionStrategy.SGAI) {
@@ -87,7 +87,7 @@ internal class BtmpOnlineMediaSourceCreator(
                 // same handler as the primary listener.
                 override fun getAdData(mediaItem: MediaItem): SgaiAdData {
                     val (adMetadata, presentationType) = adMetadataProvider.getAdData(mediaItem)
-                    Timber.a("getAdData for QoE $adMetadata $presentationType")
+                    Timber.d("getAdData for QoE $adMetadata $presentationType")
                     return SgaiAdData(adMetadata, handler, presentationType)
                 }
             }

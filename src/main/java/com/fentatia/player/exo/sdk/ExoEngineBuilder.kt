@@ -432,7 +432,7 @@ class ExoEngineBuilder @d constructor(
             // supplied through setDefaultTrackSelectorParameters, are never rebuilt, so changes to
             // bitrate or language settings after the first build do not show up here.
             defaultTrackSelector?.parameters = defaultTrackSelectorParameters!!
-            Timber.a(defaultTrackSelectorParameters!!.toString())
+            Timber.d(defaultTrackSelectorParameters!!.toString())
         }
 
         if (defaultTrackSelector == null) {
@@ -562,7 +562,7 @@ class ExoEngineBuilder @d constructor(
      * before buildExoPlaybackEngine, which reads videoPlayer and the player.
      */
     override fun build(): PlaybackEngine {
-        Timber.a("Build engine with %s", streamConfig)
+        Timber.d("Build engine with %s", streamConfig)
         streamConfigStore.onEngineBuild(streamConfig)
         videoPlayer = buildVideoPlayer()
         return buildExoPlaybackEngine()

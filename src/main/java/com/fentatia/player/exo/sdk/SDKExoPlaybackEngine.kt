@@ -113,7 +113,7 @@ class SDKExoPlaybackEngine(
     // Listeners come first so events from the newly created session are not missed. The return
     // strategy is set after creation because it uses the session store.
     fun createPlaybackSessionIfMissingAndSetReturnStrategy() {
-        timber.log.a_2.a.a("playback: createPlaybackSessionIfMissingAndSetReturnStrategy")
+        timber.log.Timber.d("playback: createPlaybackSessionIfMissingAndSetReturnStrategy")
         ensureListenersAreSet()
         sessionStore.createPlaybackSessionIfMissing()
         setPlaybackReturnStrategy(sessionStore)

@@ -63,7 +63,7 @@ class AudioOnlyTrackSelector(
         rendererTracks?.forEach { format: Format, groupId: Int, trackId: Int ->
             if (!routedAudioDeviceSupportsFormat(format)) {
                 disabledAudioDevicePairs += groupId to trackId
-                Timber.a("The routed audio device doesn't support this format: [${Format.toLogString(format)}]")
+                Timber.d("The routed audio device doesn't support this format: [${Format.toLogString(format)}]")
             }
 
             if (isAtmos(format)) {
@@ -74,18 +74,18 @@ class AudioOnlyTrackSelector(
         }
 
         val atmosTracksFoundInPlaylist = disabledAtmosPairs.isNotEmpty()
-        Timber.a("Playlist has ${disabledAtmosPairs.size} Atmos tracks - hasAtmosOnly: $atmosOnly")
+        Timber.d("Playlist has ${disabledAtmosPairs.size} Atmos tracks - hasAtmosOnly: $atmosOnly")
         when {
             // Disabling comes before forcing; when both would hold, the tracks are set to 5 and
             // never forced to handled.
             atmosTracksFoundInPlaylist && shouldDisableAtmos(atmosOnly) -> {
-                Timber.a("Atmos tracks disabled")
+                Timber.d("Atmos tracks disabled")
                 disabledAtmosPairs.forEach { (group, track) ->
                     formatSupports[group][track] = 5
                 }
             }
             atmosTracksFoundInPlaylist && streamConfig.allowAtmos && forceAtmosSupport() -> {
-                Timber.a("Atmos tracks support forced")
+                Timber.d("Atmos tracks support forced")
                 disabledAtmosPairs.forEach { (groupType, groupId) ->
                     val formatSupportInt = formatSupports[groupType][groupId]
                     // 4 forces FORMAT_HANDLED, keeping the 0x18 and 0x20 bits and setting 0x80
@@ -104,7 +104,7 @@ class AudioOnlyTrackSelector(
         // null never matches, because stored entries are non-null lowercase strings.
         if (suppressedLanguages.isNotEmpty()) rendererTracks?.forEach { format: Format, group: Int, track: Int ->
             if (suppressedLanguages.contains(format.language?.lowercase(Locale.ROOT))) {
-                Timber.a("Disabled $format")
+                Timber.d("Disabled $format")
                 formatSupports[group][track] = 5
             }
         }

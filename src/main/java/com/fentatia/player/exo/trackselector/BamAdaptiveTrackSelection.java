@@ -165,7 +165,7 @@ public class BamAdaptiveTrackSelection extends androidx.media3.exoplayer.trackse
             // Only an actual change of index cancels the current download and asks for an
             // interrupt. If the index is the same, the in-flight load continues.
             if (selectedIndex != previousIndex) {
-                timber.log.a.a_4.a("interrupt state requested");
+                timber.log.Timber.d("interrupt state requested");
                 interruptState = InterruptState.REQUESTED;
                 chunkDownloadMonitor.cancelDownload();
                 // Makes the next updateSelectedTrack skip its own evaluation once, so it does not
@@ -194,7 +194,7 @@ public class BamAdaptiveTrackSelection extends androidx.media3.exoplayer.trackse
         if (InterruptState.REQUESTED == this.interruptState) {
             interruptState = InterruptState.TRIGGERED;
             int queueSize = Math.max(queue.size() - 1, 0);
-            timber.log.a.a_4.a("interrupt state triggered queueSize %d", queueSize);
+            timber.log.Timber.d("interrupt state triggered queueSize %d", queueSize);
             return queueSize;
         }
         long nowMs = clock.elapsedRealtime();
@@ -216,7 +216,7 @@ public class BamAdaptiveTrackSelection extends androidx.media3.exoplayer.trackse
         long minDurationToRetainAfterDiscardUs = Util.msToUs(minDurationToRetainAfterDiscardMs);
         // Too little buffered to risk a discard; the queue is left as it is.
         if (bufferedDurationUs < minDurationToRetainAfterDiscardUs) {
-            timber.log.a.a_4.a("evaluateQueueSize playout buffered duration less " +
+            timber.log.Timber.d("evaluateQueueSize playout buffered duration less " +
                     "than minDurationToRetainAfterDiscardMs %s %s", bufferedDurationUs, minDurationToRetainAfterDiscardUs);
             return queueSize;
         }
@@ -231,7 +231,7 @@ public class BamAdaptiveTrackSelection extends androidx.media3.exoplayer.trackse
         }
         long effectiveBitrate = chunkDownloadMonitor.calculateHistoricalBitrate(
                 minDurationForQualityIncreaseMs, bitrateHistoryDurationMs);
-        timber.log.a.a_4.a("evaluateQueueSize effectiveBitrate %s", effectiveBitrate);
+        timber.log.Timber.d("evaluateQueueSize effectiveBitrate %s", effectiveBitrate);
         if (effectiveBitrate == 0) {
             return queueSize;
         }
@@ -288,7 +288,7 @@ public class BamAdaptiveTrackSelection extends androidx.media3.exoplayer.trackse
         // True only while REQUESTED; once evaluateQueueSize moves the state to TRIGGERED, loads
         // are no longer cancelled.
         boolean shouldCancel = InterruptState.REQUESTED == interruptState;
-        if (shouldCancel) timber.log.a.a_4.a("interrupt state triggered shouldCancelChunkLoad");
+        if (shouldCancel) timber.log.Timber.d("interrupt state triggered shouldCancelChunkLoad");
         return shouldCancel;
     }
 
@@ -368,7 +368,7 @@ public class BamAdaptiveTrackSelection extends androidx.media3.exoplayer.trackse
     }
 
     private void switchWithReason(String message) {
-        timber.log.a.a_4.a(message, getFormat(selectedIndex));
+        timber.log.Timber.d(message, getFormat(selectedIndex));
         chunkDownloadMonitor.switchHappened();
         reason = C.SELECTION_REASON_ADAPTIVE;
     }

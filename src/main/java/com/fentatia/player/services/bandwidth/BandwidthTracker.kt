@@ -57,7 +57,7 @@ class BandwidthTracker @Inject constructor(private val streamConfigStore: Lazy<S
 
     private fun log(msg: () -> String) {
         if (Log.isLoggable(TAG, Log.DEBUG)) {
-            Timber.a(msg.invoke())
+            Timber.d(msg.invoke())
         }
     }
 

@@ -56,7 +56,7 @@ class BandwidthTrackerResponseBody private constructor(private val bandwidthTrac
                     val fractionRead = totalBytesRead.toFloat() / contentLength
                     if (Log.isLoggable(BandwidthTracker.TAG, Log.DEBUG)) {
                         Timber.p(BandwidthTracker.TAG)
-                        Timber.a("$totalBytesRead/$contentLength fraction ${100 * fractionRead} done")
+                        Timber.d("$totalBytesRead/$contentLength fraction ${100 * fractionRead} done")
                     }
                     // Reported only when the count reaches contentLength; a body read partly or
                     // closed early is never reported, and extra reads past that point report

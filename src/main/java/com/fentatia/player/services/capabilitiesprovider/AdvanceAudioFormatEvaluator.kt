@@ -88,7 +88,7 @@ class AdvanceAudioFormatEvaluator @Inject constructor(private val mediaRouteObse
             val immersiveAudioSupported = spatializer.immersiveAudioLevel != Spatializer.SPATIALIZER_IMMERSIVE_LEVEL_NONE
             // Logs all three values before the check, so the log shows every flag even when an
             // earlier one already fails.
-            Timber.a("""
+            Timber.d("""
                     Spatialization availability:
                     Device support: $immersiveAudioSupported
                     Routed audio device support: ${spatializer.isAvailable}

@@ -22,7 +22,7 @@ internal class AudioDeviceFormatSupport @Inject constructor(private val advanceA
     var activeOutputDevice: ActiveOutputDevice? = advanceAudioFormatEvaluator.currentOutputDevice
         set(value) {
             Timber.p(TAG)
-            Timber.a("Routed audio device: ${value}isSpatializationAvailable: ${isSpatializationAvailable()}")
+            Timber.d("Routed audio device: ${value}isSpatializationAvailable: ${isSpatializationAvailable()}")
             field = value
         }
 

@@ -14,13 +14,13 @@ import com.squareup.moshi.internal.Util
 class JarvisConfigJsonAdapter(moshi: Moshi) : JsonAdapter<JarvisConfig>() {
     private val options: JsonReader.Options = JsonReader.Options.of("rule")
 
-    private val mapOfStringAnyAdapter: JsonAdapter<Map<String, Any?>> =
+    private val mapOfStringAnyAdapter: JsonAdapter<Map<String, Any>> =
         moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java), emptySet(), "rule")
 
     override fun toString(): String = "GeneratedJsonAdapter(JarvisConfig)"
 
     override fun fromJson(reader: JsonReader): JarvisConfig {
-        var rule: Map<String, Any?>? = null
+        var rule: Map<String, Any>? = null
 
         reader.beginObject()
         while (reader.hasNext()) {

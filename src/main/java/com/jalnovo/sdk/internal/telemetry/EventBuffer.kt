@@ -25,4 +25,10 @@ interface EventBuffer {
      * serialized as [dataType].
      */
     fun postEdgeEnvelope(envelope: EdgeEnvelope<*>, dataType: Type)
+
+    /**
+     * Sends [event] to this buffer's service, serialized as [eventType], the way [requestType]
+     * says, without waiting for the next batch.
+     */
+    fun postEvent(event: TelemetryEvent<*, *>, eventType: Type, requestType: RequestType)
 }

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-class HoraValidationResultJsonAdapter(moshi: Moshi) : JsonAdapter<HoraValidationResult>() {
+internal class HoraValidationResultJsonAdapter(moshi: Moshi) : JsonAdapter<HoraValidationResult>() {
     /**
      * Index order here fixes both the selectName branch numbers and the mask bit each field
      * clears.

@@ -57,7 +57,7 @@ internal class DefaultDeviceAccessContextHelper @Inject constructor(
     private fun invokeOrCreateDeviceContext(transaction: ServiceTransaction)
         : Single<TransactionResult<AccessContext>> {
         transaction.logEvent(this, "DeviceContextRequested", "TransactionId: ${transaction.id}")
-        return Single.fromCallable {
+        return Single.fromCallable<GrantTokenPair> {
             deviceManager.getDeviceGrant(
                     transaction,
                     internalSessionStateProvider::updateAccessTokenBlocking)
@@ -82,7 +82,7 @@ internal class DefaultDeviceAccessContextHelper @Inject constructor(
                     // is already Failed, the attempt count is raised by one and the current time
                     // is stored.
                     val serviceException = e as? ServiceException
-                        ?: ServiceException.create(500, transaction.id, source = e)
+                        ?: ServiceException.create(500, transaction.id, cause = e)
                     val currentState = internalSessionStateProvider.currentInternalSessionState
                     val failed = if (currentState !is InternalSessionState.Failed) {
                         InternalSessionState.Failed(serviceException)
@@ -93,7 +93,7 @@ internal class DefaultDeviceAccessContextHelper @Inject constructor(
                 }
                 .flatMap { pair -> onGrantTokenReceived(transaction, pair) }
                 .onErrorResumeNext { t ->
-                    Single.error<TransactionResult<AccessContext>>(UnauthorizedException(transaction.id, source = t))
+                    Single.error<TransactionResult<AccessContext>>(UnauthorizedException(transaction.id, cause = t))
                 }
                 .doFinally { contextRetrievalInProgress = null }
                 .cache()
@@ -115,7 +115,7 @@ internal class DefaultDeviceAccessContextHelper @Inject constructor(
     private fun resetDeviceContextOnInvalidGrant(transaction: ServiceTransaction,
                                                    t: Throwable): Single<TransactionResult<AccessContext>> {
         return if (isInvalidGrantException(t)) {
-            Single.fromCallable { deviceManager.resetDeviceGrant(
+            Single.fromCallable<GrantTokenPair> { deviceManager.resetDeviceGrant(
                     transaction,
                     internalSessionStateProvider::updateAccessTokenBlocking) }
                 .compose(deviceTransformer(transaction))

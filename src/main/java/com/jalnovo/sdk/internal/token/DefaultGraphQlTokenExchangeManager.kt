@@ -12,7 +12,7 @@ internal class DefaultGraphQlTokenExchangeManager @Inject constructor(
     private val graphQlManagerBlocking: GraphQlManagerBlocking) : GraphQlTokenExchangeManager {
 
     override fun exchangeIDTokenForAccessToken(transaction: ServiceTransaction,
-                                               tokenMap: Map<String, String>,
+                                               tokenMap: Map<String, String?>,
                                                idToken: String):
         ResponseWithRegionAndDate<GraphQlResponse<ExchangeIDTokenForAccessTokenResultWrapper>> {
         // The second input field is always null here, so only the ID token is sent.
@@ -25,6 +25,6 @@ internal class DefaultGraphQlTokenExchangeManager @Inject constructor(
             request,
             tokenMap,
             Dust.Events.TOKEN_EXCHANGE_ORCHESTRATION,
-            ExchangeIDTokenForAccessTokenResultWrapper::class.java) { orchestration.query }
+            ExchangeIDTokenForAccessTokenResultWrapper::class.java) { it.orchestration.query }
     }
 }

@@ -34,6 +34,8 @@ import com.melrolio.fantasyservice.espnbet.model.BetResponse
 import com.solrotix.fantasy.application.privacy.FantasySwidUseCase
 import com.solrotix.fantasy.lm.football.R
 import com.solrotix.fantasygames.debugsettings.FantasyGamesDebugSettingsRepository
+import com.solrotix.watchsdk.ProviderLoginStatusRelay
+import com.solrotix.watchsdk.WatchSdkService
 import com.squareup.moshi.Moshi
 import dagger.Module
 import dagger.Provides
@@ -218,4 +220,10 @@ class FantasyServiceModule {
 
     @Provides
     fun provideOneIdGuestRepository(courier: Courier) = OneIdGuestRepository(courier)
+
+    @Provides
+    fun provideWatchSdk(): WatchSdkService = WatchSdkService()
+
+    @Provides
+    fun provideProviderLoginStatusRelay(): ProviderLoginStatusRelay = ProviderLoginStatusRelay()
 }

@@ -2,7 +2,7 @@ package com.solrotix.fantasy.application.injection;
 
 import unnamed.Factory;
 import unnamed.Preconditions;
-import unnamed.ProviderLoginStatusRelay;
+import com.solrotix.watchsdk.ProviderLoginStatusRelay;
 
 /**
  * Supplies the ProviderLoginStatusRelay from module.provideProviderLoginStatusRelay, which takes

@@ -14,6 +14,7 @@ import com.jalnovo.sdk.flex.rx.FlexPlugin
 import com.jalnovo.sdk.internal.configuration.ConfigurationHostName
 import com.jalnovo.sdk.session.AuthenticationExpiredCallback
 import com.solrotix.billing.configuration.HostNameConfiguration
+import com.solrotix.billing.configuration.HostNameConfiguration.Companion.parseHostName
 import com.solrotix.dss.account.AccountApi2
 import com.solrotix.dss.account.AccountApiWrapper
 import com.solrotix.dss.authorization.AuthorizationEventHandler
@@ -67,7 +68,7 @@ class EntitlementsModule {
         // A missing "DssHostName" preference falls back to RELEASE, so a fresh install uses the
         // production host.
         val hostName = dssSettingsRepository.preferences.getString("DssHostName", null)
-            ?.let { HostNameConfiguration.parseHostName(it) }
+            ?.parseHostName()
             ?: ConfigurationHostName.RELEASE
         // The when is exhaustive over the three host names, so adding a ConfigurationHostName
         // value will not compile until it is mapped here.
@@ -107,6 +108,7 @@ class EntitlementsModule {
         builder.eventEdgeSettings(
             EventEdgeClientSettings(
                 httpSettings = HttpSettings(5),
+                envelopeCategoryConfigurations = emptyMap(),
                 socketOverrideSettings = SocketOverrideSettings(true, true)
             )
         )

@@ -1,15 +1,16 @@
 package com.solrotix.image.selector.injection
 
-import com.evtetec.commerce.prism.components.binder.TaggedFunctionAdapter
+import android.app.Activity
+import com.evtetec.mvi.SystemEvent
 import com.evtetec.mvi.relay.ActivityResult
 import com.evtetec.mvi.relay.EventRelay
 import com.evtetec.mvi.relay.SystemEventRelay
-import com.evtetec.mydisney.SwitchMapper
+import com.solrotix.image.selector.ImageSelectorFragment
 import com.solrotix.image.selector.view.SelectorIntent
 import dagger.internal.Factory
 import dagger.internal.Provider
+import io.reactivex.Maybe
 import io.reactivex.Observable
-import io.reactivex.internal.operators.observable.y
 
 /**
  * Turns ActivityResult system events into SelectorIntents.
@@ -22,11 +23,27 @@ class ActivityResultIntentSourceProvider(
      * Only ActivityResult events are taken from the relay.
      */
     override fun get(): Observable<SelectorIntent> {
-        val relay: EventRelay = systemEventRelayProvider.get()
+        val relay: EventRelay<SystemEvent> = systemEventRelayProvider.get()
         val observable = relay.events(ActivityResult::class.java)
-        val switchMapper = SwitchMapper(2)
-        // SwitchMapper is wrapped in TaggedFunctionAdapter and applied through y.
-        val adapter = TaggedFunctionAdapter(switchMapper, 3)
-        return y(observable, adapter)
+        // Each result maps to at most one intent; results that ask for nothing are dropped.
+        return observable.flatMapMaybe { result -> selectorIntentOf(result) }
     }
+
+    /**
+     * A picked image (from the picker or a gallery intent) selects it; coming back from the page
+     * opened through the crop launcher loads the gallery again, as its permission may have
+     * changed there. Cancelled picks and other requests give no intent.
+     */
+    private fun selectorIntentOf(result: ActivityResult): Maybe<SelectorIntent> =
+        when (result.requestCode) {
+            ImageSelectorFragment.REQUEST_CODE_INTENT,
+            ImageSelectorFragment.REQUEST_CODE_PICK_MEDIA ->
+                if (result.resultCode == Activity.RESULT_OK) {
+                    Maybe.just(SelectorIntent.SelectImageFromGallery(result.data?.data))
+                } else {
+                    Maybe.empty()
+                }
+            ImageSelectorFragment.REQUEST_CODE_CROP -> Maybe.just(SelectorIntent.Load)
+            else -> Maybe.empty()
+        }
 }

@@ -1,7 +1,6 @@
 package com.solrotix.image.selector.injection
 
-import androidx.media3.exoplayer.k1
-import com.evtetec.dmp.sgai.ConfigurationMapper
+import com.evtetec.mvi.SystemEvent
 import com.evtetec.mvi.relay.ConfigurationChanged
 import com.evtetec.mvi.relay.EventRelay
 import com.evtetec.mvi.relay.SystemEventRelay
@@ -22,10 +21,9 @@ class ConfigurationChangedIntentProvider(
      * out here.
      */
     override fun get(): Observable<SelectorIntent> {
-        val relay: EventRelay = systemEventRelayProvider.get()
+        val relay: EventRelay<SystemEvent> = systemEventRelayProvider.get()
         val observable = relay.events(ConfigurationChanged::class.java)
-        val mapper = ConfigurationMapper(1)
-        // The ConfigurationMapper is wrapped in k1 and applied with s.
-        return observable.s(k1(mapper))
+        // Each new configuration is handed on to the view model.
+        return observable.map<SelectorIntent> { event -> SelectorIntent.ConfigurationChanged2(event.configuration) }
     }
 }

@@ -3,7 +3,6 @@ package com.solrotix.image.selector.injection
 import androidx.lifecycle.ViewModelProvider
 import com.evtetec.mvi.viewmodel.BreadCrumber
 import com.evtetec.mvi.viewmodel.ViewModelProviderFactoryBuilder
-import com.evtetec.mydisney.injection.ViewModelCreator
 import com.solrotix.image.selector.ImageSelectorFragment
 import com.solrotix.image.selector.viewmodel.ImageSelectorResultFactory
 import com.solrotix.image.selector.viewmodel.ImageSelectorSideEffectFactory
@@ -39,17 +38,24 @@ class ImageSelectorViewModelFactoryProvider(
         val exceptionHandler = exceptionHandlerProvider.get()
         val breadCrumber = breadCrumberProvider.get()
         val defaultViewState = defaultViewStateProvider.get()
-        // ViewModelCreator holds the factories, breadcrumbs, default state and error handler;
-        // defaultViewState comes from defaultViewStateProvider.
-        val creator = ViewModelCreator(
-            resultFactory,
-            viewStateFactory,
-            sideEffectFactory,
-            breadCrumber,
-            defaultViewState,
-            exceptionHandler,
-            1
-        )
+        // The creator holds the factories, breadcrumbs, default state and error handler;
+        // defaultViewState comes from defaultViewStateProvider. Errors reach the handler under a
+        // key naming the view model.
+        val creator = {
+            ImageSelectorViewModel(
+                resultFactory,
+                viewStateFactory,
+                defaultViewState,
+                sideEffectFactory,
+                { throwable: Throwable ->
+                    exceptionHandler(
+                        "\uD83D\uDD11 A Throwable occurred in ${ImageSelectorViewModel::class.java.simpleName}",
+                        throwable
+                    )
+                },
+                breadCrumber
+            )
+        }
         // The factory can build only ImageSelectorViewModel.
         val factory: ViewModelProvider.Factory = ViewModelProviderFactoryBuilder()
             .add(ImageSelectorViewModel::class.java, creator)

@@ -1,15 +1,14 @@
 package com.solrotix.image.selector.injection
 
-import androidx.media3.exoplayer.m1
+import com.evtetec.mvi.SystemEvent
 import com.evtetec.mvi.relay.EventRelay
 import com.evtetec.mvi.relay.SystemEventRelay
-import com.evtetec.prism.cards.ui.helper.DispatchingFunction
 import com.solrotix.image.selector.router.SelectImageFromCamera
 import com.solrotix.image.selector.view.SelectorIntent
 import dagger.internal.Factory
 import dagger.internal.Provider
+import io.reactivex.Maybe
 import io.reactivex.Observable
-import io.reactivex.internal.operators.observable.y
 
 /**
  * Turns SelectImageFromCamera router events into SelectorIntents.
@@ -22,11 +21,11 @@ class RouterEventIntentSourceProvider(
      * Only SelectImageFromCamera events are taken from the relay.
      */
     override fun get(): Observable<SelectorIntent> {
-        val relay: EventRelay = systemEventRelayProvider.get()
+        val relay: EventRelay<SystemEvent> = systemEventRelayProvider.get()
         val observable = relay.events(SelectImageFromCamera::class.java)
-        val function = DispatchingFunction(2)
-        // DispatchingFunction is wrapped in m1 and applied to the event stream through y.
-        val mapper = m1(function, 6)
-        return y(observable, mapper)
+        // Each photo saved by the router becomes the intent that selects it.
+        return observable.flatMapMaybe<SelectorIntent> { event ->
+            Maybe.just(SelectorIntent.SelectImageFromCamera(event.imageUri))
+        }
     }
 }

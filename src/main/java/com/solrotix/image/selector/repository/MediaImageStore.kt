@@ -52,7 +52,7 @@ class MediaImageStore(
     /**
      * Nothing runs until subscription, so every subscriber gets its own fresh MediaStore query.
      */
-    override fun queryImages(): Single<*> {
+    override fun queryImages(): Single<List<Uri>> {
         // the MediaStore query runs lazily on subscription
         return Single.create<List<Uri>> { emitter ->
             val images = mutableListOf<Uri>()

@@ -1,5 +1,6 @@
 package com.solrotix.image.selector.repository
 
+import android.net.Uri
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -8,7 +9,7 @@ import io.reactivex.Single
  * acceptance flag.
  */
 interface SelectorStore {
-    fun queryImages(): Single<*>
+    fun queryImages(): Single<List<Uri>>
     fun acceptDisclaimer(): Completable
     fun isDisclaimerAccepted(): Single<Boolean>
     fun resetCounter()

@@ -1,14 +1,14 @@
 package com.solrotix.image.selector.router;
 
 import com.evtetec.courier.Courier;
-import com.solrotix.image.selector.event.ImageSelectorClosedEvent;
+import com.solrotix.image.selector.event.ImageSelectorEvent;
 import com.solrotix.image.selector.repository.ImageRepository;
 
 import io.reactivex.functions.Action;
 
 /**
- * Runs when the selector closes: it announces the close, then clears selection state held in the
- * repository.
+ * Runs when the selected image has been saved and the selector closes: it announces the upload,
+ * then clears the repository's cache.
  */
 public final class EventSendAction implements Action {
 
@@ -22,10 +22,10 @@ public final class EventSendAction implements Action {
 
     @Override
     public final void run() {
-        ImageSelectorClosedEvent event = ImageSelectorClosedEvent.INSTANCE;
-        // The event goes out before reset, so listeners run while the repository still holds the
-        // selection.
+        ImageSelectorEvent event = ImageSelectorEvent.INSTANCE;
+        // The event goes out before the cache is cleared, so listeners run while the repository
+        // still holds the saved image.
         this.courier.send(event);
-        this.imageRepository.reset();
+        this.imageRepository.clearCache();
     }
 }

@@ -25,7 +25,7 @@ import com.evtetec.mvi.relay.SystemEventRelay
 import com.evtetec.telx.dependencyinjection.CourierNode
 import com.solrotix.image.selector.ImageSelectorFragment
 import com.solrotix.image.selector.event.CameraCancelled
-import com.solrotix.image.selector.event.ImageSelected
+import com.solrotix.image.selector.event.ImageSelectorEvent
 import com.solrotix.image.selector.event.ImageSelectionFailed
 import com.solrotix.image.selector.repository.ImageRepository
 import com.solrotix.image.selector.viewmodel.ImageSelectorSideEffect
@@ -225,7 +225,7 @@ class ImageSelectorRouter @Inject constructor(
             courier.send(ImageSelectionFailed)
             imageSelectorHandler.clearCache()
         }.doOnComplete {
-            courier.send(ImageSelected)
+            courier.send(ImageSelectorEvent)
             imageSelectorHandler.clearCache()
         }.subscribe()
     }

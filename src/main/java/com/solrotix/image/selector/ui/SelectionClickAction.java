@@ -30,7 +30,7 @@ public final class SelectionClickAction implements Function0 {
         float scale = ImageCropperComposablesKt.cropScale.d();
         SelectedImage image = this.selectedImage;
         CropParameters cropParameters = new CropParameters(image, offset, size, scale);
-        SelectorIntent.Crop intent = new SelectorIntent.Crop(cropParameters);
+        SelectorIntent.CropContent intent = new SelectorIntent.CropContent(cropParameters);
         this.intentSubject.onNext(intent);
         return Unit.INSTANCE;
     }

@@ -32,7 +32,7 @@ class PermissionResultInterceptor(
                     } else false
                     // One grant of the two is enough to open the gallery.
                     if (cameraGranted || storageGranted) {
-                        view.produceIntent(SelectorIntent.OpenGallery)
+                        view.produceIntent(SelectorIntent.Load)
                     } else {
                         view.produceIntent(SelectorIntent.Accept)
                     }
@@ -40,7 +40,7 @@ class PermissionResultInterceptor(
                 51 -> {
                     // An empty result array counts as denied and produces Disclaim.
                     if (event.grantResults.isNotEmpty() && event.grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                        view.produceIntent(SelectorIntent.Clear)
+                        view.produceIntent(SelectorIntent.ConfirmGifFails)
                     } else {
                         view.produceIntent(SelectorIntent.Disclaim)
                     }

@@ -1,7 +1,7 @@
 package com.solrotix.image.selector.viewmodel
 
 import androidx.compose.ui.graphics.asImageBitmap
-import com.solrotix.image.selector.gif.cropGif
+import com.solrotix.image.selector.gif.GifCropContinuation
 import com.solrotix.image.selector.model.AnimatedGifContent
 import com.solrotix.image.selector.model.BitmapContent
 import com.solrotix.image.selector.model.CropParameters
@@ -48,7 +48,7 @@ class CropContentCollector(
                 // is detached.
                 val context = factory.fragment.requireContext()
                 val file = withContext(factory.ioDispatcher) {
-                    cropGif(content, context, cropParams)
+                    GifCropContinuation(content, context, cropParams).crop()
                 }
                 collector.emit(ImageSelectorResult.ProcessCroppedGif(file))
             }

@@ -23,8 +23,8 @@ class CropErrorHandler(
         if (cause is Exception) {
             factory.courier.send(
                 CropContentErrorTelxEvent(
-                    throwable = cause.cause ?: cause,
-                    cropParams = cropParams,
+                    error = cause.cause ?: cause,
+                    cropParameters = cropParams,
                 ),
             )
 

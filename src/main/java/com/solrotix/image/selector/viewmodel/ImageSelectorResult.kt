@@ -24,8 +24,8 @@ sealed class ImageSelectorResult : MviResult {
     // Permission actions
     object PermissionsGranted : ImageSelectorResult()
     object PermissionsRequested : ImageSelectorResult()
-    object CameraPermissionsDenied : ImageSelectorResult()
-    object StoragePermissionsDenied : ImageSelectorResult()
+    object CameraLaunched : ImageSelectorResult()
+    object StorageRequested : ImageSelectorResult()
     
     // Disclaimer actions
     object DisclaimerAccepted : ImageSelectorResult()

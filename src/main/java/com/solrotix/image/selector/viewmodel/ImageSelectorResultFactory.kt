@@ -11,20 +11,19 @@ import androidx.compose.ui.geometry.Size
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.evtetec.courier.Courier
-import com.evtetec.mvi.MviIntent
-import com.evtetec.mvi.MviResult
 import com.evtetec.mvi.MviResultFactory
 import com.solrotix.image.selector.ImageSelectorFragment
+import com.solrotix.image.selector.event.CameraPermissionRejectedEvent
 import com.solrotix.image.selector.event.CloseImageSelectorTelxEvent
-import com.solrotix.image.selector.event.ImageSelectorErrorTelxEvent
-import com.solrotix.image.selector.event.ImageSelectorStartTelxEvent
-import com.solrotix.image.selector.event.ImageSelectorStopTelxEvent
+import com.solrotix.image.selector.event.LoadFromGalleryErrorEvent
 import com.solrotix.image.selector.event.OpenImageSelectorTelxEvent
 import com.solrotix.image.selector.event.SelectImageTelxEvent
+import com.solrotix.image.selector.event.StoragePermissionRejectedEvent
 import com.solrotix.image.selector.gif.GifKind
 import com.solrotix.image.selector.gif.GifUtils
 import com.solrotix.image.selector.model.AnimatedGifContent
 import com.solrotix.image.selector.model.BitmapContent
+import com.solrotix.image.selector.model.ImageItem
 import com.solrotix.image.selector.model.SelectedImage
 import com.solrotix.image.selector.repository.SelectorStore
 import com.solrotix.image.selector.view.SelectorIntent
@@ -35,9 +34,8 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.rx2.asObservable
-import kotlinx.coroutines.withContext
 
 // Storage permission required below API 33
 private const val IMAGE_REQUIRED_READ_EXTERNAL_STORAGE = Manifest.permission.READ_EXTERNAL_STORAGE
@@ -53,30 +51,27 @@ private const val IMAGE_REQUIRED_READ_PHOTOS_EXTENDED = Manifest.permission.READ
  * courier as a side step on several branches.
  */
 class ImageSelectorResultFactory(
-    private val fragment: ImageSelectorFragment,
+    internal val fragment: ImageSelectorFragment,
     private val repository: SelectorStore,
-    private val courier: Courier,
+    internal val courier: Courier,
     private val selectorName: String,
     private val contentResolver: ContentResolver,
     private val allowGif: Boolean,
 ) :
-    MviResultFactory {
-    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+    MviResultFactory<SelectorIntent, ImageSelectorResult> {
+    internal val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
     private val ioScheduler: Scheduler = Schedulers.io()
 
-    override fun create(intent: MviIntent): Observable<out MviResult> {
-        // Only SelectorIntent values are expected here; any other MviIntent fails this cast with a
-        // ClassCastException.
-        intent as SelectorIntent
+    override fun create(intent: SelectorIntent): Observable<ImageSelectorResult> {
         return when (intent) {
             is SelectorIntent.Open -> loadImagesFromRepository(false)
             is SelectorIntent.Close -> loadImagesFromRepository(true)
             is SelectorIntent.Start -> {
-                courier.send(ImageSelectorStartTelxEvent)
+                courier.send(CameraPermissionRejectedEvent)
                 Observable.just(ImageSelectorResult.StorageRequested)
             }
             is SelectorIntent.Stop -> {
-                courier.send(ImageSelectorStopTelxEvent)
+                courier.send(StoragePermissionRejectedEvent)
                 Observable.just(ImageSelectorResult.StorageOpened)
             }
             is SelectorIntent.Cancel -> {
@@ -106,9 +101,9 @@ class ImageSelectorResultFactory(
                         Observable.just(
                             ImageSelectorResult.SelectImage(
                                 SelectedImage.CameraImage(
-                                    image = BitmapContent(
-                                        content = intent.imageUri,
-                                        size = size,
+                                    content = BitmapContent(
+                                        uri = intent.imageUri,
+                                        contentDimensions = size,
                                     ),
                                 ),
                             )
@@ -117,7 +112,7 @@ class ImageSelectorResultFactory(
                         Observable.just(ImageSelectorResult.DisclaimerShown)
                     }
                 } else {
-                    courier.send(ImageSelectorErrorTelxEvent)
+                    courier.send(LoadFromGalleryErrorEvent)
                     Observable.just(ImageSelectorResult.DisclaimerShown)
                 }
             }
@@ -157,53 +152,35 @@ class ImageSelectorResultFactory(
             is SelectorIntent.Retry -> {
                 // The timestamp update is fire-and-forget: its completion and errors are not
                 // joined to the returned stream.
-                repository.updateLastAttemptTimeStamp().subscribe()
+                repository.acceptDisclaimer().subscribe()
                 loadGalleryImages(true)
             }
             is SelectorIntent.Submit -> {
                 courier.send(OpenImageSelectorTelxEvent(selectorName))
-                // When the stored timestamp check passes, the disclaimer is shown; otherwise the
-                // gallery loads without requesting permission. Any error in the check also falls
-                // back to showing the disclaimer.
-                repository.checkLastAttemptTimeStamp().flatMapObservable<ImageSelectorResult> { isTimePassed ->
-                    if (isTimePassed) {
-                        Observable.just(ImageSelectorResult.GalleryOpened)
+                // Once the disclaimer has been accepted the gallery loads, asking for the storage
+                // permission when it is missing; otherwise the disclaimer is shown. Any error in
+                // the check also falls back to showing the disclaimer.
+                repository.isDisclaimerAccepted().flatMapObservable<ImageSelectorResult> { accepted ->
+                    if (accepted) {
+                        loadGalleryImages(true)
                     } else {
-                        loadGalleryImages(false)
+                        Observable.just(ImageSelectorResult.GalleryOpened)
                     }
                 }.onErrorReturnItem(
                     ImageSelectorResult.GalleryOpened
                 )
             }
             is SelectorIntent.ConfigurationChanged2 -> {
-                Observable.just(ImageSelectorResult.ConfigurationChanged2(intent.configuration))
+                Observable.just(ImageSelectorResult.ConfigurationChanged(intent.configuration))
             }
             is SelectorIntent.CropContent -> {
                 val cropParameters = intent.cropParameters
-                // CropStarted is emitted from onStart before the io-dispatched crop runs, so
-                // loading state appears before the work begins.
+                // The collector emits CropStarted before the io-dispatched crop runs, so the
+                // loading state appears before the work begins; failures go to the error handler.
                 flow<ImageSelectorResult> {
-                    // Cropping runs on the io dispatcher
-                    val result = withContext(ioDispatcher) {
-                        // Compared with true because isAnimatedGif is nullable; null takes the
-                        // bitmap path.
-                        if (cropParameters.isAnimatedGif == true) {
-                            cropGif(
-                                isVideoCapture = cropParameters.isVideoCapture ?: false,
-                                context = cropParameters.context,
-                                aspectRatio = cropParameters.aspectRatio,
-                                videoFilePath = cropParameters.videoFilePath
-                            )
-                        } else {
-                            cropImage(
-                                imageBitmap = cropParameters.imageBitmap,
-                                imageRect = cropParameters.imageRect
-                            )
-                        }
-                    }
-                    emit(result)
-                }.onStart {
-                    emit(ImageSelectorResult.CropStarted)
+                    CropContentCollector(cropParameters, this@ImageSelectorResultFactory).cropContent(this)
+                }.catch { cause ->
+                    CropErrorHandler(this@ImageSelectorResultFactory, cropParameters).handle(this, cause)
                 }.asObservable()
             }
             is SelectorIntent.ConfirmGifFails -> Observable.just(ImageSelectorResult.GifNotPermitted)
@@ -217,9 +194,9 @@ class ImageSelectorResultFactory(
     private fun loadImagesFromRepository(isFromBackPress: Boolean): Observable<ImageSelectorResult> {
         // Errors while reading the stored images become DisclaimerShown instead of terminating the
         // stream.
-        return repository.getImagesList()
+        return repository.queryImages()
             .subscribeOn(ioScheduler)
-            .map(ImagesToResult(isFromBackPress))
+            .map { uris -> ImagesToResult(isFromBackPress)(uris.map(::ImageItem)) }
             .toObservable()
             .onErrorReturnItem(ImageSelectorResult.DisclaimerShown)
     }
@@ -248,10 +225,10 @@ class ImageSelectorResultFactory(
         ) {
             // The repository is reset before listing so the newly loaded list starts from the
             // beginning.
-            repository.reset()
-            repository.getImagesList()
+            repository.resetCounter()
+            repository.queryImages()
                 .subscribeOn(ioScheduler)
-                .map<ImageSelectorResult> { images -> ImageSelectorResult.ShowGalleryImages(images) }
+                .map<ImageSelectorResult> { uris -> ImageSelectorResult.ShowGalleryImages(uris.map(::ImageItem)) }
                 .toObservable()
                 .onErrorReturnItem(ImageSelectorResult.DisclaimerShown)
                 .startWith(ImageSelectorResult.DisclaimerAccepted)
@@ -289,36 +266,36 @@ class ImageSelectorResultFactory(
                         ImageSelectorResult.SelectImage(
                             image = when (index >= 0) {
                                 true -> SelectedImage.RecentImage(
-                                    image = let {
+                                    content = let {
                                         val type = activity.contentResolver.getType(uri).orEmpty()
                                         // The MIME type decides the content kind; a null type
                                         // becomes "" through orEmpty and is treated as a bitmap.
                                         if (type == "image/gif") {
                                             AnimatedGifContent(
-                                                content = uri,
-                                                size = size
+                                                uri = uri,
+                                                contentDimensions = size
                                             )
                                         } else {
                                             BitmapContent(
-                                                content = uri,
-                                                size = size
+                                                uri = uri,
+                                                contentDimensions = size
                                             )
                                         }
                                     },
                                     index = index
                                 )
                                 false -> SelectedImage.DeviceImage(
-                                    image = let {
+                                    content = let {
                                         val type = activity.contentResolver.getType(uri).orEmpty()
                                         if (type == "image/gif") {
                                             AnimatedGifContent(
-                                                content = uri,
-                                                size = size
+                                                uri = uri,
+                                                contentDimensions = size
                                             )
                                         } else {
                                             BitmapContent(
-                                                content = uri,
-                                                size = size
+                                                uri = uri,
+                                                contentDimensions = size
                                             )
                                         }
                                     }
@@ -330,15 +307,15 @@ class ImageSelectorResultFactory(
                     Observable.just(ImageSelectorResult.DisclaimerShown)
                 }
             } else {
-                courier.send(ImageSelectorErrorTelxEvent)
+                courier.send(LoadFromGalleryErrorEvent)
                 Observable.just(ImageSelectorResult.DisclaimerShown)
             }
         } else {
-            courier.send(ImageSelectorErrorTelxEvent)
+            courier.send(LoadFromGalleryErrorEvent)
             Observable.just(ImageSelectorResult.PermissionsRequested)
         }
     } else {
-        courier.send(ImageSelectorErrorTelxEvent)
+        courier.send(LoadFromGalleryErrorEvent)
         Observable.just(ImageSelectorResult.DisclaimerShown)
     }
 

@@ -1,20 +1,14 @@
 package com.solrotix.image.selector.viewmodel
 
-import com.evtetec.mvi.MviResult
 import com.evtetec.mvi.MviSideEffect
 import com.evtetec.mvi.MviSideEffectFactory
-import com.evtetec.mvi.MviViewState
 
-class ImageSelectorSideEffectFactory : MviSideEffectFactory {
+class ImageSelectorSideEffectFactory : MviSideEffectFactory<ImageSelectorResult, ImageSelectorViewState> {
     override fun create(
-        result: MviResult,
-        previous: MviViewState,
-        current: MviViewState
+        result: ImageSelectorResult,
+        previous: ImageSelectorViewState,
+        current: ImageSelectorViewState
     ): MviSideEffect? {
-        // Casts fail with ClassCastException if any other result or state type is passed in.
-        result as ImageSelectorResult
-        previous as ImageSelectorViewState
-        current as ImageSelectorViewState
         val selectedImage = current.selectedImage
         return when (result) {
             is ImageSelectorResult.GifNotPermitted -> ImageSelectorSideEffect.RequestPermission

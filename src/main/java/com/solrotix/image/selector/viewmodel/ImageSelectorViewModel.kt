@@ -8,21 +8,21 @@ import com.evtetec.mvi.viewmodel.BreadCrumber
 import com.solrotix.image.selector.view.SelectorIntent
 
 /**
- * Binds the generic MVI view model to this feature's intent, result and state types; errorFunction
- * turns stream errors into a result.
+ * Binds the generic MVI view model to this feature's intent, result and state types;
+ * exceptionHandler receives the errors of the stream.
  */
 class ImageSelectorViewModel(
-    mviResultFactory: MviResultFactory,
-    mviViewStateFactory: MviViewStateFactory,
+    mviResultFactory: MviResultFactory<in SelectorIntent, ImageSelectorResult>,
+    mviViewStateFactory: MviViewStateFactory<in ImageSelectorResult, ImageSelectorViewState>,
     initialViewState: ImageSelectorViewState,
-    mviSideEffectFactory: MviSideEffectFactory,
-    errorFunction: (Throwable) -> ImageSelectorResult,
+    mviSideEffectFactory: MviSideEffectFactory<in ImageSelectorResult, in ImageSelectorViewState>,
+    exceptionHandler: (Throwable) -> Unit,
     breadCrumber: BreadCrumber,
 ) : AndroidMviViewModel<SelectorIntent, ImageSelectorResult, ImageSelectorViewState>(
     mviResultFactory,
     mviViewStateFactory,
     initialViewState,
     mviSideEffectFactory,
-    errorFunction,
+    exceptionHandler,
     breadCrumber
 )

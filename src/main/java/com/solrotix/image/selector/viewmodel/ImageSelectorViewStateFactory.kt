@@ -1,8 +1,6 @@
 package com.solrotix.image.selector.viewmodel
 
 import com.evtetec.extensions.getDarkModeEnabled
-import com.evtetec.mvi.MviResult
-import com.evtetec.mvi.MviViewState
 import com.evtetec.mvi.MviViewStateFactory
 import com.solrotix.image.selector.model.SelectedImage
 
@@ -10,11 +8,9 @@ import com.solrotix.image.selector.model.SelectedImage
  * Reduces each result onto the previous state; every ImageSelectorResult must be handled since the
  * when is exhaustive.
  */
-class ImageSelectorViewStateFactory : MviViewStateFactory {
+class ImageSelectorViewStateFactory : MviViewStateFactory<ImageSelectorResult, ImageSelectorViewState> {
 
-    override fun create(previous: MviViewState, result: MviResult): MviViewState {
-        previous as ImageSelectorViewState
-        result as ImageSelectorResult
+    override fun create(previous: ImageSelectorViewState, result: ImageSelectorResult): ImageSelectorViewState {
         val previousImages = previous.images
 
         return when (result) {
@@ -185,7 +181,7 @@ class ImageSelectorViewStateFactory : MviViewStateFactory {
                 )
             }
 
-            is ImageSelectorResult.ConfigurationChanged2 -> {
+            is ImageSelectorResult.ConfigurationChanged -> {
                 previous.copy(darkMode = result.configuration.getDarkModeEnabled())
             }
         }

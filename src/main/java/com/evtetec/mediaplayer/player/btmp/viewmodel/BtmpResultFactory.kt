@@ -1,6 +1,6 @@
 package com.evtetec.mediaplayer.player.btmp.viewmodel
 
-import androidx.lifecycle.s
+import androidx.lifecycle.LifecycleObserver
 import com.evtetec.gam.ClientSideAdService
 import com.evtetec.log.DevLog
 import com.evtetec.mediaplayer.data.PlayerConfiguration
@@ -26,7 +26,7 @@ class BtmpResultFactory(
     private val mediaPlayerContextBuilder: MediaPlayerContextBuilder,
     private val watchSdkService: WatchSdkService,
     private val watchHistoryRepository: WatchHistoryRepository
-) : MviResultFactory<BtmpIntent, BtmpResult>, s {
+) : MviResultFactory<BtmpIntent, BtmpResult>, LifecycleObserver {
 
     override fun create(intent: BtmpIntent): Observable<BtmpResult> {
         return intent.run {

@@ -87,7 +87,7 @@ class DmpAnalyticsAppDataCallback(
     private var bamSdkSessionInfo: Session? = null
     private val dmpAnalyticsValues: DmpAnalyticsValues
     private var configAnalytics: ConfigAnalytics
-    private var playLocation: PlayLocation
+    private var analyticsPlayLocation: PlayLocation
     /**
      * Null until the One ID stream emits, which makes loggedIn() false in the meantime.
      */
@@ -117,20 +117,20 @@ class DmpAnalyticsAppDataCallback(
         // Defaults stand until configureAnalyticsAppDataCallback supplies the real config and
         // location.
         configAnalytics = ConfigAnalytics()
-        playLocation = PlayLocation.NewsFeed
+        analyticsPlayLocation = PlayLocation.NewsFeed
     }
 
     /**
      * Rebuilt on every read so connectivity, mute state, session and cohorts reflect the current
      * moment. LinkedHashMap keeps keys in insertion order.
      */
-    override val globalMetadata: Map<String, String>
+    override val globalMetadata: MutableMap<String, String>
         get() {
             val map = LinkedHashMap<String, String>()
 
             // Only the first wholesale cohort counts; with none, the flag reads "no" and the
             // provider "no provider".
-            val wholesaleUserCohort = cohortsRepository.getCachedCohorts().firstOrNull { it.isWholesaleUser() }
+            val wholesaleUserCohort = cohortsRepository.cachedCohorts.firstOrNull { it.isWholesaleUser() }
 
             map["AdID"] = advertisingIdService.retrieveAdvertisingIdFromCache().id
             map["dsdeviceid"] = bamSdkSessionInfo?.device?.id ?: ""
@@ -139,7 +139,7 @@ class DmpAnalyticsAppDataCallback(
             map["playbackConnections"] = VALUE_NOT_APPLICABLE
             map["AutoplaySetting"] = VALUE_AUTOPLAY_WIFI_CELL
             map["SubscriberType"] = entitlementStatus()
-            map["DarkModeEnabled"] = toAnalyticsString(darkModeService.isDarkModeEnabled)
+            map["DarkModeEnabled"] = toAnalyticsString(darkModeService.isDarkModeEnabled())
             // Computed from the current session and login state, so the value changes once either
             // stream emits.
             map["DSSID"] = buildDssId(bamSdkSessionInfo, loggedIn())
@@ -176,7 +176,7 @@ class DmpAnalyticsAppDataCallback(
      * Orientation here is plain "Landscape", unlike getPlayerOrientation which reports "Landscape
      * Fullscreen".
      */
-    override fun getConfigMetadata(): Map<String, String> {
+    override val configMetadata: Map<String, String> get() {
         val map = LinkedHashMap<String, String>()
         val configPartner = dmpAnalyticsValues.configPartner
         val isLandscape = isLandscape()
@@ -191,21 +191,21 @@ class DmpAnalyticsAppDataCallback(
         return map
     }
 
-    override fun getAppName(): String = dmpAnalyticsValues.applicationName
+    override val appName: String get() = dmpAnalyticsValues.applicationName
 
-    override fun getVersionName(): String = dmpAnalyticsValues.applicationVersionName
+    override val versionName: String get() = dmpAnalyticsValues.applicationVersionName
 
     /**
      * Example: name "App", version "1.2", code 42 gives "App 1.2 (42)".
      */
-    override fun getApplicationIdentifier(): String = "${dmpAnalyticsValues.applicationName} ${dmpAnalyticsValues.applicationVersionName} (${dmpAnalyticsValues.applicationVersionCode})"
+    override val applicationIdentifier: String get() = "${dmpAnalyticsValues.applicationName} ${dmpAnalyticsValues.applicationVersionName} (${dmpAnalyticsValues.applicationVersionCode})"
 
-    override fun isDebug(): Boolean = dmpAnalyticsValues.isDebug
+    override val isDebug: Boolean get() = dmpAnalyticsValues.isDebug
 
     /**
      * Always returns a fresh copy built from the current configAnalytics, never null.
      */
-    override fun getComScoreConfig(): ConfigResponse.ConfigComScore? {
+    override val comScoreConfig: ConfigResponse.ConfigComScore? get() {
         val configComScore = configAnalytics.comscore
         return ConfigResponse.ConfigComScore()
             .apply {
@@ -216,7 +216,7 @@ class DmpAnalyticsAppDataCallback(
             }
     }
 
-    override fun getNielsenConfig(): ConfigResponse.ConfigNielsen? {
+    override val nielsenConfig: ConfigResponse.ConfigNielsen? get() {
         val configNielsen = configAnalytics.nielsen
         return ConfigResponse.ConfigNielsen()
             .apply {
@@ -232,51 +232,53 @@ class DmpAnalyticsAppDataCallback(
             }
     }
 
-    override fun getConvivaCustomerKey(): String? {
+    override val convivaCustomerKey: String? get() {
         return configAnalytics.conviva?.customerKey
     }
 
-    override fun getConvivaURL(): String? = null
+    override val convivaURL: String? get() = null
 
-    override fun getPlayerSdkVersion(): String = PlaybackService.version()
+    override val playerSdkVersion: String get() = PlaybackService.version()
 
-    override fun getAnalyticsPlayerName(): String = "DSS SDK - ${dmpAnalyticsValues.dssVersion}"
+    fun getAnalyticsPlayerName(): String = "DSS SDK - ${dmpAnalyticsValues.dssVersion}"
 
-    override fun getCurrentAppSection(): String {
+    override val currentAppSection: String get() {
         val currentAppSection = dmpAnalyticsValues.currentAppSection
         // An empty section from the repository falls back to the play location label.
-        return if (currentAppSection.isEmpty()) toAnalyticsString(playLocation) else currentAppSection
+        return if (currentAppSection.isEmpty()) toAnalyticsString(analyticsPlayLocation) else currentAppSection
     }
 
-    override fun getPlayerOrientation(): String = if (isLandscape()) VALUE_PLAYER_ORIENTATION_LANDSCAPE_FULLSCREEN else VALUE_PLAYER_ORIENTATION_PORTRAIT
+    override val playerOrientation: String get() = if (isLandscape()) VALUE_PLAYER_ORIENTATION_LANDSCAPE_FULLSCREEN else VALUE_PLAYER_ORIENTATION_PORTRAIT
 
-    override fun getViewingMode(): String = ""
+    override val viewingMode: String get() = ""
 
-    override fun getPlayLocation(): String = toAnalyticsString(playLocation)
+    override var playLocation: String?
+        get() = toAnalyticsString(analyticsPlayLocation)
+        set(value) = setPlayLocation(value.orEmpty())
 
-    override fun getDefaultValueSport(): String = ""
+    override val defaultValueSport: String get() = ""
 
-    override fun getTilePlacement(): String = ""
+    override val tilePlacement: String get() = ""
 
-    override fun getGenre(): String = ""
+    override val genre: String get() = ""
 
-    override fun getFranchise(): String = ""
+    override val franchise: String get() = ""
 
-    override fun getReferringApp(): String = ""
+    override val referringApp: String get() = ""
 
-    override fun getSwid(): String = watchGraphSwidProvider.swid
+    override val swid: String get() = watchGraphSwidProvider.getSwid()
 
     /**
      * Ignored: the location is only set through configureAnalyticsAppDataCallback.
      */
-    override fun setPlayLocation(playLocation: String) {
+    private fun setPlayLocation(playLocation: String) {
     }
 
-    override fun isDeportesEdition(): Boolean = false
+    override val isDeportesEdition: Boolean get() = false
 
-    override fun getKeyEdition(): String? = null
+    override val keyEdition: String get() = ""
 
-    override fun isMediaMigration(): Boolean = false
+    fun isMediaMigration(): Boolean = false
 
     private fun entitlementStatus(): String {
         return if (entitlementsRepository.entitlements.isNotEmpty())
@@ -339,7 +341,7 @@ class DmpAnalyticsAppDataCallback(
             playLocation: PlayLocation
     ) {
         this.configAnalytics = configAnalytics
-        this.playLocation = playLocation
+        this.analyticsPlayLocation = playLocation
     }
 
     private fun toAnalyticsString(playLocation: PlayLocation): String {
@@ -367,10 +369,10 @@ class DmpAnalyticsAppDataCallback(
         }
     }
 
-    override fun setViewingMode(viewingMode: String) {
+    fun setViewingMode(viewingMode: String) {
     }
 
-    override fun setTilePlacement(tilePlacement: String) {
+    fun setTilePlacement(tilePlacement: String) {
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 import com.evtetec.dependencyinjection.AndroidMviCycleInitialIntentSourceModule
 import com.evtetec.dependencyinjection.AndroidMviModule
-import com.evtetec.dependencyinjection.createMviCycleConnectInitialIntentSource
+import com.evtetec.dependencyinjection.MviCycleConnectInitialIntentSourceFactory
 import com.evtetec.mediaplayer.fullscreen.dmp.router.DmpRouter
 import com.evtetec.mediaplayer.player.dmp.view.DmpIntent
 import com.evtetec.mediaplayer.player.dmp.view.DmpView
@@ -41,7 +41,7 @@ class DmpMviModule :
     override fun provideInitialIntentSource(
         viewModelStoreOwner: ViewModelStoreOwner,
         @InitialIntent initialIntent: DmpIntent
-    ): Observable<DmpIntent> = createMviCycleConnectInitialIntentSource(
+    ): Observable<DmpIntent> = MviCycleConnectInitialIntentSourceFactory.createMviCycleConnectInitialIntentSource(
         this,
         viewModelStoreOwner,
         initialIntent

@@ -15,5 +15,5 @@ class DmpSessionModule {
     @CourierNode(COURIER_MEDIA_PLAYER_DMP)
     fun provideMediaPlayerCourier(
         @CourierNode("COURIER_FULLSCREEN_PLAYER_ACTIVITY") parent: Courier
-    ): Courier = ConstantContextCourier(courier = parent, context = Unit)
+    ): Courier = ConstantContextCourier(parent = parent, constantContext = Unit)
 }

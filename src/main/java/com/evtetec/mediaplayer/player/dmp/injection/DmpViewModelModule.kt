@@ -3,11 +3,11 @@ package com.evtetec.mediaplayer.player.dmp.injection
 import android.os.Build
 import android.os.Bundle
 
-import androidx.fragment.app.s
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 import com.evtetec.advertising.id.AdvertisingIdService
-import com.evtetec.commerce.container.injection.getPlayableMediaContent
+import com.evtetec.commerce.container.injection.CommerceBundleReader
 import com.evtetec.courier.Courier
 import com.evtetec.dependencyinjection.FragmentArguments
 import com.evtetec.dependencyinjection.MviExceptionHandler
@@ -43,7 +43,7 @@ class DmpViewModelModule {
         (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // On API 33 and later the typed Bundle lookup is used; older releases fall back to the
             // untyped getParcelable.
-            arguments.getPlayableMediaContent()
+            CommerceBundleReader.getPlayableMediaContent(arguments) as PlayableMediaContent?
         } else {
             arguments.getParcelable<PlayableMediaContent>("ARGUMENT_DMP_PLAYABLE_MEDIA_CONTENT")
         })
@@ -96,7 +96,7 @@ class DmpViewModelModule {
     @Provides
     @MviScope
     fun provideViewModel(
-        fragment: s,
+        fragment: Fragment,
         resultFactory: Provider<DmpResultFactory>,
         viewStateFactory: Provider<DmpViewStateFactory>,
         sideEffectFactory: Provider<DmpSideEffectFactory>,
@@ -107,7 +107,7 @@ class DmpViewModelModule {
         return ViewModelProviderFactoryBuilder()
             .add(
                 DmpViewModel::class.java,
-                viewModelCreator = {
+                provider = {
                     DmpViewModel(
                         defaultViewState = defaultViewState,
                         resultFactory = resultFactory.get(),

@@ -1,6 +1,6 @@
 package com.evtetec.mediaplayer.player.dmp.viewmodel
 
-import androidx.lifecycle.s
+import androidx.lifecycle.LifecycleObserver
 
 import com.evtetec.advertising.id.AdvertisingIdService
 import com.evtetec.log.DevLog
@@ -19,7 +19,7 @@ class DmpResultFactory(
     private val dmpAdParametersProvider: DmpAdParametersProvider,
     private val adUnit: String,
     private val watchHistoryRepository: WatchHistoryRepository
-) : MviResultFactory<DmpIntent, DmpResult>, s {
+) : MviResultFactory<DmpIntent, DmpResult>, LifecycleObserver {
 
     /**
      * Save Video Ids to the Persistence layer for use with watch history

@@ -9,5 +9,6 @@ import com.evtetec.player.data.PlayableMediaContent
 data class DmpViewState(
     val playableMediaContent: PlayableMediaContent? = null,
     val close: Boolean = false,
-    val errorMessage: String? = null
+    val errorMessage: String? = null,
+    val isNoVideo: Boolean = false
 ) : MviViewState

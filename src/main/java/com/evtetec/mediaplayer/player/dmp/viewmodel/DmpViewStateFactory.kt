@@ -115,10 +115,10 @@ class DmpViewStateFactory(
 	private fun loadVideoForAuthPlayback(playableMediaContent: AuthenticatedPlayback) {
 		val loadData = MediaPlayerLoadData(
 			videoId = playableMediaContent.id,
-			swid = watchGraphSwidProvider.swid,
+			viewerId = watchGraphSwidProvider.getSwid(),
 			airingId = playableMediaContent.airing.id,
 			airing = playableMediaContent.airing,
-			liveTag = stringHelper.retrieve(R.string.player_live_tag),
+			bugLayoutText = stringHelper.retrieve(R.string.player_live_tag),
 		)
 		disneyMediaPlayerViewModel.processIntent(PlayerIntent.Load(loadData))
 	}
@@ -131,7 +131,7 @@ class DmpViewStateFactory(
 			PlayerIntent.Load(
 				MediaPlayerLoadData(
 					videoId = playableMediaContent.id,
-					swid = watchGraphSwidProvider.swid
+					viewerId = watchGraphSwidProvider.getSwid()
 				)
 			)
 		)

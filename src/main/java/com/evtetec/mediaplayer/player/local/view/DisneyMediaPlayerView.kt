@@ -270,7 +270,7 @@ internal class DisneyMediaPlayerView(
         SensorOrientationEventListener(viewHelpers.activityHelper.context())
                 .orientationChanges()
                 .skip(1)
-                .filter { viewHelpers.activityHelper.orientation != ORIENTATION_UNKNOWN }
+                .filter { viewHelpers.activityHelper.getOrientation() != ORIENTATION_UNKNOWN }
                 .take(1)
                 .subscribe { isScreenRotating = true }
                 .addTo(playerEventsDisposable)

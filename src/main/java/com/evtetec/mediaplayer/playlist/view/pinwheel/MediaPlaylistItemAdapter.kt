@@ -28,7 +28,7 @@ class MediaPlaylistItemAdapter : PinwheelItemAdapter<PlayableMediaContent>() {
     private val events: e<MediaPlaylistEvent> = n0.b()
     private val compositeDisposable = CompositeDisposable()
 
-    override fun getLayoutId(): Int = R.layout.list_item_video
+    override val layoutId: Int = R.layout.list_item_video
 
     /**
      * One click subscription per created holder. It stays in compositeDisposable until destroy(),
@@ -38,7 +38,7 @@ class MediaPlaylistItemAdapter : PinwheelItemAdapter<PlayableMediaContent>() {
     override fun createViewHolder(view: View): MediaPlaylistViewHolder =
         MediaPlaylistViewHolder(view).also { holder ->
             // Each click on the item emits a selection event for the content it is bound to.
-            ViewClickObservables.viewClicks(holder.itemView)
+            ViewClickObservables.clicks(holder.itemView)
                 .map { MediaPlaylistEvent.VideoSelected(holder.playableMediaContent) }
                 .subscribeWith(c<MediaPlaylistEvent>(events))
                 .addTo(compositeDisposable)
@@ -57,7 +57,7 @@ class MediaPlaylistItemAdapter : PinwheelItemAdapter<PlayableMediaContent>() {
     /**
      * Disposes every click subscription at once. Clicks emit nothing afterwards.
      */
-    fun destroy() = compositeDisposable.e()
+    fun destroy() = compositeDisposable.dispose()
 
     fun events(): Observable<MediaPlaylistEvent> = g0(events)
 }

@@ -52,7 +52,7 @@ class DrmPlaybackErrorRecoveryDelegate(
 
     @VisibleForTesting
     internal fun onHDCPStatusChange(latestStatus: String) {
-        Timber.a("onHDCPStatusChange() $latestStatus")
+        Timber.d("onHDCPStatusChange() $latestStatus")
         lastHDCPState = latestStatus
         // A mobile device with HDMI unplugged restores quality at once. With HDMI connected, it
         // waits for an "hdcp-" handshake and then restores after the configured delay.
@@ -67,7 +67,7 @@ class DrmPlaybackErrorRecoveryDelegate(
 
     @VisibleForTesting
     internal fun onHdmiStateChanged(latestStatus: Boolean) {
-        Timber.a("onHdmiStateChanged() $latestStatus")
+        Timber.d("onHdmiStateChanged() $latestStatus")
         connectionStateChanged = true
         // Restoring is only armed while quality is currently restricted.
         allowRestoring = isRestricted
@@ -88,7 +88,7 @@ class DrmPlaybackErrorRecoveryDelegate(
     }
 
     private fun prepRecovery() {
-        Timber.a("onRecoverableException()")
+        Timber.d("onRecoverableException()")
         // Blocks the calling thread until the HDCP status refresh completes, so the restriction
         // below uses the refreshed state.
         runBlocking { deviceDrmStatus?.refreshHDCPStatus() }
@@ -102,7 +102,7 @@ class DrmPlaybackErrorRecoveryDelegate(
     }
 
     private fun restorePlaybackQuality(atDelayMs: Long = 0) {
-        Timber.a("restorePlaybackQuality()")
+        Timber.d("restorePlaybackQuality()")
         // Cleared before the delayed restore runs, so a second status change during the delay does
         // not schedule another revert.
         allowRestoring = false
@@ -116,7 +116,7 @@ class DrmPlaybackErrorRecoveryDelegate(
     }
 
     private fun restrictPlaybackQuality() {
-        Timber.a("restrictPlaybackQuality()")
+        Timber.d("restrictPlaybackQuality()")
         videoPlayer.restrictPlaybackQualityHD()
         isRestricted = true
     }

@@ -142,7 +142,7 @@ class RetryDelegate(
 
     @SuppressLint("CheckResult")
     private fun retry(delayTimeMs: Long) {
-        Timber.a("Retry with delay of: $delayTimeMs ms")
+        Timber.d("Retry with delay of: $delayTimeMs ms")
         isRetrying = true
 
         reprepareAndResumeTimerDisposable = events.prepareObservable(
@@ -150,7 +150,7 @@ class RetryDelegate(
                 TimeUnit.MILLISECONDS, computationScheduler)
         )
             .subscribe {
-                Timber.a("Attempt a reprepare and resume")
+                Timber.d("Attempt a reprepare and resume")
                 // prepare() re-prepares the player after the delay; the disposable is cleared
                 // afterwards so lifecycle stop has nothing left to cancel.
                 player.prepare()
@@ -160,7 +160,7 @@ class RetryDelegate(
     }
 
     private fun throwException(exception: BTMPException) {
-        Timber.a("throwException $exception")
+        Timber.d("throwException $exception")
 
         val cause = exception.cause
 

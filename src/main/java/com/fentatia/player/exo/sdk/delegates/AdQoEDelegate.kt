@@ -114,7 +114,7 @@ internal class AdQoEDelegate(
     }
 
     private fun onNewInterstitialController(interstitialController: WeakReference<InterstitialController>) {
-        Timber.a("onNewInterstitialController()")
+        Timber.d("onNewInterstitialController()")
         // Only the Btmp controller can be stored, since later lookups need Btmp sessions; other
         // controllers are logged and dropped, leaving any earlier controller in place.
         if (interstitialController.get() is BtmpInterstitialController) {
@@ -136,7 +136,7 @@ internal class AdQoEDelegate(
         val groupIndex = positionDiscontinuity.oldPosition.adGroupIndex
         val oldIndexInAdGroup = positionDiscontinuity.oldPosition.adIndexInAdGroup
         val cause = getCause(positionDiscontinuity)
-        Timber.a("onPositionDiscontinuity() $positionDiscontinuity state ${adDatas.joinToString { "$it " }}")
+        Timber.d("onPositionDiscontinuity() $positionDiscontinuity state ${adDatas.joinToString { "$it " }}")
         onInsertionPlaybackEnded(groupIndex, oldIndexInAdGroup, cause)
     }
 
@@ -205,12 +205,12 @@ internal class AdQoEDelegate(
                 )
                 val presentationType = derivePresentationType(oldAdData)
                 if (shouldFireStartedOrEnded(presentationType)) {
-                    Timber.a("adPlaybackEndedEvent $adPlaybackEndedEvent")
+                    Timber.d("adPlaybackEndedEvent $adPlaybackEndedEvent")
                     adPlaybackEnded(adPlaybackEndedEvent, true, presentationType)
                 }
             }
             oldGroupIndex != -1 && oldIndexInAdGroup != -1 -> {
-                Timber.a("did not find matching adQoEData for old position groupIndex $oldGroupIndex oldIndexInAdGroup $oldIndexInAdGroup trying to get data anyways")
+                Timber.d("did not find matching adQoEData for old position groupIndex $oldGroupIndex oldIndexInAdGroup $oldIndexInAdGroup trying to get data anyways")
                 getAdPlaybackEndedWithoutPreviousData(oldGroupIndex, oldIndexInAdGroup)?.let { (endedEvent, presentationType) ->
                     if (shouldFireStartedOrEnded(presentationType)) {
                         adPlaybackEnded(
@@ -234,7 +234,7 @@ internal class AdQoEDelegate(
     }
 
     private fun onAdPlaybackError(adPlaybackEndedEvent: AdPlaybackEndedEvent) {
-        Timber.a("onAdPlaybackError adPlaybackEndedEvent $adPlaybackEndedEvent")
+        Timber.d("onAdPlaybackError adPlaybackEndedEvent $adPlaybackEndedEvent")
         adPlaybackEnded(adPlaybackEndedEvent, fatal = false)
     }
 
@@ -255,7 +255,7 @@ internal class AdQoEDelegate(
             subtitleRendition = subtitleData.toSubtitleRendition(),
             subtitlesOn = subtitleData.visible
         )
-        Timber.a("QoE onContentResumed presentationTypeChangedEvent $presentationTypeChangedEvent")
+        Timber.d("QoE onContentResumed presentationTypeChangedEvent $presentationTypeChangedEvent")
         adapter.onPresentationTypeChanged(presentationTypeChangedEvent)
         // Returning to content drops all per-ad tracking so stale entries cannot match a later pod
         // that reuses group and index numbers.
@@ -347,7 +347,7 @@ internal class AdQoEDelegate(
                             adPodPlayheadPosition = adPodPlayheadPosition
                         ),
                         presentationType = contextPresentationType
-                    ).also { Timber.a("adPlaybackEnded nonFatalPlaybackErrorEvent $it") }
+                    ).also { Timber.d("adPlaybackEnded nonFatalPlaybackErrorEvent $it") }
                 )
             }
         }
@@ -355,7 +355,7 @@ internal class AdQoEDelegate(
         if (adQoEData != null) {
             adDatas.remove(adQoEData)
             if (shouldFireStartedOrEnded(contextPresentationType)) {
-                Timber.a("onAdPlaybackEnded adPlaybackEndedEvent $adPlaybackEndedEvent")
+                Timber.d("onAdPlaybackEnded adPlaybackEndedEvent $adPlaybackEndedEvent")
                 adapter.onAdPlaybackEnded(adPlaybackEndedEvent)
             }
         }
@@ -384,7 +384,7 @@ internal class AdQoEDelegate(
             groupIndex != null && it.groupIndex == groupIndex &&
                     indexInGroup != null && it.indexInGroup == indexInGroup
         }
-        Timber.a("onSkipped insertionState:$insertionState adQoEData:$adQoEData")
+        Timber.d("onSkipped insertionState:$insertionState adQoEData:$adQoEData")
         val playheadPosition = adQoEData?.let { adQoEData ->
             val adPodPlayheadPosition = getAdPodPlayheadPosition()
             adQoEData.toAdMetadata(adPodPlayheadPosition)
@@ -426,11 +426,11 @@ internal class AdQoEDelegate(
         val adIndexInAdGroup = mediaPeriodData.adIndexInAdGroup
         interstitialController?.get()?.let { interstitialController ->
             val interstitial = interstitialController.getInterstitial(groupIndex)
-            Timber.a("onMediaPeriodChange for groupIndex $groupIndex interstitial $interstitial")
+            Timber.d("onMediaPeriodChange for groupIndex $groupIndex interstitial $interstitial")
             interstitial?.let {
 
                 it.getAssetSession(adIndexInAdGroup)?.let { btmpAssetSession ->
-                    Timber.a("onMediaPeriodChange for adIndexInAdGroup $adIndexInAdGroup btmpAssetSession $btmpAssetSession")
+                    Timber.d("onMediaPeriodChange for adIndexInAdGroup $adIndexInAdGroup btmpAssetSession $btmpAssetSession")
                     // Each newly rendered ad first closes the ad before it in the same group as
                     // played to end. For the first ad the index is -1, which
                     // onInsertionPlaybackEnded ignores unless a tracked entry matches.
@@ -455,7 +455,7 @@ internal class AdQoEDelegate(
     }
 
     private fun onInsertionPlaybackStarted(adQoEData: AdQoEData, videoFormat: Format?, audioFormat: Format?) {
-        Timber.a("onInsertionPlaybackStarted() $adQoEData videoFormat:$videoFormat audioFormat:$audioFormat")
+        Timber.d("onInsertionPlaybackStarted() $adQoEData videoFormat:$videoFormat audioFormat:$audioFormat")
 
         // Formats from the media period are preferred; the player's current formats are the
         // fallback when the period did not report one.
@@ -503,11 +503,11 @@ internal class AdQoEDelegate(
                 )
             )
 
-            Timber.a("onPresentationTypeChanged presentationTypeChangedEvent $presentationTypeChangedEvent")
+            Timber.d("onPresentationTypeChanged presentationTypeChangedEvent $presentationTypeChangedEvent")
             adapter.onPresentationTypeChanged(presentationTypeChangedEvent)
 
             if (shouldFireStartedOrEnded(presentationType)) {
-                Timber.a("onAdPlaybackStarted playbackStartedEvent $playbackStartedEvent")
+                Timber.d("onAdPlaybackStarted playbackStartedEvent $playbackStartedEvent")
                 adapter.onAdPlaybackStarted(playbackStartedEvent)
             }
         } else {
@@ -526,7 +526,7 @@ internal class AdQoEDelegate(
             adSubtitleData = adData?.adSubtitleData,
             playbackExitedCause = PlaybackExitedCause.playedToEnd,
             adErrorData = null
-        ).also { Timber.a("QoE adPlaybackEndedEvent $it") }
+        ).also { Timber.d("QoE adPlaybackEndedEvent $it") }
     }
 
     /**
@@ -574,7 +574,7 @@ internal class AdQoEDelegate(
                 val adSlotData = btmpAssetSession.adSlotData
                 val adPodPlayheadPosition = getAdPodPlayheadPosition()
                 AdMetadata(adPodPlacement, adPodData, adSlotData, adPodPlayheadPosition).also {
-                    Timber.a("getAdMetaData $it")
+                    Timber.d("getAdMetaData $it")
                 }
             }
         }
@@ -641,7 +641,7 @@ internal class AdQoEDelegate(
         val interstitial = interstitialController?.get()
             ?.activeInterstitial
         if (interstitial != null) {
-            Timber.a("onLifecycleStop activeInterstitial $interstitial")
+            Timber.d("onLifecycleStop activeInterstitial $interstitial")
             (interstitial as BtmpInterstitialSession).also { btmpInterstitialSession ->
 
                 lastActiveAsset?.also {
@@ -664,7 +664,7 @@ internal class AdQoEDelegate(
                         )
                     } ?: newAdPlaybackEndedEvent
 
-                    Timber.a("onLifecycleStop cause $cause adPlaybackEndedEvent $newAdPlaybackEndedEvent")
+                    Timber.d("onLifecycleStop cause $cause adPlaybackEndedEvent $newAdPlaybackEndedEvent")
                     if (shouldFireStartedOrEnded(currentAdInterstitial.asset.derivePresentationType())) {
                         adPlaybackEnded(newAdPlaybackEndedEvent)
                     }

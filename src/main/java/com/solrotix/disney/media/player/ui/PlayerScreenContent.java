@@ -15,7 +15,7 @@ import com.solrotix.disney.media.player.features.playpause.PlayPauseState;
 import com.solrotix.disney.media.player.features.seeking.SeekingViewState;
 import com.solrotix.disney.media.player.features.streamlimiting.StreamLimitingViewState;
 import com.solrotix.disney.media.player.features.streampicker.StreamPickerState;
-import com.solrotix.disney.media.player.features.subtitles.SubtitlesViewState;
+import com.solrotix.disney.media.player.features.subtitles.SubtitleViewState;
 import com.solrotix.disney.media.player.features.timeline.TimelineViewState;
 import com.solrotix.disney.media.player.features.visibility.VisibilityViewState;
 import com.solrotix.disney.media.player.ui.components.messaging.models.MessagingUiState;
@@ -47,7 +47,7 @@ public final class PlayerScreenContent implements Function2 {
     public final StreamPickerState streamPickerState;
     public final PlayerErrorViewState playerErrorViewState;
     public final Function0 onDismiss;
-    public final SubtitlesViewState subtitlesViewState;
+    public final SubtitleViewState subtitlesViewState;
     public final DebugOverlayViewState debugOverlayViewState;
     public final boolean isFullscreen;
     public final boolean isLive;
@@ -65,7 +65,7 @@ public final class PlayerScreenContent implements Function2 {
      * The trailing int is accepted and not stored; recompositions always pass the fixed mask
      * below.
      */
-    public PlayerScreenContent(androidx.compose.ui.k kVar, DisneyMediaPlayerViewState disneyMediaPlayerViewState, long j, Function1 function1, PlaybackSessionControl playbackSessionControl, PlayPauseState playPauseState, JumpButtonsViewState jumpButtonsViewState, TimelineViewState timelineViewState, VisibilityViewState visibilityViewState, AdBreakViewState adBreakViewState, StreamLimitingViewState streamLimitingViewState, StreamPickerState streamPickerState, PlayerErrorViewState playerErrorViewState, Function0 function0, SubtitlesViewState subtitlesViewState, DebugOverlayViewState debugOverlayViewState, boolean z, boolean z2, Function3 function3, AccessibilityText accessibilityText, SeekingViewState seekingViewState, AudioManagementViewState audioManagementViewState, LoadingViewState loadingViewState, MessagingUiState messagingUiState, AffiliateLogoViewState affiliateLogoViewState, MultiviewOverlayViewState multiviewOverlayViewState, Function0 function02, int i) {
+    public PlayerScreenContent(androidx.compose.ui.k kVar, DisneyMediaPlayerViewState disneyMediaPlayerViewState, long j, Function1 function1, PlaybackSessionControl playbackSessionControl, PlayPauseState playPauseState, JumpButtonsViewState jumpButtonsViewState, TimelineViewState timelineViewState, VisibilityViewState visibilityViewState, AdBreakViewState adBreakViewState, StreamLimitingViewState streamLimitingViewState, StreamPickerState streamPickerState, PlayerErrorViewState playerErrorViewState, Function0 function0, SubtitleViewState subtitlesViewState, DebugOverlayViewState debugOverlayViewState, boolean z, boolean z2, Function3 function3, AccessibilityText accessibilityText, SeekingViewState seekingViewState, AudioManagementViewState audioManagementViewState, LoadingViewState loadingViewState, MessagingUiState messagingUiState, AffiliateLogoViewState affiliateLogoViewState, MultiviewOverlayViewState multiviewOverlayViewState, Function0 function02, int i) {
         this.modifier = kVar;
         this.viewState = disneyMediaPlayerViewState;
         this.packedValue = j;

@@ -10,8 +10,7 @@ class FragmentViewModelProviderFactory(
   private val fragmentManagerProvider: Provider<FragmentManager>
 ) : Factory<FragmentViewModelProvider<String>> {
   override fun get(): FragmentViewModelProvider<String>  {
-    // The fragment manager is resolved on each call; the module decides whether results are
-    // shared.
-    return module.proxyProvideFragmentViewModelProviderFactory(fragmentManagerProvider.get())
+    // The fragment manager is resolved on each call; the provider matches only browser fragments.
+    return FragmentViewModelProvider(fragmentManagerProvider.get(), IsBrowserFragment())
   }
 }

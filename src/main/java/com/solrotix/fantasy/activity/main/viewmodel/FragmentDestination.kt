@@ -18,6 +18,12 @@ sealed class FragmentDestination(
     val addToBackStack: Boolean,
     val clearBackStack: Boolean,
 ) {
+    /**
+     * A persistent destination's fragment is left in place when the stack changes; only a web
+     * app that is kept alive is persistent.
+     */
+    open val persistent: Boolean get() = false
+
     object Onboarding : FragmentDestination("FragmentOnboarding", false, true)
 
     data class Error(
@@ -78,5 +84,7 @@ sealed class FragmentDestination(
     data class WebAppContent(
         val webApp: WebApp,
         val webAppUrl: String
-    ) : FragmentDestination(webApp.id, addToBackStack = false, clearBackStack = true)
+    ) : FragmentDestination(webApp.id, addToBackStack = false, clearBackStack = true) {
+        override val persistent: Boolean get() = webApp.keepAlive
+    }
 }

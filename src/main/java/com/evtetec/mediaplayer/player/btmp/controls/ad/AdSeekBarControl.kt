@@ -24,7 +24,7 @@ class AdSeekBarControl(
 
         // The end-time view comes from a different layout id in landscape; requireNotNull throws
         // at bind time if the current layout lacks it.
-        endTime = if (activityHelper.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        endTime = if (activityHelper.getOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
             requireNotNull(parentView.findViewById<TextView>(R.id.adLandscapeSeekBarEndTime))
         } else {
             requireNotNull(parentView.findViewById<TextView>(R.id.seekBarEndTime))

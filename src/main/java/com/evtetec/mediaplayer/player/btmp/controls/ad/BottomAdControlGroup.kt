@@ -33,7 +33,7 @@ internal class BottomAdControlGroup(private val activityHelper: ActivityHelper) 
 
     override fun bind(parentView: View) {
         // Set the reference to endTime prior to setting binding from endTime's parent.
-        endTime = if (activityHelper.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        endTime = if (activityHelper.getOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
             requireNotNull(parentView.findViewById<TextView>(R.id.adLandscapeSeekBarEndTime))
         } else {
             requireNotNull(parentView.findViewById<TextView>(R.id.seekBarEndTime))

@@ -19,7 +19,7 @@ class AdFullscreenControl(
      * otherwise, including ORIENTATION_UNDEFINED.
      */
     override fun bind(btmpAdManager: BtmpAdManager, courier: Courier) {
-        if (activityHelper.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        if (activityHelper.getOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
             fullscreenIcon.show()
         } else {
             fullscreenIcon.gone()

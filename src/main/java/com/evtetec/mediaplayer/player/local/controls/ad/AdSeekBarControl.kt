@@ -25,7 +25,7 @@ class AdSeekBarControl(
         travelSeekBar.progressDrawable = drawableHelper.retrieve(R.drawable.ad_player_seek_bar)
 
         // Bind the ad player specific end time
-        endTime = if (activityHelper.orientation == ORIENTATION_LANDSCAPE) {
+        endTime = if (activityHelper.getOrientation() == ORIENTATION_LANDSCAPE) {
             // Landscape ad layouts use their own end-time view; a missing id throws instead of
             // leaving endTime null.
             requireNotNull(parentView.findViewById<TextView>(R.id.adLandscapeSeekBarEndTime))

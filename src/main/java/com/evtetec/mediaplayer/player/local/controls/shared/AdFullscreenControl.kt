@@ -15,7 +15,7 @@ import com.evtetec.mediaplayer.player.local.controls.DisneyAdPlayerControl
  */
 class AdFullscreenControl(stringHelper: StringHelper, activityHelper: ActivityHelper) : FullscreenControl(stringHelper, activityHelper), DisneyAdPlayerControl {
     override fun bind(disneyMediaAdPlayer: DisneyMediaAdPlayer, courier: Courier) {
-        if (activityHelper.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        if (activityHelper.getOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
             fullscreenIcon.show()
         } else {
             fullscreenIcon.gone()

@@ -59,7 +59,7 @@ sealed class FullscreenControl(
             .b1(1)
         // The lock check is read each time an event arrives, not once at subscribe time.
         sensorOrientationChanges
-            .a0 { activityHelper.orientation != SCREEN_ORIENTATION_UNSPECIFIED }
+            .a0 { activityHelper.activity.requestedOrientation != SCREEN_ORIENTATION_UNSPECIFIED }
             .q1(1)
             .B(ORIENTATION_CHANGE_DELAY_MS, TimeUnit.MILLISECONDS, computationScheduler)
             .subscribe(

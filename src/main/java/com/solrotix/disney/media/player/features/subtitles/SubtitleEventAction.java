@@ -14,8 +14,8 @@ public final class SubtitleEventAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        SubtitlesViewState it;
-        it = (SubtitlesViewState) obj;
+        SubtitleViewState it;
+        it = (SubtitleViewState) obj;
         // Same mapping as the toggle action: enabled gives START, otherwise END; the state only
         // drives the cast.
         PlaybackPhase playbackPhase = this.enabled ? PlaybackPhase.START : PlaybackPhase.END;

@@ -15,10 +15,10 @@ public final class SubtitleRefreshFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        SubtitlesViewState copy$default;
+        SubtitleViewState copy$default;
         // Leaves the first two fields at their old values and sets the third, which is false once
         // the view model is initialized.
-        copy$default = SubtitlesViewState.copy$default((SubtitlesViewState) obj, null, this.enabled && !this.viewModel.initialized, 3);
+        copy$default = SubtitleViewState.copy$default((SubtitleViewState) obj, null, this.enabled && !this.viewModel.initialized, 3);
         return copy$default;
     }
 }

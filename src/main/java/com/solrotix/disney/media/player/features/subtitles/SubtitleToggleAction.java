@@ -17,8 +17,8 @@ public final class SubtitleToggleAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        SubtitlesViewState it;
-        it = (SubtitlesViewState) obj;
+        SubtitleViewState it;
+        it = (SubtitleViewState) obj;
         // True maps to START and false to END; the incoming state is cast but not read.
         PlaybackPhase playbackPhase = this.enabled ? PlaybackPhase.START : PlaybackPhase.END;
         return new ClosedCaptioningIntent(playbackPhase);

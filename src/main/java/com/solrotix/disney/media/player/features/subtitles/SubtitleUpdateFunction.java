@@ -18,10 +18,10 @@ public final class SubtitleUpdateFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        SubtitlesViewState copy$default;
+        SubtitleViewState copy$default;
         // Mask 3 keeps the first two fields from the old state; only the third is set, true only
         // when enabled and not yet initialized.
-        copy$default = SubtitlesViewState.copy$default((SubtitlesViewState) obj, null, this.enabled && !this.viewModel.initialized, 3);
+        copy$default = SubtitleViewState.copy$default((SubtitleViewState) obj, null, this.enabled && !this.viewModel.initialized, 3);
         return copy$default;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.solrotix.disney.media.player.features.AffiliateLogoViewState;
 import com.solrotix.disney.media.player.features.multiview.MultiviewOverlayViewState;
-import com.solrotix.disney.media.player.features.subtitles.SubtitlesViewState;
+import com.solrotix.disney.media.player.features.subtitles.SubtitleViewState;
 import com.solrotix.disney.media.player.features.visibility.VisibilityViewState;
 
 import kotlin.Unit;
@@ -20,13 +20,13 @@ public final class MultiViewOverlayFunction implements Function2 {
 	 public final androidx.compose.ui.k modifier;
 	 public final MultiviewOverlayViewState state;
 	 public final AffiliateLogoViewState features;
-	 public final SubtitlesViewState subtitles;
+	 public final SubtitleViewState subtitles;
 	 public final VisibilityViewState visibility;
 	 public final Function0 onClick;
 	 public final Function1 onChange;
 
 	 public MultiViewOverlayFunction(androidx.compose.ui.k modifier, MultiviewOverlayViewState state,
-	       AffiliateLogoViewState features, SubtitlesViewState subtitles, VisibilityViewState visibility,
+	       AffiliateLogoViewState features, SubtitleViewState subtitles, VisibilityViewState visibility,
 	       Function0 onClick, Function1 onChange, int changed) {
 	    this.modifier = modifier;
 	    this.state = state;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.a2;
 
 import com.solrotix.disney.media.player.features.AffiliateLogoViewState;
 import com.solrotix.disney.media.player.features.multiview.MultiviewOverlayViewState;
-import com.solrotix.disney.media.player.features.subtitles.SubtitlesViewState;
+import com.solrotix.disney.media.player.features.subtitles.SubtitleViewState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,13 +21,13 @@ public final class MultiViewScaffoldFunction implements Function2 {
 	 public final androidx.compose.animation.core.c alphaAnimatable;
 	 public final Function1 onDismiss;
 	 public final MultiviewOverlayViewState state;
-	 public final SubtitlesViewState subtitlesState;
+	 public final SubtitleViewState subtitlesState;
 	 public final AffiliateLogoViewState features;
 	 public final Function0 onHide;
 	 public final a2 visibleState;
 
 	 public MultiViewScaffoldFunction(androidx.compose.animation.core.c alphaAnimatable, Function1 onDismiss,
-	       MultiviewOverlayViewState state, SubtitlesViewState subtitlesState, AffiliateLogoViewState features,
+	       MultiviewOverlayViewState state, SubtitleViewState subtitlesState, AffiliateLogoViewState features,
 	       Function0 onHide, a2 visibleState) {
 	    this.alphaAnimatable = alphaAnimatable;
 	    this.onDismiss = onDismiss;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.o;
 
 import com.solrotix.disney.media.player.accessibility.AccessibilityText;
 import com.solrotix.disney.media.player.features.audio.AudioManagementViewState;
-import com.solrotix.disney.media.player.features.subtitles.SubtitlesViewState;
+import com.solrotix.disney.media.player.features.subtitles.SubtitleViewState;
 import com.solrotix.disney.media.player.ui.components.playercontrols.models.PlayerHeaderControlsUiState;
 
 import kotlin.Unit;
@@ -24,7 +24,7 @@ public final class ControlsPanelLambda implements Function2 {
     public final Function0 $onOpenSettings;
     public final Function0 $onPlayPause;
     public final Function1 $onSeek;
-    public final SubtitlesViewState $subtitleState;
+    public final SubtitleViewState $subtitleState;
     public final PlayerHeaderControlsUiState $uiState;
     public final boolean $isLive;
     public final boolean $isMuted;
@@ -34,7 +34,7 @@ public final class ControlsPanelLambda implements Function2 {
      * The argument order here differs from the field order. Callers must pass uiState first and
      * onClose last, matching the order actionButtons takes them. The changed argument is dropped.
      */
-    public ControlsPanelLambda(PlayerHeaderControlsUiState uiState, boolean isPlaying, boolean isMuted, Function0 onPlayPause, Function1 onSeek, SubtitlesViewState subtitleState, AudioManagementViewState audioState, AccessibilityText accessibilityState, Function0 onOpenSettings, boolean isLive, Function0 onBack, Function0 onClose, int changed) {
+    public ControlsPanelLambda(PlayerHeaderControlsUiState uiState, boolean isPlaying, boolean isMuted, Function0 onPlayPause, Function1 onSeek, SubtitleViewState subtitleState, AudioManagementViewState audioState, AccessibilityText accessibilityState, Function0 onOpenSettings, boolean isLive, Function0 onBack, Function0 onClose, int changed) {
         this.$uiState = uiState;
         this.$isPlaying = isPlaying;
         this.$isMuted = isMuted;
@@ -58,7 +58,7 @@ public final class ControlsPanelLambda implements Function2 {
         boolean isMuted = this.$isMuted;
         Function0 onPlayPause = this.$onPlayPause;
         Function1 onSeek = this.$onSeek;
-        SubtitlesViewState subtitleState = this.$subtitleState;
+        SubtitleViewState subtitleState = this.$subtitleState;
         AudioManagementViewState audioState = this.$audioState;
         AccessibilityText accessibilityState = this.$accessibilityState;
         Function0 onOpenSettings = this.$onOpenSettings;

@@ -7,7 +7,7 @@ import androidx.compose.ui.k;
 import com.solrotix.disney.media.player.accessibility.AccessibilityText;
 import com.solrotix.disney.media.player.features.AffiliateLogoViewState;
 import com.solrotix.disney.media.player.features.audio.AudioManagementViewState;
-import com.solrotix.disney.media.player.features.subtitles.SubtitlesViewState;
+import com.solrotix.disney.media.player.features.subtitles.SubtitleViewState;
 import com.solrotix.disney.media.player.ui.components.playercontrols.models.PlayerHeaderControlsUiState;
 
 import kotlin.Unit;
@@ -30,7 +30,7 @@ public final class ControlsSeekBarLambda implements Function2 {
     public final Function0 $onSkipForward;
     public final Function0 $onToggle;
     public final AffiliateLogoViewState $panelState;
-    public final SubtitlesViewState $subtitleState;
+    public final SubtitleViewState $subtitleState;
     public final PlayerHeaderControlsUiState $uiState;
     public final k $modifier;
     public final boolean $isLive;
@@ -42,7 +42,7 @@ public final class ControlsSeekBarLambda implements Function2 {
     /**
      * The changed argument is not stored. Only changed1 and defaults are kept.
      */
-    public ControlsSeekBarLambda(k modifier, PlayerHeaderControlsUiState uiState, boolean isPlaying, boolean isMuted, Function0 onPlayPause, Function1 onSeek, Function0 onSkipBack, Function0 onSkipForward, AudioManagementViewState audioState, SubtitlesViewState subtitleState, AccessibilityText accessibilityState, AffiliateLogoViewState panelState, Function0 onToggle, boolean isLive, Function0 onBack, Function0 onClose, int changed, int changed1, int defaults) {
+    public ControlsSeekBarLambda(k modifier, PlayerHeaderControlsUiState uiState, boolean isPlaying, boolean isMuted, Function0 onPlayPause, Function1 onSeek, Function0 onSkipBack, Function0 onSkipForward, AudioManagementViewState audioState, SubtitleViewState subtitleState, AccessibilityText accessibilityState, AffiliateLogoViewState panelState, Function0 onToggle, boolean isLive, Function0 onBack, Function0 onClose, int changed, int changed1, int defaults) {
         this.$modifier = modifier;
         this.$uiState = uiState;
         this.$isPlaying = isPlaying;
@@ -76,7 +76,7 @@ public final class ControlsSeekBarLambda implements Function2 {
         Function0 onSkipBack = this.$onSkipBack;
         Function0 onSkipForward = this.$onSkipForward;
         AudioManagementViewState audioState = this.$audioState;
-        SubtitlesViewState subtitleState = this.$subtitleState;
+        SubtitleViewState subtitleState = this.$subtitleState;
         AccessibilityText accessibilityState = this.$accessibilityState;
         AffiliateLogoViewState panelState = this.$panelState;
         Function0 onToggle = this.$onToggle;

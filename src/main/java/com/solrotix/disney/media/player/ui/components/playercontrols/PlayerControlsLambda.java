@@ -12,7 +12,7 @@ import com.solrotix.disney.media.player.features.jump.JumpButtonsViewState;
 import com.solrotix.disney.media.player.features.playpause.PlayPauseState;
 import com.solrotix.disney.media.player.features.seeking.SeekingViewState;
 import com.solrotix.disney.media.player.features.streampicker.StreamPickerState;
-import com.solrotix.disney.media.player.features.subtitles.SubtitlesViewState;
+import com.solrotix.disney.media.player.features.subtitles.SubtitleViewState;
 import com.solrotix.disney.media.player.features.timeline.TimelineViewState;
 import com.solrotix.disney.media.player.features.visibility.VisibilityViewState;
 import com.solrotix.disney.media.player.ui.components.messaging.models.MessagingUiState;
@@ -39,7 +39,7 @@ public final class PlayerControlsLambda implements Function2 {
     public final Function3 $overlay;
     public final StreamPickerState $pickerState;
     public final PlayPauseState $playPauseState;
-    public final SubtitlesViewState $subtitleState;
+    public final SubtitleViewState $subtitleState;
     public final TimelineViewState $timelineState;
     public final Function1 $viewModelAction;
     public final VisibilityViewState $visibilityState;
@@ -60,7 +60,7 @@ public final class PlayerControlsLambda implements Function2 {
      * Several parameters share a type: the Function0, Function1 and Function3 slots and the
      * booleans. Reordering them would still compile but would route callbacks to the wrong places.
      */
-    public PlayerControlsLambda(k modifier, DisneyMediaPlayerViewState mediaPlayerState, long timeRemainingMs, Function1 viewModelAction, PlayPauseState playPauseState, JumpButtonsViewState jumpState, TimelineViewState timelineState, VisibilityViewState visibilityState, AdBreakViewState adsState, SubtitlesViewState subtitleState, AudioManagementViewState audioState, StreamPickerState pickerState, boolean showReceiverModal, Function3 overlay, AccessibilityText accessibilityState, SeekingViewState panelState, MessagingUiState messagingModel, AffiliateLogoViewState seekState, Function0 onDismiss, int changed, int defaults) {
+    public PlayerControlsLambda(k modifier, DisneyMediaPlayerViewState mediaPlayerState, long timeRemainingMs, Function1 viewModelAction, PlayPauseState playPauseState, JumpButtonsViewState jumpState, TimelineViewState timelineState, VisibilityViewState visibilityState, AdBreakViewState adsState, SubtitleViewState subtitleState, AudioManagementViewState audioState, StreamPickerState pickerState, boolean showReceiverModal, Function3 overlay, AccessibilityText accessibilityState, SeekingViewState panelState, MessagingUiState messagingModel, AffiliateLogoViewState seekState, Function0 onDismiss, int changed, int defaults) {
         this.$modifier = modifier;
         this.$mediaPlayerState = mediaPlayerState;
         this.$timeRemainingMs = timeRemainingMs;
@@ -99,7 +99,7 @@ public final class PlayerControlsLambda implements Function2 {
         TimelineViewState timelineState = this.$timelineState;
         VisibilityViewState visibilityState = this.$visibilityState;
         AdBreakViewState adsState = this.$adsState;
-        SubtitlesViewState subtitleState = this.$subtitleState;
+        SubtitleViewState subtitleState = this.$subtitleState;
         AudioManagementViewState audioState = this.$audioState;
         StreamPickerState pickerState = this.$pickerState;
         boolean showReceiverModal = this.$showReceiverModal;
