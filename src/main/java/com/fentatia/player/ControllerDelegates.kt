@@ -136,7 +136,7 @@ class ControllerDelegates(
             clickViewObserver
         ),
         CloseViewDelegate(clickViewObserver, events),
-        ControlsViewDelegate(application.isDeviceTV(), videoPlayer, events),
+        ControlsViewDelegate(application.isDeviceTV, videoPlayer, events),
         FastForwardInputDelegate(activatedViewObserver, clickViewObserver, events),
         FullScreenViewDelegate(events, clickViewObserver, activatedViewObserver),
         JumpBackwardViewDelegate(clickViewObserver, enabledViewObserver, events, videoPlayer),
@@ -222,7 +222,7 @@ class ControllerDelegates(
             streamConfig.awaitUserInteractionAfterOnStop
         ),
         BufferCounterDelegate(videoPlayer, events, streamConfig.enableBufferCounter),
-        ControlsTimerDelegate(application.accessibilityNavigationEnabled(), application.isDeviceTV(), events),
+        ControlsTimerDelegate(application.accessibilityNavigationEnabled(), application.isDeviceTV, events),
         DateRangeDelegate(events, videoPlayer),
         ExcessiveBufferingTimeoutDelegate(
             streamConfig.excessiveBufferingTimeoutS,

@@ -178,7 +178,7 @@ open class DefaultPlaybackSession(
         val session = scrub?.interstitialToBeInvoked.takeIf {
             when {
                 it?.interstitial?.podPosition != PodPosition.preroll -> true
-                videoPlayer.isPlayingAd -> true
+                videoPlayer.isPlayingAd() -> true
                 else -> false
             }
         }
@@ -197,9 +197,9 @@ open class DefaultPlaybackSession(
             interstitialSession == null -> event.scrubWithoutAd()
             videoPlayer.isInPreTune -> event.scrubOverPretune()
             videoPlayer.isLive -> event.scrubWithoutAd()
-            videoPlayer.isPlayingAd && interstitialSession.hasUnskippableAssetAfter() -> event.scrubWithUnskippableAssetAfter()
-            videoPlayer.isPlayingAd && isCurrentlyPlayingContentPromo(interstitialSession) -> event.scrubOutsidePromo()
-            videoPlayer.isPlayingAd -> event.scrubOutsideAd()
+            videoPlayer.isPlayingAd() && interstitialSession.hasUnskippableAssetAfter() -> event.scrubWithUnskippableAssetAfter()
+            videoPlayer.isPlayingAd() && isCurrentlyPlayingContentPromo(interstitialSession) -> event.scrubOutsidePromo()
+            videoPlayer.isPlayingAd() -> event.scrubOutsideAd()
             else -> event.scrubOverAd()
         }
         this.timelineMarkerManager.onScrubbingResult(interstitialSession)

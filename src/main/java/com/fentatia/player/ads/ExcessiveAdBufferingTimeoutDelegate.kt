@@ -115,7 +115,7 @@ class ExcessiveAdBufferingTimeoutDelegate(
     }
 
     private fun isBuffering(): Boolean {
-        return player.isBuffering()
+        return player.isBuffering
     }
 
     private fun isPlayingAd(): Boolean {

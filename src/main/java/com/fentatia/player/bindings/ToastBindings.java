@@ -86,99 +86,99 @@ public class ToastBindings implements Bindings {
      * onPlaybackException.
      */
     @Override public void onBrandLogoOverlayUriChanged(@Nullable Uri logoUri) {
-        BindingsDefaults.onBrandLogoOverlayUriChanged(this, logoUri);
+        BindingsDispatcher.onBrandLogoOverlayUriChanged(this, logoUri);
     }
 
     @Override
     public void onMsTimeChanged(long newPositionMs) {
-        BindingsDefaults.onMsTimeChanged(this, newPositionMs);
+        BindingsDispatcher.onMsTimeChanged(this, newPositionMs);
     }
 
     @Override
     public void onTimeChanged(long newPositionMs) {
-        BindingsDefaults.onTimeChanged(this, newPositionMs);
+        BindingsDispatcher.onTimeChanged(this, newPositionMs);
     }
 
     @Override
     public void onBufferedTimeChanged(long newBufferedPositionMs) {
-        BindingsDefaults.onBufferedTimeChanged(this, newBufferedPositionMs);
+        BindingsDispatcher.onBufferedTimeChanged(this, newBufferedPositionMs);
     }
 
     @Override
     public void onMaxTimeChanged(long newMaxTimeMs) {
-        BindingsDefaults.onMaxTimeChanged(this, newMaxTimeMs);
+        BindingsDispatcher.onMaxTimeChanged(this, newMaxTimeMs);
     }
 
     @Override
     public void onSeek(@NonNull TimePair timePair) {
-        BindingsDefaults.onSeek(this, timePair);
+        BindingsDispatcher.onSeek(this, timePair);
     }
 
     @Override
     public void onPositionDiscontinuity(PositionDiscontinuity discontinuity) {
-        BindingsDefaults.onPositionDiscontinuity(this, discontinuity);
+        BindingsDispatcher.onPositionDiscontinuity(this, discontinuity);
     }
 
     @Override
     public void onRequestControlsVisibility(@NonNull ControlVisibilityAction action) {
-        BindingsDefaults.onRequestControlsVisibility(this, action);
+        BindingsDispatcher.onRequestControlsVisibility(this, action);
     }
 
     @Override
     public void onControlsVisible(boolean show) {
-        BindingsDefaults.onControlsVisible(this, show);
+        BindingsDispatcher.onControlsVisible(this, show);
     }
 
     @Override
     public void onShowAsLive(boolean asLive) {
-        BindingsDefaults.onShowAsLive(this, asLive);
+        BindingsDispatcher.onShowAsLive(this, asLive);
     }
 
     @Override
     public void onPlaybackIdle() {
-        BindingsDefaults.onPlaybackIdle(this);
+        BindingsDispatcher.onPlaybackIdle(this);
     }
 
     @Override
     public void onShutterViewVisible(boolean visible) {
-        BindingsDefaults.onShutterViewVisible(this, visible);
+        BindingsDispatcher.onShutterViewVisible(this, visible);
     }
 
     @Override
     public void onReachingLiveWindowTailEdge(boolean reachingLiveWindowTailEdge) {
-        BindingsDefaults.onReachingLiveWindowTailEdge(this, reachingLiveWindowTailEdge);
+        BindingsDispatcher.onReachingLiveWindowTailEdge(this, reachingLiveWindowTailEdge);
     }
 
     @Override public void onRequestActivityFinish() {
-        BindingsDefaults.onRequestActivityFinish(this);
+        BindingsDispatcher.onRequestActivityFinish(this);
     }
 
     @Override public void onKeyUp(int keyCode) {
-        BindingsDefaults.onKeyUp(this, keyCode);
+        BindingsDispatcher.onKeyUp(this, keyCode);
     }
 
     @Override public void onDeviceVolumeChanged(int volume) {
-        BindingsDefaults.onDeviceVolumeChanged(this, volume);
+        BindingsDispatcher.onDeviceVolumeChanged(this, volume);
     }
 
     @Override
     public void onReachingLiveWindowTailEdgeWarning() {
-        BindingsDefaults.onReachingLiveWindowTailEdgeWarning(this);
+        BindingsDispatcher.onReachingLiveWindowTailEdgeWarning(this);
     }
 
     @Override
     public void onBifFile(BifSpec bifSpec) {
-        BindingsDefaults.onBifFile(this, bifSpec);
+        BindingsDispatcher.onBifFile(this, bifSpec);
     }
 
     @Override
     public void onInterstitialPositionMarkerSet(InterstitialPositionMarker positionMarker) {
-        BindingsDefaults.onInterstitialPositionMarkerSet(this, positionMarker);
+        BindingsDispatcher.onInterstitialPositionMarkerSet(this, positionMarker);
     }
 
     @Override
     public void onInterstitialPositionMarkerCrossed(InterstitialPositionMarker positionMarker) {
-        BindingsDefaults.onInterstitialPositionMarkerCrossed(this, positionMarker);
+        BindingsDispatcher.onInterstitialPositionMarkerCrossed(this, positionMarker);
     }
 
     /**
@@ -187,7 +187,7 @@ public class ToastBindings implements Bindings {
      */
     @Override
     public void onFatalPlaybackException(@NonNull Throwable e) {
-        BindingsDefaults.onFatalPlaybackException(this, e);
+        BindingsDispatcher.onFatalPlaybackException(this, e);
     }
 
     /**
@@ -195,12 +195,12 @@ public class ToastBindings implements Bindings {
      */
     @Override
     public void onAudioBufferCounterOutOfSync(double seconds) {
-        BindingsDefaults.onAudioBufferCounterOutOfSync(this, seconds);
+        BindingsDispatcher.onAudioBufferCounterOutOfSync(this, seconds);
     }
 
     @Override
     public void onVideoBufferCounterOutOfSync(double seconds) {
-        BindingsDefaults.onVideoBufferCounterOutOfSync(this, seconds);
+        BindingsDispatcher.onVideoBufferCounterOutOfSync(this, seconds);
     }
 
     /**
@@ -208,36 +208,36 @@ public class ToastBindings implements Bindings {
      */
     @Override
     public void onMediaItemFetched(@Nullable MediaItem mediaItem) {
-        BindingsDefaults.onMediaItemFetched(this, mediaItem);
+        BindingsDispatcher.onMediaItemFetched(this, mediaItem);
     }
 
     @Override
     public void onPositionMarkerSet(PositionMarker positionMarker) {
-        BindingsDefaults.onPositionMarkerSet(this, positionMarker);
+        BindingsDispatcher.onPositionMarkerSet(this, positionMarker);
     }
 
     @Override
     public void onPositionMarkerReached(PositionMarker positionMarker) {
-        BindingsDefaults.onPositionMarkerReached(this, positionMarker);
+        BindingsDispatcher.onPositionMarkerReached(this, positionMarker);
     }
 
     public void onPositionMarkerClear(PositionMarker positionMarker) {
-        BindingsDefaults.onPositionMarkerClear(this, positionMarker);
+        BindingsDispatcher.onPositionMarkerClear(this, positionMarker);
     }
 
     @Override
     public void onResolvingPreRoll() {
-        BindingsDefaults.onResolvingPreRoll(this);
+        BindingsDispatcher.onResolvingPreRoll(this);
     }
 
     @Override
     public void onContentResumed(long startTimeMillis) {
-        BindingsDefaults.onContentResumed(this, startTimeMillis);
+        BindingsDispatcher.onContentResumed(this, startTimeMillis);
     }
 
     @Override
     public void onControlsVisibilityLockEvent(@NonNull ControlVisibilityAction.ControlLockEvent controlLockEvent) {
-        BindingsDefaults.onControlsVisibilityLockEvent(this, controlLockEvent);
+        BindingsDispatcher.onControlsVisibilityLockEvent(this, controlLockEvent);
     }
 
     /**
@@ -245,66 +245,66 @@ public class ToastBindings implements Bindings {
      */
     @Override
     public void onSeekableStateChanged(@Nullable SeekableState seekableState) {
-        BindingsDefaults.onSeekableStateChanged(this, seekableState);
+        BindingsDispatcher.onSeekableStateChanged(this, seekableState);
     }
 
     @Override
     public void onShouldShowControls(boolean show) {
-        BindingsDefaults.onShouldShowControls(this, show);
+        BindingsDispatcher.onShouldShowControls(this, show);
     }
 
     @Override
     public void onLiveMedia(boolean live) {
-        BindingsDefaults.onLiveMedia(this, live);
+        BindingsDispatcher.onLiveMedia(this, live);
     }
 
     /**
      * The raw List type is passed through unchanged. The element type is whatever
-     * BindingsDefaults.onAssetsReady expects.
+     * BindingsDispatcher.onAssetsReady expects.
      */
     @Override
     public void onAssetsReady(@NonNull List assets) {
-        BindingsDefaults.onAssetsReady(this, assets);
+        BindingsDispatcher.onAssetsReady(this, assets);
     }
 
     @Override
     public void onFetchAssetsError(long fetchErrorTimeMs) {
-        BindingsDefaults.onFetchAssetsError(this, fetchErrorTimeMs);
+        BindingsDispatcher.onFetchAssetsError(this, fetchErrorTimeMs);
     }
 
     @Override
     public void onCaptionsExist(boolean captionsExist) {
-        BindingsDefaults.onCaptionsExist(this, captionsExist);
+        BindingsDispatcher.onCaptionsExist(this, captionsExist);
     }
 
     @Override
     public void onTitleChanged(@NonNull String title) {
-        BindingsDefaults.onTitleChanged(this, title);
+        BindingsDispatcher.onTitleChanged(this, title);
     }
 
     @Override
     public void onScrollXEvent(ScrollEvent scrollEvent) {
-        BindingsDefaults.onScrollXEvent(this, scrollEvent);
+        BindingsDispatcher.onScrollXEvent(this, scrollEvent);
     }
 
     @Override
     public void onKeyDownKeyEvent(SimpleKeyEvent event) {
-        BindingsDefaults.onKeyDownKeyEvent(this, event);
+        BindingsDispatcher.onKeyDownKeyEvent(this, event);
     }
 
     @Override
     public void onKeyUpKeyEvent(SimpleKeyEvent event) {
-        BindingsDefaults.onKeyUpKeyEvent(this, event);
+        BindingsDispatcher.onKeyUpKeyEvent(this, event);
     }
 
     @Override
     public void onOrientationChanged(int changedTo) {
-        BindingsDefaults.onOrientationChanged(this, changedTo);
+        BindingsDispatcher.onOrientationChanged(this, changedTo);
     }
 
     @Override
     public void onPlaybackFailureRetryAttempt() {
-        BindingsDefaults.onPlaybackFailureRetryAttempt(this);
+        BindingsDispatcher.onPlaybackFailureRetryAttempt(this);
     }
 
     /**
@@ -313,22 +313,22 @@ public class ToastBindings implements Bindings {
      */
     @Override
     public void onRetryableException(BTMPException exception) {
-        BindingsDefaults.onRetryableException(this, exception);
+        BindingsDispatcher.onRetryableException(this, exception);
     }
 
     @Override
     public void onTrickPlayTimeChanged(long positionMs) {
-        BindingsDefaults.onTrickPlayTimeChanged(this, positionMs);
+        BindingsDispatcher.onTrickPlayTimeChanged(this, positionMs);
     }
 
     @Override
     public void onTrickPlayActive(boolean isActive) {
-        BindingsDefaults.onTrickPlayActive(this, isActive);
+        BindingsDispatcher.onTrickPlayActive(this, isActive);
     }
 
     @Override
     public void onSlowDownload(boolean isSlowDownload) {
-        BindingsDefaults.onSlowDownload(this, isSlowDownload);
+        BindingsDispatcher.onSlowDownload(this, isSlowDownload);
     }
 
     /**
@@ -336,47 +336,47 @@ public class ToastBindings implements Bindings {
      */
     @Override
     public void onSkipViewSchedule(List skipViewSchedule) {
-        BindingsDefaults.onSkipViewSchedule(this, skipViewSchedule);
+        BindingsDispatcher.onSkipViewSchedule(this, skipViewSchedule);
     }
 
     @Override
     public void onSkipIntroClicked() {
-        BindingsDefaults.onSkipIntroClicked(this);
+        BindingsDispatcher.onSkipIntroClicked(this);
     }
 
     @Override
     public void onSkipRecapClicked() {
-        BindingsDefaults.onSkipRecapClicked(this);
+        BindingsDispatcher.onSkipRecapClicked(this);
     }
 
     @Override
     public void onSkipCreditsClicked() {
-        BindingsDefaults.onSkipCreditsClicked(this);
+        BindingsDispatcher.onSkipCreditsClicked(this);
     }
 
     @Override
     public void onNewUpNextSchedule(Schedule newUpNextSchedule) {
-        BindingsDefaults.onNewUpNextSchedule(this, newUpNextSchedule);
+        BindingsDispatcher.onNewUpNextSchedule(this, newUpNextSchedule);
     }
 
     @Override
     public void onUpNextTimeRemaining(long remainingTimeMs) {
-        BindingsDefaults.onUpNextTimeRemaining(this, remainingTimeMs);
+        BindingsDispatcher.onUpNextTimeRemaining(this, remainingTimeMs);
     }
 
     @Override
     public void onAdTapped() {
-        BindingsDefaults.onAdTapped(this);
+        BindingsDispatcher.onAdTapped(this);
     }
 
     @Override
     public void onAdClicked(String clickUrl) {
-        BindingsDefaults.onAdClicked(this, clickUrl);
+        BindingsDispatcher.onAdClicked(this, clickUrl);
     }
 
     @Override
     public void onAdFailed(AdError adError) {
-        BindingsDefaults.onAdFailed(this, adError);
+        BindingsDispatcher.onAdFailed(this, adError);
     }
 
     /**
@@ -385,86 +385,86 @@ public class ToastBindings implements Bindings {
      */
     @Override
     public void onBeaconError(Pair beaconError) {
-        BindingsDefaults.onBeaconError(this, beaconError);
+        BindingsDispatcher.onBeaconError(this, beaconError);
     }
 
     public void onMotionEvent(MotionEvent motionEvent) {
-        BindingsDefaults.onMotionEvent(this, motionEvent);
+        BindingsDispatcher.onMotionEvent(this, motionEvent);
     }
 
     @Override
     public void onPlayerTapped() {
-        BindingsDefaults.onPlayerTapped(this);
+        BindingsDispatcher.onPlayerTapped(this);
     }
 
     @Override
     public void onPlayerVolumeChanged(float volume) {
-        BindingsDefaults.onPlayerVolumeChanged(this, volume);
+        BindingsDispatcher.onPlayerVolumeChanged(this, volume);
     }
 
     @Override
     public void onMinimizeForPipClicked() {
-        BindingsDefaults.onMinimizeForPipClicked(this);
+        BindingsDispatcher.onMinimizeForPipClicked(this);
     }
 
     @Override
     public void onShutterImageUriChanged(Uri uri) {
-        BindingsDefaults.onShutterImageUriChanged(this, uri);
+        BindingsDispatcher.onShutterImageUriChanged(this, uri);
     }
 
     @Override
     public void onBackClicked() {
-        BindingsDefaults.onBackClicked(this);
+        BindingsDispatcher.onBackClicked(this);
     }
 
     @Override
     public void onCloseClicked() {
-        BindingsDefaults.onCloseClicked(this);
+        BindingsDispatcher.onCloseClicked(this);
     }
 
     @Override
     public void onFullScreenClicked(boolean forceFullScreen) {
-        BindingsDefaults.onFullScreenClicked(this, forceFullScreen);
+        BindingsDispatcher.onFullScreenClicked(this, forceFullScreen);
     }
 
     @Override
     public void onUpNextVisibility(boolean show) {
-        BindingsDefaults.onUpNextVisibility(this, show);
+        BindingsDispatcher.onUpNextVisibility(this, show);
     }
 
     @Override
     public void onSubtitleLanguageSelected(String language) {
-        BindingsDefaults.onSubtitleLanguageSelected(this, language);
+        BindingsDispatcher.onSubtitleLanguageSelected(this, language);
     }
 
     @Override
     public void onAudioLanguageSelected(String language) {
-        BindingsDefaults.onAudioLanguageSelected(this, language);
+        BindingsDispatcher.onAudioLanguageSelected(this, language);
     }
 
     @Override
     public void onClosedCaptionsChanged(boolean captionsEnabled) {
-        BindingsDefaults.onClosedCaptionsChanged(this, captionsEnabled);
+        BindingsDispatcher.onClosedCaptionsChanged(this, captionsEnabled);
     }
 
     @Override
     public void onClosedCaptionsClicked(boolean captionsEnabled) {
-        BindingsDefaults.onClosedCaptionsClicked(this, captionsEnabled);
+        BindingsDispatcher.onClosedCaptionsClicked(this, captionsEnabled);
     }
 
     @Override
     public void onNewMedia(Uri mediaUri) {
-        BindingsDefaults.onNewMedia(this, mediaUri);
+        BindingsDispatcher.onNewMedia(this, mediaUri);
     }
 
     @Override
     public void onEndTimeOffsetMs(long endTimeOffsetMs) {
-        BindingsDefaults.onEndTimeOffsetMs(this, endTimeOffsetMs);
+        BindingsDispatcher.onEndTimeOffsetMs(this, endTimeOffsetMs);
     }
 
     @Override
     public void onStartTimeOffsetMs(long startTimeOffsetMs) {
-        BindingsDefaults.onStartTimeOffsetMs(this, startTimeOffsetMs);
+        BindingsDispatcher.onStartTimeOffsetMs(this, startTimeOffsetMs);
     }
 
     /**
@@ -472,52 +472,52 @@ public class ToastBindings implements Bindings {
      */
     @Override
     public void onReportUserWaiting(Boolean reportWaiting) {
-        BindingsDefaults.onReportUserWaiting(this, reportWaiting);
+        BindingsDispatcher.onReportUserWaiting(this, reportWaiting);
     }
 
     @Override
     public void onOverlayStringsExtra(String overlayStringsExtra) {
-        BindingsDefaults.onOverlayStringsExtra(this, overlayStringsExtra);
+        BindingsDispatcher.onOverlayStringsExtra(this, overlayStringsExtra);
     }
 
     @Override
     public void onCanceledLoadingTrack(MediaSourceEvents.TrackPair trackPair) {
-        BindingsDefaults.onCanceledLoadingTrack(this, trackPair);
+        BindingsDispatcher.onCanceledLoadingTrack(this, trackPair);
     }
 
     @Override
     public void onStartedLoadingTrack(MediaSourceEvents.TrackPair trackPair) {
-        BindingsDefaults.onStartedLoadingTrack(this, trackPair);
+        BindingsDispatcher.onStartedLoadingTrack(this, trackPair);
     }
 
     @Override
     public void onErrorLoadingTrack(MediaSourceEvents.TrackPair trackPair) {
-        BindingsDefaults.onErrorLoadingTrack(this, trackPair);
+        BindingsDispatcher.onErrorLoadingTrack(this, trackPair);
     }
 
     @Override
     public void onCompletedLoadingTrack(MediaSourceEvents.TrackPair trackPair) {
-        BindingsDefaults.onCompletedLoadingTrack(this, trackPair);
+        BindingsDispatcher.onCompletedLoadingTrack(this, trackPair);
     }
 
     @Override
     public void onPlaybackEnded() {
-        BindingsDefaults.onPlaybackEnded(this);
+        BindingsDispatcher.onPlaybackEnded(this);
     }
 
     @Override
     public void onPlaybackChanged(boolean isPlaying) {
-        BindingsDefaults.onPlaybackChanged(this, isPlaying);
+        BindingsDispatcher.onPlaybackChanged(this, isPlaying);
     }
 
     @Override
     public void onNewMediaFirstFrame() {
-        BindingsDefaults.onNewMediaFirstFrame(this);
+        BindingsDispatcher.onNewMediaFirstFrame(this);
     }
 
     @Override
     public void onSeekBarEvent(SeekBarEvent event) {
-        BindingsDefaults.onSeekBarEvent(this, event);
+        BindingsDispatcher.onSeekBarEvent(this, event);
     }
 
     /**
@@ -525,62 +525,62 @@ public class ToastBindings implements Bindings {
      */
     @Override
     public void onSeekBarTouched(Boolean touched) {
-        BindingsDefaults.onSeekBarTouched(this, touched);
+        BindingsDispatcher.onSeekBarTouched(this, touched);
     }
 
     @Override
     public void onSeekBarTimeChanged(long newSeekTimeMs) {
-        BindingsDefaults.onSeekBarTimeChanged(this, newSeekTimeMs);
+        BindingsDispatcher.onSeekBarTimeChanged(this, newSeekTimeMs);
     }
 
     @Override
     public void onSeekBarSecondaryProgress(long secondaryProgressMs) {
-        BindingsDefaults.onSeekBarSecondaryProgress(this, secondaryProgressMs);
+        BindingsDispatcher.onSeekBarSecondaryProgress(this, secondaryProgressMs);
     }
 
     @Override
     public void onSeekBarPositionCancelled() {
-        BindingsDefaults.onSeekBarPositionCancelled(this);
+        BindingsDispatcher.onSeekBarPositionCancelled(this);
     }
 
     @Override
     public void onSeekBarPositionCommitted(boolean forceSeekOnSeekBar) {
-        BindingsDefaults.onSeekBarPositionCommitted(this, forceSeekOnSeekBar);
+        BindingsDispatcher.onSeekBarPositionCommitted(this, forceSeekOnSeekBar);
     }
 
     @Override
     public void onSeekBarMultiJumpForward(int byThisMuch) {
-        BindingsDefaults.onSeekBarMultiJumpForward(this, byThisMuch);
+        BindingsDispatcher.onSeekBarMultiJumpForward(this, byThisMuch);
     }
 
     @Override
     public void onSeekBarMultiJumpBackward(int byThisMuch) {
-        BindingsDefaults.onSeekBarMultiJumpBackward(this, byThisMuch);
+        BindingsDispatcher.onSeekBarMultiJumpBackward(this, byThisMuch);
     }
 
     @Override
     public void onSeekBarJumpForward() {
-        BindingsDefaults.onSeekBarJumpForward(this);
+        BindingsDispatcher.onSeekBarJumpForward(this);
     }
 
     @Override
     public void onSeekBarJumpBackward() {
-        BindingsDefaults.onSeekBarJumpBackward(this);
+        BindingsDispatcher.onSeekBarJumpBackward(this);
     }
 
     @Override
     public void onSeekBarSeekForward() {
-        BindingsDefaults.onSeekBarSeekForward(this);
+        BindingsDispatcher.onSeekBarSeekForward(this);
     }
 
     @Override
     public void onSeekBarSeekBackward() {
-        BindingsDefaults.onSeekBarSeekBackward(this);
+        BindingsDispatcher.onSeekBarSeekBackward(this);
     }
 
     @Override
     public void onSeekBarMarkerEvent(SeekBarMarkerEvents.MarkerEvent event) {
-        BindingsDefaults.onSeekBarMarkerEvent(this, event);
+        BindingsDispatcher.onSeekBarMarkerEvent(this, event);
     }
 
     /**
@@ -588,52 +588,52 @@ public class ToastBindings implements Bindings {
      */
     @Override
     public void onExpectedGapsChanged(List expectedIgnoredGapsInSeconds) {
-        BindingsDefaults.onExpectedGapsChanged(this, expectedIgnoredGapsInSeconds);
+        BindingsDispatcher.onExpectedGapsChanged(this, expectedIgnoredGapsInSeconds);
     }
 
     @Override
     public void onNetworkException(Throwable throwable) {
-        BindingsDefaults.onNetworkException(this, throwable);
+        BindingsDispatcher.onNetworkException(this, throwable);
     }
 
     @Override
     public void onPlayerBuffering(BufferEvent event) {
-        BindingsDefaults.onPlayerBuffering(this, event);
+        BindingsDispatcher.onPlayerBuffering(this, event);
     }
 
     @Override
     public void onPlayerStoppedBuffering() {
-        BindingsDefaults.onPlayerStoppedBuffering(this);
+        BindingsDispatcher.onPlayerStoppedBuffering(this);
     }
 
     @Override
     public void onMuteClicked(boolean isMuted) {
-        BindingsDefaults.onMuteClicked(this, isMuted);
+        BindingsDispatcher.onMuteClicked(this, isMuted);
     }
 
     @Override
     public void onPlayPauseRequested(boolean isPlaying) {
-        BindingsDefaults.onPlayPauseRequested(this, isPlaying);
+        BindingsDispatcher.onPlayPauseRequested(this, isPlaying);
     }
 
     @Override
     public void onPlayPausedClicked(boolean isPlaying) {
-        BindingsDefaults.onPlayPausedClicked(this, isPlaying);
+        BindingsDispatcher.onPlayPausedClicked(this, isPlaying);
     }
 
     @Override
     public void onSeekToStartClicked() {
-        BindingsDefaults.onSeekToStartClicked(this);
+        BindingsDispatcher.onSeekToStartClicked(this);
     }
 
     @Override
     public void onSeekToLiveClicked(boolean isAtLive) {
-        BindingsDefaults.onSeekToLiveClicked(this, isAtLive);
+        BindingsDispatcher.onSeekToLiveClicked(this, isAtLive);
     }
 
     @Override
     public void onHdmiConnectionChanged(boolean isConnected) {
-        BindingsDefaults.onHdmiConnectionChanged(this, isConnected);
+        BindingsDispatcher.onHdmiConnectionChanged(this, isConnected);
     }
 
     /**
@@ -641,7 +641,7 @@ public class ToastBindings implements Bindings {
      */
     @Override
     public void onJump(int secondsToJump) {
-        BindingsDefaults.onJump(this, secondsToJump);
+        BindingsDispatcher.onJump(this, secondsToJump);
     }
 
     /**
@@ -650,47 +650,47 @@ public class ToastBindings implements Bindings {
      */
     @Override
     public void onJumpClicked(int jumpAmountMs) {
-        BindingsDefaults.onJumpClicked(this, jumpAmountMs);
+        BindingsDispatcher.onJumpClicked(this, jumpAmountMs);
     }
 
     @Override
     public void onMultiJumpForward(int byThisMuch) {
-        BindingsDefaults.onMultiJumpForward(this, byThisMuch);
+        BindingsDispatcher.onMultiJumpForward(this, byThisMuch);
     }
 
     @Override
     public void onMultiJumpBackward(int byThisMuch) {
-        BindingsDefaults.onMultiJumpBackward(this, byThisMuch);
+        BindingsDispatcher.onMultiJumpBackward(this, byThisMuch);
     }
 
     @Override
     public void onRewind() {
-        BindingsDefaults.onRewind(this);
+        BindingsDispatcher.onRewind(this);
     }
 
     @Override
     public void onFastForward() {
-        BindingsDefaults.onFastForward(this);
+        BindingsDispatcher.onFastForward(this);
     }
 
     @Override
     public void onPipModeChanged(boolean isInPipMode) {
-        BindingsDefaults.onPipModeChanged(this, isInPipMode);
+        BindingsDispatcher.onPipModeChanged(this, isInPipMode);
     }
 
     @Override
     public void onNonFatalError(@NonNull Throwable exception) {
-        BindingsDefaults.onNonFatalError(this, exception);
+        BindingsDispatcher.onNonFatalError(this, exception);
     }
 
     @Override
     public void onRecoverablePlaybackException(@NonNull Throwable exception) {
-        BindingsDefaults.onRecoverablePlaybackException(this, exception);
+        BindingsDispatcher.onRecoverablePlaybackException(this, exception);
     }
 
     @Override
     public void onSuppressErrorWhenPlayingAd(@NonNull Throwable throwable) {
-        BindingsDefaults.onSuppressErrorWhenPlayingAd(this, throwable);
+        BindingsDispatcher.onSuppressErrorWhenPlayingAd(this, throwable);
     }
 
     /**
@@ -698,12 +698,12 @@ public class ToastBindings implements Bindings {
      */
     @Override
     public void onVideoFrameProcessingOffset(String playerFrameDropCounter) {
-        BindingsDefaults.onVideoFrameProcessingOffset(this, playerFrameDropCounter);
+        BindingsDispatcher.onVideoFrameProcessingOffset(this, playerFrameDropCounter);
     }
 
     @Override
     public void onFrameRateChanged(double frameRate) {
-        BindingsDefaults.onFrameRateChanged(this, frameRate);
+        BindingsDispatcher.onFrameRateChanged(this, frameRate);
     }
 
     /**
@@ -711,72 +711,72 @@ public class ToastBindings implements Bindings {
      */
     @Override
     public void onDecoderRetry(Pair decoderRetry) {
-        BindingsDefaults.onDecoderRetry(this, decoderRetry);
+        BindingsDispatcher.onDecoderRetry(this, decoderRetry);
     }
 
     @Override
     public void onDroppedDecodeBuffers(int droppedDecodeBuffers) {
-        BindingsDefaults.onDroppedDecodeBuffers(this, droppedDecodeBuffers);
+        BindingsDispatcher.onDroppedDecodeBuffers(this, droppedDecodeBuffers);
     }
 
     @Override
     public void onEndAd() {
-        BindingsDefaults.onEndAd(this);
+        BindingsDispatcher.onEndAd(this);
     }
 
     @Override
     public void onPauseAd() {
-        BindingsDefaults.onPauseAd(this);
+        BindingsDispatcher.onPauseAd(this);
     }
 
     @Override
     public void onCancelAd() {
-        BindingsDefaults.onCancelAd(this);
+        BindingsDispatcher.onCancelAd(this);
     }
 
     @Override
     public void onPlayAd() {
-        BindingsDefaults.onPlayAd(this);
+        BindingsDispatcher.onPlayAd(this);
     }
 
     @Override
     public void onScrubResult(AdEvents.ScrubResult scrubResult) {
-        BindingsDefaults.onScrubResult(this, scrubResult);
+        BindingsDispatcher.onScrubResult(this, scrubResult);
     }
 
     @Override
     public void onAllAdsComplete() {
-        BindingsDefaults.onAllAdsComplete(this);
+        BindingsDispatcher.onAllAdsComplete(this);
     }
 
     @Override
     public void onAdMaxTimeChanged(long newMaxMs) {
-        BindingsDefaults.onAdMaxTimeChanged(this, newMaxMs);
+        BindingsDispatcher.onAdMaxTimeChanged(this, newMaxMs);
     }
 
     @Override
     public void onAdTimeChanged(long newTimeMs) {
-        BindingsDefaults.onAdTimeChanged(this, newTimeMs);
+        BindingsDispatcher.onAdTimeChanged(this, newTimeMs);
     }
 
     @Override
     public void onAdChanged(int adCount) {
-        BindingsDefaults.onAdChanged(this, adCount);
+        BindingsDispatcher.onAdChanged(this, adCount);
     }
 
     @Override
     public void adGroupSkipped(int remainingAdGroups) {
-        BindingsDefaults.adGroupSkipped(this, remainingAdGroups);
+        BindingsDispatcher.adGroupSkipped(this, remainingAdGroups);
     }
 
     @Override
     public void adGroupChanged(int remainingAdGroups) {
-        BindingsDefaults.adGroupChanged(this, remainingAdGroups);
+        BindingsDispatcher.adGroupChanged(this, remainingAdGroups);
     }
 
     @Override
     public void onResetForNewMedia() {
-        BindingsDefaults.onResetForNewMedia(this);
+        BindingsDispatcher.onResetForNewMedia(this);
     }
 
     /**
@@ -784,86 +784,86 @@ public class ToastBindings implements Bindings {
      */
     @Override
     public void onCDNAttempt(Map cdnAttempt) {
-        BindingsDefaults.onCDNAttempt(this, cdnAttempt);
+        BindingsDispatcher.onCDNAttempt(this, cdnAttempt);
     }
 
     @Override
     public void onJumpForward() {
-        BindingsDefaults.onJumpForward(this);
+        BindingsDispatcher.onJumpForward(this);
     }
 
     @Override
     public void onJumpBackward() {
-        BindingsDefaults.onJumpBackward(this);
+        BindingsDispatcher.onJumpBackward(this);
     }
 
     @Override
     public void onJumpSeekAmountChanged(int jumpSeekTimeMs) {
-        BindingsDefaults.onJumpSeekAmountChanged(this, jumpSeekTimeMs);
+        BindingsDispatcher.onJumpSeekAmountChanged(this, jumpSeekTimeMs);
     }
 
     @Override
     public void onJumpForwardIgnored() {
-        BindingsDefaults.onJumpForwardIgnored(this);
+        BindingsDispatcher.onJumpForwardIgnored(this);
     }
 
     @Override
     public void onTextRendererChanged(@NonNull TextRendererType textRendererType) {
-        BindingsDefaults.onTextRendererChanged(this, textRendererType);
+        BindingsDispatcher.onTextRendererChanged(this, textRendererType);
     }
 
     @Override
     public void onPercentageComplete(int percentageComplete) {
-        BindingsDefaults.onPercentageComplete(this, percentageComplete);
+        BindingsDispatcher.onPercentageComplete(this, percentageComplete);
     }
 
     @Override
     public void onKeyDown(int keyCode) {
-        BindingsDefaults.onKeyDown(this, keyCode);
+        BindingsDispatcher.onKeyDown(this, keyCode);
     }
 
     @Override
     public void onPreSeek(long seekPositionMs) {
-        BindingsDefaults.onPreSeek(this, seekPositionMs);
+        BindingsDispatcher.onPreSeek(this, seekPositionMs);
     }
 
     public void onExcessiveDiscontinuityBuffering() {
-        BindingsDefaults.onExcessiveDiscontinuityBuffering(this);
+        BindingsDispatcher.onExcessiveDiscontinuityBuffering(this);
     }
 
     @Override
     public void onBackPressed() {
-        BindingsDefaults.onBackPressed(this);
+        BindingsDispatcher.onBackPressed(this);
     }
 
     @Override
     public void onTextFrame(@NonNull TextFrameId3Tag textFrameTag) {
-        BindingsDefaults.onTextFrame(this, textFrameTag);
+        BindingsDispatcher.onTextFrame(this, textFrameTag);
     }
 
     @Override
     public void onTIT2(@NonNull TIT2Id3Tag tit2Id3Tag) {
-        BindingsDefaults.onTIT2(this, tit2Id3Tag);
+        BindingsDispatcher.onTIT2(this, tit2Id3Tag);
     }
 
     @Override
     public void onPrivateFrame(@NonNull PrivateFrameId3Tag privateFrameTag) {
-        BindingsDefaults.onPrivateFrame(this, privateFrameTag);
+        BindingsDispatcher.onPrivateFrame(this, privateFrameTag);
     }
 
     @Override
     public void onId3Tag(@NonNull Id3Tag id3Tag) {
-        BindingsDefaults.onId3Tag(this, id3Tag);
+        BindingsDispatcher.onId3Tag(this, id3Tag);
     }
 
     @Override
     public void onPlaybackDeviceInfoChanged(@NonNull PlaybackDeviceInfo playbackDeviceInfo) {
-        BindingsDefaults.onPlaybackDeviceInfoChanged(this, playbackDeviceInfo);
+        BindingsDispatcher.onPlaybackDeviceInfoChanged(this, playbackDeviceInfo);
     }
 
     @Override
     public void onEstimatedMaxTime(long estimatedMaxTime) {
-        BindingsDefaults.onEstimatedMaxTime(this, estimatedMaxTime);
+        BindingsDispatcher.onEstimatedMaxTime(this, estimatedMaxTime);
     }
 
     /**
@@ -871,42 +871,42 @@ public class ToastBindings implements Bindings {
      */
     @Override
     public void onInterstitialVisible(@Nullable Boolean visible) {
-        BindingsDefaults.onInterstitialVisible(this, visible);
+        BindingsDispatcher.onInterstitialVisible(this, visible);
     }
 
     @Override
     public void onTrickPlayAvailable(boolean trickPlayAvailable) {
-        BindingsDefaults.onTrickPlayAvailable(this, trickPlayAvailable);
+        BindingsDispatcher.onTrickPlayAvailable(this, trickPlayAvailable);
     }
 
     @Override
     public void onUiTouched() {
-        BindingsDefaults.onUiTouched(this);
+        BindingsDispatcher.onUiTouched(this);
     }
 
     @Override
     public void onUserLeaveHint() {
-        BindingsDefaults.onUserLeaveHint(this);
+        BindingsDispatcher.onUserLeaveHint(this);
     }
 
     @Override
     public void onFormatChanged(@NonNull MediaSourceEvents.TrackPair trackPair) {
-        BindingsDefaults.onFormatChanged(this, trackPair);
+        BindingsDispatcher.onFormatChanged(this, trackPair);
     }
 
     @Override
     public void onDSSSubtitleCue(@NonNull List dssSubtitleCues) {
-        BindingsDefaults.onDSSSubtitleCue(this, dssSubtitleCues);
+        BindingsDispatcher.onDSSSubtitleCue(this, dssSubtitleCues);
     }
 
     @Override
     public void onPlaybackRateChanged(float newRate) {
-        BindingsDefaults.onPlaybackRateChanged(this, newRate);
+        BindingsDispatcher.onPlaybackRateChanged(this, newRate);
     }
 
     @Override
     public void onUpNextRequested() {
-        BindingsDefaults.onUpNextRequested(this);
+        BindingsDispatcher.onUpNextRequested(this);
     }
 
     /**
@@ -915,101 +915,101 @@ public class ToastBindings implements Bindings {
      */
     @Override
     public void onInterstitialSessionChanged(@NonNull RxOptional interstitialSessionRxOptional) {
-        BindingsDefaults.onInterstitialSessionChanged(this, interstitialSessionRxOptional);
+        BindingsDispatcher.onInterstitialSessionChanged(this, interstitialSessionRxOptional);
     }
 
     @Override
     public void onActiveInterstitialSessionChanged(@NonNull RxOptional activeInterstitialSession) {
-        BindingsDefaults.onActiveInterstitialSessionChanged(this, activeInterstitialSession);
+        BindingsDispatcher.onActiveInterstitialSessionChanged(this, activeInterstitialSession);
     }
 
     @Override
     public void onWaitingForUserInteraction(boolean isWaiting) {
-        BindingsDefaults.onWaitingForUserInteraction(this, isWaiting);
+        BindingsDispatcher.onWaitingForUserInteraction(this, isWaiting);
     }
 
     @Override
     public void onAdPodFetched(@NonNull AdPodFetchedEvent adPodFetchedEvent) {
-        BindingsDefaults.onAdPodFetched(this, adPodFetchedEvent);
+        BindingsDispatcher.onAdPodFetched(this, adPodFetchedEvent);
     }
 
     @Override
     public void onAdPodRequested(@NonNull AdPodRequestedEvent adPodRequestedEvent) {
-        BindingsDefaults.onAdPodRequested(this, adPodRequestedEvent);
+        BindingsDispatcher.onAdPodRequested(this, adPodRequestedEvent);
     }
 
     @Override
     public void onAdPlaybackError(@NonNull AdPlaybackEndedEvent adPlaybackEndedEvent) {
-        BindingsDefaults.onAdPlaybackError(this, adPlaybackEndedEvent);
+        BindingsDispatcher.onAdPlaybackError(this, adPlaybackEndedEvent);
     }
 
     @Override
     public void onOpenMeasurementAssetReady(@NonNull OpenMeasurementAsset asset) {
-        BindingsDefaults.onOpenMeasurementAssetReady(this, asset);
+        BindingsDispatcher.onOpenMeasurementAssetReady(this, asset);
     }
 
     @Override
     public void onShouldContinueBufferingSegments(boolean shouldContinueBufferingSegments) {
-        BindingsDefaults.onShouldContinueBufferingSegments(this, shouldContinueBufferingSegments);
+        BindingsDispatcher.onShouldContinueBufferingSegments(this, shouldContinueBufferingSegments);
     }
 
     @Override
     public void onDateRangesRetrieved(@NonNull Pair pair) {
-        BindingsDefaults.onDateRangesRetrieved(this, pair);
+        BindingsDispatcher.onDateRangesRetrieved(this, pair);
     }
 
     @Override
     public void onDateRangesUpdated(@NonNull List dateRanges) {
-        BindingsDefaults.onDateRangesUpdated(this, dateRanges);
+        BindingsDispatcher.onDateRangesUpdated(this, dateRanges);
     }
 
     @Override
     public void onDateRangeEvent(@NonNull List activeDateRanges) {
-        BindingsDefaults.onDateRangeEvent(this, activeDateRanges);
+        BindingsDispatcher.onDateRangeEvent(this, activeDateRanges);
     }
 
     @Override
     public void onTotalBufferedDurationChanged(long totalBufferedDurationMs) {
-        BindingsDefaults.onTotalBufferedDurationChanged(this, totalBufferedDurationMs);
+        BindingsDispatcher.onTotalBufferedDurationChanged(this, totalBufferedDurationMs);
     }
 
     @Override
     public void onStartTimers() {
-        BindingsDefaults.onStartTimers(this);
+        BindingsDispatcher.onStartTimers(this);
     }
 
     @Override
     public void onNewTrackList(@NonNull TrackList newTrackList) {
-        BindingsDefaults.onNewTrackList(this, newTrackList);
+        BindingsDispatcher.onNewTrackList(this, newTrackList);
     }
 
     @Override
     public void onSelectedTracksChanged(@NonNull TrackList trackList) {
-        BindingsDefaults.onSelectedTracksChanged(this, trackList);
+        BindingsDispatcher.onSelectedTracksChanged(this, trackList);
     }
 
     @Override
     public void onPlayListType(@NonNull PlaylistType playlistType) {
-        BindingsDefaults.onPlayListType(this, playlistType);
+        BindingsDispatcher.onPlayListType(this, playlistType);
     }
 
     @Override
     public void onEndAnalyticsSession() {
-        BindingsDefaults.onEndAnalyticsSession(this);
+        BindingsDispatcher.onEndAnalyticsSession(this);
     }
 
     @Override
     public void onFlushPlayState() {
-        BindingsDefaults.onFlushPlayState(this);
+        BindingsDispatcher.onFlushPlayState(this);
     }
 
     @Override
     public void onCleanUpForNextSession(@NonNull PlayerPlaybackContext playerPlaybackContext) {
-        BindingsDefaults.onCleanUpForNextSession(this, playerPlaybackContext);
+        BindingsDispatcher.onCleanUpForNextSession(this, playerPlaybackContext);
     }
 
     @Override
     public void onRenderedFirstFrame(@NonNull MediaPeriodData firstContent) {
-        BindingsDefaults.onRenderedFirstFrame(this, firstContent);
+        BindingsDispatcher.onRenderedFirstFrame(this, firstContent);
     }
 }

@@ -453,7 +453,7 @@ class ConvivaSessionManager internal constructor(
             if (activeAudioTrack != audioTrack && audioTrack != null) {
                 // For example, a descriptive track with language "en" is reported as
                 // "en_descriptive".
-                val isDescriptive = if (audioTrack.format.isDescriptive) DESCRIPTIVE else EMPTY
+                val isDescriptive = if (audioTrack.format.isDescriptive()) DESCRIPTIVE else EMPTY
 
                 debugLog(
                     "reportPlaybackMetric Conviva.playback_audio_language " +
@@ -485,13 +485,13 @@ class ConvivaSessionManager internal constructor(
                         .reportPlaybackMetric("Conviva.playback_subtitles_language", OFF)
                 } else {
                     val language = subtitleTrack.format.language
-                    if (subtitleTrack.format.isDescriptive) {
+                    if (subtitleTrack.format.isDescriptive()) {
                         // Descriptive subtitle tracks are reported under the closed-captions
                         // metric instead of subtitles.
                         metricName = "Conviva.playback_closed_captions_language"
                     }
                     // For example, a forced "fr" track is reported as "fr_forced".
-                    val isForced = if (subtitleTrack.format.isForced) FORCED else EMPTY
+                    val isForced = if (subtitleTrack.format.isForced()) FORCED else EMPTY
                     debugLog(
                         "reportPlaybackMetric $metricName $language$isForced",
                     )

@@ -81,7 +81,7 @@ abstract class AbstractJumpViewDelegate(
     open fun onForceNoSeekChanged(forceNoSeek: Boolean) {
         this.forceNoSeek = forceNoSeek
         if (forceNoSeek) {
-            enabledLiveData.k(false)
+            enabledLiveData.value = false
         } else {
             seekableState?.let {
                 onSeekableChanged(it)

@@ -14,7 +14,7 @@ import com.jalnovo.sdk.media.qoe.PresentationType
  */
 internal fun Throwable.deriveDefaultPresentationType(): PresentationType {
     val exception = this as? BTMPException ?: return PresentationType.unknown
-    return if (exception.isDxcSimIdCreativeException) {
+    return if (exception.isDxcSimIdCreativeException()) {
         PresentationType.ad
     } else {
         PresentationType.unknown

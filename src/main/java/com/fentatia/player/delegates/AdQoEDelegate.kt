@@ -263,7 +263,7 @@ internal class AdQoEDelegate(
      */
     fun onRecoverablePlaybackException(throwable: Throwable) {
         try {
-            if (videoPlayer.isPlayingAd) {
+            if (videoPlayer.isPlayingAd()) {
                 Timber.e("onRecoverablePlaybackException", throwable)
                 fireQoENonFatalPlaybackError(throwable)
             }

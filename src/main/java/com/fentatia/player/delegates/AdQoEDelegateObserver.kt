@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.fentatia.player.PlayerView
 import com.fentatia.player.util.activity
 
-class AdQoEDelegateObserver(
+internal class AdQoEDelegateObserver(
         private val playerView: PlayerView,
         private val delegate: AdQoEDelegate) : DefaultLifecycleObserver {
     /**

@@ -31,10 +31,10 @@ class JumpBackwardViewDelegate(
 
         // forceNoSeek overrides the seekable state and always disables the button.
         when (forceNoSeek) {
-            true -> enabledLiveData.k(false)
+            true -> enabledLiveData.value = false
             // Backward jumps also stay disabled while the player is in pre-tune, even if the
             // stream allows seeking back.
-            false -> enabledLiveData.k(seekableState.backwardsJumpEnabled && !player.isInPreTune)
+            false -> enabledLiveData.value = seekableState.backwardsJumpEnabled && !player.isInPreTune
         }
     }
 }

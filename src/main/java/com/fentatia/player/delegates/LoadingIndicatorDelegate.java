@@ -82,42 +82,42 @@ public class LoadingIndicatorDelegate implements ControllerDelegate {
 
     @Override
     public final void onActivityFinish() {
-        ControllerDelegateDefaults.onActivityFinish(this);
+        ControllerDelegate.super.onActivityFinish();
     }
 
     @Override
     public final void onBackPressed() {
-        ControllerDelegateDefaults.onBackPressed(this);
+        ControllerDelegate.super.onBackPressed();
     }
 
     @Override
     public final void onLifecycleDestroy() {
-        ControllerDelegateDefaults.onLifecycleDestroy(this);
+        ControllerDelegate.super.onLifecycleDestroy();
     }
 
     @Override
     public final void onLifecyclePause() {
-        ControllerDelegateDefaults.onLifecyclePause(this);
+        ControllerDelegate.super.onLifecyclePause();
     }
 
     @Override
     public final void onLifecycleResume() {
-        ControllerDelegateDefaults.onLifecycleResume(this);
+        ControllerDelegate.super.onLifecycleResume();
     }
 
     @Override
     public final void onLifecycleStart() {
-        ControllerDelegateDefaults.onLifecycleStart(this);
+        ControllerDelegate.super.onLifecycleStart();
     }
 
     @Override
     public final void onLifecycleStop() {
-        ControllerDelegateDefaults.onLifecycleStop(this);
+        ControllerDelegate.super.onLifecycleStop();
     }
 
     @Override
     public final void onUserLeaveHint() {
-        ControllerDelegateDefaults.onUserLeaveHint(this);
+        ControllerDelegate.super.onUserLeaveHint();
     }
 
     public void onPlaybackChanged(boolean playWhenReadyChanged) {

@@ -51,7 +51,7 @@ class MediaSessionDelegate(
         if (parameters.includeMediaSession) {
             // The observer is registered only when the view is attached to an activity; otherwise
             // no session is bound for this owner.
-            if (playerView.activity != null) {
+            if (playerView.activity() != null) {
                 owner.lifecycle.a(
                     MediaSessionLifecycleObserver(
                         application,

@@ -207,7 +207,7 @@ class MediaStuckDelegate(
      * is actually advancing.
      */
     internal fun currentPosition(): Long =
-        if (videoPlayer.isPlayingAd && breakContentType == null) videoPlayer.adPosition
+        if (videoPlayer.isPlayingAd() && breakContentType == null) videoPlayer.adPosition
         else if (breakContentType == BreakContentType.DynamicAds) videoPlayer.adPosition
         else videoPlayer.contentPosition
 

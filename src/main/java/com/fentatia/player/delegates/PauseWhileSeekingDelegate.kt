@@ -32,14 +32,14 @@ class PauseWhileSeekingDelegate(
         if (touched) {
             // The ad check picks which flag applies, so video and ad seeking are enabled
             // independently. shouldResume marks that this delegate caused the pause.
-            if (pauseVideoWhileSeeking && !player.isPlayingAd || pauseAdWhileSeeking && player.isPlayingAd) {
+            if (pauseVideoWhileSeeking && !player.isPlayingAd() || pauseAdWhileSeeking && player.isPlayingAd()) {
                 player.pause()
                 shouldResume = true
             }
         } else {
             // Releasing the seek bar resumes here only during an ad and leaves shouldResume set;
             // for content, playback resumes when buffering stops.
-            if (shouldResume && player.isPlayingAd) {
+            if (shouldResume && player.isPlayingAd()) {
                 player.resume()
             }
         }
@@ -57,12 +57,12 @@ class PauseWhileSeekingDelegate(
     fun onTrickPlayActive(trickPlayIsActive: Boolean) {
         if (trickPlayIsActive) {
             // Trick play pauses only ads; content is left playing.
-            if (player.isPlayingAd && pauseAdWhileSeeking ) {
+            if (player.isPlayingAd() && pauseAdWhileSeeking ) {
                 player.pause()
                 this.shouldResume = true
             }
         } else {
-            if (shouldResume && player.isPlayingAd) {
+            if (shouldResume && player.isPlayingAd()) {
                 player.resume()
             }
         }

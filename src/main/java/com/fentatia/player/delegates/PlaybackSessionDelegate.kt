@@ -241,7 +241,7 @@ class PlaybackSessionDelegate(
     private fun getErrorMessage(ex: BTMPException) = ex.getFormattedMessage().take(maxErrorLength)
 
     private fun getBookmarkPositionSeconds(): Long {
-        val bookmarkPositionCorrection = if (videoPlayer.isPlayingAd) {
+        val bookmarkPositionCorrection = if (videoPlayer.isPlayingAd()) {
             adsBookmarkPositionCorrectionMs
         } else 0L
 

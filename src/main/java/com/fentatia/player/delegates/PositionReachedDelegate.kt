@@ -57,7 +57,7 @@ class PositionReachedDelegate(
     }
 
     fun onTimeChanged(positionMs: Long) {
-        if (player.isPlayingAd || positionMs < 0) return
+        if (player.isPlayingAd() || positionMs < 0) return
 
         // Both ends are inclusive, so a marker at exactly positionMs fires, e.g. a marker at 5000
         // fires on position 5000.

@@ -155,7 +155,7 @@ class QoEDelegate(
      * Errors during ad playback are not reported.
      */
     private fun fireQoENonFatalPlaybackError(throwable: Throwable) {
-        if (!videoPlayer.isPlayingAd) {
+        if (!videoPlayer.isPlayingAd()) {
             adapter.onNonFatalPlaybackError(
                 NonFatalPlaybackErrorEvent(
                     playbackError = qoeErrorMapper.getPlaybackError(throwable),

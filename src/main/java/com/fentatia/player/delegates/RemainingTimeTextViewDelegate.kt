@@ -84,7 +84,7 @@ class RemainingTimeTextViewDelegate(private val setTextViewObserver: SetTextView
         // While the seek bar is held, playback ticks must not overwrite the dragged position. A
         // seek started during an ad also ignores ticks until the ad ends, and only then is the
         // flag cleared.
-        if (!seekbarTouched && (!seekingDuringAd || !videoPlayer.isPlayingAd)) {
+        if (!seekbarTouched && (!seekingDuringAd || !videoPlayer.isPlayingAd())) {
             seekingDuringAd = false
             currentTime = timeInMs
             updateTextView()
@@ -120,7 +120,7 @@ class RemainingTimeTextViewDelegate(private val setTextViewObserver: SetTextView
         this.seekbarTouched = seekbarTouched
         // Records whether the touch or trick play began during an ad, so onTimeChanged can keep
         // ignoring ad ticks after release.
-        seekingDuringAd = videoPlayer.isPlayingAd
+        seekingDuringAd = videoPlayer.isPlayingAd()
     }
 
     fun onNewMedia() {

@@ -45,7 +45,7 @@ internal class SeekToLiveViewDelegate(
      * Clicks during pre-tune do nothing and are not reported.
      */
     override fun onClick() {
-        if (player.isInPreTune()) {
+        if (player.isInPreTune) {
             return
         }
         // If the go to live button is not activated, seek to live, play and report the click

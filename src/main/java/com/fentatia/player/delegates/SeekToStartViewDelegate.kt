@@ -72,7 +72,7 @@ internal class SeekToStartViewDelegate(
     override fun onClick() {
 
         // During pre-tune the seek is skipped, but the click is still reported below.
-        if (!player.isInPreTune()) {
+        if (!player.isInPreTune) {
             // Keeps the current playWhenReady so a paused player stays paused after the seek.
             player.seek(startTimeOffsetMs, player.playWhenReady(), SeekSource.WatchFromStartSource)
         }

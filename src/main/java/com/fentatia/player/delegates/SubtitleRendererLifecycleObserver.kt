@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.b0
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.ui.CaptionStyleCompat
 import androidx.media3.ui.SubtitleView
@@ -40,8 +40,8 @@ class SubtitleRendererLifecycleObserver(
     private val userCaptionSettings: UserCaptionSettings,
     private val textRendererType: TextRendererType,
     private val useDssWebViewForAllTrackTypes: Boolean,
-    private val tracksLiveData: b0<List<SubtitleTrack>>,
-    private val cueLiveData: b0<List<DSSCue>>,
+    private val tracksLiveData: MutableLiveData<List<SubtitleTrack>>,
+    private val cueLiveData: MutableLiveData<List<DSSCue>>,
     private val events: PlayerEvents,
     private val disabledVTTCssOverrideLanguages: List<String> = emptyList(),
     private val dssCueListAdapterProvider: DSSCueListAdapterProvider = DSSCueListAdapterProvider(),
@@ -58,7 +58,7 @@ class SubtitleRendererLifecycleObserver(
     private val shouldUseDSSWebView: Boolean by lazy {
         // Evaluated on first access, which is normally after the first frame. If the web view is
         // not ready then, the DSS renderer stays off for this observer's lifetime.
-        textRendererType.isDssJsRenderer() && webSubtitleView?.isAvailableAfterInit() == true
+        textRendererType.isDssJsRenderer && webSubtitleView?.isAvailableAfterInit() == true
     }
     var captionStyle: String = "{}"
     var fontNamesAddedToCSS: MutableSet<String> = mutableSetOf()

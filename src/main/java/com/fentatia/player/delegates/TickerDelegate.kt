@@ -54,7 +54,7 @@ class TickerDelegate(
     @VisibleForTesting
     fun onTick() {
         // Live content reports the live position as the max time, on-demand content its duration
-        if (videoPlayer.isLive()) {
+        if (videoPlayer.isLive) {
             events.maxTimeChanged(videoPlayer.livePosition)
             events.contentPositionInManifestChanged(videoPlayer.contentPositionInManifest)
         } else {
@@ -90,7 +90,7 @@ class TickerDelegate(
             events.prepareObservable(Observable.interval(subSecondTickRateMs, subSecondTickRateMs, TimeUnit.MILLISECONDS, Schedulers.computation()))
                 .subscribe { onMsTick() },
             events.insertionEvents().hasActiveBreakSession()
-                .filter { videoPlayer.isLive() }
+                .filter { videoPlayer.isLive }
                 .doOnSubscribe { shouldEmitInsertionTickEvent = false }
                 .doOnDispose { shouldEmitInsertionTickEvent = false }
                 .subscribe { isInInstertionBreak -> shouldEmitInsertionTickEvent = isInInstertionBreak },
@@ -98,7 +98,7 @@ class TickerDelegate(
             Observable.merge(
                 events.insertionEvents().onPlayInsertion().map { it.isAdOrPromoInsertion() },
                 events.insertionEvents().onContentResumed().map { false }
-            ).filter { videoPlayer.isLive().not() }
+            ).filter { videoPlayer.isLive.not() }
                 .doOnSubscribe { shouldEmitInsertionTickEvent = false }
                 .doOnDispose { shouldEmitInsertionTickEvent = false }
                 .subscribe { shouldTriggerEvent -> shouldEmitInsertionTickEvent = shouldTriggerEvent }

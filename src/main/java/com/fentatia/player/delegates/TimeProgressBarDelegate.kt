@@ -91,13 +91,13 @@ open class TimeProgressBarDelegate(private val progressBarObserver: ProgressBarO
         // Insertion tracking is skipped for live streams, so isPlayingInsertion keeps its last
         // value there.
         events.insertionEvents().onPlayInsertion()
-                .filter { !videoPlayer.isLive() }
+                .filter { !videoPlayer.isLive }
                 .subscribe { insertionPlayed ->
                     isPlayingInsertion = videoPlayer.isPlayingAd()
                 }
 
         events.insertionEvents().onAllInsertionsComplete()
-                .filter { !videoPlayer.isLive() }
+                .filter { !videoPlayer.isLive }
                 .subscribe {
                     isPlayingInsertion = false
                 }
@@ -167,7 +167,7 @@ open class TimeProgressBarDelegate(private val progressBarObserver: ProgressBarO
         // offset 5000 gives 60000; the Long is cut to Int.
         progressLiveData.k(Math.max((currentTimeMs - _startTimeOffset).toInt(), 0))
 
-        if (videoPlayer.isLive()) {
+        if (videoPlayer.isLive) {
             // For live streams the secondary bar marks the live position on the same offset scale,
             // also floored at 0.
             val secondaryProgress = Math.max((videoPlayer.getLivePosition() - _startTimeOffset).toInt(), 0)

@@ -90,7 +90,7 @@ class TimeSeekBarDelegate(
             scrubbingObserverWrapper.onScrubbing(startTouchProgress, targetTime)
             // During pre-tune the scrub is still reported to the observer, but no seek target or
             // seekBarTime event is produced.
-            if (!videoPlayer.isInPreTune()) {
+            if (!videoPlayer.isInPreTune) {
                 seekHandler = SeekHandler(targetTime, lastCurrentTimeMs)
                 events.seekBarTime(targetTime)
             }
@@ -98,7 +98,7 @@ class TimeSeekBarDelegate(
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBarControl) {
-        if (!videoPlayer.isInPreTune()) {
+        if (!videoPlayer.isInPreTune) {
             // The starting progress is stored to decide the direction when the touch ends.
             startTouchProgress = seekBar.progress
             _seekingDuringAd = videoPlayer.isPlayingAd()
@@ -110,7 +110,7 @@ class TimeSeekBarDelegate(
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBarControl) {
-        if (!videoPlayer.isInPreTune()) {
+        if (!videoPlayer.isInPreTune) {
             touchingTimeSeekBar = false
             val progress = seekBar.progress
             val seekPosition = _startTimeOffset + progress

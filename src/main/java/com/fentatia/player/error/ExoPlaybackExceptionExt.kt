@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.mediacodec.g0.c_2 as DecoderQueryException
 import com.google.android.exoplayer2.mediacodec.v.b_2 as DecoderInitializationException
 
-import timber.log.a_2 as Timber
+import timber.log.Timber
 
 /**
  * Logs only when the renderer failure is a decoder initialization error; any other renderer
@@ -35,6 +35,6 @@ fun ExoPlaybackException.logRendererError() {
         }
         // Logs at error level with the exception attached, so the stack trace goes out with the
         // message.
-        Timber.a.e(exception, error)
+        Timber.e(exception, error)
     }
 }

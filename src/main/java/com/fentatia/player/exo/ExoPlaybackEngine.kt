@@ -83,7 +83,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import org.joda.time.DateTime
 import androidx.lifecycle.q as LifecycleOwner
-import timber.log.a_2 as Timber
+import timber.log.Timber
 
 @Suppress("TooManyFunctions")
 open class ExoPlaybackEngine : PlaybackEngine {
@@ -1239,7 +1239,7 @@ open class ExoPlaybackEngine : PlaybackEngine {
          * @return The [RenderersFactory] instance to be used by the created playback engine instance.
          */
         fun createRenderersFactory(): RenderersFactory {
-            val useDolbyOptimizedBuffer = streamConfig.useDolbyOptimizedBuffer
+            val useDolbyOptimizedBuffer = streamConfig.useDolbyOptimizedBuffer()
             val useBamMediaCodecVideoRenderer = streamConfig.useBamMediaCodecVideoRenderer
             val useDssJsRenderer =
                 streamConfig.textRenderer().isDssJsRenderer && WebUtils.isWebViewEnabled
@@ -1263,7 +1263,7 @@ open class ExoPlaybackEngine : PlaybackEngine {
 
         private fun createAdThrowableInterceptor(): ThrowableInterceptor {
             return ThrowableInterceptor { throwable ->
-                if (videoPlayer.isPlayingAd && !videoPlayer.isDone && videoPlayer.isPrepared) {
+                if (videoPlayer.isPlayingAd() && !videoPlayer.isDone && videoPlayer.isPrepared()) {
                     events.adEvents().suppressErrorWhenPlayingAd(throwable)
                     return@ThrowableInterceptor true
                 }

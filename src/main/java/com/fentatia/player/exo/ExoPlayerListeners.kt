@@ -255,10 +255,10 @@ class ExoPlayerListeners internal constructor(
         } else if (t.isRecoverableHDCPException && streamConfig.enableRecoverableHDCPErrorRetry()) {
             Timber.d("Retry as RecoverableHDException")
             playerEvents.recoverablePlaybackException(RecoverableHDException(t))
-        } else if (t.isRecoverableAudioException && streamConfig.enableRecoverableAudioFailureRetry()) {
+        } else if (t.isRecoverableAudioException() && streamConfig.enableRecoverableAudioFailureRetry()) {
             Timber.d("Retry as RecoverableAudioException")
             playerEvents.recoverablePlaybackException(RecoverableAudioException(t))
-        } else if (t.isRecoverableDecoderCodecException && streamConfig.enableRecoverableDecoderErrorRetry()) {
+        } else if (t.isRecoverableDecoderCodecException() && streamConfig.enableRecoverableDecoderErrorRetry()) {
             Timber.d("Retry as RecoverableDecoderException")
             playerEvents.recoverablePlaybackException(RecoverableDecoderException(t))
         } else if (cdnFallbackHandler?.isPreparedForCDNFallback(t) == true) {

@@ -10,7 +10,7 @@ import com.jalvivik.seekbar.decorators.markers.b_2
 import io.reactivex.Observable
 import io.reactivex.disposables.b_2 as CompositeDisposable
 import io.reactivex.rxkotlin.b as addTo
-import timber.log.a_2 as Timber
+import timber.log.Timber
 
 /**
  * Handles all [n] timeline marker rendering on the timeline.

@@ -9,7 +9,7 @@ import com.jalvivik.androidmediaplugin.n
 import com.jalvivik.androidmediaplugin.playio.InsertionUrlInfo
 import com.jalvivik.androidmediaplugin.playio.a_2
 import org.joda.time.DateTime
-import timber.log.a_2 as Timber
+import timber.log.Timber
 
 /**
  * Logs every playback session callback and forwards it to an optional external listener. With no

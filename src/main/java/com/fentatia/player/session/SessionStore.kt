@@ -84,7 +84,7 @@ class SessionStore internal constructor(
     }
 
     private fun backgroundedLive() =
-        lastReleaseCause == PlaybackEndCause.applicationBackground && videoPlayer.isLive()
+        lastReleaseCause == PlaybackEndCause.applicationBackground && videoPlayer.isLive
 
     private fun feedSwitch(playbackIntent: PlayerPlaybackIntent?) =
         PlayerPlaybackIntent.feedSwitch == playbackIntent
@@ -93,7 +93,7 @@ class SessionStore internal constructor(
      * A session that is not an AbstractPlaybackSession counts as absent, just like a null session.
      */
     private fun hasPlaybackSession() =
-        (currentPlaybackSession as? AbstractPlaybackSession)?.isInitialized() ?: false
+        (currentPlaybackSession as? AbstractPlaybackSession)?.isInitialized ?: false
 
     /**
      * This subscription is never disposed, so it lives as long as the event source.
@@ -376,7 +376,7 @@ class SessionStore internal constructor(
         // whole context and session are rebuilt. isPreparing stays true until the rebuild succeeds
         // or fails.
         if (currentMediaItem != null &&
-            (currentPlaybackSession as? AbstractPlaybackSession)?.isInitialized() == true
+            (currentPlaybackSession as? AbstractPlaybackSession)?.isInitialized == true
         ) {
             currentMediaItem?.let {
                 prepareInternal(it, playlistType, lastPosition, extraData, retryWithArtificialDelayDuration())

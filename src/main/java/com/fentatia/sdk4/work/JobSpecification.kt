@@ -41,8 +41,8 @@ class JobSpecification(val jobId: String, private val data: Map<String, Any>, va
         // A single status is treated as most recent without comparing attempts or checking that it
         // has finished.
         return statuses.size == 1 || statuses.map { JobSpecification(it) to it }
-                .filter { it.first.jobId == jobId }
-                .all { it.first.attempt <= attempt && it.second.state.isFinished }
+                .filter { it.first().jobId == jobId }
+                .all { it.first().attempt <= attempt && it.second.state.isFinished }
     }
 
     /**

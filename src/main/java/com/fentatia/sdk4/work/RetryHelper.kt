@@ -35,12 +35,12 @@ class RetryHelper @Inject constructor() {
         postOnThreads {
             statuses.map { it to JobSpecification(it) }
                     .filter {
-                        it.first.state == State.FAILED &&
+                        it.first().state == State.FAILED &&
                                 it.second.shouldRetry &&
                                 it.second.isMostRecent(statuses) &&
                                 retriedJobsRegistry.getAttempt(it.second.jobId) < it.second.attempt
                     }
-                    .forEach { retryWorker(workManager, it.first, it.second) }
+                    .forEach { retryWorker(workManager, it.first(), it.second) }
         }
     }
 

@@ -23,7 +23,7 @@ class DefaultAccountApi @Inject constructor(
         withContext(dispatcher) {
             val transaction = transactionProvider.get()
             // The new Throwable records the caller's stack for the telemetry event.
-            transaction.withDustSuspendResult(ACCOUNT_API_AUTHORIZE, Throwable()) {
+            withDustSuspendResult(transaction, ACCOUNT_API_AUTHORIZE, Throwable()) {
                 accountExtension.authorize(transaction, identityToken)
             }
         }
@@ -34,7 +34,7 @@ class DefaultAccountApi @Inject constructor(
     override suspend fun <T> createAccount(identityToken: IdentityToken): Result<Unit> =
         withContext(dispatcher) {
             val transaction = transactionProvider.get()
-            transaction.withDustSuspendResult(ACCOUNT_API_CREATE_ACCOUNT, Throwable()) {
+            withDustSuspendResult(transaction, ACCOUNT_API_CREATE_ACCOUNT, Throwable()) {
                 // Passes null, false and null for the remaining extension arguments.
                 accountExtension.createAccount(transaction, identityToken, null, false, null)
             }

@@ -1,6 +1,5 @@
 package com.solrotix.debugsettings.injection;
 
-import com.evtetec.marketingprivacy.profile.ProfileErrorDispatcher;
 import com.evtetec.mvi.viewmodel.BreadCrumber;
 import com.solrotix.debugsettings.viewmodel.DebugSettingsResultFactory;
 import com.solrotix.debugsettings.viewmodel.DebugSettingsSideEffectFactory;
@@ -8,7 +7,9 @@ import com.solrotix.debugsettings.viewmodel.DebugSettingsViewModel;
 import com.solrotix.debugsettings.viewmodel.DebugSettingsViewState;
 import com.solrotix.debugsettings.viewmodel.DebugSettingsViewStateFactory;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -37,10 +38,12 @@ public final class DebugSettingsViewModelProvider implements Function0 {
     @Override
     public Object invoke() {
         Function2 function2 = stateFactory;
-        // Wraps the injected state function; the second argument 3 is passed through unchanged and
-        // is kept as is.
-        ProfileErrorDispatcher function = new ProfileErrorDispatcher(function2, 3);
-        DebugSettingsViewState initialState = DebugSettingsViewState.instance;
+        // Hands each error to the injected handler under a key naming the view model.
+        Function1<Throwable, Unit> function = throwable -> {
+            function2.invoke("\uD83D\uDD11 A Throwable occurred in " + DebugSettingsViewModel.class.getSimpleName(), throwable);
+            return Unit.INSTANCE;
+        };
+        DebugSettingsViewState initialState = DebugSettingsViewState.INSTANCE;
         DebugSettingsResultFactory vm = settingsViewModel;
         DebugSettingsViewStateFactory stateFactory = this.settingsState;
         DebugSettingsSideEffectFactory repository = settingsRepository;

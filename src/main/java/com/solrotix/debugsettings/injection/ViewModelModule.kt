@@ -7,6 +7,7 @@ import com.solrotix.debugsettings.DebugSettingsActivity
 import com.solrotix.debugsettings.viewmodel.DebugSettingsResultFactory
 import com.solrotix.debugsettings.viewmodel.DebugSettingsSideEffectFactory
 import com.solrotix.debugsettings.viewmodel.DebugSettingsViewModel
+import com.solrotix.debugsettings.viewmodel.DebugSettingsViewState
 import com.solrotix.debugsettings.viewmodel.DebugSettingsViewStateFactory
 import dagger.Module
 import dagger.Provides
@@ -37,7 +38,20 @@ class ViewModelModule {
             .add(DebugSettingsViewModel::class.java) {
                 // This lambda runs only when the activity has no stored instance, so after a
                 // rotation the new dependencies here are never used.
-                DebugSettingsViewModel(resultFactory, viewStateFactory, sideEffectFactory, breadCrumber, exceptionHandler)
+                // Errors reach the handler under a key naming the view model.
+                DebugSettingsViewModel(
+                    resultFactory,
+                    viewStateFactory,
+                    DebugSettingsViewState,
+                    sideEffectFactory,
+                    { error: Throwable ->
+                        exceptionHandler(
+                            "\uD83D\uDD11 A Throwable occurred in ${DebugSettingsViewModel::class.java.simpleName}",
+                            error
+                        )
+                    },
+                    breadCrumber
+                )
             }
             .build()
         // Scoped to the activity so the view model survives configuration changes.

@@ -2,9 +2,7 @@ package com.solrotix.debugsettings.viewmodel
 
 import com.evtetec.mvi.AndroidMviViewModel
 import com.evtetec.mvi.MviResultFactory
-import com.evtetec.mvi.MviSideEffect
 import com.evtetec.mvi.MviSideEffectFactory
-import com.evtetec.mvi.MviViewState
 import com.evtetec.mvi.MviViewStateFactory
 import com.evtetec.mvi.viewmodel.BreadCrumber
 import com.solrotix.debugsettings.view.DebugSettingsIntent
@@ -14,17 +12,17 @@ import com.solrotix.debugsettings.view.DebugSettingsIntent
  * behaviour is inherited.
  */
 class DebugSettingsViewModel(
-    mviResultFactory: MviResultFactory,
-    mviViewStateFactory: MviViewStateFactory,
-    mviInitialViewState: MviViewState,
-    mviSideEffectFactory: MviSideEffectFactory,
-    mviSideEffectDispatcher: Function1<MviSideEffect, Unit>?,
-    breadCrumber: BreadCrumber?
+    mviResultFactory: MviResultFactory<in DebugSettingsIntent, DebugSettingsResult>,
+    mviViewStateFactory: MviViewStateFactory<in DebugSettingsResult, DebugSettingsViewState>,
+    mviInitialViewState: DebugSettingsViewState,
+    mviSideEffectFactory: MviSideEffectFactory<in DebugSettingsResult, in DebugSettingsViewState>,
+    exceptionHandler: (Throwable) -> Unit,
+    breadCrumber: BreadCrumber
 ) : AndroidMviViewModel<DebugSettingsIntent, DebugSettingsResult, DebugSettingsViewState>(
     mviResultFactory,
     mviViewStateFactory,
     mviInitialViewState,
     mviSideEffectFactory,
-    mviSideEffectDispatcher,
+    exceptionHandler,
     breadCrumber
 )

@@ -17,6 +17,7 @@ import com.evtetec.mvi.viewmodel.FragmentViewModelProvider
 import com.evtetec.paywall.accounthold.startAccountHoldActivity
 import com.evtetec.paywall.paywall.nudge.AccountLinkActivity
 import com.evtetec.paywall.paywall.nudge.ToastHelper
+import com.evtetec.player.data.MediaSource
 import com.evtetec.prism.cards.ui.MediaSourceMapper
 import com.evtetec.telx.event.ErrorEvent
 import com.evtetec.webapp.core.WebAppFragment
@@ -198,8 +199,8 @@ class MainRouter(
                     // Video objects that MediaSourceMapper maps to null are dropped; a null list
                     // becomes an empty one.
                     val menuObjects = videoData.videoObjects?.asSequence()
-                        ?.map(MediaSourceMapper())
-                        ?.filterNotNull()
+                        ?.map(MediaSourceMapper(1))
+                        ?.filterIsInstance<MediaSource>()
                         ?.toList()
                         ?: emptyList()
 
@@ -213,7 +214,7 @@ class MainRouter(
                     }
                     val intent = createMediaGatewayIntent(
                         context = activity,
-                        items = menuObjects,
+                        authVideos = menuObjects,
                         playLocation = playLocation,
                         rosterPlayerIds = videoData.rosterPlayerIds ?: emptyList(),
                         playbackOrigin = videoData.playbackOrigin,

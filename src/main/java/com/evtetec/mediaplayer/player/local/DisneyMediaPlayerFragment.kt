@@ -24,6 +24,6 @@ class DisneyMediaPlayerFragment : MviFragment<DisneyMediaPlayerDependencies>(), 
      */
     @Inject
     internal fun injectAdditionalDependencies(provider: DisneyMediaPlayerDependencies) {
-        systemEventInterceptor = provider.systemEventInterceptor
+        systemEventInterceptor = provider.getSystemEventInterceptor()
     }
 }

@@ -51,7 +51,8 @@ internal class MediaPlaylistMviModule : AndroidMviModule<MediaPlaylistIntent, Me
     fun provideMediaPlaylistBundle(@FragmentArguments arguments: Bundle): ArrayList<MediaSource> {
         // Type-safe parcelable lookups are used from API 33 on
         val playlistContent: ArrayList<MediaSource>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            PlaylistContentArgs.getPlaylistContent(arguments)
+            @Suppress("UNCHECKED_CAST")
+            (PlaylistContentArgs.getPlaylistContent(arguments) as ArrayList<MediaSource>?)
         else
             arguments.getParcelableArrayList<MediaSource>(ARGUMENT_PLAYLIST_CONTENT)
 
@@ -64,7 +65,7 @@ internal class MediaPlaylistMviModule : AndroidMviModule<MediaPlaylistIntent, Me
      */
     fun providePlaylistRequestParams(@FragmentArguments arguments: Bundle): PlaylistRequestParams? {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PlaylistRequestParamsArgs.getPlaylistRequestParams(arguments)
+            PlaylistRequestParamsArgs.getPlaylistRequestParams(arguments) as PlaylistRequestParams?
         } else {
             arguments.getParcelable<PlaylistRequestParams>(ARGUMENT_PLAYLIST_REQUEST_PARAMS)
         }

@@ -21,7 +21,7 @@ class DynaTextView : AppCompatTextView, AutoInOutSupport,
     AutoInOutSupport.DirectionControl, AutoInOutSupport.GoneVsInvisibleControl,
     SupportsStringIdTraversal {
 
-    override var isOutLeft = true
+    private var isOutLeft = true
     var goneIsOut = true
 
     fun bind(model: TextModel, viewHelper: ViewCreator?) {
@@ -95,6 +95,8 @@ class DynaTextView : AppCompatTextView, AutoInOutSupport,
     override fun setOutIsLeft(isOutLeft: Boolean) {
         this.isOutLeft = isOutLeft
     }
+
+    override fun isOutLeft() = isOutLeft
 
     override fun useGoneForOut(): Boolean {
         return goneIsOut

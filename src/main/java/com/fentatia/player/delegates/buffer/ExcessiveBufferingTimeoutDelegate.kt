@@ -66,7 +66,7 @@ public class ExcessiveBufferingTimeoutDelegate public constructor(timeoutSeconds
      * cancels it.
      */
     private fun checkBufferingState(timerTriggerReason: LastEvent) {
-        if (player.isBuffering()) {
+        if (player.isBuffering) {
             startTimer(timerTriggerReason)
         } else {
             stopTimer()
@@ -102,7 +102,7 @@ public class ExcessiveBufferingTimeoutDelegate public constructor(timeoutSeconds
 
     private fun fireException() {
         timber.log.Timber.d("ExcessiveBufferingTimeoutDelegate fireException, triggerReason: " + eventTimerTriggerReason)
-        val error = btmpErrorMapper.toBTMPException(ExcessiveBufferingException("triggerEvent: " + (eventTimerTriggerReason?.eventName ?: "null") + ", player.isBuffering: " + player.isBuffering()))
+        val error = btmpErrorMapper.toBTMPException(ExcessiveBufferingException("triggerEvent: " + (eventTimerTriggerReason?.eventName ?: "null") + ", player.isBuffering: " + player.isBuffering))
         // Reported as both fatal and ordinary playback exceptions. The fatal event also reaches
         // this delegate's own subscription and calls stopTimer.
         events.fatalPlaybackException(error)

@@ -8,15 +8,15 @@ import com.jalvivik.seekbar.ProgressControl
 open class ProgressBarObserver {
 
     private fun applyMax(progressBar: ProgressControl, max: Int) {
-        progressBar.max = max
+        progressBar.setMax(max)
     }
 
     private fun applySecondaryProgress(progressBar: ProgressControl, secondaryProgress: Int) {
-        progressBar.secondaryProgress = secondaryProgress
+        progressBar.setSecondaryProgress(secondaryProgress)
     }
 
     private fun applyProgress(progressBar: ProgressControl, progress: Int) {
-        progressBar.progress = progress
+        progressBar.setProgress(progress)
     }
 
     /**

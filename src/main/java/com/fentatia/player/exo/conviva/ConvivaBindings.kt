@@ -288,7 +288,7 @@ class ConvivaBindings(
     fun startNewSession(mandatorySessionInformation: ConvivaConfiguration) {
         val convivaMetadata = mutableMapOf<String, Any>(
             EXP_USES_ABR to engineProperties.useBAMTrackSelectionLogic,
-            EXP_DOVI_OPTIMIZED to engineProperties.streamConfig.useDolbyOptimizedBuffer,
+            EXP_DOVI_OPTIMIZED to engineProperties.streamConfig.useDolbyOptimizedBuffer(),
             EXP_TEXT_RENDERER to textRenderer(engineProperties.streamConfig).toString(),
             EXP_CONNECTION_TIMEOUT to engineProperties.streamConfig.connectTimeoutMs,
             EXP_READ_TIMEOUT to engineProperties.streamConfig.readTimeoutMs,

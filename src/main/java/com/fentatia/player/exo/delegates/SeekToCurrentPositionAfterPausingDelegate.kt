@@ -7,7 +7,7 @@ import com.fentatia.player.delegates.ControllerDelegate
 import com.fentatia.player.exo.AnotherExoPlayer
 
 @SuppressLint("CheckResult")
-class SeekToCurrentPositionAfterPausingDelegate(
+internal class SeekToCurrentPositionAfterPausingDelegate(
     val nativePlayer: AnotherExoPlayer,
     val events: PlayerEvents
 ) : ControllerDelegate {

@@ -132,7 +132,7 @@ class DebugOverlayTextView(
      * speaker line instead of printing false.
      */
     private fun doesBuildInSpeakerSupportJoc(): Boolean? {
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && context.isDeviceTV()) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && context.isDeviceTV) {
             context.getSystemService(AudioManager::class.java)
                 .getDevices(AudioManager.GET_DEVICES_OUTPUTS)
                 .any { device ->

@@ -392,9 +392,9 @@ class EngineBuilder(
      * through.
      */
     private fun createAdThrowableInterceptor() = ThrowableInterceptor { throwable: Throwable ->
-        if (videoPlayer.isPlayingAd
+        if (videoPlayer.isPlayingAd()
                 && !videoPlayer.isDone
-                && videoPlayer.isPrepared) {
+                && videoPlayer.isPrepared()) {
             events.adEvents().suppressErrorWhenPlayingAd(throwable)
             return@ThrowableInterceptor true
         }
@@ -527,7 +527,7 @@ class EngineBuilder(
                     application,
                     events,
                     streamConfig.useBamMediaCodecVideoRenderer,
-                    textRenderer(streamConfig).isDssJsRenderer() && WebUtils.isWebViewEnabled(),
+                    textRenderer(streamConfig).isDssJsRenderer && WebUtils.isWebViewEnabled(),
                     enableTunneledVideoPlayback,
                     streamConfig.minUHDCompressionRatio
             )

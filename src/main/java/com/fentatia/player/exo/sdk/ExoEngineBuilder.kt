@@ -513,7 +513,7 @@ class ExoEngineBuilder @d constructor(
         // done. Returning true marks the throwable as handled, and in every other case the error
         // propagates as usual.
         return ThrowableInterceptor { throwable ->
-            if (videoPlayer.isPlayingAd && !videoPlayer.isDone && videoPlayer.isPrepared) {
+            if (videoPlayer.isPlayingAd() && !videoPlayer.isDone && videoPlayer.isPrepared()) {
                 events.insertionEvents().suppressErrorWhenPlayingAd(throwable)
                 true
             } else {

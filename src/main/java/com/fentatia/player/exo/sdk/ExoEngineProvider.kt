@@ -11,7 +11,7 @@ import com.fentatia.player.stream.config.StreamConfigStore
 import com.jalvivik.androidmediaplugin.PluginRegistry2
 import javax.inject.Inject
 
-class ExoEngineProvider @Inject constructor(
+internal class ExoEngineProvider @Inject constructor(
     var application: Application,
     var deviceDrmStatus: DeviceDrmStatus,
     var advanceAudioFormatEvaluator: AdvanceAudioFormatEvaluator,

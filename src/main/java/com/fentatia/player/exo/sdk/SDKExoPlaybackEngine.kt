@@ -68,7 +68,7 @@ class SDKExoPlaybackEngine(
                 exoVideoPlayer,
                 playerAdapter,
                 events,
-                BTMPErrorMapper(streamConfig.useDolbyOptimizedBuffer),
+                BTMPErrorMapper(streamConfig.useDolbyOptimizedBuffer()),
                 streamConfig.sessionRestartTimeoutRetryLimit
         ),
         scrubbingObserverWrapper: ScrubbingObserverWrapper = ScrubbingObserverWrapper(),

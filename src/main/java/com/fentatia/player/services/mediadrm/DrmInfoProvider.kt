@@ -5,20 +5,20 @@ import io.reactivex.Flowable
 
 interface DrmInfoProvider {
     val limitPlaybackQuality: Boolean
-    val securityLevel: String
+    val securityLevel: String?
     val matchesSecurityProfile: Boolean
     val widevineSecurityLevel: WidevineSecurityLevel
     val widevineSupported: Boolean
     val deviceDetails: WidevineDeviceDetail
     val hdcpStatusStream: Flowable<String>
     val lastKnownHdcpLevel: String
-    val maxHdcpLevel: String
-    val deviceUniqueId: String
-    val systemId: String
-    val drmAccessError: String
+    val maxHdcpLevel: String?
+    val deviceUniqueId: String?
+    val systemId: String?
+    val drmAccessError: String?
     val hdmiConnected: Boolean
-    val hdmiConnectionDetail: HDMIConnectionDetail
-    val installSource: String
+    val hdmiConnectionDetail: HDMIConnectionDetail?
+    val installSource: String?
     val appMonitoringMap: Map<String, String>
 
     /**

@@ -64,6 +64,6 @@ class MediaDrmStatusLifecycleObserver(
     }
 
     fun setHdcpRefreshInterval(refreshIntervalMs: Long) {
-        deviceDrmStatus.setHdcpRefreshIntervalMs(refreshIntervalMs)
+        deviceDrmStatus.hdcpRefreshIntervalMs = refreshIntervalMs
     }
 }

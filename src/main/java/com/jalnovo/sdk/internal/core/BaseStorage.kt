@@ -48,10 +48,10 @@ public abstract class BaseStorage : Storage {
         return try {
             if (overrideConverter == null) {
                 val moshiConverter = converter as MoshiConverter
-                moshiConverter.moshi.adapter<T>(type, Util.a, null).fromJson(value)
+                moshiConverter.moshi.adapter<T>(type, Util.NO_ANNOTATIONS, null).fromJson(value)
             } else if (overrideConverter is MoshiConverter) {
                 // When the Moshi adapter yields null, deserialize is tried as a fallback.
-                overrideConverter.moshi.adapter<T>(type, Util.a, null).fromJson(value)
+                overrideConverter.moshi.adapter<T>(type, Util.NO_ANNOTATIONS, null).fromJson(value)
                     ?: overrideConverter.deserialize(value, kClass.java)
             } else {
                 overrideConverter.deserialize(value, kClass.java)

@@ -16,8 +16,8 @@ import java.util.concurrent.atomic.AtomicReference
 internal abstract class BaseBuffer {
 
     internal val eventQueue = ConcurrentLinkedQueue<QueueReadyMessage>()
-    internal abstract val senderSubscription: AtomicReference<Disposable>
-    internal abstract val dispatchSubscription: AtomicReference<Disposable>
+    internal abstract val senderSubscription: AtomicReference<Disposable?>
+    internal abstract val dispatchSubscription: AtomicReference<Disposable?>
     internal abstract val cadenceCoordinator: CadenceCoordinator
     internal abstract val configurationProvider: RxConfigurationProvider
     internal abstract val tokenForBatch: String?
@@ -29,7 +29,7 @@ internal abstract class BaseBuffer {
         // No timer is started for an empty queue; the next enqueue must call this again.
         if (!eventQueue.isEmpty()) {
             val timer = Completable
-                .timer(cadenceCoordinator.getInterval().toLong(), TimeUnit.SECONDS)
+                .timer(cadenceCoordinator.interval.toLong(), TimeUnit.SECONDS)
                 .subscribe(::dispatchTick) {
                     // errors are ignored
                 }

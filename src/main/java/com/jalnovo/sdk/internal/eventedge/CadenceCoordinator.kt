@@ -10,7 +10,15 @@ internal class CadenceCoordinator(
 
     private var activeInterval = initialInterval
 
-    fun getInterval() = activeInterval
+    /**
+     * The interval in force. Setting it keeps the value between the floor and the ceiling; without
+     * a ceiling the value is only kept at or above the floor.
+     */
+    var interval: Int
+        get() = activeInterval
+        set(value) {
+            activeInterval = value.coerceIn(floorInterval, ceilingInterval ?: value)
+        }
 
     fun lowerInterval() {
         if (activeInterval > floorInterval) {
@@ -27,10 +35,5 @@ internal class CadenceCoordinator(
         } else if (activeInterval < ceilingInterval) {
             activeInterval = Math.min(ceilingInterval, (activeInterval * raiseRateModifier).toInt())
         }
-    }
-
-    fun setInterval(interval: Int) {
-        // Without a ceiling the value is only kept at or above the floor.
-        activeInterval = interval.coerceIn(floorInterval, ceilingInterval ?: interval)
     }
 }

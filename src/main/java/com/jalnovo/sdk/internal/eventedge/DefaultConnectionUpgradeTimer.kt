@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Provider
 
-public class DefaultConnectionUpgradeTimer @Inject constructor(
+internal class DefaultConnectionUpgradeTimer @Inject constructor(
   private val configurationProvider: RxConfigurationProvider,
   private val transactionProvider: Provider<ServiceTransaction>,
   private val scheduler: Scheduler,
@@ -55,8 +55,8 @@ public class DefaultConnectionUpgradeTimer @Inject constructor(
         config.services.eventEdge.connection.connectionManagerExtras.upgradeRetryPolicies }
 
   public fun RetryPolicy.toCoordinator(): CadenceCoordinator = with(this) {
-      CadenceCoordinator(initialInterval = initialInterval, intervalModifier =
-      intervalModifier, maxInterval = maxInterval) }
+      CadenceCoordinator(initialInterval = initialInterval, raiseRateModifier =
+      intervalModifier, ceilingInterval = maxInterval) }
 
   public fun getMappedCoordinator(failureSeverity: ConnectionFailureSeverity):
       Maybe<CadenceCoordinator> = severityCoordinators.flatMapMaybe { coordinatorMap ->

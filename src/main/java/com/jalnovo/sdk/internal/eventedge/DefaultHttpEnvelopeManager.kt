@@ -102,18 +102,18 @@ internal class DefaultHttpEnvelopeManager @Inject constructor(
         val coordinator = messageCoordinators[message.envelopeCategory]
         return if (coordinator != null) {
             coordinator.enqueue(message)
-            // A null transportStatus means the message was only queued and nothing has been sent
+            // A null enqueueError means the message was only queued and nothing has been sent
             // yet.
-            Single.just(MessageEnqueueStatus(transportStatus = null, envelopeId = message.envelope.id))
+            Single.just(MessageEnqueueStatus(enqueueError = null, eventId = message.envelope.id))
         } else {
             // no coordinator for this category: report the message as undeliverable
             Single.just(
                 MessageEnqueueStatus(
-                    transportStatus = ReceivedAcknowledgement(
+                    enqueueError = ReceivedAcknowledgement(
                         message.envelope.id,
                         ReceivedStatus.sdkUndeliverable
                     ),
-                    envelopeId = message.envelope.id
+                    eventId = message.envelope.id
                 )
             )
         }

@@ -82,8 +82,8 @@ internal class DefaultHttpPollingTimer @Inject constructor(
         // Guard keeps a single subscription; callers must stop first to apply a new interval.
         if (timerSubscription == null) {
             createOrGetCadenceCoordinator().flatMapObservable { coord ->
-                Observable.interval(coord.interval, coord.interval, TimeUnit.SECONDS, io.reactivex.schedulers.a.b)
-            }.w(io.reactivex.schedulers.a.c)
+                Observable.interval(coord.interval.toLong(), coord.interval.toLong(), TimeUnit.SECONDS, io.reactivex.schedulers.a.b)
+            }.observeOn(io.reactivex.schedulers.a.c)
                 .subscribe({
                     // Errors and completion are ignored, so a failed configuration lookup leaves
                     // the timer silent until the next start.

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Provider
 
-class EnvelopeBuffer(
+internal class EnvelopeBuffer(
     override val configurationProvider: RxConfigurationProvider,
     private val transactionProvider: Provider<ServiceTransaction>,
     private val client: HttpEnvelopeClient,
@@ -74,7 +74,7 @@ class EnvelopeBuffer(
         val dispatchedMessages = messagesToSend.take(batchIndex)
 
         val messagesNotProcessed = messagesToSend.drop(batchIndex)
-        offerFirst(eventQueue, messagesNotProcessed)
+        eventQueue.offerFirst(messagesNotProcessed)
 
         // The flag is false when the prepared batch still exceeds maximumBatchSize. For example, a
         // size of 1200 against a limit of 1000 yields false, and sendBatch then discards instead
@@ -84,7 +84,7 @@ class EnvelopeBuffer(
 
     @Synchronized
     private fun returnBatchToQueue(batch: List<QueueReadyMessage>) {
-        offerFirst(eventQueue, batch)
+        eventQueue.offerFirst(batch)
     }
 
     override fun createBatch(token: String?, fedContext: FedContext, messageEnvelopes: List<MessageEnvelope>): BaseBatch {

@@ -15,7 +15,7 @@ import javax.inject.Provider
  * Supplies the shared collaborators so that each buffer is built from the same client, token and
  * configuration sources.
  */
-class EnvelopeBufferFactory @Inject constructor(
+internal class EnvelopeBufferFactory @Inject constructor(
     private val configurationProvider: RxConfigurationProvider,
     private val transactionProvider: Provider<ServiceTransaction>,
     private val client: HttpEnvelopeClient,
@@ -35,7 +35,7 @@ class EnvelopeBufferFactory @Inject constructor(
             accessTokenProvider = accessTokenProvider,
             sessionReferenceTable = sessionReferenceTable,
             statusTransformer = statusTransformer,
-            bufferKey = sessionId,
+            sessionId = sessionId,
             bufferConfiguration = bufferConfiguration,
         )
     }

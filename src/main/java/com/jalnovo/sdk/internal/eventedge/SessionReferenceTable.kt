@@ -54,7 +54,7 @@ class SessionReferenceTable @Inject constructor(
                 sessionReferences[sessionId] = SessionReference(fedContext, accessToken, 1, true)
                 for (entry in sessionReferences) {
                     if (entry.key != sessionId) {
-                        entry.value.fresh = false
+                        entry.value.isFresh = false
                     }
                 }
             }

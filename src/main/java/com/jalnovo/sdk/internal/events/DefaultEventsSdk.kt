@@ -162,13 +162,12 @@ internal class DefaultEventsSdk @Inject constructor(
                 val configuration = configurationProvider.getConfigurationBlocking(transaction)
 
                 val wrappedMessage = AnalyticsEvent(
-                    data = DefaultDustClientData.create(
-                        id = transaction.id,
-                        client = message.urn,
-                        group = "urn:fentatia:dust:bamsdk:event:qoe",
-                        body = message,
-                        baseDustData = updateDustDevice(
-                            baseDustData,
+                    client = DefaultDustClientData.create(
+                        eventId = transaction.id,
+                        eventName = message.urn,
+                        eventUrn = "urn:fentatia:dust:bamsdk:event:qoe",
+                        payload = message,
+                        baseDustClientData = baseDustData.updateDustDevice(
                             configuration.commonValues["platformId"] as String?
                         )
                     )
@@ -181,14 +180,14 @@ internal class DefaultEventsSdk @Inject constructor(
                 v1Buffer.enqueue(wrappedMessage, type)
                 // The v1 buffer gives no acknowledgement, so the status carries only the locally
                 // generated id.
-                MessageEnqueueStatus(acknowledgement = null, messageId = messageId)
+                MessageEnqueueStatus(enqueueError = null, eventId = messageId)
             } else {
                 // route via EE
                 val isFasttrack = envelopeCategory == URN_PQOE_DEFAULT && telemetryManager.isFasttrack(message.urn).await()
                 eventEdgeApi.sendMessage(
-                    payloadObject = message,
+                    messageData = message,
                     envelopeCategory = if(isFasttrack) URN_PQOE_FASTTRACK else envelopeCategory,
-                    clientSubjectId = clientSubject
+                    clientSubject = clientSubject
                 ).await()
                     .let { EventsSdkTranslator.translateMessageEnqueueStatus(it) }
             }
@@ -198,13 +197,13 @@ internal class DefaultEventsSdk @Inject constructor(
             // get a status back. Details fall back to the exception class name when there is no
             // message.
             MessageEnqueueStatus(
-                acknowledgement = ReceivedAcknowledgement(
-                    messageId = messageId,
+                enqueueError = ReceivedAcknowledgement(
+                    eventId = messageId,
                     status = ReceivedStatus.rejectedInternalFailure,
-                    details = throwable.message ?: throwable::class.java.simpleName,
+                    error = throwable.message ?: throwable::class.java.simpleName,
                     null,
                 ),
-                messageId = messageId
+                eventId = messageId
             )
         }
     }

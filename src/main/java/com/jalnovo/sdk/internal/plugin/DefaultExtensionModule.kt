@@ -5,9 +5,11 @@ import com.jalnovo.sdk.internal.configuration.RxConfigurationProvider
 import com.jalnovo.sdk.internal.core.Storage
 import com.jalnovo.sdk.internal.networking.ConverterProvider
 import com.jalnovo.sdk.internal.service.ServiceTransaction
+import com.jalnovo.sdk.internal.telemetry.TelemetryManager
 import com.jalnovo.sdk.internal.session.SessionInfoUpdater
 import com.jalnovo.sdk.plugin.ExtensionInstanceProvider
 import com.jalnovo.sdk.plugin.PluginRegistry
+import com.jalnovo.sdk.session.ReauthorizationHandlerRegistry
 import com.jalnovo.sdk.session.RenewSessionTransformers
 import com.jalnovo.sdk.trace.SdkTracer
 import dagger.Module
@@ -67,4 +69,12 @@ class DefaultExtensionModule {
     @Provides
     fun renewSessionTransformer(registry: PluginRegistry): RenewSessionTransformers =
         registry.getExtension(RenewSessionTransformerExtension::class.java).instance
+
+    @Provides
+    fun getSessionExchangerStore(registry: PluginRegistry): ReauthorizationHandlerRegistry =
+        registry.getExtension(SessionExchangerStoreExtension::class.java).instance
+
+    @Provides
+    fun getTelemetryManager(registry: PluginRegistry): TelemetryManager =
+        registry.getExtension(TelemetryManagerExtension::class.java).instance
 }

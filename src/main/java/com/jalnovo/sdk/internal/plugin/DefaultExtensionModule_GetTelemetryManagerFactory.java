@@ -26,9 +26,9 @@ public final class DefaultExtensionModule_GetTelemetryManagerFactory implements 
 
     public static TelemetryManager getTelemetryManager(DefaultExtensionModule defaultExtensionModule, PluginRegistry pluginRegistry) {
         TelemetryManager telemetryManager = defaultExtensionModule.getTelemetryManager(pluginRegistry);
-        // Preconditions.d is applied to the manager from the module, so a null from
-        // getTelemetryManager stops here instead of reaching injection sites.
-        Preconditions.d(telemetryManager);
+        // The manager from the module is checked for null, so a null from getTelemetryManager
+        // stops here instead of reaching injection sites.
+        Preconditions.checkNotNullFromProvides(telemetryManager);
         return telemetryManager;
     }
 

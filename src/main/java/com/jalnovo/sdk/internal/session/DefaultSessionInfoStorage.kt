@@ -1,5 +1,6 @@
 package com.jalnovo.sdk.internal.session
 
+import com.jalnovo.sdk.internal.core.BaseStorage
 import com.jalnovo.sdk.internal.core.Storage
 import com.jalnovo.sdk.session.CachedSessionData
 import com.jalnovo.sdk.session.OfflineFallbackData
@@ -7,7 +8,8 @@ import com.jalnovo.sdk.session.SessionInfoStorage
 import javax.inject.Inject
 
 /**
- * Keeps the cached session and the offline fallback data in [storage], under keys of their own.
+ * Keeps the cached session and the offline fallback data in [storage], under the SDK storage's keys
+ * for them ([BaseStorage.DSS_SESSION], [BaseStorage.OFFLINE_FALLBACK_DATA]).
  * Each save also becomes the offline fallback data, keeping the fallback's session or flags where
  * the saved data has none; clearing the session leaves the fallback. With nothing stored, both read
  * as empty (no session, no flags).
@@ -51,7 +53,7 @@ internal class DefaultSessionInfoStorage @Inject constructor(
     }
 
     private companion object {
-        const val SESSION_KEY = "cachedSessionInfo"
-        const val OFFLINE_FALLBACK_KEY = "offlineFallbackData"
+        val SESSION_KEY = BaseStorage.DSS_SESSION
+        val OFFLINE_FALLBACK_KEY = BaseStorage.OFFLINE_FALLBACK_DATA
     }
 }

@@ -9,7 +9,10 @@ import com.jalnovo.sdk.internal.configuration.ConfigurationProvider
 import com.jalnovo.sdk.internal.configuration.TOKEN_EXCHANGE
 import com.jalnovo.sdk.internal.location.LocationResolver
 import com.jalnovo.sdk.internal.networking.ConverterProvider
+import com.jalnovo.sdk.internal.service.DustServerPlayloadException
 import com.jalnovo.sdk.internal.service.ServiceTransaction
+import com.jalnovo.sdk.internal.service.executeBlocking
+import com.jalnovo.sdk.internal.service.serverPayload
 import com.jalnovo.sdk.internal.service.exceptionHandler
 import com.jalnovo.sdk.internal.telemetry.dust.Dust
 import com.jalnovo.sdk.service.BadRequestException
@@ -24,9 +27,6 @@ import javax.inject.Inject
 import okhttp3.FormBody
 import okhttp3.Response
 import okhttp3.ResponseBody
-import unnamed.DustServerPlayloadException
-import unnamed.executeRequest
-import unnamed.readBody
 
 internal class DefaultTokenClient @Inject constructor(
         private val configurationProvider: ConfigurationProvider,
@@ -70,7 +70,7 @@ internal class DefaultTokenClient @Inject constructor(
                     val message = response.body?.string()
                     // When the body does not parse into an error response, the raw body text is
                     // kept as the message of a generic "error" entry.
-                    throw converters.moshiIdentityConverter.deserialize(message, TokenExchangeErrorResponse::class.java)?.let { errorResponse ->
+                    throw converters.moshiIdentityConverter.deserialize<TokenExchangeErrorResponse?>(message, TokenExchangeErrorResponse::class.java)?.let { errorResponse ->
                         if (errorResponse.isTokenExpired()) {
                             UnauthorizedException(transaction.id, singletonList(ServiceError(errorResponse.error, errorResponse.error_description)))
                         } else if (errorResponse.isInvalid()) {
@@ -99,13 +99,13 @@ internal class DefaultTokenClient @Inject constructor(
         link
     }
 
-    override fun exchange(transaction: ServiceTransaction, request: TokenExchangeRequest, tokenMap: MutableMap<String, String>): Single<AccessContextBuilder> {
+    override fun exchange(transaction: ServiceTransaction, request: TokenExchangeRequest, tokenMap: Map<String, String?>): Single<AccessContextBuilder> {
         // The blocking work runs only when the Single is subscribed, on whatever scheduler the
         // caller picks.
         return Single.fromCallable { exchangeBlocking(transaction, request, tokenMap) }
     }
 
-    fun exchangeBlocking(transaction: ServiceTransaction, request: TokenExchangeRequest, tokenMap: MutableMap<String, String>): AccessContextBuilder {
+    fun exchangeBlocking(transaction: ServiceTransaction, request: TokenExchangeRequest, tokenMap: Map<String, String?>): AccessContextBuilder {
         val config = configurationProvider.getConfigurationBlocking(transaction)
 
         // A blank configured platformId counts as absent, so the platform given in the request is
@@ -167,7 +167,7 @@ internal class DefaultTokenClient @Inject constructor(
                         ?: throw exceptionHandler(transaction).handle(response).apply {
                             // The raw response body is attached as a suppressed exception so it
                             // travels with the thrown error.
-                            addSuppressed(DustServerPlayloadException(response.readBody()))
+                            addSuppressed(DustServerPlayloadException(response.serverPayload()))
                         }
                     // The cast holds because the only handler that can return is the success
                     // handler; the 400 handler always throws.
@@ -180,7 +180,7 @@ internal class DefaultTokenClient @Inject constructor(
 
         return link
             .createRequest(client, transformer, body)
-            .executeRequest(transaction, Dust.Events.TOKEN_EXCHANGE)
+            .executeBlocking(transaction, Dust.Events.TOKEN_EXCHANGE)
     }
 
     /**

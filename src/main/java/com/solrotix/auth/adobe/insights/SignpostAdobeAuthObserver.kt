@@ -25,8 +25,8 @@ class SignpostAdobeAuthObserver(
         // The attributes are copied into a mutable map, so trackWithDefaults can change its copy
         // without touching the caller's map.
         signpostManager.trackWithDefaults(
-            event = event,
-            signpostAttributes = attributes.toMutableMap(),
+            cuentoEvent = event,
+            parameters = attributes.toMutableMap(),
             level = LogLevel.INFO,
         )
     }

@@ -22,16 +22,16 @@ class FantasyWebAppServiceModule {
         assetHelper: AssetHelper,
         stringHelper: StringHelper
     ): WebAppServiceDependencies {
-        // apiRoot is host plus path plus a trailing slash, e.g. host "h" and path "/p" give
+        // webAppConfigBaseUrl is host plus path plus a trailing slash, e.g. host "h" and path "/p" give
         // "h/p/".
         return WebAppServiceDependencies(
-            context = application,
+            application = application,
             appVersion = appVersion,
             webAppApiConfiguration = WebAppApiConfiguration(
-                apiRoot = "${stringHelper.retrieve(FantasyStrings.webAppApiHost)}${stringHelper.retrieve(FantasyStrings.webAppApiPath)}/",
-                v1ApiEndpoint = stringHelper.retrieve(FantasyStrings.webAppV1ApiEndpoint)
+                webAppConfigBaseUrl = "${stringHelper.retrieve(FantasyStrings.webAppApiHost)}${stringHelper.retrieve(FantasyStrings.webAppApiPath)}/",
+                webAppConfigUrlSuffix = stringHelper.retrieve(FantasyStrings.webAppV1ApiEndpoint)
             ),
-            fallbackConfigJsonProvider = { assetHelper.resourceFile("webAppConfigFallback.json") }
+            webAppFallbackFileJsonProvider = { assetHelper.resourceFile("webAppConfigFallback.json") }
         )
     }
 }

@@ -8,5 +8,5 @@ import dagger.Module
  * Module for vod chromecast fragment injection.
  */
 @Module
-internal class ChromecastFragmentModule(fragment: ChromecastFragment) :
+class ChromecastFragmentModule(fragment: ChromecastFragment) :
     FragmentModule<ChromecastFragment>(fragment)

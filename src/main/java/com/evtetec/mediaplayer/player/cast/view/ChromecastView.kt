@@ -1,6 +1,8 @@
 package com.evtetec.mediaplayer.player.cast.view
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.savedstate.SavedStateRegistry
 import com.evtetec.courier.Courier
 import com.evtetec.helper.activity.ActivityHelper
@@ -41,7 +43,8 @@ class ChromecastView(
   savedStateKey = SAVED_STATE_KEY,
   exceptionHandler = exceptionHandler
 ) {
-  override val viewBindingFactory = VodChromecastFragmentBinding::inflate
+  override val viewBindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> VodChromecastFragmentBinding =
+    VodChromecastFragmentBinding::inflate
 
   /**
    * Read once at construction; if null, render does nothing for the whole life of this view.

@@ -19,11 +19,11 @@ private class DisneyMediaPlayerViewPlayVideoOnAdComplete1(
         when {
           // An ad with no unauthenticated playback attached falls through to PlayNext; otherwise
           // that playback is started.
-          unauthenticatedPlayback == null -> Maybe.x(DisneyMediaPlayerIntent.PlayNext)
-          else -> Maybe.x(DisneyMediaPlayerIntent.StartVideo(unauthenticatedPlayback))
+          unauthenticatedPlayback == null -> Maybe.just(DisneyMediaPlayerIntent.PlayNext)
+          else -> Maybe.just(DisneyMediaPlayerIntent.StartVideo(unauthenticatedPlayback))
         }
       }
-      else -> Maybe.o<DisneyMediaPlayerIntent>()
+      else -> Maybe.empty<DisneyMediaPlayerIntent>()
     }
   }
 }

@@ -38,7 +38,7 @@ class DisneyMediaPlayerSideEffectFactory :
                 // Keeps the previous playback data with the new playhead. With no previous
                 // unauthenticated content it falls back to default data.
                 val mediaPlaybackData =
-                        previousMediaPlaybackContent?.mediaPlaybackData?.copy(playheadPosition = playHead) ?: MediaPlaybackData()
+                        previousMediaPlaybackContent?.mediaPlaybackData?.copy(seekPosition = playHead) ?: MediaPlaybackData()
 
                 return DisneyMediaPlayerSideEffect.PlayHeadResponse(newMediaPlaybackContent?.copy(mediaPlaybackData = mediaPlaybackData)
                         ?: result.newPlayableMediaContent)

@@ -91,7 +91,7 @@ class DisneyMediaPlayerViewStateFactory : MviViewStateFactory<DisneyMediaPlayerR
             true -> stopVideoOnlyOnConfigurationChange(result.activityHelper, currentViewState)
             else -> currentViewState
         }).also {
-            currentViewState.disneyMediaAdPlayer?.playerEvents.onPlayerLifecycleStopped()
+            currentViewState.disneyMediaAdPlayer?.playerEvents?.onPlayerLifecycleStopped()
         }
     }
 

@@ -257,7 +257,7 @@ class PlaybackSessionDelegate(
             0L,
             TimeUtils.toSeconds(
                     videoPlayer.bookmarkPosition -
-                            if (videoPlayer.isPlayingAd) adsBookmarkPositionCorrectionMs else 0L
+                            if (videoPlayer.isPlayingAd()) adsBookmarkPositionCorrectionMs else 0L
             )
     )
 }

@@ -151,7 +151,7 @@ class QoEDelegate(
 
     private fun fireQoENonFatalPlaybackError(throwable: Throwable) {
         // Non-fatal error events are not sent while an ad is playing.
-        if (!videoPlayer.isPlayingAd) {
+        if (!videoPlayer.isPlayingAd()) {
             adapter.onNonFatalPlaybackError(
                 event = NonFatalPlaybackErrorEvent(
                     error = qoeErrorMapper.getPlaybackError(throwable),

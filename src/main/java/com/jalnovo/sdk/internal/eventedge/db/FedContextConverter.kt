@@ -12,7 +12,7 @@ internal class FedContextConverter {
      * Moshi's defaults.
      */
     private val moshi = Moshi.Builder().build()
-    private val adapter = moshi.adapter(FedContext::class.java, Util.NO_ANNOTATIONS)
+    private val adapter = moshi.adapter<FedContext>(FedContext::class.java, Util.NO_ANNOTATIONS)
 
     @TypeConverter
     fun fromFedContext(fedContext: FedContext): String = adapter.toJson(fedContext)

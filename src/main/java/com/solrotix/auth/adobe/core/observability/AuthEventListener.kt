@@ -1,11 +1,11 @@
 package com.solrotix.auth.adobe.core.observability
 
 /**
- * Receives each auth event together with a free-form map of parameters whose values may be null.
+ * Receives each auth event together with a free-form map of its attributes.
  */
 interface AuthEventListener {
     fun onEvent(
-        event: AuthEvent,
-        params: Map<String, Any?>
+        operation: AuthEvent,
+        attributes: Map<String, Any>
     )
 }

@@ -15,7 +15,7 @@ class WeaponXFeatureFlagInitEvent(
   schemaId = "urn:dss:event:cs:weaponx:v1:feature-flag-init",
   schemaUrl = "https://schemas.example/schema-registry/schema-registry-client-signals/blob/e744902d5e01ccac343ebb8e5d56196a3defaf04/smithy/dss/cs/event/weaponx/v1/feature-flag-init.smithy"
 ) {
-  companion object
+  companion object {}
 
   /**
    * Equality compares activitySessionId and featureIds only. The list comparison depends on

@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.StateFlow
  * @param airingFlow A StateFlow containing the current airing wrapper from DMP.
  */
 class AiringAuthViewModel(
-    initialViewState: AuthenticationViewState?,
-    savedStateHandle: SavedStateHandle?,
+    initialViewState: AuthenticationViewState,
+    savedStateHandle: SavedStateHandle,
     airingFlow: StateFlow<DmpAiringsWrapper>,
 ) : ViewModel(), Loggable {
     /**
@@ -31,11 +31,11 @@ class AiringAuthViewModel(
     /**
      * The store runs intents on Dispatchers.Default, so state updates happen off the main thread.
      */
-    val mviStore: MviViewModel2<DmpAiringsWrapper> =
+    val mviStore: MviViewModel2<AuthenticationViewState> =
         createViewModel(
             initialViewState,
             savedStateHandle,
-            dispatcher = Dispatchers.Default,
+            intentDispatcher = Dispatchers.Default,
         )
 
     /**

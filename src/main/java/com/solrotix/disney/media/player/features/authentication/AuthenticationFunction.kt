@@ -4,7 +4,7 @@ import com.solrotix.disney.media.player.features.paywall.PaywallEvent
 import com.solrotix.logging.LogTag
 
 /** Builds the paywall event for the airing currently held in the state. */
-fun AuthenticationViewModel.paywallEvent(): PaywallEvent {
+fun AiringAuthViewModel.paywallEvent(): PaywallEvent {
     // A null state or a missing airing gives an event with a null airing.
     val airing = state.value?.airingToPlay
     LogTag.log(this)

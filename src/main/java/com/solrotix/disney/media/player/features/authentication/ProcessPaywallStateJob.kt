@@ -9,7 +9,7 @@ import com.solrotix.mvi.MviViewModel2
  */
 class ProcessPaywallStateJob(
     private val paywallState: PaywallAction,
-    private val viewModel: AuthenticationViewModel
+    private val viewModel: AiringAuthViewModel
 ) : suspend (MviViewModel2<AuthenticationViewState>) -> Unit {
 
     override suspend fun invoke(mviViewModel: MviViewModel2<AuthenticationViewState>) {

@@ -4,7 +4,7 @@ import com.solrotix.disney.media.player.features.paywall.AuthenticationViewState
 import com.solrotix.logging.LogTag
 import com.solrotix.mvi.MviViewModel2
 
-class ReAuthorizeJob(private val viewModel: AuthenticationViewModel) : suspend (MviViewModel2<AuthenticationViewState>) -> Unit {
+class ReAuthorizeJob(private val viewModel: AiringAuthViewModel) : suspend (MviViewModel2<AuthenticationViewState>) -> Unit {
 
     /**
      * Turns the paywall on and reports authentication complete for the airing in the state.

@@ -4,7 +4,7 @@ import com.solrotix.disney.media.player.features.paywall.AuthenticationViewState
 import com.solrotix.logging.LogTag
 import com.solrotix.mvi.MviViewModel2
 
-class ShowPaywallJob(private val viewModel: AuthenticationViewModel) : suspend (MviViewModel2<AuthenticationViewState>) -> Unit {
+class ShowPaywallJob(private val viewModel: AiringAuthViewModel) : suspend (MviViewModel2<AuthenticationViewState>) -> Unit {
 
     /**
      * Marks the user logged in but not authenticated, then sends the paywall event for the current

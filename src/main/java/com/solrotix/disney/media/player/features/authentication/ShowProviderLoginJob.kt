@@ -4,7 +4,7 @@ import com.solrotix.disney.media.player.features.paywall.AuthenticationViewState
 import com.solrotix.logging.LogTag
 import com.solrotix.mvi.MviViewModel2
 
-class ShowProviderLoginJob(private val viewModel: AuthenticationViewModel) : suspend (MviViewModel2<AuthenticationViewState>) -> Unit {
+class ShowProviderLoginJob(private val viewModel: AiringAuthViewModel) : suspend (MviViewModel2<AuthenticationViewState>) -> Unit {
 
     /**
      * Sets the same flags as the paywall job, then starts the provider login flow instead of the

@@ -1,13 +1,12 @@
 package com.solrotix.disney.media.player.features.playpause
 
-import androidx.lifecycle.m0
-import androidx.lifecycle.x0
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import com.evtetec.dmp.PlaybackSessionState
 import com.solrotix.disney.media.player.viewmodel.DmpAiringsWrapper
 import com.solrotix.disney.media.player.viewmodel.MediaPlayerLoadData
 import com.solrotix.media.init.PlaybackSessionControl
-import com.solrotix.mvi.DefaultMviViewModel2
-import com.solrotix.mvi.MviHelpers
+import com.solrotix.mvi.createViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -20,10 +19,10 @@ class PlayPauseButtonViewModel(
     initialState: PlayPauseButtonViewState,
     playbackStateFlow: MutableStateFlow<PlaybackSessionState>,
     sessionFlow: MutableStateFlow<PlaybackSessionControl?>,
-    savedState: m0,
+    savedState: SavedStateHandle,
     contentFlow: MutableStateFlow<MediaPlayerLoadData?>,
     airingStateFlow: MutableStateFlow<DmpAiringsWrapper?>,
-) : x0() {
+) : ViewModel() {
 
     val sessionFlow: StateFlow<PlaybackSessionControl?> = sessionFlow
     val airingStateFlow: StateFlow<DmpAiringsWrapper?> = airingStateFlow
@@ -31,11 +30,10 @@ class PlayPauseButtonViewModel(
     /**
      * State updates run on Dispatchers.Default, and the store is restored from savedState.
      */
-    val store = MviHelpers.createViewModel<PlayPauseButtonViewState, DefaultMviViewModel2<PlayPauseButtonViewState>>(
-        viewModel = this,
-        initialViewState = initialState,
-        initialState = savedState,
-        dispatcher = Dispatchers.Default
+    val store = createViewModel(
+        initialState = initialState,
+        savedStateHandle = savedState,
+        intentDispatcher = Dispatchers.Default
     )
 
     init {

@@ -26,14 +26,14 @@ internal class PlaybackStateCollector(
             // Ended or failed sessions offer PLAY so the user can start again.
             PlaybackSessionState.Complete,
             PlaybackSessionState.Error,
-            PlaybackSessionState.Released -> store.updateState { state ->
+            PlaybackSessionState.Released -> store.updateState {
                 PlayPauseButtonViewState(
                     state = PlayPauseState.PLAY
                 )
             }
 
             // While playing, the button offers PAUSE.
-            PlaybackSessionState.Playing -> store.updateState { state ->
+            PlaybackSessionState.Playing -> store.updateState {
                 PlayPauseButtonViewState(
                     state = PlayPauseState.PAUSE
                 )

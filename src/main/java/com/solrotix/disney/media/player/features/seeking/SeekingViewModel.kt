@@ -7,7 +7,8 @@ import com.evtetec.dmp.TimelineType
 import com.solrotix.disney.media.player.features.timeline.TimelineInfoWrapper
 import com.solrotix.disney.media.player.viewmodel.DmpAiringsWrapper
 import com.solrotix.disney.media.player.viewmodel.MediaPlayerLoadData
-import com.solrotix.mvi.MviHelpers
+import com.solrotix.mvi.createViewModel
+import com.solrotix.mvi.reduce
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 
@@ -24,8 +25,7 @@ internal class SeekingViewModel(
 
     private val intentDispatcher = Dispatchers.Default
     val store =
-        MviHelpers.createViewModel(
-            this,
+        createViewModel(
             initialState,
             savedStateHandle,
             intentDispatcher,

@@ -1,6 +1,6 @@
 package com.solrotix.disney.media.player.features.timeline
 
-import androidx.compose.ui.graphics.x1
+import androidx.compose.ui.graphics.ImageBitmap
 import com.evtetec.courier.Courier
 import com.evtetec.telx.event.ErrorEvent
 import com.solrotix.fantasy.activity.browser.view.BrowserEngine
@@ -13,7 +13,7 @@ class TimelineActionHandler(val target: Any?, val classId: Int) : (Any?) -> Any?
             0 -> {
                 // Branch 0 keeps the first two state components and replaces only the third with
                 // the thumbnail.
-                val thumbnail = target as x1
+                val thumbnail = target as ImageBitmap
                 val updateState = value as TimelineViewState
                 return updateState.copy(updateState.component1(), updateState.component2(), thumbnail)
             }

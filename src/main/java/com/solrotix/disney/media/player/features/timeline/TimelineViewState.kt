@@ -1,6 +1,6 @@
 package com.solrotix.disney.media.player.features.timeline
 
-import androidx.compose.ui.graphics.x1
+import androidx.compose.ui.graphics.ImageBitmap
 import kotlin.time.Duration
 
 /**
@@ -10,7 +10,7 @@ import kotlin.time.Duration
 data class TimelineViewState(
     val elapsedTimestamp: String? = null,
     val remainingTimestamp: String? = null,
-    val thumbnailBitmap: x1? = null,
+    val thumbnailBitmap: ImageBitmap? = null,
     val oldSeekPosition: Duration? = null,
     val currentSeekPosition: Duration? = null,
     val isScrubbing: Boolean = false,
