@@ -27,7 +27,7 @@ private const val ANALYTICS_CONTENT_TYPE  = "analytics_content_type"
 fun chooserIntentForBroadCast(
     context: Context,
     contentId: String,
-    contentType: ShareContentType,
+    contentType: ShareContentType?,
     chooserTitle: String? = null,
     subject: String? = null,
     text: String? = null,

@@ -148,14 +148,15 @@ class ShareHelper(
 
     /**
      * The ATTEMPT event is sent before the chooser opens; ShareReceiver later sends SUCCESS with
-     * the same content fields and the app the user picked. The shared link identifies the content.
+     * the same content fields and the app the user picked. The shared link identifies the content;
+     * with no analytics content type the events carry no content type.
      */
-    fun startShare(share: Share, analyticsContentType: String) {
+    fun startShare(share: Share, analyticsContentType: String?) {
         if (!isValid(share)) {
             return
         }
 
-        val contentType = ShareContentType.Custom(analyticsContentType)
+        val contentType = analyticsContentType?.let { ShareContentType.Custom(it) }
         courier.send(
             ShareInteractionEvent(
                 detail = ShareDetail.ATTEMPT,

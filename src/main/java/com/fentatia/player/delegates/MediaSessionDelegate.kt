@@ -52,7 +52,7 @@ class MediaSessionDelegate(
             // The observer is registered only when the view is attached to an activity; otherwise
             // no session is bound for this owner.
             if (playerView.activity() != null) {
-                owner.lifecycle.a(
+                owner.lifecycle.addObserver(
                     MediaSessionLifecycleObserver(
                         application,
                         internalPlayer,

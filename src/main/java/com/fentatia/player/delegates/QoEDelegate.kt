@@ -697,7 +697,7 @@ class QoEDelegate(
     fun customize(builder: PlaybackEventData.Builder, lambda: ((PlaybackEventData.Builder) -> PlaybackEventData.Builder)? = null) = lambda?.let { it(builder) } ?: builder
 
     override fun observe(owner: LifecycleOwner, playerView: PlayerView, parameters: PlayerViewParameters) {
-        owner.lifecycle.a(object : DefaultLifecycleObserver {
+        owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
 
             override fun onStop(owner: LifecycleOwner) {
                 playerView.activity()?.let { this@QoEDelegate.onStop(it) }

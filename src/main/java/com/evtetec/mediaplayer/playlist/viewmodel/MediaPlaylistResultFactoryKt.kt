@@ -4,8 +4,6 @@ import com.evtetec.player.data.AuthenticatedMediaSource
 import com.evtetec.player.data.MediaSource
 import com.evtetec.player.data.UnauthenticatedMediaSource
 
-private const val VERSION_V1 = 1
-
 /**
  * Yields the playlist key for a source: videoId when unauthenticated, airingId when authenticated,
  * null for any other subtype.

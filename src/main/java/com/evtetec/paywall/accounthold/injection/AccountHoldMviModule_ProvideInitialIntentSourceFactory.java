@@ -1,6 +1,6 @@
 package com.evtetec.paywall.accounthold.injection;
 
-import androidx.lifecycle.c1;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.evtetec.paywall.accounthold.view.AccountHoldIntent;
 import com.google.android.gms.internal.ads.cz0;
@@ -11,23 +11,23 @@ import dagger.internal.Provider;
 import io.reactivex.Observable;
 
 /**
- * This provider builds the Observable that supplies the initial intent, tied to a c1 owner.
+ * This provider builds the Observable that supplies the initial intent, tied to a ViewModelStoreOwner owner.
  */
 public final class AccountHoldMviModule_ProvideInitialIntentSourceFactory implements Factory<Observable<AccountHoldIntent>> {
     private final AccountHoldMviModule module;
-    private final Provider<c1> viewModelStoreOwnerProvider;
+    private final Provider<ViewModelStoreOwner> viewModelStoreOwnerProvider;
     private final Provider<AccountHoldIntent> initialIntentProvider;
     /**
-     * The parameter is named viewModelStoreOwnerProvider, but its type is c1, and this class uses
+     * The parameter is named viewModelStoreOwnerProvider, but its type is ViewModelStoreOwner, and this class uses
      * it only by passing it on to the module.
      */
-    private AccountHoldMviModule_ProvideInitialIntentSourceFactory(AccountHoldMviModule module, Provider<c1> viewModelStoreOwnerProvider, Provider<AccountHoldIntent> initialIntentProvider) {
+    private AccountHoldMviModule_ProvideInitialIntentSourceFactory(AccountHoldMviModule module, Provider<ViewModelStoreOwner> viewModelStoreOwnerProvider, Provider<AccountHoldIntent> initialIntentProvider) {
         this.module = module;
         this.viewModelStoreOwnerProvider = viewModelStoreOwnerProvider;
         this.initialIntentProvider = initialIntentProvider;
     }
 
-    public static AccountHoldMviModule_ProvideInitialIntentSourceFactory create(AccountHoldMviModule module, Provider<c1> viewModelStoreOwnerProvider, Provider<AccountHoldIntent> initialIntentProvider) {
+    public static AccountHoldMviModule_ProvideInitialIntentSourceFactory create(AccountHoldMviModule module, Provider<ViewModelStoreOwner> viewModelStoreOwnerProvider, Provider<AccountHoldIntent> initialIntentProvider) {
         return new AccountHoldMviModule_ProvideInitialIntentSourceFactory(module, viewModelStoreOwnerProvider, initialIntentProvider);
     }
 
@@ -36,7 +36,7 @@ public final class AccountHoldMviModule_ProvideInitialIntentSourceFactory implem
         // Both providers are resolved on every get call, and the Observable is rebuilt each time.
         return provideInitialIntentSource(this.module, this.viewModelStoreOwnerProvider.get(), this.initialIntentProvider.get());
     }
-    public static Observable<AccountHoldIntent> provideInitialIntentSource(AccountHoldMviModule module, c1 viewModelStoreOwner, AccountHoldIntent initialIntent) {
+    public static Observable<AccountHoldIntent> provideInitialIntentSource(AccountHoldMviModule module, ViewModelStoreOwner viewModelStoreOwner, AccountHoldIntent initialIntent) {
         Observable<AccountHoldIntent> observable = module.provideInitialIntentSource(viewModelStoreOwner, initialIntent);
         // The Observable always goes through cz0.e before it is returned.
         cz0.e(observable);

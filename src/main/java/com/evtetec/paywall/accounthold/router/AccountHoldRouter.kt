@@ -85,7 +85,7 @@ internal class AccountHoldRouter(
             // way.
             activity.startActivityForResult(intent, REQUEST_CODE_ACCOUNT_HOLD_CTA)
         } else {
-            activity.startActivityForResult(WebViewIntents.createIntent(188, activity, url), REQUEST_CODE_ACCOUNT_HOLD_CTA)
+            activity.startActivityForResult(WebViewIntents.createIntent(activity, url), REQUEST_CODE_ACCOUNT_HOLD_CTA)
         }
     }
 

@@ -84,7 +84,7 @@ internal class PlayerTouchedDelegate @SuppressLint("CheckResult") constructor(
             seekAmountSeconds = parameters.jumpAmountSeconds
 
             val observer = PlayerTouchedLifecycleObserver(
-                videoView = videoView,
+                view = videoView,
                 hitArea = hitArea,
                 rewindRect = rewindRect,
                 fastForwardRect = fastForwardRect,
@@ -94,7 +94,7 @@ internal class PlayerTouchedDelegate @SuppressLint("CheckResult") constructor(
                 stateMachine = stateMachine,
                 events = events
             )
-            owner.lifecycle.a(observer)
+            owner.lifecycle.addObserver(observer)
         }
     }
 }

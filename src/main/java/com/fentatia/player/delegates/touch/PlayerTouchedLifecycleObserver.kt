@@ -16,7 +16,7 @@ import com.fentatia.player.Scalable
  * Routes touches on the view to tap, double-tap, pinch and horizontal-scroll handling, and keeps
  * the caller-supplied hit rects sized to the view.
  */
-class PlayerTouchedLifecycleObserver(
+internal class PlayerTouchedLifecycleObserver(
     val view: View,
     private val hitArea: Rect,
     private val rewindRect: Rect,

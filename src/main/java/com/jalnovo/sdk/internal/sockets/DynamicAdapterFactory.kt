@@ -2,7 +2,6 @@ package com.jalnovo.sdk.internal.sockets
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import java.lang.annotation.Annotation
 import java.lang.reflect.Type
 
 internal object DynamicAdapterFactory : JsonAdapter.Factory {

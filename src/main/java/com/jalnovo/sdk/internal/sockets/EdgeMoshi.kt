@@ -1,7 +1,7 @@
 package com.jalnovo.sdk.internal.sockets
 
 import com.jalnovo.sdk.internal.media.analytics.QoEEventDataAdapterFactory
-import com.jalnovo.sdk.internal.media.analytics.QoEPlaybackStartupEventDataAdapterFactory
+import com.jalnovo.sdk.internal.media.qos.QoEPlaybackStartupEventDataAdapterFactory
 import com.jalnovo.sdk.internal.networking.converters.moshi.DefaultMoshiBuilderFactory
 import com.jalnovo.sdk.internal.networking.converters.moshi.JodaTimeAdapter
 import com.jalnovo.sdk.internal.networking.converters.moshi.OpenEndedEnumAdapterFactory
@@ -31,7 +31,7 @@ internal object EdgeMoshi {
             add(QoEPlaybackStartupEventDataAdapterFactory())
         }
 
-        Moshi(builder)
+        builder.build()
     }
 
 

@@ -1362,7 +1362,9 @@ public final class DaggerFantasyApplicationComponent {
               app.providerStringHelperProvider, activity.providerThemedColorHelperProvider,
               activity.provideDialogHelperProvider, app.provideApplicationCourierProvider,
               app.provideMarketingPrivacyServiceProvider, app.provideOneIdServiceProvider,
-              app.provideBaseUserEntitlementProvider, activity.appCompatActivityProvider,
+              app.provideBaseUserEntitlementProvider,
+              com.evtetec.dependencyinjection.AppCompatActivityExtensionModule_ProvideSavedStateRegistryFactory.create(
+                  activity.appCompatActivityExtensionModule, activity.appCompatActivityProvider),
               provideViewErrorHandlerProvider));
       this.mainActivityViewModelProvider = DoubleCheck.provider(
           new com.solrotix.fantasy.activity.main.injection.ActivityViewModelFactory(

@@ -17,6 +17,6 @@ data class ShareResponse(
     /**
      * A missing url becomes an empty string; headline and story may stay null.
      */
-    fun toShare(imageUri: Uri) =
+    fun toShare(imageUri: Uri?) =
         Share(headline, story, imageUri, url ?: "")
 }

@@ -5,7 +5,6 @@ import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import com.evtetec.mvi.android.R
 import com.evtetec.mvi.view.helper.app.StringHelper
 
 class DialogHelper(
@@ -14,7 +13,7 @@ class DialogHelper(
     private val stringHelper: StringHelper
 ) {
     @StyleRes
-    private val defaultStyleDialog = R.style.Theme_AppCompat_DayNight_Dialog_Alert
+    private val defaultStyleDialog = androidx.appcompat.R.style.Theme_AppCompat_DayNight_Dialog_Alert
 
     /**
      * Built fresh on each read; clicking only dismisses the dialog.
@@ -114,7 +113,7 @@ class DialogHelper(
      * Not cancelable, so the only way out is OK, which closes the activity.
      */
     fun showUnhandledExceptionDialog() = showDialog(
-        R.string.dialog_message_unexpected_error,
+        com.evtetec.common.R.string.dialog_message_unexpected_error,
         cancelable = false,
         positiveButton = positiveButtonToCloseActivity
     )

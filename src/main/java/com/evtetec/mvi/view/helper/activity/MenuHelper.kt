@@ -13,7 +13,6 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
 import androidx.core.internal.view.SupportMenuItem
 import androidx.core.view.ActionProvider
-import androidx.core.view.v
 import com.evtetec.common.R
 import com.evtetec.extensions.gone
 import com.evtetec.extensions.show
@@ -24,7 +23,7 @@ class MenuHelper(private val activity: MviToolbarActivity<*>) {
     fun addActionProvider(actionProvider: ActionProvider, menuId: Int, itemId: Int) {
         // Registers a callback that runs on every menu prepare, so the guard below keeps the menu
         // resource from being inflated twice once the item exists.
-        activity.setPrepareOptionsMenu { menuInflater, menu ->
+        activity.prepareOptionsMenu = { menuInflater, menu ->
             if (menu != null && menu.findItem(itemId) == null) {
                 menuInflater.inflate(menuId, menu)
 
@@ -97,7 +96,7 @@ class MenuHelper(private val activity: MviToolbarActivity<*>) {
     fun updateMenuItems(vararg properties: MenuItemProperties) {
         // Each call replaces the previous prepare callback, so only the latest set of properties
         // is applied.
-        activity.setPrepareOptionsMenu { _, menu ->
+        activity.prepareOptionsMenu = { _, menu ->
             menu?.let {
                 properties.forEach { menuItem ->
                     applyPropertyToMenu(menuItem, it)
@@ -108,7 +107,7 @@ class MenuHelper(private val activity: MviToolbarActivity<*>) {
     }
 
     fun updateMenuItems(properties: Iterable<MenuItemProperties>) {
-        activity.setPrepareOptionsMenu { _, menu ->
+        activity.prepareOptionsMenu = { _, menu ->
             menu?.let {
                 properties.forEach { menuItem ->
                     applyPropertyToMenu(menuItem, it)
@@ -139,7 +138,7 @@ class MenuHelper(private val activity: MviToolbarActivity<*>) {
         // Order: explicit description, then the item's own description, then its title.
         imageButton.contentDescription = properties.contentDescription ?: when {
             menuItem is SupportMenuItem -> menuItem.contentDescription
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> v.a(menuItem)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> menuItem.contentDescription
             else -> null
         } ?: menuItem.title
 

@@ -10,7 +10,7 @@ import com.evtetec.extensions.show
  * Contains a reference to the [AppCompatActivity].
  * This class is inherently Android specific.
  */
-abstract class ToolbarHelper private constructor(val activity: AppCompatActivity) {
+sealed class ToolbarHelper(val activity: AppCompatActivity) {
 
     /**
      * Nullable, so hide and show do nothing when there is no toolbar.
@@ -40,12 +40,12 @@ abstract class ToolbarHelper private constructor(val activity: AppCompatActivity
     }
 
     open fun disableBackButton() {
-        // Passing false for m turns the up indicator off, matching the no-up setup helpers below.
-        activity.supportActionBar?.m(false)
+        // Passing false turns the up indicator off, matching the no-up setup helpers below.
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
     open fun enableBackButton() {
-        activity.supportActionBar?.m(true)
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     fun hideToolbar() {
@@ -57,39 +57,39 @@ abstract class ToolbarHelper private constructor(val activity: AppCompatActivity
     }
 
     fun setupTitle(toolbarTitle: String) {
-        activity.supportActionBar?.s(toolbarTitle)
+        activity.supportActionBar?.setTitle(toolbarTitle)
     }
 
     fun setActionBarForVideo() {
         // Does nothing when the activity has no support action bar.
         activity.supportActionBar?.apply {
-            m(true)
-            p()
-            o()
-            q(false)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(false)
+            setDisplayShowCustomEnabled(true)
+            setDisplayShowTitleEnabled(false)
         }
     }
 }
 
 /**
- * Each helper sets the pair m and q; m takes the up navigation flag and q the title flag.
+ * Each helper sets the pair of the up navigation flag and the title flag.
  */
 internal fun ActionBar.setupWithUpNavigationAndTitle() {
-    m(true)
-    q(true)
+    setDisplayHomeAsUpEnabled(true)
+    setDisplayShowTitleEnabled(true)
 }
 
 internal fun ActionBar.setupWithNoUpNavigationAndNoTitle() {
-    m(false)
-    q(false)
+    setDisplayHomeAsUpEnabled(false)
+    setDisplayShowTitleEnabled(false)
 }
 
 internal fun ActionBar.setupWithNoUpNavigationAndTitle() {
-    m(false)
-    q(true)
+    setDisplayHomeAsUpEnabled(false)
+    setDisplayShowTitleEnabled(true)
 }
 
 internal fun ActionBar.setupWithUpNavigationAndNoTitle() {
-    m(true)
-    q(false)
+    setDisplayHomeAsUpEnabled(true)
+    setDisplayShowTitleEnabled(false)
 }

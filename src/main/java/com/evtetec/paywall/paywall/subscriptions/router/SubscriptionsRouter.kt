@@ -50,7 +50,7 @@ class SubscriptionsRouter(
      */
     private fun launchAccountHold() {
         userEntitlementManager.resolveAccountHold(context)?.let {
-            context.startAccountHoldActivity(it, REQUEST_CODE)
+            startAccountHoldActivity(context, it, REQUEST_CODE)
         }
     }
 
@@ -67,7 +67,7 @@ class SubscriptionsRouter(
         // Make sure the user isn't in an Account Hold state before allowing them to subscribe here.
         val accountHold = userEntitlementManager.resolveAccountHold(context)
         if (accountHold != null) {
-            context.startAccountHoldActivity(accountHold, REQUEST_CODE)
+            startAccountHoldActivity(context, accountHold, REQUEST_CODE)
         } else {
             // Do not launch the paywall if an ESPN entitlement is active
             if (userEntitlementManager.hasEspnEntitlement()) return

@@ -626,7 +626,7 @@ internal class AdQoEDelegate(
     }
 
     override fun observe(owner: LifecycleOwner, playerView: PlayerView, parameters: PlayerViewParameters) {
-        owner.lifecycle.a(object : DefaultLifecycleObserver {
+        owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStop(owner: LifecycleOwner) {
                 playerView.activity()?.let { this@AdQoEDelegate.onStop(it) }
             }

@@ -49,13 +49,9 @@ sealed class BrowserResult : MviResult {
         val groupJson: GroupJson
     ) : BrowserResult()
 
-    /**
-     * articleIndexList is a star-projected ArrayList, so nothing can be added to it through this
-     * field and elements come out as Any?, which a consumer must cast.
-     */
     data class ShowArticleViewer(
         val selectedArticleId: String,
-        val articleIndexList: ArrayList<*>,
+        val articleIndexList: ArrayList<String>,
         val toolbarColor: HexColor?,
         val articleViewerAnalytics: ArticleResponseAnalytics?,
         val adTag: String?,

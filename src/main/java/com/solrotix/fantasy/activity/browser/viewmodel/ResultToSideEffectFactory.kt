@@ -1,27 +1,19 @@
 package com.solrotix.fantasy.activity.browser.viewmodel
 
-import com.evtetec.mvi.MviResult
 import com.evtetec.mvi.MviSideEffect
 import com.evtetec.mvi.MviSideEffectFactory
-import com.evtetec.mvi.MviViewState
 
 /**
  * Turns a reduced result into at most one side effect; both view states are supplied but only the
  * result decides the outcome.
  */
-class ResultToSideEffectFactory : MviSideEffectFactory {
+class ResultToSideEffectFactory : MviSideEffectFactory<BrowserResult, WebBrowserViewState> {
     override fun create(
-        result: MviResult,
-        currentViewState: MviViewState,
-        nextViewState: MviViewState,
+        result: BrowserResult,
+        currentViewState: WebBrowserViewState,
+        nextViewState: WebBrowserViewState,
     ): MviSideEffect? {
-        // These casts throw ClassCastException if the framework ever passes a result or state from
-        // another screen; the factory assumes it is only wired to this view model.
-        val browserResult = result as BrowserResult
-        // The cast states are unused by the mapping below, but keeping the casts makes a wrong
-        // state type fail here too.
-        val currentState = currentViewState as WebBrowserViewState
-        val nextState = nextViewState as WebBrowserViewState
+        val browserResult = result
 
         return when (browserResult) {
             is BrowserResult.StartVideo -> BrowserSideEffect.StartVideo(browserResult.videoData)

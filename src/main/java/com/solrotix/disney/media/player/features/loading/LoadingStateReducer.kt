@@ -11,6 +11,6 @@ internal class LoadingStateReducer(
      * not when it was built.
      */
     override fun invoke(state: LoadingViewState): LoadingViewState {
-        return LoadingViewState(viewModel.playbackUrl, showLoading, retry)
+        return LoadingViewState(loading = showLoading, contentId = viewModel.playbackUrl, hasError = retry)
     }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.evtetec.dmp.ErrorInfo
 import com.evtetec.dmp.PlaybackSessionState
-import com.solrotix.media.init.error.PlaybackError2
-import com.solrotix.mvi.DefaultMviViewModel2
-import com.solrotix.mvi.MviHelpers
+import com.solrotix.media.init.error.PlaybackError
+import com.solrotix.mvi.DefaultMviViewModel
+import com.solrotix.mvi.createViewModel
 import com.solrotix.mvi.MviViewModel2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -19,7 +19,7 @@ internal class LoadingViewModel(
     owner: SavedStateHandle,
     sessionCreationErrors: MutableSharedFlow<ErrorInfo?>,
     playbackRequests: FilteredLoadingFlow,
-    playbackServiceErrors: MutableSharedFlow<PlaybackError2?>,
+    playbackServiceErrors: MutableSharedFlow<PlaybackError?>,
 ) : ViewModel() {
 
     /**
@@ -29,25 +29,25 @@ internal class LoadingViewModel(
     internal var playbackUrl: String? = null
     internal val playbackState: StateFlow<PlaybackSessionState> = playbackStateFlow
 
-    private val store: DefaultMviViewModel2<LoadingViewState> =
-        MviHelpers.createViewModel(this, initialState, owner, Dispatchers.Default)
+    private val store: DefaultMviViewModel<LoadingViewState> =
+        createViewModel(initialState, owner, Dispatchers.Default)
 
     /**
      * Each observer runs in its own intent, so the four collections proceed together instead of
      * one blocking the rest.
      */
     init {
-        store.launchIntent { scope ->
-            PlaybackStateObserver(scope, this).observe()
+        store.launchIntent {
+            PlaybackStateObserver(this, this@LoadingViewModel).observe()
         }
-        store.launchIntent { scope ->
-            PlaybackRequestObserver(scope, playbackRequests, this).observe()
+        store.launchIntent {
+            PlaybackRequestObserver(this, playbackRequests, this@LoadingViewModel).observe()
         }
-        store.launchIntent { scope ->
-            SessionErrorObserver(sessionCreationErrors, this).observe(scope)
+        store.launchIntent {
+            SessionErrorObserver(sessionCreationErrors, this@LoadingViewModel).observe(this)
         }
-        store.launchIntent { scope ->
-            PlaybackErrorObserver(playbackServiceErrors, this).observe(scope)
+        store.launchIntent {
+            PlaybackErrorObserver(playbackServiceErrors, this@LoadingViewModel).observe(this)
         }
     }
 

@@ -1,13 +1,13 @@
 package com.solrotix.disney.media.player.features.loading
 
-import com.solrotix.media.init.error.PlaybackError2
+import com.solrotix.media.init.error.PlaybackError
 import com.solrotix.mvi.MviViewModel2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.filterNotNull
 
 internal class PlaybackErrorObserver(
-    private val playbackErrors: SharedFlow<PlaybackError2?>,
+    private val playbackErrors: SharedFlow<PlaybackError?>,
     private val viewModel: LoadingViewModel,
 ) {
 
@@ -19,11 +19,11 @@ internal class PlaybackErrorObserver(
     private class PlaybackErrorHandler(
         private val viewModel: LoadingViewModel,
         private val scope: MviViewModel2<LoadingViewState>,
-    ) : FlowCollector<PlaybackError2> {
+    ) : FlowCollector<PlaybackError> {
         /**
          * Every non-null error, whatever its contents, hides loading and offers retry.
          */
-        override suspend fun emit(value: PlaybackError2) {
+        override suspend fun emit(value: PlaybackError) {
             viewModel.updateState(scope, false, true)
         }
     }
