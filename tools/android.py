@@ -32,10 +32,11 @@ def unpack(aar, out):
 
 
 def add_classes(jars):
-    """Puts the AARs' classes into target/classes once after each clean; the tree's own classes then overwrite them."""
+    """Puts the AARs' classes into target/classes once after each clean or new AAR; the tree's own classes then
+    overwrite them."""
     classes = os.path.join(T, 'classes')
     stamp = os.path.join(classes, '.aar-classes')
-    if os.path.exists(stamp):
+    if os.path.exists(stamp) and all(os.path.getmtime(j) <= os.path.getmtime(stamp) for j in jars):
         return
     for jar in jars:
         with zipfile.ZipFile(jar) as z:
@@ -105,9 +106,11 @@ def pin_ids(res_dirs):
         for line in open(r, encoding='utf-8'):
             m = re.search(r'class (\w+) \{', line)
             kind = m.group(1) if m else kind
-            m = re.search(r'int (\w+) = (\d+);', line)
-            if m and kind not in ('attr', 'styleable') and (kind, m.group(1)) in have:
-                pins[(kind, have[(kind, m.group(1))])] = int(m.group(2))
+            m = re.search(r'int (\w+) = (0x[0-9a-fA-F]+|\d+);', line)
+            # (a number of attr's type, 0x..01...., would make another type come before attr)
+            if m and kind not in ('attr', 'styleable') and (kind, m.group(1)) in have and \
+                    (int(m.group(2), 0) >> 16) & 0xff != 1:
+                pins[(kind, have[(kind, m.group(1))])] = int(m.group(2), 0)
     out = os.path.join(T, 'pinned-res')
     os.makedirs(os.path.join(out, 'values'), exist_ok=True)
     with open(os.path.join(out, 'values', 'public.xml'), 'w') as f:

@@ -493,6 +493,10 @@ public final class MediaItem {
       this.forcedSessionTrackTypes = exo.forcedSessionTrackTypes;
     }
   
+    public byte[] getKeySetId() {
+      return exo.getKeySetId();
+    }
+
     /** Wraps an ExoPlayer 2.19.1 value; null stays null. */
     public static DrmConfiguration fromExo(com.google.android.exoplayer2.MediaItem.DrmConfiguration exo) {
       return exo == null ? null : new DrmConfiguration(exo);

@@ -9,7 +9,7 @@ interface PlaybackSessionDataSource {
     val mediaPreferences: MediaPreferencesInfo
     val programs: List<ProgramInfo>
     val timeline: TimelineInfo
-    val authorizationType: AuthorizationType
+    val authorizationType: AuthorizationType?
     /**
      * Takes a playback position and always returns a thumbnail value, never null.
      */

@@ -56,20 +56,19 @@ class StubPlaybackSessionDataSource(
         get() = state
 
     /**
-     * A zero-length, fixed VOD timeline: every start, end and duration is 0, and it is never
-     * behind a live edge.
+     * A zero-length, fixed VOD timeline: every position and duration is 0, it has an end, and
+     * the playhead is never live.
      */
     override val timeline
         get() = TimelineInfo(
             type = TimelineType.Vod,
-            absoluteStartTimeMs = 0L,
-            absoluteEndTimeMs = 0L,
-            startTimeMs = 0L,
-            endTimeMs = 0L,
-            isFixed = true,
-            isBehindLiveEdge = false,
-            streamDurationMs = 0L,
-            streamAbsoluteStartTimeMs = 0L,
-            streamAbsoluteEndTimeMs = 0L
+            playheadPosition = 0L,
+            zeroPositionProgramDateTime = 0L,
+            windowPosition = 0L,
+            duration = 0L,
+            hasEnd = true,
+            playheadIsLive = false,
+            recordingOffsetPositionMs = 0L,
+            sessionStartMs = 0L
         )
 }

@@ -1,6 +1,7 @@
 package com.evtetec.dmp.pcs
 
 import androidx.annotation.Keep
+import com.evtetec.dmp.internal.pcs.ConfigMetadata
 import com.squareup.moshi.JsonClass
 
 /**
@@ -9,5 +10,6 @@ import com.squareup.moshi.JsonClass
 @Keep
 @JsonClass(generateAdapter = true)
 data class NveConfig(
-    val document: NveDocument
+    val document: NveDocument,
+    val metadata: ConfigMetadata? = null
 )

@@ -1,5 +1,6 @@
 package com.evtetec.dmp.pcs
 
+import com.evtetec.dmp.internal.pcs.ConfigMetadata
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -8,10 +9,14 @@ import com.squareup.moshi.internal.Util
 
 class NveConfigJsonAdapter(moshi: Moshi) : JsonAdapter<NveConfig>() {
 
-    private val options: JsonReader.Options = JsonReader.Options.of("document")
+    private val options: JsonReader.Options = JsonReader.Options.of("document", "metadata")
 
     private val nveDocumentAdapter: JsonAdapter<NveDocument> = moshi.adapter(
         NveDocument::class.java, emptySet(), "document"
+    )
+
+    private val nullableConfigMetadataAdapter: JsonAdapter<ConfigMetadata?> = moshi.adapter(
+        ConfigMetadata::class.java, emptySet(), "metadata"
     )
 
     override fun toString(): String {
@@ -20,6 +25,7 @@ class NveConfigJsonAdapter(moshi: Moshi) : JsonAdapter<NveConfig>() {
 
     override fun fromJson(reader: JsonReader): NveConfig {
         var document: NveDocument? = null
+        var metadata: ConfigMetadata? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -27,6 +33,7 @@ class NveConfigJsonAdapter(moshi: Moshi) : JsonAdapter<NveConfig>() {
                 0 -> document = nveDocumentAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "document", "document", reader
                 )
+                1 -> metadata = nullableConfigMetadataAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -39,7 +46,8 @@ class NveConfigJsonAdapter(moshi: Moshi) : JsonAdapter<NveConfig>() {
         return NveConfig(
             document = document ?: throw Util.missingProperty(
                 "document", "document", reader
-            )
+            ),
+            metadata = metadata
         )
     }
 
@@ -51,6 +59,8 @@ class NveConfigJsonAdapter(moshi: Moshi) : JsonAdapter<NveConfig>() {
         writer.beginObject()
         writer.name("document")
         nveDocumentAdapter.toJson(writer, value_.document)
+        writer.name("metadata")
+        nullableConfigMetadataAdapter.toJson(writer, value_.metadata)
         writer.endObject()
     }
 }

@@ -23,13 +23,13 @@ internal fun FetchDrmLicenseException.getInfo(): ErrorInfo {
     }
     // Always reported as recoverable with an AUTH_ERROR cause code, whichever type was chosen.
     return ErrorInfo(
-        errorType = error.category,
-        causeCode = CauseCode(Cause.AUTH_ERROR).value,
-        errorTypeExternal = error.name,
-        sdkErrorCode = z1.b(this),
-        description = message.orEmpty(),
-        context = firstErrorCode?.toString().orEmpty(),
-        isRecoverable = true,
+        category = error.category,
+        code = CauseCode(Cause.AUTH_ERROR).value,
+        cause = error.name,
+        trace = z1.b(this),
+        native = message.orEmpty(),
+        response = firstErrorCode?.toString().orEmpty(),
+        fatal = false,
         exception = Exception(this)
     )
 }

@@ -49,11 +49,11 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.n1
 import kotlinx.coroutines.plus
 import logcat.LogPriority
 import logcat.logcat
@@ -76,7 +76,7 @@ class MediaXPlaybackService(
     internal val service: NativePlaybackService = NativePlaybackService(),
     internal val thread: PlaybackServiceThread = PlaybackServiceThread(service),
     private val serviceScope: CoroutineScope =
-        CoroutineScope(Dispatchers.Default + n1.a()),
+        CoroutineScope(Dispatchers.Default + SupervisorJob()),
     private val shutdownMs: Long = 2500,
     internal val overrideMediaxLogLevel: String? = null,
 ) : PlaybackService {
@@ -117,7 +117,7 @@ class MediaXPlaybackService(
         MediaCapabilitiesEventDelegate(
             mediaCapabilitiesInfoProvider = mediaCapabilitiesInfoProvider,
             listeners = listeners,
-            coroutineScope = serviceScope
+            serviceScope = serviceScope
         )
     )
 
@@ -213,7 +213,7 @@ class MediaXPlaybackService(
                     edgeTransformer = EdgeTransformer(edgeService, sessionId),
                     shieldTransformer = ShieldTransformer(shieldService, sessionId),
                     playbackSessionId = sessionId,
-                    mediaParameters = mediaParameters
+                    originalParams = mediaParameters
                 )
             }
 
@@ -235,22 +235,22 @@ class MediaXPlaybackService(
             playbackSession =
                 MediaXPlaybackSession(
                     application = application,
-                    playbackService = this,
-                    service = service,
-                    playbackSessionPtr = nativeSession,
+                    mediaXPlaybackService = this,
+                    nativePlaybackService = service,
+                    nativeHandle = nativeSession,
                     activitySessionId = activitySessionId,
                     playbackSessionId = sessionId,
                     edgeSdk = edgeSdk,
                     errorApi = errorApi,
                     advertisingIdProvider = advertisingIdProvider,
-                    eventSdk = eventsSdk,
+                    eventsSdk = eventsSdk,
                     creationParameters = creationParameters,
                     mediaParameters = mediaParameters,
                     convivaSessionData = convivaSessionData,
                     pcsResponse = pcsResponse,
                     edgeTransformer = EdgeTransformer(edgeService, sessionId),
                     shieldTransformer = ShieldTransformer(shieldService, sessionId),
-                    lockPlaybackServiceForRelease = serviceLock,
+                    serviceLock = serviceLock,
                     networkTypeProvider = networkTypeProvider,
                     pqmConfiguration = pqmConfiguration
                 )
@@ -270,9 +270,9 @@ class MediaXPlaybackService(
         mediaParams: PlaybackSession.MediaParameters
     ): Long {
         return service.createPlaybackSession(
-            playback = toMap(mediaParams.playbackParameters),
-            ad = mediaParams.adParameters?.toMap() ?: emptyMap(),
-            analytics = emptyMap(),
+            playbackParameters = mediaParams.playbackParameters.toMap(),
+            adParameters = mediaParams.adParameters?.toMap() ?: emptyMap(),
+            telemetryParameters = emptyMap(),
             mediaPreferences = mediaParams.mediaPreferences?.toMediaX()
                 ?: MediaXMediaPreferencesInfo(),
             availableOffline = creationParameters.availableOffline,
@@ -290,10 +290,11 @@ class MediaXPlaybackService(
         TODO("Not yet implemented")
     }
 
-    override fun getDataSource(): PlaybackServiceDataSource = PlaybackServiceDataSource(
-        serviceState = state,
-        mediaCapabilitiesInfo = mediaCapabilitiesInfoProvider.get()
-    )
+    override val dataSource: PlaybackServiceDataSource
+        get() = PlaybackServiceDataSource(
+            playbackServiceState = state,
+            mediaCapabilitiesInfo = mediaCapabilitiesInfoProvider.get()
+        )
 
     override fun initialize(params: PlaybackService.Parameters) {
         serviceLock.withLock {
@@ -348,9 +349,9 @@ class MediaXPlaybackService(
                 service.setContext(application)
                 service.nAdkInit()
 
-                // overrideMediaxLogLevel, when set, replaces the caller's mediaxLogLevel.
+                // overrideMediaxLogLevel, when set, replaces the caller's logLevel.
                 val initParams = overrideMediaxLogLevel?.let {
-                    params.copy(mediaxLogLevel = it)
+                    params.copy(logLevel = it)
                 } ?: params
 
                 service.initialize(
@@ -398,8 +399,8 @@ class MediaXPlaybackService(
                     // The shutdown flag is set, then this waits up to shutdownMs (2500 ms by
                     // default) for the thread to signal. On timeout, teardown goes on anyway after
                     // an error log.
-                    thread.isShutdown().getAndSet(true)
-                    if (!thread.getCondVar().block(shutdownMs)) {
+                    thread.isShutdown.getAndSet(true)
+                    if (!thread.condVar.block(shutdownMs)) {
                         logcat(LogPriority.ERROR) { "ServiceThread shutdown timeout" }
                     }
 

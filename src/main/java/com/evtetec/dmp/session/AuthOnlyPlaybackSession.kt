@@ -17,6 +17,7 @@ import com.evtetec.dmp.PlaybackSessionListener
 import com.evtetec.dmp.PlaybackSessionState
 import com.evtetec.dmp.PositionType
 import com.evtetec.dmp.ReleaseCause
+import com.evtetec.dmp.RolloverNotification
 import com.evtetec.dmp.ScrubResultInfo
 import com.evtetec.dmp.SeekCause
 import com.evtetec.dmp.SeekResult
@@ -125,8 +126,8 @@ public class AuthOnlyPlaybackSession internal constructor(
                                 ErrorType.GEN_PLAYBACK_ERR
                             },
                         code = CauseCode(Cause.UNKNOWN),
-                        error = throwable.toString(),
-                        cause = throwable,
+                        detail = throwable.toString(),
+                        throwable = throwable,
                     ).info
             }
 
@@ -168,7 +169,7 @@ public class AuthOnlyPlaybackSession internal constructor(
         // and route it to onException.
         return transformer(configuration).transform(
             TransformationParams(
-                configuration = configuration,
+                mediaParameters = configuration,
                 authorizationData = authorizationData,
                 positionType = positionType,
             ),
@@ -206,11 +207,21 @@ public class AuthOnlyPlaybackSession internal constructor(
     /**
      * This session never renders, so surface, view and click inputs are accepted and ignored.
      */
-    override fun setSurfaceView(surfaceView: SurfaceView) = Unit
+    override fun setSurfaceView(surfaceView: SurfaceView?) = Unit
 
-    override fun setSurfaceHolder(surfaceHolder: SurfaceHolder) = Unit
+    override fun setSurfaceHolder(surfaceHolder: SurfaceHolder?) = Unit
 
-    override fun setRootViewGroup(rootViewGroup: ViewGroup) = Unit
+    override fun setRootViewGroup(rootViewGroup: ViewGroup?) = Unit
+
+    /**
+     * Recording, ad rules and rollovers act on playback, which this session never starts, so they
+     * are accepted and ignored as well.
+     */
+    override fun setIsRecording(isRecording: Boolean) = Unit
+
+    override fun setMediaAdRules(mediaAdRules: PlaybackSession.MediaAdRules) = Unit
+
+    override fun notifyRollover(rolloverNotification: RolloverNotification) = Unit
 
     override fun onClick(
         type: ClickType,
@@ -296,7 +307,7 @@ public class AuthOnlyPlaybackSession internal constructor(
     override fun scrub(
         position: Long,
         pause: Boolean,
-    ): ScrubResultInfo = ScrubResultInfo(SeekResult.Blocked)
+    ): ScrubResultInfo = ScrubResultInfo(SeekResult.Blocked, null)
 
     override fun seek(
         position: Long,

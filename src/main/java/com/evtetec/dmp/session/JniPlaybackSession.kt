@@ -27,7 +27,7 @@ interface JniPlaybackSession {
 	fun prepare(
 		nativeHandle: Long,
 		positionType: MediaXPositionType,
-		extraPrepareParams: ExtraPrepareParams,
+		extraPrepareParams: ExtraPrepareParams?,
 	)
 
 	fun start(
@@ -80,9 +80,9 @@ interface JniPlaybackSession {
 		startingAvailId: String,
 	)
 
-	fun setSurface(surface: Surface)
+	fun setSurface(surface: Surface?)
 
-	fun onSurfaceCreated(surface: Surface)
+	fun onSurfaceCreated(surface: Surface?)
 
 	fun onSurfaceChanged(
 		format: Int,
@@ -90,5 +90,5 @@ interface JniPlaybackSession {
 		height: Int,
 	)
 
-	fun onSurfaceDestroyed(surface: Surface)
+	fun onSurfaceDestroyed(surface: Surface?)
 }

@@ -17,7 +17,7 @@ class MediaXAudioControl(
 	private var lastVolume: Float = AudioTrack.getMaxVolume()
 
 	override val volume: Float
-		get() = nativeAudioControl.volume.also { nativeVolume ->
+		get() = nativeAudioControl.getVolume().also { nativeVolume ->
 			logcat(LogPriority.INFO) { "nativeVolume $nativeVolume" }
 		}
 
@@ -25,7 +25,7 @@ class MediaXAudioControl(
 	 * Muted means a native volume of exactly zero; there is no separate mute flag.
 	 */
 	override val muted: Boolean
-		get() = nativeAudioControl.volume == 0f
+		get() = nativeAudioControl.getVolume() == 0f
 
 	override fun setVolume(volume: Float): Boolean {
 		logcat(LogPriority.INFO) { "setVolume $volume" }

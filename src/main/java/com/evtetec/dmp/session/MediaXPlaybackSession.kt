@@ -57,7 +57,6 @@ import com.evtetec.dmp.internal.util.CauseCode
 import com.evtetec.dmp.internal.util.ErrorType
 import com.evtetec.dmp.internal.util.PlayerException
 import com.evtetec.dmp.internal.util.getInfo
-import com.evtetec.dmp.internal.util.info
 import com.evtetec.dmp.internal.utils.PlaybackSessionListeners
 import com.evtetec.dmp.internal.utils.runCancellableCatching
 import com.evtetec.dmp.rust.MediaXPlaybackSessionJniBridge
@@ -70,7 +69,7 @@ import com.evtetec.dmp.service.MediaXPlaybackService
 import com.evtetec.dmp.service.NativePlaybackService
 import com.evtetec.dmp.service.StubFetchLicense
 import com.evtetec.dmp.service.TestFetchLicense
-import com.evtetec.dmp.service.info
+import com.evtetec.dmp.service.getInfo
 import com.evtetec.dmp.transformer.EdgeTransformer
 import com.evtetec.dmp.transformer.ShieldTransformer
 import com.evtetec.dmp.transformer.StandaloneTransformer
@@ -119,7 +118,7 @@ internal class MediaXPlaybackSession(
     val nativePlaybackService: NativePlaybackService,
     var nativeHandle: Long,
     activitySessionId: String,
-    internal val playbackSessionId: String,
+    override val playbackSessionId: String,
     private val edgeSdk: EdgeSdk,
     private val errorApi: ErrorApi,
     advertisingIdProvider: AdvertisingIdProvider,
@@ -174,15 +173,15 @@ internal class MediaXPlaybackSession(
 
     private val delegates: List<ConvivaDelegate> = listOf(
         ConvivaDelegate(
-            application = application,
+            context = application,
             events = events,
-            convivaEvent = convivaEventFlow,
-            sessionScope = sessionScope,
+            convivaEventFlow = convivaEventFlow,
+            scope = sessionScope,
             playbackSessionId = playbackSessionId,
             convivaSessionData = convivaSessionData,
-            state = { state },
-            pcsResponse = { pcsResponse },
-            networkType = networkTypeProvider,
+            playbackSessionStateProvider = { state },
+            pcsResponseProvider = { pcsResponse },
+            networkTypeProvider = networkTypeProvider,
             pqmConfiguration = pqmConfiguration
         )
     )
@@ -192,9 +191,9 @@ internal class MediaXPlaybackSession(
     private val omController = OpenMeasurementController(
         scope = sessionScope,
         application = application,
-        isInternalEnabled = creationParameters.openMeasurementEnabled,
+        enabled = creationParameters.openMeasurementEnabled,
         events = events,
-        volumeProvider = { audioController.volume },
+        getVolume = { audioController.volume },
     )
 
     val thumbnailService = ThumbnailService(
@@ -205,7 +204,7 @@ internal class MediaXPlaybackSession(
     private val bifBitmapManager: BifBitmapManager = BifBitmapManager()
     val thumbnailDownloadManager = ThumbnailDownloadManager(
         bifBitmapManager = bifBitmapManager,
-        parser = BifFactory(),
+        bifFactory = BifFactory(),
         scope = sessionScope
     )
 
@@ -215,17 +214,17 @@ internal class MediaXPlaybackSession(
 
     private val surfaceHolderCallback = object : SurfaceHolder.Callback {
         override fun surfaceCreated(holder: SurfaceHolder) {
-            logcat { "${getPlaybackSessionId()} surface created" }
+            logcat { "$playbackSessionId surface created" }
             session.onSurfaceCreated(holder.surface)
         }
 
         override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
-            logcat { "${getPlaybackSessionId()} surface changed" }
+            logcat { "$playbackSessionId surface changed" }
             session.onSurfaceChanged(format, width, height)
         }
 
         override fun surfaceDestroyed(holder: SurfaceHolder) {
-            logcat { "${getPlaybackSessionId()} surface destroyed" }
+            logcat { "$playbackSessionId surface destroyed" }
             session.onSurfaceDestroyed(holder.surface)
         }
     }
@@ -235,17 +234,17 @@ internal class MediaXPlaybackSession(
         scope = sessionScope,
         playbackRightsService = PlaybackRightsService(edgeSdk),
         playbackRightsParams = PlaybackRightsParams(
-            assetId = mediaParameters.playbackParameters.mediaDescriptor?.locator?.id ?: "",
-            playbackSessionId = getPlaybackSessionId(),
+            playbackId = mediaParameters.playbackParameters.mediaDescriptor?.locator?.id ?: "",
+            playbackSessionId = playbackSessionId,
             advertisingIdProvider = advertisingIdProvider,
-            trackingOptOut = mediaParameters.playbackParameters.mediaDescriptor?.devicePrivacyOptOut,
-            transparencyConsentString = mediaParameters.playbackParameters.mediaDescriptor?.tcString,
-            additionalConsentString = mediaParameters.playbackParameters.mediaDescriptor?.additionalConsent,
-            gamParams = mediaParameters.adParameters?.gamParameters,
+            privacyOptOut = mediaParameters.playbackParameters.mediaDescriptor?.devicePrivacyOptOut,
+            tcString = mediaParameters.playbackParameters.mediaDescriptor?.tcString,
+            additionalConsent = mediaParameters.playbackParameters.mediaDescriptor?.additionalConsent,
+            gamParameters = mediaParameters.adParameters?.gamParameters,
             ageBand = mediaParameters.adParameters?.ageBand
         ),
-        edgeClient = eventEdgeClient,
-        playbackSessionInitializer = this,
+        eventEdgeClient = eventEdgeClient,
+        playbackSession = this,
         events = events
     )
 
@@ -253,18 +252,18 @@ internal class MediaXPlaybackSession(
 
     private val liveEventAiringUpdateChecker = LiveEventAiringUpdateChecker(
         scope = sessionScope,
-        edgeClient = eventEdgeClient,
-        playbackSessionInitializer = this,
+        eventEdgeClient = eventEdgeClient,
+        playbackSession = this,
         events = events
     )
 
     private val heartbeatService = HeartbeatService(
         events = events,
-        eventsSdk = eventsSdk,
-        sessionScope = sessionScope,
+        eventEdge = eventsSdk,
+        scope = sessionScope,
         activitySessionId = activitySessionId,
-        playbackSessionId = getPlaybackSessionId(),
-        playbackInfoBlockProvider = { transformation?.payload?.playbackInfoBlock() }
+        playbackSessionId = playbackSessionId,
+        playbackInfoBlock = { transformation?.payload?.playbackInfoBlock() }
     )
 
     init {
@@ -272,7 +271,7 @@ internal class MediaXPlaybackSession(
         // updated.
         convivaEventFlow.tryEmit(ConvivaEvent.StartConvivaSession)
         session.subscribe(nativeHandle, jniSessionListener)
-        logcat { "${getPlaybackSessionId()} new playback session instance" }
+        logcat { "$playbackSessionId new playback session instance" }
         sessionScope.launch {
             convivaEventFlow.tryEmit(
                 ConvivaEvent.UpdateValues(
@@ -281,16 +280,16 @@ internal class MediaXPlaybackSession(
             )
         }
         sessionScope.launch {
-            events.filterIsInstance<PlaybackSessionEvent.DrmLicenseRequestEvent>()
-                .collect(PlaybackEventCollector(this@MediaXPlaybackSession, this))
+            events.filterIsInstance<PlaybackSessionEvent.PlaybackSessionStateChangedEvent>()
+                .collect(PlaybackStateCollector(this@MediaXPlaybackSession, this))
         }
         sessionScope.launch {
             // distinctUntilChanged keeps back-to-back Prepared events from being handled twice; a
             // Prepared that follows a different state passes again.
             events.filterIsInstance<PlaybackSessionEvent.PlaybackSessionStateChangedEvent>()
-                .filter { it.state == PlaybackSessionState.Prepared }
+                .filter { it.newState == PlaybackSessionState.Prepared }
                 .distinctUntilChanged()
-                .collect(PlaybackEventCollector2(this@MediaXPlaybackSession))
+                .collect(ThumbnailSpecsCollector(this@MediaXPlaybackSession))
         }
         collectPlaybackServiceEvents()
     }
@@ -303,7 +302,7 @@ internal class MediaXPlaybackSession(
         }
     }
 
-    override fun debugString(): String = getPlayerVersion()
+    override fun debugString(): String = playerVersion
 
     override fun events(): Flow<PlaybackSessionEvent> = events
 
@@ -314,9 +313,8 @@ internal class MediaXPlaybackSession(
         get() = false
         set(value) {}
 
-    override fun getPlaybackSessionId() = playbackSessionId
-
-    override fun getPlayerVersion() = "RustDMP 6.0.12-dmp ${PlaybackService.version()}"
+    override val playerVersion: String
+        get() = "RustDMP 6.0.12-dmp ${PlaybackService.version()}"
 
     /**
      * While not Released this returns the shared nativePlaybackSession; the handle is passed per
@@ -332,8 +330,8 @@ internal class MediaXPlaybackSession(
             return ReleasedJniPlaybackSession()
         }
 
-    override fun getDataSource(): PlaybackSessionDataSource =
-        if (state == PlaybackSessionState.Released) {
+    override val dataSource: PlaybackSessionDataSource
+        get() = if (state == PlaybackSessionState.Released) {
             StubPlaybackSessionDataSource(PlaybackSessionState.Released)
         } else {
             // Programs come from the rights and airing checkers if any exist; otherwise the
@@ -392,7 +390,7 @@ internal class MediaXPlaybackSession(
     }
 
     override fun setRootViewGroup(rootViewGroup: ViewGroup?) {
-        omController.rootViewGroup = rootViewGroup
+        omController.setRootViewGroup(rootViewGroup)
     }
 
     override fun pause(cause: PlaybackPausedCause) {
@@ -416,6 +414,14 @@ internal class MediaXPlaybackSession(
     }
 
     override fun setSessionActiveForAnalytics(isActive: Boolean) = Unit
+
+    override fun setIsRecording(isRecording: Boolean) {
+        events.tryEmit(PlaybackSessionEvent.RecordingChangedEvent(isRecording = isRecording))
+    }
+
+    override fun setMediaAdRules(mediaAdRules: PlaybackSession.MediaAdRules) {
+        events.tryEmit(PlaybackSessionEvent.MediaAdRulesChangedEvent(mediaAdRules = mediaAdRules))
+    }
 
     override fun setMediaPreferences(preferences: MediaPreferencesInfo) {
         logcat(INFO) { "setMediaPreferences audio:${preferences.audio} text:${preferences.timedText}" }
@@ -441,7 +447,7 @@ internal class MediaXPlaybackSession(
     }
 
     override fun scrub(position: Long, pause: Boolean): ScrubResultInfo {
-        val timeline = getDataSource().timeline
+        val timeline = dataSource.timeline
         val streamingType = transformation?.payload?.stream?.streamingType
         // A scrub is blocked only for live streams outside program rights; a blocked scrub that
         // asked to pause still pauses.
@@ -471,12 +477,13 @@ internal class MediaXPlaybackSession(
         // Runs asynchronously, so failures reach listeners as state events rather than being
         // thrown to the caller.
         sessionScope.launch {
-            MediaXPlaybackSessionPrepareTask(
-                scope = this,
-                session = this@MediaXPlaybackSession,
-                mediaParameters = mediaParameters
-            )
-            .runCancellableCatching()
+            runCancellableCatching {
+                preparePlaybackSession(
+                    scope = this,
+                    session = this@MediaXPlaybackSession,
+                    mediaParameters = mediaParameters
+                )
+            }
             .onFailure {
                 // An edge error also marks the authorization data as failed in Conviva.
                 if (it is EdgeError) {
@@ -576,16 +583,16 @@ internal class MediaXPlaybackSession(
             val isFinishingLatch = ConditionVariable()
             sessionScope.launch {
                 events()
-                    .filterIsInstance<PlaybackSessionEvent.PlaybackSessionReleasedEvent>()
+                    .filterIsInstance<PlaybackSessionEvent.CleanupFinishedEvent>()
                     .first()
                 isFinishingLatch.open()
             }
             logcat { "$playbackSessionId waiting for player to finish clean up" }
             val startTime = System.currentTimeMillis()
             // Release is requested with the player paused; the latch opens only when a
-            // PlaybackSessionReleasedEvent arrives on events, and block() has no timeout, so a
+            // CleanupFinishedEvent arrives on events, and block() has no timeout, so a
             // missing released event would hang this thread while serviceLock is held.
-            pause()
+            session.pause(nativeHandle)
             session.release(nativeHandle, ReleaseCause.Player.toMediaX())
             isFinishingLatch.block()
             val totalTime = System.currentTimeMillis() - startTime
@@ -596,17 +603,17 @@ internal class MediaXPlaybackSession(
     private fun onException(throwable: Throwable, externalToDMP: Boolean = false) {
         val error =
             when (throwable) {
-                is EdgeError -> throwable.info
+                is EdgeError -> throwable.getInfo()
                 is ServiceException -> throwable.getInfo(errorApi)
-                is FetchDrmLicenseException -> throwable.info
+                is FetchDrmLicenseException -> throwable.getInfo()
                 else ->
                     PlayerException(
                         type = if (externalToDMP) ErrorType.EXTERNAL_EXP else ErrorType.GEN_PLAYBACK_ERR,
-                        cause =
+                        code =
                             CauseCode(
-                                code = Cause.UNKNOWN,
+                                cause = Cause.UNKNOWN,
                             ),
-                        message = throwable.toString(),
+                        detail = throwable.toString(),
                         throwable = throwable,
                     ).info
             }
@@ -623,7 +630,7 @@ internal class MediaXPlaybackSession(
      * 720p.
      */
     fun onDrmLicenseFailure(throwable: Throwable) {
-        val isSecurityLevelInsufficientDevice = (throwable as? FetchDrmLicenseException)?.info?.cause == "SECURITY_LEVEL_INSUFFICIENT"
+        val isSecurityLevelInsufficientDevice = (throwable as? FetchDrmLicenseException)?.getInfo()?.cause == "SECURITY_LEVEL_INSUFFICIENT"
         if (isSecurityLevelInsufficientDevice) {
             // Stored in the companion object, so once set it caps resolution for every later
             // session in the process, not only this one.
@@ -677,7 +684,7 @@ internal class MediaXPlaybackSession(
                 positionType
             } else {
                 logcat { "$playbackSessionId recovering from DRM error, using playhead position as position type" }
-                PositionType.Position(getDataSource().timeline.playheadPosition)
+                PositionType.Position(dataSource.timeline.playheadPosition)
             }
         // Without authorization data or a start position the prepare cannot be repeated, so the
         // failure is reported as a normal session error.
@@ -706,7 +713,7 @@ internal class MediaXPlaybackSession(
      * to 58000 goes to 55000; with no known duration the position is used as given.
      */
     private fun getSafeSeekPosition(position: Long): Long =
-        getDataSource().timeline.duration?.let { duration ->
+        dataSource.timeline.duration?.let { duration ->
             val videoEndWithDmpTolerance = duration - MAX_VIDEO_END_AS_WELL_AS_PLAYER_TOLERANCE_THRESHOLD_MS
             if (position > videoEndWithDmpTolerance) {
                 logcat {
@@ -734,8 +741,8 @@ internal class MediaXPlaybackSession(
 
     suspend fun transformWithAuthorizationData(
         authorizationData: AuthorizationData,
-        positionType: PositionType?,
-    ): PositionType? {
+        positionType: PositionType,
+    ): PositionType {
         // Sets the DRM resolution cap, records the transformation, and subscribes to channel or
         // airing updates from the payload.
         val hasTveAuth = authorizationData.isTve
@@ -747,8 +754,8 @@ internal class MediaXPlaybackSession(
                     mediaParameters = mediaParameters,
                     authorizationData = authorizationData,
                     positionType = positionType,
-                    maxVideoDimensions = if (SECURITY_LEVEL_INSUFFICIENT_DEVICE) PixelDimensions.res1280x720 else null,
-                    maxVideoQuality = if (SECURITY_LEVEL_INSUFFICIENT_DEVICE) MediaQuality.regular else null,
+                    overrideMaxResolution = if (SECURITY_LEVEL_INSUFFICIENT_DEVICE) PixelDimensions.res1280x720 else null,
+                    overrideMediaQuality = if (SECURITY_LEVEL_INSUFFICIENT_DEVICE) MediaQuality.regular else null,
                 )
             )
         if (SECURITY_LEVEL_INSUFFICIENT_DEVICE) {
@@ -776,7 +783,7 @@ internal class MediaXPlaybackSession(
         }
 
         transformation.mediaParameters.playbackParameters.playlist?.let {
-            convivaEventFlow.tryEmit(ConvivaEvent.OnStreamUri(uri = Uri.parse(it)))
+            convivaEventFlow.tryEmit(ConvivaEvent.OnStreamUri(streamUri = Uri.parse(it)))
         }
 
         transformation.payload?.let { payload -> updateConvivaValues(payload) }
@@ -804,8 +811,8 @@ internal class MediaXPlaybackSession(
 
         convivaEventFlow.tryEmit(
             ConvivaEvent.UpdateDataWithPboValues(
-                pboCallData = updatedConvivaPayload + mapOf(Pair("preloaded", false)),
-                adSessionId = mediaPayload.stream.insertion?.adSession?.id
+                newValues = updatedConvivaPayload + mapOf(Pair("preloaded", false)),
+                dasAdSessionId = mediaPayload.stream.insertion?.adSession?.id
             )
         )
     }
@@ -815,7 +822,7 @@ internal class MediaXPlaybackSession(
         position: Long,
         resume: Boolean,
     ): SeekResult {
-        val rawTimeline = getDataSource().timeline
+        val rawTimeline = dataSource.timeline
         // A go-to-live seek skips the boundary checks and uses the raw position.
         if (cause == SeekCause.GoToLive) {
             return session.seek(
@@ -831,7 +838,7 @@ internal class MediaXPlaybackSession(
         val updatedPosition = programBoundarySeekChecker.calculatePosition(cause, rawTimeline, position)
         return if (programBoundarySeekChecker.canSeek(
                 timeline = rawTimeline,
-                targetPositionMs = updatedPosition,
+                to = updatedPosition,
             )
         ) {
             session.seek(

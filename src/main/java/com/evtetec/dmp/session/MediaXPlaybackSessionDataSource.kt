@@ -23,7 +23,7 @@ class MediaXPlaybackSessionDataSource internal constructor(
     private val nativeHandle: Long,
     private val bifBitmapManager: BifBitmapManager,
     private val getPrograms: (TimelineInfo) -> List<ProgramInfo>,
-    private val getAuthorizationType: () -> AuthorizationType,
+    private val getAuthorizationType: () -> AuthorizationType?,
     private val getSessionState: () -> PlaybackSessionState,
     private val nativeDataSource: NativePlaybackSessionDataSource = NativePlaybackSessionDataSource(),
 ) : PlaybackSessionDataSource {
@@ -59,7 +59,7 @@ class MediaXPlaybackSessionDataSource internal constructor(
     override val mediaAvailability: MediaAvailabilityInfo
         get() = nativeDataSource.getMediaAvailability(nativeHandle).toDmp()
 
-    override val authorizationType: AuthorizationType
+    override val authorizationType: AuthorizationType?
         get() = getAuthorizationType()
 
     override val mediaCurrent: MediaCurrentInfo

@@ -147,7 +147,7 @@ internal class PlaybackServiceEventCollector(
                 // can be told apart.
                 scope.logcat(LogPriority.DEBUG) {
                     StringConcatUtils.concat(
-                        "${session.getPlaybackSessionId()} HDMI connection event: isPlugged=${value.isPlugged}",
+                        "${session.playbackSessionId} HDMI connection event: isPlugged=${value.isPlugged}",
                         ""
                     )
                 }
@@ -162,7 +162,7 @@ internal class PlaybackServiceEventCollector(
             }
             is PlaybackServiceEvent.CueEvent -> {
                 // Cue text has its newlines replaced with HTML breaks before subscribers get it.
-                session.events.tryEmit(PlaybackSessionEvent.CueEvent(session.replaceNewlineWithHtmlBreak(value.cueGroup)))
+                session.events.tryEmit(PlaybackSessionEvent.CueEvent(with(session) { value.cueGroup.replaceNewlineWithHtmlBreak() }))
             }
             is PlaybackServiceEvent.AudioBecomingNoisyEvent -> {
                 // Pausing on audio becoming noisy needs both the opt-in parameter and unmuted
@@ -171,7 +171,7 @@ internal class PlaybackServiceEventCollector(
                     !session.audioControl.muted) {
                     scope.logcat(LogPriority.DEBUG) {
                         StringConcatUtils.concat(
-                            "${session.getPlaybackSessionId()} Audio becoming noisy, pausing playback session",
+                            "${session.playbackSessionId} Audio becoming noisy, pausing playback session",
                             ""
                         )
                     }
@@ -188,11 +188,11 @@ internal class PlaybackServiceEventCollector(
                     // and no license is fetched or stored.
                     session.transformation?.mediaParameters?.playbackParameters?.let {
                             playbackParameters ->
-                        session.fetchLicense(playbackParameters)?.let { drmLicenseProvider ->
+                        with(session) { playbackParameters.fetchLicense() }.let { drmLicenseProvider ->
                             drmLicenseProvider.execute(value.challenge).onSuccess { drmLicense ->
                                 logcat(LogPriority.DEBUG) {
                                     StringConcatUtils.concat(
-                                        "${session.getPlaybackSessionId()} DRM challenge successfully fetched",
+                                        "${session.playbackSessionId} DRM challenge successfully fetched",
                                         ""
                                     )
                                 }

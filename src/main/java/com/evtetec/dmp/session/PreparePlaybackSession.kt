@@ -18,13 +18,12 @@ internal suspend fun preparePlaybackSession(
     mediaParameters: PlaybackSession.MediaParameters
 ) {
     scope.logcat(LogPriority.DEBUG) {
-        StringConcatUtils.concat("${session.getPlaybackSessionId()} preparing playback session", "")
+        StringConcatUtils.concat("${session.playbackSessionId} preparing playback session", "")
     }
-    // Authorization data goes to Conviva as a full update, not a policy-only one, before the
-    // transformation runs.
+    // Authorization data goes to Conviva, not marked as failed, before the transformation runs.
     session.convivaEventFlow.tryEmit(
         ConvivaEvent.UpdateAuthZData(
-            policyUpdateOnly = false,
+            hasFailed = false,
             authorizationData = mediaParameters.authorizationData
         )
     )
@@ -39,17 +38,17 @@ internal suspend fun preparePlaybackSession(
     )
     // Audio is muted only when the transformation sets mute to true; a null transformation or a
     // null mute leaves it unmuted.
-    session.audioController.muted = session.transformation?.mediaParameters?.mute == true
+    session.audioController.setMuted(session.transformation?.mediaParameters?.mute == true)
     val playbackParameters = session.transformation?.mediaParameters?.playbackParameters
     val pbo = playbackParameters?.pbo
     // forceSlide falls back to false when there are no playback parameters, and pbo is passed on
     // as null.
-    session.getSession().prepare(
+    session.session.prepare(
         session.nativeHandle,
         transformedPositionType.toMediaX(),
         ExtraPrepareParams(
-            pbo = pbo,
-            sessionId = session.getPlaybackSessionId(),
+            pboResponse = pbo,
+            playbackSessionId = session.playbackSessionId,
             forceSlide = playbackParameters?.forceSlide ?: false
         )
     )

@@ -39,7 +39,7 @@ class ReleasedJniPlaybackSession : JniPlaybackSession {
     }
     override fun prepare(nativeHandle: Long,
             positionType: com.evtetec.dmp.rust.MediaXPositionType,
-            extraPrepareParams: ExtraPrepareParams) {
+            extraPrepareParams: ExtraPrepareParams?) {
         logcat(LogPriority.WARN) { "prepare called on a released playback session, no-op" }
     }
     override fun release(nativeHandle: Long, cause: com.evtetec.dmp.rust.MediaXReleaseCause) {

@@ -44,15 +44,15 @@ internal class EdgeTransformer(
         // A missing source, url info or url all fail with the same message, so transform throws
         // instead of returning a Transformation with no url.
         val sourceInfo = payload.firstSource() ?: error("playback url cannot be null")
-        val urlInfo = sourceInfo.selectUrlInfo(forceSlideRules = playbackParams.forceSlide)
+        val urlInfo = sourceInfo.selectUrlInfo(forceSlide = playbackParams.forceSlide)
             ?: error("playback url cannot be null")
         val url = checkNotNull(urlInfo.url) { "playback url cannot be null" }
         val updatedParams = mediaParams.copy(
             playbackParameters = playbackParams.copy(
-                url = url,
+                playlist = url,
                 pbo = jsonPayload,
-                drmLicenseEndpoint = payload.drmLicenseEndpointKey(),
-                authorization = payload.playbackRightsContext()
+                drmLicenseEndpointKey = payload.drmLicenseEndpointKey(),
+                playbackRightsContext = payload.playbackRightsContext()
             )
         )
         // A bookmark is resolved into a concrete position from the payload's playhead; any other

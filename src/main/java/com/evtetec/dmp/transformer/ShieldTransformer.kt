@@ -37,15 +37,15 @@ internal class ShieldTransformer(
         val jsonPayload = format.encodeToString(JsonElement.serializer(), encodedPayload)
         val payload = jsonPayload.toMediaPayload()
         val sourceInfo = payload.firstSource() ?: error("playback url cannot be null")
-        val urlInfo = sourceInfo.selectUrlInfo(forceSlideRules = playbackParams.forceSlide)
+        val urlInfo = sourceInfo.selectUrlInfo(forceSlide = playbackParams.forceSlide)
             ?: error("playback url cannot be null")
         val url = checkNotNull(urlInfo.url) { "playback url cannot be null" }
         val updatedParams = mediaParams.copy(
             playbackParameters = playbackParams.copy(
-                url = url,
+                playlist = url,
                 pbo = jsonPayload,
-                drmLicenseEndpoint = payload.drmLicenseEndpointKey(),
-                authorization = payload.playbackRightsContext()
+                drmLicenseEndpointKey = payload.drmLicenseEndpointKey(),
+                playbackRightsContext = payload.playbackRightsContext()
             )
         )
         // Only a bookmark is replaced, with the payload's playhead; an explicit position is kept

@@ -17,7 +17,7 @@ class DefaultDiagnosticsApi @Inject constructor(
      * a DustEventBuffer.
      */
     private val glimpse: DustEventBuffer =
-        extensionRegistry.getExtension(GlimpseEventBufferExtension::class.java).getInstance() as DustEventBuffer
+        extensionRegistry.getExtension(GlimpseEventBufferExtension::class.java).instance as DustEventBuffer
     private val qoe: DustEventBuffer =
-        extensionRegistry.getExtension(QOEEventBufferExtension::class.java).getInstance() as DustEventBuffer
+        extensionRegistry.getExtension(QOEEventBufferExtension::class.java).instance as DustEventBuffer
 }

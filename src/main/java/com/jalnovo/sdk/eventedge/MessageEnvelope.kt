@@ -20,5 +20,5 @@ data class MessageEnvelope(
     /*
         the "subject" of a message for an apiscope, agent_id, etc.
      */
-    val subject: String? = null
+    var subject: String? = null
 )

@@ -1,6 +1,7 @@
 package com.jalnovo.sdk.session
 
 import com.jalnovo.sdk.orchestration.common.Session
+import com.jalnovo.sdk.plugin.Extension
 import com.jalnovo.sdk.sockets.SocketApi
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -8,9 +9,10 @@ import io.reactivex.Single
 
 /**
  * The SDK's session: the session the services report for this device, its token, the state it is
- * in, and the socket connection that goes with it.
+ * in, and the socket connection that goes with it. It is an extension, so that what reads the
+ * registry (plugins, the session-info updater) finds it there.
  */
-interface SessionApi {
+interface SessionApi : Extension {
 
     /**
      * The current session as the services describe it.

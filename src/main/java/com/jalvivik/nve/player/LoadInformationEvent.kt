@@ -1,5 +1,7 @@
 package com.jalvivik.nve.player
 
+import com.evtetec.dmp.DownloadInfo
+
 /**
  * type holds one of the LoadInformationType constants.
  */

@@ -1,5 +1,7 @@
 package com.jalvivik.nve.player
 
+import com.evtetec.dmp.DownloadInfo
+
 /**
  * Always tagged MAIN_PLAYLIST; playheadPosition defaults to 0.
  */

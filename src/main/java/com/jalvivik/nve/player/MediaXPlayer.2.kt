@@ -39,6 +39,7 @@ import com.google.common.collect.ImmutableList
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.DurationUnit
 import org.astonbitecode.j4rs.api.java2rust.Java2RustUtils
+import timber.log.Timber
 
 class MediaXPlayer(
     provider: PluginRegistry2?,
@@ -143,7 +144,7 @@ class MediaXPlayer(
 
     override fun getBufferedPosition(): Long {
         val bufferedPosition = nativePlayer.nGetBufferedPosition()
-        timber.log.a.a_4.a("Buffer Time in seconds: $bufferedPosition")
+        Timber.d("Buffer Time in seconds: $bufferedPosition")
         // The native buffered position is in seconds, and a negative value means unknown. For
         // example, 12.5 becomes 12500 ms.
         return if (bufferedPosition < 0) {
@@ -164,17 +165,17 @@ class MediaXPlayer(
         return if (isMediaItemLoaded) {
             // Before any item has been passed to nLoad this reports 0 without asking the native
             // player.
-            getBufferedRange().millis()
+            getBufferedRange()?.millis() ?: 0
         } else {
             0
         }
     }
 
-    fun getBufferedRange(): MediaRange {
+    fun getBufferedRange(): MediaRange? {
         return nativePlayer.nBufferedRange()
     }
 
-    fun getSeekableRange(): MediaRange {
+    fun getSeekableRange(): MediaRange? {
         return nativePlayer.nSeekableRange()
     }
 
@@ -182,11 +183,11 @@ class MediaXPlayer(
         return Java2RustUtils.getObjectCasted(nativePlayer.nCapabilities())
     }
 
-    fun getAudioDecoderCounterStats(): AudioDecoderCounterStats {
+    fun getAudioDecoderCounterStats(): AudioDecoderCounterStats? {
         return nativePlayer.nGetAudioDecoderCounters()
     }
 
-    fun getVideoDecoderCounterStats(): VideoDecoderCounterStats {
+    fun getVideoDecoderCounterStats(): VideoDecoderCounterStats? {
         return nativePlayer.nGetVideoDecoderCounters()
     }
 
@@ -199,7 +200,7 @@ class MediaXPlayer(
         // receivedBadDuration.
         if (currentDurationMillis != C.TIME_UNSET && (seconds * 1000) < currentDurationMillis) {
             if (!receivedBadDuration) {
-                timber.log.a.a_4.k(
+                Timber.w(
                     "setDuration($seconds): ignoring bad duration, " +
                             "keep duration = $currentDurationMillis ms"
                 )
@@ -262,7 +263,7 @@ class MediaXPlayer(
     @Keep
     fun setPlayerConfig(config: PlayerConfig) {
         currentPlayerConfig = config
-        timber.log.a.a_4.a("setPlayerConfig: ($config)")
+        Timber.d("setPlayerConfig: ($config)")
         nativePlayer.nSetPlayerConfig(Java2RustUtils.createInstance(config))
     }
 
@@ -283,26 +284,26 @@ class MediaXPlayer(
 
     @Deprecated("Deprecated")
     fun getAudioTracks(): List<AudioTrack> {
-        return trackManager.getAudioTracks()
+        return trackManager.audioTracks
     }
 
     @Deprecated("Deprecated")
     fun getCurrentAudioTrack(): AudioTrack? {
-        return trackManager.getCurrentAudioTrack()
+        return trackManager.currentAudioTrack
     }
 
     @Deprecated("Deprecated")
     fun getCurrentVideoTrack(): VideoTrack? {
-        return if (trackManager.getVideoTracks().isNotEmpty()) {
-            trackManager.getVideoTracks()[0]
+        return if (trackManager.videoTracks.isNotEmpty()) {
+            trackManager.videoTracks[0]
         } else {
             null
         }
     }
 
     fun getVideoFormat(): Format? {
-        return if (trackManager.getVideoTracks().isNotEmpty()) {
-            trackManager.getVideoTracks()[0].intoFormat()
+        return if (trackManager.videoTracks.isNotEmpty()) {
+            trackManager.videoTracks[0].intoFormat()
         } else {
             null
         }
@@ -436,8 +437,9 @@ class MediaXPlayer(
     }
 
     override fun getVideoSize(): VideoSize {
-        val size = nativePlayer.nGetVideoSize()
-        timber.log.a.a_4.a("Video size height: ${size.height} width: ${size.width}")
+        // The native player has no size before the first frame; that reads as VideoSize.UNKNOWN.
+        val size = nativePlayer.nGetVideoSize() ?: VideoSize.UNKNOWN
+        Timber.d("Video size height: ${size.height} width: ${size.width}")
         return size
     }
 
@@ -512,9 +514,9 @@ class MediaXPlayer(
                 drmConfiguration.keySetId?.let {
                     if (it.isNotEmpty()) {
                         if (nativePlayer.nSetOfflineDrm(it)) {
-                            timber.log.a.a_4.g("nSetOfflineDrm ok")
+                            Timber.i("nSetOfflineDrm ok")
                         } else {
-                            timber.log.a.a_4.c("MediaX player Error failed in nSetOfflineDrm!")
+                            Timber.e("MediaX player Error failed in nSetOfflineDrm!")
                             playerError(
                                 PlaybackException(
                                     "MediaX player Error failed nSetOfflineDrm",
@@ -524,7 +526,7 @@ class MediaXPlayer(
                             )
                         }
                     } else {
-                        timber.log.a.a_4.c("Invalid Offline key set ID passed to MediaX player!")
+                        Timber.e("Invalid Offline key set ID passed to MediaX player!")
                         playerError(
                             PlaybackException(
                                 "DRM Invalid Offline key set ID",
@@ -558,7 +560,7 @@ class MediaXPlayer(
                 return
             }
         }
-        timber.log.a.a_4.c("load() called with invalid MediaItem")
+        Timber.e("load() called with invalid MediaItem")
     }
 
     override fun addListener(listener: Player.Listener) {
@@ -570,7 +572,7 @@ class MediaXPlayer(
     }
 
     override fun getTrackSelectionParameters(): TrackSelectionParameters {
-        return trackManager.getCurrentTrackParams()
+        return trackManager.currentTrackParams
     }
 
     override fun setTrackSelectionParameters(parameters: TrackSelectionParameters) {
@@ -593,12 +595,12 @@ class MediaXPlayer(
     }
 
     override fun pause() {
-        timber.log.a.a_4.a("pause() called")
+        Timber.d("pause() called")
         setPlayWhenReady(false)
     }
 
     override fun play() {
-        timber.log.a.a_4.a("play() called")
+        Timber.d("play() called")
         setPlayWhenReady(true)
     }
 
@@ -609,11 +611,11 @@ class MediaXPlayer(
             // the flag changes, and setPlaybackState applies it when READY is reached.
             if (playbackState == Player.STATE_READY) {
                 if (playWhenReady) {
-                    timber.log.a.a_4.a("setPlayWhenReady calling nPlay()")
+                    Timber.d("setPlayWhenReady calling nPlay()")
                     nativePlayer.nPlay()
                     shouldPlayWhenSeekFinishes = playWhenReady
                 } else {
-                    timber.log.a.a_4.a("setPlayWhenReady calling nPause()")
+                    Timber.d("setPlayWhenReady calling nPause()")
                     nativePlayer.nPause()
                     shouldPlayWhenSeekFinishes = playWhenReady
                 }
@@ -645,7 +647,7 @@ class MediaXPlayer(
         // playlist always counts as live.
         isLive = playlistType == MediaXPlaylistType.Live ||
                 (playlistType == MediaXPlaylistType.Event && !hasEndPlaylistTag)
-        timber.log.a.a_4.a("setPlaylistType: playlistType:$playlistType isLive=$isLive")
+        Timber.d("setPlaylistType: playlistType:$playlistType isLive=$isLive")
     }
 
     @Keep
@@ -685,7 +687,7 @@ class MediaXPlayer(
     }
 
     override fun release() {
-        timber.log.a.a_4.g("release()")
+        Timber.i("release()")
         playbackState = null
         stateMachine.onRelease()
     }
@@ -703,7 +705,7 @@ class MediaXPlayer(
         if (license.isNotEmpty()) {
             nativePlayer.nStoreLicense(license)
         } else {
-            timber.log.a.a_4.c("Invalid length license sent to MediaX player!")
+            Timber.e("Invalid length license sent to MediaX player!")
             playerError(
                 PlaybackException(
                     "MediaX player Error failed storeLicense for length 0 license",
@@ -716,7 +718,7 @@ class MediaXPlayer(
 
     @Keep
     fun setHasEndPlaylistTag(hasEndPlaylistTag: Boolean) {
-        timber.log.a.a_4.a("setHasEndPlaylistTag: ${this.hasEndPlaylistTag} -> $hasEndPlaylistTag")
+        Timber.d("setHasEndPlaylistTag: ${this.hasEndPlaylistTag} -> $hasEndPlaylistTag")
         this.hasEndPlaylistTag = hasEndPlaylistTag
         // An end tag forces isLive off. Clearing the tag does not turn it back on until
         // setPlaylistType is called again.
@@ -747,7 +749,7 @@ class MediaXPlayer(
             // and the reference is dropped either way.
             isShutdown?.getAndSet(true)
             if (serviceThread?.condVar?.block(shutdownMs) == false) {
-                timber.log.a.a_4.c("ServiceThread shutdown timeout")
+                Timber.e("ServiceThread shutdown timeout")
                 val error = "ServiceThread shutdown timeout"
                 playerError(
                     PlaybackException(error, null, 1001),
@@ -958,7 +960,7 @@ class MediaXPlayer(
         // C.TIME_UNSET maps to the sentinel default, which nLoad later clamps to Int.MAX_VALUE.
         this.startPositionMs = if (startPositionMs == C.TIME_UNSET) START_POSITION_DEFAULT else startPositionMs
 
-        timber.log.a.a_4.a("setMediaItem startPosition in MS: ${this.startPositionMs}")
+        Timber.d("setMediaItem startPosition in MS: ${this.startPositionMs}")
     }
 
     override fun setMediaItem(mediaItem: MediaItem, resetPosition: Boolean) {
@@ -982,7 +984,7 @@ class MediaXPlayer(
     }
 
     override fun seekTo(positionMs: Long) {
-        timber.log.a.a_4.a("seekTo: $positionMs")
+        Timber.d("seekTo: $positionMs")
         // While the player is idle, the position is stored and used as the start position of the
         // next load instead of seeking the native player.
         if (playbackState == Player.STATE_IDLE) {
@@ -992,7 +994,7 @@ class MediaXPlayer(
             // seek. For example, with a 600000 ms duration, seekTo(580000) triggers the play call.
             // When the duration is unset, it is skipped.
             if (currentDurationMillis != C.TIME_UNSET && (currentDurationMillis - positionMs) < 30000) {
-                timber.log.a.a_4.g("seek: Calling play as seek would end too close to content length to continue")
+                Timber.i("seek: Calling play as seek would end too close to content length to continue")
                 nativePlayer.nPlay()
             }
             // The native seek takes seconds as a float, so 90500 ms is sent as 90.5.
@@ -1002,10 +1004,10 @@ class MediaXPlayer(
 
     override fun seekToDefaultPosition() {
         if (isCurrentMediaItemLive) {
-            timber.log.a.a_4.a("seekToDefaultPosition for live")
+            Timber.d("seekToDefaultPosition for live")
             nativePlayer.nSeekToLive()
         } else {
-            timber.log.a.a_4.a("seekToDefaultPosition")
+            Timber.d("seekToDefaultPosition")
             nativePlayer.nSeek(0f)
         }
     }
@@ -1016,7 +1018,7 @@ class MediaXPlayer(
 
     fun seekToLive() {
         if (isCurrentMediaItemLive) {
-            timber.log.a.a_4.a("seekToLive")
+            Timber.d("seekToLive")
             nativePlayer.nSeekToLive()
         }
     }
@@ -1055,7 +1057,7 @@ class MediaXPlayer(
 
     override fun prepare() {
         if (currentMediaItem == null) {
-            timber.log.a.a_4.c("prepare() called without a MediaItem")
+            Timber.e("prepare() called without a MediaItem")
             return
         }
         // A fatal error swaps nativePlayer for a NativePlayerDetach wrapper. Restoring
@@ -1090,17 +1092,17 @@ class MediaXPlayer(
 
     override fun getVolume(): Float {
         val volume = nativePlayer.nGetVolume()
-        timber.log.a.a_4.a("Get Volume from Audio track is: $volume")
+        Timber.d("Get Volume from Audio track is: $volume")
         return volume
     }
 
     override fun setVolume(volume: Float) {
         // A true return from nSetVolume is treated as failure here.
         if (nativePlayer.nSetVolume(volume)) {
-            timber.log.a.a_4.a("Set Volume Failed for Audio track")
+            Timber.d("Set Volume Failed for Audio track")
             return
         }
-        timber.log.a.a_4.a("Set Volume Success for Audio track")
+        Timber.d("Set Volume Success for Audio track")
     }
 
     /**
@@ -1139,7 +1141,7 @@ class MediaXPlayer(
         // Outside READY the speed is not forwarded, and the stored parameters fall back to 1.0.
         // This drops any speed set through setPlaybackParameters before the player was ready.
         if (playbackState != Player.STATE_READY) {
-            timber.log.a.a_4.k("setPlaybackSpeed called while player is in invalid state - $playbackState")
+            Timber.w("setPlaybackSpeed called while player is in invalid state - $playbackState")
             currentPlaybackParameters = PlaybackParameters(1.0f)
             return
         }
@@ -1153,13 +1155,13 @@ class MediaXPlayer(
         currentPlaybackParameters =
             PlaybackParameters(playbackParameters.speed.coerceIn(0.75f, 1.25f))
         if (playbackParameters.pitch != 1.0f) {
-            timber.log.a.a_4.k(
+            Timber.w(
                 "MediaXPlayer does not support pitch shifting. Ignoring modifier " +
                         "of: ${playbackParameters.pitch}."
             )
         }
         if (currentPlaybackParameters.speed != playbackParameters.speed) {
-            timber.log.a.a_4.k(
+            Timber.w(
                 "Play speed of ${playbackParameters.speed} not supported, capping to: " +
                         "${currentPlaybackParameters.speed}."
             )
@@ -1170,7 +1172,7 @@ class MediaXPlayer(
     @Keep
     fun setPlaybackState(playbackState: Int) {
         if (this.playbackState != playbackState) {
-            timber.log.a.a_4.a(
+            Timber.d(
                 "setPlaybackState: ${getPlaybackStateString(this.playbackState)} -> " +
                         getPlaybackStateString(playbackState)
             )
@@ -1183,7 +1185,7 @@ class MediaXPlayer(
                 // always calls nPlay(). After that it is cleared and only setPlayWhenReady re-arms
                 // it.
                 if (shouldPlayWhenSeekFinishes) {
-                    timber.log.a.a_4.a("Call would have resulted in a lost play due to seek. Calling play")
+                    Timber.d("Call would have resulted in a lost play due to seek. Calling play")
                     nativePlayer.nPlay()
                     shouldPlayWhenSeekFinishes = false
                 }
@@ -1203,12 +1205,12 @@ class MediaXPlayer(
 
     @Keep
     fun getPreferredAudioLanguage(): String {
-        return trackManager.getPreferredAudioLanguage()
+        return trackManager.preferredAudioLanguage
     }
 
     @Keep
-    fun getPreferredSubtitleLanguage(): String {
-        return trackManager.getPreferredSubtitleLanguage()
+    fun getPreferredSubtitleLanguage(): String? {
+        return trackManager.preferredSubtitleLanguage
     }
 
     @Keep
@@ -1225,10 +1227,10 @@ class MediaXPlayer(
     fun getMediaXAudioTrackIndex(): Byte {
         // The index is narrowed to a Byte. Before tracks are known, 0 is returned, which cannot be
         // told apart from the first track.
-        return if (trackManager.getMediaXAudioTrackIndex() != null) {
-            trackManager.getMediaXAudioTrackIndex()!!.toByte()
+        return if (trackManager.mediaXAudioTrackIndex != null) {
+            trackManager.mediaXAudioTrackIndex!!.toByte()
         } else {
-            timber.log.a.a_4.c("Audio Track index requested before it's available.")
+            Timber.e("Audio Track index requested before it's available.")
             0
         }
     }
@@ -1236,8 +1238,8 @@ class MediaXPlayer(
     @Keep
     fun getMediaXTextTrackIndex(): Int {
         // -1 means no text track index is available yet.
-        return if (trackManager.getMediaXTextTrackIndex() != null) {
-            trackManager.getMediaXTextTrackIndex()!!.toInt()
+        return if (trackManager.mediaXTextTrackIndex != null) {
+            trackManager.mediaXTextTrackIndex!!.toInt()
         } else {
             -1
         }
@@ -1318,7 +1320,7 @@ class MediaXPlayer(
 
     @Keep
     fun handleOnProfileEvent(profileEvent: ProfileEvent) {
-        trackManager.setVideoTracks(listOf(profileEvent.into()))
+        trackManager.videoTracks = listOf(profileEvent.into())
         listeners.onTracksChanged(trackManager.getCurrentTracks())
         listeners.onProfileEvent(profileEvent)
     }
@@ -1342,7 +1344,7 @@ class MediaXPlayer(
             MediaXBufferingType.Seeking,
             MediaXBufferingType.AudioSwitch -> { BufferType.Seeking }
         }
-        timber.log.a.a_4.a("setLastBufferingType($mediaXBufferingType): $lastBufferingType -> $bufferType")
+        Timber.d("setLastBufferingType($mediaXBufferingType): $lastBufferingType -> $bufferType")
         lastBufferingType = bufferType
     }
 
@@ -1384,38 +1386,36 @@ class MediaXPlayer(
         newPosition: Player.PositionInfo?,
         reason: Int
     ) {
-        timber.log.a.a_4.a("onPositionDiscontinuity is triggered, reason=$reason")
+        Timber.d("onPositionDiscontinuity is triggered, reason=$reason")
         // Both positions are required to be non-null here. A null from the native side throws.
         listeners.onPositionDiscontinuity(oldPosition!!, newPosition!!, reason)
     }
 
     @Keep
     fun handleOnTimelineChanged(reason: Int) {
-        timber.log.a.a_4.a("onTimelineChanged is triggered, reason=$reason")
+        Timber.d("onTimelineChanged is triggered, reason=$reason")
         listeners.onTimelineChanged(currentTimeline, reason)
     }
 
     @Keep
     fun handleOnAudioTrackChanged(audioTrack: AudioTrack) {
-        trackManager.setCurrentAudioTrack(audioTrack)
+        trackManager.currentAudioTrack = audioTrack
         listeners.onTracksChanged(trackManager.getCurrentTracks())
     }
 
     @Keep
     fun handleOnTextTrackChanged(textTrack: TextTrack) {
-        trackManager.setCurrentTextTrack(textTrack)
+        trackManager.currentTextTrack = textTrack
         listeners.onTracksChanged(trackManager.getCurrentTracks())
     }
 
     @Keep
     fun handleOnTracksChanged() {
-        trackManager.setAudioTracks(
+        trackManager.audioTracks =
             Java2RustUtils.getObjectCasted(nativePlayer.nGetAudioTracks()) as List<AudioTrack>
-        )
 
-        trackManager.setTextTracks(
+        trackManager.textTracks =
             Java2RustUtils.getObjectCasted(nativePlayer.nGetTextTracks()) as List<TextTrack>
-        )
 
         listeners.onTracksChanged(trackManager.getCurrentTracks())
     }
@@ -1432,7 +1432,7 @@ class MediaXPlayer(
         this.nativePlayer.nAdkInit()
         this.nativePlayer.nInit()
         startServiceThread()
-        ampManager = AmpManager(provider!!, this)
+        ampManager = AmpManager(this, provider!!)
     }
 
     companion object {

@@ -10,6 +10,6 @@ interface OfflineStreamFactory {
      */
     fun inputStreamWithRedirectUrl(url: String): InputStreamWithRedirectUrl {
         // The default implementation delegates, so implementers only need to supply inputStream.
-        return OfflineStreamOpener.openRedirectStream(this, url)
+        return openRedirectStream(url)
     }
 }

@@ -1,5 +1,7 @@
 package com.jalvivik.nve.player
 
+import com.evtetec.dmp.DownloadInfo
+
 /**
  * The event type defaults to 2; a caller may pass another type, and the download details go to
  * LoadInformationEvent.

@@ -108,13 +108,13 @@ class TrackManager constructor(
 
         with(TracksFactory) {
             // add video tracks
-            groups += videoTracks.getVideoGroups()
+            groups += getVideoGroups(videoTracks)
 
             // add audio track
-            groups += audioTracks.getAudioGroups(currentAudioTrack)
+            groups += getAudioGroups(audioTracks, currentAudioTrack)
 
             // add text track
-            groups += textTracks.getTextGroups(currentTextTrack, nativePlayer.nIsLive())
+            groups += getTextGroups(textTracks, currentTextTrack, nativePlayer.nIsLive())
         }
 
         return Tracks(groups)

@@ -1,5 +1,7 @@
 package com.jalvivik.nve.player
 
+import com.evtetec.dmp.DownloadInfo
+
 /**
  * Event for when a variant playlist loads
  */

@@ -1,6 +1,6 @@
 package com.solrotix.fantasy.router;
 
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentActivity;
 
 import com.evtetec.courier.Courier;
 import com.evtetec.dependencyinjection.IntentHelperModule_ProviderIntentHelperFactory;
@@ -17,7 +17,7 @@ import dagger.internal.Provider;
  * Dagger factory for ActivityRouter, built from seven providers.
  */
 public final class FragmentRouterFactory implements Factory {
-    public final Provider<x> fragmentProvider;
+    public final Provider<FragmentActivity> fragmentProvider;
     public final Provider<MainActivityComponent> activityMainProvider;
     public final Provider<ShareHelper> shareHelperProvider;
     public final Provider<IntentHelper> intentHelperProvider;
@@ -29,7 +29,7 @@ public final class FragmentRouterFactory implements Factory {
      * The intent helper comes in as a concrete module factory; it is stored as a plain Provider so
      * get() can treat all seven providers alike.
      */
-    public FragmentRouterFactory(Provider<x> fragmentProvider, Provider<MainActivityComponent> activityMainProvider,
+    public FragmentRouterFactory(Provider<FragmentActivity> fragmentProvider, Provider<MainActivityComponent> activityMainProvider,
                                  Provider<ShareHelper> shareHelperProvider,
                                  IntentHelperModule_ProviderIntentHelperFactory intentHelperProvider,
                                  Provider<Courier> courierProvider,

@@ -32,5 +32,5 @@ interface AuthorizingPlaybackService : PlaybackService {
         campaignId: String?,
         listener: PlaybackFlowListener?,
         ageBand: PlaybackSession.AgeBand?
-    ): PlaybackSession?
+    ): PlaybackSessionControl
 }

@@ -21,7 +21,7 @@ interface PlaybackFlowListener {
 
     fun onPlaybackPaused()
 
-    fun onPlaybackState(sessionState: PlaybackSessionState, error: ErrorInfo)
+    fun onPlaybackState(sessionState: PlaybackSessionState, error: ErrorInfo?)
 
     fun onBufferingStarted()
 
@@ -36,18 +36,18 @@ interface PlaybackFlowListener {
     /**
      * Gets the context as a LinkedHashMap so keys keep their insertion order.
      */
-    fun onError(error: Throwable, context: LinkedHashMap<*, *>)
+    fun onError(error: Throwable, context: LinkedHashMap<String, Any?>)
 
     fun onSeek()
 
     /**
      * Gets the PlaybackError thrown when every authorization flow has failed.
      */
-    fun onFlowFailed(error: PlaybackError, context: Map<String, Any>)
+    fun onFlowFailed(error: PlaybackError, context: Map<String, Any?>)
 
-    fun onException(error: Throwable, context: Map<String, Any>)
+    fun onException(error: Throwable?, context: Map<String, Any?>?)
 
-    fun onSessionError(sessionId: String, errorInfo: ErrorInfo, error: String)
+    fun onSessionError(sessionId: String, errorInfo: ErrorInfo?, error: String?)
 
     fun onStreamUrl(url: String)
 

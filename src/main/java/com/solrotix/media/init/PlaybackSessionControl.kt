@@ -2,10 +2,19 @@ package com.solrotix.media.init
 
 import android.view.SurfaceView
 import com.evtetec.dmp.AuthorizationData
+import com.evtetec.dmp.AuthorizationType
+import com.evtetec.dmp.BreakInfo
+import com.evtetec.dmp.MediaAvailabilityInfo
+import com.evtetec.dmp.MediaPreferencesInfo
 import com.evtetec.dmp.PlaybackSession
 import com.evtetec.dmp.PlaybackSessionEvent
+import com.evtetec.dmp.PlaybackSessionState
+import com.evtetec.dmp.ProgramInfo
 import com.evtetec.dmp.ReleaseCause
+import com.evtetec.dmp.ScrubResultInfo
 import com.evtetec.dmp.SeekCause
+import com.evtetec.dmp.SeekResult
+import com.evtetec.dmp.ThumbnailInfo
 import com.evtetec.dmp.TimedTextLanguageInfo
 import kotlinx.coroutines.flow.Flow
 
@@ -13,11 +22,13 @@ import kotlinx.coroutines.flow.Flow
  * Control surface for a single prepared playback session, as returned by authorizeWithOptions.
  */
 interface PlaybackSessionControl {
-    fun getPlaybackSessionId(): String
+    val playbackSessionId: String
 
     fun events(): Flow<PlaybackSessionEvent>
 
     fun setSurfaceView(surfaceView: SurfaceView?)
+
+    fun start(mediaParameters: PlaybackSession.MediaParameters)
 
     fun prepare(mediaParameters: PlaybackSession.MediaParameters)
 
@@ -36,11 +47,13 @@ interface PlaybackSessionControl {
      */
     fun updateAuthorization(authorizationData: AuthorizationData)
 
-    fun setMediaParameters(mediaParameters: PlaybackSession.MediaParameters)
+    fun updateTelemetryParameters(telemetryParameters: PlaybackSession.TelemetryParameters)
 
-    fun updateTelemetryParameters(telemetryParameters: PlaybackSession.TelemetryParameters?)
+    fun setTextLanguage(language: TimedTextLanguageInfo?)
 
-    fun setTimedTextLanguage(timedTextLanguageInfo: TimedTextLanguageInfo)
+    suspend fun scrub(positionMs: Long): ScrubResultInfo
+
+    suspend fun seek(positionMs: Long, cause: SeekCause, shouldPlayAfterSeek: Boolean): SeekResult
 
     /**
      * Suspends while the seek is requested; seekCause and v1Priority are handed on to the
@@ -52,36 +65,45 @@ interface PlaybackSessionControl {
         v1Priority: Boolean,
     )
 
-    suspend fun updateCaptionsLanguage()
+    suspend fun loadSubtitles()
 
-    suspend fun setMuted(mute: Boolean)
+    suspend fun setMuted(mute: Boolean): Boolean
 
-    suspend fun handleVolume()
+    suspend fun reset()
 
-    suspend fun getCurrentProgram()
+    suspend fun applyDebugOptions()
 
-    suspend fun buildAnalyticsSessionInfo()
+    suspend fun updatePosition(positionMs: Long): Long
+
+    suspend fun updateState()
+
+    suspend fun handleCommand()
+
+    suspend fun handleEvent()
+
+    suspend fun setVolume(): Boolean
 
     /**
      * Suspends until the session reports it is ready.
      */
-    suspend fun awaitReady()
+    suspend fun awaitReady(): Boolean
 
     /**
-     * Suspends until the session reports it is idle.
+     * The getters below read the session's data source as it stands when called.
      */
-    suspend fun awaitIdle()
+    suspend fun getAuthorizationType(): AuthorizationType?
 
-    suspend fun updatePosition(
-        audioPid: Long,
-    )
+    suspend fun getBreaks(): List<BreakInfo>
 
-    suspend fun updateTimeline(
-        fps: Long,
-    )
+    suspend fun fetchMediaAvailability(): MediaAvailabilityInfo
 
-    suspend fun startPlaybackSession()
+    suspend fun getMediaPreferences(): MediaPreferencesInfo
 
-    suspend fun updateSessionState()
+    suspend fun getPlayerVersion(): String
 
+    suspend fun getPrograms(): List<ProgramInfo>
+
+    suspend fun sessionState(): PlaybackSessionState
+
+    suspend fun getThumbnail(positionMs: Long): ThumbnailInfo
 }

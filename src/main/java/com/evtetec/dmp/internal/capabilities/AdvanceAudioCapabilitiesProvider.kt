@@ -43,7 +43,7 @@ internal class AdvanceAudioCapabilitiesProvider private constructor(context: Con
     override fun deviceSupportsSpatialization() = if (SDK_INT < Build.VERSION_CODES.S_V2) {
         false
     } else {
-        val spatializer = mediaRouteObserver.spatializer
+        val spatializer = mediaRouteObserver.getSpatializer()
         val spatializationSupported =
             spatializer.immersiveAudioLevel != Spatializer.SPATIALIZER_IMMERSIVE_LEVEL_NONE
         spatializer.logcat(LogPriority.DEBUG) {

@@ -28,7 +28,7 @@ internal class MediaCapabilitiesInfoProvider(
     /**
      * Starts as undetermined so the flow has a value before any evaluation finishes.
      */
-    private var currentMediaCapabilitiesInfo: MediaCapabilitiesInfo = MediaCapabilitiesInfo.undetermined
+    private var currentMediaCapabilitiesInfo: MediaCapabilitiesInfo = MediaCapabilitiesInfo.Undetermined
     private val mediaCapabilitiesFlow = MutableStateFlow(currentMediaCapabilitiesInfo)
 
     /**
@@ -99,7 +99,7 @@ internal class MediaCapabilitiesInfoProvider(
                     DisplayResolutionEvaluator.getDeviceDisplaySupportedResolutions(application)
                 setCurrentMediaCapabilitiesInfo(
                     currentMediaCapabilitiesInfo.copy(
-                        resolutions = displaySupportedResolutions
+                        videoResolutions = displaySupportedResolutions
                     )
                 )
             }

@@ -362,7 +362,7 @@ internal class ConvivaDelegate(
     ) {
         log(VERBOSE) { "[$playbackSessionId] onBitrateChanged isMainContent:$isMainContent peak:$peakBitrate average:$averageBitrate" }
         sessionManager?.onBitrateChanged(
-            peakBitrate = peakBitrate.div(BITS_IN_KB),
+            bitrate = peakBitrate.div(BITS_IN_KB),
             averageBitrate = averageBitrate.div(BITS_IN_KB),
             isMainContent = isMainContent,
         )
@@ -444,7 +444,7 @@ internal class ConvivaDelegate(
                     "errorKey" to error.cause.uppercase(),
                 ),
                 error.getConvivaFormattedError(),
-                isFatalError = false,
+                isRecoverable = true,
             )
         }
         authError = null
@@ -525,7 +525,7 @@ internal class ConvivaDelegate(
                         if (pcsUrlBFull != null) {
                             put("PCS_URL_B", pcsUrlBFull)
                         }
-                        put("exp_connectionType", toConvivaString(networkTypeProvider.getNetworkType()))
+                        put("exp_connectionType", toConvivaString(networkTypeProvider.networkType))
                     }
                 // PCS values are added after the PQM values, so they win on any clashing key.
                 convivaSessionData?.addValues(pqm + pcsMetadata)

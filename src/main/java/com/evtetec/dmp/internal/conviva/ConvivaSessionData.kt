@@ -82,7 +82,7 @@ data class ConvivaSessionData(
             convivaMediaParameters.senderVersion?.let { fields["senderVersion"] = it }
             convivaMediaParameters.sport?.let { fields["sport"] = it }
             fields["streamType"] = convivaMediaParameters.streamType.value
-            fields["Conviva.isLive"] = convivaMediaParameters.streamType.isLive.toString()
+            fields["Conviva.isLive"] = convivaMediaParameters.streamType.isLive().toString()
             // The bandwidth and resolution constraint keys are written only when this flag is
             // true. Otherwise they stay absent unless extras supply them.
             if (reportConstraintProperties) {

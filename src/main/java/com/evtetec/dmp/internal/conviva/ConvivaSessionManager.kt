@@ -454,7 +454,7 @@ internal class ConvivaSessionManager(
                 "c3.ad.position" to adPosition?.toAdPosition(),
                 "c3.ad.technology" to "SGAI",
             )
-                .plus(breakContentInfo.assetUrl.streamUrlMetadata())
+                .plus(streamUrlMetadata(breakContentInfo.assetUrl))
                 .filterNotNullValues(),
         )
 

@@ -55,7 +55,8 @@ class HeartbeatService(
                 // The send runs in its own coroutine so this call never suspends; ordering against
                 // other sends is not guaranteed.
                 scope.launch {
-                    eventEdge.sendMessage(message, PQOE_CATEGORY, null)
+                    // A "null" client subject broadcasts to every subscribed client.
+                    eventEdge.sendMessage(message, PQOE_CATEGORY, "null")
                 }
             }
         }
@@ -88,7 +89,8 @@ class HeartbeatService(
                     liveLatencyAmount
                 )
                 scope.launch {
-                    eventEdge.sendMessage(message, PQOE_CATEGORY, null)
+                    // A "null" client subject broadcasts to every subscribed client.
+                    eventEdge.sendMessage(message, PQOE_CATEGORY, "null")
                 }
             }
         }
@@ -167,12 +169,15 @@ class HeartbeatService(
             }
 
             is PlaybackSessionEvent.ProfileEvent -> {
-                peakBitrate = playbackSessionEvent.peakBitrate
+                peakBitrate = playbackSessionEvent.peakBitrate.toLong()
             }
 
             is PlaybackSessionEvent.PositionChangedEvent -> {
                 position = playbackSessionEvent.position
             }
+
+            // Other events leave the heartbeat state unchanged.
+            else -> Unit
         }
     }
 

@@ -1,8 +1,8 @@
 package com.evtetec.dmp.internal.logcat
 
-import androidx.compose.foundation.text.o3
 import logcat.AndroidLogcatLogger
 import logcat.LogPriority
+import logcat.asLog
 import logcat.LogcatLogger
 import logcat.logcat
 
@@ -15,8 +15,7 @@ public fun initializeLogcat(logLevelString: String?) {
     val logLevel = logLevelString?.toLogPriority() ?: return
     // Guard keeps repeat calls from adding a second logger; the first call's level wins.
     if (!LogcatLogger.isInstalled) {
-        LogcatLogger.install()
-        LogcatLogger.loggers.add(AndroidLogcatLogger(logLevel))
+        LogcatLogger.install(AndroidLogcatLogger(logLevel))
     }
 }
 
@@ -28,7 +27,7 @@ public fun logcatE(
     logcat(tag = tag, priority = LogPriority.ERROR) {
         // A null message becomes empty, so an error alone still logs; with both, the error text is
         // appended directly after the message.
-        message().orEmpty() + (error?.let { o3.c(it) } ?: "")
+        message().orEmpty() + (error?.let { it.asLog() } ?: "")
     }
 }
 
@@ -38,7 +37,7 @@ public fun logcatW(
     message: () -> String? = { null },
 ) {
     logcat(tag = tag, priority = LogPriority.WARN) {
-        message().orEmpty() + (error?.let { o3.c(it) } ?: "")
+        message().orEmpty() + (error?.let { it.asLog() } ?: "")
     }
 }
 
@@ -48,7 +47,7 @@ public fun logcatI(
     message: () -> String? = { null },
 ) {
     logcat(tag = tag, priority = LogPriority.INFO) {
-        message().orEmpty() + (error?.let { o3.c(it) } ?: "")
+        message().orEmpty() + (error?.let { it.asLog() } ?: "")
     }
 }
 
@@ -58,7 +57,7 @@ public fun logcatD(
     message: () -> String? = { null },
 ) {
     logcat(tag = tag, priority = LogPriority.DEBUG) {
-        message().orEmpty() + (error?.let { o3.c(it) } ?: "")
+        message().orEmpty() + (error?.let { it.asLog() } ?: "")
     }
 }
 
@@ -68,7 +67,7 @@ public fun logcatV(
     message: () -> String? = { null },
 ) {
     logcat(tag = tag, priority = LogPriority.VERBOSE) {
-        message().orEmpty() + (error?.let { o3.c(it) } ?: "")
+        message().orEmpty() + (error?.let { it.asLog() } ?: "")
     }
 }
 
@@ -82,7 +81,7 @@ public fun Any.logcatE(
     message: () -> String? = { null },
 ) {
     logcat(priority = LogPriority.ERROR, tag = tag) {
-        message().orEmpty() + (error?.let { o3.c(it) } ?: "")
+        message().orEmpty() + (error?.let { it.asLog() } ?: "")
     }
 }
 
@@ -92,7 +91,7 @@ public fun Any.logcatW(
     message: () -> String? = { null },
 ) {
     logcat(priority = LogPriority.WARN, tag = tag) {
-        message().orEmpty() + (throwable?.let { o3.c(it) } ?: "")
+        message().orEmpty() + (throwable?.let { it.asLog() } ?: "")
     }
 }
 
@@ -115,7 +114,7 @@ public fun Any.logcatD(
     message: () -> String,
 ) {
     logcat(priority = LogPriority.DEBUG, tag = tag) {
-        message() + (throwable?.let { o3.c(it) } ?: "")
+        message() + (throwable?.let { it.asLog() } ?: "")
     }
 }
 

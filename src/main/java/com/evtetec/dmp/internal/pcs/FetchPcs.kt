@@ -60,7 +60,7 @@ internal object FetchPcs {
         // main thread.
         return withContext(Dispatchers.IO) {
             try {
-                val url = toFormattedUrl(config)
+                val url = config.toFormattedUrl()
                 val request = url.let {
                     logcat(LogPriority.DEBUG) {
                         "PCS request: $it"
@@ -78,7 +78,7 @@ internal object FetchPcs {
                         throw IOException("Request failed: ${response.code} ${response.message}")
                     }
                 }.let { output ->
-                    val stringOutput = output.body.string()
+                    val stringOutput = output.body?.string().orEmpty()
                     val pcsAdapter = moshi.adapter(Pcs::class.java)
                     // fromJson returns null for a JSON null body; the cast then throws, which the
                     // catch below turns into an empty PcsResponse.

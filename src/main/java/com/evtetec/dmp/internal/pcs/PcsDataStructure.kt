@@ -47,11 +47,11 @@ internal fun Pcs.toPcsResponse(
     return PcsResponse(
         maxSlideDuration =
         maxSlideDuration ?: PcsResponse.DEFAULT_SLIDE_DURATION,
-        maxSlideDurationMultiview =
+        maxSlideDurationMultiView =
         maxSlideDurationMultiview ?: PcsResponse.DEFAULT_SLIDE_DURATION,
         slugDuration = slugDuration ?: PcsResponse.DEFAULT_SLUG_DURATION,
         playback = playback ?: PcsResponse.DEFAULT_PLAYBACK_CONFIG,
-        rawPcsJson = json,
+        json = json,
         smoothSwitchOffset = smoothSwitchOffset ?: 0L,
         linear = linear ?: PcsResponse.DEFAULT_LINEAR,
         event = event ?: PcsResponse.DEFAULT_EVENT,
@@ -60,7 +60,7 @@ internal fun Pcs.toPcsResponse(
         network = pcsDmp?.document?.network ?: PcsResponse.DEFAULT_NETWORK,
         pcsUrl = pcsUrl,
         pqoeConfig = pqoeConfig ?: PqoeConfig(),
-        configVersions = buildPlaybackConfigVersions(),
+        playbackConfigVersions = buildPlaybackConfigVersions(),
         rendererConfig = rendererConfig ?: RendererConfig()
     )
 }

@@ -1,5 +1,6 @@
 package com.evtetec.dmp.internal.pcs
 
+import com.evtetec.dmp.pcs.NveConfig
 import com.fentatia.paywall.redemption.Strings
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

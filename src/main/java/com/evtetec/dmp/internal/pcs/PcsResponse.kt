@@ -49,14 +49,14 @@ public data class PcsResponse(
         val DEFAULT_EVENT = EventPlaybackConfig(DEFAULT_SCENARIO, null, null)
         val DEFAULT_VOD = VodPlaybackConfig(DEFAULT_SCENARIO, null, null, null)
         /**
-         * The connect, read and adjusted read timeouts all default to 15 seconds; the backup
+         * The connect, read and write timeouts all default to 15 seconds; the completion
          * timeout defaults to zero.
          */
         val DEFAULT_NETWORK = PcsNetwork(
-            connectTimeout = DEFAULT_READ_AND_CONNECT_TIMEOUT_MS,
-            readTimeout = DEFAULT_READ_AND_CONNECT_TIMEOUT_MS,
-            adjustedReadTimeout = DEFAULT_READ_AND_CONNECT_TIMEOUT_MS,
-            backupTimeout = 0L,
+            connectTimeoutMs = DEFAULT_READ_AND_CONNECT_TIMEOUT_MS,
+            readTimeoutMs = DEFAULT_READ_AND_CONNECT_TIMEOUT_MS,
+            writeTimeoutMs = DEFAULT_READ_AND_CONNECT_TIMEOUT_MS,
+            completionTimeoutMs = 0L,
         )
     }
 }

@@ -3,6 +3,7 @@ package com.evtetec.dmp.internal.pcs
 import com.evtetec.dmp.pcs.PcsClientConfig
 
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 private const val QUERY_PARAM_DEVICE_BRAND = "deviceBrand"
 
@@ -31,6 +32,16 @@ private const val QUERY_PARAM_NVE_SCHEMA = "nve_schema"
 private const val QUERY_PARAM_PQM_SCHEMA = "pqm_schema"
 private const val QUERY_PARAM_DMP_SCHEMA = "dmp_schema"
 
+private fun start(url: String): HttpUrl.Builder = url.toHttpUrl().newBuilder()
+
+/**
+ * Applies [block] to the builder only when [condition] holds.
+ */
+private inline fun HttpUrl.Builder.addIf(
+    condition: Boolean,
+    block: (HttpUrl.Builder) -> HttpUrl.Builder,
+): HttpUrl.Builder = if (condition) block(this) else this
+
 /**
  * Builds the config request URL as base url, then "v2", then the partner segment, then query
  * parameters; for example partner "abc" gives ".../v2/abc?...".
@@ -44,7 +55,7 @@ internal fun PcsClientConfig.toFormattedUrl(): HttpUrl {
             // parameter is left out when the list is empty.
             it.addQueryParameter(
                 QUERY_PARAM_NAMESPACE,
-                namespace.joinToString(",") { it },
+                namespace.joinToString(","),
             )
         }
         .addQueryParameter(QUERY_PARAM_NVE_SCHEMA, nveSchemaVer.toString())

@@ -58,7 +58,7 @@ internal class LiveEventAiringUpdateChecker(
     private fun airingUpdateFlow(): Flow<AiringUpdate> {
         return eventEdgeClient.eventFlow
             .filterIsInstance<EventEdgeEvent.AiringUpdateEvent>()
-            .map { it.airingUpdate }
+            .map { it.update }
             .distinctUntilChanged()
     }
 
@@ -78,14 +78,14 @@ internal class LiveEventAiringUpdateChecker(
     }
 
     /**
-     * Playhead events with no date time are skipped. The values are compared to scheduleStart.millis
-     * and scheduleEnd.millis, so they share that unit.
+     * The playhead's program date time: the timeline's zero-position date time plus the playhead
+     * position. The values are compared to scheduleStart.millis and scheduleEnd.millis, so they
+     * share that unit.
      */
     internal fun playheadDateTimeFlow(): Flow<Long> {
         return events
-            .filterIsInstance<PlaybackSessionEvent.PlayheadEvent>()
-            .filter { it.dateTime != null }
-            .map { it.dateTime!! }
+            .filterIsInstance<PlaybackSessionEvent.TimelineProgressEvent>()
+            .map { it.timeline.zeroPositionProgramDateTime + it.timeline.playheadPosition }
     }
 
     /**
@@ -181,24 +181,24 @@ internal class LiveEventAiringUpdateChecker(
     private suspend fun playheadToDebugString(): DateTime = playheadDateTimeFlow().first().toLocalTimeZone()
 
     /**
-     * startMs is measured from the timeline's zero position. For example, with a start of 10_000
-     * and a pdt of 4_000, startMs is 6_000. A start before the zero position gives a negative
+     * startPosition is measured from the timeline's zero position. For example, with a start of 10_000
+     * and a pdt of 4_000, startPosition is 6_000. A start before the zero position gives a negative
      * value.
      */
     internal fun AiringUpdate.toProgramInfo(
         pdt: Long = playbackSession.dataSource.timeline.zeroPositionProgramDateTime,
     ): ProgramInfo {
         return ProgramInfo(
-            alid = this@toProgramInfo.alid.id,
-            startMs = this@toProgramInfo.scheduleStart.millis - pdt,
-            durationMs = this@toProgramInfo.scheduleEnd.millis - this@toProgramInfo.scheduleStart.millis,
-            isFinished = this@toProgramInfo.playState == ProgramPlayState.PostTune
+            id = this@toProgramInfo.alid.id,
+            startPosition = this@toProgramInfo.scheduleStart.millis - pdt,
+            duration = this@toProgramInfo.scheduleEnd.millis - this@toProgramInfo.scheduleStart.millis,
+            hasEnd = this@toProgramInfo.playState == ProgramPlayState.PostTune
                 || this@toProgramInfo.playState == ProgramPlayState.Complete,
-            isAirable = true,
-            id = avails.firstOrNull()?.id.orEmpty(),
-            playState = playState,
+            entitled = true,
+            availId = avails.firstOrNull()?.id.orEmpty(),
+            programPlayState = playState,
             externalId = ProgramExternalId(pccAiringId),
-            airingId = pccAiringId,
+            pccAiringId = pccAiringId,
             allowStartover = allowStartover
         )
     }

@@ -178,16 +178,16 @@ internal fun MediaPayload.programInfo(timelineInfo: TimelineInfo) = let { mediaP
     val availId = mediaPayload.availId() ?: ""
     val externalId = ProgramExternalId(pccAiringId)
     ProgramInfo(
-        alid = alid,
-        startMs = scheduleStart,
-        durationMs = scheduleLength,
-        isVod = vod,
-        isReliable = true,
+        id = alid,
+        startPosition = scheduleStart,
+        duration = scheduleLength,
+        hasEnd = vod,
+        entitled = true,
         availId = availId,
-        playState = ProgramPlayState.Playing,
+        programPlayState = ProgramPlayState.Playing,
         externalId = externalId,
-        sessionId = pccAiringId,
-        startoverAllowed = startover
+        pccAiringId = pccAiringId,
+        allowStartover = startover
     )
 }
 

@@ -31,10 +31,10 @@ class ShieldService(
         }
 
         val endpoint = Endpoint(
-            path = url,
+            url = url.orEmpty(),
             method = HttpMethod.POST,
             headers = headers,
-            15
+            completionTimeout = 15
         )
 
         // playbackSessionId may be null and is passed through as given.
@@ -48,8 +48,8 @@ class ShieldService(
 
         // The POST always carries an empty JSON body.
         val requestBody = StringRequestBody(
-            mediaType = "application/json",
-            string = ""
+            contentType = "application/json",
+            stringContent = ""
         )
 
         val edgeSdkRequest = SdkRequest(
@@ -57,14 +57,14 @@ class ShieldService(
             queryParams = queryParams,
             requestPreparers = requestPreparers,
             responseHandlers = responseHandlers,
-            requestBody = requestBody
+            body = requestBody
         )
 
         lastRequestedSdkRequest = edgeSdkRequest
 
         // Throws if the request result is a failure; returns null when the response carries no
         // data.
-        return edgeSdk.executeRequest(edgeSdkRequest).getOrThrow().responseData?.z0()
+        return edgeSdk.executeRequest(edgeSdkRequest).getOrThrow().responseData?.readUtf8()
     }
 
 }

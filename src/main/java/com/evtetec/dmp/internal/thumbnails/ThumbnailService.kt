@@ -58,23 +58,23 @@ class ThumbnailService(
             add("x-playback-rights-authorization", playbackRightsContext ?: "")
         }
         val endpoint = Endpoint(
-            path = href,
+            url = href,
             method = mediaThumbnailLink.method.toHttpMethod(),
             headers = headers,
-            15
+            completionTimeout = 15
         )
         val request = SdkRequest(
             endpoint = endpoint,
             queryParams = listOf(QueryParam("resolution", "MED")),
             requestPreparers = edgeSdk.middlewareFactory.requestPreparers(overrideAccessToken),
             responseHandlers = edgeSdk.middlewareFactory.defaultResponseHandlers(),
-            requestBody = StringRequestBody(null, null)
+            body = StringRequestBody(null, null)
         )
         // Any failure, including deserialization, is logged and turned into null, so specs returns
         // an empty list and does not throw.
         return try {
             val response = edgeSdk.executeRequest(request).getOrThrow()
-            val json = response.responseData?.z0()
+            val json = response.responseData?.readUtf8()
             moshiConverter.deserialize(json, ThumbnailManifest::class.java)
         } catch (e: Throwable) {
             logcat(LogPriority.ERROR) { "Failed to fetch thumbnail manifest${e.asLog()}" }

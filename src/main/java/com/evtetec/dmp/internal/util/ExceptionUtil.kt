@@ -48,13 +48,13 @@ internal fun getServiceErrorInfo(
         "case:$fatalState, reason:$serviceErrorReason, $description"
 
     return ErrorInfo(
-        errorDomain = errorType.category,
-        errorCode = (errorType.causeCode ?: CauseCode(Cause.SERVICE_ERROR)).value,
-        errorString = errorType.name,
-        errorThrowableString = "$exception",
-        errorFatalStateSnapshot = fatalStateSnapshot,
-        errorFullSnapshot = error?.toString() ?: "",
-        isFatal = !NON_FATAL_ERRORS.contains(errorType),
-        error = exception
+        category = errorType.category,
+        code = (errorType.causeCode ?: CauseCode(Cause.SERVICE_ERROR)).value,
+        cause = errorType.name,
+        trace = "$exception",
+        native = fatalStateSnapshot,
+        response = error?.toString() ?: "",
+        fatal = !NON_FATAL_ERRORS.contains(errorType),
+        exception = exception
     )
 }

@@ -75,12 +75,12 @@ internal val PlaybackException.info: ErrorInfo
         return ErrorInfo(
             category = errorType.category,
             code = CauseCode(underlyingCause).value,
-            name = errorType.name,
-            correlationId = z1.b(this),
-            description = "case: $errorCodeName description: $message",
-            details = "",
-            isFatal = underlyingCause.isFatal,
-            cause = this
+            cause = errorType.name,
+            trace = z1.b(this),
+            native = "case: $errorCodeName description: $message",
+            response = "",
+            fatal = underlyingCause.isFatal,
+            exception = this
         )
     }
 

@@ -18,11 +18,11 @@ internal class PlayerException(
         get() = ErrorInfo(
             category = type.category,
             code = code.value,
-            name = code.cause.name,
-            correlationId = z1.b(this),
-            description = "$type $code $detail",
-            details = "",
-            isFatal = true,
-            cause = this
+            cause = code.cause.name,
+            trace = z1.b(this),
+            native = "$type $code $detail",
+            response = "",
+            fatal = true,
+            exception = this
         )
 }

@@ -6,10 +6,9 @@ import android.hardware.display.DisplayManager
 import android.os.Build.VERSION
 import android.os.Build.VERSION_CODES
 import android.view.Display
-import androidx.compose.foundation.text.o3
-import com.fentatia.player.util.WindowContextApi30
-import com.fentatia.player.util.WindowContextApi31
+import android.view.WindowManager
 import logcat.LogPriority
+import logcat.asLog
 import logcat.logcat
 
 @SuppressLint("NewApi")
@@ -27,14 +26,15 @@ internal fun Context.getUiContext(): Context {
 
             try {
                 when {
-                    VERSION.SDK_INT >= VERSION_CODES.S -> WindowContextApi31.create(
-                        displayContext,
-                        it
+                    VERSION.SDK_INT >= VERSION_CODES.S -> displayContext.createWindowContext(
+                        it,
+                        WindowManager.LayoutParams.TYPE_APPLICATION,
+                        null
                     )
-                    else -> WindowContextApi30.create(displayContext)
+                    else -> displayContext.createWindowContext(WindowManager.LayoutParams.TYPE_APPLICATION, null)
                 }!!
             } catch (e: Exception) {
-                logcat(LogPriority.WARN) { "Exception thrown while creating a windowContext, returning the displayContext ${o3.c(e)}" }
+                logcat(LogPriority.WARN) { "Exception thrown while creating a windowContext, returning the displayContext ${e.asLog()}" }
                 // If the window context cannot be created, fall back to a plain display context so
                 // the caller still gets a context tied to the default display.
                 displayContext ?: this

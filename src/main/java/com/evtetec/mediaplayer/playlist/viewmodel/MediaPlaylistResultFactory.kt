@@ -332,7 +332,7 @@ class MediaPlaylistResultFactory(
         List<UnauthenticatedPlayback> {
         // Every item is wrapped as UnauthenticatedPlayback, so v2 playlists never carry
         // AuthenticatedPlayback entries.
-        return videoPlaylistResponse.content.content.map { videoItem ->
+        return videoPlaylistResponse.content.items.map { videoItem ->
             UnauthenticatedPlayback(videoItem.toMediaData())
         }
     }

@@ -11,7 +11,7 @@ public abstract class BaseStorage : Storage {
         public val NAME: String = "BAM_SDK_STORAGE"
         public val COOKIE: String = "BAM_SDK_COOKIE_STORAGE"
         public val DSS_SESSION: String = "DSS_SDK_SESSION_INFO_STORAGE"
-        private val DSS_SESSION_SERVER_DATE: String = "DSS_SDK_SESSION_SERVER_DATE_STORAGE"
+        public val DSS_SESSION_SERVER_DATE: String = "DSS_SDK_SESSION_SERVER_DATE_STORAGE"
         public val DSS_SESSION_FEATURE_FLAGS: String = "DSS_SDK_SESSION_FEATURE_FLAGS_STORAGE"
 
         public val OFFLINE_FALLBACK_DATA: String = "OFFLINE_FALLBACK_DATA"

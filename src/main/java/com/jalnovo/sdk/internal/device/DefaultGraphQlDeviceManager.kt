@@ -18,7 +18,7 @@ import javax.inject.Inject
  * Builds the device GraphQL requests. Each call adds the configured platformId as a "{platformId}"
  * placeholder, next to the apiKey or accessToken that call needs.
  */
-class DefaultGraphQlDeviceManager @Inject internal constructor(
+internal class DefaultGraphQlDeviceManager @Inject constructor(
     private val storage: Storage,
     private val graphQlManagerBlocking: GraphQlManagerBlocking,
     private val bootstrapConfiguration: BootstrapConfiguration,
@@ -43,7 +43,7 @@ class DefaultGraphQlDeviceManager @Inject internal constructor(
             ),
             Dust.Events.EXCHANGE_DEVICE_GRANT_FOR_ACCESS_TOKEN,
             ExchangeDeviceGrantForAccessTokenResultWrapper::class.java
-        ) { orchestration.exchangeDeviceGrantForAccessToken }
+        ) { it.orchestration.exchangeDeviceGrantForAccessToken }
     }
 
     override fun logout(
@@ -63,7 +63,7 @@ class DefaultGraphQlDeviceManager @Inject internal constructor(
                 ),
                 Dust.Events.LOGOUT_ACCOUNT_DEVICE,
                 LogoutAccountDeviceResultWrapper::class.java
-            ) { orchestration.query }
+            ) { it.orchestration.query }
         } ?: throw InvalidStateException(
             UUID.randomUUID(),
             listOf(DeviceGrantNotFound())
@@ -85,7 +85,7 @@ class DefaultGraphQlDeviceManager @Inject internal constructor(
             ),
             Dust.Events.REFRESH_ACCESS_TOKEN,
             RefreshTokenResultWrapper::class.java
-        ) { orchestration.refreshToken }
+        ) { it.orchestration.refreshToken }
     }
 
     override fun registerDevice(
@@ -126,7 +126,7 @@ class DefaultGraphQlDeviceManager @Inject internal constructor(
             ),
             Dust.Events.REGISTER_DEVICE,
             RegisterDeviceResultWrapper::class.java
-        ) { orchestration.registerDevice }
+        ) { it.orchestration.registerDevice }
     }
 
     /**
@@ -162,6 +162,6 @@ class DefaultGraphQlDeviceManager @Inject internal constructor(
                 ),
                 Dust.Events.DEVICE_OS_UPDATE,
                 UpdateDeviceOperatingSystemResultWrapper::class.java
-            ) { orchestration.updateDeviceOperatingSystem }
+            ) { it.orchestration.updateDeviceOperatingSystem }
         }
 }

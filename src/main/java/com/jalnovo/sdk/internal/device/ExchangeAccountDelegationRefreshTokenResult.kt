@@ -9,6 +9,6 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-data class ExchangeAccountDelegationRefreshTokenResult(
+internal data class ExchangeAccountDelegationRefreshTokenResult(
     val activeSession: ActiveSession
 )

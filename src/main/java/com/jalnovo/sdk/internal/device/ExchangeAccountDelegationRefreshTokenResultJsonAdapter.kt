@@ -1,6 +1,6 @@
 package com.jalnovo.sdk.internal.device
 
-class ExchangeAccountDelegationRefreshTokenResultJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.moshi.JsonAdapter<ExchangeAccountDelegationRefreshTokenResult>() {
+internal class ExchangeAccountDelegationRefreshTokenResultJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.moshi.JsonAdapter<ExchangeAccountDelegationRefreshTokenResult>() {
     private val options: com.squareup.moshi.JsonReader.Options = com.squareup.moshi.JsonReader.Options.of("activeSession")
     private val activeSessionAdapter: com.squareup.moshi.JsonAdapter<ActiveSession> = moshi.adapter(ActiveSession::class.java, kotlin.collections.emptySet(), "activeSession")
 

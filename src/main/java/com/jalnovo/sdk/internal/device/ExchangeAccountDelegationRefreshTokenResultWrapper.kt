@@ -9,6 +9,6 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-data class ExchangeAccountDelegationRefreshTokenResultWrapper(
+internal data class ExchangeAccountDelegationRefreshTokenResultWrapper(
     val exchangeAccountDelegationRefreshToken: ExchangeAccountDelegationRefreshTokenResult
 )

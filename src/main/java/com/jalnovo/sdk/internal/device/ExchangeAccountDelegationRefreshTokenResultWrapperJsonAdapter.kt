@@ -1,6 +1,6 @@
 package com.jalnovo.sdk.internal.device
 
-class ExchangeAccountDelegationRefreshTokenResultWrapperJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.moshi.JsonAdapter<ExchangeAccountDelegationRefreshTokenResultWrapper>() {
+internal class ExchangeAccountDelegationRefreshTokenResultWrapperJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.moshi.JsonAdapter<ExchangeAccountDelegationRefreshTokenResultWrapper>() {
     private val options: com.squareup.moshi.JsonReader.Options = com.squareup.moshi.JsonReader.Options.of("exchangeAccountDelegationRefreshToken")
     private val exchangeAccountDelegationRefreshTokenResultAdapter: com.squareup.moshi.JsonAdapter<ExchangeAccountDelegationRefreshTokenResult> = moshi.adapter(ExchangeAccountDelegationRefreshTokenResult::class.java, kotlin.collections.emptySet(), "exchangeAccountDelegationRefreshToken")
 

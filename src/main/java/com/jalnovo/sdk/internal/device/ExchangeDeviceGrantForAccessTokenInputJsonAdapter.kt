@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 /**
  * Adapter for ExchangeDeviceGrantForAccessTokenInput, with a single required deviceGrant field.
  */
-class ExchangeDeviceGrantForAccessTokenInputJsonAdapter(
+internal class ExchangeDeviceGrantForAccessTokenInputJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<ExchangeDeviceGrantForAccessTokenInput>() {
     private val options: JsonReader.Options = JsonReader.Options.of("deviceGrant")

@@ -10,7 +10,7 @@ import java.lang.reflect.Constructor
 /**
  * Adapter for the mutation request; operationName is optional and defaults in the constructor.
  */
-class ExchangeDeviceGrantForAccessTokenMutationRequestJsonAdapter(
+internal class ExchangeDeviceGrantForAccessTokenMutationRequestJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<ExchangeDeviceGrantForAccessTokenMutationRequest>() {
   private val options: JsonReader.Options = JsonReader.Options.of("query", "variables", "operationName")

@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
  * Moshi adapter for the mutation variables, an object with a single required key
  * "exchangeDeviceGrantForAccessToken" holding the input object.
  */
-class ExchangeDeviceGrantForAccessTokenMutationRequestVariablesJsonAdapter(moshi: Moshi) : JsonAdapter<ExchangeDeviceGrantForAccessTokenMutationRequestVariables>() {
+internal class ExchangeDeviceGrantForAccessTokenMutationRequestVariablesJsonAdapter(moshi: Moshi) : JsonAdapter<ExchangeDeviceGrantForAccessTokenMutationRequestVariables>() {
     /**
      * The index of each name in this list is the case number that selectName returns below.
      * Reordering the names means renumbering the cases.

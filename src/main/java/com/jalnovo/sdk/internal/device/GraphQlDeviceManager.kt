@@ -8,7 +8,7 @@ import com.jalnovo.sdk.internal.service.ServiceTransaction
  * Each call returns the GraphQL response together with region and date. Registration and grant or
  * refresh exchange use the API key, while the OS update and logout use an access token.
  */
-interface GraphQlDeviceManager {
+internal interface GraphQlDeviceManager {
     fun registerDevice(transaction: ServiceTransaction, apiKey: String): ResponseWithRegionAndDate<GraphQlResponse<RegisterDeviceResultWrapper>>
 
     fun exchangeDeviceGrantForAccessToken(
@@ -20,7 +20,7 @@ interface GraphQlDeviceManager {
     fun updateDeviceOperatingSystem(
         transaction: ServiceTransaction,
         accessToken: String,
-    ): ResponseWithRegionAndDate<GraphQlResponse<UpdateDeviceOperatingSystemResultWrapper>>
+    ): ResponseWithRegionAndDate<GraphQlResponse<UpdateDeviceOperatingSystemResultWrapper>>?
 
     fun refreshAccessToken(
         transaction: ServiceTransaction,

@@ -34,7 +34,7 @@ import org.joda.time.DateTime
 /**
  * Keeps track of the [EventEdgeConnectionManager] used and allows sending of messages regardless of connection type
  */
-class DefaultEventEdgeConnectionManager @Inject constructor(
+internal class DefaultEventEdgeConnectionManager @Inject constructor(
     private val configurationProvider: RxConfigurationProvider,
     private val socketManager: SocketManager,
     private val httpEnvelopeManager: HttpEnvelopeManager,
@@ -194,7 +194,7 @@ class DefaultEventEdgeConnectionManager @Inject constructor(
         }
         val envelope = MessageEnvelope(
             data = messageData,
-            urn = messageData.getUrn(),
+            type = messageData.urn,
             source = configurationProvider.bootstrapConfiguration.socketSource(),
             subject = "sessionId={sdkSessionIdSubject}{profileIdSubject}"
         )
@@ -260,7 +260,7 @@ class DefaultEventEdgeConnectionManager @Inject constructor(
         return when (useSockets) {
             // Send errors are turned into completion, so subscribe succeeds even if the socket
             // message fails; the filter stays cached either way.
-            true -> sendFilterMessage(transaction, EventEdgeFilter(FilterMode.subscribe, filter.subject?.let { setOf(it) } ?: mutableSetOf(), filter.type)).onErrorComplete()
+            true -> sendFilterMessage(transaction, EventEdgeFilter(FilterMode.subscribe, filter.subject?.let { mutableSetOf(it) } ?: mutableSetOf(), filter.type)).onErrorComplete()
             false -> Completable.complete()
         }
     }
@@ -278,7 +278,7 @@ class DefaultEventEdgeConnectionManager @Inject constructor(
 
         return when (useSockets) {
             // As with subscribe, a failed unsubscribe message does not fail the call.
-            true -> sendFilterMessage(transaction, EventEdgeFilter(FilterMode.unsubscribe, filter.subject?.let { setOf(it) } ?: mutableSetOf(), filter.type)).onErrorComplete()
+            true -> sendFilterMessage(transaction, EventEdgeFilter(FilterMode.unsubscribe, filter.subject?.let { mutableSetOf(it) } ?: mutableSetOf(), filter.type)).onErrorComplete()
             false -> Completable.complete()
         }
     }
@@ -446,7 +446,7 @@ class DefaultEventEdgeConnectionManager @Inject constructor(
             handleFinalizedAcks(acks)
         }
 
-        connectionUpgradeTimer.setOnTickListener {
+        connectionUpgradeTimer.onTickListener = {
             // Each tick starts one upgrade attempt; its result is not reported anywhere else.
             tryUpgrade().subscribe({
                 // Connection upgrade successful

@@ -19,11 +19,11 @@ internal class DefaultEventEdgeFilterCache @Inject constructor(private val inter
         eventEdgeFilters.clear()
     }
 
-    @Synchronized
-    override fun getFilters(): List<EventEdgeFilter> {
-        // Returns a copy so callers can iterate without holding the lock.
-        return eventEdgeFilters.toList()
-    }
+    override val filters: List<EventEdgeFilter>
+        @Synchronized get() {
+            // Returns a copy so callers can iterate without holding the lock.
+            return eventEdgeFilters.toList()
+        }
 
     @Synchronized
     override fun subscribe(filter: EventFilter) {

@@ -52,7 +52,7 @@ import kotlinx.coroutines.rx2.rxCompletable
 
 import org.joda.time.DateTime
 
-class DefaultEventEdgeManager @Inject constructor(
+internal class DefaultEventEdgeManager @Inject constructor(
     private val transactionProvider: Provider<ServiceTransaction>,
     private val eventEdgeConnectionManager: EventEdgeConnectionManager,
     private val tokenRefreshEventProcessor: TokenRefreshEventProcessor,
@@ -84,11 +84,7 @@ class DefaultEventEdgeManager @Inject constructor(
     }
 
     //region Validation
-    private val onValidationResultsAvailable = eventEdgeConnectionManager.onValidationResultsAvailable
-
-    override fun getOnValidationResultsAvailable(): RawEmitter<ValidationResults> {
-        return onValidationResultsAvailable
-    }
+    override val onValidationResultsAvailable: RawEmitter<ValidationResults> = eventEdgeConnectionManager.onValidationResultsAvailable
 
     init {
         // Only QoE and Glimpse categories have a validation channel; results for any other
@@ -179,7 +175,7 @@ class DefaultEventEdgeManager @Inject constructor(
     private val validationOverrides = mutableMapOf<String, Boolean>()
 
     private val queuedEvents = mutableListOf<MessageEnvelope>()
-    private val onEventsAvailable = RawEmitter<List<MessageEnvelope>>()
+    override val onEventsAvailable = RawEmitter<List<MessageEnvelope>>()
 
     override fun getQueuedEvents(): List<MessageEnvelope> {
         return queuedEvents
@@ -212,31 +208,16 @@ class DefaultEventEdgeManager @Inject constructor(
     private val forwardUrns = mutableSetOf<String>()
 
     //region connection changes
-    private val onConnectionTypeChanged = eventEdgeConnectionManager.onConnectionTypeChanged
+    override val onConnectionTypeChanged: EventEmitter<ConnectionType> = eventEdgeConnectionManager.onConnectionTypeChanged
 
-    override fun getConnectionType(): ConnectionType {
-        return eventEdgeConnectionManager.connectionType
-    }
-
-    override fun getOnConnectionTypeChanged(): EventEmitter<ConnectionType> {
-        return onConnectionTypeChanged
-    }
+    override val connectionType: ConnectionType
+        get() = eventEdgeConnectionManager.connectionType
     //endregion
 
     //region Event handling
-    override fun getOnEventsAvailable(): RawEmitter<List<MessageEnvelope>> {
-        return onEventsAvailable
-    }
+    override val onExternalAcknowledgementAvailable = RawEmitter<AcknowledgementsAvailable>()
 
-    private val onExternalAcknowledgementAvailable = RawEmitter<AcknowledgementsAvailable>()
-    override fun getOnExternalAcknowledgementAvailable(): RawEmitter<AcknowledgementsAvailable> {
-        return onExternalAcknowledgementAvailable
-    }
-
-    private val onInternalAcknowledgementAvailable = RawEmitter<ReceivedAcknowledgement>()
-    override fun getOnInternalAcknowledgementAvailable(): RawEmitter<ReceivedAcknowledgement> {
-        return onInternalAcknowledgementAvailable
-    }
+    override val onInternalAcknowledgementAvailable = RawEmitter<ReceivedAcknowledgement>()
 
     private fun reportFeatureFlagUsage() {
         if (hasReportedFeatureFlags) {
@@ -325,7 +306,7 @@ class DefaultEventEdgeManager @Inject constructor(
 
             Single.just(MessageEnqueueStatus(ReceivedAcknowledgement(
                 id, ReceivedStatus.sdkUndeliverable,
-                reason = if(suspended) "EventEdge suspended" else "outbound disabled"), id))
+                error = if(suspended) "EventEdge suspended" else "outbound disabled"), id))
         } else {
 
             val zippedSessionInfoAndAccessToken = Single.zip(
@@ -337,14 +318,14 @@ class DefaultEventEdgeManager @Inject constructor(
                 Single.just(
                     QueueReadyMessage(
                         MessageEnvelope(
-                            message = message,
+                            data = message,
                             id = UUID.randomUUID().toString(),
                             type = message.urn,
                             schemaUrl = message.schemaUrl,
                             source = configurationProvider.bootstrapConfiguration.socketSource(),
-                            datetime = DateTime(),
+                            time = DateTime(),
                             // Default outbound subject injecting SDK session Id and Profile Id
-                            outboundSubjectValue = if (outboundSubject == null) {
+                            subject = if (outboundSubject == null) {
                                 "sessionId={sdkSessionIdSubject}{profileIdSubject}"
                             } else
                                 "sessionId={sdkSessionIdSubject}{profileIdSubject}," + outboundSubject

@@ -5,6 +5,7 @@ import com.jalnovo.sdk.eventedge.ConnectionType
 import com.jalnovo.sdk.eventedge.EventFilter
 import com.jalnovo.sdk.eventedge.MessageEnqueueStatus
 import com.jalnovo.sdk.eventedge.MessageEnvelope
+import com.jalnovo.sdk.eventedge.messages.controlframes.ReceivedAcknowledgement
 import com.jalnovo.sdk.events.messages.MessageData
 import com.jalnovo.sdk.internal.eventedge.validation.ValidationResults
 import com.jalnovo.sdk.internal.events.RawEmitter
@@ -16,7 +17,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 interface EventEdgeManager {
-    fun addJsonAdapterFactory(factory: JsonAdapter.Factory?)
+    fun addJsonAdapterFactory(factory: JsonAdapter.Factory)
     val connectionType: ConnectionType
     val onConnectionTypeChanged: EventEmitter<ConnectionType>
     val onEventsAvailable: EventEmitter<List<MessageEnvelope>>
@@ -34,4 +35,15 @@ interface EventEdgeManager {
      */
     fun suspend(): Single<ConnectionClosedState>
     fun resume(): Completable
+    val onInternalAcknowledgementAvailable: RawEmitter<ReceivedAcknowledgement>
+    fun getReservedTypes(): Map<String, (MessageEnvelope) -> Unit>
+    fun getQueuedEvents(): List<MessageEnvelope>
+    fun subscribeOrFail(transaction: ServiceTransaction, filter: EventFilter): Completable
+    fun unsubscribeOrFail(transaction: ServiceTransaction, filter: EventFilter): Completable
+    /**
+     * Events of this type go to the callback alone, never to subscribers.
+     */
+    fun registerInternalOperation(eventUrn: String, callback: (MessageEnvelope) -> Unit)
+    fun persistToStorage(connectionClosedState: ConnectionClosedState): Completable
+    fun restoreFromStorage(): Single<ConnectionClosedState>
 }

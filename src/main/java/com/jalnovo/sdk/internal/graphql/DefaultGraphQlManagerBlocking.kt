@@ -1,6 +1,6 @@
 package com.jalnovo.sdk.internal.graphql
 
-import com.jalvivik.core.networking.HttpHeader
+import com.jalvivik.core.networking.OptionalHeader
 import com.jalvivik.core.networking.Link
 import com.jalvivik.core.networking.QueryParams
 import com.jalvivik.core.networking.converters.Converter
@@ -13,7 +13,6 @@ import com.jalnovo.sdk.internal.service.ResponseWithRegionAndDate
 import com.jalnovo.sdk.internal.service.ServiceTransaction
 import java.lang.reflect.Type
 import javax.inject.Inject
-import kotlin.text.q
 import com.jalnovo.sdk.internal.service.toUrlLocation
 
 /**
@@ -33,18 +32,18 @@ internal class DefaultGraphQlManagerBlocking @Inject constructor(
      */
     private fun addOperationName(configurationProvider: ConfigurationProvider, dustEvent: String, queryParamsBuilder: QueryParams.Builder) {
         if (configurationProvider.bootstrapConfiguration.enableDebugLogging) {
-            queryParamsBuilder["operationName"] = q.U(dustEvent, ":", dustEvent)
+            queryParamsBuilder["operationName"] = dustEvent.substringAfterLast(":", dustEvent)
         }
     }
 
     override fun <RequestVariables, Response> queryBlocking(
         transaction: ServiceTransaction,
         request: GraphQlRequest<RequestVariables>,
-        tokenMap : Map<String, String>,
+        tokenMap : Map<String, String?>?,
         dustEvent: String,
         type: Type,
         deserializationConverterOverride: Converter?,
-        optionalHeaders: Map<String, String>?,
+        optionalHeaders: Map<String, String?>?,
         block: (Services) -> Link
     ): ResponseWithRegionAndDate<GraphQlResponse<Response>> {
         // Blocks until the location is resolved; this happens before the service link is read.
@@ -55,15 +54,16 @@ internal class DefaultGraphQlManagerBlocking @Inject constructor(
         }
 
         //Only optional headers requested by the caller are added to the request
-        val availableOptionalHeaders = mutableListOf<HttpHeader>()
+        val availableOptionalHeaders = mutableListOf<OptionalHeader>()
         // Each header uses the key and template from the service configuration, with the caller's
         // value. If optionalHeaders is null, none are added.
         serviceLinkBlocking.optionalHeaders.forEach { (optKey, optValue) ->
-            if (optionalHeaders?.containsKey(optKey) == true) {
-                availableOptionalHeaders.add(HttpHeader(
+            val value = optionalHeaders?.get(optKey)
+            if (value != null) {
+                availableOptionalHeaders.add(OptionalHeader(
                     optKey,
                     optValue,
-                    optionalHeaders.getValue(optKey)
+                    value
                 ))
             }
         }
@@ -85,11 +85,14 @@ internal class DefaultGraphQlManagerBlocking @Inject constructor(
             .build()
         // Records the endpoint for the edge log only when a service interaction builder exists for
         // this URL.
-        transaction.edgeLogTransaction.getServiceInteractionBuilder(link.toUrlLocation())?.configurationEndpoint(q.U(dustEvent, ":", dustEvent))
+        transaction.edgeLogTransaction.getServiceInteractionBuilder(link.toUrlLocation())?.configurationEndpoint(dustEvent.substringAfterLast(":", dustEvent))
 
         // Adds "{platformId}" to the caller's tokens. If the caller already supplied that key, the
-        // configured value replaces it.
-        val tokenMapLocal = tokenMap + Pair("{platformId}", configurationProvider.getCommonValueBlocking(transaction, "platformId"))
+        // configured value replaces it. A token without a value is left out, so its template
+        // stays unfilled.
+        val tokenMapLocal = (tokenMap.orEmpty() + Pair("{platformId}", configurationProvider.getCommonValueBlocking(transaction, "platformId")))
+            .mapNotNull { (key, value) -> value?.let { key to it } }
+            .toMap()
         return graphQlClient.queryBlocking(
             transaction = transaction,
             request = request,

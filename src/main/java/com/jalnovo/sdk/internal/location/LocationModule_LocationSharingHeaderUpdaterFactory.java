@@ -27,7 +27,7 @@ public final class LocationModule_LocationSharingHeaderUpdaterFactory implements
     public static LocationSharingHeaderUpdater locationSharingHeaderUpdater() {
         // Calls a static module method, so no module instance is needed.
         LocationSharingHeaderUpdater updater = LocationModule.locationSharingHeaderUpdater();
-        Preconditions.d(updater);
+        Preconditions.checkNotNullFromProvides(updater);
         return updater;
     }
 

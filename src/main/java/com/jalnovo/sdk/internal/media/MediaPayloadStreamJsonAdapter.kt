@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
-class MediaPayloadStreamJsonAdapter(
+internal class MediaPayloadStreamJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<MediaPayloadStream>() {
     /**

@@ -11,6 +11,7 @@ import com.jalnovo.sdk.orchestration.common.ActiveSessionResultWrapper
 import com.jalnovo.sdk.orchestration.common.ServerDate
 import com.jalnovo.sdk.orchestration.common.Session
 import com.jalnovo.sdk.orchestration.common.SessionRequest
+import com.jalnovo.sdk.orchestration.common.SessionRequestVariables
 import com.jalnovo.sdk.plugin.ExtensionInstanceProvider
 import com.jalnovo.sdk.serverdate.ServerDateStorage
 import com.jalnovo.sdk.session.CachedSessionData
@@ -79,8 +80,7 @@ class DefaultSessionInfoUpdater @Inject constructor(
         // Server time is the cached server date plus the monotonic time elapsed since it was
         // fetched. For example, a fetch at tick 1000 read at tick 4000 advances the date by 3000
         // units. Returns null when no server date has been saved.
-        return cachedServerDate?.date?.q(
-            1,
+        return cachedServerDate?.date?.plusMillis(
             currentMonotonicTimestamp.minus(
                 cachedServerDate.dateFetchedMonotonicTimestamp
             )
@@ -168,7 +168,7 @@ class DefaultSessionInfoUpdater @Inject constructor(
             // The key includes the braces, so it has to match the placeholder text in the request
             // exactly.
             val sessionVariables = mapOf("{accessToken}" to accessToken)
-            graphManager.queryBlocking(
+            graphManager.queryBlocking<SessionRequestVariables, ActiveSessionResultWrapper>(
                 transaction,
                 SessionRequest.init(),
                 sessionVariables,
@@ -176,7 +176,7 @@ class DefaultSessionInfoUpdater @Inject constructor(
                 ActiveSessionResultWrapper::class.java,
                 null,
                 null
-            ) { orchestration.activeSession }
+            ) { it.orchestration.activeSession }
         }.map { sessionInfo ->
             mapResponseToSession(
                 this,

@@ -2,6 +2,7 @@ package com.jalnovo.sdk.internal.session
 
 import com.jalnovo.sdk.internal.service.ServiceTransaction
 import com.jalnovo.sdk.orchestration.common.Session
+import com.jalnovo.sdk.session.OfflineFallbackData
 import io.reactivex.Maybe
 import io.reactivex.Single
 import org.joda.time.DateTime
@@ -19,6 +20,11 @@ interface SessionInfoUpdater {
     fun getFeatureFlags(): Maybe<Map<String, Any>>
 
     fun getLocalSession(): Maybe<Session>
+
+    /**
+     * The session and flags kept for when the services can't be reached, or null.
+     */
+    fun getOfflineFallbackData(): OfflineFallbackData?
 
     /**
      * The server's time now, from the last server date and the time passed since; null without

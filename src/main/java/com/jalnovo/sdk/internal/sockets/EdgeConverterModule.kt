@@ -26,6 +26,6 @@ class EdgeConverterModule {
             add(MessageEnvelopeAdapterFactory(internalUrnTypeMappings))
         }
 
-        return MoshiConverter(Moshi(builder))
+        return MoshiConverter(builder.build())
     }
 }

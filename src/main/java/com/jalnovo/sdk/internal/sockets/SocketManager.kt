@@ -5,16 +5,20 @@ import com.jalnovo.sdk.eventedge.MessageEnqueueStatus
 import com.jalnovo.sdk.eventedge.MessageEnvelope
 import com.jalnovo.sdk.eventedge.QueueReadyMessage
 import com.jalnovo.sdk.internal.eventedge.AcknowledgementsFinalized
+import com.jalnovo.sdk.internal.eventedge.EnvelopeStatusTransformer
 import com.jalnovo.sdk.internal.eventedge.SocketConnectionClosedState
 import com.jalnovo.sdk.internal.eventedge.SocketConnectionResult
 import com.jalnovo.sdk.session.EventEmitter
+import com.jalnovo.sdk.sockets.SocketConnectionState
 import io.reactivex.Single
 
 internal interface SocketManager {
 
-    fun getOnAcknowledgementsFinalized(): EventEmitter<AcknowledgementsFinalized>
-    fun getOnConnectionStateChanged(): EventEmitter<SocketConnectionStateWithSeverity>
-    fun getOnMessageReceived(): EventEmitter<MessageEnvelope>
+    val statusTransformer: EnvelopeStatusTransformer
+    val connectionState: SocketConnectionState
+    val onAcknowledgementsFinalized: EventEmitter<AcknowledgementsFinalized>
+    val onConnectionStateChanged: EventEmitter<SocketConnectionStateWithSeverity>
+    val onMessageReceived: EventEmitter<MessageEnvelope>
     /**
      * Emits only unexpected closes; deliberate closes come back from suspend instead.
      */
@@ -33,6 +37,12 @@ internal interface SocketManager {
      * The resulting status reports whether the message was enqueued.
      */
     fun sendMessage(queueReadyMessage: QueueReadyMessage): Single<MessageEnqueueStatus>
+
+    /**
+     * Empties the buffers of unsent and unacknowledged messages and returns them by envelope
+     * category, for delivery over another transport.
+     */
+    fun flushMessageBuffers(): Map<String, List<QueueReadyMessage>>
 
     fun deleteDeduplicationEntries(filter: EventFilter)
 }

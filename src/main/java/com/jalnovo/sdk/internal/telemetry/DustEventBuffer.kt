@@ -8,6 +8,7 @@ import com.squareup.moshi.Types
 import io.reactivex.Completable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
+import kotlinx.coroutines.channels.Channel
 import java.lang.reflect.Type
 import javax.inject.Provider
 
@@ -44,6 +45,12 @@ class DustEventBuffer(
      * Direct posts, subscribed to one after another.
      */
     private val sequence: Subject<Completable> = PublishSubject.create<Completable>().toSerialized()
+
+    /**
+     * The validation service's answers for this buffer's events, when event edge validation is on
+     * for their category; read by whoever inspects the validation (diagnostics).
+     */
+    val validateEventsChannel: Channel<ValidationEventResponse> = Channel(Channel.UNLIMITED)
 
     init {
         sequence.concatMapCompletable { post -> post.onErrorComplete() }.subscribe()

@@ -123,9 +123,10 @@ internal class DefaultTokenClient @Inject constructor(
             }
             is TokenExchangeRequest.Refresh -> {
                  FormBody.Builder().apply {
-                    add("grant_type", request.grantType)
-                    add("refresh_token", request.refreshToken)
-                    add("platform", platformId ?: request.platform)
+                    // A Refresh field without a value is left out of the form.
+                    request.grantType?.let { add("grant_type", it) }
+                    request.refreshToken?.let { add("refresh_token", it) }
+                    (platformId ?: request.platform)?.let { add("platform", it) }
                 }
             }
             is TokenExchangeRequest.Delegation -> {
@@ -151,11 +152,11 @@ internal class DefaultTokenClient @Inject constructor(
         val body = requestBody.build()
 
         // Templates are filled from tokenMap before the header check, so the check sees the final
-        // link.
+        // link; a token without a value fills nothing.
         val link = validateCommonHeaders(
             configurationProvider
                 .getServiceLinkBlocking(transaction) { it.token.exchangeLink }
-                .updateTemplates(tokenMap)
+                .updateTemplates(tokenMap.mapNotNull { (key, value) -> value?.let { key to it } }.toMap())
         )
         val client = transaction.client
         // Order matters: the success handler is tried first, then the 400 handler; any other
@@ -179,7 +180,7 @@ internal class DefaultTokenClient @Inject constructor(
         )
 
         return link
-            .createRequest(client, transformer, body)
+            .createRequest<AccessContextBuilder, Unit>(client, transformer, body)
             .executeBlocking(transaction, Dust.Events.TOKEN_EXCHANGE)
     }
 

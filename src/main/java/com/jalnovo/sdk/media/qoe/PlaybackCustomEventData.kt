@@ -17,7 +17,7 @@ data class PlaybackCustomEventData (
     val playbackDiagnostics: String,
     val interactionId: String?,
     val programBoundaryInfoBlock: String?,
-    val playbackIntent: PlaybackIntent,
+    override val playbackIntent: PlaybackIntent,
     @Transient override val data: Map<String, Any> = emptyMap(),
     @Transient override val qos: Map<String, Any>? = null,
     @Transient override val qoe: Map<String, Any>? = null

@@ -1,5 +1,7 @@
 package com.jalnovo.sdk.media.qoe
 
+import com.jalnovo.sdk.media.PlaybackIntent
+
 /**
  * Behavior for the QoE Event Data class
  */
@@ -12,10 +14,15 @@ interface QoEEventData {
     /**
      * The dictionary of QoE event attributes.
      */
-    val qoe: Map<String, Any>
+    val qoe: Map<String, Any>?
 
     /**
      * The dictionary of QoS event attributes
      */
-    val qos: Map<String, Any>
+    val qos: Map<String, Any>?
+
+    /**
+     * The source of the playback intent enforced on the playback session.
+     */
+    val playbackIntent: PlaybackIntent
 }

@@ -35,37 +35,42 @@ interface QoEEventDataBuilder {
     /**
      * A map that represents data event properties.
      */
-    fun data(data: Map<String, Any>?): QoEEventDataBuilder
+    fun data(data: Map<String, Any>): QoEEventDataBuilder
 
     /**
      * Unique identifier for a platform.
      */
-    fun platformId(platformId: String): QoEEventDataBuilder
+    fun platformId(platformId: String?): QoEEventDataBuilder
 
     /**
      * The platform identifier.
      */
-    val platformId: String
+    var platformId: String?
 
     /**
      * The Group IDs are identifiers to slice and dice partner data using attributes such as company or account.
      */
-    fun clientGroupIds(clientGroupIds: String): QoEEventDataBuilder
+    fun clientGroupIds(clientGroupIds: String?): QoEEventDataBuilder
 
     /**
      * The Group IDs are identifiers to slice and dice partner data using attributes such as marketplace or region.
      */
-    fun serverGroupIds(serverGroupIds: String): QoEEventDataBuilder
+    fun serverGroupIds(serverGroupIds: String?): QoEEventDataBuilder
+
+    /**
+     * The playback session that the event belongs to.
+     */
+    var playbackSessionId: String?
 
     /**
      * This field is unique for playback session id.
      */
-    fun playbackSessionId(playbackSessionId: String): QoEEventDataBuilder
+    fun playbackSessionId(playbackSessionId: String?): QoEEventDataBuilder
 
     /**
      * Information for pre/mid/post roll support.
      */
-    fun programBoundaryInfoBlock(programBoundaryInfoBlock: String): QoEEventDataBuilder
+    fun programBoundaryInfoBlock(programBoundaryInfoBlock: String?): QoEEventDataBuilder
 
     /**
      * Represents the current bitrate of the video being played.
@@ -75,11 +80,11 @@ interface QoEEventDataBuilder {
     /**
      * Every setter returns the builder so calls can be chained before build().
      */
-    fun networkType(networkType: NetworkType): QoEEventDataBuilder
+    fun networkType(networkType: NetworkType?): QoEEventDataBuilder
 
-    fun playbackIntent(playbackIntent: PlaybackIntent): QoEEventDataBuilder
+    fun playbackIntent(playbackIntent: PlaybackIntent?): QoEEventDataBuilder
 
-    fun productType(productType: ProductType): QoEEventDataBuilder
+    fun productType(productType: ProductType?): QoEEventDataBuilder
 
     /**
      * Null leaves the timestamp unset; it is an Int, unlike the Long playhead.
@@ -94,7 +99,12 @@ interface QoEEventDataBuilder {
     /**
      * A dictionary of QoE event attributes.
      */
-    fun qoe(qoe: Map<String, Any>): QoEEventDataBuilder
+    fun qoe(qoe: Map<String, Any>?): QoEEventDataBuilder
+
+    /**
+     * Whether the media was fetched successfully.
+     */
+    fun mediaFetchSucceeded(mediaFetchSucceeded: Boolean?): QoEEventDataBuilder
 
     // Build utility
 

@@ -14,5 +14,7 @@ data class CuentoConfigResponse(
     @Json(name = "CSS-URL") val cssUrl: String? = null,
     @Json(name = "CLIENT-ID") val clientId: String? = null,
     @Json(name = "endpoints") val endpoints: Endpoints = Endpoints(),
-    @Json(name = "age-verification") val ageVerification: AgeVerificationConfig = AgeVerificationConfig()
+    @Json(name = "age-verification") val ageVerification: AgeVerificationConfig = AgeVerificationConfig(),
+    val cuentoData: Map<String, Any>? = null,
+    val userData: UserData? = null
 )

@@ -5,12 +5,13 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
- * Moshi adapter for CuentoConfigResponse. Every JSON key differs from its Kotlin property name, so
- * keys are matched only through the options table.
+ * Moshi adapter for CuentoConfigResponse. Every JSON key but cuentoData and userData differs from its
+ * Kotlin property name, so keys are matched only through the options table.
  */
 class CuentoConfigResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CuentoConfigResponse>() {
 
@@ -31,7 +32,9 @@ class CuentoConfigResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CuentoConfigRe
         "CSS-URL",
         "CLIENT-ID",
         "endpoints",
-        "age-verification"
+        "age-verification",
+        "cuentoData",
+        "userData"
     )
 
     private val intAdapter = moshi.adapter<Int>(
@@ -62,6 +65,13 @@ class CuentoConfigResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CuentoConfigRe
     private val ageVerificationAdapter = moshi.adapter<AgeVerificationConfig>(
         AgeVerificationConfig::class.java, emptySet(), "ageVerification"
     )
+    private val nullableMapOfStringAnyAdapter = moshi.adapter<Map<String, Any>?>(
+        Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
+        emptySet(), "cuentoData"
+    )
+    private val nullableUserDataAdapter = moshi.adapter<UserData?>(
+        UserData::class.java, emptySet(), "userData"
+    )
 
     override fun fromJson(reader: JsonReader): CuentoConfigResponse? {
         var videoPlaylistVersion: Int = 0
@@ -74,6 +84,8 @@ class CuentoConfigResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CuentoConfigRe
         var clientId: String? = null
         var endpoints: Endpoints? = null
         var ageVerification: AgeVerificationConfig? = null
+        var cuentoData: Map<String, Any>? = null
+        var userData: UserData? = null
         // All bits start set. Each property read clears its bit, and any bit still set marks a
         // property whose constructor default must be used.
         var mask = -1
@@ -155,13 +167,22 @@ class CuentoConfigResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CuentoConfigRe
                     )
                     mask = mask and 0x200.inv()
                 }
+                10 -> {
+                    // Like CSS-URL, a present null is accepted and replaces the default.
+                    cuentoData = nullableMapOfStringAnyAdapter.fromJson(reader)
+                    mask = mask and 0x400.inv()
+                }
+                11 -> {
+                    userData = nullableUserDataAdapter.fromJson(reader)
+                    mask = mask and 0x800.inv()
+                }
             }
         }
 
         reader.endObject()
-        // The low ten bits are clear only when all ten keys were present. -1 with bits 0 to 9
-        // cleared is -1024 (0xFFFFFC00). Only then are the casts below sure to succeed.
-        if (mask == -1024) {
+        // The low twelve bits are clear only when all twelve keys were present. -1 with bits 0 to 11
+        // cleared is -4096 (0xFFFFF000). Only then are the casts below sure to succeed.
+        if (mask == -4096) {
             return CuentoConfigResponse(
                 videoPlaylistVersion = videoPlaylistVersion,
                 multipleAuthPlayback = multipleAuthPlayback,
@@ -172,7 +193,9 @@ class CuentoConfigResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CuentoConfigRe
                 cssUrl = cssUrl,
                 clientId = clientId,
                 endpoints = endpoints as Endpoints,
-                ageVerification = ageVerification as AgeVerificationConfig
+                ageVerification = ageVerification as AgeVerificationConfig,
+                cuentoData = cuentoData,
+                userData = userData
             )
         }
 
@@ -189,6 +212,8 @@ class CuentoConfigResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CuentoConfigRe
                 String::class.java,
                 Endpoints::class.java,
                 AgeVerificationConfig::class.java,
+                Map::class.java,
+                UserData::class.java,
                 Int::class.javaPrimitiveType,
                 Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
@@ -206,13 +231,15 @@ class CuentoConfigResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CuentoConfigRe
             clientId,
             endpoints,
             ageVerification,
+            cuentoData,
+            userData,
             mask,
             null
         )
     }
 
     /**
-     * Every key is written every time, so a round trip gives a response in which all ten bits are
+     * Every key is written every time, so a round trip gives a response in which all twelve bits are
      * cleared.
      */
     override fun toJson(writer: JsonWriter, value: CuentoConfigResponse?) {
@@ -242,6 +269,10 @@ class CuentoConfigResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CuentoConfigRe
         endpointsAdapter.toJson(writer, value.endpoints)
         writer.name("age-verification")
         ageVerificationAdapter.toJson(writer, value.ageVerification)
+        writer.name("cuentoData")
+        nullableMapOfStringAnyAdapter.toJson(writer, value.cuentoData)
+        writer.name("userData")
+        nullableUserDataAdapter.toJson(writer, value.userData)
         writer.endObject()
     }
 

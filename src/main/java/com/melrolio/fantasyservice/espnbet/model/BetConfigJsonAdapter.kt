@@ -17,10 +17,11 @@ class BetConfigJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<BetConfig>() {
   /**
-   * Index order here is what selectName returns: 0 exitModal, 1 accountLink, 2 accountUnlink.
+   * Index order here is what selectName returns: 0 exitModal, 1 accountLink, 2 accountUnlink,
+   * 3 kambiId, 4 accountLinked.
    */
   private val jsonOptions: JsonReader.Options =
-    JsonReader.Options.of("exitModal", "accountLink", "accountUnlink")
+    JsonReader.Options.of("exitModal", "accountLink", "accountUnlink", "kambiId", "accountLinked")
 
   private val exitModalAdapter: JsonAdapter<List<BetSheetData>> =
     moshi.adapter(Types.newParameterizedType(List::class.java, BetSheetData::class.java), emptySet(), "exitModal")
@@ -30,6 +31,12 @@ class BetConfigJsonAdapter(
    */
   private val accountLinkAdapter: JsonAdapter<AccountLinkConfig?> =
     moshi.adapter(AccountLinkConfig::class.java, emptySet(), "accountLink")
+
+  private val nullableStringAdapter: JsonAdapter<String?> =
+    moshi.adapter(String::class.java, emptySet(), "kambiId")
+
+  private val booleanAdapter: JsonAdapter<Boolean> =
+    moshi.adapter(Boolean::class.java, emptySet(), "accountLinked")
 
   /**
    * The defaults constructor is looked up once and reused across threads.
@@ -42,6 +49,8 @@ class BetConfigJsonAdapter(
     var exitModal: List<BetSheetData>? = null
     var accountLink: AccountLinkConfig? = null
     var accountUnlink: AccountLinkConfig? = null
+    var kambiId: String? = null
+    var accountLinked: Boolean? = false
     // Each low bit stays set while its property is absent. The synthetic constructor fills in the
     // default for every bit still set.
     var mask = -1
@@ -74,17 +83,33 @@ class BetConfigJsonAdapter(
           // Clears bit 2, so accountUnlink was supplied.
           mask = mask and 0xfffffffb.toInt()
         }
+        3 -> {
+          kambiId = nullableStringAdapter.fromJson(reader)
+          // Clears bit 3, so kambiId was supplied.
+          mask = mask and 0xfffffff7.toInt()
+        }
+        4 -> {
+          accountLinked =
+            booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+              "accountLinked",
+              "accountLinked",
+              reader)
+          // Clears bit 4, so accountLinked was supplied.
+          mask = mask and 0xffffffef.toInt()
+        }
       }
     }
     reader.endObject()
-    // 0xfffffff8 is -1 with bits 0 to 2 cleared, meaning all three keys were present. For example,
+    // 0xffffffe0 is -1 with bits 0 to 4 cleared, meaning all five keys were present. For example,
     // a body with only exitModal leaves mask 0xfffffffe, so the reflective path is taken.
-    if (mask == 0xfffffff8.toInt()) {
+    if (mask == 0xffffffe0.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       @Suppress("UNCHECKED_CAST")
       return BetConfig(exitModal as List<BetSheetData>,
         accountLink,
-        accountUnlink)
+        accountUnlink,
+        kambiId,
+        accountLinked as Boolean)
     } else {
       // Reflectively invoke the synthetic defaults constructor
       @Suppress("DEPRECATION")
@@ -92,6 +117,8 @@ class BetConfigJsonAdapter(
         List::class.java,
         AccountLinkConfig::class.java,
         AccountLinkConfig::class.java,
+        String::class.java,
+        Boolean::class.javaPrimitiveType,
         Int::class.javaPrimitiveType,
         DefaultConstructorMarker::class.java
       ).also { this.cachedConstructor = it }
@@ -100,6 +127,8 @@ class BetConfigJsonAdapter(
         exitModal,
         accountLink,
         accountUnlink,
+        kambiId,
+        accountLinked,
         mask,
         /* DefaultConstructorMarker */ null
       )
@@ -120,6 +149,10 @@ class BetConfigJsonAdapter(
     accountLinkAdapter.toJson(writer, value_.accountLink)
     writer.name("accountUnlink")
     accountLinkAdapter.toJson(writer, value_.accountUnlink)
+    writer.name("kambiId")
+    nullableStringAdapter.toJson(writer, value_.kambiId)
+    writer.name("accountLinked")
+    booleanAdapter.toJson(writer, value_.accountLinked)
     writer.endObject()
   }
 

@@ -7,7 +7,7 @@ class CreateSessionCoroutine(private val service : EspnPlaybackServiceWrapper, p
     suspend operator fun invoke(): EspnPlaybackSession {
         // Any previous session is released before the new one is made, so the service holds at
         // most one live session created here.
-        service.session?.releaseSession(ReleaseCause.User, true)
+        service.session?.release(ReleaseCause.User, true)
         //Close the session
         val session = EspnPlaybackSession(service.delegate.createPlaybackSession(creationParameters, mediaParameters), service.dispatcher)
         service.session = session

@@ -54,7 +54,8 @@ class EspnPlaybackServiceWrapper(
     override fun getAllDownloadSessions(): List<DownloadSession> =
         delegate.service.getAllDownloadSessions()
 
-    override fun getDataSource(): PlaybackServiceDataSource = delegate.service.getDataSource()
+    override val dataSource: PlaybackServiceDataSource
+        get() = delegate.service.dataSource
 
     override fun initialize(params: PlaybackService.Parameters) {
         // Initialize, subscribe and unsubscribe each launch separately, so a caller cannot rely on

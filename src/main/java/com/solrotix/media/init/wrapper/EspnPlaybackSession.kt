@@ -7,6 +7,8 @@ import com.evtetec.dmp.PlaybackSessionEvent
 import com.evtetec.dmp.ReleaseCause
 import com.evtetec.dmp.SeekCause
 import com.evtetec.dmp.TimedTextLanguageInfo
+import com.evtetec.dmp.pause
+import com.evtetec.dmp.resume
 import com.evtetec.dmp.setTextLanguage
 import com.solrotix.logging.Loggable
 import com.solrotix.media.init.PlaybackSessionControl
@@ -21,7 +23,7 @@ import kotlinx.coroutines.flow.flowOn
  * Wraps a [PlaybackSession] and runs every call to it on the given coroutine context.
  */
 class EspnPlaybackSession(
-    private val playbackSession: PlaybackSession,
+    internal val playbackSession: PlaybackSession,
     private val parentJob: c1
 ) : PlaybackSessionControl, Loggable {
     /**
@@ -34,14 +36,14 @@ class EspnPlaybackSession(
      */
     override fun setSurfaceView(surfaceView: SurfaceView?) {
         scope.launch(parentJob) {
-            loggingTag
+            logTag
             playbackSession.setSurfaceView(surfaceView)
         }
     }
 
     override fun start(mediaParameters: PlaybackSession.MediaParameters) {
         scope.launch(parentJob) {
-            loggingTag
+            logTag
             playbackSession.start(mediaParameters, true)
         }
     }
@@ -52,7 +54,7 @@ class EspnPlaybackSession(
      */
     override suspend fun scrub(positionMs: Long)= withContext(parentJob) {
         return@withContext playbackSession.scrub(positionMs,true).apply {
-            loggingTag
+            logTag
         }
     }
 
@@ -73,9 +75,9 @@ class EspnPlaybackSession(
     /**
      * Suspends until the seek completes, so the caller can act on the new position afterwards.
      */
-    override suspend fun seek(positionMs: Long, cause: SeekCause?, shouldPlayAfterSeek: Boolean) = withContext(parentJob){
+    override suspend fun seek(positionMs: Long, cause: SeekCause, shouldPlayAfterSeek: Boolean) = withContext(parentJob){
         playbackSession.seek(positionMs, cause, shouldPlayAfterSeek).apply {
-            loggingTag
+            logTag
         }
     }
 
@@ -94,7 +96,7 @@ class EspnPlaybackSession(
      */
     override fun setTextLanguage(language: TimedTextLanguageInfo?){
         scope.launch(parentJob) {
-            loggingTag
+            logTag
             playbackSession.setTextLanguage(language)
         }
     }
@@ -107,16 +109,16 @@ class EspnPlaybackSession(
     override suspend fun applyDebugOptions() = withContext(parentJob) {
     }
 
-    override fun updateTelemetryParameters(telemetryParameters: PlaybackSession.TelemetryParameters?) {
+    override fun updateTelemetryParameters(telemetryParameters: PlaybackSession.TelemetryParameters) {
         scope.launch(parentJob) {
-            loggingTag
+            logTag
             playbackSession.updateTelemetryParameters(telemetryParameters)
         }
     }
 
     override fun prepare(parameters: PlaybackSession.MediaParameters) {
         scope.launch(parentJob) {
-            loggingTag
+            logTag
             playbackSession.prepare(parameters)
         }
     }
@@ -128,21 +130,21 @@ class EspnPlaybackSession(
      */
     override fun release(cause: ReleaseCause,shouldReleaseSync: Boolean) {
         if(shouldReleaseSync){
-            loggingTag
+            logTag
             playbackSession.release(cause)
         }
         else{
             scope.launch(parentJob) {
-                loggingTag
+                logTag
                 playbackSession.release(cause)
             }
         }
 
     }
 
-    override fun updateAuthorization(authorizationData: AuthorizationData?) {
+    override fun updateAuthorization(authorizationData: AuthorizationData) {
         scope.launch(parentJob) {
-            loggingTag
+            logTag
             playbackSession.updateAuthorization(authorizationData)
         }
     }
@@ -153,14 +155,14 @@ class EspnPlaybackSession(
 
     override fun pause() {
         scope.launch(parentJob) {
-            loggingTag
+            logTag
             playbackSession.pause()
         }
     }
 
     override fun resume() {
         scope.launch(parentJob) {
-            loggingTag
+            logTag
             playbackSession.resume()
         }
     }
@@ -181,4 +183,24 @@ class EspnPlaybackSession(
     override suspend fun awaitReady() = withContext(parentJob) {
      true
     }
+
+    override suspend fun seekTo(position: Long, seekCause: SeekCause, v1Priority: Boolean) {
+        seek(position, seekCause, v1Priority)
+    }
+
+    override suspend fun getAuthorizationType() = withContext(parentJob) { AuthorizationTypeCoroutine(this@EspnPlaybackSession)() }
+
+    override suspend fun getBreaks() = withContext(parentJob) { BreaksCoroutine(this@EspnPlaybackSession)() }
+
+    override suspend fun fetchMediaAvailability() = withContext(parentJob) { MediaAvailabilityCoroutine(this@EspnPlaybackSession)() }
+
+    override suspend fun getMediaPreferences() = withContext(parentJob) { MediaPreferencesCoroutine(this@EspnPlaybackSession)() }
+
+    override suspend fun getPlayerVersion() = withContext(parentJob) { PlayerVersionCoroutine(this@EspnPlaybackSession)() }
+
+    override suspend fun getPrograms() = withContext(parentJob) { ProgramsCoroutine(this@EspnPlaybackSession)() }
+
+    override suspend fun sessionState() = withContext(parentJob) { SessionStateCoroutine(this@EspnPlaybackSession)() }
+
+    override suspend fun getThumbnail(positionMs: Long) = withContext(parentJob) { ThumbnailCoroutine(this@EspnPlaybackSession, positionMs)() }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  * Delegates every PlaybackService call to the wrapped MediaXPlaybackService unchanged, and also
  * acts as an uncaught exception handler so a crash releases the service first.
  */
-internal class MediaXPlaybackServiceWrapper(private val service: MediaXPlaybackService) : PlaybackService, Thread.UncaughtExceptionHandler {
+class MediaXPlaybackServiceWrapper(internal val service: MediaXPlaybackService) : PlaybackService, Thread.UncaughtExceptionHandler {
     // default exception handler, called after the service has been released
     private val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
 
@@ -25,9 +25,8 @@ internal class MediaXPlaybackServiceWrapper(private val service: MediaXPlaybackS
         return service.createDownloadSession(creationParameters, parameters)
     }
 
-    override fun getDataSource(): PlaybackServiceDataSource {
-        return service.getDataSource()
-    }
+    override val dataSource: PlaybackServiceDataSource
+        get() = service.dataSource
 
     override fun release() {
         service.release()

@@ -270,13 +270,13 @@ class MediaRouteObserver(context: Context) {
 
     return ActiveOutputDevice(
       mediaRouteInfo = routeInfo,
-      deviceType = deviceType,
-      deviceVolume = volume,
+      type = deviceType,
+      surroundMode = volume,
       onboardDecoders = getOnboardDecoders(),
-      encodings = decodingEncodings,
-      supportedEncodings = encodings,
-      channels = channels,
-      hdmiEncodingsForFireTvOs6OrHigher = hdmiEncodings,
+      advancedSupportedEncodings = decodingEncodings,
+      allSupportedEncodings = encodings,
+      channelCounts = channels,
+      hdmiEncodings = hdmiEncodings,
     )
   }
 

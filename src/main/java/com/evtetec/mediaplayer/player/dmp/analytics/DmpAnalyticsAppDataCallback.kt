@@ -254,7 +254,11 @@ class DmpAnalyticsAppDataCallback(
 
     override var playLocation: String?
         get() = toAnalyticsString(analyticsPlayLocation)
-        set(value) = setPlayLocation(value.orEmpty())
+        /**
+         * Ignored: the location is only set through configureAnalyticsAppDataCallback.
+         */
+        set(value) {
+        }
 
     override val defaultValueSport: String get() = ""
 
@@ -267,12 +271,6 @@ class DmpAnalyticsAppDataCallback(
     override val referringApp: String get() = ""
 
     override val swid: String get() = watchGraphSwidProvider.getSwid()
-
-    /**
-     * Ignored: the location is only set through configureAnalyticsAppDataCallback.
-     */
-    private fun setPlayLocation(playLocation: String) {
-    }
 
     override val isDeportesEdition: Boolean get() = false
 

@@ -68,7 +68,7 @@ class DmpViewStateFactory(
 	// Below API 24 the player is stopped and reloaded on pause/resume, from API 24 on stop/start.
 	private fun lifecyclePause() {
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-			disneyMediaPlayerViewModel.processIntent(PlayerIntent.Background)
+			disneyMediaPlayerViewModel.process(PlayerIntent.Background)
 			courier.send(PlayerStoppedEvent(timelineViewModel.seekPosition.inWholeMilliseconds))
 		}
 	}
@@ -91,7 +91,7 @@ class DmpViewStateFactory(
 	}
 	private fun lifecycleStop() {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-			disneyMediaPlayerViewModel.processIntent(PlayerIntent.Background)
+			disneyMediaPlayerViewModel.process(PlayerIntent.Background)
 			courier.send(PlayerStoppedEvent(timelineViewModel.seekPosition.inWholeMilliseconds))
 		}
 	}
@@ -120,14 +120,14 @@ class DmpViewStateFactory(
 			airing = playableMediaContent.airing,
 			bugLayoutText = stringHelper.retrieve(R.string.player_live_tag),
 		)
-		disneyMediaPlayerViewModel.processIntent(PlayerIntent.Load(loadData))
+		disneyMediaPlayerViewModel.process(PlayerIntent.Load(loadData))
 	}
 	/**
 	 * Unauthenticated loads carry only the video id and swid, leaving the other load fields at
 	 * their defaults.
 	 */
 	private fun loadVideoForUnAuthPlayback(playableMediaContent: PlayableMediaContent) {
-		disneyMediaPlayerViewModel.processIntent(
+		disneyMediaPlayerViewModel.process(
 			PlayerIntent.Load(
 				MediaPlayerLoadData(
 					videoId = playableMediaContent.id,
@@ -163,7 +163,7 @@ class DmpViewStateFactory(
 		} else if (result is PlaybackError) {
 			// On a playback error the player is sent to the background; the message is kept in the
 			// view state.
-			disneyMediaPlayerViewModel.processIntent(PlayerIntent.Background)
+			disneyMediaPlayerViewModel.process(PlayerIntent.Background)
 		} else if (result == PlayNext) {
 			playNext(currentViewState)
 		} else if (result == NoVideo || result == NoOp) {

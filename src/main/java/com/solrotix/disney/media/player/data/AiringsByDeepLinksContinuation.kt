@@ -12,7 +12,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Turns the callback-based deep-link lookup into a single suspending call.
  */
 class AiringsByDeepLinksContinuation(
-    private val provider: MediaWatchProvider,
+    private val provider: VodContentRepository,
     private val deepLinks: List<String>,
     private val includeAll: Boolean,
     private val filters: List<String>
@@ -26,7 +26,7 @@ class AiringsByDeepLinksContinuation(
     }
 
     class AiringsByDeepLinksCallback(
-        val provider: MediaWatchProvider,
+        val provider: VodContentRepository,
         val filters: List<String>,
         val cont: CancellableContinuation<DmpAiringsWrapper>
     ) : AiringsCallback {
@@ -43,7 +43,7 @@ class AiringsByDeepLinksContinuation(
          * chosen airing.
          */
         override fun onSuccess(airings: List<Airing>?) {
-            val selectedAiring = airings?.let { provider.airingUtils.filterAiringToPlay(it, filters) }
+            val selectedAiring = airings?.let { provider.airingFilter.filterAiringToPlay(it, filters) }
             if (airings != null && selectedAiring != null) {
                 cont.resume(DmpAiringsWrapper(selectedAiring, airings))
             } else {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Same flow as the deep-link lookup, keyed by a single id.
  */
 class AiringsByIdContinuation(
-    private val provider: MediaWatchProvider,
+    private val provider: VodContentRepository,
     private val id: String,
     private val includeAll: Boolean,
     private val filters: List<String>
@@ -26,7 +26,7 @@ class AiringsByIdContinuation(
     }
 
     class AiringsByIdCallback(
-        val provider: MediaWatchProvider,
+        val provider: VodContentRepository,
         val filters: List<String>,
         val cont: CancellableContinuation<DmpAiringsWrapper>
     ) : AiringsCallback {
@@ -42,7 +42,7 @@ class AiringsByIdContinuation(
          * The wrapper holds both the pick and the unfiltered list.
          */
         override fun onSuccess(airings: List<Airing>?) {
-            val selectedAiring = airings?.let { provider.airingUtils.filterAiringToPlay(it, filters) }
+            val selectedAiring = airings?.let { provider.airingFilter.filterAiringToPlay(it, filters) }
             if (airings != null && selectedAiring != null) {
                 cont.resume(DmpAiringsWrapper(selectedAiring, airings))
             } else {

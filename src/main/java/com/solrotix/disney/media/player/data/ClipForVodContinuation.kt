@@ -11,7 +11,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Suspending lookup of one VOD by id.
  */
 class ClipForVodContinuation(
-    private val provider: MediaWatchProvider,
+    private val provider: VodContentRepository,
     private val id: String
 ) {
     suspend operator fun invoke(): VOD = suspendCancellableCoroutine { cont ->
@@ -19,7 +19,7 @@ class ClipForVodContinuation(
     }
 
     class ClipForVodCallback(
-        private val provider: MediaWatchProvider,
+        private val provider: VodContentRepository,
         private val cont: CancellableContinuation<VOD>
     ) : VODCallback {
         /**

@@ -14,9 +14,9 @@ import javax.inject.Inject
  */
 @Suppress("TooManyFunctions")
 public class VodContentRepository @Inject constructor(
-    private val watchGraphApi: WatchGraphAPI,
-    private val airingFilter: AiringFilter,
-    private val vodUtils: VODUtils,
+    internal val watchGraphApi: WatchGraphAPI,
+    internal val airingFilter: AiringFilter,
+    internal val vodUtils: VODUtils,
 ) {
     /**
      * Each content type maps to its own result type, so adding a PlayerContent subtype makes this
@@ -33,7 +33,7 @@ public class VodContentRepository @Inject constructor(
                 // The clip lookup runs on the IO dispatcher so the caller's context is never
                 // blocked by it.
                 val clip = withContext(Dispatchers.IO) {
-                    fetchClipForVod(content.videoId)
+                    ClipForVodContinuation(this@VodContentRepository, content.videoId)()
                 }
                 ProviderResult.ClipResult(clip)
             }
@@ -43,17 +43,17 @@ public class VodContentRepository @Inject constructor(
     /**
      * Orchestrates the VOD resolution logic based on the type of identifier provided.
      */
-    private suspend fun PlayerContent.AiringContent.resolveAiringVod(): DmpAiringsWrapper? {
+    private suspend fun PlayerContent.AiringContent.resolveAiringVod(): DmpAiringsWrapper {
         // Falls back to the deep links when airingId is null or the id lookup returns null; a
         // missing sublist is passed as an empty list.
         return airingId?.let { id ->
             // Look up by airing id first
             withContext(Dispatchers.IO) {
-                fetchAiringsById(id, allowNonPlayable, airingIdSublist ?: emptyList())
+                AiringsByIdContinuation(this@VodContentRepository, id, allowNonPlayable, airingIdSublist ?: emptyList())()
             }
         } ?: withContext(Dispatchers.IO) {
             // Fall back to the deep links when there is no airing id or nothing was found for it
-            fetchAiringsByDeepLinks(deepLinks, allowNonPlayable, airingIdSublist ?: emptyList())
+            AiringsByDeepLinksContinuation(this@VodContentRepository, deepLinks, allowNonPlayable, airingIdSublist ?: emptyList())()
         }
     }
 }

@@ -10,9 +10,9 @@ public fun TimelineViewState.formatScrubLabel(
 ): TimelineViewState {
     // With percentage 0.25 and an adjusted duration of 60 s, elapsed is 15 s and remaining is 45
     // s.
-    val elapsed = scaleDuration(percentage, timeline.getAdjustedDurationMs())
+    val elapsed = scaleDuration(percentage, timeline.adjustedDurationMs)
     // Remaining can reach zero or go negative when percentage is 1 or above.
-    val remaining = timeline.getAdjustedDurationMs() - elapsed
+    val remaining = timeline.adjustedDurationMs - elapsed
 
     return copy(
         // Elapsed and remaining labels for the scrub position; no remaining label once nothing is left

@@ -45,8 +45,9 @@ import com.solrotix.media.init.PlaybackFlowListener
 import com.solrotix.media.init.PlaybackSessionControl
 import com.solrotix.media.init.ad.AdInfoSource
 import com.solrotix.media.init.error.PlaybackError
-import com.solrotix.mvi.MviIntentScope
-import com.solrotix.mvi.mviContainer
+import com.solrotix.mvi.MviViewModel2
+import com.solrotix.mvi.createViewModel
+import com.solrotix.mvi.reduce
 import com.solrotix.watchespn.sdk.Airing
 import dagger.Lazy
 import java.util.concurrent.Executors
@@ -89,7 +90,7 @@ class DisneyMediaPlayerViewModel(
 
     private val sessionHolder = SessionManager(playerState, playbackFlowTracker)
 
-    private val state = mviContainer(this, initialState, savedStateHandle, dispatcher, { it })
+    val mviStore = createViewModel(initialState, savedStateHandle, dispatcher)
     private val intentEvents = MutableSharedFlow<PlayerIntent>()
     private val adobeAuthState: StateFlow<AdobeAuthorizationState> =
         authManager?.state ?: MutableStateFlow(AdobeAuthorizationState())
@@ -111,19 +112,19 @@ class DisneyMediaPlayerViewModel(
     )
 
     init {
-        state.intent {
+        mviStore.launchIntent {
             adobeAuthState.collect { authState -> reduce { copy(authorizationState = authState) } }
         }
-        state.intent {
+        mviStore.launchIntent {
             intentEvents.collect { intent -> sessionHolder.handleIntent(intent) }
         }
-        state.intent {
-            playerState.currentMedia.collect { media ->
+        mviStore.launchIntent {
+            playerState.selectedAiringState.collect { media ->
                 reduce { copy(seekBarStyle = media?.airing.seekbarModeFor()) }
             }
         }
-        state.intent {
-            playerState.timeline.collect { timeline -> reduce { copy(timeline = timeline) } }
+        mviStore.launchIntent {
+            playerState.contentState.collect { timeline -> reduce { copy(timeline = timeline) } }
         }
     }
 
@@ -180,7 +181,7 @@ class DisneyMediaPlayerViewModel(
         // Upcoming airings never start a session. They surface as NotEntitled, with no content
         // detail attached.
         if (params.airing.upcoming()) {
-            playerState.playbackErrors.emit(PlaybackError.NotEntitled(null, null))
+            playerState.resumeEvents.emit(PlaybackError.NotEntitled(null, null))
             return
         }
 
@@ -225,7 +226,7 @@ class DisneyMediaPlayerViewModel(
     }
 
     private suspend fun startVodPlayback(
-        scope: MviIntentScope<DisneyMediaPlayerViewState>,
+        scope: MviViewModel2<DisneyMediaPlayerViewState>,
         vod: ProviderResult.ClipResult,
         request: MediaPlayerLoadData,
         media: String?,
@@ -288,7 +289,7 @@ class DisneyMediaPlayerViewModel(
         feedId: String?,
         tracking: String?,
         media: String?
-    ): Job = state.intent {
+    ): Job = mviStore.launchIntent {
         runCatching {
             playbackServiceManager.get().createSession(request, startPosition, feedId, tracking, media)
         }.onSuccess { sessionControl ->
@@ -324,15 +325,15 @@ class DisneyMediaPlayerViewModel(
      */
     private suspend fun applySession(sessionControl: PlaybackSessionControl, autoplay: Boolean) {
         analyticsManager?.shutdown()
-        playerState.currentAirings.value = null
+        playerState.airingIdState.value = null
 
         sessionHolder.assignSession(
             session = sessionControl,
-            id = getSavedMediaData()?.adLocation,
-            scope = viewModelScope,
+            target = getSavedMediaData()?.adLocation,
+            coroutineScope = viewModelScope,
             onEvent = ::dispatchEvent
         )
-        sessionHolder.session?.start(autoplay)
+        sessionHolder.currentSession?.start(autoplay)
     }
 
     /**
@@ -340,14 +341,14 @@ class DisneyMediaPlayerViewModel(
      * job is cancelled even though this code may be running inside it.
      */
     private suspend fun handleError(
-        scope: MviIntentScope<DisneyMediaPlayerViewState>,
+        scope: MviViewModel2<DisneyMediaPlayerViewState>,
         throwable: Throwable,
         context: Map<String, String?>
     ) {
         playbackFlowTracker.onException(throwable, context)
         scope.reduce { copy(isLoading = false) }
-        playerState.errors.emit(androidx.compose.ui.text.r.e(throwable))
-        scope.postSideEffect { }
+        playerState.pauseEvents.emit(androidx.compose.ui.text.r.e(throwable))
+        scope.sendEvent { NoOpMviIntent() }
         cancelPlaybackJob()
         analyticsManager?.shutdown()
     }
@@ -380,7 +381,7 @@ class DisneyMediaPlayerViewModel(
      * Media that carries an airing takes the live path, and anything else takes the VOD path.
      */
     private fun loadMedia(data: MediaPlayerLoadData?, mediaId: String? = null) {
-        state.intent {
+        mviStore.launchIntent {
             val media = data ?: getSavedMediaData() ?: return@intent
             if (media.airing != null) {
                 liveContentUseCase(this, media, mediaId)
@@ -396,29 +397,29 @@ class DisneyMediaPlayerViewModel(
     private suspend fun findPlayingProgram(): ProgramInfo? {
         // The playing program is the first one reporting ProgramPlayState.Playing. The result is
         // null when there is no session or no program is playing.
-        return sessionHolder.session?.getPrograms()?.firstOrNull { it.programPlayState == ProgramPlayState.Playing }
+        return sessionHolder.currentSession?.getPrograms()?.firstOrNull { it.programPlayState == ProgramPlayState.Playing }
     }
 
     fun process(intent: PlayerIntent) {
         when (intent) {
             is PlayerIntent.Load -> {
                 val media = intent.mediaPlayerLoadData
-                playerState.currentAirings.value = null
-                playerState.adEvents.onEvent(null)
+                playerState.airingIdState.value = null
+                playerState.playerEvents.tryEmit(null)
                 currentBreakId = null
-                state.intent { reduce { copy(messagingUiState = null) } }
+                mviStore.launchIntent { reduce { copy(messagingUiState = null) } }
                 dmpAdParameters.setPlayerLocation(media.adLocation)
                 when {
                     // If the same media is loaded again while a session exists, it is resumed
                     // instead of being reloaded. The same media without a session is reloaded,
                     // keeping its saved position. New media is saved first, which clears any old
                     // position, and its start position is stored only when it is greater than 0.
-                    media == getSavedMediaData() && sessionHolder.session != null -> {
+                    media == getSavedMediaData() && sessionHolder.currentSession != null -> {
                         sendResumeAnalytics()
-                        sessionHolder.session?.resume()
-                        state.intent { reduce { copy(isPlaying = true) } }
+                        sessionHolder.currentSession?.resume()
+                        mviStore.launchIntent { reduce { copy(isPlaying = true) } }
                     }
-                    media == getSavedMediaData() && sessionHolder.session == null -> loadMedia(media)
+                    media == getSavedMediaData() && sessionHolder.currentSession == null -> loadMedia(media)
                     else -> {
                         saveMediaData(media)
                         val position = media.startPositionMs
@@ -430,7 +431,7 @@ class DisneyMediaPlayerViewModel(
                 }
                 // Loading is set for every Load, including one that only resumes an existing
                 // session.
-                state.intent { reduce { copy(isLoading = true) } }
+                mviStore.launchIntent { reduce { copy(isLoading = true) } }
             }
 
             is PlayerIntent.LoadFromMultiview -> {
@@ -451,26 +452,26 @@ class DisneyMediaPlayerViewModel(
             }
 
             is PlayerIntent.Retry -> {
-                state.intent { playerState.resetEvents.emit(null) }
+                mviStore.launchIntent { playerState.seekEvents.emit(null) }
                 loadMedia(null)
             }
 
             PlayerIntent.Play -> {
                 sendResumeAnalytics()
-                sessionHolder.session?.resume()
-                state.intent { reduce { copy(isPlaying = true) } }
+                sessionHolder.currentSession?.resume()
+                mviStore.launchIntent { reduce { copy(isPlaying = true) } }
             }
 
             PlayerIntent.Pause -> {
                 sendPauseAnalytics()
-                sessionHolder.session?.pause()
-                state.intent { reduce { copy(isPlaying = false) } }
+                sessionHolder.currentSession?.pause()
+                mviStore.launchIntent { reduce { copy(isPlaying = false) } }
             }
 
             is PlayerIntent.Scrub,
-            is PlayerIntent.ScrubEnd -> state.intent { intentEvents.emit(intent) }
+            is PlayerIntent.ScrubEnd -> mviStore.launchIntent { intentEvents.emit(intent) }
 
-            PlayerIntent.Refresh -> state.intent { updateAnalyticsSession() }
+            PlayerIntent.Refresh -> mviStore.launchIntent { updateAnalyticsSession() }
 
             // The live position is saved only when start-over is allowed. Otherwise a stored null
             // clears the position, so a live stream later rejoins at the live edge.
@@ -485,23 +486,23 @@ class DisneyMediaPlayerViewModel(
 
             is PlayerIntent.SelectFeed -> {
                 val feedId = intent.feedId
-                state.intent { reduce { copy(selectedFeedId = feedId) } }
+                mviStore.launchIntent { reduce { copy(selectedFeedId = feedId) } }
             }
 
-            PlayerIntent.ClearFeed -> state.intent { reduce { copy(selectedFeedId = null) } }
+            PlayerIntent.ClearFeed -> mviStore.launchIntent { reduce { copy(selectedFeedId = null) } }
 
             PlayerIntent.ControlsTapped -> {
-                val title = state.store.state.value.titleState.title
+                val title = mviStore.getState().value.titleState.title
                 analyticsActionManager.track(PlayerAction.Click(title))
             }
 
-            is PlayerIntent.Dismiss -> state.intent { reduce { copy(messagingUiState = null) } }
+            is PlayerIntent.Dismiss -> mviStore.launchIntent { reduce { copy(messagingUiState = null) } }
 
             is PlayerIntent.TrackQuadrantAction -> analyticsManager?.handleAction(intent.action)
 
             is PlayerIntent.RemoveMultiviewSlot -> multiviewManager.removeSlotByAiringId(intent.airingId)
 
-            is PlayerIntent.MultiviewSlotEvent -> state.intent { multiviewManager.onSlotEvent(intent) }
+            is PlayerIntent.MultiviewSlotEvent -> mviStore.launchIntent { multiviewManager.onSlotEvent(intent) }
 
             is PlayerIntent.SelectMultiviewSlot ->
                 multiviewManager.selectSlot(airingId = intent.airingId, contentId = intent.contentId)
@@ -523,15 +524,15 @@ class DisneyMediaPlayerViewModel(
      */
     private fun releaseSession(cause: ReleaseCause) {
         sessionHolder.let {
-            if (it.session != null) {
+            if (it.currentSession != null) {
                 playbackFlowTracker.onRelease(cause.name)
-                it.playbackJob?.cancel()
-                it.playbackJob = null
-                it.session?.release(ReleaseCause.User, false)
+                it.sessionJob?.cancel()
+                it.sessionJob = null
+                it.currentSession?.release(ReleaseCause.User, false)
                 analyticsManager?.shutdown()
-                playerState.currentAirings.value = null
-                it.session = null
-                it.playerState.activeSession.value = null
+                playerState.airingIdState.value = null
+                it.currentSession = null
+                playerState.errorState.value = null
             }
         }
     }
@@ -551,7 +552,7 @@ class DisneyMediaPlayerViewModel(
             savedStateHandle.set<Long>("SAVED_PLAYBACK_POSITION_MS", null)
         }
         savedStateHandle["SAVED_MEDIA_DATA"] = data
-        playerState.currentMedia.value = data
+        playerState.selectedAiringState.value = data
     }
 
     private suspend fun validateMultiview(params: MediaSessionParams) {
@@ -625,7 +626,7 @@ class DisneyMediaPlayerViewModel(
             is PlaybackSessionEvent.BreakEvent -> {
                 // Ad markers are refreshed when a break starts, with that break marked active, and
                 // again when it ends, with no break active.
-                playerState.adEvents.onEvent(event)
+                playerState.playerEvents.tryEmit(event)
                 when (event) {
                     is PlaybackSessionEvent.BreakStartedEvent -> {
                         currentBreakId = event.breakInfo.id
@@ -642,12 +643,12 @@ class DisneyMediaPlayerViewModel(
                 val newState = event.newState
                 val error = event.error
                 playbackFlowTracker.onPlaybackState(newState, error)
-                viewModelScope.launch { playerState.playbackStates.emit(newState) }
+                viewModelScope.launch { playerState.videoIdState.emit(newState) }
                 when (newState) {
-                    PlaybackSessionState.Complete -> state.intent { reduce { copy(isPlaying = false) } }
+                    PlaybackSessionState.Complete -> mviStore.launchIntent { reduce { copy(isPlaying = false) } }
                     PlaybackSessionState.Error -> {
                         if (error != null) {
-                            viewModelScope.launch { playerState.errors.emit(error) }
+                            viewModelScope.launch { playerState.pauseEvents.emit(error) }
                         }
                         // After an error, the session is always released, whether or not an error
                         // object came with the event.
@@ -667,19 +668,19 @@ class DisneyMediaPlayerViewModel(
                 if (media != null) {
                     val timeline = event.timeline
                     val trackProgress = media.trackProgress
-                    state.intent {
+                    mviStore.launchIntent {
                         // The timeline is updated on every progress event. Analytics are refreshed
                         // only when the media asks for progress tracking.
-                        playerState.setTimeline(timeline.combineTimelineWithProgram())
+                        playerState.currentProgram.emit(timeline.combineTimelineWithProgram())
                         if (trackProgress) {
                             updateAnalyticsSession()
                         }
                     }
                 }
             }
-            is PlaybackSessionEvent.CueEvent -> viewModelScope.launch { playerState.cues.emit(event) }
+            is PlaybackSessionEvent.CueEvent -> viewModelScope.launch { playerState.seekEvents.emit(event) }
             is PlaybackSessionEvent.ProgramEvent -> viewModelScope.launch { updateAnalyticsSession() }
-            is PlaybackSessionEvent.ProfileEvent -> viewModelScope.launch { playerState.profiles.emit(event) }
+            is PlaybackSessionEvent.ProfileEvent -> viewModelScope.launch { playerState.retryEvents.emit(event) }
             PlaybackSessionEvent.MediaPreferencesAppliedEvent,
             is PlaybackSessionEvent.AudioTrackUpdatedEvent -> viewModelScope.launch { updateAnalyticsSession() }
             is PlaybackSessionEvent.VideoSizeEvent -> {
@@ -702,8 +703,8 @@ class DisneyMediaPlayerViewModel(
      * 0.25. Nothing is reduced when either the timeline or the break list is null.
      */
     private fun updateSeekbarAdBreaks(breakIdProvider: (() -> String)?): Job {
-        return state.intent {
-            val breaks = sessionHolder.session?.getBreaks()
+        return mviStore.launchIntent {
+            val breaks = sessionHolder.currentSession?.getBreaks()
             val timeline = playerState.timeline.value
             val params = playerState.mutableSessionParams.value
             if (timeline != null && breaks != null) {
@@ -737,7 +738,7 @@ class DisneyMediaPlayerViewModel(
                             .coerceAtMost(1.0f)
                         AdBreakMarker(info.id, start..end, isActive)
                     }
-                state.reduce { copy(sessionParams = params, adBreaks = markers) }
+                reduce { copy(sessionParams = params, adBreaks = markers) }
             }
         }
     }
@@ -746,7 +747,7 @@ class DisneyMediaPlayerViewModel(
         val isDebugStatsEnabled = getSavedMediaData()?.isDebugStatsEnabled == true
         val isAutoplay = getSavedMediaData()?.playerLocation.isAutoPlayTrigger()
         val isMuted = getSavedMediaData()?.isMuted == true
-        val timedText = sessionHolder.session?.getMediaPreferences()?.timedText
+        val timedText = sessionHolder.currentSession?.getMediaPreferences()?.timedText
         val playerLocation = androidx.compose.ui.focus.k.c(getSavedMediaData()?.playerLocation)
         val media = getSavedMediaData()
         // Unknown start types are labelled by liveness: "Watch Live" for live airings and "not
@@ -758,7 +759,7 @@ class DisneyMediaPlayerViewModel(
             else -> if (media?.airing?.live() == true) "Watch Live" else "not applicable"
         }
         val airing = getSavedMediaData()?.airing
-        val hasPreRoll = sessionHolder.session?.getBreaks()
+        val hasPreRoll = sessionHolder.currentSession?.getBreaks()
             ?.any { it.podPosition == PodPosition.PRE_ROLL } ?: false
         val isFullScreen = playerState.isFullScreen.value
         val captionsEnabled = timedText != null && timedText.enabled
@@ -787,7 +788,7 @@ class DisneyMediaPlayerViewModel(
     }
 
     private suspend fun getAuthorizationLabel(): String =
-        when (sessionHolder.session?.getAuthorizationType()) {
+        when (sessionHolder.currentSession?.getAuthorizationType()) {
             AuthorizationType.Direct -> "ESPN"
             AuthorizationType.TveMvpd -> "mvdp"
             else -> "not applicable"

@@ -1,6 +1,9 @@
 package com.solrotix.disney.media.player.viewmodel
 
+import com.solrotix.disney.media.player.analytics.AnalyticsSessionInfo
+import com.solrotix.disney.media.player.analytics.actions.AnalyticsAction
 import com.solrotix.mvi.MviAction
+import com.solrotix.watchespn.sdk.Airing
 import kotlin.time.Duration
 
 /**
@@ -44,7 +47,7 @@ sealed interface PlayerIntent : MviAction {
      */
     data class Load(
         val mediaPlayerLoadData: MediaPlayerLoadData,
-        val startOption: StartOption? = null,
+        val startOption: String? = null,
     ) : PlayerIntent
     data class LoadFromMultiview(
         val airingId: String
@@ -69,13 +72,13 @@ sealed interface PlayerIntent : MviAction {
     ) : PlayerIntent
     data class MultiviewZoneSelected(
         val focusedZonePosition: Int,
-        val sessionInfo: SessionInfo
+        val sessionInfo: AnalyticsSessionInfo
     ) : PlayerIntent
     data class OpenWebPage(
         val url: String
     ) : PlayerIntent
     data class ReportPlayerStateTracking(
-        val mediaPlayerState: MediaPlayerState,
+        val mediaPlayerState: DisneyMediaPlayerViewState,
     ) : PlayerIntent
     data class Rewind(
         val isDoubleTab: Boolean = false
@@ -99,7 +102,7 @@ sealed interface PlayerIntent : MviAction {
         val position: Duration,
     ) : PlayerIntent
     data class TrackingAction(
-        val action: TrackingEvents.TrackingAction,
+        val action: AnalyticsAction,
     ) : PlayerIntent
     data class Volume(
         val level: Float = 0f,

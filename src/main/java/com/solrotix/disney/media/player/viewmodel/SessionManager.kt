@@ -45,7 +45,7 @@ class SessionManager(
         }
 
         "HSV" == target
-        stateHolder.errorFlow.value = session
+        stateHolder.errorState.value = session
         "HSV" == target
     }
 }

@@ -25,7 +25,7 @@ import com.solrotix.articleviewer.ArticleCache
 import com.solrotix.billing.UserEntitlementManager
 import com.solrotix.billing.configuration.HostNameConfiguration
 import com.solrotix.entitlements.SessionEntitlements
-import com.solrotix.fantasy.activity.browser.model.WebViewConfiguration2
+import com.solrotix.fantasy.activity.browser.model.WebViewConfiguration
 import com.solrotix.fantasy.activity.browser.viewmodel.BrowserViewModel
 import com.solrotix.fantasy.application.telemetry.CincoTelxBuilder
 import com.solrotix.fantasy.firebase.FirebaseService
@@ -55,7 +55,7 @@ public class BrowserViewModelFactory(
     val courier: Provider<Courier>,
     val cincoTelxBuilder: Provider<CincoTelxBuilder>,
     val connectivityService: Provider<ConnectivityService>,
-    val webViewConfiguration: Provider<WebViewConfiguration2>,
+    val webViewConfiguration: Provider<WebViewConfiguration>,
     val clipboardService: Provider<ClipboardService>,
     val deviceInfo: Provider<DeviceInfo>,
     val ipLookupService: Provider<LocationRepository>,

@@ -8,23 +8,22 @@ import com.evtetec.mvi.viewmodel.ViewModelProviderFactoryBuilder
 import com.solrotix.fantasy.activity.browser.WebBrowserFragment
 import com.solrotix.fantasy.activity.browser.viewmodel.BrowserViewModel
 import com.solrotix.fantasy.activity.browser.viewmodel.BrowserViewModel2
-import com.solrotix.fantasy.activity.browser.viewmodel.BrowserViewState2
+import com.solrotix.fantasy.activity.browser.viewmodel.BrowserViewStateFactory
 import com.solrotix.fantasy.activity.browser.viewmodel.ResultToSideEffectFactory
 import com.google.android.gms.internal.ads.cz0
 
 import dagger.internal.Factory
 import dagger.internal.Provider
 
-import kotlin.jvm.functions.Function2
 
 // metadata: package = com.solrotix.fantasy.activity.browser.injection
 public class BrowserViewModelProvider2(
     val module: WebBrowserEmptyModule,
     val fragment: Provider<WebBrowserFragment>,
     val resultFactory: Provider<BrowserViewModel>,
-    val viewStateFactory: Provider<BrowserViewState2>,
+    val viewStateFactory: Provider<BrowserViewStateFactory>,
     val sideEffectFactory: Provider<ResultToSideEffectFactory>,
-    exceptionHandlerFactory: AndroidMviModule_ProvideViewModelErrorHandlerFactory,
+    exceptionHandlerFactory: AndroidMviModule_ProvideViewModelErrorHandlerFactory<*, *, *, *>,
     val breadCrumber: Provider<BreadCrumber>,
 ) : Factory<Any> {
   /**
@@ -44,7 +43,7 @@ public class BrowserViewModelProvider2(
     val crumber = breadCrumber.`get`()
     // The creator receives the result, view state and side effect factories as providers, so they
     // are resolved only when the store actually has to create a new instance.
-    val creator = BrowserViewModelCreator(resultFactory, viewStateFactory, sideEffectFactory, crumber, handler)
+    val creator = WebBrowserViewModelFactory(resultFactory, viewStateFactory, sideEffectFactory, crumber, handler)
     // The factory only knows BrowserViewModel2; requesting any other class through it will not be
     // served by this creator.
     val factory = ViewModelProviderFactoryBuilder().add(BrowserViewModel2::class.java, creator).build()

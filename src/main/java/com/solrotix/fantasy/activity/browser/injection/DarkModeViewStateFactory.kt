@@ -1,6 +1,6 @@
 package com.solrotix.fantasy.activity.browser.injection
 
-import com.solrotix.fantasy.activity.browser.viewmodel.BrowserViewState2
+import com.solrotix.fantasy.activity.browser.viewmodel.BrowserViewStateFactory
 import com.solrotix.fantasy.sharedPreferences.PreferencesWrapper
 
 import dagger.internal.Factory
@@ -16,7 +16,7 @@ public class DarkModeViewStateFactory(
    * time.
    */
   public override fun `get`(): Any {
-    val instance = BrowserViewState2(
+    val instance = BrowserViewStateFactory(
       darkModeSettingsRepository.`get`()
     )
     return instance

@@ -4,9 +4,9 @@ import com.fentatia.player.delegates.MinorLoginFunction
 import com.evtetec.mvi.viewmodel.BreadCrumber
 import com.solrotix.fantasy.activity.browser.viewmodel.BrowserViewModel
 import com.solrotix.fantasy.activity.browser.viewmodel.BrowserViewModel2
-import com.solrotix.fantasy.activity.browser.viewmodel.BrowserViewState
-import com.solrotix.fantasy.activity.browser.viewmodel.BrowserViewState2
+import com.solrotix.fantasy.activity.browser.viewmodel.BrowserViewStateFactory
 import com.solrotix.fantasy.activity.browser.viewmodel.ResultToSideEffectFactory
+import com.solrotix.fantasy.activity.browser.viewmodel.WebBrowserViewState
 import javax.inject.Provider
 
 /**
@@ -18,17 +18,17 @@ class WebBrowserViewModelFactory(
   private val secondProvider: Provider<*>,
   private val thirdProvider: Provider<*>,
   private val breadCrumber: BreadCrumber,
-  private val action: Function2<*, *, *>): Function0<Any?>{
-  override fun invoke(): Any? {
+  private val action: Function2<*, *, *>): Function0<BrowserViewModel2>{
+  override fun invoke(): BrowserViewModel2 {
     val domainViewModel = firstProvider.get() as BrowserViewModel
-    val viewStateViewModel = secondProvider.get() as BrowserViewState2
+    val viewStateViewModel = secondProvider.get() as BrowserViewStateFactory
     val browserIntentViewModel = thirdProvider.get() as ResultToSideEffectFactory
     // A new view model starts from a view state holding null, and the action is wrapped in
     // MinorLoginFunction with variant 1.
     return BrowserViewModel2(
       domainViewModel,
       viewStateViewModel,
-      BrowserViewState(null),
+      WebBrowserViewState(null),
       browserIntentViewModel,
       MinorLoginFunction(action, 1),
       breadCrumber

@@ -154,4 +154,18 @@ sealed class BrowserIntent : MviIntent {
     object ManageAccount : BrowserIntent()
 
     data object MasterEnvironmentChange : BrowserIntent()
+
+    /**
+     * Session and account requests that BrowserViewModel answers from the OneID and entitlement
+     * services.
+     */
+    object Bootstrap : BrowserIntent()
+    object LaunchLogin : BrowserIntent()
+    data class FetchSession(val forceRefresh: Boolean) : BrowserIntent()
+    object FetchUserInfo : BrowserIntent()
+    object RefreshGuestData : BrowserIntent()
+    object UpdateAccount : BrowserIntent()
+    object LogoUploadRequested : BrowserIntent()
+    object ReloadWebView : BrowserIntent()
+    data class ShowMessage(val message: String) : BrowserIntent()
 }

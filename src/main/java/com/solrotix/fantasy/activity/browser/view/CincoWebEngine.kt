@@ -107,10 +107,10 @@ import org.json.JSONObject
 class CincoWebEngine constructor(
     private val connectivityService: ConnectivityService,
     private val baseUserEntitlementManager: BaseUserEntitlementManager,
-    private val courier: Courier,
+    internal val courier: Courier,
     private val webViewConfiguration: WebViewConfiguration,
     initialDeepLink: String?,
-    private var fromNotification: Boolean,
+    internal var fromNotification: Boolean,
     private val home: String,
     private val bootstrapScript: String,
     private val firebaseService: FirebaseService,
@@ -143,12 +143,12 @@ class CincoWebEngine constructor(
         return currentUrl?.matches(lmGamesUrlRegex) == true
     }
 
-    private var webViewProvider: Provider<WebView>? = null
-    private val isWebViewAttached: Boolean get() = webViewProvider != null
-    private val webViewStatuses = SparseArray<Status>()
+    internal var webViewProvider: Provider<WebView>? = null
+    internal val isWebViewAttached: Boolean get() = webViewProvider != null
+    internal val webViewStatuses = SparseArray<Status>()
 
     var firstLoadedUrl: String? = null
-    private var startupDeepLink = initialDeepLink
+    internal var startupDeepLink = initialDeepLink
 
     private fun WebView.getWebViewStatus(): Status {
         return webViewStatuses.get(this.hashCode()) ?: Status.NOT_INITIATED
@@ -234,7 +234,7 @@ class CincoWebEngine constructor(
             .addTo(compositeDisposable)
     }
 
-    private fun publishVideoPlayed(mediaData: MediaData) {
+    internal fun publishVideoPlayed(mediaData: MediaData) {
         sendCommand(CincoCommand.VideoPlayed(mediaData.id))
     }
 
@@ -518,7 +518,7 @@ class CincoWebEngine constructor(
     fun isExpectedEvent(receivedEvent: CincoEvent, expectedEvent: CincoEvent): Boolean =
         receivedEvent == expectedEvent || (receivedEvent is CincoEvent.Reload && receivedEvent.hardReload)
 
-    private fun reload(websiteReloadResponse: WebsiteReloadResponse? = null) {
+    internal fun reload(websiteReloadResponse: WebsiteReloadResponse? = null) {
         if (connectivityService.internetConnected()) {
             webViewProvider?.get()?.let {
                 val reason = websiteReloadResponse?.message ?: ""

@@ -7,6 +7,6 @@ import com.solrotix.watchsdk.data.ProviderLoginStatus
  */
 internal class LoginStatusPublisher(private val engine: CincoWebEngine) : (ProviderLoginStatus) -> Unit {
     override fun invoke(status: ProviderLoginStatus) {
-        engine.publishMultichannelVideoProviderDistributorLoginStatus(status)
+        engine.sendProviderLoginStatus(status)
     }
 }

@@ -5,6 +5,8 @@ import androidx.appcompat.app.AlertDialog
 import com.evtetec.cuento.webapp.share.model.ShareResponse
 import com.evtetec.cuento.webapp.video.espn.model.VideoDataEspn
 import com.evtetec.mvi.MviResult
+import com.evtetec.mydisney.OneIdGuest
+import com.evtetec.mydisney.OneIdSession
 import com.evtetec.webapp.service.api.config.model.WebApp
 import com.melrolio.fantasyservice.logo.model.ImageUploadError
 import com.solrotix.fantasy.activity.browser.model.EmailShareResponse
@@ -109,6 +111,65 @@ sealed class BrowserResult : MviResult {
     data class StartTwitterShare(val shareData: TwitterShareResponse) : BrowserResult()
     data class StartVideo(val videoData: VideoDataEspn) : BrowserResult()
     data class AdvertisingIdentifier(val id: String, val trackingEnabled: Boolean) : BrowserResult()
+    data class EspnPageEvent(val url: String) : BrowserResult()
+
+    /**
+     * Page and application lifecycle results: BrowserViewStateFactory turns each into a content
+     * state or a call on the web engine; they carry no data.
+     */
+    object CloseBrowser : BrowserResult()
+    object ShowWebBrowser : BrowserResult()
+    object ShowInitialState : BrowserResult()
+    object HideOtherPages : BrowserResult()
+    object HidePlayerCard : BrowserResult()
+    object ClearErrorMessage : BrowserResult()
+    object BackPressed : BrowserResult()
+    object RegistrationSuccess : BrowserResult()
+    object RefreshWebView : BrowserResult()
+    object ReloadWebView : BrowserResult()
+    object StartBetAccountUpdate : BrowserResult()
+    object WebViewWillResignActive : BrowserResult()
+    object WebViewDidBecomeActive : BrowserResult()
+    object ApplicationWillEnterForeground : BrowserResult()
+    object ApplicationDidEnterBackground : BrowserResult()
+    object ApplicationDidBecomeActive : BrowserResult()
+    object ApplicationWillResignActive : BrowserResult()
+
+    /**
+     * Results of BrowserViewModel that carry the session and account answers, or only mark that
+     * an intent was handled.
+     */
+    data class BootstrapResult(val oneIdSession: OneIdSession) : BrowserResult()
+    data class LaunchLoginResult(val fetched: Boolean) : BrowserResult()
+    data class SessionFetchedResult(val fetched: Boolean) : BrowserResult()
+    data class EspnWebViewLaunchLoginResult(val loginCallbackUrl: String, val fetched: Boolean) : BrowserResult()
+    data class UserInfoResult(val oneIdSession: OneIdSession, val oneIdGuest: OneIdGuest) : BrowserResult()
+    data class ShowMessageResult(val message: String) : BrowserResult()
+    class INoOpResult : BrowserResult()
+    object LogoutRequestResult : BrowserResult()
+    object RefreshAuthenticationResult : BrowserResult()
+    object GuestDataRefreshedResult : BrowserResult()
+    object AccountUpdatedResult : BrowserResult()
+    object DismissPromptResult : BrowserResult()
+    object LogoUploadRequestedResult : BrowserResult()
+    object ClearCacheResult : BrowserResult()
+    object ViewDetachedResult : BrowserResult()
+    object LoadingStartedResult : BrowserResult()
+    object ShowLoadingResult : BrowserResult()
+    object ManageAccountResult : BrowserResult()
+    object OnboardingCompleteResult : BrowserResult()
+    object SignOutResult : BrowserResult()
+    object ShareDismissedResult : BrowserResult()
+    object WebAppClosedResult : BrowserResult()
+    object MessageShownResult : BrowserResult()
+    object StartBetModalResult : BrowserResult()
+    object ProfileUpdateResult : BrowserResult()
+    object NotificationReceivedResult : BrowserResult()
+    object FinishActivityResult : BrowserResult()
+    object NavigateHomeResult : BrowserResult()
+    object ScrollToTopResult : BrowserResult()
+    object SettingsOpenedResult : BrowserResult()
+    object SettingsClosedResult : BrowserResult()
     /**
      * Data objects give a readable toString and equality by type, and carry no payload because
      * they only signal that a setting changed.

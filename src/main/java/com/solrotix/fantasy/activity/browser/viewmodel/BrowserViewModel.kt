@@ -1,9 +1,10 @@
 package com.solrotix.fantasy.activity.browser.viewmodel
 
+import android.content.ClipData
 import android.content.SharedPreferences
 import android.net.Uri
 import com.melrolio.fantasyservice.StandardQueryParameters
-import com.melrolio.fantasyservice.location.LocationService
+import com.melrolio.fantasyservice.location.LocationRepository
 import com.evtetec.ConnectivityService
 import com.evtetec.Cookie
 import com.evtetec.CookieService
@@ -29,7 +30,7 @@ import com.solrotix.articleviewer.ArticleCache
 import com.solrotix.billing.Entitlements
 import com.solrotix.billing.configuration.HostNameConfiguration
 import com.solrotix.entitlements.SessionEntitlements
-import com.solrotix.fantasy.activity.browser.event.BrowserAppFallbackEvent
+import com.solrotix.fantasy.activity.browser.event.ReloadEvent
 import com.solrotix.fantasy.activity.browser.model.WebViewConfiguration
 import com.solrotix.fantasy.activity.browser.view.BrowserIntent
 import com.solrotix.fantasy.activity.browser.view.LoadFallbackReason
@@ -41,7 +42,7 @@ import com.solrotix.fantasy.lm.football.R
 import com.solrotix.fantasy.sharedPreferences.PreferencesWrapper
 import com.solrotix.fantasy.sharedPreferences.SharedPreferencesConstants
 import com.solrotix.fantasy.webapp.FantasyUserInfoProvider
-import com.solrotix.fantasygames.debugsettings.DebugSettingsRepository
+import com.solrotix.fantasygames.debugsettings.FantasyGamesDebugSettingsRepository
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import io.reactivex.Completable
@@ -67,7 +68,7 @@ class BrowserViewModel(
     val webViewConfiguration: WebViewConfiguration,
     val clipboardService: ClipboardService,
     val deviceInfo: DeviceInfo,
-    val locationService: LocationService,
+    val locationService: LocationRepository,
     val advertisingIdService: AdvertisingIdService,
     val standardQueryParameters: StandardQueryParameters,
     val brazeHelper: BrazeHelper,
@@ -80,28 +81,29 @@ class BrowserViewModel(
     val marketingPrivacyService: MarketingPrivacyService,
     val webAppGateway: WebAppGateway,
     val webAppConfigService: WebAppConfigService,
-    val debugSettingsRepository: DebugSettingsRepository,
+    val debugSettingsRepository: FantasyGamesDebugSettingsRepository,
     val packageManagerHelper: PackageManagerHelper,
     val sessionEntitlements: SessionEntitlements,
     val ageSignalsService: AgeSignalsService,
     val toastHelper: ToastHelper,
     val marketingPrivacyConfig: MarketingPrivacyConfig,
     val fantasyUserInfoProvider: FantasyUserInfoProvider
-) : MviResultFactory<BrowserResult, BrowserIntent> {
+) : MviResultFactory<BrowserIntent, BrowserResult> {
 
     // Only the Bootstrap stream uses this scheduler here.
     val scheduler: Scheduler = Schedulers.io()
 
-    // This holds the same list passed to the constructor. It adds no copy or filtering.
+    // The cookie domains, built once from the URLs passed to the constructor; a URL ending in
+    // "qa.com" gives a debug-only domain.
     val cookieUrlsLazy by lazy {
-        cookieUrls
+        cookieUrls.map(CookieDomainMapper)
     }
 
     // This starts as true, so refreshes before any logout emit RefreshAuthenticationResult. Only a
     // successful [logout] sets it to false.
     var initialized = true
 
-    override fun create(intent: BrowserIntent): Observable<out BrowserResult?> =
+    override fun create(intent: BrowserIntent): Observable<BrowserResult> =
         when (intent) {
             is BrowserIntent.Initialize -> {
                 handleInitialize(intent.initialDeepLink, intent.fromNotification)
@@ -121,14 +123,14 @@ class BrowserViewModel(
                 .map<BrowserResult> { BrowserResult.BootstrapResult(it) }
                 .doOnError { Firebase.crashlytics.recordException(it) }
                 .onErrorReturnItem(
-                    BrowserResult.BootstrapErrorResult(
+                    BrowserResult.HardReload(
                         stringHelper.retrieve(R.string.network_error_p5_2_p7_2),
                         stringHelper.retrieve(R.string.bootstrap_error_code_native)
                     )
                 )
                 .toObservable()
-                .F(scheduler)
-            is BrowserIntent.PlayVideo -> Observable.just(BrowserResult.PlayVideoResult(intent.videoData))
+                .subscribeOn(scheduler)
+            is BrowserIntent.StartVideo -> Observable.just(BrowserResult.StartVideo(intent.videoData))
             // The crash log entry is written on subscription, so it marks each login attempt,
             // including repeated ones.
             BrowserIntent.LaunchLogin -> forceRefreshSession { BrowserResult.LaunchLoginResult(it) }
@@ -136,18 +138,22 @@ class BrowserViewModel(
             BrowserIntent.LogoutRequest -> logout()
             is BrowserIntent.FetchSession -> fetchSession({ BrowserResult.SessionFetchedResult(it) }, intent.forceRefresh)
                 .toObservable()
-            is BrowserIntent.DeepLink -> Observable.just(BrowserResult.DeepLinkResult(intent.deepLinkJson, intent.fromNotification))
+            is BrowserIntent.DeepLink -> Observable.just(BrowserResult.DeepLink(intent.deepLinkJson, intent.fromNotification))
             BrowserIntent.DismissPrompt -> Observable.just(BrowserResult.DismissPromptResult)
-            BrowserIntent.ExitBrowser -> Observable.just(BrowserResult.ExitBrowserResult)
-            is BrowserIntent.ArticleViewerStart -> handleArticleViewerStart(intent)
-            BrowserIntent.PauseWebView -> Observable.just(BrowserResult.PauseWebViewResult)
+            BrowserIntent.ExitBrowser -> Observable.just(BrowserResult.CloseBrowser)
+            // The article viewer result follows a forced session refresh when the user is logged
+            // in, like the bet modal and the ESPN web view below.
+            is BrowserIntent.StartArticleViewer -> handleArticleViewerStart(intent).flatMap { refreshIfLoggedIn(it) }
+            BrowserIntent.PauseWebView -> Observable.just(BrowserResult.WebViewWillResignActive)
+            BrowserIntent.ResumeWebView -> Observable.just(BrowserResult.WebViewDidBecomeActive)
             BrowserIntent.LogoUploadRequested -> Observable.just(BrowserResult.LogoUploadRequestedResult)
             BrowserIntent.ClearCache -> Observable.just(BrowserResult.ClearCacheResult)
-            is BrowserIntent.LoadPlayerCard -> Observable.just(BrowserResult.LoadPlayerCardResult(intent.playerId))
+            is BrowserIntent.LoadPlayerCard -> Observable.just(BrowserResult.LoadPlayerCard(intent.id))
             is BrowserIntent.LoadedPlayerCard -> Observable.just(BrowserResult.LoadedPlayerCard(intent.playerCardDimensions))
-            BrowserIntent.MasterEnvironmentChange -> Observable.just(BrowserResult.MasterEnvironmentChangeResult)
-            BrowserIntent.PlayerCardClosed -> Observable.just(BrowserResult.PlayerCardClosedResult)
-            BrowserIntent.HideLoading -> Observable.just(BrowserResult.HideLoadingResult)
+            BrowserIntent.MasterEnvironmentChange -> Observable.just(BrowserResult.MasterEnvironmentChange)
+            BrowserIntent.PlayerCardClosed -> Observable.just(BrowserResult.HidePlayerCard)
+            BrowserIntent.HideLoading -> Observable.just(BrowserResult.ShowWebBrowser)
+            BrowserIntent.ShowLoading -> Observable.just(BrowserResult.ShowLoadingResult)
             BrowserIntent.ViewDetached -> Observable.just(BrowserResult.ViewDetachedResult)
 
             is BrowserIntent.Reloading -> {
@@ -157,18 +163,18 @@ class BrowserViewModel(
                     // Re-fetch the consent js code from the marketing privacy service before reloading
                     marketingPrivacyService.fetchConsentJsCode()
                         .i()
-                        .l(Single.just(""))
+                        .switchIfEmpty(Single.just(""))
                         .onErrorReturnItem("")
-                        .map { BrowserResult.ReloadingResult(intent.message, it) }
+                        .map { BrowserResult.Reloading(intent.message, it) }
                         .toObservable()
                 } else {
-                    Observable.just(BrowserResult.ReloadingResult(intent.message, null))
+                    Observable.just(BrowserResult.Reloading(intent.message, null))
                 }
             }
             is BrowserIntent.Reload -> {
                 // The fallback event is sent for every Reload intent, whether hard or soft. It is
                 // sent when the intent is mapped, before anything subscribes.
-                val appEvent = BrowserAppFallbackEvent(intent.reloadReason, intent.hardReload)
+                val appEvent = ReloadEvent(intent.reloadReason, intent.hardReload)
                 courier.send(appEvent)
                 if (intent.hardReload) {
                     // Each fallback reason maps to its own error code so the cause can be told
@@ -176,40 +182,39 @@ class BrowserViewModel(
                     // different codes.
                     when (intent.reloadReason) {
                         LoadFallbackReason.CALLBACK_RELOAD ->
-                            Observable.just(BrowserResult.BootstrapErrorResult(stringHelper.retrieve(R.string.network_error_p3), stringHelper.retrieve(R.string.network_error_code_p3)))
+                            Observable.just(BrowserResult.HardReload(stringHelper.retrieve(R.string.network_error_p3), stringHelper.retrieve(R.string.network_error_code_p3)))
 
                         LoadFallbackReason.APP_WRAP_DID_FINISH_LOAD_MISSING ->
-                            Observable.just(BrowserResult.BootstrapErrorResult(stringHelper.retrieve(R.string.network_error_p5_2_p7_2), stringHelper.retrieve(R.string.network_error_code_p5_2)))
+                            Observable.just(BrowserResult.HardReload(stringHelper.retrieve(R.string.network_error_p5_2_p7_2), stringHelper.retrieve(R.string.network_error_code_p5_2)))
 
                         LoadFallbackReason.JAVASCRIPT_DID_FINISH_LOAD_MISSING ->
-                            Observable.just(BrowserResult.BootstrapErrorResult(stringHelper.retrieve(R.string.network_error_p5_2_p7_2), stringHelper.retrieve(R.string.network_error_code_p7_2)))
+                            Observable.just(BrowserResult.HardReload(stringHelper.retrieve(R.string.network_error_p5_2_p7_2), stringHelper.retrieve(R.string.network_error_code_p7_2)))
                     }
                 } else {
                     // A soft reload only removes the loading indicator and shows no error.
-                    Observable.just(BrowserResult.HideLoadingResult)
+                    Observable.just(BrowserResult.ShowWebBrowser)
                 }
             }
-            is BrowserIntent.LinkAccounts -> Observable.just(BrowserResult.LinkAccountsResult(intent.navMethod))
+            is BrowserIntent.LinkAccounts -> Observable.just(BrowserResult.LinkAccounts(intent.navMethod))
             BrowserIntent.LoadingStarted -> Observable.just(BrowserResult.LoadingStartedResult)
             BrowserIntent.ManageAccount -> Observable.just(BrowserResult.ManageAccountResult)
-            BrowserIntent.BackNavigation -> Observable.just(BrowserResult.BackNavigationResult)
+            BrowserIntent.BackNavigation, BrowserIntent.NavigateBack, BrowserIntent.GoBack -> Observable.just(BrowserResult.BackPressed)
             BrowserIntent.OnboardingComplete -> Observable.just(BrowserResult.OnboardingCompleteResult)
             BrowserIntent.SignOut -> Observable.just(BrowserResult.SignOutResult)
-            is BrowserIntent.StartNativeShare -> Observable.just(BrowserResult.NativeShareResult(intent.shareUrl))
-            is BrowserIntent.OpenEspnBetModal -> Observable.just(BrowserResult.BrowserResultOpenBet(intent.url))
-            is BrowserIntent.OpenBetAccountLink -> Observable.just(BrowserResult.BrowserResultOpenBetAccountLink(intent.url, intent.isBetLinked))
-            is BrowserIntent.ShareDismissed -> Observable.just(BrowserResult.ShareDismissedResult(intent.shareData))
-            is BrowserIntent.StartEmailShare -> Observable.just(BrowserResult.EmailShareResult(intent.shareData))
-            is BrowserIntent.StartMessageShare -> Observable.just(BrowserResult.MessageShareResult(intent.shareData))
-            is BrowserIntent.StartTwitterShare -> Observable.just(BrowserResult.TwitterShareResult(intent.shareData))
-            is BrowserIntent.StartFacebookShare -> Observable.just(BrowserResult.FacebookShareResult(intent.shareData))
+            is BrowserIntent.StartShare -> Observable.just(BrowserResult.StartShare(intent.shareData))
+            is BrowserIntent.OpenEspnBetModal -> Observable.just(BrowserResult.OpenEspnBetModal(intent.url))
+            is BrowserIntent.OpenBetAccountLink -> Observable.just(BrowserResult.OpenBetAccountLink(intent.url, intent.isBetLinked))
+            BrowserIntent.ShareDismissed -> Observable.just(BrowserResult.ShareDismissedResult)
+            is BrowserIntent.StartEmailShare -> Observable.just(BrowserResult.StartEmailShare(intent.shareData))
+            is BrowserIntent.StartMessageShare -> Observable.just(BrowserResult.StartMessageShare(intent.shareData))
+            is BrowserIntent.StartTwitterShare -> Observable.just(BrowserResult.StartTwitterShare(intent.shareData))
+            is BrowserIntent.StartFacebookShare -> Observable.just(BrowserResult.StartFacebookShare(intent.shareData))
             is BrowserIntent.CopyToClipboard -> {
                 // The clipboard write happens only on subscription. If it throws, the stream
                 // errors and no LogoUploadRequestedResult is emitted.
                 Completable.fromAction {
-                    clipboardService.saveImageToClipboard(
-                        intent.clipboardData.fileName,
-                        Uri.parse(intent.clipboardData.logoUri)
+                    clipboardService.copyDataToClipboard(
+                        ClipData.newPlainText(intent.clipboardData.label, intent.clipboardData.text)
                     )
                 }.andThen(Observable.just(BrowserResult.LogoUploadRequestedResult))
             }
@@ -222,7 +227,7 @@ class BrowserViewModel(
                     }
             }
             is BrowserIntent.StartSystemBrowser ->
-                Observable.just(BrowserResult.BrowserResultStartSystemBrowser(marketingPrivacyConfig.appendPrivacyToUrl(intent.url)))
+                Observable.just(BrowserResult.StartSystemBrowser(marketingPrivacyConfig.appendPrivacyToUrl(intent.url)))
             // Unlike Bootstrap, errors here are recorded and then passed on, not turned into a
             // result.
             BrowserIntent.FetchUserInfo -> Single.zip(
@@ -247,10 +252,10 @@ class BrowserViewModel(
                     .doOnSubscribe { Firebase.crashlytics.log("launch login") }
             }
 
-            is BrowserIntent.LaunchEspnApp -> Observable.just(BrowserResult.LaunchEspnAppResult(intent.espnAppIntent))
-            BrowserIntent.ReloadWebView -> Observable.just(BrowserResult.ReloadWebViewResult)
+            is BrowserIntent.LaunchEspnApp -> Observable.just(BrowserResult.LaunchEspnApp(intent.espnAppIntent))
+            BrowserIntent.ReloadWebView -> Observable.just(BrowserResult.ReloadWebView)
             BrowserIntent.WebAppClosed -> Observable.just(BrowserResult.WebAppClosedResult)
-            is BrowserIntent.ConfigurationChanged -> Observable.just(BrowserResult.ConfigurationChangedResult(intent.configuration))
+            is BrowserIntent.ConfigurationChanged -> Observable.just(BrowserResult.ConfigurationChanged(intent.configuration))
             // Errors are recorded and passed on to the subscriber; no fallback result is produced.
             BrowserIntent.UpdateAccount ->
                 oneIdService.updateAccount(oneIdRequestDataProvider.get())
@@ -259,24 +264,29 @@ class BrowserViewModel(
                     .toObservable()
             is BrowserIntent.ShowMessage -> Observable.just(BrowserResult.ShowMessageResult(intent.message))
             BrowserIntent.MessageShown -> Observable.just(BrowserResult.MessageShownResult)
-            is BrowserIntent.OpenWebApp -> Observable.just(BrowserResult.OpenWebAppResult(intent.webApp, intent.webAppUrl))
-            BrowserIntent.VideoEnvironmentChange -> Observable.just(BrowserResult.VideoEnvironmentChangeResult)
-            BrowserIntent.MyDisneyEnvironmentChange -> Observable.just(BrowserResult.MyDisneyEnvironmentChangeResult)
-            BrowserIntent.RefreshAuthentication -> cachedRefreshSessionObservable()
+            is BrowserIntent.SetTheme -> Observable.just(BrowserResult.SetTheme(intent.theme))
+            BrowserIntent.FinishActivity -> Observable.just(BrowserResult.FinishActivityResult)
+            BrowserIntent.NavigateHome -> Observable.just(BrowserResult.NavigateHomeResult)
+            BrowserIntent.ScrollToTop -> Observable.just(BrowserResult.ScrollToTopResult)
+            BrowserIntent.SettingsOpened -> Observable.just(BrowserResult.SettingsOpenedResult)
+            BrowserIntent.SettingsClosed -> Observable.just(BrowserResult.SettingsClosedResult)
+            is BrowserIntent.OpenWebApp -> Observable.just(BrowserResult.OpenWebApp(intent.webAppUrl, intent.webApp))
+            BrowserIntent.VideoEnvironmentChange -> Observable.just(BrowserResult.VideoEnvironmentChange)
+            BrowserIntent.MyDisneyEnvironmentChange -> Observable.just(BrowserResult.MyDisneyEnvironmentChange)
+            is BrowserIntent.RefreshAuthentication -> cachedRefreshSessionObservable()
             // A privacy country change reruns initialization with no deep link, so the consent
             // code and privacy URL are rebuilt.
             BrowserIntent.PrivacyCountryChange -> handleInitialize(null, false)
-            // These three results are delayed by a forced session refresh only when the user is
-            // logged in. Logged-out users get them immediately.
-            BrowserIntent.StartArticleViewer -> refreshIfLoggedIn(BrowserResult.StartArticleViewerResult)
+            // These results (and the article viewer's above) are delayed by a forced session
+            // refresh only when the user is logged in. Logged-out users get them immediately.
             BrowserIntent.StartBetModal -> refreshIfLoggedIn(BrowserResult.StartBetModalResult)
-            BrowserIntent.LoadEspnWebView -> refreshIfLoggedIn(BrowserResult.LoadEspnWebViewResult)
+            is BrowserIntent.LoadEspnWebView -> refreshIfLoggedIn(BrowserResult.LoadEspnWebView(intent.url))
             is BrowserIntent.ProfileUpdated -> Observable.just(BrowserResult.ProfileUpdateResult)
             BrowserIntent.NotificationReceived -> Observable.just(BrowserResult.NotificationReceivedResult)
-            is BrowserIntent.OpenImageSelector -> Observable.just(BrowserResult.OpenImageSelectorResult(intent.launchImageSelectorResponse))
+            is BrowserIntent.OpenImageSelector -> Observable.just(BrowserResult.OpenImageSelector(intent.launchImageSelectorResponse))
             is BrowserIntent.LogoUploaded ->
                 Observable.just(
-                    BrowserResult.LogoUploadedResult(
+                    BrowserResult.LogoUploaded(
                         intent.requestId,
                         intent.uri,
                         intent.source
@@ -284,7 +294,7 @@ class BrowserViewModel(
                 )
             is BrowserIntent.LogoUploadError ->
                 Observable.just(
-                    BrowserResult.LogoUploadErrorResult(
+                    BrowserResult.LogoUploadError(
                         intent.requestId,
                         intent.error,
                         intent.source
@@ -301,7 +311,7 @@ class BrowserViewModel(
         // [initialized] is read and reset at call time.
         var result: BrowserResult = BrowserResult.RefreshAuthenticationResult
         if (!initialized) {
-            result = BrowserResult.ReloadWebViewResult
+            result = BrowserResult.ReloadWebView
             // The flag is restored as soon as it is read, so only the first refresh after a logout
             // asks for a full web view reload. Later refreshes go back to the plain authentication
             // result.
@@ -319,24 +329,24 @@ class BrowserViewModel(
     private fun handleInitialize(initialDeepLink: String?, fromNotification: Boolean): Observable<BrowserResult> =
         marketingPrivacyService.fetchConsentJsCode()
             .i()
-            .l(Single.just(""))
+            .switchIfEmpty(Single.just(""))
             .onErrorReturnItem("")
             .map { getInitResult(it, initialDeepLink, fromNotification) }
             .toObservable()
 
     // The articles are stored in the cache before the result is emitted, so the viewer can find
     // them by id once it starts.
-    private fun handleArticleViewerStart(intent: BrowserIntent.ArticleViewerStart): Observable<BrowserResult> {
-        articleCache.store(
+    private fun handleArticleViewerStart(intent: BrowserIntent.StartArticleViewer): Observable<BrowserResult> {
+        articleCache.addArticles(
             intent.articleList
         )
         // adTag is copied to a local val so the null check below also smart-casts it for
         // Uri.parse.
         val adTag = intent.adTag
         return Observable.just(
-            BrowserResult.ArticleCacheResponseResult(
+            BrowserResult.ShowArticleViewer(
                 intent.selectedArticleId,
-                intent.articleList.map { it.id },
+                intent.articleList.mapTo(ArrayList()) { it.id },
                 intent.toolbarColor,
                 intent.articleViewerAnalytics,
                 adTag,
@@ -355,7 +365,7 @@ class BrowserViewModel(
         // instance.
         val cincoTelx = cincoTelxBuilder.createCincoTelx()
 
-        val allApps = webAppConfigService.webApps
+        val allApps = webAppConfigService.webApps()
         // The privacy parameters are appended to the web app URL before it reaches the view, so
         // the first page load already carries them.
         val url = marketingPrivacyConfig.appendPrivacyToUrl(
@@ -414,7 +424,7 @@ class BrowserViewModel(
      */
     fun refreshIfLoggedIn(result: BrowserResult): Observable<BrowserResult> =
         oneIdService.session()
-            .filter { it.isLoggedIn }
+            .filter { it.loggedIn }
             .flatMapObservable { forceRefreshSession { result } }
             .switchIfEmpty(Observable.just(result))
 

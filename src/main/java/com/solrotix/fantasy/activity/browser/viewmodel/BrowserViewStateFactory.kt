@@ -1,6 +1,5 @@
 package com.solrotix.fantasy.activity.browser.viewmodel
 
-import com.evtetec.extensions.executeJavaScript
 import com.evtetec.extensions.getDarkModeEnabled
 import com.evtetec.log.DevLog
 import com.evtetec.mvi.MviViewStateFactory
@@ -12,13 +11,13 @@ import org.json.JSONObject
 
 class BrowserViewStateFactory(
     val preferencesWrapper: PreferencesWrapper
-) : MviViewStateFactory<BrowserViewState, BrowserResult> {
+) : MviViewStateFactory<BrowserResult, WebBrowserViewState> {
 
-    override fun create(currentViewState: BrowserViewState, result: BrowserResult): BrowserViewState {
+    override fun create(currentViewState: WebBrowserViewState, result: BrowserResult): WebBrowserViewState {
         // First step builds the new state from the result; the second step below talks to the web
         // engine of that new state, so Initialize already acts on the engine it has just set.
         val curState = when (result) {
-            is BrowserResult.Initialize -> BrowserViewState(
+            is BrowserResult.Initialize -> WebBrowserViewState(
                 cincoWebEngine = result.engine,
                 theme = preferencesWrapper.preferences.getString("theme", null)
             )
@@ -28,10 +27,10 @@ class BrowserViewStateFactory(
                 contentType = BrowserState.ClosedState
             )
             is BrowserResult.Reloading -> currentViewState.copy(
-                contentType = BrowserState.ReloadingState(result.message)
+                contentType = BrowserState.Reloading(result.message)
             )
             BrowserResult.ShowWebBrowser -> currentViewState.copy(
-                contentType = BrowserState.WebBrowserState(false)
+                contentType = BrowserState.WebBrowser(false)
             )
             // With an engine present the state stays unchanged and the second step handles the
             // back press inside the page; with no engine it falls back to InitialState.
@@ -46,19 +45,19 @@ class BrowserViewStateFactory(
                 contentType = BrowserState.InitialState
             )
             is BrowserResult.EspnPageEvent -> currentViewState.copy(
-                contentType = BrowserState.EspnPageBrowserState(result.url)
+                contentType = BrowserState.EspnPageBrowser(result.url)
             )
             BrowserResult.HideOtherPages -> currentViewState.copy(
-                contentType = BrowserState.WebBrowserState(true),
-                errorMessage = null
+                contentType = BrowserState.WebBrowser(true),
+                dialog = null
             )
             is BrowserResult.ConfigurationChanged -> {
-                // Turning a configuration change into WebBrowserState(false) clears
+                // Turning a configuration change into WebBrowser(false) clears
                 // hideOtherPages; other content types are kept as they are.
                 var newContentType = currentViewState.contentType
-                if (newContentType is BrowserState.WebBrowserState) {
+                if (newContentType is BrowserState.WebBrowser) {
                     newContentType = if (newContentType.hideOtherPages) {
-                        BrowserState.WebBrowserState(false)
+                        BrowserState.WebBrowser(false)
                     } else {
                         newContentType
                     }
@@ -76,19 +75,19 @@ class BrowserViewStateFactory(
             }
             is BrowserResult.LoadedPlayerCard -> {
                 currentViewState.copy(
-                    contentType = BrowserState.ArticlePlayerCardState(result.playerCardDimensions)
+                    contentType = BrowserState.ArticlePlayerCard(result.playerCardDimensions)
                 )
             }
             is BrowserResult.HidePlayerCard -> {
                 currentViewState.copy(
-                    contentType = BrowserState.WebBrowserState(true)
+                    contentType = BrowserState.WebBrowser(true)
                 )
             }
             is BrowserResult.ShowPaywallError -> currentViewState.copy(
-                errorMessage = null
+                dialog = null
             )
             BrowserResult.ClearErrorMessage -> currentViewState.copy(
-                errorMessage = null
+                dialog = null
             )
             is BrowserResult.MyDisneyEnvironmentChange,
             BrowserResult.VideoEnvironmentChange,
@@ -104,23 +103,23 @@ class BrowserViewStateFactory(
         curState.cincoWebEngine?.apply {
             // Statuses are keyed by the WebView's hashCode; a WebView with no entry counts as
             // NOT_INITIATED, so a newly created view never reads as ready.
-            val status = engineStatuses
+            val status = webViewStatuses
             when (result) {
                 is BrowserResult.RegistrationSuccess -> {
                     // The page is told first, then the engine's success handler runs;
                     // RefreshAuthentication with loggedIn does the same two steps in the same
                     // order.
-                    evaluateJavascript("AppWrap.publish(\"registrationSuccess\")")
+                    executeJavaScript("AppWrap.publish(\"registrationSuccess\")")
                     onRegistrationSuccess()
                 }
-                is BrowserResult.RefreshWebView -> onPageRefresh()
+                is BrowserResult.RefreshWebView -> reload()
                 is BrowserResult.DeepLink -> result.run {
                     when {
                         // A blank deep link is logged and dropped, never queued; only links that
                         // came from a notification also send an error event.
                         deepLinkJson.isBlank() -> {
                             val errorMessage =
-                                "Cinco did not load blank deep link, fromNotification: $fromNotification - Engine attached: ${isEngineAttached()} - status: $status"
+                                "Cinco did not load blank deep link, fromNotification: $fromNotification - Engine attached: $isWebViewAttached - status: $status"
 
                             DevLog.debug.invoke(errorMessage)
                             if (fromNotification) {
@@ -130,13 +129,14 @@ class BrowserViewStateFactory(
                         else -> webViewProvider?.get()?.let { wv ->
                             val currentStatus = status[wv.hashCode()] ?: CincoWebEngine.Status.NOT_INITIATED
                             // A deep link loads right away only when the engine is attached and
-                            // this WebView's status is INITIALIZED; otherwise it is parked in
-                            // pendingDeepLink.
-                            if (isEngineAttached() && currentStatus == CincoWebEngine.Status.INITIALIZED) {
+                            // this WebView's status is INITIALIZED; otherwise it is kept as the
+                            // engine's startup deep link, which the engine sends once the app wrap
+                            // has finished loading.
+                            if (isWebViewAttached && currentStatus == CincoWebEngine.Status.INITIALIZED) {
                                 loadDeepLink(deepLinkJson, fromNotification)
                             } else {
                                 DevLog.debug.invoke(
-                                    "Cinco saving deep link for later: $deepLinkJson, fromNotification: $fromNotification - Engine attached: ${isEngineAttached()}  status: $status"
+                                    "Cinco saving deep link for later: $deepLinkJson, fromNotification: $fromNotification - Engine attached: $isWebViewAttached  status: $status"
                                 )
 
                                 if (fromNotification) {
@@ -145,7 +145,8 @@ class BrowserViewStateFactory(
                                 // Only the latest deep link is kept; a second one that arrives
                                 // before the engine is attached and INITIALIZED replaces the
                                 // first.
-                                pendingDeepLink = Pair(deepLinkJson, fromNotification)
+                                startupDeepLink = deepLinkJson
+                                this@apply.fromNotification = fromNotification
                             }
                         }
                     }
@@ -153,93 +154,73 @@ class BrowserViewStateFactory(
                 is BrowserResult.RefreshAuthentication -> {
                     // When loggedIn is false nothing is sent to the page.
                     if (result.loggedIn) {
-                        evaluateJavascript("AppWrap.publish(\"registrationSuccess\")")
+                        executeJavaScript("AppWrap.publish(\"registrationSuccess\")")
                         onRegistrationSuccess()
                     }
                 }
                 BrowserResult.BackPressed -> {
-                    webViewProvider?.get()?.let { wv ->
-                        if (wv.originalUrl?.startsWith(homeUrl) == true) {
-                            evaluateJavascript("AppWrap.publish(\"backButton\")")
-                        } else if (wv.originalUrl != null && urlFilter.isAllowed(wv.originalUrl)) {
-                            evaluateJavascript("AppWrap.publish(\"backButton\")")
-                        } else {
-                            val scope = coroutineScope
-                            val currentStatus = status[wv.hashCode()] ?: CincoWebEngine.Status.NOT_INITIATED
-                            // A WebView missing from the status map counts as NOT_INITIATED and
-                            // takes launchBackNavigation instead of the fallback.
-                            if (currentStatus == CincoWebEngine.Status.INITIALIZED) {
-                                launchBackNavigationFallback(wv, scope)
-                            } else {
-                                launchBackNavigation(scope)
-                            }
-                        }
-                    }
+                    // On the home page (or the games pages) the page gets the back button;
+                    // elsewhere the WebView goes back once INITIALIZED, or the engine emits
+                    // NavigateBack.
+                    handleBackNavigation()
                 }
                 is BrowserResult.LoadPlayerCard -> {
                     // Example: id 42 publishes loadPlayerCard with {playerId:42}; the id goes in
                     // unquoted, so the page receives it as a bare value.
                     val commandTwo = "{playerId:${result.id}}"
-                    evaluateJavascript("AppWrap.publish(\"loadPlayerCard\",$commandTwo)")
+                    executeJavaScript("AppWrap.publish(\"loadPlayerCard\",$commandTwo)")
                 }
                 is BrowserResult.AdvertisingIdentifier -> {
                     val commandOne = "AppWrap.advertisingIdentifier = \"${result.id}\""
                     // The flag is negated and quoted, so trackingEnabled = true sets
                     // adTrackingEnabled to the string "false".
                     val commandTwo = "AppWrap.adTrackingEnabled = \"${!result.trackingEnabled}\""
-                    evaluateJavascript(commandOne)
-                    evaluateJavascript(commandTwo)
+                    executeJavaScript(commandOne)
+                    executeJavaScript(commandTwo)
                 }
                 is BrowserResult.OpenBetAccountLink -> {
-                    openUrl(result.url)
+                    loadUrl(result.url)
                 }
                 is BrowserResult.InjectEspnPageJs -> result.run {
-                    val textToInject = StringBuilder(javascriptCommands)
-                    val jsonGroup = websiteResponseParser.toJson(groupJson)
-                    // When groupJson cannot be turned into JSON, an empty value is appended, which
-                    // leaves "AppWrap.group = " with nothing after it.
-                    textToInject.append("AppWrap.group = ".plus(jsonGroup ?: ""))
-                    // end the injected script on its own line
-                    textToInject.append('\n')
-                    // With no WebView available the built script is dropped without any log.
-                    webViewProvider?.get()?.let {
-                        it.executeJavaScript(textToInject.toString())
-                    }
+                    // The engine appends "AppWrap.group = " and the group's JSON (nothing after it
+                    // when groupJson cannot be turned into JSON) on its own line; with no WebView
+                    // the script is dropped without any log.
+                    executeJavaScriptWithGroup(javascriptCommands, groupJson)
                 }
                 is BrowserResult.EspnWebViewUserLoggedIn -> {
-                    onLoginCallback(result.loginCallbackUrl)
+                    loadLoginCallbackUrl(result.loginCallbackUrl)
                 }
                 BrowserResult.WebViewWillResignActive -> {
-                    evaluateJavascript("AppWrap.publish(\"webviewWillResignActive\")")
+                    executeJavaScript("AppWrap.publish(\"webviewWillResignActive\")")
                 }
                 BrowserResult.WebViewDidBecomeActive -> {
-                    evaluateJavascript("AppWrap.publish(\"webviewDidBecomeActive\")")
+                    executeJavaScript("AppWrap.publish(\"webviewDidBecomeActive\")")
                     // Both "did become active" results publish their own event and then call
                     // onActive.
                     onActive()
                 }
                 BrowserResult.HidePlayerCard -> {
-                    evaluateJavascript("AppWrap.publish(\"hidePlayerCard\")")
+                    executeJavaScript("AppWrap.publish(\"hidePlayerCard\")")
                 }
                 BrowserResult.StartBetAccountUpdate -> {
-                    evaluateJavascript("AppWrap.publish(\"startBetAccountUpdate\")")
+                    executeJavaScript("AppWrap.publish(\"startBetAccountUpdate\")")
                 }
                 BrowserResult.ApplicationWillEnterForeground -> {
-                    evaluateJavascript("AppWrap.publish(\"applicationWillEnterForeground\")")
+                    executeJavaScript("AppWrap.publish(\"applicationWillEnterForeground\")")
                     onForeground()
                 }
                 BrowserResult.ApplicationDidEnterBackground -> {
-                    evaluateJavascript("AppWrap.publish(\"applicationDidEnterBackground\")")
+                    executeJavaScript("AppWrap.publish(\"applicationDidEnterBackground\")")
                 }
                 BrowserResult.ApplicationDidBecomeActive -> {
-                    evaluateJavascript("AppWrap.publish(\"applicationDidBecomeActive\")")
+                    executeJavaScript("AppWrap.publish(\"applicationDidBecomeActive\")")
                     onActive()
                 }
                 BrowserResult.ApplicationWillResignActive -> {
-                    evaluateJavascript("AppWrap.publish(\"applicationWillResignActive\")")
+                    executeJavaScript("AppWrap.publish(\"applicationWillResignActive\")")
                 }
                 BrowserResult.ReloadWebView -> {
-                    onPageRefresh()
+                    reload()
                 }
                 is BrowserResult.MyDisneyEnvironmentChange,
                 BrowserResult.VideoEnvironmentChange,
@@ -263,15 +244,15 @@ class BrowserViewStateFactory(
                                 .put("localizedDescription", error.localizedDescription)
                         )
                         .put("source", source.analyticsName)
-                    evaluateJavascript("AppWrap.publish(\"imageSelectorResult\",$response)")
+                    executeJavaScript("AppWrap.publish(\"imageSelectorResult\",$response)")
                 }
-                is BrowserResult.OpenWebApp -> result.run {
-                    // The webAppUrl is sent as requestId and webApp as uri, on the same
-                    // imageSelectorResult event as image results.
-                    val response = JSONObject().put("requestId", webAppUrl)
-                        .put("uri", webApp)
+                is BrowserResult.LogoUploaded -> result.run {
+                    // A finished upload goes back under the same imageSelectorResult event, with
+                    // the request id and the uploaded image's uri.
+                    val response = JSONObject().put("requestId", requestId)
+                        .put("uri", uri)
                         .put("source", source.analyticsName)
-                    evaluateJavascript("AppWrap.publish(\"imageSelectorResult\",$response)")
+                    executeJavaScript("AppWrap.publish(\"imageSelectorResult\",$response)")
                 }
                 is BrowserResult.HardReload,
                 is BrowserResult.LaunchEspnApp,

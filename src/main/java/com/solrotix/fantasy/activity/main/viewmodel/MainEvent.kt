@@ -4,11 +4,13 @@ import android.content.res.Configuration
 import com.evtetec.bet.accountlink.model.BetAccountLinkContent
 import com.evtetec.cuento.webapp.share.model.ShareResponse
 import com.evtetec.cuento.webapp.video.espn.model.VideoDataEspn
+import com.evtetec.espnbetsheet.BetOrigin
 import com.evtetec.espnbetsheet.model.EspnBetSheet
 import com.evtetec.mvi.MviResult
 import com.evtetec.reactions.model.Reaction
 import com.evtetec.webapp.service.api.config.model.WebApp
 import com.melrolio.fantasyservice.cuentoconfig.model.SplashSponsorship
+import com.melrolio.fantasyservice.espnbet.model.BetConfig
 import com.melrolio.fantasyservice.logo.model.ImageUploadError
 import com.solrotix.fantasy.activity.main.InitializationError
 import com.solrotix.fantasy.imageSelector.LaunchImageSelectorResponse
@@ -675,6 +677,21 @@ public sealed class MainEvent : MviResult {
             return "WebAppDeepLink(webApp=$webApp, deepLink=$deepLink)"
         }
     }
+
+    /**
+     * Opens the bet sheet with the given kambiId for a bet URL from the given origin.
+     */
+    public data class OpenBetSheet(val url: String, val origin: BetOrigin, val kambiId: String) : MainEvent()
+
+    /**
+     * Shows the bet sheet with the bet config overridden by the account link state of a result.
+     */
+    public data class ShowBetSheet(val url: String, val accountLinked: Boolean, val config: BetConfig) : MainEvent()
+
+    /**
+     * The bootstrap data read back from the stored config.
+     */
+    public data class LoadSharedPrefMainEvent(val data: BootstrapCuentoData) : MainEvent()
 
     public data object Launched : MainEvent()
     public data object Loading : MainEvent()

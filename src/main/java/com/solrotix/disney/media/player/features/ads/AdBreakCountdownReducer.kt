@@ -1,5 +1,6 @@
 package com.solrotix.disney.media.player.features.ads
 
+import com.solrotix.disney.media.player.extension.formatTimestamp
 import kotlin.time.Duration.Companion.milliseconds
 
 internal class AdBreakCountdownReducer(

@@ -5,12 +5,13 @@ import com.evtetec.dmp.BreakContentSubtype
 import com.evtetec.dmp.BreakContentType
 import com.evtetec.dmp.PlaybackSessionEvent
 import com.solrotix.mvi.MviViewModel2
+import com.solrotix.mvi.reduce
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
 internal class AdBreakEventsCollector(
-    private val events: SharedFlow<PlaybackSessionEvent>,
+    private val events: SharedFlow<PlaybackSessionEvent?>,
     private val viewModel: AdBreakViewModel,
 ) {
     suspend fun run(mviStore: MviViewModel2<AdBreakViewState>) {
@@ -50,7 +51,7 @@ internal class AdBreakEventsCollector(
                     if ((subType == BreakContentSubtype.VideoCreative || subType == BreakContentSubtype.PassthroughAds) &&
                         (event.breakInfo.duration ?: 0L) > 0L
                     ) {
-                        mviStore.reduce { copy(adBadge = true, clickUrl = null) }
+                        mviStore.reduce { copy(adBadge = true, learnMoreUrl = null) }
                     } else {
                         mviStore.reduce { viewModel.viewState }
                     }
@@ -106,7 +107,7 @@ internal class AdBreakEventsCollector(
                             viewModel.stalledProgressCount = 0
                         }
                         val clickUrl = breakContent.clickUrl
-                        mviStore.reduce { copy(adBadge = true, clickUrl = clickUrl) }
+                        mviStore.reduce { copy(adBadge = true, learnMoreUrl = clickUrl) }
                     } else {
                         val breakSubtype = viewModel.breakInfo?.subType
                         // Non-ad content inside a video creative or passthrough break leaves the

@@ -1,31 +1,31 @@
 package com.solrotix.disney.media.player.features.ads
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.m0
+import androidx.lifecycle.viewModelScope
 import com.evtetec.dmp.BreakInfo
+import com.evtetec.dmp.PlaybackSessionEvent
 import com.solrotix.disney.media.player.features.timeline.TimelineInfoWrapper
-import com.solrotix.disney.media.player.viewmodel.DmpAiringsWrapper
-import com.solrotix.mvi.MviHelpers
-import com.solrotix.mvi.MviViewModel2
-import kotlinx.coroutines.c1
-import kotlinx.coroutines.d2
-import kotlinx.coroutines.flow.x0
-import kotlinx.coroutines.flow.y0
+import com.solrotix.media.init.PlaybackSessionControl
+import com.solrotix.mvi.createViewModel
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Holds ad break state and starts one collector intent per input flow when constructed.
  */
 class AdBreakViewModel(
     initialState: AdBreakViewState,
-    scope: m0,
-    dispatcher: c1,
-    breakEventFlow: x0<BreakEvent>,
-    sessionFlow: y0<DmpAiringsWrapper?>,
-    timelineFlow: y0<TimelineInfoWrapper?>
+    scope: SavedStateHandle,
+    dispatcher: CoroutineDispatcher,
+    breakEventFlow: SharedFlow<PlaybackSessionEvent?>,
+    sessionFlow: StateFlow<PlaybackSessionControl?>,
+    timelineFlow: StateFlow<TimelineInfoWrapper?>
 ) : ViewModel() {
 
-    val store = MviHelpers.createViewModel<AdBreakViewState, MviViewModel2<AdBreakViewState>>(
-        this,
+    val store = createViewModel(
         initialState,
         scope,
         dispatcher
@@ -41,9 +41,9 @@ class AdBreakViewModel(
      * badge.
      */
     var breakInfo: BreakInfo? = null
-    var hideBadgeJob: d2? = null
-    var lastTimelinePosition = 0L
-    var badgeCounter = 0
+    var contentEndedJob: Job? = null
+    var lastPlayheadPosition = 0L
+    var stalledProgressCount = 0
 
     /**
      * All three collectors start at construction, so the flows must be ready before this view
@@ -51,15 +51,23 @@ class AdBreakViewModel(
      */
     init {
         with(store) {
-            launchIntent(
-                AdBreakEventsCollectorJob(breakEventFlow, this@AdBreakViewModel)
-            )
-            launchIntent(
-                AdBreakMediaStateCollectorJob(sessionFlow, this@AdBreakViewModel)
-            )
+            launchIntent {
+                AdBreakEventsCollector(breakEventFlow, this@AdBreakViewModel).run(this)
+            }
+            launchIntent {
+                AdBreakMediaStateCollector(sessionFlow, this@AdBreakViewModel).run(this)
+            }
             launchIntent(
                 AdBreakTimelineCollectorJob(timelineFlow, this@AdBreakViewModel)
             )
         }
+    }
+
+    /**
+     * After an ad item ends the badge is cleared with a short delay, so the next item of the break
+     * can keep it.
+     */
+    suspend fun onBreakContentEnded() {
+        HideAdBadgeJob(this).invoke(viewModelScope)
     }
 }

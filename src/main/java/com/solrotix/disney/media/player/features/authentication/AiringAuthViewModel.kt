@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 class AiringAuthViewModel(
     initialViewState: AuthenticationViewState,
     savedStateHandle: SavedStateHandle,
-    airingFlow: StateFlow<DmpAiringsWrapper>,
+    airingFlow: StateFlow<DmpAiringsWrapper?>,
 ) : ViewModel(), Loggable {
     /**
      * The airing flow is exposed as given; this view model only reads it and never writes to it.
@@ -47,5 +47,5 @@ class AiringAuthViewModel(
     }
 
     override val logTag: String
-        get() = makeLogTag(this)
+        get() = makeLogTag()
 }

@@ -1,7 +1,6 @@
 package com.solrotix.disney.media.player.features.authentication
 
 import com.solrotix.disney.media.player.features.paywall.AuthenticationViewState
-import com.solrotix.logging.LogTag
 import com.solrotix.mvi.MviViewModel2
 
 class ShowProviderLoginJob(private val viewModel: AiringAuthViewModel) : suspend (MviViewModel2<AuthenticationViewState>) -> Unit {
@@ -11,17 +10,8 @@ class ShowProviderLoginJob(private val viewModel: AiringAuthViewModel) : suspend
      * paywall event.
      */
     override suspend fun invoke(mviViewModel: MviViewModel2<AuthenticationViewState>) {
-        LogTag.log(viewModel)
-        LogTag.log(viewModel)
         with(mviViewModel) {
-            updateState {
-                copy(
-                    enablePaywall = true,
-                    isAuthInProgress = true,
-                    isLoggedIn = true,
-                    isAuthenticated = false,
-                )
-            }
+            updateState { AuthenticationViewState(waitingForAuthentication = true) }
 
             sendEvent {
                 PaywallDataSignalOutput.InitiateProviderLoginFlow()

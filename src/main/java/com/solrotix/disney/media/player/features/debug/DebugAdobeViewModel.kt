@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class DebugAdobeViewModel(
-    initialViewState: IntervalUpdateCoroutine,
-    savedStateHandle: SavedStateHandle?,
+    initialViewState: DebugSettings,
+    savedStateHandle: SavedStateHandle,
     private val adobeAuth: AdobeAuthStore?,
 ) : ViewModel() {
 
@@ -22,10 +22,10 @@ class DebugAdobeViewModel(
      * The store built here is not kept in a field, so nothing else in this class can reach it.
      */
     init {
-        createViewModel<DebugAdobeState?>(
-            initialViewState = initialViewState,
+        createViewModel(
+            initialState = initialViewState,
             savedStateHandle = savedStateHandle,
-            dispatcher = Dispatchers.Default
+            intentDispatcher = Dispatchers.Default
         )
     }
 
@@ -36,14 +36,14 @@ class DebugAdobeViewModel(
     /**
      * Starts as null and is exposed read-only, so it stays null unless updated elsewhere.
      */
-    val mutableState = MutableStateFlow<DebugAdobeState?>(null).asStateFlow()
+    val mutableState = MutableStateFlow<DebugSettings?>(null).asStateFlow()
 
     // Falls back to a default state when no auth store or no state flow is available.
     val authState: StateFlow<AdobeAuthorizationState> =
         adobeAuth?.state
             ?: MutableStateFlow(
                 AdobeAuthorizationState(
-                    isAuthorized = false,
+                    isAuthenticated = false,
                 )
             )
 }

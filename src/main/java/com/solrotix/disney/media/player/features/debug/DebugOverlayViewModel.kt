@@ -6,8 +6,9 @@ import androidx.lifecycle.viewModelScope
 import com.evtetec.dmp.ErrorInfo
 import com.evtetec.dmp.PlaybackSessionEvent
 import com.evtetec.dmp.PlaybackSessionState
-import com.solrotix.media.init.error.PlaybackError2
-import com.solrotix.mvi.viewModel
+import com.solrotix.media.init.error.PlaybackError
+import com.solrotix.mvi.createViewModel
+import com.solrotix.mvi.reduce
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -19,14 +20,14 @@ class DebugOverlayViewModel(
     playbackState: StateFlow<PlaybackSessionState>,
     session: StateFlow<PlaybackSessionState>,
     sessionCreationErrors: SharedFlow<ErrorInfo>,
-    playbackServiceErrors: SharedFlow<PlaybackError2>,
+    playbackServiceErrors: SharedFlow<PlaybackError>,
     profileEvents: SharedFlow<PlaybackSessionEvent.ProfileEvent>
 ): ViewModel(){
 
     /**
      * The store reduces on Dispatchers.Default, so state updates run off the main thread.
      */
-    val store = viewModel(initialState, savedStateHandle, Dispatchers.Default)
+    val store = createViewModel(initialState, savedStateHandle, Dispatchers.Default)
 
     /**
      * Each source gets its own coroutine so a silent flow never blocks the others. playbackState

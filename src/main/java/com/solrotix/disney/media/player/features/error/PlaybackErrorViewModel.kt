@@ -3,32 +3,33 @@ package com.solrotix.disney.media.player.features.error
 import android.util.Log
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import com.braze.b7
 import com.evtetec.dmp.ErrorInfo
 import com.evtetec.dmp.PlaybackSessionState
 import com.solrotix.logging.Loggable
 import com.solrotix.logging.makeLogTag
 import com.solrotix.media.init.error.ErrorAction
-import com.solrotix.media.init.error.PlaybackError2
-import com.solrotix.mvi.DefaultMviViewModel2
+import com.solrotix.media.init.error.PlaybackError
+import com.solrotix.mvi.DefaultMviViewModel
 import com.solrotix.mvi.MviViewModel2
-import com.solrotix.mvi.viewModel
+import com.solrotix.mvi.createViewModel
+import com.solrotix.mvi.reduce
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.StateFlow
 
 class PlaybackErrorViewModel(
     initialState: PlayerErrorViewState,
     savedStateHandle: SavedStateHandle,
     private val playbackStateFlow: StateFlow<PlaybackSessionState>,
-    private val playbackServiceError : SharedFlow<PlaybackError2>,
-    val brazeTriggerManager: com.braze.triggers.actions.i,
-    val brazeInAppMessageHandler: b7,
-    val onRetry: com.braze.triggers.actions.j,
+    private val playbackServiceError : Flow<PlaybackError?>,
+    val brazeTriggerManager: () -> Unit,
+    val brazeInAppMessageHandler: () -> Unit,
+    val onRetry: () -> Unit,
     private val adobePassErrorActions: AdobePassErrorActions = NoOpAdobePassErrorActions,
-    private val onAuthorized: com.braze.managers.d4,
-    private val playbackSessionCreationError: SharedFlow<ErrorInfo>,
-    private val playbackListener: com.evtetec.dmp.media3.listeners.c
+    private val onAuthorized: () -> Unit,
+    private val playbackSessionCreationError: Flow<ErrorInfo?>,
+    private val playbackListener: () -> Boolean
 ) : ViewModel(), Loggable {
 
     override val logTag: String get() = makeLogTag()
@@ -46,7 +47,7 @@ class PlaybackErrorViewModel(
      * Only cleared when Playing is reached; nothing in the shown code adds entries.
      */
     private val dismissedErrors = mutableSetOf<String>()
-    val store: DefaultMviViewModel2<PlayerErrorViewState> = viewModel(initialState, savedStateHandle, Dispatchers.Default)
+    val store: DefaultMviViewModel<PlayerErrorViewState> = createViewModel(initialState, savedStateHandle, Dispatchers.Default)
 
     init {
         store.launchIntent {
@@ -82,26 +83,26 @@ class PlaybackErrorViewModel(
         hasErrorOccurred: Boolean = false,
         message: String
     ) {
-        // The title is always the AdobePassUnauthorized title, whatever the cause. The error is
+        // The title is always the default error title, whatever the cause. The error is
         // shown only when requested and the playback listener returns false, so the listener can
         // suppress it.
         reduce {
             copy(
-                message = message,
-                title = PlaybackError2.AdobePassUnauthorized.errorTitle,
-                hasErrorOccurred = !(playbackListener.invoke() as Boolean) && hasErrorOccurred
+                errorMessage = message,
+                errorTitle = PlaybackError.defaultTranslations.errorTitle,
+                hasErrorOccurred = !playbackListener() && hasErrorOccurred
             )
         }
     }
 
     private suspend fun MviViewModel2<PlayerErrorViewState>.emitDefaultErrorState(hasErrorOccurred: Boolean = true) {
-        updateErrorState(hasErrorOccurred, PlaybackError2.AdobePassUnauthorized.defaultErrorMessage)
+        updateErrorState(hasErrorOccurred, PlaybackError.defaultTranslations.other)
     }
 
 
     private suspend fun handleAdobePassAuthorizationFailed(
         store: MviViewModel2<PlayerErrorViewState>,
-        playerError: PlaybackError2.AdobePassAuthorizationFailed
+        playerError: PlaybackError.AdobePassAuthorizationFailed
     ) {
         val payload = playerError.payload
         val payloadMessage = playerError.userMessage
@@ -140,7 +141,7 @@ class PlaybackErrorViewModel(
 
     private suspend fun handleAdobePassUnauthorized(
         store: MviViewModel2<PlayerErrorViewState>,
-        playerError: PlaybackError2.AdobePassUnauthorized
+        playerError: PlaybackError.AdobePassUnauthorized
     ) {
         Log.d(logTag, "Playback Error - AdobeP401 or AdobeP403")
         // First error: retryCount 0 -> 1, so recovery is attempted. Second error before Playing: 1
@@ -168,26 +169,28 @@ class PlaybackErrorViewModel(
     }
 
     private suspend fun MviViewModel2<PlayerErrorViewState>.ServiceErrorHandler() {
-        // Each error first resets to the default visible error, so unhandled error types still
-        // show the default message.
-        playbackServiceError.collect { error ->
+        // Null service errors are dropped. Each error first resets to the default visible error, so
+        // unhandled error types still show the default message.
+        playbackServiceError.filterNotNull().collect { error ->
             emitDefaultErrorState()
 
             when (error) {
-                is PlaybackError2.AdobePassUnauthorized -> handleAdobePassUnauthorized(this@ServiceErrorHandler, error)
-                is PlaybackError2.AdobePassAuthorizationFailed -> handleAdobePassAuthorizationFailed(this@ServiceErrorHandler, error)
+                is PlaybackError.AdobePassUnauthorized -> handleAdobePassUnauthorized(this@ServiceErrorHandler, error)
+                is PlaybackError.AdobePassAuthorizationFailed -> handleAdobePassAuthorizationFailed(this@ServiceErrorHandler, error)
                 else -> {}
             }
         }
     }
 
     private suspend fun MviViewModel2<PlayerErrorViewState>.SessionCreationErrorHandler() {
-        // A null payload or reason shows an empty message while keeping the error visible.
+        // Code 7016 is shown with the Adobe Pass unauthorized message; any other error, or null,
+        // shows the default error state.
         playbackSessionCreationError.collect { errorInfo ->
-            emitDefaultErrorState()
-
-            val payload = errorInfo.payload
-            updateErrorState(true, payload?.reason ?: "")
+            if (errorInfo?.code == 7016) {
+                updateErrorState(true, PlaybackError.AdobePassUnauthorized().userMessage.orEmpty())
+            } else {
+                emitDefaultErrorState()
+            }
         }
     }
 }

@@ -9,7 +9,7 @@ import com.solrotix.mvi.DefaultMviViewModel
 import com.solrotix.mvi.createViewModel
 import com.solrotix.mvi.MviViewModel2
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -17,9 +17,9 @@ internal class LoadingViewModel(
     initialState: LoadingViewState,
     playbackStateFlow: MutableStateFlow<PlaybackSessionState>,
     owner: SavedStateHandle,
-    sessionCreationErrors: MutableSharedFlow<ErrorInfo?>,
+    sessionCreationErrors: SharedFlow<ErrorInfo?>,
     playbackRequests: FilteredLoadingFlow,
-    playbackServiceErrors: MutableSharedFlow<PlaybackError?>,
+    playbackServiceErrors: SharedFlow<PlaybackError?>,
 ) : ViewModel() {
 
     /**

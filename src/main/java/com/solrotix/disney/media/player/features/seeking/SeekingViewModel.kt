@@ -18,7 +18,7 @@ internal class SeekingViewModel(
     val timelineFlow: StateFlow<TimelineInfoWrapper?>,
     val airingStateFlow: StateFlow<DmpAiringsWrapper?>,
     savedStateHandle: SavedStateHandle,
-    val contentFlow: StateFlow<MediaPlayerLoadData>
+    val contentFlow: StateFlow<MediaPlayerLoadData?>
 ) : ViewModel() {
     // Set once the player has reached the Playing state
     var playbackStarted = false

@@ -1,15 +1,13 @@
 package com.solrotix.disney.media.player.features.timeline
 
-import com.solrotix.articleviewer.engine.ArticleSelector
-import com.solrotix.disney.media.player.viewmodel.PlayerIntent
-import com.solrotix.mvi.IntentScope
+import com.solrotix.mvi.MviViewModel2
 
 internal class ScrubEndIntent {
 
     /**
      * Ends scrubbing by applying a single state update; it takes no position.
      */
-    suspend operator fun invoke(scope: IntentScope<TimelineViewState, PlayerIntent>) {
-        scope.updateState(ArticleSelector(1))
+    suspend operator fun invoke(scope: MviViewModel2<TimelineViewState>) {
+        scope.updateState { copy(thumbnailBitmap = null, isScrubbing = false) }
     }
 }

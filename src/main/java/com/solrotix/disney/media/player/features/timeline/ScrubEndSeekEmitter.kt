@@ -1,5 +1,6 @@
 package com.solrotix.disney.media.player.features.timeline
 
+import com.solrotix.disney.media.player.ui.utils.calculatePercentage
 import com.solrotix.mvi.MviViewModel2
 
 /**
@@ -11,11 +12,15 @@ internal suspend fun MviViewModel2<TimelineViewState>.ScrubEndSeekEmitter(
     scrubFraction: Float,
     timelineInfo: TimelineInfoWrapper,
 ) {
-    updateState(
-        TimelineOffsetFunction(
-            timelineModel = timelineModel,
-            slidPositionFraction = scrubFraction,
-            timelineInfo = timelineInfo,
+    updateState {
+        // A recorded percentage wins; the fraction given here is used only while none is stored,
+        // for example after a timeline update clears it.
+        val percent = timelineModel.lastPercentage ?: scrubFraction
+        // Progress comes from the live playhead, while the second percentage comes from the value
+        // chosen above, so the two can differ.
+        copy(
+            activePositionPercentage = calculatePercentage(timelineInfo.playheadPositionMs, timelineInfo.adjustedDurationMs),
+            currentPositionPercentage = percent,
         )
-    )
+    }
 }

@@ -8,8 +8,8 @@ internal suspend fun TimelineViewModel.ScrubEndSeekRunner(
     scrubFraction: Float,
     timelineInfo: TimelineInfoWrapper,
 ) {
-    val maxDuration = timelineInfo.getAdjustedDurationMs()
-    val minTimestamp = timelineInfo.getAdjustedTimelineInfo().minTimestampMs.milliseconds
+    val maxDuration = timelineInfo.adjustedDurationMs
+    val minTimestamp = timelineInfo.adjustedTimelineInfo.adjustedStartTimeMs.milliseconds
     val slidPositionDuration = scaleDuration(scrubFraction, maxDuration)
     // The scaled duration is shifted by the adjusted minimum timestamp, e.g. fraction 0.5 of
     // 600000 ms with min 100000 ms seeks to 200000 ms.

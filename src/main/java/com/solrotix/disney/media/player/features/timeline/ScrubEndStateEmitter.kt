@@ -1,5 +1,6 @@
 package com.solrotix.disney.media.player.features.timeline
 
+import com.solrotix.disney.media.player.extension.formatScrubLabel
 import com.solrotix.mvi.MviViewModel2
 
 /**
@@ -10,10 +11,5 @@ internal suspend fun MviViewModel2<TimelineViewState>.ScrubEndStateEmitter(
     timelineInfo: TimelineInfoWrapper,
     scrubFraction: Float,
 ) {
-    updateState(
-        TimelineProgressFunction(
-            timelineInfo = timelineInfo,
-            slidPositionFraction = scrubFraction,
-        )
-    )
+    updateState { formatScrubLabel(timelineInfo, scrubFraction) }
 }

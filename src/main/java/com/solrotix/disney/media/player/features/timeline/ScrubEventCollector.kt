@@ -1,7 +1,5 @@
 package com.solrotix.disney.media.player.features.timeline
 
-import androidx.compose.foundation.text.modifiers.t
-import com.evtetec.commerce.prism.components.ComponentDispatchFunction
 import com.evtetec.dmp.PlaybackSessionEvent
 import com.solrotix.disney.media.player.analytics.actions.AnalyticsAction
 import com.solrotix.disney.media.player.extension.scaleDuration
@@ -16,7 +14,13 @@ class ScrubEventCollector(private val viewModel: TimelineViewModel) {
     suspend fun collect() {
         // Debouncing drops events that arrive in quick succession, so only the last event of a
         // burst is handled.
-        t.j(viewModel.scrubFlow).debounce(ComponentDispatchFunction(2)).collect {
+        // Scrub events wait 10 ms for a newer one; seek and timeline events pass at once.
+        viewModel.scrubFlow.debounce { event ->
+            when (event) {
+                is TimelineEvent.ScrubEvent -> 10L
+                is TimelineEvent.SeekEvent, is TimelineEvent.TimelineInfoEvent -> 0L
+            }
+        }.collect {
             val timelineState = viewModel.timelineState
             val store = viewModel.store
             when (it) {
@@ -35,22 +39,22 @@ class ScrubEventCollector(private val viewModel: TimelineViewModel) {
                     // With no timeline info yet, no position can be derived, so the event is
                     // dropped.
                     state?.let { info ->
-                        val duration = info.adjustedDuration
-                        val position = it.percentage.scaleDuration(duration)
-                        val endPosition = it.endPercentage.scaleDuration(duration)
+                        val duration = info.adjustedDurationMs
+                        val position = scaleDuration(it.newPercentage, duration)
+                        val endPosition = scaleDuration(it.oldPercentage, duration)
                         // The offset shifts the position into the adjusted timeline; for example,
                         // 60 s minus an offset of 10 000 ms gives 50 s.
-                        val newPosition = position - info.getAdjustedTimelineInfo().offsetMillis.milliseconds
+                        val newPosition = position - info.adjustedTimelineInfo.adjustedOffsetMs.milliseconds
 
-                        store.handlerLaunch(ScrubEventHandler(viewModel, newPosition, endPosition, position))
+                        store.launchIntent { ScrubIntent(viewModel, newPosition, endPosition, position)(this) }
 
-                        store.handlerLaunchFlow(ThumbnailUpdateHandler(viewModel, newPosition))
+                        store.launchIntent { ScrubSeekIntent(viewModel, newPosition)(this) }
                     }
                 }
                 is TimelineEvent.SeekEvent -> {
                     val current = timelineState.value
                     // While the position is locked, the last percentage keeps its earlier value.
-                    if (current != null && !current.isPositionLocked.value) {
+                    if (current != null && !(current.durationInfo.value as Boolean)) {
                         viewModel.lastPercentage = it.percentage
                     }
 
@@ -59,12 +63,12 @@ class ScrubEventCollector(private val viewModel: TimelineViewModel) {
                     val contentState = viewModel.contentState
 
                     timelineState.value?.let { info ->
-                        val previousPosition = store.container.state.value.scrubPosition ?: Duration.ZERO
-                        val newPosition = percentage.scaleDuration(info.adjustedDuration)
+                        val previousPosition = store.getState().value.currentSeekPosition ?: Duration.ZERO
+                        val newPosition = scaleDuration(percentage, info.adjustedDurationMs)
                         // The label joins both content labels with a colon; a missing label
                         // becomes empty, giving just ":" when both are absent.
-                        val label = "${contentState.value?.primaryLabel.orEmpty()}:" +
-                            contentState.value?.secondaryLabel.orEmpty()
+                        val label = "${contentState.value?.videoId.orEmpty()}:" +
+                            contentState.value?.title.orEmpty()
 
                         // Equal positions count as a backward scrub.
                         if (previousPosition < newPosition) {
@@ -74,10 +78,10 @@ class ScrubEventCollector(private val viewModel: TimelineViewModel) {
                         }
 
                         // Scrubbing is ended before the seek handlers are launched.
-                        store.handlerLaunch(ScrubEndHandler())
-                        store.handlerLaunch(SeekPositionHandler(info, percentage))
-                        store.handlerLaunch(SeekStateHandler(percentage, info, viewModel))
-                        store.handlerLaunchFlow(SeekThumbnailHandler(percentage, info, viewModel))
+                        store.launchIntent { ScrubEndIntent()(this) }
+                        store.launchIntent { ScrubEndStateEmitter(info, percentage) }
+                        store.launchIntent { ScrubEndSeekEmitter(viewModel, percentage, info) }
+                        store.launchIntent { viewModel.ScrubEndSeekRunner(percentage, info) }
                     }
                 }
                 is TimelineEvent.TimelineInfoEvent -> {
@@ -97,7 +101,7 @@ class ScrubEventCollector(private val viewModel: TimelineViewModel) {
                         viewModel.lastPercentage = null
                     }
                     it.timelineInfoWrapper?.let { info ->
-                        store.handlerLaunch(TimelineInfoHandler(viewModel, info))
+                        store.launchIntent { UpdateTimelineEmitter(viewModel, info) }
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package com.solrotix.disney.media.player.features.timeline
 
-import com.solrotix.disney.media.player.viewmodel.PlayerIntent
-import com.solrotix.mvi.IntentScope
+import com.solrotix.disney.media.player.extension.formatTimestamp
+import com.solrotix.mvi.MviViewModel2
 import kotlin.time.Duration
 
 /**
@@ -14,10 +14,17 @@ internal class ScrubIntent(
     private val scrubStart: Duration,
     private val scrubEnd: Duration,
 ) {
-    suspend operator fun invoke(scope: IntentScope<TimelineViewState, PlayerIntent>) {
+    suspend operator fun invoke(scope: MviViewModel2<TimelineViewState>) {
         // The timeline is updated before the thumbnail load, so the position shows even if loading
         // is slow or finds nothing.
-        scope.updateState(TimelineDurationFunction(scrubPosition, scrubStart, scrubEnd))
+        scope.updateState {
+            copy(
+                elapsedTimestamp = scrubPosition.formatTimestamp(),
+                oldSeekPosition = scrubStart,
+                currentSeekPosition = scrubEnd,
+                isScrubbing = true,
+            )
+        }
         viewModel.loadThumbnail(scope, scrubPosition)
     }
 }

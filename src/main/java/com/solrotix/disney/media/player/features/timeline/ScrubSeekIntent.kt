@@ -1,7 +1,6 @@
 package com.solrotix.disney.media.player.features.timeline
 
-import com.solrotix.disney.media.player.viewmodel.PlayerIntent
-import com.solrotix.mvi.IntentScope
+import com.solrotix.mvi.MviViewModel2
 import kotlin.time.Duration
 
 /**
@@ -13,7 +12,7 @@ internal class ScrubSeekIntent(
     private val seekPosition: Duration,
 ) {
 
-    suspend operator fun invoke(scope: IntentScope<TimelineViewState, PlayerIntent>) {
+    suspend operator fun invoke(scope: MviViewModel2<TimelineViewState>) {
         viewModel.fetchScrubResult(seekPosition)
     }
 }

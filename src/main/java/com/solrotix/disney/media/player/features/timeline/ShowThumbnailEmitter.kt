@@ -1,14 +1,15 @@
 package com.solrotix.disney.media.player.features.timeline
 
 import com.solrotix.mvi.MviViewModel2
+import kotlin.time.Duration
 
-context(MviViewModel2<TimelineViewState>)
 /**
  * Needs both the view model and the MviViewModel2 receiver, which is passed on explicitly to
  * loadThumbnail.
  */
 internal suspend fun TimelineViewModel.ShowThumbnailEmitter(
-    thumbnailPosition: Long,
+    scope: MviViewModel2<TimelineViewState>,
+    thumbnailPosition: Duration,
 ) {
-    loadThumbnail(this@MviViewModel2, thumbnailPosition)
+    loadThumbnail(scope, thumbnailPosition)
 }

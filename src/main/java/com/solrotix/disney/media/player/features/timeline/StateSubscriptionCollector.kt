@@ -1,6 +1,5 @@
 package com.solrotix.disney.media.player.features.timeline
 
-import com.fentatia.player.delegates.TimelineReduceFunction
 import com.solrotix.mvi.MviViewModel2
 
 /**
@@ -17,7 +16,10 @@ class StateSubscriptionCollector(
         viewModel.contentState.collect {
             // Each updateState call applies this reduce function to the store's current timeline
             // state.
-            store.updateState(TimelineReduceFunction(viewModel, 2))
+            store.updateState {
+                viewModel.scrubbing = false
+                TimelineViewState()
+            }
         }
     }
 }

@@ -3,7 +3,7 @@ package com.solrotix.disney.media.player.features.timeline
 import com.evtetec.dmp.PlaybackSessionEvent
 
 sealed interface TimelineEvent {
-    data class TimelineInfo(
+    data class TimelineInfoEvent(
         val timelineInfoWrapper: TimelineInfoWrapper?,
         val breakEvent: PlaybackSessionEvent?
     ) : TimelineEvent
@@ -11,7 +11,7 @@ sealed interface TimelineEvent {
     /**
      * percentageMarker and title are optional; title defaults to null.
      */
-    data class Seek(
+    data class SeekEvent(
         val percentage: Float,
         val percentageMarker: Float?,
         val title: String? = null
@@ -20,7 +20,7 @@ sealed interface TimelineEvent {
     /**
      * Carries both positions so a handler can compare the new value with the previous one.
      */
-    data class Scrub(
+    data class ScrubEvent(
         val newPercentage: Float,
         val oldPercentage: Float
     ) : TimelineEvent

@@ -1,9 +1,9 @@
 package com.solrotix.disney.media.player.features.timeline
 
 import android.graphics.BitmapFactory
-import androidx.compose.ui.graphics.k0
-import androidx.lifecycle.m0
-import androidx.lifecycle.x0
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import com.evtetec.dmp.PlaybackSessionEvent
 import com.evtetec.dmp.PlaybackSessionState
 import com.evtetec.dmp.ScrubResultInfo
@@ -15,8 +15,8 @@ import com.solrotix.disney.media.player.analytics.actions.AnalyticsAction
 import com.solrotix.disney.media.player.viewmodel.MediaPlayerLoadData
 import com.solrotix.disney.media.player.viewmodel.PlayerIntent
 import com.solrotix.media.init.PlaybackSessionControl
-import com.solrotix.mvi.IntentScope
-import com.solrotix.mvi.MviHelpers
+import com.solrotix.mvi.MviViewModel2
+import com.solrotix.mvi.createViewModel
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
@@ -25,8 +25,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.a1
-import kotlinx.coroutines.flow.c1
 
 /**
  * Drives the player timeline: observes playback, timeline, scrub results and break events, and
@@ -34,77 +32,69 @@ import kotlinx.coroutines.flow.c1
  */
 class TimelineViewModel(
     initialState: TimelineViewState,
-    private val playbackStateFlow: StateFlow<PlaybackSessionState>,
-    private val timelineFlow: StateFlow<TimelineInfoWrapper?>,
+    internal val playbackState: StateFlow<PlaybackSessionState>,
+    internal val timelineState: StateFlow<TimelineInfoWrapper?>,
     private val sessionFlow: StateFlow<PlaybackSessionControl?>,
-    savedStateHandle: m0,
-    private val contentFlow: StateFlow<MediaPlayerLoadData?>,
+    savedStateHandle: SavedStateHandle,
+    internal val contentState: StateFlow<MediaPlayerLoadData?>,
     private val scrubResultFlow: MutableSharedFlow<ScrubResultInfo>,
-    private val breakEventFlow: SharedFlow<PlaybackSessionEvent?>,
-    private val analyticsActionManager: ActionHandler,
-) : x0() {
+    internal val breakEvents: SharedFlow<PlaybackSessionEvent?>,
+    internal val analyticsActions: ActionHandler,
+) : ViewModel() {
 
     /**
      * State updates run on Dispatchers.Default, so the suspend calls below stay off the main
      * thread.
      */
-    private val store = MviHelpers.createViewModel(
-        viewModel = this,
+    internal val store = createViewModel(
         initialState = initialState,
         savedStateHandle = savedStateHandle,
-        dispatcher = Dispatchers.Default
+        intentDispatcher = Dispatchers.Default
     )
 
-    private var scrubbing = false
-    private var lastPercentage: Float? = null
-    private var seekPosition: Duration = Duration.ZERO
-    private var scrubState: ScrubState = ScrubState.NotScrubbing
+    internal var scrubbing = false
+    internal var lastPercentage: Float? = null
+    var seekPosition: Duration = Duration.ZERO
+    internal var scrubState: ScrubState = ScrubState.NotScrubbing
     /**
      * Replay 0 with buffer 7: only emissions after subscription are seen, and up to seven can
      * queue before a slow collector falls behind.
      */
-    private val scrubFlow: a1 = c1.b(0, 7, null)
+    internal val scrubFlow = MutableSharedFlow<TimelineEvent>(replay = 0, extraBufferCapacity = 7)
 
     /**
      * Observers start with the view model, so state follows the flows before any intent arrives.
      */
     init {
-        store.launchIntent(PlaybackStateObserver(viewModel = this))
-        store.launchIntent(TimelineObserver(viewModel = this))
-        store.launchIntent(ScrubResultObserver(viewModel = this))
-        store.launchIntent(BreakEventObserver(viewModel = this))
+        store.launchIntent { PlaybackStateCollector(viewModel = this@TimelineViewModel).collect() }
+        store.launchIntent { InitialStateCollector(viewModel = this@TimelineViewModel).collect() }
+        store.launchIntent { ScrubEventCollector(viewModel = this@TimelineViewModel).collect() }
+        store.launchIntent { StateSubscriptionCollector(store = this, viewModel = this@TimelineViewModel).collect() }
     }
 
-    val isPlaying: Boolean
-        get() = this.playbackStateFlow.value == PlaybackSessionState.Playing
+    fun isPlaying(): Boolean = this.playbackState.value == PlaybackSessionState.Playing
 
     fun handleIntent(intent: PlayerIntent) {
         when (intent) {
             is PlayerIntent.Restart -> store.blockingIntent {
                 // Restart skips ad breaks only when already playing; from a paused or other state
                 // breaks may still apply.
-                val isPlaying = isPlaying
+                val isPlaying = isPlaying()
                 seekTo(
                     position = 0.seconds,
                     cause = SeekCause.StartOver,
                     ignoreBreaks = isPlaying
                 )
             }
-            is PlayerIntent.Scrub -> store.launchIntent(ProcessPrimaryEmitter(
-                viewModel = this,
-                intent = intent
-            ))
-            is PlayerIntent.ScrubEnd -> store.launchIntent(ProcessSecondaryEmitter(
-                viewModel = this,
-                intent = intent
-            ))
+            is PlayerIntent.Scrub -> store.launchIntent { ProcessPrimaryEmitter(event = intent) }
+            is PlayerIntent.ScrubEnd -> store.launchIntent { ProcessSecondaryEmitter(event = intent) }
             is PlayerIntent.GoLive -> {
-                val mediaPlayerLoadData = contentFlow.value
+                val mediaPlayerLoadData = contentState.value
                 // An absent load gives an empty id, so the analytics value is then ":" plus the
                 // title, or just ":".
                 val mediaId = mediaPlayerLoadData?.videoId ?: ""
-                val mediaTitle = contentFlow.value?.title
-                analyticsActionManager.handle(AnalyticsAction.GoLiveClicked(
+                val mediaTitle = contentState.value?.title
+                analyticsActions.handle(AnalyticsAction.GoLiveClicked(
                     programData = mediaId + ":" + (mediaTitle ?: "")
                 ))
                 // Go-live always ignores breaks; position 0 with cause GoToLive is the request,
@@ -117,10 +107,7 @@ class TimelineViewModel(
                     )
                 }
             }
-            is PlayerIntent.ShowThumbnail -> store.launchIntent(ShowThumbnailEmitter(
-                viewModel = this,
-                position = intent.position
-            ))
+            is PlayerIntent.ShowThumbnail -> store.launchIntent { ShowThumbnailEmitter(this, intent.position) }
             else -> {}
         }
     }
@@ -137,7 +124,7 @@ class TimelineViewModel(
         }
     }
 
-    suspend fun loadThumbnail(scope: IntentScope<TimelineViewState, PlayerIntent>, position: Duration) {
+    suspend fun loadThumbnail(scope: MviViewModel2<TimelineViewState>, position: Duration) {
         val thumbnail: ThumbnailInfo? = sessionFlow.value?.getThumbnail(position.inWholeMilliseconds)
         // Empty bytes skip decoding; a failed decode also leaves the bitmap null, which clears the
         // thumbnail.
@@ -146,9 +133,9 @@ class TimelineViewModel(
         } else {
             null
         }
-        val thumbnailBitmap = bitmap?.let { k0(it) }
+        val thumbnailBitmap = bitmap?.asImageBitmap()
         // Every load updates state, so a missing thumbnail replaces any earlier one.
-        scope.updateState(ThumbnailUpdate(thumbnailBitmap, 0))
+        scope.updateState { copy(thumbnailBitmap = thumbnailBitmap) }
     }
 
     suspend fun seekTo(position: Duration, cause: SeekCause, ignoreBreaks: Boolean) {
@@ -158,10 +145,10 @@ class TimelineViewModel(
             SeekResult.Blocked -> {
                 // A blocked seek falls back to the last recorded position, or zero when none is
                 // stored.
-                val oldPosition = store.stateHolder.state.value.oldSeekPosition ?: Duration.ZERO
+                val oldPosition = store.getState().value.oldSeekPosition ?: Duration.ZERO
                 // Without timeline info the blocked seek cannot be shown and is ignored.
-                val timeline = timelineFlow.value ?: return
-                store.launchIntent(BlockedSeekIntent(timeline, oldPosition, this))
+                val timeline = timelineState.value ?: return
+                store.launchIntent { RevertSeekbarCoroutine(timeline, oldPosition.inWholeMilliseconds, this@TimelineViewModel)(this) }
             }
             SeekResult.Applied, SeekResult.Deferred, null -> Unit
         }

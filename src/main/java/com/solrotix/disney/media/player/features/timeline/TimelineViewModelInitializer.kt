@@ -1,6 +1,6 @@
 package com.solrotix.disney.media.player.features.timeline
 
-import androidx.lifecycle.m0
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.solrotix.disney.media.player.viewmodel.DisneyMediaPlayerViewModel
 import com.solrotix.disney.media.player.viewmodel.MediaPlayerViewModel
@@ -18,13 +18,13 @@ class TimelineViewModelInitializer(
      */
     override fun invoke(extras: CreationExtras) = TimelineViewModel(
         initialState = TimelineViewState(),
-        videoIdState = viewModelBase.videoIdState,
-        contentState = viewModelBase.contentState,
-        errorState = viewModelBase.errorState,
-        savedState = m0(),
-        selectedAiring = viewModelBase.selectedAiringState,
-        breakEvents = viewModelBase.adEvents,
-        playbackState = viewModelBase.playerEventState,
-        analyticsActionManager = dependencies.analyticsActionManager
+        playbackState = viewModelBase.videoIdState,
+        timelineState = viewModelBase.contentState,
+        sessionFlow = viewModelBase.errorState,
+        savedStateHandle = SavedStateHandle(),
+        contentState = viewModelBase.selectedAiringState,
+        scrubResultFlow = viewModelBase.adEvents,
+        breakEvents = viewModelBase.playerEventState,
+        analyticsActions = dependencies.analyticsActionManager
     )
 }

@@ -1,19 +1,19 @@
 package com.solrotix.disney.media.player.features.timeline
 
-import com.fentatia.player.u
 import com.evtetec.dmp.PlaybackSessionState
 import com.evtetec.dmp.TimelineType
 import com.solrotix.disney.media.player.ui.utils.calculatePercentage
+import com.solrotix.disney.media.player.extension.formatScrubLabel
 import com.solrotix.mvi.MviViewModel2
 
 internal suspend fun MviViewModel2<TimelineViewState>.UpdateTimelineEmitter(
     timelineModel: TimelineViewModel,
     timelineInfo: TimelineInfoWrapper,
 ) {
-    // Outside a scrub, the whole state comes from u(timelineModel) and the scrub-specific updates
+    // Outside a scrub, the state goes back to its defaults and the scrub-specific updates
     // below are skipped.
     if (!timelineModel.scrubbing) {
-        updateState(u(timelineModel))
+        updateState { TimelineViewState() }
         return
     }
 
@@ -24,23 +24,23 @@ internal suspend fun MviViewModel2<TimelineViewState>.UpdateTimelineEmitter(
     // back to the actual playhead when none is stored.
     val lastKnownPlayheadPositionPercentage =
         timelineModel.lastPercentage ?: calculatePercentage(
-            timelineInfo.getPlayheadPositionMs(),
-            timelineInfo.getAdjustedDurationMs()
+            timelineInfo.playheadPositionMs,
+            timelineInfo.adjustedDurationMs
         )
     val playbackPositionPercentage = calculatePercentage(
-        timelineInfo.getPlayheadPositionMs(),
-        timelineInfo.getAdjustedDurationMs()
+        timelineInfo.playheadPositionMs,
+        timelineInfo.adjustedDurationMs
     )
 
-    updateState(
-        TimelineFloatsFunction(
-            playbackPositionProgressFraction = playbackPositionPercentage,
-            playheadPositionProgressFraction = lastKnownPlayheadPositionPercentage
+    updateState {
+        copy(
+            activePositionPercentage = playbackPositionPercentage,
+            currentPositionPercentage = lastKnownPlayheadPositionPercentage,
         )
-    )
-    timelineModel.seekPosition = timelineInfo.getPlayheadPositionMs()
+    }
+    timelineModel.seekPosition = timelineInfo.playheadPositionMs
 
-    val isScrubbing = (getState().stateFlow.value as TimelineViewState).isScrubbing
+    val isScrubbing = getState().value.isScrubbing
     // Paused counts here too, so a paused timeline still follows the playhead.
     val isPlaying =
         (timelineModel.isPlaying() || timelineModel.playbackState.value == PlaybackSessionState.Paused)
@@ -48,11 +48,6 @@ internal suspend fun MviViewModel2<TimelineViewState>.UpdateTimelineEmitter(
     // Live timelines always rescale; others only when the view state is not scrubbing and playback
     // is playing or paused.
     if (isLive || (!isScrubbing && isPlaying)) {
-        updateState(
-            TimelineScaleFunction(
-                timelineInfo = timelineInfo,
-                slidPositionFraction = lastKnownPlayheadPositionPercentage,
-            )
-        )
+        updateState { formatScrubLabel(timelineInfo, lastKnownPlayheadPositionPercentage) }
     }
 }

@@ -2,10 +2,6 @@ package com.solrotix.disney.media.player.features.visibility
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import com.fentatia.player.ActionAdapter
-import com.fentatia.player.VisibilityActionMapper
-import com.fentatia.player.delegates.buffer.VisibilityStateMapper
-import com.evtetec.commerce.prism.components.VisibilityFunction
 import com.evtetec.dmp.ErrorInfo
 import com.evtetec.dmp.PlaybackSessionState
 import com.solrotix.disney.media.player.viewmodel.MediaPlayerLoadData
@@ -21,7 +17,7 @@ class VisibilityViewModel internal constructor(
     initialState: VisibilityViewState,
     private val playbackStateFlow: StateFlow<PlaybackSessionState>,
     savedStateHandle: SavedStateHandle,
-    contentFlow: StateFlow<MediaPlayerLoadData>,
+    contentFlow: StateFlow<MediaPlayerLoadData?>,
     sessionCreationErrors: SharedFlow<ErrorInfo?>,
 ) : ViewModel() {
 
@@ -54,7 +50,7 @@ class VisibilityViewModel internal constructor(
         mvi.launchIntent {
             contentFlow.collect {
                 // Update the controls' visibility whenever the content changes
-                updateState(ActionAdapter(2))
+                updateState(HideReducer())
             }
         }
 
@@ -63,7 +59,7 @@ class VisibilityViewModel internal constructor(
             sessionCreationErrors.collect {
                 // Update the controls' visibility when the session could not be created
                 if (it != null) {
-                    updateState(VisibilityFunction(1))
+                    updateState(HideReducer())
                 }
             }
         }
@@ -74,7 +70,7 @@ class VisibilityViewModel internal constructor(
         if (intent is PlayerIntent.Scrub) {
             // Scrubbing while hidden starts no timer; only visible controls get the 3000 ms
             // auto-hide.
-            if (mvi.stateFlow.value.visible) {
+            if (mvi.getState().value.visible) {
                 // Cancelling first makes each scrub restart the 3000 ms countdown instead of
                 // stacking several hides.
                 hideJob?.cancel()
@@ -85,7 +81,7 @@ class VisibilityViewModel internal constructor(
                     delay(3000)
 
                     // Change controls visibility state changed to false (hidden).
-                    updateState(VisibilityActionMapper(1))
+                    updateState(HideReducer())
                 }
             }
         } else if (intent == PlayerIntent.ToggleControlsVisibility) {
@@ -96,23 +92,42 @@ class VisibilityViewModel internal constructor(
 
             // Change visibility of controls
             mvi.launchIntent {
-                updateState(VisibilityStateMapper(this@VisibilityViewModel, 2))
+                // Visible controls are hidden; hidden ones are shown and hide again after the timer.
+                updateState {
+                    if (visible) {
+                        VisibilityViewStates.HIDDEN
+                    } else {
+                        restartHideTimer()
+                        VisibilityViewStates.VISIBLE
+                    }
+                }
             }
         } else if (intent == PlayerIntent.ShowControlsBriefly) {
             // This path leaves hideJob untouched, so an earlier scrub timer can still fire.
             mvi.launchIntent {
-                updateState(VisibilityJobFunction(this@VisibilityViewModel))
+                updateState {
+                    restartHideTimer()
+                    VisibilityViewStates.VISIBLE
+                }
             }
         }
     }
 
-    private fun showThenHideAfterTimer() {
+    private fun showThenHideAfterTimer(): Job =
         mvi.launchIntent {
             // Delay for 3 seconds.
             delay(3000)
 
             // Update visibility state of controls.
-            updateState(VisibilityActionMapper(1))
+            updateState(HideReducer())
         }
+
+    /**
+     * Cancels a pending hide and starts the timer again, so the controls stay for the full 3000 ms.
+     */
+    private fun restartHideTimer() {
+        hideJob?.cancel()
+        hideJob = null
+        hideJob = showThenHideAfterTimer()
     }
 }
