@@ -117,6 +117,12 @@ open class BaseUserEntitlementManager(
     fun refreshEntitlements(oneIdService: OneIdService): Completable = fetchEntitlements(oneIdService).ignoreElement()
 
     /**
+     * Forgets the cached entitlements, in memory and in the preferences, so that the next session
+     * lookup fills them afresh.
+     */
+    fun cleanCache(): Completable = Completable.fromAction { saveEntitlements(emptySet(), emptySet()) }
+
+    /**
      * Memory sets are replaced first, then persisted as comma-joined strings; empty sets store
      * empty strings.
      */

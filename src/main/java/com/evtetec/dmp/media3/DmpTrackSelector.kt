@@ -268,3 +268,15 @@ internal fun TrackSelectionParameters.Builder.setVideoPreferences(
         setMaxVideoBitrate(bitrateCap.toInt())
     }
 }
+
+/**
+ * Runs [block] with this value when it is not null. The result is Unit when [block] ran and null
+ * when this value is null, so that [orIfNull] can take the other branch.
+ */
+private inline fun <T : Any> T?.ifNotNull(block: (T) -> Unit): Unit? =
+    if (this != null) block(this) else null
+
+/** Runs [block] only when the preceding [ifNotNull] found no value. */
+private inline fun Unit?.orIfNull(block: () -> Unit) {
+    if (this == null) block()
+}

@@ -42,18 +42,18 @@ internal fun Format.isDialogEnhanced(): Boolean =
 
 @UnstableApi
 internal fun Format.createAudioTrack(id: Int): AudioTrack {
-    // Note the mapping: isEnable comes from the default flag and isDefault from the autoselect
-    // flag.
+    // isDefault comes from the default flag and autoSelect from the autoselect flag; the role
+    // flags are reported as the characteristics and the codecs string as the codec.
     return AudioTrack(
         id = id,
         name = label ?: language ?: "Audio Track $id",
         language = language,
-        isEnable = isDefault(),
-        isDefault = isAutoSelect(),
+        isDefault = isDefault(),
+        autoSelect = isAutoSelect(),
         channels = channelCount.toString(),
-        isDescriptive = roleFlags and C.ROLE_FLAG_DESCRIBES_VIDEO != 0,
-        formatRoleFlags = roleFlags.toString(),
-        sampleMimeType = codecs ?: ""
+        isDescriptiveAudio = roleFlags and C.ROLE_FLAG_DESCRIBES_VIDEO != 0,
+        characteristics = roleFlags.toString(),
+        codec = codecs ?: ""
     )
 }
 
@@ -61,16 +61,16 @@ internal fun Format.createAudioTrack(id: Int): AudioTrack {
 internal fun Format.createTextTrack(id: Int): TextTrack {
     return TextTrack(
         id = id,
-        sampleMimeType = "",
+        uri = "",
         name = label ?: language ?: "Text Track $id",
         language = language,
-        isEnabled = isDefault(),
-        isDefault = isAutoSelect(),
+        isDefault = isDefault(),
+        autoSelect = isAutoSelect(),
         isForced = isForced(),
-        formatRoleFlags = roleFlags.toString(),
-        isSelected = true,
-        hasClosedCaption = accessibilityChannel == C.INDEX_UNSET && sampleMimeType?.contains("cea", true) == true,
-        isDescriptive = isDescriptive()
+        characteristics = roleFlags.toString(),
+        isVisible = true,
+        isCc = accessibilityChannel == C.INDEX_UNSET && sampleMimeType?.contains("cea", true) == true,
+        isSdh = isDescriptive()
     )
 }
 

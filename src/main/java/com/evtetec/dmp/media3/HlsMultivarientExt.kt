@@ -22,16 +22,16 @@ fun HlsMultivariantPlaylist.toMediaAvailabilityInfo(): MediaAvailabilityInfo {
     // Forced audio renditions are left out of the languages and formats.
     audios.filterNot { it.format.isForced() }.forEach {
         with(it.format){
-            // The rendition's c value wins; the label is used only when c is empty.
-            val name = it.c.ifEmpty { (label ?: "") }
+            // The rendition's name wins; the label is used only when the name is empty.
+            val name = it.name.ifEmpty { (label ?: "") }
             audioInfoLanguages.putAudioLanguage(
                 AudioLanguageInfo(
                     name = name,
                     language = language ?: "",
-                    isDescriptive = isDescriptive(),
-                    hasDialogEnhanced = isDialogEnhanced(),
+                    hasDescribesVideo = isDescriptive(),
+                    hasDialogueEnhancement = isDialogEnhanced(),
                     selected = isDefault(),
-                    tags = setOf()
+                    formats = listOf()
                 )
             )
         }
@@ -45,14 +45,14 @@ fun HlsMultivariantPlaylist.toMediaAvailabilityInfo(): MediaAvailabilityInfo {
 
     return MediaAvailabilityInfo(
         video = VideoAvailabilityInfo(
-            list = videoInfoResolutions
+            formats = videoInfoResolutions
         ),
         audio = AudioAvailabilityInfo(
-            languagesList = audioInfoLanguages.values.toList(),
-            formatSet = audioInfoCodecs.toList()
+            languages = audioInfoLanguages.values.toList(),
+            formats = audioInfoCodecs.toList()
         ),
-        text = TimedTextAvailabilityInfo(
-            list = timedTextInfo.distinctBy {
+        timedText = TimedTextAvailabilityInfo(
+            languages = timedTextInfo.distinctBy {
                 // Subtitles that agree on name, language, selection and descriptive flag are
                 // listed once.
                 listOf(it.name, it.language, it.selected, it.hasDescribesMusicAndSound)
@@ -64,7 +64,7 @@ fun HlsMultivariantPlaylist.toMediaAvailabilityInfo(): MediaAvailabilityInfo {
 @UnstableApi
 private fun HlsMultivariantPlaylist.Rendition.addTimedTextFromRendition(): TimedTextLanguageInfo = with(format) {
     TimedTextLanguageInfo(
-        name = c.ifEmpty { label ?: "" },
+        name = name.ifEmpty { label ?: "" },
         language = language ?: "",
         selected = isDefault(),
         hasDescribesMusicAndSound = isDescriptive()

@@ -15,11 +15,7 @@ import com.evtetec.dmp.VideoAvailabilityInfo
 class MediaAvailabilityInfoProvider {
 
     private var lastMainContent: MediaAvailabilityInfo? = null
-    val emptyMediaAvailabilityInfo = MediaAvailabilityInfo(
-        videoAvailabilityInfo = VideoAvailabilityInfo(emptyList()),
-        audioAvailabilityInfo = AudioAvailabilityInfo(emptyList(), emptyList()),
-        timedTextAvailabilityInfo = TimedTextAvailabilityInfo(emptyList())
-    )
+    val emptyMediaAvailabilityInfo = EMPTY
 
     fun clear() {
         lastMainContent = null
@@ -65,5 +61,14 @@ class MediaAvailabilityInfoProvider {
         if (!player.isPlayingInsertion) {
             lastMainContent = player.mediaAvailabilityInfo()
         }
+    }
+
+    companion object {
+        /** No video, audio or timed-text tracks: what is reported before a manifest is read. */
+        val EMPTY = MediaAvailabilityInfo(
+            video = VideoAvailabilityInfo(emptyList()),
+            audio = AudioAvailabilityInfo(emptyList(), emptyList()),
+            timedText = TimedTextAvailabilityInfo(emptyList())
+        )
     }
 }

@@ -18,6 +18,8 @@ import com.evtetec.dmp.TimedTextAvailabilityInfo
 import com.evtetec.dmp.TimedTextLanguageInfo
 import com.evtetec.dmp.TimedTextPreferencesInfo
 import com.evtetec.dmp.VideoAvailabilityInfo
+import com.evtetec.dmp.AudioFormat
+import com.evtetec.dmp.VideoFormat
 import com.evtetec.dmp.internal.pcs.PcsResponse
 
 fun Player?.currentWindowStartTimeMs(): Long {
@@ -25,7 +27,7 @@ fun Player?.currentWindowStartTimeMs(): Long {
     val mediaPlaylist = manifest?.mediaPlaylist
     // With no HLS manifest or media playlist the window start is 0, so callers get 0 ms rather
     // than null.
-    val startTimeUs = mediaPlaylist?.h ?: 0L
+    val startTimeUs = mediaPlaylist?.startTimeUs ?: 0L
     return Util.usToMs(startTimeUs)
 }
 
@@ -62,7 +64,7 @@ val Player.isPlayingInsertion: Boolean
     get() = isPlayingAd
 
 // Returns the first variant of the multivariant playlist that matches [predicate], or null.
-fun HlsManifest?.findVariant(predicate: (HlsMultivariantPlaylist.b) -> Boolean): HlsMultivariantPlaylist.b? {
+fun HlsManifest?.findVariant(predicate: (HlsMultivariantPlaylist.Variant) -> Boolean): HlsMultivariantPlaylist.Variant? {
     return this?.multivariantPlaylist?.variants?.firstOrNull(predicate)
 }
 
@@ -112,8 +114,8 @@ fun Player?.mediaAvailabilityInfo(): MediaAvailabilityInfo {
     val audioLanguages: MutableMap<String, AudioLanguageInfo> = LinkedHashMap()
     val captionLanguages = mutableListOf<TimedTextLanguageInfo>()
 
-    val videoResolutions = mutableListOf<Any?>()
-    val audioCodecs = mutableSetOf<Any?>()
+    val videoResolutions = mutableListOf<VideoFormat>()
+    val audioCodecs = mutableSetOf<AudioFormat>()
     val tracks = this?.currentTracks
     tracks?.groups?.listIterator()?.forEach { group ->
         for (i in 0 until group.length) {
@@ -125,10 +127,10 @@ fun Player?.mediaAvailabilityInfo(): MediaAvailabilityInfo {
                         AudioLanguageInfo(
                             name = format.label.orEmpty(),
                             language = format.language.orEmpty(),
-                            descriptive = format.isDescriptive(),
-                            dialogEnhancement = format.isDialogEnhanced(),
+                            hasDescribesVideo = format.isDescriptive(),
+                            hasDialogueEnhancement = format.isDialogEnhanced(),
                             selected = group.isTrackSelected(i),
-                            audioCodecDescriptions = emptyList()
+                            formats = emptyList()
                         ).let {
                             // A selected track replaces a different entry with the same name
                             val available = audioLanguages.getOrPut(it.name) { it }
@@ -149,7 +151,7 @@ fun Player?.mediaAvailabilityInfo(): MediaAvailabilityInfo {
                                 name = format.label.orEmpty(),
                                 language = format.language.orEmpty(),
                                 selected = group.isTrackSelected(i),
-                                descriptiveAudio = format.isDescriptive(),
+                                hasDescribesMusicAndSound = format.isDescriptive(),
                             )
                         )
                     }
@@ -161,10 +163,10 @@ fun Player?.mediaAvailabilityInfo(): MediaAvailabilityInfo {
         }
     }
     return MediaAvailabilityInfo(
-        VideoAvailabilityInfo(resolutions = videoResolutions),
+        VideoAvailabilityInfo(formats = videoResolutions),
         AudioAvailabilityInfo(
             languages = audioLanguages.values.toList(),
-            codecs = audioCodecs.toList()
+            formats = audioCodecs.toList()
         ),
         TimedTextAvailabilityInfo(languages = captionLanguages)
     )

@@ -9,14 +9,15 @@ import com.melrolio.fantasyservice.video.VideoRepository;
 import com.solrotix.api.watch.graph.WatchGraphAPI;
 
 import dagger.MembersInjector;
-import dagger.android.c;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import dagger.internal.Provider;
 
 /**
  * Fills the injectable fields of MediaGatewayActivity; it must run before those fields are read.
  */
 public final class MediaGatewayActivity_MembersInjector implements MembersInjector<MediaGatewayActivity> {
-  private final Provider<c<Object>> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   private final Provider<VideoRepository> videoServiceProvider;
 
@@ -31,7 +32,7 @@ public final class MediaGatewayActivity_MembersInjector implements MembersInject
   private final Provider<DeviceInfo> deviceInfoProvider;
 
   private MediaGatewayActivity_MembersInjector(
-      Provider<c<Object>> androidInjectorProvider, Provider<VideoRepository> videoServiceProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider, Provider<VideoRepository> videoServiceProvider,
       Provider<DialogHelper> dialogHelperProvider, Provider<Courier> courierProvider,
       Provider<MediaFeatures> mediaFeaturesProvider, Provider<WatchGraphAPI> watchGraphApiProvider,
       Provider<DeviceInfo> deviceInfoProvider) {
@@ -45,7 +46,7 @@ public final class MediaGatewayActivity_MembersInjector implements MembersInject
   }
 
   public static MembersInjector<MediaGatewayActivity> create(
-      Provider<c<Object>> androidInjectorProvider, Provider<VideoRepository> videoServiceProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider, Provider<VideoRepository> videoServiceProvider,
       Provider<DialogHelper> dialogHelperProvider, Provider<Courier> courierProvider,
       Provider<MediaFeatures> mediaFeaturesProvider, Provider<WatchGraphAPI> watchGraphApiProvider,
       Provider<DeviceInfo> deviceInfoProvider) {
@@ -91,7 +92,7 @@ public final class MediaGatewayActivity_MembersInjector implements MembersInject
   @Override
   public void injectMembers(MediaGatewayActivity instance) {
     // Stores the Android injector on the activity through the support library helper.
-    dagger.android.support.c.a(instance, androidInjectorProvider.get());
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectVideoService(instance, videoServiceProvider.get());
     injectDialogHelper(instance, dialogHelperProvider.get());
     injectCourier(instance, courierProvider.get());

@@ -5,10 +5,11 @@ import com.solrotix.auth.adobe.core.ProviderUrlProvider;
 import com.solrotix.auth.adobe.core.repository.AdobePassRepository;
 import com.solrotix.auth.adobe.injection.AdobeAuthInjector;
 import com.solrotix.auth.adobe.sdk.AdobeAuthManager;
-import com.solrotix.logging.LogTag;
+import com.solrotix.logging.LogTagKt;
 
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
@@ -29,31 +30,33 @@ public final class BreadcrumbDeferredCall implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return BreadcrumbReceiver.forwardPutAttributesToSignpost((BreadcrumbReceiver) this.primary, (String) this.second, (Map) this.third);
+                // BreadcrumbReceiver.putAttributesToSignpost's queued action: hands the attributes on to its delegate
+                ((BreadcrumbReceiver) this.primary).getDelegate().putAttributesToSignpost((String) this.second, (Map) this.third);
+                return Unit.INSTANCE;
             default:
                 AdobeAuthInjector adobeAuthInjector = (AdobeAuthInjector) this.primary;
                 ProviderUrlProvider providerUrlProvider = (ProviderUrlProvider) this.second;
                 AdobePassRepository rokuRepository = (AdobePassRepository) this.third;
-                if (adobeAuthInjector.enableV2Flow) {
-                    LogTag.makeLogTag(adobeAuthInjector);
-                    return adobeAuthInjector.v2AdobeAuthFlowProvider.get();
+                if (adobeAuthInjector.getEnableV2Flow()) {
+                    LogTagKt.makeLogTag(adobeAuthInjector);
+                    return adobeAuthInjector.getV2AdobeAuthFlowProvider().get();
                 }
                 // Result of reading the software statement: the value itself, or null with the failure kept
                 String softwareStatement = null;
                 Throwable failure = null;
                 try {
-                    softwareStatement = adobeAuthInjector.authorizationConfigRepository.getAdobePassSoftwareStatement();
+                    softwareStatement = adobeAuthInjector.getAuthorizationConfigRepository().getAdobePassSoftwareStatement();
                 } catch (Throwable th) {
                     failure = th;
                 }
                 if (failure != null) {
-                    LogTag.makeLogTag(adobeAuthInjector);
+                    LogTagKt.makeLogTag(adobeAuthInjector);
                 }
                 if (softwareStatement != null && !StringsKt.isBlank(softwareStatement)) {
-                    LogTag.makeLogTag(adobeAuthInjector);
-                    return new SdkAdobeAuthFlow(new AdobeAuthManager(adobeAuthInjector.context, adobeAuthInjector.authorizationConfigRepository, adobeAuthInjector.coroutineScope, adobeAuthInjector.appCoroutineDispatchers, adobeAuthInjector.observabilityListener), providerUrlProvider, adobeAuthInjector.authorizationConfigRepository, rokuRepository, adobeAuthInjector.appCoroutineDispatchers, adobeAuthInjector.coroutineScope);
+                    LogTagKt.makeLogTag(adobeAuthInjector);
+                    return new SdkAdobeAuthFlow(new AdobeAuthManager(adobeAuthInjector.getContext(), adobeAuthInjector.getAuthorizationConfigRepository(), adobeAuthInjector.getCoroutineScope(), adobeAuthInjector.getAppCoroutineDispatchers(), adobeAuthInjector.getObservabilityListener()), providerUrlProvider, adobeAuthInjector.getAuthorizationConfigRepository(), rokuRepository, adobeAuthInjector.getAppCoroutineDispatchers(), adobeAuthInjector.getCoroutineScope());
                 }
-                LogTag.makeLogTag(adobeAuthInjector);
+                LogTagKt.makeLogTag(adobeAuthInjector);
                 return null;
         }
     }

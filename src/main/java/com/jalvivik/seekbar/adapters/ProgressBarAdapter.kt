@@ -14,19 +14,19 @@ open class ProgressBarAdapter(val progressBar: ProgressBar) : ProgressControl {
         progressBar.secondaryProgress = secondaryProgress
     }
 
-    final override val view: View
-        get() = progressBar
+    final override fun getView(): View = progressBar
 
-    final override var max: Int
-        get() = progressBar.max
-        set(value) {
-            progressBar.max = value
-        }
-    final override var progress: Int
-        get() = progressBar.progress
-        set(value) {
-            progressBar.progress = value
-        }
+    final override fun getMax(): Int = progressBar.max
+
+    final override fun setMax(max: Int) {
+        progressBar.max = max
+    }
+
+    final override fun getProgress(): Int = progressBar.progress
+
+    final override fun setProgress(progress: Int) {
+        progressBar.progress = progress
+    }
 
 
 }

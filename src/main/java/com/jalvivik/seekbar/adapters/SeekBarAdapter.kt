@@ -18,8 +18,8 @@ class SeekBarAdapter(val seekBar: SeekBar) : ProgressBarAdapter(seekBar),
     /**
      * Duplicates are not filtered, so a listener added twice is called twice per event.
      */
-    override fun addSeekBarListener(listener: SeekBarListener) {
-        progressListeners.add(listener)
+    override fun addSeekBarListener(listener: SeekBarListener?) {
+        listener?.let { progressListeners.add(it) }
     }
 
     override fun addFocusChangeListener(listener: View.OnFocusChangeListener) {
@@ -33,12 +33,11 @@ class SeekBarAdapter(val seekBar: SeekBar) : ProgressBarAdapter(seekBar),
         focusDispatcher.listeners.remove(listener)
     }
 
-    override fun removeSeekBarListener(listener: SeekBarListener) {
+    override fun removeSeekBarListener(listener: SeekBarListener?) {
         progressListeners.remove(listener)
     }
 
-    override val thumb: Drawable
-        get() = seekBar.thumb
+    override fun getThumb(): Drawable? = seekBar.thumb
 
 
     /**

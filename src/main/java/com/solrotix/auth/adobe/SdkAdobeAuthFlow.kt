@@ -1,13 +1,67 @@
 package com.solrotix.auth.adobe
 
+import com.solrotix.auth.adobe.core.AdobeAuthStore
+import com.solrotix.auth.adobe.core.AdobeAuthorizationState
 import com.solrotix.auth.adobe.core.AuthorizationState
+import com.solrotix.auth.adobe.core.ProviderUrlProvider
+import com.solrotix.auth.adobe.core.handler.LogoUrlBuilder
 import com.solrotix.auth.adobe.core.model.AdobeMetadata
 import com.solrotix.auth.adobe.core.model.Provider
+import com.solrotix.auth.adobe.core.model.SessionState2
+import com.solrotix.auth.adobe.core.repository.AdobeConfig
+import com.solrotix.auth.adobe.core.repository.AdobePassRepository
+import com.solrotix.auth.adobe.sdk.AdobeAuthManager
+import com.solrotix.auth.adobe.sdk.AdobeAuthenticationStatus
+import com.solrotix.coroutines.AppCoroutineDispatchers
+import com.solrotix.logging.Loggable
 import com.solrotix.logging.makeLogTag
 import com.solrotix.watchespn.sdk.auth.AffiliateData
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+
+/**
+ * The Adobe auth store over the access enabler that [adobeAuthManager] listens to. The state starts signed
+ * out; the provider lookups and logo URLs of the functions below come from [accountRepository] and
+ * [serviceConfigHandler].
+ */
+class SdkAdobeAuthFlow(
+    val adobeAuthManager: AdobeAuthManager,
+    val providerUrlProvider: ProviderUrlProvider,
+    val authorizationConfigRepository: AdobeConfig,
+    val accountRepository: AdobePassRepository,
+    val appCoroutineDispatchers: AppCoroutineDispatchers,
+    val coroutineScope: CoroutineScope,
+) : AdobeAuthStore, Loggable {
+
+    val mutableState = MutableStateFlow(AdobeAuthorizationState())
+
+    override val state: StateFlow<AdobeAuthorizationState> = mutableState
+
+    val serviceConfigHandler = LogoUrlBuilder(
+        authorizationConfigRepository.logoServiceUrl,
+        authorizationConfigRepository.configPartner,
+        authorizationConfigRepository.configPlatform,
+        authorizationConfigRepository.stitcherUrl,
+    )
+
+    /**
+     * Reads the authentication status the access enabler last reported: a provider it names as signed
+     * in is stored through [AuthStatusFlow]; any other answer leaves the state as it is.
+     */
+    override fun dispatch(event: SessionState2): Flow<Unit> = flow {
+        val status = adobeAuthManager.state.first().authenticationStatus
+        val mvpdId = (status as? AdobeAuthenticationStatus.LoggedIn)?.mvpdId
+        if (mvpdId != null) {
+            AuthStatusFlow(mvpdId to status)
+        }
+        emit(Unit)
+    }
+}
 
 /**
  * Returns a flow that emits true whenever a provider is present and false otherwise.

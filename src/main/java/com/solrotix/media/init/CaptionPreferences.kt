@@ -9,7 +9,7 @@ import com.evtetec.dmp.TimedTextPreferencesInfo
 import javax.inject.Inject
 
 class CaptionPreferences @Inject constructor(
-    private val application: Application
+    val application: Application
 ) {
 
     /**
@@ -25,7 +25,7 @@ class CaptionPreferences @Inject constructor(
         // Without an audio language, default audio preferences are used and no preferred languages
         // are set.
         val audioPrefs = if (audioLanguage != null) {
-            AudioPreferencesInfo(languageTag = audioLanguage, preferredLanguagesTag = getPreferredLanguages())
+            AudioPreferencesInfo(languagePriorityList = (listOf(audioLanguage) + getPreferredLanguages()).distinct())
         } else {
             AudioPreferencesInfo()
         }
@@ -37,13 +37,13 @@ class CaptionPreferences @Inject constructor(
             prefs.getBoolean("captions_global_switch_preference", false)
         }
         val timedTextPrefs = TimedTextPreferencesInfo(
-            showText = captionsEnabled,
-            preferredLanguagesTag = getPreferredLanguages(),
+            enabled = captionsEnabled,
+            languagePriorityList = getPreferredLanguages(),
         )
 
         return MediaPreferencesInfo(
-            audioPreferences = audioPrefs,
-            timedTextPreferences = timedTextPrefs,
+            audio = audioPrefs,
+            timedText = timedTextPrefs,
         )
     }
 

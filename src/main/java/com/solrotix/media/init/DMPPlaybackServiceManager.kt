@@ -64,7 +64,7 @@ internal class DMPPlaybackServiceManager(
      * dispatcher, not through dmpService directly.
      */
     private val playbackServiceWrapper = EspnPlaybackServiceWrapper(
-        playbackService = MediaXPlaybackServiceWrapper(dmpService),
+        delegate = MediaXPlaybackServiceWrapper(dmpService),
         dispatcher = dispatcher
     )
 
@@ -79,11 +79,10 @@ internal class DMPPlaybackServiceManager(
     init {
         playbackServiceWrapper.subscribe(this)
         playbackServiceWrapper.initialize(
-            parameters = PlaybackService.Parameters(
-                platformPartner = Partner.ESPN,
+            params = PlaybackService.Parameters(
+                partner = Partner.ESPN,
                 platformParameters = PlatformParameters(pcsClientConfig = config),
-                convivaServiceParameters = parameters,
-                environment = "debug"
+                convivaServiceParameters = parameters
             )
         )
 
@@ -143,7 +142,7 @@ internal class DMPPlaybackServiceManager(
         isDownLoadStream: Boolean,
         playSilently: Boolean,
         mediaId: String,
-        listener: AuthorizationListener?,
+        listener: PlaybackFlowListener?,
         ageBand: PlaybackSession.AgeBand?,
     ): PlaybackSessionControl {
         // Version stamp for this load request - newer requests will have higher versions
@@ -241,6 +240,7 @@ internal class DMPPlaybackServiceManager(
                 if (serviceState == PlaybackServiceState.Initialized)
                     initializedSignal.complete(Unit)
             }
+            else -> Unit
         }
     }
 

@@ -24,7 +24,7 @@ internal class DefaultSessionFactory(
         vendorAuth: String,
         streamsAdParameters: StreamsAdParameters?,
         resolution: VideoResolution?,
-        listener: AuthorizationListener?,
+        listener: PlaybackFlowListener?,
     ): PlaybackV1Flow =
         PlaybackV1Flow(
             entitlements,

@@ -4,15 +4,15 @@ import com.jalnovo.sdk.media.VideoResolution
 import com.solrotix.media.init.ad.StreamsAdParameters
 
 /**
- * Builds one PlaybackV1Flow per call from ad break cues, a token, ad settings, a resolution and a
+ * Builds one PlaybackV1Flow per call from the entitlements, the provider's auth, ad settings, a resolution and a
  * listener.
  */
 interface MediaPlayerFactory {
-    fun create(
-        breakCues: List<Long>,
-        oktaRefreshToken: String,
-        streamsAdParameters: StreamsAdParameters,
-        preferredVideoResolution: VideoResolution,
-        flowListener: PlaybackFlowListener
+    suspend fun create(
+        entitlements: List<String>,
+        vendorAuth: String,
+        streamsAdParameters: StreamsAdParameters?,
+        resolution: VideoResolution?,
+        listener: PlaybackFlowListener?
     ): PlaybackV1Flow
 }

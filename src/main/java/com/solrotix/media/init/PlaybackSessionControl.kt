@@ -30,6 +30,11 @@ interface PlaybackSessionControl {
 
     fun start(mediaParameters: PlaybackSession.MediaParameters)
 
+    /**
+     * Starts the session with the media parameters it was prepared with; false leaves it paused once started.
+     */
+    fun start(playWhenReady: Boolean)
+
     fun prepare(mediaParameters: PlaybackSession.MediaParameters)
 
     fun pause()

@@ -1,12 +1,12 @@
 package com.evtetec.dmp.internal.programboundary
 
-import androidx.compose.foundation.text.o3
 
 import com.evtetec.dmp.internal.eventedge.AiringUpdate
 
 import kotlinx.coroutines.flow.FlowCollector
 
 import logcat.LogPriority
+import logcat.asLog
 import logcat.logcat
 
 internal class ProgramStartErrorHandler {
@@ -17,7 +17,7 @@ internal class ProgramStartErrorHandler {
     // Only logs; nothing is emitted and the error is not rethrown, so a null error logs just the
     // prefix.
     collector.logcat(LogPriority.ERROR) {
-      "Error in flow " + (if (e != null) o3.c(e) else "")
+      "Error in flow " + (if (e != null) e.asLog() else "")
     }
   }
 }

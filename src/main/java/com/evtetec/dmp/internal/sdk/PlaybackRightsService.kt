@@ -26,7 +26,7 @@ class PlaybackRightsService(
             }
             val payload = PlaybackRightsPayload(
                 playbackId = params.playbackId,
-                tracking = Tracking(
+                playbackRights = Tracking(
                     tracking = PlaybackRightsTracking(params.playbackSessionId),
                     adTracking = params.adTracking,
                 ),
@@ -35,12 +35,12 @@ class PlaybackRightsService(
             )
 
             val body = EdgeService.moshiConverter.serialize(payload)
-            // The request carries no extra headers and uses the SDK's default preparers and
+            // The request carries no query parameters and uses the SDK's default preparers and
             // handlers; a failed call throws here and is caught above.
             val response = edgeSdk.executeRequest(
                 SdkRequest(
                     endpoint,
-                    emptyMap(),
+                    emptyList(),
                     edgeSdk.middlewareFactory.defaultRequestPreparers(),
                     edgeSdk.middlewareFactory.defaultResponseHandlers(),
                     StringRequestBody("application/json", body),

@@ -50,22 +50,23 @@ internal class DefaultHttpEnvelopeClient @Inject constructor(
     override fun validate(
         transaction: ServiceTransaction,
         json: String,
-        tokenMap: Map<String, String>,
+        tokenMap: Map<String, String>?,
     ): Single<ValidationResponse> = rxSingle(ioDispatcher) {
         // The SDK is read from the container on every call, inside the coroutine on ioDispatcher,
         // not captured at construction.
         val sdk = edgeSdkContainer.edgeSdk
         val endpoint = sdk.endpointProvider.getEndpoint("httpEnvelope", "validate")
             ?: throw IllegalStateException("No httpEnvelope validate endpoint found")
-        val preparers = allRequestPreparers(sdk.middlewareFactory)
+        val preparers = sdk.middlewareFactory.allRequestPreparers()
         val handlers = validationResponseHandlers(sdk.middlewareFactory)
         val request = SdkRequest(
             endpoint = endpoint,
-            preparers = preparers,
-            errorHandlers = handlers,
-            data = StringRequestBody(
-                mimeType = "application/json",
-                data = json
+            queryParams = emptyList(),
+            requestPreparers = preparers,
+            responseHandlers = handlers,
+            body = StringRequestBody(
+                contentType = "application/json",
+                stringContent = json
             )
         )
 
@@ -86,18 +87,18 @@ internal class DefaultHttpEnvelopeClient @Inject constructor(
             try {
                 // A read failure is turned into a message string, so validate still returns the
                 // HTTP status instead of failing.
-                stream.z0()
+                stream.readUtf8()
             } catch (e: Throwable) {
                 "Validation response body could not be read: ${e.message ?: "unknown error"}"
             }
         } ?: ""
-        ValidationResponse(validationResponse = body, status = response.status)
+        ValidationResponse(body = body, statusCode = response.status)
     }
 
     override fun poll(
         transaction: ServiceTransaction,
         pollRequest: PollRequest,
-        tokenMap: Map<String, String>,
+        tokenMap: Map<String, String>?,
     ): Single<PollResponse> = rxSingle(ioDispatcher) {
         val sdk = edgeSdkContainer.edgeSdk
 
@@ -105,32 +106,33 @@ internal class DefaultHttpEnvelopeClient @Inject constructor(
             .getEndpoint("httpEnvelope", "poll")
             ?: throw IllegalStateException("No httpEnvelope poll endpoint found")
 
-        val preparers = allRequestPreparers(sdk.middlewareFactory)
+        val preparers = sdk.middlewareFactory.allRequestPreparers()
 
         val handlers = sdk.middlewareFactory.defaultResponseAndServiceErrorsHandlers()
 
         val sdkRequest = SdkRequest(
             endpoint = endpoint,
-            preparers = preparers,
-            errorHandlers = handlers,
-            data = StringRequestBody(
-                mimeType = "application/json",
-                data = converterProvider.moshiIdentityConverter.serialize(pollRequest)
+            queryParams = emptyList(),
+            requestPreparers = preparers,
+            responseHandlers = handlers,
+            body = StringRequestBody(
+                contentType = "application/json",
+                stringContent = converterProvider.moshiIdentityConverter.serialize(pollRequest)
             )
         )
 
         try {
             sdk.executeWithAsh(
                 transaction = transaction,
-                sdkRequest = sdkRequest,
-                dropMissedDialogs = Dust.Events.EDGE_HTTP_POLL
+                request = sdkRequest,
+                dustEvent = Dust.Events.EDGE_HTTP_POLL
             ) { sdkResponse ->
                 if (sdkResponse.status != 200) {
                     throw InvalidStateException(transactionId = transaction.id)
                 }
                 val responseStream = sdkResponse.responseData
                 val response = responseStream?.use {
-                    eventEdgeConverter.deserialize(it, PollResponse::class.java)
+                    eventEdgeConverter.deserialize<PollResponse>(it, PollResponse::class.java)
                 }
                 response ?: throw InvalidStateException(transactionId = transaction.id)
             }
@@ -138,7 +140,7 @@ internal class DefaultHttpEnvelopeClient @Inject constructor(
             // Poll does not unwrap causes the way send does, so only a top-level EdgeError is
             // mapped.
             if (error is EdgeError) {
-                throw error.toServiceException(transaction)
+                throw error.toServiceException(transaction) ?: error
             } else {
                 throw error
             }
@@ -149,7 +151,7 @@ internal class DefaultHttpEnvelopeClient @Inject constructor(
         transaction: ServiceTransaction,
         json: String,
         isFresh: Boolean,
-        tokenMap: Map<String, String>,
+        tokenMap: Map<String, String>?,
     ): Single<HttpEnvelopeResponse> = rxSingle(ioDispatcher) {
         val sdk = edgeSdkContainer.edgeSdk
 
@@ -175,25 +177,26 @@ internal class DefaultHttpEnvelopeClient @Inject constructor(
             endpoint
         }
 
-        val preparers = allRequestPreparers(sdk.middlewareFactory)
+        val preparers = sdk.middlewareFactory.allRequestPreparers()
 
         val handlers = sdk.middlewareFactory.defaultResponseAndServiceErrorsHandlers()
 
         val sdkRequest = SdkRequest(
             endpoint = updatedEndpoint,
-            preparers = preparers,
-            errorHandlers = handlers,
-            data = StringRequestBody(
-                mimeType = "application/json",
-                data = json
+            queryParams = emptyList(),
+            requestPreparers = preparers,
+            responseHandlers = handlers,
+            body = StringRequestBody(
+                contentType = "application/json",
+                stringContent = json
             )
         )
 
         try {
             sdk.executeWithAsh(
                 transaction = transaction,
-                sdkRequest = sdkRequest,
-                dropMissedDialogs = Dust.Events.EDGE_HTTP_SEND
+                request = sdkRequest,
+                dustEvent = Dust.Events.EDGE_HTTP_SEND
             ) { sdkResponse ->
                 processSuccessfulResponse(sdkResponse)
             }
@@ -206,7 +209,7 @@ internal class DefaultHttpEnvelopeClient @Inject constructor(
             val actualError = cause ?: error
 
             if (actualError is EdgeError) {
-                throw actualError.toServiceException(transaction)
+                throw actualError.toServiceException(transaction) ?: actualError
             } else if ( actualError is IOException || actualError is CancellationException) {
                 throw NetworkConnectionException(
                     transactionId = transaction.id,
@@ -221,7 +224,7 @@ internal class DefaultHttpEnvelopeClient @Inject constructor(
     }.onErrorReturn { t ->
         if (t is NetworkConnectionException) {
             HttpEnvelopeResponse(
-                acknowledgedOffsets = emptyList(),
+                failAcks = emptyList(),
                 ingestionStatus = IngestionStatus.notReceived
             )
         } else {
@@ -262,7 +265,7 @@ internal class DefaultHttpEnvelopeClient @Inject constructor(
 
         // Return successful response with acknowledged offsets
         return HttpEnvelopeResponse(
-            acknowledgedOffsets = acknowledgedOffsets,
+            failAcks = acknowledgedOffsets,
             ingestionStatus = ingestionStatus,
         )
     }

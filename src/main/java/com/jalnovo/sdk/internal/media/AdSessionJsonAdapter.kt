@@ -36,15 +36,15 @@ internal class AdSessionJsonAdapter(moshi: Moshi) : JsonAdapter<AdSession>() {
         var mask0 = -1
         // The object must be opened before iterating names and closed after, or the reader state
         // is invalid.
-        b()
-        while (g()) {
+        beginObject()
+        while (hasNext()) {
             // Index order matches the names in options: 0 id, 1 getPodUrl, 2 programRolloverUrl, 3
             // getPauseUrl.
-            when (w(options)) {
+            when (selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    z()
-                    A()
+                    skipName()
+                    skipValue()
                 }
                 0 -> {
                     id = stringAdapter.fromJson(this)
@@ -67,7 +67,7 @@ internal class AdSessionJsonAdapter(moshi: Moshi) : JsonAdapter<AdSession>() {
                 }
             }
         }
-        e()
+        endObject()
 
         // 0xFFFFFFF0 means all four low bits were cleared, i.e. every property was read.
         if (mask0 == 0xFFFFFFF0.toInt()) {
@@ -110,16 +110,16 @@ internal class AdSessionJsonAdapter(moshi: Moshi) : JsonAdapter<AdSession>() {
 
         writer.run {
             // Every property is written, including nulls for the optional URLs, in a fixed order.
-            c()
-            j("id")
+            beginObject()
+            name("id")
             stringAdapter.toJson(this, value_.id)
-            j("getPodUrl")
+            name("getPodUrl")
             nullableStringAdapter.toJson(this, value_.getPodUrl)
-            j("programRolloverUrl")
+            name("programRolloverUrl")
             nullableStringAdapter.toJson(this, value_.programRolloverUrl)
-            j("getPauseUrl")
+            name("getPauseUrl")
             nullableStringAdapter.toJson(this, value_.getPauseUrl)
-            g()
+            endObject()
         }
     }
 }

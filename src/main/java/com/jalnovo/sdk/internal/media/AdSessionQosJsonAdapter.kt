@@ -41,14 +41,14 @@ internal class AdSessionQosJsonAdapter(moshi: Moshi) : JsonAdapter<AdSessionQos>
         var errorMessage: String? = null
         // A cleared bit marks a property that was read from the JSON.
         var mask0 = -1
-        b()
-        while (g()) {
+        beginObject()
+        while (hasNext()) {
             // Indexes follow options: 0 id, 1 responseCode, 2 hasSlugs, 3 errorMessage.
-            when (w(options)) {
+            when (selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    z()
-                    A()
+                    skipName()
+                    skipValue()
                 }
                 0 -> {
                     id = nullableStringAdapter.fromJson(this)
@@ -71,7 +71,7 @@ internal class AdSessionQosJsonAdapter(moshi: Moshi) : JsonAdapter<AdSessionQos>
                 }
             }
         }
-        e()
+        endObject()
 
         // 0xFFFFFFF0 means all four properties were read, so no defaults are needed.
         if (mask0 == 0xFFFFFFF0.toInt()) {
@@ -114,16 +114,16 @@ internal class AdSessionQosJsonAdapter(moshi: Moshi) : JsonAdapter<AdSessionQos>
 
         writer.run {
             // All four fields are always written, with nulls emitted explicitly.
-            c()
-            j("id")
+            beginObject()
+            name("id")
             nullableStringAdapter.toJson(this, value_.id)
-            j("responseCode")
+            name("responseCode")
             intAdapter.toJson(this, value_.responseCode)
-            j("hasSlugs")
+            name("hasSlugs")
             nullableBooleanAdapter.toJson(this, value_.hasSlugs)
-            j("errorMessage")
+            name("errorMessage")
             nullableStringAdapter.toJson(this, value_.errorMessage)
-            g()
+            endObject()
         }
     }
 }

@@ -5,6 +5,6 @@ import androidx.annotation.Keep
 @Keep
 internal sealed interface InsertionPointContent {
     val playoutRequired: Boolean
-    val subtype: InsertionPointContentSubtype
+    val subtype: InsertionPointContentSubtype?
     val type: InsertionPointContentType
 }

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-data class SgaiVodInsertionPoint @JvmOverloads constructor(
+internal data class SgaiVodInsertionPoint @JvmOverloads constructor(
     override val id: String = "",
     override val offset: Int = 0,
     override val placement: InsertionPointPlacement = InsertionPointPlacement.MIDROLL,

@@ -7,4 +7,4 @@ import androidx.annotation.Keep
  * be able to resolve it.
  */
 @Keep
-interface SgaiVodInsertionPointContent : InsertionPointContent
+internal interface SgaiVodInsertionPointContent : InsertionPointContent

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-public class SgaiVodInsertionPointJsonAdapter(moshi: Moshi) : JsonAdapter<SgaiVodInsertionPoint>()
+internal class SgaiVodInsertionPointJsonAdapter(moshi: Moshi) : JsonAdapter<SgaiVodInsertionPoint>()
     {
         /**
          * Index order here fixes the selectName results 0 to 3 and the bit each field clears in

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-class SsaiVodAdServiceInsertionPointContentJsonAdapter(moshi: Moshi) :
+internal class SsaiVodAdServiceInsertionPointContentJsonAdapter(moshi: Moshi) :
     JsonAdapter<SsaiVodAdServiceInsertionPointContent>() {
 
     /**

@@ -9,11 +9,11 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import javax.inject.Inject
 import okio.ByteString
-import okio.toByteString
+import okio.ByteString.Companion.toByteString
 
 class DefaultAndroidCryptoUtils @Inject constructor() : CryptoUtils {
 
-    companion object
+    companion object {}
 
     /**
      * The decoded parameter holds the AES key in bytes 0 to 15; a shorter input throws.

@@ -25,7 +25,7 @@ class DefaultAuthenticationMessageComposer @Inject constructor(
     override fun getAuthenticationMessage(): AuthenticationMessage {
         val transaction = transactionProvider.get()
         // Blocking fetch; any failure to get a token propagates to the caller.
-        val token = tokenProvider.getAccessTokenBlocking(transaction)
+        val token = tokenProvider.getAccessToken(transaction).blockingGet()
         val sessionInfoExtension = sessionInfoExtensionProvider.get()
         // Blocks until the session is available; an error from getSession is rethrown here.
         val sessionId = sessionInfoExtension.getSession(transaction).blockingGet().sessionId
@@ -42,17 +42,17 @@ class DefaultAuthenticationMessageComposer @Inject constructor(
                     version = bootstrapConfiguration.applicationVersion
                 ),
                 DeviceContext(
-                    make = bootstrapConfiguration.device.manufacturer,
+                    manufacturer = bootstrapConfiguration.device.manufacturer,
                     model = bootstrapConfiguration.device.model,
-                    deviceFamily = null,
-                    platform = bootstrapConfiguration.device.sdkPlatform,
-                    osName = bootstrapConfiguration.device.operatingSystem,
-                    osVersion = bootstrapConfiguration.device.operatingSystemVersion
+                    modelFamily = null,
+                    platformId = bootstrapConfiguration.device.sdkPlatform,
+                    operatingSystem = bootstrapConfiguration.device.operatingSystem,
+                    operatingSystemVersion = bootstrapConfiguration.device.operatingSystemVersion
                 ),
                 SdkContext(
-                    sdkUserAgent = sdkUserAgent,
-                    sdkVersion = "19.0.3",
-                    apiKey = bootstrapConfiguration.clientIdHeaderValue,
+                    platform = sdkUserAgent,
+                    version = "19.0.3",
+                    clientId = bootstrapConfiguration.clientIdHeaderValue,
                     deviceFamily = bootstrapConfiguration.device.deviceFamily,
                 )
             ),

@@ -35,7 +35,7 @@ internal constructor(
         hmac = framer.getHMAC(newPairingResponse.algorithmParameter)
     }
 
-    override fun decryptMessage(pairingResponse: PairingResponse, message: ByteString): String {
+    override fun decryptMessage(pairingResponse: PairingResponse, message: ByteString): String? {
         // Must run before aes and hmac are read, or the lateinit fields throw on first use.
         updatePairingResponse(pairingResponse)
 

@@ -37,7 +37,7 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okio.ByteString
 
-class DefaultSocketClient @Inject constructor(
+internal class DefaultSocketClient @Inject constructor(
     private val configurationProvider: RxConfigurationProvider,
     private val accessTokenProvider: AccessTokenProvider,
     private val accessContextUpdater: AccessContextUpdater,
@@ -60,7 +60,7 @@ class DefaultSocketClient @Inject constructor(
     override var severity: ConnectionFailureSeverity? = null
     private var unreportedTransitionInProgress = false
 
-    val activeKey: Lazy<String?> = lazy {
+    val activeKey: Lazy<String> = lazy {
         messageCrypto.getActiveKey()
     }
     private val stateSubject: BehaviorSubject<SocketsClientState> =
@@ -144,7 +144,7 @@ class DefaultSocketClient @Inject constructor(
                 "urn:dss:event:edge:sdk:pairingServerChallenge" -> {
                     socketConnectionHelper.composeAuthenticationMessage(
                         transaction = transaction,
-                        inputMessage = msg,
+                        message = msg,
                         secureConnection
                     ).flatMapCompletable { (message, jwt) ->
                         synchronized(this) {
@@ -392,7 +392,7 @@ class DefaultSocketClient @Inject constructor(
                                 // Passing this as the listener means every callback must compare
                                 // its webSocket with currentSocket, because callbacks from
                                 // previousSocket keep arriving after the swap.
-                                currentSocket = request.client.newWebSocket(request.builder.build(), this)
+                                currentSocket = request.client.newWebSocket(request.requestBuilder.build(), this)
                             }
                         }
                     }
@@ -535,7 +535,7 @@ class DefaultSocketClient @Inject constructor(
             return
         }
         // immediately auth
-        socketConnectionHelper.composeAuthenticationMessage(transaction = transaction, inputMessage = null, secureConnection = secureConnection).subscribe({ (first, second) ->
+        socketConnectionHelper.composeAuthenticationMessage(transaction = transaction, message = null, secureConnection = secureConnection).subscribe({ (first, second) ->
             val m = first
             connectionJWT = second
             LogDispatcher.Companion.info(transaction, this, "onOpen", "sending auth")

@@ -100,8 +100,8 @@ internal class DefaultSocketManager @Inject constructor(
             if (it.state == SocketConnectionState.failed) {
                 emit(
                     SocketConnectionClosedState(
-                        unacknowledgedMessages = flushMessageBuffers(),
-                        severity = it.severity,
+                        envelopes = flushMessageBuffers(),
+                        failureSeverity = it.severity,
                         lastEventTimestamp = lastEventTimestamp
                     )
                 )
@@ -120,13 +120,13 @@ internal class DefaultSocketManager @Inject constructor(
             SocketConnectionState.connected -> {
                 // every session reference that is not fresh needs a new auth packet.
                 sessionReferenceTable.getAll()
-                    .filter { (_, value) -> value.isFresh() == false }
+                    .filter { (_, value) -> value.isFresh == false }
                     .forEach { entry ->
                         val message = authComposer.getSessionAuthenticationMessage(entry.key, entry.value)
                         val envelope = MessageEnvelope(
                             data = message,
                             type = message.urn,
-                            schema = message.schemaUrl ?: "",
+                            schemaUrl = message.schemaUrl ?: "",
                             source = configurationProvider.bootstrapConfiguration.socketSource(),
                             subject = "sessionId={sdkSessionIdSubject}{profileIdSubject}"
                         )
@@ -167,6 +167,9 @@ internal class DefaultSocketManager @Inject constructor(
             SocketConnectionState.disabled -> {
                 /* no-op */
             }
+            SocketConnectionState.disconnected -> {
+                /* no-op */
+            }
         }
     }
 
@@ -177,8 +180,8 @@ internal class DefaultSocketManager @Inject constructor(
         client.shutdown()
         closedUnexpectedlyEmitter.emit(
             SocketConnectionClosedState(
-                unacknowledgedMessages = flushMessageBuffers(),
-                severity = severity ?: ConnectionFailureSeverity.low,
+                envelopes = flushMessageBuffers(),
+                failureSeverity = severity ?: ConnectionFailureSeverity.low,
                 lastEventTimestamp = lastEventTimestamp
             )
         )
@@ -224,12 +227,12 @@ internal class DefaultSocketManager @Inject constructor(
         return startCompletable
             .toSingle {
                 SocketConnectionResult(
-                    resentMessages = messages,
+                    messagesForFallback = messages,
                     success = !listOf(
                         SocketsClientState.failed,
                         SocketsClientState.disabled
                     ).contains(client.state),
-                    severity = client.severity
+                    failureSeverity = client.severity
                 )
             }
     }
@@ -257,7 +260,7 @@ internal class DefaultSocketManager @Inject constructor(
         allMessages.forEach {
             // Example: two messages of category A and one of category B give a map of A to two
             // entries and B to one, in insertion order.
-            allMessagesGrouped.getOrPut(it.getEnvelopeCategory()) { mutableListOf<QueueReadyMessage>() }
+            allMessagesGrouped.getOrPut(it.envelopeCategory) { mutableListOf<QueueReadyMessage>() }
                 .add(it)
         }
         ackWaitingList.clear()
@@ -273,7 +276,7 @@ internal class DefaultSocketManager @Inject constructor(
             val event = message.envelope.id
             onAcknowledgementsFinalized.emit(
                 AcknowledgementsFinalized(
-                    success = listOf(
+                    internal = mutableListOf(
                         ReceivedAcknowledgement(
                             eventId = event,
                             status = ReceivedStatus.sdkDequeued
@@ -288,8 +291,8 @@ internal class DefaultSocketManager @Inject constructor(
         ReceivedAcknowledgement(
             eventId = message.envelope.id,
             status = ReceivedStatus.sdkDequeued,
-            reason = e.message,
-            retryable = true
+            error = e.message,
+            retriesExhausted = false
         ),
         message.envelope.id
     )
@@ -327,8 +330,8 @@ internal class DefaultSocketManager @Inject constructor(
                         ReceivedAcknowledgement(
                             eventId = queueReadyMessage.envelope.id,
                             status = ReceivedStatus.sdkUndeliverable,
-                            reason = "Socket connection is closed or disabled",
-                            retryable = true
+                            error = "Socket connection is closed or disabled",
+                            retriesExhausted = false
                         ),
                         queueReadyMessage.envelope.id
                     )
@@ -351,8 +354,8 @@ internal class DefaultSocketManager @Inject constructor(
     }.flatMap { closedState ->
         stop().toSingleDefault(
             SocketConnectionClosedState(
-                unacknowledgedMessages = closedState,
-                severity = client.severity,
+                envelopes = closedState,
+                failureSeverity = client.severity,
                 lastEventTimestamp = lastEventTimestamp
             )
         )
@@ -395,13 +398,13 @@ internal class DefaultSocketManager @Inject constructor(
                         // tracked message with sdkGenerated false is reported as rejected.
                         val ackEvent = if (matchingAckedEvent?.sdkGenerated != false) {
                             AcknowledgementsFinalized(
-                                success = listOf(
+                                internal = mutableListOf(
                                     acknowledgement
                                 )
                             )
                         } else {
                             AcknowledgementsFinalized(
-                                rejected = listOf(
+                                external = mutableListOf(
                                     acknowledgement
                                 )
                             )

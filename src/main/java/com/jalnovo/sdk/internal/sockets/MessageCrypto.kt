@@ -7,7 +7,7 @@ interface MessageCrypto {
     /**
      * The pairing response supplies the key material for both directions.
      */
-    fun decryptMessage(pairingResponse: PairingResponse, message: ByteString): String
+    fun decryptMessage(pairingResponse: PairingResponse, message: ByteString): String?
 
     fun encryptMessage(pairingResponse: PairingResponse, message: String): ByteString
 

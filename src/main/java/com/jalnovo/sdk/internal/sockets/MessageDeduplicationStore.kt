@@ -47,18 +47,18 @@ internal class MessageDeduplicationStore(private val storeSize: Int) {
     fun deleteDeduplicationEntries(filter: EventFilter) {
         // Only filters with subscription-scoped deduplication enabled clear entries, so a message
         // can be delivered again after resubscribing.
-        if (filter.getSubscriptionScopedDeduplication() != true) {
+        if (filter.subscriptionScopedDeduplication != true) {
             return
         }
 
         //If a subject is provided we find the exact deduplication otherwise we should make one first priority match
-        val subjectFilter = filter.getSubject()
+        val subjectFilter = filter.subject
         // A blank subject matches any entry with the same type; at most one entry is removed per
         // call.
         val match = if(!subjectFilter.isNullOrBlank()) {
-            deduplicationEntries.firstOrNull { it.urn == filter.getType() && it.subject == filter.getSubject() }
+            deduplicationEntries.firstOrNull { it.urn == filter.type && it.subject == filter.subject }
         } else {
-            deduplicationEntries.firstOrNull { it.urn == filter.getType() }
+            deduplicationEntries.firstOrNull { it.urn == filter.type }
         }
 
         if (match != null) {

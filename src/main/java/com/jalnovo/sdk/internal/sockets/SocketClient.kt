@@ -16,13 +16,23 @@ internal interface SocketClient {
      */
     fun connect(transaction: ServiceTransaction, force: Boolean = true, encrypt: Boolean): Completable
 
-    fun getConnectionState(): SocketConnectionState
+    /**
+     * The token the connection authenticates with.
+     */
+    var connectionJWT: String?
 
-    fun getOnConnectionStateChanged(): EventEmitter<SocketConnectionStateWithSeverity>
+    val connectionState: SocketConnectionState
 
-    fun getSeverity(): ConnectionFailureSeverity
+    val onConnectionStateChanged: EventEmitter<SocketConnectionStateWithSeverity>
 
-    fun getState(): SocketsClientState
+    /**
+     * Whether the open connection is encrypted.
+     */
+    val secureConnection: Boolean
+
+    var severity: ConnectionFailureSeverity?
+
+    var state: SocketsClientState
 
     /**
      * Returns a Completable so callers can chain work after the retry count is reset.

@@ -6,6 +6,7 @@ import com.jalnovo.sdk.internal.token.AccessTokenProvider
 import com.jalnovo.sdk.sockets.EdgeEnvelope
 import com.squareup.moshi.Types
 import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import kotlinx.coroutines.channels.Channel
@@ -42,7 +43,9 @@ class DustEventBuffer(
     private var replyAfterUntil = 0L
 
     /**
-     * Direct posts, subscribed to one after another.
+     * Direct posts, subscribed to one after another on an I/O thread, never on the thread that
+     * posts: a post may wait for the access token, and the thread that logged the event may hold
+     * what the token's refresh waits for (the configuration fetch logs dust under its lock).
      */
     private val sequence: Subject<Completable> = PublishSubject.create<Completable>().toSerialized()
 
@@ -53,13 +56,13 @@ class DustEventBuffer(
     val validateEventsChannel: Channel<ValidationEventResponse> = Channel(Channel.UNLIMITED)
 
     init {
-        sequence.concatMapCompletable { post -> post.onErrorComplete() }.subscribe()
+        sequence.observeOn(Schedulers.io()).concatMapCompletable { post -> post.onErrorComplete() }.subscribe()
     }
 
     override fun enqueue(event: Any, eventType: Type, flushBufferWhenEnqueued: Boolean) {
         synchronized(entries) { entries.addLast(Entry(event, eventType)) }
         if (flushBufferWhenEnqueued) {
-            sendEnqueuedEvents().subscribe({}, {})
+            sendEnqueuedEvents().subscribeOn(Schedulers.io()).subscribe({}, {})
         }
     }
 

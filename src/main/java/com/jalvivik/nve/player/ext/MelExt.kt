@@ -8,17 +8,17 @@ import com.jalvivik.androidmediaplugin.qoe.ads.data.PodPosition
 import com.jalvivik.androidmediaplugin.qoe.ads.events.AdPlaybackEndedEvent
 
 /**
- * Builds a placeholder event: preroll placement, default pod and slot data, no URLs or ad system,
- * and an error exit cause.
+ * Builds a placeholder event: preroll placement, default pod and slot data, no video, audio,
+ * subtitle or error data, and an error exit cause.
  */
 internal fun emptyAdPlaybackEndedEvent(): com.jalvivik.androidmediaplugin.qoe.ads.events.AdPlaybackEndedEvent =
     AdPlaybackEndedEvent(
-        placement = AdPodPlacement(podPosition = PodPosition.preroll, adBreakId = null),
-        podInfo = AdPodData(),
-        adSlot = AdSlotData(),
-        adTagUrl = null,
-        adSystem = null,
-        mediaSourceUrl = null,
-        exitCause = PlaybackExitedCause.error,
-        exitedUrl = null,
+        adPodPlacement = AdPodPlacement(podPosition = PodPosition.preroll, midRollIndex = null),
+        adPodData = AdPodData(),
+        adSlotData = AdSlotData(),
+        adVideoData = null,
+        adAudioData = null,
+        adSubtitleData = null,
+        cause = PlaybackExitedCause.error,
+        adErrorData = null,
     )

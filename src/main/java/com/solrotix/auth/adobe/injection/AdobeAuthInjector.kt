@@ -2,6 +2,7 @@ package com.solrotix.auth.adobe.injection
 
 import android.content.Context
 import com.evtetec.telx.breadcrumb.BreadcrumbDeferredCall
+import com.solrotix.auth.adobe.core.AdobeAuthStore
 import com.solrotix.auth.adobe.core.ProviderUrlProvider
 import com.solrotix.auth.adobe.core.observability.AuthEventListener
 import com.solrotix.auth.adobe.core.repository.AdobeConfig
@@ -34,11 +35,10 @@ class AdobeAuthInjector @Inject constructor(
      * Lazy, so the BreadcrumbDeferredCall runs on first read of value rather than at injection,
      * and by default its result is cached for later reads.
      */
-    val lazyAccessEnablerSdk = lazy(
-        BreadcrumbDeferredCall(this, dataPrivacyComplianceManager, accountRepository, 1)
-    )
-
-    override fun getLogTag(): String {
-        return makeLogTag()
+    val lazyAccessEnablerSdk: Lazy<AdobeAuthStore?> = lazy {
+        BreadcrumbDeferredCall(this, dataPrivacyComplianceManager, accountRepository, 1).invoke() as AdobeAuthStore?
     }
+
+    override val logTag: String
+        get() = makeLogTag()
 }

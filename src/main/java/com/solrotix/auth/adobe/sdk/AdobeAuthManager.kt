@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
@@ -29,7 +30,7 @@ class AdobeAuthManager(
     private val observabilityListener: AuthEventListener,
 ) : Loggable {
 
-    private val events = MutableSharedFlow<AdobeAuthEvent>()
+    private val events = MutableSharedFlow<Any>()
     private val stateHolder =
         EspnAccessEnablerDelegate(
             events,
@@ -48,7 +49,7 @@ class AdobeAuthManager(
                 authorizationStatus = stateHolder.getAuthorizationStatus(),
             )
             // events has no replay, so events emitted before this collection starts are lost.
-            events.collect { event ->
+            events.filterIsInstance<AdobeAuthEvent>().collect { event ->
                 current = reduce(current, event)
                 emit(current)
             }
@@ -57,7 +58,7 @@ class AdobeAuthManager(
             // snapshot and the last replayed state.
             observabilityListener.onAuthFailed("Adobe Library Error")
         }
-            .flowOn(appCoroutineDispatchers.mainDispatcher)
+            .flowOn(appCoroutineDispatchers.main)
             .shareIn(coroutineScope, SharingStarted.Eagerly, replay = 1)
             .filter { it.authenticationStatus != null }
             // every collector first receives the current status
@@ -79,7 +80,7 @@ class AdobeAuthManager(
     fun observeToken(metadataKey: String): Flow<AdobeMetadataForKeyState> =
         channelFlow {
             stateHolder.getMetaData(metadataKey).collect { send(it) }
-        }.flowOn(appCoroutineDispatchers.mainDispatcher)
+        }.flowOn(appCoroutineDispatchers.main)
 
     /** Adobe Requestor SDK Reducer **/
     private fun reduce(current: AdobeAuthState, event: AdobeAuthEvent): AdobeAuthState = when (event) {

@@ -20,7 +20,12 @@ import com.solrotix.auth.adobe.core.acessenabler.AccessEnablerDelegate
 import com.solrotix.logging.makeLogTag
 import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
+import com.adobe.adobepass.accessenabler.api.AccessEnabler
+import com.solrotix.auth.adobe.core.model.AdobeMetadata
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 
 /**
  * Turns each SDK callback into an AdobeAuthEvent and hands it to launchResponse, which
@@ -30,6 +35,37 @@ internal class EspnAccessEnablerDelegate(
     val authFlow: MutableSharedFlow<Any>,
     val coroutineScope: CoroutineScope,
 ) : AccessEnablerDelegate(authFlow, coroutineScope), IAccessEnablerDelegate {
+
+    /** The last authentication status the SDK reported; null until it has reported one. */
+    private var authenticationStatus: AdobeAuthenticationStatus? = null
+
+    /** The answer to the last token request; null until the SDK has answered one. */
+    private var authorizationStatus: AdobeAuthorizationStatus? = null
+
+    /** The provider the SDK last named as selected. */
+    private var selectedMvpdId: String? = null
+
+    fun getAuthenticationStatus(): AdobeAuthenticationStatus? = authenticationStatus
+
+    fun getAuthorizationStatus(): AdobeAuthorizationStatus? = authorizationStatus
+
+    /**
+     * The metadata answers the SDK reports from now on, each read as GetMetadataProducer's mapper reads
+     * it and tagged with [metadataKey].
+     */
+    fun getMetaData(metadataKey: String): Flow<AdobeMetadataForKeyState> =
+        authFlow.filterIsInstance<SetMetadataStatus<*, *>>().map { status ->
+            AdobeMetadataForKeyState(
+                metadataKey,
+                AdobeMetadata(
+                    status.key?.key ?: 0,
+                    status.key?.argumentsAsString ?: "",
+                    "${status.result?.userMetadataResult}",
+                    status.result?.simpleResult ?: "",
+                    status.result?.isEncrypted ?: false,
+                ),
+            )
+        }
 
     override fun setRequestorComplete(status: Int) {
         val text = "setRequestorComplete$status"
@@ -52,6 +88,7 @@ internal class EspnAccessEnablerDelegate(
      */
     override fun setToken(token: String, resourceId: String) {
         val msg = "setToken($token, $resourceId)"
+        authorizationStatus = AdobeAuthorizationStatus.AUTHORIZED
         makeLogTag()
         launchResponse(Token(
             token = token,
@@ -73,6 +110,7 @@ internal class EspnAccessEnablerDelegate(
      */
     override fun tokenRequestFailed(resourceId: String, errorCode: String, errorDescription: String) {
         val msg = "tokenRequestFailed($resourceId, $errorCode, $errorDescription)"
+        authorizationStatus = AdobeAuthorizationStatus.DENIED
         makeLogTag()
         launchResponse(Token(
             token = "",
@@ -84,6 +122,11 @@ internal class EspnAccessEnablerDelegate(
 
     override fun setAuthenticationStatus(registrationCode: Int, errorCode: String) {
         val msg = "setAuthenticationStatus($registrationCode, $errorCode)"
+        authenticationStatus = if (registrationCode == AccessEnabler.ACCESS_ENABLER_STATUS_SUCCESS) {
+            AdobeAuthenticationStatus.LoggedIn(selectedMvpdId)
+        } else {
+            AdobeAuthenticationStatus.NotLoggedIn
+        }
         makeLogTag()
         launchResponse(AuthenticationStatus(registrationCode, errorCode), msg)
     }
@@ -129,6 +172,7 @@ internal class EspnAccessEnablerDelegate(
      */
     override fun selectedProvider(selectedProvider: Mvpd?) {
         val msg = selectedProvider?.let { "selectedProvider(${it.id})" } ?: "selectedProvider(null)"
+        selectedMvpdId = selectedProvider?.id
         makeLogTag()
         launchResponse(SelectedProvider(selectedProvider?.id, selectedProvider?.displayName), msg)
     }

@@ -49,6 +49,18 @@ class EspnPlaybackSession(
     }
 
     /**
+     * The media parameters last given to prepare; start(playWhenReady) starts the session with them.
+     */
+    private lateinit var preparedMediaParameters: PlaybackSession.MediaParameters
+
+    override fun start(playWhenReady: Boolean) {
+        scope.launch(parentJob) {
+            logTag
+            playbackSession.start(preparedMediaParameters, playWhenReady)
+        }
+    }
+
+    /**
      * Unlike the launch-based methods, this suspends the caller until scrub completes and returns
      * its result.
      */
@@ -117,6 +129,7 @@ class EspnPlaybackSession(
     }
 
     override fun prepare(parameters: PlaybackSession.MediaParameters) {
+        preparedMediaParameters = parameters
         scope.launch(parentJob) {
             logTag
             playbackSession.prepare(parameters)

@@ -17,8 +17,8 @@ class InteractivePauseAdMetadataProvider(
      * Never returns null: without a session or metadata it logs a warning and returns placeholder
      * metadata so reporting still has a value.
      */
-    override fun getPauseAdMetadata(): AdMetadata {
-        return interactivePauseAdSessionProvider()
+    override val pauseAdMetadata: AdMetadata
+        get() = interactivePauseAdSessionProvider()
             ?.getPauseAdMetadata()
             ?: run {
                 logcat(LogPriority.WARN) {
@@ -27,5 +27,4 @@ class InteractivePauseAdMetadataProvider(
 
                 getPlaceHolderAdMetadata()
             }
-    }
 }

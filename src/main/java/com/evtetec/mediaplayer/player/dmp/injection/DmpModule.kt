@@ -170,17 +170,17 @@ class DmpModule {
                 eventsSDk,
                 mediaCapabilitiesProvider,
                 DefaultAdvertisingIdProvider(application),
-                logLevel = "info"
+                overrideMediaxLogLevel = "info"
             ),
             CaptionPreferences(application),
             factory.tvePlaybackProvider,
             PcsClientConfig(getPcsPartner(deviceInfo)),
             convivaServiceParameters = ConvivaServiceParameters(
-                customerKey = analyticsData.convivaCustomerKey.orEmpty(),
-                convivaURL = analyticsData.convivaURL,
-                appName = analyticsData.appName,
-                serviceVersion = analyticsData.versionName,
-                platformType = PlaybackSession.Platform.ANDROID
+                convivaCustomerKey = analyticsData.convivaCustomerKey.orEmpty(),
+                convivaGatewayUrl = analyticsData.convivaURL,
+                applicationName = analyticsData.appName,
+                appVersion = analyticsData.versionName,
+                plt = PlaybackSession.Platform.ANDROID
             ),
             dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
         )

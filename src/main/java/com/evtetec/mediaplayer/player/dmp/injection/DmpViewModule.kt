@@ -118,7 +118,7 @@ class DmpViewModule {
     ): PlaybackErrorViewModel {
         // A new PlayerErrorViewState is built on every call, yet only the one captured by the
         // first initializer run is kept by the cached PlaybackErrorViewModel.
-        val playerErrorViewState = PlayerErrorViewState(8)
+        val playerErrorViewState = PlayerErrorViewState()
         // Passed as a lambda rather than a Boolean so the flag is read each time it is checked,
         // not frozen when the view model is first created.
         val isDebugOverlayEnabled = { mediaFeatures.isDmpDebugOverlayEnabled() }
@@ -251,7 +251,7 @@ class DmpViewModule {
     ): DisneyMediaPlayerViewModel {
         // This AccessibilityText is built on every call, but it only reaches the view model on the
         // first creation for this fragment; later instances are discarded unused.
-        val accessibilityText = AccessibilityText(0)
+        val accessibilityText = AccessibilityText()
         return ViewModelProvider(
             fragment,
             viewModelFactory {

@@ -25,7 +25,7 @@ import okio.ByteString
 
 import org.joda.time.DateTime
 
-class DefaultSocketConnectionHelper @Inject constructor(
+internal class DefaultSocketConnectionHelper @Inject constructor(
     private val secureHandler: EncryptedSocketConnectionEventHandler,
     private val defaultHandler: UnencryptedSocketConnectionEventHandler,
     private val internalUrnTypeMappings: InternalUrnTypeMappings
@@ -37,7 +37,7 @@ class DefaultSocketConnectionHelper @Inject constructor(
      * Incoming frames are always passed through the secure handler's decryption, whatever mode the
      * connection uses.
      */
-    fun onMessage(message: ByteString): String = secureHandler.decryptMessage(message)
+    fun onMessage(message: ByteString): String? = secureHandler.decryptMessage(message)
 
     /**
      * Returns null when the connection is not secure, so callers must send the plain text
@@ -127,7 +127,7 @@ class DefaultSocketConnectionHelper @Inject constructor(
                     "time" -> {
                         env = env.copy(
                             time = reader.nextString()
-                                .let { org.joda.time.format.f.e0.h().a(it) })
+                                .let { DateTime.parse(it) })
                     }
                     "type" -> {
                         env = env.copy(type = reader.nextString())

@@ -6,7 +6,7 @@ import com.solrotix.auth.adobe.core.model.Provider
  * Builds a provider logo URL, falling back to the stitcher service.
  */
 class LogoUrlBuilder(
-    private val affiliateLogoServiceUrl: String,
+    val affiliateLogoServiceUrl: String,
     private val logoServicePartner: String,
     private val configPlatform: String,
     private val stitcherUrl: String,

@@ -6,4 +6,4 @@ import com.solrotix.logging.Loggable
 /**
  * Declares no members of its own; everything it offers comes from AdobeAuthStore and Loggable.
  */
-class V2AdobeAuthUseCase : AdobeAuthStore, Loggable
+abstract class V2AdobeAuthUseCase : AdobeAuthStore, Loggable

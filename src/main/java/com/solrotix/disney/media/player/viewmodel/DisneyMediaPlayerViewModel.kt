@@ -15,14 +15,12 @@ import com.evtetec.dmp.AuthorizationType
 import com.evtetec.dmp.TimelineInfo
 import com.solrotix.analytics.tracker.comscore.video.configuration.isNotNullOrEmpty
 import com.solrotix.auth.adobe.core.AdobeAuthStore
-import com.solrotix.auth.adobe.core.AdobeAuthorizationState
 import com.solrotix.disney.media.player.accessibility.AccessibilityText
 import com.solrotix.disney.media.player.analytics.AnalyticsConfig
 import com.solrotix.disney.media.player.analytics.AnalyticsSessionInfo
 import com.solrotix.disney.media.player.analytics.PlaybackAnalytics
 import com.solrotix.disney.media.player.analytics.actions.ActionHandler
 import com.solrotix.disney.media.player.analytics.actions.PlaybackPhase
-import com.solrotix.disney.media.player.analytics.actions.PlayerAction
 import com.solrotix.disney.media.player.analytics.actions.QuadrantStateEvent
 import com.solrotix.disney.media.player.data.ProviderResult
 import com.solrotix.disney.media.player.data.VodContentRepository
@@ -34,10 +32,9 @@ import com.solrotix.disney.media.player.ui.components.mediaseekbar.LiveMediaSeek
 import com.solrotix.disney.media.player.ui.components.mediaseekbar.MediaSeekBarStyle
 import com.solrotix.disney.media.player.ui.components.mediaseekbar.VodMediaSeekBarStyle
 import com.solrotix.disney.media.player.ui.components.messaging.models.AdMessagingUiState
-import com.solrotix.disney.media.player.ui.components.seekbar.models.AdBreakMarker
-import com.solrotix.disney.media.player.ui.utils.fractionOf
-import com.solrotix.disney.media.player.usecase.LiveContentUseCase
-import com.solrotix.disney.media.player.usecase.VodContentUseCase
+import com.solrotix.disney.media.player.ui.components.messaging.models.GeneralMessagingUiState
+import com.solrotix.disney.media.player.ui.components.seekbar.models.Marker2
+import com.solrotix.disney.media.player.ui.utils.calculatePercentage
 import com.solrotix.logging.Loggable
 import com.solrotix.media.init.AuthorizingPlaybackService
 import com.solrotix.media.init.PlaybackFlowContext
@@ -60,7 +57,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 class DisneyMediaPlayerViewModel(
@@ -92,39 +90,39 @@ class DisneyMediaPlayerViewModel(
 
     val mviStore = createViewModel(initialState, savedStateHandle, dispatcher)
     private val intentEvents = MutableSharedFlow<PlayerIntent>()
-    private val adobeAuthState: StateFlow<AdobeAuthorizationState> =
-        authManager?.state ?: MutableStateFlow(AdobeAuthorizationState())
 
-    private val liveContentUseCase = LiveContentUseCase(
-        mediaWatchProvider,
-        { params, data, airing, startType, media, feedId ->
-            startPlayback(params, data, airing, startType, media, feedId)
-        },
-        { data -> buildContentContext(data) }
-    )
-
-    private val vodContentUseCase = VodContentUseCase(
-        mediaWatchProvider,
-        { scope, clip, data, media, autoplay ->
-            startVodPlayback(scope, clip, data, media, autoplay)
-        },
-        { data -> buildContentContext(data) }
-    )
+    // The params of the session being started; canStartOver reads its airing.
+    private val sessionParams = MutableStateFlow<MediaSessionParams?>(null)
 
     init {
         mviStore.launchIntent {
-            adobeAuthState.collect { authState -> reduce { copy(authorizationState = authState) } }
-        }
-        mviStore.launchIntent {
-            intentEvents.collect { intent -> sessionHolder.handleIntent(intent) }
+            // As CollectMessageResults: each scrub intent is paired with the latest session event.
+            // A scrub during an ad break shows the ad message; the end of a scrub clears it.
+            combine(intentEvents, playerState.playerEventState.filterNotNull()) { intent, event -> intent to event }
+                .collect { (intent, event) ->
+                    when (intent) {
+                        is PlayerIntent.Scrub -> if (event is PlaybackSessionEvent.BreakEvent ||
+                            event is PlaybackSessionEvent.BreakContentEvent
+                        ) {
+                            reduce { buildMessagingState(isKeyPlay) }
+                        }
+                        is PlayerIntent.ScrubEnd -> reduce { copy(messagingUiState = GeneralMessagingUiState()) }
+                        else -> Unit
+                    }
+                }
         }
         mviStore.launchIntent {
             playerState.selectedAiringState.collect { media ->
-                reduce { copy(seekBarStyle = media?.airing.seekbarModeFor()) }
+                reduce {
+                    copy(
+                        footerControlsUiState = footerControlsUiState.copy(
+                            mediaSeekbarUIState = footerControlsUiState.mediaSeekbarUIState.copy(
+                                style = media?.airing.seekbarModeFor()
+                            )
+                        )
+                    )
+                }
             }
-        }
-        mviStore.launchIntent {
-            playerState.contentState.collect { timeline -> reduce { copy(timeline = timeline) } }
         }
     }
 
@@ -144,16 +142,10 @@ class DisneyMediaPlayerViewModel(
         )
     }
 
-    private suspend fun startPlayback(
-        params: MediaSessionParams,
-        request: MediaPlayerLoadData,
-        airing: Airing,
-        startType: String?,
-        media: String?,
-        feedId: String?
-    ) {
+    private suspend fun startPlayback(request: MediaPlayerLoadData, airings: DmpAiringsWrapper) {
+        val airing = airings.airingToPlay
+        val startType = request.startType
         airing.seriesId = request.seriesId
-        playbackFlowTracker.resetContext()
         playbackFlowTracker.onContextReady(
             PlaybackFlowContext(
                 contentId = airing.id,
@@ -166,9 +158,31 @@ class DisneyMediaPlayerViewModel(
                     airing.isReAir -> PlaybackSession.StreamType.LINEAR_REAIR
                     else -> PlaybackSession.StreamType.LINEAR
                 }.name,
-                playerLocation = request.playerLocation,
+                startType = startType,
                 isMuted = request.isMuted
             )
+        )
+
+        // Conviva partner follows the airing's authorization types.
+        val partner = when {
+            // MVPD, OPEN and ISP are checked before DIRECT, so an airing listing both MVPD and
+            // DIRECT is attributed to ESPN_TVE.
+            airing.authTypes.any { it == "MVPD" || it == "OPEN" || it == "ISP" } ->
+                PlaybackSession.ConvivaPartner.ESPN_TVE
+            airing.authTypes.any { it == "DIRECT" } -> PlaybackSession.ConvivaPartner.ESPN
+            else -> PlaybackSession.ConvivaPartner.ESPN_COM
+        }
+
+        val params = MediaSessionParams.AiringSessionParams(
+            dmpAdParameters,
+            request.playLocation,
+            request.playerLocation.orEmpty(),
+            partner,
+            airing,
+            request.viewerId,
+            request.dsSessionId,
+            null,
+            request.isMuted
         )
 
         // This runs before the job is cancelled and the upcoming check is made. It publishes the
@@ -185,28 +199,6 @@ class DisneyMediaPlayerViewModel(
             return
         }
 
-        // Conviva partner follows the airing's authorization types.
-        val partner = when {
-            // MVPD, OPEN and ISP are checked before DIRECT, so an airing listing both MVPD and
-            // DIRECT is attributed to ESPN_TVE.
-            airing.authTypes.any { it == "MVPD" || it == "OPEN" || it == "ISP" } ->
-                PlaybackSession.ConvivaPartner.ESPN_TVE
-            airing.authTypes.any { it == "DIRECT" } -> PlaybackSession.ConvivaPartner.ESPN
-            else -> PlaybackSession.ConvivaPartner.ESPN_COM
-        }
-
-        val liveRequest = PlaybackRequest.Live(
-            dmpAdParameters,
-            request.adLocation,
-            request.playerLocation,
-            partner,
-            airing,
-            getSavedMediaData()?.channelLabel.orEmpty(),
-            request.mediaType.orEmpty(),
-            request.clubhouse.orEmpty(),
-            request.isMuted
-        )
-
         // Live airings started with "sfb" always begin at the start. Other live airings resume a
         // saved position only when start-over is allowed, and otherwise join at the live edge.
         // Non-live content resumes from the saved position, or starts from the beginning when none
@@ -222,50 +214,41 @@ class DisneyMediaPlayerViewModel(
                 ?: PositionType.Start
         }
 
-        playbackJob = launchPlayback(liveRequest, startPosition, feedId, request.tracking, media)
+        playbackJob = launchPlayback(params, startPosition)
     }
 
     private suspend fun startVodPlayback(
         scope: MviViewModel2<DisneyMediaPlayerViewState>,
         vod: ProviderResult.ClipResult,
-        request: MediaPlayerLoadData,
-        media: String?,
-        autoplay: Boolean
+        request: MediaPlayerLoadData
     ) {
-        playerState.mutableSessionParams.emit(null)
+        sessionParams.emit(null)
         val clip = vod.clip
 
-        playbackFlowTracker.resetContext()
         playbackFlowTracker.onContextReady(
             PlaybackFlowContext(
                 contentId = clip.id,
                 streamType = "VOD",
-                playerLocation = request.playerLocation,
+                startType = request.startType,
                 isMuted = request.isMuted
             )
         )
 
-        if (autoplay) {
-            scope.reduce { copy(isPlaying = true) }
-        } else {
-            scope.reduce { copy(isPlaying = false) }
-        }
-
         cancelPlaybackJob()
 
-        val vodRequest = PlaybackRequest.Vod(
+        val vodRequest = MediaSessionParams.VodSessionParams(
             dmpAdParameters,
-            request.adLocation,
-            request.playerLocation,
+            request.playLocation,
+            request.playerLocation.orEmpty(),
             mediaWatchProvider,
             clip,
-            getSavedMediaData()?.channelLabel.orEmpty(),
-            request.mediaType.orEmpty(),
-            request.clubhouse.orEmpty(),
+            request.viewerId,
+            request.dsSessionId,
+            null,
             request.playerLocation.isAutoPlayTrigger(),
-            autoplay,
+            request.startType == "cutl",
             request.isMuted,
-            request.eventId
+            request.gameId
         )
         // The result of this comparison is not used.
         clip.subtype.equals("sc4u", ignoreCase = true)
@@ -275,37 +258,94 @@ class DisneyMediaPlayerViewModel(
         val resumePosition = savedStateHandle.get<Long>("SAVED_PLAYBACK_POSITION_MS")
         val startPosition = resumePosition?.let { PositionType.Position(it) } ?: PositionType.Start
 
-        playbackJob = launchPlayback(vodRequest, startPosition, null, request.tracking, media)
+        playbackJob = launchPlayback(vodRequest, startPosition)
     }
 
     /**
      * Session creation runs inside an MVI intent, and the returned Job is stored so that
      * cancelPlaybackJob can stop it. Analytics start before the session is applied. Any failure
-     * from createSession is routed to handleError, together with the content id context.
+     * from authorizeWithOptions is routed to handleError, together with the content id context.
+     * The service is called as StartPlaybackSessionCoroutine calls it.
      */
-    private fun launchPlayback(
-        request: PlaybackRequest,
-        startPosition: PositionType,
-        feedId: String?,
-        tracking: String?,
-        media: String?
-    ): Job = mviStore.launchIntent {
+    private fun launchPlayback(request: MediaSessionParams, startPosition: PositionType): Job = mviStore.launchIntent {
+        // As the compiled state updates of the session start (ContainerDispatchFunction and
+        // SubscriptionFunctionWithArgs): liveness and the header's title and subtitle follow the
+        // params; the load data's subtitle wins when it is not empty.
+        val subtitle = getSavedMediaData()?.subTitle
+        reduce {
+            copy(
+                isLiveContent = request.live,
+                headerControlsUiState = headerControlsUiState.copy(
+                    title = request.name,
+                    subtitle = if (subtitle.isNullOrEmpty()) request.description else subtitle
+                )
+            )
+        }
+        // Continuous play on program end is enabled only for DVR-capable requests whose sessionId
+        // is one of these exact labels; a null sessionId never matches.
+        val isHSV = request.hasDvr && request.sessionId in listOf(
+            "HSV",
+            "Auto Play Gameblock",
+            "Home Feed Carousel",
+            "Watch Tab Carousel",
+            "Live Tile Row",
+        )
         runCatching {
-            playbackServiceManager.get().createSession(request, startPosition, feedId, tracking, media)
+            val convivaInitParameters = PlaybackSession.ConvivaInitParameters(
+                assetName = request.name,
+                playerLocation = request.sessionId.orEmpty(),
+                prt = request.convivaPartner,
+                sessionId = request.subscriptionTier.orEmpty(),
+                startType = if (request.startType == "continuous-play") "autoplay" else request.startType,
+                viewerId = request.contentTag.orEmpty(),
+                extras = mapOf(Pair("exp_autoplaytiles", "1")) + DefaultDebugParams.defaultParams,
+            )
+            val convivaMediaParameters = PlaybackSession.ConvivaMediaParameters(
+                alternateBroadcast = request.feedType,
+                channel = request.networkName,
+                franchise = analyticsAppDataCallback.franchise.orEmpty(),
+                genre = analyticsAppDataCallback.genre,
+                language = request.language,
+                league = request.leagueName,
+                multiview = request.multiview,
+                mvpd = "",
+                programType = request.programType,
+                sport = request.sportName.ifEmpty { analyticsAppDataCallback.defaultValueSport },
+                streamType = request.streamType,
+                extras = mapOf(Pair("exp_autoplaytiles", "1")),
+            )
+            playbackServiceManager.get().authorizeWithOptions(
+                request.playbackId,
+                request.authTypes,
+                request.unauthParams,
+                request.adobeRss,
+                startPosition,
+                convivaInitParameters,
+                convivaMediaParameters,
+                request.adIdentity,
+                isHSV,
+                false,
+                // Any value other than NA, including single-stream variants, counts as multiview.
+                request.multiview != PlaybackSession.Multiview.NA,
+                request.live,
+                request.streamType.name,
+                playbackFlowTracker,
+                dmpAdParameters.ageBand(),
+            )
         }.onSuccess { sessionControl ->
             startAnalyticsSession(request, getSavedMediaData()?.playerLocation)
-            applySession(
-                sessionControl = sessionControl,
-                autoplay = (request as? PlaybackRequest.Vod)?.autoplay ?: true
-            )
+            applySession(sessionControl = sessionControl, autoplay = true)
+            // As StartPlaybackSessionCoroutine: the session id, then its state ("SessionCreatedSuccess").
+            playbackFlowTracker.setSessionId(sessionControl.playbackSessionId)
+            playbackFlowTracker.onLicenseRequest(sessionControl.sessionState().name)
         }.onFailure {
             handleError(this, it, getSavedMediaData()?.let { data -> buildContentContext(data) }.orEmpty())
         }
     }
 
-    private suspend fun startAnalyticsSession(request: PlaybackRequest, playLocation: String?) {
+    private suspend fun startAnalyticsSession(request: MediaSessionParams, playLocation: String?) {
         if (playLocation.isNotNullOrEmpty()) {
-            analyticsAppDataCallback.setPlayLocation(playLocation ?: "")
+            analyticsAppDataCallback.playLocation = playLocation ?: ""
         }
         // A fresh analytics manager comes from the provider on every session start. The previous
         // one is only shut down afterwards, in applySession or on release.
@@ -313,10 +353,10 @@ class DisneyMediaPlayerViewModel(
         val manager = analyticsManager ?: return
         updateAnalyticsSession()
         when (request) {
-            is PlaybackRequest.Live -> manager.startLiveSession(request.airing)
-            is PlaybackRequest.Vod -> manager.startVodSession(request.vod)
+            is MediaSessionParams.AiringSessionParams -> manager.startAiringSession(request.airing)
+            is MediaSessionParams.VodSessionParams -> manager.startVodSession(request.vod)
         }
-        multiviewManager.attachAnalyticsManager(manager)
+        multiviewManager.analytics = manager
     }
 
     /**
@@ -329,7 +369,7 @@ class DisneyMediaPlayerViewModel(
 
         sessionHolder.assignSession(
             session = sessionControl,
-            target = getSavedMediaData()?.adLocation,
+            target = getSavedMediaData()?.playLocation.orEmpty(),
             coroutineScope = viewModelScope,
             onEvent = ::dispatchEvent
         )
@@ -337,7 +377,7 @@ class DisneyMediaPlayerViewModel(
     }
 
     /**
-     * This clears loading, reports the error and stops the job and analytics. The pending playback
+     * This reports the error and stops the job and analytics. The pending playback
      * job is cancelled even though this code may be running inside it.
      */
     private suspend fun handleError(
@@ -346,7 +386,6 @@ class DisneyMediaPlayerViewModel(
         context: Map<String, String?>
     ) {
         playbackFlowTracker.onException(throwable, context)
-        scope.reduce { copy(isLoading = false) }
         playerState.pauseEvents.emit(androidx.compose.ui.text.r.e(throwable))
         scope.sendEvent { NoOpMviIntent() }
         cancelPlaybackJob()
@@ -362,8 +401,8 @@ class DisneyMediaPlayerViewModel(
         }
         return copy(
             messagingUiState = AdMessagingUiState(
-                warningText = messageText,
-                ariaLabel = accessibility.ad
+                message = messageText,
+                adText = accessibility.ad
             )
         )
     }
@@ -378,16 +417,29 @@ class DisneyMediaPlayerViewModel(
 
     /**
      * When no data is passed, the saved media data is used. If neither exists, nothing is loaded.
-     * Media that carries an airing takes the live path, and anything else takes the VOD path.
+     * As FetchAiringFromGraphContinuation does, media that carries an airing plays it as is;
+     * anything else is looked up, and an airing result takes the live path, a clip the VOD path.
+     * Any failure of the lookup or the start goes to handleError with the content id context.
      */
-    private fun loadMedia(data: MediaPlayerLoadData?, mediaId: String? = null) {
+    private fun loadMedia(data: MediaPlayerLoadData?) {
         mviStore.launchIntent {
-            val media = data ?: getSavedMediaData() ?: return@intent
-            if (media.airing != null) {
-                liveContentUseCase(this, media, mediaId)
-            } else {
-                vodContentUseCase(this, media, mediaId)
-            }
+            val media = data ?: getSavedMediaData() ?: return@launchIntent
+            // The tracker hears the request ("PlaybackRequested"), then the lookup ("AiringFetching"),
+            // and that the lookup is skipped ("AiringReused") when the load data carries the airing.
+            playbackFlowTracker.onSessionStarted()
+            runCatching {
+                playbackFlowTracker.onSeek()
+                val airing = media.airing
+                if (airing != null) {
+                    playbackFlowTracker.onSessionEnded()
+                    startPlayback(media, DmpAiringsWrapper(airingToPlay = airing, allAirings = media.allAirings))
+                } else {
+                    when (val result = mediaWatchProvider.fetchVod(media.toPlayerRequest())) {
+                        is ProviderResult.AiringResult -> startPlayback(media, result.dmpAiringsWrapper)
+                        is ProviderResult.ClipResult -> startVodPlayback(this, result, media)
+                    }
+                }
+            }.onFailure { handleError(this, it, buildContentContext(media)) }
         }
     }
 
@@ -404,11 +456,13 @@ class DisneyMediaPlayerViewModel(
         when (intent) {
             is PlayerIntent.Load -> {
                 val media = intent.mediaPlayerLoadData
+                // Null on the seek stream marks a load rather than a cue.
+                mviStore.launchIntent { playerState.seekEvents.emit(null) }
                 playerState.airingIdState.value = null
                 playerState.playerEvents.tryEmit(null)
                 currentBreakId = null
-                mviStore.launchIntent { reduce { copy(messagingUiState = null) } }
-                dmpAdParameters.setPlayerLocation(media.adLocation)
+                mviStore.launchIntent { reduce { copy(messagingUiState = GeneralMessagingUiState()) } }
+                dmpAdParameters.setPlayerLocation(media.playerLocation)
                 when {
                     // If the same media is loaded again while a session exists, it is resumed
                     // instead of being reloaded. The same media without a session is reloaded,
@@ -417,61 +471,46 @@ class DisneyMediaPlayerViewModel(
                     media == getSavedMediaData() && sessionHolder.currentSession != null -> {
                         sendResumeAnalytics()
                         sessionHolder.currentSession?.resume()
-                        mviStore.launchIntent { reduce { copy(isPlaying = true) } }
                     }
                     media == getSavedMediaData() && sessionHolder.currentSession == null -> loadMedia(media)
                     else -> {
                         saveMediaData(media)
-                        val position = media.startPositionMs
+                        val position = media.resumePositionMs
                         if (position > 0L) {
                             savedStateHandle["SAVED_PLAYBACK_POSITION_MS"] = position
                         }
                         loadMedia(media)
                     }
                 }
-                // Loading is set for every Load, including one that only resumes an existing
-                // session.
-                mviStore.launchIntent { reduce { copy(isLoading = true) } }
             }
 
             is PlayerIntent.LoadFromMultiview -> {
                 // The media data before the switch is kept in currentMedia before the multiview
-                // content replaces it. The channel label and event id are carried over from the
-                // previous data.
+                // airing replaces it. The viewer id is carried over from the previous data.
                 releaseSession(ReleaseCause.User)
                 currentMedia = getSavedMediaData()
                 saveMediaData(
                     MediaPlayerLoadData(
-                        videoId = intent.contentId,
-                        mediaId = intent.mediaId,
-                        channelLabel = getSavedMediaData()?.channelLabel.orEmpty(),
-                        eventId = getSavedMediaData()?.eventId
+                        airingId = intent.airingId,
+                        isAuthenticatedContent = true,
+                        viewerId = currentMedia?.viewerId.orEmpty()
                     )
                 )
                 getSavedMediaData()?.let { loadMedia(it) }
             }
 
-            is PlayerIntent.Retry -> {
-                mviStore.launchIntent { playerState.seekEvents.emit(null) }
-                loadMedia(null)
-            }
-
             PlayerIntent.Play -> {
                 sendResumeAnalytics()
                 sessionHolder.currentSession?.resume()
-                mviStore.launchIntent { reduce { copy(isPlaying = true) } }
             }
 
             PlayerIntent.Pause -> {
                 sendPauseAnalytics()
                 sessionHolder.currentSession?.pause()
-                mviStore.launchIntent { reduce { copy(isPlaying = false) } }
             }
 
             is PlayerIntent.Scrub,
             is PlayerIntent.ScrubEnd -> mviStore.launchIntent { intentEvents.emit(intent) }
-
-            PlayerIntent.Refresh -> mviStore.launchIntent { updateAnalyticsSession() }
 
             // The live position is saved only when start-over is allowed. Otherwise a stored null
             // clears the position, so a live stream later rejoins at the live edge.
@@ -479,37 +518,12 @@ class DisneyMediaPlayerViewModel(
                 sendPauseAnalytics()
                 cancelPlaybackJob()
                 if (canStartOver()) {
-                    savedStateHandle["SAVED_PLAYBACK_POSITION_MS"] = playerState.timeline.value?.seekWindow?.position
+                    savedStateHandle["SAVED_PLAYBACK_POSITION_MS"] = playerState.currentProgram.value?.timelineInfo?.playheadPosition
                 }
                 releaseSession(ReleaseCause.Backgrounded)
             }
 
-            is PlayerIntent.SelectFeed -> {
-                val feedId = intent.feedId
-                mviStore.launchIntent { reduce { copy(selectedFeedId = feedId) } }
-            }
-
-            PlayerIntent.ClearFeed -> mviStore.launchIntent { reduce { copy(selectedFeedId = null) } }
-
-            PlayerIntent.ControlsTapped -> {
-                val title = mviStore.getState().value.titleState.title
-                analyticsActionManager.track(PlayerAction.Click(title))
-            }
-
-            is PlayerIntent.Dismiss -> mviStore.launchIntent { reduce { copy(messagingUiState = null) } }
-
-            is PlayerIntent.TrackQuadrantAction -> analyticsManager?.handleAction(intent.action)
-
-            is PlayerIntent.RemoveMultiviewSlot -> multiviewManager.removeSlotByAiringId(intent.airingId)
-
-            is PlayerIntent.MultiviewSlotEvent -> mviStore.launchIntent { multiviewManager.onSlotEvent(intent) }
-
-            is PlayerIntent.SelectMultiviewSlot ->
-                multiviewManager.selectSlot(airingId = intent.airingId, contentId = intent.contentId)
-
-            is PlayerIntent.OpenMultiview -> multiviewManager.trackMultiviewEntered()
-
-            is PlayerIntent.TrackAction -> analyticsActionManager.track(intent.action)
+            is PlayerIntent.TrackingAction -> analyticsActionManager.handle(intent.action)
 
             PlayerIntent.ReleaseSession -> releaseSession(ReleaseCause.User)
 
@@ -519,13 +533,13 @@ class DisneyMediaPlayerViewModel(
 
     /**
      * Nothing happens when no session is held, so repeated releases are harmless. The session is
-     * released with ReleaseCause.User whatever cause is passed; the cause is only reported to the
-     * flow tracker.
+     * released with ReleaseCause.User whatever cause is passed.
      */
     private fun releaseSession(cause: ReleaseCause) {
         sessionHolder.let {
             if (it.currentSession != null) {
-                playbackFlowTracker.onRelease(cause.name)
+                // The release is reported with its cause ("SessionReleased" in the tracker).
+                playbackFlowTracker.onAdEnded(cause.name)
                 it.sessionJob?.cancel()
                 it.sessionJob = null
                 it.currentSession?.release(ReleaseCause.User, false)
@@ -538,13 +552,13 @@ class DisneyMediaPlayerViewModel(
     }
 
     /**
-     * Media counts as the same when the videoIds match and are non-null, or when the contentIds
+     * Media counts as the same when the videoIds match and are non-null, or when the airingIds
      * are equal. Switching to different media drops the saved playback position.
      */
     private fun saveMediaData(data: MediaPlayerLoadData?) {
         val prior = savedStateHandle.get<MediaPlayerLoadData>("SAVED_MEDIA_DATA")
         val sameMedia = if (prior != null && data != null) {
-            (prior.videoId != null && prior.videoId == data.videoId) || prior.contentIds == data.contentIds
+            (prior.videoId != null && prior.videoId == data.videoId) || prior.airingId == data.airingId
         } else {
             prior == data
         }
@@ -556,8 +570,8 @@ class DisneyMediaPlayerViewModel(
     }
 
     private suspend fun validateMultiview(params: MediaSessionParams) {
-        playerState.mutableSessionParams.emit(params)
-        val multiviewAirings = params.airing.multiviewAirings
+        sessionParams.emit(params)
+        val multiviewAirings = (params as? MediaSessionParams.AiringSessionParams)?.airing?.multiviewAirings
         if (!multiviewAirings.isNullOrEmpty()) {
             throw IllegalStateException("Multiview is not enabled")
         }
@@ -574,7 +588,7 @@ class DisneyMediaPlayerViewModel(
     }
 
     private fun canStartOver(): Boolean {
-        return playerState.sessionParams.value?.airing?.allowStartOver() == true
+        return (sessionParams.value as? MediaSessionParams.AiringSessionParams)?.airing?.allowStartOver() == true
     }
 
     private fun cancelPlaybackJob() {
@@ -590,8 +604,8 @@ class DisneyMediaPlayerViewModel(
         getSavedMediaData()?.playerLocation?.let { location ->
             when {
                 location.isAutoPlayTrigger() -> {
-                    analyticsManager?.handleAction(QuadrantStateEvent.MuteState(PlaybackPhase.END))
-                    analyticsManager?.handleAction(QuadrantStateEvent.InFocusUserState(PlaybackPhase.START))
+                    analyticsManager?.trackAction(QuadrantStateEvent.Mute(PlaybackPhase.END, null))
+                    analyticsManager?.trackAction(QuadrantStateEvent.InFocusUser(PlaybackPhase.START, null))
                 }
             }
         }
@@ -601,8 +615,8 @@ class DisneyMediaPlayerViewModel(
         getSavedMediaData()?.playerLocation?.let { location ->
             when {
                 location.isAutoPlayTrigger() -> {
-                    analyticsManager?.handleAction(QuadrantStateEvent.InFocusUserState(PlaybackPhase.END))
-                    analyticsManager?.handleAction(QuadrantStateEvent.MuteState(PlaybackPhase.START))
+                    analyticsManager?.trackAction(QuadrantStateEvent.InFocusUser(PlaybackPhase.END, null))
+                    analyticsManager?.trackAction(QuadrantStateEvent.Mute(PlaybackPhase.START, null))
                 }
             }
         }
@@ -645,7 +659,6 @@ class DisneyMediaPlayerViewModel(
                 playbackFlowTracker.onPlaybackState(newState, error)
                 viewModelScope.launch { playerState.videoIdState.emit(newState) }
                 when (newState) {
-                    PlaybackSessionState.Complete -> mviStore.launchIntent { reduce { copy(isPlaying = false) } }
                     PlaybackSessionState.Error -> {
                         if (error != null) {
                             viewModelScope.launch { playerState.pauseEvents.emit(error) }
@@ -661,31 +674,24 @@ class DisneyMediaPlayerViewModel(
                 // Progress is only tracked while media data identifies some content.
                 val media = getSavedMediaData()?.takeUnless {
                     // The saved data must name some content, through an airingId, an airing,
-                    // contentIds or a non-empty videoId. Otherwise the progress event is ignored.
-                    it.airingId == null && it.airing == null && it.contentIds.isEmpty() &&
+                    // deep links or a non-empty videoId. Otherwise the progress event is ignored.
+                    it.airingId == null && it.airing == null && it.deepLinks.isEmpty() &&
                         !it.videoId.isNotNullOrEmpty()
                 }
                 if (media != null) {
                     val timeline = event.timeline
-                    val trackProgress = media.trackProgress
                     mviStore.launchIntent {
-                        // The timeline is updated on every progress event. Analytics are refreshed
-                        // only when the media asks for progress tracking.
+                        // The timeline is updated on every progress event.
                         playerState.currentProgram.emit(timeline.combineTimelineWithProgram())
-                        if (trackProgress) {
-                            updateAnalyticsSession()
-                        }
                     }
                 }
             }
             is PlaybackSessionEvent.CueEvent -> viewModelScope.launch { playerState.seekEvents.emit(event) }
             is PlaybackSessionEvent.ProgramEvent -> viewModelScope.launch { updateAnalyticsSession() }
             is PlaybackSessionEvent.ProfileEvent -> viewModelScope.launch { playerState.retryEvents.emit(event) }
-            PlaybackSessionEvent.MediaPreferencesAppliedEvent,
+            // Applied media preferences publish Unit on the cast stream, with no details.
+            PlaybackSessionEvent.MediaPreferencesAppliedEvent -> viewModelScope.launch { playerState.castEvents.emit(Unit) }
             is PlaybackSessionEvent.AudioTrackUpdatedEvent -> viewModelScope.launch { updateAnalyticsSession() }
-            is PlaybackSessionEvent.VideoSizeEvent -> {
-                analyticsManager?.updateSessionInfo { it.copy(videoWidth = event.width, videoHeight = event.height) }
-            }
             else -> Unit
         }
     }
@@ -696,28 +702,30 @@ class DisneyMediaPlayerViewModel(
     }
 
     /**
-     * Builds seekbar ad markers as fractions of the full timeline duration. Only breaks whose
-     * start falls in [seekWindow.start, seekWindow.start + seekWindow.duration) are kept, and
-     * their start is shifted to be relative to the window start. With a window starting at 10000
+     * Builds seekbar ad markers as fractions of the timeline duration. Only breaks whose start
+     * falls in [windowPosition, windowPosition + duration) are kept, and their start is shifted
+     * to be relative to the window start. With a window starting at 10000
      * ms, a break at 25000 ms becomes 15000 ms; at a duration of 60000 ms its marker starts at
      * 0.25. Nothing is reduced when either the timeline or the break list is null.
      */
     private fun updateSeekbarAdBreaks(breakIdProvider: (() -> String)?): Job {
         return mviStore.launchIntent {
             val breaks = sessionHolder.currentSession?.getBreaks()
-            val timeline = playerState.timeline.value
-            val params = playerState.mutableSessionParams.value
+            val timeline = playerState.currentProgram.value?.timelineInfo
+            val airings = playerState.airingIdState.value
             if (timeline != null && breaks != null) {
+                val windowStart = timeline.windowPosition ?: 0L
+                val windowDuration = timeline.duration ?: 0L
                 val activeBreakId = breakIdProvider?.invoke()
                 val markers = breaks
                     .filter {
-                        it.startPosition >= timeline.seekWindow.start &&
-                            it.startPosition < timeline.seekWindow.duration + timeline.seekWindow.start
+                        it.startPosition >= windowStart &&
+                            it.startPosition < windowDuration + windowStart
                     }
-                    .map { it.copy(startPosition = it.startPosition - timeline.seekWindow.start) }
+                    .map { it.copy(startPosition = it.startPosition - windowStart) }
                     .map { info ->
-                        val total = timeline.durationMs
-                        val windowEnd = timeline.seekWindow.duration + timeline.seekWindow.start
+                        val total = windowDuration.toDuration(DurationUnit.MILLISECONDS)
+                        val windowEnd = windowDuration + windowStart
                         val isActive = info.id == activeBreakId
                         // A break with no duration is treated as 1 ms long, so it still produces a
                         // marker with a nonzero width.
@@ -729,26 +737,37 @@ class DisneyMediaPlayerViewModel(
                             // one.
                             length = (windowEnd - info.startPosition).coerceAtLeast(0L)
                         }
-                        val start = fractionOf(info.startPosition.toDuration(DurationUnit.MILLISECONDS), total)
+                        val start = calculatePercentage(info.startPosition.toDuration(DurationUnit.MILLISECONDS), total)
                             .coerceAtLeast(0.0f)
                         // The end is the start fraction plus the length fraction, capped at 1.0. A
                         // break of 6000 ms that starts at 0.25 on a 60000 ms timeline gives
                         // 0.25..0.35.
-                        val end = (fractionOf(length.toDuration(DurationUnit.MILLISECONDS), total) + start)
+                        val end = (calculatePercentage(length.toDuration(DurationUnit.MILLISECONDS), total) + start)
                             .coerceAtMost(1.0f)
-                        AdBreakMarker(info.id, start..end, isActive)
+                        Marker2(info.id, start..end, isActive)
                     }
-                reduce { copy(sessionParams = params, adBreaks = markers) }
+                // An airing that does not allow start over shows no markers.
+                reduce {
+                    copy(
+                        footerControlsUiState = footerControlsUiState.copy(
+                            mediaSeekbarUIState = footerControlsUiState.mediaSeekbarUIState.copy(
+                                markers = if (airings != null && !airings.airingToPlay.allowStartOver()) {
+                                    emptyList()
+                                } else {
+                                    markers
+                                }
+                            )
+                        )
+                    )
+                }
             }
         }
     }
 
     private suspend fun buildAnalyticsSessionInfo(): AnalyticsSessionInfo {
-        val isDebugStatsEnabled = getSavedMediaData()?.isDebugStatsEnabled == true
         val isAutoplay = getSavedMediaData()?.playerLocation.isAutoPlayTrigger()
         val isMuted = getSavedMediaData()?.isMuted == true
         val timedText = sessionHolder.currentSession?.getMediaPreferences()?.timedText
-        val playerLocation = androidx.compose.ui.focus.k.c(getSavedMediaData()?.playerLocation)
         val media = getSavedMediaData()
         // Unknown start types are labelled by liveness: "Watch Live" for live airings and "not
         // applicable" for everything else.
@@ -761,29 +780,25 @@ class DisneyMediaPlayerViewModel(
         val airing = getSavedMediaData()?.airing
         val hasPreRoll = sessionHolder.currentSession?.getBreaks()
             ?.any { it.podPosition == PodPosition.PRE_ROLL } ?: false
-        val isFullScreen = playerState.isFullScreen.value
         val captionsEnabled = timedText != null && timedText.enabled
         val authorizationType = getAuthorizationLabel()
         val isLinear = airing?.getNetworkType() == "linear" && airing.live()
         val gameId = airing?.gameId
-        // A game id of 0 counts as missing, and the saved eventId is used instead.
+        // A game id of 0 counts as missing, and the saved gameId is used instead.
         val contentGameId = if (gameId != null && gameId != 0L) {
             gameId.toString()
         } else {
-            getSavedMediaData()?.eventId
+            getSavedMediaData()?.gameId
         }
         return AnalyticsSessionInfo(
-            isFullScreen = isFullScreen,
-            captionsEnabled = captionsEnabled,
-            playerLocation = playerLocation,
-            authorizationType = authorizationType,
+            isClosedCaptionActive = captionsEnabled,
+            authVODType = authorizationType,
             startType = startType,
-            isLinear = isLinear,
-            hasPreRoll = hasPreRoll,
+            isLiveLinear = isLinear,
+            hasPrerollAds = hasPreRoll,
             gameId = contentGameId,
             isMuted = isMuted,
-            isAutoplay = isAutoplay,
-            isDebugStatsEnabled = isDebugStatsEnabled
+            isAutoplaying = isAutoplay
         )
     }
 

@@ -4,7 +4,7 @@ import com.evtetec.dmp.PlaybackSession.ConvivaPartner
 import com.evtetec.dmp.PlaybackSession.Multiview
 import com.evtetec.dmp.PlaybackSession.ProgramType
 import com.evtetec.dmp.PlaybackSession.StreamType
-import com.solrotix.disney.media.player.data.DisneyMediaPlayerRepository
+import com.solrotix.disney.media.player.data.VodContentRepository
 import com.solrotix.media.init.ad.AdIdentityParameters
 import com.solrotix.media.init.ad.AdParameters
 import com.solrotix.media.init.unauth.MediaSessionUnauthParams
@@ -134,7 +134,7 @@ sealed class MediaSessionParams(
         dmpAdParameters: AdParameters,
         sessionId: String?,
         startType: String,
-        mediaWatchProvider: DisneyMediaPlayerRepository,
+        mediaWatchProvider: VodContentRepository,
         val vod: VOD,
         contentTag: String?,
         subscriptionTier: String?,
@@ -155,7 +155,7 @@ sealed class MediaSessionParams(
         sessionId = sessionId,
         programType = ProgramType.SHORT_FORM,
         convivaPartner = ConvivaPartner.ESPN_COM,
-        unauthParams = vodDetailParams(dmpAdParameters, mediaWatchProvider.sdkConfig.shieldApiKey, vod, isAutoplay, cutl, isMuted),
+        unauthParams = vodDetailParams(dmpAdParameters, mediaWatchProvider.watchGraphApi.getShieldApiKey(), vod, isAutoplay, cutl, isMuted),
         adIdentity = null,
         startType = startType,
         description = vod.description ?: "",
@@ -184,24 +184,24 @@ private fun vodDetailParams(
     cutl: Boolean,
     isMuted: Boolean
 ): MediaSessionUnauthParams = MediaSessionUnauthParams(
-    shieldApiKey,
-    dmpAdParameters.swid(),
-    dmpAdParameters.appVersion,
-    dmpAdParameters.deviceAdid(),
-    dmpAdParameters.userAgent,
-    dmpAdParameters.limitedAdTracking(),
-    dmpAdParameters.adUnit() ?: "",
-    isAutoplay.toString(),
-    vod.links.web,
-    dmpAdParameters.tcString(),
-    dmpAdParameters.additionalConsent(),
-    if (cutl) "cutl" else null,
-    vod.ad.testGroup,
-    when (dmpAdParameters.hasPrivacyOptOut()) {
+    apiKey = shieldApiKey,
+    swid = dmpAdParameters.swid(),
+    appVersion = dmpAdParameters.appVersion.orEmpty(),
+    deviceAdId = dmpAdParameters.deviceAdid(),
+    userAgent = dmpAdParameters.userAgent,
+    limitedAdTracking = dmpAdParameters.limitedAdTracking().orEmpty(),
+    adUnit = dmpAdParameters.adUnit() ?: "",
+    isAutoplay = isAutoplay.toString(),
+    descriptionUrl = vod.links.web,
+    tcString = dmpAdParameters.tcString(),
+    additionalConsent = dmpAdParameters.additionalConsent(),
+    context = if (cutl) "cutl" else null,
+    testGroup = vod.ad.testGroup,
+    privacyOptOut = when (dmpAdParameters.hasPrivacyOptOut()) {
         true -> "YES"
         false -> "NO"
         null -> null
     },
-    isMuted.toString(),
-    dmpAdParameters.ageBand()?.name
+    isMuted = isMuted.toString(),
+    ageBand = dmpAdParameters.ageBand()?.name
 )

@@ -26,7 +26,7 @@ class SessionManager(
         // replaced.
         sessionJob?.let { previous ->
             if (previous.isActive) {
-                playbackFlowTracker.onSessionReplaced(session.playbackSessionId)
+                playbackFlowTracker.onStreamUrl(session.playbackSessionId)
                 // Waiting for cancellation ensures the old collector delivers no events after the
                 // new session is assigned.
                 previous.cancelAndJoin()

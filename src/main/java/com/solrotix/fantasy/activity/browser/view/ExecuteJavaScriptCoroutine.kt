@@ -8,5 +8,5 @@ class ExecuteJavaScriptCoroutine(private val view: WebView, private val script: 
     /**
      * Logs the script before running it, so every command sent appears in the log.
      */
-    fun run() = DevLog.debug { "Cinco JS command: $script" }.also { view.executeJavaScript(script) }
+    fun run() = DevLog.debug.invoke("Cinco JS command: $script").also { view.executeJavaScript(script) }
 }

@@ -6,10 +6,12 @@ import androidx.lifecycle.viewModelScope
 import com.evtetec.dmp.ErrorInfo
 import com.evtetec.dmp.PlaybackSessionEvent
 import com.evtetec.dmp.PlaybackSessionState
+import com.solrotix.media.init.PlaybackSessionControl
 import com.solrotix.media.init.error.PlaybackError
 import com.solrotix.mvi.createViewModel
 import com.solrotix.mvi.reduce
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -18,9 +20,9 @@ class DebugOverlayViewModel(
     initialState: DebugOverlayViewState,
     savedStateHandle: SavedStateHandle,
     playbackState: StateFlow<PlaybackSessionState>,
-    session: StateFlow<PlaybackSessionState>,
-    sessionCreationErrors: SharedFlow<ErrorInfo>,
-    playbackServiceErrors: SharedFlow<PlaybackError>,
+    session: StateFlow<PlaybackSessionControl?>,
+    sessionCreationErrors: Flow<ErrorInfo>,
+    playbackServiceErrors: Flow<PlaybackError>,
     profileEvents: SharedFlow<PlaybackSessionEvent.ProfileEvent>
 ): ViewModel(){
 
@@ -50,8 +52,12 @@ class DebugOverlayViewModel(
             }
         }
         viewModelScope.launch {
-            session.collect { state ->
-                store.launchIntent { reduce { copy(playerState = state) } }
+            session.collect { session ->
+                store.launchIntent {
+                    // A null session gives a null state, which clears any previous value.
+                    val state = session?.sessionState()
+                    reduce { copy(playerState = state) }
+                }
             }
         }
 

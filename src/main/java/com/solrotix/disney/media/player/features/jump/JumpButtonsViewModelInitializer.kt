@@ -27,8 +27,8 @@ internal class JumpButtonsViewModelInitializer(
         sessionFlow = mediaPlayerViewModel.errorState,
         analyticsActionManager = dmpViewModel.analyticsActionManager,
         airingFlow = mediaPlayerViewModel.airingIdState,
-        seekingFlow = seekingViewModel.store.stateFlow,
-        adBreakFlow = adBreakViewModel.store.stateFlow,
+        seekingFlow = seekingViewModel.store.getState(),
+        adBreakFlow = adBreakViewModel.store.getState(),
         onSeek = timelineViewModel::onSeek,
         contentMutableFlow = mediaPlayerViewModel.selectedAiringState
     )

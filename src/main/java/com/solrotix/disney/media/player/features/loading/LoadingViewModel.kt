@@ -29,7 +29,7 @@ internal class LoadingViewModel(
     internal var playbackUrl: String? = null
     internal val playbackState: StateFlow<PlaybackSessionState> = playbackStateFlow
 
-    private val store: DefaultMviViewModel<LoadingViewState> =
+    val store: DefaultMviViewModel<LoadingViewState> =
         createViewModel(initialState, owner, Dispatchers.Default)
 
     /**

@@ -19,7 +19,7 @@ internal class LoadingViewModelFactory(
             playbackStateFlow = session.videoIdState,
             owner = SavedStateHandle(),
             sessionCreationErrors = session.pauseEventState,
-            playbackRequests = FilteredLoadingFlow(source.mviStore.sideEffectFlow),
+            playbackRequests = FilteredLoadingFlow(source.mviStore.getEvents()),
             playbackServiceErrors = session.resumeEventState,
         )
     }

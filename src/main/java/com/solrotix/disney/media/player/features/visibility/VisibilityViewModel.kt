@@ -30,7 +30,7 @@ class VisibilityViewModel internal constructor(
     /**
      * State updates run on Dispatchers.Default, not the main thread.
      */
-    private val mvi = createViewModel(
+    val mvi = createViewModel(
         initialState,
         savedStateHandle,
         Dispatchers.Default

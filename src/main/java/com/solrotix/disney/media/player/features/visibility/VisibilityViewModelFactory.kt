@@ -2,7 +2,6 @@ package com.solrotix.disney.media.player.features.visibility
 
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.solrotix.disney.media.player.viewmodel.MediaPlayerViewModel
-
 import javax.inject.Inject
 
 /**
