@@ -186,10 +186,10 @@ private fun vodDetailParams(
 ): MediaSessionUnauthParams = MediaSessionUnauthParams(
     apiKey = shieldApiKey,
     swid = dmpAdParameters.swid(),
-    appVersion = dmpAdParameters.appVersion.orEmpty(),
+    appVersion = dmpAdParameters.appVersion ?: "",
     deviceAdId = dmpAdParameters.deviceAdid(),
     userAgent = dmpAdParameters.userAgent,
-    limitedAdTracking = dmpAdParameters.limitedAdTracking().orEmpty(),
+    limitedAdTracking = dmpAdParameters.limitedAdTracking() ?: "",
     adUnit = dmpAdParameters.adUnit() ?: "",
     isAutoplay = isAutoplay.toString(),
     descriptionUrl = vod.links.web,
