@@ -32,12 +32,14 @@ def unpack(aar, out):
 
 
 def add_classes(jars):
-    """Puts the AARs' classes into target/classes once after each clean or new AAR; the tree's own classes then
-    overwrite them."""
+    """Puts the AARs' classes into target/classes once after each clean, and a new AAR's when it comes; the tree's
+    own classes then overwrite them."""
     classes = os.path.join(T, 'classes')
     stamp = os.path.join(classes, '.aar-classes')
-    if os.path.exists(stamp) and all(os.path.getmtime(j) <= os.path.getmtime(stamp) for j in jars):
-        return
+    if os.path.exists(stamp):
+        jars = [j for j in jars if os.path.getmtime(j) > os.path.getmtime(stamp)]
+        if not jars:
+            return
     for jar in jars:
         with zipfile.ZipFile(jar) as z:
             # with each library's .kotlin_module, through which Kotlin finds its top-level functions
