@@ -8,9 +8,7 @@ import android.content.Context;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class MediaRouter {
-    public static final int CALLBACK_FLAG_PERFORM_ACTIVE_SCAN = 1;
     public static final int CALLBACK_FLAG_UNFILTERED_EVENTS = 2;
-    public static final int CALLBACK_FLAG_REQUEST_DISCOVERY = 4;
 
     private static MediaRouter instance;
 
@@ -28,10 +26,6 @@ public final class MediaRouter {
     }
 
     public RouteInfo getSelectedRoute() {
-        return defaultRoute;
-    }
-
-    public RouteInfo getDefaultRoute() {
         return defaultRoute;
     }
 
