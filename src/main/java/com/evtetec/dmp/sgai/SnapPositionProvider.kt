@@ -5,10 +5,10 @@ interface SnapPositionProvider {
         requestedPositionMs: Long,
         breakStartPositionMs: Long,
         breakEndPositionMs: Long,
-    ): Long = SnapPositionUtils.snapPosition(this, requestedPositionMs, breakStartPositionMs, breakEndPositionMs)
+    ): Long = breakStartPositionMs
 
     companion object {
-        // Uses only the default snapPosition, so all behaviour comes from SnapPositionUtils.
+        // Uses only the default snapPosition, which lands on the break's start.
         val BreakStart: SnapPositionProvider =
             object : SnapPositionProvider {}
     }

@@ -14,7 +14,7 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-data class MediaPlaybackSelectionPayload(
+internal data class MediaPlaybackSelectionPayload(
     val playbackId: String,
     val playback: PlaybackSelectionProperties,
     val allowedCreatives: List<String>?,
@@ -83,7 +83,7 @@ data class MediaPlaybackSelectionPayload(
             supportsMultiCodecMultiVariantPlaylist: Boolean?
         ) = apply {
             this.codecs = CodecAttributes(
-                supportedCodecs = supportedCodecs,
+                video = supportedCodecs,
                 supportsMultiCodecMultiVariantPlaylist = supportsMultiCodecMultiVariantPlaylist
             )
         }
@@ -147,7 +147,7 @@ data class MediaPlaybackSelectionPayload(
         }
 
         /**
-         * The TCF consent string is passed in as tcString and stored as tcfConsent.
+         * The TCF consent string is passed in as tcString and stored under the same name.
          */
         fun playbackSelectionAdTracking(
             limitAdTrackingEnabled: LimitAdTrackingEnabled,
@@ -160,7 +160,7 @@ data class MediaPlaybackSelectionPayload(
                 limitAdTrackingEnabled = limitAdTrackingEnabled,
                 deviceAdId = deviceAdId,
                 privacyOptOut = privacyOptOut,
-                tcfConsent = tcString,
+                tcString = tcString,
                 additionalConsent = additionalConsent
             )
         }

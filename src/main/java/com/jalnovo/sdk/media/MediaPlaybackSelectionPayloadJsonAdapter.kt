@@ -12,7 +12,7 @@ import com.squareup.moshi.internal.Util
  * Serializes MediaPlaybackSelectionPayload; playbackId and playback are required, the other three
  * fields may be null.
  */
-class MediaPlaybackSelectionPayloadJsonAdapter(
+internal class MediaPlaybackSelectionPayloadJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<MediaPlaybackSelectionPayload>() {
     /**

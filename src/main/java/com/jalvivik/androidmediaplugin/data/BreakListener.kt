@@ -1,8 +1,13 @@
 package com.jalvivik.androidmediaplugin.data
 
 /**
- * Has no members, so implementing it adds no callbacks to override.
+ * The timeline of one asset in a break: its duration and the playhead's position in it, in
+ * milliseconds.
  */
 interface BreakListener {
+
+    val durationMs: Long
+
+    val positionMs: Long
 
 }

@@ -6,6 +6,7 @@ import com.evtetec.cuento.webapp.auth.disney.models.UserInfoProvider
 import com.evtetec.mydisney.OneIdRequestData
 import com.evtetec.mydisney.OneIdService
 import com.evtetec.purchase.FentatiaPurchaseProvider
+import com.evtetec.telx.event.ErrorEvent
 import io.reactivex.Single
 import javax.inject.Provider
 
@@ -25,24 +26,17 @@ class FantasyUserInfoProvider(
         // and the zip does not fail on it.
         val oneIdSingle =
             oneIdService.refreshGuestData(oneIdRequestDataProvider.get(), true).retry(1L)
-                .doOnError { courier.send(OneIdTelx.failure(it)) }.onErrorComplete()
+                .doOnError { courier.send(ErrorEvent("Failed to refresh OneID guest data", it)) }.onErrorComplete()
                 .andThen(oneIdService.oneIdGuestFromCache())
 
         // When the token state has changed, no JWT is fetched and an empty string is used instead.
         val disneySingle = if (disneyEspnTokenStateChanged) {
             Single.just("")
         } else {
-            purchaseProvider.bamSession.session
+            // The JWT is the SDK session's access token; without an active session the token
+            // request fails, and errors yield an empty string.
+            purchaseProvider.bamSession.sessionToken
                 .retry(1L)
-                .map {
-                    // Only an active session contributes its JWT; inactive sessions and errors
-                    // both yield an empty string.
-                    if (it.isActive) {
-                        it.jwt.orEmpty()
-                    } else {
-                        ""
-                    }
-                }
                 .onErrorReturnItem("")
         }
 

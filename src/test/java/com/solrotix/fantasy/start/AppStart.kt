@@ -10,6 +10,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -28,11 +33,16 @@ import java.io.File
  * launcher activity, then the steps of `-Dstart.steps`, separated by ';':
  * `click:<view id name or text>`, `type:<view id name>=<text>`, `back`, `deeplink:<uri>`.
  * After the start and after each step it prints the views on screen and saves target/start/<n>.png.
- * The app's servers are the local stand-in (stubs/local-server) that its settings point at.
+ * The app's servers are the local stand-in (stubs/local-server) that its settings point at, and the device has
+ * Play Services ([PlayServicesPresent]). Compose screens are read through their semantics.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(
+    qualifiers = "w411dp-h891dp-xxhdpi",
+    shadows = [PlayServicesPresent::class],
+    instrumentedPackages = ["com.google.android.gms.common"]
+)
 class AppStart {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var current: Activity
@@ -50,7 +60,7 @@ class AppStart {
         steps.forEachIndexed { i, step ->
             when {
                 step == "back" -> current.onBackPressed()
-                step.startsWith("click:") -> find(step.removePrefix("click:"))!!.performClick()
+                step.startsWith("click:") -> click(step.removePrefix("click:"))
                 step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2)
                     .let { (id, text) -> (find(id) as EditText).setText(text) }
                 step.startsWith("deeplink:") -> open(Intent(Intent.ACTION_VIEW, Uri.parse(step.removePrefix("deeplink:"))))
@@ -60,7 +70,7 @@ class AppStart {
             shadowOf(app).nextStartedActivity?.let { open(it) }
             show(i + 1, step)
         }
-        assertTrue(visible(current.window.decorView).any { it is TextView && it.text.isNotBlank() })
+        assertTrue(visible(current.window.decorView).any { texts(it).isNotEmpty() })
     }
 
     private fun open(intent: Intent) {
@@ -87,6 +97,27 @@ class AppStart {
             ?: visible(root).firstOrNull { it is TextView && it.text.toString() == key }
     }
 
+    /** Clicks the view of that id or text, or else the Compose element of that text (or the clickable one around it). */
+    private fun click(key: String) {
+        find(key)?.let { it.performClick(); return }
+        val node = visible(current.window.decorView).flatMap { nodes(it) }.first { key in texts(it) }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The Compose elements that a view hosts, unmerged. */
+    private fun nodes(view: View): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return (view as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode?.let { all(it) } ?: emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }.filter { it.isNotBlank() }
+
+    /** A TextView's text, or the texts of the Compose elements that the view hosts. */
+    private fun texts(view: View): List<String> =
+        (view as? TextView)?.text?.takeIf { it.isNotBlank() }?.let { listOf(it.toString()) } ?: nodes(view).flatMap { texts(it) }
+
     private fun visible(view: View): List<View> =
         if (!view.isShown) emptyList()
         else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { visible(g.getChildAt(it)) } } ?: emptyList())
@@ -96,7 +127,7 @@ class AppStart {
         println("== $n: $step -> ${current.javaClass.name}")
         visible(root).forEach { v ->
             val id = if (v.id > 0) runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull() else null
-            val text = (v as? TextView)?.text?.takeIf { it.isNotBlank() }
+            val text = texts(v).joinToString(" | ").takeIf { it.isNotEmpty() }
             println("${v.javaClass.simpleName}${id?.let { " #$it" } ?: ""}${text?.let { " \"$it\"" } ?: ""}")
         }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

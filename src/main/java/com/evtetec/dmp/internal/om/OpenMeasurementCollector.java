@@ -20,6 +20,6 @@ public final class OpenMeasurementCollector {
             ArrayList obstructions) {
         // The stored scope is passed on each call, so every session started here runs within the
         // one scope given to the constructor.
-        OpenMeasurementSession$Companion$create$2.logObstructions(scope, adPlacementName, obstructions);
+        OpenMeasurementSession.Companion.logObstructions(obstructions, scope);
     }
 }

@@ -7,15 +7,15 @@ import android.text.TextUtils
 import android.view.View
 import com.evtetec.dmp.OpenMeasurementAsset
 import com.evtetec.dmp.PodPosition
-import com.iab.omid.library.disney.adsession.a
-import com.iab.omid.library.disney.adsession.b
-import com.iab.omid.library.disney.adsession.f
-import com.iab.omid.library.disney.adsession.h
-import com.iab.omid.library.disney.adsession.j
-import com.iab.omid.library.disney.adsession.k
-import com.iab.omid.library.disney.adsession.l
-import com.iab.omid.library.disney.adsession.media.Position
-import com.iab.omid.library.disney.adsession.media.d
+import com.iab.omid.library.partner.adsession.a
+import com.iab.omid.library.partner.adsession.b
+import com.iab.omid.library.partner.adsession.f
+import com.iab.omid.library.partner.adsession.h
+import com.iab.omid.library.partner.adsession.j
+import com.iab.omid.library.partner.adsession.k
+import com.iab.omid.library.partner.adsession.l
+import com.iab.omid.library.partner.adsession.media.Position
+import com.iab.omid.library.partner.adsession.media.d
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -41,7 +41,7 @@ internal class OpenMeasurementSession(
     private val asset: OpenMeasurementAsset,
     private val adSession: b,
     private val adEvents: a,
-    private val mediaEvents: com.iab.omid.library.disney.adsession.media.a
+    private val mediaEvents: com.iab.omid.library.partner.adsession.media.a
 ) {
 
     private var lastSentQuartile = Quartile.UNKNOWN
@@ -178,9 +178,9 @@ internal class OpenMeasurementSession(
             // fullscreen.
             val playerState =
                 if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                    com.iab.omid.library.disney.adsession.media.b.NORMAL
+                    com.iab.omid.library.partner.adsession.media.b.NORMAL
                 } else {
-                    com.iab.omid.library.disney.adsession.media.b.FULLSCREEN
+                    com.iab.omid.library.partner.adsession.media.b.FULLSCREEN
                 }
             i0.c(playerState, "PlayerState is null")
             val mediaSession = mediaEvents.a
@@ -188,7 +188,7 @@ internal class OpenMeasurementSession(
             mediaSession.e.c(
                 "playerStateChange",
                 JSONObject().apply {
-                    com.iab.omid.library.disney.utils.a.b(this, "state", playerState)
+                    com.iab.omid.library.partner.utils.a.b(this, "state", playerState)
                 },
             )
             logcat { "orientation changed" }
@@ -274,7 +274,7 @@ internal class OpenMeasurementSession(
             asset: OpenMeasurementAsset
         ): OpenMeasurementSession = withContext(Dispatchers.Main) {
             // The SDK is activated before the partner and session objects are built.
-            com.iab.omid.library.disney.a.a(application)
+            com.iab.omid.library.partner.a.a(application)
             // Partner name and version are constants, so these checks only fail if the constants
             // are set to empty.
             if (TextUtils.isEmpty(PartnerName)) {
@@ -289,7 +289,7 @@ internal class OpenMeasurementSession(
             val owner = j.NATIVE
             val mediaEventsOwner = j.NATIVE
             val adSessionConfiguration =
-                com.iab.omid.library.disney.adsession.c.a(
+                com.iab.omid.library.partner.adsession.c.a(
                     creativeType,
                     impressionType,
                     owner,
@@ -297,7 +297,7 @@ internal class OpenMeasurementSession(
                 )
 
             val openMeasurementJsProvider = OmidJsProvider.get(application)
-            val adSessionContext = com.iab.omid.library.disney.adsession.d.a(
+            val adSessionContext = com.iab.omid.library.partner.adsession.d.a(
                 partner,
                 openMeasurementJsProvider,
                 verificationScriptResources,
@@ -310,7 +310,7 @@ internal class OpenMeasurementSession(
             adSession.k = OpenMeasurementCollector(this)
             // The ad and media event objects are created from the session before it is started.
             val adEvents = a.a(adSession)
-            val mediaEvents = com.iab.omid.library.disney.adsession.media.a.a(adSession)
+            val mediaEvents = com.iab.omid.library.partner.adsession.media.a.a(adSession)
             // The session starts only after everything above is wired, and still on the main
             // thread.
             adSession.d()

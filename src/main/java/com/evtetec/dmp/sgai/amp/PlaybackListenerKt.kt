@@ -83,6 +83,16 @@ public fun PlaybackSession.Listener.notifyAvailSwitch(
 ) {}
 
 /**
+ * Handle stream prepared.
+ */
+public fun PlaybackSession.Listener.notifyStreamPrepared() {}
+
+/**
+ * Handle stream ready.
+ */
+public fun PlaybackSession.Listener.notifyStreamReady() {}
+
+/**
  * Handle stop request.
  */
 public fun PlaybackSession.Listener.notifyStop() {}
@@ -152,6 +162,16 @@ public fun PlaybackSession.Listener.dispatchAvailSwitch(
   endingAvailId: String,
   startingAvailId: String
 ) = notifyAvailSwitch(endingAvailId, startingAvailId)
+
+/**
+ * Forwards to notifyStreamPrepared, which is an extension with an empty body.
+ */
+public fun PlaybackSession.Listener.dispatchStreamPrepared() = notifyStreamPrepared()
+
+/**
+ * Forwards to notifyStreamReady, which is an extension with an empty body.
+ */
+public fun PlaybackSession.Listener.dispatchStreamReady() = notifyStreamReady()
 
 /**
  * Forwards to notifyStop, which is an extension with an empty body.

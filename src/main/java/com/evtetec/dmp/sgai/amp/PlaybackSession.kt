@@ -24,36 +24,36 @@ abstract class PlaybackSession {
      * listener, so implementers only need to supply start.
      */
     interface Listener {
-        fun playStateChanged(playState: PlayState) = dispatchPlayState(this, playState)
-        fun playlistRetrieved(programDateTime: DateTime, dateRanges: List<DateRange>) = dispatchProgramDateTime(this, programDateTime, dateRanges)
+        fun playStateChanged(playState: PlayState) = dispatchPlayState(playState)
+        fun playlistRetrieved(programDateTime: DateTime, dateRanges: List<DateRange>) = dispatchProgramDateTime(programDateTime, dateRanges)
         fun beforeStreamLoaded(
             insertion: InsertionUrlInfo,
             recipe: InsertionRecipe,
             sessionInfo: StreamSessionInfo
         ) {
-            dispatchInsertion(this, insertion, recipe, sessionInfo)
+            dispatchInsertion(insertion, recipe, sessionInfo)
         }
-        fun streamPrepared() = dispatchStreamPrepared(this)
-        fun streamReady() = dispatchStreamReady(this)
+        fun streamPrepared() = dispatchStreamPrepared()
+        fun streamReady() = dispatchStreamReady()
         /**
          * Returns a ScrubbingResult, so the listener can shape the scrub outcome, not just observe
-         * it.
+         * it; the default returns null.
          */
-        fun scrubbing(start: Long, target: Long): ScrubbingResult = dispatchScrubbingResult(this, start, target)
-        fun positionChanged(timeSpan: Long) = dispatchPosition(this, timeSpan)
+        fun scrubbing(start: Long, target: Long): ScrubbingResult? = dispatchScrubbingResult(start, target)
+        fun positionChanged(timeSpan: Long) = dispatchPosition(timeSpan)
         /**
          * Returns a SeekResult whose type is Blocked, Allowed or Deferred, letting listeners veto
          * or postpone a seek.
          */
         fun seekRequested(from: Long, to: Long, cause: SeekCause): SeekResult =
-            dispatchSeekResult(this, from, to, cause)
+            dispatchSeekResult(from, to, cause)
 
         /**
          * The only abstract member; callers that omit the position start at 0 ms.
          */
         fun start(positionMs: Long = 0L)
-        fun clickThrough() = dispatchBreak(this)
-        fun signalProgramRollover(endingAvailId: String, startingAvailId: String) = dispatchAvailSwitch(this, endingAvailId, startingAvailId)
+        fun clickThrough() = dispatchBreak()
+        fun signalProgramRollover(endingAvailId: String, startingAvailId: String) = dispatchAvailSwitch(endingAvailId, startingAvailId)
     }
 
     abstract fun addPlaybackSessionListener(listener: Listener)

@@ -3,7 +3,7 @@ package com.evtetec.dmp.sgai.ext
 import com.evtetec.dmp.sgai.amp.data.DateRange
 import com.evtetec.dmp.sgai.util.AdsLogger
 import org.joda.time.DateTime
-import org.joda.time.format.f
+import org.joda.time.format.ISODateTimeFormat
 
 internal fun DateRange.startPosMs(base: DateTime): Long? {
     return getRelativePositionMs(map["START-DATE"], base)
@@ -20,7 +20,7 @@ internal fun getRelativePositionMs(timeStr: String?, start: DateTime): Long? {
     return try {
         // Parses the ISO time and subtracts the base instant, giving milliseconds relative to it;
         // earlier times come out negative.
-        timeStr?.let { f.e0.h().a(timeStr).q(-1, start.h()).h() }
+        timeStr?.let { ISODateTimeFormat.dateTimeParser().parseDateTime(timeStr).withDurationAdded(start.millis, -1).millis }
     } catch (e: IllegalArgumentException) {
         AdsLogger.e { e.message ?: "" }
         null

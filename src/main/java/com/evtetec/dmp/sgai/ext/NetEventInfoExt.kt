@@ -14,7 +14,7 @@ import java.net.UnknownHostException
 import java.util.Locale
 import javax.net.ssl.SSLException
 import javax.net.ssl.SSLHandshakeException
-import okhttp3.internal.http2.x
+import okhttp3.internal.http2.StreamResetException
 import retrofit2.HttpException
 
 /**
@@ -55,7 +55,7 @@ internal fun Throwable.toNetworkError(wasConnected: Boolean) =
         }
         is ConnectException -> NetworkError.notConnected
         is ProtocolException -> NetworkError.notConnected
-        is x -> NetworkError.notConnected
+        is StreamResetException -> NetworkError.notConnected
         is IOException -> NetworkError.notConnected
         else -> NetworkError.unknown
     }

@@ -1,6 +1,6 @@
 package com.evtetec.mediaplayer.playlist.injection;
 
-import androidx.savedstate.c;
+import androidx.savedstate.SavedStateRegistry;
 
 import com.evtetec.helper.app.DrawableHelper;
 import com.evtetec.mediaplayer.playlist.view.MediaPlaylistView;
@@ -15,19 +15,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Dagger factory for MediaPlaylistView. It combines the item adapter, drawable helper, a c
+ * Dagger factory for MediaPlaylistView. It combines the item adapter, drawable helper, a SavedStateRegistry
  * instance, the exception handler and a loading indicator provider.
  */
 public final class MediaPlaylistViewModule_ProvideViewFactory implements Factory<MediaPlaylistView> {
     private final MediaPlaylistViewModule module;
     private final Provider<MediaPlaylistItemAdapter> itemAdapterProvider;
     private final Provider<DrawableHelper> drawableHelperProvider;
-    private final Provider<c> savedStateRegistryProvider;
+    private final Provider<SavedStateRegistry> savedStateRegistryProvider;
     private final Provider<Function2<String, Throwable, Unit>> exceptionHandlerProvider;
     private final Provider<LoadingIndicatorProvider> loadingIndicatorProvider;
 
     private MediaPlaylistViewModule_ProvideViewFactory(MediaPlaylistViewModule module, Provider<MediaPlaylistItemAdapter> provider,
-                                                       Provider<DrawableHelper> provider2, Provider<c> provider3,
+                                                       Provider<DrawableHelper> provider2, Provider<SavedStateRegistry> provider3,
                                                        Provider<Function2<String, Throwable, Unit>> provider4,
                                                        Provider<LoadingIndicatorProvider> provider5) {
         super();
@@ -40,7 +40,7 @@ public final class MediaPlaylistViewModule_ProvideViewFactory implements Factory
     }
 
     /**
-     * The c dependency comes from savedStateRegistryProvider and is resolved in the same get()
+     * The SavedStateRegistry dependency comes from savedStateRegistryProvider and is resolved in the same get()
      * call as the other four. Its position in the argument list has to stay aligned with
      * module.provideView.
      */
@@ -54,7 +54,7 @@ public final class MediaPlaylistViewModule_ProvideViewFactory implements Factory
      * creates no view.
      */
     public static MediaPlaylistViewModule_ProvideViewFactory create(MediaPlaylistViewModule module, Provider<MediaPlaylistItemAdapter> itemAdapterProvider,
-                                                                   Provider<DrawableHelper> drawableHelperProvider, Provider<c> savedStateRegistryProvider, Provider<Function2<String, Throwable, Unit>> exceptionHandlerProvider, Provider<LoadingIndicatorProvider> loadingIndicatorProvider) {
+                                                                   Provider<DrawableHelper> drawableHelperProvider, Provider<SavedStateRegistry> savedStateRegistryProvider, Provider<Function2<String, Throwable, Unit>> exceptionHandlerProvider, Provider<LoadingIndicatorProvider> loadingIndicatorProvider) {
         return new MediaPlaylistViewModule_ProvideViewFactory(module, itemAdapterProvider, drawableHelperProvider, savedStateRegistryProvider, exceptionHandlerProvider, loadingIndicatorProvider);
     }
 
@@ -63,7 +63,7 @@ public final class MediaPlaylistViewModule_ProvideViewFactory implements Factory
      * type as the one given to the view model factory.
      */
     public static MediaPlaylistView provideView(MediaPlaylistViewModule module, MediaPlaylistItemAdapter itemAdapter,
-                                                DrawableHelper drawableHelper, c savedStateRegistry, Function2<String, Throwable, Unit> exceptionHandler, LoadingIndicatorProvider loadingIndicatorProvider) {
+                                                DrawableHelper drawableHelper, SavedStateRegistry savedStateRegistry, Function2<String, Throwable, Unit> exceptionHandler, LoadingIndicatorProvider loadingIndicatorProvider) {
         MediaPlaylistView view = module.provideView(itemAdapter, drawableHelper, savedStateRegistry, exceptionHandler, loadingIndicatorProvider);
         // The view goes through cz0.e before it is returned.
         cz0.e(view);

@@ -8,7 +8,7 @@ import com.jalnovo.sdk.media.MediaDescriptor
  * the attributes are generated.
  */
 internal suspend fun DefaultOnlineMediaClient.derivePlaybackSelectionAttributes(transaction: ServiceTransaction, mediaDescriptor: MediaDescriptor) = pbsGenerator.generatePlaybackSelectionAttributes(
-    mediaDescriptor = mediaDescriptor,
-    media = configurationProvider.getServiceConfiguration(transaction) { it.media },
-    enableL1 = isL1Allowed(transaction)
+    descriptor = mediaDescriptor,
+    configuration = configurationProvider.getServiceConfiguration(transaction) { it.media },
+    allowL1 = isL1Allowed(transaction)
 )

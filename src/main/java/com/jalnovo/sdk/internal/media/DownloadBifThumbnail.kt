@@ -9,6 +9,7 @@ import com.jalnovo.sdk.edge.response.error.EdgeError
 import com.jalnovo.sdk.internal.configuration.BIF_THUMBNAIL
 import com.jalnovo.sdk.internal.edge.executeWithAsh
 import com.jalnovo.sdk.internal.service.ServiceTransaction
+import com.jalnovo.sdk.internal.service.allRequestPreparers
 import com.jalnovo.sdk.internal.telemetry.dust.Dust
 import java.io.File
 import kotlin.io.use
@@ -20,7 +21,7 @@ internal suspend fun DefaultOnlineMediaClient.downloadBifThumbnail(
     file: File
 ) {
     val link = configurationProvider.getServiceLink(transaction) { it.media.bifThumbnailLink }
-    val edgeSdk = edgeSdkContainer.getEdgeSdk()
+    val edgeSdk = edgeSdkContainer.edgeSdk
     val request = SdkRequest(
         presentation.paths.first(),
         HttpMethod.GET,
@@ -33,7 +34,7 @@ internal suspend fun DefaultOnlineMediaClient.downloadBifThumbnail(
         emptyList(),
         null,
         ServiceObservation(),
-        allRequestPreparers(edgeSdk.middlewareFactory),
+        edgeSdk.middlewareFactory.allRequestPreparers(),
         edgeSdk.middlewareFactory.defaultResponseAndServiceErrorsHandlers()
     )
     // Only EdgeError is translated; failures writing the file propagate as they are.

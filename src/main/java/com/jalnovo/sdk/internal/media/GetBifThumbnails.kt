@@ -14,6 +14,7 @@ import com.jalnovo.sdk.edge.response.error.EdgeError
 import com.jalnovo.sdk.internal.configuration.BIF_THUMBNAILS
 import com.jalnovo.sdk.internal.edge.executeWithAsh
 import com.jalnovo.sdk.internal.service.ServiceTransaction
+import com.jalnovo.sdk.internal.service.allRequestPreparers
 import com.jalnovo.sdk.internal.telemetry.dust.Dust
 import com.jalnovo.sdk.service.NotFoundException
 import com.jalnovo.sdk.service.ServiceException
@@ -27,7 +28,7 @@ internal suspend fun DefaultOnlineMediaClient.getBifThumbnails(
     // A link without an href yields null instead of an error.
     val url = thumbnailLink.href ?: return null
 
-    val edgeSdk = edgeSdkContainer.getEdgeSdk()
+    val edgeSdk = edgeSdkContainer.edgeSdk
     val request = SdkRequest(
         url,
         HttpMethod.valueOf(thumbnailLink.method),
@@ -45,14 +46,14 @@ internal suspend fun DefaultOnlineMediaClient.getBifThumbnails(
         },
         null,
         ServiceObservation(),
-        allRequestPreparers(edgeSdk.middlewareFactory),
+        edgeSdk.middlewareFactory.allRequestPreparers(),
         edgeSdk.middlewareFactory.defaultResponseAndServiceErrorsHandlers()
     )
     return try {
         // A missing response body produces null rather than an empty list.
         edgeSdk.executeWithAsh(transaction, request, Dust.Events.BIF_THUMBNAILS) { response ->
             response.responseData?.use { responseBody ->
-                converters.moshiIdentityConverter.deserialize(responseBody, ThumbnailManifest::class.java).bifs
+                converters.moshiIdentityConverter.deserialize<ThumbnailManifest>(responseBody, ThumbnailManifest::class.java).bifs
             }
         }
     } catch (error: Throwable) {

@@ -184,8 +184,8 @@ internal class PbsGenerator @Inject constructor(
             descriptor.playbackInitiationContext ?: PlaybackInitiationContext.online
         )
         playbackSelectionAttributesBuilder.playbackSelectionAdTracking(
-            advertisingIdProvider.getLimitAdTrackingEnabled(),
-            advertisingIdProvider.getId(), descriptor.devicePrivacyOptOut, descriptor.tcString,
+            advertisingIdProvider.limitAdTrackingEnabled,
+            advertisingIdProvider.id, descriptor.devicePrivacyOptOut, descriptor.tcString,
             descriptor.additionalConsent)
 
         playbackSelectionAttributesBuilder.slugDuration(mediaCapabilitiesProvider?.slugDuration)

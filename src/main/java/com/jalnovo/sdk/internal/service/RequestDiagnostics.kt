@@ -64,19 +64,19 @@ internal fun attachDiagnostics(
 }
 
 /**
- * Logs [event] as failed with [throwable]; a service exception also marks the transaction's edge
- * log as failed.
+ * Logs [event], when one is named, as failed with [throwable]; a service exception also marks the
+ * transaction's edge log as failed.
  */
 internal fun updateObjectsOnError(
     transaction: ServiceTransaction,
-    event: String,
+    event: String?,
     throwable: Throwable,
     dustData: Map<String, Any?>?
 ) {
     if (throwable is ServiceException) {
         transaction.edgeLogTransaction.error(throwable)
     }
-    transaction.logDust(
+    if (event != null) transaction.logDust(
         event,
         "urn:fentatia:dust:bamsdk:error:sdk",
         mapOf("eventData" to dustData, "error" to throwable),

@@ -758,10 +758,18 @@ public final class DaggerFantasyApplicationComponent {
     @SuppressWarnings("unchecked")
     private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
         ) {
-      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(4)
+      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(8)
           .put(MainActivity.class, (javax.inject.Provider) app.mainActivitySubcomponentFactoryProvider)
           .put(com.evtetec.helper.activity.ShareReceiver.class,
               (javax.inject.Provider) app.shareReceiverSubcomponentFactoryProvider)
+          .put(com.evtetec.paywall.paywall.nudge.AccountLinkActivity.class,
+              (javax.inject.Provider) app.accountLinkActivitySubcomponentFactoryProvider)
+          .put(com.solrotix.webview.WebViewActivity.class,
+              (javax.inject.Provider) app.webViewActivitySubcomponentFactoryProvider)
+          .put(com.evtetec.paywall.accounthold.AccountHoldActivity.class,
+              (javax.inject.Provider) app.accountHoldActivitySubcomponentFactoryProvider)
+          .put(com.solrotix.fantasygames.notifications.service.MessagingService.class,
+              (javax.inject.Provider) app.messagingServiceSubcomponentFactoryProvider)
           .put(com.evtetec.brand.errorview.ErrorFragment.class,
               (javax.inject.Provider) errorFragmentSubcomponentFactoryProvider)
           .put(com.evtetec.mydisney.fragment.OnboardingFragment.class,
@@ -824,6 +832,400 @@ public final class DaggerFantasyApplicationComponent {
       com.evtetec.helper.activity.ShareReceiver_MembersInjector.injectCourier(instance,
           app.provideApplicationCourierProvider.get());
       return instance;
+    }
+  }
+
+  private static final class AccountLinkActivitySubcomponentFactory implements com.solrotix.fantasy.injection.AccountLinkActivitySubcomponent.Builder {
+    private final FantasyApplicationComponentImpl app;
+
+    private AccountLinkActivitySubcomponentFactory(FantasyApplicationComponentImpl app) {
+      this.app = app;
+    }
+
+    @Override
+    public com.solrotix.fantasy.injection.AccountLinkActivitySubcomponent create(
+        com.evtetec.paywall.paywall.nudge.AccountLinkActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AccountLinkActivitySubcomponentImpl(app,
+          new com.evtetec.paywall.paywall.subscriptions.injection.AccountLinkActivityModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects one AccountLinkActivity (ActivityScope): the presenter that AccountLinkActivityModule
+   * provides and the string helper. The account-link courier node has no provider in the tree; it is
+   * taken as the ApplicationCourier, as the onboarding parent courier is.
+   */
+  private static final class AccountLinkActivitySubcomponentImpl implements com.solrotix.fantasy.injection.AccountLinkActivitySubcomponent {
+    private final FantasyApplicationComponentImpl app;
+
+    private final com.evtetec.paywall.paywall.subscriptions.injection.AccountLinkActivityModule accountLinkActivityModule;
+
+    private final com.evtetec.paywall.paywall.nudge.AccountLinkActivity arg0;
+
+    private final com.solrotix.fantasy.injection.AccountLinkModule accountLinkModule =
+        new com.solrotix.fantasy.injection.AccountLinkModule();
+
+    private AccountLinkActivitySubcomponentImpl(FantasyApplicationComponentImpl app,
+        com.evtetec.paywall.paywall.subscriptions.injection.AccountLinkActivityModule accountLinkActivityModuleParam,
+        com.evtetec.paywall.paywall.nudge.AccountLinkActivity arg0Param) {
+      this.app = app;
+      this.accountLinkActivityModule = accountLinkActivityModuleParam;
+      this.arg0 = arg0Param;
+    }
+
+    private com.evtetec.paywall.paywall.nudge.AccountLinkPresenter accountLinkPresenter() {
+      return com.evtetec.paywall.paywall.subscriptions.injection.AccountLinkActivityModule_ProvideAccountLinkPresenterFactory.provideAccountLinkPresenter(
+          accountLinkActivityModule,
+          com.evtetec.paywall.paywall.subscriptions.injection.AccountLinkActivityModule_ProvideMediaUrlProviderFactory.provideMediaUrlProvider(
+              accountLinkActivityModule, arg0),
+          app.provideOneIdServiceProvider.get(), app.provideBaseUserEntitlementProvider.get(),
+          app.provideApplicationCourierProvider.get(), app.stringHelper(),
+          new com.solrotix.fantasy.injection.AccountLinkContextBuilderFactory(accountLinkModule).get());
+    }
+
+    @Override
+    public void inject(com.evtetec.paywall.paywall.nudge.AccountLinkActivity arg0) {
+      injectAccountLinkActivity(arg0);
+    }
+
+    private com.evtetec.paywall.paywall.nudge.AccountLinkActivity injectAccountLinkActivity(
+        com.evtetec.paywall.paywall.nudge.AccountLinkActivity instance) {
+      com.evtetec.paywall.paywall.nudge.AccountLinkActivity_MembersInjector.injectAccountLinkPresenter(
+          instance, accountLinkPresenter());
+      com.evtetec.paywall.paywall.nudge.AccountLinkActivity_MembersInjector.injectStringHelper(instance,
+          app.stringHelper());
+      return instance;
+    }
+  }
+
+  private static final class WebViewActivitySubcomponentFactory implements com.solrotix.fantasy.injection.WebViewActivitySubcomponent.Builder {
+    private final FantasyApplicationComponentImpl app;
+
+    private WebViewActivitySubcomponentFactory(FantasyApplicationComponentImpl app) {
+      this.app = app;
+    }
+
+    @Override
+    public com.solrotix.fantasy.injection.WebViewActivitySubcomponent create(
+        com.solrotix.webview.WebViewActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new WebViewActivitySubcomponentImpl(app, arg0);
+    }
+  }
+
+  /**
+   * Injects one WebViewActivity (no scope): the application's injector, which DaggerAppCompatActivity
+   * hands on, and the token repository that the service subcomponent exposes.
+   */
+  private static final class WebViewActivitySubcomponentImpl implements com.solrotix.fantasy.injection.WebViewActivitySubcomponent {
+    private final FantasyApplicationComponentImpl app;
+
+    private WebViewActivitySubcomponentImpl(FantasyApplicationComponentImpl app,
+        com.solrotix.webview.WebViewActivity arg0) {
+      this.app = app;
+    }
+
+    @Override
+    public void inject(com.solrotix.webview.WebViewActivity arg0) {
+      injectWebViewActivity(arg0);
+    }
+
+    private com.solrotix.webview.WebViewActivity injectWebViewActivity(
+        com.solrotix.webview.WebViewActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance,
+          app.dispatchingAndroidInjectorOfObject());
+      instance.setTokenRepository(app.provideServiceSubcomponentProvider.get().getTokenRepository());
+      return instance;
+    }
+  }
+
+  private static final class MessagingServiceSubcomponentFactory implements AndroidInjector.Factory<com.solrotix.fantasygames.notifications.service.MessagingService> {
+    private final FantasyApplicationComponentImpl app;
+
+    private MessagingServiceSubcomponentFactory(FantasyApplicationComponentImpl app) {
+      this.app = app;
+    }
+
+    @Override
+    public AndroidInjector<com.solrotix.fantasygames.notifications.service.MessagingService> create(
+        com.solrotix.fantasygames.notifications.service.MessagingService arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MessagingServiceSubcomponentImpl(app, arg0);
+    }
+  }
+
+  /**
+   * Injects one MessagingService with the application's messaging service handler.
+   */
+  private static final class MessagingServiceSubcomponentImpl implements AndroidInjector<com.solrotix.fantasygames.notifications.service.MessagingService> {
+    private final FantasyApplicationComponentImpl app;
+
+    private MessagingServiceSubcomponentImpl(FantasyApplicationComponentImpl app,
+        com.solrotix.fantasygames.notifications.service.MessagingService arg0) {
+      this.app = app;
+    }
+
+    @Override
+    public void inject(com.solrotix.fantasygames.notifications.service.MessagingService arg0) {
+      injectMessagingService(arg0);
+    }
+
+    private com.solrotix.fantasygames.notifications.service.MessagingService injectMessagingService(
+        com.solrotix.fantasygames.notifications.service.MessagingService instance) {
+      instance.setMessagingServiceHandler(app.provideFantasyMessagingServiceHandlerProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class AccountHoldActivitySubcomponentFactory implements com.solrotix.fantasy.injection.AccountHoldActivitySubcomponent.Builder {
+    private final FantasyApplicationComponentImpl app;
+
+    private AccountHoldActivitySubcomponentFactory(FantasyApplicationComponentImpl app) {
+      this.app = app;
+    }
+
+    @Override
+    public com.solrotix.fantasy.injection.AccountHoldActivitySubcomponent create(
+        com.evtetec.paywall.accounthold.AccountHoldActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AccountHoldActivitySubcomponentImpl(app, arg0);
+    }
+  }
+
+  /**
+   * Injects one AccountHoldActivity (ActivityScope): the AccountHoldSubcomponent that drives its MVI
+   * cycle, with the AccountHoldDependencies that AccountHoldHelperModule's factories join from the
+   * application graph (telemetry, entitlements, OneID, the home navigator).
+   */
+  private static final class AccountHoldActivitySubcomponentImpl implements com.solrotix.fantasy.injection.AccountHoldActivitySubcomponent {
+    private final FantasyApplicationComponentImpl app;
+
+    private final com.evtetec.paywall.accounthold.AccountHoldActivity activity;
+
+    private final com.evtetec.dependencyinjection.ActivityExtensionModule activityExtensionModule =
+        new com.evtetec.dependencyinjection.ActivityExtensionModule();
+
+    private final com.evtetec.dependencyinjection.ActivityHelperModule activityHelperModule =
+        new com.evtetec.dependencyinjection.ActivityHelperModule();
+
+    private final com.evtetec.dependencyinjection.AppCompatActivityExtensionModule appCompatActivityExtensionModule =
+        new com.evtetec.dependencyinjection.AppCompatActivityExtensionModule();
+
+    private final com.solrotix.fantasy.injection.AccountHoldHelperModule accountHoldHelperModule =
+        new com.solrotix.fantasy.injection.AccountHoldHelperModule();
+
+    private final AccountHoldActivitySubcomponentImpl accountHoldActivitySubcomponentImpl = this;
+
+    private Provider<com.evtetec.paywall.accounthold.AccountHoldActivity> arg0Provider;
+
+    private Provider<Activity> activityProvider;
+
+    private Provider<androidx.appcompat.app.AppCompatActivity> appCompatActivityProvider;
+
+    private Provider<com.evtetec.helper.activity.ActivityHelper> activityHelperProvider;
+
+    private Provider<com.evtetec.helper.activity.DialogHelper> provideDialogHelperProvider;
+
+    private Provider<com.evtetec.paywall.accounthold.injection.AccountHoldSubcomponent> accountHoldSubcomponentProvider;
+
+    private Provider<com.evtetec.paywall.accounthold.injection.AccountHoldDependencies> accountHoldDependenciesProvider;
+
+    private AccountHoldActivitySubcomponentImpl(FantasyApplicationComponentImpl app,
+        com.evtetec.paywall.accounthold.AccountHoldActivity activity) {
+      this.app = app;
+      this.activity = activity;
+      initialize();
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void initialize() {
+      this.arg0Provider = InstanceFactory.create(activity);
+      this.activityProvider = (Provider) arg0Provider;
+      this.appCompatActivityProvider = (Provider) arg0Provider;
+      this.activityHelperProvider = DoubleCheck.provider(
+          com.evtetec.helper.activity.ActivityHelper_Factory.create(activityProvider));
+      this.provideDialogHelperProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.ActivityHelperModule_ProvideDialogHelperFactory.create(
+              activityHelperModule, activityProvider, activityHelperProvider,
+              app.providerStringHelperProvider));
+      this.accountHoldSubcomponentProvider = DoubleCheck.provider(
+          new com.solrotix.fantasy.injection.AccountHoldSubcomponentFactory(accountHoldHelperModule,
+              new Provider<com.evtetec.paywall.accounthold.injection.AccountHoldSubcomponent.Builder>() {
+                @Override
+                public com.evtetec.paywall.accounthold.injection.AccountHoldSubcomponent.Builder get() {
+                  return new AccountHoldSubcomponentBuilder(app, accountHoldActivitySubcomponentImpl);
+                }
+              }));
+      this.accountHoldDependenciesProvider = DoubleCheck.provider(
+          new com.solrotix.fantasy.injection.AccountHoldDependenciesFactory(accountHoldHelperModule,
+              app.provideTelemetrySubcomponentProvider, app.provideBaseUserEntitlementProvider,
+              app.provideOneIdServiceProvider, accountHoldSubcomponentProvider,
+              (Provider) new com.solrotix.fantasy.injection.HomeNavigatorFactory(accountHoldHelperModule,
+                  (InstanceFactory<Activity>) InstanceFactory.<Activity>create(activity))));
+    }
+
+    @Override
+    public void inject(com.evtetec.paywall.accounthold.AccountHoldActivity arg0) {
+      injectAccountHoldActivity(arg0);
+    }
+
+    private com.evtetec.paywall.accounthold.AccountHoldActivity injectAccountHoldActivity(com.evtetec.paywall.accounthold.AccountHoldActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance,
+          app.dispatchingAndroidInjectorOfObject());
+      com.evtetec.mvi.MviActivity_MembersInjector.injectInjectMviDependencies$libMviAndroid_release(
+          instance, accountHoldSubcomponentProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class AccountHoldSubcomponentBuilder implements com.evtetec.paywall.accounthold.injection.AccountHoldSubcomponent.Builder {
+    private final FantasyApplicationComponentImpl app;
+
+    private final AccountHoldActivitySubcomponentImpl activity;
+
+    private AccountHoldSubcomponentBuilder(FantasyApplicationComponentImpl app,
+        AccountHoldActivitySubcomponentImpl activity) {
+      this.app = app;
+      this.activity = activity;
+    }
+
+    @Override
+    public com.evtetec.paywall.accounthold.injection.AccountHoldSubcomponent build() {
+      return new AccountHoldSubcomponentImpl(app, activity,
+          new com.evtetec.paywall.accounthold.injection.AccountHoldMviModule(),
+          new com.evtetec.paywall.accounthold.injection.AccountHoldViewModelModule(), new com.evtetec.paywall.accounthold.injection.AccountHoldViewModule(),
+          new com.evtetec.dependencyinjection.MviCycleCustomizationModule());
+    }
+  }
+
+  /**
+   * One MVI cycle of AccountHoldActivity (MviScope): AccountHoldView, AccountHoldViewModel and
+   * AccountHoldRouter joined by the cycle that AccountHoldMviModule builds; the cycle starts with the
+   * initial intent of the launching intent's item and hears the activity results.
+   */
+  private static final class AccountHoldSubcomponentImpl extends com.evtetec.paywall.accounthold.injection.AccountHoldSubcomponent {
+    private final FantasyApplicationComponentImpl app;
+
+    private final AccountHoldActivitySubcomponentImpl activity;
+
+    private Provider<com.evtetec.mvi.relay.SystemEventRelay> provideSystemEventRelayProvider;
+
+    private Provider<com.evtetec.mvi.AndroidMviCycleFacade> provideAndroidMviCycleFacadeProvider;
+
+    private AccountHoldSubcomponentImpl(FantasyApplicationComponentImpl app,
+        AccountHoldActivitySubcomponentImpl activity,
+        com.evtetec.paywall.accounthold.injection.AccountHoldMviModule module,
+        com.evtetec.paywall.accounthold.injection.AccountHoldViewModelModule accountHoldViewModelModule,
+        com.evtetec.paywall.accounthold.injection.AccountHoldViewModule accountHoldViewModule,
+        com.evtetec.dependencyinjection.MviCycleCustomizationModule mviCycleCustomizationModule) {
+      this.app = app;
+      this.activity = activity;
+      initialize(module, accountHoldViewModelModule, accountHoldViewModule,
+          mviCycleCustomizationModule);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void initialize(com.evtetec.paywall.accounthold.injection.AccountHoldMviModule module,
+        com.evtetec.paywall.accounthold.injection.AccountHoldViewModelModule accountHoldViewModelModule,
+        com.evtetec.paywall.accounthold.injection.AccountHoldViewModule accountHoldViewModule,
+        com.evtetec.dependencyinjection.MviCycleCustomizationModule mviCycleCustomizationModule) {
+      Provider<com.evtetec.paywall.accounthold.injection.AccountHoldDependencies> dependenciesProvider =
+          activity.accountHoldDependenciesProvider;
+      Provider<com.evtetec.courier.Courier> provideParentCourierProvider =
+          com.evtetec.paywall.accounthold.injection.AccountHoldMviModule_ProvideParentCourierFactory.create(module,
+              dependenciesProvider);
+      Provider<com.evtetec.mvi.viewmodel.BreadCrumber> provideBreadCrumberProvider =
+          com.evtetec.paywall.accounthold.injection.AccountHoldMviModule_ProvideBreadCrumberFactory.create(module,
+              dependenciesProvider);
+      this.provideSystemEventRelayProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideSystemEventRelayFactory.create(
+              module));
+      Provider<com.evtetec.mvi.relay.LifecycleEventRelay> provideLifecycleEventRelayProvider =
+          DoubleCheck.provider(
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideLifecycleEventRelayFactory.create(
+                  module));
+      Provider<kotlin.jvm.functions.Function2<String, Throwable, Unit>> provideViewErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewErrorHandlerFactory.create(
+              module, provideParentCourierProvider);
+      Provider<kotlin.jvm.functions.Function2<String, Throwable, Unit>> provideViewModelErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewModelErrorHandlerFactory.create(
+              module, provideParentCourierProvider);
+      Provider<kotlin.jvm.functions.Function0<Unit>> provideShowUnhandledExceptionAlertDialogFunctionProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideShowUnhandledExceptionAlertDialogFunctionFactory.create(
+              module, activity.provideDialogHelperProvider, provideParentCourierProvider);
+      Provider<com.evtetec.paywall.accounthold.view.AccountHoldView> provideViewProvider = DoubleCheck.provider(
+          com.evtetec.paywall.accounthold.injection.AccountHoldViewModule_ProvideViewFactory.create(accountHoldViewModule,
+              com.evtetec.dependencyinjection.AppCompatActivityExtensionModule_ProvideSavedStateRegistryFactory.create(
+                  activity.appCompatActivityExtensionModule, activity.appCompatActivityProvider),
+              app.providerStringHelperProvider, provideViewErrorHandlerProvider));
+      Provider<com.evtetec.paywall.accounthold.viewModel.AccountHoldViewModel> provideViewModelProvider = DoubleCheck.provider(
+          com.evtetec.paywall.accounthold.injection.AccountHoldViewModelModule_ProvideViewModelFactory.create(
+              accountHoldViewModelModule, activity.arg0Provider,
+              com.evtetec.paywall.accounthold.injection.AccountHoldViewModelModule_ProvideResultFactoryFactory.create(
+                  accountHoldViewModelModule, dependenciesProvider,
+                  com.evtetec.paywall.accounthold.injection.AccountHoldViewModelModule_ProvideAccountHoldAnalyticsServiceFactory.create(
+                      accountHoldViewModelModule, dependenciesProvider)),
+              com.evtetec.paywall.accounthold.injection.AccountHoldViewModelModule_ProvideViewStateFactoryFactory.create(
+                  accountHoldViewModelModule),
+              com.evtetec.paywall.accounthold.injection.AccountHoldViewModelModule_ProvideSideEffectFactoryFactory.create(
+                  accountHoldViewModelModule),
+              provideViewModelErrorHandlerProvider, provideBreadCrumberProvider));
+      Provider<com.evtetec.mvi.MviRouter> provideRouterProvider =
+          com.evtetec.paywall.accounthold.injection.AccountHoldMviModule_ProvideRouterFactory.create(module, dependenciesProvider,
+              activity.arg0Provider, activity.provideDialogHelperProvider);
+      Provider<com.evtetec.mvi.MviCycle> provideCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleFactory.create(module,
+              (Provider) provideViewProvider, (Provider) provideViewModelProvider,
+              com.evtetec.dependencyinjection.MviCycleCustomizationModule_GetMviCycleCustomizationFactory.create(
+                  mviCycleCustomizationModule),
+              provideRouterProvider, provideBreadCrumberProvider));
+      Provider<com.solrotix.billing.accounthold.AccountHoldItem> provideAccountHoldItemProvider =
+          com.evtetec.paywall.accounthold.injection.AccountHoldMviModule_ProvideAccountHoldItemFactory.create(module,
+              com.evtetec.dependencyinjection.ActivityExtensionModule_ProvideIntentExtrasFactory.create(
+                  activity.activityExtensionModule,
+                  com.evtetec.dependencyinjection.ActivityExtensionModule_ProvideIntentFactory.create(
+                      activity.activityExtensionModule, activity.activityProvider)));
+      Provider<Set<io.reactivex.Observable<com.evtetec.paywall.accounthold.view.AccountHoldIntent>>> setOfObservableOfAccountHoldIntentProvider =
+          SetFactory.<io.reactivex.Observable<com.evtetec.paywall.accounthold.view.AccountHoldIntent>>builder(2, 0)
+              .addProvider(DoubleCheck.provider(
+                  com.evtetec.paywall.accounthold.injection.AccountHoldMviModule_ProvideInitialIntentSourceFactory.create(module,
+                      com.evtetec.dependencyinjection.AppCompatActivityExtensionModule_ProvideViewModelStoreOwnerFactory.create(
+                          activity.appCompatActivityExtensionModule, activity.appCompatActivityProvider),
+                      com.evtetec.paywall.accounthold.injection.AccountHoldMviModule_ProvideInitialIntentFactory.create(module,
+                          provideAccountHoldItemProvider))))
+              .addProvider(
+                  com.evtetec.paywall.accounthold.injection.AccountHoldMviModule_ProvideActivityResultObservableFactory.create(
+                      module, provideAccountHoldItemProvider, provideSystemEventRelayProvider))
+              .build();
+      Provider<com.evtetec.mvi.AndroidMviCycle> provideAndroidMviCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFactory.create(
+              module, (Provider) provideCycleProvider,
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewModelErrorHandlerFactory.create(
+                  module, (Provider) provideViewModelProvider, provideParentCourierProvider,
+                  provideShowUnhandledExceptionAlertDialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewErrorHandlerFactory.create(
+                  module, (Provider) provideViewProvider, provideParentCourierProvider,
+                  provideShowUnhandledExceptionAlertDialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideSafeAdditionalSourcesFactory.create(
+                  module, (Provider) setOfObservableOfAccountHoldIntentProvider,
+                  (Provider) provideViewProvider, provideViewErrorHandlerProvider)));
+      this.provideAndroidMviCycleFacadeProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFacadeFactory.create(
+              module, (Provider) provideAndroidMviCycleProvider, (Provider) provideViewProvider,
+              provideLifecycleEventRelayProvider));
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public com.evtetec.mvi.AndroidMviCycleFacade<com.evtetec.paywall.accounthold.view.AccountHoldIntent, com.evtetec.paywall.accounthold.viewModel.AccountHoldViewState> getMviCycleFacade(
+        ) {
+      return provideAndroidMviCycleFacadeProvider.get();
+    }
+
+    @Override
+    public com.evtetec.mvi.relay.SystemEventRelay getSystemEventRelay() {
+      return provideSystemEventRelayProvider.get();
     }
   }
 
@@ -1514,6 +1916,14 @@ public final class DaggerFantasyApplicationComponent {
 
     private Provider<com.evtetec.injection.ShareModule_ContributeShareReceiver.ShareReceiverSubcomponent.Factory> shareReceiverSubcomponentFactoryProvider;
 
+    private Provider<com.solrotix.fantasy.injection.AccountLinkActivitySubcomponent.Builder> accountLinkActivitySubcomponentFactoryProvider;
+
+    private Provider<com.solrotix.fantasy.injection.WebViewActivitySubcomponent.Builder> webViewActivitySubcomponentFactoryProvider;
+
+    private Provider<com.solrotix.fantasy.injection.AccountHoldActivitySubcomponent.Builder> accountHoldActivitySubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<com.solrotix.fantasygames.notifications.service.MessagingService>> messagingServiceSubcomponentFactoryProvider;
+
     private Provider<Application> provideApplicationProvider;
 
     private Provider<StringHelper> providerStringHelperProvider;
@@ -1721,10 +2131,18 @@ public final class DaggerFantasyApplicationComponent {
 
     private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
         ) {
-      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(2)
+      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(6)
           .put(MainActivity.class, (javax.inject.Provider) mainActivitySubcomponentFactoryProvider)
           .put(com.evtetec.helper.activity.ShareReceiver.class,
               (javax.inject.Provider) shareReceiverSubcomponentFactoryProvider)
+          .put(com.evtetec.paywall.paywall.nudge.AccountLinkActivity.class,
+              (javax.inject.Provider) accountLinkActivitySubcomponentFactoryProvider)
+          .put(com.solrotix.webview.WebViewActivity.class,
+              (javax.inject.Provider) webViewActivitySubcomponentFactoryProvider)
+          .put(com.evtetec.paywall.accounthold.AccountHoldActivity.class,
+              (javax.inject.Provider) accountHoldActivitySubcomponentFactoryProvider)
+          .put(com.solrotix.fantasygames.notifications.service.MessagingService.class,
+              (javax.inject.Provider) messagingServiceSubcomponentFactoryProvider)
           .build();
     }
 
@@ -1746,6 +2164,30 @@ public final class DaggerFantasyApplicationComponent {
         @Override
         public com.evtetec.injection.ShareModule_ContributeShareReceiver.ShareReceiverSubcomponent.Factory get() {
           return new ShareReceiverSubcomponentFactory(fantasyApplicationComponentImpl);
+        }
+      };
+      this.accountLinkActivitySubcomponentFactoryProvider = new Provider<com.solrotix.fantasy.injection.AccountLinkActivitySubcomponent.Builder>() {
+        @Override
+        public com.solrotix.fantasy.injection.AccountLinkActivitySubcomponent.Builder get() {
+          return new AccountLinkActivitySubcomponentFactory(fantasyApplicationComponentImpl);
+        }
+      };
+      this.webViewActivitySubcomponentFactoryProvider = new Provider<com.solrotix.fantasy.injection.WebViewActivitySubcomponent.Builder>() {
+        @Override
+        public com.solrotix.fantasy.injection.WebViewActivitySubcomponent.Builder get() {
+          return new WebViewActivitySubcomponentFactory(fantasyApplicationComponentImpl);
+        }
+      };
+      this.accountHoldActivitySubcomponentFactoryProvider = new Provider<com.solrotix.fantasy.injection.AccountHoldActivitySubcomponent.Builder>() {
+        @Override
+        public com.solrotix.fantasy.injection.AccountHoldActivitySubcomponent.Builder get() {
+          return new AccountHoldActivitySubcomponentFactory(fantasyApplicationComponentImpl);
+        }
+      };
+      this.messagingServiceSubcomponentFactoryProvider = new Provider<AndroidInjector.Factory<com.solrotix.fantasygames.notifications.service.MessagingService>>() {
+        @Override
+        public AndroidInjector.Factory<com.solrotix.fantasygames.notifications.service.MessagingService> get() {
+          return new MessagingServiceSubcomponentFactory(fantasyApplicationComponentImpl);
         }
       };
       this.provideApplicationProvider = FantasyApplicationModule_ProvideApplicationFactory.create(

@@ -1,6 +1,7 @@
 package com.evtetec.mediaplayer.fullscreen.btmp.injection;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.savedstate.SavedStateRegistry;
 
 import com.evtetec.courier.Courier;
 import com.evtetec.helper.activity.ActivityHelper;
@@ -26,7 +27,7 @@ import kotlin.jvm.functions.Function2;
  * whatever the module returns for a fresh set of dependencies.
  */
 public final class FullscreenPlayerViewModule_ProvideViewFactory implements Factory<FullscreenPlayerView> {
-    private final Provider<androidx.savedstate.c> savedStateRegistryProvider;
+    private final Provider<SavedStateRegistry> savedStateRegistryProvider;
     private final Provider<FragmentManager> fragmentManagerProvider;
     private final Provider<ChromecastMediaRouterHelper> chromecastMediaRouterHelperProvider;
     private final Provider<Courier> courierProvider;
@@ -42,7 +43,7 @@ public final class FullscreenPlayerViewModule_ProvideViewFactory implements Fact
      * differs from the field declaration order, so reordering must follow this signature, not the
      * fields.
      */
-    public FullscreenPlayerViewModule_ProvideViewFactory(FullscreenPlayerViewModule module, Provider<FragmentManager> fragmentManagerProvider, Provider<PlayerControlResources> playerControlResourcesProvider, Provider<ChromecastMediaRouterHelper> chromecastMediaRouterHelperProvider, Provider<ActivityHelper> activityHelperProvider, Provider<Observable<UpNavigationPressed>> upNavigationRelayProvider, Provider<Observable<OnMenuFinishLoad>> menuLoadRelayProvider, Provider<Courier> courierProvider, Provider<androidx.savedstate.c> savedStateRegistryProvider, Provider<Function2<String, Throwable, Unit>> exceptionHandlerProvider) {
+    public FullscreenPlayerViewModule_ProvideViewFactory(FullscreenPlayerViewModule module, Provider<FragmentManager> fragmentManagerProvider, Provider<PlayerControlResources> playerControlResourcesProvider, Provider<ChromecastMediaRouterHelper> chromecastMediaRouterHelperProvider, Provider<ActivityHelper> activityHelperProvider, Provider<Observable<UpNavigationPressed>> upNavigationRelayProvider, Provider<Observable<OnMenuFinishLoad>> menuLoadRelayProvider, Provider<Courier> courierProvider, Provider<SavedStateRegistry> savedStateRegistryProvider, Provider<Function2<String, Throwable, Unit>> exceptionHandlerProvider) {
         this.module = module;
         this.fragmentManagerProvider = fragmentManagerProvider;
         this.playerControlResourcesProvider = playerControlResourcesProvider;
@@ -67,7 +68,7 @@ public final class FullscreenPlayerViewModule_ProvideViewFactory implements Fact
      * Static entry point used by generated components. The positional provider1..provider8
      * arguments map one-to-one onto the constructor's parameter order.
      */
-    public static FullscreenPlayerViewModule_ProvideViewFactory create(FullscreenPlayerViewModule module, Provider<FragmentManager> provider, Provider<PlayerControlResources> provider1, Provider<ChromecastMediaRouterHelper> provider2, Provider<ActivityHelper> provider3, Provider<Observable<UpNavigationPressed>> provider4, Provider<Observable<OnMenuFinishLoad>> provider5, Provider<Courier> provider6, Provider<androidx.savedstate.c> provider7, Provider<Function2<String, Throwable, Unit>> provider8) {
+    public static FullscreenPlayerViewModule_ProvideViewFactory create(FullscreenPlayerViewModule module, Provider<FragmentManager> provider, Provider<PlayerControlResources> provider1, Provider<ChromecastMediaRouterHelper> provider2, Provider<ActivityHelper> provider3, Provider<Observable<UpNavigationPressed>> provider4, Provider<Observable<OnMenuFinishLoad>> provider5, Provider<Courier> provider6, Provider<SavedStateRegistry> provider7, Provider<Function2<String, Throwable, Unit>> provider8) {
         return new FullscreenPlayerViewModule_ProvideViewFactory(module, provider, provider1, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 
@@ -75,7 +76,7 @@ public final class FullscreenPlayerViewModule_ProvideViewFactory implements Fact
      * Usable without a factory instance, for example by components that already hold the resolved
      * values. It keeps the same argument order as the module method it delegates to.
      */
-    public static FullscreenPlayerView provideView(FullscreenPlayerViewModule module, FragmentManager fragmentManager, PlayerControlResources resources, ChromecastMediaRouterHelper helper, ActivityHelper helper1, Observable<UpNavigationPressed> observable, Observable<OnMenuFinishLoad> observable1, Courier courier, androidx.savedstate.c savedStateRegistry, Function2<String, Throwable, Unit> function) {
+    public static FullscreenPlayerView provideView(FullscreenPlayerViewModule module, FragmentManager fragmentManager, PlayerControlResources resources, ChromecastMediaRouterHelper helper, ActivityHelper helper1, Observable<UpNavigationPressed> observable, Observable<OnMenuFinishLoad> observable1, Courier courier, SavedStateRegistry savedStateRegistry, Function2<String, Throwable, Unit> function) {
         FullscreenPlayerView view = module.provideView(fragmentManager, resources, helper, helper1, observable, observable1, courier, savedStateRegistry, function);
         // The module's result passes through L6.d before it is returned, the same as every other
         // provide method in this set.

@@ -1,6 +1,6 @@
 package com.evtetec.mediaplayer.fullscreen.dmp.injection;
 
-import androidx.fragment.app.l0;
+import androidx.fragment.app.FragmentManager;
 
 import com.evtetec.mvi.viewmodel.TagFragmentViewModelProvider;
 import com.google.android.gms.internal.ads.cz0;
@@ -9,37 +9,37 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Builds the tag-keyed view-model provider for child fragments from an l0 instance. Its String
+ * Builds the tag-keyed view-model provider for child fragments from a FragmentManager instance. Its String
  * type argument must match the key type that consumers expect.
  */
 public final class FullscreenDmpViewModelModule_ProvideChildViewModelProviderFactory implements Factory<TagFragmentViewModelProvider<String>> {
   private final FullscreenDmpViewModelModule module;
 
-  private final Provider<l0> fragmentManagerProvider;
+  private final Provider<FragmentManager> fragmentManagerProvider;
 
   private FullscreenDmpViewModelModule_ProvideChildViewModelProviderFactory(
-      FullscreenDmpViewModelModule module, Provider<l0> fragmentManagerProvider) {
+      FullscreenDmpViewModelModule module, Provider<FragmentManager> fragmentManagerProvider) {
     this.module = module;
     this.fragmentManagerProvider = fragmentManagerProvider;
   }
 
   @Override
   public TagFragmentViewModelProvider<String> get() {
-    // The l0 instance is resolved at every get(). If the provider is unscoped, a new view-model
+    // The FragmentManager instance is resolved at every get(). If the provider is unscoped, a new view-model
     // provider is made each time.
     return provideChildViewModelProvider(module, fragmentManagerProvider.get());
   }
 
   public static FullscreenDmpViewModelModule_ProvideChildViewModelProviderFactory create(
-      FullscreenDmpViewModelModule module, Provider<l0> fragmentManagerProvider) {
+      FullscreenDmpViewModelModule module, Provider<FragmentManager> fragmentManagerProvider) {
     return new FullscreenDmpViewModelModule_ProvideChildViewModelProviderFactory(module, fragmentManagerProvider);
   }
 
   /**
-   * Static form used by the component. It takes an already-resolved l0.
+   * Static form used by the component. It takes an already-resolved FragmentManager.
    */
   public static TagFragmentViewModelProvider<String> provideChildViewModelProvider(
-      FullscreenDmpViewModelModule module, l0 fragmentManager) {
+      FullscreenDmpViewModelModule module, FragmentManager fragmentManager) {
     // The result is always passed to cz0.e before it is returned.
     TagFragmentViewModelProvider<String> viewModelProvider = module.provideChildViewModelProvider(fragmentManager);
     cz0.e(viewModelProvider);

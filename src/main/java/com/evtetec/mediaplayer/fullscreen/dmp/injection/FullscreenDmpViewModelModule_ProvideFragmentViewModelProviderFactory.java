@@ -1,6 +1,6 @@
 package com.evtetec.mediaplayer.fullscreen.dmp.injection;
 
-import androidx.fragment.app.l0;
+import androidx.fragment.app.FragmentManager;
 
 import com.evtetec.mvi.viewmodel.FragmentViewModelProvider;
 import com.google.android.gms.internal.ads.cz0;
@@ -9,36 +9,36 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Builds the fragment-level view-model provider, keyed by String, from an l0 instance. It sits
+ * Builds the fragment-level view-model provider, keyed by String, from a FragmentManager instance. It sits
  * alongside the tag-based child provider, which takes the same input.
  */
 public final class FullscreenDmpViewModelModule_ProvideFragmentViewModelProviderFactory implements Factory<FragmentViewModelProvider<String>> {
   private final FullscreenDmpViewModelModule module;
 
-  private final Provider<l0> fragmentManagerProvider;
+  private final Provider<FragmentManager> fragmentManagerProvider;
 
   private FullscreenDmpViewModelModule_ProvideFragmentViewModelProviderFactory(
-      FullscreenDmpViewModelModule module, Provider<l0> fragmentManagerProvider) {
+      FullscreenDmpViewModelModule module, Provider<FragmentManager> fragmentManagerProvider) {
     this.module = module;
     this.fragmentManagerProvider = fragmentManagerProvider;
   }
 
   @Override
   public FragmentViewModelProvider<String> get() {
-    // The l0 instance is resolved on each get(), and nothing is cached here.
+    // The FragmentManager instance is resolved on each get(), and nothing is cached here.
     return provideFragmentViewModelProvider(module, fragmentManagerProvider.get());
   }
 
   public static FullscreenDmpViewModelModule_ProvideFragmentViewModelProviderFactory create(
-      FullscreenDmpViewModelModule module, Provider<l0> fragmentManagerProvider) {
+      FullscreenDmpViewModelModule module, Provider<FragmentManager> fragmentManagerProvider) {
     return new FullscreenDmpViewModelModule_ProvideFragmentViewModelProviderFactory(module, fragmentManagerProvider);
   }
 
   /**
-   * Static form for direct use once the l0 value is at hand.
+   * Static form for direct use once the FragmentManager value is at hand.
    */
   public static FragmentViewModelProvider<String> provideFragmentViewModelProvider(
-      FullscreenDmpViewModelModule module, l0 fragmentManager) {
+      FullscreenDmpViewModelModule module, FragmentManager fragmentManager) {
     // The module's result always passes through cz0.e before it is returned.
     FragmentViewModelProvider<String> viewModelProvider = module.provideFragmentViewModelProvider(fragmentManager);
     cz0.e(viewModelProvider);

@@ -1,6 +1,7 @@
 package com.evtetec.mediaplayer.fullscreen.dmp.injection;
 
-import androidx.fragment.app.l0;
+import androidx.fragment.app.FragmentManager;
+import androidx.savedstate.SavedStateRegistry;
 
 import com.evtetec.courier.Courier;
 import com.evtetec.helper.activity.ActivityHelper;
@@ -23,7 +24,7 @@ import kotlin.jvm.functions.Function2;
 public final class FullscreenDmpViewModule_ProvideViewFactory implements Factory<FullscreenDmpView> {
   private final FullscreenDmpViewModule module;
 
-  private final Provider<l0> fragmentManagerProvider;
+  private final Provider<FragmentManager> fragmentManagerProvider;
 
   private final Provider<ActivityHelper> activityHelperProvider;
 
@@ -31,7 +32,7 @@ public final class FullscreenDmpViewModule_ProvideViewFactory implements Factory
 
   private final Provider<Courier> courierProvider;
 
-  private final Provider<androidx.savedstate.c> savedStateRegistryProvider;
+  private final Provider<SavedStateRegistry> savedStateRegistryProvider;
 
   private final Provider<Function2<String, Throwable, Unit>> exceptionHandlerProvider;
 
@@ -41,9 +42,9 @@ public final class FullscreenDmpViewModule_ProvideViewFactory implements Factory
    * Private so that callers go through create(), which keeps the provider order in one place.
    */
   private FullscreenDmpViewModule_ProvideViewFactory(FullscreenDmpViewModule module,
-      Provider<l0> fragmentManagerProvider, Provider<ActivityHelper> activityHelperProvider,
+      Provider<FragmentManager> fragmentManagerProvider, Provider<ActivityHelper> activityHelperProvider,
       Provider<Observable<UpNavigationPressed>> upNavigationRelayProvider,
-      Provider<Courier> courierProvider, Provider<androidx.savedstate.c> savedStateRegistryProvider,
+      Provider<Courier> courierProvider, Provider<SavedStateRegistry> savedStateRegistryProvider,
       Provider<Function2<String, Throwable, Unit>> exceptionHandlerProvider,
       Provider<String> adUnitProvider) {
     this.module = module;
@@ -57,9 +58,9 @@ public final class FullscreenDmpViewModule_ProvideViewFactory implements Factory
   }
 
   public static FullscreenDmpViewModule_ProvideViewFactory create(FullscreenDmpViewModule module,
-      Provider<l0> fragmentManagerProvider, Provider<ActivityHelper> activityHelperProvider,
+      Provider<FragmentManager> fragmentManagerProvider, Provider<ActivityHelper> activityHelperProvider,
       Provider<Observable<UpNavigationPressed>> upNavigationRelayProvider,
-      Provider<Courier> courierProvider, Provider<androidx.savedstate.c> savedStateRegistryProvider,
+      Provider<Courier> courierProvider, Provider<SavedStateRegistry> savedStateRegistryProvider,
       Provider<Function2<String, Throwable, Unit>> exceptionHandlerProvider,
       Provider<String> adUnitProvider) {
     return new FullscreenDmpViewModule_ProvideViewFactory(module, fragmentManagerProvider, activityHelperProvider, upNavigationRelayProvider, courierProvider, savedStateRegistryProvider, exceptionHandlerProvider, adUnitProvider);
@@ -70,9 +71,9 @@ public final class FullscreenDmpViewModule_ProvideViewFactory implements Factory
    * instance.
    */
   public static FullscreenDmpView provideView(FullscreenDmpViewModule instance,
-      l0 fragmentManager, ActivityHelper activityHelper,
+      FragmentManager fragmentManager, ActivityHelper activityHelper,
       Observable<UpNavigationPressed> upNavigationRelay, Courier courier,
-      androidx.savedstate.c savedStateRegistry,
+      SavedStateRegistry savedStateRegistry,
       Function2<String, Throwable, Unit> exceptionHandler, String adUnit) {
     FullscreenDmpView view = instance.provideView(fragmentManager, activityHelper, upNavigationRelay, courier, savedStateRegistry, exceptionHandler, adUnit);
     // The result goes through cz0.e before it is returned, so a module returning null never

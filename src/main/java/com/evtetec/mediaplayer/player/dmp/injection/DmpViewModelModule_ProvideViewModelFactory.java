@@ -1,6 +1,6 @@
 package com.evtetec.mediaplayer.player.dmp.injection;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
 
 import com.evtetec.mediaplayer.player.dmp.viewmodel.DmpResultFactory;
 import com.evtetec.mediaplayer.player.dmp.viewmodel.DmpSideEffectFactory;
@@ -26,7 +26,7 @@ public final class DmpViewModelModule_ProvideViewModelFactory implements Factory
    * Holds the fragment as type s; the module receives it as the owner to create the view model
    * against.
    */
-  private final Provider<s> fragmentProvider;
+  private final Provider<Fragment> fragmentProvider;
 
   private final Provider<DmpResultFactory> resultFactoryProvider;
 
@@ -41,7 +41,7 @@ public final class DmpViewModelModule_ProvideViewModelFactory implements Factory
   private final Provider<BreadCrumber> breadCrumberProvider;
 
   private DmpViewModelModule_ProvideViewModelFactory(DmpViewModelModule module,
-      Provider<s> fragmentProvider,
+      Provider<Fragment> fragmentProvider,
       Provider<DmpResultFactory> resultFactoryProvider,
       Provider<DmpViewStateFactory> viewStateFactoryProvider,
       Provider<DmpSideEffectFactory> sideEffectFactoryProvider,
@@ -71,7 +71,7 @@ public final class DmpViewModelModule_ProvideViewModelFactory implements Factory
    * changes.
    */
   public static DmpViewModelModule_ProvideViewModelFactory create(DmpViewModelModule module,
-      Provider<s> fragmentProvider,
+      Provider<Fragment> fragmentProvider,
       Provider<DmpResultFactory> resultFactoryProvider,
       Provider<DmpViewStateFactory> viewStateFactoryProvider,
       Provider<DmpSideEffectFactory> sideEffectFactoryProvider,
@@ -85,7 +85,7 @@ public final class DmpViewModelModule_ProvideViewModelFactory implements Factory
    * The dagger providers from the fields are accepted here as javax.inject.Provider, which is the
    * type the module expects.
    */
-  public static DmpViewModel provideViewModel(DmpViewModelModule instance, s fragment,
+  public static DmpViewModel provideViewModel(DmpViewModelModule instance, Fragment fragment,
       javax.inject.Provider<DmpResultFactory> resultFactoryProvider,
       javax.inject.Provider<DmpViewStateFactory> viewStateFactoryProvider,
       javax.inject.Provider<DmpSideEffectFactory> sideEffectFactoryProvider,

@@ -1,6 +1,6 @@
 package com.evtetec.mediaplayer.player.telx.injection;
 
-import androidx.fragment.app.t;
+import androidx.fragment.app.Fragment;
 
 import com.evtetec.telx.TelxSession;
 import com.evtetec.telx.TelxSessionViewModel;
@@ -17,17 +17,17 @@ import javax.inject.Provider;
  * entries gathered for it.
  */
 public final class DisneyMediaPlayerSessionModule_ProvideTelxSessionViewModelFactory implements d<TelxSessionViewModel> {
-    private final Provider<t> fragmentProvider;
+    private final Provider<Fragment> fragmentProvider;
     private final DisneyMediaPlayerSessionModule module;
     private final Provider<Set<TelxSession>> telxSessionsProvider;
 
-    public DisneyMediaPlayerSessionModule_ProvideTelxSessionViewModelFactory(DisneyMediaPlayerSessionModule module, Provider<t> fragmentProvider, Provider<Set<TelxSession>> telxSessionsProvider) {
+    public DisneyMediaPlayerSessionModule_ProvideTelxSessionViewModelFactory(DisneyMediaPlayerSessionModule module, Provider<Fragment> fragmentProvider, Provider<Set<TelxSession>> telxSessionsProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.telxSessionsProvider = telxSessionsProvider;
     }
 
-    public static DisneyMediaPlayerSessionModule_ProvideTelxSessionViewModelFactory create(DisneyMediaPlayerSessionModule module, Provider<t> fragmentProvider, Provider<Set<TelxSession>> telxSessionsProvider) {
+    public static DisneyMediaPlayerSessionModule_ProvideTelxSessionViewModelFactory create(DisneyMediaPlayerSessionModule module, Provider<Fragment> fragmentProvider, Provider<Set<TelxSession>> telxSessionsProvider) {
         return new DisneyMediaPlayerSessionModule_ProvideTelxSessionViewModelFactory(module, fragmentProvider, telxSessionsProvider);
     }
 
@@ -35,7 +35,7 @@ public final class DisneyMediaPlayerSessionModule_ProvideTelxSessionViewModelFac
      * The module receives the whole session set, which may be empty; this factory neither filters
      * nor copies it.
      */
-    public static TelxSessionViewModel provideTelxSessionViewModel(DisneyMediaPlayerSessionModule instance, t fragment, Set<TelxSession> telxSessions) {
+    public static TelxSessionViewModel provideTelxSessionViewModel(DisneyMediaPlayerSessionModule instance, Fragment fragment, Set<TelxSession> telxSessions) {
         TelxSessionViewModel provideTelxSessionViewModel = instance.provideTelxSessionViewModel(fragment, telxSessions);
         L6.d(provideTelxSessionViewModel);
         return provideTelxSessionViewModel;

@@ -3,13 +3,13 @@ package com.jalnovo.sdk.internal.eventedge.db;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.f;
-import androidx.room.util.a;
-import androidx.room.util.b;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
@@ -45,8 +45,8 @@ public final class EnvelopeDao_Impl implements EnvelopeDao {
       public void bind(final SupportSQLiteStatement statement, final EnvelopeEntity entity) {
         // Both columns are NOT NULL in the schema, so an entity with a null category or message
         // list cannot be stored.
-        statement.D(1, entity.getEnvelopeCategory());
-        statement.D(2, entity.getListOfMessages());
+        statement.bindString(1, entity.getEnvelopeCategory());
+        statement.bindString(2, entity.getListOfMessages());
       }
     };
     this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
@@ -62,7 +62,7 @@ public final class EnvelopeDao_Impl implements EnvelopeDao {
   public Object save(final EnvelopeEntity entity, final Continuation<? super Unit> $completion) {
     // The suspend call runs the callable through Room off the caller's thread and completes the
     // continuation with its result.
-    return f.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The insert is wrapped in a transaction so a failure rolls back and is not left partly
@@ -71,7 +71,7 @@ public final class EnvelopeDao_Impl implements EnvelopeDao {
         try {
           __insertionAdapterOfEnvelopeEntity.insert(entity);
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -81,7 +81,7 @@ public final class EnvelopeDao_Impl implements EnvelopeDao {
 
   @Override
   public Object clear(final Continuation<? super Unit> $completion) {
-    return f.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The shared statement is acquired once and must always be released, so the release sits
@@ -91,9 +91,9 @@ public final class EnvelopeDao_Impl implements EnvelopeDao {
           __db.beginTransaction();
           try {
             // Deletes every envelope row regardless of category.
-            _stmt.J();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -108,16 +108,16 @@ public final class EnvelopeDao_Impl implements EnvelopeDao {
   public Object getAll(final Continuation<? super List<EnvelopeEntity>> $completion) {
     final String _sql = "SELECT * FROM envelopes";
     // The query takes no bind arguments, hence zero.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     // The cancellation signal lets cancelling the coroutine abort the running query.
-    return f.a(__db, _cancellationSignal, new Callable<List<EnvelopeEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<EnvelopeEntity>>() {
       @Override
       public List<EnvelopeEntity> call() throws Exception {
-        final Cursor _cursor = b.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfEnvelopeCategory = a.b(_cursor, "envelopeCategory");
-          final int _cursorIndexOfListOfMessages = a.b(_cursor, "listOfMessages");
+          final int _cursorIndexOfEnvelopeCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "envelopeCategory");
+          final int _cursorIndexOfListOfMessages = CursorUtil.getColumnIndexOrThrow(_cursor, "listOfMessages");
           // The list is presized from the row count; an empty table yields an empty list, never
           // null.
           final List<EnvelopeEntity> _result = new ArrayList<EnvelopeEntity>(_cursor.getCount());
@@ -134,7 +134,7 @@ public final class EnvelopeDao_Impl implements EnvelopeDao {
         } finally {
           _cursor.close();
           // Releases the pooled query object after the cursor is closed.
-          _statement.e();
+          _statement.release();
         }
       }
     }, $completion);

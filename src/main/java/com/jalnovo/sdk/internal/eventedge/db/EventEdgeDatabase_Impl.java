@@ -5,8 +5,10 @@ import android.database.sqlite.SQLiteDatabase;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
-import androidx.room.util.d;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
@@ -31,30 +33,30 @@ public final class EventEdgeDatabase_Impl extends EventEdgeDatabase {
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.a(1) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         // Plain SQLiteDatabase handles are routed through the New Relic wrapper so the statement
         // is recorded; other handles execute directly, and both paths run the same SQL.
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.H("CREATE TABLE IF NOT EXISTS `session_reference` (`sessionId` TEXT NOT NULL, `fedContext` TEXT NOT NULL, `token` TEXT NOT NULL, `unackedMessageCount` INTEGER NOT NULL, `isFresh` INTEGER NOT NULL, PRIMARY KEY(`sessionId`))");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `session_reference` (`sessionId` TEXT NOT NULL, `fedContext` TEXT NOT NULL, `token` TEXT NOT NULL, `unackedMessageCount` INTEGER NOT NULL, `isFresh` INTEGER NOT NULL, PRIMARY KEY(`sessionId`))");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `session_reference` (`sessionId` TEXT NOT NULL, `fedContext` TEXT NOT NULL, `token` TEXT NOT NULL, `unackedMessageCount` INTEGER NOT NULL, `isFresh` INTEGER NOT NULL, PRIMARY KEY(`sessionId`))");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.H("CREATE TABLE IF NOT EXISTS `envelopes` (`envelopeCategory` TEXT NOT NULL, `listOfMessages` TEXT NOT NULL, PRIMARY KEY(`envelopeCategory`))");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `envelopes` (`envelopeCategory` TEXT NOT NULL, `listOfMessages` TEXT NOT NULL, PRIMARY KEY(`envelopeCategory`))");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `envelopes` (`envelopeCategory` TEXT NOT NULL, `listOfMessages` TEXT NOT NULL, PRIMARY KEY(`envelopeCategory`))");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.H("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
           // Row 42 stores the schema identity hash that Room compares on open to detect a changed
           // schema.
-          _db.H("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f7141e8dde139355d8d849aa43cda9e0')");
+          _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f7141e8dde139355d8d849aa43cda9e0')");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f7141e8dde139355d8d849aa43cda9e0')");
         }
@@ -63,12 +65,12 @@ public final class EventEdgeDatabase_Impl extends EventEdgeDatabase {
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.H("DROP TABLE IF EXISTS `session_reference`");
+          _db.execSQL("DROP TABLE IF EXISTS `session_reference`");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `session_reference`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.H("DROP TABLE IF EXISTS `envelopes`");
+          _db.execSQL("DROP TABLE IF EXISTS `envelopes`");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `envelopes`");
         }
@@ -103,7 +105,7 @@ public final class EventEdgeDatabase_Impl extends EventEdgeDatabase {
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
-        androidx.room.util.b.a(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
@@ -114,30 +116,30 @@ public final class EventEdgeDatabase_Impl extends EventEdgeDatabase {
       // failure naming the entity with expected and found details.
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
-        final HashMap<String, d.a> _columnsSessionReference = new HashMap<String, d.a>(5);
+        final HashMap<String, TableInfo.Column> _columnsSessionReference = new HashMap<String, TableInfo.Column>(5);
         // In each column entry, a first argument of 1 marks the primary key column, and the final
         // true marks it NOT NULL.
-        _columnsSessionReference.put("sessionId", new d.a(1, 1, "sessionId", "TEXT", null, true));
-        _columnsSessionReference.put("fedContext", new d.a(0, 1, "fedContext", "TEXT", null, true));
-        _columnsSessionReference.put("token", new d.a(0, 1, "token", "TEXT", null, true));
-        _columnsSessionReference.put("unackedMessageCount", new d.a(0, 1, "unackedMessageCount", "INTEGER", null, true));
-        _columnsSessionReference.put("isFresh", new d.a(0, 1, "isFresh", "INTEGER", null, true));
+        _columnsSessionReference.put("sessionId", new TableInfo.Column("sessionId", "TEXT", true, 1, null, 1));
+        _columnsSessionReference.put("fedContext", new TableInfo.Column("fedContext", "TEXT", true, 0, null, 1));
+        _columnsSessionReference.put("token", new TableInfo.Column("token", "TEXT", true, 0, null, 1));
+        _columnsSessionReference.put("unackedMessageCount", new TableInfo.Column("unackedMessageCount", "INTEGER", true, 0, null, 1));
+        _columnsSessionReference.put("isFresh", new TableInfo.Column("isFresh", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysSessionReference = new HashSet(0);
         final HashSet _indicesSessionReference = new HashSet(0);
-        final d _infoSessionReference = new d("session_reference", _columnsSessionReference, _foreignKeysSessionReference, _indicesSessionReference);
-        final d _existingSessionReference = d.a(_db, "session_reference");
+        final TableInfo _infoSessionReference = new TableInfo("session_reference", _columnsSessionReference, _foreignKeysSessionReference, _indicesSessionReference);
+        final TableInfo _existingSessionReference = TableInfo.read(_db, "session_reference");
         if (!_infoSessionReference.equals(_existingSessionReference)) {
           return new RoomOpenHelper.ValidationResult(false, "session_reference(com.jalnovo.sdk.internal.eventedge.db.SessionReferenceEntity).\n"
                   + " Expected:\n" + _infoSessionReference + "\n"
                   + " Found:\n" + _existingSessionReference);
         }
-        final HashMap<String, d.a> _columnsEnvelopes = new HashMap<String, d.a>(2);
-        _columnsEnvelopes.put("envelopeCategory", new d.a(1, 1, "envelopeCategory", "TEXT", null, true));
-        _columnsEnvelopes.put("listOfMessages", new d.a(0, 1, "listOfMessages", "TEXT", null, true));
+        final HashMap<String, TableInfo.Column> _columnsEnvelopes = new HashMap<String, TableInfo.Column>(2);
+        _columnsEnvelopes.put("envelopeCategory", new TableInfo.Column("envelopeCategory", "TEXT", true, 1, null, 1));
+        _columnsEnvelopes.put("listOfMessages", new TableInfo.Column("listOfMessages", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysEnvelopes = new HashSet(0);
         final HashSet _indicesEnvelopes = new HashSet(0);
-        final d _infoEnvelopes = new d("envelopes", _columnsEnvelopes, _foreignKeysEnvelopes, _indicesEnvelopes);
-        final d _existingEnvelopes = d.a(_db, "envelopes");
+        final TableInfo _infoEnvelopes = new TableInfo("envelopes", _columnsEnvelopes, _foreignKeysEnvelopes, _indicesEnvelopes);
+        final TableInfo _existingEnvelopes = TableInfo.read(_db, "envelopes");
         if (!_infoEnvelopes.equals(_existingEnvelopes)) {
           return new RoomOpenHelper.ValidationResult(false, "envelopes(com.jalnovo.sdk.internal.eventedge.db.EnvelopeEntity).\n"
                   + " Expected:\n" + _infoEnvelopes + "\n"
@@ -146,8 +148,8 @@ public final class EventEdgeDatabase_Impl extends EventEdgeDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "f7141e8dde139355d8d849aa43cda9e0", "a145121f54d261a31fa96a7bc34c7fae");
-    final SupportSQLiteOpenHelper.b _sqliteConfig = new SupportSQLiteOpenHelper.b(config.a, config.b, _openCallback, false, false);
-    final SupportSQLiteOpenHelper _helper = config.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false, false);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -168,12 +170,12 @@ public final class EventEdgeDatabase_Impl extends EventEdgeDatabase {
       // Both tables are emptied in one transaction so neither is cleared without the other.
       super.beginTransaction();
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.H("DELETE FROM `session_reference`");
+        _db.execSQL("DELETE FROM `session_reference`");
       } else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `session_reference`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.H("DELETE FROM `envelopes`");
+        _db.execSQL("DELETE FROM `envelopes`");
       } else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `envelopes`");
       }
@@ -182,12 +184,12 @@ public final class EventEdgeDatabase_Impl extends EventEdgeDatabase {
       super.endTransaction();
       // The checkpoint and VACUUM run after the transaction ends because VACUUM cannot run inside
       // one; the checkpoint flushes the WAL first so the space can be reclaimed.
-      _db.o0("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // VACUUM is skipped when a transaction is still open on this handle, for example when the
       // caller is already inside one.
-      if (!_db.y0()) {
+      if (!_db.inTransaction()) {
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.H("VACUUM");
+          _db.execSQL("VACUUM");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "VACUUM");
         }
@@ -204,14 +206,14 @@ public final class EventEdgeDatabase_Impl extends EventEdgeDatabase {
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
   public List<Migration> getAutoMigrations(
-      Map<Class<Object>, Object> autoMigrationSpecs) {
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     final List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;
   }

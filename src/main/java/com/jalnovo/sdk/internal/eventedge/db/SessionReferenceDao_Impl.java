@@ -3,15 +3,14 @@ package com.jalnovo.sdk.internal.eventedge.db;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.compose.ui.autofill.q0;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.f;
-import androidx.room.util.a;
-import androidx.room.util.b;
-import androidx.room.util.c;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.jalnovo.sdk.internal.eventedge.fedcontext.FedContext;
@@ -49,15 +48,15 @@ public final class SessionReferenceDao_Impl implements SessionReferenceDao {
             public void bind(SupportSQLiteStatement statement, SessionReferenceEntity value) {
                 // Bind positions 1 to 5 must follow the column order in the INSERT above.
                 // Reordering either one without the other stores values in the wrong columns.
-                statement.D(1, value.getSessionId());
+                statement.bindString(1, value.getSessionId());
                 // fedContext is stored as the converter's string form. getAll turns it back with
                 // the same converter instance.
-                statement.D(2, __fedContextConverter.fromFedContext(value.getFedContext()));
-                statement.D(3, value.getToken());
-                statement.l0(4, value.getUnackedMessageCount());
+                statement.bindString(2, __fedContextConverter.fromFedContext(value.getFedContext()));
+                statement.bindString(3, value.getToken());
+                statement.bindLong(4, value.getUnackedMessageCount());
                 // SQLite has no boolean type, so isFresh is stored as 1 or 0. getAll reads any
                 // non-zero value as true.
-                statement.l0(5, value.isFresh() ? 1 : 0);
+                statement.bindLong(5, value.isFresh() ? 1 : 0);
             }
         };
         this.__preparedStmtOfRemove = new SharedSQLiteStatement(__db) {
@@ -79,14 +78,14 @@ public final class SessionReferenceDao_Impl implements SessionReferenceDao {
     @Override
     public Object save(final SessionReferenceEntity sessionReference,
             Continuation<? super Unit> $completion) {
-        return f.c(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 __db.beginTransaction();
                 try {
                     __insertionAdapterOfSessionReferenceEntity.insert(sessionReference);
                     __db.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.endTransaction();
                 }
@@ -96,20 +95,20 @@ public final class SessionReferenceDao_Impl implements SessionReferenceDao {
 
     @Override
     public Object remove(final String sessionId, Continuation<? super Unit> $completion) {
-        return f.c(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The shared statement is acquired before the transaction and released in the
                 // outer finally. It is returned for reuse even if the delete or the commit throws.
                 final SupportSQLiteStatement _stmt = __preparedStmtOfRemove.acquire();
                 int _argIndex = 1;
-                _stmt.D(_argIndex, sessionId);
+                _stmt.bindString(_argIndex, sessionId);
                 try {
                     __db.beginTransaction();
                     try {
-                        _stmt.J();
+                        _stmt.executeUpdateDelete();
                         __db.setTransactionSuccessful();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     } finally {
                         __db.endTransaction();
                     }
@@ -123,15 +122,16 @@ public final class SessionReferenceDao_Impl implements SessionReferenceDao {
     @Override
     public Object removeAllExcept(final List<String> allowedIds,
             Continuation<? super Unit> $completion) {
-        return f.c(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // This statement is compiled on every call rather than shared, because the number
                 // of placeholders depends on the list size. For example, three ids give three
                 // placeholders.
-                StringBuilder _stringBuilder = q0.a("DELETE FROM session_reference WHERE sessionId NOT IN(");
+                StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+                _stringBuilder.append("DELETE FROM session_reference WHERE sessionId NOT IN(");
                 final int _inputSize = allowedIds.size();
-                c.b(_inputSize, _stringBuilder);
+                StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
                 _stringBuilder.append(")");
                 final String _sql = _stringBuilder.toString();
                 final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
@@ -139,14 +139,14 @@ public final class SessionReferenceDao_Impl implements SessionReferenceDao {
                 // Ids are bound in list order, starting at index 1 to match the placeholders. A
                 // duplicate id only repeats a value inside NOT IN, so the result is unchanged.
                 for (String _item : allowedIds) {
-                    _stmt.D(_argIndex, _item);
+                    _stmt.bindString(_argIndex, _item);
                     _argIndex ++;
                 }
                 __db.beginTransaction();
                 try {
-                    _stmt.J();
+                    _stmt.executeUpdateDelete();
                     __db.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.endTransaction();
                 }
@@ -156,16 +156,16 @@ public final class SessionReferenceDao_Impl implements SessionReferenceDao {
 
     @Override
     public Object clear(Continuation<? super Unit> $completion) {
-        return f.c(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
                 try {
                     __db.beginTransaction();
                     try {
-                        _stmt.J();
+                        _stmt.executeUpdateDelete();
                         __db.setTransactionSuccessful();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     } finally {
                         __db.endTransaction();
                     }
@@ -179,20 +179,20 @@ public final class SessionReferenceDao_Impl implements SessionReferenceDao {
     @Override
     public Object getAll(Continuation<? super List<SessionReferenceEntity>> $completion) {
         final String _sql = "SELECT * FROM session_reference";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return f.a(__db, _cancellationSignal, new Callable<List<SessionReferenceEntity>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SessionReferenceEntity>>() {
             @Override
             public List<SessionReferenceEntity> call() throws Exception {
-                final Cursor _cursor = b.b(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Columns are looked up by name, so the column order returned by SELECT * does
                     // not affect the mapping.
-                    final int _cursorIndexOfSessionId = a.b(_cursor, "sessionId");
-                    final int _cursorIndexOfFedContext = a.b(_cursor, "fedContext");
-                    final int _cursorIndexOfToken = a.b(_cursor, "token");
-                    final int _cursorIndexOfUnackedMessageCount = a.b(_cursor, "unackedMessageCount");
-                    final int _cursorIndexOfIsFresh = a.b(_cursor, "isFresh");
+                    final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+                    final int _cursorIndexOfFedContext = CursorUtil.getColumnIndexOrThrow(_cursor, "fedContext");
+                    final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+                    final int _cursorIndexOfUnackedMessageCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unackedMessageCount");
+                    final int _cursorIndexOfIsFresh = CursorUtil.getColumnIndexOrThrow(_cursor, "isFresh");
                     // The list is presized to the row count, and rows are added in cursor order.
                     final List<SessionReferenceEntity> _result = new ArrayList<SessionReferenceEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -227,7 +227,7 @@ public final class SessionReferenceDao_Impl implements SessionReferenceDao {
                     // The cursor is closed in finally, so it is released even when a row fails to
                     // convert.
                     _cursor.close();
-                    _statement.e();
+                    _statement.release();
                 }
             }
         }, $completion);

@@ -208,7 +208,7 @@ internal class DefaultSocketConnectionHelper @Inject constructor(
             // completed/errored variants apart.
             val deserializedData =
                 dataJsonValue?.let {
-                    EdgeMoshi.fromJsonValue(
+                    EdgeMoshi.fromJsonValue<AgeVerificationChangedEventBuilder>(
                         it,
                         AgeVerificationChangedEventBuilder::class.java
                     )

@@ -15,6 +15,7 @@ import com.jalnovo.sdk.internal.service.ServiceTransaction
 import com.jalnovo.sdk.internal.service.noOpResponseHandler
 import com.jalnovo.sdk.internal.service.responseTransformer
 import com.jalnovo.sdk.internal.service.responseTransformerWithErrorCode
+import com.jalnovo.sdk.internal.service.toSingle
 import com.jalnovo.sdk.internal.sockets.MessageCrypto
 import com.jalnovo.sdk.internal.sockets.error.PairingVerificationError
 import com.jalnovo.sdk.internal.token.AccessTokenProvider
@@ -27,9 +28,8 @@ import com.jalnovo.sdk.sockets.PairingRequestDevice
 import com.jalnovo.sdk.sockets.PairingResponse
 import com.jalnovo.sdk.sockets.PairingServerChallenge
 import com.jalnovo.sdk.sockets.PairingServerChallengeClientResponse
-import com.google.android.gms.internal.ads.kc3
-
 import io.reactivex.Single
+import io.reactivex.rxkotlin.Singles
 
 import java.util.UUID
 
@@ -43,8 +43,6 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Response
 
 import okio.ByteString
-
-import unnamed.toSingle
 
 internal class EncryptedSocketConnectionEventHandler @Inject constructor (
     private val bootstrapConfiguration: BootstrapConfiguration,
@@ -69,7 +67,7 @@ internal class EncryptedSocketConnectionEventHandler @Inject constructor (
                 // missing pairing or a mismatch fails with "pairing.verification.failed".
                 it == serverChallenge.verification
             }?.let {
-                kc3.a(
+                Singles.zip(
                     sessionInfoProvider.get().getSession(transaction),
                     accessTokenProvider.getAccessToken(transaction)
                 ).flatMap { pair ->
@@ -84,7 +82,7 @@ internal class EncryptedSocketConnectionEventHandler @Inject constructor (
                                 "urn:dss:event:edge:sdk:pairingClientChallenge",
                                 "https://schema-registry.example/event/edge/1.0.0/sdk/pairing-client-challenge.oas2.yaml",
                                 bootstrapConfiguration.socketSource(),
-                                customEventParameters = "sessionId=${session.sessionId}"
+                                subject = "sessionId=${session.sessionId}"
                             )
                         )
                         Single.just(
@@ -136,7 +134,7 @@ internal class EncryptedSocketConnectionEventHandler @Inject constructor (
                         )
                         // The pairing request body is serialized once, before the URL is built,
                         // and sent as the POST body.
-                        val body = converters.getMoshiIdentityConverter().serialize(request)
+                        val body = converters.moshiIdentityConverter.serialize(request)
                         val builder = link
                             .updateTemplates(mapOf("{accessToken}" to context.accessToken))
                             .toLinkBuilder()
@@ -145,7 +143,7 @@ internal class EncryptedSocketConnectionEventHandler @Inject constructor (
                             builder.url = builder.url.replace("wss:", "https:")
                         }
                         builder.build()
-                            .createPostRequest(
+                            .createPostRequest<PairingResponse, Unit>(
                                 transaction.client,
                                 responseTransformerWithErrorCode(transaction, connectionPairingHandler(transaction)),
                                 body
@@ -229,11 +227,11 @@ internal class EncryptedSocketConnectionEventHandler @Inject constructor (
 
             override fun handle(response: Response): PairingResponse {
                 if (response.code == 201) {
-                    val converter = converters.getMoshiIdentityConverter()
+                    val converter = converters.moshiIdentityConverter
                     // The body is closed by use once deserialized; a 201 response is expected to
                     // always carry a body.
                     return response.body!!.use { body ->
-                        converter.deserialize(body.source(), PairingResponse::class.java)
+                        converter.deserialize<PairingResponse>(body.source(), PairingResponse::class.java)
                     } as PairingResponse
                 }
                 // Reached only if handle is called without a prior canHandle check on a non-201
@@ -252,7 +250,7 @@ internal class EncryptedSocketConnectionEventHandler @Inject constructor (
         val builder = link.toLinkBuilder()
         // The pairing id is sent as the "id" query parameter so the server can bind the socket to
         // this pairing.
-        builder.parameters["id"] = response.pairing.id
+        builder.queryParams["id"] = response.pairing.id
         if (builder.url.startsWith("wss://")) {
             builder.url = builder.url.replace("wss:", "https://")
         }
@@ -271,9 +269,9 @@ internal class EncryptedSocketConnectionEventHandler @Inject constructor (
         )
         for (header in headerPairs) {
             // Entries are assigned by key, so a repeated name would keep only its last value.
-            headersBuilder.values[header.first] = header.second
+            headersBuilder.headers[header.first] = header.second
         }
-        val headers = Headers(headersBuilder.values)
+        val headers = Headers(headersBuilder.headers)
         // putAll overwrites any link headers with the same names as the upgrade headers above.
         builder.headers.putAll(headers)
         return builder

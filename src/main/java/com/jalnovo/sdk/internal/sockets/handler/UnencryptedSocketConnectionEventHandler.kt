@@ -5,15 +5,17 @@ import com.jalvivik.core.networking.Link
 import com.jalvivik.core.networking.QueryParams
 import com.jalvivik.core.networking.Request
 import com.jalvivik.core.networking.Response
-import com.jalvivik.core.networking.createRequest
+import com.jalvivik.core.networking.createEmptyRequest
 import com.jalvivik.core.networking.handlers.DefaultResponseTransformer
 import com.jalnovo.sdk.eventedge.MessageEnvelope
 import com.jalnovo.sdk.internal.configuration.BootstrapConfiguration
 import com.jalnovo.sdk.internal.configuration.RxConfigurationProvider
 import com.jalnovo.sdk.internal.configuration.SocketProtocol
+import com.jalnovo.sdk.internal.service.DustServerPlayloadException
 import com.jalnovo.sdk.internal.service.ServiceTransaction
 import com.jalnovo.sdk.internal.service.exceptionHandler
 import com.jalnovo.sdk.internal.service.noOpResponseHandler
+import com.jalnovo.sdk.internal.service.serverPayload
 import com.jalnovo.sdk.internal.sockets.AuthenticationMessageComposer
 import com.jalnovo.sdk.internal.token.AccessTokenProvider
 import com.jalnovo.sdk.orchestration.common.Session
@@ -22,15 +24,13 @@ import com.jalnovo.sdk.session.RenewSessionTransformers
 import com.jalnovo.sdk.session.SessionInfoExtension
 import com.jalnovo.sdk.sockets.PairingServerChallenge
 import com.jalnovo.sdk.token.AccessContext
-import com.google.android.gms.internal.ads.kc3
 import io.reactivex.Single
 import io.reactivex.SingleSource
+import io.reactivex.rxkotlin.Singles
 import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Provider
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import unnamed.DustServerPlayloadException
-import unnamed.rawBody
 
 /**
  * Implements the socket connection fired events.
@@ -46,7 +46,7 @@ internal class UnencryptedSocketConnectionEventHandler @Inject constructor(
 ) : SocketConnectionEventHandler {
 
     override fun composeAuthenticationMessageSingle(transaction: ServiceTransaction, challenge: PairingServerChallenge?): Single<Pair<String, String>> {
-        return kc3.a(
+        return Singles.zip(
             sessionInfoProvider.get().getSession(transaction),
             accessTokenProvider.getAccessToken(transaction)
         )
@@ -89,7 +89,7 @@ internal class UnencryptedSocketConnectionEventHandler @Inject constructor(
                 authenticationMessage.urn,
                 authenticationMessage.schemaUrl,
                 bootstrapConfiguration.socketSource(),
-                sessionId = session.sessionId
+                subject = "sessionId=${session.sessionId}"
             )
         )
         // The access token is returned alongside the message so the caller gets both from one
@@ -135,13 +135,13 @@ internal class UnencryptedSocketConnectionEventHandler @Inject constructor(
         builder.queryParams.putAll(QueryParams(interestedHeaders))
 
         // Convert scheme to https for OkHttp
-        if (builder.url().startsWith("wss://")) {
-            builder.scheme = builder.url().replace("wss:", "https://")
+        if (builder.url.startsWith("wss://")) {
+            builder.url = builder.url.replace("wss:", "https://")
         }
         // The host is read after the scheme rewrite so it is parsed from the https form; if the
         // URL still cannot be parsed, "UnknownHost" is sent as the Host header rather than failing
         // the request.
-        val host = builder.url().toHttpUrlOrNull()?.host ?: "UnknownHost"
+        val host = builder.url.toHttpUrlOrNull()?.host ?: "UnknownHost"
         val socketHeaders = Headers.Builder().apply {
             listOf(
                 "Sec-Websocket-Key" to activeKey,
@@ -162,7 +162,7 @@ internal class UnencryptedSocketConnectionEventHandler @Inject constructor(
         builder.headers.putAll(socketHeaders)
 
         val responseHandlers = arrayOf(noOpResponseHandler(transaction))
-        return createRequest(
+        return createEmptyRequest(
             builder.build(),
             transaction.client,
             DefaultResponseTransformer(
@@ -175,7 +175,7 @@ internal class UnencryptedSocketConnectionEventHandler @Inject constructor(
                         // The raw response body is attached as a suppressed exception so the
                         // server payload travels with the thrown error.
                         val throwable = exceptionHandler(transaction).handle(response)
-                        throwable.addSuppressed(DustServerPlayloadException(response.rawBody))
+                        throwable.addSuppressed(DustServerPlayloadException(response.serverPayload()))
                         throw throwable
                     }
                 },

@@ -386,7 +386,7 @@ class DisneyMediaPlayerViewModel(
         context: Map<String, String?>
     ) {
         playbackFlowTracker.onException(throwable, context)
-        playerState.pauseEvents.emit(androidx.compose.ui.text.r.e(throwable))
+        playerState.pauseEvents.emit(throwable.toErrorInfo())
         scope.sendEvent { NoOpMviIntent() }
         cancelPlaybackJob()
         analyticsManager?.shutdown()

@@ -51,6 +51,20 @@ sealed class MediaSessionParams(
     }
 
     /**
+     * The session's details under the keys the video trackers' metadata uses where they share
+     * one; empty values are left out.
+     */
+    fun airingDetailMetadata(): Map<String, String> = mapOf(
+        "Title" to name,
+        "Description" to description,
+        "League" to leagueName,
+        "Sport" to sportName,
+        "NetworkName" to networkName,
+        "Live" to live.toString(),
+        "PlaybackID" to playbackId,
+    ).filterValues { it.isNotEmpty() }
+
+    /**
      * Playback from a scheduled airing; construction throws IllegalArgumentException when the
      * airing has no playback id, so callers must handle that before playback starts.
      */

@@ -1,6 +1,5 @@
 package com.solrotix.disney.media.player.viewmodel
 
-import androidx.compose.ui.text.r
 import com.evtetec.dmp.PlaybackSession
 import com.evtetec.dmp.PositionType
 import com.evtetec.dmp.ReleaseCause
@@ -132,7 +131,7 @@ internal suspend fun DisneyMediaPlayerViewModel.startPlaybackSession(
         if (e is PlaybackError) {
             playerEventStreams.resumeEvents.emit(e)
         } else if (e is Exception) {
-            playerEventStreams.pauseEvents.emit(r.e(e))
+            playerEventStreams.pauseEvents.emit(e.toErrorInfo())
         }
         scope.sendEvent(PlaybackFailed())
         // Failure state is set after PlaybackFailed is sent, matching the success path's order.

@@ -1,8 +1,8 @@
 package com.solrotix.fantasy.activity.browser.injection
 
-import com.evtetec.dmp.media3.MappingFunction
+import com.evtetec.mvi.relay.AppLifecycleEvent
 import com.evtetec.mvi.relay.ApplicationLifecycleEventRelay
-import com.jalnovo.sdk.internal.location.FunctionAdapter
+import com.solrotix.fantasy.activity.browser.view.BrowserIntent
 import dagger.internal.Factory
 import dagger.internal.Provider
 import io.reactivex.Observable
@@ -12,7 +12,13 @@ class AppLifecycleObservableFactory(
   private val relayProvider: Provider<ApplicationLifecycleEventRelay>): Factory<Observable<*>>{
   override fun get(): Observable<*> {
     val relay = relayProvider.get()
-    // Maps every application lifecycle event through the adapted mapping function.
-    return relay.events().s(FunctionAdapter(MappingFunction(2), 1))
+    // Maps every application lifecycle event to a browser intent (the mapping of the tree's
+    // MappingFunction kind 2).
+    return relay.events().map { event ->
+      when (event) {
+        is AppLifecycleEvent.Foreground -> BrowserIntent.ClearCache
+        is AppLifecycleEvent.Background -> BrowserIntent.BackNavigation
+      }
+    }
   }
 }

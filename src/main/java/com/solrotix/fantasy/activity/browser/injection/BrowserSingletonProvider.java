@@ -16,7 +16,7 @@ public final class BrowserSingletonProvider implements dagger.internal.d {
     @Override
     public final Object get() {
         this.module.getClass();
-        BrowserIntent.ProfileUpdated profileUpdated = BrowserIntent.ProfileUpdated.instance;
+        BrowserIntent.ProfileUpdated profileUpdated = BrowserIntent.ProfileUpdated.INSTANCE;
         // Null-checks the singleton before returning it.
         cz0.e(profileUpdated);
         return profileUpdated;

@@ -1,8 +1,7 @@
 package com.solrotix.fantasy.activity.browser.injection
 
-import androidx.savedstate.c
+import androidx.savedstate.SavedStateRegistry
 
-import com.fentatia.player.delegates.SwitchErrorFunction
 import com.evtetec.courier.Courier
 import com.evtetec.dependencyinjection.ActivityHelperModule_ProviderThemedColorHelperFactory
 import com.evtetec.helper.activity.ActivityHelper
@@ -10,13 +9,11 @@ import com.evtetec.helper.activity.DialogHelper
 import com.evtetec.helper.app.ThemedColorHelper
 import com.evtetec.mvi.view.helper.activity.ToolbarHelper
 import com.evtetec.ui.widgets.loader.LoadingIndicatorProvider
-import com.solrotix.fantasy.activity.browser.view.BrowserView
+import com.solrotix.fantasy.activity.browser.view.WebBrowserView
 import com.solrotix.fantasy.videos.CohortSubjectHolder
 
 import dagger.internal.Factory
 import dagger.internal.Provider
-
-import kotlin.jvm.functions.Function2
 
 // metadata: package = com.solrotix.fantasy.activity.browser.injection
 public class BrowserViewFactory(
@@ -25,7 +22,7 @@ public class BrowserViewFactory(
     val toolbarHelper: Provider<ToolbarHelper>,
     val videoMetricsRelay: Provider<CohortSubjectHolder>,
     val dialogHelper: Provider<DialogHelper>,
-    val savedStateRegistry: Provider<c>,
+    val savedStateRegistry: Provider<SavedStateRegistry>,
     val courier: Provider<Courier>,
     val exceptionHandler: Provider<Function2<String, Throwable, Unit>>,
     val espnDomains: Provider<List<String>>,
@@ -40,7 +37,7 @@ public class BrowserViewFactory(
 
   /**
    * All providers are resolved before the view is built, so a failure in any one of them stops
-   * construction before BrowserView exists.
+   * construction before WebBrowserView exists.
    */
   public override fun `get`(): Any {
     val activity = activityHelper.`get`()
@@ -54,16 +51,16 @@ public class BrowserViewFactory(
     val color = colorHelper.`get`()
     val loadingIndicator = loadingIndicatorProvider.`get`()
     // Courier and dialog are passed in the opposite order to how they were resolved; the order
-    // here must follow the BrowserView constructor. The exception handler is wrapped in
-    // SwitchErrorFunction with the fixed argument 3 rather than passed directly.
-    val instance = BrowserView(
+    // here must follow the WebBrowserView constructor. The exception handler is wrapped so that
+    // every failure is reported under WebBrowserView's class name.
+    val instance = WebBrowserView(
       activity,
       toolbar,
       metricsRelay,
       courierInstance,
       dialog,
       registry,
-      SwitchErrorFunction(handler, 3),
+      { throwable: Throwable -> handler.invoke(WebBrowserView::class.java.name, throwable) },
       domains,
       color,
       loadingIndicator

@@ -37,6 +37,7 @@ import com.solrotix.fantasy.webapp.FantasyUserInfoProvider
 import com.solrotix.fantasygames.debugsettings.FantasyGamesDebugSettingsRepository
 import com.melrolio.fantasyservice.StandardQueryParameters
 import com.melrolio.fantasyservice.location.LocationRepository
+import com.solrotix.watchsdk.WatchSdkService
 
 import dagger.internal.Factory
 import dagger.internal.Provider
@@ -78,6 +79,7 @@ public class BrowserViewModelFactory(
     toastHelperFactory: ApplicationHelperModule_ProviderToastHelperFactory,
     val injectionGlue: MarketingPrivacyServiceFactory,
     val userInfoProvider: Provider<FantasyUserInfoProvider>,
+    val watchSdkService: Provider<WatchSdkService>,
 ) : Factory<Any> {
   // The toast helper factory is kept as a plain provider so it can be resolved with the other
   // dependencies inside get rather than at construction time.
@@ -124,7 +126,8 @@ public class BrowserViewModelFactory(
       ageSignalsService.`get`(),
       toastHelper.`get`(),
       injectionGlue.`get`() as MarketingPrivacyConfig,
-      userInfoProvider.`get`()
+      userInfoProvider.`get`(),
+      watchSdkService.`get`()
     )
     // The result is returned as Any because the class implements Factory<Any>, so callers must
     // cast it back to BrowserViewModel.

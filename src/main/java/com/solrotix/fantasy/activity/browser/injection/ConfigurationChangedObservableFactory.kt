@@ -1,9 +1,8 @@
 package com.solrotix.fantasy.activity.browser.injection
 
-import com.fentatia.player.delegates.ConfigMapFunction
-import com.evtetec.dmp.sequential.DelegatingFunctionAdapter
 import com.evtetec.mvi.relay.ConfigurationChanged
 import com.evtetec.mvi.relay.SystemEventRelay
+import com.solrotix.fantasy.activity.browser.view.BrowserIntent
 import dagger.internal.Factory
 import dagger.internal.Provider
 import io.reactivex.Observable
@@ -13,7 +12,8 @@ class ConfigurationChangedObservableFactory(
   private val systemRelayProvider: Provider<SystemEventRelay>): Factory<Observable<*>>{
   override fun get(): Observable<*> {
     val relay = systemRelayProvider.get()
-    // Only ConfigurationChanged events are taken from the system relay before they are mapped.
-    return relay.events(ConfigurationChanged::class.java).s(DelegatingFunctionAdapter(ConfigMapFunction(3), 2))
+    // Only ConfigurationChanged events are taken from the system relay, and each keeps only its
+    // configuration.
+    return relay.events(ConfigurationChanged::class.java).map { BrowserIntent.ConfigurationChanged(it.configuration) }
   }
 }

@@ -1,9 +1,10 @@
 package com.solrotix.fantasy.activity.browser.injection
 
 import com.evtetec.mvi.relay.LifecycleEventRelay
-import com.solrotix.analytics.tracker.comscore.video.configuration.ComScoreListenerAdapter
+import com.solrotix.fantasy.activity.browser.view.BrowserIntent
 import dagger.internal.Factory
 import dagger.internal.Provider
+import io.reactivex.Maybe
 import io.reactivex.Observable
 
 class LifecycleObservableFactory(
@@ -12,6 +13,8 @@ class LifecycleObservableFactory(
   override fun get(): Observable<*> {
     val relay = relayProvider.get()
     // Lifecycle events pass through EventFilter2 kind 0, so only Start and Stop produce intents.
-    return io.reactivex.internal.operators.observable.y(relay.events(), ComScoreListenerAdapter(EventFilter2(0)))
+    val filter = EventFilter2(0)
+    @Suppress("UNCHECKED_CAST")
+    return relay.events().flatMapMaybe { filter(it) as Maybe<BrowserIntent> }
   }
 }

@@ -1,24 +1,26 @@
 package com.solrotix.fantasy.activity.browser.injection
 
-import androidx.lifecycle.c1
+import androidx.lifecycle.ViewModelStoreOwner
 import com.evtetec.dependencyinjection.AndroidMviCycleConnectIntentSourceModule
 import com.evtetec.dependencyinjection.AndroidMviModule
-import com.evtetec.mvi.MviIntent
+import com.evtetec.mvi.createMviCycleConnectIntentSource
+import io.reactivex.Observable
 import com.solrotix.fantasy.activity.browser.view.BrowserIntent
-import com.solrotix.fantasy.activity.browser.view.BrowserView
+import com.solrotix.fantasy.activity.browser.view.WebBrowserView
 import com.solrotix.fantasy.activity.browser.viewmodel.BrowserViewModel2
-import com.solrotix.fantasy.activity.browser.viewmodel.BrowserViewState
+import com.solrotix.fantasy.activity.browser.viewmodel.WebBrowserViewState
 
-class WebBrowserInitialIntentModule: AndroidMviModule<BrowserIntent, BrowserViewState, BrowserView, BrowserViewModel2>(), AndroidMviCycleConnectIntentSourceModule {
+class WebBrowserInitialIntentModule: AndroidMviModule<BrowserIntent, WebBrowserViewState, WebBrowserView, BrowserViewModel2>(), AndroidMviCycleConnectIntentSourceModule<BrowserIntent> {
     /**
-     * Passes all three sources to the base implementation unchanged.
+     * Connects the cycle with the initial intent on the first connection and the reconnect intent
+     * on later ones, kept in the owner's view model store.
      */
     override fun provideInitialIntentSource(
-        lifecycleParent: c1,
-        applicationIntentSource: MviIntent,
-        systemIntentSource: MviIntent
-    ) =
-        super.provideInitialIntentSource(
+        lifecycleParent: ViewModelStoreOwner,
+        applicationIntentSource: BrowserIntent,
+        systemIntentSource: BrowserIntent
+    ): Observable<BrowserIntent> =
+        createMviCycleConnectIntentSource(
             lifecycleParent,
             applicationIntentSource,
             systemIntentSource

@@ -1,6 +1,5 @@
 package com.solrotix.fantasy.activity.browser.injection
 
-import com.fentatia.player.delegates.MinorLoginFunction
 import com.evtetec.mvi.viewmodel.BreadCrumber
 import com.solrotix.fantasy.activity.browser.viewmodel.BrowserViewModel
 import com.solrotix.fantasy.activity.browser.viewmodel.BrowserViewModel2
@@ -23,14 +22,14 @@ class WebBrowserViewModelFactory(
     val domainViewModel = firstProvider.get() as BrowserViewModel
     val viewStateViewModel = secondProvider.get() as BrowserViewStateFactory
     val browserIntentViewModel = thirdProvider.get() as ResultToSideEffectFactory
-    // A new view model starts from a view state holding null, and the action is wrapped in
-    // MinorLoginFunction with variant 1.
+    // A new view model starts from a view state holding null, and the action reports each
+    // failure under BrowserViewModel2's class name.
     return BrowserViewModel2(
       domainViewModel,
       viewStateViewModel,
       WebBrowserViewState(null),
       browserIntentViewModel,
-      MinorLoginFunction(action, 1),
+      { throwable: Throwable -> (action as (String, Throwable) -> Unit)(BrowserViewModel2::class.java.name, throwable) },
       breadCrumber
     )
   }

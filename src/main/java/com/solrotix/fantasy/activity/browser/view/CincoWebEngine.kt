@@ -28,11 +28,9 @@ import com.evtetec.extensions.belongsToDomain
 import com.evtetec.extensions.executeJavaScript
 import com.evtetec.extensions.toUri
 import com.evtetec.insights.core.recorder.Severity
-import com.evtetec.libmarketingprivacy.MarketingPrivacyService
-import com.evtetec.libmarketingprivacy.fetchConsentJsCode
+import com.evtetec.marketingprivacy.MarketingPrivacyService
 import com.evtetec.log.DevLog
 import com.evtetec.log.android.performance.StartupPerformanceMeasurement
-import com.evtetec.mediaplayer.player.local.relay.VideoMetricsRelay
 import com.evtetec.player.data.MediaData
 import com.evtetec.telx.TelxEvent
 import com.evtetec.telx.event.ErrorEvent
@@ -70,6 +68,7 @@ import com.solrotix.fantasy.application.telemetry.events.FantasyAppNotificationC
 import com.solrotix.fantasy.application.telemetry.events.FantasyAppNotificationErrorEvent
 import com.solrotix.fantasy.application.telemetry.events.FantasySlowAppStartupEvent
 import com.solrotix.fantasy.firebase.FirebaseService
+import com.solrotix.fantasy.videos.CohortSubjectHolder
 import com.solrotix.fantasy.sharedPreferences.BranchSettingsRepository
 import com.solrotix.fantasy.sharedPreferences.DarkModeSettingsRepository
 import com.solrotix.model.article.ArticleResponse
@@ -112,7 +111,7 @@ class CincoWebEngine constructor(
     initialDeepLink: String?,
     internal var fromNotification: Boolean,
     private val home: String,
-    private val bootstrapScript: String,
+    internal var bootstrapScript: String,
     private val firebaseService: FirebaseService,
     private val ipLookupService: IpLookupService,
     private val deviceInfo: DeviceInfo,
@@ -181,7 +180,7 @@ class CincoWebEngine constructor(
     fun events(): Observable<CincoEvent> =
         eventSubject.mergeWith(webAppSubject.delay(1000L, TimeUnit.MILLISECONDS, Schedulers.computation()))
 
-    fun attach(videoMetricsRelay: VideoMetricsRelay, provider: Provider<WebView>) {
+    fun attach(videoMetricsRelay: CohortSubjectHolder, provider: Provider<WebView>) {
         if (isWebViewAttached) {
             releaseWebView()
         }
@@ -221,15 +220,15 @@ class CincoWebEngine constructor(
         }
     }
 
-    private fun releaseWebView() {
+    internal fun releaseWebView() {
         webViewProvider = null
         webViewStatuses.clear()
         compositeDisposable.clear()
         cincoTelxBuilder.reset()
     }
 
-    private fun subscribeToVideoPlayed(videoMetricsRelay: VideoMetricsRelay) {
-        videoMetricsRelay.videoPlayedEvents()
+    private fun subscribeToVideoPlayed(videoMetricsRelay: CohortSubjectHolder) {
+        videoMetricsRelay.subject
             .subscribe { publishVideoPlayed(it) }
             .addTo(compositeDisposable)
     }
@@ -500,7 +499,7 @@ class CincoWebEngine constructor(
     }
 
     fun onMarketingPrivacyInitialize() {
-        val marketingPrivacyInitDisposable = marketingPrivacyService.marketingPrivacyInitialized()
+        val marketingPrivacyInitDisposable = marketingPrivacyService.initialized()
             .subscribe(
                 { sendCcpaCompliance() },
                 {
@@ -1195,7 +1194,7 @@ class CincoWebEngine constructor(
 
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
             marketingPrivacyService
-                .let(::fetchConsentJsCode)
+                .fetchConsentJsCode()
                 .retry(1L)
                 .onErrorComplete()
                 .subscribe { view.evaluateJavascript(it, null) }

@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.activity.browser.view
 
 /**
- * A simple callable reference that passes a [BrowserIntent] into a [BrowserView] object.
+ * A simple callable reference that passes a [BrowserIntent] into a [WebBrowserView] object.
  */
-class IntentProducerReference(private val receiver: BrowserView) : (BrowserIntent) -> Unit {
+class IntentProducerReference(private val receiver: WebBrowserView) : (BrowserIntent) -> Unit {
     /**
      * Forwards each intent unchanged to the receiver's produceIntent.
      */

@@ -7,16 +7,16 @@ import android.content.DialogInterface;
  * the message.
  */
 public final class ProduceIntentDismissListener implements DialogInterface.OnClickListener {
-    public final BrowserView browserView;
+    public final WebBrowserView browserView;
 
-    public ProduceIntentDismissListener(BrowserView browserView) {
+    public ProduceIntentDismissListener(WebBrowserView browserView) {
         this.browserView = browserView;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        BrowserIntent.MessageShown messageShown = BrowserIntent.MessageShown.instance;
+        BrowserIntent.MessageShown messageShown = BrowserIntent.MessageShown.INSTANCE;
         this.browserView.produceIntent(messageShown);
     }
 }

@@ -3,7 +3,7 @@ package com.solrotix.fantasy.activity.browser.view
 internal object SavedStateKeys {
 
     /**
-     * Prefixed with BrowserView's qualified name so the bundle key stays unique.
+     * Prefixed with WebBrowserView's qualified name so the bundle key stays unique.
      */
-    val savedStateKey = "${BrowserView::class.qualifiedName}.savedState"
+    val savedStateKey = "${WebBrowserView::class.qualifiedName}.savedState"
 }

@@ -1,6 +1,9 @@
 package com.solrotix.fantasy.activity.browser.view
 
-import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Path
+import android.graphics.RectF
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,6 +12,7 @@ import android.webkit.ConsoleMessage
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.Modifier
 import androidx.savedstate.SavedStateRegistry
 import com.evtetec.courier.Courier
 import com.evtetec.extension.collections.safePeek
@@ -19,58 +23,67 @@ import com.evtetec.extensions.isDarkModeEnabled
 import com.evtetec.extensions.show
 import com.evtetec.extensions.toUri
 import com.evtetec.helper.activity.ActivityHelper
+import com.evtetec.helper.activity.DialogButton
 import com.evtetec.helper.activity.DialogHelper
-import com.evtetec.helper.app.StringHelper
 import com.evtetec.helper.app.ThemedColorHelper
 import com.evtetec.log.DevLog
 import com.evtetec.log.android.performance.StartupPerformanceMeasurement
-import com.evtetec.mediaplayer.player.local.relay.VideoMetricsRelay
-import com.evtetec.mvi.relay.UpNavigationPressed
 import com.evtetec.mvi.view.AndroidBindingMviView
 import com.evtetec.mvi.view.helper.activity.ToolbarHelper
 import com.evtetec.telx.event.ErrorEvent
-import com.solrotix.fantasy.FantasyArrays
-import com.solrotix.fantasy.FantasyColors
-import com.solrotix.fantasy.FantasyDrawables
-import com.solrotix.fantasy.FantasyLabels
-import com.solrotix.fantasy.FantasyStrings
-import com.solrotix.fantasy.activity.browser.event.BrowserEvent
-import com.solrotix.fantasy.activity.browser.model.enums.WebBrowserDialog
-import com.solrotix.fantasy.activity.browser.viewmodel.WebBrowserViewAction
+import com.evtetec.ui.widgets.loader.LoadingIndicatorProvider
+import com.solrotix.fantasy.activity.browser.model.PlayerCardDimensions
+import com.solrotix.fantasy.activity.browser.model.enums.PaywallError
+import com.solrotix.fantasy.activity.browser.viewmodel.BrowserState
 import com.solrotix.fantasy.activity.browser.viewmodel.WebBrowserViewState
 import com.solrotix.fantasy.databinding.FragmentWebBrowserBinding
+import com.solrotix.fantasy.lm.football.R
+import com.solrotix.fantasy.videos.CohortSubjectHolder
+import com.solrotix.model.common.HexColor
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import java.util.Stack
 
-internal class WebBrowserView(
+/**
+ * The browser screen's MVI view: it attaches the web engine that the view state carries to the
+ * home WebView, turns the engine's events into [BrowserIntent]s, and shows the content type,
+ * dialog, dark mode and theme of each [WebBrowserViewState].
+ */
+class WebBrowserView(
     private val activityHelper: ActivityHelper,
     private val toolbarHelper: ToolbarHelper,
-    private val upNavigationRelay: Observable<UpNavigationPressed>,
-    private val videoMetricsRelay: VideoMetricsRelay,
+    private val videoMetricsRelay: CohortSubjectHolder,
     private val courier: Courier,
     private val dialogHelper: DialogHelper,
     savedStateRegistry: SavedStateRegistry,
     exceptionHandler: (Throwable) -> Unit,
     private val espnDomains: List<String>,
     private val themedColorHelper: ThemedColorHelper,
-    private val stringHelper: StringHelper
-) : AndroidBindingMviView<FragmentWebBrowserBinding, WebBrowserIntent, WebBrowserViewState>(
+    @JvmField val loadingIndicatorProvider: LoadingIndicatorProvider
+) : AndroidBindingMviView<FragmentWebBrowserBinding, BrowserIntent, WebBrowserViewState>(
     savedStateRegistry,
-    webBrowserViewConfiguration(),
+    SavedStateKeys.savedStateKey,
     exceptionHandler
 ) {
     private var webEngine: CincoWebEngine? = null
     private var isDarkMode = false
-    private var appearance: String? = null
+    private var theme: String? = null
+    private var contentType: BrowserState? = null
+    private var dialog: PaywallError? = null
 
     override val viewBindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> FragmentWebBrowserBinding =
         FragmentWebBrowserBinding::inflate
 
     private var attachDisposable: Disposable = Disposables.disposed()
 
-    private val webViewStack = Stack<WebView>()
+    /**
+     * The home WebView at index 0, and the external page view above it while one is open; the
+     * engine always works on the top one.
+     */
+    @JvmField
+    val webViewStack = Stack<WebView>()
 
     override fun initialize() {
         StartupPerformanceMeasurement.stop("webBrowserFragmentLayout")
@@ -78,9 +91,9 @@ internal class WebBrowserView(
 
         // Media may autoplay without a user tap, which lets web pages start video or audio on
         // their own.
-        binding.cincoWebView.settings.mediaPlaybackRequiresUserGesture = false
+        binding.homeWebView.settings.mediaPlaybackRequiresUserGesture = false
 
-        binding.cincoWebView.webChromeClient = object : WebChromeClient() {
+        binding.homeWebView.webChromeClient = object : WebChromeClient() {
             // Returning true marks the console message as handled; a null message returns false so
             // the default handling runs.
             override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean =
@@ -90,13 +103,18 @@ internal class WebBrowserView(
                 } ?: false
         }
 
+        binding.loadingIndicator.setContent {
+            loadingIndicatorProvider.LoadingIndicatorView(Modifier)
+        }
+        // A tap on the loading screen asks to show the page that is loading beneath it.
+        binding.loadingIndicator.setOnClickListener { produceIntent(BrowserIntent.HideLoading) }
+        // A tap outside the player card closes it.
+        binding.playerCardOverlay.setOnClickListener { produceIntent(BrowserIntent.PlayerCardClosed) }
+
         toolbarHelper.setupWithUpNavigationAndNoTitle()
+        toolbarHelper.hideToolbar()
 
         isDarkMode = activityHelper.context().isDarkModeEnabled()
-
-        applyDarkMode(isDarkMode)
-
-        showRandomTitle()
     }
 
     /**
@@ -107,56 +125,51 @@ internal class WebBrowserView(
         webViewStack.clear()
         attachDisposable.dispose()
         webEngine?.releaseWebView()
+        webEngine = null
     }
 
     override fun render(viewState: WebBrowserViewState, savedState: Bundle?) {
-        viewState.webEngine?.also {
+        viewState.cincoWebEngine?.also {
             StartupPerformanceMeasurement.stop("initWebBrowserView")
             attachEngine(it)
         }
-        // When a dialog is present, rendering stops here, so dark mode, appearance and action
-        // updates in the same state are skipped until a later state arrives without a dialog.
-        viewState.dialog?.also {
-            when (it) {
-                WebBrowserDialog.PAYWALL_ERROR_GENERIC -> showErrorDialog(FantasyStrings.paywallErrorGeneric)
-                WebBrowserDialog.PAYWALL_ERROR_LOCATION -> showErrorDialog(FantasyStrings.paywallErrorLocation)
-                else -> Unit
+
+        // A dialog is shown once per new value; its dismissal produces MessageShown.
+        if (viewState.dialog != dialog) {
+            dialog = viewState.dialog
+            dialog?.also { showErrorDialog(it) }
+        }
+
+        // A null dark mode leaves the current one; the theme is applied only when it changes,
+        // because setting the default night mode can recreate the activity.
+        val darkMode = viewState.darkMode ?: isDarkMode
+        if (darkMode != isDarkMode || viewState.theme != theme) {
+            isDarkMode = darkMode
+            theme = viewState.theme
+            applyTheme()
+        }
+
+        // The content is shown again only when it changes, so repeated renders of the same
+        // state do not reload an external page or reset the views.
+        if (viewState.contentType != contentType) {
+            contentType = viewState.contentType
+            when (val content = viewState.contentType) {
+                is BrowserState.WebBrowser -> setPageVisible(content.hideOtherPages)
+                BrowserState.InitialState -> showLoadingScreen()
+                BrowserState.ClosedState -> Unit
+                is BrowserState.Reloading -> showReloadingScreen(content.message)
+                is BrowserState.EspnPageBrowser -> openExternalPage(content.url)
+                is BrowserState.ArticlePlayerCard -> showPlayerCard(content.playerCardDimensions)
             }
-            return
-        }
-
-        // A null dark mode leaves the current theme unchanged, and an unchanged value skips
-        // recoloring.
-        viewState.isDarkMode?.also {
-            if (it != isDarkMode) {
-                isDarkMode = it
-                applyDarkMode(it)
-            }
-        }
-
-        // Appearance is applied only when it changes, because setting the default night mode can
-        // recreate the activity.
-        if (appearance != viewState.appearance) {
-            appearance = viewState.appearance
-            applyAppearance()
-        }
-
-        when (val action = viewState.action) {
-            is WebBrowserViewAction.OpenExternalPage -> openExternalPage(action.url)
-            is WebBrowserViewAction.ShowPage -> setPageVisible(action.hideOtherPages)
-            WebBrowserViewAction.ShowLoading -> showLoadingScreen()
-            is WebBrowserViewAction.ShowReloading -> showReloadingScreen(action.message)
-            WebBrowserViewAction.Finish -> activityHelper.finish()
         }
     }
 
-    override fun intentSources() = listOf(upNavigationIntents())
+    override fun intentSources() = emptyList<Observable<BrowserIntent>>()
 
     private fun attachEngine(engine: CincoWebEngine) {
         // Repeated renders carry the same engine; without this check each render would dispose the
         // event subscription, release the WebView and push the root view onto the stack again.
         if (webEngine == engine) {
-            // Web engine is already attached
             return
         }
 
@@ -165,76 +178,19 @@ internal class WebBrowserView(
         // attaches, so events from the previous engine cannot produce intents after the switch.
         attachDisposable.dispose()
         webEngine?.releaseWebView()
-        // The root page view is pushed before the engine attaches, so the view supplier passed to
-        // attach2 never sees an empty stack for a freshly attached engine; index 0 always stays
-        // the root view.
-        webViewStack.push(binding.cincoWebView)
+        webViewStack.clear()
+        webViewStack.push(binding.homeWebView)
 
-        // The view is given as a lambda, so the engine always works on whichever WebView is on top
-        // of the stack at call time, including the external page view once it has been pushed.
-        engine.attach2(videoMetricsRelay) { peekCurrentWebView() }
+        // The engine always works on whichever WebView is on top of the stack at call time.
+        engine.attach(videoMetricsRelay, WebViewProvider(this))
         webEngine = engine
+        engine.sendTheme(theme, isDarkMode)
 
-        produceIntent(WebBrowserIntent.EngineAttached)
-
-        attachDisposable = engine.eventStream
-            .map {
-                when (it) {
-                    is CincoEvent.OpenUrl -> WebBrowserIntent.OpenUrl(
-                        it.url,
-                        it.title
-                    )
-                    is CincoEvent.OpenExternalUrl -> WebBrowserIntent.OpenExternalUrl(
-                        it.url
-                    )
-                    is CincoEvent.Share -> WebBrowserIntent.Share(it.content)
-                    is CincoEvent.RequestLogin -> WebBrowserIntent.RequestLogin
-                    is CincoEvent.RequestLogout -> WebBrowserIntent.RequestLogout
-                    is CincoEvent.Purchase -> WebBrowserIntent.Purchase(
-                        it.productId,
-                        it.productName,
-                        it.offerType,
-                        it.price,
-                        it.origin
-                    )
-                    is CincoEvent.RestorePurchases -> WebBrowserIntent.RestorePurchases
-                    is CincoEvent.RefreshEntitlements -> WebBrowserIntent.RefreshEntitlements
-                    CincoEvent.RequestNotificationPermission -> WebBrowserIntent.RequestNotificationPermission
-                    is CincoEvent.OpenAppSettings -> WebBrowserIntent.OpenAppSettings
-                    is CincoEvent.RequestLocationPermission -> WebBrowserIntent.RequestLocationPermission
-                    is CincoEvent.CincoBooted -> {
-                        StartupPerformanceMeasurement.stop("cincoBoot")
-                        WebBrowserIntent.CincoBooted
-                    }
-                    is CincoEvent.AppReady -> WebBrowserIntent.NoOp
-                    is CincoEvent.ContentReady -> WebBrowserIntent.NoOp
-                    is CincoEvent.SetTitle -> WebBrowserIntent.SetTitle(it.title)
-                    is CincoEvent.Reload -> WebBrowserIntent.Reload
-                    is CincoEvent.UpdateProfile -> WebBrowserIntent.UpdateProfile(it.profile)
-                    is CincoEvent.UpdateFavorites -> WebBrowserIntent.UpdateFavorites(it.favorites)
-                    is CincoEvent.UpdateLeague -> WebBrowserIntent.UpdateLeague(it.league)
-                    is CincoEvent.UpdateTeam -> WebBrowserIntent.UpdateTeam(it.team)
-                    is CincoEvent.UpdateAlerts -> WebBrowserIntent.UpdateAlerts(it.alerts)
-                    is CincoEvent.UpdateNotificationSettings -> WebBrowserIntent.UpdateNotificationSettings(it.settings)
-                    is CincoEvent.AuthStateChanged -> WebBrowserIntent.AuthStateChanged(it.state)
-                    is CincoEvent.LoadingStarted -> WebBrowserIntent.LoadingStarted
-                    is CincoEvent.LoadingFinished -> WebBrowserIntent.LoadingFinished
-                    CincoEvent.PageLoaded -> WebBrowserIntent.PageLoaded
-                    is CincoEvent.PageFailed -> WebBrowserIntent.PageFailed(it.message)
-                    is CincoEvent.CopyToClipboard -> WebBrowserIntent.CopyToClipboard(it.text)
-                    CincoEvent.ExitEspnWebView -> WebBrowserIntent.ExitEspnWebView
-                    is CincoEvent.OpenVideo -> WebBrowserIntent.OpenVideo(it.video)
-                    is CincoEvent.TrackAnalytics -> it.handleExternalEvent()
-                    is CincoEvent.OpenSystemBrowser -> WebBrowserIntent.OpenSystemBrowser(it.url)
-                    is CincoEvent.RequestReview -> WebBrowserIntent.RequestReview
-                    is CincoEvent.SetOrientation -> WebBrowserIntent.SetOrientation(it.orientation)
-                    is CincoEvent.ResetOrientation -> WebBrowserIntent.ResetOrientation
-                    is CincoEvent.ShowAlert -> WebBrowserIntent.ShowAlert(it.title, it.message)
-                    is CincoEvent.Vibrate -> WebBrowserIntent.Vibrate
-                }
-            }
+        // Events without an intent complete empty and produce nothing.
+        attachDisposable = engine.events()
+            .flatMapMaybe { event -> Maybe.fromCallable { event.toIntent() } }
             .subscribe(
-                { produceIntent(it) },
+                IntentProducerReference(this),
                 {
                     // Errors in the event stream are reported and end the subscription; no further
                     // engine events are mapped until another engine is attached.
@@ -243,25 +199,59 @@ internal class WebBrowserView(
             )
     }
 
-    private fun upNavigationIntents(): Observable<WebBrowserIntent> =
-        upNavigationRelay.map { WebBrowserIntent.ExitEspnWebView }
-
     /**
-     * Analytics events are forwarded through the courier and produce a no-op intent, so the view
-     * model gets nothing to act on.
+     * The intent each engine event asks for; events that only the engine itself acts on give null.
      */
-    private fun CincoEvent.TrackAnalytics.handleExternalEvent(): WebBrowserIntent {
-        courier.send(BrowserEvent(name, data))
-        return WebBrowserIntent.NoOp
+    private fun CincoEvent.toIntent(): BrowserIntent? = when (this) {
+        CincoEvent.JavaScriptDidFinishLoad -> BrowserIntent.HideLoading
+        is CincoEvent.Reload -> BrowserIntent.Reload(hardReload, reason)
+        is CincoEvent.ReloadRequested -> BrowserIntent.Reload(hardReload, reason)
+        is CincoEvent.Reloading -> BrowserIntent.Reloading(reason, true)
+        CincoEvent.Registration -> BrowserIntent.RefreshAuthentication(true)
+        is CincoEvent.OpenWebsite -> BrowserIntent.LoadEspnWebView(url)
+        is CincoEvent.OpenUrl -> BrowserIntent.StartSystemBrowser(url)
+        is CincoEvent.OpenWebApp -> BrowserIntent.OpenWebApp(webApp, url)
+        is CincoEvent.OpenAppIntent -> BrowserIntent.LaunchEspnApp(espnAppIntent)
+        is CincoEvent.PageLogin -> BrowserIntent.EspnWebViewLaunchLogin(url)
+        CincoEvent.NavigateBack, CincoEvent.BackButton -> BrowserIntent.ExitBrowser
+        CincoEvent.BackNavigation -> BrowserIntent.BackNavigation
+        is CincoEvent.Video -> BrowserIntent.StartVideo(videoData)
+        is CincoEvent.Articles -> BrowserIntent.StartArticleViewer(
+            selectedArticleId,
+            articles,
+            toolbarColor?.let { HexColor(it) },
+            analytics,
+            adTag,
+            adUnit
+        )
+        CincoEvent.PlayerCardClosed -> BrowserIntent.PlayerCardClosed
+        is CincoEvent.ThemeChanged -> BrowserIntent.SetTheme(themeName)
+        is CincoEvent.Share -> BrowserIntent.StartShare(shareResponse)
+        is CincoEvent.EmailShare -> BrowserIntent.StartEmailShare(shareData)
+        is CincoEvent.MessageShare -> BrowserIntent.StartMessageShare(shareData)
+        is CincoEvent.TwitterShare -> BrowserIntent.StartTwitterShare(shareData)
+        is CincoEvent.FacebookShare -> BrowserIntent.StartFacebookShare(shareData)
+        is CincoEvent.CopyToClipboard -> BrowserIntent.CopyToClipboard(clipboardData)
+        CincoEvent.Logout -> BrowserIntent.LogoutRequest
+        CincoEvent.AccountDeleted -> BrowserIntent.SignOut
+        is CincoEvent.LinkAccounts -> BrowserIntent.LinkAccounts(navMethod)
+        CincoEvent.ManageSubscriptions -> BrowserIntent.ManageAccount
+        else -> null
     }
 
-    private fun showRandomTitle() {
-        val fantasyArrays = stringHelper.retrieveArray(FantasyArrays.loadingMessages)
-        // random() throws on an empty array, so the loading messages resource must have at least
-        // one entry.
-        fantasyArrays.random().also {
-            binding.webBrowserLoadingMessage.text = it
+    private fun showErrorDialog(error: PaywallError) {
+        val message = when (error) {
+            PaywallError.PAYWALL_ERROR_GENERIC -> R.string.paywall_error_generic
+            PaywallError.PAYWALL_ERROR_LOCATION -> R.string.paywall_error_location
         }
+        dialogHelper.showDialog(
+            message = message,
+            cancelable = false,
+            positiveButton = DialogButton(
+                activityHelper.context().getString(R.string.ok),
+                ProduceIntentDismissListener(this)
+            )
+        )
     }
 
     /**
@@ -270,16 +260,15 @@ internal class WebBrowserView(
      */
     private fun showReloadingScreen(message: String) {
         peekCurrentWebView()?.show()
-        binding.webBrowserLoadingScreen.gone()
-        binding.webBrowserReloadingMessage.text = message
-        binding.webBrowserReloadingScreen.show()
+        binding.loadingIndicator.gone()
+        binding.reloadingText.text = message
+        binding.reloadingScreen.show()
     }
 
     private fun setPageVisible(hideOtherPages: Boolean) {
         // Popping happens only when an external page is on the stack; with the root alone there is
         // nothing to clear.
         if (hideOtherPages && webViewStack.size > 1) {
-            webEngine?.clearWebView()
             popToRootWebView()
         }
 
@@ -292,27 +281,11 @@ internal class WebBrowserView(
         }
     }
 
-    private fun showErrorDialog(messageId: Int) {
-        val onDialogClicked = DialogInterface.OnClickListener { dialog, _ ->
-            dialog.dismiss()
-            // Dismissing the dialog produces an intent so the view model can clear the dialog from
-            // the state; otherwise later renders would stop at the dialog branch.
-            produceIntent(WebBrowserIntent.DialogDismissed)
-        }
-
-        dialogHelper.showDialog(
-            message = messageId,
-            cancelable = false,
-            negativeButton = FantasyLabels.dialogNegativeButton,
-            positiveButton = dialogHelper.positiveButtonToCloseActivity.copy(onClick = onDialogClicked)
-        )
-    }
-
     private fun openExternalPage(url: String) {
         // The external page view is pushed only while the stack holds just the root, so repeated
         // external links reuse one view instead of stacking duplicates.
         if (webViewStack.size <= 1) {
-            binding.webViewExternalEspnPage.also {
+            binding.externalWebView.also {
                 it.show()
                 webViewStack.push(it)
             }
@@ -320,21 +293,20 @@ internal class WebBrowserView(
 
         // The root view is hidden rather than set to gone, so it keeps its layout while the
         // external page covers it.
-        webViewStack[0]?.hide()
+        webViewStack.firstOrNull()?.hide()
+        binding.loadingIndicator.gone()
+        binding.reloadingScreen.gone()
 
         loadExternalUrl(url)
 
-        showToolbar()
+        toolbarHelper.showToolbar()
     }
 
     private fun loadExternalUrl(url: String) {
         if (isDarkMode && url.toUri().belongsToDomain(espnDomains)) {
-            webEngine?.loadEspnWebView(
-                binding.webViewExternalEspnPage,
-                url.appendDarkAppearance()
-            )
+            webEngine?.loadEspnWebView(binding.externalWebView, url.appendDarkAppearance())
         } else {
-            webEngine?.loadEspnWebView(binding.webViewExternalEspnPage, url)
+            webEngine?.loadEspnWebView(binding.externalWebView, url)
         }
     }
 
@@ -345,21 +317,11 @@ internal class WebBrowserView(
             .build()
             .toString()
 
-    private fun showToolbar() {
-        toolbarHelper.showToolbar()
-    }
-
-    private fun hideToolbar() {
-        toolbarHelper.hideToolbar()
-    }
-
     private fun popToRootWebView() {
-        hideToolbar()
-        webViewStack[0]?.show()
+        toolbarHelper.hideToolbar()
+        webViewStack.firstOrNull()?.show()
 
-        // Only the top view is popped, so the root at index 0 always remains; this relies on the
-        // stack never holding more than root plus one external view, which openExternalPage keeps
-        // true.
+        // Only the top view is popped, so the root at index 0 always remains.
         if (webViewStack.size > 1) {
             webViewStack.pop().gone()
         }
@@ -367,42 +329,48 @@ internal class WebBrowserView(
 
     private fun showWebPage() {
         peekCurrentWebView()?.show()
-        binding.webBrowserLoadingScreen.gone()
-        binding.webBrowserReloadingScreen.gone()
+        binding.playerCardOverlay.gone()
+        binding.loadingIndicator.gone()
+        binding.reloadingScreen.gone()
     }
 
-    private fun applyDarkMode(isDarkMode: Boolean) {
-        applyColors()
-        // An explicit appearance from the view state takes precedence; the system dark mode is
-        // passed to the engine only while no appearance has been set.
-        if (appearance == null) {
-            webEngine?.setTheme(null, isDarkMode)
+    /**
+     * The overlay dims the page around the card: its background is the current page as drawn now,
+     * and the card's rounded rectangle is cut out of it.
+     */
+    private fun showPlayerCard(dimensions: PlayerCardDimensions) {
+        val overlay = binding.playerCardOverlay
+        val page = peekCurrentWebView() ?: return
+        if (page.width > 0 && page.height > 0) {
+            overlay.backgroundBitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
+                .also { page.draw(Canvas(it)) }
         }
+        val density = page.resources.displayMetrics.density
+        val bounds = RectF(
+            dimensions.x * density,
+            dimensions.y * density,
+            (dimensions.x + dimensions.width) * density,
+            (dimensions.y + dimensions.height) * density
+        )
+        // Each of the four corner radii gives the x and y radius of its corner.
+        dimensions.borderRadius.take(4).forEachIndexed { index, radius ->
+            overlay.cornerRadii[index * 2] = radius * density
+            overlay.cornerRadii[index * 2 + 1] = radius * density
+        }
+        overlay.overlayBounds = bounds
+        overlay.cutoutPath = Path().apply { addRoundRect(bounds, overlay.cornerRadii, Path.Direction.CW) }
+        overlay.show()
+        overlay.invalidate()
     }
 
-    private fun applyAppearance() {
-        when (appearance) {
-            APPEARANCE_DARK -> AppCompatDelegate.setDefaultNightMode(
-                AppCompatDelegate.MODE_NIGHT_YES
-            )
-            APPEARANCE_LIGHT -> AppCompatDelegate.setDefaultNightMode(
-                AppCompatDelegate.MODE_NIGHT_NO
-            )
+    private fun applyTheme() {
+        when (theme) {
+            APPEARANCE_DARK -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+            APPEARANCE_LIGHT -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             else -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         }
-        // The current dark mode flag is passed along so the engine can resolve a null appearance.
-        webEngine?.setTheme(appearance, isDarkMode)
-    }
-
-    private fun applyColors() {
-        binding.webBrowserLoadingScreen.setBackgroundColor(themedColorHelper.colorInt(FantasyColors.loadingScreenBackground))
-        binding.webViewExternalEspnPage.setBackgroundColor(themedColorHelper.colorInt(FantasyColors.externalPageBackground))
-
-        binding.webBrowserLoadingTitle.setTextColor(themedColorHelper.colorInt(FantasyColors.loadingTitleText))
-        binding.webBrowserLoadingMessage.setTextColor(themedColorHelper.colorInt(FantasyColors.loadingMessageText))
-
-        binding.toolbar.setBackgroundColor(themedColorHelper.colorInt(FantasyColors.toolbarBackground))
-        binding.toolbar.setNavigationIcon(FantasyDrawables.toolbarNavigationIcon)
+        // The dark mode flag is passed along so the engine can resolve a null theme.
+        webEngine?.sendTheme(theme, isDarkMode)
     }
 
     private fun showLoadingScreen() {
@@ -411,8 +379,8 @@ internal class WebBrowserView(
         webViewStack.forEachIndexed { index, webView ->
             if (index == 0) webView.hide() else webView.gone()
         }
-        binding.webBrowserLoadingScreen.show()
-        binding.webBrowserReloadingScreen.gone()
+        binding.loadingIndicator.show()
+        binding.reloadingScreen.gone()
     }
 
     private fun peekCurrentWebView(): WebView? = webViewStack.safePeek()

@@ -9,15 +9,15 @@ import javax.inject.Provider;
 /**
  * Yields the top WebView of the view's stack; safePeek is used so an empty stack does not throw.
  */
-public final class WebViewProvider implements Provider {
-    public final BrowserView browserView;
+public final class WebViewProvider implements Provider<WebView> {
+    public final WebBrowserView browserView;
 
-    public WebViewProvider(BrowserView browserView) {
+    public WebViewProvider(WebBrowserView browserView) {
         this.browserView = browserView;
     }
 
     @Override
-    public final Object get() {
-        return (WebView) StackSafePeekKt.safePeek(this.browserView.webViewStack);
+    public final WebView get() {
+        return StackSafePeekKt.safePeek(this.browserView.webViewStack);
     }
 }

@@ -23,7 +23,6 @@ import com.evtetec.mydisney.OneIdRequestData
 import com.evtetec.mydisney.OneIdService
 import com.evtetec.share.ClipboardService
 import com.evtetec.webapp.core.WebAppGateway
-import com.evtetec.webapp.service.api.config.model.WebApp
 import com.evtetec.webapp.service.config.WebAppConfigService
 import com.jalnovo.sdk.Session
 import com.solrotix.articleviewer.ArticleCache
@@ -33,6 +32,7 @@ import com.solrotix.entitlements.SessionEntitlements
 import com.solrotix.fantasy.activity.browser.event.ReloadEvent
 import com.solrotix.fantasy.activity.browser.model.WebViewConfiguration
 import com.solrotix.fantasy.activity.browser.view.BrowserIntent
+import com.solrotix.fantasy.activity.browser.view.CincoWebEngine
 import com.solrotix.fantasy.activity.browser.view.LoadFallbackReason
 import com.solrotix.fantasy.application.telemetry.CincoTelxBuilder
 import com.solrotix.fantasy.firebase.FirebaseFetchOnSubscribe
@@ -45,6 +45,7 @@ import com.solrotix.fantasy.webapp.FantasyUserInfoProvider
 import com.solrotix.fantasygames.debugsettings.FantasyGamesDebugSettingsRepository
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
+import com.solrotix.watchsdk.WatchSdkService
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -87,7 +88,8 @@ class BrowserViewModel(
     val ageSignalsService: AgeSignalsService,
     val toastHelper: ToastHelper,
     val marketingPrivacyConfig: MarketingPrivacyConfig,
-    val fantasyUserInfoProvider: FantasyUserInfoProvider
+    val fantasyUserInfoProvider: FantasyUserInfoProvider,
+    val watchSdkService: WatchSdkService
 ) : MviResultFactory<BrowserIntent, BrowserResult> {
 
     // Only the Bootstrap stream uses this scheduler here.
@@ -162,10 +164,9 @@ class BrowserViewModel(
                 if (intent.fetchConsent) {
                     // Re-fetch the consent js code from the marketing privacy service before reloading
                     marketingPrivacyService.fetchConsentJsCode()
-                        .i()
                         .switchIfEmpty(Single.just(""))
                         .onErrorReturnItem("")
-                        .map { BrowserResult.Reloading(intent.message, it) }
+                        .map<BrowserResult> { BrowserResult.Reloading(intent.message, it) }
                         .toObservable()
                 } else {
                     Observable.just(BrowserResult.Reloading(intent.message, null))
@@ -325,13 +326,17 @@ class BrowserViewModel(
     }
 
     // Any failure in the consent fetch is replaced by an empty string, so initialization always
-    // produces an InitResult.
+    // produces an engine. The home URL is the home web app's; with none configured it is empty.
     private fun handleInitialize(initialDeepLink: String?, fromNotification: Boolean): Observable<BrowserResult> =
         marketingPrivacyService.fetchConsentJsCode()
-            .i()
             .switchIfEmpty(Single.just(""))
             .onErrorReturnItem("")
-            .map { getInitResult(it, initialDeepLink, fromNotification) }
+            .flatMap { consentJs ->
+                webAppGateway.homeWebApp()
+                    .map { webAppGateway.getHomeUrl(it).orEmpty() }
+                    .toSingle("")
+                    .map<BrowserResult> { BrowserResult.Initialize(createEngine(consentJs, it, initialDeepLink, fromNotification)) }
+            }
             .toObservable()
 
     // The articles are stored in the cache before the result is emitted, so the viewer can find
@@ -356,33 +361,41 @@ class BrowserViewModel(
         )
     }
 
-    private fun getInitResult(
-        consentJsCallback: String,
+    /**
+     * A new engine for each initialization, built from this view model's services. The consent
+     * script is the one the engine runs once the app wrap has loaded, and the privacy parameters are
+     * appended to the home URL before the first page load.
+     */
+    private fun createEngine(
+        consentJs: String,
+        homeUrl: String,
         initialDeepLink: String?,
         fromNotification: Boolean
-    ): BrowserResult.InitResult {
-        // The telemetry object is built on every initialize, so a reinitialization gets a fresh
-        // instance.
-        val cincoTelx = cincoTelxBuilder.createCincoTelx()
-
-        val allApps = webAppConfigService.webApps()
-        // The privacy parameters are appended to the web app URL before it reaches the view, so
-        // the first page load already carries them.
-        val url = marketingPrivacyConfig.appendPrivacyToUrl(
-            webAppGateway.getWebAppUrl(allApps, WebApp.NEW_APP)
-        )
-        val useDebugProd = debugSettingsRepository.isUsingDebugProd()
-
-        return BrowserResult.InitResult(
-            cincoTelx,
-            url,
-            consentJsCallback,
-            initialDeepLink,
-            fromNotification,
-            useDebugProd,
-            packageManagerHelper.getInstallerPackageName()
-        )
-    }
+    ): CincoWebEngine = CincoWebEngine(
+        connectivityService,
+        entitlements,
+        courier,
+        webViewConfiguration,
+        initialDeepLink,
+        fromNotification,
+        marketingPrivacyConfig.appendPrivacyToUrl(homeUrl),
+        consentJs,
+        firebaseService,
+        locationService,
+        deviceInfo = deviceInfo,
+        watchSdkService = watchSdkService,
+        cincoTelxBuilder = cincoTelxBuilder,
+        standardQueryParameters = standardQueryParameters,
+        espnDomains = cookieUrls,
+        brazeHelper = brazeHelper,
+        performanceStatsSharedPreferences = sharedPreferences,
+        dssSettingsRepository = hostNameConfiguration,
+        darkModeSettingsRepository = preferencesWrapper,
+        branchSettingsRepository = sharedPreferencesConstants,
+        marketingPrivacyService = marketingPrivacyService,
+        webAppGateway = webAppGateway,
+        webAppConfigService = webAppConfigService
+    )
 
     fun fetchSession(
         function: (Boolean) -> BrowserResult,

@@ -106,11 +106,9 @@ class BrowserViewStateFactory(
             val status = webViewStatuses
             when (result) {
                 is BrowserResult.RegistrationSuccess -> {
-                    // The page is told first, then the engine's success handler runs;
-                    // RefreshAuthentication with loggedIn does the same two steps in the same
-                    // order.
+                    // The page is told; RefreshAuthentication with loggedIn sends the same
+                    // event.
                     executeJavaScript("AppWrap.publish(\"registrationSuccess\")")
-                    onRegistrationSuccess()
                 }
                 is BrowserResult.RefreshWebView -> reload()
                 is BrowserResult.DeepLink -> result.run {
@@ -155,7 +153,6 @@ class BrowserViewStateFactory(
                     // When loggedIn is false nothing is sent to the page.
                     if (result.loggedIn) {
                         executeJavaScript("AppWrap.publish(\"registrationSuccess\")")
-                        onRegistrationSuccess()
                     }
                 }
                 BrowserResult.BackPressed -> {
@@ -195,9 +192,6 @@ class BrowserViewStateFactory(
                 }
                 BrowserResult.WebViewDidBecomeActive -> {
                     executeJavaScript("AppWrap.publish(\"webviewDidBecomeActive\")")
-                    // Both "did become active" results publish their own event and then call
-                    // onActive.
-                    onActive()
                 }
                 BrowserResult.HidePlayerCard -> {
                     executeJavaScript("AppWrap.publish(\"hidePlayerCard\")")
@@ -207,14 +201,12 @@ class BrowserViewStateFactory(
                 }
                 BrowserResult.ApplicationWillEnterForeground -> {
                     executeJavaScript("AppWrap.publish(\"applicationWillEnterForeground\")")
-                    onForeground()
                 }
                 BrowserResult.ApplicationDidEnterBackground -> {
                     executeJavaScript("AppWrap.publish(\"applicationDidEnterBackground\")")
                 }
                 BrowserResult.ApplicationDidBecomeActive -> {
                     executeJavaScript("AppWrap.publish(\"applicationDidBecomeActive\")")
-                    onActive()
                 }
                 BrowserResult.ApplicationWillResignActive -> {
                     executeJavaScript("AppWrap.publish(\"applicationWillResignActive\")")
@@ -229,10 +221,11 @@ class BrowserViewStateFactory(
                 BrowserResult.PrivacyCountryChange -> {
                 }
                 is BrowserResult.Reloading -> result.run {
-                    // A Reloading without consentJs keeps the consentJs the engine already holds,
-                    // so an earlier value is never wiped.
+                    // A Reloading without consentJs keeps the script the engine already holds,
+                    // so an earlier value is never wiped; the engine runs it after the app wrap
+                    // has loaded again.
                     if (consentJs != null) {
-                        this@apply.consentJs = consentJs
+                        bootstrapScript = consentJs
                     }
                 }
                 is BrowserResult.LogoUploadError -> result.run {

@@ -1,0 +1,13 @@
+// Stand-in for the Open Measurement SDK's Partner (minified `adsession.k`; the OM SDK isn't served): the
+// integration's name and version.
+package com.iab.omid.library.partner.adsession;
+
+public final class k {
+    public final String name;
+    public final String version;
+
+    public k(String name, String version) {
+        this.name = name;
+        this.version = version;
+    }
+}
