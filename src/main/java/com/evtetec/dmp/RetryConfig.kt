@@ -13,6 +13,9 @@ package com.evtetec.dmp
  *     before retry counters are cleared.  Default = 120.
  * @property hdcpFailureRetryLimit Number of times the player will attempt to play at a lesser HDCP level upon HDCP
  * validation failure, counting from the user-desired HDCP level. Default = 1
+ * @property decoderFailureRetryLimit How many times the player will retry on a decoder failure. Default = 0.
+ * @property decoderRetryDelayMs The time to wait before a decoder-failure retry (in ms); each retry waits this
+ *     long times its attempt number. Default = 0.
  */
 data class RetryConfig(
     val startupPlaybackErrorRetryLimit: Int = 0,
@@ -20,5 +23,7 @@ data class RetryConfig(
     val startupPlaybackErrorRetryDelayMs: Long = 0,
     val playbackErrorRetryLimitRetryDelayMs: Long = 0,
     val clearRetryCountersAfterPlaybackDurationSeconds: Int = 120,
-    val hdcpFailureRetryLimit: Int = 1
+    val hdcpFailureRetryLimit: Int = 1,
+    val decoderFailureRetryLimit: Int = 0,
+    val decoderRetryDelayMs: Long = 0
 )

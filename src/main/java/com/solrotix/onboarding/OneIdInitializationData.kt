@@ -2,6 +2,7 @@ package com.solrotix.onboarding
 
 import com.evtetec.id.android.Config
 import com.evtetec.id.android.OneID
+import com.evtetec.mydisney.toOneIdLanguagePreference
 import io.reactivex.Maybe
 import io.reactivex.functions.BiFunction
 import java.net.URL
@@ -41,7 +42,7 @@ data class OneIdInitializationData(
         Config(
             oneIdEnvironment,
             clientId,
-            locale.toLanguageCode(),
+            locale.toOneIdLanguagePreference(),
             URL(cssOverrideUrl),
             logLevel)
     })

@@ -63,10 +63,10 @@ internal class EdgeFetchLicense(
 
             val request = SdkRequest(
                 endpoint = licenseUrlEndpoint,
-                pathParameters = listOf(),
+                queryParams = listOf(),
                 requestPreparers = requestPreparers,
                 responseHandlers = responseHandlers,
-                requestBody = binaryRequestBody
+                body = binaryRequestBody
             )
 
             // The rights header is only added when a context was given; otherwise the request goes

@@ -27,7 +27,7 @@ internal class EdgeTransformer(
         // The descriptor is copied with the session's swid, so the request carries it even when
         // the caller's descriptor does not.
         val mediaDescriptor = checkNotNull(playbackParams.mediaDescriptor) { "mediaDescriptor cannot be null" }
-            .copy(swid = playbackParams.swid)
+            .copy(standardWebId = playbackParams.swid)
         val mediaPayloadParams = EdgeService.MediaPayloadParams(
             mediaDescriptor,
             mediaParams,

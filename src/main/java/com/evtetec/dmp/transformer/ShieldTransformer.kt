@@ -63,10 +63,10 @@ internal class ShieldTransformer(
      */
     companion object {
         val format: Json = Json {
-            b = false
-            a = true
-            c = true
-            d = true
+            explicitNulls = false
+            encodeDefaults = true
+            ignoreUnknownKeys = true
+            isLenient = true
         }
     }
 }

@@ -61,7 +61,7 @@ fun AdNetworkType.toSdkNetworkType(): NetworkType {
  */
 fun AdServerRequest.toSdkServerRequest(): ServerRequest {
     return ServerRequest(
-        fetchStatus = this.status.toSdkFetchStatus(),
+        status = this.status.toSdkFetchStatus(),
         serverIP = this.serverIP,
         cdnName = this.cdnName,
         networkType = this.networkType?.toSdkNetworkType(),

@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -21,9 +22,9 @@ class PlaybackPausedEventDataJsonAdapter(moshi: Moshi) : JsonAdapter<PlaybackPau
             "playbackSessionId"
         )
 
-    private val nullablePlaybackPausedCauseAdapter: JsonAdapter<PlaybackPausedCause?> =
+    private val nullablePlaybackPauseCauseAdapter: JsonAdapter<PlaybackPauseCause?> =
         moshi.adapter(
-            PlaybackPausedCause::class.java,
+            PlaybackPauseCause::class.java,
             /* annotations */emptySet(),
             "cause"
         )
@@ -44,7 +45,7 @@ class PlaybackPausedEventDataJsonAdapter(moshi: Moshi) : JsonAdapter<PlaybackPau
 
     override fun fromJson(reader: JsonReader): PlaybackPausedEventData? {
         var playbackSessionId: String? = null
-        var cause: PlaybackPausedCause? = null
+        var cause: PlaybackPauseCause? = null
 
         // Cleared bits mark parameters that were present; -3 means all defaulted parameters were read
         var mask0 = -1
@@ -60,7 +61,7 @@ class PlaybackPausedEventDataJsonAdapter(moshi: Moshi) : JsonAdapter<PlaybackPau
                     playbackSessionId = nullableStringAdapter.fromJson(reader)
                 }
                 1 -> {
-                    cause = nullablePlaybackPausedCauseAdapter.fromJson(reader)
+                    cause = nullablePlaybackPauseCauseAdapter.fromJson(reader)
                     // -1 and 2.inv() is -3. Reading cause, even as an explicit null, therefore
                     // leads to the direct constructor call.
                     mask0 = mask0 and 2.inv()
@@ -75,9 +76,9 @@ class PlaybackPausedEventDataJsonAdapter(moshi: Moshi) : JsonAdapter<PlaybackPau
             // plus a null marker so that cause takes its declared default.
             val localConstructor = constructorRef ?: PlaybackPausedEventData::class.java.getDeclaredConstructor(
                     String::class.java,
-                    PlaybackPausedCause::class.java,
+                    PlaybackPauseCause::class.java,
                     Int::class.javaPrimitiveType,
-                    c_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             return localConstructor.newInstance(
                 playbackSessionId,
@@ -104,7 +105,7 @@ class PlaybackPausedEventDataJsonAdapter(moshi: Moshi) : JsonAdapter<PlaybackPau
         writer.name("playbackSessionId")
         nullableStringAdapter.toJson(writer, value.playbackSessionId)
         writer.name("cause")
-        nullablePlaybackPausedCauseAdapter.toJson(writer, value.cause)
+        nullablePlaybackPauseCauseAdapter.toJson(writer, value.cause)
         writer.endObject()
     }
 }

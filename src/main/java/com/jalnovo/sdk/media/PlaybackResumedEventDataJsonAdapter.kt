@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class PlaybackResumedEventDataJsonAdapter(
@@ -59,7 +60,7 @@ class PlaybackResumedEventDataJsonAdapter(
         } else {
             // "cause" was absent: use the synthetic constructor so its default value applies
             val constructor = constructorRef
-                ?: PlaybackResumedEventData::class.java.getDeclaredConstructor(*arrayOf<Class<*>>(String::class.java, PlaybackResumedCause::class.java, java.lang.Integer.TYPE, c_2.c))
+                ?: PlaybackResumedEventData::class.java.getDeclaredConstructor(String::class.java, PlaybackResumedCause::class.java, java.lang.Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { constructorRef = it }
             // Bit 1 is still set in mask, so the default-aware constructor uses the declared
             // default user instead of the null cause.

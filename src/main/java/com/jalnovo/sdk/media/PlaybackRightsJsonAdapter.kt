@@ -34,7 +34,7 @@ class PlaybackRightsJsonAdapter(
      * arbitrary JSON values.
      */
     private val mapOfMediaAnalyticsKeyMapOfStringAnyAdapter:
-            JsonAdapter<Map<MediaAnalyticsKey, Map<String, Any>>> =
+            JsonAdapter<Map<MediaAnalyticsKey, Map<String, Any?>>> =
         moshi.adapter(Types.newParameterizedType(Map::class.java,
             MediaAnalyticsKey::class.java, Types.newParameterizedType(Map::class.java,
                 String::class.java, Any::class.java)), emptySet(), "tracking")
@@ -50,7 +50,7 @@ class PlaybackRightsJsonAdapter(
     override fun fromJson(reader: JsonReader): PlaybackRights {
         var availId: String? = null
         var pccAiringId: String? = null
-        var tracking: Map<MediaAnalyticsKey, Map<String, Any>>? = null
+        var tracking: Map<MediaAnalyticsKey, Map<String, Any?>>? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when(reader.selectName(options)) {

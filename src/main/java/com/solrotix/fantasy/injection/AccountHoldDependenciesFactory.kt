@@ -33,12 +33,12 @@ public class AccountHoldDependenciesFactory(
 
         // The courier and breadcrumber both come from the same telemetry subcomponent instance.
         return AccountHoldDependencies(
-            rootCourier = telemetry.rootCourier(),
+            courier = telemetry.rootCourier(),
             accountHoldSubcomponent = accountHoldSubcomponent,
             breadCrumber = telemetry.breadCrumber(),
             homeNavigator = homeNavigator,
             oneIdService = oneIdService,
-            userEntitlementManager = userEntitlementManager
+            baseUserEntitlementManager = userEntitlementManager
         )
     }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Provider
 /**
  * Builds a new subcomponent from a fresh builder for each get call.
  */
-public class AccountHoldSubcomponentFactory(
+internal class AccountHoldSubcomponentFactory(
     val module: AccountHoldHelperModule,
     val builderProvider: Provider<AccountHoldSubcomponent.Builder>
 ) : Factory<AccountHoldSubcomponent> {

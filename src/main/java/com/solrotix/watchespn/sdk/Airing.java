@@ -217,6 +217,12 @@ public class Airing implements Parcelable {
 		return authTypes != null && authTypes.contains("OPEN");
 	}
 
+	// TV Everywhere: signing in through a TV provider, either a pay-TV distributor (MVPD) or an ISP,
+	// as the media playlist classes an airing's TVE route.
+	public boolean canTveAuth() {
+		return canMvpdAuth() || canIspAuth();
+	}
+
 	@Override
 	public int describeContents() {
 		return 0;

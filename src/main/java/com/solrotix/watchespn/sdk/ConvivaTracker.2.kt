@@ -1,9 +1,8 @@
 package com.solrotix.watchespn.sdk
 
-import com.solrotix.logging.makeLogTag
 import java.util.concurrent.TimeUnit
 
-internal val TAG = makeLogTag(ConvivaTracker::class.java)
+internal val TAG = LogUtils.makeLogTag(ConvivaTracker::class.java)
 /**
  * A null map yields false; the key and every map key are lowercased before comparing, so
  * "streamurl" matches "StreamUrl".

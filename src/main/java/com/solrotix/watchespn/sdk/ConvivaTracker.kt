@@ -110,7 +110,7 @@ open class ConvivaTracker(
             }
             // When the custom metadata already has a conid key (in any letter case), the conid
             // here is blanked so the filter below drops it and the custom value is left to stand.
-            if (containsIgnoreCase(customMetadata, "conid")) {
+            if (customMetadata.containsIgnoreCase("conid")) {
                 contentMetadata["conid"] = ""
             }
             // Empty strings are dropped, missing values are reported as NA
@@ -206,7 +206,7 @@ open class ConvivaTracker(
         val streamUrl = playbackUrl?.takeIf { it.isNotEmpty() }
         streamUrl?.let { url ->
             val contentInfo = mapOf(
-                "Conviva.streamUrl" to getValidStreamUrl(url),
+                "Conviva.streamUrl" to url.getValidStreamUrl(),
                 "cdnName" to getCDNFromStreamUrl(url),
                 "locationName" to getCDNFromStreamUrl(url)
             )
@@ -222,15 +222,15 @@ open class ConvivaTracker(
         val filteredCustomMetadata = customMetadata.takeIf { it.containsKey("fguid") }
         filteredCustomMetadata?.remove("fguid")
         val contentInfo = mapOf(
-            "Conviva.defaultResource" to getCdnValue(customMetadata),
-            "locationName" to getCdnValue(customMetadata),
-            "med" to getMed(customMetadata),
-            "cdnName" to getCdnValue(customMetadata),
-            "encryptionType" to getEncryptionType(customMetadata),
-            "drmProtectionType" to getDrmProtectionType(customMetadata),
-            "deviceId" to getDeviceId(customMetadata),
-            "playlistSessionId" to getPlaylistSessionId(customMetadata),
-            "sport" to getSport(customMetadata)
+            "Conviva.defaultResource" to customMetadata.getCdnValue(),
+            "locationName" to customMetadata.getCdnValue(),
+            "med" to customMetadata.getMed(),
+            "cdnName" to customMetadata.getCdnValue(),
+            "encryptionType" to customMetadata.getEncryptionType(),
+            "drmProtectionType" to customMetadata.getDrmProtectionType(),
+            "deviceId" to customMetadata.getDeviceId(),
+            "playlistSessionId" to customMetadata.getPlaylistSessionId(),
+            "sport" to customMetadata.getSport()
         )
             .mapValues { (_, v) ->
             if (v == null || v == "") "NA" else v
@@ -243,7 +243,7 @@ open class ConvivaTracker(
         setContentInfoIfConsentGiven(customMetadata)
     }
     open fun updateDuration() {
-        val duration = durationInSeconds(sessionAnalyticsCallback)
+        val duration = sessionAnalyticsCallback.durationInSeconds()
         Log.d(TAG, "Updating duration: $duration")
         // A zero or negative duration (for example live or not yet known) is not reported.
         if (duration > 0) {

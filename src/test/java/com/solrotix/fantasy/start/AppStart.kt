@@ -10,14 +10,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.solrotix.fantasy.application.FantasyApplication
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import localserver.LocalServer
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * The app's start under Robolectric (README, "Start the app"): the real application from the manifest, the
+ * The app's start under Robolectric (README, "Start the app"): the application that the manifest names, the
  * launcher activity, then the steps of `-Dstart.steps`, separated by ';':
  * `click:<view id name or text>`, `type:<view id name>=<text>`, `back`, `deeplink:<uri>`.
  * After the start and after each step it prints the views on screen and saves target/start/<n>.png.
@@ -40,16 +42,27 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(
     qualifiers = "w411dp-h891dp-xxhdpi",
+    application = FantasyApplication::class,
     shadows = [PlayServicesPresent::class],
     instrumentedPackages = ["com.google.android.gms.common"]
 )
 class AppStart {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var current: Activity
-    private val server = LocalServer(File("stubs/local-server/files"), LocalServer.PORT)
+    companion object {
+        private lateinit var server: LocalServer
 
-    @After
-    fun stopServer() = server.close()
+        /** Up before Robolectric creates the application, whose start asks the servers at once. */
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = LocalServer(File("stubs/local-server/files"), LocalServer.PORT)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.close()
+    }
 
     @Test
     fun start() {

@@ -46,22 +46,22 @@ const val PROGRAM_BOUNDARY_INFO_BLOCK = "programBoundaryInfoBlock"
 fun defaultPqoeParameters(title: String) = PlaybackSession.PqoeParameters(
     actionInfoBlock = "testStream_actionInfoBlock",
     activitySessionId = "testStream_activitySessionId",
-    announcementGlobalId = null,
-    dynamicDaiProps = mapOf(),
-    editVersion = "",
-    geoCountryCodesSupported = listOf(),
-    geoWindowsSupported = listOf(),
-    glanceViewPredetermined = null,
-    isDownloaded = true,
-    isGiab = true,
+    contentDurationMs = null,
+    contentKeys = mapOf(),
+    dictionaryVersion = "",
+    experimentKeys = listOf(),
+    experiments = listOf(),
+    interactionId = null,
+    localMedia = true,
+    mediaPreBuffer = false,
     mediaTitle = title,
-    mediaVersion = "",
+    pageViewId = "",
     partner = Partner.launchpad,
     playbackIntent = PlaybackIntent.userAction,
-    playbackInterruptionMode = null,
-    playbackMode = null,
-    playgraphVersion = "",
-    programBoundaryInfoBlock = null,
+    pqmGroupId = null,
+    pqmVersion = null,
+    subscriptionId = "",
+    viewingEnvironment = null,
 )
 
 private const val POSITION_UNAVAILABLE = -1L
@@ -113,19 +113,19 @@ private fun PlaybackVariant.resolutionDistance(profileEvent: PlaybackSessionEven
  * getPlaceHolderAdMetadata returns this same instance every time.
  */
 private val placeHolderAdMetadata = AdMetadata(
-    adIndex = -1,
+    adPlayheadPosition = -1,
     adPodData = AdPodData(
-        index = -1,
-        maxAds = -1,
+        plannedLength = -1,
+        plannedSlotCount = -1,
     ),
     adPodPlacement = AdPodPlacement(
-        position = PodPosition.postroll,
-        positionMilliseconds = null,
+        midrollIndex = null,
+        podPosition = PodPosition.postroll,
     ),
     adSlotData = AdSlotData(
-        id = "00000000-0000-0000-0000-000000000000",
-        maxAdPodSlots = -1,
-        podIndex = -1,
+        adMediaId = "00000000-0000-0000-0000-000000000000",
+        plannedLength = -1,
+        slotNumber = -1,
     ),
 )
 
@@ -142,11 +142,11 @@ fun AudioTrack?.toAudioMetadata(): AudioMetadata {
         else -> AudioTrackType.primary
     }
     return AudioMetadata(
-        channels = this?.channels?.toIntOrNull() ?: 0,
-        codec = this?.codec ?: "unknown",
+        audioChannels = this?.channels?.toIntOrNull() ?: 0,
+        audioCodec = this?.codec ?: "unknown",
         language = this?.language ?: "unknown",
         name = this?.name ?: "unknown",
-        type = type,
+        playlistAudioTrackType = type,
     )
 }
 
@@ -155,14 +155,14 @@ fun TextTrack?.toSubtitleMetadata(
 ): SubtitleMetadata {
     // Hidden subtitles report every detail as null, whatever track is passed.
     return if (!areSubtitlesVisible) {
-        SubtitleMetadata(enabled = false, forced = null, language = null, name = null, type = null)
+        SubtitleMetadata(areSubtitlesVisible = false, isForced = null, language = null, name = null, playlistTimedTextTrackType = null)
     } else {
         SubtitleMetadata(
-            enabled = true,
-            forced = this?.isForced ?: false,
+            areSubtitlesVisible = true,
+            isForced = this?.isForced ?: false,
             language = this?.language ?: "unknown",
             name = this?.name ?: "unknown",
-            type =
+            playlistTimedTextTrackType =
             when {
                 // Order matters. A track that is both SDH and forced is reported as sdh, and a CC
                 // track that is also forced is reported as cc.
@@ -182,7 +182,7 @@ fun PlaybackSessionEvent.ProfileEvent.toSelectedStreamVariant(
     // An exact bandwidth match on peakBitrate wins. Only when none exists does the resolution and
     // channel search run. A null list yields null.
     return (
-        streamsList?.firstOrNull { sVar -> sVar.bandwidth == peakBitrate }
+        streamsList?.firstOrNull { sVar -> sVar.bandwidth == peakBitrate.toLong() }
             ?: streamsList?.findClosestMatchingResolution(this)
         )?.toStreamVariant()
 }
@@ -208,7 +208,7 @@ fun PlaybackVariant.toStreamVariant(): StreamVariant {
  */
 fun Float.toPqoeFrameRate(): Double = this.toString().toDouble()
 
-val AdsQos.adSessionId: String?
+internal val AdsQos.adSessionId: String?
     get() {
         // An existing ad session id always wins. The placeholder is used only for SSAI or SGAI
         // with ADS_REQUIRED.
@@ -267,7 +267,7 @@ fun Throwable?.toErrorReason(): ErrorReason? =
     getServiceErrorResponse()?.let { serviceErrorResponse ->
         ErrorReason(
             code = serviceErrorResponse.code,
-            message = serviceErrorResponse.description,
+            description = serviceErrorResponse.description,
         )
     }
 
@@ -327,7 +327,7 @@ fun SdkRequest?.toServerRequest(
     // Each call creates a new random requestId. Success is always reported as status 200, while
     // the error carries the reason unknown.
     return ServerRequest(
-        cdn = cdnName ?: "null",
+        cdnName = cdnName ?: "null",
         error = if (hadError) NetworkError.unknown else null,
         host = uri?.host ?: "",
         method = (this?.method ?: HttpMethod.GET).name.lowercase(),
@@ -356,12 +356,12 @@ fun OkHttpEventListener?.toServerRequest(
     cdnName: String? = null,
 ): ServerRequest {
     return ServerRequest(
-        cdn = cdnName ?: "null",
+        cdnName = cdnName ?: "null",
         error = if (this != null) {
             // A network error is only set when the listener captured an exception. Connection
             // state is passed along so it can shape the mapped error.
             this.exception?.let { exception ->
-                toNetworkError(exception, this.isConnected)
+                exception.toNetworkError(this.isConnected)
             }
         } else null,
         host = this?.host ?: "",
@@ -371,7 +371,7 @@ fun OkHttpEventListener?.toServerRequest(
         requestId = this?.requestId,
         roundTripTime = this?.roundTripTimeMs,
         serverIP = this?.ipAddress,
-        status = toFetchStatus(networkError = this?.exception),
+        status = this?.exception.toFetchStatus(),
         statusCode = this?.responseCode,
         timeToFirstByte = this?.msTimeToFirstByte?.toInt(),
     )

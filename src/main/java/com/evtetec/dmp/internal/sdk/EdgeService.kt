@@ -2,7 +2,6 @@ package com.evtetec.dmp.internal.sdk
 
 import com.evtetec.dmp.AuthorizationData
 import com.evtetec.dmp.PlaybackSession
-import com.evtetec.dmp.internal.StringConcatUtils
 import com.evtetec.dmp.internal.pcs.PcsResponse
 import com.evtetec.dmp.internal.pcs.PlaybackConfig
 import com.jalvivik.core.networking.converters.moshi.MoshiConverter
@@ -97,8 +96,8 @@ class EdgeService(
         // TVE always asks for FMP4 segments. When mediaPreferences is null, it stays null and
         // nothing is overridden.
         val mediaDescriptor = if (params.authorizationData.isTve) {
-            // if TVE, always override preferredVideoSegments to be FMP4
-            params.mediaDescriptor.copy(mediaPreferences = params.mediaDescriptor.mediaPreferences?.copy(preferredVideoSegments = listOf("FMP4")))
+            // if TVE, always override videoSegmentTypes to be FMP4
+            params.mediaDescriptor.copy(mediaPreferences = params.mediaDescriptor.mediaPreferences?.copy(videoSegmentTypes = listOf("FMP4")))
         } else {
             params.mediaDescriptor
         }
@@ -130,16 +129,15 @@ class EdgeService(
         // request fails.
         lastRequestedPlaybackScenario = scenario
 
-        val url = replaceInUrl(mediaEndpoint, "{scenario}", scenario)
+        val url = mediaEndpoint.replaceInUrl("{scenario}", scenario)
         val payload = mediaPlaybackSelectionPayload(
             mediaDescriptor = mediaDescriptor,
             params = params,
         )
 
         val payloadJson = moshiConverter.serialize(payload)
-        val requestPreparers: List<RequestPreparer> = requestPreparers(
-            middlewareFactory = edgeSdk.middlewareFactory,
-            tokenOverride = params.overrideAccessToken,
+        val requestPreparers: List<RequestPreparer> = edgeSdk.middlewareFactory.requestPreparers(
+            overrideAccessToken = params.overrideAccessToken,
         )
         val responseHandlers: List<ResponseHandler> = edgeSdk.middlewareFactory.defaultResponseHandlers()
         val body = StringRequestBody("application/json", payloadJson)
@@ -210,22 +208,19 @@ class EdgeService(
                     params.mediaDescriptor.mediaPreferences?.maxSlideDuration
                         ?: if (params.mediaParameters.isMultiView()) pcsResponse.maxSlideDurationMultiView else pcsResponse.maxSlideDuration
                 logcat {
-                    StringConcatUtils.replaceIndent(
-                        "mediaPreferences.maxSlideDuration: ${params.mediaDescriptor.mediaPreferences?.maxSlideDuration}" +
+                    ("mediaPreferences.maxSlideDuration: ${params.mediaDescriptor.mediaPreferences?.maxSlideDuration}" +
                             ", isMultiView: ${params.mediaParameters.isMultiView()}" +
                             ", pcsMaxSlideMultiview: ${pcsResponse.maxSlideDurationMultiView}" +
                             ", pcsMaxSlideDuration: ${pcsResponse.maxSlideDuration}" +
-                            ", Actual maxSlideDuration: $maxSlideDuration",
-                        "",
-                    )
+                            ", Actual maxSlideDuration: $maxSlideDuration").replaceIndent("")
                 }
             }
             .playbackInitiationContext(
                 mediaDescriptor.playbackInitiationContext ?: PlaybackInitiationContext.online,
             ).playbackSelectionAdTracking(
-                limitAdTracking = advertisingIdProvider.limitAdTrackingEnabled,
-                advertisingId = advertisingIdProvider.id,
-                devicePrivacyOptOut = mediaDescriptor.devicePrivacyOptOut,
+                limitAdTrackingEnabled = advertisingIdProvider.limitAdTrackingEnabled,
+                deviceAdId = advertisingIdProvider.id,
+                privacyOptOut = mediaDescriptor.devicePrivacyOptOut,
                 tcString = mediaDescriptor.tcString,
                 additionalConsent = mediaDescriptor.additionalConsent,
                 gamParameters = params.mediaParameters.adParameters?.gamParameters,
@@ -244,7 +239,7 @@ class EdgeService(
 
         val payload = payloadBuilder.build()
 
-        logcat("EdgeService") { StringConcatUtils.replaceIndent(payload.toString(), "") }
+        logcat("EdgeService") { payload.toString().replaceIndent("") }
 
         return payload
     }
@@ -277,11 +272,11 @@ class EdgeService(
         val allowHd = meetsHdSecurityRequirements && !config.widevine.isContentAccessRestricted
         val widevineSecurityCheckRequirementsEnabled = config.widevine.enabled
 
-        logcat { StringConcatUtils.replaceIndent("widevineSecurityLevel:$widevineSecurityLevel, minimumSecurityLevel:$minimumSecurityLevel, allowHd:$allowHd, meetsHdSecurityRequirements:$meetsHdSecurityRequirements, widevineSecurityCheckRequirementsEnabled:$widevineSecurityCheckRequirementsEnabled", "") }
+        logcat { "widevineSecurityLevel:$widevineSecurityLevel, minimumSecurityLevel:$minimumSecurityLevel, allowHd:$allowHd, meetsHdSecurityRequirements:$meetsHdSecurityRequirements, widevineSecurityCheckRequirementsEnabled:$widevineSecurityCheckRequirementsEnabled".replaceIndent("") }
 
         // the override resolution should always be used first when provided
         if (overrideMaxResolution != null) {
-            logcat { StringConcatUtils.replaceIndent("using override resolution max: $overrideMaxResolution", "") }
+            logcat { "using override resolution max: $overrideMaxResolution".replaceIndent("") }
             // The override skips every Widevine and HDCP check, so it can ask for a resolution the
             // security level would otherwise not allow.
             payloadBuilder.resolution(VideoResolution(listOf(overrideMaxResolution)))
@@ -358,14 +353,14 @@ class EdgeService(
         // skipped when the Widevine check is enabled but HD is not allowed, so such devices cannot
         // raise their own cap this way.
         mediaDescriptor.mediaPreferences?.preferredResolution?.takeIf { payloadBuilder.resolution == null && (allowHd || !widevineSecurityCheckRequirementsEnabled) }?.let {
-            logcat { StringConcatUtils.replaceIndent("using client preferred resolution: $it", "") }
+            logcat { "using client preferred resolution: $it".replaceIndent("") }
             payloadBuilder.resolution(it)
         }
 
         // The check just above ensures resolutionDefaults is non-null here. When none of its
         // entries is recognised, the conversion yields null and the resolution stays unset.
         if (payloadBuilder.resolution == null && !config.resolutionDefaults.isNullOrEmpty()) {
-            logcat { StringConcatUtils.replaceIndent("using configuration default resolution: ${config.resolutionDefaults}", "") }
+            logcat { "using configuration default resolution: ${config.resolutionDefaults}".replaceIndent("") }
             payloadBuilder.resolution(config.resolutionDefaults!!.toVideoResolution())
         }
     }

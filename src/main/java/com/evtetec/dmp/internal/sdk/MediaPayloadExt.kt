@@ -134,7 +134,7 @@ internal fun MediaPayload?.getTotalAdLength(mediaDescriptor: MediaDescriptor?): 
 internal fun MediaPayload?.getTotalPodCount(): Int? =
     this?.stream?.insertion?.points?.size
 
-internal fun MediaPayload.playheadMs(): Long = playhead.positionMs
+internal fun MediaPayload.playheadMs(): Long = playhead.getPositionMs()
 
 /**
  * ADPARTNER is reported the same as NONE.
@@ -250,10 +250,10 @@ private inline fun MediaPayload?.getGroupIds(
 }
 
 internal fun List<Editorial>.toMarkerInfoList() =
-    map { MarkerInfo(offsetMs = it.offsetMillis, label = it.label) }
+    map { MarkerInfo(startPosition = it.offsetMillis, label = it.label) }
 
-internal fun toMediaPayload(json: String): MediaPayload =
-    EdgeService.moshiConverter.deserialize(json, MediaPayload::class.java) as MediaPayload
+internal fun String.toMediaPayload(): MediaPayload =
+    EdgeService.moshiConverter.deserialize(this, MediaPayload::class.java) as MediaPayload
 
 /**
  * Tracking values are flattened to strings so UrlInfo carries only string maps.
@@ -283,7 +283,7 @@ internal fun MediaPayload?.getPlaylistLiveType(forceSlide: Boolean): PlaylistLiv
             when {
                 streamType == StreamType.LINEAR -> PlaylistLiveType.sliding
                 streamType == StreamType.EVENT -> PlaylistLiveType.event
-                streamType?.isVod == true -> PlaylistLiveType.complete
+                streamType?.isVod() == true -> PlaylistLiveType.complete
                 else -> PlaylistLiveType.complete
             }
         }
@@ -291,7 +291,7 @@ internal fun MediaPayload?.getPlaylistLiveType(forceSlide: Boolean): PlaylistLiv
         // must build both sides the same way.
         urlInfo == urlInfoSlideTemplate -> PlaylistLiveType.sliding
         urlInfo == urlInfoComplete && streamType == StreamType.EVENT -> PlaylistLiveType.event
-        urlInfo == urlInfoComplete && streamType?.isVod == true -> PlaylistLiveType.complete
+        urlInfo == urlInfoComplete && streamType?.isVod() == true -> PlaylistLiveType.complete
         else -> PlaylistLiveType.complete
     }
 

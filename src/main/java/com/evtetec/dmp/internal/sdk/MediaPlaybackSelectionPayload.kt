@@ -89,7 +89,7 @@ internal data class MediaPlaybackSelectionPayload(
         fun codecs(supportedCodecs: List<SupportedCodec>?, supportsMultiCodecMultiVariantPlaylist: Boolean?) =
             apply {
                 this.codecs = CodecAttributes(
-                    supportedCodecs = supportedCodecs,
+                    video = supportedCodecs,
                     supportsMultiCodecMultiVariantPlaylist = supportsMultiCodecMultiVariantPlaylist
                 )
             }
@@ -190,14 +190,14 @@ internal data class MediaPlaybackSelectionPayload(
             return MediaPlaybackSelectionPayload(
                 playbackId,
                 PlaybackSelectionProperties(
-                    playback = PlaybackSelectionAttributes(
-                        audio = audioTypes?.toList(),
+                    attributes = PlaybackSelectionAttributes(
+                        audioTypes = audioTypes?.toList(),
                         videoRanges = videoRanges,
                         resolution = resolution,
                         codecs = codecs,
                         protocol = protocol,
                         ads = ads,
-                        supportedFrameRates = frameRates,
+                        frameRates = frameRates,
                         assetInsertionStrategies = strategies,
                         playbackInitiationContext = playbackInitiationContext,
                         slugDuration = slugDuration,

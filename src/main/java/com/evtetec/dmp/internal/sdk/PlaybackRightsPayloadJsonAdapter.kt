@@ -15,13 +15,13 @@ internal class PlaybackRightsPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<Play
      */
     private val options = JsonReader.Options.of("playbackId", "playbackRights", "airing", "tveAuth")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "playbackId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "playbackId")
 
-    private val trackingAdapter = moshi.adapter(Tracking::class.java, emptySet(), "playbackRights")
+    private val trackingAdapter = moshi.adapter<Tracking>(Tracking::class.java, emptySet(), "playbackRights")
 
-    private val playbackRightsAiringAdapter = moshi.adapter(PlaybackRightsAiring::class.java, emptySet(), "airing")
+    private val playbackRightsAiringAdapter = moshi.adapter<PlaybackRightsAiring>(PlaybackRightsAiring::class.java, emptySet(), "airing")
 
-    private val nullableTveAuthAdapter = moshi.adapter(TveAuth::class.java, emptySet(), "tveAuth")
+    private val nullableTveAuthAdapter = moshi.adapter<TveAuth?>(TveAuth::class.java, emptySet(), "tveAuth")
 
     override fun toString(): String = buildString(43) { append("GeneratedJsonAdapter(PlaybackRightsPayload)") }
 

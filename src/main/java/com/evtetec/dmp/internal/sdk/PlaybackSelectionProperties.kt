@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-data class PlaybackSelectionProperties(
+internal data class PlaybackSelectionProperties(
     val attributes: PlaybackSelectionAttributes,
     val tracking: PlaybackSelectionTracking,
     val adTracking: PlaybackSelectionAdTracking?,

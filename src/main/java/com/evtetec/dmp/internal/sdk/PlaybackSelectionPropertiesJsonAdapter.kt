@@ -12,7 +12,7 @@ import com.squareup.moshi.internal.Util
  * Reads and writes PlaybackSelectionProperties. attributes and tracking are required, while
  * adTracking and preferences are optional.
  */
-class PlaybackSelectionPropertiesJsonAdapter(moshi: Moshi): JsonAdapter<PlaybackSelectionProperties>() {
+internal class PlaybackSelectionPropertiesJsonAdapter(moshi: Moshi): JsonAdapter<PlaybackSelectionProperties>() {
   private val options: JsonReader.Options = JsonReader.Options.of("attributes", "tracking",
       "adTracking", "preferences")
 

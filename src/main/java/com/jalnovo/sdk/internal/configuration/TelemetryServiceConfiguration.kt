@@ -2,6 +2,7 @@ package com.jalnovo.sdk.internal.configuration
 
 import com.jalvivik.core.networking.Link
 import com.squareup.moshi.JsonClass
+import com.jalnovo.sdk.internal.telemetry.dust.Dust.Events
 
 /**
  * Provides the set of configurations for the telemetry service.
@@ -25,3 +26,9 @@ public data class TelemetryServiceConfiguration(
         public const val SERVICE_NAME: String = "telemetry"
     }
 }
+
+/**
+ * Event name used when telemetry records the telemetry service's "streamSampleEvent" call.
+ */
+internal val Events.TELEMETRY_POST_STREAM_SAMPLE: String
+    get() = "urn:fentatia:dust:bamsdk:service:telemetry:streamSampleEvent"

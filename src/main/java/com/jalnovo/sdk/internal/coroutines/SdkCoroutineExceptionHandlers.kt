@@ -4,14 +4,14 @@ import com.jalvivik.core.logging.LogLevel
 import com.jalnovo.sdk.internal.logging.StaticLogger
 
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.a
+import kotlin.coroutines.AbstractCoroutineContextElement
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 internal fun sdkCoroutineExceptionHandler(tag: String): CoroutineExceptionHandler {
     // Only logs the exception; the failed coroutine is not restarted and the exception is not
     // thrown again.
-    return object : a(CoroutineExceptionHandler), CoroutineExceptionHandler {
+    return object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             // Logged at ERROR under the caller's tag, so each SDK scope can be told apart in the
             // logs.

@@ -92,7 +92,7 @@ internal class DefaultOnlineMediaClient(
             payload,
             descriptor,
             payload.playlistType(),
-            transaction.id,
+            null,
             playbackContext,
             payload.stream.insertion
         )

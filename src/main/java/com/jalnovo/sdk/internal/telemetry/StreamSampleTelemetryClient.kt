@@ -1,18 +1,18 @@
 package com.jalnovo.sdk.internal.telemetry
 
 import com.jalvivik.core.networking.converters.Converter
-import com.jalvivik.core.networking.toRequest
+import com.jalvivik.core.networking.createJsonRequest
 import com.jalnovo.sdk.internal.configuration.RxConfigurationProvider
 import com.jalnovo.sdk.internal.configuration.TELEMETRY_POST_STREAM_SAMPLE
 import com.jalnovo.sdk.internal.networking.ConverterProvider
 import com.jalnovo.sdk.internal.service.ServiceTransaction
+import com.jalnovo.sdk.internal.service.responseTransformer
+import com.jalnovo.sdk.internal.service.toSingle
 import com.jalnovo.sdk.internal.telemetry.dust.Dust
 import com.squareup.moshi.Types
 import io.reactivex.Single
 import java.lang.reflect.Type
 import javax.inject.Inject
-import unnamed.responseTransformer
-import unnamed.toSingle
 
 /**
  * Telemetry client that posts stream-sample events to the configured stream-sample link.
@@ -32,7 +32,7 @@ internal class StreamSampleTelemetryClient @Inject constructor(
         configurationProvider.getServiceLink(transaction) { telemetry.streamSampleEventLink }.flatMap { link ->
             val telemetryLink = link.updateTemplates(headers)
 
-            val request = telemetryLink.toRequest(
+            val request = telemetryLink.createJsonRequest<TelemetryResponse, Unit>(
                 transaction.client,
                 responseTransformer(transaction, createTelemetryResponseHandler(transaction, converters)),
                 json

@@ -270,7 +270,7 @@ data class PlaybackHeartbeatEventData(
         private var mediaBytesDownloaded: Long? = null
         private var mediaDownloadTotalTime: Long? = null
         private var mediaDownloadTotalCount: Int? = null
-        private var playbackSessionId: String? = null
+        override var playbackSessionId: String? = null
         private var playheadPosition: Long? = null
         private var videoBitrate: Long? = null
         private var videoAverageBitrate: Long? = null
@@ -323,7 +323,7 @@ data class PlaybackHeartbeatEventData(
         private var adPodData: AdPodData? = null
         private var adSlotData: AdSlotData? = null
         private var adPlayheadPosition: Int? = null
-        private var platformId: String? = null
+        override var platformId: String? = null
         private var videoPlayerName: String? = null
         private var videoPlayerVersion: String? = null
         private var localMedia: Boolean? = null
@@ -344,20 +344,6 @@ data class PlaybackHeartbeatEventData(
         private var qoe: Map<String, Any>? = null
 
         /**
-         * These accessors satisfy the builder interface. The session id read here is the same
-         * field that build requires.
-         */
-        override fun getPlatformId(): String? = platformId
-        override fun setPlatformId(platformId: String?) {
-            this.platformId = platformId
-        }
-
-        override fun getPlaybackSessionId(): String? = playbackSessionId
-        override fun setPlaybackSessionId(playbackSessionId: String?) {
-            this.playbackSessionId = playbackSessionId
-        }
-
-        /**
          * These expose two required fields so callers can inspect them before building. Both
          * return null until they are set.
          */
@@ -365,9 +351,9 @@ data class PlaybackHeartbeatEventData(
         fun getProductType(): ProductType? = productType
 
         /**
-         * This stores the value through setPlatformId, so both routes write the same field.
+         * This stores the value in the platformId property, so both routes write the same field.
          */
-        override fun platformId(platformId: String?) = apply { setPlatformId(platformId) }
+        override fun platformId(platformId: String?) = apply { this.platformId = platformId }
 
         /**
          * How long the playhead has been watching a piece of content, from the start of playback to the
@@ -420,7 +406,7 @@ data class PlaybackHeartbeatEventData(
         /**
          * Unique ID that identifies and groups together all events associated with a playback session.
          */
-        override fun playbackSessionId(playbackSessionId: String?) = apply { setPlaybackSessionId(playbackSessionId) }
+        override fun playbackSessionId(playbackSessionId: String?) = apply { this.playbackSessionId = playbackSessionId }
 
         /**
          * Represents the position the playhead currently within the TimeWindow, indicated by

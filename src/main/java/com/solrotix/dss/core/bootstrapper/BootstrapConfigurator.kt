@@ -12,6 +12,7 @@ import com.jalnovo.sdk.internal.core.logging.BaseLoggerModule
 import com.jalnovo.sdk.internal.events.DefaultEventsSdk
 import com.jalnovo.sdk.internal.networking.GsonModule
 import com.jalnovo.sdk.internal.plugin.DustEventBufferExtension
+import com.jalnovo.sdk.internal.plugin.EventEdgeManagerExtension
 import com.jalnovo.sdk.internal.telemetry.DustEventBuffer
 import com.jalnovo.sdk.internal.telemetry.EventBuffer
 import com.jalnovo.sdk.internal.telemetry.TelemetryClientModule
@@ -417,6 +418,8 @@ class BootstrapConfigurator(private val application: Application) {
                 sessionInfoUpdater,
                 registry
             )
+            // The plugins that use the event edge find its manager in the registry.
+            registry.registerExtension(EventEdgeManagerExtension(eventEdgeManager))
             val eventEdgeApi = DefaultEventEdgeApi(eventEdgeManager, transactionProvider)
 
             val session = DefaultSession(

@@ -758,7 +758,7 @@ public final class DaggerFantasyApplicationComponent {
     @SuppressWarnings("unchecked")
     private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
         ) {
-      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(8)
+      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(9)
           .put(MainActivity.class, (javax.inject.Provider) app.mainActivitySubcomponentFactoryProvider)
           .put(com.evtetec.helper.activity.ShareReceiver.class,
               (javax.inject.Provider) app.shareReceiverSubcomponentFactoryProvider)
@@ -768,6 +768,8 @@ public final class DaggerFantasyApplicationComponent {
               (javax.inject.Provider) app.webViewActivitySubcomponentFactoryProvider)
           .put(com.evtetec.paywall.accounthold.AccountHoldActivity.class,
               (javax.inject.Provider) app.accountHoldActivitySubcomponentFactoryProvider)
+          .put(com.evtetec.mediaplayer.gateway.MediaGatewayActivity.class,
+              (javax.inject.Provider) app.mediaGatewayActivitySubcomponentFactoryProvider)
           .put(com.solrotix.fantasygames.notifications.service.MessagingService.class,
               (javax.inject.Provider) app.messagingServiceSubcomponentFactoryProvider)
           .put(com.evtetec.brand.errorview.ErrorFragment.class,
@@ -1226,6 +1228,94 @@ public final class DaggerFantasyApplicationComponent {
     @Override
     public com.evtetec.mvi.relay.SystemEventRelay getSystemEventRelay() {
       return provideSystemEventRelayProvider.get();
+    }
+  }
+
+  private static final class MediaGatewayActivitySubcomponentFactory implements com.evtetec.mediaplayer.gateway.MediaGatewayActivityInjectorModule_ProvideMediaGatewayActivity.MediaGatewayActivitySubcomponent.Factory {
+    private final FantasyApplicationComponentImpl app;
+
+    private MediaGatewayActivitySubcomponentFactory(FantasyApplicationComponentImpl app) {
+      this.app = app;
+    }
+
+    @Override
+    public unnamed.AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MediaGatewayActivitySubcomponentImpl(app, (com.evtetec.mediaplayer.gateway.MediaGatewayActivity) arg0);
+    }
+  }
+
+  /**
+   * Injects one MediaGatewayActivity (ActivityScope): the application's injector, the video
+   * repository that VideoServiceModule builds over the configuration client's Retrofit, the dialog
+   * helper, the media features, the watch graph API, the device info and the media gateway courier
+   * node (no provider in the tree; taken as the ApplicationCourier, as the other courier nodes are).
+   */
+  private static final class MediaGatewayActivitySubcomponentImpl implements com.evtetec.mediaplayer.gateway.MediaGatewayActivityInjectorModule_ProvideMediaGatewayActivity.MediaGatewayActivitySubcomponent {
+    private final FantasyApplicationComponentImpl app;
+
+    private final com.evtetec.mediaplayer.inject.VideoServiceModule videoServiceModule =
+        new com.evtetec.mediaplayer.inject.VideoServiceModule();
+
+    private final com.evtetec.dependencyinjection.ActivityHelperModule activityHelperModule =
+        new com.evtetec.dependencyinjection.ActivityHelperModule();
+
+    private final com.solrotix.fantasy.injection.WatchGraphModule watchGraphModule =
+        new com.solrotix.fantasy.injection.WatchGraphModule();
+
+    private Provider<Activity> activityProvider;
+
+    private Provider<com.evtetec.helper.activity.ActivityHelper> activityHelperProvider;
+
+    private Provider<com.evtetec.helper.activity.DialogHelper> provideDialogHelperProvider;
+
+    private MediaGatewayActivitySubcomponentImpl(FantasyApplicationComponentImpl app,
+        com.evtetec.mediaplayer.gateway.MediaGatewayActivity activity) {
+      this.app = app;
+      initialize(activity);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void initialize(com.evtetec.mediaplayer.gateway.MediaGatewayActivity activity) {
+      this.activityProvider = (Provider) InstanceFactory.create(activity);
+      this.activityHelperProvider = DoubleCheck.provider(
+          com.evtetec.helper.activity.ActivityHelper_Factory.create(activityProvider));
+      this.provideDialogHelperProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.ActivityHelperModule_ProvideDialogHelperFactory.create(
+              activityHelperModule, activityProvider, activityHelperProvider,
+              app.providerStringHelperProvider));
+    }
+
+    private com.solrotix.api.watch.graph.WatchGraphAPIImpl watchGraphAPIImpl() {
+      return watchGraphModule.watchGraphApiPassthrough(watchGraphModule.providesWatchGraphApiImpl(
+          app.application(), app.provideServiceSubcomponentProvider.get().getFantasySwidUseCase()));
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      injectMediaGatewayActivity((com.evtetec.mediaplayer.gateway.MediaGatewayActivity) arg0);
+    }
+
+    private com.evtetec.mediaplayer.gateway.MediaGatewayActivity injectMediaGatewayActivity(com.evtetec.mediaplayer.gateway.MediaGatewayActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance,
+          app.dispatchingAndroidInjectorOfObject());
+      com.evtetec.mediaplayer.gateway.MediaGatewayActivity_MembersInjector.injectVideoService(instance,
+          com.evtetec.mediaplayer.inject.VideoServiceModule_ProvideVideoServiceFactory.provideVideoService(
+              videoServiceModule,
+              com.evtetec.mediaplayer.inject.VideoServiceModule_ProvideVideoRepositoryFactory.provideVideoRepository(
+                  videoServiceModule, app.provideRetrofitServiceProvider.get())));
+      com.evtetec.mediaplayer.gateway.MediaGatewayActivity_MembersInjector.injectDialogHelper(instance,
+          provideDialogHelperProvider.get());
+      com.evtetec.mediaplayer.gateway.MediaGatewayActivity_MembersInjector.injectCourier(instance,
+          app.provideApplicationCourierProvider.get());
+      com.evtetec.mediaplayer.gateway.MediaGatewayActivity_MembersInjector.injectMediaFeatures(instance,
+          FantasyCommonModule_ProvideMediaFeaturesFactory.provideMediaFeatures(app.fantasyCommonModule,
+              app.provideServiceSubcomponentProvider.get(),
+              app.fantasyGamesDebugSettingsRepositoryProvider.get()));
+      com.evtetec.mediaplayer.gateway.MediaGatewayActivity_MembersInjector.injectWatchGraphApi(instance, watchGraphAPIImpl());
+      com.evtetec.mediaplayer.gateway.MediaGatewayActivity_MembersInjector.injectDeviceInfo(instance,
+          app.provideDeviceInfoProvider.get());
+      return instance;
     }
   }
 
@@ -1922,6 +2012,8 @@ public final class DaggerFantasyApplicationComponent {
 
     private Provider<com.solrotix.fantasy.injection.AccountHoldActivitySubcomponent.Builder> accountHoldActivitySubcomponentFactoryProvider;
 
+    private Provider<com.evtetec.mediaplayer.gateway.MediaGatewayActivityInjectorModule_ProvideMediaGatewayActivity.MediaGatewayActivitySubcomponent.Factory> mediaGatewayActivitySubcomponentFactoryProvider;
+
     private Provider<AndroidInjector.Factory<com.solrotix.fantasygames.notifications.service.MessagingService>> messagingServiceSubcomponentFactoryProvider;
 
     private Provider<Application> provideApplicationProvider;
@@ -2131,7 +2223,7 @@ public final class DaggerFantasyApplicationComponent {
 
     private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
         ) {
-      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(6)
+      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(7)
           .put(MainActivity.class, (javax.inject.Provider) mainActivitySubcomponentFactoryProvider)
           .put(com.evtetec.helper.activity.ShareReceiver.class,
               (javax.inject.Provider) shareReceiverSubcomponentFactoryProvider)
@@ -2141,6 +2233,8 @@ public final class DaggerFantasyApplicationComponent {
               (javax.inject.Provider) webViewActivitySubcomponentFactoryProvider)
           .put(com.evtetec.paywall.accounthold.AccountHoldActivity.class,
               (javax.inject.Provider) accountHoldActivitySubcomponentFactoryProvider)
+          .put(com.evtetec.mediaplayer.gateway.MediaGatewayActivity.class,
+              (javax.inject.Provider) mediaGatewayActivitySubcomponentFactoryProvider)
           .put(com.solrotix.fantasygames.notifications.service.MessagingService.class,
               (javax.inject.Provider) messagingServiceSubcomponentFactoryProvider)
           .build();
@@ -2182,6 +2276,12 @@ public final class DaggerFantasyApplicationComponent {
         @Override
         public com.solrotix.fantasy.injection.AccountHoldActivitySubcomponent.Builder get() {
           return new AccountHoldActivitySubcomponentFactory(fantasyApplicationComponentImpl);
+        }
+      };
+      this.mediaGatewayActivitySubcomponentFactoryProvider = new Provider<com.evtetec.mediaplayer.gateway.MediaGatewayActivityInjectorModule_ProvideMediaGatewayActivity.MediaGatewayActivitySubcomponent.Factory>() {
+        @Override
+        public com.evtetec.mediaplayer.gateway.MediaGatewayActivityInjectorModule_ProvideMediaGatewayActivity.MediaGatewayActivitySubcomponent.Factory get() {
+          return new MediaGatewayActivitySubcomponentFactory(fantasyApplicationComponentImpl);
         }
       };
       this.messagingServiceSubcomponentFactoryProvider = new Provider<AndroidInjector.Factory<com.solrotix.fantasygames.notifications.service.MessagingService>>() {

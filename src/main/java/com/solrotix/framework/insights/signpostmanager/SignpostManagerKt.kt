@@ -30,12 +30,14 @@ public fun SignpostManager.logWithDefaults(
 }
 
 /**
- * Tracks [cuentoEvent] at [LogLevel2.ASSERT], with an empty parameter map by default.
+ * Tracks [event] at [LogLevel2.ASSERT], with an empty parameter map by default. The playback
+ * trackers' parameter values may be null; the map is handed on as it is.
  */
 public fun SignpostManager.trackTypedWithDefaults(
-    cuentoEvent: PlayerEvent,
-    parameters: Map<String, Any> = emptyMap()
+    event: PlayerEvent,
+    params: Map<String, Any?> = emptyMap()
 ): Unit {
     // The level is always ASSERT; this helper has no way to choose another level.
-    this.trackTyped(cuentoEvent, parameters, LogLevel2.ASSERT)
+    @Suppress("UNCHECKED_CAST")
+    this.trackTyped(event, params as Map<String, Any>, LogLevel2.ASSERT)
 }

@@ -44,7 +44,7 @@ import com.solrotix.media.init.DMPPlaybackServiceManager
 import com.solrotix.media.init.PlaybackFlowListener
 import com.solrotix.media.init.TvePlaybackHolder
 import com.solrotix.media.init.ad.AdInfoSource
-import com.solrotix.media.init.tve.TvePlayback
+import com.solrotix.media.init.tve.TVEPlayback
 import com.solrotix.media.init.tve.TvePlaybackProvider
 import com.solrotix.watchespn.sdk.VODUtils
 import io.reactivex.Observable
@@ -145,7 +145,7 @@ class DmpModule {
         object : TvePlaybackProvider {
             // Returns null for every input, so TVE playback never resolves and callers must handle
             // the absent case.
-            override suspend fun invoke(input: String): TvePlayback? = null
+            override suspend fun invoke(input: String): TVEPlayback? = null
         }
     )
 

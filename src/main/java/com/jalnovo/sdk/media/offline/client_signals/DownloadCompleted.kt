@@ -17,7 +17,7 @@ data class DownloadCompleted(
     val networkConnectionType: List<String>,
 ) :
     MessageData(
-        urn = DownloadCompleted.urn,
+        DownloadCompleted.urn,
         "https://schema-registry.example/client-signals/downloads/v2"
     ), DownloadEvent {
     /**

@@ -17,7 +17,7 @@ data class DownloadDeleted(
     val deleteReason: DeleteReason,
 ) :
     MessageData(
-        urn = DownloadDeleted.urn,
+        DownloadDeleted.urn,
         "https://schema-registry.example/client-signals/downloads/v2"
     ), DownloadEvent {
     /**

@@ -23,7 +23,7 @@ data class DownloadPaused(
      * Appending the pause reason name gives each reason its own urn, for example
      * "urn:dss:event:cs:downloads:v2:download-paused#" followed by that name.
      */
-    override fun getUrnInternal() = "${this.urn}#${pauseReason.name}"
+    override val urnInternal get() = "${this.urn}#${pauseReason.name}"
 
     internal companion object {
         const val urn = "urn:dss:event:cs:downloads:v2:download-paused"

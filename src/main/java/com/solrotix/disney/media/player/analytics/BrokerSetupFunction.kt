@@ -14,7 +14,7 @@ class BrokerSetupFunction(private val manager: PlaybackAnalyticsManager) :
         val dataCallback = manager.analyticsDataCallback.apply {
             // AppDataPublisher reads from this callback, so the handler must be attached before
             // the publisher is built.
-            sessionEventHandler = manager.sessionEventHandler
+            setSessionEventHandler(manager.sessionEventHandler)
         }
 
         val publisherProvider = manager.dataPublisherProvider

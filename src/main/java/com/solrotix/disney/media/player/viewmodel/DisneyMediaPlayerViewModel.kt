@@ -72,7 +72,7 @@ class DisneyMediaPlayerViewModel(
     private val authManager: AdobeAuthStore?,
     private val analyticsSessionManagerProvider: Provider<PlaybackAnalytics>,
     private val analyticsAppDataCallback: AnalyticsConfig,
-    private val analyticsActionManager: ActionHandler,
+    internal val analyticsActionManager: ActionHandler,
     internal val playerState: MediaPlayerViewModel,
     private val playbackFlowTracker: PlaybackFlowListener,
     private val multiviewManager: MultiviewStateHolder
@@ -696,7 +696,7 @@ class DisneyMediaPlayerViewModel(
         }
     }
 
-    private suspend fun updateAnalyticsSession() {
+    internal suspend fun updateAnalyticsSession() {
         val info = buildAnalyticsSessionInfo()
         analyticsManager?.updateSessionInfo { info }
     }

@@ -7,5 +7,5 @@ import com.evtetec.dmp.ErrorInfo
  * dropped.
  */
 private suspend fun DisneyMediaPlayerViewModel.emitErrorInfo(errorInfo: ErrorInfo) {
-    playerState.errorEvents.emit(errorInfo)
+    playerState.pauseEvents.emit(errorInfo)
 }

@@ -11,6 +11,6 @@ class PlaybackSessionEventHandler(
      * every event goes straight to the view model.
      */
     override fun invoke(event: PlaybackSessionEvent) {
-        viewModel.onPlaybackSessionEvent(event)
+        viewModel.dispatchEvent(event)
     }
 }

@@ -6,5 +6,5 @@ import com.evtetec.dmp.PlaybackSessionState
  * Suspends until the session state flow accepts the value, so callers wait out any backpressure.
  */
 private suspend fun DisneyMediaPlayerViewModel.publishState(newState: PlaybackSessionState) {
-    playerState.sessionState.emit(newState)
+    playerState.videoIdState.emit(newState)
 }

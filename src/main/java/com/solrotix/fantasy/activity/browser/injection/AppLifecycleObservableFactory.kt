@@ -12,12 +12,12 @@ class AppLifecycleObservableFactory(
   private val relayProvider: Provider<ApplicationLifecycleEventRelay>): Factory<Observable<*>>{
   override fun get(): Observable<*> {
     val relay = relayProvider.get()
-    // Maps every application lifecycle event to a browser intent (the mapping of the tree's
-    // MappingFunction kind 2).
+    // Every application lifecycle event becomes the matching app intent, which the view state
+    // factory publishes to the page.
     return relay.events().map { event ->
       when (event) {
-        is AppLifecycleEvent.Foreground -> BrowserIntent.ClearCache
-        is AppLifecycleEvent.Background -> BrowserIntent.BackNavigation
+        is AppLifecycleEvent.Foreground -> BrowserIntent.AppForeground
+        is AppLifecycleEvent.Background -> BrowserIntent.AppBackground
       }
     }
   }

@@ -168,4 +168,10 @@ sealed class BrowserIntent : MviIntent {
     object LogoUploadRequested : BrowserIntent()
     object ReloadWebView : BrowserIntent()
     data class ShowMessage(val message: String) : BrowserIntent()
+
+    /**
+     * The application came to the foreground or went to the background; the page is told of both.
+     */
+    object AppForeground : BrowserIntent()
+    object AppBackground : BrowserIntent()
 }

@@ -188,7 +188,7 @@ class WebBrowserView(
 
         // Events without an intent complete empty and produce nothing.
         attachDisposable = engine.events()
-            .flatMapMaybe { event -> Maybe.fromCallable { event.toIntent() } }
+            .flatMapMaybe { event -> Maybe.fromCallable<BrowserIntent> { event.toIntent() } }
             .subscribe(
                 IntentProducerReference(this),
                 {

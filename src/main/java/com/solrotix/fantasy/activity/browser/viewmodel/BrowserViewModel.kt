@@ -146,6 +146,8 @@ class BrowserViewModel(
             // The article viewer result follows a forced session refresh when the user is logged
             // in, like the bet modal and the ESPN web view below.
             is BrowserIntent.StartArticleViewer -> handleArticleViewerStart(intent).flatMap { refreshIfLoggedIn(it) }
+            BrowserIntent.AppForeground -> Observable.just(BrowserResult.ApplicationWillEnterForeground)
+            BrowserIntent.AppBackground -> Observable.just(BrowserResult.ApplicationDidEnterBackground)
             BrowserIntent.PauseWebView -> Observable.just(BrowserResult.WebViewWillResignActive)
             BrowserIntent.ResumeWebView -> Observable.just(BrowserResult.WebViewDidBecomeActive)
             BrowserIntent.LogoUploadRequested -> Observable.just(BrowserResult.LogoUploadRequestedResult)

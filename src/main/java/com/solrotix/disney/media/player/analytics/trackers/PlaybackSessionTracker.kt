@@ -6,7 +6,7 @@ import com.solrotix.framework.insights.signpostmanager.SignpostManager
 import com.solrotix.framework.insights.signpostmanager.trackTypedWithDefaults
 import com.solrotix.media.init.PlaybackFlowContext
 import com.solrotix.media.init.PlaybackFlowListener
-import com.solrotix.media.init.error.PlaybackError2
+import com.solrotix.media.init.error.PlaybackError
 import com.solrotix.observability.constant.event.DmpPlayerEvent
 import java.net.URI
 
@@ -78,7 +78,7 @@ class PlaybackSessionTracker(
     }
 
     private fun buildErrorTypeParams(error: Throwable): Map<String, Any?> {
-        return if (error is PlaybackError2) {
+        return if (error is PlaybackError) {
             mapOf(
                 "playback.error.type" to error::class.simpleName
             )
@@ -242,12 +242,12 @@ class PlaybackSessionTracker(
     /**
      * Business failure of the playback flow, with the error info of the failure when it has one.
      */
-    override fun onFlowFailed(failure: PlaybackError2, metadata: Map<String,Any?>) {
+    override fun onFlowFailed(failure: PlaybackError, metadata: Map<String,Any?>) {
         // NotEntitled uses its error's cause, NotAuthorized gives no cause, and every other
         // failure uses its user message.
         val cause = when (failure) {
-            is PlaybackError2.NotEntitled -> failure.error?.cause
-            is PlaybackError2.NotAuthorized -> null
+            is PlaybackError.NotEntitled -> failure.error?.cause
+            is PlaybackError.NotAuthorized -> null
             else -> failure.userMessage
         }
         // Code and fatal flag are added only for the listed subtypes that carry error info. Other
@@ -259,13 +259,13 @@ class PlaybackSessionTracker(
                 + buildErrorTypeParams(failure)
                 + buildErrorCategory(cause, failure)
                 + when (failure) {
-                    is PlaybackError2.NotEntitled -> failure.error
-                    is PlaybackError2.BlockOut -> failure.error
-                    is PlaybackError2.BlackoutDispute -> failure.error
-                    is PlaybackError2.StreamConcurrencyViolation -> failure.error
-                    is PlaybackError2.PlaybackIdFailure -> failure.error
-                    is PlaybackError2.UnknownError -> failure.error
-                    is PlaybackError2.Other -> failure.error
+                    is PlaybackError.NotEntitled -> failure.error
+                    is PlaybackError.BlockOut -> failure.error
+                    is PlaybackError.BlackoutDispute -> failure.error
+                    is PlaybackError.StreamConcurrencyViolation -> failure.error
+                    is PlaybackError.PlaybackIdFailure -> failure.error
+                    is PlaybackError.UnknownError -> failure.error
+                    is PlaybackError.Other -> failure.error
                     else -> null
                 }?.let { error ->
                     buildErrorInfoParams(error)

@@ -5,7 +5,7 @@ import com.evtetec.dmp.PlaybackSessionState
 import com.solrotix.framework.insights.signpostmanager.SignpostManager
 import com.solrotix.media.init.PlaybackFlowContext
 import com.solrotix.media.init.PlaybackFlowListener
-import com.solrotix.media.init.error.PlaybackError2
+import com.solrotix.media.init.error.PlaybackError
 import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
@@ -80,7 +80,7 @@ class TrackerDelegate @Inject constructor(
         sessionRef.get()?.onSeek()
     }
 
-    override fun onFlowFailed(failure: PlaybackError2, metadata: Map<String, Any?>) {
+    override fun onFlowFailed(failure: PlaybackError, metadata: Map<String, Any?>) {
         sessionRef.get()?.onFlowFailed(failure, metadata)
     }
 

@@ -8,5 +8,5 @@ import com.solrotix.disney.media.player.ui.components.seekbar.models.MarkersPara
 internal fun MediaSeekBarContent(
     style: MediaSeekbarUiState
 ): @Composable (MarkersParams) -> Unit = { params ->
-    style.seekbarStyle.Render(params)
+    style.style.Render(params)
 }
