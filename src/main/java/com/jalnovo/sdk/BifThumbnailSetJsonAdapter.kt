@@ -11,7 +11,7 @@ class BifThumbnailSetJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<BifThumbnailSet>() {
   private val options: JsonReader.Options = JsonReader.Options.of("thumbnailWidth",
-      "thumbnailHeight", "presentations")
+      "thumbnailHeight", "presentations", "resolution")
 
   private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType,
       emptySet(), "thumbnailWidth")
@@ -20,6 +20,9 @@ class BifThumbnailSetJsonAdapter(
       moshi.adapter(Types.newParameterizedType(List::class.java, Presentation::class.java),
       emptySet(), "presentations")
 
+  private val nullableThumbnailResolutionAdapter: JsonAdapter<ThumbnailResolution?> =
+      moshi.adapter(ThumbnailResolution::class.java, emptySet(), "resolution")
+
   override fun toString(): String = buildString(37) {
       append("GeneratedJsonAdapter(").append("BifThumbnailSet").append(')') }
 
@@ -27,6 +30,7 @@ class BifThumbnailSetJsonAdapter(
     var thumbnailWidth: Long? = null
     var thumbnailHeight: Long? = null
     var presentations: List<Presentation>? = null
+    var resolution: ThumbnailResolution? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
@@ -36,6 +40,7 @@ class BifThumbnailSetJsonAdapter(
             "thumbnailHeight", "thumbnailHeight", reader)
         2 -> presentations = listOfPresentationAdapter.fromJson(reader) ?: throw
             Util.unexpectedNull("presentations", "presentations", reader)
+        3 -> resolution = nullableThumbnailResolutionAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -50,7 +55,8 @@ class BifThumbnailSetJsonAdapter(
         thumbnailHeight = thumbnailHeight ?: throw Util.missingProperty("thumbnailHeight",
             "thumbnailHeight", reader),
         presentations = presentations ?: throw Util.missingProperty("presentations",
-            "presentations", reader)
+            "presentations", reader),
+        resolution = resolution
     )
   }
 
@@ -65,6 +71,8 @@ class BifThumbnailSetJsonAdapter(
     longAdapter.toJson(writer, value_.thumbnailHeight)
     writer.name("presentations")
     listOfPresentationAdapter.toJson(writer, value_.presentations)
+    writer.name("resolution")
+    nullableThumbnailResolutionAdapter.toJson(writer, value_.resolution)
     writer.endObject()
   }
 }

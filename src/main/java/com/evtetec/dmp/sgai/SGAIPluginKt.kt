@@ -3,11 +3,11 @@ package com.evtetec.dmp.sgai
 import com.jalnovo.sdk.pqoe.models.CommonPlaybackContext
 
 /**
- * The -1 values and null ids fill a context when no real playback is known.
+ * The -1 positions and null ad data fill a context when no real playback is known.
  */
 val PLACEHOLDER_PLAYBACK_CONTEXT = CommonPlaybackContext(
-    assetId = null,
-    resolveType = null,
-    playhead = -1L,
-    upNext = -1L
+    adMetadata = null,
+    liveLatencyAmount = null,
+    playheadPosition = -1L,
+    segmentPosition = -1L
 )

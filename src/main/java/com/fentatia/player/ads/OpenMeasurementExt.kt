@@ -2,8 +2,8 @@ package com.fentatia.player.ads
 
 import com.jalvivik.androidmediaplugin.VerificationVendor
 import com.jalvivik.androidmediaplugin.qoe.ads.data.PodPosition
-import com.iab.omid.library.disney.adsession.VerificationScriptResource
-import com.iab.omid.library.disney.adsession.media.Position
+import com.iab.omid.library.partner.adsession.VerificationScriptResource
+import com.iab.omid.library.partner.adsession.media.Position
 import java.net.MalformedURLException
 import java.net.URL
 

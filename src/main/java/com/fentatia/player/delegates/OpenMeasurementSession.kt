@@ -4,19 +4,19 @@ import android.content.Context
 import android.view.ViewGroup
 import com.fentatia.player.ads.toOpenMeasurementPodPosition
 import com.jalvivik.androidmediaplugin.qoe.ads.data.PodPosition
-import com.iab.omid.library.disney.Omid
-import com.iab.omid.library.disney.adsession.AdEvents
-import com.iab.omid.library.disney.adsession.AdSession
-import com.iab.omid.library.disney.adsession.AdSessionConfiguration
-import com.iab.omid.library.disney.adsession.AdSessionContext
-import com.iab.omid.library.disney.adsession.CreativeType
-import com.iab.omid.library.disney.adsession.ImpressionType
-import com.iab.omid.library.disney.adsession.Owner
-import com.iab.omid.library.disney.adsession.Partner
-import com.iab.omid.library.disney.adsession.VerificationScriptResource
-import com.iab.omid.library.disney.adsession.media.MediaEvents
-import com.iab.omid.library.disney.adsession.media.PlayerState
-import com.iab.omid.library.disney.adsession.media.VastProperties
+import com.iab.omid.library.partner.Omid
+import com.iab.omid.library.partner.adsession.AdEvents
+import com.iab.omid.library.partner.adsession.AdSession
+import com.iab.omid.library.partner.adsession.AdSessionConfiguration
+import com.iab.omid.library.partner.adsession.AdSessionContext
+import com.iab.omid.library.partner.adsession.CreativeType
+import com.iab.omid.library.partner.adsession.ImpressionType
+import com.iab.omid.library.partner.adsession.Owner
+import com.iab.omid.library.partner.adsession.Partner
+import com.iab.omid.library.partner.adsession.VerificationScriptResource
+import com.iab.omid.library.partner.adsession.media.MediaEvents
+import com.iab.omid.library.partner.adsession.media.PlayerState
+import com.iab.omid.library.partner.adsession.media.VastProperties
 import timber.log.Timber
 
 /**

@@ -5,7 +5,7 @@ import com.fentatia.player.VideoPlayer
 /**
  * Reports ad duration and position rather than main content timing.
  */
-class AssetTimelineManager(private val player: VideoPlayer): com.jalvivik.androidmediaplugin.data.c {
+class AssetTimelineManager(private val player: VideoPlayer): com.jalvivik.androidmediaplugin.data.BreakListener {
 
     override val durationMs: Long
         get() = player.adDuration

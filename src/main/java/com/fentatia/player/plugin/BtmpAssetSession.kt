@@ -22,7 +22,7 @@ class BtmpAssetSession(val groupIndex: Int, asset: com.jalvivik.androidmediaplug
     /**
      * Without an argument, the session starts with the stub timeline manager.
      */
-    fun start(timelineManager: com.jalvivik.androidmediaplugin.data.c = StubAssetTimelineManager){
+    fun start(timelineManager: com.jalvivik.androidmediaplugin.data.BreakListener = StubAssetTimelineManager){
         started.onNext(timelineManager)
     }
 

@@ -9,8 +9,8 @@ object StubAssetTimelineManager : BreakListener {
     /**
      * Returns -1 for both values, marking them as unknown.
      */
-    override fun getDurationMs(): Long = -1L
+    override val durationMs: Long = -1L
 
-    override fun getPositionMs(): Long = -1L
+    override val positionMs: Long = -1L
 
 }

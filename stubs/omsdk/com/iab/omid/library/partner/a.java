@@ -22,4 +22,9 @@ public final class a {
     public static boolean isActive() {
         return activated;
     }
+
+    /** Activates the SDK for the application (the unminified name of {@link #a(Context)}). */
+    public static void activate(Context context) {
+        a(context);
+    }
 }

@@ -151,7 +151,7 @@ sealed class PqoeEventData {
      * They are nullable or enum values, so they can't be left out. playbackScenario falls back to
      * the string "none" when not given, not to null.
      */
-    data class OnFetched(
+    internal data class OnFetched(
         val requestDetails: PqoeNetworkRequestData,
         val payload: MediaPayload? = null,
         val sdkRequest: SdkRequest? = null,

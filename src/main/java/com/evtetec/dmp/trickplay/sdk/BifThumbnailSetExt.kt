@@ -1,6 +1,6 @@
 package com.evtetec.dmp.trickplay.sdk
 
-import com.evtetec.dmp.trickplay.bif.BifSpec
+import com.fentatia.player.bif.BifSpec
 import com.jalnovo.sdk.BifThumbnailSet
 import com.jalnovo.sdk.Presentation
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +55,7 @@ private fun downloadThumbnail(thumbnailSet: com.jalnovo.sdk.BifThumbnailSet, pre
         val client =  thumbnailHttpClient
         client.newCall(request).execute().use { resp ->
             if (!resp.isSuccessful) throw IllegalStateException("Failed to download file: HTTP ${resp.code}")
-            val body: ResponseBody = resp.body
+            val body: ResponseBody = resp.body!!
             // The cached file is removed when the JVM exits normally.
             dest.deleteOnExit()
 
@@ -64,12 +64,12 @@ private fun downloadThumbnail(thumbnailSet: com.jalnovo.sdk.BifThumbnailSet, pre
             }
         }
     }
-    // One millisecond is 10,000 units of 100 ns, so 1500 ms gives 15,000,000.
-    return BifSpec(path = dest.toString(),
-        startTimeInMillis = presentation.offsetMilliseconds.toInt(),
-        startTime100Nanos = presentation.offsetMilliseconds.toInt() * 10_000,
-        regularThumbWidth = thumbnailSet.thumbnailWidth.toInt(),
-        regularThumbHeight = thumbnailSet.thumbnailHeight.toInt()
+    // The file's thumbnails start at the presentation's offset; it has no end bound of its own.
+    return BifSpec(filename = dest.toString(),
+        startTimeMs = presentation.offsetMilliseconds.toInt(),
+        endTimeMs = Int.MAX_VALUE,
+        width = thumbnailSet.thumbnailWidth.toInt(),
+        height = thumbnailSet.thumbnailHeight.toInt()
     )
 }
 

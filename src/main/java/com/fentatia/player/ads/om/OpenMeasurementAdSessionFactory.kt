@@ -1,12 +1,12 @@
 package com.fentatia.player.ads.om
 
 import android.content.Context
-import com.iab.omid.library.disney.Omid
-import com.iab.omid.library.disney.adsession.AdEvents
-import com.iab.omid.library.disney.adsession.AdSession
-import com.iab.omid.library.disney.adsession.AdSessionConfiguration
-import com.iab.omid.library.disney.adsession.AdSessionContext
-import com.iab.omid.library.disney.adsession.media.MediaEvents
+import com.iab.omid.library.partner.Omid
+import com.iab.omid.library.partner.adsession.AdEvents
+import com.iab.omid.library.partner.adsession.AdSession
+import com.iab.omid.library.partner.adsession.AdSessionConfiguration
+import com.iab.omid.library.partner.adsession.AdSessionContext
+import com.iab.omid.library.partner.adsession.media.MediaEvents
 
 /**
  * Default bodies forward straight to the OM SDK statics; the interface allows substituting them,

@@ -1,10 +1,10 @@
 package com.fentatia.player.ads.om
 
 import android.text.TextUtils
-import com.jalvivik.androidmediaplugin.OpenMeasurementVendor
+import com.jalvivik.androidmediaplugin.OpenMeasurementVendor2
 import com.jalvivik.androidmediaplugin.qoe.ads.data.PodPosition
-import com.iab.omid.library.disney.adsession.VerificationScriptResource
-import com.iab.omid.library.disney.adsession.media.Position
+import com.iab.omid.library.partner.adsession.VerificationScriptResource
+import com.iab.omid.library.partner.adsession.media.Position
 import java.net.MalformedURLException
 import java.net.URL
 
@@ -25,19 +25,19 @@ internal fun PodPosition.toOpenMeasurementPodPosition(): Position {
  * first.
  */
 @Throws(MalformedURLException::class)
-internal fun OpenMeasurementVendor.toVerificationScriptResource(): VerificationScriptResource {
+internal fun OpenMeasurementVendor2.toVerificationScriptResource(): VerificationScriptResource {
     val url = URL(javascriptResource)
     // An empty or null key or parameter string throws IllegalArgumentException rather than
     // building a resource.
     if (TextUtils.isEmpty(vendorKey)) {
         throw IllegalArgumentException("VendorKey is null or empty")
     }
-    if (TextUtils.isEmpty(parameters)) {
+    if (TextUtils.isEmpty(verificationParameters)) {
         throw IllegalArgumentException("VerificationParameters is null or empty")
     }
-    return VerificationScriptResource(
+    return VerificationScriptResource.createVerificationScriptResourceWithParameters(
         vendorKey,
         url,
-        parameters
+        verificationParameters
     )
 }

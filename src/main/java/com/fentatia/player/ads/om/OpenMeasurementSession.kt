@@ -5,18 +5,18 @@ import android.content.res.Configuration
 import android.text.TextUtils
 import android.view.ViewGroup
 import androidx.compose.ui.text.android.i0
-import com.iab.omid.library.disney.adsession.AdEvents
-import com.iab.omid.library.disney.adsession.AdSession
-import com.iab.omid.library.disney.adsession.AdSessionConfiguration
-import com.iab.omid.library.disney.adsession.AdSessionContext
-import com.iab.omid.library.disney.adsession.CreativeType
-import com.iab.omid.library.disney.adsession.ImpressionType
-import com.iab.omid.library.disney.adsession.Owner
-import com.iab.omid.library.disney.adsession.Partner
-import com.iab.omid.library.disney.adsession.VerificationScriptResource
-import com.iab.omid.library.disney.adsession.media.MediaEvents
-import com.iab.omid.library.disney.adsession.media.PlayerState
-import com.iab.omid.library.disney.adsession.media.VastProperties
+import com.iab.omid.library.partner.adsession.AdEvents
+import com.iab.omid.library.partner.adsession.AdSession
+import com.iab.omid.library.partner.adsession.AdSessionConfiguration
+import com.iab.omid.library.partner.adsession.AdSessionContext
+import com.iab.omid.library.partner.adsession.CreativeType
+import com.iab.omid.library.partner.adsession.ImpressionType
+import com.iab.omid.library.partner.adsession.Owner
+import com.iab.omid.library.partner.adsession.Partner
+import com.iab.omid.library.partner.adsession.VerificationScriptResource
+import com.iab.omid.library.partner.adsession.media.MediaEvents
+import com.iab.omid.library.partner.adsession.media.PlayerState
+import com.iab.omid.library.partner.adsession.media.VastProperties
 import org.json.JSONObject
 import timber.log.Timber
 
@@ -193,9 +193,9 @@ class OpenMeasurementSession(
         safeSdkCall {
             // These calls throw when the internal session is missing; safeSdkCall catches and logs
             // it.
-            val internalSession = mediaEvents.a_4
+            val internalSession = mediaEvents.a
             i0.b(internalSession)
-            internalSession.e_3.c("bufferStart", null)
+            internalSession.e.c("bufferStart", null)
             Timber.d("ad buffering started")
         }
     }
@@ -205,9 +205,9 @@ class OpenMeasurementSession(
      */
     fun onBufferingFinished() {
         safeSdkCall {
-            val internalSession = mediaEvents.a_4
+            val internalSession = mediaEvents.a
             i0.b(internalSession)
-            internalSession.e_3.c("bufferFinish", null)
+            internalSession.e.c("bufferFinish", null)
             Timber.d("ad buffering finished")
         }
     }
@@ -228,9 +228,9 @@ class OpenMeasurementSession(
      */
     fun onSkipAd() {
         safeSdkCall {
-            val internalSession = mediaEvents.a_4
+            val internalSession = mediaEvents.a
             i0.b(internalSession)
-            internalSession.e_3.c("skipped", null)
+            internalSession.e.c("skipped", null)
             Timber.d("ad skipped")
         }
     }
@@ -241,9 +241,9 @@ class OpenMeasurementSession(
     fun onPauseAd() {
         safeSdkCall {
             Timber.d("ad paused")
-            val internalSession = mediaEvents.a_4
+            val internalSession = mediaEvents.a
             i0.b(internalSession)
-            internalSession.e_3.c("pause", null)
+            internalSession.e.c("pause", null)
         }
     }
 
@@ -252,9 +252,9 @@ class OpenMeasurementSession(
      */
     fun onPlayAd() {
         safeSdkCall {
-            val internalSession = mediaEvents.a_4
+            val internalSession = mediaEvents.a
             i0.b(internalSession)
-            internalSession.e_3.c("resume", null)
+            internalSession.e.c("resume", null)
             Timber.d("ad resumed")
         }
     }
@@ -280,14 +280,14 @@ class OpenMeasurementSession(
                     adEvents.b()
                 }
                 Quartile.FIRST -> {
-                    val internalSession = mediaEvents.a_4
+                    val internalSession = mediaEvents.a
                     i0.b(internalSession)
-                    internalSession.e_3.c("firstQuartile", null)
+                    internalSession.e.c("firstQuartile", null)
                 }
                 Quartile.SECOND -> {
-                    val internalSession = mediaEvents.a_4
+                    val internalSession = mediaEvents.a
                     i0.b(internalSession)
-                    internalSession.e_3.c("midpoint", null)
+                    internalSession.e.c("midpoint", null)
                 }
                 Quartile.THIRD -> mediaEvents.c()
             }
@@ -320,9 +320,9 @@ class OpenMeasurementSession(
             if (lastSentQuartile == Quartile.SECOND) {
                 mediaEvents.c()
             }
-            val internalSession = mediaEvents.a_4
+            val internalSession = mediaEvents.a
             i0.b(internalSession)
-            internalSession.e_3.c("complete", null)
+            internalSession.e.c("complete", null)
             Timber.d("ad completed")
         }
         // Finishing after completion means later events are ignored.
@@ -355,11 +355,11 @@ class OpenMeasurementSession(
         }
         safeSdkCall {
             i0.c(playerState, "PlayerState is null")
-            val internalSession = mediaEvents.a_4
+            val internalSession = mediaEvents.a
             i0.b(internalSession)
             val state = JSONObject()
-            com.iab.omid.library.disney.utils.a.b(state, "state", playerState)
-            internalSession.e_3.c("playerStateChange", state)
+            com.iab.omid.library.partner.utils.a.b(state, "state", playerState)
+            internalSession.e.c("playerStateChange", state)
             Timber.d("orientation changed")
         }
     }

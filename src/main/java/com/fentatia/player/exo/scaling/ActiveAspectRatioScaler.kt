@@ -58,8 +58,9 @@ class ActiveAspectRatioScaler {
     /**
      * Always at least 1.0 for positive inputs; falls back to the identity scale on an empty list.
      */
-    private fun List<Float>.biggerDivBySmaller(): Float =
-            this.maxOrNull()?.div(this.minOrNull() ?: return NO_SCALE_TO_APPLY) ?: NO_SCALE_TO_APPLY
+    private fun List<Float>.biggerDivBySmaller(): Float {
+        return this.maxOrNull()?.div(this.minOrNull() ?: return NO_SCALE_TO_APPLY) ?: NO_SCALE_TO_APPLY
+    }
 
     private fun Float.biggerDivBySmaller(other: Float): Float {
         return listOf(this, other).biggerDivBySmaller()

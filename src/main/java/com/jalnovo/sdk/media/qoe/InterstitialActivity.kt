@@ -3,7 +3,7 @@ package com.jalnovo.sdk.media.qoe
 /**
  * Has no Keep, so unlike the public enums its names are not shielded from renaming by shrinking.
  */
-internal enum class InterstitialActivity {
+enum class InterstitialActivity {
     interstitialStarted,
     interstitialEnded
 }

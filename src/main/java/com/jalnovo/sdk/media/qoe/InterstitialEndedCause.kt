@@ -3,7 +3,7 @@ package com.jalnovo.sdk.media.qoe
 /**
  * Has no Keep; if these names are ever serialized by reflection, shrinking could rename them.
  */
-internal enum class InterstitialEndedCause {
+enum class InterstitialEndedCause {
     applicationExit,
     applicationBackground,
     user,

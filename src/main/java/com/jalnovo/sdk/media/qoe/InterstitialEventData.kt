@@ -47,8 +47,8 @@ data class InterstitialEventData(
 
     /**
      * Collects fields one at a time and checks them together in build. platformId is kept but
-     * never passed to the event. The group IDs, playhead position and video bitrate are taken and
-     * discarded, and those methods return this without storing anything.
+     * never passed to the event. The group IDs, playhead position, video bitrate and media fetch
+     * result are taken and discarded, and those methods return this without storing anything.
      */
     class Builder : QoEEventDataBuilder {
         private var monotonicTimestamp: Int? = null
@@ -151,6 +151,9 @@ data class InterstitialEventData(
 
         // Ignored by this event.
         override fun videoBitrate(videoBitrate: Long?) = this
+
+        // Ignored by this event.
+        override fun mediaFetchSucceeded(mediaFetchSucceeded: Boolean?) = this
 
         /**
          * Unlike most setters, this one takes a non-null map, so the caller cannot clear data back

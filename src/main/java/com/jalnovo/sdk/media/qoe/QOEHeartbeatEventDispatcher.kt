@@ -18,19 +18,19 @@ class QOEHeartbeatEventDispatcher(
 
         // The gate opens on the first playing heartbeat and stays open until reset(). A builder of
         // another type never opens it.
-        if (allowHeartbeats.not() && builder?.playbackState == PlaybackState.playing) {
+        if (allowHeartbeats.not() && builder?.getPlaybackState() == PlaybackState.playing) {
             allowHeartbeats = true
         }
 
         if (allowHeartbeats) {
             // The duration is read before reset(), because reset() also resets the timer and would
             // otherwise discard the measured time.
-            builder?.playbackDuration(qoeStateHolder.playbackDurationTimer.getPlaybackDuration())
+            builder?.playbackDuration(qoeStateHolder.playbackDurationTimer.playbackDuration)
             qoeStateHolder.reset()
 
             // The timer is restarted or stopped to match the state just reported, so the next
             // heartbeat measures only its own interval.
-            when (builder?.playbackState) {
+            when (builder?.getPlaybackState()) {
                 PlaybackState.playing -> qoeStateHolder.playbackDurationTimer.startTimer()
                 PlaybackState.paused -> qoeStateHolder.playbackDurationTimer.stopTimer()
                 else -> {}

@@ -672,6 +672,8 @@ public final class DaggerFantasyApplicationComponent {
 
     private Provider<com.evtetec.mydisney.OneIdRequestData> provideOneIdRequestDataProvider;
 
+    private Provider<com.solrotix.fantasy.activity.browser.injection.BrowserActivityInjector.Builder> browserActivityInjectorFactoryProvider;
+
     private Provider<Object> onboardingRouterHandlerProvider;
 
     private MainActivitySubcomponentImpl(FantasyApplicationComponentImpl app,
@@ -727,6 +729,14 @@ public final class DaggerFantasyApplicationComponent {
               return new OnboardingFragmentSubcomponentFactory(app, mainActivitySubcomponentImpl);
             }
           };
+      this.browserActivityInjectorFactoryProvider =
+          new Provider<com.solrotix.fantasy.activity.browser.injection.BrowserActivityInjector.Builder>() {
+            @Override
+            public com.solrotix.fantasy.activity.browser.injection.BrowserActivityInjector.Builder get(
+                ) {
+              return new BrowserActivityInjectorFactory(app, mainActivitySubcomponentImpl);
+            }
+          };
       this.provideOneIdRequestDataProvider =
           com.evtetec.mydisney.OneIdRequesterModule_ProvideOneIdRequestDataFactory.create(
               new com.evtetec.mydisney.OneIdRequesterModule(), activityProvider);
@@ -758,7 +768,7 @@ public final class DaggerFantasyApplicationComponent {
     @SuppressWarnings("unchecked")
     private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
         ) {
-      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(9)
+      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(10)
           .put(MainActivity.class, (javax.inject.Provider) app.mainActivitySubcomponentFactoryProvider)
           .put(com.evtetec.helper.activity.ShareReceiver.class,
               (javax.inject.Provider) app.shareReceiverSubcomponentFactoryProvider)
@@ -776,6 +786,8 @@ public final class DaggerFantasyApplicationComponent {
               (javax.inject.Provider) errorFragmentSubcomponentFactoryProvider)
           .put(com.evtetec.mydisney.fragment.OnboardingFragment.class,
               (javax.inject.Provider) onboardingFragmentSubcomponentFactoryProvider)
+          .put(com.solrotix.fantasy.activity.browser.WebBrowserFragment.class,
+              (javax.inject.Provider) browserActivityInjectorFactoryProvider)
           .build();
     }
 
@@ -1316,6 +1328,298 @@ public final class DaggerFantasyApplicationComponent {
       com.evtetec.mediaplayer.gateway.MediaGatewayActivity_MembersInjector.injectDeviceInfo(instance,
           app.provideDeviceInfoProvider.get());
       return instance;
+    }
+  }
+
+  private static final class BrowserActivityInjectorFactory implements com.solrotix.fantasy.activity.browser.injection.BrowserActivityInjector.Builder {
+    private final FantasyApplicationComponentImpl app;
+
+    private final MainActivitySubcomponentImpl activity;
+
+    private BrowserActivityInjectorFactory(FantasyApplicationComponentImpl app,
+        MainActivitySubcomponentImpl activity) {
+      this.app = app;
+      this.activity = activity;
+    }
+
+    @Override
+    public com.solrotix.fantasy.activity.browser.injection.BrowserActivityInjector create(com.solrotix.fantasy.activity.browser.WebBrowserFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new BrowserActivityInjectorImpl(app, activity, arg0);
+    }
+  }
+
+  /**
+   * Injects one WebBrowserFragment: the activity's injector, the root courier, and the
+   * WebBrowserComponent that WebBrowserComponentFactory builds for this fragment from its
+   * WebBrowserFragmentModule.
+   */
+  private static final class BrowserActivityInjectorImpl implements com.solrotix.fantasy.activity.browser.injection.BrowserActivityInjector {
+    private final FantasyApplicationComponentImpl app;
+
+    private final MainActivitySubcomponentImpl activity;
+
+    private final BrowserActivityInjectorImpl browserActivityInjectorImpl = this;
+
+    private Provider<com.solrotix.fantasy.activity.browser.WebBrowserFragment> arg0Provider;
+
+    private Provider<com.solrotix.fantasy.activity.browser.injection.WebBrowserComponent> webBrowserComponentProvider;
+
+    private BrowserActivityInjectorImpl(FantasyApplicationComponentImpl app,
+        MainActivitySubcomponentImpl activity, com.solrotix.fantasy.activity.browser.WebBrowserFragment fragment) {
+      this.app = app;
+      this.activity = activity;
+      initialize(fragment);
+    }
+
+    private void initialize(com.solrotix.fantasy.activity.browser.WebBrowserFragment fragment) {
+      this.arg0Provider = InstanceFactory.create(fragment);
+      this.webBrowserComponentProvider = DoubleCheck.provider(
+          new com.solrotix.fantasy.activity.browser.injection.WebBrowserComponentFactory(new com.solrotix.fantasy.activity.browser.injection.ComponentModule(),
+              new Provider<com.solrotix.fantasy.activity.browser.injection.WebBrowserComponent.Builder>() {
+                @Override
+                public com.solrotix.fantasy.activity.browser.injection.WebBrowserComponent.Builder get() {
+                  return new WebBrowserComponentBuilder(app, activity, browserActivityInjectorImpl);
+                }
+              },
+              arg0Provider));
+    }
+
+    @Override
+    public void inject(com.solrotix.fantasy.activity.browser.WebBrowserFragment arg0) {
+      injectWebBrowserFragment(arg0);
+    }
+
+    private com.solrotix.fantasy.activity.browser.WebBrowserFragment injectWebBrowserFragment(com.solrotix.fantasy.activity.browser.WebBrowserFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance,
+          activity.dispatchingAndroidInjectorOfObject());
+      com.evtetec.mvi.MviFragment_MembersInjector.injectInjectMviDependencies$libMviAndroid_release(
+          instance, webBrowserComponentProvider.get());
+      instance.setCourier(app.provideCourierRootProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class WebBrowserComponentBuilder implements com.solrotix.fantasy.activity.browser.injection.WebBrowserComponent.Builder {
+    private final FantasyApplicationComponentImpl app;
+
+    private final MainActivitySubcomponentImpl activity;
+
+    private final BrowserActivityInjectorImpl fragment;
+
+    private com.solrotix.fantasy.activity.browser.injection.WebBrowserFragmentModule webBrowserFragmentModule;
+
+    private WebBrowserComponentBuilder(FantasyApplicationComponentImpl app,
+        MainActivitySubcomponentImpl activity, BrowserActivityInjectorImpl fragment) {
+      this.app = app;
+      this.activity = activity;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public WebBrowserComponentBuilder module(com.solrotix.fantasy.activity.browser.injection.WebBrowserFragmentModule module) {
+      this.webBrowserFragmentModule = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    @Override
+    public com.solrotix.fantasy.activity.browser.injection.WebBrowserComponent build() {
+      Preconditions.checkBuilderRequirement(webBrowserFragmentModule,
+          com.solrotix.fantasy.activity.browser.injection.WebBrowserFragmentModule.class);
+      return new WebBrowserComponentImpl(app, activity, fragment,
+          new com.solrotix.fantasy.activity.browser.injection.WebBrowserInitialIntentModule(), webBrowserFragmentModule,
+          new com.evtetec.dependencyinjection.MviCycleCustomizationModule());
+    }
+  }
+
+  /**
+   * One MVI cycle of WebBrowserFragment (MviScope): WebBrowserView, BrowserViewModel2 over the
+   * BrowserViewModel result factory, and the ActivityRouter, joined by the cycle that
+   * WebBrowserInitialIntentModule builds. The cycle starts with Initialize from the fragment's
+   * arguments (deep link, notification flag), reconnects with ProfileUpdated, and hears the app's
+   * and the fragment's lifecycle and the configuration changes.
+   */
+  private static final class WebBrowserComponentImpl extends com.solrotix.fantasy.activity.browser.injection.WebBrowserComponent {
+    private final FantasyApplicationComponentImpl app;
+
+    private final MainActivitySubcomponentImpl activity;
+
+    private final BrowserActivityInjectorImpl fragment;
+
+    private Provider<com.evtetec.mvi.relay.SystemEventRelay> provideSystemEventRelayProvider;
+
+    private Provider<com.evtetec.mvi.AndroidMviCycleFacade> provideAndroidMviCycleFacadeProvider;
+
+    private WebBrowserComponentImpl(FantasyApplicationComponentImpl app,
+        MainActivitySubcomponentImpl activity, BrowserActivityInjectorImpl fragment,
+        com.solrotix.fantasy.activity.browser.injection.WebBrowserInitialIntentModule module,
+        com.solrotix.fantasy.activity.browser.injection.WebBrowserFragmentModule webBrowserFragmentModule,
+        com.evtetec.dependencyinjection.MviCycleCustomizationModule mviCycleCustomizationModule) {
+      this.app = app;
+      this.activity = activity;
+      this.fragment = fragment;
+      initialize(module, webBrowserFragmentModule, mviCycleCustomizationModule);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void initialize(com.solrotix.fantasy.activity.browser.injection.WebBrowserInitialIntentModule module,
+        com.solrotix.fantasy.activity.browser.injection.WebBrowserFragmentModule webBrowserFragmentModule,
+        com.evtetec.dependencyinjection.MviCycleCustomizationModule mviCycleCustomizationModule) {
+      com.solrotix.fantasy.activity.browser.injection.WebBrowserEmptyModule webBrowserEmptyModule =
+          new com.solrotix.fantasy.activity.browser.injection.WebBrowserEmptyModule();
+      this.provideSystemEventRelayProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideSystemEventRelayFactory.create(
+              module));
+      Provider<com.evtetec.mvi.relay.LifecycleEventRelay> provideLifecycleEventRelayProvider =
+          DoubleCheck.provider(
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideLifecycleEventRelayFactory.create(
+                  module));
+      Provider<kotlin.jvm.functions.Function2<String, Throwable, Unit>> provideViewErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewErrorHandlerFactory.create(
+              module, app.provideApplicationCourierProvider);
+      com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewModelErrorHandlerFactory provideViewModelErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewModelErrorHandlerFactory.create(
+              module, app.provideApplicationCourierProvider);
+      Provider<kotlin.jvm.functions.Function0<Unit>> provideShowUnhandledExceptionAlertDialogFunctionProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideShowUnhandledExceptionAlertDialogFunctionFactory.create(
+              module, activity.provideDialogHelperProvider, app.provideApplicationCourierProvider);
+      Provider<Object> webBrowserViewProvider = DoubleCheck.provider(
+          new com.solrotix.fantasy.activity.browser.injection.BrowserViewFactory(new com.solrotix.fantasy.activity.browser.injection.BrowserModule(),
+              activity.activityHelperProvider,
+              com.evtetec.dependencyinjection.MviToolbarFragmentExtensionModule_ProvideToolbarHelperFactory.create(
+                  new com.evtetec.dependencyinjection.MviToolbarFragmentExtensionModule(),
+                  (Provider) com.evtetec.dependencyinjection.AndroidMviToolbarFragmentModule_ProvideMviToolbarFragmentFactory.create(
+                      webBrowserFragmentModule, fragment.arg0Provider),
+                  activity.appCompatActivityProvider),
+              app.provideVideoMetricsRelayProvider, activity.provideDialogHelperProvider,
+              com.evtetec.dependencyinjection.FragmentModule_SavedStateRegistryFactory.create(
+                  webBrowserFragmentModule),
+              app.provideApplicationCourierProvider, provideViewErrorHandlerProvider,
+              app.provideEspnDomainsProvider,
+              com.evtetec.dependencyinjection.ActivityHelperModule_ProviderThemedColorHelperFactory.create(
+                  activity.activityHelperModule, activity.activityProvider),
+              FantasyCommonModule_ProvideLoadingIndicatorProviderFactory.create(
+                  app.fantasyCommonModule)));
+      Provider<com.solrotix.fantasy.webapp.FantasyUserInfoProvider> fantasyUserInfoProvider =
+          new Provider<com.solrotix.fantasy.webapp.FantasyUserInfoProvider>() {
+            @Override
+            public com.solrotix.fantasy.webapp.FantasyUserInfoProvider get() {
+              return new com.solrotix.fantasy.webapp.FantasyUserInfoProvider(
+                  app.provideOneIdServiceProvider.get(),
+                  app.provideServiceSubcomponentProvider.get().getPurchaseProvider(),
+                  activity.provideOneIdRequestDataProvider,
+                  app.provideApplicationCourierProvider.get());
+            }
+          };
+      Provider<Object> browserViewModelProvider = new com.solrotix.fantasy.activity.browser.injection.BrowserViewModelFactory(
+          webBrowserEmptyModule,
+          ApplicationHelperModule_ProviderAssetHelperFactory.create(app.applicationHelperModule,
+              app.provideApplicationProvider),
+          app.providerStringHelperProvider, app.provideOneIdServiceProvider,
+          activity.provideOneIdRequestDataProvider, app.provideFirebaseServiceProvider,
+          app.articleCacheProvider, app.provideCookieServiceProvider,
+          app.provideBaseUserEntitlementProvider, app.provideApplicationCourierProvider,
+          app.provideCincoContextBuilderProvider, app.provideConnectivityServiceProvider,
+          FantasyCommonModule_ProvideWebViewConfigurationFactory.create(app.fantasyCommonModule),
+          new com.solrotix.fantasy.activity.browser.injection.ClipboardServiceFactory(new com.solrotix.fantasy.activity.browser.injection.ClipboardModule(),
+              app.provideApplicationProvider),
+          app.provideDeviceInfoProvider, app.provideIpLookupServiceProvider,
+          AdvertisingIdServiceModule_ProvidesAdvertisingIdServiceFactory.create(
+              app.advertisingIdServiceModule, app.provideApplicationProvider),
+          app.provideStandardQueryParametersProvider, app.provideBrazeHelperProvider,
+          app.provideDssSessionProvider, app.provideEspnDomainsProvider,
+          app.providePerformanceStatsSharedPreferencesProvider,
+          app.provideDssSettingsRepositoryProvider, app.provideDarkModeSettingsRepositoryProvider,
+          FantasyApplicationModule_ProvideBranchSettingsRepositoryFactory.create(
+              app.fantasyApplicationModule,
+              FantasyApplicationModule_ProvideBranchSettingsSharedPreferencesFactory.create(
+                  app.fantasyApplicationModule, app.provideApplicationProvider)),
+          app.provideMarketingPrivacyServiceProvider, app.provideWebAppGatewayProvider,
+          app.provideWebAppConfigServiceProvider, app.fantasyGamesDebugSettingsRepositoryProvider,
+          com.evtetec.dependencyinjection.ApplicationHelperModule_ProviderPackageManagerHelperFactory.create(
+              app.applicationHelperModule, app.provideApplicationProvider),
+          app.sessionEntitlementsProvider,
+          new com.solrotix.fantasy.activity.browser.injection.AgeSignalsServiceFactory(module, app.provideServiceSubcomponentProvider),
+          com.evtetec.dependencyinjection.ApplicationHelperModule_ProviderToastHelperFactory.create(
+              app.applicationHelperModule, app.provideApplicationProvider),
+          new com.solrotix.fantasy.injection.glue.MarketingPrivacyServiceFactory(
+              app.provideMarketingPrivacyServiceProvider),
+          fantasyUserInfoProvider,
+          new FantasyServiceModule_ProvideWatchSdkFactory(new FantasyServiceModule()));
+      Provider<Object> browserViewModel2Provider = DoubleCheck.provider(
+          new com.solrotix.fantasy.activity.browser.injection.BrowserViewModelProvider2(webBrowserEmptyModule, fragment.arg0Provider,
+              (Provider) browserViewModelProvider,
+              (Provider) new com.solrotix.fantasy.activity.browser.injection.DarkModeViewStateFactory(webBrowserEmptyModule,
+                  app.provideDarkModeSettingsRepositoryProvider),
+              (Provider) new com.solrotix.fantasy.activity.browser.injection.BrowserViewModelProvider(webBrowserEmptyModule),
+              provideViewModelErrorHandlerProvider, app.provideViewModelBreadCrumbsProvider));
+      Provider<Object> activityRouterProvider = DoubleCheck.provider(
+          new com.solrotix.fantasy.activity.browser.injection.RouterProvider(module,
+              new com.solrotix.fantasy.router.FragmentRouterFactory(activity.fragmentActivityProvider,
+                  activity.mainActivityComponentProvider, activity.providerShareHelperProvider,
+                  com.evtetec.dependencyinjection.IntentHelperModule_ProviderIntentHelperFactory.create(
+                      new com.evtetec.dependencyinjection.IntentHelperModule(),
+                      activity.activityHelperProvider),
+                  app.provideApplicationCourierProvider,
+                  FantasyApplicationModule_ProvideGooglePlayNavigatorFactory.create(
+                      app.fantasyApplicationModule,
+                      FantasyApplicationModule_ProvideReviewManagerFactory.create(
+                          app.fantasyApplicationModule),
+                      app.providerStringHelperProvider),
+                  activity.activityHelperProvider)));
+      Provider<com.evtetec.mvi.MviCycle> provideCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleFactory.create(module,
+              (Provider) webBrowserViewProvider, (Provider) browserViewModel2Provider,
+              com.evtetec.dependencyinjection.MviCycleCustomizationModule_GetMviCycleCustomizationFactory.create(
+                  mviCycleCustomizationModule),
+              (Provider) activityRouterProvider, app.provideViewModelBreadCrumbsProvider));
+      com.solrotix.fantasy.activity.browser.injection.ArgumentsPairFactory argumentsPairFactory = new com.solrotix.fantasy.activity.browser.injection.ArgumentsPairFactory(
+          module, com.evtetec.dependencyinjection.FragmentModule_ArgumentsFactory.create(
+              webBrowserFragmentModule));
+      Provider<Set<io.reactivex.Observable<com.solrotix.fantasy.activity.browser.view.BrowserIntent>>> setOfObservableOfBrowserIntentProvider =
+          SetFactory.<io.reactivex.Observable<com.solrotix.fantasy.activity.browser.view.BrowserIntent>>builder(4, 0)
+              .addProvider(DoubleCheck.provider(
+                  com.evtetec.dependencyinjection.AndroidMviCycleConnectIntentSourceModule_ProvideInitialIntentSourceFactory.create(
+                      module,
+                      com.evtetec.dependencyinjection.FragmentModule_ViewModelStoreOwnerFactory.create(
+                          webBrowserFragmentModule),
+                      (Provider) new com.solrotix.fantasy.activity.browser.injection.ModalUrlArgsProvider(module, argumentsPairFactory),
+                      (Provider) new com.solrotix.fantasy.activity.browser.injection.BrowserSingletonProvider(module))))
+              .addProvider((Provider) new com.solrotix.fantasy.activity.browser.injection.AppLifecycleObservableFactory(module,
+                  app.provideApplicationLifecycleRelayProvider))
+              .addProvider((Provider) new com.solrotix.fantasy.activity.browser.injection.LifecycleObservableFactory(module,
+                  provideLifecycleEventRelayProvider))
+              .addProvider((Provider) new com.solrotix.fantasy.activity.browser.injection.ConfigurationChangedObservableFactory(module,
+                  provideSystemEventRelayProvider))
+              .build();
+      Provider<com.evtetec.mvi.AndroidMviCycle> provideAndroidMviCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFactory.create(
+              module, (Provider) provideCycleProvider,
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewModelErrorHandlerFactory.create(
+                  module, (Provider) browserViewModel2Provider, app.provideApplicationCourierProvider,
+                  provideShowUnhandledExceptionAlertDialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewErrorHandlerFactory.create(
+                  module, (Provider) webBrowserViewProvider, app.provideApplicationCourierProvider,
+                  provideShowUnhandledExceptionAlertDialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideSafeAdditionalSourcesFactory.create(
+                  module, (Provider) setOfObservableOfBrowserIntentProvider,
+                  (Provider) webBrowserViewProvider, provideViewErrorHandlerProvider)));
+      this.provideAndroidMviCycleFacadeProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFacadeFactory.create(
+              module, (Provider) provideAndroidMviCycleProvider, (Provider) webBrowserViewProvider,
+              provideLifecycleEventRelayProvider));
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public com.evtetec.mvi.AndroidMviCycleFacade<com.solrotix.fantasy.activity.browser.view.BrowserIntent, com.solrotix.fantasy.activity.browser.viewmodel.WebBrowserViewState> getMviCycleFacade(
+        ) {
+      return provideAndroidMviCycleFacadeProvider.get();
+    }
+
+    @Override
+    public com.evtetec.mvi.relay.SystemEventRelay getSystemEventRelay() {
+      return provideSystemEventRelayProvider.get();
     }
   }
 
@@ -2168,6 +2472,8 @@ public final class DaggerFantasyApplicationComponent {
 
     private Provider<com.solrotix.fantasygames.notifications.service.MessagingServiceHandler> provideFantasyMessagingServiceHandlerProvider;
 
+    private Provider<com.solrotix.articleviewer.ArticleCache> articleCacheProvider;
+
     private FantasyApplicationComponentImpl(FantasyApplicationModule fantasyApplicationModuleParam,
         FantasyCommonModule fantasyCommonModuleParam, TelxModule telxModuleParam,
         ApplicationHelperModule applicationHelperModuleParam, BrazeModule brazeModuleParam,
@@ -2661,6 +2967,9 @@ public final class DaggerFantasyApplicationComponent {
                   providerStringHelperProvider, providePendingNotificationManagerProvider,
                   basicNotificationBuilderFactory),
               basicNotificationBuilderFactory, provideWebAppGatewayProvider));
+      this.articleCacheProvider = DoubleCheck.provider(
+          (Provider) new com.solrotix.articleviewer.injection.ArticleViewerProvider(
+              new com.solrotix.articleviewer.injection.ArticleViewerInjectionUtils()));
       this.provideFantasyApplicationViewModelProvider = DoubleCheck.provider(
           FantasyApplicationModule_ProvideFantasyApplicationViewModelFactory.create(
               fantasyApplicationModule, provideApplicationProvider,

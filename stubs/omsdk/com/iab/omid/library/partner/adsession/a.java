@@ -32,4 +32,19 @@ public final class a {
         }
         adSession.checkRunning();
     }
+
+    /** Creates the ad events of a session (the unminified name of {@link #a(b)}). */
+    public static a createAdEvents(b adSession) {
+        return a(adSession);
+    }
+
+    /** The impression event (the unminified name of {@link #b()}). */
+    public void impressionOccurred() {
+        b();
+    }
+
+    /** The loaded event (the unminified name of {@link #c(d)}). */
+    public void loaded(d properties) {
+        c(properties);
+    }
 }

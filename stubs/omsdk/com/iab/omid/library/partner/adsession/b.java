@@ -75,4 +75,24 @@ public final class b {
             throw new IllegalStateException("AdSession is finished");
         }
     }
+
+    /** Creates an ad session (the unminified name of {@link #a(c, d)}). */
+    public static b createAdSession(c configuration, d context) {
+        return a(configuration, context);
+    }
+
+    /** Registers the view the ad is shown in (the unminified name of {@link #c(View)}). */
+    public void registerAdView(View view) {
+        c(view);
+    }
+
+    /** Starts the session (the unminified name of {@link #d()}). */
+    public void start() {
+        d();
+    }
+
+    /** Finishes the session (the unminified name of {@link #b()}). */
+    public void finish() {
+        b();
+    }
 }

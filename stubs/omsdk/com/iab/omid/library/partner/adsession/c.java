@@ -28,4 +28,13 @@ public final class c {
         }
         return new c(creativeType, impressionType, impressionOwner, mediaEventsOwner);
     }
+
+    /**
+     * The configuration of one ad session, with the verification-script isolation flag; the stand-in loads no
+     * verification script, so the flag changes nothing.
+     */
+    public static c createAdSessionConfiguration(f creativeType, h impressionType, j impressionOwner,
+                                                 j mediaEventsOwner, boolean isolateVerificationScripts) {
+        return a(creativeType, impressionType, impressionOwner, mediaEventsOwner);
+    }
 }

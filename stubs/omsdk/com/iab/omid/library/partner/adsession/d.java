@@ -31,4 +31,14 @@ public final class d {
         return new d(partner, omidJsScriptContent,
             Collections.unmodifiableList(new ArrayList<>(verificationScriptResources)));
     }
+
+    /**
+     * The context of a native ad session, with its content URL and custom reference data; the stand-in sends
+     * nothing, so those two are not kept.
+     */
+    public static d createNativeAdSessionContext(k partner, String omidJsScriptContent,
+                                                 List<VerificationScriptResource> verificationScriptResources,
+                                                 String contentUrl, String customReferenceData) {
+        return a(partner, omidJsScriptContent, verificationScriptResources);
+    }
 }

@@ -10,4 +10,15 @@ public final class k {
         this.name = name;
         this.version = version;
     }
+
+    /** The partner of the given name and version. */
+    public static k createPartner(String name, String version) {
+        if (name == null || name.isEmpty()) {
+            throw new IllegalArgumentException("Name is null or empty");
+        }
+        if (version == null || version.isEmpty()) {
+            throw new IllegalArgumentException("Version is null or empty");
+        }
+        return new k(name, version);
+    }
 }

@@ -804,6 +804,7 @@ class MainActivityView(
 
         // Play it
         lav.visibility = View.VISIBLE
+        lav.playAnimation()
     }
 
     enum class SplashFadeState { NONE, FADE_IN, FADE_OUT }

@@ -8,4 +8,12 @@ public final class d {
     public d(Position position) {
         this.position = position;
     }
+
+    /** The properties of a non-skippable ad; the stand-in plays nothing, so the autoplay flag is not kept. */
+    public static d createVastPropertiesForNonSkippableMedia(boolean isAutoPlay, Position position) {
+        if (position == null) {
+            throw new IllegalArgumentException("Position is null");
+        }
+        return new d(position);
+    }
 }

@@ -1,0 +1,5 @@
+// Stand-in for the Open Measurement SDK's ImpressionType (the OM SDK isn't served): the unminified name of the minified
+// class `h`, which it hands on to. Nothing is measured or sent.
+package com.iab.omid.library.partner.adsession
+
+typealias ImpressionType = h
