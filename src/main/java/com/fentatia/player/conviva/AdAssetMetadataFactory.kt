@@ -14,10 +14,10 @@ interface AdAssetMetadataFactory {
             streamUrl = asset.stream.toString(),
             durationInSeconds = asset.durationMs.milliseconds.toLong(DurationUnit.SECONDS),
             adInsertionType = INSERTION_TYPE_SGAI,
-            podPosition = getPodPosition(interstitial),
+            podPosition = interstitial.getPodPosition(),
             creativeId =  asset.id ?: ID_FALLBACK,
             creativeSubClass = VIDEO_CREATIVE_SUBCLASS,
-            interstitialType = deriveInsertionType(asset))
+            interstitialType = asset.deriveInsertionType())
 
     companion object {
         const val INSERTION_TYPE_SGAI = "SGAI"

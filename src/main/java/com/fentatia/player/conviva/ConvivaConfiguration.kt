@@ -87,7 +87,7 @@ data class ConvivaConfiguration(
             RETRY_COUNT to DEFAULT_RETRY_COUNT
         ) + protectedTags.filterNotNullValues()).let { tags ->
             // custom values may not replace the protected tags; their keys are remapped before merging
-            tags + preventOverwriteOf(customValues, ConvivaConfiguration.protectedTagKeys).mapKeys { (key, _) ->
+            tags + customValues.preventOverwriteOf(ConvivaConfiguration.protectedTagKeys).mapKeys { (key, _) ->
                 remapKeys[key] ?: key
             }
         }

@@ -18,7 +18,7 @@ class AwaitUserInteractionDelegate(
     internal var await: Boolean = true
 
     init {
-        events.onWaitingForUserInteraction().C {
+        events.onWaitingForUserInteraction().subscribe {
             onWaitingForUserInteraction(it)
         }
         subscribeToUserInteraction()
@@ -53,15 +53,15 @@ class AwaitUserInteractionDelegate(
 
     fun subscribeToUserInteraction() {
         events.clicks().apply {
-            onPlayPausedClicked().C { onUserInteracted() }
-            onSeekToLiveClicked().C { onUserInteracted() }
-            onSeekToStartClicked().C { onUserInteracted() }
+            onPlayPausedClicked().subscribe { onUserInteracted() }
+            onSeekToLiveClicked().subscribe { onUserInteracted() }
+            onSeekToStartClicked().subscribe { onUserInteracted() }
         }
-        events.onSeekBarTouched().C { onUserInteracted() }
-        events.onJump().C { onUserInteracted() }
-        events.onAudioLanguageSelected().C { onUserInteracted() }
-        events.onSubtitleLanguageSelected().C { onUserInteracted() }
-        events.analyticsEvents().onCleanUpForNextSession().C {
+        events.onSeekBarTouched().subscribe { onUserInteracted() }
+        events.onJump().subscribe { onUserInteracted() }
+        events.onAudioLanguageSelected().subscribe { onUserInteracted() }
+        events.onSubtitleLanguageSelected().subscribe { onUserInteracted() }
+        events.analyticsEvents().onCleanUpForNextSession().subscribe {
             onCleanUpForNextSession()
         }
     }

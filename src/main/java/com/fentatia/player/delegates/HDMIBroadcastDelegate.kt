@@ -23,7 +23,7 @@ class HDMIBroadcastDelegate(
     private val application: Application,
     private val videoPlayer: VideoPlayer,
     private val events: PlayerEvents,
-    private val isTV: Boolean = isDeviceTV(application)
+    private val isTV: Boolean = application.isDeviceTV
 ) : BroadcastReceiver(), ControllerDelegate {
 
     companion object {
@@ -78,7 +78,7 @@ class HDMIBroadcastDelegate(
             try {
                 application.unregisterReceiver(this)
             } catch (e: Exception) {
-                timber.log.a.a_4.b(e, "Error while attempting to unregister a BroadcastReceiver")
+                timber.log.Timber.e(e, "Error while attempting to unregister a BroadcastReceiver")
             } finally {
                 // The flag is cleared even if unregistering throws, so the next start registers
                 // again.

@@ -21,7 +21,7 @@ internal class SeekToLiveViewDelegate(
 ) : ClickableDelegate {
     @SuppressLint("CheckResult")
     private fun initialize() {
-        events.onShowAsLive().C(::onShowAsLive)
+        events.onShowAsLive().subscribe(::onShowAsLive)
     }
 
     /**

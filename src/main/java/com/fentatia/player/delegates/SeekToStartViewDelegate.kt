@@ -28,14 +28,14 @@ internal class SeekToStartViewDelegate(
 
     @SuppressLint("CheckResult")
     private fun initialize() {
-        events.onStartTimeOffsetMs().C(::onStartTimeOffsetMs)
-        events.onForceNoSeekChanged().C(::onForceNoSeekChanged)
+        events.onStartTimeOffsetMs().subscribe(::onStartTimeOffsetMs)
+        events.onForceNoSeekChanged().subscribe(::onForceNoSeekChanged)
 
         // The button is switched off while a pre-roll resolves and back on when content resumes.
-        adEvents.onResolvingPreRoll().C {
+        adEvents.onResolvingPreRoll().subscribe {
             toggleButtonState(false)
         }
-        adEvents.onContentResumed().C {
+        adEvents.onContentResumed().subscribe {
             toggleButtonState(true)
         }
     }

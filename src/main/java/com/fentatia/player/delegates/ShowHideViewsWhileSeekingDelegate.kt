@@ -12,7 +12,7 @@ internal class ShowHideViewsWhileSeekingDelegate(
     init {
         // Starts with false, so the layers are synced to the untouched state before any touch
         // event arrives.
-        events.onSeekBarTouched().B(false).C(::onSeekBarTouched)
+        events.onSeekBarTouched().startWith(false).subscribe(::onSeekBarTouched)
     }
 
     fun onSeekBarTouched(isTouched: Boolean) {

@@ -6,7 +6,7 @@ import com.jalvivik.androidmediaplugin.data.TimedRange
  * Interstitial range stub; duration and position are always -1, meaning unknown.
  */
 object StubInterstitialTimelineManager : TimedRange {
-    override fun getDurationMs(): Long = -1L
+    override val durationMs: Long = -1L
 
-    override fun getPositionMs(): Long = -1L
+    override val positionMs: Long = -1L
 }

@@ -60,7 +60,7 @@ fun Context.getUiContext(): Context {
     val defaultDisplay = displayManager.getDisplay(Display.DEFAULT_DISPLAY)
     // With no default display there is nothing to build a display context from.
     if (defaultDisplay == null) {
-        Timber.k("No default display found, returning")
+        Timber.w("No default display found, returning")
         return this
     }
 
@@ -76,7 +76,7 @@ fun Context.getUiContext(): Context {
             context.createWindowContext(defaultDisplay, WindowManager.LayoutParams.TYPE_APPLICATION, null)
         }
     } catch (e: Exception) {
-        Timber.m(e, "Exception thrown while creating a windowContext, returning the displayContext")
+        Timber.w(e, "Exception thrown while creating a windowContext, returning the displayContext")
         context ?: this
     }
 }

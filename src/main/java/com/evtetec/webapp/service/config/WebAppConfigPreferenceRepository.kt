@@ -25,41 +25,41 @@ internal class WebAppConfigPreferenceRepository(
 ) {
 
     private val webAppConfigAdapter by lazy {
-        Moshi.Builder().e().c(WebAppConfig::class.java)
+        Moshi.Builder().build().adapter(WebAppConfig::class.java)
     }
 
     fun save(webAppConfig: WebAppConfig): Completable =
         webAppConfigAdapter.toJson(webAppConfig).let(::save)
 
-    fun webApps(): Single<List<WebApp>> = getStoredConfig().F { it.webApps }
+    fun webApps(): Single<List<WebApp>> = getStoredConfig().map { it.webApps }
 
     /**
      * A null from the provider completes empty instead of emitting, so EMPTY_JSON is used when no
      * fallback file exists.
      */
-    private fun fallbackJson(): Single<String> = Maybe.f<String> { emitter ->
+    private fun fallbackJson(): Single<String> = Maybe.create<String> { emitter ->
         fallbackFileJsonProvider()?.let { json ->
             emitter.onSuccess(json)
         } ?: emitter.onComplete()
-    }.r { save(it).W(it).Z() }
-        .O(Single.E(EMPTY_JSON))
+    }.flatMap { save(it).toSingleDefault(it).toMaybe() }
+        .switchIfEmpty(Single.just(EMPTY_JSON))
 
     /**
      * Writes the config and the current app version together, so the next read matches the version
      * check.
      */
     private fun save(json: String): Completable = preferenceRepository.write(KEY_CONFIG, json)
-        .e(preferenceRepository.write(KEY_CONFIG_APP_VERSION, appVersion.toString()))
+        .andThen(preferenceRepository.write(KEY_CONFIG_APP_VERSION, appVersion.toString()))
 
     /**
      * A missing or different stored version is treated like a missing config.
      */
     private fun getStoredConfig(): Single<WebAppConfig> = preferenceRepository
-        .read<String>(KEY_CONFIG_APP_VERSION, null)
-        .r { version: String ->
-            if (version == appVersion.toString()) preferenceRepository.read<String>(KEY_CONFIG, null)
-            else Maybe.o<String>() // Empty
+        .read(KEY_CONFIG_APP_VERSION, null)
+        .flatMap { version: String ->
+            if (version == appVersion.toString()) preferenceRepository.read(KEY_CONFIG, null)
+            else Maybe.empty<String>() // Empty
         }
-        .O(fallbackJson())
-        .F(webAppConfigAdapter::fromJson)
+        .switchIfEmpty(fallbackJson())
+        .map(webAppConfigAdapter::fromJson)
 }

@@ -3,6 +3,7 @@ package com.evtetec.wizard.model.module
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class WizardModule(
@@ -43,7 +44,7 @@ data class WizardModule(
             override fun createFromParcel(source: Parcel) = WizardModule(
                 if (source.readInt() == 0) null else WizardAction.CREATOR.createFromParcel(source), // 1
                 source.readString(), // 2
-                if (source.readInt() == 0) null else WizardBadge.CREATOR.createFromParcel(source), // 3
+                if (source.readInt() == 0) null else parcelableCreator<WizardBadge>().createFromParcel(source), // 3
                 source.readString()!!, // 4
                 source.readString(), // 5
                 source.readString(), // 6
@@ -53,7 +54,7 @@ data class WizardModule(
                         add(WizardModule.CREATOR.createFromParcel(source)!!) // 8
                     }
                 },
-                if (source.readInt() == 0) null else WizardImage.CREATOR.createFromParcel(source), // 9
+                if (source.readInt() == 0) null else parcelableCreator<WizardImage>().createFromParcel(source), // 9
                 mutableListOf<WizardToggleItem>().apply {
                     (0 until source.readInt()).forEach {
                         add(WizardToggleItem.CREATOR.createFromParcel(source)) // 10
@@ -85,7 +86,7 @@ data class WizardModule(
                 source.readString(), // 22
                 if (source.readInt() == 0) null else if (source.readInt() != 0) true else false, // 23
                 if (source.readInt() == 0) null else source.readInt(), // 24
-                if (source.readInt() == 0) null else WizardCols.CREATOR.createFromParcel(source), // 25
+                if (source.readInt() == 0) null else parcelableCreator<WizardCols>().createFromParcel(source), // 25
                 mutableListOf<List<WizardModule>>().apply {
                     (0 until source.readInt()).forEach {
                         add(mutableListOf<WizardModule>().apply {

@@ -192,7 +192,7 @@ class DynaToggleView : ConstraintLayout, OnSelectUpdatePropertyMultiStepAction.P
         if (model.button?.background != null && model.button?.background!!
                 .containsExtraPadding()
         ) {
-            extraPadding = model.button?.background?.extraPadding
+            extraPadding = model.button?.background?.getExtraPadding()
         }
         for (i in 0 until numChoices) {
             // Each option copies the button model and must not keep its background, which is drawn

@@ -1,6 +1,8 @@
 package com.fentatia.player.exo.conviva
 
 import com.conviva.sdk.ConvivaSdkConstants
+import com.fentatia.player.conviva.filterNotNullValues
+import com.fentatia.player.conviva.preventOverwriteOf
 
 /**
  * ConvivaConfiguration
@@ -59,8 +61,8 @@ data class ConvivaConfiguration(
         set(value) { if (value != null) field = value }
 
     val protectedTags: Map<String, String>
-        get() = filterNotNullValues(mapOf(PLATFORM_TAG to platformIdentifier,
-                                          PARTNER_TAG to partnerIdentifier))
+        get() = mapOf(PLATFORM_TAG to platformIdentifier,
+                      PARTNER_TAG to partnerIdentifier).filterNotNullValues()
 
     fun toMap(additionalMetadata: Map<String, Any>): Map<String, Any?> {
 
@@ -83,10 +85,10 @@ data class ConvivaConfiguration(
                 APPLICATION_VERSION to applicationVersionName,
                 RETRY_COUNT to DEFAULT_RETRY_COUNT)
         // Only tags with a value are sent; a missing platform or partner leaves no key at all.
-        metadata += filterNotNullValues(protectedTags)
+        metadata += protectedTags.filterNotNullValues()
         // Custom values are added last so they win over the fields above, except for platform and
         // partner, which only come from the protected tags.
-        metadata += preventOverwriteOf(customValues, protectedTagKeys)
+        metadata += customValues.preventOverwriteOf(protectedTagKeys)
 
         return metadata
     }

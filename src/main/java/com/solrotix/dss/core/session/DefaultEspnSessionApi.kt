@@ -2,6 +2,7 @@ package com.solrotix.dss.core.session
 
 import com.jalnovo.sdk.SDK
 import com.jalnovo.sdk.Session
+import com.jalnovo.sdk.session.DefaultSessionApi
 import com.jalnovo.sdk.session.SessionChangedEvent
 import com.jalnovo.sdk.session.SessionState
 import io.reactivex.Observable
@@ -22,18 +23,17 @@ class DefaultEspnSessionApi(
         get() = observeSessionChanged().asFlow()
 
     /**
-     * On each change of the kind of session state the session info is read again; each info read
-     * is paired with the one before it (null before the first). A failed read is skipped.
+     * The session's own change events: the session-info updater emits them on the session's
+     * [DefaultSessionApi] each time the session info is replaced. Observing reads nothing itself.
      */
     override fun observeSessionChanged(): Observable<SessionChangedEvent> =
-        bamSession.watchSessionState()
-            .map { it.javaClass }
-            .distinctUntilChanged()
-            .concatMapMaybe { bamSession.session.toMaybe().onErrorComplete() }
-            .scan(SessionChangedEvent(null, null)) { previous, info ->
-                SessionChangedEvent(previous.newSessionInfo, info)
+        Observable.create { emitter ->
+            bamSession.getExtension(DefaultSessionApi::class.java)?.onSessionChanged?.let { changes ->
+                val handler: (SessionChangedEvent) -> Unit = { emitter.onNext(it) }
+                changes.addEventHandler(handler)
+                emitter.setCancellable { changes.removeEventHandler(handler) }
             }
-            .skip(1)
+        }
 
     override fun watchSessionState(): Flow<SessionState> = bamSession.watchSessionState().asFlow()
 

@@ -15,8 +15,6 @@ import com.jalnovo.sdk.media.MediaDescriptor
 import com.jalnovo.sdk.media.MediaLocator
 import com.jalnovo.sdk.media.MediaLocatorType
 import com.jalnovo.sdk.service.InvalidStateException
-import com.jalnovo.sdk.service.NotFoundException
-import com.jalnovo.sdk.service.UnauthorizedException
 import com.jalnovo.sdk.session.AuthenticationExpiredCallback
 import com.jalnovo.sdk.session.SessionState
 import com.solrotix.dss.authorization.AuthorizationEventHandler
@@ -37,7 +35,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The SDK session as the entitlements module builds it, against the local server's configuration
- * (which names the orchestration and telemetry services only).
+ * (which names the orchestration and telemetry services only, and registers every device anonymously).
  */
 @RunWith(RobolectricTestRunner::class)
 class SessionStartTest {
@@ -64,14 +62,12 @@ class SessionStartTest {
     }
 
     @Test
-    fun aDeviceThatTheServerDoesNotRegisterLeavesTheSessionFailedWithoutAToken() {
+    fun theSessionStartsSignedOutWithTheRegisteredDevicesToken() {
         val session = startSession()
-        // The configuration names the registration endpoint; the local server answers it 404.
-        val error = session.sessionToken.subscribeOn(Schedulers.io()).ignoreElement()
-            .blockingGet(60, TimeUnit.SECONDS)
-        assertTrue("$error", error is UnauthorizedException && error.cause is NotFoundException)
-        val state = session.watchSessionState().firstOrError().blockingGet()
-        assertTrue("$state", state is SessionState.Failed && state.exception is NotFoundException)
+        // The configuration names the registration endpoint; the local server registers the device anonymously.
+        val token = session.sessionToken.subscribeOn(Schedulers.io()).timeout(60, TimeUnit.SECONDS).blockingGet()
+        assertEquals("anonymous-device-token", token)
+        assertEquals(SessionState.LoggedOut(), session.watchSessionState().firstOrError().blockingGet())
     }
 
     @Test

@@ -1,0 +1,103 @@
+package com.solrotix.fantasy.start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * Drives the app under Robolectric as a user would: opens activities, clicks views or Compose elements by id or
+ * text, and reads what is on screen (a Compose screen through its semantics).
+ */
+class StartDriver {
+    val app = RuntimeEnvironment.getApplication()
+    lateinit var current: Activity
+
+    fun open(intent: Intent) {
+        val info = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        intent.setClassName(app, info.name)
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(info.name) as Class<Activity>
+        current = Robolectric.buildActivity(type, intent).setup().get()
+        settle()
+    }
+
+    /** Lets the main looper's clock (the splash's timed steps) and the app's background work run for a while. */
+    fun settle() {
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
+    }
+
+    /** Opens the activity that the last step started, if one did. */
+    fun follow() {
+        shadowOf(app).nextStartedActivity?.let { open(it) }
+    }
+
+    fun find(key: String): View? {
+        val root = current.window.decorView
+        val id = app.resources.getIdentifier(key, "id", app.packageName)
+        return (if (id != 0) root.findViewById<View>(id) else null)
+            ?: visible(root).firstOrNull { it is TextView && it.text.toString() == key }
+    }
+
+    /** Clicks the view of that id or text, or else the Compose element of that text (or the clickable one around it). */
+    fun click(key: String) {
+        find(key)?.let { it.performClick(); return }
+        val node = visible(current.window.decorView).flatMap { nodes(it) }.first { key in texts(it) }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The texts on screen: TextViews', Compose elements', and the address a WebView loaded. */
+    fun texts(): List<String> = visible(current.window.decorView).flatMap { texts(it) }
+
+    private fun nodes(view: View): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return (view as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode?.let { all(it) } ?: emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }.filter { it.isNotBlank() }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        is WebView -> listOfNotNull(view.url)
+        else -> nodes(view).flatMap { texts(it) }
+    }
+
+    private fun visible(view: View): List<View> =
+        if (!view.isShown) emptyList()
+        else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { visible(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Prints the views on screen and saves target/start/<n>.png. */
+    fun show(n: Int, step: String) {
+        val root = current.window.decorView
+        println("== $n: $step -> ${current.javaClass.name}")
+        visible(root).forEach { v ->
+            val id = if (v.id > 0) runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull() else null
+            val text = texts(v).joinToString(" | ").takeIf { it.isNotEmpty() }
+            println("${v.javaClass.simpleName}${id?.let { " #$it" } ?: ""}${text?.let { " \"$it\"" } ?: ""}")
+        }
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/start").mkdirs()
+        File("target/start/$n.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
