@@ -1,35 +1,20 @@
 package com.jalnovo.sdk.internal.token
 
 import com.jalnovo.sdk.Session
-import com.jalnovo.sdk.account.AccountPlugin
-import com.jalnovo.sdk.android.PluginBootstrap
-import com.jalnovo.sdk.bookmarks.BookmarkPlugin
-import com.jalnovo.sdk.bookmarks.BookmarksPluginExtra
-import com.jalnovo.sdk.configuration.eventedge.EventEdgeClientSettings
-import com.jalnovo.sdk.configuration.eventedge.HttpSettings
-import com.jalnovo.sdk.configuration.eventedge.SocketOverrideSettings
-import com.jalnovo.sdk.customerservice.CustomerServicePlugin
 import com.jalnovo.sdk.eventedge.MessageEnvelope
-import com.jalnovo.sdk.flex.rx.FlexPlugin
 import com.jalnovo.sdk.internal.eventedge.messages.controlframes.OffdeviceTokenRefreshMessageV2
 import com.jalnovo.sdk.internal.plugin.EventEdgeManagerExtension
 import com.jalnovo.sdk.internal.sockets.processors.ExchangeRefreshTokenEventProcessor
-import com.jalnovo.sdk.session.AuthenticationExpiredCallback
 import com.jalnovo.sdk.session.SessionState
-import com.solrotix.dss.authorization.AuthorizationEventHandler
-import com.solrotix.dss.core.bootstrapper.BootstrapConfigurator
-import com.solrotix.dss.core.bootstrapper.DssHostEnvironment
+import com.solrotix.dss.core.bootstrapper.startEntitlementsSession
 import io.reactivex.Completable
-import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import localserver.LocalServer
-import okhttp3.logging.HttpLoggingInterceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -47,19 +32,7 @@ class OffDeviceLoginExchangeTest {
 
     @Test
     fun anOffDeviceRefreshTokenExchangedForThisDeviceSignsTheSessionIn() {
-        val builder = BootstrapConfigurator(RuntimeEnvironment.getApplication()).newBuilder()
-        builder.logLevel(HttpLoggingInterceptor.Level.BASIC)
-        builder.addPlugin(AccountPlugin::class.java)
-        builder.addPlugin(FlexPlugin::class.java)
-        builder.plugins.add(PluginBootstrap(CustomerServicePlugin::class.java))
-        builder.plugins.add(PluginBootstrap(BookmarkPlugin::class.java, BookmarksPluginExtra(builder.application)))
-        builder.eventEdgeSettings(EventEdgeClientSettings(HttpSettings(5), emptyMap(), SocketOverrideSettings(true, true)))
-        builder.configHostEnvironment(DssHostEnvironment.PROD)
-        builder.authenticationExpiredCallback(object : AuthenticationExpiredCallback {
-            override fun newSession(error: Throwable) = Single.error<Nothing>(error)
-        })
-        builder.authorizationEventHandler(AuthorizationEventHandler())
-        val session = builder.build().bamSession
+        val session = startEntitlementsSession()
 
         // The device is registered first: the session holds the device's own token.
         assertEquals("device-access-token", session.token())

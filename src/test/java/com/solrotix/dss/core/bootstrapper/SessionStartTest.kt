@@ -44,26 +44,9 @@ class SessionStartTest {
     @After
     fun stopServer() = server.close()
 
-    private fun startSession(): Session {
-        val builder = BootstrapConfigurator(RuntimeEnvironment.getApplication()).newBuilder()
-        builder.logLevel(HttpLoggingInterceptor.Level.BASIC)
-        builder.addPlugin(AccountPlugin::class.java)
-        builder.addPlugin(FlexPlugin::class.java)
-        builder.plugins.add(PluginBootstrap(CustomerServicePlugin::class.java))
-        builder.plugins.add(PluginBootstrap(BookmarkPlugin::class.java, BookmarksPluginExtra(builder.application)))
-        builder.eventEdgeSettings(EventEdgeClientSettings(HttpSettings(5), emptyMap(), SocketOverrideSettings(true, true)))
-        builder.configHostEnvironment(DssHostEnvironment.PROD)
-        // Never asked here: the session does not get as far as an expired authentication.
-        builder.authenticationExpiredCallback(object : AuthenticationExpiredCallback {
-            override fun newSession(error: Throwable) = Single.error<Nothing>(error)
-        })
-        builder.authorizationEventHandler(AuthorizationEventHandler())
-        return builder.build().bamSession
-    }
-
     @Test
     fun theSessionStartsSignedOutWithTheRegisteredDevicesToken() {
-        val session = startSession()
+        val session = startEntitlementsSession()
         // The configuration names the registration endpoint; the local server registers the device anonymously.
         val token = session.sessionToken.subscribeOn(Schedulers.io()).timeout(60, TimeUnit.SECONDS).blockingGet()
         assertEquals("anonymous-device-token", token)
@@ -72,10 +55,28 @@ class SessionStartTest {
 
     @Test
     fun aPlaybackFetchWithoutAConfiguredMediaEndpointFailsAsAnInvalidState() {
-        val session = startSession()
+        val session = startEntitlementsSession()
         val descriptor = MediaDescriptor(MediaLocator(MediaLocatorType.mediaId, "game"), ContentIdentifier.UNKNOWN)
         val error = runCatching { runBlocking { session.mediaApi.fetch(descriptor) } }.exceptionOrNull()
         assertTrue("$error", error is InvalidStateException)
         assertEquals("mediaPayloadNotConfigured", (error as InvalidStateException).errors.single().code)
     }
+}
+
+/** The SDK session, built as the entitlements module builds it. */
+internal fun startEntitlementsSession(): Session {
+    val builder = BootstrapConfigurator(RuntimeEnvironment.getApplication()).newBuilder()
+    builder.logLevel(HttpLoggingInterceptor.Level.BASIC)
+    builder.addPlugin(AccountPlugin::class.java)
+    builder.addPlugin(FlexPlugin::class.java)
+    builder.plugins.add(PluginBootstrap(CustomerServicePlugin::class.java))
+    builder.plugins.add(PluginBootstrap(BookmarkPlugin::class.java, BookmarksPluginExtra(builder.application)))
+    builder.eventEdgeSettings(EventEdgeClientSettings(HttpSettings(5), emptyMap(), SocketOverrideSettings(true, true)))
+    builder.configHostEnvironment(DssHostEnvironment.PROD)
+    // Never asked here: the session does not get as far as an expired authentication.
+    builder.authenticationExpiredCallback(object : AuthenticationExpiredCallback {
+        override fun newSession(error: Throwable) = Single.error<Nothing>(error)
+    })
+    builder.authorizationEventHandler(AuthorizationEventHandler())
+    return builder.build().bamSession
 }
