@@ -1,8 +1,9 @@
 /*
  * Stand-in for the servers that the app fetches its configuration and content from: a small HTTP server on this
- * machine's loopback (the JDK's com.sun.net.httpserver) that answers GET with the file under its folder at the
- * request's path, 404 where there is none. The start command (src/test/.../start/AppStart.kt) runs it over
- * stubs/local-server/files; the app's server settings (src/main/res/values/strings.xml) point at it.
+ * machine's loopback (the JDK's com.sun.net.httpserver) that answers a request with the file under its folder at
+ * the request's path (a folder's index.html for a folder), 404 where there is none. The start command
+ * (src/test/.../start/AppStart.kt) runs it over stubs/local-server/files; the app's server settings
+ * (src/main/res/values/strings.xml) point at it.
  */
 package localserver;
 
@@ -25,6 +26,9 @@ public final class LocalServer implements AutoCloseable {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", exchange -> {
             File file = new File(root, exchange.getRequestURI().getPath()).getCanonicalFile();
+            if (file.isDirectory()) {
+                file = new File(file, "index.html");
+            }
             boolean found = file.isFile() && file.getPath().startsWith(root.getCanonicalPath());
             byte[] body = found ? Files.readAllBytes(file.toPath()) : new byte[0];
             exchange.getResponseHeaders().add("Content-Type", file.getName().endsWith(".json") ? "application/json" : "text/plain");

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.jalnovo.sdk.internal.service.ServiceTransaction
+import com.jalnovo.sdk.internal.service.getRequestId
+import com.jalnovo.sdk.internal.service.updateObjectsOnError
 import okhttp3.Call
 
 class ServiceErrorHandler(private val transaction: ServiceTransaction,
@@ -12,8 +14,8 @@ class ServiceErrorHandler(private val transaction: ServiceTransaction,
      * with no extra argument.
      */
     override fun invoke(e: Throwable) {
-        val req = callName(call)
+        val req = call.getRequestId()
         transaction.addReasonsFromError(req, e)
-        reportError(transaction, operationName, e, null)
+        updateObjectsOnError(transaction, operationName, e, null)
     }
 }

@@ -136,6 +136,27 @@ public final class AdPlaybackState {
     return androidx.media3.common.AdPlaybackState.fromExo(exo.withLivePostrollPlaceholderAppended());
   }
 
+  /**
+   * Appends the live postroll placeholder group; ExoPlayer 2.19.1's form always marks it server-side
+   * inserted, so a client-side placeholder is the same new group without that mark.
+   */
+  public androidx.media3.common.AdPlaybackState withLivePostrollPlaceholderAppended(boolean isServerSideInserted) {
+    if (isServerSideInserted) {
+      return withLivePostrollPlaceholderAppended();
+    }
+    return androidx.media3.common.AdPlaybackState.fromExo(exo.withNewAdGroup(exo.adGroupCount, com.google.android.exoplayer2.C.TIME_END_OF_SOURCE));
+  }
+
+  /**
+   * Makes an ad available from its media item. ExoPlayer 2.19.1 keeps an ad by its URI, so the
+   * item's URI is what the ad group gets.
+   */
+  public androidx.media3.common.AdPlaybackState withAvailableAdMediaItem(int adGroupIndex, int adIndexInAdGroup, androidx.media3.common.MediaItem mediaItem) {
+    com.google.android.exoplayer2.MediaItem item = androidx.media3.common.MediaItem.toExo(mediaItem);
+    return androidx.media3.common.AdPlaybackState.fromExo(
+        exo.withAvailableAdUri(adGroupIndex, adIndexInAdGroup, item.localConfiguration.uri));
+  }
+
   public boolean endsWithLivePostrollPlaceHolder() {
     return exo.endsWithLivePostrollPlaceHolder();
   }

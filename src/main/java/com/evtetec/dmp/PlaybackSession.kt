@@ -74,6 +74,14 @@ fun PlaybackSession.setRenditionName(
     ))
 }
 
+/**
+ * Applies the current media preferences again, so that a change the player must honour (an HDCP
+ * level, for one) is taken into account.
+ */
+fun PlaybackSession.refreshMediaPreferences() {
+    setMediaPreferences(dataSource.mediaPreferences)
+}
+
 fun PlaybackSession.setTextLanguage(
     language: TimedTextLanguageInfo?,
 ) {

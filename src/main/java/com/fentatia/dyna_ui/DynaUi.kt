@@ -79,7 +79,7 @@ class DynaUi(private val overrideStrings: StringKeyOverrideStrings?) : View.OnAt
 
     private val setupError = Consumer<Throwable> { throwable ->
         LogInstrumentation.e(TAG, "FAILED TO SETUP Dynamic UI", throwable)
-        getUiView().onUIError(throwable)
+        uiView.onUIError(throwable)
     }
 
     private val addClick: Observer<ViewCreatedEvent> = object : Observer<ViewCreatedEvent> {
@@ -182,8 +182,8 @@ class DynaUi(private val overrideStrings: StringKeyOverrideStrings?) : View.OnAt
             LogInstrumentation.e(TAG, "CONFIG IS NULL")
             return@Consumer
         }
-        getUiView().prepareForUIUpdate()
-        val mainContentContainer = getUiView().contentContainer
+        uiView.prepareForUIUpdate()
+        val mainContentContainer = uiView.contentContainer
         // Padding must contain at least 4 values, in the order left, top, right, bottom. Fewer
         // values throws an IndexOutOfBounds exception here on the main thread.
         uiUpdate.uiConfig?.let { uiConfig ->
@@ -195,13 +195,13 @@ class DynaUi(private val overrideStrings: StringKeyOverrideStrings?) : View.OnAt
         // A background carousel takes priority. The plain background is applied only when there is
         // no carousel.
         if (uiUpdate.backgroundCarousel != null)
-            getUiView().addBackgroundCarousel(uiUpdate.backgroundCarousel!!)
+            uiView.addBackgroundCarousel(uiUpdate.backgroundCarousel!!)
         else if (uiUpdate.uiConfig?.background != null) {
-            viewCreator.applyBackground(uiUpdate.uiConfig!!.background!!, getUiView().backgroundView, getUiView().backgroundImageView, getUiView().backgroundOverlay)
+            viewCreator.applyBackground(uiUpdate.uiConfig!!.background!!, uiView.backgroundView, uiView.backgroundImageView, uiView.backgroundOverlay)
         }
-        getUiView().addMainContentViews(uiUpdate.mainContentViews)
-        getUiView().addBottomContentView(uiUpdate.bottomContentViews)
-        getUiView().onUIUpdateComplete()
+        uiView.addMainContentViews(uiUpdate.mainContentViews)
+        uiView.addBottomContentView(uiUpdate.bottomContentViews)
+        uiView.onUIUpdateComplete()
     }
 
     var createUI = Function<UIConfig, UiUpdate> { uiConfig ->
@@ -312,15 +312,14 @@ class DynaUi(private val overrideStrings: StringKeyOverrideStrings?) : View.OnAt
 
     private fun loadUI(): Disposable {
         // Combines the default configuration JSON with the mutation JSON and deserializes the
-        // result once both are available. The call chain uses short operator names, so take their
-        // scheduling from the shown Schedulers arguments. The view work in createUI runs on a
+        // result once both are available. The view work in createUI runs on a
         // worker scheduler, and setupSuccess runs on the Android main thread, which is where the
         // views are attached.
-        val observable: Observable<UiUpdate> = Observable.K(jsonProvider.getDefaultConfigurationJson(), jsonProvider.getMutationJson(), deserializeConfig)
-                .F(Schedulers.c)
-                .w(Schedulers.b)
-                .s(createUI)
-                .w(AndroidSchedulers.mainThread())
+        val observable: Observable<UiUpdate> = Observable.zip(jsonProvider.getDefaultConfigurationJson(), jsonProvider.getMutationJson(), deserializeConfig)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .map(createUI)
+                .observeOn(AndroidSchedulers.mainThread())
         return observable.subscribe(setupSuccess, setupError)
     }
 
@@ -365,10 +364,6 @@ class DynaUi(private val overrideStrings: StringKeyOverrideStrings?) : View.OnAt
     }
 
     private val focusChangeListener = View.OnFocusChangeListener { v, _ -> focusChangeEvents.onNext(v) }
-
-    fun getUiView(): IDynaUIView {
-        return uiView
-    }
 
     override fun onViewAttachedToWindow(view: View) {
         // The UI loads on the first attach, and loads again on any attach after the previous load

@@ -17,7 +17,7 @@ abstract class AdBreak {
     val ended: PublishSubject<Unit> = PublishSubject.create()
     val canceled: PublishSubject<Unit> = PublishSubject.create()
 
-    abstract fun getBreakData(): Break2
+    abstract val breakData: Break2
 
     /**
      * Asks the break to stop once maxDurationMs has played.

@@ -35,12 +35,9 @@ abstract class AssetSession2 {
     abstract fun removeMarker(marker: Marker2)
 
     // The asset this session applies to.
-    abstract fun getAsset(): Asset2
+    abstract val asset: Asset2
 
-    // To indicate if this asset should be enabled for playback when the break reaches it.
-    abstract fun isEnabled(): Boolean
-    /**
-     * Pairs with isEnabled; the flag is read when the break reaches this asset.
-     */
-    abstract fun setEnabled(value: Boolean)
+    // To indicate if this asset should be enabled for playback when the break reaches it; the
+    // flag is read when the break reaches this asset.
+    abstract var isEnabled: Boolean
 }

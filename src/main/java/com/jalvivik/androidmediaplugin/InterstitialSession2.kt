@@ -43,30 +43,20 @@ abstract class InterstitialSession2 {
     val countdownEnded: PublishSubject<Unit> = PublishSubject.create()
 
     // The assets for this interstitial. May or may not be available immediately.
-    abstract fun getAssetSessions(): List<AssetSession2>
-    /**
-     * Replaces the whole asset list rather than merging with it.
-     */
-    abstract fun setAssetSessions(list: List<AssetSession2>)
+    // Setting it replaces the whole asset list rather than merging with it.
+    abstract var assetSessions: List<AssetSession2>
 
     // The interstitial data item this session applies to.
-    abstract fun getInterstitial(): Interstitial2
+    abstract val interstitial: Interstitial2
 
-    // Whether or not assets have been loaded or resolved correctly
-    abstract fun getAreAssetsReady(): Boolean
-    /**
-     * Pairs with getAreAssetsReady and is meant to follow assetsReady or assetsError.
-     */
-    abstract fun setAreAssetsReady(value: Boolean)
+    // Whether or not assets have been loaded or resolved correctly; meant to be set after
+    // assetsReady or assetsError.
+    abstract var areAssetsReady: Boolean
 
     // To indicate if this interstitial should be enabled for playback when the break reaches
-    // the proper position.
-    abstract fun isEnabled(): Boolean
-    /**
-     * Changing this from outside should be followed by an isEnabledChanged emission, so the player
-     * queries the state again.
-     */
-    abstract fun setEnabled(value: Boolean)
+    // the proper position. Changing it from outside should be followed by an isEnabledChanged
+    // emission, so the player queries the state again.
+    abstract var isEnabled: Boolean
 
     /**
      * Sets where main content resumes once this interstitial ends.
@@ -79,7 +69,7 @@ abstract class InterstitialSession2 {
     abstract fun endAt(maxDurationMs: Long, resumePositionMs: Long)
 
     /**
-     * Drops the resolved assets, so getAssetSessions returns to its unresolved state.
+     * Drops the resolved assets, so assetSessions returns to its unresolved state.
      */
     abstract fun clearAssets()
 
@@ -90,7 +80,7 @@ abstract class InterstitialSession2 {
 
     /**
      * Turns the fetched assets into sessions and returns them; they are expected to be the same
-     * ones later returned by getAssetSessions.
+     * ones later returned by assetSessions.
      */
     abstract fun notifyAssetsReady(
         assets: List<Asset2>,

@@ -1,9 +1,9 @@
 package com.jalvivik.androidmediaplugin
 
 /**
- * Passed to beforeStreamLoaded; initialAvailId is null when playback starts outside an avail.
+ * Passed to beforeStreamLoaded; initialAvailId is empty when playback starts outside an avail.
  */
 interface PlaybackSessionInfo {
     val playbackSessionId: String
-    val initialAvailId: String?
+    val initialAvailId: String
 }

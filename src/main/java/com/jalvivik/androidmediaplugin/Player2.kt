@@ -30,7 +30,7 @@ abstract class Player2 {
     abstract val playhead: Playhead2
 
     // Seekable range in the stream.
-    abstract val seekableRange: EmptyData
+    abstract val seekableRange: EmptyData?
 
     /**
      * Current output volume.
@@ -97,8 +97,9 @@ abstract class Player2 {
         // the seek is allowed, blocked or deferred.
         fun seekRequested(fromMs: Long, to: Long, action: SeekAction): SeekResult2
 
-        // Called when the user pauses, seeks and attempts to resume playback with a seek
-        fun scrubbing(from: Long, to: Long): ScrubbingResult2
+        // Called when the user pauses, seeks and attempts to resume playback with a seek; null
+        // when the scrub crosses no break or interstitial.
+        fun scrubbing(from: Long, to: Long): ScrubbingResult2?
 
         // When a new playlist is retrieved, the associated date will be reported here.
         fun playlistRetrieved(date: DateTime, dateRanges: List<DateRange2>?)

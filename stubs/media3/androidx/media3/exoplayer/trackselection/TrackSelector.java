@@ -16,6 +16,11 @@ public abstract class TrackSelector {
   /** The ExoPlayer 2.19.1 selector that does this selector's work. */
   protected abstract com.google.android.exoplayer2.trackselection.TrackSelector exoTrackSelector();
 
+  /** The parameters the selector selects with: the ExoPlayer 2.19.1 selector's. */
+  public androidx.media3.common.TrackSelectionParameters getParameters() {
+    return androidx.media3.common.TrackSelectionParameters.fromExo(exoTrackSelector().getParameters());
+  }
+
   /** The ExoPlayer 2.19.1 selector behind a media3 selector; null stays null. */
   @Nullable
   public static com.google.android.exoplayer2.trackselection.TrackSelector toExo(@Nullable TrackSelector selector) {

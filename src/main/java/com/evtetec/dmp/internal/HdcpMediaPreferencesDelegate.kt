@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import logcat.logcat
 
 @PlaybackSessionScope
 internal class HdcpMediaPreferencesDelegate @Inject constructor(
@@ -38,7 +39,7 @@ internal class HdcpMediaPreferencesDelegate @Inject constructor(
 
     // Re-applies the session's media preferences whenever the HDCP level changes.
     private fun onHdcpLevelChanged(hdcpLevel: String) {
-        logd(TAG) {
+        logcat(TAG) {
             "[$playbackSessionId] HDCP level changed: $hdcpLevel, reapplying media preferences"
         }
         // The session is fetched lazily through the Provider on each change, never in the

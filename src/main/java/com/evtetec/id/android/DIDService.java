@@ -209,7 +209,7 @@ public class DIDService extends Service {
                         // This is checked again at run time because the token may have been
                         // replaced or cleared since scheduling.
                         if (DIDGuest.getInstance().hasToken() && DIDGuest.getInstance().getToken().getLowTrust()) {
-                            DIDSessionDelegateManager.getInstance(mContext).sendResponse(new DIDResponse(
+                            DIDSessionDelegateManager.getInstance().sendResponse(mContext, new DIDResponse(
                                     20, new DIDRequest(517)));
                         }
                     }

@@ -40,10 +40,10 @@ class PaywallServiceCompilationObserver(private val paywallService: PaywallServi
 
     override fun onNext(t: ItemModel) {
         when (t.itemType) {
-            ItemModel.Type.button, ItemModel.Type.cardModel -> if (t.getMultistepActions() != null) {
-                for (action in t.getMultistepActions()!!) {
+            ItemModel.Type.button, ItemModel.Type.cardModel -> if (t.multistepActions != null) {
+                for (action in t.multistepActions!!) {
                     if (action == DynaUiAction.purchase) {
-                        val data: MutableMap<String, Any> = t.data
+                        val data: MutableMap<String, Any?> = t.data
                         // A key present with an empty value is neither collected nor logged. The
                         // cast requires the value to be a String.
                         if (data.containsKey(paywallService.skuKey)) {

@@ -23,7 +23,7 @@ fun Asset2.deriveInsertionType(): InsertionType {
       subType == CardType.TuneInCard -> InsertionType.TUNE_IN_CARD
       else -> {
         // An unmapped asset is logged and becomes UNKNOWN rather than throwing.
-        Timber.c("Unmapped asset type:$type / subtype:$subType")
+        Timber.e("Unmapped asset type:$type / subtype:$subType")
         InsertionType.UNKNOWN
       }
     }
@@ -66,3 +66,12 @@ val Asset2.durationMs: Long
 
 val Asset2.isValid: Boolean
   get() = id != "dummy"
+
+/**
+ * An ad is a linear or interactive asset without a card subtype; any subtype makes it a card.
+ */
+val Asset2.isAdAsset: Boolean
+  get() = (type == AdKind.LinearAd || type == AdKind.InteractiveAd) && subType == null
+
+val Asset2.isContentPromoAsset: Boolean
+  get() = subType == CardType.ContentPromo

@@ -130,7 +130,7 @@ class ExcessiveAdBufferingTimeoutDelegate(
             Timber.d("ExcessiveAdBufferingTimeoutDelegate starting timer isPlayingAd:${isPlayingAd()}")
             // For example, a timeoutSeconds of 10 fires once, ten seconds after the first
             // qualifying buffering event, unless stopTimer runs first.
-            timerDisposable = events.prepareObservable(Observable.I(timeoutSeconds, TimeUnit.SECONDS, Schedulers.b))
+            timerDisposable = events.prepareObservable(Observable.timer(timeoutSeconds, TimeUnit.SECONDS, Schedulers.computation()))
                 .subscribe { fireException() }
         }
     }

@@ -431,7 +431,7 @@ class InsertionEvents(
                     // type equals the requested type; the first match stops the scan, so several
                     // matching sessions still yield one value per tick.
                     for (breakData in activeSession) {
-                        if (breakData.getBreakData().contentType == type) {
+                        if (breakData.breakData.contentType == type) {
                             return@BiFunction Optional.of(time)
                         }
                     }

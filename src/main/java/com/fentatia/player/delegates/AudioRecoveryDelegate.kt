@@ -35,7 +35,7 @@ class AudioRecoveryDelegate(
         Timber.d("AudioRecoveryDelegate decoderRetryDelayMs $delayL")
         // The retry runs once after the configured delay on the io scheduler, and only after the
         // channel limit has been set.
-        events.prepareObservable(Observable.I(delayL, TimeUnit.MILLISECONDS, io.reactivex.schedulers.a.b)).C {
+        events.prepareObservable(Observable.timer(delayL, TimeUnit.MILLISECONDS, io.reactivex.schedulers.a.b)).subscribe {
             // Seeking to the current content position before prepare restarts playback from where
             // it failed.
             player.seekTo(player.contentPosition)
@@ -52,13 +52,13 @@ class AudioRecoveryDelegate(
     private fun canRetry() = !player.isPlayingAd &&
             allowedToRetry &&
             streamConfig.audioFailureRetryLimit > 0 &&
-            videoPlayer.maxAudioChannelCount != STEREO
+            videoPlayer.getMaxAudioChannelCount() != STEREO
 
     @SuppressLint("CheckResult")
     private fun initialize() {
         events.onRecoverablePlaybackException()
             .filter { it is RecoverableAudioException }
-            .C(::onRecoverableException)
+            .subscribe(::onRecoverableException)
     }
 
     internal fun onRecoverableException(throwable: Throwable) {

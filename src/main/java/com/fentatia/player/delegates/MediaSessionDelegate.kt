@@ -34,11 +34,11 @@ class MediaSessionDelegate(
     private fun initialize() {
         // A detach from the player is handled as a lifecycle stop, but nothing in this class
         // defines onLifecycleStop.
-        events.onDetached().C { onLifecycleStop() }
+        events.onDetached().subscribe { onLifecycleStop() }
 
         events
             .onTitleChanged()
-            .C { mediaTitleLiveData.k(it) }
+            .subscribe { mediaTitleLiveData.k(it) }
     }
 
     override fun observe(

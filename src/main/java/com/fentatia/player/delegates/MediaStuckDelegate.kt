@@ -5,7 +5,7 @@ import com.fentatia.player.PlayerEvents
 import com.fentatia.player.VideoPlayer
 import com.fentatia.player.error.BTMPErrorMapper
 import com.fentatia.player.error.MediaStuckException
-import com.jalvivik.androidmediaplugin.data.BreakContentType
+import com.jalvivik.androidmediaplugin.data.BreakContentType2
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -34,7 +34,7 @@ class MediaStuckDelegate(
     internal var videoBufferCount = 0
     internal var audioBufferCount = 0
     internal var timerDisposable: Disposable? = null
-    internal var breakContentType: BreakContentType? = null
+    internal var breakContentType: BreakContentType2? = null
 
     init {
         initialize()
@@ -208,7 +208,7 @@ class MediaStuckDelegate(
      */
     internal fun currentPosition(): Long =
         if (videoPlayer.isPlayingAd() && breakContentType == null) videoPlayer.adPosition
-        else if (breakContentType == BreakContentType.DynamicAds) videoPlayer.adPosition
+        else if (breakContentType == BreakContentType2.DynamicAds) videoPlayer.adPosition
         else videoPlayer.contentPosition
 
     override fun onLifecycleStop() {

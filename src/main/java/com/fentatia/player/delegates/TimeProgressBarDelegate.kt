@@ -15,7 +15,7 @@ open class TimeProgressBarDelegate(private val progressBarObserver: ProgressBarO
                                    private val videoPlayer: VideoPlayer,
                                    private val events: PlayerEvents) : ControllerDelegate {
 
-    override val logTag = "TimeProgressBarDelegate"
+    open val logTag = "TimeProgressBarDelegate"
 
     var _maxTime = 0L
     var _estimatedMaxTime = 0L
@@ -160,7 +160,7 @@ open class TimeProgressBarDelegate(private val progressBarObserver: ProgressBarO
             val maxPosition = maxLiveData.d() ?: 0
             progressLiveData.k(maxPosition)
             secondaryProgressLiveData.k(maxPosition)
-            events.seekBarSecondaryProgress(maxPosition)
+            events.seekBarSecondaryProgress(maxPosition.toLong())
             return
         }
         // Progress is relative to the start offset and never below 0, e.g. current 65000 with
@@ -170,9 +170,9 @@ open class TimeProgressBarDelegate(private val progressBarObserver: ProgressBarO
         if (videoPlayer.isLive) {
             // For live streams the secondary bar marks the live position on the same offset scale,
             // also floored at 0.
-            val secondaryProgress = Math.max((videoPlayer.getLivePosition() - _startTimeOffset).toInt(), 0)
+            val secondaryProgress = Math.max((videoPlayer.livePosition - _startTimeOffset).toInt(), 0)
             secondaryProgressLiveData.k(secondaryProgress)
-            events.seekBarSecondaryProgress(secondaryProgress)
+            events.seekBarSecondaryProgress(secondaryProgress.toLong())
         }
     }
 

@@ -70,7 +70,7 @@ class TimeSeekBarDelegate(
                 secondaryProgressLiveData,
                 maxLiveData
             )
-            isEnabledViewObserver.observe(owner, enabledLiveData, seekBarView.view)
+            isEnabledViewObserver.observe(owner, enabledLiveData, seekBarView.getView())
         }
     }
 
@@ -87,7 +87,7 @@ class TimeSeekBarDelegate(
             // Progress is relative to the window start, so the offset is added; an offset of 30000
             // and progress 5000 give a target of 35000.
             val targetTime = _startTimeOffset + seek
-            scrubbingObserverWrapper.onScrubbing(startTouchProgress, targetTime)
+            scrubbingObserverWrapper.onScrubbing(startTouchProgress.toLong(), targetTime)
             // During pre-tune the scrub is still reported to the observer, but no seek target or
             // seekBarTime event is produced.
             if (!videoPlayer.isInPreTune) {
@@ -100,7 +100,7 @@ class TimeSeekBarDelegate(
     override fun onStartTrackingTouch(seekBar: SeekBarControl) {
         if (!videoPlayer.isInPreTune) {
             // The starting progress is stored to decide the direction when the touch ends.
-            startTouchProgress = seekBar.progress
+            startTouchProgress = seekBar.getProgress()
             _seekingDuringAd = videoPlayer.isPlayingAd()
             touchingTimeSeekBar = true
             val direction = SeekBarChangeDirection.UNSET
@@ -112,12 +112,12 @@ class TimeSeekBarDelegate(
     override fun onStopTrackingTouch(seekBar: SeekBarControl) {
         if (!videoPlayer.isInPreTune) {
             touchingTimeSeekBar = false
-            val progress = seekBar.progress
+            val progress = seekBar.getProgress()
             val seekPosition = _startTimeOffset + progress
             // Playback resumes after the seek if it was already playing, or if the drop lands at
             // either end of the bar or exactly at the clamped max.
             val wasPlaying =
-                videoPlayer.playWhenReady() || progress == 0 || progress == seekBar.max || progress == _maxTime.toInt()
+                videoPlayer.playWhenReady() || progress == 0 || progress == seekBar.getMax() || progress == _maxTime.toInt()
             videoPlayer.seek(seekPosition, wasPlaying, SeekSource.SeekBarSource)
 
             val direction: SeekBarChangeDirection

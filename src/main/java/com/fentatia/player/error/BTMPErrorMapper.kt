@@ -114,7 +114,7 @@ class BTMPErrorMapper(val factory: BtmpExceptionFactory) {
         } else {
             // The early return inside let leaves the function with the ServiceException; when none
             // is found the code falls through and returns this.
-            find(this, ServiceException::class.java).firstOrNull()?.let { return it }
+            find(ServiceException::class.java).firstOrNull()?.let { return it }
         }
         return this
     }
@@ -148,7 +148,7 @@ class BTMPErrorMapper(val factory: BtmpExceptionFactory) {
 
         // Process the cause chain in order.
         // Any added check requires understanding what the error code means.
-        return find(check, SocketTimeoutException::class.java).firstOrNull()?.let { REQUEST_TIMEOUT }
+        return check.find(SocketTimeoutException::class.java).firstOrNull()?.let { REQUEST_TIMEOUT }
 
             ?: when (isInvalidResponseCodeExceptionWithCode(check, 400)) {
                 true -> UNEXPECTED_NETWORK_RESPONSE_CODE
@@ -173,11 +173,11 @@ class BTMPErrorMapper(val factory: BtmpExceptionFactory) {
             ?: when ((check as? HttpDataSource.HttpDataSourceException) != null) {
                 // find searches from check, so an EOFException found under the
                 // HttpDataSourceException is enough to match.
-                true -> find(check, EOFException::class.java).firstOrNull()?.let { UNEXPECTED_REQUEST_ABORT }
+                true -> check.find(EOFException::class.java).firstOrNull()?.let { UNEXPECTED_REQUEST_ABORT }
                 else -> null
             }
 
-            ?: when (isExcessiveBufferingException(check)) {
+            ?: when (check.isExcessiveBufferingException) {
                 // The buffering timeout is tested only after all HTTP checks, so a matching HTTP
                 // status hides it.
                 true -> VIDEO_BUFFERING_TIMEOUT

@@ -25,14 +25,14 @@ import com.fentatia.player.PlayerEvents
 import com.fentatia.player.SeekSource
 import com.fentatia.player.VideoPlayer
 import io.reactivex.disposables.Disposable
-import androidx.lifecycle.z
+import androidx.lifecycle.LiveData
 import timber.log.Timber
 
 class KeyForwardingPlayer(
     private val events: PlayerEvents,
     private val internalPlayer: VideoPlayer,
     private val player: Player,
-    private val mediaTitleLiveData: z<String>,
+    private val mediaTitleLiveData: LiveData<String>,
     private val availableCommands: Player.Commands
 ) : Player {
     /**
@@ -372,7 +372,7 @@ class KeyForwardingPlayer(
      * Built fresh on each call from the current title value, so a title change shows up on the
      * next query. All other metadata fields are left unset.
      */
-    override fun getMediaMetadata(): MediaMetadata = MediaMetadata.Builder().setTitle(mediaTitleLiveData.d()).build()
+    override fun getMediaMetadata(): MediaMetadata = MediaMetadata.Builder().setTitle(mediaTitleLiveData.value).build()
 
     override fun getNextMediaItemIndex(): Int = player.nextMediaItemIndex
 

@@ -1,10 +1,10 @@
 package com.jalvivik.androidmediaplugin.playio
 
 /**
- * queryParams may be null, separately from base.
+ * base and queryParams may each be null, separately from each other.
  */
 interface InsertionUrlInfo {
-    val base: String
+    val base: String?
 
     val queryParams: String?
 }

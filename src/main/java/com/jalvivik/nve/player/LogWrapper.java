@@ -2,35 +2,27 @@ package com.jalvivik.nve.player;
 
 import androidx.annotation.Keep;
 
-import timber.log.a;
+import timber.log.Timber;
 
 public class LogWrapper {
 
   @Keep
   static public void e(String message) {
-    a.a_2 logger = a.a_4;
-    logger.p("MediaXPlayer");
-    logger.c(message);
+    Timber.tag("MediaXPlayer").e(message);
   }
 
   @Keep
   static public void i(String message) {
-    a.a_2 logger = a.a_4;
-    logger.p("MediaXPlayer");
-    logger.g(message);
+    Timber.tag("MediaXPlayer").i(message);
   }
 
   @Keep
   static public void d(String message) {
-    a.a_2 logger = a.a_4;
-    logger.p("MediaXPlayer");
-    logger.a(message);
+    Timber.tag("MediaXPlayer").d(message);
   }
 
   @Keep
   static public void w(String message) {
-    a.a_2 logger = a.a_4;
-    logger.p("MediaXPlayer");
-    logger.k(message);
+    Timber.tag("MediaXPlayer").w(message);
   }
 }

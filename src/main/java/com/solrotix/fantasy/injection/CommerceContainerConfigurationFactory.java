@@ -17,8 +17,8 @@ public final class CommerceContainerConfigurationFactory implements Factory<Comm
     @Override // javax.inject.Provider
     public final CommerceContainerConfiguration get() {
         commerceContainerModule.getClass();
-        // Both flags are explicitly false. Mask 2 tells the Kotlin constructor to fill in the
-        // default for its second parameter.
-        return new CommerceContainerConfiguration(false, false, 2, null);
+        // The hero scrim flag is explicitly false. Mask 6 tells the Kotlin constructor to fill in
+        // the defaults for its second and third parameters.
+        return new CommerceContainerConfiguration(false, false, false, 6, null);
     }
 }

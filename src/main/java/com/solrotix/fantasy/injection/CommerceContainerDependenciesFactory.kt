@@ -3,8 +3,10 @@ package com.solrotix.fantasy.injection
 import com.evtetec.commerce.container.configuration.CommerceContainerConfiguration
 import com.evtetec.commerce.container.injection.CommerceContainerDependencies
 import com.evtetec.prism.card.ComponentCatalog
+import com.evtetec.purchase.Product
 import com.evtetec.purchase.Purchase
 import com.evtetec.purchase.PurchaseActivator
+import com.evtetec.purchase.PurchaseProvider
 import com.evtetec.purchase.PurchaseRepository
 import com.solrotix.fantasy.application.injection.FantasyServiceSubcomponent
 import com.solrotix.fantasy.application.injection.TelemetrySubcomponent
@@ -35,7 +37,7 @@ class CommerceContainerDependenciesFactory(
             telemetry.rootCourier(),
             telemetry.breadCrumber(),
             fantasyService.getOneIdProvider(),
-            fantasyService.getPurchaseProvider(),
+            fantasyService.getPurchaseProvider() as PurchaseProvider<Product>,
             fantasyService.getEntitlementRepository(),
             fantasyService.getProductRepository(),
             fantasyService.getPurchaseRepository() as PurchaseRepository<Purchase>,

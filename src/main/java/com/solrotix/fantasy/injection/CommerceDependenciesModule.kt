@@ -9,8 +9,10 @@ import com.evtetec.helper.activity.ActivityHelper
 import com.evtetec.prism.card.ComponentCatalog
 import com.evtetec.prism.cards.ui.createDefaultComponentCatalog
 import com.evtetec.purchase.CommerceContextBuilder
+import com.evtetec.purchase.Product
 import com.evtetec.purchase.Purchase
 import com.evtetec.purchase.PurchaseActivator
+import com.evtetec.purchase.PurchaseProvider
 import com.evtetec.purchase.PurchaseRepository
 import com.evtetec.telx.dependencyinjection.CourierNode
 import com.solrotix.fantasy.application.injection.FantasyServiceSubcomponent
@@ -51,7 +53,7 @@ abstract class CommerceDependenciesModule {
             telemetry.rootCourier(),
             telemetry.breadCrumber(),
             service.getOneIdProvider(),
-            service.getPurchaseProvider(),
+            service.getPurchaseProvider() as PurchaseProvider<Product>,
             service.getEntitlementRepository(),
             service.getProductRepository(),
             service.getPurchaseRepository() as PurchaseRepository<Purchase>,

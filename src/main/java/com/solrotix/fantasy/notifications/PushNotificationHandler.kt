@@ -22,7 +22,7 @@ import com.solrotix.fantasy.minorloginemail.NoOpAction
 import com.solrotix.fantasygames.notifications.NotificationChannelDescriptor
 import com.solrotix.fantasygames.notifications.NotificationDisplayBreadcrumb
 import com.solrotix.fantasygames.notifications.NotificationReceivedTelxEvent
-import com.solrotix.fantasygames.notifications.builder.PostNotificationFunction
+import com.solrotix.fantasygames.notifications.builder.PostNotificationCallable
 import com.solrotix.fantasygames.notifications.builder.RichNotificationBuilder
 import com.solrotix.fantasygames.notifications.builder.SimpleNotificationBuilder
 import com.solrotix.fantasygames.notifications.model.NotificationContent
@@ -145,7 +145,7 @@ class PushNotificationHandler(
                     .let { appNotification ->
                         appNotificationBuilder.buildNotification(appNotification)
                             .flatMapCompletable { builtNotification ->
-                                PostNotificationFunction(appNotification, appNotificationBuilder)(builtNotification)
+                                Completable.fromCallable(PostNotificationCallable(builtNotification, appNotificationBuilder, appNotification))
                             }
                     }
             else ->
@@ -153,7 +153,7 @@ class PushNotificationHandler(
                     .let { gameNotification ->
                         gameNotificationBuilder.buildNotification(gameNotification)
                             .flatMapCompletable { builtNotification ->
-                                PostNotificationFunction(gameNotification, gameNotificationBuilder)(builtNotification)
+                                Completable.fromCallable(PostNotificationCallable(builtNotification, gameNotificationBuilder, gameNotification))
                             }
                     }
         }

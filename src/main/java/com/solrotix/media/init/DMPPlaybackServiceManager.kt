@@ -42,7 +42,7 @@ internal class DMPPlaybackServiceManager(
     val authStore: CaptionPreferences,
     private val tvePlaybackProvider: TvePlaybackProvider,
     config: PcsClientConfig,
-    parameters: ConvivaServiceParameters,
+    convivaServiceParameters: ConvivaServiceParameters,
     dispatcher: c1
 ) : PlaybackServiceListener, AuthorizingPlaybackService, Loggable, PlaybackService by dmpService {
 
@@ -82,7 +82,7 @@ internal class DMPPlaybackServiceManager(
             params = PlaybackService.Parameters(
                 partner = Partner.ESPN,
                 platformParameters = PlatformParameters(pcsClientConfig = config),
-                convivaServiceParameters = parameters
+                convivaServiceParameters = convivaServiceParameters
             )
         )
 

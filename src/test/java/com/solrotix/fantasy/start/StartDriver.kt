@@ -37,11 +37,29 @@ class StartDriver {
         settle()
     }
 
+    private val pagesRun = mutableSetOf<Pair<WebView, String>>()
+
     /** Lets the main looper's clock (the splash's timed steps) and the app's background work run for a while. */
     fun settle() {
         repeat(30) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(100)
+            if (::current.isInitialized) visible(current.window.decorView).filterIsInstance<WebView>().forEach { runPage(it) }
+        }
+    }
+
+    /**
+     * Robolectric's WebView runs no script: for a page the WebView loaded, the driver sends the page's messages to
+     * the app (its `<name>.<method>("message", "content")` calls to an interface the app added) as the script would.
+     */
+    private fun runPage(view: WebView) {
+        val url = view.url ?: return
+        if (!url.startsWith("http") || !pagesRun.add(view to url)) return
+        val page = runCatching { java.net.URL(url).readText() }.getOrDefault("")
+        Regex("""(\w+)\.(\w+)\("([^"]*)", "([^"]*)"\);""").findAll(page).forEach { call ->
+            val (name, method, message, content) = call.destructured
+            val target = shadowOf(view).getJavascriptInterface(name) ?: return@forEach
+            target.javaClass.getMethod(method, String::class.java, String::class.java).invoke(target, message, content)
         }
     }
 

@@ -1,8 +1,10 @@
 package com.solrotix.fantasy.start
 
+import android.webkit.WebView
 import com.solrotix.fantasy.application.FantasyApplication
 import localserver.LocalServer
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -12,7 +14,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** The app's start, as AppStart runs it: from the launcher through the onboarding to the web browser screen. */
+/** The app's start, as AppStart runs it: from the launcher through the onboarding to the web browser screen, whose home web app loads. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(
@@ -37,12 +39,15 @@ class StartTest {
     }
 
     @Test
-    fun theOnboardingLeadsASignedOutUserToTheWebBrowser() {
+    fun theOnboardingLeadsASignedOutUserToTheHomeWebApp() {
         val driver = StartDriver()
         driver.open(driver.app.packageManager.getLaunchIntentForPackage(driver.app.packageName)!!)
         assertTrue(driver.texts().toString(), "Maybe Later" in driver.texts())
         driver.click("Maybe Later")
         driver.settle()
-        assertTrue("no web browser screen", driver.find("homeWebView")?.isShown == true)
+        val home = driver.find("homeWebView") as WebView
+        assertTrue("no web browser screen", home.isShown)
+        assertTrue(home.url.toString(), home.url.orEmpty().startsWith("http://localhost:8765/webapp/home/index.html"))
+        assertFalse("the page's finished load was not taken", driver.find("loadingIndicator")?.isShown == true)
     }
 }

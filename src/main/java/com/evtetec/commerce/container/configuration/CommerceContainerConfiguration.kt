@@ -7,4 +7,5 @@ package com.evtetec.commerce.container.configuration
 data class CommerceContainerConfiguration(
     val showHeroScrim: Boolean = true,
     val checkForEligibility: Boolean = false,
+    val usesTmobileBrandedOnboarding: Boolean = false,
 )

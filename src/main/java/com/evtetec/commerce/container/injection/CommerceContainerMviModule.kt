@@ -189,7 +189,8 @@ class CommerceContainerMviModule :
     ): Observable<CommerceContainerIntent> {
         // Initialize is used when the cycle first connects; Reinitialize is used when the
         // ViewModel from the store owner is reused.
-        return viewModelStoreOwner.createMviCycleConnectIntentSource(
+        return createMviCycleConnectIntentSource(
+            viewModelStoreOwner,
             CommerceContainerIntent.Initialize(commerceContainer, commerceArguments),
             CommerceContainerIntent.Reinitialize
         )

@@ -52,8 +52,8 @@ class CommerceContainerRouter(
             is CommerceContainerSideEffect.Exit -> exit(sideEffect)
             is CommerceContainerSideEffect.UpdateScreenData -> updateScreen(sideEffect)
             is CommerceContainerSideEffect.Initialize -> {
-                // Skus are turned into a set, so duplicate skus produce a single query.
-                purchaseProvider.queryProducts(sideEffect.skus.toSet())
+                // Skus come as a set, so duplicate skus produce a single query.
+                purchaseProvider.queryProducts(sideEffect.skus.toList())
                 // Images are preloaded into the Glide cache so later screens can show them without
                 // waiting on the network.
                 sideEffect.images.forEach { Glide.with(activity).load(it).preload() }
@@ -106,7 +106,7 @@ class CommerceContainerRouter(
         // The restore success event is sent only when entitlements came from a restore, not from a
         // fresh purchase.
         if (sideEffect.restoring) {
-            courier.send(PurchaseRestoreSuccessEvent.INSTANCE)
+            courier.send(PurchaseRestoreSuccessEvent)
         }
         activityHelper.finishWithResult(
             RESULT_OK,
@@ -182,7 +182,7 @@ class CommerceContainerRouter(
             dialogHelper.showDialog(
                 message = stringHelper.retrieve(R.string.no_subscription_found_message),
                 title = errorTitle,
-                themeId = R.style.ThemeDtci_AlertDialogTheme
+                style = R.style.ThemeDtci_AlertDialogTheme
             )
             // Unit makes both branches of this expression the same type.
             Unit
@@ -190,7 +190,7 @@ class CommerceContainerRouter(
         else -> dialogHelper.showDialog(
             message = stringHelper.retrieve(R.string.subscription_found_message),
             title = stringHelper.retrieve(R.string.subscription_found),
-            themeId = R.style.ThemeDtci_AlertDialogTheme
+            style = R.style.ThemeDtci_AlertDialogTheme
         )
     }
 
@@ -199,7 +199,7 @@ class CommerceContainerRouter(
         sideEffect.currentContainer?.let {
             commerceNavigator.newContainer(
                 it.copy(
-                    screenId = sideEffect.screenId ?: it.screens.firstOrNull()?.id,
+                    defaultScreenId = sideEffect.screenId ?: it.screens.firstOrNull()?.id,
                     screens = it.screens.filter { it.style == ScreenStyle.REGULAR }
                 ),
                 sideEffect.localDecisionContext
@@ -210,7 +210,7 @@ class CommerceContainerRouter(
     private fun restoreError() = dialogHelper.showDialog(
         message = stringHelper.retrieve(R.string.restore_error_message),
         title = stringHelper.retrieve(R.string.restore_error),
-        themeId = R.style.ThemeDtci_AlertDialogTheme
+        style = R.style.ThemeDtci_AlertDialogTheme
     )
 
     /**
@@ -220,23 +220,23 @@ class CommerceContainerRouter(
     private fun activationError() = dialogHelper.showDialog(
         message = stringHelper.retrieve(R.string.activation_error_message),
         title = stringHelper.retrieve(R.string.activation_error),
-        isCancelable = false,
-        themeId = R.style.ThemeDtci_AlertDialogTheme,
+        cancelable = false,
+        style = R.style.ThemeDtci_AlertDialogTheme,
         positiveButton = dialogHelper.positiveButtonToCloseActivity
     )
 
     private fun connectivityError() = dialogHelper.showDialog(
         message = stringHelper.retrieve(R.string.connectivity_issues_message),
         title = stringHelper.retrieve(R.string.connectivity_issues),
-        themeId = R.style.ThemeDtci_AlertDialogTheme,
+        style = R.style.ThemeDtci_AlertDialogTheme,
         positiveButton = dialogHelper.positiveButtonToCloseActivity
     )
 
     private fun existingSubscriptionFound() = dialogHelper.showDialog(
         message = stringHelper.retrieve(R.string.existing_subscription_found_message),
         title = stringHelper.retrieve(R.string.subscription_found),
-        isCancelable = false,
-        themeId = R.style.ThemeDtci_AlertDialogTheme
+        cancelable = false,
+        style = R.style.ThemeDtci_AlertDialogTheme
     )
 
     private fun screenViewModel(id: String) =
@@ -269,7 +269,7 @@ class CommerceContainerRouter(
             }
             // On success only a call-to-action event is sent for the identity action
             else -> actionFromIdentityResult(result as IdentityResult.Success<*>)?.let {
-                courier.send(CallToActionTelxEvent(action = it, isSuccess = true))
+                courier.send(CallToActionTelxEvent(callToAction = it, success = true))
             }
         }
     }

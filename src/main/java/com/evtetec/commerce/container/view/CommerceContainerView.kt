@@ -141,7 +141,7 @@ class CommerceContainerView(
         renderLoadingError(viewState)
         if (viewState.screens.isNotEmpty()) {
             contextBuilder.analytics(viewState.analytics)
-            binding.loadingBar.b()
+            binding.loadingBar.hide()
             binding.baseCommerceContainer.progressBar.showOrGone(viewState.progress)
             binding.baseCommerceContainer.bottomContainer.showOrHide(!viewState.progress)
 
@@ -240,7 +240,7 @@ class CommerceContainerView(
                     .subscribe { retryLoadingError(viewState) }
                     .addToCompositeDisposable()
             }
-            binding.loadingBar.b()
+            binding.loadingBar.hide()
         } else if (!viewState.loadingError) {
             binding.loadingError?.gone()
         }
@@ -250,7 +250,7 @@ class CommerceContainerView(
         binding.baseCommerceContainer.progressBar.show()
         produceIntent(
             CommerceContainerIntent.RetryArguments(
-                viewState.commerceArguments
+                viewState.commerceArguments!!
             )
         )
     }
@@ -342,12 +342,11 @@ class CommerceContainerView(
             )
             // The dialog index maps back to a position in availableProducts, not in
             // mappedProducts; the two orders must agree or the wrong product is redeemed.
-            addIntentSource(
-                dialogFragment.events()
-                    .map { event ->
-                        availableProducts.dialogEventToIntent(dialogFragment, event)
-                    }
-            )
+            dialogFragment.events()
+                .map { event ->
+                    availableProducts.dialogEventToIntent(dialogFragment, event)
+                }
+                .addIntentSource()
         }
     }
 

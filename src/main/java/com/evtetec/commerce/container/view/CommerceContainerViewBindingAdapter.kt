@@ -8,13 +8,12 @@ import com.evtetec.libCommerce.databinding.BaseCommerceContainerBinding
 import com.evtetec.libCommerce.databinding.FragmentCommerceContainerBinding
 import com.evtetec.widget.error.ErrorView
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import kotlin.m
 
 /**
  * Wraps either the activity or the fragment layout binding so callers can reach shared views
  * without knowing which layout was inflated.
  */
-internal class CommerceContainerViewBindingAdapter(private val binding: ViewBinding) : ViewBinding {
+class CommerceContainerViewBindingAdapter(private val binding: ViewBinding) : ViewBinding {
 
     override fun getRoot(): View = binding.root
 
@@ -25,7 +24,7 @@ internal class CommerceContainerViewBindingAdapter(private val binding: ViewBind
         get() = when (binding) {
             is ActivityCommerceContainerBinding -> binding.commerceContainer
             is FragmentCommerceContainerBinding -> binding.commerceContainer
-            else -> throw m("Unexpected ViewBinding type for CommerceContainerView commerceContainer")
+            else -> throw IllegalStateException("Unexpected ViewBinding type for CommerceContainerView commerceContainer")
         }
 
     /**
@@ -38,14 +37,14 @@ internal class CommerceContainerViewBindingAdapter(private val binding: ViewBind
         get() = when (binding) {
             is ActivityCommerceContainerBinding -> binding.baseCommerceContainer
             is FragmentCommerceContainerBinding -> binding.baseCommerceContainer
-            else -> throw m("Unexpected ViewBinding type for CommerceContainerView baseCommerceContainer")
+            else -> throw IllegalStateException("Unexpected ViewBinding type for CommerceContainerView baseCommerceContainer")
         }
 
     internal val loadingBar: CircularProgressIndicator
         get() = when (binding) {
             is ActivityCommerceContainerBinding -> binding.loadingBar
             is FragmentCommerceContainerBinding -> binding.loadingBar
-            else -> throw m("Unexpected ViewBinding type for CommerceContainerView loadingBar")
+            else -> throw IllegalStateException("Unexpected ViewBinding type for CommerceContainerView loadingBar")
         }
 
     /**

@@ -87,12 +87,12 @@ class CommerceContainerViewStateFactory(
             currentScreenId = result.currentScreen.id,
             tableOfContents = result.commerceContainer.tableOfContents,
             backgroundImageUrl = result.commerceContainer.backgroundImageUrl,
-            viewEvent = false,
+            progress = false,
             backgroundColorResource = result.commerceContainer.backgroundColorResource,
             commerceContainer = result.commerceContainer,
-            eventMapper = result.eventMapper,
+            decisionEvents = result.eventMapper,
             analytics = result.commerceContainer.analytics,
-            showError = false
+            loadingError = false
         ).also {
             // Analytics context is set before pageView so the impression carries this container's
             // analytics.
@@ -150,7 +150,7 @@ class CommerceContainerViewStateFactory(
             // This branch returns early, so the shared copy below serves only headerless
             // containers and leaves pageNumber unchanged.
             return currentViewState.copy(
-                currentScreenId = result.id, pageNumber = pageNumber, screenAnimation =
+                currentScreenId = result.id, pageNumber = pageNumber, loadScreenAnimation =
                 if (pageNumber > currentViewState.pageNumber) {
                     CommerceContainerViewState.ScreenAnimation.FORWARD
                 } else if (pageNumber == currentViewState.pageNumber) {
@@ -158,7 +158,7 @@ class CommerceContainerViewStateFactory(
                 } else {
                     CommerceContainerViewState.ScreenAnimation.BACKWARD
                 },
-                viewEvent = false
+                progress = false
             )
 
         } else {
@@ -179,7 +179,7 @@ class CommerceContainerViewStateFactory(
             }
         }
         return currentViewState.copy(
-            currentScreenId = result.id, screenAnimation = screenAnimation, viewEvent = false
+            currentScreenId = result.id, loadScreenAnimation = screenAnimation, progress = false
         )
     }
 
@@ -187,7 +187,7 @@ class CommerceContainerViewStateFactory(
         if (availableSkus.keys.intersect(item.event?.skus() ?: emptySet()).isNotEmpty()) {
             item.copy(
                 text = updateSkuPrices(item.text, item.textWithSkus, availableSkus),
-                forPurchase = true
+                enabled = true
             )
         } else {
             item
@@ -213,7 +213,7 @@ class CommerceContainerViewStateFactory(
     ): PrismButtonData =
         if (availableSkus.keys.intersect(item.event?.skus() ?: emptySet()).isNotEmpty()) {
             item.createCopy(
-                forPurchase = true,
+                enabled = true,
                 text = updateSkuPrices(item.text, item.textWithSkus, availableSkus)
             )
         } else {
@@ -404,23 +404,23 @@ class CommerceContainerViewStateFactory(
         is CommerceContainerResult.Initialize -> initialize(result)
         is CommerceContainerResult.Route -> route(currentViewState, result)
         is CommerceContainerResult.AvailableProducts -> availableProducts(result, currentViewState)
-        is CommerceContainerResult.PurchaseSuccess -> currentViewState.copy(viewEvent = true)
+        is CommerceContainerResult.PurchaseSuccess -> currentViewState.copy(progress = true)
         is CommerceContainerResult.Restore -> currentViewState.copy(
-            viewEvent = true, isRestoring = true
+            progress = true, restoring = true
         )
         is CommerceContainerResult.RestoreError -> currentViewState.copy(
-            viewEvent = false, isRestoring = false
+            progress = false, restoring = false
         )
-        is CommerceContainerResult.RestoredPurchases -> currentViewState.copy(viewEvent = false)
-        is CommerceContainerResult.ExistingSubscriptionFound -> currentViewState.copy(viewEvent = false)
+        is CommerceContainerResult.RestoredPurchases -> currentViewState.copy(progress = false)
+        is CommerceContainerResult.ExistingSubscriptionFound -> currentViewState.copy(progress = false)
         is CommerceContainerResult.LoadError -> currentViewState.copy(
-            errorArguments = result.arguments, showError = true, viewEvent = false
+            commerceArguments = result.arguments, loadingError = true, progress = false
         )
         is CommerceContainerResult.RedeemCode -> currentViewState.copy(
-            relatedProducts = findProducts(currentViewState)
+            availableProducts = findProducts(currentViewState)
         )
-        is CommerceContainerResult.RedeemCodeForProduct -> currentViewState.copy(relatedProducts = emptySet())
-        is CommerceContainerResult.CancelRedemption -> currentViewState.copy(relatedProducts = emptySet())
+        is CommerceContainerResult.RedeemCodeForProduct -> currentViewState.copy(availableProducts = emptySet())
+        is CommerceContainerResult.CancelRedemption -> currentViewState.copy(availableProducts = emptySet())
         else -> currentViewState
     }
 }

@@ -122,7 +122,7 @@ private fun createComponentLayoutCardGroup(
 private fun createCardGroupBinder(
     catalog: Provider<ComponentCatalog>,
     view: View
-): ComponentViewBinder {
+): ComponentViewBinder<GroupData.Card> {
     // The view binding must match R.layout.commerce_group_card_view; binding the wrong layout
     // fails when its views are looked up.
     val binding = CommerceGroupCardViewBinding.bind(view)
@@ -139,7 +139,7 @@ private fun createComponentLayoutCardHighlightedGroup(
 private fun createCardHighlightedGroupBinder(
     catalog: Provider<ComponentCatalog>,
     view: View
-): ComponentViewBinder {
+): ComponentViewBinder<GroupData.HighlightedCard> {
     // The view must come from R.layout.commerce_highlighted_group_card_view for this binding to
     // match.
     val binding = CommerceHighlightedGroupCardViewBinding.bind(view)
@@ -152,7 +152,7 @@ private fun createComponentLayoutCarousel(): ComponentLayout<CarouselData> {
     return ComponentLayout(R.layout.commerce_carousel_view, ::createCarouselBinder)
 }
 
-private fun createCarouselBinder(view: View): ComponentViewBinder {
+private fun createCarouselBinder(view: View): ComponentViewBinder<CarouselData> {
     return CarouselComponentBinder(view)
 }
 
@@ -160,7 +160,7 @@ private fun createComponentLayoutDemotedButton(): ComponentLayout<PrismButtonDat
     return ComponentLayout(R.layout.commerce_prism_button_demoted, ::createDemotedButtonBinder)
 }
 
-private fun createDemotedButtonBinder(view: View): ComponentViewBinder {
+private fun createDemotedButtonBinder(view: View): ComponentViewBinder<PrismButtonData.Demoted> {
     return DemotedButtonComponentBinder(view)
 }
 
@@ -169,7 +169,7 @@ private fun createComponentLayoutDummy(): ComponentLayout<DummyData> {
     return ComponentLayout(R.layout.commerce_stepper, ::createDummyBinder)
 }
 
-private fun createDummyBinder(view: View): ComponentViewBinder {
+private fun createDummyBinder(view: View): ComponentViewBinder<DummyData> {
     return DummyComponentBinder(view)
 }
 
@@ -186,7 +186,7 @@ private fun createHeroImageBinder(
     activityHelper: ActivityHelper,
     commerceContainerConfiguration: CommerceContainerConfiguration,
     view: View
-): ComponentViewBinder {
+): ComponentViewBinder<ImageData.Hero> {
     // Only the showHeroScrim flag reaches the binder, not the whole configuration.
     return HeroImageComponentBinder(view, activityHelper, commerceContainerConfiguration.showHeroScrim)
 }
@@ -200,7 +200,7 @@ private fun createComponentLayoutIconImage(
 private fun createIconImageBinder(
     activityHelper: ActivityHelper,
     view: View
-): ComponentViewBinder {
+): ComponentViewBinder<ImageData.Icon> {
     return IconImageComponentBinder(view, activityHelper)
 }
 
@@ -208,7 +208,7 @@ private fun createComponentLayoutLegacyButton(): ComponentLayout<LegacyButtonDat
     return ComponentLayout(R.layout.commerce_button, ::createLegacyButtonBinder)
 }
 
-private fun createLegacyButtonBinder(view: View): ComponentViewBinder {
+private fun createLegacyButtonBinder(view: View): ComponentViewBinder<LegacyButtonData> {
     return LegacyButtonComponentBinder(view)
 }
 
@@ -216,7 +216,7 @@ private fun createComponentLayoutLegacyCallToActionSuccess(): ComponentLayout<Le
     return ComponentLayout(R.layout.commerce_legacy_call_to_action_success, ::createLegacyCallToActionSuccessBinder)
 }
 
-private fun createLegacyCallToActionSuccessBinder(view: View): ComponentViewBinder {
+private fun createLegacyCallToActionSuccessBinder(view: View): ComponentViewBinder<LegacyCallToActionSuccessData> {
     return LegacyCallToActionSuccessComponentBinder(view)
 }
 
@@ -224,7 +224,7 @@ private fun createComponentLayoutLegacyDivider(): ComponentLayout<LegacyDividerD
     return ComponentLayout(R.layout.commerce_divider, ::createLegacyDividerBinder)
 }
 
-private fun createLegacyDividerBinder(view: View): ComponentViewBinder {
+private fun createLegacyDividerBinder(view: View): ComponentViewBinder<LegacyDividerData> {
     return LegacyDividerComponentBinder(view)
 }
 
@@ -232,7 +232,7 @@ private fun createComponentLayoutLegacyEventHeroImage(): ComponentLayout<LegacyE
     return ComponentLayout(R.layout.commerce_event_hero_image, ::createLegacyEventHeroImageBinder)
 }
 
-private fun createLegacyEventHeroImageBinder(view: View): ComponentViewBinder {
+private fun createLegacyEventHeroImageBinder(view: View): ComponentViewBinder<LegacyEventHeroImageData> {
     return LegacyEventHeroImageComponentBinder(view)
 }
 
@@ -240,7 +240,7 @@ private fun createComponentLayoutLegacyGroupedCallToAction(): ComponentLayout<Le
     return ComponentLayout(R.layout.commerce_grouped_cta_view, ::createLegacyGroupedCallToActionBinder)
 }
 
-private fun createLegacyGroupedCallToActionBinder(view: View): ComponentViewBinder {
+private fun createLegacyGroupedCallToActionBinder(view: View): ComponentViewBinder<LegacyGroupedCallToActionData> {
     return LegacyGroupedCallToActionComponentBinder(view)
 }
 
@@ -248,7 +248,7 @@ private fun createComponentLayoutLegacyGumstick(): ComponentLayout<LegacyGumstic
     return ComponentLayout(R.layout.commerce_gumstick, ::createLegacyGumstickBinder)
 }
 
-private fun createLegacyGumstickBinder(view: View): ComponentViewBinder {
+private fun createLegacyGumstickBinder(view: View): ComponentViewBinder<LegacyGumstickData> {
     return LegacyGumstickComponentBinder(view)
 }
 
@@ -258,7 +258,7 @@ private fun createComponentLayoutLegacyText(): ComponentLayout<LegacyTextData> {
     return ComponentLayout(R.layout.commerce_text_view, ::createLegacyTextBinder)
 }
 
-private fun createLegacyTextBinder(view: View): ComponentViewBinder {
+private fun createLegacyTextBinder(view: View): ComponentViewBinder<LegacyTextData> {
     return LegacyTextComponentBinder(view)
 }
 
@@ -266,7 +266,7 @@ private fun createComponentLayoutLegacyTextAction(): ComponentLayout<LegacyTextA
     return ComponentLayout(R.layout.commerce_text_action, ::createLegacyTextActionBinder)
 }
 
-private fun createLegacyTextActionBinder(view: View): ComponentViewBinder {
+private fun createLegacyTextActionBinder(view: View): ComponentViewBinder<LegacyTextActionData> {
     return LegacyTextActionComponentBinder(view)
 }
 
@@ -274,7 +274,7 @@ private fun createComponentLayoutPrismActionList(): ComponentLayout<PrismActionL
     return ComponentLayout(R.layout.commerce_prism_action_list, ::createPrismActionListBinder)
 }
 
-private fun createPrismActionListBinder(view: View): ComponentViewBinder {
+private fun createPrismActionListBinder(view: View): ComponentViewBinder<PrismActionListData> {
     return PrismActionListComponentBinder(view)
 }
 
@@ -285,7 +285,7 @@ private fun createComponentLayoutPrismButtlets(): ComponentLayout<PrismBulletsDa
     return ComponentLayout(R.layout.commerce_bullets_view, ::createPrismBulletsBinder)
 }
 
-private fun createPrismBulletsBinder(view: View): ComponentViewBinder {
+private fun createPrismBulletsBinder(view: View): ComponentViewBinder<PrismBulletsData> {
     return PrismBulletsComponentBinder(view)
 }
 
@@ -294,7 +294,7 @@ private fun createComponentLayoutPrismText(): ComponentLayout<PrismTextData> {
     return ComponentLayout(R.layout.commerce_text_view, ::createPrismTextBinder)
 }
 
-private fun createPrismTextBinder(view: View): ComponentViewBinder {
+private fun createPrismTextBinder(view: View): ComponentViewBinder<PrismTextData> {
     return PrismTextComponentBinder(view)
 }
 
@@ -302,7 +302,7 @@ private fun createComponentLayoutPromotedButton(): ComponentLayout<PrismButtonDa
     return ComponentLayout(R.layout.commerce_prism_button_promoted, ::createPromotedButtonBinder)
 }
 
-private fun createPromotedButtonBinder(view: View): ComponentViewBinder {
+private fun createPromotedButtonBinder(view: View): ComponentViewBinder<PrismButtonData.Promoted> {
     return PromotedButtonComponentBinder(view)
 }
 
@@ -316,7 +316,7 @@ private fun createComponentLayoutRegularGroup(
 private fun createRegularGroupBinder(
     catalog: Provider<ComponentCatalog>,
     view: View
-): ComponentViewBinder {
+): ComponentViewBinder<GroupData.Regular> {
     // The view must come from R.layout.commerce_group_view for this binding to match.
     val binding = CommerceGroupViewBinding.bind(view)
     return RegularGroupComponentBinder(binding, catalog.get())
@@ -332,7 +332,7 @@ private fun createComponentLayoutRegularImage(
 private fun createRegularImageBinder(
     activityHelper: ActivityHelper,
     view: View
-): ComponentViewBinder {
+): ComponentViewBinder<ImageData.Regular> {
     return RegularImageComponentBinder(view, activityHelper)
 }
 
@@ -347,7 +347,7 @@ private fun createComponentLayoutRemoteImage(
 private fun createRemoteImageBinder(
     activityHelper: ActivityHelper,
     view: View
-): ComponentViewBinder {
+): ComponentViewBinder<ImageData.Remote> {
     return RemoteImageComponentBinder(view, activityHelper)
 }
 
@@ -355,7 +355,7 @@ private fun createComponentLayoutSpacer(): ComponentLayout<SpacerData> {
     return ComponentLayout(R.layout.commerce_spacer_view, ::createSpacerBinder)
 }
 
-private fun createSpacerBinder(view: View): ComponentViewBinder {
+private fun createSpacerBinder(view: View): ComponentViewBinder<SpacerData> {
     return SpacerComponentBinder(view)
 }
 
@@ -364,7 +364,7 @@ private fun createComponentLayoutToggle(): ComponentLayout<ToggleData.Default> {
     return ComponentLayout(R.layout.commerce_toggle, ::createToggleBinder)
 }
 
-private fun createToggleBinder(view: View): ComponentViewBinder {
+private fun createToggleBinder(view: View): ComponentViewBinder<ToggleData.Default> {
     return ToggleComponentBinder(view)
 }
 
@@ -373,6 +373,6 @@ private fun createComponentLayoutToggleTiles(): ComponentLayout<ToggleData.Stack
     return ComponentLayout(R.layout.commerce_toggle_tiles_holder, ::createToggleTilesBinder)
 }
 
-private fun createToggleTilesBinder(view: View): ComponentViewBinder {
+private fun createToggleTilesBinder(view: View): ComponentViewBinder<ToggleData.Stacked> {
     return ToggleTilesComponentBinder(view)
 }

@@ -1,6 +1,6 @@
 package com.evtetec.commerce.screen.injection;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
 
 import com.evtetec.commerce.screen.viewmodel.ScreenResultFactory;
 import com.evtetec.commerce.screen.viewmodel.ScreenSideEffectFactory;
@@ -23,7 +23,7 @@ public final class ScreenViewModelModule_ProvideViewModelFactory implements Fact
 
     private final Provider<ScreenViewState> defaultViewStateProvider;
 
-    private final Provider<s> fragmentProvider;
+    private final Provider<Fragment> fragmentProvider;
 
     private final Provider<Function2<String, Throwable, Unit>> exceptionHandlerProvider;
 
@@ -38,7 +38,7 @@ public final class ScreenViewModelModule_ProvideViewModelFactory implements Fact
      * get().
      */
     private ScreenViewModelModule_ProvideViewModelFactory(ScreenViewModelModule module,
-            Provider<s> fragmentProvider, Provider<ScreenResultFactory> resultFactoryProvider,
+            Provider<Fragment> fragmentProvider, Provider<ScreenResultFactory> resultFactoryProvider,
             Provider<ScreenViewStateFactory> viewStateFactoryProvider,
             Provider<ScreenSideEffectFactory> sideEffectFactoryProvider,
             Provider<ScreenViewState> defaultViewStateProvider,
@@ -58,7 +58,7 @@ public final class ScreenViewModelModule_ProvideViewModelFactory implements Fact
      * Argument order matches the private constructor, not the field declaration order. Callers
      * rely on it positionally, so reorder both together or neither.
      */
-    public static ScreenViewModelModule_ProvideViewModelFactory create(ScreenViewModelModule module, Provider<s> fragmentProvider,
+    public static ScreenViewModelModule_ProvideViewModelFactory create(ScreenViewModelModule module, Provider<Fragment> fragmentProvider,
             Provider<ScreenResultFactory> resultFactoryProvider,
             Provider<ScreenViewStateFactory> viewStateFactoryProvider,
             Provider<ScreenSideEffectFactory> sideEffectFactoryProvider,
@@ -72,7 +72,7 @@ public final class ScreenViewModelModule_ProvideViewModelFactory implements Fact
      * This static form lets the module be invoked without a factory instance. It takes
      * already-resolved values for three dependencies and javax providers for the other four.
      */
-    public static ScreenViewModel provideViewModel(ScreenViewModelModule instance, s fragment,
+    public static ScreenViewModel provideViewModel(ScreenViewModelModule instance, Fragment fragment,
             javax.inject.Provider<ScreenResultFactory> resultFactoryProvider,
             javax.inject.Provider<ScreenViewStateFactory> viewStateFactoryProvider,
             javax.inject.Provider<ScreenSideEffectFactory> sideEffectFactoryProvider,

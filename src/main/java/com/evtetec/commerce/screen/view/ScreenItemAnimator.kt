@@ -35,8 +35,8 @@ class ScreenItemAnimator : DefaultItemAnimator() {
     ): RecyclerView.ItemAnimator.ItemHolderInfo {
         // Toggle holders supply their own info object for both pre and post layout, so
         // animateChange gets the state they tracked.
-        return if (viewHolder is ToggleAnimatedComponentViewHolder) {
-            viewHolder.itemInfoHolder
+        return if (viewHolder is ToggleAnimatedComponentViewHolder<*>) {
+            viewHolder.getItemInfoHolder()
         } else {
             super.recordPreLayoutInformation(state, viewHolder, changeFlags, payloads)
         }
@@ -46,8 +46,8 @@ class ScreenItemAnimator : DefaultItemAnimator() {
         state: RecyclerView.State,
         viewHolder: RecyclerView.ViewHolder
     ): RecyclerView.ItemAnimator.ItemHolderInfo {
-        return if (viewHolder is ToggleAnimatedComponentViewHolder) {
-            viewHolder.itemInfoHolder
+        return if (viewHolder is ToggleAnimatedComponentViewHolder<*>) {
+            viewHolder.getItemInfoHolder()
         } else {
             super.recordPostLayoutInformation(state, viewHolder)
         }
@@ -60,7 +60,7 @@ class ScreenItemAnimator : DefaultItemAnimator() {
         postInfo: RecyclerView.ItemAnimator.ItemHolderInfo
     ): Boolean {
         return when (newHolder) {
-            is ToggleAnimatedComponentViewHolder -> {
+            is ToggleAnimatedComponentViewHolder<*> -> {
                 // Returning false means no pending animation to run; the holder finishes it later
                 // through the subject.
                 newHolder.animateChange(preInfo, postInfo, animationFinishedSubject)

@@ -1,11 +1,11 @@
 package com.evtetec.commerce.screen.view
 
-import p.z.e.h
+import androidx.recyclerview.widget.DiffUtil
 
 class ScreenItemDiffUtil(
     private val oldScreenItems: List<ScreenItem>,
     private val newScreenItems: List<ScreenItem>
-) : h.b() {
+) : DiffUtil.Callback() {
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         // Group items always count as changed, so a group row is rebound even when it compares

@@ -18,6 +18,7 @@ import com.evtetec.libCommerce.R
 import com.evtetec.libCommerce.databinding.ButtonDismissBinding
 import com.evtetec.mvi.view.AndroidBindingMviView
 import com.evtetec.pinwheel.createCardList
+import com.evtetec.prism.card.ComponentCatalog
 import com.evtetec.purchase.CommerceTrackingEvent
 import com.evtetec.ui.widgets.unison.loadUnisonImage
 import io.reactivex.Observable
@@ -87,10 +88,10 @@ class ScreenView(
     override fun render(viewState: ScreenViewState, savedState: Bundle?) {
         screenAdapter.submitList(
             createCardList(
-                viewState.filteredItems().asSequence(),
+                viewState.filteredItems().toList(),
                 screenAdapter,
                 componentCatalog
-            ) { customComponentMapper(screenAdapter, it) }
+            ) { screenAdapter.customComponentMapper(it) }
         )
 
         // A missing background image leaves any image already loaded in place.
@@ -110,7 +111,7 @@ class ScreenView(
             if (itemDecorationCount == 0) {
                 val height = resources.getDimension(R.dimen.commerce_decorator_height).toInt()
                 val hasDummyContent = viewState.items.any { it.detail is DummyData }
-                i(ScreenItemDecoration(height, hasDummyContent))
+                addItemDecoration(ScreenItemDecoration(height, hasDummyContent))
             }
         }
     }

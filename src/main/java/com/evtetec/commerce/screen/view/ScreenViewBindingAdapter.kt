@@ -12,13 +12,12 @@ import com.evtetec.libCommerce.databinding.FragmentCommerceScreenCardBinding
 import com.evtetec.libCommerce.databinding.FragmentCommerceScreenSheetBinding
 
 /** Wraps one of the screen layout bindings and exposes the views they have in common. */
-internal class ScreenViewBindingAdapter(private val binding: ViewBinding): ViewBinding {
+class ScreenViewBindingAdapter(private val binding: ViewBinding): ViewBinding {
 
     /**
      * Delegating root lets the adapter be passed anywhere a ViewBinding is expected.
      */
-    override val root: View
-        get() = binding.root
+    override fun getRoot(): View = binding.root
 
     /**
      * Always the context of the wrapped binding's root view.

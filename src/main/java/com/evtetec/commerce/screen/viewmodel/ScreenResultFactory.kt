@@ -84,7 +84,7 @@ class ScreenResultFactory(
                     id = screen.id,
                     items = resolvedModules.toComponentData(defaultToggleOption),
                     backgroundImage = screen.backgroundImage,
-                    toggleOptionSelected = defaultToggleOption,
+                    defaultToggleOption = defaultToggleOption,
                     dismissible = screen.dismissible,
                     pageName = screen.pageName
                 )
@@ -106,7 +106,7 @@ class ScreenResultFactory(
      * stream.
      */
     private fun ComponentAction.processEvent(): Observable<ScreenResult> {
-        val event = uri.actionLinkProcessor()
+        val event = actionLinkProcessor(uri)
         return if (event != null) {
             // ctaText is set before the event is emitted, so the event's consumers come after that
             // call.
@@ -127,7 +127,7 @@ class ScreenResultFactory(
                 ScreenResult.ScreenComponentUpdateResult(
                     update = ScreenComponentUpdate.UpdateComponent(
                         id = resolvedModule.id,
-                        detail = resolvedModule
+                        data = resolvedModule
                     )
                 )
             }

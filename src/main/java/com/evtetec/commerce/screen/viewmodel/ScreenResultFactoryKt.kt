@@ -20,14 +20,14 @@ private fun GroupData.Card.updateSelection(defaultToggleOption: String?) =
                     // toggle type, which flatItems also found first when items is flat.
                     copy(
                         items = replacingFirst(
-                            toggle.copy(toggleSelectedOption = defaultToggleOption)
+                            toggle.copy(toggleOptionSelected = defaultToggleOption)
                         ) { item -> item is ToggleData.Default }.toList()
                     )
                 }
                 is ToggleData.Stacked -> {
                     copy(
                         items = replacingFirst(
-                            toggle.copy(toggleSelectedOption = defaultToggleOption)
+                            toggle.copy(toggleOptionSelected = defaultToggleOption)
                         ) { item -> item is ToggleData.Stacked }.toList()
                     )
                 }
@@ -43,7 +43,7 @@ private fun GroupData.Card.updateSelection(defaultToggleOption: String?) =
 fun CommerceComponentDetail.updateToggleSelectedOption(defaultToggleOption: String?) =
     when (this) {
         is ToggleData.Stacked ->
-            copy(toggleSelectedOption = defaultToggleOption)
+            copy(toggleOptionSelected = defaultToggleOption)
         is GroupData.Card ->
             updateSelection(defaultToggleOption)
         else -> this

@@ -46,7 +46,7 @@ class ScreenViewStateFactory(
         val state = ScreenViewState(
             id = result.id,
             items = result.items,
-            defaultToggleOption = result.defaultToggleOption,
+            toggleOptionSelected = result.defaultToggleOption,
             backgroundImage = result.backgroundImage,
             dismissible = result.dismissible
         )
@@ -62,14 +62,14 @@ class ScreenViewStateFactory(
                 // toggle sections from the state as it was when the user tapped.
                 viewDetail(currentViewState, event)
                 val option = event.option
-                val items: List<ComponentData.Standard<*>> = currentViewState.items.map {
+                val items: List<ComponentData.Standard<out CommerceComponentDetail>> = currentViewState.items.map {
                     // Every item is rebuilt as Standard, including items that were a different
                     // ComponentData kind, and each detail gets the new selected option.
                     ComponentData.Standard(it.detail.updateToggleSelectedOption(event.option))
                 }
                 currentViewState.copy(
                     items = items,
-                    defaultToggleOption = option
+                    toggleOptionSelected = option
                 )
             }
             else -> currentViewState

@@ -23,7 +23,7 @@ internal class PlatformMetricsProvider(
     var orientation = screenOrientation(context)
 
     override fun networkType(): NetworkType {
-        return networkTypeProvider.getNetworkType()
+        return networkTypeProvider.networkType
     }
 
     override fun screenOrientation(): ScreenOrientation {
@@ -48,7 +48,7 @@ internal class PlatformMetricsProvider(
     private fun screenOrientation(context: Context): ScreenOrientation {
         // Orientation comes from the UI context configuration, so square or undefined values map
         // to unknown.
-        val configuration = getUiContext(context).resources.configuration
+        val configuration = context.getUiContext().resources.configuration
         return when (configuration.orientation) {
             Configuration.ORIENTATION_LANDSCAPE -> {
                 ScreenOrientation.landscape

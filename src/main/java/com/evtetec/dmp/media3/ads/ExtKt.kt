@@ -70,9 +70,8 @@ internal fun BreakSession.toBreakStartMessage(
         max(0L, breakData.startPositionMs) - windowPosition - 1
     return TimelineMessage(
         type = TimelineMessageType.LIVE_BREAK_START,
-        offsetTimeMs = breakStartAdjusted,
-        offsetByTimelineMethod = false,
-        groupIndex = groupIndex
+        positionMs = breakStartAdjusted,
+        data = groupIndex
     )
 }
 
@@ -87,9 +86,8 @@ internal fun BreakSession.toBreakEndMessage(
         breakData.resolvedEndPosition() - windowPosition
     return TimelineMessage(
         type = TimelineMessageType.LIVE_BREAK_END,
-        offsetTimeMs = breakEndAdjusted,
-        offsetByTimelineMethod = false,
-        groupIndex = groupIndex
+        positionMs = breakEndAdjusted,
+        data = groupIndex
     )
 }
 
@@ -128,7 +126,7 @@ private fun equalEnough(f1: Format, f2: Format) = f1.id == f2.id &&
  * Uses the ad session id as the ads id. Without one, a random id is generated
  * only when the insertion has auxiliary insertions; otherwise returns null.
  */
-fun Insertion?.toAdsConfiguration(): MediaItem.AdsConfiguration? {
+internal fun Insertion?.toAdsConfiguration(): MediaItem.AdsConfiguration? {
     // A session id takes priority. Without one, a fresh random id is made on each call, so two
     // calls on the same insertion give different ids.
     val adsId: String = this?.adSession?.id ?: run {
@@ -415,15 +413,15 @@ fun Asset.deriveInsertionType(): InsertionType {
         InsertionType.SLATE
     } else if (isAd) {
         InsertionType.AD
-    } else if (isBrandBumper()) {
+    } else if (isBrandBumper) {
         InsertionType.BRAND_BUMPER
-    } else if (isSlug()) {
+    } else if (isSlug) {
         InsertionType.SLUG
-    } else if (isContentPromo()) {
+    } else if (isContentPromo) {
         InsertionType.CONTENT_PROMO
-    } else if (isNoahCard()) {
+    } else if (isNoahCard) {
         InsertionType.NOAH_CARD
-    } else if (isTuneInCard()) {
+    } else if (isTuneInCard) {
         InsertionType.TUNE_IN_CARD
     } else {
         // Logs as an error so that an unmapped type or subtype shows up, then falls back to

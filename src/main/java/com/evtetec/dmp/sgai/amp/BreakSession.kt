@@ -9,7 +9,7 @@ import com.jalnovo.sdk.pqoe.models.ServerRequest
 import io.reactivex.subjects.PublishSubject
 
 abstract class BreakSession {
-    abstract var assetSessions: List<AssetSession>
+    abstract var assetSessions: List<AssetSession>?
     abstract var areAssetsReady: Boolean
     abstract val breakData: Break
 

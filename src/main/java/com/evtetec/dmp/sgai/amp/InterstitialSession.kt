@@ -13,7 +13,7 @@ import io.reactivex.subjects.PublishSubject
 abstract class InterstitialSession {
     abstract val interstitial: Interstitial
     abstract var isEnabled: Boolean
-    abstract var assetSessions: List<AssetSession>
+    abstract var assetSessions: List<AssetSession>?
     abstract var areAssetsReady: Boolean
     abstract fun setResumePosition(resumePositionMs: Long)
     abstract fun clearAssets()
@@ -24,7 +24,7 @@ abstract class InterstitialSession {
     /**
      * Returns the AssetSession list built from the fetched assets.
      */
-    abstract fun notifyAssetsReady(assets: List<Asset>, adPodFetchedEventArgs: AdPodFetchedEventArgs): List<AssetSession>
+    abstract fun notifyAssetsReady(assets: List<Asset>, adPodFetchedEventArgs: AdPodFetchedEventArgs?): List<AssetSession>
     abstract fun notifyAssetsError(adPodFetchedEventArgs: AdPodFetchedEventArgs, nonFatalPlaybackErrorEventArgs: NonFatalPlaybackErrorEventArgs)
     abstract fun notifyBeginResolve(adPodRequestedEventArgs: AdPodRequestedEventArgs)
     /**

@@ -33,9 +33,9 @@ object MelToDmpConverter {
             index,
             slotNumber = asset.slotNumber,
             clickUrl = asset.clickUrl,
-            duration = asset.duration,
+            durationMs = asset.duration,
             playoutRequired = asset.playoutRequired,
-            openMeasurement = asset.openMeasurement.orEmpty().map { it.toDmpMeasurement() },
+            openMeasurementVendors = asset.openMeasurement.orEmpty().map { it.toDmpMeasurement() },
             visuals = asset.visuals?.map {
               // Each visual element type maps to a fixed DMP label; only NamedElement passes its
               // own value through. The when is exhaustive, so a new element type will not compile

@@ -30,7 +30,7 @@ internal class RecipeParserImpl : RecipeParser {
             subType = content.subType.toAssetSubType(),
             uri = Uri.parse(content.path),
             duration = content.duration,
-            playRequired = content.playoutRequired,
+            playoutRequired = content.playoutRequired,
             visuals = content.visuals,
             auxId = content.auxId
         )
@@ -65,7 +65,7 @@ internal class RecipeParserImpl : RecipeParser {
                 } else if (content is MidrollInsertionContent) {
                     // If a group holds several midrolls, each gets its own pod, but only the last
                     // one's index is reported as the point's midRollIndex.
-                    midRollPod = RemotePod(content.midrollIndex, playRequired = content.playoutRequired)
+                    midRollPod = RemotePod(content.midrollIndex, playoutRequired = content.playoutRequired)
                     pods.add(midRollPod)
                 }
             }

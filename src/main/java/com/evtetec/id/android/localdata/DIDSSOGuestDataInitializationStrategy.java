@@ -115,7 +115,7 @@ class DIDSSOGuestDataInitializationStrategy implements DIDGuestDataInitializatio
 
         // A null result means no SSO account is stored. Each branch below treats that case
         // separately.
-        DIDSSOProperties ssoProperties = com.evtetec.id.android.localdata.sso.DIDSSOStorage.retrieve();
+        DIDSSOProperties ssoProperties = self.DIDSSOStorage.retrieve();
 
         DIDGuest guest = DIDGuest.getInstance();
         boolean guestLoggedIn = guest.isLoggedIn();

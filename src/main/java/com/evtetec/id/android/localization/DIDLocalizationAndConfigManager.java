@@ -121,9 +121,9 @@ public class DIDLocalizationAndConfigManager {
         // both siteConfig and localizedStrings, while a failure leaves them untouched.
         provider.getConfig(new SiteConfigAndL10nProvider.Listener() {
             @Override
-            public void onConfigLoadSuccess(JSONObject siteConfig, JSONObject localizedStrings) {
-                DIDLocalizationAndConfigManager.this.siteConfig = siteConfig;
-                DIDLocalizationAndConfigManager.this.localizedStrings = localizedStrings;
+            public void onConfigLoadSuccess(JSONObject configResponse) {
+                DIDLocalizationAndConfigManager.this.siteConfig = configResponse.optJSONObject(SiteConfigAndL10nProvider.SITE_CONFIG_KEY);
+                DIDLocalizationAndConfigManager.this.localizedStrings = configResponse.optJSONObject(SiteConfigAndL10nProvider.L10N_KEY);
 
                 if (DIDLocalizationAndConfigManager.this.listener != null) {
                     DIDLocalizationAndConfigManager.this.listener.configLoadComplete();

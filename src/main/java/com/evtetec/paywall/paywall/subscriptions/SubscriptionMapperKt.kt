@@ -58,7 +58,7 @@ private fun Subscription.processSubscription(
     // subscription can yield no items.
     return this.products
         .asSequence()
-        .flatMap { product -> product.entitlements.orEmpty().asSequence() }
+        .flatMap { product -> product.productEntitlements.orEmpty().asSequence() }
         .map { it.name }
         .filterNotNull()
         .filter { subscriptionDisplayModelMap.containsKey(it) }

@@ -6,8 +6,8 @@ import com.calvetra.config.strings.OverrideStrings
 import com.fentatia.dyna_ui.json.JsonDelegate
 import com.fentatia.dyna_ui.model.UIConfig
 import com.fentatia.dyna_ui.model.item.ItemModel
-import com.jayway.jsonpath.f
-import com.jayway.jsonpath.k
+import com.jayway.jsonpath.JsonPath
+import com.jayway.jsonpath.ReadContext
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import com.squareup.moshi.Moshi
@@ -31,7 +31,7 @@ class BamJsonDelegate(
      * reads as a map from property key to path or list of paths.
      */
     val mutableProperties = mutableMapOf<String, Any?>()
-    var mutatedValues: k? = null
+    var mutatedValues: ReadContext? = null
     val moshi: Moshi
 
     init {
@@ -64,7 +64,7 @@ class BamJsonDelegate(
         if (!TextUtils.isEmpty(mutationJson)) {
             try {
                 LogInstrumentation.d(TAG, mutationJson + "MUTATION VALUES")
-                mutatedValues = f.a(mutationJson)
+                mutatedValues = JsonPath.parse(mutationJson)
             } catch (e: Exception) {
                 mutatedValues = null
                 LogInstrumentation.e(TAG, "MUTATION CONFIG FAILED TO DESERIALIZE", e)
@@ -241,7 +241,7 @@ class BamJsonDelegate(
                             // Options are tried in order until one resolves to a value
                             for (o in value) {
                                 try {
-                                    tempJson = mutatedValues?.a(o.toString().replace("\"", ""))
+                                    tempJson = mutatedValues?.read<Any?>(o.toString().replace("\"", ""))
                                 } catch (e: Exception) {
                                     LogInstrumentation.v(TAG, o.toString() + "FAILED TO FIND VALUE OPTION : ", e)
                                 }
@@ -252,7 +252,7 @@ class BamJsonDelegate(
                             }
                         } else {
                             try {
-                                tempJson = mutatedValues?.a(value.toString().replace("\"", ""))
+                                tempJson = mutatedValues?.read<Any?>(value.toString().replace("\"", ""))
                             } catch (e: Exception) {
                                 LogInstrumentation.v(TAG, value.toString() + "Unable to read mutation value: ", e)
                             }

@@ -10,20 +10,18 @@ import android.widget.ImageView
 import com.fentatia.dyna_ui.model.BackgroundEntity
 import com.fentatia.dyna_ui.view.ViewCreator
 import com.fentatia.dyna_ui.view.item.DynaImageFallbackListener
-import com.bumptech.glide.b
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.engine.r
-import com.bumptech.glide.load.resource.bitmap.l
-import com.bumptech.glide.load.resource.bitmap.p
+import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.h
-import com.bumptech.glide.util.e
+import com.bumptech.glide.request.target.Target
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 
 @Instrumented
 class ImageModel : ItemModel(ItemModel.Type.image), BackgroundEntity {
-    override val extraPadding: IntArray? = null
+    override fun getExtraPadding(): IntArray? = null
 
     /**
      * Always false, in line with extraPadding being null.
@@ -45,7 +43,7 @@ class ImageModel : ItemModel(ItemModel.Type.image), BackgroundEntity {
     override fun asDrawable(viewHelper: ViewCreator?): Drawable? {
         if (!TextUtils.isEmpty(srcRes)) {
             return viewHelper?.run {
-                createDrawableFromResource(srcRes)
+                createDrawableFromResource(srcRes!!)
             }
         }
         return null
@@ -61,29 +59,28 @@ class ImageModel : ItemModel(ItemModel.Type.image), BackgroundEntity {
         val isImageView = target is ImageView
         val glideOptions = RequestOptions()
         if (isCenterCrop) {
-            glideOptions.x(p.c, l())
+            glideOptions.centerCrop()
         }
         if (isImageView && !TextUtils.isEmpty(srcUrl)) {
             LogInstrumentation.d("paywall", "loading remote image")
             // The resource strategy applies only on the remote branch, since these options are set
             // before the branch is picked.
             glideOptions.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-            b.e(target.context)
-                    .e(srcUrl)
-                    .a(glideOptions)
-                    .I(DynaImageFallbackListener(this, imageView, null))
-                    .G(imageView!!)
+            Glide.with(target.context)
+                    .load(srcUrl)
+                    .apply(glideOptions)
+                    .listener(DynaImageFallbackListener(this, imageView!!, null))
+                    .into(imageView!!)
         } else if (!TextUtils.isEmpty(srcRes)) {
             val ctx = target.getContext()
             // getIdentifier returns 0 for an unknown name, and that 0 is then passed on unchanged.
             val drawableResourceId = ctx.resources.getIdentifier(srcRes, "drawable", ctx.packageName)
             if (isImageView) {
-                val drawableRequest = b.b(ctx)
-                        .c(ctx)
-                        .a(Drawable::class.java)
-                drawableRequest.C(drawableRequest.J(drawableResourceId))
-                        .a(glideOptions)
-                        .G(imageView!!)
+                val drawableRequest = Glide.with(ctx)
+                        .`as`(Drawable::class.java)
+                drawableRequest.load(drawableResourceId)
+                        .apply(glideOptions)
+                        .into(imageView!!)
             } else {
                 // A view that is not an ImageView gets the resource as its background instead.
                 target.setBackgroundResource(drawableResourceId)
@@ -106,14 +103,14 @@ class ImageModel : ItemModel(ItemModel.Type.image), BackgroundEntity {
             if (paywallImageFallbackListener == null) {
                 paywallImageFallbackListener = object : DynaImageFallbackListener(paywallImage, imageView, backgroundSupport) {
 
-                    override fun onLoadFailed(e: r?, model: Any, target: h<Drawable>, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         super.onLoadFailed(e, model, target, isFirstResource)
                         // Returning false lets the failure go on to normal handling after the
                         // parent listener runs.
                         return false
                     }
 
-                    override fun onResourceReady(resource: Drawable, model: Any, target: h<Drawable>, dataSource: com.bumptech.glide.load.a, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         val annoyingSuper = super.onResourceReady(resource, model, target, dataSource, isFirstResource)
                         // Keeps the image and redraws only when the parent listener reports it
                         // handled the resource.
@@ -162,24 +159,24 @@ class ImageModel : ItemModel(ItemModel.Type.image), BackgroundEntity {
         fun <T> buildRequest(paywallImage: ImageModel, target: T, context: Context?) {
             val glideOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             if (paywallImage.isCenterCrop) {
-                glideOptions.x(p.c, l())
+                glideOptions.centerCrop()
             }
             val url = paywallImage.srcUrl
-            val requestBuilder = b.b(context!!).c(context).e(url)
+            val requestBuilder = Glide.with(context!!).load(url)
             // A fallback request is added only when fallbackUrl is non-empty, and it shares the
             // same options.
             if (!TextUtils.isEmpty(paywallImage.fallbackUrl)) {
-                val fallbackRequestBuilder = b.b(context).c(context).e(paywallImage.fallbackUrl).a(glideOptions)
-                requestBuilder.F(fallbackRequestBuilder)
+                val fallbackRequestBuilder = Glide.with(context).load(paywallImage.fallbackUrl).apply(glideOptions)
+                requestBuilder.error(fallbackRequestBuilder)
             }
             // Uses the listener only if getPaywallImageFallbackListener was called first,
             // otherwise the value is null.
-            requestBuilder.a(glideOptions).I(paywallImageFallbackListener)
-            if (target is h<*>) {
+            requestBuilder.apply(glideOptions).listener(paywallImageFallbackListener)
+            if (target is Target<*>) {
                 @Suppress("UNCHECKED_CAST")
-                requestBuilder.H(target as h<Drawable>, null, requestBuilder, e.a)
+                requestBuilder.into(target as Target<Drawable>)
             } else if (target is ImageView) {
-                requestBuilder.G(target)
+                requestBuilder.into(target)
             }
             LogInstrumentation.d("paywall", "loading remote image")
         }

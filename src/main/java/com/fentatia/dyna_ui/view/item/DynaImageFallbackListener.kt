@@ -11,8 +11,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.resource.bitmap.l
-import com.bumptech.glide.load.resource.bitmap.p
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
@@ -40,7 +38,7 @@ open class DynaImageFallbackListener(private val imageModel: ImageModel, private
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
 
                 if (listener.imageModel.isCenterCrop) {
-                    options.x(p.c, l())
+                    options.centerCrop()
                 }
                 Glide.with(listener.paywallImageView)
                     .load(listener.imageModel.fallbackUrl)
@@ -78,7 +76,7 @@ open class DynaImageFallbackListener(private val imageModel: ImageModel, private
      * Posting defers the fallback until after this callback returns. Returning false lets Glide go
      * on with its usual failure handling for the target.
      */
-    override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
 
         val handler = Handler(Looper.getMainLooper()) //apply the fallback on the main thread
         handler.post { applyFallback(this) }

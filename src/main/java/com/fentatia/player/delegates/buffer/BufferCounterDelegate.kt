@@ -11,7 +11,7 @@ import com.fentatia.player.PlayerView
 import com.fentatia.player.VideoPlayer
 import com.fentatia.player.config.PlayerViewParameters
 import com.fentatia.player.delegates.ControllerDelegate
-import com.fentatia.player.util.LazyLoggable
+import com.fentatia.player.util.LazyLoggable.apiSafe
 import com.fentatia.player.util.TimePair
 import timber.log.Timber
 
@@ -95,7 +95,7 @@ class BufferCounterDelegate(
      */
     @VisibleForTesting
     fun calculateBufferDelta(elapsedMilliseconds: Long, actualVideoBuffers: Int, actualAudioBuffers: Int): Pair<Double, Float> {
-        if (Log.isLoggable(LazyLoggable.apiSafe(TAG), Log.INFO)) {
+        if (Log.isLoggable(TAG.apiSafe(), Log.INFO)) {
             Timber.i(
                 ("calculateBufferDelta()\n                 elapsedMilliseconds:$elapsedMilliseconds \n" +
                     "                 actualVideoBuffers:$actualVideoBuffers actualVideoBufferDelta:${(actualVideoBuffers - lastActualVideoBuffers)}\n" +
@@ -114,7 +114,7 @@ class BufferCounterDelegate(
             millisecondsPlayedVideo += elapsedMilliseconds
             val playedVideoBuffers = elapsedMilliseconds * framesPerMillisecond
             videoBuffersPlayed += playedVideoBuffers
-            if (Log.isLoggable(LazyLoggable.apiSafe(TAG), Log.DEBUG)) {
+            if (Log.isLoggable(TAG.apiSafe(), Log.DEBUG)) {
                 Timber.d("calculateVideoBufferDelta | this.millisecondsPlayedVideo:$millisecondsPlayedVideo playedBuffers:$playedVideoBuffers totalVideoBuffersPlayed:$videoBuffersPlayed Delta:${videoBuffersPlayed - actualVideoBuffers}")
             }
             // A positive delta means more buffers were expected from elapsed time than the player
@@ -128,7 +128,7 @@ class BufferCounterDelegate(
             millisecondsPlayedAudio += elapsedMilliseconds
             val playedAudioBuffers = elapsedMilliseconds * samplesPerMillisecond
             audioBuffersPlayed += playedAudioBuffers
-            if (Log.isLoggable(LazyLoggable.apiSafe(TAG), Log.DEBUG)) {
+            if (Log.isLoggable(TAG.apiSafe(), Log.DEBUG)) {
                 Timber.d("calculateAudioBufferDelta | this.millisecondsPlayedAudio:$millisecondsPlayedAudio playedBuffers:$playedAudioBuffers totalAudioBuffersPlayed:$audioBuffersPlayed Delta:${audioBuffersPlayed - actualAudioBuffers}")
             }
             audioBufferDelta = audioBuffersPlayed - actualAudioBuffers
@@ -142,7 +142,7 @@ class BufferCounterDelegate(
      */
     @VisibleForTesting
     fun calculateFpm(frameRate: Double) {
-        if (Log.isLoggable(LazyLoggable.apiSafe(TAG), Log.INFO)) {
+        if (Log.isLoggable(TAG.apiSafe(), Log.INFO)) {
             Timber.i("calculateFpm() frameRate:$frameRate")
         }
 
@@ -151,7 +151,7 @@ class BufferCounterDelegate(
         // accounting disabled.
         framesPerMillisecond = frameRate / MILLISECONDS
         this.frameRate = frameRate
-        if (Log.isLoggable(LazyLoggable.apiSafe(TAG), Log.DEBUG)) {
+        if (Log.isLoggable(TAG.apiSafe(), Log.DEBUG)) {
             Timber.d("calculateFpm | FPS $frameRate / FPM $framesPerMillisecond")
         }
     }
@@ -162,7 +162,7 @@ class BufferCounterDelegate(
      */
     @VisibleForTesting
     fun calculateSpm(sampleRate: Int, mimeType: String?) {
-        if (Log.isLoggable(LazyLoggable.apiSafe(TAG), Log.INFO)) {
+        if (Log.isLoggable(TAG.apiSafe(), Log.INFO)) {
             Timber.i("calculateSpm() sampleRate:$sampleRate mimeType:$mimeType")
         }
 
@@ -177,11 +177,11 @@ class BufferCounterDelegate(
             // The -1 marker disables audio accounting, since calculateBufferDelta skips audio
             // while samplesPerMillisecond is not above -1.
             samplesPerMillisecond = calculatedMillisecondValue
-            if (Log.isLoggable(LazyLoggable.apiSafe(TAG), Log.WARN)) {
+            if (Log.isLoggable(TAG.apiSafe(), Log.WARN)) {
                 Timber.w("Unsupported Audio mimeType:$mimeType")
             }
         }
-        if (Log.isLoggable(LazyLoggable.apiSafe(TAG), Log.DEBUG)) {
+        if (Log.isLoggable(TAG.apiSafe(), Log.DEBUG)) {
             Timber.d("calculateSpm | sampleRate: $sampleRate - SPM $samplesPerMillisecond")
         }
     }
@@ -216,14 +216,14 @@ class BufferCounterDelegate(
 
     @VisibleForTesting
     fun onTimeChanged(time: Long) {
-        if (Log.isLoggable(LazyLoggable.apiSafe(TAG), Log.INFO)) {
+        if (Log.isLoggable(TAG.apiSafe(), Log.INFO)) {
             Timber.i("onTimeChanged() time:$time")
         }
 
         val elapsedMilliseconds = recordElapsedTime(time)
 
         val bufferDeltaPair = calculateBufferDelta(elapsedMilliseconds, videoPlayer.videoBufferCount, videoPlayer.audioBufferCount)
-        if (Log.isLoggable(LazyLoggable.apiSafe(TAG), Log.DEBUG)) {
+        if (Log.isLoggable(TAG.apiSafe(), Log.DEBUG)) {
             Timber.d("onTimeChanged | elapsedTime:${elapsedMilliseconds} videoBufferDelta:${bufferDeltaPair.first} audioBufferDelta:${bufferDeltaPair.second}")
         }
 
@@ -244,14 +244,14 @@ class BufferCounterDelegate(
         }
 
         events.debugEvents().videoBufferCounterOutOfSync(bufferDeltaPair.first)
-        events.debugEvents().audioBufferCounterOutOfSync(bufferDeltaPair.second)
+        events.debugEvents().audioBufferCounterOutOfSync(bufferDeltaPair.second.toDouble())
 
         logErrorIfDeltaAhead(bufferDeltaPair.first, bufferDeltaPair.second)
     }
 
     @VisibleForTesting
     fun recordElapsedTime(newTime: Long): Long {
-        if (Log.isLoggable(LazyLoggable.apiSafe(TAG), Log.INFO)) {
+        if (Log.isLoggable(TAG.apiSafe(), Log.INFO)) {
             Timber.i("recordElapsedTime() newTime:$newTime")
         }
 
@@ -265,7 +265,7 @@ class BufferCounterDelegate(
         // accumulated expected counts.
         val deltaTime = (newTime - lastSeenTime)
         lastSeenTime = newTime
-        if (Log.isLoggable(LazyLoggable.apiSafe(TAG), Log.DEBUG)) {
+        if (Log.isLoggable(TAG.apiSafe(), Log.DEBUG)) {
             Timber.d("recordElapsedTime | lastSeenTime:$lastSeenTime deltaTime:$deltaTime")
         }
 
@@ -274,7 +274,7 @@ class BufferCounterDelegate(
 
     @VisibleForTesting
     fun onNewMedia(uri: Uri) {
-        if (Log.isLoggable(LazyLoggable.apiSafe(TAG), Log.INFO)) {
+        if (Log.isLoggable(TAG.apiSafe(), Log.INFO)) {
             Timber.i("onNewMedia() uri:$uri")
         }
         millisecondsPlayedVideo = 0
@@ -296,7 +296,7 @@ class BufferCounterDelegate(
 
     @VisibleForTesting
     fun onSeek(timePair: TimePair) {
-        if (Log.isLoggable(LazyLoggable.apiSafe(TAG), Log.INFO)) {
+        if (Log.isLoggable(TAG.apiSafe(), Log.INFO)) {
             Timber.i("onSeek() $timePair")
         }
 
@@ -308,7 +308,7 @@ class BufferCounterDelegate(
         // The returned deltas are discarded; this only brings the accumulated totals up to the
         // seek point.
         calculateBufferDelta(elapsedTime, videoPlayer.videoBufferCount, videoPlayer.audioBufferCount)
-        if (Log.isLoggable(LazyLoggable.apiSafe(TAG), Log.DEBUG)) {
+        if (Log.isLoggable(TAG.apiSafe(), Log.DEBUG)) {
             Timber.d("onSeek | elapsedTime:$elapsedTime  this.lastSeenTime $lastSeenTime")
         }
     }
@@ -319,10 +319,10 @@ class BufferCounterDelegate(
      */
     @VisibleForTesting
     fun onFrameRateChanged(newFrameRate: Double) {
-        if (Log.isLoggable(LazyLoggable.apiSafe(TAG), Log.INFO)) {
+        if (Log.isLoggable(TAG.apiSafe(), Log.INFO)) {
             Timber.i("onFrameRateChanged() newFrameRate:$newFrameRate")
         }
-        if (Log.isLoggable(LazyLoggable.apiSafe(TAG), Log.DEBUG)) {
+        if (Log.isLoggable(TAG.apiSafe(), Log.DEBUG)) {
             Timber.d("onFrameRateChanged | actualVideoBuffers:${videoPlayer.videoBufferCount}")
         }
         // Only the first frame rate is applied at once; later changes are deferred to the next

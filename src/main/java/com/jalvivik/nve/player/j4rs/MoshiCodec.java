@@ -58,7 +58,7 @@ public class MoshiCodec implements Codec {
     // wrapped in JsonCodecException.
     try {
       //noinspection unchecked
-      return moshi.adapter(object.getClass()).toJson(object);
+      return moshi.adapter((Class<T>) object.getClass()).toJson(object);
     } catch (RuntimeException e) {
       throw new JsonCodecException("Encode j4rs object error, type=" + object.getClass(), e);
     }

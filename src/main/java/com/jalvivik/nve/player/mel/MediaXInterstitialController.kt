@@ -65,8 +65,8 @@ class MediaXInterstitialController : AdManager() {
     }
 
     override fun signalProgramRollover(
-        endingAvailId: String,
-        startingAvailId: String,
+        endingAvailId: String?,
+        startingAvailId: String?,
     ) {
         TODO("Not yet implemented")
     }

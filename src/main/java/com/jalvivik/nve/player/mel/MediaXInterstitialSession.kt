@@ -56,12 +56,12 @@ class MediaXInterstitialSession(
 
     override fun notifyAssetsReady(
         assets: List<Asset2>,
-        adPodFetchedEvent: AdPodFetchedEvent?,
+        adPodFetchedEvent: AdPodFetchedEvent,
     ): List<AssetSession2> {
         TODO("Not yet implemented")
     }
 
-    override fun notifyBeginResolve(adPodRequestedEvent: AdPodRequestedEvent) {
+    override fun notifyBeginResolve(adPodRequestedEvent: AdPodRequestedEvent?) {
         TODO("Not yet implemented")
     }
 

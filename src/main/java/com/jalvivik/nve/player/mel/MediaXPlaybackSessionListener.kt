@@ -26,7 +26,7 @@ import timber.log.Timber
 class MediaXPlaybackSessionListener(private val uniqueId: String,
                                     private val interstitialController: AdManager
 ): Player2.PlaybackListener {
-  override fun beforeStreamLoaded(insertion: InsertionUrlInfo,
+  override fun beforeStreamLoaded(insertion: InsertionUrlInfo?,
                                   recipe: InsertionRecipe,
                                   sessionInfo: PlaybackSessionInfo) {
     // Only stores the load data in the companion; nothing reaches native code until the
@@ -99,7 +99,7 @@ class MediaXPlaybackSessionListener(private val uniqueId: String,
     return result.getOrDeserializeJavaObject<MediaXSeekResult>().into()
   }
 
-  override fun playlistRetrieved(programDateTime: DateTime, dateRanges: List<DateRange2>) {
+  override fun playlistRetrieved(programDateTime: DateTime, dateRanges: List<DateRange2>?) {
     
   }
 
@@ -111,7 +111,7 @@ class MediaXPlaybackSessionListener(private val uniqueId: String,
     
   }
 
-  override fun signalProgramRollover(endingAvailId: String, startingAvailId: String){
+  override fun signalProgramRollover(endingAvailId: String?, startingAvailId: String?){
     nSignalProgramRollover(endingAvailId, startingAvailId)
   }
   
@@ -130,7 +130,7 @@ class MediaXPlaybackSessionListener(private val uniqueId: String,
   companion object {
     @JvmStatic external fun nScrubbing(uniqueId: String, start: Long, target: Long): String
     @JvmStatic external fun nSeekRequested(uniqueId: Instance<String>, from: Instance<Long>, to: Instance<Long>, cause: Instance<SeekAction>): Instance<MediaXSeekResult>
-    @JvmStatic external fun nSignalProgramRollover(endingAvailId: String, startingAvailId: String)
+    @JvmStatic external fun nSignalProgramRollover(endingAvailId: String?, startingAvailId: String?)
 
 
     // Stream-load data held until beforeStreamLoaded() hands it to the native side
@@ -141,7 +141,7 @@ class MediaXPlaybackSessionListener(private val uniqueId: String,
 
     fun beforeStreamLoaded(
       uniqueId: String,
-      insertion: InsertionUrlInfo,
+      insertion: InsertionUrlInfo?,
       recipe: InsertionRecipe,
       sessionInfo: PlaybackSessionInfo,
     ){

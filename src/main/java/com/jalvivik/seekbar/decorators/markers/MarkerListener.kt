@@ -1,6 +1,12 @@
 package com.jalvivik.seekbar.decorators.markers
 
+import android.graphics.drawable.Drawable
+
 /**
- * Marker callback type; it declares no members.
+ * Marker callback type: gives the drawables that ad markers are drawn with.
  */
-interface MarkerListener
+interface MarkerListener {
+    fun getAdPointDrawable(): Drawable
+
+    fun getAdSpanDrawable(): Drawable
+}

@@ -2,8 +2,12 @@ package com.lansano.otpublishers.headless.Internal;
 
 import android.app.UiModeManager;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.TypedArray;
+
+import com.lansano.otpublishers.headless.Public.DataModel.OTProfileSyncParams;
+import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -93,5 +97,31 @@ public final class CmpUtils {
         } catch (JSONException e) {
             return null;
         }
+    }
+
+    /**
+     * Keeps the SDK's start parameters (region, country, SDK API version) in the store the editor
+     * writes, and gives them back as the parameters the SDK was started with: the country and
+     * region codes, and the profile the user's store names (data-subject identifier, its type and
+     * the profile-sync token), when it names one.
+     */
+    public static OTSdkParams saveAndGetSDKParams(SharedPreferences userPreferences, SharedPreferences.Editor editor,
+                                                  String regionCode, String countryCode, String sdkApiVersion) {
+        editor.putString("OTT_REGION_CODE", regionCode);
+        editor.putString("OTT_COUNTRY_CODE", countryCode);
+        editor.putString("OTT_SDK_API_VERSION", sdkApiVersion);
+        OTSdkParams.SdkParamsBuilder builder = OTSdkParams.SdkParamsBuilder.newInstance()
+                .setOTCountryCode(countryCode)
+                .setOTRegionCode(regionCode);
+        String identifier = userPreferences.getString("OTT_DATA_SUBJECT_IDENTIFIER", null);
+        if (!isNullOrEmpty(identifier)) {
+            builder.setProfileSyncParams(OTProfileSyncParams.OTProfileSyncParamsBuilder.newInstance()
+                    .setIdentifier(identifier)
+                    .setIdentifierType(userPreferences.getString("OTT_IDENTIFIER_TYPE", null))
+                    .setSyncProfileAuth(userPreferences.getString("OTT_PROFILE_SYNC_PROFILE_AUTH", null))
+                    .setSyncProfile(userPreferences.getString("OTT_PROFILE_SYNC_PROFILE_STRING", null))
+                    .build());
+        }
+        return builder.build();
     }
 }

@@ -29,4 +29,12 @@ public final class JsonUtils2 {
     public static boolean isEmptyArray(JSONArray array) {
         return isJsonArrayNullOrEmpty(array);
     }
+
+    /**
+     * Whether the stored preference-centre data asks for a fetch by itself: it does while none is
+     * stored (an empty object), whatever the network state.
+     */
+    public static boolean checkPcDataFlag(JSONObject pcData) {
+        return isNullOrEmpty(pcData);
+    }
 }

@@ -19,7 +19,13 @@ import com.lansano.otpublishers.headless.Public.Response.OTResponse;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -34,10 +40,9 @@ import java.util.TimeZone;
  * store (".OT_CMP_DEFAULT_USER": the group consent map, the banner flag, the stored response and vendor
  * lists, the last consent date).
  * <p>
- * Stand-in for the start: this build has no connection to the SDK's servers, so startSDK cannot download
- * the domain's data and answers failure; every reader answers from what the store holds (-1, false or
- * null where the SDK collected nothing), and the SDK's screens, drawn from the downloaded data, are not
- * shown.
+ * Stand-in for the SDK's start: startSDK downloads the domain's data from the storage location that the
+ * app's settings name (the local server in this build); every reader answers from what the store holds
+ * (-1, false or null where the SDK collected nothing), and the SDK's screens are not shown.
  */
 public class OTPublishersHeadlessSDK {
     private static final String TAG = "OTPublishersHeadlessSDK";
@@ -92,15 +97,57 @@ public class OTPublishersHeadlessSDK {
     }
 
     /**
-     * Starts the SDK for the given domain: the domain's data (its rules, banner and preference-center
-     * texts, purposes and vendors) comes from the SDK's servers, which this build cannot reach, so the
-     * start answers failure.
+     * Starts the SDK for the given domain: downloads the domain's data (its app configuration, banner and
+     * preference-center texts, purposes and vendors) from the storage location, stores it as the last
+     * response with the banner flag that its app configuration gives, and answers with it. Without a
+     * storage location, or when the download fails, the start answers failure.
      */
     public void startSDK(String storageLocation, String domainIdentifier, String languageCode, OTSdkParams params, OTCallback callback) {
-        OTLogger.c(Log.ERROR, TAG, "Cannot download the consent data of " + domainIdentifier + " from " + storageLocation
-                + ": no consent server in this build.");
-        answer(callback, false, new OTResponse("OT_ERROR", HttpURLConnection.HTTP_UNAVAILABLE,
-                "The consent data of " + domainIdentifier + " could not be downloaded: no consent server is reachable.", ""));
+        if (storageLocation == null || storageLocation.isEmpty()) {
+            OTLogger.c(Log.ERROR, TAG, "Cannot download the consent data of " + domainIdentifier + ": no storage location.");
+            answer(callback, false, new OTResponse("OT_ERROR", HttpURLConnection.HTTP_UNAVAILABLE,
+                    "The consent data of " + domainIdentifier + " could not be downloaded: no consent server is reachable.", ""));
+            return;
+        }
+        String url = storageLocation + "/" + domainIdentifier + ".json?language=" + languageCode;
+        new Thread(() -> {
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                try {
+                    int code = connection.getResponseCode();
+                    String body = code == HttpURLConnection.HTTP_OK ? read(connection.getInputStream()) : "";
+                    JSONObject data = parse(body);
+                    if (data == null) {
+                        answer(callback, false, new OTResponse("OT_ERROR", code,
+                                "The consent data of " + domainIdentifier + " could not be downloaded from " + url + ".", ""));
+                        return;
+                    }
+                    JSONObject appConfig = data.optJSONObject("appConfig");
+                    store().edit()
+                            .putString("OT_CMP_CONSENT_API_RESPONSE_DATA", body)
+                            .putBoolean("OT_CMP_SHOW_BANNER", appConfig != null && appConfig.optBoolean("showBanner"))
+                            .apply();
+                    answer(callback, true, new OTResponse("OT_SUCCESS", code,
+                            "The consent data of " + domainIdentifier + " was downloaded.", body));
+                } finally {
+                    connection.disconnect();
+                }
+            } catch (IOException e) {
+                OTLogger.c(Log.ERROR, TAG, "Cannot download the consent data of " + domainIdentifier + ": " + e.getMessage());
+                answer(callback, false, new OTResponse("OT_ERROR", HttpURLConnection.HTTP_UNAVAILABLE,
+                        "The consent data of " + domainIdentifier + " could not be downloaded: " + e.getMessage(), ""));
+            }
+        }, TAG).start();
+    }
+
+    private static String read(InputStream in) throws IOException {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
+            StringBuilder text = new StringBuilder();
+            for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+                text.append(line).append('\n');
+            }
+            return text.toString();
+        }
     }
 
     /**
@@ -254,12 +301,12 @@ public class OTPublishersHeadlessSDK {
     }
 
     /**
-     * Shows the banner (uiType 0) or the preference center (1) where the domain's data calls for it; the
-     * screens are drawn from that data, which this build never downloads.
+     * Would show the banner (uiType 0) or the preference center (1); the SDK's screens are not part of this
+     * stand-in, so it logs that none is shown.
      */
     public void setupUI(AppCompatActivity activity, int uiType) {
         OTLogger.h(TAG, "Cannot show the consent " + (uiType == 0 ? "banner" : "preference center") + " in "
-                + activity.getClass().getSimpleName() + ": the consent data was not downloaded.");
+                + activity.getClass().getSimpleName() + ": the SDK's screens are not in this build.");
     }
 
     public void showPreferenceCenterUI(AppCompatActivity activity) {

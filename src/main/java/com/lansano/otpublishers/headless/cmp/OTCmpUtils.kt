@@ -11,12 +11,11 @@ import androidx.compose.material.e1
 import androidx.compose.ui.node.u2
 import androidx.datastore.preferences.protobuf.w0
 import com.evtetec.api.commerce.model.ParcelIteratorFactory
-import com.google.android.material.bottomsheet.h
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.lansano.otpublishers.headless.Internal.CmpUtils
 import com.lansano.otpublishers.headless.Internal.JsonUtils2
 import com.lansano.otpublishers.headless.Internal.Helper.ErrorLogger
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
-import com.lansano.otpublishers.headless.Internal.PreferenceUtils
 import com.lansano.otpublishers.headless.Internal.Preferences.CmpUserPreferences
 import com.lansano.otpublishers.headless.Internal.Preferences.OttUserPreferences
 import com.lansano.otpublishers.headless.Internal.Preferences.PreferenceSource
@@ -454,12 +453,11 @@ object OTCmpUtils {
      * Show no data available dialog
      */
     @JvmStatic
-    fun showNoDataDialog(context: Context, bottomSheetDialog: h) {
+    fun showNoDataDialog(context: Context, bottomSheetDialog: BottomSheetDialog) {
         AlertDialog.Builder(context)
             .setTitle("No Data Found")
-            .b()
-            .a(true)
-            .e("Dismiss") { _, _ ->
+            .setCancelable(true)
+            .setPositiveButton("Dismiss") { _, _ ->
                 bottomSheetDialog.dismiss()
             }
             .create()
@@ -762,7 +760,7 @@ object OTCmpUtils {
             consentPrefs = consentOttUserPrefs!!
         }
         // The consent maps come from the profile-specific store resolved just above.
-        val statusMap = PreferenceUtils.getConsentStatusMap(consentPrefs, consentPrefs)
+        val statusMap = com.lansano.otpublishers.headless.Internal.a(consentPrefs, consentPrefs)
         val liStatusMap = consentPrefs.getString("OT_CMP_LI_STATUS_MAP", null)
         // The stored status maps are parsed only to validate them
         if (!statusMap.isNullOrEmpty()) {
@@ -909,10 +907,10 @@ object OTCmpUtils {
             try {
                 val profileIdStr = otMultiProfileIdMapArray.getString(i)
                 val profileManager = ProfileManager(context)
-                var profileId = profileManager.getProfileIdentifier(profileIdStr)
+                var profileId = profileManager.resolveProfileId(profileIdStr)
                 // Profiles with no known identifier fall back to the default profile's store.
                 if (profileId == null) {
-                    profileId = profileManager.defaultProfileIdentifier
+                    profileId = profileManager.defaultProfileId()
                 }
 
                 val userPrefs = context.getSharedPreferences(

@@ -62,13 +62,13 @@ public final class GppDataStorage {
     public final void saveGppData(String gppString, String gppSectionIds, String gppRegionSectionId) {
         OTLogger.c(3, "GppDataStorage", "Saving Gpp data to default Shared Preferences");
         OTLogger.c(3, "OneTrust", "Gpp string: " + gppString);
-        preferenceStorage.saveString("IABGPP_HDR_GppString", gppString);
+        preferenceStorage.putString("IABGPP_HDR_GppString", gppString);
         OTLogger.c(3, "GppDataStorage", "Gpp version: 1");
-        preferenceStorage.saveInt(1, "IABGPP_HDR_Version");
+        preferenceStorage.putInt(1, "IABGPP_HDR_Version");
         OTLogger.c(3, "GppDataStorage", "Gpp Section Ids: " + gppSectionIds);
-        preferenceStorage.saveString("IABGPP_HDR_Sections", gppSectionIds);
+        preferenceStorage.putString("IABGPP_HDR_Sections", gppSectionIds);
         OTLogger.c(3, "GppDataStorage", "Gpp current region section id: " + gppRegionSectionId);
-        preferenceStorage.saveString("IABGPP_GppSID", gppRegionSectionId);
+        preferenceStorage.putString("IABGPP_GppSID", gppRegionSectionId);
     }
 
     /**
@@ -189,8 +189,8 @@ public final class GppDataStorage {
             StringBuilder userActivePrefsName = ConditionLogUtils.logAndCreateBuilder("activeprofileId = ", 3, activeProfileId,
                     "OTCMP", "com.lansano.otpublishers.headless.preference.OT_CMP_USER.");
             ProfileManager profileManager = new ProfileManager(context);
-            String resolvedName = profileManager.resolveProfileName(activeProfileId);
-            String profileName = (resolvedName != null) ? resolvedName : profileManager.getDefaultProfileName();
+            String resolvedName = profileManager.resolveProfileId(activeProfileId);
+            String profileName = (resolvedName != null) ? resolvedName : profileManager.defaultProfileId();
             o.b(userActivePrefsName, profileName, context, 0, activeCmpPrefs);
         } else if (ParcelIteratorFactory.readBoolean((OTCmpUtils.useDefaultUserPrefs
                 ? new PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
@@ -199,8 +199,8 @@ public final class GppDataStorage {
             String activeProfileId = activeCmpPrefs.getString("OT_ACTIVE_PROFILE_ID", "");
             StringBuilder userActivePrefsName = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
             ProfileManager profileManager = new ProfileManager(context);
-            String resolvedName = profileManager.resolveProfileName(activeProfileId);
-            String profileName = (resolvedName != null) ? resolvedName : profileManager.getDefaultProfileName();
+            String resolvedName = profileManager.resolveProfileId(activeProfileId);
+            String profileName = (resolvedName != null) ? resolvedName : profileManager.defaultProfileId();
             o.b(userActivePrefsName, profileName, context, 0, activeCmpPrefs);
         }
         // With multiple profiles enabled, the flag is read from the active profile's preferences.
@@ -287,11 +287,11 @@ public final class GppDataStorage {
                 if (jsonObject.has(key) && Integer.valueOf(10).equals(type)) {
                     // optInt yields 0 when the JSON value cannot be read as a number, so a
                     // malformed entry is stored as 0 rather than skipped.
-                    preferenceStorage.saveInt(jsonObject.optInt(key), key);
+                    preferenceStorage.putInt(jsonObject.optInt(key), key);
                 }
 
                 if (jsonObject.has(key) && Integer.valueOf(30).equals(type)) {
-                    preferenceStorage.saveString(key, jsonObject.optString(key));
+                    preferenceStorage.putString(key, jsonObject.optString(key));
                 }
             }
         }

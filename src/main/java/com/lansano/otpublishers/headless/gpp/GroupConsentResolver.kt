@@ -27,7 +27,7 @@ import org.json.JSONObject
 class GroupConsentResolver(@JvmField val context: Context) {
 
     @JvmField
-    val preferences = PreferenceSource(context, "OTT_DEFAULT_USER")
+    val preferences = PreferenceSource(0, context, "OTT_DEFAULT_USER")
 
     /**
      * Returns 0 for a group that is not valid, 2 when the group's consent is given and 1 otherwise.
@@ -56,7 +56,7 @@ class GroupConsentResolver(@JvmField val context: Context) {
             val profileManager = ProfileManager(context)
             o.b(
                 builder,
-                profileManager.getProfileIdentifier(activeProfileId) ?: profileManager.getDefaultProfileIdentifier(),
+                profileManager.resolveProfileId(activeProfileId) ?: profileManager.defaultProfileId(),
                 context, 0, ottPrefs
             )
         } else if (isMultiProfileEnabled()) {
@@ -65,7 +65,7 @@ class GroupConsentResolver(@JvmField val context: Context) {
             val profileManager = ProfileManager(context)
             o.b(
                 builder,
-                profileManager.getProfileIdentifier(activeProfileId) ?: profileManager.getDefaultProfileIdentifier(),
+                profileManager.resolveProfileId(activeProfileId) ?: profileManager.defaultProfileId(),
                 context, 0, ottPrefs
             )
         }
@@ -77,14 +77,14 @@ class GroupConsentResolver(@JvmField val context: Context) {
             // This block repeats the profile resolution on the OTT default file, and its result is
             // not kept.
             val activeProfileId = cmpPrefsGrpIds.getString("OT_ACTIVE_PROFILE_ID", "")
-            val builder = ConditionLogUtils.logAndStartBuilder(
+            val builder = ConditionLogUtils.logAndCreateBuilder(
                 "activeprofileId = ", 3, activeProfileId, "OTCMP",
                 "com.lansano.otpublishers.headless.preference.OT_CMP_USER."
             )
             val profileManager = ProfileManager(context)
             o.b(
                 builder,
-                profileManager.getProfileIdentifier(activeProfileId) ?: profileManager.getDefaultProfileIdentifier(),
+                profileManager.resolveProfileId(activeProfileId) ?: profileManager.defaultProfileId(),
                 context, 0, cmpPrefsGrpIds
             )
         } else if (isMultiProfileEnabled()) {
@@ -93,7 +93,7 @@ class GroupConsentResolver(@JvmField val context: Context) {
             val profileManager = ProfileManager(context)
             o.b(
                 builder,
-                profileManager.getProfileIdentifier(activeProfileId) ?: profileManager.getDefaultProfileIdentifier(),
+                profileManager.resolveProfileId(activeProfileId) ?: profileManager.defaultProfileId(),
                 context, 0, cmpPrefsGrpIds
             )
         }
@@ -143,14 +143,14 @@ class GroupConsentResolver(@JvmField val context: Context) {
         )
         if (OTCmpUtils.useDefaultUserPrefs && isMultiProfileEnabled()) {
             val activeProfileId = cmpDefaultPrefs.getString("OT_ACTIVE_PROFILE_ID", "")
-            val builder = ConditionLogUtils.logAndStartBuilder(
+            val builder = ConditionLogUtils.logAndCreateBuilder(
                 "activeprofileId = ", 3, activeProfileId, "OTCMP",
                 "com.lansano.otpublishers.headless.preference.OT_CMP_USER."
             )
             val profileManager = ProfileManager(context)
             o.b(
                 builder,
-                profileManager.getProfileIdentifier(activeProfileId) ?: profileManager.getDefaultProfileIdentifier(),
+                profileManager.resolveProfileId(activeProfileId) ?: profileManager.defaultProfileId(),
                 context, 0, cmpDefaultPrefs
             )
         } else if (isMultiProfileEnabled()) {
@@ -159,7 +159,7 @@ class GroupConsentResolver(@JvmField val context: Context) {
             val profileManager = ProfileManager(context)
             o.b(
                 builder,
-                profileManager.getProfileIdentifier(activeProfileId) ?: profileManager.getDefaultProfileIdentifier(),
+                profileManager.resolveProfileId(activeProfileId) ?: profileManager.defaultProfileId(),
                 context, 0, cmpDefaultPrefs
             )
         }

@@ -676,6 +676,12 @@ public final class DaggerFantasyApplicationComponent {
 
     private Provider<Object> onboardingRouterHandlerProvider;
 
+    private Provider<com.solrotix.fantasy.injection.EspnBetBottomSheetDialogSubcomponent.Builder> espnBetBottomSheetDialogSubcomponentFactoryProvider;
+
+    private Provider<com.solrotix.fantasy.injection.ReactionBottomSheetDialogSubcomponent.Builder> reactionBottomSheetDialogSubcomponentFactoryProvider;
+
+    private Provider<com.evtetec.bet.accountlink.injection.BetAccountLinkInjector_ProvideFragment.BetAccountLinkFragmentSubcomponent.Factory> betAccountLinkFragmentSubcomponentFactoryProvider;
+
     private MainActivitySubcomponentImpl(FantasyApplicationComponentImpl app,
         MainActivity activity) {
       this.app = app;
@@ -737,6 +743,27 @@ public final class DaggerFantasyApplicationComponent {
               return new BrowserActivityInjectorFactory(app, mainActivitySubcomponentImpl);
             }
           };
+      this.espnBetBottomSheetDialogSubcomponentFactoryProvider =
+          new Provider<com.solrotix.fantasy.injection.EspnBetBottomSheetDialogSubcomponent.Builder>() {
+            @Override
+            public com.solrotix.fantasy.injection.EspnBetBottomSheetDialogSubcomponent.Builder get() {
+              return new EspnBetBottomSheetDialogSubcomponentFactory(app, mainActivitySubcomponentImpl);
+            }
+          };
+      this.reactionBottomSheetDialogSubcomponentFactoryProvider =
+          new Provider<com.solrotix.fantasy.injection.ReactionBottomSheetDialogSubcomponent.Builder>() {
+            @Override
+            public com.solrotix.fantasy.injection.ReactionBottomSheetDialogSubcomponent.Builder get() {
+              return new ReactionBottomSheetDialogSubcomponentFactory(app, mainActivitySubcomponentImpl);
+            }
+          };
+      this.betAccountLinkFragmentSubcomponentFactoryProvider =
+          new Provider<com.evtetec.bet.accountlink.injection.BetAccountLinkInjector_ProvideFragment.BetAccountLinkFragmentSubcomponent.Factory>() {
+            @Override
+            public com.evtetec.bet.accountlink.injection.BetAccountLinkInjector_ProvideFragment.BetAccountLinkFragmentSubcomponent.Factory get() {
+              return new BetAccountLinkFragmentSubcomponentFactory(app, mainActivitySubcomponentImpl);
+            }
+          };
       this.provideOneIdRequestDataProvider =
           com.evtetec.mydisney.OneIdRequesterModule_ProvideOneIdRequestDataFactory.create(
               new com.evtetec.mydisney.OneIdRequesterModule(), activityProvider);
@@ -768,7 +795,7 @@ public final class DaggerFantasyApplicationComponent {
     @SuppressWarnings("unchecked")
     private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
         ) {
-      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(10)
+      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(16)
           .put(MainActivity.class, (javax.inject.Provider) app.mainActivitySubcomponentFactoryProvider)
           .put(com.evtetec.helper.activity.ShareReceiver.class,
               (javax.inject.Provider) app.shareReceiverSubcomponentFactoryProvider)
@@ -782,12 +809,24 @@ public final class DaggerFantasyApplicationComponent {
               (javax.inject.Provider) app.mediaGatewayActivitySubcomponentFactoryProvider)
           .put(com.solrotix.fantasygames.notifications.service.MessagingService.class,
               (javax.inject.Provider) app.messagingServiceSubcomponentFactoryProvider)
+          .put(com.evtetec.mediaplayer.gateway.mvpd.TveLoginActivity.class,
+              (javax.inject.Provider) app.tveLoginActivitySubcomponentFactoryProvider)
+          .put(com.evtetec.mediaplayer.gateway.mvpd.MultichannelVideoProviderDistributorActivity.class,
+              (javax.inject.Provider) app.multichannelVideoProviderDistributorActivitySubcomponentFactoryProvider)
+          .put(com.solrotix.watchsdk.TveAccountInfoActivity.class,
+              (javax.inject.Provider) app.tveAccountInfoActivitySubcomponentFactoryProvider)
           .put(com.evtetec.brand.errorview.ErrorFragment.class,
               (javax.inject.Provider) errorFragmentSubcomponentFactoryProvider)
           .put(com.evtetec.mydisney.fragment.OnboardingFragment.class,
               (javax.inject.Provider) onboardingFragmentSubcomponentFactoryProvider)
           .put(com.solrotix.fantasy.activity.browser.WebBrowserFragment.class,
               (javax.inject.Provider) browserActivityInjectorFactoryProvider)
+          .put(com.evtetec.espnbetsheet.EspnBetBottomSheetDialog.class,
+              (javax.inject.Provider) espnBetBottomSheetDialogSubcomponentFactoryProvider)
+          .put(com.evtetec.reactions.ReactionBottomSheetDialog.class,
+              (javax.inject.Provider) reactionBottomSheetDialogSubcomponentFactoryProvider)
+          .put(com.evtetec.bet.accountlink.BetAccountLinkFragment.class,
+              (javax.inject.Provider) betAccountLinkFragmentSubcomponentFactoryProvider)
           .build();
     }
 
@@ -1331,6 +1370,150 @@ public final class DaggerFantasyApplicationComponent {
     }
   }
 
+  private static final class TveLoginActivitySubcomponentFactory implements com.evtetec.mediaplayer.gateway.mvpd.TveLoginActivityModule_ProvideTveLoginActivity.TveLoginActivitySubcomponent.Factory {
+    private final FantasyApplicationComponentImpl app;
+
+    private TveLoginActivitySubcomponentFactory(FantasyApplicationComponentImpl app) {
+      this.app = app;
+    }
+
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TveLoginActivitySubcomponentImpl(app, (com.evtetec.mediaplayer.gateway.mvpd.TveLoginActivity) arg0);
+    }
+  }
+
+  /**
+   * Injects one TveLoginActivity (TveLoginActivityModule contributes it): the application's
+   * injector, the application courier, and the watch SDK and provider login record that
+   * FantasyCommonModule provides once for the application.
+   */
+  private static final class TveLoginActivitySubcomponentImpl implements com.evtetec.mediaplayer.gateway.mvpd.TveLoginActivityModule_ProvideTveLoginActivity.TveLoginActivitySubcomponent {
+    private final FantasyApplicationComponentImpl app;
+
+    private TveLoginActivitySubcomponentImpl(FantasyApplicationComponentImpl app,
+        com.evtetec.mediaplayer.gateway.mvpd.TveLoginActivity arg0) {
+      this.app = app;
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      injectTveLoginActivity((com.evtetec.mediaplayer.gateway.mvpd.TveLoginActivity) arg0);
+    }
+
+    private com.evtetec.mediaplayer.gateway.mvpd.TveLoginActivity injectTveLoginActivity(
+        com.evtetec.mediaplayer.gateway.mvpd.TveLoginActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance,
+          app.dispatchingAndroidInjectorOfObject());
+      com.evtetec.mediaplayer.gateway.mvpd.TveLoginActivity_MembersInjector.injectCourier(instance,
+          app.provideApplicationCourierProvider.get());
+      com.evtetec.mediaplayer.gateway.mvpd.TveLoginActivity_MembersInjector.injectProviderLoginStatusRelay(
+          instance, app.provideTveAccountRepositoryProvider.get());
+      com.evtetec.mediaplayer.gateway.mvpd.TveLoginActivity_MembersInjector.injectWatchSdkService(
+          instance, app.provideTveWatchSdkProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class MultichannelVideoProviderDistributorActivitySubcomponentFactory implements com.evtetec.mediaplayer.gateway.mvpd.MultichannelVideoProviderDistributorActivityModule_ProvideMultichannelVideoProviderDistributorActivity.MultichannelVideoProviderDistributorActivitySubcomponent.Factory {
+    private final FantasyApplicationComponentImpl app;
+
+    private MultichannelVideoProviderDistributorActivitySubcomponentFactory(
+        FantasyApplicationComponentImpl app) {
+      this.app = app;
+    }
+
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MultichannelVideoProviderDistributorActivitySubcomponentImpl(app, (com.evtetec.mediaplayer.gateway.mvpd.MultichannelVideoProviderDistributorActivity) arg0);
+    }
+  }
+
+  /**
+   * Injects one MultichannelVideoProviderDistributorActivity (the provider picker, which
+   * MultichannelVideoProviderDistributorActivityModule contributes): the application's injector, the
+   * application courier, and the watch SDK and provider login status relay that the application
+   * holds once.
+   */
+  private static final class MultichannelVideoProviderDistributorActivitySubcomponentImpl implements com.evtetec.mediaplayer.gateway.mvpd.MultichannelVideoProviderDistributorActivityModule_ProvideMultichannelVideoProviderDistributorActivity.MultichannelVideoProviderDistributorActivitySubcomponent {
+    private final FantasyApplicationComponentImpl app;
+
+    private MultichannelVideoProviderDistributorActivitySubcomponentImpl(
+        FantasyApplicationComponentImpl app,
+        com.evtetec.mediaplayer.gateway.mvpd.MultichannelVideoProviderDistributorActivity arg0) {
+      this.app = app;
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      injectMultichannelVideoProviderDistributorActivity((com.evtetec.mediaplayer.gateway.mvpd.MultichannelVideoProviderDistributorActivity) arg0);
+    }
+
+    private com.evtetec.mediaplayer.gateway.mvpd.MultichannelVideoProviderDistributorActivity injectMultichannelVideoProviderDistributorActivity(
+        com.evtetec.mediaplayer.gateway.mvpd.MultichannelVideoProviderDistributorActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance,
+          app.dispatchingAndroidInjectorOfObject());
+      com.evtetec.mediaplayer.gateway.mvpd.MultichannelVideoProviderDistributorActivity_MembersInjector.injectCourier(
+          instance, app.provideApplicationCourierProvider.get());
+      com.evtetec.mediaplayer.gateway.mvpd.MultichannelVideoProviderDistributorActivity_MembersInjector.injectWatchSdkService(
+          instance, app.provideWatchSdkServiceProvider.get());
+      com.evtetec.mediaplayer.gateway.mvpd.MultichannelVideoProviderDistributorActivity_MembersInjector.injectProviderLoginStatusRelay(
+          instance, app.provideProviderLoginStatusRelayProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class TveAccountInfoActivitySubcomponentFactory implements AndroidInjector.Factory<com.solrotix.watchsdk.TveAccountInfoActivity> {
+    private final FantasyApplicationComponentImpl app;
+
+    private TveAccountInfoActivitySubcomponentFactory(FantasyApplicationComponentImpl app) {
+      this.app = app;
+    }
+
+    @Override
+    public AndroidInjector<com.solrotix.watchsdk.TveAccountInfoActivity> create(
+        com.solrotix.watchsdk.TveAccountInfoActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TveAccountInfoActivitySubcomponentImpl(app, arg0);
+    }
+  }
+
+  /**
+   * Injects one TveAccountInfoActivity (the linked provider's account): the application's
+   * injector, the root courier, the string helper, and the application's watch SDK and provider
+   * login status relay.
+   */
+  private static final class TveAccountInfoActivitySubcomponentImpl implements AndroidInjector<com.solrotix.watchsdk.TveAccountInfoActivity> {
+    private final FantasyApplicationComponentImpl app;
+
+    private TveAccountInfoActivitySubcomponentImpl(FantasyApplicationComponentImpl app,
+        com.solrotix.watchsdk.TveAccountInfoActivity arg0) {
+      this.app = app;
+    }
+
+    @Override
+    public void inject(com.solrotix.watchsdk.TveAccountInfoActivity arg0) {
+      injectTveAccountInfoActivity(arg0);
+    }
+
+    private com.solrotix.watchsdk.TveAccountInfoActivity injectTveAccountInfoActivity(
+        com.solrotix.watchsdk.TveAccountInfoActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance,
+          app.dispatchingAndroidInjectorOfObject());
+      com.solrotix.watchsdk.TveAccountInfoActivity_MembersInjector.injectCourier(instance,
+          app.provideCourierRootProvider.get());
+      com.solrotix.watchsdk.TveAccountInfoActivity_MembersInjector.injectStringHelper(instance,
+          app.stringHelper());
+      com.solrotix.watchsdk.TveAccountInfoActivity_MembersInjector.injectWatchSdkService(instance,
+          app.provideWatchSdkServiceProvider.get());
+      com.solrotix.watchsdk.TveAccountInfoActivity_MembersInjector.injectLoginStatusRelay(instance,
+          app.provideProviderLoginStatusRelayProvider.get());
+      return instance;
+    }
+  }
+
   private static final class BrowserActivityInjectorFactory implements com.solrotix.fantasy.activity.browser.injection.BrowserActivityInjector.Builder {
     private final FantasyApplicationComponentImpl app;
 
@@ -1545,7 +1728,7 @@ public final class DaggerFantasyApplicationComponent {
           new com.solrotix.fantasy.injection.glue.MarketingPrivacyServiceFactory(
               app.provideMarketingPrivacyServiceProvider),
           fantasyUserInfoProvider,
-          new FantasyServiceModule_ProvideWatchSdkFactory(new FantasyServiceModule()));
+          app.provideWatchSdkServiceProvider);
       Provider<Object> browserViewModel2Provider = DoubleCheck.provider(
           new com.solrotix.fantasy.activity.browser.injection.BrowserViewModelProvider2(webBrowserEmptyModule, fragment.arg0Provider,
               (Provider) browserViewModelProvider,
@@ -2070,6 +2253,642 @@ public final class DaggerFantasyApplicationComponent {
     }
   }
 
+  private static final class EspnBetBottomSheetDialogSubcomponentFactory implements com.solrotix.fantasy.injection.EspnBetBottomSheetDialogSubcomponent.Builder {
+    private final FantasyApplicationComponentImpl app;
+
+    private final MainActivitySubcomponentImpl activity;
+
+    private EspnBetBottomSheetDialogSubcomponentFactory(FantasyApplicationComponentImpl app,
+        MainActivitySubcomponentImpl activity) {
+      this.app = app;
+      this.activity = activity;
+    }
+
+    @Override
+    public com.solrotix.fantasy.injection.EspnBetBottomSheetDialogSubcomponent create(
+        com.evtetec.espnbetsheet.EspnBetBottomSheetDialog arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EspnBetBottomSheetDialogSubcomponentImpl(app, activity, arg0);
+    }
+  }
+
+  /**
+   * Injects one EspnBetBottomSheetDialog (EspnBetScope): the activity's injector for its child
+   * fragments and the EspnBetHostSubcomponent that EspnBetModule builds for this dialog.
+   */
+  private static final class EspnBetBottomSheetDialogSubcomponentImpl implements com.solrotix.fantasy.injection.EspnBetBottomSheetDialogSubcomponent {
+    private final MainActivitySubcomponentImpl activity;
+
+    private final com.evtetec.espnbetsheet.injection.EspnBetModule espnBetModule =
+        new com.evtetec.espnbetsheet.injection.EspnBetModule();
+
+    private Provider<com.evtetec.espnbetsheet.injection.EspnBetHostSubcomponent> subcomponentProvider;
+
+    private EspnBetBottomSheetDialogSubcomponentImpl(final FantasyApplicationComponentImpl app,
+        final MainActivitySubcomponentImpl activity,
+        com.evtetec.espnbetsheet.EspnBetBottomSheetDialog fragment) {
+      this.activity = activity;
+      this.subcomponentProvider = DoubleCheck.provider(
+          com.evtetec.espnbetsheet.injection.EspnBetModule_SubcomponentFactory.create(
+              espnBetModule,
+              new Provider<com.evtetec.espnbetsheet.injection.EspnBetHostSubcomponent.Builder>() {
+                @Override
+                public com.evtetec.espnbetsheet.injection.EspnBetHostSubcomponent.Builder get() {
+                  return new EspnBetHostSubcomponentBuilder(app, activity);
+                }
+              },
+              InstanceFactory.create(fragment)));
+    }
+
+    @Override
+    public void inject(com.evtetec.espnbetsheet.EspnBetBottomSheetDialog instance) {
+      com.evtetec.mvi.MviBottomSheetDialogFragment_MembersInjector.injectChildFragmentInjector(
+          instance, activity.dispatchingAndroidInjectorOfObject());
+      com.evtetec.mvi.MviBottomSheetDialogFragment_MembersInjector.injectInjectMviDependencies$libMviAndroid_release(
+          instance, subcomponentProvider.get());
+    }
+  }
+
+  private static final class EspnBetHostSubcomponentBuilder implements com.evtetec.espnbetsheet.injection.EspnBetHostSubcomponent.Builder {
+    private final FantasyApplicationComponentImpl app;
+
+    private final MainActivitySubcomponentImpl activity;
+
+    private com.evtetec.espnbetsheet.injection.EspnBetFragmentModule espnBetFragmentModule;
+
+    private EspnBetHostSubcomponentBuilder(FantasyApplicationComponentImpl app,
+        MainActivitySubcomponentImpl activity) {
+      this.app = app;
+      this.activity = activity;
+    }
+
+    @Override
+    public EspnBetHostSubcomponentBuilder module(
+        com.evtetec.espnbetsheet.injection.EspnBetFragmentModule module) {
+      this.espnBetFragmentModule = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    @Override
+    public com.evtetec.espnbetsheet.injection.EspnBetHostSubcomponent build() {
+      Preconditions.checkBuilderRequirement(espnBetFragmentModule,
+          com.evtetec.espnbetsheet.injection.EspnBetFragmentModule.class);
+      return new EspnBetHostSubcomponentImpl(app, activity, espnBetFragmentModule);
+    }
+  }
+
+  /**
+   * One MVI cycle of the bet sheet (MviScope), from EspnBetMviModule, EspnBetViewModule and
+   * EspnBetViewModelModule over the dialog's arguments. The router hands the sheet's actions to
+   * MainActivity's cycle through EspnBetSheetHandlerImpl; the parent courier node has no provider
+   * in the tree and is taken as the ApplicationCourier, as the other courier nodes are.
+   */
+  private static final class EspnBetHostSubcomponentImpl extends com.evtetec.espnbetsheet.injection.EspnBetHostSubcomponent {
+    private final com.evtetec.espnbetsheet.injection.EspnBetMviModule espnBetMviModule =
+        new com.evtetec.espnbetsheet.injection.EspnBetMviModule();
+
+    private final com.evtetec.espnbetsheet.injection.EspnBetViewModule espnBetViewModule =
+        new com.evtetec.espnbetsheet.injection.EspnBetViewModule();
+
+    private final com.evtetec.espnbetsheet.injection.EspnBetViewModelModule espnBetViewModelModule =
+        new com.evtetec.espnbetsheet.injection.EspnBetViewModelModule();
+
+    private Provider<com.evtetec.mvi.relay.SystemEventRelay> provideSystemEventRelayProvider;
+
+    private Provider<com.evtetec.mvi.AndroidMviCycleFacade> provideAndroidMviCycleFacadeProvider;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private EspnBetHostSubcomponentImpl(FantasyApplicationComponentImpl app,
+        final MainActivitySubcomponentImpl activity,
+        com.evtetec.espnbetsheet.injection.EspnBetFragmentModule espnBetFragmentModule) {
+      com.evtetec.espnbetsheet.injection.EspnBetMviModule module = espnBetMviModule;
+      Provider<com.evtetec.espnbetsheet.viewmodel.EspnBetViewState> defaultViewStateProvider =
+          (Provider) com.evtetec.espnbetsheet.injection.EspnBetMviModule_ProvideDefaultViewStateFactory.create(
+              module);
+      this.provideSystemEventRelayProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideSystemEventRelayFactory.create(
+              module));
+      Provider<com.evtetec.mvi.relay.LifecycleEventRelay> provideLifecycleEventRelayProvider =
+          DoubleCheck.provider(
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideLifecycleEventRelayFactory.create(
+                  module));
+      Provider<kotlin.jvm.functions.Function2<String, Throwable, Unit>> viewErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewErrorHandlerFactory.create(
+              module, app.provideApplicationCourierProvider);
+      Provider<kotlin.jvm.functions.Function2<String, Throwable, Unit>> viewModelErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewModelErrorHandlerFactory.create(
+              module, app.provideApplicationCourierProvider);
+      Provider<kotlin.jvm.functions.Function0<Unit>> dialogFunctionProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideShowUnhandledExceptionAlertDialogFunctionFactory.create(
+              module, activity.provideDialogHelperProvider, app.provideApplicationCourierProvider);
+      Provider<com.evtetec.espnbetsheet.EspnBetSheetContextBuilder> contextBuilderProvider =
+          (Provider) DoubleCheck.provider(
+              com.evtetec.espnbetsheet.injection.EspnBetMviModule_ProvideEspnBetSheetContextBuilderFactory.create(
+                  module));
+      Provider<com.evtetec.courier.Courier> espnBetCourierProvider = DoubleCheck.provider(
+          com.evtetec.espnbetsheet.injection.EspnBetMviModule_ProvideEspnBetCourierFactory.create(
+              module, app.provideApplicationCourierProvider, (Provider) contextBuilderProvider));
+      Provider<com.evtetec.espnbetsheet.view.EspnBetView> espnBetViewProvider = DoubleCheck.provider(
+          (Provider) com.evtetec.espnbetsheet.injection.EspnBetViewModule_ProvideEspnBetViewFactory.create(
+              espnBetViewModule, (Provider) defaultViewStateProvider, viewErrorHandlerProvider));
+      Provider<com.evtetec.espnbetsheet.viewmodel.EspnBetViewModel> espnBetViewModelProvider =
+          DoubleCheck.provider((Provider)
+              com.evtetec.espnbetsheet.injection.EspnBetViewModelModule_ProvideEspnBetViewModelFactory.create(
+                  espnBetViewModelModule,
+                  (Provider) com.evtetec.dependencyinjection.FragmentModule_FragmentFactory.create(
+                      espnBetFragmentModule),
+                  (Provider) com.evtetec.espnbetsheet.injection.EspnBetViewModelModule_ProvideEspnBetResultFactoryFactory.create(
+                      espnBetViewModelModule, espnBetCourierProvider, (Provider) contextBuilderProvider,
+                      (Provider) DoubleCheck.provider(
+                          com.evtetec.espnbetsheet.injection.EspnBetMviModule_ProvideEspnBetPreferencesFactory.create(
+                              module, (Provider) app.espnBetDependenciesProvider))),
+                  (Provider) com.evtetec.espnbetsheet.injection.EspnBetViewModelModule_ProvideEspnBetViewStateFactoryFactory.create(
+                      espnBetViewModelModule, activity.activityHelperProvider),
+                  (Provider) com.evtetec.espnbetsheet.injection.EspnBetViewModelModule_ProvideEspnBetSideEffectFactoryFactory.create(
+                      espnBetViewModelModule),
+                  (Provider) defaultViewStateProvider, viewModelErrorHandlerProvider,
+                  app.provideViewModelBreadCrumbsProvider));
+      final Provider<Object> betSheetHandlerProvider =
+          new com.solrotix.fantasy.activity.main.injection.EspnBetMapperProvider(
+              activity.presenterModule, activity.mainActivityComponentProvider, 0);
+      Provider<com.evtetec.mvi.MviCycle> provideCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleFactory.create(module,
+              (Provider) espnBetViewProvider, (Provider) espnBetViewModelProvider,
+              com.evtetec.dependencyinjection.MviCycleCustomizationModule_GetMviCycleCustomizationFactory.create(
+                  new com.evtetec.dependencyinjection.MviCycleCustomizationModule()),
+              DoubleCheck.provider(
+                  com.evtetec.espnbetsheet.injection.EspnBetMviModule_ProvideRouterFactory.create(module,
+                      (Provider) betSheetHandlerProvider)),
+              app.provideViewModelBreadCrumbsProvider));
+      Provider<Set<io.reactivex.Observable<com.evtetec.espnbetsheet.view.EspnBetIntent>>> additionalSourcesProvider =
+          SetFactory.<io.reactivex.Observable<com.evtetec.espnbetsheet.view.EspnBetIntent>>builder(3, 0)
+              .addProvider(DoubleCheck.provider((Provider)
+                  com.evtetec.espnbetsheet.injection.EspnBetMviModule_ProvideInitialIntentSourceFactory.create(
+                      module,
+                      (Provider) com.evtetec.dependencyinjection.FragmentModule_ViewModelStoreOwnerFactory.create(
+                          espnBetFragmentModule),
+                      (Provider) com.evtetec.espnbetsheet.injection.EspnBetMviModule_ProvideInitialIntentFactory.create(
+                          module,
+                          (Provider) com.evtetec.espnbetsheet.injection.EspnBetMviModule_ProvideEspnBetSheetFactory.create(
+                              module,
+                              (Provider) com.evtetec.dependencyinjection.FragmentModule_ArgumentsFactory.create(
+                                  espnBetFragmentModule))))))
+              .addProvider((Provider)
+                  com.evtetec.espnbetsheet.injection.EspnBetMviModule_ProvideDialogCancelledObservableFactory.create(
+                      module, provideSystemEventRelayProvider))
+              .addProvider((Provider)
+                  com.evtetec.espnbetsheet.injection.EspnBetMviModule_ProvideConfigurationChangedObservableFactory.create(
+                      module, provideSystemEventRelayProvider))
+              .build();
+      Provider<com.evtetec.mvi.AndroidMviCycle> provideAndroidMviCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFactory.create(
+              module, (Provider) provideCycleProvider,
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewModelErrorHandlerFactory.create(
+                  module, (Provider) espnBetViewModelProvider,
+                  app.provideApplicationCourierProvider, dialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewErrorHandlerFactory.create(
+                  module, (Provider) espnBetViewProvider, app.provideApplicationCourierProvider,
+                  dialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideSafeAdditionalSourcesFactory.create(
+                  module, (Provider) additionalSourcesProvider, (Provider) espnBetViewProvider,
+                  viewErrorHandlerProvider)));
+      this.provideAndroidMviCycleFacadeProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFacadeFactory.create(
+              module, (Provider) provideAndroidMviCycleProvider, (Provider) espnBetViewProvider,
+              provideLifecycleEventRelayProvider));
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public com.evtetec.mvi.AndroidMviCycleFacade<com.evtetec.espnbetsheet.view.EspnBetIntent, com.evtetec.espnbetsheet.viewmodel.EspnBetViewState> getMviCycleFacade(
+        ) {
+      return provideAndroidMviCycleFacadeProvider.get();
+    }
+
+    @Override
+    public com.evtetec.mvi.relay.SystemEventRelay getSystemEventRelay() {
+      return provideSystemEventRelayProvider.get();
+    }
+  }
+
+  private static final class ReactionBottomSheetDialogSubcomponentFactory implements com.solrotix.fantasy.injection.ReactionBottomSheetDialogSubcomponent.Builder {
+    private final FantasyApplicationComponentImpl app;
+
+    private final MainActivitySubcomponentImpl activity;
+
+    private ReactionBottomSheetDialogSubcomponentFactory(FantasyApplicationComponentImpl app,
+        MainActivitySubcomponentImpl activity) {
+      this.app = app;
+      this.activity = activity;
+    }
+
+    @Override
+    public com.solrotix.fantasy.injection.ReactionBottomSheetDialogSubcomponent create(
+        com.evtetec.reactions.ReactionBottomSheetDialog arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ReactionBottomSheetDialogSubcomponentImpl(app, activity, arg0);
+    }
+  }
+
+  /**
+   * Injects one ReactionBottomSheetDialog (ContentReactionScope): the activity's injector for its
+   * child fragments and the ContentReactionHostSubcomponent that ContentReactionModule builds for
+   * this dialog.
+   */
+  private static final class ReactionBottomSheetDialogSubcomponentImpl implements com.solrotix.fantasy.injection.ReactionBottomSheetDialogSubcomponent {
+    private final MainActivitySubcomponentImpl activity;
+
+    private final com.evtetec.reactions.injection.ContentReactionModule contentReactionModule =
+        new com.evtetec.reactions.injection.ContentReactionModule();
+
+    private Provider<com.evtetec.reactions.injection.ContentReactionHostSubcomponent> subcomponentProvider;
+
+    private ReactionBottomSheetDialogSubcomponentImpl(final FantasyApplicationComponentImpl app,
+        final MainActivitySubcomponentImpl activity,
+        com.evtetec.reactions.ReactionBottomSheetDialog fragment) {
+      this.activity = activity;
+      this.subcomponentProvider = DoubleCheck.provider(
+          com.evtetec.reactions.injection.ContentReactionModule_SubcomponentFactory.create(
+              contentReactionModule,
+              new Provider<com.evtetec.reactions.injection.ContentReactionHostSubcomponent.Builder>() {
+                @Override
+                public com.evtetec.reactions.injection.ContentReactionHostSubcomponent.Builder get() {
+                  return new ContentReactionHostSubcomponentBuilder(app, activity);
+                }
+              },
+              InstanceFactory.create(fragment)));
+    }
+
+    @Override
+    public void inject(com.evtetec.reactions.ReactionBottomSheetDialog instance) {
+      com.evtetec.mvi.MviBottomSheetDialogFragment_MembersInjector.injectChildFragmentInjector(
+          instance, activity.dispatchingAndroidInjectorOfObject());
+      com.evtetec.mvi.MviBottomSheetDialogFragment_MembersInjector.injectInjectMviDependencies$libMviAndroid_release(
+          instance, subcomponentProvider.get());
+    }
+  }
+
+  private static final class ContentReactionHostSubcomponentBuilder implements com.evtetec.reactions.injection.ContentReactionHostSubcomponent.Builder {
+    private final FantasyApplicationComponentImpl app;
+
+    private final MainActivitySubcomponentImpl activity;
+
+    private com.evtetec.reactions.injection.ContentReactionFragmentModule contentReactionFragmentModule;
+
+    private ContentReactionHostSubcomponentBuilder(FantasyApplicationComponentImpl app,
+        MainActivitySubcomponentImpl activity) {
+      this.app = app;
+      this.activity = activity;
+    }
+
+    @Override
+    public ContentReactionHostSubcomponentBuilder module(
+        com.evtetec.reactions.injection.ContentReactionFragmentModule module) {
+      this.contentReactionFragmentModule = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    @Override
+    public com.evtetec.reactions.injection.ContentReactionHostSubcomponent build() {
+      Preconditions.checkBuilderRequirement(contentReactionFragmentModule,
+          com.evtetec.reactions.injection.ContentReactionFragmentModule.class);
+      return new ContentReactionHostSubcomponentImpl(app, activity, contentReactionFragmentModule);
+    }
+  }
+
+  /**
+   * One MVI cycle of the reaction sheet (MviScope), from ContentReactionMviModule,
+   * ContentReactionViewModule and ContentReactionViewModelModule over the dialog's arguments; the
+   * default view state takes dark mode from MainActivity, and the router hands the chosen reaction
+   * to MainActivity's cycle through MviContentReactionHandler.
+   */
+  private static final class ContentReactionHostSubcomponentImpl extends com.evtetec.reactions.injection.ContentReactionHostSubcomponent {
+    private final com.evtetec.reactions.injection.ContentReactionMviModule contentReactionMviModule =
+        new com.evtetec.reactions.injection.ContentReactionMviModule();
+
+    private final com.evtetec.reactions.injection.ContentReactionViewModule contentReactionViewModule =
+        new com.evtetec.reactions.injection.ContentReactionViewModule();
+
+    private final com.evtetec.reactions.injection.ContentReactionViewModelModule contentReactionViewModelModule =
+        new com.evtetec.reactions.injection.ContentReactionViewModelModule();
+
+    private Provider<com.evtetec.mvi.relay.SystemEventRelay> provideSystemEventRelayProvider;
+
+    private Provider<com.evtetec.mvi.AndroidMviCycleFacade> provideAndroidMviCycleFacadeProvider;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private ContentReactionHostSubcomponentImpl(FantasyApplicationComponentImpl app,
+        final MainActivitySubcomponentImpl activity,
+        com.evtetec.reactions.injection.ContentReactionFragmentModule contentReactionFragmentModule) {
+      com.evtetec.reactions.injection.ContentReactionMviModule module = contentReactionMviModule;
+      Provider<Object> defaultViewStateProvider = (Provider)
+          com.evtetec.reactions.injection.ContentReactionMviModule_ProvideDefaultViewStateFactory.create(
+              module, (Provider) activity.appCompatActivityProvider);
+      this.provideSystemEventRelayProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideSystemEventRelayFactory.create(
+              module));
+      Provider<com.evtetec.mvi.relay.LifecycleEventRelay> provideLifecycleEventRelayProvider =
+          DoubleCheck.provider(
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideLifecycleEventRelayFactory.create(
+                  module));
+      Provider<kotlin.jvm.functions.Function2<String, Throwable, Unit>> viewErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewErrorHandlerFactory.create(
+              module, app.provideApplicationCourierProvider);
+      Provider<kotlin.jvm.functions.Function2<String, Throwable, Unit>> viewModelErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewModelErrorHandlerFactory.create(
+              module, app.provideApplicationCourierProvider);
+      Provider<kotlin.jvm.functions.Function0<Unit>> dialogFunctionProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideShowUnhandledExceptionAlertDialogFunctionFactory.create(
+              module, activity.provideDialogHelperProvider, app.provideApplicationCourierProvider);
+      Provider<Object> contentReactionViewProvider = DoubleCheck.provider((Provider)
+          com.evtetec.reactions.injection.ContentReactionViewModule_ProvideContentReactionViewFactory.create(
+              contentReactionViewModule, (Provider) defaultViewStateProvider,
+              viewErrorHandlerProvider));
+      Provider<Object> contentReactionViewModelProvider = DoubleCheck.provider((Provider)
+          com.evtetec.reactions.injection.ContentReactionViewModelModule_ProvideContentReactionViewModelFactory.create(
+              contentReactionViewModelModule,
+              (Provider) com.evtetec.dependencyinjection.FragmentModule_FragmentFactory.create(
+                  contentReactionFragmentModule),
+              (Provider) com.evtetec.reactions.injection.ContentReactionViewModelModule_ProvideContentReactionResultFactoryFactory.create(
+                  contentReactionViewModelModule),
+              (Provider) com.evtetec.reactions.injection.ContentReactionViewModelModule_ProvideContentReactionViewStateFactoryFactory.create(
+                  contentReactionViewModelModule),
+              (Provider) com.evtetec.reactions.injection.ContentReactionViewModelModule_ProvideContentReactionSideEffectFactoryFactory.create(
+                  contentReactionViewModelModule),
+              (Provider) defaultViewStateProvider, viewModelErrorHandlerProvider,
+              app.provideViewModelBreadCrumbsProvider));
+      final Provider<Object> contentReactionHandlerProvider =
+          new com.solrotix.fantasy.activity.main.injection.ReactionsUrlProvider(
+              activity.presenterModule, activity.mainActivityComponentProvider, 0);
+      Provider<com.evtetec.mvi.MviCycle> provideCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleFactory.create(module,
+              (Provider) contentReactionViewProvider, (Provider) contentReactionViewModelProvider,
+              com.evtetec.dependencyinjection.MviCycleCustomizationModule_GetMviCycleCustomizationFactory.create(
+                  new com.evtetec.dependencyinjection.MviCycleCustomizationModule()),
+              DoubleCheck.provider((Provider)
+                  com.evtetec.reactions.injection.ContentReactionMviModule_ProvideRouterFactory.create(module,
+                      (Provider) contentReactionHandlerProvider)),
+              app.provideViewModelBreadCrumbsProvider));
+      Provider<Set<io.reactivex.Observable<com.evtetec.reactions.view.ContentReactionIntent>>> additionalSourcesProvider =
+          SetFactory.<io.reactivex.Observable<com.evtetec.reactions.view.ContentReactionIntent>>builder(3, 0)
+              .addProvider(DoubleCheck.provider((Provider)
+                  com.evtetec.reactions.injection.ContentReactionMviModule_ProvideInitialIntentSourceFactory.create(
+                      module,
+                      (Provider) com.evtetec.dependencyinjection.FragmentModule_ViewModelStoreOwnerFactory.create(
+                          contentReactionFragmentModule),
+                      (Provider) com.evtetec.reactions.injection.ContentReactionMviModule_ProvideInitialIntentFactory.create(
+                          module,
+                          (Provider) com.evtetec.reactions.injection.ContentReactionMviModule_ProvideReactionSheetFactory.create(
+                              module,
+                              (Provider) com.evtetec.dependencyinjection.FragmentModule_ArgumentsFactory.create(
+                                  contentReactionFragmentModule))))))
+              .addProvider((Provider)
+                  com.evtetec.reactions.injection.ContentReactionMviModule_ProvideDialogCancelledObservableFactory.create(
+                      module, provideSystemEventRelayProvider))
+              .addProvider((Provider)
+                  com.evtetec.reactions.injection.ContentReactionMviModule_ProvideConfigurationChangedObservableFactory.create(
+                      module, provideSystemEventRelayProvider))
+              .build();
+      Provider<com.evtetec.mvi.AndroidMviCycle> provideAndroidMviCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFactory.create(
+              module, (Provider) provideCycleProvider,
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewModelErrorHandlerFactory.create(
+                  module, (Provider) contentReactionViewModelProvider,
+                  app.provideApplicationCourierProvider, dialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewErrorHandlerFactory.create(
+                  module, (Provider) contentReactionViewProvider, app.provideApplicationCourierProvider,
+                  dialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideSafeAdditionalSourcesFactory.create(
+                  module, (Provider) additionalSourcesProvider, (Provider) contentReactionViewProvider,
+                  viewErrorHandlerProvider)));
+      this.provideAndroidMviCycleFacadeProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFacadeFactory.create(
+              module, (Provider) provideAndroidMviCycleProvider, (Provider) contentReactionViewProvider,
+              provideLifecycleEventRelayProvider));
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public com.evtetec.mvi.AndroidMviCycleFacade<com.evtetec.reactions.view.ContentReactionIntent, com.evtetec.reactions.viewmodel.ContentReactionViewState> getMviCycleFacade(
+        ) {
+      return provideAndroidMviCycleFacadeProvider.get();
+    }
+
+    @Override
+    public com.evtetec.mvi.relay.SystemEventRelay getSystemEventRelay() {
+      return provideSystemEventRelayProvider.get();
+    }
+  }
+
+  private static final class BetAccountLinkFragmentSubcomponentFactory implements com.evtetec.bet.accountlink.injection.BetAccountLinkInjector_ProvideFragment.BetAccountLinkFragmentSubcomponent.Factory {
+    private final FantasyApplicationComponentImpl app;
+
+    private final MainActivitySubcomponentImpl activity;
+
+    private BetAccountLinkFragmentSubcomponentFactory(FantasyApplicationComponentImpl app,
+        MainActivitySubcomponentImpl activity) {
+      this.app = app;
+      this.activity = activity;
+    }
+
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new BetAccountLinkFragmentSubcomponentImpl(app, activity,
+          (com.evtetec.bet.accountlink.BetAccountLinkFragment) arg0);
+    }
+  }
+
+  /**
+   * Injects one BetAccountLinkFragment (BetAccountLinkScope): the activity's injector and the
+   * BetAccountLinkSubcomponent that BetAccountLinkModule builds for this fragment.
+   */
+  private static final class BetAccountLinkFragmentSubcomponentImpl implements com.evtetec.bet.accountlink.injection.BetAccountLinkInjector_ProvideFragment.BetAccountLinkFragmentSubcomponent {
+    private final MainActivitySubcomponentImpl activity;
+
+    private final com.evtetec.bet.accountlink.injection.BetAccountLinkModule betAccountLinkModule =
+        new com.evtetec.bet.accountlink.injection.BetAccountLinkModule();
+
+    private Provider<com.evtetec.bet.accountlink.injection.BetAccountLinkSubcomponent> subcomponentProvider;
+
+    private BetAccountLinkFragmentSubcomponentImpl(final FantasyApplicationComponentImpl app,
+        final MainActivitySubcomponentImpl activity,
+        com.evtetec.bet.accountlink.BetAccountLinkFragment fragment) {
+      this.activity = activity;
+      this.subcomponentProvider = DoubleCheck.provider(
+          com.evtetec.bet.accountlink.injection.BetAccountLinkModule_SubcomponentFactory.create(
+              betAccountLinkModule,
+              new Provider<com.evtetec.bet.accountlink.injection.BetAccountLinkSubcomponent.Builder>() {
+                @Override
+                public com.evtetec.bet.accountlink.injection.BetAccountLinkSubcomponent.Builder get() {
+                  return new BetAccountLinkSubcomponentBuilder(app, activity);
+                }
+              },
+              InstanceFactory.create(fragment)));
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      com.evtetec.bet.accountlink.BetAccountLinkFragment instance =
+          (com.evtetec.bet.accountlink.BetAccountLinkFragment) arg0;
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance,
+          activity.dispatchingAndroidInjectorOfObject());
+      com.evtetec.mvi.MviFragment_MembersInjector.injectInjectMviDependencies$libMviAndroid_release(
+          instance, subcomponentProvider.get());
+    }
+  }
+
+  private static final class BetAccountLinkSubcomponentBuilder implements com.evtetec.bet.accountlink.injection.BetAccountLinkSubcomponent.Builder {
+    private final FantasyApplicationComponentImpl app;
+
+    private final MainActivitySubcomponentImpl activity;
+
+    private com.evtetec.bet.accountlink.injection.BetAccountLinkFragmentModule betAccountLinkFragmentModule;
+
+    private BetAccountLinkSubcomponentBuilder(FantasyApplicationComponentImpl app,
+        MainActivitySubcomponentImpl activity) {
+      this.app = app;
+      this.activity = activity;
+    }
+
+    @Override
+    public BetAccountLinkSubcomponentBuilder module(
+        com.evtetec.bet.accountlink.injection.BetAccountLinkFragmentModule module) {
+      this.betAccountLinkFragmentModule = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    @Override
+    public com.evtetec.bet.accountlink.injection.BetAccountLinkSubcomponent build() {
+      Preconditions.checkBuilderRequirement(betAccountLinkFragmentModule,
+          com.evtetec.bet.accountlink.injection.BetAccountLinkFragmentModule.class);
+      return new BetAccountLinkSubcomponentImpl(app, activity, betAccountLinkFragmentModule);
+    }
+  }
+
+  /**
+   * One MVI cycle of the bet account link screen (MviScope), from BetAccountLinkMviModule,
+   * BetAccountLinkViewModule and BetAccountLinkViewModelModule over the fragment's arguments. The
+   * router hands account updates and the dismiss to MainActivity's cycle through
+   * BetAccountLinkHandlerImpl; the parent courier node has no provider in the tree and is taken as
+   * the ApplicationCourier, as the other courier nodes are.
+   */
+  private static final class BetAccountLinkSubcomponentImpl extends com.evtetec.bet.accountlink.injection.BetAccountLinkSubcomponent {
+    private final com.evtetec.bet.accountlink.injection.BetAccountLinkMviModule betAccountLinkMviModule =
+        new com.evtetec.bet.accountlink.injection.BetAccountLinkMviModule();
+
+    private final com.evtetec.bet.accountlink.injection.BetAccountLinkViewModule betAccountLinkViewModule =
+        new com.evtetec.bet.accountlink.injection.BetAccountLinkViewModule();
+
+    private final com.evtetec.bet.accountlink.injection.BetAccountLinkViewModelModule betAccountLinkViewModelModule =
+        new com.evtetec.bet.accountlink.injection.BetAccountLinkViewModelModule();
+
+    private Provider<com.evtetec.mvi.relay.SystemEventRelay> provideSystemEventRelayProvider;
+
+    private Provider<com.evtetec.mvi.AndroidMviCycleFacade> provideAndroidMviCycleFacadeProvider;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private BetAccountLinkSubcomponentImpl(FantasyApplicationComponentImpl app,
+        final MainActivitySubcomponentImpl activity,
+        com.evtetec.bet.accountlink.injection.BetAccountLinkFragmentModule betAccountLinkFragmentModule) {
+      com.evtetec.bet.accountlink.injection.BetAccountLinkMviModule module = betAccountLinkMviModule;
+      Provider<Object> contentProvider = (Provider)
+          com.evtetec.bet.accountlink.injection.BetAccountLinkMviModule_ProvideBetAccountLinkContentFactory.create(
+              module,
+              (Provider) com.evtetec.dependencyinjection.FragmentModule_ArgumentsFactory.create(
+                  betAccountLinkFragmentModule));
+      Provider<Object> defaultViewStateProvider = (Provider)
+          com.evtetec.bet.accountlink.injection.BetAccountLinkMviModule_ProvideDefaultViewStateFactory.create(
+              module, (Provider) contentProvider, activity.activityHelperProvider);
+      this.provideSystemEventRelayProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideSystemEventRelayFactory.create(
+              module));
+      Provider<com.evtetec.mvi.relay.LifecycleEventRelay> provideLifecycleEventRelayProvider =
+          DoubleCheck.provider(
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideLifecycleEventRelayFactory.create(
+                  module));
+      Provider<kotlin.jvm.functions.Function2<String, Throwable, Unit>> viewErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewErrorHandlerFactory.create(
+              module, app.provideApplicationCourierProvider);
+      Provider<kotlin.jvm.functions.Function2<String, Throwable, Unit>> viewModelErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewModelErrorHandlerFactory.create(
+              module, app.provideApplicationCourierProvider);
+      Provider<kotlin.jvm.functions.Function0<Unit>> dialogFunctionProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideShowUnhandledExceptionAlertDialogFunctionFactory.create(
+              module, activity.provideDialogHelperProvider, app.provideApplicationCourierProvider);
+      Provider<Object> betAccountLinkViewProvider = DoubleCheck.provider((Provider)
+          com.evtetec.bet.accountlink.injection.BetAccountLinkViewModule_ProvideViewFactory.create(
+              betAccountLinkViewModule, (Provider) defaultViewStateProvider,
+              viewErrorHandlerProvider));
+      Provider<Object> betAccountLinkViewModelProvider = DoubleCheck.provider((Provider)
+          com.evtetec.bet.accountlink.injection.BetAccountLinkViewModelModule_ProvideViewModelFactory.create(
+              betAccountLinkViewModelModule,
+              (Provider) com.evtetec.dependencyinjection.FragmentModule_FragmentFactory.create(
+                  betAccountLinkFragmentModule),
+              (Provider) com.evtetec.bet.accountlink.injection.BetAccountLinkViewModelModule_ProvidesResultFactoryFactory.create(
+                  betAccountLinkViewModelModule, app.provideApplicationCourierProvider),
+              (Provider) com.evtetec.bet.accountlink.injection.BetAccountLinkViewModelModule_ProvidesViewStateFactoryFactory.create(
+                  betAccountLinkViewModelModule, activity.activityHelperProvider),
+              (Provider) com.evtetec.bet.accountlink.injection.BetAccountLinkViewModelModule_ProvideSideEffectFactoryFactory.create(
+                  betAccountLinkViewModelModule),
+              (Provider) defaultViewStateProvider, viewModelErrorHandlerProvider,
+              app.provideViewModelBreadCrumbsProvider));
+      final Provider<Object> betAccountLinkHandlerProvider =
+          new com.solrotix.fantasy.activity.main.injection.EspnBetSubcomponentFactory(
+              activity.presenterModule, activity.mainActivityComponentProvider);
+      Provider<com.evtetec.mvi.MviCycle> provideCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleFactory.create(module,
+              (Provider) betAccountLinkViewProvider, (Provider) betAccountLinkViewModelProvider,
+              com.evtetec.dependencyinjection.MviCycleCustomizationModule_GetMviCycleCustomizationFactory.create(
+                  new com.evtetec.dependencyinjection.MviCycleCustomizationModule()),
+              DoubleCheck.provider((Provider)
+                  com.evtetec.bet.accountlink.injection.BetAccountLinkMviModule_ProvideRouterFactory.create(module,
+                      (Provider) betAccountLinkHandlerProvider)),
+              app.provideViewModelBreadCrumbsProvider));
+      Provider<Set<io.reactivex.Observable<com.evtetec.bet.accountlink.view.BetAccountLinkIntent>>> additionalSourcesProvider =
+          SetFactory.<io.reactivex.Observable<com.evtetec.bet.accountlink.view.BetAccountLinkIntent>>builder(2, 0)
+              .addProvider(DoubleCheck.provider((Provider)
+                  com.evtetec.bet.accountlink.injection.BetAccountLinkMviModule_ProvideInitialIntentSourceFactory.create(
+                      module,
+                      (Provider) com.evtetec.dependencyinjection.FragmentModule_ViewModelStoreOwnerFactory.create(
+                          betAccountLinkFragmentModule),
+                      (Provider) com.evtetec.bet.accountlink.injection.BetAccountLinkMviModule_ProvideInitialIntentFactory.create(
+                          module, (Provider) contentProvider))))
+              .addProvider((Provider)
+                  com.evtetec.bet.accountlink.injection.BetAccountLinkMviModule_ProvideConfigurationChangedObservableFactory.create(
+                      module, provideSystemEventRelayProvider))
+              .build();
+      Provider<com.evtetec.mvi.AndroidMviCycle> provideAndroidMviCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFactory.create(
+              module, (Provider) provideCycleProvider,
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewModelErrorHandlerFactory.create(
+                  module, (Provider) betAccountLinkViewModelProvider,
+                  app.provideApplicationCourierProvider, dialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewErrorHandlerFactory.create(
+                  module, (Provider) betAccountLinkViewProvider, app.provideApplicationCourierProvider,
+                  dialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideSafeAdditionalSourcesFactory.create(
+                  module, (Provider) additionalSourcesProvider, (Provider) betAccountLinkViewProvider,
+                  viewErrorHandlerProvider)));
+      this.provideAndroidMviCycleFacadeProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFacadeFactory.create(
+              module, (Provider) provideAndroidMviCycleProvider, (Provider) betAccountLinkViewProvider,
+              provideLifecycleEventRelayProvider));
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public com.evtetec.mvi.AndroidMviCycleFacade<com.evtetec.bet.accountlink.view.BetAccountLinkIntent, com.evtetec.bet.accountlink.viewmodel.BetAccountLinkViewState> getMviCycleFacade(
+        ) {
+      return provideAndroidMviCycleFacadeProvider.get();
+    }
+
+    @Override
+    public com.evtetec.mvi.relay.SystemEventRelay getSystemEventRelay() {
+      return provideSystemEventRelayProvider.get();
+    }
+  }
+
   private static final class MainActivityComponentBuilder implements com.solrotix.fantasy.activity.main.injection.MainActivityComponent.Builder {
     private final FantasyApplicationComponentImpl app;
 
@@ -2320,6 +3139,22 @@ public final class DaggerFantasyApplicationComponent {
 
     private Provider<AndroidInjector.Factory<com.solrotix.fantasygames.notifications.service.MessagingService>> messagingServiceSubcomponentFactoryProvider;
 
+    private Provider<com.evtetec.mediaplayer.gateway.mvpd.TveLoginActivityModule_ProvideTveLoginActivity.TveLoginActivitySubcomponent.Factory> tveLoginActivitySubcomponentFactoryProvider;
+
+    private Provider<com.evtetec.mediaplayer.gateway.mvpd.MultichannelVideoProviderDistributorActivityModule_ProvideMultichannelVideoProviderDistributorActivity.MultichannelVideoProviderDistributorActivitySubcomponent.Factory> multichannelVideoProviderDistributorActivitySubcomponentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<com.solrotix.watchsdk.TveAccountInfoActivity>> tveAccountInfoActivitySubcomponentFactoryProvider;
+
+    private Provider<com.solrotix.watchsdk.WatchSdkService> provideWatchSdkServiceProvider;
+
+    private Provider<com.solrotix.watchsdk.ProviderLoginStatusRelay> provideProviderLoginStatusRelayProvider;
+
+    private Provider<com.solrotix.api.watch.graph.WatchGraphAPI> watchGraphAPIProvider;
+
+    private Provider<com.solrotix.watch.sdk.WatchSdkService> provideTveWatchSdkProvider;
+
+    private Provider<com.solrotix.watch.sdk.TveAccountRepository> provideTveAccountRepositoryProvider;
+
     private Provider<Application> provideApplicationProvider;
 
     private Provider<StringHelper> providerStringHelperProvider;
@@ -2529,7 +3364,7 @@ public final class DaggerFantasyApplicationComponent {
 
     private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
         ) {
-      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(7)
+      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(10)
           .put(MainActivity.class, (javax.inject.Provider) mainActivitySubcomponentFactoryProvider)
           .put(com.evtetec.helper.activity.ShareReceiver.class,
               (javax.inject.Provider) shareReceiverSubcomponentFactoryProvider)
@@ -2543,6 +3378,12 @@ public final class DaggerFantasyApplicationComponent {
               (javax.inject.Provider) mediaGatewayActivitySubcomponentFactoryProvider)
           .put(com.solrotix.fantasygames.notifications.service.MessagingService.class,
               (javax.inject.Provider) messagingServiceSubcomponentFactoryProvider)
+          .put(com.evtetec.mediaplayer.gateway.mvpd.TveLoginActivity.class,
+              (javax.inject.Provider) tveLoginActivitySubcomponentFactoryProvider)
+          .put(com.evtetec.mediaplayer.gateway.mvpd.MultichannelVideoProviderDistributorActivity.class,
+              (javax.inject.Provider) multichannelVideoProviderDistributorActivitySubcomponentFactoryProvider)
+          .put(com.solrotix.watchsdk.TveAccountInfoActivity.class,
+              (javax.inject.Provider) tveAccountInfoActivitySubcomponentFactoryProvider)
           .build();
     }
 
@@ -2594,6 +3435,24 @@ public final class DaggerFantasyApplicationComponent {
         @Override
         public AndroidInjector.Factory<com.solrotix.fantasygames.notifications.service.MessagingService> get() {
           return new MessagingServiceSubcomponentFactory(fantasyApplicationComponentImpl);
+        }
+      };
+      this.tveLoginActivitySubcomponentFactoryProvider = new Provider<com.evtetec.mediaplayer.gateway.mvpd.TveLoginActivityModule_ProvideTveLoginActivity.TveLoginActivitySubcomponent.Factory>() {
+        @Override
+        public com.evtetec.mediaplayer.gateway.mvpd.TveLoginActivityModule_ProvideTveLoginActivity.TveLoginActivitySubcomponent.Factory get() {
+          return new TveLoginActivitySubcomponentFactory(fantasyApplicationComponentImpl);
+        }
+      };
+      this.multichannelVideoProviderDistributorActivitySubcomponentFactoryProvider = new Provider<com.evtetec.mediaplayer.gateway.mvpd.MultichannelVideoProviderDistributorActivityModule_ProvideMultichannelVideoProviderDistributorActivity.MultichannelVideoProviderDistributorActivitySubcomponent.Factory>() {
+        @Override
+        public com.evtetec.mediaplayer.gateway.mvpd.MultichannelVideoProviderDistributorActivityModule_ProvideMultichannelVideoProviderDistributorActivity.MultichannelVideoProviderDistributorActivitySubcomponent.Factory get() {
+          return new MultichannelVideoProviderDistributorActivitySubcomponentFactory(fantasyApplicationComponentImpl);
+        }
+      };
+      this.tveAccountInfoActivitySubcomponentFactoryProvider = new Provider<AndroidInjector.Factory<com.solrotix.watchsdk.TveAccountInfoActivity>>() {
+        @Override
+        public AndroidInjector.Factory<com.solrotix.watchsdk.TveAccountInfoActivity> get() {
+          return new TveAccountInfoActivitySubcomponentFactory(fantasyApplicationComponentImpl);
         }
       };
       this.provideApplicationProvider = FantasyApplicationModule_ProvideApplicationFactory.create(
@@ -2967,6 +3826,27 @@ public final class DaggerFantasyApplicationComponent {
                   providerStringHelperProvider, providePendingNotificationManagerProvider,
                   basicNotificationBuilderFactory),
               basicNotificationBuilderFactory, provideWebAppGatewayProvider));
+      FantasyServiceModule watchSdkModule = new FantasyServiceModule();
+      this.provideWatchSdkServiceProvider = DoubleCheck.provider(
+          new FantasyServiceModule_ProvideWatchSdkFactory(watchSdkModule));
+      this.provideProviderLoginStatusRelayProvider = DoubleCheck.provider(
+          new FantasyServiceModule_ProvideProviderLoginStatusRelayFactory(watchSdkModule));
+      final com.solrotix.fantasy.injection.WatchGraphModule watchGraphModule =
+          new com.solrotix.fantasy.injection.WatchGraphModule();
+      this.watchGraphAPIProvider = new Provider<com.solrotix.api.watch.graph.WatchGraphAPI>() {
+        @Override
+        public com.solrotix.api.watch.graph.WatchGraphAPI get() {
+          return watchGraphModule.watchGraphApiPassthrough(watchGraphModule.providesWatchGraphApiImpl(
+              application(), provideServiceSubcomponentProvider.get().getFantasySwidUseCase()));
+        }
+      };
+      this.provideTveWatchSdkProvider = DoubleCheck.provider(
+          FantasyCommonModule_ProvideWatchSdkFactory.create(fantasyCommonModule,
+              provideOneIdServiceProvider, provideServiceSubcomponentProvider,
+              provideCourierRootProvider, provideDeviceInfoProvider, watchGraphAPIProvider,
+              fantasyGamesDebugSettingsRepositoryProvider));
+      this.provideTveAccountRepositoryProvider = DoubleCheck.provider(
+          FantasyCommonModule_ProvideProviderLoginStatusRelayFactory.create(fantasyCommonModule));
       this.articleCacheProvider = DoubleCheck.provider(
           (Provider) new com.solrotix.articleviewer.injection.ArticleViewerProvider(
               new com.solrotix.articleviewer.injection.ArticleViewerInjectionUtils()));

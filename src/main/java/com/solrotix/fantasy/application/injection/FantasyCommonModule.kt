@@ -9,6 +9,7 @@ import com.evtetec.CookieService
 import com.evtetec.DarkModeService
 import com.evtetec.PowerService
 import com.evtetec.braze.BrazeTrackingGate
+import com.evtetec.common.DeviceInfo
 import com.evtetec.courier.Courier
 import com.evtetec.dependencyinjection.AppVersion
 import com.evtetec.dependencyinjection.ApplicationScope
@@ -32,6 +33,7 @@ import com.melrolio.fantasyservice.configuration.ConfigurationClient
 import com.melrolio.fantasyservice.location.LocationRepository
 import com.melrolio.fantasyservice.notification.NotificationTracker
 import com.solrotix.analytics.app.configurator.ConfigProvider
+import com.solrotix.api.watch.graph.WatchGraphAPI
 import com.solrotix.billing.UserEntitlementManager
 import com.solrotix.fantasy.application.privacy.FantasyMinorConsentOverride
 import com.solrotix.fantasy.articles.PurchaseRepository2
@@ -53,6 +55,8 @@ import com.solrotix.fantasygames.notifications.builder.RichNotificationBuilder
 import com.solrotix.fantasygames.notifications.builder.SimpleNotificationBuilder
 import com.solrotix.fantasygames.notifications.service.MessagingServiceHandler
 import com.solrotix.framework.insights.signpostmanager.SignpostManager
+import com.solrotix.watch.sdk.TveAccountRepository
+import com.solrotix.watch.sdk.WatchSdkService
 
 import dagger.Lazy
 import dagger.Module
@@ -445,6 +449,16 @@ class FantasyCommonModule {
         return PowerService(application)
     }
 
+    /**
+     * The TV login screen's record of the provider login data; one for the application, so every
+     * screen reads what the login screen last reported.
+     */
+    @Provides
+    @ApplicationScope
+    fun provideProviderLoginStatusRelay(): TveAccountRepository {
+        return TveAccountRepository()
+    }
+
     @Provides
     @ApplicationScope
     fun provideRetrofitService(
@@ -525,6 +539,24 @@ class FantasyCommonModule {
     @ApplicationScope
     fun provideVideoMetricsRelay(): CohortSubjectHolder {
         return CohortSubjectHolder()
+    }
+
+    /**
+     * The watch SDK that the TV login screen signs in with. The SDK's provider sign-in service is out
+     * of reach in this build and its stand-in needs none of what the SDK is set up with (the OneID
+     * session, the service graph, the courier, the device, the watch graph and the debug settings).
+     */
+    @Provides
+    @ApplicationScope
+    fun provideWatchSdk(
+        oneIdService: OneIdService,
+        subcomponent: FantasyServiceSubcomponent,
+        rootCourier: Courier,
+        deviceInfo: DeviceInfo,
+        watchGraphAPI: WatchGraphAPI,
+        debugSettingsRepository: FantasyGamesDebugSettingsRepository
+    ): WatchSdkService {
+        return WatchSdkService()
     }
 
     /**

@@ -4,7 +4,7 @@ import com.evtetec.common.DeviceInfo;
 import com.evtetec.courier.Courier;
 import com.evtetec.mydisney.OneIdService;
 import com.solrotix.api.watch.graph.WatchGraphAPI;
-import com.solrotix.fantasygames.debugsettings.DebugSettingsRepository;
+import com.solrotix.fantasygames.debugsettings.FantasyGamesDebugSettingsRepository;
 import com.solrotix.watch.sdk.WatchSdkService;
 import com.google.android.gms.internal.cast.L6;
 
@@ -24,12 +24,12 @@ public final class FantasyCommonModule_ProvideWatchSdkFactory implements Factory
     private final Provider<Courier> rootCourierProvider;
     private final Provider<DeviceInfo> deviceInfoProvider;
     private final Provider<WatchGraphAPI> watchGraphAPIProvider;
-    private final Provider<DebugSettingsRepository> debugSettingsRepositoryProvider;
+    private final Provider<FantasyGamesDebugSettingsRepository> debugSettingsRepositoryProvider;
 
     /**
      * The providers are stored, not resolved, so no dependency is created until get() runs.
      */
-    public FantasyCommonModule_ProvideWatchSdkFactory(FantasyCommonModule module, Provider<OneIdService> oneIdServiceProvider, Provider<FantasyServiceSubcomponent> subcomponentProvider, Provider<Courier> rootCourierProvider, Provider<DeviceInfo> deviceInfoProvider, Provider<WatchGraphAPI> watchGraphAPIProvider, Provider<DebugSettingsRepository> debugSettingsRepositoryProvider) {
+    public FantasyCommonModule_ProvideWatchSdkFactory(FantasyCommonModule module, Provider<OneIdService> oneIdServiceProvider, Provider<FantasyServiceSubcomponent> subcomponentProvider, Provider<Courier> rootCourierProvider, Provider<DeviceInfo> deviceInfoProvider, Provider<WatchGraphAPI> watchGraphAPIProvider, Provider<FantasyGamesDebugSettingsRepository> debugSettingsRepositoryProvider) {
         this.module = module;
         this.oneIdServiceProvider = oneIdServiceProvider;
         this.subcomponentProvider = subcomponentProvider;
@@ -43,7 +43,7 @@ public final class FantasyCommonModule_ProvideWatchSdkFactory implements Factory
      * Static entry point used by the component. The parameter order must match the constructor,
      * because every argument is a Provider and a swap would still compile.
      */
-    public static FantasyCommonModule_ProvideWatchSdkFactory create(FantasyCommonModule module, Provider<OneIdService> oneIdServiceProvider, Provider<FantasyServiceSubcomponent> subcomponentProvider, Provider<Courier> rootCourierProvider, Provider<DeviceInfo> deviceInfoProvider, Provider<WatchGraphAPI> watchGraphAPIProvider, Provider<DebugSettingsRepository> debugSettingsRepositoryProvider) {
+    public static FantasyCommonModule_ProvideWatchSdkFactory create(FantasyCommonModule module, Provider<OneIdService> oneIdServiceProvider, Provider<FantasyServiceSubcomponent> subcomponentProvider, Provider<Courier> rootCourierProvider, Provider<DeviceInfo> deviceInfoProvider, Provider<WatchGraphAPI> watchGraphAPIProvider, Provider<FantasyGamesDebugSettingsRepository> debugSettingsRepositoryProvider) {
         return new FantasyCommonModule_ProvideWatchSdkFactory(module, oneIdServiceProvider, subcomponentProvider, rootCourierProvider, deviceInfoProvider, watchGraphAPIProvider, debugSettingsRepositoryProvider);
     }
 
@@ -51,7 +51,7 @@ public final class FantasyCommonModule_ProvideWatchSdkFactory implements Factory
      * Builds the service directly from resolved dependencies, with no factory instance. The
      * arguments go to the module in the same order as its provideWatchSdk signature.
      */
-    public static WatchSdkService provideWatchSdk(FantasyCommonModule module, OneIdService oneIdService, FantasyServiceSubcomponent subcomponent, Courier rootCourier, DeviceInfo deviceInfo, WatchGraphAPI watchGraphAPI, DebugSettingsRepository debugSettingsRepository) {
+    public static WatchSdkService provideWatchSdk(FantasyCommonModule module, OneIdService oneIdService, FantasyServiceSubcomponent subcomponent, Courier rootCourier, DeviceInfo deviceInfo, WatchGraphAPI watchGraphAPI, FantasyGamesDebugSettingsRepository debugSettingsRepository) {
         WatchSdkService provideWatchSdk = module.provideWatchSdk(oneIdService, subcomponent, rootCourier, deviceInfo, watchGraphAPI, debugSettingsRepository);
         // The result goes through L6.d before it is handed out. This is kept for every binding in
         // these factories.

@@ -1,6 +1,7 @@
 package com.solrotix.fantasy.injection.logo
 
 import com.melrolio.fantasyservice.configuration.ConfigurationClient
+import com.melrolio.fantasyservice.logo.ImageUploadApi
 import dagger.internal.Factory
 import dagger.internal.Provider
 
@@ -10,7 +11,7 @@ class CachedUploadConfigFactory constructor(
 ) : Factory<Any> {
     override fun get(): Any =
         (
-            configurationProvider.get().logoUploadsApi.map { it.logoUploads }
+            configurationProvider.get().logoUploadsApi.map { it.create(ImageUploadApi::class.java) }
                 .cache() as Any
         )
 }

@@ -7,14 +7,14 @@ import dagger.internal.Factory;
 import io.reactivex.Single;
 
 /**
- * Builds an ImageUploader around the Single that LogoSingleFactory provides; the module field is
+ * Builds an ImageUploader around the Single that CachedUploadConfigFactory provides; the module field is
  * held but never read.
  */
 public final class LogoServiceFactory implements Factory {
     public final LogoUploadModule module;
-    public final LogoSingleFactory singleProvider;
+    public final CachedUploadConfigFactory singleProvider;
 
-    public LogoServiceFactory(LogoUploadModule module, LogoSingleFactory singleProvider) {
+    public LogoServiceFactory(LogoUploadModule module, CachedUploadConfigFactory singleProvider) {
         this.module = module;
         this.singleProvider = singleProvider;
     }

@@ -11,9 +11,9 @@ import dagger.internal.Factory;
  */
 public final class ArticleEspnDependenciesFactory implements Factory {
     public final WebAppArticleModule module;
-    public final ArticleEspnHandlerFactory glueProvider;
+    public final WebAppArticleGlueFactory glueProvider;
 
-    public ArticleEspnDependenciesFactory(WebAppArticleModule module, ArticleEspnHandlerFactory glueProvider) {
+    public ArticleEspnDependenciesFactory(WebAppArticleModule module, WebAppArticleGlueFactory glueProvider) {
         this.module = module;
         this.glueProvider = glueProvider;
     }

@@ -11,9 +11,9 @@ import dagger.internal.Factory;
  */
 public final class ExternalWebViewDependenciesFactory implements Factory {
     public final WebAppSubscriptionModule module;
-    public final ExternalWebViewHandlerFactory glueProvider;
+    public final WebAppSubscriptionGlueFactory glueProvider;
 
-    public ExternalWebViewDependenciesFactory(WebAppSubscriptionModule module, ExternalWebViewHandlerFactory glueProvider) {
+    public ExternalWebViewDependenciesFactory(WebAppSubscriptionModule module, WebAppSubscriptionGlueFactory glueProvider) {
         this.module = module;
         this.glueProvider = glueProvider;
     }

@@ -13,11 +13,11 @@ import dagger.internal.Factory;
  */
 public final class PrivacyDependenciesFactory implements Factory {
     public final WebAppHelperModule module;
-    public final MarketingPrivacyHandlerFactory activityProvider;
+    public final WebAppStandingsGlueFactory activityProvider;
     public final MarketingPrivacyServiceFactory marketingProvider;
 
     public PrivacyDependenciesFactory(WebAppHelperModule module,
-                                      MarketingPrivacyHandlerFactory activityProvider,
+                                      WebAppStandingsGlueFactory activityProvider,
                                       MarketingPrivacyServiceFactory marketingProvider) {
         this.module = module;
         this.activityProvider = activityProvider;

@@ -10,9 +10,9 @@ import dagger.internal.Factory;
  */
 public final class ShareDependenciesFactory implements Factory {
     public final WebAppSessionModule module;
-    public final ShareHandlerFactory glueProvider;
+    public final WebAppPlayerGlueFactory glueProvider;
 
-    public ShareDependenciesFactory(WebAppSessionModule module, ShareHandlerFactory glueProvider) {
+    public ShareDependenciesFactory(WebAppSessionModule module, WebAppPlayerGlueFactory glueProvider) {
         this.module = module;
         this.glueProvider = glueProvider;
     }

@@ -21,7 +21,7 @@ import dagger.internal.Provider
  * Dagger-style factory for the web app fragment dependencies; it forwards every resolved provider
  * to the module.
  */
-class WebAppCoreDependenciesFactory(
+internal class WebAppCoreDependenciesFactory(
   private val module: WebAppCourierModule,
   private val telemetrySubcomponent: Provider<TelemetrySubcomponent>,
   private val closeWebAppHandler: Provider<MainActivityCloseWebAppHandler>,

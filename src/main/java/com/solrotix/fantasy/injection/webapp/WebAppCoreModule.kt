@@ -5,7 +5,7 @@ import com.evtetec.cuento.webapp.paywall.espn.injection.WebAppPaywallEspnDepende
 import com.evtetec.mydisney.OneIdService
 import com.solrotix.entitlements.SessionEntitlements
 import com.solrotix.fantasy.activity.main.injection.MainActivityComponent
-import com.solrotix.fantasy.injection.webapp.glue.EspnPaywallHandler
+import com.solrotix.fantasy.injection.webapp.glue.FantasyWebAppPaywallEspnHandler
 import com.solrotix.fantasy.injection.webapp.glue.SubscriptionHandler
 import com.solrotix.fantasy.webapp.OneIdEspnPaywallCookieRepository
 import dagger.Module
@@ -17,10 +17,10 @@ class WebAppCoreModule {
     internal fun providePaywallFacade(
         parentMviCycle: MainActivityComponent,
         entitlementsRepository: SessionEntitlements
-    ): EspnPaywallHandler {
+    ): FantasyWebAppPaywallEspnHandler {
         // The handler shares the main activity's MVI cycle and system event relay, so paywall
         // actions reach the same state as the rest of the app.
-        return EspnPaywallHandler(parentMviCycle.mviCycleFacade, entitlementsRepository, parentMviCycle.systemEventRelay)
+        return FantasyWebAppPaywallEspnHandler(parentMviCycle.mviCycleFacade, entitlementsRepository, parentMviCycle.systemEventRelay)
     }
 
     @Provides
@@ -38,7 +38,7 @@ class WebAppCoreModule {
 
     @Provides
     internal fun providePaywallDependencies(
-        paywallFacade: EspnPaywallHandler,
+        paywallFacade: FantasyWebAppPaywallEspnHandler,
         paywallQuery: SubscriptionHandler,
         paywallUserInfo: OneIdEspnPaywallCookieRepository,
         cookieService: CookieService

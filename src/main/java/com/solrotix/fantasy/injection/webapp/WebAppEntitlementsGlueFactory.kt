@@ -2,7 +2,7 @@ package com.solrotix.fantasy.injection.webapp
 
 import com.solrotix.entitlements.SessionEntitlements
 import com.solrotix.fantasy.activity.main.injection.MainActivityComponent
-import com.solrotix.fantasy.injection.webapp.glue.EspnPaywallHandler
+import com.solrotix.fantasy.injection.webapp.glue.FantasyWebAppPaywallEspnHandler
 import dagger.internal.Factory
 import dagger.internal.Provider
 
@@ -10,11 +10,11 @@ internal class WebAppEntitlementsGlueFactory(
     private val module: WebAppCoreModule,
     private val parentMviCycleProvider: Provider<MainActivityComponent>,
     private val entitlementsRepositoryProvider: Provider<SessionEntitlements>
-    ) : Factory<EspnPaywallHandler> {
+    ) : Factory<FantasyWebAppPaywallEspnHandler> {
     /**
      * The component is read once per call and passed to the module, which reads both its facade
      * and its relay.
      */
-    override fun get(): EspnPaywallHandler =
+    override fun get(): FantasyWebAppPaywallEspnHandler =
         module.providePaywallFacade(parentMviCycleProvider.get(), entitlementsRepositoryProvider.get())
 }

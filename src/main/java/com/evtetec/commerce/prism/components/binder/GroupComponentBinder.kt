@@ -35,7 +35,7 @@ sealed class GroupComponentBinder<Type : GroupData>(
     recyclerView.itemAnimator = screenItemAnimator
     recyclerView.addItemDecoration(
       ScreenItemDecoration(
-        decoratorHeight = recyclerView.resources.getDimension(R.dimen.commerce_decorator_height).toInt(),
+        height = recyclerView.resources.getDimension(R.dimen.commerce_decorator_height).toInt(),
       ),
     )
   }
@@ -57,7 +57,7 @@ sealed class GroupComponentBinder<Type : GroupData>(
     )
 
     // Child card events are passed up as this group's actions.
-    return screenAdapter.cardEvents().A()
+    return screenAdapter.cardEvents().share()
   }
 
   /**

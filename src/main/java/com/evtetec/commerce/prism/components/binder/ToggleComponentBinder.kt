@@ -57,7 +57,7 @@ class ToggleComponentBinder(view: View) : ComponentViewBinder<ToggleData.Default
         sectionList.forEach { section ->
             val toggleTextView =
                 CommerceTabLayoutTextBinding.inflate(LayoutInflater.from(binding.root.context), toggle, false)
-            toggleTextView.root.applyTextAppearance(toggleTextStyle = TextAppearance.T10)
+            toggleTextView.root.applyTextAppearance(appearance = TextAppearance.T10)
             toggleTextView.root.setTextColor(ContextCompat.getColor(toggleTextView.root.context, R.color.toggle_tab_selector))
             // An explicit selected key wins over the section's default flag; a null key falls back
             // to isDefault, so several or no tabs may start selected.
@@ -82,11 +82,11 @@ class ToggleComponentBinder(view: View) : ComponentViewBinder<ToggleData.Default
             val toggleTextView = tabSelectionEvent.tab.customView as TextView
             when (tabSelectionEvent) {
                 is TabLayoutSelectionSelectedEvent -> {
-                    toggleTextView.applyTextAppearance(toggleTextStyle = TextAppearance.T10_BOLD, boldOverride = true)
+                    toggleTextView.applyTextAppearance(appearance = TextAppearance.T10_BOLD, keepOriginalColor = true)
                 }
 
                 is TabLayoutSelectionUnselectedEvent -> {
-                    toggleTextView.applyTextAppearance(toggleTextStyle = TextAppearance.T10, boldOverride = true)
+                    toggleTextView.applyTextAppearance(appearance = TextAppearance.T10, keepOriginalColor = true)
                 }
 
                 is TabLayoutSelectionReselectedEvent -> {
@@ -98,8 +98,8 @@ class ToggleComponentBinder(view: View) : ComponentViewBinder<ToggleData.Default
             val tabData = tab.tag
             return if (tabData != null && tabData is ToggleTagData) {
                 // The key becomes the action uri and the sku, which may be null, becomes the
-                // action id.
-                Observable.just(ComponentAction(uri = tabData.key.toToggleUri(), data = cardData, id = tabData.sku))
+                // action's event detail.
+                Observable.just(ComponentAction(uri = tabData.key.toToggleUri(), componentData = cardData, eventDetail = tabData.sku))
             } else {
                 Observable.empty()
             }

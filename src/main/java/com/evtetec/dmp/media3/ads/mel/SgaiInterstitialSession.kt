@@ -3,7 +3,7 @@ package com.evtetec.dmp.media3.ads.mel
 import com.evtetec.dmp.internal.pqoe.PqoeEventData
 import com.evtetec.dmp.internal.sgai.SgaiEvent
 import com.evtetec.dmp.media3.ads.ExoAdPlaybackState
-import com.evtetec.dmp.media3.ads.getGroupIndex
+import com.evtetec.dmp.media3.ads.groupIndex
 import com.evtetec.dmp.media3.ads.toDmpInsertionAssets
 import com.evtetec.dmp.sgai.amp.Asset
 import com.evtetec.dmp.sgai.amp.AssetSession
@@ -64,12 +64,12 @@ public class SgaiInterstitialSession internal constructor(
             "onEnabledChanged() isEnabled:$isEnabled"
         }
 
-        isEnabledChanged().onNext(Unit)
+        isEnabledChanged.onNext(Unit)
 
         if (isEnabled) {
             // Re-enabling rebuilds the group at its original start position, undoing an earlier
             // skipGroup.
-            exoAdPlaybackState.resetAdGroup(getGroupIndex(), interstitial.startPositionMs)
+            exoAdPlaybackState.resetAdGroup(groupIndex, interstitial.startPositionMs)
         } else {
             skipInterstitial()
         }
@@ -83,14 +83,14 @@ public class SgaiInterstitialSession internal constructor(
         // The ad group is created as soon as the session exists, so skip, reset and asset calls
         // always find a group at this index.
         setupAdGroup(
-            groupIndex = getGroupIndex(),
+            groupIndex = groupIndex,
             groupTimeMs = interstitial.startPositionMs
         )
     }
 
 
     private fun setupAdGroup(groupIndex: Int, groupTimeMs: Long) {
-        exoAdPlaybackState.createAdGroupForIndex(groupIndex = groupIndex, groupTimeMs = groupTimeMs)
+        exoAdPlaybackState.createAdGroupForIndex(adGroupIndex = groupIndex, adGroupTimeMS = groupTimeMs)
     }
 
     private fun setAssetsReady(isReady: Boolean) {
@@ -167,10 +167,10 @@ public class SgaiInterstitialSession internal constructor(
         // after skipGroup has already run.
         if (prepareForBeaconing) {
             sessionScope.launch {
-                sgaiEventFlow.emit(SgaiEvent.BreakSkipEvent(getGroupIndex()))
+                sgaiEventFlow.emit(SgaiEvent.BreakSkipEvent(groupIndex))
             }
         }
-        exoAdPlaybackState.skipGroup(adGroupIndex = getGroupIndex())
+        exoAdPlaybackState.skipGroup(adGroupIndex = groupIndex)
     }
 
     public override fun clearAssets() {
@@ -201,7 +201,7 @@ public class SgaiInterstitialSession internal constructor(
         adPodFetchedEventArgs: AdPodFetchedEventArgs?
     ): List<AssetSession> {
         AdsLogger.d {
-            "notifyAssetsReady() groupIndex:" + getGroupIndex() + " $assets " +
+            "notifyAssetsReady() groupIndex:" + groupIndex + " $assets " +
                 "adPodFetchedEvent:$adPodFetchedEventArgs"
         }
         adPodFetchedEventArgs?.let {
@@ -216,13 +216,13 @@ public class SgaiInterstitialSession internal constructor(
             preRollPreparing?.invoke()
             // The ad group must hold its assets before the sessions are announced, so that
             // listeners of InsertionAssetsReadyEvent see a populated group.
-            exoAdPlaybackState.setAssets(groupIndex = getGroupIndex(), assets = assets.toDmpInsertionAssets(getGroupIndex()))
+            exoAdPlaybackState.setAssets(adGroupIndex = groupIndex, assets = assets.toDmpInsertionAssets(groupIndex))
             mappedAssets = assets.map {
                 // totalDurationMs is only ever added to here and is zeroed only by clearAssets, so
                 // calling notifyAssetsReady twice without clearAssets counts the durations twice.
                 // For example, two assets of 15000 ms each add 30000 ms.
                 totalDurationMs += it.durationMs
-                SgaiAssetSession(globalIndex = getGroupIndex(), it)
+                SgaiAssetSession(groupIndex = groupIndex, asset = it)
             }
             assetSessions = mappedAssets
 
@@ -278,11 +278,11 @@ public class SgaiInterstitialSession internal constructor(
 
         // Offset of the resume position from the start of the interstitial
         val interstitialIndex = (resumePositionMs - interstitial.startPositionMs)
-        exoAdPlaybackState.setResumeOffset(adGroupIndex = getGroupIndex(), resumeOffsetMs = interstitialIndex)
+        exoAdPlaybackState.setResumeOffset(adGroupIndex = groupIndex, contentResumeOffsetMs = interstitialIndex)
     }
 
     public override fun toString(): String {
-        val groupIndex = getGroupIndex()
+        val groupIndex = this.groupIndex
         return "SgaiInterstitialSession id:$id groupIndex:$groupIndex" +
             " at:${interstitial.startPositionMs} assetSessions:${assetSessions?.size ?: 0} " +
             "maxDurationMs:$maxDurationMs resumePosition:$resumePositionMs isEnabled:$isEnabled"

@@ -256,7 +256,7 @@ class DmpViewModule {
             fragment,
             viewModelFactory {
                 initializer {
-                    disneyMediaPlayerViewModelFactory.create(accessibilityText, debugEventVideoViewModel, playerEvents)
+                    disneyMediaPlayerViewModelFactory.create(accessibilityText, debugEventVideoViewModel, playerEvents, this)
                 }
             }
         ).get(DisneyMediaPlayerViewModel::class.java)

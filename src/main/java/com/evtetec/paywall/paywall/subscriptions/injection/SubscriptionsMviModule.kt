@@ -8,7 +8,9 @@ import com.evtetec.dependencyinjection.AndroidMviCycleConnectIntentSourceModule
 import com.evtetec.dependencyinjection.AndroidMviModule
 import com.evtetec.dependencyinjection.IntentExtras
 import com.evtetec.dependencyinjection.MviParentCourier
+import androidx.lifecycle.ViewModelStoreOwner
 import com.evtetec.mvi.MviRouter
+import com.evtetec.mvi.createMviCycleConnectIntentSource
 import com.evtetec.mvi.inject.InitialIntent
 import com.evtetec.mvi.inject.MviScope
 import com.evtetec.mvi.inject.ReconnectIntent
@@ -34,7 +36,18 @@ import io.reactivex.Observable
 @Module
 internal class SubscriptionsMviModule :
   AndroidMviModule<SubscriptionsIntent, SubscriptionsViewState, SubscriptionsView, SubscriptionsViewModel>(),
-  AndroidMviCycleConnectIntentSourceModule {
+  AndroidMviCycleConnectIntentSourceModule<SubscriptionsIntent> {
+
+  /**
+   * Connects the cycle with Initialize on the first connection and Reinitialize on later ones,
+   * kept in the owner's view model store.
+   */
+  override fun provideInitialIntentSource(
+    viewModelStoreOwner: ViewModelStoreOwner,
+    @InitialIntent initialIntent: SubscriptionsIntent,
+    @ReconnectIntent reconnectIntent: SubscriptionsIntent
+  ): Observable<SubscriptionsIntent> =
+    createMviCycleConnectIntentSource(viewModelStoreOwner, initialIntent, reconnectIntent)
 
   /**
    * Exposes the container's courier under the parent qualifier for components that need the parent

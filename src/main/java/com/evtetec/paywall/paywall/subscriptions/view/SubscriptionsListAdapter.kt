@@ -18,7 +18,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
-internal class SubscriptionsListAdapter(private val themedDrawableHelper: ThemedDrawableHelper):
+class SubscriptionsListAdapter(private val themedDrawableHelper: ThemedDrawableHelper):
     RecyclerView.Adapter<SubscriptionsListAdapter.ViewHolder>() {
     /**
      * Click events from every view holder go through this one subject, so a single subscriber

@@ -70,7 +70,7 @@ class SubscriptionsView(
      */
     private var darkMode: Boolean? = null
 
-    override val viewBindingFactory: (LayoutInflater, ViewGroup, Boolean) -> ActivityMviSubscriptionsBinding =
+    override val viewBindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ActivityMviSubscriptionsBinding =
         ActivityMviSubscriptionsBinding::inflate
 
     override fun initialize() {
@@ -81,8 +81,8 @@ class SubscriptionsView(
         } else {
             // With the dark mode feature off, the screen is forced to light mode locally, and
             // darkMode is seeded false to match.
-            if (activityHelper.getLocalNightMode() != AppCompatDelegate.MODE_NIGHT_NO) {
-                activityHelper.setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+            if (activityHelper.localNightMode != AppCompatDelegate.MODE_NIGHT_NO) {
+                activityHelper.localNightMode = AppCompatDelegate.MODE_NIGHT_NO
                 darkMode = false
             } else {
                 // darkmode seeded with default
@@ -182,7 +182,7 @@ class SubscriptionsView(
                 produceIntent(SubscriptionsIntent.DismissDialog)
             },
             cancelable = false,
-            themeResId = R.style.AlertDialogTheme
+            style = R.style.AlertDialogTheme
         )
     }
 
@@ -194,7 +194,7 @@ class SubscriptionsView(
                 produceIntent(SubscriptionsIntent.DismissDialog)
             },
             cancelable = false,
-            themeResId = R.style.AlertDialogTheme
+            style = R.style.AlertDialogTheme
         )
     }
 
@@ -205,7 +205,7 @@ class SubscriptionsView(
             message = R.string.subscription_error,
             positiveButton = dialogHelper.positiveButtonToCloseActivity,
             cancelable = false,
-            themeResId = R.style.AlertDialogTheme
+            style = R.style.AlertDialogTheme
         )
     }
 }

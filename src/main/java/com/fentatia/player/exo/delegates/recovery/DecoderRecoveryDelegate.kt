@@ -78,7 +78,7 @@ class DecoderRecoveryDelegate(
         val retryDelay: Long = streamConfig.getDecoderRetryDelayMs() * retryCount
         Timber.d("decoderRetryDelayMs $retryDelay")
         events.prepareObservable(
-            Observable.I(retryDelay, TimeUnit.MILLISECONDS, Schedulers.io())
+            Observable.timer(retryDelay, TimeUnit.MILLISECONDS, Schedulers.io())
         ).subscribe {
             player.prepare()
             events.analyticsEvents().playbackFailureRetryAttempt()

@@ -107,7 +107,7 @@ class DrmPlaybackErrorRecoveryDelegate(
         // not schedule another revert.
         allowRestoring = false
         events.prepareObservable(
-                Observable.I(atDelayMs, TimeUnit.MILLISECONDS, Schedulers.b)
+                Observable.timer(atDelayMs, TimeUnit.MILLISECONDS, Schedulers.computation())
         ).subscribe {
             videoPlayer.revertPlaybackQualityRestrictions()
             isRestricted = false

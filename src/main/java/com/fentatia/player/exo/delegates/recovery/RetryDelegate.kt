@@ -146,7 +146,7 @@ class RetryDelegate(
         isRetrying = true
 
         reprepareAndResumeTimerDisposable = events.prepareObservable(
-            Observable.I(delayTimeMs,
+            Observable.timer(delayTimeMs,
                 TimeUnit.MILLISECONDS, computationScheduler)
         )
             .subscribe {

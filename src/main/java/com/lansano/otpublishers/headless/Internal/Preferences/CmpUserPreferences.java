@@ -28,7 +28,7 @@ public final class CmpUserPreferences implements SharedPreferences {
         StringBuilder builder = new StringBuilder("com.lansano.otpublishers.headless.preference.OT_CMP_USER.");
         ProfileManager profileManager = new ProfileManager(context);
         String profileId = profileManager.resolveProfileId(token);
-        userPreferences = SharedPreferencesProvider.getPreferences(builder, profileId == null ? profileManager.getDefaultProfileId() : profileId, context, 0);
+        userPreferences = SharedPreferencesProvider.getPreferences(builder, profileId == null ? profileManager.defaultProfileId() : profileId, context, 0);
         // One shared editor is created here, so every edit() call returns the same instance and
         // its pending changes.
         editor = new SplitEditor(commonPreferences, userPreferences);

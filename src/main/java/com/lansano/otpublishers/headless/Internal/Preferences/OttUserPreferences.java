@@ -28,7 +28,7 @@ public final class OttUserPreferences implements SharedPreferences {
         StringBuilder builder = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
         ProfileManager profileManager = new ProfileManager(context);
         String profileId = profileManager.resolveProfileId(token);
-        userPreferences = SharedPreferencesProvider.getPreferences(builder, profileId == null ? profileManager.getDefaultProfileId() : profileId, context, 0);
+        userPreferences = SharedPreferencesProvider.getPreferences(builder, profileId == null ? profileManager.defaultProfileId() : profileId, context, 0);
         // One shared editor is kept, so every edit() call returns the same instance and its
         // pending changes.
         editor = new SplitEditor(commonPreferences, userPreferences);

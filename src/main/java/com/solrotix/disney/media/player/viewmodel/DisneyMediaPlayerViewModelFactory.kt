@@ -1,12 +1,15 @@
 package com.solrotix.disney.media.player.viewmodel
 
+import androidx.lifecycle.viewmodel.CreationExtras
 import javax.inject.Inject
 import javax.inject.Provider
 import com.solrotix.auth.adobe.injection.AdobeAuthInjector
+import com.solrotix.disney.media.player.accessibility.AccessibilityText
 import com.solrotix.disney.media.player.analytics.AnalyticsConfig
 import com.solrotix.disney.media.player.analytics.actions.ActionHandler
 import com.solrotix.disney.media.player.analytics.PlaybackAnalytics
 import com.solrotix.disney.media.player.data.VodContentRepository
+import com.solrotix.disney.media.player.features.debug.DebugAdobeViewModel
 import com.solrotix.media.init.PlaybackFlowListener
 import com.solrotix.media.init.AuthorizingPlaybackService
 import com.solrotix.media.init.ad.AdInfoSource
@@ -24,4 +27,18 @@ class DisneyMediaPlayerViewModelFactory @Inject constructor(
     val analyticsAppDataCallback: AnalyticsConfig,
     val analyticsActionManager: ActionHandler,
     val playbackFlowTracker: PlaybackFlowListener,
-)
+) {
+
+    /**
+     * Builds the player's view model over these dependencies and the fragment's shared flows;
+     * extras are the ViewModelProvider's, which its saved state handle is made from.
+     */
+    fun create(
+        accessibilityText: AccessibilityText,
+        debugAdobeViewModel: DebugAdobeViewModel,
+        playerEvents: MediaPlayerViewModel,
+        extras: CreationExtras
+    ): DisneyMediaPlayerViewModel =
+        DisneyMediaPlayerViewModelInitializer(this, accessibilityText, debugAdobeViewModel, playerEvents)
+            .invoke(extras)
+}

@@ -1,7 +1,7 @@
 package com.jalvivik.nve.player.j4rs.json.adapters
 
 import com.jalvivik.androidmediaplugin.playio.AuxiliaryContent
-import com.jalvivik.androidmediaplugin.playio.InsertionPoint
+import com.jalvivik.androidmediaplugin.playio.InsertionPoint2
 import com.jalvivik.androidmediaplugin.playio.InsertionPointGroup
 import com.jalvivik.androidmediaplugin.playio.InsertionPointPlacement
 import com.jalvivik.androidmediaplugin.playio.MidrollInsertionContent
@@ -26,16 +26,16 @@ internal class InsertionPointAdapter constructor(
         Util.NO_ANNOTATIONS
     )
 
-) : JsonAdapter<InsertionPoint>() {
+) : JsonAdapter<InsertionPoint2>() {
 
     /**
      * Serialization only; reading an insertion point always throws.
      */
-    override fun fromJson(reader: JsonReader): InsertionPoint {
-        throw UnsupportedOperationException("fromJson not supported for InsertionPoint")
+    override fun fromJson(reader: JsonReader): InsertionPoint2 {
+        throw UnsupportedOperationException("fromJson not supported for InsertionPoint2")
     }
 
-    override fun toJson(writer: JsonWriter, insertionPoint: InsertionPoint?) {
+    override fun toJson(writer: JsonWriter, insertionPoint: InsertionPoint2?) {
         // A null point writes nothing, so the caller must not have written a name first.
         if (insertionPoint == null) return
 

@@ -11,6 +11,6 @@ public final class TripleFirstComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        return androidx.compose.ui.util.d.a((Integer) ((Triple) obj).a, (Integer) ((Triple) obj2).a);
+        return kotlin.comparisons.ComparisonsKt.compareValues((Integer) ((Triple) obj).getFirst(), (Integer) ((Triple) obj2).getFirst());
     }
 }

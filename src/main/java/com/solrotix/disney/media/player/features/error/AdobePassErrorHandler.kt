@@ -8,7 +8,7 @@ import javax.inject.Inject
 /**
  * Carries the injected AdobePassErrorActions into the view model initializer.
  */
-internal class AdobePassErrorHandler @Inject constructor(
+class AdobePassErrorHandler @Inject constructor(
     val adobePassErrorActions: AdobePassErrorActions) {
 
     /**

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-internal class LoadingViewModel(
+class LoadingViewModel internal constructor(
     initialState: LoadingViewState,
     playbackStateFlow: MutableStateFlow<PlaybackSessionState>,
     owner: SavedStateHandle,

@@ -12,7 +12,7 @@ import com.solrotix.mvi.reduce
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 
-internal class SeekingViewModel(
+class SeekingViewModel(
     initialState: SeekingViewState,
     val playbackStateFlow: StateFlow<PlaybackSessionState>,
     val timelineFlow: StateFlow<TimelineInfoWrapper?>,

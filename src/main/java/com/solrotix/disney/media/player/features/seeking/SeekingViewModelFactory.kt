@@ -7,7 +7,7 @@ import javax.inject.Inject
 /**
  * Construction of the factory is left to injection; create builds the view model.
  */
-internal class SeekingViewModelFactory @Inject constructor() {
+class SeekingViewModelFactory @Inject constructor() {
 
     /**
      * Builds the view model on the player's shared flows, with a fresh saved state.

@@ -2,18 +2,18 @@ package com.lansano.otpublishers.headless.cmp.preference;
 
 import android.os.Build;
 
-import com.lansano.otpublishers.headless.Internal.Preferences.e;
+import com.lansano.otpublishers.headless.Internal.Preferences.PreferenceSource;
 import com.lansano.otpublishers.headless.Internal.c;
 
 import java.time.Instant;
 
-public final class a {
+public final class ConsentDatePreference {
     /**
      * Last consent time in epoch milliseconds, or 0 when no date is stored, it is blank, or below
      * API 26.
      */
-    public static long a(e store) {
-        String string = store.b().getString("OT_CMP_LAST_CONSENTED_DATE", null);
+    public static long getLastConsentedDate(PreferenceSource store) {
+        String string = store.getPreferences().getString("OT_CMP_LAST_CONSENTED_DATE", null);
         // java.time.Instant needs API 26, hence the SDK check before parsing.
         if (string == null || c.q(string) || Build.VERSION.SDK_INT < 26) {
             return 0L;
