@@ -432,6 +432,17 @@ public interface Player {
   boolean hasNextMediaItem();
   void seekToNextMediaItem();
   void seekToNext();
+
+  // The older navigation names; each hands on to its media item form, as media3's deprecated
+  // members do.
+  @Deprecated default boolean hasPrevious() { return hasPreviousMediaItem(); }
+  @Deprecated default boolean hasPreviousWindow() { return hasPreviousMediaItem(); }
+  @Deprecated default void previous() { seekToPreviousMediaItem(); }
+  @Deprecated default void seekToPreviousWindow() { seekToPreviousMediaItem(); }
+  @Deprecated default boolean hasNext() { return hasNextMediaItem(); }
+  @Deprecated default boolean hasNextWindow() { return hasNextMediaItem(); }
+  @Deprecated default void next() { seekToNextMediaItem(); }
+  @Deprecated default void seekToNextWindow() { seekToNextMediaItem(); }
   void setPlaybackParameters(PlaybackParameters playbackParameters);
   void setPlaybackSpeed(float speed);
   PlaybackParameters getPlaybackParameters();

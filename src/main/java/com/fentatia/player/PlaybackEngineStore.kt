@@ -26,7 +26,7 @@ constructor(
             // The flag set on stop is reported once and reset by the first read after it. That
             // read returns null, because the stop also cleared the field.
             if (engineWasDestroyed.get()) {
-                Timber.c("Engine was destroyed because previous activity was stopped before the engine was attached to a new view")
+                Timber.e("Engine was destroyed because previous activity was stopped before the engine was attached to a new view")
                 engineWasDestroyed.set(false)
             }
             return field
@@ -46,7 +46,7 @@ constructor(
             // replacing it with a different non-null engine destroys the old one.
             if (value != null && value != field) {
                 // Clear the previous engine in an effort to prevent memory leaks.
-                Timber.c("Engine was destroyed because a new engine was being stored. Please make sure to retrieve engines before storing new ones.")
+                Timber.e("Engine was destroyed because a new engine was being stored. Please make sure to retrieve engines before storing new ones.")
                 field?.lifecycleDestroy()
             }
 
@@ -80,7 +80,7 @@ constructor(
     // is stored, so the store is always empty after this.
     override fun onActivityStopped(activity: Activity) {
         engine?.also {
-            Timber.c("Engine stored in PlaybackEngineStore is being destroyed due to a stopped activity")
+            Timber.e("Engine stored in PlaybackEngineStore is being destroyed due to a stopped activity")
             // Flag the destruction so it is reported on the next retrieval.
             engineWasDestroyed.set(true)
             // Activity was stopped, cleared stored engine.

@@ -124,8 +124,8 @@ private fun getTextString(player: ExoPlayer): String {
             group.getTrackFormat(it)
         }
     } ?: return ""
-    val isForced = format.isForced
-    val isDescription = format.isDescriptive
+    val isForced = format.isForced()
+    val isDescription = format.isDescriptive()
     return format.sampleMimeType +
             "${""}${format.id}" +
             " language:${format.language}" +
@@ -157,16 +157,16 @@ private fun getDecoderCountersBufferCountString(
 ): String {
     // Syncs with the decoder thread's counter updates before reading them.
     synchronized(decoderCounters) {}
-    return "${decoderCounters.d}${""}${decoderCounters.f}${""}${decoderCounters.e}" +
-            "${""}${decoderCounters.h}${""}${decoderCounters.g}" +
-            "${""}${decoderCounters.i}${""}${decoderCounters.j}"
+    return "${decoderCounters.skippedInputBufferCount}${""}${decoderCounters.skippedOutputBufferCount}${""}${decoderCounters.renderedOutputBufferCount}" +
+            "${""}${decoderCounters.droppedInputBufferCount}${""}${decoderCounters.droppedBufferCount}" +
+            "${""}${decoderCounters.maxConsecutiveDroppedBufferCount}${""}${decoderCounters.droppedToKeyframeCount}"
 }
 
 private fun getVideoFrameProcessingOffsetAverageString(decoderCounters: DecoderCounters): String {
-    return if (decoderCounters.l == 0) {
+    return if (decoderCounters.videoFrameProcessingOffsetCount == 0) {
         ""
     } else {
-        "${(decoderCounters.k.toDouble() / decoderCounters.l).toLong()}"
+        "${(decoderCounters.totalVideoFrameProcessingOffsetUs.toDouble() / decoderCounters.videoFrameProcessingOffsetCount).toLong()}"
     }
 }
 

@@ -30,7 +30,8 @@ class ExoTracksDataProvider(
     private var currentProfileEventData = PlaybackSessionEvent.ProfileEvent()
     private var selectedTracksHolder: SelectedTracksHolder? = null
 
-    override fun getSelectedTracks(): SelectedTracksHolder? = selectedTracksHolder
+    override val selectedTracks: SelectedTracksHolder?
+        get() = selectedTracksHolder
 
     fun onVideoFormatChange(format: Format, isMainContent: Boolean) {
         val oldProfileEventData = currentProfileEventData
@@ -40,7 +41,7 @@ class ExoTracksDataProvider(
             frameRate = format.frameRate,
             averageBitrate = format.averageBitrate,
             peakBitrate = format.peakBitrate,
-            newStream = isMainContent,
+            isMain = isMainContent,
             videoCodec = format.sampleMimeType ?: "",
             videoRange = format.getVideoRangeString()
         )
@@ -79,12 +80,12 @@ class ExoTracksDataProvider(
         }
 
         if (oldTextTrack != currentTextTrack) {
-            // The previous text track is reported with isSelected = false so listeners see it as
+            // The previous text track is reported with isVisible = false so listeners see it as
             // deselected.
             events.tryEmit(
                 TextTrackUpdatedEvent(
-                    oldValue = oldTextTrack?.copy(isSelected = false),
-                    newValue = currentTextTrack
+                    lastTrack = oldTextTrack?.copy(isVisible = false),
+                    currentTrack = currentTextTrack
                 )
             )
         }
@@ -92,8 +93,8 @@ class ExoTracksDataProvider(
         if (oldAudioTrack != currentAudioTrack) {
             events.tryEmit(
                 AudioTrackUpdatedEvent(
-                    oldValue = oldAudioTrack,
-                    newValue = currentAudioTrack
+                    lastTrack = oldAudioTrack,
+                    currentTrack = currentAudioTrack
                 )
             )
         }
@@ -115,10 +116,10 @@ class ExoTracksDataProvider(
         // returns null or the last holder.
         if (r != null && selectedCodecChanged) {
             selectedTracksHolder = SelectedTracksHolder(
-                timedTextTrack = currentTextTrack,
+                textTrack = currentTextTrack,
                 profileEvent = currentProfileEventData,
                 audioTrack = r,
-                currentBitrate = currentBitrate
+                audioBitrate = currentBitrate
             )
         }
     }
@@ -141,7 +142,7 @@ class ExoTracksDataProvider(
         currentAudioTrack = getTrackFormat(firstSelectedIdx).createAudioTrack(firstSelectedIdx)
         currentProfileEventData = currentProfileEventData.copy(
             audioCodec = getTrackFormat(firstSelectedIdx).sampleMimeType ?: "",
-            audioChannels = getTrackFormat(firstSelectedIdx).channelCount.toString()
+            channels = getTrackFormat(firstSelectedIdx).channelCount.toString()
         )
         return getTrackFormat(firstSelectedIdx).bitrate.toLong()
     }

@@ -6,6 +6,7 @@ import androidx.media3.common.MimeTypes
 import androidx.media3.common.TrackGroup
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import androidx.media3.exoplayer.source.TrackGroupArray
 import com.evtetec.dmp.AudioFormat
 import com.evtetec.dmp.AudioTrack
@@ -35,6 +36,13 @@ internal fun Format?.isDescriptive(): Boolean =
         it and C.ROLE_FLAG_DESCRIBES_MUSIC_AND_SOUND != 0
                 || it and C.ROLE_FLAG_DESCRIBES_VIDEO != 0
     } ?: false
+
+/**
+ * The codec profile and level the codecs string names, as "profile/level"; null when it names
+ * none.
+ */
+internal val Format.codecProfileAndLevelString: String?
+    @UnstableApi get() = MediaCodecUtil.getCodecProfileAndLevel(this)?.let { "${it.first}/${it.second}" }
 
 @UnstableApi
 internal fun Format.isDialogEnhanced(): Boolean =

@@ -32,7 +32,7 @@ class InsertionAwareMediaPreferencesDelegate(
                     // stored until a later call consumes or clears them.
                     playerProvider.get()?.let { player ->
                         applyPendingMediaPreferences { pending ->
-                            applyMediaPreferences(player, pending)
+                            player.applyMediaPreferences(pending)
                         }
                     }
                 }
@@ -56,7 +56,7 @@ class InsertionAwareMediaPreferencesDelegate(
                 // Applying outside an insertion replaces any deferred intent, so a later
                 // BreakEndedEvent will not overwrite this choice with older preferences.
                 pendingUserIntent = null
-                applyMediaPreferences(player, preferences)
+                player.applyMediaPreferences(preferences)
                 lastAppliedToTrackSelector = preferences
             } else {
                 val tracksContainAudioPreview = hasLanguageInTracksByType(
@@ -91,7 +91,7 @@ class InsertionAwareMediaPreferencesDelegate(
                         audio = preferences.audio,
                         timedText = preferences.timedText
                     )
-                    applyMediaPreferences(player, mediaPreferences)
+                    player.applyMediaPreferences(mediaPreferences)
                     lastAppliedToTrackSelector = mediaPreferences
                     pendingUserIntent = null
 

@@ -43,43 +43,43 @@ class ExcessiveAdBufferingTimeoutDelegate(
             with(events) {
                 with(insertionEvents()) {
                     onAssetInsertionStrategiesChanged()
-                        .C(this@ExcessiveAdBufferingTimeoutDelegate::onAssetInsertionStrategiesChanged)
+                        .subscribe(this@ExcessiveAdBufferingTimeoutDelegate::onAssetInsertionStrategiesChanged)
 
                     // Assets being ready while already buffering starts the timer without checking
                     // whether an ad is playing.
                     onAssetsReady()
                         .filter { isBuffering() }
-                        .C { startTimer() }
+                        .subscribe { startTimer() }
 
                     onContentResumed()
-                        .C { checkBufferingState() }
+                        .subscribe { checkBufferingState() }
                 }
 
                 onPlaybackChanged()
-                    .C { checkBufferingState() }
+                    .subscribe { checkBufferingState() }
 
                 onPlayerBuffering()
-                    .C { checkBufferingState() }
+                    .subscribe { checkBufferingState() }
 
                 onPlayerStoppedBuffering()
-                    .C { checkBufferingState() }
+                    .subscribe { checkBufferingState() }
 
                 onPlaybackIdle()
-                    .C { checkBufferingState() }
+                    .subscribe { checkBufferingState() }
 
                 onPlaybackEnded()
-                    .C { stopTimer() }
+                    .subscribe { stopTimer() }
 
                 onFatalPlaybackException()
-                    .C { stopTimer() }
+                    .subscribe { stopTimer() }
 
                 with(analyticsEvents()) {
                     onCleanUpForNextSession()
-                        .C { stopTimer() }
+                        .subscribe { stopTimer() }
                 }
 
                 onPositionDiscontinuity()
-                    .subscribe(this@ExcessiveAdBufferingTimeoutDelegate::onPositionDiscontinuity) { Timber.l(it) }
+                    .subscribe(this@ExcessiveAdBufferingTimeoutDelegate::onPositionDiscontinuity) { Timber.e(it) }
             }
         }
     }

@@ -21,7 +21,7 @@ internal fun TimelineMarker2.isInterstitialMarker(): Boolean =
  */
 internal fun TimelineMarker2.toSeekBarMarker(startTimeOffset: Long = 0L) = Marker2(
     id = id,
-    startPositionMs = startPositionMs - startTimeOffset,
-    endPositionMs = startPositionMs - startTimeOffset,
-    markerType = MarkerType.None
+    startPosition = startPositionMs - startTimeOffset,
+    endPosition = startPositionMs - startTimeOffset,
+    highlight = MarkerType.None
 )

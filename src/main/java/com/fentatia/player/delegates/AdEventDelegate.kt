@@ -49,7 +49,7 @@ class AdEventDelegate(
 
                 if (interstitialSession == currentInterstitialSession) {
 
-                    Timber.k("adGroupChanged on same interstitialSession")
+                    Timber.w("adGroupChanged on same interstitialSession")
                     return@let
                 }
 
@@ -187,7 +187,7 @@ class AdEventDelegate(
         val playOutSum = assetProgressList.sum()
         Timber.d("$assetProgressList sum $playOutSum")
         if (playOutSum >= interstitialSession.maxDurationMs) {
-            Timber.k("Max play-out duration reached ${interstitialSession.maxDurationMs}")
+            Timber.w("Max play-out duration reached ${interstitialSession.maxDurationMs}")
             // Cleared before skipping so that later progress callbacks in this interstitial stop
             // checking and the skip is triggered only once.
             this.assetProgressList = null
@@ -245,7 +245,7 @@ class AdEventDelegate(
     }
 
     private fun onFetchAssetsError(resumePositionMs: Long) {
-        Timber.k("onFetchAssetsError(), resuming main content from: $resumePositionMs")
+        Timber.w("onFetchAssetsError(), resuming main content from: $resumePositionMs")
         videoPlayer.seek(
             position = resumePositionMs,
             playWhenReady = videoPlayer.playWhenReady(),
@@ -261,7 +261,7 @@ class AdEventDelegate(
             @Suppress("UNCHECKED_CAST")
             this.interstitialController = interstitialController as WeakReference<BtmpInterstitialController>
         } else {
-            Timber.c(
+            Timber.e(
                 "OnNewInterstitialController received an instance of Interstitial controller thats not a BTMPInterstitialController"
             )
         }

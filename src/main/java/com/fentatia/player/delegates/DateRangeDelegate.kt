@@ -10,7 +10,7 @@ import com.fentatia.player.daterange.DateRange
 import com.fentatia.player.daterange.DateRangePool
 import com.fentatia.player.util.TimePair
 
-class DateRangeDelegate(
+class DateRangeDelegate internal constructor(
     private val events: PlayerEvents,
     private val videoPlayer: VideoPlayer,
     private val dateRangePool: DateRangePool = DateRangePool(),
@@ -27,12 +27,12 @@ class DateRangeDelegate(
             .subscribe(::onDateRange)
 
         // Plain time updates drive date ranges unless the playlist is a sliding live one
-        io.reactivex.internal.operators.flowable.g(events.onTimeChanged())
+        events.onTimeChanged().onBackpressureDrop()
             .filter { playlistType != PlaylistType.LIVE_SLIDE }
             .subscribe(::onTimeChanged)
 
         // Sliding live playlists are driven by the position within the manifest instead
-        io.reactivex.internal.operators.flowable.g(events.onContentPositionInManifestChanged())
+        events.onContentPositionInManifestChanged().onBackpressureDrop()
             .filter { playlistType == PlaylistType.LIVE_SLIDE }
             .subscribe(::onTimeChanged)
 
@@ -60,7 +60,7 @@ class DateRangeDelegate(
         // manifest start date is added to put it on the same time base as the sliding-live
         // position updates.
         val time = if (playlistType == PlaylistType.LIVE_SLIDE) {
-            videoPlayer.getManifestStartDateMs() + timePair.newTime
+            videoPlayer.manifestStartDateMs + timePair.newTime
         } else {
             timePair.newTime
         }
@@ -69,7 +69,7 @@ class DateRangeDelegate(
         // seek is handled like a normal time update, so ranges crossed by the jump are emitted.
         if (timePair.deltaTime < 0) {
             playlistType?.let {
-                dateRangePool.rewindIndexToTime(time = time, playlistType = it)
+                dateRangePool.rewindIndexToTime(newTime = time, playlistType = it)
             }
         } else {
             onTimeChanged(time)

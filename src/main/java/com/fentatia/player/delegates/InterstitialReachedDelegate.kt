@@ -55,9 +55,9 @@ class InterstitialReachedDelegate(
         events.onInterstitialPositionMarkerSet().subscribe {
             onNewPositionMarker(it)
         }
-        // Time updates go through this operator before onTimeChanged, while seeks and markers are
-        // handled directly.
-        io.reactivex.internal.operators.flowable.g(events.onTimeChanged())
+        // Time updates drop what the subscriber can't take before onTimeChanged, while seeks and
+        // markers are handled directly.
+        events.onTimeChanged().onBackpressureDrop()
             .subscribe(::onTimeChanged)
         events.onSeek().subscribe(::onSeek)
     }

@@ -29,7 +29,7 @@ class PerformanceMonitoringDelegate(private val videoPlayer: VideoPlayer, privat
         if (dropedDecodingBuffers.videoBuffer > previousDroppedDecodeBuffers.videoBuffer ||
             dropedDecodingBuffers.audioBuffer > previousDroppedDecodeBuffers.audioBuffer) {
             previousDroppedDecodeBuffers = dropedDecodingBuffers
-            events.droppedDecodeBuffer(dropedDecodingBuffers)
+            events.droppedDecodeBuffer(dropedDecodingBuffers.total)
         }
     }
 

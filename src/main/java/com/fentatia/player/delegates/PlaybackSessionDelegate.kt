@@ -117,7 +117,7 @@ class PlaybackSessionDelegate(
         // An unknown-host failure while offline returns early, leaving the session unreleased and
         // the stored playback in place.
         if (!isInternetConnectionAvailable && ex.isUnknownHostException) {
-            Timber.k("UnknownHostException raised while internet connection is absent")
+            Timber.w("UnknownHostException raised while internet connection is absent")
             return
         }
 

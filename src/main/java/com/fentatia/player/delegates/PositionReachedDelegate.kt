@@ -82,7 +82,7 @@ class PositionReachedDelegate(
         events.onResetForNewMedia().subscribe { onResetDelegateState() }
         events.onPositionMarkerSet().subscribe { onNewPositionMarker(it) }
         events.onPositionMarkerClear().subscribe { clearPositionMarker(it) }
-        io.reactivex.internal.operators.flowable.g(events.onTimeChanged()).subscribe { onTimeChanged(it) }
+        events.onTimeChanged().onBackpressureDrop().subscribe { onTimeChanged(it) }
         events.onSeek().subscribe { onSeek(it) }
     }
 }

@@ -31,10 +31,10 @@ class PreferredAudioAndSubtitleDelegate(
         // An empty subtitle list turns captions off but keeps the last preferred subtitle
         // language.
         if (subtitleTracks.isEmpty()) {
-            preferences.captionsEnabled = false
+            preferences.setCaptionsEnabled(false)
         } else {
             preferences.preferredSubtitleLanguage = subtitleTracks.firstOrNull()?.languageCode
-            preferences.captionsEnabled = true
+            preferences.setCaptionsEnabled(true)
         }
     }
 }

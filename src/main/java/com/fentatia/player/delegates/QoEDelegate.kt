@@ -531,7 +531,7 @@ class QoEDelegate(
             trackBehindLiveWindowState(throwable)
             fireQoENonFatalPlaybackError(throwable)
         } catch (e: Exception) {
-            Timber.m(e, "Exception occurred while sending QoE event")
+            Timber.w(e, "Exception occurred while sending QoE event")
         }
     }
 
@@ -645,7 +645,7 @@ class QoEDelegate(
                 }
             }
         } catch (e: Exception) {
-            Timber.m(e, "Exception occurred while sending QoE event")
+            Timber.w(e, "Exception occurred while sending QoE event")
         }
     }
 

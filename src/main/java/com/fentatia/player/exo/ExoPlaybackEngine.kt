@@ -366,7 +366,7 @@ open class ExoPlaybackEngine : PlaybackEngine {
         // A null video view returns early. Any view type other than ExoSurfaceView fails the cast.
         val videoView = playerView.videoView as ExoSurfaceView? ?: return
         if (videoView.textureView != null) {
-            Timber.c("TextureView is being used in ExoSurfaceView with DRMed content. Content will not display. Please make sure app:exo_surface_type is set to SURFACE_VIEW on ExoSurfaceView in your layout XML")
+            Timber.e("TextureView is being used in ExoSurfaceView with DRMed content. Content will not display. Please make sure app:exo_surface_type is set to SURFACE_VIEW on ExoSurfaceView in your layout XML")
         } else if (!videoView.isSecure) {
             Timber.m("SurfaceView is not secure. It is advised to set ExoSurfaceView to be secure before playing DRM content.Please make sure app:secure is set to true in ExoSurfaceView")
         }
@@ -1083,7 +1083,7 @@ open class ExoPlaybackEngine : PlaybackEngine {
                     val manager: CookieManager = cookieHandler
                     manager.getCookieStore().add(authCookie!!.uri, authCookie!!.cookie)
                 } else {
-                    Timber.c("Trying to set authCookie but CookieHandler.getDefault() is not a CookieManager")
+                    Timber.e("Trying to set authCookie but CookieHandler.getDefault() is not a CookieManager")
                 }
             }
         }

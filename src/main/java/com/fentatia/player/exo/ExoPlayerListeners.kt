@@ -251,7 +251,7 @@ class ExoPlayerListeners internal constructor(
     override fun onPlayerError(error: PlaybackException) {
         val t = errorMapper.toBTMPException(error)
         if (throwableInterceptor.intercept(t)) {
-            Timber.k("a player error was intercepted")
+            Timber.w("a player error was intercepted")
         } else if (t.isRecoverableHDCPException && streamConfig.enableRecoverableHDCPErrorRetry()) {
             Timber.d("Retry as RecoverableHDException")
             playerEvents.recoverablePlaybackException(RecoverableHDException(t))

@@ -61,7 +61,7 @@ val MediaItem.insertionPointsFromMediaItem: List<InsertionPointGroup>
                 val insertionPointContents = if (insertionPoint is SgaiVodInsertionPoint) {
                     insertionPoint.sgaiContent
                 } else {
-                    Timber.c("Could not convert Content items. InsertionPoint type: ${insertionPoint.javaClass.name}")
+                    Timber.e("Could not convert Content items. InsertionPoint type: ${insertionPoint.javaClass.name}")
                     listOf()
                 }
                 object : InsertionPointGroup {
@@ -109,7 +109,7 @@ val SgaiVodInsertionPoint.sgaiContent: List<InsertionContent>
                     get() = contentItem.visuals?.toInsertionPointVisualElementList()
             }
         } else {
-            Timber.c("Could not convert InsertionPointContent. InsertionPointContent type: ${contentItem.javaClass.name}")
+            Timber.e("Could not convert InsertionPointContent. InsertionPointContent type: ${contentItem.javaClass.name}")
             object : MidrollInsertionContent {
                 override val midrollIndex: Int? = null
                 override val subType: InsertionPointContentSubType? = null

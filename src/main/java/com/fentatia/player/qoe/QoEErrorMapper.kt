@@ -5,7 +5,7 @@ import com.fentatia.player.error.BTMPErrorMapper
 import com.fentatia.player.error.BTMPException
 import com.fentatia.player.error.GeneralRetryException
 import com.fentatia.player.error.HDMIDisconnectedException
-import com.jalvivik.androidmediaplugin.qoe.ads.data.a_2
+import com.jalvivik.androidmediaplugin.qoe.ads.data.AdPlaybackError
 import com.jalnovo.sdk.media.PlaybackError
 import com.jalnovo.sdk.media.qoe.QoePlaybackError
 import com.google.android.exoplayer2.drm.DrmSession
@@ -71,22 +71,22 @@ class QoEErrorMapper(
      * Same mapping as getPlaybackError but into the ad error type; values with no counterpart
      * become unknown.
      */
-    fun getAdPlaybackError(ex: BTMPException): a_2 {
+    fun getAdPlaybackError(ex: BTMPException): AdPlaybackError {
         return when (getSessionPlaybackError(ex)) {
-            PlaybackError.drmHdcp -> a_2.drmHdcp
-            PlaybackError.drmDecryption -> a_2.drmDecryption
-            PlaybackError.drmExpiredLicense -> a_2.drmExpiredLicense
-            PlaybackError.drmSecurityLevel -> a_2.drmSecurityLevel
-            PlaybackError.drmOther -> a_2.drmOther
-            PlaybackError.networkFailure -> a_2.networkFailure
-            PlaybackError.serviceError -> a_2.serviceError
-            PlaybackError.authorizationExpired -> a_2.authorizationExpired
-            PlaybackError.concurrency -> a_2.concurrency
-            PlaybackError.pcon -> a_2.pcon
-            PlaybackError.blackout -> a_2.blackout
-            PlaybackError.notEntitled -> a_2.notEntitled
-            PlaybackError.contentNotAvailable -> a_2.contentNotAvailable
-            else -> a_2.unknown
+            PlaybackError.drmHdcp -> AdPlaybackError.drmHdcp
+            PlaybackError.drmDecryption -> AdPlaybackError.drmDecryption
+            PlaybackError.drmExpiredLicense -> AdPlaybackError.drmExpiredLicense
+            PlaybackError.drmSecurityLevel -> AdPlaybackError.drmSecurityLevel
+            PlaybackError.drmOther -> AdPlaybackError.drmOther
+            PlaybackError.networkFailure -> AdPlaybackError.networkFailure
+            PlaybackError.serviceError -> AdPlaybackError.serviceError
+            PlaybackError.authorizationExpired -> AdPlaybackError.authorizationExpired
+            PlaybackError.concurrency -> AdPlaybackError.concurrency
+            PlaybackError.pcon -> AdPlaybackError.pcon
+            PlaybackError.blackout -> AdPlaybackError.blackout
+            PlaybackError.notEntitled -> AdPlaybackError.notEntitled
+            PlaybackError.contentNotAvailable -> AdPlaybackError.contentNotAvailable
+            else -> AdPlaybackError.unknown
         }
     }
 
@@ -97,7 +97,7 @@ class QoEErrorMapper(
      */
     fun getSessionPlaybackError(ex: BTMPException): PlaybackError {
         return when {
-            ex.containsError(DrmSession.a_2::class.java) -> PlaybackError.drmOther
+            ex.containsError(DrmSession.DrmSessionException::class.java) -> PlaybackError.drmOther
             ex.containsError(HDMIDisconnectedException::class.java) -> PlaybackError.drmHdcp
             // Excessive buffering is reported as a network failure alongside I/O errors.
             ex.containsError(IOException::class.java) ||
@@ -111,40 +111,40 @@ class QoEErrorMapper(
      * Ad errors carry more categories than session errors, so this mapping covers account,
      * location and ad server cases too; anything unlisted becomes unknown.
      */
-    fun mapAdError(adPlaybackError: a_2): QoePlaybackError {
+    fun mapAdError(adPlaybackError: AdPlaybackError): QoePlaybackError {
         return when (adPlaybackError) {
-            a_2.drmHdcp -> QoePlaybackError.drmHdcp
-            a_2.drmDecryption -> QoePlaybackError.drmDecryption
-            a_2.drmExpiredLicense -> QoePlaybackError.drmExpiredLicense
-            a_2.drmSecurityLevel -> QoePlaybackError.drmSecurityLevel
-            a_2.drmOther -> QoePlaybackError.drmOther
-            a_2.networkFailure -> QoePlaybackError.networkFailure
-            a_2.serviceError -> QoePlaybackError.serviceError
-            a_2.authorizationExpired -> QoePlaybackError.authorizationExpired
-            a_2.concurrency -> QoePlaybackError.concurrency
-            a_2.pcon -> QoePlaybackError.pcon
-            a_2.blackout -> QoePlaybackError.blackout
-            a_2.notEntitled -> QoePlaybackError.notEntitled
-            a_2.contentNotAvailable -> QoePlaybackError.contentNotAvailable
-            a_2.ageNotVerified -> QoePlaybackError.ageNotVerified
-            a_2.authenticationExpired -> QoePlaybackError.authenticationExpired
-            a_2.locationAcquisitionError -> QoePlaybackError.locationAcquisitionError
-            a_2.locationNotAllowed -> QoePlaybackError.locationNotAllowed
-            a_2.loginRequired -> QoePlaybackError.loginRequired
-            a_2.mediaNotAllowed -> QoePlaybackError.mediaNotAllowed
-            a_2.parentalControlsRestricted -> QoePlaybackError.parentalControlsRestricted
-            a_2.pinExpired -> QoePlaybackError.pinExpired
-            a_2.profileMissing -> QoePlaybackError.profileMissing
-            a_2.profilePinMissing -> QoePlaybackError.profilePinMissing
-            a_2.profilePersonalInfoMissing -> QoePlaybackError.profilePersonalInfoMissing
-            a_2.requestBlocked -> QoePlaybackError.requestBlocked
-            a_2.requestTemporarilyBlocked -> QoePlaybackError.requestTemporarilyBlocked
-            a_2.temporarilyThrottled -> QoePlaybackError.temporarilyThrottled
-            a_2.temporarilyUnavailable -> QoePlaybackError.temporarilyUnavailable
-            a_2.unexpectedError -> QoePlaybackError.unexpectedError
-            a_2.upgradeRequired -> QoePlaybackError.upgradeRequired
-            a_2.adBeaconError -> QoePlaybackError.adBeaconError
-            a_2.adServerError -> QoePlaybackError.adServerError
+            AdPlaybackError.drmHdcp -> QoePlaybackError.drmHdcp
+            AdPlaybackError.drmDecryption -> QoePlaybackError.drmDecryption
+            AdPlaybackError.drmExpiredLicense -> QoePlaybackError.drmExpiredLicense
+            AdPlaybackError.drmSecurityLevel -> QoePlaybackError.drmSecurityLevel
+            AdPlaybackError.drmOther -> QoePlaybackError.drmOther
+            AdPlaybackError.networkFailure -> QoePlaybackError.networkFailure
+            AdPlaybackError.serviceError -> QoePlaybackError.serviceError
+            AdPlaybackError.authorizationExpired -> QoePlaybackError.authorizationExpired
+            AdPlaybackError.concurrency -> QoePlaybackError.concurrency
+            AdPlaybackError.pcon -> QoePlaybackError.pcon
+            AdPlaybackError.blackout -> QoePlaybackError.blackout
+            AdPlaybackError.notEntitled -> QoePlaybackError.notEntitled
+            AdPlaybackError.contentNotAvailable -> QoePlaybackError.contentNotAvailable
+            AdPlaybackError.ageNotVerified -> QoePlaybackError.ageNotVerified
+            AdPlaybackError.authenticationExpired -> QoePlaybackError.authenticationExpired
+            AdPlaybackError.locationAcquisitionError -> QoePlaybackError.locationAcquisitionError
+            AdPlaybackError.locationNotAllowed -> QoePlaybackError.locationNotAllowed
+            AdPlaybackError.loginRequired -> QoePlaybackError.loginRequired
+            AdPlaybackError.mediaNotAllowed -> QoePlaybackError.mediaNotAllowed
+            AdPlaybackError.parentalControlsRestricted -> QoePlaybackError.parentalControlsRestricted
+            AdPlaybackError.pinExpired -> QoePlaybackError.pinExpired
+            AdPlaybackError.profileMissing -> QoePlaybackError.profileMissing
+            AdPlaybackError.profilePinMissing -> QoePlaybackError.profilePinMissing
+            AdPlaybackError.profilePersonalInfoMissing -> QoePlaybackError.profilePersonalInfoMissing
+            AdPlaybackError.requestBlocked -> QoePlaybackError.requestBlocked
+            AdPlaybackError.requestTemporarilyBlocked -> QoePlaybackError.requestTemporarilyBlocked
+            AdPlaybackError.temporarilyThrottled -> QoePlaybackError.temporarilyThrottled
+            AdPlaybackError.temporarilyUnavailable -> QoePlaybackError.temporarilyUnavailable
+            AdPlaybackError.unexpectedError -> QoePlaybackError.unexpectedError
+            AdPlaybackError.upgradeRequired -> QoePlaybackError.upgradeRequired
+            AdPlaybackError.adBeaconError -> QoePlaybackError.adBeaconError
+            AdPlaybackError.adServerError -> QoePlaybackError.adServerError
             else -> QoePlaybackError.unknown
         }
     }

@@ -120,7 +120,7 @@ class UserCaptionSettings(
                 // property name is honored.
                 CaptionStyle.EDGE_TYPE_OUTLINE -> "text-stroke: 1px $edgeColor; -webkit-text-stroke: 1px $edgeColor;"
                 else -> {
-                    Timber.k("Edge type not supported ${captionStyle.edgeType}")
+                    Timber.w("Edge type not supported ${captionStyle.edgeType}")
                     return null
                 }
             }

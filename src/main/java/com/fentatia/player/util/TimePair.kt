@@ -9,4 +9,10 @@ data class TimePair(
     val oldTime: Long,
     val newTime: Long,
     val seekSource: SeekSource
-)
+) {
+    /**
+     * How far the seek moves: positive forward, negative backward, 0 for a seek to the same place.
+     */
+    val deltaTime: Long
+        get() = newTime - oldTime
+}

@@ -17,8 +17,9 @@ public final class CommerceContainerConfigurationFactory implements Factory<Comm
     @Override // javax.inject.Provider
     public final CommerceContainerConfiguration get() {
         commerceContainerModule.getClass();
-        // The hero scrim flag is explicitly false. Mask 6 tells the Kotlin constructor to fill in
-        // the defaults for its second and third parameters.
-        return new CommerceContainerConfiguration(false, false, false, 6, null);
+        // The hero scrim flag is explicitly false; the eligibility check and the T-Mobile branded
+        // onboarding keep their defaults (false), as CommerceDependenciesModule's configuration has
+        // them.
+        return new CommerceContainerConfiguration(false, false, false);
     }
 }

@@ -132,7 +132,7 @@ class InsertionPlaybackStateMachine(
         object OnManifest : Event()
         object OnSkip : Event()
         object OnStop : Event()
-        data class OnStart(val eventListener: androidx.media3.exoplayer.source.ads.a, val isNewAdSession: Boolean) :
+        data class OnStart(val eventListener: androidx.media3.exoplayer.source.ads.AdsLoader.EventListener, val isNewAdSession: Boolean) :
             Event()
 
         object OnRelease : Event()
@@ -183,7 +183,7 @@ class InsertionPlaybackStateMachine(
      * LogError: reported error as the result of some failure state
      */
     sealed class SideEffect {
-        data class SetEventListener(val listener: androidx.media3.exoplayer.source.ads.a) : SideEffect()
+        data class SetEventListener(val listener: androidx.media3.exoplayer.source.ads.AdsLoader.EventListener) : SideEffect()
         object ClearEventListener : SideEffect()
         object PublishAdPlaybackState : SideEffect()
         /**
@@ -733,7 +733,7 @@ class InsertionPlaybackStateMachine(
      * isNewAdSession matters only when resuming from Stopped, where it decides whether the ad
      * playback state is republished.
      */
-    fun start(eventListener: androidx.media3.exoplayer.source.ads.a, isNewAdSession: Boolean) {
+    fun start(eventListener: androidx.media3.exoplayer.source.ads.AdsLoader.EventListener, isNewAdSession: Boolean) {
         transition(OnStart(eventListener, isNewAdSession))
     }
 
@@ -864,8 +864,8 @@ class InsertionPlaybackStateMachine(
         // does nothing.
         effects?.forEach { effect ->
             when (effect) {
-                is SetEventListener -> exoAdPlaybackState.setEventListener(effect.listener)
-                is ClearEventListener -> exoAdPlaybackState.setEventListener(null)
+                is SetEventListener -> exoAdPlaybackState.eventListener = effect.listener
+                is ClearEventListener -> exoAdPlaybackState.eventListener = null
                 is PublishAdPlaybackState -> exoAdPlaybackState.publishAdPlaybackStateImmediate()
                 is EmitBreakCompleted -> emitEvent(SgaiEvent.BreakCompletedEvent(effect.position))
                 is BreakStarted -> dmpBreakEventProcessor.breakStarted(effect.adGroupIndex)

@@ -29,9 +29,9 @@ abstract class InterstitialController {
     abstract var activeInterstitial: InterstitialSession?
     abstract val mainContentTimelineManager: PlaybackTimelineManager
     /**
-     * Both arguments are nullable; beaconError only carries a non-null ServerRequest.
+     * Reports a failed beacon; beaconError carries the same non-null ServerRequest.
      */
-    abstract fun reportBeaconError(adServerRequest: ServerRequest?, adErrorData: AdErrorData?)
+    abstract fun reportBeaconError(adServerRequest: ServerRequest, adErrorData: AdErrorData)
     abstract fun updateBreakSession(breakSession: BreakSession)
     abstract fun initiatePlayback()
     /**

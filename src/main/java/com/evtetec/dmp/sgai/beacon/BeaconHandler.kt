@@ -6,6 +6,7 @@ import com.evtetec.dmp.sgai.amp.data.Marker
 import com.evtetec.dmp.sgai.model.InternalAsset
 import com.evtetec.dmp.sgai.model.InternalInsertionPoint
 import com.evtetec.dmp.sgai.model.RemotePod
+import com.evtetec.dmp.sgai.model.StaticPod
 import com.evtetec.dmp.sgai.model.Tracking
 import com.evtetec.dmp.sgai.service.AdTracker
 import java.util.LinkedList
@@ -46,7 +47,7 @@ class BeaconHandler(
     /**
      * fullFormat: {IntersId}-{AssetIndex}-Start
      */
-    fun generateAssetBeaconId(
+    internal fun generateAssetBeaconId(
         insertionPointId: String,
         asset: InternalAsset,
         event: AssetBeaconEvent
@@ -81,7 +82,7 @@ class BeaconHandler(
     /**
      * fullFormat: {IntersId}-{Index}-POD_Start
      */
-    fun generatePodBeaconId(
+    internal fun generatePodBeaconId(
         insertionPointId: String,
         pod: RemotePod,
         event: PodBeaconEvent
@@ -233,6 +234,8 @@ class BeaconHandler(
                         }
                     }
                 }
+                // A static pod carries no trackings, so it queues no beacons.
+                is StaticPod -> Unit
             }
         }
     }

@@ -59,13 +59,13 @@ interface RemoteAdResolver {
         // config. The isLive flag is not used here.
         fun create(isLive: Boolean, sgaiConfig: SgaiConfig): RemoteAdResolver {
             val okHttpClientBuilder = OkHttpClient.Builder().apply {
-                c(sgaiConfig.podResolveConnectionTimeoutMs, TimeUnit.MILLISECONDS)
-                e(sgaiConfig.podResolveResponseTimeoutMs, TimeUnit.MILLISECONDS)
-                f = false
-                d(NetEventListener())
+                connectTimeout(sgaiConfig.podResolveConnectionTimeoutMs, TimeUnit.MILLISECONDS)
+                readTimeout(sgaiConfig.podResolveResponseTimeoutMs, TimeUnit.MILLISECONDS)
+                retryOnConnectionFailure(false)
+                eventListener(NetEventListener())
             }
 
-            val okHttpClient = OkHttpClient(okHttpClientBuilder)
+            val okHttpClient = okHttpClientBuilder.build()
             // RawJsonAdapter is registered before build, so it takes precedence over Moshi's
             // built-in adapters for the types it handles.
             val moshi = Moshi.Builder().apply {

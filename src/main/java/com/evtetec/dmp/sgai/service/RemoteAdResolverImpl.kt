@@ -42,20 +42,20 @@ class RemoteAdResolverImpl(
         ad.creative?.provideVideo()?.let { video ->
             video.mediaUrl?.let { url ->
                 list += InternalAsset(
-                    id = video.mediaID,
-                    assetType = AssetType.LinearAd,
-                    null,
+                    mediaID = video.mediaID,
+                    type = AssetType.LinearAd,
+                    subType = null,
                     uri = buildUri(url),
                     slotNumber = ad.slotNumber,
                     contentTimeMS = 0,
-                    durationMS = video.durationMS,
-                    true,
-                    emptyList(),
-                    trackingList = video.trackings ?: emptyList(),
-                    clickTrackingUrl = ad.clickUrl,
-                    openMeasurements = ad.openMeasurements,
+                    duration = video.durationMS,
+                    playoutRequired = true,
+                    visuals = emptyList(),
+                    trackings = video.trackings ?: emptyList(),
+                    clickUrl = ad.clickUrl,
+                    openMeasurement = ad.openMeasurements,
                     interactiveAd = ad.creative?.provideInteractiveAd(),
-                    adSubClass = ad.creative?.subClass
+                    creativeSubClass = ad.creative?.subClass
                 )
             }
         }
@@ -76,9 +76,9 @@ class RemoteAdResolverImpl(
         if (assetList.size > 1) assetList.sortBy { it.slotNumber }
         // The pod keeps the same mutable list that was sorted in place, not a copy.
         return RemotePod(
-            podIndex = midRollIndex,
-            assetList = assetList,
-            trackingList = pod.trackings ?: listOf(),
+            midRollIndex = midRollIndex,
+            assets = assetList,
+            trackings = pod.trackings ?: listOf(),
             durationMS = pod.durationMS
         )
     }
@@ -110,20 +110,20 @@ class RemoteAdResolverImpl(
         availId: String
     ): InfoSingle<RemotePod> {
         // A session without a pod URL sends an empty URL string rather than failing here.
-        val response = adService.requestPod(
+        val response = adService.getPod(
             url = session.podUrl.orEmpty(),
-            podBody = LivePodRequest(
+            podRequest = LivePodRequest(
                 availId = availId,
-                midRollIndex = midRollIndex,
-                totalMidRollsPlaying = sessionMidRollIndex,
+                index = midRollIndex,
+                sessionIndex = sessionMidRollIndex,
                 duration = duration,
             )
         )
         // The server info is read from the raw response, while the upstream maps the body to a
         // pod.
         return InfoSingle(
-            serverInfo = response.info(),
-            upstream = response.flatMap { processFirstPod(midRollIndex, it) }
+            info = response.info(),
+            delegate = response.flatMap { processFirstPod(midRollIndex, it) }
         )
     }
 
@@ -137,18 +137,18 @@ class RemoteAdResolverImpl(
         midRollIndex: Int?,
         durationMs: Long?
     ): InfoSingle<RemotePod> {
-        val response = adService.requestPod(
+        val response = adService.getPod(
             url = session.podUrl.orEmpty(),
-            podBody = PodRequest(
-                postion = getPositionByInterstitialType(type),
-                midRollIndex = midRollIndex,
+            podRequest = PodRequest(
+                interstitialType = getPositionByInterstitialType(type),
+                index = midRollIndex,
                 duration = durationMs
             )
         )
 
         return InfoSingle(
-            serverInfo = response.info(),
-            upstream = response
+            info = response.info(),
+            delegate = response
                 .flatMap { requestPodFromResponse(midRollIndex, it) }
         )
     }
@@ -187,20 +187,20 @@ class RemoteAdResolverImpl(
         ad.creative?.provideVideo()?.let { video ->
             video.mediaUrl?.let { url ->
                 list += InternalAsset(
-                    id = video.mediaID,
-                    assetType = AssetType.LinearAd,
-                    null,
+                    mediaID = video.mediaID,
+                    type = AssetType.LinearAd,
+                    subType = null,
                     uri = buildUri(url),
                     slotNumber = ad.slotNumber,
                     contentTimeMS = 0,
-                    durationMS = video.durationMS,
-                    true,
-                    emptyList(),
-                    trackingList = video.trackings ?: emptyList(),
-                    clickTrackingUrl = ad.clickUrl,
-                    openMeasurements = ad.openMeasurements,
+                    duration = video.durationMS,
+                    playoutRequired = true,
+                    visuals = emptyList(),
+                    trackings = video.trackings ?: emptyList(),
+                    clickUrl = ad.clickUrl,
+                    openMeasurement = ad.openMeasurements,
                     interactiveAd = ad.creative?.provideInteractiveAd(),
-                    adSubClass = ad.creative?.subClass
+                    creativeSubClass = ad.creative?.subClass
                 )
             }
         }
@@ -221,9 +221,9 @@ class RemoteAdResolverImpl(
         // response.
         if (assetList.size > 1) assetList.sortBy { it.slotNumber }
         return RemotePod(
-            podIndex = index,
-            assetList = assetList,
-            trackingList = pod.trackings ?: listOf(),
+            midRollIndex = index,
+            assets = assetList,
+            trackings = pod.trackings ?: listOf(),
             durationMS = pod.durationMS
         )
     }
@@ -250,12 +250,12 @@ class RemoteAdResolverImpl(
         sessionMidRollIndex: Int,
     ): Single<String> =
         adSession.rolloverUrl?.let { url ->
-            adService.sendProgramRollOverUrl(
+            adService.programRollover(
                 url, ProgramRolloverRequest(
-                    sessionId = adSession.sessionId,
+                    adSessionId = adSession.sessionId,
                     endingAvailId = endingAvailId,
                     startingAvailId = startingAvailId,
-                    totalMidRollsPlayed = sessionMidRollIndex
+                    sessionMidRollIndex = sessionMidRollIndex
                 )
             ).map {
                 // The whole body is read into a string here; this blocks the thread the map runs

@@ -83,10 +83,10 @@ class SeekStartTimeTextViewDelegate(
                     if (it) {
                         // Thumb bounds are captured only when seeking starts, so the decorator
                         // marks where the seek began.
-                        seekBar.thumb?.bounds?.let { bounds -> seekStartDecorator.bounds.set(bounds) }
+                        seekBar.getThumb()?.bounds?.let { bounds -> seekStartDecorator.bounds.set(bounds) }
                     }
                     seekStartDecorator.seeking = it
-                    seekBar.view.invalidate()
+                    seekBar.getView().invalidate()
                 }
             }
         }
@@ -98,11 +98,11 @@ class SeekStartTimeTextViewDelegate(
 
     fun onTrickPlayActive(active: Boolean) {
         trickPlayActive = active
-        visibilityLiveData.k(active)
+        visibilityLiveData.setValue(active)
         if (active) {
             // Text is set only when active, so a hidden label keeps its last value. Example:
             // position 65000 ms with offset 5000 ms formats 60000 ms.
-            textLiveData.k(
+            textLiveData.setValue(
                 TimeUtils.getTimeStringFromMilliseconds(
                     videoPlayer.contentPosition - startTimeOffset,
                     shouldRemoveLeadingZero

@@ -73,7 +73,7 @@ class FollowProgressBarDelegate constructor(private val events: PlayerEvents) : 
             centerViewFollowingPrimaryProgress.observe(owner, { boolean ->
                 if (boolean == true) {
                     // Uses the bar's current progress at the moment of centering.
-                    centerViews(progressControl, followViews, progressControl.progress)
+                    centerViews(progressControl, followViews, progressControl.getProgress().toLong())
                     centerViewFollowingPrimaryProgress.value = false
                 }
             })

@@ -311,7 +311,7 @@ class ExoEngineBuilder @d constructor(
             if (CookieHandler.getDefault() is CookieManager) {
                 (CookieHandler.getDefault() as CookieManager).cookieStore.add(authCookie!!.uri, authCookie!!.cookie)
             } else {
-                Timber.c("Trying to set authCookie but CookieHandler.getDefault() is not a CookieManager")
+                Timber.e("Trying to set authCookie but CookieHandler.getDefault() is not a CookieManager")
             }
         }
     }
@@ -548,7 +548,7 @@ class ExoEngineBuilder @d constructor(
                 streamConfig.minUHDCompressionRatio
             )
         } else {
-            Timber.k("Initializing DefaultRenderersFactory")
+            Timber.w("Initializing DefaultRenderersFactory")
             DefaultRenderersFactory(application)
         }
     }

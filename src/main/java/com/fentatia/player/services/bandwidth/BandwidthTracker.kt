@@ -3,7 +3,7 @@ package com.fentatia.player.services.bandwidth
 import android.util.Log
 import com.fentatia.player.stream.config.StreamConfig
 import com.fentatia.player.stream.config.StreamConfigStore
-import com.google.common.collect.s
+import com.google.common.collect.EvictingQueue
 import dagger.Lazy
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -38,8 +38,8 @@ class BandwidthTracker @Inject constructor(private val streamConfigStore: Lazy<S
      * Each sample is (bytes read, duration ms, time added ms); capacity comes from
      * maximumSampleSize.
      */
-    internal val recentSamples: s<Triple<Long, Long, Long>> by lazy {
-        s<Triple<Long, Long, Long>>(streamConfig.maximumSampleSize)
+    internal val recentSamples: EvictingQueue<Triple<Long, Long, Long>> by lazy {
+        EvictingQueue.create<Triple<Long, Long, Long>>(streamConfig.maximumSampleSize)
     }
     internal var peakBandwidth = ZERO
     internal var averageBandwidth = ZERO
@@ -83,7 +83,7 @@ class BandwidthTracker @Inject constructor(private val streamConfigStore: Lazy<S
         try {
             recentSamples.add(Triple(bytesRead, durationMs, now()))
         } catch (e: ConcurrentModificationException) {
-            Timber.k("Discarding sample due to ConcurrentModificationException")
+            Timber.w("Discarding sample due to ConcurrentModificationException")
         }
     }
 
@@ -121,7 +121,7 @@ class BandwidthTracker @Inject constructor(private val streamConfigStore: Lazy<S
                 // Left unchanged on failure so the next call tries again.
                 lastCleanupMs = currentMs
             } catch (e: ConcurrentModificationException) {
-                Timber.k("Failed to remove all outdated samples due to ConcurrentModificationException")
+                Timber.w("Failed to remove all outdated samples due to ConcurrentModificationException")
             }
         }
         return recentSamples.size

@@ -13,7 +13,7 @@ class BandwidthTrackerInterceptor @Inject constructor(private val responseBodyFa
     private fun isValidResponse(response: Response): Boolean {
         // Only wraps bodies with a known positive length, since completion is detected by reading
         // contentLength bytes.
-        return response.i == null && (response.body?.contentLength() ?: -1L) > 0
+        return response.cacheResponse == null && (response.body?.contentLength() ?: -1L) > 0
     }
 
     @Throws(IOException::class)
@@ -25,7 +25,7 @@ class BandwidthTrackerInterceptor @Inject constructor(private val responseBodyFa
             if (request.method == "GET" && isValidResponse(response)) {
                 // The response start time is used as the start of the request, so the measured
                 // duration covers the whole exchange up to the last byte.
-                val body = responseBodyFactory.create(response.l, response.body!!)
+                val body = responseBodyFactory.create(response.receivedResponseAtMillis, response.body!!)
                 // Keeps the rest of the response unchanged and swaps in the counting body.
                 response = OkHttp3Instrumentation.body(
                         response.newBuilder(),

@@ -55,7 +55,7 @@ class BandwidthTrackerResponseBody private constructor(private val bandwidthTrac
                     //TODO: we DONT KNOW when this is actually done! (warning for very slow connections!)
                     val fractionRead = totalBytesRead.toFloat() / contentLength
                     if (Log.isLoggable(BandwidthTracker.TAG, Log.DEBUG)) {
-                        Timber.p(BandwidthTracker.TAG)
+                        Timber.tag(BandwidthTracker.TAG)
                         Timber.d("$totalBytesRead/$contentLength fraction ${100 * fractionRead} done")
                     }
                     // Reported only when the count reaches contentLength; a body read partly or

@@ -21,7 +21,7 @@ internal class AudioDeviceFormatSupport @Inject constructor(private val advanceA
      */
     var activeOutputDevice: ActiveOutputDevice? = advanceAudioFormatEvaluator.currentOutputDevice
         set(value) {
-            Timber.p(TAG)
+            Timber.tag(TAG)
             Timber.d("Routed audio device: ${value}isSpatializationAvailable: ${isSpatializationAvailable()}")
             field = value
         }

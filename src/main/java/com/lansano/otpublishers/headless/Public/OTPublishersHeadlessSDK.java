@@ -55,6 +55,8 @@ public class OTPublishersHeadlessSDK {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     // Purpose consent changed in this session and not yet saved, by group id.
     private final Map<String, Integer> localPurposeConsent = new HashMap<>();
+    private final Map<String, Integer> localLegitInterest = new HashMap<>();
+    private final Map<String, Integer> localSdkConsent = new HashMap<>();
     private OTEventListener eventListener;
 
     public OTPublishersHeadlessSDK(Context context) {
@@ -78,7 +80,11 @@ public class OTPublishersHeadlessSDK {
     }
 
     private JSONObject consentStatusMap() {
-        JSONObject map = parse(store().getString("OT_CMP_CONSENT_STATUS_MAP", ""));
+        return storedMap("OT_CMP_CONSENT_STATUS_MAP");
+    }
+
+    private JSONObject storedMap(String key) {
+        JSONObject map = parse(store().getString(key, ""));
         return map == null ? new JSONObject() : map;
     }
 
@@ -189,24 +195,59 @@ public class OTPublishersHeadlessSDK {
     }
 
     /**
-     * Stores the consent changed in this session with the time of the consent, and announces the change
-     * to the app (the "OTConsentUpdated" broadcast), except after the interactions that give no consent.
+     * The group's legitimate-interest status as the user set it in this session, else as saved (-1 when none).
+     */
+    public int getPurposeLegitInterestLocal(String groupId) {
+        Integer local = localLegitInterest.get(groupId);
+        return local != null ? local : storedMap("OT_CMP_LI_STATUS_MAP").optInt(groupId, -1);
+    }
+
+    /**
+     * Records a legitimate-interest change of a group; saveConsent stores it.
+     */
+    public void updatePurposeLegitInterest(String groupId, boolean allowed) {
+        localLegitInterest.put(groupId, allowed ? 1 : 0);
+    }
+
+    /**
+     * Records a consent change of an SDK; saveConsent stores it.
+     */
+    public void updateSDKConsentStatus(String sdkId, boolean consented) {
+        localSdkConsent.put(sdkId, consented ? 1 : 0);
+    }
+
+    /**
+     * Stores the consent changed in this session (purposes, legitimate interests, SDKs) with the time of the
+     * consent, and announces the change to the app (the "OTConsentUpdated" broadcast), except after the
+     * interactions that give no consent.
      */
     public void saveConsent(String interactionType) {
         JSONObject consentMap = consentStatusMap();
+        JSONObject legitInterestMap = storedMap("OT_CMP_LI_STATUS_MAP");
+        JSONObject sdkMap = storedMap("OT_CMP_SDK_IDS");
         try {
             for (Map.Entry<String, Integer> entry : localPurposeConsent.entrySet()) {
                 consentMap.put(entry.getKey(), entry.getValue());
+            }
+            for (Map.Entry<String, Integer> entry : localLegitInterest.entrySet()) {
+                legitInterestMap.put(entry.getKey(), entry.getValue());
+            }
+            for (Map.Entry<String, Integer> entry : localSdkConsent.entrySet()) {
+                sdkMap.put(entry.getKey(), entry.getValue());
             }
         } catch (JSONException e) {
             OTLogger.h(TAG, "Could not save consent: " + e.getMessage());
             return;
         }
         localPurposeConsent.clear();
+        localLegitInterest.clear();
+        localSdkConsent.clear();
         SimpleDateFormat format = new SimpleDateFormat(STORED_DATE_FORMAT, Locale.ENGLISH);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         store().edit()
                 .putString("OT_CMP_CONSENT_STATUS_MAP", consentMap.toString())
+                .putString("OT_CMP_LI_STATUS_MAP", legitInterestMap.toString())
+                .putString("OT_CMP_SDK_IDS", sdkMap.toString())
                 .putString("OT_CMP_LAST_CONSENTED_DATE", format.format(new Date()))
                 .apply();
         if ("Banner - Back".equalsIgnoreCase(interactionType) || "Preference Center - Close".equalsIgnoreCase(interactionType)

@@ -700,6 +700,17 @@ object OTCmpUtils {
     }
 
     /**
+     * Whether multiple profiles are enabled (OT_ENABLE_MULTI_PROFILE): read from the given CMP default store
+     * while the CMP stores are in use, else from the OTT default store.
+     */
+    @JvmStatic
+    fun getMultiProfileFlagValue(cmpDefaultPreferences: SharedPreferences, context: Context): Boolean {
+        val preferences = if (useDefaultUserPrefs) cmpDefaultPreferences
+        else PreferenceSource(0, context, "OTT_DEFAULT_USER").preferences
+        return ParcelIteratorFactory.getBooleanPreference(preferences, false, "OT_ENABLE_MULTI_PROFILE")
+    }
+
+    /**
      * Determine whether a PC data fetch is required. Returns `false` when the stored
      * PC data does not force a fetch and there is no network connection.
      */

@@ -795,7 +795,7 @@ public final class DaggerFantasyApplicationComponent {
     @SuppressWarnings("unchecked")
     private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
         ) {
-      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(16)
+      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(18)
           .put(MainActivity.class, (javax.inject.Provider) app.mainActivitySubcomponentFactoryProvider)
           .put(com.evtetec.helper.activity.ShareReceiver.class,
               (javax.inject.Provider) app.shareReceiverSubcomponentFactoryProvider)
@@ -815,6 +815,10 @@ public final class DaggerFantasyApplicationComponent {
               (javax.inject.Provider) app.multichannelVideoProviderDistributorActivitySubcomponentFactoryProvider)
           .put(com.solrotix.watchsdk.TveAccountInfoActivity.class,
               (javax.inject.Provider) app.tveAccountInfoActivitySubcomponentFactoryProvider)
+          .put(com.evtetec.commerce.container.CommerceContainerActivity.class,
+              (javax.inject.Provider) app.commerceContainerActivitySubcomponentFactoryProvider)
+          .put(com.solrotix.webview.WebViewFragment.class,
+              (javax.inject.Provider) app.webViewFragmentSubcomponentFactoryProvider)
           .put(com.evtetec.brand.errorview.ErrorFragment.class,
               (javax.inject.Provider) errorFragmentSubcomponentFactoryProvider)
           .put(com.evtetec.mydisney.fragment.OnboardingFragment.class,
@@ -1510,6 +1514,816 @@ public final class DaggerFantasyApplicationComponent {
           app.provideWatchSdkServiceProvider.get());
       com.solrotix.watchsdk.TveAccountInfoActivity_MembersInjector.injectLoginStatusRelay(instance,
           app.provideProviderLoginStatusRelayProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class CommerceContainerActivitySubcomponentFactory implements com.solrotix.fantasy.injection.CommerceContainerActivitySubcomponent.Builder {
+    private final FantasyApplicationComponentImpl app;
+
+    private CommerceContainerActivitySubcomponentFactory(FantasyApplicationComponentImpl app) {
+      this.app = app;
+    }
+
+    @Override
+    public com.solrotix.fantasy.injection.CommerceContainerActivitySubcomponent create(
+        com.evtetec.commerce.container.CommerceContainerActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CommerceContainerActivitySubcomponentImpl(app, arg0);
+    }
+  }
+
+  /**
+   * Injects one CommerceContainerActivity (CommerceScope): the application's injector and the
+   * CommerceContainerMviSubComponent that CommerceModule builds over the container's
+   * CommerceContainerDependencies. Those join the service and telemetry subcomponents with the
+   * commerce configuration and the commerce component catalog (CommerceDependenciesModule); the
+   * catalog's group components render through the catalog itself. The commerce courier wraps the
+   * application courier with this activity's commerce context.
+   */
+  private static final class CommerceContainerActivitySubcomponentImpl implements com.solrotix.fantasy.injection.CommerceContainerActivitySubcomponent {
+    private final FantasyApplicationComponentImpl app;
+
+    private final com.evtetec.commerce.container.CommerceContainerActivity activity;
+
+    private final com.evtetec.dependencyinjection.ActivityExtensionModule activityExtensionModule =
+        new com.evtetec.dependencyinjection.ActivityExtensionModule();
+
+    private final com.evtetec.dependencyinjection.ActivityHelperModule activityHelperModule =
+        new com.evtetec.dependencyinjection.ActivityHelperModule();
+
+    private final com.evtetec.dependencyinjection.AppCompatActivityExtensionModule appCompatActivityExtensionModule =
+        new com.evtetec.dependencyinjection.AppCompatActivityExtensionModule();
+
+    private final com.evtetec.commerce.container.injection.CommerceModule commerceModule =
+        new com.evtetec.commerce.container.injection.CommerceModule();
+
+    private final com.solrotix.fantasy.injection.CommerceDependenciesModule commerceDependenciesModule =
+        new com.solrotix.fantasy.injection.CommerceDependenciesModule() {
+        };
+
+    private final com.solrotix.fantasy.injection.CommerceNavigationModule commerceNavigationModule =
+        new com.solrotix.fantasy.injection.CommerceNavigationModule();
+
+    private final CommerceContainerActivitySubcomponentImpl commerceContainerActivitySubcomponentImpl = this;
+
+    private Provider<Activity> activityProvider;
+
+    private Provider<androidx.fragment.app.FragmentActivity> fragmentActivityProvider;
+
+    private Provider<androidx.appcompat.app.AppCompatActivity> appCompatActivityProvider;
+
+    private Provider<com.evtetec.helper.activity.ActivityHelper> activityHelperProvider;
+
+    private Provider<com.evtetec.helper.activity.DialogHelper> provideDialogHelperProvider;
+
+    private Provider<androidx.fragment.app.FragmentManager> provideSupportFragmentManagerProvider;
+
+    private Provider<com.evtetec.purchase.CommerceContextBuilder> commerceContextBuilderProvider;
+
+    private Provider<Courier> commerceCourierProvider;
+
+    private Provider<Object> commerceNavigatorProvider;
+
+    private Provider<com.evtetec.commerce.container.injection.CommerceContainerDependencies> commerceContainerDependenciesProvider;
+
+    private Provider<com.evtetec.commerce.container.injection.CommerceContainerMviSubComponent> subcomponentProvider;
+
+    private CommerceContainerActivitySubcomponentImpl(FantasyApplicationComponentImpl app,
+        com.evtetec.commerce.container.CommerceContainerActivity activity) {
+      this.app = app;
+      this.activity = activity;
+      initialize();
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void initialize() {
+      Provider<com.evtetec.commerce.container.CommerceContainerActivity> arg0Provider =
+          InstanceFactory.create(activity);
+      this.activityProvider = (Provider) arg0Provider;
+      this.fragmentActivityProvider = (Provider) arg0Provider;
+      this.appCompatActivityProvider = (Provider) arg0Provider;
+      this.activityHelperProvider = DoubleCheck.provider(
+          com.evtetec.helper.activity.ActivityHelper_Factory.create(activityProvider));
+      this.provideDialogHelperProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.ActivityHelperModule_ProvideDialogHelperFactory.create(
+              activityHelperModule, activityProvider, activityHelperProvider,
+              app.providerStringHelperProvider));
+      this.provideSupportFragmentManagerProvider =
+          com.evtetec.dependencyinjection.AppCompatActivityExtensionModule_ProvideSupportFragmentManagerFactory.create(
+              appCompatActivityExtensionModule, fragmentActivityProvider);
+      this.commerceContextBuilderProvider = DoubleCheck.provider(
+          new com.solrotix.fantasy.injection.CommerceContextBuilderFactory(
+              new com.solrotix.fantasy.injection.PaywallModule2()));
+      this.commerceCourierProvider = DoubleCheck.provider(
+          new com.solrotix.fantasy.injection.CourierFactory(commerceNavigationModule,
+              app.provideApplicationCourierProvider, commerceContextBuilderProvider));
+      this.commerceNavigatorProvider = new Provider<Object>() {
+        @Override
+        public Object get() {
+          return new com.evtetec.commerce.container.CommerceActivityNavigator(activity);
+        }
+      };
+      final Provider<com.evtetec.commerce.container.configuration.CommerceContainerConfiguration> configurationProvider =
+          new com.solrotix.fantasy.injection.CommerceContainerConfigurationFactory(
+              commerceNavigationModule);
+      final DelegateFactory<com.evtetec.prism.card.ComponentCatalog> componentCatalogProvider =
+          new DelegateFactory<>();
+      DelegateFactory.setDelegate(componentCatalogProvider, DoubleCheck.provider(
+          new Provider<com.evtetec.prism.card.ComponentCatalog>() {
+            @Override
+            public com.evtetec.prism.card.ComponentCatalog get() {
+              return commerceDependenciesModule.providesComponentCatalog(
+                  activityHelperProvider.get(), configurationProvider.get(),
+                  componentCatalogProvider);
+            }
+          }));
+      this.commerceContainerDependenciesProvider = DoubleCheck.provider(
+          new com.solrotix.fantasy.injection.CommerceContainerDependenciesFactory(
+              commerceNavigationModule, app.provideServiceSubcomponentProvider,
+              app.provideTelemetrySubcomponentProvider, configurationProvider,
+              componentCatalogProvider));
+      this.subcomponentProvider = DoubleCheck.provider(
+          com.evtetec.commerce.container.injection.CommerceModule_SubcomponentFactory.create(
+              commerceModule,
+              new Provider<com.evtetec.commerce.container.injection.CommerceContainerMviSubComponent.Builder>() {
+                @Override
+                public com.evtetec.commerce.container.injection.CommerceContainerMviSubComponent.Builder get() {
+                  return new CommerceContainerMviSubComponentBuilder(app,
+                      commerceContainerActivitySubcomponentImpl);
+                }
+              },
+              commerceContainerDependenciesProvider));
+    }
+
+    @Override
+    public void inject(com.evtetec.commerce.container.CommerceContainerActivity arg0) {
+      injectCommerceContainerActivity(arg0);
+    }
+
+    private com.evtetec.commerce.container.CommerceContainerActivity injectCommerceContainerActivity(
+        com.evtetec.commerce.container.CommerceContainerActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance,
+          dispatchingAndroidInjectorOfObject());
+      com.evtetec.mvi.MviActivity_MembersInjector.injectInjectMviDependencies$libMviAndroid_release(
+          instance, subcomponentProvider.get());
+      return instance;
+    }
+
+    /**
+     * The application's injector factories plus the commerce screens that the container shows,
+     * which need the container's dependencies.
+     */
+    @SuppressWarnings("unchecked")
+    DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> map =
+          new java.util.LinkedHashMap<>(app.mapOfClassOfAndProviderOfAndroidInjectorFactoryOf());
+      map.put(com.evtetec.commerce.screen.ScreenFragment.class,
+          (javax.inject.Provider) new Provider<AndroidInjector.Factory<?>>() {
+            @Override
+            public AndroidInjector.Factory<?> get() {
+              return new ScreenFragmentSubcomponentFactory(app, commerceContainerActivitySubcomponentImpl);
+            }
+          });
+      map.put(com.evtetec.commerce.screen.ScreenBottomSheetFragment.class,
+          (javax.inject.Provider) new Provider<AndroidInjector.Factory<?>>() {
+            @Override
+            public AndroidInjector.Factory<?> get() {
+              return new ScreenBottomSheetFragmentSubcomponentFactory(app,
+                  commerceContainerActivitySubcomponentImpl);
+            }
+          });
+      return DispatchingAndroidInjector_Factory.newInstance(map,
+          Collections.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap());
+    }
+  }
+
+  private static final class CommerceContainerMviSubComponentBuilder implements com.evtetec.commerce.container.injection.CommerceContainerMviSubComponent.Builder {
+    private final FantasyApplicationComponentImpl app;
+
+    private final CommerceContainerActivitySubcomponentImpl activity;
+
+    private com.evtetec.commerce.container.injection.CommerceContainerDependencies commerceContainerDependencies;
+
+    private CommerceContainerMviSubComponentBuilder(FantasyApplicationComponentImpl app,
+        CommerceContainerActivitySubcomponentImpl activity) {
+      this.app = app;
+      this.activity = activity;
+    }
+
+    @Override
+    public CommerceContainerMviSubComponentBuilder commerceDependencies(
+        com.evtetec.commerce.container.injection.CommerceContainerDependencies commerceContainerDependencies) {
+      this.commerceContainerDependencies = Preconditions.checkNotNull(commerceContainerDependencies);
+      return this;
+    }
+
+    @Override
+    public com.evtetec.commerce.container.injection.CommerceContainerMviSubComponent build() {
+      Preconditions.checkBuilderRequirement(commerceContainerDependencies,
+          com.evtetec.commerce.container.injection.CommerceContainerDependencies.class);
+      return new CommerceContainerMviSubComponentImpl(app, activity, commerceContainerDependencies);
+    }
+  }
+
+  /**
+   * One MVI cycle of the commerce container (MviScope): CommerceContainerView,
+   * CommerceContainerViewModel and CommerceContainerRouter joined by the cycle that
+   * CommerceContainerMviModule builds over the launching intent's container, paywall arguments and
+   * decision context. The parent courier and bread crumber are the container dependencies'.
+   */
+  private static final class CommerceContainerMviSubComponentImpl extends com.evtetec.commerce.container.injection.CommerceContainerMviSubComponent {
+    private Provider<com.evtetec.mvi.relay.SystemEventRelay> provideSystemEventRelayProvider;
+
+    private Provider<com.evtetec.mvi.AndroidMviCycleFacade> provideAndroidMviCycleFacadeProvider;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private CommerceContainerMviSubComponentImpl(FantasyApplicationComponentImpl app,
+        CommerceContainerActivitySubcomponentImpl activity,
+        com.evtetec.commerce.container.injection.CommerceContainerDependencies dependencies) {
+      com.evtetec.commerce.container.injection.CommerceContainerMviModule module =
+          new com.evtetec.commerce.container.injection.CommerceContainerMviModule();
+      com.evtetec.commerce.container.injection.CommerceContainerViewModule viewModule =
+          new com.evtetec.commerce.container.injection.CommerceContainerViewModule();
+      com.evtetec.commerce.container.injection.CommerceContainerViewModelModule viewModelModule =
+          new com.evtetec.commerce.container.injection.CommerceContainerViewModelModule();
+      Provider dependenciesProvider = InstanceFactory.create(dependencies);
+      Provider<Courier> provideParentCourierProvider =
+          com.evtetec.commerce.container.injection.CommerceContainerDependencies_GetCourierFactory.create(
+              dependencies);
+      Provider<BreadCrumber> breadCrumberProvider =
+          com.evtetec.commerce.container.injection.CommerceContainerDependencies_GetBreadCrumberFactory.create(
+              dependencies);
+      Provider identityProvider =
+          com.evtetec.commerce.container.injection.CommerceContainerDependencies_GetIdentityProviderFactory.create(
+              dependencies);
+      Provider entitlementRepositoryProvider =
+          com.evtetec.commerce.container.injection.CommerceContainerDependencies_GetEntitlementRepositoryFactory.create(
+              dependencies);
+      Provider accountHoldRepositoryProvider =
+          com.evtetec.commerce.container.injection.CommerceContainerDependencies_GetAccountHoldRepositoryFactory.create(
+              dependencies);
+      Provider tokenRepositoryProvider =
+          com.evtetec.commerce.container.injection.CommerceContainerDependencies_GetTokenRepositoryFactory.create(
+              dependencies);
+      Provider introductoryOfferProvider =
+          com.evtetec.commerce.container.injection.CommerceContainerDependencies_GetIntroductoryOfferFactory.create(
+              dependencies);
+      this.provideSystemEventRelayProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideSystemEventRelayFactory.create(
+              module));
+      Provider<com.evtetec.mvi.relay.LifecycleEventRelay> provideLifecycleEventRelayProvider =
+          DoubleCheck.provider(
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideLifecycleEventRelayFactory.create(
+                  module));
+      Provider<kotlin.jvm.functions.Function2<String, Throwable, Unit>> viewErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewErrorHandlerFactory.create(
+              module, provideParentCourierProvider);
+      Provider<kotlin.jvm.functions.Function2<String, Throwable, Unit>> viewModelErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewModelErrorHandlerFactory.create(
+              module, provideParentCourierProvider);
+      Provider<kotlin.jvm.functions.Function0<Unit>> dialogFunctionProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideShowUnhandledExceptionAlertDialogFunctionFactory.create(
+              module, activity.provideDialogHelperProvider, provideParentCourierProvider);
+      Provider intentExtrasProvider =
+          com.evtetec.dependencyinjection.ActivityExtensionModule_ProvideIntentExtrasFactory.create(
+              activity.activityExtensionModule,
+              com.evtetec.dependencyinjection.ActivityExtensionModule_ProvideIntentFactory.create(
+                  activity.activityExtensionModule, activity.activityProvider));
+      Provider screensProvider =
+          com.evtetec.commerce.container.injection.CommerceContainerMviModule_ProvideScreensFactory.create(
+              module, intentExtrasProvider);
+      Provider paywallProvider =
+          com.evtetec.commerce.container.injection.CommerceContainerMviModule_ProvidePaywallFactory.create(
+              module, intentExtrasProvider);
+      Provider decisionEngineProvider = DoubleCheck.provider((Provider)
+          com.evtetec.commerce.container.injection.CommerceContainerMviModule_ProvideDecisionEngineFactory.create(
+              module, screensProvider,
+              com.evtetec.commerce.container.injection.CommerceContainerMviModule_ProvideDefaultDecisionContextFactory.create(
+                  module,
+                  com.evtetec.commerce.container.injection.CommerceContainerMviModule_ProvideDecisionContextFactory.create(
+                      module, intentExtrasProvider))));
+      Provider commerceEventMapperProvider = DoubleCheck.provider((Provider)
+          com.evtetec.commerce.container.injection.CommerceContainerMviModule_ProvideCommerceDecisionMapperFactory.create(
+              module, identityProvider, decisionEngineProvider, entitlementRepositoryProvider,
+              provideSystemEventRelayProvider, accountHoldRepositoryProvider,
+              com.evtetec.commerce.container.injection.CommerceContainerDependencies_GetDecisionEngineEntitlementUpdateActionFactory.create(
+                  dependencies),
+              com.evtetec.commerce.container.injection.CommerceContainerDependencies_GetCommerceContainerConfigurationFactory.create(
+                  dependencies),
+              com.evtetec.commerce.container.injection.CommerceContainerDependencies_GetUserEligibilityFactory.create(
+                  dependencies),
+              introductoryOfferProvider, paywallProvider,
+              com.evtetec.commerce.container.injection.CommerceContainerMviModule_ProvidesBillingClientFactory.create(
+                  module, app.provideApplicationProvider),
+              tokenRepositoryProvider));
+      Provider<Object> commerceContainerViewProvider = DoubleCheck.provider((Provider)
+          com.evtetec.commerce.container.injection.CommerceContainerViewModule_ProvideViewFactory.create(
+              viewModule, activity.activityProvider, activity.provideSupportFragmentManagerProvider,
+              com.evtetec.commerce.container.injection.CommerceContainerDependencies_GetPurchaseProviderFactory.create(
+                  dependencies),
+              com.evtetec.commerce.container.injection.CommerceContainerViewModule_ProvideViewHelpersFactory.create(
+                  viewModule,
+                  com.evtetec.dependencyinjection.ActivityHelperModule_ProviderThemedDrawableHelperFactory.create(
+                      activity.activityHelperModule, activity.activityProvider),
+                  com.evtetec.dependencyinjection.ActivityHelperModule_ProviderThemedColorHelperFactory.create(
+                      activity.activityHelperModule, activity.activityProvider),
+                  app.providerStringHelperProvider),
+              com.evtetec.commerce.container.injection.CommerceContainerDependencies_GetPurchaseActivatorFactory.create(
+                  dependencies),
+              activity.commerceContextBuilderProvider, activity.commerceCourierProvider,
+              com.evtetec.commerce.container.injection.CommerceContainerDependencies_GetPurchaseHistoryRepositoryFactory.create(
+                  dependencies),
+              introductoryOfferProvider,
+              com.evtetec.dependencyinjection.AppCompatActivityExtensionModule_ProvideSavedStateRegistryFactory.create(
+                  activity.appCompatActivityExtensionModule, activity.appCompatActivityProvider),
+              viewErrorHandlerProvider,
+              com.evtetec.commerce.container.injection.CommerceContainerMviModule_ProvideMaterialAlertModalFactory.create(
+                  module, activity.provideSupportFragmentManagerProvider),
+              dependenciesProvider, activity.activityHelperProvider));
+      Provider<Object> commerceContainerViewModelProvider = DoubleCheck.provider((Provider)
+          com.evtetec.commerce.container.injection.CommerceContainerViewModelModule_ProvideViewModelFactory.create(
+              viewModelModule, activity.fragmentActivityProvider,
+              (Provider) com.evtetec.commerce.container.injection.CommerceContainerViewModelModule_ProvidesResultFactoryFactory.create(
+                  viewModelModule, decisionEngineProvider, entitlementRepositoryProvider,
+                  commerceEventMapperProvider,
+                  com.evtetec.commerce.container.injection.CommerceContainerDependencies_GetPaywallRepositoryFactory.create(
+                      dependencies),
+                  tokenRepositoryProvider, introductoryOfferProvider, activity.commerceCourierProvider,
+                  activity.commerceContextBuilderProvider),
+              (Provider) com.evtetec.commerce.container.injection.CommerceContainerViewModelModule_ProvideViewStateFactoryFactory.create(
+                  viewModelModule, activity.commerceCourierProvider,
+                  activity.commerceContextBuilderProvider),
+              (Provider) com.evtetec.commerce.container.injection.CommerceContainerViewModelModule_ProvideSideEffectFactoryFactory.create(
+                  viewModelModule, activity.commerceCourierProvider),
+              viewModelErrorHandlerProvider, breadCrumberProvider));
+      Provider<com.evtetec.mvi.MviRouter> provideRouterProvider = DoubleCheck.provider((Provider)
+          com.evtetec.commerce.container.injection.CommerceContainerMviModule_ProvideRouterFactory.create(
+              module,
+              (Provider) com.evtetec.commerce.container.injection.CommerceContainerMviModule_ProvideCommerceRouterFactory.create(
+                  module, activity.activityHelperProvider,
+                  com.evtetec.commerce.container.injection.CommerceContainerViewModelModule_ProvideChildViewModelProviderFactory.create(
+                      viewModelModule, activity.provideSupportFragmentManagerProvider),
+                  (Provider) commerceContainerViewProvider, activity.provideDialogHelperProvider,
+                  identityProvider, activity.appCompatActivityProvider, app.providerStringHelperProvider,
+                  (Provider) activity.commerceNavigatorProvider, activity.commerceCourierProvider)));
+      Provider<com.evtetec.mvi.MviCycle> provideCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleFactory.create(module,
+              (Provider) commerceContainerViewProvider, (Provider) commerceContainerViewModelProvider,
+              com.evtetec.dependencyinjection.MviCycleCustomizationModule_GetMviCycleCustomizationFactory.create(
+                  new com.evtetec.dependencyinjection.MviCycleCustomizationModule()),
+              provideRouterProvider, breadCrumberProvider));
+      Provider<Set<io.reactivex.Observable<com.evtetec.commerce.container.view.CommerceContainerIntent>>> additionalSourcesProvider =
+          SetFactory.<io.reactivex.Observable<com.evtetec.commerce.container.view.CommerceContainerIntent>>builder(5, 0)
+              .addProvider(DoubleCheck.provider((Provider)
+                  com.evtetec.commerce.container.injection.CommerceContainerMviModule_ProvideMviCycleConnectIntentSourceFactory.create(
+                      module,
+                      com.evtetec.dependencyinjection.AppCompatActivityExtensionModule_ProvideViewModelStoreOwnerFactory.create(
+                          activity.appCompatActivityExtensionModule, activity.appCompatActivityProvider),
+                      screensProvider, paywallProvider)))
+              .addProvider((Provider)
+                  com.evtetec.commerce.container.injection.CommerceContainerMviModule_ProvideAccountHoldRefreshFactory.create(
+                      module, provideLifecycleEventRelayProvider, accountHoldRepositoryProvider))
+              .addProvider((Provider)
+                  com.evtetec.commerce.container.injection.CommerceContainerMviModule_ProvideEnablePaywallFactory.create(
+                      module, provideLifecycleEventRelayProvider))
+              .addProvider((Provider)
+                  com.evtetec.commerce.container.injection.CommerceContainerMviModule_ProvideOnNewIntentObservableFactory.create(
+                      module, provideSystemEventRelayProvider))
+              .addProvider((Provider)
+                  com.evtetec.commerce.container.injection.CommerceContainerMviModule_ProvideBackPressedObservableFactory.create(
+                      module, provideSystemEventRelayProvider))
+              .build();
+      Provider<com.evtetec.mvi.AndroidMviCycle> provideAndroidMviCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFactory.create(
+              module, (Provider) provideCycleProvider,
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewModelErrorHandlerFactory.create(
+                  module, (Provider) commerceContainerViewModelProvider, provideParentCourierProvider,
+                  dialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewErrorHandlerFactory.create(
+                  module, (Provider) commerceContainerViewProvider, provideParentCourierProvider,
+                  dialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideSafeAdditionalSourcesFactory.create(
+                  module, (Provider) additionalSourcesProvider, (Provider) commerceContainerViewProvider,
+                  viewErrorHandlerProvider)));
+      this.provideAndroidMviCycleFacadeProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFacadeFactory.create(
+              module, (Provider) provideAndroidMviCycleProvider, (Provider) commerceContainerViewProvider,
+              provideLifecycleEventRelayProvider));
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public com.evtetec.mvi.AndroidMviCycleFacade<com.evtetec.commerce.container.view.CommerceContainerIntent, com.evtetec.commerce.container.viewmodel.CommerceContainerViewState> getMviCycleFacade(
+        ) {
+      return provideAndroidMviCycleFacadeProvider.get();
+    }
+
+    @Override
+    public com.evtetec.mvi.relay.SystemEventRelay getSystemEventRelay() {
+      return provideSystemEventRelayProvider.get();
+    }
+  }
+
+  private static final class ScreenFragmentSubcomponentFactory implements com.evtetec.commerce.screen.injection.ScreenInjectorModule_ProvideFragment.ScreenFragmentSubcomponent.Factory {
+    private final FantasyApplicationComponentImpl app;
+
+    private final CommerceContainerActivitySubcomponentImpl activity;
+
+    private ScreenFragmentSubcomponentFactory(FantasyApplicationComponentImpl app,
+        CommerceContainerActivitySubcomponentImpl activity) {
+      this.app = app;
+      this.activity = activity;
+    }
+
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ScreenFragmentSubcomponentImpl(app, activity,
+          (com.evtetec.commerce.screen.ScreenFragment) arg0);
+    }
+  }
+
+  /**
+   * Injects one ScreenFragment of the commerce container (ScreenScope): the container's injector and
+   * the ScreenDependencies that ScreenModule builds over this fragment and the container's
+   * CommerceContainerDependencies.
+   */
+  private static final class ScreenFragmentSubcomponentImpl implements com.evtetec.commerce.screen.injection.ScreenInjectorModule_ProvideFragment.ScreenFragmentSubcomponent {
+    private final CommerceContainerActivitySubcomponentImpl activity;
+
+    private final Provider<com.evtetec.commerce.screen.injection.ScreenDependencies> subcomponentProvider;
+
+    private ScreenFragmentSubcomponentImpl(final FantasyApplicationComponentImpl app,
+        final CommerceContainerActivitySubcomponentImpl activity,
+        com.evtetec.commerce.screen.ScreenFragment fragment) {
+      this.activity = activity;
+      this.subcomponentProvider = DoubleCheck.provider(
+          com.evtetec.commerce.screen.injection.ScreenModule_SubcomponentFactory.create(
+              new com.evtetec.commerce.screen.injection.ScreenModule(),
+              new Provider<com.evtetec.commerce.screen.injection.ScreenDependencies.Builder>() {
+                @Override
+                public com.evtetec.commerce.screen.injection.ScreenDependencies.Builder get() {
+                  return new ScreenDependenciesBuilder(app, activity);
+                }
+              },
+              InstanceFactory.create(fragment), activity.commerceContainerDependenciesProvider));
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      com.evtetec.commerce.screen.ScreenFragment instance =
+          (com.evtetec.commerce.screen.ScreenFragment) arg0;
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance,
+          activity.dispatchingAndroidInjectorOfObject());
+      com.evtetec.mvi.MviFragment_MembersInjector.injectInjectMviDependencies$libMviAndroid_release(
+          instance, subcomponentProvider.get());
+    }
+  }
+
+  private static final class ScreenDependenciesBuilder implements com.evtetec.commerce.screen.injection.ScreenDependencies.Builder {
+    private final FantasyApplicationComponentImpl app;
+
+    private final CommerceContainerActivitySubcomponentImpl activity;
+
+    private com.evtetec.commerce.screen.injection.ScreenFragmentModule screenFragmentModule;
+
+    private com.evtetec.commerce.container.injection.CommerceContainerDependencies containerDependencies;
+
+    private ScreenDependenciesBuilder(FantasyApplicationComponentImpl app,
+        CommerceContainerActivitySubcomponentImpl activity) {
+      this.app = app;
+      this.activity = activity;
+    }
+
+    @Override
+    public ScreenDependenciesBuilder module(
+        com.evtetec.commerce.screen.injection.ScreenFragmentModule module) {
+      this.screenFragmentModule = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    @Override
+    public ScreenDependenciesBuilder dependencies(
+        com.evtetec.commerce.container.injection.CommerceContainerDependencies containerDependencies) {
+      this.containerDependencies = Preconditions.checkNotNull(containerDependencies);
+      return this;
+    }
+
+    @Override
+    public com.evtetec.commerce.screen.injection.ScreenDependencies build() {
+      Preconditions.checkBuilderRequirement(screenFragmentModule,
+          com.evtetec.commerce.screen.injection.ScreenFragmentModule.class);
+      Preconditions.checkBuilderRequirement(containerDependencies,
+          com.evtetec.commerce.container.injection.CommerceContainerDependencies.class);
+      final ScreenCycle cycle = new ScreenCycle(app, activity, screenFragmentModule, containerDependencies);
+      return new com.evtetec.commerce.screen.injection.ScreenDependencies() {
+        @Override
+        @SuppressWarnings("unchecked")
+        public com.evtetec.mvi.AndroidMviCycleFacade<com.evtetec.commerce.screen.view.ScreenIntent, com.evtetec.commerce.screen.viewmodel.ScreenViewState> getMviCycleFacade(
+            ) {
+          return cycle.provideAndroidMviCycleFacadeProvider.get();
+        }
+
+        @Override
+        public com.evtetec.mvi.relay.SystemEventRelay getSystemEventRelay() {
+          return cycle.provideSystemEventRelayProvider.get();
+        }
+      };
+    }
+  }
+
+  private static final class ScreenBottomSheetFragmentSubcomponentFactory implements com.evtetec.commerce.screen.injection.ScreenBottomSheetInjectorModule_ProvideFragment.ScreenBottomSheetFragmentSubcomponent.Factory {
+    private final FantasyApplicationComponentImpl app;
+
+    private final CommerceContainerActivitySubcomponentImpl activity;
+
+    private ScreenBottomSheetFragmentSubcomponentFactory(FantasyApplicationComponentImpl app,
+        CommerceContainerActivitySubcomponentImpl activity) {
+      this.app = app;
+      this.activity = activity;
+    }
+
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ScreenBottomSheetFragmentSubcomponentImpl(app, activity,
+          (com.evtetec.commerce.screen.ScreenBottomSheetFragment) arg0);
+    }
+  }
+
+  /**
+   * Injects one ScreenBottomSheetFragment of the commerce container (ScreenBottomSheetScope): the
+   * container's injector for its child fragments and the ScreenBottomSheetDependencies that
+   * ScreenBottomSheetModule builds over this dialog and the container's dependencies.
+   */
+  private static final class ScreenBottomSheetFragmentSubcomponentImpl implements com.evtetec.commerce.screen.injection.ScreenBottomSheetInjectorModule_ProvideFragment.ScreenBottomSheetFragmentSubcomponent {
+    private final CommerceContainerActivitySubcomponentImpl activity;
+
+    private final Provider<com.evtetec.commerce.screen.injection.ScreenBottomSheetDependencies> subcomponentProvider;
+
+    private ScreenBottomSheetFragmentSubcomponentImpl(final FantasyApplicationComponentImpl app,
+        final CommerceContainerActivitySubcomponentImpl activity,
+        com.evtetec.commerce.screen.ScreenBottomSheetFragment fragment) {
+      this.activity = activity;
+      this.subcomponentProvider = DoubleCheck.provider(
+          com.evtetec.commerce.screen.injection.ScreenBottomSheetModule_SubcomponentFactory.create(
+              new com.evtetec.commerce.screen.injection.ScreenBottomSheetModule(),
+              new Provider<com.evtetec.commerce.screen.injection.ScreenBottomSheetDependencies.Builder>() {
+                @Override
+                public com.evtetec.commerce.screen.injection.ScreenBottomSheetDependencies.Builder get() {
+                  return new ScreenBottomSheetDependenciesBuilder(app, activity);
+                }
+              },
+              InstanceFactory.create(fragment), activity.commerceContainerDependenciesProvider));
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      com.evtetec.commerce.screen.ScreenBottomSheetFragment instance =
+          (com.evtetec.commerce.screen.ScreenBottomSheetFragment) arg0;
+      com.evtetec.mvi.MviBottomSheetDialogFragment_MembersInjector.injectChildFragmentInjector(
+          instance, activity.dispatchingAndroidInjectorOfObject());
+      com.evtetec.mvi.MviBottomSheetDialogFragment_MembersInjector.injectInjectMviDependencies$libMviAndroid_release(
+          instance, subcomponentProvider.get());
+    }
+  }
+
+  private static final class ScreenBottomSheetDependenciesBuilder implements com.evtetec.commerce.screen.injection.ScreenBottomSheetDependencies.Builder {
+    private final FantasyApplicationComponentImpl app;
+
+    private final CommerceContainerActivitySubcomponentImpl activity;
+
+    private com.evtetec.commerce.screen.injection.ScreenBottomSheetFragmentModule screenBottomSheetFragmentModule;
+
+    private com.evtetec.commerce.container.injection.CommerceContainerDependencies containerDependencies;
+
+    private ScreenBottomSheetDependenciesBuilder(FantasyApplicationComponentImpl app,
+        CommerceContainerActivitySubcomponentImpl activity) {
+      this.app = app;
+      this.activity = activity;
+    }
+
+    @Override
+    public ScreenBottomSheetDependenciesBuilder module(
+        com.evtetec.commerce.screen.injection.ScreenBottomSheetFragmentModule module) {
+      this.screenBottomSheetFragmentModule = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    @Override
+    public ScreenBottomSheetDependenciesBuilder dependencies(
+        com.evtetec.commerce.container.injection.CommerceContainerDependencies containerDependencies) {
+      this.containerDependencies = Preconditions.checkNotNull(containerDependencies);
+      return this;
+    }
+
+    @Override
+    public com.evtetec.commerce.screen.injection.ScreenBottomSheetDependencies build() {
+      Preconditions.checkBuilderRequirement(screenBottomSheetFragmentModule,
+          com.evtetec.commerce.screen.injection.ScreenBottomSheetFragmentModule.class);
+      Preconditions.checkBuilderRequirement(containerDependencies,
+          com.evtetec.commerce.container.injection.CommerceContainerDependencies.class);
+      final ScreenCycle cycle = new ScreenCycle(app, activity, screenBottomSheetFragmentModule,
+          containerDependencies);
+      return new com.evtetec.commerce.screen.injection.ScreenBottomSheetDependencies() {
+        @Override
+        @SuppressWarnings("unchecked")
+        public com.evtetec.mvi.AndroidMviCycleFacade<com.evtetec.commerce.screen.view.ScreenIntent, com.evtetec.commerce.screen.viewmodel.ScreenViewState> getMviCycleFacade(
+            ) {
+          return cycle.provideAndroidMviCycleFacadeProvider.get();
+        }
+
+        @Override
+        public com.evtetec.mvi.relay.SystemEventRelay getSystemEventRelay() {
+          return cycle.provideSystemEventRelayProvider.get();
+        }
+      };
+    }
+  }
+
+  /**
+   * One MVI cycle of a commerce screen (MviScope), the same for the screen fragment and the screen
+   * bottom sheet: ScreenView, ScreenViewModel and ScreenRouter from ScreenMviModule, ScreenViewModule
+   * and ScreenViewModelModule over the fragment's arguments and the container's dependencies. The
+   * router hands the screen's events to the container's cycle.
+   */
+  private static final class ScreenCycle {
+    final Provider<com.evtetec.mvi.relay.SystemEventRelay> provideSystemEventRelayProvider;
+
+    final Provider<com.evtetec.mvi.AndroidMviCycleFacade> provideAndroidMviCycleFacadeProvider;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    ScreenCycle(FantasyApplicationComponentImpl app,
+        final CommerceContainerActivitySubcomponentImpl activity,
+        com.evtetec.dependencyinjection.FragmentModule fragmentModule,
+        com.evtetec.commerce.container.injection.CommerceContainerDependencies dependencies) {
+      com.evtetec.commerce.screen.injection.ScreenMviModule module =
+          new com.evtetec.commerce.screen.injection.ScreenMviModule();
+      com.evtetec.commerce.screen.injection.ScreenViewModule viewModule =
+          new com.evtetec.commerce.screen.injection.ScreenViewModule();
+      com.evtetec.commerce.screen.injection.ScreenViewModelModule viewModelModule =
+          new com.evtetec.commerce.screen.injection.ScreenViewModelModule();
+      Provider<Courier> provideParentCourierProvider =
+          com.evtetec.commerce.container.injection.CommerceContainerDependencies_GetCourierFactory.create(
+              dependencies);
+      Provider<BreadCrumber> breadCrumberProvider =
+          com.evtetec.commerce.container.injection.CommerceContainerDependencies_GetBreadCrumberFactory.create(
+              dependencies);
+      this.provideSystemEventRelayProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideSystemEventRelayFactory.create(
+              module));
+      Provider<com.evtetec.mvi.relay.LifecycleEventRelay> provideLifecycleEventRelayProvider =
+          DoubleCheck.provider(
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideLifecycleEventRelayFactory.create(
+                  module));
+      Provider<kotlin.jvm.functions.Function2<String, Throwable, Unit>> viewErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewErrorHandlerFactory.create(
+              module, provideParentCourierProvider);
+      Provider<kotlin.jvm.functions.Function2<String, Throwable, Unit>> viewModelErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewModelErrorHandlerFactory.create(
+              module, provideParentCourierProvider);
+      Provider<kotlin.jvm.functions.Function0<Unit>> dialogFunctionProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideShowUnhandledExceptionAlertDialogFunctionFactory.create(
+              module, activity.provideDialogHelperProvider, provideParentCourierProvider);
+      Provider screenProvider =
+          com.evtetec.commerce.screen.injection.ScreenMviModule_ProvideScreenFactory.create(module,
+              (Provider) com.evtetec.dependencyinjection.FragmentModule_ArgumentsFactory.create(
+                  fragmentModule));
+      Provider defaultViewStateProvider =
+          com.evtetec.commerce.screen.injection.ScreenMviModule_ProvideDefaultViewStateFactory.create(
+              module);
+      Provider<Object> screenViewProvider = DoubleCheck.provider((Provider)
+          com.evtetec.commerce.screen.injection.ScreenViewModule_ProvideViewFactory.create(viewModule,
+              com.evtetec.commerce.screen.injection.ScreenMviModule_ProvideScreenStyleFactory.create(
+                  module, screenProvider),
+              com.evtetec.commerce.container.injection.CommerceContainerDependencies_GetCommerceComponentCatalogFactory.create(
+                  dependencies),
+              com.evtetec.commerce.screen.injection.ScreenViewModule_ProvideAdapterFactory.create(
+                  viewModule),
+              com.evtetec.commerce.screen.injection.ScreenViewModule_ProvideItemAnimatorFactory.create(
+                  viewModule),
+              activity.activityHelperProvider, activity.commerceCourierProvider,
+              (Provider) com.evtetec.commerce.container.injection.CommerceContainerDependencies_GetScreenBackgroundUrlFactory.create(
+                  dependencies),
+              (Provider) com.evtetec.dependencyinjection.FragmentModule_SavedStateRegistryFactory.create(
+                  fragmentModule),
+              viewErrorHandlerProvider));
+      Provider<Object> screenViewModelProvider = DoubleCheck.provider((Provider)
+          com.evtetec.commerce.screen.injection.ScreenViewModelModule_ProvideViewModelFactory.create(
+              viewModelModule,
+              (Provider) com.evtetec.dependencyinjection.FragmentModule_FragmentFactory.create(
+                  fragmentModule),
+              com.evtetec.commerce.screen.injection.ScreenViewModelModule_ProvidesResultFactoryFactory.create(
+                  viewModelModule,
+                  com.evtetec.commerce.screen.injection.ScreenMviModule_ProvideModuleVariantResolverFactory.create(
+                      module,
+                      (Provider) com.evtetec.commerce.container.injection.CommerceContainerDependencies_GetModuleVariantContextFactory.create(
+                          dependencies)),
+                  activity.commerceCourierProvider, activity.commerceContextBuilderProvider),
+              com.evtetec.commerce.screen.injection.ScreenViewModelModule_ProvidesViewStateFactoryFactory.create(
+                  viewModelModule, activity.commerceContextBuilderProvider,
+                  activity.commerceCourierProvider),
+              com.evtetec.commerce.screen.injection.ScreenViewModelModule_ProvideSideEffectFactoryFactory.create(
+                  viewModelModule),
+              defaultViewStateProvider, viewModelErrorHandlerProvider, breadCrumberProvider));
+      Provider<com.evtetec.mvi.MviRouter> provideRouterProvider = DoubleCheck.provider((Provider)
+          com.evtetec.commerce.screen.injection.ScreenMviModule_ProvideRouterFactory.create(module,
+              new Provider<com.evtetec.commerce.screen.router.ScreenRouter>() {
+                @Override
+                public com.evtetec.commerce.screen.router.ScreenRouter get() {
+                  return new com.evtetec.commerce.screen.router.ScreenRouter(
+                      activity.subcomponentProvider.get(), activity.activity);
+                }
+              }));
+      Provider<com.evtetec.mvi.MviCycle> provideCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleFactory.create(module,
+              (Provider) screenViewProvider, (Provider) screenViewModelProvider,
+              com.evtetec.dependencyinjection.MviCycleCustomizationModule_GetMviCycleCustomizationFactory.create(
+                  new com.evtetec.dependencyinjection.MviCycleCustomizationModule()),
+              provideRouterProvider, breadCrumberProvider));
+      Provider<Set<io.reactivex.Observable<com.evtetec.commerce.screen.view.ScreenIntent>>> additionalSourcesProvider =
+          SetFactory.<io.reactivex.Observable<com.evtetec.commerce.screen.view.ScreenIntent>>builder(3, 0)
+              .addProvider(DoubleCheck.provider((Provider)
+                  com.evtetec.commerce.screen.injection.ScreenMviModule_ProvideInitialIntentSourceFactory.create(
+                      module,
+                      (Provider) com.evtetec.dependencyinjection.FragmentModule_ViewModelStoreOwnerFactory.create(
+                          fragmentModule),
+                      com.evtetec.commerce.screen.injection.ScreenMviModule_ProvideInitialIntentFactory.create(
+                          module, screenProvider))))
+              .addProvider((Provider)
+                  com.evtetec.commerce.screen.injection.ScreenMviModule_ProvideDismissRelayObservableFactory.create(
+                      module, provideSystemEventRelayProvider))
+              .addProvider((Provider)
+                  com.evtetec.commerce.screen.injection.ScreenMviModule_ProvideOnNewIntentObservableFactory.create(
+                      module, provideSystemEventRelayProvider))
+              .build();
+      Provider<com.evtetec.mvi.AndroidMviCycle> provideAndroidMviCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFactory.create(
+              module, (Provider) provideCycleProvider,
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewModelErrorHandlerFactory.create(
+                  module, (Provider) screenViewModelProvider, provideParentCourierProvider,
+                  dialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewErrorHandlerFactory.create(
+                  module, (Provider) screenViewProvider, provideParentCourierProvider,
+                  dialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideSafeAdditionalSourcesFactory.create(
+                  module, (Provider) additionalSourcesProvider, (Provider) screenViewProvider,
+                  viewErrorHandlerProvider)));
+      this.provideAndroidMviCycleFacadeProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFacadeFactory.create(
+              module, (Provider) provideAndroidMviCycleProvider, (Provider) screenViewProvider,
+              provideLifecycleEventRelayProvider));
+    }
+  }
+
+  private static final class WebViewFragmentSubcomponentFactory implements com.solrotix.fantasy.injection.WebViewSubcomponent.Builder {
+    private final FantasyApplicationComponentImpl app;
+
+    private WebViewFragmentSubcomponentFactory(FantasyApplicationComponentImpl app) {
+      this.app = app;
+    }
+
+    @Override
+    public com.solrotix.fantasy.injection.WebViewSubcomponent create(
+        com.solrotix.webview.WebViewFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new WebViewFragmentSubcomponentImpl(app, arg0);
+    }
+  }
+
+  /**
+   * Injects one WebViewFragment (WebViewActivity's page; no scope): the application's injector,
+   * the root courier, the loading indicator, no file chooser, the dark mode URLs over the ESPN
+   * domains, the consent data of the marketing privacy service, and the ads configuration.
+   */
+  private static final class WebViewFragmentSubcomponentImpl implements com.solrotix.fantasy.injection.WebViewSubcomponent {
+    private final FantasyApplicationComponentImpl app;
+
+    private WebViewFragmentSubcomponentImpl(FantasyApplicationComponentImpl app,
+        com.solrotix.webview.WebViewFragment arg0) {
+      this.app = app;
+    }
+
+    @Override
+    public void inject(com.solrotix.webview.WebViewFragment arg0) {
+      injectWebViewFragment(arg0);
+    }
+
+    private com.solrotix.webview.WebViewFragment injectWebViewFragment(
+        com.solrotix.webview.WebViewFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance,
+          app.dispatchingAndroidInjectorOfObject());
+      instance.setCourier(app.provideCourierRootProvider.get());
+      instance.setLoadingIndicatorProvider(app.provideLoadingIndicatorProviderProvider.get());
+      instance.setFileChooserNavigator(com.solrotix.webview.NoOpFileChooserNavigator.INSTANCE);
+      instance.setDarkModeConfiguration(
+          new com.solrotix.fantasy.injection.DarkModeUrlTransformer(app.provideEspnDomainsProvider.get()));
+      instance.setPrivacyConfiguration((com.solrotix.webview.privacy.PrivacyConfiguration)
+          new com.solrotix.fantasy.injection.glue.MarketingPrivacyServiceFactory(
+              app.provideMarketingPrivacyServiceProvider).get());
+      // The app registers its web views with the ads SDK everywhere else without a switch (CincoWebEngine.initialize), so this one is registered too.
+      instance.setMobileAdsConfiguration(new com.solrotix.webview.mobileads.MobileAdsConfiguration(true));
       return instance;
     }
   }
@@ -3145,6 +3959,12 @@ public final class DaggerFantasyApplicationComponent {
 
     private Provider<AndroidInjector.Factory<com.solrotix.watchsdk.TveAccountInfoActivity>> tveAccountInfoActivitySubcomponentFactoryProvider;
 
+    private Provider<com.solrotix.fantasy.injection.CommerceContainerActivitySubcomponent.Builder> commerceContainerActivitySubcomponentFactoryProvider;
+
+    private Provider<com.solrotix.fantasy.injection.WebViewSubcomponent.Builder> webViewFragmentSubcomponentFactoryProvider;
+
+    private Provider<com.evtetec.ui.widgets.loader.LoadingIndicatorProvider> provideLoadingIndicatorProviderProvider;
+
     private Provider<com.solrotix.watchsdk.WatchSdkService> provideWatchSdkServiceProvider;
 
     private Provider<com.solrotix.watchsdk.ProviderLoginStatusRelay> provideProviderLoginStatusRelayProvider;
@@ -3364,7 +4184,7 @@ public final class DaggerFantasyApplicationComponent {
 
     private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
         ) {
-      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(10)
+      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(12)
           .put(MainActivity.class, (javax.inject.Provider) mainActivitySubcomponentFactoryProvider)
           .put(com.evtetec.helper.activity.ShareReceiver.class,
               (javax.inject.Provider) shareReceiverSubcomponentFactoryProvider)
@@ -3384,6 +4204,10 @@ public final class DaggerFantasyApplicationComponent {
               (javax.inject.Provider) multichannelVideoProviderDistributorActivitySubcomponentFactoryProvider)
           .put(com.solrotix.watchsdk.TveAccountInfoActivity.class,
               (javax.inject.Provider) tveAccountInfoActivitySubcomponentFactoryProvider)
+          .put(com.evtetec.commerce.container.CommerceContainerActivity.class,
+              (javax.inject.Provider) commerceContainerActivitySubcomponentFactoryProvider)
+          .put(com.solrotix.webview.WebViewFragment.class,
+              (javax.inject.Provider) webViewFragmentSubcomponentFactoryProvider)
           .build();
     }
 
@@ -3453,6 +4277,18 @@ public final class DaggerFantasyApplicationComponent {
         @Override
         public AndroidInjector.Factory<com.solrotix.watchsdk.TveAccountInfoActivity> get() {
           return new TveAccountInfoActivitySubcomponentFactory(fantasyApplicationComponentImpl);
+        }
+      };
+      this.commerceContainerActivitySubcomponentFactoryProvider = new Provider<com.solrotix.fantasy.injection.CommerceContainerActivitySubcomponent.Builder>() {
+        @Override
+        public com.solrotix.fantasy.injection.CommerceContainerActivitySubcomponent.Builder get() {
+          return new CommerceContainerActivitySubcomponentFactory(fantasyApplicationComponentImpl);
+        }
+      };
+      this.webViewFragmentSubcomponentFactoryProvider = new Provider<com.solrotix.fantasy.injection.WebViewSubcomponent.Builder>() {
+        @Override
+        public com.solrotix.fantasy.injection.WebViewSubcomponent.Builder get() {
+          return new WebViewFragmentSubcomponentFactory(fantasyApplicationComponentImpl);
         }
       };
       this.provideApplicationProvider = FantasyApplicationModule_ProvideApplicationFactory.create(
@@ -3826,6 +4662,8 @@ public final class DaggerFantasyApplicationComponent {
                   providerStringHelperProvider, providePendingNotificationManagerProvider,
                   basicNotificationBuilderFactory),
               basicNotificationBuilderFactory, provideWebAppGatewayProvider));
+      this.provideLoadingIndicatorProviderProvider = DoubleCheck.provider(
+          FantasyCommonModule_ProvideLoadingIndicatorProviderFactory.create(fantasyCommonModule));
       FantasyServiceModule watchSdkModule = new FantasyServiceModule();
       this.provideWatchSdkServiceProvider = DoubleCheck.provider(
           new FantasyServiceModule_ProvideWatchSdkFactory(watchSdkModule));

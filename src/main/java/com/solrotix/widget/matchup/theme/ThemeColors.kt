@@ -28,16 +28,16 @@ internal object ThemeColors {
 
     /**
      * Each pair lists the light-theme color first and the dark-theme color second, so primary text
-     * is near-black on light backgrounds and Color.e on dark ones.
+     * is near-black on light backgrounds and white on dark ones.
      */
-    val primaryText = b(gray900, Color.e)
+    val primaryText = b(gray900, Color.White)
     val secondaryText = b(gray600, gray300)
-    val background = b(Color.e, gray850)
+    val background = b(Color.White, gray850)
     private val error = b(red, lightRed)
     /**
      * Both slots hold the same color, so this value stays fixed across light and dark themes.
      */
-    private val fixedBase = b(Color.e, Color.e)
+    private val fixedBase = b(Color.White, Color.White)
     private val negative = b(red, lightRed)
     private val positive = b(green, lightGreen)
     val divider = b(gray200, gray700)

@@ -18,7 +18,7 @@ import com.solrotix.widget.matchup.inject.WidgetInjector
 import com.solrotix.widget.matchup.ui.composable.largeWidget.LargeWidgetView
 import com.solrotix.widget.matchup.ui.composable.mediumWidget.MediumWidgetView
 import com.solrotix.widget.matchup.ui.composable.smallWidget.SmallWidgetView
-import com.solrotix.widget.matchup.ui.utils.LocalWidgetScale
+import com.solrotix.widget.matchup.ui.utils.LocalScale
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 
@@ -29,7 +29,7 @@ internal class MatchupWidget : GlanceAppWidget(0) {
      * The chosen SizeMode decides which sizes LocalSize reports, and both the scale and the
      * small/medium/large split below read it.
      */
-    override val sizeMode = SizeMode.a
+    override val sizeMode = SizeMode.Exact
 
     override suspend fun provideGlance(
         context: Context,
@@ -44,7 +44,7 @@ internal class MatchupWidget : GlanceAppWidget(0) {
         provideContent {
             // Collecting the store inside provideContent recomposes the widget on each state
             // change, such as idle, then success or error.
-            val state by viewModel.store.state.collectAsState()
+            val state by viewModel.store.getState().collectAsState()
             WidgetContent(state)
         }
     }
@@ -53,7 +53,7 @@ internal class MatchupWidget : GlanceAppWidget(0) {
     fun WidgetContent(state: LeagueEntryState) {
         // Scale content with the widget width, relative to a 250dp baseline
         val scale = (LocalSize.current.width.value / 250.0f).coerceIn(0.8f, 1.0f)
-        CompositionLocalProvider(LocalWidgetScale provides scale) {
+        CompositionLocalProvider(LocalScale provides scale) {
             MatchupScreen(state)
         }
     }

@@ -129,7 +129,7 @@ class SgaiInterstitialController(
         AdsLogger.i { "SgaiInterstitialController onResolvingPreRoll() setting state to loadingPod" }
         // Pod index 0 is used because only a preroll interstitial is given this callback in
         // scheduleInterstitial; nothing happens when there is no state machine.
-        adsManager.getDmpPlaybackStateMachine()?.loadingPod(0)
+        adsManager.dmpPlaybackStateMachine?.loadingPod(0)
     }
 
     override fun initiatePlayback() {
@@ -174,7 +174,7 @@ class SgaiInterstitialController(
             breakSessionsMap[breakData.id] = this
             timelineMessageScheduler.scheduleMessage(
                 player.getWindow().positionInFirstPeriodMs.let { startPositionMs ->
-                    toBreakEndMessage(breakSession, groupIndex, startPositionMs)
+                    toBreakEndMessage(groupIndex, startPositionMs)
                 },
                 adsManager
             )
@@ -192,11 +192,11 @@ class SgaiInterstitialController(
         AdsLogger.d { "SgaiInterstitialController scheduleInterstitial() $interstitial" }
         return SgaiInterstitialSession(
             interstitial = interstitial,
-            exoAdPlaybackState = adsManager.getExoAdPlaybackState(),
+            exoAdPlaybackState = adsManager.exoAdPlaybackState,
             sessionScope = sessionScope,
             sgaiEventFlow = sgaiEventFlow,
-            dispatchFunction = { pqoeEventHelper.emitOnScope(it) },
-            onResolvingPreRoll = if (interstitial.isPreroll) this::onResolvingPreRoll else null
+            pqoeEventSender = { pqoeEventHelper.emitOnScope(it) },
+            preRollPreparing = if (interstitial.isPreroll) this::onResolvingPreRoll else null
         ).also {
             // An interstitial scheduled again replaces its earlier session in the map.
             interstitialSessionMap[interstitial] = it
@@ -217,7 +217,7 @@ class SgaiInterstitialController(
             sessionScope = sessionScope,
             sgaiEventFlow = sgaiEventFlow,
             dispatchFunction = { pqoeEventHelper.emitOnScope(it) },
-            exoAdPlaybackState = adsManager.getExoAdPlaybackState(),
+            exoAdPlaybackState = adsManager.exoAdPlaybackState,
             startPositionProvider = startPositionProvider
         )
 
@@ -225,10 +225,9 @@ class SgaiInterstitialController(
             player.getWindow()
                 .positionInFirstPeriodMs
                 .let { startPositionMs ->
-                    toBreakStartMessage(
-                        breakSession = session,
+                    session.toBreakStartMessage(
                         groupIndex = session.groupIndex,
-                        startPositionMs = startPositionMs
+                        windowPosition = startPositionMs
                     )
                 },
             adsManager

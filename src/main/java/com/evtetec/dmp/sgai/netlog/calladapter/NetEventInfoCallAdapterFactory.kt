@@ -15,7 +15,7 @@ import io.reactivex.Single
  */
 class NetEventInfoCallAdapterFactory(scheduler: Scheduler) : CallAdapter.Factory() {
 
-    private val delegateFactory = RxJava2CallAdapterFactory.create(scheduler)
+    private val delegateFactory = RxJava2CallAdapterFactory.createWithScheduler(scheduler)
 
     override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
         // Returning null for any other raw type lets Retrofit try the next registered factory.

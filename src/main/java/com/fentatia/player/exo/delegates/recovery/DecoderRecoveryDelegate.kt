@@ -11,7 +11,6 @@ import com.fentatia.player.error.RecoverableDecoderException
 import com.fentatia.player.exo.error.logRendererError
 import com.fentatia.player.stream.config.StreamConfig
 import io.reactivex.Observable
-import io.reactivex.internal.operators.flowable.g
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
@@ -43,7 +42,7 @@ class DecoderRecoveryDelegate(
     private fun canRetry(): Boolean {
         return !player.isPlayingAd &&
                 allowedToRetry &&
-                retryCount < streamConfig.getDecoderFailureRetryLimit()
+                retryCount < streamConfig.decoderFailureRetryLimit
     }
 
     @SuppressLint("CheckResult")
@@ -61,7 +60,7 @@ class DecoderRecoveryDelegate(
             .subscribe { resetRetryCount() }
 
         // reset the retry count once time updates arrive after a retry
-        g(events.onTimeChanged())
+        events.onTimeChanged().onBackpressureDrop()
             .filter { retryCount > 0 }
             .subscribe { resetRetryCount() }
     }
@@ -75,14 +74,14 @@ class DecoderRecoveryDelegate(
         // Backoff grows linearly with the attempt number: with a 500 ms delay, attempts 1, 2, 3
         // wait 500, 1000, 1500 ms. retryCount is already incremented here, so the first retry
         // still waits.
-        val retryDelay: Long = streamConfig.getDecoderRetryDelayMs() * retryCount
+        val retryDelay: Long = streamConfig.decoderRetryDelayMs * retryCount
         Timber.d("decoderRetryDelayMs $retryDelay")
         events.prepareObservable(
             Observable.timer(retryDelay, TimeUnit.MILLISECONDS, Schedulers.io())
         ).subscribe {
             player.prepare()
             events.analyticsEvents().playbackFailureRetryAttempt()
-            events.debugEvents().decoderRetry(retryCount, streamConfig.getDecoderFailureRetryLimit())
+            events.debugEvents().decoderRetry(retryCount, streamConfig.decoderFailureRetryLimit)
             Timber.i("DecoderRecoveryDelegate#retry")
         }
     }
@@ -104,7 +103,7 @@ class DecoderRecoveryDelegate(
             // Only renderer failures are escalated as fatal; the underlying BTMPException is
             // broadcast in every case.
             if (exoException.type == ExoPlaybackException.TYPE_RENDERER) {
-                logRendererError(exoException)
+                exoException.logRendererError()
                 events.fatalPlaybackException(
                     FailedToRecoverDecoderException(exoException)
                 )

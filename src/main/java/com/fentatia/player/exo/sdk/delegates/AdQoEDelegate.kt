@@ -120,7 +120,7 @@ internal class AdQoEDelegate(
         if (interstitialController.get() is BtmpInterstitialController) {
             this.interstitialController = interstitialController as WeakReference<BtmpInterstitialController>
         } else {
-            Timber.c("OnNewInterstitialController received an instance of Interstitial controller thats not a BTMPInterstitialController")
+            Timber.e("OnNewInterstitialController received an instance of Interstitial controller thats not a BTMPInterstitialController")
         }
     }
 

@@ -56,7 +56,7 @@ internal class ConsentManager(private val context: Context) {
             context.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
         // The CMP and non-CMP multi-profile branches differ only in the preference wrapper and the
         // log line; both read OT_ACTIVE_PROFILE_ID with an empty string as the fallback.
-        preferences = if (OTCmpUtils.isCmp && OTCmpUtils.getMultiProfileFlagValue(activeProfilePreference,context)
+        preferences = if (OTCmpUtils.useDefaultUserPrefs && OTCmpUtils.getMultiProfileFlagValue(activeProfilePreference,context)
         ) {
             val activeProfileId = activeProfilePreference.getString(
                 "OT_ACTIVE_PROFILE_ID",
@@ -81,7 +81,7 @@ internal class ConsentManager(private val context: Context) {
         // This resolves the store exactly as above; saved maps are loaded from it, while writes go
         // through preferences.
         val savedPreferences: SharedPreferences =
-            if (OTCmpUtils.isCmp && OTCmpUtils.getMultiProfileFlagValue( activeProfilePreference,context)) {
+            if (OTCmpUtils.useDefaultUserPrefs && OTCmpUtils.getMultiProfileFlagValue( activeProfilePreference,context)) {
                 val activeProfileId = activeProfilePreference.getString(
                     "OT_ACTIVE_PROFILE_ID",
                     ""

@@ -14,7 +14,7 @@ import androidx.glance.layout.fillMaxWidth
 import androidx.glance.layout.height
 import androidx.glance.layout.width
 import com.solrotix.widget.matchup.theme.ThemeColors
-import com.solrotix.widget.matchup.ui.utils.ScaleUtils
+import com.solrotix.widget.matchup.ui.utils.scaleFloat
 
 @Composable
 fun MatchupTeams() {
@@ -56,7 +56,7 @@ fun MatchupBody(
         modifier = modifier,
         horizontalAlignment = Alignment.CenterHorizontally,
         content = {
-            ScaleUtils.scaleFloat(spaceBetween)
+            scaleFloat(spaceBetween)
 
             // Always throws: the data this column would show is null.
             throw NullPointerException()
@@ -76,12 +76,12 @@ fun ThemedBar() {
     )
 
     // The height is scaled by ScaleUtils before the dp conversion, so 150f follows the same
-    // scaling as the other sizes. The bar's only visible part is its accentScheme background.
+    // scaling as the other sizes. The bar's only visible part is its accent background.
     Box(
         modifier = e0.c(
-            GlanceModifier.height(ScaleUtils.scaleFloat(150f).dp),
+            GlanceModifier.height(scaleFloat(150f).dp),
             1
-        ).background(ThemeColors.accentScheme),
+        ).background(ThemeColors.accent),
         content = {}
     )
 

@@ -6,7 +6,9 @@ import androidx.compose.ui.unit.dp
 import androidx.glance.GlanceModifier
 import androidx.glance.action.actionParametersOf
 import androidx.glance.action.clickable
-import androidx.glance.appwidget.action.k
+import androidx.glance.appwidget.action.actionRunCallback
+import androidx.glance.background
+import androidx.glance.layout.Box
 import androidx.glance.layout.Column
 import androidx.glance.layout.Spacer
 import androidx.glance.layout.fillMaxSize
@@ -15,10 +17,13 @@ import androidx.glance.text.Text
 import androidx.glance.text.TextAlign
 import androidx.glance.text.TextStyle
 import com.solrotix.widget.matchup.data.LeagueEntryState
+import com.solrotix.widget.matchup.theme.ThemeColors
+import com.solrotix.widget.matchup.ui.RefreshActionCallback
+import com.solrotix.widget.matchup.ui.composable.common.LastUpdatedText
 import com.solrotix.widget.matchup.ui.composable.common.LeagueInfoSection
 import com.solrotix.widget.matchup.ui.composable.common.MainText
 import com.solrotix.widget.matchup.ui.composable.common.draftComplete.DraftCompleteCard
-import com.solrotix.widget.matchup.ui.utils.ScaleUtils
+import com.solrotix.widget.matchup.ui.utils.scaleFloat
 
 @Composable
 fun showError() {
@@ -26,7 +31,7 @@ fun showError() {
     // fires the same action.
     Text(
         text = "Error",
-        modifier = GlanceModifier.fillMaxSize().clickable(k(actionParametersOf())),
+        modifier = GlanceModifier.fillMaxSize().clickable(actionRunCallback<RefreshActionCallback>(actionParametersOf())),
         style = TextStyle(
             textAlign = TextAlign.Center
         )
@@ -39,7 +44,7 @@ fun showLoading() {
     // parameterless action.
     Text(
         text = "Loading...",
-        modifier = GlanceModifier.fillMaxSize().clickable(k(actionParametersOf())),
+        modifier = GlanceModifier.fillMaxSize().clickable(actionRunCallback<RefreshActionCallback>(actionParametersOf())),
         style = TextStyle(
             textAlign = TextAlign.Center
         )
@@ -61,7 +66,7 @@ fun showContent(
     Column(
         modifier = com.google.firebase.b.c(
             GlanceModifier.fillMaxSize(),
-            ScaleUtils.scaleFloat(16f)
+            scaleFloat(16f)
         ),
         content = {
 
@@ -70,7 +75,7 @@ fun showContent(
             LeagueInfoSection(leagueInfo, isRefreshing)
 
             Spacer(
-                modifier = GlanceModifier.height(ScaleUtils.scaleFloat(6f).dp)
+                modifier = GlanceModifier.height(scaleFloat(6f).dp)
             )
 
 
@@ -99,7 +104,7 @@ fun showContent(
             }
 
             Spacer(
-                modifier = GlanceModifier.height(ScaleUtils.scaleFloat(6f).dp)
+                modifier = GlanceModifier.height(scaleFloat(6f).dp)
             )
 
             Spacer(
@@ -107,7 +112,7 @@ fun showContent(
             )
 
 
-            androidx.compose.ui.geometry.l.a(timeStamp)
+            LastUpdatedText(timeStamp)
 
 
         }
@@ -134,4 +139,14 @@ fun showViewState(viewState: LeagueEntryState) {
     }
 
 
+}
+
+/**
+ * The large layout of the widget: the view state on the widget background.
+ */
+@Composable
+fun LargeWidgetView(state: LeagueEntryState) {
+    Box(modifier = GlanceModifier.fillMaxSize().background(ThemeColors.background)) {
+        showViewState(state)
+    }
 }

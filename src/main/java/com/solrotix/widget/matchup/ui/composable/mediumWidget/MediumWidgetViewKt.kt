@@ -6,7 +6,9 @@ import androidx.compose.ui.unit.dp
 import androidx.glance.GlanceModifier
 import androidx.glance.action.actionParametersOf
 import androidx.glance.action.clickable
-import androidx.glance.appwidget.action.k
+import androidx.glance.appwidget.action.actionRunCallback
+import androidx.glance.background
+import androidx.glance.layout.Box
 import androidx.glance.layout.Column
 import androidx.glance.layout.Spacer
 import androidx.glance.layout.fillMaxSize
@@ -15,11 +17,14 @@ import androidx.glance.text.Text
 import androidx.glance.text.TextAlign
 import androidx.glance.text.TextStyle
 import com.solrotix.widget.matchup.data.LeagueEntryState
+import com.solrotix.widget.matchup.theme.ThemeColors
+import com.solrotix.widget.matchup.ui.RefreshActionCallback
+import com.solrotix.widget.matchup.ui.composable.common.LastUpdatedText
 import com.solrotix.widget.matchup.ui.composable.common.LeagueInfoSection
 import com.solrotix.widget.matchup.ui.composable.common.MainText
-import com.solrotix.widget.matchup.ui.composable.common.MatchupTeams
 import com.solrotix.widget.matchup.ui.composable.common.draftComplete.DraftCompleteCard
-import com.solrotix.widget.matchup.ui.utils.ScaleUtils
+import com.solrotix.widget.matchup.ui.composable.largeWidget.MatchupTeams
+import com.solrotix.widget.matchup.ui.utils.scaleFloat
 
 /**
  * This has the same signature as the large widget's version. It resolves by package, so each
@@ -29,7 +34,7 @@ import com.solrotix.widget.matchup.ui.utils.ScaleUtils
 fun showError() {
     Text(
         text = "Error",
-        modifier = GlanceModifier.fillMaxSize().clickable(k(actionParametersOf())),
+        modifier = GlanceModifier.fillMaxSize().clickable(actionRunCallback<RefreshActionCallback>(actionParametersOf())),
         style = TextStyle(
             textAlign = TextAlign.Center
         )
@@ -40,7 +45,7 @@ fun showError() {
 fun showLoading() {
     Text(
         text = "Loading...",
-        modifier = GlanceModifier.fillMaxSize().clickable(k(actionParametersOf())),
+        modifier = GlanceModifier.fillMaxSize().clickable(actionRunCallback<RefreshActionCallback>(actionParametersOf())),
         style = TextStyle(
             textAlign = TextAlign.Center
         )
@@ -61,7 +66,7 @@ fun showContent(
     Column(
         modifier = com.google.firebase.b.c(
             GlanceModifier.fillMaxSize(),
-            ScaleUtils.scaleFloat(16f)
+            scaleFloat(16f)
         ),
         content = {
 
@@ -70,7 +75,7 @@ fun showContent(
             LeagueInfoSection(leagueInfo, isRefreshing)
 
             Spacer(
-                modifier = GlanceModifier.height(ScaleUtils.scaleFloat(6f).dp)
+                modifier = GlanceModifier.height(scaleFloat(6f).dp)
             )
 
 
@@ -81,7 +86,7 @@ fun showContent(
 
             when (viewType) {
                 is LeagueEntryState.DraftStatus.PendingDraft -> {
-                    // Unlike the large widget, this MatchupTeams comes from the common package.
+                    // The same teams row as the large widget's.
                     MatchupTeams()
                 }
 
@@ -99,7 +104,7 @@ fun showContent(
             }
 
             Spacer(
-                modifier = GlanceModifier.height(ScaleUtils.scaleFloat(6f).dp)
+                modifier = GlanceModifier.height(scaleFloat(6f).dp)
             )
 
             Spacer(
@@ -107,7 +112,7 @@ fun showContent(
             )
 
 
-            androidx.compose.ui.geometry.l.a(timeStamp)
+            LastUpdatedText(timeStamp)
         }
 
     )
@@ -132,4 +137,14 @@ fun showViewState(viewState: LeagueEntryState) {
     }
 
 
+}
+
+/**
+ * The medium layout of the widget: the view state on the widget background.
+ */
+@Composable
+fun MediumWidgetView(state: LeagueEntryState) {
+    Box(modifier = GlanceModifier.fillMaxSize().background(ThemeColors.background)) {
+        showViewState(state)
+    }
 }

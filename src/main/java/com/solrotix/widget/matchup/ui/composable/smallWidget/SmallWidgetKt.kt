@@ -1,12 +1,13 @@
 package com.solrotix.widget.matchup.ui.composable.smallWidget
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.geometry.l
 import androidx.compose.ui.unit.dp
 import androidx.glance.GlanceModifier
 import androidx.glance.action.actionParametersOf
 import androidx.glance.action.clickable
-import androidx.glance.appwidget.action.k
+import androidx.glance.appwidget.action.actionRunCallback
+import androidx.glance.background
+import androidx.glance.layout.Box
 import androidx.glance.layout.Column
 import androidx.glance.layout.Spacer
 import androidx.glance.layout.fillMaxSize
@@ -21,10 +22,13 @@ import com.solrotix.widget.matchup.data.LeagueEntryState.ErrorState
 import com.solrotix.widget.matchup.data.LeagueEntryState.IdleState
 import com.solrotix.widget.matchup.data.LeagueEntryState.LeagueInfo
 import com.solrotix.widget.matchup.data.LeagueEntryState.SuccessState
+import com.solrotix.widget.matchup.theme.ThemeColors
+import com.solrotix.widget.matchup.ui.RefreshActionCallback
+import com.solrotix.widget.matchup.ui.composable.common.LastUpdatedText
 import com.solrotix.widget.matchup.ui.composable.common.LeagueInfoSection
 import com.solrotix.widget.matchup.ui.composable.common.MainText
-import com.solrotix.widget.matchup.ui.composable.common.MatchupTeams
 import com.solrotix.widget.matchup.ui.composable.common.draftComplete.DraftCompleteCard
+import com.solrotix.widget.matchup.ui.composable.largeWidget.MatchupTeams
 import com.solrotix.widget.matchup.ui.utils.scaleFloat
 
 @Composable
@@ -45,7 +49,7 @@ fun renderLoading() {
         text = "Loading...",
         modifier = GlanceModifier
             .fillMaxSize()
-            .clickable(k(actionParametersOf())),
+            .clickable(actionRunCallback<RefreshActionCallback>(actionParametersOf())),
         style = TextStyle(textAlign = TextAlign.Center),
     )
 }
@@ -57,7 +61,7 @@ fun renderError() {
         text = "Error",
         modifier = GlanceModifier
             .fillMaxSize()
-            .clickable(k(actionParametersOf())),
+            .clickable(actionRunCallback<RefreshActionCallback>(actionParametersOf())),
         style = TextStyle(textAlign = TextAlign.Center),
     )
 }
@@ -87,7 +91,17 @@ fun renderLeague(leagueInfo: LeagueInfo, isRefreshing: Boolean, viewType: DraftS
         // Keep this pair matching the one above, or the middle block drifts off centre.
         Spacer(modifier = GlanceModifier.height(scaleFloat(6f).dp))
         Spacer(modifier = GlanceModifier.defaultWeight())
-        l.a(lastUpdated)
+        LastUpdatedText(lastUpdated)
     }
 
+}
+
+/**
+ * The small layout of the widget: the view state on the widget background.
+ */
+@Composable
+fun SmallWidgetView(state: LeagueEntryState) {
+    Box(modifier = GlanceModifier.fillMaxSize().background(ThemeColors.background)) {
+        renderViewState(state)
+    }
 }
