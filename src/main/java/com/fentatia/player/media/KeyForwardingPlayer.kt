@@ -69,15 +69,15 @@ class KeyForwardingPlayer(
 
     @Deprecated("Deprecated in Java")
     @UnstableApi
-    fun hasNextWindow(): Boolean = player.hasNextWindow()
+    override fun hasNextWindow(): Boolean = player.hasNextWindow()
 
     @Deprecated("Deprecated in Java")
     @UnstableApi
-    fun hasPrevious(): Boolean = player.hasPrevious()
+    override fun hasPrevious(): Boolean = player.hasPrevious()
 
     @Deprecated("Deprecated in Java")
     @UnstableApi
-    fun hasPreviousWindow(): Boolean = player.hasPreviousWindow()
+    override fun hasPreviousWindow(): Boolean = player.hasPreviousWindow()
 
     /**
      * The overload with an argument is passed on; the deprecated overload with none only logs.
@@ -124,13 +124,13 @@ class KeyForwardingPlayer(
 
     @Deprecated("Deprecated in Java")
     @UnstableApi
-    fun next() {
+    override fun next() {
         player.next()
     }
 
     @Deprecated("Deprecated in Java")
     @UnstableApi
-    fun previous() {
+    override fun previous() {
         player.previous()
     }
 
@@ -168,12 +168,12 @@ class KeyForwardingPlayer(
     }
 
     @Deprecated("Deprecated in Java")
-    fun seekToNextWindow() {
+    override fun seekToNextWindow() {
         logDummyMethodCall { "seekToNextWindow" }
     }
 
     @Deprecated("Deprecated in Java")
-    fun seekToPreviousWindow() {
+    override fun seekToPreviousWindow() {
         logDummyMethodCall { "seekToPreviousWindow" }
     }
 
@@ -415,7 +415,7 @@ class KeyForwardingPlayer(
 
     @Deprecated("Deprecated in Java")
     @UnstableApi
-    fun hasNext(): Boolean = player.hasNext()
+    override fun hasNext(): Boolean = player.hasNext()
 
     override fun hasPreviousMediaItem(): Boolean = player.hasPreviousMediaItem()
 

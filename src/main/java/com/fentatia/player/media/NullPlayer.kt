@@ -97,7 +97,7 @@ object NullPlayer : Player {
     override fun isPlayingAd(): Boolean = false
 
     @Deprecated("")
-    fun previous() {}
+    override fun previous() {}
 
     override fun seekToDefaultPosition(mediaItemIndex: Int) {}
 
@@ -145,22 +145,22 @@ object NullPlayer : Player {
     override fun getCurrentTimeline(): Timeline = Timeline.EMPTY
 
     @Deprecated("Deprecated in Java")
-    fun hasNext(): Boolean {
+    override fun hasNext(): Boolean {
         return hasNextMediaItem()
     }
 
     @Deprecated("Deprecated in Java")
-    fun hasNextWindow(): Boolean {
+    override fun hasNextWindow(): Boolean {
         return hasNextMediaItem()
     }
 
     @Deprecated("Deprecated in Java")
-    fun hasPrevious(): Boolean {
+    override fun hasPrevious(): Boolean {
         return hasPreviousMediaItem()
     }
 
     @Deprecated("Deprecated in Java")
-    fun hasPreviousWindow(): Boolean {
+    override fun hasPreviousWindow(): Boolean {
         return hasPreviousMediaItem()
     }
 
@@ -322,7 +322,7 @@ object NullPlayer : Player {
     }
 
     @Deprecated("Deprecated in Java")
-    fun next() {
+    override fun next() {
 
     }
 
@@ -374,7 +374,7 @@ object NullPlayer : Player {
     }
 
     @Deprecated("Deprecated in Java")
-    fun seekToNextWindow() {
+    override fun seekToNextWindow() {
     }
 
     override fun seekToPrevious() {
@@ -384,7 +384,7 @@ object NullPlayer : Player {
     }
 
     @Deprecated("Deprecated in Java")
-    fun seekToPreviousWindow() {
+    override fun seekToPreviousWindow() {
     }
 
     override fun setAudioAttributes(audioAttributes: AudioAttributes, handleAudioFocus: Boolean) {

@@ -11,8 +11,6 @@ import com.evtetec.dmp.sgai.model.Tracking
 import com.evtetec.dmp.sgai.service.AdTracker
 import java.util.LinkedList
 
-typealias BeaconId = String
-
 class BeaconHandler(
     private val adTracker: AdTracker,
 ) {

@@ -2,6 +2,8 @@
 
 package com.evtetec.dmp.sgai.beacon
 
+typealias BeaconId = String
+
 /**
  * Pod beacon ids are told apart by containing this text.
  */
