@@ -34,12 +34,12 @@ import java.net.ServerSocket
 
 /**
  * The consent start: the data-privacy manager as the marketing-privacy module builds it (disabled until its
- * service initializes it), started against a local server on a free port that holds the consent data of one domain.
+ * service initializes it), started against the local server's files (the consent data of one domain) on a free port.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConsentStartTest {
     private val port = ServerSocket(0).use { it.localPort }
-    private val server = LocalServer(File(javaClass.getResource("/consentstart")!!.toURI()), port)
+    private val server = LocalServer(File("stubs/local-server/files"), port)
     private val courier: Courier = ConstantContextCourier(RootChainNode(Telx()), Unit)
 
     /**
@@ -59,7 +59,7 @@ class ConsentStartTest {
     fun stopServer() = server.close()
 
     private fun configuration(domainId: String) =
-        ComplianceServiceConfiguration("http://localhost:$port", domainId, "en", "", "00000000-0000-0000-0000-000000000000")
+        ComplianceServiceConfiguration("http://localhost:$port/consent", domainId, "en", "", "00000000-0000-0000-0000-000000000000")
 
     private fun manager(domainId: String) = DataPrivacyManagerImpl.Settings().also {
         it.context = RuntimeEnvironment.getApplication()

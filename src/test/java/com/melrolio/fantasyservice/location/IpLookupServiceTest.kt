@@ -11,14 +11,16 @@ import io.reactivex.Single
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import java.io.File
 import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
 
 /**
  * The IP-based country code as the common module wires it (LocationRepository over the app's
- * ConfigurationClient), against a local server on a free port that serves the geo lookup answer.
+ * ConfigurationClient), against the local server's files (the geo lookup answer) on a free port.
  */
 class IpLookupServiceTest {
     private val port = ServerSocket(0).use { it.localPort }
@@ -29,8 +31,11 @@ class IpLookupServiceTest {
         server?.close()
     }
 
-    private fun lookupOver(folder: String): LocationRepository {
-        server = LocalServer(File(javaClass.getResource("/iplookup/$folder")!!.toURI()), port)
+    @get:Rule
+    val empty = TemporaryFolder()
+
+    private fun lookupOver(folder: File): LocationRepository {
+        server = LocalServer(folder, port)
         val client = ConfigurationClient(
             ConfigurationService(ConfigurationRepository(videoPlaylistUrlEspnApi = Single.never(), logoUploadsApi = Single.never(), logoUploadsAnimatedGifsEnabled = false)),
             StandardQueryParameters(
@@ -43,12 +48,12 @@ class IpLookupServiceTest {
 
     @Test
     fun theIso3CountryOfTheLookupAnswerComesBackAsIso2() {
-        assertEquals("US", lookupOver("found").countryCode().timeout(30, TimeUnit.SECONDS).blockingGet())
+        assertEquals("US", lookupOver(File("stubs/local-server/files")).countryCode().timeout(30, TimeUnit.SECONDS).blockingGet())
     }
 
     @Test
     fun aFailedLookupGivesAnEmptyCodeInsteadOfAnError() {
-        // The test data's root folder has no /capmon/GetDE/ answer: the server replies 404.
-        assertEquals("", lookupOver("").countryCode().timeout(30, TimeUnit.SECONDS).blockingGet())
+        // An empty folder has no /capmon/GetDE/ answer: the server replies 404.
+        assertEquals("", lookupOver(empty.root).countryCode().timeout(30, TimeUnit.SECONDS).blockingGet())
     }
 }
