@@ -1,6 +1,6 @@
 // Stand-in for androidx.media3.common.Metadata (media3 is not served): wraps the served ExoPlayer 2.19.1
 // com.google.android.exoplayer2.metadata.Metadata and hands on to it; its entries are given as the media3
-// entry types the code checks for (ID3 frames, event messages).
+// entry types the code checks for (ID3 frames, event messages, HLS track entries).
 package androidx.media3.common;
 
 import androidx.annotation.Nullable;
@@ -93,6 +93,10 @@ public final class Metadata {
     }
     if (entry instanceof com.google.android.exoplayer2.metadata.emsg.EventMessage) {
       return EventMessage.fromExo((com.google.android.exoplayer2.metadata.emsg.EventMessage) entry);
+    }
+    if (entry instanceof com.google.android.exoplayer2.source.hls.HlsTrackMetadataEntry) {
+      return androidx.media3.exoplayer.hls.HlsTrackMetadataEntry.fromExo(
+          (com.google.android.exoplayer2.source.hls.HlsTrackMetadataEntry) entry);
     }
     return new OtherEntry(entry);
   }

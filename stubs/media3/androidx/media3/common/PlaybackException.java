@@ -77,7 +77,7 @@ public class PlaybackException extends Exception {
   }
 
   /**
-   * The cause of an ExoPlayer 2.19.1 error as the code sees it: ExoPlayer's HTTP and DRM session failures become the
+   * The cause of an ExoPlayer 2.19.1 error as the code sees it: ExoPlayer's HTTP, DRM session and decoder failures become the
    * media3 exceptions of the same name, with their own causes seen the same way; any other throwable stays as it is.
    */
   @Nullable
@@ -101,6 +101,12 @@ public class PlaybackException extends Exception {
       com.google.android.exoplayer2.drm.DrmSession.DrmSessionException e =
           (com.google.android.exoplayer2.drm.DrmSession.DrmSessionException) exo;
       media3 = new androidx.media3.exoplayer.drm.DrmSession.DrmSessionException(causeFromExo(e.getCause()), e.errorCode);
+    } else if (exo instanceof com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException) {
+      return androidx.media3.exoplayer.mediacodec.MediaCodecRenderer.DecoderInitializationException.fromExo(
+          (com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException) exo);
+    } else if (exo instanceof com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException) {
+      return androidx.media3.exoplayer.mediacodec.MediaCodecUtil.DecoderQueryException.fromExo(
+          (com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException) exo);
     } else {
       return exo;
     }

@@ -138,10 +138,10 @@ class CoreConverters {
      */
     @TypeConverter
     fun photoEntityToValue(entity: Entity<Photo>): String = entity.withReferenceOrInstance({
-        id
+        it.id
     }, {
         DevLog.warn("Saving Entity.Instance instead of Entity.Reference")
-        id
+        it.id
     })
 
     /**
@@ -155,10 +155,10 @@ class CoreConverters {
      */
     @TypeConverter
     fun imageGalleryEntityToValue(entity: Entity<ImageGallery>): String = entity.withReferenceOrInstance({
-        id
+        it.id
     }, {
         DevLog.warn("Saving Entity.Instance instead of Entity.Reference")
-        id
+        it.id
     })
 
     /**

@@ -56,7 +56,7 @@ public final class ViewPreferenceDao_Impl extends ViewPreferenceDao {
 
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, ViewPreference viewPreference) {
-                supportSQLiteStatement.C(1, viewPreference.getId());
+                supportSQLiteStatement.bindLong(1, viewPreference.getId());
                 supportSQLiteStatement.bindString(2, viewPreference.getContextKey());
                 supportSQLiteStatement.bindString(3, ViewPreferenceDao_Impl.this.__viewPreferenceTypeConverter.serialize(viewPreference.getType()));
                 supportSQLiteStatement.bindString(4, viewPreference.getKey());
@@ -71,7 +71,7 @@ public final class ViewPreferenceDao_Impl extends ViewPreferenceDao {
 
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, ViewPreference viewPreference) {
-                supportSQLiteStatement.C(1, viewPreference.getId());
+                supportSQLiteStatement.bindLong(1, viewPreference.getId());
             }
         };
         this.__updateAdapterOfViewPreference = new EntityDeletionOrUpdateAdapter<ViewPreference>(roomDatabase) {
@@ -85,14 +85,14 @@ public final class ViewPreferenceDao_Impl extends ViewPreferenceDao {
 
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, ViewPreference viewPreference) {
-                supportSQLiteStatement.C(1, viewPreference.getId());
+                supportSQLiteStatement.bindLong(1, viewPreference.getId());
                 supportSQLiteStatement.bindString(2, viewPreference.getContextKey());
                 supportSQLiteStatement.bindString(3, ViewPreferenceDao_Impl.this.__viewPreferenceTypeConverter.serialize(viewPreference.getType()));
                 supportSQLiteStatement.bindString(4, viewPreference.getKey());
                 supportSQLiteStatement.bindString(5, viewPreference.getValue());
                 // This must bind the same id as index 1. If the two differed, a row would be moved
                 // to a new primary key.
-                supportSQLiteStatement.C(6, viewPreference.getId());
+                supportSQLiteStatement.bindLong(6, viewPreference.getId());
             }
         };
         this.__preparedStmtOfDelete = new SharedSQLiteStatement(roomDatabase) {
@@ -169,7 +169,7 @@ public final class ViewPreferenceDao_Impl extends ViewPreferenceDao {
     public Maybe<List<ViewPreference>> find(String contextKey, ViewPreference.Type type) {
         // The arguments are bound when find() is called, not on subscription, so later changes to
         // the caller's variables do not affect the query.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.d(2, "SELECT * FROM view_preference WHERE contextKey = ? and type = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM view_preference WHERE contextKey = ? and type = ?", 2);
         query.bindString(1, contextKey);
         // The type is written through the same converter that reads it back in the row mapping.
         // Changing serialize without matching deserialize would make stored rows unfindable.
@@ -179,18 +179,18 @@ public final class ViewPreferenceDao_Impl extends ViewPreferenceDao {
         return new MaybeFromCallable<>(new Callable<List<ViewPreference>>() {
             @Override
             public void finalize() {
-                query.f();
+                query.release();
             }
 
             @Override
             public List<ViewPreference> call() throws Exception {
                 Cursor cursor = DBUtil.query(ViewPreferenceDao_Impl.this.__db, query, false);
                 try {
-                    int idColumn = CursorUtil.b(cursor, "id");
-                    int contextKeyColumn = CursorUtil.b(cursor, "contextKey");
-                    int typeColumn = CursorUtil.b(cursor, "type");
-                    int keyColumn = CursorUtil.b(cursor, "key");
-                    int valueColumn = CursorUtil.b(cursor, "value");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int contextKeyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "contextKey");
+                    int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int keyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+                    int valueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "value");
                     // The list is presized to the cursor's row count, since each row yields
                     // exactly one element.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -351,7 +351,7 @@ public final class ViewPreferenceDao_Impl extends ViewPreferenceDao {
                 try {
                     ViewPreferenceDao_Impl.this.__db.beginTransaction();
                     try {
-                        acquire.I();
+                        acquire.executeUpdateDelete();
                         ViewPreferenceDao_Impl.this.__db.setTransactionSuccessful();
                         return null;
                     } finally {
@@ -379,7 +379,7 @@ public final class ViewPreferenceDao_Impl extends ViewPreferenceDao {
                 try {
                     ViewPreferenceDao_Impl.this.__db.beginTransaction();
                     try {
-                        acquire.I();
+                        acquire.executeUpdateDelete();
                         ViewPreferenceDao_Impl.this.__db.setTransactionSuccessful();
                         return null;
                     } finally {
@@ -421,7 +421,7 @@ public final class ViewPreferenceDao_Impl extends ViewPreferenceDao {
                 try {
                     ViewPreferenceDao_Impl.this.__db.beginTransaction();
                     try {
-                        acquire.I();
+                        acquire.executeUpdateDelete();
                         ViewPreferenceDao_Impl.this.__db.setTransactionSuccessful();
                         return null;
                     } finally {
@@ -445,7 +445,7 @@ public final class ViewPreferenceDao_Impl extends ViewPreferenceDao {
         try {
             this.__db.beginTransaction();
             try {
-                acquire.I();
+                acquire.executeUpdateDelete();
                 this.__db.setTransactionSuccessful();
             } finally {
                 this.__db.endTransaction();

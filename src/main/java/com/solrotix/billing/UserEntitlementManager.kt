@@ -3,9 +3,11 @@ package com.solrotix.billing
 import android.content.Context
 import android.content.SharedPreferences
 import com.jalnovo.sdk.Session
+import com.jalnovo.sdk.customerservice.CustomerServiceApi
 import com.solrotix.billing.accounthold.AccountHoldItem
 import io.reactivex.Observable
 import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxSingle
 import com.jalnovo.sdk.orchestration.common.Session as SessionInfo
 
 /**
@@ -36,6 +38,14 @@ class UserEntitlementManager(
             .map { it.javaClass }
             .distinctUntilChanged()
             .flatMapSingle { getSession() }
+
+    /**
+     * A new support code from the session's customer service, for the user to quote when asking
+     * for help.
+     */
+    fun createSupportCode(): Single<String> = rxSingle {
+        (bamSession.getPluginApi(CustomerServiceApi::class.java) as CustomerServiceApi).createSupportCode().getOrThrow()
+    }
 
     /**
      * The account-hold item for the first subscription, or null when there is none.

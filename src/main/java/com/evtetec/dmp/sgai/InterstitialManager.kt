@@ -16,6 +16,7 @@ import com.evtetec.dmp.sgai.ext.endPosMs
 import com.evtetec.dmp.sgai.ext.getRelativePositionMs
 import com.evtetec.dmp.sgai.ext.secToMs
 import com.evtetec.dmp.sgai.ext.startPosMs
+import com.evtetec.dmp.sgai.ext.toInterstitialType
 import com.evtetec.dmp.sgai.ext.toQoePodPosition
 import com.evtetec.dmp.sgai.ext.toServerRequest
 import com.evtetec.dmp.sgai.model.InsertionPointType
@@ -30,8 +31,8 @@ import com.evtetec.dmp.sgai.util.AdsLogger.d
 import com.evtetec.dmp.sgai.util.AdsLogger.e
 import com.evtetec.dmp.sgai.util.RecipeParser
 import com.jalvivik.androidmediaplugin.playio.AdSession
-import com.jalvivik.androidmediaplugin.playio.Recipe
-import com.jalvivik.androidmediaplugin.playio.UrlType
+import com.jalvivik.androidmediaplugin.playio.InsertionRecipe
+import com.jalvivik.androidmediaplugin.playio.AdInsertionBehavior
 import com.jalnovo.sdk.pqoe.models.AdPodPlacement
 import com.jalnovo.sdk.pqoe.models.AdPodRequestedEventArgs
 import com.jalnovo.sdk.pqoe.models.PodPosition
@@ -48,7 +49,7 @@ import org.json.JSONObject
 class InterstitialManager(
     private val recipeParser: RecipeParser,
     private val remoteAdResolver: RemoteAdResolver,
-    private val recipe: Recipe,
+    private val recipe: InsertionRecipe,
     private val resolveLeadingTime: Long,
     val isAdDisabled: Boolean,
     private val isISCPEnabled: Boolean,
@@ -98,8 +99,8 @@ class InterstitialManager(
      */
     private fun createLiveInsertionPoint(interstitial: Interstitial): InternalInsertionPoint {
         return InternalInsertionPoint(
-            identifier = interstitial.id,
-            timestamp = interstitial.startPositionMs,
+            id = interstitial.id,
+            positionTimeMs = interstitial.startPositionMs,
             type = InsertionPointType.MID_ROLL,
             midRollIndex = interstitial.midrollIndex,
             pods = listOf(
@@ -147,7 +148,7 @@ class InterstitialManager(
             startingAvailId,
             sessionMidRollIndex
         ).subscribeBy(
-            onError = { e -> e.e { e.message.orEmpty() } },
+            onError = { e -> e(e) { e.message.orEmpty() } },
             onSuccess = { response ->
                 d { "reportProgramRollover finish, response = $response" }
             }
@@ -166,7 +167,7 @@ class InterstitialManager(
 
         when {
             tagMap.containsKey(START_DATE) -> {
-                val start = tagMap[START_DATE].getRelativePositionMs(programDateTime)
+                val start = getRelativePositionMs(tagMap[START_DATE], programDateTime)
                     ?: return null
                 val duration = tagMap[PLANNED_DURATION]?.toDoubleOrNull()?.secToMs()
                 val end = duration?.let { it + start }
@@ -185,8 +186,8 @@ class InterstitialManager(
 
                 val newBreak = Break(
                     id = tagId,
-                    type = contentType,
-                    startPositionMs = if (start < 0) 0 else start,
+                    contentType = contentType,
+                    startPositionMs = if (start < 0) 0L else start,
                     endPositionMs = end,
                     plannedDurationMs = duration,
                     seekableState = SeekableState.AllowJumpToMainContentEdges
@@ -204,7 +205,7 @@ class InterstitialManager(
                 val currentBreak = breakMap[tagId]
                 if (currentBreak != null) {
                     val endPos =
-                        end.getRelativePositionMs(programDateTime)?.toLong() ?: return null
+                        getRelativePositionMs(end, programDateTime)?.toLong() ?: return null
                     val updated = currentBreak.copy(
                         endPositionMs = endPos,
                         plannedDurationMs = endPos - currentBreak.startPositionMs
@@ -235,7 +236,7 @@ class InterstitialManager(
             tagMap.containsKey(START_DATE) && tagMap.containsKey(X_ASSET_LIST) -> {
                 if (isAdDisabled) return
                 val id = dateRange.id
-                val start = tagMap[START_DATE].getRelativePositionMs(programDateTime) ?: return
+                val start = getRelativePositionMs(tagMap[START_DATE], programDateTime) ?: return
 
                 val adjustedStart = if (start < 0) 0 else start
                 val duration =
@@ -263,9 +264,9 @@ class InterstitialManager(
                 ) ?: return
                 val liveAttributes =
                     InterstitialLivePayload(
-                        type = type,
-                        index = breakIdx,
-                        content = contentType
+                        interstitialType = type,
+                        breakIndex = breakIdx,
+                        contentType = contentType
                     )
 
                 // The duplicate check runs only after parsing, so a repeated tag with bad
@@ -280,7 +281,7 @@ class InterstitialManager(
                 val interstitial = Interstitial(
                     id = id,
                     type = InterstitialType.Midroll,
-                    urlType = UrlType.Replace,
+                    insertionMethod = AdInsertionBehavior.Replace,
                     assetListUrl = queryUrl.path.orEmpty(),
                     startPositionMs = adjustedStart,
                     endPositionMs = null,
@@ -289,8 +290,8 @@ class InterstitialManager(
                     },
                     plannedDurationMs = duration,
                     midrollIndex = midRollIndex,
-                    interstitialLiveAttributes = liveAttributes,
-                    currentSessionIndex = interstitialMap.size,
+                    livePayload = liveAttributes,
+                    order = interstitialMap.size,
                     seekableState = SeekableState.AllowJumpToMainContentEdges
                 )
 
@@ -315,7 +316,7 @@ class InterstitialManager(
             // Interstitial end
             tagMap.containsKey(END_DATE) -> {
                 val end =
-                    tagMap[END_DATE].getRelativePositionMs(programDateTime) ?: return
+                    getRelativePositionMs(tagMap[END_DATE], programDateTime) ?: return
 
                 // With ads disabled, the cached marker is only re-added with its real end when the
                 // END-DATE tag has the same id. The cache is cleared on any END-DATE tag, matched
@@ -352,7 +353,7 @@ class InterstitialManager(
                     breakSessionMap[relatedBreak.id]?.let {
                         it.insertionOpportunity = it.insertionOpportunity?.copy(
                             endPositionMs = end,
-                            plannedDurationMs = end - newPoint.timestamp
+                            plannedDurationMs = end - newPoint.positionTimeMs
                         )
                     }
                 }
@@ -393,7 +394,7 @@ class InterstitialManager(
     // ========== Interstitial Scheduling ==========
 
     fun scheduleInterstitials(programDateTime: DateTime, dateRanges: List<DateRange>) {
-        if (sgaiPlugin.isLive()) {
+        if (sgaiPlugin.isLive) {
             if (enableLiveDAI) {
                 scheduleLiveInterstitials(programDateTime, dateRanges)
                 return
@@ -515,13 +516,13 @@ class InterstitialManager(
                         id = dateRange.id,
                         type = baseInsertionPoint.type.toInterstitialType(),
                         assetListUrl = dateRange.map[X_ASSET_LIST] ?: "",
-                        urlType = UrlType.Interrupt,
+                        insertionMethod = AdInsertionBehavior.Interrupt,
                         startPositionMs = startPositionMs,
                         endPositionMs = endPositionMs,
                         resolvePositionMs = resolvePositionMs,
                         plannedDurationMs = null,
-                        interstitialLiveAttributes = null,
-                        currentSessionIndex = relevantPoints.size,
+                        livePayload = null,
+                        order = relevantPoints.size,
                         midrollIndex = baseInsertionPoint.midRollIndex,
                         seekableState = SeekableState.Blocked,
                     )
@@ -595,8 +596,8 @@ class InterstitialManager(
             startPositionMs = interstitial.startPositionMs,
             endPositionMs = interstitial.endPositionMs,
             id = interstitial.id,
-            data = null,
-            assetProvider = interstitialSession
+            breakSession = null,
+            interstitial = interstitialSession
         )
         sgaiPlugin.addTimelineMarker(timelineMarker)
 
@@ -630,8 +631,8 @@ class InterstitialManager(
             startPositionMs = interstitial.startPositionMs,
             endPositionMs = interstitial.endPositionMs,
             id = interstitial.id,
-            data = null,
-            assetProvider = interstitialSession
+            breakSession = null,
+            interstitial = interstitialSession
         )
         sgaiPlugin.addTimelineMarker(timelineMarker)
 
@@ -723,7 +724,7 @@ class InterstitialManager(
             return
         }
 
-        val netType = netTypeProvider.getNetType()
+        val netType = netTypeProvider.netType
         val disposable = Observable
             .fromIterable(insertionPoint.pods)
             .concatMapCompletable { pod ->
@@ -751,7 +752,7 @@ class InterstitialManager(
                     sgaiPlugin.prepareAndNotifyAssets(interstitialSession, insertionPoint)
                 },
                 onError = {
-                    it.e()
+                    e(it)
                 }
             )
         compositeDisposable.add(disposable)
@@ -772,10 +773,10 @@ class InterstitialManager(
         }
 
         val assetListRequestPodSingle = remoteAdResolver.requestPod(
-            adSession = adSession,
-            playwallType = interstitial.type,
-            index = curPod.midRollIndex,
-            breakDurationMs = interstitial.plannedDurationMs
+            session = adSession,
+            type = interstitial.type,
+            midRollIndex = curPod.midRollIndex,
+            durationMs = interstitial.plannedDurationMs
         )
 
         return assetListRequestPodSingle
@@ -803,11 +804,12 @@ class InterstitialManager(
     ): CompletableSource {
         if (curPod !is RemotePod) return Completable.complete()
 
+        // resolveBreakInsertions returns before any pod is resolved when there is no ad session.
         val assetListRequestPodSingle = remoteAdResolver.requestPod(
-            adSession = adSession,
-            breakDurationMs = breakData.durationMs ?: 0L,
-            breakPosition = breakSessionMidrollIndex,
-            index = curPod.midRollIndex ?: breakMap.size,
+            session = adSession!!,
+            duration = breakData.durationMs ?: 0L,
+            sessionMidRollIndex = breakSessionMidrollIndex,
+            midRollIndex = curPod.midRollIndex ?: breakMap.size,
             availId = availId
         )
 
@@ -855,7 +857,7 @@ class InterstitialManager(
             return
         }
 
-        val netType = netTypeProvider.getNetType()
+        val netType = netTypeProvider.netType
 
         val disposable = Observable
             .fromIterable(baseInsertionPoint.pods)
@@ -892,7 +894,7 @@ class InterstitialManager(
                     sgaiPlugin.prepareAndNotifyAssets(breakSession, baseInsertionPoint)
                 },
                 onError = { error ->
-                    error.e { error.message.orEmpty() }
+                    e(error) { error.message.orEmpty() }
                 }
             )
 

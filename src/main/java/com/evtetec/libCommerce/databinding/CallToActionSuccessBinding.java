@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.evtetec.libCommerce.R;
-import com.melrolio.ui.widgets.iconfont.EspnImageView;
+import com.evtetec.ui.widgets.iconfont.EspnImageView;
 
 /**
  * Holds typed references to the views of the call-to-action success layout. The root layout

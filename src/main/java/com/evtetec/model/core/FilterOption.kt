@@ -2,6 +2,7 @@ package com.evtetec.model.core
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 sealed class FilterOption : Parcelable {
 
@@ -145,7 +146,7 @@ sealed class FilterOption : Parcelable {
                     source.readString()!!,
                     source.readString()!!,
                     source.readString()!!,
-                    com.evtetec.model.core.YearRange.CREATOR.createFromParcel(source)
+                    parcelableCreator<com.evtetec.model.core.YearRange>().createFromParcel(source)
                 )
             }
 

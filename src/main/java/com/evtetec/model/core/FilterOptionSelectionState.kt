@@ -2,6 +2,7 @@ package com.evtetec.model.core
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Each subtype writes its wrapped FilterOption first and its selection after, and its CREATOR
@@ -73,7 +74,7 @@ sealed class FilterOptionSelectionState(): Parcelable {
                         // null and selected is false.
                         when (readInt() == 0) {
                             true -> null
-                            false -> com.evtetec.model.core.YearRange.CREATOR.createFromParcel(this)
+                            false -> parcelableCreator<com.evtetec.model.core.YearRange>().createFromParcel(this)
                         }
                     }
                 )

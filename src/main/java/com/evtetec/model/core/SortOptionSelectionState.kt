@@ -2,6 +2,7 @@ package com.evtetec.model.core
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcels a sort option with its selected flag; the option's fields are written first, so reading
@@ -24,7 +25,7 @@ data class SortOptionSelectionState(
         val CREATOR = object : Parcelable.Creator<SortOptionSelectionState> {
             override fun createFromParcel(parcel: Parcel): SortOptionSelectionState {
                 return SortOptionSelectionState(
-                    SortOption.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<SortOption>().createFromParcel(parcel),
                     parcel.readInt() != 0
                 )
             }

@@ -3,17 +3,17 @@ package com.evtetec.view.rx
 import android.annotation.SuppressLint
 import android.view.View
 import android.view.ViewTreeObserver
+import com.jakewharton.rxbinding3.internal.checkMainThread
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.MainThreadDisposable
-import j.l.b.e.i.a.f8
 
 class ViewScrollObservable (private val view: View) : Observable<ViewScrollObservable.ScrollEvent>() {
     @SuppressLint("RestrictedApi")
     override fun subscribeActual(observer: Observer<in ScrollEvent>) {
-        // f8.G gates the subscription; when it returns false nothing is registered and the
-        // observer is left as is.
-        if(!f8.G(observer)) {
+        // checkMainThread gates the subscription; off the main thread it hands the observer an
+        // error and nothing is registered.
+        if(!checkMainThread(observer)) {
             return
         }
 

@@ -13,7 +13,7 @@ import com.jalnovo.sdk.internal.media.SgaiVodAuxiliaryInsertionPointContent
 /**
  * A collection of data surrounding QoE events related to Interstitials.
  */
-data class AdQoEData(
+internal data class AdQoEData(
   val groupIndex: Int,
   val indexInGroup: Int,
   val assetType: AdKind,

@@ -11,7 +11,7 @@ import com.jalnovo.sdk.media.qoe.PresentationType
  * Null data maps to unknown. An InteractiveAd or LinearAd counts as an ad only when it has no card
  * subtype; any subtype is checked first by the card branches.
  */
-fun AdQoEData?.derivePresentationType(): PresentationType {
+internal fun AdQoEData?.derivePresentationType(): PresentationType {
   return when {
     this == null -> PresentationType.unknown
     assetSubType == null && (assetType == AdKind.InteractiveAd || assetType == AdKind.LinearAd) -> PresentationType.ad
@@ -31,7 +31,7 @@ fun AdQoEData?.derivePresentationType(): PresentationType {
  * The when covers every PodPosition value, so a new position fails to compile here until it is
  * mapped.
  */
-val AdQoEData.interstitialPlacement: InterstitialPlacement
+internal val AdQoEData.interstitialPlacement: InterstitialPlacement
   get() = when (adPodPlacement.podPosition) {
     PodPosition.preroll -> InterstitialPlacement.preroll
     PodPosition.midroll -> InterstitialPlacement.midroll
@@ -42,7 +42,7 @@ val AdQoEData.interstitialPlacement: InterstitialPlacement
  * The pod, slot and placement are taken from this data unchanged. Only the playhead position is
  * supplied by the caller.
  */
-fun AdQoEData.toAdMetadata(adPodPlayheadPosition: Int): AdMetadata {
+internal fun AdQoEData.toAdMetadata(adPodPlayheadPosition: Int): AdMetadata {
   return AdMetadata(
     adPodPlacement,
     adPodData,

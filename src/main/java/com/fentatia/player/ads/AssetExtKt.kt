@@ -75,3 +75,15 @@ val Asset2.isAdAsset: Boolean
 
 val Asset2.isContentPromoAsset: Boolean
   get() = subType == CardType.ContentPromo
+
+/**
+ * An asset with no stream has nothing to play; durationMs above counts it as 0 ms.
+ */
+val Asset2.isAvailableAsset: Boolean
+  get() = stream != Uri.EMPTY
+
+/**
+ * An asset whose playout is required can't be skipped.
+ */
+val Asset2.isUnskippable: Boolean
+  get() = playoutRequired

@@ -16,10 +16,10 @@ import com.jalvivik.androidmediaplugin.qoe.ads.events.AdPodFetchedEvent
 public fun InterstitialSession2.getAdPodData(event: AdPodFetchedEvent? = null): AdPodData {
     return event?.adPodData ?:
     AdPodData(
-        totalDurationMs = assetSessions?.filter { it.asset.isAvailableAsset }
+        plannedLength = assetSessions?.filter { it.asset.isAvailableAsset }
             ?.sumOf { it.asset.durationMs }
             ?.toInt() ?: 0,
-        totalAssets = assetSessions?.filter { it.asset.isAvailableAsset }?.size ?: 0,
+        plannedSlotCount = assetSessions?.filter { it.asset.isAvailableAsset }?.size ?: 0,
     )
 }
 

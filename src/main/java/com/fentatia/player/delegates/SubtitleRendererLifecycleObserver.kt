@@ -32,7 +32,7 @@ import timber.log.Timber
  * This is a lifecycle observer that has the responsibility of handling delivery of subtitles to either a webview
  * or the exo text renderer.
  * */
-class SubtitleRendererLifecycleObserver(
+class SubtitleRendererLifecycleObserver internal constructor(
     private val webSubtitleView: SubtitleWebView?,
     private val subtitleView: SubtitleView?,
     private val defaultCaptionStyle: CaptionStyleCompat,

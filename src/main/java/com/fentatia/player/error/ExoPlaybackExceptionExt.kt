@@ -3,8 +3,8 @@ package com.fentatia.player.error
 import android.media.MediaCodec
 
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.mediacodec.g0.c_2 as DecoderQueryException
-import com.google.android.exoplayer2.mediacodec.v.b_2 as DecoderInitializationException
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException
 
 import timber.log.Timber
 
@@ -18,19 +18,19 @@ fun ExoPlaybackException.logRendererError() {
         val error = when {
             // With no codec info the decoder was never found, so the message reports a failed
             // query or a missing decoder instead.
-            exception.d?.a == null -> {
+            exception.codecInfo?.name == null -> {
                 if (exception.cause is DecoderQueryException) {
                     "Error querying decoders"
                 } else {
-                    if (exception.c) "No secure Decoder ${exception.b}" else "No Decoder for ${exception.b}"
+                    if (exception.secureDecoderRequired) "No secure Decoder ${exception.mimeType}" else "No Decoder for ${exception.mimeType}"
                 }
             }
             exception.cause is MediaCodec.CodecException -> {
                 val cause = exception.cause as MediaCodec.CodecException
-                "Error initializing decoder ${exception.d?.a} isRecoverable:${cause.isRecoverable} isTransient:${cause.isTransient} "
+                "Error initializing decoder ${exception.codecInfo?.name} isRecoverable:${cause.isRecoverable} isTransient:${cause.isTransient} "
             }
             else -> {
-                "Error initializing decoder ${exception.d?.a}"
+                "Error initializing decoder ${exception.codecInfo?.name}"
             }
         }
         // Logs at error level with the exception attached, so the stack trace goes out with the

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import timber.log.Timber
 
-class UserCaptionSettings(
+class UserCaptionSettings internal constructor(
     private val viewDefinedCaptionStyle: CaptionStyleCompat = CaptionStyleCompat.DEFAULT,
     private val typefaceMapper: TypefaceMapper = TypefaceMapper(),
     private val colorIntToCSSMapper: ColorIntToCSSMapper = ColorIntToCSSMapper(),
@@ -176,8 +176,8 @@ class UserCaptionSettings(
         // instead; the font scale replaces the size ratio.
         return getJsCaptionStyle(compatCaptionStyle, font, fontMappingOverride, applyEmbeddedStyles).copy(
             backgroundColor = "transparent",
-            fontSizeRatio = fontSizeRatio,
-            edgeType = EdgeType.None.value
+            size = fontSizeRatio,
+            textEdge = EdgeType.None.value
         )
     }
 
@@ -191,7 +191,7 @@ class UserCaptionSettings(
             colorIntToCSSMapper.toCSSRGBA(captionStyle.backgroundColor),
             colorIntToCSSMapper.toCSSRGBA(captionStyle.windowColor),
             colorIntToCSSMapper.toCSSRGBA(captionStyle.foregroundColor),
-            edgeType = edgeTypeMapper.getEdgeType(captionStyle.edgeType).value
+            textEdge = edgeTypeMapper.getEdgeType(captionStyle.edgeType).value
         )
 
         val typeface = captionStyle.typeface
@@ -201,12 +201,12 @@ class UserCaptionSettings(
         if ((typeface == null || typeface == Typeface.DEFAULT) && font != null && !applyEmbeddedStyles) {
             return jsCaptionStyle.copy(
                 font = font,
-                fontMapping = getMappingMap(fontMappingOverride)
+                fontMappingOverride = getMappingMap(fontMappingOverride)
             )
         } else if (typeface != null) {
             return jsCaptionStyle.copy(
                 font = typefaceMapper.toJsFont(typeface),
-                fontMapping = typefaceMapper.systemBasedFontMapping.value
+                fontMappingOverride = typefaceMapper.systemBasedFontMapping.value
             )
         }
 

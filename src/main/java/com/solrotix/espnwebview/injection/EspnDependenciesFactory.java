@@ -1,7 +1,7 @@
 package com.solrotix.espnwebview.injection;
 
 import com.evtetec.cuento.webapp.video.espn.injection.WebAppVideoEspnDependencies;
-import com.solrotix.espnwebview.viewmodel.EspnWebViewViewState;
+import com.solrotix.espnwebview.viewmodel.EspnWebViewState;
 import com.solrotix.fantasy.injection.webapp.WebAppAccountModule;
 import com.solrotix.fantasy.injection.webapp.WebAppRegistrationGlueFactory;
 import com.solrotix.fantasy.injection.webapp.glue.VideoHandler;
@@ -14,9 +14,9 @@ public final class EspnDependenciesFactory implements dagger.internal.d {
     // Selects which of the two bindings this factory provides.
     public final int variant;
     public final Object owner;
-    public final dagger.internal.d provider;
+    public final dagger.internal.Factory provider;
 
-    public EspnDependenciesFactory(Object obj, dagger.internal.d factory, int i) {
+    public EspnDependenciesFactory(Object obj, dagger.internal.Factory factory, int i) {
         this.variant = i;
         this.owner = obj;
         this.provider = factory;
@@ -33,7 +33,7 @@ public final class EspnDependenciesFactory implements dagger.internal.d {
                 // Null-checks the module after the URL is read, so a provider failure surfaces
                 // first.
                 module.getClass();
-                return new EspnWebViewViewState(url);
+                return new EspnWebViewState(url);
             }
             default: {
                 WebAppAccountModule module = (WebAppAccountModule) this.owner;

@@ -1,10 +1,9 @@
 package com.solrotix.espnwebview.injection
 
-import com.braze.o3
 import com.evtetec.courier.Courier
 import com.evtetec.helper.activity.ActivityHelper
 import com.evtetec.mvi.viewmodel.BreadCrumber
-import com.solrotix.espnwebview.view.WebViewConfiguration2
+import com.solrotix.espnwebview.view.WebViewConfiguration
 import com.solrotix.fantasy.injection.glue.DeepLinkRouter
 
 /**
@@ -15,7 +14,7 @@ data class EspnWebViewDependencies(
     val breadCrumber: BreadCrumber,
     val activityHelper: ActivityHelper,
     val courier: Courier,
-    val webViewConfiguration: WebViewConfiguration2,
+    val webViewConfiguration: WebViewConfiguration,
     val appVersion: String,
-    val ageBandQueryValue: o3
+    val ageBandQueryValue: () -> String?
 )

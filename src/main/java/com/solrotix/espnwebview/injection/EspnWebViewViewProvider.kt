@@ -1,7 +1,6 @@
 package com.solrotix.espnwebview.injection
 
 import androidx.savedstate.SavedStateRegistry
-import com.fentatia.player.delegates.TelemetryFunction
 import com.evtetec.mvi.relay.UpNavigationPressed
 import com.evtetec.mvi.view.helper.activity.ToolbarHelper
 import com.solrotix.espnwebview.view.EspnWebView
@@ -31,9 +30,9 @@ public class EspnWebViewViewProvider public constructor(
     val toolbarHelper: ToolbarHelper = toolbarHelperProvider.get()
     val intentSource: Observable<UpNavigationPressed> = observableProvider.get()
     val manager: PrivacyConfiguration2 = privacyConfigurationProvider.get()
-    // Argument order must match the EspnWebView constructor; the exception handler is wrapped in a
-    // TelemetryFunction with 3 rather than passed raw.
-    return EspnWebView(lifecycleRegistry, TelemetryFunction(exceptionHandler, 3), callbacks, dependencies.activityHelper, toolbarHelper,
+    // Argument order must match the EspnWebView constructor; the exception handler is given the
+    // view's class name as its tag.
+    return EspnWebView(lifecycleRegistry, { exceptionHandler(EspnWebView::class.java.name, it) }, callbacks, dependencies.activityHelper, toolbarHelper,
         intentSource, dependencies.courier, dependencies.webViewConfiguration,
         dependencies.appVersion, manager, dependencies.ageBandQueryValue)
   }

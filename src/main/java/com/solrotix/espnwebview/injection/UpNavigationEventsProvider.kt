@@ -1,6 +1,5 @@
 package com.solrotix.espnwebview.injection
 
-import com.evtetec.mvi.relay.EventRelay
 import com.evtetec.mvi.relay.SystemEventRelay
 import com.evtetec.mvi.relay.UpNavigationPressed
 import com.google.android.gms.internal.ads.cz0
@@ -19,7 +18,7 @@ public class UpNavigationEventsProvider public constructor(
   public override
       fun `get`():
       Observable<UpNavigationPressed> {
-    val relay: EventRelay = relayProvider.get()
+    val relay: SystemEventRelay = relayProvider.get()
     val observable: Observable<UpNavigationPressed> = relay.events(UpNavigationPressed::class.java)
     cz0.e(observable)
     return observable

@@ -5,22 +5,23 @@ import com.evtetec.dependencyinjection.FragmentModule_ViewModelStoreOwnerFactory
 import com.evtetec.dependencyinjection.MviCycleConnectInitialIntentSourceFactory
 import com.solrotix.espnwebview.view.EspnWebViewIntent
 import com.google.android.gms.internal.ads.cz0
+import com.solrotix.espnwebview.EspnWebViewFragment
 import dagger.internal.Factory
 import io.reactivex.Observable
 
 public class ViewEventsProvider public constructor(
   private val module: EspnWebViewModule,
-  private val viewModelStoreOwnerProvider: FragmentModule_ViewModelStoreOwnerFactory,
-  private val viewProvider: InitialIntentProvider,
-) : Factory<Observable<*>> {
+  private val viewModelStoreOwnerProvider: FragmentModule_ViewModelStoreOwnerFactory<EspnWebViewFragment>,
+  private val viewProvider: ViewSingletonProvider,
+) : Factory<Observable<EspnWebViewIntent>> {
   /**
    * Connects the initial intent to the MVI cycle for the fragment's view model store, and passes
    * the result through cz0.e.
    */
-  public override fun `get`(): Observable<*> {
+  public override fun `get`(): Observable<EspnWebViewIntent> {
     val viewModelStoreOwner: ViewModelStoreOwner = viewModelStoreOwnerProvider.get()
-    val view: EspnWebViewIntent = viewProvider.get()
-    val observable: Observable<*> = MviCycleConnectInitialIntentSourceFactory.createMviCycleConnectInitialIntentSource(module,
+    val view: EspnWebViewIntent = viewProvider.get() as EspnWebViewIntent
+    val observable: Observable<EspnWebViewIntent> = MviCycleConnectInitialIntentSourceFactory.createMviCycleConnectInitialIntentSource(module,
         viewModelStoreOwner, view)
     cz0.e(observable)
     return observable

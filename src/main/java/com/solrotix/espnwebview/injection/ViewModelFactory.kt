@@ -1,6 +1,5 @@
 package com.solrotix.espnwebview.injection
 
-import com.evtetec.mediaplayer.player.dmp.injection.ThrowableHandler
 import com.solrotix.espnwebview.viewmodel.EspnWebViewModel
 import com.solrotix.espnwebview.viewmodel.EspnWebViewResultFactory
 import com.solrotix.espnwebview.viewmodel.EspnWebViewSideEffectFactory
@@ -25,15 +24,15 @@ internal class ViewModelFactory(
 ) : () -> EspnWebViewModel {
 
     /**
-     * Creates the view model from the injected factories; the raw error handler is wrapped in a
-     * ThrowableHandler with 1, and the bread crumber comes from the feature dependencies.
+     * Creates the view model from the injected factories; the raw error handler is given the view
+     * model's class name as its tag, and the bread crumber comes from the feature dependencies.
      */
     override fun invoke(): EspnWebViewModel = EspnWebViewModel(
         resultFactory = resultFactory,
         viewStateFactory = viewStateFactory,
         defaultViewState = defaultViewState,
         sideEffectFactory = sideEffectFactory,
-        exceptionHandler = ThrowableHandler(1, exceptionHandler),
+        exceptionHandler = { exceptionHandler(EspnWebViewModel::class.java.name, it) },
         breadCrumber = dependencies.breadCrumber
     )
 }

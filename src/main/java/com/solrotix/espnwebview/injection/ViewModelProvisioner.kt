@@ -4,6 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewModelErrorHandlerFactory
 import com.evtetec.mvi.viewmodel.ViewModelProviderFactoryBuilder
+import com.solrotix.espnwebview.view.EspnWebView
+import com.solrotix.espnwebview.view.EspnWebViewIntent
 import com.solrotix.espnwebview.viewmodel.EspnWebViewModel
 import com.solrotix.espnwebview.viewmodel.EspnWebViewResultFactory
 import com.solrotix.espnwebview.viewmodel.EspnWebViewSideEffectFactory
@@ -20,7 +22,7 @@ public class ViewModelProvisioner public constructor(
   private val resultFactoryProvider: Provider<EspnWebViewResultFactory>,
   private val viewStateFactoryProvider: Provider<EspnWebViewStateFactory>,
   private val sideEffectFactoryProvider: Provider<EspnWebViewSideEffectFactory>,
-  private val exceptionHandlerProvider: AndroidMviModule_ProvideViewModelErrorHandlerFactory,
+  private val exceptionHandlerProvider: AndroidMviModule_ProvideViewModelErrorHandlerFactory<EspnWebViewIntent, EspnWebViewState, EspnWebView, EspnWebViewModel>,
   private val dependenciesProvider: Provider<EspnWebViewDependencies>,
 ) : Factory<EspnWebViewModel> {
   /**

@@ -8,8 +8,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import com.fentatia.player.delegates.TelemetryFunction
-import com.braze.o3
 import com.evtetec.courier.Courier
 import com.evtetec.helper.activity.ActivityHelper
 import com.evtetec.mvi.relay.UpNavigationPressed
@@ -18,9 +16,13 @@ import com.evtetec.mvi.view.helper.activity.ToolbarHelper
 import com.solrotix.android.extensions.parseUri
 import com.solrotix.android.extensions.replaceQueryParam
 import com.solrotix.espnwebview.databinding.FragmentEspnWebViewBinding
-import com.solrotix.espnwebview.injection.PrivacyConfiguration
+import androidx.savedstate.SavedStateRegistry
+import com.solrotix.espnwebview.injection.PrivacyConfiguration2
 import com.solrotix.espnwebview.viewmodel.EspnWebViewState
 import com.solrotix.linklanguage.LinkLanguageCallbacks
+import com.solrotix.linklanguage.LinkLanguageEvent
+import com.evtetec.telx.event.ErrorEvent
+import com.evtetec.telx.event.WarningEvent
 
 import io.reactivex.Observable
 import io.reactivex.Scheduler
@@ -33,8 +35,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 class EspnWebView(
-    savedStateOwner: androidx.savedstate.c,
-    telemetry: TelemetryFunction?,
+    savedStateRegistry: SavedStateRegistry,
+    exceptionHandler: (Throwable) -> Unit,
     private val linkLanguage: LinkLanguageCallbacks,
     private val activityHelper: ActivityHelper,
     private val toolbarHelper: ToolbarHelper,
@@ -42,12 +44,12 @@ class EspnWebView(
     private val courier: Courier,
     private val configuration: WebViewConfiguration,
     private val appVersion: String,
-    private val dependencies: PrivacyConfiguration,
-    private val brazeHelper: o3,
-) : AndroidBindingMviView<EspnWebViewIntent, EspnWebViewState, FragmentEspnWebViewBinding>(
-    savedStateOwner = savedStateOwner,
-    key = EspnWebViewConstants.savedStateKey,
-    telemetry = telemetry
+    private val dependencies: PrivacyConfiguration2,
+    private val brazeHelper: () -> String?,
+) : AndroidBindingMviView<FragmentEspnWebViewBinding, EspnWebViewIntent, EspnWebViewState>(
+    savedStateRegistry = savedStateRegistry,
+    savedStateKey = EspnWebViewConstants.savedStateKey,
+    exceptionHandler = exceptionHandler
 ) {
 
     private val ioScheduler: Scheduler = Schedulers.io()
@@ -74,19 +76,23 @@ class EspnWebView(
                         .onErrorComplete()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { setAppVersion(it) }
-                        .also { addToCompositeDisposable(it) }
+                        .addToCompositeDisposable()
                 }
             }
         }
 
         linkLanguage.commandEvents
             .hide()
-            .subscribe({ activityHelper.navigate(it) }, { courier.send(it) })
-            .also { addToCompositeDisposable(it) }
+            .subscribe({ event ->
+                when (event) {
+                    is LinkLanguageEvent.SetAppVersion -> setAppVersion(event.methodName)
+                }
+            }, { courier.send(ErrorEvent("Error in link language commands", it)) })
+            .addToCompositeDisposable()
 
         upNavigationEvents
-            .subscribe({ courier.executePop() }, { courier.send(it) })
-            .also { addToCompositeDisposable(it) }
+            .subscribe({ activityHelper.performBackPress() }, { courier.send(WarningEvent("Error in up navigation", it)) })
+            .addToCompositeDisposable()
     }
 
     override fun intentSources(): List<Observable<out EspnWebViewIntent>> {
@@ -102,7 +108,7 @@ class EspnWebView(
                         .replaceQueryParam("enabledFeatures", linkLanguage.allowedNames.joinToString(","))
                         .toString()
                         .let { url ->
-                            val ageBand = brazeHelper.invoke() as String?
+                            val ageBand = brazeHelper.invoke()
                             if (!ageBand.isNullOrBlank()) {
                                 url.parseUri().replaceQueryParam("age_band", ageBand).toString()
                             } else {
@@ -117,7 +123,8 @@ class EspnWebView(
         }
     }
 
-    // Calls the fetched consent script function with the app version as its argument.
+    // Calls the named script function (the fetched consent script, or the callback a page asks for
+    // with the version command) with the app version as its argument.
     private fun setAppVersion(script: String) {
         scope.launch {
             binding.espnWebView.evaluateJavascript("$script('$appVersion')", null)

@@ -80,7 +80,7 @@ object AccessibilityUtils {
         // and are silently dropped when accessibility is off.
         getEnabledAccessibilityManager(context)?.takeIf { it.isEnabled }?.let { manager ->
             Handler(Looper.getMainLooper()).postDelayed(
-                com.lansano.otpublishers.headless.accessibility.c(text, manager),
+                com.lansano.otpublishers.headless.accessibility.AnnounceTextRunnable(text, manager),
                 500L
             )
         }
@@ -88,7 +88,7 @@ object AccessibilityUtils {
     fun announceFragmentText(context: FragmentActivity, text: String) {
         getEnabledAccessibilityManager(context)?.takeIf { it.isEnabled }?.let { manager ->
             Handler(Looper.getMainLooper()).postDelayed(
-                com.lansano.otpublishers.headless.accessibility.a(text, manager),
+                com.lansano.otpublishers.headless.accessibility.AnnounceContentRunnable(text, manager),
                 500L
             )
         }
@@ -100,7 +100,7 @@ object AccessibilityUtils {
     fun announceShortText(context: Context, text: String) {
         getEnabledAccessibilityManager(context)?.takeIf { it.isEnabled }?.let { manager ->
             Handler(Looper.getMainLooper()).postDelayed(
-                com.lansano.otpublishers.headless.accessibility.b(text, manager),
+                com.lansano.otpublishers.headless.accessibility.AnnounceDescriptionRunnable(text, manager),
                 100L
             )
         }

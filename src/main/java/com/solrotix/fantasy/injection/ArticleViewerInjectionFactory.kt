@@ -3,8 +3,9 @@ package com.solrotix.fantasy.injection
 import com.evtetec.ui.widgets.loader.LoadingIndicatorProvider
 import com.solrotix.articleviewer.injection.ArticleViewerDependencies
 import com.solrotix.articleviewer.repository.ArticleSessionRepository
-import com.solrotix.fantasy.activity.main.injection.ActivityEventFactory
 import com.solrotix.fantasy.application.injection.FantasyServiceSubcomponent
+import com.solrotix.fantasy.injection.glue.MarketingPrivacyConfig
+import com.solrotix.fantasy.injection.glue.MarketingPrivacyServiceFactory
 import com.solrotix.fantasygames.debugsettings.FantasyGamesDebugSettingsRepository
 import dagger.internal.Factory
 import dagger.internal.Provider
@@ -16,7 +17,7 @@ class ArticleViewerInjectionFactory(
     val loadingIndicatorProvider: Provider<LoadingIndicatorProvider>,
     val debugSettingsProvider: Provider<FantasyGamesDebugSettingsRepository>,
     val serviceSubcomponentProvider: Provider<FantasyServiceSubcomponent>,
-    val glueProvider: ActivityEventFactory,
+    val glueProvider: MarketingPrivacyServiceFactory,
 ) : Factory<ArticleViewerDependencies> {
 
     /**
@@ -30,6 +31,6 @@ class ArticleViewerInjectionFactory(
             loadingIndicatorProvider.get(),
             debugSettingsProvider.get(),
             serviceSubcomponentProvider.get(),
-            glueProvider.get()
+            glueProvider.get() as MarketingPrivacyConfig
         )
 }

@@ -13,6 +13,7 @@ import com.solrotix.fantasy.articles.AccessibilityUtils
 import com.solrotix.fantasy.articles.OneIdLoginRepository
 import com.solrotix.fantasy.articles.PurchaseRepository2
 import com.solrotix.fantasy.injection.glue.MarketingPrivacyConfig
+import com.solrotix.fantasy.injection.webapp.FantasyAgeBandProvider
 import com.solrotix.fantasygames.debugsettings.FantasyGamesDebugSettingsRepository
 import dagger.internal.Provider
 
@@ -48,18 +49,18 @@ class ArticlesModule {
         marketingPrivacyConfig: MarketingPrivacyConfig
     ): ArticleViewerDependencies {
         // Debug settings can switch the article viewer to its QA environment.
-        val environment = if (fantasyGamesDebugSettingsRepository.preferences
+        val environment = if (fantasyGamesDebugSettingsRepository.repository
                 .getString("DropdownArticleEnvironment", "DEFAULT") == "QA"
         ) ArticleEnvironment.QA else ArticleEnvironment.DEFAULT
         return ArticleViewerDependencies(
             articleDssRepository,
-            AccessibilityUtils(),
+            AccessibilityUtils,
             articleRepository,
-            ArticleMobileAdsConfiguration(),
-            loadingIndicatorProvider,
-            environment,
-            { serviceSubcomponent },
-            marketingPrivacyConfig
+            mobileAdsConfiguration = ArticleMobileAdsConfiguration(),
+            loadingIndicatorProvider = loadingIndicatorProvider,
+            articleEnvironment = environment,
+            ageBandQueryValue = { FantasyAgeBandProvider(serviceSubcomponent).currentAgeBand() },
+            articlePrivacyConfiguration = marketingPrivacyConfig
         )
     }
 }

@@ -3,7 +3,7 @@ package com.solrotix.fantasy.injection
 import com.evtetec.courier.Courier
 import com.evtetec.helper.activity.ActivityHelper
 import com.solrotix.espnwebview.injection.EspnWebViewDependencies
-import com.solrotix.espnwebview.view.WebViewConfiguration2
+import com.solrotix.espnwebview.view.WebViewConfiguration
 import com.solrotix.fantasy.application.injection.FantasyServiceSubcomponent
 import com.solrotix.fantasy.application.injection.TelemetrySubcomponent
 import com.solrotix.fantasy.injection.glue.DeepLinkRouter
@@ -31,13 +31,13 @@ public class EspnWebViewProvider(
         val appVersion = appVersionProvider.get()
         val serviceSubcomponent = serviceSubcomponentProvider.get()
         return EspnWebViewDependencies(
-                router = router,
+                linkLanguageHandler = router,
                 breadCrumber = telemetry.breadCrumber(),
                 activityHelper = activityHelper,
                 courier = courier,
-                webViewConfiguration = WebViewConfiguration2(0),
+                webViewConfiguration = WebViewConfiguration(),
                 appVersion = appVersion,
-                authTokenProvider = { serviceSubcomponent.authTokenProvider() }
+                ageBandQueryValue = { serviceSubcomponent.getAgeSignalsService().ageBand?.stringRepresentation }
         )
     }
 }

@@ -14,7 +14,7 @@ class OneIdAuthDisneyCookieRepository(
         return oneIdService.session().map {
             mapOf(
                 "SWID" to (it.swid ?: ""),
-                "DTCID" to it.getDtci()
+                "DTCID" to it.s2Token
             )
         }
     }

@@ -15,7 +15,7 @@ class OneIdEspnPaywallCookieRepository(
         return oneIdService.session().map {
             mapOf(
                 "SWID" to (it.swid ?: ""),
-                "DTCID" to it.getDtci()
+                "DTCID" to it.s2Token
             )
         }
     }

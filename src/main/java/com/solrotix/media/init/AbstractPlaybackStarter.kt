@@ -22,16 +22,19 @@ import com.jalnovo.sdk.media.MediaLocatorType
 import com.jalnovo.sdk.media.MediaPreferences
 import com.jalnovo.sdk.media.VideoResolution
 import com.solrotix.logging.Loggable
+import com.solrotix.logging.logDebug
+import com.solrotix.logging.logError
 import com.solrotix.media.init.ad.BraviaChannelNames
 import com.solrotix.media.init.ad.StreamsAdParameters
 import com.solrotix.media.init.error.PlaybackError
+import com.solrotix.media.init.error.toException
 import com.solrotix.media.init.wrapper.EspnPlaybackServiceWrapper
 import com.google.common.hash.Hashing
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
 /**
- * Base class for [PlaybackStarter] implementations.
+ * Base class for [SessionAuthorizer] implementations.
  */
 abstract class AbstractPlaybackStarter(
     protected val playbackService: EspnPlaybackServiceWrapper,
@@ -39,7 +42,7 @@ abstract class AbstractPlaybackStarter(
     private val adInfo: StreamsAdParameters?,
     private val videoResolution: VideoResolution?,
     final override val listener: PlaybackFlowListener?,
-) : PlaybackStarter, Loggable {
+) : SessionAuthorizer, Loggable {
 
     open suspend fun prepare() { /* Empty by default */ }
 
@@ -68,7 +71,7 @@ abstract class AbstractPlaybackStarter(
         maySeek: Boolean,
         isLive: Boolean,
         retry: Boolean,
-        deviceId: String,
+        deviceId: String?,
         ageBand: AgeBand?,
     ): PlaybackSessionControl {
         logDebug { "$logTag preparing session" }
@@ -97,8 +100,7 @@ abstract class AbstractPlaybackStarter(
             )
 
             val creationParameters = CreationParameters(
-                convivaInitParameters = convivaInitParameters,
-                useNexjPlayer = false
+                convivaInitParameters = convivaInitParameters
             )
 
             // A caller-supplied session is reused as is, so creationParameters and any new session
@@ -110,7 +112,7 @@ abstract class AbstractPlaybackStarter(
 
             listener?.onBufferingStarted()
             logDebug { "$logTag got new session $realSession" }
-            logVerbose { "$logTag received initial count, continuing to prepare the session" }
+            logDebug { "$logTag received initial count, continuing to prepare the session" }
 
             // Checked against the original argument, not currentSession, so a session created in
             // this call counts as new.
@@ -123,7 +125,7 @@ abstract class AbstractPlaybackStarter(
             logDebug { "$logTag session prepared" }
             return preparedSession
         } catch (ex: TimeoutCancellationException) {
-            logError(ex) { "$logTag prepare session timed out" }
+            logError("$logTag prepare session timed out", ex)
             // The timeout is rethrown as PlaybackError.TimeoutError carrying the current session,
             // which may still be null if createSession itself timed out; other exceptions
             // propagate unchanged.
@@ -140,7 +142,7 @@ abstract class AbstractPlaybackStarter(
         maySeek: Boolean,
         isLive: Boolean,
         retry: Boolean,
-        deviceId: String,
+        deviceId: String?,
         ageBand: AgeBand?,
     ): MediaParameters {
         val startTypeKey = convivaInitParameters?.startType
@@ -150,9 +152,9 @@ abstract class AbstractPlaybackStarter(
         // Only the FMP4 presentation format is advertised as supported.
         val presentationFormats = arrayListOf("FMP4")
         val preferences = MediaPreferences(
-            maximumSupportedResolution = videoResolution,
+            preferredResolution = videoResolution,
             preferredProtocol = Protocol.HTTPS,
-            supportedPresentationFormats = presentationFormats
+            videoSegmentTypes = presentationFormats
         )
 
         val resourceLocator = MediaLocator(MediaLocatorType.resourceId, contentId)
@@ -196,30 +198,26 @@ abstract class AbstractPlaybackStarter(
             additionalConsent = additionalConsent,
         )
 
-        val mediaPreferences = preferencesProvider.build(deviceId)
+        val mediaPreferences = preferencesProvider.buildMediaPreferences(deviceId)
 
-        // The seek flag here is always false; the caller's maySeek is applied only on
-        // MediaParameters below.
+        // The dmp's playback and media parameters have no seek, retry or live flags (the stream
+        // tells the player whether it is live), so maySeek, isLive and retry go no further.
         val sessionParameters = PlaybackParameters(
             partner = Partner.ESPN,
-            ownerGuid = adInfo?.swid,
+            swid = adInfo?.swid,
             mediaDescriptor = preparedOptions,
-            retry = retry,
-            maySeek = false,
-            isLive = isLive,
         )
 
-        // The age band is passed through as the do-not-track ad parameter and may be null.
-        val adParameters = AdParameters(dnt = ageBand)
+        // The age band is passed through as the ad parameters' age band and may be null.
+        val adParameters = AdParameters(ageBand = ageBand)
 
         return MediaParameters(
-            authorization = authorization,
+            authorizationData = authorization,
             positionType = positionType,
-            convivaParameters = convivaMediaParameters,
-            preferences = mediaPreferences,
+            convivaMediaParameters = convivaMediaParameters,
+            mediaPreferences = mediaPreferences,
             playbackParameters = sessionParameters,
             adParameters = adParameters,
-            maySeek = maySeek,
         )
     }
 

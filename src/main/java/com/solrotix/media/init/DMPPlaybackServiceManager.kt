@@ -111,16 +111,16 @@ internal class DMPPlaybackServiceManager(
 
     /**
      * Authorizes once more with a fixed "MVPD" entitlement and no ad parameters, resolution or
-     * listener, returning only the authorization data.
+     * listener, returning only the authorization data; null without a provider resource.
      */
-    override suspend fun reAuthorize(vendorAuth: String): AuthorizationData {
+    override suspend fun fetchAuthorization(vendorAuth: String?): AuthorizationData? {
         return authorizerLazy.value.create(
             entitlements = listOf("MVPD"),
             vendorAuth = vendorAuth,
             streamsAdParameters = null,
             resolution = null,
             listener = null
-        ).authorize(vendorAuth)
+        ).authorize(vendorAuth ?: return null)
     }
 
     /**
@@ -132,16 +132,16 @@ internal class DMPPlaybackServiceManager(
         programId: String,
         entitlements: List<String>,
         shieldParams: ShieldClipsPlaybackParameters?,
-        vendorAuth: String,
+        vendorAuth: String?,
         startTimeMode: PositionType,
-        convivaInitParameters: PlaybackSession.ConvivaInitParameters,
-        convivaMediaParameters: PlaybackSession.ConvivaMediaParameters,
+        convivaInitParameters: PlaybackSession.ConvivaInitParameters?,
+        convivaMediaParameters: PlaybackSession.ConvivaMediaParameters?,
         streamsAdParameters: StreamsAdParameters?,
         shouldPlayTrailer: Boolean,
         isLiveEvent: Boolean,
         isDownLoadStream: Boolean,
         playSilently: Boolean,
-        mediaId: String,
+        mediaId: String?,
         listener: PlaybackFlowListener?,
         ageBand: PlaybackSession.AgeBand?,
     ): PlaybackSessionControl {

@@ -21,7 +21,7 @@ internal class DefaultSessionFactory(
      */
     override suspend fun create(
         entitlements: List<String>,
-        vendorAuth: String,
+        vendorAuth: String?,
         streamsAdParameters: StreamsAdParameters?,
         resolution: VideoResolution?,
         listener: PlaybackFlowListener?,

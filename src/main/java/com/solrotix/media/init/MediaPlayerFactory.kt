@@ -10,7 +10,7 @@ import com.solrotix.media.init.ad.StreamsAdParameters
 interface MediaPlayerFactory {
     suspend fun create(
         entitlements: List<String>,
-        vendorAuth: String,
+        vendorAuth: String?,
         streamsAdParameters: StreamsAdParameters?,
         resolution: VideoResolution?,
         listener: PlaybackFlowListener?

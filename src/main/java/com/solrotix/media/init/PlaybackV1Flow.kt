@@ -1,6 +1,5 @@
 package com.solrotix.media.init
 
-import androidx.compose.ui.platform.l5
 import com.evtetec.dmp.AuthorizationData
 import com.evtetec.dmp.ErrorInfo
 import com.evtetec.dmp.PlaybackSession
@@ -8,9 +7,9 @@ import com.evtetec.dmp.PositionType
 import com.evtetec.dmp.ReleaseCause
 import com.jalnovo.sdk.media.VideoResolution
 import com.solrotix.media.init.ad.StreamsAdParameters
-import com.solrotix.media.init.error.ErrorLazyHolder
 import com.solrotix.media.init.error.ErrorVariant
 import com.solrotix.media.init.error.PlaybackError
+import com.solrotix.media.init.error.toException
 import com.solrotix.media.init.flows.AdobeFlow
 import com.solrotix.media.init.flows.DirectFlow
 import com.solrotix.media.init.flows.TveV1Flow
@@ -23,12 +22,10 @@ class PlaybackV1Flow(
     private val playbackService: EspnPlaybackServiceWrapper,
     private val preferences: CaptionPreferences,
     private val tvePlaybackProvider: TvePlaybackProvider,
-    private val adProvider: StreamsAdParameters,
-    private val videoResolution: VideoResolution,
-    private val listener: PlaybackFlowListener,
+    private val adProvider: StreamsAdParameters?,
+    private val videoResolution: VideoResolution?,
+    override val listener: PlaybackFlowListener?,
 ): SessionAuthorizer {
-
-    override fun getListener(): PlaybackFlowListener = listener
 
     override suspend fun authorize(contentId: String): AuthorizationData? {
         // Without a providerId the TVE flow is not tried and no authorization is returned.
@@ -36,11 +33,11 @@ class PlaybackV1Flow(
             return null
         }
         return TveV1Flow(
-            contentId = contentId,
+            adobeResource = contentId,
             tvePlaybackProvider = tvePlaybackProvider,
             playbackService = playbackService,
-            preferences = preferences,
-            adProvider = adProvider,
+            preferencesProvider = preferences,
+            adParameters = adProvider,
             videoResolution = videoResolution,
             listener = listener
         ).authorize(contentId)
@@ -48,21 +45,21 @@ class PlaybackV1Flow(
 
     // v1 — tries each enabled authFlow in order. An ErrorVariant from DIRECT or MVPD falls through
     // to the next flow; any other error, and any error from OPEN, is re-thrown immediately.
-    // If no flow is left to try, the collected errors are sorted and the first one is thrown.
-    override suspend fun authorize(
+    // If no flow is left to try, the error of the first flow that failed is thrown.
+    override suspend fun prepareSession(
         contentId: String,
         session: PlaybackSessionControl?,
         position: PositionType,
-        convivaParams: PlaybackSession.ConvivaInitParameters,
-        mediaParams: PlaybackSession.ConvivaMediaParameters,
+        convivaParams: PlaybackSession.ConvivaInitParameters?,
+        mediaParams: PlaybackSession.ConvivaMediaParameters?,
         isTrailer: Boolean,
         isLive: Boolean,
         includeOov: Boolean,
         locale: String?,
         ageBand: PlaybackSession.AgeBand?
-    ): PlaybackSessionControl? {
-        // Errors collected from DIRECT and MVPD when they fail with an ErrorVariant; sorted with
-        // ErrorLazyHolder.lazySecond before the first one is thrown.
+    ): PlaybackSessionControl {
+        // Errors collected from DIRECT and MVPD when they fail with an ErrorVariant, in the order
+        // the flows failed; the first one is thrown.
         val errors = mutableListOf<PlaybackError>()
         // Session carried over from a flow that failed with an ErrorVariant and handed to the next
         // flow; it is released if every flow fails.
@@ -72,8 +69,8 @@ class PlaybackV1Flow(
             try {
                 return DirectFlow(
                     playbackService = playbackService,
-                    preferences = preferences,
-                    adProvider = adProvider,
+                    preferencesProvider = preferences,
+                    adParameters = adProvider,
                     videoResolution = videoResolution,
                     listener = listener
                 ).prepareSession(
@@ -100,11 +97,11 @@ class PlaybackV1Flow(
         if (authFlows.contains("MVPD") && providerId != null) {
             try {
                 return TveV1Flow(
-                    contentId = providerId,
+                    adobeResource = providerId,
                     tvePlaybackProvider = tvePlaybackProvider,
                     playbackService = playbackService,
-                    preferences = preferences,
-                    adProvider = adProvider,
+                    preferencesProvider = preferences,
+                    adParameters = adProvider,
                     videoResolution = videoResolution,
                     listener = listener
                 ).prepareSession(
@@ -129,10 +126,10 @@ class PlaybackV1Flow(
         if (authFlows.contains("OPEN") && providerId != null) {
             try {
                 return AdobeFlow(
-                    providerId = providerId,
+                    adobeResource = providerId,
                     playbackService = playbackService,
-                    preferences = preferences,
-                    adProvider = adProvider,
+                    preferencesProvider = preferences,
+                    adParameters = adProvider,
                     videoResolution = videoResolution,
                     listener = listener
                 ).prepareSession(
@@ -158,7 +155,7 @@ class PlaybackV1Flow(
         currentSession?.release(ReleaseCause.Error, false)
         // With no collected errors, for example an empty authFlows, a PlaybackError.Other is
         // thrown.
-        throw errors.sortedWith(ErrorLazyHolder.lazySecond).firstOrNull() ?: PlaybackError.Other()
+        throw errors.firstOrNull() ?: PlaybackError.Other()
     }
 
     /**
@@ -177,5 +174,5 @@ class PlaybackV1Flow(
     override fun toException(
         errorInfo: ErrorInfo,
         session: PlaybackSessionControl?
-    ): PlaybackError = l5.a(errorInfo, session)
+    ): PlaybackError = errorInfo.toException(session)
 }

@@ -7,23 +7,26 @@ import com.evtetec.dmp.PositionType
 import com.solrotix.media.init.error.PlaybackError
 
 interface SessionAuthorizer {
-    suspend fun authorize(contentId: String): AuthorizationData
+    val listener: PlaybackFlowListener?
     /**
-     * Returns null when no session control results; callers must handle that instead of assuming
-     * the passed control comes back.
+     * Returns null when no authorization is available for the content.
+     */
+    suspend fun authorize(contentId: String): AuthorizationData?
+    /**
+     * A null control makes a new session; a given one (carried over from a flow that failed) is
+     * prepared again. Failures are thrown as PlaybackError.
      */
     suspend fun prepareSession(
         contentId: String,
-        control: PlaybackSessionControl,
+        control: PlaybackSessionControl?,
         positionType: PositionType,
-        convivaInitParameters: PlaybackSession.ConvivaInitParameters,
-        convivaMediaParameters: PlaybackSession.ConvivaMediaParameters,
+        convivaInitParameters: PlaybackSession.ConvivaInitParameters?,
+        convivaMediaParameters: PlaybackSession.ConvivaMediaParameters?,
         showAds: Boolean,
         adTaggingXmlSupport: Boolean,
         adBreaksXmlEnabled: Boolean,
-        name: String,
-        ageBand: PlaybackSession.AgeBand
-    ): PlaybackSessionControl?
-    fun toException(error: ErrorInfo, session: PlaybackSessionControl?): PlaybackError?
-    fun getListener(): PlaybackFlowListener?
+        name: String?,
+        ageBand: PlaybackSession.AgeBand?
+    ): PlaybackSessionControl
+    fun toException(error: ErrorInfo, session: PlaybackSessionControl?): PlaybackError
 }

@@ -1,6 +1,7 @@
 package com.solrotix.media.init
 
 /**
- * Sealed with no members, so only this module can declare its implementations.
+ * Has no members; internal, so only this module can declare its implementations (AdParamsProvider
+ * in the ad package is one).
  */
-internal sealed interface SessionEventsMarker
+internal interface SessionEventsMarker

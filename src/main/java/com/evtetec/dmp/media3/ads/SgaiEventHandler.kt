@@ -271,7 +271,7 @@ class SgaiEventHandler(
 
   private fun endBreakSession(breakSession: SgaiBreakSession) {
     AdsLogger.i { "SgaiEventHandler BreakSession end() $breakSession" }
-    interstitialController.setActiveBreak(null)
+    interstitialController.activeBreak = null
     currentBreakSession = null
     breakSession.endBreak()
   }
@@ -323,7 +323,7 @@ class SgaiEventHandler(
     breakSession.insertionOpportunity?.let {
       assetProgressMap = mutableMapOf()
     }
-    interstitialController.setActiveBreak(breakSession)
+    interstitialController.activeBreak = breakSession
     currentBreakSession = breakSession
   }
 
@@ -489,7 +489,7 @@ class SgaiEventHandler(
     if (postEvent) {
       sgaiEventFlow.tryEmit(SgaiEvent.InterstitialSessionChangedEvent(interstitialSession))
     }
-    interstitialController.setActiveInterstitial(interstitialSession)
+    interstitialController.activeInterstitial = interstitialSession
   }
 
   private fun startAsset(newSession: SgaiAssetSession) {
@@ -539,7 +539,7 @@ class SgaiEventHandler(
     interstitialController.getInterstitialSession(adGroupIndex)?.let {
       AdsLogger.i {
         "SgaiEventHandler added adGroupIndex: $adGroupIndex at time: ${
-          toHHmmss(it.interstitial.startPositionMs)
+          it.interstitial.startPositionMs.toHHmmss()
         }"
       }
       skippedInterstitials.add(it)
@@ -549,7 +549,7 @@ class SgaiEventHandler(
     interstitialController.getBreakSession(adGroupIndex)?.let {
       AdsLogger.i {
         "SgaiEventHandler added break adGroupIndex: $adGroupIndex at time: ${
-          toHHmmss(it.breakData.startPositionMs)
+          it.breakData.startPositionMs.toHHmmss()
         }"
       }
       skippedBreaks.add(it)

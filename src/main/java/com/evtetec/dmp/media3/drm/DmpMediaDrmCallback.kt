@@ -1,6 +1,5 @@
 package com.evtetec.dmp.media3.drm
 
-import androidx.compose.foundation.text.o3
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.exoplayer.drm.ExoMediaDrm
@@ -18,6 +17,7 @@ import java.util.UUID
 import javax.inject.Provider
 
 import logcat.LogPriority
+import logcat.asLog
 import logcat.logcat
 
 import okhttp3.MediaType.Companion.toMediaType
@@ -73,7 +73,7 @@ internal class DmpMediaDrmCallback(
                 e,
                 trackingLicenseUrl
             )
-            logcat(LogPriority.ERROR) { "Failed to execute DRM key request ${o3.c(e)}" }
+            logcat(LogPriority.ERROR) { "Failed to execute DRM key request ${e.asLog()}" }
             throw e
         }
     }
@@ -91,10 +91,10 @@ internal class DmpMediaDrmCallback(
     ) {
         pqoeEventHelper.emitOnScope(
             PqoeEventData.OnDrmKeyFetched(
-                sessionId = playbackSessionId,
-                requestStartTimeMs = startTimeMs,
-                duration = duration,
-                licenseUrl = trackingLicenseUrl,
+                playbackSessionId = playbackSessionId,
+                fetchLicenseStartTime = startTimeMs,
+                fetchLicenseDuration = duration,
+                url = trackingLicenseUrl,
                 error = e
             )
         )
@@ -119,7 +119,8 @@ internal class DmpMediaDrmCallback(
             .execute()
             .use { resp ->
                 if (resp.isSuccessful) {
-                    resp.body.bytes()
+                    // A response from execute() always has a body.
+                    resp.body!!.bytes()
                 } else {
                     throw RuntimeException("HTTP ${resp.code}: ${resp.message}")
                 }

@@ -1,5 +1,6 @@
 package com.evtetec.dmp.sgai.ext
 
+import com.evtetec.dmp.sgai.amp.data.InterstitialType
 import com.evtetec.dmp.sgai.model.InsertionPointType
 import com.jalvivik.androidmediaplugin.playio.InsertionPointPlacement
 
@@ -10,4 +11,13 @@ internal fun InsertionPointPlacement.toInsertionPointType(): InsertionPointType 
     InsertionPointPlacement.bumperPreroll -> InsertionPointType.BUMPER
     InsertionPointPlacement.preroll -> InsertionPointType.PRE_ROLL
     InsertionPointPlacement.midroll -> InsertionPointType.MID_ROLL
+}
+
+/**
+ * Bumpers play before the content, as pre-rolls do.
+ */
+internal fun InsertionPointType.toInterstitialType(): InterstitialType = when (this) {
+    InsertionPointType.BUMPER,
+    InsertionPointType.PRE_ROLL -> InterstitialType.Preroll
+    InsertionPointType.MID_ROLL -> InterstitialType.Midroll
 }

@@ -8,10 +8,8 @@ internal enum class ResolveState {
     RESOLVING,
     RESOLVED;
 
-    val isResolved: Boolean
-        get() = this == RESOLVED
+    fun isResolved(): Boolean = this == RESOLVED
 
-    val isResolving: Boolean
-        get() = this == RESOLVING
+    fun isResolving(): Boolean = this == RESOLVING
 
 }

@@ -12,11 +12,11 @@ data class Blog(
 ) : Identifiable, Sharable {
 
     /**
-     * The blog title goes into the share summary, not the share title. A missing canonical URL
-     * becomes an empty url.
+     * The blog title goes into the share text, not the share subject. A missing canonical URL
+     * becomes an empty link url.
      */
     override fun share(): Share = Share(
-        summary = title,
-        url = metadata.canonicalUrl ?: ""
+        text = title,
+        linkUrl = metadata.canonicalUrl ?: ""
     )
 }

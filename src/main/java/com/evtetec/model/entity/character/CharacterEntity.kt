@@ -20,8 +20,8 @@ data class CharacterEntity(
      * canonical URL yields an empty url rather than null.
      */
     override fun share(): Share = Share(
-        title = name,
-        summary = biography,
-        url = metadata.canonicalUrl ?: ""
+        subject = name,
+        text = biography,
+        linkUrl = metadata.canonicalUrl ?: ""
     )
 }

@@ -21,8 +21,8 @@ data class CreatorEntity(
      * A null canonical URL yields an empty url string.
      */
     override fun share(): Share = Share(
-        title = name,
-        summary = biography,
-        url = metadata.canonicalUrl ?: ""
+        subject = name,
+        text = biography,
+        linkUrl = metadata.canonicalUrl ?: ""
     )
 }

@@ -2,6 +2,7 @@ package com.evtetec.model.entity.layout
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.evtetec.model.core.ActionBarItem
 import com.evtetec.model.core.DataSource
 import com.evtetec.model.core.FilterOption
@@ -260,7 +261,7 @@ data class LayoutSection(
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
-                    Sorts.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Sorts>().createFromParcel(parcel)
                 ) {
                 }
 

@@ -22,8 +22,8 @@ data class ReadingListEntity(
      */
     override fun share(): Share =
         Share(
-            title = title,
-            description = "",
-            url = metadata.canonicalUrl ?: ""
+            subject = title,
+            text = "",
+            linkUrl = metadata.canonicalUrl ?: ""
         )
 }

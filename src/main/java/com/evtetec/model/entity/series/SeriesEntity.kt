@@ -25,8 +25,8 @@ data class SeriesEntity(
      */
     override fun share(): Share =
         Share(
-            title = title,
-            description = if (details.isNullOrBlank()) { title } else { "$title $details" },
-            url = metadata.canonicalUrl ?: ""
+            subject = title,
+            text = if (details.isNullOrBlank()) { title } else { "$title $details" },
+            linkUrl = metadata.canonicalUrl ?: ""
         )
 }

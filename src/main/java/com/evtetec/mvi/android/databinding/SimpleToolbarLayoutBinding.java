@@ -38,7 +38,7 @@ public final class SimpleToolbarLayoutBinding implements ViewBinding {
     int id = R.id.toolbar_id;
     // Looks up the toolbar under the given root; a layout without toolbar_id fails fast, and the
     // message names the missing resource id.
-    Toolbar toolbarId = (Toolbar) ViewBindings.findChildViewById(id, rootView);
+    Toolbar toolbarId = (Toolbar) ViewBindings.findChildViewById(rootView, id);
     if (toolbarId == null) {
       String resourceName = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

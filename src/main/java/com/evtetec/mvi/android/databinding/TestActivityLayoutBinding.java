@@ -30,7 +30,7 @@ public final class TestActivityLayoutBinding implements ViewBinding {
     int id = R.id.test_toolbar;
     // test_toolbar is required; if the layout lacks it, binding throws with the resource name
     // rather than leaving a null field.
-    Toolbar testToolbar = (Toolbar) ViewBindings.findChildViewById(id, rootView);
+    Toolbar testToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
     if (testToolbar == null) {
       String resourceName = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.evtetec.pinwheel.espn.R;
-import com.melrolio.ui.widgets.iconfont.EspnIconView;
-import com.melrolio.ui.widgets.iconfont.EspnImageView;
+import com.evtetec.ui.widgets.iconfont.EspnIconView;
+import com.evtetec.ui.widgets.iconfont.EspnImageView;
 
 public final class CondensedCardViewBinding implements ViewBinding {
   @NonNull

@@ -2,8 +2,8 @@ package com.fentatia.paywall.model.dagger;
 
 import com.fentatia.paywall.view.PaywallViewHelper;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that calls the module's getPaywallViewHelper on every get, so each call yields a new

@@ -2,8 +2,8 @@ package com.fentatia.paywall.model.dagger;
 
 import com.calvetra.config.strings.StringKeyOverrideStrings;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that calls getStringKeyOverrideStrings on every get; nothing is cached between calls.

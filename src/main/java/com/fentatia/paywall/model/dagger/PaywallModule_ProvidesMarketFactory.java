@@ -2,8 +2,8 @@ package com.fentatia.paywall.model.dagger;
 
 import com.calvetra.iap.Market;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory calling providesMarket on every get, with no caching.

@@ -1,7 +1,7 @@
 package com.fentatia.paywall.model.dagger;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory calling providesVendorSkuJsonKey on every get.

@@ -10,17 +10,13 @@ import android.widget.ImageView;
 import com.fentatia.paywall.model.PaywallBackgroundEntity;
 import com.fentatia.paywall.view.PaywallViewHelper;
 import com.fentatia.paywall.view.item.PaywallImageFallbackListener;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-
-import unnamed.BaseOptions;
-import unnamed.CacheStrategy;
-import unnamed.CenterCrop;
-import unnamed.ImageLoader;
-import unnamed.ImageLoaderManager;
-import unnamed.ImageRequest;
-import unnamed.Key;
-import unnamed.Options;
-import unnamed.Signatures;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.AndroidResourceSignature;
 
 /**
  * Image item that loads from a remote URL or a named drawable resource; a remote URL wins when
@@ -45,18 +41,18 @@ public class PaywallImage extends PaywallItem implements PaywallBackgroundEntity
             Log.d("paywall", "loading remote image");
             // Only the fetched source data is cached on disk; the same options are shared with the
             // fallback request.
-            BaseOptions diskCacheStrategy = new Options().diskCacheStrategy(CacheStrategy.DATA);
+            RequestOptions diskCacheStrategy = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
             if (isCenterCrop()) {
                 // the options are modified in place
-                diskCacheStrategy.transform(DownsampleStrategy.b, new CenterCrop());
+                diskCacheStrategy.centerCrop();
             }
-            ImageRequest request = ImageLoader.with(view.getContext()).load(getSrcUrl());
+            RequestBuilder<Drawable> request = Glide.with(view.getContext()).load(getSrcUrl());
             if (!TextUtils.isEmpty(getFallbackUrl())) {
                 // The fallback request runs only when the main URL fails, with the same caching
                 // and crop settings.
-                request.errorBuilder = ImageLoader.with(view.getContext()).load(getFallbackUrl()).apply(diskCacheStrategy);
+                request.error(Glide.with(view.getContext()).load(getFallbackUrl()).apply(diskCacheStrategy));
             }
-            ImageRequest configured = request.apply(diskCacheStrategy);
+            RequestBuilder<Drawable> configured = request.apply(diskCacheStrategy);
             // The listener gets this item and the view so it can react to the load outcome.
             configured.listener(new PaywallImageFallbackListener(this, imageView));
             configured.into(imageView);
@@ -66,20 +62,18 @@ public class PaywallImage extends PaywallItem implements PaywallBackgroundEntity
             int identifier = context.getResources().getIdentifier(getSrcRes(), "drawable", context.getPackageName());
             if (identifier != 0) {
                 if (view instanceof ImageView) {
-                    ImageLoaderManager manager = ImageLoader.with(context);
+                    RequestManager manager = Glide.with(context);
                     Integer resourceId = identifier;
-                    ImageRequest drawableRequest = manager.asDrawable();
-                    // The model is set on the request directly, so isModelSet must be set with it
-                    // or the request has no source.
-                    drawableRequest.model = resourceId;
-                    drawableRequest.isModelSet = true;
+                    // The resource id is the request's model; load(Object) sets it without a
+                    // signature, which is set next.
+                    RequestBuilder<Drawable> drawableRequest = manager.asDrawable().load((Object) resourceId);
                     // resource images are keyed on the app version
-                    Key signature = Signatures.obtain(drawableRequest.context);
-                    ImageRequest loadRequest = drawableRequest.apply(new Options().signature(signature));
+                    Key signature = AndroidResourceSignature.obtain(context);
+                    RequestBuilder<Drawable> loadRequest = drawableRequest.apply(new RequestOptions().signature(signature));
                     if (isCenterCrop()) {
                         // Applied as a second options object so the signature set just before is
                         // kept.
-                        loadRequest.apply(new Options().transform(DownsampleStrategy.b, new CenterCrop()));
+                        loadRequest.apply(new RequestOptions().centerCrop());
                     }
                     loadRequest.into((ImageView) view);
                     // Return so an ImageView is never also given a background.

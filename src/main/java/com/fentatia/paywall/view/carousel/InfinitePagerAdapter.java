@@ -3,16 +3,16 @@ package com.fentatia.paywall.view.carousel;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.zl;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Wraps the adapter to provide infinite scroll capability for the carousel.
  */
-public class InfinitePagerAdapter extends zl {
+public class InfinitePagerAdapter extends PagerAdapter {
 
-    public zl adapter;
+    public PagerAdapter adapter;
 
-    public InfinitePagerAdapter(zl adapter) {
+    public InfinitePagerAdapter(PagerAdapter adapter) {
         this.adapter = adapter;
     }
 

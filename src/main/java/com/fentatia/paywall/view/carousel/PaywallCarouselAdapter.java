@@ -9,13 +9,13 @@ import com.fentatia.paywall.view.PaywallViewHelper;
 
 import java.util.List;
 
-import unnamed.zl;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager adapter whose pages are views built from paywall items; the page object returned is the
  * view itself.
  */
-public class PaywallCarouselAdapter extends zl {
+public class PaywallCarouselAdapter extends PagerAdapter {
 
     public PaywallViewHelper viewHelper;
     public List<PaywallItem> paywallItems;

@@ -17,21 +17,20 @@ import com.fentatia.paywall.view.PaywallActionAdapter;
 import com.fentatia.paywall.view.PaywallViewHelper;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.jo6;
-import unnamed.pf6;
-
 /**
  * Carousel with an infinite pager, optional page dots and optional timed auto-scroll; it listens
  * for page changes to move the selected dot.
  */
-public class PaywallCarouselView extends RelativeLayout implements ViewPager.i {
+public class PaywallCarouselView extends RelativeLayout implements ViewPager.OnPageChangeListener {
 
     public ViewPager viewPager;
     public InfinitePagerAdapter adapter;
@@ -89,10 +88,7 @@ public class PaywallCarouselView extends RelativeLayout implements ViewPager.i {
         adapter = new InfinitePagerAdapter(new PaywallCarouselAdapter(carouselItems, viewHelper, actionAdapter));
         viewPager.setAdapter(adapter);
         // register this view as a page change listener
-        if (viewPager.T == null) {
-            viewPager.T = new ArrayList<>();
-        }
-        viewPager.T.add(this);
+        viewPager.addOnPageChangeListener(this);
         addView(viewPager);
 
         // Dots are built only for two or more items, which matches the adapter turning infinite
@@ -144,8 +140,8 @@ public class PaywallCarouselView extends RelativeLayout implements ViewPager.i {
 
         // start the auto-scroller
         autoScroller = Observable.interval(autoScroll, autoScroll, TimeUnit.SECONDS)
-                .subscribeOn(jo6.b)
-                .observeOn(pf6.a())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                                @Override
                                public void accept(Long time) throws Exception {

@@ -14,7 +14,7 @@ import java.util.Locale
 /**
  * An audio only track selector, used alongside a [VideoOnlyTrackSelector].
  */
-class AudioOnlyTrackSelector(
+class AudioOnlyTrackSelector internal constructor(
     private val videoOnlyTrackSelector: VideoOnlyTrackSelector,
     private val advanceAudioFormatEvaluator: AdvanceAudioFormatEvaluator,
     private val streamConfig: StreamConfig,
@@ -210,7 +210,7 @@ class AudioOnlyTrackSelector(
                     rendererTracks,
                     formatSupports,
                     selectedLanguage,
-                    videoOnlyTrackSelector.getSelectedVideoTrackAudioGroupIds()
+                    videoOnlyTrackSelector.selectedVideoTrackAudioGroupIds
             )
         }
 

@@ -82,7 +82,7 @@ class AdvanceAudioFormatEvaluator @Inject constructor(private val mediaRouteObse
         // The Spatializer class exists only from API 32 (S_V2), so anything older reports no
         // spatialization without touching it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
-            val spatializer = mediaRouteObserver.spatializer
+            val spatializer = mediaRouteObserver.getSpatializer()
             // Immersive level NONE means the device has no spatialization capability at all,
             // whatever the current routing or setting.
             val immersiveAudioSupported = spatializer.immersiveAudioLevel != Spatializer.SPATIALIZER_IMMERSIVE_LEVEL_NONE

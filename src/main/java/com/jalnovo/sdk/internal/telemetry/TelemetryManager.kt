@@ -1,7 +1,5 @@
 package com.jalnovo.sdk.internal.telemetry
 
-import com.jalnovo.sdk.eventedge.MessageEnvelope
-import io.reactivex.Completable
 import io.reactivex.Single
 import kotlinx.coroutines.sync.Semaphore
 
@@ -13,8 +11,8 @@ fun Semaphore.safeRelease(){
 }
 
 /**
- * Decides which telemetry goes over event edge instead of the dust (v1) buffers, and sends single
- * messages there.
+ * Decides which telemetry goes over event edge instead of the dust (v1) buffers, and to which
+ * category there.
  */
 interface TelemetryManager {
 
@@ -28,9 +26,4 @@ interface TelemetryManager {
      * Whether the event named by [urn] goes to the fast-track category of its stream.
      */
     fun isFasttrack(urn: String): Single<Boolean>
-
-    /**
-     * Sends one message over event edge.
-     */
-    fun sendMessage(message: MessageEnvelope): Completable
 }

@@ -3,12 +3,12 @@ package com.jalnovo.sdk.media.qoe
 import com.jalvivik.androidmediaplugin.qoe.ads.data.AdMetadata
 import com.jalvivik.androidmediaplugin.qoe.ads.data.AdPodPlacement
 import com.jalnovo.sdk.internal.media.QosDecisions
-import com.jalnovo.sdk.internal.media.qoe.getAdInsertionType
-import com.jalnovo.sdk.internal.media.qoe.getAdSessionId
-import com.jalnovo.sdk.internal.media.qoe.getAdsQos
-import com.jalnovo.sdk.internal.media.qoe.getTotalAdLength
-import com.jalnovo.sdk.internal.media.qoe.getTotalPodCount
-import com.jalnovo.sdk.internal.media.qoe.getTotalSlotCount
+import com.jalnovo.sdk.internal.media.qoe.adInsertionType
+import com.jalnovo.sdk.internal.media.qoe.adSessionId
+import com.jalnovo.sdk.internal.media.qoe.adsQos
+import com.jalnovo.sdk.internal.media.qoe.totalAdLength
+import com.jalnovo.sdk.internal.media.qoe.totalPodCount
+import com.jalnovo.sdk.internal.media.qoe.totalSlotCount
 import com.jalnovo.sdk.internal.media.qoe.hasSlugsChecked
 import com.jalnovo.sdk.media.MediaAnalyticsKey
 import com.jalnovo.sdk.media.MediaItem
@@ -175,15 +175,15 @@ internal object QOEEventFactory {
             .subtitleVisibility(meta?.subtitleVisibility)
             .playlistAudioTrackType(meta?.playlistAudioTrackType)
             .playlistTimedTextTrackType(meta?.playlistTimedTextTrackType.takeIf { meta?.subtitleVisibility == true })
-            .adInsertionType(media.getAdInsertionType())
+            .adInsertionType(media.adInsertionType)
             .mediaFetchSucceeded(media != null)
             .hasSlugs(media.hasSlugsChecked())
             .adSessionId(
-                if (isLocalMedia(media)) "00000000-0000-0000-0000-000000000000" else media.getAdsQos()?.getAdSessionId()
+                if (isLocalMedia(media)) "00000000-0000-0000-0000-000000000000" else media.adsQos?.adSessionId
             )
             .videoPlayerName(media?.playbackContext?.videoPlayerName ?: "unknown")
             .videoPlayerVersion(media?.playbackContext?.videoPlayerVersion ?: "unknown")
-            .subscriptionType(if (isLocalMedia(media)) " " else media.getAdsQos()?.subscriptionType?.name)
+            .subscriptionType(if (isLocalMedia(media)) " " else media.adsQos?.subscriptionType?.name)
             .localMedia(isLocalMedia(media))
             .interactionId(media?.playbackContext?.interactionId)
             .playbackMode(qoeStateHolder.playbackMode?.takeIf { sampleType == HeartbeatSampleType.user })
@@ -198,7 +198,7 @@ internal object QOEEventFactory {
                     adMetadata = playbackMetrics.adMetadata,
                     condition = QoEConditions.heartbeatAdDataCondition(
                         presentationType = meta?.currentlyPlayingPresentationType,
-                        adInsertionType = media?.getAdInsertionType()
+                        adInsertionType = media?.adInsertionType
                     )
                 )
                 // Subtitle language and name are written only when subtitleVisibility is exactly
@@ -254,11 +254,11 @@ internal object QOEEventFactory {
             // derived from the media. Unlike the other builders, the media and context here are
             // non-null, so mediaFetchSucceeded is always true and the network type falls back to
             // unknown.
-            adInsertionType(qoeStateHolder.adInsertionTypeOverride ?: media.getAdInsertionType())
+            adInsertionType(qoeStateHolder.adInsertionTypeOverride ?: media.adInsertionType)
                 .hasSlugs(media.hasSlugsChecked())
-                .adSessionId(media.getAdsQos()?.getAdSessionId())
+                .adSessionId(media.adsQos?.adSessionId)
                 .platformId(playbackContext.platformId)
-                .subscriptionType(media.getAdsQos()?.subscriptionType?.name)
+                .subscriptionType(media.adsQos?.subscriptionType?.name)
                 .monotonicTimestamp(monotonicTimestamp)
                 .adPodPlacement(adPodPlacement)
                 .playbackIntent(playbackContext.playbackIntent)
@@ -321,7 +321,7 @@ internal object QOEEventFactory {
             ApplicationContext.ad -> {
                 builder
                     .networkType(networkType)
-                    .adInsertionType(media.getAdInsertionType())
+                    .adInsertionType(media.adInsertionType)
                     .hasSlugs(
                         QoEConditions.hasSlugApplicationContextCondition(
                             hasSlugsChecked = media.hasSlugsChecked(),
@@ -329,7 +329,7 @@ internal object QOEEventFactory {
                         )
                     )
                     .adSessionId(
-                        if (isLocalMedia(media)) "00000000-0000-0000-0000-000000000000" else media.getAdsQos()?.getAdSessionId()
+                        if (isLocalMedia(media)) "00000000-0000-0000-0000-000000000000" else media.adsQos?.adSessionId
                     )
                     .videoPlayerName(media?.playbackContext?.videoPlayerName ?: "unknown")
                     .videoPlayerVersion(media?.playbackContext?.videoPlayerVersion ?: "unknown")
@@ -350,13 +350,13 @@ internal object QOEEventFactory {
                 // This runs after the earlier adSessionId call. When the condition holds, it
                 // overwrites the value with the ads session id, even for offline media where the
                 // all-zero UUID had been set.
-                if (QoEConditions.errorAdDataCondition(applicationContext, media.getAdInsertionType())) {
-                    builder.adSessionId(media.getAdsQos()?.getAdSessionId())
+                if (QoEConditions.errorAdDataCondition(applicationContext, media.adInsertionType)) {
+                    builder.adSessionId(media.adsQos?.adSessionId)
                 }
                 // The subscription type is set only when this condition holds. Offline media again
                 // sends a single space.
-                if (QoEConditions.errorSubscriptionTypeCondition(applicationContext, media.getAdInsertionType())) {
-                    builder.subscriptionType(if (isLocalMedia(media)) " " else media.getAdsQos()?.subscriptionType?.name)
+                if (QoEConditions.errorSubscriptionTypeCondition(applicationContext, media.adInsertionType)) {
+                    builder.subscriptionType(if (isLocalMedia(media)) " " else media.adsQos?.subscriptionType?.name)
                 }
             }
             ApplicationContext.onboarding,
@@ -403,12 +403,12 @@ internal object QOEEventFactory {
             .videoAverageBitrate(toQoELong(meta?.videoAverageBitrate))
             .audioBitrate(toQoELong(meta?.audioBitrate))
             .maxAllowedVideoBitrate(toQoELong(meta?.maxAllowedVideoBitrate))
-            .adInsertionType(media.getAdInsertionType())
+            .adInsertionType(media.adInsertionType)
             .hasSlugs(media.hasSlugsChecked())
             .adSessionId(
-                if (isLocalMedia(media)) "00000000-0000-0000-0000-000000000000" else media.getAdsQos()?.getAdSessionId()
+                if (isLocalMedia(media)) "00000000-0000-0000-0000-000000000000" else media.adsQos?.adSessionId
             )
-            .subscriptionType(if (isLocalMedia(media)) " " else media.getAdsQos()?.subscriptionType?.name)
+            .subscriptionType(if (isLocalMedia(media)) " " else media.adsQos?.subscriptionType?.name)
             .videoPlayerName(playbackContext?.videoPlayerName ?: "unknown")
             .videoPlayerVersion(playbackContext?.videoPlayerVersion ?: "unknown")
             .localMedia(isLocalMedia(playbackContext))
@@ -422,7 +422,7 @@ internal object QOEEventFactory {
                     adMetadata = qoePlaybackMetrics.adMetadata,
                     condition = QoEConditions.playbackAdDataCondition(
                         presentationType = meta?.currentlyPlayingPresentationType,
-                        adInsertionType = media.getAdInsertionType()
+                        adInsertionType = media.adInsertionType
                     )
                 )
                 cdnName(
@@ -479,14 +479,14 @@ internal object QOEEventFactory {
             StartupActivity.initialized -> {
                 builder
                     .streamUrl(mediaItem?.defaultPlaylist?.mediaSources?.get(0)?.primaryContent?.toCompleteUrl())
-                    .adInsertionType(mediaItem.getAdInsertionType())
+                    .adInsertionType(mediaItem.adInsertionType)
                     .hasSlugs(mediaItem.hasSlugsChecked())
-                    .subscriptionType(if (isLocalMedia(mediaItem)) " " else mediaItem.getAdsQos()?.subscriptionType?.name)
-                    .totalPodCount(mediaItem.getTotalPodCount())
-                    .totalSlotCount(mediaItem.getTotalSlotCount())
-                    .totalAdLength(mediaItem.getTotalAdLength())
-                    .adSessionId(if (isLocalMedia(mediaItem)) "00000000-0000-0000-0000-000000000000" else mediaItem.getAdsQos()?.getAdSessionId())
-                    .createAdSessionResponseCode(mediaItem.getAdsQos()?.adSession?.responseCode)
+                    .subscriptionType(if (isLocalMedia(mediaItem)) " " else mediaItem.adsQos?.subscriptionType?.name)
+                    .totalPodCount(mediaItem.totalPodCount)
+                    .totalSlotCount(mediaItem.totalSlotCount)
+                    .totalAdLength(mediaItem.totalAdLength)
+                    .adSessionId(if (isLocalMedia(mediaItem)) "00000000-0000-0000-0000-000000000000" else mediaItem.adsQos?.adSessionId)
+                    .createAdSessionResponseCode(mediaItem.adsQos?.adSession?.responseCode)
                     .localMedia(isLocalMedia(playbackContext))
                     .qos(mediaItem?.defaultPlaylist?.getTrackingData(MediaAnalyticsKey.qos, true))
                     .mediaFetchSucceeded(mediaItem != null)
@@ -504,27 +504,27 @@ internal object QOEEventFactory {
             StartupActivity.ready -> {
                 builder
                     .qos(mediaItem?.defaultPlaylist?.getTrackingData(MediaAnalyticsKey.qos, true))
-                    .adInsertionType(mediaItem.getAdInsertionType())
+                    .adInsertionType(mediaItem.adInsertionType)
                     .hasSlugs(mediaItem.hasSlugsChecked())
-                    .subscriptionType(if (isLocalMedia(mediaItem)) " " else mediaItem.getAdsQos()?.subscriptionType?.name)
-                    .totalPodCount(mediaItem.getTotalPodCount())
-                    .totalSlotCount(mediaItem.getTotalSlotCount())
-                    .totalAdLength(mediaItem.getTotalAdLength())
-                    .adSessionId(if (isLocalMedia(mediaItem)) "00000000-0000-0000-0000-000000000000" else mediaItem.getAdsQos()?.getAdSessionId())
-                    .createAdSessionResponseCode(mediaItem.getAdsQos()?.adSession?.responseCode)
+                    .subscriptionType(if (isLocalMedia(mediaItem)) " " else mediaItem.adsQos?.subscriptionType?.name)
+                    .totalPodCount(mediaItem.totalPodCount)
+                    .totalSlotCount(mediaItem.totalSlotCount)
+                    .totalAdLength(mediaItem.totalAdLength)
+                    .adSessionId(if (isLocalMedia(mediaItem)) "00000000-0000-0000-0000-000000000000" else mediaItem.adsQos?.adSessionId)
+                    .createAdSessionResponseCode(mediaItem.adsQos?.adSession?.responseCode)
                     .localMedia(isLocalMedia(playbackContext))
                     .mediaFetchSucceeded(mediaItem != null)
             }
 
             StartupActivity.reattempt -> {
                 builder
-                    .adInsertionType(mediaItem.getAdInsertionType())
-                    .subscriptionType(if (isLocalMedia(mediaItem)) " " else mediaItem.getAdsQos()?.subscriptionType?.name)
-                    .totalPodCount(mediaItem.getTotalPodCount())
-                    .totalSlotCount(mediaItem.getTotalSlotCount())
-                    .totalAdLength(mediaItem.getTotalAdLength())
-                    .adSessionId(if (isLocalMedia(mediaItem)) "00000000-0000-0000-0000-000000000000" else mediaItem.getAdsQos()?.getAdSessionId())
-                    .createAdSessionResponseCode(mediaItem.getAdsQos()?.adSession?.responseCode)
+                    .adInsertionType(mediaItem.adInsertionType)
+                    .subscriptionType(if (isLocalMedia(mediaItem)) " " else mediaItem.adsQos?.subscriptionType?.name)
+                    .totalPodCount(mediaItem.totalPodCount)
+                    .totalSlotCount(mediaItem.totalSlotCount)
+                    .totalAdLength(mediaItem.totalAdLength)
+                    .adSessionId(if (isLocalMedia(mediaItem)) "00000000-0000-0000-0000-000000000000" else mediaItem.adsQos?.adSessionId)
+                    .createAdSessionResponseCode(mediaItem.adsQos?.adSession?.responseCode)
                     .hasSlugs(mediaItem.hasSlugsChecked())
                     .localMedia(isLocalMedia(playbackContext))
                     .mediaFetchSucceeded(mediaItem != null)
@@ -532,13 +532,13 @@ internal object QOEEventFactory {
 
             StartupActivity.multiVariantPlaylistFetched -> {
                 builder
-                    .adInsertionType(mediaItem.getAdInsertionType())
+                    .adInsertionType(mediaItem.adInsertionType)
                     .hasSlugs(mediaItem.hasSlugsChecked())
-                    .totalPodCount(mediaItem.getTotalPodCount())
-                    .totalSlotCount(mediaItem.getTotalSlotCount())
-                    .totalAdLength(mediaItem.getTotalAdLength())
-                    .adSessionId(mediaItem.getAdsQos()?.getAdSessionId())
-                    .createAdSessionResponseCode(mediaItem.getAdsQos()?.adSession?.responseCode)
+                    .totalPodCount(mediaItem.totalPodCount)
+                    .totalSlotCount(mediaItem.totalSlotCount)
+                    .totalAdLength(mediaItem.totalAdLength)
+                    .adSessionId(mediaItem.adsQos?.adSessionId)
+                    .createAdSessionResponseCode(mediaItem.adsQos?.adSession?.responseCode)
                     .localMedia(isLocalMedia(playbackContext))
                     .qos(mediaItem?.defaultPlaylist?.getTrackingData(MediaAnalyticsKey.qos, true))
                     .mediaFetchSucceeded(mediaItem != null)
@@ -562,13 +562,13 @@ internal object QOEEventFactory {
 
             StartupActivity.variantFetched -> {
                 builder
-                    .adInsertionType(mediaItem.getAdInsertionType())
+                    .adInsertionType(mediaItem.adInsertionType)
                     .hasSlugs(mediaItem.hasSlugsChecked())
-                    .totalPodCount(mediaItem.getTotalPodCount())
-                    .totalSlotCount(mediaItem.getTotalSlotCount())
-                    .totalAdLength(mediaItem.getTotalAdLength())
-                    .adSessionId(mediaItem.getAdsQos()?.getAdSessionId())
-                    .createAdSessionResponseCode(mediaItem.getAdsQos()?.adSession?.responseCode)
+                    .totalPodCount(mediaItem.totalPodCount)
+                    .totalSlotCount(mediaItem.totalSlotCount)
+                    .totalAdLength(mediaItem.totalAdLength)
+                    .adSessionId(mediaItem.adsQos?.adSessionId)
+                    .createAdSessionResponseCode(mediaItem.adsQos?.adSession?.responseCode)
                     .localMedia(isLocalMedia(playbackContext))
                     .qos(mediaItem?.defaultPlaylist?.getTrackingData(MediaAnalyticsKey.qos, true) ?: emptyMap())
                     .mediaFetchSucceeded(mediaItem != null)

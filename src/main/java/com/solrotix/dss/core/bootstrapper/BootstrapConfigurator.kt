@@ -15,6 +15,7 @@ import com.jalnovo.sdk.internal.plugin.DustEventBufferExtension
 import com.jalnovo.sdk.internal.plugin.EventEdgeManagerExtension
 import com.jalnovo.sdk.internal.telemetry.DustEventBuffer
 import com.jalnovo.sdk.internal.telemetry.EventBuffer
+import com.jalnovo.sdk.internal.telemetry.DefaultTelemetryManager
 import com.jalnovo.sdk.internal.telemetry.TelemetryClientModule
 import com.jalnovo.sdk.android.PluginBootstrap
 import com.jalnovo.sdk.configuration.DeviceType
@@ -59,6 +60,7 @@ import com.jalnovo.sdk.internal.plugin.OkHttpClientEdgeSdkProvider
 import com.jalnovo.sdk.internal.plugin.RxConfigurationProviderExtension
 import com.jalnovo.sdk.internal.plugin.SdkInstanceIdExtension
 import com.jalnovo.sdk.internal.plugin.SdkTracerExtension
+import com.jalnovo.sdk.internal.plugin.TelemetryManagerExtension
 import com.jalnovo.sdk.internal.plugin.SessionUpdaterExtension
 import com.jalnovo.sdk.internal.plugin.StorageExtension
 import com.jalnovo.sdk.internal.plugin.TransactionProviderExtension
@@ -317,6 +319,7 @@ class BootstrapConfigurator(private val application: Application) {
             registry.registerExtension(TransactionProviderExtension(transactionProvider))
             registry.registerExtension(ConfigurationProviderExtension(configurationProvider))
             registry.registerExtension(RxConfigurationProviderExtension(rxConfigurationProvider))
+            registry.registerExtension(TelemetryManagerExtension(DefaultTelemetryManager(transactionProvider, rxConfigurationProvider)))
             registry.registerExtension(ConverterProviderExtension(converters))
             registry.registerExtension(SdkInstanceIdExtension(sdkInstanceId))
             registry.registerExtension(OkHttpClientEdgeSdkProvider(client))

@@ -682,6 +682,10 @@ public final class DaggerFantasyApplicationComponent {
 
     private Provider<com.evtetec.bet.accountlink.injection.BetAccountLinkInjector_ProvideFragment.BetAccountLinkFragmentSubcomponent.Factory> betAccountLinkFragmentSubcomponentFactoryProvider;
 
+    private Provider<com.solrotix.fantasy.injection.webapp.WebAppFragmentSubcomponent2.Builder> webAppFragmentSubcomponent2FactoryProvider;
+
+    private Provider<com.solrotix.fantasy.injection.EspnWebViewSubcomponent.Builder> espnWebViewSubcomponentFactoryProvider;
+
     private MainActivitySubcomponentImpl(FantasyApplicationComponentImpl app,
         MainActivity activity) {
       this.app = app;
@@ -764,6 +768,20 @@ public final class DaggerFantasyApplicationComponent {
               return new BetAccountLinkFragmentSubcomponentFactory(app, mainActivitySubcomponentImpl);
             }
           };
+      this.espnWebViewSubcomponentFactoryProvider =
+          new Provider<com.solrotix.fantasy.injection.EspnWebViewSubcomponent.Builder>() {
+            @Override
+            public com.solrotix.fantasy.injection.EspnWebViewSubcomponent.Builder get() {
+              return new EspnWebViewSubcomponentFactory(app, mainActivitySubcomponentImpl);
+            }
+          };
+      this.webAppFragmentSubcomponent2FactoryProvider =
+          new Provider<com.solrotix.fantasy.injection.webapp.WebAppFragmentSubcomponent2.Builder>() {
+            @Override
+            public com.solrotix.fantasy.injection.webapp.WebAppFragmentSubcomponent2.Builder get() {
+              return new WebAppFragmentSubcomponent2Factory(app, mainActivitySubcomponentImpl);
+            }
+          };
       this.provideOneIdRequestDataProvider =
           com.evtetec.mydisney.OneIdRequesterModule_ProvideOneIdRequestDataFactory.create(
               new com.evtetec.mydisney.OneIdRequesterModule(), activityProvider);
@@ -795,7 +813,7 @@ public final class DaggerFantasyApplicationComponent {
     @SuppressWarnings("unchecked")
     private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
         ) {
-      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(18)
+      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(20)
           .put(MainActivity.class, (javax.inject.Provider) app.mainActivitySubcomponentFactoryProvider)
           .put(com.evtetec.helper.activity.ShareReceiver.class,
               (javax.inject.Provider) app.shareReceiverSubcomponentFactoryProvider)
@@ -831,6 +849,10 @@ public final class DaggerFantasyApplicationComponent {
               (javax.inject.Provider) reactionBottomSheetDialogSubcomponentFactoryProvider)
           .put(com.evtetec.bet.accountlink.BetAccountLinkFragment.class,
               (javax.inject.Provider) betAccountLinkFragmentSubcomponentFactoryProvider)
+          .put(com.evtetec.webapp.core.WebAppFragment.class,
+              (javax.inject.Provider) webAppFragmentSubcomponent2FactoryProvider)
+          .put(com.solrotix.espnwebview.EspnWebViewFragment.class,
+              (javax.inject.Provider) espnWebViewSubcomponentFactoryProvider)
           .build();
     }
 
@@ -2620,6 +2642,1109 @@ public final class DaggerFantasyApplicationComponent {
     }
   }
 
+  private static final class WebAppFragmentSubcomponent2Factory implements com.solrotix.fantasy.injection.webapp.WebAppFragmentSubcomponent2.Builder {
+    private final FantasyApplicationComponentImpl app;
+
+    private final MainActivitySubcomponentImpl activity;
+
+    private WebAppFragmentSubcomponent2Factory(FantasyApplicationComponentImpl app,
+        MainActivitySubcomponentImpl activity) {
+      this.app = app;
+      this.activity = activity;
+    }
+
+    @Override
+    public AndroidInjector<com.evtetec.webapp.core.WebAppFragment> create(
+        com.evtetec.webapp.core.WebAppFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new WebAppFragmentSubcomponent2Impl(app, activity, arg0);
+    }
+  }
+
+  /**
+   * Injects one WebAppFragment (WebAppScope): the activity's injector and the web app's MVI
+   * subcomponent that WebAppCoreFragmentModule builds for this fragment. The web app's features
+   * (age band, article, sign-in, exit modal, external web view, haptic feedback, insights, privacy,
+   * share, paywall, video, Omniture, bet account link) keep their brains and commands once per
+   * fragment; their dependencies come from the fantasy glue modules over MainActivity's cycle.
+   */
+  private static final class WebAppFragmentSubcomponent2Impl implements com.solrotix.fantasy.injection.webapp.WebAppFragmentSubcomponent2 {
+    private final FantasyApplicationComponentImpl app;
+
+    private final MainActivitySubcomponentImpl activity;
+
+    private final com.evtetec.webapp.core.WebAppFragment fragment;
+
+    private final com.evtetec.webapp.core.injection.WebAppCoreFragmentModule webAppCoreFragmentModule =
+        new com.evtetec.webapp.core.injection.WebAppCoreFragmentModule();
+
+    private final com.evtetec.cuento.webapp.ageband.injection.WebAppAgeBandModule webAppAgeBandModule =
+        new com.evtetec.cuento.webapp.ageband.injection.WebAppAgeBandModule();
+
+    private final com.evtetec.cuento.webapp.article.espn.injection.WebAppArticleEspnModule webAppArticleEspnModule =
+        new com.evtetec.cuento.webapp.article.espn.injection.WebAppArticleEspnModule();
+
+    private final com.evtetec.cuento.webapp.auth.disney.injection.WebAppAuthDisneyModule webAppAuthDisneyModule =
+        new com.evtetec.cuento.webapp.auth.disney.injection.WebAppAuthDisneyModule();
+
+    private final com.evtetec.cuento.webapp.exitmodal.injection.WebAppExitModalModule webAppExitModalModule =
+        new com.evtetec.cuento.webapp.exitmodal.injection.WebAppExitModalModule();
+
+    private final com.evtetec.cuento.webapp.externalwebview.injection.WebAppExternalWebViewModule webAppExternalWebViewModule =
+        new com.evtetec.cuento.webapp.externalwebview.injection.WebAppExternalWebViewModule();
+
+    private final com.evtetec.cuento.webapp.hapticfeedback.injection.WebAppHapticFeedbackModule webAppHapticFeedbackModule =
+        new com.evtetec.cuento.webapp.hapticfeedback.injection.WebAppHapticFeedbackModule();
+
+    private final com.evtetec.cuento.webapp.insights.injection.WebAppInsightsModule webAppInsightsModule =
+        new com.evtetec.cuento.webapp.insights.injection.WebAppInsightsModule();
+
+    private final com.evtetec.cuento.webapp.marketingprivacy.injection.WebAppPrivacyModule webAppPrivacyModule =
+        new com.evtetec.cuento.webapp.marketingprivacy.injection.WebAppPrivacyModule();
+
+    private final com.evtetec.cuento.webapp.share.injection.WebAppShareModule webAppShareModule =
+        new com.evtetec.cuento.webapp.share.injection.WebAppShareModule();
+
+    private final com.evtetec.cuento.webapp.paywall.espn.injection.WebAppPaywallEspnModule webAppPaywallEspnModule =
+        new com.evtetec.cuento.webapp.paywall.espn.injection.WebAppPaywallEspnModule();
+
+    private final com.evtetec.cuento.webapp.paywall.espn.injection.PaywallEspnCallbacksModule paywallEspnCallbacksModule =
+        new com.evtetec.cuento.webapp.paywall.espn.injection.PaywallEspnCallbacksModule();
+
+    private final com.evtetec.cuento.webapp.video.espn.injection.WebAppVideoEspnModule webAppVideoEspnModule =
+        new com.evtetec.cuento.webapp.video.espn.injection.WebAppVideoEspnModule();
+
+    private final com.evtetec.webapp.cuento.analyticsomniture.injection.WebAppAnalyticsOmnitureModule webAppAnalyticsOmnitureModule =
+        new com.evtetec.webapp.cuento.analyticsomniture.injection.WebAppAnalyticsOmnitureModule();
+
+    private final com.evtetec.webapp.cuento.betaccountlink.injection.WebAppBetAccountLinkModule webAppBetAccountLinkModule =
+        new com.evtetec.webapp.cuento.betaccountlink.injection.WebAppBetAccountLinkModule();
+
+    private final com.solrotix.fantasy.injection.webapp.WebAppCourierModule webAppCourierModule =
+        new com.solrotix.fantasy.injection.webapp.WebAppCourierModule();
+
+    private final WebAppFragmentSubcomponent2Impl webAppFragmentSubcomponent2Impl = this;
+
+    private Provider<com.evtetec.webapp.core.WebAppFragment> arg0Provider;
+
+    private Provider<android.os.Bundle> provideArgumentsProvider;
+
+    private Provider<androidx.lifecycle.ViewModelStoreOwner> provideViewModelStoreOwnerProvider;
+
+    private Provider<com.evtetec.webapp.core.view.JavascriptEventsListener> provideJavascriptEventsListenerProvider;
+
+    private Provider<com.evtetec.webapp.core.injection.WebAppFragmentSubcomponent> subcomponentProvider;
+
+    private Provider<com.evtetec.webapp.core.injection.WebAppSubcomponent> provideWebAppSubcomponentProvider;
+
+    private Provider<com.evtetec.webapp.core.analytics.AnalyticsLogger> analyticsLoggerProvider;
+
+    private Provider<com.evtetec.webapp.core.injection.WebAppCoreDependencies> webAppCoreDependenciesProvider;
+
+    private Provider<com.evtetec.cuento.webapp.ageband.AgeBandCommands> provideAgeBandCommandsInstanceProvider;
+
+    private Provider<com.evtetec.cuento.webapp.ageband.AgeBandBrain> provideAgeBandBrainInstanceProvider;
+
+    private Provider<com.evtetec.cuento.webapp.article.espn.ArticleEspnBrain> provideArticleEspnBrainInstanceProvider;
+
+    private Provider<com.evtetec.cuento.webapp.auth.disney.AuthDisneyCommands> provideAuthDisneyCommandsInstanceProvider;
+
+    private Provider<com.evtetec.cuento.webapp.auth.disney.AuthDisneyBrain> provideAuthDisneyBrainInstanceProvider;
+
+    private Provider<com.evtetec.cuento.webapp.exitmodal.ExitModalBrain> provideExitModalBrainInstanceProvider;
+
+    private Provider<com.evtetec.cuento.webapp.externalwebview.injection.WebAppExternalWebViewDependencies> webAppExternalWebViewDependenciesProvider;
+
+    private Provider<com.evtetec.cuento.webapp.externalwebview.ExternalWebViewBrain> provideExternalWebViewBrainInstanceProvider;
+
+    private Provider<com.evtetec.cuento.webapp.hapticfeedback.HapticFeedbackBrain> provideHapticFeedbackBrainInstanceProvider;
+
+    private Provider<com.evtetec.cuento.webapp.insights.InsightsBrain> provideInsightsBrainInstanceProvider;
+
+    private Provider<com.evtetec.cuento.webapp.marketingprivacy.PrivacyBrain> providePrivacyBrainInstanceProvider;
+
+    private Provider<com.evtetec.cuento.webapp.share.ShareBrain> provideShareBrainInstanceProvider;
+
+    private Provider<com.evtetec.cuento.webapp.paywall.espn.injection.WebAppPaywallEspnDependencies> webAppPaywallEspnDependenciesProvider;
+
+    private Provider<com.evtetec.cuento.webapp.paywall.espn.PaywallEspnCommands> providePaywallEspnCommandsInstanceProvider;
+
+    private Provider<com.evtetec.cuento.webapp.paywall.espn.PaywallEspnBrain> providePaywallEspnBrainInstanceProvider;
+
+    private Provider<com.evtetec.cuento.webapp.video.espn.VideoEspnBrain> provideVideoEspnBrainInstanceProvider;
+
+    private Provider<com.evtetec.webapp.cuento.analyticsomniture.injection.WebAppAnalyticsOmnitureDependencies> webAppAnalyticsOmnitureDependenciesProvider;
+
+    private Provider<com.evtetec.webapp.cuento.betaccountlink.BetAccountLinkCommands> provideBetAccountLinkCommandsProvider;
+
+    private Provider<com.evtetec.webapp.cuento.betaccountlink.BetAccountLinkBrain> provideBetAccountLinkBrainInstanceProvider;
+
+    private WebAppFragmentSubcomponent2Impl(FantasyApplicationComponentImpl app,
+        MainActivitySubcomponentImpl activity, com.evtetec.webapp.core.WebAppFragment fragment) {
+      this.app = app;
+      this.activity = activity;
+      this.fragment = fragment;
+      initialize();
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void initialize() {
+      this.arg0Provider = InstanceFactory.create(fragment);
+      this.provideArgumentsProvider =
+          com.evtetec.webapp.core.injection.WebAppCoreFragmentModule_ProvideArgumentsFactory.create(
+              webAppCoreFragmentModule, arg0Provider);
+      this.provideViewModelStoreOwnerProvider =
+          com.evtetec.webapp.core.injection.WebAppCoreFragmentModule_ProvideViewModelStoreOwnerFactory.create(
+              webAppCoreFragmentModule, arg0Provider);
+      this.provideJavascriptEventsListenerProvider =
+          com.evtetec.webapp.core.injection.WebAppCoreFragmentModule_ProvideJavascriptEventsListenerFactory.create(
+              webAppCoreFragmentModule, arg0Provider);
+      this.subcomponentProvider = DoubleCheck.provider(
+          com.evtetec.webapp.core.injection.WebAppCoreFragmentModule_SubcomponentFactory.create(
+              webAppCoreFragmentModule,
+              new Provider<com.evtetec.webapp.core.injection.WebAppFragmentSubcomponent.Builder>() {
+                @Override
+                public com.evtetec.webapp.core.injection.WebAppFragmentSubcomponent.Builder get() {
+                  return new WebAppFragmentSubcomponentBuilder(app, activity,
+                      webAppFragmentSubcomponent2Impl);
+                }
+              },
+              arg0Provider));
+      this.provideWebAppSubcomponentProvider = DoubleCheck.provider(
+          com.evtetec.webapp.core.injection.WebAppCoreFragmentModule_ProvideWebAppSubcomponentFactory.create(
+              webAppCoreFragmentModule, subcomponentProvider));
+      Provider<com.evtetec.advertising.id.AdvertisingIdService> advertisingIdServiceProvider =
+          AdvertisingIdServiceModule_ProvidesAdvertisingIdServiceFactory.create(
+              app.advertisingIdServiceModule, app.provideApplicationProvider);
+      com.solrotix.fantasy.injection.webapp.WebAppCourierDependenciesFactory webAppCourierDependenciesFactory =
+          new com.solrotix.fantasy.injection.webapp.WebAppCourierDependenciesFactory(
+              webAppCourierModule, app.provideCourierRootProvider);
+      this.analyticsLoggerProvider = (Provider) webAppCourierDependenciesFactory;
+      this.webAppCoreDependenciesProvider = (Provider) new com.solrotix.fantasy.injection.webapp.WebAppCoreDependenciesFactory(
+          webAppCourierModule, app.provideTelemetrySubcomponentProvider,
+          (Provider) new com.solrotix.fantasy.injection.webapp.glue.WebAppNavigationGlueFactory(
+              activity.mainActivityComponentProvider),
+          new com.solrotix.fantasy.injection.webapp.WebAppModelFactory(webAppCourierModule,
+              app.provideApplicationProvider,
+              ApplicationHelperModule_ProviderNotificationHelperFactory.create(
+                  app.applicationHelperModule, app.provideApplicationProvider),
+              app.provideBaseUserEntitlementProvider, app.sessionEntitlementsProvider,
+              app.provideDeviceInfoProvider, app.provideOneIdServiceProvider,
+              app.provideDarkModeServiceProvider, advertisingIdServiceProvider,
+              app.provideConnectivityServiceProvider, app.provideCincoContextBuilderProvider,
+              app.provideSessionTelxBuilderProvider,
+              (Provider) new com.solrotix.fantasy.injection.entitlements.VideosFactory(
+                  app.entitlementsModule, app.espnSessionApiProvider)),
+          (Provider) new com.solrotix.fantasy.injection.webapp.WebViewConfigurationFactory(
+              webAppCourierModule),
+          (Provider) new com.solrotix.fantasy.injection.webapp.DarkModeConfigurationFactory(
+              webAppCourierModule),
+          app.provideApplicationLifecycleRelayProvider, app.provideDeviceInfoProvider,
+          (Provider) new com.solrotix.fantasy.injection.webapp.glue.WebAppMainGlueFactory(
+              activity.mainActivityComponentProvider),
+          com.evtetec.webapp.core.injection.WebAppCoreFragmentModule_ProvideViewModelStoreOwnerFactory.create(
+              webAppCoreFragmentModule, arg0Provider),
+          app.provideStandardQueryParametersProvider,
+          webAppCourierDependenciesFactory,
+          app.provideLoadingIndicatorProviderProvider);
+
+      // Age band: its provider reads the service subcomponent.
+      this.provideAgeBandCommandsInstanceProvider = DoubleCheck.provider(
+          com.evtetec.cuento.webapp.ageband.injection.WebAppAgeBandModule_ProvideAgeBandCommandsInstanceFactory.create(
+              webAppAgeBandModule));
+      this.provideAgeBandBrainInstanceProvider = DoubleCheck.provider(
+          com.evtetec.cuento.webapp.ageband.injection.WebAppAgeBandModule_ProvideAgeBandBrainInstanceFactory.create(
+              webAppAgeBandModule,
+              new com.solrotix.fantasy.injection.webapp.WebAppAgeBandDependenciesFactory(
+                  new com.solrotix.fantasy.injection.webapp.WebAppAgeBandModule(),
+                  app.provideServiceSubcomponentProvider),
+              provideAgeBandCommandsInstanceProvider));
+
+      // Article: MainActivity's cycle opens the articles the web app hands over.
+      com.solrotix.fantasy.injection.webapp.WebAppArticleModule webAppArticleModule =
+          new com.solrotix.fantasy.injection.webapp.WebAppArticleModule();
+      this.provideArticleEspnBrainInstanceProvider = DoubleCheck.provider(
+          com.evtetec.cuento.webapp.article.espn.injection.WebAppArticleEspnModule_ProvideArticleEspnBrainInstanceFactory.create(
+              webAppArticleEspnModule,
+              (Provider) new com.solrotix.fantasy.injection.webapp.ArticleEspnDependenciesFactory(
+                  webAppArticleModule,
+                  new com.solrotix.fantasy.injection.webapp.WebAppArticleGlueFactory(
+                      webAppArticleModule, activity.mainActivityComponentProvider,
+                      app.provideStandardQueryParametersProvider, app.articleCacheProvider))));
+
+      // Sign-in: the OneID identity provider and cookie repository, the user info of the browser.
+      com.solrotix.fantasy.injection.webapp.WebAppOneIdModule webAppOneIdModule =
+          new com.solrotix.fantasy.injection.webapp.WebAppOneIdModule();
+      Provider<com.solrotix.fantasy.webapp.FantasyUserInfoProvider> fantasyUserInfoProvider =
+          new Provider<com.solrotix.fantasy.webapp.FantasyUserInfoProvider>() {
+            @Override
+            public com.solrotix.fantasy.webapp.FantasyUserInfoProvider get() {
+              return new com.solrotix.fantasy.webapp.FantasyUserInfoProvider(
+                  app.provideOneIdServiceProvider.get(),
+                  app.provideServiceSubcomponentProvider.get().getPurchaseProvider(),
+                  activity.provideOneIdRequestDataProvider,
+                  app.provideApplicationCourierProvider.get());
+            }
+          };
+      this.provideAuthDisneyCommandsInstanceProvider = DoubleCheck.provider(
+          com.evtetec.cuento.webapp.auth.disney.injection.WebAppAuthDisneyModule_ProvideAuthDisneyCommandsInstanceFactory.create(
+              webAppAuthDisneyModule));
+      this.provideAuthDisneyBrainInstanceProvider = DoubleCheck.provider(
+          com.evtetec.cuento.webapp.auth.disney.injection.WebAppAuthDisneyModule_ProvideAuthDisneyBrainInstanceFactory.create(
+              webAppAuthDisneyModule, provideAuthDisneyCommandsInstanceProvider,
+              activity.activityProvider,
+              new com.solrotix.fantasy.injection.webapp.WebAppAuthDisneyDependenciesFactory(
+                  webAppOneIdModule,
+                  new com.solrotix.fantasy.injection.webapp.WebAppIdentityAndMatchupDataFactory(
+                      webAppOneIdModule, app.provideServiceSubcomponentProvider),
+                  new com.solrotix.fantasy.injection.webapp.WebAppOneIdAndMatchupUiFactory(
+                      webAppOneIdModule, app.provideOneIdServiceProvider),
+                  app.provideCookieServiceProvider, fantasyUserInfoProvider),
+              provideWebAppSubcomponentProvider));
+
+      // Exit modal: the bet sheet's handler on MainActivity's cycle.
+      this.provideExitModalBrainInstanceProvider = DoubleCheck.provider(
+          com.evtetec.cuento.webapp.exitmodal.injection.WebAppExitModalModule_ProvideExitModalBrainInstanceFactory.create(
+              webAppExitModalModule,
+              new com.solrotix.fantasy.injection.webapp.glue.WebAppExitModalDependenciesFactory(
+                  new com.solrotix.fantasy.injection.webapp.glue.WebAppExitModalModule2(),
+                  (Provider) new com.solrotix.fantasy.activity.main.injection.EspnBetMapperProvider(
+                      activity.presenterModule, activity.mainActivityComponentProvider, 0))));
+
+      // External web view.
+      com.solrotix.fantasy.injection.webapp.WebAppSubscriptionModule webAppSubscriptionModule =
+          new com.solrotix.fantasy.injection.webapp.WebAppSubscriptionModule();
+      this.webAppExternalWebViewDependenciesProvider =
+          (Provider) new com.solrotix.fantasy.injection.webapp.ExternalWebViewDependenciesFactory(
+              webAppSubscriptionModule,
+              new com.solrotix.fantasy.injection.webapp.WebAppSubscriptionGlueFactory(
+                  webAppSubscriptionModule, activity.mainActivityComponentProvider));
+      this.provideExternalWebViewBrainInstanceProvider = DoubleCheck.provider(
+          com.evtetec.cuento.webapp.externalwebview.injection.WebAppExternalWebViewModule_ProvideExternalWebViewBrainInstanceFactory.create(
+              webAppExternalWebViewModule, webAppExternalWebViewDependenciesProvider));
+
+      this.provideHapticFeedbackBrainInstanceProvider = DoubleCheck.provider(
+          com.evtetec.cuento.webapp.hapticfeedback.injection.WebAppHapticFeedbackModule_ProvideHapticFeedbackBrainInstanceFactory.create(
+              webAppHapticFeedbackModule));
+      this.provideInsightsBrainInstanceProvider = DoubleCheck.provider(
+          com.evtetec.cuento.webapp.insights.injection.WebAppInsightsModule_ProvideInsightsBrainInstanceFactory.create(
+              webAppInsightsModule, provideWebAppSubcomponentProvider));
+
+      // Privacy: MainActivity's cycle and the marketing privacy configuration.
+      com.solrotix.fantasy.injection.webapp.WebAppHelperModule webAppHelperModule =
+          new com.solrotix.fantasy.injection.webapp.WebAppHelperModule();
+      this.providePrivacyBrainInstanceProvider = DoubleCheck.provider(
+          com.evtetec.cuento.webapp.marketingprivacy.injection.WebAppPrivacyModule_ProvidePrivacyBrainInstanceFactory.create(
+              webAppPrivacyModule,
+              (Provider) new com.solrotix.fantasy.injection.webapp.PrivacyDependenciesFactory(
+                  webAppHelperModule,
+                  new com.solrotix.fantasy.injection.webapp.WebAppStandingsGlueFactory(
+                      webAppHelperModule, activity.mainActivityComponentProvider),
+                  new com.solrotix.fantasy.injection.glue.MarketingPrivacyServiceFactory(
+                      app.provideMarketingPrivacyServiceProvider))));
+
+      // Share.
+      com.solrotix.fantasy.injection.webapp.WebAppSessionModule webAppSessionModule =
+          new com.solrotix.fantasy.injection.webapp.WebAppSessionModule();
+      this.provideShareBrainInstanceProvider = DoubleCheck.provider(
+          com.evtetec.cuento.webapp.share.injection.WebAppShareModule_ProvideShareBrainInstanceFactory.create(
+              webAppShareModule,
+              (Provider) new com.solrotix.fantasy.injection.webapp.ShareDependenciesFactory(
+                  webAppSessionModule,
+                  new com.solrotix.fantasy.injection.webapp.WebAppPlayerGlueFactory(
+                      webAppSessionModule, activity.mainActivityComponentProvider))));
+
+      // Paywall: MainActivity's cycle, the session entitlements and the OneID cookies.
+      com.solrotix.fantasy.injection.webapp.WebAppCoreModule webAppCoreModule =
+          new com.solrotix.fantasy.injection.webapp.WebAppCoreModule();
+      this.webAppPaywallEspnDependenciesProvider =
+          new com.solrotix.fantasy.injection.webapp.WebAppPaywallDependenciesFactory(
+              webAppCoreModule,
+              new com.solrotix.fantasy.injection.webapp.WebAppEntitlementsGlueFactory(
+                  webAppCoreModule, activity.mainActivityComponentProvider,
+                  app.sessionEntitlementsProvider),
+              new com.solrotix.fantasy.injection.webapp.WebAppParentMviCycleGlueFactory(
+                  webAppCoreModule, activity.mainActivityComponentProvider),
+              new com.solrotix.fantasy.injection.webapp.WebAppOneIdServiceFactory(
+                  webAppCoreModule, app.provideOneIdServiceProvider),
+              app.provideCookieServiceProvider);
+      this.providePaywallEspnCommandsInstanceProvider = DoubleCheck.provider(
+          com.evtetec.cuento.webapp.paywall.espn.injection.WebAppPaywallEspnModule_ProvidePaywallEspnCommandsInstanceFactory.create(
+              webAppPaywallEspnModule));
+      this.providePaywallEspnBrainInstanceProvider = DoubleCheck.provider(
+          com.evtetec.cuento.webapp.paywall.espn.injection.WebAppPaywallEspnModule_ProvidePaywallEspnBrainInstanceFactory.create(
+              webAppPaywallEspnModule, providePaywallEspnCommandsInstanceProvider,
+              webAppPaywallEspnDependenciesProvider));
+
+      // Video: the video handler on MainActivity's cycle, wrapped as the feature's dependencies
+      // (WebAppAccountModule holds no provider of its own for them).
+      final com.solrotix.fantasy.injection.webapp.WebAppAccountModule webAppAccountModule =
+          new com.solrotix.fantasy.injection.webapp.WebAppAccountModule();
+      final com.solrotix.fantasy.injection.webapp.WebAppRegistrationGlueFactory webAppRegistrationGlueFactory =
+          new com.solrotix.fantasy.injection.webapp.WebAppRegistrationGlueFactory(
+              webAppAccountModule, activity.mainActivityComponentProvider);
+      this.provideVideoEspnBrainInstanceProvider = DoubleCheck.provider(
+          com.evtetec.cuento.webapp.video.espn.injection.WebAppVideoEspnModule_ProvideVideoEspnBrainInstanceFactory.create(
+              webAppVideoEspnModule,
+              new Provider<com.evtetec.cuento.webapp.video.espn.injection.WebAppVideoEspnDependencies>() {
+                @Override
+                public com.evtetec.cuento.webapp.video.espn.injection.WebAppVideoEspnDependencies get() {
+                  return new com.evtetec.cuento.webapp.video.espn.injection.WebAppVideoEspnDependencies(
+                      webAppRegistrationGlueFactory.get());
+                }
+              }));
+
+      // Omniture: the visitor id handler over the Omniture receiver.
+      com.solrotix.fantasy.injection.webapp.WebAppOmnitureModule webAppOmnitureModule =
+          new com.solrotix.fantasy.injection.webapp.WebAppOmnitureModule();
+      this.webAppAnalyticsOmnitureDependenciesProvider =
+          (Provider) new com.solrotix.fantasy.injection.webapp.AnalyticsOmnitureDependenciesFactory(
+              webAppOmnitureModule,
+              new com.solrotix.fantasy.injection.webapp.WebAppOmnitureGlueFactory(
+                  webAppOmnitureModule, app.provideOmnitureReceiverInstanceProvider));
+
+      // Bet account link: MainActivity's cycle and the activity's link-status subject.
+      com.solrotix.fantasy.injection.webapp.WebAppAccountLinkModule webAppAccountLinkModule =
+          new com.solrotix.fantasy.injection.webapp.WebAppAccountLinkModule();
+      this.provideBetAccountLinkCommandsProvider = DoubleCheck.provider(
+          com.evtetec.webapp.cuento.betaccountlink.injection.WebAppBetAccountLinkModule_ProvideBetAccountLinkCommandsFactory.create(
+              webAppBetAccountLinkModule));
+      this.provideBetAccountLinkBrainInstanceProvider = DoubleCheck.provider(
+          com.evtetec.webapp.cuento.betaccountlink.injection.WebAppBetAccountLinkModule_ProvideBetAccountLinkBrainInstanceFactory.create(
+              webAppBetAccountLinkModule,
+              new com.solrotix.fantasy.injection.webapp.WebAppBetAccountLinkDependenciesFactory(
+                  webAppAccountLinkModule,
+                  new com.solrotix.fantasy.injection.webapp.WebAppAccountLinkGlueFactory(
+                      webAppAccountLinkModule, activity.mainActivityComponentProvider),
+                  (Provider) activity.provideAccountLinkSubjectProvider),
+              provideBetAccountLinkCommandsProvider));
+    }
+
+    @Override
+    public void inject(com.evtetec.webapp.core.WebAppFragment arg0) {
+      injectWebAppFragment(arg0);
+    }
+
+    private com.evtetec.webapp.core.WebAppFragment injectWebAppFragment(
+        com.evtetec.webapp.core.WebAppFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance,
+          activity.dispatchingAndroidInjectorOfObject());
+      com.evtetec.mvi.MviFragment_MembersInjector.injectInjectMviDependencies$libMviAndroid_release(
+          instance, subcomponentProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class WebAppFragmentSubcomponentBuilder implements com.evtetec.webapp.core.injection.WebAppFragmentSubcomponent.Builder {
+    private final FantasyApplicationComponentImpl app;
+
+    private final MainActivitySubcomponentImpl activity;
+
+    private final WebAppFragmentSubcomponent2Impl webAppFragment;
+
+    private com.evtetec.webapp.core.injection.WebAppFragmentModule webAppFragmentModule;
+
+    private WebAppFragmentSubcomponentBuilder(FantasyApplicationComponentImpl app,
+        MainActivitySubcomponentImpl activity, WebAppFragmentSubcomponent2Impl webAppFragment) {
+      this.app = app;
+      this.activity = activity;
+      this.webAppFragment = webAppFragment;
+    }
+
+    @Override
+    public WebAppFragmentSubcomponentBuilder fragmentModule(
+        com.evtetec.webapp.core.injection.WebAppFragmentModule module) {
+      this.webAppFragmentModule = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    @Override
+    public com.evtetec.webapp.core.injection.WebAppFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(webAppFragmentModule,
+          com.evtetec.webapp.core.injection.WebAppFragmentModule.class);
+      return new WebAppFragmentSubcomponentImpl(app, activity, webAppFragment);
+    }
+  }
+
+  /**
+   * One MVI cycle of the web app (MviScope), from WebAppMviModule, WebAppViewModule and
+   * WebAppViewModelModule over the fragment's web app: the core brain, callbacks, commands and
+   * supports join those of the features held by the fragment's WebAppScope.
+   */
+  private static final class WebAppFragmentSubcomponentImpl extends com.evtetec.webapp.core.injection.WebAppFragmentSubcomponent {
+    private final com.evtetec.webapp.core.injection.WebAppMviModule webAppMviModule =
+        new com.evtetec.webapp.core.injection.WebAppMviModule();
+
+    private final com.evtetec.webapp.core.injection.WebAppViewModule webAppViewModule =
+        new com.evtetec.webapp.core.injection.WebAppViewModule();
+
+    private final com.evtetec.webapp.core.injection.WebAppViewModelModule webAppViewModelModule =
+        new com.evtetec.webapp.core.injection.WebAppViewModelModule();
+
+    private final WebAppFragmentSubcomponent2Impl webAppFragment;
+
+    private Provider<com.evtetec.mvi.relay.SystemEventRelay> provideSystemEventRelayProvider;
+
+    private Provider<com.evtetec.mvi.AndroidMviCycleFacade> provideAndroidMviCycleFacadeProvider;
+
+    private Provider<com.evtetec.webapp.core.engine.JsonParser> provideJsonParserProvider;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private WebAppFragmentSubcomponentImpl(final FantasyApplicationComponentImpl app,
+        MainActivitySubcomponentImpl activity, final WebAppFragmentSubcomponent2Impl webAppFragment) {
+      this.webAppFragment = webAppFragment;
+      com.evtetec.webapp.core.injection.WebAppMviModule module = webAppMviModule;
+      Provider<com.evtetec.webapp.core.injection.WebAppCoreDependencies> dependenciesProvider =
+          webAppFragment.webAppCoreDependenciesProvider;
+      Provider<com.evtetec.webapp.core.injection.WebAppInstanceSubcomponent> instanceSubcomponentProvider =
+          com.evtetec.webapp.core.injection.WebAppMviModule_ProvideWebAppInstanceSubcomponentFactory.create(
+              module,
+              new Provider<com.evtetec.webapp.core.injection.WebAppInstanceSubcomponent.Builder>() {
+                @Override
+                public com.evtetec.webapp.core.injection.WebAppInstanceSubcomponent.Builder get() {
+                  return new WebAppInstanceSubcomponentBuilder(webAppFragment);
+                }
+              });
+      this.provideSystemEventRelayProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideSystemEventRelayFactory.create(
+              module));
+      Provider<com.evtetec.mvi.relay.LifecycleEventRelay> provideLifecycleEventRelayProvider =
+          DoubleCheck.provider(
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideLifecycleEventRelayFactory.create(
+                  module));
+      Provider<kotlin.jvm.functions.Function2<String, Throwable, Unit>> viewErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewErrorHandlerFactory.create(
+              module, app.provideApplicationCourierProvider);
+      Provider<kotlin.jvm.functions.Function2<String, Throwable, Unit>> viewModelErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewModelErrorHandlerFactory.create(
+              module, app.provideApplicationCourierProvider);
+      Provider<kotlin.jvm.functions.Function0<Unit>> dialogFunctionProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideShowUnhandledExceptionAlertDialogFunctionFactory.create(
+              module, activity.provideDialogHelperProvider, app.provideApplicationCourierProvider);
+      this.provideJsonParserProvider =
+          com.evtetec.webapp.core.injection.WebAppMviModule_ProvideJsonParserFactory.create(module,
+              dependenciesProvider);
+      Provider<com.evtetec.webapp.core.viewmodel.WebAppViewState> defaultViewStateProvider =
+          com.evtetec.webapp.core.injection.WebAppMviModule_ProvideDefaultViewStateFactory.create(
+              module, dependenciesProvider, activity.activityHelperProvider);
+      Provider<com.evtetec.webapp.core.engine.commands.CoreCommands> coreCommandsProvider =
+          DoubleCheck.provider(
+              com.evtetec.webapp.core.injection.WebAppMviModule_ProvideCoreWebAppCommandsFactory.create(
+                  module));
+
+      // The callback packets by command name, and the names the paywall feature disables.
+      Provider<Map<String, com.evtetec.webapp.core.engine.callbacks.CallbackPacket>> allCallbacksProvider =
+          dagger.internal.MapFactory.<String, com.evtetec.webapp.core.engine.callbacks.CallbackPacket>builder(3)
+              .put(com.evtetec.cuento.webapp.paywall.espn.injection.PaywallEspnCallbacksModule.COMMAND_OPEN_PAYWALL_ESPN,
+                  com.evtetec.cuento.webapp.paywall.espn.injection.PaywallEspnCallbacksModule_ProvideOpenPaywallCallbackFactory.create(
+                      webAppFragment.paywallEspnCallbacksModule,
+                      webAppFragment.providePaywallEspnBrainInstanceProvider,
+                      webAppFragment.provideWebAppSubcomponentProvider))
+              .put(com.evtetec.cuento.webapp.paywall.espn.injection.PaywallEspnCallbacksModule.COMMAND_OPEN_SUBSCRIPTIONS_ESPN,
+                  com.evtetec.cuento.webapp.paywall.espn.injection.PaywallEspnCallbacksModule_ProvideOpenSubscriptionsCallbackFactory.create(
+                      webAppFragment.paywallEspnCallbacksModule,
+                      webAppFragment.providePaywallEspnBrainInstanceProvider))
+              .put(com.evtetec.cuento.webapp.paywall.espn.injection.PaywallEspnCallbacksModule.COMMAND_OPEN_SUBSCRIPTIONS_SUPPORT_ESPN,
+                  com.evtetec.cuento.webapp.paywall.espn.injection.PaywallEspnCallbacksModule_ProvideOpenSubscriptionsSupportCallbackFactory.create(
+                      webAppFragment.paywallEspnCallbacksModule,
+                      webAppFragment.providePaywallEspnBrainInstanceProvider))
+              .build();
+      Provider<Set<String>> disabledCallbacksProvider =
+          com.evtetec.cuento.webapp.paywall.espn.injection.WebAppPaywallEspnModule_ProvideDisabledCallbacksFactory.create(
+              webAppFragment.webAppPaywallEspnModule,
+              webAppFragment.webAppPaywallEspnDependenciesProvider);
+
+      Provider<Set<com.evtetec.webapp.core.engine.supports.WebAppSupportsProvider>> supportsProvidersProvider =
+          SetFactory.<com.evtetec.webapp.core.engine.supports.WebAppSupportsProvider>builder(14, 0)
+              .addProvider(
+                  com.evtetec.webapp.core.injection.WebAppMviModule_ProvideCoreWebAppSupportsFactory.create(
+                      module))
+              .addProvider(
+                  com.evtetec.webapp.core.injection.WebAppViewModelModule_ProvideWebAppSupportsFactory.create(
+                      webAppViewModelModule, allCallbacksProvider, disabledCallbacksProvider))
+              .addProvider(
+                  com.evtetec.cuento.webapp.ageband.injection.WebAppAgeBandModule_ProvideAgeBandWebAppSupportsFactory.create(
+                      webAppFragment.webAppAgeBandModule))
+              .addProvider(
+                  com.evtetec.cuento.webapp.article.espn.injection.WebAppArticleEspnModule_ProvideArticleEspnWebAppSupportsFactory.create(
+                      webAppFragment.webAppArticleEspnModule))
+              .addProvider(
+                  com.evtetec.cuento.webapp.auth.disney.injection.WebAppAuthDisneyModule_ProvideAuthDisneyWebAppSupportsFactory.create(
+                      webAppFragment.webAppAuthDisneyModule))
+              .addProvider(
+                  com.evtetec.cuento.webapp.exitmodal.injection.WebAppExitModalModule_ProvideExitModalWebAppSupportsFactory.create(
+                      webAppFragment.webAppExitModalModule))
+              .addProvider(
+                  com.evtetec.cuento.webapp.externalwebview.injection.WebAppExternalWebViewModule_ProvideExternalWebViewWebAppSupportsFactory.create(
+                      webAppFragment.webAppExternalWebViewModule,
+                      webAppFragment.webAppExternalWebViewDependenciesProvider))
+              .addProvider(
+                  com.evtetec.cuento.webapp.hapticfeedback.injection.WebAppHapticFeedbackModule_ProvideHapticFeedbackWebAppSupportsFactory.create(
+                      webAppFragment.webAppHapticFeedbackModule))
+              .addProvider(
+                  com.evtetec.cuento.webapp.insights.injection.WebAppInsightsModule_ProvideInsightsWebAppSupportsFactory.create(
+                      webAppFragment.webAppInsightsModule))
+              .addProvider(
+                  com.evtetec.cuento.webapp.marketingprivacy.injection.WebAppPrivacyModule_ProvidePrivacyWebAppSupportsFactory.create(
+                      webAppFragment.webAppPrivacyModule))
+              .addProvider(
+                  com.evtetec.cuento.webapp.share.injection.WebAppShareModule_ProvideShareWebAppSupportsFactory.create(
+                      webAppFragment.webAppShareModule))
+              .addProvider(
+                  com.evtetec.cuento.webapp.paywall.espn.injection.WebAppPaywallEspnModule_ProvidePaywallEspnWebAppSupportsFactory.create(
+                      webAppFragment.webAppPaywallEspnModule))
+              .addProvider(
+                  com.evtetec.cuento.webapp.video.espn.injection.WebAppVideoEspnModule_ProvideVideoEspnWebAppSupportsFactory.create(
+                      webAppFragment.webAppVideoEspnModule))
+              .addProvider(
+                  com.evtetec.webapp.cuento.betaccountlink.injection.WebAppBetAccountLinkModule_ProvideBetAccountLinkWebAppSupportsFactory.create(
+                      webAppFragment.webAppBetAccountLinkModule))
+              .build();
+      Provider<com.evtetec.webapp.core.engine.brains.CoreBrain> coreBrainProvider =
+          DoubleCheck.provider(
+              com.evtetec.webapp.core.injection.WebAppMviModule_ProvideCoreBrainInstanceFactory.create(
+                  module, activity.activityHelperProvider, dependenciesProvider,
+                  instanceSubcomponentProvider, coreCommandsProvider, supportsProvidersProvider,
+                  AdvertisingIdServiceModule_ProvidesAdvertisingIdServiceFactory.create(
+                      app.advertisingIdServiceModule, app.provideApplicationProvider),
+                  app.provideWebAppGatewayProvider, app.provideHomeUrlPreferencesProvider));
+      Provider<Set<com.evtetec.webapp.core.engine.brains.WebAppBrain>> brainsProvider =
+          SetFactory.<com.evtetec.webapp.core.engine.brains.WebAppBrain>builder(14, 0)
+              .addProvider(
+                  com.evtetec.webapp.core.injection.WebAppMviModule_ProvideCoreBrainFactory.create(
+                      module, coreBrainProvider))
+              .addProvider(
+                  com.evtetec.cuento.webapp.ageband.injection.WebAppAgeBandModule_ProvideAgeBandBrainFactory.create(
+                      webAppFragment.webAppAgeBandModule,
+                      webAppFragment.provideAgeBandBrainInstanceProvider))
+              .addProvider(
+                  com.evtetec.cuento.webapp.article.espn.injection.WebAppArticleEspnModule_ProvideArticleEspnBrainFactory.create(
+                      webAppFragment.webAppArticleEspnModule,
+                      webAppFragment.provideArticleEspnBrainInstanceProvider))
+              .addProvider(
+                  com.evtetec.cuento.webapp.auth.disney.injection.WebAppAuthDisneyModule_ProvideAuthDisneyBrainFactory.create(
+                      webAppFragment.webAppAuthDisneyModule,
+                      webAppFragment.provideAuthDisneyBrainInstanceProvider))
+              .addProvider(
+                  com.evtetec.cuento.webapp.exitmodal.injection.WebAppExitModalModule_ProvideExitModalBrainFactory.create(
+                      webAppFragment.webAppExitModalModule,
+                      webAppFragment.provideExitModalBrainInstanceProvider))
+              .addProvider(
+                  com.evtetec.cuento.webapp.externalwebview.injection.WebAppExternalWebViewModule_ProvideExternalWebViewBrainFactory.create(
+                      webAppFragment.webAppExternalWebViewModule,
+                      webAppFragment.provideExternalWebViewBrainInstanceProvider))
+              .addProvider(
+                  com.evtetec.cuento.webapp.hapticfeedback.injection.WebAppHapticFeedbackModule_ProvideHapticFeedbackBrainFactory.create(
+                      webAppFragment.webAppHapticFeedbackModule,
+                      webAppFragment.provideHapticFeedbackBrainInstanceProvider))
+              .addProvider(
+                  com.evtetec.cuento.webapp.insights.injection.WebAppInsightsModule_ProvideWebAppBrainFactory.create(
+                      webAppFragment.webAppInsightsModule,
+                      webAppFragment.provideInsightsBrainInstanceProvider))
+              .addProvider(
+                  com.evtetec.cuento.webapp.marketingprivacy.injection.WebAppPrivacyModule_ProvidePrivacyBrainFactory.create(
+                      webAppFragment.webAppPrivacyModule,
+                      webAppFragment.providePrivacyBrainInstanceProvider))
+              .addProvider(
+                  com.evtetec.cuento.webapp.share.injection.WebAppShareModule_ProvideShareBrainFactory.create(
+                      webAppFragment.webAppShareModule,
+                      webAppFragment.provideShareBrainInstanceProvider))
+              .addProvider(
+                  com.evtetec.cuento.webapp.paywall.espn.injection.WebAppPaywallEspnModule_ProvidePaywallEspnBrainFactory.create(
+                      webAppFragment.webAppPaywallEspnModule,
+                      webAppFragment.providePaywallEspnBrainInstanceProvider))
+              .addProvider(
+                  com.evtetec.cuento.webapp.video.espn.injection.WebAppVideoEspnModule_ProvideVideoEspnBrainFactory.create(
+                      webAppFragment.webAppVideoEspnModule,
+                      webAppFragment.provideVideoEspnBrainInstanceProvider))
+              .addProvider(
+                  com.evtetec.webapp.cuento.analyticsomniture.injection.WebAppAnalyticsOmnitureModule_ProvideAnalyticsOmnitureBrainFactory.create(
+                      webAppFragment.webAppAnalyticsOmnitureModule,
+                      webAppFragment.webAppAnalyticsOmnitureDependenciesProvider))
+              .addProvider(
+                  com.evtetec.webapp.cuento.betaccountlink.injection.WebAppBetAccountLinkModule_ProvideWebAppBrainFactory.create(
+                      webAppFragment.webAppBetAccountLinkModule,
+                      webAppFragment.provideBetAccountLinkBrainInstanceProvider))
+              .build();
+      Provider<Set<com.evtetec.webapp.core.engine.callbacks.WebAppCallbacks>> callbacksProvider =
+          SetFactory.<com.evtetec.webapp.core.engine.callbacks.WebAppCallbacks>builder(12, 0)
+              .addProvider(
+                  com.evtetec.webapp.core.injection.WebAppMviModule_ProvideCoreWebAppCallbacksFactory.create(
+                      module, coreBrainProvider, provideJsonParserProvider))
+              .addProvider(
+                  com.evtetec.cuento.webapp.article.espn.injection.WebAppArticleEspnModule_ProvideArticleEspnCallbacksFactory.create(
+                      webAppFragment.webAppArticleEspnModule,
+                      webAppFragment.provideArticleEspnBrainInstanceProvider,
+                      webAppFragment.provideWebAppSubcomponentProvider))
+              .addProvider(
+                  com.evtetec.cuento.webapp.auth.disney.injection.WebAppAuthDisneyModule_ProvideAuthDisneyCallbacksFactory.create(
+                      webAppFragment.webAppAuthDisneyModule,
+                      webAppFragment.provideAuthDisneyBrainInstanceProvider,
+                      webAppFragment.provideWebAppSubcomponentProvider))
+              .addProvider(
+                  com.evtetec.cuento.webapp.exitmodal.injection.WebAppExitModalModule_ProvideExitModalCallbacksFactory.create(
+                      webAppFragment.webAppExitModalModule,
+                      webAppFragment.provideExitModalBrainInstanceProvider,
+                      webAppFragment.provideWebAppSubcomponentProvider))
+              .addProvider(
+                  com.evtetec.cuento.webapp.externalwebview.injection.WebAppExternalWebViewModule_ProvideExternalWebViewCallbacksFactory.create(
+                      webAppFragment.webAppExternalWebViewModule,
+                      webAppFragment.provideExternalWebViewBrainInstanceProvider,
+                      webAppFragment.provideWebAppSubcomponentProvider))
+              .addProvider(
+                  com.evtetec.cuento.webapp.hapticfeedback.injection.WebAppHapticFeedbackModule_ProvideHapticFeedbackCallbacksFactory.create(
+                      webAppFragment.webAppHapticFeedbackModule,
+                      webAppFragment.provideHapticFeedbackBrainInstanceProvider,
+                      webAppFragment.provideWebAppSubcomponentProvider))
+              .addProvider(
+                  com.evtetec.cuento.webapp.insights.injection.WebAppInsightsModule_ProvideInsightsCallbacksFactory.create(
+                      webAppFragment.webAppInsightsModule,
+                      webAppFragment.provideInsightsBrainInstanceProvider,
+                      webAppFragment.provideWebAppSubcomponentProvider))
+              .addProvider(
+                  com.evtetec.cuento.webapp.marketingprivacy.injection.WebAppPrivacyModule_ProvidePrivacyCallbacksFactory.create(
+                      webAppFragment.webAppPrivacyModule,
+                      webAppFragment.providePrivacyBrainInstanceProvider))
+              .addProvider(
+                  com.evtetec.cuento.webapp.share.injection.WebAppShareModule_ProvideShareCallbacksFactory.create(
+                      webAppFragment.webAppShareModule,
+                      webAppFragment.provideShareBrainInstanceProvider,
+                      webAppFragment.provideWebAppSubcomponentProvider))
+              .addProvider(
+                  com.evtetec.cuento.webapp.paywall.espn.injection.WebAppPaywallEspnModule_ProvidePaywallEspnCallbacksFactory.create(
+                      webAppFragment.webAppPaywallEspnModule,
+                      webAppFragment.providePaywallEspnBrainInstanceProvider,
+                      webAppFragment.provideWebAppSubcomponentProvider))
+              .addProvider(
+                  com.evtetec.cuento.webapp.video.espn.injection.WebAppVideoEspnModule_ProvideVideoEspnCallbacksFactory.create(
+                      webAppFragment.webAppVideoEspnModule,
+                      webAppFragment.provideVideoEspnBrainInstanceProvider,
+                      webAppFragment.provideWebAppSubcomponentProvider))
+              .addProvider(
+                  com.evtetec.webapp.cuento.betaccountlink.injection.WebAppBetAccountLinkModule_ProvideBetAccountLinkCallbacksFactory.create(
+                      webAppFragment.webAppBetAccountLinkModule,
+                      webAppFragment.provideBetAccountLinkBrainInstanceProvider,
+                      webAppFragment.provideWebAppSubcomponentProvider))
+              .build();
+      Provider<Set<com.evtetec.webapp.core.engine.commands.WebAppCommands>> commandsProvider =
+          SetFactory.<com.evtetec.webapp.core.engine.commands.WebAppCommands>builder(5, 0)
+              .addProvider(DoubleCheck.provider(
+                  com.evtetec.webapp.core.injection.WebAppMviModule_ProvideWebAppCommandsFactory.create(
+                      module, coreCommandsProvider)))
+              .addProvider(
+                  com.evtetec.cuento.webapp.ageband.injection.WebAppAgeBandModule_ProvideAgeBandCommandsFactory.create(
+                      webAppFragment.webAppAgeBandModule,
+                      webAppFragment.provideAgeBandCommandsInstanceProvider))
+              .addProvider(
+                  com.evtetec.cuento.webapp.auth.disney.injection.WebAppAuthDisneyModule_ProvideAuthDisneyCommandsFactory.create(
+                      webAppFragment.webAppAuthDisneyModule,
+                      webAppFragment.provideAuthDisneyCommandsInstanceProvider))
+              .addProvider(
+                  com.evtetec.cuento.webapp.paywall.espn.injection.WebAppPaywallEspnModule_ProvidePaywallEspnCommandsFactory.create(
+                      webAppFragment.webAppPaywallEspnModule,
+                      webAppFragment.providePaywallEspnCommandsInstanceProvider))
+              .addProvider(
+                  com.evtetec.webapp.cuento.betaccountlink.injection.WebAppBetAccountLinkModule_ProvideWebAppCommandsFactory.create(
+                      webAppFragment.webAppBetAccountLinkModule,
+                      webAppFragment.provideBetAccountLinkCommandsProvider))
+              .build();
+
+      com.evtetec.webapp.core.injection.WebAppViewModelModule viewModelModule = webAppViewModelModule;
+      Provider<com.evtetec.webapp.core.engine.WebAppEngineFactory> engineFactoryProvider =
+          com.evtetec.webapp.core.injection.WebAppViewModelModule_ProvideEngineFactoryFactory.create(
+              viewModelModule,
+              com.evtetec.webapp.core.injection.WebAppViewModelModule_ProvideWebAppCallbackHandlerFactory.create(
+                  viewModelModule, callbacksProvider, allCallbacksProvider,
+                  disabledCallbacksProvider),
+              com.evtetec.webapp.core.injection.WebAppViewModelModule_ProvideWebAppCommandsHandlerFactory.create(
+                  viewModelModule, commandsProvider),
+              com.evtetec.webapp.core.injection.WebAppViewModelModule_ProvideWebAppBrainHandlerFactory.create(
+                  viewModelModule, brainsProvider),
+              coreCommandsProvider, instanceSubcomponentProvider, dependenciesProvider,
+              dependenciesProvider, app.provideWebAppLifetimeProvider,
+              com.evtetec.webapp.core.injection.WebAppViewModelModule_ProvideFireWebViewClientFactory.create(
+                  viewModelModule, instanceSubcomponentProvider, dependenciesProvider,
+                  ApplicationHelperModule_ProviderAssetHelperFactory.create(
+                      app.applicationHelperModule, app.provideApplicationProvider)),
+              webAppFragment.provideJavascriptEventsListenerProvider);
+      Provider<com.evtetec.webapp.core.view.WebAppView> webAppViewProvider = DoubleCheck.provider(
+          com.evtetec.webapp.core.injection.WebAppViewModule_ProvideViewFactory.create(
+              webAppViewModule, instanceSubcomponentProvider, activity.activityHelperProvider,
+              com.evtetec.webapp.core.injection.WebAppMviModule_ProvideLoadingIndicatorProviderFactory.create(
+                  module, dependenciesProvider),
+              activity.providerThemedColorHelperProvider, defaultViewStateProvider,
+              viewErrorHandlerProvider));
+      Provider<Object> webAppViewModelProvider = (Provider) DoubleCheck.provider(
+          com.evtetec.webapp.core.injection.WebAppViewModelModule_ProvideViewModelFactory.create(
+              viewModelModule, webAppFragment.provideViewModelStoreOwnerProvider,
+              defaultViewStateProvider,
+              com.evtetec.webapp.core.injection.WebAppViewModelModule_ProvideResultFactoryFactory.create(
+                  viewModelModule, engineFactoryProvider, app.provideWebAppLifetimeProvider),
+              com.evtetec.webapp.core.injection.WebAppViewModelModule_ProvideViewStateFactoryFactory.create(
+                  viewModelModule, activity.activityHelperProvider, instanceSubcomponentProvider),
+              com.evtetec.webapp.core.injection.WebAppViewModelModule_ProvideSideEffectFactoryFactory.create(
+                  viewModelModule, instanceSubcomponentProvider),
+              viewModelErrorHandlerProvider, dependenciesProvider));
+      Provider<com.evtetec.mvi.MviCycle> provideCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleFactory.create(module,
+              (Provider) webAppViewProvider, (Provider) webAppViewModelProvider,
+              com.evtetec.dependencyinjection.MviCycleCustomizationModule_GetMviCycleCustomizationFactory.create(
+                  new com.evtetec.dependencyinjection.MviCycleCustomizationModule()),
+              DoubleCheck.provider(
+                  com.evtetec.webapp.core.injection.WebAppMviModule_ProvideRouterFactory.create(
+                      module, activity.activityHelperProvider, dependenciesProvider,
+                      instanceSubcomponentProvider)),
+              app.provideViewModelBreadCrumbsProvider));
+      Provider<Set<io.reactivex.Observable<com.evtetec.webapp.core.view.WebAppIntent>>> additionalSourcesProvider =
+          SetFactory.<io.reactivex.Observable<com.evtetec.webapp.core.view.WebAppIntent>>builder(4, 0)
+              .addProvider(DoubleCheck.provider(
+                  com.evtetec.webapp.core.injection.WebAppMviModule_ProvideInitialIntentSourceFactory.create(
+                      module, webAppFragment.provideViewModelStoreOwnerProvider,
+                      com.evtetec.webapp.core.injection.WebAppMviModule_ProvideInitialIntentFactory.create(
+                          module))))
+              .addProvider(
+                  com.evtetec.webapp.core.injection.WebAppMviModule_ProvideApplicationLifecycleObservableFactory.create(
+                      module, dependenciesProvider))
+              .addProvider(
+                  com.evtetec.webapp.core.injection.WebAppMviModule_ProvideConfigurationChangedObservableFactory.create(
+                      module, dependenciesProvider, provideSystemEventRelayProvider))
+              .addProvider(
+                  com.evtetec.webapp.core.injection.WebAppMviModule_ProvideWebAppVisibilityObservableFactory.create(
+                      module,
+                      com.evtetec.webapp.core.lifecycle.FragmentVisibilityChangedEvents_Factory.create(
+                          provideLifecycleEventRelayProvider, provideSystemEventRelayProvider),
+                      instanceSubcomponentProvider))
+              .build();
+      Provider<com.evtetec.mvi.AndroidMviCycle> provideAndroidMviCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFactory.create(
+              module, (Provider) provideCycleProvider,
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewModelErrorHandlerFactory.create(
+                  module, (Provider) webAppViewModelProvider, app.provideApplicationCourierProvider,
+                  dialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewErrorHandlerFactory.create(
+                  module, (Provider) webAppViewProvider, app.provideApplicationCourierProvider,
+                  dialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideSafeAdditionalSourcesFactory.create(
+                  module, (Provider) additionalSourcesProvider, (Provider) webAppViewProvider,
+                  viewErrorHandlerProvider)));
+      this.provideAndroidMviCycleFacadeProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFacadeFactory.create(
+              module, (Provider) provideAndroidMviCycleProvider, (Provider) webAppViewProvider,
+              provideLifecycleEventRelayProvider));
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public com.evtetec.mvi.AndroidMviCycleFacade<com.evtetec.webapp.core.view.WebAppIntent, com.evtetec.webapp.core.viewmodel.WebAppViewState> getMviCycleFacade(
+        ) {
+      return provideAndroidMviCycleFacadeProvider.get();
+    }
+
+    @Override
+    public com.evtetec.mvi.relay.SystemEventRelay getSystemEventRelay() {
+      return provideSystemEventRelayProvider.get();
+    }
+
+    @Override
+    public com.evtetec.webapp.core.engine.JsonParser getJsonParser() {
+      return provideJsonParserProvider.get();
+    }
+
+    @Override
+    public com.evtetec.webapp.core.analytics.AnalyticsLogger getAnalyticsLogger() {
+      return webAppFragment.analyticsLoggerProvider.get();
+    }
+  }
+
+  private static final class WebAppInstanceSubcomponentBuilder implements com.evtetec.webapp.core.injection.WebAppInstanceSubcomponent.Builder {
+    private final WebAppFragmentSubcomponent2Impl webAppFragment;
+
+    private WebAppInstanceSubcomponentBuilder(WebAppFragmentSubcomponent2Impl webAppFragment) {
+      this.webAppFragment = webAppFragment;
+    }
+
+    @Override
+    public com.evtetec.webapp.core.injection.WebAppInstanceSubcomponent build() {
+      return new WebAppInstanceSubcomponentImpl(webAppFragment);
+    }
+  }
+
+  /**
+   * The web app, fragment tag and URL of one web app instance (WebAppInstanceScope), read from the
+   * fragment's arguments.
+   */
+  private static final class WebAppInstanceSubcomponentImpl implements com.evtetec.webapp.core.injection.WebAppInstanceSubcomponent {
+    private final com.evtetec.webapp.core.injection.WebAppInstanceModule webAppInstanceModule =
+        new com.evtetec.webapp.core.injection.WebAppInstanceModule();
+
+    private final Provider<com.evtetec.webapp.service.api.config.model.WebApp> provideWebAppProvider;
+
+    private final Provider<String> provideWebAppFragmentTagProvider;
+
+    private final Provider<String> provideWebAppUrlProvider;
+
+    private WebAppInstanceSubcomponentImpl(WebAppFragmentSubcomponent2Impl webAppFragment) {
+      this.provideWebAppProvider = DoubleCheck.provider(
+          com.evtetec.webapp.core.injection.WebAppInstanceModule_ProvideWebAppFactory.create(
+              webAppInstanceModule, webAppFragment.provideArgumentsProvider));
+      this.provideWebAppFragmentTagProvider = DoubleCheck.provider(
+          com.evtetec.webapp.core.injection.WebAppInstanceModule_ProvideWebAppFragmentTagFactory.create(
+              webAppInstanceModule, webAppFragment.provideArgumentsProvider));
+      this.provideWebAppUrlProvider = DoubleCheck.provider(
+          com.evtetec.webapp.core.injection.WebAppInstanceModule_ProvideWebAppUrlFactory.create(
+              webAppInstanceModule, webAppFragment.provideArgumentsProvider));
+    }
+
+    @Override
+    public com.evtetec.webapp.service.api.config.model.WebApp getWebApp() {
+      return provideWebAppProvider.get();
+    }
+
+    @Override
+    public String getWebAppFragmentTag() {
+      return provideWebAppFragmentTagProvider.get();
+    }
+
+    @Override
+    public String getWebAppUrl() {
+      return provideWebAppUrlProvider.get();
+    }
+  }
+
+  private static final class EspnWebViewSubcomponentFactory implements com.solrotix.fantasy.injection.EspnWebViewSubcomponent.Builder {
+    private final FantasyApplicationComponentImpl app;
+
+    private final MainActivitySubcomponentImpl activity;
+
+    private EspnWebViewSubcomponentFactory(FantasyApplicationComponentImpl app,
+        MainActivitySubcomponentImpl activity) {
+      this.app = app;
+      this.activity = activity;
+    }
+
+    @Override
+    public AndroidInjector<com.solrotix.espnwebview.EspnWebViewFragment> create(
+        com.solrotix.espnwebview.EspnWebViewFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EspnWebViewSubcomponentImpl(app, activity, arg0);
+    }
+  }
+
+  /**
+   * Injects one EspnWebViewFragment: the activity's injector and the EspnWebViewComponent that
+   * ComponentProvider builds for this fragment with its ToolbarFragmentModule.
+   */
+  private static final class EspnWebViewSubcomponentImpl implements com.solrotix.fantasy.injection.EspnWebViewSubcomponent {
+    private final MainActivitySubcomponentImpl activity;
+
+    private final com.solrotix.espnwebview.injection.FragmentScopeModule fragmentScopeModule =
+        new com.solrotix.espnwebview.injection.FragmentScopeModule();
+
+    private Provider<com.solrotix.espnwebview.injection.EspnWebViewComponent> componentProvider;
+
+    private EspnWebViewSubcomponentImpl(final FantasyApplicationComponentImpl app,
+        final MainActivitySubcomponentImpl activity,
+        final com.solrotix.espnwebview.EspnWebViewFragment fragment) {
+      this.activity = activity;
+      final Provider<com.solrotix.espnwebview.EspnWebViewFragment> arg0Provider =
+          InstanceFactory.create(fragment);
+      this.componentProvider = DoubleCheck.provider(
+          new com.solrotix.espnwebview.injection.ComponentProvider(fragmentScopeModule,
+              new Provider<com.solrotix.espnwebview.injection.EspnWebViewComponent.Builder>() {
+                @Override
+                public com.solrotix.espnwebview.injection.EspnWebViewComponent.Builder get() {
+                  return new EspnWebViewComponentBuilder(app, activity, arg0Provider);
+                }
+              },
+              (InstanceFactory<com.solrotix.espnwebview.EspnWebViewFragment>) arg0Provider));
+    }
+
+    @Override
+    public void inject(com.solrotix.espnwebview.EspnWebViewFragment arg0) {
+      injectEspnWebViewFragment(arg0);
+    }
+
+    private com.solrotix.espnwebview.EspnWebViewFragment injectEspnWebViewFragment(
+        com.solrotix.espnwebview.EspnWebViewFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance,
+          activity.dispatchingAndroidInjectorOfObject());
+      com.evtetec.mvi.MviFragment_MembersInjector.injectInjectMviDependencies$libMviAndroid_release(
+          instance, componentProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class EspnWebViewComponentBuilder implements com.solrotix.espnwebview.injection.EspnWebViewComponent.Builder {
+    private final FantasyApplicationComponentImpl app;
+
+    private final MainActivitySubcomponentImpl activity;
+
+    private final Provider<com.solrotix.espnwebview.EspnWebViewFragment> fragmentProvider;
+
+    private com.solrotix.espnwebview.injection.ToolbarFragmentModule toolbarFragmentModule;
+
+    private EspnWebViewComponentBuilder(FantasyApplicationComponentImpl app,
+        MainActivitySubcomponentImpl activity,
+        Provider<com.solrotix.espnwebview.EspnWebViewFragment> fragmentProvider) {
+      this.app = app;
+      this.activity = activity;
+      this.fragmentProvider = fragmentProvider;
+    }
+
+    @Override
+    public EspnWebViewComponentBuilder fragmentModule(
+        com.solrotix.espnwebview.injection.ToolbarFragmentModule module) {
+      this.toolbarFragmentModule = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    @Override
+    public com.solrotix.espnwebview.injection.EspnWebViewComponent build() {
+      Preconditions.checkBuilderRequirement(toolbarFragmentModule,
+          com.solrotix.espnwebview.injection.ToolbarFragmentModule.class);
+      return new EspnWebViewComponentImpl(app, activity, fragmentProvider, toolbarFragmentModule);
+    }
+  }
+
+  /**
+   * One MVI cycle of the ESPN web view (MviScope), from EspnWebViewModule and the scope modules'
+   * providers over the fragment's url argument. Its dependencies come from EspnWebViewProvider:
+   * MainActivity's deep link router, the telemetry bread crumber, the app version and the age band
+   * of the age signals service; its privacy configuration is the app's MarketingPrivacyConfig.
+   */
+  private static final class EspnWebViewComponentImpl extends com.solrotix.espnwebview.injection.EspnWebViewComponent {
+    private final com.solrotix.espnwebview.injection.EspnWebViewModule espnWebViewModule =
+        new com.solrotix.espnwebview.injection.EspnWebViewModule();
+
+    private final com.solrotix.espnwebview.injection.RelayScopeModule relayScopeModule =
+        new com.solrotix.espnwebview.injection.RelayScopeModule();
+
+    private final com.solrotix.espnwebview.injection.ViewModelScopeModule viewModelScopeModule =
+        new com.solrotix.espnwebview.injection.ViewModelScopeModule();
+
+    private Provider<com.evtetec.mvi.relay.SystemEventRelay> provideSystemEventRelayProvider;
+
+    private Provider<com.evtetec.mvi.AndroidMviCycleFacade> provideAndroidMviCycleFacadeProvider;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private EspnWebViewComponentImpl(FantasyApplicationComponentImpl app,
+        MainActivitySubcomponentImpl activity,
+        Provider<com.solrotix.espnwebview.EspnWebViewFragment> fragmentProvider,
+        com.solrotix.espnwebview.injection.ToolbarFragmentModule toolbarFragmentModule) {
+      com.solrotix.espnwebview.injection.EspnWebViewModule module = espnWebViewModule;
+      com.solrotix.fantasy.injection.GlueModule glueModule =
+          new com.solrotix.fantasy.injection.GlueModule();
+      Provider<com.solrotix.espnwebview.injection.EspnWebViewDependencies> dependenciesProvider =
+          new com.solrotix.fantasy.injection.EspnWebViewProvider(glueModule,
+              new com.solrotix.fantasy.injection.MainActivityGlueProvider(glueModule,
+                  activity.mainActivityComponentProvider),
+              app.provideTelemetrySubcomponentProvider, activity.activityHelperProvider,
+              app.provideCourierRootProvider, app.provideAppVersionProvider,
+              app.provideServiceSubcomponentProvider);
+      this.provideSystemEventRelayProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideSystemEventRelayFactory.create(
+              module));
+      Provider<com.evtetec.mvi.relay.LifecycleEventRelay> provideLifecycleEventRelayProvider =
+          DoubleCheck.provider(
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideLifecycleEventRelayFactory.create(
+                  module));
+      Provider<kotlin.jvm.functions.Function2<String, Throwable, Unit>> viewErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewErrorHandlerFactory.create(
+              module, app.provideApplicationCourierProvider);
+      com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewModelErrorHandlerFactory<com.solrotix.espnwebview.view.EspnWebViewIntent, com.solrotix.espnwebview.viewmodel.EspnWebViewState, com.solrotix.espnwebview.view.EspnWebView, com.solrotix.espnwebview.viewmodel.EspnWebViewModel> viewModelErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewModelErrorHandlerFactory.create(
+              module, app.provideApplicationCourierProvider);
+      Provider<kotlin.jvm.functions.Function0<Unit>> dialogFunctionProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideShowUnhandledExceptionAlertDialogFunctionFactory.create(
+              module, activity.provideDialogHelperProvider, app.provideApplicationCourierProvider);
+      com.solrotix.espnwebview.injection.UrlArgumentProvider urlArgumentProvider =
+          new com.solrotix.espnwebview.injection.UrlArgumentProvider(module,
+              com.evtetec.dependencyinjection.FragmentModule_ArgumentsFactory.create(
+                  toolbarFragmentModule));
+      Provider<com.solrotix.espnwebview.viewmodel.EspnWebViewState> defaultViewStateProvider =
+          DoubleCheck.provider((Provider)
+              new com.solrotix.espnwebview.injection.EspnDependenciesFactory(module,
+                  urlArgumentProvider, 0));
+      Provider<com.evtetec.mvi.MviToolbarFragment<?>> provideMviToolbarFragmentProvider =
+          (Provider) com.evtetec.dependencyinjection.AndroidMviToolbarFragmentModule_ProvideMviToolbarFragmentFactory.create(
+              toolbarFragmentModule, fragmentProvider);
+      Provider<com.solrotix.espnwebview.view.EspnWebView> espnWebViewProvider = DoubleCheck.provider(
+          new com.solrotix.espnwebview.injection.EspnWebViewViewProvider(relayScopeModule,
+              com.evtetec.dependencyinjection.FragmentModule_SavedStateRegistryFactory.create(
+                  toolbarFragmentModule),
+              viewErrorHandlerProvider,
+              new com.solrotix.espnwebview.injection.LinkLanguageHandlerProvider(module,
+                  dependenciesProvider,
+                  new com.solrotix.espnwebview.injection.LinkLanguageProvider(module,
+                      dependenciesProvider)),
+              dependenciesProvider,
+              com.evtetec.dependencyinjection.MviToolbarFragmentExtensionModule_ProvideToolbarHelperFactory.create(
+                  new com.evtetec.dependencyinjection.MviToolbarFragmentExtensionModule(),
+                  provideMviToolbarFragmentProvider, activity.appCompatActivityProvider),
+              new com.solrotix.espnwebview.injection.UpNavigationEventsProvider(relayScopeModule,
+                  provideSystemEventRelayProvider),
+              (Provider) new com.solrotix.fantasy.injection.glue.MarketingPrivacyServiceFactory(
+                  app.provideMarketingPrivacyServiceProvider)));
+      Provider<com.solrotix.espnwebview.viewmodel.EspnWebViewModel> espnWebViewModelProvider =
+          DoubleCheck.provider(
+              new com.solrotix.espnwebview.injection.ViewModelProvisioner(viewModelScopeModule,
+                  com.evtetec.dependencyinjection.FragmentModule_FragmentFactory.create(
+                      toolbarFragmentModule),
+                  defaultViewStateProvider,
+                  (Provider) new com.solrotix.espnwebview.injection.EspnWebViewResultFactoryProvider(
+                      viewModelScopeModule),
+                  (Provider) new com.solrotix.espnwebview.injection.EspnWebViewStateFactoryProvider(
+                      viewModelScopeModule),
+                  (Provider) new com.solrotix.espnwebview.injection.EspnWebViewSideEffectFactoryProvider(
+                      viewModelScopeModule),
+                  viewModelErrorHandlerProvider, dependenciesProvider));
+      Provider<com.evtetec.mvi.MviCycle> provideCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleFactory.create(module,
+              (Provider) espnWebViewProvider, (Provider) espnWebViewModelProvider,
+              com.evtetec.dependencyinjection.MviCycleCustomizationModule_GetMviCycleCustomizationFactory.create(
+                  new com.evtetec.dependencyinjection.MviCycleCustomizationModule()),
+              DoubleCheck.provider((Provider)
+                  new com.solrotix.espnwebview.injection.EspnWebViewRouterProvider(module)),
+              app.provideViewModelBreadCrumbsProvider));
+      Provider<Set<io.reactivex.Observable<com.solrotix.espnwebview.view.EspnWebViewIntent>>> additionalSourcesProvider =
+          SetFactory.<io.reactivex.Observable<com.solrotix.espnwebview.view.EspnWebViewIntent>>builder(1, 0)
+              .addProvider(DoubleCheck.provider(
+                  new com.solrotix.espnwebview.injection.ViewEventsProvider(module,
+                      com.evtetec.dependencyinjection.FragmentModule_ViewModelStoreOwnerFactory.create(
+                          toolbarFragmentModule),
+                      new com.solrotix.espnwebview.injection.ViewSingletonProvider(module))))
+              .build();
+      Provider<com.evtetec.mvi.AndroidMviCycle> provideAndroidMviCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFactory.create(
+              module, (Provider) provideCycleProvider,
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewModelErrorHandlerFactory.create(
+                  module, (Provider) espnWebViewModelProvider, app.provideApplicationCourierProvider,
+                  dialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewErrorHandlerFactory.create(
+                  module, (Provider) espnWebViewProvider, app.provideApplicationCourierProvider,
+                  dialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideSafeAdditionalSourcesFactory.create(
+                  module, (Provider) additionalSourcesProvider, (Provider) espnWebViewProvider,
+                  viewErrorHandlerProvider)));
+      this.provideAndroidMviCycleFacadeProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFacadeFactory.create(
+              module, (Provider) provideAndroidMviCycleProvider, (Provider) espnWebViewProvider,
+              provideLifecycleEventRelayProvider));
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public com.evtetec.mvi.AndroidMviCycleFacade<com.solrotix.espnwebview.view.EspnWebViewIntent, com.solrotix.espnwebview.viewmodel.EspnWebViewState> getMviCycleFacade(
+        ) {
+      return provideAndroidMviCycleFacadeProvider.get();
+    }
+
+    @Override
+    public com.evtetec.mvi.relay.SystemEventRelay getSystemEventRelay() {
+      return provideSystemEventRelayProvider.get();
+    }
+  }
+
   private static final class ErrorFragmentSubcomponentFactory implements com.evtetec.brand.errorview.injection.ErrorInjectorModule_ProvideFragment.ErrorFragmentSubcomponent.Factory {
     private final FantasyApplicationComponentImpl app;
 
@@ -4117,6 +5242,10 @@ public final class DaggerFantasyApplicationComponent {
 
     private Provider<com.evtetec.webapp.core.WebAppGateway> provideWebAppGatewayProvider;
 
+    private Provider<com.evtetec.webapp.core.preferences.HomeUrlPreferences> provideHomeUrlPreferencesProvider;
+
+    private Provider<com.evtetec.webapp.core.lifecycle.WebAppLifetime> provideWebAppLifetimeProvider;
+
     private Provider<com.melrolio.fantasyservice.notification.NotificationTracker> provideNotificationServiceProvider;
 
     private Provider<com.solrotix.fantasy.firebase.FirebaseService> provideFirebaseServiceProvider;
@@ -4628,13 +5757,16 @@ public final class DaggerFantasyApplicationComponent {
               fantasyWebAppGatewayModule, appVersionNestedIntProvider,
               FantasyCommonModule_ProvideApplicationContextFactory.create(fantasyCommonModule,
                   provideApplicationProvider)));
+      this.provideHomeUrlPreferencesProvider = DoubleCheck.provider(
+          com.evtetec.webapp.core.injection.WebAppGatewayModule_ProvideHomeUrlPreferencesFactory.create(
+              webAppGatewayModule, webAppGatewayDependenciesProvider));
       this.provideWebAppGatewayProvider = DoubleCheck.provider(
           com.evtetec.webapp.core.injection.WebAppGatewayModule_ProvideWebAppGatewayFactory.create(
               webAppGatewayModule, provideWebAppConfigServiceProvider,
-              webAppGatewayDependenciesProvider,
-              DoubleCheck.provider(
-                  com.evtetec.webapp.core.injection.WebAppGatewayModule_ProvideHomeUrlPreferencesFactory.create(
-                      webAppGatewayModule, webAppGatewayDependenciesProvider))));
+              webAppGatewayDependenciesProvider, provideHomeUrlPreferencesProvider));
+      this.provideWebAppLifetimeProvider = DoubleCheck.provider(
+          com.evtetec.webapp.core.injection.WebAppGatewayModule_ProvideWebAppLifetimeFactory.create(
+              webAppGatewayModule, provideWebAppGatewayProvider));
       this.provideNotificationServiceProvider = DoubleCheck.provider(
           FantasyCommonModule_ProvideNotificationServiceFactory.create(fantasyCommonModule,
               provideRetrofitServiceProvider, providerStringHelperProvider,

@@ -11,16 +11,16 @@ import dagger.internal.Factory;
  */
 public final class AnalyticsOmnitureDependenciesFactory implements Factory {
     public final WebAppOmnitureModule module;
-    public final OmnitureHandlerFactory handlerProvider;
+    public final WebAppOmnitureGlueFactory handlerProvider;
 
-    public AnalyticsOmnitureDependenciesFactory(WebAppOmnitureModule module, OmnitureHandlerFactory handlerProvider) {
+    public AnalyticsOmnitureDependenciesFactory(WebAppOmnitureModule module, WebAppOmnitureGlueFactory handlerProvider) {
         this.module = module;
         this.handlerProvider = handlerProvider;
     }
 
     @Override
     public final Object get() {
-        // Cast relies on OmnitureHandlerFactory producing an OmnitureHandler; a mismatch throws
+        // Cast relies on WebAppOmnitureGlueFactory producing an OmnitureHandler; a mismatch throws
         // ClassCastException.
         OmnitureHandler handler = (OmnitureHandler) handlerProvider.get();
         return new WebAppAnalyticsOmnitureDependencies(handler);

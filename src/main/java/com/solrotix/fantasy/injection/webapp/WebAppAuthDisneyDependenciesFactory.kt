@@ -20,7 +20,7 @@ internal class WebAppAuthDisneyDependenciesFactory(
      * kind 0; a matchup-kind factory would throw ClassCastException here.
      */
     override fun get(): WebAppAuthDisneyDependencies = module.provideAuthDisneyDependencies(
-        identityProviderFactory.get() as IdentityProvider,
+        identityProviderFactory.get() as IdentityProvider<*>,
         oneIdGlueFactory.get() as OneIdAuthDisneyCookieRepository,
         cookieServiceProvider.get(),
         userInfoProvider.get()

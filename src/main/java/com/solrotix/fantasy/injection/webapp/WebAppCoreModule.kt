@@ -47,8 +47,7 @@ class WebAppCoreModule {
             paywallFacade,
             paywallQuery,
             paywallUserInfo,
-            cookieService,
-            listPaywallActionsToObserve = listOf("openPaywallEspn", "openSubscriptionsEspn", "openSubscriptionsSupportEspn")
+            cookieService
         )
     }
 

@@ -19,13 +19,13 @@ class WebAppOneIdModule {
     }
 
     @Provides
-    internal open fun provideOneIdProvider(serviceSubcomponent: FantasyServiceSubcomponent): IdentityProvider {
-        return serviceSubcomponent.oneIdProvider
+    internal open fun provideOneIdProvider(serviceSubcomponent: FantasyServiceSubcomponent): IdentityProvider<*> {
+        return serviceSubcomponent.getOneIdProvider()
     }
 
     @Provides
     internal fun provideAuthDisneyDependencies(
-        identityProvider: IdentityProvider,
+        identityProvider: IdentityProvider<*>,
         oneIdAuthDisneyCookieRepository: OneIdAuthDisneyCookieRepository,
         cookieService: CookieService,
         userInfoProvider: FantasyUserInfoProvider

@@ -5,4 +5,4 @@ import com.solrotix.media.init.SessionEventsMarker
 /**
  * Holds the AdInfoSource that ad requests read from; it declares no members of its own.
  */
-class AdParamsProvider(val adInfo: AdInfoSource) : SessionEventsMarker
+internal class AdParamsProvider(val adInfo: AdInfoSource) : SessionEventsMarker

@@ -17,8 +17,8 @@ class AdobeFlow(
     private val adobeResource: String,
     playbackService: EspnPlaybackServiceWrapper,
     preferencesProvider: CaptionPreferences,
-    adParameters: StreamsAdParameters,
-    videoResolution: VideoResolution,
+    adParameters: StreamsAdParameters?,
+    videoResolution: VideoResolution?,
     listener: PlaybackFlowListener?
 ) : AbstractPlaybackStarter(playbackService, preferencesProvider, adParameters, videoResolution, listener) {
 
@@ -29,8 +29,9 @@ class AdobeFlow(
     override fun fetchAuthorization(): AuthorizationData {
         LogTag.makeLogTag(this)
         return AuthorizationData(
-                token = adobeResource.toByteArray(Charsets.UTF_8).toString(Charsets.UTF_8),
-                tokenType = AuthorizationDataTokenType.None
+                resource = null,
+                source = AuthorizationDataTokenType.None,
+                value = adobeResource.toByteArray(Charsets.UTF_8).toString(Charsets.UTF_8)
         )
     }
 }

@@ -16,8 +16,8 @@ import com.solrotix.media.init.wrapper.EspnPlaybackServiceWrapper
 class DirectFlow(
         playbackService: EspnPlaybackServiceWrapper,
         preferencesProvider: CaptionPreferences,
-        adParameters: StreamsAdParameters,
-        videoResolution: VideoResolution,
+        adParameters: StreamsAdParameters?,
+        videoResolution: VideoResolution?,
         listener: PlaybackFlowListener?
 ) : AbstractPlaybackStarter(playbackService, preferencesProvider, adParameters, videoResolution, listener) {
 

@@ -24,13 +24,13 @@ class TveV1Flow(
         private val tvePlaybackProvider: TvePlaybackProvider,
         playbackService: EspnPlaybackServiceWrapper,
         preferencesProvider: CaptionPreferences,
-        adParameters: StreamsAdParameters,
-        videoResolution: VideoResolution,
+        adParameters: StreamsAdParameters?,
+        videoResolution: VideoResolution?,
         listener: PlaybackFlowListener?
 ) : AbstractPlaybackStarter(playbackService, preferencesProvider, adParameters, videoResolution, listener) {
 
     /**
-     * Stays null until preAuthorize or reAuthorize stores a provider result; fetchAuthorization
+     * Stays null until prepare or authorize stores a provider result; fetchAuthorization
      * reads it.
      */
     private var tvePlayback: TVEPlayback? = null
@@ -39,7 +39,7 @@ class TveV1Flow(
      * Replaces the stored playback with one fetched for the given url, then builds authorization
      * from it.
      */
-    override suspend fun reAuthorize(url: String): AuthorizationData {
+    override suspend fun authorize(url: String): AuthorizationData {
         LogTag.makeLogTag(this)
         tvePlayback = tvePlaybackProvider(url)
         LogTag.makeLogTag(this)
@@ -53,6 +53,7 @@ class TveV1Flow(
 
         val tveTokenType = tvePlayback?.tveTokenType
         val tveToken = tvePlayback?.tveTokenBase64
+        val tveResource = tvePlayback?.resourceBase64
 
         LogTag.makeLogTag(this)
         // Only ONEID maps to OneId; ADOBE and a null type both map to Adobe.
@@ -63,8 +64,9 @@ class TveV1Flow(
 
         LogTag.makeLogTag(this)
         val authorizationData = AuthorizationData(
-            token = tveToken,
-            tokenType = tokenType
+            resource = tveResource,
+            source = tokenType,
+            value = tveToken
         )
 
         LogTag.makeLogTag(this)
@@ -72,22 +74,22 @@ class TveV1Flow(
     }
 
     /**
-     * Stores the playback fetched for adobeResource, then always throws NotAuthenticated(0), so a
-     * caller never proceeds normally from here.
+     * Stores the playback fetched for adobeResource; without a logged-in playback the session is
+     * not prepared and NotAuthenticated is thrown.
      */
-    override suspend fun preAuthorize() {
+    override suspend fun prepare() {
         LogTag.makeLogTag(this)
         val newTvePlayback = tvePlaybackProvider(adobeResource)
         LogTag.makeLogTag(this)
         tvePlayback = newTvePlayback
         LogTag.makeLogTag(this)
-        throw PlaybackError.NotAuthenticated(0)
+        if (newTvePlayback?.loggedIn != true) throw PlaybackError.NotAuthenticated()
     }
 
     /**
      * Returns the parameters unchanged.
      */
-    override fun transformMediaParameters(mediaParameters: PlaybackSession.ConvivaMediaParameters): PlaybackSession.ConvivaMediaParameters {
+    override fun transformMediaParameters(mediaParameters: PlaybackSession.ConvivaMediaParameters?): PlaybackSession.ConvivaMediaParameters? {
         return mediaParameters
     }
 }

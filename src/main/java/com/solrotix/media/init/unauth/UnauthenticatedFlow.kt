@@ -1,7 +1,5 @@
 package com.solrotix.media.init.unauth
 
-import androidx.compose.ui.platform.l5
-
 import com.evtetec.dmp.AuthorizationData
 import com.evtetec.dmp.ErrorInfo
 import com.evtetec.dmp.Partner
@@ -10,9 +8,11 @@ import com.evtetec.dmp.PositionType
 import com.solrotix.media.init.CaptionPreferences
 import com.solrotix.media.init.PlaybackFlowListener
 import com.solrotix.media.init.PlaybackSessionControl
-import com.solrotix.media.init.PrepareSessionResult
 import com.solrotix.media.init.SessionAuthorizer
+import com.solrotix.media.init.TimeoutConstants
+import com.solrotix.media.init.awaitPrepared
 import com.solrotix.media.init.error.PlaybackError
+import com.solrotix.media.init.error.toException
 import com.solrotix.media.init.wrapper.EspnPlaybackServiceWrapper
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
@@ -21,6 +21,7 @@ import java.util.NoSuchElementException
 
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
 
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -36,24 +37,23 @@ class UnauthenticatedFlow internal constructor(
     private val callback: PlaybackFlowListener?
 ): SessionAuthorizer {
 
-    override fun getListener(): PlaybackFlowListener? {
-        return callback
-    }
+    override val listener: PlaybackFlowListener?
+        get() = callback
 
-    override suspend fun authorize(
+    override suspend fun prepareSession(
         manifest: String,
-        feedUriOrAsset: PlaybackSessionControl,
+        feedUriOrAsset: PlaybackSessionControl?,
         type: PositionType,
-        convivaInitParameters: PlaybackSession.ConvivaInitParameters,
-        convivaMediaParameters: PlaybackSession.ConvivaMediaParameters,
+        convivaInitParameters: PlaybackSession.ConvivaInitParameters?,
+        convivaMediaParameters: PlaybackSession.ConvivaMediaParameters?,
         adsEnabled: Boolean,
         autoplay: Boolean,
         isLive: Boolean,
         policyAttr: String?,
-        ageBand: PlaybackSession.AgeBand
-    ): PrepareSessionResult? {
+        ageBand: PlaybackSession.AgeBand?
+    ): PlaybackSessionControl {
         val creationParameters = PlaybackSession.CreationParameters(
-            convivaInitParams = convivaInitParameters
+            convivaInitParameters = convivaInitParameters
         )
         // The unauthenticated path uses DIRECT and skips any token lookup.
         val authorizationData = AuthorizationData.DIRECT // unauthenticated experience should always use direct
@@ -61,8 +61,8 @@ class UnauthenticatedFlow internal constructor(
 
         val partner = Partner.ESPN
 
-        // Exactly one of the two urls is set: the anonTvauth url without shield parameters, the
-        // anonUvauth url with them.
+        // Exactly one of the two urls is set: the manifest as the playlist without shield
+        // parameters, the shield url with them.
         val anonTvauthExists = if (shieldParameters == null) manifest else null
         // Falls back to the unmodified manifest url when the shield url cannot be built
         val anonUvauthUrl = shieldParameters?.run {
@@ -80,14 +80,12 @@ class UnauthenticatedFlow internal constructor(
             }
         }
 
+        // The dmp's playback parameters have no autoplay, live or ad flags.
         val playbackParameters = PlaybackSession.PlaybackParameters(
-            ssaiPartner = partner,
-            anonTvauthUrl = anonTvauthExists,
-            anonUvauthUrl = anonUvauthUrl,
+            partner = partner,
+            playlist = anonTvauthExists,
+            shieldUrl = anonUvauthUrl,
             swid = shieldParameters?.swid,
-            autoplay = autoplay,
-            isLive = isLive,
-            disableDaiAds = false
         )
 
         val adParameters = PlaybackSession.AdParameters(
@@ -96,18 +94,17 @@ class UnauthenticatedFlow internal constructor(
 
         val mediaParameters = PlaybackSession.MediaParameters(
             authorizationData = authorizationData,
-            type = type,
-            convivaMediaParams = convivaMediaParameters,
-            preferences = mediaPreferences,
+            positionType = type,
+            convivaMediaParameters = convivaMediaParameters,
+            mediaPreferences = mediaPreferences,
             playbackParameters = playbackParameters,
             adParameters = adParameters,
-            forceV1DrmScheme = adsEnabled
         )
 
         // The session is created on the wrapper's dispatcher; buffering is reported only after it
         // exists.
         val sessionControl = withContext(playbackService.dispatcher) {
-            playbackService.createSessionCoroutine(creationParameters, mediaParameters)
+            playbackService.createSession(creationParameters, mediaParameters)
         }
 
         callback?.onBufferingStarted()
@@ -126,11 +123,21 @@ class UnauthenticatedFlow internal constructor(
     /**
      * Always null; this flow has no token to refresh.
      */
-    override suspend fun reAuthorize(url: String): AuthorizationData? {
+    override suspend fun authorize(url: String): AuthorizationData? {
         return null
     }
 
-    override fun ErrorInfo.toException(api: PlaybackSessionControl): PlaybackError = l5.a(this, api)
+    override fun toException(error: ErrorInfo, session: PlaybackSessionControl?): PlaybackError = error.toException(session)
+
+    /**
+     * Prepares the new session, waiting no longer than the prepare timeout.
+     */
+    private suspend fun authorizeWithTimeout(
+        sessionControl: PlaybackSessionControl,
+        mediaParameters: PlaybackSession.MediaParameters
+    ): PlaybackSessionControl = withTimeout(TimeoutConstants.PREPARE_TIMEOUT) {
+        sessionControl.awaitPrepared(this@UnauthenticatedFlow, mediaParameters, false)
+    }
 
     /**
      * Order sets the query order: apikey first, adUnit after lat, ageBand last.

@@ -98,4 +98,12 @@ class EspnPlaybackServiceWrapper(
      * Set by CreateSessionCoroutine; null until a session has been created that way.
      */
     var session: EspnPlaybackSession? = null
+
+    /**
+     * Releases the session made here before and makes a new one (CreateSessionCoroutine).
+     */
+    suspend fun createSession(
+        creationParameters: PlaybackSession.CreationParameters,
+        mediaParameters: PlaybackSession.MediaParameters
+    ): EspnPlaybackSession = CreateSessionCoroutine(this, creationParameters, mediaParameters)()
 }

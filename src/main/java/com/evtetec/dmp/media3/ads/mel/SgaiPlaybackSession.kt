@@ -41,10 +41,10 @@ class SgaiPlaybackSession(
     private val onSkipAssetSession: () -> Boolean,
 ) : PlaybackSession(), PlaybackSession.Listener {
 
-    private val timelineMarkers: MutableList<TimelineMarker> = mutableListOf()
+    override val timelineMarkers: MutableList<TimelineMarker> = mutableListOf()
 
     /**
-     * Holds the one Playhead object returned by getPlayhead(); its fields are changed in place, so
+     * Holds the one Playhead object returned by playhead; its fields are changed in place, so
      * callers holding it see later updates.
      */
     private val currentPlayhead: Playhead = DEFAULT_PLAYHEAD
@@ -66,6 +66,8 @@ class SgaiPlaybackSession(
             is PlaybackSessionStateChangedEvent -> {
                 playStateChanged(event.newState.toPlayState())
             }
+
+            else -> Unit
         }
     }
 
@@ -126,32 +128,34 @@ class SgaiPlaybackSession(
         externalListener?.streamReady()
     }
 
-    override fun getPlayhead(): Playhead = currentPlayhead
+    override val playhead: Playhead get() = currentPlayhead
 
-    override fun getVolume(): Double = player.getVolume().toDouble()
+    override val volume: Double get() = player.getVolume().toDouble()
 
-    override fun getAutoPlay(): Boolean = player.playWhenReady
+    override val autoPlay: Boolean get() = player.playWhenReady
 
-    override fun getVideoBitrate(): Long = NOT_SET
+    override val videoBitrate: Long get() = NOT_SET
 
-    override fun getAudioBitrate(): Long = NOT_SET
+    override val audioBitrate: Long get() = NOT_SET
 
-    override fun isLive(): Boolean = streamType == StreamingType.LIVE
+    override val isLive: Boolean get() = streamType == StreamingType.LIVE
 
-    override fun getTimelineMarkers(): List<TimelineMarker> = timelineMarkers
+    override val playerMode: PlayerMode get() = PlayerMode.FullScreen
 
-    override fun getPlayerMode(): PlayerMode = PlayerMode.FullScreen
-
-    override fun getSeekableRange(): SeekableRange {
-        TODO("Not yet implemented")
-    }
+    /**
+     * The window in timeline positions: from the window position over the content duration.
+     */
+    override val seekableRange: SeekableRange
+        get() = SeekableRange(currentWindowPosition, currentWindowPosition + player.contentDuration.coerceAtLeast(0L))
 
     override fun play(): Boolean {
-        TODO("Not yet implemented")
+        player.play()
+        return true
     }
 
     override fun pause(): Boolean {
-        TODO("Not yet implemented")
+        player.pause()
+        return true
     }
 
     override fun seek(position: Long): Boolean {
@@ -172,7 +176,7 @@ class SgaiPlaybackSession(
     /**
      * Uses the listener's scrubbing result when present, else the default getScrubbingResult.
      */
-    override fun scrubbing(start: Long, target: Long): ScrubbingResult =
+    override fun scrubbing(start: Long, target: Long): ScrubbingResult? =
         externalListener?.scrubbing(start, target) ?: getScrubbingResult(from = start, to = target)
 
     override fun addPlaybackSessionListener(listener: Listener) {
@@ -190,14 +194,21 @@ class SgaiPlaybackSession(
 
     override fun addTimelineMarker(marker: TimelineMarker) {
         AdsLogger.d { "SgaiPlaybackSession addTimelineMarker $marker" }
+        timelineMarkers.add(marker)
     }
 
     override fun removeTimelineMarker(marker: TimelineMarker) {
-        TODO("Not yet implemented")
+        AdsLogger.d { "SgaiPlaybackSession removeTimelineMarker $marker" }
+        timelineMarkers.remove(marker)
     }
 
+    /**
+     * Replaces the marker of the same id.
+     */
     override fun updateTimelineMarker(marker: TimelineMarker) {
-        TODO("Not yet implemented")
+        AdsLogger.d { "SgaiPlaybackSession updateTimelineMarker $marker" }
+        val index = timelineMarkers.indexOfFirst { it.id == marker.id }
+        if (index >= 0) timelineMarkers[index] = marker
     }
 
     override fun skipAssetSession(): Boolean {

@@ -1,6 +1,6 @@
 package com.evtetec.mediaplayer.player.dmp.injection;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
 
 import com.solrotix.disney.media.player.features.ads.AdBreakViewModel;
 import com.solrotix.disney.media.player.features.ads.AdBreakViewModelFactory;
@@ -17,7 +17,7 @@ import dagger.internal.Provider;
 public final class DmpViewModule_ProvideAdBreakViewModelFactory implements Factory<AdBreakViewModel> {
   private final DmpViewModule module;
 
-  private final Provider<s> fragmentProvider;
+  private final Provider<Fragment> fragmentProvider;
 
   private final Provider<AdBreakViewModelFactory> adBreakViewModelFactoryProvider;
 
@@ -28,7 +28,7 @@ public final class DmpViewModule_ProvideAdBreakViewModelFactory implements Facto
   private final Provider<MediaPlayerViewModel> playerEventsProvider;
 
   private DmpViewModule_ProvideAdBreakViewModelFactory(DmpViewModule module,
-      Provider<s> fragmentProvider,
+      Provider<Fragment> fragmentProvider,
       Provider<AdBreakViewModelFactory> adBreakViewModelFactoryProvider,
       Provider<MediaPlayerViewModel> playerEventsProvider) {
     this.module = module;
@@ -44,7 +44,7 @@ public final class DmpViewModule_ProvideAdBreakViewModelFactory implements Facto
   }
 
   public static DmpViewModule_ProvideAdBreakViewModelFactory create(DmpViewModule module,
-      Provider<s> fragmentProvider,
+      Provider<Fragment> fragmentProvider,
       Provider<AdBreakViewModelFactory> adBreakViewModelFactoryProvider,
       Provider<MediaPlayerViewModel> playerEventsProvider) {
     return new DmpViewModule_ProvideAdBreakViewModelFactory(module, fragmentProvider, adBreakViewModelFactoryProvider, playerEventsProvider);
@@ -54,7 +54,7 @@ public final class DmpViewModule_ProvideAdBreakViewModelFactory implements Facto
    * Whether repeated calls share one view model for the same fragment is decided by the module,
    * not here.
    */
-  public static AdBreakViewModel provideAdBreakViewModel(DmpViewModule instance, s fragment,
+  public static AdBreakViewModel provideAdBreakViewModel(DmpViewModule instance, Fragment fragment,
       AdBreakViewModelFactory adBreakViewModelFactory, MediaPlayerViewModel playerEvents) {
     AdBreakViewModel viewModel = instance.provideAdBreakViewModel(fragment, adBreakViewModelFactory, playerEvents);
     cz0.e(viewModel);

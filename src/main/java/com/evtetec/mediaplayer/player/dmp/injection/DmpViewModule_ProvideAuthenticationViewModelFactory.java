@@ -1,6 +1,6 @@
 package com.evtetec.mediaplayer.player.dmp.injection;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
 
 import com.solrotix.disney.media.player.features.authentication.AiringAuthViewModel;
 import com.solrotix.disney.media.player.features.authentication.AuthenticationFactory;
@@ -17,7 +17,7 @@ import dagger.internal.Provider;
 public final class DmpViewModule_ProvideAuthenticationViewModelFactory implements Factory<AiringAuthViewModel> {
   private final DmpViewModule module;
 
-  private final Provider<s> fragmentProvider;
+  private final Provider<Fragment> fragmentProvider;
 
   /**
    * The field name says view model factory, but it holds the AuthenticationFactory type.
@@ -27,7 +27,7 @@ public final class DmpViewModule_ProvideAuthenticationViewModelFactory implement
   private final Provider<MediaPlayerViewModel> playerEventsProvider;
 
   private DmpViewModule_ProvideAuthenticationViewModelFactory(DmpViewModule module,
-      Provider<s> fragmentProvider,
+      Provider<Fragment> fragmentProvider,
       Provider<AuthenticationFactory> authenticationViewModelFactoryProvider,
       Provider<MediaPlayerViewModel> playerEventsProvider) {
     this.module = module;
@@ -43,7 +43,7 @@ public final class DmpViewModule_ProvideAuthenticationViewModelFactory implement
   }
 
   public static DmpViewModule_ProvideAuthenticationViewModelFactory create(DmpViewModule module,
-      Provider<s> fragmentProvider,
+      Provider<Fragment> fragmentProvider,
       Provider<AuthenticationFactory> authenticationViewModelFactoryProvider,
       Provider<MediaPlayerViewModel> playerEventsProvider) {
     return new DmpViewModule_ProvideAuthenticationViewModelFactory(module, fragmentProvider, authenticationViewModelFactoryProvider, playerEventsProvider);
@@ -53,7 +53,7 @@ public final class DmpViewModule_ProvideAuthenticationViewModelFactory implement
    * The module decides how the view model is tied to the fragment's lifetime.
    */
   public static AiringAuthViewModel provideAuthenticationViewModel(DmpViewModule instance,
-      s fragment, AuthenticationFactory authenticationViewModelFactory,
+      Fragment fragment, AuthenticationFactory authenticationViewModelFactory,
       MediaPlayerViewModel playerEvents) {
     AiringAuthViewModel viewModel = instance.provideAuthenticationViewModel(fragment, authenticationViewModelFactory, playerEvents);
     cz0.e(viewModel);

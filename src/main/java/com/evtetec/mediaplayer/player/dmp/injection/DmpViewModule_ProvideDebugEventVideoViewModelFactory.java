@@ -1,6 +1,6 @@
 package com.evtetec.mediaplayer.player.dmp.injection;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
 
 import com.solrotix.disney.media.player.features.debug.AdobeAuthFlowHolder;
 import com.solrotix.disney.media.player.features.debug.DebugAdobeViewModel;
@@ -15,7 +15,7 @@ import dagger.internal.Provider;
 public final class DmpViewModule_ProvideDebugEventVideoViewModelFactory implements Factory<DebugAdobeViewModel> {
   private final DmpViewModule module;
 
-  private final Provider<s> fragmentProvider;
+  private final Provider<Fragment> fragmentProvider;
 
   /**
    * Despite its name, this provides an AdobeAuthFlowHolder, not a view model factory.
@@ -23,7 +23,7 @@ public final class DmpViewModule_ProvideDebugEventVideoViewModelFactory implemen
   private final Provider<AdobeAuthFlowHolder> debugEventVideoViewModelFactoryProvider;
 
   private DmpViewModule_ProvideDebugEventVideoViewModelFactory(DmpViewModule module,
-      Provider<s> fragmentProvider,
+      Provider<Fragment> fragmentProvider,
       Provider<AdobeAuthFlowHolder> debugEventVideoViewModelFactoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
@@ -37,7 +37,7 @@ public final class DmpViewModule_ProvideDebugEventVideoViewModelFactory implemen
   }
 
   public static DmpViewModule_ProvideDebugEventVideoViewModelFactory create(DmpViewModule module,
-      Provider<s> fragmentProvider,
+      Provider<Fragment> fragmentProvider,
       Provider<AdobeAuthFlowHolder> debugEventVideoViewModelFactoryProvider) {
     return new DmpViewModule_ProvideDebugEventVideoViewModelFactory(module, fragmentProvider, debugEventVideoViewModelFactoryProvider);
   }
@@ -46,7 +46,7 @@ public final class DmpViewModule_ProvideDebugEventVideoViewModelFactory implemen
    * Unlike the other view models in this module, this one receives no MediaPlayerViewModel.
    */
   public static DebugAdobeViewModel provideDebugEventVideoViewModel(DmpViewModule instance,
-      s fragment, AdobeAuthFlowHolder debugEventVideoViewModelFactory) {
+      Fragment fragment, AdobeAuthFlowHolder debugEventVideoViewModelFactory) {
     DebugAdobeViewModel viewModel = instance.provideDebugEventVideoViewModel(fragment, debugEventVideoViewModelFactory);
     cz0.e(viewModel);
     return viewModel;

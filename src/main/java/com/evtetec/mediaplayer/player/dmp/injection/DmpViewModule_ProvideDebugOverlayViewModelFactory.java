@@ -1,6 +1,6 @@
 package com.evtetec.mediaplayer.player.dmp.injection;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
 
 import com.solrotix.disney.media.player.features.debug.DebugOverlayFactory;
 import com.solrotix.disney.media.player.features.debug.DebugOverlayViewModel;
@@ -17,14 +17,14 @@ import dagger.internal.Provider;
 public final class DmpViewModule_ProvideDebugOverlayViewModelFactory implements Factory<DebugOverlayViewModel> {
   private final DmpViewModule module;
 
-  private final Provider<s> fragmentProvider;
+  private final Provider<Fragment> fragmentProvider;
 
   private final Provider<DebugOverlayFactory> debugOverlayViewModelFactoryProvider;
 
   private final Provider<MediaPlayerViewModel> playerEventsProvider;
 
   private DmpViewModule_ProvideDebugOverlayViewModelFactory(DmpViewModule module,
-      Provider<s> fragmentProvider,
+      Provider<Fragment> fragmentProvider,
       Provider<DebugOverlayFactory> debugOverlayViewModelFactoryProvider,
       Provider<MediaPlayerViewModel> playerEventsProvider) {
     this.module = module;
@@ -40,7 +40,7 @@ public final class DmpViewModule_ProvideDebugOverlayViewModelFactory implements 
   }
 
   public static DmpViewModule_ProvideDebugOverlayViewModelFactory create(DmpViewModule module,
-      Provider<s> fragmentProvider,
+      Provider<Fragment> fragmentProvider,
       Provider<DebugOverlayFactory> debugOverlayViewModelFactoryProvider,
       Provider<MediaPlayerViewModel> playerEventsProvider) {
     return new DmpViewModule_ProvideDebugOverlayViewModelFactory(module, fragmentProvider, debugOverlayViewModelFactoryProvider, playerEventsProvider);
@@ -51,7 +51,7 @@ public final class DmpViewModule_ProvideDebugOverlayViewModelFactory implements 
    * inside the module.
    */
   public static DebugOverlayViewModel provideDebugOverlayViewModel(DmpViewModule instance,
-      s fragment, DebugOverlayFactory debugOverlayViewModelFactory,
+      Fragment fragment, DebugOverlayFactory debugOverlayViewModelFactory,
       MediaPlayerViewModel playerEvents) {
     DebugOverlayViewModel viewModel = instance.provideDebugOverlayViewModel(fragment, debugOverlayViewModelFactory, playerEvents);
     cz0.e(viewModel);

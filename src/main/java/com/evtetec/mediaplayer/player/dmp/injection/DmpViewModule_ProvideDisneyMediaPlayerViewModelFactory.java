@@ -1,6 +1,6 @@
 package com.evtetec.mediaplayer.player.dmp.injection;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
 
 import com.solrotix.disney.media.player.features.debug.DebugAdobeViewModel;
 import com.solrotix.disney.media.player.viewmodel.DisneyMediaPlayerViewModel;
@@ -22,7 +22,7 @@ public final class DmpViewModule_ProvideDisneyMediaPlayerViewModelFactory implem
    */
   private final DmpViewModule module;
 
-  private final Provider<s> fragmentProvider;
+  private final Provider<Fragment> fragmentProvider;
 
   private final Provider<DebugAdobeViewModel> debugEventVideoViewModelProvider;
 
@@ -31,7 +31,7 @@ public final class DmpViewModule_ProvideDisneyMediaPlayerViewModelFactory implem
   private final Provider<DisneyMediaPlayerViewModelFactory> disneyMediaPlayerViewModelFactoryProvider;
 
   private DmpViewModule_ProvideDisneyMediaPlayerViewModelFactory(DmpViewModule module,
-      Provider<s> fragmentProvider,
+      Provider<Fragment> fragmentProvider,
       Provider<DebugAdobeViewModel> debugEventVideoViewModelProvider,
       Provider<MediaPlayerViewModel> playerEventsProvider,
       Provider<DisneyMediaPlayerViewModelFactory> disneyMediaPlayerViewModelFactoryProvider) {
@@ -47,7 +47,7 @@ public final class DmpViewModule_ProvideDisneyMediaPlayerViewModelFactory implem
    * stored as given and are not resolved until get() runs.
    */
   public static DmpViewModule_ProvideDisneyMediaPlayerViewModelFactory create(DmpViewModule module,
-      Provider<s> fragmentProvider,
+      Provider<Fragment> fragmentProvider,
       Provider<DebugAdobeViewModel> debugEventVideoViewModelProvider,
       Provider<MediaPlayerViewModel> playerEventsProvider,
       Provider<DisneyMediaPlayerViewModelFactory> disneyMediaPlayerViewModelFactoryProvider) {
@@ -59,7 +59,7 @@ public final class DmpViewModule_ProvideDisneyMediaPlayerViewModelFactory implem
    * the providers.
    */
   public static DisneyMediaPlayerViewModel provideDisneyMediaPlayerViewModel(DmpViewModule instance,
-      s fragment, DebugAdobeViewModel debugEventVideoViewModel,
+      Fragment fragment, DebugAdobeViewModel debugEventVideoViewModel,
       MediaPlayerViewModel playerEvents, DisneyMediaPlayerViewModelFactory disneyMediaPlayerViewModelFactory) {
     DisneyMediaPlayerViewModel viewModel = instance.provideDisneyMediaPlayerViewModel(fragment, debugEventVideoViewModel, playerEvents, disneyMediaPlayerViewModelFactory);
     // The result of the module method goes through cz0.e before it is returned. Both the static

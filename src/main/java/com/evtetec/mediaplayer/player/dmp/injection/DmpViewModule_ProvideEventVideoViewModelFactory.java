@@ -1,6 +1,6 @@
 package com.evtetec.mediaplayer.player.dmp.injection;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
 
 import com.solrotix.disney.media.player.viewmodel.MediaPlayerViewModel;
 import com.google.android.gms.internal.ads.cz0;
@@ -9,15 +9,15 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Dagger Factory for MediaPlayerViewModel. Its only input besides the module is the s instance.
+ * Dagger Factory for MediaPlayerViewModel. Its only input besides the module is the Fragment instance.
  */
 public final class DmpViewModule_ProvideEventVideoViewModelFactory implements Factory<MediaPlayerViewModel> {
   private final DmpViewModule module;
 
-  private final Provider<s> fragmentProvider;
+  private final Provider<Fragment> fragmentProvider;
 
   private DmpViewModule_ProvideEventVideoViewModelFactory(DmpViewModule module,
-      Provider<s> fragmentProvider) {
+      Provider<Fragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -27,12 +27,12 @@ public final class DmpViewModule_ProvideEventVideoViewModelFactory implements Fa
    * resolved lazily in get().
    */
   public static DmpViewModule_ProvideEventVideoViewModelFactory create(DmpViewModule module,
-      Provider<s> fragmentProvider) {
+      Provider<Fragment> fragmentProvider) {
     return new DmpViewModule_ProvideEventVideoViewModelFactory(module, fragmentProvider);
   }
 
   public static MediaPlayerViewModel provideEventVideoViewModel(DmpViewModule instance,
-      s fragment) {
+      Fragment fragment) {
     MediaPlayerViewModel viewModel = instance.provideEventVideoViewModel(fragment);
     // The module result passes through cz0.e before it is returned.
     cz0.e(viewModel);

@@ -1,6 +1,6 @@
 package com.evtetec.mediaplayer.player.dmp.injection;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
 
 import com.solrotix.disney.media.player.features.exit.ExitModule;
 import com.solrotix.disney.media.player.features.exit.ExitViewModel;
@@ -17,7 +17,7 @@ import dagger.internal.Provider;
 public final class DmpViewModule_ProvideExitViewModelFactory implements Factory<ExitViewModel> {
   private final DmpViewModule module;
 
-  private final Provider<s> fragmentProvider;
+  private final Provider<Fragment> fragmentProvider;
 
   /**
    * Despite the field name, this provider supplies an ExitModule, which is passed as the second
@@ -28,7 +28,7 @@ public final class DmpViewModule_ProvideExitViewModelFactory implements Factory<
   private final Provider<DisneyMediaPlayerViewModel> disneyMediaPlayerViewModelProvider;
 
   private DmpViewModule_ProvideExitViewModelFactory(DmpViewModule module,
-      Provider<s> fragmentProvider, Provider<ExitModule> exitViewModelFactoryProvider,
+      Provider<Fragment> fragmentProvider, Provider<ExitModule> exitViewModelFactoryProvider,
       Provider<DisneyMediaPlayerViewModel> disneyMediaPlayerViewModelProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
@@ -37,7 +37,7 @@ public final class DmpViewModule_ProvideExitViewModelFactory implements Factory<
   }
 
   public static DmpViewModule_ProvideExitViewModelFactory create(DmpViewModule module,
-      Provider<s> fragmentProvider, Provider<ExitModule> exitViewModelFactoryProvider,
+      Provider<Fragment> fragmentProvider, Provider<ExitModule> exitViewModelFactoryProvider,
       Provider<DisneyMediaPlayerViewModel> disneyMediaPlayerViewModelProvider) {
     return new DmpViewModule_ProvideExitViewModelFactory(module, fragmentProvider, exitViewModelFactoryProvider, disneyMediaPlayerViewModelProvider);
   }
@@ -46,7 +46,7 @@ public final class DmpViewModule_ProvideExitViewModelFactory implements Factory<
    * Argument order must match DmpViewModule.provideExitViewModel: fragment, ExitModule, then the
    * DisneyMediaPlayerViewModel.
    */
-  public static ExitViewModel provideExitViewModel(DmpViewModule instance, s fragment,
+  public static ExitViewModel provideExitViewModel(DmpViewModule instance, Fragment fragment,
       ExitModule exitViewModelFactory,
       DisneyMediaPlayerViewModel disneyMediaPlayerViewModel) {
     ExitViewModel viewModel = instance.provideExitViewModel(fragment, exitViewModelFactory, disneyMediaPlayerViewModel);

@@ -1,6 +1,6 @@
 package com.evtetec.mediaplayer.player.dmp.injection;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
 
 import com.solrotix.disney.media.player.features.ads.AdBreakViewModel;
 import com.solrotix.disney.media.player.features.jump.JumpButtonsViewModel;
@@ -21,7 +21,7 @@ import dagger.internal.Provider;
 public final class DmpViewModule_ProvideJumpButtonsViewModelFactory implements Factory<JumpButtonsViewModel> {
   private final DmpViewModule module;
 
-  private final Provider<s> fragmentProvider;
+  private final Provider<Fragment> fragmentProvider;
 
   private final Provider<JumpButtonsViewModelFactory> jumpButtonsViewModelFactoryProvider;
 
@@ -44,7 +44,7 @@ public final class DmpViewModule_ProvideJumpButtonsViewModelFactory implements F
    * without updating both would pass the wrong object in.
    */
   private DmpViewModule_ProvideJumpButtonsViewModelFactory(DmpViewModule module,
-      Provider<s> fragmentProvider,
+      Provider<Fragment> fragmentProvider,
       Provider<JumpButtonsViewModelFactory> jumpButtonsViewModelFactoryProvider,
       Provider<DisneyMediaPlayerViewModel> disneyMediaPlayerViewModelProvider,
       Provider<SeekingViewModel> seekingViewModelProvider,
@@ -62,7 +62,7 @@ public final class DmpViewModule_ProvideJumpButtonsViewModelFactory implements F
   }
 
   public static DmpViewModule_ProvideJumpButtonsViewModelFactory create(DmpViewModule module,
-      Provider<s> fragmentProvider,
+      Provider<Fragment> fragmentProvider,
       Provider<JumpButtonsViewModelFactory> jumpButtonsViewModelFactoryProvider,
       Provider<DisneyMediaPlayerViewModel> disneyMediaPlayerViewModelProvider,
       Provider<SeekingViewModel> seekingViewModelProvider,
@@ -77,7 +77,7 @@ public final class DmpViewModule_ProvideJumpButtonsViewModelFactory implements F
    * the view model role, so swapping them compiles only where the types differ.
    */
   public static JumpButtonsViewModel provideJumpButtonsViewModel(DmpViewModule instance,
-      s fragment, JumpButtonsViewModelFactory jumpButtonsViewModelFactory,
+      Fragment fragment, JumpButtonsViewModelFactory jumpButtonsViewModelFactory,
       DisneyMediaPlayerViewModel disneyMediaPlayerViewModel, SeekingViewModel seekingViewModel,
       MediaPlayerViewModel playerEvents, TimelineViewModel timelineViewModel,
       AdBreakViewModel adBreakViewModel) {

@@ -1,6 +1,6 @@
 package com.evtetec.mediaplayer.player.dmp.injection;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
 
 import com.solrotix.disney.media.player.features.loading.LoadingViewModel;
 import com.solrotix.disney.media.player.features.loading.LoadingViewModelFactory2;
@@ -18,7 +18,7 @@ import dagger.internal.Provider;
 public final class DmpViewModule_ProvideLoadingViewModelFactory implements Factory<LoadingViewModel> {
   private final DmpViewModule module;
 
-  private final Provider<s> fragmentProvider;
+  private final Provider<Fragment> fragmentProvider;
 
   /**
    * Its type is LoadingViewModelFactory2 even though the field name omits the suffix.
@@ -30,7 +30,7 @@ public final class DmpViewModule_ProvideLoadingViewModelFactory implements Facto
   private final Provider<MediaPlayerViewModel> playerEventsProvider;
 
   private DmpViewModule_ProvideLoadingViewModelFactory(DmpViewModule module,
-      Provider<s> fragmentProvider,
+      Provider<Fragment> fragmentProvider,
       Provider<LoadingViewModelFactory2> loadingViewModelFactoryProvider,
       Provider<DisneyMediaPlayerViewModel> disneyMediaPlayerViewModelProvider,
       Provider<MediaPlayerViewModel> playerEventsProvider) {
@@ -42,7 +42,7 @@ public final class DmpViewModule_ProvideLoadingViewModelFactory implements Facto
   }
 
   public static DmpViewModule_ProvideLoadingViewModelFactory create(DmpViewModule module,
-      Provider<s> fragmentProvider,
+      Provider<Fragment> fragmentProvider,
       Provider<LoadingViewModelFactory2> loadingViewModelFactoryProvider,
       Provider<DisneyMediaPlayerViewModel> disneyMediaPlayerViewModelProvider,
       Provider<MediaPlayerViewModel> playerEventsProvider) {
@@ -53,7 +53,7 @@ public final class DmpViewModule_ProvideLoadingViewModelFactory implements Facto
    * Passes the fragment, factory, DisneyMediaPlayerViewModel and player events to the module in
    * that order.
    */
-  public static LoadingViewModel provideLoadingViewModel(DmpViewModule instance, s fragment,
+  public static LoadingViewModel provideLoadingViewModel(DmpViewModule instance, Fragment fragment,
       LoadingViewModelFactory2 loadingViewModelFactory,
       DisneyMediaPlayerViewModel disneyMediaPlayerViewModel,
       MediaPlayerViewModel playerEvents) {

@@ -1,6 +1,6 @@
 package com.evtetec.mediaplayer.player.dmp.injection;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
 
 import com.solrotix.disney.media.player.features.playpause.PlayPauseButtonViewModel;
 import com.solrotix.disney.media.player.features.playpause.PlayPauseButtonViewModelFactory;
@@ -17,7 +17,7 @@ import dagger.internal.Provider;
 public final class DmpViewModule_ProvidePlayPauseButtonViewModelFactory implements Factory<PlayPauseButtonViewModel> {
   private final DmpViewModule module;
 
-  private final Provider<s> fragmentProvider;
+  private final Provider<Fragment> fragmentProvider;
 
   /**
    * The field name reads playPauseViewButton while the type is PlayPauseButtonViewModelFactory.
@@ -28,7 +28,7 @@ public final class DmpViewModule_ProvidePlayPauseButtonViewModelFactory implemen
   private final Provider<MediaPlayerViewModel> playerEventsProvider;
 
   private DmpViewModule_ProvidePlayPauseButtonViewModelFactory(DmpViewModule module,
-      Provider<s> fragmentProvider,
+      Provider<Fragment> fragmentProvider,
       Provider<PlayPauseButtonViewModelFactory> playPauseViewButtonModelFactoryProvider,
       Provider<MediaPlayerViewModel> playerEventsProvider) {
     this.module = module;
@@ -38,7 +38,7 @@ public final class DmpViewModule_ProvidePlayPauseButtonViewModelFactory implemen
   }
 
   public static DmpViewModule_ProvidePlayPauseButtonViewModelFactory create(DmpViewModule module,
-      Provider<s> fragmentProvider,
+      Provider<Fragment> fragmentProvider,
       Provider<PlayPauseButtonViewModelFactory> playPauseViewButtonModelFactoryProvider,
       Provider<MediaPlayerViewModel> playerEventsProvider) {
     return new DmpViewModule_ProvidePlayPauseButtonViewModelFactory(module, fragmentProvider, playPauseViewButtonModelFactoryProvider, playerEventsProvider);
@@ -49,7 +49,7 @@ public final class DmpViewModule_ProvidePlayPauseButtonViewModelFactory implemen
    * step applied.
    */
   public static PlayPauseButtonViewModel providePlayPauseButtonViewModel(DmpViewModule instance,
-      s fragment, PlayPauseButtonViewModelFactory playPauseViewButtonModelFactory,
+      Fragment fragment, PlayPauseButtonViewModelFactory playPauseViewButtonModelFactory,
       MediaPlayerViewModel playerEvents) {
     PlayPauseButtonViewModel viewModel = instance.providePlayPauseButtonViewModel(fragment, playPauseViewButtonModelFactory, playerEvents);
     cz0.e(viewModel);

@@ -1,6 +1,6 @@
 package com.evtetec.mediaplayer.player.dmp.injection;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
 
 import com.evtetec.mediaplayer.playlist.toggle.MediaFeatures;
 import com.solrotix.disney.media.player.features.authentication.AiringAuthViewModel;
@@ -19,7 +19,7 @@ import dagger.internal.Provider;
 public final class DmpViewModule_ProvidePlaybackErrorViewModelFactory implements Factory<PlaybackErrorViewModel> {
   private final DmpViewModule module;
 
-  private final Provider<s> fragmentProvider;
+  private final Provider<Fragment> fragmentProvider;
 
   /**
    * This provider supplies an AdobePassErrorHandler, not a factory type, despite the field name.
@@ -37,7 +37,7 @@ public final class DmpViewModule_ProvidePlaybackErrorViewModelFactory implements
   private final Provider<MediaPlayerViewModel> playerEventsProvider;
 
   private DmpViewModule_ProvidePlaybackErrorViewModelFactory(DmpViewModule module,
-      Provider<s> fragmentProvider,
+      Provider<Fragment> fragmentProvider,
       Provider<AdobePassErrorHandler> playBackErrorViewModelFactoryProvider,
       Provider<AiringAuthViewModel> authenticationViewModelProvider,
       Provider<MediaFeatures> mediaFeaturesProvider,
@@ -51,7 +51,7 @@ public final class DmpViewModule_ProvidePlaybackErrorViewModelFactory implements
   }
 
   public static DmpViewModule_ProvidePlaybackErrorViewModelFactory create(DmpViewModule module,
-      Provider<s> fragmentProvider,
+      Provider<Fragment> fragmentProvider,
       Provider<AdobePassErrorHandler> playBackErrorViewModelFactoryProvider,
       Provider<AiringAuthViewModel> authenticationViewModelProvider,
       Provider<MediaFeatures> mediaFeaturesProvider,
@@ -64,7 +64,7 @@ public final class DmpViewModule_ProvidePlaybackErrorViewModelFactory implements
    * and MediaFeatures sit between the handler and player events.
    */
   public static PlaybackErrorViewModel providePlaybackErrorViewModel(DmpViewModule instance,
-      s fragment, AdobePassErrorHandler playBackErrorViewModelFactory,
+      Fragment fragment, AdobePassErrorHandler playBackErrorViewModelFactory,
       AiringAuthViewModel authenticationViewModel, MediaFeatures mediaFeatures,
       MediaPlayerViewModel playerEvents) {
     PlaybackErrorViewModel viewModel = instance.providePlaybackErrorViewModel(fragment, playBackErrorViewModelFactory, authenticationViewModel, mediaFeatures, playerEvents);

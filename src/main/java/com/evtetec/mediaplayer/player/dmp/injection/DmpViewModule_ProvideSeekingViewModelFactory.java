@@ -1,6 +1,6 @@
 package com.evtetec.mediaplayer.player.dmp.injection;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
 
 import com.solrotix.disney.media.player.features.seeking.SeekingViewModel;
 import com.solrotix.disney.media.player.features.seeking.SeekingViewModelFactory;
@@ -17,14 +17,14 @@ import dagger.internal.Provider;
 public final class DmpViewModule_ProvideSeekingViewModelFactory implements Factory<SeekingViewModel> {
   private final DmpViewModule module;
 
-  private final Provider<s> fragmentProvider;
+  private final Provider<Fragment> fragmentProvider;
 
   private final Provider<SeekingViewModelFactory> seekingViewModelFactoryProvider;
 
   private final Provider<MediaPlayerViewModel> playerEventsProvider;
 
   private DmpViewModule_ProvideSeekingViewModelFactory(DmpViewModule module,
-      Provider<s> fragmentProvider,
+      Provider<Fragment> fragmentProvider,
       Provider<SeekingViewModelFactory> seekingViewModelFactoryProvider,
       Provider<MediaPlayerViewModel> playerEventsProvider) {
     this.module = module;
@@ -34,7 +34,7 @@ public final class DmpViewModule_ProvideSeekingViewModelFactory implements Facto
   }
 
   public static DmpViewModule_ProvideSeekingViewModelFactory create(DmpViewModule module,
-      Provider<s> fragmentProvider,
+      Provider<Fragment> fragmentProvider,
       Provider<SeekingViewModelFactory> seekingViewModelFactoryProvider,
       Provider<MediaPlayerViewModel> playerEventsProvider) {
     return new DmpViewModule_ProvideSeekingViewModelFactory(module, fragmentProvider, seekingViewModelFactoryProvider, playerEventsProvider);
@@ -43,7 +43,7 @@ public final class DmpViewModule_ProvideSeekingViewModelFactory implements Facto
   /**
    * Delegates to the module with the fragment, the SeekingViewModelFactory and player events.
    */
-  public static SeekingViewModel provideSeekingViewModel(DmpViewModule instance, s fragment,
+  public static SeekingViewModel provideSeekingViewModel(DmpViewModule instance, Fragment fragment,
       SeekingViewModelFactory seekingViewModelFactory, MediaPlayerViewModel playerEvents) {
     SeekingViewModel viewModel = instance.provideSeekingViewModel(fragment, seekingViewModelFactory, playerEvents);
     // Same cz0.e step applied before returning.

@@ -1,6 +1,6 @@
 package com.evtetec.mediaplayer.player.dmp.injection;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
 
 import com.solrotix.disney.media.player.features.subtitles.SubtitleSettings;
 import com.solrotix.disney.media.player.features.subtitles.SubtitleViewModel;
@@ -17,7 +17,7 @@ import dagger.internal.Provider;
 public final class DmpViewModule_ProvideSubtitlesViewModelFactory implements Factory<SubtitleViewModel> {
   private final DmpViewModule module;
 
-  private final Provider<s> fragmentProvider;
+  private final Provider<Fragment> fragmentProvider;
 
   /**
    * This provider supplies SubtitleSettings even though the field is named as a view model
@@ -30,7 +30,7 @@ public final class DmpViewModule_ProvideSubtitlesViewModelFactory implements Fac
   private final Provider<MediaPlayerViewModel> playerEventsProvider;
 
   private DmpViewModule_ProvideSubtitlesViewModelFactory(DmpViewModule module,
-      Provider<s> fragmentProvider,
+      Provider<Fragment> fragmentProvider,
       Provider<SubtitleSettings> subtitlesViewModelFactoryProvider,
       Provider<DisneyMediaPlayerViewModel> disneyMediaPlayerViewModelProvider,
       Provider<MediaPlayerViewModel> playerEventsProvider) {
@@ -42,7 +42,7 @@ public final class DmpViewModule_ProvideSubtitlesViewModelFactory implements Fac
   }
 
   public static DmpViewModule_ProvideSubtitlesViewModelFactory create(DmpViewModule module,
-      Provider<s> fragmentProvider,
+      Provider<Fragment> fragmentProvider,
       Provider<SubtitleSettings> subtitlesViewModelFactoryProvider,
       Provider<DisneyMediaPlayerViewModel> disneyMediaPlayerViewModelProvider,
       Provider<MediaPlayerViewModel> playerEventsProvider) {
@@ -53,7 +53,7 @@ public final class DmpViewModule_ProvideSubtitlesViewModelFactory implements Fac
    * Argument order is fragment, settings, DisneyMediaPlayerViewModel, then player events, matching
    * the module method.
    */
-  public static SubtitleViewModel provideSubtitlesViewModel(DmpViewModule instance, s fragment,
+  public static SubtitleViewModel provideSubtitlesViewModel(DmpViewModule instance, Fragment fragment,
       SubtitleSettings subtitlesViewModelFactory,
       DisneyMediaPlayerViewModel disneyMediaPlayerViewModel, MediaPlayerViewModel playerEvents) {
     SubtitleViewModel viewModel = instance.provideSubtitlesViewModel(fragment, subtitlesViewModelFactory, disneyMediaPlayerViewModel, playerEvents);

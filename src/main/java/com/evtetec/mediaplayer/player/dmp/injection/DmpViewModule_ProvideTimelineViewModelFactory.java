@@ -1,6 +1,6 @@
 package com.evtetec.mediaplayer.player.dmp.injection;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
 
 import com.solrotix.disney.media.player.features.timeline.TimelineViewModel;
 import com.solrotix.disney.media.player.features.timeline.TimelineViewModelFactory;
@@ -18,7 +18,7 @@ import dagger.internal.Provider;
 public final class DmpViewModule_ProvideTimelineViewModelFactory implements Factory<TimelineViewModel> {
   private final DmpViewModule module;
 
-  private final Provider<s> fragmentProvider;
+  private final Provider<Fragment> fragmentProvider;
 
   private final Provider<TimelineViewModelFactory> timelineViewModelFactoryProvider;
 
@@ -27,7 +27,7 @@ public final class DmpViewModule_ProvideTimelineViewModelFactory implements Fact
   private final Provider<MediaPlayerViewModel> playerEventsProvider;
 
   private DmpViewModule_ProvideTimelineViewModelFactory(DmpViewModule module,
-      Provider<s> fragmentProvider,
+      Provider<Fragment> fragmentProvider,
       Provider<TimelineViewModelFactory> timelineViewModelFactoryProvider,
       Provider<DisneyMediaPlayerViewModel> disneyMediaPlayerViewModelProvider,
       Provider<MediaPlayerViewModel> playerEventsProvider) {
@@ -39,7 +39,7 @@ public final class DmpViewModule_ProvideTimelineViewModelFactory implements Fact
   }
 
   public static DmpViewModule_ProvideTimelineViewModelFactory create(DmpViewModule module,
-      Provider<s> fragmentProvider,
+      Provider<Fragment> fragmentProvider,
       Provider<TimelineViewModelFactory> timelineViewModelFactoryProvider,
       Provider<DisneyMediaPlayerViewModel> disneyMediaPlayerViewModelProvider,
       Provider<MediaPlayerViewModel> playerEventsProvider) {
@@ -50,7 +50,7 @@ public final class DmpViewModule_ProvideTimelineViewModelFactory implements Fact
    * Passes the fragment, TimelineViewModelFactory, DisneyMediaPlayerViewModel and player events to
    * the module in that order.
    */
-  public static TimelineViewModel provideTimelineViewModel(DmpViewModule instance, s fragment,
+  public static TimelineViewModel provideTimelineViewModel(DmpViewModule instance, Fragment fragment,
       TimelineViewModelFactory timelineViewModelFactory,
       DisneyMediaPlayerViewModel disneyMediaPlayerViewModel, MediaPlayerViewModel playerEvents) {
     TimelineViewModel viewModel = instance.provideTimelineViewModel(fragment, timelineViewModelFactory, disneyMediaPlayerViewModel, playerEvents);

@@ -1,6 +1,6 @@
 package com.evtetec.mediaplayer.player.dmp.injection;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.Fragment;
 
 import com.solrotix.disney.media.player.features.visibility.VisibilityViewModel;
 import com.solrotix.disney.media.player.features.visibility.VisibilityViewModelFactory;
@@ -18,7 +18,7 @@ import dagger.internal.Provider;
 public final class DmpViewModule_ProvideVisibilityViewModelFactory implements Factory<VisibilityViewModel> {
     private final Provider<MediaPlayerViewModel> playerEventsProvider;
     private final DmpViewModule module;
-    private final Provider<s> fragmentProvider;
+    private final Provider<Fragment> fragmentProvider;
     private final Provider<VisibilityViewModelFactory> visibilityViewModelFactoryProvider;
 
     /**
@@ -26,14 +26,14 @@ public final class DmpViewModule_ProvideVisibilityViewModelFactory implements Fa
      * provideVisibilityViewModel() follow this constructor order, which is fragment, then factory,
      * then player events.
      */
-    private DmpViewModule_ProvideVisibilityViewModelFactory(DmpViewModule dmpViewModule, Provider<s> fragmentProvider, Provider<VisibilityViewModelFactory> visibilityViewModelFactoryProvider, Provider<MediaPlayerViewModel> playerEventsProvider) {
+    private DmpViewModule_ProvideVisibilityViewModelFactory(DmpViewModule dmpViewModule, Provider<Fragment> fragmentProvider, Provider<VisibilityViewModelFactory> visibilityViewModelFactoryProvider, Provider<MediaPlayerViewModel> playerEventsProvider) {
         this.module = dmpViewModule;
         this.fragmentProvider = fragmentProvider;
         this.visibilityViewModelFactoryProvider = visibilityViewModelFactoryProvider;
         this.playerEventsProvider = playerEventsProvider;
     }
 
-    public static DmpViewModule_ProvideVisibilityViewModelFactory create(DmpViewModule dmpViewModule, Provider<s> fragmentProvider, Provider<VisibilityViewModelFactory> visibilityViewModelFactoryProvider, Provider<MediaPlayerViewModel> playerEventsProvider) {
+    public static DmpViewModule_ProvideVisibilityViewModelFactory create(DmpViewModule dmpViewModule, Provider<Fragment> fragmentProvider, Provider<VisibilityViewModelFactory> visibilityViewModelFactoryProvider, Provider<MediaPlayerViewModel> playerEventsProvider) {
         return new DmpViewModule_ProvideVisibilityViewModelFactory(dmpViewModule, fragmentProvider, visibilityViewModelFactoryProvider, playerEventsProvider);
     }
 
@@ -41,7 +41,7 @@ public final class DmpViewModule_ProvideVisibilityViewModelFactory implements Fa
      * Static builder for callers that already hold resolved instances. The same check as the view
      * factory is applied to the module's result.
      */
-    public static VisibilityViewModel provideVisibilityViewModel(DmpViewModule dmpViewModule, s fragment, VisibilityViewModelFactory visibilityViewModelFactory, MediaPlayerViewModel mediaPlayerViewModel) {
+    public static VisibilityViewModel provideVisibilityViewModel(DmpViewModule dmpViewModule, Fragment fragment, VisibilityViewModelFactory visibilityViewModelFactory, MediaPlayerViewModel mediaPlayerViewModel) {
         VisibilityViewModel viewModel = dmpViewModule.provideVisibilityViewModel(fragment, visibilityViewModelFactory, mediaPlayerViewModel);
         // Checks the view model returned by the module before it is handed to dependents.
         cz0.e(viewModel);

@@ -6,7 +6,7 @@ import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import com.solrotix.model.common.HexColor
-import p.k.k.a
+import androidx.core.content.ContextCompat
 
 const val HEX_COLOR_PREFIX = "#"
 
@@ -46,7 +46,7 @@ open class ColorHelper(private val context: Context) {
 
     @ColorInt
     fun colorInt(@ColorRes colorRes: Int): Int {
-        return a.c(context, colorRes)
+        return ContextCompat.getColor(context, colorRes)
     }
 
     fun parseColor(color: String): Color? {
@@ -55,5 +55,5 @@ open class ColorHelper(private val context: Context) {
 
     fun retrieve(@ColorRes colorRes: Int): Color = Color(value = colorInt(colorRes))
 
-    fun parseColor(color: HexColor): Color? = parseColor(color.hexValue)
+    fun parseColor(color: HexColor): Color? = parseColor(color.value)
 }

@@ -3,14 +3,14 @@ package com.evtetec.mvi.view.helper.app
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.annotation.DrawableRes
-import p.k.k.a
+import androidx.core.content.ContextCompat
 
 const val PACKAGE_DRAWABLE = "drawable"
 
 open class DrawableHelper(private val context: Context) {
 
     fun retrieve(@DrawableRes id: Int): Drawable? {
-        return a.e(context, id)
+        return ContextCompat.getDrawable(context, id)
     }
 
     /**

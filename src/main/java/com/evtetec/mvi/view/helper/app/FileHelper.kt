@@ -7,7 +7,7 @@ import androidx.core.content.FileProvider
 import java.io.File
 import java.io.FileOutputStream
 import java.util.regex.Pattern
-import s.a.a
+import javax.inject.Inject
 
 const val IMAGE_DIR = "images"
 const val SHARE_IMAGE = "espnshareimage.png"
@@ -19,7 +19,7 @@ const val IMAGE_PATTERN = "^(data:)([\\w/+]+);(charset=[\\w-]+|base64).*,(.*)"
 const val IMAGE_MATCH_GROUP = 4
 
 // TODO: Create a Dispatcher
-class FileHelper @a constructor(private val application: Application) {
+class FileHelper @Inject constructor(private val application: Application) {
 
     /**
      * Parent directories are created before the file is written, so opening the stream does not

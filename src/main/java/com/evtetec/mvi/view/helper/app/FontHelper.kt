@@ -3,7 +3,7 @@ package com.evtetec.mvi.view.helper.app
 import android.app.Application
 import android.graphics.Typeface
 import androidx.annotation.FontRes
-import unnamed.n
+import androidx.core.content.res.ResourcesCompat
 
 class FontHelper(private val application: Application) {
 
@@ -12,5 +12,5 @@ class FontHelper(private val application: Application) {
      */
     fun createTypeface(path: String): Typeface = Typeface.createFromAsset(application.assets, path)
 
-    fun retrieveFont(@FontRes font: Int): Typeface? = n.G(application, font)
+    fun retrieveFont(@FontRes font: Int): Typeface? = ResourcesCompat.getFont(application, font)
 }

@@ -144,7 +144,7 @@ class LayoutHelper constructor(
         topOverScroll: () -> Unit = {},
         startOverScroll: () -> Unit = {},
         endOverScroll: () -> Unit = {},
-        orientation: Int = ScrollAdjustableLinearLayoutManager.VERTICAL
+        orientation: Int = LinearLayoutManager.VERTICAL
     ): ScrollAdjustableLinearLayoutManager {
         return object : ScrollAdjustableLinearLayoutManager(application, orientation, reverseLayout) {
 

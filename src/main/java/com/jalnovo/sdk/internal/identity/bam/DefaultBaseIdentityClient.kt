@@ -1,6 +1,6 @@
 package com.jalnovo.sdk.internal.identity.bam
 
-import com.fentatia.core.networking.converters.Converter
+import com.jalvivik.core.networking.converters.Converter
 import com.jalnovo.sdk.internal.configuration.ConfigurationProvider
 import com.jalnovo.sdk.internal.networking.ConverterProvider
 import javax.inject.Inject
@@ -17,5 +17,5 @@ internal class DefaultBaseIdentityClient @Inject constructor(
     /**
      * When no custom converter is passed, the shared identity converter from the provider is used.
      */
-    private val converter: Converter = customConverter ?: converters.identity
+    private val converter: Converter = customConverter ?: converters.moshiIdentityConverter
 }

@@ -21,7 +21,7 @@ import com.jalvivik.androidmediaplugin.qoe.ads.data.PlaybackErrorReason
 import com.jalnovo.sdk.internal.media.adapters.exoplayer.ExoPlayerListener
 import com.jalnovo.sdk.internal.media.analytics.AnalyticsEventListener
 import com.jalnovo.sdk.internal.media.qoe.adsQos
-import com.jalnovo.sdk.internal.media.qoe.getAdSessionId
+import com.jalnovo.sdk.internal.media.qoe.adSessionId
 import com.jalnovo.sdk.internal.service.ServiceTransaction
 import com.jalnovo.sdk.ktx.getHostWithScheme
 import com.jalnovo.sdk.ktx.getPathWithQueryParams
@@ -161,7 +161,7 @@ class AdSourceEventListener(
                         )
                             .adActivity(AdActivity.adMultivariantFetched)
                             .adPodData(adData.qoeMetaData.adPod)
-                            .adSessionId(primaryListener.media.adsQos?.getAdSessionId())
+                            .adSessionId(primaryListener.media.adsQos?.adSessionId)
                             .adSlotData(adData.qoeMetaData.adSlot)
                             .adStartupData(adStartupData)
                             .serverRequest(serverRequest)
@@ -184,7 +184,7 @@ class AdSourceEventListener(
                             qoeStateHolder = primaryListener.qoeStateHolder
                         )
                             .adActivity(AdActivity.adVariantFetched)
-                            .adSessionId(primaryListener.media.adsQos?.getAdSessionId())
+                            .adSessionId(primaryListener.media.adsQos?.adSessionId)
                             .adPodData(adData.qoeMetaData.adPod)
                             .adSlotData(adData.qoeMetaData.adSlot)
                             .adStartupData(adStartupData)
@@ -284,7 +284,7 @@ class AdSourceEventListener(
                         )
                             .adActivity(AdActivity.adMultivariantFetched)
                             .adPodData(adData.qoeMetaData.adPod)
-                            .adSessionId(primaryListener.media.adsQos?.getAdSessionId())
+                            .adSessionId(primaryListener.media.adsQos?.adSessionId)
                             .adSlotData(adData.qoeMetaData.adSlot)
                             .adErrorData(adErrorData)
                             .videoPlayerName(primaryListener.media?.playbackContext?.videoPlayerName ?: "unknown")
@@ -310,7 +310,7 @@ class AdSourceEventListener(
                         )
                             .adActivity(AdActivity.adVariantFetched)
                             .adPodData(adData.qoeMetaData.adPod)
-                            .adSessionId(primaryListener.media.adsQos?.getAdSessionId())
+                            .adSessionId(primaryListener.media.adsQos?.adSessionId)
                             .adSlotData(adData.qoeMetaData.adSlot)
                             .adErrorData(adErrorData)
                             .videoPlayerName(primaryListener.media?.playbackContext?.videoPlayerName)

@@ -1,15 +1,17 @@
 package com.solrotix.disney.media.player.ui
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayout
-import com.fentatia.player.session.SurfaceSessionBinder
 import com.solrotix.disney.media.player.accessibility.AccessibilityText
 import com.solrotix.disney.media.player.features.AffiliateLogoViewState
 import com.solrotix.disney.media.player.features.ads.AdBreakViewState
@@ -26,10 +28,14 @@ import com.solrotix.disney.media.player.features.streampicker.StreamPickerState
 import com.solrotix.disney.media.player.features.subtitles.SubtitlesViewState
 import com.solrotix.disney.media.player.features.timeline.TimelineViewState
 import com.solrotix.disney.media.player.features.visibility.VisibilityViewState
-import com.solrotix.disney.media.player.ui.components.messaging.models.DefaultMessagingUiState
+import com.solrotix.disney.media.player.ui.components.messaging.models.GeneralMessagingUiState
 import com.solrotix.disney.media.player.ui.components.messaging.models.MessagingUiState
+import com.solrotix.disney.media.player.ui.components.errorview.ErrorView
+import com.solrotix.disney.media.player.ui.components.misc.LoadingIndicatorSlot
+import com.solrotix.disney.media.player.ui.components.subtitle.SubtitleContent
 import com.solrotix.disney.media.player.ui.utils.defaultIsFullscreen
 import com.solrotix.disney.media.player.viewmodel.DisneyMediaPlayerViewState
+import com.solrotix.disney.media.player.viewmodel.PlayerIntent
 import com.solrotix.media.init.PlaybackSessionControl
 
 import kotlin.Unit
@@ -89,18 +95,55 @@ fun PlayerScreen(
     seekingState: SeekingViewState,
     audioState: AudioManagementViewState = AudioManagementViewState(),
     loadingState: LoadingViewState,
-    messagingState: MessagingUiState = DefaultMessagingUiState(),
+    messagingState: MessagingUiState = GeneralMessagingUiState(),
     featureState: AffiliateLogoViewState = AffiliateLogoViewState(),
-    multiview: MultiviewOverlayViewState = MultiviewOverlayViewState(null),
+    multiview: MultiviewOverlayViewState = MultiviewOverlayViewState(),
     onDismiss: () -> Unit = {}
 ) {
-    // The layout body is empty, so none of the parameters above are read here; the root only
-    // carries the test tag and fills the available width.
+    // The root carries the test tag and fills the available width. Of the layout's boxes the video
+    // surface and the overlay over it are placed here: pinned to the top, full width at 16:9.
     ConstraintLayout(
         modifier = modifier
             .testTag("PLAYER_TEST_TAG")
             .fillMaxWidth()
     ) {
+        // The player's streams are protected content, so the surface is secure.
+        PlayerSurface(
+            modifier = Modifier
+                .fillMaxWidth()
+                .aspectRatio(16f / 9f),
+            playbackSession = playbackSession,
+            isSecure = true,
+            onEvent = onEvent
+        )
+        // The overlay spans the surface: the subtitles while captions are on and a cue is
+        // showing, the loading spinner, the error view once an error has occurred (its button
+        // closes the player), then the caller's overlay content.
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .aspectRatio(16f / 9f)
+        ) {
+            val cueEvent = subtitlesState.cueEvent
+            if (subtitlesState.enabled && cueEvent != null) {
+                SubtitleContent(Modifier.fillMaxSize(), cueEvent)
+            }
+            // The spinner shows only while loading with the controls hidden, so it never overlaps
+            // visible controls.
+            if (loadingState.loading && !visibilityState.visible) {
+                LoadingIndicatorSlot(null, Modifier.align(Alignment.Center))
+            }
+            if (errorState.hasErrorOccurred) {
+                ErrorView(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .testTag("PLAYER_ERROR_TEST_TAG"),
+                    errorViewState = errorState,
+                    onDismiss = { onEvent(PlayerIntent.Close) }
+                )
+            }
+            content()
+        }
     }
 }
 
@@ -125,7 +168,7 @@ public fun PlayerSurface(
     val factory = remember(isSecure) { SecureSurfaceFactory(isSecure) }
     // Keyed on the session and callback so that swapping either one builds a new binder; otherwise
     // the view would keep updating against the old session.
-    val update = remember(playbackSession, onEvent) { SurfaceSessionBinder(1, playbackSession, onEvent) }
+    val update = remember(playbackSession, onEvent) { SurfaceSessionBinder(playbackSession, onEvent) }
     // Compose calls update after creation and again on recomposition, keeping the view tied to the
     // current binder.
     AndroidView(

@@ -1,6 +1,5 @@
 package com.solrotix.fantasy.injection.webapp.glue
 
-import androidx.compose.ui.text.z0
 import com.evtetec.cuento.webapp.paywall.espn.WebAppPaywallEspnHandler
 import com.evtetec.mvi.AndroidMviCycleFacade
 import com.evtetec.mvi.relay.ActivityResult
@@ -56,12 +55,15 @@ internal class FantasyWebAppPaywallEspnHandler(
     }
 
     /**
-     * Keeps only the activity results the pinwheel predicate accepts, then flat-maps each one to
-     * the tag stream from z0.
+     * Keeps only the results of the paywall screen (request code 139, as the browser's router
+     * launches it), then emits the tag it returned under "intentPaywallTag"; a result without a
+     * tag emits nothing.
      */
     override fun paywallClosedTag(): Observable<String> {
         return systemEventRelay.events(ActivityResult::class.java)
-            .filter(NextFocusScrollListener(com.evtetec.pinwheel.a(1)))
-            .flatMap(ForwardingMapper(z0(2)))
+            .filter { it.requestCode == 139 }
+            .flatMap { result ->
+                result.data?.getStringExtra("intentPaywallTag")?.let { Observable.just(it) } ?: Observable.empty()
+            }
     }
 }

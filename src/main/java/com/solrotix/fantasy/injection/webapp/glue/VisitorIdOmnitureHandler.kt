@@ -2,10 +2,11 @@ package com.solrotix.fantasy.injection.webapp.glue
 
 import com.evtetec.omniture.OmnitureReceiver
 import com.evtetec.webapp.cuento.analyticsomniture.OmnitureHandler
-import com.solrotix.disney.media.player.features.authentication.AuthenticationFunction
 import io.reactivex.Scheduler
+import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
 
 class VisitorIdOmnitureHandler(
   private val omnitureReceiver: OmnitureReceiver
@@ -23,7 +24,8 @@ class VisitorIdOmnitureHandler(
         // The URL already carries the Adobe visitor parameters
         url.contains("adobe_mc") -> Single.just(url)
         else -> omnitureReceiver.appendVisitorId(url)
-          .retryWhen(AuthenticationFunction(this, 1))
+          // Each failure is retried once 500 ms have passed on the handler's scheduler.
+          .retryWhen { errors -> errors.flatMap { Flowable.timer(500L, TimeUnit.MILLISECONDS, scheduler) } }
           .onErrorReturnItem(url)
       }
 }

@@ -1,6 +1,6 @@
 package com.solrotix.disney.media.player.features.jump
 
-import com.solrotix.mvi.MviViewModel
+import com.solrotix.mvi.MviViewModel2
 import kotlinx.coroutines.delay
 
 /**
@@ -9,16 +9,16 @@ import kotlinx.coroutines.delay
  */
 class ShowDoubleTapRightAction {
 
-    suspend operator fun invoke(mviViewModel: MviViewModel<JumpButtonsViewState>) {
+    suspend operator fun invoke(mviViewModel: MviViewModel2<JumpButtonsViewState>) {
         mviViewModel.updateState {
-            it.copy(showDoubleTabRight = true)
+            copy(showDoubleTabRight = true)
         }
 
         // Wait one second before hiding it again.
         delay(1000L)
 
         mviViewModel.updateState {
-            it.copy(showDoubleTabRight = false)
+            copy(showDoubleTabRight = false)
         }
     }
 }

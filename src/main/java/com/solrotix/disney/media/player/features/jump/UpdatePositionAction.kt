@@ -3,7 +3,7 @@ package com.solrotix.disney.media.player.features.jump
 import com.evtetec.dmp.PlaybackSessionState
 import com.evtetec.dmp.SeekCause
 import com.solrotix.disney.media.player.features.timeline.TimelineInfoWrapper
-import com.solrotix.mvi.MviViewModel
+import com.solrotix.mvi.MviViewModel2
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 
@@ -15,10 +15,10 @@ class UpdatePositionAction(
     /**
      * Seeks by seekOffset from the playhead, flagging backForwardTapped while the seek is issued.
      */
-    suspend operator fun invoke(mviViewModel: MviViewModel<JumpButtonsViewState>) {
+    suspend operator fun invoke(mviViewModel: MviViewModel2<JumpButtonsViewState>) {
         // Mark buttons as pending update:
         mviViewModel.updateState {
-            it.copy(
+            copy(
                 backForwardTapped = true
             )
         }
@@ -33,8 +33,8 @@ class UpdatePositionAction(
                 .coerceIn(0L..duration)
         // Converts the adjusted position back to an absolute one by adding the start offset, then
         // clamps again to the total duration.
-        val adjustedSeek = timeline.adjustedTimelineInfo.startOffsetMs + newPosition
-        val bounded = adjustedSeek.coerceIn(0L..timeline.totalDurationMs)
+        val adjustedSeek = timeline.adjustedTimelineInfo.adjustedOffsetMs + newPosition
+        val bounded = adjustedSeek.coerceIn(0L..(timeline.offsetInfo.value as Number).toLong())
 
         viewModel.onSeek(bounded.milliseconds)
 
@@ -43,16 +43,16 @@ class UpdatePositionAction(
         if (session != null) {
             // Keeps playing only if playback was already Playing; otherwise the player stays
             // paused after the skip.
-            session.seekTo(
-                adjustedMs = bounded,
-                seekCause = SeekCause.Skip,
-                playWhenReady = viewModel.playbackStateFlow.value == PlaybackSessionState.Playing
+            session.seek(
+                positionMs = bounded,
+                cause = SeekCause.Skip,
+                shouldPlayAfterSeek = viewModel.playbackStateFlow.value == PlaybackSessionState.Playing
             )
         }
 
         // Mark buttons as no longer pending:
         mviViewModel.updateState {
-            it.copy(
+            copy(
                 backForwardTapped = false
             )
         }

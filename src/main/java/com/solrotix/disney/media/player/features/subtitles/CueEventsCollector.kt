@@ -1,13 +1,12 @@
 package com.solrotix.disney.media.player.features.subtitles
 
-import com.fentatia.player.delegates.SubtitleCueReduceDispatcher
 import com.evtetec.dmp.PlaybackSessionEvent
 import com.solrotix.mvi.MviViewModel2
 import kotlinx.coroutines.flow.SharedFlow
 
 class CueEventsCollector(
-    private val flow: SharedFlow<PlaybackSessionEvent.CueEvent>,
-    private val viewModel: SubtitlesViewModel
+    private val flow: SharedFlow<PlaybackSessionEvent.CueEvent?>,
+    private val viewModel: SubtitleViewModel
 ) {
 
     /**
@@ -15,7 +14,7 @@ class CueEventsCollector(
      */
     suspend fun collect(state: MviViewModel2<SubtitleViewState>) {
         flow.collect {
-            state.updateState(SubtitleCueReduceDispatcher(2, viewModel, it))
+            state.updateState { copy(cueEvent = it) }
         }
     }
 }

@@ -4,8 +4,8 @@ import com.evtetec.dmp.PlaybackSessionEvent
 import kotlinx.coroutines.flow.SharedFlow
 
 class PlaybackEventCollector(
-    private val flow: SharedFlow<PlaybackSessionEvent>,
-    private val viewModel: SubtitlesViewModel
+    private val flow: SharedFlow<PlaybackSessionEvent?>,
+    private val viewModel: SubtitleViewModel
 ) {
 
     /**
@@ -17,7 +17,7 @@ class PlaybackEventCollector(
             if (it is PlaybackSessionEvent.BreakEndedEvent) {
                 // A null preference counts as off, so nothing is forced on after a break.
                 val currentlyToggled = viewModel.captionsEnabled ?: false
-                viewModel.mviHost.launchIntent {
+                viewModel.mvi.launchIntent {
                     // notifyUser is false, so a toggle event is sent instead of the user notice.
                     RefreshCaptionsPreferenceCollector(viewModel, currentlyToggled, false).collect(this)
                 }

@@ -2,7 +2,7 @@ package com.solrotix.disney.media.player.features.subtitles
 
 import kotlinx.coroutines.flow.filterNotNull
 
-class PlayerInitCollector(private val viewModel: SubtitlesViewModel) {
+class PlayerInitCollector(private val viewModel: SubtitleViewModel) {
 
 
     suspend fun collect() {
@@ -12,7 +12,7 @@ class PlayerInitCollector(private val viewModel: SubtitlesViewModel) {
 
             val forced = (viewModel.captioningManager.isEnabled || viewModel.captionsEnabled == true) && !viewModel.initialized
 
-            viewModel.mviHost.launchIntent {
+            viewModel.mvi.launchIntent {
                 // notifyUser is true here, so the user notice is sent only when captions end up
                 // enabled.
                 RefreshCaptionsPreferenceCollector(viewModel, forced, true).collect(this)

@@ -1,9 +1,9 @@
 package com.solrotix.disney.media.player.features.subtitles
 
-import com.evtetec.prism.cards.ui.SubtitleActionFunction
+import com.solrotix.disney.media.player.analytics.actions.PlaybackPhase
 import com.solrotix.mvi.MviViewModel2
 
-class RefreshCaptionsPreferenceCollector(private val viewModel: SubtitlesViewModel,
+class RefreshCaptionsPreferenceCollector(private val viewModel: SubtitleViewModel,
                                          private val enabled: Boolean,
                                          private val notifyUser: Boolean) {
 
@@ -12,11 +12,11 @@ class RefreshCaptionsPreferenceCollector(private val viewModel: SubtitlesViewMod
 
         // The language is updated before any event or state change, so listeners see the new
         // setting.
-        viewModel.updateCaptionsLanguage(enabled)
+        viewModel.applyPreferredSubtitle(enabled)
 
         // With notifyUser set and captions off, no event is sent at all.
         if(enabled && notifyUser) {
-            state.sendEvent(SubtitleActionFunction(1))
+            state.sendEvent { ClosedCaptioning(PlaybackPhase.START) }
         }
         else if(!notifyUser) {
             state.sendEvent(SubtitleToggleAction(enabled))

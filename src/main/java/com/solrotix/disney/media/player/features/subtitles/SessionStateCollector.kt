@@ -1,10 +1,9 @@
 package com.solrotix.disney.media.player.features.subtitles
 
-import com.evtetec.commerce.container.viewmodel.SubtitleStateReducer
 import com.evtetec.dmp.PlaybackSessionState
 import com.solrotix.mvi.MviViewModel2
 
-class SessionStateCollector(private val viewModel: SubtitlesViewModel) {
+class SessionStateCollector(private val viewModel: SubtitleViewModel) {
 
 
     suspend fun collect(state : MviViewModel2<SubtitleViewState>) {
@@ -18,7 +17,7 @@ class SessionStateCollector(private val viewModel: SubtitlesViewModel) {
                 PlaybackSessionState.Starting, PlaybackSessionState.Complete, PlaybackSessionState.Released,
                 PlaybackSessionState.Error -> {
                     viewModel.initialized = true
-                    state.updateState(SubtitleStateReducer(1))
+                    state.updateState { copy(cueEvent = null) }
 
                 }
 
@@ -33,7 +32,7 @@ class SessionStateCollector(private val viewModel: SubtitlesViewModel) {
                     // enabled.
                     val currentlyToggled = viewModel.captionsEnabled ?: false
 
-                    viewModel.mviHost.launchIntent {
+                    viewModel.mvi.launchIntent {
                         RefreshCaptionsPreferenceCollector(viewModel, currentlyToggled, false).collect(this)
                     }
 

@@ -2,7 +2,7 @@ package com.solrotix.disney.media.player.features.subtitles;
 
 import kotlin.jvm.functions.Function1;
 
-public final class SubtitleRefreshFunction implements Function1 {
+public final class SubtitleRefreshFunction implements Function1<SubtitleViewState, SubtitleViewState> {
 
     public final boolean enabled;
 
@@ -14,11 +14,9 @@ public final class SubtitleRefreshFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        SubtitleViewState copy$default;
+    public final SubtitleViewState invoke(SubtitleViewState state) {
         // Leaves the first two fields at their old values and sets the third, which is false once
         // the view model is initialized.
-        copy$default = SubtitleViewState.copy$default((SubtitleViewState) obj, null, this.enabled && !this.viewModel.initialized, 3);
-        return copy$default;
+        return state.copy(state.getCueEvent(), state.getAvailable(), this.enabled && !this.viewModel.getInitialized());
     }
 }

@@ -2,9 +2,11 @@ package com.solrotix.disney.media.player.features.subtitles;
 
 import com.solrotix.disney.media.player.analytics.actions.PlaybackPhase;
 
+import com.solrotix.mvi.MviEffect;
+
 import kotlin.jvm.functions.Function1;
 
-public final class SubtitleToggleAction implements Function1 {
+public final class SubtitleToggleAction implements Function1<SubtitleViewState, MviEffect> {
 
     public final boolean enabled;
 
@@ -16,11 +18,9 @@ public final class SubtitleToggleAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        SubtitleViewState it;
-        it = (SubtitleViewState) obj;
-        // True maps to START and false to END; the incoming state is cast but not read.
+    public final MviEffect invoke(SubtitleViewState it) {
+        // True maps to START and false to END; the incoming state is not read.
         PlaybackPhase playbackPhase = this.enabled ? PlaybackPhase.START : PlaybackPhase.END;
-        return new ClosedCaptioningIntent(playbackPhase);
+        return new ClosedCaptioning(playbackPhase);
     }
 }

@@ -2,7 +2,7 @@ package com.solrotix.disney.media.player.features.subtitles;
 
 import kotlin.jvm.functions.Function1;
 
-public final class SubtitleUpdateFunction implements Function1 {
+public final class SubtitleUpdateFunction implements Function1<SubtitleViewState, SubtitleViewState> {
 
     public final boolean enabled;
 
@@ -17,11 +17,9 @@ public final class SubtitleUpdateFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        SubtitleViewState copy$default;
-        // Mask 3 keeps the first two fields from the old state; only the third is set, true only
+    public final SubtitleViewState invoke(SubtitleViewState state) {
+        // Keeps the first two fields from the old state; only the third is set, true only
         // when enabled and not yet initialized.
-        copy$default = SubtitleViewState.copy$default((SubtitleViewState) obj, null, this.enabled && !this.viewModel.initialized, 3);
-        return copy$default;
+        return state.copy(state.getCueEvent(), state.getAvailable(), this.enabled && !this.viewModel.getInitialized());
     }
 }

@@ -4,29 +4,30 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Resources
 import android.view.accessibility.CaptioningManager
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.m0
 import com.evtetec.dmp.PlaybackSessionState
 import com.solrotix.disney.media.player.analytics.actions.ActionHandler
+import com.solrotix.disney.media.player.viewmodel.PlayerIntent
 import com.solrotix.media.init.CaptionPreferences
 import com.solrotix.media.init.PlaybackSessionControl
 import com.solrotix.mvi.createViewModel
 import kotlinx.coroutines.Dispatchers
+import com.evtetec.dmp.PlaybackSessionEvent
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.x0
-import kotlinx.coroutines.flow.y0
 import java.util.Locale
 
 class SubtitleViewModel(
-    initialState: ArticleViewerIntent?,
-    cueEventFlow: x0<*>,
-    breakEventFlow: x0<*>,
-    sessionFlow: y0<PlaybackSessionControl?>,
-    savedStateHandle: m0?,
+    initialState: SubtitleViewState,
+    cueEventFlow: SharedFlow<PlaybackSessionEvent.CueEvent?>,
+    breakEventFlow: SharedFlow<PlaybackSessionEvent?>,
+    sessionFlow: StateFlow<PlaybackSessionControl?>,
+    savedStateHandle: SavedStateHandle,
     val captioningManager: CaptioningManager,
     val preferredSubtitleLanguageSelector: CaptionPreferences,
     val analyticsActionManager: ActionHandler,
-    playbackState: y0<PlaybackSessionState>
+    playbackState: StateFlow<PlaybackSessionState>
 ) : ViewModel() {
 
     val sessionFlow: StateFlow<PlaybackSessionControl?> = sessionFlow
@@ -61,10 +62,19 @@ class SubtitleViewModel(
      * block runs.
      */
     init {
-        mvi.launchIntent(CueEventsCollector(cueEventFlow, this, null))
-        mvi.launchIntent(PlaybackEventCollector(breakEventFlow, this, null))
-        mvi.launchIntent(PlayerInitCollector(this, null))
-        mvi.launchIntent(SessionStateCollector(this, null))
+        mvi.launchIntent { CueEventsCollector(cueEventFlow, this@SubtitleViewModel).collect(this) }
+        mvi.launchIntent { PlaybackEventCollector(breakEventFlow, this@SubtitleViewModel).collect() }
+        mvi.launchIntent { PlayerInitCollector(this@SubtitleViewModel).collect() }
+        mvi.launchIntent { SessionStateCollector(this@SubtitleViewModel).collect(this) }
+    }
+
+    /**
+     * ToggleSubtitles flips captions on or off; every other intent is left to the other view models.
+     */
+    fun handleIntent(intent: PlayerIntent) {
+        if (intent == PlayerIntent.ToggleSubtitles) {
+            mvi.launchIntent { ToggleCaptionsCollector(this@SubtitleViewModel).collect(this) }
+        }
     }
 
     /**
@@ -75,7 +85,7 @@ class SubtitleViewModel(
         val systemLocaleLocal = systemLocale
         val session = sessionFlow.value
         if (!enabled) {
-            session?.selectTimedTextLanguage(null)
+            session?.setTextLanguage(null)
             return
         }
 
@@ -92,7 +102,7 @@ class SubtitleViewModel(
                 ?: subtitles?.find { track -> track.language == systemLocaleLocal.language }
                 ?: subtitles?.firstOrNull()
 
-            it.selectTimedTextLanguage(resolved)
+            it.setTextLanguage(resolved)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.solrotix.disney.media.player.features.subtitles
 
-import androidx.lifecycle.m0
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.solrotix.disney.media.player.viewmodel.DisneyMediaPlayerViewModel
 import com.solrotix.disney.media.player.viewmodel.MediaPlayerViewModel
@@ -11,16 +11,16 @@ class SubtitleViewModelInitializer(
     val playbackRepository: DisneyMediaPlayerViewModel
 ) : (CreationExtras) -> SubtitleViewModel {
     /**
-     * Each call builds a fresh instance with an empty m0, so no earlier saved state is carried
+     * Each call builds a fresh instance with an empty SavedStateHandle, so no earlier saved state is carried
      * over.
      */
     override fun invoke(extras: CreationExtras): SubtitleViewModel {
         return SubtitleViewModel(
-            initialState = ArticleViewerIntent(0),
+            initialState = SubtitleViewState(),
             cueEventFlow = playerViewModel.seekEventState,
             breakEventFlow = playerViewModel.playerEventState,
             sessionFlow = playerViewModel.errorState,
-            savedStateHandle = m0(),
+            savedStateHandle = SavedStateHandle(),
             captioningManager = subtitleSettings.captioningManager,
             preferredSubtitleLanguageSelector = subtitleSettings.subtitlePreferenceSelector,
             analyticsActionManager = playbackRepository.analyticsActionManager,

@@ -4,19 +4,19 @@ import com.solrotix.disney.media.player.analytics.actions.AnalyticsAction
 import com.solrotix.mvi.MviViewModel2
 
 class ToggleCaptionsCollector(
-    private val viewModel: SubtitlesViewModel
+    private val viewModel: SubtitleViewModel
 ) {
 
     suspend fun collect(state : MviViewModel2<SubtitleViewState>) {
 
         // The new value is read from current state, so two quick toggles return to the start.
-        val updatedEnabled = !viewModel.mviHost.stateHolder.state.value.enabled
+        val updatedEnabled = !viewModel.mvi.getState().value.enabled
 
         // Analytics and the event are sent before the language and state change.
-        viewModel.analyticsActionManager.trackAction(AnalyticsAction.ClosedCaptioning(updatedEnabled))
+        viewModel.analyticsActionManager.handle(AnalyticsAction.ClosedCaptioning(updatedEnabled))
         state.sendEvent(SubtitleEventAction(updatedEnabled))
 
-        viewModel.updateCaptionsLanguage(updatedEnabled)
+        viewModel.applyPreferredSubtitle(updatedEnabled)
 
         state.updateState(SubtitleRefreshFunction(updatedEnabled, viewModel))
 

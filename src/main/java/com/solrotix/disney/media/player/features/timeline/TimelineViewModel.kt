@@ -74,6 +74,13 @@ class TimelineViewModel(
 
     fun isPlaying(): Boolean = this.playbackState.value == PlaybackSessionState.Playing
 
+    /**
+     * Records the position a skip seeks to, as the playhead updates record theirs.
+     */
+    fun onSeek(position: Duration) {
+        seekPosition = position
+    }
+
     fun handleIntent(intent: PlayerIntent) {
         when (intent) {
             is PlayerIntent.Restart -> store.blockingIntent {

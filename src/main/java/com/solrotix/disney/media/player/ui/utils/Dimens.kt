@@ -1,6 +1,7 @@
 package com.solrotix.disney.media.player.ui.utils
 
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 /**
  * Sizes shared by the player's components.
@@ -12,6 +13,23 @@ object Dimens {
      * the thumb is a bar as thick as the track.
      */
     val radius = 2.dp
+
+    // The error overlay, in Material's plain sizes: its 16 dp margin, its 8/16/24 dp spacing steps,
+    // the h6/h5 title sizes with their line heights, the body2/body1 message sizes, and the
+    // default button's 64 x 36 dp minimum and 4 dp small-component corner.
+    val errorLayoutPadding = 16.dp
+    val spacingSmall = 8.dp
+    val spacingMedium = 16.dp
+    val spacingLarge = 24.dp
+    val titleFontSize = 20.sp
+    val titleFontSizeLarge = 24.sp
+    val titleLineHeight = 24.sp
+    val titleLineHeightLarge = 32.sp
+    val messageFontSize = 14.sp
+    val messageFontSizeLarge = 16.sp
+    val buttonMinWidth = 64.dp
+    val buttonMinHeight = 36.dp
+    val buttonCornerRadius = 4.dp
 }
 
 /**

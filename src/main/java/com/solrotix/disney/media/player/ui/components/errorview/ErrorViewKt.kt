@@ -39,9 +39,9 @@ fun ErrorView(
     errorViewState: PlayerErrorViewState,
     onDismiss: () -> Unit
 ) {
-    val title = errorViewState.title
-    val message = errorViewState.message
-    val buttonText = errorViewState.buttonText
+    val title = errorViewState.errorTitle
+    val message = errorViewState.errorMessage
+    val buttonText = errorViewState.errorButtonText
 
     // The caller's modifier comes before the test tag and fillMaxSize, so size or padding passed
     // in is applied first and the box fills whatever space remains.
@@ -64,9 +64,9 @@ fun ErrorView(
             Text(
                 text = title,
                 modifier = Modifier.testTag(PLAYER_ERROR_TITTLE_TEST_TAG),
-                color = Color.e,
+                color = Color.White,
                 fontSize = adaptiveValue(Dimens.titleFontSize, Dimens.titleFontSizeLarge),
-                fontWeight = FontWeight.i,
+                fontWeight = FontWeight.W900,
                 textAlign = TextAlign.Center,
                 lineHeight = adaptiveValue(Dimens.titleLineHeight, Dimens.titleLineHeightLarge)
             )
@@ -74,9 +74,9 @@ fun ErrorView(
             Text(
                 text = message,
                 modifier = Modifier.testTag(PLAYER_ERROR_MESSAGE_TEST_TAG),
-                color = Color.e,
+                color = Color.White,
                 fontSize = adaptiveValue(Dimens.messageFontSize, Dimens.messageFontSizeLarge),
-                fontWeight = adaptiveValue(FontWeight.f, FontWeight.g),
+                fontWeight = adaptiveValue(FontWeight.W600, FontWeight.W700),
                 textAlign = TextAlign.Center,
                 lineHeight = adaptiveValue(Dimens.messageFontSizeLarge, Dimens.titleFontSize)
             )
