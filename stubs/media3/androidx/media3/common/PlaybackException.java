@@ -30,6 +30,11 @@ public class PlaybackException extends Exception {
   public static final int ERROR_CODE_DECODING_FAILED = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_DECODING_FAILED;
   public static final int ERROR_CODE_DECODING_FORMAT_EXCEEDS_CAPABILITIES = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_DECODING_FORMAT_EXCEEDS_CAPABILITIES;
   public static final int ERROR_CODE_DECODING_FORMAT_UNSUPPORTED = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_DECODING_FORMAT_UNSUPPORTED;
+  /** Media3's code for a decoder whose resources the platform reclaimed; ExoPlayer 2.19.1 has none, so never raises it. */
+  public static final int ERROR_CODE_DECODING_RESOURCES_RECLAIMED = 4006;
+  /** Media3's codes for a failed offloaded audio track; ExoPlayer 2.19.1 has none, so never raises them. */
+  public static final int ERROR_CODE_AUDIO_TRACK_OFFLOAD_WRITE_FAILED = 5003;
+  public static final int ERROR_CODE_AUDIO_TRACK_OFFLOAD_INIT_FAILED = 5004;
   public static final int ERROR_CODE_AUDIO_TRACK_INIT_FAILED = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_AUDIO_TRACK_INIT_FAILED;
   public static final int ERROR_CODE_AUDIO_TRACK_WRITE_FAILED = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_AUDIO_TRACK_WRITE_FAILED;
   public static final int ERROR_CODE_DRM_UNSPECIFIED = com.google.android.exoplayer2.PlaybackException.ERROR_CODE_DRM_UNSPECIFIED;
@@ -77,7 +82,7 @@ public class PlaybackException extends Exception {
   }
 
   /**
-   * The cause of an ExoPlayer 2.19.1 error as the code sees it: ExoPlayer's HTTP, DRM session and decoder failures become the
+   * The cause of an ExoPlayer 2.19.1 error as the code sees it: ExoPlayer's HTTP, DRM session, decoder, audio track and timeout failures become the
    * media3 exceptions of the same name, with their own causes seen the same way; any other throwable stays as it is.
    */
   @Nullable
@@ -101,6 +106,17 @@ public class PlaybackException extends Exception {
       com.google.android.exoplayer2.drm.DrmSession.DrmSessionException e =
           (com.google.android.exoplayer2.drm.DrmSession.DrmSessionException) exo;
       media3 = new androidx.media3.exoplayer.drm.DrmSession.DrmSessionException(causeFromExo(e.getCause()), e.errorCode);
+    } else if (exo instanceof com.google.android.exoplayer2.mediacodec.MediaCodecDecoderException) {
+      return androidx.media3.exoplayer.mediacodec.MediaCodecDecoderException.fromExo(
+          (com.google.android.exoplayer2.mediacodec.MediaCodecDecoderException) exo);
+    } else if (exo instanceof com.google.android.exoplayer2.audio.AudioSink.InitializationException) {
+      return androidx.media3.exoplayer.audio.AudioSink.InitializationException.fromExo(
+          (com.google.android.exoplayer2.audio.AudioSink.InitializationException) exo);
+    } else if (exo instanceof com.google.android.exoplayer2.audio.AudioSink.WriteException) {
+      return androidx.media3.exoplayer.audio.AudioSink.WriteException.fromExo(
+          (com.google.android.exoplayer2.audio.AudioSink.WriteException) exo);
+    } else if (exo instanceof com.google.android.exoplayer2.ExoTimeoutException) {
+      return androidx.media3.exoplayer.ExoTimeoutException.fromExo((com.google.android.exoplayer2.ExoTimeoutException) exo);
     } else if (exo instanceof com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException) {
       return androidx.media3.exoplayer.mediacodec.MediaCodecRenderer.DecoderInitializationException.fromExo(
           (com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException) exo);

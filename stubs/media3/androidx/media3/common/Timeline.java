@@ -44,11 +44,26 @@ public abstract class Timeline {
         boolean isSeekable, boolean isDynamic, @Nullable MediaItem.LiveConfiguration liveConfiguration,
         long defaultPositionUs, long durationUs, int firstPeriodIndex, int lastPeriodIndex,
         long positionInFirstPeriodUs) {
-      exo.set(uid, MediaItem.toExo(mediaItem), manifest, presentationStartTimeMs, windowStartTimeMs,
+      exo.set(uid, MediaItem.toExo(mediaItem), manifestToExo(manifest), presentationStartTimeMs, windowStartTimeMs,
           elapsedRealtimeEpochOffsetMs, isSeekable, isDynamic, MediaItem.LiveConfiguration.toExo(liveConfiguration),
           defaultPositionUs, durationUs, firstPeriodIndex, lastPeriodIndex, positionInFirstPeriodUs);
       copyFrom(exo);
       return this;
+    }
+
+    /** An HLS manifest is seen under its media3 name; any other manifest stays as it is. */
+    @Nullable
+    private static Object manifestFromExo(@Nullable Object manifest) {
+      return manifest instanceof com.google.android.exoplayer2.source.hls.HlsManifest
+          ? androidx.media3.exoplayer.hls.HlsManifest.fromExo((com.google.android.exoplayer2.source.hls.HlsManifest) manifest)
+          : manifest;
+    }
+
+    @Nullable
+    private static Object manifestToExo(@Nullable Object manifest) {
+      return manifest instanceof androidx.media3.exoplayer.hls.HlsManifest
+          ? androidx.media3.exoplayer.hls.HlsManifest.toExo((androidx.media3.exoplayer.hls.HlsManifest) manifest)
+          : manifest;
     }
 
     /** Takes the values of an ExoPlayer 2.19.1 window. */
@@ -56,7 +71,7 @@ public abstract class Timeline {
       uid = w.uid;
       tag = w.tag;
       mediaItem = MediaItem.fromExo(w.mediaItem);
-      manifest = w.manifest;
+      manifest = manifestFromExo(w.manifest);
       presentationStartTimeMs = w.presentationStartTimeMs;
       windowStartTimeMs = w.windowStartTimeMs;
       elapsedRealtimeEpochOffsetMs = w.elapsedRealtimeEpochOffsetMs;
@@ -75,7 +90,7 @@ public abstract class Timeline {
 
     /** Writes this window's values into an ExoPlayer 2.19.1 window. */
     public com.google.android.exoplayer2.Timeline.Window copyTo(com.google.android.exoplayer2.Timeline.Window w) {
-      w.set(uid, MediaItem.toExo(mediaItem), manifest, presentationStartTimeMs, windowStartTimeMs,
+      w.set(uid, MediaItem.toExo(mediaItem), manifestToExo(manifest), presentationStartTimeMs, windowStartTimeMs,
           elapsedRealtimeEpochOffsetMs, isSeekable, isDynamic, MediaItem.LiveConfiguration.toExo(liveConfiguration),
           defaultPositionUs, durationUs, firstPeriodIndex, lastPeriodIndex, positionInFirstPeriodUs);
       w.tag = tag;

@@ -804,7 +804,13 @@ final class ExoPlayerImpl implements ExoPlayer {
   @Override public MediaMetadata getMediaMetadata() { return MediaMetadata.fromExo(exo.getMediaMetadata()); }
   @Override public MediaMetadata getPlaylistMetadata() { return MediaMetadata.fromExo(exo.getPlaylistMetadata()); }
   @Override public void setPlaylistMetadata(MediaMetadata mediaMetadata) { exo.setPlaylistMetadata(MediaMetadata.toExo(mediaMetadata)); }
-  @Override @Nullable public Object getCurrentManifest() { return exo.getCurrentManifest(); }
+  /** An HLS manifest is given under its media3 name (the code checks for that type); any other stays as it is. */
+  @Override @Nullable public Object getCurrentManifest() {
+    Object manifest = exo.getCurrentManifest();
+    return manifest instanceof com.google.android.exoplayer2.source.hls.HlsManifest
+        ? androidx.media3.exoplayer.hls.HlsManifest.fromExo((com.google.android.exoplayer2.source.hls.HlsManifest) manifest)
+        : manifest;
+  }
   @Override public Timeline getCurrentTimeline() { return Timeline.fromExo(exo.getCurrentTimeline()); }
   @Override public int getCurrentPeriodIndex() { return exo.getCurrentPeriodIndex(); }
   @Override @Deprecated public int getCurrentWindowIndex() { return exo.getCurrentMediaItemIndex(); }

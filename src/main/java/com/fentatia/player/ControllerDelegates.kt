@@ -187,9 +187,9 @@ class ControllerDelegates(
         TitleTextViewDelegate(textViewObserver, events),
         TotalTimeTextViewDelegate(textViewObserver, events),
         TrickPlayImageViewDelegate(
-            bifFactory = BifFactory(),
-            bifBitmapManager = BifBitmapManager(),
-            videoPlayer = videoPlayer,
+            factory = BifFactory(),
+            manager = BifBitmapManager(),
+            player = videoPlayer,
             events = events
         ),
         VideoSizeDelegate(events),
@@ -199,7 +199,7 @@ class ControllerDelegates(
             videoPlayer,
             events,
             getLastKnownHdcpLevel,
-            { application.getHdmiAudioPlugState() },
+            { getHdmiAudioPlugState(application) },
             {
                 // The display resolution is wrapped in a lambda, like the HDMI plug state and the
                 // speaker check beside it, so it is read each time the overlay asks for it rather
@@ -211,7 +211,7 @@ class ControllerDelegates(
                     limitResolutionToHdr10CapableDisplay = true
                 )
             },
-            { application.doesBuiltInSpeakerSupportJoc() },
+            { doesBuiltInSpeakerSupportJoc(application) },
             textViewObserver
         ),
         AudioRecoveryDelegate(videoPlayer, player, events, streamConfig),
@@ -225,13 +225,13 @@ class ControllerDelegates(
         ControlsTimerDelegate(application.accessibilityNavigationEnabled(), application.isDeviceTV, events),
         DateRangeDelegate(events, videoPlayer),
         ExcessiveBufferingTimeoutDelegate(
-            streamConfig.excessiveBufferingTimeoutS,
+            streamConfig.excessiveBufferingTimeoutS.toLong(),
             errorMapper,
             videoPlayer,
             events
         ),
         ExcessiveAdBufferingTimeoutDelegate(
-            streamConfig.excessiveAdBufferingTimeoutS,
+            streamConfig.excessiveAdBufferingTimeoutS.toLong(),
             errorMapper,
             videoPlayer,
             events
@@ -246,15 +246,15 @@ class ControllerDelegates(
         JumpDelegate(videoPlayer, events),
         JumpingPermittedDelegate(videoPlayer, events),
         NearLiveWindowLiveEdgeDelegate(
-            closeToLiveEdgeThresholdMs = streamConfig.closeToLiveEdgeThresholdMs,
+            closeToOuterEdgeThresholdMs = streamConfig.closeToLiveEdgeThresholdMs,
             liveEdgeThresholdMs = streamConfig.liveEdgeThresholdMs,
-            videoPlayer = videoPlayer,
+            player = videoPlayer,
             events = events
         ),
         NearLiveWindowTailEdgeDelegate(
             liveTailEdgeThresholdMs = streamConfig.liveTailEdgeThresholdMs,
             liveTailEdgeWarningResetThresholdMs = streamConfig.liveTailEdgeWarningResetThresholdMs,
-            videoPlayer = videoPlayer,
+            player = videoPlayer,
             events = events
         ),
         NoisyAudioDelegate(videoPlayer, events),
@@ -267,11 +267,11 @@ class ControllerDelegates(
         MediaStuckDelegate(
             MediaStuckConfiguration(
                 enabled = streamConfig.mediaStuckErrorEnabled,
-                stuckCheckFrequencyMs = streamConfig.mediaStuckCheckFrequencyMs,
+                mediaStuckCheckFrequencyMs = streamConfig.mediaStuckCheckFrequencyMs,
                 mediaStuckFailedCheckBeforeError = streamConfig.mediaStuckFailedCheckBeforeError,
-                mediaStuckErrorConsiderVideoBuffer = streamConfig.mediaStuckErrorConsiderVideoBuffer,
-                mediaStuckErrorConsiderAudioBuffer = streamConfig.mediaStuckErrorConsiderAudioBuffer,
-                mediaStuckErrorConsiderTimeline = streamConfig.mediaStuckErrorConsiderTimeline
+                considerVideoBuffer = streamConfig.mediaStuckErrorConsiderVideoBuffer,
+                considerAudioBuffer = streamConfig.mediaStuckErrorConsiderAudioBuffer,
+                considerTimeline = streamConfig.mediaStuckErrorConsiderTimeline
             ),
             errorMapper,
             videoPlayer,
@@ -289,11 +289,11 @@ class ControllerDelegates(
         UpNextTimeDelegate(events),
         VideoPlayerLifecycleDelegate(videoPlayer),
         OpenMeasurementDelegate(
-            application = application,
-            enabled = streamConfig.openMeasurementSdkEnabled,
-            partnerName = engineProperties.openMeasurementSdkPartnerName,
+            applicationContext = application,
+            openMeasurementSdkEnabled = streamConfig.openMeasurementSdkEnabled,
+            openMeasurementSdkPartnerName = engineProperties.openMeasurementSdkPartnerName,
             videoPlayer = videoPlayer,
-            events = events
+            playerEvents = events
         ),
         MediaSessionDelegate(
             application,

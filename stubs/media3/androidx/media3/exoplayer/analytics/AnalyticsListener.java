@@ -210,6 +210,8 @@ public interface AnalyticsListener {
   default void onMediaMetadataChanged(EventTime a0, androidx.media3.common.MediaMetadata a1) {}
   default void onPlaylistMetadataChanged(EventTime a0, androidx.media3.common.MediaMetadata a1) {}
   default void onLoadStarted(EventTime a0, androidx.media3.exoplayer.source.LoadEventInfo a1, androidx.media3.exoplayer.source.MediaLoadData a2) {}
+  /** Media3's form with the load's retry count; ExoPlayer 2.19.1 reports loads without it, through the 3-argument form. */
+  default void onLoadStarted(EventTime a0, androidx.media3.exoplayer.source.LoadEventInfo a1, androidx.media3.exoplayer.source.MediaLoadData a2, int a3) {}
   default void onLoadCompleted(EventTime a0, androidx.media3.exoplayer.source.LoadEventInfo a1, androidx.media3.exoplayer.source.MediaLoadData a2) {}
   default void onLoadCanceled(EventTime a0, androidx.media3.exoplayer.source.LoadEventInfo a1, androidx.media3.exoplayer.source.MediaLoadData a2) {}
   default void onLoadError(EventTime a0, androidx.media3.exoplayer.source.LoadEventInfo a1, androidx.media3.exoplayer.source.MediaLoadData a2, java.io.IOException a3, boolean a4) {}

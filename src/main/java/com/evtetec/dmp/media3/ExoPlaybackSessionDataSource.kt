@@ -14,33 +14,37 @@ import com.evtetec.dmp.TimelineInfo
 
 internal class ExoPlaybackSessionDataSource(
     private val thumbnailInfoProvider: ThumbnailInfoProvider,
-    private val sessionState: () -> PlaybackSessionState,
-    private val timeline: () -> TimelineInfo,
+    sessionState: () -> PlaybackSessionState,
+    timeline: () -> TimelineInfo,
     private val mediaPreferencesInfo: () -> MediaPreferencesInfo,
     private val mediaAvailabilityInfo: () -> MediaAvailabilityInfo,
     private val mediaCurrentInfo: () -> MediaCurrentInfo,
-    private val authorizationType: () -> AuthorizationType,
+    authorizationType: () -> AuthorizationType,
     private val getPrograms: (TimelineInfo) -> List<ProgramInfo>,
     private val getBreaks: () -> List<BreakInfo>,
     private val editorialMarkers: () -> List<MarkerInfo>
 ) : PlaybackSessionDataSource {
-    override fun getAuthorizationType() = authorizationType()
+    private val sessionStateProvider = sessionState
+    private val timelineProvider = timeline
+    private val authorizationTypeProvider = authorizationType
 
-    override fun getBreaks() = getBreaks.invoke()
+    override val authorizationType get() = authorizationTypeProvider()
 
-    override fun getMarkers() = editorialMarkers()
+    override val breaks get() = getBreaks.invoke()
 
-    override fun getMediaAvailability() = mediaAvailabilityInfo()
+    override val markers get() = editorialMarkers()
 
-    override fun getMediaCurrent() = mediaCurrentInfo()
+    override val mediaAvailability get() = mediaAvailabilityInfo()
 
-    override fun getMediaPreferences() = mediaPreferencesInfo()
+    override val mediaCurrent get() = mediaCurrentInfo()
 
-    override fun getPrograms() = getPrograms.invoke(timeline())
+    override val mediaPreferences get() = mediaPreferencesInfo()
 
-    override fun getSessionState() = sessionState()
+    override val programs get() = getPrograms.invoke(timelineProvider())
 
-    override fun getThumbnail(position: Long) = thumbnailInfoProvider[position]
+    override val sessionState get() = sessionStateProvider()
 
-    override fun getTimeline() = timeline()
+    override fun getThumbnail(position: Long) = thumbnailInfoProvider.get(position)
+
+    override val timeline get() = timelineProvider()
 }

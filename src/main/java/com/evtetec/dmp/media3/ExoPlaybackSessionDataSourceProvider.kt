@@ -31,7 +31,7 @@ internal class ExoPlaybackSessionDataSourceProvider(
             mediaAvailabilityInfo = { mediaAvailability() },
             mediaCurrentInfo = { mediaAvailability().mediaCurrentInfo() },
             authorizationType = authorizationTypeProvider,
-            getPrograms = { programInfoProvider.programs },
+            getPrograms = { programInfoProvider.getPrograms() },
             getBreaks = { sgaiPlayerHelperProvider.get()?.breaks ?: emptyList() },
             editorialMarkers = { mediaItemPayloadProvider.get()?.sdkMediaItem?.editorial?.toMarkerInfoList() ?: emptyList() }
         )

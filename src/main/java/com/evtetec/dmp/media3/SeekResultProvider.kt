@@ -68,9 +68,9 @@ class SeekResultProvider(
 
     // SGAI decides whether the seek is applied, deferred or blocked
     val sgaiSeekResult = sgaiPlayerHelperProvider.get()?.sgaiPlaybackSession?.seekRequested(
-      playheadPosition = timeline.playheadPosition,
+      timeline.playheadPosition,
       actualTarget,
-      toAmpSeekCause(cause)
+      cause.toAmpSeekCause()
     )
     
     // Without an SGAI session the seek is allowed; any verdict other than Allowed or Deferred
@@ -126,9 +126,9 @@ class SeekResultProvider(
     val sgaiPlayerHelper = sgaiPlayerHelperProvider.get()
     val sgaiSeekVerdict =
       sgaiPlayerHelper?.sgaiPlaybackSession?.seekRequested(
-        playheadPosition = currentPosition,
+        currentPosition,
         requestedPosition, // Use original requested position for interstitial check
-        toAmpSeekCause(cause)
+        cause.toAmpSeekCause()
       )
     
     // Without an SGAI verdict the seek is treated as allowed
@@ -233,8 +233,8 @@ class SeekResultProvider(
       pqoeEventHelper.emitOnScope(
         PqoeEventData.OnPlaybackSeekStarted(
           cause = cause,
-          fromPosition = lastStableContentPosition,
-          toPosition = position,
+          previousPosition = lastStableContentPosition,
+          targetPosition = position,
           resume = resume
         )
       )

@@ -41,6 +41,15 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
+// Constants.
+private const val ANIMATION_DURATION_MS = 650
+private const val STAGGER_MS = 100
+/**
+ * Offset used for elements before they animate into view.
+ */
+private const val OFFSET_HIDDEN = 300
+private const val LOGO_FINAL_TOP_POSITION = -100
+
 class OnboardingView(
     private val fragmentConfiguration: OnboardingFragmentConfiguration,
     exceptionHandler: (Throwable) -> Unit,
@@ -68,18 +77,18 @@ class OnboardingView(
     fun rememberButtonsAnimationState(iconOffsetY: Dp): OnboardingButtonsAnimationStates {
 
 
-        // The buttons only start appearing once the logo has landed exactly on -100.dp, the target
-        // in rememberOnboardingIconAnimationState, so the two values must stay in step or the
-        // buttons never show. Mid-animation offsets such as -57.dp keep them hidden.
-        val signUpOffset = createOffsetValue(visible = iconOffsetY == (-100.dp))
-        val signUpAlpha = createAlphaValue(visible = iconOffsetY == (-100.dp))
+        // The buttons only start appearing once the logo has landed exactly on
+        // LOGO_FINAL_TOP_POSITION (-100.dp), the target in rememberOnboardingIconAnimationState.
+        // Mid-animation offsets such as -57.dp keep them hidden.
+        val signUpOffset = createOffsetValue(visible = iconOffsetY == LOGO_FINAL_TOP_POSITION.dp)
+        val signUpAlpha = createAlphaValue(visible = iconOffsetY == LOGO_FINAL_TOP_POSITION.dp)
 
         // The 100 ms and 200 ms delays stagger the entry: sign up first, then sign in, then sign
         // up later.
-        val signInOffset = createOffsetValue(visible = iconOffsetY == (-100.dp), delay = 100)
-        val signInAlpha = createAlphaValue(visible = iconOffsetY == (-100.dp), delay = 100)
-        val signUpLaterOffset = createOffsetValue(visible = iconOffsetY == (-100.dp), delay = 200)
-        val signUpLaterAlpha = createAlphaValue(visible = iconOffsetY == (-100.dp), delay = 200)
+        val signInOffset = createOffsetValue(visible = iconOffsetY == LOGO_FINAL_TOP_POSITION.dp, delay = STAGGER_MS)
+        val signInAlpha = createAlphaValue(visible = iconOffsetY == LOGO_FINAL_TOP_POSITION.dp, delay = STAGGER_MS)
+        val signUpLaterOffset = createOffsetValue(visible = iconOffsetY == LOGO_FINAL_TOP_POSITION.dp, delay = 2 * STAGGER_MS)
+        val signUpLaterAlpha = createAlphaValue(visible = iconOffsetY == LOGO_FINAL_TOP_POSITION.dp, delay = 2 * STAGGER_MS)
 
         return OnboardingButtonsAnimationStates(
             signUpOffset.value,
@@ -94,13 +103,13 @@ class OnboardingView(
     @Composable
     private fun createAlphaValue(visible: Boolean, delay: Int = 0): State<Float> = animateFloatAsState(
         targetValue = if (visible) 1f else 0f,
-        animationSpec = tween(650, delayMillis = delay)
+        animationSpec = tween(ANIMATION_DURATION_MS, delayMillis = delay)
     )
 
     @Composable
     private fun createOffsetValue(visible: Boolean, delay: Int = 0): State<Dp> = animateDpAsState(
-        targetValue = if (visible) 0.dp else 300.dp,
-        animationSpec = tween(650, delayMillis = delay),
+        targetValue = if (visible) 0.dp else OFFSET_HIDDEN.dp,
+        animationSpec = tween(ANIMATION_DURATION_MS, delayMillis = delay),
         label = "signUpOffset"
     )
 
@@ -117,15 +126,15 @@ class OnboardingView(
         // Grows the logo from 140.dp to 240.dp over 650 ms, in parallel with the upward move.
         val iconSizeFraction by androidx.compose.animation.core.animateDpAsState(
             targetValue = if (animatingIcon) 240.dp else 140.dp,
-            animationSpec = tween(650),
+            animationSpec = tween(ANIMATION_DURATION_MS),
             label = "logo-size"
         )
 
         // Moves the logo up from centre to -100.dp over 650 ms; reaching -100.dp is what triggers
         // the buttons.
         val iconOffsetY by animateDpAsState(
-            targetValue = if (animatingIcon) (-100).dp else 0.dp,
-            animationSpec = tween(650),
+            targetValue = if (animatingIcon) LOGO_FINAL_TOP_POSITION.dp else 0.dp,
+            animationSpec = tween(ANIMATION_DURATION_MS),
             label = "logo-offset"
         )
 

@@ -2,15 +2,14 @@ package com.fentatia.player.ads
 
 import android.annotation.SuppressLint
 
-import androidx.lifecycle.q
+import androidx.lifecycle.LifecycleOwner
 
 import com.fentatia.player.PlayerEvents
 import com.fentatia.player.PlayerView
 import com.fentatia.player.R
 import com.fentatia.player.config.PlayerViewParameters
 import com.fentatia.player.delegates.ControllerDelegate
-import com.jalvivik.androidmediaplugin.c_2
-import com.jalvivik.androidmediaplugin.d_2
+import com.jalvivik.androidmediaplugin.AssetSession2
 
 import timber.log.Timber
 
@@ -19,7 +18,7 @@ class AdInfoVisibilityViewDelegate(private val events: PlayerEvents) : Controlle
     var maxTimeMs = 0L
     var adIndexChanged: Int? = null
     var isLearnMoreEnabled: Boolean = false
-    var assetSessions: List<d_2> = emptyList()
+    var assetSessions: List<AssetSession2> = emptyList()
     var hasTimeLeft: Boolean = false
     var hasClickUrl: Boolean = false
 
@@ -34,13 +33,13 @@ class AdInfoVisibilityViewDelegate(private val events: PlayerEvents) : Controlle
     internal fun adIndexChanged(index: Int) {
         adIndexChanged = index
         val adAsset = assetSessions.firstOrNull {
-            it.asset.d() == index
+            it.asset.index == index
         }?.asset
         Timber.d("adIndexChanged() index$index $adAsset")
-        // hasClickUrl changes only when the matched asset passes c_2.a; otherwise the previous
-        // value stays until contentResumed resets it.
-        if (adAsset?.let { c_2.a(it) } == true) {
-            hasClickUrl = adAsset.a() != null
+        // hasClickUrl changes only when the matched asset is an ad; otherwise the previous value
+        // stays until contentResumed resets it.
+        if (adAsset?.isAdAsset == true) {
+            hasClickUrl = adAsset.clickUrl != null
         }
         updateLayers()
     }
@@ -67,7 +66,7 @@ class AdInfoVisibilityViewDelegate(private val events: PlayerEvents) : Controlle
             onContentResumed().subscribe { contentResumed() }
             onAdChanged().subscribe { this@AdInfoVisibilityViewDelegate.adIndexChanged(it) }
             onAssetsReady().subscribe { this@AdInfoVisibilityViewDelegate.onAssetsReady(it) }
-            onTimeChanged().subscribe { this@AdInfoVisibilityViewDelegate.onTimeChanged(it) }
+            onAdTimeChanged().subscribe { this@AdInfoVisibilityViewDelegate.onTimeChanged(it) }
             // Duplicate max times are dropped, so layers are not updated again for an unchanged
             // value.
             onMaxTimeChanged()
@@ -76,7 +75,7 @@ class AdInfoVisibilityViewDelegate(private val events: PlayerEvents) : Controlle
         }
     }
 
-    internal fun onAssetsReady(assetSessions: List<d_2>) {
+    internal fun onAssetsReady(assetSessions: List<AssetSession2>) {
         Timber.d("onAssetsReady() $assetSessions")
         this.assetSessions = assetSessions
         // Replays the last index so assets that arrive after the index still set hasClickUrl.
@@ -102,7 +101,7 @@ class AdInfoVisibilityViewDelegate(private val events: PlayerEvents) : Controlle
 
     private fun shouldShowLearnMore() = isLearnMoreEnabled && hasClickUrl
 
-    override fun observe(owner: q, playerView: PlayerView, parameters: PlayerViewParameters) {
+    override fun observe(owner: LifecycleOwner, playerView: PlayerView, parameters: PlayerViewParameters) {
         // Learn-more is allowed only when the view has a text view to show it in.
         isLearnMoreEnabled = playerView.adLearnMoreTextView != null
     }

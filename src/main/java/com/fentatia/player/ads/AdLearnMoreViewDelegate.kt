@@ -1,7 +1,6 @@
 package com.fentatia.player.ads
 
 import android.annotation.SuppressLint
-import androidx.compose.foundation.layout.p1
 import androidx.lifecycle.LifecycleOwner
 import com.fentatia.player.PlayerView
 import com.fentatia.player.config.PlayerViewParameters
@@ -45,7 +44,7 @@ class AdLearnMoreViewDelegate(
         val assetSession = assetSessions.find { assetSession -> assetSession.asset.index == index }
         val asset = assetSession?.asset
         Timber.Forest.d("adIndexChanged() index$index $asset")
-        if (asset != null && p1.h(asset)) {
+        if (asset != null && asset.isAdAsset) {
             clickUrl = asset.clickUrl.toString()
         } else {
             clickUrl = null

@@ -8,8 +8,7 @@ import com.fentatia.player.config.PlayerViewParameters
 import com.fentatia.player.delegates.ControllerDelegate
 import com.fentatia.player.delegates.livedata.SetTextViewObserver
 import com.fentatia.player.util.TimeUtils
-import com.jalvivik.androidmediaplugin.AssetSession
-import com.jalvivik.androidmediaplugin.AssetUtils
+import com.jalvivik.androidmediaplugin.AssetSession2
 import timber.log.Timber
 
 /**
@@ -30,7 +29,7 @@ class AdTimeRemainingTextViewDelegate(
     var timeMs: Long = 0L
     var remainingMs: Long = 0L
     var maxTimeMs: Long = 0L
-    var assetSessions = emptyList<AssetSession>()
+    var assetSessions = emptyList<AssetSession2>()
 
     init {
         initialize()
@@ -41,8 +40,8 @@ class AdTimeRemainingTextViewDelegate(
         val index = adError.adIndexInAdGroup
         // Assets are matched by their index within the group, not by list position; with no assets
         // ready, nothing changes.
-        val asset = assetSessions.firstOrNull { it.asset.index() == index }?.asset
-        if (asset != null && AssetUtils.isValid(asset)) {
+        val asset = assetSessions.firstOrNull { it.asset.index == index }?.asset
+        if (asset != null && asset.isValid) {
             // The failed ad's duration is removed so its time is not counted down, e.g. max 60000
             // minus a 15000 ad gives 45000.
             val newMaxTime = maxTimeMs - asset.durationMs
@@ -51,7 +50,7 @@ class AdTimeRemainingTextViewDelegate(
         }
     }
 
-    fun onAssetsReady(assetSessions: List<AssetSession>) {
+    fun onAssetsReady(assetSessions: List<AssetSession2>) {
         this.assetSessions = assetSessions
     }
 

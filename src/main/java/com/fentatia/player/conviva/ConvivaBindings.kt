@@ -26,7 +26,7 @@ import com.fentatia.player.util.TimePair
 import com.conviva.sdk.ConvivaSdkConstants
 import com.conviva.sdk.ConvivaSdkConstants.LogLevel
 import com.conviva.sdk.ConvivaSdkConstants.PlayerState
-import com.jalvivik.androidmediaplugin.InterstitialSession
+import com.jalvivik.androidmediaplugin.InterstitialSession2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.atomic.AtomicInteger
@@ -58,7 +58,7 @@ class ConvivaBindings(
         errorMapper = playbackEngine.errorMapper,
         awaitUserInteractionAfterOnStop = playbackEngine.streamConfig.awaitUserInteractionAfterOnStop)
 
-    private val events = player.getPlayerEvents()
+    private val events = player.playerEvents
 
     internal var receivedOverwriteOnStopAwaitingBehaviour = false
     internal val retryCount = AtomicInteger(0)
@@ -352,7 +352,7 @@ class ConvivaBindings(
         player.videoFormat?.let { onBitrateChanged(it) }
     }
 
-    fun onActiveInterstitialSessionChanged(interstitialSession: RxOptional<InterstitialSession>) {
+    fun onActiveInterstitialSessionChanged(interstitialSession: RxOptional<InterstitialSession2?>) {
         if (interstitialSession.value != null) {
             sessionManager.adBreakStart()
         } else {
@@ -426,7 +426,7 @@ class ConvivaBindings(
         val bandwidthEstimatorState = engineProperties.bandwidthEstimatorState
         val atmosSupportLevel = engineProperties.atmosSupportLevel().convivaCode
 
-        val additionalMetadata = mutableMapOf<String, Any?>(
+        val additionalMetadata = mutableMapOf<String, Any>(
             EXP_USES_ABR to isBamOmagLogicEnabled,
             EXP_STARTUP_BITRATE_TYPE to bandwidthEstimatorState,
             EXP_SUPPORTS_ATMOS to atmosSupportLevel

@@ -2,7 +2,7 @@ package com.fentatia.player.delegates;
 
 import android.annotation.SuppressLint;
 
-import androidx.lifecycle.b0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.fentatia.player.PlayerEvents;
 import com.fentatia.player.PlayerView;
@@ -23,7 +23,7 @@ public class LoadingIndicatorDelegate implements ControllerDelegate {
      */
     private final IsVisibleViewObserver isVisibleViewObserver;
     private final VideoPlayer videoPlayer;
-    b0<Boolean> visibilityLiveData = new b0<>();
+    MutableLiveData<Boolean> visibilityLiveData = new MutableLiveData<>();
     /**
      * Set from the view parameters in observe; stays false until then, so idle events hide the
      * indicator before that.
@@ -41,24 +41,23 @@ public class LoadingIndicatorDelegate implements ControllerDelegate {
 
         // Each subscription routes one player event into a handler below; the subscriptions are
         // made once here, while observe may run again for each new PlayerView.
-        playerEvents.onPlaybackIdle().C(new BufferedValueConsumerA(this, 0));
+        playerEvents.onPlaybackIdle().subscribe(this::onPlaybackIdle);
 
-        // Buffering events are filtered before they show the indicator
-        Observable observable = playerEvents.onPlayerBuffering();
-        // Buffering events pass through this operator before reaching onPlayerBuffering, so not
-        // every raw buffering event shows the indicator.
-        new io.reactivex.internal.operators.observable.u<>(observable, new androidx.compose.animation.a())
-                .C(new BufferedValueConsumerB(this, 0));
+        // Buffering caused by a discontinuity shows the indicator only once it is excessive (the
+        // next subscription); any other buffering shows it at once.
+        playerEvents.onPlayerBuffering()
+                .filter(BufferEvent::isConnectionInduced)
+                .subscribe(event -> acceptBufferEvent(this, event));
 
-        playerEvents.onExcessiveDiscontinuityBuffering().C(new com.fentatia.player.ads.TargetConsumer3(this, 1));
+        playerEvents.onExcessiveDiscontinuityBuffering().subscribe(event -> acceptBufferingTrigger(this, event));
 
         //If the media changed, lets leave once it hits ready.
-        playerEvents.onPlaybackChanged().C(new com.fentatia.player.ads.AdsActionConsumer(this, 1));
+        playerEvents.onPlaybackChanged().subscribe(this::onPlaybackChanged);
 
-        playerEvents.onPlaybackException().C(new com.fentatia.player.ads.AdsEventConsumer(this, 1));
+        playerEvents.onPlaybackException().subscribe(this::onPlaybackException);
 
         //If the user turns off the player, hide the indicator
-        playerEvents.onWaitingForUserInteraction().C(new LoadingDispatchConsumer(this, 0));
+        playerEvents.onWaitingForUserInteraction().subscribe(this::onWaitingForUserInteraction);
     }
 
     /**
@@ -122,22 +121,22 @@ public class LoadingIndicatorDelegate implements ControllerDelegate {
 
     public void onPlaybackChanged(boolean playWhenReadyChanged) {
         // A media change always hides the indicator, whatever the flag value.
-        visibilityLiveData.k(false);
+        visibilityLiveData.setValue(false);
     }
 
     public void onPlaybackException(Object throwable) {
         // The indicator shows on an error only while the player is not playing.
         if (!videoPlayer.isPlaying()) {
-            visibilityLiveData.k(true);
+            visibilityLiveData.setValue(true);
         }
     }
 
     //If the user sets to show when idle, and they did not request to wait for user interaction (i.e. error) then show it
     public void onPlaybackIdle(Object o) {
         if (showWhenPlayerIsIdle && !waitingForUserInteraction) {
-            visibilityLiveData.k(true);
+            visibilityLiveData.setValue(true);
         } else {
-            visibilityLiveData.k(false);
+            visibilityLiveData.setValue(false);
         }
     }
 
@@ -145,16 +144,16 @@ public class LoadingIndicatorDelegate implements ControllerDelegate {
         // Stored first so later buffering and idle events see the new value.
         this.waitingForUserInteraction = waitingForUserInteraction;
         if (waitingForUserInteraction) {
-            visibilityLiveData.k(false);
+            visibilityLiveData.setValue(false);
         } else {
             // if restarting playback, make sure we know if we are still waiting
-            visibilityLiveData.k(videoPlayer.isBuffering());
+            visibilityLiveData.setValue(videoPlayer.isBuffering());
         }
     }
 
     public void onPlayerBuffering() {
         if (!waitingForUserInteraction) {
-            visibilityLiveData.k(true);
+            visibilityLiveData.setValue(true);
         }
     }
 }

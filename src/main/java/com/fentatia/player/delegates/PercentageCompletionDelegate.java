@@ -35,16 +35,16 @@ public class PercentageCompletionDelegate implements ControllerDelegate {
         this.events = playerEvents;
         percentageSet.add(100); // Make sure 100% Completion is present by default
 
-        playerEvents.onLiveMedia().C(new PercentageCompletionConsumer(this, 0));
-        playerEvents.onPlayListType().C(new SwitchableSelectionConsumer(this, 0));
-        playerEvents.onNewMedia().C(new SwitchableUriConsumer(this, 0));
+        playerEvents.onLiveMedia().subscribe(isLive -> acceptLiveMedia(this, isLive));
+        playerEvents.onPlayListType().subscribe(type -> acceptPlaylistType(this, type));
+        playerEvents.onNewMedia().subscribe(mediaUri -> acceptNewMedia(this, mediaUri));
 
-        playerEvents.onTimeChanged().l(time -> onTimeChanged((long) time));
-        playerEvents.onMaxTimeChanged().l(new SwitchBoundConsumer(this, 0));
+        playerEvents.onTimeChanged().subscribe(time -> onTimeChanged((long) time));
+        playerEvents.onMaxTimeChanged().subscribe(this::setMaxTime);
 
         // Playback end reports the percentage for maxTime, which is 100 whenever maxTime is
         // positive.
-        playerEvents.onPlaybackEnded().C(new SwitchBoundConsumerC(this, 0));
+        playerEvents.onPlaybackEnded().subscribe(ended -> acceptPlaybackEnded(this, ended));
     }
 
     public static void acceptPlaybackEnded(PercentageCompletionDelegate delegate, Object o) {
@@ -63,7 +63,7 @@ public class PercentageCompletionDelegate implements ControllerDelegate {
      * The playlist type feeds the same live flag as the live-media event, and the later one wins.
      */
     public static void acceptPlaylistType(PercentageCompletionDelegate delegate, PlaylistType type) {
-        delegate.onLiveMedia(type.isLive());
+        delegate.onLiveMedia(type != PlaylistType.VOD);
     }
 
     @Override

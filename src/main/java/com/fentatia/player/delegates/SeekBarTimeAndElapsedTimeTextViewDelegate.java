@@ -2,7 +2,7 @@ package com.fentatia.player.delegates;
 
 import android.annotation.SuppressLint;
 
-import androidx.lifecycle.b0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.fentatia.player.PlayerEvents;
 import com.fentatia.player.PlayerView;
@@ -20,7 +20,7 @@ public class SeekBarTimeAndElapsedTimeTextViewDelegate implements ControllerDele
 
     private final SetTextViewObserver setTextViewObserver;
     private final VideoPlayer videoPlayer;
-    b0<String> textLiveData = new b0<>();
+    MutableLiveData<String> textLiveData = new MutableLiveData<>();
     /**
      * Both flags come from observe and stay at their defaults until it runs.
      */
@@ -41,20 +41,20 @@ public class SeekBarTimeAndElapsedTimeTextViewDelegate implements ControllerDele
         this.setTextViewObserver = setTextViewObserver;
         this.videoPlayer = videoPlayer;
 
-        playerEvents.onTimeChanged().l(new SwitchDmpConsumer(this, 0));
-        playerEvents.onTrickPlayTimeChanged().l(new SwitchAnalyticsConsumer(this, 1));
-        playerEvents.onSeekBarTimeChanged().l(new SwitchEnvelopeConsumer(this, 1));
+        playerEvents.onTimeChanged().subscribe(this::onTimeChanged);
+        playerEvents.onTrickPlayTimeChanged().subscribe(this::onTrickPlayTimeChanged);
+        playerEvents.onSeekBarTimeChanged().subscribe(this::timeChangedFromSeekBar);
 
         // Seek bar touch and trick play share one handler, so either one freezes the player-time
         // display.
-        Observable.t(playerEvents.onSeekBarTouched(), playerEvents.onTrickPlayActive())
-                .C(new ObjectConsumerRelay(this, 0));
+        Observable.merge(playerEvents.onSeekBarTouched(), playerEvents.onTrickPlayActive())
+                .subscribe(this::seekBarTouched);
 
-        playerEvents.onStartTimeOffsetMs().C(new ObjectConsumerBridge(this, 1));
+        playerEvents.onStartTimeOffsetMs().subscribe(this::setStartTimeOffset);
 
-        // Pre-seek events use the same consumer type as time changes.
-        playerEvents.onPreSeek().C(new SwitchDmpConsumer(this, 0));
-        playerEvents.onSeekBarPositionCancelled().C(new ObjectConsumerMultiRouter(this, 1));
+        // Pre-seek positions are shown the same way as time changes.
+        playerEvents.onPreSeek().subscribe(this::onTimeChanged);
+        playerEvents.onSeekBarPositionCancelled().subscribe(cancelled -> onSeekBarPositionCancelled());
     }
 
     public static void acceptTrickPlayTime(SeekBarTimeAndElapsedTimeTextViewDelegate delegate, long time) {
@@ -111,7 +111,7 @@ public class SeekBarTimeAndElapsedTimeTextViewDelegate implements ControllerDele
         // time is allowed to go negative in order to handle when the pre-tune happens before the actual
         // start of the content, but we don't want to show negative time to the user.
         time = time < 0 && videoPlayer.isInPreTune() ? 0 : time;
-        textLiveData.k(TimeUtils.getTimeStringFromMilliseconds(time, shouldRemoveLeadingZero));
+        textLiveData.setValue(TimeUtils.getTimeStringFromMilliseconds(time, shouldRemoveLeadingZero));
     }
 
     @Override

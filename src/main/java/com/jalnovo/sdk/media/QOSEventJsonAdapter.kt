@@ -12,7 +12,7 @@ import java.lang.reflect.Type
  * Moshi adapter for QOSEvent, one per concrete payload type T; the single "client" field is
  * serialized with the adapter Moshi resolves for T.
  */
-class QOSEventJsonAdapter<T : TelemetryClientPayload>(
+internal class QOSEventJsonAdapter<T : TelemetryClientPayload>(
         moshi: Moshi,
         types: Array<Type>
 ) : JsonAdapter<QOSEvent<T>>() {

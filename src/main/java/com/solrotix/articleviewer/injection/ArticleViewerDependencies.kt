@@ -3,7 +3,7 @@ package com.solrotix.articleviewer.injection
 import androidx.compose.ui.text.font.l0
 
 import com.evtetec.ui.widgets.loader.LoadingIndicatorProvider
-import com.solrotix.articleviewer.darkmode.DarkModeConfiguration2
+import com.solrotix.articleviewer.darkmode.DarkModeConfiguration
 import com.solrotix.articleviewer.mobileads.ArticleMobileAdsConfiguration
 import com.solrotix.articleviewer.repository.ArticleSessionRepository
 import com.solrotix.articleviewer.repository.LoginRepository
@@ -38,7 +38,7 @@ data class ArticleViewerDependencies(
 
     val articleViewerWebViewEventHandler: l0 = l0(),
 
-    val darkModeConfiguration: DarkModeConfiguration2 = DarkModeConfiguration2(com.adobe.marketing.mobile.analytics.internal.c.a("appearance", "dark"), true),
+    val darkModeConfiguration: DarkModeConfiguration = DarkModeConfiguration(com.adobe.marketing.mobile.analytics.internal.c.a("appearance", "dark"), true),
     val articleEnvironment: ArticleEnvironment = ArticleEnvironment.DEFAULT,
     val articleFavoriteRepository: Any? = null,
     val ageBandQueryValue: (()-> String),

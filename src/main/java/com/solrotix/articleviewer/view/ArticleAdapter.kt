@@ -17,7 +17,7 @@ import com.evtetec.helper.activity.ActivityHelper
 import com.evtetec.mediaplayer.fullscreen.dmp.view.WarningEventSender
 import com.evtetec.mydisney.injection.SwitchingFunction
 import com.evtetec.purchase.DispatchConsumer
-import com.solrotix.articleviewer.darkmode.DarkModeConfiguration2
+import com.solrotix.articleviewer.darkmode.DarkModeConfiguration
 import com.solrotix.articleviewer.databinding.ArticleWebViewBinding
 import com.solrotix.articleviewer.engine.ArticleWebViewConfiguration
 import com.solrotix.articleviewer.injection.ArticleEnvironment
@@ -43,7 +43,7 @@ class ArticleAdapter(
     private val paywallRepository: AccessibilityUtils,
     private val timeoutMillis: Long,
     private val readySubject: BehaviorSubject<Boolean>,
-    private val darkModeConfiguration: DarkModeConfiguration2,
+    private val darkModeConfiguration: DarkModeConfiguration,
     private val callback: ArticleViewerComponentHolder,
     private val mobileAdsConfiguration: ArticleMobileAdsConfiguration,
     private val webViewClientFactory: l0,

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.advertising.id.AdvertisingIdService
 import com.evtetec.courier.Courier
 import com.evtetec.helper.activity.ActivityHelper
-import com.solrotix.articleviewer.darkmode.DarkModeConfiguration2
+import com.solrotix.articleviewer.darkmode.DarkModeConfiguration
 import com.solrotix.articleviewer.databinding.ArticleWebViewBinding
 import com.solrotix.articleviewer.engine.ArticleWebEngine
 import com.solrotix.articleviewer.engine.ArticleWebViewConfiguration
@@ -34,7 +34,7 @@ class ArticleViewHolder(
     val paywallRepository: AccessibilityUtils,
     timeoutMs: Long,
     val darkModeEnabled: BehaviorSubject<Boolean>,
-    val darkModeConfiguration: DarkModeConfiguration2,
+    val darkModeConfiguration: DarkModeConfiguration,
     val mobileAdsConfiguration: ArticleMobileAdsConfiguration,
     articleViewerWebViewEventHandler: l0,
     val articleScriptProvider: androidx.collection.c,

@@ -11,7 +11,7 @@ import com.solrotix.android.extensions.parseUri
 import com.solrotix.articleviewer.ArticleCache
 import com.solrotix.articleviewer.data.DeepLinkSource
 import com.solrotix.articleviewer.engine.ArticleLoadCallback
-import com.solrotix.fantasy.activity.main.injection.MainActivityDependencies
+import com.solrotix.fantasy.activity.main.injection.MainActivityComponent
 import com.solrotix.fantasy.activity.main.view.MainViewIntent
 import com.solrotix.fantasy.articles.PurchaseRepository2
 import com.solrotix.model.article.ArticleData
@@ -21,7 +21,7 @@ import com.solrotix.model.article.ArticleData
  */
 class ArticleDeepLinkHandler(
     val navigator: PaywallNavigatorImpl,
-    val mviCycleHostDependencies: MainActivityDependencies,
+    val mviCycleHostDependencies: MainActivityComponent,
     val dssRepository: PurchaseRepository2,
     val fantasyArticleService: FantasyArticleService,
     val articleViewerSettings: ArticleCache,
@@ -35,24 +35,24 @@ class ArticleDeepLinkHandler(
     @SuppressLint("CheckResult")
     override fun loadArticle(
         deepLink: DeepLinkSource,
-        data: ArticleData?,
+        data: ArticleData,
         courier: Courier
     ) {
         // Read once and shared by the showStory and showPaywall branches below.
         val billing = dssRepository.billing
         // Only URLs containing x-callback-url are treated as article actions; any other URL falls
         // through to the player-path check.
-        if (deepLink is DeepLinkSource.DeepLinkUrl && deepLink.linkUrl.contains(
+        if (deepLink is DeepLinkSource.DeepLinkUrl && deepLink.url.contains(
                 "x-callback-url"
             )
         ) {
             // Substring checks, so a URL containing both showStory and showPaywall is handled as
             // showStory.
-            if (deepLink.linkUrl.contains("showStory")) {
+            if (deepLink.url.contains("showStory")) {
                 val adUnit = data?.adUnit
                 // A missing uid parameter becomes an empty string, which sends the link down the
                 // unknown-deeplink branch.
-                val articleId = deepLink.linkUrl.parseUri().getQueryParameter("uid") ?: ""
+                val articleId = deepLink.url.parseUri().getQueryParameter("uid") ?: ""
                 if (articleId.isNotEmpty()) {
                     // The article is requested with the current authorization flag, and a loaded
                     // article is stored in the cache; load errors are swallowed.
@@ -69,9 +69,9 @@ class ArticleDeepLinkHandler(
                         }, { t ->
                         })
                 } else {
-                    com.evtetec.mediaplayer.fullscreen.dmp.view.a.a(courier, "Unknown deeplink")
+                    com.evtetec.mediaplayer.fullscreen.dmp.view.WarningEventSender.sendWarning(courier, "Unknown deeplink")
                 }
-            } else if (deepLink.linkUrl.contains("showPaywall")) {
+            } else if (deepLink.url.contains("showPaywall")) {
                 // The authorization result is not consulted; the paywall opens whenever the check
                 // succeeds, with the ad unit or an empty string as its id.
                 billing.isAuthorized()
@@ -87,12 +87,12 @@ class ArticleDeepLinkHandler(
             } else {
                 // Callback URLs that are neither showStory nor showPaywall are reported as a
                 // warning and otherwise ignored.
-                courier.send(WarningEvent("Unexpected deeplink sent: ${deepLink.linkUrl}"))
+                courier.send(WarningEvent("Unexpected deeplink sent: ${deepLink.url}"))
             }
         } else if (deepLink is DeepLinkSource.DeepLinkUrl) {
             // For a path like /player/_/id/1234/name the segment after "id" gives 1234; URLs
             // without that path give null.
-            val playerId = deepLink.linkUrl.parseUri().let { uri ->
+            val playerId = deepLink.url.parseUri().let { uri ->
                 uri.takeIf { it.path?.contains("/player/_/id/") == true }?.let {
                     it.pathSegments.firstAfter { segment -> segment == "id" }
                 }
@@ -102,11 +102,11 @@ class ArticleDeepLinkHandler(
                 mviCycleHostDependencies.mviCycleFacade.consume(MainViewIntent.LoadPlayerCard(playerId, true))
 
             } else {
-                courier.send(WarningEvent("Unknown deepLink playerId is missing : ${deepLink.linkUrl}"))
+                courier.send(WarningEvent("Unknown deepLink playerId is missing : ${deepLink.url}"))
             }
         } else if (deepLink is DeepLinkSource.DeepLinkId) {
             // An id-only deep link is taken as a player id without any checks.
-            val playerId = deepLink.linkId
+            val playerId = deepLink.id
             mviCycleHostDependencies.mviCycleFacade.consume(
                 MainViewIntent.LoadPlayerCard(playerId, true)
             )

@@ -29,7 +29,7 @@ class PaywallNavigatorImpl(
         val accountHoldAction =
             entitlementManager.resolveAccountHold(activity)
         accountHoldAction?.let {
-            activity.startAccountHoldActivity(it, requestCode)
+            startAccountHoldActivity(activity, it, requestCode)
         } ?: run {
             // The launch event is always tagged "Article", whatever the paywall type.
             courier.send(DtcLaunchPaywallEvent("Article"))
@@ -55,13 +55,12 @@ class PaywallNavigatorImpl(
             activity.startActivityForResult(
                 activity.createCommerceIntent(
                     CommerceArguments(
-                        paywallType = paywallType,
-                        paywallRepositoryArguments = PaywallRepositoryArguments(
-                            packageId = arguments.id,
-                            defaultMonthly = false,
-                            enforceLinking = arguments.origin == Paywall.Origin.METER,
+                        type = paywallType,
+                        repositoryArguments = PaywallRepositoryArguments(
+                            id = arguments.id,
+                            fromMeterToast = arguments.origin == Paywall.Origin.METER,
                             meterRemaining = arguments.meterRemaining,
-                            subscriberExclusive = when (arguments.subscriberExclusive) {
+                            exclusive = when (arguments.subscriberExclusive) {
                                 true -> EditorialExclusive.SUBSCRIBER
                                 false -> EditorialExclusive.NOT_SUBSCRIBER
                                 // A null subscriber-exclusive flag is passed on as UNKNOWN rather

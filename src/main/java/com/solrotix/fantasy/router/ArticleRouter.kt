@@ -47,7 +47,7 @@ class ArticleRouter @Inject constructor(
     /**
      * The story id is filled from the side effect's sport name by both video cases in route.
      */
-    private fun launchMediaGateway(data: MediaData, storyId: String, adUnit: String) {
+    private fun launchMediaGateway(data: MediaData, storyId: String?, adUnit: String?) {
         // Plays exactly one item, wrapped as an unauthenticated source keyed by its own id.
         val mediaSources = listOf(UnauthenticatedMediaSource(data.id, data))
         val location = PlayLocation.Story(storyId)
@@ -93,7 +93,7 @@ class ArticleRouter @Inject constructor(
             }
 
             is ArticleSideEffect.OpenSystemBrowser ->
-                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(sideEffect.uri)))
+                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(sideEffect.url)))
             is ArticleSideEffect.ShareArticle ->
                 shareHelper.startShare(sideEffect.share)
             is ArticleSideEffect.Navigate ->
@@ -109,11 +109,11 @@ class ArticleRouter @Inject constructor(
 
             is ArticleSideEffect.ShowContentReaction ->
                 contentReactionHandler.openContentReaction(
-                    sideEffect.title,
+                    sideEffect.title.orEmpty(),
                     sideEffect.reactions.map { it.toReaction() }
                 )
             is ArticleSideEffect.OpenEspnBet ->
-                espnBetSheetHandler.openEspnBetSheet(sideEffect.data.id, BetOrigin.ARTICLE)
+                espnBetSheetHandler.openEspnBetSheet(sideEffect.data.url.orEmpty(), BetOrigin.ARTICLE)
             else ->
                 courier.send(WarningEvent("${javaClass.simpleName} received an unexpected side effect: $sideEffect"))
         }

@@ -3,6 +3,7 @@ package com.evtetec.dmp.media3.ads
 import androidx.media3.common.Player
 import com.evtetec.dmp.BreakContentInfo
 import com.evtetec.dmp.BreakContentSequenceInfo
+import com.evtetec.dmp.BreakContentSubtype
 import com.evtetec.dmp.BreakContentType
 import com.evtetec.dmp.BreakInfo
 import com.evtetec.dmp.MediaAvailabilityInfo
@@ -16,6 +17,10 @@ import com.evtetec.dmp.sgai.amp.AssetSession
 import com.evtetec.dmp.sgai.amp.isAd
 import com.evtetec.dmp.sgai.amp.isBrandBumper
 import com.evtetec.dmp.sgai.amp.isContentPromo
+import com.evtetec.dmp.sgai.amp.isNoahCard
+import com.evtetec.dmp.sgai.amp.isSlug
+import com.evtetec.dmp.sgai.amp.isTuneInCard
+import com.evtetec.dmp.sgai.model.CREATIVE_SUBTYPE_INSTREAM_DXC
 import logcat.LogPriority
 import logcat.logcat
 import java.util.Collections
@@ -45,29 +50,29 @@ abstract class BreakEventProcessor(
     /**
      * Resolves the [Asset] for a given ad index within an ad group's current [BreakState].
      */
-    abstract fun resolveAssetForAdIndex(adIndexInAdGroup: Int, breakState: BreakState): Asset?
+    internal abstract fun resolveAssetForAdIndex(adIndexInAdGroup: Int, breakState: BreakState): Asset?
 
     /**
      * Creates a [BreakState] for the given ad group index, or returns null if
      * it cannot be initialized yet.
      */
-    abstract fun initBreakState(adGroupIndex: Int): BreakState?
+    internal abstract fun initBreakState(adGroupIndex: Int): BreakState?
 
     /** Called when a break has started (after CORE 'breakStarted' has been emitted). */
     abstract fun onBreakStarted()
 
     /** Called before CORE BreakContentStartedEvent has been emitted */
-    abstract fun onBeforeBreakContentStarted(breakState: BreakState, breakContentInfo: BreakContentInfo, previousBreakContentInfo: BreakContentInfo?)
+    internal abstract fun onBeforeBreakContentStarted(breakState: BreakState, breakContentInfo: BreakContentInfo, previousBreakContentInfo: BreakContentInfo?)
 
     /** Called when a break content has ended */
-    abstract fun onBreakContentEnded(breakState: BreakState, breakContentInfo: BreakContentInfo)
+    internal abstract fun onBreakContentEnded(breakState: BreakState, breakContentInfo: BreakContentInfo)
 
     /** Releases any Media3 implementation specific state/resources */
     abstract fun onRelease()
 
     fun addOrUpdateBreakInfo(breakInfo: BreakInfo) {
         logcat(LogPriority.DEBUG) { "addOrUpdateBreakInfo $breakInfo" }
-        addOrReplace(breaks, breakInfo)
+        breaks.addOrReplace(breakInfo)
         // tryEmit on a shared flow can drop the event when the buffer is full and does not
         // suspend, so callers are never blocked.
         events.tryEmit(PlaybackSessionEvent.BreaksChangedEvent)
@@ -133,13 +138,9 @@ abstract class BreakEventProcessor(
         breakProgressDelegate.stop()
 
         // The ended break reports the last recorded playhead rather than the one it had at start.
-        val breakInfo = currentState.let {
-            it.breakInfo.copy(playHeadPositionMs = it.lastPlayHeadPositionMs)
-        }
-
         events.tryEmit(
             PlaybackSessionEvent.BreakEndedEvent(
-                breakInfo,
+                currentState.breakInfo,
                 currentState.lastPlayHeadPositionMs
             )
         )
@@ -158,9 +159,9 @@ abstract class BreakEventProcessor(
         events.tryEmit(
             PlaybackSessionEvent.BreakStartedEvent(
                 breakState.breakInfo,
-                playHeadPositionMs = (
+                contextPlayheadPosition = (
                     breakState.skippedDurationAtStartMs +
-                        if (player.isPlayingInsertion()) player.currentPosition else 0L
+                        if (player.isPlayingInsertion) player.currentPosition else 0L
                     ),
             )
         )
@@ -182,11 +183,11 @@ abstract class BreakEventProcessor(
     }
 
     fun removeBreakInfo(breakInfo: BreakInfo) {
-        removeBreakInfo(breaks, breakInfo)
+        breaks.removeBreakInfo(breakInfo)
         events.tryEmit(PlaybackSessionEvent.BreaksChangedEvent)
     }
 
-    data class BreakContentStartedResult(
+    internal data class BreakContentStartedResult(
         val previousBreakContentInfo: BreakContentInfo?,
         val newState: BreakState,
     )
@@ -198,7 +199,7 @@ abstract class BreakEventProcessor(
                 breakPodPosition = breakState.breakInfo.podPosition,
                 // media availability is only known while an insertion is playing
                 mediaAvailabilityProvider = {
-                    if (player.isPlayingInsertion()) player.mediaAvailabilityInfo() else null
+                    if (player.isPlayingInsertion) player.mediaAvailabilityInfo() else null
                 },
             )
         }
@@ -220,17 +221,17 @@ abstract class BreakEventProcessor(
         subtype = resolveBreakContentSubtype(asset),
         index = asset.index,
         durationMs = asset.durationMs,
-        mediaAvailabilityInfo = mediaAvailabilityProvider(),
-        metadata = listOf(),
-        playoutUrlRequired = asset.playoutRequired,
+        mediaAvailability = mediaAvailabilityProvider(),
+        actions = listOf(),
+        playoutRequired = asset.playoutRequired,
         visuals = asset.visuals ?: listOf(),
-        clickThroughUrl = asset.clickUrl,
+        clickUrl = asset.clickUrl,
         openMeasurementAsset = OpenMeasurementAsset(
             vendors = asset.openMeasurementVendors ?: listOf(),
-            position = breakPodPosition,
-            timeOffsetMs = asset.durationMs,
+            podPosition = breakPodPosition,
+            durationMs = asset.durationMs,
         ),
-        adServiceMetadata = asset.stream.toString(),
+        assetUrl = asset.stream.toString(),
     )
 
     /**
@@ -250,6 +251,7 @@ abstract class BreakEventProcessor(
         val skippedDurationAtStartMs: Long = 0,
         val completedAssetsTimeMs: Long = 0,
         val lastPlayHeadPositionMs: Long = 0,
+        val passthroughDurationMs: Long = 0,
         val currentBreakContentInfo: BreakContentInfo? = null,
         val breakContentSequenceInfo: BreakContentSequenceInfo? = null,
         val breakContentSequenceEnded: Boolean = false,
@@ -258,13 +260,13 @@ abstract class BreakEventProcessor(
          * Only ad assets count toward the sequence duration; this is null when there are no asset
          * sessions.
          */
-        val breakContentSequenceDuration = assetSessions?.filter { isAd(it.asset) }?.sumOf { it.asset.durationMs }
+        val breakContentSequenceDuration = assetSessions?.filter { it.asset.isAd }?.sumOf { it.asset.durationMs }
 
         /**
          * This is the index of the last ad asset, which can differ from the last asset overall;
          * null when there are no sessions or no ads.
          */
-        val lastAdIndexInAdGroup = assetSessions?.lastOrNull { isAd(it.asset) }?.asset?.index
+        val lastAdIndexInAdGroup = assetSessions?.lastOrNull { it.asset.isAd }?.asset?.index
 
         /**
          * Returns the asset with the given ad index, if any.
@@ -280,7 +282,7 @@ abstract class BreakEventProcessor(
             val newState = copy(
                 completedAssetsTimeMs = adjustedCompletedAssetsTimeMs,
                 currentBreakContentInfo = breakContentInfo,
-                breakInfo = breakInfo.copy(subtype = breakContentInfo.subtype),
+                breakInfo = breakInfo.copy(subType = breakContentInfo.subtype),
             )
 
             // The previous content is handed back so the subclass can compare it with the new one
@@ -288,4 +290,20 @@ abstract class BreakEventProcessor(
             return BreakContentStartedResult(currentBreakContentInfo, newState)
         }
     }
+}
+
+/**
+ * The subtype of a break's content: an asset's own subtype, an interactive (DXC) creative, a video
+ * creative for any other ad; Unknown for none or other content.
+ */
+internal fun resolveBreakContentSubtype(asset: Asset?): BreakContentSubtype = when {
+    asset == null -> BreakContentSubtype.Unknown
+    asset.isBrandBumper -> BreakContentSubtype.BrandBumper
+    asset.isContentPromo -> BreakContentSubtype.ContentPromo
+    asset.isSlug -> BreakContentSubtype.Slug
+    asset.isNoahCard -> BreakContentSubtype.NoahCard
+    asset.isTuneInCard -> BreakContentSubtype.TuneInCard
+    asset.creativeSubClass.equals(CREATIVE_SUBTYPE_INSTREAM_DXC, ignoreCase = true) -> BreakContentSubtype.InstreamDxcCreative
+    asset.isAd -> BreakContentSubtype.VideoCreative
+    else -> BreakContentSubtype.Unknown
 }

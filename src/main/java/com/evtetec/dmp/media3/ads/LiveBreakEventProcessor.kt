@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
+import logcat.LogPriority
+import logcat.logcat
 
 internal class LiveBreakEventProcessor(
     player: Player,
@@ -72,9 +74,10 @@ internal class LiveBreakEventProcessor(
         val newTimeline = breakSession.assetSessions
 
         if (newSkippedAtStartDuration != updatedBreakState.skippedDurationAtStartMs) {
-            logd {
+            val previousSkippedAtStartDuration = updatedBreakState.skippedDurationAtStartMs
+            logcat {
                 "maybeUpdateCurrentBreakState: updating skippedDurationAtStartMs from " +
-                        "${updatedBreakState.skippedDurationAtStartMs} to $newSkippedAtStartDuration"
+                        "$previousSkippedAtStartDuration to $newSkippedAtStartDuration"
             }
             updatedBreakState = updatedBreakState.copy(
                 skippedDurationAtStartMs = newSkippedAtStartDuration
@@ -84,7 +87,7 @@ internal class LiveBreakEventProcessor(
         // A null timeline from the session is ignored rather than applied, so an update lacking
         // asset sessions never wipes the asset sessions the current state already holds.
         if (newTimeline != null && newTimeline != updatedBreakState.assetSessions) {
-            logd { "maybeUpdateCurrentBreakState: updating assetSessions" }
+            logcat { "maybeUpdateCurrentBreakState: updating assetSessions" }
             updatedBreakState = updatedBreakState.copy(assetSessions = newTimeline)
         }
 
@@ -97,7 +100,7 @@ internal class LiveBreakEventProcessor(
         breakProgressDelegate.scheduleBreakProgressEvent(
             { currentBreakState }
         ) { breakState, progressMs ->
-            currentBreakState = breakState.copy(breakProgressMs = progressMs.toLong())
+            currentBreakState = breakState.copy(lastPlayHeadPositionMs = progressMs)
         }
     }
 
@@ -109,10 +112,10 @@ internal class LiveBreakEventProcessor(
         // The break must already be registered from the session flow; the stored entry is reused
         // with the session's latest duration, since a live break's duration can change after it
         // was first announced.
-        val breakInfo = breaks.firstOrNull { info -> info.id == breakId }?.copy(durationMs = durationMs)
+        val breakInfo = breaks.firstOrNull { info -> info.id == breakId }?.copy(duration = durationMs)
 
         if (breakInfo == null) {
-            loge { "breakStarted failed to locate BreakInfo data for id=$breakId" }
+            logcat(LogPriority.ERROR) { "breakStarted failed to locate BreakInfo data for id=$breakId" }
             return null
         }
 
@@ -152,7 +155,7 @@ internal class LiveBreakEventProcessor(
             val durationBeforeFirstContent =
                 insertionOpportunity.startPositionMs - breakSession.breakData.startPositionMs
             if (durationBeforeFirstContent > 0L) {
-                logd {
+                logcat {
                     "Live break has passthrough content of duration $durationBeforeFirstContent " +
                             "ms before the first insertion."
                 }
@@ -203,9 +206,9 @@ internal fun SgaiBreakSession.toBreakInfo() = BreakInfo(
     id = breakData.id,
     type = BreakType.Range,
     subType = breakData.contentType.toSubType(),
-    startTimeMs = breakData.startPositionMs,
-    durationMs = breakData.durationMs,
-    hasEndTime = breakData.endPositionMs != null,
+    startPosition = breakData.startPositionMs,
+    duration = breakData.durationMs,
+    hasEnd = breakData.endPositionMs != null,
     podPosition = insertionOpportunity?.run { getPodPosition() } ?: PodPosition.MID_ROLL
 )
 

@@ -104,7 +104,7 @@ class SgaiInsertionManager(
         dmpPlaybackStateMachine?.manifest()
         onDateRange?.invoke(
             dateRanges,
-            DateTime(startTimeMs(hlsManifest), DateTimeZone.UTC)
+            DateTime(hlsManifest.startTimeMs(), DateTimeZone.UTC)
         )
 
         return true
@@ -160,7 +160,7 @@ class SgaiInsertionManager(
     ) {
         // The new state machine and analytics listener replace the previous ones. The fields are
         // assigned only after the listener has been added to the player.
-        exoAdPlaybackState.setPqoeEventHelper(pqoeEventHelper)
+        exoAdPlaybackState.pqoeEventHelper = pqoeEventHelper
 
         val dmpPlaybackStateMachine =
             InsertionPlaybackStateMachine(
@@ -181,7 +181,7 @@ class SgaiInsertionManager(
             )
         player.addAnalyticsListener(analyticsListener)
 
-        exoAdPlaybackState.setPlayer(player)
+        exoAdPlaybackState.player = player
 
         // These references stay in place until releasePlayer() clears them.
         this.player = player
@@ -241,7 +241,7 @@ class SgaiInsertionManager(
 
         // This records which inserted item failed before failed() runs. The state machine is not
         // moved into inserted content when it is already there.
-        if (dmpPlaybackStateMachine != null && !dmpPlaybackStateMachine!!.isInsertedContent) {
+        if (dmpPlaybackStateMachine != null && !dmpPlaybackStateMachine!!.isInsertedContent()) {
             dmpPlaybackStateMachine?.insertionContent(
                 type,
                 adGroupIndex,
@@ -323,7 +323,7 @@ class SgaiInsertionManager(
         // The result reflects the state machine's isSkipped after skip(). It is false when no
         // state machine is bound.
         dmpPlaybackStateMachine?.skip()
-        return dmpPlaybackStateMachine?.isSkipped ?: false
+        return dmpPlaybackStateMachine?.isSkipped() ?: false
     }
 
     /**

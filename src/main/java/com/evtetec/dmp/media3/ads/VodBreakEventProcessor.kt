@@ -83,7 +83,7 @@ class VodBreakEventProcessor(
             breakProgressDelegate.scheduleBreakProgressEvent(
                 { currentBreakState },
                 { breakState, progressMs ->
-                    currentBreakState = breakState.copy(progressMs = progressMs)
+                    currentBreakState = breakState.copy(lastPlayHeadPositionMs = progressMs)
                 }
             )
         }
@@ -116,10 +116,10 @@ class VodBreakEventProcessor(
     private fun breakContentSequenceStarted(breakState: BreakState) {
         logcat(LogPriority.DEBUG) { "breakContentSequenceStarted" }
         val breakContentSequenceInfo = BreakContentSequenceInfo(
-            breakContentSequenceType = BreakContentType.AdServiceContent,
-            breakContentSequenceCompleted = breakState.completedAssetsTimeMs,
-            breakContentSequenceDuration = breakState.breakContentSequenceDuration,
-            breakContentSequenceSkippable = true
+            type = BreakContentType.AdServiceContent,
+            contextStartPosition = breakState.completedAssetsTimeMs,
+            duration = breakState.breakContentSequenceDuration,
+            hasEnd = breakState.breakContentSequenceDuration != null
         )
 
         currentBreakState = breakState.copy(breakContentSequenceInfo = breakContentSequenceInfo)
@@ -165,7 +165,7 @@ class VodBreakEventProcessor(
         // Update the known break with the session's total duration
         breaks
             .firstOrNull { breakInfo -> breakInfo.id == subBreakId }
-            ?.copy(durationMs = duration)
+            ?.copy(duration = duration)
             ?.also { breakInfo -> addOrUpdateBreakInfo(breakInfo) }
             ?.let { updatedBreakInfo ->
                 return BreakState(adGroupIndex, assetSessions, breakInfo = updatedBreakInfo)

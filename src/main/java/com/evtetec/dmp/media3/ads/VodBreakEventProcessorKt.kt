@@ -7,16 +7,17 @@ import com.evtetec.dmp.BreakType
 import com.evtetec.dmp.media3.ads.mel.SgaiInterstitialSession
 
 /**
- * Every session maps to a skippable point break, with the subtype taken from its first asset.
+ * Every session maps to a point break, with the subtype taken from its first asset; it has an end when its
+ * interstitial has one.
  */
 internal fun SgaiInterstitialSession.toBreakInfo(): BreakInfo {
     return BreakInfo(
         id = id,
         type = BreakType.Point,
-        subtype = resolveBreakContentSubtype(assetSessions?.firstOrNull()?.asset),
-        positionMs = interstitial.startPositionMs,
-        durationMs = interstitial.plannedDurationMs ?: totalDurationMs,
-        skippable = true,
+        subType = resolveBreakContentSubtype(assetSessions?.firstOrNull()?.asset),
+        startPosition = interstitial.startPositionMs,
+        duration = interstitial.plannedDurationMs ?: totalDurationMs,
+        hasEnd = interstitial.endPositionMs != null,
         podPosition = interstitial.getPodPosition()
     )
 }

@@ -37,7 +37,7 @@ import com.evtetec.dmp.internal.pqoe.PqoeEventData.OnNonFatalPlaybackError
 import com.evtetec.dmp.internal.pqoe.PqoeEventData.OnPresentationTypeChanged
 import com.evtetec.dmp.internal.pqoe.PqoeEventHelper
 import com.evtetec.dmp.internal.sgai.InsertionType
-import com.evtetec.dmp.media3.getSelectedTextTrackFormat
+import com.evtetec.dmp.media3.selectedTextTrackFormat
 import com.evtetec.dmp.media3.getWindow
 import com.evtetec.dmp.media3.isPlayingInsertion
 import com.evtetec.dmp.media3.ads.AssetIndexMap
@@ -162,7 +162,7 @@ class InsertionAnalyticsListener(
         // Insertions without asset data, and main content, fall back to PresentationType.main. The
         // change event fires only when the derived type differs from the last one emitted, so
         // repeated first frames of the same type emit nothing.
-        val newPresentationType = derivePresentationType(insertionAssetData?.type, PresentationType.main)
+        val newPresentationType = insertionAssetData?.type.derivePresentationType(PresentationType.main)
         if (currentPresentationType != newPresentationType) {
             currentPresentationType = newPresentationType
             pqoeEventHelper.emitOnScope(OnPresentationTypeChanged(newPresentationType))
@@ -170,7 +170,7 @@ class InsertionAnalyticsListener(
     }
 
     override fun onAudioInputFormatChanged(eventTime: EventTime, format: Format, decoderReuseEvaluation: DecoderReuseEvaluation?) {
-        AdsLogger.d { "onAudioInputFormatChanged() ${debugLogMediaPeriod(eventTime, assetIndexMap)} $format" }
+        AdsLogger.d { "onAudioInputFormatChanged() ${eventTime.debugLogMediaPeriod(assetIndexMap)} $format" }
         // Only ad formats are kept. The most recent one replaces the previous one, and the period
         // id is stored with it so the end event can check that the format belongs to that ad.
         eventTime.mediaPeriodId?.also {
@@ -181,7 +181,7 @@ class InsertionAnalyticsListener(
     }
 
     override fun onVideoInputFormatChanged(eventTime: EventTime, format: Format, decoderReuseEvaluation: DecoderReuseEvaluation?) {
-        AdsLogger.d { "onVideoInputFormatChanged() ${debugLogMediaPeriod(eventTime, assetIndexMap)} $format" }
+        AdsLogger.d { "onVideoInputFormatChanged() ${eventTime.debugLogMediaPeriod(assetIndexMap)} $format" }
         eventTime.mediaPeriodId?.also {
             if (it.isAd) {
                 videoFormat = Pair(it, format)
@@ -198,7 +198,7 @@ class InsertionAnalyticsListener(
         // Retries are counted per media period. With the default maxRetryCount of 3, errors one to
         // three only raise the stored count, and the fourth error ends the insertion.
         val errorRetryCount = (adLoadErrorRetryCount[mediaPeriodId] ?: 0) + 1
-        AdsLogger.w { "Interstitial loadError($errorRetryCount): ${debugLogMediaPeriod(eventTime)} $assetData" }
+        AdsLogger.w { "Interstitial loadError($errorRetryCount): ${eventTime.debugLogMediaPeriod()} $assetData" }
         // Past the limit the entry is removed before the insertion is ended with cause error. The
         // state machine is told about the failure only after the end event has been handled.
         if (errorRetryCount > maxRetryCount) {
@@ -246,7 +246,7 @@ class InsertionAnalyticsListener(
         // Only insertions that emitted a start event have an entry in adPlaybackDataMap, so this
         // ends exactly the started insertion being left. An insertion whose start was never
         // emitted gets no end event.
-        if (oldPosition.isInAdGroup && adPlaybackDataMap.containsKey(oldPosition.toKey())) {
+        if (oldPosition.isInAdGroup() && adPlaybackDataMap.containsKey(oldPosition.toKey())) {
             // A skip is reported as ended by the user. Auto transitions and every other reason,
             // such as seeks or removals, count as played to the end.
             val cause = when (reason) {
@@ -268,18 +268,18 @@ class InsertionAnalyticsListener(
         // A skip from an ad group into content is checked first, so it takes priority over the
         // live break branch. It reports only skippedPod, even when the new position falls inside a
         // break session.
-        if (reason == DISCONTINUITY_REASON_SKIP && oldPosition.isInAdGroup && newPosition.isContent) {
+        if (reason == DISCONTINUITY_REASON_SKIP && oldPosition.isInAdGroup() && newPosition.isContent()) {
             dmpPlaybackStateMachine.skippedPod()
         } else if (breakSession != null) {
             // liveBreak is only signalled when content is on one side of the jump. Moving from ad
             // to ad within the break does not signal it again.
-            if (oldPosition.isContent || newPosition.isContent) {
+            if (oldPosition.isContent() || newPosition.isContent()) {
                 dmpPlaybackStateMachine.liveBreak(breakSession.groupIndex)
             }
-            if (newPosition.isInAdGroup) {
+            if (newPosition.isInAdGroup()) {
                 handleNewPositionInAdGroup(adGroupIndex, adIndexInAdGroup, false)
             }
-        } else if (newPosition.isInAdGroup) {
+        } else if (newPosition.isInAdGroup()) {
             handleNewPositionInAdGroup(adGroupIndex, adIndexInAdGroup, true)
         } else {
             AdsLogger.d { "Main content" }
@@ -408,12 +408,12 @@ class InsertionAnalyticsListener(
         // emit
         val adEvent = OnAdPlaybackEnded(
             adGroupIndex = adData.adGroupIndex,
-            adIndexInAdGroup = adData.adIndexInAdGroup,
-            audioData = adAudioData,
-            videoData = adVideoData,
-            subtitleData = adSubtitleData,
+            indexInGroup = adData.adIndexInAdGroup,
+            adAudioData = adAudioData,
+            adVideoData = adVideoData,
+            adSubtitleData = adSubtitleData,
             cause = cause,
-            error = adErrorData
+            adErrorData = adErrorData
         )
         pqoeEventHelper.emitOnScope(adEvent)
     }
@@ -435,12 +435,12 @@ class InsertionAnalyticsListener(
                     val event = OnInterstitialPlaybackEnded(
                         InterstitialPlaybackEndedEventArgs(
                             cause = cause,
-                            error = adErrorData,
-                            auxId = auxId,
-                            placement = InterstitialPlacement.preroll,
-                            length = insertionAsset.durationMs.toInt(),
-                            playheadPosition = playheadPosition.toInt(),
-                            type = InterstitialType.promo
+                            errorData = adErrorData,
+                            interstitialId = auxId,
+                            interstitialPlacement = InterstitialPlacement.preroll,
+                            interstitialPlannedLength = insertionAsset.durationMs.toInt(),
+                            interstitialPlayhead = playheadPosition.toInt(),
+                            interstitialType = InterstitialType.promo
                         )
                     )
                     pqoeEventHelper.emit(event)
@@ -455,10 +455,10 @@ class InsertionAnalyticsListener(
         // emit
         val adEvent = OnAdPlaybackStarted(
             adGroupIndex = mediaPeriodId.adGroupIndex,
-            adIndexInAdGroup = mediaPeriodId.adIndexInAdGroup,
-            audioData = adAudioData,
-            videoData = adVideoData,
-            subtitleData = adSubtitleData
+            indexInGroup = mediaPeriodId.adIndexInAdGroup,
+            adAudioData = adAudioData,
+            adVideoData = adVideoData,
+            adSubtitleData = adSubtitleData
         )
         pqoeEventHelper.emitOnScope(adEvent)
     }
@@ -474,10 +474,10 @@ class InsertionAnalyticsListener(
             pqoeEventHelper.emitOnScope(
                 OnInterstitialPlaybackStarted(
                     InterstitialPlaybackStartedEventArgs(
-                        auxId = auxId,
-                        placement = InterstitialPlacement.preroll,
-                        length = assetData.durationMs.toInt(),
-                        percentComplete = 0,
+                        interstitialId = auxId,
+                        interstitialPlacement = InterstitialPlacement.preroll,
+                        interstitialPlannedLength = assetData.durationMs.toInt(),
+                        interstitialPlayhead = 0,
                         interstitialType = InterstitialType.promo
                     )
                 )
@@ -490,10 +490,10 @@ class InsertionAnalyticsListener(
             pqoeEventHelper.pqoeScope.launch {
                 pqoeEventHelper.emit(
                     OnNonFatalPlaybackError(
-                        context = ApplicationContext.player,
-                        errorCode = QoePlaybackError.adServerError,
-                        errorMessage = "auxId is missing for content promo insertion",
-                        commonPlaybackContext = metadataProvider.getPqoeCommonPlaybackContext()
+                        applicationContext = ApplicationContext.player,
+                        error = QoePlaybackError.adServerError,
+                        errorDetail = "auxId is missing for content promo insertion",
+                        playbackContext = metadataProvider.getPqoeCommonPlaybackContext()
                     )
                 )
             }
@@ -517,11 +517,11 @@ class InsertionAnalyticsListener(
         val adVideoData = videoFormat?.toAdVideoData()
 
         // Get the adSubtitleData
-        val textFormat = player.getSelectedTextTrackFormat()
+        val textFormat = player.selectedTextTrackFormat
         val adSubtitleData = AdSubtitleData(
-            code = textFormat?.language,
-            name = textFormat?.label,
-            isActive = textFormat != null
+            playlistSubtitleLanguage = textFormat?.language,
+            playlistSubtitleName = textFormat?.label,
+            subtitleVisibility = textFormat != null
         )
 
         // Cache data
@@ -739,7 +739,7 @@ class InsertionAnalyticsListener(
 
     override fun onPlayWhenReadyChanged(eventTime: EventTime, playWhenReady: Boolean, reason: Int) {
         // Logged only while an insertion is playing. This callback has no other effect.
-        if (player.isPlayingInsertion()) {
+        if (player.isPlayingInsertion) {
             AdsLogger.d { "onPlayWhenReadyChanged() playWhenReady:$playWhenReady $reason" }
         }
     }

@@ -11,11 +11,11 @@ import com.jalnovo.sdk.pqoe.models.AdVideoData
  * Both overloads key an ad as (ad group index, ad index in group), so a position and a media
  * period for the same ad give equal keys.
  */
-private fun toKey(positionInfo: Player.PositionInfo): Pair<Int, Int> =
-    Pair(positionInfo.adGroupIndex, positionInfo.adIndexInAdGroup)
+internal fun Player.PositionInfo.toKey(): Pair<Int, Int> =
+    Pair(adGroupIndex, adIndexInAdGroup)
 
-private fun toKey(mediaPeriodId: MediaSource.MediaPeriodId): Pair<Int, Int> =
-    Pair(mediaPeriodId.adGroupIndex, mediaPeriodId.adIndexInAdGroup)
+internal fun MediaSource.MediaPeriodId.toKey(): Pair<Int, Int> =
+    Pair(adGroupIndex, adIndexInAdGroup)
 
 internal fun Format.toAdAudioData() =
     AdAudioData(
@@ -27,11 +27,11 @@ internal fun Format.toAdAudioData() =
 
 internal fun Format.toAdVideoData() =
     AdVideoData(
-        videoFrameRate = frameRate.toPqoeFrameRate(),
-        videoDecodedResolution = "${width}x$height",
-        videoCodec = codecs.orEmpty(),
+        playlistFrameRate = frameRate.toPqoeFrameRate(),
+        playlistResolution = "${width}x$height",
+        playlistVideoCodec = codecs.orEmpty(),
         // Anything whose color description does not mention SDR is reported as PQ.
-        videoDynamicRange = "PQ".takeIf { !colorInfo.toString().contains("SDR") } ?: "SDR",
+        playlistVideoRange = "PQ".takeIf { !colorInfo.toString().contains("SDR") } ?: "SDR",
         videoAverageBitrate = averageBitrate.toLong(),
-        videoPeakBitrate = bitrate.toLong(),
+        videoBitrate = bitrate.toLong(),
     )

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 internal fun CoroutineScope.scheduleDelayedPrepare(
-    playerProvider: Provider<ExoPlayer>,
+    playerProvider: Provider<ExoPlayer?>,
     delayMs: Long,
     existingJob: Job?,
 ): Job {

@@ -1,7 +1,7 @@
 package com.evtetec.dmp.media3.util
 
 import android.media.MediaCodec
-import androidx.media3.exoplayer.mediacodec.x
+import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer
 
 /**
  * Context describing a decoder failure.
@@ -9,7 +9,7 @@ import androidx.media3.exoplayer.mediacodec.x
  * platform `MediaCodec.CodecException`, when present.
  */
 internal data class DecoderFailureContext(
-    val initException: x.a?,
+    val initException: MediaCodecRenderer.DecoderInitializationException?,
     val codecException: MediaCodec.CodecException?,
     val mimeType: String?,
     val codecName: String?,

@@ -28,7 +28,7 @@ internal fun PlaybackException.extractHttpLoadErrorContext(): HttpLoadErrorConte
     while (current != null) {
         // Walks the cause chain so an HTTP failure wrapped at any depth is still found; the first
         // match wins.
-        if (current is HttpDataSource.b) {
+        if (current is HttpDataSource.HttpDataSourceException) {
             return current.toHttpLoadErrorContext()
         }
         current = current.cause
@@ -103,14 +103,14 @@ private fun inferPlaylistType(lastSegment: String, path: String): CauseSource {
     }
 }
 
-internal fun HttpDataSource.b.toHttpLoadErrorContext(): HttpLoadErrorContext {
+internal fun HttpDataSource.HttpDataSourceException.toHttpLoadErrorContext(): HttpLoadErrorContext {
     // Only the invalid-response subtype carries a status and message; other load failures leave
     // both null.
-    val invalidResponse = this as? HttpDataSource.d
-    val sanitizedUri = sanitizeUriForReporting(c_3.a)
-    val status = invalidResponse?.e
+    val invalidResponse = this as? HttpDataSource.InvalidResponseCodeException
+    val sanitizedUri = sanitizeUriForReporting(dataSpec.uri)
+    val status = invalidResponse?.responseCode
     // Blank messages become null so toResponseString omits them.
-    val message = invalidResponse?.f?.takeIf { it.isNotBlank() }
+    val message = invalidResponse?.responseMessage?.takeIf { it.isNotBlank() }
     val source = inferMediaTypeFromUrl(sanitizedUri)
     return HttpLoadErrorContext(
         uri = sanitizedUri,
@@ -144,4 +144,4 @@ internal fun HttpLoadErrorContext.toResponseString(): String =
         }
     }
 
-internal fun HttpLoadErrorContext.toHttpError(): HttpError = HttpError(httpStatus = httpStatus, uri = uri)
+internal fun HttpLoadErrorContext.toHttpError(): HttpError = HttpError(responseCode = httpStatus, uri = uri)

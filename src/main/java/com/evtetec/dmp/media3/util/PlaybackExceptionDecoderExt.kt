@@ -5,15 +5,14 @@ import android.media.MediaCodec
 import androidx.media3.common.MimeTypes
 import androidx.media3.common.PlaybackException
 import androidx.media3.exoplayer.ExoPlaybackException
-import androidx.media3.exoplayer.mediacodec.e0
-import androidx.media3.exoplayer.mediacodec.s
-import androidx.media3.exoplayer.mediacodec.t
-import androidx.media3.exoplayer.mediacodec.x
-import androidx.media3.exoplayer.video.j
+import androidx.media3.exoplayer.mediacodec.MediaCodecDecoderException
+import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
+import androidx.media3.exoplayer.video.MediaCodecVideoDecoderException
 import com.evtetec.dmp.internal.util.Cause
 import com.evtetec.dmp.internal.util.CauseCode
 import com.evtetec.dmp.internal.util.CauseSource
-import androidx.media3.exoplayer.audio.t as AudioSink
+import androidx.media3.exoplayer.audio.AudioSink
 
 /**
  * Error codes that mark a failure as decoder-related by code alone, before any cause-chain search.
@@ -52,7 +51,7 @@ private fun PlaybackException.classifyDecoderFailure(context: DecoderFailureCont
                 // under a broad code still counts as exhaustion rather than a runtime failure.
                 context.codecException?.isResourceExhaustion() == true ->
                     DecoderFailureReason.RESOURCE_EXHAUSTION
-                findCause<j>() != null || findCause<s>() != null -> DecoderFailureReason.RUNTIME_DECODE_FAILED
+                findCause<MediaCodecVideoDecoderException>() != null || findCause<MediaCodecDecoderException>() != null -> DecoderFailureReason.RUNTIME_DECODE_FAILED
                 else -> classifyDecoderFailureFromContext(context)
             }
     }
@@ -78,9 +77,9 @@ private fun classifyDecoderFailureFromContext(context: DecoderFailureContext): D
  * Branch order matters. A query failure or codec exception in the cause wins over the null checks
  * below, which apply only when no more specific cause exists.
  */
-private fun x.a.classifyInitFailure(): DecoderFailureReason =
+private fun MediaCodecRenderer.DecoderInitializationException.classifyInitFailure(): DecoderFailureReason =
     when {
-        cause is e0.b -> DecoderFailureReason.DECODER_QUERY_FAILED
+        cause is MediaCodecUtil.DecoderQueryException -> DecoderFailureReason.DECODER_QUERY_FAILED
         cause is MediaCodec.CodecException -> {
             val codecCause = cause as MediaCodec.CodecException
             if (codecCause.isResourceExhaustion()) {
@@ -90,10 +89,10 @@ private fun x.a.classifyInitFailure(): DecoderFailureReason =
             }
         }
         cause is IllegalStateException -> DecoderFailureReason.SURFACE_LIFECYCLE
-        // With no codec info, b distinguishes a failed secure-decoder request from having no
-        // decoder at all.
-        c == null && b -> DecoderFailureReason.SECURE_DECODER_FAILED
-        c == null -> DecoderFailureReason.NO_SUITABLE_DECODER
+        // With no codec info, secureDecoderRequired distinguishes a failed secure-decoder request
+        // from having no decoder at all.
+        codecInfo == null && secureDecoderRequired -> DecoderFailureReason.SECURE_DECODER_FAILED
+        codecInfo == null -> DecoderFailureReason.NO_SUITABLE_DECODER
         else -> DecoderFailureReason.GENERIC
     }
 
@@ -103,7 +102,7 @@ private fun genericDecoderMapping(trackSource: CauseSource?): DecoderErrorMappin
             ?: CauseCode(Cause.MEDIA_PROCESSING_ERROR)
     return DecoderErrorMapping(
         causeCode = code,
-        cleanedDetail = "DECODER_FAILURE",
+        detail = "DECODER_FAILURE",
     )
 }
 
@@ -112,19 +111,19 @@ private fun genericDecoderMapping(trackSource: CauseSource?): DecoderErrorMappin
  * exception.
  */
 private fun PlaybackException.isAudioDecoderFailure(): Boolean =
-    findCause<AudioSink.c>() != null ||
-        findCause<AudioSink.f>() != null ||
-        findCause<x.a>()?.a?.let { MimeTypes.isAudio(it) } == true ||
-        findCause<s>()?.a?.b_4?.let { MimeTypes.isAudio(it) } == true
+    findCause<AudioSink.InitializationException>() != null ||
+        findCause<AudioSink.WriteException>() != null ||
+        findCause<MediaCodecRenderer.DecoderInitializationException>()?.mimeType?.let { MimeTypes.isAudio(it) } == true ||
+        findCause<MediaCodecDecoderException>()?.codecInfo?.mimeType?.let { MimeTypes.isAudio(it) } == true
 
 private fun PlaybackException.isDecoderRelated(): Boolean =
     errorCode in DECODER_EXO_ERROR_CODES ||
-        findCause<x.a>() != null ||
-        findCause<j>() != null ||
-        findCause<s>() != null ||
+        findCause<MediaCodecRenderer.DecoderInitializationException>() != null ||
+        findCause<MediaCodecVideoDecoderException>() != null ||
+        findCause<MediaCodecDecoderException>() != null ||
         findCause<MediaCodec.CodecException>() != null ||
-        findCause<AudioSink.c>() != null ||
-        findCause<AudioSink.f>() != null
+        findCause<AudioSink.InitializationException>() != null ||
+        findCause<AudioSink.WriteException>() != null
 
 /**
  * A transient codec exception is treated as exhaustion too, since retrying after resources free up
@@ -137,15 +136,15 @@ private fun MediaCodec.CodecException.isResourceExhaustion(): Boolean =
         errorCode == MediaCodec.CodecException.ERROR_INSUFFICIENT_RESOURCE
 
 private fun PlaybackException.isVideoDecoderFailure(): Boolean =
-    findCause<x.a>()?.a?.let { MimeTypes.isVideo(it) } == true ||
-        findCause<j>() != null
+    findCause<MediaCodecRenderer.DecoderInitializationException>()?.mimeType?.let { MimeTypes.isVideo(it) } == true ||
+        findCause<MediaCodecVideoDecoderException>() != null
 
 private fun PlaybackException.readDecoderFailureContext(): DecoderFailureContext {
-    val dec = findCause<x.a>()
+    val dec = findCause<MediaCodecRenderer.DecoderInitializationException>()
     val codec = findCause<MediaCodec.CodecException>()
     // Falls back to the renderer format's sample MIME type when no init exception carries one.
-    val mime = dec?.a ?: (this as? ExoPlaybackException)?.d?.sampleMimeType
-    val codecName = dec?.c?.a_4
+    val mime = dec?.mimeType ?: (this as? ExoPlaybackException)?.rendererFormat?.sampleMimeType
+    val codecName = dec?.codecInfo?.name
     return DecoderFailureContext(
         initException = dec,
         codecException = codec,
@@ -171,7 +170,7 @@ fun PlaybackException.resolveDecoderFailureMapping(): DecoderErrorMapping? {
         }
     return DecoderErrorMapping(
         causeCode = cause,
-        cleanedDetail = context.toDetail(reason),
+        detail = context.toDetail(reason),
     )
 }
 
@@ -196,7 +195,7 @@ private fun DecoderFailureContext.toDetail(reason: DecoderFailureReason): String
         }
         append(" codec=")
         append(codecName ?: "none")
-        if (initException?.b == true) {
+        if (initException?.secureDecoderRequired == true) {
             append(" secure=true")
         }
     }

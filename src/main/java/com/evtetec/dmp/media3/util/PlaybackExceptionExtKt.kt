@@ -10,7 +10,7 @@ import androidx.media3.exoplayer.ExoTimeoutException
 import androidx.media3.exoplayer.drm.DrmSession
 import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer
 import androidx.media3.exoplayer.video.MediaCodecVideoDecoderException
-import androidx.work.impl.x0
+import com.google.android.gms.internal.cast.z1
 import com.evtetec.dmp.ErrorInfo
 import com.evtetec.dmp.internal.util.Cause
 import com.evtetec.dmp.internal.util.CauseCode
@@ -39,7 +39,7 @@ internal inline fun <reified T : Throwable> Throwable?.findCause(): T? {
 
 val PlaybackException.info: ErrorInfo
     get() {
-        val httpLoadErrorContext = extractHttpLoadErrorContext(this)
+        val httpLoadErrorContext = extractHttpLoadErrorContext()
         val mapping = resolvePlaybackErrorMapping(this, httpLoadErrorContext)
         // HTTP details are appended only when a load error context was found; otherwise the
         // mapping's message is used unchanged.
@@ -47,15 +47,14 @@ val PlaybackException.info: ErrorInfo
             appendHttpContextToNative(mapping.nativeMessage, it)
         } ?: mapping.nativeMessage
         return ErrorInfo(
-            type = mapping.errorType.category,
+            category = mapping.errorType.category,
             code = mapping.causeCode.value,
-            causeCode = mapping.errorType.name,
-            realCode = x0.c(this),
+            cause = mapping.errorType.name,
+            trace = z1.b(this),
             native = nativeMessage,
-            responseString = httpLoadErrorContext?.toResponseString().orEmpty(),
+            response = httpLoadErrorContext?.toResponseString().orEmpty(),
             fatal = mapping.causeCode.cause.isFatal(),
-            thrown = this,
-            httpError = httpLoadErrorContext?.toHttpError(),
+            exception = this,
         )
     }
 
@@ -173,7 +172,7 @@ private fun resolvePlaybackErrorMapping(
 ): PlaybackErrorMapping {
     // Decoder failures are checked first and win over every other mapping, including the
     // error-code table and the HTTP context.
-    resolveDecoderFailureMapping(playbackException)?.let { decoderFailureMapping ->
+    playbackException.resolveDecoderFailureMapping()?.let { decoderFailureMapping ->
         return PlaybackErrorMapping(
             errorType = ErrorType.MEDIA_PROCESSING_ERROR,
             causeCode = decoderFailureMapping.causeCode,

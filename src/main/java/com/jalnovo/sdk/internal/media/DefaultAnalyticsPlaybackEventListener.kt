@@ -6,7 +6,7 @@ import com.jalnovo.sdk.events.EventsSdk
 import com.jalnovo.sdk.events.messages.MessageData
 import com.jalnovo.sdk.internal.media.qoe.SnapshotEventBuffer
 import com.jalnovo.sdk.internal.media.qoe.SnapshotEventBufferListener
-import com.jalnovo.sdk.internal.media.qoe.getAdInsertionType
+import com.jalnovo.sdk.internal.media.qoe.adInsertionType
 import com.jalnovo.sdk.internal.telemetry.EventBuffer
 import com.jalnovo.sdk.internal.telemetry.dust.BaseDustClientData
 import com.jalnovo.sdk.internal.telemetry.dust.DefaultDustClientData
@@ -332,7 +332,7 @@ class DefaultAnalyticsPlaybackEventListener(
                     adMetadata,
                     QoEConditions.errorAdDataCondition(
                         applicationContext,
-                        getAdInsertionType(mediaItem)
+                        mediaItem.adInsertionType
                     )
                 )
             }

@@ -1,0 +1,42 @@
+package com.jalnovo.sdk.purchase
+
+import androidx.annotation.Keep
+import com.jalnovo.sdk.service.ServiceError
+import com.squareup.moshi.JsonClass
+
+/**
+ * What the purchase service answered to a redeem or restore of store receipts.
+ */
+@Keep
+sealed class PurchaseActivationResult {
+
+    /**
+     * The purchases were activated: the receipts the service refused ([invalid]) and the
+     * activation of each purchase. [needsRefresh] is true when the service asks for a new access
+     * token (its refresh-access-token header), so that the token carries the new access.
+     */
+    @Keep
+    @JsonClass(generateAdapter = true)
+    data class PurchaseSuccessActivationResult(
+        val needsRefresh: Boolean,
+        val invalid: List<ServiceError>? = null,
+        val purchases: List<PurchaseActivation>? = null
+    ) : PurchaseActivationResult() {
+
+        /**
+         * The result from the response body and the refresh flag from the response headers.
+         */
+        constructor(wrapper: PurchaseSuccessActivationResultWrapper, needsRefresh: Boolean) :
+            this(needsRefresh, wrapper.invalid, wrapper.purchases)
+    }
+
+    /**
+     * The body of a successful activation response, as the service sends it.
+     */
+    @Keep
+    @JsonClass(generateAdapter = true)
+    data class PurchaseSuccessActivationResultWrapper(
+        val invalid: List<ServiceError>?,
+        val purchases: List<PurchaseActivation>?
+    )
+}
