@@ -6,6 +6,7 @@ import com.evtetec.dmp.MediaPreferencesInfo
 import com.evtetec.dmp.PlaybackSessionDataSource
 import com.evtetec.dmp.PlaybackSessionState
 import com.evtetec.dmp.TimelineInfo
+import com.evtetec.dmp.internal.sdk.payload
 import com.evtetec.dmp.internal.sdk.toMarkerInfoList
 import com.evtetec.dmp.media3.ads.SgaiPlayerHelper
 import javax.inject.Provider
@@ -33,7 +34,7 @@ internal class ExoPlaybackSessionDataSourceProvider(
             authorizationType = authorizationTypeProvider,
             getPrograms = { programInfoProvider.getPrograms() },
             getBreaks = { sgaiPlayerHelperProvider.get()?.breaks ?: emptyList() },
-            editorialMarkers = { mediaItemPayloadProvider.get()?.sdkMediaItem?.editorial?.toMarkerInfoList() ?: emptyList() }
+            editorialMarkers = { mediaItemPayloadProvider.get()?.sdkMediaItem?.payload()?.stream?.editorial?.toMarkerInfoList() ?: emptyList() }
         )
     }
 

@@ -3,7 +3,7 @@ package com.evtetec.dmp.media3
 import com.evtetec.dmp.PlaybackSession
 import com.jalnovo.sdk.service.NotFoundException
 
-interface MediaItemFactory {
+internal interface MediaItemFactory {
 
     /**
      * Implementations may throw when no item can be built or the content is not found.

@@ -7,4 +7,4 @@ import com.jalnovo.sdk.internal.media.offline.OfflineMediaItem
 /**
  * A null payload counts as not offline.
  */
-fun MediaItemPayload?.isOffline(): Boolean = this?.sdkMediaItem is OfflineMediaItem
+internal fun MediaItemPayload?.isOffline(): Boolean = this?.sdkMediaItem is OfflineMediaItem

@@ -15,7 +15,7 @@ import com.jalnovo.sdk.pqoe.models.PlaylistLiveType
 /**
  * Only mediaItem and positionMs are required; everything else defaults to null or a default value.
  */
-data class MediaItemPayload(
+internal data class MediaItemPayload(
     val mediaItem: MediaItem,
     val positionMs: Long,
     val authorizationType: AuthorizationType? = null,

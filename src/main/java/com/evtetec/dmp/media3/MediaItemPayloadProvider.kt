@@ -9,7 +9,7 @@ import javax.inject.Provider
  * A provider that supplies the [MediaItemPayload] that has been set on it; otherwise it will supply null.
  */
 @PlaybackSessionScope
-class MediaItemPayloadProvider @Inject constructor() : Provider<MediaItemPayload?> {
+internal class MediaItemPayloadProvider @Inject constructor() : Provider<MediaItemPayload?> {
     /**
      * Session-scoped and unsynchronized; whatever was set last is returned by get.
      */

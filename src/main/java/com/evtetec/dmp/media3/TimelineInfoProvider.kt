@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
-class TimelineInfoProvider(
+class TimelineInfoProvider internal constructor(
     private val playerProvider: Provider<ExoPlayer?>,
     private val livePointProvider: Provider<Boolean>,
     private val mediaPayloadProvider: Provider<MediaItemPayload?>,

@@ -151,7 +151,7 @@ class ConvivaBindings(
      * Metadata update failures are logged and swallowed, so a bad CDN payload cannot break the
      * event stream.
      */
-    fun onCDNAttempt(data: Map<String, Any>) {
+    fun onCDNAttempt(data: Map<String, *>) {
         try {
             sessionManager.updateMetadata(data)
         } catch (e: Exception) {

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * The reader and writer handle the same six keys, so a field added to the event must be added to
@@ -16,7 +16,7 @@ class MisConfigEventJsonAdapter(moshi: Moshi) : JsonAdapter<MisConfigEvent>() {
      * The position of each name here is the index that the read loop switches on, so reordering
      * this list breaks the mapping.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "timeStamp", "mismatchedProperty", "btmpProperty",
         "clientProperty", "btmpMatchedIndicies", "deviceProperties"
     )
@@ -25,12 +25,12 @@ class MisConfigEventJsonAdapter(moshi: Moshi) : JsonAdapter<MisConfigEvent>() {
      * One string adapter serves all five string fields, and the name passed here only labels
      * errors.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.f(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java, emptySet(),
         "timeStamp"
     )
 
-    private val devicePropertiesAdapter: JsonAdapter<DeviceProperties> = moshi.f(
+    private val devicePropertiesAdapter: JsonAdapter<DeviceProperties> = moshi.adapter(
         DeviceProperties::class.java, emptySet(),
         "deviceProperties"
     )
@@ -40,7 +40,7 @@ class MisConfigEventJsonAdapter(moshi: Moshi) : JsonAdapter<MisConfigEvent>() {
     }
 
     override fun fromJson(reader: JsonReader): MisConfigEvent {
-        reader.b()
+        reader.beginObject()
 
         var timeStamp: String? = null
         var mismatchedProperty: String? = null
@@ -49,13 +49,13 @@ class MisConfigEventJsonAdapter(moshi: Moshi) : JsonAdapter<MisConfigEvent>() {
         var btmpMatchedIndicies: String? = null
         var deviceProperties: DeviceProperties? = null
 
-        while (reader.k()) {
+        while (reader.hasNext()) {
             // A result of -1 means an unknown key; both its name and its value are skipped so
             // parsing continues.
-            when (reader.D(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.E0()
-                    reader.F0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -63,7 +63,7 @@ class MisConfigEventJsonAdapter(moshi: Moshi) : JsonAdapter<MisConfigEvent>() {
                     // An explicit JSON null for a present key fails at once, instead of being
                     // treated like a missing key.
                     if (timeStamp == null) {
-                        throw c_2.x(
+                        throw Util.unexpectedNull(
                             "timeStamp", "timeStamp",
                             reader
                         )
@@ -73,7 +73,7 @@ class MisConfigEventJsonAdapter(moshi: Moshi) : JsonAdapter<MisConfigEvent>() {
                 1 -> {
                     mismatchedProperty = stringAdapter.fromJson(reader)
                     if (mismatchedProperty == null) {
-                        throw c_2.x(
+                        throw Util.unexpectedNull(
                             "mismatchedProperty", "mismatchedProperty",
                             reader
                         )
@@ -83,7 +83,7 @@ class MisConfigEventJsonAdapter(moshi: Moshi) : JsonAdapter<MisConfigEvent>() {
                 2 -> {
                     btmpProperty = stringAdapter.fromJson(reader)
                     if (btmpProperty == null) {
-                        throw c_2.x(
+                        throw Util.unexpectedNull(
                             "btmpProperty", "btmpProperty",
                             reader
                         )
@@ -93,7 +93,7 @@ class MisConfigEventJsonAdapter(moshi: Moshi) : JsonAdapter<MisConfigEvent>() {
                 3 -> {
                     clientProperty = stringAdapter.fromJson(reader)
                     if (clientProperty == null) {
-                        throw c_2.x(
+                        throw Util.unexpectedNull(
                             "clientProperty", "clientProperty",
                             reader
                         )
@@ -103,7 +103,7 @@ class MisConfigEventJsonAdapter(moshi: Moshi) : JsonAdapter<MisConfigEvent>() {
                 4 -> {
                     btmpMatchedIndicies = stringAdapter.fromJson(reader)
                     if (btmpMatchedIndicies == null) {
-                        throw c_2.x(
+                        throw Util.unexpectedNull(
                             "btmpMatchedIndicies", "btmpMatchedIndicies",
                             reader
                         )
@@ -113,7 +113,7 @@ class MisConfigEventJsonAdapter(moshi: Moshi) : JsonAdapter<MisConfigEvent>() {
                 5 -> {
                     deviceProperties = devicePropertiesAdapter.fromJson(reader)
                     if (deviceProperties == null) {
-                        throw c_2.x(
+                        throw Util.unexpectedNull(
                             "deviceProperties", "deviceProperties",
                             reader
                         )
@@ -124,27 +124,27 @@ class MisConfigEventJsonAdapter(moshi: Moshi) : JsonAdapter<MisConfigEvent>() {
 
         // The object must be closed before checking required fields, so the reader is positioned
         // past it when an error is reported.
-        reader.h()
+        reader.endObject()
 
         // A key that never appeared leaves its local null, and this raises a missing-property
         // error rather than an unexpected-null one.
         if (timeStamp == null) {
-            throw c_2.o("timeStamp", "timeStamp", reader)
+            throw Util.missingProperty("timeStamp", "timeStamp", reader)
         }
         if (mismatchedProperty == null) {
-            throw c_2.o("mismatchedProperty", "mismatchedProperty", reader)
+            throw Util.missingProperty("mismatchedProperty", "mismatchedProperty", reader)
         }
         if (btmpProperty == null) {
-            throw c_2.o("btmpProperty", "btmpProperty", reader)
+            throw Util.missingProperty("btmpProperty", "btmpProperty", reader)
         }
         if (clientProperty == null) {
-            throw c_2.o("clientProperty", "clientProperty", reader)
+            throw Util.missingProperty("clientProperty", "clientProperty", reader)
         }
         if (btmpMatchedIndicies == null) {
-            throw c_2.o("btmpMatchedIndicies", "btmpMatchedIndicies", reader)
+            throw Util.missingProperty("btmpMatchedIndicies", "btmpMatchedIndicies", reader)
         }
         if (deviceProperties == null) {
-            throw c_2.o("deviceProperties", "deviceProperties", reader)
+            throw Util.missingProperty("deviceProperties", "deviceProperties", reader)
         }
 
         return MisConfigEvent(
@@ -166,26 +166,26 @@ class MisConfigEventJsonAdapter(moshi: Moshi) : JsonAdapter<MisConfigEvent>() {
 
         // Fields are written in the same order as the options list, though the reader accepts them
         // in any order.
-        writer.g()
+        writer.beginObject()
 
-        writer.s("timeStamp")
+        writer.name("timeStamp")
         stringAdapter.toJson(writer, value.timeStamp)
 
-        writer.s("mismatchedProperty")
+        writer.name("mismatchedProperty")
         stringAdapter.toJson(writer, value.mismatchedProperty)
 
-        writer.s("btmpProperty")
+        writer.name("btmpProperty")
         stringAdapter.toJson(writer, value.btmpProperty)
 
-        writer.s("clientProperty")
+        writer.name("clientProperty")
         stringAdapter.toJson(writer, value.clientProperty)
 
-        writer.s("btmpMatchedIndicies")
+        writer.name("btmpMatchedIndicies")
         stringAdapter.toJson(writer, value.btmpMatchedIndicies)
 
-        writer.s("deviceProperties")
+        writer.name("deviceProperties")
         devicePropertiesAdapter.toJson(writer, value.deviceProperties)
 
-        writer.l()
+        writer.endObject()
     }
 }

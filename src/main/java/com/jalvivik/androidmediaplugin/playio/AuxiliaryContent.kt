@@ -5,8 +5,8 @@ package com.jalvivik.androidmediaplugin.playio
  * fields.
  */
 interface AuxiliaryContent : InsertionContent {
-    val auxId: String
+    val auxId: String?
     val duration: Long
     val path: String
-    val visuals: List<InsertionVisual>
+    val visuals: List<InsertionVisual>?
 }

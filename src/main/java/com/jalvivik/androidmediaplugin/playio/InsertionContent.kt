@@ -6,8 +6,8 @@ interface InsertionContent {
      */
     val playoutRequired: Boolean
     /**
-     * Every content carries a non-null type and subType.
+     * Every content carries a type; a subtype only when it has one (its readers treat it as optional).
      */
     val type: InsertionPointContentType
-    val subType: InsertionPointContentSubType
+    val subType: InsertionPointContentSubType?
 }

@@ -34,8 +34,9 @@ import com.jalnovo.sdk.session.SessionApi
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.rx2.asFlow
 
-class SgaiPlayerHelper(
+class SgaiPlayerHelper internal constructor(
     private val sgaiInsertionManager: SgaiInsertionManager,
     private val sessionScope: CoroutineScope,
     private val events: MutableSharedFlow<PlaybackSessionEvent>,
@@ -63,7 +64,7 @@ class SgaiPlayerHelper(
             sessionScope = sessionScope,
             sgaiEventFlow = sgaiEventFlow,
             pqoeEventHelper = pqoeEventHelper,
-            sgaiInsertionManager = sgaiInsertionManager
+            adsManager = sgaiInsertionManager
         )
 
     val sgaiPlaybackSession =
@@ -71,15 +72,15 @@ class SgaiPlayerHelper(
             player = player,
             sessionScope = sessionScope,
             events = events,
-            initialSeekPosition = initialPositionMs,
-            streamingType = mediaPayload.stream.streamingType
+            initialPositionMs = initialPositionMs,
+            streamType = mediaPayload.stream.streamingType
         ) { skipInsertedContent() }
 
     val config = sgaiConfigProvider.getConfig(sgaiPlaybackSession.isLive)
 
     val sgaiEventHandler =
         SgaiEventHandler(
-            player = player,
+            videoPlayer = player,
             sessionScope = sessionScope,
             events = events,
             sgaiEventFlow = sgaiEventFlow,
@@ -93,36 +94,36 @@ class SgaiPlayerHelper(
                 player = player,
                 sessionScope = sessionScope,
                 events = events,
-                breakScheduledFlow = kotlin.io.a.a(interstitialController.breakScheduled),
-                breakProgressEventInterval = config.breakProgressEventIntervalMs
+                breakSessionFlow = interstitialController.breakScheduled.asFlow(),
+                delayMs = config.breakProgressEventIntervalMs
             )
         } else {
             VodBreakEventProcessor(
                 player = player,
                 sessionScope = sessionScope,
                 events = events,
-                interstitialStartedFlow = kotlin.io.a.a(interstitialController.interstitialScheduled),
-                breakProgressEventInterval = config.breakProgressEventIntervalMs
+                interstitialSessionFlow = interstitialController.interstitialScheduled.asFlow(),
+                delayMs = config.breakProgressEventIntervalMs
             )
         }
 
     fun skipInsertedContent() = sgaiInsertionManager.skipInsertedContent()
 
-    val breaks: List<BreakInfo> get() = dmpBreakEventProcessor.getBreaks()
+    val breaks: List<BreakInfo> get() = dmpBreakEventProcessor.breaks
 
     init {
         sgaiInsertionManager.bindPlayer(
             player = player,
-            breakEventProcessor = dmpBreakEventProcessor,
+            dmpBreakEventProcessor = dmpBreakEventProcessor,
             metadataProvider = metadataProvider,
-            sgaiEventProcessorFlow = sgaiEventFlow,
-            breakSessionProvider = { interstitialController.breakSessions },
+            sgaiEventFlow = sgaiEventFlow,
+            breakSessionsProvider = { interstitialController.breakSessions },
             pqoeEventHelper = pqoeEventHelper,
-            playlistRetrieved = { dateRangeList, manifestStartTimeMs ->
+            onDateRangeCallback = { dateRangeList, manifestStartTimeMs ->
                 sgaiPlaybackSession.playlistRetrieved(manifestStartTimeMs, dateRangeList)
             },
             liveBreakSkipStrategy = liveBreakSkipStrategy,
-            absoluteUtcPositionProvider = { position ->
+            onInferredLiveEdgePosition = { position ->
                 // Without a given start position, the position is inferred from the stream.
                 if (initialPositionMs == C.TIME_UNSET) {
                     sgaiPlaybackSession.updateInferredPosition(position)
@@ -141,7 +142,7 @@ class SgaiPlayerHelper(
 
         sgaiPlugin.ampProvider.apply {
             providePlaybackSession(sgaiPlaybackSession)
-            provideInterstitialController(interstitialController)
+            provideInterstitialController(this@SgaiPlayerHelper.interstitialController)
         }
 
         initSgaiPlaybackSession(mediaPayload)
@@ -179,10 +180,10 @@ class SgaiPlayerHelper(
                 sgaiEventFlow.tryEmit(
                     SgaiEvent.LiveBreakExcessiveAdBufferTimeoutEvent(activeSession.groupIndex)
                 )
-                activeSession.skipBreak(isAutomatic = true)
+                activeSession.skipBreak(prepareForBeaconing = true)
             }
             is SgaiInterstitialSession -> {
-                activeSession.skipInterstitial(isAutomatic = true)
+                activeSession.skipInterstitial(prepareForBeaconing = true)
             }
         }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * output. availableMemory is in KB.
  */
 @JsonClass(generateAdapter = true)
-internal data class DeviceProperties(
+data class DeviceProperties(
     val deviceType: String,
     val market: String,
     val androidVersionInt: Int,

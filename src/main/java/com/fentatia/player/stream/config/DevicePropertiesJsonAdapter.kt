@@ -18,7 +18,7 @@ internal class DevicePropertiesJsonAdapter(
      * added at the end or both places changed together.
      */
     private val options =
-        JsonReader.Options.a(
+        JsonReader.Options.of(
             "deviceType", "market", "androidVersionInt", "buildManufacturer",
             "buildDevice", "buildId", "buildTime", "carrier", "dataSaver", "availableMemory",
             "minMedia3Version"
@@ -28,9 +28,9 @@ internal class DevicePropertiesJsonAdapter(
      * The trailing name is only used to label errors from the looked-up adapter; one adapter is
      * shared by every field of that type.
      */
-    private val stringAdapter = moshi.f(String::class.java, setOf(), "deviceType")
-    private val intAdapter = moshi.f(Int::class.java, setOf(), "androidVersionInt")
-    private val booleanAdapter = moshi.f(Boolean::class.java, setOf(), "dataSaver")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, setOf(), "deviceType")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, setOf(), "androidVersionInt")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, setOf(), "dataSaver")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(DeviceProperties)"
@@ -38,7 +38,7 @@ internal class DevicePropertiesJsonAdapter(
 
     @Suppress("ComplexMethod")
     override fun fromJson(reader: JsonReader): DeviceProperties {
-        reader.b()
+        reader.beginObject()
         var deviceType: String? = null
         var market: String? = null
         var androidVersionInt: Int? = null
@@ -53,26 +53,26 @@ internal class DevicePropertiesJsonAdapter(
 
         // Each value is kept in a nullable local so that fields missing from the input can be
         // detected after the loop.
-        while (reader.k()) {
-            when (reader.D(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown names are skipped along with their values, so extra fields in the
                     // input are ignored rather than failing.
-                    reader.E0()
-                    reader.F0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     deviceType = stringAdapter.fromJson(reader)
                     // An explicit JSON null for any field fails at once. Every DeviceProperties
                     // field is required and non-null.
                     if (deviceType == null) {
-                        throw Util.x("deviceType", "deviceType", reader)
+                        throw Util.unexpectedNull("deviceType", "deviceType", reader)
                     }
                 }
                 1 -> {
                     market = stringAdapter.fromJson(reader)
                     if (market == null) {
-                        throw Util.x("market", "market", reader)
+                        throw Util.unexpectedNull("market", "market", reader)
                     }
                 }
                 2 -> {
@@ -80,60 +80,60 @@ internal class DevicePropertiesJsonAdapter(
                     // applies to them.
                     androidVersionInt = intAdapter.fromJson(reader)
                     if (androidVersionInt == null) {
-                        throw Util.x("androidVersionInt", "androidVersionInt", reader)
+                        throw Util.unexpectedNull("androidVersionInt", "androidVersionInt", reader)
                     }
                 }
                 3 -> {
                     buildManufacturer = stringAdapter.fromJson(reader)
                     if (buildManufacturer == null) {
-                        throw Util.x("buildManufacturer", "buildManufacturer", reader)
+                        throw Util.unexpectedNull("buildManufacturer", "buildManufacturer", reader)
                     }
                 }
                 4 -> {
                     buildDevice = stringAdapter.fromJson(reader)
                     if (buildDevice == null) {
-                        throw Util.x("buildDevice", "buildDevice", reader)
+                        throw Util.unexpectedNull("buildDevice", "buildDevice", reader)
                     }
                 }
                 5 -> {
                     buildId = stringAdapter.fromJson(reader)
                     if (buildId == null) {
-                        throw Util.x("buildId", "buildId", reader)
+                        throw Util.unexpectedNull("buildId", "buildId", reader)
                     }
                 }
                 6 -> {
                     buildTime = stringAdapter.fromJson(reader)
                     if (buildTime == null) {
-                        throw Util.x("buildTime", "buildTime", reader)
+                        throw Util.unexpectedNull("buildTime", "buildTime", reader)
                     }
                 }
                 7 -> {
                     carrier = stringAdapter.fromJson(reader)
                     if (carrier == null) {
-                        throw Util.x("carrier", "carrier", reader)
+                        throw Util.unexpectedNull("carrier", "carrier", reader)
                     }
                 }
                 8 -> {
                     dataSaver = booleanAdapter.fromJson(reader)
                     if (dataSaver == null) {
-                        throw Util.x("dataSaver", "dataSaver", reader)
+                        throw Util.unexpectedNull("dataSaver", "dataSaver", reader)
                     }
                 }
                 9 -> {
                     availableMemory = intAdapter.fromJson(reader)
                     if (availableMemory == null) {
-                        throw Util.x("availableMemory", "availableMemory", reader)
+                        throw Util.unexpectedNull("availableMemory", "availableMemory", reader)
                     }
                 }
                 10 -> {
                     minMedia3Version = intAdapter.fromJson(reader)
                     if (minMedia3Version == null) {
-                        throw Util.x("minMedia3Version", "minMedia3Version", reader)
+                        throw Util.unexpectedNull("minMedia3Version", "minMedia3Version", reader)
                     }
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         
         // Every missing field is collected, but the thrown error names only the first one in
         // declaration order.
@@ -152,7 +152,7 @@ internal class DevicePropertiesJsonAdapter(
         if (minMedia3Version == null) missingProperties.add("minMedia3Version")
         
         if (missingProperties.isNotEmpty()) {
-            throw Util.o(
+            throw Util.missingProperty(
                 missingProperties.first(), 
                 missingProperties.first(), 
                 reader
@@ -185,29 +185,29 @@ internal class DevicePropertiesJsonAdapter(
         }
         // Every field is always written in declaration order. There are no optional or omitted
         // keys.
-        writer.g()
-        writer.s("deviceType")
+        writer.beginObject()
+        writer.name("deviceType")
         stringAdapter.toJson(writer, value_.deviceType)
-        writer.s("market")
+        writer.name("market")
         stringAdapter.toJson(writer, value_.market)
-        writer.s("androidVersionInt")
+        writer.name("androidVersionInt")
         intAdapter.toJson(writer, value_.androidVersionInt)
-        writer.s("buildManufacturer")
+        writer.name("buildManufacturer")
         stringAdapter.toJson(writer, value_.buildManufacturer)
-        writer.s("buildDevice")
+        writer.name("buildDevice")
         stringAdapter.toJson(writer, value_.buildDevice)
-        writer.s("buildId")
+        writer.name("buildId")
         stringAdapter.toJson(writer, value_.buildId)
-        writer.s("buildTime")
+        writer.name("buildTime")
         stringAdapter.toJson(writer, value_.buildTime)
-        writer.s("carrier")
+        writer.name("carrier")
         stringAdapter.toJson(writer, value_.carrier)
-        writer.s("dataSaver")
+        writer.name("dataSaver")
         booleanAdapter.toJson(writer, value_.dataSaver)
-        writer.s("availableMemory")
+        writer.name("availableMemory")
         intAdapter.toJson(writer, value_.availableMemory)
-        writer.s("minMedia3Version")
+        writer.name("minMedia3Version")
         intAdapter.toJson(writer, value_.minMedia3Version)
-        writer.l()
+        writer.endObject()
     }
 }

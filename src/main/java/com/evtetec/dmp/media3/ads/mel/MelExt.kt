@@ -30,13 +30,13 @@ import com.jalnovo.sdk.internal.media.UrlInfo
  * Null input yields an empty list; only SgaiVodInsertionPoint entries are kept, so any other
  * InsertionPoint subtype is dropped silently rather than converted.
  */
-fun List<InsertionPoint>?.asListDmpInsertionPoint(): List<InsertionPoint2> =
+internal fun List<InsertionPoint>?.asListDmpInsertionPoint(): List<InsertionPoint2> =
   this.orEmpty()
     .filterIsInstance<SgaiVodInsertionPoint>()
     .map { sgaiPt ->
       DMPInsertionPoint(
         id = sgaiPt.id,
-        offset = sgaiPt.offset,
+        offset = sgaiPt.offset.toLong(),
         placement = when (sgaiPt.placement) { InsertionPointPlacement.BUMPER_PREROLL -> Placements.bumperPreroll
           InsertionPointPlacement.PREROLL -> Placements.preroll
           InsertionPointPlacement.MIDROLL -> Placements.midroll },
@@ -48,7 +48,7 @@ fun List<InsertionPoint>?.asListDmpInsertionPoint(): List<InsertionPoint2> =
  * Null input stays null here, unlike the insertion point conversion, which returns an empty list;
  * each option maps by its id alone.
  */
-fun List<RangeReplacementOption>?.asListDmpLiveInterstitialType(): List<LiveAvailType>? =
+internal fun List<RangeReplacementOption>?.asListDmpLiveInterstitialType(): List<LiveAvailType>? =
   this?.map { rro ->
     when (rro.id) {
       LiveInterstitialType.liveAvailProvider -> LiveAvailType.LiveAvailPublisher
@@ -60,7 +60,7 @@ fun List<RangeReplacementOption>?.asListDmpLiveInterstitialType(): List<LiveAvai
 /**
  * Each content entry maps one to one, so the result has the same size and order as content.
  */
-fun SgaiVodInsertionPoint.getSgaiContent(): List<InsertionContent> =
+internal fun SgaiVodInsertionPoint.getSgaiContent(): List<InsertionContent> =
   content.map { content ->
     val contentType =
       when (content.type) {
@@ -104,13 +104,13 @@ fun SgaiVodInsertionPoint.getSgaiContent(): List<InsertionContent> =
 /**
  * A null session still yields an AdSession, with an empty id and null URLs.
  */
-fun com.jalnovo.sdk.internal.media.AdSession?.toDmpAdSession(): AdSession =
-  AdSession(id = this?.id ?: "", getPodUrl = this?.getPodUrl, programRolloverUrl = this?.programRolloverUrl)
+internal fun com.jalnovo.sdk.internal.media.AdSession?.toDmpAdSession(): AdSession =
+  AdSession(sessionId = this?.id ?: "", podUrl = this?.getPodUrl, rolloverUrl = this?.programRolloverUrl)
 
 /**
  * Null and any mode other than SGAI or SSAI map to none.
  */
-fun com.jalnovo.sdk.internal.media.InsertionMode?.toDmpInsertionMode() =
+internal fun com.jalnovo.sdk.internal.media.InsertionMode?.toDmpInsertionMode() =
   when (this) {
     com.jalnovo.sdk.internal.media.InsertionMode.SGAI -> InsertionMode.sgai
     com.jalnovo.sdk.internal.media.InsertionMode.SSAI -> InsertionMode.ssai
@@ -121,7 +121,7 @@ fun com.jalnovo.sdk.internal.media.InsertionMode?.toDmpInsertionMode() =
  * The when is exhaustive with no else, so a new subtype constant stops this from compiling until
  * it is mapped.
  */
-fun InsertionPointContentSubtype.toInsertionPointContentSubType(): InsertionPointContentSubType =
+internal fun InsertionPointContentSubtype.toInsertionPointContentSubType(): InsertionPointContentSubType =
   when (this) {
     InsertionPointContentSubtype.BRAND_BUMPER -> InsertionPointContentSubType.BrandBumper
     InsertionPointContentSubtype.CONTENT_PROMO -> InsertionPointContentSubType.ContentPromo
@@ -130,19 +130,19 @@ fun InsertionPointContentSubtype.toInsertionPointContentSubType(): InsertionPoin
     InsertionPointContentSubtype.SLUG -> InsertionPointContentSubType.Slug
 }
 
-fun List<InsertionPointVisualElement>.toInsertionPointVisualElementList():
+internal fun List<InsertionPointVisualElement>.toInsertionPointVisualElementList():
   List<InsertionVisual> =
     map { visual ->
       DMPInsertionPointVisualElement(
       dictionaryKey = visual.dictionaryKey,
       resourceKey = visual.resourceKey,
       type = when (val typeName = visual.type.name) {
-        "TITLE_TREATMENT" -> InsertionPointVisualElementType.TitleTreatment
-        "PROMO_FULL_TEXT" -> InsertionPointVisualElementType.PromoFullText
-        "ON_SCREEN_ADVISORY" -> InsertionPointVisualElementType.OnScreenAdvisory
-        "PROMO_TEXT" -> InsertionPointVisualElementType.PromoText
-        "ON_SCREEN_RATING" -> InsertionPointVisualElementType.OnScreenRating
-        else -> InsertionPointVisualElementType.Other(typeName)
+        "TITLE_TREATMENT" -> InsertionPointVisualElementType.DefaultElement
+        "PROMO_FULL_TEXT" -> InsertionPointVisualElementType.HiddenElement
+        "ON_SCREEN_ADVISORY" -> InsertionPointVisualElementType.BlankElement
+        "PROMO_TEXT" -> InsertionPointVisualElementType.VisibleElement
+        "ON_SCREEN_RATING" -> InsertionPointVisualElementType.LoadingElement
+        else -> InsertionPointVisualElementType.NamedElement(typeName)
       },
       imageId = visual.imageId,
       text = visual.text)
@@ -151,5 +151,5 @@ fun List<InsertionPointVisualElement>.toInsertionPointVisualElementList():
 /**
  * Null input yields an info object whose base and query params are both null.
  */
-fun UrlInfo?.toInsertionUrlInfo(): InsertionUrlInfo =
+internal fun UrlInfo?.toInsertionUrlInfo(): InsertionUrlInfo =
   DMPInsertionUrlInfo(base = this?.base, queryParams = this?.queryParams)

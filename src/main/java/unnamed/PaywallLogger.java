@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * The paywall's logger: writes a failure and its cause to logcat under the caller's tag.
+ */
+public final class PaywallLogger {
+    private PaywallLogger() {
+    }
+
+    public static void log(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
+}
