@@ -61,6 +61,14 @@ class SessionStartTest {
         assertTrue("$error", error is InvalidStateException)
         assertEquals("mediaPayloadNotConfigured", (error as InvalidStateException).errors.single().code)
     }
+
+    @Test
+    fun aQoeFlushGoesThroughTheTelemetryManagerToTheV1Buffer() {
+        val session = startEntitlementsSession()
+        // The events SDK asks the registered telemetry manager whether QoE moved to event edge; the local
+        // configuration leaves it on the v1 (dust) buffer, whose empty queue flushes without a request.
+        runBlocking { session.eventsSdk.sendAllMessagesImmediately(listOf("urn:pqoe:default")) }
+    }
 }
 
 /** The SDK session, built as the entitlements module builds it. */
