@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.util.Log;
 
 /**
  * Reports the non-fatal errors that the paywall screens catch and go on from: writes them to logcat
@@ -13,6 +12,6 @@ public final class ErrorReporter {
     }
 
     public static void report(Throwable error) {
-        Log.e(TAG, String.valueOf(error.getMessage()), error);
+        Logger.error(TAG, String.valueOf(error.getMessage()), error);
     }
 }

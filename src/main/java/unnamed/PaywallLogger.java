@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.util.Log;
 
 /**
  * The paywall's logger: writes a failure and its cause to logcat under the caller's tag.
@@ -10,6 +9,6 @@ public final class PaywallLogger {
     }
 
     public static void log(String tag, String message, Throwable error) {
-        Log.e(tag, message, error);
+        Logger.error(tag, message, error);
     }
 }
