@@ -15,6 +15,7 @@ import com.jalnovo.sdk.pqoe.models.PlaybackMode
 import com.jalnovo.sdk.pqoe.models.PlaybackPausedCause
 import com.jalnovo.sdk.pqoe.models.PlaybackResumedCause
 import com.jalnovo.sdk.pqoe.models.ScreenOrientation
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlinx.coroutines.flow.Flow
 import java.util.UUID
@@ -565,6 +566,19 @@ public interface PlaybackSession {
         DOLBY_VISION_20,
         DOLBY_VISION,
         HDR10
+    }
+
+    /**
+     * The video codecs a device can play, as the playback selection request names them.
+     */
+    enum class SupportedCodec {
+        @Json(name = "h.264")
+        h264,
+
+        @Json(name = "h.265")
+        h265,
+
+        vp9
     }
 
     /**

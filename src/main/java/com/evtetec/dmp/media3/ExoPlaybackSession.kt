@@ -54,7 +54,7 @@ import com.evtetec.dmp.internal.pqoe.PlatformMetricsProvider
 import com.evtetec.dmp.internal.pqoe.PqoeEventData
 import com.evtetec.dmp.internal.pqoe.PqoeEventHelper
 import com.evtetec.dmp.internal.pqoe.PqoeSessionManager
-import com.evtetec.dmp.internal.pqoe.pQoeFormattedError
+import com.evtetec.dmp.internal.pqoe.getPQoeFormattedError
 import com.evtetec.dmp.internal.pqoe.toQoePlaybackError
 import com.evtetec.dmp.internal.programboundary.LiveEventAiringUpdateChecker
 import com.evtetec.dmp.internal.programboundary.PlaybackRightsParams
@@ -1247,7 +1247,7 @@ class ExoPlaybackSession(
                             PqoeEventData.OnReattemptEvent(
                                 urlInfo = sourceInfoToRetry,
                                 error = errorInfo.toQoePlaybackError(),
-                                formattedError = errorInfo.pQoeFormattedError,
+                                errorDetail = errorInfo.getPQoeFormattedError(),
                             ),
                         )
                     } else {
@@ -1280,8 +1280,8 @@ class ExoPlaybackSession(
                     PqoeEventData.OnNonFatalPlaybackError(
                         applicationContext,
                         errorInfo.toQoePlaybackError(),
-                        errorInfo.pQoeFormattedError,
-                        commonPlaybackContext = commonPlaybackContext,
+                        errorInfo.getPQoeFormattedError(),
+                        playbackContext = commonPlaybackContext,
                     ),
                 )
             }

@@ -48,7 +48,7 @@ class VideoSummaryEventBuilder @JvmOverloads constructor(
 
     // Only true after reset(); build() returns null until then
     private var initialized: Boolean = false
-    // Set at construction but overwritten by reset(), so totalPlaytimeSeconds counts from the last
+    // Set at construction but overwritten by reset(), so timeSpentTotalSeconds counts from the last
     // reset() call.
     private var startTimeStamp: Long = currentTimeInMs()
 
@@ -65,10 +65,10 @@ class VideoSummaryEventBuilder @JvmOverloads constructor(
             gameId = gameId,
             hadPreRoll = hadPreRoll,
             league = league,
-            liveContent = liveContent,
-            hasOrientationChange = timeSpentLandscapeSeconds > 0 && timeSpentPortraitSeconds > 0,
+            live = liveContent,
+            orientationChanged = timeSpentLandscapeSeconds > 0 && timeSpentPortraitSeconds > 0,
             pauseCount = pauseCount,
-            paused = pauseCount > 0,
+            didPause = pauseCount > 0,
             percentageCompleted = percentageCompleted,
             playbackStalled = playbackStalled,
             playerOrientation = playerOrientation,
@@ -80,15 +80,15 @@ class VideoSummaryEventBuilder @JvmOverloads constructor(
             timeBufferedSeconds = timeBufferedSeconds,
             timeSpentLandscapeSeconds = timeSpentLandscapeSeconds,
             timeSpentPortraitSeconds = timeSpentPortraitSeconds,
-            totalPlaytimeSeconds = timeElapsedSeconds(startTimeStamp),
+            timeSpentTotalSeconds = timeElapsedSeconds(startTimeStamp),
             title = title,
             usedVolumeButton = usedVolumeButton,
             videoName = videoName,
             videoPlacement = videoPlacement,
             videoSkipped = videoSkipped,
             videoTypeDetail = videoTypeDetail,
-            wasLandscapeOrientation = timeSpentLandscapeSeconds > 0,
-            wasPortraitOrientation = timeSpentPortraitSeconds > 0,
+            viewedLandscape = timeSpentLandscapeSeconds > 0,
+            viewedPortrait = timeSpentPortraitSeconds > 0,
             wasPersonalized = wasPersonalized
         )
     }

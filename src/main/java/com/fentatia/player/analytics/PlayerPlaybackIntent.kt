@@ -13,5 +13,13 @@ enum class PlayerPlaybackIntent {
     userActionRestartButton,
     tileFocus,
     feedSwitch,
-    nextEpisode
+    nextEpisode,
+    autoplayBrowseBackground,
+    userActionFeedSwitch,
+    useractionBrowseTileFocus,
+    watchFromBeginning,
+    watchFromLive,
+    autoplayBrowseHome,
+    autoplayBrowseHeroImmersive,
+    useractionVerticalVideo
 }

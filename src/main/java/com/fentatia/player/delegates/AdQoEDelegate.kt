@@ -27,7 +27,7 @@ import com.fentatia.player.config.PlayerViewParameters
 import com.fentatia.player.error.BTMPErrorMapper
 import com.fentatia.player.error.BTMPException
 import com.fentatia.player.error.HDMIDisconnectedException
-import com.fentatia.player.error.QoEErrorMapper
+import com.fentatia.player.qoe.QoEErrorMapper
 import com.fentatia.player.qoe.QoEDataComposer
 import com.fentatia.player.qoe.SubtitleData
 import com.fentatia.player.util.PositionDiscontinuity

@@ -12,7 +12,7 @@ import com.fentatia.player.analytics.PlayerPlaybackIntent
 import com.fentatia.player.config.PlayerViewParameters
 import com.fentatia.player.error.BTMPException
 import com.fentatia.player.error.HDMIDisconnectedException
-import com.fentatia.player.error.QoEErrorMapper
+import com.fentatia.player.qoe.QoEErrorMapper
 import com.fentatia.player.session.SessionStore
 import com.fentatia.player.util.TimeUtils
 import com.fentatia.player.util.activity
@@ -238,7 +238,7 @@ class PlaybackSessionDelegate(
     /**
      * Messages are cut to maxErrorLength characters; shorter ones pass unchanged.
      */
-    private fun getErrorMessage(ex: BTMPException) = ex.getFormattedMessage().take(maxErrorLength)
+    private fun getErrorMessage(ex: BTMPException) = ex.formattedMessage.take(maxErrorLength)
 
     private fun getBookmarkPositionSeconds(): Long {
         val bookmarkPositionCorrection = if (videoPlayer.isPlayingAd()) {

@@ -15,7 +15,7 @@ import com.fentatia.player.delegates.seek.SeekBarChangeDirection
 import com.fentatia.player.delegates.seek.SeekBarEvent
 import com.fentatia.player.error.BTMPErrorMapper
 import com.fentatia.player.error.BTMPException
-import com.fentatia.player.error.QoEErrorMapper
+import com.fentatia.player.qoe.QoEErrorMapper
 import com.fentatia.player.util.PositionDiscontinuity
 import com.fentatia.player.util.Segment
 import com.fentatia.player.util.TimePair

@@ -9,9 +9,7 @@ import androidx.media3.common.util.UnstableApi
 import androidx.media3.common.util.Util
 import androidx.media3.session.MediaSession
 import androidx.media3.session.SessionCommand
-import androidx.media3.session.SessionCommands
 import androidx.media3.session.SessionResult
-import com.google.common.collect.u0
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 
@@ -56,8 +54,8 @@ internal class MediaSessionCallback : MediaSession.Callback {
     override fun onPlaybackResumption(
         session: MediaSession,
         controller: MediaSession.ControllerInfo,
-    ): ListenableFuture<*> {
-        return Futures.immediateFailedFuture<Any>(UnsupportedOperationException())
+    ): ListenableFuture<MediaSession.MediaItemsWithStartPosition> {
+        return Futures.immediateFailedFuture(UnsupportedOperationException())
     }
 
     @UnstableApi
@@ -75,25 +73,24 @@ internal class MediaSessionCallback : MediaSession.Callback {
         mediaItems: MutableList<MediaItem>,
         startIndex: Int,
         startPositionMs: Long,
-    ): ListenableFuture<*> {
+    ): ListenableFuture<MediaSession.MediaItemsWithStartPosition> {
         // Checks items with onAddMediaItems first, then applies the start index and position; a
         // failed check fails the whole call.
         return Util.transformFutureAsync(
             onAddMediaItems(session, controller, mediaItems),
-            androidx.media3.session.r(startIndex, startPositionMs),
-        )
+        ) { items -> Futures.immediateFuture(MediaSession.MediaItemsWithStartPosition(items, startIndex, startPositionMs)) }
     }
 
     override fun onAddMediaItems(
         session: MediaSession,
         controller: MediaSession.ControllerInfo,
         mediaItems: MutableList<MediaItem>,
-    ): ListenableFuture<*> {
+    ): ListenableFuture<MutableList<MediaItem>> {
         mediaItems.forEach {
             // An item without localConfiguration has no playable URI, so the first such item fails
             // the whole request and none are kept.
             if (it.localConfiguration == null) {
-                return Futures.immediateFailedFuture<Any>(UnsupportedOperationException())
+                return Futures.immediateFailedFuture(UnsupportedOperationException())
             }
         }
         return Futures.immediateFuture(mediaItems)
@@ -107,20 +104,14 @@ internal class MediaSessionCallback : MediaSession.Callback {
         // Controllers whose package name starts with "android" are refused with empty commands;
         // everyone else gets the default session and player commands.
         if (packageName.startsWith("android")) {
-            return MediaSession.ConnectionResult(
-                false, SessionCommands.b, Player.Commands.EMPTY,
-                u0.e, u0.e, Bundle.EMPTY,
-            )
+            return MediaSession.ConnectionResult.reject()
         }
 
-        val playerCommands = MediaSession.ConnectionResult.h
+        val playerCommands = MediaSession.ConnectionResult.DEFAULT_PLAYER_COMMANDS
 
-        val sessionCommands = MediaSession.ConnectionResult.g
+        val sessionCommands = MediaSession.ConnectionResult.DEFAULT_SESSION_COMMANDS
 
-        return MediaSession.ConnectionResult(
-            true, sessionCommands, playerCommands,
-            null, null, null,
-        )
+        return MediaSession.ConnectionResult.accept(sessionCommands, playerCommands)
     }
 
     override fun onSetRating(
@@ -128,7 +119,7 @@ internal class MediaSessionCallback : MediaSession.Callback {
         controller: MediaSession.ControllerInfo,
         mediaId: String,
         rating: Rating,
-    ): ListenableFuture<*> {
+    ): ListenableFuture<SessionResult> {
         return Futures.immediateFuture(SessionResult(SessionResult.RESULT_ERROR_NOT_SUPPORTED))
     }
 
@@ -136,7 +127,7 @@ internal class MediaSessionCallback : MediaSession.Callback {
         session: MediaSession,
         controller: MediaSession.ControllerInfo,
         rating: Rating,
-    ): ListenableFuture<*> {
+    ): ListenableFuture<SessionResult> {
         return Futures.immediateFuture(SessionResult(SessionResult.RESULT_ERROR_NOT_SUPPORTED))
     }
 
@@ -145,7 +136,7 @@ internal class MediaSessionCallback : MediaSession.Callback {
         controller: MediaSession.ControllerInfo,
         customCommand: SessionCommand,
         args: Bundle,
-    ): ListenableFuture<*> {
+    ): ListenableFuture<SessionResult> {
         return Futures.immediateFuture(SessionResult(SessionResult.RESULT_ERROR_NOT_SUPPORTED))
     }
 }

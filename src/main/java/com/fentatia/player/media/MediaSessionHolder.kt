@@ -1,14 +1,12 @@
 package com.fentatia.player.media
 
 import android.content.Context
-import android.os.Bundle
-import androidx.lifecycle.z
+import androidx.lifecycle.LiveData
 import androidx.media3.common.Player
 import androidx.media3.common.util.Assertions
 import androidx.media3.session.MediaSession
 import com.fentatia.player.PlayerEvents
 import com.fentatia.player.VideoPlayer
-import com.google.common.collect.u0
 import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +16,7 @@ import kotlinx.coroutines.withContext
  * Keeps at most one MediaSession and one KeyForwardingPlayer; later binds reuse the session and
  * swap in the new player.
  */
-internal class MediaSessionHolder @Inject constructor() {
+class MediaSessionHolder @Inject constructor() {
 
     private var mediaSession: MediaSession? = null
     private var forwardingPlayer: KeyForwardingPlayer? = null
@@ -30,7 +28,7 @@ internal class MediaSessionHolder @Inject constructor() {
         events: PlayerEvents,
         internalPlayer: VideoPlayer,
         player: Player,
-        mediaTitleLiveData: z<String?>,
+        mediaTitleLiveData: LiveData<String>,
         availableCommands: Player.Commands,
     ) {
         val keyForwardingPlayer = KeyForwardingPlayer(
@@ -79,12 +77,7 @@ internal class MediaSessionHolder @Inject constructor() {
     private fun releaseMediaSession() {
         mediaSession?.let { session ->
             try {
-                // Removes the session id from the shared map under its lock before releasing, so
-                // an id is not left registered after release.
-                synchronized(MediaSession.b) {
-                    MediaSession.c.remove(session.a.i)
-                }
-                session.a.s()
+                session.release()
             } catch (e: Exception) {
                 // Failures while releasing the session are ignored.
             }
@@ -95,30 +88,13 @@ internal class MediaSessionHolder @Inject constructor() {
     }
 
     private fun createMediaSession(context: Context, forwardingPlayer: KeyForwardingPlayer): MediaSession {
-        val context1 = Assertions.checkNotNull(context)
-        val player = Assertions.checkNotNull(forwardingPlayer)
         // Rejects a player that can't advertise a session before any session is built.
         Assertions.checkArgument(forwardingPlayer.canAdvertiseSession())
-        val bundle = Bundle()
-        val bundle1 = Bundle()
-        val builder = com.google.common.collect.a0.b
-        val empty = u0.e
         // A fresh random id on each creation keeps session ids distinct across destroy and
         // rebuild.
-        val sessionId = Assertions.checkNotNull(UUID.randomUUID().toString())
-        val sessionCallback = Assertions.checkNotNull(callback)
-
-        return MediaSession(
-            context1,
-            sessionId,
-            player,
-            empty,
-            empty,
-            empty,
-            sessionCallback,
-            bundle,
-            bundle1,
-            Assertions.checkNotNull(androidx.media3.session.a(androidx.media3.datasource.j(context1))),
-        )
+        return MediaSession.Builder(context, forwardingPlayer)
+            .setId(UUID.randomUUID().toString())
+            .setCallback(callback)
+            .build()
     }
 }

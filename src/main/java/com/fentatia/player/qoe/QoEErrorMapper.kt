@@ -8,7 +8,6 @@ import com.fentatia.player.error.HDMIDisconnectedException
 import com.jalvivik.androidmediaplugin.qoe.ads.data.AdPlaybackError
 import com.jalnovo.sdk.media.PlaybackError
 import com.jalnovo.sdk.media.qoe.QoePlaybackError
-import com.google.android.exoplayer2.drm.DrmSession
 import java.io.IOException
 
 /**
@@ -16,7 +15,8 @@ import java.io.IOException
  * through BTMPErrorMapper so non-BTMP throwables are wrapped first.
  */
 class QoEErrorMapper(
-    private val btmpErrorMapper: BTMPErrorMapper = BTMPErrorMapper()
+    private val btmpErrorMapper: BTMPErrorMapper,
+    private val isDrmSessionException: (BTMPException) -> Boolean
 ) {
 
     /**
@@ -97,7 +97,7 @@ class QoEErrorMapper(
      */
     fun getSessionPlaybackError(ex: BTMPException): PlaybackError {
         return when {
-            ex.containsError(DrmSession.DrmSessionException::class.java) -> PlaybackError.drmOther
+            isDrmSessionException(ex) -> PlaybackError.drmOther
             ex.containsError(HDMIDisconnectedException::class.java) -> PlaybackError.drmHdcp
             // Excessive buffering is reported as a network failure alongside I/O errors.
             ex.containsError(IOException::class.java) ||

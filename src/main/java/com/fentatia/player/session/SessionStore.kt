@@ -54,6 +54,14 @@ class SessionStore internal constructor(
             PlaybackIntent.userActionRestartButton -> PlayerPlaybackIntent.userActionRestartButton
             PlaybackIntent.tileFocus -> PlayerPlaybackIntent.tileFocus
             PlaybackIntent.feedSwitch -> PlayerPlaybackIntent.feedSwitch
+            PlaybackIntent.autoplayBrowseBackground -> PlayerPlaybackIntent.autoplayBrowseBackground
+            PlaybackIntent.userActionFeedSwitch -> PlayerPlaybackIntent.userActionFeedSwitch
+            PlaybackIntent.useractionBrowseTileFocus -> PlayerPlaybackIntent.useractionBrowseTileFocus
+            PlaybackIntent.watchFromBeginning -> PlayerPlaybackIntent.watchFromBeginning
+            PlaybackIntent.watchFromLive -> PlayerPlaybackIntent.watchFromLive
+            PlaybackIntent.autoplayBrowseHome -> PlayerPlaybackIntent.autoplayBrowseHome
+            PlaybackIntent.autoplayBrowseHeroImmersive -> PlayerPlaybackIntent.autoplayBrowseHeroImmersive
+            PlaybackIntent.useractionVerticalVideo -> PlayerPlaybackIntent.useractionVerticalVideo
             PlaybackIntent.nextEpisode -> PlayerPlaybackIntent.nextEpisode
         }
     }
@@ -67,7 +75,7 @@ class SessionStore internal constructor(
     private var mediaApi: MediaApi? = null
     private var currentMediaItem: MediaItem? = null
     private var currentPlaybackContext: PlaybackContext? = null
-    private var currentPlaybackSession: PlaybackSession? = null
+    internal var currentPlaybackSession: PlaybackSession? = null
     private var shouldReturnToLiveEdge = false
     private var isPreparing = false
 
@@ -156,9 +164,9 @@ class SessionStore internal constructor(
         // The CDN fallback handler gets the new playlist and the requested start position on every
         // prepare while one is set. clear() removes it.
         cdnFallbackHandlerDelegate?.let {
-            it.setPlaylist(playlist)
+            it.playlist = playlist
             videoPlayer.setCDNFallbackHandler(it)
-            it.setPreSeekPosition(startTimeMillis)
+            it.preSeekPosition = startTimeMillis
         }
         Timber.d("playback: sessionStore#prepare got playlist $playlist")
         return playlist
@@ -238,9 +246,9 @@ class SessionStore internal constructor(
      */
     private fun trackLivePlaybackEpochTime(playbackIntent: PlayerPlaybackIntent?) {
         if ((backgroundedLive() || feedSwitch(playbackIntent)) &&
-            videoPlayer.getContentPositionInManifest() != -1L
+            videoPlayer.contentPositionInManifest != -1L
         ) {
-            lastPlaybackEpochTime = videoPlayer.getContentPositionInManifest()
+            lastPlaybackEpochTime = videoPlayer.contentPositionInManifest
         }
     }
 
@@ -254,7 +262,7 @@ class SessionStore internal constructor(
             .doOnSubscribe {
                 val playerPlaybackContext =
                     PlayerPlaybackContext(
-                        playbackIntent = playbackIntent.toPlayerPlaybackIntent(),
+                        playerPlaybackIntent = playbackIntent.toPlayerPlaybackIntent(),
                         playbackSessionId = getCurrentPlaybackContext()?.playbackSessionId
                     )
                 Timber.d("playback: sessionStore#clearSession playerPlaybackContext $playerPlaybackContext")
@@ -406,7 +414,7 @@ class SessionStore internal constructor(
         Timber.d("playback: sessionStore#trackRelease $cause")
         lastReleaseCause = cause
         trackLivePlaybackEpochTime(playbackIntent)
-        lastPosition = videoPlayer.getContentPosition()
+        lastPosition = videoPlayer.contentPosition
     }
 
     fun prepare(mediaItem: MediaItem): MediaItemPlaylist =

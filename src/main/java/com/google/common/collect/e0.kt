@@ -12,9 +12,10 @@ fun StringBuilder.a(str: String, context: Context, sharedPreferences: SharedPref
     androidx.room.o.b(this, str, context, 0, sharedPreferences)
 }
 
-fun kotlinx.serialization.descriptors.e.b(): KClass<*>? = when (this) {
-    is kotlinx.serialization.descriptors.b -> null
-    is kotlinx.serialization.internal.e1 -> a.b()
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+fun kotlinx.serialization.descriptors.SerialDescriptor.b(): KClass<*>? = when (this) {
+    is kotlinx.serialization.descriptors.ContextDescriptor -> null
+    is kotlinx.serialization.internal.SerialDescriptorForNullable -> original.b()
     else -> null
 }
 

@@ -120,8 +120,9 @@ public final class c implements ObjectConstructor {
     if (preferredValue != null && !com.lansano.otpublishers.headless.Internal.c.q(preferredValue)) {
       o.d = preferredValue;
     }
-    // Unlike the other fields, everything in this block runs only while the cmp.f.a_4 flag is set.
-    if (com.lansano.otpublishers.headless.cmp.f.a_4) {
+    // Unlike the other fields, everything in this block runs only while the SDK uses the CMP default
+    // user store (OTCmpUtils.useDefaultUserPrefs).
+    if (com.lansano.otpublishers.headless.cmp.OTCmpUtils.useDefaultUserPrefs) {
       // the override model is kept, with the base model's font and spacing carried over
       com.lansano.otpublishers.headless.UI.UIProperty.t overRideGroupHeaderIds = t.A;
       // Any change later made through o.A also reaches t.A, because o.A is replaced by the
@@ -303,7 +304,7 @@ public final class c implements ObjectConstructor {
 
     // With the flag set, a non-blank override text replaces the value that q already chose, so in
     // that case the override wins over the base.
-    if (com.lansano.otpublishers.headless.cmp.f.a_4
+    if (com.lansano.otpublishers.headless.cmp.OTCmpUtils.useDefaultUserPrefs
         && !com.lansano.otpublishers.headless.Internal.c.q(t.p.e)) {
       o.p.e = t.p.e;
     }
@@ -457,7 +458,7 @@ public final class c implements ObjectConstructor {
     f overRideGroup = t.O;
     j(preferredGroup, overRideGroup);
     o.O = preferredGroup;
-    if (com.lansano.otpublishers.headless.cmp.f.a_4) {
+    if (com.lansano.otpublishers.headless.cmp.OTCmpUtils.useDefaultUserPrefs) {
       // With the flag set, field c of O's h always comes from the override, replacing whatever j
       // merged.
       o.O.h.c = overRideGroup.h.c;
@@ -478,7 +479,7 @@ public final class c implements ObjectConstructor {
     k overRideOption = t.P;
     m(preferredOption, overRideOption);
     o.P = preferredOption;
-    if (com.lansano.otpublishers.headless.cmp.f.a_4) {
+    if (com.lansano.otpublishers.headless.cmp.OTCmpUtils.useDefaultUserPrefs) {
       // 0 and 8 are View.VISIBLE and View.GONE
       o.P.d = o.P.c() ? 0 : 8;
     }
@@ -977,7 +978,7 @@ public final class c implements ObjectConstructor {
 
     // With the flag set, g and the value set through a(...) are taken from the override without a
     // blank check.
-    if (com.lansano.otpublishers.headless.cmp.f.a_4) {
+    if (com.lansano.otpublishers.headless.cmp.OTCmpUtils.useDefaultUserPrefs) {
       defaultToggleStyle.g = overRideToggleStyle.b();
       defaultToggleStyle.a(overRideToggleStyle.d());
     }

@@ -47,4 +47,14 @@ open class MediaItemPlaylist(
 
     private fun activeSourceTracking(key: MediaAnalyticsKey): Map<String, Any> =
         mediaSources.firstOrNull()?.primaryContent?.tracking?.get(key.name).orEmpty()
+
+    /**
+     * The same playlist from its next source on (the next CDN), or null when no source is left.
+     */
+    fun withoutActiveSource(): MediaItemPlaylist? =
+        if (mediaSources.size > 1) {
+            MediaItemPlaylist(playlistType, mediaSources.drop(1), variants, attributes, qosDecisions, tracking)
+        } else {
+            null
+        }
 }

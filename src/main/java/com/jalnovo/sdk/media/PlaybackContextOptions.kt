@@ -21,4 +21,17 @@ data class PlaybackContextOptions(
     private val videoPlayerName: String,
     private val videoPlayerVersion: String,
     private val disablePQoEEvents: Boolean
-)
+) {
+
+    /**
+     * The context of one playback under these options, with its [playbackSessionId] and the
+     * configuration's [platformId]. Playback snapshots take the place of the telemetry stream
+     * samples, so a playback with snapshots has its stream samples disabled.
+     */
+    internal fun toPlaybackContext(playbackSessionId: String, platformId: String): PlaybackContext =
+        DefaultPlaybackContext(
+            playbackSessionId, productType, isPreBuffering, interactionId, offline, playbackIntent, contentKeys,
+            data, platformId, playbackSnapshotsEnabled, startupContext, pqmVersion, pqmGroupId, videoPlayerName,
+            videoPlayerVersion, disablePQoEEvents, playbackSnapshotsEnabled, null
+        )
+}

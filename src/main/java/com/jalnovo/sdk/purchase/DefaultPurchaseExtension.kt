@@ -3,6 +3,7 @@ package com.jalnovo.sdk.purchase
 import com.jalnovo.sdk.internal.purchase.PurchaseManager
 import com.jalnovo.sdk.internal.service.ServiceTransaction
 import com.jalnovo.sdk.internal.telemetry.dust.withDustSuspendResult
+import com.jalnovo.sdk.purchase.dss.DssPurchaseApi
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
@@ -12,7 +13,7 @@ class DefaultPurchaseExtension @Inject constructor(
     private val transactionProvider: Provider<ServiceTransaction>,
     val manager: PurchaseManager,
     private val dispatcher: CoroutineDispatcher
-) : PurchaseExtension {
+) : PurchaseExtension, DssPurchaseApi {
 
     /**
      * All work runs on the injected dispatcher, so callers may invoke this from any coroutine

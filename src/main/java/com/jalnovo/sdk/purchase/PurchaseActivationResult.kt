@@ -11,6 +11,11 @@ import com.squareup.moshi.JsonClass
 sealed class PurchaseActivationResult {
 
     /**
+     * Whether the service asks for a new access token (its refresh-access-token header).
+     */
+    abstract val needsRefresh: Boolean
+
+    /**
      * The purchases were activated: the receipts the service refused ([invalid]) and the
      * activation of each purchase. [needsRefresh] is true when the service asks for a new access
      * token (its refresh-access-token header), so that the token carries the new access.
@@ -18,7 +23,7 @@ sealed class PurchaseActivationResult {
     @Keep
     @JsonClass(generateAdapter = true)
     data class PurchaseSuccessActivationResult(
-        val needsRefresh: Boolean,
+        override val needsRefresh: Boolean,
         val invalid: List<ServiceError>? = null,
         val purchases: List<PurchaseActivation>? = null
     ) : PurchaseActivationResult() {
@@ -38,5 +43,35 @@ sealed class PurchaseActivationResult {
     data class PurchaseSuccessActivationResultWrapper(
         val invalid: List<ServiceError>?,
         val purchases: List<PurchaseActivation>?
+    )
+
+    /**
+     * The service accepted the receipts but could not activate them yet (a 202): it may grant
+     * access for the time being ([temporaryAccessGranted]) and give the [errors] it met.
+     * [suppressClientRetry] is true when the service asked the client not to retry.
+     */
+    @Keep
+    data class PurchaseFailureActivationResult(
+        val temporaryAccessGranted: Boolean,
+        val errors: List<ServiceError>?,
+        override val needsRefresh: Boolean,
+        val suppressClientRetry: Boolean
+    ) : PurchaseActivationResult() {
+
+        /**
+         * The result from the response body and the two flags from the response headers.
+         */
+        constructor(wrapper: PurchaseFailureActivationResultWrapper, needsRefresh: Boolean, suppressClientRetry: Boolean) :
+            this(wrapper.temporaryAccessGranted, wrapper.errors, needsRefresh, suppressClientRetry)
+    }
+
+    /**
+     * The body of an accepted but not yet activated response, as the service sends it.
+     */
+    @Keep
+    @JsonClass(generateAdapter = true)
+    data class PurchaseFailureActivationResultWrapper(
+        val temporaryAccessGranted: Boolean = false,
+        val errors: List<ServiceError>? = null
     )
 }

@@ -27,7 +27,7 @@ internal class ArticleResultFactoryProvider constructor(
     val dependencies = dependenciesProvider.get()
     // The paywall repository and other dependency fields are not passed to this model.
     return ArticleViewModel(
-      articleService = articleService,
+      articleSource = articleService,
       courier = courier,
       dssRepository = dependencies.dssRepository,
       oneIdRepository = dependencies.oneIdRepository

@@ -8,13 +8,15 @@ import com.solrotix.articleviewer.viewmodel.ArticleViewerViewModel;
 import com.solrotix.articleviewer.viewmodel.ArticleViewerViewState;
 import com.solrotix.articleviewer.viewmodel.ArticleViewerViewStateFactory;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Deferred builder that creates the article viewer view model when invoked.
  */
-public final class ArticleViewModelBuilder implements Function0 {
+public final class ArticleViewModelBuilder implements Function0<ArticleViewerViewModel> {
     public final ArticleViewModel dataViewModel;
     public final ArticleViewerViewStateFactory stateViewModel;
     public final ArticleResultToSideEffectFactory footerViewModel;
@@ -39,10 +41,14 @@ public final class ArticleViewModelBuilder implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final ArticleViewerViewModel invoke() {
         // The constructor takes the state and side-effect factories in a different order from the
-        // fields here; action is wrapped with selector 5 before being passed.
-        ArticleViewerViewModel build = new ArticleViewerViewModel(dataViewModel, stateViewModel, headerViewModel, footerViewModel, new androidx.compose.foundation.text.modifiers.q(action, 5), breadCrumber);
+        // fields here; action gets each error with the view model's class name.
+        Function1<Throwable, Unit> errorHandler = error -> {
+            action.invoke(ArticleViewerViewModel.class.getName(), error);
+            return Unit.INSTANCE;
+        };
+        ArticleViewerViewModel build = new ArticleViewerViewModel(dataViewModel, stateViewModel, headerViewModel, footerViewModel, errorHandler, breadCrumber);
         return build;
     }
 }

@@ -20,12 +20,12 @@ import dagger.internal.Provider
  */
 internal class ArticleViewModelProvider constructor(
         private val viewerModule: ArticleViewerModule,
-        private val fragmentProvider: Provider<androidx.fragment.app.s>,
+        private val fragmentProvider: Provider<androidx.fragment.app.Fragment>,
         private val resultFactoryProvider: Provider<ArticleViewModel>,
         private val viewStateFactoryProvider: Provider<ArticleViewerViewStateFactory>,
         private val sideEffectFactoryProvider: Provider<ArticleResultToSideEffectFactory>,
         private val defaultViewStateProvider: Provider<ArticleViewerViewState>,
-        private val exceptionHandlerProvider: AndroidMviModule_ProvideViewModelErrorHandlerFactory,
+        private val exceptionHandlerProvider: AndroidMviModule_ProvideViewModelErrorHandlerFactory<*, *, *, *>,
         private val breadCrumberProvider: Provider<BreadCrumber>
 ) : Factory<ArticleViewerViewModel> {
     /**

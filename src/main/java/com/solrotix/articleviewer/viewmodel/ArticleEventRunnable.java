@@ -7,7 +7,7 @@ import com.solrotix.articleviewer.view.ArticleViewerIntent;
  * Deferred action that sends a share event for one article through the view model's courier each
  * time it runs.
  */
-public final class ArticleEventRunnable implements io.reactivex.functions.a {
+public final class ArticleEventRunnable implements io.reactivex.functions.Action {
     public final ArticleViewModel viewModel;
     public final ArticleViewerIntent.ShareArticle item;
 
@@ -22,6 +22,6 @@ public final class ArticleEventRunnable implements io.reactivex.functions.a {
         ArticleViewerIntent.ShareArticle item = this.item;
         // Only the article id from the intent goes into the share event; the rest of the intent is
         // not forwarded.
-        viewModel.courier.send(new ArticleShareEvent(item.articleId));
+        viewModel.courier.send(new ArticleShareEvent(item.getArticleId()));
     }
 }

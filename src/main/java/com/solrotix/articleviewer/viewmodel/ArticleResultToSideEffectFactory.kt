@@ -1,46 +1,38 @@
 package com.solrotix.articleviewer.viewmodel
 
-import com.evtetec.mvi.MviResult
 import com.evtetec.mvi.MviSideEffect
 import com.evtetec.mvi.MviSideEffectFactory
-import com.evtetec.mvi.MviViewState
 
 /**
  * Maps the results that need a single action in the view to side effects. Both view states are
- * cast but not read.
+ * passed but not read.
  */
-class ArticleResultToSideEffectFactory : MviSideEffectFactory {
+class ArticleResultToSideEffectFactory : MviSideEffectFactory<ArticleResult, ArticleViewerViewState> {
 
     override fun create(
-        result: MviResult,
-        currentViewState: MviViewState,
-        nextViewState: MviViewState
+        result: ArticleResult,
+        currentViewState: ArticleViewerViewState,
+        nextViewState: ArticleViewerViewState
     ): MviSideEffect? {
-        // These casts throw if another result or state type is passed, so this factory is tied to
-        // ArticleResult and ArticleViewerViewState.
-        result as ArticleResult
-        currentViewState as ArticleViewerViewState
-        nextViewState as ArticleViewerViewState
-
-        // Results not listed here, such as Loading, ArticlesLoaded, SessionIdLoaded and Failure,
-        // give null, meaning no side effect.
+        // Results not listed here, such as Loading, Initialized, Refresh and NoOp, give null,
+        // meaning no side effect.
         return when(result) {
-            is ArticleResult.Retry -> ArticleSideEffect.StartVideo(
+            is ArticleResult.StartVideo -> ArticleSideEffect.StartVideo(
                 result.mediaData, result.adTag, result.sportName, result.adUnit, result.position
             )
-            is ArticleResult.Refresh -> ArticleSideEffect.StartVideos(
+            is ArticleResult.StartVideos -> ArticleSideEffect.StartVideos(
                 result.mediaDataList, result.adTag, result.sportName, result.adUnit, result.position
             )
-            is ArticleResult.Share2 -> ArticleSideEffect.OpenExternalWebBrowser(result.url)
-            is ArticleResult.Bookmark2 -> ArticleSideEffect.OpenSystemBrowser()
-            is ArticleResult.Scroll -> ArticleSideEffect.ShareArticle(result.share)
-            is ArticleResult.Click -> ArticleSideEffect.Navigate(result.deepLink, result.articleData)
-            is ArticleResult.Dismiss -> ArticleSideEffect.ShowContentReaction(result.title, result.reactions)
-            is ArticleResult.Navigate -> ArticleSideEffect.UpdateContentReactionState(result.reactionState)
-            is ArticleResult.Close -> ArticleSideEffect.OpenEspnBet(result.data)
-            is ArticleResult.Open -> ArticleSideEffect.LoadClubhouse(result.uid)
-            is ArticleResult.Back -> ArticleSideEffect.LoadMarketplace(result.data)
-            is ArticleResult.Select -> ArticleSideEffect.PageStarted(result.webview)
+            is ArticleResult.OpenExternalWebBrowser -> ArticleSideEffect.OpenExternalWebBrowser(result.url)
+            is ArticleResult.OpenSystemBrowser -> ArticleSideEffect.OpenSystemBrowser(result.url)
+            is ArticleResult.ShareArticle -> ArticleSideEffect.ShareArticle(result.share)
+            is ArticleResult.Navigate -> ArticleSideEffect.Navigate(result.deepLink, result.articleData)
+            is ArticleResult.ShowContentReaction -> ArticleSideEffect.ShowContentReaction(result.title, result.reactions)
+            is ArticleResult.UpdateContentReactionState -> ArticleSideEffect.UpdateContentReactionState(result.reactionState)
+            is ArticleResult.OpenEspnBet -> ArticleSideEffect.OpenEspnBet(result.data)
+            is ArticleResult.LoadClubhouse -> ArticleSideEffect.LoadClubhouse(result.uid)
+            is ArticleResult.LoadMarketplace -> ArticleSideEffect.LoadMarketplace(result.data)
+            is ArticleResult.PageStarted -> ArticleSideEffect.PageStarted(result.webview)
             else -> null
         }
     }

@@ -40,7 +40,6 @@ sealed class ArticleSideEffect : MviSideEffect {
     ) : ArticleSideEffect()
     data class ShareArticle(val share: Share) : ArticleSideEffect()
     data class OpenExternalWebBrowser(val url: String) : ArticleSideEffect()
-    // The url is never supplied, so every instance carries null.
     data class OpenSystemBrowser(val url: String? = null) : ArticleSideEffect()
     data class ShowContentReaction(val title: String?, val reactions: List<ContentReaction>) : ArticleSideEffect()
     data class UpdateContentReactionState(val reactionState: ReactionState) : ArticleSideEffect()

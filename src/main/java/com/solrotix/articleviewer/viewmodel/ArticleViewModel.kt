@@ -3,8 +3,6 @@ package com.solrotix.articleviewer.viewmodel
 import com.evtetec.courier.Courier
 import com.evtetec.extension.collections.dropUntil
 import com.evtetec.mediaplayer.fullscreen.dmp.view.WarningEventSender
-import com.evtetec.mvi.MviIntent
-import com.evtetec.mvi.MviResult
 import com.evtetec.mvi.MviResultFactory
 import com.solrotix.articleviewer.ArticleCache
 import com.solrotix.articleviewer.data.DeepLinkSource
@@ -13,21 +11,19 @@ import com.solrotix.articleviewer.repository.LoginRepository
 import com.solrotix.articleviewer.view.ArticleViewerIntent
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
 class ArticleViewModel(
     private val articleSource: ArticleCache,
-    private val courier: Courier,
+    @JvmField val courier: Courier,
     private val dssRepository: ArticleSessionRepository,
     private val oneIdRepository: LoginRepository
-) : MviResultFactory {
+) : MviResultFactory<ArticleViewerIntent, ArticleResult> {
 
     private val computationScheduler = Schedulers.computation()
 
-    override fun create(intent: MviIntent): Observable<out MviResult> {
-        // The cast throws ClassCastException for any other intent type, so only
-        // ArticleViewerIntent may reach this factory.
-        intent as ArticleViewerIntent
+    override fun create(intent: ArticleViewerIntent): Observable<ArticleResult> {
         return when (intent) {
             is ArticleViewerIntent.Initialize -> {
                 val selectedArticleId = intent.selectedArticleId
@@ -49,82 +45,82 @@ class ArticleViewModel(
                 // Loading is always emitted first. The session id is merged in, so SessionIdLoaded
                 // may arrive before or after ArticlesLoaded, and the view state must accept either
                 // order.
-                articleSource.run(filteredArticles)
-                    .map<ArticleResult> { ArticleResult.ArticlesLoaded(adTag, adUnit, it) }
+                // Ids missing from the cache are dropped; the rest keep the list's order.
+                Single.just(filteredArticles.mapNotNull { articleSource.articlesById[it] })
+                    .map<ArticleResult> { articles -> ArticleResult.Initialized(ArrayList(articles.map { it.copy(adTag = adTag, adUnit = adUnit) })) }
                     .toObservable()
                     .startWith(ArticleResult.Loading)
                     .mergeWith(
                         dssRepository.fetchSessionId()
-                            .map { ArticleResult.SessionIdLoaded(it)
-                            }
+                            .map<ArticleResult> { ArticleResult.Refresh }
+                            .toObservable()
                     )
             }
-            is ArticleViewerIntent.PageLoaded -> Observable.just(ArticleResult.ArticleUrlChanged(intent.url))
-            is ArticleViewerIntent.BackPressed2 -> Observable.just(ArticleResult.Failure)
+            is ArticleViewerIntent.PageLoaded -> Observable.just(ArticleResult.PageLoaded(intent.url))
+            ArticleViewerIntent.BackPressed -> Observable.just(ArticleResult.NoOp)
             // RetryLoad is matched by equality, not `is`, because it is a single object.
-            ArticleViewerIntent.RetryLoad -> Observable.just(ArticleResult.Reset2)
-            is ArticleViewerIntent.StartVideo -> Observable.just(ArticleResult.Retry(
+            ArticleViewerIntent.RetryLoad -> Observable.just(ArticleResult.Refresh)
+            is ArticleViewerIntent.StartVideo -> Observable.just(ArticleResult.StartVideo(
                 intent.mediaData, intent.adTag, intent.sportName, intent.adUnit, intent.position
             ))
-            is ArticleViewerIntent.StartVideos -> Observable.just(ArticleResult.Refresh(
-                intent.adTag, intent.sportName, intent.position, intent.adUnit, intent.mediaDataList
+            is ArticleViewerIntent.StartVideos -> Observable.just(ArticleResult.StartVideos(
+                intent.mediaDataList, intent.adTag, intent.sportName, intent.adUnit, intent.position
             ))
-            is ArticleViewerIntent.OpenExternalWebBrowser -> Observable.just(ArticleResult.Share2(intent.url))
-            is ArticleViewerIntent.OpenSystemBrowser -> Observable.just(ArticleResult.Bookmark2())
+            is ArticleViewerIntent.OpenExternalWebBrowser -> Observable.just(ArticleResult.OpenExternalWebBrowser(intent.url))
+            is ArticleViewerIntent.OpenSystemBrowser -> Observable.just(ArticleResult.OpenSystemBrowser(intent.url))
             // Dismissing the exit modal starts the same sign-in flow as a "showSignIn" deep link.
             ArticleViewerIntent.DismissExitModal -> loadSignInState()
             is ArticleViewerIntent.ShareArticle -> {
-                // addArticleEvent runs on subscription, before Scroll is emitted. If it throws,
-                // the error goes downstream and no Scroll is sent.
+                // The share event is sent on subscription, before ShareArticle is emitted. If it
+                // throws, the error goes downstream and no ShareArticle is sent.
                 Completable
-                    .fromAction { addArticleEvent(intent, this) }
-                    .andThen(Observable.just(ArticleResult.Scroll(intent.share)))
+                    .fromAction(ArticleEventRunnable(this, intent))
+                    .andThen(Observable.just(ArticleResult.ShareArticle(intent.share)))
             }
             is ArticleViewerIntent.Navigate -> {
                 val deepLink = intent.deepLink
                 val articleData = intent.articleData
                 when (deepLink) {
                     is DeepLinkSource.DeepLinkUrl ->
-                        if (deepLink.linkUrl.contains("showSignIn")) {
+                        if (deepLink.url.contains("showSignIn")) {
                             loadSignInState()
                         } else {
-                            Observable.just(ArticleResult.Click(deepLink, articleData))
+                            Observable.just(ArticleResult.Navigate(deepLink, articleData))
                         }
                     else ->
-                        Observable.just(ArticleResult.Click(deepLink, articleData))
+                        Observable.just(ArticleResult.Navigate(deepLink, articleData))
                 }
             }
-            is ArticleViewerIntent.ShowContentReaction -> Observable.just(ArticleResult.Dismiss(
+            is ArticleViewerIntent.ShowContentReaction -> Observable.just(ArticleResult.ShowContentReaction(
                 intent.title, intent.reactions
             ))
-            is ArticleViewerIntent.UpdateContentReactionState -> Observable.just(ArticleResult.Navigate(
+            is ArticleViewerIntent.UpdateContentReactionState -> Observable.just(ArticleResult.UpdateContentReactionState(
                 intent.reactionState
             ))
             is ArticleViewerIntent.SetFavorite ->
-                Observable.just(ArticleResult.Close(data = intent.callback))
+                Observable.just(ArticleResult.SetFavorite(intent.callback, intent.url))
             is ArticleViewerIntent.LoadMarketplace ->
-                Observable.just(ArticleResult.Back(intent.data))
-            is ArticleViewerIntent.ConfigurationChanged2 ->
-                Observable.just(ArticleResult.ConfigurationChanged2(intent.configuration))
+                Observable.just(ArticleResult.LoadMarketplace(intent.data))
+            is ArticleViewerIntent.ConfigurationChanged ->
+                Observable.just(ArticleResult.ConfigurationChanged(intent.configuration))
             is ArticleViewerIntent.PageStarted ->
-                Observable.just(ArticleResult.Select(intent.webview))
+                Observable.just(ArticleResult.PageStarted(intent.webview))
             is ArticleViewerIntent.PageFinished ->
-                Observable.just(ArticleResult.SectionSelected(intent.type))
+                Observable.just(ArticleResult.PageFinished(intent.type))
             is ArticleViewerIntent.OpenEspnBet ->
-                Observable.just(ArticleResult.Visibility(intent.data, intent.value))
-            is ArticleViewerIntent.LoadClubhouse -> Observable.just(ArticleResult.Open(intent.uid))
-            is ArticleViewerIntent.FetchFavoriteContributors -> Observable.just(ArticleResult.Empty(intent.callback))
+                Observable.just(ArticleResult.OpenEspnBet(intent.data))
+            is ArticleViewerIntent.LoadClubhouse -> Observable.just(ArticleResult.LoadClubhouse(intent.uid))
+            is ArticleViewerIntent.FetchFavoriteContributors -> Observable.just(ArticleResult.FetchFavoriteContributors(intent.callback))
         }
     }
 
-    // Runs the sign-in flow; any error is reported as a Failure result.
+    // Runs the sign-in flow; any error is reported as a NoOp result.
     private fun loadSignInState(): Observable<ArticleResult> {
-        // launchLogin fires as soon as the chain is subscribed, before fetchDssData emits.
-        // onErrorReturnItem turns an error at any step into one Failure and then completes.
+        // The launch event is sent as soon as the chain is subscribed, before fetchDssData emits.
+        // onErrorReturnItem turns an error at any step into one NoOp and then completes.
         return oneIdRepository.fetchDssData()
-            .flatMapObservable { oneIdRepository.createLaunchLoginEvent() }
-            .doOnSubscribe { oneIdRepository.launchLogin() }
-            .flatMap<ArticleResult> { dssRepository.fetchSessionId().map { ArticleResult.SessionIdLoaded(it) } }
-            .onErrorReturnItem(ArticleResult.Failure)
+            .doOnSubscribe { courier.send(oneIdRepository.createLaunchLoginEvent()) }
+            .flatMapObservable { dssRepository.fetchSessionId().map<ArticleResult> { ArticleResult.Refresh }.toObservable() }
+            .onErrorReturnItem(ArticleResult.NoOp)
     }
 }

@@ -2,26 +2,24 @@ package com.solrotix.articleviewer.viewmodel
 
 import android.net.Uri
 import com.evtetec.extensions.getDarkModeEnabled
-import com.evtetec.mvi.MviResult
-import com.evtetec.mvi.MviViewState
 import com.evtetec.mvi.MviViewStateFactory
+import com.solrotix.model.article.ArticleData
 
-class ArticleViewerViewStateFactory : MviViewStateFactory {
-    override fun create(state: MviViewState, result: MviResult): MviViewState {
-        // Both casts throw ClassCastException if given another state or result type.
-        val prevState = state as ArticleViewerViewState
-        return when (val articleResult = result as ArticleResult) {
+class ArticleViewerViewStateFactory : MviViewStateFactory<ArticleResult, ArticleViewerViewState> {
+    override fun create(currentViewState: ArticleViewerViewState, result: ArticleResult): ArticleViewerViewState {
+        val prevState = currentViewState
+        return when (val articleResult = result) {
             is ArticleResult.Loading -> {
                 ArticleViewerViewState(loading = true, null)
             }
 
-            is ArticleResult.ArticlesLoaded -> {
+            is ArticleResult.Initialized -> {
                 // Articles arriving does not end loading; that waits for a URL change or section
                 // selection.
-                ArticleViewerViewState(loading = true, articleList = articleResult.articles)
+                ArticleViewerViewState(loading = true, articleList = articleResult.articles.map { it as ArticleData })
             }
 
-            is ArticleResult.ArticleUrlChanged -> {
+            is ArticleResult.PageLoaded -> {
                 // Loading continues only while the first article's URL path differs from the new URL's path
                 val articleUrl = prevState.articleList?.firstOrNull()?.article?.url
                 // Only meaningful while loading; a missing or blank first-article URL also stops
@@ -30,17 +28,17 @@ class ArticleViewerViewStateFactory : MviViewStateFactory {
                 ArticleViewerViewState(isUrlHasChanged, prevState.articleList)
             }
 
-            is ArticleResult.SectionSelected -> {
-                // Selecting the story section keeps the state as is, so an in-progress load
+            is ArticleResult.PageFinished -> {
+                // Finishing a story page keeps the state as is, so an in-progress load
                 // continues.
-                if (articleResult.section.equals("Story", ignoreCase = true)) {
+                if (articleResult.type.equals("Story", ignoreCase = true)) {
                     prevState
                 } else {
                     prevState.copy(loading = false)
                 }
             }
 
-            ArticleResult.Reset -> prevState.copy(refresh = true)
+            ArticleResult.Refresh -> prevState.copy(refresh = true)
             is ArticleResult.ConfigurationChanged -> {
                 // Loading is set true when orientation is unchanged and false on rotation; the
                 // stored orientation starts at 0.
@@ -51,21 +49,21 @@ class ArticleViewerViewStateFactory : MviViewStateFactory {
                 )
             }
 
-            is ArticleResult.Failure,
-            is ArticleResult.Retry,
-            is ArticleResult.Refresh,
-            is ArticleResult.Share,
-            is ArticleResult.Bookmark,
-            is ArticleResult.Scroll,
-            is ArticleResult.Click,
-            is ArticleResult.Dismiss,
-            is ArticleResult.Close,
-            is ArticleResult.Open,
-            is ArticleResult.Back,
+            is ArticleResult.NoOp,
+            is ArticleResult.StartVideo,
+            is ArticleResult.StartVideos,
+            is ArticleResult.OpenExternalWebBrowser,
+            is ArticleResult.OpenSystemBrowser,
+            is ArticleResult.ShareArticle,
             is ArticleResult.Navigate,
-            is ArticleResult.Select,
-            is ArticleResult.Visibility,
-            is ArticleResult.Empty -> {
+            is ArticleResult.ShowContentReaction,
+            is ArticleResult.OpenEspnBet,
+            is ArticleResult.LoadClubhouse,
+            is ArticleResult.LoadMarketplace,
+            is ArticleResult.UpdateContentReactionState,
+            is ArticleResult.PageStarted,
+            is ArticleResult.SetFavorite,
+            is ArticleResult.FetchFavoriteContributors -> {
 
                 // These results leave the view state untouched.
                 prevState

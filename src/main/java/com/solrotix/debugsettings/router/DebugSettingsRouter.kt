@@ -30,8 +30,8 @@ class DebugSettingsRouter(
             }
             is DebugSettingsSideEffect.ButtonPress -> {
                 if (sideEffect.closeDebugSettings) activityHelper.finish()
-                // The payload may be null when passed to setOverride.
-                navigator.setOverride(sideEffect.id, sideEffect.payload)
+                // A missing payload is passed to setOverride as an empty value.
+                navigator.setOverride(sideEffect.id, sideEffect.payload.orEmpty())
             }
             is DebugSettingsSideEffect.GrantedPermissionsToastDisplay -> toastHelper.showToast("Requested permission was granted")
             is DebugSettingsSideEffect.RejectedPermissionsToastDisplay -> toastHelper.showToast("Requested permission was not granted")

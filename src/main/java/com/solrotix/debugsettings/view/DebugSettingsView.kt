@@ -1,25 +1,23 @@
 package com.solrotix.debugsettings.view
 
 import androidx.compose.runtime.Composable
-import androidx.media3.session.n0
 import com.evtetec.helper.activity.ActivityHelper
 import com.evtetec.helper.app.StringHelper
 import com.evtetec.mvi.view.AndroidComposeMviView
 import com.solrotix.debugsettings.event.DebugSettingsEvent
 import com.solrotix.debugsettings.injection.DebugSettingsHandler
-import com.solrotix.debugsettings.injection.DebugSettingsLambda
 import com.solrotix.debugsettings.injection.DebugSettingsRepository
 import com.solrotix.debugsettings.view.ui.showScreen
 import com.solrotix.debugsettings.viewmodel.DebugSettingsViewState
 import io.reactivex.Observable
-import io.reactivex.subjects.Subject
+import io.reactivex.subjects.e
 
 /**
  * Host [AndroidComposeMviView] for the debug settings screen.
  *
  * - [eventSubject] — the [DebugSettingsEvent] subject the screen pushes user events into;
  *   bridged into [intentSources].
- * - [theme] — returned from [getTheme]; wraps the screen in the Material theme.
+ * - [theme] — wraps the screen in the Material theme.
  *
  * The item list is read from [DebugSettingsHandler.getOverrides] at each render.
  */
@@ -28,18 +26,18 @@ class DebugSettingsView(
     private val stringHelper: StringHelper,
     private val component: DebugSettingsHandler,
     private val dependencies: DebugSettingsRepository,
-    reducer: DebugSettingsLambda)
+    reducer: (Throwable) -> Unit)
     : AndroidComposeMviView<DebugSettingsIntent, DebugSettingsViewState>(
-    DebugSettingsViewState.instance, reducer) {
+    DebugSettingsViewState, reducer) {
 
     /**
      * User events from the screen go into this subject; intentSources maps them into intents.
      */
-    private val eventSubject: Subject<DebugSettingsEvent> = n0.b()
+    private val eventSubject: e<DebugSettingsEvent> = e()
     /**
      * Shared lambda, so every view returns the same theme instance.
      */
-    private val theme = DebugSettingsThemeHolder.themeContent
+    override val theme: @Composable (@Composable () -> Unit) -> Unit = DebugSettingsThemeHolder.themeContent
 
     @Composable
     override fun View(viewState: DebugSettingsViewState) {
@@ -54,11 +52,9 @@ class DebugSettingsView(
             { activityHelper.finish() })
     }
 
-    override fun getTheme(): @Composable (@Composable () -> Unit) -> Unit = theme
-
     /**
      * The only intent source; each event is converted by a fresh DebugSettingsEventMapper.
      */
     override fun intentSources(): List<Observable<out DebugSettingsIntent>> =
-        listOf(eventSubject.s(DebugSettingsEventMapper()))
+        listOf(eventSubject.map(DebugSettingsEventMapper()))
 }

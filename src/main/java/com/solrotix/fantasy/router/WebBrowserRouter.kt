@@ -125,11 +125,10 @@ class WebBrowserRouter @Inject constructor(
     }
 
     /**
-     * The dialog is always opened as if from My Account. The tag identifies it in the fragment
-     * manager.
+     * The tag identifies the dialog in the fragment manager.
      */
     fun showSupportCodeDialog() {
-        createSupportCodeDialog(fromMyAccount = true)
+        createSupportCodeDialog()
                 .show(activity.supportFragmentManager, "subscription_support_tag")
     }
 

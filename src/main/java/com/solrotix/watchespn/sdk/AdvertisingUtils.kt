@@ -525,6 +525,7 @@ class AdvertisingUtils @Inject constructor(
         private const val PARAM_KEY_VOD_LIMIT_AD_TRACKING = VOD_PARAM_PREFIX + "is_lat"
         private const val PARAM_KEY_VOD_APPLICATION_NAME = VOD_PARAM_PREFIX + "an"
         private const val PARAM_KEY_VOD_APPLICATION_IDENTIFIER = VOD_PARAM_PREFIX + "msid"
+        private const val PARAM_CUSTOM_KEY_BUNDLE_ID = "bundleId"
         private const val PARAM_KEY_VOD_BUNDLE_ID = PARAM_CUSTOM_KEY_BUNDLE_ID
         private const val PARAM_KEY_VOD_URL = VOD_PARAM_PREFIX + "url"
         private const val PARAM_KEY_VOD_PUBLISHER_PROVIDED_IDENTIFIER = VOD_PARAM_PREFIX + "ppid"
@@ -576,7 +577,6 @@ class AdvertisingUtils @Inject constructor(
         private const val PARAM_CUSTOM_KEY_HASHED_IP_ADDRESS = "hip"
         private const val PARAM_CUSTOM_KEY_IS_AUTO_PLAY = "isAutoplay"
         private const val PARAM_CUSTOM_KEY_IS_MUTE = "isMute"
-        private const val PARAM_CUSTOM_KEY_BUNDLE_ID = "bundleId"
         private const val PARAM_CUSTOM_KEY_AUTHENTICATION_PARTNER = "authp"
         private const val PARAM_CUSTOM_KEY_VIDEO_PLAYER_SIZE = "vps"
         private const val PARAM_CUSTOM_KEY_SWID = "swid"

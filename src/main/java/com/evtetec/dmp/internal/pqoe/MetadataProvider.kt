@@ -11,7 +11,7 @@ import com.jalnovo.sdk.pqoe.models.PresentationType
  * Supplies the current playback state that quality of experience reporting reads; every call may
  * suspend.
  */
-interface MetadataProvider {
+interface MetadataProvider : DebugVariantDataProvider {
     val tracksDataProvider: TracksDataProvider
     val playbackSessionId: String
     suspend fun isLivePlayback(): Boolean

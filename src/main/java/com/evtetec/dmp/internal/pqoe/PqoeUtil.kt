@@ -321,7 +321,7 @@ fun SdkRequest?.toServerRequest(
     roundTripTime: Int,
     networkType: NetworkType = NetworkType.unknown,
     cdnName: String?,
-): ServerRequest? {
+): ServerRequest {
     // URI parsing throws on a malformed url. A null request leaves host and path empty.
     val uri = this?.url?.let { URI(it) }
     // Each call creates a new random requestId. Success is always reported as status 200, while

@@ -77,11 +77,7 @@ class AdaptiveMediaSourceEvents(
         events.mediaSourceEvents.errorLoadingNewTrack(format, reason)
     }
 
-    /**
-     * Not an override, so the listener interface never calls this one; the five-argument override
-     * below does nothing.
-     */
-    fun onLoadStarted(
+    override fun onLoadStarted(
         windowIndex: Int,
         mediaPeriodId: MediaSource.MediaPeriodId?,
         loadEventInfo: LoadEventInfo,
@@ -94,16 +90,6 @@ class AdaptiveMediaSourceEvents(
         val format = getTrack(trackFormat)
         val reason = convertExoReasonToBamReason(mediaLoadData.trackSelectionReason)
         events.mediaSourceEvents.startedLoadingNewTrack(format, reason)
-    }
-
-    // Intentionally empty.
-    override fun onLoadStarted(
-        windowIndex: Int,
-        mediaPeriodId: MediaSource.MediaPeriodId?,
-        loadEventInfo: LoadEventInfo,
-        mediaLoadData: MediaLoadData,
-        loadAttempt: Int
-    ) {
     }
 
     override fun onUpstreamDiscarded(

@@ -18,4 +18,13 @@ fun PlaybackIntent.toPlayerPlaybackIntent() = when (this) {
     PlaybackIntent.userActionRestartButton -> PlayerPlaybackIntent.userActionRestartButton
     PlaybackIntent.tileFocus -> PlayerPlaybackIntent.tileFocus
     PlaybackIntent.feedSwitch -> PlayerPlaybackIntent.feedSwitch
+    PlaybackIntent.nextEpisode -> PlayerPlaybackIntent.nextEpisode
+    PlaybackIntent.autoplayBrowseBackground -> PlayerPlaybackIntent.autoplayBrowseBackground
+    PlaybackIntent.userActionFeedSwitch -> PlayerPlaybackIntent.userActionFeedSwitch
+    PlaybackIntent.useractionBrowseTileFocus -> PlayerPlaybackIntent.useractionBrowseTileFocus
+    PlaybackIntent.watchFromBeginning -> PlayerPlaybackIntent.watchFromBeginning
+    PlaybackIntent.watchFromLive -> PlayerPlaybackIntent.watchFromLive
+    PlaybackIntent.autoplayBrowseHome -> PlayerPlaybackIntent.autoplayBrowseHome
+    PlaybackIntent.autoplayBrowseHeroImmersive -> PlayerPlaybackIntent.autoplayBrowseHeroImmersive
+    PlaybackIntent.useractionVerticalVideo -> PlayerPlaybackIntent.useractionVerticalVideo
 }

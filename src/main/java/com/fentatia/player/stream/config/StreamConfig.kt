@@ -99,6 +99,39 @@ data class StreamConfig(
     var errorMinCreationDifferenceMs: Int = 0,
     var experiments: Map<String, String>? = null,
 ) {
+    /** The indices of the rules that matched, nested as the rules are (see [StreamConfigResolver]). */
+    internal val matchedRulesIndices = MatchedRuleIndices()
+
+    /** The keys of the rules that matched, in the order they were applied. */
+    val matchedRuleNames: MutableList<String> = mutableListOf()
+
+    fun addMatchedRuleName(name: String) {
+        matchedRuleNames.add(name)
+    }
+
+    /**
+     * Sets each field that the rule names to the rule's value, read as the field's type (rule values
+     * come as JSON strings, numbers or booleans). The rule's own keys and names of no field are passed
+     * over.
+     */
+    fun applyRule(rule: Map<String, Any>) {
+        rule.forEach { (name, value) ->
+            if (name in RULE_KEYS) return@forEach
+            val field = StreamConfig::class.java.declaredFields.find { it.name == name } ?: return@forEach
+            field.isAccessible = true
+            field.set(this, ruleValue(field.type, value))
+        }
+    }
+
+    private fun ruleValue(type: Class<*>, value: Any): Any = when (type) {
+        Boolean::class.javaPrimitiveType, Boolean::class.javaObjectType -> value.toString().toBoolean()
+        Int::class.javaPrimitiveType, Int::class.javaObjectType -> value.toString().toBigDecimal().toInt()
+        Long::class.javaPrimitiveType, Long::class.javaObjectType -> value.toString().toBigDecimal().toLong()
+        Float::class.javaPrimitiveType, Float::class.javaObjectType -> value.toString().toFloat()
+        String::class.java -> value.toString()
+        else -> value
+    }
+
     // Comparison stays off at the default of 0; any positive gap in milliseconds turns it on.
     // Negative values are treated like 0.
     fun enableErrorCreationComparison(): Boolean = errorMinCreationDifferenceMs > 0
@@ -142,4 +175,9 @@ data class StreamConfig(
     // optimized buffer off.
     fun useDolbyOptimizedBuffer() =
         (useBamMediaCodecVideoRenderer && minUHDCompressionRatio == 2) || !useBamMediaCodecVideoRenderer
+
+    private companion object {
+        /** The keys that make up a rule rather than name a field: see Rule.kt. */
+        val RULE_KEYS = setOf("matcher", "matcherList", "rules")
+    }
 }

@@ -17,7 +17,7 @@ import timber.log.Timber
  *
  */
 @SuppressLint("DefaultLocale")
-class StreamConfigResolver(profile: DeviceProfile) {
+class StreamConfigResolver internal constructor(profile: DeviceProfile) {
 
     private val matchers: HashMap<String, RuleMatcher> = hashMapOf()
 

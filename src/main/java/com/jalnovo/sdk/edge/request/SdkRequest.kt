@@ -97,6 +97,15 @@ class SdkRequest(
     }
 
     /**
+     * The same request with other preparers; it keeps the observation and the middleware flag.
+     */
+    fun copy(requestPreparers: List<RequestPreparer> = this.requestPreparers): SdkRequest =
+        SdkRequest(
+            url, method, headers, completionTimeout, queryParams, body, serviceObservation, requestPreparers,
+            responseHandlers, optionalHeaders
+        ).also { it.useDefaultMiddleware = useDefaultMiddleware }
+
+    /**
      * Prints the headers and body in full, so any tokens they carry appear in the output.
      */
     override fun toString(): String {

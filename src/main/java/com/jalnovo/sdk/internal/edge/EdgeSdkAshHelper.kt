@@ -13,6 +13,12 @@ import com.jalnovo.sdk.service.ServiceError
 import com.jalnovo.sdk.service.ServiceException
 
 /**
+ * Runs the request and returns the mapped response, or throws the failure.
+ */
+suspend fun <T> EdgeSdk.execute(request: SdkRequest, responseBlock: (SdkResponse) -> T): T =
+    responseBlock(executeRequest(request).getOrThrow())
+
+/**
  * Runs the request, reports the outcome as a service interaction under the given endpoint name,
  * then returns the mapped response or throws.
  */

@@ -7,6 +7,17 @@ import com.jalnovo.sdk.internal.service.ServiceTransaction
 import com.jalnovo.sdk.media.MediaApi
 import com.jalnovo.sdk.media.MediaDescriptor
 import com.jalnovo.sdk.media.MediaItem
+import com.jalnovo.sdk.media.PlaybackContext
+import com.jalnovo.sdk.media.PlaybackContextOptions
+import com.jalnovo.sdk.media.PlaybackSession
+import com.jalnovo.sdk.media.adapters.PlayerAdapter
+import com.jalnovo.sdk.error.ErrorManager
+import com.jalnovo.sdk.internal.error.DefaultErrorManager
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx2.rxSingle
 import java.io.File
 import java.security.MessageDigest
 import javax.inject.Provider
@@ -18,8 +29,28 @@ import javax.inject.Provider
 internal class DefaultMediaApi(
     private val transactionProvider: Provider<ServiceTransaction>,
     private val onlineMediaClient: DefaultOnlineMediaClient,
-    private val context: Context
+    private val context: Context,
+    private val errorManager: ErrorManager = DefaultErrorManager(
+        onlineMediaClient.configurationProvider, transactionProvider, PublishSubject.create()
+    ),
+    private val streamSampler: StreamSampler? = null
 ) : MediaApi {
+
+    /**
+     * The session id is new for each playback; the platform is the configuration's.
+     */
+    override fun initializePlaybackContext(options: PlaybackContextOptions): Single<PlaybackContext> =
+        rxSingle(Dispatchers.IO) {
+            val platformId = onlineMediaClient.configurationProvider.getConfiguration(transactionProvider.get())
+                .commonValues.getValue(PLATFORM_ID)
+            options.toPlaybackContext(UUID.randomUUID().toString(), platformId)
+        }
+
+    override fun fetch(descriptor: MediaDescriptor, playbackContext: PlaybackContext): Single<MediaItem> =
+        rxSingle(Dispatchers.IO) { onlineMediaClient.fetch(transactionProvider.get(), descriptor, playbackContext) }
+
+    override fun createPlaybackSession(playerAdapter: PlayerAdapter): PlaybackSession =
+        DefaultPlaybackSession(playerAdapter, transactionProvider, errorManager, streamSampler)
 
     override suspend fun fetch(descriptor: MediaDescriptor): MediaItem =
         onlineMediaClient.fetch(transactionProvider.get(), descriptor, null)
@@ -48,5 +79,6 @@ internal class DefaultMediaApi(
     private companion object {
         const val BIF_DIRECTORY = "bif"
         const val BIF_EXTENSION = ".bif"
+        const val PLATFORM_ID = "platformId"
     }
 }

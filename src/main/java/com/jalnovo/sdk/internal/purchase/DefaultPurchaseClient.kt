@@ -44,7 +44,7 @@ class DefaultPurchaseClient @Inject constructor(
         val request = SdkRequest(
             endpoint.copy(endpoint.updateUrlTemplates(tokenMap)),
             emptyList(),
-            allRequestPreparers(edgeSdk.middlewareFactory),
+            edgeSdk.middlewareFactory.allRequestPreparers(),
             edgeSdk.middlewareFactory.defaultResponseAndServiceErrorsHandlers(),
             StringRequestBody(
                 endpoint.headers.find("Content-Type") ?: error("Header not found: Content-Type"),
@@ -56,7 +56,7 @@ class DefaultPurchaseClient @Inject constructor(
         val edgeResponse = try {
             edgeSdk.executeRequest(request).getOrThrow()
         } catch (e: Exception) {
-            request.serviceObservation.toAshServiceInteraction(transaction, dustUrn, throwable = e)
+            request.serviceObservation.toAshServiceInteraction(transaction, dustUrn, exception = e)
             throw e
         }
         edgeResponse.serviceObservation.toAshServiceInteraction(transaction, dustUrn)

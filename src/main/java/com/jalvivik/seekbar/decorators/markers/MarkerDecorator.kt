@@ -11,7 +11,7 @@ import com.jalvivik.seekbar.SeekBarDecorator
  * not stored.
  */
 class MarkerDecorator(val seekBar: SeekBarControl, listener: MarkerListener) : SeekBarDecorator {
-    val view: View = seekBar.view
+    val view: View = seekBar.getView()
     val markersById = HashMap<String, Marker2>()
 
     var markers: List<Marker2> = emptyList()

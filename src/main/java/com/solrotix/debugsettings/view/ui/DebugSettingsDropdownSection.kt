@@ -16,8 +16,8 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
+import androidx.compose.material.shapes
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -73,7 +73,7 @@ fun renderDropdownSection(
                         onValueChange = {},
                         modifier = Modifier.fillMaxWidth().testTag("dropdownTextField"),
                         readOnly = true,
-                        label = { DebugSettingsSingletons.instance(currentComposer, 0) },
+                        label = { Text("Select an option") },
                         trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded) },
                         colors = TextFieldDefaults.textFieldColors(
                             textColor = Color.Black,
@@ -115,7 +115,7 @@ fun renderDropdownSection(
             // sends the current pick even though it is only rebuilt when events or c change.
             Button(
                 onClick = remember(events, c) {
-                    { events.onNext(DebugSettingsEvent.DropdownConfirmEvent(c, selectedOption)) }
+                    { events.onNext(DebugSettingsEvent.ButtonPress(c.id, selectedOption, c.closeDebugSettings)) }
                 },
                 modifier = Modifier.padding(start = 16.dp).testTag("sendButton")
             ) {

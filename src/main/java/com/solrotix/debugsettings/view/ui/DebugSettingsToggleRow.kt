@@ -29,10 +29,9 @@ fun renderToggleRow(
         // Read straight from the repository on each composition; the switch shows the stored
         // value, not local state.
         val checked = debugSettingsRepository.getBoolean(item.id)
-        @Suppress("UNCHECKED_CAST")
         val onCheckedChange = remember(events, item) {
-            ToggleEventFunction(0, events, item)
-        } as (Boolean) -> Unit
+            { isOn: Boolean -> events.onNext(DebugSettingsEvent.ToggleChange(item.id, isOn, item.closeDebugSettings)) }
+        }
         // The switch changes only after the stored value changes and this row recomposes.
         Switch(
             checked = checked,

@@ -1,6 +1,6 @@
 package com.solrotix.debugsettings.view.ui
 
-import androidx.compose.runtime.a2
+import androidx.compose.runtime.MutableState
 
 import com.solrotix.debugsettings.event.DebugSettingsEvent
 import com.solrotix.debugsettings.models.DebugSettingsItem
@@ -12,8 +12,8 @@ class DropdownItemClickHandler(
     val value: String,
     val events: io.reactivex.subjects.e<DebugSettingsEvent>,
     val option: DebugSettingsItem.Dropdown,
-    val expandedState: a2<Boolean>,
-    val selectedValue: a2<String>
+    val expandedState: MutableState<Boolean>,
+    val selectedValue: MutableState<String>
 ) : Function0<Unit> {
     override fun invoke() {
         expandedState.value = false
@@ -23,7 +23,7 @@ class DropdownItemClickHandler(
         }
 
         selectedValue.value = value
-        val event = DebugSettingsEvent.DropdownChangeEvent(
+        val event = DebugSettingsEvent.DropdownChange(
             option.id,
             value,
             option.closeDebugSettings,

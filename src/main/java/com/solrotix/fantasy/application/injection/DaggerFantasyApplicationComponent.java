@@ -813,7 +813,7 @@ public final class DaggerFantasyApplicationComponent {
     @SuppressWarnings("unchecked")
     private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
         ) {
-      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(20)
+      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(22)
           .put(MainActivity.class, (javax.inject.Provider) app.mainActivitySubcomponentFactoryProvider)
           .put(com.evtetec.helper.activity.ShareReceiver.class,
               (javax.inject.Provider) app.shareReceiverSubcomponentFactoryProvider)
@@ -825,6 +825,15 @@ public final class DaggerFantasyApplicationComponent {
               (javax.inject.Provider) app.accountHoldActivitySubcomponentFactoryProvider)
           .put(com.evtetec.mediaplayer.gateway.MediaGatewayActivity.class,
               (javax.inject.Provider) app.mediaGatewayActivitySubcomponentFactoryProvider)
+          .put(com.evtetec.mediaplayer.fullscreen.dmp.FullscreenDmpActivity.class,
+              (javax.inject.Provider) app.fullscreenDmpActivitySubcomponentFactoryProvider)
+          .put(com.evtetec.paywall.paywall.subscriptions.support.SupportCodeDialog.class,
+              (javax.inject.Provider) new Provider<AndroidInjector.Factory<?>>() {
+                @Override
+                public AndroidInjector.Factory<?> get() {
+                  return new SupportCodeDialogSubcomponentFactory(app, mainActivitySubcomponentImpl);
+                }
+              })
           .put(com.solrotix.fantasygames.notifications.service.MessagingService.class,
               (javax.inject.Provider) app.messagingServiceSubcomponentFactoryProvider)
           .put(com.evtetec.mediaplayer.gateway.mvpd.TveLoginActivity.class,
@@ -1393,6 +1402,654 @@ public final class DaggerFantasyApplicationComponent {
       com.evtetec.mediaplayer.gateway.MediaGatewayActivity_MembersInjector.injectDeviceInfo(instance,
           app.provideDeviceInfoProvider.get());
       return instance;
+    }
+  }
+
+  private static final class SupportCodeDialogSubcomponentFactory implements com.solrotix.fantasy.injection.SupportCodeDialogSubcomponent.Builder {
+    private final FantasyApplicationComponentImpl app;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private SupportCodeDialogSubcomponentFactory(FantasyApplicationComponentImpl app,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl) {
+      this.app = app;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    @Override
+    public com.solrotix.fantasy.injection.SupportCodeDialogSubcomponent create(
+        com.evtetec.paywall.paywall.subscriptions.support.SupportCodeDialog arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SupportCodeDialogSubcomponentImpl(app, mainActivitySubcomponentImpl, arg0);
+    }
+  }
+
+  /**
+   * Injects one SupportCodeDialog (SupportCodeDialogScope), shown by the web browser's router over
+   * MainActivity: the activity's helpers, and the courier and entitlement manager of its container
+   * dependencies (no provider in the tree; taken as the application courier, which the router
+   * itself sends through, and the application's entitlement manager).
+   */
+  private static final class SupportCodeDialogSubcomponentImpl implements com.solrotix.fantasy.injection.SupportCodeDialogSubcomponent {
+    private final FantasyApplicationComponentImpl app;
+
+    private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
+
+    private SupportCodeDialogSubcomponentImpl(FantasyApplicationComponentImpl app,
+        MainActivitySubcomponentImpl mainActivitySubcomponentImpl,
+        com.evtetec.paywall.paywall.subscriptions.support.SupportCodeDialog arg0) {
+      this.app = app;
+      this.mainActivitySubcomponentImpl = mainActivitySubcomponentImpl;
+    }
+
+    private com.evtetec.paywall.paywall.subscriptions.injection.SupportCodeDialogContainerDependencies supportCodeDialogContainerDependencies(
+        ) {
+      return new com.evtetec.paywall.paywall.subscriptions.injection.SupportCodeDialogContainerDependencies(
+          app.provideApplicationCourierProvider.get(), app.provideBaseUserEntitlementProvider.get());
+    }
+
+    @Override
+    public void inject(com.evtetec.paywall.paywall.subscriptions.support.SupportCodeDialog arg0) {
+      injectSupportCodeDialog(arg0);
+    }
+
+    private com.evtetec.paywall.paywall.subscriptions.support.SupportCodeDialog injectSupportCodeDialog(
+        com.evtetec.paywall.paywall.subscriptions.support.SupportCodeDialog instance) {
+      com.evtetec.paywall.paywall.subscriptions.injection.SupportCodeDialogContainerDependencies dependencies =
+          supportCodeDialogContainerDependencies();
+      com.evtetec.paywall.paywall.subscriptions.support.SupportCodeDialog_MembersInjector.injectThemedColorHelper(
+          instance, mainActivitySubcomponentImpl.providerThemedColorHelperProvider.get());
+      com.evtetec.paywall.paywall.subscriptions.support.SupportCodeDialog_MembersInjector.injectActivityHelper(
+          instance, mainActivitySubcomponentImpl.activityHelperProvider.get());
+      com.evtetec.paywall.paywall.subscriptions.support.SupportCodeDialog_MembersInjector.injectCourier(
+          instance,
+          com.evtetec.paywall.paywall.subscriptions.injection.SupportCodeDialogContainerDependencies_GetCourierFactory.getCourier(
+              dependencies));
+      com.evtetec.paywall.paywall.subscriptions.support.SupportCodeDialog_MembersInjector.injectBaseUserEntitlementManager(
+          instance,
+          com.evtetec.paywall.paywall.subscriptions.injection.SupportCodeDialogContainerDependencies_GetBaseUserEntitlementManagerFactory.getBaseUserEntitlementManager(
+              dependencies));
+      return instance;
+    }
+  }
+
+  private static final class FullscreenDmpActivitySubcomponentFactory implements com.solrotix.fantasy.injection.FullscreenDmpActivitySubcomponent.Builder {
+    private final FantasyApplicationComponentImpl app;
+
+    private FullscreenDmpActivitySubcomponentFactory(FantasyApplicationComponentImpl app) {
+      this.app = app;
+    }
+
+    @Override
+    public com.solrotix.fantasy.injection.FullscreenDmpActivitySubcomponent create(
+        com.evtetec.mediaplayer.fullscreen.dmp.FullscreenDmpActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new FullscreenDmpActivitySubcomponentImpl(app, arg0);
+    }
+  }
+
+  /**
+   * Injects one FullscreenDmpActivity (ActivityScope): the FullscreenDmpDependencies that drive its
+   * MVI cycle, built by FullscreenModule over the container dependencies (the application courier
+   * and bread crumber).
+   */
+  private static final class FullscreenDmpActivitySubcomponentImpl implements com.solrotix.fantasy.injection.FullscreenDmpActivitySubcomponent {
+    private final FantasyApplicationComponentImpl app;
+
+    private final com.evtetec.mediaplayer.fullscreen.dmp.FullscreenDmpActivity activity;
+
+    private final com.evtetec.dependencyinjection.ActivityExtensionModule activityExtensionModule =
+        new com.evtetec.dependencyinjection.ActivityExtensionModule();
+
+    private final com.evtetec.dependencyinjection.ActivityHelperModule activityHelperModule =
+        new com.evtetec.dependencyinjection.ActivityHelperModule();
+
+    private final com.evtetec.dependencyinjection.AppCompatActivityExtensionModule appCompatActivityExtensionModule =
+        new com.evtetec.dependencyinjection.AppCompatActivityExtensionModule();
+
+    private final com.solrotix.fantasy.injection.FullscreenModule fullscreenModule =
+        new com.solrotix.fantasy.injection.FullscreenModule();
+
+    private final FullscreenDmpActivitySubcomponentImpl fullscreenDmpActivitySubcomponentImpl = this;
+
+    private Provider<com.evtetec.mediaplayer.fullscreen.dmp.FullscreenDmpActivity> arg0Provider;
+
+    private Provider<Activity> activityProvider;
+
+    private Provider<androidx.appcompat.app.AppCompatActivity> appCompatActivityProvider;
+
+    private Provider<androidx.fragment.app.FragmentActivity> fragmentActivityProvider;
+
+    private Provider<com.evtetec.helper.activity.ActivityHelper> activityHelperProvider;
+
+    private Provider<com.evtetec.helper.activity.DialogHelper> provideDialogHelperProvider;
+
+    private Provider<com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpContainerDependencies> fullscreenDmpContainerDependenciesProvider;
+
+    private Provider<com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpDependencies> fullscreenDmpDependenciesProvider;
+
+    private FullscreenDmpActivitySubcomponentImpl(FantasyApplicationComponentImpl app,
+        com.evtetec.mediaplayer.fullscreen.dmp.FullscreenDmpActivity activity) {
+      this.app = app;
+      this.activity = activity;
+      initialize();
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void initialize() {
+      this.arg0Provider = InstanceFactory.create(activity);
+      this.activityProvider = (Provider) arg0Provider;
+      this.appCompatActivityProvider = (Provider) arg0Provider;
+      this.fragmentActivityProvider = (Provider) arg0Provider;
+      this.activityHelperProvider = DoubleCheck.provider(
+          com.evtetec.helper.activity.ActivityHelper_Factory.create(activityProvider));
+      this.provideDialogHelperProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.ActivityHelperModule_ProvideDialogHelperFactory.create(
+              activityHelperModule, activityProvider, activityHelperProvider,
+              app.providerStringHelperProvider));
+      this.fullscreenDmpContainerDependenciesProvider =
+          new com.solrotix.fantasy.injection.FullscreenDmpContainerDependenciesFactory(
+              fullscreenModule, app.provideApplicationCourierProvider,
+              app.provideViewModelBreadCrumbsProvider);
+      this.fullscreenDmpDependenciesProvider = DoubleCheck.provider(
+          new com.solrotix.fantasy.injection.FullscreenDmpDependenciesFactory(fullscreenModule,
+              new Provider<com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpDependencies.Builder>() {
+                @Override
+                public com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpDependencies.Builder get() {
+                  return new FullscreenDmpDependenciesBuilder(app, fullscreenDmpActivitySubcomponentImpl);
+                }
+              },
+              (com.solrotix.fantasy.injection.FullscreenDmpContainerDependenciesFactory) fullscreenDmpContainerDependenciesProvider));
+    }
+
+    /**
+     * The application's injector factories plus the playlist fragment that the activity shows,
+     * which needs the activity's dependencies.
+     */
+    @SuppressWarnings("unchecked")
+    DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> map =
+          new java.util.LinkedHashMap<>(app.mapOfClassOfAndProviderOfAndroidInjectorFactoryOf());
+      map.put(com.evtetec.mediaplayer.playlist.MediaPlaylistFragment.class,
+          (javax.inject.Provider) new Provider<AndroidInjector.Factory<?>>() {
+            @Override
+            public AndroidInjector.Factory<?> get() {
+              return new MediaPlaylistFragmentSubcomponentFactory(app, fullscreenDmpActivitySubcomponentImpl);
+            }
+          });
+      return DispatchingAndroidInjector_Factory.newInstance(map,
+          Collections.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap());
+    }
+
+    @Override
+    public void inject(com.evtetec.mediaplayer.fullscreen.dmp.FullscreenDmpActivity arg0) {
+      injectFullscreenDmpActivity(arg0);
+    }
+
+    private com.evtetec.mediaplayer.fullscreen.dmp.FullscreenDmpActivity injectFullscreenDmpActivity(
+        com.evtetec.mediaplayer.fullscreen.dmp.FullscreenDmpActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance,
+          dispatchingAndroidInjectorOfObject());
+      com.evtetec.mvi.MviActivity_MembersInjector.injectInjectMviDependencies$libMviAndroid_release(
+          instance, fullscreenDmpDependenciesProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class MediaPlaylistFragmentSubcomponentFactory implements com.evtetec.mediaplayer.playlist.injection.MediaPlaylistInjectorModule_ProvideFragment.MediaPlaylistFragmentSubcomponent.Factory {
+    private final FantasyApplicationComponentImpl app;
+
+    private final FullscreenDmpActivitySubcomponentImpl activity;
+
+    private MediaPlaylistFragmentSubcomponentFactory(FantasyApplicationComponentImpl app,
+        FullscreenDmpActivitySubcomponentImpl activity) {
+      this.app = app;
+      this.activity = activity;
+    }
+
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MediaPlaylistFragmentSubcomponentImpl(app, activity,
+          (com.evtetec.mediaplayer.playlist.MediaPlaylistFragment) arg0);
+    }
+  }
+
+  /**
+   * Injects one MediaPlaylistFragment (MediaPlaylistScope): the activity's injector and the
+   * MediaPlaylistDependencies that MediaPlaylistModule builds for this fragment.
+   */
+  private static final class MediaPlaylistFragmentSubcomponentImpl implements com.evtetec.mediaplayer.playlist.injection.MediaPlaylistInjectorModule_ProvideFragment.MediaPlaylistFragmentSubcomponent {
+    private final FantasyApplicationComponentImpl app;
+
+    private final FullscreenDmpActivitySubcomponentImpl activity;
+
+    private final com.evtetec.mediaplayer.playlist.injection.MediaPlaylistModule mediaPlaylistModule =
+        new com.evtetec.mediaplayer.playlist.injection.MediaPlaylistModule();
+
+    private Provider<com.evtetec.mediaplayer.playlist.injection.MediaPlaylistDependencies> subComponentProvider;
+
+    private MediaPlaylistFragmentSubcomponentImpl(FantasyApplicationComponentImpl app,
+        final FullscreenDmpActivitySubcomponentImpl activity,
+        com.evtetec.mediaplayer.playlist.MediaPlaylistFragment arg0) {
+      this.app = app;
+      this.activity = activity;
+      this.subComponentProvider = DoubleCheck.provider(
+          com.evtetec.mediaplayer.playlist.injection.MediaPlaylistModule_SubComponentFactory.create(
+              mediaPlaylistModule,
+              new Provider<com.evtetec.mediaplayer.playlist.injection.MediaPlaylistDependencies.Builder>() {
+                @Override
+                public com.evtetec.mediaplayer.playlist.injection.MediaPlaylistDependencies.Builder get() {
+                  return new MediaPlaylistDependenciesBuilder(app, activity);
+                }
+              },
+              InstanceFactory.create(arg0)));
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      injectMediaPlaylistFragment((com.evtetec.mediaplayer.playlist.MediaPlaylistFragment) arg0);
+    }
+
+    private com.evtetec.mediaplayer.playlist.MediaPlaylistFragment injectMediaPlaylistFragment(
+        com.evtetec.mediaplayer.playlist.MediaPlaylistFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance,
+          activity.dispatchingAndroidInjectorOfObject());
+      com.evtetec.mvi.MviFragment_MembersInjector.injectInjectMviDependencies$libMviAndroid_release(
+          instance, subComponentProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class MediaPlaylistDependenciesBuilder implements com.evtetec.mediaplayer.playlist.injection.MediaPlaylistDependencies.Builder {
+    private final FantasyApplicationComponentImpl app;
+
+    private final FullscreenDmpActivitySubcomponentImpl activity;
+
+    private com.evtetec.mediaplayer.playlist.injection.MediaPlaylistFragmentModule mediaPlaylistFragmentModule;
+
+    private MediaPlaylistDependenciesBuilder(FantasyApplicationComponentImpl app,
+        FullscreenDmpActivitySubcomponentImpl activity) {
+      this.app = app;
+      this.activity = activity;
+    }
+
+    @Override
+    public MediaPlaylistDependenciesBuilder module(
+        com.evtetec.mediaplayer.playlist.injection.MediaPlaylistFragmentModule module) {
+      this.mediaPlaylistFragmentModule = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    @Override
+    public com.evtetec.mediaplayer.playlist.injection.MediaPlaylistDependencies build() {
+      Preconditions.checkBuilderRequirement(mediaPlaylistFragmentModule,
+          com.evtetec.mediaplayer.playlist.injection.MediaPlaylistFragmentModule.class);
+      return new MediaPlaylistDependenciesImpl(app, activity, mediaPlaylistFragmentModule,
+          new com.evtetec.mediaplayer.playlist.injection.MediaPlaylistMviModule(),
+          new com.evtetec.mediaplayer.playlist.injection.MediaPlaylistViewModule(),
+          new com.evtetec.mediaplayer.playlist.injection.MediaPlaylistViewModelModule(),
+          new com.evtetec.mediaplayer.inject.VideoServiceModule(),
+          new com.evtetec.mediaplayer.inject.VideoPlaylistServiceModule(),
+          new com.evtetec.mediaplayer.inject.WatchHistoryRepositoryModule(),
+          new com.evtetec.dependencyinjection.MviCycleCustomizationModule());
+    }
+  }
+
+  /**
+   * One MVI cycle of MediaPlaylistFragment (MviScope): MediaPlaylistView, MediaPlaylistViewModel and
+   * the activity's DmpPlaylistRouter (FullscreenModule) joined by the cycle that
+   * MediaPlaylistMviModule builds; the cycle starts with the fragment arguments' playlist. The
+   * parent courier and bread crumber are the activity's (FullscreenDmpTelxModule).
+   */
+  private static final class MediaPlaylistDependenciesImpl extends com.evtetec.mediaplayer.playlist.injection.MediaPlaylistDependencies {
+    private final FantasyApplicationComponentImpl app;
+
+    private final FullscreenDmpActivitySubcomponentImpl activity;
+
+    private Provider<com.evtetec.mvi.relay.SystemEventRelay> provideSystemEventRelayProvider;
+
+    private Provider<com.evtetec.mvi.AndroidMviCycleFacade> provideAndroidMviCycleFacadeProvider;
+
+    private MediaPlaylistDependenciesImpl(FantasyApplicationComponentImpl app,
+        FullscreenDmpActivitySubcomponentImpl activity,
+        com.evtetec.mediaplayer.playlist.injection.MediaPlaylistFragmentModule mediaPlaylistFragmentModule,
+        com.evtetec.mediaplayer.playlist.injection.MediaPlaylistMviModule module,
+        com.evtetec.mediaplayer.playlist.injection.MediaPlaylistViewModule mediaPlaylistViewModule,
+        com.evtetec.mediaplayer.playlist.injection.MediaPlaylistViewModelModule mediaPlaylistViewModelModule,
+        com.evtetec.mediaplayer.inject.VideoServiceModule videoServiceModule,
+        com.evtetec.mediaplayer.inject.VideoPlaylistServiceModule videoPlaylistServiceModule,
+        com.evtetec.mediaplayer.inject.WatchHistoryRepositoryModule watchHistoryRepositoryModule,
+        com.evtetec.dependencyinjection.MviCycleCustomizationModule mviCycleCustomizationModule) {
+      this.app = app;
+      this.activity = activity;
+      initialize(mediaPlaylistFragmentModule, module, mediaPlaylistViewModule,
+          mediaPlaylistViewModelModule, videoServiceModule, videoPlaylistServiceModule,
+          watchHistoryRepositoryModule, mviCycleCustomizationModule);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void initialize(
+        com.evtetec.mediaplayer.playlist.injection.MediaPlaylistFragmentModule mediaPlaylistFragmentModule,
+        com.evtetec.mediaplayer.playlist.injection.MediaPlaylistMviModule module,
+        com.evtetec.mediaplayer.playlist.injection.MediaPlaylistViewModule mediaPlaylistViewModule,
+        com.evtetec.mediaplayer.playlist.injection.MediaPlaylistViewModelModule mediaPlaylistViewModelModule,
+        com.evtetec.mediaplayer.inject.VideoServiceModule videoServiceModule,
+        com.evtetec.mediaplayer.inject.VideoPlaylistServiceModule videoPlaylistServiceModule,
+        com.evtetec.mediaplayer.inject.WatchHistoryRepositoryModule watchHistoryRepositoryModule,
+        com.evtetec.dependencyinjection.MviCycleCustomizationModule mviCycleCustomizationModule) {
+      com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpTelxModule fullscreenDmpTelxModule =
+          new com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpTelxModule();
+      Provider<com.evtetec.courier.Courier> provideParentCourierProvider =
+          com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpTelxModule_ProvideParentCourierFactory.create(
+              fullscreenDmpTelxModule, activity.fullscreenDmpContainerDependenciesProvider);
+      Provider<com.evtetec.mvi.viewmodel.BreadCrumber> provideBreadCrumberProvider =
+          com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpTelxModule_ProvideBreadCrumberFactory.create(
+              fullscreenDmpTelxModule, activity.fullscreenDmpContainerDependenciesProvider);
+      Provider<android.os.Bundle> argumentsProvider =
+          com.evtetec.dependencyinjection.FragmentModule_ArgumentsFactory.create(mediaPlaylistFragmentModule);
+      this.provideSystemEventRelayProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideSystemEventRelayFactory.create(
+              module));
+      Provider<com.evtetec.mvi.relay.LifecycleEventRelay> provideLifecycleEventRelayProvider =
+          DoubleCheck.provider(
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideLifecycleEventRelayFactory.create(
+                  module));
+      Provider<kotlin.jvm.functions.Function2<String, Throwable, Unit>> provideViewErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewErrorHandlerFactory.create(
+              module, provideParentCourierProvider);
+      Provider<kotlin.jvm.functions.Function2<String, Throwable, Unit>> provideViewModelErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewModelErrorHandlerFactory.create(
+              module, provideParentCourierProvider);
+      Provider<kotlin.jvm.functions.Function0<Unit>> provideShowUnhandledExceptionAlertDialogFunctionProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideShowUnhandledExceptionAlertDialogFunctionFactory.create(
+              module, activity.provideDialogHelperProvider, provideParentCourierProvider);
+      Provider<com.evtetec.mediaplayer.playlist.view.MediaPlaylistView> provideViewProvider = DoubleCheck.provider(
+          com.evtetec.mediaplayer.playlist.injection.MediaPlaylistViewModule_ProvideViewFactory.create(
+              mediaPlaylistViewModule,
+              com.evtetec.mediaplayer.playlist.injection.MediaPlaylistViewModule_ProvideMediaPlaylistAdapterFactory.create(
+                  mediaPlaylistViewModule),
+              com.evtetec.dependencyinjection.ApplicationHelperModule_ProviderDrawableHelperFactory.create(
+                  app.applicationHelperModule, app.provideApplicationProvider),
+              com.evtetec.dependencyinjection.FragmentModule_SavedStateRegistryFactory.create(
+                  mediaPlaylistFragmentModule),
+              provideViewErrorHandlerProvider, app.provideLoadingIndicatorProviderProvider));
+      Provider<com.evtetec.mediaplayer.playlist.viewmodel.MediaPlaylistViewModel> provideViewModelProvider = DoubleCheck.provider(
+          com.evtetec.mediaplayer.playlist.injection.MediaPlaylistViewModelModule_ProvideViewModelFactory.create(
+              mediaPlaylistViewModelModule,
+              (Provider) com.evtetec.dependencyinjection.FragmentModule_FragmentFactory.create(
+                  mediaPlaylistFragmentModule),
+              com.evtetec.mediaplayer.playlist.injection.MediaPlaylistViewModelModule_ProvidesResultFactoryFactory.create(
+                  mediaPlaylistViewModelModule,
+                  com.evtetec.mediaplayer.inject.VideoServiceModule_ProvideVideoServiceFactory.create(
+                      videoServiceModule,
+                      com.evtetec.mediaplayer.inject.VideoServiceModule_ProvideVideoRepositoryFactory.create(
+                          videoServiceModule, app.provideRetrofitServiceProvider)),
+                  app.watchGraphAPIProvider, app.provideOneIdServiceProvider,
+                  com.evtetec.mediaplayer.inject.VideoPlaylistServiceModule_ProvideVideoPlaylistServiceFactory.create(
+                      videoPlaylistServiceModule,
+                      com.evtetec.mediaplayer.inject.VideoPlaylistServiceModule_ProvideVideoPlaylistRepositoryFactory.create(
+                          videoPlaylistServiceModule, app.provideRetrofitServiceProvider),
+                      FantasyApplicationModule_ProvideVideoPlaylistConfigurationFactory.create(
+                          app.fantasyApplicationModule)),
+                  com.evtetec.mediaplayer.inject.WatchHistoryRepositoryModule_ProvideWatchHistoryRepositoryFactory.create(
+                      watchHistoryRepositoryModule, app.provideApplicationProvider,
+                      FantasyApplicationModule_ProvideWatchHistoryConfigurationFactory.create(
+                          app.fantasyApplicationModule)),
+                  FantasyCommonModule_ProvideMediaFeaturesFactory.create(app.fantasyCommonModule,
+                      app.provideServiceSubcomponentProvider,
+                      app.fantasyGamesDebugSettingsRepositoryProvider),
+                  app.sessionEntitlementsProvider,
+                  com.evtetec.mediaplayer.playlist.injection.MediaPlaylistMviModule_ProvidePlaylistRequestParamsFactory.create(
+                      module, argumentsProvider)),
+              com.evtetec.mediaplayer.playlist.injection.MediaPlaylistViewModelModule_ProvidesViewStateFactoryFactory.create(
+                  mediaPlaylistViewModelModule),
+              com.evtetec.mediaplayer.playlist.injection.MediaPlaylistViewModelModule_ProvideSideEffectFactoryFactory.create(
+                  mediaPlaylistViewModelModule),
+              provideViewModelErrorHandlerProvider, provideBreadCrumberProvider));
+      Provider<com.evtetec.mvi.MviRouter> provideRouterProvider = DoubleCheck.provider(
+          com.evtetec.mediaplayer.playlist.injection.MediaPlaylistMviModule_ProvideRouterFactory.create(
+              module,
+              (Provider) new com.solrotix.fantasy.injection.DmpPlaylistRouterFactory(
+                  activity.fullscreenModule, activity.fullscreenDmpDependenciesProvider,
+                  com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpTelxModule_ProvideMediaCourierFactory.create(
+                      fullscreenDmpTelxModule, activity.fullscreenDmpContainerDependenciesProvider))));
+      Provider<com.evtetec.mvi.MviCycle> provideCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleFactory.create(module,
+              (Provider) provideViewProvider, (Provider) provideViewModelProvider,
+              com.evtetec.dependencyinjection.MviCycleCustomizationModule_GetMviCycleCustomizationFactory.create(
+                  mviCycleCustomizationModule),
+              provideRouterProvider, provideBreadCrumberProvider));
+      Provider<Set<io.reactivex.Observable<com.evtetec.mediaplayer.playlist.view.MediaPlaylistIntent>>> setOfObservableOfMediaPlaylistIntentProvider =
+          SetFactory.<io.reactivex.Observable<com.evtetec.mediaplayer.playlist.view.MediaPlaylistIntent>>builder(1, 0)
+              .addProvider(DoubleCheck.provider(
+                  com.evtetec.mediaplayer.playlist.injection.MediaPlaylistMviModule_ProvideInitialIntentSourceFactory.create(module,
+                      com.evtetec.dependencyinjection.FragmentModule_ViewModelStoreOwnerFactory.create(
+                          mediaPlaylistFragmentModule),
+                      com.evtetec.mediaplayer.playlist.injection.MediaPlaylistMviModule_ProvideInitialIntentFactory.create(module,
+                          com.evtetec.mediaplayer.playlist.injection.MediaPlaylistMviModule_ProvideMediaPlaylistBundleFactory.create(
+                              module, argumentsProvider)))))
+              .build();
+      Provider<com.evtetec.mvi.AndroidMviCycle> provideAndroidMviCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFactory.create(
+              module, (Provider) provideCycleProvider,
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewModelErrorHandlerFactory.create(
+                  module, (Provider) provideViewModelProvider, provideParentCourierProvider,
+                  provideShowUnhandledExceptionAlertDialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewErrorHandlerFactory.create(
+                  module, (Provider) provideViewProvider, provideParentCourierProvider,
+                  provideShowUnhandledExceptionAlertDialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideSafeAdditionalSourcesFactory.create(
+                  module, (Provider) setOfObservableOfMediaPlaylistIntentProvider,
+                  (Provider) provideViewProvider, provideViewErrorHandlerProvider)));
+      this.provideAndroidMviCycleFacadeProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFacadeFactory.create(
+              module, (Provider) provideAndroidMviCycleProvider, (Provider) provideViewProvider,
+              provideLifecycleEventRelayProvider));
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public com.evtetec.mvi.AndroidMviCycleFacade<com.evtetec.mediaplayer.playlist.view.MediaPlaylistIntent, com.evtetec.mediaplayer.playlist.viewmodel.MediaPlaylistViewState> getMviCycleFacade(
+        ) {
+      return provideAndroidMviCycleFacadeProvider.get();
+    }
+
+    @Override
+    public com.evtetec.mvi.relay.SystemEventRelay getSystemEventRelay() {
+      return provideSystemEventRelayProvider.get();
+    }
+  }
+
+  private static final class FullscreenDmpDependenciesBuilder implements com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpDependencies.Builder {
+    private final FantasyApplicationComponentImpl app;
+
+    private final FullscreenDmpActivitySubcomponentImpl activity;
+
+    private com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpContainerDependencies fullscreenDmpContainerDependencies;
+
+    private FullscreenDmpDependenciesBuilder(FantasyApplicationComponentImpl app,
+        FullscreenDmpActivitySubcomponentImpl activity) {
+      this.app = app;
+      this.activity = activity;
+    }
+
+    @Override
+    public FullscreenDmpDependenciesBuilder fullscreenDmpDependencies(
+        com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpContainerDependencies dependencies) {
+      this.fullscreenDmpContainerDependencies = Preconditions.checkNotNull(dependencies);
+      return this;
+    }
+
+    @Override
+    public com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpDependencies build() {
+      Preconditions.checkBuilderRequirement(fullscreenDmpContainerDependencies,
+          com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpContainerDependencies.class);
+      return new FullscreenDmpDependenciesImpl(app, activity, fullscreenDmpContainerDependencies,
+          new com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpMviModule(),
+          new com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpTelxModule(),
+          new com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpViewModule(),
+          new com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpViewModelModule(),
+          new com.evtetec.dependencyinjection.MviCycleCustomizationModule());
+    }
+  }
+
+  /**
+   * One MVI cycle of FullscreenDmpActivity (MviScope): FullscreenDmpView, FullscreenDmpViewModel and
+   * FullscreenDmpRouter joined by the cycle that FullscreenDmpMviModule builds; the cycle starts with
+   * the initial intent made from the launching intent's extras and hears configuration changes.
+   */
+  private static final class FullscreenDmpDependenciesImpl extends com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpDependencies {
+    private final FantasyApplicationComponentImpl app;
+
+    private final FullscreenDmpActivitySubcomponentImpl activity;
+
+    private Provider<com.evtetec.mvi.relay.SystemEventRelay> provideSystemEventRelayProvider;
+
+    private Provider<com.evtetec.mvi.AndroidMviCycleFacade> provideAndroidMviCycleFacadeProvider;
+
+    private FullscreenDmpDependenciesImpl(FantasyApplicationComponentImpl app,
+        FullscreenDmpActivitySubcomponentImpl activity,
+        com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpContainerDependencies fullscreenDmpContainerDependencies,
+        com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpMviModule module,
+        com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpTelxModule fullscreenDmpTelxModule,
+        com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpViewModule fullscreenDmpViewModule,
+        com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpViewModelModule fullscreenDmpViewModelModule,
+        com.evtetec.dependencyinjection.MviCycleCustomizationModule mviCycleCustomizationModule) {
+      this.app = app;
+      this.activity = activity;
+      initialize(fullscreenDmpContainerDependencies, module, fullscreenDmpTelxModule,
+          fullscreenDmpViewModule, fullscreenDmpViewModelModule, mviCycleCustomizationModule);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void initialize(
+        com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpContainerDependencies fullscreenDmpContainerDependencies,
+        com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpMviModule module,
+        com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpTelxModule fullscreenDmpTelxModule,
+        com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpViewModule fullscreenDmpViewModule,
+        com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpViewModelModule fullscreenDmpViewModelModule,
+        com.evtetec.dependencyinjection.MviCycleCustomizationModule mviCycleCustomizationModule) {
+      Provider<com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpContainerDependencies> fullscreenDmpDependenciesProvider =
+          InstanceFactory.create(fullscreenDmpContainerDependencies);
+      Provider<com.evtetec.mvi.viewmodel.BreadCrumber> provideBreadCrumberProvider =
+          com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpTelxModule_ProvideBreadCrumberFactory.create(
+              fullscreenDmpTelxModule, fullscreenDmpDependenciesProvider);
+      Provider<com.evtetec.courier.Courier> provideMediaCourierProvider = DoubleCheck.provider(
+          com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpTelxModule_ProvideMediaCourierFactory.create(
+              fullscreenDmpTelxModule, fullscreenDmpDependenciesProvider));
+      Provider<com.evtetec.courier.Courier> provideParentCourierProvider = DoubleCheck.provider(
+          com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpTelxModule_ProvideParentCourierFactory.create(
+              fullscreenDmpTelxModule, fullscreenDmpDependenciesProvider));
+      this.provideSystemEventRelayProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideSystemEventRelayFactory.create(
+              module));
+      Provider<com.evtetec.mvi.relay.LifecycleEventRelay> provideLifecycleEventRelayProvider =
+          DoubleCheck.provider(
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideLifecycleEventRelayFactory.create(
+                  module));
+      Provider<kotlin.jvm.functions.Function2<String, Throwable, Unit>> provideViewErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewErrorHandlerFactory.create(
+              module, provideParentCourierProvider);
+      Provider<kotlin.jvm.functions.Function2<String, Throwable, Unit>> provideViewModelErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewModelErrorHandlerFactory.create(
+              module, provideParentCourierProvider);
+      Provider<kotlin.jvm.functions.Function0<Unit>> provideShowUnhandledExceptionAlertDialogFunctionProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideShowUnhandledExceptionAlertDialogFunctionFactory.create(
+              module, activity.provideDialogHelperProvider, provideParentCourierProvider);
+      Provider<androidx.fragment.app.FragmentManager> provideSupportFragmentManagerProvider =
+          com.evtetec.dependencyinjection.AppCompatActivityExtensionModule_ProvideSupportFragmentManagerFactory.create(
+              activity.appCompatActivityExtensionModule, activity.fragmentActivityProvider);
+      Provider<android.os.Bundle> provideIntentExtrasProvider =
+          com.evtetec.dependencyinjection.ActivityExtensionModule_ProvideIntentExtrasFactory.create(
+              activity.activityExtensionModule,
+              com.evtetec.dependencyinjection.ActivityExtensionModule_ProvideIntentFactory.create(
+                  activity.activityExtensionModule, activity.activityProvider));
+      Provider<String> provideAdUnitProvider =
+          com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpMviModule_ProvideAdUnitFactory.create(
+              module, provideIntentExtrasProvider);
+      Provider<com.evtetec.mediaplayer.fullscreen.dmp.view.FullscreenDmpView> provideViewProvider = DoubleCheck.provider(
+          com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpViewModule_ProvideViewFactory.create(
+              fullscreenDmpViewModule, provideSupportFragmentManagerProvider,
+              activity.activityHelperProvider,
+              com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpMviModule_ProvideUpNavigationPressedObservableFactory.create(
+                  module, provideSystemEventRelayProvider),
+              provideMediaCourierProvider,
+              com.evtetec.dependencyinjection.AppCompatActivityExtensionModule_ProvideSavedStateRegistryFactory.create(
+                  activity.appCompatActivityExtensionModule, activity.appCompatActivityProvider),
+              provideViewErrorHandlerProvider, provideAdUnitProvider));
+      Provider<com.evtetec.mediaplayer.fullscreen.dmp.viewmodel.FullscreenDmpViewModel> provideViewModelProvider = DoubleCheck.provider(
+          com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpViewModelModule_ProvideViewModelFactory.create(
+              fullscreenDmpViewModelModule, activity.arg0Provider,
+              com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpViewModelModule_ProvidesResultFactoryFactory.create(
+                  fullscreenDmpViewModelModule, app.provideDmpAnalyticsAppDataCallbackProvider,
+                  com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpMviModule_ProvideConfigAnalyticsFactory.create(
+                      module, provideIntentExtrasProvider),
+                  com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpMviModule_ProvidePlayLocationFactory.create(
+                      module, provideIntentExtrasProvider)),
+              com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpViewModelModule_ProvideViewStateFactoryFactory.create(
+                  fullscreenDmpViewModelModule),
+              com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpViewModelModule_ProvideSideEffectFactoryFactory.create(
+                  fullscreenDmpViewModelModule),
+              provideViewModelErrorHandlerProvider, provideBreadCrumberProvider));
+      Provider<com.evtetec.mvi.MviRouter> provideRouterProvider = DoubleCheck.provider(
+          com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpMviModule_ProvideRouterFactory.create(module,
+              com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpMviModule_ProvideFullscreenDmpRouterFactory.create(
+                  module,
+                  com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpViewModelModule_ProvideChildViewModelProviderFactory.create(
+                      fullscreenDmpViewModelModule, provideSupportFragmentManagerProvider),
+                  provideMediaCourierProvider, provideAdUnitProvider)));
+      Provider<com.evtetec.mvi.MviCycle> provideCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleFactory.create(module,
+              (Provider) provideViewProvider, (Provider) provideViewModelProvider,
+              com.evtetec.dependencyinjection.MviCycleCustomizationModule_GetMviCycleCustomizationFactory.create(
+                  mviCycleCustomizationModule),
+              provideRouterProvider, provideBreadCrumberProvider));
+      Provider<Set<io.reactivex.Observable<com.evtetec.mediaplayer.fullscreen.dmp.view.FullscreenDmpIntent>>> setOfObservableOfFullscreenDmpIntentProvider =
+          SetFactory.<io.reactivex.Observable<com.evtetec.mediaplayer.fullscreen.dmp.view.FullscreenDmpIntent>>builder(2, 0)
+              .addProvider(DoubleCheck.provider(
+                  com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpMviModule_ProvideInitialIntentSourceFactory.create(module,
+                      com.evtetec.dependencyinjection.AppCompatActivityExtensionModule_ProvideViewModelStoreOwnerFactory.create(
+                          activity.appCompatActivityExtensionModule, activity.appCompatActivityProvider),
+                      com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpMviModule_ProvideInitialIntentFactory.create(module,
+                          com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpMviModule_ProvideMediaContentFactory.create(
+                              module, provideIntentExtrasProvider),
+                          com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpMviModule_ProvidePlaylistContentFactory.create(
+                              module, provideIntentExtrasProvider),
+                          com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpMviModule_ProvidePlaylistRequestParamsFactory.create(
+                              module, provideIntentExtrasProvider)))))
+              .addProvider(
+                  com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpMviModule_ProvideConfigurationChangedObservableFactory.create(
+                      module, provideSystemEventRelayProvider))
+              .build();
+      Provider<com.evtetec.mvi.AndroidMviCycle> provideAndroidMviCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFactory.create(
+              module, (Provider) provideCycleProvider,
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewModelErrorHandlerFactory.create(
+                  module, (Provider) provideViewModelProvider, provideParentCourierProvider,
+                  provideShowUnhandledExceptionAlertDialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewErrorHandlerFactory.create(
+                  module, (Provider) provideViewProvider, provideParentCourierProvider,
+                  provideShowUnhandledExceptionAlertDialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideSafeAdditionalSourcesFactory.create(
+                  module, (Provider) setOfObservableOfFullscreenDmpIntentProvider,
+                  (Provider) provideViewProvider, provideViewErrorHandlerProvider)));
+      this.provideAndroidMviCycleFacadeProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFacadeFactory.create(
+              module, (Provider) provideAndroidMviCycleProvider, (Provider) provideViewProvider,
+              provideLifecycleEventRelayProvider));
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public com.evtetec.mvi.AndroidMviCycleFacade<com.evtetec.mediaplayer.fullscreen.dmp.view.FullscreenDmpIntent, com.evtetec.mediaplayer.fullscreen.dmp.viewmodel.FullscreenDmpViewState> getMviCycleFacade(
+        ) {
+      return provideAndroidMviCycleFacadeProvider.get();
+    }
+
+    @Override
+    public com.evtetec.mvi.relay.SystemEventRelay getSystemEventRelay() {
+      return provideSystemEventRelayProvider.get();
     }
   }
 
@@ -5076,6 +5733,18 @@ public final class DaggerFantasyApplicationComponent {
 
     private Provider<com.evtetec.mediaplayer.gateway.MediaGatewayActivityInjectorModule_ProvideMediaGatewayActivity.MediaGatewayActivitySubcomponent.Factory> mediaGatewayActivitySubcomponentFactoryProvider;
 
+    private Provider<com.solrotix.fantasy.injection.FullscreenDmpActivitySubcomponent.Builder> fullscreenDmpActivitySubcomponentFactoryProvider;
+
+    private final com.evtetec.mediaplayer.player.dmp.injection.DmpModule dmpModule =
+        new com.evtetec.mediaplayer.player.dmp.injection.DmpModule();
+
+    private final com.evtetec.mediaplayer.player.dmp.injection.analytics.DmpAnalyticsModule dmpAnalyticsModule =
+        new com.evtetec.mediaplayer.player.dmp.injection.analytics.DmpAnalyticsModule();
+
+    private Provider<com.evtetec.mediaplayer.player.dmp.ad.DmpAdParametersProvider> provideDmpAdParametersProviderProvider;
+
+    private Provider<com.evtetec.mediaplayer.player.dmp.analytics.DmpAnalyticsAppDataCallback> provideDmpAnalyticsAppDataCallbackProvider;
+
     private Provider<AndroidInjector.Factory<com.solrotix.fantasygames.notifications.service.MessagingService>> messagingServiceSubcomponentFactoryProvider;
 
     private Provider<com.evtetec.mediaplayer.gateway.mvpd.TveLoginActivityModule_ProvideTveLoginActivity.TveLoginActivitySubcomponent.Factory> tveLoginActivitySubcomponentFactoryProvider;
@@ -5313,7 +5982,7 @@ public final class DaggerFantasyApplicationComponent {
 
     private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
         ) {
-      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(12)
+      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(13)
           .put(MainActivity.class, (javax.inject.Provider) mainActivitySubcomponentFactoryProvider)
           .put(com.evtetec.helper.activity.ShareReceiver.class,
               (javax.inject.Provider) shareReceiverSubcomponentFactoryProvider)
@@ -5325,6 +5994,8 @@ public final class DaggerFantasyApplicationComponent {
               (javax.inject.Provider) accountHoldActivitySubcomponentFactoryProvider)
           .put(com.evtetec.mediaplayer.gateway.MediaGatewayActivity.class,
               (javax.inject.Provider) mediaGatewayActivitySubcomponentFactoryProvider)
+          .put(com.evtetec.mediaplayer.fullscreen.dmp.FullscreenDmpActivity.class,
+              (javax.inject.Provider) fullscreenDmpActivitySubcomponentFactoryProvider)
           .put(com.solrotix.fantasygames.notifications.service.MessagingService.class,
               (javax.inject.Provider) messagingServiceSubcomponentFactoryProvider)
           .put(com.evtetec.mediaplayer.gateway.mvpd.TveLoginActivity.class,
@@ -5382,6 +6053,12 @@ public final class DaggerFantasyApplicationComponent {
         @Override
         public com.evtetec.mediaplayer.gateway.MediaGatewayActivityInjectorModule_ProvideMediaGatewayActivity.MediaGatewayActivitySubcomponent.Factory get() {
           return new MediaGatewayActivitySubcomponentFactory(fantasyApplicationComponentImpl);
+        }
+      };
+      this.fullscreenDmpActivitySubcomponentFactoryProvider = new Provider<com.solrotix.fantasy.injection.FullscreenDmpActivitySubcomponent.Builder>() {
+        @Override
+        public com.solrotix.fantasy.injection.FullscreenDmpActivitySubcomponent.Builder get() {
+          return new FullscreenDmpActivitySubcomponentFactory(fantasyApplicationComponentImpl);
         }
       };
       this.messagingServiceSubcomponentFactoryProvider = new Provider<AndroidInjector.Factory<com.solrotix.fantasygames.notifications.service.MessagingService>>() {
@@ -5836,6 +6513,41 @@ public final class DaggerFantasyApplicationComponent {
               provideServiceSubcomponentProvider, dssSessionChangedObserverProvider,
               dssSessionStateObserverProvider, oneIdAuthFlowObserverProvider,
               provideMinorLoginListenerProvider));
+      this.provideDmpAdParametersProviderProvider = DoubleCheck.provider(
+          com.evtetec.mediaplayer.player.dmp.injection.DmpModule_ProvideDmpAdParametersProviderFactory.create(
+              dmpModule, appVersionNestedIntProvider,
+              com.evtetec.mediaplayer.player.dmp.injection.DmpModule_ProvideUserAgentFactory.create(
+                  dmpModule, provideApplicationProvider),
+              new SwitchingProvider<com.solrotix.api.watch.graph.WatchGraphSwidProvider>(
+                  fantasyApplicationComponentImpl, 4),
+              FantasyCommonModule_ProvideMarketingPrivacyMediaPlayerFactory.create(
+                  fantasyCommonModule, provideMarketingPrivacyConsentProvider),
+              new SwitchingProvider<com.solrotix.auth.adobe.injection.AdobeAuthInjector>(
+                  fantasyApplicationComponentImpl, 3),
+              com.solrotix.fantasy.application.injection.player.FantasyPlayerModule_ProvideDmpAgeBandProviderFactory.create(
+                  fantasyPlayerModule, provideServiceSubcomponentProvider)));
+      this.provideDmpAnalyticsAppDataCallbackProvider = DoubleCheck.provider(
+          com.evtetec.mediaplayer.player.dmp.injection.DmpModule_ProvideDmpAnalyticsAppDataCallbackFactory.create(
+              dmpModule, provideApplicationProvider,
+              com.solrotix.fantasy.application.injection.player.FantasyPlayerModule_ProvideDmpAnalyticsRepositoryFactory.create(
+                  fantasyPlayerModule,
+                  FantasyApplicationModule_ProvideDssPlayerVersionFactory.create(fantasyApplicationModule),
+                  providerStringHelperProvider, provideAppVersionProvider,
+                  provideCincoContextBuilderProvider, provideSessionTelxBuilderProvider),
+              new SwitchingProvider<com.solrotix.api.watch.graph.WatchGraphSwidProvider>(
+                  fantasyApplicationComponentImpl, 4),
+              provideDarkModeServiceProvider,
+              AdvertisingIdServiceModule_ProvidesAdvertisingIdServiceFactory.create(
+                  advertisingIdServiceModule, provideApplicationProvider),
+              provideOneIdServiceProvider,
+              com.solrotix.fantasy.application.injection.player.FantasyPlayerModule_ProvideSessionInfoFactory.create(
+                  fantasyPlayerModule, provideBaseUserEntitlementProvider),
+              com.evtetec.mediaplayer.player.dmp.injection.analytics.DmpAnalyticsModule_ProvideDeviceInformationContextFactory.create(
+                  dmpAnalyticsModule, provideApplicationProvider),
+              provideConnectivityServiceProvider, provideDmpAdParametersProviderProvider,
+              sessionEntitlementsProvider,
+              (Provider) new com.solrotix.fantasy.injection.entitlements.VideosFactory(
+                  entitlementsModule, espnSessionApiProvider)));
     }
 
     @Override
@@ -5891,6 +6603,28 @@ public final class DaggerFantasyApplicationComponent {
           return (T) new com.solrotix.entitlements.ApplicationSessionEntitlements(
               fantasyApplicationComponentImpl.coroutineScopeProvider.get(),
               fantasyApplicationComponentImpl.defaultSessionEntitlementsRepositoryProvider.get());
+
+          case 3: // com.solrotix.auth.adobe.injection.AdobeAuthInjector
+          return (T) new com.solrotix.auth.adobe.injection.AdobeAuthInjector(
+              fantasyApplicationComponentImpl.application(),
+              fantasyApplicationComponentImpl.coroutineScopeProvider.get(),
+              com.solrotix.fantasy.application.injection.player.FantasyPlayerModule_ProvideNoOpAuthorizationConfigRepositoryFactory.provideNoOpAuthorizationConfigRepository(
+                  fantasyApplicationComponentImpl.fantasyPlayerModule),
+              com.solrotix.fantasy.application.injection.player.CoroutinesScopesModule_ProvidesAppCoroutineDispatchersFactory.providesAppCoroutineDispatchers(),
+              com.solrotix.fantasy.application.injection.player.FantasyPlayerModule_ProvideNoOpAccountRepositoryFactory.provideNoOpAccountRepository(
+                  fantasyApplicationComponentImpl.fantasyPlayerModule),
+              com.solrotix.fantasy.application.injection.player.FantasyPlayerModule_ProvideNoOpDataPrivacyComplianceManagerFactory.provideNoOpDataPrivacyComplianceManager(
+                  fantasyApplicationComponentImpl.fantasyPlayerModule),
+              com.evtetec.mediaplayer.player.dmp.injection.DmpModule_ProvideAdobeAuthObservabilityListenerFactory.provideAdobeAuthObservabilityListener(
+                  fantasyApplicationComponentImpl.dmpModule,
+                  fantasyApplicationComponentImpl.provideSignpostManagerProvider.get()),
+              com.evtetec.mediaplayer.player.dmp.injection.DmpModule_AdobeAuthFlowEnabledFactory.adobeAuthFlowEnabled(
+                  fantasyApplicationComponentImpl.dmpModule),
+              com.evtetec.mediaplayer.player.dmp.injection.DmpModule_ProvideV2AdobeAuthFlowFactory.create(
+                  fantasyApplicationComponentImpl.dmpModule));
+
+          case 4: // com.solrotix.api.watch.graph.WatchGraphSwidProvider
+          return (T) fantasyApplicationComponentImpl.provideServiceSubcomponentProvider.get().getFantasySwidUseCase();
 
           default: throw new AssertionError(id);
         }

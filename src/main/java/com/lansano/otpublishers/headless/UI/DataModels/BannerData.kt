@@ -1,7 +1,7 @@
 package com.lansano.otpublishers.headless.UI.DataModels
 
-import com.lansano.otpublishers.headless.UI.UIProperty.BannerUIProperty
-import com.lansano.otpublishers.headless.UI.UIProperty.GlobalUIProperty
+import com.lansano.otpublishers.headless.UI.UIProperty.p as BannerUIProperty
+import com.lansano.otpublishers.headless.UI.UIProperty.q as GlobalUIProperty
 
 /**
  * Nullable colour and IAB fields are passed on as they are, and a null otGlobalUIProperty means no

@@ -1,8 +1,8 @@
 package com.lansano.otpublishers.headless.UI.DataModels
 
-import com.lansano.otpublishers.headless.UI.UIProperty.PCUIProperty
-import com.lansano.otpublishers.headless.UI.UIProperty.SdkListUIProperty
-import com.lansano.otpublishers.headless.UI.UIProperty.SearchBarProperty
+import com.lansano.otpublishers.headless.UI.UIProperty.s as PCUIProperty
+import com.lansano.otpublishers.headless.UI.UIProperty.u as SdkListUIProperty
+import com.lansano.otpublishers.headless.UI.UIProperty.b as SearchBarProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty
 
 /**

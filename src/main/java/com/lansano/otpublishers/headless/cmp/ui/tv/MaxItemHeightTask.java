@@ -13,15 +13,15 @@ public final class MaxItemHeightTask implements Runnable {
     @Override
     public final void run() {
         Integer num;
-        Iterable list = (Iterable) TvButtonsLayout.buttons;
+        Iterable list = (Iterable) c.INSTANCE.getA();
         Iterator it = list.iterator();
         // With no buttons, num stays null and nothing is resized.
         if (!it.hasNext()) {
             num = null;
         } else {
-            num = ((TvButtonsLayout.ButtonWithPosition) it.next()).view.getHeight();
+            num = ((c.ButtonWithPosition) it.next()).getView().getHeight();
             while (it.hasNext()) {
-                Integer nextHeight = ((TvButtonsLayout.ButtonWithPosition) it.next()).view.getHeight();
+                Integer nextHeight = ((c.ButtonWithPosition) it.next()).getView().getHeight();
                 if (num.compareTo(nextHeight) < 0) {
                     num = nextHeight;
                 }
@@ -29,14 +29,14 @@ public final class MaxItemHeightTask implements Runnable {
         }
         if (num != null) {
             int height = num.intValue();
-            Iterable allButtons = (Iterable) TvButtonsLayout.buttons;
+            Iterable allButtons = (Iterable) c.INSTANCE.getA();
             for (Object element : allButtons) {
-                TvButtonsLayout.ButtonWithPosition buttonDimen = (TvButtonsLayout.ButtonWithPosition) element;
-                ViewGroup.LayoutParams layoutParams = buttonDimen.view.getLayoutParams();
+                c.ButtonWithPosition buttonDimen = (c.ButtonWithPosition) element;
+                ViewGroup.LayoutParams layoutParams = buttonDimen.getView().getLayoutParams();
                 // Must run after layout so getHeight is non-zero; run before layout, every height
                 // read is 0 and all buttons become 0 high.
                 layoutParams.height = height;
-                buttonDimen.view.setLayoutParams(layoutParams);
+                buttonDimen.getView().setLayoutParams(layoutParams);
             }
         }
     }

@@ -82,7 +82,7 @@ object c {
             }
         }
 
-        container.post(com.lansano.otpublishers.headless.cmp.ui.tv.a())
+        container.post(MaxItemHeightTask())
 
         return buttonList
     }
