@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * time.
  */
 @Suppress("LongParameterList")
-class DebugStringProvider(
+internal class DebugStringProvider(
     private val playerVersion: String,
     private val exoPlaybackService: ExoPlaybackService,
     private val playbackSessionId: String,
@@ -48,17 +48,16 @@ class DebugStringProvider(
         val sessionIndexString = if (sessionIndex != -1) ", SessionIndex: $sessionIndex" else ""
         val sessionState = sessionStateProvider()
         val eventsInBuffer: String = debugEventsInBuffer()
-        val playbackType = debugPlaybackType(
-            player = player,
+        val playbackType = player.debugPlaybackType(
             timelineType = timelineInfoProvider.get().type,
-            adGroupCount = sgaiInsertionManager.assetCountForAdGroup(),
+            adCount = sgaiInsertionManager.assetCountForAdGroup(),
         )
-        val formatInfo: String = debugString(player)
+        val formatInfo: String = player.debugString()
         // Stays null with no player, and then the text "null" appears in the template.
         val livePoint: String? = player?.run {
             val isLive = isLiveProvider()
             val hasLivePoint = livePointProvider.get()
-            debugIsAtLivePoint(player, isLive, hasLivePoint)
+            debugIsAtLivePoint(isLive, hasLivePoint)
         }
 
         val displayResolutionString =

@@ -144,8 +144,8 @@ class ExoPlaybackService(
    */
   private val defaultTimeouts: PlaybackNetworkTimeouts =
     PlaybackNetworkTimeouts.resolve(
-      config = null,
-      pcsEdgeNetwork = PcsResponse.DEFAULT_NETWORK,
+      clientConfig = null,
+      pcsNetwork = PcsResponse.DEFAULT_NETWORK,
     )
   internal var drmOkHttpClient: OkHttpClient =
     baseOkHttpClient.newBuilder().withTimeouts(defaultTimeouts).build()
@@ -246,15 +246,15 @@ class ExoPlaybackService(
   private val convivaAppLifecycleListener = ConvivaAppLifecycleListener()
   private val mediaCapabilitiesInfoProvider =
     MediaCapabilitiesInfoProvider(
-      context = application,
-      coroutineScope = coroutineScope,
+      application = application,
+      serviceScope = coroutineScope,
     )
   private val delegates: List<PlaybackServiceDelegate> =
     listOf(
       MediaCapabilitiesEventDelegate(
         mediaCapabilitiesInfoProvider = mediaCapabilitiesInfoProvider,
         listeners = listeners,
-        coroutineScope = coroutineScope,
+        serviceScope = coroutineScope,
       ),
     )
 
@@ -329,13 +329,14 @@ class ExoPlaybackService(
     TODO("Not yet implemented")
   }
 
-  override fun getDataSource(): PlaybackServiceDataSource {
-    verifyApplicationThread()
-    return PlaybackServiceDataSource(
-      state = state,
-      mediaCapabilities = mediaCapabilitiesInfoProvider.get(),
-    )
-  }
+  override val dataSource: PlaybackServiceDataSource
+    get() {
+      verifyApplicationThread()
+      return PlaybackServiceDataSource(
+        playbackServiceState = state,
+        mediaCapabilitiesInfo = mediaCapabilitiesInfoProvider.get(),
+      )
+    }
 
   override fun initialize(params: PlaybackService.Parameters) {
     verifyApplicationThread()
@@ -358,7 +359,7 @@ class ExoPlaybackService(
     params.convivaServiceParameters?.let {
       serviceConvivaData = ConvivaSessionData(
         convivaServiceParameters = it,
-        player = "ExoPlayer-DMP",
+        playerFrameworkName = "ExoPlayer-DMP",
       )
     }
     // Only non-null parameters replace the overrides, so a later initialize with null keeps a
@@ -379,17 +380,16 @@ class ExoPlaybackService(
     // PCS is fetched asynchronously, so sessions created before it completes see the default PCS
     // response and the clients built with defaultTimeouts.
     coroutineScope.launch {
-      edgeService.setPcsResponse(
+      edgeService.pcsResponse =
         FetchPcs.execute(
-          pcsClientConfig = params.platformParameters.pcsClientConfig,
-        ),
-      )
+          config = params.platformParameters.pcsClientConfig,
+        )
       // Must run after setPcsResponse, because the resolved timeouts read the network section of
       // the PCS response just stored.
       applyResolvedPlaybackNetworkTimeouts(
         PlaybackNetworkTimeouts.resolve(
-          config = params.networkConfig,
-          pcsEdgeNetwork = edgeService.pcsResponse.network,
+          clientConfig = params.networkConfig,
+          pcsNetwork = edgeService.pcsResponse.network,
         ),
       )
       logcat(LogPriority.VERBOSE) { "PCS: ${edgeService.pcsResponse}" }
@@ -583,12 +583,13 @@ class ExoPlaybackService(
   internal fun debugString() = "ExoPlaybackService(state=$state, sessions=${sessionCount.get()}, isSuspended=$isSuspended)"
 
   /**
-   * The event carries the state held before the assignment, so previousState is read first.
+   * The event carries the state held before the assignment, so oldState is read first.
    */
   private fun setState(state: PlaybackServiceState) {
     val event: PlaybackServiceEvent = PlaybackServiceEvent.PlaybackServiceStateEvent(
-      previousState = this.state,
+      oldState = this.state,
       newState = state,
+      error = null,
     )
     this.state = state
     listeners.forEach { it.onEvent(event) }

@@ -171,7 +171,7 @@ class ExoPlaybackSession(
     private val sessionScope: CoroutineScope = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob()),
     private val bifBitmapManager: BifBitmapManager = BifBitmapManager(),
     private val thumbnailInfoProvider: ThumbnailInfoProvider = ThumbnailInfoProvider(bifBitmapManager),
-    private val playbackSessionId: String = UUID.randomUUID().toString(),
+    override val playbackSessionId: String = UUID.randomUUID().toString(),
 ) : PlaybackSession {
     private var mediaItemPayload: MediaItemPayload? = null
     private var errorInfo: ErrorInfo? = null
@@ -195,7 +195,6 @@ class ExoPlaybackSession(
     private var dmpMediaSource: MediaSource? = null
     private var programBoundaryRightsChecker: ProgramBoundaryRightsChecker? = null
     private var sgaiPlayerHelper: SgaiPlayerHelper? = null
-    private var loopVideo = false
     private var goToLiveDelayedJob: Job? = null
 
     private val events = MutableSharedFlow<PlaybackSessionEvent>(
@@ -213,8 +212,8 @@ class ExoPlaybackSession(
     private val sgaiConfigProvider = SgaiConfigProvider(edgeService.pcsResponse)
     private var mediaPreferencesInfo = MediaPreferencesInfo()
     private val insertionAwareMediaPreferencesDelegate = InsertionAwareMediaPreferencesDelegate(
-        player = { player },
-        scope = sessionScope,
+        playerProvider = { player },
+        sessionScope = sessionScope,
         events = events,
     )
     private var sessionState: PlaybackSessionState = PlaybackSessionState.Created
@@ -223,7 +222,7 @@ class ExoPlaybackSession(
     private val eventEdgeClient =
         EventEdgeClient(
             scope = sessionScope,
-            eventEdgeApi = eventEdgeApi,
+            eventsSdk = eventEdgeApi,
         )
     private val livePointProvider =
         LivePointProvider(
@@ -232,9 +231,9 @@ class ExoPlaybackSession(
         )
     private val timelineInfoProvider =
         TimelineInfoProvider(
-            player = { player },
+            playerProvider = { player },
             livePointProvider = livePointProvider,
-            mediaPayload = { mediaItemPayload },
+            mediaPayloadProvider = { mediaItemPayload },
             scope = sessionScope,
             events = events,
         )
@@ -277,20 +276,20 @@ class ExoPlaybackSession(
             ConvivaDelegate(
                 context = context,
                 events = events,
-                convivaEvents = convivaEventFlow,
+                convivaEventFlow = convivaEventFlow,
                 scope = sessionScope,
                 playbackSessionId = playbackSessionId,
                 convivaSessionData = convivaSessionData,
-                sessionState = { sessionState },
-                pcsResponse = { edgeService.pcsResponse },
+                playbackSessionStateProvider = { sessionState },
+                pcsResponseProvider = { edgeService.pcsResponse },
                 networkTypeProvider = networkTypeProvider,
             ),
             HdmiConnectionDelegate(
                 playbackSessionId = playbackSessionId,
-                convivaEvents = convivaEventFlow,
-                events = events,
+                convivaEventFlow = convivaEventFlow,
+                sessionEvents = events,
                 scope = sessionScope,
-                playerEvents = exoPlaybackService.events(),
+                playbackServiceEvents = exoPlaybackService.events(),
             ),
             ThumbnailDelegate(
                 events = events,
@@ -304,16 +303,16 @@ class ExoPlaybackSession(
             ),
             ExcessiveAdBufferTimeoutDelegate(
                 timeoutMs = sgaiConfigProvider.getConfig(isLive).excessiveAdBufferingTimeoutMs,
-                scope = sessionScope,
+                sessionScope = sessionScope,
                 onTimeout = { sgaiPlayerHelper?.onExcessiveAdBufferTimeout() },
                 events = events,
-                sgaiEvents = sgaiEventFlow,
+                sgaiEventFlow = sgaiEventFlow,
             ),
             TimelineProgressEventDelegate(
                 timelineInfoProvider = timelineInfoProvider,
-                scope = sessionScope,
+                sessionScope = sessionScope,
                 events = events,
-                intervalMs = edgeService.pcsResponse.playback.timelineProgressEventIntervalMs
+                delayMs = edgeService.pcsResponse.playback.timelineProgressEventIntervalMs
                     ?: 500L,
             ),
             retryDelegate,
@@ -324,10 +323,10 @@ class ExoPlaybackSession(
     private val omController =
         OpenMeasurementController(
             scope = sessionScope,
-            context = context.applicationContext as Application,
-            enabledAtSessionCreation = creationParameters.openMeasurementEnabled,
+            application = context.applicationContext as Application,
+            enabled = creationParameters.openMeasurementEnabled,
             events = events,
-            volumeProvider = { getAudioControl().volume },
+            getVolume = { audioControl.volume },
         )
 
     private val mediaItemFactory =
@@ -355,7 +354,7 @@ class ExoPlaybackSession(
 
     private val debugStringProvider =
         DebugStringProvider(
-            getPlayerVersion(),
+            playerVersion,
             exoPlaybackService,
             playbackSessionId,
             sessionIndex,
@@ -386,9 +385,9 @@ class ExoPlaybackSession(
     private val programInfoProvider =
         ProgramInfoProvider(
             timelineInfoProvider = timelineInfoProvider,
-            programBoundaryRightsChecker = { programBoundaryRightsChecker },
+            programBoundaryRightsCheckerProvider = { programBoundaryRightsChecker },
             liveEventAiringUpdateChecker = liveEventAiringUpdateChecker,
-            mediaItemPayload = { mediaItemPayload },
+            mediaItemPayloadProvider = { mediaItemPayload },
         )
 
     private val mediaAvailabilityInfoProvider =
@@ -433,9 +432,9 @@ class ExoPlaybackSession(
         SeekResultProvider(
             timelineInfoProvider = timelineInfoProvider,
             programBoundarySeekChecker = programBoundarySeekChecker,
-            sgaiPlayerHelper = { sgaiPlayerHelper },
-            isLive = { isLive },
-            player = { player },
+            sgaiPlayerHelperProvider = { sgaiPlayerHelper },
+            isLiveProvider = { isLive },
+            playerProvider = { player },
             events = events,
             pqoeEventHelper = pqoeEventHelper,
             sdkMarkerManager = sdkMarkerManager,
@@ -446,18 +445,18 @@ class ExoPlaybackSession(
         ScrubResultProvider(
             timelineInfoProvider = timelineInfoProvider,
             programBoundarySeekChecker = programBoundarySeekChecker,
-            sgaiPlayerHelper = { sgaiPlayerHelper },
-            isLive = { isLive },
-            player = { player },
+            sgaiPlayerHelperProvider = { sgaiPlayerHelper },
+            isLiveProvider = { isLive },
+            playerProvider = { player },
             sdkMarkerManager = sdkMarkerManager,
             convivaEventFlow = convivaEventFlow,
         )
 
     private var isActiveForAnalytics = creationParameters.startAnalyticsAtSessionCreation
 
-    private val audioControl = ExoAudioControl(
+    private val exoAudioControl = ExoAudioControl(
         playbackSessionId = playbackSessionId,
-        player = { player },
+        playerProvider = { player },
     )
 
     // The init block relies on fields declared above it. simidProvider is declared after it, so it
@@ -474,29 +473,30 @@ class ExoPlaybackSession(
         }
     }
 
-    private val simidProvider: SIMIDProvider =
+    override val simidProvider: SIMIDProvider =
         DefaultSIMIDProvider(
             scope = sessionScope,
-            sgaiEvents = sgaiEventFlow,
+            sgaiEventFlow = sgaiEventFlow,
             events = events,
-            trackAdMetric = { urls, position ->
+            fireBeacons = { urls, position ->
                 sgaiPlayerHelper?.sgaiPlugin?.fireBeacons(urls, position)
             },
         )
 
-    override fun getAudioControl(): AudioControl {
-        verifyApplicationThread()
-        return audioControl
-    }
+    override val audioControl: AudioControl
+        get() {
+            verifyApplicationThread()
+            return exoAudioControl
+        }
 
-    override fun getPlayerVersion(): String {
-        return "DMP 3.0.27.3 ExoPlayer 1.8.0"
-    }
+    override val playerVersion: String
+        get() = "DMP 3.0.27.3 ExoPlayer 1.8.0"
 
-    override fun getDataSource(): PlaybackSessionDataSource {
-        verifyApplicationThread()
-        return dataSourceProvider.get()
-    }
+    override val dataSource: PlaybackSessionDataSource
+        get() {
+            verifyApplicationThread()
+            return dataSourceProvider.get()
+        }
 
     override fun events(): Flow<PlaybackSessionEvent> = events
 
@@ -560,20 +560,19 @@ class ExoPlaybackSession(
         player.prepare()
     }
 
-    override fun getLoopVideo(): Boolean {
-        return mediaParameters?.loopVideo ?: false
-    }
+    override var loopVideo: Boolean = false
+        get() = mediaParameters?.loopVideo ?: false
+        set(value) {
+            player?.setLoopVideo(value)
+            field = value
+        }
 
     override fun notifyRollover(rolloverNotification: RolloverNotification) {
         val playbackSession = sgaiPlayerHelper?.sgaiPlaybackSession
         playbackSession?.signalProgramRollover(
-            currentAvailId = rolloverNotification.endingAvailId,
-            nextAvailId = rolloverNotification.startingAvailId,
+            endingAvailId = rolloverNotification.endingAvailId,
+            startingAvailId = rolloverNotification.startingAvailId,
         )
-    }
-
-    override fun getPlaybackSessionId(): String {
-        return playbackSessionId
     }
 
     override fun onClick(type: ClickType, data: String) {
@@ -773,12 +772,12 @@ class ExoPlaybackSession(
 
     override fun scrub(position: Long, pause: Boolean): ScrubResultInfo {
         verifyApplicationThread()
-        return scrubResultProvider.scrub(videoPositionMs = position, pause = pause)
+        return scrubResultProvider.scrub(position = position, pause = pause)
     }
 
     override fun seek(position: Long, cause: SeekCause, resume: Boolean): SeekResult {
         verifyApplicationThread()
-        return seekResultProvider.seek(videoPositionMs = position, seekCause = cause, resume = resume)
+        return seekResultProvider.seek(position = position, cause = cause, resume = resume)
     }
 
     override fun setIsRecording(isRecording: Boolean) {
@@ -786,11 +785,6 @@ class ExoPlaybackSession(
         events.tryEmit(
             PlaybackSessionEvent.RecordingChangedEvent(isRecording = isRecording),
         )
-    }
-
-    override fun setLoopVideo(value: Boolean) {
-        player?.setLoopVideo(value)
-        loopVideo = value
     }
 
     override fun setMediaAdRules(mediaAdRules: MediaAdRules) {
@@ -806,8 +800,8 @@ class ExoPlaybackSession(
         this.mediaPreferencesInfo = preferences
 
         insertionAwareMediaPreferencesDelegate.applyMediaPreferences(
-            newPreferences = preferences,
-            oldPreferences = oldPreferences,
+            preferences = preferences,
+            previousMediaPreferences = oldPreferences,
         )
 
         // Only an explicit false clears cues. A null enabled value leaves the current cues in
@@ -925,7 +919,7 @@ class ExoPlaybackSession(
                 }
                 logcat(LogPriority.DEBUG) { "[$playbackSessionId] retrieved a player instance" }
                 updateState(PlaybackSessionState.Starting)
-                getAudioControl().muted = mediaParameters.mute
+                audioControl.muted = mediaParameters.mute
                 // The player must already be attached. prepareExoPlayer returns silently when
                 // either the player or the media payload is null.
                 prepareExoPlayer()
@@ -935,7 +929,7 @@ class ExoPlaybackSession(
                     // leave it untouched.
                     activeSessionIndexProvider.index = sessionIndex
                 }
-                player?.setLoopVideo(getLoopVideo())
+                player?.setLoopVideo(loopVideo)
                 player?.playWhenReady = playWhenReady
             } catch (e: MediaItemUnavailableException) {
                 if (e.cause is EdgeError) {
@@ -1021,8 +1015,8 @@ class ExoPlaybackSession(
             } else {
                 sgaiPlayerHelper = SgaiPlayerHelper(
                     sgaiInsertionManager = sgaiInsertionManager,
-                    scope = sessionScope,
-                    playbackSessionEventFlow = events,
+                    sessionScope = sessionScope,
+                    events = events,
                     pqoeEventHelper = pqoeEventHelper,
                     sgaiEventFlow = sgaiEventFlow,
                     convivaEventFlow = convivaEventFlow,
@@ -1032,7 +1026,7 @@ class ExoPlaybackSession(
                     player = player,
                     sessionApi = sessionApi,
                     mediaPayload = mediaPayload,
-                    initialPosition = mediaItemPayload.positionMs,
+                    initialPositionMs = mediaItemPayload.positionMs,
                     liveBreakSkipStrategy = creationParameters.liveBreakSkipStrategy,
                     sgaiConfigProvider = sgaiConfigProvider,
                 )
@@ -1048,7 +1042,7 @@ class ExoPlaybackSession(
                 updateState = { state, error ->
                     updateState(sessionState = state, errorInfo = error?.info)
                 },
-                currentTimeline = { getDataSource().timeline },
+                currentTimeline = { dataSource.timeline },
                 eventListenerState = eventListenerState,
                 playerEvents = sgaiEventFlow,
                 scope = sessionScope,
@@ -1176,10 +1170,10 @@ class ExoPlaybackSession(
             scope = sessionScope,
             playbackRightsService = PlaybackRightsService(edgeSdk),
             playbackRightsParams = PlaybackRightsParams(
-                contentId = mediaDescriptor.locator.id,
-                sessionId = playbackSessionId,
+                playbackId = mediaDescriptor.locator.id,
+                playbackSessionId = playbackSessionId,
                 advertisingIdProvider = advertisingIdProvider,
-                devicePrivacyOptOut = mediaDescriptor.devicePrivacyOptOut,
+                privacyOptOut = mediaDescriptor.devicePrivacyOptOut,
                 tcString = mediaDescriptor.tcString,
                 additionalConsent = mediaDescriptor.additionalConsent,
                 gamParameters = mediaParameters.adParameters?.gamParameters,
@@ -1309,13 +1303,13 @@ class ExoPlaybackSession(
                 }
 
                 else -> PlayerException(
-                    errorType = if (externalToDMP) {
+                    type = if (externalToDMP) {
                         ErrorType.EXTERNAL_EXP
                     } else {
                         ErrorType.GEN_PLAYBACK_ERR
                     },
-                    causeCode = CauseCode(Cause.UNKNOWN),
-                    uiMessage = throwable.toString(),
+                    code = CauseCode(Cause.UNKNOWN),
+                    detail = throwable.toString(),
                     throwable = throwable,
                 ).info
             }
@@ -1341,8 +1335,8 @@ class ExoPlaybackSession(
             val pboNotificationSessionId = mediaItem?.insertion?.adSession?.id
             convivaEventFlow.tryEmit(
                 ConvivaEvent.UpdateDataWithPboValues(
-                    data = map,
-                    pboNotificationSessionId = pboNotificationSessionId,
+                    newValues = map,
+                    dasAdSessionId = pboNotificationSessionId,
                 )
             )
             return
@@ -1374,7 +1368,7 @@ class ExoPlaybackSession(
         if (sessionState == PlaybackSessionState.Preparing) {
             events.filterIsInstance<PlaybackSessionEvent.PlaybackSessionStateChangedEvent>()
                 .first {
-                    it.state != PlaybackSessionState.Preparing
+                    it.newState != PlaybackSessionState.Preparing
                 }
         }
     }
@@ -1403,12 +1397,12 @@ class ExoPlaybackSession(
         // HDCP recovery and the retry delegate may each swallow an Error. In that case it is
         // reported to QoE as non-fatal, and the state stays unchanged so the client sees no Error.
         if (sessionState == PlaybackSessionState.Error && errorInfo != null) {
-            if (hdcpRecoveryHelper.attemptHdcpRecovery(error = errorInfo)) {
+            if (hdcpRecoveryHelper.attemptHdcpRecovery(errorInfo = errorInfo)) {
                 reportNonFatalError(errorInfo = errorInfo)
                 return
             }
 
-            if (retryDelegate.shouldInterceptError(error = errorInfo)) {
+            if (retryDelegate.shouldInterceptError(errorInfo = errorInfo)) {
                 reportNonFatalError(errorInfo = errorInfo)
                 return
             }
@@ -1451,8 +1445,8 @@ class ExoPlaybackSession(
         // oldest. A slow collector loses old events instead of blocking the state change.
         events.tryEmit(
             PlaybackSessionEvent.PlaybackSessionStateChangedEvent(
-                state = sessionState,
-                errorInfo = errorInfo,
+                newState = sessionState,
+                error = errorInfo,
             ),
         )
 
@@ -1496,6 +1490,4 @@ class ExoPlaybackSession(
     private val isLive: Boolean
         get() = mediaItemPayload?.sdkMediaItem?.payload()?.stream?.streamingType ==
                 StreamingType.LIVE
-
-    override fun getSimidProvider() = simidProvider
 }

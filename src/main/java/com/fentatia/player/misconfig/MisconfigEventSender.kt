@@ -12,12 +12,11 @@ import com.squareup.moshi.Types
 import io.reactivex.Completable
 import io.reactivex.Single
 import timber.log.Timber
-import java.util.Locale
 import java.util.UUID
 import javax.inject.Inject
 
 class MisconfigEventSender @Inject
-constructor(private val isDebug: Boolean,
+internal constructor(private val isDebug: Boolean,
             private val sessionOnce: Single<Session>,
             private val deviceProfile: DeviceProfile,
             private val streamConfigStore: StreamConfigStore) {
@@ -29,7 +28,7 @@ constructor(private val isDebug: Boolean,
 
     // The market is lowercased with Locale.ROOT so the source string does not change with the
     // device locale.
-    private val sourceString: String = "urn:dss:source:sdk:android:${deviceProfile.profileData.market.toLowerCase(Locale.ROOT)}" +
+    private val sourceString: String = "urn:dss:source:sdk:android:${deviceProfile.profileData.market.lowercase()}" +
             ":${deviceProfile.profileData.deviceType}"
 
     private fun checkAndReportInconsistency(eventExpectation: Pair<Any?, Any?>,
@@ -119,9 +118,9 @@ constructor(private val isDebug: Boolean,
     fun sendMisConfigSocketEvent(data: MisConfigEvent): Completable {
 
         val envelope = EdgeEnvelope<MisConfigEvent>(data,
-                id = UUID.randomUUID(),
+                id = UUID.randomUUID().toString(),
                 type = MISMATCH_EVENT,
-                schemaUri = SCHEMA_URL,
+                schemaUrl = SCHEMA_URL,
                 source = sourceString)
 
         if (isDebug) {
@@ -132,7 +131,7 @@ constructor(private val isDebug: Boolean,
         // inside the session callback, just before sending.
         return sessionOnce.flatMapCompletable { session: Session ->
             val socketApi = session.socketApi
-            envelope.setSubject("sessionId={sdkSessionIdSubject}{profileIdSubject}")
+            envelope.subject = "sessionId={sdkSessionIdSubject}{profileIdSubject}"
             // The parameterized type lets the serializer see the generic EdgeEnvelope payload as
             // MisConfigEvent, which the erased class alone would not carry.
             socketApi.sendMessage(envelope, Types.newParameterizedType(EdgeEnvelope::class.java, MisConfigEvent::class.java))

@@ -40,10 +40,10 @@ class AnalyticsBroker(
 
     val actorScope: Lazy<CoroutineScope> = lazy {
         // All of these are lazy, so no actor starts until an event or internalShutdown first reads
-        // eventActor or a channel set.
+        // messageChannel or a channel set.
         CoroutineScope(scope.coroutineContext + completionJob.value + dispatcher + BrokerExceptionHandler(this))
     }
-    val eventActor: Lazy<SendChannel<BrokerMessage>> = lazy {
+    val messageChannel: Lazy<SendChannel<BrokerMessage>> = lazy {
         // A single entry actor serialises all incoming messages before they fan out to trackers
         // and listeners.
         actorScope.value.analyticsActor(MessageActorCoroutine(this))
@@ -91,11 +91,11 @@ class AnalyticsBroker(
 
     override fun onEvent(analyticsEventData: AnalyticsEventData) {
         // Not suspendable -> use trySend instead of send
-        eventActor.value.trySend(BrokerMessage.AnalyticsMessage(analyticsEventData))
+        messageChannel.value.trySend(BrokerMessage.AnalyticsMessage(analyticsEventData))
     }
 
     override fun onStateChanged(activityLifecycleEvent: LifecycleState) {
         // The trySend result is ignored, so an event the actor channel does not accept is dropped.
-        eventActor.value.trySend(BrokerMessage.LifecycleMessage(activityLifecycleEvent))
+        messageChannel.value.trySend(BrokerMessage.LifecycleMessage(activityLifecycleEvent))
     }
 }

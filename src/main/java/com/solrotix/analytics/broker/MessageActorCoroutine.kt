@@ -4,7 +4,7 @@ import com.solrotix.analytics.core.AnalyticsTrackingData
 import com.solrotix.logging.logError
 
 /**
- * Handles each message received by [AnalyticsBroker.eventActor].
+ * Handles each message received by [AnalyticsBroker.messageChannel].
  */
 class MessageActorCoroutine(
     private val ownerBroker: AnalyticsBroker,

@@ -42,9 +42,9 @@ class ArticleViewModel(
                     }
                 }
 
-                // Loading is always emitted first. The session id is merged in, so SessionIdLoaded
-                // may arrive before or after ArticlesLoaded, and the view state must accept either
-                // order.
+                // Loading is always emitted first. The session id fetch is merged in, so the Refresh
+                // it brings may arrive before or after Initialized, and the view state must accept
+                // either order.
                 // Ids missing from the cache are dropped; the rest keep the list's order.
                 Single.just(filteredArticles.mapNotNull { articleSource.articlesById[it] })
                     .map<ArticleResult> { articles -> ArticleResult.Initialized(ArrayList(articles.map { it.copy(adTag = adTag, adUnit = adUnit) })) }

@@ -1,8 +1,8 @@
 package com.solrotix.billing.nudge
 
-import unnamed.DtcUrlConfig
+import com.evtetec.paywall.paywall.nudge.MediaUrlProvider
 
-class HandsetDtcUrlFunction(private val config: DtcUrlConfig) : (String) -> String {
+class HandsetDtcUrlFunction(private val config: MediaUrlProvider) : (String) -> String {
     
     /**
      * The activity code is passed through unchanged; only the config decides the resulting URL.

@@ -1,8 +1,8 @@
 package com.solrotix.billing.nudge
 
-import unnamed.DtcUrlConfig
+import com.evtetec.paywall.paywall.nudge.MediaUrlProvider
 
-class TabletDtcUrlFunction(private val config: DtcUrlConfig) : (String) -> String {
+class TabletDtcUrlFunction(private val config: MediaUrlProvider) : (String) -> String {
 
     /**
      * Same mapping as the handset version, kept as a separate type.

@@ -12,16 +12,16 @@ class DssRepository constructor(
 ) : com.solrotix.articleviewer.repository.DssRepository {
 
     override fun isUserInSupportedRegion(): Single<Boolean> =
-        baseUserEntitlementManager.isUserInSupportedRegion()
+        baseUserEntitlementManager.isAuthorized()
 
     override fun entitlementsString(): String? =
-        baseUserEntitlementManager.entitlementsString()
+        baseUserEntitlementManager.entitlements.joinToString(",")
 
     override fun hasEspnPlus(): Boolean =
-        baseUserEntitlementManager.hasEspnPlus()
+        baseUserEntitlementManager.hasEspnEntitlement()
 
     override fun observeEntitlementChanges(): Observable<MutableSet<String>> =
-        baseUserEntitlementManager.observeEntitlementChanges()
+        baseUserEntitlementManager.entitlementUpdates.map { it.toMutableSet() }
 
     override fun purchaseFlowCompleteEvent(userEntitled: Boolean): PurchaseFlowCompleteEvent =
         PurchaseFlowCompleteEvent(userEntitled)

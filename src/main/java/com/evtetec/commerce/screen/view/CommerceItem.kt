@@ -6,6 +6,6 @@ import com.evtetec.purchase.Product
  * This represents a common interface between objects that represent some commerce item.
  */
 interface CommerceItem {
-    val sku: String
-    var productDetails: Product
+    val sku: String?
+    var productDetails: Product?
 }

@@ -449,7 +449,7 @@ internal fun PqoeEventData.OnFetched.toOnFetchedEvent(
             playlistFetchedStartTime = detail.requestStartTimeMs,
             serverGroupIds = payload.getServerGroupIds(urlInfo, sourceInfo),
             serverRequest = this.sdkRequest.toServerRequest(
-                detail.exception == null,
+                detail.exception != null,
                 detail.duration,
                 networkType,
                 urlInfo?.conviva?.get("cdnName") as String?

@@ -19,16 +19,16 @@ sealed interface ConfiguratorEvent {
     /**
      * Adds the tracker to the manager, which immediately sends it the current configuration.
      */
-    data class RegisterTracker(val tracker: Tracker2): ConfiguratorEvent
+    data class RegisterTracker(val tracker: NotifyTracker): ConfiguratorEvent
 
     /**
      * Removes the tracker so it receives no further configuration changes.
      */
-    data class UnregisterTracker(val tracker: Tracker2): ConfiguratorEvent
+    data class UnregisterTracker(val tracker: NotifyTracker): ConfiguratorEvent
 
     /**
      * The current [TrackerConfiguration] is updated from [updateConfiguration]
-     * and all of the attached [Tracker2]s will have [Tracker2.onConfigurationChanged]
+     * and all of the attached [NotifyTracker]s will have [NotifyTracker.onConfigurationChanged]
      * called with the updated configuration
      *
      * @property updateConfiguration

@@ -44,12 +44,12 @@ class TrackerConfigManagement (
      */
     private suspend fun runConfiguratorActor(channel: ReceiveChannel<ConfiguratorEvent>): Unit {
         var configuration = TrackerConfiguration()
-        val trackers: MutableList<Tracker2> = mutableListOf<Tracker2>()
+        val trackers: MutableList<NotifyTracker> = mutableListOf<NotifyTracker>()
         for(event: ConfiguratorEvent in channel) {
             when (event) {
                 is ConfiguratorEvent.ConfigurationChange -> {
                     configuration = configuration.applyUpdate(event.updateConfiguration)
-                    trackers.forEach{ subscriber: Tracker2 ->
+                    trackers.forEach{ subscriber: NotifyTracker ->
                         subscriber.onConfigurationChanged(configuration)
                     }
                 }
@@ -58,7 +58,7 @@ class TrackerConfigManagement (
                     // suspends the actor, so no other event is handled until it returns.
                     event.appConfigProvider.connectWithManager(this@TrackerConfigManagement)
                     configuration = configuration.applyUpdate(event.appConfigProvider.fetchInitialConfiguration())
-                    trackers.forEach{ subscriber: Tracker2 ->
+                    trackers.forEach{ subscriber: NotifyTracker ->
                         subscriber.onConfigurationChanged(configuration)
                     }
                 }

@@ -133,6 +133,9 @@ import com.solrotix.dss.core.session.EspnSessionApi
 import io.reactivex.subjects.PublishSubject
 import java.util.UUID
 import javax.inject.Provider
+import com.jalnovo.sdk.internal.media.DefaultStreamSampler
+import com.jalnovo.sdk.internal.telemetry.StreamSampleTelemetryClient
+import com.jalnovo.sdk.media.StreamSampleConverterModule
 import kotlinx.coroutines.Dispatchers
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -447,7 +450,15 @@ class BootstrapConfigurator(private val application: Application) {
                         configurationProvider, edgeSdkContainer, converters,
                         PbsGenerator(null, DefaultAdvertisingIdProvider(application)), null
                     ),
-                    application
+                    application,
+                    errorManager,
+                    DefaultStreamSampler(
+                        StreamSampleTelemetryClient(
+                            rxConfigurationProvider, converters,
+                            StreamSampleConverterModule().provideStreamSampleConverter(converters)
+                        ),
+                        accessTokenProvider, transactionProvider
+                    )
                 )
             )
             // The session's own changes (session and feature flags) are told through it.

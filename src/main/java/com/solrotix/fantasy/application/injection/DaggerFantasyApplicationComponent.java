@@ -813,7 +813,7 @@ public final class DaggerFantasyApplicationComponent {
     @SuppressWarnings("unchecked")
     private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
         ) {
-      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(22)
+      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(23)
           .put(MainActivity.class, (javax.inject.Provider) app.mainActivitySubcomponentFactoryProvider)
           .put(com.evtetec.helper.activity.ShareReceiver.class,
               (javax.inject.Provider) app.shareReceiverSubcomponentFactoryProvider)
@@ -827,6 +827,8 @@ public final class DaggerFantasyApplicationComponent {
               (javax.inject.Provider) app.mediaGatewayActivitySubcomponentFactoryProvider)
           .put(com.evtetec.mediaplayer.fullscreen.dmp.FullscreenDmpActivity.class,
               (javax.inject.Provider) app.fullscreenDmpActivitySubcomponentFactoryProvider)
+          .put(com.solrotix.debugsettings.DebugSettingsActivity.class,
+              (javax.inject.Provider) app.debugSettingsActivitySubcomponentFactoryProvider)
           .put(com.evtetec.paywall.paywall.subscriptions.support.SupportCodeDialog.class,
               (javax.inject.Provider) new Provider<AndroidInjector.Factory<?>>() {
                 @Override
@@ -1307,6 +1309,299 @@ public final class DaggerFantasyApplicationComponent {
     @Override
     @SuppressWarnings("unchecked")
     public com.evtetec.mvi.AndroidMviCycleFacade<com.evtetec.paywall.accounthold.view.AccountHoldIntent, com.evtetec.paywall.accounthold.viewModel.AccountHoldViewState> getMviCycleFacade(
+        ) {
+      return provideAndroidMviCycleFacadeProvider.get();
+    }
+
+    @Override
+    public com.evtetec.mvi.relay.SystemEventRelay getSystemEventRelay() {
+      return provideSystemEventRelayProvider.get();
+    }
+  }
+
+  private static final class DebugSettingsActivitySubcomponentFactory implements com.solrotix.fantasy.injection.DebugSettingsActivitySubcomponent.Builder {
+    private final FantasyApplicationComponentImpl app;
+
+    private DebugSettingsActivitySubcomponentFactory(FantasyApplicationComponentImpl app) {
+      this.app = app;
+    }
+
+    @Override
+    public com.solrotix.fantasy.injection.DebugSettingsActivitySubcomponent create(
+        com.solrotix.debugsettings.DebugSettingsActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new DebugSettingsActivitySubcomponentImpl(app, arg0);
+    }
+  }
+
+  /**
+   * Injects one DebugSettingsActivity (ActivityScope): the DebugSettingsComponent that drives its MVI
+   * cycle, with the DebugSettingsDependencies that the fantasy DebugSettingsModule's factory takes from
+   * the telemetry subcomponent, and the fantasy games debug settings presenter (FantasyGameScope) over
+   * the application's debug settings repository.
+   */
+  private static final class DebugSettingsActivitySubcomponentImpl implements com.solrotix.fantasy.injection.DebugSettingsActivitySubcomponent {
+    private final FantasyApplicationComponentImpl app;
+
+    private final com.solrotix.debugsettings.DebugSettingsActivity activity;
+
+    private final com.evtetec.dependencyinjection.ActivityHelperModule activityHelperModule =
+        new com.evtetec.dependencyinjection.ActivityHelperModule();
+
+    private final com.solrotix.fantasy.injection.DebugSettingsModule debugSettingsModule =
+        new com.solrotix.fantasy.injection.DebugSettingsModule();
+
+    private final com.solrotix.fantasygames.debugsettings.injection.FantasyGamesDebugSettingsModule fantasyGamesDebugSettingsModule =
+        new com.solrotix.fantasygames.debugsettings.injection.FantasyGamesDebugSettingsModule();
+
+    private final DebugSettingsActivitySubcomponentImpl debugSettingsActivitySubcomponentImpl = this;
+
+    private Provider<com.solrotix.debugsettings.DebugSettingsActivity> arg0Provider;
+
+    private Provider<Activity> activityProvider;
+
+    private Provider<androidx.appcompat.app.AppCompatActivity> appCompatActivityProvider;
+
+    private Provider<com.evtetec.helper.activity.ActivityHelper> activityHelperProvider;
+
+    private Provider<com.evtetec.helper.activity.DialogHelper> provideDialogHelperProvider;
+
+    private Provider<com.evtetec.helper.activity.PermissionsHelper> permissionsHelperProvider;
+
+    private Provider<com.solrotix.fantasygames.debugsettings.FantasyGamesDebugSettingsEvents> provideFantasyGamesDebugSettingsEventsProvider;
+
+    private Provider<com.solrotix.debugsettings.injection.DebugSettingsHandler> provideDebugSettingsPresenterProvider;
+
+    private Provider<com.solrotix.debugsettings.injection.DebugSettingsDependencies> debugSettingsDependenciesProvider;
+
+    private Provider<com.solrotix.debugsettings.injection.DebugSettingsComponent> debugSettingsComponentProvider;
+
+    private DebugSettingsActivitySubcomponentImpl(FantasyApplicationComponentImpl app,
+        com.solrotix.debugsettings.DebugSettingsActivity activity) {
+      this.app = app;
+      this.activity = activity;
+      initialize();
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void initialize() {
+      this.arg0Provider = InstanceFactory.create(activity);
+      this.activityProvider = (Provider) arg0Provider;
+      this.appCompatActivityProvider = (Provider) arg0Provider;
+      this.activityHelperProvider = DoubleCheck.provider(
+          com.evtetec.helper.activity.ActivityHelper_Factory.create(activityProvider));
+      this.provideDialogHelperProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.ActivityHelperModule_ProvideDialogHelperFactory.create(
+              activityHelperModule, activityProvider, activityHelperProvider,
+              app.providerStringHelperProvider));
+      this.permissionsHelperProvider = DoubleCheck.provider(
+          com.evtetec.helper.activity.PermissionsHelper_Factory.create(appCompatActivityProvider,
+              activityHelperProvider, app.providerStringHelperProvider, provideDialogHelperProvider));
+      this.provideFantasyGamesDebugSettingsEventsProvider = DoubleCheck.provider(
+          new Provider<com.solrotix.fantasygames.debugsettings.FantasyGamesDebugSettingsEvents>() {
+            @Override
+            public com.solrotix.fantasygames.debugsettings.FantasyGamesDebugSettingsEvents get() {
+              return Preconditions.checkNotNullFromProvides(
+                  fantasyGamesDebugSettingsModule.provideFantasyGamesDebugSettingsEvents());
+            }
+          });
+      this.provideDebugSettingsPresenterProvider = DoubleCheck.provider(
+          com.solrotix.fantasygames.debugsettings.injection.FantasyGamesDebugSettingsPresenterFactory.create(
+              fantasyGamesDebugSettingsModule, app.providerStringHelperProvider,
+              permissionsHelperProvider, provideFantasyGamesDebugSettingsEventsProvider,
+              app.fantasyGamesDebugSettingsRepositoryProvider,
+              app.fantasyGamesDebugSettingsDependenciesProvider));
+      this.debugSettingsDependenciesProvider = DoubleCheck.provider(
+          new com.solrotix.fantasy.injection.DebugSettingsDependenciesFactory(debugSettingsModule,
+              app.provideTelemetrySubcomponentProvider));
+      this.debugSettingsComponentProvider = DoubleCheck.provider(
+          new com.solrotix.fantasy.injection.DebugSettingsProviderFactory(debugSettingsModule,
+              new Provider<com.solrotix.debugsettings.injection.DebugSettingsComponent.Builder>() {
+                @Override
+                public com.solrotix.debugsettings.injection.DebugSettingsComponent.Builder get() {
+                  return new DebugSettingsComponentBuilder(app, debugSettingsActivitySubcomponentImpl);
+                }
+              }));
+    }
+
+    @Override
+    public void inject(com.solrotix.debugsettings.DebugSettingsActivity arg0) {
+      injectDebugSettingsActivity(arg0);
+    }
+
+    private com.solrotix.debugsettings.DebugSettingsActivity injectDebugSettingsActivity(
+        com.solrotix.debugsettings.DebugSettingsActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance,
+          app.dispatchingAndroidInjectorOfObject());
+      com.evtetec.mvi.MviActivity_MembersInjector.injectInjectMviDependencies$libMviAndroid_release(
+          instance, debugSettingsComponentProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class DebugSettingsComponentBuilder implements com.solrotix.debugsettings.injection.DebugSettingsComponent.Builder {
+    private final FantasyApplicationComponentImpl app;
+
+    private final DebugSettingsActivitySubcomponentImpl activity;
+
+    private DebugSettingsComponentBuilder(FantasyApplicationComponentImpl app,
+        DebugSettingsActivitySubcomponentImpl activity) {
+      this.app = app;
+      this.activity = activity;
+    }
+
+    @Override
+    public com.solrotix.debugsettings.injection.DebugSettingsComponent build() {
+      return new DebugSettingsComponentImpl(app, activity,
+          new com.solrotix.debugsettings.injection.DebugSettingsModule(),
+          new com.solrotix.debugsettings.injection.ViewModelModule(),
+          new com.evtetec.dependencyinjection.MviCycleCustomizationModule());
+    }
+  }
+
+  /**
+   * One MVI cycle of DebugSettingsActivity (MviScope): DebugSettingsView, DebugSettingsViewModel and
+   * DebugSettingsRouter joined by the cycle that DebugSettingsModule builds; the permission results
+   * that the activity relays come in as an additional intent source.
+   */
+  private static final class DebugSettingsComponentImpl extends com.solrotix.debugsettings.injection.DebugSettingsComponent {
+    private final FantasyApplicationComponentImpl app;
+
+    private final DebugSettingsActivitySubcomponentImpl activity;
+
+    private final com.solrotix.debugsettings.injection.DebugSettingsModule module;
+
+    private final com.solrotix.debugsettings.injection.ViewModelModule viewModelModule;
+
+    private Provider<com.evtetec.mvi.relay.SystemEventRelay> provideSystemEventRelayProvider;
+
+    private Provider<com.evtetec.mvi.AndroidMviCycleFacade> provideAndroidMviCycleFacadeProvider;
+
+    private DebugSettingsComponentImpl(FantasyApplicationComponentImpl app,
+        DebugSettingsActivitySubcomponentImpl activity,
+        com.solrotix.debugsettings.injection.DebugSettingsModule module,
+        com.solrotix.debugsettings.injection.ViewModelModule viewModelModule,
+        com.evtetec.dependencyinjection.MviCycleCustomizationModule mviCycleCustomizationModule) {
+      this.app = app;
+      this.activity = activity;
+      this.module = module;
+      this.viewModelModule = viewModelModule;
+      initialize(mviCycleCustomizationModule);
+    }
+
+    private com.evtetec.courier.Courier courier() {
+      return Preconditions.checkNotNullFromProvides(
+          module.courier(activity.debugSettingsDependenciesProvider.get()));
+    }
+
+    private com.evtetec.mvi.viewmodel.BreadCrumber breadCrumber() {
+      return Preconditions.checkNotNullFromProvides(
+          module.breadCrumber(activity.debugSettingsDependenciesProvider.get()));
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void initialize(
+        com.evtetec.dependencyinjection.MviCycleCustomizationModule mviCycleCustomizationModule) {
+      Provider<com.evtetec.courier.Courier> provideParentCourierProvider =
+          new Provider<com.evtetec.courier.Courier>() {
+            @Override
+            public com.evtetec.courier.Courier get() {
+              return courier();
+            }
+          };
+      Provider<com.evtetec.mvi.viewmodel.BreadCrumber> provideBreadCrumberProvider =
+          new Provider<com.evtetec.mvi.viewmodel.BreadCrumber>() {
+            @Override
+            public com.evtetec.mvi.viewmodel.BreadCrumber get() {
+              return breadCrumber();
+            }
+          };
+      this.provideSystemEventRelayProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideSystemEventRelayFactory.create(
+              module));
+      Provider<com.evtetec.mvi.relay.LifecycleEventRelay> provideLifecycleEventRelayProvider =
+          DoubleCheck.provider(
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideLifecycleEventRelayFactory.create(
+                  module));
+      final Provider<kotlin.jvm.functions.Function2<String, Throwable, Unit>> provideViewErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewErrorHandlerFactory.create(
+              module, provideParentCourierProvider);
+      final Provider<kotlin.jvm.functions.Function2<String, Throwable, Unit>> provideViewModelErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewModelErrorHandlerFactory.create(
+              module, provideParentCourierProvider);
+      Provider<kotlin.jvm.functions.Function0<Unit>> provideShowUnhandledExceptionAlertDialogFunctionProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideShowUnhandledExceptionAlertDialogFunctionFactory.create(
+              module, activity.provideDialogHelperProvider, provideParentCourierProvider);
+      Provider<com.solrotix.debugsettings.view.DebugSettingsView> provideViewProvider = DoubleCheck.provider(
+          new Provider<com.solrotix.debugsettings.view.DebugSettingsView>() {
+            @Override
+            public com.solrotix.debugsettings.view.DebugSettingsView get() {
+              return Preconditions.checkNotNullFromProvides(module.debugSettingsView(
+                  app.providerStringHelperProvider.get(), activity.activityHelperProvider.get(),
+                  activity.provideDebugSettingsPresenterProvider.get(),
+                  app.debugSettingsRepositoryProvider.get(), provideViewErrorHandlerProvider.get()));
+            }
+          });
+      Provider<com.solrotix.debugsettings.viewmodel.DebugSettingsViewModel> provideViewModelProvider = DoubleCheck.provider(
+          new Provider<com.solrotix.debugsettings.viewmodel.DebugSettingsViewModel>() {
+            @Override
+            public com.solrotix.debugsettings.viewmodel.DebugSettingsViewModel get() {
+              return Preconditions.checkNotNullFromProvides(viewModelModule.viewModel(
+                  activity.activity,
+                  viewModelModule.resultFactory(app.debugSettingsRepositoryProvider.get()),
+                  (com.solrotix.debugsettings.viewmodel.DebugSettingsViewStateFactory) new com.solrotix.debugsettings.injection.DebugSettingsStateProvider(viewModelModule).get(),
+                  (com.solrotix.debugsettings.viewmodel.DebugSettingsSideEffectFactory) new com.solrotix.debugsettings.injection.DebugSettingsRepositoryProvider(viewModelModule).get(),
+                  provideViewModelErrorHandlerProvider.get(), breadCrumber()));
+            }
+          });
+      Provider<com.evtetec.mvi.MviRouter> provideRouterProvider =
+          new Provider<com.evtetec.mvi.MviRouter>() {
+            @Override
+            public com.evtetec.mvi.MviRouter get() {
+              return Preconditions.checkNotNullFromProvides(module.router(
+                  activity.activityHelperProvider.get(),
+                  activity.provideDebugSettingsPresenterProvider.get(),
+                  com.evtetec.dependencyinjection.ApplicationHelperModule_ProviderToastHelperFactory.create(
+                      app.applicationHelperModule, app.provideApplicationProvider).get()));
+            }
+          };
+      Provider<com.evtetec.mvi.MviCycle> provideCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleFactory.create(module,
+              (Provider) provideViewProvider, (Provider) provideViewModelProvider,
+              com.evtetec.dependencyinjection.MviCycleCustomizationModule_GetMviCycleCustomizationFactory.create(
+                  mviCycleCustomizationModule),
+              provideRouterProvider, provideBreadCrumberProvider));
+      Provider<Set<io.reactivex.Observable<com.solrotix.debugsettings.view.DebugSettingsIntent>>> setOfObservableOfDebugSettingsIntentProvider =
+          SetFactory.<io.reactivex.Observable<com.solrotix.debugsettings.view.DebugSettingsIntent>>builder(1, 0)
+              .addProvider(new Provider<io.reactivex.Observable<com.solrotix.debugsettings.view.DebugSettingsIntent>>() {
+                @Override
+                public io.reactivex.Observable<com.solrotix.debugsettings.view.DebugSettingsIntent> get() {
+                  return (io.reactivex.Observable) Preconditions.checkNotNullFromProvides(
+                      module.permissionRequest(provideSystemEventRelayProvider.get()));
+                }
+              })
+              .build();
+      Provider<com.evtetec.mvi.AndroidMviCycle> provideAndroidMviCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFactory.create(
+              module, (Provider) provideCycleProvider,
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewModelErrorHandlerFactory.create(
+                  module, (Provider) provideViewModelProvider, provideParentCourierProvider,
+                  provideShowUnhandledExceptionAlertDialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewErrorHandlerFactory.create(
+                  module, (Provider) provideViewProvider, provideParentCourierProvider,
+                  provideShowUnhandledExceptionAlertDialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideSafeAdditionalSourcesFactory.create(
+                  module, (Provider) setOfObservableOfDebugSettingsIntentProvider,
+                  (Provider) provideViewProvider, provideViewErrorHandlerProvider)));
+      this.provideAndroidMviCycleFacadeProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFacadeFactory.create(
+              module, (Provider) provideAndroidMviCycleProvider, (Provider) provideViewProvider,
+              provideLifecycleEventRelayProvider));
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public com.evtetec.mvi.AndroidMviCycleFacade<com.solrotix.debugsettings.view.DebugSettingsIntent, com.solrotix.debugsettings.viewmodel.DebugSettingsViewState> getMviCycleFacade(
         ) {
       return provideAndroidMviCycleFacadeProvider.get();
     }
@@ -5735,6 +6030,8 @@ public final class DaggerFantasyApplicationComponent {
 
     private Provider<com.solrotix.fantasy.injection.FullscreenDmpActivitySubcomponent.Builder> fullscreenDmpActivitySubcomponentFactoryProvider;
 
+    private Provider<com.solrotix.fantasy.injection.DebugSettingsActivitySubcomponent.Builder> debugSettingsActivitySubcomponentFactoryProvider;
+
     private final com.evtetec.mediaplayer.player.dmp.injection.DmpModule dmpModule =
         new com.evtetec.mediaplayer.player.dmp.injection.DmpModule();
 
@@ -5982,7 +6279,7 @@ public final class DaggerFantasyApplicationComponent {
 
     private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
         ) {
-      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(13)
+      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(14)
           .put(MainActivity.class, (javax.inject.Provider) mainActivitySubcomponentFactoryProvider)
           .put(com.evtetec.helper.activity.ShareReceiver.class,
               (javax.inject.Provider) shareReceiverSubcomponentFactoryProvider)
@@ -5996,6 +6293,8 @@ public final class DaggerFantasyApplicationComponent {
               (javax.inject.Provider) mediaGatewayActivitySubcomponentFactoryProvider)
           .put(com.evtetec.mediaplayer.fullscreen.dmp.FullscreenDmpActivity.class,
               (javax.inject.Provider) fullscreenDmpActivitySubcomponentFactoryProvider)
+          .put(com.solrotix.debugsettings.DebugSettingsActivity.class,
+              (javax.inject.Provider) debugSettingsActivitySubcomponentFactoryProvider)
           .put(com.solrotix.fantasygames.notifications.service.MessagingService.class,
               (javax.inject.Provider) messagingServiceSubcomponentFactoryProvider)
           .put(com.evtetec.mediaplayer.gateway.mvpd.TveLoginActivity.class,
@@ -6059,6 +6358,12 @@ public final class DaggerFantasyApplicationComponent {
         @Override
         public com.solrotix.fantasy.injection.FullscreenDmpActivitySubcomponent.Builder get() {
           return new FullscreenDmpActivitySubcomponentFactory(fantasyApplicationComponentImpl);
+        }
+      };
+      this.debugSettingsActivitySubcomponentFactoryProvider = new Provider<com.solrotix.fantasy.injection.DebugSettingsActivitySubcomponent.Builder>() {
+        @Override
+        public com.solrotix.fantasy.injection.DebugSettingsActivitySubcomponent.Builder get() {
+          return new DebugSettingsActivitySubcomponentFactory(fantasyApplicationComponentImpl);
         }
       };
       this.messagingServiceSubcomponentFactoryProvider = new Provider<AndroidInjector.Factory<com.solrotix.fantasygames.notifications.service.MessagingService>>() {

@@ -1,5 +1,6 @@
 package com.solrotix.fantasy.injection.entitlements
 
+import com.jalnovo.sdk.purchase.dss.DssPurchasePlugin
 import com.evtetec.mydisney.OneIdService
 import com.jalnovo.sdk.account.AccountApi
 import com.jalnovo.sdk.account.AccountPlugin
@@ -93,10 +94,11 @@ class EntitlementsModule {
 
         // Essential plugins configured upfront
         builder.addPlugin(AccountPlugin::class.java)
-        // Account and flex plugins go through addPlugin, while customer service and bookmarks are
+        // Account, flex and purchase plugins go through addPlugin, while customer service and bookmarks are
         // wrapped in PluginBootstrap by hand because bookmarks needs an extra built from the
         // application.
         builder.addPlugin(FlexPlugin::class.java)
+        builder.addPlugin(DssPurchasePlugin::class.java)
         builder.plugins.add(PluginBootstrap(CustomerServicePlugin::class.java))
         builder.plugins.add(PluginBootstrap(BookmarkPlugin::class.java, BookmarksPluginExtra(builder.application)))
 

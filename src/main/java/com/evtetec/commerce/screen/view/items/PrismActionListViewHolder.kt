@@ -13,7 +13,7 @@ import com.evtetec.libCommerce.R
 import com.google.android.material.button.MaterialButton
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.disposables.CompositeDisposable
-import reactive.bus.subjects.EventSubject
+import io.reactivex.subjects.Subject
 
 /**
  * Binds a left button, an optional right button and an optional separator; click subscriptions
@@ -46,7 +46,7 @@ internal class PrismActionListViewHolder(itemView: View) : ScreenViewHolder<Pris
         } ?: actionSeparator.gone()
     }
 
-    private fun buttonSetUp(button: MaterialButton, data: PrismButtonData, intentSubject: EventSubject<ScreenEvent>) {
+    private fun buttonSetUp(button: MaterialButton, data: PrismButtonData, intentSubject: Subject<ScreenEvent>) {
         button.text = data.text
         button.applyTextAppearance(data.textAppearance, true)
         // Buttons without an event get no click subscription and emit nothing.

@@ -19,7 +19,7 @@ import com.evtetec.commerce.screen.view.ScreenViewHolderItemData
 import com.evtetec.commerce.screen.view.TextAlign
 import com.evtetec.commerce.screen.view.TextAppearance
 import com.evtetec.commerce.screen.view.setupEvents
-import com.evtetec.extensions.setAccessibilityHeading
+import com.evtetec.extensions.updateAccessibilityHeading
 import com.evtetec.libCommerce.R
 import io.reactivex.disposables.CompositeDisposable
 
@@ -106,7 +106,7 @@ internal class PrismTextViewHolder(itemView: View) : ScreenViewHolder<PrismTextD
     private fun setAccessibilityHeading(text : TextView) {
         // Only the item at adapter position 0 is announced as a heading.
         if (adapterPosition == 0) {
-            text.setAccessibilityHeading()
+            text.updateAccessibilityHeading()
         }
     }
 }

@@ -2,7 +2,7 @@ package com.solrotix.analytics.tracker.adobe3.video
 
 import com.adobe.marketing.mobile.Media
 import com.adobe.marketing.mobile.MediaTracker
-import com.solrotix.analytics.app.configurator.Tracker2
+import com.solrotix.analytics.app.configurator.NotifyTracker
 import com.solrotix.analytics.app.configurator.TrackerConfiguration
 import com.solrotix.analytics.app.publisher.PlaybackPublisherData
 import com.solrotix.analytics.app.publisher.VideoAnalyticsPublisherData
@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
 class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
-    TrackingSink, Loggable, Tracker2 {
+    TrackingSink, Loggable, NotifyTracker {
 
     private val trackerHolder = MediaTrackerHolder()
 

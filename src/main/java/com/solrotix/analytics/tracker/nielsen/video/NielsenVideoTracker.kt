@@ -2,7 +2,7 @@ package com.solrotix.analytics.tracker.nielsen.video
 
 import androidx.compose.ui.text.android.c0
 import androidx.media3.ui.d
-import com.solrotix.analytics.app.configurator.Tracker2
+import com.solrotix.analytics.app.configurator.NotifyTracker
 import com.solrotix.analytics.app.configurator.TrackerConfiguration
 import com.solrotix.analytics.app.publisher.VideoAnalyticsPublisherData
 import com.solrotix.analytics.core.TrackingSink
@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 class NielsenVideoTracker(
     val config: NielsenSession,
     val coroutineScope: CoroutineScope
-) : TrackingSink, Tracker2, Loggable {
+) : TrackingSink, NotifyTracker, Loggable {
 
     /**
      * Stays null until something outside this class assigns it.

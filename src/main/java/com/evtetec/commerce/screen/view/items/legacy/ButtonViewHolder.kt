@@ -8,7 +8,7 @@ import com.evtetec.commerce.screen.view.ScreenViewHolderItemData
 import com.evtetec.extensions.showOrHide
 import com.evtetec.libCommerce.R
 import io.reactivex.disposables.CompositeDisposable
-import j.m.b.b.a
+import com.jakewharton.rxbinding3.view.clicks
 
 class ButtonViewHolder(
     itemView: View
@@ -22,7 +22,7 @@ class ButtonViewHolder(
     override fun bind(itemData: ScreenViewHolderItemData<ButtonData>) {
         // Clearing first stops a recycled holder from emitting the event of an item it showed
         // earlier.
-        compositeDisposable.d()
+        compositeDisposable.clear()
 
         itemView.findViewById<CommerceButtonView>(R.id.commerce_button).text = itemData.screenItem.text
         itemView.findViewById<CommerceButtonView>(R.id.commerce_button).showOrHide(itemData.screenItem.enabled)
@@ -51,15 +51,15 @@ class ButtonViewHolder(
 
         // Without an event the button gets no click subscription, so tapping it emits nothing.
         itemData.screenItem.event?.run {
-            val disposable = a(itemView)
+            val disposable = itemView.clicks()
                 .subscribe {
                     itemData.intentSubject.onNext(itemData.screenItem.event)
                 }
-            compositeDisposable.b(disposable)
+            compositeDisposable.add(disposable)
         }
     }
 
     override fun unbind() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 }

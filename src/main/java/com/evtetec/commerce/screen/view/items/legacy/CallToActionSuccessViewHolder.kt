@@ -7,7 +7,7 @@ import com.evtetec.commerce.screen.view.CallToActionSuccessData
 import com.evtetec.commerce.screen.view.ScreenViewHolder
 import com.evtetec.commerce.screen.view.ScreenViewHolderItemData
 import com.evtetec.libCommerce.R
-import com.melrolio.ui.widgets.iconfont.EspnImageView
+import com.evtetec.ui.widgets.iconfont.EspnImageView
 
 class CallToActionSuccessViewHolder(
     itemView: View

@@ -11,6 +11,7 @@ import com.evtetec.commerce.screen.view.TextActionData
 import com.evtetec.libCommerce.R
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.Subject
 
 class ScreenActionViewManager(
     private val itemView: View
@@ -53,11 +54,11 @@ class ScreenActionViewManager(
      * Renders one action through the list path, so it gets the single-action padding and
      * right-edge rule.
      */
-    internal fun render(action: TextActionData, eventSubject: r.b.a0.c<ScreenEvent>) {
+    internal fun render(action: TextActionData, eventSubject: Subject<ScreenEvent>) {
         render(listOf(action), eventSubject)
     }
 
-    internal fun render(actions: List<TextActionData>, intentSubject: r.b.a0.c<ScreenEvent>) {
+    internal fun render(actions: List<TextActionData>, intentSubject: Subject<ScreenEvent>) {
         // Zero stands for "no previous view"; it is read only for index 0, where the first branch
         // ignores it.
         var lastActionViewId = 0

@@ -96,7 +96,7 @@ class ScreenCommerceTextViewHolder(
         // Text size is taken as sp, so it follows the user's font scale.
         text.setTextSize(
             TypedValue.COMPLEX_UNIT_SP,
-            itemData.screenItem.textSize
+            itemData.screenItem.textSize.toFloat()
         )
 
         when (itemData.screenItem.textAlign) {

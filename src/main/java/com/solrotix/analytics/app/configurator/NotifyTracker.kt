@@ -5,7 +5,7 @@ package com.solrotix.analytics.app.configurator
  * receive updates to the [TrackerConfiguration] and consent data.
  *
  */
-interface Tracker2 {
+interface NotifyTracker {
     /**
      * Called from the manager's single actor coroutine; a slow or suspending implementation delays
      * every later event.
