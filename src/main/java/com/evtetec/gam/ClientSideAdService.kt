@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.evtetec.ads.DisneyAdEvents
 import com.evtetec.ads.DisneyAdProgressEvent
 import com.evtetec.player.data.AdPlayback
-import com.solrotix.android.extensions.appendQueryParameters
+import com.evtetec.extensions.appendQueryParameters
 import com.google.ads.interactivemedia.v3.api.AdDisplayContainer
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent
 import com.google.ads.interactivemedia.v3.api.AdEvent

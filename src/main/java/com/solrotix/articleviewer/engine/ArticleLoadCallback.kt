@@ -10,5 +10,5 @@ interface ArticleLoadCallback {
      * @param requestedArticleData - Instance of ArticleData for the requested article.
      * @param courier - Instance of Courier that should be used to send events.
      */
-    fun loadArticle(deepLinkSource: DeepLinkSource, requestedArticleData: ArticleData, courier: Courier)
+    fun loadArticle(deepLinkSource: DeepLinkSource, requestedArticleData: ArticleData?, courier: Courier)
 }

@@ -35,7 +35,7 @@ class ArticleDeepLinkHandler(
     @SuppressLint("CheckResult")
     override fun loadArticle(
         deepLink: DeepLinkSource,
-        data: ArticleData,
+        data: ArticleData?,
         courier: Courier
     ) {
         // Read once and shared by the showStory and showPaywall branches below.

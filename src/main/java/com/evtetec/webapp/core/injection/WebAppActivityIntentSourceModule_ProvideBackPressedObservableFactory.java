@@ -32,9 +32,9 @@ public final class WebAppActivityIntentSourceModule_ProvideBackPressedObservable
      */
     public static Observable<WebAppIntent> provideBackPressedObservable(WebAppActivityIntentSourceModule webAppActivityIntentSourceModule, SystemEventRelay systemEventRelay) {
         Observable<WebAppIntent> observable = webAppActivityIntentSourceModule.provideBackPressedObservable(systemEventRelay);
-        // A null observable from the module is passed to Preconditions.d here, before any
-        // subscriber could receive it.
-        Preconditions.d(observable);
+        // A null observable from the module is passed to Preconditions.checkNotNullFromProvides here,
+        // before any subscriber could receive it.
+        Preconditions.checkNotNullFromProvides(observable);
         return observable;
     }
 

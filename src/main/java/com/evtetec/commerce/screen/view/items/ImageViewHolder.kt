@@ -13,7 +13,7 @@ import com.evtetec.extensions.showOrGone
 import com.evtetec.libCommerce.R
 import com.evtetec.log.DevLog
 import com.evtetec.mvi.view.helper.activity.ActivityHelper
-import media.image.loader.view.extensions.loadImage
+import com.evtetec.ui.widgets.unison.loadImageWithRatio
 
 /**
  * Binds one image item, picking a crop for the screen width and a dark variant in night mode; the
@@ -77,7 +77,7 @@ internal class ImageViewHolder(
             } else {
                 crop.url
             }
-            imageView.loadImage(
+            imageView.loadImageWithRatio(
                 url,
                 crop.ratio,
                 { error ->

@@ -16,10 +16,10 @@ import com.google.android.material.tabs.TabLayout
 
 import io.reactivex.disposables.CompositeDisposable
 
-import j.m.b.a.b as SelectionEventsObservable
-import j.m.b.a.d as SelectEvent
-import j.m.b.a.e as UnselectEvent
-import j.m.b.a.f as SelectionsObservable
+import com.jakewharton.rxbinding3.material.selectionEvents
+import com.jakewharton.rxbinding3.material.TabLayoutSelectionSelectedEvent as SelectEvent
+import com.jakewharton.rxbinding3.material.TabLayoutSelectionUnselectedEvent as UnselectEvent
+import com.jakewharton.rxbinding3.material.selections
 
 internal class ScreenToggleViewHolder(itemView: View) : ScreenViewHolder<ScreenToggleData>(itemView) {
     val compositeDisposable = CompositeDisposable()
@@ -50,7 +50,7 @@ internal class ScreenToggleViewHolder(itemView: View) : ScreenViewHolder<ScreenT
         // skip(1) drops the first emission, so the existing selection is not reported back as a
         // user Toggle.
         compositeDisposable.add(
-            SelectionsObservable(tabLayout)
+            tabLayout.selections()
                 .skip(1)
                 .subscribe { tab ->
                     itemData.intentSubject.onNext(ScreenEvent.Toggle(tab.tag  as String))
@@ -58,7 +58,7 @@ internal class ScreenToggleViewHolder(itemView: View) : ScreenViewHolder<ScreenT
         )
 
         compositeDisposable.add(
-            SelectionEventsObservable(tabLayout)
+            tabLayout.selectionEvents()
                 .subscribe { event ->
                     val tabTextView = event.tab.customView as TextView
                     // Reselect events match neither branch and leave the text as it is.

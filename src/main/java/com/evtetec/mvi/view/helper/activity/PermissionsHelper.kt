@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import com.evtetec.mvi.android.R
+import com.evtetec.common.R
 import com.evtetec.mvi.view.helper.app.PermissionsRepository
 import com.evtetec.mvi.view.helper.app.StringHelper
 import javax.inject.Inject
@@ -39,7 +39,7 @@ class PermissionsHelper @Inject constructor(
             Manifest.permission.ACCESS_COARSE_LOCATION,
             rationaleMessage,
             showLocationRationaleCustomEnabled,
-            stringHelper.retrieve(R.string.pd_location_msg),
+            stringHelper.retrieve(R.string.pd_location_message),
             stringHelper.retrieve(R.string.pd_location_title, stringHelper.retrieve(R.string.app_name)),
             showLocationRationaleCustomAction
         )

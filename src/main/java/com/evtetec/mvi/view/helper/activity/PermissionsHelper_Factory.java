@@ -5,7 +5,7 @@ import com.evtetec.mvi.view.helper.app.StringHelper;
 
 import javax.inject.Provider;
 
-import p.b.k.f;
+import androidx.appcompat.app.AppCompatActivity;
 
 import q.d.b;
 
@@ -14,7 +14,7 @@ import q.d.b;
  * each call also pulls fresh dependencies unless those providers reuse instances.
  */
 public final class PermissionsHelper_Factory implements b<PermissionsHelper> {
-  public final Provider<f> activityProvider;
+  public final Provider<AppCompatActivity> activityProvider;
 
   public final Provider<ActivityHelper> activityHelperProvider;
 
@@ -24,7 +24,7 @@ public final class PermissionsHelper_Factory implements b<PermissionsHelper> {
 
   public final Provider<PermissionsRepository> repositoryProvider;
 
-  public PermissionsHelper_Factory(Provider<f> activityProvider,
+  public PermissionsHelper_Factory(Provider<AppCompatActivity> activityProvider,
       Provider<ActivityHelper> activityHelperProvider, Provider<StringHelper> stringHelperProvider,
       Provider<DialogHelper> dialogHelperProvider,
       Provider<PermissionsRepository> repositoryProvider) {
@@ -42,7 +42,7 @@ public final class PermissionsHelper_Factory implements b<PermissionsHelper> {
     return newInstance(activityProvider.get(), activityHelperProvider.get(), stringHelperProvider.get(), dialogHelperProvider.get(), repositoryProvider.get());
   }
 
-  public static PermissionsHelper_Factory create(Provider<f> activityProvider,
+  public static PermissionsHelper_Factory create(Provider<AppCompatActivity> activityProvider,
       Provider<ActivityHelper> activityHelperProvider, Provider<StringHelper> stringHelperProvider,
       Provider<DialogHelper> dialogHelperProvider,
       Provider<PermissionsRepository> repositoryProvider) {
@@ -53,7 +53,7 @@ public final class PermissionsHelper_Factory implements b<PermissionsHelper> {
    * Parameter order must match the PermissionsHelper constructor, since both take the same five
    * dependencies in the same positions.
    */
-  public static PermissionsHelper newInstance(f activity,
+  public static PermissionsHelper newInstance(AppCompatActivity activity,
       ActivityHelper activityHelper, StringHelper stringHelper, DialogHelper dialogHelper,
       PermissionsRepository repository) {
     return new PermissionsHelper(activity, activityHelper, stringHelper, dialogHelper, repository);

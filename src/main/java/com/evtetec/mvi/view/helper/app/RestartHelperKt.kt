@@ -2,6 +2,7 @@ package com.evtetec.mvi.view.helper.app
 
 import android.app.Application
 import android.content.Intent
+import com.evtetec.helper.app.RestartHelperActivity
 
 const val EXTRA_RESTART_INTENT =
     "extra_restart_intent"
@@ -14,7 +15,7 @@ fun Application.restart() {
     // Starting from an Application context requires FLAG_ACTIVITY_NEW_TASK, which is set below.
     startActivity(
         Intent(this,
-               RestartHelper::class.java)
+               RestartHelperActivity::class.java)
             .apply {
                 addFlags(
                     Intent.FLAG_ACTIVITY_CLEAR_TASK or

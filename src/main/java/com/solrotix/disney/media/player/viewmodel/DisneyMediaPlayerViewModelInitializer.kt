@@ -19,7 +19,7 @@ class DisneyMediaPlayerViewModelInitializer(
 ) : (CreationExtras) -> DisneyMediaPlayerViewModel {
     /**
      * Reading the lazy access enabler SDK value here forces its creation, and the cast throws
-     * ClassCastException if it is not an AdobeAuthStore. Each view model gets its own new
+     * ClassCastException if it is neither null nor an AdobeAuthStore. Each view model gets its own new
      * MultiviewStateHolder.
      */
     override fun invoke(initializer: CreationExtras): DisneyMediaPlayerViewModel =
@@ -31,7 +31,7 @@ class DisneyMediaPlayerViewModelInitializer(
             dmpAdParameters = dependencies.dmpAdParameters,
             accessibilitySettings = accessibilityManager,
             debugSettings = debugFeature,
-            authManager = dependencies.adobeAuthProvider.lazyAccessEnablerSdk.value as AdobeAuthStore,
+            authManager = dependencies.adobeAuthProvider.lazyAccessEnablerSdk.value as AdobeAuthStore?,
             analyticsSessionManagerProvider = dependencies.analyticsSessionManagerProvider,
             analyticsAppDataCallback = dependencies.analyticsAppDataCallback,
             analyticsActionManager = dependencies.analyticsActionManager,
