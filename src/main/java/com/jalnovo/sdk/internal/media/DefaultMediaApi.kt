@@ -12,9 +12,7 @@ import com.jalnovo.sdk.media.PlaybackContextOptions
 import com.jalnovo.sdk.media.PlaybackSession
 import com.jalnovo.sdk.media.adapters.PlayerAdapter
 import com.jalnovo.sdk.error.ErrorManager
-import com.jalnovo.sdk.internal.error.DefaultErrorManager
 import io.reactivex.Single
-import io.reactivex.subjects.PublishSubject
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx2.rxSingle
@@ -30,10 +28,8 @@ internal class DefaultMediaApi(
     private val transactionProvider: Provider<ServiceTransaction>,
     private val onlineMediaClient: DefaultOnlineMediaClient,
     private val context: Context,
-    private val errorManager: ErrorManager = DefaultErrorManager(
-        onlineMediaClient.configurationProvider, transactionProvider, PublishSubject.create()
-    ),
-    private val streamSampler: StreamSampler? = null
+    private val errorManager: ErrorManager,
+    private val streamSampler: StreamSampler
 ) : MediaApi {
 
     /**

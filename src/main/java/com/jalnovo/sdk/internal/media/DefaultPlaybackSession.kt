@@ -22,7 +22,7 @@ internal class DefaultPlaybackSession(
     private val playerAdapter: PlayerAdapter,
     private val transactionProvider: Provider<ServiceTransaction>,
     private val errorManager: ErrorManager,
-    private val streamSampler: StreamSampler?
+    private val streamSampler: StreamSampler
 ) : AbstractPlaybackSession() {
 
     override var currentMediaItem: MediaItem? = null
@@ -56,7 +56,7 @@ internal class DefaultPlaybackSession(
     override fun collectStreamSample() {
         val mediaItem = currentMediaItem ?: return
         val playlist = currentPlaylist ?: return
-        streamSampler?.sample(mediaItem, playlist, playerAdapter.playbackMetrics)
+        streamSampler.sample(mediaItem, playlist, playerAdapter.playbackMetrics)
     }
 
     override fun release(
