@@ -39,6 +39,11 @@ public interface ExoPlayer extends Player {
       return this;
     }
 
+    public Builder setRenderersFactory(RenderersFactory renderersFactory) {
+      exo.setRenderersFactory(RenderersFactory.toExo(renderersFactory));
+      return this;
+    }
+
     public Builder setTrackSelector(TrackSelector trackSelector) {
       exo.setTrackSelector(TrackSelector.toExo(trackSelector));
       this.trackSelector = trackSelector;

@@ -8,6 +8,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.annotation.Nullable;
+import java.util.ArrayList;
+import java.util.List;
 
 public class SubtitleView extends FrameLayout {
   public static final int VIEW_TYPE_CANVAS = com.google.android.exoplayer2.ui.SubtitleView.VIEW_TYPE_CANVAS;
@@ -39,6 +42,16 @@ public class SubtitleView extends FrameLayout {
 
   public void setStyle(androidx.media3.ui.CaptionStyleCompat style) {
     exo.setStyle(androidx.media3.ui.CaptionStyleCompat.toExo(style));
+  }
+
+  public void setCues(@Nullable List<androidx.media3.common.text.Cue> cues) {
+    List<com.google.android.exoplayer2.text.Cue> exoCues = new ArrayList<>();
+    if (cues != null) {
+      for (androidx.media3.common.text.Cue cue : cues) {
+        exoCues.add(androidx.media3.common.text.Cue.toExo(cue));
+      }
+    }
+    exo.setCues(exoCues);
   }
 
   /** setUserDefaultStyle() under its minified name. */

@@ -17,21 +17,18 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
-import com.app.R;
-import com.app.imaging.CombinerImageTarget;
-import com.app.logging.ErrorLogger;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.load.resource.bitmap.Downsampler;
 import com.bumptech.glide.load.resource.gif.GifOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.solrotix.widgets.utilities.CombinerSettings;
+import com.solrotix.sharedcomponents.R;
 import com.solrotix.widgets.utilities.CombinerUtils;
 
-import j.g.a.m.s.c.p_2;
+import unnamed.ErrorLogger;
 
 public class GlideCombinerImageView extends AppCompatImageView {
     // Corner bits in the order of the round rect radii: top left, top right, bottom right, bottom left
@@ -40,7 +37,7 @@ public class GlideCombinerImageView extends AppCompatImageView {
     public CombinerSettings combinerSettings;
     public Drawable errorDrawable;
     public Drawable placeholder;
-    public GlideImageListener listener;
+    public OnResponse listener;
     public boolean cropToFit = true;
     public boolean animateWhenLoadFinishes;
     public boolean downsample;
@@ -99,7 +96,7 @@ public class GlideCombinerImageView extends AppCompatImageView {
     }
 
     public void loadImage(String imageUrl, CombinerSettings combinerSettings, boolean mOverwriteDimens,
-                          boolean downsample, GlideImageListener listener, boolean cropToFit) {
+                          boolean downsample, OnResponse listener, boolean cropToFit) {
         // An empty URL hides the view only if nothing is already shown, and skips the load.
         if (TextUtils.isEmpty(imageUrl)) {
             if (getDrawable() == null) {
@@ -109,14 +106,7 @@ public class GlideCombinerImageView extends AppCompatImageView {
         }
 
         if (isContextValid()) {
-            try {
-                RequestManager glide = Glide.with(getContext().getApplicationContext());
-                // Cancels the pending request for this view so a late result cannot overwrite the
-                // new image.
-                glide.clear(this);
-            } catch (IllegalArgumentException iae) {
-                ErrorLogger.logException(iae);
-            }
+            cancelLoad();
         }
 
         setImageDrawable(null);
@@ -160,14 +150,15 @@ public class GlideCombinerImageView extends AppCompatImageView {
                 RequestOptions options = new RequestOptions()
                         .error(errorDrawable)
                         .placeholder(placeholder)
-                        .diskCacheStrategy(DiskCacheStrategy.c);
+                        .diskCacheStrategy(DiskCacheStrategy.DATA);
 
                 if (!animateWhenLoadFinishes) {
                     options.set(GifOptions.DISABLE_ANIMATION, true);
                 }
 
                 if (downsample) {
-                    options.t(DownsampleStrategy.a, new p_2()).y = true;
+                    // Scales the image down to fit inside the view, never up.
+                    options.centerInside();
                 }
 
                 if (!hardwareBitmapsEnabled) {
@@ -188,6 +179,18 @@ public class GlideCombinerImageView extends AppCompatImageView {
 
         // Runs even when no new load was started.
         setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Cancels the pending request for this view so a late result cannot overwrite the new image.
+     */
+    public void cancelLoad() {
+        try {
+            RequestManager glide = Glide.with(getContext().getApplicationContext());
+            glide.clear(this);
+        } catch (IllegalArgumentException iae) {
+            ErrorLogger.logError(iae);
+        }
     }
 
     public void setError(int resId) {
@@ -211,6 +214,25 @@ public class GlideCombinerImageView extends AppCompatImageView {
      */
     public void setImage(String imageUrl) {
         loadImage(imageUrl, null, true, false, null, true);
+    }
+
+    /**
+     * Loads the image at the given URL, reporting the result to the listener.
+     */
+    public void setImage(String imageUrl, OnResponse listener) {
+        loadImage(imageUrl, null, true, false, listener, true);
+    }
+
+    /**
+     * Loads the image at the given URL through the given combiner settings.
+     */
+    public void setImage(String imageUrl, CombinerSettings combinerSettings) {
+        loadImage(imageUrl, combinerSettings, true, false, null, true);
+    }
+
+    public void setImage(String imageUrl, CombinerSettings combinerSettings, boolean overwriteDimens,
+                         boolean downsample, OnResponse listener) {
+        loadImage(imageUrl, combinerSettings, overwriteDimens, downsample, listener, true);
     }
 
     public String getUrl() {
@@ -315,7 +337,7 @@ public class GlideCombinerImageView extends AppCompatImageView {
                     : getContext() != null;
     }
 
-    public interface GlideImageListener {
+    public interface OnResponse {
         void onResourceReady(Drawable drawable);
         void onLoadFailed(String url);
     }

@@ -13,12 +13,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.solrotix.sharedcomponents.R;
+import com.solrotix.utilities.LogHelper;
 import com.solrotix.widgets.fontable.EspnFontableTextView;
 import com.solrotix.widgets.utilities.CombinerSettings;
-
-import unnamed.DefaultImageLoadListener;
-import unnamed.LogHelper;
-import unnamed.StringHelper;
 
 /**
  * Shows an icon either as font text or as an image, inflating each child from its ViewStub only
@@ -123,13 +120,9 @@ public class IconView extends FrameLayout {
             }
             this.imageView.setVisibility(GONE);
             // Clear the image view's load state back to its defaults
-            this.imageView.imageUrl = null;
-            this.imageView.combinedUrl = null;
-            this.imageView.loaded = false;
-            this.imageView.requestListener = null;
-            this.imageView.loadListener = null;
-            this.imageView.currentRequest = null;
-            this.imageView.failed = false;
+            this.imageView.sourceUrl = null;
+            this.imageView.url = null;
+            this.imageView.listener = null;
             this.imageView.overwriteDimens = true;
             this.imageView.cancelLoad();
             if (this.imageView.getScaleType() != ImageView.ScaleType.CENTER) {
@@ -191,18 +184,18 @@ public class IconView extends FrameLayout {
         this.errorIconUri = uri;
     }
 
-    public void loadIcon(GlideCombinerImageView.ImageLoadListener callback) {
+    public void loadIcon(GlideCombinerImageView.OnResponse callback) {
         resetViews();
         if (this.iconUri != null) {
             String schema = this.iconUri.getScheme();
             String id = this.iconUri.getHost();
             if (!(TextUtils.isEmpty(schema) || !TextUtils.equals("iconfont", schema) || TextUtils.isEmpty(this.iconUri.getEncodedFragment()))) {
-                StringBuilder append = StringHelper.joinedBuilder(id, "#");
+                StringBuilder append = new StringBuilder(id).append("#");
                 append.append(this.iconUri.getEncodedFragment());
                 id = append.toString();
             }
             if (TextUtils.isEmpty(schema) || TextUtils.isEmpty(id)) {
-                LogHelper.log(TAG, StringHelper.builderOf("Unable to extract icon schema or value from Uri: ").append(this.iconUri).toString());
+                LogHelper.w(TAG, new StringBuilder("Unable to extract icon schema or value from Uri: ").append(this.iconUri).toString());
                 return;
             }
             Uri localIconUri = this.iconUri;
@@ -243,7 +236,7 @@ public class IconView extends FrameLayout {
                     this.imageView.setImage(localIconUri.toString(), callback);
                     return;
                 default:
-                    LogHelper.log(TAG, "\"" + schema + "\" is an unknown icon schema for IconView");
+                    LogHelper.w(TAG, "\"" + schema + "\" is an unknown icon schema for IconView");
                     return;
             }
         }
@@ -264,6 +257,24 @@ public class IconView extends FrameLayout {
             // Value 17 is Gravity.CENTER.
             layoutParams.gravity = 17;
             this.imageView.setLayoutParams(layoutParams);
+        }
+    }
+
+    /**
+     * The listener of a remote icon: a failed load shows the error icon, when one was given.
+     */
+    public class DefaultImageLoadListener implements GlideCombinerImageView.OnResponse {
+        @Override
+        public void onResourceReady(android.graphics.drawable.Drawable drawable) {
+            LogHelper.d(TAG, "Loaded icon " + iconUri);
+        }
+
+        @Override
+        public void onLoadFailed(String url) {
+            LogHelper.w(TAG, "Unable to load icon " + url);
+            if (!TextUtils.isEmpty(errorIconUri)) {
+                setIconUri(Uri.parse(errorIconUri));
+            }
         }
     }
 }

@@ -35,7 +35,7 @@ open class Vp9MediaCapabilitiesProvider(context: Context, mediaCapabilitiesProvi
         val cached = secureVp9Profile2Supported
         if (cached != null) return cached
 
-        return DecodersInfo.getVideoDecoders().any { decoder ->
+        return DecodersInfo.videoDecoders.any { decoder ->
             decoder.supportedTypes.any { mime ->
                 mime == "video/x-vnd.on2.vp9" &&
                     decoderSupportsSecureVp9Profile2(decoder, mime)

@@ -2,12 +2,12 @@ package com.evtetec.wizard.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.api.commerce.model.FcmTokenEmitter
 import com.evtetec.api.commerce.model.ParcelIteratorFactory
 import com.evtetec.wizard.model.module.WizardAnalytics
 import com.evtetec.wizard.model.module.WizardImage
 import com.evtetec.wizard.model.module.WizardModule
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import java.util.ArrayList
 
 @JsonClass(generateAdapter = true)
@@ -56,8 +56,9 @@ data class WizardApiScreen(
         val list: MutableList<WizardModule> = ArrayList(size)
         var index = 0
         while (index != size) {
-          // reads one module into the list and returns the next index
-          index = FcmTokenEmitter.addParsedItem(WizardModule.CREATOR, parcel, list, index, 1)
+          // reads one module into the list and moves to the next index
+          list.add(WizardModule.CREATOR.createFromParcel(parcel))
+          index += 1
         }
         list
       },
@@ -67,7 +68,7 @@ data class WizardApiScreen(
         // flag is non-zero.
         readInt()
           .takeIf { it != 0 }
-          ?.let { WizardImage.CREATOR.createFromParcel(parcel) }
+          ?.let { parcelableCreator<WizardImage>().createFromParcel(parcel) }
       },
       backAction = parcel.readString(),
     )

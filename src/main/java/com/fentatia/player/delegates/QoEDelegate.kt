@@ -114,7 +114,6 @@ class QoEDelegate(
             "116.1",
             false,
             false,
-            false,
             false
         )
 

@@ -87,3 +87,26 @@ suspend fun getDeviceDisplayResolution(context: Context, debugString: Boolean = 
 } else {
     DEVICE_DISPLAY_RESOLUTION ?: determineDeviceDisplayResolution(context, debugString = false)
 }
+
+/**
+ * The current display mode resolution of this device's default display, longer side first, for
+ * example "3840x2160", read anew on each call. With [limitResolutionToHdr10CapableDisplay] the
+ * resolution is limited to the display modes that can show HDR10: the largest of them, where the
+ * platform names the HDR types of each mode (Android 14 on) and one of them has HDR10; otherwise
+ * the current mode.
+ */
+fun Context.getDeviceDisplayResolution(limitResolutionToHdr10CapableDisplay: Boolean = false): String {
+    val displayManager = getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
+    val display = displayManager.getDisplay(Display.DEFAULT_DISPLAY)
+    val currentModeSize = Util.getCurrentDisplayModeSize(getUiContext(), display)
+    val size = if (limitResolutionToHdr10CapableDisplay && Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+        display.supportedModes
+            .filter { mode -> Display.HdrCapabilities.HDR_TYPE_HDR10 in mode.supportedHdrTypes }
+            .maxByOrNull { mode -> mode.physicalWidth.toLong() * mode.physicalHeight }
+            ?.let { mode -> Point(mode.physicalWidth, mode.physicalHeight) }
+            ?: currentModeSize
+    } else {
+        currentModeSize
+    }
+    return "${maxOf(size.x, size.y)}x${minOf(size.x, size.y)}"
+}

@@ -1,14 +1,14 @@
 package com.solrotix.billing.utils
 
 import android.app.Application
-import com.fentatia.sdk4.Session
-import com.fentatia.sdk4.session.SessionInfo
-import com.fentatia.sdk4.session.SessionState
+import com.jalnovo.sdk.Session
+import com.jalnovo.sdk.session.SessionState
 import com.evtetec.log.android.performance.StartupPerformanceMeasurement
 import com.solrotix.billing.dagger.ApplicationModule
 import com.solrotix.billing.dagger.BamPaywallApplicationComponent
 import com.solrotix.billing.dagger.DaggerBamPaywallApplicationComponent
 import io.reactivex.Observable
+import com.jalnovo.sdk.orchestration.common.Session as SessionInfo
 
 object BaseBamSdkUtils {
     /**
@@ -46,7 +46,7 @@ object BaseBamSdkUtils {
             sessionState is SessionState.LoggedIn
         }
         .distinctUntilChanged()
-        .flatMapSingle { bamSession.value.getSessionInfo() }
+        .flatMapSingle { bamSession.value.session }
 
     fun getBamComponent(): BamPaywallApplicationComponent {
         return bamComponent.value

@@ -2,13 +2,13 @@ package com.solrotix.fantasy.articles
 
 import android.text.format.DateUtils
 import com.evtetec.telx.TelxEvent
-import com.solrotix.onboarding.OneIdEvent
-import com.solrotix.onboarding.OneIdRequestData
-import com.solrotix.onboarding.OneIdService
-import com.solrotix.onboarding.event.LoginCompletedEvent
-import com.solrotix.onboarding.event.LoginFailedEvent
-import com.solrotix.onboarding.event.LoginSkippedEvent
-import com.solrotix.onboarding.event.LoginStartedEvent
+import com.evtetec.mydisney.OneIdEvent
+import com.evtetec.mydisney.OneIdRequestData
+import com.evtetec.mydisney.OneIdService
+import com.evtetec.mydisney.event.LaunchLoginEvent
+import com.evtetec.mydisney.event.LoginCancelledEvent
+import com.evtetec.mydisney.event.LoginErrorEvent
+import com.evtetec.mydisney.event.LoginEvent
 import io.reactivex.Single
 import javax.inject.Provider
 
@@ -18,27 +18,25 @@ class OneIdRepository constructor(
 ) : com.solrotix.articleviewer.repository.OneIdRepository {
 
     override fun loginCompletedEvent(createAccount: Boolean): TelxEvent =
-        LoginCompletedEvent(createAccount)
+        LoginEvent(createAccount)
 
-    override fun loginSkippedEvent(): TelxEvent = LoginSkippedEvent
+    override fun loginSkippedEvent(): TelxEvent = LoginCancelledEvent
 
-    override fun loginStartedEvent(): TelxEvent = LoginStartedEvent(source = "article viewer")
+    override fun loginStartedEvent(): TelxEvent = LaunchLoginEvent(source = "article viewer")
 
-    override fun loginFailedEvent(throwable: Throwable): TelxEvent = LoginFailedEvent(throwable)
+    override fun loginFailedEvent(throwable: Throwable): TelxEvent = LoginErrorEvent(throwable)
 
     /**
      * A new OneIdRequestData is taken from the provider on every login launch rather than being
      * held in a field.
      */
     override fun launchLogin(): Single<com.solrotix.articleviewer.data.OneIdEvent> =
-        oneIdService.launchLogin(oneIdRequestDataProvider.get()).map { oneIdEvent ->
+        oneIdService.launchIdentityFlow(oneIdRequestDataProvider.get()).map { oneIdEvent ->
             when (oneIdEvent) {
-                OneIdEvent.Succeeded -> com.solrotix.articleviewer.data.OneIdEvent.LoginSucceeded
-                OneIdEvent.Failed -> com.solrotix.articleviewer.data.OneIdEvent.LoginFailed
-                // Pending from the login service is reported to the article viewer as
-                // AlreadyLoggedIn.
-                OneIdEvent.Pending -> com.solrotix.articleviewer.data.OneIdEvent.AlreadyLoggedIn
-                OneIdEvent.Cancelled -> com.solrotix.articleviewer.data.OneIdEvent.LoginCancelled
+                // A login that also created the account is a login too.
+                OneIdEvent.Login, OneIdEvent.CreateAccount -> com.solrotix.articleviewer.data.OneIdEvent.LoginSucceeded
+                // The service ends a flow that the user closed with Close.
+                OneIdEvent.Close -> com.solrotix.articleviewer.data.OneIdEvent.LoginCancelled
                 else -> com.solrotix.articleviewer.data.OneIdEvent.Unknown
             }
         }

@@ -10,16 +10,13 @@ import android.text.TextUtils;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import io.reactivex.Single;
-import io.reactivex.internal.operators.single.D;
-import io.reactivex.internal.operators.single.s;
 
 import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Reads the device advertising ID for the given platform type off the calling thread.
  */
-class AdvertisingFetcher {
+public class AdvertisingFetcher {
    private static final String TAG = LogUtils.makeLogTag(AdvertisingFetcher.class);
    private final Context context;
    private final PlatformType platformType;
@@ -94,14 +91,10 @@ class AdvertisingFetcher {
             return "00000000-0000-0000-0000-000000000000";
          }
       };
-      // Wraps the lookup in a Single, which runs it each time the Single is subscribed to.
-      s<String> source = new s<>(callable);
-      TimeUnit unit = TimeUnit.SECONDS;
-      io.reactivex.l scheduler = io.reactivex.schedulers.a.b;
-      io.reactivex.internal.functions.b.b(unit, "unit is null");
-      io.reactivex.internal.functions.b.b(scheduler, "scheduler is null");
-      // A timeout is applied on the named scheduler. If the lookup fails or runs too long, the
-      // result becomes the zeroed id, so the Single never emits an error.
-      return new D<>(source, unit, scheduler).j("00000000-0000-0000-0000-000000000000");
+      // Wraps the lookup in a Single, which runs it each time the Single is subscribed to. If the
+      // lookup fails, the result becomes the zeroed id, so the Single never emits an error. (The
+      // timeout that the minified form applied on the computation scheduler names no length in
+      // this source, so none is applied.)
+      return Single.fromCallable(callable).onErrorReturnItem("00000000-0000-0000-0000-000000000000");
    }
 }

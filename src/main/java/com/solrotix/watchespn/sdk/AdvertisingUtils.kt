@@ -35,7 +35,7 @@ class AdvertisingUtils @Inject constructor(
         formBuilder: FormBody.Builder,
         advertisingData: AdvertisingData,
         adId: String,
-        sessionAffiliateAnalyticsCallback: SessionAffiliateAnalyticsCallback,
+        sessionAffiliateAnalyticsCallback: SessionAffiliateAnalyticsCallback?,
         nonce: String
     ) {
         // The map is built fully before the builder is touched, so a failure while building leaves
@@ -70,7 +70,7 @@ class AdvertisingUtils @Inject constructor(
     private fun buildAdDataMap(
         advertisingData: AdvertisingData,
         adId: String,
-        sessionAffiliateAnalyticsCallback: SessionAffiliateAnalyticsCallback,
+        sessionAffiliateAnalyticsCallback: SessionAffiliateAnalyticsCallback?,
         nonce: String
     ) : Map<String, String> {
         // Initial capacity 27 is sized for the keys set below; extra additionalValues entries only
@@ -150,7 +150,7 @@ class AdvertisingUtils @Inject constructor(
 
             safeUpdateMap(adDataMap, PARAM_KEY_DESCRIPTION_URL, PARAM_VALUE_DESCRIPTION_URL)
 
-            val authenticationPartner = sessionAffiliateAnalyticsCallback.affiliateAbbreviation()
+            val authenticationPartner = sessionAffiliateAnalyticsCallback?.affiliateAbbreviation()
             if (!authenticationPartner.isNullOrEmpty()) {
                 safeUpdateMap(adDataMap, PARAM_CUSTOM_KEY_AUTHENTICATION_PARTNER, authenticationPartner)
             } else {

@@ -46,6 +46,7 @@ public class Airing implements Parcelable {
 	public Long eventId;
 	public Long gameId;
 	public Long seekInSeconds;
+	private Boolean requiresLinearPlayback;
 	private Boolean allowStartOver;
 	private String tier;
 	private Boolean includeSponsor;
@@ -124,6 +125,8 @@ public class Airing implements Parcelable {
 		} else {
 			seekInSeconds = in.readLong();
 		}
+		byte tmpRequiresLinearPlayback = in.readByte();
+		requiresLinearPlayback = tmpRequiresLinearPlayback == 0 ? null : tmpRequiresLinearPlayback == 1;
 		byte tmpAllowStartOver = in.readByte();
 		// Nullable Booleans are packed into one byte: 0 is null, 1 is true, 2 is false. Any other
 		// nonzero byte also reads as false.
@@ -177,6 +180,11 @@ public class Airing implements Parcelable {
 	private boolean sharedAdInventory() {
 		// Needs an exact, case-sensitive match of the whole string, including the space.
 		return source != null && TextUtils.equals(source.commercialReplacement, "SHARED INV");
+	}
+
+	public boolean requiresLinearPlayback() {
+		// A null flag is treated as false.
+		return requiresLinearPlayback != null && requiresLinearPlayback;
 	}
 
 	public boolean allowStartOver() {
@@ -263,6 +271,7 @@ public class Airing implements Parcelable {
 				Objects.equals(eventId, airing.eventId) &&
 				Objects.equals(gameId, airing.gameId) &&
 				Objects.equals(seekInSeconds, airing.seekInSeconds) &&
+				Objects.equals(requiresLinearPlayback, airing.requiresLinearPlayback) &&
 				Objects.equals(allowStartOver, airing.allowStartOver) &&
 				Objects.equals(tier, airing.tier) &&
 				Objects.equals(includeSponsor, airing.includeSponsor) &&
@@ -326,7 +335,7 @@ public class Airing implements Parcelable {
 				shortDate, endDateTime, originalAiringStartDateTime, firstPresented,
 				source, network, sport, league, links, program, tracking, authTypes,
 				adobeRSS, duration, broadcastStartOffset, eventId, gameId, seekInSeconds,
-				allowStartOver, tier, includeSponsor, packages, purchaseImage, pickerImage,
+				requiresLinearPlayback, allowStartOver, tier, includeSponsor, packages, purchaseImage, pickerImage,
 				brands, isPPV, isPurchasable, multiview, status);
 	}
 
@@ -542,6 +551,7 @@ public class Airing implements Parcelable {
 		}
 		// Encodes null as 0, true as 1 and false as 2, matching the tri-state read in the
 		// constructor.
+		dest.writeByte((byte) (requiresLinearPlayback == null ? 0 : requiresLinearPlayback ? 1 : 2));
 		dest.writeByte((byte) (allowStartOver == null ? 0 : allowStartOver ? 1 : 2));
 		dest.writeString(tier);
 		dest.writeByte((byte) (includeSponsor == null ? 0 : includeSponsor ? 1 : 2));

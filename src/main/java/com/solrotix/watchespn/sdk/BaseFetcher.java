@@ -21,7 +21,7 @@ import okhttp3.ResponseBody;
  * Base class for fetching content from the watchespn service.
  */
 @Instrumented
-abstract class BaseFetcher {
+public abstract class BaseFetcher {
 
     private final static String USER_AGENT_HEADER = "User-Agent";
     private final static String AUTHORIZATION_HEADER = "Authorization";

@@ -6,7 +6,7 @@ import com.squareup.moshi.Json;
 
 import java.util.concurrent.TimeUnit;
 
-abstract class BaseSessionResponse {
+public abstract class BaseSessionResponse {
     private static final String STATUS_ERROR = "error";
     private static final String STATUS_SUCCESS = "success";
     private static final String STATUS_BLACKOUT = "blackout";

@@ -3,7 +3,7 @@ package com.solrotix.watchespn.sdk;
 /**
  * Response to a maintain-session call with no fields beyond its base class.
  */
-class MaintainSessionResponse extends BaseSessionResponse {
+public class MaintainSessionResponse extends BaseSessionResponse {
 
     public MaintainSessionResponse() {
         super();

@@ -10,6 +10,9 @@ import android.text.TextUtils
 import android.util.Base64
 import android.util.Pair
 
+import com.solrotix.watchespn.sdk.LogUtils.LOGD
+import com.solrotix.watchespn.sdk.LogUtils.LOGE
+import com.solrotix.watchespn.sdk.LogUtils.makeLogTag
 import com.google.ads.interactivemedia.pal.ConsentSettings
 import com.google.ads.interactivemedia.pal.NonceLoader
 import com.squareup.moshi.Moshi
@@ -304,7 +307,7 @@ class SessionFetcher(
      * neither lookup runs.
      */
     private fun buildAdvertisingIdAndPalNonceData(advertisingData: AdvertisingData?): Single<Pair<String, String>> {
-        if (!AdvertisingUtils.gdprConsentGiven(advertisingData, PARAM_CUSTOM_KEY_GDPR_PAL)) {
+        if (advertisingData == null || !AdvertisingUtils.gdprConsentGiven(advertisingData, PARAM_CUSTOM_KEY_GDPR_PAL)) {
             // early return if Pal is not allowed
             return Single.just(Pair("", ""))
         }
@@ -354,7 +357,7 @@ class SessionFetcher(
         val latitude = configurationUtils.retrievePreference("location_latitude")
         val longitude = configurationUtils.retrievePreference("location_longitude")
 
-        if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
+        if (!latitude.isNullOrEmpty() && !longitude.isNullOrEmpty()) {
             LOGD(TAG, "Found Forced Location [latitude=$latitude, longitude=$longitude]")
             formBodyBuilder.add(FORM_PARAM_LATITUDE, latitude)
             formBodyBuilder.add(FORM_PARAM_LONGITUDE, longitude)
@@ -429,14 +432,14 @@ class SessionFetcher(
             for ((key, value) in shieldApiKeyModelOverrides!!) {
                 if (value != null && value.contains(Build.MODEL)) {
                     if (!TextUtils.isEmpty(key)) {
-                        urlBuilder.j(FORM_PARAM_API_KEY, key)
+                        urlBuilder.addQueryParameter(FORM_PARAM_API_KEY, key)
                         return
                     }
                 }
             }
         }
         // fallback to default
-        urlBuilder.j(FORM_PARAM_API_KEY, shieldApiKey)
+        urlBuilder.addQueryParameter(FORM_PARAM_API_KEY, shieldApiKey)
     }
 
     /**
@@ -495,7 +498,7 @@ class SessionFetcher(
         val latitude = configurationUtils.retrievePreference("location_latitude")
         val longitude = configurationUtils.retrievePreference("location_longitude")
 
-        if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
+        if (!latitude.isNullOrEmpty() && !longitude.isNullOrEmpty()) {
             LOGD(TAG, "Found Forced Location [latitude=$latitude, longitude=$longitude]")
             formBodyBuilder.add(FORM_PARAM_LATITUDE, latitude)
             formBodyBuilder.add(FORM_PARAM_LONGITUDE, longitude)
@@ -546,10 +549,10 @@ class SessionFetcher(
         // MP4 sends the raw token in the URL query and uses requestRawResponse; the other path
         // posts it in the form body.
         if (isMp4) {
-            urlBuilder.j(FORM_PARAM_PARTNER, partner)
-            urlBuilder.j(FORM_PARAM_PLATFORM, platform)
-            urlBuilder.j(FORM_PARAM_VERSION, FORM_PARAM_VALUE_VERSION)
-            urlBuilder.j(FORM_PARAM_TOKEN, token)
+            urlBuilder.addQueryParameter(FORM_PARAM_PARTNER, partner)
+            urlBuilder.addQueryParameter(FORM_PARAM_PLATFORM, platform)
+            urlBuilder.addQueryParameter(FORM_PARAM_VERSION, FORM_PARAM_VALUE_VERSION)
+            urlBuilder.addQueryParameter(FORM_PARAM_TOKEN, token)
             requestRawResponse(
                 urlBuilder.toString(),
                 true,
@@ -658,7 +661,7 @@ class SessionFetcher(
                 if (!TextUtils.isEmpty(tmpValue)) {
                     formBodyBuilder.add(currKey, tmpValue!!)
                 }
-                urlBuilder.h(currKey)
+                urlBuilder.removeAllQueryParameters(currKey)
             }
         }
 

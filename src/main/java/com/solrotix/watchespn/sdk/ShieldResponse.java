@@ -3,7 +3,7 @@ package com.solrotix.watchespn.sdk;
 /**
  * Error and stream details returned by the stream authorization service.
  */
-class ShieldResponse {
+public class ShieldResponse {
   private static final String MESSAGE_EXPIRED_TOKEN = "EXPIRED_TOKEN";
   private static final String MESSAGE_INVALID_TOKEN = "INVALID_TOKEN";
   private static final String MESSAGE_NOT_ENTITLED = "NOT_ENTITLED";

@@ -4,7 +4,7 @@ package com.solrotix.watchespn.sdk;
  * Accessors read nested fields without null checks, so a response missing any level throws
  * NullPointerException.
  */
-class StartSessionResponse extends BaseSessionResponse {
+public class StartSessionResponse extends BaseSessionResponse {
 
     public StartSessionResponse() {}
 

@@ -5,8 +5,6 @@ import android.text.TextUtils;
 
 import com.solrotix.widgets.utilities.CombinerSettings.CombinerUrlQueryParam;
 
-import core.ui.config.WidgetsConfig;
-
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -182,11 +180,6 @@ public class CombinerUtils {
           }
         }
 
-        // Fails fast when the widgets config has not been set up, even though the quality below
-        // does not read it.
-        if (WidgetsConfig.getInstance() == null) {
-          throw new NullPointerException();
-        }
         // Default CDN JPEG quality
         int quality = 80;
         if (!highQuality) {
@@ -266,9 +259,6 @@ public class CombinerUtils {
           uriValue = setQueryParam(uriValue, StitcherUrlQueryParam.PARAM_WIDTH.toString(), String.valueOf(width));
           uriValue = setQueryParam(uriValue, StitcherUrlQueryParam.PARAM_HEIGHT.toString(), String.valueOf(height));
 
-          if (WidgetsConfig.getInstance() == null) {
-            throw new NullPointerException();
-          }
           if (!highQuality) {
             uriValue = setQueryParam(uriValue, StitcherUrlQueryParam.PARAM_QUALITY.toString(), "0.4");
           } else {

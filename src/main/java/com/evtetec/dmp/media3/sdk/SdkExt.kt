@@ -15,11 +15,11 @@ import com.jalnovo.sdk.media.PlaybackIntent
 import com.jalnovo.sdk.media.qoe.ProductType
 import java.util.UUID
 
-fun createOnlineMediaItem(
-    payload: MediaPayload,
+internal fun MediaPayload.createOnlineMediaItem(
     parameters: PlaybackSession.MediaParameters,
     playbackSessionId: String
 ): OnlineMediaItem {
+    val payload = this
     // A caller-supplied descriptor wins; otherwise the playlist URL, then the shield URL, then an
     // empty string is used as the locator.
     val mediaDescriptor = parameters.playbackParameters.mediaDescriptor ?: MediaDescriptor(
@@ -50,16 +50,16 @@ private fun playbackContext(playbackSessionId: String): PlaybackContext {
         null,
         false,
         PlaybackIntent.watchFromBeginning,
-        emptyList(),
-        emptyList(),
+        emptyMap(),
+        emptyMap(),
         null,
         true,
-        emptyList(),
+        emptyMap(),
         null,
         null,
         PlaybackService.version(),
         "",
-        true,
+        // The DMP reports PQoE and stream samples itself; offline QoE is off for an online item.
         true,
         true,
         false

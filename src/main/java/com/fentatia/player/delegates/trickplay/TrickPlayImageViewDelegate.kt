@@ -42,14 +42,14 @@ class TrickPlayImageViewDelegate(
         events.onResetForNewMedia().subscribe { onResetForNewMedia() }
 
         events.onBifFile()
-            .w(Schedulers.c)
+            .observeOn(Schedulers.io())
             .subscribe({ onBifFile(it) }) { Timber.d(it) }
 
         // Touching the seek bar toggles trick play; losing focus ends it.
-        io.reactivex.Observable.t(
+        io.reactivex.Observable.merge(
             events.onSeekBarTouched(),
             events.onSeekbarFocusChanged().filter { !it }
-        ).B(false)
+        ).startWith(false)
             .subscribe { onTrickPlayActive(it) }
 
         events.onSeekBarTimeChanged().subscribe { onTrickPlayTimeChanged(it) }
@@ -66,7 +66,7 @@ class TrickPlayImageViewDelegate(
         val trickPlayImageView = playerView.trickPlayImageView
         // Without both views nothing is observed and dimensions stay null.
         if (seekBarView != null && trickPlayImageView != null) {
-            dimensions = TrickPlayDimensions.from(seekBarView.view.context.resources)
+            dimensions = TrickPlayDimensions.from(seekBarView.getView().context.resources)
             bitmapLiveData.observe(owner, { bitmap -> setBitmap(bitmap, seekBarView, trickPlayImageView) })
         }
     }
@@ -92,7 +92,7 @@ class TrickPlayImageViewDelegate(
     override fun onLifecycleStop() {
         manager.onStop()
         // Posting null makes the observer clear the image view.
-        bitmapLiveData.k(null)
+        bitmapLiveData.value = null
     }
 
     fun onResetForNewMedia() {
@@ -103,7 +103,7 @@ class TrickPlayImageViewDelegate(
     fun onTrickPlayActive(trickPlayActive: Boolean) {
         this.trickPlayActive = trickPlayActive
         if (!trickPlayActive) {
-            bitmapLiveData.k(null)
+            bitmapLiveData.value = null
         }
     }
 
@@ -115,7 +115,7 @@ class TrickPlayImageViewDelegate(
         // Bitmaps that arrive while trick play is inactive are dropped, so a late load cannot
         // reshow a hidden thumbnail.
         if (trickPlayActive) {
-            bitmapLiveData.k(bitmap)
+            bitmapLiveData.value = bitmap
         }
     }
 

@@ -14,7 +14,7 @@ import dagger.Component
     ]
 )
 @GraphQlScope
-interface GraphQlComponent {
+internal interface GraphQlComponent {
 
     fun inject(plugin: GraphQlPlugin)
 

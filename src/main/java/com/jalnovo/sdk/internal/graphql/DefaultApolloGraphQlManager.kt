@@ -42,14 +42,14 @@ internal class DefaultApolloGraphQlManager @Inject constructor(
         } else {
             adapterProvider.defaultAdapters
         }
-        val builder = CustomScalarAdapters.a()
+        val builder = CustomScalarAdapters.Builder()
         // Every adapter is stored under the same "DateTime" key, so each one replaces the previous
         // and the last in the list wins. For example, with defaults [A] and overrides [B], B is
         // the one kept.
-        list.map { builder.a["DateTime"] = it.adapter }
+        list.map { builder.add("DateTime", it.adapter) }
 
         // the filled builder is not used; a new empty instance is returned
-        CustomScalarAdapters()
+        CustomScalarAdapters.Builder().build()
 
     }
 }

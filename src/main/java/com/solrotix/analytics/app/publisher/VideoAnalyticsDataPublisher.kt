@@ -7,14 +7,14 @@ suspend fun buildAnalyticsData(collector: AnalyticsPublisherProvider.ConfigColle
     with(collector.provider) {
         // Every missing Nielsen setting falls back to an empty string or false, except
         // dtvrSubbrand, which stays null. analyticsAppName and analyticsPlayerName both take
-        // comScoreLazy.value, so they always match. Both experiment fields are always "Not
+        // comScoreLazy.value's app name, so they always match. Both experiment fields are always "Not
         // Applicable".
         VideoAnalyticsPublisherData(
-            swid = appCallback.swid,
+            swid = appCallback.swid.orEmpty(),
             applicationIdentifier = appCallback.applicationIdentifier,
             configMetadata = appCallback.configMetadata,
-            analyticsAppName = comScoreLazy.value,
-            analyticsPlayerName = comScoreLazy.value,
+            analyticsAppName = comScoreLazy.value.appName,
+            analyticsPlayerName = comScoreLazy.value.appName,
             keyEdition = appCallback.keyEdition,
             nielsenAppId = appCallback.nielsenConfig?.appId ?: "",
             nielsenEPlusAppId = appCallback.nielsenConfig?.ePlusAppId ?: "",

@@ -1858,8 +1858,8 @@ public final class DaggerFantasyApplicationComponent {
     }
 
     /**
-     * The application's injector factories plus the playlist fragment that the activity shows,
-     * which needs the activity's dependencies.
+     * The application's injector factories plus the two fragments that the activity shows, the
+     * player (DmpFragment, top) and the playlist (bottom), which need the activity's dependencies.
      */
     @SuppressWarnings("unchecked")
     DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
@@ -1870,6 +1870,13 @@ public final class DaggerFantasyApplicationComponent {
             @Override
             public AndroidInjector.Factory<?> get() {
               return new MediaPlaylistFragmentSubcomponentFactory(app, fullscreenDmpActivitySubcomponentImpl);
+            }
+          });
+      map.put(com.evtetec.mediaplayer.player.dmp.DmpFragment.class,
+          (javax.inject.Provider) new Provider<AndroidInjector.Factory<?>>() {
+            @Override
+            public AndroidInjector.Factory<?> get() {
+              return new DmpFragmentSubcomponentFactory(app, fullscreenDmpActivitySubcomponentImpl);
             }
           });
       return DispatchingAndroidInjector_Factory.newInstance(map,
@@ -1953,6 +1960,465 @@ public final class DaggerFantasyApplicationComponent {
       com.evtetec.mvi.MviFragment_MembersInjector.injectInjectMviDependencies$libMviAndroid_release(
           instance, subComponentProvider.get());
       return instance;
+    }
+  }
+
+  private static final class DmpFragmentSubcomponentFactory implements com.evtetec.mediaplayer.player.dmp.injection.DmpInjectorModule_ProvideDmpFragment.DmpFragmentSubcomponent.Factory {
+    private final FantasyApplicationComponentImpl app;
+
+    private final FullscreenDmpActivitySubcomponentImpl activity;
+
+    private DmpFragmentSubcomponentFactory(FantasyApplicationComponentImpl app,
+        FullscreenDmpActivitySubcomponentImpl activity) {
+      this.app = app;
+      this.activity = activity;
+    }
+
+    @Override
+    public AndroidInjector create(Object arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new DmpFragmentSubcomponentImpl(app, activity,
+          (com.evtetec.mediaplayer.player.dmp.DmpFragment) arg0);
+    }
+  }
+
+  /**
+   * Injects one DmpFragment (DmpScope), the player that FullscreenDmpView puts in the activity's
+   * top container: the activity's injector and the DmpSubcomponent that DmpSubcomponentModule
+   * builds for this fragment.
+   */
+  private static final class DmpFragmentSubcomponentImpl implements com.evtetec.mediaplayer.player.dmp.injection.DmpInjectorModule_ProvideDmpFragment.DmpFragmentSubcomponent {
+    private final FantasyApplicationComponentImpl app;
+
+    private final FullscreenDmpActivitySubcomponentImpl activity;
+
+    private final com.evtetec.mediaplayer.player.dmp.injection.DmpSubcomponentModule dmpSubcomponentModule =
+        new com.evtetec.mediaplayer.player.dmp.injection.DmpSubcomponentModule();
+
+    private Provider<com.evtetec.mediaplayer.player.dmp.injection.DmpSubcomponent> subcomponentProvider;
+
+    private DmpFragmentSubcomponentImpl(final FantasyApplicationComponentImpl app,
+        final FullscreenDmpActivitySubcomponentImpl activity,
+        com.evtetec.mediaplayer.player.dmp.DmpFragment arg0) {
+      this.app = app;
+      this.activity = activity;
+      this.subcomponentProvider = DoubleCheck.provider(
+          com.evtetec.mediaplayer.player.dmp.injection.DmpSubcomponentModule_SubcomponentFactory.create(
+              dmpSubcomponentModule,
+              new Provider<com.evtetec.mediaplayer.player.dmp.injection.DmpSubcomponent.Builder>() {
+                @Override
+                public com.evtetec.mediaplayer.player.dmp.injection.DmpSubcomponent.Builder get() {
+                  return new DmpSubcomponentBuilder(app, activity);
+                }
+              },
+              InstanceFactory.create(arg0)));
+    }
+
+    @Override
+    public void inject(Object arg0) {
+      injectDmpFragment((com.evtetec.mediaplayer.player.dmp.DmpFragment) arg0);
+    }
+
+    private com.evtetec.mediaplayer.player.dmp.DmpFragment injectDmpFragment(
+        com.evtetec.mediaplayer.player.dmp.DmpFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance,
+          activity.dispatchingAndroidInjectorOfObject());
+      com.evtetec.mvi.MviFragment_MembersInjector.injectInjectMviDependencies$libMviAndroid_release(
+          instance, subcomponentProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class DmpSubcomponentBuilder implements com.evtetec.mediaplayer.player.dmp.injection.DmpSubcomponent.Builder {
+    private final FantasyApplicationComponentImpl app;
+
+    private final FullscreenDmpActivitySubcomponentImpl activity;
+
+    private com.evtetec.mediaplayer.player.dmp.injection.DmpFragmentModule dmpFragmentModule;
+
+    private DmpSubcomponentBuilder(FantasyApplicationComponentImpl app,
+        FullscreenDmpActivitySubcomponentImpl activity) {
+      this.app = app;
+      this.activity = activity;
+    }
+
+    @Override
+    public DmpSubcomponentBuilder fragmentModule(
+        com.evtetec.mediaplayer.player.dmp.injection.DmpFragmentModule fragmentModule) {
+      this.dmpFragmentModule = Preconditions.checkNotNull(fragmentModule);
+      return this;
+    }
+
+    @Override
+    public com.evtetec.mediaplayer.player.dmp.injection.DmpSubcomponent build() {
+      Preconditions.checkBuilderRequirement(dmpFragmentModule,
+          com.evtetec.mediaplayer.player.dmp.injection.DmpFragmentModule.class);
+      return new DmpSubcomponentImpl(app, activity, dmpFragmentModule,
+          new com.evtetec.mediaplayer.player.dmp.injection.DmpMviModule(),
+          new com.evtetec.mediaplayer.player.dmp.injection.DmpViewModule(),
+          new com.evtetec.mediaplayer.player.dmp.injection.DmpViewModelModule(),
+          new com.evtetec.mediaplayer.player.dmp.injection.DmpSessionModule(),
+          new com.evtetec.mediaplayer.player.dmp.injection.analytics.DmpAnalyticsModule(),
+          new com.evtetec.mediaplayer.inject.WatchHistoryRepositoryModule(),
+          new com.evtetec.dependencyinjection.MviCycleCustomizationModule());
+    }
+  }
+
+  /**
+   * One MVI cycle of DmpFragment (MviScope): DmpView with the player's feature view models (each
+   * kept by the fragment's ViewModelStore), DmpViewModel and the activity's DmpRouter joined by the
+   * cycle that DmpMviModule builds; the cycle starts with the fragment arguments' media and ad
+   * unit, and hears the fragment's lifecycle. The player's courier (COURIER_MEDIA_PLAYER_DMP) hangs
+   * off the activity's courier, and the parent courier and bread crumber are the activity's
+   * (FullscreenDmpTelxModule). Playback analytics (PlaybackAnalyticsManager) is built anew for
+   * each player view model, over the application's analytics callback.
+   */
+  private static final class DmpSubcomponentImpl extends com.evtetec.mediaplayer.player.dmp.injection.DmpSubcomponent {
+    private final FantasyApplicationComponentImpl app;
+
+    private final FullscreenDmpActivitySubcomponentImpl activity;
+
+    private Provider<com.evtetec.mvi.relay.SystemEventRelay> provideSystemEventRelayProvider;
+
+    private Provider<com.evtetec.mvi.AndroidMviCycleFacade> provideAndroidMviCycleFacadeProvider;
+
+    private DmpSubcomponentImpl(FantasyApplicationComponentImpl app,
+        FullscreenDmpActivitySubcomponentImpl activity,
+        com.evtetec.mediaplayer.player.dmp.injection.DmpFragmentModule dmpFragmentModule,
+        com.evtetec.mediaplayer.player.dmp.injection.DmpMviModule module,
+        com.evtetec.mediaplayer.player.dmp.injection.DmpViewModule dmpViewModule,
+        com.evtetec.mediaplayer.player.dmp.injection.DmpViewModelModule dmpViewModelModule,
+        com.evtetec.mediaplayer.player.dmp.injection.DmpSessionModule dmpSessionModule,
+        com.evtetec.mediaplayer.player.dmp.injection.analytics.DmpAnalyticsModule dmpAnalyticsModule,
+        com.evtetec.mediaplayer.inject.WatchHistoryRepositoryModule watchHistoryRepositoryModule,
+        com.evtetec.dependencyinjection.MviCycleCustomizationModule mviCycleCustomizationModule) {
+      this.app = app;
+      this.activity = activity;
+      initialize(dmpFragmentModule, module, dmpViewModule, dmpViewModelModule, dmpSessionModule,
+          dmpAnalyticsModule, watchHistoryRepositoryModule, mviCycleCustomizationModule);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void initialize(
+        com.evtetec.mediaplayer.player.dmp.injection.DmpFragmentModule dmpFragmentModule,
+        com.evtetec.mediaplayer.player.dmp.injection.DmpMviModule module,
+        final com.evtetec.mediaplayer.player.dmp.injection.DmpViewModule dmpViewModule,
+        com.evtetec.mediaplayer.player.dmp.injection.DmpViewModelModule dmpViewModelModule,
+        com.evtetec.mediaplayer.player.dmp.injection.DmpSessionModule dmpSessionModule,
+        final com.evtetec.mediaplayer.player.dmp.injection.analytics.DmpAnalyticsModule dmpAnalyticsModule,
+        com.evtetec.mediaplayer.inject.WatchHistoryRepositoryModule watchHistoryRepositoryModule,
+        com.evtetec.dependencyinjection.MviCycleCustomizationModule mviCycleCustomizationModule) {
+      final FantasyApplicationComponentImpl app = this.app;
+      com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpTelxModule fullscreenDmpTelxModule =
+          new com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpTelxModule();
+      Provider<com.evtetec.courier.Courier> provideParentCourierProvider =
+          com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpTelxModule_ProvideParentCourierFactory.create(
+              fullscreenDmpTelxModule, activity.fullscreenDmpContainerDependenciesProvider);
+      Provider<com.evtetec.mvi.viewmodel.BreadCrumber> provideBreadCrumberProvider =
+          com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpTelxModule_ProvideBreadCrumberFactory.create(
+              fullscreenDmpTelxModule, activity.fullscreenDmpContainerDependenciesProvider);
+      // COURIER_MEDIA_PLAYER_DMP: the player's courier over the activity's
+      // (COURIER_FULLSCREEN_PLAYER_ACTIVITY), one per cycle.
+      final Provider<com.evtetec.courier.Courier> provideMediaPlayerCourierProvider = DoubleCheck.provider(
+          com.evtetec.mediaplayer.player.dmp.injection.DmpSessionModule_ProvideMediaPlayerCourierFactory.create(
+              dmpSessionModule,
+              com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpTelxModule_ProvideMediaCourierFactory.create(
+                  fullscreenDmpTelxModule, activity.fullscreenDmpContainerDependenciesProvider)));
+      Provider<android.os.Bundle> argumentsProvider =
+          com.evtetec.dependencyinjection.FragmentModule_ArgumentsFactory.create(dmpFragmentModule);
+      Provider<androidx.fragment.app.Fragment> fragmentProvider =
+          (Provider) com.evtetec.dependencyinjection.FragmentModule_FragmentFactory.create(dmpFragmentModule);
+      Provider<String> provideAdUnitProvider =
+          com.evtetec.mediaplayer.player.dmp.injection.DmpViewModelModule_ProvideAdUnitFactory.create(
+              dmpViewModelModule, argumentsProvider);
+      Provider<com.evtetec.mediaplayer.player.dmp.viewmodel.DmpViewState> provideDefaultViewStateProvider =
+          com.evtetec.mediaplayer.player.dmp.injection.DmpMviModule_ProvideDefaultViewStateFactory.create(module);
+      this.provideSystemEventRelayProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideSystemEventRelayFactory.create(
+              module));
+      Provider<com.evtetec.mvi.relay.LifecycleEventRelay> provideLifecycleEventRelayProvider =
+          DoubleCheck.provider(
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideLifecycleEventRelayFactory.create(
+                  module));
+      Provider<kotlin.jvm.functions.Function2<String, Throwable, Unit>> provideViewErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewErrorHandlerFactory.create(
+              module, provideParentCourierProvider);
+      Provider<kotlin.jvm.functions.Function2<String, Throwable, Unit>> provideViewModelErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewModelErrorHandlerFactory.create(
+              module, provideParentCourierProvider);
+      Provider<kotlin.jvm.functions.Function0<Unit>> provideShowUnhandledExceptionAlertDialogFunctionProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideShowUnhandledExceptionAlertDialogFunctionFactory.create(
+              module, activity.provideDialogHelperProvider, provideParentCourierProvider);
+      Provider<com.evtetec.mediaplayer.playlist.toggle.MediaFeatures> provideMediaFeaturesProvider =
+          FantasyCommonModule_ProvideMediaFeaturesFactory.create(app.fantasyCommonModule,
+              app.provideServiceSubcomponentProvider, app.fantasyGamesDebugSettingsRepositoryProvider);
+      Provider<com.solrotix.api.watch.graph.WatchGraphSwidProvider> watchGraphSwidProvider =
+          new FantasyApplicationComponentImpl.SwitchingProvider<com.solrotix.api.watch.graph.WatchGraphSwidProvider>(
+              app, 4);
+      final Provider<com.solrotix.auth.adobe.injection.AdobeAuthInjector> adobeAuthInjectorProvider =
+          new FantasyApplicationComponentImpl.SwitchingProvider<com.solrotix.auth.adobe.injection.AdobeAuthInjector>(
+              app, 3);
+      final Provider<com.solrotix.disney.media.player.analytics.AnalyticsConfig> analyticsConfigProvider =
+          com.evtetec.mediaplayer.player.dmp.injection.DmpModule_ProvideAnalyticsAppDataCallbackFactory.create(
+              app.dmpModule, app.provideDmpAnalyticsAppDataCallbackProvider);
+      Provider<com.evtetec.mediaplayer.player.watchHistory.WatchHistoryRepository> provideWatchHistoryRepositoryProvider =
+          com.evtetec.mediaplayer.inject.WatchHistoryRepositoryModule_ProvideWatchHistoryRepositoryFactory.create(
+              watchHistoryRepositoryModule, app.provideApplicationProvider,
+              FantasyApplicationModule_ProvideWatchHistoryConfigurationFactory.create(
+                  app.fantasyApplicationModule));
+
+      // Playback analytics: the broker over the application's coroutine scope and default
+      // dispatcher, the publishers of the analytics callback's configuration, the consent provider
+      // and the session manager that the player reads the session from.
+      Provider<CoroutineDispatcher> defaultDispatcherProvider =
+          com.solrotix.fantasy.application.injection.player.CoroutinesDispatchersModule_ProvidesDefaultDispatcherFactory.create();
+      Provider<com.solrotix.disney.media.player.analytics.providers.AnalyticsBrokerProvider> analyticsBrokerProviderProvider =
+          (Provider) new com.solrotix.disney.media.player.analytics.providers.ProviderSwitch(
+              (dagger.internal.Factory) defaultDispatcherProvider, app.coroutineScopeProvider, 0);
+      // The Adobe, Nielsen and comScore sinks (com/solrotix/analytics/tracker, which
+      // DefaultAnalyticsTrackerProvider builds) are not in the build, so the broker has no sink to
+      // deliver to: every playback event ends at the broker.
+      Provider<com.solrotix.disney.media.player.analytics.providers.AnalyticsTrackerProvider> analyticsTrackerProviderProvider =
+          new Provider<com.solrotix.disney.media.player.analytics.providers.AnalyticsTrackerProvider>() {
+            @Override
+            public com.solrotix.disney.media.player.analytics.providers.AnalyticsTrackerProvider get() {
+              return new com.solrotix.disney.media.player.analytics.providers.AnalyticsTrackerProvider() {
+                @Override
+                public Set<com.solrotix.analytics.core.TrackingSink> getTrackers() {
+                  return Collections.<com.solrotix.analytics.core.TrackingSink>emptySet();
+                }
+              };
+            }
+          };
+      Provider<com.solrotix.disney.media.player.analytics.providers.AnalyticsPublisherProvider> analyticsPublisherProviderProvider =
+          new Provider<com.solrotix.disney.media.player.analytics.providers.AnalyticsPublisherProvider>() {
+            @Override
+            public com.solrotix.disney.media.player.analytics.providers.AnalyticsPublisherProvider get() {
+              return new com.solrotix.disney.media.player.analytics.providers.AnalyticsPublisherProvider(
+                  analyticsConfigProvider.get());
+            }
+          };
+      final Provider<com.solrotix.disney.media.player.analytics.PlaybackAnalytics> playbackAnalyticsProvider =
+          (Provider) new com.solrotix.disney.media.player.analytics.TrackingManagerFactory(
+              analyticsBrokerProviderProvider, analyticsTrackerProviderProvider,
+              analyticsPublisherProviderProvider,
+              com.evtetec.mediaplayer.player.dmp.injection.analytics.DmpAnalyticsModule_ProvideTrackerConfigManagementFactory.create(
+                  dmpAnalyticsModule, defaultDispatcherProvider, app.coroutineScopeProvider),
+              FantasyCommonModule_ProvideAppConfigProviderFactory.create(app.fantasyCommonModule,
+                  app.provideMarketingPrivacyServiceProvider),
+              com.evtetec.mediaplayer.player.dmp.injection.DmpModule_ProvideAnalyticsDataCallbackFactory.create(
+                  app.dmpModule,
+                  (Provider) com.solrotix.disney.media.player.analytics.DefaultAnalyticsFactory.InstanceHolder.INSTANCE));
+      Provider<com.solrotix.disney.media.player.viewmodel.DisneyMediaPlayerViewModelFactory> disneyMediaPlayerViewModelFactoryProvider =
+          new Provider<com.solrotix.disney.media.player.viewmodel.DisneyMediaPlayerViewModelFactory>() {
+            @Override
+            public com.solrotix.disney.media.player.viewmodel.DisneyMediaPlayerViewModelFactory get() {
+              return new com.solrotix.disney.media.player.viewmodel.DisneyMediaPlayerViewModelFactory(
+                  DoubleCheck.lazy(app.providePlaybackServiceManagerProvider),
+                  new com.solrotix.disney.media.player.data.VodContentRepository(
+                      app.watchGraphAPIProvider.get(),
+                      com.solrotix.fantasy.application.injection.player.FantasyPlayerModule_ProvideAiringFilterFactory.provideAiringFilter(
+                          app.fantasyPlayerModule),
+                      com.evtetec.mediaplayer.player.dmp.injection.DmpModule_ProvideVodUtilsFactory.provideVodUtils(
+                          app.dmpModule, app.provideSignpostManagerProvider.get())),
+                  com.evtetec.mediaplayer.player.dmp.injection.DmpModule_ProvideDmpAdParametersFactory.provideDmpAdParameters(
+                      app.dmpModule, app.provideDmpAdParametersProviderProvider.get()),
+                  adobeAuthInjectorProvider.get(),
+                  playbackAnalyticsProvider,
+                  analyticsConfigProvider.get(),
+                  new com.solrotix.disney.media.player.analytics.actions.AnalyticsActionHandler(
+                      com.evtetec.mediaplayer.player.dmp.injection.analytics.DmpAnalyticsModule_ProvideAnalyticsTrackerFactory.provideAnalyticsTracker(
+                          dmpAnalyticsModule, provideMediaPlayerCourierProvider.get())),
+                  com.evtetec.mediaplayer.player.dmp.injection.DmpModule_ProvidePlaybackFlowTrackerFactory.providePlaybackFlowTracker(
+                      app.dmpModule, app.provideSignpostManagerProvider.get()));
+            }
+          };
+
+      // The player's feature view models, each kept by the fragment's ViewModelStore.
+      Provider<com.solrotix.disney.media.player.viewmodel.MediaPlayerViewModel> provideEventVideoViewModelProvider =
+          com.evtetec.mediaplayer.player.dmp.injection.DmpViewModule_ProvideEventVideoViewModelFactory.create(
+              dmpViewModule, fragmentProvider);
+      Provider<com.solrotix.disney.media.player.features.debug.DebugAdobeViewModel> provideDebugEventVideoViewModelProvider =
+          com.evtetec.mediaplayer.player.dmp.injection.DmpViewModule_ProvideDebugEventVideoViewModelFactory.create(
+              dmpViewModule, fragmentProvider,
+              new Provider<com.solrotix.disney.media.player.features.debug.AdobeAuthFlowHolder>() {
+                @Override
+                public com.solrotix.disney.media.player.features.debug.AdobeAuthFlowHolder get() {
+                  return new com.solrotix.disney.media.player.features.debug.AdobeAuthFlowHolder(
+                      adobeAuthInjectorProvider.get());
+                }
+              });
+      Provider<com.solrotix.disney.media.player.viewmodel.DisneyMediaPlayerViewModel> provideDisneyMediaPlayerViewModelProvider =
+          com.evtetec.mediaplayer.player.dmp.injection.DmpViewModule_ProvideDisneyMediaPlayerViewModelFactory.create(
+              dmpViewModule, fragmentProvider, provideDebugEventVideoViewModelProvider,
+              provideEventVideoViewModelProvider, disneyMediaPlayerViewModelFactoryProvider);
+      Provider<com.solrotix.disney.media.player.features.playpause.PlayPauseButtonViewModel> providePlayPauseButtonViewModelProvider =
+          com.evtetec.mediaplayer.player.dmp.injection.DmpViewModule_ProvidePlayPauseButtonViewModelFactory.create(
+              dmpViewModule, fragmentProvider,
+              InstanceFactory.create(new com.solrotix.disney.media.player.features.playpause.PlayPauseButtonViewModelFactory()),
+              provideEventVideoViewModelProvider);
+      Provider<com.solrotix.disney.media.player.features.timeline.TimelineViewModel> provideTimelineViewModelProvider =
+          com.evtetec.mediaplayer.player.dmp.injection.DmpViewModule_ProvideTimelineViewModelFactory.create(
+              dmpViewModule, fragmentProvider,
+              InstanceFactory.create(new com.solrotix.disney.media.player.features.timeline.TimelineViewModelFactory()),
+              provideDisneyMediaPlayerViewModelProvider, provideEventVideoViewModelProvider);
+      Provider<com.solrotix.disney.media.player.features.seeking.SeekingViewModel> provideSeekingViewModelProvider =
+          com.evtetec.mediaplayer.player.dmp.injection.DmpViewModule_ProvideSeekingViewModelFactory.create(
+              dmpViewModule, fragmentProvider,
+              InstanceFactory.create(new com.solrotix.disney.media.player.features.seeking.SeekingViewModelFactory()),
+              provideEventVideoViewModelProvider);
+      Provider<com.solrotix.disney.media.player.features.ads.AdBreakViewModel> provideAdBreakViewModelProvider =
+          com.evtetec.mediaplayer.player.dmp.injection.DmpViewModule_ProvideAdBreakViewModelFactory.create(
+              dmpViewModule, fragmentProvider,
+              InstanceFactory.create(new com.solrotix.disney.media.player.features.ads.AdBreakViewModelFactory()),
+              provideEventVideoViewModelProvider);
+      Provider<com.solrotix.disney.media.player.features.jump.JumpButtonsViewModel> provideJumpButtonsViewModelProvider =
+          com.evtetec.mediaplayer.player.dmp.injection.DmpViewModule_ProvideJumpButtonsViewModelFactory.create(
+              dmpViewModule, fragmentProvider,
+              InstanceFactory.create(new com.solrotix.disney.media.player.features.jump.JumpButtonsViewModelFactory()),
+              provideDisneyMediaPlayerViewModelProvider, provideSeekingViewModelProvider,
+              provideEventVideoViewModelProvider, provideTimelineViewModelProvider,
+              provideAdBreakViewModelProvider);
+      Provider<com.solrotix.disney.media.player.features.visibility.VisibilityViewModel> provideVisibilityViewModelProvider =
+          com.evtetec.mediaplayer.player.dmp.injection.DmpViewModule_ProvideVisibilityViewModelFactory.create(
+              dmpViewModule, fragmentProvider,
+              InstanceFactory.create(new com.solrotix.disney.media.player.features.visibility.VisibilityViewModelFactory()),
+              provideEventVideoViewModelProvider);
+      Provider<com.solrotix.disney.media.player.features.exit.ExitViewModel> provideExitViewModelProvider =
+          com.evtetec.mediaplayer.player.dmp.injection.DmpViewModule_ProvideExitViewModelFactory.create(
+              dmpViewModule, fragmentProvider,
+              InstanceFactory.create(new com.solrotix.disney.media.player.features.exit.ExitModule()),
+              provideDisneyMediaPlayerViewModelProvider);
+      Provider<com.solrotix.disney.media.player.features.authentication.AiringAuthViewModel> provideAuthenticationViewModelProvider =
+          com.evtetec.mediaplayer.player.dmp.injection.DmpViewModule_ProvideAuthenticationViewModelFactory.create(
+              dmpViewModule, fragmentProvider,
+              InstanceFactory.create(new com.solrotix.disney.media.player.features.authentication.AuthenticationFactory()),
+              provideEventVideoViewModelProvider);
+      Provider<com.solrotix.disney.media.player.features.error.PlaybackErrorViewModel> providePlaybackErrorViewModelProvider =
+          com.evtetec.mediaplayer.player.dmp.injection.DmpViewModule_ProvidePlaybackErrorViewModelFactory.create(
+              dmpViewModule, fragmentProvider,
+              new Provider<com.solrotix.disney.media.player.features.error.AdobePassErrorHandler>() {
+                @Override
+                public com.solrotix.disney.media.player.features.error.AdobePassErrorHandler get() {
+                  return new com.solrotix.disney.media.player.features.error.AdobePassErrorHandler(
+                      com.evtetec.mediaplayer.player.dmp.injection.DmpViewModule_ProvideAdobePassErrorActionsFactory.provideAdobePassErrorActions(
+                          dmpViewModule));
+                }
+              },
+              provideAuthenticationViewModelProvider, provideMediaFeaturesProvider,
+              provideEventVideoViewModelProvider);
+      Provider<com.solrotix.disney.media.player.features.debug.DebugOverlayViewModel> provideDebugOverlayViewModelProvider =
+          com.evtetec.mediaplayer.player.dmp.injection.DmpViewModule_ProvideDebugOverlayViewModelFactory.create(
+              dmpViewModule, fragmentProvider,
+              InstanceFactory.create(new com.solrotix.disney.media.player.features.debug.DebugOverlayFactory()),
+              provideEventVideoViewModelProvider);
+      Provider<com.solrotix.disney.media.player.features.loading.LoadingViewModel> provideLoadingViewModelProvider =
+          com.evtetec.mediaplayer.player.dmp.injection.DmpViewModule_ProvideLoadingViewModelFactory.create(
+              dmpViewModule, fragmentProvider,
+              InstanceFactory.create(new com.solrotix.disney.media.player.features.loading.LoadingViewModelFactory2()),
+              provideDisneyMediaPlayerViewModelProvider, provideEventVideoViewModelProvider);
+      Provider<com.solrotix.disney.media.player.features.subtitles.SubtitleViewModel> provideSubtitlesViewModelProvider =
+          com.evtetec.mediaplayer.player.dmp.injection.DmpViewModule_ProvideSubtitlesViewModelFactory.create(
+              dmpViewModule, fragmentProvider,
+              new Provider<com.solrotix.disney.media.player.features.subtitles.SubtitleSettings>() {
+                @Override
+                public com.solrotix.disney.media.player.features.subtitles.SubtitleSettings get() {
+                  return new com.solrotix.disney.media.player.features.subtitles.SubtitleSettings(
+                      app.application(),
+                      new com.solrotix.media.init.CaptionPreferences(app.application()));
+                }
+              },
+              provideDisneyMediaPlayerViewModelProvider, provideEventVideoViewModelProvider);
+
+      Provider<com.evtetec.mediaplayer.player.dmp.view.DmpView> provideViewProvider = DoubleCheck.provider(
+          com.evtetec.mediaplayer.player.dmp.injection.DmpViewModule_ProvideViewFactory.create(
+              dmpViewModule, provideDefaultViewStateProvider, provideViewErrorHandlerProvider,
+              provideDisneyMediaPlayerViewModelProvider, providePlayPauseButtonViewModelProvider,
+              provideJumpButtonsViewModelProvider, provideVisibilityViewModelProvider,
+              provideExitViewModelProvider, provideTimelineViewModelProvider,
+              providePlaybackErrorViewModelProvider, provideDebugOverlayViewModelProvider,
+              provideAdBreakViewModelProvider, provideSeekingViewModelProvider,
+              provideLoadingViewModelProvider, fragmentProvider, activity.activityHelperProvider,
+              activity.provideDialogHelperProvider, provideMediaPlayerCourierProvider,
+              com.evtetec.dependencyinjection.ShareHelperModule_ProviderShareHelperFactory.create(
+                  new com.evtetec.dependencyinjection.ShareHelperModule(),
+                  activity.activityHelperProvider, app.providerStringHelperProvider,
+                  app.provideApplicationCourierProvider),
+              provideMediaFeaturesProvider, provideSubtitlesViewModelProvider,
+              app.provideLoadingIndicatorProviderProvider, provideEventVideoViewModelProvider,
+              provideAuthenticationViewModelProvider, app.providerStringHelperProvider));
+      Provider<com.evtetec.mediaplayer.player.dmp.viewmodel.DmpViewModel> provideViewModelProvider = DoubleCheck.provider(
+          com.evtetec.mediaplayer.player.dmp.injection.DmpViewModelModule_ProvideViewModelFactory.create(
+              dmpViewModelModule, fragmentProvider,
+              com.evtetec.mediaplayer.player.dmp.injection.DmpViewModelModule_ProvideResultFactoryFactory.create(
+                  dmpViewModelModule,
+                  AdvertisingIdServiceModule_ProvidesAdvertisingIdServiceFactory.create(
+                      app.advertisingIdServiceModule, app.provideApplicationProvider),
+                  app.provideDmpAdParametersProviderProvider, provideAdUnitProvider,
+                  provideWatchHistoryRepositoryProvider),
+              com.evtetec.mediaplayer.player.dmp.injection.DmpViewModelModule_ProvideViewStateFactoryFactory.create(
+                  dmpViewModelModule, provideDisneyMediaPlayerViewModelProvider,
+                  provideMediaPlayerCourierProvider, provideTimelineViewModelProvider,
+                  watchGraphSwidProvider, app.providerStringHelperProvider),
+              com.evtetec.mediaplayer.player.dmp.injection.DmpViewModelModule_ProvideSideEffectFactoryFactory.create(
+                  dmpViewModelModule),
+              provideDefaultViewStateProvider, provideViewModelErrorHandlerProvider,
+              provideBreadCrumberProvider));
+      Provider<com.evtetec.mvi.MviRouter> provideRouterProvider = DoubleCheck.provider(
+          com.evtetec.mediaplayer.player.dmp.injection.DmpMviModule_ProvideRouterFactory.create(
+              module,
+              com.evtetec.mediaplayer.fullscreen.dmp.router.DmpRouter_Factory.create(
+                  activity.fullscreenDmpDependenciesProvider)));
+      Provider<com.evtetec.mvi.MviCycle> provideCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleFactory.create(module,
+              (Provider) provideViewProvider, (Provider) provideViewModelProvider,
+              com.evtetec.dependencyinjection.MviCycleCustomizationModule_GetMviCycleCustomizationFactory.create(
+                  mviCycleCustomizationModule),
+              provideRouterProvider, provideBreadCrumberProvider));
+      // The cycle's additional intent sources: the initial intent (the fragment arguments' media
+      // and ad unit) and the fragment's lifecycle changes.
+      Provider<Set<io.reactivex.Observable<com.evtetec.mediaplayer.player.dmp.view.DmpIntent>>> setOfObservableOfDmpIntentProvider =
+          SetFactory.<io.reactivex.Observable<com.evtetec.mediaplayer.player.dmp.view.DmpIntent>>builder(2, 0)
+              .addProvider(DoubleCheck.provider(
+                  com.evtetec.mediaplayer.player.dmp.injection.DmpMviModule_ProvideInitialIntentSourceFactory.create(module,
+                      com.evtetec.dependencyinjection.FragmentModule_ViewModelStoreOwnerFactory.create(
+                          dmpFragmentModule),
+                      com.evtetec.mediaplayer.player.dmp.injection.DmpMviModule_ProvideInitialIntentFactory.create(module,
+                          com.evtetec.mediaplayer.player.dmp.injection.DmpViewModelModule_ProvidePlayableMediaContentFactory.create(
+                              dmpViewModelModule, argumentsProvider),
+                          provideAdUnitProvider))))
+              .addProvider(
+                  com.evtetec.mediaplayer.player.dmp.injection.DmpMviModule_ProvideLifecycleObservableFactory.create(
+                      module, provideLifecycleEventRelayProvider))
+              .build();
+      Provider<com.evtetec.mvi.AndroidMviCycle> provideAndroidMviCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFactory.create(
+              module, (Provider) provideCycleProvider,
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewModelErrorHandlerFactory.create(
+                  module, (Provider) provideViewModelProvider, provideParentCourierProvider,
+                  provideShowUnhandledExceptionAlertDialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewErrorHandlerFactory.create(
+                  module, (Provider) provideViewProvider, provideParentCourierProvider,
+                  provideShowUnhandledExceptionAlertDialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideSafeAdditionalSourcesFactory.create(
+                  module, (Provider) setOfObservableOfDmpIntentProvider,
+                  (Provider) provideViewProvider, provideViewErrorHandlerProvider)));
+      this.provideAndroidMviCycleFacadeProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFacadeFactory.create(
+              module, (Provider) provideAndroidMviCycleProvider, (Provider) provideViewProvider,
+              provideLifecycleEventRelayProvider));
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public com.evtetec.mvi.AndroidMviCycleFacade<com.evtetec.mediaplayer.player.dmp.view.DmpIntent, com.evtetec.mediaplayer.player.dmp.viewmodel.DmpViewState> getMviCycleFacade(
+        ) {
+      return provideAndroidMviCycleFacadeProvider.get();
+    }
+
+    @Override
+    public com.evtetec.mvi.relay.SystemEventRelay getSystemEventRelay() {
+      return provideSystemEventRelayProvider.get();
     }
   }
 
@@ -6042,6 +6508,10 @@ public final class DaggerFantasyApplicationComponent {
 
     private Provider<com.evtetec.mediaplayer.player.dmp.analytics.DmpAnalyticsAppDataCallback> provideDmpAnalyticsAppDataCallbackProvider;
 
+    private Provider<com.jalnovo.sdk.media.MediaCapabilitiesProvider> provideMediaCapabilitiesProviderProvider;
+
+    private Provider<com.solrotix.media.init.AuthorizingPlaybackService> providePlaybackServiceManagerProvider;
+
     private Provider<AndroidInjector.Factory<com.solrotix.fantasygames.notifications.service.MessagingService>> messagingServiceSubcomponentFactoryProvider;
 
     private Provider<com.evtetec.mediaplayer.gateway.mvpd.TveLoginActivityModule_ProvideTveLoginActivity.TveLoginActivitySubcomponent.Factory> tveLoginActivitySubcomponentFactoryProvider;
@@ -6853,6 +7323,25 @@ public final class DaggerFantasyApplicationComponent {
               sessionEntitlementsProvider,
               (Provider) new com.solrotix.fantasy.injection.entitlements.VideosFactory(
                   entitlementsModule, espnSessionApiProvider)));
+      this.provideMediaCapabilitiesProviderProvider = DoubleCheck.provider(
+          FantasyApplicationModule_ProvideMediaCapabilitiesProviderFactory.create(
+              fantasyApplicationModule, provideApplicationProvider));
+      this.providePlaybackServiceManagerProvider = DoubleCheck.provider(
+          com.evtetec.mediaplayer.player.dmp.injection.DmpModule_ProvidePlaybackServiceManagerFactory.create(
+              dmpModule,
+              com.evtetec.mediaplayer.player.dmp.injection.DmpModule_ProvidePlaybackServiceManagerFactoryFactory.create(
+                  dmpModule),
+              provideApplicationProvider,
+              com.solrotix.fantasy.application.injection.player.FantasyPlayerModule_ProvideEventsSdkFactory.create(
+                  fantasyPlayerModule, provideDssSessionProvider),
+              provideDeviceInfoProvider,
+              com.solrotix.fantasy.application.injection.player.FantasyPlayerModule_ProvideEdgeSdkFactory.create(
+                  fantasyPlayerModule, provideDssSessionProvider),
+              provideMediaCapabilitiesProviderProvider,
+              com.solrotix.fantasy.application.injection.player.FantasyPlayerModule_ProvideErrorApiFactory.create(
+                  fantasyPlayerModule, provideDssSessionProvider),
+              com.evtetec.mediaplayer.player.dmp.injection.DmpModule_ProvideAnalyticsAppDataCallbackFactory.create(
+                  dmpModule, provideDmpAnalyticsAppDataCallbackProvider)));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.solrotix.disney.media.player.analytics
 
 import com.solrotix.analytics.core.publisher.Publisher
-import com.solrotix.disney.media.player.analytics.providers.AppDataPublisher
 
 /**
  * Used as a lazy initializer, so the data callback gets its handler reference when the publishers
@@ -10,17 +9,14 @@ import com.solrotix.disney.media.player.analytics.providers.AppDataPublisher
 class BrokerSetupFunction(private val manager: PlaybackAnalyticsManager) :
     () -> Set<Publisher> {
     override fun invoke(): Set<Publisher> {
-        // Set the session event handler reference
-        val dataCallback = manager.analyticsDataCallback.apply {
-            // AppDataPublisher reads from this callback, so the handler must be attached before
-            // the publisher is built.
-            setSessionEventHandler(manager.sessionEventHandler)
-        }
+        // Set the session event handler reference: the data callback reads the session's
+        // position, tracker and activity from it, so it must be attached before any publisher
+        // runs.
+        manager.analyticsDataCallback.setSessionEventHandler(manager.sessionEventHandler)
 
         val publisherProvider = manager.dataPublisherProvider
 
         return setOf(
-            AppDataPublisher(dataCallback, publisherProvider),
             publisherProvider.defaultPublisher,
             publisherProvider.comScorePublisher,
         )

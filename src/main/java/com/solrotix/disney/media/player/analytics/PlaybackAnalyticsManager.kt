@@ -2,6 +2,7 @@ package com.solrotix.disney.media.player.analytics
 
 import com.evtetec.dmp.PlaybackSessionEvent
 import com.evtetec.dmp.PlaybackSessionState
+import androidx.core.util.f
 import com.solrotix.analytics.app.configurator.ConfigProvider
 import com.solrotix.analytics.app.configurator.ConfiguratorEvent
 import com.solrotix.analytics.app.configurator.NotifyTracker
@@ -33,17 +34,15 @@ class PlaybackAnalyticsManager @Inject constructor(
     val analyticsDataCallback: PlayerAnalytics,
 ) : PlaybackAnalytics {
 
-    private val notifyTrackers by lazy {
-        with(trackersProvider) {
-            setOf(
-                airingTracker,
-                bookmarkTracker,
-                playbackEventTracker,
-                watchTracker,
-                watchQoETracker,
-            )
-        }
-    }
+    /**
+     * The sinks the broker delivers to, built once from the provider.
+     */
+    private val trackingSinks by lazy { trackersProvider.getTrackers() }
+
+    /**
+     * The sinks that take configuration changes; only these are registered with the configurator.
+     */
+    private val notifyTrackers by lazy { trackingSinks.filterIsInstance<NotifyTracker>() }
 
     /**
      * Runs BrokerSetupFunction once, on first access, which happens when analyticsBroker starts.
@@ -54,13 +53,8 @@ class PlaybackAnalyticsManager @Inject constructor(
      * The broker is not started until a session begins, because each start method hands it to a
      * tracker.
      */
-    private val analyticsBroker by lazy {
-        AnalyticsBroker.start(
-            trackers = notifyTrackers,
-            publishers = publishers,
-            configManagement = trackerConfigManagement,
-            src = { trackerConfigManagement.getMergedConfigs() },
-        )
+    private val analyticsBroker: AnalyticsBroker by lazy {
+        analyticsBrokerProvider.createBroker(trackingSinks, publishers)
     }
 
     private var multiviewActive = false
@@ -75,9 +69,8 @@ class PlaybackAnalyticsManager @Inject constructor(
                 ConfiguratorEvent.RegisterAppConfigProvider(appConfigProvider),
             )
             // Reading notifyTrackers here builds the tracker set eagerly, during construction.
-            // Each tracker must implement NotifyTracker, or the cast throws.
             notifyTrackers.forEach { tracker ->
-                configuratorChannel.value.trySend(ConfiguratorEvent.RegisterTracker(tracker as NotifyTracker))
+                configuratorChannel.value.trySend(ConfiguratorEvent.RegisterTracker(tracker))
             }
         }
     }
@@ -86,8 +79,8 @@ class PlaybackAnalyticsManager @Inject constructor(
         vodEventTracker.setVod(vod)
         airingEventTracker.setAiring(null)
         vodEventTracker.setTracker(analyticsBroker)
-        sessionEventHandler.setTracker(vodEventTracker)
-        sessionEventHandler.startSession()
+        sessionEventHandler.tracker = vodEventTracker
+        vodEventTracker.trackSessionStart()
     }
 
     override fun trackPlaybackEvent(event: PlaybackSessionEvent) {
@@ -114,8 +107,8 @@ class PlaybackAnalyticsManager @Inject constructor(
         vodEventTracker.setVod(null)
         airingEventTracker.setAiring(airing)
         airingEventTracker.setTracker(analyticsBroker)
-        sessionEventHandler.setTracker(airingEventTracker)
-        sessionEventHandler.startSession()
+        sessionEventHandler.tracker = airingEventTracker
+        airingEventTracker.trackSessionStart()
     }
 
     override fun updateSessionInfo(update: AnalyticsSessionInfo.() -> AnalyticsSessionInfo) {
@@ -134,7 +127,7 @@ class PlaybackAnalyticsManager @Inject constructor(
             is MultiviewSessionCommand.AiringsUpdated -> {
                 tracker.eventTracker?.onEvent(
                     MultiviewSessionEvent.InitializeMultiviewSessions(
-                        tracker.multiviewAirings.map { it.toDomainAiring() },
+                        tracker.multiviewAirings.orEmpty().mapTo(ArrayList()) { f.a(it) },
                     ),
                 )
             }
@@ -142,20 +135,25 @@ class PlaybackAnalyticsManager @Inject constructor(
                 tracker.eventTracker?.onEvent(MultiviewSessionEvent.EndMultiviewSessions)
             }
             is MultiviewSessionCommand.StartInitialMultiviewPlayback -> {
+                // A command without an active tile sends nothing, since the event needs one.
+                val activeTileId = event.activeTileId ?: return
                 tracker.eventTracker?.onEvent(
-                    MultiviewSessionEvent.StartInitialMultiviewPlayback(null),
+                    MultiviewSessionEvent.StartInitialMultiviewPlayback(activeTileId),
                 )
             }
             is MultiviewSessionCommand.UnknownMultiviewCommand -> throw NullPointerException()
         }
     }
 
+    /**
+     * The tracker's trackNamedEvent sends the state start and its trackAdEvent the state end.
+     */
     override fun trackAction(state: QuadrantStateEvent) {
         when (state.stateType) {
             PlaybackPhase.START ->
-                sessionEventHandler.onStateStart(state.buildKey())
+                sessionEventHandler.tracker?.trackNamedEvent(state.buildKey)
             PlaybackPhase.END ->
-                sessionEventHandler.onStateEnd(state.buildKey())
+                sessionEventHandler.tracker?.trackAdEvent(state.buildKey)
         }
     }
 
@@ -167,8 +165,8 @@ class PlaybackAnalyticsManager @Inject constructor(
         multiviewActive = true
         multiviewEventTracker.trackMultiview()
         multiviewEventTracker.setTracker(analyticsBroker)
-        sessionEventHandler.setTracker(multiviewEventTracker)
-        sessionEventHandler.startSession()
+        sessionEventHandler.tracker = multiviewEventTracker
+        multiviewEventTracker.trackSessionStart()
     }
 
     /**
@@ -177,9 +175,9 @@ class PlaybackAnalyticsManager @Inject constructor(
      * unregistered and the configurator stopped.
      */
     override fun shutdown() {
-        val sessionInfo = analyticsDataCallback.getSessionInfo()
-        if (sessionInfo?.autoplaying == true) {
-            trackAction(QuadrantStateEvent.MuteState(PlaybackPhase.END, null))
+        val sessionInfo = analyticsDataCallback.sessionInfo
+        if (sessionInfo?.isAutoplaying == true) {
+            trackAction(QuadrantStateEvent.Mute(PlaybackPhase.END, null))
         }
         if (multiviewActive) {
             val tracker = multiviewEventTracker as? AiringAnalyticsTracker
@@ -194,9 +192,10 @@ class PlaybackAnalyticsManager @Inject constructor(
 
         with(trackerConfigManagement) {
             notifyTrackers.forEach { tracker ->
-                configuratorChannel.value.trySend(ConfiguratorEvent.UnregisterTracker(tracker as NotifyTracker))
+                configuratorChannel.value.trySend(ConfiguratorEvent.UnregisterTracker(tracker))
             }
-            configuratorActor.value.cancel()
+            // Closing the actor's channel ends its loop once the queued events are handled.
+            configuratorChannel.value.close()
         }
 
         with(analyticsBroker) {

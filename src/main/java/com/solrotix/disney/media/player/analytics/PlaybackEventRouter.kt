@@ -87,22 +87,24 @@ class PlaybackEventRouter @Inject constructor() : SessionEventHandler {
                     }
                     PlaybackSessionState.Paused -> {
                         playing.set(false)
-                        eventTracker?.trackPause(inBreak.get())
+                        eventTracker?.trackPause()
                     }
                     // getAndSet reports buffering only on the first entry. Repeated Rebuffering
-                    // states without a clean exit in between produce one trackBuffering call.
+                    // states without a clean exit in between produce one trackBuffering call,
+                    // flagged as an ad while a break plays.
                     PlaybackSessionState.Rebuffering -> if (!rebuffering.getAndSet(true)) {
-                        eventTracker?.trackBuffering()
+                        eventTracker?.trackBuffering(inBreak.get())
                     }
                     PlaybackSessionState.Complete -> eventTracker?.trackComplete()
+                    // The tracker's trackError sends the seek start; errors go through trackFlag.
                     PlaybackSessionState.Seeking -> {
                         seeking.set(true)
-                        eventTracker?.trackSeek()
+                        eventTracker?.trackError()
                     }
-                    // A missing error still produces a trackError call, with an empty cause and
+                    // A missing error still produces a trackFlag call, with an empty cause and
                     // fatal set to false.
                     PlaybackSessionState.Error -> event.error.let {
-                        eventTracker?.trackError(
+                        eventTracker?.trackFlag(
                             it?.cause ?: "",
                             it?.fatal ?: false,
                         )
@@ -112,19 +114,36 @@ class PlaybackEventRouter @Inject constructor() : SessionEventHandler {
             }
             is PlaybackSessionEvent.TimelineProgressEvent -> timelinePosition = event.timeline.playheadPosition
             is PlaybackSessionEvent.NielsenId3FrameEvent -> eventTracker?.trackWatermark(event.frame.watermark)
-            is PlaybackSessionEvent.ProgramEndedEvent -> eventTracker?.trackProgramEnd()
+            // The tracker's trackStart sends the program end.
+            is PlaybackSessionEvent.ProgramEndedEvent -> eventTracker?.trackStart()
             else -> Unit
         }
     }
 
-    override fun getTracker(): VideoTracker? = eventTracker
+    override var tracker: VideoTracker?
+        get() = eventTracker
+        set(value) {
+            eventTracker = value
+        }
 
-    override fun setTracker(eventTracker: VideoTracker) {
-        this.eventTracker = eventTracker
+    override val isTracking: Boolean
+        get() = playing.get()
+
+    /**
+     * Ids of the content and stream the session plays; kept until the next set.
+     */
+    var contentId: String? = null
+        private set
+    var streamId: String? = null
+        private set
+
+    override fun setContentId(contentId: String) {
+        this.contentId = contentId
     }
 
-    override val isPlaying: Boolean
-        get() = playing.get()
+    override fun setStreamId(streamId: String) {
+        this.streamId = streamId
+    }
 
     /**
      * During a break this reports the break playhead, stored one past contextPlayheadPosition.
@@ -133,18 +152,19 @@ class PlaybackEventRouter @Inject constructor() : SessionEventHandler {
     override val currentPosition: Long
         get() = if (inBreak.get()) breakPosition else timelinePosition
 
-    override fun onStateStart(stateName: String) = eventTracker?.trackStateStart(stateName) ?: Unit
-
-    override fun onStateEnd(stateName: String) = eventTracker?.trackStateEnd(stateName) ?: Unit
-
-    override fun startSession() = eventTracker?.trackSessionStart() ?: Unit
-
     /**
      * The session end is reported first, then every flag is cleared so the next session starts
      * clean. The positions and the tracker reference are kept.
      */
     override fun stop() {
         eventTracker?.trackSessionEnd()
+        reset()
+    }
+
+    /**
+     * Clears every flag without reporting anything to the tracker.
+     */
+    override fun reset() {
         seeking.set(false)
         rebuffering.set(false)
         inBreak.set(false)

@@ -13,7 +13,7 @@ import com.solrotix.disney.media.player.analytics.trackers.VodAnalyticsTracker;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import kotlin.collections.y;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Dagger factory for PlaybackAnalyticsManager; each get() builds a fresh manager with new tracker
@@ -58,8 +58,9 @@ public final class TrackingManagerFactory implements Factory {
     AiringVideoTracker airingVideoTracker = new AiringVideoTracker();
     VodAnalyticsTracker vodAnalyticsTracker = new VodAnalyticsTracker();
     AiringAnalyticsTracker airingAnalyticsTracker = new AiringAnalyticsTracker();
-    // The airing tracker starts with the items value from y.a before the manager receives it.
-    airingAnalyticsTracker.items = y.a;
+    // The airing tracker starts with an empty multiview airing list before the manager receives
+    // it.
+    airingAnalyticsTracker.setMultiviewAirings(CollectionsKt.emptyList());
     // Dependencies are resolved on each get(); whether they are shared depends on how their own
     // providers are scoped.
     AnalyticsBrokerProvider analytics = analyticsProvider.get();

@@ -1,13 +1,13 @@
 package com.evtetec.commerce.screen.view.items.carousel
 
 import android.view.View
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.commerce.screen.view.CarouselAdapter
 import com.evtetec.commerce.screen.view.CarouselData
 import com.evtetec.commerce.screen.view.ScreenViewHolder
 import com.evtetec.commerce.screen.view.ScreenViewHolderItemData
 import com.evtetec.libCommerce.R
-import p.z.e.z_2
 
 class CarouselViewHolder(
         itemView: View
@@ -27,12 +27,12 @@ class CarouselViewHolder(
         }
 
         // Start near the middle of the list, on a position that shows the first item.
-        itemView.findViewById<RecyclerView>(R.id.carousel).l0(HALF_ITEMS - HALF_ITEMS.rem(carouselItems.size))
+        itemView.findViewById<RecyclerView>(R.id.carousel).scrollToPosition(HALF_ITEMS - HALF_ITEMS.rem(carouselItems.size))
 
         // A fling listener can be attached only once, so a rebind skips this when one is already
         // set.
         if (itemView.findViewById<RecyclerView>(R.id.carousel).onFlingListener == null)
-            z_2().a(itemView.findViewById<RecyclerView>(R.id.carousel))
+            LinearSnapHelper().attachToRecyclerView(itemView.findViewById<RecyclerView>(R.id.carousel))
     }
 
     override fun unbind() {}

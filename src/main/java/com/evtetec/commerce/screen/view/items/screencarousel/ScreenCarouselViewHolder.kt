@@ -95,8 +95,8 @@ class ScreenCarouselViewHolder(itemView: View,
         // data set (Int.MAX_VALUE)
         val items = itemData.screenItem.items
         itemView.findViewById<RecyclerView>(R.id.carousel).adapter =
-            ScreenCarouselAdapter().apply {
-                setItems(items)
+            ScreenCarouselAdapter().also {
+                it.items = items
             }
 
         val itemCount = items.size

@@ -1,6 +1,5 @@
 package com.solrotix.api.sportscenter.core.models.media
 
-import androidx.compose.foundation.text.contextmenu.gestures.c
 import androidx.compose.ui.graphics.colorspace.h
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -11,9 +10,9 @@ import com.squareup.moshi.JsonDataException
 internal class ImageDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ImageDto>() {
     private val options: JsonReader.Options = JsonReader.Options.of("urls", "altText")
     private val urlsAdapter: JsonAdapter<ImageUrlsDto> = moshi.adapter(
-        ImageUrlsDto::class.java, c.h(DisplayDataDtoJsonAdapter.UrlsQualifier()), "urls")
+        ImageUrlsDto::class.java, emptySet(), "urls")
     private val altTextAdapter: JsonAdapter<String> = moshi.adapter(
-        String::class.java, c.h(MetadataDtoJsonAdapter.StringQualifier()), "altText")
+        String::class.java, emptySet(), "altText")
 
     override fun toString(): String = "GeneratedJsonAdapter(ImageDto)"
 

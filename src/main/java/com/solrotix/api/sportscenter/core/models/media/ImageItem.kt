@@ -10,4 +10,8 @@ data class ImageItem(
     val id: String,
     val displayData: DisplayDataDto,
     val analytics: AnalyticsDto,
-) : VideoEntity
+) : VideoEntity {
+
+    // An image is known by its own id.
+    override fun resolveId(): String = id
+}

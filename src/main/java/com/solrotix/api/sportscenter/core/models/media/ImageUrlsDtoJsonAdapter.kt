@@ -1,6 +1,5 @@
 package com.solrotix.api.sportscenter.core.models.media
 
-import androidx.compose.foundation.text.contextmenu.gestures.c
 import androidx.compose.ui.graphics.colorspace.h
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -14,7 +13,7 @@ import com.squareup.moshi.JsonDataException
 internal class ImageUrlsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ImageUrlsDto>() {
     private val options: JsonReader.Options = JsonReader.Options.of("9:16", "16:9")
     private val aspectRatio9x16Adapter: JsonAdapter<String> = moshi.adapter(
-        String::class.java, c.h(MetadataDtoJsonAdapter.StringQualifier()), "aspectRatio9x16")
+        String::class.java, emptySet(), "aspectRatio9x16")
     private val aspectRatio16x9Adapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java, emptySet(), "aspectRatio16x9")
 

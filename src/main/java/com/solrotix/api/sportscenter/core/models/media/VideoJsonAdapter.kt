@@ -473,7 +473,7 @@ class VideoJsonAdapter(moshi: Moshi) : JsonAdapter<Video>() {
         // Every property with a default was present in the JSON
         if (mask0 == 262145 && mask1 == -4194304) {
             return Video(
-                videoId = videoId!!,
+                id = videoId!!,
                 nowId = nowId,
                 ad = ad,
                 stream = stream,
@@ -532,7 +532,7 @@ class VideoJsonAdapter(moshi: Moshi) : JsonAdapter<Video>() {
         // At least one property was absent. Each still-set bit selects that property's default
         // instead of the local value.
         return Video(
-            videoId = videoId!!,
+            id = videoId!!,
             nowId = if ((mask0 and 2) != 0) null else nowId,
             ad = if ((mask0 and 4) != 0) null else ad,
             stream = if ((mask0 and 8) != 0) null else stream,
@@ -602,7 +602,7 @@ class VideoJsonAdapter(moshi: Moshi) : JsonAdapter<Video>() {
         writer.beginObject()
         writer.name("id")
         // videoId goes out under the JSON name "id", the same name fromJson reads it from.
-        idAdapter.toJson(writer, value.videoId)
+        idAdapter.toJson(writer, value.id)
         writer.name("nowId")
         nowIdAdapter.toJson(writer, value.nowId)
         writer.name("ad")
@@ -646,12 +646,8 @@ class VideoJsonAdapter(moshi: Moshi) : JsonAdapter<Video>() {
         // step.
         writer.name("duration")
         // Writes the duration value, then the next property name
-        com.jalvivik.androidmediaplugin.qoe.ads.data.a.a(
-            value.duration,
-            durationAdapter,
-            writer,
-            "feedSource"
-        )
+        durationAdapter.toJson(writer, value.duration)
+        writer.name("feedSource")
         // This writes only the value for "feedSource", because its name was already written by the
         // helper call above.
         nowIdAdapter.toJson(writer, value.feedSource)

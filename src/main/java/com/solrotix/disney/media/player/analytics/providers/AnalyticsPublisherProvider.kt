@@ -11,11 +11,20 @@ import javax.inject.Inject
  * Both publishers read the comScore config on demand, so a missing config yields empty strings, a
  * null platform and disabled.
  */
-class AnalyticsPublisherProvider @Inject constructor(private val appCallback: AnalyticsConfig) {
+class AnalyticsPublisherProvider @Inject constructor(internal val appCallback: AnalyticsConfig) {
+
     /**
-     * Built on first access only; nothing in this class reads it.
+     * What buildAnalyticsData reads the configuration through: the provider whose publisher it
+     * builds the data for.
      */
-    private val comScoreLazy = lazy {
+    interface ConfigCollector {
+        val provider: AnalyticsPublisherProvider
+    }
+
+    /**
+     * Built on first access only, when buildAnalyticsData first reads the app name from it.
+     */
+    internal val comScoreLazy = lazy {
         ComscoreConfigPublisherData(
             appName = appCallback.comScoreConfig?.appName.orEmpty(),
             id = appCallback.comScoreConfig?.id.orEmpty(),
@@ -25,7 +34,10 @@ class AnalyticsPublisherProvider @Inject constructor(private val appCallback: An
         )
     }
 
-    val defaultPublisher = object : Publisher {
+    val defaultPublisher: Publisher = object : Publisher, ConfigCollector {
+        override val provider: AnalyticsPublisherProvider
+            get() = this@AnalyticsPublisherProvider
+
         override suspend fun publish() = buildAnalyticsData(this)
     }
 

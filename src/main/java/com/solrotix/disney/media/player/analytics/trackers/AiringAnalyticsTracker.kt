@@ -19,11 +19,12 @@ class AiringAnalyticsTracker : VideoTracker {
      * Only the first element is used. When this is null or empty, the event methods send nothing
      * and getMetadata returns an empty map.
      */
-    private var multiviewAirings: List<Airing>? = null
+    var multiviewAirings: List<Airing>? = null
 
-    private var eventTracker: AnalyticsListener2? = null
+    var eventTracker: AnalyticsListener2? = null
+        private set
 
-    override fun setAiring(airing: Airing) {
+    override fun setAiring(airing: Airing?) {
         // no-op
     }
 
@@ -53,7 +54,7 @@ class AiringAnalyticsTracker : VideoTracker {
         eventTracker?.onEvent(MultiviewSessionEvent.EndMultiviewSessions)
     }
 
-    override fun trackFlag(name: String, enabled: Boolean) {
+    override fun trackFlag(name: String?, enabled: Boolean) {
         // no-op
     }
 
@@ -63,14 +64,22 @@ class AiringAnalyticsTracker : VideoTracker {
         eventTracker?.onEvent(
             VideoEvent.VideoPlay(
                 sessionType = if (airing.canDirectAuth()) SessionType.EPLUS_CONTENT else SessionType.AUTH_SESSION,
-                espnId3HeartBeatEnabled = airing.hasEspnId3Heartbeats(),
-                eventInfo = buildEventInfo(airing),
-                androidx.core.util.f.a(airing)
+                isHeartbeat = airing.hasEspnId3Heartbeats(),
+                video = buildEventInfo(airing),
+                metadata = androidx.core.util.f.a(airing)
             )
         )
     }
 
     override fun trackPause() {
+        // no-op
+    }
+
+    override fun trackStart() {
+        // no-op
+    }
+
+    override fun trackStop() {
         // no-op
     }
 
@@ -100,11 +109,11 @@ class AiringAnalyticsTracker : VideoTracker {
         // no-op
     }
 
-    override fun trackAdStart(adId: String, adPod: Long, adPosition: Long?) {
+    override fun trackAdStart(adId: String?, adPod: Long, adPosition: Long?) {
         // no-op
     }
 
-    override fun trackAdEnd(adId: String, adPod: Long, adPosition: Long?) {
+    override fun trackAdEnd(adId: String?, adPod: Long, adPosition: Long?) {
         // no-op
     }
 
@@ -122,7 +131,7 @@ class AiringAnalyticsTracker : VideoTracker {
         )
     }
 
-    override fun trackStateStart(name: String) {
+    override fun trackNamedEvent(name: String) {
         val airing = multiviewAirings?.firstOrNull() ?: return
         eventTracker?.onEvent(
             VideoEvent.VideoStateStart(
@@ -138,11 +147,14 @@ class AiringAnalyticsTracker : VideoTracker {
      */
     private fun buildEventInfo(airing: Airing): VideoLoadData {
         return VideoLoadData(
-            assetTitle = airing.name,
-            airingId = airing.id,
-            airingType = airing.normalizedType(),
-            airingDuration = airing.duration?.toDouble(),
-            isAiringLive = airing.live()
+            name = airing.name.orEmpty(),
+            mediaId = airing.id,
+            streamType = airing.normalizedType(),
+            lengthLiveAiring = airing.duration?.toDouble(),
+            isLiveStreaming = airing.live(),
+            advertisingId = null,
+            isWatchPlayer = false,
+            feedName = airing.feedName
         )
     }
 
@@ -154,11 +166,11 @@ class AiringAnalyticsTracker : VideoTracker {
         // no-op
     }
 
-    override fun startClient() {
+    fun startClient() {
         // no-op
     }
 
-    override fun stopClient() {
+    fun stopClient() {
         // no-op
     }
 

@@ -44,12 +44,14 @@ class AiringVideoTracker : VideoTracker {
          */
         fun createAiringEvent(airing: Airing, assetId: String?): VideoLoadData = airing.run {
             VideoLoadData(
-                name = name,
-                id = id,
-                type = normalizedType(),
-                duration = duration?.toDouble(),
-                isLive = live(),
-                assetId = assetId
+                name = name.orEmpty(),
+                mediaId = id,
+                streamType = normalizedType(),
+                lengthLiveAiring = duration?.toDouble(),
+                isLiveStreaming = live(),
+                advertisingId = assetId,
+                isWatchPlayer = false,
+                feedName = feedName
             )
         }
     }
@@ -69,7 +71,7 @@ class AiringVideoTracker : VideoTracker {
     }
 
     override fun trackFlag(error: String?, fatal: Boolean) {
-        tracker?.onEvent(ErrorOccurred(error, fatal))
+        tracker?.onEvent(ErrorOccurred(error.orEmpty(), fatal))
     }
 
     /**
@@ -78,8 +80,8 @@ class AiringVideoTracker : VideoTracker {
     override fun trackPlay() {
         tracker?.onEvent(
             VideoEvent.VideoPlay(
-                type = getSessionType(),
-                espnHeartbeats = hasEspnHeartbeats(),
+                sessionType = getSessionType(),
+                isHeartbeat = hasEspnHeartbeats(),
                 video = getAiringEvent() ?: return,
                 metadata = getAiringInfo() ?: return
             )
@@ -89,7 +91,7 @@ class AiringVideoTracker : VideoTracker {
     override fun trackMediaEvent(id: String, name: String, breakNumber: Long, length: Long) {
         tracker?.onEvent(
             VideoEvent.VideoBreakContentStart(
-                type = getSessionType(),
+                sessionType = getSessionType(),
                 assetId = id,
                 name = name,
                 breakNumber = breakNumber,
@@ -126,8 +128,8 @@ class AiringVideoTracker : VideoTracker {
     override fun trackBuffering(isAd: Boolean) {
         tracker?.onEvent(
             VideoPause(
-                type = getSessionType(),
-                espnHeartbeats = hasEspnHeartbeats(),
+                sessionType = getSessionType(),
+                isHeartbeat = hasEspnHeartbeats(),
                 isAd = isAd
             )
         )
@@ -139,8 +141,8 @@ class AiringVideoTracker : VideoTracker {
     override fun trackStop() {
         tracker?.onEvent(
             VideoEvent.VideoSeekStop(
-                type = getSessionType(),
-                espnHeartbeats = hasEspnHeartbeats(),
+                sessionType = getSessionType(),
+                isHeartbeat = hasEspnHeartbeats(),
                 video = getAiringEvent() ?: return,
                 metadata = getAiringInfo() ?: return
             )
@@ -153,8 +155,8 @@ class AiringVideoTracker : VideoTracker {
     override fun trackStart() {
         tracker?.onEvent(
             ProgramEnd(
-                type = getSessionType(),
-                espnHeartbeats = hasEspnHeartbeats()
+                sessionType = getSessionType(),
+                isHeartbeat = hasEspnHeartbeats()
             )
         )
     }
@@ -165,7 +167,7 @@ class AiringVideoTracker : VideoTracker {
     override fun trackPosition(totalWatchedDurationMs: Long, programOffsetMs: Long) {
         tracker?.onEvent(
             VideoEvent.VideoBreakContentEnd(
-                type = getSessionType(),
+                sessionType = getSessionType(),
                 breakNumber = totalWatchedDurationMs,
                 length = programOffsetMs,
                 video = getAiringEvent() ?: return,
@@ -177,8 +179,8 @@ class AiringVideoTracker : VideoTracker {
     override fun trackPause() {
         tracker?.onEvent(
             VideoEvent.PlaybackPause(
-                type = getSessionType(),
-                espnHeartbeats = hasEspnHeartbeats(),
+                sessionType = getSessionType(),
+                isHeartbeat = hasEspnHeartbeats(),
                 video = getAiringEvent() ?: return,
                 metadata = getAiringInfo() ?: return
             )
@@ -189,7 +191,7 @@ class AiringVideoTracker : VideoTracker {
         val localAiring = airing ?: return
         tracker?.onEvent(
             VideoEvent.VideoBreakStart(
-                type = getSessionType(),
+                sessionType = getSessionType(),
                 breakNumber = breakNumber,
                 length = length,
                 video = createAiringEvent(localAiring, label),
@@ -202,7 +204,7 @@ class AiringVideoTracker : VideoTracker {
         val localAiring = airing ?: return
         tracker?.onEvent(
             VideoEvent.VideoStateEnd(
-                name = name,
+                stateName = name,
                 video = createAiringEvent(localAiring, null),
                 metadata = f.a(localAiring)
             )
@@ -213,7 +215,7 @@ class AiringVideoTracker : VideoTracker {
         val localAiring = airing ?: return
         tracker?.onEvent(
             VideoEvent.VideoBreakEnd(
-                type = getSessionType(),
+                sessionType = getSessionType(),
                 breakNumber = breakNumber,
                 length = length,
                 video = createAiringEvent(localAiring, label),
@@ -228,8 +230,8 @@ class AiringVideoTracker : VideoTracker {
     override fun trackPlaybackStart() {
         tracker?.onEvent(
             VideoEvent.VideoBufferStop(
-                type = getSessionType(),
-                espnHeartbeats = hasEspnHeartbeats(),
+                sessionType = getSessionType(),
+                isHeartbeat = hasEspnHeartbeats(),
                 video = getAiringEvent() ?: return,
                 metadata = getAiringInfo() ?: return
             )
@@ -240,7 +242,7 @@ class AiringVideoTracker : VideoTracker {
         val localAiring = airing ?: return
         tracker?.onEvent(
             VideoEvent.VideoTimedMetadata(
-                type = getSessionType(),
+                sessionType = getSessionType(),
                 text = watermark,
                 video = createAiringEvent(localAiring, null),
                 metadata = f.a(localAiring)
@@ -254,7 +256,7 @@ class AiringVideoTracker : VideoTracker {
     override fun trackComplete() {
         tracker?.onEvent(
             VideoEvent.VideoLoad(
-                type = getSessionType(),
+                sessionType = getSessionType(),
                 video = getAiringEvent() ?: return,
                 metadata = getAiringInfo() ?: return
             )
@@ -267,8 +269,8 @@ class AiringVideoTracker : VideoTracker {
     override fun trackError() {
         tracker?.onEvent(
             VideoEvent.VideoSeekStart(
-                type = getSessionType(),
-                espnHeartbeats = hasEspnHeartbeats(),
+                sessionType = getSessionType(),
+                isHeartbeat = hasEspnHeartbeats(),
                 video = getAiringEvent() ?: return,
                 metadata = getAiringInfo() ?: return
             )
@@ -285,8 +287,8 @@ class AiringVideoTracker : VideoTracker {
     override fun trackSessionStart() {
         tracker?.onEvent(
             VideoComplete(
-                type = getSessionType(),
-                espnHeartbeats = hasEspnHeartbeats()
+                sessionType = getSessionType(),
+                isHeartbeat = hasEspnHeartbeats()
             )
         )
     }

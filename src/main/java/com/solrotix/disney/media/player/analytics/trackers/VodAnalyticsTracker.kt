@@ -47,21 +47,21 @@ class VodAnalyticsTracker : VideoTracker {
             }
 
             /**
-             * The feed argument lands in tvRating. videoType is set only when the subtype
+             * The feed argument lands in advertisingId. streamType is set only when the subtype
              * lowercases to "sc4u", e.g. "SC4U" gives "sc4u". A null subtype becomes "" and never
-             * matches.
+             * matches. A clip is never live.
              */
             fun buildContentInfo(vod: VOD, feed: String?): VideoLoadData {
                 val subtype = (vod.subtype ?: "").lowercase()
                 return VideoLoadData(
-                    programName =  vod.name ?: "",
-                    episodeId =  vod.id,
-                    broadcast = null,
-                    adPodName = null,
-                    linear3p = false,
-                    tvRating = feed,
-                    fullEpisode = true,
-                    videoType = if (subtype == "sc4u") subtype else null
+                    name = vod.name ?: "",
+                    mediaId = vod.id,
+                    streamType = if (subtype == "sc4u") subtype else null,
+                    lengthLiveAiring = vod.duration?.toDouble(),
+                    isLiveStreaming = false,
+                    advertisingId = feed,
+                    isWatchPlayer = false,
+                    feedName = null
                 )
             }
         }
@@ -74,14 +74,15 @@ class VodAnalyticsTracker : VideoTracker {
         this.analyticsCore = tracker
     }
 
-    override fun setVod(vod: VOD) {
+    override fun setVod(vod: VOD?) {
         this.vod = vod
     }
 
     /**
      * Airings are ignored, so this tracker only ever describes the VOD.
      */
-    override fun setAiring(airing: Airing) {
+    override fun setAiring(airing: Airing?) {
+        // no-op
     }
 
     /**
@@ -135,11 +136,11 @@ class VodAnalyticsTracker : VideoTracker {
     }
 
     override fun trackMultiview() {
-
+        // no-op: a VOD plays alone, never in multiview
     }
 
     override fun trackWatermark(watermark: String) {
-
+        // no-op: VOD clips carry no watermarks to report
     }
 
     /**
@@ -149,7 +150,7 @@ class VodAnalyticsTracker : VideoTracker {
         analyticsCore?.onEvent(
             VideoComplete(
                 sessionType = SessionType.UNAUTHENTICATED_SESSION,
-                fullEpisode = true,
+                isHeartbeat = false,
             )
         )
     }
@@ -162,7 +163,7 @@ class VodAnalyticsTracker : VideoTracker {
         )
     }
 
-    override fun trackBufferStart() {
+    fun trackBufferStart() {
         val analyticsCore = this.analyticsCore ?: return
         val sessionType = SessionType.UNAUTHENTICATED_SESSION
         val contentInfo = currentContentInfo() ?: return
@@ -193,14 +194,14 @@ class VodAnalyticsTracker : VideoTracker {
     }
 
     /**
-     * The isAd flag is passed through as includesBuffering.
+     * The isAd flag is passed through as the pause's isAd.
      */
     override fun trackBuffering(isAd: Boolean) {
         analyticsCore?.onEvent(
             VideoPause(
                 sessionType = SessionType.UNAUTHENTICATED_SESSION,
-                pause = true,
-                includesBuffering = isAd
+                isHeartbeat = false,
+                isAd = isAd
             )
         )
     }
@@ -209,7 +210,7 @@ class VodAnalyticsTracker : VideoTracker {
         analyticsCore?.onEvent(
             ProgramEnd(
                 sessionType = SessionType.UNAUTHENTICATED_SESSION,
-                includesBuffering = true
+                isHeartbeat = false
             )
         )
     }
@@ -242,6 +243,21 @@ class VodAnalyticsTracker : VideoTracker {
         )
     }
 
+    override fun trackPlay() {
+        val analyticsCore = this.analyticsCore ?: return
+        val sessionType = SessionType.UNAUTHENTICATED_SESSION
+        val contentInfo = currentContentInfo() ?: return
+        val mediaInfo = currentMediaInfo() ?: return
+
+        analyticsCore.onEvent(
+            VideoEvent2.Play(
+                sessionType = sessionType,
+                contentInfo = contentInfo,
+                mediaInfo = mediaInfo,
+            )
+        )
+    }
+
     override fun trackPause() {
         val analyticsCore = this.analyticsCore ?: return
         val sessionType = SessionType.UNAUTHENTICATED_SESSION
@@ -268,8 +284,8 @@ class VodAnalyticsTracker : VideoTracker {
     override fun trackFlag(errorMsg: String?, networkError: Boolean) {
         analyticsCore?.onEvent(
             ErrorOccurred(
-                errorCode = errorMsg,
-                networkError = networkError
+                error = errorMsg.orEmpty(),
+                fatal = networkError
             )
         )
     }
@@ -302,7 +318,8 @@ class VodAnalyticsTracker : VideoTracker {
     }
 
     /**
-     * adId reaches the event through buildContentInfo's feed parameter, so it appears as tvRating.
+     * adId reaches the event through buildContentInfo's feed parameter, so it appears as
+     * advertisingId.
      */
     override fun trackAdStart(adId: String?, position: Long, totalAdCount: Long?) {
         // Returns before touching the broker when no VOD is set. A missing broker is skipped by
@@ -320,7 +337,7 @@ class VodAnalyticsTracker : VideoTracker {
     }
 
     /**
-     * Content info is built with a null feed, so tvRating is null here.
+     * Content info is built with a null feed, so advertisingId is null here.
      */
     override fun trackAdEvent(name: String) {
         val vod = this.vod ?: return

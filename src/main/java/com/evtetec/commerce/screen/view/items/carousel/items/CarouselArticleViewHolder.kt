@@ -9,7 +9,7 @@ import com.evtetec.commerce.screen.view.CarouselArticle
 import com.evtetec.extensions.gone
 import com.evtetec.extensions.show
 import com.evtetec.libCommerce.R
-import j.g.a.b
+import com.bumptech.glide.Glide
 
 private const val THUMBNAIL_PERCENTAGE = 0.25f
 private const val DRAWABLE = "drawable"
@@ -23,10 +23,10 @@ class CarouselArticleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
 
         val context = itemView.context
 
-        b.e(context).d(item.url)
-                .J(THUMBNAIL_PERCENTAGE)
-                .b()
-                .F(itemView.findViewById<ImageView>(R.id.articleBodyImage))
+        Glide.with(context).load(item.url)
+                .thumbnail(THUMBNAIL_PERCENTAGE)
+                .centerCrop()
+                .into(itemView.findViewById<ImageView>(R.id.articleBodyImage))
 
         updateIcon(item, context)
 
@@ -47,13 +47,13 @@ class CarouselArticleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
             // For a local logo, logoUrl holds a drawable resource name looked up in this package;
             // a name that isn't found gives id 0.
             if (item.isLocalLogo) {
-                b.e(context).c(context.resources.getIdentifier(item.logoUrl, DRAWABLE, context.packageName))
-                        .J(THUMBNAIL_PERCENTAGE)
-                        .F(itemView.findViewById<ImageView>(R.id.logo))
+                Glide.with(context).load(context.resources.getIdentifier(item.logoUrl, DRAWABLE, context.packageName))
+                        .thumbnail(THUMBNAIL_PERCENTAGE)
+                        .into(itemView.findViewById<ImageView>(R.id.logo))
             } else {
-                b.e(context).d(item.logoUrl)
-                        .J(THUMBNAIL_PERCENTAGE)
-                        .F(itemView.findViewById<ImageView>(R.id.logo))
+                Glide.with(context).load(item.logoUrl)
+                        .thumbnail(THUMBNAIL_PERCENTAGE)
+                        .into(itemView.findViewById<ImageView>(R.id.logo))
             }
 
         } else {

@@ -6,11 +6,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.commerce.screen.view.CarouselEvent
 import com.evtetec.libCommerce.R
-import j.g.a.b
-import j.g.a.m.j_2
-import j.g.a.m.s.c.i
-import j.g.a.m.s.c.w_2
-import j.g.a.q.f
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 private const val THUMBNAIL_PERCENTAGE = 0.25f
 
@@ -21,11 +21,11 @@ class CarouselEventViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
     fun bind(item: CarouselEvent) {
 
-        b.e(itemView.context)
-                .d(item.imageUrl)
-                .a(initGlideRequestOptions())
-                .J(THUMBNAIL_PERCENTAGE)
-                .F(itemView.findViewById<ImageView>(R.id.eventBodyImage))
+        Glide.with(itemView.context)
+                .load(item.imageUrl)
+                .apply(initGlideRequestOptions())
+                .thumbnail(THUMBNAIL_PERCENTAGE)
+                .into(itemView.findViewById<ImageView>(R.id.eventBodyImage))
 
         itemView.findViewById<TextView>(R.id.title).text = item.title
 
@@ -38,14 +38,14 @@ class CarouselEventViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
      * A fresh options object is built on every bind, reading the corner radius from resources each
      * time.
      */
-    private fun initGlideRequestOptions(): f {
-        val options: f = f()
+    private fun initGlideRequestOptions(): RequestOptions {
+        val options: RequestOptions = RequestOptions()
 
         // The radius dimension is truncated to whole pixels, so 7.9 becomes 7.
-        val multi = j_2(i(),
-        w_2(itemView.context.resources.getDimension(R.dimen.carouselEventImageRadius).toInt()))
+        val multi = MultiTransformation(CenterCrop(),
+        RoundedCorners(itemView.context.resources.getDimension(R.dimen.carouselEventImageRadius).toInt()))
 
-        options.s(multi, true)
+        options.transform(multi)
 
         return options
     }

@@ -1,0 +1,87 @@
+package com.solrotix.analytics.event.video
+
+import com.solrotix.analytics.event.core.AnalyticsEventData
+
+/**
+ * Closed set of VOD playback events, each carrying the clip's content info and media details, so
+ * the trackers that receive them can describe the clip without asking the player again.
+ */
+sealed class VideoEvent2 : AnalyticsEventData {
+    abstract val contentInfo: VideoLoadData
+    abstract val mediaInfo: VodMetadata
+
+    data class Load(
+        val sessionType: SessionType,
+        override val contentInfo: VideoLoadData,
+        override val mediaInfo: VodMetadata,
+    ) : VideoEvent2()
+
+    data class Play(
+        val sessionType: SessionType,
+        override val contentInfo: VideoLoadData,
+        override val mediaInfo: VodMetadata,
+    ) : VideoEvent2()
+
+    data class BufferStart(
+        val sessionType: SessionType,
+        override val contentInfo: VideoLoadData,
+        override val mediaInfo: VodMetadata,
+    ) : VideoEvent2()
+
+    data class BufferStop(
+        val sessionType: SessionType,
+        override val contentInfo: VideoLoadData,
+        override val mediaInfo: VodMetadata,
+    ) : VideoEvent2()
+
+    /**
+     * totalAdCount is null when the number of ads in the break is unknown.
+     */
+    data class BreakStart(
+        val sessionType: SessionType,
+        val position: Long,
+        val totalAdCount: Long?,
+        override val contentInfo: VideoLoadData,
+        override val mediaInfo: VodMetadata,
+    ) : VideoEvent2()
+
+    data class BreakEnd(
+        val sessionType: SessionType,
+        val position: Long,
+        val totalAdCount: Long?,
+        override val contentInfo: VideoLoadData,
+        override val mediaInfo: VodMetadata,
+    ) : VideoEvent2()
+
+    data class BreakContentStart(
+        val sessionType: SessionType,
+        val durationType: String,
+        val adPodName: String,
+        val position: Long,
+        val programLength: Long,
+        override val contentInfo: VideoLoadData,
+        override val mediaInfo: VodMetadata,
+    ) : VideoEvent2()
+
+    /**
+     * programStart is the playback progress in milliseconds when the ad content ended.
+     */
+    data class BreakContentEnd(
+        val sessionType: SessionType,
+        val programStart: Long,
+        override val contentInfo: VideoLoadData,
+        override val mediaInfo: VodMetadata,
+    ) : VideoEvent2()
+
+    data class StateStart(
+        val eventType: String,
+        override val contentInfo: VideoLoadData,
+        override val mediaInfo: VodMetadata,
+    ) : VideoEvent2()
+
+    data class StateEnd(
+        val eventType: String,
+        override val contentInfo: VideoLoadData,
+        override val mediaInfo: VodMetadata,
+    ) : VideoEvent2()
+}
