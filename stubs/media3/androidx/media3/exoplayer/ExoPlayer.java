@@ -212,6 +212,20 @@ public interface ExoPlayer extends Player {
 
   void setMediaSource(MediaSource mediaSource, boolean resetPosition);
 
+  /** The older form of setMediaSource(mediaSource) followed by prepare(). */
+  @Deprecated
+  default void prepare(MediaSource mediaSource) {
+    setMediaSource(mediaSource);
+    prepare();
+  }
+
+  /** The older form of setMediaSource(mediaSource, resetPosition) followed by prepare(). */
+  @Deprecated
+  default void prepare(MediaSource mediaSource, boolean resetPosition, boolean resetState) {
+    setMediaSource(mediaSource, resetPosition);
+    prepare();
+  }
+
   void addMediaSource(MediaSource mediaSource);
 
   void addMediaSource(int index, MediaSource mediaSource);

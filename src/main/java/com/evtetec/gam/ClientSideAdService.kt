@@ -161,7 +161,7 @@ class ClientSideAdService(
     private fun updateAdTagUrl() {
         // With no privacy string the URL is left unchanged, so neither us_privacy nor d_us_privacy
         // is added.
-        clientSideAdPrivacy.getIabUsPrivacyString().takeIf {
+        clientSideAdPrivacy.iabUsPrivacyString.takeIf {
             it.isNullOrEmpty().not()
         }?.let { iabUsPrivacyString ->
             val adTagUri = Uri.parse(adTagUrl)

@@ -68,7 +68,7 @@ public class CombinerNetworkImageView extends NetworkImageView {
     public String getUrl() {
         String rawUrl = super.getUrl();
         if (this.combinedUrl == null && !TextUtils.isEmpty(rawUrl) && getContext() != null) {
-            this.combinedUrl = CombinerUtils.buildCombinerUrl(rawUrl, getWidth(), getHeight(), this.combinerSettings, this.overwriteDimens, getContext().getResources().getBoolean(R.bool.isTablet), true);
+            this.combinedUrl = CombinerUtils.buildScaledUrl(rawUrl, getWidth(), getHeight(), this.combinerSettings, this.overwriteDimens, getContext().getResources().getBoolean(R.bool.isTablet), true);
         }
         return this.combinedUrl;
     }

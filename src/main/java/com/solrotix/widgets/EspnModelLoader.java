@@ -1,6 +1,6 @@
 package com.solrotix.widgets;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.GlideUrl;
@@ -29,8 +29,8 @@ public class EspnModelLoader extends BaseGlideUrlLoader<ImageViewModel> {
     protected String getUrl(ImageViewModel model, int width, int height, Options options) {
         // Wraps the model's own URL in a combiner URL for the requested size, with the tablet flag
         // read from resources so tablets and phones get different URLs.
-        return CombinerUtils.generateCombinerUrl(model.buildUrl(width, height), width, height, null,
-                true, model.getContext().getResources().getBoolean(R.bool.isTablet));
+        return CombinerUtils.buildScaledUrl(model.buildUrl(width, height), width, height, null,
+                true, model.getContext().getResources().getBoolean(R.bool.isTablet), true);
     }
 
     @Override

@@ -76,7 +76,7 @@ internal class UniversalMediaItemFactory(
                 playbackParameters.forceOffline -> offlineMediaItemFactory
                 // A downloaded descriptor plays offline without forceOffline; this check runs
                 // before the edge branch, so an edge factory is never used for downloaded content.
-                with(offlineMediaApi) { playbackParameters.mediaDescriptor.isDownloaded() } -> offlineMediaItemFactory
+                offlineMediaApi.isDownloaded(playbackParameters.mediaDescriptor) -> offlineMediaItemFactory
                 playbackParameters.playlist != null -> standaloneMediaItemFactory
                 playbackParameters.mediaDescriptor != null -> edgeMediaItemFactory
                 // Reached only when there is no playlist and no descriptor; if all three are null

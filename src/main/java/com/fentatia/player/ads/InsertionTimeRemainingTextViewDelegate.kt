@@ -83,8 +83,8 @@ class InsertionTimeRemainingTextViewDelegate(
         // showing a zero or negative time.
         remainingMs = maxTimeMs - timeMs
         when {
-            remainingMs > 0 -> timeStringLiveData.k(TimeUtils.getTimeStringFromMilliseconds(remainingMs, true))
-            else -> timeStringLiveData.k(null)
+            remainingMs > 0 -> timeStringLiveData.value = TimeUtils.getTimeStringFromMilliseconds(remainingMs, true)
+            else -> timeStringLiveData.value = null
         }
     }
 

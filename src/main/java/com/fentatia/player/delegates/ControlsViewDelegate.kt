@@ -97,6 +97,8 @@ class ControlsViewDelegate(
         controlAnimationHideDuration = parameters.controlAnimationHideDuration
 
         setControlsVisible(parameters.showControlsOnStart && !videoPlayer.isInPreTune, force = true)
+        // Layers shown or hidden on their own before this view existed get their state now.
+        layerStates.keys.forEach { applyLayer(it) }
     }
 
     override fun onLifecycleDestroy() {

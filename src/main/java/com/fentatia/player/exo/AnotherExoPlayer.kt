@@ -92,7 +92,7 @@ internal class AnotherExoPlayer(
         get() = chunkDownloadMonitor?.historicalBitrate ?: -1L
 
     val downloadingBitrate: Long
-        get() = chunkDownloadMonitor?.downloadingBitrate ?: -1L
+        get() = chunkDownloadMonitor?.getDownloadingBitrate() ?: -1L
 
     val bitrateEstimate: Long
         get() = bandwidthMeter.bitrateEstimate

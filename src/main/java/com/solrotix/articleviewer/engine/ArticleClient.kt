@@ -4,12 +4,12 @@ import com.evtetec.courier.Courier
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
-class ArticleClient(private val courier: Courier) {
+class ArticleClient(internal val courier: Courier) {
     /**
      * KotlinJsonAdapterFactory reads Kotlin metadata by reflection, so constructor defaults and
      * non-null types are respected.
      */
-    private val moshi = Moshi.Builder()
+    internal val moshi = Moshi.Builder()
             .add(KotlinJsonAdapterFactory())
             .build()
 }

@@ -3,8 +3,6 @@ package com.solrotix.articleviewer.engine
 import android.net.Uri
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
-import androidx.constraintlayout.core.motion.utils.t
-import androidx.media3.session.n0
 import com.evtetec.courier.Courier
 import com.evtetec.extension.collections.firstAfter
 import com.evtetec.log.DevLog
@@ -19,6 +17,7 @@ import com.solrotix.model.article.MarketplaceData
 import com.solrotix.model.componentfeed.Video
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import io.reactivex.subjects.PublishSubject
 import java.io.IOException
 
 /**
@@ -31,12 +30,12 @@ internal class ArticleViewerCallbackHandler(
     private val webView: WebView,
     private val scope: CoroutineScope,
     private val courier: Courier,
-    private val timeoutMillis: Long
+    internal val timeoutMillis: Long
 ) {
     private val messageParser = ArticleClient(courier)
 
-    private val stateSubject = n0.b()
-    private val eventSubject = n0.b()
+    internal val stateSubject: PublishSubject<ArticleViewerAction> = PublishSubject.create()
+    internal val eventSubject: PublishSubject<ArticleViewerAction> = PublishSubject.create()
 
     /**
      * JavascriptInterface methods run on a WebView background thread, not the main thread.
@@ -57,7 +56,7 @@ internal class ArticleViewerCallbackHandler(
         @Suppress("UNCHECKED_CAST")
         val isDeep = Uri.parse(url).takeIf { it.path?.contains("/player/_/id/") == true }
             ?.pathSegments
-            ?.firstAfter(ArticleSelector(0) as (String) -> Boolean)
+            ?.firstAfter { it == "id" }
             ?.isNotBlank() == true
 
         if (isDeep) {
@@ -74,7 +73,7 @@ internal class ArticleViewerCallbackHandler(
             // type mismatch is not handled here.
             messageParser.moshi.adapter(MessageData::class.java).fromJson(message)
         } catch (e: IOException) {
-            messageParser.courier.send(ErrorEvent(t.c(MessageData::class.java, "Failed to parse JSON for class "), e))
+            messageParser.courier.send(ErrorEvent("Failed to parse JSON for class " + MessageData::class.java, e))
             null
         }
         // When parsing fails, or the message is the JSON literal null, nothing is emitted.
@@ -90,7 +89,7 @@ internal class ArticleViewerCallbackHandler(
                     // "oddsProvider" nor "espnbet" is dropped silently, with no warning.
                     if (exitModalData != null && !exitUrl.isNullOrEmpty()) {
                         if (type == "oddsProvider" || type == "espnbet") {
-                            eventSubject.onNext(ArticleViewerAction.ShowExitModal(exitModalData))
+                            eventSubject.onNext(ArticleViewerAction.OpenEspnBet(exitModalData))
                         }
                     } else {
                         WarningEventSender.sendWarning(courier, "Exit modal must contain a valid url")
@@ -118,7 +117,7 @@ internal class ArticleViewerCallbackHandler(
                     scope.launch {
                         val originalUrl = webView.originalUrl
                         if (!originalUrl.isNullOrEmpty()) {
-                            eventSubject.onNext(ArticleViewerAction.PageLoadComplete(originalUrl))
+                            eventSubject.onNext(ArticleViewerAction.PageLoaded(originalUrl))
                         }
                     }
                 }
@@ -151,22 +150,22 @@ internal class ArticleViewerCallbackHandler(
                     val playerId = params?.id
                     // An empty id is still accepted, and a missing id is dropped with no warning.
                     if (playerId != null) {
-                        eventSubject.onNext(ArticleViewerAction.Navigate(DeepLinkSource.PlayerCard(playerId)))
+                        eventSubject.onNext(ArticleViewerAction.Navigate(DeepLinkSource.DeepLinkId(playerId)))
                     }
                 }
-                "onModalDismissed" -> eventSubject.onNext(ArticleViewerAction.ModalDismissed)
+                "onModalDismissed" -> eventSubject.onNext(ArticleViewerAction.Dismiss)
                 "scrollTo" -> {
                     // The anchor is carried in the "url" field of the params.
                     val anchor = params?.url
                     if (!anchor.isNullOrEmpty()) {
-                        eventSubject.onNext(ArticleViewerAction.ScrollTo(anchor))
+                        eventSubject.onNext(ArticleViewerAction.ScrollToAnchor(anchor))
                     } else {
                         WarningEventSender.sendWarning(courier, "Scroll to must have an anchor to target")
                     }
                 }
                 "favoriteContributors" -> {
                     if (callBack != null) {
-                        eventSubject.onNext(ArticleViewerAction.FavoriteContributors(callBack))
+                        eventSubject.onNext(ArticleViewerAction.FetchFavoriteContributors(callBack))
                     } else {
                         WarningEventSender.sendWarning(
                             courier,
@@ -237,7 +236,7 @@ internal class ArticleViewerCallbackHandler(
             val videoShare = video.share
             val progressiveLink = video.progressiveLink
             val sourceLink = video.sourceLink
-            val audioMediaId = video.mediaId
+            val audioMediaId = video.id
             if (audioMediaId != null && ((!progressiveLink.isNullOrBlank() || !sourceLink.isNullOrBlank()))) {
                 val id = audioMediaId.toString()
                 val videoUrl = progressiveLink.orEmpty()
@@ -252,32 +251,31 @@ internal class ArticleViewerCallbackHandler(
                 // the video's web link. Share is null when none of these exists.
                 val mediaShare = videoShare?.let { shareData ->
                     val action = shareData.link?.action
-                    (action?.url ?: action?.href)?.let { url ->
-                        Share(shareData.headline, shareData.headline, url = url)
+                    (action?.url ?: action?.fullURL)?.let { url ->
+                        Share(shareData.headline, shareData.headline, linkUrl = url)
                     }
                 } ?: video.links?.web?.href?.let { link ->
-                    Share(video.headline, video.headline, url = link)
+                    Share(video.headline, video.headline, linkUrl = link)
                 }
 
                 val trackingdata = video.tracking
                 val trackingData = TrackingData(
-                    type = trackingdata?.coverageType,
-                    sport = trackingdata?.sportName,
-                    league = trackingdata?.leagueName,
-                    behavior = trackingdata?.trackingName,
-                    isPaid = trackingdata?.isPersonalized,
+                    coverageType = trackingdata?.coverageType,
+                    sportName = trackingdata?.sportName,
+                    leagueName = trackingdata?.leagueName,
+                    trackingName = trackingdata?.trackingName,
+                    personalized = trackingdata?.isPersonalized,
                 )
 
                 MediaData(
                     id = id,
-                    url = videoUrl,
-                    manifest = manifest,
+                    adStreamUrl = videoUrl,
+                    adFreeStreamUrl = manifest,
                     title = headline,
                     thumbnailUrl = thumbnailUrl,
-                    posterImageUrl = posterImageUrl,
+                    posterImage = posterImageUrl,
                     share = mediaShare,
-                    description = description,
-                    durationMillis = durationMillis,
+                    durationMilliseconds = durationMillis,
                     trackingData = trackingData
                 )
             } else {
@@ -289,7 +287,7 @@ internal class ArticleViewerCallbackHandler(
             // three inputs of which one has no mediaId give StartVideos with two entries.
             when (videoData.size) {
                 1 -> eventSubject.onNext(ArticleViewerAction.StartVideo(videoData.first()))
-                else -> eventSubject.onNext(ArticleViewerAction.StartVideos(videoData))
+                else -> eventSubject.onNext(ArticleViewerAction.StartVideos(ArrayList(videoData)))
             }
         } else {
             // The message includes the original input list, which may be null.

@@ -2,51 +2,44 @@ package com.solrotix.articleviewer.engine
 
 import android.webkit.WebView
 import android.widget.FrameLayout
-import androidx.compose.ui.text.font.j0
-import androidx.compose.ui.text.font.l0
-import androidx.compose.ui.text.font.p
-import androidx.media3.session.n0
-import com.fentatia.player.EngineEventsOnSubscribe
-import com.fentatia.player.delegates.DateRangeSwitchConsumer
-import com.fentatia.player.delegates.UpcomingBoundaryHandlerConsumer
 import com.evtetec.advertising.id.AdvertisingIdService
 import com.evtetec.courier.Courier
-import com.evtetec.dmp.sgai.SgaiThrowableSupplier
 import com.evtetec.helper.activity.ActivityHelper
 import com.evtetec.telx.event.ErrorEvent
 import com.solrotix.fantasy.articles.AccessibilityUtils
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import kotlin.collections.a0
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.n1
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 
 class ArticleWebEngine(
-    private val webView: WebView,
+    internal val webView: WebView,
     private val configuration: ArticleWebViewConfiguration,
     private val advertisingIdService: AdvertisingIdService,
     activityHelper: ActivityHelper,
     fullscreenContainer: FrameLayout?,
     private val courier: Courier,
     callbackTimeoutMillis: Long,
-    private val timeoutMillis: Int,
-    private val articleViewerWebViewEventHandler: l0,
+    private val viewportHeight: Int,
+    private val articleViewerWebViewEventHandler: (ArticleViewerAction) -> Unit,
     private val paywallRepository: AccessibilityUtils,
-    private val sessionIdProvider: SgaiThrowableSupplier
+    private val sessionIdProvider: () -> String
 ) {
 
     private val backgroundDispatcher: CoroutineDispatcher = Dispatchers.IO
-    private val coroutineScope = CoroutineScope(Dispatchers.Main.plus(n1.a()))
+    private val coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     private val jsBridge: ArticleViewerCallbackHandler
-    private val eventSubject: io.reactivex.subjects.c<Any> = n0.b()
-    private val compositeDisposable = CompositeDisposable()
+    internal val eventSubject: PublishSubject<ArticleViewerAction> = PublishSubject.create()
+    internal val compositeDisposable = CompositeDisposable()
 
     private var pageLoading: Boolean = false
 
@@ -73,25 +66,28 @@ class ArticleWebEngine(
         url: String,
         migrationCookie: String?
     ) {
-        compositeDisposable.e()
+        compositeDisposable.clear()
 
         webView.stopLoading()
         pageLoading = false
 
-        val mergeOfEvents = Observable.create(EngineEventsOnSubscribe(this, 2))
+        // The page's own load events come through the web view client set on subscribe.
+        val mergeOfEvents = Observable.create<ArticleViewerAction> { emitter ->
+            webView.webViewClient = ArticleWebViewClient(emitter, paywallRepository, sessionIdProvider)
+        }
             .mergeWith(
                 jsBridge.eventSubject
                     .mergeWith(
                         jsBridge
                             .stateSubject
-                            .H(jsBridge.timeoutMillis, TimeUnit.MILLISECONDS, io.reactivex.schedulers.a.b)
+                            .debounce(jsBridge.timeoutMillis, TimeUnit.MILLISECONDS, Schedulers.computation())
                     )
             )
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             mergeOfEvents.subscribe(
-                UpcomingBoundaryHandlerConsumer(p(this, 3), 1),
-                DateRangeSwitchConsumer(eventSubject::onError, 2)
+                { event -> handleEvent(event) },
+                eventSubject::onError
             )
         )
 
@@ -110,7 +106,7 @@ class ArticleWebEngine(
         coroutineScope.launch {
             val advertisingId = withContext(backgroundDispatcher) {
                 try {
-                    val id = advertisingIdService.retrieveAdvertisingId().map(j0()).await()
+                    val id = advertisingIdService.retrieveAdvertisingId().map { it.id }.await()
                     if (id.isBlank()) null else id
                 } catch (err: Throwable) {
                     courier.send(ErrorEvent("Failed to fetch Google Ad Id to initiate ads", err))
@@ -130,7 +126,7 @@ class ArticleWebEngine(
 
     fun passFavoriteContributors(methodName: String) {
         coroutineScope.launch {
-            webView.evaluateJavascript("$methodName('${a0.a}')", null)
+            webView.evaluateJavascript("$methodName('${emptyList<String>()}')", null)
         }
     }
 
@@ -143,6 +139,29 @@ class ArticleWebEngine(
     fun setViewportHeight(methodName: String, height: Int) {
         coroutineScope.launch {
             webView.evaluateJavascript("$methodName($height)", null)
+        }
+    }
+
+    /**
+     * The page's requests for the app version, its viewport height and the favourite
+     * contributors are answered here; every other action goes on to the engine's subscribers
+     * and the event handler.
+     */
+    private fun handleEvent(event: ArticleViewerAction) {
+        when (event) {
+            is ArticleViewerAction.SetAppVersion -> setAppVersion(event.methodName, configuration.appVersion)
+            is ArticleViewerAction.SetViewportHeight -> setViewportHeight(event.methodName, viewportHeight)
+            is ArticleViewerAction.FetchFavoriteContributors -> passFavoriteContributors(event.callback)
+            else -> {
+                if (event is ArticleViewerAction.PageStarted) {
+                    pageLoading = true
+                } else if (event is ArticleViewerAction.PageLoaded && pageLoading) {
+                    pageLoading = false
+                    initiateAds()
+                }
+                articleViewerWebViewEventHandler(event)
+                eventSubject.onNext(event)
+            }
         }
     }
 }

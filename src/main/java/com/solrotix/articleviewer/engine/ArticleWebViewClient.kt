@@ -7,34 +7,34 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.evtetec.dmp.sgai.SgaiThrowableSupplier
+import io.reactivex.ObservableEmitter
 import com.solrotix.fantasy.articles.AccessibilityUtils
 
 /**
  * Handle clicks for videos, and any links.
  */
 class ArticleWebViewClient(
-    private val eventSink: io.reactivex.i<Any>,
+    private val eventSink: ObservableEmitter<ArticleViewerAction>,
     private val repository: AccessibilityUtils,
-    private val entitlementProvider: SgaiThrowableSupplier
+    private val entitlementProvider: () -> String
 ) : WebViewClient() {
 
     private val embedPattern = "youtube|twitter".toRegex(RegexOption.IGNORE_CASE)
 
     override fun onPageFinished(view: WebView, url: String) {
-        eventSink.b(ArticleViewerAction.Reload)
+        eventSink.onNext(ArticleViewerAction.Reload)
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-        eventSink.b(ArticleViewerAction.PageStarted(view))
+        eventSink.onNext(ArticleViewerAction.PageStarted(view))
     }
 
     override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
-        eventSink.b(ArticleViewerAction.PageLoadError(error))
+        eventSink.onNext(ArticleViewerAction.PageLoadError(error))
     }
 
     override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean {
-        eventSink.b(ArticleViewerAction.Retry)
+        eventSink.onNext(ArticleViewerAction.Retry)
         return true
     }
 
@@ -44,7 +44,7 @@ class ArticleWebViewClient(
         if (uri.scheme?.startsWith("http", true) == true &&
             uri.host?.contains(embedPattern) == true
         ) {
-            eventSink.b(ArticleViewerAction.OpenUrl(url))
+            eventSink.onNext(ArticleViewerAction.OpenUrl(url))
             return true
         } else {
             val sessionId = entitlementProvider()

@@ -13,7 +13,7 @@ import dagger.internal.Provider
  */
 class ArticleContextProvider(
   val module: ArticleViewerMviModule,
-  bundleProvider: FragmentModule_ArgumentsFactory
+  bundleProvider: FragmentModule_ArgumentsFactory<*>
 ) : Factory<ArticleViewerContext?> {
   val bundleProvider: Provider<Bundle> = bundleProvider
 
@@ -21,7 +21,7 @@ class ArticleContextProvider(
     val bundle: Bundle = bundleProvider.get()
     // API 33 added a typed getParcelable overload; older versions go through the untyped call.
     return (if (Build.VERSION.SDK_INT >= 33) {
-      ArticleViewerArgsKt.getArticleContext(bundle)
+      bundle.getParcelable("com.solrotix.articleviewer.ArticleViewerActivity.ARGUMENT_ARTICLE_CONTEXT", ArticleViewerContext::class.java)
     } else {
       bundle.getParcelable<Parcelable>("com.solrotix.articleviewer.ArticleViewerActivity.ARGUMENT_ARTICLE_CONTEXT")
     }) as ArticleViewerContext?

@@ -1,6 +1,5 @@
 package com.solrotix.articleviewer.injection
 
-import androidx.compose.foundation.text.modifiers.w
 import androidx.savedstate.SavedStateRegistry
 import com.evtetec.courier.Courier
 import com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewErrorHandlerFactory
@@ -8,10 +7,13 @@ import com.evtetec.helper.activity.ActivityHelper
 import com.evtetec.helper.app.ThemedColorHelper
 import com.evtetec.mvi.relay.UpNavigationPressed
 import com.evtetec.mvi.view.helper.activity.ToolbarHelper
-import com.solrotix.articleviewer.ShareEvent2
+import com.solrotix.articleviewer.ShareEvent
 import com.solrotix.articleviewer.ViewReadyEvent
 import com.solrotix.articleviewer.view.ArticleAdapter
 import com.solrotix.articleviewer.view.ArticleView
+import com.solrotix.articleviewer.view.ArticleViewerIntent
+import com.solrotix.articleviewer.viewmodel.ArticleViewerViewModel
+import com.solrotix.articleviewer.viewmodel.ArticleViewerViewState
 import dagger.internal.Factory
 import dagger.internal.Provider
 import io.reactivex.Observable
@@ -30,12 +32,12 @@ class ArticlePresenterProvider(
   val selectedArticleIdProvider: Provider<String>,
   val shouldShowToolbarProvider: Provider<Boolean>,
   val upNavigationRelayProvider: Provider<Observable<UpNavigationPressed>>,
-  val shareClicksProvider: Provider<Observable<ShareEvent2>>,
+  val shareClicksProvider: Provider<Observable<ShareEvent>>,
   val refreshArticleProvider: Provider<Observable<ViewReadyEvent>>,
   val courierProvider: Provider<Courier>,
   val savedStateRegistryProvider: Provider<SavedStateRegistry>,
   val dependenciesProvider: Provider<ArticleViewerDependencies>,
-  exceptionHandlerProvider: AndroidMviModule_ProvideViewErrorHandlerFactory
+  exceptionHandlerProvider: AndroidMviModule_ProvideViewErrorHandlerFactory<ArticleViewerIntent, ArticleViewerViewState, ArticleView, ArticleViewerViewModel>
 ) : Factory<ArticleView> {
   /**
    * Held under the Provider type so get() can treat it like the other providers.
@@ -55,7 +57,7 @@ class ArticlePresenterProvider(
     // Comes from ShowToolbarProvider, which defaults to true when the argument is missing.
     val shouldShowToolbar: Boolean = shouldShowToolbarProvider.get()
     val upNavigationRelay: Observable<UpNavigationPressed> = upNavigationRelayProvider.get()
-    val shareClicks: Observable<ShareEvent2> = shareClicksProvider.get()
+    val shareClicks: Observable<ShareEvent> = shareClicksProvider.get()
     // View-ready events drive article refreshes inside the view.
     val refreshArticleObservable: Observable<ViewReadyEvent> = refreshArticleProvider.get()
     val courier: Courier = courierProvider.get()
@@ -77,7 +79,7 @@ class ArticlePresenterProvider(
       refreshArticleObservable,
       courier,
       savedStateRegistry,
-      w(exceptionHandler, 3),
+      { error: Throwable -> exceptionHandler(ArticleView::class.java.name, error) },
       dependencies.loadingIndicatorProvider,
       dependencies.sharingSignature,
       dependencies.googlePlayPageUrl

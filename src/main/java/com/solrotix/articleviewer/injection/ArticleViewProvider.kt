@@ -37,22 +37,22 @@ internal class ArticleViewProvider constructor(
     val holder = dependenciesHolder.get()
     // loginRepository receives the paywall repository, not oneIdRepository.
     return ArticleAdapter(
-      jsConfiguration = configuration,
-      advertisingIdService = adService,
+      engine = configuration,
+      adsTracker = adService,
       activityHelper = activityHelper,
       courier = courier,
       dssRepository = dependencies.dssRepository,
-      loginRepository = dependencies.paywallRepository,
-      1000L,
-      darkModeSubject = darkModeSubject,
+      paywallRepository = dependencies.paywallRepository,
+      timeoutMillis = 1000L,
+      readySubject = darkModeSubject,
       darkModeConfiguration = dependencies.darkModeConfiguration,
-      webViewInitializer = dependencies.webViewInitializer,
+      callback = dependencies.webViewInitializer,
       mobileAdsConfiguration = dependencies.mobileAdsConfiguration,
-      articleViewerWebViewEventHandler = dependencies.articleViewerWebViewEventHandler,
-      dependenciesHolder = holder,
-      articleEnvironment = dependencies.articleEnvironment,
+      webViewClientFactory = dependencies.articleViewerWebViewEventHandler,
+      engineCache = holder,
+      environment = dependencies.articleEnvironment,
       ageBandQueryValue = dependencies.ageBandQueryValue,
-      privacyConfiguration = dependencies.articlePrivacyConfiguration
+      glueInjector = dependencies.articlePrivacyConfiguration
     )
   }
 }

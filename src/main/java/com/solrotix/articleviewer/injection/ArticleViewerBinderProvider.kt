@@ -2,7 +2,6 @@ package com.solrotix.articleviewer.injection
 
 import androidx.lifecycle.ViewModelStoreOwner
 import com.evtetec.dependencyinjection.FragmentModule_ViewModelStoreOwnerFactory
-import com.evtetec.dependencyinjection.MviModuleBindings
 import com.solrotix.articleviewer.view.ArticleViewerIntent
 import com.google.android.gms.internal.ads.cz0
 import dagger.internal.Factory
@@ -14,7 +13,7 @@ import io.reactivex.Observable
  */
 class ArticleViewerBinderProvider(
   val module: ArticleViewerMviModule,
-  viewModelStoreOwnerProvider: FragmentModule_ViewModelStoreOwnerFactory,
+  viewModelStoreOwnerProvider: FragmentModule_ViewModelStoreOwnerFactory<*>,
   val viewProvider: ArticleViewerArgsProvider
 ) : Factory<Observable<*>> {
   /**
@@ -27,8 +26,7 @@ class ArticleViewerBinderProvider(
     // Despite its name, viewProvider supplies the initialize intent, not a view.
     val view: ArticleViewerIntent = viewProvider.get()
     // The binder is scoped to this store owner, so it lives as long as that owner.
-    val observable = MviModuleBindings.getBinder(
-      module,
+    val observable = module.provideInitialIntentSource(
       viewModelStoreOwner,
       view
     )

@@ -1,9 +1,9 @@
 package com.solrotix.articleviewer.injection
 
-import androidx.compose.ui.text.font.l0
 
 import com.evtetec.ui.widgets.loader.LoadingIndicatorProvider
 import com.solrotix.articleviewer.darkmode.DarkModeConfiguration
+import com.solrotix.articleviewer.engine.ArticleViewerAction
 import com.solrotix.articleviewer.mobileads.ArticleMobileAdsConfiguration
 import com.solrotix.articleviewer.repository.ArticleSessionRepository
 import com.solrotix.articleviewer.repository.LoginRepository
@@ -36,7 +36,7 @@ data class ArticleViewerDependencies(
 
     val loadingIndicatorProvider: LoadingIndicatorProvider,
 
-    val articleViewerWebViewEventHandler: l0 = l0(),
+    val articleViewerWebViewEventHandler: (ArticleViewerAction) -> Unit = {},
 
     val darkModeConfiguration: DarkModeConfiguration = DarkModeConfiguration(com.adobe.marketing.mobile.analytics.internal.c.a("appearance", "dark"), true),
     val articleEnvironment: ArticleEnvironment = ArticleEnvironment.DEFAULT,

@@ -18,13 +18,13 @@ import io.reactivex.Observable
  * Dagger Module for the Article Viewer
  */
 class ArticleViewerMviModule : AndroidMviModule<ArticleViewerIntent, ArticleViewerViewState, ArticleView, ArticleViewerViewModel>(),
-    AndroidMviCycleInitialIntentSourceModule {
+    AndroidMviCycleInitialIntentSourceModule<ArticleViewerIntent> {
     /**
-     * The initial intent is cast unchecked; a non-ArticleViewerIntent throws ClassCastException
-     * here, before the MVI cycle connects.
+     * The initial intent (the Initialize intent built from the fragment's arguments) is sent once
+     * the MVI cycle connects.
      */
-    override fun provideInitialIntentSource(viewModelStoreOwner: ViewModelStoreOwner, intent: MviIntent): Observable<out MviIntent> =
+    override fun provideInitialIntentSource(viewModelStoreOwner: ViewModelStoreOwner, intent: ArticleViewerIntent): Observable<ArticleViewerIntent> =
         MviCycleConnectInitialIntentSourceFactory.createMviCycleConnectInitialIntentSource(this,
             viewModelStoreOwner,
-            intent as ArticleViewerIntent)
+            intent)
 }

@@ -1,12 +1,14 @@
 package com.solrotix.articleviewer.injection;
 
+import com.solrotix.articleviewer.engine.ArticleScriptProvider;
+
 import dagger.internal.Factory;
 
 /**
- * Dagger factory that returns a new androidx.collection.c on every get; the module is kept but not
+ * Dagger factory that returns a new ArticleScriptProvider on every get; the module is kept but not
  * used.
  */
-public final class CollectionProvider implements Factory {
+public final class CollectionProvider implements Factory<ArticleScriptProvider> {
     public final ArticleViewerModule module;
 
     public CollectionProvider(ArticleViewerModule module) {
@@ -14,7 +16,7 @@ public final class CollectionProvider implements Factory {
     }
 
     @Override
-    public final Object get() {
-        return new androidx.collection.c();
+    public final ArticleScriptProvider get() {
+        return new ArticleScriptProvider();
     }
 }

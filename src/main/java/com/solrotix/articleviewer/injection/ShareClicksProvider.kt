@@ -1,7 +1,7 @@
 package com.solrotix.articleviewer.injection
 
 import com.evtetec.mvi.relay.SystemEventRelay
-import com.solrotix.articleviewer.ShareEvent2
+import com.solrotix.articleviewer.ShareEvent
 import com.google.android.gms.internal.ads.cz0
 import dagger.internal.Factory
 import dagger.internal.Provider
@@ -13,11 +13,11 @@ import io.reactivex.Observable
 class ShareClicksProvider(
   val module: ArticleViewerModule,
   val systemEventRelayProvider: Provider<SystemEventRelay>
-) : Factory<Observable<ShareEvent2>> {
-  override fun get(): Observable<ShareEvent2> {
+) : Factory<Observable<ShareEvent>> {
+  override fun get(): Observable<ShareEvent> {
     val systemEventRelay: SystemEventRelay = systemEventRelayProvider.get()
-    // Only ShareEvent2 instances pass; other relay events are dropped.
-    val observable = systemEventRelay.events(ShareEvent2::class.java)
+    // Only ShareEvent instances pass; other relay events are dropped.
+    val observable = systemEventRelay.events(ShareEvent::class.java)
     cz0.e(observable)
     return observable
   }

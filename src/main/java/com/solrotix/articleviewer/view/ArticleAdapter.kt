@@ -3,22 +3,16 @@ package com.solrotix.articleviewer.view
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.compose.ui.text.font.l0
-import androidx.media3.exoplayer.o1
-import androidx.media3.session.n0
 import androidx.recyclerview.widget.RecyclerView
-import com.fentatia.player.ads.AdsActionConsumer
-import com.fentatia.player.ads.PairDispatchFunction
-import com.fentatia.player.delegates.ArticleLoadFunction
-import com.fentatia.player.delegates.LiveWindowConsumer
 import com.evtetec.advertising.id.AdvertisingIdService
 import com.evtetec.courier.Courier
 import com.evtetec.helper.activity.ActivityHelper
 import com.evtetec.mediaplayer.fullscreen.dmp.view.WarningEventSender
-import com.evtetec.mydisney.injection.SwitchingFunction
-import com.evtetec.purchase.DispatchConsumer
+import com.evtetec.telx.event.ErrorEvent
 import com.solrotix.articleviewer.darkmode.DarkModeConfiguration
 import com.solrotix.articleviewer.databinding.ArticleWebViewBinding
+import com.solrotix.articleviewer.engine.ArticleScriptProvider
+import com.solrotix.articleviewer.engine.ArticleViewerAction
 import com.solrotix.articleviewer.engine.ArticleWebViewConfiguration
 import com.solrotix.articleviewer.injection.ArticleEnvironment
 import com.solrotix.articleviewer.injection.ArticleViewerComponentHolder
@@ -33,6 +27,8 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 class ArticleAdapter(
     private val engine: ArticleWebViewConfiguration,
@@ -42,21 +38,21 @@ class ArticleAdapter(
     private val dssRepository: ArticleSessionRepository,
     private val paywallRepository: AccessibilityUtils,
     private val timeoutMillis: Long,
-    private val readySubject: BehaviorSubject<Boolean>,
+    internal val readySubject: BehaviorSubject<Boolean>,
     private val darkModeConfiguration: DarkModeConfiguration,
     private val callback: ArticleViewerComponentHolder,
     private val mobileAdsConfiguration: ArticleMobileAdsConfiguration,
-    private val webViewClientFactory: l0,
-    private val engineCache: androidx.collection.c,
+    private val webViewClientFactory: (ArticleViewerAction) -> Unit,
+    private val engineCache: ArticleScriptProvider,
     private val environment: ArticleEnvironment,
     private val ageBandQueryValue: () -> String,
-    private val glueInjector: MarketingPrivacyConfig
+    private val glueInjector: MarketingPrivacyConfig?
 ) : RecyclerView.Adapter<ArticleViewHolder>() {
 
     @JvmField
     val articleDataList = ArrayList<ArticleData>()
     @JvmField
-    val observerSubject: io.reactivex.subjects.c<ArticleAdsAction> = n0.b()
+    val observerSubject: Subject<Pair<ArticleViewerAction, ArticleData>> = PublishSubject.create()
     /**
      * This is read only when a holder is created, so holders created before it is set receive
      * null, and setting it later does not reach holders that already exist.
@@ -80,12 +76,12 @@ class ArticleAdapter(
     override fun onViewRecycled(holder: ArticleViewHolder) {
         with (holder) {
             engine.run {
-                compositeDisposable.e()
+                compositeDisposable.clear()
                 // Stops any page still loading in the recycled WebView so it cannot finish and
                 // show the previous article's content.
                 webView.stopLoading()
             }
-            compositeDisposable.e()
+            compositeDisposable.clear()
         }
     }
 
@@ -95,17 +91,16 @@ class ArticleAdapter(
         with (viewHolder) {
             val observer = observerSubject
             // Pass the engine's events for this article on to the shared observer
-            val events = io.reactivex.internal.operators.observable.g0(engine.eventSubject)
-                .s(SwitchingFunction(PairDispatchFunction(item, 3), 3))
-            val handledEvents = io.reactivex.internal.operators.observable.m(
-                events,
-                AdsActionConsumer(ArticleEventHandler(viewHolder, item, observer), 2)
-            )
-            val safeObserver = io.reactivex.observers.c(observer)
+            val events = engine.eventSubject.hide()
+                .map { action -> action to item }
+            val handler = ArticleViewerSetup(viewHolder, item, observer)
             // The subscription is added to compositeDisposable so it is disposed together with the
             // holder's other subscriptions instead of outliving the bind.
-            handledEvents.subscribe(safeObserver)
-            compositeDisposable.b(safeObserver)
+            compositeDisposable.add(
+                events
+                    .doOnNext { handler(it) }
+                    .subscribe(observer::onNext, observer::onError)
+            )
 
             mobileAdsConfiguration.run {
                 // This runs on every bind, so a reused WebView is registered again each time it
@@ -115,20 +110,20 @@ class ArticleAdapter(
 
             val articleUrl = item.article?.url
             if (articleUrl != null) {
-                val loadObservable = Observable.d(
+                val urlBuilder = ArticleUrlBuilder(viewHolder, articleUrl)
+                val loadObservable = Observable.combineLatest(
                     darkModeEnabled,
                     dssRepository.fetchSessionId().toObservable(),
-                    o1(ArticleUrlBuilder(viewHolder, articleUrl), 3)
-                ).w(AndroidSchedulers.mainThread())
-                val loadObserver = io.reactivex.internal.observers.n(
-                    LiveWindowConsumer(ArticleLoadFunction(viewHolder, 4), 4),
-                    DispatchConsumer(TrackerCommand(), 1),
-                    io.reactivex.internal.functions.a.c
-                )
-                loadObservable.subscribe(loadObserver)
+                    { darkMode: Boolean, sessionId: String -> urlBuilder(darkMode, sessionId) }
+                ).observeOn(AndroidSchedulers.mainThread())
                 // Tracked with the event subscription so a recycle does not leave a load running
                 // for an item that is no longer shown.
-                compositeDisposable.b(loadObserver)
+                compositeDisposable.add(
+                    loadObservable.subscribe(
+                        { (url, sessionId) -> engine.loadUrl(url, sessionId) },
+                        { error -> courier.send(ErrorEvent("Failed to load the article", error)) }
+                    )
+                )
             } else {
                 // With no URL nothing is loaded into the WebView, and the holder keeps whatever it
                 // last showed.

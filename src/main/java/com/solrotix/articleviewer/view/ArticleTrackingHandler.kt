@@ -15,9 +15,9 @@ class ArticleTrackingHandler(private val emitter: Observer<Pair<ArticleViewerAct
         holder.courier.send(
             ArticleChangeEvent(
                 headline = articleData.article?.headline ?: "",
-                id = articleData.id,
-                isPremium = articleData.premium == true,
-                byLine = articleData.tracking?.byline ?: ""
+                storyId = articleData.id,
+                premiumContent = articleData.premium == true,
+                byline = articleData.tracking?.byline ?: ""
             )
         )
     }

@@ -5,11 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO
-import androidx.compose.foundation.text.modifiers.w
 import androidx.compose.ui.platform.ComposeView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.compose.ui.Modifier
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.SimpleItemAnimator
+import androidx.savedstate.SavedStateRegistry
 import com.evtetec.courier.Courier
 import com.evtetec.extensions.gone
 import com.evtetec.extensions.isDarkModeEnabled
@@ -22,11 +24,13 @@ import com.evtetec.mvi.view.AndroidBindingMviView
 import com.evtetec.mvi.view.helper.activity.ToolbarHelper
 import com.evtetec.player.data.MediaData
 import com.evtetec.player.data.withArticleSource
+import com.evtetec.share.Share
 import com.evtetec.ui.widgets.layoutmanagers.ExpandableLinearLayoutManager
 import com.evtetec.ui.widgets.loader.LoadingIndicatorProvider
 import com.solrotix.articleviewer.ShareEvent
 import com.solrotix.articleviewer.ViewReadyEvent
 import com.solrotix.articleviewer.darkmode.DarkModeConfiguration
+import com.solrotix.articleviewer.engine.ArticleViewerAction
 import com.solrotix.articleviewer.databinding.FragmentArticleViewerBinding
 import com.solrotix.articleviewer.event.ArticleViewOpenedEvent
 import com.solrotix.articleviewer.viewmodel.ArticleViewerViewState
@@ -55,12 +59,12 @@ class ArticleView(
     private val articleEvents: Observable<ShareEvent>,
     private val menuEvents: Observable<ViewReadyEvent>,
     private val courier: Courier,
-    savedStateOwner: androidx.savedstate.c,
-    modalBottomSheetDragHandle: w,
+    savedStateOwner: SavedStateRegistry,
+    modalBottomSheetDragHandle: (Throwable) -> Unit,
     private val loadingIndicatorProvider: LoadingIndicatorProvider,
     private val sharingSignature: String,
     private val googlePlayPageUrl: String,
-) : AndroidBindingMviView<FragmentArticleViewerBinding, ArticleViewerViewState, ArticleViewerIntent>(
+) : AndroidBindingMviView<FragmentArticleViewerBinding, ArticleViewerIntent, ArticleViewerViewState>(
     savedStateOwner,
     ArticleViewKeys.savedStateKey,
     modalBottomSheetDragHandle,
@@ -82,12 +86,12 @@ class ArticleView(
         val recyclerView = binding.articleRecyclerView
         composeView = binding.loadingAnimation
         composeView?.setContent {
-            loadingIndicatorProvider.CircularLoadingIndicatorWithOverlay()
+            loadingIndicatorProvider.LoadingIndicatorView(Modifier)
         }
 
         if (showToolbar) {
             toolbarHelper.setupWithUpNavigationAndTitle()
-            toolbarHelper.setupTitle(title = "")
+            toolbarHelper.setupTitle(toolbarTitle = "")
 
             upNavigationEvents
                 .subscribe(
@@ -104,7 +108,7 @@ class ArticleView(
                     },
                     {
                     },
-                ).also { addToCompositeDisposable(it) }
+                ).addToCompositeDisposable()
         } else {
             toolbarHelper.hideToolbar()
             val layoutParams = binding.articleRecyclerView.layoutParams
@@ -119,7 +123,7 @@ class ArticleView(
         // With the feature on, the system night setting decides; with it off, the activity is
         // forced to light mode and the flag stays false.
         darkModeEnabled = when {
-            darkModeConfiguration.isDarkModeFeatureEnabled -> activityHelper.context().isDarkModeEnabled()
+            darkModeConfiguration.darkModeFeatureEnabled -> activityHelper.context().isDarkModeEnabled()
             else -> {
                 // Without the dark mode feature the article view is kept in light mode.
                 if (activityHelper.localNightMode != MODE_NIGHT_NO) {
@@ -138,12 +142,13 @@ class ArticleView(
 
             val current = context
             recyclerViewLayoutManager = ExpandableLinearLayoutManager(current).apply {
-                setOffScreenPageLimit(current.resources.getInteger(R.integer.article_container_offscreen_page_cache))
+                offScreenPageLimit = current.resources.getInteger(R.integer.article_container_offscreen_page_cache)
             }
             layoutManager = recyclerViewLayoutManager
-            i(
-                androidx.recyclerview.widget.i(
+            addItemDecoration(
+                DividerItemDecoration(
                     recyclerView.context,
+                    DividerItemDecoration.VERTICAL,
                 ),
             )
 
@@ -157,21 +162,22 @@ class ArticleView(
         // Each article scrolled into view is reported once.
         adapter.observerSubject
             .hide()
+            .filter { (action, _) -> action is ArticleViewerAction.Share2 }
+            .map { (_, article) -> adapter.articleDataList.indexOf(article) }
             .filter { position -> position in adapter.articleDataList.indices }
-            .map { position -> position }
             .distinct()
             .subscribe { position ->
                 val article = adapter.articleDataList[position]
                 courier.send(
                     ArticleViewOpenedEvent(
-                        articleTitle = article.article?.headline ?: "",
-                        articleId = article.id,
-                        articleAuthor = article.tracking?.byline ?: "",
-                        isPremium = (article.premium ?: false),
+                        headline = article.article?.headline ?: "",
+                        storyId = article.id,
+                        byline = article.tracking?.byline ?: "",
+                        premiumContent = (article.premium ?: false),
                     ),
                 )
             }
-            .also { addToCompositeDisposable(it) }
+            .addToCompositeDisposable()
     }
 
     private fun applyDarkMode(it: Boolean) {
@@ -186,34 +192,61 @@ class ArticleView(
         adapter.readySubject.onNext(it)
     }
 
-    override fun intentSources(): List<Observable<ArticleViewerIntent>> {
-        // Each position is sent with the current list size so the intent can relate it to the
-        // total number of articles.
-        val positionIntent = adapter.observerSubject
+    override fun intentSources(): List<Observable<out ArticleViewerIntent>> {
+        // The pages' actions, each with the article it came from, become the view model's intents.
+        val actionIntent = adapter.observerSubject
             .hide()
-            .map { position ->
-                ArticleViewerIntent.ArticlePositionChanged(position, adapter.articleDataList.size)
+            .flatMap { (action, article) ->
+                articleIntent(action, article)?.let { Observable.just(it) } ?: Observable.empty()
             }
 
-        val shareIntent = menuEvents
-            .map { shareEvent ->
-                ArticleViewerIntent.Share(shareEvent.view, shareEvent.articleData)
+        // A share click shares the first visible article; one without share data sends nothing.
+        val shareIntent = articleEvents
+            .flatMap {
+                val article = adapter.articleDataList.getOrNull(recyclerViewLayoutManager.findFirstVisibleItemPosition())
+                val share = article?.article?.share?.let { shareData ->
+                    Share(
+                        subject = shareData.headline,
+                        text = shareData.headline,
+                        linkUrl = shareData.link?.action?.url ?: shareData.link?.action?.fullURL ?: "",
+                    )
+                }
+                if (article != null && share != null) {
+                    Observable.just(ArticleViewerIntent.ShareArticle(article.id, share))
+                } else {
+                    Observable.empty()
+                }
             }
 
-        val contextMenuIntent = articleEvents
-            .map { shareMenuEvent ->
-                createArticleAction(
-                    shareMenuEvent.articleData,
-                    shareMenuEvent.mediaData,
-                )
-            }
+        // A view-ready event reloads the articles.
+        val refreshIntent = menuEvents
+            .map { ArticleViewerIntent.RetryLoad }
 
         return listOf(
-            positionIntent,
-            contextMenuIntent,
+            actionIntent,
             shareIntent,
+            refreshIntent,
         )
     }
+
+    private fun articleIntent(action: ArticleViewerAction, article: ArticleData): ArticleViewerIntent? =
+        when (action) {
+            is ArticleViewerAction.StartVideo -> createArticleAction(article, listOf(action.mediaData))
+            is ArticleViewerAction.StartVideos -> createArticleAction(article, action.mediaDataList)
+            is ArticleViewerAction.Navigate -> ArticleViewerIntent.Navigate(action.deepLink, article)
+            is ArticleViewerAction.OpenUrl -> ArticleViewerIntent.OpenSystemBrowser(action.url)
+            is ArticleViewerAction.OpenEspnBet -> ArticleViewerIntent.OpenEspnBet(action.data)
+            is ArticleViewerAction.LoadClubhouse -> ArticleViewerIntent.LoadClubhouse(action.uid)
+            is ArticleViewerAction.LoadMarketplace -> ArticleViewerIntent.LoadMarketplace(action.data)
+            is ArticleViewerAction.SetFavorite -> ArticleViewerIntent.SetFavorite(action.callback, action.url)
+            is ArticleViewerAction.PageLoaded -> ArticleViewerIntent.PageLoaded(action.url)
+            is ArticleViewerAction.PageStarted -> ArticleViewerIntent.PageStarted(action.webView)
+            is ArticleViewerAction.ShowContentReaction -> ArticleViewerIntent.ShowContentReaction(action.title, action.reactions)
+            is ArticleViewerAction.UpdateContentReactionState -> ArticleViewerIntent.UpdateContentReactionState(action.reactionState)
+            ArticleViewerAction.Dismiss -> ArticleViewerIntent.DismissExitModal
+            ArticleViewerAction.Retry -> ArticleViewerIntent.RetryLoad
+            else -> null
+        }
 
     private fun createArticleAction(
         article: ArticleData,
@@ -254,7 +287,7 @@ class ArticleView(
                     shortenedMessage = subject.substring(0, maxTwittableText - 1) + "…" + shortenedMessage
                 }
 
-                shareData.copy(message = shortenedMessage)
+                shareData.copy(text = shortenedMessage)
             }
 
             val updatedMedia = mediaData.copy(share = socialPostData)
@@ -263,15 +296,15 @@ class ArticleView(
                 adTag = articleData.adTag,
                 sportName = article.tracking?.sportName,
                 adUnit = articleData.adUnit,
-                anchorPosition = position,
+                position = position,
             )
         } else {
             ArticleViewerIntent.StartVideos(
-                mediaDataList = newMediaDataList,
+                mediaDataList = ArrayList(newMediaDataList),
                 adTag = articleData.adTag,
                 sportName = article.tracking?.sportName,
                 adUnit = articleData.adUnit,
-                anchorPosition = position,
+                position = position,
             )
         }
     }
@@ -304,10 +337,10 @@ class ArticleView(
                         val article = dataSet[0]
                         courier.send(
                             ArticleViewOpenedEvent(
-                                articleTitle = article.article?.headline ?: "",
-                                articleId = article.id,
-                                articleAuthor = article.tracking?.byline ?: "",
-                                isPremium = (article.premium ?: false),
+                                headline = article.article?.headline ?: "",
+                                storyId = article.id,
+                                byline = article.tracking?.byline ?: "",
+                                premiumContent = (article.premium ?: false),
                             ),
                         )
                     }
@@ -345,7 +378,7 @@ class ArticleView(
         super.destroy()
         // The adapter's own subscriptions are released here, alongside the view's, which
         // super.destroy handles.
-        adapter.compositeDisposable.e()
+        adapter.compositeDisposable.clear()
         scope.coroutineContext.cancel()
     }
     lateinit var recyclerViewLayoutManager: ExpandableLinearLayoutManager

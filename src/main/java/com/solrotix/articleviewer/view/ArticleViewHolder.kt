@@ -1,13 +1,14 @@
 package com.solrotix.articleviewer.view
 
 import android.widget.FrameLayout
-import androidx.compose.ui.text.font.l0
 import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.advertising.id.AdvertisingIdService
 import com.evtetec.courier.Courier
 import com.evtetec.helper.activity.ActivityHelper
 import com.solrotix.articleviewer.darkmode.DarkModeConfiguration
 import com.solrotix.articleviewer.databinding.ArticleWebViewBinding
+import com.solrotix.articleviewer.engine.ArticleScriptProvider
+import com.solrotix.articleviewer.engine.ArticleViewerAction
 import com.solrotix.articleviewer.engine.ArticleWebEngine
 import com.solrotix.articleviewer.engine.ArticleWebViewConfiguration
 import com.solrotix.articleviewer.injection.ArticleEnvironment
@@ -36,8 +37,8 @@ class ArticleViewHolder(
     val darkModeEnabled: BehaviorSubject<Boolean>,
     val darkModeConfiguration: DarkModeConfiguration,
     val mobileAdsConfiguration: ArticleMobileAdsConfiguration,
-    articleViewerWebViewEventHandler: l0,
-    val articleScriptProvider: androidx.collection.c,
+    articleViewerWebViewEventHandler: (ArticleViewerAction) -> Unit,
+    val articleScriptProvider: ArticleScriptProvider,
     val articleEnvironment: ArticleEnvironment,
     appVersion: Int,
     val ageBandQueryValue: () -> String?,
@@ -54,7 +55,7 @@ class ArticleViewHolder(
 
     /**
      * The engine is built when the holder is created, and shares the holder's web view, courier
-     * and paywall repository; the last argument returns its input unchanged.
+     * and paywall repository; the last argument reads the current session id.
      */
     val engine = ArticleWebEngine(
         binding.webView,
@@ -67,6 +68,6 @@ class ArticleViewHolder(
         appVersion,
         articleViewerWebViewEventHandler,
         paywallRepository,
-        { t -> t }
+        articleDssRepository::getSessionId
     )
 }

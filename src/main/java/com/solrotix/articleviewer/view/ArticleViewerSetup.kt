@@ -1,11 +1,14 @@
 package com.solrotix.articleviewer.view
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.solrotix.articleviewer.engine.ArticleViewerAction
 import com.solrotix.model.article.ArticleData
 import io.reactivex.Observer
+import io.reactivex.subjects.Subject
+import kotlin.math.roundToInt
 
-class ArticleViewerSetup(private val holder: ArticleViewHolder, private val articleData: ArticleData, actionSubject: io.reactivex.subjects.c<Pair<ArticleViewerAction, ArticleData>>) :
+class ArticleViewerSetup(private val holder: ArticleViewHolder, private val articleData: ArticleData, actionSubject: Subject<Pair<ArticleViewerAction, ArticleData>>) :
     (Pair<ArticleViewerAction, ArticleData>) -> Unit {
     private val emitter: Observer<Pair<ArticleViewerAction, ArticleData>> = actionSubject
 
@@ -16,18 +19,26 @@ class ArticleViewerSetup(private val holder: ArticleViewHolder, private val arti
         // for each reload.
         if (action is ArticleViewerAction.Reload) {
             val visibleRange = 1..100
-            val progressMapper = ArticleActionHandler(holder, 0)
-            val progressHandler = androidx.compose.foundation.lazy.layout.a0(holder, 5)
+            // The percent is the part of the container above the RecyclerView's bottom edge:
+            // parent height 800, y 200, height 1200 gives 50; outside a RecyclerView it is 0.
+            val progressMapper = { _: Any ->
+                val container = holder.binding.articleViewerContainer
+                val parent = container.parent
+                if (parent is RecyclerView) {
+                    ((parent.height - container.y) / container.height.toFloat() * 100).roundToInt()
+                } else {
+                    0
+                }
+            }
             val trackingHandler = ArticleTrackingHandler(emitter, articleData, holder)
             // Scroll percentages outside 1..100 are dropped. The scan holds (delta, lastY); only
             // the first change from "not moving down" to "moving down" reaches tracking, so steady
             // scrolling fires once.
             holder.compositeDisposable.add(
                 ViewScrollObservable(web)
-                    .map { progressMapper(it) as Int }
+                    .map { progressMapper(it) }
                     .filter { it in visibleRange }
                     .distinctUntilChanged()
-                    .doOnNext { progressHandler.invoke(it) }
                     .scan(0 to 0, ArticleViewModelMapper(ScrollDeltaCalculator()))
                     .map { (delta, _) -> delta > 0 }
                     .distinctUntilChanged()

@@ -17,9 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
-import io.reactivex.internal.operators.observable.t;
-import io.reactivex.internal.operators.observable.z;
-import io.reactivex.internal.operators.single.I;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -165,18 +163,18 @@ class ContentFetcher extends BaseFetcher {
         this.swidManager = swidManager;
         this.flagshipEnabled = flagshipEnabled;
 
-        OkHttpClient.Builder okHttpBuilder = okHttpClient.b();
+        OkHttpClient.Builder okHttpBuilder = okHttpClient.newBuilder();
         // Adds the headers interceptor built from swidManager to every request made through
         // WatchService.
-        okHttpBuilder.a(new ContentFetcherHeadersInterceptor(swidManager));
+        okHttpBuilder.addInterceptor(new ContentFetcherHeadersInterceptor(swidManager));
 
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(baseUrl);
-        builder.a = new okhttp3.OkHttpClient(okHttpBuilder);
+        builder.client(okHttpBuilder.build());
         builder.addConverterFactory(MoshiConverterFactory.create(moshi));
-        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.createWithScheduler(Schedulers.c);
-        builder.d.add(callAdapterFactory);
-        mWatchService = builder.d().create(WatchService.class);
+        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io());
+        builder.addCallAdapterFactory(callAdapterFactory);
+        mWatchService = builder.build().create(WatchService.class);
     }
 
     /**
@@ -452,7 +450,7 @@ class ContentFetcher extends BaseFetcher {
 
             // Results and errors are delivered on the Android main thread, so the callbacks may
             // touch UI.
-            new I<>(singles, combinerFunc).i(AndroidSchedulers.mainThread()).subscribe(
+            Single.zip(singles, combinerFunc).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     new Consumer<List<Airing>>() {
                         @Override
                         public void accept(List<Airing> airings) throws Exception {
@@ -543,17 +541,17 @@ class ContentFetcher extends BaseFetcher {
         mWatchService.query(apiKey, GRAPHQL_QUERY_VOD, variableValues, features).enqueue(new Callback<GraphQLResponse>() {
             @Override
             public void onResponse(Call<GraphQLResponse> call, Response<GraphQLResponse> response) {
-                LogUtils.LOGD(TAG, "Received GraphQL Response: " + response.a.d);
+                LogUtils.LOGD(TAG, "Received GraphQL Response: " + response.code());
                 // Error replies and transport failures both end in onFailure without a reason.
                 // Details appear only in the log.
-                if (response.a.p) {
+                if (response.isSuccessful()) {
                     LogUtils.LOGD(TAG, "Response Successful");
-                    GraphQLResponse graphQLResponse = response.b;
+                    GraphQLResponse graphQLResponse = response.body();
                     if (graphQLResponse != null) {
                         LogUtils.LOGD(TAG, "GraphQL Response Found");
                         if (graphQLResponse.errors != null && !graphQLResponse.errors.isEmpty()) {
                             LogUtils.LOGE(TAG, "Errors Found on Response: " + graphQLResponse.errors.toString());
-                            vodCallback.onFailure();
+                            vodCallback.onFailure(null);
                         } else {
                             LogUtils.LOGD(TAG, "Valid GraphQL Response");
                             if (graphQLResponse.data != null) {
@@ -561,27 +559,27 @@ class ContentFetcher extends BaseFetcher {
                                 if (graphQLResponse.data.vod != null) {
                                     vodCallback.onSuccess(graphQLResponse.data.vod);
                                 } else {
-                                    vodCallback.onFailure();
+                                    vodCallback.onFailure(null);
                                 }
                             } else {
                                 LogUtils.LOGW(TAG, "Airings Response Data is Null");
-                                vodCallback.onFailure();
+                                vodCallback.onFailure(null);
                             }
                         }
                     } else {
                         LogUtils.LOGE(TAG, "GraphQL Response is Null");
-                        vodCallback.onFailure();
+                        vodCallback.onFailure(null);
                     }
                 } else {
                     LogUtils.LOGE(TAG, "Response NOT Successful");
-                    vodCallback.onFailure();
+                    vodCallback.onFailure(null);
                 }
             }
 
             @Override
             public void onFailure(Call<GraphQLResponse> call, Throwable t) {
                 LogUtils.LOGE(TAG, "Airings Response Failure", t);
-                vodCallback.onFailure();
+                vodCallback.onFailure(null);
             }
         });
     }
@@ -590,23 +588,19 @@ class ContentFetcher extends BaseFetcher {
     // then moves airings in the given language to the front.
     @SuppressWarnings("unchecked")
     private static List<Airing> finalizeAirings(List<Airing> airings, final List<String> networkSortOrder, final String language, final boolean allowNonPlayable) {
-        Observable playableAirings = new t<>(Observable.p(airings), new Predicate<Airing>() {
+        return Observable.fromIterable(airings).filter(new Predicate<Airing>() {
             @Override
             public boolean test(Airing airing) throws Exception {
                 // When allowNonPlayable is true, every airing passes, whatever playable() returns.
                 return airing.playable() || allowNonPlayable;
             }
-        });
-        Observable sortedByNetwork = playableAirings.L().q().t(new io.reactivex.internal.functions.a.n<>(new Comparator<Airing>() {
+        }).toSortedList(new Comparator<Airing>() {
             @Override
             public int compare(Airing airing0, Airing airing1) {
                 // The sort key is the position in the order list, not the network name.
                 return Integer.valueOf(networkSortOrder.indexOf(airing0.networkId())).compareTo(networkSortOrder.indexOf(airing1.networkId()));
             }
-        }));
-        io.reactivex.internal.functions.a.l identity = io.reactivex.internal.functions.a.a_4;
-        Observable networkSortedAirings = new z<>(sortedByNetwork, identity);
-        Observable sortedByLanguage = networkSortedAirings.L().q().t(new io.reactivex.internal.functions.a.n<>(new Comparator<Airing>() {
+        }).flattenAsObservable(Functions.<List<Airing>>identity()).toSortedList(new Comparator<Airing>() {
             @Override
             public int compare(Airing airing0, Airing airing1) {
                 // Both sides map to the same key: 0 for a language match, 1 otherwise. Matching
@@ -616,8 +610,7 @@ class ContentFetcher extends BaseFetcher {
                 return Integer.valueOf(Objects.equals(airing0.language, language) ? 0 : 1).compareTo(
                         !Objects.equals(airing1.language, language) ? 1 : 0);
             }
-        }));
-        return (List<Airing>) new z<>(sortedByLanguage, identity).L().d();
+        }).blockingGet();
     }
 
     /**
@@ -666,10 +659,10 @@ class ContentFetcher extends BaseFetcher {
 
         @Override
         public void onResponse(Call<GraphQLResponse> call, Response<GraphQLResponse> response) {
-            LogUtils.LOGD(TAG, "Received GraphQL Response: " + response.a.d);
-            if (response.a.p) {
+            LogUtils.LOGD(TAG, "Received GraphQL Response: " + response.code());
+            if (response.isSuccessful()) {
                 LogUtils.LOGD(TAG, "Response Successful");
-                GraphQLResponse graphQLResponse = response.b;
+                GraphQLResponse graphQLResponse = response.body();
                 if (graphQLResponse != null) {
                     LogUtils.LOGD(TAG, "GraphQL Response Found");
                     if (graphQLResponse.errors != null && !graphQLResponse.errors.isEmpty()) {
@@ -743,10 +736,10 @@ class ContentFetcher extends BaseFetcher {
 
         @Override
         public void onResponse(Call<GraphQLResponse> call, Response<GraphQLResponse> response) {
-            LogUtils.LOGD(TAG, "Received Response: " + response.a.d);
-            if (response.a.p) {
+            LogUtils.LOGD(TAG, "Received Response: " + response.code());
+            if (response.isSuccessful()) {
                 LogUtils.LOGD(TAG, "Response Successful");
-                GraphQLResponse graphQLResponse = response.b;
+                GraphQLResponse graphQLResponse = response.body();
                 if (graphQLResponse != null) {
                     LogUtils.LOGD(TAG, "GraphQL Response Found");
                     if (graphQLResponse.errors != null && !graphQLResponse.errors.isEmpty()) {
@@ -807,10 +800,10 @@ class ContentFetcher extends BaseFetcher {
 
         @Override
         public void onResponse(Call<GraphQLResponse> call, Response<GraphQLResponse> response) {
-            LogUtils.LOGD(TAG, "Received Response: " + response.a.d);
-            if (response.a.p) {
+            LogUtils.LOGD(TAG, "Received Response: " + response.code());
+            if (response.isSuccessful()) {
                 LogUtils.LOGD(TAG, "Response Successful");
-                GraphQLResponse graphQLResponse = response.b;
+                GraphQLResponse graphQLResponse = response.body();
                 if (graphQLResponse != null) {
                     LogUtils.LOGD(TAG, "GraphQL Response Found");
                     if (graphQLResponse.errors != null && !graphQLResponse.errors.isEmpty()) {

@@ -91,7 +91,7 @@ public final class StandardPlaybackSession {
      * whatever has been fetched so far, which may be null.
      */
     private com.solrotix.analytics.event.video.VideoLoadData buildVideoLoadData() {
-        return new com.solrotix.analytics.event.video.VideoLoadData(vodUtils.getNameVOD(currentVod.id, currentVod.name, currentVod.description), currentVod.id,  null, null, false, mAdvertisingId, true);
+        return new com.solrotix.analytics.event.video.VideoLoadData(vodUtils.getNameVOD(currentVod.id, currentVod.name, currentVod.description), currentVod.id,  null, null, false, mAdvertisingId, true, null);
     }
 
     /**
@@ -175,8 +175,8 @@ public final class StandardPlaybackSession {
     private void fetchAdvertisingId(VOD vod, String streamUrl) {
         advertisingFetcher
                 .fetchAdvertisingId()
-                .o(io.reactivex.schedulers.a.c)
-                .m((advertisingId) -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe((advertisingId) -> {
                     // Stored before the stopped check, so buildVideoLoadData picks up the fetched
                     // id even when the session has already stopped.
                     mAdvertisingId = advertisingId;
@@ -650,7 +650,7 @@ public final class StandardPlaybackSession {
             }
 
             @Override
-            public void onFailure() {
+            public void onFailure(String message) {
                 LOGE(TAG, "Failed to Receive Video");
                 if (stopped) {
                     LOGD(TAG, "Failed to Receive Video: Playback Session Stopped");

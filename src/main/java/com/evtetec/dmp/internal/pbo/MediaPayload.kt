@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-data class MediaPayload(
+internal data class MediaPayload(
     val stream: MediaPayloadStream = MediaPayloadStream(),
     val tracking: Map<String, Map<String, Any>> = emptyMap(),
     val playhead: MediaPlayhead = MediaPlayhead(),

@@ -14,7 +14,7 @@ import java.lang.reflect.Constructor
 /**
  * @see [JsonAdapter]
  */
-class MediaPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<MediaPayload>() {
+internal class MediaPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<MediaPayload>() {
     private val options: JsonReader.Options = JsonReader.Options.of("stream", "tracking", "playhead", "thumbnails")
 
     private val mediaPayloadStreamAdapter: JsonAdapter<MediaPayloadStream> =

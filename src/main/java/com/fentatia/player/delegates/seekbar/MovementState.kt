@@ -214,7 +214,7 @@ internal sealed class MovementState(
 
             // IF time is null or has ended then force player to play
             if (viewModel.atEdge()) {
-                player.autoplay = true
+                player.setAutoplay(true)
             }
 
             return Initial.from(this)
@@ -320,7 +320,7 @@ internal sealed class MovementState(
                     player.playWhenReady(),
                     SeekSource.SkipSource
                 )
-                player.autoplay = true
+                player.setAutoplay(true)
                 Initial.from(this)
             } else {
                 RampStopped(
@@ -338,7 +338,7 @@ internal sealed class MovementState(
 
         override fun cancel(): MovementState {
             events.seekBarPositionCancelled()
-            player.autoplay = resumePlayerOnCancel
+            player.setAutoplay(resumePlayerOnCancel)
             return Initial.from(this)
         }
 
@@ -405,7 +405,7 @@ internal sealed class MovementState(
 
         override fun cancel(): MovementState {
             events.seekBarPositionCancelled()
-            player.autoplay = resumePlayerOnCancel
+            player.setAutoplay(resumePlayerOnCancel)
             return Initial.from(this)
         }
 
@@ -495,7 +495,7 @@ internal sealed class MovementState(
 
         override fun cancel(): MovementState {
             events.seekBarPositionCancelled()
-            player.autoplay = resumePlayerOnCancel
+            player.setAutoplay(resumePlayerOnCancel)
             return Initial.from(this)
         }
 
@@ -545,7 +545,7 @@ internal sealed class MovementState(
             // milliseconds. For example, a 250 ms tick at a seekRate of 8000 adds 2000 ms. The
             // toInt() truncates, so very short ticks at low rates can add 0.
             val seekAddMs = (lastMeasuredDeltaTime / 1000.0 * seekRate).toInt()
-            val newSeekTime = viewModel.jump(seekAddMs)
+            val newSeekTime = viewModel.jump(seekAddMs.toLong())
 
             events.trickPlayTimeChanged(newSeekTime)
             Timber.d("Ramp $newSeekTime added $seekAddMs/$seekRate")
@@ -597,7 +597,7 @@ internal sealed class MovementState(
 
         override fun cancel(): MovementState {
             events.seekBarPositionCancelled()
-            player.autoplay = resumePlayerOnCancel
+            player.setAutoplay(resumePlayerOnCancel)
             return Initial.from(this)
         }
 
@@ -683,7 +683,7 @@ internal sealed class MovementState(
             val durationMs = addSeconds * playbackRate
             val seekPos = durationMs.toInt()
             val oldSeekTime = viewModel.currentTime
-            val newSeekTime = viewModel.jump(seekPos)
+            val newSeekTime = viewModel.jump(seekPos.toLong())
 
             events.trickPlayTimeChanged(newSeekTime)
             Timber.d("FF/REW $oldSeekTime -> $newSeekTime added $seekPos/$playbackRate")

@@ -54,13 +54,13 @@ class RampSeekAndSkipDelegate constructor(
     private fun initialize() {
         // Starts in the Initial state with default playback rates, which observe later replaces.
         movementState = MovementState.Initial(
-            seekBarViewModel = seekBarViewModel,
+            viewModel = seekBarViewModel,
             playbackRates = PlaybackRates(),
             scrubbingObserver = scrubbingObserver,
-            videoPlayer = videoPlayer,
+            player = videoPlayer,
             enabledFeatures = enabledFeatures,
-            playerEvents = events,
-            seekKeyDownConfiguration = seekKeyDownConfiguration
+            events = events,
+            configuration = seekKeyDownConfiguration
         )
         events.onContentAdvisoryVisible().subscribe { isContentAdvisoryVisible = it }
         events.onSeekableStateChanged().subscribe { state: SeekableState ->
@@ -136,7 +136,7 @@ class RampSeekAndSkipDelegate constructor(
         val seekBarView = playerView.seekBarView
         if (seekBarView != null) {
             requestFocusLiveData.observe(owner, Observer { requestFocus ->
-                onFocusRequested(seekBarView.view, requestFocus)
+                onFocusRequested(seekBarView.getView(), requestFocus)
             })
 
             // Create a 'lifecycle aware listener' that cleans up after itself.
@@ -147,11 +147,11 @@ class RampSeekAndSkipDelegate constructor(
             // so the view does not keep calling into this delegate.
             val focusListenerObserver = object : DefaultLifecycleObserver {
                 override fun onCreate(owner: LifecycleOwner) {
-                    seekBarView.view.onFocusChangeListener = listener
+                    seekBarView.getView().onFocusChangeListener = listener
                 }
 
                 override fun onDestroy(owner: LifecycleOwner) {
-                    seekBarView.view.onFocusChangeListener = null
+                    seekBarView.getView().onFocusChangeListener = null
                 }
             }
             owner.lifecycle.addObserver(focusListenerObserver)

@@ -5,7 +5,7 @@ package com.jalnovo.sdk.events.messages
  * payload to the event edge; they travel in the envelope (type and schemaurl), not in the payload,
  * so they are left out of the payload's JSON.
  */
-abstract class MessageData(schemaId: String, schemaUrl: String) {
+abstract class MessageData(schemaId: String, schemaUrl: String?) {
 
     /**
      * The type URN of this message, e.g. "urn:dss:event:client:playback:event:v1"; it becomes the
@@ -16,7 +16,8 @@ abstract class MessageData(schemaId: String, schemaUrl: String) {
 
     /**
      * Where the schema of this message's payload is published; it becomes the envelope schemaurl.
+     * Null when the message names no schema.
      */
     @Transient
-    val schemaUrl: String = schemaUrl
+    val schemaUrl: String? = schemaUrl
 }

@@ -229,7 +229,7 @@ public final class DaggerGraphQlComponent {
       this.defaultLocationResolverProvider = DefaultLocationResolver_Factory.create(rxConfigurationProvider, getGeoProvider);
       // Caching wraps the unscoped resolver factory, so every location header preparer shares one
       // resolver.
-      this.locationResolverProvider = DoubleCheck.provider(defaultLocationResolverProvider);
+      this.locationResolverProvider = DoubleCheck.provider((Provider) defaultLocationResolverProvider);
       this.locationHeaderPreparerProvider = LocationHeaderPreparer_Factory.create(serviceTransactionProvider, locationResolverProvider);
       this.platformIdHeaderPreparerProvider = PlatformIdHeaderPreparer_Factory.create(serviceTransactionProvider, configurationProvider);
       // Not cached: each get() builds a new preparer list. It is read only when the manager is
@@ -243,7 +243,7 @@ public final class DaggerGraphQlComponent {
       // factory. It reaches the manager through the cached container.
       this.provideEdgeSdkProvider = DoubleCheck.provider(EdgeSdkModule_ProvideEdgeSdkFactory.create(edgeSdkModuleParam, getSdkInstanceIdProvider, provideTokenProvider, provideEndpointProvider, provideCommonHeadersProvider, provideEdgeSdkFactoryProvider));
       this.defaultEdgeSdkContainerProvider = DefaultEdgeSdkContainer_Factory.create(provideEdgeSdkProvider);
-      this.bindEdgeSdkContainerProvider = DoubleCheck.provider(defaultEdgeSdkContainerProvider);
+      this.bindEdgeSdkContainerProvider = DoubleCheck.provider((Provider) defaultEdgeSdkContainerProvider);
       // One converter provider serves the scalar adapters, the Apollo manager and
       // GraphQlConverterProvider.
       this.converterProvider = DoubleCheck.provider(DefaultExtensionModule_ConverterProviderFactory.create(defaultExtensionModuleParam, registryProvider));
@@ -253,11 +253,11 @@ public final class DaggerGraphQlComponent {
       this.defaultApolloGraphQlManagerProvider = DefaultApolloGraphQlManager_Factory.create(accessContextUpdaterProvider, configurationProvider, bindEdgeSdkContainerProvider, customScalarTypeAdapterProvider, getSdkTracerProvider, converterProvider, graphQlSDKExtensionHandlerProvider, provideRequestPreparersProvider);
       // Binding the interface through DoubleCheck makes DefaultApolloGraphQlManager a single
       // instance, even though its own factory is unscoped.
-      this.bindGraphQlManagerProvider = DoubleCheck.provider(defaultApolloGraphQlManagerProvider);
+      this.bindGraphQlManagerProvider = DoubleCheck.provider((Provider) defaultApolloGraphQlManagerProvider);
       // The transaction provider itself is passed, not a transaction, as DefaultGraphQlApi_Factory
       // expects.
       this.defaultGraphQlApiProvider = DefaultGraphQlApi_Factory.create(serviceTransactionProvider, bindGraphQlManagerProvider, getSdkTracerProvider, provideIoDispatcherProvider);
-      this.bindGraphQlApiProvider = DoubleCheck.provider(defaultGraphQlApiProvider);
+      this.bindGraphQlApiProvider = DoubleCheck.provider((Provider) defaultGraphQlApiProvider);
       this.graphQlConverterProvider = DoubleCheck.provider(GraphQlConverterProvider_Factory.create(converterProvider));
     }
 

@@ -52,10 +52,10 @@ internal data class MediaPayloadStreamV5 @JvmOverloads constructor(
             val priority = completeEntry?.priority ?: slideEntry?.priority ?: i
 
             val slideUrlInfo = slideEntry?.let { entry ->
-                UrlInfo(complete = null, slide = null, video = null, url = entry.url, tracking = entry.tracking)
+                UrlInfo(url = entry.url, tracking = entry.tracking)
             }
             val completeUrlInfo = completeEntry?.let { entry ->
-                UrlInfo(complete = null, slide = null, video = null, url = entry.url, tracking = entry.tracking)
+                UrlInfo(url = entry.url, tracking = entry.tracking)
             }
 
             sources.add(
@@ -63,7 +63,6 @@ internal data class MediaPayloadStreamV5 @JvmOverloads constructor(
                     priority = priority,
                     complete = slideUrlInfo,
                     slide = completeUrlInfo,
-                    video = null,
                 ),
             )
         }
@@ -77,7 +76,6 @@ internal data class MediaPayloadStreamV5 @JvmOverloads constructor(
             renditions = this.renditions,
             qosDecisions = this.qosDecisions,
             streamingType = if (productType.equals("VOD", ignoreCase = true)) StreamingType.VOD else StreamingType.LIVE,
-            metadata = null,
         )
         // Not synchronized, so concurrent first calls may each build a result, and the last write
         // is the one kept.

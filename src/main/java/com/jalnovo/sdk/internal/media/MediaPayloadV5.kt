@@ -39,7 +39,10 @@ internal data class MediaPayloadV5 @JvmOverloads constructor(
 
         val result = MediaPayload(
             stream = streamV6,
-            tracking = tracking,
+            // The v6 payload holds no null values: entries without a value are left out.
+            tracking = tracking.mapValues { (_, values) ->
+                values.entries.mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
+            },
             playhead = playhead,
             thumbnails = thumbnails,
         )

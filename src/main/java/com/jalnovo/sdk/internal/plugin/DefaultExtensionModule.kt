@@ -7,6 +7,8 @@ import com.jalnovo.sdk.internal.networking.ConverterProvider
 import com.jalnovo.sdk.internal.service.ServiceTransaction
 import com.jalnovo.sdk.internal.telemetry.TelemetryManager
 import com.jalnovo.sdk.internal.session.SessionInfoUpdater
+import com.jalnovo.sdk.location.GeoProvider
+import com.jalnovo.sdk.location.NullGeoProvider
 import com.jalnovo.sdk.plugin.ExtensionInstanceProvider
 import com.jalnovo.sdk.plugin.PluginRegistry
 import com.jalnovo.sdk.session.ReauthorizationHandlerRegistry
@@ -77,4 +79,15 @@ class DefaultExtensionModule {
     @Provides
     fun getTelemetryManager(registry: PluginRegistry): TelemetryManager =
         registry.getExtension(TelemetryManagerExtension::class.java).instance
+
+    /**
+     * The app's location source; without one registered, the location is unknown.
+     */
+    @Provides
+    fun getGeoProvider(registry: PluginRegistry): GeoProvider =
+        if (registry.hasExtension(GeoProviderExtension::class.java)) {
+            registry.getExtension(GeoProviderExtension::class.java).instance
+        } else {
+            NullGeoProvider
+        }
 }

@@ -193,11 +193,11 @@ internal abstract class BasePlayerListener : Player.Listener, PlayerMetricsColle
                                 playbackSessionId?.let { currentSessionId ->
                                     val playbackStartupEventDataBuilder =
                                         QOEEventFactory.createPlaybackStartupEventBuilder(
-                                            mediaSessionId = currentSessionId,
-                                            initialized = StartupActivity.initialized,
-                                            currentNetworkType = analyticsNetworkHelperHolder.analyticsNetworkHelper?.currentNetworkType(),
+                                            playbackSessionId = currentSessionId,
+                                            startupActivity = StartupActivity.initialized,
+                                            networkType = analyticsNetworkHelperHolder.analyticsNetworkHelper?.currentNetworkType(),
                                             playbackContext = media?.playbackContext,
-                                            media = media,
+                                            mediaItem = media,
                                             programBoundaryInfoBlock = qoeStateHolder.programBoundaryInfoBlock
                                         )
                                             .playheadPosition(playhead)
@@ -213,8 +213,8 @@ internal abstract class BasePlayerListener : Player.Listener, PlayerMetricsColle
                                             )
                                             .playlistVideoCodec(playlistQosMetaData?.videoCodec)
                                             .playlistVideoRange(playlistVideoRange)
-                                            .videoBitrate(playlistQosMetaData?.videoBitrate.toQoELong())
-                                            .videoAverageBitrate(playlistQosMetaData?.videoAverageBitrate.toQoELong())
+                                            .videoBitrate(QOEEventFactory.toQoELong(playlistQosMetaData?.videoBitrate))
+                                            .videoAverageBitrate(QOEEventFactory.toQoELong(playlistQosMetaData?.videoAverageBitrate))
                                             .initializePlayerStartTime(adapter?.initializePlayerStartTime ?: 0)
                                             .initializePlayerDuration(initializeDuration)
                                     listenerAnalytics.onQoEEvent(playbackStartupEventDataBuilder)
@@ -223,7 +223,7 @@ internal abstract class BasePlayerListener : Player.Listener, PlayerMetricsColle
 
                             qoeStateHolder.setPlaylistAudioAndSubtitleValues(playlistQosMetaData)
 
-                            qoeStateHolder.playbackMode = adapter?.playbackMode
+                            qoeStateHolder.playbackMode = adapter?.getPlaybackMode()
                         }
                     }
                     if (firstReady) {
@@ -237,17 +237,17 @@ internal abstract class BasePlayerListener : Player.Listener, PlayerMetricsColle
                                 } ?: 0
                                 val playbackStartupEventDataBuilder =
                                     QOEEventFactory.createPlaybackStartupEventBuilder(
-                                        mediaSessionId = sessionId,
-                                        initialized = StartupActivity.ready,
-                                        currentNetworkType = analyticsNetworkHelperHolder.analyticsNetworkHelper?.currentNetworkType(),
+                                        playbackSessionId = sessionId,
+                                        startupActivity = StartupActivity.ready,
+                                        networkType = analyticsNetworkHelperHolder.analyticsNetworkHelper?.currentNetworkType(),
                                         playbackContext = media?.playbackContext,
-                                        media = media,
+                                        mediaItem = media,
                                         programBoundaryInfoBlock = qoeStateHolder.programBoundaryInfoBlock
                                     )
                                         .playheadPosition(playbackMetrics.currentPlayhead)
                                         .bufferSegmentDuration(playbackMetrics.bufferedPositionInSeconds)
-                                        .videoBitrate(playbackMetrics.currentBitrate.toQoELong())
-                                        .videoAverageBitrate(playbackMetrics.currentBitrateAvg.toQoELong())
+                                        .videoBitrate(QOEEventFactory.toQoELong(playbackMetrics.currentBitrate))
+                                        .videoAverageBitrate(QOEEventFactory.toQoELong(playbackMetrics.currentBitrateAvg))
                                         .readyPlayerStartTime(qoeStateHolder.readyPlayerStartTime ?: 0)
                                         .readyPlayerDuration(readyPlayerDuration)
                                 listenerAnalytics.onQoEEvent(playbackStartupEventDataBuilder)
@@ -394,13 +394,13 @@ internal abstract class BasePlayerListener : Player.Listener, PlayerMetricsColle
                             dispatchQoXEventWhenAllowed(media) {
                                 adapter?.playbackMetrics?.let { playbackMetrics ->
                                     (QOEEventFactory.createHeartbeatEventBuilder(
-                                        mediaSession = media?.playbackContext?.playbackSessionId.orEmpty(),
+                                        playbackSessionId = media?.playbackContext?.playbackSessionId.orEmpty(),
                                         media = media,
                                         playbackMetrics = playbackMetrics,
-                                        qosMetaData = playlistQosMetaData,
-                                        currentNetworkType = analyticsNetworkHelperHolder.analyticsNetworkHelper?.currentNetworkType(),
+                                        meta = playlistQosMetaData,
+                                        networkType = analyticsNetworkHelperHolder.analyticsNetworkHelper?.currentNetworkType(),
                                         qoeStateHolder = qoeStateHolder,
-                                        heartbeatSampleType = if (userAction) HeartbeatSampleType.user else HeartbeatSampleType.responsive
+                                        sampleType = if (userAction) HeartbeatSampleType.user else HeartbeatSampleType.responsive
                                     ) as PlaybackHeartbeatEventData.Builder)
                                         .apply {
                                             playlistAudioChannels(trackFormat.channelCount)
@@ -408,7 +408,7 @@ internal abstract class BasePlayerListener : Player.Listener, PlayerMetricsColle
                                             // rather than null.
                                             playlistAudioCodec(trackFormat.codecs ?: "unknown")
                                             playlistAudioLanguage(trackFormat.language ?: "unknown")
-                                            playlistAudioName(trackFormat.getPQoEAudioName())
+                                            playlistAudioName(getPQoEAudioName(trackFormat))
                                         }.also {
                                             qoeHeartbeatEventDispatcher.dispatch(it, media)
                                         }
@@ -420,13 +420,13 @@ internal abstract class BasePlayerListener : Player.Listener, PlayerMetricsColle
                                 dispatchQoXEventWhenAllowed(media) {
                                     adapter?.playbackMetrics?.let { playbackMetrics ->
                                         QOEEventFactory.createHeartbeatEventBuilder(
-                                            mediaSession = playbackSessionId.orEmpty(),
+                                            playbackSessionId = playbackSessionId.orEmpty(),
                                             media = media,
                                             playbackMetrics = playbackMetrics,
-                                            qosMetaData = playlistQosMetaData,
-                                            currentNetworkType = analyticsNetworkHelperHolder.analyticsNetworkHelper?.currentNetworkType(),
+                                            meta = playlistQosMetaData,
+                                            networkType = analyticsNetworkHelperHolder.analyticsNetworkHelper?.currentNetworkType(),
                                             qoeStateHolder = qoeStateHolder,
-                                            heartbeatSampleType = HeartbeatSampleType.user
+                                            sampleType = HeartbeatSampleType.user
                                         ).also {
                                             qoeHeartbeatEventDispatcher.dispatch(it, media)
                                         }
@@ -449,13 +449,13 @@ internal abstract class BasePlayerListener : Player.Listener, PlayerMetricsColle
                         val playbackMetrics = adapter?.playbackMetrics
                         playbackMetrics?.let { metrics ->
                             QOEEventFactory.createHeartbeatEventBuilder(
-                                mediaSession = playbackSessionId.orEmpty(),
+                                playbackSessionId = playbackSessionId.orEmpty(),
                                 media = media,
                                 playbackMetrics = metrics,
-                                qosMetaData = playlistQosMetaData,
-                                currentNetworkType = analyticsNetworkHelperHolder.analyticsNetworkHelper?.currentNetworkType(),
+                                meta = playlistQosMetaData,
+                                networkType = analyticsNetworkHelperHolder.analyticsNetworkHelper?.currentNetworkType(),
                                 qoeStateHolder = qoeStateHolder,
-                                heartbeatSampleType = HeartbeatSampleType.user
+                                sampleType = HeartbeatSampleType.user
                             ).also {
                                 qoeHeartbeatEventDispatcher.dispatch(it, media)
                             }
@@ -511,28 +511,28 @@ internal abstract class BasePlayerListener : Player.Listener, PlayerMetricsColle
                 // heartbeat below is sent whenever a session id is present.
                 if (!firstStart) {
                     QOEEventFactory.createPlaybackEventBuilder(
-                        mediaSessionId = sessionId,
-                        eventType = PlaybackActivity.bitrateChanged,
+                        playbackSessionId = sessionId,
+                        playbackActivity = PlaybackActivity.bitrateChanged,
                         media = media,
                         qoePlaybackMetrics = QoEPlaybackMetrics(playbackMetrics),
                         playbackContext = media?.playbackContext,
-                        playlistQosMetaData = playlistQosMetaData,
-                        currentNetworkType = analyticsNetworkHelperHolder.analyticsNetworkHelper?.currentNetworkType()
-                    ).videoBitrate(videoBitrate.toQoELong())
-                        .videoAverageBitrate(averageVideoBitrate.toQoELong())
+                        meta = playlistQosMetaData,
+                        networkType = analyticsNetworkHelperHolder.analyticsNetworkHelper?.currentNetworkType()
+                    ).videoBitrate(QOEEventFactory.toQoELong(videoBitrate))
+                        .videoAverageBitrate(QOEEventFactory.toQoELong(averageVideoBitrate))
                         .also {
                             listenerAnalytics.onQoEEvent(it)
                         }
                 }
                 playbackSessionId?.let { currentSessionId ->
                     QOEEventFactory.createHeartbeatEventBuilder(
-                        mediaSession = currentSessionId,
+                        playbackSessionId = currentSessionId,
                         media = currentMedia,
                         playbackMetrics = playbackMetrics,
-                        qosMetaData = playlistQosMetaData,
-                        currentNetworkType = analyticsNetworkHelperHolder.analyticsNetworkHelper?.currentNetworkType(),
+                        meta = playlistQosMetaData,
+                        networkType = analyticsNetworkHelperHolder.analyticsNetworkHelper?.currentNetworkType(),
                         qoeStateHolder = qoeStateHolder,
-                        heartbeatSampleType = HeartbeatSampleType.responsive
+                        sampleType = HeartbeatSampleType.responsive
                     ).also {
                         qoeHeartbeatEventDispatcher.dispatch(it, currentMedia)
                     }
@@ -558,13 +558,13 @@ internal abstract class BasePlayerListener : Player.Listener, PlayerMetricsColle
                 val adapter = playbackMetricsProvider as? AbstractPlayerAdapter
                 val playlistQosMetaData = adapter?.qosMetaData
                 QOEEventFactory.createPlaybackEventBuilder(
-                    mediaSessionId = sessionId,
-                    eventType = playbackActivity,
+                    playbackSessionId = sessionId,
+                    playbackActivity = playbackActivity,
                     media = media,
                     qoePlaybackMetrics = QoEPlaybackMetrics(playbackMetrics),
                     playbackContext = media?.playbackContext,
-                    playlistQosMetaData = playlistQosMetaData,
-                    currentNetworkType = analyticsNetworkHelperHolder.analyticsNetworkHelper?.currentNetworkType()
+                    meta = playlistQosMetaData,
+                    networkType = analyticsNetworkHelperHolder.analyticsNetworkHelper?.currentNetworkType()
                 ).also {
                     // The caller's block adjusts the builder before the event is handed to the
                     // analytics listener.
@@ -574,13 +574,13 @@ internal abstract class BasePlayerListener : Player.Listener, PlayerMetricsColle
                 // A heartbeat follows only when a sample type is given.
                 sendHeartbeatType?.let { heartbeatType ->
                     QOEEventFactory.createHeartbeatEventBuilder(
-                        mediaSession = sessionId,
+                        playbackSessionId = sessionId,
                         media = media,
                         playbackMetrics = playbackMetrics,
-                        qosMetaData = playlistQosMetaData,
-                        currentNetworkType = analyticsNetworkHelperHolder.analyticsNetworkHelper?.currentNetworkType(),
+                        meta = playlistQosMetaData,
+                        networkType = analyticsNetworkHelperHolder.analyticsNetworkHelper?.currentNetworkType(),
                         qoeStateHolder = qoeStateHolder,
-                        heartbeatSampleType = heartbeatType
+                        sampleType = heartbeatType
                     ).also {
                         qoeHeartbeatEventDispatcher.dispatch(it, media)
                     }
@@ -613,6 +613,18 @@ internal abstract class BasePlayerListener : Player.Listener, PlayerMetricsColle
                 presentationType == PresentationType.ad
             }
         } ?: false
+    }
+
+    /**
+     * Runs one QoE step; a failure in it is dropped so that it doesn't stop the player callbacks,
+     * as sending failures are elsewhere in the SDK.
+     */
+    private inline fun tryRun(block: () -> Unit) {
+        try {
+            block()
+        } catch (e: Exception) {
+            // The event is lost; playback goes on.
+        }
     }
 
     /**

@@ -36,7 +36,7 @@ internal fun Player.getCappedCurrentPosition(): Long {
 
 internal fun Player.getCappedPrimaryPosition(lastDiscontinuityPosition: Long, mediaItem: MediaItem?): Long {
     return QoEEventDataBuilder.adjustPlayhead(
-        positionMs = when {
+        unAdjusted = when {
             // During an ad the player position belongs to the ad, so the last primary-content
             // position recorded at a discontinuity is reported instead; without one the playhead
             // is left unset.
@@ -44,7 +44,7 @@ internal fun Player.getCappedPrimaryPosition(lastDiscontinuityPosition: Long, me
             isPlayingAd -> C.POSITION_UNSET.toLong()
             else -> getCappedCurrentPosition()
         },
-        shouldAdjust = (mediaItem as? OnlineMediaItem)?.defaultPlaylist?.playlistType == PlaylistType.SLIDE,
+        isLinear = (mediaItem as? OnlineMediaItem)?.defaultPlaylist?.playlistType == PlaylistType.SLIDE,
     )
 }
 
@@ -104,24 +104,27 @@ internal fun Player.getPlaybackMetrics(
 
     val qoeStateHolder = basePlayerListener.qoeStateHolder
     return PlaybackMetrics(
-        bitrateFromTracks = playbackMetricsParams.currentBitrate,
+        currentBitrate = playbackMetricsParams.currentBitrate,
         currentPlayhead = currentPositionMs,
-        primaryPlayhead = playhead,
-        bufferedTime = bufferedPosition,
+        primaryContentPosition = playhead,
+        bufferedPosition = bufferedPosition,
         currentThroughput = playbackMetricsParams.currentThroughput,
-        avgBitrate = playbackMetricsParams.avgBitrate,
-        peakBitrate = playbackMetricsParams.peakBitrate,
-        protectedCurrentPlayhead = filteredCurrentPositionMs,
-        protectedDuration = filteredDurationMs,
+        currentBitrateAvg = playbackMetricsParams.avgBitrate,
+        currentBitratePeak = playbackMetricsParams.peakBitrate,
+        // Live windows with a known start give wall-clock times: the playhead and the end of the
+        // seekable window.
+        playheadProgramDateTime = filteredCurrentPositionMs,
+        seekableRangeEndProgramDateTime = filteredDurationMs,
         isLiveEdge = playbackMetricsParams.isLiveEdge,
-        accumulatedBufferDuration = totalBufferedDuration,
-        totalMediaDownloadBytes = qoeStateHolder.mediaBytesDownloaded,
-        totalMediaDownloadTime = qoeStateHolder.mediaDownloadTime,
-        totalMediaDownloadCount = qoeStateHolder.mediaDownloadTotalCount,
+        bufferSegmentDuration = totalBufferedDuration,
+        mediaBytesDownloaded = qoeStateHolder.mediaBytesDownloaded,
+        mediaDownloadTotalTime = qoeStateHolder.mediaDownloadTime,
+        mediaDownloadTotalCount = qoeStateHolder.mediaDownloadTotalCount,
         playbackState = playbackState.toSdkPlaybackState(playWhenReady),
-        protectedCurrentPrimaryPlayhead = filteredPlayhead,
-        protectedTimeRemaining = time,
-        adsMetadata = qoeStateHolder.adMetaData?.let { AdMetadata(
+        // The wall-clock primary playhead and the time left to the live edge of the window.
+        segmentPosition = filteredPlayhead,
+        liveLatencyAmount = time,
+        adMetadata = qoeStateHolder.adMetaData?.let { AdMetadata(
             it.adPodPlacement,
             it.adPodData,
             it.adSlotData,
@@ -153,7 +156,7 @@ internal fun Player.getQosMetaData(
 
         // Prefers the spelling of the language from the media's renditions (matched ignoring case)
         // over the raw format language.
-        val subtitleLanguage = basePlayerListener.media?.subtitleRenditions?.firstOrNull<SubtitleRendition> {
+        val subtitleLanguage = (basePlayerListener.media as? OnlineMediaItem)?.payload?.stream?.renditions?.subtitles?.firstOrNull<SubtitleRendition> {
             it.language.equals(format.language, true)
         }?.language ?: format.language
 

@@ -147,7 +147,7 @@ internal object QOEEventFactory {
         )
         // This relies on setCommonProperties having already set productType. Segment position and
         // live latency are only written for live content, and the -1 and null values become 0.
-        if (builder.productType == ProductType.live) {
+        if (builder.getProductType() == ProductType.live) {
             builder
                 .segmentPosition(toQoELong(playbackMetrics.segmentPosition))
                 .liveLatencyAmount(toQoELong(playbackMetrics.liveLatencyAmount))

@@ -11,31 +11,45 @@ import com.jalnovo.sdk.media.adapters.AbstractPlayerAdapter.AnalyticsMetadata
 class QOEStateHolder(
     val playbackDurationTimer: PlaybackDurationTimer = PlaybackDurationTimer()
 ) {
-    private var mediaBytesDownloaded: Long = 0L
-    private var mediaDownloadTime: Long = 0L
-    private var mediaDownloadTotalCount: Int = 0
-    private var loopCount: Int? = null
+    var mediaBytesDownloaded: Long = 0L
+        private set
+    var mediaDownloadTime: Long = 0L
+        private set
+    var mediaDownloadTotalCount: Int = 0
+        private set
+    var loopCount: Int? = null
+        private set
     private var artificialDelayDuration: Int? = null
-    private var audioTrackType: AudioTrackType = AudioTrackType.unknown
-    private var maxAllowedVideoBitrate: Long? = null
-    private var maxAttainedBitrate: Int = 0
+    var audioTrackType: AudioTrackType = AudioTrackType.unknown
+        private set
+    var maxAllowedVideoBitrate: Long? = null
+    var maxAttainedBitrate: Int = 0
+        private set
     private var playbackAudioChannels: Int? = null
     private var playlistAudioCode: String? = null
-    private var playlistAudioLanguage: String? = null
+    var playlistAudioLanguage: String? = null
+        private set
     private var playlistAudioName: String? = null
     private var playlistSubtitleLanguage: String? = null
     private var playlistSubtitleName: String? = null
     private var subtitleVisibility: Boolean? = null
-    private var timedTextTrackType: TimedTextTrackType = TimedTextTrackType.unknown
+    var timedTextTrackType: TimedTextTrackType = TimedTextTrackType.unknown
+        private set
     private var adPodRequestedMonotonicTimestamp: Int? = null
-    private var adMetaData: AdMetadata? = null
-    private var presentationType: PresentationType = PresentationType.unknown
-    private var adInsertionTypeOverride: AdInsertionType? = null
-    private var readyPlayerStartTime: Long? = null
+    var adMetaData: AdMetadata? = null
+        private set
+    var presentationType: PresentationType = PresentationType.unknown
+        private set
+    var adInsertionTypeOverride: AdInsertionType? = null
+        private set
+    var readyPlayerStartTime: Long? = null
+        private set
     private var didSendStartedEvent = false
-    private var playbackMode: PlaybackMode? = null
-    private var screenOrientation: ScreenOrientation? = null
-    private var programBoundaryInfoBlock: String? = null
+    var playbackMode: PlaybackMode? = null
+    var screenOrientation: ScreenOrientation? = null
+        private set
+    var programBoundaryInfoBlock: String? = null
+        private set
 
     /**
      * Totals accumulate until the next reset, so each heartbeat reports only the bytes and time
@@ -183,14 +197,6 @@ class QOEStateHolder(
         this.audioTrackType = audioTrackType ?: AudioTrackType.unknown
     }
 
-    fun setPlaybackMode(playbackMode: PlaybackMode?) {
-        this.playbackMode = playbackMode
-    }
-
-    fun setMaxAllowedVideoBitrate(maxAllowedVideoBitrate: Long?) {
-        this.maxAllowedVideoBitrate = maxAllowedVideoBitrate
-    }
-
     fun setTimedTextTrackType(timedTextTrackType: TimedTextTrackType?) {
         this.timedTextTrackType = timedTextTrackType ?: TimedTextTrackType.unknown
     }
@@ -199,75 +205,11 @@ class QOEStateHolder(
         return adPodRequestedMonotonicTimestamp
     }
 
-    fun getAdMetaData(): AdMetadata? {
-        return adMetaData
-    }
-
-    fun getAdInsertionTypeOverride(): AdInsertionType? {
-        return adInsertionTypeOverride
-    }
-
     fun getArtificialDelayDuration(): Int? {
         return artificialDelayDuration
     }
 
-    fun getAudioTrackType(): AudioTrackType {
-        return audioTrackType
-    }
-
     fun getDidSendStartedEvent(): Boolean {
         return didSendStartedEvent
-    }
-
-    fun getLoopCount(): Int? {
-        return loopCount
-    }
-
-    fun getMaxAllowedVideoBitrate(): Long? {
-        return maxAllowedVideoBitrate
-    }
-
-    fun getMaxAttainedBitrate(): Int {
-        return maxAttainedBitrate
-    }
-
-    fun getMediaBytesDownloaded(): Long {
-        return mediaBytesDownloaded
-    }
-
-    fun getMediaDownloadTime(): Long {
-        return mediaDownloadTime
-    }
-
-    fun getMediaDownloadTotalCount(): Int {
-        return mediaDownloadTotalCount
-    }
-
-    fun getPlaybackMode(): PlaybackMode? {
-        return playbackMode
-    }
-
-    fun getPresentationType(): PresentationType {
-        return presentationType
-    }
-
-    fun getProgramBoundaryInfoBlock(): String? {
-        return programBoundaryInfoBlock
-    }
-
-    fun getReadyPlayerStartTime(): Long? {
-        return readyPlayerStartTime
-    }
-
-    fun getPlaylistAudioLanguage(): String? {
-        return playlistAudioLanguage
-    }
-
-    fun getScreenOrientation(): ScreenOrientation? {
-        return screenOrientation
-    }
-
-    fun getTimedTextTrackType(): TimedTextTrackType {
-        return timedTextTrackType
     }
 }

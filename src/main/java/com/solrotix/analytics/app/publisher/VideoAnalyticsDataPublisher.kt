@@ -7,8 +7,8 @@ suspend fun buildAnalyticsData(collector: AnalyticsPublisherProvider.ConfigColle
     with(collector.provider) {
         // Every missing Nielsen setting falls back to an empty string or false, except
         // dtvrSubbrand, which stays null. analyticsAppName and analyticsPlayerName both take
-        // comScoreLazy.value's app name, so they always match. Both experiment fields are always "Not
-        // Applicable".
+        // comScoreLazy.value's app name, so they always match. Both experiment fields are always
+        // "Not Applicable".
         VideoAnalyticsPublisherData(
             swid = appCallback.swid.orEmpty(),
             applicationIdentifier = appCallback.applicationIdentifier,

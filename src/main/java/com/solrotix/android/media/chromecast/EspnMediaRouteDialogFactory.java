@@ -1,7 +1,7 @@
 package com.solrotix.android.media.chromecast;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.support.v7.app.MediaRouteDialogFactory;
 
 /**

@@ -3,7 +3,7 @@ package com.solrotix.android.media.chromecast;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.solrotix.android.media.model.MediaData;

@@ -1,6 +1,6 @@
 package com.solrotix.android.media.model;
 
-import android.support.annotation.StringDef;
+import androidx.annotation.StringDef;
 
 public class AutoPlaySetting {
 

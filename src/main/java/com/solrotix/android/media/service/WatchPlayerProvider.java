@@ -2,7 +2,7 @@ package com.solrotix.android.media.service;
 
 import android.content.Context;
 import android.content.res.Configuration;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.Pair;
 
 import com.solrotix.android.media.bus.CommonMediaBus;

@@ -61,6 +61,7 @@ class FantasyServiceModule {
             // Both Singles call data() separately, so each subscriber starts its own lookup;
             // nothing here shares one result between them.
             ConfigurationRepository(
+                baseUrlEspnApi = stringHelper.retrieve(R.string.base_url_sportscenter_api),
                 videoPlaylistUrlEspnApi = data().flatMap { conf -> cuentoBootstrapService.getServiceUrl(conf) },
                 logoUploadsApi = data().map { conf -> CuentoConstants.getAppLogoUrls(conf) },
                 logoUploadsAnimatedGifsEnabled = cachedData()?.logoUploadsAnimatedGifsEnabled ?: false,

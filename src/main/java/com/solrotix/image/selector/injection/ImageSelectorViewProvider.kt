@@ -1,6 +1,5 @@
 package com.solrotix.image.selector.injection
 
-import com.evtetec.reactions.injection.ErrorReportingHandler
 import com.solrotix.image.selector.ImageSelectorFragment
 import com.solrotix.image.selector.model.TitleBarColors
 import com.solrotix.image.selector.view.SelectorView
@@ -31,7 +30,7 @@ class ImageSelectorViewProvider(
             fragmentProvider.get(),
             viewStateProvider.get(),
             dependenciesProvider.get().loadingIndicatorProvider,
-            ErrorReportingHandler(1, exceptionHandlerProvider.get())
+            exceptionHandlerProvider.get().let { handler -> { throwable: Throwable -> handler(SelectorView::class.java.simpleName, throwable) } }
         )
     }
 }

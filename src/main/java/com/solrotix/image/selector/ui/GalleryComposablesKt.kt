@@ -16,11 +16,12 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -55,6 +56,20 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 
 import coil.ImageLoader
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.addPathNodes
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import coil.compose.AsyncImage
+import coil.compose.AsyncImagePainter
+import coil.request.CachePolicy
+import coil.request.ImageRequest
 
 import com.solrotix.fantasy.lm.football.R
 import com.solrotix.image.selector.model.ImageItem
@@ -62,6 +77,7 @@ import com.solrotix.image.selector.view.ImageSelectorEvent
 
 import io.reactivex.subjects.PublishSubject
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CameraGalleryIcon(
     emitScreenAction: PublishSubject<ImageSelectorEvent>,
@@ -340,6 +356,13 @@ internal fun GalleryList(
                     ),
                 ),
                 content = {
+                    // The camera tile leads the grid, ahead of the images.
+                    item {
+                        CameraGalleryIcon(
+                            emitScreenAction = onEventPublisher,
+                            isCameraIconActive = isDarkMode,
+                        )
+                    }
                     itemsIndexed(images) { index, item ->
                         GalleryThumbnail(
                             isSelected = selectedIndex == index,
@@ -365,21 +388,21 @@ internal fun InfoDialog(onDismiss: () -> Unit, isDarkMode: Boolean) {
         onDismiss = onDismiss,
         colors = if (isDarkMode) {
             InfoDialogColors(
-                container = colorResource(id = R.color.info_dialog_background_dark),
-                icon = colorResource(id = R.color.info_dialog_icon_button_dark),
-                title = colorResource(id = R.color.info_dialog_title_dark),
-                message = colorResource(id = R.color.info_dialog_message_dark),
-                buttonSelections = colorResource(id = R.color.info_dialog_icon_button_dark),
-                border = Color.White,
+                backgroundColor = colorResource(id = R.color.info_dialog_background_dark),
+                iconTint = colorResource(id = R.color.info_dialog_icon_button_dark),
+                titleColor = colorResource(id = R.color.info_dialog_title_dark),
+                messageColor = colorResource(id = R.color.info_dialog_message_dark),
+                buttonBackgroundColor = colorResource(id = R.color.info_dialog_icon_button_dark),
+                buttonContentColor = Color.White,
             )
         } else {
             InfoDialogColors(
-                container = colorResource(id = R.color.info_dialog_background_light),
-                icon = colorResource(id = R.color.info_dialog_icon_button_light),
-                title = colorResource(id = R.color.info_dialog_title_light),
-                message = colorResource(id = R.color.info_dialog_message_light),
-                buttonSelections = colorResource(id = R.color.info_dialog_icon_button_light),
-                border = Color.White,
+                backgroundColor = colorResource(id = R.color.info_dialog_background_light),
+                iconTint = colorResource(id = R.color.info_dialog_icon_button_light),
+                titleColor = colorResource(id = R.color.info_dialog_title_light),
+                messageColor = colorResource(id = R.color.info_dialog_message_light),
+                buttonBackgroundColor = colorResource(id = R.color.info_dialog_icon_button_light),
+                buttonContentColor = Color.White,
             )
         },
     )
@@ -425,7 +448,7 @@ internal fun MessageDialog(
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
     colors: InfoDialogColors,
-    icon: ImageVector = Icons.Filled.Info,
+    icon: ImageVector = InfoIcon,
 ) {
     // Unlike ConfirmationDialog, back press dismisses here, invoking onDismiss; outside taps still
     // do not.
@@ -458,21 +481,21 @@ internal fun ErrorDialog(onDismiss: () -> Unit, isDarkMode: Boolean) {
         onDismiss = onDismiss,
         colors = if (isDarkMode) {
             InfoDialogColors(
-                container = colorResource(id = R.color.error_dialog_background_dark),
-                icon = colorResource(id = R.color.error_dialog_accent),
-                title = colorResource(id = R.color.error_dialog_title_dark),
-                message = colorResource(id = R.color.error_dialog_message_dark),
-                buttonSelections = colorResource(id = R.color.error_dialog_accent),
-                border = Color.White,
+                backgroundColor = colorResource(id = R.color.error_dialog_background_dark),
+                iconTint = colorResource(id = R.color.error_dialog_accent),
+                titleColor = colorResource(id = R.color.error_dialog_title_dark),
+                messageColor = colorResource(id = R.color.error_dialog_message_dark),
+                buttonBackgroundColor = colorResource(id = R.color.error_dialog_accent),
+                buttonContentColor = Color.White,
             )
         } else {
             InfoDialogColors(
-                container = colorResource(id = R.color.error_dialog_background_light),
-                icon = colorResource(id = R.color.error_dialog_accent),
-                title = colorResource(id = R.color.error_dialog_title_light),
-                message = colorResource(id = R.color.error_dialog_message_light),
-                buttonSelections = colorResource(id = R.color.error_dialog_accent),
-                border = Color.White,
+                backgroundColor = colorResource(id = R.color.error_dialog_background_light),
+                iconTint = colorResource(id = R.color.error_dialog_accent),
+                titleColor = colorResource(id = R.color.error_dialog_title_light),
+                messageColor = colorResource(id = R.color.error_dialog_message_light),
+                buttonBackgroundColor = colorResource(id = R.color.error_dialog_accent),
+                buttonContentColor = Color.White,
             )
         },
     )
@@ -515,6 +538,7 @@ internal fun GalleryPermissionDeniedDialog(
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun GalleryThumbnail(
     isSelected: Boolean,
@@ -570,4 +594,188 @@ internal fun GalleryThumbnail(
         },
         border = selectedBorder,
     )
+}
+
+@Composable
+internal fun ButtonContent(text: String) {
+    Text(
+        text = text,
+        modifier = Modifier.padding(vertical = 4.dp),
+        fontWeight = FontWeight.Bold,
+    )
+}
+
+@Composable
+internal fun OutlinedButtonLabel(text: String) {
+    Text(
+        text = text,
+        textAlign = TextAlign.Center,
+    )
+}
+
+/**
+ * The body of a confirmation dialog: the title, a dashed divider, the caller's panel, then the
+ * accept and deny buttons.
+ */
+@Composable
+internal fun MessageDialogContent(
+    panel: @Composable () -> Unit,
+    title: String,
+    positiveButtonTitle: String,
+    negativeButtonTitle: String,
+    isDarkMode: Boolean,
+    onAccept: () -> Unit,
+    onDismiss: () -> Unit,
+) {
+    Card(
+        colors = CardDefaults.cardColors(
+            containerColor = colorResource(id = if (isDarkMode) R.color.disclaimer_background_dark else R.color.disclaimer_background_light),
+        ),
+    ) {
+        Column {
+            SubtitleText(text = title)
+            dashedBorder(
+                modifier = Modifier.padding(horizontal = 16.dp),
+                color = colorResource(id = R.color.disclaimer_divider),
+            )
+            panel()
+            DisclaimerButtons(
+                primaryText = positiveButtonTitle,
+                secondaryText = negativeButtonTitle,
+                onPrimaryClick = onAccept,
+                onSecondaryClick = onDismiss,
+                isDarkMode = isDarkMode,
+            )
+        }
+    }
+}
+
+/**
+ * The body of a message dialog: a centred column of icon, title, message and one full-width
+ * button, on the dialog's own colours.
+ */
+@Composable
+internal fun MessageDialogContentScope(
+    modifier: Modifier,
+    colors: InfoDialogColors,
+    icon: ImageVector,
+    title: String,
+    message: String,
+    onDismiss: () -> Unit,
+    buttonTitle: String,
+) {
+    Card(modifier = modifier) {
+        Column(
+            modifier = Modifier
+                .background(colors.backgroundColor, shape = RectangleShape)
+                .fillMaxWidth(1.0f)
+                .padding(32.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Icon(
+                imageVector = icon,
+                contentDescription = null,
+                modifier = Modifier.size(48.dp),
+                tint = colors.iconTint,
+            )
+            Spacer(modifier = Modifier.height(16.dp))
+            Text(
+                text = title,
+                color = colors.titleColor,
+                fontSize = 20.sp,
+                fontWeight = FontWeight.Bold,
+                textAlign = TextAlign.Center,
+            )
+            Spacer(modifier = Modifier.height(12.dp))
+            Text(
+                text = message,
+                color = colors.messageColor,
+                fontSize = 14.sp,
+                lineHeight = 20.sp,
+                textAlign = TextAlign.Center,
+            )
+            Spacer(modifier = Modifier.height(24.dp))
+            Button(
+                onClick = onDismiss,
+                modifier = Modifier.fillMaxWidth(1.0f),
+                shape = RoundedCornerShape(8.dp),
+                colors = ButtonDefaults.buttonColors(
+                    containerColor = colors.buttonBackgroundColor,
+                    contentColor = colors.buttonContentColor,
+                ),
+            ) {
+                ButtonContent(text = buttonTitle)
+            }
+        }
+    }
+}
+
+/** The camera tile's face: the camera drawable centred on the tile's background colour. */
+@Composable
+internal fun CameraIconContent(backgroundColor: Color, iconDrawableColor: Color) {
+    Box(
+        modifier = Modifier
+            .fillMaxSize(1f)
+            .background(backgroundColor, shape = RectangleShape)
+            .testTag(tag = "Camera_Icon_Background_Tag"),
+    ) {
+        Icon(
+            painter = painterResource(id = R.drawable.ic_gallery_camera),
+            contentDescription = "camera",
+            modifier = Modifier
+                .align(Alignment.Center)
+                .testTag(tag = "Camera_Icon_Tag"),
+            tint = iconDrawableColor,
+        )
+    }
+}
+
+/**
+ * A thumbnail's face: the image, loaded square at imageSize with a 100 ms fade and both caches,
+ * over the tile colour; isVisible turns true once the image has loaded.
+ */
+@Composable
+internal fun CameraIconContentScope(
+    logoColor: Color,
+    updatedLogoColor: Boolean,
+    item: ImageItem,
+    imageSize: Int,
+    imageLoader: ImageLoader,
+    isVisible: MutableState<Boolean>,
+) {
+    Box(
+        modifier = Modifier
+            .fillMaxSize(1f)
+            .background(logoColor, shape = RectangleShape),
+    ) {
+        val request = ImageRequest.Builder(LocalContext.current)
+            .data(item.data)
+            .size(imageSize, imageSize)
+            .crossfade(100)
+            .diskCachePolicy(CachePolicy.ENABLED)
+            .memoryCachePolicy(CachePolicy.ENABLED)
+            .build()
+        AsyncImage(
+            model = request,
+            contentDescription = null,
+            imageLoader = imageLoader,
+            modifier = Modifier.fillMaxSize(1f),
+            onState = { state -> isVisible.value = state is AsyncImagePainter.State.Success },
+            contentScale = ContentScale.Crop,
+        )
+    }
+}
+
+/** Material's "info" icon (a filled circle with an i), the message dialog's default icon. */
+private val InfoIcon: ImageVector by lazy {
+    ImageVector.Builder(
+        name = "Filled.Info",
+        defaultWidth = 24.dp,
+        defaultHeight = 24.dp,
+        viewportWidth = 24f,
+        viewportHeight = 24f,
+    ).addPath(
+        pathData = addPathNodes("M12,2C6.48,2 2,6.48 2,12s4.48,10 10,10 10,-4.48 10,-10S17.52,2 12,2zM13,17h-2v-6h2v6zM13,9h-2L11,7h2v2z"),
+        fill = SolidColor(Color.Black),
+    ).build()
 }

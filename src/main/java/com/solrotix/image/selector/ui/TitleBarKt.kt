@@ -1,62 +1,71 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.solrotix.image.selector.ui
 
-import androidx.compose.material3.c3
-import androidx.compose.material3.m2
-import androidx.compose.runtime.d3
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarColors
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.evtetec.log.DevLog
+import com.solrotix.fantasy.lm.football.R
 import com.solrotix.image.selector.model.TitleBarColors
 import com.solrotix.image.selector.model.TitleBarData
+import com.solrotix.image.selector.view.ImageSelectorEvent
 import io.reactivex.subjects.PublishSubject
 
+/**
+ * The selector's scaffold: a top bar with the up button and the "Gallery" action, which opens the
+ * device's own picker, over the screen's content.
+ */
+@Composable
 fun TitleBar(
     titleBarColors: TitleBarColors?,
     onUpButtonClick: () -> Unit,
-    onEventPublisher: PublishSubject<Any>,
+    onEventPublisher: PublishSubject<ImageSelectorEvent>,
     darkTheme: Boolean,
-    content: androidx.compose.runtime.internal.h,
-    composer: androidx.compose.runtime.o,
-    changed: Int,
+    content: @Composable (PaddingValues) -> Unit,
 ) {
-    // Opens a restartable group keyed by a fixed number so this call can be recomposed on its own.
-    val restartComposer = composer.i(1287588055)
-    // Skips the body when none of the inputs changed
-    if (((changed
-                or (if (restartComposer.N(titleBarColors)) 4 else 2)
-                or (if (restartComposer.A(onUpButtonClick)) 32 else 16)
-                or (if (restartComposer.A(onEventPublisher)) 256 else 128)
-                or (if (restartComposer.a(darkTheme)) 2048 else 1024)) and 0x2493) == 9362 && restartComposer.j()
-    ) {
-        // All four inputs are unchanged and skipping is allowed, so the previous output stays.
-        restartComposer.G()
-    } else {
-        // Colors are resolved on every run that is not skipped, so a theme switch picks up the
-        // other mode's data.
-        val resolvedColors = resolveTitleBarColors(titleBarColors, darkTheme)
-        m2.a(
-            null,
-            androidx.compose.runtime.internal.i.c(
-                -956747621,
-                ScaffoldContentLambda(resolvedColors, onUpButtonClick, onEventPublisher),
-                restartComposer
-            ),
-            null,
-            null,
-            null,
-            0,
-            0L,
-            0L,
-            null,
-            androidx.compose.runtime.internal.i.c(-1831675994, ScaffoldBodyContent(content), restartComposer),
-            restartComposer,
-            805306416
-        )
-    }
-    // Registers a lambda that re-invokes this function with the same arguments when the scope is
-    // invalidated.
-    val scope: d3? = restartComposer.Z()
-    if (scope != null) {
-        scope.d = TitleBarRecomposeLambda(titleBarColors, onUpButtonClick, onEventPublisher, darkTheme, content, changed)
-    }
+    // Colors are resolved on every composition, so a theme switch picks up the other mode's data.
+    val resolvedColors = resolveTitleBarColors(titleBarColors, darkTheme)
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = {},
+                navigationIcon = {
+                    IconButton(onClick = onUpButtonClick) {
+                        Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+                    }
+                },
+                actions = {
+                    Text(
+                        text = stringResource(id = R.string.selector_gallery),
+                        modifier = Modifier
+                            .padding(end = 8.dp)
+                            .clickable { onEventPublisher.onNext(ImageSelectorEvent.OpenGallery) },
+                        fontSize = 18.sp,
+                    )
+                },
+                windowInsets = WindowInsets(0, 0, 0, 0),
+                colors = resolvedColors,
+            )
+        },
+        content = content,
+    )
 }
 
 /**
@@ -64,16 +73,15 @@ fun TitleBar(
  */
 fun defaultTitleBarColors(
     darkTheme: Boolean,
-): c3 {
+): TopAppBarColors {
     return if (darkTheme) {
-        val colorBlack = androidx.compose.ui.graphics.j1.b_3
-        c3(colorBlack, androidx.compose.ui.graphics.j1.i, androidx.compose.ui.graphics.j1.e, androidx.compose.ui.graphics.j1.e, androidx.compose.ui.graphics.j1.e)
+        TopAppBarColors(Color.Black, Color.Transparent, Color.White, Color.White, Color.White)
     } else {
-        c3(androidx.compose.ui.graphics.j1.e, androidx.compose.ui.graphics.j1.i, androidx.compose.ui.graphics.j1.b_3, androidx.compose.ui.graphics.j1.b_3, androidx.compose.ui.graphics.j1.b_3)
+        TopAppBarColors(Color.White, Color.Transparent, Color.Black, Color.Black, Color.Black)
     }
 }
 
-fun resolveTitleBarColors(titleBarColors: TitleBarColors?, darkTheme: Boolean): c3 {
+fun resolveTitleBarColors(titleBarColors: TitleBarColors?, darkTheme: Boolean): TopAppBarColors {
     // A null config, or a missing entry for the current mode, falls through to the defaults.
     val themeData = when {
         titleBarColors == null -> null
@@ -90,7 +98,7 @@ fun resolveTitleBarColors(titleBarColors: TitleBarColors?, darkTheme: Boolean): 
     }
 }
 
-private fun resolveColorsFromThemeData(titleBarData: TitleBarData, darkTheme: Boolean): c3? {
+private fun resolveColorsFromThemeData(titleBarData: TitleBarData, darkTheme: Boolean): TopAppBarColors? {
     // Color.parseColor throws IllegalArgumentException on bad strings; this logs it and returns
     // null instead of crashing.
     return try {
@@ -101,7 +109,7 @@ private fun resolveColorsFromThemeData(titleBarData: TitleBarData, darkTheme: Bo
     }
 }
 
-private fun resolveColorsFromThemeDataInternal(data: TitleBarData, darkTheme: Boolean): c3? {
+private fun resolveColorsFromThemeDataInternal(data: TitleBarData, darkTheme: Boolean): TopAppBarColors? {
     val backgroundColorStr = data.backgroundColor
     val useDarkContent = data.darkContent
     val actionColorStr = data.actionColor
@@ -111,18 +119,18 @@ private fun resolveColorsFromThemeDataInternal(data: TitleBarData, darkTheme: Bo
     return if (backgroundColorStr == null || actionColorStr == null || useDarkContent == null) {
         null
     } else {
-        val backgroundColor = androidx.compose.ui.graphics.l1.c(android.graphics.Color.parseColor(backgroundColorStr))
+        val backgroundColor = Color(android.graphics.Color.parseColor(backgroundColorStr))
         val textColorStr = data.textColor
         // An explicit text color wins; otherwise darkContent picks between the two fallback
         // content colors.
         val textColor = if (textColorStr != null) {
-            androidx.compose.ui.graphics.l1.c(android.graphics.Color.parseColor(textColorStr))
+            Color(android.graphics.Color.parseColor(textColorStr))
         } else if (useDarkContent) {
-            androidx.compose.ui.graphics.j1.b_3
+            Color.Black
         } else {
-            androidx.compose.ui.graphics.j1.e
+            Color.White
         }
         // The same text color is passed for all three content slots.
-        c3(backgroundColor, androidx.compose.ui.graphics.j1.i, textColor, textColor, textColor)
+        TopAppBarColors(backgroundColor, Color.Transparent, textColor, textColor, textColor)
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for com.google.ads.interactivemedia.v3.api.AdEvent (Google IMA SDK, not served): an event of the ad
-// playback, its type and its data. No ads are played here, so nothing makes one; the app only carries and reads it.
+// playback, its type, its ad and its data. No ads are played here, so nothing makes one; the app only carries and
+// reads it, and listens for it through AdEventListener.
 package com.google.ads.interactivemedia.v3.api;
 
 import java.util.Map;
@@ -8,7 +9,13 @@ public interface AdEvent {
 
     AdEventType getType();
 
+    Ad getAd();
+
     Map<String, String> getAdData();
+
+    interface AdEventListener {
+        void onAdEvent(AdEvent adEvent);
+    }
 
     enum AdEventType {
         AD_BREAK_ENDED,

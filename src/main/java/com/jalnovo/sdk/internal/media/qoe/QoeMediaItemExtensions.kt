@@ -63,7 +63,7 @@ internal val MediaItem?.totalAdLength: Int?
  * Counts every insertion point regardless of its type or strategy; null when the item has no
  * online payload.
  */
-internal val MediaItem.totalPodCount: Int?
+internal val MediaItem?.totalPodCount: Int?
     get() {
         val count = (this as? OnlineMediaItem)?.payload?.stream?.insertion?.points?.size
         return count
@@ -84,7 +84,7 @@ internal val MediaItem?.totalSlotCount: Int?
 /**
  * Whether slugs have checked in so far.
  */
-internal fun MediaItem.hasSlugsChecked() = (this as? OnlineMediaItem)?.payload?.stream?.adsQos?.adSession?.hasSlugs ?: false
+internal fun MediaItem?.hasSlugsChecked() = (this as? OnlineMediaItem)?.payload?.stream?.adsQos?.adSession?.hasSlugs ?: false
 
 /**
  * A null stream, ads QoS or ad session all read as false.

@@ -1,6 +1,6 @@
 package com.solrotix.android.media.model.event;
 
-import android.support.annotation.IntDef;
+import androidx.annotation.IntDef;
 
 import com.solrotix.android.media.model.MediaData;
 

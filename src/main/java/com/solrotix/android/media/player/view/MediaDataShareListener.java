@@ -2,7 +2,7 @@ package com.solrotix.android.media.player.view;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import com.solrotix.android.media.listener.ShareTracker;

@@ -1,8 +1,8 @@
 package com.solrotix.disney.media.player.analytics
 
+import androidx.core.util.f
 import com.evtetec.dmp.PlaybackSessionEvent
 import com.evtetec.dmp.PlaybackSessionState
-import androidx.core.util.f
 import com.solrotix.analytics.app.configurator.ConfigProvider
 import com.solrotix.analytics.app.configurator.ConfiguratorEvent
 import com.solrotix.analytics.app.configurator.NotifyTracker

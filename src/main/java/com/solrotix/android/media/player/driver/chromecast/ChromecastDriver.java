@@ -2,7 +2,7 @@ package com.solrotix.android.media.player.driver.chromecast;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.solrotix.android.media.bus.CommonMediaBus;
 import com.solrotix.android.media.chromecast.EspnVideoCastManager;

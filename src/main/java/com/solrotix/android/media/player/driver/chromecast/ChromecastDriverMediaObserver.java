@@ -2,7 +2,7 @@ package com.solrotix.android.media.player.driver.chromecast;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.solrotix.android.media.R;

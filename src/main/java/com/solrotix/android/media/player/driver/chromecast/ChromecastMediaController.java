@@ -1,7 +1,7 @@
 package com.solrotix.android.media.player.driver.chromecast;
 
 import android.app.Activity;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.cast.framework.media.uicontroller.UIMediaController;
 

@@ -3,7 +3,7 @@ package com.solrotix.android.media.player.driver.vod;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.solrotix.android.media.R;
 import com.solrotix.android.media.bus.CommonMediaBus;

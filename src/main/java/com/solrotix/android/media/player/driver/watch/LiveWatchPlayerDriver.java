@@ -3,7 +3,7 @@ package com.solrotix.android.media.player.driver.watch;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 import com.solrotix.android.media.bus.ESPNMediaObserver;
 import com.solrotix.android.media.listener.InitializeWatchSdkListener;

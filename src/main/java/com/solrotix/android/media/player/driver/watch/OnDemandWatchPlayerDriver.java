@@ -1,7 +1,7 @@
 package com.solrotix.android.media.player.driver.watch;
 
 import android.os.Build;
-import android.support.annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 import com.solrotix.android.media.R;
 import com.solrotix.android.media.bus.ESPNMediaObserver;

@@ -3,8 +3,8 @@ package com.solrotix.android.media.player.view.overlay;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
-import android.support.annotation.NonNull;
-import android.support.annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 import android.widget.CompoundButton;
 import android.widget.ToggleButton;
 

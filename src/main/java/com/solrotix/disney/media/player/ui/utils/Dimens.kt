@@ -30,6 +30,10 @@ object Dimens {
     val buttonMinWidth = 64.dp
     val buttonMinHeight = 36.dp
     val buttonCornerRadius = 4.dp
+
+    // The timeline controls' spacing steps.
+    val Size16 = 16.dp
+    val Size24 = 24.dp
 }
 
 /**

@@ -1,7 +1,7 @@
 package com.solrotix.android.media.player.driver.watch.player;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.solrotix.android.media.R;

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
-import com.solrotix.disney.media.player.ui.utils.PlayerDimens
+import com.solrotix.disney.media.player.ui.theme.PlayerDimens
 import com.solrotix.disney.media.player.ui.utils.iconResource
 
 /**

@@ -27,7 +27,6 @@ import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import com.solrotix.disney.media.player.ui.components.thumbnail.models.ThumbnailPopUpDimens
 import com.solrotix.disney.media.player.ui.theme.ThemeTypography
-import com.solrotix.disney.media.player.ui.utils.Dimens
 import androidx.compose.ui.unit.IntOffset
 
 @Suppress("LongParameterList")
@@ -55,9 +54,9 @@ internal fun AnimatedVisibilityScope.ThumbnailAnimatedContent(
     // While loading, the popup holds the thumbnail image, so its width drives the centering;
     // otherwise only the title's minimum width does.
     val itemWidthPx = with(density) {
-      (if (isLoading) dimens.thumbnailWidth else dimens.minContentWidth).toPx()
+      (if (isLoading) dimens.thumbnailWidth else dimens.minWidth).toPx()
     }
-    val popupWidthPx = with(density) { dimens.popupHorizontalPadding.toPx() } * 2f + itemWidthPx
+    val popupWidthPx = with(density) { dimens.contentHorizontalPadding.toPx() } * 2f + itemWidthPx
     val clampedProgress = progress.coerceIn(range.start, range.endInclusive)
     val rangeSize = range.endInclusive - range.start
     // An empty range would divide by zero, so the popup then pins to the track start.
@@ -78,9 +77,9 @@ internal fun AnimatedVisibilityScope.ThumbnailAnimatedContent(
     ) {
       Column(
         modifier = Modifier
-          .padding(horizontal = dimens.popupHorizontalPadding, vertical = dimens.popupVerticalPadding)
-          .widthIn(min = dimens.minContentWidth),
-        verticalArrangement = Arrangement.spacedBy(dimens.contentSpacing),
+          .padding(horizontal = dimens.contentHorizontalPadding, vertical = dimens.contentVerticalPadding)
+          .widthIn(min = dimens.minWidth),
+        verticalArrangement = Arrangement.spacedBy(dimens.verticalSpacing),
         horizontalAlignment = Alignment.CenterHorizontally,
       ) {
         // The image box is shown only while isLoading is true, matching the width chosen above.
@@ -89,7 +88,7 @@ internal fun AnimatedVisibilityScope.ThumbnailAnimatedContent(
             modifier = Modifier
               .width(dimens.thumbnailWidth)
               .testTag("PLAYER_THUMBNAIL_IMAGE")
-              .clip(RoundedCornerShape(Dimens.thumbnailCornerRadius))
+              .clip(RoundedCornerShape(dimens.thumbRadius))
               .aspectRatio(16f / 9f)
               .background(Color(0xB3040405)),
             contentAlignment = Alignment.Center,

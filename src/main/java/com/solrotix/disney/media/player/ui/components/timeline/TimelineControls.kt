@@ -14,8 +14,8 @@ import androidx.compose.ui.platform.testTag
 import com.evtetec.mediaplayer.R
 import com.solrotix.disney.media.player.accessibility.AccessibilityText
 import com.solrotix.disney.media.player.features.timeline.TimelineViewState
-import com.solrotix.disney.media.player.ui.components.common.CommonButtonsComposable
-import com.solrotix.disney.media.player.ui.components.common.CommonToggleButtonComposable
+import com.solrotix.disney.media.player.ui.components.common.CheckableIconButton
+import com.solrotix.disney.media.player.ui.components.common.IconButton
 import com.solrotix.disney.media.player.ui.utils.DeviceSizeUtils
 import com.solrotix.disney.media.player.ui.utils.Dimens
 
@@ -69,25 +69,25 @@ internal fun ShowTimelineControls(
             // Broadcast is offered only for seekable content while not collapsed, so landscape
             // hides it by default.
             if (isSeekable && !isCollapsed) {
-                CommonButtonsComposable(
+                IconButton(
                     contentDescription = accessibility.broadcast,
                     onClick = onBroadcastClick,
                     modifier =
                         Modifier
                             .padding(start = Dimens.Size24)
                             .testTag("PLAYER_CONTROLS_BROADCAST"),
-                    iconId = R.drawable.broadcast,
+                    resourceId = R.drawable.broadcast,
                 )
             }
 
             // The toggle shows the collapsed icon and description when checked. Either state runs
             // onFullscreenClick, which ignores the new checked value, so the caller must track the
             // state.
-            CommonToggleButtonComposable(
+            CheckableIconButton(
                 checked = isCollapsed,
                 onCheckedChange = { onFullscreenClick() },
-                checkedIconId = R.drawable.collapsed,
-                uncheckedIconId = R.drawable.fullscreen,
+                checkedResourceId = R.drawable.collapsed,
+                uncheckedResourceId = R.drawable.fullscreen,
                 checkedContentDescription = accessibility.collapsed,
                 uncheckedContentDescription = accessibility.fullscreen,
                 modifier = Modifier.testTag("PLAYER_CONTROLS_TOGGLE_FULLSCREEN"),

@@ -30,6 +30,13 @@ class SeekBarDragState(private val seekBarDragHandler: (Float) -> Unit) : Dragga
 
     private val dragMutex = MutatorMutex()
 
+    /**
+     * A delta dispatched outside a drag goes straight to the handler, as dragBy does inside one.
+     */
+    override fun dispatchRawDelta(delta: Float) {
+        seekBarDragHandler.invoke(delta)
+    }
+
     override suspend fun drag(dragPriority: MutatePriority, block: suspend DragScope.() -> Unit) {
         coroutineScope {
             isDragging.value = true
