@@ -17,6 +17,11 @@ public class AppSdk {
         Log.d(TAG, "created with " + config);
     }
 
+    /** The older form, with the configuration as a JSON string. */
+    public AppSdk(Context context, String config, IAppNotifier notifier) {
+        Log.d(TAG, "created with " + config);
+    }
+
     public void play(JSONObject channelInfo) {
         Log.d(TAG, "play " + channelInfo);
     }

@@ -10,7 +10,7 @@ import androidx.mediarouter.media.MediaRouter
  * ChromecastMediaRouter is responsible for Chromecast integration
  */
 class ChromecastMediaRouter(val context: Application) : DefaultLifecycleObserver {
-    private val mediaRouter = MediaRouter.d(context)
+    private val mediaRouter = MediaRouter.getInstance(context)
     private lateinit var mediaRouteSelector: MediaRouteSelector
     private lateinit var routerCallback: MediaRouter.Callback
 
@@ -22,10 +22,10 @@ class ChromecastMediaRouter(val context: Application) : DefaultLifecycleObserver
     override fun onCreate(owner: LifecycleOwner) {
         // Built in onCreate because the selector is lateinit; reading it before this runs throws.
         mediaRouteSelector = MediaRouteSelector.Builder().apply {
-            b("android.media.intent.category.LIVE_VIDEO")
-            b("android.media.intent.category.LIVE_AUDIO")
-            b("android.media.intent.category.REMOTE_PLAYBACK")
-        }.c()
+            addControlCategory("android.media.intent.category.LIVE_VIDEO")
+            addControlCategory("android.media.intent.category.LIVE_AUDIO")
+            addControlCategory("android.media.intent.category.REMOTE_PLAYBACK")
+        }.build()
 
         routerCallback = RouterCallback()
     }
@@ -33,11 +33,11 @@ class ChromecastMediaRouter(val context: Application) : DefaultLifecycleObserver
     override fun onStart(owner: LifecycleOwner) {
         // Registration and removal are paired with onStart and onStop, so the callback is active
         // only while started.
-        mediaRouter.a(mediaRouteSelector, routerCallback, 4)
+        mediaRouter.addCallback(mediaRouteSelector, routerCallback, 4)
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        mediaRouter.h(routerCallback)
+        mediaRouter.removeCallback(routerCallback)
     }
 
     class RouterCallback : MediaRouter.Callback()

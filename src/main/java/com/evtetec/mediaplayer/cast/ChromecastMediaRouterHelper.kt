@@ -30,11 +30,11 @@ class ChromecastMediaRouterHelper constructor(
 
         // Registering makes the router follow the activity lifecycle, which is what builds its
         // selector.
-        activity.lifecycle.a(chromecastMediaRouter)
+        activity.lifecycle.addObserver(chromecastMediaRouter)
         // Only SupportMenuItem exposes an action provider here; other items log a warning and are
         // skipped.
         val actionProvider = if (castMenu is SupportMenuItem) {
-            castMenu.a()
+            castMenu.supportActionProvider
         } else {
             Log.w("MenuItemCompat", "getActionProvider: item does not implement SupportMenuItem; returning null")
             null
@@ -48,11 +48,11 @@ class ChromecastMediaRouterHelper constructor(
                 throw IllegalArgumentException("selector must not be null")
             }
             // Only update the provider and its button when the selector changed
-            if (actionProvider.a != selector) {
-                actionProvider.a = selector
+            if (actionProvider.routeSelector != selector) {
+                actionProvider.routeSelector = selector
                 // The button may not exist yet; the stored selector is then picked up when it is
                 // created.
-                actionProvider.c?.setRouteSelector(selector)
+                actionProvider.mediaRouteButton?.setRouteSelector(selector)
             }
         }
     }

@@ -87,3 +87,10 @@ val Asset2.isAvailableAsset: Boolean
  */
 val Asset2.isUnskippable: Boolean
   get() = playoutRequired
+
+/**
+ * A slot asset fills real time in the break, so a failed one is taken out of the break total; the
+ * "dummy" slate is no slot, the same test as [isValid].
+ */
+val Asset2.isSlot: Boolean
+  get() = isValid

@@ -2,10 +2,10 @@ package com.fentatia.player.ads
 
 import android.annotation.SuppressLint
 import com.fentatia.player.PlayerEvents
-import com.jalvivik.androidmediaplugin.g as InterstitialSession
-import com.jalvivik.androidmediaplugin.data.u as TimelineMarker
-import com.jalvivik.seekbar.decorators.markers.a as MarkerType
-import com.jalvivik.seekbar.decorators.markers.b as SeekBarMarker
+import com.jalvivik.androidmediaplugin.InterstitialSession2 as InterstitialSession
+import com.jalvivik.androidmediaplugin.data.TimelineMarker2 as TimelineMarker
+import com.jalvivik.seekbar.decorators.markers.MarkerType
+import com.jalvivik.seekbar.decorators.markers.Marker2 as SeekBarMarker
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign

@@ -10,7 +10,7 @@ import com.fentatia.player.config.PlayerViewParameters
 import com.fentatia.player.delegates.ControllerDelegate
 import com.fentatia.player.delegates.livedata.SetTextViewObserver
 import com.fentatia.player.util.TimeUtils
-import com.jalvivik.androidmediaplugin.AssetSession
+import com.jalvivik.androidmediaplugin.AssetSession2
 import timber.log.Timber
 
 /**
@@ -23,7 +23,7 @@ class InsertionTimeRemainingTextViewDelegate(
     val timeStringLiveData: MutableLiveData<String> = MutableLiveData()
 ) : ControllerDelegate {
     private val insertionEvents: InsertionEvents = playerEvents.insertionEvents()
-    var assetSessions: List<AssetSession> = listOf()
+    var assetSessions: List<AssetSession2> = listOf()
 
     var timeMs: Long = 0
     var maxTimeMs: Long = 0
@@ -47,7 +47,7 @@ class InsertionTimeRemainingTextViewDelegate(
         }
     }
 
-    fun onAssetsReady(assetSessions: List<AssetSession>) {
+    fun onAssetsReady(assetSessions: List<AssetSession2>) {
         this.assetSessions = assetSessions
     }
 

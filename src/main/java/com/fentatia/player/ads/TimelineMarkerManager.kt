@@ -8,7 +8,8 @@ import com.jalvivik.androidmediaplugin.data.TimelineMarker2
  * removed, updated or cleared.
  */
 interface TimelineMarkerManager {
-    fun onScrubbingResult(interstitialSession: InterstitialSession2)
+    // A null session: the scrub landed outside any interstitial.
+    fun onScrubbingResult(interstitialSession: InterstitialSession2?)
     fun getTimelineMarkers(): List<TimelineMarker2>
     fun clear()
     fun addTimelineMarker(marker: TimelineMarker2)

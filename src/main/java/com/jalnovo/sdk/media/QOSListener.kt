@@ -15,9 +15,10 @@ interface QOSListener {
     val qoeStateHolder: QOEStateHolder
     val unprepared: Boolean
     /**
-     * block customises the event data builder before posting; the default adds nothing.
+     * block customises the event data builder before posting; the default adds nothing. A null
+     * sendHeartbeatType posts no heartbeat.
      */
     fun postQoePlaybackEvent(playbackActivity: PlaybackActivity,
-                             sendHeartbeatType: HeartbeatSampleType,
+                             sendHeartbeatType: HeartbeatSampleType?,
                              block: PlaybackEventData.Builder.() -> Unit = {})
 }

@@ -19,6 +19,12 @@ public enum class SupportedCodec {
      * H.265 codec.
      */
     @Json(name = "h.265")
-    h265
+    h265,
+
+    /**
+     * VP9 codec.
+     */
+    @Json(name = "vp9")
+    vp9
 
 }

@@ -11,8 +11,6 @@ import com.solrotix.logging.Loggable
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.SendChannel
 
 class AnalyticsBroker(
@@ -32,11 +30,7 @@ class AnalyticsBroker(
     val diagnostics = AnalyticsBrokerErrorHandler()
 
     // Parent of all actors started by the broker; completed by internalShutdown.
-    val completionJob: Lazy<CompletableJob> = lazy {
-        // Child of the outer scope's job, so cancelling that scope stops every actor. As a
-        // supervisor, it keeps one actor's failure from cancelling the others.
-        SupervisorJob(scope.coroutineContext[Job])
-    }
+    val completionJob: Lazy<CompletableJob> = lazy(ScopeJobSupplier(this))
 
     val actorScope: Lazy<CoroutineScope> = lazy {
         // All of these are lazy, so no actor starts until an event or internalShutdown first reads

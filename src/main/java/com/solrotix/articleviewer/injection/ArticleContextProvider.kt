@@ -21,7 +21,7 @@ class ArticleContextProvider(
     val bundle: Bundle = bundleProvider.get()
     // API 33 added a typed getParcelable overload; older versions go through the untyped call.
     return (if (Build.VERSION.SDK_INT >= 33) {
-      bundle.getParcelable("com.solrotix.articleviewer.ArticleViewerActivity.ARGUMENT_ARTICLE_CONTEXT", ArticleViewerContext::class.java)
+      ArticleContextBundles.getArticleContext(bundle)
     } else {
       bundle.getParcelable<Parcelable>("com.solrotix.articleviewer.ArticleViewerActivity.ARGUMENT_ARTICLE_CONTEXT")
     }) as ArticleViewerContext?

@@ -4,24 +4,23 @@ import com.solrotix.articleviewer.ArticleViewerFragment
 import com.google.android.gms.internal.ads.cz0
 
 import dagger.internal.Factory
+import dagger.internal.InstanceFactory
 import dagger.internal.Provider
 
 @Suppress("UNUSED")
 class ArticleFragmentComponentProvider constructor(
   private val viewerModule: ArticleViewerComponentModule,
-  private val builderProvider: Provider<ArticleViewerComponent.Builder>,
-  private val fragmentProvider: dagger.internal.e<ArticleViewerFragment>
-) : Factory<ArticleViewerComponent> {
+  private val builderProvider: Provider<ArticleViewerScopeDependencies.Builder>,
+  private val fragmentProvider: InstanceFactory<ArticleViewerFragment>
+) : Factory<ArticleViewerScopeDependencies> {
   /**
    * Builds a new component per call with a toolbar fragment module wrapping the supplied fragment.
    */
-  override fun get(): ArticleViewerComponent {
+  override fun get(): ArticleViewerScopeDependencies {
     val builder = builderProvider.get()
-    // The fragment is read from the field a of the instance holder, not through a get call.
-    val fragment = fragmentProvider.a
+    val fragment = fragmentProvider.get()
     val moduleBuilder = builder.fragmentModule(ArticleToolbarFragmentModule(fragment))
-    val build = moduleBuilder.build()
-    cz0.e(build)
-    return build
+    val build = moduleBuilder?.build()
+    return cz0.e(build)!!
   }
 }

@@ -18,7 +18,6 @@ import dagger.internal.Factory
 import dagger.internal.Provider
 import io.reactivex.Observable
 import kotlin.Unit
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds the ArticleView from every helper, argument and event stream it needs.

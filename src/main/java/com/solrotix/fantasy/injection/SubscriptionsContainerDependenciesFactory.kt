@@ -3,6 +3,8 @@ package com.solrotix.fantasy.injection
 import com.evtetec.helper.app.StringHelper
 import com.evtetec.mydisney.OneIdService
 import com.evtetec.paywall.paywall.subscriptions.injection.SubscriptionsContainerDependencies
+import com.evtetec.purchase.Product
+import com.evtetec.purchase.PurchaseProvider
 import com.solrotix.billing.UserEntitlementManager
 import com.solrotix.fantasy.application.injection.FantasyServiceSubcomponent
 import com.solrotix.fantasy.application.injection.TelemetrySubcomponent
@@ -29,9 +31,9 @@ class SubscriptionsContainerDependenciesFactory(
             courier = t.rootCourier(),
             breadCrumber = t.breadCrumber(),
             paywallRepository = f.getPaywallRepository(),
-            platformProductRepository = f.getProductRepository(),
-            platformEntitlementProvider = f.getPurchaseProvider(),
-            userEntitlementManager = baseUserEntitlementManager.get(),
+            productRepository = f.getProductRepository(),
+            purchaseProvider = f.getPurchaseProvider() as PurchaseProvider<Product>,
+            baseUserEntitlementManager = baseUserEntitlementManager.get(),
             stringHelper = stringHelper.get(),
             oneIdService = oneIdService.get(),
         )

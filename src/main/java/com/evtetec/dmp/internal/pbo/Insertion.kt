@@ -1,5 +1,7 @@
 package com.evtetec.dmp.internal.pbo
 
+import com.jalnovo.sdk.internal.media.AdSession
+import com.jalnovo.sdk.internal.media.RangeReplacementOption
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
 
@@ -8,7 +10,7 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-data class Insertion(
+internal data class Insertion(
   val mode: InsertionMode = InsertionMode.SSAI,
   val adSession: AdSession? = null,
   val points: List<InsertionPoint>? = null,

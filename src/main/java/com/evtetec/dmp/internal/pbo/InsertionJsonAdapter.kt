@@ -1,5 +1,7 @@
 package com.evtetec.dmp.internal.pbo
 
+import com.jalnovo.sdk.internal.media.AdSession
+import com.jalnovo.sdk.internal.media.RangeReplacementOption
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

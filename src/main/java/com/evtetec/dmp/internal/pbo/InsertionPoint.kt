@@ -1,5 +1,6 @@
 package com.evtetec.dmp.internal.pbo
 
+import com.jalnovo.sdk.internal.media.InsertionPointPlacement
 import androidx.annotation.Keep
 
 /**
@@ -10,7 +11,7 @@ import androidx.annotation.Keep
  * @property offset media time stamp
  */
 @Keep
-interface InsertionPoint {
+internal interface InsertionPoint {
   val id: String
   val placement: InsertionPointPlacement
   /**

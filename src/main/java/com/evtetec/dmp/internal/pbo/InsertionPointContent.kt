@@ -1,5 +1,6 @@
 package com.evtetec.dmp.internal.pbo
 
+import com.jalnovo.sdk.internal.media.InsertionPointContentType
 import androidx.annotation.Keep
 
 /**
@@ -12,7 +13,7 @@ import androidx.annotation.Keep
  * insertion point/correlates to applicable content pod
  */
 @Keep
-interface InsertionPointContent {
+internal interface InsertionPointContent {
   val type: InsertionPointContentType
   val subtype: InsertionPointContentSubtype
   /**

@@ -1,5 +1,6 @@
 package com.evtetec.dmp.internal.pbo
 
+import com.jalnovo.sdk.internal.media.LinearIds
 import com.evtetec.dmp.StringDecoder
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -11,7 +12,7 @@ import java.lang.reflect.Constructor
 /**
  * @see [JsonAdapter]
  */
-class LinearIdsJsonAdapter(moshi: Moshi) : JsonAdapter<LinearIds>() {
+internal class LinearIdsJsonAdapter(moshi: Moshi) : JsonAdapter<LinearIds>() {
     /**
      * Option indexes match the order of the when branches and the mask bit positions in fromJson.
      */

@@ -1,5 +1,6 @@
 package com.evtetec.dmp.internal.pbo
 
+import com.jalnovo.sdk.internal.media.MediaPayloadStream
 import com.evtetec.dmp.StringDecoder
 import com.jalnovo.sdk.MediaThumbnailLinks
 import com.jalnovo.sdk.media.MediaPlayhead

@@ -1,5 +1,6 @@
 package com.evtetec.dmp.internal.pbo
 
+import com.jalnovo.sdk.internal.media.PlaybackSecurity
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
 

@@ -1,5 +1,6 @@
 package com.evtetec.dmp.internal.pbo
 
+import com.jalnovo.sdk.internal.media.PlaybackSecurity
 import com.evtetec.dmp.StringDecoder
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

@@ -3,7 +3,6 @@ package com.evtetec.mediaplayer.widgets.animations
 import android.view.View
 import com.fentatia.player.animation.ControlAnimation
 import com.fentatia.player.util.ViewUtils
-import j.l.b.e.i.a.f8
 
 /**
  * An animation that fades the center views and slides the top and bottom views vertically.
@@ -67,7 +66,7 @@ class SlideFadeAnimation(durationHide: Long, durationShow: Long) : ControlAnimat
     }
 
     class SlideFadeAnimationGroup(val top: List<View>?, val center: List<View>?, val bottom: List<View>?) : AnimationGroup {
-        constructor(top: View?, center: View?, bottom: View?) : this(f8.r1(top), f8.r1(center), f8.r1(bottom))
+        constructor(top: View?, center: View?, bottom: View?) : this(listOfNotNull(top), listOfNotNull(center), listOfNotNull(bottom))
 
         override fun getAnimation(durationHideMs: Long, durationShowMs: Long): ControlAnimation {
             return SlideFadeAnimation(durationHideMs, durationShowMs)

@@ -10,7 +10,7 @@ import javax.inject.Provider
 /**
  * Holds injected collaborators only; it adds no members to DisneyApi.
  */
-class DefaultDisneyApi @Inject constructor(
+class DefaultDisneyApi @Inject internal constructor(
     private val transactionProvider : Provider<ServiceTransaction> ,
     private val manager: DisneyManager ,
     private val renewSessionTransformers: RenewSessionTransformers ,

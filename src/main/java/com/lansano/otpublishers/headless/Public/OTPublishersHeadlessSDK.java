@@ -306,6 +306,15 @@ public class OTPublishersHeadlessSDK {
      * the list or the vendor is not there.
      */
     public JSONObject getVendorDetails(String vendorListMode, String vendorId) {
+        JSONObject vendors = getVendorListUI(vendorListMode);
+        return vendors == null ? null : vendors.optJSONObject(vendorId);
+    }
+
+    /**
+     * The stored vendor list of a kind ("iab", "google" or "general"), vendor id to vendor, as the vendor
+     * list screens show it; null when none is stored.
+     */
+    public JSONObject getVendorListUI(String vendorListMode) {
         String key;
         if ("google".equalsIgnoreCase(vendorListMode)) {
             key = "OT_CMP_ACTIVE_GOOGLE_VL";
@@ -314,8 +323,7 @@ public class OTPublishersHeadlessSDK {
         } else {
             key = "OT_CMP_ACTIVE_VL";
         }
-        JSONObject vendors = parse(store().getString(key, ""));
-        return vendors == null ? null : vendors.optJSONObject(vendorId);
+        return parse(store().getString(key, ""));
     }
 
     /**

@@ -17,7 +17,7 @@ public final class CurrentAppSectionSupplier implements Function0<String> {
 
     @Override
     public final String invoke() {
-        String currentAppSection = this.provider.publishers.appSectionProvider.getCurrentAppSection();
+        String currentAppSection = this.provider.getPublishers().getAppCallback().getCurrentAppSection();
         // Null becomes the empty string so callers always receive a string.
         return currentAppSection == null ? "" : currentAppSection;
     }

@@ -3,6 +3,6 @@ package com.solrotix.analytics.app.publisher
 import com.solrotix.analytics.core.publisher.PublisherData
 
 /**
- * Has no fields; its type alone sets it apart from other publisher data.
+ * Publisher data of a playback that is not tracked, with the codes of the reasons why.
  */
-class NoOpPublisher : PublisherData
+class NoOpPublisher(val noopReasonCodes: List<String>) : PublisherData

@@ -3,6 +3,11 @@ package com.solrotix.analytics.app.publisher
 import com.solrotix.analytics.core.publisher.PublisherData
 
 /**
- * Carries no fields and no state, like the other empty publishers here.
+ * Publisher data of a placeholder playback: the code, message and validation message of the reason
+ * it stands in for the real one.
  */
-class PlaceholderPublisher : PublisherData
+class PlaceholderPublisher(
+    val placeholderReasonCode: String,
+    val placeholderReasonMessage: String,
+    val placeholderValidationMessage: String,
+) : PublisherData

@@ -5,8 +5,8 @@ import com.solrotix.disney.media.player.analytics.providers.AppDataPublisher;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Supplies the DTC media-calls access token from the analytics source, never returning null so
- * callers can use the result directly as a string.
+ * Supplies the video type: the airing type of the session's tracker ("vod" for a VOD), never
+ * returning null so callers can use the result directly as a string.
  */
 public final class PublisherStringSupplier implements Function0<String> {
     public final AppDataPublisher provider;
@@ -17,8 +17,8 @@ public final class PublisherStringSupplier implements Function0<String> {
 
     @Override
     public final String invoke() {
-        String dtcMediaCallsAccessToken = this.provider.analyticsSource.getDtcMediaCallsAccessToken();
-        // A missing token becomes the empty string.
-        return dtcMediaCallsAccessToken == null ? "" : dtcMediaCallsAccessToken;
+        String airingType = this.provider.getAnalyticsSource().getSessionId();
+        // A missing type becomes the empty string.
+        return airingType == null ? "" : airingType;
     }
 }

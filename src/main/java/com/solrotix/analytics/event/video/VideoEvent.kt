@@ -30,6 +30,17 @@ sealed class VideoEvent : AnalyticsEventData {
         override val metadata: AiringMetadata
     ) : VideoEvent()
 
+    /**
+     * The start of a rebuffer, the counterpart of [VideoBufferStop]. The analytics sinks handle it;
+     * no airing tracker of the player raises it yet.
+     */
+    data class VideoBufferStart(
+        val sessionType: SessionType,
+        val isHeartbeat: Boolean,
+        override val video: VideoLoadData,
+        override val metadata: AiringMetadata
+    ) : VideoEvent()
+
     data class VideoBufferStop(
         val sessionType: SessionType,
         val isHeartbeat: Boolean,
@@ -106,6 +117,34 @@ sealed class VideoEvent : AnalyticsEventData {
     data class VideoTimedMetadata(
         val sessionType: SessionType,
         val text: String,
+        override val video: VideoLoadData,
+        override val metadata: AiringMetadata
+    ) : VideoEvent()
+
+    /**
+     * The stream shows nothing: the sinks reset their measurement. No airing tracker of the player
+     * raises it yet.
+     */
+    data class Blank(
+        override val video: VideoLoadData,
+        override val metadata: AiringMetadata
+    ) : VideoEvent()
+
+    /**
+     * The stream is idle in a segment of [segmentType]. No airing tracker of the player raises it
+     * yet.
+     */
+    data class Idle(
+        val segmentType: VideoSegmentType,
+        override val video: VideoLoadData,
+        override val metadata: AiringMetadata
+    ) : VideoEvent()
+
+    /**
+     * A placeholder plays in place of an ad; the sinks measure it as an ad without details. No
+     * airing tracker of the player raises it yet.
+     */
+    data class Placeholder(
         override val video: VideoLoadData,
         override val metadata: AiringMetadata
     ) : VideoEvent()

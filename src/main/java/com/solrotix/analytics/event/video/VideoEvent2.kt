@@ -84,4 +84,22 @@ sealed class VideoEvent2 : AnalyticsEventData {
         override val contentInfo: VideoLoadData,
         override val mediaInfo: VodMetadata,
     ) : VideoEvent2()
+
+    /**
+     * A placeholder plays in place of an ad; the sinks measure it as an ad without details. No VOD
+     * tracker of the player raises it yet.
+     */
+    data class Placeholder(
+        override val contentInfo: VideoLoadData,
+        override val mediaInfo: VodMetadata,
+    ) : VideoEvent2()
+
+    /**
+     * The placeholder or ad break ended without content: the sinks close the break and reset their
+     * measurement. No VOD tracker of the player raises it yet.
+     */
+    data class Empty(
+        override val contentInfo: VideoLoadData,
+        override val mediaInfo: VodMetadata,
+    ) : VideoEvent2()
 }

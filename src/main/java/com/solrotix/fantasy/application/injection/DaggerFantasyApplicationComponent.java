@@ -686,6 +686,8 @@ public final class DaggerFantasyApplicationComponent {
 
     private Provider<com.solrotix.fantasy.injection.EspnWebViewSubcomponent.Builder> espnWebViewSubcomponentFactoryProvider;
 
+    private Provider<com.solrotix.fantasy.injection.ArticleViewerSubcomponent.Builder> articleViewerSubcomponentFactoryProvider;
+
     private MainActivitySubcomponentImpl(FantasyApplicationComponentImpl app,
         MainActivity activity) {
       this.app = app;
@@ -775,6 +777,13 @@ public final class DaggerFantasyApplicationComponent {
               return new EspnWebViewSubcomponentFactory(app, mainActivitySubcomponentImpl);
             }
           };
+      this.articleViewerSubcomponentFactoryProvider =
+          new Provider<com.solrotix.fantasy.injection.ArticleViewerSubcomponent.Builder>() {
+            @Override
+            public com.solrotix.fantasy.injection.ArticleViewerSubcomponent.Builder get() {
+              return new ArticleViewerSubcomponentFactory(app, mainActivitySubcomponentImpl);
+            }
+          };
       this.webAppFragmentSubcomponent2FactoryProvider =
           new Provider<com.solrotix.fantasy.injection.webapp.WebAppFragmentSubcomponent2.Builder>() {
             @Override
@@ -813,7 +822,7 @@ public final class DaggerFantasyApplicationComponent {
     @SuppressWarnings("unchecked")
     private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
         ) {
-      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(23)
+      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(25)
           .put(MainActivity.class, (javax.inject.Provider) app.mainActivitySubcomponentFactoryProvider)
           .put(com.evtetec.helper.activity.ShareReceiver.class,
               (javax.inject.Provider) app.shareReceiverSubcomponentFactoryProvider)
@@ -846,6 +855,8 @@ public final class DaggerFantasyApplicationComponent {
               (javax.inject.Provider) app.tveAccountInfoActivitySubcomponentFactoryProvider)
           .put(com.evtetec.commerce.container.CommerceContainerActivity.class,
               (javax.inject.Provider) app.commerceContainerActivitySubcomponentFactoryProvider)
+          .put(com.evtetec.paywall.paywall.subscriptions.SubscriptionsActivity.class,
+              (javax.inject.Provider) app.subscriptionsActivitySubcomponentFactoryProvider)
           .put(com.solrotix.webview.WebViewFragment.class,
               (javax.inject.Provider) app.webViewFragmentSubcomponentFactoryProvider)
           .put(com.evtetec.brand.errorview.ErrorFragment.class,
@@ -864,6 +875,8 @@ public final class DaggerFantasyApplicationComponent {
               (javax.inject.Provider) webAppFragmentSubcomponent2FactoryProvider)
           .put(com.solrotix.espnwebview.EspnWebViewFragment.class,
               (javax.inject.Provider) espnWebViewSubcomponentFactoryProvider)
+          .put(com.solrotix.articleviewer.ArticleViewerFragment.class,
+              (javax.inject.Provider) articleViewerSubcomponentFactoryProvider)
           .build();
     }
 
@@ -2175,9 +2188,9 @@ public final class DaggerFantasyApplicationComponent {
       Provider<com.solrotix.disney.media.player.analytics.providers.AnalyticsBrokerProvider> analyticsBrokerProviderProvider =
           (Provider) new com.solrotix.disney.media.player.analytics.providers.ProviderSwitch(
               (dagger.internal.Factory) defaultDispatcherProvider, app.coroutineScopeProvider, 0);
-      // The Adobe, Nielsen and comScore sinks (com/solrotix/analytics/tracker, which
-      // DefaultAnalyticsTrackerProvider builds) are not in the build, so the broker has no sink to
-      // deliver to: every playback event ends at the broker.
+      // Of the Adobe, Nielsen and comScore sinks that DefaultAnalyticsTrackerProvider builds, only
+      // the comScore one (com/solrotix/analytics/tracker/comscore) is in the build, so the broker
+      // is given that sink alone, built as DefaultAnalyticsTrackerProvider builds it.
       Provider<com.solrotix.disney.media.player.analytics.providers.AnalyticsTrackerProvider> analyticsTrackerProviderProvider =
           new Provider<com.solrotix.disney.media.player.analytics.providers.AnalyticsTrackerProvider>() {
             @Override
@@ -2185,7 +2198,10 @@ public final class DaggerFantasyApplicationComponent {
               return new com.solrotix.disney.media.player.analytics.providers.AnalyticsTrackerProvider() {
                 @Override
                 public Set<com.solrotix.analytics.core.TrackingSink> getTrackers() {
-                  return Collections.<com.solrotix.analytics.core.TrackingSink>emptySet();
+                  return Collections.<com.solrotix.analytics.core.TrackingSink>singleton(
+                      new com.solrotix.analytics.tracker.comscore.video.ComScoreTrackerFactory(
+                          app.provideApplicationProvider.get(), app.coroutineScopeProvider.get())
+                          .getSink());
                 }
               };
             }
@@ -2955,6 +2971,273 @@ public final class DaggerFantasyApplicationComponent {
       com.solrotix.watchsdk.TveAccountInfoActivity_MembersInjector.injectLoginStatusRelay(instance,
           app.provideProviderLoginStatusRelayProvider.get());
       return instance;
+    }
+  }
+
+  private static final class SubscriptionsActivitySubcomponentFactory implements com.solrotix.fantasy.injection.SubscriptionsActivitySubcomponent.Builder {
+    private final FantasyApplicationComponentImpl app;
+
+    private SubscriptionsActivitySubcomponentFactory(FantasyApplicationComponentImpl app) {
+      this.app = app;
+    }
+
+    @Override
+    public com.solrotix.fantasy.injection.SubscriptionsActivitySubcomponent create(
+        com.evtetec.paywall.paywall.subscriptions.SubscriptionsActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SubscriptionsActivitySubcomponentImpl(app, arg0);
+    }
+  }
+
+  /**
+   * Injects one SubscriptionsActivity (ActivityScope): the application's injector and the
+   * SubscriptionsSubcomponent that SubscriptionsModule builds. Its SubscriptionsContainerDependencies
+   * join the telemetry and service subcomponents with the application's entitlement manager,
+   * string helper and OneID service.
+   */
+  private static final class SubscriptionsActivitySubcomponentImpl implements com.solrotix.fantasy.injection.SubscriptionsActivitySubcomponent {
+    private final FantasyApplicationComponentImpl app;
+
+    private final com.evtetec.paywall.paywall.subscriptions.SubscriptionsActivity activity;
+
+    private final com.evtetec.dependencyinjection.ActivityExtensionModule activityExtensionModule =
+        new com.evtetec.dependencyinjection.ActivityExtensionModule();
+
+    private final com.evtetec.dependencyinjection.ActivityHelperModule activityHelperModule =
+        new com.evtetec.dependencyinjection.ActivityHelperModule();
+
+    private final com.evtetec.dependencyinjection.AppCompatActivityExtensionModule appCompatActivityExtensionModule =
+        new com.evtetec.dependencyinjection.AppCompatActivityExtensionModule();
+
+    private final com.evtetec.dependencyinjection.MviToolbarActivityExtensionModule mviToolbarActivityExtensionModule =
+        new com.evtetec.dependencyinjection.MviToolbarActivityExtensionModule();
+
+    private final com.solrotix.fantasy.injection.SubscriptionsModule subscriptionsModule =
+        new com.solrotix.fantasy.injection.SubscriptionsModule();
+
+    private final SubscriptionsActivitySubcomponentImpl subscriptionsActivitySubcomponentImpl = this;
+
+    private Provider<com.evtetec.paywall.paywall.subscriptions.SubscriptionsActivity> subscriptionsActivityProvider;
+
+    private Provider<Activity> activityProvider;
+
+    private Provider<androidx.appcompat.app.AppCompatActivity> appCompatActivityProvider;
+
+    private Provider<com.evtetec.mvi.MviToolbarActivity<?>> mviToolbarActivityProvider;
+
+    private Provider<com.evtetec.helper.activity.ActivityHelper> activityHelperProvider;
+
+    private Provider<com.evtetec.helper.activity.DialogHelper> provideDialogHelperProvider;
+
+    private Provider<com.evtetec.paywall.paywall.subscriptions.injection.SubscriptionsContainerDependencies> subscriptionsContainerDependenciesProvider;
+
+    private Provider<com.evtetec.paywall.paywall.subscriptions.injection.SubscriptionsSubcomponent> subcomponentProvider;
+
+    private SubscriptionsActivitySubcomponentImpl(FantasyApplicationComponentImpl app,
+        com.evtetec.paywall.paywall.subscriptions.SubscriptionsActivity activity) {
+      this.app = app;
+      this.activity = activity;
+      initialize();
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void initialize() {
+      Provider<com.evtetec.paywall.paywall.subscriptions.SubscriptionsActivity> arg0Provider =
+          InstanceFactory.create(activity);
+      this.subscriptionsActivityProvider = arg0Provider;
+      this.activityProvider = (Provider) arg0Provider;
+      this.appCompatActivityProvider = (Provider) arg0Provider;
+      this.mviToolbarActivityProvider = (Provider) arg0Provider;
+      this.activityHelperProvider = DoubleCheck.provider(
+          com.evtetec.helper.activity.ActivityHelper_Factory.create(activityProvider));
+      this.provideDialogHelperProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.ActivityHelperModule_ProvideDialogHelperFactory.create(
+              activityHelperModule, activityProvider, activityHelperProvider,
+              app.providerStringHelperProvider));
+      this.subscriptionsContainerDependenciesProvider = DoubleCheck.provider(
+          new com.solrotix.fantasy.injection.SubscriptionsContainerDependenciesFactory(
+              subscriptionsModule, app.provideTelemetrySubcomponentProvider,
+              app.provideServiceSubcomponentProvider, app.provideBaseUserEntitlementProvider,
+              app.providerStringHelperProvider, app.provideOneIdServiceProvider));
+      this.subcomponentProvider = DoubleCheck.provider(
+          new com.solrotix.fantasy.injection.SubscriptionsSubcomponentFactory(subscriptionsModule,
+              new Provider<com.evtetec.paywall.paywall.subscriptions.injection.SubscriptionsSubcomponent.Builder>() {
+                @Override
+                public com.evtetec.paywall.paywall.subscriptions.injection.SubscriptionsSubcomponent.Builder get() {
+                  return new SubscriptionsSubcomponentBuilder(app,
+                      subscriptionsActivitySubcomponentImpl);
+                }
+              }));
+    }
+
+    @Override
+    public void inject(com.evtetec.paywall.paywall.subscriptions.SubscriptionsActivity arg0) {
+      injectSubscriptionsActivity(arg0);
+    }
+
+    private com.evtetec.paywall.paywall.subscriptions.SubscriptionsActivity injectSubscriptionsActivity(
+        com.evtetec.paywall.paywall.subscriptions.SubscriptionsActivity instance) {
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance,
+          app.dispatchingAndroidInjectorOfObject());
+      com.evtetec.mvi.MviActivity_MembersInjector.injectInjectMviDependencies$libMviAndroid_release(
+          instance, subcomponentProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class SubscriptionsSubcomponentBuilder implements com.evtetec.paywall.paywall.subscriptions.injection.SubscriptionsSubcomponent.Builder {
+    private final FantasyApplicationComponentImpl app;
+
+    private final SubscriptionsActivitySubcomponentImpl activity;
+
+    private SubscriptionsSubcomponentBuilder(FantasyApplicationComponentImpl app,
+        SubscriptionsActivitySubcomponentImpl activity) {
+      this.app = app;
+      this.activity = activity;
+    }
+
+    @Override
+    public com.evtetec.paywall.paywall.subscriptions.injection.SubscriptionsSubcomponent build() {
+      return new SubscriptionsSubcomponentImpl(app, activity);
+    }
+  }
+
+  /**
+   * One MVI cycle of the subscriptions screen (MviScope): SubscriptionsView, SubscriptionsViewModel
+   * and SubscriptionsRouter joined by the cycle that SubscriptionsMviModule builds, connected with
+   * Initialize and reconnected with Reinitialize; activity results and configuration changes come
+   * in as intents. The parent courier and bread crumber are the container dependencies'.
+   */
+  private static final class SubscriptionsSubcomponentImpl extends com.evtetec.paywall.paywall.subscriptions.injection.SubscriptionsSubcomponent {
+    private Provider<com.evtetec.mvi.relay.SystemEventRelay> provideSystemEventRelayProvider;
+
+    private Provider<com.evtetec.mvi.AndroidMviCycleFacade> provideAndroidMviCycleFacadeProvider;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private SubscriptionsSubcomponentImpl(FantasyApplicationComponentImpl app,
+        SubscriptionsActivitySubcomponentImpl activity) {
+      com.evtetec.paywall.paywall.subscriptions.injection.SubscriptionsMviModule module =
+          new com.evtetec.paywall.paywall.subscriptions.injection.SubscriptionsMviModule();
+      com.evtetec.paywall.paywall.subscriptions.injection.SubscriptionsViewModule viewModule =
+          new com.evtetec.paywall.paywall.subscriptions.injection.SubscriptionsViewModule();
+      com.evtetec.paywall.paywall.subscriptions.injection.SubscriptionsViewModelModule viewModelModule =
+          new com.evtetec.paywall.paywall.subscriptions.injection.SubscriptionsViewModelModule();
+      Provider dependenciesProvider = activity.subscriptionsContainerDependenciesProvider;
+      Provider<Courier> provideParentCourierProvider =
+          com.evtetec.paywall.paywall.subscriptions.injection.SubscriptionsMviModule_ProvideParentCourierFactory.create(
+              module, dependenciesProvider);
+      Provider<BreadCrumber> breadCrumberProvider =
+          com.evtetec.paywall.paywall.subscriptions.injection.SubscriptionsMviModule_ProvideBreadCrumberFactory.create(
+              module, dependenciesProvider);
+      this.provideSystemEventRelayProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideSystemEventRelayFactory.create(
+              module));
+      Provider<com.evtetec.mvi.relay.LifecycleEventRelay> provideLifecycleEventRelayProvider =
+          DoubleCheck.provider(
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideLifecycleEventRelayFactory.create(
+                  module));
+      Provider<kotlin.jvm.functions.Function2<String, Throwable, Unit>> viewErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewErrorHandlerFactory.create(
+              module, provideParentCourierProvider);
+      Provider<kotlin.jvm.functions.Function2<String, Throwable, Unit>> viewModelErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewModelErrorHandlerFactory.create(
+              module, provideParentCourierProvider);
+      Provider<kotlin.jvm.functions.Function0<Unit>> dialogFunctionProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideShowUnhandledExceptionAlertDialogFunctionFactory.create(
+              module, activity.provideDialogHelperProvider, provideParentCourierProvider);
+      Provider intentExtrasProvider =
+          com.evtetec.dependencyinjection.ActivityExtensionModule_ProvideIntentExtrasFactory.create(
+              activity.activityExtensionModule,
+              com.evtetec.dependencyinjection.ActivityExtensionModule_ProvideIntentFactory.create(
+                  activity.activityExtensionModule, activity.activityProvider));
+      Provider<Object> subscriptionsViewProvider = DoubleCheck.provider((Provider)
+          com.evtetec.paywall.paywall.subscriptions.injection.SubscriptionsViewModule_ProvideViewFactory.create(
+              viewModule, dependenciesProvider, activity.activityProvider,
+              com.evtetec.paywall.paywall.subscriptions.injection.SubscriptionsViewModule_ProvideSubscriptionsAdapterFactory.create(
+                  viewModule,
+                  com.evtetec.dependencyinjection.ActivityHelperModule_ProviderThemedDrawableHelperFactory.create(
+                      activity.activityHelperModule, activity.activityProvider)),
+              com.evtetec.dependencyinjection.MviToolbarActivityExtensionModule_ProvideToolbarHelperFactory.create(
+                  activity.mviToolbarActivityExtensionModule, activity.mviToolbarActivityProvider),
+              activity.activityHelperProvider,
+              com.evtetec.paywall.paywall.subscriptions.injection.SubscriptionsViewModule_ProvideUpNavigationPressedObservableFactory.create(
+                  viewModule, provideSystemEventRelayProvider),
+              com.evtetec.paywall.paywall.nudge.ToastHelper_Factory.create(activity.activityProvider,
+                  com.evtetec.paywall.paywall.subscriptions.injection.SubscriptionsViewModule_ProvideToastCreatorFactory.create(
+                      viewModule, activity.activityProvider)),
+              activity.provideDialogHelperProvider,
+              com.evtetec.dependencyinjection.ActivityHelperModule_ProviderThemedColorHelperFactory.create(
+                  activity.activityHelperModule, activity.activityProvider),
+              com.evtetec.paywall.paywall.subscriptions.injection.SubscriptionsMviModule_ProvideDarkModeFeatureEnabledFactory.create(
+                  module, intentExtrasProvider),
+              com.evtetec.dependencyinjection.AppCompatActivityExtensionModule_ProvideSavedStateRegistryFactory.create(
+                  activity.appCompatActivityExtensionModule, activity.appCompatActivityProvider),
+              viewErrorHandlerProvider));
+      Provider<Object> subscriptionsViewModelProvider = DoubleCheck.provider((Provider)
+          com.evtetec.paywall.paywall.subscriptions.injection.SubscriptionsViewModelModule_ProvideViewModelFactory.create(
+              viewModelModule, activity.subscriptionsActivityProvider, dependenciesProvider,
+              com.evtetec.paywall.paywall.subscriptions.injection.SubscriptionsViewModelModule_ProvideResultFactoryFactory.create(
+                  viewModelModule, dependenciesProvider),
+              com.evtetec.paywall.paywall.subscriptions.injection.SubscriptionsViewModelModule_ProvideViewStateFactoryFactory.create(
+                  viewModelModule),
+              com.evtetec.paywall.paywall.subscriptions.injection.SubscriptionsViewModelModule_ProvideSideEffectFactoryFactory.create(
+                  viewModelModule),
+              viewModelErrorHandlerProvider));
+      Provider<com.evtetec.mvi.MviRouter> provideRouterProvider = DoubleCheck.provider((Provider)
+          com.evtetec.paywall.paywall.subscriptions.injection.SubscriptionsMviModule_ProvideRouterFactory.create(
+              module, dependenciesProvider, activity.subscriptionsActivityProvider));
+      Provider<com.evtetec.mvi.MviCycle> provideCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleFactory.create(module,
+              (Provider) subscriptionsViewProvider, (Provider) subscriptionsViewModelProvider,
+              com.evtetec.dependencyinjection.MviCycleCustomizationModule_GetMviCycleCustomizationFactory.create(
+                  new com.evtetec.dependencyinjection.MviCycleCustomizationModule()),
+              provideRouterProvider, breadCrumberProvider));
+      Provider<Set<io.reactivex.Observable<com.evtetec.paywall.paywall.subscriptions.view.SubscriptionsIntent>>> additionalSourcesProvider =
+          SetFactory.<io.reactivex.Observable<com.evtetec.paywall.paywall.subscriptions.view.SubscriptionsIntent>>builder(3, 0)
+              .addProvider(DoubleCheck.provider((Provider)
+                  com.evtetec.dependencyinjection.AndroidMviCycleConnectIntentSourceModule_ProvideInitialIntentSourceFactory.create(
+                      module,
+                      com.evtetec.dependencyinjection.AppCompatActivityExtensionModule_ProvideViewModelStoreOwnerFactory.create(
+                          activity.appCompatActivityExtensionModule, activity.appCompatActivityProvider),
+                      com.evtetec.paywall.paywall.subscriptions.injection.SubscriptionsMviModule_ProvideInitialIntentFactory.create(
+                          module),
+                      com.evtetec.paywall.paywall.subscriptions.injection.SubscriptionsMviModule_ProvideReconnectIntentFactory.create(
+                          module))))
+              .addProvider((Provider)
+                  com.evtetec.paywall.paywall.subscriptions.injection.SubscriptionsMviModule_ProvideActivityResultObservableFactory.create(
+                      module, provideSystemEventRelayProvider))
+              .addProvider((Provider)
+                  com.evtetec.paywall.paywall.subscriptions.injection.SubscriptionsMviModule_ProvideConfigurationChangedObservableFactory.create(
+                      module, provideSystemEventRelayProvider))
+              .build();
+      Provider<com.evtetec.mvi.AndroidMviCycle> provideAndroidMviCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFactory.create(
+              module, (Provider) provideCycleProvider,
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewModelErrorHandlerFactory.create(
+                  module, (Provider) subscriptionsViewModelProvider, provideParentCourierProvider,
+                  dialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewErrorHandlerFactory.create(
+                  module, (Provider) subscriptionsViewProvider, provideParentCourierProvider,
+                  dialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideSafeAdditionalSourcesFactory.create(
+                  module, (Provider) additionalSourcesProvider, (Provider) subscriptionsViewProvider,
+                  viewErrorHandlerProvider)));
+      this.provideAndroidMviCycleFacadeProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFacadeFactory.create(
+              module, (Provider) provideAndroidMviCycleProvider, (Provider) subscriptionsViewProvider,
+              provideLifecycleEventRelayProvider));
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public com.evtetec.mvi.AndroidMviCycleFacade<com.evtetec.paywall.paywall.subscriptions.view.SubscriptionsIntent, com.evtetec.paywall.paywall.subscriptions.viewmodel.SubscriptionsViewState> getMviCycleFacade(
+        ) {
+      return provideAndroidMviCycleFacadeProvider.get();
+    }
+
+    @Override
+    public com.evtetec.mvi.relay.SystemEventRelay getSystemEventRelay() {
+      return provideSystemEventRelayProvider.get();
     }
   }
 
@@ -5163,6 +5446,307 @@ public final class DaggerFantasyApplicationComponent {
     }
   }
 
+  private static final class ArticleViewerSubcomponentFactory implements com.solrotix.fantasy.injection.ArticleViewerSubcomponent.Builder {
+    private final FantasyApplicationComponentImpl app;
+
+    private final MainActivitySubcomponentImpl activity;
+
+    private ArticleViewerSubcomponentFactory(FantasyApplicationComponentImpl app,
+        MainActivitySubcomponentImpl activity) {
+      this.app = app;
+      this.activity = activity;
+    }
+
+    @Override
+    public AndroidInjector<com.solrotix.articleviewer.ArticleViewerFragment> create(
+        com.solrotix.articleviewer.ArticleViewerFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ArticleViewerSubcomponentImpl(app, activity, arg0);
+    }
+  }
+
+  /**
+   * Injects one ArticleViewerFragment: the activity's injector and the ArticleViewerScopeDependencies
+   * that ArticleFragmentComponentProvider builds for this fragment with its ArticleToolbarFragmentModule.
+   */
+  private static final class ArticleViewerSubcomponentImpl implements com.solrotix.fantasy.injection.ArticleViewerSubcomponent {
+    private final MainActivitySubcomponentImpl activity;
+
+    private final com.solrotix.articleviewer.injection.ArticleViewerComponentModule articleViewerComponentModule =
+        new com.solrotix.articleviewer.injection.ArticleViewerComponentModule();
+
+    private Provider<com.solrotix.articleviewer.injection.ArticleViewerScopeDependencies> componentProvider;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private ArticleViewerSubcomponentImpl(final FantasyApplicationComponentImpl app,
+        final MainActivitySubcomponentImpl activity,
+        final com.solrotix.articleviewer.ArticleViewerFragment fragment) {
+      this.activity = activity;
+      final Provider<com.solrotix.articleviewer.ArticleViewerFragment> arg0Provider =
+          InstanceFactory.create(fragment);
+      this.componentProvider = DoubleCheck.provider(
+          new com.solrotix.articleviewer.injection.ArticleFragmentComponentProvider(articleViewerComponentModule,
+              new Provider<com.solrotix.articleviewer.injection.ArticleViewerScopeDependencies.Builder>() {
+                @Override
+                public com.solrotix.articleviewer.injection.ArticleViewerScopeDependencies.Builder get() {
+                  return new ArticleViewerScopeDependenciesBuilder(app, activity, arg0Provider);
+                }
+              },
+              (InstanceFactory<com.solrotix.articleviewer.ArticleViewerFragment>) arg0Provider));
+    }
+
+    @Override
+    public void inject(com.solrotix.articleviewer.ArticleViewerFragment arg0) {
+      injectArticleViewerFragment(arg0);
+    }
+
+    private com.solrotix.articleviewer.ArticleViewerFragment injectArticleViewerFragment(
+        com.solrotix.articleviewer.ArticleViewerFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance,
+          activity.dispatchingAndroidInjectorOfObject());
+      com.evtetec.mvi.MviFragment_MembersInjector.injectInjectMviDependencies$libMviAndroid_release(
+          instance, componentProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class ArticleViewerScopeDependenciesBuilder implements com.solrotix.articleviewer.injection.ArticleViewerScopeDependencies.Builder {
+    private final FantasyApplicationComponentImpl app;
+
+    private final MainActivitySubcomponentImpl activity;
+
+    private final Provider<com.solrotix.articleviewer.ArticleViewerFragment> fragmentProvider;
+
+    private com.solrotix.articleviewer.injection.ArticleToolbarFragmentModule toolbarFragmentModule;
+
+    private ArticleViewerScopeDependenciesBuilder(FantasyApplicationComponentImpl app,
+        MainActivitySubcomponentImpl activity,
+        Provider<com.solrotix.articleviewer.ArticleViewerFragment> fragmentProvider) {
+      this.app = app;
+      this.activity = activity;
+      this.fragmentProvider = fragmentProvider;
+    }
+
+    @Override
+    public ArticleViewerScopeDependenciesBuilder fragmentModule(
+        com.solrotix.articleviewer.injection.ArticleToolbarFragmentModule module) {
+      this.toolbarFragmentModule = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    @Override
+    public com.solrotix.articleviewer.injection.ArticleViewerScopeDependencies build() {
+      Preconditions.checkBuilderRequirement(toolbarFragmentModule,
+          com.solrotix.articleviewer.injection.ArticleToolbarFragmentModule.class);
+      return new ArticleViewerScopeDependenciesImpl(app, activity, fragmentProvider, toolbarFragmentModule);
+    }
+  }
+
+  /**
+   * One MVI cycle of the article viewer (MviScope), from ArticleViewerMviModule and the viewer's
+   * providers over the fragment's arguments (selected article, index list, ad tag and unit, toolbar
+   * flag). Its dependencies come from ArticlesModule: PurchaseRepository2 as the session repository,
+   * the OneID login repository, the loading indicator, the debug settings' article environment, the
+   * age band of the service subcomponent and the app's MarketingPrivacyConfig; the router is the
+   * app's ArticleRouter over MainActivity's cycle.
+   */
+  private static final class ArticleViewerScopeDependenciesImpl extends com.solrotix.articleviewer.injection.ArticleViewerScopeDependencies {
+    private final com.solrotix.articleviewer.injection.ArticleViewerMviModule articleViewerMviModule =
+        new com.solrotix.articleviewer.injection.ArticleViewerMviModule();
+
+    private final com.solrotix.articleviewer.injection.ArticleViewerModule articleViewerModule =
+        new com.solrotix.articleviewer.injection.ArticleViewerModule();
+
+    private final com.solrotix.articleviewer.injection.ArticleViewerViewModule articleViewerViewModule =
+        new com.solrotix.articleviewer.injection.ArticleViewerViewModule();
+
+    private final com.solrotix.articleviewer.injection.ArticleViewerConstantsHolder articleViewerConstantsHolder =
+        new com.solrotix.articleviewer.injection.ArticleViewerConstantsHolder();
+
+    private Provider<com.evtetec.mvi.relay.SystemEventRelay> provideSystemEventRelayProvider;
+
+    private Provider<com.evtetec.mvi.AndroidMviCycleFacade> provideAndroidMviCycleFacadeProvider;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private ArticleViewerScopeDependenciesImpl(final FantasyApplicationComponentImpl app,
+        final MainActivitySubcomponentImpl activity,
+        Provider<com.solrotix.articleviewer.ArticleViewerFragment> fragmentProvider,
+        com.solrotix.articleviewer.injection.ArticleToolbarFragmentModule toolbarFragmentModule) {
+      com.solrotix.articleviewer.injection.ArticleViewerMviModule module = articleViewerMviModule;
+      final com.solrotix.fantasy.injection.ArticlesModule articlesModule =
+          new com.solrotix.fantasy.injection.ArticlesModule();
+      final Provider<com.solrotix.fantasy.articles.PurchaseRepository2> dssRepositoryProvider =
+          app.provideDssRepositoryProvider;
+      Provider<com.solrotix.articleviewer.injection.ArticleViewerDependencies> dependenciesProvider =
+          DoubleCheck.provider(new Provider<com.solrotix.articleviewer.injection.ArticleViewerDependencies>() {
+            @Override
+            public com.solrotix.articleviewer.injection.ArticleViewerDependencies get() {
+              return articlesModule.articleViewerDependencies(
+                  articlesModule.articleDssRepository(dssRepositoryProvider.get()),
+                  articlesModule.articleRepository(activity.provideOneIdRequestDataProvider,
+                      app.provideOneIdServiceProvider.get()),
+                  app.provideLoadingIndicatorProviderProvider.get(),
+                  app.fantasyGamesDebugSettingsRepositoryProvider.get(),
+                  app.provideServiceSubcomponentProvider.get(),
+                  (com.solrotix.fantasy.injection.glue.MarketingPrivacyConfig)
+                      new com.solrotix.fantasy.injection.glue.MarketingPrivacyServiceFactory(
+                          app.provideMarketingPrivacyServiceProvider).get());
+            }
+          });
+      this.provideSystemEventRelayProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideSystemEventRelayFactory.create(
+              module));
+      Provider<com.evtetec.mvi.relay.LifecycleEventRelay> provideLifecycleEventRelayProvider =
+          DoubleCheck.provider(
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideLifecycleEventRelayFactory.create(
+                  module));
+      com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewErrorHandlerFactory<com.solrotix.articleviewer.view.ArticleViewerIntent, com.solrotix.articleviewer.viewmodel.ArticleViewerViewState, com.solrotix.articleviewer.view.ArticleView, com.solrotix.articleviewer.viewmodel.ArticleViewerViewModel> viewErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewErrorHandlerFactory.create(
+              module, app.provideApplicationCourierProvider);
+      com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewModelErrorHandlerFactory<com.solrotix.articleviewer.view.ArticleViewerIntent, com.solrotix.articleviewer.viewmodel.ArticleViewerViewState, com.solrotix.articleviewer.view.ArticleView, com.solrotix.articleviewer.viewmodel.ArticleViewerViewModel> viewModelErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewModelErrorHandlerFactory.create(
+              module, app.provideApplicationCourierProvider);
+      Provider<kotlin.jvm.functions.Function0<Unit>> dialogFunctionProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideShowUnhandledExceptionAlertDialogFunctionFactory.create(
+              module, activity.provideDialogHelperProvider, app.provideApplicationCourierProvider);
+      com.evtetec.dependencyinjection.FragmentModule_ArgumentsFactory argumentsProvider =
+          com.evtetec.dependencyinjection.FragmentModule_ArgumentsFactory.create(toolbarFragmentModule);
+      Provider<String> selectedArticleIdProvider =
+          new com.solrotix.articleviewer.injection.SelectedArticleIdProvider(module, argumentsProvider);
+      Provider<com.evtetec.mvi.MviToolbarFragment<?>> provideMviToolbarFragmentProvider =
+          (Provider) com.evtetec.dependencyinjection.AndroidMviToolbarFragmentModule_ProvideMviToolbarFragmentFactory.create(
+              toolbarFragmentModule, fragmentProvider);
+      Provider<com.evtetec.courier.Courier> courierProvider = (Provider)
+          new com.solrotix.articleviewer.injection.ConstantContextCourierProvider(module,
+              app.provideCourierRootProvider,
+              new com.solrotix.articleviewer.injection.ArticleContextProvider(module, argumentsProvider));
+      Provider<com.solrotix.articleviewer.view.ArticleAdapter> adapterProvider =
+          new com.solrotix.articleviewer.injection.ArticleViewProvider(articleViewerViewModule,
+              new com.solrotix.articleviewer.injection.ArticleEngineProvider(articleViewerViewModule,
+                  app.provideAppVersionProvider, dependenciesProvider),
+              AdvertisingIdServiceModule_ProvidesAdvertisingIdServiceFactory.create(
+                  app.advertisingIdServiceModule, app.provideApplicationProvider),
+              activity.activityHelperProvider, courierProvider,
+              (Provider) new com.solrotix.articleviewer.injection.BehaviorSubjectProvider(articleViewerModule),
+              dependenciesProvider,
+              new com.solrotix.articleviewer.injection.CollectionProvider(articleViewerModule));
+      Provider<com.solrotix.articleviewer.view.ArticleView> articleViewProvider = DoubleCheck.provider(
+          new com.solrotix.articleviewer.injection.ArticlePresenterProvider(articleViewerModule,
+              adapterProvider,
+              com.evtetec.dependencyinjection.MviToolbarFragmentExtensionModule_ProvideToolbarHelperFactory.create(
+                  new com.evtetec.dependencyinjection.MviToolbarFragmentExtensionModule(),
+                  provideMviToolbarFragmentProvider, activity.appCompatActivityProvider),
+              activity.activityHelperProvider, activity.providerThemedColorHelperProvider,
+              selectedArticleIdProvider,
+              new com.solrotix.articleviewer.injection.ShowToolbarProvider(module, argumentsProvider),
+              new com.solrotix.articleviewer.injection.UpNavigationEventsProvider(articleViewerModule,
+                  provideSystemEventRelayProvider),
+              new com.solrotix.articleviewer.injection.ShareClicksProvider(articleViewerModule,
+                  provideSystemEventRelayProvider),
+              new com.solrotix.articleviewer.injection.RefreshArticleEventsProvider(articleViewerModule,
+                  provideSystemEventRelayProvider),
+              courierProvider,
+              com.evtetec.dependencyinjection.FragmentModule_SavedStateRegistryFactory.create(
+                  toolbarFragmentModule),
+              dependenciesProvider, viewErrorHandlerProvider));
+      Provider<com.solrotix.articleviewer.viewmodel.ArticleViewerViewModel> articleViewerViewModelProvider =
+          DoubleCheck.provider(
+              new com.solrotix.articleviewer.injection.ArticleViewModelProvider(articleViewerModule,
+                  com.evtetec.dependencyinjection.FragmentModule_FragmentFactory.create(
+                      toolbarFragmentModule),
+                  new com.solrotix.articleviewer.injection.ArticleResultFactoryProvider(articleViewerModule,
+                      app.articleCacheProvider, courierProvider, dependenciesProvider),
+                  (Provider) new com.solrotix.articleviewer.injection.ArticleStateViewModelProvider(
+                      articleViewerConstantsHolder),
+                  (Provider) new com.solrotix.articleviewer.injection.ArticleFeedViewModelProvider(
+                      articleViewerConstantsHolder),
+                  (Provider) new com.solrotix.articleviewer.injection.ArticleDefaultViewModelProvider(module),
+                  viewModelErrorHandlerProvider, app.provideViewModelBreadCrumbsProvider));
+      // ArticleRouter's article launcher: ArticleDeepLinkHandler over the PaywallNavigatorImpl that
+      // EntitlementedActivityFactory builds for MainActivity.
+      final com.solrotix.fantasy.activity.main.injection.EntitlementedActivityFactory paywallNavigatorProvider =
+          new com.solrotix.fantasy.activity.main.injection.EntitlementedActivityFactory(
+              activity.presenterModule, activity.activityProvider,
+              app.provideBaseUserEntitlementProvider, app.provideApplicationCourierProvider);
+      Provider<com.evtetec.mvi.MviRouter> routerProvider = DoubleCheck.provider(
+          new com.solrotix.articleviewer.injection.MviRouterProvider(module,
+              new Provider<com.evtetec.mvi.MviRouter>() {
+                @Override
+                public com.evtetec.mvi.MviRouter get() {
+                  com.solrotix.fantasy.activity.main.injection.MainActivityComponent mainActivityComponent =
+                      activity.mainActivityComponentProvider.get();
+                  return new com.solrotix.fantasy.router.ArticleRouter(
+                      activity.activityProvider.get(),
+                      activity.providerShareHelperProvider.get(),
+                      new com.solrotix.fantasy.injection.ArticleDeepLinkHandler(
+                          paywallNavigatorProvider.get(),
+                          mainActivityComponent,
+                          dssRepositoryProvider.get(),
+                          app.provideFantasyArticleServiceProvider.get(),
+                          app.articleCacheProvider.get(),
+                          app.provideStandardQueryParametersProvider.get()),
+                      app.provideApplicationCourierProvider.get(),
+                      app.provideMarketingPrivacyServiceProvider.get(),
+                      (com.evtetec.reactions.injection.ContentReactionHandler)
+                          new com.solrotix.fantasy.activity.main.injection.ReactionsUrlProvider(
+                              activity.presenterModule, activity.mainActivityComponentProvider, 0).get(),
+                      new com.solrotix.fantasy.injection.espnbet.EspnBetSheetHandlerImpl(
+                          mainActivityComponent.getMviCycleFacade()),
+                      mainActivityComponent.getMviCycleFacade(),
+                      app.provideWebAppGatewayProvider.get());
+                }
+              }));
+      Provider<com.evtetec.mvi.MviCycle> provideCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleFactory.create(module,
+              (Provider) articleViewProvider, (Provider) articleViewerViewModelProvider,
+              com.evtetec.dependencyinjection.MviCycleCustomizationModule_GetMviCycleCustomizationFactory.create(
+                  new com.evtetec.dependencyinjection.MviCycleCustomizationModule()),
+              routerProvider, app.provideViewModelBreadCrumbsProvider));
+      Provider<Set<io.reactivex.Observable<com.solrotix.articleviewer.view.ArticleViewerIntent>>> additionalSourcesProvider =
+          SetFactory.<io.reactivex.Observable<com.solrotix.articleviewer.view.ArticleViewerIntent>>builder(2, 0)
+              .addProvider((Provider) DoubleCheck.provider(
+                  new com.solrotix.articleviewer.injection.ArticleViewerBinderProvider(module,
+                      com.evtetec.dependencyinjection.FragmentModule_ViewModelStoreOwnerFactory.create(
+                          toolbarFragmentModule),
+                      new com.solrotix.articleviewer.injection.ArticleViewerArgsProvider(module,
+                          selectedArticleIdProvider,
+                          new com.solrotix.articleviewer.injection.ArticleIndexListProvider(module, argumentsProvider),
+                          new com.solrotix.articleviewer.injection.ArticleAdTagProvider(module, argumentsProvider),
+                          new com.solrotix.articleviewer.injection.ArticleAdUnitProvider(module, argumentsProvider)))))
+              .addProvider((Provider) new com.solrotix.articleviewer.injection.ConfigurationChangedEventsProvider(
+                  module, provideSystemEventRelayProvider, dependenciesProvider))
+              .build();
+      Provider<com.evtetec.mvi.AndroidMviCycle> provideAndroidMviCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFactory.create(
+              module, (Provider) provideCycleProvider,
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewModelErrorHandlerFactory.create(
+                  module, (Provider) articleViewerViewModelProvider, app.provideApplicationCourierProvider,
+                  dialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewErrorHandlerFactory.create(
+                  module, (Provider) articleViewProvider, app.provideApplicationCourierProvider,
+                  dialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideSafeAdditionalSourcesFactory.create(
+                  module, (Provider) additionalSourcesProvider, (Provider) articleViewProvider,
+                  viewErrorHandlerProvider)));
+      this.provideAndroidMviCycleFacadeProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFacadeFactory.create(
+              module, (Provider) provideAndroidMviCycleProvider, (Provider) articleViewProvider,
+              provideLifecycleEventRelayProvider));
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public com.evtetec.mvi.AndroidMviCycleFacade<com.solrotix.articleviewer.view.ArticleViewerIntent, com.solrotix.articleviewer.viewmodel.ArticleViewerViewState> getMviCycleFacade(
+        ) {
+      return provideAndroidMviCycleFacadeProvider.get();
+    }
+
+    @Override
+    public com.evtetec.mvi.relay.SystemEventRelay getSystemEventRelay() {
+      return provideSystemEventRelayProvider.get();
+    }
+  }
+
   private static final class ErrorFragmentSubcomponentFactory implements com.evtetec.brand.errorview.injection.ErrorInjectorModule_ProvideFragment.ErrorFragmentSubcomponent.Factory {
     private final FantasyApplicationComponentImpl app;
 
@@ -6522,6 +7106,8 @@ public final class DaggerFantasyApplicationComponent {
 
     private Provider<com.solrotix.fantasy.injection.CommerceContainerActivitySubcomponent.Builder> commerceContainerActivitySubcomponentFactoryProvider;
 
+    private Provider<com.solrotix.fantasy.injection.SubscriptionsActivitySubcomponent.Builder> subscriptionsActivitySubcomponentFactoryProvider;
+
     private Provider<com.solrotix.fantasy.injection.WebViewSubcomponent.Builder> webViewFragmentSubcomponentFactoryProvider;
 
     private Provider<com.evtetec.ui.widgets.loader.LoadingIndicatorProvider> provideLoadingIndicatorProviderProvider;
@@ -6694,6 +7280,10 @@ public final class DaggerFantasyApplicationComponent {
 
     private Provider<com.solrotix.articleviewer.ArticleCache> articleCacheProvider;
 
+    private Provider<com.solrotix.fantasy.articles.PurchaseRepository2> provideDssRepositoryProvider;
+
+    private Provider<com.melrolio.fantasyservice.articles.FantasyArticleService> provideFantasyArticleServiceProvider;
+
     private FantasyApplicationComponentImpl(FantasyApplicationModule fantasyApplicationModuleParam,
         FantasyCommonModule fantasyCommonModuleParam, TelxModule telxModuleParam,
         ApplicationHelperModule applicationHelperModuleParam, BrazeModule brazeModuleParam,
@@ -6749,7 +7339,7 @@ public final class DaggerFantasyApplicationComponent {
 
     private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
         ) {
-      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(14)
+      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(15)
           .put(MainActivity.class, (javax.inject.Provider) mainActivitySubcomponentFactoryProvider)
           .put(com.evtetec.helper.activity.ShareReceiver.class,
               (javax.inject.Provider) shareReceiverSubcomponentFactoryProvider)
@@ -6775,6 +7365,8 @@ public final class DaggerFantasyApplicationComponent {
               (javax.inject.Provider) tveAccountInfoActivitySubcomponentFactoryProvider)
           .put(com.evtetec.commerce.container.CommerceContainerActivity.class,
               (javax.inject.Provider) commerceContainerActivitySubcomponentFactoryProvider)
+          .put(com.evtetec.paywall.paywall.subscriptions.SubscriptionsActivity.class,
+              (javax.inject.Provider) subscriptionsActivitySubcomponentFactoryProvider)
           .put(com.solrotix.webview.WebViewFragment.class,
               (javax.inject.Provider) webViewFragmentSubcomponentFactoryProvider)
           .build();
@@ -6864,6 +7456,12 @@ public final class DaggerFantasyApplicationComponent {
         @Override
         public com.solrotix.fantasy.injection.CommerceContainerActivitySubcomponent.Builder get() {
           return new CommerceContainerActivitySubcomponentFactory(fantasyApplicationComponentImpl);
+        }
+      };
+      this.subscriptionsActivitySubcomponentFactoryProvider = new Provider<com.solrotix.fantasy.injection.SubscriptionsActivitySubcomponent.Builder>() {
+        @Override
+        public com.solrotix.fantasy.injection.SubscriptionsActivitySubcomponent.Builder get() {
+          return new SubscriptionsActivitySubcomponentFactory(fantasyApplicationComponentImpl);
         }
       };
       this.webViewFragmentSubcomponentFactoryProvider = new Provider<com.solrotix.fantasy.injection.WebViewSubcomponent.Builder>() {
@@ -7272,6 +7870,13 @@ public final class DaggerFantasyApplicationComponent {
       this.articleCacheProvider = DoubleCheck.provider(
           (Provider) new com.solrotix.articleviewer.injection.ArticleViewerProvider(
               new com.solrotix.articleviewer.injection.ArticleViewerInjectionUtils()));
+      this.provideDssRepositoryProvider = DoubleCheck.provider(
+          FantasyCommonModule_ProvideDssRepositoryFactory.create(fantasyCommonModule,
+              provideBaseUserEntitlementProvider));
+      this.provideFantasyArticleServiceProvider = DoubleCheck.provider(
+          FantasyCommonModule_ProvideFantasyArticleServiceFactory.create(fantasyCommonModule,
+              provideRetrofitServiceProvider, provideServiceSubcomponentProvider,
+              provideApplicationCourierProvider, provideAppVersionProvider));
       this.provideFantasyApplicationViewModelProvider = DoubleCheck.provider(
           FantasyApplicationModule_ProvideFantasyApplicationViewModelFactory.create(
               fantasyApplicationModule, provideApplicationProvider,

@@ -3,8 +3,8 @@ package com.solrotix.fantasy.media.dss;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.solrotix.android.media.bus.CommonMediaBus;

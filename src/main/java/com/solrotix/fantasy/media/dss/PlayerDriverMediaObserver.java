@@ -1,7 +1,7 @@
 package com.solrotix.fantasy.media.dss;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.solrotix.android.media.bus.CommonMediaBus;

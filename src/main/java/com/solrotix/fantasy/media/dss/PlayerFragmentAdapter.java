@@ -1,7 +1,7 @@
 package com.solrotix.fantasy.media.dss;
 
 import android.net.Uri;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 

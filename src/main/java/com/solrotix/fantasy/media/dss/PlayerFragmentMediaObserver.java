@@ -2,7 +2,7 @@ package com.solrotix.fantasy.media.dss;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 

@@ -3,7 +3,7 @@ package com.solrotix.fantasy.media.dss;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.solrotix.android.media.bus.CommonMediaBus;
 import com.solrotix.android.media.model.MediaData;

@@ -1,6 +1,6 @@
 package com.solrotix.fantasy.media.dss;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.solrotix.android.media.bus.CommonMediaBus;
 import com.solrotix.android.media.listener.AbstractAudioEventListener;

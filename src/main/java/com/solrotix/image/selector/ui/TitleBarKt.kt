@@ -14,7 +14,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
-import androidx.compose.material3.TopAppBarColors
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -61,7 +61,10 @@ fun TitleBar(
                     )
                 },
                 windowInsets = WindowInsets(0, 0, 0, 0),
-                colors = resolvedColors,
+                // Container, scrolled container, navigation icon, title and action colours, in that order.
+                colors = TopAppBarDefaults.topAppBarColors(
+                    resolvedColors[0], resolvedColors[1], resolvedColors[2], resolvedColors[3], resolvedColors[4]
+                ),
             )
         },
         content = content,
@@ -73,15 +76,15 @@ fun TitleBar(
  */
 fun defaultTitleBarColors(
     darkTheme: Boolean,
-): TopAppBarColors {
+): List<Color> {
     return if (darkTheme) {
-        TopAppBarColors(Color.Black, Color.Transparent, Color.White, Color.White, Color.White)
+        listOf(Color.Black, Color.Transparent, Color.White, Color.White, Color.White)
     } else {
-        TopAppBarColors(Color.White, Color.Transparent, Color.Black, Color.Black, Color.Black)
+        listOf(Color.White, Color.Transparent, Color.Black, Color.Black, Color.Black)
     }
 }
 
-fun resolveTitleBarColors(titleBarColors: TitleBarColors?, darkTheme: Boolean): TopAppBarColors {
+fun resolveTitleBarColors(titleBarColors: TitleBarColors?, darkTheme: Boolean): List<Color> {
     // A null config, or a missing entry for the current mode, falls through to the defaults.
     val themeData = when {
         titleBarColors == null -> null
@@ -98,7 +101,7 @@ fun resolveTitleBarColors(titleBarColors: TitleBarColors?, darkTheme: Boolean): 
     }
 }
 
-private fun resolveColorsFromThemeData(titleBarData: TitleBarData, darkTheme: Boolean): TopAppBarColors? {
+private fun resolveColorsFromThemeData(titleBarData: TitleBarData, darkTheme: Boolean): List<Color>? {
     // Color.parseColor throws IllegalArgumentException on bad strings; this logs it and returns
     // null instead of crashing.
     return try {
@@ -109,7 +112,7 @@ private fun resolveColorsFromThemeData(titleBarData: TitleBarData, darkTheme: Bo
     }
 }
 
-private fun resolveColorsFromThemeDataInternal(data: TitleBarData, darkTheme: Boolean): TopAppBarColors? {
+private fun resolveColorsFromThemeDataInternal(data: TitleBarData, darkTheme: Boolean): List<Color>? {
     val backgroundColorStr = data.backgroundColor
     val useDarkContent = data.darkContent
     val actionColorStr = data.actionColor
@@ -131,6 +134,6 @@ private fun resolveColorsFromThemeDataInternal(data: TitleBarData, darkTheme: Bo
             Color.White
         }
         // The same text color is passed for all three content slots.
-        TopAppBarColors(backgroundColor, Color.Transparent, textColor, textColor, textColor)
+        listOf(backgroundColor, Color.Transparent, textColor, textColor, textColor)
     }
 }

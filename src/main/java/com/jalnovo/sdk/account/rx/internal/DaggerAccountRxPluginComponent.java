@@ -6,46 +6,15 @@ import com.jalnovo.sdk.account.DefaultAccountApi;
 import com.jalnovo.sdk.account.DefaultAccountApi_Factory;
 import com.jalnovo.sdk.account.rx.AccountPlugin;
 import com.jalnovo.sdk.account.rx.AccountPlugin_MembersInjector;
-import com.jalnovo.sdk.edge.DefaultEdgeSdkContainer;
-import com.jalnovo.sdk.edge.DefaultEdgeSdkContainer_Factory;
-import com.jalnovo.sdk.edge.EdgeSdk;
-import com.jalnovo.sdk.edge.EdgeSdkContainer;
-import com.jalnovo.sdk.edge.EdgeSdkFactory;
-import com.jalnovo.sdk.edge.request.common.DefaultTokenProvider;
 import com.jalnovo.sdk.extension.account.AccountExtension;
-import com.jalnovo.sdk.extension.account.AccountManagerModule;
-import com.jalnovo.sdk.extension.account.AccountManagerModule_ManagerFactory;
-import com.jalnovo.sdk.extension.account.TokenExchangeModule;
-import com.jalnovo.sdk.extension.account.TokenExchangeModule_AccountTokenExchangeProviderFactory;
-import com.jalnovo.sdk.internal.configuration.ConfigurationProvider;
+import com.jalnovo.sdk.extension.account.AccountExtensionModule;
+import com.jalnovo.sdk.extension.account.AccountExtensionModule_AccountExtensionFactory;
 import com.jalnovo.sdk.internal.core.CoroutineDispatcherModule;
 import com.jalnovo.sdk.internal.core.CoroutineDispatcherModule_ProvideIoDispatcherFactory;
-import com.jalnovo.sdk.internal.edge.EdgeSdkModule;
-import com.jalnovo.sdk.internal.edge.EdgeSdkModule_ProvideCommonHeadersProviderFactory;
-import com.jalnovo.sdk.internal.edge.EdgeSdkModule_ProvideEdgeSdkFactory;
-import com.jalnovo.sdk.internal.edge.EdgeSdkModule_ProvideEdgeSdkFactoryFactory;
-import com.jalnovo.sdk.internal.edge.EdgeSdkModule_ProvideEndpointProviderFactory;
-import com.jalnovo.sdk.internal.edge.EdgeSdkModule_ProvideTokenProviderFactory;
-import com.jalnovo.sdk.internal.edge.EndpointProvider;
-import com.jalnovo.sdk.internal.edge.ICommonHeadersProvider;
-import com.jalnovo.sdk.internal.networking.ConverterProvider;
 import com.jalnovo.sdk.internal.plugin.DefaultExtensionModule;
-import com.jalnovo.sdk.internal.plugin.DefaultExtensionModule_ConfigurationFactory;
-import com.jalnovo.sdk.internal.plugin.DefaultExtensionModule_ConverterProviderFactory;
-import com.jalnovo.sdk.internal.plugin.DefaultExtensionModule_GetSdkInstanceIdFactory;
-import com.jalnovo.sdk.internal.plugin.DefaultExtensionModule_GetSessionExchangerStoreFactory;
-import com.jalnovo.sdk.internal.plugin.DefaultExtensionModule_OkHttpBuilderEdgeSdkFactory;
 import com.jalnovo.sdk.internal.plugin.DefaultExtensionModule_ServiceTransactionFactory;
 import com.jalnovo.sdk.internal.service.ServiceTransaction;
-import com.jalnovo.sdk.internal.token.AccessContextUpdater;
-import com.jalnovo.sdk.internal.token.AccessTokenProvider;
-import com.jalnovo.sdk.internal.token.AccountTokenExchangeProvider;
 import com.jalnovo.sdk.plugin.PluginRegistry;
-import com.jalnovo.sdk.session.AccessContextUpdaterModule;
-import com.jalnovo.sdk.session.AccessContextUpdaterModule_AccessContextUpdaterFactory;
-import com.jalnovo.sdk.session.AccessTokenProviderModule;
-import com.jalnovo.sdk.session.AccessTokenProviderModule_AccessTokenProviderFactory;
-import com.jalnovo.sdk.session.ReauthorizationHandlerRegistry;
 import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Provider;
@@ -55,8 +24,6 @@ import dagger.internal.e;
 import java.util.Objects;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-
-import okhttp3.OkHttpClient;
 
 /**
  * Entry point for the account rx plugin graph. Call builder(), set registry (required) and
@@ -95,7 +62,7 @@ public final class DaggerAccountRxPluginComponent {
       // Reached with a null registry when registry() was never called.
       cz0.a(registry, PluginRegistry.class);
       // Every build creates fresh module instances, so two builds share no modules.
-      return new AccountRxPluginComponentImpl(new DefaultExtensionModule(), new AccessTokenProviderModule(), new AccessContextUpdaterModule(), new AccountManagerModule(), new EdgeSdkModule(), new CoroutineDispatcherModule(), new TokenExchangeModule(), registry, converter);
+      return new AccountRxPluginComponentImpl(new DefaultExtensionModule(), new AccountExtensionModule(), new CoroutineDispatcherModule(), registry, converter);
     }
   }
 
@@ -106,41 +73,9 @@ public final class DaggerAccountRxPluginComponent {
 
     private Provider<ServiceTransaction> serviceTransactionProvider;
 
-    private Provider<AccessTokenProvider> accessTokenProvider;
-
-    private Provider<AccountTokenExchangeProvider> accountTokenExchangeProvider;
-
-    private Provider<ReauthorizationHandlerRegistry> getSessionExchangerStoreProvider;
-
-    private Provider<ConverterProvider> converterProvider;
-
-    private Provider<String> getSdkInstanceIdProvider;
-
-    private Provider<AccessContextUpdater> accessContextUpdaterProvider;
-
-    private Provider<DefaultTokenProvider> provideTokenProvider;
-
-    private Provider<ConfigurationProvider> configurationProvider;
+    private Provider<AccountExtension> accountExtensionProvider;
 
     private Provider<CoroutineDispatcher> provideIoDispatcherProvider;
-
-    private Provider<EndpointProvider> provideEndpointProvider;
-
-    private Provider<ICommonHeadersProvider> provideCommonHeadersProvider;
-
-    private Provider<OkHttpClient> okHttpBuilderEdgeSdkProvider;
-
-    private Provider<EdgeSdkFactory> provideEdgeSdkFactoryProvider;
-
-    private Provider<EdgeSdk> provideEdgeSdkProvider;
-
-    private Provider<DefaultEdgeSdkContainer> defaultEdgeSdkContainerProvider;
-
-    private Provider<EdgeSdkContainer> bindEdgeSdkContainerProvider;
-
-    private Provider<Converter> converterProvider2;
-
-    private Provider<AccountExtension> managerProvider;
 
     private Provider<DefaultAccountApi> defaultAccountApiProvider;
 
@@ -151,64 +86,31 @@ public final class DaggerAccountRxPluginComponent {
     private Provider<com.jalnovo.sdk.account.rx.AccountApi> bindAccountApiProvider;
 
     private AccountRxPluginComponentImpl(DefaultExtensionModule defaultExtensionModuleParam,
-        AccessTokenProviderModule accessTokenProviderModuleParam,
-        AccessContextUpdaterModule accessContextUpdaterModuleParam,
-        AccountManagerModule accountManagerModuleParam, EdgeSdkModule edgeSdkModuleParam,
-        CoroutineDispatcherModule coroutineDispatcherModuleParam,
-        TokenExchangeModule tokenExchangeModuleParam, PluginRegistry registryParam,
+        AccountExtensionModule accountExtensionModuleParam,
+        CoroutineDispatcherModule coroutineDispatcherModuleParam, PluginRegistry registryParam,
         Converter converterParam) {
 
       // All providers are wired once here, and the component keeps no other state.
-      initialize(defaultExtensionModuleParam, accessTokenProviderModuleParam, accessContextUpdaterModuleParam, accountManagerModuleParam, edgeSdkModuleParam, coroutineDispatcherModuleParam, tokenExchangeModuleParam, registryParam, converterParam);
+      initialize(defaultExtensionModuleParam, accountExtensionModuleParam, coroutineDispatcherModuleParam, registryParam, converterParam);
 
     }
 
     @SuppressWarnings("unchecked")
     private void initialize(final DefaultExtensionModule defaultExtensionModuleParam,
-        final AccessTokenProviderModule accessTokenProviderModuleParam,
-        final AccessContextUpdaterModule accessContextUpdaterModuleParam,
-        final AccountManagerModule accountManagerModuleParam, final EdgeSdkModule edgeSdkModuleParam,
+        final AccountExtensionModule accountExtensionModuleParam,
         final CoroutineDispatcherModule coroutineDispatcherModuleParam,
-        final TokenExchangeModule tokenExchangeModuleParam, final PluginRegistry registryParam,
-        final Converter converterParam) {
+        final PluginRegistry registryParam, final Converter converterParam) {
       // Order matters. Each factory receives the provider fields as they stand at the moment of
-      // the call, so a field must be assigned before any later line passes it. Moving a line above
-      // its inputs would pass null.
+      // the call, so a field must be assigned before any later line passes it.
       this.registryProvider = e.a(registryParam);
-      // These extension-module providers are all built from the same registry provider.
       this.serviceTransactionProvider = DefaultExtensionModule_ServiceTransactionFactory.create(defaultExtensionModuleParam, registryProvider);
-      this.accessTokenProvider = c.d(AccessTokenProviderModule_AccessTokenProviderFactory.create(accessTokenProviderModuleParam, registryProvider));
-      this.accountTokenExchangeProvider = c.d(TokenExchangeModule_AccountTokenExchangeProviderFactory.create(tokenExchangeModuleParam, registryProvider));
-      this.getSessionExchangerStoreProvider = DefaultExtensionModule_GetSessionExchangerStoreFactory.create(defaultExtensionModuleParam, registryProvider);
-      this.converterProvider = c.d(DefaultExtensionModule_ConverterProviderFactory.create(defaultExtensionModuleParam, registryProvider));
-      this.getSdkInstanceIdProvider = DefaultExtensionModule_GetSdkInstanceIdFactory.create(defaultExtensionModuleParam, registryProvider);
-      this.accessContextUpdaterProvider = c.d(AccessContextUpdaterModule_AccessContextUpdaterFactory.create(accessContextUpdaterModuleParam, registryProvider));
-      // Depends on the access context updater, access token and service transaction providers
-      // assigned above.
-      this.provideTokenProvider = c.d(EdgeSdkModule_ProvideTokenProviderFactory.create(edgeSdkModuleParam, accessContextUpdaterProvider, accessTokenProvider, serviceTransactionProvider));
-      this.configurationProvider = c.d(DefaultExtensionModule_ConfigurationFactory.create(defaultExtensionModuleParam, registryProvider));
+      // The account work is the AccountExtension that the SDK registered in the plugin registry;
+      // the converter from the builder is bound but nothing in this graph asks for it.
+      this.accountExtensionProvider = AccountExtensionModule_AccountExtensionFactory.create(accountExtensionModuleParam, registryProvider);
       this.provideIoDispatcherProvider = c.d(CoroutineDispatcherModule_ProvideIoDispatcherFactory.create(coroutineDispatcherModuleParam));
-      // The endpoint and common-header providers take the same configuration, transaction and IO
-      // dispatcher inputs.
-      this.provideEndpointProvider = c.d(EdgeSdkModule_ProvideEndpointProviderFactory.create(edgeSdkModuleParam, configurationProvider, serviceTransactionProvider, provideIoDispatcherProvider));
-      this.provideCommonHeadersProvider = c.d(EdgeSdkModule_ProvideCommonHeadersProviderFactory.create(edgeSdkModuleParam, configurationProvider, serviceTransactionProvider, provideIoDispatcherProvider));
-      this.okHttpBuilderEdgeSdkProvider = DefaultExtensionModule_OkHttpBuilderEdgeSdkFactory.create(defaultExtensionModuleParam, registryProvider);
-      this.provideEdgeSdkFactoryProvider = c.d(EdgeSdkModule_ProvideEdgeSdkFactoryFactory.create(edgeSdkModuleParam, okHttpBuilderEdgeSdkProvider));
-      // Needs the instance id, token, endpoint, headers and edge SDK factory providers, all of
-      // which are assigned above.
-      this.provideEdgeSdkProvider = c.d(EdgeSdkModule_ProvideEdgeSdkFactory.create(edgeSdkModuleParam, getSdkInstanceIdProvider, provideTokenProvider, provideEndpointProvider, provideCommonHeadersProvider, provideEdgeSdkFactoryProvider));
-      this.defaultEdgeSdkContainerProvider = DefaultEdgeSdkContainer_Factory.create(provideEdgeSdkProvider);
-      // The raw cast lets the DefaultEdgeSdkContainer provider fill the EdgeSdkContainer field. It
-      // compiles only as unchecked, which is why initialize suppresses that warning.
-      this.bindEdgeSdkContainerProvider = c.d((Provider) defaultEdgeSdkContainerProvider);
-      // converterParam may be null here, because the builder does not check it.
-      this.converterProvider2 = e.b(converterParam);
-      // Takes both converterProvider, built from the registry, and converterProvider2, taken from
-      // the builder. They come from different sources and are not interchangeable.
-      this.managerProvider = c.d(AccountManagerModule_ManagerFactory.create(accountManagerModuleParam, accessTokenProvider, accountTokenExchangeProvider, getSessionExchangerStoreProvider, converterProvider, bindEdgeSdkContainerProvider, converterProvider2));
-      // The coroutine DefaultAccountApi is built from the manager above, exposed as AccountApi,
+      // The coroutine DefaultAccountApi is built from the extension above, exposed as AccountApi,
       // and then wrapped by the rx API below.
-      this.defaultAccountApiProvider = DefaultAccountApi_Factory.create(serviceTransactionProvider, managerProvider, provideIoDispatcherProvider);
+      this.defaultAccountApiProvider = DefaultAccountApi_Factory.create(serviceTransactionProvider, accountExtensionProvider, provideIoDispatcherProvider);
       this.apiProvider = c.d((Provider) defaultAccountApiProvider);
       // The rx API wraps the AccountApi provider, not the concrete coroutine DefaultAccountApi
       // provider.

@@ -14,12 +14,15 @@ internal data class CheckIsProfileCreationProtectedRequest(
     override val query: String,
     override val variables: CheckIsProfileCreationProtectedVariables
 ) : GraphQlRequest<CheckIsProfileCreationProtectedVariables> {
+  // In the body, not the constructor: the adapter neither reads nor writes it.
+  override val operationName: String = "checkIsProfileCreationProtected"
+
   companion object {
     /**
      * trimMargin strips the leading bar and whitespace, leaving the query indented relative to the
      * margin.
      */
-    const val QUERY: String = """
+    val QUERY: String = """
         |
         |        query {
         |          me {

@@ -10,6 +10,9 @@ internal data class CheckRequest(
     override val query: String,
     override val variables: CheckRequestVariables
 ) : GraphQlRequest<CheckRequestVariables> {
+    // In the body, not the constructor: the adapter neither reads nor writes it.
+    override val operationName: String = "check"
+
     /**
      * The email is sent as a GraphQL variable rather than spliced into the query text, so the
      * query string stays constant.

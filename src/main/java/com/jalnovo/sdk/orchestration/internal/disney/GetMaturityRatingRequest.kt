@@ -13,6 +13,9 @@ internal class GetMaturityRatingRequest(
     override val query: String,
     override val variables: GetMaturityRatingVariables
 ) : GraphQlRequest<GetMaturityRatingVariables> {
+    // In the body, not the constructor: the adapter neither reads nor writes it.
+    override val operationName: String = "getMaturityRating"
+
     companion object {
         /**
          * The query declares no variables, so the variables object is sent but not referenced by

@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
  * Reads and writes the wrapper's single "me" field as a JSON object. Any other keys in the payload
  * are ignored when reading.
  */
-class GetMaturityRatingResultWrapperJsonAdapter(moshi: Moshi) : JsonAdapter<GetMaturityRatingResultWrapper>() {
+internal class GetMaturityRatingResultWrapperJsonAdapter(moshi: Moshi) : JsonAdapter<GetMaturityRatingResultWrapper>() {
   private val options: JsonReader.Options = JsonReader.Options.of("me")
 
   private val shallowMeAdapter: JsonAdapter<ShallowMe> = moshi.adapter(ShallowMe::class.java,

@@ -17,6 +17,9 @@ internal data class RedeemOffDeviceGrantRequest(
     override val query: String,
     override val variables: RedeemOffDeviceGrantRequestVariables
 ): GraphQlRequest<RedeemOffDeviceGrantRequestVariables> {
+    // In the body, not the constructor: the adapter neither reads nor writes it.
+    override val operationName: String = "redeemOffDeviceGrant"
+
 
     companion object {
         /**

@@ -12,7 +12,7 @@ import kotlin.Unit
  * cast throws.
  */
 class ComScorePlaybackStarter(
-        private val tracker: ComScoreTracker,
+        private val tracker: ComscoreVideoTracker,
         private val videoEvent: AnalyticsEventData
     ) : (ComscoreConfigPublisherData, PlaybackPublisherData) -> Unit {
 
@@ -25,7 +25,7 @@ class ComScorePlaybackStarter(
 
         val configuration = tracker.configuration
         tracker.makeLogTag()
-        val airing = (videoEvent as VideoEvent).airingMetadata
+        val airing = (videoEvent as VideoEvent).metadata
         // Content id wins over airing id; when both are null the key is empty and the pool is
         // skipped.
         val key = airing.contentId ?: airing.airingId ?: ""
@@ -43,14 +43,14 @@ class ComScorePlaybackStarter(
                 configuration.sendAiringMetadata(
                     comscoreConfigPublisherData,
                     playbackPublisherData,
-                    (videoEvent as VideoEvent).airingMetadata
+                    (videoEvent as VideoEvent).metadata
                 )
             }
         } else {
             configuration.sendAiringMetadata(
                 comscoreConfigPublisherData,
                 playbackPublisherData,
-                (videoEvent as VideoEvent).airingMetadata
+                (videoEvent as VideoEvent).metadata
             )
         }
 

@@ -16,6 +16,6 @@ class ComScoreTrackerFactory(
      */
     override fun getSink(): TrackingSink {
         val configurator = ComscoreConfigurator(application,coroutineScope)
-        return ComScoreTracker(application, coroutineScope, configurator)
+        return ComscoreVideoTracker(application, coroutineScope, configurator)
     }
 }

@@ -2,29 +2,9 @@ package com.solrotix.analytics.tracker.comscore.video
 
 import android.content.Context
 
-import androidx.compose.foundation.gestures.j2
-import androidx.compose.ui.graphics.z1
-import androidx.compose.ui.text.o
-
-import com.braze.g6
-import com.braze.j6
-import com.braze.r6
-import com.braze.t5
-import com.braze.y5
-import com.braze.z6
-import com.braze.managers.d3
-import com.braze.managers.o3
-import com.braze.managers.p3
-import com.braze.managers.q3
-import com.braze.managers.w3
-import com.braze.push.j0
-import com.braze.support.a1
-import com.braze.support.d1
-import com.braze.support.h1
-import com.braze.support.i1
 import com.comscore.streaming.AdvertisementMetadata
 import com.solrotix.analytics.app.configurator.TrackerConfiguration
-import com.solrotix.analytics.app.configurator.TrackerConfigurationListener
+import com.solrotix.analytics.app.configurator.NotifyTracker
 import com.solrotix.analytics.app.publisher.ComscoreConfigPublisherData
 import com.solrotix.analytics.app.publisher.PlaybackPublisherData
 import com.solrotix.analytics.core.AnalyticsTrackingData
@@ -39,14 +19,17 @@ import com.solrotix.analytics.event.video.VideoSegmentType
 import com.solrotix.analytics.event.video.VideoSeekStart
 import com.solrotix.analytics.event.video.VideoSeekStop
 import com.solrotix.analytics.event.video.VideoStop
-import com.solrotix.analytics.event.video.VodEvent
+import com.solrotix.analytics.event.video.VideoEvent2
 import com.solrotix.analytics.event.video.VodMetadata
-import com.solrotix.analytics.tracker.comscore.video.configuration.ComScoreConfigurator
-import com.solrotix.analytics.tracker.comscore.video.formatter.AdMetadataFormatter
-import com.solrotix.analytics.tracker.comscore.video.formatter.VodMetadataFormatter
+import com.solrotix.analytics.tracker.comscore.video.configuration.ComscoreConfigurator
+import com.solrotix.analytics.tracker.comscore.video.formatter.createAiringMetadata
+import com.solrotix.analytics.tracker.comscore.video.formatter.createVodMetadata
+import com.solrotix.analytics.tracker.comscore.video.formatter.secondsBetween
 import com.solrotix.analytics.tracker.comscore.video.pool.StreamingAnalyticsPool
-import com.solrotix.logging.LogTag
 import com.solrotix.logging.Loggable
+import com.solrotix.logging.logDebug
+import com.solrotix.logging.logError
+import com.solrotix.logging.makeLogTag
 
 import java.util.concurrent.TimeUnit
 
@@ -65,11 +48,12 @@ import kotlinx.coroutines.launch
 class ComscoreVideoTracker(
     context: Context,
     val scope: CoroutineScope,
-    internal val configuration: ComScoreConfigurator
-): TrackingSink, TrackerConfigurationListener, Loggable {
+    @JvmField val configuration: ComscoreConfigurator
+): TrackingSink, NotifyTracker, Loggable {
 
     /**
-     * Set by onConfigurationChanged. Nothing else in this class reads it.
+     * Set by onConfigurationChanged; sent with the publisher registration as whether to send the
+     * user consent.
      */
     private var trackingEnabled: Boolean = false
 
@@ -83,17 +67,11 @@ class ComscoreVideoTracker(
     private var activeTileId: String? = null
 
     /**
-     * Stored at a break start so the later BreakContentStart can attach it as the ad's uniqueId.
-     * It keeps the last value until the next break start overwrites it.
-     */
-    private var adId: String? = null
-
-    /**
      * Called whenever the tracker configuration changes. Only trackingEnabled and publisherId are
      * stored, and each call overwrites both.
      */
-    override fun onConfigurationChanged(trackerConfiguration: TrackerConfiguration) {
-        LogTag.d(this) { "Tracker configuration changed." }
+    override suspend fun onConfigurationChanged(trackerConfiguration: TrackerConfiguration) {
+        logDebug { "Tracker configuration changed." }
 
         // comscoreEnabled is read here but never used. Whether events are delivered is decided per
         // event by ComscoreConfigPublisherData.comscoreEnabled.
@@ -116,7 +94,7 @@ class ComscoreVideoTracker(
     override fun deliver(analyticsTrackingData: AnalyticsTrackingData) {
         val analyticsPool = configuration.analyticsPool
 
-        LogTag.v(this) { "Event received." }
+        logDebug { "Event received." }
 
         val trackerEvent = analyticsTrackingData.eventData
 
@@ -132,7 +110,7 @@ class ComscoreVideoTracker(
         // otherwise the event is silently ignored. publisherAction always runs before bothAction.
         // Many handlers pass an empty publisherAction and do all their work in bothAction.
         fun withPublisherData(
-            publiherDataDependencies: Set<PublisherData>,
+            publiherDataDependencies: Set<PublisherData?>,
             bothAction: (ComscoreConfigPublisherData, PlaybackPublisherData) -> Unit,
             publisherAction: (ComscoreConfigPublisherData) -> Unit
         ) {
@@ -154,16 +132,16 @@ class ComscoreVideoTracker(
             if (trackerEvent is VideoEvent) {
                 withPublisherData(publisherDataSet,
                     bothAction = ComScorePlaybackStarter(this, trackerEvent),
-                    publisherAction = com.fentatia.player.exo.trackselector.a(this, trackerEvent)
+                    publisherAction = ::configurePublisher
                 )
             }
 
             // Written as separate if statements, not else-if, so an event that is both a
-            // VideoEvent and a VodEvent would run both starters.
-            if (trackerEvent is VodEvent) {
+            // VideoEvent and a VideoEvent2 would run both starters.
+            if (trackerEvent is VideoEvent2) {
                 withPublisherData(publisherDataSet,
                     bothAction = ComScoreVodStarter(this, trackerEvent),
-                    publisherAction = com.evtetec.dmp.media3.listeners.n(this, trackerEvent)
+                    publisherAction = ::configurePublisher
                 )
             }
         }
@@ -172,9 +150,9 @@ class ComscoreVideoTracker(
         val isComScoreEnabled = comscoreData != null && comscoreData.comscoreEnabled
 
         if (isComScoreEnabled.not()) {
-            LogTag.v(this) { "Not sending analytics to comscore." }
-            LogTag.v(this) { "comscoreData: $comscoreData" }
-            LogTag.v(this) { "Event: ${trackerEvent.javaClass.simpleName}" }
+            logDebug { "Not sending analytics to comscore." }
+            logDebug { "comscoreData: $comscoreData" }
+            logDebug { "Event: ${trackerEvent.javaClass.simpleName}" }
             return
         }
 
@@ -199,22 +177,22 @@ class ComscoreVideoTracker(
         // depends on playbackState and configuration.playerState.
         when (trackerEvent) {
             is VideoEvent.VideoPlay,
-            is VodEvent.Play -> {
+            is VideoEvent2.Play -> {
                 // The play branch is shared by both event types, so the type is tested again to
                 // route live or VOD metadata.
                 if (trackerEvent is VideoEvent && trackerEvent is VideoEvent.VideoPlay) {             trackVideoMetrics(trackerEvent.metadata, publisherDataSet)
                     return
                 }
 
-                if (trackerEvent is VodEvent && trackerEvent is VodEvent.Play) {
-                    handleContentEvent(trackerEvent.vodMetadata, publisherDataSet)
+                if (trackerEvent is VideoEvent2 && trackerEvent is VideoEvent2.Play) {
+                    handleContentEvent(trackerEvent.mediaInfo, publisherDataSet)
                     return
                 }
             }
 
             // Video events
             is VideoEvent.VideoBufferStart -> {
-                LogTag.d(this) { "Buffer Start" }
+                logDebug { "Buffer Start" }
                 // Buffering before metadata has been sent is not reported.
                 if (configuration.metadataSent.not()) {
                     return
@@ -228,13 +206,13 @@ class ComscoreVideoTracker(
                 // Live airings report a position derived from the airing times; otherwise the
                 // playhead position is used.
                 val position = getEventPosition(trackerEvent.metadata, playbackData)
-                LogTag.d(this) { "bufferStart:resume : $position" }
-                LogTag.d(this) { "bufferStart:play : force pause" }
+                logDebug { "bufferStart:resume : $position" }
+                logDebug { "bufferStart:play : force pause" }
                 dispatch(ResumeFromPositionBufferStartAction(this, position))
             }
 
-            is VodEvent.BufferStart -> {
-                LogTag.d(this) { "Buffer Start" }
+            is VideoEvent2.BufferStart -> {
+                logDebug { "Buffer Start" }
                 if (configuration.isValidPlayerState().not()) {
                     return
                 }
@@ -242,14 +220,14 @@ class ComscoreVideoTracker(
                 // Buffering during an ad is not reported as content buffering.
                 if(playbackState != VideoSegmentType.AD && playbackData != null && comscoreData != null) {
                     val position = getPlayheadPosition()
-                    LogTag.d(this) { "bufferStart:resume : $position" }
-                    LogTag.d(this) { "bufferStart:play" }
+                    logDebug { "bufferStart:resume : $position" }
+                    logDebug { "bufferStart:play" }
                     dispatch(StartFromPositionBufferStartAction(this, position))
                 }
             }
 
             is VideoEvent.VideoBufferStop -> {
-                LogTag.d(this) { "Buffer Stop" }
+                logDebug { "Buffer Stop" }
                 // The position is computed before the state check, but it is only used when the
                 // check passes.
                 val position = getEventPosition(trackerEvent.metadata, playbackData)
@@ -259,48 +237,48 @@ class ComscoreVideoTracker(
                     return
                 }
 
-                LogTag.d(this) { "bufferStop:resume : $position" }
-                LogTag.d(this) { "bufferStop:play" }
+                logDebug { "bufferStop:resume : $position" }
+                logDebug { "bufferStop:play" }
                 dispatch(ResumeFromPositionBufferStopAction(this, position))
                 // sendPosition then restarts play from the same position, unless multiview is
                 // active or metadata has not been sent.
                 sendPosition(position)
             }
-            is VodEvent.BufferStop -> {
-                LogTag.d(this) { "Buffer Stop" }
+            is VideoEvent2.BufferStop -> {
+                logDebug { "Buffer Stop" }
                 if (shouldTrackPlayback().not()) {
                     return
                 }
 
-                LogTag.d(this) { "bufferStop:resume" }
+                logDebug { "bufferStop:resume" }
                 val position = getPlayheadPosition()
-                dispatch(o3(this, position))
+                dispatch(ResumeFromPositionBufferStopAction(this, position))
                 sendPosition(position)
             }
 
             is VideoEvent.VideoSeekStart -> {
-                LogTag.d(this) { "Seek Start" }
+                logDebug { "Seek Start" }
                 if (configuration.metadataSent.not()) {
                     return
                 }
 
                 val position = getEventPosition(trackerEvent.metadata, playbackData)
-                LogTag.d(this) { "seekStart:pause : $position" }
-                LogTag.d(this) { "seekStart:resume" }
+                logDebug { "seekStart:pause : $position" }
+                logDebug { "seekStart:resume" }
                 dispatch(SeekStartAndResumeAction(this, position))
             }
 
             is VideoEvent.VideoSeekStop -> {
-                LogTag.d(this) { "Seek Stop" }
+                logDebug { "Seek Stop" }
             }
 
             is VideoEvent.Blank -> {
-                LogTag.d(this) { "Blank" }
+                logDebug { "Blank" }
 
-                LogTag.d(this) { "ResetAction" }
+                logDebug { "ResetAction" }
                 // The reset action is dispatched before metadataSent is cleared. Because the
                 // action runs later on the main dispatcher, it sees metadataSent already false.
-                dispatch(h1(this, 1))
+                dispatch(::notifyEnd)
 
                 configuration.metadataSent = false
                 if (comscoreData != null && playbackData != null) {
@@ -312,17 +290,17 @@ class ComscoreVideoTracker(
                         VideoSegmentType.AD -> VideoSegmentType.AD
                     }
                 } else {
-                    LogTag.e(this) { "No playback or configuration data." }
+                    logError("No playback or configuration data.", null)
                 }
             }
 
-            is VodEvent.Empty -> {
+            is VideoEvent2.Empty -> {
                 // Resets the session, then sends VOD metadata with null content metadata, and
                 // treats playback as content again.
                 withPublisherData(publisherDataSet,
                     bothAction = { configData, playbackData ->
-                        LogTag.d(this) { "Empty" }
-                        dispatch(com.jalnovo.sdk.internal.events.a(this, 1))
+                        logDebug { "Empty" }
+                        dispatch(::notifyEnd)
                         configuration.sendVodMetadata(configData, playbackData, null)
                         playbackState = VideoSegmentType.CONTENT
                     },
@@ -333,10 +311,10 @@ class ComscoreVideoTracker(
             is VideoEvent.Idle -> {
                 // While a multiview session is active, idle events are ignored so the pooled
                 // instances are not paused.
-                if (ComScoreConfigurator.started.get()) {
-                    LogTag.d(this) { "Multiview active" }
+                if (ComscoreConfigurator.started.get()) {
+                    logDebug { "Multiview active" }
                 } else {
-                    LogTag.d(this) { "Idle" }
+                    logDebug { "Idle" }
 
                     withPublisherData(publisherDataSet,
                         bothAction = { configData, playbackData ->
@@ -347,13 +325,13 @@ class ComscoreVideoTracker(
                                 VideoSegmentType.AD -> {/* leave stopped*/}
                                 VideoSegmentType.CONTENT -> {
                                     endAdBreak(configData, playbackData, null)
-                                    LogTag.d(this) { "PauseContent" }
-                                    dispatch(d1(this, 2))
+                                    logDebug { "PauseContent" }
+                                    dispatch(::notifyEnd)
                                 }
                                 VideoSegmentType.OTHER -> {
                                     endAdBreak(configData, playbackData, null)
-                                    LogTag.d(this) { "PauseContent" }
-                                    dispatch(d1(this, 2))
+                                    logDebug { "PauseContent" }
+                                    dispatch(::notifyEnd)
                                 }
                             }.let { } // Forces exhaustive checking
                         },
@@ -364,7 +342,7 @@ class ComscoreVideoTracker(
             }
 
             is VideoEvent.Placeholder -> {
-                LogTag.d(this) { "Placeholder" }
+                logDebug { "Placeholder" }
 
                 // Live placeholders are reported as an ad with length 0, break number 0 and media
                 // type 221. Content is paused only when coming from CONTENT.
@@ -372,8 +350,8 @@ class ComscoreVideoTracker(
                     bothAction = {  configData, playbackData ->
                         when(playbackState) {
                             VideoSegmentType.CONTENT -> {
-                                LogTag.d(this) { "PauseContent" }
-                                dispatch(t5(this, 3))
+                                logDebug { "PauseContent" }
+                                dispatch(::notifyEnd)
                             }
                             VideoSegmentType.AD -> Unit
                             VideoSegmentType.OTHER -> Unit
@@ -381,19 +359,18 @@ class ComscoreVideoTracker(
 
                         playbackState = VideoSegmentType.AD
                         val adMetadata = AdvertisementMetadata.Builder().relatedContentMetadata(
-                            AdMetadataFormatter.format(
-                                configuration = configuration,
-                                platform = configData.platform,
+                            configuration.createAiringMetadata(
+                                label = configData.platform,
                                 appName = configData.appName,
-                                contentRssId = configData.id,
+                                comScoreId = configData.id,
                                 airingMetadata = null,
-                                airingDuration = playbackData.duration.invoke(),
-                                c4 = configData.c4
+                                startVideoMs = playbackData.duration.invoke(),
+                                dictionaryClassificationC4Param = configData.c4
                             )).length(0)
                             .breakNumber(0)
                             .mediaType(221)
                             .build()
-                        LogTag.d(this) { "SetAdMetadataAndPauseAction" }
+                        logDebug { "SetAdMetadataAndPauseAction" }
                         dispatch(ApplyAdMetadataAction(this, adMetadata))
                         sendPosition(getPlayheadPosition())
                     },
@@ -401,8 +378,8 @@ class ComscoreVideoTracker(
                 )
             }
 
-            is VodEvent.Placeholder -> {
-                LogTag.d(this) { "Placeholder" }
+            is VideoEvent2.Placeholder -> {
+                logDebug { "Placeholder" }
 
                 // The VOD placeholder uses media type 211, a null uniqueId and length 0. Content
                 // is paused only in playerState 2, 4, 5 or 6.
@@ -411,112 +388,104 @@ class ComscoreVideoTracker(
                         val state = configuration.playerState
                         if ((state == 2 || state == 4 || state == 5 || state == 6)
                             && playbackState == VideoSegmentType.CONTENT) {
-                            dispatch(o(this, 2))
+                            dispatch(::notifyPause)
                         }
 
                         playbackState = VideoSegmentType.AD
                         val adMetadata = AdvertisementMetadata.Builder().relatedContentMetadata(
-                            VodMetadataFormatter.format(
-                                configuration = configuration,
-                                platform = configData.platform,
+                            configuration.createVodMetadata(
+                                label = configData.platform,
                                 appName = configData.appName,
-                                contentRssId = configData.id,
+                                comScoreId = configData.id,
                                 vodMetadata = null,
-                                airingDuration = playbackData.duration.invoke(),
-                                c4 = configData.c4
+                                startVideoMs = playbackData.duration.invoke(),
+                                dictionaryClassificationC4Param = configData.c4
                             )).mediaType(211)
                             .uniqueId(null)
                             .length(TimeUnit.SECONDS.toMillis(0L))
                             .build()
-                        LogTag.d(this) { "SetAdMetadataAndPauseAction" }
-                        dispatch(ApplyVodAdMetadataAction(this, adMetadata))
+                        logDebug { "SetAdMetadataAndPauseAction" }
+                        dispatch(SetAdMetadataAction(this, adMetadata))
                         sendPosition(getPlayheadPosition())
                     },
                     publisherAction = {}
                 )
             }
 
-            is VodEvent.BreakStart,
+            is VideoEvent2.BreakStart,
             is VideoEvent.VideoBreakStart -> {
                 // Both break start types share this branch and are handled identically. The
                 // content-pause action is dispatched only on the first switch from CONTENT to AD.
                 if (trackerEvent is VideoEvent && trackerEvent is VideoEvent.VideoBreakStart) {
-                    val adId = trackerEvent.loadData.adId
-
-                    LogTag.d(this) { "VideoBreakStart (adId=${adId})" }
+                    logDebug { "VideoBreakStart" }
                     if (playbackState == VideoSegmentType.CONTENT) {
-                        dispatch(j6(this, 2))
+                        dispatch(::notifyEnd)
                     }
                     playbackState = VideoSegmentType.AD
-                    this.adId = adId
                 }
 
-                if (trackerEvent is VodEvent && trackerEvent is VodEvent.BreakStart) {
-                    val adId = trackerEvent.loadData.adId
-
-                    LogTag.d(this) { "VideoBreakStart (adId=${adId})" }
+                if (trackerEvent is VideoEvent2 && trackerEvent is VideoEvent2.BreakStart) {
+                    logDebug { "VideoBreakStart" }
                     if (playbackState == VideoSegmentType.CONTENT) {
-                        dispatch(j6(this, 2))
+                        dispatch(::notifyEnd)
                     }
                     playbackState = VideoSegmentType.AD
-                    this.adId = adId
                 }
             }
 
             is VideoEvent.VideoBreakContentStart -> {
-                // Builds the ad metadata with the adId saved at break start. breakNumber takes the
-                // event position truncated to Int. playbackState becomes AD even if it was already
+                // Builds the ad metadata with the event's asset id as the ad's uniqueId. breakNumber
+                // takes the event's break number truncated to Int. playbackState becomes AD even if it was already
                 // AD.
                 withPublisherData(publisherDataSet,
                     bothAction = { configData, playbackData ->
                         playbackState = VideoSegmentType.AD
 
                         val adMetadata = AdvertisementMetadata.Builder()
-                            .relatedContentMetadata(AdMetadataFormatter.format(
-                                configuration = configuration,
-                                platform = configData.platform,
+                            .relatedContentMetadata(configuration.createAiringMetadata(
+                                label = configData.platform,
                                 appName = configData.appName,
-                                contentRssId = configData.id,
+                                comScoreId = configData.id,
                                 airingMetadata = trackerEvent.metadata,
-                                airingDuration = trackerEvent.duration,
-                                c4 = configData.c4
+                                startVideoMs = trackerEvent.length,
+                                dictionaryClassificationC4Param = configData.c4
                             ))
-                            .uniqueId(this.adId)
-                            .length(trackerEvent.duration)
-                            .breakNumber(trackerEvent.position.toInt())
+                            .uniqueId(trackerEvent.assetId)
+                            .length(trackerEvent.length)
+                            .breakNumber(trackerEvent.breakNumber.toInt())
                             .mediaType(221).build()
 
-                        LogTag.d(this) { "SetAdMetadataAndPlayAction" }
+                        logDebug { "SetAdMetadataAndPlayAction" }
                         dispatch(SetAdMetadataAndPlayAction(this, adMetadata))
                     },
                     publisherAction = {}
 
                 )
             }
-            is VodEvent.BreakContentStart -> {
+            is VideoEvent2.BreakContentStart -> {
                 // This is the VOD form of the branch above; it builds the metadata with the VOD
-                // formatter and media type 211.
+                // formatter and media type 211. The VOD event carries the ad's id as durationType,
+                // its ad count as position and the pod length as programLength.
                 withPublisherData(publisherDataSet,
                     bothAction =  { configData, playbackData ->
                         playbackState = VideoSegmentType.AD
 
                         val adMetadata = AdvertisementMetadata.Builder()
-                            .relatedContentMetadata(VodMetadataFormatter.format(
-                                configuration = configuration,
-                                platform = configData.platform,
+                            .relatedContentMetadata(configuration.createVodMetadata(
+                                label = configData.platform,
                                 appName = configData.appName,
-                                contentRssId = configData.id,
-                                vodMetadata = trackerEvent.vodMetadata,
-                                airingDuration = trackerEvent.duration,
-                                c4 = configData.c4
+                                comScoreId = configData.id,
+                                vodMetadata = trackerEvent.mediaInfo,
+                                startVideoMs = trackerEvent.programLength,
+                                dictionaryClassificationC4Param = configData.c4
                             ))
-                            .uniqueId(this.adId)
-                            .length(trackerEvent.duration)
+                            .uniqueId(trackerEvent.durationType)
+                            .length(trackerEvent.programLength)
                             .breakNumber(trackerEvent.position.toInt())
                             .mediaType(211).build()
 
-                        LogTag.d(this) { "SetAdMetadataAndPlayAction" }
-                        dispatch(y5(1, this, adMetadata))
+                        logDebug { "SetAdMetadataAndPlayAction" }
+                        dispatch(SetAdMetadataAndPlayAction(this, adMetadata))
                     },
                     publisherAction = {}
 
@@ -525,34 +494,34 @@ class ComscoreVideoTracker(
 
 
             is VideoEvent.VideoBreakContentEnd -> {
-                LogTag.d(this) { "VideoBreakContentEnd" }
+                logDebug { "VideoBreakContentEnd" }
                 // The ad-end action is dispatched only when an ad is actually tracked.
                 if (playbackState == VideoSegmentType.AD) {
-                    dispatch(j2(this, 3))
+                    dispatch(::notifyEnd)
                 }
             }
-            is VodEvent.BreakContentEnd -> {
-                LogTag.d(this) { "VideoBreakContentEnd" }
+            is VideoEvent2.BreakContentEnd -> {
+                logDebug { "VideoBreakContentEnd" }
                 if (playbackState == VideoSegmentType.AD) {
-                    dispatch(j2(this, 3))
+                    dispatch(::notifyEnd)
                 }
             }
 
             is VideoEvent.VideoBreakEnd -> {
                 val airingMetadata = trackerEvent.metadata
 
-                LogTag.d(this) { "VideoBreakEnd" }
+                logDebug { "VideoBreakEnd" }
                 // Live break end goes through trackVideoMetrics, which closes the ad break and
                 // sets the state back to CONTENT.
                 trackVideoMetrics(airingMetadata, publisherDataSet)
             }
-            is VodEvent.BreakEnd -> {
-                val vodMetadata = trackerEvent.vodMetadata
+            is VideoEvent2.BreakEnd -> {
+                val vodMetadata = trackerEvent.mediaInfo
 
-                LogTag.d(this) { "VideoBreakEnd" }
+                logDebug { "VideoBreakEnd" }
                 if (playbackState == VideoSegmentType.AD) {
-                    LogTag.d(this) { "endAdBreak" }
-                    dispatch(r6(this, 3))
+                    logDebug { "endAdBreak" }
+                    dispatch(::notifyEnd)
                 }
 
                 // The break is closed here, and then handleContentEvent can close it again if
@@ -562,7 +531,7 @@ class ComscoreVideoTracker(
             }
 
             is VideoPause -> {
-                LogTag.d(this) { "SetPauseAction" }
+                logDebug { "SetPauseAction" }
                 if (configuration.metadataSent.not()) {
                     return
                 }
@@ -582,8 +551,8 @@ class ComscoreVideoTracker(
                     }
 
                     if (isActionRequired) {
-                        LogTag.d(this) { "pause" }
-                        dispatch(com.evtetec.dmp.internal.capabilities.mediaroute.b(this, 1))
+                        logDebug { "pause" }
+                        dispatch(::notifyPause)
                     }
                 }
             }
@@ -595,24 +564,24 @@ class ComscoreVideoTracker(
                 // has a contentId. Airings without a contentId are skipped.
                 withPublisherData(publisherDataSet,
                     bothAction = { configData, playbackData ->
-                        ComScoreConfigurator.started.set(true)
+                        ComscoreConfigurator.started.set(true)
 
                         @Suppress("UnsafeCallOnNullableType")
                         airingsMetadata.forEach {
                             val contentId = it.contentId
                             if (contentId != null) {
-                                analyticsPool[contentId] = StreamingAnalyticsPool.create(contentId)
-                                LogTag.d(configuration) { "Multiview - create Chroma instance for contentId ${contentId}" }
-                                val contentMetadata = AdMetadataFormatter.format(configuration = configuration,
+                                analyticsPool[contentId] = StreamingAnalyticsPool.getAnalytics(contentId)
+                                configuration.logDebug { "Multiview - create Chroma instance for contentId ${contentId}" }
+                                val contentMetadata = configuration.createAiringMetadata(
                                     configData.platform,
                                     configData.appName,
                                     configData.id,
                                     airingMetadata = it,
-                                    airingDuration = playbackData.duration.invoke(),
+                                    startVideoMs = playbackData.duration.invoke(),
                                     configData.c4
                                 )
 
-                                LogTag.d(configuration) { "Multiview - setMetadata contentId ${contentId}" }
+                                configuration.logDebug { "Multiview - setMetadata contentId ${contentId}" }
                                 analyticsPool[contentId]?.setMetadata(contentMetadata)
                             }
                         }
@@ -630,11 +599,11 @@ class ComscoreVideoTracker(
                     val analytics = it.value
 
                     if (contentId == multiviewTileID) {
-                        LogTag.d(this) { "Multiview - chroma:play : contentID ${contentId}" }
-                        dispatch(p3(analytics, 3))
+                        logDebug { "Multiview - chroma:play : contentID ${contentId}" }
+                        dispatch(analytics::notifyPlay)
                     } else {
-                        LogTag.d(this) { "Multiview - start tracking idle chroma instance" }
-                        dispatch(q3(analytics, 1))
+                        logDebug { "Multiview - start tracking idle chroma instance" }
+                        dispatch(analytics::notifyEnd)
                     }
                 }
 
@@ -642,7 +611,7 @@ class ComscoreVideoTracker(
             }
 
             is MultiviewSessionEvent.EndMultiviewSessions -> {
-                LogTag.d(this) { "Multiview - End multiview, cleanup Chroma objects" }
+                logDebug { "Multiview - End multiview, cleanup Chroma objects" }
 
                 // Every instance is ended and released, and any recycled instance goes back to the
                 // idle queue. The pool is cleared only after the loop, so the iteration is not
@@ -650,9 +619,9 @@ class ComscoreVideoTracker(
                 analyticsPool.forEach {
                     val contentId = it.key
                     val analytics = it.value
-                    LogTag.d(this) { "Multiview - cleanup Chroma instance with :$contentId " }
+                    logDebug { "Multiview - cleanup Chroma instance with :$contentId " }
 
-                    dispatch(i1(analytics, 3))
+                    dispatch(analytics::notifyEnd)
 
                     val recycle = StreamingAnalyticsPool.release(contentId)
                     recycle?.let {
@@ -663,25 +632,25 @@ class ComscoreVideoTracker(
                 // Clearing the multiview flag lets sendPosition and trackVideoMetrics report
                 // again.
                 analyticsPool.clear()
-                ComScoreConfigurator.started.set(false)
+                ComscoreConfigurator.started.set(false)
 
                 activeTileId = null
             }
 
             is MultiviewSessionEvent.EmptyMultiviewEvent -> {
-                // Stops the active tile, then plays the instance stored under the null key, which
-                // is the main non-multiview instance. Nothing is dispatched when no tile is
+                // Stops the active tile, then plays the configurator's own instance, which is the
+                // main non-multiview instance. Nothing is dispatched when no tile is
                 // active.
                 activeTileId?.let { tileID ->
 
                     analyticsPool[tileID]?.let { analytics ->
-                        LogTag.d(this) { "Multiview - stop chroma:  tileId ${tileID}" }
-                        dispatch(a1(analytics, 1))
+                        logDebug { "Multiview - stop chroma:  tileId ${tileID}" }
+                        dispatch(analytics::notifyEnd)
                     }
 
-                    analyticsPool[null]?.let { mainAnalytics ->
-                        LogTag.d(this) { "mainAnalytics - play chroma " }
-                        dispatch(g6(mainAnalytics, 3))
+                    configuration.streamingAnalytics?.let { mainAnalytics ->
+                        logDebug { "mainAnalytics - play chroma " }
+                        dispatch(mainAnalytics::notifyPlay)
                     }
                 }
 
@@ -689,47 +658,47 @@ class ComscoreVideoTracker(
             }
 
             is VideoStop -> {
-                LogTag.d(this) { "SetStopAction" }
-                LogTag.d(this) { "complete, no more segments will be returned" }
-                dispatch(androidx.compose.foundation.gestures.d1(this, 2))
+                logDebug { "SetStopAction" }
+                logDebug { "complete, no more segments will be returned" }
+                dispatch(::notifyEnd)
                 // configuration.release() is called right away, while the stop action is still
                 // queued on the main dispatcher.
                 configuration.release()
             }
 
             is VideoSeekStart -> {
-                LogTag.d(this) { "SetSeekStartAction" }
+                logDebug { "SetSeekStartAction" }
 
                 // metadataSent stands in for whether playback is active.
                 val isPlaying = configuration.metadataSent
 
                 if (isPlaying) {
                     val position = getPlayheadPosition()
-                    LogTag.d(this) { "seekStart:pause : $position" }
-                    LogTag.d(this) { "seekStart:resume" }
+                    logDebug { "seekStart:pause : $position" }
+                    logDebug { "seekStart:resume" }
                     dispatch(SeekStartThenResumeAction(this, position))
                 }
             }
             is VideoSeekStop -> {
-                LogTag.d(this) { "SetSeekStopAction" }
+                logDebug { "SetSeekStopAction" }
             }
 
             is VideoComplete -> {
-                LogTag.d(this) { "SetCompleteAction" }
+                logDebug { "SetCompleteAction" }
 
-                LogTag.d(this) { "complete, no more segments will be returned" }
-                dispatch(w3(this, 2))
+                logDebug { "complete, no more segments will be returned" }
+                dispatch(::notifyEnd)
 
                 configuration.release()
             }
 
             else -> {
-                LogTag.d(this) { "Event unused. Class: ${trackerEvent.javaClass.simpleName}" }
+                logDebug { "Event unused. Class: ${trackerEvent.javaClass.simpleName}" }
             }
         }
     }
 
-    override val logTag: String get() = LogTag.makeLogTag(this)
+    override val logTag: String get() = makeLogTag()
 
     /**
      * Player states 4, 5, 6, 7 and 12 are the ones in which playback is tracked.
@@ -746,24 +715,24 @@ class ComscoreVideoTracker(
     /**
      * True for playerState values -1 through 3, inclusive.
      */
-    private fun ComScoreConfigurator.isValidPlayerState(): Boolean = playerState in -1..3
+    private fun ComscoreConfigurator.isValidPlayerState(): Boolean = playerState in -1..3
 
     /**
      * Restarts play at the given position. It is withheld during multiview and before metadata has
      * been sent.
      */
     private fun sendPosition(position: Long) {
-        if (ComScoreConfigurator.started.get()) {
-            LogTag.d(this) { "Multiview - position withheld" }
+        if (ComscoreConfigurator.started.get()) {
+            logDebug { "Multiview - position withheld" }
             return
         }
 
-        LogTag.d(this) { "sendPosition" }
+        logDebug { "sendPosition" }
 
         val isPlaying = configuration.metadataSent
         if (isPlaying) {
-            LogTag.d(this) { "sendPosition:resume : $position" }
-            LogTag.d(this) { "sendPosition:play" }
+            logDebug { "sendPosition:resume : $position" }
+            logDebug { "sendPosition:play" }
             dispatch(StartFromPositionPlayAction(this, position))
         }
     }
@@ -774,13 +743,13 @@ class ComscoreVideoTracker(
      * 12 it first resumes from the position. In every case it ends with playbackState set to
      * CONTENT.
      */
-    private fun trackVideoMetrics(airingMetadata: AiringMetadata, publisherDataSet: Set<PublisherData>) {
-        if (ComScoreConfigurator.started.get()) {
-            LogTag.d(this) { "Multiview - trackContent withheld" }
+    private fun trackVideoMetrics(airingMetadata: AiringMetadata, publisherDataSet: Set<PublisherData?>) {
+        if (ComscoreConfigurator.started.get()) {
+            logDebug { "Multiview - trackContent withheld" }
             return
         }
 
-        LogTag.d(this) { "trackContent" }
+        logDebug { "trackContent" }
 
         val playbackData = publisherDataSet.firstOrNull { data -> data is PlaybackPublisherData } as? PlaybackPublisherData
         val comscoreData = publisherDataSet.firstOrNull { data -> data is ComscoreConfigPublisherData } as? ComscoreConfigPublisherData
@@ -794,9 +763,9 @@ class ComscoreVideoTracker(
         when(configuration.playerState) {
             -1, 0, 1, 3, 8, 9, 10, 11 -> {
                 if (playbackState == VideoSegmentType.AD) {
-                    LogTag.d(this) { "endAdBreak" }
+                    logDebug { "endAdBreak" }
 
-                    dispatch(z6(this, 3))
+                    dispatch(::notifyEnd)
                     configuration.sendAiringMetadata(
                         comscoreData,
                         playbackData,
@@ -809,9 +778,9 @@ class ComscoreVideoTracker(
 
             2 -> {
                 if (playbackState == VideoSegmentType.AD) {
-                    LogTag.d(this) { "endAdBreak" }
+                    logDebug { "endAdBreak" }
 
-                    dispatch(d3(this, 1))
+                    dispatch(::notifyEnd)
                     configuration.sendAiringMetadata(
                         comscoreData,
                         playbackData,
@@ -824,15 +793,15 @@ class ComscoreVideoTracker(
             }
 
             4, 5, 6, 7, 12 -> {
-                LogTag.d(this) { "resumePlay" }
-                LogTag.d(this) { "resumePlay:resume : $position" }
+                logDebug { "resumePlay" }
+                logDebug { "resumePlay:resume : $position" }
 
                 dispatch(StartFromPositionBufferStopAction(this, position))
 
                 if (playbackState == VideoSegmentType.AD) {
-                    LogTag.d(this) { "endAdBreak" }
+                    logDebug { "endAdBreak" }
 
-                    dispatch(j0(this, 2))
+                    dispatch(::notifyEnd)
                     configuration.sendAiringMetadata(
                         comscoreData,
                         playbackData,
@@ -855,8 +824,8 @@ class ComscoreVideoTracker(
      * The VOD counterpart of trackVideoMetrics. An unlisted playerState does nothing but still
      * sets the state to CONTENT.
      */
-    private fun handleContentEvent(vodData: VodMetadata, publisherDataSet: Set<PublisherData>) {
-        LogTag.d(this) { "VodStart" }
+    private fun handleContentEvent(vodData: VodMetadata, publisherDataSet: Set<PublisherData?>) {
+        logDebug { "VodStart" }
 
         val playbackData = publisherDataSet.firstOrNull { data -> data is PlaybackPublisherData } as? PlaybackPublisherData
         val comscoreData = publisherDataSet.firstOrNull { data -> data is ComscoreConfigPublisherData } as? ComscoreConfigPublisherData
@@ -882,8 +851,8 @@ class ComscoreVideoTracker(
             // Any of the following should resume the content
             4, 5, 6, 7 -> {
                 endAdBreak(comscoreData, playbackData, vodData)
-                LogTag.d(this) { "resumePlay" }
-                LogTag.d(this) { "resumePlay:resume : $position" }
+                logDebug { "resumePlay" }
+                logDebug { "resumePlay:resume : $position" }
                 dispatch(ResumeFromPositionBufferStopAltAction(this, position))
                 sendPosition(position)
             }
@@ -902,10 +871,39 @@ class ComscoreVideoTracker(
         vodMetadata: VodMetadata?
     ) {
         if (playbackState == VideoSegmentType.AD) {
-            LogTag.d(this) { "endAdBreak" }
-            dispatch(com.evtetec.dmp.internal.capabilities.mediaroute.a(this, 2))
+            logDebug { "endAdBreak" }
+            dispatch(::notifyEnd)
             configuration.sendVodMetadata(comscoreData, playbackData, vodMetadata)
         }
+    }
+
+    /**
+     * Ends the content or ad that the configurator's instance is measuring; nothing when there is
+     * no instance.
+     */
+    private fun notifyEnd() {
+        configuration.streamingAnalytics?.notifyEnd()
+    }
+
+    /**
+     * Pauses the configurator's instance; nothing when there is no instance.
+     */
+    private fun notifyPause() {
+        configuration.streamingAnalytics?.notifyPause()
+    }
+
+    /**
+     * Registers the comScore publisher from the config entry, with the consent value and the
+     * tracking flag of the last configuration change.
+     */
+    private fun configurePublisher(configData: ComscoreConfigPublisherData) {
+        makeLogTag()
+        configuration.configurePublisher(
+            configData.id,
+            publisherId,
+            configData.comscoreEnabled,
+            trackingEnabled,
+        )
     }
 
     /**
@@ -928,8 +926,8 @@ class ComscoreVideoTracker(
             // string.
             val position = if (airingMetadata.live) {
                 val endDateTime = airingMetadata.endDateTime.orEmpty()
-                z1.l(airingMetadata.startDateTime.orEmpty(), endDateTime) -
-                        z1.l("", endDateTime)
+                secondsBetween(airingMetadata.startDateTime.orEmpty(), endDateTime) -
+                        secondsBetween("", endDateTime)
             } else {
                 getPlayheadPosition(playbackData)
             }

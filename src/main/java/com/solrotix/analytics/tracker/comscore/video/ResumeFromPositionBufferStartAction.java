@@ -24,12 +24,12 @@ public final class ResumeFromPositionBufferStartAction implements Function0<Unit
         videoTracker = this.tracker;
         StreamingAnalytics analytics;
         // Order matters: the position is set before buffering is signalled.
-        analytics = videoTracker.comscore.streamingAnalytics;
+        analytics = videoTracker.configuration.streamingAnalytics;
         if (analytics != null) {
             analytics.startFromPosition(this.positionMillis);
         }
         StreamingAnalytics analytics2;
-        analytics2 = videoTracker.comscore.streamingAnalytics;
+        analytics2 = videoTracker.configuration.streamingAnalytics;
         if (analytics2 != null) {
             analytics2.notifyBufferStart();
         }

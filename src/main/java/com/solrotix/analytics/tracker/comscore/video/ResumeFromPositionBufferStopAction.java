@@ -24,12 +24,12 @@ public final class ResumeFromPositionBufferStopAction implements Function0<Unit>
         videoTracker = this.tracker;
         StreamingAnalytics analytics;
         // Position first, so the buffer stop is recorded at that position.
-        analytics = videoTracker.comscore.streamingAnalytics;
+        analytics = videoTracker.configuration.streamingAnalytics;
         if (analytics != null) {
             analytics.startFromPosition(this.positionMillis);
         }
         StreamingAnalytics analytics2;
-        analytics2 = videoTracker.comscore.streamingAnalytics;
+        analytics2 = videoTracker.configuration.streamingAnalytics;
         if (analytics2 != null) {
             analytics2.notifyBufferStop();
         }

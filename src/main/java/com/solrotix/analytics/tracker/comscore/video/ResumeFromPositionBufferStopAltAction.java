@@ -20,11 +20,11 @@ public final class ResumeFromPositionBufferStopAltAction implements Function0<Un
 
 	@Override
 	public final Unit invoke() {
-		StreamingAnalytics streamingAnalytics = this.tracker.comscore.streamingAnalytics;
+		StreamingAnalytics streamingAnalytics = this.tracker.configuration.streamingAnalytics;
 		if (streamingAnalytics != null) {
 			streamingAnalytics.startFromPosition(this.positionMillis);
 		}
-		StreamingAnalytics streamingAnalytics2 = this.tracker.comscore.streamingAnalytics;
+		StreamingAnalytics streamingAnalytics2 = this.tracker.configuration.streamingAnalytics;
 		if (streamingAnalytics2 != null) {
 			streamingAnalytics2.notifyBufferStop();
 		}

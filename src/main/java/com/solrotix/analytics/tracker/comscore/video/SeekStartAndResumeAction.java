@@ -25,12 +25,12 @@ public final class SeekStartAndResumeAction implements Function0<Unit> {
         StreamingAnalytics analytics;
         // Seek start must precede the new position; swapping them would report the position before
         // the seek begins.
-        analytics = videoTracker.comscore.streamingAnalytics;
+        analytics = videoTracker.configuration.streamingAnalytics;
         if (analytics != null) {
             analytics.notifySeekStart();
         }
         StreamingAnalytics analytics2;
-        analytics2 = videoTracker.comscore.streamingAnalytics;
+        analytics2 = videoTracker.configuration.streamingAnalytics;
         if (analytics2 != null) {
             analytics2.startFromPosition(this.positionMillis);
         }

@@ -20,12 +20,12 @@ public final class SeekStartThenResumeAction implements Function0<Unit> {
 
 	@Override
 	public final Unit invoke() {
-		StreamingAnalytics streamingAnalytics = this.tracker.comscore.streamingAnalytics;
+		StreamingAnalytics streamingAnalytics = this.tracker.configuration.streamingAnalytics;
 		if (streamingAnalytics != null) {
 			streamingAnalytics.notifySeekStart();
 		}
 		// Reread here, so a null after the first call skips only this step.
-		StreamingAnalytics streamingAnalytics2 = this.tracker.comscore.streamingAnalytics;
+		StreamingAnalytics streamingAnalytics2 = this.tracker.configuration.streamingAnalytics;
 		if (streamingAnalytics2 != null) {
 			streamingAnalytics2.startFromPosition(this.positionMillis);
 		}

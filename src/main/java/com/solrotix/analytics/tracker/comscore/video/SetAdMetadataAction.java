@@ -21,7 +21,7 @@ public final class SetAdMetadataAction implements Function0<Unit> {
 
 	@Override
 	public final Unit invoke() {
-		StreamingAnalytics streamingAnalytics = this.tracker.comscore.streamingAnalytics;
+		StreamingAnalytics streamingAnalytics = this.tracker.configuration.streamingAnalytics;
 		if (streamingAnalytics != null) {
 			streamingAnalytics.setMetadata(this.metadata);
 		}

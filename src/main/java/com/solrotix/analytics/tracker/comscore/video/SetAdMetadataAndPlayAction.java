@@ -20,13 +20,13 @@ public final class SetAdMetadataAndPlayAction implements Function0<Unit> {
 
 	@Override
 	public final Unit invoke() {
-		StreamingAnalytics streamingAnalytics = this.tracker.comscore.streamingAnalytics;
+		StreamingAnalytics streamingAnalytics = this.tracker.configuration.streamingAnalytics;
 		if (streamingAnalytics != null) {
 			streamingAnalytics.setMetadata(this.metadata);
 		}
 		// Reread before notifying play; if analytics became null after the metadata step, play is
 		// skipped.
-		StreamingAnalytics streamingAnalytics2 = this.tracker.comscore.streamingAnalytics;
+		StreamingAnalytics streamingAnalytics2 = this.tracker.configuration.streamingAnalytics;
 		if (streamingAnalytics2 != null) {
 			streamingAnalytics2.notifyPlay();
 		}

@@ -25,12 +25,12 @@ public final class StartFromPositionBufferStartAction implements Function0<Unit>
         StreamingAnalytics analytics;
         // Position must be reported before the buffer start, so the buffering is tied to that
         // position.
-        analytics = videoTracker.comscore.streamingAnalytics;
+        analytics = videoTracker.configuration.streamingAnalytics;
         if (analytics != null) {
             analytics.startFromPosition(this.positionMillis);
         }
         StreamingAnalytics analytics2;
-        analytics2 = videoTracker.comscore.streamingAnalytics;
+        analytics2 = videoTracker.configuration.streamingAnalytics;
         if (analytics2 != null) {
             analytics2.notifyBufferStart();
         }

@@ -25,12 +25,12 @@ public final class StartFromPositionBufferStopAction implements Function0<Unit> 
         StreamingAnalytics analytics;
         // The analytics field is read again before each call, so a null at either point only skips
         // that one notification.
-        analytics = videoTracker.comscore.streamingAnalytics;
+        analytics = videoTracker.configuration.streamingAnalytics;
         if (analytics != null) {
             analytics.startFromPosition(this.positionMillis);
         }
         StreamingAnalytics analytics2;
-        analytics2 = videoTracker.comscore.streamingAnalytics;
+        analytics2 = videoTracker.configuration.streamingAnalytics;
         if (analytics2 != null) {
             analytics2.notifyBufferStop();
         }

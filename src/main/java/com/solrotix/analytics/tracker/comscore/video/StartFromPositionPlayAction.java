@@ -24,12 +24,12 @@ public final class StartFromPositionPlayAction implements Function0<Unit> {
         videoTracker = this.tracker;
         StreamingAnalytics analytics;
         // The position must be given before play so playback is measured from it.
-        analytics = videoTracker.comscore.streamingAnalytics;
+        analytics = videoTracker.configuration.streamingAnalytics;
         if (analytics != null) {
             analytics.startFromPosition(this.positionMillis);
         }
         StreamingAnalytics analytics2;
-        analytics2 = videoTracker.comscore.streamingAnalytics;
+        analytics2 = videoTracker.configuration.streamingAnalytics;
         if (analytics2 != null) {
             analytics2.notifyPlay();
         }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  *
  * Creates a [NielsenVideoTracker] wrapping a new [NielsenSession].
  */
-class NielsenSinkProvider(
+class NielsenTrackerFactory(
     private val application: Application,
     private val debugEnabled: Boolean,
     private val coroutineScope: CoroutineScope

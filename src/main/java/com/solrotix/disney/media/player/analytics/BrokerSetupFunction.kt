@@ -1,6 +1,7 @@
 package com.solrotix.disney.media.player.analytics
 
 import com.solrotix.analytics.core.publisher.Publisher
+import com.solrotix.disney.media.player.analytics.providers.AppDataPublisher
 
 /**
  * Used as a lazy initializer, so the data callback gets its handler reference when the publishers
@@ -17,6 +18,7 @@ class BrokerSetupFunction(private val manager: PlaybackAnalyticsManager) :
         val publisherProvider = manager.dataPublisherProvider
 
         return setOf(
+            AppDataPublisher(manager.analyticsDataCallback, publisherProvider),
             publisherProvider.defaultPublisher,
             publisherProvider.comScorePublisher,
         )

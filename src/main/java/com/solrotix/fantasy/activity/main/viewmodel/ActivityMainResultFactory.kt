@@ -372,14 +372,15 @@ class ActivityMainResultFactory(
             if (connectivityService.internetConnected()) {
                 emitter.onComplete()
             } else {
-                emitter.onError(IllegalStateException("No network connection"))
+                emitter.onError(MainViewModelException())
             }
         }
         val playServicesCheck = Completable.create { emitter ->
-            if (playServicesHelper.checkPlayServices() == ConnectionResult.SUCCESS) {
+            val result = playServicesHelper.checkPlayServices()
+            if (result == ConnectionResult.SUCCESS) {
                 emitter.onComplete()
             } else {
-                emitter.onError(IllegalStateException("Play services unavailable"))
+                emitter.onError(MainActivityException(result))
             }
         }
         // Foreground refresh and retry paths re-run OneID initialization. A cold start only needs
@@ -420,15 +421,17 @@ class ActivityMainResultFactory(
             .switchIfEmpty(Observable.just(MainEvent.OpenWebBrowser()))
 
         // All four sources run concurrently, so their events can interleave in any order. Loading
-        // is always emitted first. Any error from any source, such as offline, missing Play
-        // services or a shared-pref failure, replaces the rest of the stream with a single Error
-        // event carrying an empty URL.
+        // is always emitted first. An error from any source replaces the rest of the stream: being
+        // offline, missing Play services, a OneID failure and an age-signals block or failure
+        // become their own error results (InitializationErrorMapper); any other error, such as a
+        // shared-pref failure, a single Error event carrying an empty URL.
         return Observable.merge(
             sharedPrefData,
             initialization,
             consentBanner,
             deepLinkObservable
         )
+            .onErrorResumeNext(Function(InitializationErrorMapper(this)))
             .onErrorResumeNext(Function(::buildExceptionResult))
             .startWith(MainEvent.Loading)
     }

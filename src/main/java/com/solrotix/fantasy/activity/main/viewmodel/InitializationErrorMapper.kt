@@ -23,13 +23,13 @@ import io.reactivex.Observable
 @Suppress("ComplexMethod")
 internal class InitializationErrorMapper(
     private val receiver: ActivityMainResultFactory
-) : (Throwable) -> Any {
+) : (Throwable) -> Observable<MainEvent> {
 
     /**
      * The result is always an Observable: a single failure or AppBlocked result for known errors,
      * or an error for unknown ones.
      */
-    override fun invoke(throwable: Throwable): Any {
+    override fun invoke(throwable: Throwable): Observable<MainEvent> {
         val courier: Courier = receiver.courier
         val stringHelper: StringHelper = receiver.stringHelper
 
@@ -41,10 +41,10 @@ internal class InitializationErrorMapper(
                 // code was returned.
                 courier.send(ErrorEvent("Play Service Error: ${throwable.code}", throwable))
                 receiver.fireInitializationFailure(
-                    message = stringHelper.retrieve(R.string.google_play_error_a2_2),
-                    InitializationError = PlayServicesInitializationError(
-                        error = stringHelper.retrieve(R.string.google_play_error_code_a2_2),
-                        exception = throwable.code,
+                    stringHelper.retrieve(R.string.google_play_error_a2_2),
+                    PlayServicesInitializationError(
+                        errorCode = stringHelper.retrieve(R.string.google_play_error_code_a2_2),
+                        playServicesResult = throwable.code,
                     )
                 )
             }
@@ -53,17 +53,17 @@ internal class InitializationErrorMapper(
                 // result; the OneId branch sends none.
                 courier.send(NetworkErrorEvent)
                 receiver.fireInitializationFailure(
-                    message = stringHelper.retrieve(R.string.network_error_p3),
-                    InitializationError = BootStrapInitializationError(
-                        error = stringHelper.retrieve(R.string.network_error_code_p3),
+                    stringHelper.retrieve(R.string.network_error_p3),
+                    BootStrapInitializationError(
+                        errorCode = stringHelper.retrieve(R.string.network_error_code_p3),
                     )
                 )
             }
             is OneIdException -> {
                 receiver.fireInitializationFailure(
-                    message = stringHelper.retrieve(R.string.one_id_initialization_error_message),
-                    InitializationError = OneIdInitializationError(
-                        error = stringHelper.retrieve(R.string.one_id_error_code),
+                    stringHelper.retrieve(R.string.one_id_initialization_error_message),
+                    OneIdInitializationError(
+                        errorCode = stringHelper.retrieve(R.string.one_id_error_code),
                     )
                 )
             }
@@ -74,9 +74,9 @@ internal class InitializationErrorMapper(
                 val message = stringHelper.retrieve(R.string.age_band_blocking_message)
                 val code = stringHelper.retrieve(R.string.age_signals_restricted_code)
                 // No age signal error name is known for a plain block, so it is left null.
-                val error = AppBlockedInitializationError(error = code, ageSignalErrorName = null)
+                val error = AppBlockedInitializationError(errorCode = code, errorName = null)
                 courier.send(FantasyInitializationFailureEvent(error))
-                Observable.just(MainResult.AppBlocked(title, message, code))
+                Observable.just(MainEvent.AppBlocked(title, message, code))
             }
             is AgeSignalsErrorException -> {
                 val title = stringHelper.retrieve(R.string.age_band_blocking_title)
@@ -85,16 +85,16 @@ internal class InitializationErrorMapper(
                 // shown as "3".
                 val code = throwable.ageSignalsError.code.toString()
                 val error = AppBlockedInitializationError(
-                    error = code,
-                    ageSignalErrorName = throwable.ageSignalsError.name
+                    errorCode = code,
+                    errorName = throwable.ageSignalsError.name
                 )
                 courier.send(FantasyInitializationFailureEvent(error))
                 // AppBlocked is emitted as a normal result rather than through
                 // fireInitializationFailure, so blocking takes a different path from the other
                 // failures.
-                Observable.just(MainResult.AppBlocked(title, message, code))
+                Observable.just(MainEvent.AppBlocked(title, message, code))
             }
-            else -> Observable.error<Any>(throwable)
+            else -> Observable.error(throwable)
         }
     }
 }

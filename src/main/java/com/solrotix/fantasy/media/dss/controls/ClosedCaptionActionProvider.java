@@ -2,9 +2,9 @@ package com.solrotix.fantasy.media.dss.controls;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.annotation.VisibleForTesting;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
 import android.view.ActionProvider;
 import android.view.LayoutInflater;
 import android.view.MenuItem;

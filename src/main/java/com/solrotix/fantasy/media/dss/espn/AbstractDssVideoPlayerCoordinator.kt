@@ -2,7 +2,7 @@ package com.solrotix.fantasy.media.dss.espn
 
 import android.app.Activity
 import android.content.res.Configuration
-import android.support.v7.widget.Toolbar
+import androidx.appcompat.widget.Toolbar
 
 import com.fentatia.player.PlaybackEngine
 import com.solrotix.android.media.chromecast.EspnVideoCastManager

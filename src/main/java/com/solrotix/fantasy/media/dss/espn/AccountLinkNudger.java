@@ -2,7 +2,7 @@ package com.solrotix.fantasy.media.dss.espn;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.annotation.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 
 import com.solrotix.fantasy.ESPNFantasyApplication;
 import com.solrotix.fantasy.inapppurchase.PaywallManager;

@@ -1,6 +1,6 @@
 package com.solrotix.fantasy.media.dss.espn;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.solrotix.watchespn.sdk.Airing;
 

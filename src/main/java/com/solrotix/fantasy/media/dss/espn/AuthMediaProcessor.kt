@@ -1,7 +1,7 @@
 package com.solrotix.fantasy.media.dss.espn
 
 import android.os.Bundle
-import android.support.v4.app.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 
 import com.solrotix.android.media.model.MediaData
 import com.solrotix.android.media.model.event.MediaUIEvent

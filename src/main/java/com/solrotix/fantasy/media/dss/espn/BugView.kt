@@ -2,8 +2,8 @@ package com.solrotix.fantasy.media.dss.espn
 
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
-import android.support.annotation.ColorRes
-import android.support.v4.content.ContextCompat
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -7,9 +7,9 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.os.Bundle
-import android.support.annotation.VisibleForTesting
-import android.support.v4.content.ContextCompat
-import android.support.v7.app.AppCompatActivity
+import androidx.annotation.VisibleForTesting
+import androidx.core.content.ContextCompat
+import androidx.appcompat.app.AppCompatActivity
 
 import com.fentatia.sdk4.plugin.PluginInitializationException
 import com.solrotix.android.media.chromecast.EspnVideoCastManager

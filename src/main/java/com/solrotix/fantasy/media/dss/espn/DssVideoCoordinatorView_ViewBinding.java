@@ -1,6 +1,6 @@
 package com.solrotix.fantasy.media.dss.espn;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;

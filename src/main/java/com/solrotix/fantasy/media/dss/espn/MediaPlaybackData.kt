@@ -10,7 +10,7 @@ import com.solrotix.watchespn.sdk.Airing
 
 data class MediaPlaybackData(
     var airing: Airing? = null,
-    var contentUrls: ArrayList<String> = ArrayList(),
+    @JvmField var contentUrls: ArrayList<String> = ArrayList(),
     var deeplink: String? = "No Link",
     private var _streamUrl: String? = "",
     var adStreamUrl: String? = "",
@@ -52,33 +52,6 @@ data class MediaPlaybackData(
         parcel.readByte() != 0.toByte()
     )
 
-    /**
-     * Runs after the primary constructor, so any _streamUrl passed in is replaced; if both ad-free
-     * and ad URLs are empty, the setter stores the empty value unchanged.
-     */
-    init {
-        // Prefer the ad-free stream when one is available
-        streamUrl = if (!TextUtils.isEmpty(adFreeStreamUrl))
-            adFreeStreamUrl
-        else
-            adStreamUrl
-    }
-
-    fun getContentUrls(): ArrayList<String> {
-        // Falls back to the deeplink only while the list is empty, so repeated calls add it at
-        // most once; note the default deeplink "No Link" is non-empty and gets added.
-        if (contentUrls.isEmpty() && deeplink?.isNotEmpty() == true) {
-            deeplink?.let {
-                contentUrls.add(it)
-            }
-        }
-        return contentUrls
-    }
-
-    fun setContentUrls(contentUrls: ArrayList<String>) {
-        this.contentUrls = contentUrls
-    }
-
     var streamUrl: String?
         get() = _streamUrl
         set(value) {
@@ -114,6 +87,33 @@ data class MediaPlaybackData(
                 _streamUrl = url
             }
         }
+
+    /**
+     * Runs after the primary constructor, so any _streamUrl passed in is replaced; if both ad-free
+     * and ad URLs are empty, the setter stores the empty value unchanged.
+     */
+    init {
+        // Prefer the ad-free stream when one is available
+        streamUrl = if (!TextUtils.isEmpty(adFreeStreamUrl))
+            adFreeStreamUrl
+        else
+            adStreamUrl
+    }
+
+    fun getContentUrls(): ArrayList<String> {
+        // Falls back to the deeplink only while the list is empty, so repeated calls add it at
+        // most once; note the default deeplink "No Link" is non-empty and gets added.
+        if (contentUrls.isEmpty() && deeplink?.isNotEmpty() == true) {
+            deeplink?.let {
+                contentUrls.add(it)
+            }
+        }
+        return contentUrls
+    }
+
+    fun setContentUrls(contentUrls: ArrayList<String>) {
+        this.contentUrls = contentUrls
+    }
 
     /**
      * Keeps the current stream when no ad URL exists, so an empty ad URL never clears a working

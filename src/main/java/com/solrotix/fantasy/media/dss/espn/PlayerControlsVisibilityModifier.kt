@@ -2,8 +2,8 @@ package com.solrotix.fantasy.media.dss.espn
 
 import android.os.Handler
 import android.os.Looper
-import android.support.annotation.VisibleForTesting
-import android.support.v7.widget.Toolbar
+import androidx.annotation.VisibleForTesting
+import androidx.appcompat.widget.Toolbar
 import com.solrotix.fantasy.lm.R
 import com.solrotix.fantasy.media.dss.espn.PlayerDisplayable.PlayerDisplayableType
 import com.solrotix.fantasy.media.dss.espn.PlayerDisplayable.PlayerDisplayableType.BOTTOM_BAR
@@ -135,6 +135,8 @@ open class PlayerControlsVisibilityModifier @Inject constructor() {
             CENTER_BAR -> centerBarDisplayable?.display()
             SCRUB_BAR -> scrubBarDisplayable?.display()
             TOOLBAR -> toolbarDisplayable?.display()
+            OTHER -> {
+            }
         }
     }
 
@@ -146,6 +148,8 @@ open class PlayerControlsVisibilityModifier @Inject constructor() {
             CENTER_BAR -> centerBarDisplayable?.hide()
             SCRUB_BAR -> scrubBarDisplayable?.hide()
             TOOLBAR -> toolbarDisplayable?.hide()
+            OTHER -> {
+            }
         }
     }
 

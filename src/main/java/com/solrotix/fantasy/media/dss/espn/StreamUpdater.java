@@ -1,6 +1,6 @@
 package com.solrotix.fantasy.media.dss.espn;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.solrotix.watchespn.sdk.Airing;
 

@@ -2,8 +2,8 @@ package com.solrotix.fantasy.media.dss.espn;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.solrotix.android.media.player.driver.watch.WatchEspnManager;
 import com.solrotix.watchespn.sdk.Airing;

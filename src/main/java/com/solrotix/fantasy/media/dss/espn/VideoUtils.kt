@@ -1,7 +1,7 @@
 package com.solrotix.fantasy.media.dss.espn
 
-import android.support.annotation.VisibleForTesting
-import android.support.v4.content.ContextCompat
+import androidx.annotation.VisibleForTesting
+import androidx.core.content.ContextCompat
 import android.text.TextUtils
 import com.solrotix.android.media.model.PlayerViewType
 import com.solrotix.fantasy.ESPNFantasyApplication

@@ -1,6 +1,7 @@
 package com.solrotix.analytics.tracker.comscore.video.configuration
 
 import com.comscore.streaming.StreamingListener
+import com.solrotix.logging.makeLogTag
 import io.reactivex.MaybeSource
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
@@ -25,7 +26,7 @@ class ComScoreListenerAdapter(private val target: Any) : StreamingListener,
 
     override fun onStateChanged(stateFrom: Int, stateTo: Int, labels: Map<String, String>?) {
         (target as ComscoreConfigurator).apply {
-            logTag()
+            makeLogTag()
             // Only the new state is kept; the previous state and labels are dropped.
             playerState = stateTo
         }

@@ -8,8 +8,8 @@ import com.solrotix.analytics.app.publisher.ComscoreConfigPublisherData
 import com.solrotix.analytics.app.publisher.PlaybackPublisherData
 import com.solrotix.analytics.event.video.AiringMetadata
 import com.solrotix.analytics.event.video.VodMetadata
-import com.solrotix.analytics.tracker.comscore.video.formatter.AdMetadataFormatter
-import com.solrotix.analytics.tracker.comscore.video.formatter.VodMetadataFormatter
+import com.solrotix.analytics.tracker.comscore.video.formatter.createAiringMetadata
+import com.solrotix.analytics.tracker.comscore.video.formatter.createVodMetadata
 import com.solrotix.analytics.tracker.comscore.video.pool.StreamingAnalyticsPool
 import com.solrotix.logging.Loggable
 import com.solrotix.logging.makeLogTag
@@ -24,8 +24,9 @@ class ComscoreConfigurator(
     private val context: Context,
     private val coroutineScope: CoroutineScope
 ) : Loggable {
+    @JvmField
     var streamingAnalytics: StreamingAnalytics? = null
-    private var metadataSent = false
+    var metadataSent = false
     var playerState = 0
     /**
      * Keyed by content id; entries are removed by the playback starter when reused.
@@ -35,7 +36,7 @@ class ComscoreConfigurator(
      * Guards configurePublisher so it runs once per configurator, even if the first call was
      * disabled, until release resets it.
      */
-    private val startRequested = AtomicBoolean(false)
+    val startRequested = AtomicBoolean(false)
     private var contentId = ""
     var currentId: String = ""
 
@@ -44,6 +45,7 @@ class ComscoreConfigurator(
         val started = AtomicBoolean(false)
     }
 
+    @JvmField
     val listener = ComScoreListenerAdapter(this)
 
     fun bindContentId(contentId: String) {
@@ -51,7 +53,7 @@ class ComscoreConfigurator(
         if (streamingAnalytics != null && currentId == contentId) return
 
         currentId = contentId
-        streamingAnalytics = StreamingAnalyticsPool.acquire(contentId)
+        streamingAnalytics = StreamingAnalyticsPool.getAnalytics(contentId)
 
         // Removing before adding keeps the listener attached once even if it was already
         // registered.
@@ -72,7 +74,7 @@ class ComscoreConfigurator(
         if (id.isNotEmpty()) {
             // Only an instance still marked in use for this id goes back to the available queue;
             // an empty id returns nothing.
-            StreamingAnalyticsPool.inUse.remove(id)?.let { StreamingAnalyticsPool.available.offer(it) }
+            StreamingAnalyticsPool.release(id)?.let { StreamingAnalyticsPool.idleQueue.offer(it) }
         }
 
         // Reset local state
@@ -99,7 +101,7 @@ class ComscoreConfigurator(
         if (startRequested.getAndSet(true)) {
             return
         }
-        logTag()
+        makeLogTag()
         if (!enabled) return
         val configs = Analytics.getConfiguration()
         val existing = configs.getPublisherConfiguration(comScoreId)
@@ -124,7 +126,7 @@ class ComscoreConfigurator(
         playbackPublisherData: PlaybackPublisherData,
         airingMetadata: AiringMetadata
     ) {
-        logTag()
+        makeLogTag()
 
         // Metadata is resent only when the airing id changes; a null airing id stored as empty
         // matches an earlier empty id.
@@ -136,7 +138,7 @@ class ComscoreConfigurator(
             val idForPool = airingMetadata.contentId ?: cid
             bindContentId(idForPool)
 
-            val contentMetadata = AdMetadataFormatter.format(this,
+            val contentMetadata = createAiringMetadata(
                 comscoreConfigPublisherData.platform,
                 comscoreConfigPublisherData.appName,
                 comscoreConfigPublisherData.id,
@@ -144,27 +146,27 @@ class ComscoreConfigurator(
                 playbackPublisherData.duration.invoke(),
                 comscoreConfigPublisherData.c4
             )
-            logTag()
+            makeLogTag()
             // Metadata is applied later on the main thread, yet metadataSent is set at once.
             runOnMain { streamingAnalytics?.setMetadata(contentMetadata) }
             metadataSent = true
         } else {
-            logTag()
+            makeLogTag()
         }
     }
 
     fun sendVodMetadata(
         comscoreConfigPublisherData: ComscoreConfigPublisherData,
         playbackPublisherData: PlaybackPublisherData,
-        vodMetadata: VodMetadata
+        vodMetadata: VodMetadata?
     ) {
-        logTag()
-        this.contentId = vodMetadata.id
+        makeLogTag()
+        this.contentId = vodMetadata?.clipId.orEmpty()
 
         // Rebind to the VOD asset analytics instance
         bindContentId("vod-${this.contentId}")
 
-        val contentMetadata = VodMetadataFormatter.format(this,
+        val contentMetadata = createVodMetadata(
             comscoreConfigPublisherData.platform,
             comscoreConfigPublisherData.appName,
             comscoreConfigPublisherData.id,
@@ -172,7 +174,7 @@ class ComscoreConfigurator(
             playbackPublisherData.duration.invoke(),
             comscoreConfigPublisherData.c4
         )
-        logTag()
+        makeLogTag()
         runOnMain { streamingAnalytics?.setMetadata(contentMetadata) }
         metadataSent = true
     }

@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class DetachListenerAction implements Function0<Unit> {
 	public final StreamingAnalytics analytics;
-	public final ComScoreConfigurator configurator;
+	public final ComscoreConfigurator configurator;
 
-	public DetachListenerAction(StreamingAnalytics streamingAnalytics, ComScoreConfigurator comScoreConfigurator) {
+	public DetachListenerAction(StreamingAnalytics streamingAnalytics, ComscoreConfigurator comScoreConfigurator) {
 		this.analytics = streamingAnalytics;
 		this.configurator = comScoreConfigurator;
 	}

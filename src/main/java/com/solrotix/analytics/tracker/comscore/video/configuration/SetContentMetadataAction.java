@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SetContentMetadataAction implements Function0<Unit> {
 	public final ContentMetadata metadata;
-	public final ComScoreConfigurator configurator;
+	public final ComscoreConfigurator configurator;
 
-	public SetContentMetadataAction(ComScoreConfigurator comScoreConfigurator, ContentMetadata contentMetadata) {
+	public SetContentMetadataAction(ComscoreConfigurator comScoreConfigurator, ContentMetadata contentMetadata) {
 		this.configurator = comScoreConfigurator;
 		this.metadata = contentMetadata;
 	}

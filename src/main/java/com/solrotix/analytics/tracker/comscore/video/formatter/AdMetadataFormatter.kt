@@ -1,36 +1,37 @@
 package com.solrotix.analytics.tracker.comscore.video.formatter
 
-import androidx.compose.ui.graphics.z1
 import com.comscore.streaming.ContentMetadata
 import com.solrotix.analytics.event.video.AiringMetadata
-import com.solrotix.analytics.tracker.comscore.video.configuration.ComScoreConfigurator
-import com.solrotix.analytics.tracker.comscore.video.configuration.ComScoreLabels
-import com.solrotix.logging.LogTag
+import com.solrotix.analytics.tracker.comscore.video.configuration.ComscoreConfigurator
+import com.solrotix.analytics.tracker.comscore.video.configuration.buildAppLabel
+import com.solrotix.analytics.tracker.comscore.video.configuration.resolveLabel
+import com.solrotix.logging.makeLogTag
 import java.time.LocalDate
 import java.time.temporal.ChronoField
 
 /**
- * Top-level extension function that creates airing/live ContentMetadata.
+ * Top-level extension function that creates airing/live ContentMetadata. A placeholder ad has no
+ * airing: with a null [airingMetadata] its values are left unset and it counts as not live.
  */
-fun ComScoreConfigurator.createAiringMetadata(
+fun ComscoreConfigurator.createAiringMetadata(
     label: String?,
     appName: String,
     comScoreId: String,
-    airingMetadata: AiringMetadata,
+    airingMetadata: AiringMetadata?,
     startVideoMs: Long,
     dictionaryClassificationC4Param: String?
 ): ContentMetadata {
-    val startDateTime = airingMetadata.startDateTime
-    val endDateTime = airingMetadata.endDateTime
-    val isLive = airingMetadata.live
+    val startDateTime = airingMetadata?.startDateTime
+    val endDateTime = airingMetadata?.endDateTime
+    val isLive = airingMetadata?.live == true
     val contentMetadataBuilder = ContentMetadata.Builder()
-        .uniqueId(airingMetadata.contentId)
+        .uniqueId(airingMetadata?.contentId)
 
-    val airingNetworkName = airingMetadata.networkName
+    val airingNetworkName = airingMetadata?.networkName
     // An empty or null network name is sent as the "*null" placeholder; stationTitle below applies
     // the same rule.
     contentMetadataBuilder.publisherName(if (airingNetworkName != null && airingNetworkName.isNotEmpty()) airingNetworkName else "*null")
-        .programTitle(airingMetadata.name)
+        .programTitle(airingMetadata?.name)
         .episodeTitle("*null")
         .episodeNumber("*null")
         .episodeSeasonNumber("*null")
@@ -39,9 +40,9 @@ fun ComScoreConfigurator.createAiringMetadata(
             if (isLive) {
                 val liveStartDate = startDateTime.orEmpty()
                 val liveEndDate = endDateTime.orEmpty()
-                // z1 is used as shown; missing start or end times reach it as empty strings
-                // instead of null.
-                val durationSeconds: Double = z1.l(liveStartDate, liveEndDate)
+                // Missing start or end times reach secondsBetween as empty strings instead of
+                // null, and there stand for now.
+                val durationSeconds: Double = secondsBetween(liveStartDate, liveEndDate)
                 // A negative span is clamped to zero; otherwise seconds become milliseconds, e.g.
                 // 5400.0 s gives 5400000 ms.
                 if (durationSeconds < 0) 0L else (durationSeconds * 1000).toLong()
@@ -53,23 +54,15 @@ fun ComScoreConfigurator.createAiringMetadata(
         .clipUrl("none")
         .genreName("Sports")
         .stationTitle(if (airingNetworkName != null && airingNetworkName.isNotEmpty()) airingNetworkName else "*null")
-        .carryTvAdvertisementLoad(airingMetadata.hasPassThroughAds)
+        .carryTvAdvertisementLoad(airingMetadata?.hasPassThroughAds == true)
         .classifyAsCompleteEpisode(true)
         .dictionaryClassificationC3(if (isLive) "live" else "replay")
         .dictionaryClassificationC4(
             dictionaryClassificationC4Param
-                ?: ComScoreLabels.buildLabel(
-                    label = label,
-                    launchSource = appName,
-                    playerMode = airingMetadata.canDirectAuth
-                )
+                ?: buildAppLabel(suffix = label, appName = appName, isPlus = airingMetadata?.canDirectAuth == true)
         )
         .dictionaryClassificationC6(
-            ComScoreLabels.buildDomainPath(
-                sport = airingMetadata.sportName,
-                league = airingMetadata.leagueName,
-                event = airingMetadata.programCode
-            )
+            resolveLabel(primary = airingMetadata?.sportName, secondary = airingMetadata?.leagueName, fallback = airingMetadata?.programCode)
         )
         .customLabels(
             buildMap {
@@ -85,7 +78,7 @@ fun ComScoreConfigurator.createAiringMetadata(
                 // Live content takes 113 even when it is also flagged as replay, because this
                 // branch is checked first.
                 isLive -> 113
-                airingMetadata.replay -> {
+                airingMetadata?.replay == true -> {
                     // A replay of 10 minutes or more (600000 ms) is 112, a shorter one is 111.
                     if (startVideoMs >= 10 * 60 * 1000) 112
                     else 111
@@ -97,7 +90,7 @@ fun ComScoreConfigurator.createAiringMetadata(
     val spl = startDateTime
     // A null or blank start time leaves the digital airing date unset; a non-blank value that
     // fails to parse throws here.
-    val digitalAiringDate = if (spl.isNullOrBlank()) null else LocalDate.parse(spl, z1.k(spl))
+    val digitalAiringDate = if (spl.isNullOrBlank()) null else LocalDate.parse(spl, airingDateFormat(spl))
     val digitalAiringYear = digitalAiringDate?.get(ChronoField.YEAR)
     val digitalAiringMonth = digitalAiringDate?.get(ChronoField.MONTH_OF_YEAR)
     val digitalAiringDay = digitalAiringDate?.get(ChronoField.DAY_OF_MONTH)
@@ -110,14 +103,14 @@ fun ComScoreConfigurator.createAiringMetadata(
             digitalAiringDay
         )
     }
-    val originalAiringStartDateTime = airingMetadata.originalAiringStartDateTime
+    val originalAiringStartDateTime = airingMetadata?.originalAiringStartDateTime
     val tvAiringDate =
         if (originalAiringStartDateTime.isNullOrBlank()) {
             null
         } else {
             LocalDate.parse(
                 originalAiringStartDateTime,
-                z1.k(originalAiringStartDateTime)
+                airingDateFormat(originalAiringStartDateTime)
             )
         }
     val tvAiringYear = tvAiringDate?.get(ChronoField.YEAR)
@@ -126,7 +119,7 @@ fun ComScoreConfigurator.createAiringMetadata(
     if (tvAiringDate != null && tvAiringYear != null && tvAiringMonth != null && tvAiringDay != null) {
         contentMetadataBuilder.dateOfTvAiring(tvAiringYear, tvAiringMonth, tvAiringDay)
     }
-    LogTag.tagOf(this)
+    makeLogTag()
     // Nothing is printed from the log tag; build runs once all the optional dates have been
     // applied.
     return contentMetadataBuilder.build()

@@ -1,32 +1,33 @@
 package com.solrotix.analytics.tracker.comscore.video.formatter
 
-import androidx.compose.ui.graphics.z1
 import com.comscore.streaming.ContentMetadata
 import com.solrotix.analytics.event.video.VodMetadata
-import com.solrotix.analytics.tracker.comscore.video.configuration.ComScoreConfigurator
-import com.solrotix.analytics.tracker.comscore.video.configuration.ComScoreLabels
-import com.solrotix.logging.LogTag
+import com.solrotix.analytics.tracker.comscore.video.configuration.ComscoreConfigurator
+import com.solrotix.analytics.tracker.comscore.video.configuration.buildAppLabel
+import com.solrotix.analytics.tracker.comscore.video.configuration.resolveLabel
+import com.solrotix.logging.makeLogTag
 import java.time.LocalDate
 import java.time.temporal.ChronoField
 
 /**
- * Top-level extension function that creates VOD ContentMetadata.
+ * Top-level extension function that creates VOD ContentMetadata. A placeholder ad has no clip:
+ * with a null [vodMetadata] the clip's values are left unset.
  */
-fun ComScoreConfigurator.createVodMetadata(
+fun ComscoreConfigurator.createVodMetadata(
     label: String?,
     appName: String,
     comScoreId: String,
-    vodMetadata: VodMetadata,
+    vodMetadata: VodMetadata?,
     startVideoMs: Long,
     dictionaryClassificationC4Param: String?
 ): ContentMetadata {
     // VOD metadata uses fixed publisher, station and program names; only the id, the name and the
     // sport or league come from vodMetadata.
     val contentMetadataBuilder = ContentMetadata.Builder()
-        .uniqueId(vodMetadata.id)
+        .uniqueId(vodMetadata?.clipId)
         .publisherName("ESPN")
         .programTitle("ESPN VOD")
-        .episodeTitle(vodMetadata.name)
+        .episodeTitle(vodMetadata?.assetName)
         .episodeNumber("*null")
         .episodeSeasonNumber("*null")
         .totalSegments(1)
@@ -39,18 +40,10 @@ fun ComScoreConfigurator.createVodMetadata(
         .dictionaryClassificationC3("vod")
         .dictionaryClassificationC4(
             dictionaryClassificationC4Param
-                ?: ComScoreLabels.buildLabel(
-                    label = label,
-                    launchSource = appName,
-                    playerMode = false
-                )
+                ?: buildAppLabel(suffix = label, appName = appName, isPlus = false)
         )
         .dictionaryClassificationC6(
-            ComScoreLabels.buildDomainPath(
-                sport = vodMetadata.sportName,
-                league = vodMetadata.leagueName,
-                event = null
-            )
+            resolveLabel(primary = vodMetadata?.sport, secondary = vodMetadata?.league, fallback = null)
         )
         .customLabels(
             buildMap {
@@ -61,11 +54,11 @@ fun ComScoreConfigurator.createVodMetadata(
         )
         .mediaType(111)
     // The original publish date is used for both the digital and the TV airing date
-    val originalPublishDate = vodMetadata.originalPublishDate
+    val originalPublishDate = vodMetadata?.clipOriginalAirDate
     val dtOriginalPublishDate =
         if (originalPublishDate.isNullOrEmpty()) null else LocalDate.parse(
             originalPublishDate,
-            z1.k(originalPublishDate)
+            airingDateFormat(originalPublishDate)
         )
     if (dtOriginalPublishDate != null) {
         contentMetadataBuilder.dateOfDigitalAiring(
@@ -80,6 +73,6 @@ fun ComScoreConfigurator.createVodMetadata(
     }
     // The result is discarded; this line has no effect on what gets built.
     contentMetadataBuilder.toString()
-    LogTag.tagOf(this)
+    makeLogTag()
     return contentMetadataBuilder.build()
 }

@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
  *
  * ## Thread safety
  *
- * - [idlePool] is a [ConcurrentLinkedQueue] — lock-free `poll()` / `offer()`.
+ * - [idleQueue] is a [ConcurrentLinkedQueue] — lock-free `poll()` / `offer()`.
  * - [analyticsByContentId] is a [ConcurrentHashMap].
  */
 object StreamingAnalyticsPool {
@@ -26,7 +26,8 @@ object StreamingAnalyticsPool {
     /**
      * Pool of idle, ready-to-use [StreamingAnalytics] instances.
      */
-    private val idlePool = ConcurrentLinkedQueue<StreamingAnalytics>()
+    @JvmField
+    val idleQueue = ConcurrentLinkedQueue<StreamingAnalytics>()
 
     /**
      * Active analytics bound to a specific content ID.
@@ -51,6 +52,11 @@ object StreamingAnalyticsPool {
      */
     @Volatile
     private var initStarted = false
+
+    /** Set by [StreamingAnalyticsPreloader] once its warm-up has run, whether or not every instance was made. */
+    @JvmField
+    @Volatile
+    var filled = false
 
     /** When set, [ensureInitialized] does nothing. */
     @Volatile
@@ -86,7 +92,7 @@ object StreamingAnalyticsPool {
             // One instance is queued on the calling thread, so the first getAnalytics call finds
             // it without waiting for the background thread.
             val test = StreamingAnalytics()
-            idlePool.offer(test)
+            idleQueue.offer(test)
 
             // The flag is set before the thread starts, so observers of initStateFlow can see true
             // before any warm-up has run.
@@ -129,7 +135,7 @@ object StreamingAnalyticsPool {
             analyticsByContentId[contentId]?.let { return it }
 
             // Get from pool or create fallback if necessary
-            val fromPool = idlePool.poll()
+            val fromPool = idleQueue.poll()
                 ?: if (released) StreamingAnalytics() else StreamingAnalytics()
 
             // The put happens under the lock, so each contentId is bound to exactly one instance.
@@ -139,4 +145,9 @@ object StreamingAnalyticsPool {
         }
     }
 
+    /**
+     * Unbinds [contentId] from its instance and returns that instance, or null when none was bound;
+     * the caller decides whether it goes back to [idleQueue].
+     */
+    fun release(contentId: String): StreamingAnalytics? = analyticsByContentId.remove(contentId)
 }

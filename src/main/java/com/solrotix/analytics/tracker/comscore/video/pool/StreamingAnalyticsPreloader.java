@@ -10,7 +10,7 @@ public final class StreamingAnalyticsPreloader implements Runnable {
     public final void run() {
         try {
             for (int i = 0; i < 3; i++) {
-                StreamingAnalyticsPool.queue.offer(new StreamingAnalytics());
+                StreamingAnalyticsPool.idleQueue.offer(new StreamingAnalytics());
             }
         } finally {
             // Set in finally so filled becomes true even if a constructor throws, leaving the pool

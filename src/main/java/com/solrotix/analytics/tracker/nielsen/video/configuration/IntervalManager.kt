@@ -2,7 +2,7 @@ package com.solrotix.analytics.tracker.nielsen.video.configuration
 
 import com.solrotix.analytics.app.publisher.PlaybackPublisherData
 import com.solrotix.logging.Loggable
-import com.solrotix.logging.d
+import com.solrotix.logging.logDebug
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
@@ -32,7 +32,7 @@ internal class IntervalManager(
                 flow {
                     while (true) {
                         val position = playbackPublisherData.currentPosition()
-                        d { "IntervalManager.startIntervalUpdate position: $position" }
+                        logDebug { "IntervalManager.startIntervalUpdate position: $position" }
                         emit(position)
                         // Polls once per second, so consecutive emissions can map to the same
                         // whole second and are deduplicated downstream.
@@ -48,7 +48,7 @@ internal class IntervalManager(
                     .filter { it > 0 }
                     .distinctUntilChanged()
                     .onEach {
-                        d { "IntervalManager.startIntervalUpdate updated to: $it" }
+                        logDebug { "IntervalManager.startIntervalUpdate updated to: $it" }
                         onTick(it)
                     }
                     .cancellable()

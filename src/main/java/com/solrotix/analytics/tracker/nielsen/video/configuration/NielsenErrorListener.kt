@@ -1,5 +1,8 @@
 package com.solrotix.analytics.tracker.nielsen.video.configuration
 
+import com.solrotix.logging.logDebug
+import com.solrotix.logging.logError
+
 internal class NielsenErrorListener(
     private val session: NielsenSession,
     appName: String,
@@ -10,13 +13,13 @@ internal class NielsenErrorListener(
         // Code 2001 is logged at debug with full detail and also as a separate timeout error.
         // Other codes log only the message as an error.
         if (errorCode == 2001) {
-            session.logger.debug { "sdkErrorListener: $timestamp  $errorCode  $errorMessage" }
+            session.logDebug { "sdkErrorListener: $timestamp  $errorCode  $errorMessage" }
 
         } else {
-            session.logger.error { "Nielsen SDK error listener: $errorMessage" }
+            session.logError("Nielsen SDK error listener: $errorMessage", null)
         }
         if (errorCode == 2001) {
-            session.logger.error { "Error timeout for account" }
+            session.logError("Error timeout for account", null)
         }
     }
 }

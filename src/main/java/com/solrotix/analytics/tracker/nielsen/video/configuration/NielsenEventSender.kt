@@ -4,6 +4,7 @@ import com.solrotix.analytics.tracker.nielsen.video.model.NielsenEventData
 import com.solrotix.analytics.tracker.nielsen.video.model.NielsenEventType
 import com.solrotix.analytics.tracker.nielsen.video.model.NielsenTrackingType
 import com.solrotix.logging.Loggable
+import com.solrotix.logging.logDebug
 import com.solrotix.logging.makeLogTag
 import org.json.JSONObject
 
@@ -92,7 +93,7 @@ internal class NielsenEventSender(val sdk: NielsenAppSdk) : Loggable {
             }
 
             NielsenEventType.DEFAULT -> {
-                logger.debug { "Ignoring event: $nielsenEvent" }
+                logDebug { "Ignoring event: $nielsenEvent" }
             }
         }
     }
@@ -106,41 +107,41 @@ internal class NielsenEventSender(val sdk: NielsenAppSdk) : Loggable {
         // for playheads, id3Tag for ID3.
         when (eventData.event) {
             NielsenEventType.PLAY -> {
-                logger.debug { "Dispatching play event: ${eventData.data}"}
+                logDebug { "Dispatching play event: ${eventData.data}"}
                 sdk.play(eventData.data)
-                logger.debug { "Dispatched successfully" }
+                logDebug { "Dispatched successfully" }
             }
 
             // Ad and content metadata share one SDK call; only the dedup rules upstream differ.
             NielsenEventType.AD_METADATA,
             NielsenEventType.CONTENT_METADATA -> {
                 sdk.loadMetadata(eventData.data)
-                logger.debug { "Dispatched metadata: ${eventData.data}" }
+                logDebug { "Dispatched metadata: ${eventData.data}" }
             }
 
             NielsenEventType.STOP -> {
                 sdk.stop()
-                logger.debug { "Dispatched stop" }
+                logDebug { "Dispatched stop" }
             }
 
             NielsenEventType.END -> {
                 sdk.end()
-                logger.debug { "Dispatched end" }
+                logDebug { "Dispatched end" }
             }
 
             NielsenEventType.CONTENT_PLAY_HEAD,
             NielsenEventType.AD_PLAY_HEAD -> {
-                sdk.setPlayheadPosition(eventData.playHead)
-                logger.debug { "Dispatched play head: ${eventData.playHead}" }
+                sdk.setPlayheadPosition(eventData.playHead ?: 0L)
+                logDebug { "Dispatched play head: ${eventData.playHead}" }
             }
 
             NielsenEventType.ID3 -> {
                 sdk.sendID3(eventData.id3Tag)
-                logger.debug { "Dispatched ID3 tag" }
+                logDebug { "Dispatched ID3 tag" }
             }
 
             NielsenEventType.DEFAULT -> {
-                logger.debug { "Ignoring event: ${eventData.event}" }
+                logDebug { "Ignoring event: ${eventData.event}" }
             }
         }
     }

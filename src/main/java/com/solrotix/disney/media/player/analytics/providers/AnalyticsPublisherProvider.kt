@@ -11,7 +11,7 @@ import javax.inject.Inject
  * Both publishers read the comScore config on demand, so a missing config yields empty strings, a
  * null platform and disabled.
  */
-class AnalyticsPublisherProvider @Inject constructor(internal val appCallback: AnalyticsConfig) {
+class AnalyticsPublisherProvider @Inject constructor(val appCallback: AnalyticsConfig) {
 
     /**
      * What buildAnalyticsData reads the configuration through: the provider whose publisher it

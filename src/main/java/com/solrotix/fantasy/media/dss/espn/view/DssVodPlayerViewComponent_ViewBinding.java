@@ -1,6 +1,6 @@
 package com.solrotix.fantasy.media.dss.espn.view;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;

@@ -1,7 +1,7 @@
 package com.solrotix.fantasy.media.dss.espn.view;
 
 import android.content.Context;
-import android.support.annotation.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 
 import com.solrotix.utilities.SharedPreferenceHelper;
 

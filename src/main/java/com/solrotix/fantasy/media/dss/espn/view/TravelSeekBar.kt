@@ -8,9 +8,9 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
-import android.support.annotation.ColorInt
-import android.support.v4.content.ContextCompat
-import android.support.v7.widget.AppCompatSeekBar
+import androidx.annotation.ColorInt
+import androidx.core.content.ContextCompat
+import androidx.appcompat.widget.AppCompatSeekBar
 import android.util.AttributeSet
 import android.view.HapticFeedbackConstants
 import android.widget.SeekBar

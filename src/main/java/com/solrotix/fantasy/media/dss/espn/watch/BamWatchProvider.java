@@ -1,6 +1,6 @@
 package com.solrotix.fantasy.media.dss.espn.watch;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.solrotix.watchespn.sdk.Airing;
 import com.solrotix.watchespn.sdk.AiringsCallback;

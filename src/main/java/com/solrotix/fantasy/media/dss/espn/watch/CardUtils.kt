@@ -1,8 +1,8 @@
 package com.solrotix.fantasy.media.dss.espn.watch
 
 import android.graphics.drawable.Drawable
-import android.support.constraint.ConstraintLayout
-import android.support.constraint.ConstraintSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
 import android.view.View
 import android.widget.FrameLayout
 import com.solrotix.extensions.show

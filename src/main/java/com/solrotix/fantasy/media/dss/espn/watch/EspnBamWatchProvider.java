@@ -1,6 +1,6 @@
 package com.solrotix.fantasy.media.dss.espn.watch;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.solrotix.android.media.player.driver.watch.WatchEspnManager;

@@ -1,8 +1,8 @@
 package com.solrotix.fantasy.media.dss.espn.watch;
 
 import android.net.Uri;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.solrotix.android.media.player.driver.watch.WatchEspnManager;
 import com.solrotix.fantasy.inapppurchase.UserEntitlementManager;

@@ -1,7 +1,7 @@
 package com.solrotix.fantasy.media.dss.espn.watch.adengine;
 
 import android.content.Context;
-import android.support.annotation.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 
 import com.solrotix.fantasy.ESPNFantasyApplication;
 

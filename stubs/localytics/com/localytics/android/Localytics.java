@@ -1,0 +1,56 @@
+// Stand-in for com.localytics.android.Localytics (the Localytics SDK, not served): sessions, screens, events and
+// custom dimensions. No Localytics service is bundled, so nothing is sent and no in-app message is shown: it keeps
+// the customer id and the custom dimensions, and writes sessions, screens and events to the device log.
+package com.localytics.android;
+
+import android.util.Log;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class Localytics {
+
+    private static final String TAG = "Localytics";
+
+    private static final Map<Integer, String> CUSTOM_DIMENSIONS = new ConcurrentHashMap<>();
+    private static volatile String customerId;
+
+    private Localytics() {
+    }
+
+    public static void setCustomerId(String id) {
+        customerId = id;
+    }
+
+    public static void setCustomDimension(int dimension, String value) {
+        if (value == null) {
+            CUSTOM_DIMENSIONS.remove(dimension);
+        } else {
+            CUSTOM_DIMENSIONS.put(dimension, value);
+        }
+    }
+
+    public static void openSession() {
+        Log.d(TAG, "openSession for " + customerId + " with " + CUSTOM_DIMENSIONS);
+    }
+
+    public static void closeSession() {
+        Log.d(TAG, "closeSession");
+    }
+
+    public static void upload() {
+        Log.d(TAG, "upload: no Localytics service, nothing sent");
+    }
+
+    public static void tagScreen(String screen) {
+        Log.d(TAG, "tagScreen " + screen);
+    }
+
+    public static void tagEvent(String event, Map<String, String> attributes, long customerValueIncrease) {
+        Log.d(TAG, "tagEvent " + event + " " + attributes + " " + customerValueIncrease);
+    }
+
+    public static void triggerInAppMessage(String triggerName, Map<String, String> attributes) {
+        Log.d(TAG, "triggerInAppMessage " + triggerName + ": no in-app message");
+    }
+}
