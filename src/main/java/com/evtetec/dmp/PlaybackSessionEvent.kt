@@ -434,6 +434,21 @@ sealed class PlaybackSessionEvent {
          * Like SeekEvent, this is a plain singleton object and carries no payload.
          */
         object SeekToLiveEvent : InternalPlaybackSessionEvent()
+
+        /**
+         * Asks the app logger to record a non-fatal error; [attributes] are built only when logged.
+         */
+        data class LogNonFatalErrorEvent(
+            val message: String,
+            val exception: Throwable? = null,
+            val errorInfo: ErrorInfo? = null,
+            val attributes: (() -> Map<String, String>)? = null,
+        ) : InternalPlaybackSessionEvent()
+
+        /**
+         * Adds attributes to every later log of the session; a key given again replaces the older value.
+         */
+        data class UpdateLogAttributes(val attributes: Map<String, String>) : InternalPlaybackSessionEvent()
     }
     //endregion
 

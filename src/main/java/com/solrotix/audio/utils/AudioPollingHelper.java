@@ -10,6 +10,7 @@ import com.solrotix.audio.ActivePlayerData;
 import com.solrotix.audio.json.JSStation;
 import com.solrotix.audio.json.response.RadioResponse;
 import com.solrotix.sharedcomponents.R;
+import com.solrotix.utilities.JsonUtils;
 import com.fasterxml.jackson.core.JsonParseException;
 import com.fasterxml.jackson.databind.JsonMappingException;
 import com.fasterxml.jackson.databind.JsonNode;

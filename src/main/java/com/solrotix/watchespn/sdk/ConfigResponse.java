@@ -163,6 +163,17 @@ public class ConfigResponse {
         int errorLimit;
     }
 
+    /**
+     * Settings of the ad pass-through beacons: the ID3 tag owner and type that mark a hand-off to a
+     * commercial, and the frame identifiers to look at.
+     */
+    public static class ConfigPassThrough {
+        boolean enabled;
+        String tagOwner;
+        String tagType;
+        List<String> frameIdentifiers;
+    }
+
     public static class ConfigAdobeHeartbeat {
         boolean enabled;
         String serviceUrl;

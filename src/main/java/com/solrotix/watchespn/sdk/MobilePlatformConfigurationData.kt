@@ -5,16 +5,16 @@ package com.solrotix.watchespn.sdk
  * the Freewheel network IDs do.
  */
 internal class MobilePlatformConfigurationData: PlatformConfigurationData(
-    AppSite = "android",
-    AppSiteSection = "HANDSET",
-    AppSitePage = "android_handset",
-    AppSiteAttribute = "phone",
-    NielsenPlatformCode = "Android",
-    NielsenPlatformSubCode = "Android",
-    VideoNameKey = "com.solrotix.score_center",
-    FreewheelNetworkId = "/21743558653/clips/espnapp/android_handset",
-    FreewheelNetworkIdLive = "/21783347309/clips/espnapp/android_handset",
-    FreewheelSiteSection = "android_handset",
-    FreewheelKeyValues = "devgrp,PHN",
-    ConvivaPlatform = "android"
+    "android",
+    "HANDSET",
+    "android_handset",
+    "phone",
+    "Android",
+    "Android",
+    "com.solrotix.score_center",
+    "/21743558653/clips/espnapp/android_handset",
+    "/21783347309/clips/espnapp/android_handset",
+    "android_handset",
+    "devgrp,PHN",
+    "android"
 )

@@ -5,5 +5,6 @@ package com.solrotix.watchespn.sdk;
  */
 public enum PlatformType {
   GOOGLE,
-  AMAZON
+  AMAZON,
+  OCULUS
 }

@@ -3,8 +3,6 @@ package com.solrotix.watchespn.sdk;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.solrotix.logging.LogUtil;
-
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -15,7 +13,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class StandardVideoPlaybackTracker extends BaseVideoPlaybackTracker {
 
-    private static final String TAG = LogUtil.makeLogTag(StandardVideoPlaybackTracker.class);
+    private static final String TAG = LogUtils.makeLogTag(StandardVideoPlaybackTracker.class);
 
     protected final VOD vod;
     protected final DataPrivacyComplianceProvider dataPrivacyComplianceProvider;
@@ -113,13 +111,13 @@ public class StandardVideoPlaybackTracker extends BaseVideoPlaybackTracker {
         try {
             updateMetaData(adobeMetaData, "PublishTime", sPublishTimeFormat.format(AnalyticUtil.getDateFromString(vod.originalPublishDate)));
         } catch (Exception e) {
-            LogUtil.LOGE(TAG, "Error Parsing VOD Publish Time", e);
+            LogUtils.LOGE(TAG, "Error Parsing VOD Publish Time", e);
         }
 
         try {
             updateMetaData(adobeMetaData, "PublishDate", sPublishDateFormat.format(AnalyticUtil.getDateFromString(vod.originalPublishDate)));
         } catch (Exception e) {
-            LogUtil.LOGE(TAG, "Error Parsing VOD Publish Date", e);
+            LogUtils.LOGE(TAG, "Error Parsing VOD Publish Date", e);
         }
 
         // Pass along any custom metadata that was set

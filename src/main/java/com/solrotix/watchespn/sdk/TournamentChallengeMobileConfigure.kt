@@ -20,8 +20,8 @@ class TournamentChallengeMobileConfigure(
     context,
     debug,
     qa,
-    adobeEdgeEnv = null,
-    convivaIntegrationKey = null,
+    null,
+    null,
     MobilePlatformConfigurationData(),
     MobileApplicationConfigurationData(CONFIG_PARTNER),
     MobileConfigurationData()

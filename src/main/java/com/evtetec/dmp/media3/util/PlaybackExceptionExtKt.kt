@@ -55,6 +55,7 @@ val PlaybackException.info: ErrorInfo
             response = httpLoadErrorContext?.toResponseString().orEmpty(),
             fatal = mapping.causeCode.cause.isFatal(),
             exception = this,
+            httpError = httpLoadErrorContext?.toHttpError(),
         )
     }
 
