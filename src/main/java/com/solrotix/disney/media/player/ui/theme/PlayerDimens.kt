@@ -22,4 +22,12 @@ object PlayerDimens {
      * Space between a button's icon and its label: Material's 8 dp button icon spacing.
      */
     val contentSpacing = 8.dp
+
+    /**
+     * The ad badge: Material's 4 dp small-component corner for its scrim, a 4 dp inset (also the
+     * label's corner radius and side padding) and 2 dp above and below the label.
+     */
+    val badgeCornerRadius = 4.dp
+    val badgePadding = 4.dp
+    val badgeVerticalPadding = 2.dp
 }

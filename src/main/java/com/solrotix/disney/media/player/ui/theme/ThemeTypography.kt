@@ -17,4 +17,13 @@ object ThemeTypography {
         fontSize = 12.sp,
         letterSpacing = 0.4.sp,
     )
+
+    /**
+     * The ad badge's label (drawn bold by the badge): Material's 12 sp caption.
+     */
+    val badgeText = TextStyle(
+        fontWeight = FontWeight.Normal,
+        fontSize = 12.sp,
+        letterSpacing = 0.4.sp,
+    )
 }

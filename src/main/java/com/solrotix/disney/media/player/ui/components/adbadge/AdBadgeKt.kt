@@ -12,9 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.constraintlayout.compose.ConstraintLayout
-import com.solrotix.disney.media.player.features.ads.AdState
-import com.solrotix.disney.media.player.ui.theme.PlayerTypography
-import com.solrotix.disney.media.player.ui.utils.PlayerDimens
+import com.solrotix.disney.media.player.features.ads.AdBreakViewState
+import com.solrotix.disney.media.player.ui.theme.PlayerDimens
+import com.solrotix.disney.media.player.ui.theme.ThemeTypography
 import com.solrotix.feature.compose.theme.adBadgeBackground
 import com.solrotix.feature.compose.theme.adBadgeScrim
 import com.solrotix.feature.compose.theme.onAdBadgeBackground
@@ -67,10 +67,10 @@ fun PlayerAdBadge(
 @Composable
 fun AdBadgeWithLearnMore(
     modifier: Modifier,
-    adsState: AdState,
+    adsState: AdBreakViewState,
     onLearnMoreClick: (url: String) -> Unit,
 ) {
-    val text = adsState.text
+    val text = adsState.countdown
     val learnMoreUrl = adsState.learnMoreUrl
     // In progress if the ad supplies either a label or a link, even when the link is blank.
     val inProgress = text != null || learnMoreUrl != null
@@ -119,6 +119,6 @@ fun AdBadgeText(
                     vertical = PlayerDimens.badgeVerticalPadding,
                 ),
         color = MaterialTheme.colors.onAdBadgeBackground,
-        style = PlayerTypography.badgeText.copy(fontWeight = FontWeight.Bold),
+        style = ThemeTypography.badgeText.copy(fontWeight = FontWeight.Bold),
     )
 }

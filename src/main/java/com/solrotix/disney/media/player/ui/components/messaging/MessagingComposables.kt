@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
-import com.solrotix.disney.media.player.ui.components.adbadge.PlayerAdBadge
+import com.solrotix.disney.media.player.ui.components.adbadge.AdBadgeText
 import com.solrotix.disney.media.player.ui.components.messaging.models.AdMessagingUiState
 import com.solrotix.disney.media.player.ui.components.messaging.models.MessagingUiState
 import com.solrotix.disney.media.player.ui.utils.Dimens
@@ -38,9 +38,9 @@ fun MessagingBar(
         // The badge needs both an ad state and the flag; a general message or a disabled flag
         // shows text only.
         if (state is AdMessagingUiState && isStartAdBadgeEnabled) {
-            PlayerAdBadge(
+            AdBadgeText(
                 modifier = Modifier.testTag("PLAYER_MESSAGING_AD_BADGE"),
-                adText = state.adText
+                text = state.adText
             )
         }
         // Message text is always shown, even when empty, so the row keeps its text slot.

@@ -15,7 +15,7 @@ fun HeaderControlsLayoutContent(
     more: () -> Unit,
     accessibility: AccessibilityText
 ): @Composable RowScope.() -> Unit = {
-    header(
+    TitleBar(
         uiState,
         visible,
         close,

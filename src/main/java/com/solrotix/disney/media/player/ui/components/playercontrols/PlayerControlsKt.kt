@@ -139,7 +139,7 @@ fun TitleBar(
     // The back icon is always shown and calls onClose, the second callback; the onBack parameter
     // is not used here.
     IconButton(
-        icon = R.drawable.player_back,
+        resourceId = R.drawable.player_back,
         contentDescription = accessibility.back,
         onClick = onClose,
         modifier = Modifier.testTag("PLAYER_CONTROLS_BACK")
@@ -156,7 +156,7 @@ fun TitleBar(
                 overflow = TextOverflow.Ellipsis,
                 softWrap = false,
                 maxLines = 2,
-                style = MaterialTheme.typography.h,
+                style = MaterialTheme.typography.subtitle2,
             )
             Text(
                 text = uiState.subtitle,
@@ -164,7 +164,7 @@ fun TitleBar(
                 overflow = TextOverflow.Ellipsis,
                 softWrap = false,
                 maxLines = 1,
-                style = MaterialTheme.typography.l,
+                style = MaterialTheme.typography.caption,
             )
         }
     }
@@ -198,7 +198,7 @@ fun ActionButtons(
     // Broadcast button needs both flags; it calls onPlayPause when tapped.
     if (isPlaying && isMuted) {
         IconButton(
-            icon = R.drawable.broadcast,
+            resourceId = R.drawable.broadcast,
             contentDescription = accessibilityState.broadcast,
             onClick = onPlayPause,
             modifier = Modifier.testTag("PLAYER_CONTROLS_BROADCAST")
@@ -207,12 +207,12 @@ fun ActionButtons(
 
     // The checked state comes from subtitleState.isEnabled, and the new Boolean goes to onSeek;
     // this composable holds no state of its own.
-    if (subtitleState.isAvailable) {
+    if (subtitleState.available) {
         CheckableIconButton(
-            checked = subtitleState.isEnabled,
+            checked = subtitleState.enabled,
             onCheckedChange = onSeek,
-            checkedIcon = R.drawable.closed_captions_on,
-            uncheckedIcon = R.drawable.closed_captions_off,
+            checkedResourceId = R.drawable.closed_captions_on,
+            uncheckedResourceId = R.drawable.closed_captions_off,
             checkedContentDescription = accessibilityState.closedCaptionsOn,
             uncheckedContentDescription = accessibilityState.closedCaptionsOff,
             modifier = Modifier.testTag("PLAYER_CONTROLS_TOGGLE_CC"),
@@ -225,10 +225,10 @@ fun ActionButtons(
         CheckableIconButton(
             checked = isMuted,
             onCheckedChange = { onOpenSettings() },
-            checkedIcon = R.drawable.collapsed,
-            uncheckedIcon = R.drawable.fullscreen,
-            checkedContentDescription = accessibilityState.exitFullscreen,
-            uncheckedContentDescription = accessibilityState.enterFullscreen,
+            checkedResourceId = R.drawable.collapsed,
+            uncheckedResourceId = R.drawable.fullscreen,
+            checkedContentDescription = accessibilityState.collapsed,
+            uncheckedContentDescription = accessibilityState.fullscreen,
             modifier = Modifier.testTag("PLAYER_CONTROLS_TOGGLE_FULLSCREEN"),
         )
     }

@@ -7,9 +7,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
-import androidx.compose.material.minimumInteractiveComponentSize
+import androidx.compose.material3.minimumInteractiveComponentSize
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.snapshots.p
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -20,10 +19,11 @@ import com.evtetec.mediaplayer.R
 import com.solrotix.disney.media.player.accessibility.AccessibilityText
 import com.solrotix.disney.media.player.features.jump.JumpButtonsViewState
 import com.solrotix.disney.media.player.features.playpause.PlayPauseState
-import com.solrotix.disney.media.player.ui.components.misc.MiscComposables
+import com.solrotix.disney.media.player.ui.components.misc.LoadingIndicatorSlot
 import com.solrotix.disney.media.player.ui.utils.DeviceSize
 import com.solrotix.disney.media.player.ui.utils.DeviceSizeUtils
 import com.solrotix.disney.media.player.ui.utils.Dimens
+import com.solrotix.disney.media.player.viewmodel.PlayerIntent
 
 /**
  * The icon is tinted white whatever the drawable's own colors are. The button's touch target comes
@@ -61,18 +61,18 @@ public fun PlayerControlsMiddle(
     isPlaying: Boolean,
     showPlaylistButtons: Boolean,
     deviceSize: DeviceSize = if (DeviceSizeUtils.isMobile()) DeviceSize.MOBILE else DeviceSize.PORTRAIT,
-    playWidth: Dp = p.c(deviceSize),
-    skipWidth: Dp = p.b(deviceSize),
+    playWidth: Dp = Dimens.playButtonSize(deviceSize),
+    skipWidth: Dp = Dimens.skipButtonSize(deviceSize),
     previousIconRes: Int,
     nextIconRes: Int,
-    onAction: (PlayerControlAction) -> Unit,
+    onAction: (PlayerIntent) -> Unit,
     loadingIndicator: @Composable (Modifier) -> Unit,
     text: AccessibilityText,
 ) {
     // Each side of the middle button gets half of the play width plus the button spacing. For
     // example, a 64dp play width and 16dp spacing give 40dp per spacer. This always uses
-    // p.c(deviceSize), even when a different playWidth is passed.
-    val spacerWidth = (p.c(deviceSize) + Dimens.buttonSpacing) / 2
+    // Dimens.playButtonSize(deviceSize), even when a different playWidth is passed.
+    val spacerWidth = (Dimens.playButtonSize(deviceSize) + Dimens.buttonSpacing) / 2
 
     // Both skip slots share skipWidth for icon size, so the previous and next buttons stay
     // symmetric around the middle button.
@@ -109,7 +109,7 @@ public fun PlayerControlsMiddle(
                     iconRes = previousIconRes,
                     contentDescription = text.playPrevious,
                     enabled = jumpState.startEnabled,
-                    onClick = { onAction(PlayPreviousTapAction) },
+                    onClick = { onAction(PlayerIntent.PlayPrevious) },
                     tag = "PLAYER_CONTROLS_PLAY_PREVIOUS",
                 )
             } else {
@@ -117,7 +117,7 @@ public fun PlayerControlsMiddle(
                     iconRes = previousIconRes,
                     contentDescription = text.rewind,
                     enabled = jumpState.startEnabled && isPlaying,
-                    onClick = { onAction(RewindTapAction) },
+                    onClick = { onAction(PlayerIntent.Rewind()) },
                     tag = "PLAYER_CONTROLS_REWIND",
                 )
             }
@@ -137,8 +137,8 @@ public fun PlayerControlsMiddle(
                 PlayerControlButton(
                     iconRes = R.drawable.pause,
                     iconSize = playWidth,
-                    contentDescription = text.pause,
-                    onClick = { onAction(PauseTapAction) },
+                    contentDescription = text.paused,
+                    onClick = { onAction(PlayerIntent.Pause) },
                     modifier = Modifier.testTag("PLAYER_CONTROLS_TOGGLE_PLAY"),
                 )
             }
@@ -147,14 +147,14 @@ public fun PlayerControlsMiddle(
                     iconRes = R.drawable.play,
                     iconSize = playWidth,
                     contentDescription = text.play,
-                    onClick = { onAction(PlayTapAction) },
+                    onClick = { onAction(PlayerIntent.Play) },
                     modifier = Modifier.testTag("PLAYER_CONTROLS_TOGGLE_PLAY"),
                 )
             }
             // The indicator gets the same minimum touch size and playWidth as the buttons, so the
             // row does not reflow while buffering.
             PlayPauseState.BUFFERING -> {
-                MiscComposables.BufferingIndicator(
+                LoadingIndicatorSlot(
                     loadingIndicator,
                     Modifier.minimumInteractiveComponentSize().size(playWidth),
                 )
@@ -175,15 +175,15 @@ public fun PlayerControlsMiddle(
                     iconRes = nextIconRes,
                     contentDescription = text.playNext,
                     enabled = jumpState.endEnabled,
-                    onClick = { onAction(PlayNextTapAction) },
+                    onClick = { onAction(PlayerIntent.PlayNext) },
                     tag = "PLAYER_CONTROLS_PLAY_NEXT",
                 )
             } else {
                 QuickSkipSlot(
                     iconRes = nextIconRes,
-                    contentDescription = text.forward,
+                    contentDescription = text.fastForward,
                     enabled = jumpState.endEnabled && isPlaying,
-                    onClick = { onAction(ForwardTapAction) },
+                    onClick = { onAction(PlayerIntent.Forward()) },
                     tag = "PLAYER_CONTROLS_FORWARD",
                 )
             }

@@ -3,6 +3,7 @@ package com.solrotix.disney.media.player.ui.components.playercontrols
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import com.evtetec.mediaplayer.R
 import com.solrotix.disney.media.player.accessibility.AccessibilityText
 import com.solrotix.disney.media.player.features.ads.AdBreakViewState
@@ -10,6 +11,7 @@ import com.solrotix.disney.media.player.features.jump.JumpButtonsViewState
 import com.solrotix.disney.media.player.features.playpause.PlayPauseState
 import com.solrotix.disney.media.player.features.seeking.SeekingViewState
 import com.solrotix.disney.media.player.viewmodel.DisneyMediaPlayerViewState
+import com.solrotix.disney.media.player.viewmodel.PlayerIntent
 
 /**
  * Builds the seek controls body; canSeek combines the seeking permission with no ad in progress.
@@ -20,8 +22,8 @@ fun PlayerControlsSeekLayout(
     adsFeature: AdBreakViewState,
     playPause: PlayPauseState,
     jump: JumpButtonsViewState,
-    onSeek: (DisneyMobileEvent) -> Unit,
-    onJump: Function3<Any?, Any?, Any?, Unit>,
+    onSeek: (PlayerIntent) -> Unit,
+    loadingIndicator: @Composable (Modifier) -> Unit,
     accessibility: AccessibilityText,
     toggleContentFocus: () -> Unit
 ): @Composable BoxScope.() -> Unit = {
@@ -34,25 +36,22 @@ fun PlayerControlsSeekLayout(
     val isKeyPlay = viewModel.isKeyPlay
     val canSeek = seeking.isSeekAllowed && !adsFeature.inProgress
     val onDisneyMobileEvent = remember(onSeek) {
-        { event: DisneyMobileEvent ->
+        { event: PlayerIntent ->
             onSeek(event)
             // Runs after onSeek, so focus toggles once the event has been delivered.
             toggleContentFocus()
         }
     }
-    PlayerControls(
-        null,
-        playPause,
-        jump,
-        canSeek,
-        isKeyPlay,
-        null,
-        0f,
-        0f,
-        icons.first,
-        icons.second,
-        onDisneyMobileEvent,
-        onJump,
-        accessibility
+    // canSeek goes in as isPlaying: rewind and forward are enabled only while seeking is allowed.
+    PlayerControlsMiddle(
+        playPauseState = playPause,
+        jumpState = jump,
+        isPlaying = canSeek,
+        showPlaylistButtons = isKeyPlay,
+        previousIconRes = icons.first,
+        nextIconRes = icons.second,
+        onAction = onDisneyMobileEvent,
+        loadingIndicator = loadingIndicator,
+        text = accessibility,
     )
 }

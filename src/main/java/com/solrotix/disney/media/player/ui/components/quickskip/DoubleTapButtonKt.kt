@@ -4,7 +4,6 @@ import androidx.compose.foundation.shape.GenericShape
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.snapshots.p
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
@@ -19,7 +18,7 @@ fun DoubleTapButton(
     onDoubleTap: () -> Unit,
     buttonSide: QuickSkipSide,
     devicePosture: DeviceSize = if (DeviceSizeUtils.isMobile()) DeviceSize.MOBILE else DeviceSize.PORTRAIT,
-    iconPadding: Dp = p.b(devicePosture),
+    iconPadding: Dp = Dimens.skipButtonSize(devicePosture),
 ) {
 
     // The shape is remembered without a key, so a later change of buttonSide keeps the first

@@ -3,10 +3,10 @@ package com.solrotix.disney.media.player.ui.components.seekbar
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
-import com.solrotix.disney.media.player.ui.components.seekbar.models.SeekBarLabelModel
+import com.solrotix.disney.media.player.ui.components.seekbar.models.ThumbParams
 
 internal class ThumbInteractionCollector(
-    private val thumbState: SeekBarLabelModel,
+    private val thumbState: ThumbParams,
     private val interactions: SnapshotStateList<Interaction>,
 ) {
 

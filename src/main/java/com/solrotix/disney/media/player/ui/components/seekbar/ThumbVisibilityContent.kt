@@ -13,15 +13,15 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import com.solrotix.disney.media.player.ui.components.seekbar.models.SeekBarLabelModel
-import com.solrotix.disney.media.player.ui.components.seekbar.models.ThumbRippleRadius
+import com.solrotix.disney.media.player.ui.components.seekbar.models.SeekbarDefaults
+import com.solrotix.disney.media.player.ui.components.seekbar.models.ThumbParams
 
 /**
  * Draws the seek bar thumb; meant to be the content lambda of an AnimatedVisibility, though the
  * scope it receives is not used.
  */
 internal class ThumbVisibilityContent(
-    private val thumbState: SeekBarLabelModel,
+    private val thumbState: ThumbParams,
     private val thumbWidth: Dp,
 ) {
 
@@ -44,7 +44,7 @@ internal class ThumbVisibilityContent(
                     interactionSource = interactionSource,
                     indication = ripple(
                         bounded = false,
-                        radius = ThumbRippleRadius,
+                        radius = SeekbarDefaults.thumbRippleRadius,
                     ),
                 )
                 .hoverable(interactionSource = interactionSource)

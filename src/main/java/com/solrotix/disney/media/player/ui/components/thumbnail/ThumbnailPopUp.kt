@@ -46,14 +46,14 @@ internal fun ShowThumbnailPopUp(
     ) {
         // isLoading defaults to bitmap != null, so unless the caller passes it, a present bitmap
         // counts as loading.
-        ThumbnailPopUpContent(
+        ThumbnailAnimatedContent(
             modifier = modifier,
-            bitmap = bitmap,
-            timestamp = timestamp,
-            xAnchor = xAnchor,
-            availableWidth = availableWidth,
+            progress = xAnchor,
+            range = availableWidth,
+            dimens = thumbnailPopUpDimens,
             isLoading = isLoading,
-            thumbnailPopUpDimens = thumbnailPopUpDimens,
+            title = timestamp,
+            background = bitmap,
         )
     }
 }
