@@ -1,8 +1,10 @@
 package com.solrotix.logging
 
 internal object LogTag {
-    fun makeLogTag(loggable: Loggable): String {
-        val className = loggable.javaClass.simpleName
+    fun makeLogTag(loggable: Loggable): String = makeLogTag(loggable.javaClass)
+
+    fun makeLogTag(cls: Class<*>): String {
+        val className = cls.simpleName
         // Names over 18 characters are cut to 17, so the tag is at most 23 characters. A
         // 20-character name gives "espn_" plus 17 characters, 22 in total.
         return if (className.length > MAX_LOG_TAG_LENGTH - TAG_PREFIX.length) TAG_PREFIX + className.substring(0, MAX_LOG_TAG_LENGTH - 1 - TAG_PREFIX.length) else TAG_PREFIX + className

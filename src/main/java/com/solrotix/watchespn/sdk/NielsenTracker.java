@@ -49,7 +49,7 @@ public class NielsenTracker {
   // Sends a play head update every second on the main thread.
   private void startIntervalUpdate() {
     // Clears any earlier interval first so only one play head timer ever runs.
-    disposable.e();
+    disposable.clear();
     LambdaObserver<Long> observer = new LambdaObserver<>(new Consumer<Long>() {
       @Override
       public void accept(Long second) {
@@ -74,12 +74,12 @@ public class NielsenTracker {
           }
         }
       }
-    }, Functions.e, Functions.c);
+    }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     Observable
-        .interval(1, 1, TimeUnit.SECONDS, Schedulers.b)
-        .x(AndroidSchedulers.mainThread())
+        .interval(1, 1, TimeUnit.SECONDS, Schedulers.computation())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
-    disposable.b(observer);
+    disposable.add(observer);
   }
 
   public synchronized void play() {
@@ -161,7 +161,7 @@ public class NielsenTracker {
     if (enabled && state != State.INITIALIZED) {
       state = newState;
       nielsenManager.sendEvent(NielsenEvent.STOP);
-      disposable.e();
+      disposable.clear();
     }
   }
 
@@ -197,7 +197,7 @@ public class NielsenTracker {
       if (nielsenDataProvider.trackingType() == NielsenDataProvider.NielsenTrackingType.DCR) {
         nielsenManager.sendEvent(NielsenEvent.STOP);
         // Ending an ad cancels the timer and resets the ad counter so the next ad starts from 0.
-        disposable.e();
+        disposable.clear();
         isMidRollAdPlaying.set(false);
         adPlayHead = 0;
       }
@@ -220,7 +220,7 @@ public class NielsenTracker {
     if (enabled) {
       state = State.ENDED;
       nielsenManager.sendEvent(NielsenEvent.END);
-      disposable.e();
+      disposable.clear();
       // Reset so the first mid-roll of the next session sends content metadata again.
       shouldSendMidRollContentMetadata.set(true);
       isMidRollAdPlaying.set(false);
