@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.lifecycle.Lifecycle
-import com.solrotix.fantasy.application.FantasyApplication
+import com.solrotix.fantasy.start.FreshStartApplication
 import com.solrotix.fantasy.start.PlayServicesPresent
 import com.solrotix.fantasy.start.StartDriver
 import org.junit.Assert.assertEquals
@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(
     qualifiers = "w411dp-h891dp-xxhdpi",
-    application = FantasyApplication::class,
+    application = FreshStartApplication::class,
     shadows = [PlayServicesPresent::class],
     instrumentedPackages = ["com.google.android.gms.common"]
 )

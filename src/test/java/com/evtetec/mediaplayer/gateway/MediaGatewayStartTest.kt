@@ -5,7 +5,7 @@ import com.evtetec.mediaplayer.player.dmp.DmpFragment
 import com.evtetec.player.data.MediaData
 import com.evtetec.player.data.PlayLocation
 import com.evtetec.player.data.UnauthenticatedMediaSource
-import com.solrotix.fantasy.application.FantasyApplication
+import com.solrotix.fantasy.start.FreshStartApplication
 import com.solrotix.fantasy.start.PlayServicesPresent
 import com.solrotix.fantasy.start.StartDriver
 import localserver.LocalServer
@@ -25,7 +25,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(
     qualifiers = "w411dp-h891dp-xxhdpi",
-    application = FantasyApplication::class,
+    application = FreshStartApplication::class,
     shadows = [PlayServicesPresent::class],
     instrumentedPackages = ["com.google.android.gms.common"]
 )

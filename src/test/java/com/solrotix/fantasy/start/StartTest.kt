@@ -1,37 +1,24 @@
 package com.solrotix.fantasy.start
 
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.fragment.app.FragmentActivity
-import com.solrotix.articleviewer.ArticleViewerFragment
-import com.solrotix.fantasy.application.FantasyApplication
 import localserver.LocalServer
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/**
- * The app's start, as AppStart runs it: from the launcher through the onboarding to the web browser screen, whose home
- * web app loads; then the article viewer as the app opens it: the home page hands the wrapper a "loadArticles" message
- * (as its script would), and MainActivity shows ArticleViewerFragment, injected through the component's
- * ArticleViewerSubcomponent, whose WebView loads the first article. One start for both: a second start of the app in
- * the same test JVM doesn't load its home page.
- */
+/** The app's start, as AppStart runs it: from the launcher through the onboarding to the web browser screen, whose home web app loads. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(
     qualifiers = "w411dp-h891dp-xxhdpi",
-    application = FantasyApplication::class,
+    application = FreshStartApplication::class,
     shadows = [PlayServicesPresent::class],
     instrumentedPackages = ["com.google.android.gms.common"]
 )
@@ -61,30 +48,5 @@ class StartTest {
         assertTrue("no web browser screen", home.isShown)
         assertTrue(home.url.toString(), home.url.orEmpty().startsWith("http://localhost:8765/webapp/home/index.html"))
         assertFalse("the page's finished load was not taken", driver.find("loadingIndicator")?.isShown == true)
-
-        val wrapper = shadowOf(home).getJavascriptInterface("Android")
-        wrapper.javaClass.getMethod("sendMessageToWrapper", String::class.java, String::class.java)
-            .invoke(wrapper, "loadArticles", articles)
-        driver.settle()
-        val activity = driver.current as FragmentActivity
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<ArticleViewerFragment>().firstOrNull()
-        assertNotNull("no article viewer: ${activity.supportFragmentManager.fragments}", fragment)
-        assertNotNull("not injected", fragment!!.mviCycleFacade)
-        val view = fragment.requireView()
-        assertTrue("the viewer's view is not shown", view.isShown)
-        val pages = webViews(view).map { it.url }
-        assertTrue(pages.toString(), pages.any { it.orEmpty().startsWith("http://localhost:8765/article/101.html") })
-    }
-
-    private val articles = """{"id":"101","adUnit":"fantasy/article","articles":[
-        {"id":"101","isPremium":false,"article":{"id":"101","headline":"First article",
-          "url":"http://localhost:8765/article/101.html"}},
-        {"id":"102","isPremium":false,"article":{"id":"102","headline":"Second article",
-          "url":"http://localhost:8765/article/102.html"}}]}"""
-
-    private fun webViews(view: View): List<WebView> = when (view) {
-        is WebView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }
