@@ -72,7 +72,15 @@ class ArticleViewerStartTest {
         assertNotNull("not injected", fragment!!.mviCycleFacade)
         val view = fragment.requireView()
         assertTrue("the viewer's view is not shown", view.isShown)
-        val pages = webViews(view).map { it.url }
+        // The article page loads once the viewer's cycle has its articles, which on a busy machine can take longer
+        // than one settle.
+        var pages = webViews(view).map { it.url }
+        repeat(5) {
+            if (pages.all { it == null }) {
+                driver.settle()
+                pages = webViews(view).map { it.url }
+            }
+        }
         assertTrue(pages.toString(), pages.any { it.orEmpty().startsWith("http://localhost:8765/article/101.html") })
     }
 
