@@ -5,6 +5,7 @@ import androidx.annotation.VisibleForTesting;
 
 import com.evtetec.id.android.annotation.DIDTrace;
 import com.evtetec.id.android.constants.DIDGuestConst;
+import com.evtetec.id.android.localization.DIDLocalizationAndConfigManager;
 import com.evtetec.id.android.log.DIDInstrumented;
 import com.evtetec.id.android.processor.DIDInternalElement;
 
@@ -365,6 +366,21 @@ public class DIDGuest implements DIDGuestConst {
     @DIDInstrumented
     public DIDProfile getProfile() {
         return new DIDProfile(getProfileJSON());
+    }
+
+    /**
+     * Provides the profile fields of the guest that can be edited, with those that are required, as
+     * the site configuration sets them; {@code null} when there is no profile to read them from.
+     */
+    public JSONObject getEditableItemsJSON() {
+        try {
+            JSONObject profileJSON = getProfileJSON();
+            return new DIDGuestProfile(profileJSON.getString("swid"), getEtag(), getDisplayNameJSON(), profileJSON,
+                    DIDLocalizationAndConfigManager.getInstance().getSiteConfigData()).toClientJSON();
+        } catch (Exception e) {
+            DIDLogger.logException(TAG, e);
+            return null;
+        }
     }
 
     /**

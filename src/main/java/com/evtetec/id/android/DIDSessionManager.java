@@ -28,6 +28,7 @@ import com.evtetec.id.android.localdata.DIDLocalData;
 import com.evtetec.id.android.localdata.sso.DIDSSOLoginManager;
 import com.evtetec.id.android.localdata.sso.DIDSSOLoginManagerDelegate;
 import com.evtetec.id.android.localization.DIDLocalizationAndConfigManager;
+import com.evtetec.id.android.localization.SiteConfigLoadListener;
 import com.evtetec.id.android.log.DIDEventParams;
 import com.evtetec.id.android.log.DIDTracker;
 import com.evtetec.id.android.log.DIDTrackerContext;
@@ -250,7 +251,7 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
                     final JSONObject json = response.getData();
                     // create and return the object
                     final DIDActivityStatusResult activityStatusResult = DIDActivityStatusResult.fromJSON(json);
-                    DIDLogger.d(TAG, "Status of the activity '" + activityCode + "' is: '" + activityStatusResult.getStatus() + "'.");
+                    DIDLogger.d(TAG, "Status of the activity '" + activityCode + "' is: '" + activityStatusResult.getApprovalStatus() + "'.");
                     if (success != null) {
                         success.success(activityStatusResult);
                     }
@@ -372,10 +373,10 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
         final String correlationId = tracker.correlationIdForNewTimedEvent("api:seteditableprofilefields", false);
 
         // the site config has to be loaded before the profile is updated
-        OnSiteConfigLoadListener siteConfigLoadListener = new OnSiteConfigLoadListener() {
+        SiteConfigLoadListener siteConfigLoadListener = new SiteConfigLoadListener() {
 
             @Override
-            public void onSiteConfigLoaded() {
+            public void configLoadComplete() {
                 // The listener removes itself first, so a later config load does not repeat the
                 // profile update.
                 DIDLocalizationAndConfigManager.getInstance().setSiteConfigLoadListener(null);
@@ -406,7 +407,7 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
             }
 
             @Override
-            public void onSiteConfigError(VolleyError error) {
+            public void configLoadError(VolleyError error) {
                 siteConfigLoadError(error, failure, tracker, correlationId);
             }
         };
@@ -884,17 +885,17 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
 
             // Add the Marketing Preferences
             final JSONArray marketingArray = new JSONArray();
-            for (NewsletterDetails.MarketingDetail marketingDetail : details.getMarketing()) {
+            for (MarketingDetail marketingDetail : details.getMarketing()) {
                 final JSONObject marketingJSON = new JSONObject();
                 marketingJSON.put("code", marketingDetail.getCode());
-                marketingJSON.put("subscribed", marketingDetail.isSubscribed());
+                marketingJSON.put("subscribed", marketingDetail.getSubscribed());
                 marketingJSON.put("textID", marketingDetail.getTextId());
                 marketingArray.put(marketingJSON);
             }
 
             // Add the Legal codes
             final JSONArray legalArray = new JSONArray();
-            for (NewsletterDetails.LegalDetail legalDetail : details.getLegal()) {
+            for (LegalDetail legalDetail : details.getLegal()) {
                 // A code that needs active consent is sent only once it is accepted. A code that
                 // needs no consent is always sent.
                 if (legalDetail.doesRequireActiveConsent()) {
@@ -914,7 +915,7 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
             requestJSON.put("profile", profileJSON);
             requestJSON.put("marketing", marketingArray);
             requestJSON.put("legalAssertions", legalArray);
-            requestJSON.put("campaign", details.getCampaignID());
+            requestJSON.put("campaign", details.getCampaignId());
             // Without options the marketingSource is put as null. For org.json this removes the
             // key, so it is not sent.
             requestJSON.put("marketingSource", (options != null) ? options.getReportingSource() : null);
@@ -1013,13 +1014,13 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
 
         final JSONArray marketingArray = new JSONArray();
         // Add the Marketing Preferences
-        for (NewsletterDetails.MarketingDetail marketingDetail : details.getMarketing()) {
+        for (MarketingDetail marketingDetail : details.getMarketing()) {
             // A detail that fails to serialize is logged and skipped, so the request goes out with
             // the remaining preferences.
             try {
                 final JSONObject marketingJSON = new JSONObject();
                 marketingJSON.put("code", marketingDetail.getCode());
-                marketingJSON.put("subscribed", marketingDetail.isSubscribed());
+                marketingJSON.put("subscribed", marketingDetail.getSubscribed());
                 marketingJSON.put("textID", marketingDetail.getTextId());
                 marketingArray.put(marketingJSON);
 

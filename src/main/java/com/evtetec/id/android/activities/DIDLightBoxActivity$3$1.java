@@ -67,8 +67,8 @@ class DIDLightBoxActivity$3$1 extends WebViewClient {
             // body keep their case.
             final MailTo mt = MailTo.parse(url);
             // Show email screen.
-            Intent emailIntent = owner.emailIntent(owner.this$0.mContext, mt.getTo(), mt.getSubject(), mt.getBody(), mt.getCc());
-            owner.this$0.mContext.startActivity(emailIntent);
+            Intent emailIntent = owner.emailIntent(owner.lightBoxActivity.mContext, mt.getTo(), mt.getSubject(), mt.getBody(), mt.getCc());
+            owner.lightBoxActivity.mContext.startActivity(emailIntent);
             return true;
         } else if (lowerCaseUrl.endsWith(".pdf")) {
             StringBuilder urlBuilder = new StringBuilder();
@@ -77,7 +77,7 @@ class DIDLightBoxActivity$3$1 extends WebViewClient {
             // viewer url.
             urlBuilder.append(url);
             Intent pdfIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlBuilder.toString()));
-            owner.this$0.mContext.startActivity(pdfIntent);
+            owner.lightBoxActivity.mContext.startActivity(pdfIntent);
             return true;
         }
         return false;
@@ -133,7 +133,7 @@ class DIDLightBoxActivity$3$1 extends WebViewClient {
         // The webViewStateHandler reads what 8 as "page loaded"; both sides must agree on the
         // value.
         msg.what = 8;
-        client.owner.this$0.webViewStateHandler.sendMessage(msg);
+        client.owner.lightBoxActivity.webViewStateHandler.sendMessage(msg);
     }
 
     /**

@@ -32,7 +32,7 @@ class DIDLightBoxActivity$3$2 implements DIDBrowserPromptDialog.BrowserPromptLis
             final Intent intent = new Intent(Intent.ACTION_VIEW, target);
             // NEW_TASK is needed because the context may not be an activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            owner.this$0.mContext.startActivity(intent);
+            owner.lightBoxActivity.mContext.startActivity(intent);
             didTracker.logTimedEvent(correlationId, true);
 
         } catch (ActivityNotFoundException e) {

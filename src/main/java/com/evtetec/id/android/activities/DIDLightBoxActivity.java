@@ -388,58 +388,7 @@ public class DIDLightBoxActivity extends FragmentActivity implements DIDReachabi
     @DIDTrace
     @NonNull
     private DIDWebViewBridgeOwner createBridgeOwner() {
-        return new DIDWebViewBridgeOwner() {
-            @Override
-            public Context getContext() {
-                return DIDLightBoxActivity.this;
-            }
-
-            @Override
-            public void prepareToDisplayNextPage() {
-                DIDLightBoxActivity.this.lightBoxInteraction.prepareToDisplayNextPage();
-            }
-
-            @Override
-            @DIDInternalElement
-            public void popWebView() {
-                // Popping a web view reuses the back key logic so both paths follow the same order
-                // of fallbacks.
-                DIDLightBoxActivity.this.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_BACK));
-            }
-
-            @Override
-            public void requestClose() {
-                DIDLightBoxActivity.this.lightBoxInteraction.requestClose();
-            }
-
-            @Override
-            public Handler getWebViewStateHandler() {
-                return webViewStateHandler;
-            }
-
-            @Override
-            public DIDResponse buildResponse(int returnCode) {
-                return lightBoxInteraction.buildResponse(returnCode);
-            }
-
-            @Override
-            public void loadUrl(String url) {
-                // URLs are loaded through the state handler after a delay rather than directly, so
-                // loading happens on the handler's thread after pending state messages.
-                webViewStateHandler.postDelayed(new DIDWebViewStateHandler.DIDWebViewLoadUrlRunnable(url), DIDWebViewStateHandler.DEFAULT_DELAY);
-            }
-
-            @Override
-            public void finish() {
-                DIDLightBoxActivity.this.finish();
-            }
-
-            @Override
-            public void setFailUrl(String url) {
-                lightBoxInteraction.setFailUrl(url);
-            }
-        };
-
+        return new DIDLightBoxActivity$3(this);
     }
 
     private void startActiveNetworkMonitoring(Context context) {

@@ -21,7 +21,7 @@ internal class ExoPlayerAdapterInfoTracking(
     private val bitrateEstimate: Long
 ) : PlayerAdapterInfoTracking {
 
-    override fun getPlaybackMetricParameters(): PlayerAdapterPlaybackMetricsParams {
+    override val playbackMetricParameters: PlayerAdapterPlaybackMetricsParams get() {
         val duration = player.duration
         // The index is used as a window index. The `>= 0` and `windowCount > 0` checks keep
         // `getWindow` from being called on an empty timeline or an unset index.
@@ -72,20 +72,20 @@ internal class ExoPlayerAdapterInfoTracking(
         )
     }
 
-    override fun getQosParameters(): PlayerAdapterAnalyticsParams {
+    override val qosParameters: PlayerAdapterAnalyticsParams get() {
         // If the player reports no current format, it falls back to the first track of the
         // selected track groups.
         val (videoFormat, audioFormat) = player.getVideoAndAudioFormat()
         return PlayerAdapterAnalyticsParams(
             audioLanguage = audioFormat?.language,
-            audioChannels = audioFormat?.channelCount,
-            audioTrackLabel = audioFormat.getPQoEAudioName(),
+            audioChannelCount = audioFormat?.channelCount,
+            audioName = getPQoEAudioName(audioFormat),
             audioCodec = audioFormat?.codecs,
             videoCodec = videoFormat?.codecs,
-            currentAudioBitrate = audioFormat?.bitrate,
-            currentVideoBitrate = videoFormat?.bitrate,
-            averageBitrate = videoFormat?.averageBitrate,
-            maxAllowedVideoBitrate = player.getMaxAllowedVideoBitrate(),
+            audioBitrate = audioFormat?.bitrate,
+            videoBitrate = videoFormat?.bitrate,
+            averageVideoBitrate = videoFormat?.averageBitrate,
+            maxBitrateAllowed = player.getMaxAllowedVideoBitrate(),
             analyticsNetworkHelperHolder = analyticsNetworkHelperHolder
         )
     }

@@ -14,11 +14,11 @@ import androidx.compose.ui.platform.testTag
 import com.solrotix.disney.media.player.features.timeline.TimelineViewState
 import com.solrotix.disney.media.player.ui.components.mediaseekbar.models.MediaSeekbarDimens
 import com.solrotix.disney.media.player.ui.components.mediaseekbar.models.MediaSeekbarUiState
-import com.solrotix.disney.media.player.ui.components.seekbar.SeekBar
-import com.solrotix.disney.media.player.ui.components.thumbnail.ThumbnailPopUp
-import com.solrotix.disney.media.player.ui.theme.PlayerDimens
-import com.solrotix.disney.media.player.ui.utils.Dimens
-import com.solrotix.disney.media.player.ui.utils.valueForDeviceSize
+import com.solrotix.disney.media.player.ui.components.seekbar.SeekBarSlider
+import com.solrotix.disney.media.player.ui.components.seekbar.models.SeekbarDefaults
+import com.solrotix.disney.media.player.ui.components.thumbnail.ShowThumbnailPopUp
+import com.solrotix.disney.media.player.ui.utils.adaptiveValue
+import com.solrotix.disney.media.player.ui.utils.alternativeHorizontalPadding
 
 /**
  * Renders a media seek bar with thumbnail preview
@@ -38,7 +38,7 @@ import com.solrotix.disney.media.player.ui.utils.valueForDeviceSize
  * @param isLive Keeps the thumbnail preview visible when true
  *
  * @see VodMediaSeekBarStyle
- * @see ThumbnailPopUp
+ * @see ShowThumbnailPopUp
  */
 @Composable
 fun MediaSeekBar(
@@ -49,16 +49,16 @@ fun MediaSeekBar(
     visible: Boolean,
     params: MediaSeekbarDimens =
         MediaSeekbarDimens(
-            valueForDeviceSize(Dimens.seekbarHorizontalPadding, PlayerDimens.tabletSeekbarHorizontalPadding),
+            horizontalPadding = adaptiveValue(alternativeHorizontalPadding, SeekbarDefaults.seekbarHorizontalPadding),
         ),
     onScrub: (Float, Float) -> Unit,
     onSeek: (Float) -> Unit,
     isLive: Boolean,
 ) {
-    val position = timelineState.activePosition
-    val bufferedPosition = timelineState.bufferedPosition
-    val totalDuration = uiState.totalDuration
-    val seekbarStyle = uiState.seekbarStyle
+    val position = timelineState.activePositionPercentage
+    val bufferedPosition = timelineState.currentPositionPercentage
+    val totalDuration = uiState.secondaryPositionPercentage
+    val seekbarStyle = uiState.style
 
     // Drives both the thumbnail popup and the seek bar's preview flag; set only when a drag starts
     // and cleared when a drag ends or when enabled changes.
@@ -79,15 +79,15 @@ fun MediaSeekBar(
     // Keyed on the values read in this composition, but it reads timelineState again, so it copies
     // whatever the state holds when the effect runs.
     LaunchedEffect(bufferedPosition, position) {
-        thumbnailPosition = timelineState.bufferedPosition
-        activeSeekPosition = timelineState.activePosition
+        thumbnailPosition = timelineState.currentPositionPercentage
+        activeSeekPosition = timelineState.activePositionPercentage
     }
 
     // A duration change during a drag is not applied here, so the preview value stays steady until
     // a later duration change happens with the preview hidden.
     LaunchedEffect(totalDuration) {
         if (!isPreviewVisible.value) {
-            previewPositionState.value = uiState.totalDuration
+            previewPositionState.value = uiState.secondaryPositionPercentage
         }
     }
 
@@ -103,31 +103,30 @@ fun MediaSeekBar(
         // Set on every recomposition and not read within this function.
         thumbnailOffset.floatValue = if (isScrubbing.value) thumbnailPosition else 0f
 
-        // The label is blanked while scrubbing, since positionLabel describes the playback
+        // The label is blanked while scrubbing, since the elapsed timestamp describes the playback
         // position rather than the dragged one. Live content keeps the popup shown even without a
         // drag.
-        ThumbnailPopUp(
-            null,
-            timelineState.thumbnail,
-            if (isScrubbing.value) "" else timelineState.positionLabel,
-            thumbnailPosition,
-            0f..1f,
-            isPreviewVisible.value || isLive,
-            false,
-            null,
+        ShowThumbnailPopUp(
+            bitmap = timelineState.thumbnailBitmap,
+            timestamp = if (isScrubbing.value) "" else timelineState.elapsedTimestamp.orEmpty(),
+            xAnchor = thumbnailPosition,
+            availableWidth = 0f..1f,
+            isVisible = isPreviewVisible.value || isLive,
+            isLoading = false,
         )
 
         val seekbarConfig = seekbarStyle.getConfig()
         val seekbarColors = seekbarStyle.getColors()
         val thumbShape = seekbarStyle.getShape()
 
-        SeekBar(
-            thumbnailPosition,
-            activeSeekPosition,
-            uiState.maxValue,
-            previewPositionState.value,
-            uiState.seekbarMarkerList,
-            { newPosition ->
+        // The slider stays enabled and keeps its own interaction source.
+        SeekBarSlider(
+            value = thumbnailPosition,
+            thumbValue = activeSeekPosition,
+            activeStartValue = uiState.activeTrackStartValuePercentage,
+            secondaryValue = previewPositionState.value,
+            steps = uiState.markers,
+            onValueChange = { newPosition ->
                 val previousPosition = thumbnailPosition
                 // The preview flag and the scrub flag are raised before onScrub runs, so a
                 // recomposition it triggers already shows the popup.
@@ -136,25 +135,22 @@ fun MediaSeekBar(
                 thumbnailPosition = newPosition
                 onScrub(previousPosition, newPosition)
             },
-            Modifier.testTag("MEDIA_SEEKBAR_TEST_TAG"),
-            false,
-            0f..1f,
-            {
+            modifier = Modifier.testTag("MEDIA_SEEKBAR_TEST_TAG"),
+            valueRange = 0f..1f,
+            onValueChangeFinished = {
                 // onSeek receives the last dragged position. isScrubbing stays true until after
                 // the callback, so the label remains blank while onSeek runs.
                 isPreviewVisible.value = false
                 onSeek(thumbnailPosition)
                 isScrubbing.value = false
             },
-            null,
-            seekbarColors,
-            thumbShape,
-            enabled,
-            visible,
-            seekbarConfig,
-            isPreviewVisible.value,
-        ) { seekBarParams ->
-            uiState.seekbarStyle.Render(seekBarParams)
-        }
+            colors = seekbarColors,
+            thumbShape = thumbShape,
+            thumbVisible = enabled,
+            hapticsEnabled = visible,
+            sizes = seekbarConfig,
+            dragEnabled = isPreviewVisible.value,
+            customThumb = MediaSeekBarContent(uiState),
+        )
     }
 }

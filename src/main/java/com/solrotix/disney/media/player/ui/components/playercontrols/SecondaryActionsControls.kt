@@ -42,7 +42,7 @@ internal fun SecondaryActions(
                 modifier = Modifier.testTag("PLAYER_CONTROLS_RESTART"),
                 icon = R.drawable.restart,
                 onClick = { onRestart?.invoke() },
-                accessibilityText = accessibilityText.restart,
+                contentDescription = accessibilityText.restart,
                 enabled = state.isRestartEnabled,
             )
         }
@@ -55,7 +55,7 @@ internal fun SecondaryActions(
                 modifier = Modifier.testTag("PLAYER_CONTROLS_PLAY_NEXT"),
                 icon = R.drawable.play_next,
                 onClick = { onPlayNext() },
-                accessibilityText = accessibilityText.playNext,
+                contentDescription = accessibilityText.playNext,
                 enabled = state.isPlayNextEnabled,
             )
         }
@@ -67,7 +67,7 @@ internal fun SecondaryActions(
                 modifier = Modifier.testTag("PLAYER_CONTROLS_GO_LIVE"),
                 icon = R.drawable.go_live,
                 onClick = { onGoLive?.invoke() },
-                accessibilityText = accessibilityText.goLive,
+                contentDescription = accessibilityText.goLive,
                 enabled = state.isGoLiveEnabled,
             )
         }
@@ -80,9 +80,9 @@ internal fun SecondaryActions(
                 modifier = Modifier.testTag("PLAYER_CONTROLS_IS_LIVE"),
                 icon = R.drawable.is_live,
                 onClick = { onGoLive?.invoke() },
-                accessibilityText = accessibilityText.youAreLive,
+                contentDescription = accessibilityText.youAreLive,
                 enabled = false,
-                iconTint = Color.Red,
+                color = Color.Red,
             )
         }
     }

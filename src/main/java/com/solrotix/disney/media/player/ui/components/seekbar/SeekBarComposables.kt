@@ -5,7 +5,6 @@ import androidx.compose.animation.core.spring
 import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
 import androidx.compose.foundation.Canvas
-import androidx.compose.foundation.background
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.draggable
@@ -16,11 +15,9 @@ import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.BoxWithConstraints
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.progressSemantics
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -43,38 +40,39 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.util.lerp
 import androidx.lifecycle.e1
+import com.solrotix.disney.media.player.ui.components.seekbar.models.Marker2
 import com.solrotix.disney.media.player.ui.components.seekbar.models.MarkersParams
 import com.solrotix.disney.media.player.ui.components.seekbar.models.SeekBarDragState
-import com.solrotix.disney.media.player.ui.components.seekbar.models.SeekBarLabelModel
-import com.solrotix.disney.media.player.ui.components.seekbar.models.SeekBarUiState
 import com.solrotix.disney.media.player.ui.components.seekbar.models.SeekbarColors
 import com.solrotix.disney.media.player.ui.components.seekbar.models.SeekbarDefaults
 import com.solrotix.disney.media.player.ui.components.seekbar.models.SeekbarDimensions
-import com.solrotix.disney.media.player.ui.components.seekbar.models.SeekbarTrackState
+import com.solrotix.disney.media.player.ui.components.seekbar.models.ThumbParams
+import com.solrotix.disney.media.player.ui.components.seekbar.models.TrackParams
+import com.solrotix.disney.media.player.ui.components.seekbar.models.TrackState
 import kotlin.math.max
 import kotlin.math.min
 
 /**
- * Draws one vertical marker across the full height at each fraction of the width; a fraction
- * outside 0..1 lands outside the canvas.
+ * Draws one vertical marker across the full height at the start of each marker, given in pixels
+ * as the styles' markers are; a start outside the width lands outside the canvas.
  */
 @Composable
 fun SeekBarTrack(
     params: MarkersParams,
 ) {
-    val markerColor = params.colors.markerColor()
-    val markerWidthPx = with(LocalDensity.current) { params.sizes.markerWidth.toPx() }
+    val markerColor = params.colors.markerColorState()
+    val markerWidthPx = with(LocalDensity.current) { params.dimens.markerStrokeWidth.toPx() }
     Canvas(modifier = Modifier.fillMaxWidth()) {
-        params.markers.forEach { fraction ->
-            val x = size.width * fraction
+        params.markers.forEach { marker ->
+            val x = marker.range.start
             drawLine(markerColor.value, Offset(x, 0f), Offset(x, size.height), strokeWidth = markerWidthPx)
         }
     }
 }
 
 @Composable
-fun BoxScope.SeekBarFill(
-    label: SeekBarLabelModel,
+internal fun BoxScope.SeekBarFill(
+    label: ThumbParams,
 ) {
     Box(
         modifier = Modifier
@@ -96,44 +94,42 @@ fun BoxScope.SeekBarFill(
                 }
             }
         }
-        // The thumb grows while it is pressed or dragged
-        val thumbSize = if (interactions.isNotEmpty()) SeekbarDefaults.ThumbPressedSize else SeekbarDefaults.ThumbSize
+        // The thumb's shadow rises while it is pressed or dragged
+        val thumbElevation = if (interactions.isNotEmpty()) SeekbarDefaults.thumbPressedElevation else SeekbarDefaults.thumbElevation
         AnimatedVisibility(
-            visible = label.thumbVisible,
+            visible = label.visible,
             enter = scaleIn(spring(stiffness = 400f)),
             exit = scaleOut(spring(stiffness = 400f)),
         ) {
-            // The thumb uses the active track colour so it matches the played part of the track.
-            val thumbColor = label.colors.trackColor(label.enabled, SeekbarTrackState.Active)
-            Spacer(
-                modifier = Modifier
-                    .size(thumbSize)
-                    .background(thumbColor.value, label.shape),
-            )
+            ThumbVisibilityContent(label, thumbElevation)(this)
         }
     }
 }
 
 @Composable
-fun SeekBarThumb(
+internal fun SeekBarThumb(
     modifier: Modifier,
-    state: SeekBarUiState,
+    state: TrackParams,
 ) {
     val colors = state.colors
-    val inactiveColor = colors.trackColor(state.enabled, SeekbarTrackState.Inactive)
-    val activeColor = colors.trackColor(state.enabled, SeekbarTrackState.Active)
-    val subActiveColor = colors.trackColor(state.enabled, SeekbarTrackState.SubActive)
-    // Order matters: the full inactive track first, then the buffered part, then the played part,
+    val inactiveColor = colors.trackColorFor(state.enabled, TrackState.Inactive)
+    val activeColor = colors.trackColorFor(state.enabled, TrackState.Active)
+    val subActiveColor = colors.trackColorFor(state.enabled, TrackState.SubActive)
+    // Order matters: the full inactive track first, then the secondary part, then the played part,
     // so each later line covers the one before it.
     Canvas(modifier = modifier) {
         val centerY = size.height / 2
-        val startX = state.trackPaddingPx
-        val endX = size.width - state.trackPaddingPx
+        val startX = state.trackHorizontalPaddingPx
+        val endX = size.width - state.trackHorizontalPaddingPx
         // For example, width 100 with padding 10 and fraction 0.5 gives x = 10 + 80 * 0.5 = 50.
         fun pointAt(fraction: Float) = Offset(startX + (endX - startX) * fraction, centerY)
-        drawLine(inactiveColor.value, pointAt(0f), pointAt(1f), strokeWidth = state.trackHeightPx, cap = StrokeCap.Round)
-        drawLine(subActiveColor.value, pointAt(0f), pointAt(state.bufferedValue), strokeWidth = state.trackHeightPx, cap = StrokeCap.Round)
-        drawLine(activeColor.value, pointAt(0f), pointAt(state.value), strokeWidth = state.trackHeightPx, cap = StrokeCap.Round)
+        drawLine(inactiveColor.value, pointAt(0f), pointAt(1f), strokeWidth = state.trackStrokeWidth, cap = StrokeCap.Round)
+        val secondaryStart = state.secondaryPositionFractionStart
+        val secondaryEnd = state.secondaryPositionFractionEnd
+        if (secondaryStart != null && secondaryEnd != null) {
+            drawLine(subActiveColor.value, pointAt(secondaryStart), pointAt(secondaryEnd), strokeWidth = state.trackStrokeWidth, cap = StrokeCap.Round)
+        }
+        drawLine(activeColor.value, pointAt(state.trackPositionFractionStart), pointAt(state.positionFractionEnd), strokeWidth = state.trackStrokeWidth, cap = StrokeCap.Round)
     }
 }
 
@@ -141,9 +137,9 @@ fun SeekBarThumb(
 fun SeekBarSlider(
     value: Float,
     thumbValue: Float,
-    bufferedValue: Float,
+    activeStartValue: Float,
     secondaryValue: Float?,
-    steps: List<Float>,
+    steps: List<Marker2>,
     onValueChange: (Float) -> Unit,
     modifier: Modifier,
     enabled: Boolean = true,
@@ -170,7 +166,7 @@ fun SeekBarSlider(
     // Semantics get the clamped value, so accessibility never reports a value outside the range.
     val coercedValue = value.coerceIn(valueRange.start, valueRange.endInclusive)
     val semanticsModifier = modifier
-        .height(SeekbarDefaults.TrackPadding * 2)
+        .height(SeekbarDefaults.thumbRadius * 2)
         .semantics(
             properties = SeekBarValueChangeHandler(
                 enabled,
@@ -188,7 +184,7 @@ fun SeekBarSlider(
     ) {
         val isRtl = LocalLayoutDirection.current == LayoutDirection.Rtl
         val widthPx = constraints.maxWidth.toFloat()
-        val thumbRadiusPx = with(LocalDensity.current) { SeekbarDefaults.TrackPadding.toPx() }
+        val thumbRadiusPx = with(LocalDensity.current) { SeekbarDefaults.thumbRadius.toPx() }
         // The thumb centre stays one radius from each edge, e.g. width 300 with radius 12 gives
         // 12..288. Taking the max with zero and then the min keeps minPx at or below maxPx when
         // the width is smaller than two radii.
@@ -225,7 +221,7 @@ fun SeekBarSlider(
                     val previous = lastHapticValue.floatValue
                     // Fires when a step lies between the previous and the new value, both ends
                     // included, so fast drags that skip over a step still trigger it.
-                    if (previous >= 0f && steps.any { it in min(previous, newValue)..max(previous, newValue) }) {
+                    if (previous >= 0f && steps.any { it.range.start in min(previous, newValue)..max(previous, newValue) }) {
                         hapticFeedback.performHapticFeedback(HapticFeedbackType.TextHandleMove)
                     }
                     lastHapticValue.floatValue = newValue
@@ -264,14 +260,17 @@ fun SeekBarSlider(
             reverseDirection = isRtl,
         )
 
-        // Everything below works in fractions 0..1 of the range, not in user values.
+        // Everything below works in fractions 0..1 of the range, not in user values; the markers
+        // are handed on in pixels, where the thumb stands at their values.
         SeekBar(
             enabled = enabled,
             value = valueToFraction(valueRange, value),
             thumbPosition = valueToFraction(valueRange, thumbValue),
-            bufferedValue = valueToFraction(valueRange, bufferedValue),
+            activeStartValue = valueToFraction(valueRange, activeStartValue),
             secondaryValue = secondaryValue?.let { valueToFraction(valueRange, it) },
-            steps = steps.mapTo(ArrayList()) { valueToFraction(valueRange, it) },
+            steps = steps.mapTo(ArrayList()) {
+                Marker2(it.id, scaleToOffset(it.range.start)..scaleToOffset(it.range.endInclusive), it.highlighted)
+            },
             seekbarColors = colors,
             thumbShape = thumbShape,
             thumbVisible = thumbVisible,
@@ -297,9 +296,9 @@ fun SeekBar(
     enabled: Boolean,
     value: Float,
     thumbPosition: Float,
-    bufferedValue: Float,
+    activeStartValue: Float,
     secondaryValue: Float?,
-    steps: ArrayList<Float>,
+    steps: ArrayList<Marker2>,
     seekbarColors: SeekbarColors,
     thumbShape: Shape,
     thumbVisible: Boolean,
@@ -309,30 +308,30 @@ fun SeekBar(
     sizes: SeekbarDimensions,
     customThumb: (@Composable (MarkersParams) -> Unit)?,
 ) {
-    val trackPadding = SeekbarDefaults.TrackPadding
+    val trackPadding = SeekbarDefaults.thumbRadius
     Box(
-        modifier = modifier.then(sizes.modifier),
+        modifier = modifier.then(sizes.sliderConstraints),
     ) {
         val density = LocalDensity.current
-        val gapPx = with(density) { SeekbarDefaults.TrackGap.toPx() }
         val trackPaddingPx = with(density) { trackPadding.toPx() }
         val widthDp = with(density) { width.toDp() }
-        val trackHeightPx = with(density) { sizes.trackHeight.toPx() }
+        val trackHeightPx = with(density) { SeekbarDefaults.trackHeight.toPx() }
 
-        val state = SeekBarUiState(
+        // The played part runs from the active start to the value; a secondary value extends it.
+        val state = TrackParams(
             seekbarColors,
             enabled,
+            activeStartValue,
             value,
-            bufferedValue,
             if (secondaryValue != null) value else null,
             secondaryValue,
+            trackPaddingPx * 2,
             trackPaddingPx,
-            trackHeightPx,
-            gapPx
+            trackHeightPx
         )
 
         // The thumb offset in dp is the fraction times the usable width, e.g. 0.25 * 200dp = 50dp.
-        val thumbModel = SeekBarLabelModel(
+        val thumbModel = ThumbParams(
             widthDp * thumbPosition,
             interactionSource,
             seekbarColors,
