@@ -19,7 +19,7 @@ public interface RenderersFactory {
 
   /** The ExoPlayer 2.19.1 factory that asks this one for the renderers. */
   static com.google.android.exoplayer2.RenderersFactory toExo(RenderersFactory factory) {
-    if (factory instanceof DefaultRenderersFactory) {
+    if (factory.getClass() == DefaultRenderersFactory.class) {
       return ((DefaultRenderersFactory) factory).exo;
     }
     return (eventHandler, videoListener, audioListener, textOutput, metadataOutput) -> {

@@ -2,7 +2,7 @@ package com.evtetec.dmp
 
 import android.content.Context
 import androidx.media3.datasource.DataSource
-import androidx.media3.exoplayer.source.preload.l
+import androidx.media3.exoplayer.source.preload.DefaultPreloadManager
 import androidx.media3.exoplayer.upstream.BandwidthMeter
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
 import com.evtetec.dmp.internal.conviva.ConvivaSessionData
@@ -51,7 +51,7 @@ internal class ExoPlaybackSessionFactory(
     private val capabilityProvider: CapabilityProvider,
     private val sgaiInsertionManager: SgaiInsertionManager,
     private val activeSessionIndexProvider: ActiveSessionIndexProvider,
-    private val preloadManager: l,
+    private val preloadManager: DefaultPreloadManager,
     private val dmpMediaSourceFactoryProvider: DmpMediaSourceFactoryProvider,
     private val networkTypeProvider: () -> NetworkTypeProvider,
     private val bandwidthMeter: BandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(context),

@@ -1,15 +1,19 @@
 package com.solrotix.dataprivacy
 
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.courier.ConstantContextCourier
 import com.evtetec.courier.Courier
 import com.evtetec.courier.RootChainNode
 import com.evtetec.telx.Telx
+import com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.PreferenceCenterFragment
 import com.solrotix.dataprivacy.enums.PrivacyRegulation
 import com.solrotix.dataprivacy.model.ComplianceServiceConfiguration
 import com.solrotix.dataprivacy.model.DataPrivacyConfiguration
 import com.solrotix.dataprivacy.model.DataPrivacyProvider
 import com.solrotix.dataprivacy.model.OptOutFallbackValues
+import com.solrotix.fantasy.lm.football.R
 import com.solrotix.fantasy.wizard.CourierSignpostManager
 import com.squareup.moshi.Moshi
 import dagger.Lazy
@@ -26,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,14 +50,11 @@ class ConsentStartTest {
     /**
      * The SDK controller is one per process and remembers that an earlier manager (another test's, or the app's
      * in AppStart) initialized it; a new manager then never receives its start callbacks. Each test starts as a
-     * fresh process would.
+     * fresh process would, with a controller of its own (the earlier one, which an app may still hold, is left as it is).
      */
     @Before
     fun freshSdkController() {
-        OneTrustSdkController.getInstance().apply {
-            sdk = null
-            initialized.set(false)
-        }
+        OneTrustSdkController::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     }
 
     @After
@@ -118,5 +120,21 @@ class ConsentStartTest {
         val late = Outcome()
         manager.registerListener(late)
         assertSame(failure, late.failure)
+    }
+
+    @Test
+    fun privacySettingsOpenThePreferenceCenterOnceWithTheDomainsPurposeGroups() {
+        val manager = manager("fantasy")
+        val outcome = Outcome()
+        manager.initialize(RuntimeEnvironment.getApplication(), configuration("fantasy"), null, outcome)
+        assertEquals(true, outcome.await().succeeded)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // The settings ask the SDK twice (its consent UI, then its preference center): one screen is shown.
+        manager.showPrivacySettings(activity)
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle() }
+        val screens = activity.supportFragmentManager.fragments.filterIsInstance<PreferenceCenterFragment>()
+        assertEquals(1, screens.size)
+        val groups = screens[0].requireView().findViewById<RecyclerView>(R.id.preferences_list).adapter!!.itemCount
+        assertEquals(5, groups)
     }
 }

@@ -6,6 +6,7 @@ package androidx.media3.exoplayer.hls;
 import androidx.media3.common.MediaItem;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.exoplayer.drm.DrmSessionManagerProvider;
+import androidx.media3.exoplayer.hls.playlist.HlsPlaylistTracker;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
 
@@ -25,6 +26,22 @@ public final class HlsMediaSource {
 
     public Factory setAllowChunklessPreparation(boolean allowChunklessPreparation) {
       exo.setAllowChunklessPreparation(allowChunklessPreparation);
+      return this;
+    }
+
+    public Factory setExtractorFactory(HlsExtractorFactory extractorFactory) {
+      exo.setExtractorFactory(extractorFactory);
+      return this;
+    }
+
+    public Factory setPlaylistTrackerFactory(HlsPlaylistTracker.Factory playlistTrackerFactory) {
+      exo.setPlaylistTrackerFactory(HlsPlaylistTracker.Factory.toExo(playlistTrackerFactory));
+      return this;
+    }
+
+    /** Goes back to the library's own playlist tracker, for the sources made after. */
+    public Factory restoreDefaultPlaylistTrackerFactory() {
+      exo.setPlaylistTrackerFactory(com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTracker.FACTORY);
       return this;
     }
 

@@ -17,6 +17,30 @@ public interface MediaSource {
 
     MediaSource createMediaSource(MediaItem mediaItem);
 
+    Factory setDrmSessionManagerProvider(androidx.media3.exoplayer.drm.DrmSessionManagerProvider drmSessionManagerProvider);
+
+    Factory setLoadErrorHandlingPolicy(androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy loadErrorHandlingPolicy);
+
+    /** As in media3, a factory that parses no subtitles itself keeps its own parsers. */
+    default Factory setSubtitleParserFactory(androidx.media3.extractor.text.SubtitleParser.Factory subtitleParserFactory) {
+      return this;
+    }
+
+    /** As in media3, a factory without CMCD support leaves its requests as they are. */
+    default Factory setCmcdConfigurationFactory(androidx.media3.exoplayer.upstream.CmcdConfiguration.Factory cmcdConfigurationFactory) {
+      return this;
+    }
+
+    /** As in media3, a factory that parses no subtitles itself keeps parsing them at render time. */
+    default Factory experimentalParseSubtitlesDuringExtraction(boolean parseSubtitlesDuringExtraction) {
+      return this;
+    }
+
+    /** As in media3, a factory that parses no sample dependencies itself keeps its extractors as they are. */
+    default Factory experimentalSetCodecsToParseWithinGopSampleDependencies(int codecsToParseWithinGopSampleDependencies) {
+      return this;
+    }
+
     /** An ExoPlayer 2.19.1 factory that makes its sources with the given media3 factory. */
     static com.google.android.exoplayer2.source.MediaSource.Factory toExo(Factory factory) {
       return new com.google.android.exoplayer2.source.MediaSource.Factory() {

@@ -94,6 +94,32 @@ public interface LoadErrorHandlingPolicy {
 
   int getMinimumLoadableRetryCount(int dataType);
 
+  /** A media3 policy that asks the given ExoPlayer 2.19.1 one. */
+  static LoadErrorHandlingPolicy fromExo(com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy exo) {
+    return new LoadErrorHandlingPolicy() {
+      @Nullable
+      @Override
+      public FallbackSelection getFallbackSelectionFor(FallbackOptions fallbackOptions, LoadErrorInfo loadErrorInfo) {
+        return FallbackSelection.fromExo(exo.getFallbackSelectionFor(fallbackOptions.exo, loadErrorInfo.exo));
+      }
+
+      @Override
+      public long getRetryDelayMsFor(LoadErrorInfo loadErrorInfo) {
+        return exo.getRetryDelayMsFor(loadErrorInfo.exo);
+      }
+
+      @Override
+      public void onLoadTaskConcluded(long loadTaskId) {
+        exo.onLoadTaskConcluded(loadTaskId);
+      }
+
+      @Override
+      public int getMinimumLoadableRetryCount(int dataType) {
+        return exo.getMinimumLoadableRetryCount(dataType);
+      }
+    };
+  }
+
   /** The ExoPlayer 2.19.1 policy that asks the given media3 one. */
   static com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy toExo(LoadErrorHandlingPolicy policy) {
     return new com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy() {

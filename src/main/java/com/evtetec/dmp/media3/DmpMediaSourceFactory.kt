@@ -53,8 +53,8 @@ class DmpMediaSourceFactory(
         // Wrap with SgaiAdsMediaSource and our DmpInsertionLoader
         return SgaiAdsMediaSource(
             contentMediaSource = contentMediaSource,
-            contentInsertionsFactory = insertionFactory,
-            contentInsertionsLoader = insertionsLoader,
+            adMediaSourceFactory = insertionFactory,
+            insertionLoader = insertionsLoader,
             adsId = resolvedAdsId
         )
     }

@@ -61,7 +61,7 @@ class ExoMetadataProvider(
     private val insertionTypeProvider: (
         adGroupIndex: Int,
         adIndexInAdGroup: Int
-    ) -> InsertionType,
+    ) -> InsertionType?,
     private val mainContext: CoroutineContext = Dispatchers.Main.immediate,
 ) : MetadataProvider {
     companion object {
@@ -145,19 +145,17 @@ class ExoMetadataProvider(
                         session.asset.index == currentAdIndexInAdGroup
                     }?.asset
             AdMetadata(
-                position = adPlayheadPosition ?: 0,
-                adPod =
-                    getAdPodData(
-                        adPodFetchedEventArgs = it.adPodFetchedEventArgs,
+                adPlayheadPosition = adPlayheadPosition ?: 0,
+                adPodData =
+                    it.adPodFetchedEventArgs.getAdPodData(
                         assetSessions = it.assetSessions,
                     ),
                 adPodPlacement =
-                    getAdPodPlacement(
-                        adPodFetchedEventArgs = it.adPodFetchedEventArgs,
+                    it.adPodFetchedEventArgs.getAdPodPlacement(
                         midrollIndex = it.midrollIndex,
                         interstitialType = it.interstitialType,
                     ),
-                adSlot = getAdSlotData(asset = asset),
+                adSlotData = asset.getAdSlotData(),
             )
         }
     }
@@ -187,7 +185,7 @@ class ExoMetadataProvider(
                     val contentDuration = currentPlayer.duration
                     val manifest = currentPlayer.currentManifest
                     val hlsMediaPlaylist = (manifest as? HlsManifest)?.mediaPlaylist
-                    val lastAnchor = hlsMediaPlaylist?.r?.lastOrNull()
+                    val lastAnchor = hlsMediaPlaylist?.segments?.lastOrNull()
                     val currentTime = windowStartTimeMs + currentPlayer.getCappedCurrentPosition()
                     // The seekable end is reported even when no anchor exists, as long as a window
                     // start is known.
@@ -195,7 +193,7 @@ class ExoMetadataProvider(
 
                     // Only evaluate the live edge if we have anchor data; otherwise it stays unknown.
                     if (lastAnchor != null) {
-                        val lastAnchorDuration = Util.usToMs(lastAnchor.c)
+                        val lastAnchorDuration = Util.usToMs(lastAnchor.durationUs)
                         val timeDiff = currentTime - seekableRangeEnd
 
                         // Allow up to 3 durations of the last anchor of playout beyond the end.
@@ -241,7 +239,7 @@ class ExoMetadataProvider(
         val baseContentPosition = adSessionInfo?.startPositionMs ?: currentPlayer.contentPosition
         val skippedAssetsDurations = adSessionInfo?.skippedAssetsDuration ?: 0L
         val renderedContentPosition =
-            if (!isPlayingInsertion(currentPlayer)) {
+            if (!currentPlayer.isPlayingInsertion) {
                 currentPlayer.currentPosition
             } else if (isLivePlaybackOnMain()) {
                 // Live: the ad's start position within the content, plus the durations of skipped assets,
@@ -336,7 +334,7 @@ class ExoMetadataProvider(
             else -> PlaybackState.buffering
         }
 
-    override suspend fun getLiveLatencyAmount(): Long? = withContext(mainContext) { getLiveLatencyAmountOnMain() }
+    override suspend fun getLiveLatencyAmount(): Long = withContext(mainContext) { getLiveLatencyAmountOnMain() ?: 0L }
 
     /**
      * Not wrapped in mainContext because it reads only session preferences, not the player. A
@@ -360,12 +358,12 @@ class ExoMetadataProvider(
         val downloadMetrics = downloadMetricsProvider()
         return PlaybackMetrics(
             bufferSegmentDuration = snapshot.bufferSegmentDuration,
-            bitrateEstimate = bandwidthMeter.bitrateEstimate,
-            liveEdge = snapshot.liveEdgeInfo.isLiveEdge,
+            currentThroughput = bandwidthMeter.bitrateEstimate,
+            isLiveEdge = snapshot.liveEdgeInfo.isLiveEdge,
             maxAllowedVideoBitrate = snapshot.maxAllowedVideoBitrate,
             mediaBytesDownloaded = downloadMetrics.mediaBytesDownloaded,
             mediaDownloadTotalCount = downloadMetrics.mediaDownloadTotalCount,
-            mediaDownloadTime = downloadMetrics.mediaDownloadTime,
+            mediaDownloadTotalTime = downloadMetrics.mediaDownloadTime,
             playbackContext = snapshot.commonPlaybackContext,
             playbackState = snapshot.playbackState,
             seekableRangeEndProgramDateTime = snapshot.liveEdgeInfo.seekableRangeEndProgramDateTime,
@@ -387,13 +385,19 @@ class ExoMetadataProvider(
         }
     }
 
-    override suspend fun getSegmentPosition(): Long? = withContext(mainContext) { getSegmentPositionOnMain() }
+    override suspend fun getSegmentPosition(): Long = withContext(mainContext) { getSegmentPositionOnMain() ?: 0L }
 
     override suspend fun getTimedTextPreference(): TimedTextPreferencesInfo = dataSource.mediaPreferences.timedText
 
-    override suspend fun getTotalBufferedDuration(): Long? = withContext(mainContext) { player.totalBufferedDurationOrNull() }
+    override suspend fun getTotalBufferedDuration(): Long = withContext(mainContext) { player.totalBufferedDurationOrNull() ?: 0L }
 
     override suspend fun isLivePlayback(): Boolean = withContext(mainContext) { isLivePlaybackOnMain() }
 
     override suspend fun isPlayingAd(): Boolean = withContext(mainContext) { player?.isPlayingAd == true }
 }
+
+/**
+ * The player's position, no further than the duration of its current window when that is known.
+ */
+private fun ExoPlayer.getCappedCurrentPosition(): Long =
+    if (duration == C.TIME_UNSET) currentPosition else currentPosition.coerceAtMost(duration)

@@ -96,7 +96,7 @@ class ExoPlaybackService(
   offlineApi: OfflineMediaApi = StubOfflineMediaApi(),
   private var lifecycleOwner: LifecycleOwner = ProcessLifecycleOwner.get(),
   playbackServiceConfiguration: ExoPlaybackServiceConfiguration =
-    ExoPlaybackServiceConfiguration.default,
+    ExoPlaybackServiceConfiguration.Default,
   private val coroutineScope: CoroutineScope =
     CoroutineScope(Dispatchers.Main.immediate + SupervisorJob()),
 ) : PlaybackService {
@@ -183,10 +183,10 @@ class ExoPlaybackService(
       .looper
   }
   private val activeSessionIndexProvider =
-    ActiveSessionIndexProvider(getPreloadManagerProvider = { preloadManager })
+    ActiveSessionIndexProvider(preloadManager = { preloadManager })
   private val preloadStrategyProvider =
     PreloadStrategyProvider(
-      getPreloadManagerProvider = { preloadManager },
+      preloadManagerProvider = { preloadManager },
       shouldContinueLoadingProvider = { loadControl.shouldContinueLoading },
     )
   private val sgaiInsertionManager = SgaiInsertionManager()
@@ -208,8 +208,8 @@ class ExoPlaybackService(
     application = application,
     loadControl = loadControl,
     dmpMediaSourceFactoryProvider = dmpMediaSourceFactoryProvider,
-    looperProvider = { preloadLooper.value },
-    activeSessionIndexProvider = activeSessionIndexProvider,
+    looper = { preloadLooper.value },
+    sessionIndexProvider = activeSessionIndexProvider,
     preloadStrategyProvider = preloadStrategyProvider,
     exoConfigParams = playbackServiceConfiguration.exoConfigParams,
     rendererConfigProvider = {
@@ -271,13 +271,13 @@ class ExoPlaybackService(
 
   private val playerCache = PlayerCache(
     playerFactory = playerFactory,
-    playerCacheConfiguration = playbackServiceConfiguration.playerCacheConfiguration,
+    configuration = playbackServiceConfiguration.playerCacheConfiguration,
   )
 
   private var serviceConvivaData: ConvivaSessionData? = null
   private var playbackSessionFactory: ExoPlaybackSessionFactory =
     ExoPlaybackSessionFactory(
-      application = application,
+      context = application,
       mediaApi = mediaApi,
       offlineMediaApi = offlineApi,
       sessionApi = sessionApi,
@@ -289,10 +289,10 @@ class ExoPlaybackService(
       advertisingIdProvider = advertisingIdProvider,
       okHttpEventListenerFactory = okHttpEventListenerFactory,
       cacheDirProvider = cacheDirProvider,
-      playbackServiceConfiguration = playbackServiceConfiguration,
+      exoPlaybackServiceConfiguration = playbackServiceConfiguration,
       playerCache = playerCache,
-      dataSourceFactoryProvider = dataSourceFactory,
-      okHttpClientProvider = okHttpEventListenerFactory,
+      dataSourceFactory = dataSourceFactory,
+      networkAnalyticsEventProvider = okHttpEventListenerFactory,
       capabilityProvider = capabilityProvider,
       sgaiInsertionManager = sgaiInsertionManager,
       activeSessionIndexProvider = activeSessionIndexProvider,
@@ -481,7 +481,7 @@ class ExoPlaybackService(
     return this.playbackSessionFactory.newInstance(
       creationParameters = creationParameters,
       mediaParameters = mediaParameters,
-      playbackService = this,
+      exoPlaybackService = this,
       convivaSessionData = convivaSessionData,
       retryConfig = this.retryConfig,
     ).apply {
@@ -567,7 +567,6 @@ class ExoPlaybackService(
   internal fun setPlaybackSessionFactory(newFactory: ExoPlaybackSessionFactory) {
     playbackSessionFactory = newFactory
   }
-  internal fun getDrmOkHttpClient(): OkHttpClient = drmOkHttpClient
 
   internal fun getLifecycleListeners(): List<DefaultLifecycleObserver> = lifecycleListeners
 
@@ -577,7 +576,7 @@ class ExoPlaybackService(
 
   fun setPreloadStrategy(strategy: PreloadStrategy) {
     verifyApplicationThread()
-    preloadStrategyProvider.setPreloadStrategy(strategy)
+    preloadStrategyProvider.preloadStrategy = strategy
   }
 
   internal fun debugString() = "ExoPlaybackService(state=$state, sessions=${sessionCount.get()}, isSuspended=$isSuspended)"

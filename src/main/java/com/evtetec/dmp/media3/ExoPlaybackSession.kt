@@ -77,6 +77,7 @@ import com.evtetec.dmp.internal.util.Cause
 import com.evtetec.dmp.internal.util.CauseCode
 import com.evtetec.dmp.internal.util.ErrorType
 import com.evtetec.dmp.internal.util.PlayerException
+import com.evtetec.dmp.internal.util.getInfo
 import com.evtetec.dmp.internal.util.info
 import com.evtetec.dmp.internal.utils.PlaybackSessionListeners
 import com.evtetec.dmp.internal.utils.PlaybackSessionReleasedCancellation
@@ -251,15 +252,10 @@ class ExoPlaybackSession(
     private val retryDelegate: PlaybackRetryDelegate =
         PlaybackRetryDelegate(
             playbackSessionId = playbackSessionId,
-            config = retryConfig,
+            retryConfig = retryConfig,
             scope = sessionScope,
-            onRecoveryAttempted = { player?.prepare() },
-            onRecoveryFailed = { errorInfo ->
-                updateState(
-                    sessionState = PlaybackSessionState.Error,
-                    errorInfo = errorInfo,
-                )
-            },
+            preparePlayer = { player?.prepare() },
+            isPlayingAd = { isPlayingAd() },
         )
 
     private val delegates: List<PlaybackSessionDelegate> =
@@ -267,11 +263,11 @@ class ExoPlaybackSession(
             AudioBecomingNoisyDelegate(
                 playbackSessionId = playbackSessionId,
                 playbackSession = this,
-                shouldPreventPlaybackWhenBecomingNoisy = {
-                    this.mediaParameters?.playbackParameters?.pauseWhenAudioBecomingNoisy
+                pauseWhenAudioBecomingNoisyProvider = {
+                    this.mediaParameters?.playbackParameters?.pauseWhenAudioBecomingNoisy == true
                 },
                 scope = sessionScope,
-                playerEvents = exoPlaybackService.events(),
+                playbackServiceEvents = exoPlaybackService.events(),
             ),
             ConvivaDelegate(
                 context = context,
@@ -293,10 +289,10 @@ class ExoPlaybackSession(
             ),
             ThumbnailDelegate(
                 events = events,
-                scope = sessionScope,
+                sessionScope = sessionScope,
                 cacheDirProvider = cacheDirProvider,
                 mediaApi = mediaApi,
-                mediaParameters = { this.mediaParameters },
+                parametersProvider = { this.mediaParameters },
                 mediaItemPayload = { mediaItemPayload },
                 bifBitmapManager = bifBitmapManager,
                 edgeSdk = edgeSdk,
@@ -343,7 +339,7 @@ class ExoPlaybackSession(
             drmSessionConfigParamsProvider = {
                 this.mediaParameters?.playbackParameters?.drmSessionConfigParams ?: DrmSessionConfigParams()
             },
-            okHttpClientProvider = { exoPlaybackService.drmOkHttpClient },
+            drmOkHttpClientProvider = { exoPlaybackService.drmOkHttpClient },
         )
 
     private val eventListenerState =
@@ -401,7 +397,7 @@ class ExoPlaybackSession(
             { mediaPreferencesInfo },
             { player },
             { mediaItemPayload },
-            { authorizationType },
+            { authorizationType ?: AuthorizationType.Direct },
             programInfoProvider,
             { sgaiPlayerHelper },
             mediaAvailabilityInfoProvider,
@@ -647,7 +643,7 @@ class ExoPlaybackSession(
         val payload = mediaItemPayload.payload()
         val urlInfo =
             payload?.getSourceInfo(currentSourceInfoIndex)?.selectUrlInfo()
-        eventListenerState.setCurrentCdnTracking(tracking = urlInfo?.tracking)
+        eventListenerState.currentCdnTracking = urlInfo?.tracking
 
         val mediaSource = createMediaSource(
             mediaItemPayload = mediaItemPayload,
@@ -657,7 +653,7 @@ class ExoPlaybackSession(
         // other sessions.
         preloadManager.addMediaSourceAndInvalidate(
             mediaSource = mediaSource,
-            rank = sessionIndex,
+            index = sessionIndex,
         )
 
         // Subscribe to event edge updates for linear channels and events.
@@ -679,7 +675,7 @@ class ExoPlaybackSession(
             eventEdgeClient.subscribeToAiringUpdate(alid)
         }
 
-        programBoundaryRightsChecker?.setTveAuth(isTveAuth = isTve)
+        programBoundaryRightsChecker?.tveAuth = isTve
 
         mediaItemPayload.mediaItem.localConfiguration?.uri?.let {
             convivaEventFlow.tryEmit(ConvivaEvent.OnStreamUri(streamUri = it))
@@ -690,7 +686,7 @@ class ExoPlaybackSession(
         // Notify any dependent components.
         mediaItemPayload.sdkMediaItem?.let { sdkMediaItem ->
             events.tryEmit(PlaybackSessionEvent.MediaItemEvent(mediaItem = sdkMediaItem))
-            sdkMediaItem.editorial?.toMarkerInfoList()?.let { markers ->
+            sdkMediaItem.payload()?.stream?.editorial?.toMarkerInfoList()?.let { markers ->
                 events.tryEmit(PlaybackSessionEvent.MarkersChangedEvent(markers = markers))
             }
         }
@@ -913,13 +909,13 @@ class ExoPlaybackSession(
                     // If no player arrives within the cache timeout, a PlayerNotAvailableException
                     // is thrown and the session goes to Error through onException.
                     val acquiredPlayer = withTimeoutOrNull(playerCache.configTimeout) {
-                        playerCache.acquirePlayer()
+                        playerCache.awaitPlayer()
                     } ?: throw PlayerNotAvailableException()
                     attachPlayer(acquiredPlayer)
                 }
                 logcat(LogPriority.DEBUG) { "[$playbackSessionId] retrieved a player instance" }
                 updateState(PlaybackSessionState.Starting)
-                audioControl.muted = mediaParameters.mute
+                audioControl.setMuted(mediaParameters.mute)
                 // The player must already be attached. prepareExoPlayer returns silently when
                 // either the player or the media payload is null.
                 prepareExoPlayer()
@@ -1042,12 +1038,12 @@ class ExoPlaybackSession(
                 updateState = { state, error ->
                     updateState(sessionState = state, errorInfo = error?.info)
                 },
-                currentTimeline = { dataSource.timeline },
-                eventListenerState = eventListenerState,
-                playerEvents = sgaiEventFlow,
+                getTimelineInfo = { dataSource.timeline },
+                state = eventListenerState,
+                sgaiEventFlow = sgaiEventFlow,
                 scope = sessionScope,
-                minRequiredBufferMs = exoConfigParams.bufferForPlaybackMs,
-                mediaAvailabilityInfo = mediaAvailabilityInfoProvider,
+                bufferForPlaybackMs = exoConfigParams.bufferForPlaybackMs,
+                mediaAvailabilityInfoProvider = mediaAvailabilityInfoProvider,
             )
         player.addAnalyticsListener(playerEventListener!!)
         // Stored preferences are reapplied to a newly attached player, since they may have been
@@ -1295,7 +1291,7 @@ class ExoPlaybackSession(
                 // Edge errors keep their own info. Other non-playback throwables become UNKNOWN,
                 // typed as external when the client reported them.
                 throwable is MediaItemUnavailableException && throwable.cause is EdgeError -> {
-                    (throwable.cause as EdgeError).info
+                    (throwable.cause as EdgeError).getInfo()
                 }
 
                 throwable is PlaybackException -> {
@@ -1332,7 +1328,7 @@ class ExoPlaybackSession(
         // update below is skipped.
         if (!trackingData.isNullOrEmpty()) {
             val map = trackingData + ("preloaded" to preloaded.toString())
-            val pboNotificationSessionId = mediaItem?.insertion?.adSession?.id
+            val pboNotificationSessionId = mediaItem?.payload()?.stream?.insertion?.adSession?.id
             convivaEventFlow.tryEmit(
                 ConvivaEvent.UpdateDataWithPboValues(
                     newValues = map,

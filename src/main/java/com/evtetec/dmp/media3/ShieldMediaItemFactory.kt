@@ -7,7 +7,7 @@ import com.evtetec.dmp.PositionType
 import com.evtetec.dmp.internal.pqoe.PqoeEventData
 import com.evtetec.dmp.internal.pqoe.PqoeEventHelper
 import com.evtetec.dmp.internal.pqoe.PqoeNetworkRequestData
-import com.evtetec.dmp.internal.sdk.authorizationType
+import com.evtetec.dmp.internal.sdk.getAuthorizationType
 import com.evtetec.dmp.internal.sdk.firstSource
 import com.evtetec.dmp.internal.sdk.getPlaylistLiveType
 import com.evtetec.dmp.internal.sdk.playheadMs
@@ -60,11 +60,11 @@ internal class ShieldMediaItemFactory(
 
     pqoeEventHelper.emitOnScope(
       PqoeEventData.OnFetched(
-        requestData = data,
+        requestDetails = data,
         payload = payload,
-        sdkRequestData = shieldService.lastRequestedSdkRequest,
-        source = source,
-        mediaSourceInfo = mediaSourceInfo,
+        sdkRequest = shieldService.lastRequestedSdkRequest,
+        sourceInfo = source,
+        urlInfo = mediaSourceInfo,
         playlistLiveType = playlistLiveType,
       )
     )
@@ -93,9 +93,9 @@ internal class ShieldMediaItemFactory(
 
     MediaItemPayload(
       mediaItem = mediaItem,
-      startPosition = startPositionMs,
-      authorizationType = payload.authorizationType,
-      skipApiCallMediaItem = payload.createOnlineMediaItem(parameters, playbackSessionId),
+      positionMs = startPositionMs,
+      authorizationType = payload.getAuthorizationType(),
+      sdkMediaItem = payload.createOnlineMediaItem(parameters, playbackSessionId),
       mediaPayload = payload,
       playlistLiveType = playlistLiveType
     )

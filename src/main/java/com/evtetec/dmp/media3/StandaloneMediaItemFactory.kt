@@ -12,7 +12,7 @@ import com.evtetec.dmp.internal.network.OkHttpEventListenerFactory
 import com.evtetec.dmp.internal.pqoe.PqoeEventData
 import com.evtetec.dmp.internal.pqoe.PqoeEventHelper
 import com.evtetec.dmp.internal.pqoe.PqoeNetworkRequestData
-import com.evtetec.dmp.internal.sdk.authorizationType
+import com.evtetec.dmp.internal.sdk.getAuthorizationType
 import com.evtetec.dmp.internal.sdk.getPlaylistLiveType
 import com.evtetec.dmp.internal.sdk.hasInsertions
 import com.evtetec.dmp.internal.sdk.playbackRightsContext
@@ -103,16 +103,16 @@ internal class StandaloneMediaItemFactory(
       null
     } else {
       DmpDrmSessionManagerProvider(
-        drmMediaCallback = DmpMediaDrmCallback(
+        drmCallback = DmpMediaDrmCallback(
           licenseUrl = licenseUrl,
-          tokenProvider = StandaloneSessionTokenProvider(token),
-          sdkRequestData = mediaPayload?.playbackRightsContext(),
+          sessionTokenProvider = StandaloneSessionTokenProvider(token),
+          playbackRightsContext = mediaPayload?.playbackRightsContext(),
           pqoeEventHelper = pqoeEventHelper,
           playbackSessionId = playbackSessionId,
           okHttpEventListenerFactory = okHttpEventListenerFactory,
-          okHttpClientProvider = drmOkHttpClientProvider,
+          drmOkHttpClientProvider = drmOkHttpClientProvider,
         ),
-        sessionConfigParams = drmSessionConfigParamsProvider.get()
+        configParams = drmSessionConfigParamsProvider.get()
       )
     }
 
@@ -121,10 +121,10 @@ internal class StandaloneMediaItemFactory(
     // built from the given playlist URL.
     pqoeEventHelper.emitOnScope(
       PqoeEventData.OnFetched(
-        requestData = PqoeNetworkRequestData(),
+        requestDetails = PqoeNetworkRequestData(),
         mediaDescriptor = p.mediaDescriptor,
-        mediaSourceInfo = UrlInfo(playlist, emptyList()),
-        source = SourceInfo(0, playUrl = com.jalnovo.sdk.internal.media.UrlInfo(p.playlist)),
+        urlInfo = UrlInfo(playlist, emptyMap()),
+        sourceInfo = SourceInfo(0, complete = com.jalnovo.sdk.internal.media.UrlInfo(p.playlist)),
         playlistLiveType = playlistLiveType
       )
     )
@@ -132,9 +132,9 @@ internal class StandaloneMediaItemFactory(
     // Payload-derived fields stay null when no pbo was supplied.
     return MediaItemPayload(
       mediaItem = mediaItemBuilder.build(),
-      startPosition = parameters.positionType.positionMs(),
-      authorizationType = mediaPayload?.authorizationType,
-      skipApiCallMediaItem = mediaPayload?.createOnlineMediaItem(parameters, playbackSessionId),
+      positionMs = parameters.positionType.positionMs(),
+      authorizationType = mediaPayload?.getAuthorizationType(),
+      sdkMediaItem = mediaPayload?.createOnlineMediaItem(parameters, playbackSessionId),
       drmSessionManagerProvider = drmSessionManagerProvider,
       mediaPayload = mediaPayload
     )

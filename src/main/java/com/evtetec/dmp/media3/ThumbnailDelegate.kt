@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.a0
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
@@ -41,12 +41,12 @@ import logcat.logcat
  * Downloads all thumbnails once playback is playing and thumbnail loading is enabled,
  * and clears them in [clear].
  */
-class ThumbnailDelegate(
+internal class ThumbnailDelegate(
     private val events: Flow<PlaybackSessionEvent>,
     private val sessionScope: CoroutineScope,
     private val cacheDirProvider: () -> File,
     private val mediaApi: MediaApi,
-    private val parametersProvider: Provider<MediaParameters>,
+    private val parametersProvider: Provider<MediaParameters?>,
     private val mediaItemPayload: Provider<MediaItemPayload?>,
     private val bifBitmapManager: BifBitmapManager,
     private val edgeSdk: EdgeSdk,
@@ -77,8 +77,8 @@ class ThumbnailDelegate(
             events
                 .filterIsInstance<PlaybackSessionEvent.PlaybackSessionStateChangedEvent>()
                 .filter { it.newState == PlaybackSessionState.Playing }
-                .let { a0(it) }
-                .filter { parametersProvider.get().loadThumbnails }
+                .distinctUntilChanged()
+                .filter { parametersProvider.get()?.loadThumbnails == true }
                 .collect {
                     // Each qualifying event starts its own download job on the IO dispatcher; the
                     // handler logs failures so one failed download does not cancel sessionScope or
@@ -86,7 +86,7 @@ class ThumbnailDelegate(
                     sessionScope.launch(ioDispatcher + exceptionHandler) {
                         // Parameters are read again inside the job rather than reused from the
                         // filter, so the delay and specs use the values current when the job runs.
-                        val parameters = parametersProvider.get()
+                        val parameters = parametersProvider.get() ?: return@launch
                         // Wait before loading thumbnails
                         delay(parameters.thumbnailLoadDelayMs)
                         // Now load thumbnails

@@ -25,8 +25,8 @@ data class ExoPlaybackServiceConfiguration(
         enablePlaybackSessionPreloading = true,
         playerCacheConfiguration =
           PlayerCacheConfiguration(
-            numPreviousItems = 3,
-            previousItemBufferedDuration = 3000L,
+            maxConcurrentPlayers = 3,
+            availabilityTimeoutMs = 3000L,
           ),
         exoConfigParams =
           ExoConfigParams(

@@ -108,7 +108,7 @@ class PlayerCache(
         return configuration.maxConcurrentPlayers - playersInUse.get()
     }
 
-    fun getConfigTimeout(): Duration = configuration.availabilityTimeoutMs.toDuration(DurationUnit.MILLISECONDS)
+    val configTimeout: Duration get() = configuration.availabilityTimeoutMs.toDuration(DurationUnit.MILLISECONDS)
 
     /**
      * Releases all players and clears the cache.

@@ -89,11 +89,9 @@ class PreloadManagerBuilderProvider(
 	        // requires a tunneling decoder.
 	        return DmpTrackSelector(
                 context,
-		        DefaultTrackSelector.Parameters(
-			        DefaultTrackSelector.Parameters.Builder().apply {
-				        g = provider.rendererConfigProvider().requiresTunnelingDecoder
-			        }
-		        ),
+		        DefaultTrackSelector.Parameters.Builder()
+			        .setTunnelingEnabled(provider.rendererConfigProvider().requiresTunnelingDecoder)
+			        .build(),
 	        )
 	    }
     }

@@ -24,7 +24,7 @@ public final class DefaultHlsPlaylistParserFactory implements HlsPlaylistParserF
   }
 
   /** An ExoPlayer parser whose playlists come out under their media3 names, of the kind parsed. */
-  private static ParsingLoadable.Parser<HlsPlaylist> fromExo(
+  static ParsingLoadable.Parser<HlsPlaylist> fromExo(
       com.google.android.exoplayer2.upstream.ParsingLoadable.Parser<com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist> parser) {
     return (uri, inputStream) -> {
       com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist playlist = parser.parse(uri, inputStream);

@@ -22,6 +22,29 @@ public interface HlsPlaylistTracker {
 
   void refreshPlaylist(Uri url);
 
+  /** Makes the tracker of an HLS source. */
+  interface Factory {
+    HlsPlaylistTracker createTracker(androidx.media3.exoplayer.hls.HlsDataSourceFactory dataSourceFactory,
+        androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy loadErrorHandlingPolicy,
+        HlsPlaylistParserFactory playlistParserFactory,
+        @Nullable androidx.media3.exoplayer.upstream.CmcdConfiguration cmcdConfiguration);
+
+    /**
+     * The ExoPlayer 2.19.1 factory that asks the given media3 one; ExoPlayer runs the trackers it makes, so they are
+     * DefaultHlsPlaylistTrackers (ExoPlayer 2.19.1 has no CMCD, so none is given).
+     */
+    static com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker.Factory toExo(Factory factory) {
+      return (dataSourceFactory, loadErrorHandlingPolicy, playlistParserFactory) -> {
+        HlsPlaylistTracker tracker = factory.createTracker(
+            androidx.media3.exoplayer.hls.HlsDataSourceFactory.fromExo(dataSourceFactory),
+            androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.fromExo(loadErrorHandlingPolicy),
+            HlsPlaylistParserFactory.fromExo(playlistParserFactory), null);
+        androidx.media3.common.util.Assertions.checkArgument(tracker instanceof DefaultHlsPlaylistTracker);
+        return ((DefaultHlsPlaylistTracker) tracker).exo;
+      };
+    }
+  }
+
   /** An ExoPlayer 2.19.1 tracker under its media3 name; null stays null. */
   @Nullable
   static HlsPlaylistTracker fromExo(@Nullable com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker exo) {

@@ -7,7 +7,7 @@ import com.evtetec.dmp.media3.ExoPlaybackSession
  * One instance per playback session; scoped bindings below live exactly as long as this component.
  */
 @PlaybackSessionScope
-public interface ExoPlaybackSessionComponent {
+internal interface ExoPlaybackSessionComponent {
     public fun playbackSession(): ExoPlaybackSession
 
     /**

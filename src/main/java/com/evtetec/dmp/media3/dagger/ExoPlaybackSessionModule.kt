@@ -3,7 +3,7 @@ package com.evtetec.dmp.media3.dagger
 import android.content.Context
 import androidx.media3.datasource.DataSource
 import androidx.media3.exoplayer.source.MediaSource
-import androidx.media3.exoplayer.source.preload.n
+import androidx.media3.exoplayer.source.preload.DefaultPreloadManager
 import com.evtetec.dmp.ActivitySessionId
 import com.evtetec.dmp.AppLogger
 import com.evtetec.dmp.PlaybackServiceEvent
@@ -49,21 +49,20 @@ import com.jalnovo.sdk.events.EventsSdk
 import com.jalnovo.sdk.media.MediaApi
 import com.jalnovo.sdk.media.offline.OfflineMediaApi
 import com.jalnovo.sdk.session.SessionApi
-import com.solrotix.analytics.tracker.nielsen.video.configuration.CoroutineContexts
 import dagger.Module
 import dagger.Provides
 import java.io.File
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.h1
 import okhttp3.OkHttpClient
 
 @Module
-public class ExoPlaybackSessionModule(
+internal class ExoPlaybackSessionModule(
     private val creationParameters: PlaybackSession.CreationParameters,
     private val mediaParameters: PlaybackSession.MediaParameters?,
     private val convivaSessionData: ConvivaSessionData?,
@@ -87,7 +86,7 @@ public class ExoPlaybackSessionModule(
     private val capabilityProvider: CapabilityProvider,
     private val sgaiInsertionManager: SgaiInsertionManager,
     private val activeSessionIndexProvider: ActiveSessionIndexProvider,
-    private val preloadManager: n,
+    private val preloadManager: DefaultPreloadManager,
     private val dmpMediaSourceFactoryProvider: DmpMediaSourceFactoryProvider,
     private val networkTypeProviderSupplier: () -> NetworkTypeProvider,
     private val drmOkHttpClientSupplier: () -> OkHttpClient,
@@ -181,7 +180,7 @@ public class ExoPlaybackSessionModule(
     fun activeSessionIndexProvider(): ActiveSessionIndexProvider = activeSessionIndexProvider
 
     @Provides
-    fun preloadManager(): n = preloadManager
+    fun preloadManager(): DefaultPreloadManager = preloadManager
 
     // Not scoped: each injection asks the provider again, so consumers may get distinct factories.
     @Provides
@@ -199,8 +198,8 @@ public class ExoPlaybackSessionModule(
     @Provides
     fun okHttpBuilderSupplier(): () -> OkHttpClient.Builder = okHttpBuilderSupplier
 
-    // Invokes the builder supplier once so the delegate and its ThumbnailService share one
-    // OkHttpClient.Builder; calling it twice could hand them different builders.
+    // The thumbnail service fetches with the edge SDK's own client, so the builder supplier is not
+    // invoked here.
     @Provides
     @PlaybackSessionScope
     fun thumbnailDelegate(
@@ -214,20 +213,17 @@ public class ExoPlaybackSessionModule(
         edgeSdk: EdgeSdk,
         okHttpBuilderSupplier: () -> OkHttpClient.Builder,
     ): ThumbnailDelegate {
-        // Must run before both constructors below use the same builder.
-        val okHttpClientBuilder = okHttpBuilderSupplier.invoke()
         return ThumbnailDelegate(
-            playbackSessionEventsFlow = playbackSessionEventsFlow,
+            events = playbackSessionEventsFlow,
             sessionScope = sessionScope,
-            okHttpClientBuilder = okHttpClientBuilder,
             cacheDirProvider = cacheDirProvider,
             mediaApi = mediaApi,
-            mediaParametersProvider = mediaParametersProvider,
-            mediaItemPayloadProvider = mediaItemPayloadProvider,
+            parametersProvider = mediaParametersProvider,
+            mediaItemPayload = mediaItemPayloadProvider,
             bifBitmapManager = bifBitmapManager,
+            edgeSdk = edgeSdk,
             thumbnailService = ThumbnailService(
                 edgeSdk = edgeSdk,
-                okHttpClientBuilder = okHttpClientBuilder,
                 cacheDirProvider = cacheDirProvider,
             ),
         )
@@ -261,7 +257,7 @@ public class ExoPlaybackSessionModule(
     @Provides
     @PlaybackSessionScope
     fun playbackSessionCoroutineScope(): CoroutineScope = CoroutineScope(
-        Dispatchers.Main.immediate + CoroutineContexts.newContext()
+        Dispatchers.Main.immediate + SupervisorJob()
     )
 
     // Same replay and drop policy as session events, with a smaller buffer: 1 replayed plus 7
@@ -277,7 +273,11 @@ public class ExoPlaybackSessionModule(
     // Scoped so every consumer in the session shares one Conviva event stream.
     @Provides
     @PlaybackSessionScope
-    fun convivaPlaybackEventFlow(): MutableSharedFlow<ConvivaEvent> = h1.b(64, 1, BufferOverflow.DROP_OLDEST)
+    fun convivaPlaybackEventFlow(): MutableSharedFlow<ConvivaEvent> = MutableSharedFlow(
+        replay = 64,
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
 
     // Nullable; logging is optional.
     @Provides

@@ -34,7 +34,7 @@ public final class ExoPlaybackSessionModule_ActiveSessionIndexProviderFactory im
   public static ActiveSessionIndexProvider activeSessionIndexProvider(
       ExoPlaybackSessionModule instance) {
     ActiveSessionIndexProvider provider = instance.activeSessionIndexProvider();
-    Preconditions.d(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

@@ -31,7 +31,7 @@ public final class ExoPlaybackSessionModule_ActivitySessionIdFactory implements 
    */
   public static ActivitySessionId activitySessionId(ExoPlaybackSessionModule instance) {
     ActivitySessionId id = instance.activitySessionId();
-    Preconditions.d(id);
+    Preconditions.checkNotNullFromProvides(id);
     return id;
   }
 }

@@ -31,7 +31,7 @@ public final class ExoPlaybackSessionModule_AdvertisingIdProviderFactory impleme
    */
   public static AdvertisingIdProvider advertisingIdProvider(ExoPlaybackSessionModule instance) {
     AdvertisingIdProvider provider = instance.advertisingIdProvider();
-    Preconditions.d(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

@@ -31,7 +31,7 @@ public final class ExoPlaybackSessionModule_BifBitmapManagerFactory implements F
    */
   public static BifBitmapManager bifBitmapManager(ExoPlaybackSessionModule instance) {
     BifBitmapManager manager = instance.bifBitmapManager();
-    Preconditions.d(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

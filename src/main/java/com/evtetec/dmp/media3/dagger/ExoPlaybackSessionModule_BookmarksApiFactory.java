@@ -30,7 +30,7 @@ public final class ExoPlaybackSessionModule_BookmarksApiFactory implements Facto
    */
   public static BookmarksApi bookmarksApi(ExoPlaybackSessionModule instance) {
     BookmarksApi api = instance.bookmarksApi();
-    Preconditions.d(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

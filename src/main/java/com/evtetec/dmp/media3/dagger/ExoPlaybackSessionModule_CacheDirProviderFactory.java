@@ -34,7 +34,7 @@ public final class ExoPlaybackSessionModule_CacheDirProviderFactory implements F
    */
   public static Function0<File> cacheDirProvider(ExoPlaybackSessionModule instance) {
     Function0<File> function = instance.cacheDirProvider();
-    Preconditions.d(function);
+    Preconditions.checkNotNullFromProvides(function);
     return function;
   }
 }

@@ -30,7 +30,7 @@ public final class ExoPlaybackSessionModule_CapabilityProviderFactory implements
    */
   public static CapabilityProvider capabilityProvider(ExoPlaybackSessionModule instance) {
     CapabilityProvider provider = instance.capabilityProvider();
-    Preconditions.d(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

@@ -29,7 +29,7 @@ public final class ExoPlaybackSessionModule_ContextFactory implements Factory<Co
    */
   public static Context context(ExoPlaybackSessionModule instance) {
     Context context = instance.context();
-    Preconditions.d(context);
+    Preconditions.checkNotNullFromProvides(context);
     return context;
   }
 }

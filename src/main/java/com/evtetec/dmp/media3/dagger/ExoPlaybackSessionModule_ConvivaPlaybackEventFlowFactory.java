@@ -34,7 +34,7 @@ public final class ExoPlaybackSessionModule_ConvivaPlaybackEventFlowFactory impl
   public static MutableSharedFlow<ConvivaEvent> convivaPlaybackEventFlow(
       ExoPlaybackSessionModule instance) {
     MutableSharedFlow<ConvivaEvent> flow = instance.convivaPlaybackEventFlow();
-    Preconditions.d(flow);
+    Preconditions.checkNotNullFromProvides(flow);
     return flow;
   }
 }

@@ -32,7 +32,7 @@ public final class ExoPlaybackSessionModule_CreationParametersFactory implements
   public static PlaybackSession.CreationParameters creationParameters(
       ExoPlaybackSessionModule instance) {
     PlaybackSession.CreationParameters parameters = instance.creationParameters();
-    Preconditions.d(parameters);
+    Preconditions.checkNotNullFromProvides(parameters);
     return parameters;
   }
 }

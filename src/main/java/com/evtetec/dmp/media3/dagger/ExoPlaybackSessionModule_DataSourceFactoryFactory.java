@@ -30,7 +30,7 @@ public final class ExoPlaybackSessionModule_DataSourceFactoryFactory implements 
    */
   public static DataSource.Factory dataSourceFactory(ExoPlaybackSessionModule instance) {
     DataSource.Factory factory = instance.dataSourceFactory();
-    Preconditions.d(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

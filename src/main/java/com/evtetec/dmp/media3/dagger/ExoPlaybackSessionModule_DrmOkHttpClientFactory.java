@@ -31,7 +31,7 @@ public final class ExoPlaybackSessionModule_DrmOkHttpClientFactory implements Fa
    */
   public static OkHttpClient drmOkHttpClient(ExoPlaybackSessionModule instance) {
     OkHttpClient client = instance.drmOkHttpClient();
-    Preconditions.d(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

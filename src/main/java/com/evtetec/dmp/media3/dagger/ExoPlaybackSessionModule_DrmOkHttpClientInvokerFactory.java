@@ -34,7 +34,7 @@ public final class ExoPlaybackSessionModule_DrmOkHttpClientInvokerFactory implem
    */
   public static Function0<OkHttpClient> drmOkHttpClientInvoker(ExoPlaybackSessionModule instance) {
     Function0<OkHttpClient> function = instance.drmOkHttpClientInvoker();
-    Preconditions.d(function);
+    Preconditions.checkNotNullFromProvides(function);
     return function;
   }
 }

@@ -41,7 +41,7 @@ public final class ExoPlaybackSessionModule_DrmSessionConfigParamsFactory implem
   public static DrmSessionConfigParams drmSessionConfigParams(ExoPlaybackSessionModule instance,
       DrmSessionConfigParamsProvider provider) {
     DrmSessionConfigParams params = instance.drmSessionConfigParams(provider);
-    Preconditions.d(params);
+    Preconditions.checkNotNullFromProvides(params);
     return params;
   }
 }

@@ -29,7 +29,7 @@ public final class ExoPlaybackSessionModule_EdgeSdkFactory implements Factory<Ed
    */
   public static EdgeSdk edgeSdk(ExoPlaybackSessionModule instance) {
     EdgeSdk sdk = instance.edgeSdk();
-    Preconditions.d(sdk);
+    Preconditions.checkNotNullFromProvides(sdk);
     return sdk;
   }
 }

@@ -29,7 +29,7 @@ public final class ExoPlaybackSessionModule_ErrorApiFactory implements Factory<E
    */
   public static ErrorApi errorApi(ExoPlaybackSessionModule instance) {
     ErrorApi api = instance.errorApi();
-    Preconditions.d(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -29,7 +29,7 @@ public final class ExoPlaybackSessionModule_EventsSdkFactory implements Factory<
    */
   public static EventsSdk eventsSdk(ExoPlaybackSessionModule instance) {
     EventsSdk sdk = instance.eventsSdk();
-    Preconditions.d(sdk);
+    Preconditions.checkNotNullFromProvides(sdk);
     return sdk;
   }
 }

@@ -30,7 +30,7 @@ public final class ExoPlaybackSessionModule_ExoPlaybackServiceFactory implements
    */
   public static ExoPlaybackService exoPlaybackService(ExoPlaybackSessionModule instance) {
     ExoPlaybackService service = instance.exoPlaybackService();
-    Preconditions.d(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -30,7 +30,7 @@ public final class ExoPlaybackSessionModule_ExoPlayerInstanceManagerFactory impl
    */
   public static ExoPlayerInstanceManager exoPlayerInstanceManager(ExoPlaybackSessionModule instance) {
     ExoPlayerInstanceManager manager = instance.exoPlayerInstanceManager();
-    Preconditions.d(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

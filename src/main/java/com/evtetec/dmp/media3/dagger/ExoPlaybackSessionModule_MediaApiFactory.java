@@ -29,7 +29,7 @@ public final class ExoPlaybackSessionModule_MediaApiFactory implements Factory<M
    */
   public static MediaApi mediaApi(ExoPlaybackSessionModule instance) {
     MediaApi api = instance.mediaApi();
-    Preconditions.d(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

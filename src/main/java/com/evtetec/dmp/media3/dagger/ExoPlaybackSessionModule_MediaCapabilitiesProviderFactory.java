@@ -32,7 +32,7 @@ public final class ExoPlaybackSessionModule_MediaCapabilitiesProviderFactory imp
   public static DmpMediaCapabilitiesProvider mediaCapabilitiesProvider(
       ExoPlaybackSessionModule instance) {
     DmpMediaCapabilitiesProvider provider = instance.mediaCapabilitiesProvider();
-    Preconditions.d(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

@@ -31,7 +31,7 @@ public final class ExoPlaybackSessionModule_MediaSourceFactoryFactory implements
    */
   public static MediaSource.Factory mediaSourceFactory(ExoPlaybackSessionModule instance) {
     MediaSource.Factory factory = instance.mediaSourceFactory();
-    Preconditions.d(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

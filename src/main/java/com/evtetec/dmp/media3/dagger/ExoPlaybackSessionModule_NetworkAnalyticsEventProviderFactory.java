@@ -32,7 +32,7 @@ public final class ExoPlaybackSessionModule_NetworkAnalyticsEventProviderFactory
   public static NetworkAnalyticsEventProvider networkAnalyticsEventProvider(
       ExoPlaybackSessionModule instance) {
     NetworkAnalyticsEventProvider provider = instance.networkAnalyticsEventProvider();
-    Preconditions.d(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

@@ -30,7 +30,7 @@ public final class ExoPlaybackSessionModule_NetworkTypeProviderFactory implement
    */
   public static NetworkTypeProvider networkTypeProvider(ExoPlaybackSessionModule instance) {
     NetworkTypeProvider provider = instance.networkTypeProvider();
-    Preconditions.d(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

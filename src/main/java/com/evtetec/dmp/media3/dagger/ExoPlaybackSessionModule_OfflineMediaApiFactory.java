@@ -30,7 +30,7 @@ public final class ExoPlaybackSessionModule_OfflineMediaApiFactory implements Fa
    */
   public static OfflineMediaApi offlineMediaApi(ExoPlaybackSessionModule instance) {
     OfflineMediaApi api = instance.offlineMediaApi();
-    Preconditions.d(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -34,7 +34,7 @@ public final class ExoPlaybackSessionModule_OkHttpBuilderSupplierFactory impleme
   public static Function0<OkHttpClient.Builder> okHttpBuilderSupplier(
       ExoPlaybackSessionModule instance) {
     Function0<OkHttpClient.Builder> function = instance.okHttpBuilderSupplier();
-    Preconditions.d(function);
+    Preconditions.checkNotNullFromProvides(function);
     return function;
   }
 }

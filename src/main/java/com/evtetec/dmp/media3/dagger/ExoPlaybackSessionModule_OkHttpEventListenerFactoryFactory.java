@@ -32,7 +32,7 @@ public final class ExoPlaybackSessionModule_OkHttpEventListenerFactoryFactory im
   public static OkHttpEventListenerFactory okHttpEventListenerFactory(
       ExoPlaybackSessionModule instance) {
     OkHttpEventListenerFactory factory = instance.okHttpEventListenerFactory();
-    Preconditions.d(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

@@ -30,7 +30,7 @@ public final class ExoPlaybackSessionModule_PcsResponseProviderFactory implement
    */
   public static PcsResponseProvider pcsResponseProvider(ExoPlaybackSessionModule instance) {
     PcsResponseProvider provider = instance.pcsResponseProvider();
-    Preconditions.d(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

@@ -32,7 +32,7 @@ public final class ExoPlaybackSessionModule_PlaybackServiceConfigurationFactory 
   public static ExoPlaybackServiceConfiguration playbackServiceConfiguration(
       ExoPlaybackSessionModule instance) {
     ExoPlaybackServiceConfiguration configuration = instance.playbackServiceConfiguration();
-    Preconditions.d(configuration);
+    Preconditions.checkNotNullFromProvides(configuration);
     return configuration;
   }
 }

@@ -32,7 +32,7 @@ public final class ExoPlaybackSessionModule_PlaybackServiceEventsFactory impleme
    */
   public static Flow<PlaybackServiceEvent> playbackServiceEvents(ExoPlaybackSessionModule instance) {
     Flow<PlaybackServiceEvent> flow = instance.playbackServiceEvents();
-    Preconditions.d(flow);
+    Preconditions.checkNotNullFromProvides(flow);
     return flow;
   }
 }

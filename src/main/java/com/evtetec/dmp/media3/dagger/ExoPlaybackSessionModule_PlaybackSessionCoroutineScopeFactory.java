@@ -31,7 +31,7 @@ public final class ExoPlaybackSessionModule_PlaybackSessionCoroutineScopeFactory
    */
   public static CoroutineScope playbackSessionCoroutineScope(ExoPlaybackSessionModule instance) {
     CoroutineScope scope = instance.playbackSessionCoroutineScope();
-    Preconditions.d(scope);
+    Preconditions.checkNotNullFromProvides(scope);
     return scope;
   }
 }

@@ -44,7 +44,7 @@ public final class ExoPlaybackSessionModule_PlaybackSessionEventsAsFlowFactory i
       ExoPlaybackSessionModule instance,
       MutableSharedFlow<PlaybackSessionEvent> playbackSessionEventsFlow) {
     Flow<PlaybackSessionEvent> flow = instance.playbackSessionEventsAsFlow(playbackSessionEventsFlow);
-    Preconditions.d(flow);
+    Preconditions.checkNotNullFromProvides(flow);
     return flow;
   }
 }

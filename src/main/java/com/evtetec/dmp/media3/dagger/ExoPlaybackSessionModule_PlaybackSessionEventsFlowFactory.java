@@ -34,7 +34,7 @@ public final class ExoPlaybackSessionModule_PlaybackSessionEventsFlowFactory imp
   public static MutableSharedFlow<PlaybackSessionEvent> playbackSessionEventsFlow(
       ExoPlaybackSessionModule instance) {
     MutableSharedFlow<PlaybackSessionEvent> flow = instance.playbackSessionEventsFlow();
-    Preconditions.d(flow);
+    Preconditions.checkNotNullFromProvides(flow);
     return flow;
   }
 }

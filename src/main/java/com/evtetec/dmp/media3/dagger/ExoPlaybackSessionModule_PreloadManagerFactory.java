@@ -1,15 +1,15 @@
 package com.evtetec.dmp.media3.dagger;
 
-import androidx.media3.exoplayer.source.preload.n;
+import androidx.media3.exoplayer.source.preload.DefaultPreloadManager;
 
 import dagger.internal.d;
 import dagger.internal.g;
 
 /**
- * Binds the media3 preload type n through the module's preloadManager(); no other inputs are
+ * Binds the media3 preload manager through the module's preloadManager(); no other inputs are
  * involved.
  */
-public final class ExoPlaybackSessionModule_PreloadManagerFactory implements d<n> {
+public final class ExoPlaybackSessionModule_PreloadManagerFactory implements d<DefaultPreloadManager> {
   private final ExoPlaybackSessionModule module;
 
   public ExoPlaybackSessionModule_PreloadManagerFactory(ExoPlaybackSessionModule module) {
@@ -21,15 +21,15 @@ public final class ExoPlaybackSessionModule_PreloadManagerFactory implements d<n
     return new ExoPlaybackSessionModule_PreloadManagerFactory(module);
   }
 
-  public static n preloadManager(ExoPlaybackSessionModule instance) {
-    n manager = instance.preloadManager();
+  public static DefaultPreloadManager preloadManager(ExoPlaybackSessionModule instance) {
+    DefaultPreloadManager manager = instance.preloadManager();
     // The module must return a non-null manager; null fails here during injection.
     g.d(manager);
     return manager;
   }
 
   @Override
-  public n get() {
+  public DefaultPreloadManager get() {
     return preloadManager(module);
   }
 }

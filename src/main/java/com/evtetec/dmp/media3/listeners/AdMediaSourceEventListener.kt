@@ -77,9 +77,9 @@ internal class AdMediaSourceEventListener(
                 // its own URL.
                 pqoeEventHelper?.emitOnScope(
                     PqoeEventData.AdEvent.OnAdMultivariantFetched(
-                        groupIndex = insertionAsset.groupIndex,
-                        adIndex = insertionAsset.index,
-                        partnerSessionId = loadUri.toString(),
+                        adGroupIndex = insertionAsset.groupIndex,
+                        indexInGroup = insertionAsset.index,
+                        url = loadUri.toString(),
                     ),
                 )
             } else {
@@ -114,9 +114,9 @@ internal class AdMediaSourceEventListener(
                 // The multivariant playlist itself failed to load.
                 pqoeEventHelper?.emitOnScope(
                     PqoeEventData.AdEvent.OnAdMultivariantFetched(
-                        groupIndex = insertionAsset.groupIndex,
-                        adIndex = insertionAsset.index,
-                        partnerSessionId = loadUri.toString(),
+                        adGroupIndex = insertionAsset.groupIndex,
+                        indexInGroup = insertionAsset.index,
+                        url = loadUri.toString(),
                     ),
                 )
                 // The fetched event is emitted before the error, so the error follows the fetch it
@@ -137,7 +137,6 @@ internal class AdMediaSourceEventListener(
         mediaPeriodId: MediaSource.MediaPeriodId?,
         loadEventInfo: LoadEventInfo,
         mediaLoadData: MediaLoadData,
-        retryCount: Int,
     ) = Unit
 
     override fun onUpstreamDiscarded(
@@ -197,9 +196,9 @@ internal class AdMediaSourceEventListener(
                     val subtitleData =
                         subtitle?.let { subtitleRendition ->
                             AdSubtitleData(
-                                subtitleLanguage = subtitleRendition.format.language,
-                                subtitleRenditionIndex = subtitleRendition.groupId,
-                                subtitleForced = false,
+                                subtitleVisibility = false,
+                                playlistSubtitleLanguage = subtitleRendition.format.language,
+                                playlistSubtitleName = subtitleRendition.groupId,
                             )
                         }
                     subtitleData to MediaSegmentType.subtitle
@@ -214,16 +213,16 @@ internal class AdMediaSourceEventListener(
                     val videoData =
                         v?.let { variantFormat ->
                             AdVideoData(
-                                videoFrameRate = variantFormat.format.frameRate.toPqoeFrameRate(),
-                                videoDecodedResolution = "${variantFormat.format.width}x${variantFormat.format.height}",
-                                videoCodec = variantFormat.format.codecs.orEmpty(),
-                                videoDynamicRange =
+                                playlistFrameRate = variantFormat.format.frameRate.toPqoeFrameRate(),
+                                playlistResolution = "${variantFormat.format.width}x${variantFormat.format.height}",
+                                playlistVideoCodec = variantFormat.format.codecs.orEmpty(),
+                                playlistVideoRange =
                                     multivariantPlaylist.getValueFromTagViaBitrate(
                                         bitrate = variantFormat.format.bitrate,
                                         key = "VIDEO-RANGE",
                                     ),
                                 videoAverageBitrate = variantFormat.format.averageBitrate.toLong(),
-                                videoPeakBitrate = variantFormat.format.bitrate.toLong(),
+                                videoBitrate = variantFormat.format.bitrate.toLong(),
                             )
                         }
                     videoData to MediaSegmentType.video
@@ -231,13 +230,13 @@ internal class AdMediaSourceEventListener(
             }
         pqoeEventHelper?.emitOnScope(
             PqoeEventData.AdEvent.OnAdVariantFetched(
-                groupIndex = insertionAsset.groupIndex,
-                adIndex = insertionAsset.index,
-                partnerSessionId = loadUri.toString(),
+                adGroupIndex = insertionAsset.groupIndex,
+                indexInGroup = insertionAsset.index,
+                url = loadUri.toString(),
                 mediaSegmentType = segmentType,
-                audioData = audioVideoSubtitleData as? AdAudioData,
-                subtitleData = audioVideoSubtitleData as? AdSubtitleData,
-                videoData = audioVideoSubtitleData as? AdVideoData,
+                adAudioData = audioVideoSubtitleData as? AdAudioData,
+                adSubtitleData = audioVideoSubtitleData as? AdSubtitleData,
+                adVideoData = audioVideoSubtitleData as? AdVideoData,
             ),
         )
         // Only the failure path passes an error, so a successful load sends just the fetched
@@ -256,7 +255,7 @@ internal class AdMediaSourceEventListener(
             NonFatalPlaybackErrorEventArgs(
                 applicationContext = ApplicationContext.ad,
                 error = QoePlaybackError.adServerError,
-                errorCustomMessage = error.message ?: "Unknown error",
+                errorDetail = error.message ?: "Unknown error",
                 errorLevel = ErrorLevel.error,
                 playbackContext = PLACEHOLDER_PLAYBACK_CONTEXT,
             )

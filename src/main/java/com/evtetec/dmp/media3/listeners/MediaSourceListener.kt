@@ -70,7 +70,6 @@ class MediaSourceListener(
         mediaPeriodId: MediaSource.MediaPeriodId?,
         loadEventInfo: LoadEventInfo,
         mediaLoadData: MediaLoadData,
-        retryCount: Int,
     ) {
         // The start time is keyed by URI, so a retry of the same URI overwrites the earlier start.
         // Latency is then measured from the latest attempt.
@@ -205,11 +204,11 @@ class MediaSourceListener(
         // A completed load is reported with status 200. bytesLoaded is narrowed to Int, so sizes
         // above Int.MAX_VALUE wrap.
         return DownloadInfo(
-            totalLoadTimeMs = loadEventInfo.loadDurationMs,
-            statusCode = 200,
-            latenciesMs = latencyMs,
+            duration = loadEventInfo.loadDurationMs,
+            httpStatus = 200,
+            latency = latencyMs,
             url = loadEventInfo.uri.toString(),
-            downloadedSizeByte = loadEventInfo.bytesLoaded.toInt(),
+            sizeInBytes = loadEventInfo.bytesLoaded.toInt(),
         )
     }
 
@@ -269,7 +268,7 @@ class MediaSourceListener(
         val failedCdnUrl = extractBaseUrl(failedUri)
         val failedCdn = UrlInfo(
             url = failedCdnUrl,
-            trackingUrl = state.currentCdnTracking,
+            tracking = state.currentCdnTracking,
         )
         logcat(LogPriority.ERROR) { "CDN failure: $failedCdnUrl" }
         // The failed CDN is tagged with the tracking URL current at the time of failure, and is
@@ -287,7 +286,7 @@ class MediaSourceListener(
 
             val currentCdn = UrlInfo(
                 url = mainCdnUrl,
-                trackingUrl = state.currentCdnTracking,
+                tracking = state.currentCdnTracking,
             )
 
             // Update current CDN state
@@ -299,8 +298,8 @@ class MediaSourceListener(
             events.tryEmit(
                 PlaybackSessionEvent.CdnSelectionEvent(
                     cdn = currentCdn,
-                    failedCdns = state.failedCdns.toList(),
-                    allCdns = state.allCdns.toList(),
+                    fallbackFailList = state.failedCdns.toList(),
+                    cdns = state.allCdns.toList(),
                 ),
             )
         }
@@ -316,8 +315,8 @@ class MediaSourceListener(
             events.tryEmit(
                 PlaybackSessionEvent.MainPlaylistInfoEvent(
                     downloadInfo = createDownloadInfo(loadEventInfo),
-                    positionMs = sessionPositionType.positionMs(),
-                    streamComplete = 0,
+                    playheadPosition = sessionPositionType.positionMs(),
+                    type = 0,
                 ),
             )
         }
@@ -325,9 +324,9 @@ class MediaSourceListener(
         pqoeEventHelper.emitOnScope {
             PqoeEventData.OnMainPlaylistFetched(
                 uri = loadEventInfo.uri,
-                timeMillis = loadEventInfo.loadDurationMs.toInt(),
-                startTime = state.requestStartTimes[loadEventInfo.uri] ?: loadEventInfo.elapsedRealtimeMs,
-                playhead = resolvePlayheadForEvents(),
+                multivariantFetchedDuration = loadEventInfo.loadDurationMs.toInt(),
+                multivariantFetchedStartTime = state.requestStartTimes[loadEventInfo.uri] ?: loadEventInfo.elapsedRealtimeMs,
+                playheadPosition = resolvePlayheadForEvents(),
             )
         }
     }
@@ -352,15 +351,15 @@ class MediaSourceListener(
         events.tryEmit(
             PlaybackSessionEvent.VariantPlaylistInfoEvent(
                 downloadInfo = downloadInfo,
-                positionMs = sessionPositionType.positionMs(),
-                peakBitrate = variantFormat.peakBitrate,
-                averageBitrate = variantFormat.averageBitrate,
-                codecs = variantFormat.bitrate,
+                playheadPosition = sessionPositionType.positionMs(),
+                profilePeakBitrate = variantFormat.peakBitrate,
+                averageBandwidth = variantFormat.averageBitrate,
+                bandwidth = variantFormat.bitrate,
                 height = variantFormat.height,
                 width = variantFormat.width,
                 frameRate = variantFormat.frameRate,
-                channelCount = variantFormat.channelCount.toString(),
-                streamComplete = 1,
+                channels = variantFormat.channelCount.toString(),
+                type = 1,
             ),
         )
     }
@@ -438,15 +437,15 @@ class MediaSourceListener(
             pqoeEventHelper.emitOnScope(
                 PqoeEventData.OnVariantPlaylistFetched(
                     uri = loadEventInfo.uri,
-                    metricType = playbackVariantType,
-                    audioAverageBitrate = variantFormat?.averageBitrate,
-                    audioBitrate = variantFormat?.peakBitrate,
-                    audioChannelLayout = variantFormat?.channelCount.toString(),
-                    audioLanguage = rendition?.format?.language,
-                    audioTrackName = rendition?.groupId,
-                    resolution = variantFormat?.let { "${it.width}x${it.height}" },
-                    timeMillis = loadEventInfo.loadDurationMs.toInt(),
-                    frameRate = variantFormat?.frameRate?.toPqoeFrameRate(),
+                    mediaSegmentType = playbackVariantType,
+                    playlistAverageBandwidth = variantFormat?.averageBitrate,
+                    playlistBandwidth = variantFormat?.peakBitrate,
+                    playlistChannels = variantFormat?.channelCount.toString(),
+                    playlistLanguage = rendition?.format?.language,
+                    playlistName = rendition?.groupId,
+                    playlistResolution = variantFormat?.let { "${it.width}x${it.height}" },
+                    variantFetchedDuration = loadEventInfo.loadDurationMs.toInt(),
+                    playlistFrameRate = variantFormat?.frameRate?.toPqoeFrameRate(),
                 ),
             )
         }

@@ -1,6 +1,5 @@
 package com.evtetec.dmp.media3.listeners
 
-import androidx.compose.foundation.text.o3
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.DeviceInfo
 import androidx.media3.common.Format
@@ -27,7 +26,7 @@ import androidx.media3.exoplayer.trackselection.MappingTrackSelector
 import androidx.media3.extractor.metadata.emsg.EventMessage
 import androidx.media3.extractor.metadata.id3.Id3Decoder
 import androidx.media3.extractor.metadata.id3.Id3Frame
-import androidx.media3.extractor.metadata.id3.m
+import androidx.media3.extractor.metadata.id3.PrivFrame
 import com.evtetec.dmp.NielsenId3FrameInfo
 import com.evtetec.dmp.PlaybackSessionEvent
 import com.evtetec.dmp.PlaybackSessionState
@@ -45,6 +44,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import logcat.LogPriority
+import logcat.asLog
 import logcat.logcat
 
 class PlayerEventListener(
@@ -89,7 +89,7 @@ class PlayerEventListener(
         val isTransitioningToInsertion =
             state.firstFrameRendered &&
                 state.isTransitioningToInsertion &&
-                if (player.isPlayingInsertion()) {
+                if (player.isPlayingInsertion) {
                     (player.bufferedPercentage == 100)
                 } else {
                     (player.totalBufferedDuration >= bufferForPlaybackMs)
@@ -508,7 +508,7 @@ class PlayerEventListener(
         eventTime: AnalyticsListener.EventTime,
         error: PlaybackException,
     ) {
-        logcat(LogPriority.ERROR) { o3.c(error) }
+        logcat(LogPriority.ERROR) { error.asLog() }
         val playbackState = sessionState(player.playWhenReady, player.playbackState)
         updateState(playbackState, error)
     }
@@ -570,7 +570,7 @@ class PlayerEventListener(
             // An automatic transition into an insertion marks the entry, so the buffering that
             // follows can be reported as Playing.
             Player.DISCONTINUITY_REASON_AUTO_TRANSITION ->
-                if (player.isPlayingInsertion()) {
+                if (player.isPlayingInsertion) {
                     state.isTransitioningToInsertion = true
                     state.timelineRefreshingForInsertions = false
                 }
@@ -580,7 +580,7 @@ class PlayerEventListener(
             Player.DISCONTINUITY_REASON_SKIP ->
                 if (state.liveBreakSeekWithSkipOngoing) {
                     state.isSeeking = true
-                } else if (!player.isPlayingInsertion()) {
+                } else if (!player.isPlayingInsertion) {
                     state.timelineRefreshingForInsertions = true
                 }
 
@@ -661,9 +661,9 @@ class PlayerEventListener(
         reason: Int,
     ) {
         // Progress is emitted only in READY. Timeline changes in any other state are dropped, not
-        // deferred. getTimelineInfo may return null, and that null is passed on as is.
+        // deferred. getTimelineInfo may return null, and then no event is sent.
         if (player.playbackState == Player.STATE_READY) {
-            events.tryEmit(PlaybackSessionEvent.TimelineProgressEvent(getTimelineInfo()))
+            getTimelineInfo()?.let { events.tryEmit(PlaybackSessionEvent.TimelineProgressEvent(it)) }
         }
     }
 
@@ -688,7 +688,7 @@ class PlayerEventListener(
 
         // Tracks seen during an insertion are logged but not applied, so the track data and
         // availability info keep describing the main content.
-        if (player.isPlayingInsertion()) {
+        if (player.isPlayingInsertion) {
             logcat(LogPriority.INFO) {
                 "Ignoring onTracksChanged on Insertion "
             }
@@ -811,16 +811,16 @@ class PlayerEventListener(
         presentationTimeUs: Long,
     ) {
         when (id3Frame) {
-            is m -> {
-                // Only frames whose b field contains this marker are forwarded, together with the
+            is PrivFrame -> {
+                // Only frames whose owner contains this marker are forwarded, together with the
                 // presentation time of the surrounding Metadata. All other frame types are
                 // ignored.
-                if ("www.nielsen.com" in id3Frame.b) {
+                if ("www.nielsen.com" in id3Frame.owner) {
                     events.tryEmit(
                         PlaybackSessionEvent.NielsenId3FrameEvent(
                             NielsenId3FrameInfo(
-                                presentationTimeUs = presentationTimeUs,
-                                frameData = id3Frame.b,
+                                startPosition = presentationTimeUs,
+                                watermark = id3Frame.owner,
                             ),
                         ),
                     )
@@ -900,7 +900,7 @@ class PlayerEventListener(
         updateState(currentState, player.playerError)
     }
 
-    fun setCdnTracking(trackingInfo: Map<String, Map<String, String>>) {
+    fun setCdnTracking(trackingInfo: Map<String, Map<String, String>>?) {
         state.currentCdnTracking = trackingInfo
     }
 

@@ -35,13 +35,13 @@ class CapabilityProvider(
         val req =
             SdkRequest(
                 endpoint,
-                emptyMap(),
-                requestPreparers = requestPreparers(edgeSdk.middlewareFactory, overrideAccessToken),
+                emptyList(),
+                requestPreparers = edgeSdk.middlewareFactory.requestPreparers(overrideAccessToken),
                 responseHandlers = edgeSdk.middlewareFactory.defaultResponseHandlers(),
                 body =
                     BinaryRequestBody(
                         contentType = "application/octet-stream",
-                        data = drmRequestGenerator.generateKeyData(widevineCapabilityDrmData),
+                        binaryContent = drmRequestGenerator.generateKeyData(widevineCapabilityDrmData),
                     ),
             )
         return runCatching {
@@ -50,7 +50,7 @@ class CapabilityProvider(
                 .getOrThrow()
                 .responseData
                 ?.readUtf8()
-                .let { moshiConverter.deserialize(it, CapabilityResponse::class.java).capability }
+                .let { moshiConverter.deserialize<CapabilityResponse>(it, CapabilityResponse::class.java).capability }
         }.onFailure {
             logcat(LogPriority.ERROR) { it.stackTraceToString() }
         }.getOrNull()

@@ -50,7 +50,7 @@ import okhttp3.OkHttpClient
  * @param drmSessionConfigParamsProvider Provides the DRM session configuration
  * @param drmOkHttpClientProvider Provides the OkHttp client used for DRM license requests
  */
-class EdgeMediaItemFactory(
+internal class EdgeMediaItemFactory(
     private val edgeService: EdgeService,
     private val edgeSdk: EdgeSdk,
     private val sessionApi: SessionApi,
@@ -181,13 +181,13 @@ class EdgeMediaItemFactory(
         // too. `url`, `urlInfo` and `payload` may be null at this point.
         pqoeEventHelper.emitOnScope(
             PqoeEventData.OnFetched(
-                data = logData,
-                mediaPayload = payload,
+                requestDetails = logData,
+                payload = payload,
                 sdkRequest = edgeService.lastRequestedSdkRequest,
                 mediaDescriptor = descriptor,
                 playbackScenario = edgeService.lastRequestedPlaybackScenario,
                 urlInfo = url,
-                contentSource = urlInfo,
+                sourceInfo = urlInfo,
                 playlistLiveType = playlistLiveType
             )
         )
@@ -218,16 +218,16 @@ class EdgeMediaItemFactory(
         // a null provider.
         val drmSessionManagerProvider = licenseUrlJob.await()?.let { licenseUrl ->
                 DmpDrmSessionManagerProvider(
-                    mediaDrmCallback = DmpMediaDrmCallback(
-                        licenseServerUrl = licenseUrl,
-                        tokenProvider = tokenProvider,
+                    drmCallback = DmpMediaDrmCallback(
+                        licenseUrl = licenseUrl,
+                        sessionTokenProvider = tokenProvider,
                         playbackRightsContext = payload.playbackRightsContext(),
                         pqoeEventHelper = pqoeEventHelper,
                         playbackSessionId = playbackSessionId,
                         okHttpEventListenerFactory = okHttpEventListenerFactory,
                         drmOkHttpClientProvider = drmOkHttpClientProvider
                     ),
-                    drmSessionConfigParams = drmSessionConfigParamsProvider.get()
+                    configParams = drmSessionConfigParamsProvider.get()
                 )
             } ?: run {
                 // This is logged at info rather than treated as an error, because unprotected
@@ -247,10 +247,10 @@ class EdgeMediaItemFactory(
 
             MediaItemPayload(
                 mediaItem = mediaItem,
-                position = position,
+                positionMs = position,
                 authorizationType = payload.getAuthorizationType(),
-                onlineMediaItem = onlineMediaItem,
-                dmpDrmSessionManagerProvider = drmSessionManagerProvider,
+                sdkMediaItem = onlineMediaItem,
+                drmSessionManagerProvider = drmSessionManagerProvider,
                 mediaPayload = payload,
                 playlistLiveType = playlistLiveType
             )

@@ -13,7 +13,7 @@ import com.jalnovo.sdk.internal.media.CachedMediaItemPlaylist
 import com.jalnovo.sdk.internal.media.OnlineMediaItem
 import com.jalnovo.sdk.media.MediaApi
 
-class SdkOfflineMediaItemFactory(
+internal class SdkOfflineMediaItemFactory(
     private val mediaApi: MediaApi,
     private val upstreamFactory: DataSource.Factory
 ) : MediaItemFactory {
@@ -32,7 +32,7 @@ class SdkOfflineMediaItemFactory(
         }
         // The stored playhead is mapped through the requested position type, for example resume
         // versus start.
-        val playback = mediaItem.playhead.positionMs.let { parameters.positionType.positionMs(it) }
+        val playback = mediaItem.playhead.getPositionMs().let { parameters.positionType.positionMs(it) }
         // The cast throws ClassCastException if a non-online item's default playlist is not
         // cached.
         val offlineMediaItemPlaylist = mediaItem.defaultPlaylist as CachedMediaItemPlaylist
@@ -60,9 +60,9 @@ class SdkOfflineMediaItemFactory(
             )
         return MediaItemPayload(
             mediaItem = playerMediaItem,
-            startPositionMs = playback,
+            positionMs = playback,
             mediaSource = mediaSourceFactory.createMediaSource(playerMediaItem),
-            offlineMediaItem = mediaItem
+            sdkMediaItem = mediaItem
         )
     }
 }

@@ -11,17 +11,17 @@ import javax.inject.Provider;
 
 /**
  * Builds a ChromecastMediaRouterHelper from the activity, the cast media router and the player
- * configuration. The activity provider is typed as androidx.appcompat.app.d_2, not
+ * configuration. The activity provider is typed as androidx.appcompat.app.AppCompatActivity, not
  * FullscreenPlayerActivity, so any binding of that type satisfies it.
  */
 public final class FullscreenPlayerViewModelModule_ProvideCastMediaRouterHelperFactory implements d_2<ChromecastMediaRouterHelper> {
     private final FullscreenPlayerViewModelModule module;
-    private final Provider<androidx.appcompat.app.d_2> activityProvider;
+    private final Provider<androidx.appcompat.app.AppCompatActivity> activityProvider;
     private final Provider<ChromecastMediaRouter> castMediaRouterProvider;
     private final Provider<PlayerConfiguration> playerConfigurationProvider;
 
     public FullscreenPlayerViewModelModule_ProvideCastMediaRouterHelperFactory(FullscreenPlayerViewModelModule module,
-            Provider<androidx.appcompat.app.d_2> activityProvider,
+            Provider<androidx.appcompat.app.AppCompatActivity> activityProvider,
             Provider<ChromecastMediaRouter> castMediaRouterProvider,
             Provider<PlayerConfiguration> playerConfigurationProvider) {
         this.module = module;
@@ -39,7 +39,7 @@ public final class FullscreenPlayerViewModelModule_ProvideCastMediaRouterHelperF
     }
 
     public static FullscreenPlayerViewModelModule_ProvideCastMediaRouterHelperFactory create(
-            FullscreenPlayerViewModelModule module, Provider<androidx.appcompat.app.d_2> activityProvider,
+            FullscreenPlayerViewModelModule module, Provider<androidx.appcompat.app.AppCompatActivity> activityProvider,
             Provider<ChromecastMediaRouter> castMediaRouterProvider,
             Provider<PlayerConfiguration> playerConfigurationProvider) {
         return new FullscreenPlayerViewModelModule_ProvideCastMediaRouterHelperFactory(module, activityProvider,
@@ -51,7 +51,7 @@ public final class FullscreenPlayerViewModelModule_ProvideCastMediaRouterHelperF
      * method, because two of the three parameters differ only by type.
      */
     public static ChromecastMediaRouterHelper provideCastMediaRouterHelper(FullscreenPlayerViewModelModule module,
-            androidx.appcompat.app.d_2 activity, ChromecastMediaRouter castMediaRouter,
+            androidx.appcompat.app.AppCompatActivity activity, ChromecastMediaRouter castMediaRouter,
             PlayerConfiguration playerConfiguration) {
         return f_2
                 .e(module.provideCastMediaRouterHelper(activity, castMediaRouter, playerConfiguration));

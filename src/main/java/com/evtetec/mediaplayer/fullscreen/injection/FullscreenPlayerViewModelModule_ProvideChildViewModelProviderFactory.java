@@ -1,6 +1,6 @@
 package com.evtetec.mediaplayer.fullscreen.injection;
 
-import androidx.fragment.app.w;
+import androidx.fragment.app.FragmentManager;
 
 import com.evtetec.mvi.viewmodel.TagFragmentViewModelProvider;
 
@@ -15,10 +15,10 @@ import javax.inject.Provider;
  */
 public final class FullscreenPlayerViewModelModule_ProvideChildViewModelProviderFactory implements d_2<TagFragmentViewModelProvider<String>> {
     private final FullscreenPlayerViewModelModule module;
-    private final Provider<w> fragmentManagerProvider;
+    private final Provider<FragmentManager> fragmentManagerProvider;
 
     public FullscreenPlayerViewModelModule_ProvideChildViewModelProviderFactory(
-            FullscreenPlayerViewModelModule module, Provider<w> fragmentManagerProvider) {
+            FullscreenPlayerViewModelModule module, Provider<FragmentManager> fragmentManagerProvider) {
         this.module = module;
         this.fragmentManagerProvider = fragmentManagerProvider;
     }
@@ -31,7 +31,7 @@ public final class FullscreenPlayerViewModelModule_ProvideChildViewModelProvider
     }
 
     public static FullscreenPlayerViewModelModule_ProvideChildViewModelProviderFactory create(
-            FullscreenPlayerViewModelModule module, Provider<w> fragmentManagerProvider) {
+            FullscreenPlayerViewModelModule module, Provider<FragmentManager> fragmentManagerProvider) {
         return new FullscreenPlayerViewModelModule_ProvideChildViewModelProviderFactory(module, fragmentManagerProvider);
     }
 
@@ -39,7 +39,7 @@ public final class FullscreenPlayerViewModelModule_ProvideChildViewModelProvider
      * Static form of get(). The module result is returned through f_2.e.
      */
     public static TagFragmentViewModelProvider<String> provideChildViewModelProvider(
-            FullscreenPlayerViewModelModule module, w fragmentManager) {
+            FullscreenPlayerViewModelModule module, FragmentManager fragmentManager) {
         return f_2
                 .e(module.provideChildViewModelProvider(fragmentManager));
     }

@@ -1,6 +1,6 @@
 package com.evtetec.mediaplayer.fullscreen.injection;
 
-import androidx.fragment.app.w;
+import androidx.fragment.app.FragmentManager;
 
 import com.evtetec.mvi.viewmodel.FragmentViewModelProvider;
 
@@ -15,10 +15,10 @@ import javax.inject.Provider;
  */
 public final class FullscreenPlayerViewModelModule_ProvideFragmentViewModelProviderFactory implements d_2<FragmentViewModelProvider<String>> {
     private final FullscreenPlayerViewModelModule module;
-    private final Provider<w> fragmentManagerProvider;
+    private final Provider<FragmentManager> fragmentManagerProvider;
 
     public FullscreenPlayerViewModelModule_ProvideFragmentViewModelProviderFactory(
-            FullscreenPlayerViewModelModule module, Provider<w> fragmentManagerProvider) {
+            FullscreenPlayerViewModelModule module, Provider<FragmentManager> fragmentManagerProvider) {
         this.module = module;
         this.fragmentManagerProvider = fragmentManagerProvider;
     }
@@ -30,7 +30,7 @@ public final class FullscreenPlayerViewModelModule_ProvideFragmentViewModelProvi
     }
 
     public static FullscreenPlayerViewModelModule_ProvideFragmentViewModelProviderFactory create(
-            FullscreenPlayerViewModelModule module, Provider<w> fragmentManagerProvider) {
+            FullscreenPlayerViewModelModule module, Provider<FragmentManager> fragmentManagerProvider) {
         return new FullscreenPlayerViewModelModule_ProvideFragmentViewModelProviderFactory(module,
                 fragmentManagerProvider);
     }
@@ -39,7 +39,7 @@ public final class FullscreenPlayerViewModelModule_ProvideFragmentViewModelProvi
      * Static form of get(). The module's result passes through f_2.e.
      */
     public static FragmentViewModelProvider<String> provideFragmentViewModelProvider(
-            FullscreenPlayerViewModelModule module, w fragmentManager) {
+            FullscreenPlayerViewModelModule module, FragmentManager fragmentManager) {
         return f_2
                 .e(module.provideFragmentViewModelProvider(fragmentManager));
     }

@@ -329,7 +329,7 @@ class BtmpAdManager(
         playbackUrl?.let { url ->
             if (url != currentPlaybackUri) {
                 currentPlaybackUri = url
-                videoPlaybackManager.videoPlayerView
+                videoPlaybackManager.playerEngine()
                     .videoPlayer
                     .play(MediaItem.Builder()
                                 .setUri(url)
@@ -375,8 +375,8 @@ class BtmpAdManager(
         return AdMediaControls(viewHelpers, closedCaptionActionProvider, courier)
     }
 
-    override fun getDefaultJumpMs(): Long = basePlayer.defaultJumpMs
-    override fun getDurationMilliseconds(): Long = videoPlaybackManager.videoPlayerView.videoPlayer.adDuration
+    override val defaultJumpMs: Long get() = basePlayer.defaultJumpMs
+    override val durationMilliseconds: Long get() = videoPlaybackManager.playerEngine().videoPlayer.adDuration
     /**
      * A volume of 0.5 becomes 50, rounded to the nearest integer.
      */

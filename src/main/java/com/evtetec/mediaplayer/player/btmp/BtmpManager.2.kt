@@ -16,7 +16,7 @@ import com.fentatia.player.SeekSource
 import com.fentatia.player.VideoPlayer
 import com.fentatia.player.config.PlayerViewParameters
 import com.fentatia.player.exo.framework.AdaptiveMediaSourceEvents
-import com.fentatia.player.exo.trackselector.AdAwareTrackSelector
+import com.fentatia.player.tracks.AdAwareTrackSelector
 import com.fentatia.player.tracks.TrackFactory
 import com.evtetec.courier.Courier
 import com.evtetec.log.DevLog
@@ -98,7 +98,7 @@ class BtmpManager(
         get() = videoPlaybackManager.playerEngine().videoPlayer.isPlaying
 
     override val prepared: Boolean
-        get() = videoPlaybackManager.playerEngine().videoPlayer.isPrepared
+        get() = videoPlaybackManager.playerEngine().videoPlayer.isPrepared()
 
     private fun calculateVideoQuartiles(): List<Quartile> {
         // Checkpoints sit at 1/4, 1/2 and 3/4 of the duration. For 60000 ms that gives 15000,
@@ -181,7 +181,7 @@ class BtmpManager(
 
     private fun getCurrentPlayerPositionMilliseconds(): Long {
         val player: VideoPlayer = videoPlaybackManager.playerEngine().videoPlayer
-        val positionReader: (VideoPlayer) -> Long = { it.currentPosition }
+        val positionReader: (VideoPlayer) -> Long = { it.contentPosition }
         val result = longArrayOf(0L)
         // Off the main thread, the read is posted to the main looper and this thread blocks
         // without a timeout until it runs, so a busy main thread stalls the caller for as long as
@@ -276,7 +276,7 @@ class BtmpManager(
     }
 
     override fun paused(): Boolean =
-        videoPlaybackManager.playerEngine().videoPlayer.isPrepared && !videoPlaybackManager.playerEngine().videoPlayer.shouldAutoplay()
+        videoPlaybackManager.playerEngine().videoPlayer.isPrepared() && !videoPlaybackManager.playerEngine().videoPlayer.shouldAutoplay()
 
     override fun play(playableMediaContent: PlayableMediaContent, playbackUrl: Uri?) {
         // Playing the same content again is a no-op, so an existing stream is not restarted.
@@ -386,7 +386,7 @@ class BtmpManager(
     }
 
     override fun stopped(): Boolean =
-        !videoPlaybackManager.playerEngine().videoPlayer.isPrepared
+        !videoPlaybackManager.playerEngine().videoPlayer.isPrepared()
 
     private fun timerReset() {
         videoPlaybackManager.playerEngine().events.timeChanged(0)

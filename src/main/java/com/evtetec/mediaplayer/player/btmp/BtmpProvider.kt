@@ -26,13 +26,13 @@ class BtmpProvider(
             keepScreenOn = true,
             jumpAmountSeconds = playerConfiguration.gestureSetting.jumpSeconds,
             touchControls = true,
-            autoHideControlsTimeoutSeconds = playerConfiguration.autoHideControlsTimeSeconds.toInt(),
+            controlsHideTimeoutSeconds = playerConfiguration.autoHideControlsTimeSeconds.toInt(),
             showControlsOnStart = true,
             enableGestures = playerConfiguration.gestureSetting.enable,
             enableControlAnimations = true,
             shouldRequestAudioFocus = playerConfiguration.shouldRequestAudioFocus,
-            slideFadeAnimationDurationMs = playerConfiguration.slideFadeAnimationMs,
-            controlsTransitionDurationMs = playerConfiguration.slideFadeAnimationMs,
+            controlAnimationShowDuration = playerConfiguration.slideFadeAnimationMs,
+            controlAnimationHideDuration = playerConfiguration.slideFadeAnimationMs,
             seekBarTickRateMs = playerConfiguration.seekBarTickRateMs
         )
     }

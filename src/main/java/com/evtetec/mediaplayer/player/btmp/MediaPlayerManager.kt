@@ -9,6 +9,7 @@ import com.evtetec.mediaplayer.data.PlayerControlResources
 import com.evtetec.mediaplayer.player.btmp.closedcaption.ClosedCaptionActionProvider
 import com.evtetec.mediaplayer.player.btmp.controls.DisneyMediaControlsComposite
 import com.evtetec.mediaplayer.player.btmp.injection.BtmpViewHelpers
+import java.util.concurrent.TimeUnit
 import com.evtetec.player.data.PlayableMediaContent
 import com.solrotix.dss.player.bam.BamMediaPlaybackManager
 import com.solrotix.dss.player.btmp.manager.VideoPlaybackManager
@@ -30,23 +31,23 @@ interface MediaPlayerManager {
     fun attach(
         activity: AppCompatActivity,
         lifecycleOwner: LifecycleOwner,
-        playerView: DssPlayerView,
+        playerView: DssPlayerView?,
         hasVideoStarted: Boolean
     )
 
-    fun detach(activity: AppCompatActivity, playerView: DssPlayerView)
+    fun detach(activity: AppCompatActivity, playerView: DssPlayerView?)
 
     fun lifecycleStop()
 
     fun lifecycleDestroy()
 
-    fun play(playableMediaContent: PlayableMediaContent, playbackUrl: Uri)
+    fun play(playableMediaContent: PlayableMediaContent, playbackUrl: Uri?)
 
-    fun getVideoPlaybackManager(): VideoPlaybackManager
+    val videoPlaybackManager: VideoPlaybackManager
 
     fun clear()
 
-    fun getBamMediaPlaybackManager(): BamMediaPlaybackManager
+    val bamMediaPlaybackManager: BamMediaPlaybackManager
 
     fun pause()
 
@@ -75,42 +76,38 @@ interface MediaPlayerManager {
 
     fun volume(): Float
 
-    fun getPlaying(): Boolean
+    val playing: Boolean
 
-    fun getBuffering(): Boolean
+    val buffering: Boolean
 
-    fun getCompositeDisposable(): CompositeDisposable
+    val compositeDisposable: CompositeDisposable
 
     /**
      * Defaults to ten seconds; implementations may override.
      */
-    fun getDefaultJumpMs(): Long = DEFAULT_JUMP_MS
+    val defaultJumpMs: Long get() = DEFAULT_JUMP_MS
 
-    fun getCurrentPositionMilliseconds(): Long
+    val currentPositionMilliseconds: Long
 
-    fun getPlayerEvents(): PlayerEventAdapter
+    val playerEvents: PlayerEventAdapter
 
-    fun getPrepared(): Boolean
+    val prepared: Boolean
 
-    fun getDurationMilliseconds(): Long
+    val durationMilliseconds: Long
 
     /**
      * Nullable; null when no media is set or it has been cleared.
      */
-    fun getCurrentPlayableMediaContent(): PlayableMediaContent?
-
-    fun setCurrentPlayableMediaContent(mediaToBePlayed: PlayableMediaContent?)
+    var currentPlayableMediaContent: PlayableMediaContent?
 
     /**
      * Nullable counterpart to the current media, set alongside play.
      */
-    fun getCurrentPlaybackUri(): Uri?
+    var currentPlaybackUri: Uri?
 
-    fun setCurrentPlaybackUri(playbackUrl: Uri?)
+    val playerViewParameters: PlayerViewParameters?
 
-    fun getPlayerViewParameters(): PlayerViewParameters?
-
-    fun getTelxMediaEventsListener(): TelxMediaEventsListener
+    val telxMediaEventsListener: TelxMediaEventsListener
 
     fun createControls(
         playerControlResources: PlayerControlResources,
@@ -119,3 +116,16 @@ interface MediaPlayerManager {
         playableMediaContent: PlayableMediaContent
     ): DisneyMediaControlsComposite
 }
+
+/**
+ * The skip controls jump by the player's jump amount; a manager without player parameters jumps by the player's
+ * default amount.
+ */
+object PlaybackSeeker {
+    fun seekMillis(mediaPlayerManager: MediaPlayerManager): Long =
+        TimeUnit.SECONDS.toMillis((mediaPlayerManager.playerViewParameters ?: PlayerViewParameters()).jumpAmountSeconds.toLong())
+}
+
+fun MediaPlayerManager.fastForward() = seekForward(defaultJumpMs)
+
+fun MediaPlayerManager.rewind() = seekBack(defaultJumpMs)

@@ -1,7 +1,6 @@
 package com.evtetec.mediaplayer.player.btmp
 
 import com.fentatia.player.delegates.seek.SeekableState
-import com.solrotix.dss.player.btmp.manager.PlaybackManagers
 import com.solrotix.dss.player.btmp.manager.VideoPlaybackManager
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -100,19 +99,19 @@ class PlayerControlEventsBinding(
      */
     fun bind(videoPlaybackManager: VideoPlaybackManager) {
         compositeDisposable.addAll(
-            videoPlaybackManager.closedCaptionsState.observable().subscribe(this::onClosedCaptionsChanged),
-            PlaybackManagers.liveAtPoint.delegate.stream.source.subscribe(this::onShowAsLive),
-            PlaybackManagers.multiJumpForward.delegate.stream.source.subscribe(this::onMultiJumpForward),
-            PlaybackManagers.multiJumpBackward.delegate.stream.source.subscribe(this::onMultiJumpBackward),
-            PlaybackManagers.deviceVolume.delegate.stream.source.subscribe(this::onDeviceVolumeChanged),
-            PlaybackManagers.controlsVisible.delegate.stream.source.subscribe(this::onControlsVisible),
-            PlaybackManagers.seekable.delegate.stream.source.subscribe(this::onSeekableStateChanged)
+            videoPlaybackManager.playerEvents.onClosedCaptionsChanged().subscribe(this::onClosedCaptionsChanged),
+            videoPlaybackManager.playerEvents.onShowAsLive().subscribe(this::onShowAsLive),
+            videoPlaybackManager.playerEvents.onMultiJumpForward().subscribe(this::onMultiJumpForward),
+            videoPlaybackManager.playerEvents.onMultiJumpBackward().subscribe(this::onMultiJumpBackward),
+            videoPlaybackManager.playerEvents.onDeviceVolumeChanged().subscribe(this::onDeviceVolumeChanged),
+            videoPlaybackManager.playerEvents.onControlsVisible().subscribe(this::onControlsVisible),
+            videoPlaybackManager.playerEvents.onSeekableStateChanged().subscribe(this::onSeekableStateChanged)
         )
 
         // Play/pause clicks go to onPlayPausedClicked inherited from the base binding, not to a
         // subject here.
         compositeDisposable.add(
-            videoPlaybackManager.controls().onPlayPausedClicked().subscribe(this::onPlayPausedClicked)
+            videoPlaybackManager.playerEvents.clicks().onPlayPausedClicked().subscribe(this::onPlayPausedClicked)
         )
     }
 }

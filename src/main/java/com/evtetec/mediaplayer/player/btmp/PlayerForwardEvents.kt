@@ -15,7 +15,7 @@ class PlayerForwardEvents(private val videoPlaybackManager: VideoPlaybackManager
    * Both flags passed as true give the shown-and-locked variant, unlike the plain lock call above.
    */
   internal fun dssOnControlsVisibilityShownAndLocked(id: String) =
-      videoPlaybackManager.player().events.controlsVisibility(id, true, true)
+      with(videoPlaybackManager.player().events) { requestControlsVisible(true); controlsVisibilityLocked(id) }
 
   internal fun dssOnControlsVisibilityUnlocked(id: String) =
       videoPlaybackManager.player().events.controlsVisibilityUnlocked(id)
@@ -24,7 +24,7 @@ class PlayerForwardEvents(private val videoPlaybackManager: VideoPlaybackManager
       videoPlaybackManager.player().events.controlsVisible(visible)
 
   internal fun dssOnSeekable(isSeekable: Boolean) =
-      videoPlaybackManager.player().events.seekable(isSeekable)
+      videoPlaybackManager.player().events.jumpSeekPermittedChanged(isSeekable, isSeekable)
 
   /**
    * Hiding is a request with false, not a direct hide like showControls.
@@ -32,5 +32,5 @@ class PlayerForwardEvents(private val videoPlaybackManager: VideoPlaybackManager
   internal fun dssOnShouldHideControls() =
       videoPlaybackManager.player().events.requestControlsVisible(false)
 
-  internal fun dssOnShowControls() = videoPlaybackManager.player().events.showControls()
+  internal fun dssOnShowControls() = videoPlaybackManager.player().events.requestControlsVisible(true)
 }

@@ -26,13 +26,13 @@ class PlayerFrameEventsBinding(private val compositeDisposable: CompositeDisposa
     // All three subscriptions go into the shared composite, so clearing it stops frame relaying
     // until bind is called again.
     compositeDisposable.addAll(
-        playerEvents.frames.genericFrame.stream.subject.observable
+        playerEvents.onId3Tag().onGenericFrame()
             .subscribe { id3Tag -> onGenericFrame(id3Tag) },
 
-        playerEvents.frames.textFrame.stream.subject.observable
+        playerEvents.onId3Tag().onTextFrame()
             .subscribe { textFrameId3Tag -> onTextFrame(textFrameId3Tag) },
 
-        playerEvents.frames.privateFrame.stream.subject.observable
+        playerEvents.onId3Tag().onPrivateFrame()
             .subscribe { privateFrameId3Tag -> onPrivateFrame(privateFrameId3Tag) })
   }
 

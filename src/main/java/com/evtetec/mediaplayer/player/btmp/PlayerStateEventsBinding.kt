@@ -24,11 +24,11 @@ class PlayerStateEventsBinding(private val compositeDisposable: CompositeDisposa
     fun bind(playerEvents: DssPlayerEvents) {
         // The filter keeps only Exception instances, so the handler never receives a bare
         // Throwable.
-        compositeDisposable.addAll(playerEvents.events.playbackExceptionEvent.source.channel.observable.t {
+        compositeDisposable.addAll(playerEvents.onPlaybackException().filter {
                 it is Exception
         }.subscribe(
                 ::onPlaybackException
-        ), playerEvents.events.newMediaEvent.source.channel.observable.subscribe(
+        ), playerEvents.onNewMedia().subscribe(
                 ::onNewMedia
         ))
     }

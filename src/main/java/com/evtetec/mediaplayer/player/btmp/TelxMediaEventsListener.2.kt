@@ -254,13 +254,13 @@ class TelxMediaEventsListener(
                 PlayerResumeEvent(mediaPlayerManager.currentPositionMilliseconds)
             }
 
-        playerEvents.mediaPlaying().filter { isNotAdContent() }
+        playerEvents.mediaPlaying().filter { isNotAdContent() && mediaPlayerManager.currentPlayableMediaContent != null }
             .subscribeMediaEvent {
                 videoSummaryEventBuilder.startedPlayback()
                 videoPlayerSummaryEventBuilder.videosWatchedIncrement()
                 PlayerPlayEvent(
                     mediaPlayerManager.currentPositionMilliseconds,
-                    mediaPlayerManager.currentPlayableMediaContent?.mediaData,
+                    mediaPlayerManager.currentPlayableMediaContent!!.mediaData,
                     currentPositionMillisecondsFunction,
                     durationFunctionMilliseconds,
                     mediaPlayerManager.currentPlayableMediaContent.authorizationTypeOf()
@@ -294,7 +294,7 @@ class TelxMediaEventsListener(
             .ofType(PlaybackStall.Start::class.java)
             .filter { isNotAdContent() }
             .subscribe {
-                courier.send(PlaybackStallEvent(playbackStart = it, playbackId = mediaDataId))
+                courier.send(PlaybackStallEvent(stallData = it, mediaDataId = mediaDataId))
             }.addToDisposable()
 
         playerEvents.playbackStall()

@@ -18,7 +18,7 @@ internal class DssDrmInfoDelegate {
     fun drmInfo(): DrmInfo {
         // Falls back to DrmInfo.Empty when no provider is attached or it has already been
         // collected.
-        return drmProviderRef?.get()?.drmInfo ?: DrmInfo.Empty()
+        return drmProviderRef?.get()?.drmInfo() ?: DrmInfo.None()
     }
 
     /**

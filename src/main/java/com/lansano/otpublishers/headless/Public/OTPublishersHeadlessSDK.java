@@ -11,10 +11,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.lansano.otpublishers.headless.Internal.Event.EventDispatcher;
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 import com.lansano.otpublishers.headless.Public.DataModel.OTRenameProfileParams;
 import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams;
 import com.lansano.otpublishers.headless.Public.Response.OTResponse;
+import com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.PreferenceCenterFragment;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,7 +44,7 @@ import java.util.TimeZone;
  * <p>
  * Stand-in for the SDK's start: startSDK downloads the domain's data from the storage location that the
  * app's settings name (the local server in this build); every reader answers from what the store holds
- * (-1, false or null where the SDK collected nothing), and the SDK's screens are not shown.
+ * (-1, false or null where the SDK collected nothing); of the SDK's screens its preference center is shown.
  */
 public class OTPublishersHeadlessSDK {
     private static final String TAG = "OTPublishersHeadlessSDK";
@@ -58,6 +60,8 @@ public class OTPublishersHeadlessSDK {
     private final Map<String, Integer> localLegitInterest = new HashMap<>();
     private final Map<String, Integer> localSdkConsent = new HashMap<>();
     private OTEventListener eventListener;
+    // Hands the events of the SDK's screens to the listener, also to one added after a screen is shown.
+    private final EventDispatcher uiEventDispatcher = new EventDispatcher();
 
     public OTPublishersHeadlessSDK(Context context) {
         this.context = context.getApplicationContext();
@@ -210,6 +214,22 @@ public class OTPublishersHeadlessSDK {
     }
 
     /**
+     * Drops the changes of this session that were not saved.
+     */
+    public void resetUpdatedConsent() {
+        localPurposeConsent.clear();
+        localLegitInterest.clear();
+        localSdkConsent.clear();
+    }
+
+    /**
+     * The id of the active consent profile (empty while none is set).
+     */
+    public String getCurrentActiveProfile() {
+        return store().getString("OT_ACTIVE_PROFILE_ID", "");
+    }
+
+    /**
      * Records a consent change of an SDK; saveConsent stores it.
      */
     public void updateSDKConsentStatus(String sdkId, boolean consented) {
@@ -350,12 +370,33 @@ public class OTPublishersHeadlessSDK {
     }
 
     /**
-     * Would show the banner (uiType 0) or the preference center (1); the SDK's screens are not part of this
-     * stand-in, so it logs that none is shown.
+     * Shows the preference center (uiType 1) in the activity, under the tag "OT_PC", unless it stands there
+     * already; its events go to the listener, also to one added later. The banner (0) is not part of this build,
+     * so for it only a log line is written.
      */
     public void setupUI(AppCompatActivity activity, int uiType) {
-        OTLogger.h(TAG, "Cannot show the consent " + (uiType == 0 ? "banner" : "preference center") + " in "
-                + activity.getClass().getSimpleName() + ": the SDK's screens are not in this build.");
+        if (uiType != 1) {
+            OTLogger.h(TAG, "Cannot show the consent banner in " + activity.getClass().getSimpleName()
+                    + ": the SDK's banner is not in this build.");
+            return;
+        }
+        // Screens are shown on the main thread, whichever thread asks.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            mainHandler.post(() -> setupUI(activity, uiType));
+            return;
+        }
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        if (fragmentManager.isStateSaved() || fragmentManager.findFragmentByTag("OT_PC") != null) {
+            return;
+        }
+        PreferenceCenterFragment preferenceCenter = new PreferenceCenterFragment();
+        preferenceCenter.setSdk(this);
+        preferenceCenter.setEventHelper(uiEventDispatcher);
+        // Shown at once, so that a second request finds it under its tag.
+        preferenceCenter.showNow(fragmentManager, "OT_PC");
+        if (eventListener != null) {
+            eventListener.onShowPreferenceCenter();
+        }
     }
 
     public void showPreferenceCenterUI(AppCompatActivity activity) {
@@ -367,6 +408,7 @@ public class OTPublishersHeadlessSDK {
      */
     public void addEventListener(AppCompatActivity activity, OTEventListener listener) {
         this.eventListener = listener;
+        uiEventDispatcher.setListener(listener);
     }
 
     /**

@@ -10,5 +10,15 @@ enum class MultiviewLayout(val value: String) {
     FULLSCREEN("fullscreen"),
     UNIDENTIFIED("unidentified");
 
-    companion object
+    companion object {
+        /**
+         * The layout of [count] multiview tiles; null for a count that has no layout.
+         */
+        fun fromCount(count: Int): MultiviewLayout? = when (count) {
+            2 -> TWO_UP
+            3 -> THREE_UP
+            4 -> FOUR_UP
+            else -> null
+        }
+    }
 }

@@ -688,6 +688,8 @@ public final class DaggerFantasyApplicationComponent {
 
     private Provider<com.solrotix.fantasy.injection.ArticleViewerSubcomponent.Builder> articleViewerSubcomponentFactoryProvider;
 
+    private Provider<com.solrotix.image.selector.injection.ImageSelectorInjector.Builder> imageSelectorInjectorFactoryProvider;
+
     private MainActivitySubcomponentImpl(FantasyApplicationComponentImpl app,
         MainActivity activity) {
       this.app = app;
@@ -784,6 +786,13 @@ public final class DaggerFantasyApplicationComponent {
               return new ArticleViewerSubcomponentFactory(app, mainActivitySubcomponentImpl);
             }
           };
+      this.imageSelectorInjectorFactoryProvider =
+          new Provider<com.solrotix.image.selector.injection.ImageSelectorInjector.Builder>() {
+            @Override
+            public com.solrotix.image.selector.injection.ImageSelectorInjector.Builder get() {
+              return new ImageSelectorInjectorFactory(app, mainActivitySubcomponentImpl);
+            }
+          };
       this.webAppFragmentSubcomponent2FactoryProvider =
           new Provider<com.solrotix.fantasy.injection.webapp.WebAppFragmentSubcomponent2.Builder>() {
             @Override
@@ -822,7 +831,7 @@ public final class DaggerFantasyApplicationComponent {
     @SuppressWarnings("unchecked")
     private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
         ) {
-      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(25)
+      return dagger.internal.MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(26)
           .put(MainActivity.class, (javax.inject.Provider) app.mainActivitySubcomponentFactoryProvider)
           .put(com.evtetec.helper.activity.ShareReceiver.class,
               (javax.inject.Provider) app.shareReceiverSubcomponentFactoryProvider)
@@ -877,6 +886,8 @@ public final class DaggerFantasyApplicationComponent {
               (javax.inject.Provider) espnWebViewSubcomponentFactoryProvider)
           .put(com.solrotix.articleviewer.ArticleViewerFragment.class,
               (javax.inject.Provider) articleViewerSubcomponentFactoryProvider)
+          .put(com.solrotix.image.selector.ImageSelectorFragment.class,
+              (javax.inject.Provider) imageSelectorInjectorFactoryProvider)
           .build();
     }
 
@@ -2188,9 +2199,9 @@ public final class DaggerFantasyApplicationComponent {
       Provider<com.solrotix.disney.media.player.analytics.providers.AnalyticsBrokerProvider> analyticsBrokerProviderProvider =
           (Provider) new com.solrotix.disney.media.player.analytics.providers.ProviderSwitch(
               (dagger.internal.Factory) defaultDispatcherProvider, app.coroutineScopeProvider, 0);
-      // Of the Adobe, Nielsen and comScore sinks that DefaultAnalyticsTrackerProvider builds, only
-      // the comScore one (com/solrotix/analytics/tracker/comscore) is in the build, so the broker
-      // is given that sink alone, built as DefaultAnalyticsTrackerProvider builds it.
+      // Of the Adobe, Nielsen and comScore sinks that DefaultAnalyticsTrackerProvider builds, the
+      // Adobe 3 and comScore ones (com/solrotix/analytics/tracker/adobe3 and comscore) are in the
+      // build, so the broker is given those two, built as DefaultAnalyticsTrackerProvider builds them.
       Provider<com.solrotix.disney.media.player.analytics.providers.AnalyticsTrackerProvider> analyticsTrackerProviderProvider =
           new Provider<com.solrotix.disney.media.player.analytics.providers.AnalyticsTrackerProvider>() {
             @Override
@@ -2198,10 +2209,14 @@ public final class DaggerFantasyApplicationComponent {
               return new com.solrotix.disney.media.player.analytics.providers.AnalyticsTrackerProvider() {
                 @Override
                 public Set<com.solrotix.analytics.core.TrackingSink> getTrackers() {
-                  return Collections.<com.solrotix.analytics.core.TrackingSink>singleton(
-                      new com.solrotix.analytics.tracker.comscore.video.ComScoreTrackerFactory(
-                          app.provideApplicationProvider.get(), app.coroutineScopeProvider.get())
-                          .getSink());
+                  Set<com.solrotix.analytics.core.TrackingSink> sinks =
+                      new java.util.LinkedHashSet<com.solrotix.analytics.core.TrackingSink>();
+                  sinks.add(new com.solrotix.analytics.tracker.adobe3.video.Adobe3TrackerFactory(
+                      app.coroutineScopeProvider.get()).getSink());
+                  sinks.add(new com.solrotix.analytics.tracker.comscore.video.ComScoreTrackerFactory(
+                      app.provideApplicationProvider.get(), app.coroutineScopeProvider.get())
+                      .getSink());
+                  return sinks;
                 }
               };
             }
@@ -5744,6 +5759,261 @@ public final class DaggerFantasyApplicationComponent {
     @Override
     public com.evtetec.mvi.relay.SystemEventRelay getSystemEventRelay() {
       return provideSystemEventRelayProvider.get();
+    }
+  }
+
+  private static final class ImageSelectorInjectorFactory implements com.solrotix.image.selector.injection.ImageSelectorInjector.Builder {
+    private final FantasyApplicationComponentImpl app;
+
+    private final MainActivitySubcomponentImpl activity;
+
+    private ImageSelectorInjectorFactory(FantasyApplicationComponentImpl app,
+        MainActivitySubcomponentImpl activity) {
+      this.app = app;
+      this.activity = activity;
+    }
+
+    @Override
+    public AndroidInjector<com.solrotix.image.selector.ImageSelectorFragment> create(
+        com.solrotix.image.selector.ImageSelectorFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ImageSelectorInjectorImpl(app, activity, arg0);
+    }
+  }
+
+  /**
+   * Injects one ImageSelectorFragment: the activity's injector, the ImageSelectorComponent that
+   * ImageSelectorComponentProvider builds for this fragment with its ImageSelectorFragmentModule,
+   * and that component's permission result interceptor.
+   */
+  private static final class ImageSelectorInjectorImpl implements com.solrotix.image.selector.injection.ImageSelectorInjector {
+    private final MainActivitySubcomponentImpl activity;
+
+    private Provider<com.solrotix.image.selector.injection.ImageSelectorComponent> componentProvider;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private ImageSelectorInjectorImpl(final FantasyApplicationComponentImpl app,
+        final MainActivitySubcomponentImpl activity,
+        com.solrotix.image.selector.ImageSelectorFragment fragment) {
+      this.activity = activity;
+      this.componentProvider = DoubleCheck.provider(
+          new com.solrotix.image.selector.injection.ImageSelectorComponentProvider(
+              new com.solrotix.image.selector.injection.ImageSelectorComponentModule(),
+              new Provider<com.solrotix.image.selector.injection.ImageSelectorComponent.Builder>() {
+                @Override
+                public com.solrotix.image.selector.injection.ImageSelectorComponent.Builder get() {
+                  return new ImageSelectorComponentBuilder(app, activity);
+                }
+              },
+              (InstanceFactory<com.solrotix.image.selector.ImageSelectorFragment>) InstanceFactory.create(fragment)));
+    }
+
+    @Override
+    public void inject(com.solrotix.image.selector.ImageSelectorFragment arg0) {
+      injectImageSelectorFragment(arg0);
+    }
+
+    private com.solrotix.image.selector.ImageSelectorFragment injectImageSelectorFragment(
+        com.solrotix.image.selector.ImageSelectorFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance,
+          activity.dispatchingAndroidInjectorOfObject());
+      com.evtetec.mvi.MviFragment_MembersInjector.injectInjectMviDependencies$libMviAndroid_release(
+          instance, componentProvider.get());
+      instance.setSystemEventInterceptor(componentProvider.get().getSystemEventInterceptor());
+      return instance;
+    }
+  }
+
+  private static final class ImageSelectorComponentBuilder implements com.solrotix.image.selector.injection.ImageSelectorComponent.Builder {
+    private final FantasyApplicationComponentImpl app;
+
+    private final MainActivitySubcomponentImpl activity;
+
+    private com.solrotix.image.selector.injection.ImageSelectorFragmentModule imageSelectorFragmentModule;
+
+    private ImageSelectorComponentBuilder(FantasyApplicationComponentImpl app,
+        MainActivitySubcomponentImpl activity) {
+      this.app = app;
+      this.activity = activity;
+    }
+
+    @Override
+    public ImageSelectorComponentBuilder module(
+        com.solrotix.image.selector.injection.ImageSelectorFragmentModule module) {
+      this.imageSelectorFragmentModule = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    @Override
+    public com.solrotix.image.selector.injection.ImageSelectorComponent build() {
+      Preconditions.checkBuilderRequirement(imageSelectorFragmentModule,
+          com.solrotix.image.selector.injection.ImageSelectorFragmentModule.class);
+      return new ImageSelectorComponentImpl(app, activity, imageSelectorFragmentModule);
+    }
+  }
+
+  /**
+   * One MVI cycle of the image selector (MviScope), from ImageSelectorMviModule,
+   * ImageSelectorContextModule and ImageSelectorViewModule over the fragment's arguments (request
+   * id, title bar colours). The host's settings come from AnimatedGifsModule (the app's loading
+   * indicator and its animated GIF flag); the router saves the chosen image through the main
+   * activity's logo upload repository.
+   */
+  private static final class ImageSelectorComponentImpl extends com.solrotix.image.selector.injection.ImageSelectorComponent {
+    private final com.solrotix.image.selector.injection.ImageSelectorMviModule imageSelectorMviModule =
+        new com.solrotix.image.selector.injection.ImageSelectorMviModule();
+
+    private final com.solrotix.image.selector.injection.ImageSelectorContextModule imageSelectorContextModule =
+        new com.solrotix.image.selector.injection.ImageSelectorContextModule();
+
+    private final com.solrotix.image.selector.injection.ImageSelectorViewModule imageSelectorViewModule =
+        new com.solrotix.image.selector.injection.ImageSelectorViewModule();
+
+    private Provider<com.evtetec.mvi.relay.SystemEventRelay> provideSystemEventRelayProvider;
+
+    private Provider<com.evtetec.mvi.AndroidMviCycleFacade> provideAndroidMviCycleFacadeProvider;
+
+    private Provider<com.solrotix.image.selector.view.SelectorView> selectorViewProvider;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private ImageSelectorComponentImpl(FantasyApplicationComponentImpl app,
+        MainActivitySubcomponentImpl activity,
+        com.solrotix.image.selector.injection.ImageSelectorFragmentModule imageSelectorFragmentModule) {
+      com.solrotix.image.selector.injection.ImageSelectorMviModule module = imageSelectorMviModule;
+      com.solrotix.image.selector.injection.ImageSelectorContextModule contextModule =
+          imageSelectorContextModule;
+      Provider<android.os.Bundle> argumentsProvider =
+          com.evtetec.dependencyinjection.FragmentModule_ArgumentsFactory.create(
+              imageSelectorFragmentModule);
+      Provider<com.solrotix.image.selector.ImageSelectorFragment> fragmentProvider =
+          (Provider) com.evtetec.dependencyinjection.FragmentModule_FragmentFactory.create(
+              imageSelectorFragmentModule);
+      Provider<com.solrotix.image.selector.injection.ImageSelectorDependencies> dependenciesProvider =
+          new com.solrotix.fantasy.injection.logo.ImageSelectorModuleFactory(
+              new com.solrotix.fantasy.injection.logo.AnimatedGifsModule(),
+              app.provideLoadingIndicatorProviderProvider,
+              FantasyCommonModule_ProvideLogoUploadsAnimatedGifsEnabledFactory.create(
+                  app.fantasyCommonModule, app.provideServiceSubcomponentProvider));
+      Provider<com.solrotix.image.selector.viewmodel.ImageSelectorViewState> defaultViewStateProvider =
+          DoubleCheck.provider(new com.solrotix.image.selector.injection.ViewModelStateProvider(module,
+              activity.appCompatActivityProvider));
+      this.provideSystemEventRelayProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideSystemEventRelayFactory.create(
+              module));
+      Provider<com.evtetec.mvi.relay.LifecycleEventRelay> provideLifecycleEventRelayProvider =
+          DoubleCheck.provider(
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideLifecycleEventRelayFactory.create(
+                  module));
+      Provider<kotlin.jvm.functions.Function2<String, Throwable, Unit>> viewErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewErrorHandlerFactory.create(
+              module, app.provideApplicationCourierProvider);
+      Provider<kotlin.jvm.functions.Function2<String, Throwable, Unit>> viewModelErrorHandlerProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideViewModelErrorHandlerFactory.create(
+              module, app.provideApplicationCourierProvider);
+      Provider<kotlin.jvm.functions.Function0<Unit>> dialogFunctionProvider =
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideShowUnhandledExceptionAlertDialogFunctionFactory.create(
+              module, activity.provideDialogHelperProvider, app.provideApplicationCourierProvider);
+      this.selectorViewProvider = DoubleCheck.provider(
+          new com.solrotix.image.selector.injection.ImageSelectorViewProvider(imageSelectorViewModule,
+              (Provider) new com.solrotix.image.selector.injection.TitleBarColorsProvider(module,
+                  argumentsProvider),
+              fragmentProvider, defaultViewStateProvider, dependenciesProvider,
+              viewErrorHandlerProvider));
+      com.solrotix.image.selector.injection.ContentResolverProvider contentResolverProvider =
+          new com.solrotix.image.selector.injection.ContentResolverProvider(contextModule,
+              fragmentProvider);
+      com.solrotix.image.selector.injection.RequestIdProvider requestIdProvider =
+          new com.solrotix.image.selector.injection.RequestIdProvider(module, argumentsProvider);
+      Provider<com.evtetec.courier.Courier> courierProvider = app.provideApplicationCourierProvider;
+      Provider<com.solrotix.image.selector.viewmodel.ImageSelectorViewModel> viewModelProvider =
+          DoubleCheck.provider(
+              new com.solrotix.image.selector.injection.ImageSelectorViewModelFactoryProvider(
+                  contextModule, fragmentProvider,
+                  new com.solrotix.image.selector.injection.ImageSelectorViewModelProvider(contextModule,
+                      fragmentProvider,
+                      new com.solrotix.image.selector.injection.ImageSelectorRepositoryProvider(
+                          contextModule, contentResolverProvider,
+                          new com.solrotix.image.selector.injection.PreferenceRepositoryProvider(
+                              contextModule, app.provideApplicationProvider),
+                          dependenciesProvider),
+                      courierProvider, requestIdProvider, contentResolverProvider,
+                      dependenciesProvider),
+                  (Provider) new com.solrotix.image.selector.injection.ViewStateFactoryProvider(
+                      contextModule),
+                  (Provider) new com.solrotix.image.selector.injection.SideEffectFactoryProvider(
+                      contextModule),
+                  viewModelErrorHandlerProvider, app.provideViewModelBreadCrumbsProvider,
+                  defaultViewStateProvider));
+      // The chosen image is saved through the main activity's logo upload repository, over the
+      // upload service that the app's configuration client names.
+      com.solrotix.fantasy.injection.logo.LogoUploadModule logoUploadModule =
+          new com.solrotix.fantasy.injection.logo.LogoUploadModule();
+      Provider<com.solrotix.image.selector.repository.ImageRepository> imageRepositoryProvider =
+          (Provider) new com.solrotix.fantasy.activity.main.injection.LogoServiceFactory(
+              activity.presenterModule, app.provideOneIdServiceProvider,
+              (Provider) new com.solrotix.fantasy.injection.logo.LogoServiceFactory(logoUploadModule,
+                  new com.solrotix.fantasy.injection.logo.CachedUploadConfigFactory(logoUploadModule,
+                      app.provideRetrofitServiceProvider)),
+              activity.mainActivityComponentProvider);
+      Provider<com.evtetec.mvi.MviRouter> routerProvider = DoubleCheck.provider(
+          (Provider) new com.solrotix.image.selector.injection.RouterProvider(module,
+              new com.solrotix.image.selector.router.RouterFactory(fragmentProvider,
+                  provideSystemEventRelayProvider, imageRepositoryProvider, requestIdProvider,
+                  courierProvider)));
+      Provider<com.evtetec.mvi.MviCycle> provideCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleFactory.create(module,
+              (Provider) selectorViewProvider, (Provider) viewModelProvider,
+              com.evtetec.dependencyinjection.MviCycleCustomizationModule_GetMviCycleCustomizationFactory.create(
+                  new com.evtetec.dependencyinjection.MviCycleCustomizationModule()),
+              routerProvider, app.provideViewModelBreadCrumbsProvider));
+      Provider<Set<io.reactivex.Observable<com.solrotix.image.selector.view.SelectorIntent>>> additionalSourcesProvider =
+          SetFactory.<io.reactivex.Observable<com.solrotix.image.selector.view.SelectorIntent>>builder(4, 0)
+              .addProvider(DoubleCheck.provider(
+                  new com.solrotix.image.selector.injection.InitialIntentSourceProvider(module,
+                      com.evtetec.dependencyinjection.FragmentModule_ViewModelStoreOwnerFactory.create(
+                          imageSelectorFragmentModule),
+                      (Provider) new com.solrotix.image.selector.injection.SelectorViewStateProvider(module),
+                      (Provider) new com.solrotix.image.selector.injection.SelectorViewStateFactory(module))))
+              .addProvider(new com.solrotix.image.selector.injection.ActivityResultIntentSourceProvider(
+                  module, provideSystemEventRelayProvider))
+              .addProvider(new com.solrotix.image.selector.injection.ConfigurationChangedIntentProvider(
+                  module, provideSystemEventRelayProvider))
+              .addProvider(new com.solrotix.image.selector.injection.RouterEventIntentSourceProvider(
+                  module, provideSystemEventRelayProvider))
+              .build();
+      Provider<com.evtetec.mvi.AndroidMviCycle> provideAndroidMviCycleProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFactory.create(
+              module, (Provider) provideCycleProvider,
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewModelErrorHandlerFactory.create(
+                  module, (Provider) viewModelProvider, app.provideApplicationCourierProvider,
+                  dialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleViewErrorHandlerFactory.create(
+                  module, (Provider) selectorViewProvider, app.provideApplicationCourierProvider,
+                  dialogFunctionProvider),
+              com.evtetec.dependencyinjection.AndroidMviModule_ProvideSafeAdditionalSourcesFactory.create(
+                  module, (Provider) additionalSourcesProvider, (Provider) selectorViewProvider,
+                  viewErrorHandlerProvider)));
+      this.provideAndroidMviCycleFacadeProvider = DoubleCheck.provider(
+          com.evtetec.dependencyinjection.AndroidMviModule_ProvideAndroidMviCycleFacadeFactory.create(
+              module, (Provider) provideAndroidMviCycleProvider, (Provider) selectorViewProvider,
+              provideLifecycleEventRelayProvider));
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public com.evtetec.mvi.AndroidMviCycleFacade<com.solrotix.image.selector.view.SelectorIntent, com.solrotix.image.selector.viewmodel.ImageSelectorViewState> getMviCycleFacade(
+        ) {
+      return provideAndroidMviCycleFacadeProvider.get();
+    }
+
+    @Override
+    public com.evtetec.mvi.relay.SystemEventRelay getSystemEventRelay() {
+      return provideSystemEventRelayProvider.get();
+    }
+
+    @Override
+    public com.evtetec.mvi.relay.SystemEventInterceptor getSystemEventInterceptor() {
+      return new com.solrotix.image.selector.view.PermissionResultInterceptor(selectorViewProvider.get());
     }
   }
 

@@ -13,7 +13,7 @@ import dagger.internal.Provider
  */
 class ImageSelectorViewProvider(
     private val module: ImageSelectorViewModule,
-    private val titleBarColorsProvider: Provider<TitleBarColors>,
+    private val titleBarColorsProvider: Provider<TitleBarColors?>,
     private val fragmentProvider: Provider<ImageSelectorFragment>,
     private val viewStateProvider: Provider<ImageSelectorViewState>,
     private val dependenciesProvider: Provider<ImageSelectorDependencies>,

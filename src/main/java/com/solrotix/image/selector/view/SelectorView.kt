@@ -38,7 +38,7 @@ import io.reactivex.subjects.PublishSubject
  * once an image is selected, the crop step), the loading indicator and the dialogs.
  */
 class SelectorView(
-    private val titleBarColors: TitleBarColors,
+    private val titleBarColors: TitleBarColors?,
     val host: ImageSelectorFragment,
     initialViewState: ImageSelectorViewState,
     private val loadingIndicatorProvider: LoadingIndicatorProvider,

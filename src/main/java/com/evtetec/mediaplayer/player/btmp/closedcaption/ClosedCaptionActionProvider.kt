@@ -8,7 +8,6 @@ import android.view.View
 import android.view.accessibility.CaptioningManager
 import com.evtetec.log.DevLog
 import com.evtetec.mediaplayer.R
-import com.solrotix.dss.player.btmp.manager.BtmpPlaybackManager
 import com.solrotix.dss.player.btmp.manager.PlayerActionProvider
 
 private const val DEFAULT_CONTENT_DESCRIPTION = "Closed Captions"
@@ -41,14 +40,14 @@ class ClosedCaptionActionProvider(
 
         // Both subscriptions are handed to the playback manager as disposables, so they are freed
         // by that manager rather than by this view.
-        videoPlaybackManager.playerEvents().closedCaptionsEnabled().subscribe(
+        videoPlaybackManager.playerEvents.onClosedCaptionsChanged().subscribe(
             { view.isActivated = it },
             { DevLog.error(it, "setupActivatedState") }
         ).let { videoPlaybackManager.addDisposable(it) }
 
         // The menu item is hidden whenever the track list reports no captions, regardless of the
         // enabled state.
-        BtmpPlaybackManager.instance.player.events.trackList.captionsAvailable.subscribe(
+        videoPlaybackManager.captionsAvailable().subscribe(
             { menuItem.isVisible = it },
             { DevLog.error(it, "setupTrackList") }
         ).let { videoPlaybackManager.addDisposable(it) }

@@ -125,7 +125,7 @@ abstract class DisneyMediaControlsComposite(
     // View accessors not overridden here fall back to the interface defaults.
     class PlayerView(
         private val mediaPlayerManager: MediaPlayerManager,
-        override val rootViewGroup: ViewGroup,
+        private val rootViewGroup: ViewGroup,
         private val containerControlGroup: SharedContainerControlGroup,
         private val spinnerControl: SpinnerControl?,
         private val surfaceView: View,
@@ -157,46 +157,37 @@ abstract class DisneyMediaControlsComposite(
 
         fun reset() {}
 
+        override fun getRootViewGroup(): ViewGroup = rootViewGroup
+
         /**
          * A new list holding only the shared container is built on every read, so changes made to
          * it are lost on the next read.
          */
-        override val controlViews: MutableList<View?>
-            get() = mutableListOf(containerControlGroup.container())
+        override fun getControlViews(): List<View> = listOfNotNull(containerControlGroup.container())
 
-        override val fullScreenButton: View?
-            get() = fullscreenControl?.fullscreenIcon
+        override fun getFullScreenButton(): View? = fullscreenControl?.fullscreenIcon
 
-        override val jumpBackwardsButton: View?
-            get() = jumpControl?.backJump
+        override fun getJumpBackwardsButton(): View? = jumpControl?.backJump
 
-        override val jumpForwardButton: View?
-            get() = jumpControl?.forwardJump
+        override fun getJumpForwardButton(): View? = jumpControl?.forwardJump
 
-        override val liveIndicatorView: View?
-            get() = bottomLiveControlGroup?.bugView
+        override fun getLiveIndicatorView(): View? = bottomLiveControlGroup?.bugView
 
         /**
          * Reads the spinner's view, not the loadingIndicator property, which these accessors never
          * use.
          */
-        override val loadingView: ComposeView?
-            get() = spinnerControl?.spinnerView
+        override fun getLoadingView(): ComposeView? = spinnerControl?.spinnerView
 
-        override val playPauseButton: ImageView?
-            get() = playPauseControl?.playPauseView
+        override fun getPlayPauseButton(): ImageView? = playPauseControl?.playPauseView
 
-        override val remainingTimeTextView: TextView?
-            get() = seekBarControl?.endTime
+        override fun getRemainingTimeTextView(): TextView? = seekBarControl?.endTime
 
-        override val timeElapsedTextView: TextView?
-            get() = seekBarControl?.currentTime
+        override fun getTimeElapsedTextView(): TextView? = seekBarControl?.currentTime
 
-        override val timeSeekBar: TravelSeekBar?
-            get() = seekBarControl?.travelSeekBar
+        override fun getTimeSeekBar(): TravelSeekBar? = seekBarControl?.travelSeekBar
 
-        override val videoView: View
-            get() = surfaceView
+        override fun getVideoView(): View = surfaceView
 
     }
 }

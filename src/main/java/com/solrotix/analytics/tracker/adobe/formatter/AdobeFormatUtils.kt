@@ -28,8 +28,8 @@ fun pickIsoFormat(value: String?): SimpleDateFormat? {
     return sdf
 }
 
-fun putIfNotEmpty(map: MutableMap<String, String>, key: String, value: String?) {
-    if (!value.isNullOrEmpty()) map[key] = value
+fun MutableMap<String, String>.putIfNotEmpty(key: String, value: String?) {
+    if (!value.isNullOrEmpty()) this[key] = value
 }
 
 /**

@@ -13,7 +13,7 @@ import com.solrotix.analytics.core.publisher.PublisherData
  * Later publishers in iteration order overwrite earlier keys, so set order decides which value
  * wins.
  */
-fun Set<PublisherData>.toAdobeParams(): Map<String, String> =
+fun Set<PublisherData?>.toAdobeParams(): Map<String, String> =
     buildMap {
         for (data in this@toAdobeParams) {
             when (data) {

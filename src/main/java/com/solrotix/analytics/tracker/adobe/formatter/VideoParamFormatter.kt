@@ -10,12 +10,11 @@ fun VideoLoadData.toVideoParams(
     publisherData: VideoAnalyticsPublisherData
 ): Map<String, String> =
     buildMap {
-        putIfNotEmpty(this, "adid", this@toVideoParams.advertisingId)
+        putIfNotEmpty("adid", this@toVideoParams.advertisingId)
         // Watch player sessions report the app name instead of the player name.
         putIfNotEmpty(
-            this,
             "PlayerName",
             if (this@toVideoParams.isWatchPlayer) publisherData.analyticsAppName else publisherData.analyticsPlayerName
         )
-        putIfNotEmpty(this, "feedName", this@toVideoParams.feedName)
+        putIfNotEmpty("feedName", this@toVideoParams.feedName)
     }

@@ -24,10 +24,12 @@ import com.solrotix.analytics.event.video.VideoSeekStart
 import com.solrotix.analytics.event.video.VideoSeekStop
 import com.solrotix.analytics.event.video.VideoStop
 import com.solrotix.analytics.event.video.VideoSegmentType
-import com.solrotix.analytics.tracker.adobe.formatter.AdobeFormatUtils
-import com.solrotix.analytics.tracker.adobe.formatter.BucketRange
+import com.solrotix.analytics.tracker.adobe.formatter.bucketBounds
+import com.solrotix.analytics.tracker.adobe.formatter.dateFormat
+import com.solrotix.analytics.tracker.adobe.formatter.defaultParams
 import com.solrotix.analytics.tracker.adobe.formatter.pickIsoFormat
 import com.solrotix.analytics.tracker.adobe.formatter.putIfNotEmpty
+import com.solrotix.analytics.tracker.adobe.formatter.timeFormat
 import com.solrotix.analytics.tracker.adobe.formatter.toAdobeParams
 import com.solrotix.analytics.tracker.adobe.formatter.toVideoParams
 import com.solrotix.analytics.tracker.adobe.formatter.toYesNo
@@ -50,10 +52,10 @@ import kotlinx.coroutines.launch
 class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
     TrackingSink, Loggable, NotifyTracker {
 
-    private val trackerHolder = MediaTrackerHolder()
+    internal val trackerHolder = MediaTrackerHolder()
 
     private var heartbeatJob: Job? = null
-    private val qoeEnabled = AtomicBoolean(false)
+    internal val qoeEnabled = AtomicBoolean(false)
     private val sessionStarted = AtomicBoolean(false)
     private var trackingEnabled: Boolean = false
     private var adBreakActive = false
@@ -62,7 +64,7 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
     // marks the session as a "Live Show Boundary" start and tracks play immediately.
     private var playPending = false
 
-    override fun onConfigurationChanged(configuration: TrackerConfiguration) {
+    override suspend fun onConfigurationChanged(configuration: TrackerConfiguration) {
         logDebug { "onConfigurationChanged" }
         trackingEnabled = configuration.hasAdobeConsent
     }
@@ -87,20 +89,20 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
             var channel: String? = null
             when (vodEvent) {
                 is VideoEvent2 -> {
-                    isLive = vodEvent.videoLoadData.isLive
+                    isLive = vodEvent.contentInfo.isLiveStreaming
                     // VideoEvent2 streams have no network metadata, so an empty channel is still
                     // accepted as non-null, which lets the tracker be created.
                     channel = ""
                 }
 
                 is VideoEvent -> {
-                    isLive = vodEvent.videoLoadData.isLive
-                    val airingsPublisherData = vodEvent.airingMetadata
+                    isLive = vodEvent.video.isLiveStreaming
+                    val airingsPublisherData = vodEvent.metadata
                     channel =
-                        if (airingsPublisherData.networkNames.isEmpty()) {
+                        if (airingsPublisherData.multiviewNetworkIds.isEmpty()) {
                             airingsPublisherData.networkName
                         } else {
-                            airingsPublisherData.networkNames.joinToString("|")
+                            airingsPublisherData.multiviewNetworkIds.joinToString("|")
                         }
                 }
 
@@ -112,8 +114,8 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
                 when {
                     // With no VideoAnalyticsPublisherData, or with a null isLive from an event of
                     // another type, the player name is null and no tracker is created.
-                    isLive == true -> videoPublisherData?.livePlayerName
-                    isLive == false && videoPublisherData != null -> videoPublisherData.vodPlayerName
+                    isLive == true -> videoPublisherData?.analyticsPlayerName
+                    isLive == false && videoPublisherData != null -> videoPublisherData.analyticsPlayerName
                     else -> null
                 }
             val extensionVersion = Media.extensionVersion()
@@ -166,7 +168,7 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
                     logDebug { "trackBreakStart" }
                     // A break with a null or zero duration is not reported, and BreakEnd is
                     // skipped under the same rule, so start and complete stay paired.
-                    if (!vodEvent.duration.isPositive()) return
+                    if (!vodEvent.totalAdCount.isPositive()) return
                     trackerHolder.mediaTracker.trackEvent(
                         Media.Event.AdBreakStart,
                         Media.createAdBreakObject(
@@ -178,7 +180,7 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
 
                 is VideoEvent2.BreakEnd -> {
                     logDebug { "trackBreakEnd" }
-                    if (vodEvent.duration.isPositive()) {
+                    if (vodEvent.totalAdCount.isPositive()) {
                         trackAdEvent(trackerHolder.mediaTracker, Media.Event.AdBreakComplete)
                     }
                 }
@@ -188,10 +190,10 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
                     trackerHolder.mediaTracker.trackEvent(
                         Media.Event.AdStart,
                         Media.createAdObject(
-                            vodEvent.name,
-                            vodEvent.id,
+                            vodEvent.adPodName,
+                            vodEvent.durationType,
                             vodEvent.position,
-                            vodEvent.duration,
+                            vodEvent.programLength.toDouble(),
                         ),
                         emptyMap(),
                     )
@@ -202,7 +204,7 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
                     trackerHolder.mediaTracker.trackEvent(
                         Media.Event.StateStart,
                         Media.createStateObject(
-                            vodEvent.stateName,
+                            vodEvent.eventType,
                         ),
                         null,
                     )
@@ -213,7 +215,7 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
                     trackerHolder.mediaTracker.trackEvent(
                         Media.Event.StateEnd,
                         Media.createStateObject(
-                            vodEvent.stateName,
+                            vodEvent.eventType,
                         ),
                         null,
                     )
@@ -250,7 +252,7 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
                 }
 
                 is VideoEvent2.Load -> {
-                    val videoLoadData = vodEvent.videoLoadData
+                    val videoLoadData = vodEvent.contentInfo
                     logDebug { "trackLoad" }
                     val videoPublisherData =
                         publisherDataSet
@@ -258,7 +260,7 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
                             .firstOrNull()
                     // The publisher params come last in the sum, so on a key clash they override
                     // the media, ad and metadata values built below.
-                    val params = publisherDataSet.toAdobeParams() + AdobeFormatUtils.defaultParams
+                    val params = publisherDataSet.toAdobeParams() + defaultParams
                     // The return comes after params are computed but before any SDK call, so a
                     // load without VideoAnalyticsPublisherData starts no session.
                     if (videoPublisherData == null) return
@@ -272,9 +274,9 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
                         putIfNotEmpty("AiringId", "Not Applicable")
                     }
 
-                    val metaInfo = vodEvent.metadata.let {
+                    val metaInfo = vodEvent.mediaInfo.let {
                         buildMap {
-                            putIfNotEmpty("ShowCode", it.showCode)
+                            putIfNotEmpty("ShowCode", it.adSiteSection)
                             putIfNotEmpty("NetworkName", "VOD")
                             putIfNotEmpty(
                                 "Sport",
@@ -284,9 +286,9 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
                                 "League",
                                 if (it.sport.isNullOrEmpty()) "No League" else it.league,
                             )
-                            putIfNotEmpty("VideoTypeDetail", it.videoTypeDetail)
-                            putIfNotEmpty("LanguageCode", it.languageCode)
-                            putIfNotEmpty("Title", it.title)
+                            putIfNotEmpty("VideoTypeDetail", it.coverageType)
+                            putIfNotEmpty("LanguageCode", it.language)
+                            putIfNotEmpty("Title", it.assetName)
                             putIfNotEmpty("a.media.genre", "Not Applicable")
                         }
                     }
@@ -307,12 +309,12 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
                 is VideoEvent.VideoLoad -> {
                     logDebug { "trackLoad" }
 
-                    val videoLoadData = videoEvent.videoLoadData
+                    val videoLoadData = videoEvent.video
                     val videoPublisherData =
                         publisherDataSet
                             .filterIsInstance<com.solrotix.analytics.app.publisher.PlaybackPublisherData>()
                             .firstOrNull()
-                    val params = publisherDataSet.toAdobeParams() + AdobeFormatUtils.defaultParams
+                    val params = publisherDataSet.toAdobeParams() + defaultParams
                     // This VideoEvent path needs PlaybackPublisherData, not
                     // VideoAnalyticsPublisherData, or the load is dropped.
                     if (videoPublisherData == null) return
@@ -322,33 +324,33 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
                         putIfNotEmpty("VideoTypeDetail", "Not Applicable")
                     }
 
-                    val metaInfo = videoEvent.airingMetadata.let {
+                    val metaInfo = videoEvent.metadata.let {
                         val streamTypeSegmentMap =
-                            if (it.isBrandedContent) {
+                            if (!it.brandId.isNullOrEmpty()) {
                                 buildMap {
                                     putIfNotEmpty(
                                         "a.media.show",
-                                        it.showName ?: "Not Applicable",
+                                        it.brandName ?: "Not Applicable",
                                     )
                                     putIfNotEmpty(
                                         "a.media.genre",
-                                        if (it.genre.isNullOrEmpty()) {
+                                        if (it.brandType.isNullOrEmpty()) {
                                             "Not Applicable"
                                         } else {
-                                            it.genre
+                                            it.brandType
                                         },
                                     )
                                     putIfNotEmpty(
                                         "a.media.asset",
-                                        if (it.brandAssetId.isNullOrEmpty()) {
+                                        if (it.brandId.isNullOrEmpty()) {
                                             "no brand asset id"
                                         } else {
-                                            it.brandAssetId
+                                            it.brandId
                                         },
                                     )
                                     putIfNotEmpty(
                                         "a.media.type",
-                                        if (it.isLinear) {
+                                        if (it.live) {
                                             "3"
                                         } else {
                                             "0"
@@ -357,25 +359,25 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
                                 }
                             } else {
                                 buildMap {
-                                    putIfNotEmpty("a.media.show", it.showName ?: "Not Applicable")
+                                    putIfNotEmpty("a.media.show", it.brandName ?: "Not Applicable")
                                     putIfNotEmpty("a.media.genre", "Not Applicable")
                                     putIfNotEmpty("a.media.asset", "Not Applicable")
-                                    putIfNotEmpty("a.media.type", if (it.isLinear) "3" else "0")
+                                    putIfNotEmpty("a.media.type", if (it.live) "3" else "0")
                                 }
                             }
                         val contentId = it.contentId
                         val mainInfoMap = buildMap {
-                            putIfNotEmpty("Title", it.title)
+                            putIfNotEmpty("Title", it.name)
                             putIfNotEmpty("NetworkName", it.networkName)
                             putIfNotEmpty(
                                 "IsStudio",
-                                it.isStudio.toYesNo().lowercase(Locale.ROOT),
+                                toYesNo(it.isStudio).lowercase(Locale.ROOT),
                             )
-                            putIfNotEmpty("pinchBackEligible", it.isPinchBackEligible.toYesNo().lowercase(Locale.ROOT))
-                            putIfNotEmpty("LanguageCode", it.languageCode)
+                            putIfNotEmpty("pinchBackEligible", toYesNo(it.pinchbackEnabled).lowercase(Locale.ROOT))
+                            putIfNotEmpty("LanguageCode", it.language)
                             putIfNotEmpty(
                                 "videoStartOverRights",
-                                if (it.hasStartOverRights) "yes" else "no",
+                                if (it.canStartFromBeginning) "yes" else "no",
                             )
                             if (it.isStudio) {
                                 putIfNotEmpty("Sport", "studio show")
@@ -383,36 +385,36 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
                             } else {
                                 putIfNotEmpty(
                                     "Sport",
-                                    it.sport.takeUnless { value -> value.isNullOrEmpty() } ?: "No Sport",
+                                    it.sportName.takeUnless { value -> value.isNullOrEmpty() } ?: "No Sport",
                                 )
                                 putIfNotEmpty(
                                     "League",
-                                    it.league.takeUnless { value -> value.isNullOrEmpty() } ?: "No League",
+                                    it.leagueName.takeUnless { value -> value.isNullOrEmpty() } ?: "No League",
                                 )
                             }
 
                             // AirDate and AirTime are added only when the air date matches a known
                             // ISO format and parses. Any parse failure leaves both keys out rather
                             // than throwing.
-                            it.airDate.pickIsoFormat()?.let { format ->
-                                runCatching { format.parse(it.airDate) }
+                            pickIsoFormat(it.startDateTime)?.let { format ->
+                                runCatching { format.parse(it.startDateTime) }
                                     .getOrNull()
                                     ?.let { date ->
                                         putIfNotEmpty(
                                             "AirDate",
-                                            AdobeFormatUtils.dateFormat.format(date),
+                                            dateFormat.format(date),
                                         )
                                         putIfNotEmpty(
                                             "AirTime",
-                                            AdobeFormatUtils.timeFormat.format(date),
+                                            timeFormat.format(date),
                                         )
                                     }
                             }
 
-                            if (it.contentType == "VOD") {
+                            if (it.type == "VOD") {
                                 putIfNotEmpty("VideoType", "VOD")
                             } else {
-                                putIfNotEmpty("VideoType", it.streamType.lowercase(Locale.getDefault()))
+                                putIfNotEmpty("VideoType", it.normalizedType.lowercase(Locale.getDefault()))
                                 putIfNotEmpty(
                                     "AiringId",
                                     it.airingId ?: contentId,
@@ -450,8 +452,8 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
 
                             // Multi view
                             val multiViewGames = it.multiviewAiringIds
-                            val multiViewTitles = it.multiviewLeagues
-                            val multiViewSports = it.networkNames
+                            val multiViewTitles = it.multiviewLeaguesNames
+                            val multiViewSports = it.multiviewNetworkIds
 
                             if (multiViewGames.isNotEmpty()) {
                                 putIfNotEmpty("multiviewtileID", contentId)
@@ -466,7 +468,7 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
                             }
 
                             if (multiViewSports.isNotEmpty()) {
-                                val multiViewTitleKey = "multiview - ${it.title}"
+                                val multiViewTitleKey = "multiview - ${it.name}"
                                 putIfNotEmpty("multiviewTitle", multiViewTitleKey)
                                 // With multiple networks this overwrites the single NetworkName
                                 // put above, joined with "|".
@@ -496,10 +498,10 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
                                 )
                             }
                         }
-                        val streamType = it.streamType
+                        val streamType = it.normalizedType
 
                         val bucketMap = when {
-                            it.contentType == "VOD" -> buildMap {
+                            it.type == "VOD" -> buildMap {
                                 putIfNotEmpty("VideoType", "VOD")
                             }
                             streamType == "REPLAY" -> {
@@ -509,20 +511,20 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
                                     videoPublisherData.currentPosition().toLong(),
                                     TimeUnit.MILLISECONDS
                                 )
-                                BucketRange.bucketBounds(replayMinutes)
+                                bucketBounds(replayMinutes.toDouble())
                                 buildMap {
                                     putIfNotEmpty("VideoType", streamType.lowercase(Locale.getDefault()))
                                     putIfNotEmpty("AiringId", it.airingId)
                                 }
                             }
                             else -> {
-                                val airDateStr = it.airDate
+                                val airDateStr = it.startDateTime
                                 if (airDateStr != null) {
                                     // Seconds between the reference date and the air date, -1 when parsing fails
                                     val elapsedSeconds = runCatching {
-                                        val airDateFormat = airDateStr.pickIsoFormat()
+                                        val airDateFormat = pickIsoFormat(airDateStr)
                                         val now: String? = null
-                                        val nowFormat = now.pickIsoFormat()
+                                        val nowFormat = pickIsoFormat(now)
                                         // When the air date cannot be parsed, the current time is
                                         // used, so the elapsed time comes out near 0 rather than
                                         // -1.
@@ -534,8 +536,8 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
                                         ).toDouble()
                                     }.getOrDefault(-1.0)
                                     // -1.0 seconds on failure truncates to 0 minutes here.
-                                    BucketRange.bucketBounds(
-                                        TimeUnit.MINUTES.convert(elapsedSeconds.toLong(), TimeUnit.SECONDS)
+                                    bucketBounds(
+                                        TimeUnit.MINUTES.convert(elapsedSeconds.toLong(), TimeUnit.SECONDS).toDouble()
                                     )
                                 }
                                 val videoType = streamType.lowercase(Locale.getDefault())
@@ -547,7 +549,7 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
                         }
 
                         val videoTypeMap =
-                            if (it.contentType == "VOD") {
+                            if (it.type == "VOD") {
                                 buildMap { putIfNotEmpty("VideoType", "VOD") }
                             } else {
                                 emptyMap()
@@ -573,40 +575,40 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
                     )
                 }
 
-                is VideoEvent.VideoBreakEnd -> {
+                is VideoEvent.VideoBreakStart -> {
                     logDebug { "trackBreakEnd" }
 
                     trackerHolder.mediaTracker.trackEvent(
                         Media.Event.AdBreakStart,
                         Media.createAdBreakObject(
-                            "ESPN Ad Break", videoEvent.duration, 0.0,
+                            "ESPN Ad Break", videoEvent.breakNumber, 0.0,
                         ),
                         null,
                     )
                 }
 
-                is VideoEvent.VideoBreakContentEnd -> {
+                is VideoEvent.VideoBreakEnd -> {
                     logDebug { "trackContentEnd" }
                     trackAdEvent(trackerHolder.mediaTracker, Media.Event.AdBreakComplete)
                 }
 
-                is VideoEvent.VideoBreakContentComplete -> {
+                is VideoEvent.VideoBreakContentEnd -> {
                     logDebug { "trackAdComplete" }
-                    if (videoEvent.duration.isPositive()) {
+                    if (videoEvent.length.isPositive()) {
                         trackAdEvent(trackerHolder.mediaTracker, Media.Event.AdComplete)
                     }
                 }
 
                 is VideoEvent.VideoBreakContentStart -> {
                     logDebug { "trackContentStart" }
-                    if (videoEvent.duration.isPositive()) {
+                    if (videoEvent.length.isPositive()) {
                         trackerHolder.mediaTracker.trackEvent(
                             Media.Event.AdStart,
                             Media.createAdObject(
-                                videoEvent.breakName,
-                                videoEvent.breakId,
-                                videoEvent.position,
-                                videoEvent.duration.toDouble(),
+                                videoEvent.name,
+                                videoEvent.assetId,
+                                videoEvent.breakNumber,
+                                videoEvent.length.toDouble(),
                             ),
                             emptyMap,
                         )
@@ -675,7 +677,7 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
                             .filterIsInstance<com.solrotix.analytics.app.publisher.VideoAnalyticsPublisherData>()
                             .firstOrNull()
 
-                    val params = publisherDataSet.toAdobeParams() + AdobeFormatUtils.defaultParams
+                    val params = publisherDataSet.toAdobeParams() + defaultParams
                     if (videoPublisherData != null && videoLoadData != null) {
                         val adInfo = buildMap {
                             putIfNotEmpty("ShowCode", "Not Applicable")
@@ -688,7 +690,7 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
                     }
                 }
 
-                is VideoEvent.VideoBreakStart -> {
+                is VideoEvent.VideoBufferStart -> {
                     handleBufferStart(
                         trackerHolder.mediaTracker,
                         videoEvent.sessionType,
@@ -977,7 +979,7 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
         tracker: MediaTracker,
         trackSessionData: LinkedHashMap<String, String>,
         videoLoadData: VideoLoadData,
-        publisherDataSetCopy: Set<PublisherData>,
+        publisherDataSetCopy: Set<PublisherData?>,
     ) {
         // Cancels the previous QoE job first, so two heartbeat collectors never run at once across
         // back-to-back loads.

@@ -6,4 +6,4 @@ import com.adobe.marketing.mobile.MediaTracker
 /**
  * Ad events are sent without info or context data.
  */
-fun MediaTracker.trackAdEvent(adEvent: Media.Event) = trackEvent(adEvent, null, null)
+fun trackAdEvent(tracker: MediaTracker, adEvent: Media.Event) = tracker.trackEvent(adEvent, null, null)

@@ -31,11 +31,11 @@ class ArticleInjectionFactory(
      */
     override fun get(): Any {
         return ArticleDeepLinkHandler(
-            paywallNavigator = paywallNavigatorProvider.get() as PaywallNavigatorImpl,
-            mviCycleFacadeDependencies = mainActivityDependencies.get(),
+            navigator = paywallNavigatorProvider.get() as PaywallNavigatorImpl,
+            mviCycleHostDependencies = mainActivityDependencies.get(),
             dssRepository = dssRepositoryProvider.get(),
             fantasyArticleService = fantasyArticleServiceProvider.get(),
-            articleService = articleServiceProvider.get(),
+            articleViewerSettings = articleServiceProvider.get(),
             standardQueryParameters = standardQueryParameterProvider.get()
         )
     }

@@ -8,7 +8,7 @@ import com.evtetec.marketingprivacy.MarketingPrivacyService
 import com.evtetec.reactions.injection.ContentReactionHandler
 import com.evtetec.webapp.core.WebAppGateway
 import com.solrotix.articleviewer.engine.ArticleLoadCallback
-import com.solrotix.fantasy.router.ContentRouter
+import com.solrotix.fantasy.router.ArticleRouter
 import dagger.internal.Factory
 import dagger.internal.Provider
 
@@ -26,22 +26,22 @@ class ContentRouterFactory(
     val espnBetBillingProviderProvider: EspnBetBillingProvider,
     val mainActivityComponentProvider: Provider<MainActivityComponent>,
     val webAppGatewayProvider: Provider<WebAppGateway>
-) : Factory<ContentRouter> {
+) : Factory<ArticleRouter> {
 
-    override fun get(): ContentRouter {
+    override fun get(): ArticleRouter {
         // Three arguments are cast from Any-typed shared factories; if any of those factories was
         // built with a case index other than the handler case, the cast throws ClassCastException
         // when the router is built. The MVI cycle facade is read from the component at build time,
         // not looked up later.
-        return ContentRouter(
+        return ArticleRouter(
             activity = activityProvider.get(),
             shareHelper = shareHelperProvider.get(),
-            articleLoadCallback = articleInjectionFactoryProvider.get() as ArticleLoadCallback,
+            articleLauncher = articleInjectionFactoryProvider.get() as ArticleLoadCallback,
             courier = courierProvider.get(),
-            paywallMarketingPrivacyService = marketingPrivacyServiceProvider.get(),
+            marketingPrivacyService = marketingPrivacyServiceProvider.get(),
             contentReactionHandler = reactionsUrlProviderProvider.get() as ContentReactionHandler,
-            betSheetHandler = espnBetBillingProviderProvider.get() as EspnBetSheetHandler,
-            mviCycleFacade = mainActivityComponentProvider.get().mviCycleFacade,
+            espnBetSheetHandler = espnBetBillingProviderProvider.get() as EspnBetSheetHandler,
+            parentMviCycle = mainActivityComponentProvider.get().mviCycleFacade,
             webAppGateway = webAppGatewayProvider.get()
         )
     }

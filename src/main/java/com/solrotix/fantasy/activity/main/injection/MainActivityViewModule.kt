@@ -11,9 +11,10 @@ import com.evtetec.helper.app.StringHelper
 import com.evtetec.helper.app.ThemedColorHelper
 import com.evtetec.mvi.inject.MviScope
 import com.evtetec.telx.dependencyinjection.CourierNode
-import com.solrotix.billing.BaseUserEntitlementManager
+import com.solrotix.billing.UserEntitlementManager
 import com.solrotix.fantasy.activity.main.view.MainActivityView
 import com.evtetec.mydisney.OneIdService
+import com.evtetec.marketingprivacy.MarketingPrivacyService
 
 /**
  * Supplies the main activity's view, wired to the application courier and the view-level exception
@@ -31,8 +32,9 @@ class MainActivityViewModule {
         dialogHelper: DialogHelper,
         @CourierNode("ApplicationCourier")
         courier: Courier,
+        marketingPrivacyService: MarketingPrivacyService,
         oneIdService: OneIdService,
-        userEntitlementManager: BaseUserEntitlementManager,
+        userEntitlementManager: UserEntitlementManager,
         savedStateRegistry: SavedStateRegistry,
         @MviExceptionHandler("VIEW_EXCEPTION_HANDLER") exceptionHandler: ((String, Throwable) -> Unit)
     ): MainActivityView {
@@ -40,7 +42,7 @@ class MainActivityViewModule {
         // The trailing lambda reports view errors to the shared handler, tagged with
         // MainActivityView's class name so they can be told apart from view-model errors, which
         // use the view-model handler instead.
-        return MainActivityView(activityHelper, permissionsHelper, colorHelper, fragmentManager, stringHelper, dialogHelper, courier, oneIdService, userEntitlementManager, savedStateRegistry) {
+        return MainActivityView(activityHelper, permissionsHelper, colorHelper, fragmentManager, stringHelper, dialogHelper, courier, marketingPrivacyService, oneIdService, userEntitlementManager, savedStateRegistry) {
             exceptionHandler.invoke(MainActivityView::class.java.name, it)
         }
     }

@@ -133,6 +133,7 @@ sealed class MainViewIntent : MviIntent {
     data class OpenImageSelector(val launchImageSelectorResponse: LaunchImageSelectorResponse) :
         MainViewIntent()
     object ShowErrorDialog : MainViewIntent()
+    object ClearCache : MainViewIntent()
     object CloseAppIntent : MainViewIntent()
     object SplashScreenRemoved : MainViewIntent()
 

@@ -22,7 +22,7 @@ import java.util.Locale
  * Bottom ad controls: ad bug, learn-more link, skip button and the seek bar end time. The end time
  * view is chosen by orientation, and the binding is built from that view's parent.
  */
-internal class BottomAdControlGroup(private val activityHelper: ActivityHelper) :
+class BottomAdControlGroup(private val activityHelper: ActivityHelper) :
     DefaultDisneyPlayerControl, DisneyAdPlayerControl {
 
     private val compositeDisposable = CompositeDisposable()

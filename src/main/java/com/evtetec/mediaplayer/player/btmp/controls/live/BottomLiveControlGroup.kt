@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
  *
  * This is a bottom composite for live content.
  */
-internal class BottomLiveControlGroup : DefaultDisneyPlayerControl {
+class BottomLiveControlGroup : DefaultDisneyPlayerControl {
 
     private val compositeDisposable = CompositeDisposable()
 

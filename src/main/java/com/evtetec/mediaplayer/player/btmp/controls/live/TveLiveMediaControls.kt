@@ -24,11 +24,11 @@ class TveLiveMediaControls(
     courier,
     ContainerControlGroup(),
     spinnerControl = SpinnerControl(),
-    bottomControlsGroup = BottomContainerControlGroup(),
-    closedCaptionControl = CaptionControl(closedCaptionActionProvider, viewHelpers.menuHelper),
-    contentFullscreenControl = ContentFullscreenControl(viewHelpers.stringHelper, viewHelpers.activityHelper),
+    bottomContainerControlGroup = BottomContainerControlGroup(),
+    captionControl = CaptionControl(closedCaptionActionProvider, viewHelpers.menuHelper),
+    fullscreenControl = ContentFullscreenControl(viewHelpers.stringHelper, viewHelpers.activityHelper),
     topContainerControlGroup = TopContainerControlGroup(viewHelpers.toolbarHelper),
-    seekBarControl = BottomLiveControlGroup()
+    bottomLiveControlGroup = BottomLiveControlGroup()
 ) {
     override val controlType: ControlType = ControlType.TVE_LIVE
 }

@@ -36,8 +36,8 @@ class PlayPauseControl(
      * whose callback uses these lateinit fields.
      */
     override fun bind(parentView: View) {
-        playDrawable = requireNotNull(drawableHelper.retrieve(playerControlResources.getPlayButtonId()))
-        pauseDrawable = requireNotNull(drawableHelper.retrieve(playerControlResources.getPauseButtonId()))
+        playDrawable = requireNotNull(drawableHelper.retrieve(playerControlResources.playButtonId))
+        pauseDrawable = requireNotNull(drawableHelper.retrieve(playerControlResources.pauseButtonId))
         playPauseView = requireNotNull(parentView.findViewById<ImageView>(R.id.playPause))
     }
 

@@ -21,26 +21,23 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.core.os.bundleOf
-import androidx.core.view.z0
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.evtetec.api.commerce.model.PreferenceValues
-import com.solrotix.fantasy.articles.CmpLinkableTextUtils
+import com.evtetec.api.commerce.model.ParcelIteratorFactory
 import com.solrotix.fantasy.lm.football.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.lansano.otpublishers.headless.Internal.CommonUtils
-import com.lansano.otpublishers.headless.Internal.ConsentStatusStore
+import com.lansano.otpublishers.headless.Internal.CmpUtils as CommonUtils
 import com.lansano.otpublishers.headless.Internal.Event.EventDispatcher
 import com.lansano.otpublishers.headless.Internal.Event.UIEvent
-import com.lansano.otpublishers.headless.Internal.Helper.ErrorLogHelper
-import com.lansano.otpublishers.headless.Internal.Helper.LogoLayoutHelper
+import com.lansano.otpublishers.headless.Internal.Helper.ErrorLogger as ErrorLogHelper
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.Internal.Network.OfflineDataHelper
-import com.lansano.otpublishers.headless.Internal.Preferences.CmpProfilePreferences
-import com.lansano.otpublishers.headless.Internal.Preferences.OTSharedPreferences
-import com.lansano.otpublishers.headless.Internal.Preferences.ProfilePreferences
+import com.lansano.otpublishers.headless.Internal.Preferences.CmpUserPreferences as CmpProfilePreferences
+import com.lansano.otpublishers.headless.Internal.Preferences.PreferenceSource as OTSharedPreferences
+import com.lansano.otpublishers.headless.Internal.Preferences.OttUserPreferences as ProfilePreferences
 import com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration
 import com.lansano.otpublishers.headless.Public.DataModel.OTCustomConfigurator
 import com.lansano.otpublishers.headless.Public.DataModel.OTProxyType
@@ -48,12 +45,11 @@ import com.lansano.otpublishers.headless.Public.OTCallback
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.Public.Response.OTResponse
 import com.lansano.otpublishers.headless.UI.FragmentEventListener
-import com.lansano.otpublishers.headless.UI.Helper.OTFragmentUtils
+import com.lansano.otpublishers.headless.UI.Helper.BottomSheetHelper as OTFragmentUtils
 import com.lansano.otpublishers.headless.UI.Helper.TextColorHelper
 import com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.LinkStyleProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.PreferenceCenterUIProperty
-import com.lansano.otpublishers.headless.UI.UIProperty.PropertyReader
 import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty
 import com.lansano.otpublishers.headless.UI.adapter.ItemsChangedListener
 import com.lansano.otpublishers.headless.UI.extensions.ImageViewExtensions
@@ -61,10 +57,9 @@ import com.lansano.otpublishers.headless.UI.fragment.ConsentFragmentHost
 import com.lansano.otpublishers.headless.UI.fragment.PreferenceCenterCloseListener
 import com.lansano.otpublishers.headless.UI.fragment.SdkListFragment
 import com.lansano.otpublishers.headless.UI.mobiledatautils.UIUtils
-import com.lansano.otpublishers.headless.cmp.CmpManager
+import com.lansano.otpublishers.headless.cmp.OTCmpUtils as CmpManager
 import com.lansano.otpublishers.headless.cmp.PcDataParser
 import com.lansano.otpublishers.headless.cmp.api.CmpApiClient
-import com.lansano.otpublishers.headless.cmp.api.PcDataRequestCallback
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.PreferenceCenterData
 import com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.PreferenceListAdapter
 
@@ -200,23 +195,23 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
         val multiProfile: Boolean
         // In CMP mode the multi-profile flag is read from the ".OT_CMP_DEFAULT_USER" store; the
         // inner conditional always takes that branch because cmpMode is already true here.
-        if (cmpMode && PreferenceValues.readBoolean((if (cmpMode) OTSharedPreferences(0, ctx, ".OT_CMP_DEFAULT_USER") else OTSharedPreferences(0, ctx, "OTT_DEFAULT_USER")).getPreferences(), java.lang.Boolean.FALSE, "OT_ENABLE_MULTI_PROFILE")) {
+        if (cmpMode && ParcelIteratorFactory.getBooleanPreference((if (cmpMode) OTSharedPreferences(0, ctx, ".OT_CMP_DEFAULT_USER") else OTSharedPreferences(0, ctx, "OTT_DEFAULT_USER")).getPreferences(), java.lang.Boolean.FALSE, "OT_ENABLE_MULTI_PROFILE")) {
             // An absent active profile id is passed on as an empty string, not null.
             val activeProfileId: String? = sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
             OTLogger.log(3, "OTCMP", "activeprofileId = ${activeProfileId}")
             cmpProfilePreferences = CmpProfilePreferences(ctx, activeProfileId, sharedPreferences)
             multiProfile = true
-        } else if (PreferenceValues.readBoolean((if (CmpManager.isCmpMode) OTSharedPreferences(0, ctx, ".OT_CMP_DEFAULT_USER") else OTSharedPreferences(0, ctx, "OTT_DEFAULT_USER")).getPreferences(), java.lang.Boolean.FALSE, "OT_ENABLE_MULTI_PROFILE")) {
+        } else if (ParcelIteratorFactory.getBooleanPreference((if (CmpManager.useDefaultUserPrefs) OTSharedPreferences(0, ctx, ".OT_CMP_DEFAULT_USER") else OTSharedPreferences(0, ctx, "OTT_DEFAULT_USER")).getPreferences(), java.lang.Boolean.FALSE, "OT_ENABLE_MULTI_PROFILE")) {
             val activeProfileId: String? = sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
             profilePreferences = ProfilePreferences(ctx, activeProfileId, sharedPreferences)
             multiProfile = true
         } else {
             multiProfile = false
         }
-        // The result is chosen by CmpManager.isCmpMode, not by the cmpMode argument. When the two
+        // The result is chosen by CmpManager.useDefaultUserPrefs, not by the cmpMode argument. When the two
         // disagree, the profile store built above may be skipped and the shared preferences
         // returned unchanged.
-        if (CmpManager.isCmpMode && multiProfile) {
+        if (CmpManager.useDefaultUserPrefs && multiProfile) {
             if (cmpProfilePreferences != null) {
                 resolvedPreferences = cmpProfilePreferences
             }
@@ -269,7 +264,7 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         if (uiHelper != null) {
-            OTFragmentUtils.adjustBottomSheet(getActivity(), bottomSheetDialog)
+            OTFragmentUtils.updateBottomSheetLayout(getActivity(), bottomSheetDialog)
         }
     }
 
@@ -356,8 +351,8 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
             val adapter = recyclerView.getAdapter() as PreferenceListAdapter?
             if (adapter != null) {
                 val adapterContext = adapter.context
-                val userPreferences = resolveUserPreferences(adapterContext, adapterContext.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", 0), CmpManager.isCmpMode)
-                val consentMap = ConsentStatusStore.readConsentMap(userPreferences, userPreferences)
+                val userPreferences = resolveUserPreferences(adapterContext, adapterContext.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", 0), CmpManager.useDefaultUserPrefs)
+                val consentMap = com.lansano.otpublishers.headless.Internal.a(userPreferences, userPreferences)
                 val string: String? = userPreferences.getString("OT_CMP_LI_STATUS_MAP", null)
                 // These JSONObject constructions keep nothing, but they still throw if the stored
                 // map is malformed JSON.
@@ -441,8 +436,7 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
             }
             if (connectFragmentHost3 != null) {
                 val supportFragmentManager = requireActivity().supportFragmentManager
-                val transaction = androidx.fragment.app.a(supportFragmentManager)
-                transaction.l(connectFragmentHost3)
+                val transaction = supportFragmentManager.beginTransaction()
                 connectFragmentHost3.show(transaction, "OT_VENDOR_LIST")
             }
             if (uiHelper != null) {
@@ -487,8 +481,8 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
                 val bundleV6 = Bundle()
                 val currentContext: Context? = fragmentContext
                 if (currentContext != null) {
-                    val userPreferences = resolveUserPreferences(currentContext, currentContext.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", 0), CmpManager.isCmpMode)
-                    val consentMap: String? = ConsentStatusStore.readConsentMap(userPreferences, userPreferences)
+                    val userPreferences = resolveUserPreferences(currentContext, currentContext.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", 0), CmpManager.useDefaultUserPrefs)
+                    val consentMap: String? = com.lansano.otpublishers.headless.Internal.a(userPreferences, userPreferences)
                     val string: String? = userPreferences.getString("OT_CMP_LI_STATUS_MAP", null)
                     if (!consentMap.isNullOrEmpty()) {
                         JSONObject(consentMap)
@@ -503,10 +497,10 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
                     } else {
                         jSONArray
                     }
-                    androidx.compose.ui.node.z.a(groups).isEmpty()
+                    OTFragmentUtils.getPurposeGroups(groups).isEmpty()
                     // "OT_GROUP_ID_LIST" is only put when a context exists; otherwise the SDK list
                     // opens without it.
-                    bundleV6.putString("OT_GROUP_ID_LIST", androidx.compose.ui.node.z.a(groups).toString())
+                    bundleV6.putString("OT_GROUP_ID_LIST", OTFragmentUtils.getPurposeGroups(groups).toString())
                 }
                 val property: PreferenceCenterUIProperty? = this.pcProperty
                 bundleV6.putString("sdkLevelOptOutShow", property?.sdkLevelOptOutShow)
@@ -518,8 +512,7 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
                 if (connectFragmentHost6 != null) {
                     connectFragmentHost6.setArguments(bundleV6)
                     val supportFragmentManager = requireActivity().supportFragmentManager
-                    val transaction = androidx.fragment.app.a(supportFragmentManager)
-                    transaction.l(connectFragmentHost6)
+                    val transaction = supportFragmentManager.beginTransaction()
                     connectFragmentHost6.show(transaction, "OT_SDK_LIST")
                     return
                 }
@@ -532,18 +525,18 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
     override fun onViewCreated(view: View, bundle: Bundle?) {
         val currentContext: Context? = this.fragmentContext
         if (currentContext != null) {
-            val userPreferences = resolveUserPreferences(currentContext, currentContext.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", 0), CmpManager.isCmpMode)
+            val userPreferences = resolveUserPreferences(currentContext, currentContext.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", 0), CmpManager.useDefaultUserPrefs)
             // When a fetch is needed, the UI stays hidden behind the progress bar until the
             // request calls back. The fetch-required flag is cleared only on success, so a failure
             // makes the next open try again.
-            if (CmpManager.isPcDataFetchRequired(currentContext)) {
+            if (CmpManager.shouldFetchPcData(currentContext)) {
                 val callback: OTCallback = object : OTCallback {
                     override fun onFailure(otErrorResponse: OTResponse) {
                         this@PreferenceCenterFragment.progressBar.setVisibility(8)
                         // On failure the sheet is dismissed and CmpManager is told, so the user
                         // never sees an empty preference center.
                         this@PreferenceCenterFragment.dismiss()
-                        this@PreferenceCenterFragment.fragmentContext?.let { CmpManager.onPcLoadFailed(it, this@PreferenceCenterFragment) }
+                        (this@PreferenceCenterFragment.dialog as? BottomSheetDialog)?.let { sheet -> this@PreferenceCenterFragment.fragmentContext?.let { CmpManager.showNoDataDialog(it, sheet) } }
                     }
 
                     override fun onSuccess(otSuccessResponse: OTResponse) {
@@ -558,7 +551,7 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
                 val apiClient = CmpApiClient(currentContext)
                 // The view lifecycle owner ties the request to this view, so callbacks do not
                 // outlive it.
-                apiClient.request(currentContext, getViewLifecycleOwner(), PcDataRequestCallback(apiClient, CmpManager.cmpIdentifier, sdk, callback))
+                apiClient.request(currentContext, getViewLifecycleOwner(), callback)
             } else {
                 progressBar.setVisibility(8)
                 preferenceCenter.setVisibility(0)
@@ -604,18 +597,13 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
         }
         pcDataJson = JSONObject(pcData)
         val currentContext = requireContext()
-        val propertyHelper = com.google.ads.mediation.d(currentContext)
-        PropertyReader(currentContext)
-        val defaultProperty = propertyHelper.k()
-        val dataModel: PreferenceCenterData = PcDataParser(fragmentContext, themeMode).parse(pcDataJson, true)
-        // The parsed UI property is merged with the defaults and link style, and the merged result
-        // replaces the parsed one on the data model.
-        val mergedProperty = com.google.gson.internal.c.d(defaultProperty, dataModel.uiProperty, propertyHelper.g())
-        dataModel.uiProperty = mergedProperty
+        val dataModel: PreferenceCenterData = PcDataParser(currentContext, themeMode).parse(pcDataJson, true)
         pcDataObj = dataModel
-        this.pcProperty = mergedProperty
-        com.google.common.math.b.b("OTCMPPC", dataModel.content, view)
-        this.linkProperty = propertyHelper.g()
+        this.pcProperty = dataModel.uiProperty
+        if (dataModel.useRTL) {
+            view.layoutDirection = View.LAYOUT_DIRECTION_RTL
+        }
+        this.linkProperty = dataModel.uiProperty.linkTextStyle
         // From here on the merged property is assumed non-null.
         val property: PreferenceCenterUIProperty = pcProperty ?: return
         val str: String? = property.backgroundColor
@@ -635,7 +623,7 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
         }
         var textProperty = property.summaryTitleTextProperty
         setTextProperty(mainText, textProperty)
-        z0.o(mainText, true)
+        ViewCompat.setAccessibilityHeading(mainText, true)
         textProperty = property.summaryTitleDescriptionTextProperty
         setTextProperty(mainInfoText, textProperty)
         val policyLinkText = property.policyLinkProperty.linkTextProperty
@@ -649,14 +637,14 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
         TextStyler.applyUnderline(cookiePolicyLink, linkProperty)
         textProperty = property.vendorSdkTitleTextProperty
         setTextProperty(vendorSdkListSectionTitle, textProperty)
-        z0.o(vendorSdkListSectionTitle, true)
+        ViewCompat.setAccessibilityHeading(vendorSdkListSectionTitle, true)
         setTextProperty(showVendorsList, property.vendorListLinkProperty.linkTextProperty)
         setTextProperty(showSdkList, property.sdkListLinkProperty.linkTextProperty)
         textProperty = property.purposeTitleTextProperty
         setTextProperty(preferenceCenterPreferencesText, textProperty)
         val purposeTitle = property.purposeTitleTextProperty
         preferenceListTopDivider.visibility = purposeTitle.visibility
-        z0.o(preferenceCenterPreferencesText, true)
+        ViewCompat.setAccessibilityHeading(preferenceCenterPreferencesText, true)
         UIUtils.applyLinkStyle(showVendorsList, property.linkTextStyle)
         UIUtils.applyLinkStyle(showSdkList, property.linkTextStyle)
         val linkTextColor: String? = property.linkTextColor
@@ -680,17 +668,10 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
             layoutParams.addRule(14)
             layoutParams.setMargins(0, dimensionPixelSize, 0, 0)
             pcLogo.setLayoutParams(layoutParams)
-            // Start alignment replaces the centered params set just above, keeping the same size.
-            if (LogoLayoutHelper.shouldAlignLogoToStart(requireContext())) {
-                val startLayoutParams = RelativeLayout.LayoutParams(logoWidth, logoHeight)
-                startLayoutParams.addRule(18)
-                startLayoutParams.setMargins(0, dimensionPixelSize, getResources().getDimensionPixelSize(R.dimen.ot_logo_margin), 0)
-                pcLogo.setLayoutParams(startLayoutParams)
-            }
             // In offline mode only a logo supplied through the configuration is used. If none is
             // given, the view keeps whatever drawable it already has, and no URL load is
             // attempted.
-            if (OfflineDataHelper.isOfflineMode(requireContext())) {
+            if (CmpManager.isOfflineDataLoadEnabled(requireContext())) {
                 val configuration = otConfiguration
                 if (configuration != null) {
                     val logo: Drawable? = configuration.getPcLogo()
@@ -699,7 +680,7 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
                         pcLogo.setImageDrawable(logo)
                     }
                 }
-            } else if (OfflineDataHelper.hasOfflineData(requireContext()) && !com.google.android.gms.ads.mediation.customevent.e.a(requireContext())) {
+            } else if (OfflineDataHelper.hasOfflineData(requireContext()) && !OfflineDataHelper.isConnected(requireContext())) {
                 val configuration = otConfiguration
                 if (configuration != null) {
                     val logo: Drawable? = configuration.getPcLogo()
@@ -796,7 +777,7 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
                 TextStyler.applyUnderline(closeTextView2, linkProperty)
                 val closeText: String? = closeButton.buttonProperty.text
                 val currentProperty = pcProperty
-                val contentDescriptionCp = CmpLinkableTextUtils.contentDescription(closeText, currentProperty?.openLinkDescription)
+                val contentDescriptionCp = listOfNotNull(closeText, currentProperty?.openLinkDescription).filter { it.isNotEmpty() }.joinToString(". ")
                 closeTextView2.setContentDescription(contentDescriptionCp)
             } else {
                 val buttonProperty = closeButton.buttonProperty
@@ -828,9 +809,9 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
                 val dispatcher = eventHelper
                 val currentOtConfig = otConfiguration
                 val sharedPrefs = adapterContext.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
-                val userPreferences = resolveUserPreferences(adapterContext, sharedPrefs, CmpManager.isCmpMode)
+                val userPreferences = resolveUserPreferences(adapterContext, sharedPrefs, CmpManager.useDefaultUserPrefs)
 
-                val vendorConsentsMap = ConsentStatusStore.readConsentMap(userPreferences, userPreferences)
+                val vendorConsentsMap = com.lansano.otpublishers.headless.Internal.a(userPreferences, userPreferences)
                 val consentsMap = userPreferences.getString("OT_CMP_LI_STATUS_MAP", null)
                 if (!vendorConsentsMap.isNullOrEmpty()) {
                     JSONObject(vendorConsentsMap)
@@ -890,8 +871,8 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
         }
         val requireContext2 = requireContext()
         val sharedPrefs2 = requireContext2.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
-        val userPreferences2 = resolveUserPreferences(requireContext2, sharedPrefs2, CmpManager.isCmpMode)
-        val vendorConsentsMap2 = ConsentStatusStore.readConsentMap(userPreferences2, userPreferences2)
+        val userPreferences2 = resolveUserPreferences(requireContext2, sharedPrefs2, CmpManager.useDefaultUserPrefs)
+        val vendorConsentsMap2 = com.lansano.otpublishers.headless.Internal.a(userPreferences2, userPreferences2)
         val consentsMap2 = userPreferences2.getString("OT_CMP_LI_STATUS_MAP", null)
         if (!vendorConsentsMap2.isNullOrEmpty()) {
             JSONObject(vendorConsentsMap2)
@@ -907,7 +888,6 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
         if (pcDataIdsV4.length() == 0) {
             showSdkList.visibility = View.GONE
         }
-        com.google.common.math.b.a(otPoweredByLogo, otConfiguration, pcProperty)
         // The DS ID views are shown only for the exact string "true", in any case; any other value
         // hides all of them. The timestamp views are styled either way.
         if (property.dsIdEnabled.equals("true", ignoreCase = true)) {
@@ -956,7 +936,7 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
         }
         if (textProperty.visibility == 0) {
             if (uiHelper != null) {
-                OTFragmentUtils.applyText(requireContext(), view, textProperty.text)
+                OTFragmentUtils.setText(requireContext(), view, textProperty.text)
             }
             val textColor = textProperty.textColor
             if (!textColor.isNullOrEmpty()) {
