@@ -6,8 +6,8 @@ import com.comscore.Analytics
 import com.comscore.PublisherConfiguration
 import com.comscore.streaming.ContentMetadata
 import com.comscore.streaming.StreamingAnalytics
-import com.solrotix.logging.ALog
-import com.solrotix.logging.makeLogTag
+import android.util.Log
+import com.solrotix.logging.Logger
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -110,7 +110,7 @@ abstract class BaseComScoreTracker(
             // Play before the asset is set is only logged. The metadata flag stays false, so the
             // other events stay muted.
             if(!assetSet()) {
-                ALog.d(TAG, "************ Trying to Track Play Before Asset is Set ************")
+                Log.d(TAG, "************ Trying to Track Play Before Asset is Set ************")
                 return
             }
 
@@ -163,7 +163,7 @@ abstract class BaseComScoreTracker(
     }
 
     companion object {
-        private val TAG = makeLogTag(
+        private val TAG = Logger.makeLogTag(
             BaseComScoreTracker::class.java
         )
         protected const val CONTENT_ORIGIN_AUTH = "ESPNPlus"

@@ -3,10 +3,7 @@ package com.solrotix.watchespn.sdk;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.recyclerview.widget.f;
-
 import com.comscore.streaming.ContentMetadata;
-import com.solrotix.logging.LogEvent;
 import com.solrotix.logging.Logger;
 
 import java.util.Calendar;
@@ -101,8 +98,7 @@ public class ComScoreTracker extends BaseComScoreTracker {
         try {
             calendar = AnalyticUtil.getCalendarFromString(airing.originalAiringStartDateTime);
         } catch (Exception e) {
-            String message = f.b(e, new StringBuilder("Error Parsing Air Date: "));
-            androidx.compose.ui.b.g(LogEvent.Level.ERROR, "ComScoreTracker", message, null);
+            Logger.logError("ComScoreTracker", "Error Parsing Air Date: " + e.getMessage(), null);
         }
         return calendar;
     }

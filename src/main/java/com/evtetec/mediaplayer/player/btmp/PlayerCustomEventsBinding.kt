@@ -45,7 +45,7 @@ class PlayerCustomEventsBinding(
             events.onPlaybackChanged().subscribe(::onPlaybackChanged),
             events.onPlayerBuffering().subscribe { onBuffering(true) },
             events.onPlayerStoppedBuffering().subscribe { onBuffering(false) },
-            events.onPercentageComplete().filter { it >= PERCENT_100 }.subscribe { dssMediaCompleteSubject.onNext(Unit) },
+            events.onPlaybackEnded().subscribe { dssMediaCompleteSubject.onNext(Unit) },
             events.onNewMedia().subscribe { dssPlayerInitializedSubject.onNext(Unit) },
             events.onNewMediaFirstFrame().subscribe { dssMediaPlayingSubject.onNext(Unit) },
             events.onSeekBarTouched().subscribe(::onSeekBarTouched),

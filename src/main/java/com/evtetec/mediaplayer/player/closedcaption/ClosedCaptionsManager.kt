@@ -2,18 +2,18 @@ package com.evtetec.mediaplayer.player.closedcaption
 
 import android.content.Context
 import android.view.accessibility.CaptioningManager
-import com.solrotix.dss.player.manager.v
+import com.solrotix.dss.player.manager.VideoPlaybackManager
 
 internal class ClosedCaptionsManager(
     private val context: Context,
-    val videoPlaybackManager: v
+    val videoPlaybackManager: VideoPlaybackManager
 ) : CaptioningManager.CaptioningChangeListener() {
 
     /**
      * Seeded once from the playback manager. Afterwards it changes only through toggleCaptions or
      * the system captioning listener.
      */
-    var isEnabled: Boolean = videoPlaybackManager.isClosedCaptionsEnabled()
+    var isEnabled: Boolean = videoPlaybackManager.isClosedCaptionsEnabled
         private set
 
     init {
@@ -35,7 +35,7 @@ internal class ClosedCaptionsManager(
     }
 
     private fun doToggleCaptions() {
-        videoPlaybackManager.c(isEnabled)
+        videoPlaybackManager.applyClosedCaptions(isEnabled)
     }
 
     override fun onEnabledChanged(enabled: Boolean) {

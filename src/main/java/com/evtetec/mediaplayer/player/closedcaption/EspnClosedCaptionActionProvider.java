@@ -74,7 +74,7 @@ public class EspnClosedCaptionActionProvider extends PlaybackEngineActionProvide
     private void setupActivatedState() {
         if (engine != null) {
             engine.getEvents().onClosedCaptionsChanged()
-                    .e1((visible) -> ViewUtils.setActivated(mView, visible));
+                    .subscribe((visible) -> ViewUtils.setActivated(mView, visible));
         }
     }
 
@@ -88,7 +88,7 @@ public class EspnClosedCaptionActionProvider extends PlaybackEngineActionProvide
 
     private void setupTrackList() {
         if (engine != null) {
-            engine.getEvents().onCaptionsExist().e1(mMenuItem::setVisible);
+            engine.getEvents().onCaptionsExist().subscribe(mMenuItem::setVisible);
         }
     }
 
