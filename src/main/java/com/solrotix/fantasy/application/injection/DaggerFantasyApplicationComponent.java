@@ -4032,7 +4032,7 @@ public final class DaggerFantasyApplicationComponent {
 
   /**
    * Injects one WebViewFragment (WebViewActivity's page; no scope): the application's injector,
-   * the root courier, the loading indicator, no file chooser, the dark mode URLs over the ESPN
+   * the root courier, the loading indicator, no file chooser, the dark mode URLs over the app's
    * domains, the consent data of the marketing privacy service, and the ads configuration.
    */
   private static final class WebViewFragmentSubcomponentImpl implements com.solrotix.fantasy.injection.WebViewSubcomponent {
@@ -5323,7 +5323,7 @@ public final class DaggerFantasyApplicationComponent {
   }
 
   /**
-   * One MVI cycle of the ESPN web view (MviScope), from EspnWebViewModule and the scope modules'
+   * One MVI cycle of EspnWebView (MviScope), from EspnWebViewModule and the scope modules'
    * providers over the fragment's url argument. Its dependencies come from EspnWebViewProvider:
    * MainActivity's deep link router, the telemetry bread crumber, the app version and the age band
    * of the age signals service; its privacy configuration is the app's MarketingPrivacyConfig.
