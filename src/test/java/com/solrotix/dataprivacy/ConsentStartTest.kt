@@ -14,6 +14,7 @@ import com.solrotix.dataprivacy.model.DataPrivacyConfiguration
 import com.solrotix.dataprivacy.model.DataPrivacyProvider
 import com.solrotix.dataprivacy.model.OptOutFallbackValues
 import com.solrotix.fantasy.lm.football.R
+import com.solrotix.fantasy.start.dropConsentController
 import com.solrotix.fantasy.wizard.CourierSignpostManager
 import com.squareup.moshi.Moshi
 import dagger.Lazy
@@ -21,7 +22,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import localserver.LocalServer
 import okhttp3.OkHttpClient
-import com.solrotix.dataprivacy.onetrust.OneTrustSdkController
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -54,7 +54,7 @@ class ConsentStartTest {
      */
     @Before
     fun freshSdkController() {
-        OneTrustSdkController::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        dropConsentController()
     }
 
     @After

@@ -10,7 +10,12 @@ import com.solrotix.fantasy.application.FantasyApplication
  */
 class FreshStartApplication : FantasyApplication() {
     override fun onCreate() {
-        Class.forName("com.solrotix.dataprivacy.onetrust.OneTrustSdkController").getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        dropConsentController()
         super.onCreate()
     }
+}
+
+/** Drops the consent SDK's process-wide controller, so that the next manager gets one of its own, as in a new process. */
+fun dropConsentController() {
+    Class.forName("com.solrotix.dataprivacy.onetrust.OneTrustSdkController").getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
 }

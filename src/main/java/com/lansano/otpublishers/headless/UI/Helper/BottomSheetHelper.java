@@ -118,7 +118,7 @@ public final class BottomSheetHelper {
      */
     public static View inflateLayout(Context context, LayoutInflater inflater, ViewGroup container, int layoutId) {
         LayoutInflater layoutInflater = inflater;
-        if (CmpUtils.shouldUseAppCompatTheme(context)) {
+        if (CmpUtils.needsAppCompatTheme(context)) {
             layoutInflater = inflater.cloneInContext(new ContextThemeWrapper(context, androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar));
         }
         return layoutInflater.inflate(layoutId, container, false);
