@@ -1,5 +1,6 @@
 package com.evtetec.id.android
 
+import com.evtetec.id.android.logging.Logger
 import java.net.URL
 
 /**
@@ -12,4 +13,7 @@ data class Config(
     val languagePreference: String,
     val cssOverrideUrl: URL? = null,
     val logLevel: OneID.LogLevel = OneID.LogLevel.WARN
-)
+) {
+    @JvmField
+    var logger: Logger? = null
+}

@@ -27,7 +27,8 @@ data class DisplayName(val displayName: String?)
 @Keep
 data class Profile(
     val email: String?,
-    val region: String?
+    val region: String?,
+    val ageBand: String? = null
 )
 
 /**

@@ -10,13 +10,13 @@ import com.evtetec.id.android.tracker.Tracker
 import com.evtetec.id.android.tracker.TrackerEventKey
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
-import j.l.e.k
+import com.google.gson.GsonBuilder
 import java.util.HashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
-import s.a.a as Inject
+import javax.inject.Inject
 
 @Instrumented
 internal class OneIDUNIDController(appContext: Context) : UNIDController, Controller.Listener {
@@ -45,7 +45,7 @@ internal class OneIDUNIDController(appContext: Context) : UNIDController, Contro
         OneIDDagger.getComponent().inject(this)
 
         val config = configHandler.get()
-        controller = Controller(config.clientId, config.environment.toString(), config.language,
+        controller = Controller(config.clientId, config.environment.toString(), config.languagePreference,
                 appContext, this)
     }
 
@@ -107,15 +107,15 @@ internal class OneIDUNIDController(appContext: Context) : UNIDController, Contro
     override fun setGuest(guest: Guest?, context: Context) {
         var guestObject: JSONObject? = null
         if (guest != null) {
-            val builder = k().apply {
-                c(
+            val builder = GsonBuilder().apply {
+                setExclusionStrategies(
                     InjectedExclusionStrategy()
                 )
-                g = true
+                serializeNulls()
             }
             // The guest is serialized with Gson under InjectedExclusionStrategy, then re-parsed
             // into a JSONObject for the controller.
-            guestObject = JSONObject(GsonInstrumentation.toJson(builder.a(), guest))
+            guestObject = JSONObject(GsonInstrumentation.toJson(builder.create(), guest))
         }
 
         controller.setGuest(guestObject, context)
@@ -149,8 +149,8 @@ internal class OneIDUNIDController(appContext: Context) : UNIDController, Contro
             // getUnidAndReason.
             getUnidAndReason(null, object : OneIDCallback<UnidCallbackData> {
                 override fun onSuccess(data: UnidCallbackData) {
-                    unidHandler.setUnid(data.result?.get("unid"))
-                    unidHandler.setReason(data.result?.get("unidReason"))
+                    unidHandler.setUnid(data.data?.get("unid"))
+                    unidHandler.setReason(data.data?.get("unidReason"))
                 }
                 override fun onFailure(data: UnidCallbackData) { /* prefetch of unid & reason failed */ }
             })

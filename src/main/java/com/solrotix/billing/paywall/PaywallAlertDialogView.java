@@ -1,6 +1,7 @@
 package com.solrotix.billing.paywall;
 
 import android.content.Context;
+import android.content.DialogInterface;
 
 /**
  * View able to show paywall alert dialogs; State lists the alerts it can show.
@@ -21,4 +22,12 @@ public interface PaywallAlertDialogView {
     }
 
     Context getContext();
+
+    void notifyDismiss();
+
+    DialogInterface.OnClickListener getChoiceClickListener(boolean isDismiss);
+
+    void notifyLogin();
+
+    DialogInterface.OnClickListener getLoginClickListener();
 }

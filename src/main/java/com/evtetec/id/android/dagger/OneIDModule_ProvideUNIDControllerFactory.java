@@ -4,11 +4,10 @@ import android.content.Context;
 
 import com.evtetec.id.android.UNIDController;
 
-import j.l.b.e.i.a.f8;
-
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * {@link Factory} for {@link UNIDController}.
@@ -36,11 +35,11 @@ public final class OneIDModule_ProvideUNIDControllerFactory implements Factory<U
   }
 
   /**
-   * Delegates to the module, then passes the result through f8.N before returning it.
+   * Delegates to the module, then passes the result through the null check before returning it.
    */
   public static UNIDController provideUNIDController(OneIDModule instance, Context appContext) {
     UNIDController controller = instance.provideUNIDController(appContext);
-    f8.N(controller);
+    Preconditions.checkNotNull(controller);
     return controller;
   }
 }

@@ -2,9 +2,8 @@ package com.evtetec.id.android.dagger;
 
 import com.evtetec.id.android.UNIDHandler;
 
-import j.l.b.e.i.a.f8;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * {@link Factory} for {@link UNIDHandler}.
@@ -26,11 +25,11 @@ public final class OneIDModule_ProvideUNIDHandlerFactory implements Factory<UNID
   }
 
   /**
-   * Delegates to the module method, then passes the handler through f8.N before returning it.
+   * Delegates to the module method, then passes the handler through the null check before returning it.
    */
   public static UNIDHandler provideUNIDHandler(OneIDModule instance) {
     UNIDHandler handler = instance.provideUNIDHandler();
-    f8.N(handler);
+    Preconditions.checkNotNull(handler);
     return handler;
   }
 }

@@ -33,6 +33,7 @@ class AdSlotComponentBinder(
             }
             .doOnError { binding.adSlotContainer.gone() }
             .onErrorComplete()
+            .ofType(ComponentAction::class.java)
             .replay()
             .autoConnect()
             .doOnSubscribe { compositeDisposable.add(it) }
