@@ -7,6 +7,8 @@ import com.evtetec.courier.ConstantContextCourier
 import com.evtetec.courier.Courier
 import com.evtetec.courier.RootChainNode
 import com.evtetec.telx.Telx
+import androidx.appcompat.widget.SwitchCompat
+import com.lansano.otpublishers.headless.UI.fragment.SdkListFragment
 import com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.PreferenceCenterFragment
 import com.solrotix.dataprivacy.enums.PrivacyRegulation
 import com.solrotix.dataprivacy.model.ComplianceServiceConfiguration
@@ -136,5 +138,30 @@ class ConsentStartTest {
         assertEquals(1, screens.size)
         val groups = screens[0].requireView().findViewById<RecyclerView>(R.id.preferences_list).adapter!!.itemCount
         assertEquals(5, groups)
+    }
+
+    @Test
+    fun thePreferenceCentersSdkLinkListsTheStoredSdksAndASwitchRecordsAnSdksConsent() {
+        val manager = manager("fantasy")
+        val outcome = Outcome()
+        manager.initialize(RuntimeEnvironment.getApplication(), configuration("fantasy"), null, outcome)
+        assertEquals(true, outcome.await().succeeded)
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", 0)
+            .edit().putString("OT_CMP_SDK_IDS", "{\"sdk-maps\":0}").commit()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        manager.showPrivacySettings(activity)
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle() }
+        activity.supportFragmentManager.fragments.filterIsInstance<PreferenceCenterFragment>().single()
+            .requireView().findViewById<android.view.View>(R.id.view_all_sdks).performClick()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle() }
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<SdkListFragment>().single()
+        val list = sheet.requireView() as RecyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+        val row = list.getChildAt(0) as SwitchCompat
+        assertEquals("sdk-maps", row.text)
+        assertEquals(0, sheet.sdk!!.getConsentStatusForSDKId("sdk-maps"))
+        row.performClick()
+        assertEquals(1, sheet.sdk!!.getConsentStatusForSDKId("sdk-maps"))
     }
 }

@@ -23,8 +23,8 @@ public class ElapsedTimeTextViewDelegate implements ControllerDelegate {
     public ElapsedTimeTextViewDelegate(TextView textView, boolean shouldRemoveLeadingZero, PlayerEvents playerEvents) {
         this.textView = textView;
         this.shouldRemoveLeadingZero = shouldRemoveLeadingZero;
-        playerEvents.onTimeChanged().e1(this::setTime);
-        playerEvents.onStartTimeOffsetMs().e1(this::onStartTimeOffset);
+        playerEvents.onTimeChanged().subscribe(this::setTime);
+        playerEvents.onStartTimeOffsetMs().subscribe(this::onStartTimeOffset);
     }
 
     private void onStartTimeOffset(Long startTimeOffset) {

@@ -40,6 +40,12 @@ public class AccessEnabler {
             currentInstance = instance;
             return instance;
         }
+
+        /** The older form, without a redirect URL. */
+        public static AccessEnabler getInstance(Context context, String environmentUrl, String softwareStatement)
+                throws AccessEnablerException {
+            return getInstance(context, environmentUrl, softwareStatement, null);
+        }
     }
 
     public static AccessEnabler getCurrentInstance() {

@@ -6,7 +6,7 @@ import io.reactivex.Observable
 /**
  * Generic worker management abstraction.
  */
-internal interface BackgroundWorkManager {
+interface BackgroundWorkManager {
 
     /**
      * Enqueue given work based on the input data and the spec.

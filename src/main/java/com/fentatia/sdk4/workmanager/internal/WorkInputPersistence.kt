@@ -3,7 +3,7 @@ package com.fentatia.sdk4.workmanager.internal
 /**
  * Abstraction for persistence of input data.
  */
-internal interface WorkInputPersistence<INPUT> {
+interface WorkInputPersistence<INPUT> {
 
     /**
      * Save input data object, return identifier of stored data.

@@ -3,7 +3,7 @@ package com.fentatia.sdk4.workmanager.internal
 /**
  * Abstraction for persistence of output data.
  */
-internal interface WorkOutputPersistence<OUTPUT> {
+interface WorkOutputPersistence<OUTPUT> {
     /**
      * Save work output.
      */

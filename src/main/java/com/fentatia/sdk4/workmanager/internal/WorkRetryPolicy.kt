@@ -1,12 +1,13 @@
 package com.fentatia.sdk4.workmanager.internal
 
-import com.fentatia.sdk4.internal.configuration.RetryPolicy
+import com.jalnovo.sdk.internal.configuration.RetryPolicy
+import java.util.concurrent.TimeUnit
 
 /**
  * Abstraction for different retry policies. During construction process, based on [RetryPolicy], we are choosing
  * proper implementation of this class.
  */
-internal sealed class WorkRetryPolicy private constructor(
+sealed class WorkRetryPolicy private constructor(
     val timeMultiplier: Float,
     val retryAttemptsCount: Int,
     val baseTimeBetweenRetries: Long
@@ -43,11 +44,11 @@ internal sealed class WorkRetryPolicy private constructor(
                 retryPolicy.retryMultiplier != 1.0 -> ExponentialRetryPolicy(
                     retryPolicy.retryMultiplier.toFloat(),
                     retryPolicy.retryMaxAttempts,
-                    retryPolicy.retryBasePeriodMillis
+                    TimeUnit.SECONDS.toMillis(retryPolicy.retryBasePeriodSeconds)
                 )
                 else -> LinearRetryPolicy(
                     retryPolicy.retryMaxAttempts,
-                    retryPolicy.retryBasePeriodMillis
+                    TimeUnit.SECONDS.toMillis(retryPolicy.retryBasePeriodSeconds)
                 )
             }
         }

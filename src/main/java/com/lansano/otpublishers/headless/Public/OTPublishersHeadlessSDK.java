@@ -237,6 +237,14 @@ public class OTPublishersHeadlessSDK {
     }
 
     /**
+     * An SDK's consent as the user set it in this session, else as saved (-1 when none).
+     */
+    public int getConsentStatusForSDKId(String sdkId) {
+        Integer local = localSdkConsent.get(sdkId);
+        return local != null ? local : storedMap("OT_CMP_SDK_IDS").optInt(sdkId, -1);
+    }
+
+    /**
      * Stores the consent changed in this session (purposes, legitimate interests, SDKs) with the time of the
      * consent, and announces the change to the app (the "OTConsentUpdated" broadcast), except after the
      * interactions that give no consent.

@@ -1,6 +1,6 @@
 package com.solrotix.fantasy.analytics.summary;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.solrotix.analytics.TrackingSummaryImpl;
 import com.solrotix.analytics.data.NameValuePair;

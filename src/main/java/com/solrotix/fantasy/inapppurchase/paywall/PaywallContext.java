@@ -1,7 +1,7 @@
 package com.solrotix.fantasy.inapppurchase.paywall;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public enum PaywallContext {
 

@@ -1,7 +1,7 @@
 package com.fentatia.sdk4.internal.content.suggest
 
 import com.fentatia.sdk4.internal.annotations.PluginScope
-import com.fentatia.sdk4.internal.service.ServiceTransaction
+import com.jalnovo.sdk.internal.service.ServiceTransaction
 import io.reactivex.Single
 import javax.inject.Inject
 

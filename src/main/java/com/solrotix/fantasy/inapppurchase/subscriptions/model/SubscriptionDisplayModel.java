@@ -1,7 +1,7 @@
 package com.solrotix.fantasy.inapppurchase.subscriptions.model;
 
 import android.graphics.Color;
-import android.support.annotation.ColorInt;
+import androidx.annotation.ColorInt;
 
 import com.solrotix.utilities.LogHelper;
 

@@ -2,7 +2,7 @@ package com.solrotix.fantasy.network.response.media;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 /**
