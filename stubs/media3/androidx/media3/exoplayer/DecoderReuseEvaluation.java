@@ -28,6 +28,9 @@ public final class DecoderReuseEvaluation {
   public final androidx.media3.common.Format newFormat;
   public final int result;
   public final int discardReasons;
+  /** result and discardReasons under the minified names d and e that the code reads. */
+  public final int d;
+  public final int e;
 
   private final com.google.android.exoplayer2.decoder.DecoderReuseEvaluation exo;
 
@@ -38,6 +41,8 @@ public final class DecoderReuseEvaluation {
     this.newFormat = androidx.media3.common.Format.fromExo(exo.newFormat);
     this.result = exo.result;
     this.discardReasons = exo.discardReasons;
+    this.d = exo.result;
+    this.e = exo.discardReasons;
   }
 
   /** Wraps an ExoPlayer 2.19.1 value; null stays null. */
@@ -52,6 +57,12 @@ public final class DecoderReuseEvaluation {
 
   public DecoderReuseEvaluation(java.lang.String a0, androidx.media3.common.Format a1, androidx.media3.common.Format a2, int a3, int a4) {
     this(new com.google.android.exoplayer2.decoder.DecoderReuseEvaluation(a0, androidx.media3.common.Format.toExo(a1), androidx.media3.common.Format.toExo(a2), a3, a4));
+  }
+
+  /** The constructor in the minified argument order that the code calls: result, discardReasons, the formats, name. */
+  public DecoderReuseEvaluation(int result, int discardReasons, androidx.media3.common.Format oldFormat,
+      androidx.media3.common.Format newFormat, java.lang.String decoderName) {
+    this(decoderName, oldFormat, newFormat, result, discardReasons);
   }
 
   @Override

@@ -40,6 +40,12 @@ public final class ExoPlaybackException extends PlaybackException {
     return exo == null ? null : new ExoPlaybackException(exo);
   }
 
+  /** The ExoPlayer 2.19.1 error this wraps; null stays null. */
+  @Nullable
+  public static com.google.android.exoplayer2.ExoPlaybackException toExo(@Nullable ExoPlaybackException value) {
+    return value == null ? null : value.exo;
+  }
+
   public static ExoPlaybackException createForSource(IOException cause, int errorCode) {
     return new ExoPlaybackException(com.google.android.exoplayer2.ExoPlaybackException.createForSource(cause, errorCode));
   }

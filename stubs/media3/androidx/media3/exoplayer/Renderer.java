@@ -26,6 +26,9 @@ public interface Renderer {
     if (renderer instanceof ExoRenderer) {
       return ((ExoRenderer) renderer).exo;
     }
+    if (renderer instanceof androidx.media3.exoplayer.mediacodec.MediaCodecRenderer) {
+      return ((androidx.media3.exoplayer.mediacodec.MediaCodecRenderer) renderer).exoRenderer();
+    }
     return (com.google.android.exoplayer2.Renderer) renderer;
   }
 

@@ -75,7 +75,7 @@ class ArticleViewerStartTest {
         // The article page loads once the viewer's cycle has its articles, which on a busy machine can take longer
         // than one settle.
         var pages = webViews(view).map { it.url }
-        repeat(5) {
+        repeat(10) {
             if (pages.all { it == null }) {
                 driver.settle()
                 pages = webViews(view).map { it.url }

@@ -1,4 +1,5 @@
-// Stand-in for androidx.media3.exoplayer.mediacodec.MediaCodecRenderer (media3 is not served): the code names only
+// Stand-in for androidx.media3.exoplayer.mediacodec.MediaCodecRenderer (media3 is not served): the base of the media3
+// video and audio renderers, each of which has a served ExoPlayer 2.19.1 renderer do its work (exoRenderer()), and
 // the failure a decoder's set-up ends in. The renderers that play are the served ExoPlayer 2.19.1 ones; their
 // com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException is seen here through
 // DecoderInitializationException.fromExo().
@@ -6,9 +7,12 @@ package androidx.media3.exoplayer.mediacodec;
 
 import androidx.annotation.Nullable;
 
-public abstract class MediaCodecRenderer {
+public abstract class MediaCodecRenderer implements androidx.media3.exoplayer.Renderer {
 
-  private MediaCodecRenderer() {}
+  protected MediaCodecRenderer() {}
+
+  /** The ExoPlayer 2.19.1 renderer that does this one's work. */
+  public abstract com.google.android.exoplayer2.Renderer exoRenderer();
 
   /** No decoder could be set up for a format. */
   public static class DecoderInitializationException extends Exception {

@@ -9,12 +9,12 @@ import com.evtetec.dmp.internal.PlaybackSessionDelegate
 import com.evtetec.dmp.internal.dagger.PlaybackSessionScope
 import com.evtetec.dmp.internal.eventedge.EventEdgeClient
 import com.evtetec.dmp.internal.eventedge.EventEdgeEvent
-import com.evtetec.dmp.internal.pbo.contentType
+import com.evtetec.dmp.internal.sdk.contentType
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.c0
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
@@ -36,21 +36,21 @@ internal class LiveEventStartPositionDelegate @Inject constructor(
 
     init {
         sessionScope.launch {
-            c0(
+            (
                 eventEdgeClient.eventFlow
                     .filterIsInstance<EventEdgeEvent.AiringUpdateEvent>()
-            ).collect { event ->
+            ).distinctUntilChanged().collect { event ->
                 scheduleStartMs = event.update.scheduleStart.millis.takeIf { it > 0 }
             }
         }
 
         sessionScope.launch {
-            c0(
+            (
                 events
                     .filterIsInstance<PlaybackSessionEvent.TimelineProgressEvent>()
                     .filter { it.timeline.zeroPositionProgramDateTime > 0L }
                     .filter { applySeekIfNeeded(it.timeline) }
-            ).collect { }
+            ).distinctUntilChanged().collect { }
         }
     }
 

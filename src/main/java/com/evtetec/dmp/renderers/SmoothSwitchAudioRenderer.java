@@ -219,7 +219,7 @@ public class SmoothSwitchAudioRenderer extends MediaCodecAudioRenderer {
     }
 
     try {
-      logcatI(TAG, null, () -> "trying Silence injection from isReady()");
+      logcatI(TAG, (Throwable) null, () -> "trying Silence injection from isReady()");
       // Failures here are only logged, so a failed injection can never make isReady() throw.
       maybeInjectSilence();
 
@@ -229,10 +229,10 @@ public class SmoothSwitchAudioRenderer extends MediaCodecAudioRenderer {
 
     var result = super.isReady();
     if (result) {
-      logcatI(TAG, null, () -> "isReady() == true after silence injection");
+      logcatI(TAG, (Throwable) null, () -> "isReady() == true after silence injection");
     } else {
 
-      logcatI(TAG, null, () -> notReadyDiagnosticsMessage(this));
+      logcatI(TAG, (Throwable) null, () -> notReadyDiagnosticsMessage(this));
     }
 
     return result;
@@ -302,7 +302,7 @@ public class SmoothSwitchAudioRenderer extends MediaCodecAudioRenderer {
         // Adding 960 frames at 48 kHz moves the timestamp 20,000 µs forward.
         silenceInjectionNextTimeUs += durationUs;
 
-        logcatI(TAG, null, () -> "Injected silence: presentationTimeUs=" + presentationTimeUs + " frames=" + silenceFrameCount);
+        logcatI(TAG, (Throwable) null, () -> "Injected silence: presentationTimeUs=" + presentationTimeUs + " frames=" + silenceFrameCount);
       }
     } catch (AudioSink.InitializationException | AudioSink.WriteException e) {
       logcatD(TAG, e, () -> "Silence injection failed: " + e.getMessage());
@@ -320,7 +320,7 @@ public class SmoothSwitchAudioRenderer extends MediaCodecAudioRenderer {
         super.render(positionUs, elapsedRealtimeUs);
       } else {
         var elapsedSinceLastProgressUs = elapsedRealtimeUs - lastCodecProgressElapsedRealtimeUs;
-        logcatI(TAG, null, () -> "Skipped super.render(): sustaining silence elapsedSinceLastCodecProgressUs=" + elapsedSinceLastProgressUs);
+        logcatI(TAG, (Throwable) null, () -> "Skipped super.render(): sustaining silence elapsedSinceLastCodecProgressUs=" + elapsedSinceLastProgressUs);
       }
       return;
     }

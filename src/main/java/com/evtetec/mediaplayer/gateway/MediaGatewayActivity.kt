@@ -106,7 +106,7 @@ class MediaGatewayActivity : DaggerAppCompatActivity() {
     /**
      * Called when no playable intent could be resolved from the media sources.
      */
-    private fun warnExtraMediaSources(mediaSources: List<MediaSource>) {
+    fun warnExtraMediaSources(mediaSources: List<MediaSource>) {
         courier.send(
             WarningEvent("Cannot forward intent to play a video, extra mediaSources: $mediaSources")
         )
@@ -216,7 +216,7 @@ class MediaGatewayActivity : DaggerAppCompatActivity() {
         return createFullscreenPlayerIntent(playerContent, mediaSources, playLocation)
     }
 
-    private fun playerIntentOnValidData(itemList: List<Item>, mediaSource: UnauthenticatedMediaSource, mediaSources: List<MediaSource>, playLocation: PlayLocation): Maybe<Intent> {
+    fun playerIntentOnValidData(itemList: List<Item>, mediaSource: UnauthenticatedMediaSource, mediaSources: List<MediaSource>, playLocation: PlayLocation): Maybe<Intent> {
 
         // Only the first item is used. The article name from the fallback tracking data is carried
         // over even when the fetched video is used instead.
@@ -326,7 +326,7 @@ class MediaGatewayActivity : DaggerAppCompatActivity() {
     }
     // endregion
 
-    private fun startPlaybackIntent(intent: Intent) {
+    fun startPlaybackIntent(intent: Intent) {
         startActivity(intent)
         // The gateway finishes after launching the player, so back navigation skips it.
         finish()

@@ -2,6 +2,7 @@ package com.evtetec.mediaplayer.gateway;
 
 import android.content.Intent;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -17,6 +18,7 @@ public final class MediaGatewayIntentHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return MediaGatewayActivity.startPlaybackIntent(this.activity, (Intent) obj);
+        this.activity.startPlaybackIntent((Intent) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -25,6 +25,6 @@ public final class MediaGatewayListCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return MediaGatewayActivity.playerIntentForItems(this.activity, this.source, this.items, this.playLocation, (List) obj);
+        return this.activity.playerIntentOnValidData((List) obj, this.source, this.items, this.playLocation);
     }
 }

@@ -18,6 +18,6 @@ public final class MediaGatewayListRunnable implements Action {
 
     @Override
     public final void run() {
-        MediaGatewayActivity.warnExtraMediaSources(this.activity, (List) this.list);
+        this.activity.warnExtraMediaSources((List) this.list);
     }
 }

@@ -12,7 +12,7 @@ data class LocalDecisionContext(
     private val properties: MutableMap<String, @RawValue Any?> = mutableMapOf()
 ) : Parcelable {
 
-    fun get(key: String?) = properties[key]
+    operator fun get(key: String?) = properties[key]
 
     /**
      * Clearing stores an empty set, not null, so an EMPTY comparison on this key is then met.
@@ -25,7 +25,7 @@ data class LocalDecisionContext(
      * Returns true only when the stored value changed; a value already equal or held in the
      * existing collection is ignored.
      */
-    fun update(key: String, value: Any): Boolean {
+    fun update(key: String, value: Any?): Boolean {
         val oldValue = properties[key]
         // insert the [value] into the available properties
         LogInstrumentation.v(TAG, "$this update: $key: $value")

@@ -65,7 +65,7 @@ class DecisionEngine(
             // A NOT without an inner condition builds an InverseCondition with null.
             Type.NOT -> {
                 InverseCondition(
-                    condition = condition.condition?.let { build(it) }
+                    baseCondition = condition.condition?.let { build(it) }
                 )
             }
             Type.EXPRESSION -> {
@@ -95,7 +95,7 @@ class DecisionEngine(
         signpostManager.setConfig(CuentoFlow.CUENTO_PAYWALL, CuentoPaywallEvent.CUENTO_PAYWALL_SCREEN_ACTION)
 
         // Turn the action link into a screen event, if it maps to one
-        decisionAction.wizardActionLinkProcessor()?.let {
+        wizardActionLinkProcessor(decisionAction)?.let {
             contextChanges.onNext(it)
         }
     }

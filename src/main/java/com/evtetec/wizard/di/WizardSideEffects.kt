@@ -18,7 +18,7 @@ interface WizardSideEffects {
      * A null gracePeriod is the default when no grace period applies.
      */
     fun purchase(activity: FragmentActivity, sku: String, purchaseType: String, completion: WizardActionHandlerCompletion, gracePeriod: Long? = null)
-    fun switchPlan(activity: FragmentActivity, newSku: String, oldSku: String, purchaseBehavior: String, completion: WizardActionHandlerCompletion)
+    fun switchPlan(activity: FragmentActivity, newSku: String, oldSku: String, purchaseBehavior: String?, completion: WizardActionHandlerCompletion)
     fun restorePurchases(activity: FragmentActivity)
     fun reload(activity: FragmentActivity)
     fun refresh(activity: FragmentActivity, completion: WizardActionHandlerCompletion)

@@ -141,7 +141,7 @@ class WizardActivity : BaseActivity() {
             is WizardReload -> wizardSideEffects.reload(this)
             is WizardRoute -> onRoute(sideEffect.screenId)
             is WizardBrowser -> wizardSideEffects.browser(this, sideEffect.url)
-            is WizardPurchase -> wizardSideEffects.purchaseWithDefaults(
+            is WizardPurchase -> wizardSideEffects.purchase(
                 this,
                 sideEffect.sku,
                 sideEffect.purchaseType,

@@ -99,7 +99,7 @@ fun WizardScreenEvent.toSideEffect(
                 savedStateUpdatesOnCompletion(this, wizardStateManager, decisionEngine)
             decisionEngine.loadPreviousContext()
             WizardSwitchPlan(
-                sku = this.newSku,
+                newSku = this.newSku,
                 oldSku = this.oldSku,
                 purchaseBehavior = this.purchaseBehavior,
                 completion = decisionEngine.updateStateContextOnCompletion(savedFailureUpdates, savedSuccessUpdates)

@@ -16,12 +16,15 @@ import com.solrotix.framework.insights.signpostmanager.SignpostManager
 import com.solrotix.mvi.MviEffect
 import com.solrotix.mvi.MviViewModel2
 import com.solrotix.mvi.createViewModel
+import com.solrotix.mvi.intent
+import com.solrotix.mvi.sideEffect
 import com.solrotix.observability.constant.CuentoFlow
 import com.solrotix.observability.constant.CuentoPaywallEvent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.withContext
 
 class WizardViewModel(
@@ -66,7 +69,7 @@ class WizardViewModel(
             decisionEventsJob?.cancel()
         }
         decisionEventsJob = mvi.intent {
-            decisionEngine.actions().collect { event -> sendSideEffectFromScreenEvent(event) }
+            decisionEngine.actions().asFlow().collect { event -> sendSideEffectFromScreenEvent(event) }
         }
     }
 

@@ -35,7 +35,7 @@ class WizardViewModelFactory @Inject constructor(
                 WizardViewModel(
                     savedStateHandle = createSavedStateHandle(),
                     intent = intent,
-                    stateManager = stateManager.get(),
+                    wizardStateManager = stateManager.get(),
                     signpostManager = signpostManager.get(),
                     isBackStackEnabled = isBackStackEnabled,
                     wizardScreenTracker = wizardScreenTracker,

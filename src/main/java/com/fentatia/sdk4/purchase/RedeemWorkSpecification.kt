@@ -3,6 +3,8 @@ package com.fentatia.sdk4.purchase
 import com.fentatia.sdk4.internal.purchase.RedeemPurchaseWorker
 import com.fentatia.sdk4.workmanager.BackgroundWorker
 import com.fentatia.sdk4.workmanager.WorkerSpecification
+import com.jalnovo.sdk.purchase.AccessStatus
+import com.jalnovo.sdk.purchase.ReceiptClaim
 import kotlin.reflect.KClass
 
 abstract class RedeemWorkSpecification<I : ReceiptClaim> : WorkerSpecification<I, AccessStatus> {

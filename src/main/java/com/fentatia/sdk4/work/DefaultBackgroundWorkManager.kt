@@ -4,9 +4,9 @@ import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
-import androidx.work.State
+import androidx.work.WorkInfo.State
 import androidx.work.WorkManager
-import androidx.work.WorkStatus
+import androidx.work.WorkInfo
 import androidx.work.Worker
 import androidx.work.workDataOf
 import com.fentatia.sdk4.internal.retry.asObservable
@@ -27,6 +27,11 @@ class DefaultBackgroundWorkManager @Inject constructor(
 
     companion object {
 
+        /**
+         * All internal work-data keys below share this prefix.
+         */
+        private const val SPECIAL_KEY_PREFIX = "\$>_"
+
         const val KEY_WORKER_TAG = "${SPECIAL_KEY_PREFIX}worker_tag"
         const val KEY_WORKER_RETRY_TIME_MULTIPLIER = "${SPECIAL_KEY_PREFIX}retry_multiplier"
         const val KEY_WORKER_BASE_TIME_BETWEEN_RETRIES = "${SPECIAL_KEY_PREFIX}delay_millis"
@@ -46,10 +51,6 @@ class DefaultBackgroundWorkManager @Inject constructor(
          * Persisted input and output older than seven days (604,800,000 ms) is pruned.
          */
         private val STALE_DATA_THRESHOLD = TimeUnit.DAYS.toMillis(7)
-        /**
-         * All internal work-data keys above share this prefix.
-         */
-        private const val SPECIAL_KEY_PREFIX = "\$>_"
 
         fun currentTime() = System.currentTimeMillis()
     }
@@ -66,7 +67,7 @@ class DefaultBackgroundWorkManager @Inject constructor(
     private fun startPostponedWorkers() {
         // Reads the LiveData value synchronously. If it holds no value yet, nothing is
         // re-enqueued.
-        WorkManager.getInstance().getStatusesByTagLiveData(RETRY_MANAGER_TAG).value?.run {
+        WorkManager.getInstance().getWorkInfosByTagLiveData(RETRY_MANAGER_TAG).value?.run {
             filter { JobSpecification(it).isMostRecent(this) }.forEach { status ->
                 val isFailed = status.state == State.FAILED
                 val shouldRun = status.outputData.getBoolean(KEY_POSTPONE_TILL_START, false)
@@ -84,7 +85,7 @@ class DefaultBackgroundWorkManager @Inject constructor(
         jobId: String
     ): Observable<OUTPUT> {
         val statusLiveData = WorkManager.getInstance()
-            .getStatusesByTagLiveData(JobSpecification.createIdTag(jobId))
+            .getWorkInfosByTagLiveData(JobSpecification.createIdTag(jobId))
 
         // Output pruning runs every time a listener is attached.
         workerSpecification.workOutputPersistence.pruneStaleOutputData(getStaleDataThresholdTimestamp())
@@ -104,7 +105,7 @@ class DefaultBackgroundWorkManager @Inject constructor(
     /**
      * Throws NullPointerException if the status output lacks KEY_WORKER_TAG.
      */
-    fun enqueue(status: WorkStatus, initialDelayMillis: Long = 0): String {
+    fun enqueue(status: WorkInfo, initialDelayMillis: Long = 0): String {
         val retryInput = status.outputData
         val tag = retryInput.getString(KEY_WORKER_TAG)
         return enqueue(tag!!, WorkManagerRetryWorker::class, retryInput.keyValueMap, initialDelayMillis)
@@ -131,7 +132,7 @@ class DefaultBackgroundWorkManager @Inject constructor(
         inputData: Map<String, Any?>,
         initialDelayMillis: Long
     ): String {
-        val jobSpec = JobSpecification(inputData, tag = tag)
+        val jobSpec = JobSpecification(inputData, workerTag = tag)
         val constraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()

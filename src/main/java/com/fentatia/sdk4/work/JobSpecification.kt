@@ -1,23 +1,23 @@
 package com.fentatia.sdk4.work
 
-import androidx.work.WorkStatus
+import androidx.work.WorkInfo
 import java.util.UUID
 
-class JobSpecification(val jobId: String, private val data: Map<String, Any>, val tags: Set<String>) {
+class JobSpecification(val jobId: String, private val data: Map<String, Any?>, val tags: Set<String>) {
 
-    constructor(workStatus: WorkStatus) : this(workStatus.outputData.keyValueMap, workStatus.tags)
+    constructor(workStatus: WorkInfo) : this(workStatus.outputData.keyValueMap, workStatus.tags)
     /**
      * The job id comes from the data first, then from an id tag, else a fresh random UUID, and the
      * shared retry tag is always added.
      */
-    constructor(data: Map<String, Any>, tags: Set<String>) :
+    constructor(data: Map<String, Any?>, tags: Set<String>) :
             this(retrieveJobId(data, tags), data, tags.toMutableSet().apply { add("RETRY_MANAGER_WORK") }.toSet())
 
     /**
      * The id tag is built from the resolved id, so a job created without one gets a new UUID in
      * its tag here.
      */
-    constructor(data: Map<String, Any>, workerTag: String) :
+    constructor(data: Map<String, Any?>, workerTag: String) :
             this(data, setOf(workerTag, "RETRY_MANAGER_WORK", createIdTag(retrieveJobId(data))))
 
     /**
@@ -37,19 +37,19 @@ class JobSpecification(val jobId: String, private val data: Map<String, Any>, va
     var errorMessage = data["\$>_error_message"] as? String
 
     // True when every status of this job has an attempt no newer than ours and has finished.
-    fun isMostRecent(statuses: Collection<WorkStatus>): Boolean {
+    fun isMostRecent(statuses: Collection<WorkInfo>): Boolean {
         // A single status is treated as most recent without comparing attempts or checking that it
         // has finished.
         return statuses.size == 1 || statuses.map { JobSpecification(it) to it }
-                .filter { it.first().jobId == jobId }
-                .all { it.first().attempt <= attempt && it.second.state.isFinished }
+                .filter { it.first.jobId == jobId }
+                .all { it.first.attempt <= attempt && it.second.state.isFinished }
     }
 
     /**
      * Input data always clears the run-on-app-start flag, and the trailing job id and attempt
      * pairs come after the data pairs.
      */
-    fun asInputData(): Array<Pair<String, Any>> =
+    fun asInputData(): Array<Pair<String, Any?>> =
             (data.map { it.key to it.value } + listOf(
                     "\$>_job_id" to jobId,
                     "\$>_attempt" to attempt,
@@ -74,7 +74,7 @@ class JobSpecification(val jobId: String, private val data: Map<String, Any>, va
         // Removes every occurrence of the prefix, not only the leading one.
         private fun getIdFromTag(tag: String?) = if (!isIdTag(tag)) null else tag?.replace("\$>_job_id", "")
 
-        fun retrieveJobId(data: Map<String, Any>, tags: Set<String> = emptySet()): String {
+        fun retrieveJobId(data: Map<String, Any?>, tags: Set<String> = emptySet()): String {
             return (data["\$>_job_id"] as? String)
                     ?: getIdFromTag(tags.find { isIdTag(it) })
                     ?: UUID.randomUUID().toString()

@@ -65,15 +65,14 @@ class WorkManagerRetryWorker<INPUT, OUTPUT>(context: Context, parameters: Worker
     }
 
     private fun markWorkerSucceeded(): Result {
-        attachDefaultOutputData()
-        return Result.SUCCESS
+        return Result.success(attachDefaultOutputData())
     }
 
     private fun markWorkerForRetry(): Result {
-        attachDefaultOutputData(shouldRetry = true)
+        val output = attachDefaultOutputData(shouldRetry = true)
         // A retry also returns FAILURE; the shouldRetry flag in the output data is what tells the
         // retry apart from a final failure.
-        return Result.FAILURE
+        return Result.failure(output)
     }
 
     /**
@@ -82,15 +81,13 @@ class WorkManagerRetryWorker<INPUT, OUTPUT>(context: Context, parameters: Worker
     private fun shouldRetry() = attemptNumber < retryCount
 
     private fun markWorkerFailed(errorMessage: String? = null): Result {
-        attachDefaultOutputData(finishedWithError = true, errorMessage = errorMessage)
-        return Result.FAILURE
+        return Result.failure(attachDefaultOutputData(finishedWithError = true, errorMessage = errorMessage))
     }
 
     private fun postponeTillAppStart(): Result {
         // finishedWithError is set together with postponeTillStart, so a reader of the output must
         // check postponeTillStart first.
-        attachDefaultOutputData(incrementAttempt = false, persistResult = false, finishedWithError = true, postponeTillStart = true)
-        return Result.FAILURE
+        return Result.failure(attachDefaultOutputData(incrementAttempt = false, persistResult = false, finishedWithError = true, postponeTillStart = true))
     }
 
     private fun attachDefaultOutputData(
@@ -100,7 +97,7 @@ class WorkManagerRetryWorker<INPUT, OUTPUT>(context: Context, parameters: Worker
         persistResult: Boolean = true,
         finishedWithError: Boolean = false,
         shouldRetry: Boolean = false
-    ) {
+    ): Data {
         // The output starts as a copy of all input entries plus tags, so worker class, attempt and
         // retry count carry over to the next run.
         val oldOutput = JobSpecification(inputData.keyValueMap, tags).also {
@@ -121,13 +118,10 @@ class WorkManagerRetryWorker<INPUT, OUTPUT>(context: Context, parameters: Worker
             }
         }
         val data = oldOutput.asOutputData()
-        setOutputData(
-            Data.Builder().apply {
-                data.forEach {
-                    put(it.first, it.second)
-                }
-            }.build()
-        )
-
+        return Data.Builder().apply {
+            data.forEach {
+                put(it.first, it.second)
+            }
+        }.build()
     }
 }

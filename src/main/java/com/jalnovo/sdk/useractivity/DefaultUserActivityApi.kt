@@ -20,7 +20,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.rx2.await
 
-class DefaultUserActivityApi @Inject constructor(
+class DefaultUserActivityApi @Inject internal constructor(
     private val transactionProvider: Provider<ServiceTransaction>,
     private val glimpseBuffer: EventBuffer,
     private val baseDustClientData: BaseDustClientData,
@@ -100,13 +100,13 @@ class DefaultUserActivityApi @Inject constructor(
             // can serialize the event's data type.
             eventBuffer.enqueue(
                 UserActivityDustEvent.generateEvent(
-                    eventName = event.eventUrn,
-                    eventCategory = eventCategory.urn,
-                    baseDustClientDataUpdated = getBaseDustClientDataUpdated(
+                    event = event.eventUrn,
+                    category = eventCategory.urn,
+                    baseDustClientData = getBaseDustClientDataUpdated(
                         transaction
                     ),
-                    sessionId = transaction.id,
-                    eventData = eventPayload
+                    transactionId = transaction.id,
+                    data = eventPayload
                 ),
                 Types.newParameterizedType(UserActivityDustEvent::class.java, UserActivityData::class.java)
             )

@@ -203,7 +203,9 @@ class MediaPlaylistResultFactory(
     private fun toUnauthenticatedPlayback(video: Video): UnauthenticatedPlayback =
         UnauthenticatedPlayback(video.toMediaData())
 
-    private fun combinePlayableContent(
+    companion object {
+    @JvmStatic
+    fun combinePlayableContent(
         mediaSourceList: List<MediaSource>,
         videoResult: Map<String, PlayableMediaContent>,
         airingResult: Map<String, PlayableMediaContent>
@@ -221,6 +223,7 @@ class MediaPlaylistResultFactory(
             combinedResult[mediaSource.id()]?.also { orderedList.add(it) }
         }
         return orderedList
+    }
     }
 
     private fun toInitializeObservable(videoPlaylist: List<PlayableMediaContent>): Observable<MediaPlaylistResult> {
@@ -285,7 +288,7 @@ class MediaPlaylistResultFactory(
     /**
      * Reads the watched video ids from the watch history and requests the playlist with them.
      */
-    private fun loadWatchedVideoIds(
+    fun loadWatchedVideoIds(
         params: PlaylistRequestParams,
         factory: MediaPlaylistResultFactory,
         session: OneIdSession,
@@ -303,7 +306,7 @@ class MediaPlaylistResultFactory(
                 fetchVideoPlaylistSingle(factory, params, session, watchedVideoIds)
             }
 
-    private fun fetchVideoPlaylistSingle(
+    fun fetchVideoPlaylistSingle(
         factory: MediaPlaylistResultFactory,
         params: PlaylistRequestParams,
         session: OneIdSession,

@@ -21,6 +21,6 @@ public final class PlaylistSessionLoader implements Function1 {
     public final Object invoke(Object obj) {
         // Params come before factory here, the reverse of PlaylistSetLoader; the argument is cast
         // to OneIdSession.
-        return MediaPlaylistResultFactory.loadWatchedVideoIds(this.requestParams, this.factory, (OneIdSession) obj);
+        return this.factory.loadWatchedVideoIds(this.requestParams, this.factory, (OneIdSession) obj);
     }
 }

@@ -26,6 +26,6 @@ public final class PlaylistSetLoader implements Function1 {
     public final Object invoke(Object obj) {
         // The factory is passed as the first argument here but second in PlaylistSessionLoader;
         // keep the order each static helper expects.
-        return MediaPlaylistResultFactory.fetchVideoPlaylistSingle(this.factory, this.requestParams, this.session, (Set) obj);
+        return this.factory.fetchVideoPlaylistSingle(this.factory, this.requestParams, this.session, (Set) obj);
     }
 }

@@ -1,7 +1,8 @@
 package com.fentatia.sdk4.internal.purchase;
 
-import com.fentatia.sdk4.internal.service.ServiceTransaction;
-import com.fentatia.sdk4.purchase.ReceiptClaim;
+import com.jalnovo.sdk.internal.purchase.PurchaseManager;
+import com.jalnovo.sdk.internal.service.ServiceTransaction;
+import com.jalnovo.sdk.purchase.ReceiptClaim;
 import com.fentatia.shadow.dagger.MembersInjector;
 
 import javax.inject.Provider;

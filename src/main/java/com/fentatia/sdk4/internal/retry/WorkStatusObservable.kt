@@ -1,10 +1,10 @@
 package com.fentatia.sdk4.internal.retry
 
-import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.Observer
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import android.util.Log
-import androidx.work.State
-import androidx.work.WorkStatus
+import androidx.work.WorkInfo
+import androidx.work.WorkInfo.State
 import com.fentatia.sdk4.work.DefaultBackgroundWorkManager
 import com.fentatia.sdk4.work.JobSpecification
 import com.fentatia.sdk4.workmanager.internal.WorkInputPersistence
@@ -15,7 +15,7 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.math.absoluteValue
 
-internal fun <I, O> LiveData<MutableList<WorkStatus>>.asObservable(
+internal fun <I, O> LiveData<List<WorkInfo>>.asObservable(
   jobId: String,
   workInputDataPersistence: WorkInputPersistence<in I>,
   workOutputPersistence: WorkOutputPersistence<O>,
@@ -24,7 +24,7 @@ internal fun <I, O> LiveData<MutableList<WorkStatus>>.asObservable(
   // Each subscription registers its own LiveData observer; disposing it removes the observer and
   // cancels the job.
   return Observable.create<O> { emitter ->
-    val observer = Observer<MutableList<WorkStatus>> { workStatuses ->
+    val observer = Observer<List<WorkInfo>> { workStatuses ->
       val latest = workStatuses?.findLatest(jobId)
       // Statuses for other jobs, or an empty list, produce no emission.
       if (latest != null) {
@@ -44,7 +44,7 @@ internal fun <I, O> LiveData<MutableList<WorkStatus>>.asObservable(
 
 private fun <I, O> handleStatus(
   jobId: String,
-  status: WorkStatus,
+  status: WorkInfo,
   workInputDataPersistence: WorkInputPersistence<in I>,
   workOutputDataPersistence: WorkOutputPersistence<out O>,
   emitter: ObservableEmitter<O>
@@ -76,6 +76,8 @@ private fun <I, O> handleStatus(
               }
           }
       }
+      // Enqueued, running and blocked work has nothing to report yet.
+      else -> Unit
   }
 }
 
@@ -107,7 +109,7 @@ private fun <T> ObservableEmitter<T>.doIfNotDisposed(func: (ObservableEmitter<T>
   }
 }
 
-private fun MutableList<WorkStatus>.findLatest(jobId: String): WorkStatus? {
+private fun List<WorkInfo>.findLatest(jobId: String): WorkInfo? {
   // check to see there is more than a single work status
   when (size) {
     // An empty status list means nothing to report yet.

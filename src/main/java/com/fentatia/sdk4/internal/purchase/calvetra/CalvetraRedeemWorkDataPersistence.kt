@@ -3,7 +3,7 @@ package com.fentatia.sdk4.internal.purchase.calvetra
 import com.fentatia.sdk4.internal.purchase.calvetra.db.AccessStatusPersistenceModel
 import com.fentatia.sdk4.internal.purchase.calvetra.db.CalvetraRedeemClaimPersistenceModel
 import com.fentatia.sdk4.internal.purchase.calvetra.db.CalvetraRetryWorkersDatabase
-import com.fentatia.sdk4.purchase.AccessStatus
+import com.jalnovo.sdk.purchase.AccessStatus
 import com.fentatia.sdk4.purchase.calvetra.CalvetraRedeemClaim
 import com.fentatia.sdk4.workmanager.internal.WorkInputPersistence
 import com.fentatia.sdk4.workmanager.internal.WorkOutputPersistence

@@ -1,8 +1,8 @@
 package com.fentatia.sdk4.internal.purchase.calvetra;
 
-import com.fentatia.sdk4.internal.purchase.PurchaseManager;
+import com.jalnovo.sdk.internal.purchase.PurchaseManager;
 import com.fentatia.sdk4.internal.purchase.RestorePurchaseWorker_MembersInjector;
-import com.fentatia.sdk4.internal.service.ServiceTransaction;
+import com.jalnovo.sdk.internal.service.ServiceTransaction;
 import com.fentatia.shadow.dagger.MembersInjector;
 
 import javax.inject.Provider;

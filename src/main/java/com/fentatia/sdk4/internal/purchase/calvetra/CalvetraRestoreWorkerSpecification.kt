@@ -1,6 +1,6 @@
 package com.fentatia.sdk4.internal.purchase.calvetra
 
-import com.fentatia.sdk4.purchase.AccessStatus
+import com.jalnovo.sdk.purchase.AccessStatus
 import com.fentatia.sdk4.purchase.calvetra.CalvetraRestoreClaim
 import com.fentatia.sdk4.workmanager.WorkerSpecification
 import javax.inject.Inject

@@ -1,14 +1,14 @@
 package com.fentatia.sdk4.internal.purchase.calvetra.db;
 
-import android.arch.persistence.db.SupportSQLiteStatement;
-import android.arch.persistence.room.EntityInsertionAdapter;
-import android.arch.persistence.room.RoomDatabase;
-import android.arch.persistence.room.RoomSQLiteQuery;
-import android.arch.persistence.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
-import com.fentatia.sdk4.purchase.PurchaseActivation;
-import com.fentatia.sdk4.service.ErrorReason;
+import com.jalnovo.sdk.purchase.PurchaseActivation;
+import com.jalnovo.sdk.service.ErrorReason;
 
 import java.util.List;
 

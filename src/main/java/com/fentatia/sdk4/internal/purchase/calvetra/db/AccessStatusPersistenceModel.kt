@@ -1,11 +1,11 @@
 package com.fentatia.sdk4.internal.purchase.calvetra.db
 
-import android.arch.persistence.room.ColumnInfo
-import android.arch.persistence.room.Entity
-import android.arch.persistence.room.PrimaryKey
-import com.fentatia.sdk4.purchase.AccessStatus
-import com.fentatia.sdk4.purchase.PurchaseActivation
-import com.fentatia.sdk4.service.ErrorReason
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.jalnovo.sdk.purchase.AccessStatus
+import com.jalnovo.sdk.purchase.PurchaseActivation
+import com.jalnovo.sdk.service.ErrorReason
 import java.util.Date
 
 @Entity(tableName = TABLE_ACCESS_STATUS)

@@ -1,9 +1,9 @@
 package com.fentatia.sdk4.internal.purchase.calvetra.db
 
-import android.arch.persistence.room.ColumnInfo
-import android.arch.persistence.room.Entity
-import android.arch.persistence.room.Ignore
-import android.arch.persistence.room.PrimaryKey
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.calvetra.iap.CalvetraIAPPurchase
 import com.calvetra.iap.CalvetraIAPResult
 import com.fentatia.sdk4.purchase.calvetra.CalvetraRestoreClaim

@@ -1,8 +1,8 @@
 package com.fentatia.sdk4.internal.purchase.calvetra.db
 
-import android.arch.persistence.room.Database
-import android.arch.persistence.room.RoomDatabase
-import android.arch.persistence.room.TypeConverters
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 
 /**
  * Any change to these entities or their columns needs a version bump and a migration, or Room

@@ -1,12 +1,12 @@
 package com.fentatia.sdk4.internal.purchase.calvetra.db
 
-import android.arch.persistence.room.TypeConverter
+import androidx.room.TypeConverter
 import com.calvetra.iap.CalvetraIAPPurchase
 import com.calvetra.iap.CalvetraIAPResult
 import com.fentatia.sdk4.internal.purchase.toErrorReasonList
 import com.fentatia.sdk4.internal.purchase.toJsonString
-import com.fentatia.sdk4.purchase.PurchaseActivation
-import com.fentatia.sdk4.service.ErrorReason
+import com.jalnovo.sdk.purchase.PurchaseActivation
+import com.jalnovo.sdk.service.ErrorReason
 import com.fentatia.shadow.gson.Gson
 import com.google.common.reflect.TypeToken
 
@@ -21,23 +21,23 @@ internal class RoomTypeConverters {
   val gson = Gson()
 
   @TypeConverter
-  fun fromErrorReasonList(list: List<ErrorReason>): String {
-    return list.toJsonString(gson)
+  fun fromErrorReasonList(list: List<ErrorReason>?): String? {
+    return list?.toJsonString(gson)
   }
 
   @TypeConverter
-  fun fromPurchaseActivationList(list: List<PurchaseActivation>): String {
-    return gson.toJson(list)
+  fun fromPurchaseActivationList(list: List<PurchaseActivation>?): String? {
+    return list?.let { gson.toJson(it) }
   }
 
   @TypeConverter
-  fun toErrorReasonList(json: String): List<ErrorReason> {
-    return json.toErrorReasonList(gson)
+  fun toErrorReasonList(json: String?): List<ErrorReason>? {
+    return json?.toErrorReasonList(gson)
   }
 
   @TypeConverter
-  fun toPurchaseActivationList(json: String): List<PurchaseActivation> {
-    return gson.fromJson(json, object : TypeToken<List<PurchaseActivation>>() {}.type)
+  fun toPurchaseActivationList(json: String?): List<PurchaseActivation>? {
+    return json?.let { gson.fromJson(it, object : TypeToken<List<PurchaseActivation>>() {}.type) }
   }
 
   @TypeConverter
