@@ -20,6 +20,7 @@ import com.evtetec.telx.event.ErrorEvent
 import com.evtetec.webapp.core.WebAppGateway
 import com.solrotix.fantasy.R
 import com.solrotix.fantasy.activity.main.MainActivity
+import com.solrotix.fantasygames.notifications.model.PendingNotification
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -105,7 +106,7 @@ class MessagingService : FirebaseMessagingService() {
         try {
             // Foreground here needs both the process to be resumed and MainActivity to be running.
             // Otherwise a regular notification is posted.
-            val isForegroundApp = (this.isAppResumed() && MainActivity.isRunning()) == true
+            val isForegroundApp = (this.isAppResumed() && MainActivity.isForeground) == true
             if (isForegroundApp) {
                 val messageJson = remoteMessage.toJsonObject()
                 handleDeepLink(messageJson)
@@ -159,7 +160,7 @@ class MessagingService : FirebaseMessagingService() {
     private fun showRichNotification(notificationId: Int, jsonMessage: JSONObject, conversation: String) {
         val launchIntent = jsonMessage.createLaunchIntent()
         val pendingIntent = launchIntent.createPendingIntent(notificationId)
-        richNotificationBuilder.buildRichNotification(jsonMessage, pendingIntent)
+        richNotificationBuilder.submit(jsonMessage, pendingIntent)
             .subscribe({ notification ->
                 postNotification(notificationId, notification, conversation)
             }, { error ->
@@ -174,7 +175,7 @@ class MessagingService : FirebaseMessagingService() {
         return if (json.hasRichContent()) {
             val launchIntent = json.createLaunchIntent()
             val pendingIntent = launchIntent.createPendingIntent(notificationId)
-            richNotificationBuilder.buildRichNotification(json, pendingIntent)
+            richNotificationBuilder.submit(json, pendingIntent)
                 .flatMapCompletable { notification ->
                     showNotificationCompletable(notificationId, notification, conversation)
                 }
@@ -191,10 +192,10 @@ class MessagingService : FirebaseMessagingService() {
     ): Completable {
         // fromCallable defers showing until the Completable is subscribed in the deep-link chain.
         return Completable.fromCallable {
-            val notificationEntry = NotificationEntry(notificationId, notification)
+            val notificationEntry = PendingNotification(notificationId, notification)
             // group summary, if the notification belongs to a group with other active notifications
             val summaryEntry = getGroupSummary(notification, notificationId, conversation)?.let { (summaryId, summary) ->
-                NotificationEntry(summaryId, summary)
+                PendingNotification(summaryId, summary)
             }
             notificationBuilder.show(notificationEntry, summaryEntry)
         }
@@ -234,22 +235,22 @@ class MessagingService : FirebaseMessagingService() {
         pendingIntent: PendingIntent
     ): Notification {
         return notificationBuilderInstance
-            .s(notificationTitle)
-            .r(notificationData)
-            .p(ContextCompat.c(applicationContext, notificationBackgroundColor))
-            .R(System.currentTimeMillis())
-            .K(R.drawable.ic_stat_logo_24dp)
-            .q(pendingIntent)
-            .m(true)
-            .v(2)
+            .setContentTitle(notificationTitle)
+            .setContentText(notificationData)
+            .setColor(ContextCompat.getColor(applicationContext, notificationBackgroundColor))
+            .setWhen(System.currentTimeMillis())
+            .setSmallIcon(R.drawable.ic_stat_logo_24dp)
+            .setContentIntent(pendingIntent)
+            .setAutoCancel(true)
+            .setDefaults(2)
             .setSound(Uri.parse(stringHelper.retrieve(R.string.fantasy_sound)))
-            .G(if (isAppResumed()) {
+            .setPriority(if (isAppResumed()) {
                 0
             } else {
                 1
             })
-            .setStyle(NotificationCompat.BigTextStyle().q(notificationData))
-            .y(notificationGroup)
+            .setStyle(NotificationCompat.BigTextStyle().bigText(notificationData))
+            .setGroup(notificationGroup)
             .build()
     }
 
@@ -296,22 +297,22 @@ class MessagingService : FirebaseMessagingService() {
         // inbox summary text.
         val safeConversation = if (conversation.isEmpty()) stringHelper.retrieve(R.string.app_name) else conversation
         return notificationBuilderInstance
-            .K(R.drawable.ic_stat_logo_24dp)
-            .s(safeConversation)
-            .r(stringHelper.retrieve(R.string.notification_summary, groupedNotifications.size))
-            .m(true)
-            .y(latestNotificationGroup)
-            .z(true)
+            .setSmallIcon(R.drawable.ic_stat_logo_24dp)
+            .setContentTitle(safeConversation)
+            .setContentText(stringHelper.retrieve(R.string.notification_summary, groupedNotifications.size))
+            .setAutoCancel(true)
+            .setGroup(latestNotificationGroup)
+            .setGroupSummary(true)
             .setStyle(NotificationCompat.InboxStyle()
-                .apply {
+                .also { style ->
                     // Members without a title, or with an empty one, add no inbox line.
                     groupedNotifications
                         .mapNotNull { it.extras?.getString(Notification.EXTRA_TITLE) }
-                        .forEach { if (it.isNotEmpty()) q(it) }
+                        .forEach { if (it.isNotEmpty()) style.addLine(it) }
                 }
-                .r(safeConversation)
+                .setBigContentTitle(safeConversation)
             )
-            .q(latestNotificationPendingIntent)
+            .setContentIntent(latestNotificationPendingIntent)
             .build()
     }
 
@@ -404,13 +405,13 @@ class MessagingService : FirebaseMessagingService() {
                 id = R.string.background_channel_id,
                 channelName = R.string.background_channel_name,
                 channelDescription = R.string.background_channel_description,
-                importance = NotificationManager.IMPORTANCE_HIGH
+                customImportance = NotificationManager.IMPORTANCE_HIGH
             ),
             NotificationChannelDescriptor(
                 id = R.string.game_channel_id_v2,
                 channelName = R.string.game_channel_name_v2,
                 channelDescription = R.string.game_channel_description_v2,
-                importance = NotificationManager.IMPORTANCE_DEFAULT
+                customImportance = NotificationManager.IMPORTANCE_DEFAULT
             )
         ).map { channel ->
             channel.createChannel(audioAttributes)

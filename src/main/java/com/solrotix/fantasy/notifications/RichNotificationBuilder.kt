@@ -51,10 +51,10 @@ class RichNotificationBuilder(
         private val emitter: MaybeEmitter<Bitmap>
     ) : RequestListener<Bitmap> {
         override fun onResourceReady(
-            resource: Bitmap?,
-            model: Any?,
+            resource: Bitmap,
+            model: Any,
             target: Target<Bitmap>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             if (resource != null) {
@@ -70,7 +70,7 @@ class RichNotificationBuilder(
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Bitmap>?,
+            target: Target<Bitmap>,
             isFirstResource: Boolean
         ): Boolean {
             // The error is reported even when e is null, but then the emitter gets no terminal
@@ -111,7 +111,7 @@ class RichNotificationBuilder(
                         image
                     )
                 }
-            }.F().toSingleDefault(Unit)
+            }.onErrorComplete().toSingleDefault(Unit)
 
         // Both sources are Singles that never fail: the expanded layout falls back to an empty
         // optional on error, and the thumbnail chain becomes Unit, so a missing or broken image
@@ -154,21 +154,21 @@ class RichNotificationBuilder(
             )
         )
             .setStyle(NotificationCompat.DecoratedCustomViewStyle())
-            .u(layout)
-            .R(System.currentTimeMillis())
-            .s(content)
-            .K(FantasyColors.NOTIFICATION)
-            .q(
+            .setCustomContentView(layout)
+            .setWhen(System.currentTimeMillis())
+            .setContentTitle(content)
+            .setSmallIcon(FantasyColors.NOTIFICATION)
+            .setContentIntent(
                 notificationIntent
             )
-            .m(true)
-            .v(2)
+            .setAutoCancel(true)
+            .setDefaults(2)
             .setSound(
                 Uri.parse(
                     stringHelper.retrieve(FantasyStrings.SOUND_URI)
                 )
             )
-            .G(
+            .setPriority(
                 if (isAppVisible)
                     NotificationCompat.PRIORITY_DEFAULT
                 else
@@ -177,12 +177,12 @@ class RichNotificationBuilder(
         // An empty thread id is skipped so notifications without "thread-id" are not put in a
         // group keyed by "".
         if (threadId.isNotEmpty()) {
-            builder.y(threadId)
+            builder.setGroup(threadId)
         }
 
         // Without an expanded layout the notification shows only the collapsed view.
         expandedLayout?.let {
-            builder.t(it)
+            builder.setCustomBigContentView(it)
         }
 
         return builder.build()
@@ -245,7 +245,7 @@ class RichNotificationBuilder(
             Glide.with(context)
                 .asBitmap()
                 .load(imageUrl)
-                .K0(
+                .listener(
                     ImageLoadListener(
                         builder = this,
                         emitter = emitter
