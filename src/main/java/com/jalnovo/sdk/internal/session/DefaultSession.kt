@@ -20,6 +20,7 @@ import com.jalnovo.sdk.sockets.SocketApi
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Provider
 import com.jalnovo.sdk.orchestration.common.Session as SessionInfo
 
@@ -47,7 +48,8 @@ class DefaultSession(
 
     /**
      * The session stored locally; without one, the services are asked for the session of the
-     * current access token, and the answer is stored.
+     * current access token, and the answer is stored. Both lookups may block (the token needs the
+     * configuration), so they run on the io scheduler, whichever thread subscribes.
      */
     override val session: Single<SessionInfo>
         get() = Single.defer {
@@ -57,10 +59,10 @@ class DefaultSession(
                     sessionInfoUpdater.updateLocalSession(transaction, accessToken)
                 }
             )
-        }
+        }.subscribeOn(Schedulers.io())
 
     override val sessionToken: Single<String>
-        get() = Single.defer { accessTokenProvider.getAccessToken(transactionProvider.get()) }
+        get() = Single.defer { accessTokenProvider.getAccessToken(transactionProvider.get()) }.subscribeOn(Schedulers.io())
 
     override fun watchSessionState(): Observable<SessionState> = sessionStates
 
