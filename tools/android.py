@@ -40,6 +40,9 @@ def add_classes(jars):
         jars = [j for j in jars if os.path.getmtime(j) > os.path.getmtime(stamp)]
         if not jars:
             return
+    # the support library's copies of classes that androidx holds too come first, so that androidx's stand
+    jars = sorted(jars, key=lambda j: 'package="android.support' not in
+                  open(os.path.join(os.path.dirname(j), 'AndroidManifest.xml')).read())
     for jar in jars:
         with zipfile.ZipFile(jar) as z:
             # with each library's .kotlin_module, through which Kotlin finds its top-level functions
@@ -140,8 +143,11 @@ def main():
                 fix_values(os.path.join(out, 'res'))
             open(stamp, 'w').close()
         if os.path.isdir(os.path.join(out, 'res')) and os.listdir(os.path.join(out, 'res')):
-            res_dirs.append(os.path.join(out, 'res'))
             pkgs.append(re.search(r'package="([^"]+)"', open(os.path.join(out, 'AndroidManifest.xml')).read()).group(1))
+            # the support library's resources are androidx's under the same names, with other attribute formats:
+            # its R is made from androidx's
+            if not pkgs[-1].startswith('android.support'):
+                res_dirs.append(os.path.join(out, 'res'))
     if not r_only:
         add_classes(sorted(glob.glob(os.path.join(T, 'aar', '*', 'classes.jar'))))
     r_dir = r_only or os.path.join(T, 'generated-sources/r')
