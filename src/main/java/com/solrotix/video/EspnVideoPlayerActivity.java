@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.view.MenuItemCompat;
-import android.support.v7.app.ActionBarActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.ShareActionProvider;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -27,7 +27,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 
-public class EspnVideoPlayerActivity extends ActionBarActivity {
+public class EspnVideoPlayerActivity extends AppCompatActivity {
 	private static final String TAG = EspnVideoPlayerActivity.class.getSimpleName();
 	public static final String EXTRA_VIDEO_TITLE = "com.solrotix.video.video_player.extra_video_title";
 	public static final String EXTRA_VIDEO_DESCRIPTION = "com.solrotix.video.video_player.extra_video_description";
@@ -197,7 +197,7 @@ public class EspnVideoPlayerActivity extends ActionBarActivity {
 			mLoadVideoUrlTask = new EspnVideoPlayerAsyncTask().execute(videoUrl);
 			 // Read only on the async path; on the direct path it stays false, so onCompletion
 			 // never finishes or advances.
-			 mFinishOnCompletion = getIntent().getBooleanExtra(Intent.EXTRA_FINISH_ON_COMPLETION, true);
+			 mFinishOnCompletion = getIntent().getBooleanExtra(android.provider.MediaStore.EXTRA_FINISH_ON_COMPLETION, true);
 			 if (getActionBar() != null) {
 			// Show the Up button in the action bar.
 			getActionBar().setDisplayHomeAsUpEnabled(true);

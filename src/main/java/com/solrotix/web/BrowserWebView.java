@@ -20,9 +20,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.app.browser.BrowserHelper;
-import com.app.browser.BrowserWebViewClient;
-import com.app.session.SessionManager;
+import com.solrotix.data.EspnDataModule;
 
 import java.lang.reflect.Array;
 import java.util.HashMap;
@@ -46,7 +44,7 @@ public class BrowserWebView extends WebView {
 
     public BrowserWebViewListener mWebLoadingListener;
     public ScrollChangeListener mWebScrollChangeListener;
-    public BrowserHelper helper;
+    public WebViewHelper helper;
     public static String android_id;
     public boolean doOverrideUrls = true;
     public String currentUrl;
@@ -136,14 +134,13 @@ public class BrowserWebView extends WebView {
             }
         }
 
-        SessionManager.getInstance().setBlue(this.context, blue);
-        SessionManager.getInstance().setBlueCookie(this.context, blue);
-        SessionManager.getInstance().setRed(this.context, red);
-        SessionManager.getInstance().setSwid(this.context, swid);
-        SessionManager.getInstance().setUserName(this.context, userNameString);
-        SessionManager.getInstance().setEspnAuth(this.context, espnAuth);
+        EspnDataModule.getInstance().setBlueCookie(this.context, blue);
+        EspnDataModule.getInstance().setRedCookie(this.context, red);
+        EspnDataModule.getInstance().setSwid(this.context, swid);
+        EspnDataModule.getInstance().setUsername(this.context, userNameString);
+        EspnDataModule.getInstance().setEspnAuth(this.context, espnAuth);
         // Requires setHelper to have been called first, or this throws.
-        this.helper.setLoggedIn(true);
+        this.helper.onLoginStatusChanged(true);
     }
 
     @Override
@@ -158,9 +155,9 @@ public class BrowserWebView extends WebView {
                     && mWebLoadingListener.getSessionParams().containsKey("SWID")) {
                 extraHeaders.put("swid", mWebLoadingListener.getSessionParams().get("SWID"));
             } else {
-                extraHeaders.put("swid", SessionManager.getInstance().getSwid(context));
+                extraHeaders.put("swid", EspnDataModule.getInstance().getSwid(context));
             }
-            extraHeaders.put("username", SessionManager.getInstance().getUserName(context));
+            extraHeaders.put("username", EspnDataModule.getInstance().getUsername(context));
             Time currentTime = new Time();
             currentTime.set(System.currentTimeMillis());
             // Offset from GMT in seconds, e.g. 3600 for GMT+1.
@@ -189,7 +186,7 @@ public class BrowserWebView extends WebView {
                             // Falls back to the stored SWID when the session params hold an empty
                             // one.
                             if (TextUtils.isEmpty(swid)) {
-                                swid = SessionManager.getInstance().getSwid(context);
+                                swid = EspnDataModule.getInstance().getSwid(context);
                             }
                             cookieManager.setCookie("media.example", "SWID=" + swid);
                             cookieManager.setCookie(".portal.example", "SWID" + "=" + swid);
@@ -287,8 +284,16 @@ public class BrowserWebView extends WebView {
         this.doOverrideUrls = doOverrideUrls;
     }
 
-    public void setHelper(BrowserHelper helper) {
+    public void setHelper(WebViewHelper helper) {
         this.helper = helper;
+    }
+
+    public void pause() {
+        onPause();
+    }
+
+    public void resume() {
+        onResume();
     }
 
     public void setTriggerOverScroll(boolean triggerOverScroll) {

@@ -7,7 +7,9 @@ import android.content.Context;
 
 import com.evtetec.id.android.log.DIDTracker;
 
+import java.util.Collections;
 import java.util.Locale;
+import java.util.Map;
 import java.util.UUID;
 
 import org.json.JSONObject;
@@ -26,8 +28,81 @@ public class DIDSession {
 
     final DIDTracker didTracker;
 
+    private DIDSessionDelegate delegate;
+    private DIDOptionalConfigs defaultOptionalConfigs;
+    private boolean started;
+
     DIDSession(Context context) {
         didTracker = DIDTracker.getInstance(context);
+    }
+
+    public DIDSession(Context context, DIDSessionDelegate delegate) {
+        this(context);
+        this.delegate = delegate;
+    }
+
+    /**
+     * Starts the session signed out and tells the delegate that it is made.
+     */
+    public void start() {
+        started = true;
+        if (delegate != null) {
+            delegate.onCreate();
+        }
+    }
+
+    public void stop() {
+        started = false;
+    }
+
+    /**
+     * Nobody is signed in, so the session is already signed out: the delegate hears so.
+     */
+    public void logout() {
+        if (delegate != null) {
+            delegate.onLogout();
+        }
+    }
+
+    /**
+     * No UNID is issued without the sign-in service.
+     */
+    public Map<String, String> getUNID() {
+        return Collections.emptyMap();
+    }
+
+    public void setDefaultOptionalConfigs(DIDOptionalConfigs configs) {
+        defaultOptionalConfigs = configs;
+    }
+
+    /**
+     * The light box answers as cancelled: the delegate hears that it closed, nobody signed in.
+     */
+    public void launchLogin() {
+        if (delegate != null) {
+            delegate.onClose();
+        }
+    }
+
+    public void launchSocialRegistration() {
+        if (delegate != null) {
+            delegate.onClose();
+        }
+    }
+
+    /**
+     * No session is signed in, so there is no token to refresh: the refresh fails.
+     */
+    public void forceTokenRefresh() {
+        if (delegate != null) {
+            delegate.onForceTokenRefreshFailure(new DIDException("No signed-in session"));
+        }
+    }
+
+    public void forceTokenRefresh(RequestSuccess requestSuccess, RequestFailure requestFailure) {
+        if (requestFailure != null) {
+            requestFailure.onFailure(new DIDException("No signed-in session"));
+        }
     }
 
     /**

@@ -4,11 +4,11 @@ import android.content.Intent
 import com.evtetec.mvi.MviActivity
 import com.evtetec.mvi.relay.ActivityResult
 import com.solrotix.billing.R
-import unnamed.kj0
+import com.evtetec.paywall.accounthold.injection.AccountHoldSubcomponent
 
-internal class AccountHoldActivity : MviActivity<kj0>() {
+internal class AccountHoldActivity : MviActivity<AccountHoldSubcomponent>() {
 
-    override fun getLayoutId() = R.layout.account_hold_activity
+    fun getLayoutId() = R.layout.account_hold_activity
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

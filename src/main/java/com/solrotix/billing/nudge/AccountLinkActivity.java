@@ -27,14 +27,14 @@ import io.reactivex.disposables.Disposable;
 import javax.inject.Inject;
 
 import unnamed.AccountLinkActivator;
-import unnamed.AccountLinkDismissedEvent;
+import com.evtetec.paywall.models.telx.AccountLinkSkipEvent;
 import unnamed.AccountLinkHost;
 import unnamed.AccountLinkPresenter;
-import unnamed.AccountLinkPrimaryClickEvent;
-import unnamed.AccountLinkShownEvent;
+import com.evtetec.paywall.models.telx.AccountLinkSetupEvent;
+import com.evtetec.paywall.models.telx.AccountLinkFullTakeoverEvent;
 import unnamed.AccountLinkUrlConfig;
 import unnamed.AccountLinkView;
-import unnamed.ActivityInjector;
+import dagger.android.AndroidInjection;
 import unnamed.FunctionAdapter;
 import unnamed.HandsetUrlMapper;
 import unnamed.LinkUrlConsumer;
@@ -143,7 +143,7 @@ public class AccountLinkActivity extends AppCompatActivity implements AccountLin
         }
         super.onCreate(savedInstanceState);
         // Injection must come before any use of presenter below. Until then presenter is null.
-        ActivityInjector.inject(this);
+        AndroidInjection.inject(this);
         setContentView(R.layout.activity_account_link);
 
         //Configure UI
@@ -167,7 +167,7 @@ public class AccountLinkActivity extends AppCompatActivity implements AccountLin
         presenter.view = this;
         presenter.isNudge = this.isNudge;
         presenter.analytics.setNavMethod(navMethod);
-        presenter.events.send(AccountLinkShownEvent.INSTANCE);
+        presenter.events.send(AccountLinkFullTakeoverEvent.INSTANCE);
 
         //Configure Buttons
         bodyTextView.setText(presenter.translations.getTranslation(presenter.isLoggedIn() ? "iap.Link_Text_Logged_In"
@@ -185,12 +185,12 @@ public class AccountLinkActivity extends AppCompatActivity implements AccountLin
         if (deviceProvider != null ? deviceProvider.isTablet() : false) {
             AccountLinkUrlConfig config = presenter.config;
             Observable urlObservable = config.createObservable(this).map(new TabletUrlMapper<>(config));
-            AccountLinkConfig$getTabletUrl$2 dimensionFunction = new AccountLinkConfig$getTabletUrl$2(config.dtcUrlBuilder);
+            TabletDtcUrlFunction dimensionFunction = new TabletDtcUrlFunction(config.dtcUrlBuilder);
             observable = urlObservable.map(new FunctionAdapter(dimensionFunction));
         } else {
             AccountLinkUrlConfig config = presenter.config;
             Observable urlObservable = config.createObservable(this).map(new HandsetUrlMapper<>(config));
-            AccountLinkConfig$getHandsetUrl$2 dimensionFunction = new AccountLinkConfig$getHandsetUrl$2(config.dtcUrlBuilder);
+            HandsetDtcUrlFunction dimensionFunction = new HandsetDtcUrlFunction(config.dtcUrlBuilder);
             observable = urlObservable.map(new FunctionAdapter(dimensionFunction));
         }
         // The subscription is stored in the presenter's disposables so onDestroy can cancel it.
@@ -206,7 +206,7 @@ public class AccountLinkActivity extends AppCompatActivity implements AccountLin
     public void onDestroy() {
         super.onDestroy();
         // Disposal happens only if it has not already been done.
-        if (!presenter.disposables.disposed) {
+        if (!presenter.disposables.isDisposed()) {
             presenter.disposables.dispose();
         }
     }
@@ -236,7 +236,7 @@ public class AccountLinkActivity extends AppCompatActivity implements AccountLin
     //Button Clicks
 
     public void onSecondaryClicked(View view) {
-        presenter.events.send(AccountLinkDismissedEvent.INSTANCE);
+        presenter.events.send(AccountLinkSkipEvent.INSTANCE);
         // Choosing "not now" finishes the screen with RESULT_ANONYMOUS after the dismissed event
         // is sent.
         setResult(RESULT_ANONYMOUS);
@@ -256,7 +256,7 @@ public class AccountLinkActivity extends AppCompatActivity implements AccountLin
         }
 
         // The click event is sent on both paths, after the link or login has started.
-        presenter.events.send(AccountLinkPrimaryClickEvent.INSTANCE);
+        presenter.events.send(AccountLinkSetupEvent.INSTANCE);
     }
 
     public static final int result_code = 1672;

@@ -10,6 +10,7 @@ import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
+import com.solrotix.fantasy.lm.view.BaseWebView;
 
 /**
  * this web view will display the provided registration URLs

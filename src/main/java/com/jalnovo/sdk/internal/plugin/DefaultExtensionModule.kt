@@ -6,6 +6,7 @@ import com.jalnovo.sdk.internal.core.Storage
 import com.jalnovo.sdk.internal.networking.ConverterProvider
 import com.jalnovo.sdk.internal.service.ServiceTransaction
 import com.jalnovo.sdk.internal.telemetry.TelemetryManager
+import com.jalnovo.sdk.internal.telemetry.dust.BaseDustClientData
 import com.jalnovo.sdk.internal.session.SessionInfoUpdater
 import com.jalnovo.sdk.location.GeoProvider
 import com.jalnovo.sdk.location.NullGeoProvider
@@ -63,6 +64,14 @@ class DefaultExtensionModule {
     @Provides
     fun getSdkTracer(registry: PluginRegistry): SdkTracer =
         registry.getExtension(SdkTracerExtension::class.java).instance
+
+    /**
+     * The client data (application, device, SDK) that the SDK attaches to its telemetry.
+     */
+    @Provides
+    @JvmName("getExtension")
+    internal fun getExtension(registry: PluginRegistry): BaseDustClientData =
+        registry.getExtension(DustClientDataExtension::class.java).instance
 
     @Provides
     fun getExtensionProvider(registry: PluginRegistry): ExtensionInstanceProvider =

@@ -16,6 +16,7 @@ import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 import com.lansano.otpublishers.headless.Public.DataModel.OTRenameProfileParams;
 import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams;
 import com.lansano.otpublishers.headless.Public.Response.OTResponse;
+import com.lansano.otpublishers.headless.cmp.OTCmpUtils;
 import com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.PreferenceCenterFragment;
 
 import org.json.JSONException;
@@ -32,9 +33,11 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
 
 /**
@@ -59,6 +62,9 @@ public class OTPublishersHeadlessSDK {
     private final Map<String, Integer> localPurposeConsent = new HashMap<>();
     private final Map<String, Integer> localLegitInterest = new HashMap<>();
     private final Map<String, Integer> localSdkConsent = new HashMap<>();
+    // Vendor consent and legitimate interest changed in this session and not yet saved, by vendor list kind and vendor id.
+    private final Map<String, Map<String, Integer>> localVendorConsent = new HashMap<>();
+    private final Map<String, Map<String, Integer>> localVendorLegitInterest = new HashMap<>();
     private OTEventListener eventListener;
     // Hands the events of the SDK's screens to the listener, also to one added after a screen is shown.
     private final EventDispatcher uiEventDispatcher = new EventDispatcher();
@@ -220,6 +226,8 @@ public class OTPublishersHeadlessSDK {
         localPurposeConsent.clear();
         localLegitInterest.clear();
         localSdkConsent.clear();
+        localVendorConsent.clear();
+        localVendorLegitInterest.clear();
     }
 
     /**
@@ -234,6 +242,20 @@ public class OTPublishersHeadlessSDK {
      */
     public void updateSDKConsentStatus(String sdkId, boolean consented) {
         localSdkConsent.put(sdkId, consented ? 1 : 0);
+    }
+
+    /**
+     * Records a consent change of a vendor of a vendor list ("iab", "google" or "general"); saveConsent stores it.
+     */
+    public void updateVendorConsent(String vendorListMode, String vendorId, boolean consented) {
+        localVendorConsent.computeIfAbsent(vendorListMode, mode -> new HashMap<>()).put(vendorId, consented ? 1 : 0);
+    }
+
+    /**
+     * Records a legitimate-interest change of a vendor of a vendor list; saveConsent stores it.
+     */
+    public void updateVendorLegitInterest(String vendorListMode, String vendorId, boolean allowed) {
+        localVendorLegitInterest.computeIfAbsent(vendorListMode, mode -> new HashMap<>()).put(vendorId, allowed ? 1 : 0);
     }
 
     /**
@@ -267,12 +289,16 @@ public class OTPublishersHeadlessSDK {
             OTLogger.h(TAG, "Could not save consent: " + e.getMessage());
             return;
         }
+        SharedPreferences.Editor editor = store().edit();
+        if (!saveVendorChanges(editor)) {
+            return;
+        }
         localPurposeConsent.clear();
         localLegitInterest.clear();
         localSdkConsent.clear();
         SimpleDateFormat format = new SimpleDateFormat(STORED_DATE_FORMAT, Locale.ENGLISH);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        store().edit()
+        editor
                 .putString("OT_CMP_CONSENT_STATUS_MAP", consentMap.toString())
                 .putString("OT_CMP_LI_STATUS_MAP", legitInterestMap.toString())
                 .putString("OT_CMP_SDK_IDS", sdkMap.toString())
@@ -339,19 +365,59 @@ public class OTPublishersHeadlessSDK {
     }
 
     /**
+     * Writes the vendor changes of this session into the stored vendor lists, under the keys the lists are
+     * read with (a general vendor's consent as "toggleStatus"); false when a list can't be written.
+     */
+    private boolean saveVendorChanges(SharedPreferences.Editor editor) {
+        Set<String> modes = new HashSet<>(localVendorConsent.keySet());
+        modes.addAll(localVendorLegitInterest.keySet());
+        String consentKey = OTCmpUtils.useDefaultUserPrefs ? "consentStatus" : "consent";
+        for (String mode : modes) {
+            JSONObject vendors = getVendorListUI(mode);
+            if (vendors == null) {
+                continue;
+            }
+            try {
+                writeVendorStatus(vendors, localVendorConsent.get(mode), "general".equalsIgnoreCase(mode) ? "toggleStatus" : consentKey);
+                writeVendorStatus(vendors, localVendorLegitInterest.get(mode), "legIntStatus");
+            } catch (JSONException e) {
+                OTLogger.h(TAG, "Could not save vendor consent: " + e.getMessage());
+                return false;
+            }
+            editor.putString(vendorListKey(mode), vendors.toString());
+        }
+        localVendorConsent.clear();
+        localVendorLegitInterest.clear();
+        return true;
+    }
+
+    private static void writeVendorStatus(JSONObject vendors, Map<String, Integer> changes, String key) throws JSONException {
+        if (changes == null) {
+            return;
+        }
+        for (Map.Entry<String, Integer> entry : changes.entrySet()) {
+            JSONObject vendor = vendors.optJSONObject(entry.getKey());
+            if (vendor != null) {
+                vendor.put(key, entry.getValue());
+            }
+        }
+    }
+
+    private static String vendorListKey(String vendorListMode) {
+        if ("google".equalsIgnoreCase(vendorListMode)) {
+            return "OT_CMP_ACTIVE_GOOGLE_VL";
+        } else if ("general".equalsIgnoreCase(vendorListMode)) {
+            return "OT_CMP_ACTIVE_GENERAL_VL";
+        }
+        return "OT_CMP_ACTIVE_VL";
+    }
+
+    /**
      * The stored vendor list of a kind ("iab", "google" or "general"), vendor id to vendor, as the vendor
      * list screens show it; null when none is stored.
      */
     public JSONObject getVendorListUI(String vendorListMode) {
-        String key;
-        if ("google".equalsIgnoreCase(vendorListMode)) {
-            key = "OT_CMP_ACTIVE_GOOGLE_VL";
-        } else if ("general".equalsIgnoreCase(vendorListMode)) {
-            key = "OT_CMP_ACTIVE_GENERAL_VL";
-        } else {
-            key = "OT_CMP_ACTIVE_VL";
-        }
-        return parse(store().getString(key, ""));
+        return parse(store().getString(vendorListKey(vendorListMode), ""));
     }
 
     /**

@@ -1665,9 +1665,6 @@ public final class DaggerFantasyApplicationComponent {
     private final com.evtetec.dependencyinjection.ActivityHelperModule activityHelperModule =
         new com.evtetec.dependencyinjection.ActivityHelperModule();
 
-    private final com.solrotix.fantasy.injection.WatchGraphModule watchGraphModule =
-        new com.solrotix.fantasy.injection.WatchGraphModule();
-
     private Provider<Activity> activityProvider;
 
     private Provider<com.evtetec.helper.activity.ActivityHelper> activityHelperProvider;
@@ -1691,11 +1688,6 @@ public final class DaggerFantasyApplicationComponent {
               app.providerStringHelperProvider));
     }
 
-    private com.solrotix.api.watch.graph.WatchGraphAPIImpl watchGraphAPIImpl() {
-      return watchGraphModule.watchGraphApiPassthrough(watchGraphModule.providesWatchGraphApiImpl(
-          app.application(), app.provideServiceSubcomponentProvider.get().getFantasySwidUseCase()));
-    }
-
     @Override
     public void inject(Object arg0) {
       injectMediaGatewayActivity((com.evtetec.mediaplayer.gateway.MediaGatewayActivity) arg0);
@@ -1717,7 +1709,7 @@ public final class DaggerFantasyApplicationComponent {
           FantasyCommonModule_ProvideMediaFeaturesFactory.provideMediaFeatures(app.fantasyCommonModule,
               app.provideServiceSubcomponentProvider.get(),
               app.fantasyGamesDebugSettingsRepositoryProvider.get()));
-      com.evtetec.mediaplayer.gateway.MediaGatewayActivity_MembersInjector.injectWatchGraphApi(instance, watchGraphAPIImpl());
+      com.evtetec.mediaplayer.gateway.MediaGatewayActivity_MembersInjector.injectWatchGraphApi(instance, app.watchGraphAPIProvider.get());
       com.evtetec.mediaplayer.gateway.MediaGatewayActivity_MembersInjector.injectDeviceInfo(instance,
           app.provideDeviceInfoProvider.get());
       return instance;
@@ -8123,13 +8115,13 @@ public final class DaggerFantasyApplicationComponent {
           new FantasyServiceModule_ProvideProviderLoginStatusRelayFactory(watchSdkModule));
       final com.solrotix.fantasy.injection.WatchGraphModule watchGraphModule =
           new com.solrotix.fantasy.injection.WatchGraphModule();
-      this.watchGraphAPIProvider = new Provider<com.solrotix.api.watch.graph.WatchGraphAPI>() {
+      this.watchGraphAPIProvider = DoubleCheck.provider(new Provider<com.solrotix.api.watch.graph.WatchGraphAPI>() {
         @Override
         public com.solrotix.api.watch.graph.WatchGraphAPI get() {
           return watchGraphModule.watchGraphApiPassthrough(watchGraphModule.providesWatchGraphApiImpl(
               application(), provideServiceSubcomponentProvider.get().getFantasySwidUseCase()));
         }
-      };
+      });
       this.provideTveWatchSdkProvider = DoubleCheck.provider(
           FantasyCommonModule_ProvideWatchSdkFactory.create(fantasyCommonModule,
               provideOneIdServiceProvider, provideServiceSubcomponentProvider,

@@ -1,5 +1,8 @@
 package com.solrotix.image.selector.ui
 
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import com.solrotix.fantasy.lm.football.R
 
 /**
@@ -8,25 +11,9 @@ import com.solrotix.fantasy.lm.football.R
  */
 object BentonSansFonts {
     @JvmField
-    val bentonSansFamily = androidx.compose.ui.text.font.v(
-        androidx.compose.ui.text.style.k.i(
-            arrayOf<androidx.compose.ui.text.font.n>(
-                androidx.compose.ui.text.font.u.a(
-                    R.font.bentonsanslight,
-                    androidx.compose.ui.text.font.d0.e,
-                    12
-                ),
-                androidx.compose.ui.text.font.u.a(
-                    com.evtetec.mediaplayer.R.font.bentonsansmedium,
-                    androidx.compose.ui.text.font.d0.g,
-                    12
-                ),
-                androidx.compose.ui.text.font.u.a(
-                    com.evtetec.mediaplayer.R.font.bentonsansregular,
-                    androidx.compose.ui.text.font.d0.f,
-                    12
-                )
-            )
-        )
+    val bentonSansFamily = FontFamily(
+        Font(R.font.bentonsanslight, FontWeight.Light),
+        Font(com.evtetec.mediaplayer.R.font.bentonsansmedium, FontWeight.Medium),
+        Font(com.evtetec.mediaplayer.R.font.bentonsansregular, FontWeight.Normal)
     )
 }

@@ -45,7 +45,7 @@ internal class CapabilityCoroutine(
 
         val request = SdkRequest(
             endpoint,
-            emptyMap(),
+            emptyList(),
             requestPreparers,
             responseHandlers,
             body

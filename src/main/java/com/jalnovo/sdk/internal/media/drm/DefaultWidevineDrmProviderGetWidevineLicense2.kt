@@ -19,6 +19,7 @@ import com.jalnovo.sdk.internal.media.qoe.adInsertionType
 import com.jalnovo.sdk.internal.media.qoe.recordFallbackEventStartTime
 import com.jalnovo.sdk.internal.plugin.LoggingApiExtension
 import com.jalnovo.sdk.internal.service.ServiceTransaction
+import com.jalnovo.sdk.internal.service.allRequestPreparers
 import com.jalnovo.sdk.internal.telemetry.dust.Dust
 import com.jalnovo.sdk.media.ContentIdentifier
 import com.jalnovo.sdk.media.FetchStatus
@@ -68,15 +69,15 @@ internal suspend fun DefaultWidevineDrmProvider.getWidevineLicenseBody(
             SdkRequest(
                     url = endpoint.href,
                     method = HttpMethod.POST,
-                    customHeaders = headers,
-                    timeout = endpoint.timeout.toInt(),
-                    emptyMap(),
+                    headers = headers,
+                    completionTimeout = endpoint.timeout.toInt(),
+                    emptyList(),
                     body =
                             BinaryRequestBody(
                                     contentType = "application/octet-stream",
-                                    body = requestData
+                                    binaryContent = requestData
                             ),
-                    requestObservation = serviceObservation,
+                    serviceObservation = serviceObservation,
                     requestPreparers = edgeSdkClient.middlewareFactory.allRequestPreparers(),
                     responseHandlers = edgeSdkClient.middlewareFactory.defaultResponseAndServiceErrorsHandlers()
             )
@@ -90,22 +91,21 @@ internal suspend fun DefaultWidevineDrmProvider.getWidevineLicenseBody(
             val uri = URI.create(request.url)
             val fetchLicenseMeasurement =
                 ServerRequest(
-                    fetchStatus = FetchStatus.completed,
+                    status = FetchStatus.completed,
                     null,
                     null,
                     networkType = analyticsNetworkHelper.currentNetworkType(),
-                    fetchDuration = serviceObservation.requestDuration,
-                    null,
-                    hostname = uri.host,
+                    timeToFirstByte = serviceObservation.requestDuration,
+                    // This translated error decides whether the error event below is built at all. A null
+                    // value skips it.
+                    error = analyticsNetworkHelper.translateLicenseError(throwable),
+                    host = uri.host,
                     path = uri.path + if (!uri.rawQuery.isNullOrEmpty()) "?${uri.rawQuery}" else "",
                     method = request.method.toString().lowercase(),
-                    responseCode = serviceObservation.responseObservation?.code,
-                    transactionId = transaction.id.toString(),
-                    requestDuration = serviceObservation.requestDuration
+                    statusCode = serviceObservation.responseObservation?.code,
+                    requestId = transaction.id.toString(),
+                    roundTripTime = serviceObservation.requestDuration
                 )
-            // This translated error decides whether the error event below is built at all. A null
-            // value skips it.
-            fetchLicenseMeasurement.error = analyticsNetworkHelper.translateLicenseError(throwable)
             try {
                 // If the entry has already been removed, a fresh interval is used so that the
                 // event still gets a start time.
@@ -143,20 +143,20 @@ internal suspend fun DefaultWidevineDrmProvider.getWidevineLicenseBody(
                         QOEEventFactory.createPlaybackErrorEventBuilder(
                             playbackSessionId,
                             mediaItem,
-                            fetchStatus = null,
-                            fetchDuration = -1,
+                            meta = null,
+                            playhead = -1,
                             networkType = analyticsNetworkHelper.currentNetworkType(),
-                            player = ApplicationContext.player,
+                            applicationContext = ApplicationContext.player,
                             productType = productType,
                             cdnName = mediaItem.defaultPlaylist.getTrackingDataForActiveSource(
                                 MediaAnalyticsKey.qos,
                                 true
                             )["cdnName"] as? String,
                             errorSource = ErrorSource.service,
-                            isSegmentRequest = true,
-                            transactionId = transaction.id.toString(),
+                            isFatal = true,
+                            errorId = transaction.id.toString(),
                             errorLevel = ErrorLevel.error,
-                            error = analyticsNetworkHelper.translateNetworkError(error)
+                            errorName = analyticsNetworkHelper.translateNetworkError(error)
                         )
                     qoeErrorEvent.videoAverageBitrate(0)
                             .dictionaryVersion(logApi?.analyticsProvider?.dictionaryVersion ?: "unknown")
@@ -169,8 +169,7 @@ internal suspend fun DefaultWidevineDrmProvider.getWidevineLicenseBody(
                     }
                     // An empty ad metadata is passed, so any ad fields are added only when the
                     // error ad-data condition holds. Their values are defaults.
-                    QOEEventFactory.appendAdDataWhenRequired(
-                        qoeErrorEvent,
+                    with(QOEEventFactory) { qoeErrorEvent.appendAdDataWhenRequired(
                         AdMetadata(
                             adPodPlacement = AdPodPlacement(),
                             adPodData = AdPodData(),
@@ -181,7 +180,7 @@ internal suspend fun DefaultWidevineDrmProvider.getWidevineLicenseBody(
                             ApplicationContext.player,
                             mediaItem.adInsertionType
                         )
-                    )
+                    ) }
                     analyticsPlaybackEventListener.get()?.onQoEEvent(qoeErrorEvent)
                 } catch (e: Throwable) {
                     LogDispatcher.w(transaction, e)
@@ -191,9 +190,9 @@ internal suspend fun DefaultWidevineDrmProvider.getWidevineLicenseBody(
     }
     return try {
         edgeSdkClient.executeWithAsh(
-            serviceTransaction = transaction,
+            transaction = transaction,
             request = sdkRequestBuilder,
-            operation = Dust.Events.WIDEVINE_GET_LICENSE
+            dustEvent = Dust.Events.WIDEVINE_GET_LICENSE
         ) { successSdkResponse ->
             val licenseFileData = successSdkResponse.responseData?.use { it.readByteArray() } ?: ByteArray(0)
             // Success is still reported through the same path so that the start-up event carries

@@ -119,10 +119,10 @@ class TemporaryDrmSession : Closeable {
         // schemes and empty entries are skipped.
         return try {
             val schemesData = (0 until drmInitData.schemeDataCount).asSequence()
-                .map(drmInitData::getSchemeDataAt)
-                .filter(DrmInitData.SchemeData::isWidevineSchemeData)
-                .map(DrmInitData.SchemeData::getSchemeDataBytes)
-                .filter(ByteArray?::isNonEmptyLicense)
+                .map { drmInitData.getSchemeDataAt(it) }
+                .filter { it.isWidevineSchemeData() }
+                .map { it.getSchemeDataBytes() }
+                .filter { it.isNonEmptyLicense() }
                 .firstOrNull()
 
             if (schemesData != null) {

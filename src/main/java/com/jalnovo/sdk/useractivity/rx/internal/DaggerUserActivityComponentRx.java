@@ -134,13 +134,13 @@ public final class DaggerUserActivityComponentRx {
       this.defaultUserActivityApiProvider = DefaultUserActivityApi_Factory.create(serviceTransactionProvider, GlimpseExtensionProvider, getExtensionProvider2, sessionInfoManagerProvider, eventEdgeManagerProvider, rxConfigurationProvider, QOEBufferProvider, getExtensionProvider);
       // The Rx wrapper below depends on this scoped provider, so it always receives the same core
       // API instance.
-      this.bindUserActivityApiProvider = DoubleCheck.provider(defaultUserActivityApiProvider);
+      this.bindUserActivityApiProvider = DoubleCheck.provider((Provider) defaultUserActivityApiProvider);
       this.provideIoDispatcherProvider = DoubleCheck.provider(CoroutineDispatcherModule_ProvideIoDispatcherFactory.create(coroutineDispatcherModuleParam));
       // Must come after bindUserActivityApiProvider and provideIoDispatcherProvider are assigned,
       // because both are captured here.
       this.defaultUserActivityApiProvider2 = com.jalnovo.sdk.useractivity.rx.DefaultUserActivityApi_Factory.create(getExtensionProvider, bindUserActivityApiProvider, provideIoDispatcherProvider);
       // One Rx API per component, so every plugin injected by this component shares it.
-      this.bindUserActivityApiProvider2 = DoubleCheck.provider(defaultUserActivityApiProvider2);
+      this.bindUserActivityApiProvider2 = DoubleCheck.provider((Provider) defaultUserActivityApiProvider2);
     }
 
     private UserActivityPlugin injectUserActivityPlugin(UserActivityPlugin instance) {

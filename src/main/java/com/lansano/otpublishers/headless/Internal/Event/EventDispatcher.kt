@@ -19,6 +19,8 @@ class EventDispatcher {
             10 -> target.onPreferenceCenterConfirmChoices()
             11 -> target.onPreferenceCenterPurposeLegitimateInterestChanged(event.groupId, event.consentStatus)
             12 -> target.onShowVendorList()
+            15 -> target.onVendorListVendorConsentChanged(event.vendorId, event.consentStatus)
+            16 -> target.onVendorListVendorLegitimateInterestChanged(event.vendorId, event.consentStatus)
             17 -> target.allSDKViewsDismissed(event.interactionName)
         }
     }

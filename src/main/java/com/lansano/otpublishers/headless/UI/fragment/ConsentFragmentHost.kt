@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -28,10 +29,13 @@ class ConsentFragmentHost : BottomSheetDialogFragment() {
     var eventDispatcher: EventDispatcher? = null
     var otConfiguration: OTConfiguration? = null
     var fragmentListener: FragmentEventListener? = null
+    val viewModel: Lazy<ViewModel> = lazy {
+        ViewModelProvider(this, VendorConsentViewModel.ViewModelFactory(requireActivity().application))
+            .get(VendorConsentViewModel::class.java)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val viewModel = ViewModelProvider(this, VendorConsentViewModel.ViewModelFactory(requireActivity().application))
-            .get(VendorConsentViewModel::class.java)
+        val viewModel = viewModel.value as VendorConsentViewModel
         viewModel.oneTrustSdk = sdk
         viewModel.vendorUtils = OTVendorUtils()
         val vendors = ArrayList<VendorItem>()

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.solrotix.fantasy.lm.R;
-import com.solrotix.fantasy.lm.util.TypefaceSpan;
+import com.solrotix.fantasy.util.TypefaceSpan;
 
 /**
  * Wraps the activity's ActionBar so titles always get the custom typeface; init must run before

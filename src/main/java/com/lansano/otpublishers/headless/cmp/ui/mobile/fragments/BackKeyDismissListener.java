@@ -23,12 +23,9 @@ public final class BackKeyDismissListener implements DialogInterface.OnKeyListen
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
         if (ConsentDialogUtils.isBackKeyEvent(keyCode, event)) {
             this.dialogFragment.dismiss();
-            com.google.android.gms.internal.appset.l consentHost = this.dialogFragment.consentHost;
-            if (consentHost != null) {
-                // The host holder is named by short letters; its field is cast straight to
-                // ConsentFragmentHost, so any other type there throws ClassCastException.
-                ConsentFragmentHost host = (ConsentFragmentHost) consentHost.a;
-                VendorConsentViewModel viewModel = (VendorConsentViewModel) host.viewModel.getValue();
+            ConsentFragmentHost host = this.dialogFragment.getConsentHost();
+            if (host != null) {
+                VendorConsentViewModel viewModel = (VendorConsentViewModel) host.getViewModel().getValue();
                 viewModel.refreshVendorConsent();
             }
         }

@@ -42,7 +42,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             bottomSheetDialog.setCancelable(false);
 
             OTBottomSheetFragment sheetFragment = this.fragment;
-            JSONObject groupData = sheetFragment.groupData;
+            JSONObject groupData = sheetFragment.getGroupJson();
             if (groupData != null) {
                 // optString returns an empty string for a missing key, so the title may be set to
                 // empty.

@@ -2,7 +2,7 @@ package com.lansano.otpublishers.headless.cmp.ui.mobile.fragments
 
 import android.util.Log
 import android.view.View
-import com.lansano.otpublishers.headless.Internal.Event.UiEvent
+import com.lansano.otpublishers.headless.Internal.Event.UIEvent
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 
 /**
@@ -28,14 +28,14 @@ internal class GeneralVendorConsentClickListener(
         // missing key, so the id may be empty.
         fragment.vendorData?.optString("VendorCustomId")?.let { vendorId ->
             // Reporting the general vendor consent change
-            val uiEvent = UiEvent(15).apply {
+            val uiEvent = UIEvent(15).apply {
                 this.vendorId = vendorId
-                status = if (fragment.vdConsentToggle.isChecked) 1 else 0
+                consentStatus = if (fragment.vdConsentToggle.isChecked) 1 else 0
                 group = "general"
             }
 
             // A null listener is logged, not thrown, so the click still completes.
-            fragment.uiEventListener?.onEvent(uiEvent) ?: OTLogger.log(
+            fragment.uiEventListener?.dispatch(uiEvent) ?: OTLogger.log(
                 Log.ERROR,
                 "OneTrust",
                 "Error on sending UI events, listener set was found to be null.This could be because the activity has been recreated. \n Please set listener to get UI event callbacks."

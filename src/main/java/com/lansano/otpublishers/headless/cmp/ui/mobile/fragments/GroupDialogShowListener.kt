@@ -24,7 +24,7 @@ internal class GroupDialogShowListener(
                 vendorData?.let {
                     bottomSheetDialog.setTitle(it.optString("Name"))
                 }
-                bottomSheetDialog.setOnKeyListener(GeneralVendorDetailKeyListener(this))
+                bottomSheetDialog.setOnKeyListener(BackKeyDismissListener(this))
             }
         }
     }

@@ -2,7 +2,7 @@ package com.lansano.otpublishers.headless.cmp.ui.mobile.fragments
 
 import android.util.Log
 import android.view.View
-import com.lansano.otpublishers.headless.Internal.Event.UiEvent
+import com.lansano.otpublishers.headless.Internal.Event.UIEvent
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 
 /**
@@ -13,12 +13,12 @@ internal class IabConsentEventClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Reporting consent modified event for the corresponding vendor
-        val uiEvent = UiEvent(15).apply {
+        val uiEvent = UIEvent(15).apply {
             // Status comes from the toggle at click time: 1 when on, 0 when off.
             vendorId = fragment.vendorId ?: ""
-            status = if (fragment.vdConsentToggle.isChecked) 1 else 0
+            consentStatus = if (fragment.vdConsentToggle.isChecked) 1 else 0
         }
-        fragment.uiEventListener?.onEvent(uiEvent) ?: OTLogger.log(
+        fragment.uiEventListener?.dispatch(uiEvent) ?: OTLogger.log(
             Log.ERROR,
             "OneTrust",
             "Error on sending UI events, listener set was found to be null.This could be because the activity has been recreated. \n Please set listener to get UI event callbacks."
@@ -28,7 +28,7 @@ internal class IabConsentEventClickListener(
         uiEvent.group = "iab"
         // The same event object is changed and sent again, so the listener gets one event without
         // a group and one with "iab".
-        fragment.uiEventListener?.onEvent(uiEvent) ?: OTLogger.log(
+        fragment.uiEventListener?.dispatch(uiEvent) ?: OTLogger.log(
             Log.ERROR,
             "OneTrust",
             "Error on sending UI events, listener set was found to be null.This could be because the activity has been recreated. \n Please set listener to get UI event callbacks."

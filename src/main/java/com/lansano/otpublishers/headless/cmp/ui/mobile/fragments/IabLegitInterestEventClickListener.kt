@@ -2,7 +2,7 @@ package com.lansano.otpublishers.headless.cmp.ui.mobile.fragments
 
 import android.util.Log
 import android.view.View
-import com.lansano.otpublishers.headless.Internal.Event.UiEvent
+import com.lansano.otpublishers.headless.Internal.Event.UIEvent
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 
 /**
@@ -14,12 +14,12 @@ internal class IabLegitInterestEventClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Reporting legitimate interest consent modified event for the corresponding vendor
-        val uiEvent = UiEvent(16).apply {
+        val uiEvent = UIEvent(16).apply {
             vendorId = fragment.vendorId ?: ""
             // 1 when the switch is on, 0 when off, read at click time.
-            status = if (fragment.vdLIToggle.isChecked) 1 else 0
+            consentStatus = if (fragment.vdLIToggle.isChecked) 1 else 0
         }
-        fragment.uiEventListener?.onEvent(uiEvent) ?: OTLogger.log(
+        fragment.uiEventListener?.dispatch(uiEvent) ?: OTLogger.log(
             Log.ERROR,
             "OneTrust",
             "Error on sending UI events, listener set was found to be null.This could be because the activity has been recreated. \n Please set listener to get UI event callbacks."

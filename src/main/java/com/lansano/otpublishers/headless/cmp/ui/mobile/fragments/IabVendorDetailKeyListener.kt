@@ -14,7 +14,7 @@ class IabVendorDetailKeyListener(
             fragment.dismiss()
             fragment.consentHost?.let {
 
-                ((it.a as ConsentFragmentHost).viewModel.value as VendorConsentViewModel).refreshVendorConsent()
+                (it.viewModel.value as VendorConsentViewModel).refreshVendorConsent()
             }
             // Returns false either way, so the event is never marked as consumed.
             return false

@@ -2,7 +2,7 @@ package com.lansano.otpublishers.headless.cmp.ui.mobile.fragments
 
 import android.view.View
 
-import com.lansano.otpublishers.headless.Internal.Event.UiEvent
+import com.lansano.otpublishers.headless.Internal.Event.UIEvent
 import com.lansano.otpublishers.headless.Internal.Helper.ErrorLogger
 import com.lansano.otpublishers.headless.UI.Helper.BottomSheetHelper
 
@@ -23,13 +23,13 @@ internal class ParentGroupLegitIntClickListener(private val fragment: OTBottomSh
 
             // The event carries the group id as purposeId and is sent only when an event listener
             // is registered.
-            val uiEvent = UiEvent(11)
-            uiEvent.purposeId = vendorId
+            val uiEvent = UIEvent(11)
+            uiEvent.groupId = vendorId
             uiEvent.consentStatus = vendorLIAllow
             if (fragment.eventListener != null) {
-                BottomSheetHelper.notifyEventListener(
+                BottomSheetHelper.sendEvent(
                     uiEvent,
-                    fragment.eventListenerSetter
+                    fragment.eventListener
                 )
             }
             fragment.updateToggleColor(vendorSwitch, vendorLIAllow == 1)

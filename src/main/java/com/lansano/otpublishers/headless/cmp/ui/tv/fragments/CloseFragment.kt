@@ -3,8 +3,12 @@ package com.lansano.otpublishers.headless.cmp.ui.tv.fragments
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
+import android.widget.TextView
 
 class CloseFragment {
+
+    // The banner's detail text that last took focus, given focus back when the banner returns to it.
+    lateinit var firstFocusedDetailViewItem: TextView
 
     // Keeps the host from announcing its text to accessibility services.
     class ClearTextAccessibilityDelegate : View.AccessibilityDelegate() {

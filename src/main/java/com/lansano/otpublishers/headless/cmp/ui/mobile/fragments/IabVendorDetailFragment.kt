@@ -1,0 +1,69 @@
+package com.lansano.otpublishers.headless.cmp.ui.mobile.fragments
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.lansano.otpublishers.headless.Internal.Event.EventDispatcher
+import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
+import com.lansano.otpublishers.headless.UI.UIProperty.x
+import com.lansano.otpublishers.headless.UI.fragment.ConsentFragmentHost
+import com.lansano.otpublishers.headless.cmp.OTCmpUtils
+import org.json.JSONObject
+
+/**
+ * The sheet of one IAB vendor of the stored vendor list: its name, and switches showing its consent and
+ * legitimate interest as stored. A switch records the vendor's choice on the SDK (saveConsent stores it) and
+ * reports it to the app (events 15 and 16); back closes the sheet and refreshes consentHost's vendor list.
+ */
+class IabVendorDetailFragment : BottomSheetDialogFragment() {
+    var oneTrustSdk: OTPublishersHeadlessSDK? = null
+    var vendorId: String? = null
+    var vendorData: JSONObject? = null
+    var uiProperty: x? = null
+    var uiEventListener: EventDispatcher? = null
+    var consentHost: ConsentFragmentHost? = null
+
+    // Track and thumb colours of the switches; null ones take the SDK's default colours.
+    var toggleColor: String? = null
+    var onToggleColor: String? = null
+    var offToggleColor: String? = null
+
+    lateinit var bottomSheetDialog: BottomSheetDialog
+    lateinit var vdConsentToggle: SwitchCompat
+    lateinit var vdLIToggle: SwitchCompat
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.setOnShowListener(IabVendorDetailShowListener(this))
+        return dialog
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        vendorData = vendorId?.let { oneTrustSdk?.getVendorDetails("iab", it) }
+        val name = TextView(context)
+        name.text = vendorData?.optString("name")
+        vdConsentToggle = SwitchCompat(context)
+        vdConsentToggle.isChecked =
+            vendorData?.optInt(if (OTCmpUtils.useDefaultUserPrefs) "consentStatus" else "consent", -1) == 1
+        vdLIToggle = SwitchCompat(context)
+        vdLIToggle.isChecked = vendorData?.optInt("legIntStatus", -1) == 1
+        vdConsentToggle.setOnCheckedChangeListener(IabConsentToggleListener(this))
+        vdConsentToggle.setOnClickListener(IabConsentEventClickListener(this))
+        vdLIToggle.setOnCheckedChangeListener(IabLegitInterestToggleListener(this))
+        vdLIToggle.setOnClickListener(IabLegitInterestEventClickListener(this))
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(name)
+            addView(vdConsentToggle)
+            addView(vdLIToggle)
+        }
+    }
+}
