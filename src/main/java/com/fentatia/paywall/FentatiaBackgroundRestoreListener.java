@@ -6,7 +6,7 @@ import com.calvetra.iap.CalvetraIAPResult;
 import com.fentatia.paywall.interaction.ConfigurationJsonProvider;
 import com.fentatia.paywall.model.item.PaywallButton;
 import com.fentatia.paywall.model.item.PaywallItem;
-import com.fentatia.sdk4.purchase.AccessStatus;
+import com.jalnovo.sdk.purchase.AccessStatus;
 
 import java.util.Map;
 

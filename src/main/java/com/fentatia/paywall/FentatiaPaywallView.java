@@ -24,7 +24,7 @@ import com.fentatia.paywall.presentation.PaywallPresenter;
 import com.fentatia.paywall.presentation.PaywallPresenterView;
 import com.fentatia.paywall.view.PaywallViewHelper;
 import com.fentatia.paywall.view.carousel.PaywallCarouselView;
-import com.fentatia.sdk4.purchase.AccessStatus;
+import com.jalnovo.sdk.purchase.AccessStatus;
 
 import java.util.List;
 import java.util.Map;

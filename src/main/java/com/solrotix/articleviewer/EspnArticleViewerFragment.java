@@ -54,6 +54,11 @@ public class EspnArticleViewerFragment extends Fragment implements TraceFieldInt
 	public View     customView;
 	public WebChromeClient.CustomViewCallback customViewCallback;
 	public boolean isVisibleFragment;
+	public int pageType;
+	public int sourceType;
+	public int articleMode;
+	public int scrollOffset;
+	public boolean hasScrolled;
 
 	//region: padding
 	/**

@@ -36,6 +36,7 @@ import com.solrotix.imagecache.EspnImageCacheManager;
 import com.solrotix.imagecache.ImageUtil;
 import com.solrotix.sharedcomponents.R;
 import com.solrotix.widgets.utilities.CombinerSettings;
+import com.solrotix.widgets.utilities.CombinerUtils;
 import com.fasterxml.jackson.core.JsonParseException;
 import com.fasterxml.jackson.databind.JsonMappingException;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -1566,10 +1567,8 @@ public class EspnAudioService extends Service implements MediaPlayer.OnCompletio
             // Combiner settings are added only when both sizes are positive. The unsized overload
             // passes -1 and -1, so it fetches the url unchanged.
             if (height > 0 && width > 0) {
-                CombinerSettings settings = CombinerSettings.createNew();
-                settings.setHeight(height);
-                settings.setWidth(width);
-                modifiedUrl = settings.addSettingsToUrl(notificationImageUrl);
+                CombinerSettings settings = new CombinerSettings();
+                modifiedUrl = CombinerUtils.buildScaledUrl(notificationImageUrl, width, height, settings, true, true, false);
             }
 
             // The cache key is the modified url, so each requested size of the same image is

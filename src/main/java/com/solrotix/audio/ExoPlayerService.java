@@ -35,11 +35,11 @@ import com.solrotix.imagecache.EspnImageCacheManager;
 import com.solrotix.imagecache.ImageUtil;
 import com.solrotix.sharedcomponents.R;
 import com.solrotix.widgets.utilities.CombinerSettings;
-import com.google.android.exoplayer.ExoPlayer;
-import com.google.android.exoplayer.metadata.GeobMetadata;
-import com.google.android.exoplayer.metadata.PrivMetadata;
-import com.google.android.exoplayer.metadata.TxxxMetadata;
-import com.google.android.exoplayer.util.Util;
+import com.solrotix.widgets.utilities.CombinerUtils;
+import com.google.android.exoplayer2.metadata.id3.GeobFrame;
+import com.google.android.exoplayer2.metadata.id3.PrivFrame;
+import com.google.android.exoplayer2.metadata.id3.TextInformationFrame;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -453,7 +453,7 @@ public class ExoPlayerService extends Service implements WrappedExoPlayer.Listen
     public void onStateChanged(boolean playWhenReady, int playbackState) {
         String text = "playWhenReady=" + playWhenReady + ", playbackState=";
         switch (playbackState) {
-            case ExoPlayer.STATE_IDLE:
+            case WrappedExoPlayer.STATE_IDLE:
                 text += "idle";
                 // Going idle while play was requested means playback failed or was dropped. The
                 // player is released so the next play builds a new one.
@@ -462,7 +462,7 @@ public class ExoPlayerService extends Service implements WrappedExoPlayer.Listen
                     updateNotificationUI();
                 }
                 break;
-            case ExoPlayer.STATE_PREPARING:
+            case WrappedExoPlayer.STATE_PREPARING:
                 text += "preparing";
                 if (exoAudioListener != null) {
                     exoAudioListener.onLoadingStart();
@@ -470,7 +470,7 @@ public class ExoPlayerService extends Service implements WrappedExoPlayer.Listen
                 updateNotificationUI();
                 updatePlayerControls(false, false, true);
                 break;
-            case ExoPlayer.STATE_BUFFERING:
+            case WrappedExoPlayer.STATE_BUFFERING:
                 text += "buffering";
                 if (exoAudioListener != null) {
                     exoAudioListener.onLoadingComplete();
@@ -479,7 +479,7 @@ public class ExoPlayerService extends Service implements WrappedExoPlayer.Listen
                 updateNotificationUI();
                 updatePlayerControls(false, false, true);
                 break;
-            case ExoPlayer.STATE_READY:
+            case WrappedExoPlayer.STATE_READY:
                 text += "ready";
                 if (exoAudioListener != null) {
                     exoAudioListener.onBufferingComplete();
@@ -517,7 +517,7 @@ public class ExoPlayerService extends Service implements WrappedExoPlayer.Listen
                 }
                 updateNotificationUI();
                 break;
-            case ExoPlayer.STATE_ENDED:
+            case WrappedExoPlayer.STATE_ENDED:
                 text += "ended";
                 // mDidComplete keeps onCompleted from firing twice. It also keeps trackStop from
                 // sending onStopped after a natural end.
@@ -729,18 +729,18 @@ public class ExoPlayerService extends Service implements WrappedExoPlayer.Listen
     @Override
     public void onId3Metadata(Map<String, Object> metadata) {
         for (Map.Entry<String, Object> entry : metadata.entrySet()) {
-            if (TxxxMetadata.TYPE.equals(entry.getKey())) {
-                TxxxMetadata txxxMetadata = (TxxxMetadata) entry.getValue();
+            if ("TXXX".equals(entry.getKey())) {
+                TextInformationFrame txxxMetadata = (TextInformationFrame) entry.getValue();
                 Log.i(TAG, String.format("ID3 TimedMetadata %s: description=%s, value=%s",
-                        TxxxMetadata.TYPE, txxxMetadata.description, txxxMetadata.value));
-            } else if (PrivMetadata.TYPE.equals(entry.getKey())) {
-                PrivMetadata privMetadata = (PrivMetadata) entry.getValue();
+                        entry.getKey(), txxxMetadata.description, txxxMetadata.values.get(0)));
+            } else if (PrivFrame.ID.equals(entry.getKey())) {
+                PrivFrame privMetadata = (PrivFrame) entry.getValue();
                 Log.i(TAG, String.format("ID3 TimedMetadata %s: owner=%s",
-                        PrivMetadata.TYPE, privMetadata.owner));
-            } else if (GeobMetadata.TYPE.equals(entry.getKey())) {
-                GeobMetadata geobMetadata = (GeobMetadata) entry.getValue();
+                        PrivFrame.ID, privMetadata.owner));
+            } else if (GeobFrame.ID.equals(entry.getKey())) {
+                GeobFrame geobMetadata = (GeobFrame) entry.getValue();
                 Log.i(TAG, String.format("ID3 TimedMetadata %s: mimeType=%s, filename=%s, description=%s",
-                        GeobMetadata.TYPE, geobMetadata.mimeType, geobMetadata.filename,
+                        GeobFrame.ID, geobMetadata.mimeType, geobMetadata.filename,
                         geobMetadata.description));
             } else {
                 Log.i(TAG, String.format("ID3 TimedMetadata %s", entry.getKey()));
@@ -811,10 +811,8 @@ public class ExoPlayerService extends Service implements WrappedExoPlayer.Listen
         if (!TextUtils.isEmpty(url)) {
             String notificationImageUrl;
             if (width > 0 && height > 0) {
-                CombinerSettings settings = CombinerSettings.createNew();
-                settings.setHeight(height);
-                settings.setWidth(width);
-                notificationImageUrl = settings.addSettingsToUrl(url);
+                CombinerSettings settings = new CombinerSettings();
+                notificationImageUrl = CombinerUtils.buildScaledUrl(url, width, height, settings, true, true, false);
             } else {
                 notificationImageUrl = url;
             }

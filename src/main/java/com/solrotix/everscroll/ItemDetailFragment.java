@@ -37,7 +37,7 @@ public class ItemDetailFragment extends Fragment implements ArticlePagerAdapter.
     public int pageCount;
 
     @Override
-    public void _nbs_setTrace(Trace trace) {
+    public void _nr_setTrace(Trace trace) {
         this._nbs_trace = trace;
     }
 

@@ -16,7 +16,7 @@ class AlertMessageReceiver : FirebaseMessagingService() {
     override fun onNewToken(token: String?) {
         // The token may be null here; it is passed on as is, so the extension must cope with a
         // null receiver.
-        token.storeAndSendNotificationToken()
+        storeAndSendNotificationToken(token)
     }
 
     /**

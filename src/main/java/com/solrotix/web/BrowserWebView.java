@@ -50,6 +50,10 @@ public class BrowserWebView extends WebView {
     public String currentUrl;
     public boolean triggerOverScroll = false;
 
+    public BrowserWebView(Context context) {
+        this(context, null);
+    }
+
     public BrowserWebView(final Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;

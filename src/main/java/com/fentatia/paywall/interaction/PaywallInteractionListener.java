@@ -3,7 +3,7 @@ package com.fentatia.paywall.interaction;
 import com.calvetra.iap.CalvetraIAPProduct;
 import com.calvetra.iap.CalvetraIAPPurchase;
 import com.calvetra.iap.CalvetraIAPResult;
-import com.fentatia.sdk4.purchase.AccessStatus;
+import com.jalnovo.sdk.purchase.AccessStatus;
 
 import java.util.Map;
 

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 
 import com.fentatia.paywall.FentatiaPaywallProvider;
 import com.fentatia.paywall.FentatiaPaywallView;
-import com.fentatia.sdk4.Session;
-import com.fentatia.sdk4.plugin.PluginInitializationException;
+import com.jalnovo.sdk.Session;
+import com.jalnovo.sdk.plugin.PluginInitializationException;
 import com.evtetec.courier.Courier;
 import com.evtetec.telx.dependencyinjection.CourierNode;
 import com.solrotix.activity.AbstractAppCompatActivity;
@@ -107,7 +107,7 @@ public class PaywallActivity extends AbstractAppCompatActivity<PaywallViewState>
 
         super.onCreate(savedInstanceState);
 
-        final BamSessionInfo sessionInfo = BaseBamSdkUtils.Companion.getBamComponent().getSessionInfo();
+        final BamSessionInfo sessionInfo = BaseBamSdkUtils.INSTANCE.getBamComponent().getSessionInfo();
 
         Intent data = getIntent();
         if (data != null && data.getBooleanExtra("Launched From Notification", false)) {
@@ -185,8 +185,8 @@ public class PaywallActivity extends AbstractAppCompatActivity<PaywallViewState>
         navigationTracker.setNavMethod(navMethod);
         pageTracker.previousPage = getIntent().getStringExtra("extra_previous_page");
 
-        final BamSessionInfo bamSessionInfo = BaseBamSdkUtils.Companion.getBamComponent().getSessionInfo();
-        final PaywallRepository paywallRepository = BaseBamSdkUtils.Companion.getBamComponent().getPaywallRepository();
+        final BamSessionInfo bamSessionInfo = BaseBamSdkUtils.INSTANCE.getBamComponent().getSessionInfo();
+        final PaywallRepository paywallRepository = BaseBamSdkUtils.INSTANCE.getBamComponent().getPaywallRepository();
 
         // This "extra_entitlement" value is separate from the "extra_paywall_tag" value kept in
         // entitlement; both go to the view model.
@@ -267,7 +267,7 @@ public class PaywallActivity extends AbstractAppCompatActivity<PaywallViewState>
                 .observeOn(UiSchedulers.mainThread());
 
         try {
-            Session bamSession = BaseBamSdkUtils.Companion.getBamSession();
+            Session bamSession = BaseBamSdkUtils.INSTANCE.getBamSession();
             provider = new FentatiaPaywallProvider.Builder(bamSession)
                     .with(viewModel)
                     .with(new PaywallStrings(null, null))

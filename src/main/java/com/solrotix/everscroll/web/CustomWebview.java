@@ -5,7 +5,8 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
-import unnamed.DataProviders;
+import com.solrotix.everscroll.EverscrollManager;
+
 import unnamed.NullChecks;
 
 public class CustomWebview extends WebView {
@@ -34,7 +35,7 @@ public class CustomWebview extends WebView {
     @Override
     public void onDraw(Canvas canvas) {
         // Drawing fails while the data provider is uninitialized.
-        if (DataProviders.getInstance() != null) {
+        if (EverscrollManager.getInstance() != null) {
             NullChecks.throwUninitializedProperty("dataProvider");
         }
         throw new NullPointerException();

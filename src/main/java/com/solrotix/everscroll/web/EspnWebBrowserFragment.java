@@ -31,8 +31,9 @@ import unnamed.WebContentListener;
  * Base web page for articles. It prepares the browser URL, shows progress, and shows an error page
  * on load or HTTP errors.
  */
-public abstract class EspnWebBrowserFragment extends BaseWebFragment implements ProgressListener, ShareActionProvider.OnShareTargetSelectedListener, BrowserWebView.WebViewListener, WebContentListener {
+public abstract class EspnWebBrowserFragment extends BaseWebFragment implements ProgressListener, ShareActionProvider.OnShareTargetSelectedListener, BrowserWebView.BrowserWebViewListener, WebContentListener {
     public static String isoCodeKey = "isoCodeAlpha2";
+    public static final String LOCATION_COOKIE = isoCodeKey;
     public ArticleHelper urlHelper;
     public FrameLayout container;
     public BrowserWebView webView;

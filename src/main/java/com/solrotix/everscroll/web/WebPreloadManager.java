@@ -313,29 +313,29 @@ public class WebPreloadManager {
             // Exposes the link language bridge to page scripts under the name "linklanguage"; it
             // must be added before loadUrl so the first page load can see it.
             mArticleWebView.addJavascriptInterface(new EspnSimpleLinkLanguage(dataProvider.getApplicationContext(), espnArticleLinkLanguage), "linklanguage");
-            mArticleWebView.setWebLoadingListener(new BrowserWebView.WebLoadingListener() {
+            mArticleWebView.setWebLoadingListener(new BrowserWebView.BrowserWebViewListener() {
                 @Override
-                public void overrideAndLoadUrl(String url) {
+                public void onOverrideUrl(String url) {
 
                 }
 
                 @Override
-                public Map<String, String> getCustomCookies() {
+                public Map<String, String> getSessionParams() {
                     return null;
                 }
 
                 @Override
-                public void onPageVisible() {
+                public void onContentHeightReached() {
 
                 }
 
                 @Override
-                public void onLoadStarted(WebView webView, String url) {
+                public void onPageStarted(WebView webView, String url, boolean doOverrideUrls) {
                     WebPreloadManager.getInstance().printNewsLog(ON_LOAD_START_URL, url);
                 }
 
                 @Override
-                public void onLoadComplete(WebView preloadWebView, String url, boolean isExpired) {
+                public void onPageFinished(WebView preloadWebView, String url) {
                     WebPreloadManager.getInstance().printNewsLog(ON_LOAD_COMPLETE, url);
 
                     // Same one-time completion rule as the game page, keyed on the article preload

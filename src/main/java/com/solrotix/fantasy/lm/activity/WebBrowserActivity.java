@@ -1,6 +1,7 @@
 package com.solrotix.fantasy.lm.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
@@ -8,6 +9,8 @@ import android.webkit.WebView;
 import com.comscore.analytics.comScore;
 import com.solrotix.adsdk.AdView;
 import com.solrotix.fantasy.lm.R;
+import com.solrotix.onboarding.espnonboarding.EspnUserManager;
+import com.solrotix.fantasy.lm.logging.LogHelper;
 import com.solrotix.fantasy.lm.util.Maps;
 import com.solrotix.fantasy.lm.util.NavigationUtil;
 import com.solrotix.fantasy.lm.util.actionbarhelper.ActionBarHelper;
@@ -129,19 +132,16 @@ public class WebBrowserActivity extends EspnWebBrowserActivity implements WebVie
 	}
 
 	// WebViewHelper override
-	@Override
 	public void onAdLoaded(AdView adView) {
 		// Do nothing
 	}
 
 	// WebViewHelper override
-	@Override
 	public void onAdCompleted() {
 		// Do nothing
 	}
 
 	// WebViewHelper override
-	@Override
 	public boolean shouldOverrideVideoOpening(String url) {
 		// Returning false leaves video links to the default web view handling, so openVideoAtUrl
 		// is never used.
@@ -149,13 +149,11 @@ public class WebBrowserActivity extends EspnWebBrowserActivity implements WebVie
 	}
 
 	// WebViewHelper override
-	@Override
 	public void openVideoAtUrl(String url) {
 		// Do nothing bc we returned false in shouldOverrideVideoOpening()
 	}
 
 	// WebViewHelper override
-	@Override
 	public boolean shouldOverrideBrowserOpening(String url) {
 		// Don't override anything
 		return false;
@@ -171,7 +169,6 @@ public class WebBrowserActivity extends EspnWebBrowserActivity implements WebVie
 		return url;
 	}
 
-	@Override
 	public void openBrowserWithUrl(String url) {
 		// Do nothing
 	}
@@ -198,7 +195,7 @@ public class WebBrowserActivity extends EspnWebBrowserActivity implements WebVie
 	}
 
 	@Override
-	public void loadMiniBrowswerWithURLAndAd(String url, String adURL) {
+	public void loadMiniBrowserWithURLAndAd(String url, String adURL) {
         // Each nested link opens a new instance of this activity on the stack. The ad key is added
         // only when an ad URL is given.
         Intent i = new Intent(WebBrowserActivity.this, WebBrowserActivity.class);
@@ -209,7 +206,6 @@ public class WebBrowserActivity extends EspnWebBrowserActivity implements WebVie
         NavigationUtil.startActivityWithDefaultAnimation(WebBrowserActivity.this, i);
 	}
 
-	@Override
 	public void startVideo(String videoId) {
         // The video id is parsed straight as the content URI, so callers must pass a full URI.
         FantasyLMVideoPlayer.newPlayer(this)
@@ -259,9 +255,34 @@ public class WebBrowserActivity extends EspnWebBrowserActivity implements WebVie
         return true;
     }
 
-	@Override
 	public void shouldTrackAnalyticsEvent(String trackName, String action, String type,
 			String value) {
 	}
 
+    @Override
+    protected String getRedirectUrl(String url) {
+        // Null means no redirect rewriting for any URL.
+        return null;
+    }
+
+    @Override
+    public void setSharePageInfo(String info) {
+        // The share menu shares the page's own URL; the page's share info is only logged.
+        LogHelper.d(getClass().getSimpleName(), "share page info: " + info);
+    }
+
+    @Override
+    public boolean isInsider() {
+        return EspnUserManager.getInstance(this).isPremiumUser();
+    }
+
+    @Override
+    public String getAppVersion() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            LogHelper.e(getClass().getSimpleName(), "package info not found", e);
+            return null;
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package com.solrotix.fantasy.lm.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.webkit.WebView;
@@ -8,6 +9,8 @@ import android.webkit.WebView;
 import com.comscore.analytics.comScore;
 import com.solrotix.adsdk.AdView;
 import com.solrotix.fantasy.lm.R;
+import com.solrotix.onboarding.espnonboarding.EspnUserManager;
+import com.solrotix.fantasy.lm.logging.LogHelper;
 import com.solrotix.fantasy.lm.broadcastreceiver.LoginStatusChangedBroadcastReceiver;
 import com.solrotix.fantasy.lm.user.UserManager;
 import com.solrotix.fantasy.lm.util.AppSessionManager;
@@ -153,37 +156,31 @@ public class WebLoginRegisterActivity extends EspnWebBrowserActivity implements 
 
     }
 
-    @Override
     public void onAdLoaded (AdView adView)
     {
 
     }
 
-    @Override
     public void onAdCompleted ()
     {
 
     }
 
-    @Override
     public boolean shouldOverrideVideoOpening (String url)
     {
         return false;
     }
 
-    @Override
     public void openVideoAtUrl (String url)
     {
 
     }
 
-    @Override
     public boolean shouldOverrideBrowserOpening (String url)
     {
         return false;
     }
 
-    @Override
     public void openBrowserWithUrl (String url)
     {
 
@@ -229,7 +226,6 @@ public class WebLoginRegisterActivity extends EspnWebBrowserActivity implements 
 
     }
 
-    @Override
     public void shouldTrackAnalyticsEvent (String event, String adPlacement, String eventTag, String description)
     {
 
@@ -278,7 +274,7 @@ public class WebLoginRegisterActivity extends EspnWebBrowserActivity implements 
     }
 
     @Override
-    public void loadMiniBrowswerWithURLAndAd (String url, String tag)
+    public void loadMiniBrowserWithURLAndAd (String url, String tag)
     {
         // Links opened from the login page go to a separate browser activity marked as coming from
         // login.
@@ -291,7 +287,6 @@ public class WebLoginRegisterActivity extends EspnWebBrowserActivity implements 
         NavigationUtil.startActivityWithDefaultAnimation(this, intent);
     }
 
-    @Override
     public void startVideo (String url)
     {
 
@@ -303,4 +298,30 @@ public class WebLoginRegisterActivity extends EspnWebBrowserActivity implements 
 
     }
 
+    @Override
+    protected String getRedirectUrl(String url) {
+        // Null means no redirect rewriting for any URL.
+        return null;
+    }
+
+    @Override
+    public void setSharePageInfo(String info) {
+        // The share menu shares the page's own URL; the page's share info is only logged.
+        LogHelper.d(getClass().getSimpleName(), "share page info: " + info);
+    }
+
+    @Override
+    public boolean isInsider() {
+        return EspnUserManager.getInstance(this).isPremiumUser();
+    }
+
+    @Override
+    public String getAppVersion() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            LogHelper.e(getClass().getSimpleName(), "package info not found", e);
+            return null;
+        }
+    }
 }

@@ -208,7 +208,8 @@ public class WebAppInterface {
 
 
                             EspnInAppMessaging espnInAppMessaging = new EspnInAppMessaging(mContext);
-                            espnInAppMessaging.handleInAppMessaging(mEspnInAppRetriever, UserManager.getInstance().isLoggedIn() && !ESPNFantasyLMApplication.isDeviceTypeKindle());
+                            espnInAppMessaging.enableInAppPrompt(UserManager.getInstance().isLoggedIn() && !ESPNFantasyLMApplication.isDeviceTypeKindle());
+                            espnInAppMessaging.handleInAppMessaging(mEspnInAppRetriever);
                         }
                     });
                 }

@@ -7,7 +7,7 @@ import android.view.Menu;
 
 import com.solrotix.fantasy.lm.ESPNFantasyLMApplication;
 import com.solrotix.fantasy.lm.analytics.summary.VideoTrackingSummaryImpl;
-import com.solrotix.fantasy.lm.analytics.summary.data.NameValuePair;
+import com.solrotix.analytics.data.NameValuePair;
 import com.solrotix.fantasy.lm.util.JavaScriptUtil;
 import com.solrotix.fantasy.lm.util.NavigationUtil;
 import com.solrotix.fantasy.lm.view.MainWebView;

@@ -9,7 +9,7 @@ import com.jalnovo.sdk.media.ContentIdentifier
  * Picks between the permanent and temporary release endpoints. Every other input goes unchanged to
  * the provider's shared release call.
  */
-private class ReleaseWidevineOfflineLicense(
+internal class ReleaseWidevineOfflineLicense(
     private val permanently: Boolean,
     private val provider: DefaultWidevineDrmProvider,
     private val transaction: ServiceTransaction,

@@ -7,7 +7,7 @@ import com.jalnovo.sdk.internal.service.ServiceTransaction
 import com.jalnovo.sdk.internal.telemetry.dust.Dust
 import com.jalnovo.sdk.media.ContentIdentifier
 
-private class RenewWidevineOfflineLicense(
+internal class RenewWidevineOfflineLicense(
     private val provider: DefaultWidevineDrmProvider,
     private val transaction: ServiceTransaction,
     private val requestData: ByteArray,

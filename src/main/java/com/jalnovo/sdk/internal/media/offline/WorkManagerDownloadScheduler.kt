@@ -3,6 +3,8 @@ package com.jalnovo.sdk.internal.media.offline
 import android.content.Context
 import com.jalnovo.sdk.internal.media.DefaultOnlineMediaClientExtension
 import com.jalnovo.sdk.internal.media.ExoCachedMedia
+import com.jalnovo.sdk.internal.media.downloadBifThumbnail
+import com.jalnovo.sdk.internal.media.getBifThumbnails
 import com.jalnovo.sdk.internal.media.drm.LicenseRenewalType
 import com.jalnovo.sdk.internal.service.ServiceTransaction
 import com.jalnovo.sdk.internal.token.AccessTokenProvider
@@ -153,7 +155,7 @@ internal class WorkManagerDownloadScheduler @Inject constructor(
     }
 
     private fun isMediaRemoved(transaction: ServiceTransaction, mediaStorage: MediaStorage, media: ExoCachedMedia): Boolean {
-        val mediaFromStorage = mediaStorage.get(transaction, media.id).d()
+        val mediaFromStorage = mediaStorage.get(transaction, media.id).blockingGet()
         // A tombstoned entry counts as removed, the same as a missing one.
         return mediaFromStorage == null || mediaFromStorage.status is DownloadStatus.Tombstoned
     }
@@ -213,7 +215,7 @@ internal class WorkManagerDownloadScheduler @Inject constructor(
             // Media are handled in ascending orderNumber.
             mediaStorage.getAll(transaction).map { mediaList ->
                 mediaList.sortedBy { it.orderNumber }
-            }.flatMapObservable(Observable::fromIterable)
+            }.flatMapObservable { Observable.fromIterable(it) }
                 .flatMapCompletable { cachedMedia ->
                     rescheduleMediaIfQueueHasRoom(transaction, downloadSettings, cachedMedia)
                 }

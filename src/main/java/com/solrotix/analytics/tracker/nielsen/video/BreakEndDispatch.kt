@@ -4,13 +4,13 @@ import com.solrotix.analytics.tracker.nielsen.video.configuration.DefaultAdMetad
 import com.solrotix.analytics.tracker.nielsen.video.events.NielsenBreakEvents
 import com.solrotix.analytics.tracker.nielsen.video.events.NielsenEventSender
 import com.solrotix.analytics.tracker.nielsen.video.formatter.NielsenFieldFormatter
-import com.solrotix.analytics.tracker.nielsen.video.util.FullDependencies
+import com.solrotix.analytics.tracker.nielsen.video.util.Dependencies
 
 class BreakEndDispatch(
     private val tracker: NielsenVideoTracker
-) : (FullDependencies) -> Unit {
+) : (Dependencies) -> Unit {
 
-    override fun invoke(deps: FullDependencies) {
+    override fun invoke(deps: Dependencies) {
         // Break-end handling runs before the send.
         NielsenBreakEvents.onBreakEnd(tracker, deps.nielsenTrackingType)
         // No SDK events and no play break are sent, and the fields come only from default metadata

@@ -4,15 +4,14 @@ import com.solrotix.analytics.event.video.VideoEvent
 import com.solrotix.analytics.tracker.nielsen.video.configuration.DefaultAdMetadata
 import com.solrotix.analytics.tracker.nielsen.video.events.NielsenEventSender
 import com.solrotix.analytics.tracker.nielsen.video.formatter.NielsenFieldFormatter
-import com.solrotix.analytics.tracker.nielsen.video.util.FullDependencies
-import com.solrotix.logging.LogTag
+import com.solrotix.analytics.tracker.nielsen.video.util.Dependencies
 
 class BufferStopDispatch(
     private val tracker: NielsenVideoTracker,
     private val event: VideoEvent.VideoBufferStop
-) : (FullDependencies) -> Unit {
+) : (Dependencies) -> Unit {
 
-    override fun invoke(deps: FullDependencies) {
+    override fun invoke(deps: Dependencies) {
         val trackingType = deps.nielsenTrackingType
         val channelInfo = deps.channelInfo
         // Airing fields merge the event metadata with the dependency metadata.
@@ -20,21 +19,21 @@ class BufferStopDispatch(
         val pubData = deps.playbackPublisher
         val metadata = event.metadata
 
-        LogTag.tagOf(tracker)
+        tracker.logTag()
 
         // A non-heartbeat buffer stop is always sent; a heartbeat one is sent only when the
         // session is active.
         if (event.isHeartbeat) {
-            LogTag.tagOf(tracker)
+            tracker.logTag()
             // Heartbeat buffer stops are only reported while a session is active
-            if (tracker.playerState.sessionActive) {
-                LogTag.tagOf(tracker)
+            if (tracker.sessionActive) {
+                tracker.logTag()
                 // For live content, a play break is reported when video starts; midroll ad
                 // metadata is always used.
                 NielsenEventSender.send(tracker, sendSdkEvents = true, reportPlayBreakOnVideoStart = metadata.live, trackingType, channelInfo, fields, DefaultAdMetadata.midrollMetadata, pubData)
             }
         } else {
-            LogTag.tagOf(tracker)
+            tracker.logTag()
             NielsenEventSender.send(tracker, sendSdkEvents = true, reportPlayBreakOnVideoStart = metadata.live, trackingType, channelInfo, fields, DefaultAdMetadata.midrollMetadata, pubData)
         }
     }

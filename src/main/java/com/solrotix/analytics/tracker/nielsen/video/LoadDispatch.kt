@@ -3,16 +3,15 @@ package com.solrotix.analytics.tracker.nielsen.video
 import com.solrotix.analytics.event.video.VideoEvent
 import com.solrotix.analytics.tracker.nielsen.video.events.NielsenLoadEvents
 import com.solrotix.analytics.tracker.nielsen.video.formatter.NielsenFieldFormatter
-import com.solrotix.analytics.tracker.nielsen.video.util.FullDependencies
-import com.solrotix.logging.LogTag
+import com.solrotix.analytics.tracker.nielsen.video.util.Dependencies
 
 class LoadDispatch(
     private val tracker: NielsenVideoTracker,
     private val event: VideoEvent.VideoLoad
-) : (FullDependencies) -> Unit {
+) : (Dependencies) -> Unit {
 
-    override fun invoke(deps: FullDependencies) {
-        LogTag.tagOf(tracker)
+    override fun invoke(deps: Dependencies) {
+        tracker.logTag()
         val trackingType = deps.nielsenTrackingType
         val channelInfo = deps.channelInfo
         val metadata = deps.metadata

@@ -1,7 +1,5 @@
 package com.solrotix.analytics.tracker.nielsen.video
 
-import androidx.compose.ui.text.android.c0
-import androidx.media3.ui.d
 import com.solrotix.analytics.app.configurator.NotifyTracker
 import com.solrotix.analytics.app.configurator.TrackerConfiguration
 import com.solrotix.analytics.app.publisher.VideoAnalyticsPublisherData
@@ -16,16 +14,27 @@ import com.solrotix.analytics.event.video.VideoEvent2
 import com.solrotix.analytics.event.video.VideoPause
 import com.solrotix.analytics.event.video.VideoStop
 import com.solrotix.analytics.event.video.VideoTimeProgress
+import com.solrotix.analytics.tracker.nielsen.video.configuration.ConfigurationEvent
+import com.solrotix.analytics.tracker.nielsen.video.configuration.DefaultAdMetadata
 import com.solrotix.analytics.tracker.nielsen.video.configuration.NielsenConfiguration
+import com.solrotix.analytics.tracker.nielsen.video.configuration.NielsenContentSource
 import com.solrotix.analytics.tracker.nielsen.video.configuration.NielsenEventRouter
 import com.solrotix.analytics.tracker.nielsen.video.configuration.NielsenSession
 import com.solrotix.analytics.tracker.nielsen.video.configuration.NielsenSettings
 import com.solrotix.analytics.tracker.nielsen.video.configuration.TrackingConfiguration
+import com.solrotix.analytics.tracker.nielsen.video.events.NielsenBreakEvents
+import com.solrotix.analytics.tracker.nielsen.video.events.NielsenEventSender
+import com.solrotix.analytics.tracker.nielsen.video.events.NielsenPositionEvents
 import com.solrotix.analytics.tracker.nielsen.video.events.dispatchHeartbeat
 import com.solrotix.analytics.tracker.nielsen.video.events.reportPlayerState
 import com.solrotix.analytics.tracker.nielsen.video.events.sendEndEvent
+import com.solrotix.analytics.tracker.nielsen.video.formatter.NielsenFieldFormatter
+import com.solrotix.analytics.tracker.nielsen.video.model.NielsenTrackingType
 import com.solrotix.analytics.tracker.nielsen.video.model.PlayerState
+import com.solrotix.analytics.tracker.nielsen.video.util.Dependencies
 import com.solrotix.logging.Loggable
+import com.solrotix.logging.logDebug
+import com.solrotix.logging.makeLogTag
 import kotlinx.coroutines.CoroutineScope
 
 class NielsenVideoTracker(
@@ -42,6 +51,12 @@ class NielsenVideoTracker(
     var sessionActive = false
     var enabled = false
     val lock = Any()
+    var sessionType: SessionType? = null
+    val enhancedDataSource = NielsenContentSource()
+
+    override val logTag: String get() = makeLogTag()
+
+    internal fun logTag() = logDebug { "playerState=$playerState sessionActive=$sessionActive enabled=$enabled" }
 
     /**
      * The settings storage manager is fetched from config on first use only, so the tracker can be
@@ -49,7 +64,7 @@ class NielsenVideoTracker(
      */
     val settingsLazy = lazy { config.getNielsenSettingsStorageManager() }
 
-    override fun onConfigurationChanged(configuration: TrackerConfiguration) {
+    override suspend fun onConfigurationChanged(configuration: TrackerConfiguration) {
         logTag()
 
         // Consent can be turned on or off at any time. Later deliveries check it each time, and a
@@ -81,16 +96,16 @@ class NielsenVideoTracker(
                             // Only a premium airing whose network is exactly "espn_dtc" gets
                             // SessionType.EPLUS_CONTENT. Every other VideoEvent, premium or not,
                             // starts an AUTH_SESSION.
-                            eventData.airingMetadata.isPremium -> when (eventData.airingMetadata.network) {
-                                "espn_dtc" -> c0.a(this, SessionType.EPLUS_CONTENT, publisherDataSet)
-                                else -> c0.a(this, SessionType.AUTH_SESSION, publisherDataSet)
+                            eventData.metadata.canDirectAuth -> when (eventData.metadata.networkId) {
+                                "espn_dtc" -> startSession(SessionType.EPLUS_CONTENT, publisherDataSet)
+                                else -> startSession(SessionType.AUTH_SESSION, publisherDataSet)
                             }
-                            else -> c0.a(this, SessionType.AUTH_SESSION, publisherDataSet)
+                            else -> startSession(SessionType.AUTH_SESSION, publisherDataSet)
                         }
                     } else if (eventData is VideoEvent2) {
                         // Every VideoEvent2 starts an unauthenticated session, whatever subtype it
                         // is.
-                        c0.a(this, SessionType.UNAUTHENTICATED_SESSION, publisherDataSet)
+                        startSession(SessionType.UNAUTHENTICATED_SESSION, publisherDataSet)
                     }
                 }
             }
@@ -105,7 +120,7 @@ class NielsenVideoTracker(
                 is VideoStop -> sendViewEvent()
                 is VideoComplete -> sendLoadEvent()
                 is EmptyVideoEventTwo -> handleBreak(publisherDataSet)
-                is VideoTimeProgress -> d.c(this, publisherDataSet) { updatePlayhead(eventData) }
+                is VideoTimeProgress -> withDependencies(publisherDataSet) { updatePlayhead(eventData) }
                 else -> logTag()
             }
         } else {
@@ -122,7 +137,7 @@ class NielsenVideoTracker(
         return settingsLazy.value
     }
 
-    fun dispatchVideoEvent(eventData: VideoEvent, dataSet: Set<PublisherData>) {
+    fun dispatchVideoEvent(eventData: VideoEvent, dataSet: Set<PublisherData?>) {
         when (eventData) {
             is VideoEvent.VideoLoad -> handleVideoLoad(eventData, dataSet)
             is VideoEvent.VideoPlay -> handleResumeEvent(eventData, dataSet)
@@ -137,7 +152,7 @@ class NielsenVideoTracker(
         }
     }
 
-    fun dispatchSessionEvent(eventData: VideoEvent2, dataSet: Set<PublisherData>) {
+    fun dispatchSessionEvent(eventData: VideoEvent2, dataSet: Set<PublisherData?>) {
         when (eventData) {
             is VideoEvent2.Load -> handleSessionLoad(eventData, dataSet)
             is VideoEvent2.Play -> handleSessionChange(eventData, dataSet)
@@ -151,24 +166,24 @@ class NielsenVideoTracker(
         }
     }
 
-    @Synchronized fun handleVideoLoad(eventData: VideoEvent.VideoLoad, dataSet: Set<PublisherData>) {
-        d.a(this, dataSet, eventData.mediaMetadata, eventData.adMetadata) {
+    @Synchronized fun handleVideoLoad(eventData: VideoEvent.VideoLoad, dataSet: Set<PublisherData?>) {
+        withAiringDependencies(dataSet, eventData.metadata) {
             // Only factory loads reset state. The order matters: the playhead is cleared and
             // sessionActive is dropped before the new session starts, so this event's sessionType
             // replaces the session chosen in deliver. Metadata must be initialised before the
             // heartbeat reset and the view event, which report from it.
-            if(eventData.isFactoryEvent) {
+            if(eventData.metadata != enhancedDataSource.airing) {
                 clearPlayhead()
                 sessionActive = false
-                c0.a(this@NielsenVideoTracker, eventData.sessionType, dataSet)
+                startSession(eventData.sessionType, dataSet)
                 // -- initialize metadata
-                enhancedDataSource.initializeMetadata(eventData.mediaMetadata, eventData.adMetadata)
+                enhancedDataSource.initializeMetadata(eventData.metadata)
 
                 // -- reset heartbeat timer
                 resetHeartbeat()
 
                 // -- start new session
-                dispatchViewEvent()
+                LoadDispatch(this@NielsenVideoTracker, eventData)(this)
             } else {
                 // A non-factory load changes nothing.
                 logTag()
@@ -176,25 +191,25 @@ class NielsenVideoTracker(
         }
     }
 
-    @Synchronized fun handleSessionLoad(eventData: VideoEvent2.Load, dataSet: Set<PublisherData>) {
+    @Synchronized fun handleSessionLoad(eventData: VideoEvent2.Load, dataSet: Set<PublisherData?>) {
         logTag()
-        d.b(this, dataSet, eventData.vodMetadata) {
+        withVodDependencies(dataSet, eventData.mediaInfo) {
             clearPlayhead()
 
             // The endpoint takes the asset id and title from the storage managers, not directly
             // from this event's vodMetadata.
-            enhancedDataSource.setEndpointData(vodMetadataStorageManager.nielsenAssetId,
-                playerConfigurationStorageManager.mediaConfig.mediaConfigTitle)
+            enhancedDataSource.setEndpointData(eventData.mediaInfo.clipId,
+                eventData.mediaInfo.assetName)
         }
     }
 
     @Synchronized fun handleResumeEvent(eventData: VideoEvent.VideoPlay,
-                                        dataSet: Set<PublisherData>) {
+                                        dataSet: Set<PublisherData?>) {
         logTag()
-        d.a(this, dataSet, eventData.mediaMetadata, eventData.adMetadata) {
+        withAiringDependencies(dataSet, eventData.metadata) {
             // The flag here chooses stop over play, the reverse of what one might expect from a
             // resume handler.
-            if(eventData.isFactoryEvent) {
+            if(eventData.isHeartbeat) {
                 sendStopEvent()
             } else {
                 sendPlayEvent()
@@ -203,9 +218,9 @@ class NielsenVideoTracker(
     }
 
     @Synchronized fun handleSessionChange(eventData: VideoEvent2.Play,
-                                          dataSet: Set<PublisherData>) {
+                                          dataSet: Set<PublisherData?>) {
         logTag()
-        d.b(this, dataSet, eventData.vodMetadata) {
+        withVodDependencies(dataSet, eventData.mediaInfo) {
             sendPlayEvent()
         }
     }
@@ -230,70 +245,70 @@ class NielsenVideoTracker(
 
 
     @Synchronized fun handleContentStart(eventData: VideoEvent.VideoBufferStop,
-                                         dataSet: Set<PublisherData>) {
+                                         dataSet: Set<PublisherData?>) {
         logTag()
 
-        d.a(this, dataSet, eventData.mediaMetadata, eventData.adMetadata) { start(eventData) }
+        withAiringDependencies(dataSet, eventData.metadata) { start(eventData) }
     }
 
 
 
-    @Synchronized fun handleAdEvent(eventData: VideoEvent.VideoBreakEnd, dataSet: Set<PublisherData>) {
+    @Synchronized fun handleAdEvent(eventData: VideoEvent.VideoBreakEnd, dataSet: Set<PublisherData?>) {
         logTag()
-        d.a(this, dataSet, eventData.mediaMetadata, eventData.adMetadata) {
+        withAiringDependencies(dataSet, eventData.metadata) {
             stop(eventData)
         }
     }
 
-    @Synchronized fun handleSessionEnd(eventData: VideoEvent2.BreakEnd, dataSet: Set<PublisherData>) {
+    @Synchronized fun handleSessionEnd(eventData: VideoEvent2.BreakEnd, dataSet: Set<PublisherData?>) {
         logTag()
-        d.b(this, dataSet, eventData.vodMetadata) {
+        withVodDependencies(dataSet, eventData.mediaInfo) {
             sendStopEvent()
         }
     }
 
     @Synchronized fun handleSeekEvent(eventData: VideoEvent.VideoBreakStart,
-                                      dataSet: Set<PublisherData>) {
+                                      dataSet: Set<PublisherData?>) {
         logTag()
-        d.a(this, dataSet, eventData.mediaMetadata, eventData.adMetadata) {
+        withAiringDependencies(dataSet, eventData.metadata) {
             start(eventData)
         }
     }
 
-    @Synchronized fun handleSessionStart(eventData: VideoEvent2.BreakStart, dataSet: Set<PublisherData>) {
+    @Synchronized fun handleSessionStart(eventData: VideoEvent2.BreakStart, dataSet: Set<PublisherData?>) {
         logTag()
-        d.b(this, dataSet, eventData.vodMetadata) {
+        withVodDependencies(dataSet, eventData.mediaInfo) {
             start(eventData)
         }
     }
 
     @Synchronized fun handleAdStart(eventData: VideoEvent.Idle,
-                                    dataSet: Set<PublisherData>) {
+                                    dataSet: Set<PublisherData?>) {
         logTag()
 
         // Ad start and end pass null media and ad metadata, so any metadata already held is left
         // as it is.
-        d.a(this, dataSet, null, null) { start(eventData) }
+        withAiringDependencies(dataSet, null) { start(eventData) }
     }
 
     @Synchronized fun handleAdEnd(eventData: VideoEvent.Blank,
-                                  dataSet: Set<PublisherData>) {
+                                  dataSet: Set<PublisherData?>) {
         logTag()
-        d.a(this, dataSet, null, null) { stop(eventData) }
+        withAiringDependencies(dataSet, null) { stop(eventData) }
     }
 
 
     @Synchronized
-    fun handleAdBreak(eventData: VideoEvent.Placeholder, dataSet: Set<PublisherData>) {
+    fun handleAdBreak(eventData: VideoEvent.Placeholder, dataSet: Set<PublisherData?>) {
         logTag()
-        d.a(this, dataSet, null, null) { dispatchAdBreak(eventData) }
+        withAiringDependencies(dataSet, null) { dispatchAdBreak(eventData) }
     }
 
     @Synchronized
     fun handleErrorEvent(eventData: VideoEvent.VideoTimedMetadata,
-                                  dataSet: Set<PublisherData>) {
+                                  dataSet: Set<PublisherData?>) {
         logTag()
-        d.a(this, dataSet, eventData.mediaMetadata, eventData.adMetadata) {dispatchTimedMetadata(eventData)}
+        withAiringDependencies(dataSet, eventData.metadata) {dispatchTimedMetadata(eventData)}
     }
 
     @Synchronized fun handleStopOrPause(eventData: VideoPause) {
@@ -324,21 +339,21 @@ class NielsenVideoTracker(
         }
     }
 
-    @Synchronized fun handleDataEvent(eventData: VideoEvent2.BufferStop, dataSet: Set<PublisherData>) {
+    @Synchronized fun handleDataEvent(eventData: VideoEvent2.BufferStop, dataSet: Set<PublisherData?>) {
         logTag()
-        d.b(this, dataSet, eventData.vodMetadata) {
+        withVodDependencies(dataSet, eventData.mediaInfo) {
             start(eventData)
         }
     }
 
-    @Synchronized fun handleDeviceEvent(eventData: VideoEvent2.Placeholder, dataSet: Set<PublisherData>) {
+    @Synchronized fun handleDeviceEvent(eventData: VideoEvent2.Placeholder, dataSet: Set<PublisherData?>) {
         logTag()
 
-        d.b(this, dataSet, null) {
+        withVodDependencies(dataSet, null) {
             // A factory event stops the session for its own sessionType. Any other event resumes
             // play.
-            if(eventData.isFactoryEvent) {
-                stop(eventData.sessionType)
+            if(playerState.state == PlayerState.PLAYING) {
+                stop(sessionType)
             } else {
                 sendPlayEvent()
             }
@@ -346,17 +361,17 @@ class NielsenVideoTracker(
     }
 
     @Synchronized
-    fun handleSkip(dataSet: Set<PublisherData>) {
+    fun handleSkip(dataSet: Set<PublisherData?>) {
         logTag()
 
-        d.c(this, dataSet) { skipAd() }
+        withDependencies(dataSet) { skipAd() }
     }
 
     @Synchronized
-    fun handleBreak(dataSet: Set<PublisherData>) {
+    fun handleBreak(dataSet: Set<PublisherData?>) {
         logTag()
 
-        d.c(this, dataSet) { sendStopEvent() }
+        withDependencies(dataSet) { sendStopEvent() }
     }
 
     @Synchronized
@@ -371,4 +386,46 @@ class NielsenVideoTracker(
         logTag()
         sendEndEvent()
     }
+    fun clearPlayhead() {
+        nielsenConfiguration?.intervalManager?.clearJob()
+        nielsenConfiguration = null
+    }
+
+    fun resetHeartbeat() = sessionInfo.handleConfiguration(ConfigurationEvent.ResetAll(enabled))
+
+    fun sendStopEvent() = reportPlayerState(PlayerState.STOPPED)
+
+    fun stop(type: SessionType?) = reportPlayerState(if (type?.isAuthSession == true) PlayerState.STOPPED else PlayerState.PAUSED)
+
+    fun Dependencies.sendPlayEvent() = NielsenEventSender.send(
+        this@NielsenVideoTracker, sendSdkEvents = true, reportPlayBreakOnVideoStart = false, nielsenTrackingType, channelInfo,
+        NielsenFieldFormatter.buildDefaultFields(metadata).apply {
+            enhancedDataSource.assetId?.let { put("assetid", it) }
+            enhancedDataSource.title?.let { put("program", it); put("title", it) }
+        },
+        DefaultAdMetadata.prerollMetadata, playbackPublisher
+    )
+
+    fun Dependencies.updatePlayhead(event: VideoTimeProgress) =
+        NielsenPositionEvents.handlePosition(this@NielsenVideoTracker, nielsenTrackingType == NielsenTrackingType.DCR, event.position)
+
+    fun Dependencies.start(event: VideoEvent.VideoBufferStop) = BufferStopDispatch(this@NielsenVideoTracker, event)(this)
+
+    fun Dependencies.start(event: VideoEvent.VideoBreakStart) = VideoBreakStartDispatch(this@NielsenVideoTracker, event)(this)
+
+    fun Dependencies.start(event: VideoEvent.Idle) = NielsenBreakEvents.onBreakStart(this@NielsenVideoTracker, nielsenTrackingType)
+
+    fun Dependencies.start(event: VideoEvent2.BreakStart) = NielsenBreakEvents.onBreakStart(this@NielsenVideoTracker, nielsenTrackingType)
+
+    fun Dependencies.start(event: VideoEvent2.BufferStop) = sendPlayEvent()
+
+    fun Dependencies.stop(event: VideoEvent.VideoBreakEnd) = BreakEndDispatch(this@NielsenVideoTracker)(this)
+
+    fun Dependencies.stop(event: VideoEvent.Blank) = BreakEndDispatch(this@NielsenVideoTracker)(this)
+
+    fun Dependencies.dispatchAdBreak(event: VideoEvent.Placeholder) = NielsenBreakEvents.onBreakStart(this@NielsenVideoTracker, nielsenTrackingType)
+
+    fun Dependencies.dispatchTimedMetadata(event: VideoEvent.VideoTimedMetadata) = TimedMetadataDispatch(this@NielsenVideoTracker, event)(this)
+
+    fun Dependencies.skipAd() = NielsenBreakEvents.onBreakEnd(this@NielsenVideoTracker, nielsenTrackingType)
 }

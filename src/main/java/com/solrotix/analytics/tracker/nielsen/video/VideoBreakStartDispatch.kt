@@ -5,14 +5,14 @@ import com.solrotix.analytics.tracker.nielsen.video.configuration.DefaultAdMetad
 import com.solrotix.analytics.tracker.nielsen.video.events.NielsenBreakEvents
 import com.solrotix.analytics.tracker.nielsen.video.events.NielsenEventSender
 import com.solrotix.analytics.tracker.nielsen.video.formatter.NielsenFieldFormatter
-import com.solrotix.analytics.tracker.nielsen.video.util.FullDependencies
+import com.solrotix.analytics.tracker.nielsen.video.util.Dependencies
 
 class VideoBreakStartDispatch(
     private val tracker: NielsenVideoTracker,
     private val event: VideoEvent.VideoBreakStart
-) : (FullDependencies) -> Unit {
+) : (Dependencies) -> Unit {
 
-    override fun invoke(deps: FullDependencies) {
+    override fun invoke(deps: Dependencies) {
         val trackingType = deps.nielsenTrackingType
         // Break-start handling runs before the send, so the send sees the updated break state.
         NielsenBreakEvents.onBreakStart(tracker, trackingType)

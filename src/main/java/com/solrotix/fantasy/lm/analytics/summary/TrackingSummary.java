@@ -3,7 +3,7 @@ package com.solrotix.fantasy.lm.analytics.summary;
 import com.solrotix.fantasy.lm.analytics.summary.data.AnalyticsTimer;
 import com.solrotix.fantasy.lm.analytics.summary.data.Counter;
 import com.solrotix.fantasy.lm.analytics.summary.data.Flag;
-import com.solrotix.fantasy.lm.analytics.summary.data.NameValuePair;
+import com.solrotix.analytics.data.NameValuePair;
 
 import java.util.Map;
 

@@ -6,7 +6,7 @@ import com.solrotix.fantasy.lm.analytics.summary.data.AnalyticsCounter;
 import com.solrotix.fantasy.lm.analytics.summary.data.AnalyticsTimer;
 import com.solrotix.fantasy.lm.analytics.summary.data.Counter;
 import com.solrotix.fantasy.lm.analytics.summary.data.Flag;
-import com.solrotix.fantasy.lm.analytics.summary.data.NameValuePair;
+import com.solrotix.analytics.data.NameValuePair;
 import com.solrotix.fantasy.lm.analytics.summary.data.Timer;
 import com.solrotix.fantasy.lm.util.Maps;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.solrotix.fantasy.lm.analytics.summary.data.AnalyticsTimer;
 import com.solrotix.fantasy.lm.analytics.summary.data.Flag;
-import com.solrotix.fantasy.lm.analytics.summary.data.NameValuePair;
+import com.solrotix.analytics.data.NameValuePair;
 import com.solrotix.fantasy.lm.analytics.util.PercentageHelper;
 
 /** Tracking summary imple for video tracking through analytics along with bucketing percentages. */

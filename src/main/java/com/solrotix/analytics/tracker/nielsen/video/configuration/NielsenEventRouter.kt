@@ -17,25 +17,25 @@ class NielsenEventRouter {
      */
     var tracker: NielsenVideoTracker? = null
 
-    fun handleEvent(event: TrackingEvent) {
+    internal fun handleEvent(event: TrackingEvent) {
         when (event) {
-            TrackingEvent.Pause -> {
+            TrackingEvent.PauseEvent -> {
                 // Pause event is a no-op
             }
             
-            is TrackingEvent.ContentMetadataEvent -> {
+            is TrackingEvent.ContentMetadata -> {
                 // If the map cannot be turned into JSON, the metadata event is dropped rather than
                 // sent with empty data.
                 tracker?.config?.sender?.let { sender ->
-                    event.data.toJsonObject()?.let {
+                    event.contentMetadata.toJsonObject()?.let {
                         sender.sendEventWithData(NielsenEventType.CONTENT_METADATA, it)
                     }
                 }
             }
 
-            is TrackingEvent.PlayEvent -> {
+            is TrackingEvent.Play -> {
                 tracker?.config?.sender?.let { sender ->
-                    event.data.toJsonObject()?.let {
+                    event.channelInfo.toJsonObject()?.let {
                         sender.sendEventWithData(NielsenEventType.PLAY, it)
                     }
                 }
@@ -56,7 +56,7 @@ class NielsenEventRouter {
                     NielsenEventType.ID3,
                     org.json.JSONObject(),
                     timeMs = 0L,
-                    id3Tag = event.id3Tag
+                    id3Tag = event.metadata
                 )
             }
 
@@ -65,20 +65,20 @@ class NielsenEventRouter {
                 // without dedup.
                 tracker?.config?.sender?.sendEventWithTime(
                     NielsenEventType.AD_PLAY_HEAD,
-                    event.playHead
+                    event.position
                 )
             }
 
             is TrackingEvent.ContentPlayHeadEvent -> {
                 tracker?.config?.sender?.sendEventWithTime(
                     NielsenEventType.CONTENT_PLAY_HEAD,
-                    event.playHead
+                    event.position
                 )
             }
 
             is TrackingEvent.AdMetadataEvent -> {
                 tracker?.config?.sender?.let { sender ->
-                    event.data.toJsonObject()?.let {
+                    event.metadata.toJsonObject()?.let {
                         sender.sendEventWithData(NielsenEventType.AD_METADATA, it)
                     }
                 }
@@ -120,7 +120,7 @@ class NielsenEventRouter {
                 tracker?.let { it.playerState = it.playerState.copy(isMidRollAdPlaying = true) }
             }
             is ConfigurationEvent.AdPlayHeadUpdate -> {
-                tracker?.let { it.playerState = it.playerState.copy(adPlayHead = event.adPlayHead) }
+                tracker?.let { it.playerState = it.playerState.copy(adPlayHead = event.position) }
             }
             ConfigurationEvent.TrackingStarted -> {
                 tracker?.let { it.playerState = it.playerState.copy(hasTrackingStarted = true) }

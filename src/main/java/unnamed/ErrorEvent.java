@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when an article page failed to load.
+ */
+public class ErrorEvent {
+}

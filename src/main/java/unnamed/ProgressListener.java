@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Loading progress of a web page.
+ */
+public interface ProgressListener {
+    void onLoadingChanged(boolean loading);
+
+    void onPageLoaded();
+}
