@@ -1,10 +1,10 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.MenuItem;
 
+import com.evtetec.share.ShareIntentBuilderKt;
 import com.solrotix.everscroll.EverscrollDataProviderInterface;
 import com.solrotix.everscroll.EverscrollManager;
 import com.solrotix.everscroll.utils.ArticleData;
@@ -128,10 +128,6 @@ public class ArticleHelper {
         if (article == null || TextUtils.isEmpty(article.shareLink)) {
             return;
         }
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_SUBJECT, article.shareTitle);
-        intent.putExtra(Intent.EXTRA_TEXT, article.shareLink);
-        context.startActivity(Intent.createChooser(intent, article.shareTitle));
+        context.startActivity(ShareIntentBuilderKt.createChooserIntent(article.shareTitle, article.shareTitle, article.shareLink, null));
     }
 }

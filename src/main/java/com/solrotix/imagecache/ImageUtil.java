@@ -3,7 +3,6 @@ package com.solrotix.imagecache;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,7 +24,7 @@ public class ImageUtil {
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(new ByteArrayInputStream(data), null, options);
+        BitmapFactory.decodeByteArray(data, 0, data.length, options);
 
         int inSampleSize = 1;
         if (reqWidth > 0 && reqHeight > 0) {
@@ -35,6 +34,6 @@ public class ImageUtil {
         }
         options.inJustDecodeBounds = false;
         options.inSampleSize = inSampleSize;
-        return BitmapFactory.decodeStream(new ByteArrayInputStream(data), null, options);
+        return BitmapFactory.decodeByteArray(data, 0, data.length, options);
     }
 }

@@ -5,7 +5,6 @@ import android.net.Uri
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
 import com.google.android.exoplayer2.offline.DefaultDownloaderFactory
 import com.google.android.exoplayer2.offline.DownloadRequest
@@ -14,7 +13,6 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
-import com.google.android.exoplayer2.util.MimeTypes
 import com.google.android.exoplayer2.util.Util
 import java.io.File
 
@@ -31,12 +29,7 @@ internal class MediaDownloadWorker(context: Context, params: WorkerParameters) :
             val (period, group, stream) = key.split('.').map(String::toInt)
             StreamKey(period, group, stream)
         }
-        val mimeType = when (Util.inferContentType(uri)) {
-            C.CONTENT_TYPE_HLS -> MimeTypes.APPLICATION_M3U8
-            C.CONTENT_TYPE_DASH -> MimeTypes.APPLICATION_MPD
-            C.CONTENT_TYPE_SS -> MimeTypes.APPLICATION_SS
-            else -> null
-        }
+        val mimeType = Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(uri))
         val request = DownloadRequest.Builder(mediaId, uri).setMimeType(mimeType).setStreamKeys(streamKeys).build()
         val dataSourceFactory = CacheDataSource.Factory()
             .setCache(cache(applicationContext))

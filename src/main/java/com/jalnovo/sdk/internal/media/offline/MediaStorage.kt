@@ -13,9 +13,9 @@ import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 
 /**
- * The store of the cached media, by content identifier, with the download settings and the old
- * offline licenses that could not be released yet (kept in the SDK's preferences, so a later run
- * can release them).
+ * The store of the cached media, by content identifier, with the download settings (the defaults:
+ * nothing sets others) and the old offline licenses that could not be released yet (kept in the
+ * SDK's preferences, so a later run can release them).
  */
 internal class MediaStorage @Inject constructor(context: Context) {
 
@@ -23,26 +23,11 @@ internal class MediaStorage @Inject constructor(context: Context) {
 
     private val preferences = context.getSharedPreferences("jalnovo_sdk_offline_media", Context.MODE_PRIVATE)
 
-    fun put(transaction: ServiceTransaction, cachedMedia: ExoCachedMedia): Completable = Completable.fromAction {
-        media[cachedMedia.id] = cachedMedia
-        transaction.d(this, "MediaStorage", "Stored media ${cachedMedia.id}.", false)
-    }
-
     fun getAll(transaction: ServiceTransaction): Single<List<ExoCachedMedia>> = Single.fromCallable { media.values.toList() }
 
     fun get(transaction: ServiceTransaction, id: ContentIdentifier): Maybe<ExoCachedMedia> = Maybe.fromCallable { media[id] }
 
-    fun getDownloadSettings(transaction: ServiceTransaction): Single<DownloadSettings> = Single.fromCallable {
-        if (preferences.contains(CONCURRENT_DOWNLOADS)) {
-            DownloadSettings(preferences.getInt(CONCURRENT_DOWNLOADS, 0))
-        } else {
-            DownloadSettings()
-        }
-    }
-
-    fun updateDownloadSettings(transaction: ServiceTransaction, settings: DownloadSettings): Completable = Completable.fromAction {
-        preferences.edit().putInt(CONCURRENT_DOWNLOADS, settings.concurrentDownloads).apply()
-    }
+    fun getDownloadSettings(transaction: ServiceTransaction): Single<DownloadSettings> = Single.just(DownloadSettings())
 
     /**
      * Keeps [license] and [audioLicense] of [mediaId] to be released later, permanently or not.
@@ -62,7 +47,6 @@ internal class MediaStorage @Inject constructor(context: Context) {
     }
 
     private companion object {
-        const val CONCURRENT_DOWNLOADS = "concurrentDownloads"
         const val LICENSE_FOR_REMOVAL = "licenseForRemoval:"
     }
 }

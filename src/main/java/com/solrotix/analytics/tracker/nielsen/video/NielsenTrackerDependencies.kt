@@ -18,7 +18,7 @@ internal fun NielsenVideoTracker.startSession(type: SessionType, dataSet: Set<Pu
     sessionType = type
     sessionInfo.tracker = this
     config.start(if (type.isEPlusContent) video.nielsenEPlusAppId else video.nielsenAppId, video)
-    sessionInfo.handleConfiguration(ConfigurationEvent.ResetAll(enabled))
+    resetHeartbeat()
     sessionActive = true
 }
 

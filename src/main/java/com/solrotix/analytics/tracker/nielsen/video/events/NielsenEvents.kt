@@ -60,7 +60,7 @@ object NielsenBreakEvents {
 object NielsenLoadEvents {
     fun send(tracker: NielsenVideoTracker, trackingType: NielsenTrackingType, fields: Map<String, String>, channelInfo: Map<String, String>) {
         val router = tracker.sessionInfo
-        router.handleConfiguration(ConfigurationEvent.ResetAll(tracker.enabled))
+        tracker.resetHeartbeat()
         router.handleConfiguration(ConfigurationEvent.SetPlayerState(PlayerState.STARTED))
         if (trackingType != NielsenTrackingType.NONE) router.handleEvent(TrackingEvent.Play(channelInfo))
         router.handleEvent(TrackingEvent.ContentMetadata(LinkedHashMap(fields)))
@@ -112,8 +112,7 @@ fun NielsenVideoTracker.reportPlayerState(state: PlayerState) {
 }
 
 fun NielsenVideoTracker.sendEndEvent() {
-    nielsenConfiguration?.intervalManager?.clearJob()
-    nielsenConfiguration = null
+    clearPlayhead()
     sessionInfo.handleEvent(TrackingEvent.EndEvent)
     sessionInfo.handleConfiguration(ConfigurationEvent.SetPlayerState(PlayerState.ENDED))
     sessionActive = false
