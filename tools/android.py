@@ -164,6 +164,13 @@ def main():
         cmd += ['-A', os.path.join(ROOT, 'src/main/assets')]
     if subprocess.run(cmd).returncode:
         raise SystemExit('aapt failed')
+    # ButterKnife's R2 is the R of a package whose sources import it, under that name
+    r2 = subprocess.run(['grep', '-rhoE', r'^import [a-z0-9_.]+\.R2;', os.path.join(ROOT, 'src/main/java')],
+                        capture_output=True, text=True).stdout
+    for p in sorted(set(re.findall(r'import ([a-z0-9_.]+)\.R2;', r2))):
+        r = os.path.join(r_dir, p.replace('.', '/'), 'R.java')
+        with open(r[:-6] + 'R2.java', 'w') as f:
+            f.write(open(r).read().replace('public final class R {', 'public final class R2 {', 1))
     if r_only:
         return
     conf = os.path.join(T, 'test-classes/com/android/tools')
