@@ -2,26 +2,26 @@ package com.solrotix.android.media.listener;
 
 import com.solrotix.utilities.LogHelper;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.Tracks;
 
 /**
  * Listener used on Brand and Atom classes
  */
 
-public abstract class CommonExoPlayerListener implements Player.EventListener {
+public abstract class CommonExoPlayerListener implements Player.Listener {
 
     private static final String TAG = CommonExoPlayerListener.class.getSimpleName();
 
     @Override
-    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
 
     }
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+    public void onTracksChanged(Tracks tracks) {
 
     }
 
@@ -63,10 +63,10 @@ public abstract class CommonExoPlayerListener implements Player.EventListener {
     }
 
     @Override
-    public void onPlayerError(ExoPlaybackException e) {
+    public void onPlayerError(PlaybackException e) {
         LogHelper.e(TAG, "exoPlayerListener exception is " + e.getMessage());
         // The error is logged first, then passed on.
-        onError(e);
+        onError((ExoPlaybackException) e);
     }
 
     /**

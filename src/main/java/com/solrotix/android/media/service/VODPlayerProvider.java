@@ -23,11 +23,10 @@ import com.solrotix.android.media.player.driver.watch.player.SportsCenterTrackSe
 import com.solrotix.android.media.utils.PlayerUtility;
 import com.solrotix.utilities.LogHelper;
 import com.facebook.network.connectionclass.ConnectionClassManager;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 
@@ -59,7 +58,7 @@ public class VODPlayerProvider implements ESPNMediaObserver, BandwidthMeter.Even
      * Shared by every player's adaptive track selection; its samples are forwarded to
      * ConnectionClassManager in onBandwidthSample.
      */
-    public final DefaultBandwidthMeter BANDWIDTH_METER = new DefaultBandwidthMeter(new Handler(Looper.getMainLooper()), this);
+    public DefaultBandwidthMeter BANDWIDTH_METER;
 
     private static final List<Integer> playingStates = Arrays.asList(Player.STATE_BUFFERING, Player.STATE_READY);
 
@@ -98,6 +97,10 @@ public class VODPlayerProvider implements ESPNMediaObserver, BandwidthMeter.Even
         synchronized (lock) {
 
             assignInitialOrientation(context);
+            if (BANDWIDTH_METER == null) {
+                BANDWIDTH_METER = new DefaultBandwidthMeter.Builder(context).build();
+                BANDWIDTH_METER.addEventListener(new Handler(Looper.getMainLooper()), this);
+            }
 
             SimpleExoPlayer simpleExoPlayerVOD = null;
 
@@ -111,7 +114,7 @@ public class VODPlayerProvider implements ESPNMediaObserver, BandwidthMeter.Even
                 // player.
                 if (activeVODPlayerList.size() < MAX_POOL_SIZE) {
                     SportsCenterTrackSelector trackSelector = getTrackSelector(context,
-                            new AdaptiveTrackSelection.Factory(BANDWIDTH_METER));
+                            new AdaptiveTrackSelection.Factory());
 
                     simpleExoPlayerVOD = createNewPlayer(context,
                             BANDWIDTH_METER,
@@ -145,7 +148,7 @@ public class VODPlayerProvider implements ESPNMediaObserver, BandwidthMeter.Even
     }
 
     private SportsCenterTrackSelector
-    getTrackSelector(@NonNull Context context, @Nullable TrackSelection.Factory adaptiveTrackSelectionFactory) {
+    getTrackSelector(@NonNull Context context, @Nullable ExoTrackSelection.Factory adaptiveTrackSelectionFactory) {
         // builds the track selector limited to the display's viewport size
         SportsCenterTrackSelector sportsCenterTrackSelector =
                 new SportsCenterTrackSelector(adaptiveTrackSelectionFactory);
@@ -173,8 +176,8 @@ public class VODPlayerProvider implements ESPNMediaObserver, BandwidthMeter.Even
                                             @NonNull final DefaultBandwidthMeter bandwidthMeter,
                                             @NonNull final SportsCenterTrackSelector trackSelector) {
         // create the player with the given track selector and the recommended load control
-        return ExoPlayerFactory
-                .newSimpleInstance(context, trackSelector, PlayerUtility.recommendedLoadControl());
+        return new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector)
+                .setLoadControl(PlayerUtility.recommendedLoadControl()).setBandwidthMeter(bandwidthMeter).build();
     }
 
     public void subscribeToBus() {

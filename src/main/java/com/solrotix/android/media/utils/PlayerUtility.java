@@ -23,9 +23,10 @@ import com.facebook.network.connectionclass.ConnectionClassManager;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.LoadControl;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
@@ -242,25 +243,24 @@ public final class PlayerUtility {
                 LogHelper.d(TAG, "generateMediaSource(): creating SmoothStreamingMediaSource.");
                 DefaultSsChunkSource.Factory ssChunkSourceFactory =
                         new DefaultSsChunkSource.Factory(mediaDataSourceFactory);
-                return new SsMediaSource(Uri.parse(contentUrl), mediaDataSourceFactory, ssChunkSourceFactory,
-                        mainHandler, null);
+                return new SsMediaSource.Factory(ssChunkSourceFactory, mediaDataSourceFactory)
+                        .createMediaSource(MediaItem.fromUri(contentUrl));
             }
             case C.TYPE_DASH: {
                 LogHelper.d(TAG, "generateMediaSource(): creating DashMediaSource.");
                 DefaultDashChunkSource.Factory dashChunkSourceFactory =
                         new DefaultDashChunkSource.Factory(mediaDataSourceFactory);
-                return new DashMediaSource(Uri.parse(contentUrl), mediaDataSourceFactory, dashChunkSourceFactory,
-                        mainHandler, null);
+                return new DashMediaSource.Factory(dashChunkSourceFactory, mediaDataSourceFactory)
+                        .createMediaSource(MediaItem.fromUri(contentUrl));
             }
             case C.TYPE_HLS: {
                 LogHelper.d(TAG, "generateMediaSource(): creating HlsMediaSource.");
-                return new HlsMediaSource(Uri.parse(contentUrl), mediaDataSourceFactory, mainHandler,
-                        null);
+                return new HlsMediaSource.Factory(mediaDataSourceFactory).createMediaSource(MediaItem.fromUri(contentUrl));
             }
             case C.TYPE_OTHER: {
                 LogHelper.d(TAG, "generateMediaSource(): creating ExtractorMediaSource.");
-                return new ExtractorMediaSource(Uri.parse(contentUrl), mediaDataSourceFactory, new DefaultExtractorsFactory(),
-                        mainHandler, null);
+                return new ProgressiveMediaSource.Factory(mediaDataSourceFactory, new DefaultExtractorsFactory())
+                        .createMediaSource(MediaItem.fromUri(contentUrl));
             }
 
             // This branch covers any other content type, such as an unknown constant; an empty URL
@@ -301,37 +301,28 @@ public final class PlayerUtility {
                 break;
             }
             case GOOD: {
-                loadControl = new DefaultLoadControl(
-                        new DefaultAllocator(true, 65536),
-                        15000,
-                        50000,
-                        1250,
-                        2500,
-                        -1,
-                        true);
+                loadControl = new DefaultLoadControl.Builder()
+                        .setAllocator(new DefaultAllocator(true, 65536))
+                        .setBufferDurationsMs(15000, 50000, 1250, 2500)
+                        .setTargetBufferBytes(-1)
+                        .setPrioritizeTimeOverSizeThresholds(true).build();
                 break;
             }
             case POOR: {
-                loadControl = new DefaultLoadControl(
-                        new DefaultAllocator(true, 65536),
-                        15000,
-                        50000,
-                        625,
-                        1250,
-                        -1,
-                        true);
+                loadControl = new DefaultLoadControl.Builder()
+                        .setAllocator(new DefaultAllocator(true, 65536))
+                        .setBufferDurationsMs(15000, 50000, 625, 1250)
+                        .setTargetBufferBytes(-1)
+                        .setPrioritizeTimeOverSizeThresholds(true).build();
                 break;
             }
             // UNKNOWN and any other quality fall here, between GOOD and POOR: 833/1666 ms.
             default: {
-                loadControl = new DefaultLoadControl(
-                        new DefaultAllocator(true, 65536),
-                        15000,
-                        50000,
-                        833,
-                        1666,
-                        -1,
-                        true);
+                loadControl = new DefaultLoadControl.Builder()
+                        .setAllocator(new DefaultAllocator(true, 65536))
+                        .setBufferDurationsMs(15000, 50000, 833, 1666)
+                        .setTargetBufferBytes(-1)
+                        .setPrioritizeTimeOverSizeThresholds(true).build();
             }
         }
         return loadControl;

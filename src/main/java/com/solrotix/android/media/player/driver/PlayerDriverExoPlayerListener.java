@@ -234,7 +234,6 @@ public class PlayerDriverExoPlayerListener extends CommonExoPlayerListener {
         // No-op
     }
 
-    @Override
     public void onSeekProcessed() {
         // No-op
     }

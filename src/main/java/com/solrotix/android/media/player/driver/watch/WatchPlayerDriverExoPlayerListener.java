@@ -88,7 +88,6 @@ public class WatchPlayerDriverExoPlayerListener extends CommonExoPlayerListener 
         CommonMediaBus.getInstance().post(new MediaStateEvent.Builder(MediaStateEvent.Type.ERROR).setMessage(error.getMessage()).build());
     }
 
-    @Override
     public void onSeekProcessed() {
 
     }

@@ -1,7 +1,7 @@
 package com.lansano.otpublishers.headless.cmp.ui.mobile.adapters
 
 import android.widget.CompoundButton
-import com.lansano.otpublishers.headless.Internal.Event.UiEvent
+import com.lansano.otpublishers.headless.Internal.Event.UIEvent
 import com.lansano.otpublishers.headless.Internal.Helper.ErrorLogger
 import com.lansano.otpublishers.headless.UI.Helper.BottomSheetHelper
 import org.json.JSONException
@@ -25,7 +25,7 @@ internal class LegitInterestSwitchListener(
             // the error is only logged.
             val purposeId = groupObject.getString("groupId")
             adapter.otPublishersSdk.updatePurposeLegitInterest(purposeId, value)
-            val uiEvent = UiEvent(11)
+            val uiEvent = UIEvent(11)
             uiEvent.groupId = purposeId
             // The event carries the state as 1 for on and 0 for off.
             uiEvent.consentStatus = if (value) 1 else 0
@@ -36,9 +36,9 @@ internal class LegitInterestSwitchListener(
             // Colours follow the new value, so they match the switch only when the SDK update
             // above did not throw.
             if (value) {
-                BottomSheetHelper.setSwitchColors(context, legIntSwitch, tvText, adapter.checkedSwitchColor)
+                BottomSheetHelper.setSwitchColor(context, legIntSwitch, tvText, adapter.checkedSwitchColor)
             } else {
-                BottomSheetHelper.setSwitchColors(context, legIntSwitch, tvText, adapter.uncheckedSwitchColor)
+                BottomSheetHelper.setSwitchColor(context, legIntSwitch, tvText, adapter.uncheckedSwitchColor)
             }
         } catch (e: JSONException) {
             ErrorLogger.logError(

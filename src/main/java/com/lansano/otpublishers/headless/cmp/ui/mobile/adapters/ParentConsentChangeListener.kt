@@ -1,7 +1,7 @@
 package com.lansano.otpublishers.headless.cmp.ui.mobile.adapters
 
 import android.widget.CompoundButton
-import com.lansano.otpublishers.headless.Internal.Event.UiEvent
+import com.lansano.otpublishers.headless.Internal.Event.UIEvent
 import com.lansano.otpublishers.headless.Internal.Helper.ErrorLogger
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.UI.Helper.BottomSheetHelper
@@ -38,7 +38,7 @@ internal class ParentConsentChangeListener(
                 }"
             )
             // Event type 7 carries the group and its state, with 1 for granted and 0 for denied.
-            val uiEvent = UiEvent(7)
+            val uiEvent = UIEvent(7)
             uiEvent.groupId = groupId
             uiEvent.consentStatus = if (isChecked) 1 else 0
             BottomSheetHelper.sendEvent(
@@ -48,14 +48,14 @@ internal class ParentConsentChangeListener(
 
             // Styling follows isChecked so the label matches the new switch state.
             if (isChecked) {
-                BottomSheetHelper.setSwitchColors(
+                BottomSheetHelper.setSwitchColor(
                     context,
                     consentSwitch,
                     adapter.groupLabel,
                     adapter.onTextStyle,
                 )
             } else {
-                BottomSheetHelper.setSwitchColors(
+                BottomSheetHelper.setSwitchColor(
                     context,
                     consentSwitch,
                     adapter.groupLabel,

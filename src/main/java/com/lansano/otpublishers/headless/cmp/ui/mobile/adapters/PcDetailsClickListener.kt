@@ -2,7 +2,6 @@ package com.lansano.otpublishers.headless.cmp.ui.mobile.adapters
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.FragmentActivity
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation
 import com.lansano.otpublishers.headless.Internal.JsonUtils2
@@ -37,13 +36,10 @@ internal class PcDetailsClickListener(
                 }
             }
             adapter.pcDetailsFragment?.arguments = args
-            adapter.pcDetailsFragment?.apply {
-                pcDetailsType = SubgroupAdapter.detailsType
-            }?.run {
+            adapter.pcDetailsFragment?.run {
                 // This is an unchecked cast and throws if the context is not a FragmentActivity.
                 val fragmentActivity = adapter.context as FragmentActivity
-                val transaction = BackStackRecord(fragmentActivity.supportFragmentManager)
-                transaction.l(this)
+                val transaction = fragmentActivity.supportFragmentManager.beginTransaction()
                 show(transaction, "OT_PC_DETAILS")
             }
         }

@@ -3,7 +3,6 @@ package com.lansano.otpublishers.headless.cmp.ui.mobile.adapters
 import android.content.Context
 import android.view.View
 import androidx.compose.material.e1
-import com.google.android.gms.internal.ads.yn2
 import com.lansano.otpublishers.headless.Internal.CmpUtils
 import com.lansano.otpublishers.headless.Internal.Helper.ErrorLogger
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
@@ -59,7 +58,7 @@ internal class SubgroupConsentClickListener(
                 "com.lansano.otpublishers.headless.preferenceOTT_DEFAULT_USER",
                 Context.MODE_PRIVATE,
             )
-            val isCmpMode = OTCmpUtils.isCmpEnabled
+            val isCmpMode = OTCmpUtils.useDefaultUserPrefs
             // The multi-profile flag is stored as a string and read from the CMP or OTT
             // default-user source depending on CMP mode.
             if (isCmpMode && e1.a(
@@ -79,11 +78,11 @@ internal class SubgroupConsentClickListener(
                     "activeprofileId = $selectedProfile",
                 )
                 val profileManager = ProfileManager(context)
-                val profileKey = profileManager.getProfileKey(selectedProfile)
+                val profileKey = profileManager.resolveProfileId(selectedProfile)
                 // The CMP user file name is the fixed prefix plus the profile key.
                 val userSharedPrefs = context.getSharedPreferences(
                     "com.lansano.otpublishers.headless.preference.OT_CMP_USER." +
-                        (profileKey ?: profileManager.getDefaultProfileKey()),
+                        (profileKey ?: profileManager.defaultProfileId()),
                     Context.MODE_PRIVATE,
                 )
                 // These edit() calls create editors that are neither changed nor committed, so no
@@ -91,7 +90,7 @@ internal class SubgroupConsentClickListener(
                 preferenceUserDefault.edit()
                 userSharedPrefs.edit()
             } else if (e1.a(
-                    (if (OTCmpUtils.isCmpEnabled) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
+                    (if (OTCmpUtils.useDefaultUserPrefs) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
                     else PreferenceSource(0, context, "OTT_DEFAULT_USER"))
                         .getPreferences()
                         .getString("OT_ENABLE_MULTI_PROFILE", false.toString())
@@ -100,10 +99,10 @@ internal class SubgroupConsentClickListener(
                 val selectedProfile =
                     preferenceUserDefault.getString("OT_ACTIVE_PROFILE_ID", "")
                 val profileManager = ProfileManager(context)
-                val profileKey = profileManager.getProfileKey(selectedProfile)
+                val profileKey = profileManager.resolveProfileId(selectedProfile)
                 val userSharedPrefs = context.getSharedPreferences(
                     "com.lansano.otpublishers.headless.preference.OTT_USER_" +
-                        (profileKey ?: profileManager.getDefaultProfileKey()),
+                        (profileKey ?: profileManager.defaultProfileId()),
                     Context.MODE_PRIVATE,
                 )
                 preferenceUserDefault.edit()
@@ -115,7 +114,7 @@ internal class SubgroupConsentClickListener(
                 "com.lansano.otpublishers.headless.preference" + "OTT_DEFAULT_USER",
                 Context.MODE_PRIVATE,
             )
-            val isCmpModeForUser = OTCmpUtils.isCmpEnabled
+            val isCmpModeForUser = OTCmpUtils.useDefaultUserPrefs
             if (isCmpModeForUser && e1.a(
                     (if (isCmpModeForUser) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
                     else PreferenceSource(0, context, "OTT_DEFAULT_USER"))
@@ -138,7 +137,7 @@ internal class SubgroupConsentClickListener(
                     cmpUserSharedPrefs,
                 )
             } else if (e1.a(
-                    (if (OTCmpUtils.isCmpEnabled) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
+                    (if (OTCmpUtils.useDefaultUserPrefs) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
                     else PreferenceSource(0, context, "OTT_DEFAULT_USER"))
                         .getPreferences()
                         .getString("OT_ENABLE_MULTI_PROFILE", false.toString())
@@ -159,7 +158,7 @@ internal class SubgroupConsentClickListener(
                     "com.lansano.otpublishers.headless.preference" + ".OT_CMP_DEFAULT_USER",
                     Context.MODE_PRIVATE,
                 )
-            val isCmpModeForCmpDefault = OTCmpUtils.isCmpEnabled
+            val isCmpModeForCmpDefault = OTCmpUtils.useDefaultUserPrefs
             if (isCmpModeForCmpDefault && e1.a(
                     (if (isCmpModeForCmpDefault) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
                     else PreferenceSource(0, context, "OTT_DEFAULT_USER"))
@@ -180,7 +179,7 @@ internal class SubgroupConsentClickListener(
                     cmpDefaultUserSharedPrefs,
                 )
             } else if (e1.a(
-                    (if (OTCmpUtils.isCmpEnabled) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
+                    (if (OTCmpUtils.useDefaultUserPrefs) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
                     else PreferenceSource(0, context, "OTT_DEFAULT_USER"))
                         .getPreferences()
                         .getString("OT_ENABLE_MULTI_PROFILE", false.toString())
@@ -212,7 +211,7 @@ internal class SubgroupConsentClickListener(
                 } catch (e: JSONException) {
                     // A parse failure here is logged and skipped so the outer handler does not
                     // abort.
-                    yn2.a(e, StringBuilder("Error while fetching Sdks by group : "), 6, "SdkListHelper")
+                    OTLogger.log(6, "SdkListHelper", "Error while fetching Sdks by group : " + e.message)
                 }
             }
             // Each SDK gets the same state as the switch, read after the click toggled it.

@@ -53,6 +53,7 @@ class OTBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
+        arguments?.getString("SUBGROUP_ARRAY")?.let { groupJson = JSONObject(it) }
         helperConfig = BottomSheetHelper()
         val sdk = otPublishersHeadlessSDK
         val name = TextView(context)

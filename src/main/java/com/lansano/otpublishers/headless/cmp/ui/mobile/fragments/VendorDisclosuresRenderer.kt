@@ -1,7 +1,7 @@
 package com.lansano.otpublishers.headless.cmp.ui.mobile.fragments
 
 import android.view.View
-import androidx.core.view.z0
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lansano.otpublishers.headless.Internal.JsonUtils2
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
@@ -27,7 +27,7 @@ class VendorDisclosuresRenderer internal constructor(
             return
         }
 
-        val vendorListUiProperty = fragment.vendorListUiProperty ?: return
+        val vendorListUiProperty = fragment.uiProperty ?: return
 
         val disclosureAdapter = DisclosureAdapter(
             disclosureData,
@@ -80,7 +80,7 @@ class VendorDisclosuresRenderer internal constructor(
             fragment.domainUsedTitle.visibility = View.VISIBLE
             fragment.domainUsedTitle.text = fragment.vendorDetailData?.domainsUsed
             // Marks the domains title as an accessibility heading.
-            z0.o(fragment.domainUsedTitle, true)
+            ViewCompat.setAccessibilityHeading(fragment.domainUsedTitle, true)
 
             // Without vendorDetailData the adapter is null, leaving the domains list empty.
             val domainsAdapter = fragment.vendorDetailData?.let {
