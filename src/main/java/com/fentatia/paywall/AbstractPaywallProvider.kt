@@ -18,6 +18,7 @@ import com.fentatia.paywall.service.ServiceEvent
 import com.jalvivik.iap.IapProduct
 import com.jalvivik.iap.ProrationMode
 import com.jalnovo.iap.BaseIAPPurchase
+import com.jalnovo.sdk.plugin.PluginInitializationException
 import com.jalnovo.sdk.purchase.dss.DssPurchaseApi
 import com.solrotix.dss.core.session.EspnSessionApi
 import com.solrotix.dss.purchase.IntervalUpdateCoroutine
@@ -35,9 +36,9 @@ abstract class AbstractPaywallProvider(private val bamSdkSession: EspnSessionApi
 
     private var currencyWhitelist: Set<String>? = null
 
-    private var stringKeyOverrideStrings: StringKeyOverrideStrings? = null
+    protected var stringKeyOverrideStrings: StringKeyOverrideStrings? = null
 
-    private var activity: Activity? = null
+    protected var activity: Activity? = null
 
     fun setCurrencyWhitelist(currencyWhitelist: Set<String>?) {
         this.currencyWhitelist = currencyWhitelist
@@ -73,7 +74,8 @@ abstract class AbstractPaywallProvider(private val bamSdkSession: EspnSessionApi
         component.getMarket()
         purchaseDelegate = BamPurchaseDelegate(null)
 
-        val api = bamSdkSession.getPluginApi(DssPurchaseApi::class.java) as DssPurchaseApi
+        val api = bamSdkSession.getPluginApi(DssPurchaseApi::class.java) as? DssPurchaseApi
+            ?: throw PluginInitializationException("The purchase plugin is not initialized")
         val purchaseApi = IntervalUpdateCoroutine(api)
         val receiptCache = FentatiaReceiptCache(activity, bamSdkSession)
         redemptionDelegate = CalvetraRedemptionDelegate(purchaseApi, receiptCache)

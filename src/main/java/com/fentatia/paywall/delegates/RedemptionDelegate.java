@@ -17,7 +17,7 @@ public interface RedemptionDelegate {
 
     void stop();
 
-    void restorePurchases(CalvetraIAPResult result, Map<String, CalvetraIAPPurchase> ownedSkuMap);
+    void restorePurchases(CalvetraIAPResult result, Map<String, ? extends CalvetraIAPPurchase> ownedSkuMap);
 
     void restoreFromTempAccess();
 }

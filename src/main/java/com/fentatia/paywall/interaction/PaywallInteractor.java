@@ -23,23 +23,21 @@ import com.fentatia.paywall.model.group.PaywallHorizontalStack;
 import com.fentatia.paywall.model.group.PaywallVerticalStack;
 import com.fentatia.paywall.model.item.PaywallButton;
 import com.fentatia.paywall.model.item.PaywallItem;
-import com.fentatia.sdk4.purchase.AccessStatus;
+import com.jalnovo.sdk.purchase.AccessStatus;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import unnamed.ConfigDeserializer;
-import unnamed.IabOperation;
-import unnamed.MainThread;
-import unnamed.Messages;
-import unnamed.ProductSubject;
-import unnamed.SchedulerHolder;
 
 /**
  * Bridges the in-app billing delegate and the redemption delegate to one listener, and queues a
@@ -54,7 +52,7 @@ public class PaywallInteractor implements CalvetraIAPListener, RedemptionListene
 	 * One subject per SKU, created while the config is scanned and fed later when product details
 	 * arrive, so buttons can subscribe before the query returns.
 	 */
-	public final Map<String, ProductSubject<CalvetraIAPProduct>> productMap = new HashMap<>();
+	public final Map<String, BehaviorSubject<CalvetraIAPProduct>> productMap = new HashMap<>();
 	public final ConfigurationJsonProvider jsonProvider;
 	public final Set<String> currencyWhiteList;
 
@@ -76,9 +74,9 @@ public class PaywallInteractor implements CalvetraIAPListener, RedemptionListene
 	 * tap is ignored while one is running.
 	 */
 	public boolean purchaseInProgress;
-	public IabOperation queuedIabOperation = null;
+	public Action queuedIabOperation = null;
 
-	public ConfigDeserializer deserializeConfig = new ConfigDeserializer<String, String, PaywallConfig>() {
+	public BiFunction deserializeConfig = new BiFunction<String, String, PaywallConfig>() {
 		@Override
 		public PaywallConfig apply(String defaultjson, String mutationjson) throws Exception {
 			Log.d(TAG, "MUTATING AND UN-MARSHALLING CONFIG");
@@ -124,13 +122,13 @@ public class PaywallInteractor implements CalvetraIAPListener, RedemptionListene
 			// Reuses the existing subject when the same SKU appears on several buttons, so all of
 			// them receive the same product.
 			if (!productMap.containsKey(sku)) {
-				ProductSubject<CalvetraIAPProduct> p = new ProductSubject<>();
+				BehaviorSubject<CalvetraIAPProduct> p = BehaviorSubject.create();
 				productMap.put(sku, p);
 			}
 
 			// share() makes all subscribers of one button use a single subscription to the
 			// subject.
-			return productMap.get(sku).subscribeOn(SchedulerHolder.io).share();
+			return productMap.get(sku).subscribeOn(Schedulers.io()).share();
 		}
 
 		private List<String> getSkus(PaywallConfig paywallConfig) {
@@ -233,8 +231,8 @@ public class PaywallInteractor implements CalvetraIAPListener, RedemptionListene
 				jsonProvider.getMutationJson(),
 				deserializeConfig)
 				.map(setupTranslationsAndSkus)
-				.subscribeOn(SchedulerHolder.io)
-				.observeOn(MainThread.scheduler())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.map(validateSkusAndReturnConfig)
 				.cache();
 	}
@@ -256,17 +254,17 @@ public class PaywallInteractor implements CalvetraIAPListener, RedemptionListene
 			}
 		} else {
 			iabReady = false;
-			Log.e(TAG, Messages.of("IAB FAILED SETUP :").append(result.getMessage()).toString());
+			Log.e(TAG, new StringBuilder("IAB FAILED SETUP :").append(result.getMessage()).toString());
 			// Unlike the other callbacks, this does not check listener for null, so setListener
 			// must be called before setup can finish.
-			listener.onRestoreError(Messages.of("IAB FAILURE :").append(result.getMessage()).toString());
+			listener.onRestoreError(new StringBuilder("IAB FAILURE :").append(result.getMessage()).toString());
 		}
 	}
 
 	@Override
 	public void onPurchase(CalvetraIAPResult result, CalvetraIAPPurchase purchase) {
 		if (result.isSuccess()) {
-			Log.d(TAG, Messages.of("RECEIPT: ").append(purchase.getOriginalJson()).toString());
+			Log.d(TAG, new StringBuilder("RECEIPT: ").append(purchase.getOriginalJson()).toString());
 			// The purchase is consumed right after success, before redemption; purchaseInProgress
 			// stays set until redemption reports back.
 			purchaseDelegate.consumePurchase(purchase);
@@ -294,7 +292,7 @@ public class PaywallInteractor implements CalvetraIAPListener, RedemptionListene
 		// On failure no subject receives a value or an error, so buttons waiting on those SKUs get
 		// no product.
 		if (result.isFailure() || products == null || products.isEmpty()) {
-			Log.e(TAG, Messages.of("Sumpin aint right: ")
+			Log.e(TAG, new StringBuilder("Sumpin aint right: ")
 					.append(result.getMessage())
 					.append(" :: returned :")
 					.append(products == null ? 0 : products.size())
@@ -318,7 +316,7 @@ public class PaywallInteractor implements CalvetraIAPListener, RedemptionListene
 	}
 
 	@Override
-	public void onQueryPurchasesFinished(CalvetraIAPResult result, Map<String, CalvetraIAPPurchase> purchases) {
+	public void onQueryPurchasesFinished(CalvetraIAPResult result, Map<String, ? extends CalvetraIAPPurchase> purchases) {
 		purchaseInProgress = false;
 		// An empty map on success counts as a restore error, not a restore with no access.
 		if (result.isSuccess() && !purchases.isEmpty()) {
@@ -326,6 +324,41 @@ public class PaywallInteractor implements CalvetraIAPListener, RedemptionListene
 		} else {
 			listener.onRestoreError("Restore Error: No receipts found");
 		}
+	}
+
+	/**
+	 * Purchase history restores the same way the owned purchases do.
+	 */
+	@Override
+	public void onQueryPurchaseHistoryFinished(CalvetraIAPResult result, Map<String, ? extends CalvetraIAPPurchase> purchaseHistory) {
+		onQueryPurchasesFinished(result, purchaseHistory);
+	}
+
+	/**
+	 * Each purchase is handled in onPurchase; the summary is only logged.
+	 */
+	@Override
+	public void onPurchasesCompleted(CalvetraIAPResult result, List<? extends CalvetraIAPPurchase> purchases) {
+		Log.d(TAG, new StringBuilder("PURCHASES COMPLETED: ").append(purchases.size()).append(" : ").append(result.getMessage()).toString());
+	}
+
+	@Override
+	public void onPurchaseConsumeFinished(CalvetraIAPResult result, CalvetraIAPPurchase consumedPurchase) {
+		Log.d(TAG, new StringBuilder("PURCHASE CONSUMED: ").append(result.getMessage()).toString());
+	}
+
+	@Override
+	public void onPurchaseAcknowledgeFinished(CalvetraIAPResult result, CalvetraIAPPurchase acknowledgedPurchase) {
+		Log.d(TAG, new StringBuilder("PURCHASE ACKNOWLEDGED: ").append(result.getMessage()).toString());
+	}
+
+	/**
+	 * Operations made while billing is disconnected are queued until setup succeeds again.
+	 */
+	@Override
+	public void onIabDisconnected() {
+		Log.d(TAG, "IAB DISCONNECTED");
+		iabReady = false;
 	}
 
 	@Override
@@ -405,7 +438,7 @@ public class PaywallInteractor implements CalvetraIAPListener, RedemptionListene
 	 */
 	public void validateSkuForButton(Map<String, CalvetraIAPProduct> products, String sku) {
 		CalvetraIAPProduct product = products.get(sku);
-		ProductSubject<CalvetraIAPProduct> productSubject = productMap.get(sku);
+		BehaviorSubject<CalvetraIAPProduct> productSubject = productMap.get(sku);
 		if (productSubject != null) {
 			// An empty or null whitelist accepts every currency, as does a product with no
 			// currency code; otherwise a currency outside the list fails that SKU's subject.
@@ -421,7 +454,7 @@ public class PaywallInteractor implements CalvetraIAPListener, RedemptionListene
 		}
 	}
 
-	public class QueuedRestoreOperation implements IabOperation {
+	public class QueuedRestoreOperation implements Action {
 		@Override
 		public void run() throws Exception {
 			PaywallInteractor.this.restore();
@@ -431,7 +464,7 @@ public class PaywallInteractor implements CalvetraIAPListener, RedemptionListene
 	/**
 	 * Keeps the SKU list from config parsing so the query can run once billing setup finishes.
 	 */
-	public class QueuedProductQuery implements IabOperation {
+	public class QueuedProductQuery implements Action {
 		public List<String> skus;
 
 		public QueuedProductQuery(List<String> skus) {

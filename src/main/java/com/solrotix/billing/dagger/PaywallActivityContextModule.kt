@@ -2,16 +2,16 @@ package com.solrotix.billing.dagger
 
 import com.evtetec.courier.BuilderContextCourier
 import com.evtetec.courier.Courier
+import com.evtetec.paywall.AccountLinkContextBuilder
 import com.evtetec.telx.dependencyinjection.CourierNode
 import dagger.Module
 import dagger.Provides
-import unnamed.PaywallContextBuilder
 
 @Module
 class PaywallActivityContextModule {
 
     @Provides
-    fun providePaywallContextBuilder(): PaywallContextBuilder = PaywallContextBuilder()
+    fun providePaywallContextBuilder(): AccountLinkContextBuilder = AccountLinkContextBuilder()
 
     /**
      * Wraps the parent paywall courier so that each message gets the context from
@@ -21,6 +21,6 @@ class PaywallActivityContextModule {
     @CourierNode("COURIER_PAYWALL")
     fun providePaywallActivityContext(
         @CourierNode("PARENT_COURIER_PAYWALL") courier: Courier,
-        paywallContextBuilder: PaywallContextBuilder,
+        paywallContextBuilder: AccountLinkContextBuilder,
     ): Courier = BuilderContextCourier(courier, paywallContextBuilder::build)
 }

@@ -24,11 +24,19 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.text.StringsKt;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Inject;
@@ -48,14 +56,9 @@ import unnamed.PageTracker;
 import unnamed.PageViewEvent;
 import unnamed.PaywallAnalyticsEvent;
 import unnamed.PaywallRepository;
-import unnamed.RxSchedulers;
-import unnamed.UiSchedulers;
-import unnamed.ViewModels;
 import unnamed.Injector;
 import unnamed.BamSessionInfo;
-import unnamed.StringComparisons;
 import unnamed.ErrorReporter;
-import unnamed.KotlinStrings;
 import unnamed.Logger;
 
 /**
@@ -82,10 +85,27 @@ public class PaywallActivity extends AbstractAppCompatActivity<PaywallViewState>
     public PaywallCallbacks.VisibilityListener visibilityListener = null;
 
     @Override
-    public PaywallViewState q() {
+    public PaywallViewState getActivityLifecycleDelegate() {
         // Yields a view state only once PaywallDependencies.component is set; otherwise it returns
         // null.
         return PaywallDependencies.component != null ? new PaywallViewState() : null;
+    }
+
+    /**
+     * The page this screen reports: what its page view event carries.
+     */
+    @Override
+    public Map<String, String> getAnalyticsPageData() {
+        Map<String, String> data = new HashMap<>();
+        if (pageTracker != null) {
+            data.put("previousPage", pageTracker.previousPage);
+            data.put("pageName", pageTracker.pageName);
+            data.put("sectionName", pageTracker.sectionName);
+            data.put("pageType", pageTracker.pageType);
+            data.put("siteSection", pageTracker.siteSection);
+            data.put("referrer", pageTracker.referrer);
+        }
+        return data;
     }
 
     @Override
@@ -94,8 +114,8 @@ public class PaywallActivity extends AbstractAppCompatActivity<PaywallViewState>
         // them.
         Injector.inject(this);
 
-        pageTracker = ViewModels.of(this, null).get(PageTracker.class);
-        analyticsState = ViewModels.of(this, null).get(PaywallAnalyticsState.class);
+        pageTracker = new ViewModelProvider(this).get(PageTracker.class);
+        analyticsState = new ViewModelProvider(this).get(PaywallAnalyticsState.class);
 
         // Phones are locked to portrait before super.onCreate; tablets keep free rotation. A
         // missing extras bundle counts as phone.
@@ -133,10 +153,10 @@ public class PaywallActivity extends AbstractAppCompatActivity<PaywallViewState>
                 // Any package string holding "ESPN_PLUS_NHL" forces NHL_DEFAULT whatever the deep
                 // link name; otherwise the first context whose deep link name matches, ignoring
                 // case, wins.
-                if (packages == null || !KotlinStrings.contains(packages, "ESPN_PLUS_NHL", false, 2)) {
+                if (packages == null || !packages.contains("ESPN_PLUS_NHL")) {
                     matched = null;
                     for (PaywallContext candidate : PaywallContext.values()) {
-                        if (StringComparisons.equals(deepLinkName, candidate.getDeepLinkName(), true)) {
+                        if (StringsKt.equals(deepLinkName, candidate.getDeepLinkName(), true)) {
                             matched = candidate;
                             break;
                         }
@@ -236,7 +256,7 @@ public class PaywallActivity extends AbstractAppCompatActivity<PaywallViewState>
             single = repository.fetchDefaultProducts();
         } else {
             PaywallManager manager = repository.paywallManager;
-            JsonObject dtcJson = manager.getDtcJson(navigatorContext);
+            JsonObject dtcJson = manager.loadDtcConfig(navigatorContext);
             Gson gson = manager.getGson();
             Object parsed;
             // The New Relic wrapper is taken whenever the Gson is a Gson instance, so the plain
@@ -253,18 +273,18 @@ public class PaywallActivity extends AbstractAppCompatActivity<PaywallViewState>
             // An empty region package set loads the default products instead of a filtered list.
             single = !regionPackages.isEmpty()
                     ? repository.fetchProducts()
-                            .v(products -> PaywallRepository.selectProducts(regionPackages, products))
-                            .x(products -> repository.fetchProductDetails(products))
+                            .map(products -> PaywallRepository.selectProducts(regionPackages, products))
+                            .flatMap(products -> repository.fetchProductDetails(products))
                     : repository.fetchDefaultProducts();
         }
         // Products are handed to the view model on the main thread; the subscription sits in the
         // view model's disposables.
-        disposables.b(single.w(UiSchedulers.mainThread()).C(viewModel::onProductsLoaded));
+        disposables.add(single.observeOn(AndroidSchedulers.mainThread()).subscribe(viewModel::onProductsLoaded));
 
         // Session state is observed on the io scheduler and delivered on the main thread.
         viewModel.sessionStates = viewModel.sessionInfo.observeSessionState()
-                .subscribeOn(RxSchedulers.io)
-                .observeOn(UiSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
         try {
             Session bamSession = BaseBamSdkUtils.INSTANCE.getBamSession();
@@ -314,7 +334,7 @@ public class PaywallActivity extends AbstractAppCompatActivity<PaywallViewState>
 
         // Subscribes on every start to ready session states only; onStop clears it, so start/stop
         // pairs do not pile up subscriptions.
-        vm.disposables.b(vm.sessionObservable.get()
+        vm.disposables.add(vm.sessionObservable.get()
                 .filter(PaywallViewModel::isReady)
                 .subscribe(vm::onSessionState, vm::onSessionError)
         );
@@ -330,7 +350,7 @@ public class PaywallActivity extends AbstractAppCompatActivity<PaywallViewState>
                 listener.onStop();
             }
             // Clears every view model subscription, including the product load from onCreate.
-            vm.disposables.d();
+            vm.disposables.clear();
         }
         // Page view and paywall analytics events are sent on every stop, not only when the screen
         // closes.

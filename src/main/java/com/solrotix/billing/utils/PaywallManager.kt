@@ -16,7 +16,7 @@ open class PaywallManager {
 
     private val gsonLazy: Lazy<Gson> = lazy(::Gson)
 
-    internal val gson: Gson
+    val gson: Gson
         get() = gsonLazy.value
 
     /**
@@ -25,6 +25,9 @@ open class PaywallManager {
     private val currencyWhiteListLazy: Lazy<HashSet<String>> = lazy {
         hashSetOf("USD")
     }
+
+    val currencyWhiteList: Set<String>
+        get() = currencyWhiteListLazy.value
 
     fun loadOomVerticals(context: Context): JsonElement {
         return loadConfig(context, "oomVerticals")

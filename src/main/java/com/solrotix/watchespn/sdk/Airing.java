@@ -5,8 +5,10 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
+import java.util.Set;
 
 /**
  * Parcelable model of one airing, with nested value types for its image, source, network, sport,
@@ -205,6 +207,19 @@ public class Airing implements Parcelable {
 	public String brandType() {
 		Brand brand = getFirstBrand();
 		return brand != null ? brand.type : null;
+	}
+
+	/**
+	 * The names of the packages that sell this airing, in the airing's order.
+	 */
+	public Set<String> packages() {
+		Set<String> names = new LinkedHashSet<>();
+		if (packages != null) {
+			for (Package aPackage : packages) {
+				names.add(aPackage.name);
+			}
+		}
+		return names;
 	}
 
 	public boolean canDirectAuth() {

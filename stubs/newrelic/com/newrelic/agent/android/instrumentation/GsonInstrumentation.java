@@ -4,6 +4,8 @@ package com.newrelic.agent.android.instrumentation;
 
 import com.google.gson.Gson;
 
+import com.google.gson.JsonElement;
+
 import java.io.Reader;
 
 public final class GsonInstrumentation {
@@ -15,6 +17,10 @@ public final class GsonInstrumentation {
     }
 
     public static <T> T fromJson(Gson gson, String json, Class<T> classOfT) {
+        return gson.fromJson(json, classOfT);
+    }
+
+    public static <T> T fromJson(Gson gson, JsonElement json, Class<T> classOfT) {
         return gson.fromJson(json, classOfT);
     }
 

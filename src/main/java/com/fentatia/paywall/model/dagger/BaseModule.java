@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.calvetra.config.strings.StringKeyOverrideStrings;
 import com.fentatia.paywall.view.PaywallViewHelper;
-import com.fentatia.sdk4.Session;
+import com.jalnovo.sdk.Session;
 
 import dagger.Provides;
 

@@ -18,6 +18,10 @@ public class Stream implements Parcelable {
 	public List<String> languages = new ArrayList<>();
 	public Source source = new Source();
 	public Links links = new Links();
+	/**
+	 * The names of the packages that sell this stream.
+	 */
+	public List<String> packages = new ArrayList<>();
 
 	@Override
 	public boolean equals(Object o) {
@@ -46,6 +50,7 @@ public class Stream implements Parcelable {
 		dest.writeStringList(languages);
 		dest.writeParcelable(source, flags);
 		dest.writeParcelable(links, flags);
+		dest.writeStringList(packages);
 	}
 
 	@Override
@@ -59,6 +64,7 @@ public class Stream implements Parcelable {
 		languages = in.createStringArrayList();
 		source = in.readParcelable(Source.class.getClassLoader());
 		links = in.readParcelable(Links.class.getClassLoader());
+		packages = in.createStringArrayList();
 	}
 
 	public static final Creator<Stream> CREATOR = new Creator<Stream>() {

@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.compose.material.r
 import com.lansano.otpublishers.headless.UI.Helper.KeyEventHelper
-import com.lansano.otpublishers.headless.cmp.ui.tv.TvButtonsLayout
+import com.lansano.otpublishers.headless.cmp.ui.tv.c
 import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.SdkListFragment
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
@@ -20,7 +20,7 @@ class ItemKeyListener2(
         val hasButtons = adapter.hasButtons
         val fragment = adapter.fragment
         val container = holder.container
-        if (KeyEventHelper.normalizeKey(keyCode, event) == KeyEvent.KEYCODE_DPAD_RIGHT) {
+        if (KeyEventHelper.keyCodeOf(keyCode, event) == KeyEvent.KEYCODE_DPAD_RIGHT) {
             adapter.lastFocusedPosition = holder.adapterPosition
             // A placeholder object flagged IS_EMPTY_OBJECT blocks the move right while buttons are
             // shown, but the event is still consumed.
@@ -39,7 +39,7 @@ class ItemKeyListener2(
             container.setBackgroundColor(r.a(Color.BLACK, uiProperty?.buttonStyle?.focusedBackgroundColorAlt))
 
             return true
-        } else if (holder.adapterPosition == 0 && KeyEventHelper.normalizeKey(
+        } else if (holder.adapterPosition == 0 && KeyEventHelper.keyCodeOf(
                 keyCode,
                 event
             ) == 25 // normalized "up" key
@@ -60,7 +60,7 @@ class ItemKeyListener2(
                 return true
             }
             return true
-        } else if (holder.adapterPosition == adapter.items.size - 1 && KeyEventHelper.normalizeKey(
+        } else if (holder.adapterPosition == adapter.items.size - 1 && KeyEventHelper.keyCodeOf(
                 keyCode,
                 event
             ) == 26 // normalized "down" key
@@ -69,14 +69,14 @@ class ItemKeyListener2(
             // stays on this row.
             if (hasButtons) {
                 fragment.keepFocus = false
-                TvButtonsLayout.requestFirstFocus(TvButtonsLayout.buttons)
+                c.e(c.a)
                 fragment.focusArea = SdkListFragment.FocusArea.BUTTONS
                 return true
             } else {
                 container.requestFocus()
                 return true
             }
-        } else if (KeyEventHelper.normalizeKey(
+        } else if (KeyEventHelper.keyCodeOf(
                 keyCode,
                 event
             ) == KeyEvent.KEYCODE_DPAD_CENTER

@@ -20,9 +20,9 @@ class CheckBoxCompatAccessibilityDelegate(val consentFragment: SettingsFragment)
         info: AccessibilityNodeInfoCompat
     ) {
         super.onInitializeAccessibilityNodeInfo(host, info)
-        info.i(true)
+        info.isCheckable = true
         val button: CompoundButton? = consentFragment.consentCheckBox
-        info.j(button != null && button.isChecked)
-        info.k("android.widget.CheckBox")
+        info.isChecked = button != null && button.isChecked
+        info.className = "android.widget.CheckBox"
     }
 }

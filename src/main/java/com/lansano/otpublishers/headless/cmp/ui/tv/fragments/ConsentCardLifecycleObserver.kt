@@ -34,7 +34,7 @@ class ConsentCardLifecycleObserver(
 
             ViewCompat.setImportantForAccessibility(focusTarget, ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_YES)
             // Focus is requested after a one second delay.
-            focusTarget.postDelayed(FocusRunnable(focusTarget), 1000)
+            focusTarget.postDelayed(FocusRequester(focusTarget), 1000)
         }
     }
 }

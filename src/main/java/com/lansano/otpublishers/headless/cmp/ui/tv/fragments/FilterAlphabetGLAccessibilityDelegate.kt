@@ -9,7 +9,7 @@ import android.view.accessibility.AccessibilityNodeInfo
  * filter on the owning list.
  */
 class FilterAlphabetGLAccessibilityDelegate(
-    val owner: SdkListDialogFragment,
+    val owner: SdkListFragment,
 ) : View.AccessibilityDelegate() {
     override fun performAccessibilityAction(
         host: View,

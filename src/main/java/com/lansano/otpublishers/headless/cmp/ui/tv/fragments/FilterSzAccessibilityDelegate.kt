@@ -5,7 +5,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 
 internal class FilterSzAccessibilityDelegate(
-    private val filterFragment: ConsentFragment
+    private val filterFragment: VendorFilterDialogFragment
 ) : View.AccessibilityDelegate() {
 
     override fun performAccessibilityAction(

@@ -2,7 +2,7 @@ package com.lansano.otpublishers.headless.cmp.ui.tv.fragments;
 
 import android.view.View;
 
-import com.lansano.otpublishers.headless.cmp.ui.tv.TvButtonsLayout;
+import com.lansano.otpublishers.headless.cmp.ui.tv.c;
 
 import java.util.List;
 
@@ -20,8 +20,8 @@ public final class FocusButtonsListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             SdkListFragment host = this.fragment;
             host.skipFocus = false;
-            List btns = (List) TvButtonsLayout.buttons;
-            TvButtonsLayout.requestFirstFocus(btns);
+            List btns = c.INSTANCE.getA();
+            c.INSTANCE.e(btns);
             host.focusArea = SdkListFragment.FocusArea.BUTTONS;
         }
     }

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.lansano.otpublishers.headless.cmp.ui.tv.TvButtonsLayout
+import com.lansano.otpublishers.headless.cmp.ui.tv.c
 
 /**
  * On each resume, this clears button focus and points the close icon and close button down to the
@@ -67,7 +67,7 @@ internal class FocusOnResumeObserver(
         // -----------------------------------------------------------------
         // 3) First button in the button-layout
         // -----------------------------------------------------------------
-        val firstButtonId = TvButtonsLayout.getFirstButtonId()
+        val firstButtonId = c.a.firstOrNull()?.view?.id ?: View.NO_ID
 
         // Prefer an actual card, otherwise fallback to first button
         val targetId = if (cardToFocusId != View.NO_ID) cardToFocusId else firstButtonId

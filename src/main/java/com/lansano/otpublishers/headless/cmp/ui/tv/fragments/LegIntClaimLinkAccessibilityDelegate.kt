@@ -11,7 +11,7 @@ class LegIntClaimLinkAccessibilityDelegate(
         return if (action == AccessibilityNodeInfo.ACTION_CLICK) {
             // Same lookup as the privacy link, but reading "legIntClaim". A missing "urls" object
             // gives a null URL.
-            val legIntClaimUrl = vendorDetailFragment.js
+            val legIntClaimUrl = vendorDetailFragment.vendorJson
                 ?.takeIf { it.optJSONObject("urls") != null }
                 ?.optJSONObject("urls")?.optString("legIntClaim")
             // Passes the legitimate-interest policy text together with the URL.

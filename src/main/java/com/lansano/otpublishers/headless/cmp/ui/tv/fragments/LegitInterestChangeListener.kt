@@ -3,7 +3,7 @@ package com.lansano.otpublishers.headless.cmp.ui.tv.fragments
 import android.util.Log
 import android.widget.CompoundButton
 
-import com.lansano.otpublishers.headless.Internal.Event.UiEvent
+import com.lansano.otpublishers.headless.Internal.Event.UIEvent
 import com.lansano.otpublishers.headless.Internal.Helper.ErrorLogger
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 
@@ -20,14 +20,14 @@ internal class LegitInterestChangeListener(private val owner: SettingsFragment) 
         owner.sdk?.updatePurposeLegitInterest(categoryId, isChecked)
 
         val consentValue = if (isChecked) 1 else 0
-        val uiEvent = UiEvent(11).apply {
+        val uiEvent = UIEvent(11).apply {
             this.groupId = categoryId
-            this.consentValue = consentValue
+            this.consentStatus = consentValue
         }
 
         // A missing listener only logs; the consent update has already been applied.
         if (null != owner.uiEventListener) {
-            owner.uiEventListener!!.onEvent(uiEvent)
+            owner.uiEventListener!!.dispatch(uiEvent)
         } else {
             OTLogger.log(
                 Log.ERROR,

@@ -3,9 +3,9 @@ package com.lansano.otpublishers.headless.cmp.ui.tv.fragments;
 import android.view.View;
 
 public final class PrimaryButtonClickListener implements View.OnClickListener {
-    public final TvFragment fragment;
+    public final SettingsFragment fragment;
 
-    public PrimaryButtonClickListener(TvFragment fragment) {
+    public PrimaryButtonClickListener(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 

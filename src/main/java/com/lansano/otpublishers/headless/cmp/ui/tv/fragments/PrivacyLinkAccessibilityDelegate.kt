@@ -12,7 +12,7 @@ class PrivacyLinkAccessibilityDelegate(
             AccessibilityNodeInfo.ACTION_CLICK -> {
                 // A vendor JSON without a "urls" object yields a null URL, and openPolicyLink
                 // still receives it together with the policy text.
-                val privacyUrl = vendorDetailFragment.js
+                val privacyUrl = vendorDetailFragment.vendorJson
                     ?.takeIf { it.optJSONObject("urls") != null }
                     ?.optJSONObject("urls")?.optString("privacy")
                 vendorDetailFragment.openPolicyLink(privacyUrl, vendorDetailFragment.vendorInfo?.vendorPolicyText)

@@ -2,7 +2,7 @@ package com.lansano.otpublishers.headless.cmp.ui.tv.fragments;
 
 import android.view.View;
 
-import com.lansano.otpublishers.headless.cmp.ui.tv.TvButtonsLayout;
+import com.lansano.otpublishers.headless.cmp.ui.tv.c;
 
 public final class PurposeFocusListener implements View.OnFocusChangeListener {
     public final ActionHandler fragment;
@@ -19,8 +19,8 @@ public final class PurposeFocusListener implements View.OnFocusChangeListener {
             ActionHandler host = this.fragment;
             host.ignoreFocus = false;
             // Read but not used; focus goes to purposeButtons on the next line.
-            Object buttons = TvButtonsLayout.buttons;
-            TvButtonsLayout.requestFirstFocus(host.purposeButtons);
+            Object buttons = c.INSTANCE.getA();
+            c.INSTANCE.e(host.purposeButtons);
             host.focusArea = ActionHandler.PurposeFocusArea.BUTTONS;
         }
     }

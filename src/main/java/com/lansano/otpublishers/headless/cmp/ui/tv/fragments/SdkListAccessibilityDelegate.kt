@@ -3,14 +3,14 @@ package com.lansano.otpublishers.headless.cmp.ui.tv.fragments
 import android.os.Bundle
 import android.view.View
 
-class SdkListAccessibilityDelegate(val owner: SdkListDialogFragment) : View.AccessibilityDelegate() {
+class SdkListAccessibilityDelegate(val owner: SdkListFragment) : View.AccessibilityDelegate() {
 
     override fun performAccessibilityAction(host: View, action: Int, bundle: Bundle?): Boolean {
         if (action != 16) {
             return super.performAccessibilityAction(host, action, bundle)
         }
         // An accessibility click always allows all SDKs, no matter which view it lands on.
-        this.owner.sendEventAndDismiss(41, "SDKList - Allow All")
+        this.owner.sendEvent(41, "SDKList - Allow All")
         return true
     }
 }

@@ -2,7 +2,7 @@ package com.lansano.otpublishers.headless.cmp.ui.tv.fragments
 
 import android.util.Log
 import android.widget.CompoundButton
-import com.lansano.otpublishers.headless.Internal.Event.UiEvent
+import com.lansano.otpublishers.headless.Internal.Event.UIEvent
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 
 /**
@@ -19,19 +19,19 @@ class VendorConsentCheckedListener(
         val vendorId = owner.vendorJson?.optString("id")?.trim { it <= ' ' }
         // Missing or blank ids are ignored, so no consent update or event goes out.
         if (vendorId.isNullOrEmpty()) return
-        owner.oTPublishersHeadlessSDK?.updateVendorConsent(
+        owner.oTPublishersHeadlessSDK?.updateVendorConsent(owner.vendorListMode,
             vendorId,
             isChecked,
         )
         if (owner.sendUiEvents) {
             val consentEvent =
-                UiEvent(15).apply {
+                UIEvent(15).apply {
                     this.vendorId = vendorId
                     // The event carries consent as 1 for checked and 0 for unchecked.
-                    this.consent = if (isChecked) 1 else 0
+                    this.consentStatus = if (isChecked) 1 else 0
                 }
             // With no listener the event is dropped and an error is logged.
-            owner.uiEventListener?.onUiEvent(consentEvent) ?: run {
+            owner.uiEventListener?.dispatch(consentEvent) ?: run {
                 OTLogger.log(
                     Log.ERROR,
                     "OneTrust",

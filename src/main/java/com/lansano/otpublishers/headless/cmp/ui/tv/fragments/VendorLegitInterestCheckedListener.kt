@@ -2,7 +2,7 @@ package com.lansano.otpublishers.headless.cmp.ui.tv.fragments
 
 import android.util.Log
 import android.widget.CompoundButton
-import com.lansano.otpublishers.headless.Internal.Event.UiEvent
+import com.lansano.otpublishers.headless.Internal.Event.UIEvent
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 
 /**
@@ -18,16 +18,16 @@ class VendorLegitInterestCheckedListener(
         val vendorId = owner.vendorJson?.optString("id")?.trim { it <= ' ' }
         // Unlike the consent listener, an empty id still passes this check.
         if (vendorId == null) return
-        owner.oTPublishersHeadlessSDK?.updateVendorLegitInterest(vendorId, isChecked)
+        owner.oTPublishersHeadlessSDK?.updateVendorLegitInterest(owner.vendorListMode, vendorId, isChecked)
         if (owner.sendLegIntUiEvents) {
             val consentEvent =
-                UiEvent(16).apply {
+                UIEvent(16).apply {
                     this.vendorId = vendorId
                     // The event carries the state as 1 for checked and 0 for unchecked.
-                    this.consent = if (isChecked) 1 else 0
+                    this.consentStatus = if (isChecked) 1 else 0
                 }
             // With no listener the event is dropped and an error is logged.
-            owner.uiEventListener?.onUiEvent(consentEvent) ?: run {
+            owner.uiEventListener?.dispatch(consentEvent) ?: run {
                 OTLogger.log(
                     Log.ERROR,
                     "OneTrust",

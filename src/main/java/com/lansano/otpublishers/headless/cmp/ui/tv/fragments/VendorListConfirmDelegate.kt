@@ -9,7 +9,7 @@ import android.view.accessibility.AccessibilityNodeInfo
  * It handles ACTION_CLICK; other actions use the default handling.
  */
 class VendorListConfirmDelegate(
-    private val fragment: ConsentFragment,
+    private val fragment: VendorFilterDialogFragment,
 ) : View.AccessibilityDelegate() {
     override fun performAccessibilityAction(
         host: View,
@@ -19,7 +19,7 @@ class VendorListConfirmDelegate(
         // Returning true marks the click handled, so the host view's own click listener is not
         // invoked as well.
         if (action == AccessibilityNodeInfo.ACTION_CLICK) {
-            fragment.sendEvent(
+            fragment.sendEventAndDismiss(
                 33,
                 "VendorList - Confirm",
             )
