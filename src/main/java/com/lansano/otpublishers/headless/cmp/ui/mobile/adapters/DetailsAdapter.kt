@@ -10,8 +10,10 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.lansano.otpublishers.headless.Internal.Event.EventDispatcher
 import com.lansano.otpublishers.headless.Internal.Event.UIEvent
+import com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.UI.Helper.BottomSheetHelper
+import com.lansano.otpublishers.headless.cmp.ui.datamodels.PCData
 import org.json.JSONArray
 
 /**
@@ -32,6 +34,9 @@ internal class DetailsAdapter(
     val checkedSwitchColor: String?,
     val uncheckedSwitchColor: String?,
 ) : RecyclerView.Adapter<DetailsViewHolder>() {
+    // What a group's IAB illustrations sheet (IllustrationDetailsClickListener) is opened with.
+    var otConfiguration: OTConfiguration? = null
+    var pcData: PCData? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DetailsViewHolder =
         DetailsViewHolder(LinearLayout(parent.context))

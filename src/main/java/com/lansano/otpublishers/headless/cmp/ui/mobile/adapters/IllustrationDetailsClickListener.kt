@@ -1,7 +1,6 @@
 package com.lansano.otpublishers.headless.cmp.ui.mobile.adapters
 
 import android.view.View
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.FragmentActivity
 import com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.IabIllustrationDetailsFragment
 import org.json.JSONObject
@@ -14,21 +13,18 @@ internal class IllustrationDetailsClickListener(
     private val groupObject: JSONObject,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val illustrationFragment = IabIllustrationDetailsFragment.newInstance(
+        val illustrationFragment = IabIllustrationDetailsFragment.Factory.create(
             adapter.otConfiguration,
             groupObject,
-            adapter.pcData
+            adapter.pcData ?: return
         )
         illustrationFragment.setUpIabListener(adapter.otPublishersSdk)
-        // A fresh instance from newInstance is never added yet, so this branch always runs.
+        // A fresh instance from Factory.create is never added yet, so this branch always runs.
         if (!illustrationFragment.isAdded) {
             // If the adapter context is not a FragmentActivity, the click silently does nothing.
             val fragmentActivity = adapter.context as? FragmentActivity
             fragmentActivity?.apply {
-                val transaction = BackStackRecord(supportFragmentManager)
-                // The fragment is added to a new transaction before show commits it under a fixed
-                // tag.
-                transaction.l(illustrationFragment)
+                val transaction = supportFragmentManager.beginTransaction()
                 illustrationFragment.show(transaction, "OT_IAB_ILLUSTRATION_DETAILS_TAG")
             }
         }

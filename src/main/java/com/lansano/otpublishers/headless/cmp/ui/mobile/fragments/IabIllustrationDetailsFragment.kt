@@ -16,7 +16,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.core.os.bundleOf
-import androidx.core.view.z0
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -29,17 +29,20 @@ import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.Internal.Preferences.CmpUserPreferences
 import com.lansano.otpublishers.headless.Internal.Preferences.OttUserPreferences
 import com.lansano.otpublishers.headless.Internal.Preferences.PreferenceSource
-import com.lansano.otpublishers.headless.Internal.CmpUtils
 import com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.UI.Helper.BottomSheetHelper
-import com.lansano.otpublishers.headless.UI.Helper.InflaterHelper
 import com.lansano.otpublishers.headless.UI.UIProperty.PCUIProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.UIPropertyDefaults
 import com.lansano.otpublishers.headless.UI.UIProperty.VendorListUiProperty
-import com.lansano.otpublishers.headless.UI.mobiledatautils.ConsentDialogUtils
-import com.lansano.otpublishers.headless.cmp.CmpMode
+import com.lansano.otpublishers.headless.UI.UIProperty.backButtonProperty
+import com.lansano.otpublishers.headless.UI.UIProperty.backgroundColor
+import com.lansano.otpublishers.headless.UI.UIProperty.detailsSummaryDescriptionTextProperty
+import com.lansano.otpublishers.headless.UI.UIProperty.purposeItemTextProperty
+import com.lansano.otpublishers.headless.UI.UIProperty.summaryTitleTextProperty
+import com.lansano.otpublishers.headless.UI.mobiledatautils.UIUtils
+import com.lansano.otpublishers.headless.cmp.OTCmpUtils
 import com.lansano.otpublishers.headless.cmp.VendorUIFactory
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.PCData
 import com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.IabIllustrationAdapter
@@ -68,7 +71,7 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
 
     private var otConfiguration: OTConfiguration? = null
     private var otPublishersSdk: OTPublishersHeadlessSDK? = null
-    private var uiHelper: BottomSheetHelper? = null
+    internal var uiHelper: BottomSheetHelper? = null
     private var context: Context? = null
     private var detailsTextColor: String? = null
     private var vendorUIProperty: VendorListUiProperty? = null
@@ -79,12 +82,11 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
         // The instance is retained across configuration changes, so the fields set by
         // Factory.create survive a rotation.
         retainInstance = true
-        // otPublishersSdk is never assigned in this class, so this check always dismisses the
-        // sheet as soon as it is created.
+        // Without the SDK (setUpIabListener) the sheet dismisses itself as soon as it is created.
         if (otPublishersSdk == null) {
             dismiss()
         }
-        ConsentDialogUtils.registerFragment(this, activity, TAG)
+        UIUtils.attachToActivity(this, activity, TAG)
     }
 
     override fun onCreateDialog(saveInstanceState: Bundle?): Dialog {
@@ -99,7 +101,7 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
         savedInstanceState: Bundle?,
     ): View {
         context = getContext()
-        val resourceId = BottomSheetHelper.getResourceId(requireContext(), otConfiguration)
+        val resourceId = BottomSheetHelper.getThemeMode(requireContext(), otConfiguration)
         val view: View
 
         val preferenceContext = requireContext()
@@ -108,9 +110,9 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
             0
         )
         // The multi-profile flag is read from the default-user store, and which store that is
-        // depends on CmpMode.useDefaultUserPrefs.
+        // depends on OTCmpUtils.useDefaultUserPrefs.
         val isMultiProfileEnabled = ParcelIteratorFactory.readBoolean(
-            (if (CmpMode.useDefaultUserPrefs) PreferenceSource(
+            (if (OTCmpUtils.useDefaultUserPrefs) PreferenceSource(
                 0,
                 preferenceContext,
                 ".OT_CMP_DEFAULT_USER"
@@ -120,7 +122,7 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
         )
         // With multiple profiles enabled, the active profile's preferences hold the vendor data
         val storageUserAccess: SharedPreferences = when {
-            CmpMode.useDefaultUserPrefs && isMultiProfileEnabled -> {
+            OTCmpUtils.useDefaultUserPrefs && isMultiProfileEnabled -> {
                 // An absent active profile id becomes an empty string rather than null.
                 val activeProfileId = defaultPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                 OTLogger.log(3, "OTCMP", "activeprofileId = $activeProfileId")
@@ -145,8 +147,7 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
         if (!vendorDaoData.isNullOrEmpty()) {
             // A stored value that is not valid JSON throws here, before the view is inflated.
             val vendorDataObject = JSONObject(vendorDaoData)
-            val uiDefaults = com.google.ads.mediation.d(requireContext())
-            UIPropertyDefaults(requireContext(), resourceId)
+            val uiDefaults = UIPropertyDefaults(requireContext(), resourceId)
             val pcUIDefaultProperty = uiDefaults.n()
             val vendorUIFactory = VendorUIFactory(context, resourceId)
             // pcData lives in the companion object and is shared by all instances, so it must be
@@ -168,22 +169,7 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
             }
         }
 
-        view = if (CmpUtils.shouldUseAppCompatTheme(requireContext()))
-            InflaterHelper.getThemedInflater(
-                requireContext(),
-                com.evtetec.braze.R.style.Theme_AppCompat_Light_NoActionBar,
-                inflater
-            )
-                .inflate(
-                    R.layout.ot_iab_illustrations_details_fragment,
-                    container,
-                    false
-                ) else
-            inflater.inflate(
-                R.layout.ot_iab_illustrations_details_fragment,
-                container,
-                false
-            )
+        view = BottomSheetHelper.inflateLayout(requireContext(), inflater, container, R.layout.ot_iab_illustrations_details_fragment)
 
 
         iabIllustrationTitle = view.findViewById(R.id.iab_illustration_title)
@@ -197,7 +183,7 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
         // Check RTL
         pcData?.let {
             // Layout direction follows pcData.useRTL and is applied only when pcData is set.
-            com.google.common.math.b.b("IabIllustrations", it.useRTL, view)
+            if (it.useRTL) view.layoutDirection = View.LAYOUT_DIRECTION_RTL
         }
 
         uiHelper = BottomSheetHelper()
@@ -233,7 +219,7 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
                             Color.parseColor(backButtonProperty.color)
                         )
                     }
-                    illustrationDetailBack.contentDescription = backButtonProperty.contentDescription
+                    illustrationDetailBack.contentDescription = backButtonProperty.contentDescription()
                 }
 
                 // pcUIProperty is a lateinit that is set only when vendor data was found, and
@@ -261,7 +247,7 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
             // blank.
             val groupName = groupJson!!.optString("groupName")
             iabIllustrationGroupName.text = groupName
-            z0.o(
+            ViewCompat.setAccessibilityHeading(
                 iabIllustrationGroupName,
                 true
             )
@@ -274,7 +260,7 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
                 val titleText = pcData!!.illustrationsTitleText
                 if (titleText != null) {
                     iabIllustrationTitle.text = titleText
-                    z0.o(
+                    ViewCompat.setAccessibilityHeading(
                         iabIllustrationTitle,
                         true
                     )
@@ -330,7 +316,7 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
                 // uiHelper is set in onCreateView before styles are applied, so the font is set
                 // whenever a color is present.
                 if (uiHelper != null) {
-                    BottomSheetHelper.setFont(
+                    BottomSheetHelper.setTextFont(
                         textView, textProperty.fontProperty, otConfiguration
                     )
                 }
@@ -353,6 +339,10 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
                 activity, bottomSheetDialog
             )
         }
+    }
+
+    fun setUpIabListener(otPublishersSdk: OTPublishersHeadlessSDK?) {
+        this.otPublishersSdk = otPublishersSdk
     }
 
     object Factory {

@@ -11,7 +11,7 @@ class PurposeDetailKeyListener(
      * Closes the illustration sheet on back; false leaves the event unconsumed.
      */
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
-        if (ConsentDialogUtils.isBackPressed(keyCode, event)) {
+        if (ConsentDialogUtils.isBackKeyEvent(keyCode, event)) {
             fragment.dismiss()
         }
         return false
