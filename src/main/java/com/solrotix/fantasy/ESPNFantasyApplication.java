@@ -689,7 +689,7 @@ public class ESPNFantasyApplication extends MultiDexApplication implements Media
     @Override
     public Map<String, String> getAnalyticsDataMap(MediaData mediaData) {
         Map<String, String> map = new HashMap<>();
-        Map<String, Object> analyticsFacadeMap = AnalyticsFacade.getVideoAnalyticsData();
+        Map<String, String> analyticsFacadeMap = AnalyticsFacade.getVideoAnalyticsData();
         map.put("Plays Fantasy", "true");
         map.put("Fantasy App User", "true");
         map.put("Placement", placement);

@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import com.solrotix.fantasy.ESPNFantasyApplication;
 import com.solrotix.fantasy.lm.R;
+import com.solrotix.fantasy.lm.view.BaseWebView;
 import com.solrotix.fantasy.util.JavaScriptUtil;
 import com.solrotix.fantasy.util.NetworkError;
 import com.solrotix.fantasy.util.NetworkStatusCheck;
