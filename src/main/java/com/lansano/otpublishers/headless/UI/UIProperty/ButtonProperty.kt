@@ -4,7 +4,8 @@ import android.view.View
 
 /**
  * A configured button of the preference center: its text, colours, corner radius, font and position (below 10
- * above the purposes, from 10 in the footer; 0 when the configuration gives none); hidden unless configured.
+ * above the purposes, from 10 in the footer; 0 when the configuration gives none); hidden unless configured. On TV
+ * a focused row styled as a button takes its focus colours.
  */
 class ButtonProperty {
     var text: String? = null
@@ -15,4 +16,9 @@ class ButtonProperty {
     var position: Int = 0
     var visibility: Int = View.GONE
     var fontProperty: FontProperty = FontProperty()
+    var focusBackgroundColor: String? = null
+    var focusTextColor: String? = null
+
+    /** What a screen reader says for the button: its text. */
+    fun contentDescription(): String? = text
 }

@@ -4,7 +4,12 @@ package com.lansano.otpublishers.headless.UI.UIProperty;
  * The preference center's UI properties (minified name): a to d, h, i and X to Z its configured values, j
  * whether its header text is shown, k, l, s, y, c0 and d0 values taken from an override as they are, z to K
  * its texts, L to N its toggles, O its group, P its logo, S, T and U its sections. The merge helper
- * com.google.gson.internal.c.d fills its blank fields from an override.
+ * com.google.gson.internal.c.d fills its blank fields from an override. The TV sheets read it by name: backgroundColor,
+ * buttonProperty (their back button), textProperty (their text), accessibilityText and descriptionTemplate (what a
+ * screen reader says for the back button and, with "<X>" for the title, for the sheet), titleTextProperty (their
+ * titles), backButtonProperty and backButtonDescriptionProperty (the back icon and what a screen reader says for it),
+ * descriptionTextProperty and purposeTitleTextProperty (a sheet's description and purpose title), clearFiltersText, filtersClearedText and filterInstructions (a filter
+ * sheet's clear button, what is announced when it clears, and its instructions).
  */
 public class s {
     public String a;
@@ -78,4 +83,30 @@ public class s {
     public j T = new j();
 
     public j U = new j();
+
+    public String backgroundColor;
+
+    public ButtonProperty buttonProperty = new ButtonProperty();
+
+    public TextProperty textProperty = new TextProperty();
+
+    public TextProperty accessibilityText = new TextProperty();
+
+    public String descriptionTemplate;
+
+    public TextProperty titleTextProperty = new TextProperty();
+
+    public ButtonProperty backButtonProperty = new ButtonProperty();
+
+    public TextProperty backButtonDescriptionProperty = new TextProperty();
+
+    public TextProperty descriptionTextProperty = new TextProperty();
+
+    public TextProperty purposeTitleTextProperty = new TextProperty();
+
+    public String clearFiltersText;
+
+    public String filtersClearedText;
+
+    public String filterInstructions;
 }

@@ -1,6 +1,8 @@
 package com.lansano.otpublishers.headless.UI.mobiledatautils
 
+import android.app.Activity
 import android.view.KeyEvent
+import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 
 /** Dialog work of the consent sheets. */
 object ConsentDialogUtils {
@@ -8,4 +10,15 @@ object ConsentDialogUtils {
     @JvmStatic
     fun isBackKeyEvent(keyCode: Int, event: KeyEvent?): Boolean =
         keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_UP
+
+    /** A sheet's dialog is set up only while its activity lives; else the caller, named by tag, logs why not. */
+    @JvmStatic
+    fun shouldShowDialog(activity: Activity?, tag: String): Boolean {
+        if (activity != null && !activity.isFinishing && !activity.isDestroyed) return true
+        OTLogger.log(3, tag, "activity is finishing or gone, the sheet is not set up")
+        return false
+    }
+
+    @JvmStatic
+    fun shouldHandleDialog(activity: Activity?, tag: String): Boolean = shouldShowDialog(activity, tag)
 }

@@ -12,7 +12,7 @@ class DpadToggleListener(
         val key = KeyEventHelper.resolveKeyCode(keyCode, event)
         if (key == KeyEvent.KEYCODE_DPAD_LEFT) {
             // Toggle manually only when the accessibility service is not active
-            if (!AccessibilityUtils.isTalkbackEnabled(v.context)) {
+            if (!AccessibilityUtils.logAccessibilityEnabled(v.context)) {
                 holder.checkBox.isChecked = !holder.checkBox.isChecked
             }
         }

@@ -13,6 +13,7 @@ import com.lansano.otpublishers.headless.Internal.Helper.ErrorLogger
 import com.lansano.otpublishers.headless.UI.Helper.AccessibilityHelper
 import com.lansano.otpublishers.headless.UI.Helper.KeyEventHelper
 import com.lansano.otpublishers.headless.cmp.ui.tv.TvButtonsLayout
+import com.lansano.otpublishers.headless.cmp.ui.tv.getFirstButtonId
 import org.json.JSONArray
 
 /**
@@ -35,7 +36,7 @@ internal class PurposeItemsAdapter (
         val purposeItem = holder.purposeText
         // Rows are never recycled, so focus ids and next-focus targets set on one row never carry
         // over to another position.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
 
         try {
 

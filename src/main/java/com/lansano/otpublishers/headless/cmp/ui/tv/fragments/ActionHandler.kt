@@ -19,6 +19,7 @@ import com.lansano.otpublishers.headless.UI.Helper.BottomSheetHelper
 import com.lansano.otpublishers.headless.cmp.PcDataParser
 import com.lansano.otpublishers.headless.cmp.ui.tv.c
 import org.json.JSONArray
+import com.lansano.otpublishers.headless.UI.TVUI.datautils.TvConfigUtils
 import org.json.JSONObject
 
 /**
@@ -44,6 +45,7 @@ class ActionHandler : Fragment() {
         val store = context.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
         groups = store.getString("OT_CMP_PC_GROUPS", "").let { if (it.isNullOrEmpty()) JSONArray() else JSONArray(it) }
         val pcData = store.getString("OT_CMP_PC_DATA", "")
+        if (!pcData.isNullOrEmpty()) TvConfigUtils.update(JSONObject(pcData))
         val property = if (pcData.isNullOrEmpty()) null else PcDataParser(context, BottomSheetHelper.getThemeMode(context, null)).parse(JSONObject(pcData), true).uiProperty
         val list = RecyclerView(context)
         list.layoutManager = LinearLayoutManager(context)

@@ -28,6 +28,6 @@ internal class BottomSheetShowListener2(
         dialog.setCanceledOnTouchOutside(false)
 
         // A null filterTexts leaves the dialog with a null title.
-        dialog.setTitle(VendorListFilterFragment.filterTexts?.text)
+        dialog.setTitle(VendorListFilterFragment.filterTexts?.title)
     }
 }

@@ -2,6 +2,7 @@ package com.lansano.otpublishers.headless.cmp.ui.tv.fragments
 
 import android.view.KeyEvent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
@@ -15,8 +16,16 @@ import org.json.JSONObject
 class CardsHolder(val fragment: SdkListFragment, val root: LinearLayout) {
     val sdkName = TextView(root.context)
     var sdkDesc: TextView? = TextView(root.context)
-    var consentOrOnCard: TextView? = TextView(root.context)
-    var offCard: TextView? = TextView(root.context)
+    val onCheckBox = CheckBox(root.context)
+    val offCheckBox = CheckBox(root.context)
+    val consentCheckBox: CheckBox get() = onCheckBox
+    var consentOrOnCard: TextView? = onCheckBox
+    var offCard: TextView? = offCheckBox
+    /** Without an off card the consent card alone is shown, and choosing it toggles the consent. */
+    val isConsentOnly get() = offCard == null
+    val isToggleMode get() = isConsentOnly
+    val context get() = root.context
+    val fragmentContext get() = fragment.context
     var hasCards = false
     private var sdkId: String? = null
 
@@ -31,6 +40,8 @@ class CardsHolder(val fragment: SdkListFragment, val root: LinearLayout) {
         }
         consentOrOnCard?.setOnClickListener { choose(true) }
         offCard?.setOnClickListener { choose(false) }
+        onCheckBox.accessibilityDelegate = ConsentCheckBoxAccessibilityDelegate(this)
+        offCheckBox.accessibilityDelegate = TvToggleAccessibilityDelegate(this)
     }
 
     fun bind(sdkObj: JSONObject, sdk: OTPublishersHeadlessSDK?, onText: String, offText: String) {
@@ -46,6 +57,8 @@ class CardsHolder(val fragment: SdkListFragment, val root: LinearLayout) {
         // The card of the SDK's current choice is shown full, the other one faded.
         consentOrOnCard?.alpha = if (status == 1) 1f else 0.5f
         offCard?.alpha = if (status == 0) 1f else 0.5f
+        onCheckBox.isChecked = status == 1
+        offCheckBox.isChecked = status == 0
         consentOrOnCard?.visibility = if (hasCards) View.VISIBLE else View.GONE
         offCard?.visibility = if (hasCards) View.VISIBLE else View.GONE
     }
@@ -55,6 +68,8 @@ class CardsHolder(val fragment: SdkListFragment, val root: LinearLayout) {
         if (!highlighted) return
         listOfNotNull(consentOrOnCard, offCard, sdkDesc).firstOrNull { it.visibility == View.VISIBLE }?.requestFocus()
     }
+
+    fun updateConsent(consented: Boolean) = choose(consented)
 
     private fun choose(consented: Boolean) {
         val id = sdkId ?: return

@@ -14,7 +14,7 @@ class ClearFiltersAccessibilityDelegate(
             AccessibilityNodeInfo.ACTION_CLICK -> {
                 // Both the adapter's selection and the fragment's selectedItems are reset, so the
                 // list and the fragment's state agree that nothing is selected.
-                fragment.filterAdapter?.selectedFilters = ArrayList()
+                fragment.filterAdapter?.selectedFilterItems = ArrayList()
                 fragment.filterAdapter?.notifyDataSetChanged()
 
                 fragment.selectedItems = ArrayList()

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 
 class ConsentCheckboxAccessibilityDelegate2(
-    private val fragment: ConsentFragment2
+    private val fragment: VendorDetailTVFragment
 ) : View.AccessibilityDelegate() {
     override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfo) {
         super.onInitializeAccessibilityNodeInfo(host, info)
@@ -13,7 +13,7 @@ class ConsentCheckboxAccessibilityDelegate2(
         info.isCheckable = true
         info.className = "android.widget.CheckBox"
         // Mirrors the real checkbox's state, so the announced state matches the screen.
-        info.isChecked = fragment.consentCheckbox.isChecked
+        info.isChecked = fragment.consentCheckBox.isChecked
     }
 
     override fun performAccessibilityAction(host: View, action: Int, args: Bundle?): Boolean {
@@ -21,9 +21,9 @@ class ConsentCheckboxAccessibilityDelegate2(
             AccessibilityNodeInfo.ACTION_CLICK -> {
                 // The flag is set before the toggle, so the change is recorded even if the same
                 // value is later restored.
-                fragment.checkboxChanged = true
+                fragment.sendUiEvents = true
                 // Flips the checkbox directly instead of simulating a click on the view.
-                fragment.consentCheckbox.isChecked = !fragment.consentCheckbox.isChecked
+                fragment.consentCheckBox.isChecked = !fragment.consentCheckBox.isChecked
                 true
             }
             else -> super.performAccessibilityAction(host, action, args)

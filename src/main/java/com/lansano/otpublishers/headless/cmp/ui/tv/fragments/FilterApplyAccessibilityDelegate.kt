@@ -20,7 +20,7 @@ class FilterApplyAccessibilityDelegate(
             owner.filtersChanged = false
             // With no selection, no filters are applied, yet the dialog still closes.
             owner.selectedItems?.let { selectedItems ->
-                owner.filterListener?.applyFilters(selectedItems)
+                owner.filterListener?.onFiltersApplied(selectedItems)
             }
             owner.dismiss()
             return true

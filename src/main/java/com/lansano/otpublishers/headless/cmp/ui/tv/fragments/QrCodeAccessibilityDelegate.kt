@@ -8,7 +8,7 @@ import android.view.accessibility.AccessibilityNodeInfo
  * Accessibility click opens a QR code dialog for the vendor's policy link.
  */
 class QrCodeAccessibilityDelegate(
-    val owner: ConsentFragment2,
+    val owner: VendorDetailTVFragment,
 ) : View.AccessibilityDelegate() {
     override fun performAccessibilityAction(
         host: View,
@@ -17,16 +17,16 @@ class QrCodeAccessibilityDelegate(
     ): Boolean {
         if (action == AccessibilityNodeInfo.ACTION_CLICK) {
             val policyUrl = owner.vendorJson?.optString("policyUrl")
-            val policyTitle = owner.vendorDetailData?.vendorPolicyText
-            QrCodeDialogFragment().apply {
+            val policyTitle = owner.vendorInfo?.vendorPolicyText
+            VendorQrCodeFragment().apply {
                 // The QRCode argument marks the dialog as QR code mode.
                 arguments =
                     Bundle().apply { putString("OTTVQrCode", "QRCode") }
-                this.policyUrl = policyUrl
-                this.policyText = policyTitle
+                this.qrContent = policyUrl
+                this.vendorName = policyTitle
             }.apply {
                 // Sets shared static UI properties, which affect every QR dialog instance.
-                QrCodeDialogFragment.uiProperties = ConsentFragment2.Companion.uiProperties
+                VendorQrCodeFragment.uiProperties = VendorDetailTVFragment.Companion.uiProperties
             }.show(owner.childFragmentManager, "QRCode")
             return true
         }

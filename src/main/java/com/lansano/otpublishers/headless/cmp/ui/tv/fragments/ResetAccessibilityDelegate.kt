@@ -16,12 +16,12 @@ internal class ResetAccessibilityDelegate(private val owner: VendorListFilterFra
         if (action == AccessibilityNodeInfo.ACTION_CLICK) {
 
             // Fresh maps are assigned rather than cleared, so nothing shares the old selection.
-            owner.adapter?.selectedMap = HashMap()
+            owner.adapter?.selectedPurposes = HashMap()
             owner.adapter?.notifyDataSetChanged()
 
             owner.selectedVendors = HashMap()
-            owner.hostActivity?.let {
-                VendorListFilterFragment.vendorListUiProperty?.resetAnnouncement?.let { message ->
+            owner.activity?.let {
+                VendorListFilterFragment.vendorListUiProperty?.filtersClearedText?.let { message ->
                     AccessibilityUtils.announceFragmentText(it, message)
                 }
             }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.UI.FragmentEventListener
+import com.lansano.otpublishers.headless.UI.TVUI.datautils.SdkListDataProvider
 import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.OptionsAdapter
 import com.lansano.otpublishers.headless.cmp.ui.tv.c
 import com.solrotix.fantasy.lm.football.R
@@ -38,6 +39,7 @@ class SdkListFragment : Fragment() {
     var keepFocus = false
     var isSdkListShown = false
     var selectedAlphabetFilter = ""
+    private var sdkFilter = listOf<String>()
     var selectedSdk: JSONObject? = null
     var sdkInstance: OTPublishersHeadlessSDK? = null
     var otConfig: OTConfiguration? = null
@@ -62,10 +64,7 @@ class SdkListFragment : Fragment() {
         val context = requireContext()
         val store = context.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
         fun stored(key: String) = store.getString(key, "").let { if (it.isNullOrEmpty()) JSONObject() else JSONObject(it) }
-        val alwaysActive = stored("OT_CMP_ALWAYS_ACTIVE_SDKS")
-        allSdks = (alwaysActive.keys().asSequence() + stored("OT_CMP_SDK_IDS").keys().asSequence()).distinct()
-            .map { JSONObject().put("id", it).put("name", it).put("alwaysActive", alwaysActive.has(it)) }
-            .sortedBy { it.optString("name").lowercase() }.toList()
+        allSdks = SdkListDataProvider.getInstance().getSdkList(context)
         val pcUIData = stored("OT_CMP_PC_DATA").optJSONObject("pcUIData") ?: JSONObject()
         val general = pcUIData.optJSONObject("general") ?: JSONObject()
         val buttons = pcUIData.optJSONObject("buttons") ?: JSONObject()
@@ -150,7 +149,7 @@ class SdkListFragment : Fragment() {
     /** Lists the SDKs of the chosen letter range (all without one); with none, one row says so. */
     private fun showSdks() {
         val range = selectedAlphabetFilter.split('_').takeIf { it.size == 2 }
-        val shown = allSdks.filter { sdk ->
+        val shown = allSdks.filter { sdkFilter.isEmpty() || it.optString("id") in sdkFilter }.filter { sdk ->
             val first = sdk.optString("name").firstOrNull()?.uppercaseChar() ?: return@filter range == null
             range == null || first in range[0][0]..range[1][0]
         }.ifEmpty { listOf(JSONObject().put("IS_EMPTY_OBJECT", true).put("name", getString(R.string.ot_tv_no_sdk_result))) }
@@ -174,6 +173,12 @@ class SdkListFragment : Fragment() {
         chip.isSelected = selectedAlphabetFilter.isNotEmpty()
         focusArea = FocusArea.FILTERS
         skipFocus = true
+        showSdks()
+    }
+
+    /** The filter sheet's choice: only the chosen SDKs are listed (all when none is chosen). */
+    fun onFiltersApplied(selectedSdkIds: List<String>) {
+        sdkFilter = selectedSdkIds.toList()
         showSdks()
     }
 

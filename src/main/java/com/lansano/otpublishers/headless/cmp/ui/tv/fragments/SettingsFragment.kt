@@ -19,6 +19,8 @@ import com.lansano.otpublishers.headless.Internal.Event.UIEvent
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.UI.Helper.BottomSheetHelper
 
+import com.lansano.otpublishers.headless.cmp.ui.datamodels.PCData
+
 typealias TvFragment = SettingsFragment
 typealias TvSettingsFragment = SettingsFragment
 
@@ -32,6 +34,10 @@ class SettingsFragment : BottomSheetDialogFragment() {
     var groupObject: org.json.JSONObject? = null
     var sdk: OTPublishersHeadlessSDK? = null
     var uiEventListener: EventDispatcher? = null
+    /** The preference center's data that the illustration sheet is styled from; the host sets it. */
+    var uiSettings: PCData? = null
+    /** The group whose illustrations (iabIllustrations) the illustration sheet shows. */
+    val vendorData get() = groupObject
 
     /** The host's purpose list, refreshed after a change here so that it shows the new states. */
     var adapter: RecyclerView.Adapter<*>? = null

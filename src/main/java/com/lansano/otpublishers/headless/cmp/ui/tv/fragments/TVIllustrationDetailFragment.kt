@@ -28,9 +28,10 @@ import com.lansano.otpublishers.headless.Internal.Helper.LayoutDirectionUtils
 import com.lansano.otpublishers.headless.UI.Helper.BottomSheetHelper
 import com.lansano.otpublishers.headless.UI.Helper.KeyEventHelper
 import com.lansano.otpublishers.headless.UI.Helper.AccessibilityHelper
-import com.lansano.otpublishers.headless.UI.Helper.LayoutInflaterHelper
+import com.lansano.otpublishers.headless.UI.Helper.ThemedInflaterHelper
 import com.lansano.otpublishers.headless.UI.TVUI.adapter.IllustrationListAdapter
 import com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty
+import com.lansano.otpublishers.headless.UI.UIProperty.summaryTitleTextProperty
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.PCData
 
 import org.json.JSONArray
@@ -90,7 +91,7 @@ class TVIllustrationDetailFragment : com.google.android.material.bottomsheet.Bot
                 tvCategoryName.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
             }
             // Marks the title as an accessibility heading.
-            androidx.core.view.z0.o(tvCategoryName, true)
+            androidx.core.view.ViewCompat.setAccessibilityHeading(tvCategoryName, true)
 
             groupObject?.let { groupObject ->
                 BottomSheetHelper.setText(
@@ -101,14 +102,14 @@ class TVIllustrationDetailFragment : com.google.android.material.bottomsheet.Bot
                 if (LayoutDirectionUtils.alignToViewStart(requireContext())) {
                     tvCategoryDesc.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
                 }
-                androidx.core.view.z0.o(tvCategoryDesc, true)
+                androidx.core.view.ViewCompat.setAccessibilityHeading(tvCategoryDesc, true)
             }
         }
 
         // The back button is only shown when uiSettings is present.
         uiSettings?.let {
             subGrpBack.visibility = View.VISIBLE
-            subGrpBack.contentDescription = it.pcUIProperty.backButtonDescriptionProperty.text()
+            subGrpBack.contentDescription = it.pcUIProperty.backButtonDescriptionProperty.text
         }
 
         // Apply text sizes, colors and back button styling
@@ -199,7 +200,7 @@ class TVIllustrationDetailFragment : com.google.android.material.bottomsheet.Bot
         // plain inflater is used instead.
         var view: View? = if (context != null) {
             if (CmpUtils.needsAppCompatTheme(requireContext())) {
-                context?.let { val inflaterContext = LayoutInflaterHelper.getThemedInflater(it, com.evtetec.braze.R.style.Theme_AppCompat_Light_NoActionBar, inflater)
+                context?.let { val inflaterContext = ThemedInflaterHelper.getOTView(it, com.evtetec.braze.R.style.Theme_AppCompat_Light_NoActionBar, inflater)
                     inflaterContext.inflate(
                         R.layout.ot_pc_illustration_detail_tv,
                         container,

@@ -60,7 +60,7 @@ class TvVendorFilterFragment(): BottomSheetDialogFragment(), View.OnKeyListener,
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.setOnShowListener(VendorFilterShowListener(this))
+        dialog.setOnShowListener(DialogShowListener(this))
         dialog.setOnKeyListener(BackKeyDismissListener(this))
         return dialog
     }

@@ -21,7 +21,7 @@ internal class VendorChoiceAccessibilityDelegate(
             // No filter is applied when selectedVendors or filterListener is null, but the dialog
             // is still dismissed.
             fragment.selectedVendors?.let { vendors ->
-                fragment.filterListener?.applyVendorFilter(vendorType, vendors)
+                fragment.filterListener?.onVendorFilterApplied(vendorType, vendors)
             }
             fragment.dismiss()
             true

@@ -18,6 +18,7 @@ import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.cmp.OTCmpUtils
 import com.solrotix.fantasy.lm.football.R
+import com.lansano.otpublishers.headless.UI.UIProperty.PCUIProperty
 import org.json.JSONObject
 
 /**
@@ -123,5 +124,11 @@ class VendorDetailTVFragment : Fragment() {
         adapter?.notifyDataSetChanged()
         sendUiEvents = true
         sendLegIntUiEvents = true
+    }
+
+    companion object {
+        /** The preference center's UI properties that the vendor's QR sheet is styled with; the host sets them. */
+        @JvmField
+        var uiProperties: PCUIProperty? = null
     }
 }

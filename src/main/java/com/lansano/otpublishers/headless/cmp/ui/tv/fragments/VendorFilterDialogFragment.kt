@@ -37,6 +37,7 @@ class VendorFilterDialogFragment : Fragment() {
     var lastFocusedPosition = 0
     var focusRedirectSuppressed = false
     var selectedAlphabetFilter = ""
+    private var vendorFilter: (JSONObject) -> Boolean = { true }
     private var uiProperty: VendorDetailsAdapter.UiProperty? = null
     val vendorDetailTVFragment = VendorDetailTVFragment()
     val googleVendorDetailTVFragment = VendorDetailTVFragment()
@@ -130,7 +131,7 @@ class VendorFilterDialogFragment : Fragment() {
     /** Lists the vendors of the chosen letter range (all without one). */
     private fun showVendors() {
         val range = selectedAlphabetFilter.split('_').takeIf { it.size == 2 }
-        val shown = vendorList.filter { vendor ->
+        val shown = vendorList.filter(vendorFilter).filter { vendor ->
             val first = vendor.optString("name").firstOrNull()?.uppercaseChar() ?: return@filter range == null
             range == null || first in range[0][0]..range[1][0]
         }
@@ -142,6 +143,20 @@ class VendorFilterDialogFragment : Fragment() {
             onLastItemDown = { c.e(c.a) }
         }
         shown.firstOrNull()?.let { onItemFocused(0, it.optString("id")) }
+    }
+
+    /**
+     * The filter sheet's choice: only the vendors of the type (GOOGLE the Google vendors, else the IAB ones) and,
+     * with purposes chosen, only those whose stored data names one of them among its purposes.
+     */
+    fun onVendorFilterApplied(vendorType: String, purposes: Map<String, Any?>) {
+        val mode = if (vendorType.equals("GOOGLE", ignoreCase = true)) "google" else "iab"
+        vendorFilter = { vendor ->
+            val vendorPurposes = sdk?.getVendorListUI(mode)?.optJSONObject(vendor.optString("id"))?.optJSONArray("purposes")
+            vendor.optString("mode") == mode &&
+                (purposes.isEmpty() || (0 until (vendorPurposes?.length() ?: 0)).any { vendorPurposes?.optString(it) in purposes.keys })
+        }
+        showVendors()
     }
 
     /** A vendor row took focus: the vendor (by its id, the row's tag) is shown in its detail pane. */

@@ -19,7 +19,7 @@ import android.widget.TextView
 
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.compose.material.r
-import androidx.core.view.z0
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -29,7 +29,6 @@ import com.solrotix.fantasy.articles.AccessibilityUtils
 import com.solrotix.fantasy.lm.football.R
 import com.lansano.otpublishers.headless.Internal.CmpUtils
 import com.lansano.otpublishers.headless.Internal.Helper.ErrorLogger
-import com.lansano.otpublishers.headless.Internal.PreferenceUtils
 import com.lansano.otpublishers.headless.Internal.Preferences.CmpUserPreferences
 import com.lansano.otpublishers.headless.Internal.Preferences.OttUserPreferences
 import com.lansano.otpublishers.headless.Internal.Preferences.PreferenceSource
@@ -37,7 +36,7 @@ import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.UI.Helper.AccessibilityHelper
 import com.lansano.otpublishers.headless.UI.Helper.BottomSheetHelper
 import com.lansano.otpublishers.headless.UI.Helper.KeyEventHelper
-import com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty
+import com.lansano.otpublishers.headless.UI.UIProperty.SdkListUIProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.PCUIProperty
 import com.lansano.otpublishers.headless.cmp.OTCmpUtils
 import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.PurposesAdapter
@@ -77,7 +76,7 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
 
     companion object{
         @JvmField
-        var filterTexts: ButtonProperty? = null
+        var filterTexts: SdkListUIProperty? = null
         @JvmField
         var vendorListUiProperty: PCUIProperty? = null
 
@@ -110,7 +109,7 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
         }
     }
     
-    var filterListener: ConsentFragment? = null
+    var filterListener: VendorFilterDialogFragment? = null
 
     /**
      * The host activity is cached here and later serves as the context for inflation, preferences
@@ -126,7 +125,7 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
         val dialog = super.onCreateDialog(savedInstanceState)
         // The show listener and back-key listener are attached to the dialog itself, so they cover
         // key events that reach the dialog rather than a focused child.
-        dialog.setOnShowListener(BottomSheetShowListener(this))
+        dialog.setOnShowListener(BottomSheetShowListener2(this))
         dialog.setOnKeyListener(BackKeyListener(this))
         return dialog
     }
@@ -216,10 +215,10 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
             iabVendorCheckBox.setButtonTintList(ColorStateList.valueOf(r.a(Color.GRAY, textColor)))
 
             try {
-                btnClear.text = vendorListUiProperty?.clearButtonText
+                btnClear.text = vendorListUiProperty?.clearFiltersText
                 // A missing or blank apply label falls back to "Apply".
                 btnApply.text = filterTexts?.applyButtonProperty?.text?.takeIf { it.isNotBlank() } ?: "Apply"
-                filterTitle.text = filterTexts?.titleText
+                filterTitle.text = filterTexts?.filterTitleText
                 iabVendorText.text = filterTexts?.iabVendorLabel
                 googleVendorText.text = filterTexts?.googleVendorLabel
                 typeHeader.text = filterTexts?.typeHeaderText
@@ -238,7 +237,7 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
                 // Re-reads the stored multi-profile flag on each call. The file it reads depends
                 // on useCmpPreferences, and a missing key falls back to "false".
                 fun isMultiProfileEnabled() = androidx.compose.material.e1.a(
-                    (if (OTCmpUtils.useCmpPreferences) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
+                    (if (OTCmpUtils.useDefaultUserPrefs) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
                     else PreferenceSource(0, context, "OTT_DEFAULT_USER"))
                         .getPreferences()
                         .getString("OT_ENABLE_MULTI_PROFILE", false.toString())
@@ -250,7 +249,7 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
                 var useProfilePreferences = false
                 // The CMP branch is tested first. The OTT profile store is used only when multiple
                 // profiles are enabled and CMP preferences are not in use.
-                if (OTCmpUtils.useCmpPreferences && isMultiProfileEnabled()) {
+                if (OTCmpUtils.useDefaultUserPrefs && isMultiProfileEnabled()) {
                     // A missing active profile id is passed on as an empty string.
                     val activeProfileId = defaultPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                     OTLogger.log(3, "OTCMP", "activeprofileId = $activeProfileId")
@@ -266,12 +265,12 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
                 // profile store built above is read, and which one depends on the same
                 // useCmpPreferences check.
                 var preferences: SharedPreferences? = defaultPreferences
-                if (OTCmpUtils.useCmpPreferences && useProfilePreferences) {
+                if (OTCmpUtils.useDefaultUserPrefs && useProfilePreferences) {
                     preferences = cmpPreferences
                 } else if (useProfilePreferences) {
                     preferences = ottPreferences
                 }
-                val statusMap = PreferenceUtils.readStatusMap(preferences, preferences)
+                val statusMap = preferences?.getString("OT_CMP_CONSENT_STATUS_MAP", null)
                 val liStatusMap = preferences!!.getString("OT_CMP_LI_STATUS_MAP", null)
                 // Parsed only so that malformed stored maps end up in the error handler
                 if (!statusMap.isNullOrEmpty()) JSONObject(statusMap)
@@ -353,12 +352,12 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
         if (view.id == R.id.ot_tv_filter_clear && KeyEventHelper.resolveKeyCode(keyCode, keyEvent) == KeyEvent.KEYCODE_DPAD_LEFT) {
             // Clear resets both the adapter's map and selectedVendors. Apply reports
             // selectedVendors, so both must be reset for a clear to take effect.
-            adapter?.vendorFilterMap = HashMap(HashMap<String, Any?>())
+            adapter?.selectedPurposes = HashMap(HashMap<String, Any?>())
             adapter?.notifyDataSetChanged()
             selectedVendors = HashMap<String, Any?>()
 
             activity?.let { act ->
-                vendorListUiProperty?.clearAnnouncementText?.let { announcementText ->
+                vendorListUiProperty?.filtersClearedText?.let { announcementText ->
                     AccessibilityUtils.announceFragmentText(act, announcementText)
                 }
             }
@@ -454,7 +453,7 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
             if (AccessibilityUtils.getEnabledAccessibilityManager(it) != null)
             {
                 filterTitle.apply {
-                    z0.o(this, true)
+                    ViewCompat.setAccessibilityHeading(this, true)
                 }
 
                 btnApply.apply {
@@ -466,7 +465,7 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
                 }
 
                 backIcon.apply {
-                    contentDescription = vendorListUiProperty?.backButtonProperty?.getContentDescription()
+                    contentDescription = vendorListUiProperty?.backButtonProperty?.contentDescription()
                     setAccessibilityDelegate(DismissAccessibilityDelegate(this@VendorListFilterFragment))
                 }
 
@@ -475,16 +474,16 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
                 if (context != null && AccessibilityUtils.isFireTv(context)) {
                     AccessibilityUtils.announceText(
                         context,
-                        "${filterTitle.text}. ${vendorListUiProperty?.filterAnnouncementText}"
+                        "${filterTitle.text}. ${vendorListUiProperty?.filterInstructions}"
                     )
                 }
 
                 typeHeader.apply {
-                    z0.o(this, true)
+                    ViewCompat.setAccessibilityHeading(this, true)
                 }
 
                 purposeHeader.apply {
-                    z0.o(this, true)
+                    ViewCompat.setAccessibilityHeading(this, true)
                 }
 
                 googleVendorItem.apply {

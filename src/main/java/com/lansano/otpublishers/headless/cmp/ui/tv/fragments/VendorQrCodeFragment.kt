@@ -126,7 +126,7 @@ class VendorQrCodeFragment : BottomSheetDialogFragment() {
         }
         subGrpBack.onFocusChangeListener = BackButtonFocusListener(buttonProperty, this, textColor)
 
-        val accessibilityText = currentUiProperties?.accessibilityText?.getText()
+        val accessibilityText = currentUiProperties?.accessibilityText?.text
         subGrpBack.contentDescription = accessibilityText
         val descriptionTemplate = currentUiProperties?.descriptionTemplate
 
