@@ -19,6 +19,7 @@ import com.lansano.otpublishers.headless.Public.Response.OTResponse;
 import com.lansano.otpublishers.headless.cmp.OTCmpUtils;
 import com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.PreferenceCenterFragment;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -163,6 +164,29 @@ public class OTPublishersHeadlessSDK {
                 text.append(line).append('\n');
             }
             return text.toString();
+        }
+    }
+
+    /**
+     * The preference center's data in the form the SDK list reads: "Groups", the stored purpose groups
+     * ("OT_CMP_PC_GROUPS"), else the purposes of the stored response's purpose tree; null when neither is stored.
+     */
+    public JSONObject getLegacyPreferenceCenterData() {
+        String stored = store().getString("OT_CMP_PC_GROUPS", "");
+        JSONArray groups = null;
+        try {
+            if (stored != null && !stored.isEmpty()) {
+                groups = new JSONArray(stored);
+            } else {
+                JSONObject response = parse(store().getString("OT_CMP_CONSENT_API_RESPONSE_DATA", ""));
+                JSONObject pcUIData = response == null ? null : response.optJSONObject("pcUIData");
+                JSONObject purposeTree = pcUIData == null ? null : pcUIData.optJSONObject("purposeTree");
+                groups = purposeTree == null ? null : purposeTree.optJSONArray("purposes");
+            }
+            return groups == null ? null : new JSONObject().put("Groups", groups);
+        } catch (JSONException e) {
+            OTLogger.h(TAG, "Stored preference center groups are not valid JSON: " + e.getMessage());
+            return null;
         }
     }
 

@@ -2,8 +2,8 @@ package com.lansano.otpublishers.headless.UI.DataModels
 
 import com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.PCUIProperty
-import com.lansano.otpublishers.headless.UI.UIProperty.SdkListUIProperty
-import com.lansano.otpublishers.headless.UI.UIProperty.SearchBarProperty
+import com.lansano.otpublishers.headless.UI.UIProperty.u as SdkListUIProperty
+import com.lansano.otpublishers.headless.UI.UIProperty.b as SearchBarProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty
 import com.lansano.otpublishers.headless.UI.extensions.JsonExtensions
 import com.lansano.otpublishers.headless.UI.mobiledatautils.MobileDataUtils
@@ -92,10 +92,11 @@ internal class SDKListDataFactory(
 
 
     /**
-     * parseColor gets a null default, so an unparseable dividerColor comes out as null.
+     * The dividers take the preference center's line-break colour; parseColor gets a null default, so an unparseable
+     * colour comes out as null.
      */
     private val dividerColor : String?
-        get() = MobileDataUtils.parseColor(sdkListUIProperty.dividerColor, null)
+        get() = MobileDataUtils.parseColor(otUIProperties.lineBreakColor, null)
     /**
      * The toggle colours come from the consent button style: its text colour is the thumb-on, its
      * background the thumb-off and its border the track. With no button property all three are

@@ -1,12 +1,14 @@
 package com.lansano.otpublishers.headless.UI.fragment
 
+import com.lansano.otpublishers.headless.UI.viewmodel.PreferenceCenterViewModel
+
 /**
  * Reloads the preference center after a consent toggle and keeps the all-enabled flag in step.
  */
-class ToggleConsentAction(val viewModelLazy: k1) : ((String, Boolean) -> Unit) {
+internal class ToggleConsentAction(val viewModelLazy: Lazy<PreferenceCenterViewModel>) : ((String, Boolean) -> Unit) {
 
   override fun invoke(id: String, value: Boolean) {
-    val viewModel = viewModelLazy.b_3.value
+    val viewModel = viewModelLazy.value
     val selectedIds = viewModel.selectedIds
     val sdk = viewModel.sdk
     sdk?.updateSDKConsentStatus(id, value)

@@ -1,6 +1,6 @@
 package com.lansano.otpublishers.headless.UI.viewmodel
 
-class ConsentStatusForSdkFunction(
+internal class ConsentStatusForSdkFunction(
     private val viewModel: PreferenceCenterViewModel,
 ) : Function1<String, Int?> {
     /**

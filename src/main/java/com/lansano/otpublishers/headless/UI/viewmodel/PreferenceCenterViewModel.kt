@@ -10,22 +10,26 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.evtetec.api.commerce.model.ParcelIteratorFactory
 import com.evtetec.api.conditionevaluator.model.ConditionLogUtils
-import com.lansano.otpublishers.headless.Internal.Helper.i0
 import com.lansano.otpublishers.headless.Internal.Helper.m
 import com.lansano.otpublishers.headless.Internal.Helper.z
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
-import com.lansano.otpublishers.headless.Internal.Preferences.e
-import com.lansano.otpublishers.headless.Internal.Preferences.g
+import com.lansano.otpublishers.headless.Internal.Preferences.CmpUserPreferences
+import com.lansano.otpublishers.headless.Internal.Preferences.ConsentPreferences
+import com.lansano.otpublishers.headless.Internal.Preferences.OttUserPreferences
+import com.lansano.otpublishers.headless.Internal.Preferences.PreferenceSource
+import com.lansano.otpublishers.headless.Internal.Preferences.SplitEditor
+import com.lansano.otpublishers.headless.Internal.profile.ProfileManager
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
-import com.lansano.otpublishers.headless.UI.DataModels.f
-import com.lansano.otpublishers.headless.UI.DataModels.h
+import com.lansano.otpublishers.headless.UI.DataModels.ConsentState
+import com.lansano.otpublishers.headless.UI.DataModels.SDKItem
+import com.lansano.otpublishers.headless.cmp.OTCmpUtils
 
 import org.json.JSONArray
 import org.json.JSONObject
 
 internal class PreferenceCenterViewModel(
   application: Application,
-  val preferences: g,
+  val preferences: ConsentPreferences,
 ) : AndroidViewModel(application) {
 
   /**
@@ -44,16 +48,14 @@ internal class PreferenceCenterViewModel(
   var initialized: Boolean = true
   
   val idMapper = m(application)
-  
-  val sdkHelper = i0(application)
+
   val selectedIds = ArrayList<String>()
   val groupedIds = LinkedHashMap<String, List<String>>()
   var defaultIds: Array<String> = emptyArray()
 
   val idsLiveData = MutableLiveData(emptyList<String>())
 
-  val itemsLiveData = MutableLiveData(emptyList<f>())
-  val stateLiveData = MutableLiveData<h>()
+  val itemsLiveData = MutableLiveData(emptyList<SDKItem>())
   val allEnabledLiveData = MutableLiveData<Boolean>()
   
   /**
@@ -66,71 +68,71 @@ internal class PreferenceCenterViewModel(
 
     // Open the profile stores of the default users when multiple profiles are enabled
     val ottPreferences = application.getSharedPreferences("com.lansano.otpublishers.headless.preference" + "OTT_DEFAULT_USER", 0)
-    val isCmp = com.lansano.otpublishers.headless.cmp.f.a_4
+    val isCmp = OTCmpUtils.useDefaultUserPrefs
     // Each store block below does work only when multi-profile is enabled for the default user.
     // The CMP variant is chosen when the CMP flag is set.
-    if (isCmp && ParcelIteratorFactory.readBoolean((if (isCmp) e(0, application, ".OT_CMP_DEFAULT_USER") else e(0, application, "OTT_DEFAULT_USER")).b(), false, "OT_ENABLE_MULTI_PROFILE")) {
+    if (isCmp && ParcelIteratorFactory.readBoolean((if (isCmp) PreferenceSource(0, application, ".OT_CMP_DEFAULT_USER") else PreferenceSource(0, application, "OTT_DEFAULT_USER")).preferences, false, "OT_ENABLE_MULTI_PROFILE")) {
       // The active profile id falls back to the default value when the key is absent.
       val activeProfileId = ottPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
       val builder = ConditionLogUtils.logAndCreateBuilder("activeprofileId = ", 3, activeProfileId, "OTCMP", "com.lansano.otpublishers.headless.preference.OT_CMP_USER.")
-      val profileManager = com.lansano.otpublishers.headless.Internal.profile.e(application)
-      val profileKey = profileManager.p(activeProfileId)
+      val profileManager = ProfileManager(application)
+      val profileKey = profileManager.resolveProfileId(activeProfileId)
       // The store name ends with the key that p finds for the active profile, or with o() when p
       // returns null.
-      val profilePreferences = application.getSharedPreferences(builder.append(profileKey ?: profileManager.o()).toString(), 0)
-      com.lansano.otpublishers.headless.Internal.Preferences.d(ottPreferences, profilePreferences)
-    } else if (ParcelIteratorFactory.readBoolean((if (com.lansano.otpublishers.headless.cmp.f.a_4) e(0, application, ".OT_CMP_DEFAULT_USER") else e(0, application, "OTT_DEFAULT_USER")).b(), false, "OT_ENABLE_MULTI_PROFILE")) {
+      val profilePreferences = application.getSharedPreferences(builder.append(profileKey ?: profileManager.defaultProfileId()).toString(), 0)
+      SplitEditor(ottPreferences, profilePreferences)
+    } else if (ParcelIteratorFactory.readBoolean((if (OTCmpUtils.useDefaultUserPrefs) PreferenceSource(0, application, ".OT_CMP_DEFAULT_USER") else PreferenceSource(0, application, "OTT_DEFAULT_USER")).preferences, false, "OT_ENABLE_MULTI_PROFILE")) {
       val activeProfileId = ottPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
       // Same as the CMP branch but with the OTT user store prefix and no log line.
       val builder = StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_")
-      val profileManager = com.lansano.otpublishers.headless.Internal.profile.e(application)
-      val profileKey = profileManager.p(activeProfileId)
-      val profilePreferences = application.getSharedPreferences(builder.append(profileKey ?: profileManager.o()).toString(), 0)
-      com.lansano.otpublishers.headless.Internal.Preferences.d(ottPreferences, profilePreferences)
+      val profileManager = ProfileManager(application)
+      val profileKey = profileManager.resolveProfileId(activeProfileId)
+      val profilePreferences = application.getSharedPreferences(builder.append(profileKey ?: profileManager.defaultProfileId()).toString(), 0)
+      SplitEditor(ottPreferences, profilePreferences)
     }
 
     val ottUserPreferences = application.getSharedPreferences("com.lansano.otpublishers.headless.preference" + "OTT_DEFAULT_USER", 0)
-    val isCmpForOttUser = com.lansano.otpublishers.headless.cmp.f.a_4
+    val isCmpForOttUser = OTCmpUtils.useDefaultUserPrefs
     // Repeats the multi-profile check for the OTT default store and hands it to the profile helper
     // that matches the mode.
-    if (isCmpForOttUser && ParcelIteratorFactory.readBoolean((if (isCmpForOttUser) e(0, application, ".OT_CMP_DEFAULT_USER") else e(0, application, "OTT_DEFAULT_USER")).b(), false, "OT_ENABLE_MULTI_PROFILE")) {
+    if (isCmpForOttUser && ParcelIteratorFactory.readBoolean((if (isCmpForOttUser) PreferenceSource(0, application, ".OT_CMP_DEFAULT_USER") else PreferenceSource(0, application, "OTT_DEFAULT_USER")).preferences, false, "OT_ENABLE_MULTI_PROFILE")) {
       val activeProfileId = ottUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
       OTLogger.c(3, "OTCMP", "activeprofileId = " + activeProfileId)
-      com.lansano.otpublishers.headless.Internal.Preferences.a(application, activeProfileId, ottUserPreferences)
-    } else if (ParcelIteratorFactory.readBoolean((if (com.lansano.otpublishers.headless.cmp.f.a_4) e(0, application, ".OT_CMP_DEFAULT_USER") else e(0, application, "OTT_DEFAULT_USER")).b(), false, "OT_ENABLE_MULTI_PROFILE")) {
+      CmpUserPreferences(application, activeProfileId, ottUserPreferences)
+    } else if (ParcelIteratorFactory.readBoolean((if (OTCmpUtils.useDefaultUserPrefs) PreferenceSource(0, application, ".OT_CMP_DEFAULT_USER") else PreferenceSource(0, application, "OTT_DEFAULT_USER")).preferences, false, "OT_ENABLE_MULTI_PROFILE")) {
       val activeProfileId = ottUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
-      com.lansano.otpublishers.headless.Internal.Preferences.h(application, activeProfileId, ottUserPreferences)
+      OttUserPreferences(application, activeProfileId, ottUserPreferences)
     }
 
     val cmpUserPreferences = application.getSharedPreferences("com.lansano.otpublishers.headless.preference" + ".OT_CMP_DEFAULT_USER", 0)
-    val isCmpForCmpUser = com.lansano.otpublishers.headless.cmp.f.a_4
+    val isCmpForCmpUser = OTCmpUtils.useDefaultUserPrefs
     // Same step for the CMP default store, which may differ from the OTT store read above.
-    if (isCmpForCmpUser && ParcelIteratorFactory.readBoolean((if (isCmpForCmpUser) e(0, application, ".OT_CMP_DEFAULT_USER") else e(0, application, "OTT_DEFAULT_USER")).b(), false, "OT_ENABLE_MULTI_PROFILE")) {
+    if (isCmpForCmpUser && ParcelIteratorFactory.readBoolean((if (isCmpForCmpUser) PreferenceSource(0, application, ".OT_CMP_DEFAULT_USER") else PreferenceSource(0, application, "OTT_DEFAULT_USER")).preferences, false, "OT_ENABLE_MULTI_PROFILE")) {
       val activeProfileId = cmpUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
       OTLogger.c(3, "OTCMP", "activeprofileId = " + activeProfileId)
-      com.lansano.otpublishers.headless.Internal.Preferences.a(application, activeProfileId, cmpUserPreferences)
-    } else if (ParcelIteratorFactory.readBoolean((if (com.lansano.otpublishers.headless.cmp.f.a_4) e(0, application, ".OT_CMP_DEFAULT_USER") else e(0, application, "OTT_DEFAULT_USER")).b(), false, "OT_ENABLE_MULTI_PROFILE")) {
+      CmpUserPreferences(application, activeProfileId, cmpUserPreferences)
+    } else if (ParcelIteratorFactory.readBoolean((if (OTCmpUtils.useDefaultUserPrefs) PreferenceSource(0, application, ".OT_CMP_DEFAULT_USER") else PreferenceSource(0, application, "OTT_DEFAULT_USER")).preferences, false, "OT_ENABLE_MULTI_PROFILE")) {
       val activeProfileId = cmpUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
-      com.lansano.otpublishers.headless.Internal.Preferences.h(application, activeProfileId, cmpUserPreferences)
+      OttUserPreferences(application, activeProfileId, cmpUserPreferences)
     }
 
     val ottSplitPreferences = application.getSharedPreferences("com.lansano.otpublishers.headless.preferenceOTT_DEFAULT_USER", 0)
-    val isCmpForSplit = com.lansano.otpublishers.headless.cmp.f.a_4
+    val isCmpForSplit = OTCmpUtils.useDefaultUserPrefs
     // Repeats the first block against the same OTT default store name.
-    if (isCmpForSplit && ParcelIteratorFactory.readBoolean((if (isCmpForSplit) e(0, application, ".OT_CMP_DEFAULT_USER") else e(0, application, "OTT_DEFAULT_USER")).b(), false, "OT_ENABLE_MULTI_PROFILE")) {
+    if (isCmpForSplit && ParcelIteratorFactory.readBoolean((if (isCmpForSplit) PreferenceSource(0, application, ".OT_CMP_DEFAULT_USER") else PreferenceSource(0, application, "OTT_DEFAULT_USER")).preferences, false, "OT_ENABLE_MULTI_PROFILE")) {
       val activeProfileId = ottSplitPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
       val builder = ConditionLogUtils.logAndCreateBuilder("activeprofileId = ", 3, activeProfileId, "OTCMP", "com.lansano.otpublishers.headless.preference.OT_CMP_USER.")
-      val profileManager = com.lansano.otpublishers.headless.Internal.profile.e(application)
-      val profileKey = profileManager.p(activeProfileId)
-      val profilePreferences = application.getSharedPreferences(builder.append(profileKey ?: profileManager.o()).toString(), 0)
-      com.lansano.otpublishers.headless.Internal.Preferences.d(ottSplitPreferences, profilePreferences)
-    } else if (ParcelIteratorFactory.readBoolean((if (com.lansano.otpublishers.headless.cmp.f.a_4) e(0, application, ".OT_CMP_DEFAULT_USER") else e(0, application, "OTT_DEFAULT_USER")).b(), false, "OT_ENABLE_MULTI_PROFILE")) {
+      val profileManager = ProfileManager(application)
+      val profileKey = profileManager.resolveProfileId(activeProfileId)
+      val profilePreferences = application.getSharedPreferences(builder.append(profileKey ?: profileManager.defaultProfileId()).toString(), 0)
+      SplitEditor(ottSplitPreferences, profilePreferences)
+    } else if (ParcelIteratorFactory.readBoolean((if (OTCmpUtils.useDefaultUserPrefs) PreferenceSource(0, application, ".OT_CMP_DEFAULT_USER") else PreferenceSource(0, application, "OTT_DEFAULT_USER")).preferences, false, "OT_ENABLE_MULTI_PROFILE")) {
       val activeProfileId = ottSplitPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
       val builder = StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_")
-      val profileManager = com.lansano.otpublishers.headless.Internal.profile.e(application)
-      val profileKey = profileManager.p(activeProfileId)
-      val profilePreferences = application.getSharedPreferences(builder.append(profileKey ?: profileManager.o()).toString(), 0)
-      com.lansano.otpublishers.headless.Internal.Preferences.d(ottSplitPreferences, profilePreferences)
+      val profileManager = ProfileManager(application)
+      val profileKey = profileManager.resolveProfileId(activeProfileId)
+      val profilePreferences = application.getSharedPreferences(builder.append(profileKey ?: profileManager.defaultProfileId()).toString(), 0)
+      SplitEditor(ottSplitPreferences, profilePreferences)
     }
 
     JSONArray()
@@ -138,32 +140,32 @@ internal class PreferenceCenterViewModel(
     var groups: JSONArray
     // The CMP flag decides the data source: stored CMP groups when set, otherwise the SDK's legacy
     // preference center data.
-    if (com.lansano.otpublishers.headless.cmp.f.a_4) {
+    if (OTCmpUtils.useDefaultUserPrefs) {
       val context: Context = getApplication<Application>()
       JSONObject()
       JSONObject()
       var activePreferences = context.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", 0)
-      val isCmpActive = com.lansano.otpublishers.headless.cmp.f.a_4
+      val isCmpActive = OTCmpUtils.useDefaultUserPrefs
       val cmpProfilePreferences: SharedPreferences?
       val ottProfilePreferences: SharedPreferences?
       val isMultiProfile: Boolean
       // The CMP branch applies only when the CMP flag is set. Otherwise the OTT default user
       // decides whether multi-profile mode applies.
-      if (isCmpActive && ParcelIteratorFactory.readBoolean((if (isCmpActive) e(0, context, ".OT_CMP_DEFAULT_USER") else e(0, context, "OTT_DEFAULT_USER")).b(), false, "OT_ENABLE_MULTI_PROFILE")) {
+      if (isCmpActive && ParcelIteratorFactory.readBoolean((if (isCmpActive) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER") else PreferenceSource(0, context, "OTT_DEFAULT_USER")).preferences, false, "OT_ENABLE_MULTI_PROFILE")) {
         val activeProfileId = activePreferences.getString("OT_ACTIVE_PROFILE_ID", "")
         OTLogger.c(3, "OTCMP", "activeprofileId = " + activeProfileId)
-        cmpProfilePreferences = com.lansano.otpublishers.headless.Internal.Preferences.a(context, activeProfileId, activePreferences)
+        cmpProfilePreferences = CmpUserPreferences(context, activeProfileId, activePreferences)
         ottProfilePreferences = null
         isMultiProfile = true
       } else {
-        val defaultUser = if (com.lansano.otpublishers.headless.cmp.f.a_4) {
-          e(0, context, ".OT_CMP_DEFAULT_USER")
+        val defaultUser = if (OTCmpUtils.useDefaultUserPrefs) {
+          PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
         } else {
-          e(0, context, "OTT_DEFAULT_USER")
+          PreferenceSource(0, context, "OTT_DEFAULT_USER")
         }
-        if (ParcelIteratorFactory.readBoolean(defaultUser.b(), false, "OT_ENABLE_MULTI_PROFILE")) {
+        if (ParcelIteratorFactory.readBoolean(defaultUser.preferences, false, "OT_ENABLE_MULTI_PROFILE")) {
           val activeProfileId = activePreferences.getString("OT_ACTIVE_PROFILE_ID", "")
-          ottProfilePreferences = com.lansano.otpublishers.headless.Internal.Preferences.h(context, activeProfileId, activePreferences)
+          ottProfilePreferences = OttUserPreferences(context, activeProfileId, activePreferences)
           cmpProfilePreferences = null
           isMultiProfile = true
         } else {
@@ -174,12 +176,12 @@ internal class PreferenceCenterViewModel(
       }
       // The profile store replaces the default store only in multi-profile mode. Each !! is safe
       // because the branch that sets isMultiProfile to true also assigns the matching store.
-      if (com.lansano.otpublishers.headless.cmp.f.a_4 && isMultiProfile) {
+      if (OTCmpUtils.useDefaultUserPrefs && isMultiProfile) {
         activePreferences = cmpProfilePreferences!!
       } else if (isMultiProfile) {
         activePreferences = ottProfilePreferences!!
       }
-      val statusMap = com.lansano.otpublishers.headless.Internal.b.a(activePreferences, activePreferences)
+      val statusMap = com.lansano.otpublishers.headless.Internal.a(activePreferences, activePreferences)
       // The status maps are parsed but not kept, so a malformed value throws here before any group
       // is read.
       val liStatusMap = activePreferences.getString("OT_CMP_LI_STATUS_MAP", null)
@@ -214,7 +216,7 @@ internal class PreferenceCenterViewModel(
     val groupList = z.a(idsLiveData.value!!, groups)
 
     val getConsentStatus = ::getConsentStatus
-    val list = ArrayList<f>()
+    val list = ArrayList<SDKItem>()
     for (index in 0 until groupList.length()) {
       val group: JSONObject = groupList.getJSONObject(index)
       // Groups without "SdkId" get the id "-1". Their status still comes from the preference
@@ -229,20 +231,20 @@ internal class PreferenceCenterViewModel(
         null
       }
 
-      list.add(f(id, name, description, when (consentStatus) {
-        -1 -> com.lansano.otpublishers.headless.UI.DataModels.g.NoToggle
-        0 -> com.lansano.otpublishers.headless.UI.DataModels.g.Deny
-        1 -> com.lansano.otpublishers.headless.UI.DataModels.g.Grant
-        else -> com.lansano.otpublishers.headless.UI.DataModels.g.NoToggle
+      list.add(SDKItem(id, name, description, when (consentStatus) {
+        -1 -> ConsentState.NoToggle
+        0 -> ConsentState.Deny
+        1 -> ConsentState.Grant
+        else -> ConsentState.NoToggle
       }))
     }
 
     //Guard for if search query is not empty
-    var items: List<f> = list
+    var items: List<SDKItem> = list
     // Filtering happens after the full list is built, is case-insensitive, and an empty query
     // keeps every item.
     if (searchQuery.isNotEmpty()) {
-      items = items.filter { it.b_3.contains(searchQuery, true) }
+      items = items.filter { it.name.contains(searchQuery, true) }
     }
 
     itemsLiveData.value = items
@@ -255,7 +257,7 @@ internal class PreferenceCenterViewModel(
   /**
    * Yields only 1 or 0, so every item built here is either Grant or Deny.
    */
-  private fun getConsentStatus(id: String): Int = if (preferences.i(id)) 1 else 0
+  private fun getConsentStatus(id: String): Int = if (preferences.getConsentStatus(id) == 1) 1 else 0
 
   fun hasPendingConsent(): Boolean {
     // Falls back to defaultIds when the observed id list is null or empty. If both are empty,
@@ -263,7 +265,7 @@ internal class PreferenceCenterViewModel(
     val ids = if (!idsLiveData.value.isNullOrEmpty()) idsLiveData.value!! else defaultIds.toList()
 
     // Any id that the preference check rejects counts as pending.
-    return ids.any { !preferences.i(it) }
+    return ids.any { preferences.getConsentStatus(it) != 1 }
   }
 
   fun updateAllEnabledState() {
@@ -271,7 +273,7 @@ internal class PreferenceCenterViewModel(
     // gives true. The !! relies on itemsLiveData starting as an empty list and never being set to
     // null.
     allEnabledLiveData.value = itemsLiveData.value!!
-      .none { it.d == com.lansano.otpublishers.headless.UI.DataModels.g.Deny }
+      .none { it.consentState == ConsentState.Deny }
   }
 
   /**
@@ -280,7 +282,7 @@ internal class PreferenceCenterViewModel(
   class ViewModelFactory(private val application: Application) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-      val preferences = g(application)
+      val preferences = ConsentPreferences(application)
       return PreferenceCenterViewModel(application, preferences) as T
     }
   }
