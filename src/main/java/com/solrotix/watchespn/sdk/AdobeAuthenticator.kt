@@ -130,7 +130,7 @@ constructor(private val watchespn: Watchespn) : Authenticator {
         deviceId = Settings.Secure.getString(watchespn.application.contentResolver, Settings.Secure.ANDROID_ID)
         clientEventTracker = watchespn.clientEventTracker()
         sharedPreferences = watchespn.application().getSharedPreferences(SHARED_PREFS_AUTHENTICATOR, 0)
-        dataPrivacyComplianceProvider = watchespn.dataPrivacyComplianceProvider
+        dataPrivacyComplianceProvider = watchespn.dataPrivacyComplianceProvider!!
         // This is the only URL passed to setRequestor. It follows the same staging/production
         // switch as the AccessEnabler instance, so both point at one environment.
         adobeUrls.add(getAdobeEnvironmentURL(response))
@@ -145,7 +145,7 @@ constructor(private val watchespn: Watchespn) : Authenticator {
         // The consent mode is appended before the fixed query parameters. The base URL must parse
         // as an HttpUrl, or the `!!` throws during construction.
         val chooseProviderUrl = dataPrivacyComplianceProvider.appendConsentModeToUrl(provider.chooseProviderUrl)
-        val urlBuilder = chooseProviderUrl.toHttpUrlOrNull()!!.newBuilder()
+        val urlBuilder = chooseProviderUrl?.toHttpUrlOrNull()!!.newBuilder()
         urlBuilder.addQueryParameter(QUERY_PARAM_PARTNER, watchespn.configure().configPartner())
         urlBuilder.addQueryParameter(QUERY_PARAM_PLATFORM, watchespn.configure().configPlatform())
         urlBuilder.addQueryParameter(QUERY_PARAM_VERSION, appVersion)
@@ -154,7 +154,7 @@ constructor(private val watchespn: Watchespn) : Authenticator {
         // is by host only, so extra query parameters do not matter.
         chooseProvidorUrlHost = chooseProvidorHttpUrl.host
 
-        requestorId = watchespn.application().getString(com.solrotix.watchespn.sdk.auth.R.string.requestorId)
+        requestorId = watchespn.application().getString(R.string.requestorId)
         affiliateLogoServiceUrl = response.provider.logoServiceUrl
         stitcherUrl = response.stitcherUrl
 
@@ -195,10 +195,10 @@ constructor(private val watchespn: Watchespn) : Authenticator {
      * unchanged.
      */
     private val appVersion: String
-        get() = if (watchespn.appVersion.contains("-")) {
-            watchespn.appVersion.substring(0, watchespn.appVersion.indexOf("-"))
+        get() = if (watchespn.appVersion!!.contains("-")) {
+            watchespn.appVersion!!.substring(0, watchespn.appVersion!!.indexOf("-"))
         } else {
-            watchespn.appVersion
+            watchespn.appVersion!!
         }
 
     /**
@@ -709,12 +709,12 @@ constructor(private val watchespn: Watchespn) : Authenticator {
                             urlBuilder.addQueryParameter(QUERY_PARAM_REGION, watchespn
                                     .configurationUtils
                                     .retrievePreference("edition_region")
-                                    .toLowerCase())
+                                    ?.lowercase())
 
                             urlBuilder.addQueryParameter(QUERY_PARAM_LANGUAGE, watchespn
                                     .configurationUtils
                                     .retrievePreference("user_language")
-                                    .toLowerCase())
+                                    ?.lowercase())
 
                             val url = urlBuilder
                                     .build()

@@ -502,6 +502,10 @@ public class Airing implements Parcelable {
 		return TextUtils.equals(type, "UPCOMING");
 	}
 
+	public boolean over() {
+		return TextUtils.equals(type, "OVER");
+	}
+
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		// The write order here is the wire format that the Parcel constructor reads back. Keep the

@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient;
 /**
  * Fetches an anonymous SWID from the identifier service and stores it in the SwidManager.
  */
-class AnonymousSwidFetcher extends BaseFetcher {
+public class AnonymousSwidFetcher extends BaseFetcher {
 
     final static String TAG = LogUtils.makeLogTag(AnonymousSwidFetcher.class);
 

@@ -9,10 +9,9 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.android.tools.r8.RecordTag;
 import com.solrotix.analytics.event.video.AiringMetadata;
 import com.solrotix.analytics.event.video.SessionType;
-import com.solrotix.analytics.event.video.VideoContentType;
+import com.solrotix.analytics.event.video.VideoSegmentType;
 import com.solrotix.analytics.event.video.VideoLoadData;
 import com.solrotix.analytics.videosession.VideoAnalyticsAuthSession;
 import com.solrotix.watchespn.sdk.progress.ProgressTracker;
@@ -221,49 +220,17 @@ public abstract class BaseAuthPlaybackSession {
     }
 
     private AiringMetadata buildAiringMetadata() {
-
-        return new AiringMetadata(currentAiring.name,
-                currentAiring.live(),
-                currentAiring.programCode(),
-                currentAiring.networkId(),
-                currentAiring.networkName(),
-                currentAiring.isStudio(),
-                currentAiring.sportName(),
-                currentAiring.leagueName(),
-                currentAiring.language,
-                currentAiring.startDateTime,
-                currentAiring.endDateTime,
-                currentAiring.sportCode(),
-                currentAiring.type,
-                currentAiring.normalizedType(),
-                currentAiring.airingId,
-                currentAiring.brandName(),
-                currentAiring.brandType(),
-                currentAiring.brandId(),
-                currentAiring.hasPassThroughAds(),
-                currentAiring.canDirectAuth(),
-                currentAiring.replay(),
-                currentAiring.hasNielsenWatermarks(),
-                currentAiring.trackingId(),
-                currentAiring.nielsenAdLoadType(),
-                currentAiring.nielsenCrossId1(),
-                currentAiring.nielsenCrossId2(),
-                currentAiring.originalAiringStartDateTime,
-                currentAiring.duration,
-                currentAiring.eventId,
-                currentAiring.id,
-                currentAiring.live() ? currentAiring.liveLinearReAirBroadcast() : false,
-                new ArrayList<>());
+        return androidx.core.util.f.a(currentAiring);
     }
 
-    private VideoContentType buildContentType() {
-        VideoContentType contentType;
+    private VideoSegmentType buildContentType() {
+        VideoSegmentType contentType;
         if (mContentType == ContentType.AD) {
-            contentType = VideoContentType.AD;
+            contentType = VideoSegmentType.AD;
         } else if (mContentType == ContentType.CONTENT) {
-            contentType = VideoContentType.CONTENT;
+            contentType = VideoSegmentType.CONTENT;
         } else {
-            contentType = VideoContentType.OTHER;
+            contentType = VideoSegmentType.OTHER;
         }
 
         return contentType;
@@ -280,7 +247,7 @@ public abstract class BaseAuthPlaybackSession {
                 currentAiring.normalizedType(),
                 airingLength,
                 currentAiring.live(),
-                mAdvertisingId, false);
+                mAdvertisingId, false, currentAiring.feedName);
     }
 
     public abstract void authorizeAiring(Airing airing, boolean initialCall,
@@ -1023,7 +990,7 @@ public abstract class BaseAuthPlaybackSession {
         isConvivaStarted = true;
         currentAiring = airing;
 
-        videoAnalyticsAuthSession.startConvivaSession(sessionAffiliateAnalyticsCallback.authType().value(),
+        videoAnalyticsAuthSession.startConvivaSession(sessionAffiliateAnalyticsCallback.authType().name(),
                 mNetworkUtils.getConnectionType(), airing, buildVideoLoadData(), buildAiringMetadata());
 
         sessionAuthCallback.affiliateId(new AuthAffiliateIdCallback() {
@@ -1756,7 +1723,7 @@ public abstract class BaseAuthPlaybackSession {
         }
     }
 
-    public final static class ConvivaTrackerData extends RecordTag {
+    public final static class ConvivaTrackerData {
         private final Airing airing;
         private final SessionAuthCallback sessionAuthCallback;
 

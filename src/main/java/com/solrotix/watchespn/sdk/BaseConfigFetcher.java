@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient;
 /**
  * Subclasses fetch the remote config and report it through the callback.
  */
-abstract class BaseConfigFetcher extends BaseFetcher {
+public abstract class BaseConfigFetcher extends BaseFetcher {
 
     public BaseConfigFetcher(OkHttpClient client, Moshi moshi) {
         super(client, moshi);

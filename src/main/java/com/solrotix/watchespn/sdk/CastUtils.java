@@ -504,9 +504,9 @@ public class CastUtils {
 
         // Build the MediaInfo Object
         @MediaInfo.StreamType int streamType = isRestart ? MediaInfo.STREAM_TYPE_LIVE : MediaInfo.STREAM_TYPE_BUFFERED;
-        // Both branches above pick a value inside the UNKNOWN..LIVE range, so this check only
+        // Both branches above pick a value inside the NONE..LIVE range, so this check only
         // trips if the stream-type choice is changed.
-        if (streamType < MediaInfo.STREAM_TYPE_UNKNOWN ||
+        if (streamType < MediaInfo.STREAM_TYPE_NONE ||
                 streamType > MediaInfo.STREAM_TYPE_LIVE) {
             throw new IllegalArgumentException("invalid stream type");
         }

@@ -46,7 +46,7 @@ import retrofit2.http.Query;
  * request carries the API key, a query string, a JSON string of variables and an optional features
  * string as URL query parameters.
  */
-class ContentFetcher extends BaseFetcher {
+public class ContentFetcher extends BaseFetcher {
 
     private static final String TAG = LogUtils.makeLogTag(ContentFetcher.class);
     private static final String QUERY_PARAM_API_KEY = "apiKey";

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.net.ConnectivityManager
 import android.os.Message
-import com.solrotix.analytics.videosession.VideoAnalyticsSession
+import com.solrotix.analytics.videosession.VideoAnalyticsAuthSession
 import com.solrotix.watchespn.sdk.LogUtils.LOGD
 import com.solrotix.watchespn.sdk.LogUtils.LOGE
 import com.solrotix.watchespn.sdk.LogUtils.makeLogTag
@@ -24,7 +24,7 @@ open class MultipleAuthPlaybackSession : BaseAuthPlaybackSession {
     // region Variables
     protected val mSessionFetcher: SessionFetcher
     protected val mStreamLimitHandler: SessionStreamLimitingHandler
-    protected val advertisingData: AdvertisingData
+    protected val advertisingData: AdvertisingData?
     protected val defaultMediaAuthCookieName: String?
     protected val defaultMaintainSessionPath: String?
     protected val defaultMaintainSessionDelay: Long
@@ -60,12 +60,12 @@ open class MultipleAuthPlaybackSession : BaseAuthPlaybackSession {
         moshi: Moshi,
         application: Application,
         advertisingFetcher: AdvertisingFetcher,
-        advertisingData: AdvertisingData,
+        advertisingData: AdvertisingData?,
         defaultMediaAuthCookieName: String?,
         defaultMaintainSessionPath: String?,
         defaultMaintainSessionDelay: Long,
         progressTracker: ProgressTracker,
-        videoAnalyticsSession: VideoAnalyticsSession,
+        videoAnalyticsSession: VideoAnalyticsAuthSession,
         deviceId: String,
         platform: String
     ) : super(
@@ -131,12 +131,12 @@ open class MultipleAuthPlaybackSession : BaseAuthPlaybackSession {
         moshi: Moshi,
         application: Application,
         advertisingFetcher: AdvertisingFetcher,
-        advertisingData: AdvertisingData,
+        advertisingData: AdvertisingData?,
         defaultMediaAuthCookieName: String?,
         defaultMaintainSessionPath: String?,
         defaultMaintainSessionDelay: Long,
         progressTracker: ProgressTracker,
-        videoAnalyticsSession: VideoAnalyticsSession,
+        videoAnalyticsSession: VideoAnalyticsAuthSession,
         deviceId: String,
         platform: String
     ) : this(
@@ -913,7 +913,7 @@ open class MultipleAuthPlaybackSession : BaseAuthPlaybackSession {
         // If the advertising id cannot be fetched, the session still starts, using an all-zero id
         // instead of failing.
         advertisingFetcher.fetchAdvertisingId()
-            .o(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { advertisingId ->
                     initiateStartSession(
@@ -958,7 +958,7 @@ open class MultipleAuthPlaybackSession : BaseAuthPlaybackSession {
         type: TokenType?
     ) {
         advertisingFetcher.fetchAdvertisingId()
-            .o(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { advertisingId ->
                     initiateShield(

@@ -203,7 +203,7 @@ class SessionFetcher(
     fun requestShield(
         airing: Airing,
         token: String,
-        tokenType: TokenType,
+        tokenType: TokenType?,
         resource: String,
         advertisingData: AdvertisingData?,
         sessionAffiliateAnalyticsCallback: SessionAffiliateAnalyticsCallback?,
@@ -326,7 +326,7 @@ class SessionFetcher(
      * bearer header. Every other type sends the Base64 Adobe token and resource.
      */
     private fun requestShield(
-        httpUrl: HttpUrl?, urlBuilder: HttpUrl.Builder, token: String, tokenType: TokenType,
+        httpUrl: HttpUrl?, urlBuilder: HttpUrl.Builder, token: String, tokenType: TokenType?,
         resource: String, advertisingId: String, palNonce: String,
         advertisingData: AdvertisingData?,
         sessionAffiliateAnalyticsCallback: SessionAffiliateAnalyticsCallback?,

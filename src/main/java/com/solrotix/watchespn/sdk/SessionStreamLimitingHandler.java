@@ -13,7 +13,7 @@ import java.util.Map;
  * Instead of manually interacting with each type of SSL, all interactions are proxied through
  * this class.
  */
-class SessionStreamLimitingHandler {
+public class SessionStreamLimitingHandler {
 
   private final StreamLimiter streamLimiter;
   private final PrimetimeConcurrencyMonitor primetimeConcurrencyMonitor;

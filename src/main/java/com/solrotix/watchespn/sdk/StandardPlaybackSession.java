@@ -10,7 +10,7 @@ import android.os.Message;
 import androidx.annotation.NonNull;
 
 import com.solrotix.analytics.event.video.SessionType;
-import com.solrotix.analytics.event.video.VideoMetadata;
+import com.solrotix.analytics.event.video.VodMetadata;
 import com.solrotix.analytics.videosession.VideoAnalyticsSession;
 import com.solrotix.api.watch.graph.VODCallback;
 
@@ -98,13 +98,12 @@ public final class StandardPlaybackSession {
      * Reads currentVod and its normalSource and tracking fields, so it fails if called before the
      * VOD is fetched. A null duration is passed on as null.
      */
-    private VideoMetadata buildVodMetadata() {
-        return new VideoMetadata(currentVod.name, currentVod.adBundle(), currentVod.trackingSportName(),
+    private VodMetadata buildVodMetadata() {
+        return new VodMetadata(currentVod.name, currentVod.adBundle(), currentVod.trackingSportName(),
                 currentVod.trackingLeagueName(), currentVod.expirationDate, currentVod.lastModifiedDate,
                 currentVod.id, currentVod.coverageType, currentVod.language, currentVod.normalSource.url,
                 currentVod.originalPublishDate, currentVod.trackingLeagueName(), currentVod.cerebroId,
                 (currentVod.duration == null) ? null : currentVod.duration.longValue()
-                , currentVod.tracking.name
         );
     }
 
@@ -125,7 +124,7 @@ public final class StandardPlaybackSession {
             @NonNull AdvertisingUtils advertisingUtils,
             @NonNull AnonymousSwidFetcher anonymousSwidFetcher,
             @NonNull String language,
-            @NonNull String videoSource,
+            String videoSource,
             boolean heartbeatsEnabled,
             boolean comScoreEnabled,
             AdvertisingData advertisingData,

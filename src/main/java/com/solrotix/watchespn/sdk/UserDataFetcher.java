@@ -5,7 +5,7 @@ import com.squareup.moshi.Moshi;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
-class UserDataFetcher extends BaseFetcher {
+public class UserDataFetcher extends BaseFetcher {
     static final String TAG = LogUtils.makeLogTag(UserDataFetcher.class);
 
     private final String userDataUrl;

@@ -11,13 +11,13 @@ import androidx.core.os.ConfigurationCompat
 
 import com.conviva.sdk.ConvivaAnalytics
 import com.conviva.sdk.ConvivaSdkConstants
-import com.solrotix.analytics.core.AnalyticsTrackerProvider
+import com.solrotix.disney.media.player.analytics.providers.AnalyticsTrackerProvider
 import com.solrotix.analytics.videosession.AiringVideoSession
 import com.solrotix.analytics.videosession.AnalyticsSessionParams
 import com.solrotix.analytics.videosession.VodVideoSession
+import com.solrotix.api.watch.graph.VODCallback
 import com.solrotix.api.watch.graph.AiringIdentifier
 import com.solrotix.api.watch.graph.AiringsCallback
-import com.solrotix.api.watch.graph.VODCallback
 import com.solrotix.api.watch.graph.VODIdentifier
 import com.solrotix.watchespn.sdk.concurrencymonitor.cmConfigureLog
 import com.solrotix.watchespn.sdk.concurrencymonitor.adobecm.PrimetimeConcurrencyMetadata
@@ -48,18 +48,18 @@ import okhttp3.logging.HttpLoggingInterceptor
  * Entry point of the SDK. It is built only through Builder. It owns one shared OkHttpClient and
  * Moshi and hands them to each WatchespnImplementor it creates.
  */
-class Watchespn private constructor(protected val application: Application,
-                                    protected val appVersion: String?,
+class Watchespn private constructor(internal val application: Application,
+                                    internal val appVersion: String?,
                                     protected val configure: Configure,
                                     protected val userId: String?,
-                                    @JvmField protected val edition: String?,
+                                    @JvmField internal val edition: String?,
                                     @JvmField protected val swid: String?,
                                     protected val allowReplays: Boolean,
                                     protected val userLanguage: String?,
                                     protected val countryCode: String?,
                                     networkUserAgent: String?,
                                     protected val locationProvider: LocationProvider?,
-                                    protected val dataPrivacyComplianceProvider: DataPrivacyComplianceProvider?,
+                                    internal val dataPrivacyComplianceProvider: DataPrivacyComplianceProvider?,
                                     protected val adobeHeartbeatTrackerProvider: AdobeHeartbeatTrackerProvider?,
                                     protected val deportesContentProvider: DeportesContentProvider?,
                                     protected val testServiceUrl: String?,
@@ -77,8 +77,8 @@ class Watchespn private constructor(protected val application: Application,
     protected val okHttpClient: OkHttpClient
     protected val moshi: Moshi
     protected val configResponseJsonAdapter: JsonAdapter<ConfigResponse>
-    protected val configurationUtils: ConfigurationUtils
-    protected val configFetcher: BaseConfigFetcher
+    internal val configurationUtils: ConfigurationUtils
+    internal val configFetcher: BaseConfigFetcher
     var modularizedAnalytics: Boolean = false
     var useAdobePassStagingConfiguration: Boolean = false
 
@@ -103,7 +103,7 @@ class Watchespn private constructor(protected val application: Application,
                 // below is reached only with a non-empty value.
                 !TextUtils.isEmpty(networkUserAgent) -> chain.proceed(
                     OkHttp3Instrumentation.build(chain.request().newBuilder()
-                        .d(USER_AGENT_HEADER, networkUserAgent!!)))
+                        .header(USER_AGENT_HEADER, networkUserAgent!!)))
                 else -> chain.proceed(chain.request())
             }
         }
@@ -115,11 +115,11 @@ class Watchespn private constructor(protected val application: Application,
                 directory = application.cacheDir,
                 maxSize = CACHE_SIZE
             ))
-            i = true
+            followSslRedirects(true)
             // Interceptors run in the order they are added. The User-Agent one comes first, so the
             // logging interceptor sees the header it added.
-            a(interceptor)
-            a(loggingInterceptor)
+            addInterceptor(interceptor)
+            addInterceptor(loggingInterceptor)
             build()
         }
 
@@ -501,7 +501,7 @@ class Watchespn private constructor(protected val application: Application,
         return true
     }
 
-    fun providorFetcher(): ProvidorFetcher? =
+    fun providorFetcher(): ProvidorFetcher =
         WatchespnImplementor.getProvidorFetcher(getWatchespnImplementor())
 
     /**
@@ -564,7 +564,7 @@ class Watchespn private constructor(protected val application: Application,
 
     fun updateUserLanguage(language: String) = getWatchespnImplementor().updateUserLanguage(language)
 
-    fun userDataFetcher(): UserDataFetcher? =
+    fun userDataFetcher(): UserDataFetcher =
         WatchespnImplementor.getUserDataFetcher(getWatchespnImplementor())
 
     // Defaults: no ads data, no token, Comscore analytics on, vanilla Comscore off.
@@ -942,13 +942,13 @@ class Watchespn private constructor(protected val application: Application,
                 null
             } else {
                 ComScoreTracker(
-                    context = application,
-                    enabled = configResponse.comscore.enabled,
-                    appName = configResponse.comscore.appName,
-                    comScoreId = configResponse.comscore.id,
-                    comScoreVersion = configResponse.comscore.platform,
-                    needsUserCompliance = needsUserCompliance,
-                    comscoreConsent = comscoreConsent)
+                    application,
+                    configResponse.comscore.enabled,
+                    configResponse.comscore.appName,
+                    configResponse.comscore.id,
+                    configResponse.comscore.platform,
+                    needsUserCompliance,
+                    comscoreConsent)
             }
         }
 
@@ -992,21 +992,21 @@ class Watchespn private constructor(protected val application: Application,
                         application)
                 } else {
                     NoOpConvivaTracker(
-                        mConvivaPlayerName = "",
-                        mConvivaBrand = "",
-                        mConvivaGenre = "",
-                        mConvivaPlatform = "",
-                        mSessionAnalyticsListener = sessionAnalyticsCallback,
-                        mContext = application)
+                        "",
+                        "",
+                        "",
+                        "",
+                        sessionAnalyticsCallback,
+                        application)
                 }
             } else {
                 NoOpConvivaTracker(
-                    mConvivaPlayerName = "",
-                    mConvivaBrand = "",
-                    mConvivaGenre = "",
-                    mConvivaPlatform = "",
-                    mSessionAnalyticsListener = sessionAnalyticsCallback,
-                    mContext = application)
+                    "",
+                    "",
+                    "",
+                    "",
+                    sessionAnalyticsCallback,
+                    application)
             }
         }
 
@@ -1019,10 +1019,10 @@ class Watchespn private constructor(protected val application: Application,
                                             moshi: Moshi,
                                             userId: String) = configResponse.progress?.run {
             if (enabled) {
-                buildPlaybackProgressRepository(baseURL = baseURL,
+                buildPlaybackProgressRepository(baseUrl = baseURL,
                     businessUnit = businessUnit,
                     contentSource = contentSource,
-                    sourceSystem = userId,
+                    platform = userId,
                     okHttpClient = okHttpClient,
                     moshi = moshi)
             } else {
@@ -1039,15 +1039,15 @@ class Watchespn private constructor(protected val application: Application,
                 NoOpProgressTracker()
             } else {
                 val progressConfig = configResponse.progress
-                return RealProgressTracker(airingId = airing.id,
-                    contentId = airing.seriesId,
-                    playerProgressListener = playerProgressCallback,
-                    updateInterval = progressConfig.updateInterval,
-                    minimumTime = progressConfig.minimumTime,
+                return RealProgressTracker(contentId = airing.id,
+                    seriesId = airing.seriesId,
+                    playerProgressCallback = playerProgressCallback,
+                    updateIntervalSeconds = progressConfig.updateInterval.toLong(),
+                    minimumTimeSeconds = progressConfig.minimumTime,
                     completionPercentage = progressConfig.completionPercentage,
-                    fetchSwid = { swidManager.getSwid(it) },
-                    fetchProgressCookie = { configurationUtils.retrievePreference("progress_cookie") },
-                    playbackProgressRepository = playbackProgressRepository)
+                    getSwid = { swidManager.getSwid(it) },
+                    getCookie = { configurationUtils.retrievePreference("progress_cookie") },
+                    progressRepository = playbackProgressRepository)
             }
         }
 
@@ -1060,13 +1060,13 @@ class Watchespn private constructor(protected val application: Application,
                 null
             } else {
                 StandardComScoreTracker(
-                    context = application,
-                    enabled = configResponse.comscore.enabled,
-                    appName = configResponse.comscore.appName,
-                    comScoreId = configResponse.comscore.id,
-                    comScoreVersion = configResponse.comscore.platform,
-                    needsUserCompliance = needsUserCompliance,
-                    comscoreConsent = comscoreConsent)
+                    application,
+                    configResponse.comscore.enabled,
+                    configResponse.comscore.appName,
+                    configResponse.comscore.id,
+                    configResponse.comscore.platform,
+                    needsUserCompliance,
+                    comscoreConsent)
             }
         }
 
@@ -1109,7 +1109,7 @@ class Watchespn private constructor(protected val application: Application,
          * Fetch the Shield API Key based off if this is tablet or handset.
          */
         private fun getShieldApiKey(configure: Configure,
-                                    configResponse: ConfigResponse): String? =
+                                    configResponse: ConfigResponse): String =
             when {
                 // An empty or missing tablet key falls back to the default key even on tablets.
                 configure.isTablet() && !configResponse.shieldApiKeyTablet.isNullOrEmpty() ->
@@ -1253,11 +1253,11 @@ class Watchespn private constructor(protected val application: Application,
          */
         fun getVodFromDeepLink(vodDeepLink: String, vodCallback: VODCallback) {
             VODIdentifier(vodDeepLink).apply {
-                when (isValid) {
+                when (isValid()) {
                     // A valid identifier is fetched by its videoId. An invalid one fails without a
                     // network call.
                     true -> contentFetcher.fetchVodById(videoId, vodCallback)
-                    else -> vodCallback.onFailure()
+                    else -> vodCallback.onFailure(null)
                 }
             }
         }
@@ -1266,9 +1266,9 @@ class Watchespn private constructor(protected val application: Application,
             return if (!isGDPR && isEnabled) false else isEnabled
         }
 
-        fun isValidAiringDeepLink(deepLink: String) = AiringIdentifier(deepLink).isValid
+        fun isValidAiringDeepLink(deepLink: String) = AiringIdentifier(deepLink).isValid()
 
-        fun isValidVodDeepLink(deepLink: String) = VODIdentifier(deepLink).isValid
+        fun isValidVodDeepLink(deepLink: String) = VODIdentifier(deepLink).isValid()
 
         fun newMultiAuthPlaybackSession(soonToBeLiveAiring: Airing,
                                         multipleAuthPlaybackListener: AuthenticatedSessionCallback,
@@ -1288,7 +1288,7 @@ class Watchespn private constructor(protected val application: Application,
                     if (adobecm.enabled && primetimeConcurrencyService != null) {
                         SessionStreamLimitingHandler(PrimetimeConcurrencyMonitor(
 
-                            metadata = primetimeConcurrencyMetadata,
+                            metadata = primetimeConcurrencyMetadata!!,
                             config = configResponse.adobecm,
                             service = primetimeConcurrencyService,
                             moshi = moshi))
@@ -1308,36 +1308,36 @@ class Watchespn private constructor(protected val application: Application,
                 true,
                 !soonToBeLiveAiring.isShieldAuth()))
 
-            return MultipleAuthPlaybackSession(soonToBeLiveAiring = soonToBeLiveAiring,
-                multipleAuthPlaybackListener = multipleAuthPlaybackListener,
-                eventOverMessage = eventOverErrorMessage,
-                eventReplayErrorMessage = eventReplayErrorMessage,
-                contentFetcher = contentFetcher,
-                shieldAuthCallback = shieldAuthCallback,
-                tveAuthCallback = tveAuthCallback,
-                sessionAnalyticsCallback = sessionAnalyticsCallback,
-                sessionAffiliateAnalyticsCallback = sessionAffiliateAnalyticsCallback,
-                clientEventTracker = clientEventTracker,
-                sessionFetcher = sessionFetcher,
-                providorFetcher = providorFetcher,
-                streamLimiter = playbackSession,
-                videoPlaybackTrackerFactory = videoPlaybackTrackerFactory,
-                networkUtils = networkUtils,
-                connectivityManager = connectivityManager,
-                eventOffAirReplaysAllowed = allowReplays,
-                swidManager = swidManager,
-                anonymousSwidFetcher = anonymousSwidFetcher,
-                moshi = moshi,
-                application = application,
-                advertisingFetcher = advertisingFetcher,
-                advertisingData = advertisingData,
-                shieldAuthCookieKey = configResponse.shieldMediaAuthCookieName,
-                maintainSessionPath = configResponse.shieldMaintainSessionPath,
-                maintainSessionIntervalMinutes = configResponse.shieldMaintainSessionLengthMinutes,
-                playbackProgressTracker = buildProgressTracker(soonToBeLiveAiring, progressCallback),
-                profile = profile,
-                callerId = callerId,
-                appAuthorId = appAuthorId)
+            return MultipleAuthPlaybackSession(soonToBeLiveAiring,
+                multipleAuthPlaybackListener,
+                eventOverErrorMessage,
+                eventReplayErrorMessage,
+                contentFetcher,
+                tveAuthCallback,
+                shieldAuthCallback,
+                sessionAnalyticsCallback,
+                sessionAffiliateAnalyticsCallback,
+                clientEventTracker,
+                sessionFetcher,
+                providorFetcher,
+                playbackSession,
+                videoPlaybackTrackerFactory,
+                networkUtils,
+                connectivityManager!!,
+                allowReplays,
+                swidManager,
+                anonymousSwidFetcher,
+                moshi,
+                application,
+                advertisingFetcher,
+                advertisingData,
+                configResponse.shieldMediaAuthCookieName,
+                configResponse.shieldMaintainSessionPath,
+                configResponse.shieldMaintainSessionLengthMinutes,
+                buildProgressTracker(soonToBeLiveAiring, progressCallback),
+                profile,
+                callerId,
+                appAuthorId)
         }
 
         fun newStandardPlaybackSession(swid: String,
@@ -1368,7 +1368,7 @@ class Watchespn private constructor(protected val application: Application,
                 sessionFetcher,
                 videoPlaybackTrackerFactory,
                 networkUtils,
-                connectivityManager,
+                connectivityManager!!,
                 swidManager,
                 advertisingUtils,
                 anonymousSwidFetcher,
@@ -1517,7 +1517,7 @@ class Watchespn private constructor(protected val application: Application,
             val locationProvider = this.locationProvider
             if (locationProvider != null) {
                 try {
-                    return locationProvider.countryCode
+                    return locationProvider.getCountryCode()
                 } catch (ex: Exception) {
                     LogUtils.LOGE(TAG, "Error getting country code from LocationProvider")
                 }
@@ -1644,7 +1644,7 @@ class Watchespn private constructor(protected val application: Application,
         /**
          * The region is lowercased, but build() never passes it to Watchespn.
          */
-        fun region(region: String?) = apply { this.region = region?.toLowerCase() }
+        fun region(region: String?) = apply { this.region = region?.lowercase() }
 
         fun swid(swid: String?) = apply { this.swid = swid }
 
@@ -1659,7 +1659,7 @@ class Watchespn private constructor(protected val application: Application,
         /**
          * Defaults to the language of the system locale when not set.
          */
-        fun userLanguage(language: String?) = apply { this.userLanguage = language?.toLowerCase() }
+        fun userLanguage(language: String?) = apply { this.userLanguage = language?.lowercase() }
     }
 
     companion object {

@@ -1,12 +1,26 @@
 // Stand-in for com.google.android.gms.cast.MediaInfo (Google Play services Cast, not served): a media item to cast,
-// built through the full constructor that the minified build calls.
+// built through the full constructor that the minified build calls; its custom data travels as a JSON string.
 package com.google.android.gms.cast;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.List;
 
 public class MediaInfo {
     public static final long UNKNOWN_DURATION = -1L;
+
+    public static final int STREAM_TYPE_INVALID = -1;
+    public static final int STREAM_TYPE_NONE = 0;
+    public static final int STREAM_TYPE_BUFFERED = 1;
+    public static final int STREAM_TYPE_LIVE = 2;
+
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface StreamType {
+    }
 
     private final String contentId;
     private final int streamType;
@@ -76,6 +90,18 @@ public class MediaInfo {
 
     public String getCustomDataJson() {
         return customDataJson;
+    }
+
+    /** The custom data as a JSON object, or null when there is none or it isn't a JSON object. */
+    public JSONObject getCustomData() {
+        if (customDataJson == null) {
+            return null;
+        }
+        try {
+            return new JSONObject(customDataJson);
+        } catch (JSONException e) {
+            return null;
+        }
     }
 
     public String getEntity() {

@@ -12,10 +12,12 @@ import java.util.List;
 import java.util.Map;
 
 public class MediaMetadata {
+    public static final int MEDIA_TYPE_GENERIC = 0;
     public static final int MEDIA_TYPE_MOVIE = 1;
 
     public static final String KEY_TITLE = "com.google.android.gms.cast.metadata.TITLE";
     public static final String KEY_STUDIO = "com.google.android.gms.cast.metadata.STUDIO";
+    public static final String KEY_SUBTITLE = "com.google.android.gms.cast.metadata.SUBTITLE";
 
     /** Value type of a string key. */
     private static final int TYPE_STRING = 1;
@@ -25,6 +27,7 @@ public class MediaMetadata {
     static {
         KEY_TYPES.put(KEY_TITLE, TYPE_STRING);
         KEY_TYPES.put(KEY_STUDIO, TYPE_STRING);
+        KEY_TYPES.put(KEY_SUBTITLE, TYPE_STRING);
     }
 
     /** The images of the media. */
@@ -46,6 +49,15 @@ public class MediaMetadata {
     public String getString(String key) {
         f(TYPE_STRING, key);
         return b.getString(key);
+    }
+
+    public void putString(String key, String value) {
+        f(TYPE_STRING, key);
+        b.putString(key, value);
+    }
+
+    public void addImage(WebImage image) {
+        a_4.add(image);
     }
 
     public List<WebImage> getImages() {

@@ -1,8 +1,12 @@
 // Stand-in for com.google.android.gms.cast.MediaQueueItem (Google Play services Cast, not served): one item of a
-// Cast queue, its media with the autoplay flag and the preload time in seconds, made through its Builder.
+// Cast queue, its media with the autoplay flag and the preload time in seconds, made through its Builder. The
+// receiver gives each queued item its id; an item built here has none yet.
 package com.google.android.gms.cast;
 
 public class MediaQueueItem {
+    public static final int INVALID_ITEM_ID = 0;
+
+    private final int itemId = INVALID_ITEM_ID;
     private final MediaInfo media;
     private final boolean autoplay;
     private final double preloadTime;
@@ -11,6 +15,10 @@ public class MediaQueueItem {
         this.media = media;
         this.autoplay = autoplay;
         this.preloadTime = preloadTime;
+    }
+
+    public int getItemId() {
+        return itemId;
     }
 
     public MediaInfo getMedia() {

@@ -3,7 +3,7 @@ package com.solrotix.watchespn.sdk.progress
 /**
  * Lifecycle of progress reporting for one piece of content.
  */
-internal interface ProgressTracker {
+interface ProgressTracker {
     fun initializeTracking()
     fun postProgress()
     fun pause()

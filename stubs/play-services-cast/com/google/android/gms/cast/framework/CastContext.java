@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.gms.cast.framework.CastContext (Google Play services Cast framework, not served):
 // the one Cast context of the application, made on the given executor and handed out as a Task (served
-// play-services-tasks), with its session manager.
+// play-services-tasks) or at once, with its session manager.
 package com.google.android.gms.cast.framework;
 
 import android.content.Context;
@@ -21,14 +21,16 @@ public class CastContext {
     }
 
     public static Task<CastContext> getSharedInstance(Context context, Executor executor) {
-        return Tasks.call(executor, () -> {
-            synchronized (CastContext.class) {
-                if (sharedInstance == null) {
-                    sharedInstance = new CastContext(context.getApplicationContext());
-                }
-                return sharedInstance;
+        return Tasks.call(executor, () -> getSharedInstance(context));
+    }
+
+    public static CastContext getSharedInstance(Context context) {
+        synchronized (CastContext.class) {
+            if (sharedInstance == null) {
+                sharedInstance = new CastContext(context.getApplicationContext());
             }
-        });
+            return sharedInstance;
+        }
     }
 
     public SessionManager getSessionManager() {

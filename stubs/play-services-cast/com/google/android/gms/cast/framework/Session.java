@@ -18,6 +18,15 @@ public abstract class Session {
         return connected;
     }
 
+    public boolean isDisconnected() {
+        return !connected;
+    }
+
+    /** A session here ends at once, so it is never between connected and disconnected. */
+    public boolean isDisconnecting() {
+        return false;
+    }
+
     protected final void setConnected(boolean connected) {
         this.connected = connected;
     }

@@ -14,11 +14,24 @@ public class SessionManager {
         return currentCastSession;
     }
 
+    public Session getCurrentSession() {
+        return currentCastSession;
+    }
+
     public <T extends Session> void addSessionManagerListener(SessionManagerListener<T> listener, Class<T> sessionClass) {
         if (listener == null) {
             throw new IllegalArgumentException("SessionManagerListener can't be null");
         }
         registrations.add(new Registration<>(listener, sessionClass));
+    }
+
+    public <T extends Session> void removeSessionManagerListener(SessionManagerListener<T> listener,
+            Class<T> sessionClass) {
+        for (Registration<?> registration : registrations) {
+            if (registration.listener == listener && registration.sessionClass == sessionClass) {
+                registrations.remove(registration);
+            }
+        }
     }
 
     private static final class Registration<T extends Session> {
