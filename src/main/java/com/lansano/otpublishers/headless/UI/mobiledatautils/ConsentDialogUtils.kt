@@ -2,6 +2,7 @@ package com.lansano.otpublishers.headless.UI.mobiledatautils
 
 import android.app.Activity
 import android.view.KeyEvent
+import androidx.fragment.app.DialogFragment
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 
 /** Dialog work of the consent sheets. */
@@ -21,4 +22,15 @@ object ConsentDialogUtils {
 
     @JvmStatic
     fun shouldHandleDialog(activity: Activity?, tag: String): Boolean = shouldShowDialog(activity, tag)
+
+    /**
+     * Sets up a sheet that holds the other screens (named by tag): while its activity lives it stays open on back
+     * press and outside touches, closing being left to its screens' buttons and keys.
+     */
+    @JvmStatic
+    fun setupContainer(fragment: DialogFragment, activity: Activity?, tag: String) {
+        if (shouldShowDialog(activity, tag)) {
+            fragment.isCancelable = false
+        }
+    }
 }

@@ -97,9 +97,13 @@ class ActionHandler : Fragment() {
         val detail = SettingsFragment()
         detail.groupObject = group
         detail.sdk = sdk
+        detail.pcFragment = this
         detail.uiEventListener = eventListener
         detail.adapter = recyclerView?.adapter
-        if (settingsFragment == null) lifecycle.addObserver(LifecycleResumeObserver(this))
+        if (settingsFragment == null) {
+            lifecycle.addObserver(LifecycleResumeObserver(this))
+            lifecycle.addObserver(TvFocusOnResumeObserver(this))
+        }
         settingsFragment = detail
         detail.show(childFragmentManager, "OT_TV_PC_DETAIL")
     }
@@ -110,6 +114,11 @@ class ActionHandler : Fragment() {
      * interaction) and closes the preference center.
      */
     fun handleAction(action: Int) {
+        // The vendor lists (17 IAB, 18 Google) open in the TV sheet that holds the preference center.
+        if (action == 17 || action == 18) {
+            (parentFragment as? OTTvBottomSheetFragment)?.handleButtonAction(action)
+            return
+        }
         val (eventType, interaction) = when (action) {
             21 -> 8 to "Preference Center - Allow All"
             22 -> 9 to "Preference Center - Reject All"

@@ -18,8 +18,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.lansano.otpublishers.headless.Internal.CmpUtils
-import com.lansano.otpublishers.headless.Internal.Event.UiEvent
-import com.lansano.otpublishers.headless.Internal.Event.UiEventListener
+import com.lansano.otpublishers.headless.Internal.Event.UIEvent as UiEvent
+import com.lansano.otpublishers.headless.Internal.Event.EventDispatcher as UiEventListener
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.Internal.Preferences.CmpUserPreferences
 import com.lansano.otpublishers.headless.Internal.Preferences.OttUserPreferences
@@ -30,12 +30,12 @@ import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason
 import com.lansano.otpublishers.headless.Public.Response.OTResponse
 import com.lansano.otpublishers.headless.UI.Helper.BottomSheetHelper
-import com.lansano.otpublishers.headless.UI.Helper.ThemeHelper
+import com.lansano.otpublishers.headless.UI.FragmentEventListener
+import com.lansano.otpublishers.headless.UI.Helper.ThemedInflaterHelper as ThemeHelper
 import com.lansano.otpublishers.headless.UI.TVUI.datautils.OTTVPreferenceManager
 import com.lansano.otpublishers.headless.UI.mobiledatautils.ConsentDialogUtils
 import com.lansano.otpublishers.headless.cmp.OTCmpUtils
-import com.lansano.otpublishers.headless.cmp.api.ConsentApi
-import com.lansano.otpublishers.headless.cmp.api.FetchPcDataTask
+import com.lansano.otpublishers.headless.cmp.api.CmpApiClient
 import java.util.HashMap
 
 /**
@@ -167,7 +167,7 @@ class OTTvBottomSheetFragment : BottomSheetDialogFragment() {
             // entry the pop leaves 1 and the sheet is dismissed.
             if (fragmentManager.backStackEntryCount <= 1 && str != "Banner - Close") {
                 val uiEvent = UiEvent(17)
-                uiEvent.label = str
+                uiEvent.interactionName = str
                 this.helper?.sendEvent(uiEvent, this.eventListener)
                 dismiss()
             }
@@ -250,23 +250,22 @@ class OTTvBottomSheetFragment : BottomSheetDialogFragment() {
             val bundle = Bundle()
             bundle.putString("TV_PC_CONTENT", "OT_VENDOR_LIST")
             vendorListFragment.arguments = bundle
-            vendorListFragment.eventListener = eventListener
-            vendorListFragment.bottomSheetFragment = this
-            vendorListFragment.sdk = sdk
-            vendorListFragment.vendorUtils = sdk.otVendorUtils
-            // The filter flag is applied only together with a map; a null map leaves both at the
-            // fragment's defaults.
-            if (hashMap != null) {
-                vendorListFragment.isFilterApplied = isFilterApplied
-                vendorListFragment.filterMap = hashMap
+            vendorListFragment.uiEventListener = eventListener
+            // The vendor list saves its choices itself; once it has, the sheet closes.
+            vendorListFragment.eventListener = object : FragmentEventListener {
+                override fun onFragmentEvent(eventType: Int) = dismiss()
             }
+            vendorListFragment.sdk = sdk
             vendorListFragment.vendorType = "iab"
-            vendorListFragment.otConfiguration = otConfig
+            vendorListFragment.otConfig = otConfig
             if (isGoogleVendorList) {
                 vendorListFragment.vendorType = "google"
             }
         }
-        vendorListFragment?.show(childFragmentManager, "OT_VENDOR_LIST")
+        vendorListFragment?.let {
+            childFragmentManager.beginTransaction().replace(com.solrotix.fantasy.lm.football.R.id.tv_main_lyt, it, "OT_VENDOR_LIST")
+                .addToBackStack("OT_VENDOR_LIST").commit()
+        }
     }
 
     /**
@@ -355,11 +354,9 @@ class OTTvBottomSheetFragment : BottomSheetDialogFragment() {
                 closeFragment.progressBar.visibility = 0
             }
             val apiContext = requireContext()
-            val consentApi = ConsentApi(apiContext)
-            val pendingProfileId = OTCmpUtils.pendingProfileId
-            // The task is bound to the view lifecycle owner, so this must be called only after the
+            // The request is bound to the view lifecycle owner, so this must be called only after the
             // view exists.
-            consentApi.launch(apiContext, viewLifecycleOwner, FetchPcDataTask(consentApi, pendingProfileId, this.sdk, callback))
+            CmpApiClient(apiContext).request(apiContext, viewLifecycleOwner, callback)
         } else if (openPreferenceCenter) {
             val reason = OTUIDisplayReason(210, OTUIDisplayReason.getResponseMessage(210))
             val event = UiEvent(5)
@@ -426,7 +423,7 @@ class OTTvBottomSheetFragment : BottomSheetDialogFragment() {
         // On TV the inflater is wrapped with an AppCompat light theme; otherwise the caller's
         // theme is used.
         if (CmpUtils.isTvUi(requireContext)) {
-            val wrap = ThemeHelper.wrap(requireContext, R.style.Theme_AppCompat_Light_NoActionBar, inflater)
+            val wrap = ThemeHelper.getOTView(requireContext, R.style.Theme_AppCompat_Light_NoActionBar, inflater)
             inflate = wrap.inflate(com.solrotix.fantasy.lm.football.R.layout.ot_pc_main_tvfragment, viewGroup, false)
         } else {
             inflate = inflater.inflate(com.solrotix.fantasy.lm.football.R.layout.ot_pc_main_tvfragment, viewGroup, false)
@@ -460,10 +457,7 @@ class OTTvBottomSheetFragment : BottomSheetDialogFragment() {
         arguments.putString("TV_PC_CONTENT", "OT_PC")
         newInstance.arguments = arguments
         newInstance.eventListener = eventListener
-        newInstance.bottomSheetFragment = this
         newInstance.sdk = sdk
-        newInstance.otConfiguration = otConfig
-        newInstance.openedFromBanner = openedFromBanner
         this.preferenceCenterFragment = newInstance
         val transaction = childFragmentManager.beginTransaction()
         val actionHandler = this.preferenceCenterFragment
@@ -474,3 +468,5 @@ class OTTvBottomSheetFragment : BottomSheetDialogFragment() {
         transaction.commit()
     }
 }
+
+private fun BottomSheetHelper.sendEvent(event: UiEvent, listener: UiEventListener?) = BottomSheetHelper.sendEvent(event, listener)

@@ -34,6 +34,8 @@ class SettingsFragment : BottomSheetDialogFragment() {
     var groupObject: org.json.JSONObject? = null
     var sdk: OTPublishersHeadlessSDK? = null
     var uiEventListener: EventDispatcher? = null
+    // The preference center that opened this detail; its partners link opens the vendor list through it.
+    var pcFragment: ActionHandler? = null
     /** The preference center's data that the illustration sheet is styled from; the host sets it. */
     var uiSettings: PCData? = null
     /** The group whose illustrations (iabIllustrations) the illustration sheet shows. */
@@ -65,6 +67,12 @@ class SettingsFragment : BottomSheetDialogFragment() {
     val secondFocusView: View? get() = optOutButton
     val thirdFocusView: View? get() = legitInterestSwitch
     val fourthFocusView: View? get() = subGroupText
+    val json get() = groupObject
+    val firstView: View? get() = firstFocusView
+    val secondView: View? get() = secondFocusView
+    val thirdView: View? get() = thirdFocusView
+    // Shown for the partners entry (IS_PARTNERS_LINK), which leads to the vendor list.
+    var partnersLinkView: TextView? = null
 
     private val groupId: String get() = groupObject?.optString("groupId").orEmpty()
 
@@ -91,6 +99,13 @@ class SettingsFragment : BottomSheetDialogFragment() {
         optOutButton = optOut
         legitInterestSwitch = legitInterest
         subGroupText = subGroups
+        partnersLinkView = TextView(context).apply {
+            text = groupObject?.optString("groupName")
+            isFocusable = true
+            visibility = if (groupObject?.optBoolean("IS_PARTNERS_LINK") == true) View.VISIBLE else View.GONE
+            setOnClickListener { pcFragment?.handleAction(18) }
+            setAccessibilityDelegate(PreferenceCenterAccessibilityDelegate(this@SettingsFragment))
+        }
         refresh()
         switch.setOnCheckedChangeListener { _, isChecked -> onConsentChanged(isChecked) }
         switch.setAccessibilityDelegate(ToggleAccessibilityDelegate(this))
@@ -112,6 +127,7 @@ class SettingsFragment : BottomSheetDialogFragment() {
             addView(pair)
             addView(legitInterest)
             addView(subGroups)
+            addView(partnersLinkView)
         }
     }
 

@@ -33,6 +33,8 @@ class VendorFilterDialogFragment : Fragment() {
     var otConfig: OTConfiguration? = null
     var eventListener: FragmentEventListener? = null
     var uiEventListener: EventDispatcher? = null
+    // The list to show ("iab" or "google"); without one the vendors of every list are shown.
+    var vendorType: String? = null
     var vendorList = listOf<JSONObject>()
     var lastFocusedPosition = 0
     var focusRedirectSuppressed = false
@@ -57,7 +59,7 @@ class VendorFilterDialogFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val store = context.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
-        vendorList = listOf("iab", "google", "general").flatMap { mode ->
+        vendorList = listOf("iab", "google", "general").filter { vendorType == null || it == vendorType }.flatMap { mode ->
             val vendors = sdk?.getVendorListUI(mode) ?: JSONObject()
             vendors.keys().asSequence().map { id -> JSONObject().put("id", id).put("mode", mode).put("name", vendors.optJSONObject(id)?.optString("name") ?: id) }.toList()
         }.sortedBy { it.optString("name").lowercase() }
