@@ -8,8 +8,10 @@ import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.net.Uri;
 
+import com.lansano.otpublishers.headless.Internal.Preferences.PreferenceSource;
 import com.lansano.otpublishers.headless.Public.DataModel.OTProfileSyncParams;
 import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams;
+import com.lansano.otpublishers.headless.cmp.OTCmpUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -112,6 +114,20 @@ public final class CmpUtils {
         editor.putString("OTT_REGION_CODE", regionCode);
         editor.putString("OTT_COUNTRY_CODE", countryCode);
         editor.putString("OTT_SDK_API_VERSION", sdkApiVersion);
+        return sdkParams(userPreferences, regionCode, countryCode);
+    }
+
+    /**
+     * The parameters the SDK was started with, as the default user's store keeps them (see saveAndGetSDKParams).
+     */
+    public static OTSdkParams getSdkParams(Context context) {
+        SharedPreferences preferences = (OTCmpUtils.useDefaultUserPrefs
+                ? new PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
+                : new PreferenceSource(0, context, "OTT_DEFAULT_USER")).getPreferences();
+        return sdkParams(preferences, preferences.getString("OTT_REGION_CODE", ""), preferences.getString("OTT_COUNTRY_CODE", ""));
+    }
+
+    private static OTSdkParams sdkParams(SharedPreferences userPreferences, String regionCode, String countryCode) {
         OTSdkParams.SdkParamsBuilder builder = OTSdkParams.SdkParamsBuilder.newInstance()
                 .setOTCountryCode(countryCode)
                 .setOTRegionCode(regionCode);

@@ -142,6 +142,7 @@ public class OTPublishersHeadlessSDK {
                     JSONObject appConfig = data.optJSONObject("appConfig");
                     store().edit()
                             .putString("OT_CMP_CONSENT_API_RESPONSE_DATA", body)
+                            .putString("OTT_BLOBLOCATION", storageLocation)
                             .putBoolean("OT_CMP_SHOW_BANNER", appConfig != null && appConfig.optBoolean("showBanner"))
                             .apply();
                     answer(callback, true, new OTResponse("OT_SUCCESS", code,

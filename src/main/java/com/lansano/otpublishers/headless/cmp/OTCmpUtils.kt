@@ -36,6 +36,9 @@ object OTCmpUtils {
     var pendingProfileId = ""
     @JvmField
     var pendingLanguageCode = ""
+    // The environment the CMP's API calls go to ("dev", "qa"; empty for production), see replaceDomainForEnv.
+    @JvmField
+    var environmentDomain = ""
 
     /**
      * Format retention period for display
@@ -357,6 +360,14 @@ object OTCmpUtils {
 
         return root.toString()
     }
+
+    /**
+     * The SDK API version the SDK was started with, as the default user's store keeps it.
+     */
+    @JvmStatic
+    fun getCmpApiVersion(context: Context): String =
+        (if (useDefaultUserPrefs) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
+        else PreferenceSource(0, context, "OTT_DEFAULT_USER")).preferences.getString("OTT_SDK_API_VERSION", "").orEmpty()
 
     /**
      * Replace domain for environment

@@ -105,6 +105,10 @@ class PcDataParser(val context: Context?, val themeMode: Int) {
         property.openLinkDescription = general.optString("openNewViewAriaLabel")
         property.copiedToastText = general.optString("copyConfirmationAriaLabel", "Data copied to clipboard")
         property.purposeTitleTextProperty = text(headerTitle, headerTitle?.optString("text"))
+        // A focused row takes the menu's focus colours; without a menu it shows the purpose title's colours reversed.
+        val menu = pcUIData.optJSONObject("menu")
+        property.focusStyle.focusTextColor = menu?.let { color(it, "focusTextColor") }?.takeIf { it.isNotEmpty() } ?: property.backgroundColor.orEmpty()
+        property.focusStyle.focusBgColor = menu?.let { color(it, "focusColor") }?.takeIf { it.isNotEmpty() } ?: property.purposeTitleTextProperty.textColor.orEmpty()
         property.vendorSdkTitleTextProperty = text(headerTitle, general.optString("sdkListManageServicesLabel"))
         val vendorsListLabel = general.optString("vendorsListLabel")
         property.vendorListLinkProperty.linkTextProperty = text(itemTitle, vendorsListLabel)

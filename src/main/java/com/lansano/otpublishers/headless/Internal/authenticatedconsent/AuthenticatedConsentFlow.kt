@@ -3,9 +3,7 @@ package com.lansano.otpublishers.headless.Internal.authenticatedconsent
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
-import androidx.compose.runtime.snapshots.d0
 import androidx.compose.ui.node.u2
-import androidx.constraintlayout.compose.a0
 import com.evtetec.api.commerce.model.ParcelIteratorFactory
 import com.evtetec.api.conditionevaluator.model.ConditionLogUtils
 import com.solrotix.fantasy.lm.football.R
@@ -14,7 +12,6 @@ import com.lansano.otpublishers.headless.Internal.CmpUtils
 import com.lansano.otpublishers.headless.Internal.Constants.OTStorageKeys
 import com.lansano.otpublishers.headless.Internal.Helper.ErrorLogger
 import com.lansano.otpublishers.headless.Internal.Helper.GroupConsentUpdater
-import com.lansano.otpublishers.headless.Internal.Helper.MessageLogger
 import com.lansano.otpublishers.headless.Internal.Helper.SharedPreferencesProvider
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.Internal.Network.SdkVersionUtils
@@ -29,7 +26,7 @@ import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams
 import com.lansano.otpublishers.headless.cmp.CmpDataStore
 import com.lansano.otpublishers.headless.cmp.OTCmpUtils
 import com.lansano.otpublishers.headless.cmp.api.ConsentApiClient
-import com.lansano.otpublishers.headless.cmp.constants.SafeUnWrapUtil
+import com.lansano.otpublishers.headless.cmp.constants.a as SafeUnWrapUtil
 import com.lansano.otpublishers.headless.cmp.preference.ConsentDatePreference
 import org.json.JSONException
 import org.json.JSONObject
@@ -60,7 +57,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
         // decides whether the active profile store or the default user file is read.
         if (useDefaultUserPrefs && ParcelIteratorFactory.getBooleanFlag(
                 (if (useDefaultUserPrefs) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
-                else PreferenceSource(0, context, "OTT_DEFAULT_USER")).sharedPreferences,
+                else PreferenceSource(0, context, "OTT_DEFAULT_USER")).preferences,
                 false, "OT_ENABLE_MULTI_PROFILE"
             )
         ) {
@@ -72,7 +69,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
             ottUserPreferences = null
         } else if (!ParcelIteratorFactory.getBooleanFlag(
                 (if (OTCmpUtils.useDefaultUserPrefs) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
-                else PreferenceSource(0, context, "OTT_DEFAULT_USER")).sharedPreferences,
+                else PreferenceSource(0, context, "OTT_DEFAULT_USER")).preferences,
                 false, "OT_ENABLE_MULTI_PROFILE"
             )
         ) {
@@ -98,7 +95,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
         // are not kept.
         if (useDefaultUserPrefsForProfile && ParcelIteratorFactory.getBooleanFlag(
                 (if (useDefaultUserPrefsForProfile) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
-                else PreferenceSource(0, context, "OTT_DEFAULT_USER")).sharedPreferences,
+                else PreferenceSource(0, context, "OTT_DEFAULT_USER")).preferences,
                 false, "OT_ENABLE_MULTI_PROFILE"
             )
         ) {
@@ -107,7 +104,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
             CmpUserPreferences(context, activeProfileId, cmpDefaultUserPreferences)
         } else if (ParcelIteratorFactory.getBooleanFlag(
                 (if (OTCmpUtils.useDefaultUserPrefs) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
-                else PreferenceSource(0, context, "OTT_DEFAULT_USER")).sharedPreferences,
+                else PreferenceSource(0, context, "OTT_DEFAULT_USER")).preferences,
                 false, "OT_ENABLE_MULTI_PROFILE"
             )
         ) {
@@ -126,10 +123,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
             } else {
                 sharedPreferences
             })!!.getString("OT_SDK_AUTHENTICATED_CONSENT_CONFIGURATION", "0")
-        androidx.room.util.c.a(
-            3,
-            "getOTSDKAuthenticatedConsentConfiguration = ", authenticatedConsentServerConfig, "authenticatedConsentFlow"
-        )
+        OTLogger.log(3, "authenticatedConsentFlow", "getOTSDKAuthenticatedConsentConfiguration = " + authenticatedConsentServerConfig)
         // Config "0" or missing marks the flow as done, so nothing is read or written.
         if (authenticatedConsentServerConfig == null || "0".equals(
                 authenticatedConsentServerConfig, ignoreCase = true
@@ -173,7 +167,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                     // Flow "1" compares the generic profile's last consent; flow "2" compares the
                     // active profile's.
                     if ("1".equals(authenticatedConsentServerConfig, ignoreCase = true)) {
-                        val profileId = preference.sharedPreferences.getString("OT_GENERIC_PROFILE_IDENTIFIER", null)
+                        val profileId = preference.preferences.getString("OT_GENERIC_PROFILE_IDENTIFIER", null)
                         if (CmpUtils.isNullOrEmpty(profileId)) {
                             return
                         }
@@ -199,9 +193,9 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
 
                     } else if ("2".equals(authenticatedConsentServerConfig, ignoreCase = true)) {
                         val activeProfileId =
-                            preference.sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
+                            preference.preferences.getString("OT_ACTIVE_PROFILE_ID", "")
                         val genericProfileId =
-                            preference.sharedPreferences.getString("OT_GENERIC_PROFILE_IDENTIFIER", null)
+                            preference.preferences.getString("OT_GENERIC_PROFILE_IDENTIFIER", null)
 
                         // Check if activeProfileId is null or if it matches the generic profile ID
                         if (activeProfileId == null || activeProfileId.equals(genericProfileId, ignoreCase = true)) {
@@ -243,7 +237,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                     val useDefaultUserPrefsForData = OTCmpUtils.useDefaultUserPrefs
                     if (useDefaultUserPrefsForData && ParcelIteratorFactory.getBooleanFlag(
                             (if (useDefaultUserPrefsForData) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
-                            else PreferenceSource(0, context, "OTT_DEFAULT_USER")).sharedPreferences,
+                            else PreferenceSource(0, context, "OTT_DEFAULT_USER")).preferences,
                             false, "OT_ENABLE_MULTI_PROFILE"
                         )
                     ) {
@@ -255,7 +249,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                         profileMultiProfileEnabled = true
                     } else if (!ParcelIteratorFactory.getBooleanFlag(
                             (if (OTCmpUtils.useDefaultUserPrefs) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
-                            else PreferenceSource(0, context, "OTT_DEFAULT_USER")).sharedPreferences,
+                            else PreferenceSource(0, context, "OTT_DEFAULT_USER")).preferences,
                             false, "OT_ENABLE_MULTI_PROFILE"
                         )
                     ) {
@@ -279,7 +273,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                     // profile data is read.
                     if (useDefaultUserPrefsForMigration && ParcelIteratorFactory.getBooleanFlag(
                             (if (useDefaultUserPrefsForMigration) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
-                            else PreferenceSource(0, context, "OTT_DEFAULT_USER")).sharedPreferences,
+                            else PreferenceSource(0, context, "OTT_DEFAULT_USER")).preferences,
                             false, "OT_ENABLE_MULTI_PROFILE"
                         )
                     ) {
@@ -299,7 +293,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                         )
                     } else if (ParcelIteratorFactory.getBooleanFlag(
                             (if (OTCmpUtils.useDefaultUserPrefs) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
-                            else PreferenceSource(0, context, "OTT_DEFAULT_USER")).sharedPreferences,
+                            else PreferenceSource(0, context, "OTT_DEFAULT_USER")).preferences,
                             false, "OT_ENABLE_MULTI_PROFILE"
                         )
                     ) {
@@ -431,7 +425,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
             }
 
             val profileId =
-                preference.sharedPreferences.getString("OT_GENERIC_PROFILE_IDENTIFIER", null)
+                preference.preferences.getString("OT_GENERIC_PROFILE_IDENTIFIER", null)
             if (CmpUtils.isNullOrEmpty(profileId)) {
                 return true
             }
@@ -460,7 +454,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
             }
 
             val activeProfileID =
-                preference.sharedPreferences.getString(
+                preference.preferences.getString(
                     "OT_ACTIVE_PROFILE_ID",
                     ""
                 )
@@ -535,16 +529,16 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                 // into the current profile.
                 profileDataRestorer.restoreData(profileId, true, true, true)
             } catch (e: Exception) {
-                androidx.glance.appwidget.d.b("Error on restoreDataWithExceptionHandling,Error = ", e, 6, "OTSDKExceptions")
+                ErrorLogger.logException("Error on restoreDataWithExceptionHandling,Error = ", e, 6, "OTSDKExceptions")
             }
         }
 
         // Any config other than "0", including configs besides "1" and "2", clears the
         // group-changed flag and reapplies the cached consent status to the groups.
         if (!"0".equals(consentConfig, ignoreCase = true)) {
-            ottCacheData.sharedPreferences.edit().putBoolean("OT_HAS_GROUP_CONFIG_CHANGED", false).apply()
+            ottCacheData.preferences.edit().putBoolean("OT_HAS_GROUP_CONFIG_CHANGED", false).apply()
             val jsonObject = CmpUtils.parseJsonObject(
-                ottCacheData.sharedPreferences.getString("OTT_CONSENT_STATUS", "")
+                ottCacheData.preferences.getString("OTT_CONSENT_STATUS", "")
             )
             // A missing or unparsable consent status skips the group update.
             if (jsonObject != null) {
@@ -576,7 +570,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
         // the default user file.
         if (useDefaultUserPrefs && ParcelIteratorFactory.getBooleanFlag(
                 (if (useDefaultUserPrefs) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
-                else PreferenceSource(0, context, "OTT_DEFAULT_USER")).sharedPreferences,
+                else PreferenceSource(0, context, "OTT_DEFAULT_USER")).preferences,
                 false, "OT_ENABLE_MULTI_PROFILE"
             )
         ) {
@@ -590,7 +584,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
         } else {
             if (ParcelIteratorFactory.getBooleanFlag(
                     (if (OTCmpUtils.useDefaultUserPrefs) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
-                    else PreferenceSource(0, context, "OTT_DEFAULT_USER")).sharedPreferences,
+                    else PreferenceSource(0, context, "OTT_DEFAULT_USER")).preferences,
                     false, "OT_ENABLE_MULTI_PROFILE"
                 )
             ) {
@@ -616,7 +610,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
         // profile data is read.
         if (useDefaultUserPrefsForMigration && ParcelIteratorFactory.getBooleanFlag(
                 (if (useDefaultUserPrefsForMigration) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
-                else PreferenceSource(0, context, "OTT_DEFAULT_USER")).sharedPreferences,
+                else PreferenceSource(0, context, "OTT_DEFAULT_USER")).preferences,
                 false, "OT_ENABLE_MULTI_PROFILE"
             )
         ) {
@@ -637,7 +631,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
             )
         } else if (ParcelIteratorFactory.getBooleanFlag(
                 (if (OTCmpUtils.useDefaultUserPrefs) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
-                else PreferenceSource(0, context, "OTT_DEFAULT_USER")).sharedPreferences,
+                else PreferenceSource(0, context, "OTT_DEFAULT_USER")).preferences,
                 false, "OT_ENABLE_MULTI_PROFILE"
             )
         ) {
@@ -709,7 +703,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
         val useDefaultUserPrefs = OTCmpUtils.useDefaultUserPrefs
         if (useDefaultUserPrefs && ParcelIteratorFactory.getBooleanFlag(
                 (if (useDefaultUserPrefs) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
-                else PreferenceSource(0, context, "OTT_DEFAULT_USER")).sharedPreferences,
+                else PreferenceSource(0, context, "OTT_DEFAULT_USER")).preferences,
                 false, "OT_ENABLE_MULTI_PROFILE"
             )
         ) {
@@ -723,7 +717,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
         } else {
             if (ParcelIteratorFactory.getBooleanFlag(
                     (if (OTCmpUtils.useDefaultUserPrefs) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
-                    else PreferenceSource(0, context, "OTT_DEFAULT_USER")).sharedPreferences,
+                    else PreferenceSource(0, context, "OTT_DEFAULT_USER")).preferences,
                     false, "OT_ENABLE_MULTI_PROFILE"
                 )
             ) {
@@ -746,7 +740,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
         val useDefaultUserPrefsForMigration = OTCmpUtils.useDefaultUserPrefs
         if (useDefaultUserPrefsForMigration && ParcelIteratorFactory.getBooleanFlag(
                 (if (useDefaultUserPrefsForMigration) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
-                else PreferenceSource(0, context, "OTT_DEFAULT_USER")).sharedPreferences,
+                else PreferenceSource(0, context, "OTT_DEFAULT_USER")).preferences,
                 false, "OT_ENABLE_MULTI_PROFILE"
             )
         ) {
@@ -766,7 +760,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
             )
         } else if (ParcelIteratorFactory.getBooleanFlag(
                 (if (OTCmpUtils.useDefaultUserPrefs) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
-                else PreferenceSource(0, context, "OTT_DEFAULT_USER")).sharedPreferences,
+                else PreferenceSource(0, context, "OTT_DEFAULT_USER")).preferences,
                 false, "OT_ENABLE_MULTI_PROFILE"
             )
         ) {
@@ -791,10 +785,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
             multiProfileNotified -> ottUserPreferences
             else -> sharedPreferences
         })!!.getString("OT_SDK_AUTHENTICATED_CONSENT_CONFIGURATION", "0")
-        androidx.room.util.c.a(
-            3,
-            "getOTSDKAuthenticatedConsentConfiguration = ", retryConsentConfig, "authenticatedConsentFlow"
-        )
+        OTLogger.log(3, "authenticatedConsentFlow", "getOTSDKAuthenticatedConsentConfiguration = " + retryConsentConfig)
 
         // Only flow "2" has retry data, read from the default CMP user file; every other config
         // returns null.
@@ -825,7 +816,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
         // config is read and reset in the same file.
         if (useDefaultUserPrefs && ParcelIteratorFactory.getBooleanFlag(
                 (if (useDefaultUserPrefs) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
-                else PreferenceSource(0, context, "OTT_DEFAULT_USER")).sharedPreferences,
+                else PreferenceSource(0, context, "OTT_DEFAULT_USER")).preferences,
                 false, "OT_ENABLE_MULTI_PROFILE"
             )
         ) {
@@ -837,7 +828,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
             isMultiprofileAlreadyEnabled = true
         } else if (!ParcelIteratorFactory.getBooleanFlag(
                 (if (OTCmpUtils.useDefaultUserPrefs) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
-                else PreferenceSource(0, context, "OTT_DEFAULT_USER")).sharedPreferences,
+                else PreferenceSource(0, context, "OTT_DEFAULT_USER")).preferences,
                 false, "OT_ENABLE_MULTI_PROFILE"
             )
         ) {
@@ -862,7 +853,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
         val useDefaultUserPrefsForMigration = OTCmpUtils.useDefaultUserPrefs
         if (useDefaultUserPrefsForMigration && ParcelIteratorFactory.getBooleanFlag(
                 (if (useDefaultUserPrefsForMigration) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
-                else PreferenceSource(0, context, "OTT_DEFAULT_USER")).sharedPreferences,
+                else PreferenceSource(0, context, "OTT_DEFAULT_USER")).preferences,
                 false, "OT_ENABLE_MULTI_PROFILE"
             )
         ) {
@@ -882,7 +873,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
             )
         } else if (ParcelIteratorFactory.getBooleanFlag(
                 (if (OTCmpUtils.useDefaultUserPrefs) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
-                else PreferenceSource(0, context, "OTT_DEFAULT_USER")).sharedPreferences,
+                else PreferenceSource(0, context, "OTT_DEFAULT_USER")).preferences,
                 false, "OT_ENABLE_MULTI_PROFILE"
             )
         ) {
@@ -907,10 +898,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
             isMultiprofileAlreadyEnabled -> ottUserPreferences
             else -> sharedPreferences
         })!!.getString("OT_SDK_AUTHENTICATED_CONSENT_CONFIGURATION", "0")
-        androidx.room.util.c.a(
-            3,
-            "getOTSDKAuthenticatedConsentConfiguration = ", authenticatedConsentServerConfig, "authenticatedConsentFlow"
-        )
+        OTLogger.log(3, "authenticatedConsentFlow", "getOTSDKAuthenticatedConsentConfiguration = " + authenticatedConsentServerConfig)
 
         // Config "0" or missing means no authenticated flow is pending, so nothing is synced and
         // nothing is reset.
@@ -932,17 +920,14 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                 PreferenceSource(context, ".OT_CMP_DEFAULT_USER")
             } else {
                 PreferenceSource(context, "OTT_DEFAULT_USER")
-            }).sharedPreferences.getString("OT_PREVIOUS_PROFILE_ID_FOR_CONSENT_SYNC", null)
+            }).preferences.getString("OT_PREVIOUS_PROFILE_ID_FOR_CONSENT_SYNC", null)
             // Without a stored previous profile id there is nothing to sync, and the config is
             // still reset to "0" below.
             if (CmpUtils.isNullOrEmpty(previousProfileId)) {
                 OTLogger.log(3, "authenticatedConsentFlow", "No previous profile ID stored for consent sync")
                 newConsentData = null
             } else {
-                androidx.room.util.c.a(
-                    3, "Fetching consent data from previous profile: ", previousProfileId,
-                    "authenticatedConsentFlow"
-                )
+                OTLogger.log(3, "authenticatedConsentFlow", "Fetching consent data from previous profile: " + previousProfileId)
                 newConsentData = readConsentData(
                     if (OTCmpUtils.useDefaultUserPrefs) {
                         PreferenceSource(context, ".OT_CMP_DEFAULT_USER", previousProfileId)
@@ -958,10 +943,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                         "Retrieved consent data from previous profile - timestamp: " + newConsentData.timeStamp
                     )
                 } else {
-                    androidx.room.util.c.a(
-                        3, "No consent data found in previous profile: ", previousProfileId,
-                        "authenticatedConsentFlow"
-                    )
+                    OTLogger.log(3, "authenticatedConsentFlow", "No consent data found in previous profile: " + previousProfileId)
                 }
             }
         } else {
@@ -996,10 +978,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                 OTLogger.log(
                     3,
                     "authenticatedConsentFlow",
-                    d0.a(
-                        sdkLastKnownTimestamp, "Date comparison - Previous consent timestamp: ",
-                        ", Current server consent timestamp: "
-                    ).append(lastConsentedTimestamp).append(", Trigger sync: ").append(isSdkLastKnownTimeOutdated)
+                    StringBuilder("Date comparison - Previous consent timestamp: ").append(sdkLastKnownTimestamp).append(", Current server consent timestamp: ").append(lastConsentedTimestamp).append(", Trigger sync: ").append(isSdkLastKnownTimeOutdated)
                         .toString()
                 )
 
@@ -1017,7 +996,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                     val useDefaultUserPrefsForSync = OTCmpUtils.useDefaultUserPrefs
                     if (useDefaultUserPrefsForSync && ParcelIteratorFactory.getBooleanFlag(
                             (if (useDefaultUserPrefsForSync) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
-                            else PreferenceSource(0, context, "OTT_DEFAULT_USER")).sharedPreferences,
+                            else PreferenceSource(0, context, "OTT_DEFAULT_USER")).preferences,
                             false, "OT_ENABLE_MULTI_PROFILE"
                         )
                     ) {
@@ -1028,7 +1007,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                         syncMultiProfileEnabled = true
                     } else if (!ParcelIteratorFactory.getBooleanFlag(
                             (if (OTCmpUtils.useDefaultUserPrefs) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
-                            else PreferenceSource(0, context, "OTT_DEFAULT_USER")).sharedPreferences,
+                            else PreferenceSource(0, context, "OTT_DEFAULT_USER")).preferences,
                             false, "OT_ENABLE_MULTI_PROFILE"
                         )
                     ) {
@@ -1116,7 +1095,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                     val useDefaultUserPrefsForHeader = OTCmpUtils.useDefaultUserPrefs
                     if (useDefaultUserPrefsForHeader && ParcelIteratorFactory.getBooleanFlag(
                             (if (useDefaultUserPrefsForHeader) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
-                            else PreferenceSource(0, context, "OTT_DEFAULT_USER")).sharedPreferences,
+                            else PreferenceSource(0, context, "OTT_DEFAULT_USER")).preferences,
                             false, "OT_ENABLE_MULTI_PROFILE"
                         )
                     ) {
@@ -1128,7 +1107,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                         renameHeaderOttPreferences = null
                     } else if (ParcelIteratorFactory.getBooleanFlag(
                             (if (OTCmpUtils.useDefaultUserPrefs) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
-                            else PreferenceSource(0, context, "OTT_DEFAULT_USER")).sharedPreferences,
+                            else PreferenceSource(0, context, "OTT_DEFAULT_USER")).preferences,
                             false, "OT_ENABLE_MULTI_PROFILE"
                         )
                     ) {
@@ -1182,9 +1161,9 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                         if (response != null) {
                             val body = response.body()
 
-                            // a0.b decides from the raw status code whether the response is
+                            // The raw status code (2xx) decides whether the response is
                             // handled as successful; other codes are silently ignored.
-                            if (a0.b(response.raw().code)) {
+                            if (response.raw().isSuccessful) {
 
                                 if (body.isNullOrEmpty()) {
                                     OTLogger.error(
@@ -1194,7 +1173,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                                 } else {
                                     // A non-empty body is stored through CmpDataStore; an empty
                                     // body on success is only logged.
-                                    SafeUnWrapUtil.safeUnWrap(body, "response.body()")
+                                    SafeUnWrapUtil.a(body, "response.body()")
                                     CmpDataStore(context).setFirebaseConsent(body)
                                     OTLogger.log(
                                         4,
@@ -1217,7 +1196,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                             "callSaveConsentApi: $inputData"
                         )
                     } catch (e: MalformedURLException) {
-                        MessageLogger.log(
+                        ErrorLogger.log(
                             "Error while logging consent, callSaveConsentSynchronous: ",
                             e.message,
                             "callSaveConsentSynchronous"
@@ -1263,29 +1242,26 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                 PreferenceSource(context, "OTT_DEFAULT_USER")
             }
             val previousProfileId =
-                defaultUserPref.sharedPreferences.getString("OT_PREVIOUS_PROFILE_ID_FOR_CONSENT_SYNC", null)
+                defaultUserPref.preferences.getString("OT_PREVIOUS_PROFILE_ID_FOR_CONSENT_SYNC", null)
             if (!CmpUtils.isNullOrEmpty(previousProfileId)) {
                 if (previousProfileId != null && !CmpUtils.isNullOrEmpty(previousProfileId)) {
                     // The previous profile id is recorded under OT_MULTI_PROFILE_DELETE_ID before
                     // deletion is attempted.
-                    androidx.compose.runtime.saveable.b.a(
-                        defaultUserPreferenceSource,
+                    androidx.constraintlayout.compose.i.a(
+                        defaultUserPreferenceSource.preferences,
                         "OT_MULTI_PROFILE_DELETE_ID", previousProfileId
                     )
                 }
                 OTLogger.log(3, "authenticatedConsentFlow", "Marking previous profile for deletion: $previousProfileId")
                 // The stored id is removed before deletion so a failed delete does not trigger
                 // another sync attempt for the same profile.
-                defaultUserPref.sharedPreferences.edit().remove("OT_PREVIOUS_PROFILE_ID_FOR_CONSENT_SYNC").apply()
+                defaultUserPref.preferences.edit().remove("OT_PREVIOUS_PROFILE_ID_FOR_CONSENT_SYNC").apply()
                 try {
                     // JSONException from deletion is logged and swallowed so the flow still
                     // finishes after the config has been reset to "0".
                     ProfileManager(context).deleteProfile(previousProfileId)
                 } catch (e: JSONException) {
-                    androidx.room.util.c.a(
-                        6, "Failed to delete previous profile: ", previousProfileId,
-                        "authenticatedConsentFlow"
-                    )
+                    OTLogger.log(6, "authenticatedConsentFlow", "Failed to delete previous profile: " + previousProfileId)
                 }
             }
         }
@@ -1297,7 +1273,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
         @JvmStatic
         fun getProfileSyncStatus(ottCacheData: PreferenceSource): Int {
 
-            val data = ottCacheData.sharedPreferences.getString("OTT_FORMATTED_DATA_TO_RETURN", null)
+            val data = ottCacheData.preferences.getString("OTT_FORMATTED_DATA_TO_RETURN", null)
 
             // Reads status.profile.code from the cached formatted data; any missing level yields
             // 0, and callers continue only on 200.
@@ -1399,7 +1375,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
 
         @JvmStatic
         fun readConsentData(ottCacheData: PreferenceSource): AuthenticatedConsentStatusData? {
-            val otObjectString = ottCacheData.sharedPreferences.getString("OT_CMP_OT_CONSENT_STR", "")
+            val otObjectString = ottCacheData.preferences.getString("OT_CMP_OT_CONSENT_STR", "")
 
             // An empty or missing consent string yields null without reading the consent date.
             if (!CmpUtils.isNullOrEmpty(otObjectString)) {
@@ -1407,7 +1383,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                 // A zero consent date means no consent was recorded, so no data is returned even
                 // when a consent string exists.
                 if (timeStamp != 0L) {
-                    val tcPreferences = ottCacheData.sharedPreferences
+                    val tcPreferences = ottCacheData.preferences
                     // The GPP section string takes precedence; the TCF string is read only when
                     // the GPP string is null or empty.
                     var iabTcString = tcPreferences.getString("IABGPP_2_String", "")
@@ -1420,14 +1396,14 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                         iabTcString
                     }
                     var gppString =
-                        ottCacheData.sharedPreferences.getString("IABGPP_HDR_GppString", "")
+                        ottCacheData.preferences.getString("IABGPP_HDR_GppString", "")
                     gppString = if (CmpUtils.isNullOrEmpty(gppString)) {
                         ""
                     } else {
                         gppString
                     }
                     var gacString =
-                        ottCacheData.sharedPreferences.getString("IABTCF_AddtlConsent", "")
+                        ottCacheData.preferences.getString("IABTCF_AddtlConsent", "")
                     gacString = if (CmpUtils.isNullOrEmpty(gacString)) {
                         ""
                     } else {

@@ -1,6 +1,6 @@
 package com.lansano.otpublishers.headless.Internal.authenticatedconsent
 
-internal data class AuthenticatedConsentStatusData(
+data class AuthenticatedConsentStatusData(
     val otConsentStr: String,
     val iabTcString: String,
     val gppString: String,

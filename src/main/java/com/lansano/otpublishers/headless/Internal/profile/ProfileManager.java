@@ -7,6 +7,7 @@ import com.lansano.otpublishers.headless.Internal.CmpUtils;
 import com.lansano.otpublishers.headless.Internal.Preferences.PreferenceSource;
 import com.lansano.otpublishers.headless.cmp.OTCmpUtils;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -17,8 +18,10 @@ import org.json.JSONObject;
  */
 public final class ProfileManager {
     private final SharedPreferences defaultUserPreferences;
+    private final Context context;
 
     public ProfileManager(Context context) {
+        this.context = context;
         defaultUserPreferences = (OTCmpUtils.useDefaultUserPrefs
                 ? new PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
                 : new PreferenceSource(0, context, "OTT_DEFAULT_USER")).getPreferences();
@@ -45,5 +48,23 @@ public final class ProfileManager {
         String genericProfileId = defaultUserPreferences.getString("OT_GENERIC_PROFILE_IDENTIFIER", "");
         String identifier = resolveProfileId(genericProfileId);
         return identifier != null ? identifier : genericProfileId;
+    }
+
+    /**
+     * Deletes a profile: its entry in the id-to-file map and its CMP and OTT preference files' contents.
+     */
+    public void deleteProfile(String profileId) throws JSONException {
+        String identifier = resolveProfileId(profileId);
+        String fileMap = defaultUserPreferences.getString("OT_MULTI_PROFILE_PROFILE_ID_FILE_MAP", null);
+        if (!CmpUtils.isNullOrEmpty(fileMap)) {
+            JSONObject map = new JSONObject(fileMap);
+            map.remove(profileId);
+            defaultUserPreferences.edit().putString("OT_MULTI_PROFILE_PROFILE_ID_FILE_MAP", map.toString()).apply();
+        }
+        String file = identifier != null ? identifier : profileId;
+        context.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_USER." + file, Context.MODE_PRIVATE)
+                .edit().clear().apply();
+        context.getSharedPreferences("com.lansano.otpublishers.headless.preference.OTT_USER_" + file, Context.MODE_PRIVATE)
+                .edit().clear().apply();
     }
 }

@@ -11,6 +11,7 @@ public final class OTSdkParams {
     private final OTUXParams otuxParams;
     private final OTProfileSyncParams otProfileSyncParams;
     private final String createProfile;
+    private final String ucPurposeFlowEnabled;
 
     private OTSdkParams(SdkParamsBuilder builder) {
         this.otCountryCode = builder.otCountryCode;
@@ -18,6 +19,7 @@ public final class OTSdkParams {
         this.otuxParams = builder.otuxParams;
         this.otProfileSyncParams = builder.otProfileSyncParams;
         this.createProfile = builder.createProfile;
+        this.ucPurposeFlowEnabled = builder.ucPurposeFlowEnabled;
     }
 
     public String getOTCountryCode() {
@@ -40,12 +42,17 @@ public final class OTSdkParams {
         return createProfile;
     }
 
+    public String getUCPurposeFlowEnabled() {
+        return ucPurposeFlowEnabled;
+    }
+
     public static final class SdkParamsBuilder {
         private String otCountryCode;
         private String otRegionCode;
         private OTUXParams otuxParams;
         private OTProfileSyncParams otProfileSyncParams;
         private String createProfile;
+        private String ucPurposeFlowEnabled;
 
         private SdkParamsBuilder() {
         }
@@ -76,6 +83,11 @@ public final class OTSdkParams {
 
         public SdkParamsBuilder shouldCreateProfile(String createProfile) {
             this.createProfile = createProfile;
+            return this;
+        }
+
+        public SdkParamsBuilder setUCPurposeFlowEnabled(String ucPurposeFlowEnabled) {
+            this.ucPurposeFlowEnabled = ucPurposeFlowEnabled;
             return this;
         }
 

@@ -18,6 +18,8 @@ class ButtonProperty {
     var fontProperty: FontProperty = FontProperty()
     var focusBackgroundColor: String? = null
     var focusTextColor: String? = null
+    // "true" while the button is there to be used (the TV banner's close control).
+    var enabledValue: String? = null
 
     /** What a screen reader says for the button: its text. */
     fun contentDescription(): String? = text

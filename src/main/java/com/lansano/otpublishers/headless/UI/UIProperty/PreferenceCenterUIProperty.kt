@@ -34,4 +34,11 @@ class PreferenceCenterUIProperty {
     var rejectAllButtonProperty: ButtonProperty = ButtonProperty()
     var confirmMyChoiceProperty: ButtonProperty = ButtonProperty()
     var closeButtonProperty: CloseButtonProperty = CloseButtonProperty()
+    var focusStyle: FocusStyle = FocusStyle()
+
+    /** The colours of a focused row of the TV purpose list. */
+    class FocusStyle {
+        var focusTextColor: String? = ""
+        var focusBgColor: String? = ""
+    }
 }

@@ -34,8 +34,8 @@ class GroupFocusChangeListener(
             // on focus gain.
             PurposeListAdapter.ColorApplier.applyColors(
                 holder = holder,
-                textColor = adapter.pcData.pcUIProperty.focusStyle.focusTextColor!!,
-                bgColor = adapter.pcData.pcUIProperty.focusStyle.focusBgColor!!,
+                textColor = adapter.pcData.uiProperty.focusStyle.focusTextColor!!,
+                bgColor = adapter.pcData.uiProperty.focusStyle.focusBgColor!!,
             )
         } else {
             // A null default text color falls back to #E8E8E8. The background always uses the

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,6 +16,7 @@ import com.lansano.otpublishers.headless.Internal.Event.UIEvent
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.UI.Helper.BottomSheetHelper
 import com.lansano.otpublishers.headless.cmp.PcDataParser
+import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.PurposeListAdapter
 import com.lansano.otpublishers.headless.cmp.ui.tv.c
 import org.json.JSONArray
 import com.lansano.otpublishers.headless.UI.TVUI.datautils.TvConfigUtils
@@ -46,21 +46,12 @@ class ActionHandler : Fragment() {
         groups = store.getString("OT_CMP_PC_GROUPS", "").let { if (it.isNullOrEmpty()) JSONArray() else JSONArray(it) }
         val pcData = store.getString("OT_CMP_PC_DATA", "")
         if (!pcData.isNullOrEmpty()) TvConfigUtils.update(JSONObject(pcData))
-        val property = if (pcData.isNullOrEmpty()) null else PcDataParser(context, BottomSheetHelper.getThemeMode(context, null)).parse(JSONObject(pcData), true).uiProperty
+        val parsed = PcDataParser(context, BottomSheetHelper.getThemeMode(context, null))
+            .parse(if (pcData.isNullOrEmpty()) JSONObject() else JSONObject(pcData), true)
+        val property = if (pcData.isNullOrEmpty()) null else parsed.uiProperty
         val list = RecyclerView(context)
         list.layoutManager = LinearLayoutManager(context)
-        list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-                object : RecyclerView.ViewHolder(TextView(parent.context).apply { isFocusable = true }) {}
-
-            override fun getItemCount(): Int = groups.length()
-
-            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-                val row = holder.itemView as TextView
-                row.text = groups.optJSONObject(position)?.optString("groupName")
-                row.setOnClickListener { showDetail(holder.bindingAdapterPosition) }
-            }
-        }
+        list.adapter = PurposeListAdapter(groups, parsed) { showDetail(it) }
         recyclerView = list
         val confirm = Button(context).apply { id = View.generateViewId(); text = property?.confirmMyChoiceProperty?.text }
         val accept = Button(context).apply { id = View.generateViewId(); text = property?.acceptAllButtonProperty?.text }

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.accessibility.AccessibilityManager
 import com.solrotix.fantasy.articles.AccessibilityUtils
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
-import kotlin.text.q
 
 /**
  * Redirects focus that arrives on the banner from outside the button view into the close control
@@ -21,7 +20,7 @@ class BannerFocusListener(val bannerFragment: CloseFragment) : View.OnFocusChang
                     // text contains "href", so text carrying a link falls through to the scroll
                     // view.
                     if (!bannerFragment.skipCloseFocus && bannerFragment.bannerUIProperty?.textProperty?.text?.let {
-                            q.t(it, "href", false)
+                            it.contains("href", false)
                         } != true
                     ) {
                         // A manager is looked up only when fragmentContext is set, yet
@@ -66,7 +65,7 @@ class BannerFocusListener(val bannerFragment: CloseFragment) : View.OnFocusChang
                 else -> {
                     // Fails early when the first detail item has not been set.
                     bannerFragment.firstFocusedDetailViewItem
-                    bannerFragment.nestedScrollView.post(DefaultDetailItemFocusRunnable(bannerFragment))
+                    bannerFragment.nestedScrollView.post(FocusFirstDetailItemRunnable2(bannerFragment))
                 }
             }
         }

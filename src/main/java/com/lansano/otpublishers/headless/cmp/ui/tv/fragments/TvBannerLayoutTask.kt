@@ -6,7 +6,7 @@ import com.solrotix.fantasy.articles.AccessibilityUtils
 import com.solrotix.fantasy.lm.football.R
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.UI.Helper.AccessibilityHelper
-import com.lansano.otpublishers.headless.cmp.ui.tv.TvButtonsLayout
+import com.lansano.otpublishers.headless.UI.Helper.k
 
 /*
  * This [Runnable] sets up the focus order and accessibility ids of the banner views.
@@ -44,22 +44,22 @@ class TvBannerLayoutTask(private val bannerFragment: CloseFragment) : Runnable {
             // With no accessibility manager but overflowing or linked text, both close views get
             // the shared out-of-button id so focus can leave them.
             if (AccessibilityUtils.getEnabledAccessibilityManager(safeActivity) == null && (bannerFragment.isOverflowing || bannertext)) {
-                AccessibilityHelper.applyAccessibilityId(R.id.banner_accessibility_out_of_button, bannerFragment.btnCloseText)
-                AccessibilityHelper.applyAccessibilityId(R.id.banner_accessibility_out_of_button, bannerFragment.bannerClose)
+                AccessibilityHelper.setAccessibilityId(R.id.banner_accessibility_out_of_button, bannerFragment.btnCloseText)
+                AccessibilityHelper.setAccessibilityId(R.id.banner_accessibility_out_of_button, bannerFragment.bannerClose)
             }
 
             // The complement of the previous branch: no manager and plain, fitting text, so the
             // close views keep their own ids.
             if (AccessibilityUtils.getEnabledAccessibilityManager(safeActivity) == null && !bannerFragment.isOverflowing && !bannertext) {
-                AccessibilityHelper.applyAccessibilityId(bannerFragment.btnCloseText.id, bannerFragment.btnCloseText)
-                AccessibilityHelper.applyAccessibilityId(bannerFragment.bannerClose.id, bannerFragment.bannerClose)
+                AccessibilityHelper.setAccessibilityId(bannerFragment.btnCloseText.id, bannerFragment.btnCloseText)
+                AccessibilityHelper.setAccessibilityId(bannerFragment.bannerClose.id, bannerFragment.bannerClose)
             }
 
             // With accessibility on, both close views take the title id and pointing focus-up at
             // themselves keeps focus from moving up past them.
             if (isAccessibilityEnabled) {
-                AccessibilityHelper.applyAccessibilityId(R.id.banner_title_tv, bannerFragment.btnCloseText)
-                AccessibilityHelper.applyAccessibilityId(R.id.banner_title_tv, bannerFragment.bannerClose)
+                AccessibilityHelper.setAccessibilityId(R.id.banner_title_tv, bannerFragment.btnCloseText)
+                AccessibilityHelper.setAccessibilityId(R.id.banner_title_tv, bannerFragment.bannerClose)
                 bannerFragment.btnCloseText.nextFocusUpId = bannerFragment.btnCloseText.id;
                 bannerFragment.bannerClose.nextFocusUpId = bannerFragment.bannerClose.id;
             }
@@ -68,9 +68,9 @@ class TvBannerLayoutTask(private val bannerFragment: CloseFragment) : Runnable {
             // label while accessibility is on.
             if (isAccessibilityEnabled && bannerFragment.isQrCodeLayoutVisible()) {
                 if (isScreenReaderMode)
-                    AccessibilityHelper.applyAccessibilityId(R.id.banner_accessibility_out_of_button, bannerFragment.qrCodeLyt)
+                    AccessibilityHelper.setAccessibilityId(R.id.banner_accessibility_out_of_button, bannerFragment.qrCodeLyt)
 
-                AccessibilityHelper.applyAccessibilityLabel(bannerFragment.qrCodeLyt.id, bannerFragment.qrCodeLyt)
+                k.a(bannerFragment.qrCodeLyt.id, bannerFragment.qrCodeLyt)
             }
 
             // The title sends forward and down focus to the shared out-of-button id so the screen
@@ -84,7 +84,7 @@ class TvBannerLayoutTask(private val bannerFragment: CloseFragment) : Runnable {
             // Item focus mode: every visible button traps down and forward focus on itself, and
             // only the first visible one gets its own accessibility id.
             if (bannerFragment.useItemFocus) {
-                val buttonViews = TvButtonsLayout.buttons.map { it.view }
+                val buttonViews = bannerFragment.buttons.toList()
                 var firstView = false
                 buttonViews
                     .forEach { button ->
@@ -103,7 +103,7 @@ class TvBannerLayoutTask(private val bannerFragment: CloseFragment) : Runnable {
                             button.nextFocusForwardId = button.id
                             if (!firstView) {
                                 firstView = true
-                                AccessibilityHelper.applyAccessibilityId(button.id, button)
+                                AccessibilityHelper.setAccessibilityId(button.id, button)
                             }
                         }
                     }
@@ -112,7 +112,7 @@ class TvBannerLayoutTask(private val bannerFragment: CloseFragment) : Runnable {
                 // labelled.
                 val lastVisibleButton = buttonViews.findLast { it.visibility == View.VISIBLE }
                 lastVisibleButton?.let {
-                    AccessibilityHelper.applyAccessibilityLabel(lastVisibleButton.id, lastVisibleButton)
+                    k.a(lastVisibleButton.id, lastVisibleButton)
                 }
 
 
@@ -155,7 +155,7 @@ class TvBannerLayoutTask(private val bannerFragment: CloseFragment) : Runnable {
             } else {
                 // Without item focus each visible button gets either the shared id or its own, and
                 // always its own label.
-                val buttonViews = TvButtonsLayout.buttons.map { it.view }
+                val buttonViews = bannerFragment.buttons.toList()
                 val firstView = buttonViews.firstOrNull()
                 var lastView = firstView
                 buttonViews
@@ -163,12 +163,12 @@ class TvBannerLayoutTask(private val bannerFragment: CloseFragment) : Runnable {
                         if (button.visibility == View.VISIBLE) {
 
                             if (isScreenReaderMode) {
-                                AccessibilityHelper.applyAccessibilityId(R.id.banner_accessibility_out_of_button, button)
+                                AccessibilityHelper.setAccessibilityId(R.id.banner_accessibility_out_of_button, button)
                             } else {
-                                AccessibilityHelper.applyAccessibilityId(button.id, button)
+                                AccessibilityHelper.setAccessibilityId(button.id, button)
                             }
 
-                            AccessibilityHelper.applyAccessibilityLabel(button.id, button)
+                            k.a(button.id, button)
                             // Only the button at index 0, and only when the description shows,
                             // points up to the visible close view, preferring the text button over
                             // the icon.
