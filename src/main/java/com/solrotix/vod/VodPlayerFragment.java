@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.support.v4.view.GestureDetectorCompat;
 import android.text.TextUtils;
 import android.view.GestureDetector;
@@ -25,6 +25,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import com.solrotix.android.media.R2;
 
 import com.solrotix.android.media.bus.CommonMediaBus;
 import com.solrotix.android.media.chromecast.EspnVideoCastManager;
@@ -63,13 +64,13 @@ public class VodPlayerFragment extends Fragment implements TheaterModeListener, 
     @BindView(R2.id.share_icon)
     IconView shareIcon;
 
-    @BindView(R2.id.video_image)
+    @BindView(R2.id.video_thumbnail)
     ImageView videoImage;
 
-    @BindView(R2.id.video_next)
+    @BindView(R2.id.next_video_text)
     TextView nextVideoText;
 
-    @BindView(R2.id.player_layout)
+    @BindView(R2.id.surface_view_parent)
     LinearLayout playerViewParent;
 
     @BindView(R2.id.video_duration)
@@ -79,7 +80,7 @@ public class VodPlayerFragment extends Fragment implements TheaterModeListener, 
     TextView videoTitle;
 
 
-    @BindView(R2.id.head_line_holder)
+    @BindView(R2.id.video_headline_container)
     LinearLayout headLineView;
     private PlayerFragmentMediaObserver mediaObserver;
 

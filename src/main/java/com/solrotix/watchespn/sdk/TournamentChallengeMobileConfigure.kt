@@ -15,12 +15,13 @@ private const val CONVIVA_PLATFORM = "android"
 class TournamentChallengeMobileConfigure(
     context: Context,
     debug: Boolean = false,
-    qa: Boolean = false
+    qa: Boolean = false,
+    configUrl: String? = null
 ) : BaseConfigure(
     context,
     debug,
     qa,
-    null,
+    configUrl,
     null,
     MobilePlatformConfigurationData(),
     MobileApplicationConfigurationData(CONFIG_PARTNER),

@@ -12,6 +12,8 @@ import com.solrotix.android.media.model.event.MediaEvent;
 import com.solrotix.android.media.model.event.MediaStateEvent;
 import com.solrotix.android.media.model.event.MediaUIEvent;
 import com.solrotix.android.media.player.driver.watch.player.ExoPlayerVideoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.SubtitleView;
 import com.solrotix.android.media.player.view.core_video.ESPNSimplePlayerView;
 import com.solrotix.utilities.LogHelper;
 import com.solrotix.watchespn.sdk.Airing;
@@ -245,7 +247,17 @@ public class WatchPlayerProvider implements ESPNMediaObserver {
                 .setUserAgent(userAgent)
                 .setIsLiveVideo(isLiveVideo)
                 .setSeekTo(seekTo)
-                .setPlayerView(playerView)
+                .setPlayerView(new ExoPlayerVideoPlayer.ExoPlayerWatchCompat() {
+                    @Override
+                    public SubtitleView getSubtitleView() {
+                        return playerView.getSubtitleView();
+                    }
+
+                    @Override
+                    public void setPlayer(SimpleExoPlayer player) {
+                        playerView.setPlayer(player);
+                    }
+                })
                 .setWatchespnSdk(watchespnSdk)
                 .setAiring(airing)
                 .setSessionAuthCallback(sessionAuthCallback)

@@ -129,7 +129,7 @@ public class CastUtil {
 
         // Null entries are skipped, so the queue can be shorter than mediaDataList and playIndex
         // then refers to the filtered list, not the input.
-        List<CastContent> castContents = new ArrayList<>();
+        ArrayList<CastContent> castContents = new ArrayList<>();
         for (MediaData mediaData : mediaDataList) {
             if (mediaData != null) {
                 CastContent castContent = new CastContent(mediaData.id, mediaData.title, mediaData.thumbnailUrl, mediaData.posterImage, mediaData.getStreamUrl(), getCustomData(mediaData, CONTENT_TYPE_VOD));
@@ -155,7 +155,7 @@ public class CastUtil {
      */
     public static void addMediaInQueue(Context context, @NonNull EspnVideoCastManager espnVideoCastManager, @NonNull List<MediaData> mediaDataList, String videoUrlTransportType) {
 
-        List<CastContent> castContents = new ArrayList<>();
+        ArrayList<CastContent> castContents = new ArrayList<>();
         for (MediaData mediaData : mediaDataList) {
             // Unlike loadMediaInQueue, items whose stream URL equals the one already playing
             // remotely are left out, so the current video is not queued twice.

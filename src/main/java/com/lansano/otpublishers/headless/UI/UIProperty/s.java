@@ -109,4 +109,5 @@ public class s {
     public String filtersClearedText;
 
     public String filterInstructions;
+    public ButtonStyle menuProperty = new ButtonStyle();
 }

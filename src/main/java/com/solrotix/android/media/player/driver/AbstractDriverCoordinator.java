@@ -35,9 +35,11 @@ import com.solrotix.utilities.CrashlyticsHelper;
 import com.solrotix.utilities.LogHelper;
 import com.solrotix.watchespn.sdk.Airing;
 import com.solrotix.watchespn.sdk.MediaInfoCallback;
+import com.solrotix.watchespn.sdk.TokenType;
 import com.google.android.gms.cast.MediaInfo;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -394,7 +396,9 @@ public abstract class AbstractDriverCoordinator {
             params1.put("contentType", String.valueOf(2));
 
             WatchEspnManager.getInstance().getSdk().getMediaInfo(airing, WatchEspnManager.getInstance().getAuthenticator(), WatchEspnManager.getInstance().getAuthenticator(),
-                    mediaInfoCallback, params1, swid, playerView.getContext().getResources().getBoolean(R.bool.is_tablet), isLiveShowType(onAirElement), bamAccessToken, airing.language, playerView.getContext());
+                    mediaInfoCallback, params1, swid, playerView.getContext().getResources().getBoolean(R.bool.is_tablet), isLiveShowType(onAirElement), bamAccessToken, airing.language,
+                    Locale.getDefault().getCountry(), playerView.getContext(), null, "", bamAccessToken,
+                    airing.canDirectAuth() ? TokenType.BAM : TokenType.ADOBEPASS);
         } else {
             // An empty params array would throw ArrayIndexOutOfBoundsException here.
             performWhenLiveCastIsNotAnOption(params[0]);

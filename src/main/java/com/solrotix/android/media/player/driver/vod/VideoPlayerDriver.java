@@ -23,7 +23,7 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.MediaSource;
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -413,8 +413,9 @@ public class VideoPlayerDriver implements VideoDriverAPI {
     private void assignMediaSourceToPlayer(){
         // The two 8000 values are the connect and read timeouts in milliseconds, and true allows
         // redirects between HTTP and HTTPS.
-        DefaultHttpDataSourceFactory dataSourceFactory = new DefaultHttpDataSourceFactory(userAgent, VODPlayerProvider.getInstance()
-                .BANDWIDTH_METER, 8000, 8000, true);
+        DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory().setUserAgent(userAgent)
+                .setTransferListener(VODPlayerProvider.getInstance().BANDWIDTH_METER).setConnectTimeoutMs(8000)
+                .setReadTimeoutMs(8000).setAllowCrossProtocolRedirects(true);
         MediaSource mediaSource = PlayerUtility.generateMediaSource(currentMedia.getStreamUrl(), handler, dataSourceFactory);
         // A null media source leaves the player unprepared, so it never reaches READY.
         if (mediaSource != null) player.prepare(mediaSource);

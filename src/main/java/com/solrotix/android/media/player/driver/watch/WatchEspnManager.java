@@ -23,14 +23,14 @@ import com.solrotix.utilities.LogHelper;
 import com.solrotix.utilities.SharedPreferenceHelper;
 import com.solrotix.watchespn.sdk.AdobeAuthenticator;
 import com.solrotix.watchespn.sdk.AdobeAuthenticatorException;
-import com.solrotix.watchespn.sdk.AiringsCallback;
+import com.solrotix.api.watch.graph.AiringsCallback;
+import com.solrotix.watchespn.sdk.AffiliateData;
 import com.solrotix.watchespn.sdk.AuthConfigureCallback;
 import com.solrotix.watchespn.sdk.AuthLoggedInCallback;
 import com.solrotix.watchespn.sdk.AuthLoginCallback;
 import com.solrotix.watchespn.sdk.AuthLogoutCallback;
 import com.solrotix.watchespn.sdk.Configure;
-import com.solrotix.watchespn.sdk.EspnMobileConfigure;
-import com.solrotix.watchespn.sdk.Exoplayer2ConvivaConfigure;
+import com.solrotix.watchespn.sdk.TournamentChallengeMobileConfigure;
 import com.solrotix.watchespn.sdk.InHomeAuthCallback;
 import com.solrotix.watchespn.sdk.InitializeCallback;
 import com.solrotix.watchespn.sdk.IpAuthCallback;
@@ -125,6 +125,11 @@ public class WatchEspnManager {
         }
 
         @Override
+        public void onLoginComplete(boolean isLoggedIn, boolean isNewUser, AffiliateData affiliateData, String authToken) {
+            onLoginComplete(isLoggedIn, affiliateData.logoUrl, affiliateData.negativeColorBackgroundUrl,
+                    affiliateData.positiveColorBackgroundUrl, affiliateData.clickUrl, affiliateData.name, affiliateData.id, false);
+        }
+
         public void onLoginComplete(final boolean success, final String affiliateLogoUrl,
                                     final String affiliateDarkLogoUrl, final String affiliateLightLogoUrl, final String affiliateClickUrl, final String affiliateName,
                                     final String affiliateId, final boolean isTempPassLogin) {
@@ -156,7 +161,6 @@ public class WatchEspnManager {
             }
         }
 
-        @Override
         public void onLoginPageLoaded() {
             // no-op
         }
@@ -597,6 +601,11 @@ public class WatchEspnManager {
                 LogHelper.i(TAG, "initializing login state");
                 mAuthenticator.loggedIn(new AuthLoggedInCallback() {
                     @Override
+                    public void onLoggedIn(AffiliateData affiliateData) {
+                        onLoggedIn(affiliateData.logoUrl, affiliateData.negativeColorBackgroundUrl,
+                                affiliateData.positiveColorBackgroundUrl, affiliateData.clickUrl, affiliateData.name, affiliateData.id);
+                    }
+
                     public void onLoggedIn(final String affiliateLogo, final String affiliateLoginPageThemeLogoDarkUrl,
                                            final String affiliateLoginPageThemeLogoLightUrl, final String footerUrl, final String footerTitle,
                                            final String affiliateId) {
@@ -757,9 +766,8 @@ public class WatchEspnManager {
         // The user counts as temp pass only when logged in, with a non-empty affiliate id and an
         // available authenticator. isLoggedInWithMVPD is the same check with the temp-pass test
         // negated, so when any of these conditions fails, both return false.
-        return mIsLoggedIn &&
-                !TextUtils.isEmpty(mAffiliateId) && getAuthenticator() != null
-                && getAuthenticator().providedMVPDIsTempPass(mAffiliateId);
+        // The SDK's authenticator offers no temp-pass providers, so no login is a temp pass.
+        return false;
     }
 
     /**
@@ -768,8 +776,7 @@ public class WatchEspnManager {
      * @return true if the user has been logged in with a non-temp pass provider, false otherwise
      */
     public boolean isLoggedInWithMVPD() {
-        return mIsLoggedIn && !TextUtils.isEmpty(mAffiliateId) && getAuthenticator() != null
-                && !getAuthenticator().providedMVPDIsTempPass(mAffiliateId);
+        return mIsLoggedIn && !TextUtils.isEmpty(mAffiliateId) && getAuthenticator() != null;
     }
 
     /**
@@ -971,7 +978,7 @@ public class WatchEspnManager {
                                 }
 
                                 if (useTempPass) {
-                                    mAuthenticator.login(webview.get(), callback, useTempPass, isTempPassSecondary);
+                                    mAuthenticator.login(webview.get(), callback);
                                 } else {
                                     mAuthenticator.login(webview.get(), callback);
                                     watchAnalyticsListener.trackPage();
@@ -1048,16 +1055,8 @@ public class WatchEspnManager {
     private Configure getWatchConfig() {
         // The config url is only set when the endpoint is non-empty. Otherwise the default config
         // is built, with the same debug, QA and Conviva settings.
-        return !TextUtils.isEmpty(watchEspnConfigEndPoint) ?
-                new EspnMobileConfigure.Builder()
-                        .configUrl(watchEspnConfigEndPoint)
-                        .debug(ConfigUtils.isDebug())
-                        .qa(clientBuildConfig.isQA())
-                        .convivaConfigure(new Exoplayer2ConvivaConfigure()).build(applicationContext) :
-                new EspnMobileConfigure.Builder()
-                        .debug(ConfigUtils.isDebug())
-                        .qa(clientBuildConfig.isQA())
-                        .convivaConfigure(new Exoplayer2ConvivaConfigure()).build(applicationContext);
+        return new TournamentChallengeMobileConfigure(applicationContext, ConfigUtils.isDebug(), clientBuildConfig.isQA(),
+                !TextUtils.isEmpty(watchEspnConfigEndPoint) ? watchEspnConfigEndPoint : null);
     }
 
     /**
@@ -1107,7 +1106,7 @@ public class WatchEspnManager {
         // With no available SDK the callback fails right away. A listing type that matches neither
         // value makes no call and never invokes the callback.
         if (getSdk() == null) {
-            airingsCallback.onFailure();
+            airingsCallback.onFailure("Watch SDK not available");
             return;
         }
         // This compares the string values, for example "eventId" for STREAM_ID.

@@ -17,7 +17,7 @@ import com.solrotix.android.media.player.driver.watch.player.model.PlayerMessage
 import com.solrotix.utilities.CrashlyticsHelper;
 import com.solrotix.utilities.LogHelper;
 import com.solrotix.watchespn.sdk.Airing;
-import com.solrotix.watchespn.sdk.AuthenticatedPlaybackSession;
+import com.solrotix.watchespn.sdk.BaseAuthPlaybackSession;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.source.BehindLiveWindowException;
 
@@ -161,7 +161,7 @@ public class WatchListenerRelay implements Observer<PlayerMessage> {
                             // before reauthorization, so messages from the new playback reach a
                             // subscriber.
                             abstractDriver.reestablishPlayerListener();
-                            AuthenticatedPlaybackSession authenticatedPlaybackSession = player.getAuthenticatedPlaybackSession();
+                            BaseAuthPlaybackSession authenticatedPlaybackSession = player.getAuthenticatedPlaybackSession();
                             if (authenticatedPlaybackSession != null) {
                                 authenticatedPlaybackSession.reauthorizeListing(airing);
                             }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import butterknife.ButterKnife;
+import com.solrotix.android.media.R;
 
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -30,5 +31,24 @@ public class ESPNSimplePlayerView extends PlayerView {
     public ESPNSimplePlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         ButterKnife.bind(this);
+    }
+
+    public ESPNSimplePlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        ButterKnife.bind(this);
+    }
+
+    public void setPlayPauseContainerVisibility(int visibility) {
+        View playPauseContainer = findViewById(R.id.play_pause_container);
+        if (playPauseContainer != null) {
+            playPauseContainer.setVisibility(visibility);
+        }
+    }
+
+    /**
+     * Whether a touch shows and hides the integrated controller.
+     */
+    public void enableShowHideForListener(boolean enable) {
+        setControllerHideOnTouch(enable);
     }
 }

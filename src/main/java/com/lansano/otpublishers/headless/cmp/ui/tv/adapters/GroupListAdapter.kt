@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solrotix.fantasy.articles.AccessibilityUtils
 import com.solrotix.fantasy.lm.football.R
 import com.lansano.otpublishers.headless.Internal.Helper.ErrorLogger
-import com.lansano.otpublishers.headless.Internal.Helper.RtlHelper
+import com.lansano.otpublishers.headless.Internal.Helper.LayoutDirectionUtils
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.UI.Helper.AccessibilityHelper
 import com.lansano.otpublishers.headless.UI.Helper.BottomSheetHelper
@@ -35,7 +35,7 @@ import org.json.JSONObject
  * @param hasButtons     True when the layout has buttons below the group list.
  */
 internal class GroupListAdapter(
-    private val context: androidx.fragment.app.x,
+    private val context: android.content.Context,
     val groups: JSONArray,
     val fragment: ActionHandler,
     private val uiProperty: PCUIProperty,
@@ -111,7 +111,7 @@ internal class GroupListAdapter(
             } else {
                 holder.itemView.setContentDescription(null)
             }
-            if (RtlHelper.isRtlContext(layout.getContext())) {
+            if (LayoutDirectionUtils.alignToViewStart(layout.getContext())) {
                 textView.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START)
             }
             // Listeners are replaced on every bind, so a recycled view never keeps the previous
@@ -169,7 +169,7 @@ internal class GroupListAdapter(
         if (AccessibilityUtils.logAccessibilityEnabled(context)) {
             // The right bridge depends on the accessibility state read at bind time.
             val itemView = holder.itemView
-            AccessibilityHelper.setFocusBridge(R.id.accessibility_focus_bridge_right, itemView)
+            AccessibilityHelper.setFocusId(R.id.accessibility_focus_bridge_right, itemView)
         }
 
         // Last row sends focus down to the down bridge

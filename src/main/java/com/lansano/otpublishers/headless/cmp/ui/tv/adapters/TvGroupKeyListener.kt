@@ -34,7 +34,7 @@ internal class TvGroupKeyListener(
         val position = holder.adapterPosition
         // The event is asserted non-null, so a null event throws here. Each branch asks
         // KeyEventHelper for the action again with the same inputs.
-        if (KeyEventHelper.getKeyAction(
+        if (KeyEventHelper.resolveKeyCode(
                 keyCode,
                 event!!,
             ) == KeyEvent.KEYCODE_DPAD_RIGHT
@@ -69,14 +69,14 @@ internal class TvGroupKeyListener(
         }
         // There is no return here, so after the refresh the key still goes through the checks
         // below.
-        if (KeyEventHelper.getKeyAction(
+        if (KeyEventHelper.resolveKeyCode(
                 keyCode,
                 event,
             ) == 24
         ) {
             fragment.recyclerAdapter?.notifyDataSetChanged()
         }
-        if (KeyEventHelper.getKeyAction(
+        if (KeyEventHelper.resolveKeyCode(
                 keyCode,
                 event,
             ) == KeyEvent.KEYCODE_DPAD_CENTER
@@ -86,7 +86,7 @@ internal class TvGroupKeyListener(
         }
         // With no back button, the first row keeps focus on this key and the event is consumed.
         if (position == 0 &&
-            KeyEventHelper.getKeyAction(
+            KeyEventHelper.resolveKeyCode(
                 keyCode,
                 event,
             ) == 25 && !adapter.hasBackButton
@@ -94,7 +94,7 @@ internal class TvGroupKeyListener(
             holder.itemView.requestFocus()
             return true
         } else if (position == adapter.groups.length() - 1 &&
-            KeyEventHelper.getKeyAction(
+            KeyEventHelper.resolveKeyCode(
                 keyCode,
                 event,
             ) == 26
@@ -103,7 +103,7 @@ internal class TvGroupKeyListener(
             // last row.
             if (adapter.hasButtons) {
                 fragment.setPurposeFocused(false)
-                TvButtonsLayout.requestFirstFocus(fragment.getButtonList())
+                TvButtonsLayout.e(fragment.getButtonList())
                 fragment.focusArea = ActionHandler.PurposeFocusArea.BUTTONS
                 return true
             }

@@ -39,6 +39,22 @@ class ActionHandler : Fragment() {
     @JvmField var focusArea = PurposeFocusArea.OTHER
     @JvmField var purposeButtons: List<c.ButtonWithPosition> = emptyList()
     private var groups = JSONArray()
+    /** True while the focus is in the focused group's detail, beside the group list. */
+    @JvmField var purposeFocused = false
+    val hostFragment: Fragment? get() = this
+    val recyclerAdapter: RecyclerView.Adapter<*>? get() = recyclerView?.adapter
+    val bottomSheetFragment: OTTvBottomSheetFragment? get() = parentFragment as? OTTvBottomSheetFragment
+
+    fun setPurposeFocused(focused: Boolean) {
+        purposeFocused = focused
+    }
+
+    fun getButtonList(): List<c.ButtonWithPosition> = purposeButtons
+
+    /** A group row that takes the focus shows that group's detail. */
+    fun onGroupFocused(group: JSONObject, position: Int) {
+        if (groups.optJSONObject(position)?.optString("groupId") == group.optString("groupId")) showDetail(position)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()

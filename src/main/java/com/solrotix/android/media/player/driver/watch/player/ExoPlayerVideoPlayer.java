@@ -29,45 +29,46 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayer;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.metadata.MetadataRenderer;
 import com.google.android.exoplayer2.metadata.id3.Id3Frame;
 import com.google.android.exoplayer2.metadata.id3.PrivFrame;
 import com.google.android.exoplayer2.metadata.id3.TextInformationFrame;
-import com.google.android.exoplayer2.source.AdaptiveMediaSourceEventListener;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.source.BehindLiveWindowException;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
-import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.ui.SubtitleView;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.util.Util;
-import com.google.android.exoplayer2.video.VideoRendererEventListener;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.util.Collections;
 import java.util.HashMap;
 
-public class ExoPlayerVideoPlayer extends WatchespnVideoPlayer<SimpleExoPlayer> implements ExoPlayer.EventListener, AdaptiveMediaSourceEventListener,
-        MetadataRenderer.Output, VideoRendererEventListener {
+public class ExoPlayerVideoPlayer extends WatchespnVideoPlayer<SimpleExoPlayer> implements Player.Listener, MediaSourceEventListener {
     private static final String TAG = ExoPlayerVideoPlayer.class.getCanonicalName();
 
     /**
@@ -82,12 +83,7 @@ public class ExoPlayerVideoPlayer extends WatchespnVideoPlayer<SimpleExoPlayer> 
 
     private static final String COOKIE_HEADER = "Cookie";
 
-    /**
-     * This meter is shared by every instance for adaptive track selection. The HTTP factory uses
-     * the provider's meter instead.
-     */
-    private static final DefaultBandwidthMeter BANDWIDTH_METER = new DefaultBandwidthMeter();
-    private DefaultHttpDataSourceFactory dataSourceFactory;
+    private DefaultHttpDataSource.Factory dataSourceFactory;
 
     private String userAgent;
 
@@ -143,8 +139,6 @@ public class ExoPlayerVideoPlayer extends WatchespnVideoPlayer<SimpleExoPlayer> 
      */
     public void createInitialPlayerInstance(@NonNull Context context) {
         createNewPlayer(context);
-        player.setVideoDebugListener(this);
-        player.setMetadataOutput(this);
     }
 
     /**
@@ -154,8 +148,6 @@ public class ExoPlayerVideoPlayer extends WatchespnVideoPlayer<SimpleExoPlayer> 
     public void releaseOldPlayer() {
         if (player != null) {
             player.removeListener(this);
-            player.setVideoDebugListener(null);
-            player.setMetadataOutput(null);
 
             player.setPlayWhenReady(false);
             player.release();
@@ -174,7 +166,7 @@ public class ExoPlayerVideoPlayer extends WatchespnVideoPlayer<SimpleExoPlayer> 
      * rendering has a target once playback begins.
      */
     public void createNewPlayer(@NonNull Context context) {
-        AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory = new AdaptiveTrackSelection.Factory(BANDWIDTH_METER);
+        AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
         defaultTrackSelector = new SportsCenterTrackSelector(adaptiveTrackSelectionFactory);
 
         SportsCenterTrackSelector.Parameters parameters = createTrackSelectionParameters(context);
@@ -182,7 +174,8 @@ public class ExoPlayerVideoPlayer extends WatchespnVideoPlayer<SimpleExoPlayer> 
 
         DefaultLoadControl defaultLoadControl = new DefaultLoadControl();
 
-        player = ExoPlayerFactory.newSimpleInstance(context, defaultTrackSelector, defaultLoadControl);
+        player = new SimpleExoPlayer.Builder(context).setTrackSelector(defaultTrackSelector).setLoadControl(defaultLoadControl)
+                .setBandwidthMeter(VODPlayerProvider.getInstance().BANDWIDTH_METER).build();
 
         player.addListener(this);
 
@@ -234,13 +227,12 @@ public class ExoPlayerVideoPlayer extends WatchespnVideoPlayer<SimpleExoPlayer> 
             // The data source factory is rebuilt on each initialization so that it uses the
             // current user agent. Connect and read timeouts are both 8000 ms, and cross-protocol
             // redirects are allowed.
-            dataSourceFactory = new DefaultHttpDataSourceFactory(
-                    userAgent,
-                    VODPlayerProvider.getInstance().BANDWIDTH_METER,
-                    8000,
-                    8000,
-                    true
-            );
+            dataSourceFactory = new DefaultHttpDataSource.Factory()
+                    .setUserAgent(userAgent)
+                    .setTransferListener(VODPlayerProvider.getInstance().BANDWIDTH_METER)
+                    .setConnectTimeoutMs(8000)
+                    .setReadTimeoutMs(8000)
+                    .setAllowCrossProtocolRedirects(true);
 
             MediaSource mediaSource = generateMediaSource(dataSourceFactory);
 
@@ -349,7 +341,7 @@ public class ExoPlayerVideoPlayer extends WatchespnVideoPlayer<SimpleExoPlayer> 
         // The cookie can only be applied once initializePlayer has created the factory. Before
         // that the call does nothing, so the authorization must arrive after initialization.
         if (dataSourceFactory != null) {
-            dataSourceFactory.getDefaultRequestProperties().set(COOKIE_HEADER, sessionAuthorization.cookie());
+            dataSourceFactory.setDefaultRequestProperties(Collections.singletonMap(COOKIE_HEADER, sessionAuthorization.cookie()));
         }
     }
 
@@ -364,8 +356,6 @@ public class ExoPlayerVideoPlayer extends WatchespnVideoPlayer<SimpleExoPlayer> 
         // sum to be correct.
         if (player != null) {
             player.removeListener(this);
-            player.setVideoDebugListener(null);
-            player.setMetadataOutput(null);
 
             player.release();
             player = null;
@@ -430,12 +420,12 @@ public class ExoPlayerVideoPlayer extends WatchespnVideoPlayer<SimpleExoPlayer> 
      * EventListener implementation
      */
     @Override
-    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
         // Empty
     }
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+    public void onTracksChanged(Tracks tracks) {
         LogHelper.d(TAG, "onTracksChanged()");
     }
 
@@ -513,7 +503,9 @@ public class ExoPlayerVideoPlayer extends WatchespnVideoPlayer<SimpleExoPlayer> 
     }
 
     @Override
-    public void onPlayerError(ExoPlaybackException e) {
+    public void onPlayerError(PlaybackException error) {
+        // The player reports its errors as ExoPlaybackException.
+        ExoPlaybackException e = (ExoPlaybackException) error;
         // The cause's message is preferred because the wrapping playback exception usually carries
         // a less specific message.
         String errorMessage = e.getCause() != null ? e.getCause().getMessage() : e.getMessage();
@@ -553,33 +545,34 @@ public class ExoPlayerVideoPlayer extends WatchespnVideoPlayer<SimpleExoPlayer> 
      * AdaptiveMediaSource implementation
      */
     @Override
-    public void onLoadStarted(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
+    public void onLoadStarted(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         // Empty
     }
 
     @Override
-    public void onLoadCompleted(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
+    public void onLoadCompleted(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         // Empty
     }
 
     @Override
-    public void onLoadCanceled(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
+    public void onLoadCanceled(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         // Empty
     }
 
     @Override
-    public void onLoadError(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData, IOException e, boolean wasCanceled) {
+    public void onLoadError(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException e, boolean wasCanceled) {
         // Empty
     }
 
     @Override
-    public void onDownstreamFormatChanged(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.MediaLoadData mediaLoadData) {
+    public void onDownstreamFormatChanged(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
         LogHelper.d(TAG, "onDownstreamFormatChanged [trackType=" + mediaLoadData.trackType + ", bitrate=" + mediaLoadData.trackFormat.bitrate + "]");
 
         // Only default-type loads report a bitrate change, so separate audio or text loads do not
         // change the reported bitrate.
         if (mediaLoadData.trackType == C.TRACK_TYPE_DEFAULT) {
-            handleBitrateChanged(mediaLoadData.trackFormat.bitrate);
+            handleBitrateChanged(mediaLoadData.trackFormat.bitrate, mediaLoadData.trackFormat.height,
+                    VODPlayerProvider.getInstance().BANDWIDTH_METER.getBitrateEstimate());
         }
     }
 
@@ -630,20 +623,26 @@ public class ExoPlayerVideoPlayer extends WatchespnVideoPlayer<SimpleExoPlayer> 
             case C.TYPE_SS: //smooth streaming
                 LogHelper.d(TAG, "generateMediaSource(): creating SmoothStreamingMediaSource.");
                 DefaultSsChunkSource.Factory defaultSsChunkSourceFactory = new DefaultSsChunkSource.Factory(dataSourceFactory);
-                return new SsMediaSource(Uri.parse(streamUrl), dataSourceFactory, defaultSsChunkSourceFactory, mainHandler, this);
+                MediaSource ssMediaSource = new SsMediaSource.Factory(defaultSsChunkSourceFactory, dataSourceFactory).createMediaSource(MediaItem.fromUri(streamUrl));
+                ssMediaSource.addEventListener(mainHandler, this);
+                return ssMediaSource;
             case C.TYPE_DASH:
                 LogHelper.d(TAG, "generateMediaSource(): creating DashMediaSource.");
                 DefaultDashChunkSource.Factory defaultDashChunkSourceFactory = new DefaultDashChunkSource.Factory(dataSourceFactory);
-                return new DashMediaSource(Uri.parse(streamUrl), dataSourceFactory, defaultDashChunkSourceFactory, mainHandler, this);
+                MediaSource dashMediaSource = new DashMediaSource.Factory(defaultDashChunkSourceFactory, dataSourceFactory).createMediaSource(MediaItem.fromUri(streamUrl));
+                dashMediaSource.addEventListener(mainHandler, this);
+                return dashMediaSource;
             case C.TYPE_HLS: //applehls streaming
                 LogHelper.d(TAG, "generateMediaSource(): creating HlsMediaSource.");
-                return new HlsMediaSource(Uri.parse(streamUrl), dataSourceFactory, mainHandler, this);
+                MediaSource hlsMediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(streamUrl));
+                hlsMediaSource.addEventListener(mainHandler, this);
+                return hlsMediaSource;
             case C.TYPE_OTHER:
                 LogHelper.d(TAG, "generateMediaSource(): creating ExtractorMediaSource.");
                 DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
                 // The extractor source gets no event listener, so load events for progressive
                 // streams never reach this class.
-                return new ExtractorMediaSource(Uri.parse(streamUrl), dataSourceFactory, extractorsFactory, mainHandler, null);
+                return new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(streamUrl));
             default:
                 LogHelper.e(TAG, "generateMediaSource(): Unable to determine streamtype from URL: " + streamUrl);
                 // Returning null leaves the player unprepared. initializePlayer checks for this
@@ -676,6 +675,11 @@ public class ExoPlayerVideoPlayer extends WatchespnVideoPlayer<SimpleExoPlayer> 
         //empty
     }
 
+    @Override
+    public void onVideoSizeChanged(VideoSize videoSize) {
+        onVideoSizeChanged(videoSize.width, videoSize.height, videoSize.unappliedRotationDegrees, videoSize.pixelWidthHeightRatio);
+    }
+
     public void onVideoSizeChanged(int width,
                                    int height,
                                    int unappliedRotationDegrees,
@@ -700,7 +704,7 @@ public class ExoPlayerVideoPlayer extends WatchespnVideoPlayer<SimpleExoPlayer> 
         for (int r = 0; r < player.getRendererCount(); r++) {
             int trackType = player.getRendererType(r);
             if (trackType == C.TRACK_TYPE_VIDEO) {
-                return player.getCurrentTrackSelections().get(r).getSelectedFormat().bitrate;
+                return ((ExoTrackSelection) player.getCurrentTrackSelections().get(r)).getSelectedFormat().bitrate;
             }
         }
         return 0;
@@ -727,7 +731,7 @@ public class ExoPlayerVideoPlayer extends WatchespnVideoPlayer<SimpleExoPlayer> 
         // Empty
     }
 
-    public void onUpstreamDiscarded(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.MediaLoadData mediaLoadData) {
+    public void onUpstreamDiscarded(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
         // Empty
     }
 

@@ -15,14 +15,19 @@ import com.solrotix.android.media.player.driver.watch.player.model.PlayerMetadat
 import com.solrotix.android.media.player.driver.watch.player.model.PlayerSizeChangeMessage;
 import com.solrotix.utilities.LogHelper;
 import com.solrotix.watchespn.sdk.Airing;
-import com.solrotix.watchespn.sdk.AuthenticatedPlaybackSession;
+import com.solrotix.analytics.videosession.AiringVideoSession;
 import com.solrotix.watchespn.sdk.AuthenticatedSessionCallback;
-import com.solrotix.watchespn.sdk.BamPlaybackSession;
+import com.solrotix.watchespn.sdk.BaseAuthPlaybackSession;
 import com.solrotix.watchespn.sdk.SessionAffiliateAnalyticsCallback;
 import com.solrotix.watchespn.sdk.SessionAnalyticsCallback;
 import com.solrotix.watchespn.sdk.SessionAuthCallback;
 import com.solrotix.watchespn.sdk.SessionAuthorization;
+import com.solrotix.watchespn.sdk.StreamType;
+import com.solrotix.watchespn.sdk.TokenType;
 import com.solrotix.watchespn.sdk.Watchespn;
+import com.solrotix.watchespn.sdk.progress.PlayerProgressCallback;
+
+import com.google.android.exoplayer2.ExoPlayerLibraryInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -62,8 +67,7 @@ public abstract class WatchespnVideoPlayer<I> {
     protected long lastPosition;
     protected final Watchespn mWatchespnSdk;
     protected final AtomicBoolean mActivityActive = new AtomicBoolean(true);
-    protected AuthenticatedPlaybackSession mAuthenticatedPlaybackSession;
-    protected BamPlaybackSession mBamPlaybackSession;
+    protected BaseAuthPlaybackSession mAuthenticatedPlaybackSession;
     protected long mTotalTimePlayed = 0L;
     protected long mStartTime = 0L;
     private boolean mPlayerInitialized = false;
@@ -123,25 +127,13 @@ public abstract class WatchespnVideoPlayer<I> {
                 mPlayerInitialized = true;
             }
         } else {
-            // If Airing can be MVPD authenticated.
-            if (airing.canMvpdAuth()) {
-                // This session may be null; start() is only called when one is returned. Every
-                // session hook below checks for null and isActive() before forwarding.
-                mAuthenticatedPlaybackSession = mWatchespnSdk.authPlaybackSession(airing,
-                        new WatchespnAuthenticatedSessionCallback(), sessionAuthCallback,
-                        new WatchespnSessionAnalyticsCallback(analyticsMetadata), affiliateAnalyticsCallback);
-                if(mAuthenticatedPlaybackSession!= null) {
-                    mAuthenticatedPlaybackSession.start();
-                }
-            }
-
-            // If Airing can be BAM authenticated.
-            if (airing.canDirectAuth()) {
-                // The BAM session is only created here, never started. If an airing allows both
-                // MVPD and direct auth, both sessions are requested and both share the same
-                // callback types.
-                mBamPlaybackSession = mWatchespnSdk.bamPlaybackSession(airing, new WatchespnAuthenticatedSessionCallback(),
-                        sessionAuthCallback, new WatchespnSessionAnalyticsCallback(analyticsMetadata), affiliateAnalyticsCallback);
+            // One session serves MVPD and direct (BAM) auth alike: the SDK picks by the airing's auth types.
+            if (airing.canMvpdAuth() || airing.canDirectAuth()) {
+                mAuthenticatedPlaybackSession = mWatchespnSdk.genericPlaybackSession(airing,
+                        new WatchespnAuthenticatedSessionCallback(), sessionAuthCallback, sessionAuthCallback,
+                        new WatchespnSessionAnalyticsCallback(analyticsMetadata), affiliateAnalyticsCallback,
+                        new WatchespnProgressCallback(), null, new AiringVideoSession(), mSrcApp, "");
+                mAuthenticatedPlaybackSession.start();
             }
         }
     }
@@ -177,7 +169,7 @@ public abstract class WatchespnVideoPlayer<I> {
     protected void handlePause() {
         LogHelper.d(TAG, "pauseVideo");
         if (mAuthenticatedPlaybackSession != null && mAuthenticatedPlaybackSession.isActive()) {
-            mAuthenticatedPlaybackSession.playbackPaused();
+            mAuthenticatedPlaybackSession.playbackPaused(!mActivityActive.get());
         }
         subject.onNext(new PlayerMessage(MessageType.PAUSE));
     }
@@ -188,7 +180,7 @@ public abstract class WatchespnVideoPlayer<I> {
             // getAndSet makes only the first render report playbackStarted; every later render
             // start, such as after a pause or buffering, reports playbackResumed.
             if (!initialRenderStarted.getAndSet(true)) {
-                mAuthenticatedPlaybackSession.playbackStarted();
+                mAuthenticatedPlaybackSession.playbackStarted(!mActivityActive.get());
             } else {
                 mAuthenticatedPlaybackSession.playbackResumed();
             }
@@ -204,10 +196,10 @@ public abstract class WatchespnVideoPlayer<I> {
         subject.onNext(new PlayerMessage(MessageType.PLAYBACK_BUFFER_START));
     }
 
-    protected void handleBitrateChanged(long bitrate) {
+    protected void handleBitrateChanged(long bitrate, int height, double bandwidth) {
        if (mAuthenticatedPlaybackSession != null && mAuthenticatedPlaybackSession.isActive()) {
             // The bitrate is narrowed to int, so values above Integer.MAX_VALUE would wrap.
-            mAuthenticatedPlaybackSession.bitrateChanged((int) bitrate);
+            mAuthenticatedPlaybackSession.bitrateChanged((int) bitrate, height, bandwidth);
         }
     }
 
@@ -273,13 +265,17 @@ public abstract class WatchespnVideoPlayer<I> {
         if (mAuthenticatedPlaybackSession != null && mAuthenticatedPlaybackSession.isActive()) {
             // The seek target is narrowed to int before it is passed to the session; positions
             // past Integer.MAX_VALUE would wrap.
-            mAuthenticatedPlaybackSession.seekStarted((int)seekTo);
+            mAuthenticatedPlaybackSession.seekStarted(seekTo);
         }
     }
 
     public void handleSeekStop() {
+        handleSeekStop(getPosition());
+    }
+
+    public void handleSeekStop(long newPosition) {
         if (mAuthenticatedPlaybackSession != null && mAuthenticatedPlaybackSession.isActive()) {
-            mAuthenticatedPlaybackSession.seekStopped();
+            mAuthenticatedPlaybackSession.seekStopped(newPosition);
         }
     }
 
@@ -301,7 +297,7 @@ public abstract class WatchespnVideoPlayer<I> {
         mPlayerInitialized = playerInitialized;
     }
 
-    public AuthenticatedPlaybackSession getAuthenticatedPlaybackSession() {
+    public BaseAuthPlaybackSession getAuthenticatedPlaybackSession() {
         return mAuthenticatedPlaybackSession;
     }
 
@@ -458,7 +454,6 @@ public abstract class WatchespnVideoPlayer<I> {
         }
 
 
-        @Override
         public Object videoPlayer() {
             return getVideoPlayer();
         }
@@ -502,12 +497,81 @@ public abstract class WatchespnVideoPlayer<I> {
         public Map<String, String> customMetadata() {
             return customMetaData;
         }
+
+        // This player shows no end card and no tile.
+        @Override
+        public int endCardSecondsRemaining() {
+            return 0;
+        }
+
+        @Override
+        public String tilePlacement() {
+            return null;
+        }
+
+        @Override
+        public boolean resumed() {
+            return lastPosition > 0;
+        }
+
+        @Override
+        public String convivaViewerId() {
+            return mWatchespnSdk.getSwid();
+        }
+
+        @Override
+        public String convivaStartType() {
+            return mStartType;
+        }
+
+        // The player asks for no consent: compliance is needed and none is given.
+        @Override
+        public boolean needsUserCompliance() {
+            return true;
+        }
+
+        @Override
+        public String comscoreConsent() {
+            // comScore's user-consent label: "0", not given.
+            return "0";
+        }
+
+        @Override
+        public boolean isConvivaGdprConsentGiven() {
+            return false;
+        }
+
+        @Override
+        public String playerVersion() {
+            return ExoPlayerLibraryInfo.VERSION;
+        }
+
+        @Override
+        public String dssPlayerVersion() {
+            return ExoPlayerLibraryInfo.VERSION;
+        }
+
+        @Override
+        public String playerName() {
+            return getVideoPlayer() == null ? null : getVideoPlayer().getClass().getSimpleName();
+        }
+
+        @Override
+        public String playbackOption() {
+            return mPlayLocation;
+        }
+
+        @Override
+        public int videoFramerate() {
+            return -1;
+        }
     }
 
     private class WatchespnAuthenticatedSessionCallback implements AuthenticatedSessionCallback {
 
         @Override
-        public void onSessionStarted(Airing airing, String streamUrl, SessionAuthorization authorization) {
+        public void onSessionStarted(Airing airing, String streamUrl, SessionAuthorization authorization, StreamType streamType,
+                                     String password, String resourceId, String mvpdId, TokenType tokenType) {
             LogHelper.d(TAG, "On Session Started");
             startPlaybackSession(airing, streamUrl, authorization);
         }
@@ -519,9 +583,25 @@ public abstract class WatchespnVideoPlayer<I> {
         }
 
         @Override
-        public void onSessionFailure() {
-            LogHelper.e(TAG, "On Session Failed");
-            subject.onNext(new PlayerErrorMessage());
+        public void onSessionFailure(String errorMessage, String message) {
+            LogHelper.e(TAG, "On Session Failed: " + errorMessage + " " + message);
+            subject.onNext(TextUtils.isEmpty(message) ? new PlayerErrorMessage() : new PlayerErrorMessage(message));
+        }
+
+        @Override
+        public void onMVPDAuthenticationFailure(String mvpdId) {
+            onAuthenticationFailure();
+        }
+
+        @Override
+        public void onDirectAuthenticationFailure(String errorMessage) {
+            onAuthenticationFailure();
+        }
+
+        @Override
+        public void onReportMultiAuthError(String affiliateId) {
+            LogHelper.e(TAG, "On Multi Auth Error: " + affiliateId);
+            subject.onNext(new PlayerAuthorizationErrorMessage(mPlayerAuthError));
         }
 
         @Override
@@ -575,6 +655,26 @@ public abstract class WatchespnVideoPlayer<I> {
         public void onSessionReAuthorized(String streamUrl, SessionAuthorization authorization) {
             LogHelper.d(TAG, "On Session ReAuthorized");
             restartOnReAuthorization(streamUrl, authorization);
+        }
+    }
+
+    private class WatchespnProgressCallback implements PlayerProgressCallback {
+
+        @Override
+        public void onInitialProgressReceived(long progressSeconds, boolean complete) {
+            if (!complete && lastPosition <= 0) {
+                lastPosition = progressSeconds * 1000;
+            }
+        }
+
+        @Override
+        public long playerProgressSeconds() {
+            return active() ? getPosition() / 1000 : 0;
+        }
+
+        @Override
+        public long playerDurationSeconds() {
+            return active() ? getDuration() / 1000 : 0;
         }
     }
 }

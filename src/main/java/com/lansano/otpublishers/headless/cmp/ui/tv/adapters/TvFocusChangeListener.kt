@@ -1,0 +1,38 @@
+package com.lansano.otpublishers.headless.cmp.ui.tv.adapters
+
+import android.graphics.Color
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.solrotix.fantasy.articles.AccessibilityUtils
+import com.lansano.otpublishers.headless.UI.UIProperty.ButtonStyle
+import org.json.JSONObject
+
+/**
+ * Focus listener of a [GroupListAdapter] row: a focused row reports its group to the preference center (with a
+ * screen reader on, after scrolling to it: [ScrollAndFocusRunnable]) and takes the menu's focus colours; a row
+ * that loses the focus takes the menu's rest colours.
+ */
+internal class TvFocusChangeListener(
+    private val holder: GroupListAdapter.GroupViewHolder,
+    private val adapter: GroupListAdapter,
+    private val groupObject: JSONObject,
+    private val menuProperty: ButtonStyle,
+) : View.OnFocusChangeListener {
+    override fun onFocusChange(v: View?, hasFocus: Boolean) {
+        if (hasFocus) {
+            val position = holder.adapterPosition
+            if (AccessibilityUtils.getEnabledAccessibilityManager(holder.itemView.context) != null) {
+                if (position != RecyclerView.NO_POSITION) {
+                    holder.itemView.post(ScrollAndFocusRunnable(holder, adapter, position, groupObject))
+                }
+            } else {
+                adapter.fragment.onGroupFocused(groupObject, position)
+            }
+            holder.layout.setBackgroundColor(Color.parseColor(menuProperty.focusBgColor))
+            holder.textView.setTextColor(Color.parseColor(menuProperty.focusTextColor))
+        } else {
+            holder.layout.setBackgroundColor(Color.parseColor(menuProperty.backgroundColor))
+            holder.textView.setTextColor(Color.parseColor(menuProperty.textColor))
+        }
+    }
+}
