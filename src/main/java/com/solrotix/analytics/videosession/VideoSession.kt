@@ -39,7 +39,7 @@ abstract class VideoSession {
 
     /**
      * With Modular params, builds the Conviva tracker for this session from the config response's
-     * endpoint (bam when the params are enabled, as for replays, else espn), once.
+     * endpoint (its bam one when the params are enabled, as for replays, else the other), once.
      */
     protected fun buildConvivaTracker(sessionAnalyticsCallback: SessionAnalyticsCallback) {
         val params = modular ?: return
