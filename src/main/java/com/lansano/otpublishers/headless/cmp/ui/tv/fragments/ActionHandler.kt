@@ -133,9 +133,7 @@ class ActionHandler : Fragment() {
             else -> return
         }
         if (action != 14) {
-            for (i in 0 until groups.length()) {
-                groups.optJSONObject(i)?.optString("groupId")?.takeIf { it.isNotEmpty() }?.let { sdk?.updatePurposeConsent(it, action == 21) }
-            }
+            BottomSheetHelper.getPurposeGroups(groups).filter { it.isNotEmpty() }.forEach { sdk?.updatePurposeConsent(it, action == 21) }
         }
         sdk?.saveConsent(interaction)
         BottomSheetHelper.sendEvent(UIEvent(eventType), eventListener)
