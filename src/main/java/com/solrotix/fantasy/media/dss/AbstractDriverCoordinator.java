@@ -35,9 +35,11 @@ import com.solrotix.utilities.LogHelper;
 import com.solrotix.vod.R;
 import com.solrotix.watchespn.sdk.Airing;
 import com.solrotix.watchespn.sdk.MediaInfoCallback;
+import com.solrotix.watchespn.sdk.TokenType;
 import com.google.android.gms.cast.MediaInfo;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -356,7 +358,9 @@ public abstract class AbstractDriverCoordinator {
             // contentType 2 is the value sent for every live cast request from this method.
             params1.put("contentType", String.valueOf(2));
 
-            WatchEspnManager.getInstance().getSdk().getMediaInfo(airing, WatchEspnManager.getInstance().getAuthenticator(), WatchEspnManager.getInstance().getAuthenticator(), mediaInfoCallback, params1, swid, playerView.getContext().getResources().getBoolean(R.bool.is_tablet), isLiveShowType(onAirElement),bamAccessToken, airing.language, playerView.getContext());
+            WatchEspnManager.getInstance().getSdk().getMediaInfo(airing, WatchEspnManager.getInstance().getAuthenticator(), WatchEspnManager.getInstance().getAuthenticator(), mediaInfoCallback, params1, swid, playerView.getContext().getResources().getBoolean(R.bool.is_tablet), isLiveShowType(onAirElement),bamAccessToken, airing.language,
+                    Locale.getDefault().getCountry(), playerView.getContext(), null, "", bamAccessToken,
+                    airing.canDirectAuth() ? TokenType.BAM : TokenType.ADOBEPASS);
 
         } else {
             //no op just fire an event for the user to handle

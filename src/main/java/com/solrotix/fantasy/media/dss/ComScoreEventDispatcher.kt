@@ -27,8 +27,8 @@ class ComScoreEventDispatcher(private val context: Context, private var videoPla
         if (compositeDisposable.isDisposed) {
             compositeDisposable = CompositeDisposable()
         }
-        playerEvents.onPlaybackEnded().subscribe { _ -> trackComScoreEnd(videoPlayer.currentPosition) }?.let { compositeDisposable.add(it) }
-        playerEvents.onPlaybackChanged().subscribe { isPlaying -> trackComScore(isPlaying, videoPlayer.currentPosition) }?.let { compositeDisposable.add(it) }
+        playerEvents.onPlaybackEnded().subscribe { _ -> trackComScoreEnd(videoPlayer.contentPosition) }?.let { compositeDisposable.add(it) }
+        playerEvents.onPlaybackChanged().subscribe { isPlaying -> trackComScore(isPlaying, videoPlayer.contentPosition) }?.let { compositeDisposable.add(it) }
     }
 
     /**

@@ -251,7 +251,6 @@ public class PlayerDriverExoPlayerListener extends CommonExoPlayerListener {
 
     }
 
-    @Override
     public void onSeekProcessed() {
 
     }

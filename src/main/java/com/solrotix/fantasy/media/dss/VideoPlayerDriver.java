@@ -21,7 +21,7 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -372,11 +372,11 @@ public class VideoPlayerDriver implements VideoDriverAPI {
     private void assignMediaSourceToPlayer() {
         // The two 8000 values are the connect and read timeouts in milliseconds; the final true
         // allows redirects between http and https.
-        final DefaultHttpDataSourceFactory defaultHttp = new DefaultHttpDataSourceFactory(userAgent,
-                VODPlayerProvider.getInstance().BANDWIDTH_METER,
-                8000,
-                8000,
-                true); // Allow redirects
+        final DefaultHttpDataSource.Factory defaultHttp = new DefaultHttpDataSource.Factory().setUserAgent(userAgent)
+                .setTransferListener(VODPlayerProvider.getInstance().BANDWIDTH_METER)
+                .setConnectTimeoutMs(8000)
+                .setReadTimeoutMs(8000)
+                .setAllowCrossProtocolRedirects(true); // Allow redirects
 
         final MediaSource videoSource = PlayerUtility.generateMediaSource(currentMedia.getStreamUrl(), handler, defaultHttp);
         // When no source can be built for the URL, the player is left unprepared and no error is

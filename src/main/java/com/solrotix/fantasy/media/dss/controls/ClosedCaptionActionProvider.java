@@ -18,7 +18,7 @@ import com.fentatia.player.tracks.Track;
 import com.fentatia.player.tracks.TrackList;
 import com.fentatia.player.tracks.TrackUtils;
 import com.solrotix.fantasy.lm.R;
-import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -132,7 +132,12 @@ public class ClosedCaptionActionProvider extends ActionProvider {
             }
         });
         // Hands the same shared stream to the player so it can report caption clicks.
-        events.clicks().subscribeToClosedCaptionsClicked(closedCaptionState);
+        closedCaptionState.subscribe(new Consumer<Boolean>() {
+            @Override
+            public void accept(Boolean showingClosedCaptions) {
+                events.clicks().closedCaptionsClicked(showingClosedCaptions);
+            }
+        });
     }
 
     private void setupActivatedState() {

@@ -6,6 +6,7 @@ import android.net.Uri;
 import androidx.annotation.ColorInt;
 import androidx.annotation.ColorRes;
 import androidx.core.content.ContextCompat;
+import android.text.Html;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
@@ -149,7 +150,8 @@ public class ToggleIconView extends IconView {
         // Icon text is loaded only when both texts exist; with one missing, only color and URI
         // change.
         if (mActiveIconText != null && mDisabledIconText != null) {
-            loadIconFont(mActive ? mActiveIconText : mDisabledIconText);
+            showTextView();
+            textView.setText(Html.fromHtml(mActive ? mActiveIconText : mDisabledIconText));
         }
     }
 
