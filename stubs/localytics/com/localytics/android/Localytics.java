@@ -14,8 +14,29 @@ public final class Localytics {
 
     private static final Map<Integer, String> CUSTOM_DIMENSIONS = new ConcurrentHashMap<>();
     private static volatile String customerId;
+    private static final Map<String, Object> OPTIONS = new ConcurrentHashMap<>();
+    private static volatile boolean notificationsDisabled;
 
     private Localytics() {
+    }
+
+    /**
+     * Keeps an SDK option (the app key, for one); a null value drops it.
+     */
+    public static void setOption(String key, Object value) {
+        if (value == null) {
+            OPTIONS.remove(key);
+        } else {
+            OPTIONS.put(key, value);
+        }
+    }
+
+    /**
+     * Whether Localytics push notifications are off; with no Localytics service none arrive either way.
+     */
+    public static void setNotificationsDisabled(boolean disabled) {
+        notificationsDisabled = disabled;
+        Log.d(TAG, "setNotificationsDisabled " + disabled);
     }
 
     public static void setCustomerId(String id) {

@@ -439,6 +439,7 @@ public class AnalyticsFacade {
     }
 
     public static void trackOnResume(Context context) {
+        AnalyticsDataProvider.getInstance().setResumedActivity(context);
         EspnAnalytics.onResume(context, getActiveTrackingTypes());
     }
 

@@ -10,7 +10,7 @@ import com.solrotix.fantasy.ESPNFantasyApplication
 import com.solrotix.fantasy.inapppurchase.UserEntitlementManager
 import com.solrotix.fantasy.inapppurchase.UserManager
 import com.solrotix.fantasy.inapppurchase.WatchFlavorUtils
-import com.solrotix.fantasy.util.StringUtil
+import com.solrotix.fantasy.lm.util.StringUtil
 
 const val LABEL_PAYWALL_SHOWN = "PaywallShown"
 const val LABEL_ARTICLE_ID = "ArticleID"
@@ -46,7 +46,7 @@ private fun getPurchaseMethod(userEntitlementManager: UserEntitlementManager?): 
     return if (purchaseMethods.isNullOrEmpty()) {
         VALUE_NO_ENTITLEMENTS
     } else {
-        StringUtil.join(purchaseMethods, ",")
+        StringUtil.join(purchaseMethods.toList(), ",")
     }
 }
 

@@ -72,7 +72,7 @@ class HBMediaSessionDispatcher() : Consumer<DssCoordinatorMediaEvent> {
                 val playerDataProvider = hbAnalyticsProvider[mediaId]
                 // Only sessions whose provider reports playback not started are stopped; a session
                 // with no provider registered gives null here and is kept.
-                if (playerDataProvider?.isPlaybackStarted == false) {
+                if (playerDataProvider?.isPlaybackStarted() == false) {
                     session.stop()
                     mediaId?.let {
                         sessionToClean.add(it)
@@ -89,7 +89,7 @@ class HBMediaSessionDispatcher() : Consumer<DssCoordinatorMediaEvent> {
      }
 
     init {
-        DssCoordinatorRxDataBus.getInstance().subscribe(
+        DssCoordinatorRxDataBus.instance.subscribe(
             Schedulers.io(),
             AndroidSchedulers.mainThread(),
             this

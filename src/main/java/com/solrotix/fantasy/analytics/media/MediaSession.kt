@@ -10,13 +10,14 @@ import com.solrotix.fantasy.analytics.AnalyticsDataProvider
 import com.solrotix.fantasy.analytics.AnalyticsFacade
 import com.solrotix.fantasy.analytics.getInsiderStatus
 import com.solrotix.fantasy.analytics.getUnid
+import com.solrotix.fantasy.util.AppSessionManager
 import com.solrotix.fantasy.inapppurchase.UserEntitlementManager
 import com.solrotix.fantasy.inapppurchase.UserManager
 import com.solrotix.fantasy.media.dss.espn.DssCoordinatorMediaEvent
 import com.solrotix.fantasy.media.dss.espn.DssCoordinatorRxDataBus
 import com.solrotix.fantasy.media.dss.espn.MediaData
 import com.solrotix.fantasy.media.dss.espn.PlayerDataProvider
-import com.solrotix.fantasy.media.dss.espn.watch.WatchEspnUtility
+import com.solrotix.analytics.videosession.VodVideoSession
 import com.solrotix.network.Localization
 import com.solrotix.utilities.CrashlyticsHelper
 import com.solrotix.utilities.LogHelper
@@ -25,7 +26,9 @@ import com.solrotix.watchespn.sdk.SessionAnalyticsCallback
 import com.solrotix.watchespn.sdk.StandardPlaybackSession
 import com.solrotix.watchespn.sdk.StandardSessionCallback
 import com.solrotix.watchespn.sdk.VOD
+import com.solrotix.watchespn.sdk.VODUtils
 import com.solrotix.watchespn.sdk.Watchespn
+import com.google.android.exoplayer2.ExoPlayerLibraryInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -69,14 +72,22 @@ class MediaSession(
         }
         // session is null when the lightweight SDK is not available. Every later session call is
         // null-safe, so such an instance then reports nothing.
-        session = lightWeightSdk?.vodPlaybackSession(
-            mediaData?.id,
-            localization?.language,
-            isHeartBeatEnabled,
-            false,
-            this,
-            this,
-            this)
+        // The SDK's session takes the user's SWID, tracks through its VOD video session, and names this app
+        // as the caller (as the watch player names its source application).
+        session = mediaData?.id?.let { airingId ->
+            lightWeightSdk?.vodPlaybackSession(
+                lightWeightSdk.getSwid(),
+                airingId,
+                isHeartBeatEnabled,
+                false,
+                this,
+                this,
+                this,
+                VodVideoSession(),
+                sourceApplication(),
+                "",
+                VODUtils())
+        }
         LogHelper.d("MediaSession", "MediaSession: Start ${mediaData?.mediaMetaData?.title}")
         // The SDK session is started in the constructor, but bus events arrive only after start()
         // subscribes this instance.
@@ -87,7 +98,7 @@ class MediaSession(
         // Events are observed on the main thread. processMediaEvent, stop and playbackCompleted
         // share this object's lock, so a PLAYBACK_ENDED or PLAYBACK_STOPPED event re-enters them
         // on the same thread, which Kotlin's reentrant monitor allows.
-        DssCoordinatorRxDataBus.getInstance()
+        DssCoordinatorRxDataBus.instance
             .subscribe(Schedulers.io(), AndroidSchedulers.mainThread(), this)
         val instance = CommonMediaBus.getInstance()
         LogHelper.v("MediaSession", "Subscription Count On CommonMediaBus : " + instance.subscriberCount)
@@ -115,7 +126,7 @@ class MediaSession(
             session?.let {
                 session.stop()
                 started.set(false)
-                DssCoordinatorRxDataBus.getInstance().unSubscribe(this)
+                DssCoordinatorRxDataBus.instance.unSubscribe(this)
                 LogHelper.d("MediaSession", "session.stop() called")
                 playbackStarted = false
             }
@@ -124,7 +135,7 @@ class MediaSession(
         }
     }
 
-    override fun onSessionStarted(vod: VOD) {
+    override fun onSessionStarted(vod: VOD, sessionId: String?) {
         LogHelper.d("MediaSession", "onSessionStarted()" + vod.name)
         started.set(true)
     }
@@ -133,8 +144,12 @@ class MediaSession(
         LogHelper.d("MediaSession", "onSessionFailure(): $s")
     }
 
-    override fun onSessionFailure() {
-        LogHelper.d("MediaSession", "onSessionFailure()")
+    override fun onSessionFailure(s: String?, message: String?) {
+        LogHelper.d("MediaSession", "onSessionFailure(): $s $message")
+    }
+
+    override fun onRestart() {
+        LogHelper.d("MediaSession", "onRestart()")
     }
 
     override fun sessionComplete() {
@@ -149,7 +164,7 @@ class MediaSession(
         // even if a provider is already attached.
         if (playbackStarted) {
             playerDataProvider?.let { playerDataProvider ->
-                duration = playerDataProvider.duration
+                duration = playerDataProvider.getDuration()
             }
         }
         LogHelper.d("MediaSession", "duration(): $duration")
@@ -159,7 +174,7 @@ class MediaSession(
     override fun currentPosition(): Long {
         var playerCurrentPosition: Long = 0
         playerDataProvider?.let { playerDataProvider ->
-            playerCurrentPosition = playerDataProvider.playerCurrentPosition
+            playerCurrentPosition = playerDataProvider.getPlayerCurrentPosition()
         }
         LogHelper.d("MediaSession", "currentPosition() : $playerCurrentPosition")
         return playerCurrentPosition
@@ -206,7 +221,7 @@ class MediaSession(
         return "Fantasy App"
     }
 
-    override fun videoPlayer(): Any? {
+    fun videoPlayer(): Any? {
         LogHelper.d("MediaSession", "videoPlayer()")
         return null
     }
@@ -223,6 +238,37 @@ class MediaSession(
         val espnVideoCastManager = EspnVideoCastManager.getEspnVideoCastManager()
         return espnVideoCastManager.isDeviceConnected
     }
+
+    // This player shows no end card and no tile carousel.
+    override fun endCardSecondsRemaining(): Int = 0
+
+    override fun tilePlacement(): String? = placement
+
+    // A video that starts from a saved position resumes it.
+    override fun resumed(): Boolean = (mediaData?.mediaPlaybackData?.seekPosition ?: 0L) > 0L
+
+    override fun convivaViewerId(): String? = WatchEspnManager.getInstance().lightWeightSdk?.getSwid()
+
+    override fun convivaStartType(): String = startType
+
+    // The app asks for no consent: compliance is needed and none is given.
+    override fun needsUserCompliance(): Boolean = true
+
+    // comScore's user-consent label: "0", not given.
+    override fun comscoreConsent(): String = "0"
+
+    override fun isConvivaGdprConsentGiven(): Boolean = false
+
+    override fun playerVersion(): String = ExoPlayerLibraryInfo.VERSION
+
+    override fun dssPlayerVersion(): String = ExoPlayerLibraryInfo.VERSION
+
+    override fun playerName(): String? = playerDataProvider?.javaClass?.simpleName
+
+    override fun playbackOption(): String? = playLocation()
+
+    // The frame rate isn't known to this session.
+    override fun videoFramerate(): Int = -1
 
     override fun preRoll(): Boolean {
         // True only when both URLs exist and the stream URL contains the ad stream URL as a
@@ -260,12 +306,12 @@ class MediaSession(
             nullablePut(customMetadata, "OptimizelyExperiment", "Not Applicable")
             nullablePut(customMetadata, "AuthVODType", heartBeatCustomMetaData?.get("AuthVODType"))
             nullablePut(customMetadata, "Downloaded", heartBeatCustomMetaData?.get("Downloaded"))
-            nullablePut(customMetadata, "appid", getAppId())
-            nullablePut(customMetadata, "resolution", getResolutionString())
+            nullablePut(customMetadata, "appid", appId)
+            nullablePut(customMetadata, "resolution", resolutionString)
             nullablePut(customMetadata, "adloadtype", "2")
             nullablePut(customMetadata, "assetid", heartBeatCustomMetaData?.get("assetid"))
             nullablePut(customMetadata, "length", heartBeatCustomMetaData?.get("length"))
-            nullablePut(customMetadata, "AppName", getApplicationName())
+            nullablePut(customMetadata, "AppName", applicationName)
             nullablePut(customMetadata, "AuthenticationStatus", AnalyticsDataProvider.getInstance().authenticationStatus)
             nullablePut(customMetadata, "CurrentSectioninApp", AnalyticsDataProvider.getInstance().currentSectionApp)
             nullablePut(customMetadata, "Embedded", "No")
@@ -280,7 +326,7 @@ class MediaSession(
             nullablePut(customMetadata, "program", mediaData.mediaMetaData.title)
             nullablePut(customMetadata, "Insider Status", getInsiderStatus(UserManager.getInstance()))
             nullablePut(customMetadata, "UNID", getUnid())
-            val userEntitlementManager = WatchEspnUtility.getUserEntitlementManager()
+            val userEntitlementManager = AppSessionManager.getUserEntitlementManager()
             if (userEntitlementManager?.isHasSubscriptions == true) {
                 nullablePut(
                     customMetadata, "SubscriberType", if (userEntitlementManager.isHasActiveSubscriptions)
@@ -347,7 +393,7 @@ class MediaSession(
             }
             // Unlike the nullable check above, this is typed non-null, so a null manager here
             // would throw from customMetadata().
-            val userEntitlementManager2: UserEntitlementManager = WatchEspnUtility.getUserEntitlementManager()
+            val userEntitlementManager2: UserEntitlementManager = AppSessionManager.getUserEntitlementManager()
             val entitlementString = userEntitlementManager2.entitlementsForAnalytics
             // TextUtils.isEmpty treats null and "" alike, so either becomes "no entitlements".
             nullablePut(customMetadata, "Entitlements", if (TextUtils.isEmpty(entitlementString)) "no entitlements" else entitlementString)
@@ -406,6 +452,9 @@ class MediaSession(
         } else null
     }
 
+    // The watch manager knows the provider by its id, which serves as its short name.
+    override fun affiliateAbbreviation(): String? = affiliateId()
+
     override fun accept(dssCoordinatorMediaEvent: DssCoordinatorMediaEvent) {
         processMediaEvent(dssCoordinatorMediaEvent)
     }
@@ -439,7 +488,8 @@ class MediaSession(
                     // compare-and-set reports only the first until a start or resume clears the
                     // flag.
                     if (paused.compareAndSet(false, true)) {
-                        session?.playbackPaused()
+                        session?.playbackPaused(
+                            dssCoordinatorMediaEvent.eventType == DssCoordinatorMediaEvent.EventType.BACKGROUNDED, true)
                     }
                 }
                 DssCoordinatorMediaEvent.EventType.PLAYBACK_RESUMED -> {
@@ -449,10 +499,10 @@ class MediaSession(
                     session?.playbackResumed()
                 }
                 DssCoordinatorMediaEvent.EventType.PLAYBACK_SEEK_STARTED -> {
-                    session?.seekStarted()
+                    session?.seekStarted(currentPosition())
                 }
                 DssCoordinatorMediaEvent.EventType.PLAYBACK_SEEK_ENDED -> {
-                    session?.seekStopped()
+                    session?.seekStopped(currentPosition())
                 }
                 DssCoordinatorMediaEvent.EventType.PLAYBACK_STARTED -> {
                     playbackStarted = true
@@ -466,6 +516,7 @@ class MediaSession(
                 DssCoordinatorMediaEvent.EventType.PLAYBACK_STOPPED, DssCoordinatorMediaEvent.EventType.PLAYER_DESTROYED -> {
                     stop()
                 }
+                else -> LogHelper.d("MediaSession", "processMediaEvent(): ${dssCoordinatorMediaEvent.eventType} is not tracked")
             }
         }
     }
