@@ -1,6 +1,6 @@
 package com.solrotix.fantasy.analytics.summary;
 
-import com.solrotix.fantasy.logging.LogHelper;
+import com.solrotix.fantasy.lm.logging.LogHelper;
 import com.solrotix.fantasy.util.Lists;
 import com.solrotix.fantasy.util.Maps;
 

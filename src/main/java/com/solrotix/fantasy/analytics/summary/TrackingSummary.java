@@ -3,7 +3,7 @@ package com.solrotix.fantasy.analytics.summary;
 import com.solrotix.fantasy.analytics.summary.data.AnalyticsTimer;
 import com.solrotix.fantasy.analytics.summary.data.Counter;
 import com.solrotix.fantasy.analytics.summary.data.Flag;
-import com.solrotix.fantasy.analytics.summary.data.NameValuePair;
+import com.solrotix.analytics.data.NameValuePair;
 
 import java.util.Map;
 

@@ -6,8 +6,8 @@ import com.solrotix.fantasy.analytics.summary.data.AnalyticsCounter;
 import com.solrotix.fantasy.analytics.summary.data.AnalyticsTimer;
 import com.solrotix.fantasy.analytics.summary.data.Counter;
 import com.solrotix.fantasy.analytics.summary.data.Flag;
-import com.solrotix.fantasy.analytics.summary.data.NameValuePair;
-import com.solrotix.fantasy.analytics.summary.data.Timer;
+import com.solrotix.analytics.data.NameValuePair;
+import com.solrotix.fantasy.lm.analytics.summary.data.Timer;
 import com.solrotix.fantasy.util.Maps;
 
 import java.util.Map;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.solrotix.fantasy.analytics.summary.data.AnalyticsTimer;
 import com.solrotix.fantasy.analytics.summary.data.Flag;
-import com.solrotix.fantasy.analytics.summary.data.NameValuePair;
+import com.solrotix.analytics.data.NameValuePair;
 import com.solrotix.fantasy.analytics.util.PercentageHelper;
 
 /**

@@ -1,5 +1,7 @@
 package com.solrotix.fantasy.analytics.summary.data;
 
+import com.solrotix.fantasy.lm.analytics.summary.data.Timer;
+
 public class AnalyticsTimer extends Timer {
 	private static final long[] MINS_BUCKETS = {1, 2, 3, 4, 5, 10, 20, 30, 60};
 	private static final long[] SECS_BUCKETS = {1, 10, 20, 30, 40, 50, 60};
