@@ -1,7 +1,7 @@
 package com.solrotix.fantasy.media;
 
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import com.solrotix.activity.ActivityLifecycleDelegate;
 import com.solrotix.android.media.model.PlayerQueueState;
@@ -25,6 +25,11 @@ public class PrestitialAdVodPlayerActivity extends AbstractVodPlayerActivity {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(false);
         }
+    }
+
+    @Override
+    public boolean isPrestitialAd() {
+        return true;
     }
 
     @Override
