@@ -2,6 +2,7 @@ package com.solrotix.fantasy.media.dss;
 
 import android.net.Uri;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
@@ -20,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Pager adapter for VoD player fragments ({@link VodPlayerFragment}).
  */
-public class PlayerFragmentAdapter extends com.solrotix.vod.FragmentStatePagerAdapter {
+public class PlayerFragmentAdapter extends FragmentStatePagerAdapter {
     /**
      * Positions past the media list wrap around it, letting a short list fill a long pager.
      */
@@ -173,7 +174,7 @@ public class PlayerFragmentAdapter extends com.solrotix.vod.FragmentStatePagerAd
 
     @Override
     public int getItemPosition(Object object) {
-        if (object instanceof com.solrotix.vod.VodPlayerFragment) {
+        if (object instanceof VodPlayerFragment) {
             // Returns -1 (unknown to the pager) when the fragment's media is no longer in the
             // list.
             return mediaDataList.indexOf(((VodPlayerFragment) object).getMediaData());

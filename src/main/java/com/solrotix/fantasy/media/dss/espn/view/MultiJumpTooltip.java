@@ -51,7 +51,7 @@ public class MultiJumpTooltip extends ConstraintLayout {
 
     @SuppressWarnings("unused")
     public MultiJumpTooltip(Context context) {
-        this(context, null);
+        this(context, (AttributeSet) null);
     }
 
     @SuppressWarnings("unused")
