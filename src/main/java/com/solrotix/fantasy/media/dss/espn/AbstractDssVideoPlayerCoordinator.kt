@@ -77,7 +77,7 @@ abstract class AbstractDssVideoPlayerCoordinator protected constructor(callerAct
 
     protected open fun subscribeBus() {
         LogHelper.d(TAG, "subscribeBus")
-        DssCoordinatorRxDataBus.getInstance().subscribe(Schedulers.computation(), AndroidSchedulers.mainThread(), this)
+        DssCoordinatorRxDataBus.instance.subscribe(Schedulers.computation(), AndroidSchedulers.mainThread(), this)
     }
 
     fun getCurrentId(): String? {
@@ -335,7 +335,7 @@ abstract class AbstractDssVideoPlayerCoordinator protected constructor(callerAct
 
     protected open fun unSubscribeBus() {
         LogHelper.d(TAG, "subscribeBus")
-        DssCoordinatorRxDataBus.getInstance().unSubscribe(this)
+        DssCoordinatorRxDataBus.instance.unSubscribe(this)
     }
 
     /**
@@ -346,7 +346,7 @@ abstract class AbstractDssVideoPlayerCoordinator protected constructor(callerAct
         mediaData?.let {
             val event = DssCoordinatorMediaEvent(DssCoordinatorMediaEvent.EventType.VOD_SEEK_POSITION)
             event.setSeekPosition(it, dssVideoPlaybackManager.playerCurrentPosition)
-            DssCoordinatorRxDataBus.getInstance().post(event)
+            DssCoordinatorRxDataBus.instance.post(event)
         }
     }
 

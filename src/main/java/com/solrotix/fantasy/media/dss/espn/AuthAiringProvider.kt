@@ -7,7 +7,7 @@ import com.solrotix.onboarding.espnonboarding.EspnUserManager
 import com.solrotix.utilities.CrashlyticsHelper
 import com.solrotix.utilities.LogHelper
 import com.solrotix.watchespn.sdk.Airing
-import com.solrotix.watchespn.sdk.AiringsCallback
+import com.solrotix.api.watch.graph.AiringsCallback
 
 import java.util.concurrent.TimeUnit
 
@@ -74,12 +74,12 @@ object AuthAiringProvider : WatchEspnManager.LoginCheckCompleteListener {
      * Sorting and lowercasing make the key independent of order and case, e.g. ["B","a"] becomes
      * "a;b".
      */
-    private fun deepLinksToCacheKey(deepLinks: List<String>) = deepLinks.sorted().joinToString(";").toLowerCase()
+    private fun deepLinksToCacheKey(deepLinks: List<String>) = deepLinks.sorted().joinToString(";").lowercase()
 
     fun getAiring(deepLinks: List<String>, requestOwner: Any) {
         val key = deepLinksToCacheKey(deepLinks)
 
-        cachedAirings[key]?.let {
+        cachedAirings.get(key)?.let {
             sendAiring(it, requestOwner)
         } ?: WatchEspnUtility.getAiringsFromDeeplinks(
             deepLinks,
@@ -98,8 +98,8 @@ object AuthAiringProvider : WatchEspnManager.LoginCheckCompleteListener {
                         sendAiring(airings, requestOwner)
                     }
                 }
-                override fun onFailure() {
-                    LogHelper.e(TAG, "Failed to getAiringsFromDeeplink: ")
+                override fun onFailure(message: String?) {
+                    LogHelper.e(TAG, "Failed to getAiringsFromDeeplink: $message")
                     sendAiringEvent(null, requestOwner)
                 }
             }
@@ -114,7 +114,7 @@ object AuthAiringProvider : WatchEspnManager.LoginCheckCompleteListener {
      * The event carries requestOwner so each subscriber can pick out its own result.
      */
     fun sendAiringEvent(airing: Airing?, requestOwner: Any) {
-        DssCoordinatorRxDataBus.getInstance().post(
+        DssCoordinatorRxDataBus.instance.post(
             DssCoordinatorMediaEvent(
                 DssCoordinatorMediaEvent.EventType.AIRING,
             ).apply { attachAiring(airing, requestOwner) }

@@ -87,12 +87,12 @@ class AuthMediaProcessor(
         // Any content URL marks the video as interactive; an empty list marks it as plain.
         val interactiveVideo = if (contentUrls.isNotEmpty()) true else false
         return MediaData(
-            id,
-            imageUrl,
+            id.orEmpty(),
+            imageUrl.orEmpty(),
             contentUrls,
             true,
             interactiveVideo,
-            airing?.name,
+            airing?.name.orEmpty(),
             duration ?: 0,
             airing?.shareUrl(),
             airing?.description,
@@ -101,16 +101,16 @@ class AuthMediaProcessor(
     }
 
     private fun subscribeEvents() {
-        DssCoordinatorRxDataBus.getInstance()
+        DssCoordinatorRxDataBus.instance
                 .subscribe(Schedulers.computation(), AndroidSchedulers.mainThread(), this)
     }
 
     private fun unSubscribeEvents() {
-        DssCoordinatorRxDataBus.getInstance().unSubscribe(this)
+        DssCoordinatorRxDataBus.instance.unSubscribe(this)
     }
 
     private fun postAnalyticsData(event: MediaUIEvent) {
-        val summary: VideoTrackingSummary = MediaAnalyticsDispatcher.getInstance().getTrackingSummary(event.content, NullTrackingSummary)
+        val summary: VideoTrackingSummary = MediaAnalyticsDispatcher.getInstance().getTrackingSummary(event.content, NullTrackingSummary.INSTANCE)
         AnalyticsFacade.setVideoAnalyticData(interceptedWebObject)
 
         // getString throws when the key is absent, so the web object must carry "playLocation" and

@@ -183,20 +183,20 @@ class DssVideoCoordinatorView(
     fun onNextIconClicked(v: View) {
         when (v.id) {
             R.id.vodPlayerIvBackwardSeek -> playerControls.iconBackwardSeek?.let {
-                if (it.isActive) DssCoordinatorRxDataBus.getInstance().post(
+                if (it.isActive) DssCoordinatorRxDataBus.instance.post(
                     DssCoordinatorMediaEvent(
                         DssCoordinatorMediaEvent.EventType.BACKWARD_SEEK_TAP, mediaData
                     )
                 )
             }
             R.id.vodPlayerIvForwardSeek -> playerControls.iconForwardSeek?.let {
-                if (it.isActive) DssCoordinatorRxDataBus.getInstance().post(
+                if (it.isActive) DssCoordinatorRxDataBus.instance.post(
                     DssCoordinatorMediaEvent(
                         DssCoordinatorMediaEvent.EventType.FORWARD_SEEK_TAP, mediaData
                     )
                 )
             }
-            R.id.upNextBtnPlay -> DssCoordinatorRxDataBus.getInstance().post(
+            R.id.upNextBtnPlay -> DssCoordinatorRxDataBus.instance.post(
                 DssCoordinatorPlayNextMediaEvent(
                     DssCoordinatorMediaEvent.EventType.PLAY_NEXT_VIDEO,
                     mediaData,
@@ -474,21 +474,21 @@ class DssVideoCoordinatorView(
 
         if (isFullPlayerControls) {
             events.onSeekBarTouched().subscribe { isTouched ->
-                DssCoordinatorRxDataBus.getInstance().post(
+                DssCoordinatorRxDataBus.instance.post(
                     DssCoordinatorMediaEvent(
                         DssCoordinatorMediaEvent.EventType.SCRUBBED, mediaData
                     )
                 )
 
                 if (isTouched) {
-                    DssCoordinatorRxDataBus.getInstance().post(
+                    DssCoordinatorRxDataBus.instance.post(
                         DssCoordinatorMediaEvent(
                             DssCoordinatorMediaEvent.EventType.PLAYBACK_SEEK_STARTED,
                             mediaData
                         )
                     )
                 } else {
-                    DssCoordinatorRxDataBus.getInstance().post(
+                    DssCoordinatorRxDataBus.instance.post(
                         DssCoordinatorMediaEvent(
                             DssCoordinatorMediaEvent.EventType.PLAYBACK_SEEK_ENDED,
                             mediaData
@@ -522,7 +522,7 @@ class DssVideoCoordinatorView(
                 dssVodPlayerUI.multiJumpView?.animateBack()
                 playerControls.seekBar?.animateBackwardJump()
                 multiJumpPerformed()
-                DssCoordinatorRxDataBus.getInstance().post(
+                DssCoordinatorRxDataBus.instance.post(
                     DssCoordinatorMediaEvent(
                         DssCoordinatorMediaEvent.EventType.DOUBLE_TAP_SEEK_BACKWARD,
                         mediaData
@@ -536,7 +536,7 @@ class DssVideoCoordinatorView(
                 dssVodPlayerUI.multiJumpView?.animateForward()
                 playerControls.seekBar?.animateForwardJump()
                 multiJumpPerformed()
-                DssCoordinatorRxDataBus.getInstance().post(
+                DssCoordinatorRxDataBus.instance.post(
                     DssCoordinatorMediaEvent(
                         DssCoordinatorMediaEvent.EventType.DOUBLE_TAP_SEEK_FORWARD,
                         mediaData
@@ -549,7 +549,7 @@ class DssVideoCoordinatorView(
             // skip(1) drops the first emission so that the initial caption state is not reported
             // as a user toggle.
             events.onClosedCaptionsChanged().skip(1).subscribe {
-                DssCoordinatorRxDataBus.getInstance().post(
+                DssCoordinatorRxDataBus.instance.post(
                     DssCoordinatorMediaEvent(
                         DssCoordinatorMediaEvent.EventType.CLOSED_CAPTION_TOGGLED,
                         mediaData
@@ -673,7 +673,7 @@ class DssVideoCoordinatorView(
         // Reads the field once into it so a later setMedia cannot swap the item between the bus
         // event and building the share intent.
         mediaData?.let {
-            DssCoordinatorRxDataBus.getInstance().post(
+            DssCoordinatorRxDataBus.instance.post(
                 DssCoordinatorMediaEvent(
                     DssCoordinatorMediaEvent.EventType.SHARE_BTN_CLICKED, mediaData
                 )

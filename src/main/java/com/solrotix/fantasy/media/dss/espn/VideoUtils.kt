@@ -242,10 +242,10 @@ internal fun buildMediaDataFromAiring(
                     // urls, title, duration, tracking and share data.
                     originalMediaData = com.solrotix.android.media.model.MediaData(
                         id,
-                        mediaMetaData.thumbnailUrl,
+                        mediaMetaData.thumbnailUrl.orEmpty(),
                         mediaPlaybackData.adFreeStreamUrl,
                         mediaPlaybackData.adStreamUrl,
-                        mediaMetaData.title,
+                        mediaMetaData.title.orEmpty(),
                         mediaMetaData.duration,
                         mediaTrackingData.trackingName,
                         mediaTrackingData.trackingType,

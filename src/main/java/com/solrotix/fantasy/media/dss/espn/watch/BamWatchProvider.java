@@ -3,7 +3,7 @@ package com.solrotix.fantasy.media.dss.espn.watch;
 import androidx.annotation.NonNull;
 
 import com.solrotix.watchespn.sdk.Airing;
-import com.solrotix.watchespn.sdk.AiringsCallback;
+import com.solrotix.api.watch.graph.AiringsCallback;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import com.solrotix.fantasy.media.dss.espn.StreamStateNotifier
 import com.solrotix.fantasy.media.dss.espn.StreamViewModel
 import com.solrotix.utilities.LogHelper
 import com.solrotix.watchespn.sdk.Airing
-import com.solrotix.watchespn.sdk.AiringsCallback
+import com.solrotix.api.watch.graph.AiringsCallback
 
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
@@ -219,10 +219,10 @@ internal class DssVideoLoadingPresenter constructor(
                         }
                     }
 
-                    override fun onFailure() {
+                    override fun onFailure(message: String?) {
                         singleEmitter.onError(
                             IllegalStateException(
-                                "Failure in airings lookup"
+                                "Failure in airings lookup: $message"
                             )
                         )
                     }

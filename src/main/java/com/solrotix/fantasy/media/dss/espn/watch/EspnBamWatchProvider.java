@@ -8,7 +8,7 @@ import com.solrotix.fantasy.ESPNFantasyApplication;
 import com.solrotix.fantasy.inapppurchase.UserManager;
 import com.solrotix.onboarding.espnonboarding.EspnUserManager;
 import com.solrotix.watchespn.sdk.Airing;
-import com.solrotix.watchespn.sdk.AiringsCallback;
+import com.solrotix.api.watch.graph.AiringsCallback;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.solrotix.android.media.player.driver.watch.WatchEspnManager;
 import com.solrotix.fantasy.inapppurchase.UserEntitlementManager;
 import com.solrotix.fantasy.inapppurchase.WatchFlavorUtils;
 import com.solrotix.watchespn.sdk.Airing;
-import com.solrotix.watchespn.sdk.AiringsCallback;
+import com.solrotix.api.watch.graph.AiringsCallback;
 
 import java.util.List;
 
