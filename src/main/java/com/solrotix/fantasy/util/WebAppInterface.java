@@ -66,6 +66,7 @@ import com.solrotix.utilities.SharedPreferenceHelper;
 import com.solrotix.vod.VODLauncher;
 import com.solrotix.vod.analytics.MediaAnalyticsDispatcher;
 import com.solrotix.vod.analytics.VideoTrackingSummary;
+import com.solrotix.fantasy.lm.util.ShareIntentListAdapter;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.MessageDialog;
 import com.google.gson.Gson;
@@ -1098,8 +1099,9 @@ public class WebAppInterface {
 
 						Uri uriLink = Uri.parse(link);
 						final ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
-						final ShareLinkContent content = builder.setContentTitle(caption)
-								.setContentDescription(description)
+						// The served SDK's link content has no title or description: the caption goes as its
+						// quote, or the description when there is no caption.
+						final ShareLinkContent content = builder.setQuote(caption != null ? caption : description)
 								.setContentUrl(uriLink)
 								.build();
 						Log.d(TAG, "Presenting Facebook Messenger");
