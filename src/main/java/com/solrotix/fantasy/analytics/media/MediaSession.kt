@@ -35,6 +35,11 @@ import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
+/**
+ * Log tag for this file, distinct from the factory's tag.
+ */
+private const val TAG = "MediaSession"
+
 class MediaSession(
     val mediaData: MediaData?,
     localization: Localization?,
