@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.solrotix.fantasy.activity.MainActivity;
+import com.solrotix.fantasy.lm.GcmBroadcastReceiver;
 import com.solrotix.fantasy.lm.R;
 import com.solrotix.onboarding.espnonboarding.EspnUserManager;
 import com.google.android.gms.gcm.GoogleCloudMessaging;

@@ -34,7 +34,7 @@ public final class WebAppNotificationLauncher implements Function1 {
         intent.setFlags(872415232);
         // Both extras go into one intent, so MainActivity receives the deep link and the app id
         // together.
-        intent.putExtra("conditionalDisplayNotificationDeepLink", this.pushNotification.deepLink);
+        intent.putExtra("conditionalDisplayNotificationDeepLink", this.pushNotification.getDeepLink());
         intent.putExtra("webAppId", id);
         context.startActivity(intent);
         return Unit.INSTANCE;

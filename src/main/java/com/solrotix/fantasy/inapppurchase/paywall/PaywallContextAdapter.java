@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.VisibleForTesting;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v7.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.fentatia.paywall.FentatiaPaywallView;
 import com.solrotix.fantasy.analytics.summary.IAPSummary;
@@ -19,11 +19,11 @@ import com.solrotix.fantasy.inapppurchase.PaywallManager;
 import com.solrotix.fantasy.inapppurchase.UserEntitlementManager;
 import com.solrotix.fantasy.inapppurchase.UserManager;
 import com.solrotix.fantasy.inapppurchase.WatchFlavorUtils;
-import com.solrotix.fantasy.inapppurchase.nudge.AccountLinkActivity;
+import com.evtetec.paywall.paywall.nudge.AccountLinkActivity;
 import com.solrotix.fantasy.inapppurchase.paywall.alert.AccountLinkPromptDialogCompletedFragment;
 import com.solrotix.fantasy.inapppurchase.paywall.alert.AccountLinkPromptDialogFragment;
 import com.solrotix.fantasy.inapppurchase.paywall.alert.AccountLinkPromptDialogLoadingFragment;
-import com.solrotix.fantasy.inapppurchase.paywall.alert.PaywallAlertDialogView;
+import com.solrotix.billing.paywall.PaywallAlertDialogView;
 import com.solrotix.fantasy.inapppurchase.paywall.alert.PaywallDialogFragment;
 import com.solrotix.fantasy.inapppurchase.paywall.alert.PaywallDialogStateMachine;
 import com.solrotix.http.models.watch.Content;
@@ -142,7 +142,7 @@ public class PaywallContextAdapter implements PaywallPresenter.PaywallActivityVi
 		if (context instanceof Activity) {
 			AccountLinkActivity.startActivityForNudgeResult((Activity) context, showId, dismissOnLogin);
 		} else {
-			AccountLinkActivity.startActivity(context, showId, dismissOnLogin);
+			AccountLinkActivity.startActivityForNudgeResult(context, showId, dismissOnLogin);
 		}
 	}
 

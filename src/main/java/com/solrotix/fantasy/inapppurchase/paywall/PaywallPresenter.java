@@ -28,7 +28,7 @@ import com.solrotix.fantasy.broadcastreceiver.LoginStatusChangedBroadcastReceive
 import com.solrotix.fantasy.broadcastreceiver.RootBroadcastReceiver;
 import com.solrotix.fantasy.inapppurchase.ConfigManagerProvider;
 import com.solrotix.fantasy.inapppurchase.UserEntitlementManager;
-import com.solrotix.fantasy.inapppurchase.paywall.alert.PaywallAlertDialogView;
+import com.solrotix.billing.paywall.PaywallAlertDialogView;
 import com.solrotix.fantasy.inapppurchase.paywall.alert.PaywallDialogFragment;
 import com.solrotix.fantasy.lm.R;
 import com.solrotix.onboarding.espnonboarding.EspnUserManager;
