@@ -24,6 +24,7 @@ interface IdentityToken {
 
     object Default {
         @JvmStatic
+        @JvmOverloads
         fun create(token: String, expiresIn: Int = 3300, securityAction: SecurityAction? = null): IdentityToken {
             return DefaultIdentityToken(token, expiresIn, securityAction)
         }

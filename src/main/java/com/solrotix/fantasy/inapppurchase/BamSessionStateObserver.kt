@@ -2,7 +2,7 @@ package com.solrotix.fantasy.inapppurchase
 
 import android.support.annotation.VisibleForTesting
 
-import com.fentatia.sdk4.session.SessionState
+import com.jalnovo.sdk.session.SessionState
 import com.fentatia.sdk4.subscription.Subscription
 import com.solrotix.utilities.LogHelper
 

@@ -5,14 +5,14 @@ import android.support.annotation.Nullable;
 import android.support.annotation.VisibleForTesting;
 import android.text.TextUtils;
 
-import com.fentatia.sdk4.Session;
-import com.fentatia.sdk4.account.AccountApi;
-import com.fentatia.sdk4.identity.IdentityToken;
-import com.fentatia.sdk4.purchase.AccessStatus;
-import com.fentatia.sdk4.purchase.ActivationStatus;
-import com.fentatia.sdk4.purchase.PurchaseActivation;
-import com.fentatia.sdk4.service.ErrorReason;
-import com.fentatia.sdk4.service.NotFoundException;
+import com.jalnovo.sdk.Session;
+import com.jalnovo.sdk.account.rx.AccountApi;
+import com.jalnovo.sdk.identity.IdentityToken;
+import com.jalnovo.sdk.purchase.AccessStatus;
+import com.jalnovo.sdk.purchase.ActivationStatus;
+import com.jalnovo.sdk.purchase.PurchaseActivation;
+import com.jalnovo.sdk.service.ErrorReason;
+import com.jalnovo.sdk.service.NotFoundException;
 import com.fentatia.sdk4.subscription.Product;
 import com.fentatia.sdk4.subscription.ProductEntitlement;
 import com.fentatia.sdk4.subscription.Subscription;
@@ -282,10 +282,10 @@ public class UserEntitlementManager {
 
             if (accessStatus.getPurchases() != null && !accessStatus.getPurchases().isEmpty()) {
                 for (PurchaseActivation purchaseActivation : accessStatus.getPurchases()) {
-                    // Only ACTIVE activations with at least one product add entitlements; nothing
-                    // here ever removes one.
-                    if (purchaseActivation.getStatus() == ActivationStatus.ACTIVE && !purchaseActivation.getProducts().isEmpty()) {
-                        entitlements.addAll(purchaseActivation.getProducts());
+                    // Only ACTIVE activations of a product add entitlements (an activation names one
+                    // product, by its sku); nothing here ever removes one.
+                    if (purchaseActivation.getStatus() == ActivationStatus.ACTIVE && !purchaseActivation.getSku().isEmpty()) {
+                        entitlements.add(purchaseActivation.getSku());
                     }
                 }
             }
@@ -400,7 +400,7 @@ public class UserEntitlementManager {
         authorizedCompletable = null;
         isDtcLinked = false;
         return session != null
-                ? session.logout()
+                ? session.reset()
                 : Completable.error(new IllegalStateException("Unable to logout of empty bamSession."));
     }
 

@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.support.v4.app.FragmentActivity
 import android.util.Log
-import com.fentatia.sdk4.Session
-import com.fentatia.sdk4.session.SessionInfo
+import com.jalnovo.sdk.Session
+import com.jalnovo.sdk.orchestration.common.Session as SessionInfo
 import com.fentatia.sdk4.subscription.SubscriptionProvider
 import com.solrotix.fantasy.ESPNFantasyApplication
 import com.solrotix.fantasy.inapppurchase.dagger.BamApplicationComponent
@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers
 import java.net.CookieManager
 import okhttp3.OkHttpClient
 
-internal const val TAG = "WatchFlavorUtils"
+private const val TAG = "WatchFlavorUtils"
 
 private const val TYPE_MANAGE_SUBSCRIPTIONS = "espnffl://x-callback-url/showManageSubscriptions"
 private const val PURCHASE_METHOD_IN_APP = "in-app purchase"
@@ -58,7 +58,7 @@ object WatchFlavorUtils {
     val bamSession: Session by lazy { bamComponent.bamSdkSession }
 
     val bamAccessToken: String?
-        get() = bamSession.accessState
+        get() = runCatching { bamSession.sessionToken.blockingGet() }.getOrNull()
 
     /**
      * A cached stream of the zip code gleaned from the BAM SDK.  We cache this, so that we don't
@@ -91,7 +91,7 @@ object WatchFlavorUtils {
      * touch views.
      */
     private val bamSdkSessionLocation: Single<SessionInfo>
-        get() = bamSession.sessionInfo
+        get() = bamSession.session
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
@@ -157,7 +157,7 @@ object WatchFlavorUtils {
                 NavigationUtil.startActivityWithDefaultAnimation(context, Intent(context, SubscriptionsActivity::class.java))
             TYPE_LINK_ESPN_PLUS.equals(url, true) -> {
                 val paywallMutationContextProvider = FantasyPaywallMutationContextProvider
-                        .getInstance() as PaywallMutatationContextProvider?
+                        .getInstance() as PaywallMutatationContextProvider
 
                 val paywallMutationHelper = PaywallMutationHelper(null, paywallMutationContextProvider)
 

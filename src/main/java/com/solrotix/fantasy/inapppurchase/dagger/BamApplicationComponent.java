@@ -1,6 +1,6 @@
 package com.solrotix.fantasy.inapppurchase.dagger;
 
-import com.fentatia.sdk4.Session;
+import com.jalnovo.sdk.Session;
 import com.solrotix.fantasy.inapppurchase.UserEntitlementManager;
 import com.solrotix.fantasy.inapppurchase.nudge.AccountLinkActivity;
 import com.solrotix.fantasy.inapppurchase.nudge.AccountLinkModule;

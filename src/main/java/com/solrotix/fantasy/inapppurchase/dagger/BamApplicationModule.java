@@ -7,8 +7,8 @@ import android.content.res.Resources;
 import android.preference.PreferenceManager;
 import android.support.annotation.NonNull;
 
-import com.fentatia.sdk4.Session;
-import com.fentatia.sdk4.account.AccountPlugin;
+import com.jalnovo.sdk.Session;
+import com.jalnovo.sdk.account.rx.AccountPlugin;
 import com.fentatia.sdk4.android.SdkSession;
 import com.fentatia.sdk4.configuration.Environment;
 import com.fentatia.sdk4.purchase.calvetra.CalvetraPurchasePlugin;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
-import com.fentatia.sdk4.Session;
+import com.jalnovo.sdk.Session;
 import com.solrotix.fantasy.inapppurchase.UserEntitlementManager;
 import com.solrotix.fantasy.inapppurchase.nudge.AccountLinkActivity;
 import com.solrotix.fantasy.inapppurchase.nudge.AccountLinkActivity_MembersInjector;
