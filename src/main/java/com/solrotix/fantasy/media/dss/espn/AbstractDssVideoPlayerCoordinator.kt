@@ -60,7 +60,7 @@ abstract class AbstractDssVideoPlayerCoordinator protected constructor(callerAct
         get() = dssVideoPlaybackManager.dssPlayerViewType
 
     val duration: Long
-        get() = dssVideoPlaybackManager.duration
+        get() = dssVideoPlaybackManager.getDuration()
 
     override val isVideoPlayerDisplayingThumbnail: Boolean
         get() = isDisplayingThumbnail
@@ -73,7 +73,7 @@ abstract class AbstractDssVideoPlayerCoordinator protected constructor(callerAct
     }
 
     override val currentSeekPosition: Long
-        get() = if (isPlayerReadyToResume) dssVideoPlaybackManager.playerCurrentPosition else 0L
+        get() = if (isPlayerReadyToResume) dssVideoPlaybackManager.getPlayerCurrentPosition() else 0L
 
     protected open fun subscribeBus() {
         LogHelper.d(TAG, "subscribeBus")
@@ -82,7 +82,7 @@ abstract class AbstractDssVideoPlayerCoordinator protected constructor(callerAct
 
     fun getCurrentId(): String? {
         val mediaData = dssVideoPlaybackManager.currentMediaData
-        return if (mediaData != null) mediaData.getId() else null
+        return if (mediaData != null) mediaData.id else null
     }
 
     fun isPlaybackStarted(): Boolean {
@@ -101,7 +101,7 @@ abstract class AbstractDssVideoPlayerCoordinator protected constructor(callerAct
         subscribeBus()
         dssVideoPlaybackManager.preparePlayback(mediaData, showThumbnail, shouldPlayMedia)
         // Prestitial ads always start muted.
-        if (mediaData.isPrestitialAd()) {
+        if (mediaData.isPrestitialAd) {
             muteVolume()
         }
     }
@@ -307,10 +307,10 @@ abstract class AbstractDssVideoPlayerCoordinator protected constructor(callerAct
     }
 
     fun saveCurrentPosition() {
-        // Nothing is stored when there is no current media or it has no playback data.
+        // Nothing is stored when there is no current media.
         dssVideoPlaybackManager.currentMediaData?.let { mediaData ->
-            mediaData.getMediaPlaybackData()?.let {
-                it.setSeekPosition(dssVideoPlaybackManager.dssPlayer.getCurrentPosition())
+            mediaData.mediaPlaybackData.let {
+                it.seekPosition = dssVideoPlaybackManager.dssPlayer.getCurrentPosition()
             }
         }
     }
@@ -345,7 +345,7 @@ abstract class AbstractDssVideoPlayerCoordinator protected constructor(callerAct
     open fun storeRestartPosition() {
         mediaData?.let {
             val event = DssCoordinatorMediaEvent(DssCoordinatorMediaEvent.EventType.VOD_SEEK_POSITION)
-            event.setSeekPosition(it, dssVideoPlaybackManager.playerCurrentPosition)
+            event.setSeekPosition(it, dssVideoPlaybackManager.getPlayerCurrentPosition())
             DssCoordinatorRxDataBus.instance.post(event)
         }
     }
@@ -364,7 +364,7 @@ abstract class AbstractDssVideoPlayerCoordinator protected constructor(callerAct
      * ignored.
      */
     override fun accept(event: DssCoordinatorMediaEvent) {
-        LogHelper.d(TAG, "DssCoordinatorMediaEvent : " + event.getEventType())
+        LogHelper.d(TAG, "DssCoordinatorMediaEvent : " + event.eventType)
         if (event.isStopStream) {
             stopPlayback()
         } else if (event.isCastConnectionEstablished) {
@@ -374,7 +374,7 @@ abstract class AbstractDssVideoPlayerCoordinator protected constructor(callerAct
         } else if (event.isPlayerResume) {
             resumePlayer()
         } else if (event.isVodSeekPosition) {
-            dssVideoPlaybackManager.updateSeekPosition(event.getSeekPosition())
+            dssVideoPlaybackManager.updateSeekPosition(event.seekPosition)
         } else if (event.isPlayBackPaused) {
             // A paused-playback event only shows the controls. It does not change player state.
             dssVideoPlaybackManager.dssEngine.getEvents().controlsVisible(true)
@@ -386,7 +386,7 @@ abstract class AbstractDssVideoPlayerCoordinator protected constructor(callerAct
         this.playerViewType = playerViewType
         // In fullscreen, when autostart is off and the content is not authenticated, start from the beginning.
         if (isPVTFullScreen(playerViewType)
-                && !mediaData.getMediaPlaybackData().getAutoStart()
+                && !mediaData.mediaPlaybackData.autoStart
                 && !isAuthenticatedContent(mediaData)) {
             seekTo(0)
         }

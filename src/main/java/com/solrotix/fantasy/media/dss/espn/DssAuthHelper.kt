@@ -11,7 +11,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.core.content.ContextCompat
 import androidx.appcompat.app.AppCompatActivity
 
-import com.fentatia.sdk4.plugin.PluginInitializationException
+import com.jalnovo.sdk.plugin.PluginInitializationException
 import com.solrotix.android.media.chromecast.EspnVideoCastManager
 import com.solrotix.android.media.model.PlayerViewType
 import com.solrotix.android.media.player.driver.watch.WatchEspnManager
@@ -44,7 +44,7 @@ import com.solrotix.onboarding.espnonboarding.EspnUserManager
 import com.solrotix.utilities.LogHelper
 import com.solrotix.utilities.NetworkUtils
 import com.solrotix.watchespn.sdk.Airing
-import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSourceFactory
+import com.google.android.exoplayer2.upstream.HttpDataSource
 
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
@@ -127,7 +127,7 @@ class DssAuthHelper(private val dssAuthDataListener: DssAuthDataListener, privat
         paywallContextAdapter = builder.build()
     }
 
-    fun initAuthFlowFactory(streamStateNotifier: StreamStateNotifier, okHttpDataSourceFactory: OkHttpDataSourceFactory) {
+    fun initAuthFlowFactory(streamStateNotifier: StreamStateNotifier, okHttpDataSourceFactory: HttpDataSource.BaseFactory) {
         authFlowFactory = AuthFlowFactory(dssAuthDataListener.dssEngine, okHttpDataSourceFactory, streamStateNotifier,
                                           dssAuthDataListener.analyticsMap, authFlowAnalyticsHelper)
     }

@@ -114,7 +114,7 @@ class DssVideoCoordinatorView(
     private var isScrubbing = false
 
     private val isFullPlayerControls: Boolean
-        get() = playerViewType.isPVTFullScreen()
+        get() = isPVTFullScreen(playerViewType)
 
     private val onStreamPickerClickListener = View.OnClickListener {
         streamDataProvider?.showStreamPicker()
@@ -226,7 +226,7 @@ class DssVideoCoordinatorView(
             setUpPlayerLogos(airing)
         }
         // Carousel players never show the live indicator.
-        if (!playerViewType.isPVTCarousel()) {
+        if (!isPVTCarousel(playerViewType)) {
             setUpLiveIndicator(airing)
         }
     }
@@ -418,8 +418,8 @@ class DssVideoCoordinatorView(
     }
 
     private val updateTimeRunnable = Runnable {
-        val duration = playerDataProvider?.duration ?: 0L
-        val currentTime = playerDataProvider?.playerCurrentPosition ?: -1L
+        val duration = playerDataProvider?.getDuration() ?: 0L
+        val currentTime = playerDataProvider?.getPlayerCurrentPosition() ?: -1L
 
         // Remaining time is shown only when the position lies within 0..duration; an unknown
         // duration (0) or position (-1) leaves the bug text unchanged.
@@ -437,7 +437,7 @@ class DssVideoCoordinatorView(
 
     @SuppressLint("CheckResult")
     override fun subscribeToPlayerEvents(events: PlayerEvents) {
-        if (playerViewType.isDurationViewEnabled()) {
+        if (isDurationViewEnabled(playerViewType)) {
             events.onPlaybackEnded().subscribe { cancelUiUpdater(false) }?.let {
                 compositeDisposable.add(it)
             }
@@ -453,7 +453,7 @@ class DssVideoCoordinatorView(
             compositeDisposable.add(it)
         }
         events.onPlaybackChanged().subscribe { isPlaying ->
-            if (isPlaying && playerViewType.isDurationViewEnabled()) {
+            if (isPlaying && isDurationViewEnabled(playerViewType)) {
                 setupTimeUpdater()
             }
 
@@ -463,7 +463,7 @@ class DssVideoCoordinatorView(
                         controlsVisibilityModifier.displayControls()
                     }
                 } else {
-                    if (playerViewType.isDurationViewEnabled()) {
+                    if (isDurationViewEnabled(playerViewType)) {
                         cancelUiUpdater(false)
                     }
                 }
@@ -585,7 +585,7 @@ class DssVideoCoordinatorView(
      * skipped for it; a missing provider counts as 0 and allows them.
      */
     private fun shouldAnimateControlsForVisibility(): Boolean =
-        (playerDataProvider?.playerCurrentPosition ?: 0L) >= 0L
+        (playerDataProvider?.getPlayerCurrentPosition() ?: 0L) >= 0L
 
     private fun hideControlsAfterTimeout(events: PlayerEvents) {
         // Any pending timer is disposed first so overlapping scrubs never trigger an early hide
@@ -684,7 +684,7 @@ class DssVideoCoordinatorView(
                     ConfigManagerProvider.getInstance().translationManager.getTranslation("sharing.signature")
             ShareUtils.createChooser(
                 dssVodPlayerUI.shareBtnPortrait?.context, ShareData(
-                    shareIntent, PlayerUtility.getSafeInteger(it.id), "Media"
+                    shareIntent, PlayerUtility.getSafeInteger(it.id).toLong(), "Media"
                 ), shareSignature, ShareTracker.getShareTrackerListener()
             )
         }
@@ -905,7 +905,7 @@ class DssVideoCoordinatorView(
         val marginShown = resources.getDimensionPixelOffset(R.dimen.bam_controls_bar_displayed_margin)
         val controlsAnimationDuration = ControlsAnimation.videoControlsAnimationDuration
         if (dssVodPlayerUI.multiJumpView != null) {
-            dssVodPlayerUI.multiJumpView?.setAnimatorListener(this)
+            dssVodPlayerUI.multiJumpView?.animatorListener = this
         }
 
         // Displayables are cleared before registering, so calling this again does not stack
@@ -1085,7 +1085,7 @@ class DssVideoCoordinatorView(
     }
 
     private fun setupTimeUpdater() {
-        if (playerViewType.isDurationViewEnabled()) {
+        if (isDurationViewEnabled(playerViewType)) {
             setupBugView(true)
         }
     }

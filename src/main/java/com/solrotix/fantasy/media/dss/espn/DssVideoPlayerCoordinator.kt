@@ -140,16 +140,16 @@ class DssVideoPlayerCoordinator private constructor(
                             authenticateStream(airing = airing, false)
                         }
                     }
-                } ?: displayThumbnail(true, shouldAutoPlay = true)
+                } ?: displayThumbnail(true)
             }
 
             event.isPlaybackEndedEvent -> {
                 // Airing data takes precedence; media data is used only when the event carries no
                 // airing, and then the asset type is always "show".
                 event.airing?.let { airing ->
-                    videoPlaybackPositionManager.resetRestartPosition(airingId = airing.id, assetType = airing.type)
+                    videoPlaybackPositionManager.resetRestartPosition(airing.id, airing.type)
                 } ?: event.mediaData?.let { mediaData ->
-                    videoPlaybackPositionManager.resetRestartPosition(airingId = mediaData.id, assetType = "show")
+                    videoPlaybackPositionManager.resetRestartPosition(mediaData.id, "show")
                 }
             }
 
@@ -175,7 +175,8 @@ class DssVideoPlayerCoordinator private constructor(
         this.startStreamFromAiring(airing, isUserSelectedFromStreamPicker)
     }
 
-    override fun getAnalyticsMap(): HashMap<String, String> {
+    override val analyticsMap: HashMap<String, String>
+        get() {
         val map = HashMap<String, String>()
 
         // The built element is not added to the map, so the map returned is always empty.
@@ -215,7 +216,7 @@ class DssVideoPlayerCoordinator private constructor(
                 seekPosition = setAuthSeekPosition(lastSeekPosition, a)
             }
 
-            dssAuthHelper?.startStream(a, isNewSession = isNewSession, shouldContinueMediaPlayback = false, seekPosition = seekPosition, isUserSelectedFromStreamPicker = isUserSelectedFromStreamPicker)
+            dssAuthHelper?.startStream(a, isNewSession = isNewSession, canShowLogo = false, seekPosition = seekPosition, isUserSelectedFromStreamPicker = isUserSelectedFromStreamPicker)
             startNudgeTimerIfNecessary(airing)
         }
 
@@ -264,7 +265,7 @@ class DssVideoPlayerCoordinator private constructor(
     }
 
     override val isPlayerReadyToResume: Boolean
-        get() = dssVideoPlaybackManager.isPlayerInitialized && !authFailed
+        get() = dssVideoPlaybackManager.isPlayerInitialized() && !authFailed
 
     override fun onPlaybackChanged(isPlaying: Boolean) {
         val dssPlayerView = dssPlayerView
@@ -294,7 +295,7 @@ class DssVideoPlayerCoordinator private constructor(
     fun showEntitlementErrorDialog() = dssAuthHelper?.showEntitlementErrorDialog() ?: false
 
     fun accountLinkNudge() {
-        dssAuthHelper?.showAccountLinkDialog("Video", isFromLiveBreak = true)
+        dssAuthHelper?.showAccountLinkDialog("Video", isNudge = true)
     }
 
     fun updateStreamPickerView(hasMultiple: Boolean) {
@@ -373,8 +374,8 @@ class DssVideoPlayerCoordinator private constructor(
         // Falls back to asset type "show" when there is no airing, matching the reset done on
         // playback end.
         dssVideoPlaybackManager.currentMediaData?.let { mediaData ->
-            videoPlaybackPositionManager.storeRestartPosition(assetId = mediaData.id, assetType = airing?.type ?: "show",
-                seekPosition = dssVideoPlaybackManager.playerCurrentPosition)
+            videoPlaybackPositionManager.storeRestartPosition(mediaData.id, airing?.type ?: "show",
+                dssVideoPlaybackManager.getPlayerCurrentPosition())
         }
         // Own position is stored first, then the base class handles its part.
         super.storeRestartPosition()

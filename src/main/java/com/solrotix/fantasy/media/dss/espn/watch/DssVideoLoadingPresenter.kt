@@ -4,7 +4,7 @@ import android.app.Activity
 import android.util.Pair
 
 import com.fentatia.paywall.FentatiaPaywallProvider
-import com.fentatia.sdk4.plugin.PluginInitializationException
+import com.jalnovo.sdk.plugin.PluginInitializationException
 import com.solrotix.android.media.player.driver.watch.WatchEspnManager
 import com.solrotix.fantasy.inapppurchase.UserEntitlementManager
 import com.solrotix.fantasy.inapppurchase.WatchFlavorUtils

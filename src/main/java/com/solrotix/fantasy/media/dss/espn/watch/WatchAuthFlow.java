@@ -13,6 +13,7 @@ import com.solrotix.watchespn.sdk.SessionAuthCallback;
 import com.solrotix.watchespn.sdk.SessionAuthorization;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 
+import java.util.Collections;
 import java.util.HashMap;
 
 public class WatchAuthFlow extends AbstractAuthFlow {
@@ -44,7 +45,7 @@ public class WatchAuthFlow extends AbstractAuthFlow {
 
         // attach the session cookie to subsequent stream requests
         if (factory != null) {
-            factory.getDefaultRequestProperties().set("Cookie", sessionAuthorization.cookie());
+            factory.setDefaultRequestProperties(Collections.singletonMap("Cookie", sessionAuthorization.cookie()));
         }
 
         // Playback begins only after the cookie is set, so the first request is already
