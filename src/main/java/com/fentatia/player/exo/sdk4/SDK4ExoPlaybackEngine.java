@@ -15,6 +15,7 @@ import com.google.android.exoplayer2.upstream.DataSource;
  */
 public class SDK4ExoPlaybackEngine {
 
+    private final Context context;
     private final SDK4ExoVideoPlayer videoPlayer;
     private final PlayerEvents events;
     private boolean playingWhenStopped;
@@ -26,8 +27,15 @@ public class SDK4ExoPlaybackEngine {
 
     public SDK4ExoPlaybackEngine(@NonNull Context context, @NonNull DataSource.Factory dataSourceFactory,
                                  @NonNull PlayerEvents events) {
+        this.context = context.getApplicationContext();
         this.events = events;
-        this.videoPlayer = new SDK4ExoVideoPlayer(context.getApplicationContext(), dataSourceFactory, events);
+        this.videoPlayer = new SDK4ExoVideoPlayer(this.context, dataSourceFactory, events);
+    }
+
+    /** The application context the engine plays in. */
+    @NonNull
+    public Context getContext() {
+        return context;
     }
 
     @NonNull

@@ -104,7 +104,7 @@ class DssAuthHelper(private val dssAuthDataListener: DssAuthDataListener, privat
 
     @VisibleForTesting
     private fun isLocationPermissionGranted(): Boolean {
-        val res = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val res = ContextCompat.checkSelfPermission(context!!, Manifest.permission.ACCESS_COARSE_LOCATION)
         return res == PackageManager.PERMISSION_GRANTED
     }
 
@@ -370,7 +370,7 @@ class DssAuthHelper(private val dssAuthDataListener: DssAuthDataListener, privat
                         packageId != null &&
                         packageId.equals(airingPackage)) {
                     val logoUrl = sdk.getPackageLogo(airingPackage)
-                    (context as AppCompatActivity).runOnUiThread(Runnable { dssPlayerView.setAffiliateLogo(logoUrl) })
+                    (context as AppCompatActivity).runOnUiThread(Runnable { dssPlayerView.updateAffiliateLogo(logoUrl) })
                     return true
                 }
             }
