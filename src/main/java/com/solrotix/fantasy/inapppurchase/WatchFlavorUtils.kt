@@ -16,7 +16,7 @@ import com.solrotix.fantasy.inapppurchase.paywall.FantasyPaywallMutationContextP
 import com.solrotix.fantasy.inapppurchase.paywall.PaywallContextAdapter
 import com.solrotix.fantasy.inapppurchase.paywall.PaywallMutatationContextProvider
 import com.solrotix.fantasy.inapppurchase.paywall.PaywallMutationHelper
-import com.solrotix.fantasy.inapppurchase.subscriptions.SubscriptionsActivity
+import com.evtetec.paywall.paywall.subscriptions.SubscriptionsActivity
 import com.solrotix.fantasy.inapppurchase.subscriptions.model.SupportCodeDialog
 import com.solrotix.fantasy.util.NavigationUtil
 import com.solrotix.utilities.CrashlyticsHelper

@@ -3,7 +3,7 @@ package com.solrotix.fantasy.inapppurchase.dagger;
 import com.jalnovo.sdk.Session;
 import com.solrotix.fantasy.inapppurchase.UserEntitlementManager;
 import com.solrotix.fantasy.inapppurchase.nudge.AccountLinkActivity;
-import com.solrotix.fantasy.inapppurchase.nudge.AccountLinkModule;
+import com.solrotix.fantasy.injection.AccountLinkModule;
 import com.solrotix.fantasy.inapppurchase.paywall.BamSdkLocationProvider;
 import com.solrotix.fantasy.media.dss.espn.DssAuthHelper;
 import com.solrotix.fantasy.media.dss.espn.DssVideoPlayerCoordinator;
