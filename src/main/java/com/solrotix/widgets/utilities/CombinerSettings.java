@@ -83,5 +83,106 @@ public class CombinerSettings {
     params.put(CombinerUrlQueryParam.PARAM_SCALE, ScaleType.BORDER.getParam());
   }
 
+  /**
+   * Values of {@link CombinerUrlQueryParam#PARAM_LOCATION}: where in the image the combiner keeps the
+   * part it crops to.
+   */
+  public enum LocationType {
+    CENTER("center");
 
+    public final String mParam;
+    LocationType(String param) { this.mParam = param; }
+    public String getParam() { return mParam; }
+  }
+
+  /**
+   * Values of {@link CombinerUrlQueryParam#PARAM_MODE}: how the combiner transforms the image to the
+   * requested size.
+   */
+  public enum TransformationMode {
+    SCALE("scale");
+
+    public final String mParam;
+    TransformationMode(String param) { this.mParam = param; }
+    public String getParam() { return mParam; }
+  }
+
+  private int width;
+  private int height;
+
+  /** Settings with the defaults: transparent background, border scaling. */
+  public static CombinerSettings createNew() {
+    return new CombinerSettings();
+  }
+
+  /** Anchors a cropped image at its top: the crop's vertical offset is 0. */
+  public void setMoveYTop() {
+    params.put(CombinerUrlQueryParam.PARAM_MOVE_Y, String.valueOf(0));
+  }
+
+  public ScaleType getScaleType() {
+    String value = params.get(CombinerUrlQueryParam.PARAM_SCALE);
+    for (ScaleType type : ScaleType.values()) {
+      if (type.getParam().equals(value)) {
+        return type;
+      }
+    }
+    return null;
+  }
+
+  public void setScaleType(ScaleType scaleType) {
+    params.put(CombinerUrlQueryParam.PARAM_SCALE, scaleType.getParam());
+  }
+
+  public LocationType getLocation() {
+    String value = params.get(CombinerUrlQueryParam.PARAM_LOCATION);
+    for (LocationType type : LocationType.values()) {
+      if (type.getParam().equals(value)) {
+        return type;
+      }
+    }
+    return null;
+  }
+
+  public void setLocation(LocationType location) {
+    params.put(CombinerUrlQueryParam.PARAM_LOCATION, location.getParam());
+  }
+
+  public TransformationMode getTransformationMode() {
+    String value = params.get(CombinerUrlQueryParam.PARAM_MODE);
+    for (TransformationMode mode : TransformationMode.values()) {
+      if (mode.getParam().equals(value)) {
+        return mode;
+      }
+    }
+    return null;
+  }
+
+  public void setTransformationMode(TransformationMode mode) {
+    params.put(CombinerUrlQueryParam.PARAM_MODE, mode.getParam());
+  }
+
+  /** The requested width in pixels; 0 (unset) leaves it to the view's size. */
+  public int getWidth() {
+    return width;
+  }
+
+  public void setWidth(int width) {
+    this.width = width;
+    if (width > 0) {
+      params.put(CombinerUrlQueryParam.PARAM_WIDTH, String.valueOf(width));
+    }
+  }
+
+  /** The requested height in pixels; 0 (unset) leaves it to the view's size. */
+  public int getHeight() {
+    return height;
+  }
+
+  public void setHeight(int height) {
+    this.height = height;
+    if (height > 0) {
+      params.put(CombinerUrlQueryParam.PARAM_HEIGHT, String.valueOf(height));
+    }
+  }
 }

@@ -282,7 +282,9 @@ abstract class AbstractDssVideoPlayerCoordinator protected constructor(callerAct
 
     fun initCloseCaptioning(closedCaptionActionProvider: ClosedCaptionActionProvider) {
         if (isPlayerReadyToResume) {
-            closedCaptionActionProvider.initialize(dssVideoPlaybackManager.dssEngine as PlaybackEngine)
+            // Only a PlaybackEngine has the caption tracks the provider reads; the sdk4 engine is none, so
+            // its player gets no caption menu instead of a failing cast.
+            (dssVideoPlaybackManager.dssEngine as? PlaybackEngine)?.let { closedCaptionActionProvider.initialize(it) }
         }
     }
 
