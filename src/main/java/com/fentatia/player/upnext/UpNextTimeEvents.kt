@@ -52,4 +52,25 @@ class UpNextTimeEvents(private val detachableObservableFactory: DetachableObserv
     fun upNextSchedule(schedule: Schedule) {
         upNextScheduleBehaviorSubject.onNextLogged("upNextScheduleBehavior", schedule)
     }
+
+    /**
+     * How long the up-next card counts down; setting it schedules the card anew with the current
+     * start time.
+     */
+    var durationMillis: Long?
+        get() = upNextScheduleBehaviorSubject.value?.durationMs
+        set(value) = upNextSchedule(Schedule(startTimeMillis, value))
+
+    /**
+     * Where in the content the up-next card shows; setting it schedules the card anew with the
+     * current duration.
+     */
+    var startTimeMillis: Long?
+        get() = upNextScheduleBehaviorSubject.value?.startTimeMs
+        set(value) = upNextSchedule(Schedule(value, durationMillis))
+
+    /** Clears the schedule: the card hides, and shows again only once a start time is set. */
+    fun reset() {
+        upNextSchedule(Schedule(durationMs = durationMillis))
+    }
 }

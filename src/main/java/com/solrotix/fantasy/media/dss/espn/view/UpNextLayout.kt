@@ -94,7 +94,7 @@ class UpNextLayout @JvmOverloads constructor (context: Context, attrs: Attribute
                     .setDuration(ANIMATION_DURATION)
                     .withEndAction {
                         visibility = View.INVISIBLE
-                        findViewById<CircularProgressBar>(R.id.circularProgressBar).setProgress(0F)
+                        findViewById<CircularProgressBar>(R.id.circularProgressBar).progress = 0F
                         setTitleIfNeeded(upNextTitle)
                     }
         }
