@@ -2,7 +2,9 @@ package com.solrotix.fantasy.media.dss.espn.watch;
 
 import android.net.Uri;
 
+import com.fentatia.player.delegates.buffer.BufferEvent;
 import com.fentatia.player.bindings.AbstractBindings;
+import com.fentatia.player.error.BTMPException;
 import com.fentatia.player.id3.Id3Tag;
 import com.fentatia.player.id3.PrivateFrameId3Tag;
 import com.fentatia.player.id3.TextFrameId3Tag;
@@ -38,7 +40,7 @@ public class PlaybackSessionBindings extends AbstractBindings {
         if (isPlaying) {
             session.playbackResumed();
         } else {
-            session.playbackPaused();
+            session.playbackPaused(false);
         }
     }
 
@@ -48,39 +50,39 @@ public class PlaybackSessionBindings extends AbstractBindings {
             return;
         }
         if (isPlaying) {
-            session.playbackStarted();
+            session.playbackStarted(false);
             if (buffering) {
                 session.bufferingStopped();
                 buffering = false;
             }
         } else {
-            session.playbackPaused();
+            session.playbackPaused(false);
         }
     }
 
     @Override
     public void onLifecycleStop() {
         super.onLifecycleStop();
-        session.playbackPaused();
+        session.playbackPaused(true);
     }
 
     @Override
-    public void onPlayerBuffering(boolean buffering) {
+    public void onPlayerBuffering(BufferEvent bufferEvent) {
         this.buffering = true;
         session.bufferingStarted();
     }
 
     @Override
     public void onSeek(TimePair timePair) {
-        session.seekStarted((int) (timePair.getNewTime() / 1000L));
+        session.seekStarted(timePair.getNewTime());
     }
 
     @Override
     public void onStartedLoadingTrack(MediaSourceEvents.TrackPair pair) {
-        Track track = pair.track;
+        Track track = pair.getTrack();
         if(track instanceof VideoTrack){
             VideoTrack videoTrack = (VideoTrack)track;
-            session.bitrateChanged((int)videoTrack.bitrate);
+            session.bitrateChanged(videoTrack.bitrate, videoTrack.height, videoTrack.bitrate);
             session.videoSizeChanged(videoTrack.width, videoTrack.height);
         }
     }
@@ -107,7 +109,7 @@ public class PlaybackSessionBindings extends AbstractBindings {
     }
 
     @Override
-    public void onPlaybackException(Throwable throwable) {
+    public void onPlaybackException(BTMPException throwable) {
         session.errorOccurred(throwable.getMessage(), true);
     }
 }
