@@ -123,7 +123,7 @@ class DssAuthHelper(private val dssAuthDataListener: DssAuthDataListener, privat
     fun initPayWallContextAdapter() {
         val contextProvider = FantasyPaywallMutationContextProvider.getInstance() as PaywallMutatationContextProvider
         val paywallMutationHelper = PaywallMutationHelper(null, contextProvider)
-        val builder = PaywallContextAdapter.Builder(context, paywallMutationHelper, userEntitlementManager)
+        val builder = PaywallContextAdapter.Builder(context!!, paywallMutationHelper, userEntitlementManager)
         paywallContextAdapter = builder.build()
     }
 
@@ -135,8 +135,8 @@ class DssAuthHelper(private val dssAuthDataListener: DssAuthDataListener, privat
     fun displayEntitlementErrorDialog() {
         val translationManager: TranslationManager = ConfigManagerProvider.getInstance().translationManager
 
-        var dialogTitle: String
-        var dialogMessage: String
+        var dialogTitle: String?
+        var dialogMessage: String?
         // Logged-in users get a message with their email filled in and a login button. Anonymous
         // users get the anonymous wording.
         if (EspnUserManager.getInstance().isLoggedIn == true) {
@@ -239,7 +239,7 @@ class DssAuthHelper(private val dssAuthDataListener: DssAuthDataListener, privat
                 // With no entitlement manager available, nothing happens: no paywall and no
                 // playback.
                 if (userEntitlementManager != null) {
-                    userEntitlementManager.refreshSubscriptions(object : EntitlementRefresh() {
+                    userEntitlementManager.refreshSubscriptions(object : EntitlementRefresh {
 
                         // The paywall check is repeated whether or not the refresh succeeded, so a
                         // failed refresh still falls through to the paywall.

@@ -242,7 +242,7 @@ class DssVideoCoordinatorView(
         // Only non-replay airings get the translated live label.
         if (!airing.replay()) {
             dssVodPlayerUI.bugView?.run {
-                setText(ConfigManagerProvider.getInstance().translationManager.getTranslation("base.live")?.toUpperCase())
+                setText(ConfigManagerProvider.getInstance().translationManager.getTranslation("base.live")?.uppercase())
                 show(true)
             }
         }
@@ -399,7 +399,7 @@ class DssVideoCoordinatorView(
     override fun showErrorMessage() {
         if (isFullPlayerControls) {
             dssVodPlayerUI.errorLayoutText.text =
-                    getTextFromTranslation("video.errorRetrievingContent")?.toUpperCase()
+                    getTextFromTranslation("video.errorRetrievingContent")?.uppercase()
             dssVodPlayerUI.errorLayout.visibility = View.VISIBLE
         }
     }

@@ -97,7 +97,7 @@ class DssVideoPlayerCoordinator private constructor(
     }
 
     init {
-        WatchFlavorUtils.getBamComponent().inject(this)
+        WatchFlavorUtils.bamComponent.inject(this)
         // Built after injection so the injected managers are available; this coordinator acts as
         // the cast interactor.
         dssVideoPlaybackManager = DssVideoPlaybackManager(callerActivity, vodActivityViews, playerViewType, playbackManagerOwnerId = null, castCoordinatorInteractor = this, streamUpdater = null, playerQueueState = playerQueueState)
