@@ -1,13 +1,17 @@
 package com.solrotix.fantasy.media.dss.espn.watch;
 
-import com.fentatia.sdk4.Session;
+import com.jalnovo.sdk.Session;
 import com.solrotix.watchespn.sdk.Airing;
 import com.solrotix.watchespn.sdk.AuthAffiliateIdCallback;
 import com.solrotix.watchespn.sdk.AuthAuthorizeCallback;
 import com.solrotix.watchespn.sdk.AuthLogoutCallback;
+import com.solrotix.watchespn.sdk.AuthNTokenTTLCallback;
 import com.solrotix.watchespn.sdk.AuthUserIdCallback;
+import com.solrotix.watchespn.sdk.InHomeAuthCallback;
 import com.solrotix.watchespn.sdk.SessionAffiliateAnalyticsCallback;
 import com.solrotix.watchespn.sdk.SessionAuthCallback;
+import com.solrotix.watchespn.sdk.TokenRefreshCallback;
+import com.solrotix.watchespn.sdk.TokenType;
 
 public class BamAuthenticator implements SessionAuthCallback, SessionAffiliateAnalyticsCallback {
 
@@ -30,9 +34,9 @@ public class BamAuthenticator implements SessionAuthCallback, SessionAffiliateAn
     }
 
     @Override
-    public void authorize(Airing airing, AuthAuthorizeCallback    callback) {
+    public void authorize(Airing airing, String resource, AuthAuthorizeCallback    callback) {
         if (WatchEspnUtility.getUserEntitlementManager() == null || WatchEspnUtility.getUserEntitlementManager().isDtcEntitled()) {
-            callback.onSuccess("","");
+            callback.onDirectSuccess("", TokenType.BAM, "");
         } else {
             callback.onAuthorizeFailure("No Entitlements");
         }
@@ -51,6 +55,29 @@ public class BamAuthenticator implements SessionAuthCallback, SessionAffiliateAn
     @Override
     public String affiliateName() {
         return AFFILIATE_NAME;
+    }
+
+    @Override
+    public String affiliateAbbreviation() {
+        return AFFILIATE_ID;
+    }
+
+    /** A direct (DTC) entitlement is no in-home (ISP) authentication. */
+    @Override
+    public void isInHomeAuthenticated(InHomeAuthCallback callback) {
+        callback.inHomeAuthenticated(false);
+    }
+
+    /** Direct authorization has no TV provider's authN token. */
+    @Override
+    public void authenticationTokenTTL(AuthNTokenTTLCallback callback) {
+        callback.onError();
+    }
+
+    /** Direct authorization has no TV provider's token to refresh. */
+    @Override
+    public void refreshToken(TokenRefreshCallback callback) {
+        callback.onError(new IllegalStateException("No provider token to refresh for direct authorization"));
     }
 
     @Override
