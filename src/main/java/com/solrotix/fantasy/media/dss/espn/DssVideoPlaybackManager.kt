@@ -98,8 +98,8 @@ class DssVideoPlaybackManager(
     val currentVideoType: DssVideoType
         get() = currentMediaData?.let {
             when {
+                (currentAiring ?: it.mediaPlaybackData.airing)?.live() == true -> DssVideoType.LIVE
                 isAuthenticatedContent(it) -> DssVideoType.VOD_AUTH
-                currentAiring?.live() == true -> DssVideoType.LIVE
                 else -> DssVideoType.VOD
             }
         } ?: DssVideoType.NONE
@@ -140,13 +140,17 @@ class DssVideoPlaybackManager(
         }
     }
 
+    /**
+     * A new media drops the airing of the last one: the airing being played is set only once its
+     * stream is chosen (updateStream), so the coordinator authenticates an airing that differs from it.
+     */
     private fun bindMedia(mediaData: MediaData) {
         if (mediaData != currentMediaData) {
             playbackStarted = false
+            currentAiring = null
             comScoreTracker = FantasyComScoreTracker(activity, mediaData.originalMediaData, activity.packageName)
         }
         currentMediaData = mediaData
-        currentAiring = mediaData.mediaPlaybackData.airing
         if (mediaData.mediaPlaybackData.muteOnStart || mediaData.isPrestitialAd) {
             toggleVolume(true)
         }
