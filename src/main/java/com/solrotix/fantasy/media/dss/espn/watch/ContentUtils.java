@@ -6,9 +6,8 @@ import com.solrotix.http.models.watch.Source;
 import com.solrotix.http.models.watch.Stream;
 import com.solrotix.watchespn.sdk.Airing;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
+import java.util.LinkedHashSet;
 
 public class ContentUtils {
     private static final String DEEPLINK_FORMAT = "sportscenter://x-callback-url/showWatchStream?playID=%s";
@@ -16,34 +15,28 @@ public class ContentUtils {
     public static Content createContent(Airing airing) {
         Content content = new Content();
 
-        List<String> authTypes = new ArrayList<>(airing.authTypes.size());
-        for (String type : airing.authTypes) {
-            authTypes.add(type.toLowerCase());
-        }
-
         Source source = new Source();
-        source.setId(airing.networkId());
-        source.setName(airing.networkName());
+        source.id = airing.networkId();
+        source.name = airing.networkName();
 
         Links links = new Links();
         String deepLink = String.format(DEEPLINK_FORMAT, airing.id);
-        links.setAppPlay(deepLink);
+        links.href = deepLink;
 
+        // The watch models' stream carries no id or auth types: the content's id is the airing's.
         Stream stream = new Stream();
-        stream.setId(airing.id);
-        stream.setName(airing.name);
-        stream.setAuthTypes(authTypes);
-        stream.setSource(source);
-        stream.setLinks(links);
+        stream.name = airing.name;
+        stream.source = source;
+        stream.links = links;
 
-        content.setStreams(Collections.singletonList(stream));
-        content.setId(airing.id);
-        content.setType(airing.type.toLowerCase());
-        content.setName(airing.name);
-        content.setImageHref(airing.imageUrl());
+        content.streams = new LinkedHashSet<>(Collections.singletonList(stream));
+        content.id = airing.id;
+        content.type = airing.type.toLowerCase();
+        content.name = airing.name;
+        content.imageUrl = airing.imageUrl();
 
-        content.setAdobeRSS(airing.adobeRSS);
-        content.setIncludeSponsor(airing.isSponsored());
+        content.adobeRss = airing.adobeRSS;
+        content.includeSponsor = airing.isSponsored();
 
         return content;
     }
