@@ -6,7 +6,7 @@ import android.view.Menu;
 
 import com.solrotix.fantasy.ESPNFantasyApplication;
 import com.solrotix.fantasy.analytics.summary.VideoTrackingSummaryImpl;
-import com.solrotix.fantasy.analytics.summary.data.NameValuePair;
+import com.solrotix.analytics.data.NameValuePair;
 import com.solrotix.fantasy.util.JavaScriptUtil;
 import com.solrotix.fantasy.util.NavigationUtil;
 import com.solrotix.fantasy.view.MainWebView;
