@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.support.v4.app.DialogFragment
+import androidx.fragment.app.DialogFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 
+import com.jalnovo.sdk.customerservice.CustomerServiceApi
 import com.solrotix.fantasy.activity.WebBrowserActivity
 import com.solrotix.fantasy.inapppurchase.ConfigManagerProvider
 import com.solrotix.fantasy.inapppurchase.TranslationManager
@@ -24,6 +25,7 @@ import com.solrotix.widgets.fontable.EspnFontableTextView
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.rx2.rxSingle
 
 import timber.log.Timber
 
@@ -50,7 +52,7 @@ class SupportCodeDialog : DialogFragment() {
 	/**
 	 * Strings are loaded here because resources are unavailable before the fragment is attached.
 	 */
-	override fun onAttach(context: Context?) {
+	override fun onAttach(context: Context) {
 		super.onAttach(context)
 		initializeTranslatedStrings()
 	}
@@ -58,7 +60,7 @@ class SupportCodeDialog : DialogFragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		dialog.apply {
+		requireDialog().apply {
 			window.setBackgroundDrawableResource(android.R.color.transparent)
 			setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
 		}
@@ -106,7 +108,7 @@ class SupportCodeDialog : DialogFragment() {
 	private fun setupListeners(view: View) {
 		(view.findViewById(com.solrotix.fantasy.lm.R.id.btn_close) as ImageView).setOnClickListener(object : View.OnClickListener {
 			override fun onClick(v: View?) {
-				dialog.dismiss()
+				requireDialog().dismiss()
 			}
 		})
 
@@ -158,7 +160,7 @@ class SupportCodeDialog : DialogFragment() {
 		// one is pending.
 		isCodeFetchError = false
 
-		val onCreateSubscriptionSupportCode = WatchFlavorUtils.getBamSession().customerServiceApi.createSupportCode()
+		val onCreateSubscriptionSupportCode = rxSingle { (WatchFlavorUtils.bamSession.getPluginApi(CustomerServiceApi::class.java) as CustomerServiceApi).createSupportCode().getOrThrow() }
 
 		onCreateSubscriptionSupportCode.toObservable()
 			.observeOn(AndroidSchedulers.mainThread())
@@ -191,11 +193,11 @@ class SupportCodeDialog : DialogFragment() {
 
 	override fun onStart() {
 		// The animation is set before super.onStart() so it applies when the window is shown.
-		dialog.window?.attributes?.windowAnimations = com.solrotix.fantasy.lm.R.style.AcctLinkPromptDialogAnimation
+		requireDialog().window?.attributes?.windowAnimations = com.solrotix.fantasy.lm.R.style.AcctLinkPromptDialogAnimation
 		super.onStart()
 		// The size is set after super.onStart(), once the window exists, so the dialog fills the
 		// screen.
-		dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+		requireDialog().window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 	}
 
 	companion object {
