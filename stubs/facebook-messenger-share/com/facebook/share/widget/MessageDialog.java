@@ -5,7 +5,7 @@ package com.facebook.share.widget;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 
 import com.facebook.share.model.ShareLinkContent;
