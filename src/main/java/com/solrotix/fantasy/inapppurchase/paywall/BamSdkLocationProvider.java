@@ -3,9 +3,8 @@ package com.solrotix.fantasy.inapppurchase.paywall;
 import android.support.annotation.VisibleForTesting;
 import android.text.TextUtils;
 
-import com.fentatia.sdk4.Session;
-import com.fentatia.sdk4.session.SessionInfo;
-import com.fentatia.sdk4.session.SessionLocation;
+import com.jalnovo.sdk.Session;
+import com.jalnovo.sdk.orchestration.common.Location;
 import com.solrotix.fantasy.inapppurchase.WatchFlavorUtils;
 import com.google.common.base.Optional;
 
@@ -36,12 +35,12 @@ public class BamSdkLocationProvider {
             return locationCache;
         }
 
-        locationCache = getBamSession().getSessionInfo()
+        locationCache = getBamSession().getSession()
                 .subscribeOn(Schedulers.computation())
-                .map(new Function<SessionInfo, Optional<String>>() {
+                .map(new Function<com.jalnovo.sdk.orchestration.common.Session, Optional<String>>() {
                     @Override
-                    public Optional<String> apply(SessionInfo info) {
-                        SessionLocation location = info.getLocation();
+                    public Optional<String> apply(com.jalnovo.sdk.orchestration.common.Session info) {
+                        Location location = info.getLocation();
                         // An empty or null country code becomes absent rather than an empty
                         // string, so callers only test isPresent().
                         if (!TextUtils.isEmpty(location.getCountryCode())) {

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import com.fentatia.paywall.FentatiaPaywallProvider;
 import com.fentatia.paywall.FentatiaPaywallView;
-import com.fentatia.sdk4.plugin.PluginInitializationException;
+import com.jalnovo.sdk.plugin.PluginInitializationException;
 import com.solrotix.activity.AbstractAppCompatActivity;
 import com.solrotix.fantasy.activity.FantasyActivityLifecycleDelegate;
 import com.solrotix.fantasy.analytics.summary.SummaryFacade;

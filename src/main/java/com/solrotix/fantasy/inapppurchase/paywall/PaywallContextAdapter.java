@@ -19,7 +19,7 @@ import com.solrotix.fantasy.inapppurchase.PaywallManager;
 import com.solrotix.fantasy.inapppurchase.UserEntitlementManager;
 import com.solrotix.fantasy.inapppurchase.UserManager;
 import com.solrotix.fantasy.inapppurchase.WatchFlavorUtils;
-import com.evtetec.paywall.paywall.nudge.AccountLinkActivity;
+import com.solrotix.fantasy.inapppurchase.nudge.AccountLinkActivity;
 import com.solrotix.fantasy.inapppurchase.paywall.alert.AccountLinkPromptDialogCompletedFragment;
 import com.solrotix.fantasy.inapppurchase.paywall.alert.AccountLinkPromptDialogFragment;
 import com.solrotix.fantasy.inapppurchase.paywall.alert.AccountLinkPromptDialogLoadingFragment;
@@ -142,7 +142,7 @@ public class PaywallContextAdapter implements PaywallPresenter.PaywallActivityVi
 		if (context instanceof Activity) {
 			AccountLinkActivity.startActivityForNudgeResult((Activity) context, showId, dismissOnLogin);
 		} else {
-			AccountLinkActivity.startActivityForNudgeResult(context, showId, dismissOnLogin);
+			AccountLinkActivity.startActivity(context, showId, dismissOnLogin);
 		}
 	}
 

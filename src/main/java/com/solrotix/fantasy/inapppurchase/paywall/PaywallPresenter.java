@@ -18,7 +18,7 @@ import com.fentatia.paywall.FentatiaPaywallListener;
 import com.fentatia.paywall.interaction.ConfigurationJsonProvider;
 import com.fentatia.paywall.model.item.PaywallButton;
 import com.fentatia.paywall.model.item.PaywallItem;
-import com.fentatia.sdk4.purchase.AccessStatus;
+import com.jalnovo.sdk.purchase.AccessStatus;
 import com.fentatia.sdk4.subscription.Subscription;
 import com.solrotix.fantasy.analytics.AnalyticsDataProvider;
 import com.solrotix.fantasy.analytics.IapAnalyticsTrackerKt;
