@@ -7,6 +7,7 @@ import android.view.View
 import com.lansano.otpublishers.headless.Internal.CmpUtils
 import com.lansano.otpublishers.headless.UI.Helper.BottomSheetHelper
 import com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty
+import com.lansano.otpublishers.headless.UI.UIProperty.ButtonStyle
 import com.lansano.otpublishers.headless.UI.UIProperty.CloseButtonProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.LinkProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.LogoProperty
@@ -87,6 +88,20 @@ class PcDataParser(val context: Context?, val themeMode: Int) {
             closeIconProperty.color = color(json, "imgcolor")
             closeIconProperty.voiceOverText = json.optString("closeBtnVoiceOverText")
         }
+    }
+
+    /**
+     * The TV menu's colours (pcUIData's "menu": color, textColor, focusColor, focusTextColor, activeColor,
+     * activeTextColor); without a menu they stay unset and the rows keep their own colours.
+     */
+    fun menuProperty(pcData: JSONObject): ButtonStyle = ButtonStyle().apply {
+        val menu = pcData.optJSONObject("pcUIData")?.optJSONObject("menu") ?: return@apply
+        backgroundColor = color(menu, "color")
+        textColor = color(menu, "textColor")
+        focusBgColor = color(menu, "focusColor")
+        focusTextColor = color(menu, "focusTextColor")
+        selectedBgColor = color(menu, "activeColor")
+        selectedTextColor = color(menu, "activeTextColor")
     }
 
     fun parse(pcData: JSONObject, isFromCCPA: Boolean): PreferenceCenterData {

@@ -15,6 +15,7 @@ import com.lansano.otpublishers.headless.Internal.Event.EventDispatcher
 import com.lansano.otpublishers.headless.Internal.Event.UIEvent
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.UI.Helper.BottomSheetHelper
+import com.lansano.otpublishers.headless.UI.UIProperty.PCUIProperty
 import com.lansano.otpublishers.headless.cmp.PcDataParser
 import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.PurposeListAdapter
 import com.lansano.otpublishers.headless.cmp.ui.tv.c
@@ -39,6 +40,8 @@ class ActionHandler : Fragment() {
     @JvmField var focusArea = PurposeFocusArea.OTHER
     @JvmField var purposeButtons: List<c.ButtonWithPosition> = emptyList()
     private var groups = JSONArray()
+    // The stored menu colours, which a group detail's sub-group rows take.
+    private var menuUIProperty: PCUIProperty? = null
     /** True while the focus is in the focused group's detail, beside the group list. */
     @JvmField var purposeFocused = false
     val hostFragment: Fragment? get() = this
@@ -65,6 +68,9 @@ class ActionHandler : Fragment() {
         val parsed = PcDataParser(context, BottomSheetHelper.getThemeMode(context, null))
             .parse(if (pcData.isNullOrEmpty()) JSONObject() else JSONObject(pcData), true)
         val property = if (pcData.isNullOrEmpty()) null else parsed.uiProperty
+        menuUIProperty = PCUIProperty().apply {
+            menuProperty = PcDataParser(context, BottomSheetHelper.getThemeMode(context, null)).menuProperty(if (pcData.isNullOrEmpty()) JSONObject() else JSONObject(pcData))
+        }
         val list = RecyclerView(context)
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = PurposeListAdapter(groups, parsed) { showDetail(it) }
@@ -106,6 +112,7 @@ class ActionHandler : Fragment() {
         detail.sdk = sdk
         detail.pcFragment = this
         detail.uiEventListener = eventListener
+        detail.pcUIProperty = menuUIProperty
         detail.adapter = recyclerView?.adapter
         if (settingsFragment == null) {
             lifecycle.addObserver(LifecycleResumeObserver(this))

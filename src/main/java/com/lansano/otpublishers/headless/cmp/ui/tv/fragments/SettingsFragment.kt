@@ -12,23 +12,28 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lansano.otpublishers.headless.Internal.Event.EventDispatcher
 import com.lansano.otpublishers.headless.Internal.Event.UIEvent
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.UI.Helper.BottomSheetHelper
+import com.lansano.otpublishers.headless.UI.UIProperty.PCUIProperty
+import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.PurposeItemAdapter
 
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.PCData
 
 typealias TvFragment = SettingsFragment
 typealias TvSettingsFragment = SettingsFragment
+typealias ConsentFragment = SettingsFragment
 
 /**
  * The TV preference center's detail of one purpose group (groupObject): its name and description, its consent as a
  * switch (toggle mode) or as an opt-in/opt-out pair, and its legitimate interest when the SDK holds one for it. A
  * choice is recorded in the SDK for the group and its sub-groups (saveConsent stores it) and reported to
- * uiEventListener. D-pad left or back closes the detail.
+ * uiEventListener. Its sub-groups are listed beside the focused one's name and description (PurposeItemAdapter).
+ * D-pad left or back closes the detail.
  */
 class SettingsFragment : BottomSheetDialogFragment() {
     var groupObject: org.json.JSONObject? = null
@@ -36,6 +41,15 @@ class SettingsFragment : BottomSheetDialogFragment() {
     var uiEventListener: EventDispatcher? = null
     // The preference center that opened this detail; its partners link opens the vendor list through it.
     var pcFragment: ActionHandler? = null
+    /** The preference center's UI properties, whose menu colours the sub-group rows take; the host sets them. */
+    var pcUIProperty: PCUIProperty? = null
+    /** The list of the group's sub-groups; a focused one is shown in subGroupText beside it. */
+    var subGroupList: RecyclerView? = null
+    /** Catches the focus above the sub-group list and hands it on to the row that last had it. */
+    var focusedView: View? = null
+    /** While set (no sub-group to hand the focus on to), focusedView keeps the focus it gets. */
+    var ignoreFocusChange = false
+    private var focusedSubGroup = 0
     /** The preference center's data that the illustration sheet is styled from; the host sets it. */
     var uiSettings: PCData? = null
     /** The group whose illustrations (iabIllustrations) the illustration sheet shows. */
@@ -99,6 +113,18 @@ class SettingsFragment : BottomSheetDialogFragment() {
         optOutButton = optOut
         legitInterestSwitch = legitInterest
         subGroupText = subGroups
+        val children = groupObject?.optJSONArray("children")
+        val childNames = (0 until (children?.length() ?: 0)).map { children!!.optJSONObject(it)?.optString("groupName").orEmpty() }
+        ignoreFocusChange = childNames.isEmpty()
+        focusedView = View(context).apply {
+            isFocusable = true
+            setOnFocusChangeListener { _, hasFocus -> if (hasFocus && !ignoreFocusChange) focusLastSubGroup() }
+        }
+        subGroupList = RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = PurposeItemAdapter(this@SettingsFragment, childNames, pcUIProperty)
+            visibility = if (childNames.isEmpty()) View.GONE else View.VISIBLE
+        }
         partnersLinkView = TextView(context).apply {
             text = groupObject?.optString("groupName")
             isFocusable = true
@@ -126,7 +152,11 @@ class SettingsFragment : BottomSheetDialogFragment() {
             addView(switch)
             addView(pair)
             addView(legitInterest)
-            addView(subGroups)
+            addView(focusedView)
+            addView(LinearLayout(context).apply {
+                addView(subGroupList, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+                addView(subGroups, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+            })
             addView(partnersLinkView)
         }
     }
@@ -142,7 +172,7 @@ class SettingsFragment : BottomSheetDialogFragment() {
         legitInterestSwitch?.isChecked = legitInterest == 1
         legitInterestSwitch?.visibility = if (legitInterest == -1) View.GONE else View.VISIBLE
         val children = groupObject?.optJSONArray("children")
-        subGroupText?.text = (0 until (children?.length() ?: 0)).joinToString("\n") { children!!.optJSONObject(it)?.optString("groupName").orEmpty() }
+        children?.optJSONObject(focusedSubGroup)?.let { onPurposeFocused(focusedSubGroup, it.optString("groupName")) }
         subGroupText?.visibility = if ((children?.length() ?: 0) == 0) View.GONE else View.VISIBLE
     }
 
@@ -160,6 +190,20 @@ class SettingsFragment : BottomSheetDialogFragment() {
         uiEvent.consentStatus = if (consented) 1 else 0
         BottomSheetHelper.sendEvent(uiEvent, uiEventListener)
         adapter?.notifyDataSetChanged()
+    }
+
+    /** A sub-group row took the focus: that sub-group (its name and description) is shown beside the list. */
+    fun onPurposeFocused(position: Int, text: String) {
+        focusedSubGroup = position
+        val description = groupObject?.optJSONArray("children")?.optJSONObject(position)?.optString("groupDescription").orEmpty()
+        subGroupText?.text = listOf(text, description).filter { it.isNotEmpty() }.joinToString("\n")
+    }
+
+    /** Focus that reaches focusedView goes on to the sub-group row that last had it. */
+    private fun focusLastSubGroup() {
+        val list = subGroupList ?: return
+        val position = (list.adapter as? PurposeItemAdapter)?.lastFocusedPosition ?: return
+        list.post { list.layoutManager?.findViewByPosition(position)?.requestFocus() }
     }
 
     /** The opt-in/opt-out pair's choice: opted out withdraws the consent. */

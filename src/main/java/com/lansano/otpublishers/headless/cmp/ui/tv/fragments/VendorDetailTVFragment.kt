@@ -1,9 +1,11 @@
 package com.lansano.otpublishers.headless.cmp.ui.tv.fragments
 
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,14 +19,26 @@ import com.lansano.otpublishers.headless.Internal.Event.EventDispatcher
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.cmp.OTCmpUtils
+import com.lansano.otpublishers.headless.cmp.PcDataParser
+import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.TvMenuAdapter
+import com.lansano.otpublishers.headless.cmp.ui.tv.c
+import com.lansano.otpublishers.headless.UI.Helper.BottomSheetHelper
 import com.solrotix.fantasy.lm.football.R
 import com.lansano.otpublishers.headless.UI.UIProperty.PCUIProperty
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 import org.json.JSONObject
+import retrofit2.l0
+import java.io.IOException
 
 /**
  * The TV vendor list's detail pane: the shown vendor's name, its consent (the consent card) and legitimate
  * interest check boxes as stored (a change is recorded on the SDK and reported as events 15 and 16), its policy
- * links and its purposes. showVendor picks the vendor from the stored list of its kind.
+ * links and its menu (TvMenuAdapter: its purposes and, once fetched from its disclosure address, its device storage
+ * disclosures). showVendor picks the vendor from the stored list of its kind.
  */
 class VendorDetailTVFragment : Fragment() {
     class VendorInfo(val vendorPolicyText: String, val legIntPolicyText: String)
@@ -39,6 +53,12 @@ class VendorDetailTVFragment : Fragment() {
     var adapter: RecyclerView.Adapter<*>? = null
     var focusPosition = 0
     private val purposes = ArrayList<String>()
+    @JvmField var menuAdapter: TvMenuAdapter? = null
+    // The vendor whose disclosures are being fetched; the fetched ones are added to it.
+    @JvmField var vendorTemplate: JSONObject? = null
+    // 1 once the shown vendor's disclosures are in the menu, else 0.
+    @JvmField var fetchState = 0
+    private var disclosureCall: Call? = null
 
     lateinit var vendorName: TextView
     lateinit var consentCard: LinearLayout
@@ -65,16 +85,12 @@ class VendorDetailTVFragment : Fragment() {
         tvLegIntClaim.setOnClickListener { openPolicyLink(vendorJson?.optJSONObject("urls")?.optString("legIntClaim"), vendorInfo?.legIntPolicyText) }
         tvLegIntClaim.accessibilityDelegate = LegIntClaimLinkAccessibilityDelegate(this)
         purposeList = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
-        adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-                object : RecyclerView.ViewHolder(TextView(parent.context).apply { isFocusable = true }) {}
-
-            override fun getItemCount(): Int = purposes.size
-
-            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-                (holder.itemView as TextView).text = purposes[position]
-            }
-        }
+        val pcData = context.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
+            .getString("OT_CMP_PC_DATA", "")
+        val menuProperty = PcDataParser(context, BottomSheetHelper.getThemeMode(context, null))
+            .menuProperty(if (pcData.isNullOrEmpty()) JSONObject() else JSONObject(pcData))
+        menuAdapter = TvMenuAdapter(this, purposes, menuProperty)
+        adapter = menuAdapter
         purposeList.adapter = adapter
         bind()
         return LinearLayout(context).apply {
@@ -85,6 +101,7 @@ class VendorDetailTVFragment : Fragment() {
 
     /** Shows the vendor of the stored list of its kind ("iab", "google" or "general"). */
     fun showVendor(mode: String, vendorId: String) {
+        if (mode != vendorListMode || vendorId != vendorJson?.optString("id")) clearDisclosures()
         vendorListMode = mode
         vendorJson = oTPublishersHeadlessSDK?.getVendorDetails(mode, vendorId)?.put("id", vendorId)
         if (view != null) bind()
@@ -121,9 +138,82 @@ class VendorDetailTVFragment : Fragment() {
         tvLegIntClaim.visibility = if (vendor?.optJSONObject("urls")?.optString("legIntClaim").isNullOrEmpty()) View.GONE else View.VISIBLE
         purposes.clear()
         vendor?.optJSONArray("purposes")?.let { array -> for (i in 0 until array.length()) purposes.add(array.optString(i)) }
+        // Down from the menu's last row goes on to the vendor list's buttons when it shows any.
+        menuAdapter?.forwardFocus = c.a.any { it.view.visibility == View.VISIBLE }
         adapter?.notifyDataSetChanged()
         sendUiEvents = true
         sendLegIntUiEvents = true
+        fetchDisclosures()
+    }
+
+    /** A menu key that leaves the menu: right goes to the vendor's policy link (else its claim link), down past the last row to the buttons. */
+    fun onKeyNavigate(keyCode: Int) {
+        when (keyCode) {
+            KeyEvent.KEYCODE_DPAD_RIGHT -> listOf(tvPolicyUrl, tvLegIntClaim).firstOrNull { it.visibility == View.VISIBLE }?.requestFocus()
+            26 -> c.e(c.a)
+        }
+    }
+
+    /** Back or centre on a menu row: focus goes up to the consent card; the rows, bound anew, take the focus again. */
+    fun onVerticalFocusMove() {
+        consentCard.requestFocus()
+        purposeList.post(NotifyAdapterRunnable(this))
+    }
+
+    /** The vendor (a copy of template) with the disclosure answer's disclosures and the domains it uses. */
+    fun buildVendorDetails(template: JSONObject?, response: JSONObject): JSONObject {
+        val details = JSONObject(template?.toString() ?: "{}")
+        response.optJSONArray("disclosures")?.let { details.put("disclosures", it) }
+        response.optJSONArray("domains")?.let { details.put("domains", it) }
+        return details
+    }
+
+    /** Another vendor is shown: the earlier one's fetch is dropped and its disclosures leave the menu. */
+    private fun clearDisclosures() {
+        disclosureCall?.cancel()
+        disclosureCall = null
+        vendorTemplate = null
+        fetchState = 0
+        menuAdapter?.vendorDetails = null
+    }
+
+    /**
+     * Fetches the shown vendor's device storage disclosures from its disclosure address (deviceStorageDisclosureUrl),
+     * once a vendor; VendorDisclosureFetchTask hands them to the menu on the main thread.
+     */
+    private fun fetchDisclosures() {
+        val vendor = vendorJson ?: return
+        val url = vendor.optString("deviceStorageDisclosureUrl")
+        if (fetchState == 1 || disclosureCall != null || url.isEmpty()) return
+        val request = try {
+            Request.Builder().url(url).build()
+        } catch (e: IllegalArgumentException) {
+            OTLogger.log(6, "TV Vendor", "Invalid disclosure address $url: ${e.message}")
+            return
+        }
+        vendorTemplate = vendor
+        val call = OkHttpClient().newCall(request)
+        disclosureCall = call
+        call.enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
+                OTLogger.log(6, "TV Vendor", "Error while fetching IAB Vendor Disclosure details: ${e.message}")
+                purposeList.post { if (disclosureCall === call) disclosureCall = null }
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                val body = response.use { it.body?.string() }
+                purposeList.post {
+                    if (disclosureCall !== call) return@post
+                    disclosureCall = null
+                    if (!response.isSuccessful || body == null) {
+                        OTLogger.log(6, "TV Vendor", "No IAB Vendor Disclosure details: HTTP ${response.code}")
+                        return@post
+                    }
+                    VendorDisclosureFetchTask(l0(retrofit2.Response.success(body, response)), this@VendorDetailTVFragment).run()
+                    NotifyAdapterRunnable(this@VendorDetailTVFragment).run()
+                }
+            }
+        })
     }
 
     companion object {
