@@ -3,7 +3,7 @@ package com.solrotix.fantasy.inapppurchase
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import android.support.v4.app.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 import android.util.Log
 import com.jalnovo.sdk.Session
 import com.jalnovo.sdk.orchestration.common.Session as SessionInfo

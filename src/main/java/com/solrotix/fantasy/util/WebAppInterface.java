@@ -692,7 +692,7 @@ public class WebAppInterface {
 
 	private void processNonAuthVideo(@Nullable final JSONArray jsonArray, @NonNull final JSONObject jsonObject) {
 		try {
-			final List<String> videos = new ArrayList<>();
+			final ArrayList<String> videos = new ArrayList<>();
 			if (jsonArray != null) {
 				for (int videoIndex = 0; videoIndex < jsonArray.length(); videoIndex++) {
 					videos.add(jsonArray.getString(videoIndex));

@@ -52,6 +52,8 @@ public class Airing implements Parcelable {
 	private Boolean allowStartOver;
 	private String tier;
 	private Boolean includeSponsor;
+	// Whether the airing is blacked out where the device is, as the airings answer gives it.
+	private Boolean blackedOut;
 	private List<Package> packages;
 	private Image purchaseImage;
 	private Image pickerImage;
@@ -136,6 +138,8 @@ public class Airing implements Parcelable {
 		tier = in.readString();
 		byte tmpIncludeSponsor = in.readByte();
 		includeSponsor = tmpIncludeSponsor == 0 ? null : tmpIncludeSponsor == 1;
+		byte tmpBlackedOut = in.readByte();
+		blackedOut = tmpBlackedOut == 0 ? null : tmpBlackedOut == 1;
 		// Uses each type's CREATOR, so the element types must match the writeTypedList calls
 		// below. A null list round-trips as null.
 		packages = in.createTypedArrayList(Package.CREATOR);
@@ -187,6 +191,14 @@ public class Airing implements Parcelable {
 	public boolean requiresLinearPlayback() {
 		// A null flag is treated as false.
 		return requiresLinearPlayback != null && requiresLinearPlayback;
+	}
+
+	public boolean isSponsored() {
+		return includeSponsor != null && includeSponsor;
+	}
+
+	public boolean isBlackedOut() {
+		return blackedOut != null && blackedOut;
 	}
 
 	public boolean allowStartOver() {
@@ -290,6 +302,7 @@ public class Airing implements Parcelable {
 				Objects.equals(allowStartOver, airing.allowStartOver) &&
 				Objects.equals(tier, airing.tier) &&
 				Objects.equals(includeSponsor, airing.includeSponsor) &&
+				Objects.equals(blackedOut, airing.blackedOut) &&
 				Objects.equals(packages, airing.packages) &&
 				Objects.equals(purchaseImage, airing.purchaseImage) &&
 				Objects.equals(pickerImage, airing.pickerImage) &&
@@ -350,7 +363,7 @@ public class Airing implements Parcelable {
 				shortDate, endDateTime, originalAiringStartDateTime, firstPresented,
 				source, network, sport, league, links, program, tracking, authTypes,
 				adobeRSS, duration, broadcastStartOffset, eventId, gameId, seekInSeconds,
-				requiresLinearPlayback, allowStartOver, tier, includeSponsor, packages, purchaseImage, pickerImage,
+				requiresLinearPlayback, allowStartOver, tier, includeSponsor, blackedOut, packages, purchaseImage, pickerImage,
 				brands, isPPV, isPurchasable, multiview, status);
 	}
 
@@ -574,6 +587,7 @@ public class Airing implements Parcelable {
 		dest.writeByte((byte) (allowStartOver == null ? 0 : allowStartOver ? 1 : 2));
 		dest.writeString(tier);
 		dest.writeByte((byte) (includeSponsor == null ? 0 : includeSponsor ? 1 : 2));
+		dest.writeByte((byte) (blackedOut == null ? 0 : blackedOut ? 1 : 2));
 		dest.writeTypedList(packages);
 		dest.writeParcelable(purchaseImage, flags);
 		dest.writeParcelable(pickerImage, flags);

@@ -9,8 +9,8 @@ import java.util.Objects;
 import java.util.Set;
 
 /**
- * Parcelable watch content: its id, type, name, image, Adobe RSS resource, sponsor flag and
- * streams; equality and hashing use every field.
+ * Parcelable watch content: its id, type, name, image, Adobe RSS resource, sponsor flag, streams and its
+ * status with the date and time it starts; equality and hashing use every field.
  */
 public class Content implements Parcelable {
 
@@ -21,6 +21,37 @@ public class Content implements Parcelable {
 	public String adobeRss = "";
 	public boolean includeSponsor;
 	public Set<Stream> streams = new LinkedHashSet<>();
+	public String status = "";
+	public String date = "";
+	public String time = "";
+
+	public String getName() {
+		return name;
+	}
+
+	public String getBackgroundImageHref() {
+		return imageUrl;
+	}
+
+	public boolean shouldIncludeSponsor() {
+		return includeSponsor;
+	}
+
+	public Set<Stream> getStreams() {
+		return streams;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
+	public String getDate() {
+		return date;
+	}
+
+	public String getTime() {
+		return time;
+	}
 
 	@Override
 	public boolean equals(Object o) {
@@ -34,12 +65,13 @@ public class Content implements Parcelable {
 		return includeSponsor == content.includeSponsor && Objects.equals(id, content.id)
 				&& Objects.equals(type, content.type) && Objects.equals(name, content.name)
 				&& Objects.equals(imageUrl, content.imageUrl) && Objects.equals(adobeRss, content.adobeRss)
-				&& Objects.equals(streams, content.streams);
+				&& Objects.equals(streams, content.streams) && Objects.equals(status, content.status)
+				&& Objects.equals(date, content.date) && Objects.equals(time, content.time);
 	}
 
 	@Override
 	public int hashCode() {
-		return Objects.hash(id, type, name, imageUrl, adobeRss, includeSponsor, streams);
+		return Objects.hash(id, type, name, imageUrl, adobeRss, includeSponsor, streams, status, date, time);
 	}
 
 	@Override
@@ -52,6 +84,9 @@ public class Content implements Parcelable {
 		dest.writeString(adobeRss);
 		dest.writeByte((byte) (includeSponsor ? 1 : 0));
 		dest.writeTypedList(new ArrayList<>(streams));
+		dest.writeString(status);
+		dest.writeString(date);
+		dest.writeString(time);
 	}
 
 	@Override
@@ -67,6 +102,9 @@ public class Content implements Parcelable {
 		adobeRss = in.readString();
 		includeSponsor = in.readByte() != 0;
 		streams = new LinkedHashSet<>(in.createTypedArrayList(Stream.CREATOR));
+		status = in.readString();
+		date = in.readString();
+		time = in.readString();
 	}
 
 	public static final Creator<Content> CREATOR = new Creator<Content>() {

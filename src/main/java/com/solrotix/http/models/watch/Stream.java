@@ -22,6 +22,18 @@ public class Stream implements Parcelable {
 	 * The names of the packages that sell this stream.
 	 */
 	public List<String> packages = new ArrayList<>();
+	/**
+	 * The sign-in kinds that open this stream.
+	 */
+	public List<String> authTypes = new ArrayList<>();
+
+	public List<String> getPackages() {
+		return packages;
+	}
+
+	public List<String> getAuthTypes() {
+		return authTypes;
+	}
 
 	@Override
 	public boolean equals(Object o) {
@@ -51,6 +63,7 @@ public class Stream implements Parcelable {
 		dest.writeParcelable(source, flags);
 		dest.writeParcelable(links, flags);
 		dest.writeStringList(packages);
+		dest.writeStringList(authTypes);
 	}
 
 	@Override
@@ -65,6 +78,7 @@ public class Stream implements Parcelable {
 		source = in.readParcelable(Source.class.getClassLoader());
 		links = in.readParcelable(Links.class.getClassLoader());
 		packages = in.createStringArrayList();
+		authTypes = in.createStringArrayList();
 	}
 
 	public static final Creator<Stream> CREATOR = new Creator<Stream>() {

@@ -2,10 +2,9 @@ package com.solrotix.fantasy.media.dss.espn.watch.adengine
 
 import android.content.Context
 import android.os.Build
-import com.fentatia.sdk4.Session
-import com.fentatia.sdk4.account.AccountApi
-import com.fentatia.sdk4.media.MediaAnalyticsKey
-import com.fentatia.sdk4.media.MediaItem
+import com.jalnovo.sdk.Session
+import com.jalnovo.sdk.media.MediaAnalyticsKey
+import com.jalnovo.sdk.media.MediaItem
 import com.solrotix.fantasy.ESPNFantasyApplication
 import com.solrotix.fantasy.inapppurchase.ConfigManagerProvider
 import com.solrotix.fantasy.inapppurchase.UserManager
@@ -20,6 +19,7 @@ import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -36,15 +36,13 @@ class AdEngineTokenUpdater constructor(context: Context) {
     val URL_KEY = "adEngineBaseHREF"
     private val adEngineService: AdEngineService
     private val advertisingIdManager: AdvertisingIdManager
-    private val accountApi: AccountApi
     val context: Context = context
     var adsDataMapList : List<HashMap<String, String>>? = null
 
     init {
-        WatchFlavorUtils.getBamComponent().inject(this)
+        WatchFlavorUtils.bamComponent.inject(this)
         adEngineService = provideAdEngineService()
         advertisingIdManager = AdvertisingIdManager(this.context)
-        accountApi = bamsdkSession.getPluginApi(AccountApi::class.java)
     }
 
     private fun provideAdEngineService(): AdEngineService {
@@ -52,14 +50,14 @@ class AdEngineTokenUpdater constructor(context: Context) {
         var url: String = configManager.paywallManager.setTokenHREF as String
 
         // If the configured value does not parse as a URL, the built-in base URL is used instead.
-        if(HttpUrl.parse(url) == null) {
+        if(url.toHttpUrlOrNull() == null) {
             LogHelper.e(LOG_TAG, "Invalid setToken url in config. Instead got: $url")
             url = baseUrl
         }
         // Retrofit requires a base URL ending in "/".
         val finalUrl = validateBaseUrl(url)
         val okHttpClientBuilder: OkHttpClient.Builder = OkHttpClient.Builder()
-                .cookieJar(JavaNetCookieJar(WatchFlavorUtils.getCookieManager()))
+                .cookieJar(JavaNetCookieJar(WatchFlavorUtils.cookieManager))
 
         // When the DTC SSAI flag is on, the default map's query values are written over the
         // outgoing request's parameters.
@@ -73,7 +71,7 @@ class AdEngineTokenUpdater constructor(context: Context) {
                 adsDataMapList?.let {
                     val adsDefaultMap = it[DEFAULT_MAP_POSITION]
                     adsDefaultMap?.let {
-                        request  = request.newBuilder().url(appendDefaultQueryParams(request.url().newBuilder(), adsDefaultMap).build()).build()
+                        request  = request.newBuilder().url(appendDefaultQueryParams(request.url.newBuilder(), adsDefaultMap).build()).build()
                         return@let chain.proceed(request)
                     }
                 } ?: run {
@@ -131,7 +129,7 @@ class AdEngineTokenUpdater constructor(context: Context) {
         // The list is positional: index 0 holds the DTC map and index 1 holds the default map.
         val adsDataMapDTC = this.adsDataMapList?.get(DTC_MAP_POSITION)
         val adsDefaultMap = this.adsDataMapList?.get(DEFAULT_MAP_POSITION)
-        val trackingData = mediaItem.getTrackingData(MediaAnalyticsKey.CONVIVA)
+        val trackingData = mediaItem.getTrackingData(MediaAnalyticsKey.conviva)
 
         // zip waits for both the ad id and the account id. Only the ad id (it.first) is sent, as
         // devid.
@@ -192,11 +190,9 @@ class AdEngineTokenUpdater constructor(context: Context) {
     }
 
     private fun getAccountObservable(): Observable<String> {
-        return accountApi
-            .getAccount()
-            .map {
-                it.getAccountId()
-            }
+        // The session's account names the account; a session without one fails over to "".
+        return bamsdkSession.session
+            .map { it.account!!.id }
             .toObservable()
             .onErrorResumeNext(Function<Throwable, Observable<String>> { Observable.just("") })
     }

@@ -1,6 +1,6 @@
 package com.solrotix.fantasy.media.dss.espn.watch.adengine;
 
-import com.fentatia.sdk4.Session;
+import com.jalnovo.sdk.Session;
 
 import dagger.MembersInjector;
 
