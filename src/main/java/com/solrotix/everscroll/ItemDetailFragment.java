@@ -8,11 +8,16 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.solrotix.everscroll.utils.ArticleData;
+import com.solrotix.everscroll.web.EspnWebBrowserFragment;
+
 import com.solrotix.sharedcomponents.R;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 import com.newrelic.agent.android.tracing.TraceMachine;
+
+import java.util.ArrayList;
 
 import unnamed.ArticleHelperProvider;
 import unnamed.ArticlePageListener;
@@ -35,6 +40,51 @@ public class ItemDetailFragment extends Fragment implements ArticlePagerAdapter.
      */
     public int totalCount = -1;
     public int pageCount;
+    /**
+     * The articles the pager pages through, handed in by the host.
+     */
+    public ArrayList<ArticleData> newsCompositeDataList;
+
+    /**
+     * Takes the host's article list, and hands it to the pager when one is showing.
+     */
+    public void setNewsCompositeDataList(ArrayList<ArticleData> newsCompositeDataList) {
+        this.newsCompositeDataList = newsCompositeDataList;
+        if (this.mAdapter != null) {
+            this.mAdapter.articles = newsCompositeDataList;
+            this.mAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Takes a new article list and the paging counts of the given arguments, read as onCreate
+     * reads them.
+     */
+    public void updateNewsData(ArrayList<ArticleData> newsCompositeDataList, Bundle arguments) {
+        if (arguments != null && arguments.containsKey("totalCount")) {
+            this.totalCount = arguments.getInt("totalCount", 0);
+            this.pageCount = arguments.getInt("pageCount", 0);
+        }
+        setNewsCompositeDataList(newsCompositeDataList);
+    }
+
+    /**
+     * Reloads the article pages (they sit in the activity's fragment manager, where the pager puts
+     * them), as after a sign-in; a url reloads only the page that shows it.
+     */
+    public void reloadWebViews(String url) {
+        if (getActivity() == null) {
+            return;
+        }
+        for (Fragment page : getActivity().getSupportFragmentManager().getFragments()) {
+            if (page instanceof EspnWebBrowserFragment) {
+                EspnWebBrowserFragment webPage = (EspnWebBrowserFragment) page;
+                if (webPage.webView != null && (url == null || url.equals(webPage.browserUrl))) {
+                    webPage.webView.reload();
+                }
+            }
+        }
+    }
 
     @Override
     public void _nr_setTrace(Trace trace) {

@@ -450,8 +450,8 @@ public class MainActivity extends AbstractAppCompatActivity<FantasyActivityLifec
 
     private boolean isClickedAndValidArticle(ArticleItem articleItem, FantasyArticleData fantasyArticleData) {
         return articleItem != null &&
-                articleItem.getId() > -1 &&
-                articleItem.getId() == fantasyArticleData.getId() &&
+                articleItem.id > -1 &&
+                articleItem.id == fantasyArticleData.getId() &&
                 articleItem.getArticle() != null &&
                 articleItem.articleWebUrl != null;
     }

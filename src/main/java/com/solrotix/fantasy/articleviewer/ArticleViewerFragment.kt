@@ -5,18 +5,16 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.os.Bundle
-import android.support.v4.app.Fragment
-import android.support.v4.content.ContextCompat
-import android.support.v7.widget.AppCompatDrawableManager
-import android.support.v7.widget.Toolbar
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatDrawableManager
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 
 import com.solrotix.analytics.EspnAnalyticsTrackingType
-import com.solrotix.everscroll.ArticlePagerAdapter
 import com.solrotix.everscroll.ArticlePagerCallbacks
-import com.solrotix.everscroll.EverscrollDataProviderInterface
 import com.solrotix.everscroll.EverscrollManager
 import com.solrotix.everscroll.ItemDetailFragment
 import com.solrotix.everscroll.utils.ArticleData
@@ -42,7 +40,7 @@ import com.solrotix.share.ShareUtils
 /**
  * Fragment to display espn article viewer
  */
-class ArticleViewerFragment : Fragment(), ArticlePagerAdapter.ArticleSwipeListener, ArticlePagerCallbacks {
+class ArticleViewerFragment : Fragment(), ArticlePagerCallbacks {
 
     private var mLimit: Int = 0
     private var mCompositeData: ArrayList<ArticleData>? = null
@@ -84,8 +82,9 @@ class ArticleViewerFragment : Fragment(), ArticlePagerAdapter.ArticleSwipeListen
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        val mView = inflater.inflate(R.layout.fragment_article_viewer, null)
-        EverscrollManager.getInstance().dataProvider = EverscrollDataProvider() as EverscrollDataProviderInterface?
+        // The newer viewer's layout holds the name fragment_article_viewer; this one has the toolbar and pane container
+        val mView = inflater.inflate(R.layout.part65_older_article_viewer, null)
+        EverscrollManager.getInstance().dataProvider = EverscrollDataProvider()
         WebPreloadManager.initialize(null,null,null)
         val webPreloadManager = WebPreloadManager.getInstance()
         val loader = webPreloadManager!!.espnArticleLinkLanguage as? EspnArticleLinkLanguage
@@ -104,7 +103,7 @@ class ArticleViewerFragment : Fragment(), ArticlePagerAdapter.ArticleSwipeListen
             val lastIndex = mCompositeData?.let { it.size - 1 } ?: -1
             // set the insider migration cookie for the url of the current article
             if (mCurrentPosition in 0..lastIndex && mCompositeData?.get(mCurrentPosition) != null) {
-                CookieUtils.setInsiderMigrationCookie(mCompositeData?.get(mCurrentPosition)?.articleWebUrl, context)
+                CookieUtils.setInsiderMigrationCookie(mCompositeData?.get(mCurrentPosition)?.browserUrl, context)
             }
             val itemDetailFragment = fragmentManager.findFragmentByTag(FRAGMENT_TAG_DETAIL_PANE)
 
@@ -278,7 +277,7 @@ class ArticleViewerFragment : Fragment(), ArticlePagerAdapter.ArticleSwipeListen
         this.mWebAppInterface = webAppInterface
     }
 
-    override fun updateSwipeStatus(enableSwipe: Boolean) {
+    fun updateSwipeStatus(enableSwipe: Boolean) {
     }
 
     /**
@@ -318,7 +317,7 @@ class ArticleViewerFragment : Fragment(), ArticlePagerAdapter.ArticleSwipeListen
         val nullSafeArgCheck = { arg: String? -> arg ?: ""  }
         val trackMap = HashMap<String, String>()
 
-        trackMap.addGlobalVariables()
+        addGlobalVariables(trackMap)
         // String interpolation never yields null, so a missing item produces "null - null" rather
         // than an empty value.
         trackMap.put("ArticleHeadline", nullSafeArgCheck("$articleId - ${articleItem?.article?.headline}"))

@@ -52,55 +52,44 @@ private const val OUTBRAIN_ID_COMPLIANT = "APP_11"
 
 class EverscrollDataProvider : EverscrollDataProviderInterface {
 
-    override fun getApplicationContext(): Context {
-        return ESPNFantasyApplication.getSingleton().applicationContext
-    }
+    override val applicationContext: Context
+        get() = ESPNFantasyApplication.getSingleton().applicationContext
 
-    override fun isAdvertisingEnabled(): Boolean {
+    override val isAdvertisingEnabled: Boolean get() {
         // Ads stay on unless the user is both DTC-entitled and holds ad-free entitlements; a
         // missing entitlement manager counts as not entitled.
         return WatchFlavorUtils.bamComponent.userEntitlementManager?.isDtcEntitled != true || !UserEntitlementManager.hasAdFreeEntitlements()
     }
 
-    override fun isDebugBuild(): Boolean {
-        return false
-    }
+    override val isDebugBuild: Boolean
+        get() = false
 
-    override fun getGoogleAdvertisingID(): String? {
-        return ESPNFantasyApplication.getSingleton().googleAdvertisingId
-    }
+    override val googleAdvertisingID: String?
+        get() = ESPNFantasyApplication.getSingleton().googleAdvertisingId
 
-    override fun isPremiumUser(): Boolean {
-        return true
-    }
+    override val isPremiumUser: Boolean
+        get() = true
 
     override fun isFeaturePhoneURL(url: String): Boolean {
         return false
     }
 
-    override fun isTablet(): Boolean {
-        return false
-    }
+    override val isTablet: Boolean
+        get() = false
 
-    override fun getCurrentAppPage(): String {
-        return ""
-    }
+    override var currentAppPage: String
+        get() = ""
+        set(pageName) {}
 
-    override fun setCurrentAppPage(pageName: String) {}
+    override val currentAppSection: String
+        get() = ""
 
-    override fun getCurrentAppSection(): String {
-        return ""
-    }
+    override var previousPage: String
+        get() = ""
+        set(page) {}
 
-    override fun getPreviousPage(): String {
-        return ""
-    }
-
-    override fun setPreviousPage(page: String) {}
-
-    override fun getSponsoredLink(): String {
-        return ""
-    }
+    override val sponsoredLink: String
+        get() = ""
 
     override fun markContentAsRead(
         contentId: Long,
@@ -108,39 +97,31 @@ class EverscrollDataProvider : EverscrollDataProviderInterface {
     ) {
     }
 
-    override fun getAppName(): String {
-        return APPNAME_FANTASY
-    }
+    override val appName: String
+        get() = APPNAME_FANTASY
 
-    override fun getBuildVersionName(): String {
-        return "309"
-    }
+    override val buildVersionName: String
+        get() = "309"
 
-    override fun getAppVersionName(): String {
-        return "6.4.2"
-    }
+    override val appVersionName: String
+        get() = "6.4.2"
 
-    override fun getCountryCode(): String {
-        return ""
-    }
-
-    override fun setCountryCode(locationCookie: String) {}
+    override var countryCode: String
+        get() = ""
+        set(locationCookie) {}
 
     override fun getTranslation(key: String): String? {
         return ""
     }
 
-    override fun getOptimizelyExperimentsAnalyticsValue(): String {
-        return "Not Applicable"
-    }
+    override val optimizelyExperimentsAnalyticsValue: String
+        get() = "Not Applicable"
 
-    override fun getOutBrainWidgetId(): String {
-        return OUTBRAIN_ID_COMPLIANT
-    }
+    override val outBrainWidgetId: String
+        get() = OUTBRAIN_ID_COMPLIANT
 
-    override fun getOutBrainNonCompliantWidgetId(): String {
-        return OUTBRAIN_ID_NONCOMPLIANT
-    }
+    override val outBrainNonCompliantWidgetId: String
+        get() = OUTBRAIN_ID_NONCOMPLIANT
 
     override fun getAdaptiveWebPageURL(
         context: Context,
@@ -267,29 +248,23 @@ class EverscrollDataProvider : EverscrollDataProviderInterface {
     override fun reportArticleSummary(currentArticleId: String) {}
 
     override fun stopArticleSession(id: String) {}
-    override fun isNewsPreloadWebPageEnable(): Boolean {
-        return isEnabledNewsPreload
-    }
+    override var isNewsPreloadWebPageEnable: Boolean
+        get() = isEnabledNewsPreload
+        set(enable) {
+            isEnabledNewsPreload = enable
+        }
 
-    override fun isGamePreloadWebPageEnable(): Boolean {
-        return isEnabledGamePreload
-    }
+    override var isGamePreloadWebPageEnable: Boolean
+        get() = isEnabledGamePreload
+        set(enable) {
+            isEnabledGamePreload = enable
+        }
 
-    override fun isCricketGamePreloadEnable(): Boolean {
-        return isEnabledCricketGamePreload
-    }
-
-    override fun setNewsPreloadWebPageEnable(enable: Boolean) {
-        isEnabledNewsPreload = enable
-    }
-
-    override fun setGamePreloadWebPageEnable(enable: Boolean) {
-        isEnabledGamePreload = enable
-    }
-
-    override fun setCricketGamePreloadEnable(enable: Boolean) {
-        isEnabledCricketGamePreload = enable
-    }
+    override var isCricketGamePreloadEnable: Boolean
+        get() = isEnabledCricketGamePreload
+        set(enable) {
+            isEnabledCricketGamePreload = enable
+        }
 
     override fun enablePreloads(enable: Boolean) {
         // Turns every preload kind on or off together; preloadSettings is not touched.
@@ -305,14 +280,6 @@ class EverscrollDataProvider : EverscrollDataProviderInterface {
         isEnabledNewsPreload = false
         isEnabledGamePreload = false
         isEnabledCricketGamePreload = false
-    }
-
-    override fun getPreloadSettings(): Int {
-        return preloadSettings
-    }
-
-    override fun setPreloadSettings(preload: Int) {
-        this.preloadSettings = preload
     }
 
     override fun openLinkInEspnBrowser(
@@ -381,13 +348,11 @@ class EverscrollDataProvider : EverscrollDataProviderInterface {
         }
     }
 
-    override fun getSnackMessage(): SnackMessage {
-        return SnackMessage(false, "", -1, -1)
-    }
+    override val snackMessage: SnackMessage
+        get() = SnackMessage(false, "", -1, -1)
 
-    override fun getSharedCompleteListener(): ShareTrackListener {
-        return ShareCompleteReceiver
-    }
+    override val sharedCompleteListener: ShareTrackListener
+        get() = ShareCompleteReceiver
 
     override fun handleDeeplink(
         activity: Activity?,
@@ -488,9 +453,8 @@ class EverscrollDataProvider : EverscrollDataProviderInterface {
     ) {
     }
 
-    override fun getLinkLanguageListener(): EspnSimpleLinkLanguage.EspnLinkLanguageListener {
-        return EspnArticleLinkLanguage(null)
-    }
+    override val linkLanguageListener: EspnSimpleLinkLanguage.EspnLinkLanguageListener
+        get() = EspnArticleLinkLanguage(null)
 
     /**
      * These flags live per instance, so separate providers keep separate settings.
@@ -498,6 +462,6 @@ class EverscrollDataProvider : EverscrollDataProviderInterface {
     private var isEnabledNewsPreload = false
     private var isEnabledGamePreload = false
     private var isEnabledCricketGamePreload = false
-    private var
+    override var
             preloadSettings = 0
 }

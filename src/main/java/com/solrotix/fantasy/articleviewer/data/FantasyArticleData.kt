@@ -13,6 +13,9 @@ data class FantasyArticleData(
         for (articleItem in articles) {
             val article = articleItem?.article
             articleItem?.articleWebUrl = article?.url
+            // The everscroll pager opens each page at the item's browser URL and shows its headline
+            articleItem?.browserUrl = article?.url
+            articleItem?.headline = article?.headline
             articleItem?.contentByline = article?.byline
             articleItem?.placement = articleItem?.articlePosition
             articleItem?.trackingByLine = articleItem?.tracking?.byline
