@@ -8,7 +8,7 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -450,8 +450,8 @@ public class MainActivity extends AbstractAppCompatActivity<FantasyActivityLifec
 
     private boolean isClickedAndValidArticle(ArticleItem articleItem, FantasyArticleData fantasyArticleData) {
         return articleItem != null &&
-                articleItem.getId() > -1 &&
-                articleItem.getId() == fantasyArticleData.getId() &&
+                articleItem.id > -1 &&
+                articleItem.id == fantasyArticleData.getId() &&
                 articleItem.getArticle() != null &&
                 articleItem.articleWebUrl != null;
     }

@@ -18,7 +18,7 @@ import com.fentatia.paywall.FentatiaPaywallListener;
 import com.fentatia.paywall.interaction.ConfigurationJsonProvider;
 import com.fentatia.paywall.model.item.PaywallButton;
 import com.fentatia.paywall.model.item.PaywallItem;
-import com.fentatia.sdk4.purchase.AccessStatus;
+import com.jalnovo.sdk.purchase.AccessStatus;
 import com.fentatia.sdk4.subscription.Subscription;
 import com.solrotix.fantasy.analytics.AnalyticsDataProvider;
 import com.solrotix.fantasy.analytics.IapAnalyticsTrackerKt;
@@ -28,7 +28,7 @@ import com.solrotix.fantasy.broadcastreceiver.LoginStatusChangedBroadcastReceive
 import com.solrotix.fantasy.broadcastreceiver.RootBroadcastReceiver;
 import com.solrotix.fantasy.inapppurchase.ConfigManagerProvider;
 import com.solrotix.fantasy.inapppurchase.UserEntitlementManager;
-import com.solrotix.fantasy.inapppurchase.paywall.alert.PaywallAlertDialogView;
+import com.solrotix.billing.paywall.PaywallAlertDialogView;
 import com.solrotix.fantasy.inapppurchase.paywall.alert.PaywallDialogFragment;
 import com.solrotix.fantasy.lm.R;
 import com.solrotix.onboarding.espnonboarding.EspnUserManager;

@@ -60,7 +60,7 @@ abstract class AbstractDssVideoPlayerCoordinator protected constructor(callerAct
         get() = dssVideoPlaybackManager.dssPlayerViewType
 
     val duration: Long
-        get() = dssVideoPlaybackManager.duration
+        get() = dssVideoPlaybackManager.getDuration()
 
     override val isVideoPlayerDisplayingThumbnail: Boolean
         get() = isDisplayingThumbnail
@@ -73,16 +73,16 @@ abstract class AbstractDssVideoPlayerCoordinator protected constructor(callerAct
     }
 
     override val currentSeekPosition: Long
-        get() = if (isPlayerReadyToResume) dssVideoPlaybackManager.playerCurrentPosition else 0L
+        get() = if (isPlayerReadyToResume) dssVideoPlaybackManager.getPlayerCurrentPosition() else 0L
 
     protected open fun subscribeBus() {
         LogHelper.d(TAG, "subscribeBus")
-        DssCoordinatorRxDataBus.getInstance().subscribe(Schedulers.computation(), AndroidSchedulers.mainThread(), this)
+        DssCoordinatorRxDataBus.instance.subscribe(Schedulers.computation(), AndroidSchedulers.mainThread(), this)
     }
 
     fun getCurrentId(): String? {
         val mediaData = dssVideoPlaybackManager.currentMediaData
-        return if (mediaData != null) mediaData.getId() else null
+        return if (mediaData != null) mediaData.id else null
     }
 
     fun isPlaybackStarted(): Boolean {
@@ -101,7 +101,7 @@ abstract class AbstractDssVideoPlayerCoordinator protected constructor(callerAct
         subscribeBus()
         dssVideoPlaybackManager.preparePlayback(mediaData, showThumbnail, shouldPlayMedia)
         // Prestitial ads always start muted.
-        if (mediaData.isPrestitialAd()) {
+        if (mediaData.isPrestitialAd) {
             muteVolume()
         }
     }
@@ -282,7 +282,9 @@ abstract class AbstractDssVideoPlayerCoordinator protected constructor(callerAct
 
     fun initCloseCaptioning(closedCaptionActionProvider: ClosedCaptionActionProvider) {
         if (isPlayerReadyToResume) {
-            closedCaptionActionProvider.initialize(dssVideoPlaybackManager.dssEngine as PlaybackEngine)
+            // Only a PlaybackEngine has the caption tracks the provider reads; the sdk4 engine is none, so
+            // its player gets no caption menu instead of a failing cast.
+            (dssVideoPlaybackManager.dssEngine as? PlaybackEngine)?.let { closedCaptionActionProvider.initialize(it) }
         }
     }
 
@@ -307,10 +309,10 @@ abstract class AbstractDssVideoPlayerCoordinator protected constructor(callerAct
     }
 
     fun saveCurrentPosition() {
-        // Nothing is stored when there is no current media or it has no playback data.
+        // Nothing is stored when there is no current media.
         dssVideoPlaybackManager.currentMediaData?.let { mediaData ->
-            mediaData.getMediaPlaybackData()?.let {
-                it.setSeekPosition(dssVideoPlaybackManager.dssPlayer.getCurrentPosition())
+            mediaData.mediaPlaybackData.let {
+                it.seekPosition = dssVideoPlaybackManager.dssPlayer.getCurrentPosition()
             }
         }
     }
@@ -335,7 +337,7 @@ abstract class AbstractDssVideoPlayerCoordinator protected constructor(callerAct
 
     protected open fun unSubscribeBus() {
         LogHelper.d(TAG, "subscribeBus")
-        DssCoordinatorRxDataBus.getInstance().unSubscribe(this)
+        DssCoordinatorRxDataBus.instance.unSubscribe(this)
     }
 
     /**
@@ -345,8 +347,8 @@ abstract class AbstractDssVideoPlayerCoordinator protected constructor(callerAct
     open fun storeRestartPosition() {
         mediaData?.let {
             val event = DssCoordinatorMediaEvent(DssCoordinatorMediaEvent.EventType.VOD_SEEK_POSITION)
-            event.setSeekPosition(it, dssVideoPlaybackManager.playerCurrentPosition)
-            DssCoordinatorRxDataBus.getInstance().post(event)
+            event.setSeekPosition(it, dssVideoPlaybackManager.getPlayerCurrentPosition())
+            DssCoordinatorRxDataBus.instance.post(event)
         }
     }
 
@@ -364,7 +366,7 @@ abstract class AbstractDssVideoPlayerCoordinator protected constructor(callerAct
      * ignored.
      */
     override fun accept(event: DssCoordinatorMediaEvent) {
-        LogHelper.d(TAG, "DssCoordinatorMediaEvent : " + event.getEventType())
+        LogHelper.d(TAG, "DssCoordinatorMediaEvent : " + event.eventType)
         if (event.isStopStream) {
             stopPlayback()
         } else if (event.isCastConnectionEstablished) {
@@ -374,7 +376,7 @@ abstract class AbstractDssVideoPlayerCoordinator protected constructor(callerAct
         } else if (event.isPlayerResume) {
             resumePlayer()
         } else if (event.isVodSeekPosition) {
-            dssVideoPlaybackManager.updateSeekPosition(event.getSeekPosition())
+            dssVideoPlaybackManager.updateSeekPosition(event.seekPosition)
         } else if (event.isPlayBackPaused) {
             // A paused-playback event only shows the controls. It does not change player state.
             dssVideoPlaybackManager.dssEngine.getEvents().controlsVisible(true)
@@ -386,7 +388,7 @@ abstract class AbstractDssVideoPlayerCoordinator protected constructor(callerAct
         this.playerViewType = playerViewType
         // In fullscreen, when autostart is off and the content is not authenticated, start from the beginning.
         if (isPVTFullScreen(playerViewType)
-                && !mediaData.getMediaPlaybackData().getAutoStart()
+                && !mediaData.mediaPlaybackData.autoStart
                 && !isAuthenticatedContent(mediaData)) {
             seekTo(0)
         }

@@ -11,7 +11,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.core.content.ContextCompat
 import androidx.appcompat.app.AppCompatActivity
 
-import com.fentatia.sdk4.plugin.PluginInitializationException
+import com.jalnovo.sdk.plugin.PluginInitializationException
 import com.solrotix.android.media.chromecast.EspnVideoCastManager
 import com.solrotix.android.media.model.PlayerViewType
 import com.solrotix.android.media.player.driver.watch.WatchEspnManager
@@ -44,7 +44,7 @@ import com.solrotix.onboarding.espnonboarding.EspnUserManager
 import com.solrotix.utilities.LogHelper
 import com.solrotix.utilities.NetworkUtils
 import com.solrotix.watchespn.sdk.Airing
-import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSourceFactory
+import com.google.android.exoplayer2.upstream.HttpDataSource
 
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
@@ -104,7 +104,7 @@ class DssAuthHelper(private val dssAuthDataListener: DssAuthDataListener, privat
 
     @VisibleForTesting
     private fun isLocationPermissionGranted(): Boolean {
-        val res = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val res = ContextCompat.checkSelfPermission(context!!, Manifest.permission.ACCESS_COARSE_LOCATION)
         return res == PackageManager.PERMISSION_GRANTED
     }
 
@@ -123,11 +123,11 @@ class DssAuthHelper(private val dssAuthDataListener: DssAuthDataListener, privat
     fun initPayWallContextAdapter() {
         val contextProvider = FantasyPaywallMutationContextProvider.getInstance() as PaywallMutatationContextProvider
         val paywallMutationHelper = PaywallMutationHelper(null, contextProvider)
-        val builder = PaywallContextAdapter.Builder(context, paywallMutationHelper, userEntitlementManager)
+        val builder = PaywallContextAdapter.Builder(context!!, paywallMutationHelper, userEntitlementManager)
         paywallContextAdapter = builder.build()
     }
 
-    fun initAuthFlowFactory(streamStateNotifier: StreamStateNotifier, okHttpDataSourceFactory: OkHttpDataSourceFactory) {
+    fun initAuthFlowFactory(streamStateNotifier: StreamStateNotifier, okHttpDataSourceFactory: HttpDataSource.BaseFactory) {
         authFlowFactory = AuthFlowFactory(dssAuthDataListener.dssEngine, okHttpDataSourceFactory, streamStateNotifier,
                                           dssAuthDataListener.analyticsMap, authFlowAnalyticsHelper)
     }
@@ -135,8 +135,8 @@ class DssAuthHelper(private val dssAuthDataListener: DssAuthDataListener, privat
     fun displayEntitlementErrorDialog() {
         val translationManager: TranslationManager = ConfigManagerProvider.getInstance().translationManager
 
-        var dialogTitle: String
-        var dialogMessage: String
+        var dialogTitle: String?
+        var dialogMessage: String?
         // Logged-in users get a message with their email filled in and a login button. Anonymous
         // users get the anonymous wording.
         if (EspnUserManager.getInstance().isLoggedIn == true) {
@@ -239,7 +239,7 @@ class DssAuthHelper(private val dssAuthDataListener: DssAuthDataListener, privat
                 // With no entitlement manager available, nothing happens: no paywall and no
                 // playback.
                 if (userEntitlementManager != null) {
-                    userEntitlementManager.refreshSubscriptions(object : EntitlementRefresh() {
+                    userEntitlementManager.refreshSubscriptions(object : EntitlementRefresh {
 
                         // The paywall check is repeated whether or not the refresh succeeded, so a
                         // failed refresh still falls through to the paywall.
@@ -370,7 +370,7 @@ class DssAuthHelper(private val dssAuthDataListener: DssAuthDataListener, privat
                         packageId != null &&
                         packageId.equals(airingPackage)) {
                     val logoUrl = sdk.getPackageLogo(airingPackage)
-                    (context as AppCompatActivity).runOnUiThread(Runnable { dssPlayerView.setAffiliateLogo(logoUrl) })
+                    (context as AppCompatActivity).runOnUiThread(Runnable { dssPlayerView.updateAffiliateLogo(logoUrl) })
                     return true
                 }
             }
