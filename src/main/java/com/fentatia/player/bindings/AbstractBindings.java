@@ -50,9 +50,11 @@ import kotlin.Pair;
 import org.joda.time.DateTime;
 
 /**
- * A base for bindings that handle a few of the player's callbacks: every callback does what the shared
- * {@link Bindings#EMPTY} does (hands on to the dispatcher's default, which does nothing), so a subclass overrides
- * only those it handles. It adds the lifecycle's stop, which the player's owner calls when its screen stops.
+ * A base for bindings that handle a few of the player's callbacks: every callback forwards to the static
+ * BindingsDispatcher method of the same name, passing the bindings as the first argument (the shared
+ * {@link Bindings#EMPTY} is one of these), so a subclass overrides only those it handles. A method added to the
+ * interface must also get an override here, following the same forwarding pattern so the dispatcher sees every
+ * call. It adds the lifecycle's stop, which the player's owner calls when its screen stops.
  */
 @Deprecated
 public abstract class AbstractBindings implements Bindings {
@@ -64,9 +66,9 @@ public abstract class AbstractBindings implements Bindings {
 
     @Override
     public void onPlaybackException(BTMPException t) {
-        // Passing this means the dispatcher always receives the EMPTY instance itself, not a
-        // per-call object. Anything that compares bindings by identity will therefore see a
-        // single shared receiver.
+        // Passing this means the dispatcher receives the bindings themselves, not a per-call
+        // object; for EMPTY, anything that compares bindings by identity sees a single shared
+        // receiver.
         BindingsDispatcher.onPlaybackException(this, t);
     }
 
