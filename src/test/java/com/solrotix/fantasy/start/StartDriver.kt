@@ -63,6 +63,13 @@ class StartDriver {
         }
     }
 
+    /** Hands a message to the shown web view's script interface (`Android.sendMessageToWrapper`), as its page would. */
+    fun message(name: String, content: String) {
+        val view = visible(current.window.decorView).filterIsInstance<WebView>().first()
+        val target = shadowOf(view).getJavascriptInterface("Android")!!
+        target.javaClass.getMethod("sendMessageToWrapper", String::class.java, String::class.java).invoke(target, name, content)
+    }
+
     /** Opens the activity that the last step started, if one did. */
     fun follow() {
         shadowOf(app).nextStartedActivity?.let { open(it) }
