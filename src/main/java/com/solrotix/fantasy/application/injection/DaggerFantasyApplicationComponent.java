@@ -514,8 +514,8 @@ public final class DaggerFantasyApplicationComponent {
           app.telxKillSwitchModule,
           TelxKillSwitchModule_ProvidePreferenceRepositoryFactory.create(app.telxKillSwitchModule,
               app.provideApplicationProvider));
-      this.provideTelxProvider = TelemetryModule_ProvideTelxFactory.create(telemetryModule,
-          provideTelxKillSwitchProvider);
+      this.provideTelxProvider = DoubleCheck.provider(
+          TelemetryModule_ProvideTelxFactory.create(telemetryModule, provideTelxKillSwitchProvider));
     }
 
     @Override
@@ -1706,9 +1706,7 @@ public final class DaggerFantasyApplicationComponent {
       com.evtetec.mediaplayer.gateway.MediaGatewayActivity_MembersInjector.injectCourier(instance,
           app.provideApplicationCourierProvider.get());
       com.evtetec.mediaplayer.gateway.MediaGatewayActivity_MembersInjector.injectMediaFeatures(instance,
-          FantasyCommonModule_ProvideMediaFeaturesFactory.provideMediaFeatures(app.fantasyCommonModule,
-              app.provideServiceSubcomponentProvider.get(),
-              app.fantasyGamesDebugSettingsRepositoryProvider.get()));
+          app.provideMediaFeaturesProvider.get());
       com.evtetec.mediaplayer.gateway.MediaGatewayActivity_MembersInjector.injectWatchGraphApi(instance, app.watchGraphAPIProvider.get());
       com.evtetec.mediaplayer.gateway.MediaGatewayActivity_MembersInjector.injectDeviceInfo(instance,
           app.provideDeviceInfoProvider.get());
@@ -2166,8 +2164,7 @@ public final class DaggerFantasyApplicationComponent {
           com.evtetec.dependencyinjection.AndroidMviModule_ProvideShowUnhandledExceptionAlertDialogFunctionFactory.create(
               module, activity.provideDialogHelperProvider, provideParentCourierProvider);
       Provider<com.evtetec.mediaplayer.playlist.toggle.MediaFeatures> provideMediaFeaturesProvider =
-          FantasyCommonModule_ProvideMediaFeaturesFactory.create(app.fantasyCommonModule,
-              app.provideServiceSubcomponentProvider, app.fantasyGamesDebugSettingsRepositoryProvider);
+          app.provideMediaFeaturesProvider;
       Provider<com.solrotix.api.watch.graph.WatchGraphSwidProvider> watchGraphSwidProvider =
           new FantasyApplicationComponentImpl.SwitchingProvider<com.solrotix.api.watch.graph.WatchGraphSwidProvider>(
               app, 4);
@@ -2580,9 +2577,7 @@ public final class DaggerFantasyApplicationComponent {
                       watchHistoryRepositoryModule, app.provideApplicationProvider,
                       FantasyApplicationModule_ProvideWatchHistoryConfigurationFactory.create(
                           app.fantasyApplicationModule)),
-                  FantasyCommonModule_ProvideMediaFeaturesFactory.create(app.fantasyCommonModule,
-                      app.provideServiceSubcomponentProvider,
-                      app.fantasyGamesDebugSettingsRepositoryProvider),
+                  app.provideMediaFeaturesProvider,
                   app.sessionEntitlementsProvider,
                   com.evtetec.mediaplayer.playlist.injection.MediaPlaylistMviModule_ProvidePlaylistRequestParamsFactory.create(
                       module, argumentsProvider)),
@@ -4225,8 +4220,7 @@ public final class DaggerFantasyApplicationComponent {
               app.provideEspnDomainsProvider,
               com.evtetec.dependencyinjection.ActivityHelperModule_ProviderThemedColorHelperFactory.create(
                   activity.activityHelperModule, activity.activityProvider),
-              FantasyCommonModule_ProvideLoadingIndicatorProviderFactory.create(
-                  app.fantasyCommonModule)));
+              app.provideLoadingIndicatorProviderProvider));
       Provider<com.solrotix.fantasy.webapp.FantasyUserInfoProvider> fantasyUserInfoProvider =
           new Provider<com.solrotix.fantasy.webapp.FantasyUserInfoProvider>() {
             @Override
@@ -4247,7 +4241,7 @@ public final class DaggerFantasyApplicationComponent {
           app.articleCacheProvider, app.provideCookieServiceProvider,
           app.provideBaseUserEntitlementProvider, app.provideApplicationCourierProvider,
           app.provideCincoContextBuilderProvider, app.provideConnectivityServiceProvider,
-          FantasyCommonModule_ProvideWebViewConfigurationFactory.create(app.fantasyCommonModule),
+          app.provideWebViewConfigurationProvider,
           new com.solrotix.fantasy.activity.browser.injection.ClipboardServiceFactory(new com.solrotix.fantasy.activity.browser.injection.ClipboardModule(),
               app.provideApplicationProvider),
           app.provideDeviceInfoProvider, app.provideIpLookupServiceProvider,
@@ -7374,6 +7368,10 @@ public final class DaggerFantasyApplicationComponent {
 
     private Provider<com.evtetec.ui.widgets.loader.LoadingIndicatorProvider> provideLoadingIndicatorProviderProvider;
 
+    private Provider<com.evtetec.mediaplayer.playlist.toggle.MediaFeatures> provideMediaFeaturesProvider;
+
+    private Provider<com.solrotix.fantasy.activity.browser.model.WebViewConfiguration> provideWebViewConfigurationProvider;
+
     private Provider<com.solrotix.watchsdk.WatchSdkService> provideWatchSdkServiceProvider;
 
     private Provider<com.solrotix.watchsdk.ProviderLoginStatusRelay> provideProviderLoginStatusRelayProvider;
@@ -8108,6 +8106,11 @@ public final class DaggerFantasyApplicationComponent {
               basicNotificationBuilderFactory, provideWebAppGatewayProvider));
       this.provideLoadingIndicatorProviderProvider = DoubleCheck.provider(
           FantasyCommonModule_ProvideLoadingIndicatorProviderFactory.create(fantasyCommonModule));
+      this.provideMediaFeaturesProvider = DoubleCheck.provider(
+          FantasyCommonModule_ProvideMediaFeaturesFactory.create(fantasyCommonModule,
+              provideServiceSubcomponentProvider, fantasyGamesDebugSettingsRepositoryProvider));
+      this.provideWebViewConfigurationProvider = DoubleCheck.provider(
+          FantasyCommonModule_ProvideWebViewConfigurationFactory.create(fantasyCommonModule));
       FantasyServiceModule watchSdkModule = new FantasyServiceModule();
       this.provideWatchSdkServiceProvider = DoubleCheck.provider(
           new FantasyServiceModule_ProvideWatchSdkFactory(watchSdkModule));

@@ -43,7 +43,7 @@ import com.melrolio.fantasyservice.location.IpLookupService
 import com.solrotix.billing.BaseUserEntitlementManager
 import com.solrotix.billing.configuration.DssSettingsRepository
 import com.solrotix.fantasy.BuildConfig
-import com.solrotix.fantasy.activity.browser.event.AnalyticsEvent
+import com.solrotix.fantasy.activity.browser.event.CincoTelemetryEvent
 import com.solrotix.fantasy.activity.browser.event.NoConnectivityEvent
 import com.solrotix.fantasy.activity.browser.model.CopyClipboardResponse
 import com.solrotix.fantasy.activity.browser.model.DssHostNameResponse
@@ -706,7 +706,7 @@ class CincoWebEngine constructor(
     private fun sendAnalytics(content: String) {
         if (content.isNotEmpty()) {
             cincoTelxBuilder.analyticsResponse(cincoJsonConverter.parseAnalytics(content))
-            courier.send(AnalyticsEvent(content, firstLoadedUrl))
+            courier.send(CincoTelemetryEvent(content))
         } else {
             courier.send(WarningEvent("Empty analytics content from sendMessageToWrapper: commandAnalytics"))
         }
