@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 
 /** The app's start, as AppStart runs it: from the launcher through the onboarding to the web browser screen, whose home web app loads. */
@@ -48,5 +49,18 @@ class StartTest {
         assertTrue("no web browser screen", home.isShown)
         assertTrue(home.url.toString(), home.url.orEmpty().startsWith("http://localhost:8765/webapp/home/index.html"))
         assertFalse("the page's finished load was not taken", driver.find("loadingIndicator")?.isShown == true)
+    }
+
+    /** The web app's `analytics` page view reaches a tracker (Nielsen's stand-in logs what it is given). */
+    @Test
+    fun theWebAppsAnalyticsReachATracker() {
+        val driver = StartDriver()
+        driver.open(driver.app.packageManager.getLaunchIntentForPackage(driver.app.packageName)!!)
+        driver.click("Maybe Later")
+        driver.settle()
+        driver.message("analytics", """{"PageName":"fantasy:start:analytics"}""")
+        driver.settle()
+        val logs = ShadowLog.getLogsForTag("NielsenAppSdk").map { it.msg }
+        assertTrue(logs.toString(), logs.any { it.startsWith("loadMetadata") && "fantasy:start:analytics" in it })
     }
 }
