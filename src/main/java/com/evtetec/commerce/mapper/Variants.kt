@@ -3,8 +3,28 @@ package com.evtetec.commerce.mapper
 import com.evtetec.api.commerce.model.module.ConditionalModule
 import com.evtetec.api.commerce.model.module.Module
 import com.evtetec.commerce.prism.components.CommerceComponentDetail
+import com.evtetec.commerce.prism.components.data.CarouselData
+import com.evtetec.commerce.prism.components.data.GroupData
+import com.evtetec.commerce.prism.components.data.ImageData
+import com.evtetec.commerce.prism.components.data.PrismActionListData
+import com.evtetec.commerce.prism.components.data.PrismBulletsData
+import com.evtetec.commerce.prism.components.data.PrismButtonData
+import com.evtetec.commerce.prism.components.data.PrismDividerData
+import com.evtetec.commerce.prism.components.data.PrismTextData
+import com.evtetec.commerce.prism.components.data.SpacerData
+import com.evtetec.commerce.prism.components.data.ToggleData
 import com.evtetec.commerce.prism.components.data.VariantData
+import com.evtetec.commerce.prism.components.data.legacy.LegacyActionData
+import com.evtetec.commerce.prism.components.data.legacy.LegacyButtonData
+import com.evtetec.commerce.prism.components.data.legacy.LegacyCallToActionSuccessData
+import com.evtetec.commerce.prism.components.data.legacy.LegacyDividerData
+import com.evtetec.commerce.prism.components.data.legacy.LegacyEventHeroImageData
+import com.evtetec.commerce.prism.components.data.legacy.LegacyGroupedCallToActionData
+import com.evtetec.commerce.prism.components.data.legacy.LegacyGumstickData
+import com.evtetec.commerce.prism.components.data.legacy.LegacyTextActionData
+import com.evtetec.commerce.prism.components.data.legacy.LegacyTextData
 import com.evtetec.cuento.conditionevaluator.build
+import com.evtetec.extension.nameWithoutPackage
 import com.evtetec.log.DevLog
 import java.util.UUID
 
@@ -57,6 +77,7 @@ private fun List<ConditionalModule>.toConditionalModules(
     variantId: String,
 ): List<VariantData.Conditional> = mapNotNull { variant ->
     moduleMapper.invoke(variant.module)
+        ?.applyVariantId(variantId)
         ?.let {
             // Modules the mapper rejects are removed by mapNotNull, so the list may be shorter
             // than the payload and may even lose the default variant.
@@ -67,6 +88,126 @@ private fun List<ConditionalModule>.toConditionalModules(
             )
         }
 }
+
+/**
+ * Updates the module with the [variantId] to give to it a common ID on its children extensions.
+ *
+ * @param variantId The common variant ID
+ * @return A copy of the module with the update variant ID, or the module itself when it doesn't support it
+ */
+private fun CommerceComponentDetail.applyVariantId(variantId: String): CommerceComponentDetail =
+    when (this) {
+        is GroupData.Card -> copy(
+            variantId = variantId
+        )
+
+        is GroupData.Regular -> copy(
+            variantId = variantId
+        )
+
+        is GroupData.HighlightedCard -> copy(
+            variantId = variantId
+        )
+
+        is CarouselData -> copy(
+            variantId = variantId
+        )
+
+        is ToggleData.Default -> copy(
+            variantId = variantId
+        )
+
+        is ToggleData.Stacked -> copy(
+            variantId = variantId
+        )
+
+        is PrismButtonData.Demoted -> copy(
+            variantId = variantId
+        )
+
+        is PrismButtonData.Promoted -> copy(
+            variantId = variantId
+        )
+
+        is ImageData.Icon -> copy(
+            variantId = variantId
+        )
+
+        is ImageData.Hero -> copy(
+            variantId = variantId
+        )
+
+        is ImageData.Regular -> copy(
+            variantId = variantId
+        )
+
+        is ImageData.Remote -> copy(
+            variantId = variantId
+        )
+
+        is PrismActionListData -> copy(
+            variantId = variantId
+        )
+
+        is PrismBulletsData -> copy(
+            variantId = variantId
+        )
+
+        is PrismDividerData -> copy(
+            variantId = variantId
+        )
+
+        is PrismTextData -> copy(
+            variantId = variantId
+        )
+
+        is SpacerData -> copy(
+            variantId = variantId
+        )
+
+        is LegacyButtonData -> copy(
+            variantId = variantId
+        )
+
+        is LegacyActionData -> copy(
+            variantId = variantId
+        )
+
+        is LegacyTextActionData -> copy(
+            variantId = variantId
+        )
+
+        is LegacyCallToActionSuccessData -> copy(
+            variantId = variantId
+        )
+
+        is LegacyDividerData -> copy(
+            variantId = variantId
+        )
+
+        is LegacyEventHeroImageData -> copy(
+            variantId = variantId
+        )
+
+        is LegacyGroupedCallToActionData -> copy(
+            variantId = variantId
+        )
+
+        is LegacyGumstickData -> copy(
+            variantId = variantId
+        )
+
+        is LegacyTextData -> copy(
+            variantId = variantId
+        )
+
+        else -> {
+            // Types not listed above keep their own identity; returning null here falls through to
+            // the elvis below, which hands back the module unchanged instead of failing.
+            DevLog.info("The screen module ${javaClass.nameWithoutPackage()} doesn't apply the variant ID for update")
+            null
+        }
+    } ?: this
 
 /**
  * A variant module is invalid if we don't have a default variant id in our variant modules.

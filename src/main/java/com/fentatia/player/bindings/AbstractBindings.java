@@ -51,8 +51,8 @@ import org.joda.time.DateTime;
 
 /**
  * A base for bindings that handle a few of the player's callbacks: every callback forwards to the static
- * BindingsDispatcher method of the same name, passing the bindings as the first argument (the shared
- * {@link Bindings#EMPTY} is one of these), so a subclass overrides only those it handles. A method added to the
+ * BindingsDispatcher method of the same name, passing the bindings as the first argument, as
+ * {@link Bindings#EMPTY} does, so a subclass overrides only those it handles. A method added to the
  * interface must also get an override here, following the same forwarding pattern so the dispatcher sees every
  * call. It adds the lifecycle's stop, which the player's owner calls when its screen stops.
  */

@@ -54,9 +54,9 @@ import org.joda.time.DateTime;
  * in which Kotlin compiles an interface's default methods). Each default does nothing; {@link Bindings#EMPTY}
  * forwards every callback here, so it ignores them all.
  */
-final class BindingsDispatcher {
+class BindingsDispatcher {
 
-    private BindingsDispatcher() {
+    BindingsDispatcher() {
     }
 
     static void onPlaybackException(Bindings bindings, BTMPException t) {

@@ -7,6 +7,7 @@ import com.evtetec.dmp.PositionType
 import com.evtetec.dmp.ReleaseCause
 import com.jalnovo.sdk.media.VideoResolution
 import com.solrotix.media.init.ad.StreamsAdParameters
+import com.solrotix.media.init.error.ErrorLazyHolder
 import com.solrotix.media.init.error.ErrorVariant
 import com.solrotix.media.init.error.PlaybackError
 import com.solrotix.media.init.error.toException
@@ -45,7 +46,7 @@ class PlaybackV1Flow(
 
     // v1 — tries each enabled authFlow in order. An ErrorVariant from DIRECT or MVPD falls through
     // to the next flow; any other error, and any error from OPEN, is re-thrown immediately.
-    // If no flow is left to try, the error of the first flow that failed is thrown.
+    // If no flow is left to try, the collected errors are sorted and the first one is thrown.
     override suspend fun prepareSession(
         contentId: String,
         session: PlaybackSessionControl?,
@@ -58,8 +59,8 @@ class PlaybackV1Flow(
         locale: String?,
         ageBand: PlaybackSession.AgeBand?
     ): PlaybackSessionControl {
-        // Errors collected from DIRECT and MVPD when they fail with an ErrorVariant, in the order
-        // the flows failed; the first one is thrown.
+        // Errors collected from DIRECT and MVPD when they fail with an ErrorVariant; sorted with
+        // ErrorLazyHolder.lazySecond before the first one is thrown.
         val errors = mutableListOf<PlaybackError>()
         // Session carried over from a flow that failed with an ErrorVariant and handed to the next
         // flow; it is released if every flow fails.
@@ -155,7 +156,7 @@ class PlaybackV1Flow(
         currentSession?.release(ReleaseCause.Error, false)
         // With no collected errors, for example an empty authFlows, a PlaybackError.Other is
         // thrown.
-        throw errors.firstOrNull() ?: PlaybackError.Other()
+        throw errors.sortedWith(ErrorLazyHolder.lazySecond).firstOrNull() ?: PlaybackError.Other()
     }
 
     /**

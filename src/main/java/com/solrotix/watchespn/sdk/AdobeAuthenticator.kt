@@ -234,13 +234,25 @@ constructor(private val watchespn: Watchespn) : Authenticator {
 
     }
 
+    override fun login(webView: WebView, authLoginCallback: AuthLoginCallback) =
+        login(webView, authLoginCallback, false, false)
+
+    /**
+     * With useTempPass, the login goes through the config's temp pass provider (its secondary one when
+     * isTempPassSecondary), which the provider dialog then selects without showing the picker.
+     */
     @SuppressLint("SetJavaScriptEnabled")
-    override fun login(webView: WebView, authLoginCallback: AuthLoginCallback) {
+    fun login(webView: WebView, authLoginCallback: AuthLoginCallback, useTempPass: Boolean, isTempPassSecondary: Boolean) {
         LOGD(TAG, "Login")
         assertConfigured()
         this.webView = webView
         this.authLoginCallback = authLoginCallback
-        previousSelectedProvider = null
+        val tempPass = watchespn.configResponse()?.adobetemppass
+        previousSelectedProvider = if (useTempPass) {
+            if (isTempPassSecondary) tempPass?.mvpdIdSecondary else tempPass?.mvpdIdPrimary
+        } else {
+            null
+        }
         tempMvpd = null
         webView.webViewClient = webViewClient
         val settings = webView.settings
@@ -262,6 +274,12 @@ constructor(private val watchespn: Watchespn) : Authenticator {
             this.authLoginCallback = null
         }
 
+    }
+
+    /** Whether the provider is one of the config's two temp pass providers. */
+    fun providedMVPDIsTempPass(mvpdId: String): Boolean {
+        val tempPass = watchespn.configResponse()?.adobetemppass ?: return false
+        return mvpdId == tempPass.mvpdIdPrimary || mvpdId == tempPass.mvpdIdSecondary
     }
 
     /**

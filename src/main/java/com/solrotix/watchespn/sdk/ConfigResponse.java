@@ -35,6 +35,7 @@ public class ConfigResponse {
      */
     PrimetimeConcurrencyConfig adobecm;
     ConfigAdobeMaiTai adobemaitai;
+    ConfigAdobeTemPass adobetemppass;
     ConfigAdobeHeartbeat adobeheartbeat;
     ConfigProvider provider;
     ConfigWatchApi watchapi;
@@ -172,6 +173,17 @@ public class ConfigResponse {
         String tagOwner;
         String tagType;
         List<String> frameIdentifiers;
+    }
+
+    /**
+     * The Adobe temp pass: its requestor, its two providers, and the services that give and reset a device's token.
+     */
+    public static class ConfigAdobeTemPass {
+        String requestorId;
+        String mvpdIdPrimary;
+        String mvpdIdSecondary;
+        String resetServiceUrl;
+        String authTokenServiceUrl;
     }
 
     public static class ConfigAdobeHeartbeat {

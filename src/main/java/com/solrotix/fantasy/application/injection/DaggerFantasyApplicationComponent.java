@@ -2320,14 +2320,9 @@ public final class DaggerFantasyApplicationComponent {
       Provider<com.solrotix.disney.media.player.features.error.PlaybackErrorViewModel> providePlaybackErrorViewModelProvider =
           com.evtetec.mediaplayer.player.dmp.injection.DmpViewModule_ProvidePlaybackErrorViewModelFactory.create(
               dmpViewModule, fragmentProvider,
-              new Provider<com.solrotix.disney.media.player.features.error.AdobePassErrorHandler>() {
-                @Override
-                public com.solrotix.disney.media.player.features.error.AdobePassErrorHandler get() {
-                  return new com.solrotix.disney.media.player.features.error.AdobePassErrorHandler(
-                      com.evtetec.mediaplayer.player.dmp.injection.DmpViewModule_ProvideAdobePassErrorActionsFactory.provideAdobePassErrorActions(
-                          dmpViewModule));
-                }
-              },
+              new com.solrotix.disney.media.player.features.error.AdobePassErrorFactory(
+                  com.evtetec.mediaplayer.player.dmp.injection.DmpViewModule_ProvideAdobePassErrorActionsFactory.create(
+                      dmpViewModule)),
               provideAuthenticationViewModelProvider, provideMediaFeaturesProvider,
               provideEventVideoViewModelProvider);
       Provider<com.solrotix.disney.media.player.features.debug.DebugOverlayViewModel> provideDebugOverlayViewModelProvider =

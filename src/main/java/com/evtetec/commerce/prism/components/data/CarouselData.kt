@@ -12,7 +12,8 @@ data class CarouselData(
     override val id: String = "",
     val items: List<CarouselItem>,
     val pageIndicator: PageIndicator? = null,
-    override val tags: List<String> = emptyList()
+    override val tags: List<String> = emptyList(),
+    val variantId: String? = null
 ) : CommerceComponentDetail() {
     override fun describeContents(): Int = 0
 

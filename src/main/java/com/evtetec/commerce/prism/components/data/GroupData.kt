@@ -29,6 +29,7 @@ sealed class GroupData(open val items: List<CommerceComponentDetail>, override v
         override val id: String = "",
         override val items: List<CommerceComponentDetail>,
         val backgroundColorResource: Int? = null,
+        val variantId: String? = null
     ) : GroupData(items) {
 
         override fun describeContents(): Int = 0
@@ -73,7 +74,8 @@ sealed class GroupData(open val items: List<CommerceComponentDetail>, override v
     data class Card(
         override val id: String = "",
         override val items: List<CommerceComponentDetail>,
-        val backgroundColorResource: Int? = null
+        val backgroundColorResource: Int? = null,
+        val variantId: String? = null
     ) : GroupData(items) {
 
         override fun describeContents(): Int = 0
@@ -114,7 +116,8 @@ sealed class GroupData(open val items: List<CommerceComponentDetail>, override v
     data class HighlightedCard(
         override val id: String = "",
         override val items: List<CommerceComponentDetail>,
-        val backgroundColorResource: Int? = null
+        val backgroundColorResource: Int? = null,
+        val variantId: String? = null
     ) : GroupData(items) {
 
         override fun describeContents(): Int = 0

@@ -18,7 +18,8 @@ sealed class ImageData(
         override val toggleOption: String?,
         val topMargin: Float,
         val bottomMargin: Float,
-        override val accessibilityCaption: String?
+        override val accessibilityCaption: String?,
+        val variantId: String? = null
     ) : ImageData(
         crops = crops,
         accessibilityCaption = accessibilityCaption
@@ -95,7 +96,8 @@ sealed class ImageData(
         override val toggleOption: String?,
         val topMargin: Float,
         val bottomMargin: Float,
-        override val accessibilityCaption: String?
+        override val accessibilityCaption: String?,
+        val variantId: String? = null
     ) : ImageData(
         crops = crops,
         accessibilityCaption = accessibilityCaption
@@ -163,7 +165,8 @@ sealed class ImageData(
         val topMargin: Float,
         val bottomMargin: Float,
         val iconSize: Int?,
-        override val accessibilityCaption: String?
+        override val accessibilityCaption: String?,
+        val variantId: String? = null
     ) : ImageData(
         crops = crops,
         accessibilityCaption = accessibilityCaption
@@ -238,7 +241,8 @@ sealed class ImageData(
         override val crops: List<Crop>?,
         val imageResource: Int?,
         override val toggleOption: String?,
-        override val accessibilityCaption: String?
+        override val accessibilityCaption: String?,
+        val variantId: String? = null
     ) : ImageData(crops = crops, accessibilityCaption = accessibilityCaption) {
 
         override fun describeContents() = 0

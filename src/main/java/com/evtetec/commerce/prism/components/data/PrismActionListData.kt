@@ -16,7 +16,8 @@ data class PrismActionListData(
     val separator: String? = null,
     val type: ActionListDataType = ActionListDataType.DEFAULT,
     override val toggleOption: String? = null,
-    override val tags: List<String> = emptyList()
+    override val tags: List<String> = emptyList(),
+    val variantId: String? = null
 ) : CommerceComponentDetail(), ToggleControlledComponent {
 
     override fun describeContents() = 0

@@ -14,7 +14,8 @@ data class PrismBulletsData(
     val textItems: List<String>,
     val textAppearance: TextAppearance = TextAppearance.T10,
     override val toggleOption: String? = null,
-    override val tags: List<String> = emptyList()
+    override val tags: List<String> = emptyList(),
+    val variantId: String? = null
 ) : CommerceComponentDetail(), ToggleControlledComponent {
 
     override fun describeContents() = 0

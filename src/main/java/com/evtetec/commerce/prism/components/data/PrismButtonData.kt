@@ -69,7 +69,8 @@ sealed class PrismButtonData(
         override val toggleOption: String? = null,
         override val event: ScreenEvent? = null,
         override val sku: String? = null,
-        override val enabled: Boolean = event?.purchaseableProduct() == null
+        override val enabled: Boolean = event?.purchaseableProduct() == null,
+        val variantId: String? = null
     ) : PrismButtonData()
 
     /**
@@ -86,6 +87,7 @@ sealed class PrismButtonData(
         override val toggleOption: String? = null,
         override val event: ScreenEvent? = null,
         override val sku: String? = null,
-        override val enabled: Boolean = event?.purchaseableProduct() == null
+        override val enabled: Boolean = event?.purchaseableProduct() == null,
+        val variantId: String? = null
     ) : PrismButtonData()
 }

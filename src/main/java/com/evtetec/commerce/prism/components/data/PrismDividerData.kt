@@ -5,7 +5,8 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class PrismDividerData(
-    override val id: String = ""
+    override val id: String = "",
+    val variantId: String? = null
 ) : CommerceComponentDetail() {
     /**
      * A getter, not a constructor field, so dividers never carry tags.

@@ -30,7 +30,8 @@ data class PrismTextData(
     val partOfGroup: Boolean = false,
     override val actionUrl: String?,
     override val toggleOption: String?,
-    override val tags: List<String> = emptyList()
+    override val tags: List<String> = emptyList(),
+    val variantId: String? = null
 ) : CommerceComponentDetail(), ActionComponent, ToggleControlledComponent {
 
     override fun describeContents(): Int {

@@ -7,7 +7,8 @@ import com.evtetec.commerce.prism.components.CommerceComponentDetail
 data class SpacerData(
     override val id: String = "",
     val height: Int,
-    override val tags: List<String> = emptyList()
+    override val tags: List<String> = emptyList(),
+    val variantId: String? = null
 ) : CommerceComponentDetail() {
     override fun describeContents(): Int {
         return 0

@@ -21,13 +21,15 @@ sealed class ToggleData(
     data class Stacked(
         override val id: String = "",
         override val sections: List<ToggleSection>,
-        val toggleOptionSelected: String? = null
+        val toggleOptionSelected: String? = null,
+        val variantId: String? = null
     ) : ToggleData(sections), Parcelable
 
     @Parcelize
     data class Default(
         override val id: String = "",
         override val sections: List<ToggleSection>,
-        val toggleOptionSelected: String? = null
+        val toggleOptionSelected: String? = null,
+        val variantId: String? = null
     ) : ToggleData(sections), Parcelable
 }

@@ -8,7 +8,8 @@ import com.evtetec.commerce.prism.components.CommerceComponentDetail
 data class LegacyActionData(
     override val id: String = "",
     val items: List<LegacyTextActionData>,
-    override val tags: List<String> = listOf()
+    override val tags: List<String> = listOf(),
+    val variantId: String? = null
 ) : CommerceComponentDetail() {
 
     override fun describeContents() = 0

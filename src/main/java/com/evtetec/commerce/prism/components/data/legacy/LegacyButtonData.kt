@@ -25,7 +25,8 @@ data class LegacyButtonData(
     override val event: ScreenEvent? = null,
     val enabled: Boolean = event?.purchaseableProduct() == null,
     override val toggleOption: String?,
-    override val tags: List<String> = listOf()
+    override val tags: List<String> = listOf(),
+    val variantId: String? = null
 ) : CommerceComponentDetail(), EventComponent, ToggleControlledComponent {
 
     enum class ButtonType : Parcelable {

@@ -9,7 +9,8 @@ data class LegacyCallToActionSuccessData(
     override val id: String = "",
     val text: String,
     val imageUrl: String? = null,
-    override val tags: List<String> = listOf()
+    override val tags: List<String> = listOf(),
+    val variantId: String? = null
 ) : CommerceComponentDetail() {
 
     override fun describeContents() = 0

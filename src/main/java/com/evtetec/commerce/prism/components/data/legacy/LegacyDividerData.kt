@@ -9,7 +9,8 @@ data class LegacyDividerData(
     val dividerColor: String,
     val marginStart: Int,
     val marginEnd: Int,
-    override val tags: List<String> = emptyList()
+    override val tags: List<String> = emptyList(),
+    val variantId: String? = null
 ) : CommerceComponentDetail() {
 
     override fun describeContents() = 0

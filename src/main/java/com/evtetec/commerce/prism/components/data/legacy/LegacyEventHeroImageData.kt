@@ -9,7 +9,8 @@ data class LegacyEventHeroImageData(
     val imageUrl: String,
     val eventName: String,
     val backgroundImageUrl: String? = null,
-    override val tags: List<String> = emptyList()
+    override val tags: List<String> = emptyList(),
+    val variantId: String? = null
 ) : CommerceComponentDetail() {
 
     override fun describeContents(): Int {

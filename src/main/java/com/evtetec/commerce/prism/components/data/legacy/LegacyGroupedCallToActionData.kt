@@ -20,7 +20,8 @@ data class LegacyGroupedCallToActionData(
     val groupedCallToActionButton: LegacyButtonData,
     val legal1Event: ScreenEvent? = null,
     val legal2Event: ScreenEvent? = null,
-    override val tags: List<String> = emptyList()
+    override val tags: List<String> = emptyList(),
+    val variantId: String? = null
 ) : CommerceComponentDetail(), EventComponent {
 
     /**

@@ -12,7 +12,8 @@ data class LegacyGumstickData(
     val imageUrl: String,
     val title: String,
     val subtitle: String? = null,
-    override val tags: List<String> = emptyList()
+    override val tags: List<String> = emptyList(),
+    val variantId: String? = null
 ) : CommerceComponentDetail() {
 
     override fun describeContents() = 0

@@ -17,7 +17,8 @@ data class LegacyTextActionData(
     val text: String? = null,
     val actionText: String,
     override val actionUrl: String? = null,
-    override val tags: List<String> = emptyList()
+    override val tags: List<String> = emptyList(),
+    val variantId: String? = null
 ) : CommerceComponentDetail(), ActionComponent {
 
     override fun describeContents() = 0

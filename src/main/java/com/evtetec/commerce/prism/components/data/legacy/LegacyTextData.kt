@@ -24,7 +24,8 @@ data class LegacyTextData(
     val bottomMargin: Float = 0f,
     override val actionUrl: String? = null,
     override val toggleOption: String? = null,
-    override val tags: List<String> = emptyList()
+    override val tags: List<String> = emptyList(),
+    val variantId: String? = null
 ) : CommerceComponentDetail(), ActionComponent, ToggleControlledComponent {
 
     override fun describeContents() = 0

@@ -766,8 +766,9 @@ public class WatchEspnManager {
         // The user counts as temp pass only when logged in, with a non-empty affiliate id and an
         // available authenticator. isLoggedInWithMVPD is the same check with the temp-pass test
         // negated, so when any of these conditions fails, both return false.
-        // The SDK's authenticator offers no temp-pass providers, so no login is a temp pass.
-        return false;
+        return mIsLoggedIn &&
+                !TextUtils.isEmpty(mAffiliateId) && getAuthenticator() != null
+                && getAuthenticator().providedMVPDIsTempPass(mAffiliateId);
     }
 
     /**
@@ -776,7 +777,8 @@ public class WatchEspnManager {
      * @return true if the user has been logged in with a non-temp pass provider, false otherwise
      */
     public boolean isLoggedInWithMVPD() {
-        return mIsLoggedIn && !TextUtils.isEmpty(mAffiliateId) && getAuthenticator() != null;
+        return mIsLoggedIn && !TextUtils.isEmpty(mAffiliateId) && getAuthenticator() != null
+                && !getAuthenticator().providedMVPDIsTempPass(mAffiliateId);
     }
 
     /**
@@ -978,7 +980,7 @@ public class WatchEspnManager {
                                 }
 
                                 if (useTempPass) {
-                                    mAuthenticator.login(webview.get(), callback);
+                                    mAuthenticator.login(webview.get(), callback, useTempPass, isTempPassSecondary);
                                 } else {
                                     mAuthenticator.login(webview.get(), callback);
                                     watchAnalyticsListener.trackPage();
