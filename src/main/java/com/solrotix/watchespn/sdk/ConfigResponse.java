@@ -176,14 +176,11 @@ public class ConfigResponse {
     }
 
     /**
-     * The Adobe temp pass: its requestor, its two providers, and the services that give and reset a device's token.
+     * The Adobe temp pass: its two providers.
      */
     public static class ConfigAdobeTemPass {
-        String requestorId;
         String mvpdIdPrimary;
         String mvpdIdSecondary;
-        String resetServiceUrl;
-        String authTokenServiceUrl;
     }
 
     public static class ConfigAdobeHeartbeat {
