@@ -19,7 +19,9 @@ import java.io.File
  * The app's start under Robolectric (README, "Start the app"): the application that the manifest names, the
  * launcher activity, then the steps of `-Dstart.steps`, separated by ';':
  * `click:<view id name or text>`, `type:<view id name>=<text>`, `back`, `deeplink:<uri>`, `message:<name> <content>`
- * (the message handed to the web view's script interface, as the page's script would send it).
+ * (the message handed to the web view's script interface, as the page's script would send it), `launch` (the
+ * launcher again), `newintent:<uri>` (a link handed to the running activity) and `push:<notification json>` (a tapped
+ * push while the app runs).
  * After the start and after each step it prints the views on screen and saves target/start/<n>.png.
  * The app's servers are the local stand-in (stubs/local-server) that its settings point at, and the device has
  * Play Services ([PlayServicesPresent]).
@@ -64,6 +66,9 @@ class AppStart {
                 step.startsWith("message:") -> step.removePrefix("message:").split(' ', limit = 2)
                     .let { driver.message(it[0], it.getOrElse(1) { "" }) }
                 step.startsWith("deeplink:") -> driver.open(Intent(Intent.ACTION_VIEW, Uri.parse(step.removePrefix("deeplink:"))))
+                step == "launch" -> driver.open(driver.app.packageManager.getLaunchIntentForPackage(driver.app.packageName)!!)
+                step.startsWith("newintent:") -> driver.deliver(Intent(Intent.ACTION_VIEW, Uri.parse(step.removePrefix("newintent:"))))
+                step.startsWith("push:") -> driver.deliver(Intent().putExtra("sendNotificationDeepLink", step.removePrefix("push:")))
                 else -> error("unknown step: $step")
             }
             driver.settle()

@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.time.Duration
 
@@ -27,13 +28,21 @@ import java.time.Duration
 class StartDriver {
     val app = RuntimeEnvironment.getApplication()
     lateinit var current: Activity
+    private lateinit var controller: ActivityController<Activity>
 
     fun open(intent: Intent) {
         val info = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
         intent.setClassName(app, info.name)
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(info.name) as Class<Activity>
-        current = Robolectric.buildActivity(type, intent).setup().get()
+        controller = Robolectric.buildActivity(type, intent).setup()
+        current = controller.get()
+        settle()
+    }
+
+    /** Hands an intent to the activity on screen (onNewIntent), as a start of it that reuses it would. */
+    fun deliver(intent: Intent) {
+        controller.newIntent(intent)
         settle()
     }
 

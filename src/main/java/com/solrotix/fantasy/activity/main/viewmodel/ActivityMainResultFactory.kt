@@ -93,12 +93,17 @@ class ActivityMainResultFactory(
                 Observable.just(MainEvent.ConditionalDeepLink(intent.deepLink, intent.webAppId))
             }
 
-            is MainViewIntent.DeepLink -> {
-                // An error from the session lookup propagates to the stream unhandled here.
+            is MainViewIntent.DeepLink -> if (intent.fromNotification) {
+                // A failed session lookup or tracking call is ignored; the notification's deep link
+                // follows either way.
                 oneIdService.session()
                     .flatMapObservable {
-                        notificationService.sendNotificationDeepLink2(it, intent.deepLinkJson)
+                        notificationService.sendNotificationDeepLink2<MainEvent>(it, intent.deepLinkJson)
                     }
+                    .onErrorResumeNext(Observable.empty())
+                    .concatWith(Observable.defer(NotificationClickCallable(true, this, intent.deepLinkJson, false)))
+            } else {
+                handleDeepLink(intent.deepLinkJson, false, false)
             }
 
             is MainViewIntent.ShowArticleViewer -> {
@@ -420,16 +425,15 @@ class ActivityMainResultFactory(
         val deepLinkObservable = handleDeepLink(deepLink, fromNotification, true)
             .switchIfEmpty(Observable.just(MainEvent.OpenWebBrowser()))
 
-        // All four sources run concurrently, so their events can interleave in any order. Loading
-        // is always emitted first. An error from any source replaces the rest of the stream: being
-        // offline, missing Play services, a OneID failure and an age-signals block or failure
-        // become their own error results (InitializationErrorMapper); any other error, such as a
-        // shared-pref failure, a single Error event carrying an empty URL.
+        // All four sources run concurrently. Loading is always emitted first; concatEager emits
+        // Completed, which resets the view state, before the first destination and the consent
+        // banner, so neither is wiped. An error from any source replaces the rest of the stream:
+        // being offline, missing Play services, a OneID failure and an age-signals block or
+        // failure become their own error results (InitializationErrorMapper); any other error,
+        // such as a shared-pref failure, a single Error event carrying an empty URL.
         return Observable.merge(
             sharedPrefData,
-            initialization,
-            consentBanner,
-            deepLinkObservable
+            Observable.concatEager(listOf(initialization, deepLinkObservable, consentBanner))
         )
             .onErrorResumeNext(Function(InitializationErrorMapper(this)))
             .onErrorResumeNext(Function(::buildExceptionResult))

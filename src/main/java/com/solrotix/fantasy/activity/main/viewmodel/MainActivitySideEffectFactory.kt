@@ -49,6 +49,10 @@ class MainActivitySideEffectFactory : MviSideEffectFactory<MainEvent, MainActivi
                 val top = current.topContent
                 when {
                     top is FragmentDestination.Error && top.initializationError is AppBlockedInitializationError -> MainSideEffect.CloseApp
+                    top == FragmentDestination.Onboarding -> MainSideEffect.CloseApp
+
+                    // The home web browser takes back itself: the page goes back (BrowserIntent.GoBack).
+                    top == FragmentDestination.DefaultWebBrowser -> MainSideEffect.LoadingState
 
                     top is FragmentDestination.WebBrowser -> MainSideEffect.IdleState()
 

@@ -96,12 +96,14 @@ class MainActivityViewStateFactory : MviViewStateFactory<MainEvent, MainActivity
 
             result is MainEvent.Dismissed -> {
                 when {
-                    // Dismiss never empties the stack; the last entry stays. Web apps, deep-link
-                    // browsers and the image selector are not popped here. For example, a stack of
-                    // three normal destinations shrinks to two.
+                    // Dismiss never empties the stack; the last entry stays. Web apps, the
+                    // browsers, the onboarding and the image selector are not popped here. For
+                    // example, a stack of three normal destinations shrinks to two.
                     contentStack.size > 1 &&
                     newViewState.topContent !is FragmentDestination.WebAppContent &&
                     newViewState.topContent !is FragmentDestination.WebBrowser &&
+                    newViewState.topContent != FragmentDestination.DefaultWebBrowser &&
+                    newViewState.topContent != FragmentDestination.Onboarding &&
                     newViewState.topContent !is FragmentDestination.OpenImageSelector
                         -> {
                         newViewState = newViewState.copy(

@@ -1,5 +1,6 @@
 package com.solrotix.fantasy.activity.main.viewmodel;
 
+import com.evtetec.TimeProvider;
 import com.solrotix.fantasy.application.telemetry.events.FantasyAppNotificationClickedEvent;
 
 import io.reactivex.Observable;
@@ -10,7 +11,7 @@ import java.util.concurrent.Callable;
  * Turns a deep link into a MainEvent, logging a click event first only when the link came from a
  * notification.
  */
-public final class NotificationClickCallable implements Callable {
+public final class NotificationClickCallable implements Callable<Observable<MainEvent>> {
     public final boolean extractedFromNotification;
     public final ActivityMainResultFactory resultFactory;
     public final String deepLinkId;
@@ -24,12 +25,12 @@ public final class NotificationClickCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Observable<MainEvent> call() {
         // The telemetry event is sent only for links from a notification; the deep link event
         // below is emitted either way.
         if (this.extractedFromNotification) {
-            // 0L, null and 10 are passed straight to the event constructor, unchanged.
-            this.resultFactory.courier.send(new FantasyAppNotificationClickedEvent(this.deepLinkId, 0L, this.notificationFlag, null, 10, null));
+            // The time and web app id take the event's defaults: now, and none.
+            this.resultFactory.getCourier().send(new FantasyAppNotificationClickedEvent(this.deepLinkId, TimeProvider.INSTANCE.currentTimeMillis(), this.notificationFlag, null));
         }
         // Returns a one-item Observable, so the caller must flatten it to get the event.
         return Observable.just(new MainEvent.CincoDeepLink(this.deepLinkId, this.extractedFromNotification));
