@@ -123,7 +123,7 @@ class StartDriver {
     /** Prints the views on screen and saves target/start/<n>.png. */
     fun show(n: Int, step: String) {
         val root = current.window.decorView
-        println("== $n: $step -> ${current.javaClass.name}")
+        println("== $n: $step -> ${current.javaClass.name}${if (current.isFinishing) " (finishing)" else ""}")
         visible(root).forEach { v ->
             val id = if (v.id > 0) runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull() else null
             val text = texts(v).joinToString(" | ").takeIf { it.isNotEmpty() }
