@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.time.Duration
 
@@ -27,13 +28,21 @@ import java.time.Duration
 class StartDriver {
     val app = RuntimeEnvironment.getApplication()
     lateinit var current: Activity
+    private lateinit var controller: ActivityController<Activity>
 
     fun open(intent: Intent) {
         val info = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
         intent.setClassName(app, info.name)
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(info.name) as Class<Activity>
-        current = Robolectric.buildActivity(type, intent).setup().get()
+        controller = Robolectric.buildActivity(type, intent).setup()
+        current = controller.get()
+        settle()
+    }
+
+    /** Hands an intent to the activity on screen (onNewIntent), as a start of it that reuses it would. */
+    fun deliver(intent: Intent) {
+        controller.newIntent(intent)
         settle()
     }
 
@@ -114,7 +123,7 @@ class StartDriver {
     /** Prints the views on screen and saves target/start/<n>.png. */
     fun show(n: Int, step: String) {
         val root = current.window.decorView
-        println("== $n: $step -> ${current.javaClass.name}")
+        println("== $n: $step -> ${current.javaClass.name}${if (current.isFinishing) " (finishing)" else ""}")
         visible(root).forEach { v ->
             val id = if (v.id > 0) runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull() else null
             val text = texts(v).joinToString(" | ").takeIf { it.isNotEmpty() }
