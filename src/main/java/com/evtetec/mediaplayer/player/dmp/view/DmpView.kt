@@ -43,6 +43,7 @@ import com.solrotix.disney.media.player.features.timeline.TimelineViewModel
 import com.solrotix.disney.media.player.features.visibility.VisibilityViewModel
 import com.solrotix.disney.media.player.ui.PlayerScreen
 import com.solrotix.disney.media.player.ui.PlayerUiEvent
+import com.solrotix.disney.media.player.ui.components.errorview.ErrorView
 import com.solrotix.disney.media.player.viewmodel.DisneyMediaPlayerViewModel
 import com.solrotix.disney.media.player.viewmodel.MediaPlayerViewModel
 import com.solrotix.disney.media.player.viewmodel.PlayerIntent
@@ -158,8 +159,19 @@ class DmpView(
                     loadingState = loadingState
                 )
             } else {
-                // No session yet: the player's place stays black until one is created.
-                Box(modifier = playerModifier.background(Color.Black))
+                // No session yet: the player's place stays black until one is created, with the
+                // error view over it once an error has occurred, as PlayerScreen shows it.
+                Box(modifier = playerModifier.background(Color.Black)) {
+                    if (errorState.hasErrorOccurred) {
+                        ErrorView(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .testTag("PLAYER_ERROR_TEST_TAG"),
+                            errorViewState = errorState,
+                            onDismiss = { onPlayerEvent(PlayerIntent.Close) }
+                        )
+                    }
+                }
             }
             val playableMediaContent = viewState.playableMediaContent
             if (!isLandscape && playableMediaContent != null) {
