@@ -70,10 +70,14 @@ class StartDriver {
         target.javaClass.getMethod("sendMessageToWrapper", String::class.java, String::class.java).invoke(target, name, content)
     }
 
-    /** Opens the activity that the last step started, if one did. */
+    /** Opens the activities that the last step started, each in turn (one may start the next as it opens). */
     fun follow() {
-        shadowOf(app).nextStartedActivity?.let { open(it) }
+        while (true) open(shadowOf(app).nextStartedActivity ?: return)
     }
+
+    /** The test tags of the Compose elements on screen. */
+    fun tags(): List<String> =
+        visible(current.window.decorView).flatMap { nodes(it) }.mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
 
     fun find(key: String): View? {
         val root = current.window.decorView
@@ -82,9 +86,12 @@ class StartDriver {
             ?: visible(root).firstOrNull { it is TextView && it.text.toString() == key }
     }
 
-    /** Clicks the view of that id or text, or else the Compose element of that text (or the clickable one around it). */
+    /** Clicks the view of that id or text, or else the Compose element of that text (in each case the clickable one around it, if it isn't). */
     fun click(key: String) {
-        find(key)?.let { it.performClick(); return }
+        find(key)?.let { view ->
+            (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view).performClick()
+            return
+        }
         val node = visible(current.window.decorView).flatMap { nodes(it) }.first { key in texts(it) }
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
             .config[SemanticsActions.OnClick].action!!.invoke()

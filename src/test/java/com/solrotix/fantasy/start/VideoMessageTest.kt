@@ -1,0 +1,74 @@
+package com.solrotix.fantasy.start
+
+import com.evtetec.mediaplayer.fullscreen.dmp.FullscreenDmpActivity
+import localserver.LocalServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/** The home web app's `video` message, as StartTest reaches the home web app: the player screen that it opens. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(
+    qualifiers = "w411dp-h891dp-xxhdpi",
+    application = FreshStartApplication::class,
+    shadows = [PlayServicesPresent::class],
+    instrumentedPackages = ["com.google.android.gms.common"]
+)
+class VideoMessageTest {
+    companion object {
+        private lateinit var server: LocalServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = LocalServer(File("stubs/local-server/files"), LocalServer.PORT)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.close()
+    }
+
+    private fun play(content: String): StartDriver {
+        val driver = StartDriver()
+        driver.open(driver.app.packageManager.getLaunchIntentForPackage(driver.app.packageName)!!)
+        driver.click("Maybe Later")
+        driver.settle()
+        driver.message("video", content)
+        driver.settle()
+        driver.follow()
+        assertEquals(FullscreenDmpActivity::class.java, driver.current.javaClass)
+        return driver
+    }
+
+    @Test
+    fun twoVideosPlayOnAPlaybackSessionAboveTheirPlaylist() {
+        val driver = play(
+            """{"videoObjects":[{"videoId":"101","video":{"id":101,"headline":"First clip","duration":90}},""" +
+                """{"videoId":"102","video":{"id":102,"headline":"Second clip","duration":60}}]}"""
+        )
+        assertTrue(driver.tags().toString(), "PLAYER_TEST_TAG" in driver.tags())
+        assertFalse(driver.tags().toString(), "PLAYER_ERROR_TEST_TAG" in driver.tags())
+        assertTrue(driver.texts().toString(), "Second clip" in driver.texts())
+    }
+
+    @Test
+    fun anUpcomingAiringShowsItsErrorWithoutASession() {
+        val driver = play(
+            """{"videoObjects":[{"video":{"id":201,"headline":"Upcoming game",""" +
+                """"contentURLs":["sportscenter://x-callback-url/showWatchStream?playID=upcoming-1"]}}]}"""
+        )
+        assertFalse(driver.tags().toString(), "PLAYER_TEST_TAG" in driver.tags())
+        assertTrue(driver.tags().toString(), "PLAYER_ERROR_TEST_TAG" in driver.tags())
+        assertTrue(driver.texts().toString(), "Unable to Play Video" in driver.texts())
+    }
+}
