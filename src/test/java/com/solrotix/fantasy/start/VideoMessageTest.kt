@@ -65,7 +65,7 @@ class VideoMessageTest {
     fun anUpcomingAiringShowsItsErrorWithoutASession() {
         val driver = play(
             """{"videoObjects":[{"video":{"id":201,"headline":"Upcoming game",""" +
-                """"contentURLs":["sportscenter://x-callback-url/showWatchStream?playID=upcoming-1"]}}]}"""
+                """"contentURLs":["fantasy://x-callback-url/showWatchStream?playID=upcoming-1"]}}]}"""
         )
         assertFalse(driver.tags().toString(), "PLAYER_TEST_TAG" in driver.tags())
         assertTrue(driver.tags().toString(), "PLAYER_ERROR_TEST_TAG" in driver.tags())
