@@ -1,7 +1,8 @@
 /*
  * Stand-in for the servers that the app fetches its configuration and content from: a small HTTP server on this
  * machine's loopback (the JDK's com.sun.net.httpserver) that answers a request with the file under its folder at
- * the request's path (a folder's index.html for a folder), 404 where there is none. The start command
+ * the request's path (a folder's index.html for a folder; a file named by the path and the query, where there is
+ * one), 404 where there is none. The start command
  * (src/test/.../start/AppStart.kt) runs it over stubs/local-server/files; the app's server settings
  * (src/main/res/values/strings.xml) point at it.
  */
@@ -26,6 +27,11 @@ public final class LocalServer implements AutoCloseable {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", exchange -> {
             File file = new File(root, exchange.getRequestURI().getPath()).getCanonicalFile();
+            // A file named by the path and its query ("video?id=1") answers that query alone.
+            File byQuery = new File(file.getPath() + "?" + exchange.getRequestURI().getRawQuery()).getCanonicalFile();
+            if (exchange.getRequestURI().getRawQuery() != null && byQuery.isFile()) {
+                file = byQuery;
+            }
             if (file.isDirectory()) {
                 file = new File(file, "index.html");
             }
