@@ -22,6 +22,8 @@ def sources():
     out = []
     for top in ('src/main/java', 'stubs'):
         for d, _, fs in os.walk(os.path.join(ROOT, top)):
+            if 'mediax-native-engine' in d:  # Robolectric shadows, built with the tests
+                continue
             out += [os.path.relpath(os.path.join(d, f), ROOT) for f in fs if f.endswith(('.kt', '.java'))]
     return sorted(out)
 
