@@ -6,7 +6,7 @@
 - Brings the libraries' resources to what Debian's aapt (v1) reads: <id> tags as items, <macro>s expanded
   where they are used, no format on a redeclared android: attribute, ids that a layout names before it declares
   them declared where they are named, fraction dimens as items, styleables' android: attributes past API 29 as
-  their own, and no resources for APIs past framework-res.apk's (29).
+  their own, and no resources but layouts for APIs past framework-res.apk's (29).
 - Pins the numbers that the R.java files in the tree give (but attributes': aapt v1 wants attr first).
 - Runs aapt over src/main/res and the libraries' res/ to make one R per package (the app's, each package in
   tools/r-packages.txt that the code imports, and each library's) and the resource APK.
@@ -24,9 +24,10 @@ LATER_ATTRS = ['lStar']
 def unpack(aar, out):
     with zipfile.ZipFile(aar) as z:
         for n in z.namelist():
-            # framework-res.apk is API 29's: resources for later APIs name attributes that it lacks
+            # framework-res.apk is API 29's: resources for later APIs name attributes that it lacks; layouts don't
+            # (Glance keeps most of its layouts only in layout-v33)
             version = re.match(r'res/[^/]*-v(\d+)', n)
-            later = version and int(version.group(1)) > 29
+            later = version and int(version.group(1)) > 29 and not n.startswith('res/layout')
             if n == 'classes.jar' or n == 'AndroidManifest.xml' or (n.startswith('res/') and not n.endswith('/') and not later):
                 z.extract(n, out)
 

@@ -15,13 +15,16 @@ public final class RemoteMessage {
     }
 
     /**
-     * The message's data payload: its string entries by key.
+     * The message's data payload: its string entries by key, without the keys that FCM reserves for itself
+     * ("from", "message_type" and those starting with "google." or "gcm.").
      */
     public Map<String, String> getData() {
         Map<String, String> data = new HashMap<>();
         for (String key : bundle.keySet()) {
             Object value = bundle.get(key);
-            if (value instanceof String) {
+            boolean reserved = key.equals("from") || key.equals("message_type")
+                    || key.startsWith("google.") || key.startsWith("gcm.");
+            if (value instanceof String && !reserved) {
                 data.put(key, (String) value);
             }
         }

@@ -11,6 +11,7 @@ import com.solrotix.coroutines.suspendRunCatching
 import com.solrotix.dss.authorization.SessionAuthorizer
 import com.solrotix.dss.core.session.EspnSessionApi
 import com.solrotix.entitlements.SessionEntitlementsRefresher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
@@ -34,9 +35,9 @@ class DssSessionChangedObserver(
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // The collection is set up once per owner, and repeatOnLifecycle then starts it on each
-        // STARTED and cancels it on each stop.
+        // STARTED and cancels it on each stop. It runs on the IO dispatcher: the session calls block.
         if (event != Lifecycle.Event.ON_CREATE) return
-        source.lifecycleScope.launch {
+        source.lifecycleScope.launch(Dispatchers.IO) {
             source.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 val sessionChanges = session.onSessionChanged
                 flow {

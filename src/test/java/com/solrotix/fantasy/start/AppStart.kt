@@ -4,12 +4,14 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.EditText
 import com.solrotix.fantasy.application.FantasyApplication
+import androidx.startup.InitializationProvider
 import localserver.LocalServer
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -19,7 +21,8 @@ import java.io.File
  * The app's start under Robolectric (README, "Start the app"): the application that the manifest names, the
  * launcher activity, then the steps of `-Dstart.steps`, separated by ';':
  * `click:<view id name or text>`, `type:<view id name>=<text>`, `back`, `deeplink:<uri>`, `message:<name> <content>`
- * (the message handed to the web view's script interface, as the page's script would send it).
+ * (the message handed to the web view's script interface, as the page's script would send it), `push:<JSON object>`
+ * (a push message with that data, handed to the manifest's messaging service).
  * After the start and after each step it prints the views on screen and saves target/start/<n>.png.
  * The app's servers are the local stand-in (stubs/local-server) that its settings point at, and the device has
  * Play Services ([PlayServicesPresent]).
@@ -51,6 +54,9 @@ class AppStart {
     @Test
     fun start() {
         val driver = StartDriver()
+        // The manifest's start-up provider, which a device creates before the first activity (Robolectric
+        // installs no provider): WorkManager and the process lifecycle.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${driver.app.packageName}.androidx-startup")
         driver.open(driver.app.packageManager.getLaunchIntentForPackage(driver.app.packageName)!!)
         driver.show(0, "start")
         assertTrue("the first screen shows nothing", driver.texts().isNotEmpty())
@@ -63,6 +69,7 @@ class AppStart {
                     .let { (id, text) -> (driver.find(id) as EditText).setText(text) }
                 step.startsWith("message:") -> step.removePrefix("message:").split(' ', limit = 2)
                     .let { driver.message(it[0], it.getOrElse(1) { "" }) }
+                step.startsWith("push:") -> driver.push(step.removePrefix("push:"))
                 step.startsWith("deeplink:") -> driver.open(Intent(Intent.ACTION_VIEW, Uri.parse(step.removePrefix("deeplink:"))))
                 else -> error("unknown step: $step")
             }

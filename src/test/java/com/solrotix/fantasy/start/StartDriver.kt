@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +15,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -66,8 +70,20 @@ class StartDriver {
     /** Hands a message to the shown web view's script interface (`Android.sendMessageToWrapper`), as its page would. */
     fun message(name: String, content: String) {
         val view = visible(current.window.decorView).filterIsInstance<WebView>().first()
-        val target = shadowOf(view).getJavascriptInterface("Android")!!
+        // a web app's page (the web app library's engine) speaks through AppWrap, the browser's through Android
+        val target = shadowOf(view).getJavascriptInterface("AppWrap") ?: shadowOf(view).getJavascriptInterface("Android")!!
         target.javaClass.getMethod("sendMessageToWrapper", String::class.java, String::class.java).invoke(target, name, content)
+    }
+
+    /** Hands a push message with the given data (a JSON object of strings) to the manifest's messaging service. */
+    fun push(data: String) {
+        val json = JSONObject(data)
+        val bundle = Bundle().apply { json.keys().forEach { putString(it, json.getString(it)) } }
+        val info = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)
+            .first().serviceInfo
+        @Suppress("UNCHECKED_CAST")
+        val service = Robolectric.buildService(Class.forName(info.name) as Class<FirebaseMessagingService>).create().get()
+        service.onMessageReceived(RemoteMessage(bundle))
     }
 
     /** Opens the activity that the last step started, if one did. */

@@ -1,5 +1,7 @@
 package com.solrotix.widget.matchup.data
 
+import com.solrotix.widget.matchup.data.model.Matchup
+
 sealed class LeagueEntryState {
     data class SuccessState(
         val leagueInfo: LeagueInfo,
@@ -10,12 +12,12 @@ sealed class LeagueEntryState {
     data class ErrorState(val message: String) : LeagueEntryState()
 
     /**
-     * OfflineDraft carries text to show; the other two carry no data, so they compare by identity
-     * rather than value.
+     * OfflineDraft carries text to show and PendingDraft the scoreboard's matchups; UnavailableDraft
+     * carries no data, so it compares by identity rather than value.
      */
     sealed class DraftStatus() {
         data class OfflineDraft(val message: String, val banner: String? = null) : DraftStatus()
-        class PendingDraft(): DraftStatus()
+        data class PendingDraft(val matchups: List<Matchup>): DraftStatus()
         class UnavailableDraft() : DraftStatus()
     }
     data class LeagueInfo(

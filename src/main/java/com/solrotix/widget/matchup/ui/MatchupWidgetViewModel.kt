@@ -92,7 +92,7 @@ class MatchupWidgetViewModel(
     /**
      * Before the draft is complete, the status text is built from the draft type and date. For
      * example, type "Snake" with date "Sep 1" gives "Snake Draft Sep 1", while a blank type and
-     * blank date give "Draft Not Yet Scheduled". After the draft, the league's matchup is shown;
+     * blank date give "Draft Not Yet Scheduled". After the draft, the scoreboard's matchups are shown;
      * a scoreboard without matchups is an error.
      */
     private fun buildMatchupState(entry: TeamMemberLeagueEntry, data: MatchupEntry): LeagueEntryState {
@@ -116,7 +116,7 @@ class MatchupWidgetViewModel(
         if (data.matchups.firstOrNull() != null) {
             return LeagueEntryState.SuccessState(
                 header,
-                LeagueEntryState.DraftStatus.PendingDraft(),
+                LeagueEntryState.DraftStatus.PendingDraft(data.matchups),
                 System.currentTimeMillis(),
                 false,
             )

@@ -18,7 +18,9 @@ import com.evtetec.webapp.core.WebAppGateway
 import com.evtetec.webapp.core.analytics.WebAppStartupEvent
 import com.evtetec.webapp.service.api.config.model.WebApp
 import com.melrolio.fantasyservice.cuentoconfig.CuentoConfigRepository
+import com.melrolio.fantasyservice.espnbet.AccountLinkSelector
 import com.melrolio.fantasyservice.espnbet.BetConfigStore
+import com.melrolio.fantasyservice.espnbet.ExitModalSelector
 import com.melrolio.fantasyservice.notification.NotificationTracker
 import com.solrotix.android.extensions.isHostInDomains
 import com.solrotix.android.extensions.parseUri
@@ -35,6 +37,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.squareup.moshi.Moshi
 
 import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.Function
@@ -204,14 +207,23 @@ class ActivityMainResultFactory(
             is MainViewIntent.OpenEspnBetModal -> espnBetAction(intent.url, intent.origin)
 
             is MainViewIntent.OpenBetAccountLink -> {
-                if (intent.isBetLinked) {
-                    Observable.concat(
-                        Observable.just(MainEvent.Refreshed),
-                        resolveUrl(intent.url)
+                // The link screen opens with the config's link (or unlink) section; without one the
+                // url is handled as before.
+                espnBetService.repository.data()
+                    .map { espnBetService.toBetConfig(it) }
+                    .flatMapMaybe { config -> Maybe.fromCallable { AccountLinkSelector(intent.isBetLinked)(config) } }
+                    .map<MainEvent> { MainEvent.OpenBetAccountLink(BetAccountLinkMapper(intent.url, intent.isBetLinked)(it)) }
+                    .toObservable()
+                    .switchIfEmpty(
+                        if (intent.isBetLinked) {
+                            Observable.concat(
+                                Observable.just(MainEvent.Refreshed),
+                                resolveUrl(intent.url)
+                            )
+                        } else {
+                            espnBetAction(intent.url, BetOrigin.BET_ACCOUNT_LINK)
+                        }
                     )
-                } else {
-                    espnBetAction(intent.url, BetOrigin.BET_ACCOUNT_LINK)
-                }
             }
 
             is MainViewIntent.BetAccountUpdate -> {
@@ -312,19 +324,15 @@ class ActivityMainResultFactory(
         origin: BetOrigin
     ): Observable<MainEvent> {
 
-        // The bet sheet is emitted only when the config has a non-empty kambiId. Otherwise only
-        // the URL resolution runs. The sheet event always precedes the URL event because of
-        // concatWith.
+        // The bet sheet, built from the config's exit modal, is emitted only when the config has a
+        // non-empty kambiId and an exit modal. Otherwise only the URL resolution runs; from the
+        // sheet, its continue button opens the URL.
         return espnBetService.repository.data()
             .map { espnBetService.toBetConfig(it) }
-            .map { it.kambiId.orEmpty() }
-            .filter { it.isNotEmpty() }
-            .map { kambiId -> Triple(url, origin, kambiId) }
-            .map<MainEvent> { (betUrl, betOrigin, kambiId) ->
-                MainEvent.OpenBetSheet(betUrl, betOrigin, kambiId)
-            }
+            .filter { it.kambiId.orEmpty().isNotEmpty() && it.exitModal.isNotEmpty() }
+            .map<MainEvent> { MainEvent.OpenEspnBetModal(EspnBetSheetMapper(url, origin)(ExitModalSelector()(it))) }
             .toObservable()
-            .concatWith(resolveUrl(url))
+            .switchIfEmpty(resolveUrl(url))
     }
 
     fun observeSharedPrefData(): Observable<MainEvent> {

@@ -5,11 +5,11 @@ import com.melrolio.fantasyservice.espnbet.model.AccountLinkConfig
 import com.solrotix.fantasy.lm.football.R
 
 /**
- * linkTitle and autoLink are fixed per mapper; the rest comes from each config.
+ * url and isBetLinked are fixed per mapper; the rest comes from each config.
  */
 internal class BetAccountLinkMapper(
-    private val linkTitle: String,
-    private val autoLink: Boolean
+    private val url: String,
+    private val isBetLinked: Boolean
 ) : (AccountLinkConfig) -> BetAccountLinkContent {
 
     override fun invoke(config: AccountLinkConfig): BetAccountLinkContent {
@@ -18,12 +18,12 @@ internal class BetAccountLinkMapper(
         val (title, subTitle, description, buttonText) = config
 
         return BetAccountLinkContent(
-            linkTitle = linkTitle,
+            url = url,
             navigationTitle = title,
-            autoLink = autoLink,
-            header = subTitle,
-            avatarImage = R.drawable.fantasy_app_icon_square,
-            brandImage = R.drawable.fantasy_app_icon_square,
+            isBetLinked = isBetLinked,
+            heading = subTitle,
+            appLogoResLight = R.drawable.fantasy_app_icon_square,
+            appLogoResDark = R.drawable.fantasy_app_icon_square,
             description = description,
             buttonText = buttonText
         )

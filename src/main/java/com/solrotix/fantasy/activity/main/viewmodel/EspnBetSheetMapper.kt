@@ -9,7 +9,7 @@ import com.melrolio.fantasyservice.espnbet.model.BetSheetData
  * for use in Bet Sheet UI.
  */
 internal class EspnBetSheetMapper(
-    private val leagueId: String,
+    private val url: String,
     private val betOrigin: BetOrigin
 ): (Any?) -> EspnBetSheet {
 
@@ -22,20 +22,20 @@ internal class EspnBetSheetMapper(
         // IndexOutOfBoundsException here.
         val betSheetData: BetSheetData = valuesList[0] as BetSheetData
 
-        // The league id and bet origin come from the constructor, and every other field is copied
-        // from the first bet sheet entry.
+        // The url and bet origin come from the constructor, and every other field is copied from
+        // the first bet sheet entry.
         return EspnBetSheet(
-            calloutTextMobile = betSheetData.calloutTextMobile,
-            primaryTextMobile = betSheetData.primaryTextMobile,
+            calloutText = betSheetData.calloutTextMobile,
+            legalText = betSheetData.primaryTextMobile,
             continueText = betSheetData.continueText,
-            headingFantasyApp = betSheetData.headingFantasyApp,
-            logoLight = betSheetData.logo.light,
+            heading = betSheetData.headingFantasyApp,
+            logo = betSheetData.logo.light,
             logoDark = betSheetData.logo.dark,
-            rememberText = betSheetData.remember.text,
-            leagueId = leagueId,
+            optOutText = betSheetData.remember.text,
+            url = url,
             accessibilityLabelButton = betSheetData.accessibilityLabelButton,
             accessibilityLabelCheckbox = betSheetData.accessibilityLabelCheckbox,
-            betOrigin = betOrigin,
+            origin = betOrigin,
             termsOfUseUrl = betSheetData.termsOfUseUrl,
             termsOfUseSubstring = betSheetData.termsOfUseSubstring,
             privacyPolicyUrl = betSheetData.privacyPolicyUrl,

@@ -4,7 +4,6 @@ import android.content.res.Configuration
 import com.evtetec.bet.accountlink.model.BetAccountLinkContent
 import com.evtetec.cuento.webapp.share.model.ShareResponse
 import com.evtetec.cuento.webapp.video.espn.model.VideoDataEspn
-import com.evtetec.espnbetsheet.BetOrigin
 import com.evtetec.espnbetsheet.model.EspnBetSheet
 import com.evtetec.mvi.MviResult
 import com.evtetec.reactions.model.Reaction
@@ -677,11 +676,6 @@ public sealed class MainEvent : MviResult {
             return "WebAppDeepLink(webApp=$webApp, deepLink=$deepLink)"
         }
     }
-
-    /**
-     * Opens the bet sheet with the given kambiId for a bet URL from the given origin.
-     */
-    public data class OpenBetSheet(val url: String, val origin: BetOrigin, val kambiId: String) : MainEvent()
 
     /**
      * Shows the bet sheet with the bet config overridden by the account link state of a result.

@@ -2,6 +2,7 @@ package com.solrotix.widget.matchup.ui.composable.largeWidget
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.glance.GlanceModifier
 import androidx.glance.background
 import androidx.glance.layout.Alignment
@@ -13,40 +14,55 @@ import androidx.glance.layout.e0
 import androidx.glance.layout.fillMaxWidth
 import androidx.glance.layout.height
 import androidx.glance.layout.width
+import androidx.glance.text.FontWeight
+import androidx.glance.text.Text
+import androidx.glance.text.TextAlign
+import androidx.glance.text.TextStyle
+import com.melrolio.fantasyservice.widgets.matchup.model.ServiceTeamEntry
+import com.solrotix.widget.matchup.data.model.Matchup
 import com.solrotix.widget.matchup.theme.ThemeColors
 import com.solrotix.widget.matchup.ui.utils.scaleFloat
+import com.solrotix.widget.matchup.ui.utils.scaleTextUnit
 
 @Composable
-fun MatchupTeams() {
+fun MatchupTeams(matchups: List<Matchup>) {
 
-    // Both MatchupBody calls take equal shares of the leftover width through defaultWeight.
-    // ThemedBar and the fixed 12dp spacers sit between them.
-    Row(
-        modifier = GlanceModifier.fillMaxWidth(),
-        horizontalAlignment = Alignment.CenterHorizontally,
-        content = {
+    // One row per matchup: both MatchupBody calls take equal shares of the leftover width through
+    // defaultWeight. ThemedBar and the fixed 12dp spacers sit between them.
+    Column(modifier = GlanceModifier.fillMaxWidth()) {
+        matchups.forEach { matchup ->
+            Row(
+                modifier = GlanceModifier.fillMaxWidth(),
+                horizontalAlignment = Alignment.CenterHorizontally,
+                content = {
 
-            MatchupBody(GlanceModifier.defaultWeight())
-            Spacer(
-                modifier = GlanceModifier.width(12.dp)
+                    MatchupBody(GlanceModifier.defaultWeight(), matchup.homeTeam)
+                    Spacer(
+                        modifier = GlanceModifier.width(12.dp)
+                    )
+
+                    ThemedBar()
+
+                    Spacer(
+                        modifier = GlanceModifier.width(12.dp)
+                    )
+
+                    MatchupBody(GlanceModifier.defaultWeight(), matchup.awayTeam)
+
+
+                }
             )
-
-            ThemedBar()
-
-            Spacer(
-                modifier = GlanceModifier.width(12.dp)
-            )
-
-            MatchupBody(GlanceModifier.defaultWeight())
-
-
         }
-    )
+    }
 }
 
+/**
+ * One team of a matchup: its name, then its points, spaceBetween (scaled) below it.
+ */
 @Composable
 fun MatchupBody(
-    modifier: GlanceModifier
+    modifier: GlanceModifier,
+    team: ServiceTeamEntry
 ) {
 
     var spaceBetween: Float = 56f
@@ -56,10 +72,21 @@ fun MatchupBody(
         modifier = modifier,
         horizontalAlignment = Alignment.CenterHorizontally,
         content = {
-            scaleFloat(spaceBetween)
-
-            // Always throws: the data this column would show is null.
-            throw NullPointerException()
+            Text(
+                text = team.teamName,
+                maxLines = 1,
+                style = TextStyle(color = ThemeColors.secondaryText, fontSize = scaleTextUnit(12.sp), textAlign = TextAlign.Center)
+            )
+            Spacer(modifier = GlanceModifier.height(scaleFloat(spaceBetween).dp))
+            Text(
+                text = team.totalPoints.toString(),
+                style = TextStyle(
+                    color = ThemeColors.primaryText,
+                    fontSize = scaleTextUnit(24.sp),
+                    fontWeight = FontWeight.Bold,
+                    textAlign = TextAlign.Center
+                )
+            )
         }
     )
 }

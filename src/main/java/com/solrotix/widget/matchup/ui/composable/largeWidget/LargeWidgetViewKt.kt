@@ -87,7 +87,7 @@ fun showContent(
             when (viewType) {
                 is LeagueEntryState.DraftStatus.PendingDraft -> {
                     // A pending draft shows the teams row that this file's package defines.
-                    MatchupTeams()
+                    MatchupTeams(viewType.matchups)
                 }
 
                 is LeagueEntryState.DraftStatus.UnavailableDraft -> {

@@ -87,7 +87,7 @@ fun showContent(
             when (viewType) {
                 is LeagueEntryState.DraftStatus.PendingDraft -> {
                     // The same teams row as the large widget's.
-                    MatchupTeams()
+                    MatchupTeams(viewType.matchups)
                 }
 
                 is LeagueEntryState.DraftStatus.UnavailableDraft -> {

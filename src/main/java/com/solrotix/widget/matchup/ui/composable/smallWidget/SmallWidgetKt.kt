@@ -84,7 +84,7 @@ fun renderLeague(leagueInfo: LeagueInfo, isRefreshing: Boolean, viewType: DraftS
         // Only the middle block depends on draft status; header and footer render the same for all
         // three.
         when (viewType) {
-            is DraftStatus.PendingDraft -> MatchupTeams()
+            is DraftStatus.PendingDraft -> MatchupTeams(viewType.matchups)
             is DraftStatus.UnavailableDraft -> DraftCompleteCard()
             is DraftStatus.OfflineDraft -> MainText(text = viewType.message)
         }
