@@ -21,7 +21,7 @@ import java.io.File
  * The app's start under Robolectric (README, "Start the app"): the application that the manifest names, the
  * launcher activity, then the steps of `-Dstart.steps`, separated by ';':
  * `click:<view id name or text>`, `type:<view id name>=<text>`, `back`, `deeplink:<uri>`, `message:<name> <content>`
- * (the message handed to the web view's script interface, as the page's script would send it), `push:<JSON object>`
+ * (the message handed to the web view's script interface, as the page's script would send it), `incoming:<JSON object>`
  * (a push message with that data, handed to the manifest's messaging service).
  * After the start and after each step it prints the views on screen and saves target/start/<n>.png.
  * The app's servers are the local stand-in (stubs/local-server) that its settings point at, and the device has
@@ -69,7 +69,7 @@ class AppStart {
                     .let { (id, text) -> (driver.find(id) as EditText).setText(text) }
                 step.startsWith("message:") -> step.removePrefix("message:").split(' ', limit = 2)
                     .let { driver.message(it[0], it.getOrElse(1) { "" }) }
-                step.startsWith("push:") -> driver.push(step.removePrefix("push:"))
+                step.startsWith("incoming:") -> driver.receivePush(step.removePrefix("incoming:"))
                 step.startsWith("deeplink:") -> driver.open(Intent(Intent.ACTION_VIEW, Uri.parse(step.removePrefix("deeplink:"))))
                 else -> error("unknown step: $step")
             }

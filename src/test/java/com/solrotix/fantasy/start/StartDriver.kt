@@ -76,7 +76,7 @@ class StartDriver {
     }
 
     /** Hands a push message with the given data (a JSON object of strings) to the manifest's messaging service. */
-    fun push(data: String) {
+    fun receivePush(data: String) {
         val json = JSONObject(data)
         val bundle = Bundle().apply { json.keys().forEach { putString(it, json.getString(it)) } }
         val info = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)

@@ -82,13 +82,16 @@ class MatchupWidgetLoadTest {
     fun stopServer() = server.close()
 
     @Test
-    fun aDraftedLeagueWithAMatchupShowsTheFirstLeague() {
+    fun aDraftedLeagueWithMatchupsShowsTheFirstLeagueWithItsMatchups() {
         leagues(entry(drafted = true), entry(drafted = false, leagueName = "Second League"))
         scoreboard("scoreboard-with-matchup.json")
 
         val state = load() as LeagueEntryState.SuccessState
         assertEquals(LeagueEntryState.LeagueInfo("Office League", "http://localhost/team.png"), state.leagueInfo)
-        assertTrue(state.viewType is LeagueEntryState.DraftStatus.PendingDraft)
+        // the scoreboard's two matchups, each with both teams' names and points, for the widget's rows
+        val matchups = (state.viewType as LeagueEntryState.DraftStatus.PendingDraft).matchups
+        assertEquals(listOf("Home Team" to 101.5, "Away Team" to 95.0, "North Team" to 88.25, "South Team" to 112.0),
+            matchups.flatMap { listOf(it.homeTeam, it.awayTeam) }.map { it.teamName to it.totalPoints })
     }
 
     @Test
