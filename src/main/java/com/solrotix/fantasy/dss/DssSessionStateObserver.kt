@@ -9,6 +9,7 @@ import com.solrotix.dss.authorization.SessionAuthorizer
 import com.solrotix.dss.core.error.ErrorClassifier
 import com.solrotix.dss.core.session.EspnSessionApi
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -21,7 +22,8 @@ class DssSessionStateObserver(
 ) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event != Lifecycle.Event.ON_CREATE) return
-        source.lifecycleScope.launch {
+        // On the IO dispatcher, as the session change observer: authorize and logout block.
+        source.lifecycleScope.launch(Dispatchers.IO) {
             source.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // distinctUntilChanged drops repeats of equal mapped states, so a stream of
                 // Initializing gives NoOp only once.

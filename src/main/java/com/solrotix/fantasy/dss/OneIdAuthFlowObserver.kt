@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.evtetec.mydisney.OneIdService
 import com.solrotix.dss.authorization.SessionAuthorizer
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
 
@@ -34,7 +35,8 @@ class OneIdAuthFlowObserver(
             Lifecycle.Event.ON_CREATE -> {
                 // Registered once on ON_CREATE; repeatOnLifecycle collects events only while the
                 // owner is at least STARTED, cancelling on stop and restarting on the next start.
-                source.lifecycleScope.launch {
+                // On the IO dispatcher: authorize and logout block.
+                source.lifecycleScope.launch(Dispatchers.IO) {
                     source.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                         // The forwarder gets the repeatOnLifecycle scope, so launched handlers are
                         // cancelled when the owner drops below STARTED. Events emitted while
