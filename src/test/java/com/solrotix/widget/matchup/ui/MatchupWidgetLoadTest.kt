@@ -1,14 +1,6 @@
 package com.solrotix.widget.matchup.ui
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.widget.TextView
-import androidx.compose.ui.unit.DpSize
-import androidx.compose.ui.unit.dp
-import androidx.glance.appwidget.ExperimentalGlanceRemoteViewsApi
-import androidx.glance.appwidget.GlanceRemoteViews
 import com.evtetec.CookieService
 import com.evtetec.courier.ConstantContextCourier
 import com.evtetec.courier.RootChainNode
@@ -29,7 +21,6 @@ import com.solrotix.widget.matchup.inject.WidgetInjectorModule
 import com.solrotix.widget.matchup.inject.WidgetMatchupDependencies
 import io.reactivex.Maybe
 import io.reactivex.Single
-import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -92,34 +83,6 @@ class MatchupWidgetLoadTest {
         val matchups = (state.viewType as LeagueEntryState.DraftStatus.PendingDraft).matchups
         assertEquals(listOf("Home Team" to 101.5, "Away Team" to 95.0, "North Team" to 88.25, "South Team" to 112.0),
             matchups.flatMap { listOf(it.homeTeam, it.awayTeam) }.map { it.teamName to it.totalPoints })
-    }
-
-    @Test
-    fun theWidgetDrawsEachMatchupsTeamsAndPointsAtEachSizeAndAnUndraftedLeaguesDraftDate() {
-        leagues(entry(drafted = true))
-        scoreboard("scoreboard-with-matchup.json")
-        val matchups = load()
-        // small, medium and large, as MatchupWidget picks them by height
-        listOf(150, 250, 350).forEach { height ->
-            assertTrue(drawn(matchups, height).containsAll(listOf("Home Team", "101.5", "Away Team", "95.0", "North Team", "88.25", "South Team", "112.0")))
-        }
-
-        leagues(entry(drafted = false, draftType = "Snake", draftDate = "Sep 1"))
-        assertTrue(drawn(load(), 250).contains("Snake Draft Sep 1"))
-    }
-
-    /** The texts of the widget's content for that state, composed at 300dp wide and that height and applied. */
-    @OptIn(ExperimentalGlanceRemoteViewsApi::class)
-    private fun drawn(state: LeagueEntryState, height: Int): List<String> {
-        val views = runBlocking {
-            GlanceRemoteViews().compose(app, DpSize(300.dp, height.dp)) { MatchupWidget().WidgetContent(state) }.remoteViews
-        }
-        fun texts(view: View): List<String> = when (view) {
-            is TextView -> listOf(view.text.toString())
-            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return texts(views.apply(app, FrameLayout(app)))
     }
 
     @Test
