@@ -21,6 +21,7 @@ import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.time.Duration
 
@@ -31,13 +32,21 @@ import java.time.Duration
 class StartDriver {
     val app = RuntimeEnvironment.getApplication()
     lateinit var current: Activity
+    private lateinit var controller: ActivityController<Activity>
 
     fun open(intent: Intent) {
         val info = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
         intent.setClassName(app, info.name)
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(info.name) as Class<Activity>
-        current = Robolectric.buildActivity(type, intent).setup().get()
+        controller = Robolectric.buildActivity(type, intent).setup()
+        current = controller.get()
+        settle()
+    }
+
+    /** Hands an intent to the activity on screen (onNewIntent), as a start of it that reuses it would. */
+    fun deliver(intent: Intent) {
+        controller.newIntent(intent)
         settle()
     }
 
@@ -130,7 +139,7 @@ class StartDriver {
     /** Prints the views on screen and saves target/start/<n>.png. */
     fun show(n: Int, step: String) {
         val root = current.window.decorView
-        println("== $n: $step -> ${current.javaClass.name}")
+        println("== $n: $step -> ${current.javaClass.name}${if (current.isFinishing) " (finishing)" else ""}")
         visible(root).forEach { v ->
             val id = if (v.id > 0) runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull() else null
             val text = texts(v).joinToString(" | ").takeIf { it.isNotEmpty() }
