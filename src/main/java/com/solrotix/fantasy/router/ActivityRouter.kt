@@ -9,9 +9,14 @@ import com.evtetec.helper.activity.ActivityHelper
 import com.evtetec.helper.activity.IntentHelper
 import com.evtetec.helper.activity.ShareHelper
 import com.evtetec.mvi.MviRouter
+import com.evtetec.mediaplayer.gateway.mvpd.createMultichannelVideoProviderDistributorIntent
 import com.evtetec.mvi.MviSideEffect
+import com.evtetec.navigation.ActivityArguments
+import com.evtetec.navigation.PaywallNavigator
 import com.evtetec.navigation.review.GooglePlayNavigator
 import com.evtetec.paywall.paywall.nudge.AccountLinkActivity
+import com.evtetec.paywall.paywall.subscriptions.createIntentSubscriptionsActivity
+import com.evtetec.paywall.paywall.subscriptions.support.createSupportCodeDialog
 import com.evtetec.share.Share
 import com.evtetec.telx.dependencyinjection.CourierNode
 import com.evtetec.telx.event.WarningEvent
@@ -20,6 +25,7 @@ import com.solrotix.debugsettings.DebugSettingsActivity
 import com.solrotix.fantasy.activity.browser.viewmodel.BrowserSideEffect
 import com.solrotix.fantasy.activity.main.injection.MainActivityComponent
 import com.solrotix.fantasy.activity.main.view.MainViewIntent
+import com.solrotix.watchsdk.WatchSdkIntents
 
 import javax.inject.Inject
 
@@ -31,6 +37,7 @@ class ActivityRouter @Inject constructor(
     @CourierNode("ApplicationCourier") private val courier: Courier,
     private val googlePlayNavigator: GooglePlayNavigator,
     private val activityHelper: ActivityHelper,
+    private val paywallNavigator: PaywallNavigator,
 ) : MviRouter {
 
     override fun route(sideEffect: MviSideEffect) {
@@ -182,6 +189,13 @@ class ActivityRouter @Inject constructor(
                 .consume(MainViewIntent.OpenImageSelector(sideEffect.launchImageSelectorResponse))
             // Close and Finish are matched by value, so they must stay singleton objects.
             BrowserSideEffect.Finish -> consumeViewEvent(MainViewIntent.Finish)
+            BrowserSideEffect.OpenPaywall -> paywallNavigator.navigate(ActivityArguments.Paywall())
+            BrowserSideEffect.ManageSubscriptions -> activity.startActivity(createIntentSubscriptionsActivity(activity))
+            BrowserSideEffect.SupportCode -> createSupportCodeDialog().show(activity.supportFragmentManager, "subscription_support_tag")
+            BrowserSideEffect.ShowMarketingPrivacySettings -> consumeViewEvent(MainViewIntent.MarketingPrivacySettingsAction)
+            is BrowserSideEffect.LaunchSubscription -> activity.startActivity(
+                if (sideEffect.loggedIn) WatchSdkIntents.createWatchIntent(activity) else createMultichannelVideoProviderDistributorIntent(activity),
+            )
             is BrowserSideEffect.NoOp -> consumeViewEvent(MainViewIntent.NoOp)
             else -> courier.send(
                 WarningEvent("${ActivityRouter::class.java.simpleName} received an unexpected side effect: $sideEffect"),

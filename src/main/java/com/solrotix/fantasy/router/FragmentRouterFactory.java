@@ -7,6 +7,7 @@ import com.evtetec.dependencyinjection.IntentHelperModule_ProviderIntentHelperFa
 import com.evtetec.helper.activity.ActivityHelper;
 import com.evtetec.helper.activity.IntentHelper;
 import com.evtetec.helper.activity.ShareHelper;
+import com.evtetec.navigation.PaywallNavigator;
 import com.evtetec.navigation.review.GooglePlayNavigator;
 import com.solrotix.fantasy.activity.main.injection.MainActivityComponent;
 
@@ -14,7 +15,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory for ActivityRouter, built from seven providers.
+ * Dagger factory for ActivityRouter, built from eight providers.
  */
 public final class FragmentRouterFactory implements Factory {
     public final Provider<FragmentActivity> fragmentProvider;
@@ -24,17 +25,19 @@ public final class FragmentRouterFactory implements Factory {
     public final Provider<Courier> courierProvider;
     public final Provider<GooglePlayNavigator> googlePlayNavigatorProvider;
     public final Provider<ActivityHelper> activityHelperProvider;
+    public final Provider<? extends PaywallNavigator> paywallNavigatorProvider;
 
     /**
      * The intent helper comes in as a concrete module factory; it is stored as a plain Provider so
-     * get() can treat all seven providers alike.
+     * get() can treat all eight providers alike.
      */
     public FragmentRouterFactory(Provider<FragmentActivity> fragmentProvider, Provider<MainActivityComponent> activityMainProvider,
                                  Provider<ShareHelper> shareHelperProvider,
                                  IntentHelperModule_ProviderIntentHelperFactory intentHelperProvider,
                                  Provider<Courier> courierProvider,
                                  Provider<GooglePlayNavigator> googlePlayNavigatorProvider,
-                                 Provider<ActivityHelper> activityHelperProvider) {
+                                 Provider<ActivityHelper> activityHelperProvider,
+                                 Provider<? extends PaywallNavigator> paywallNavigatorProvider) {
         this.fragmentProvider = fragmentProvider;
         this.activityMainProvider = activityMainProvider;
         this.shareHelperProvider = shareHelperProvider;
@@ -42,6 +45,7 @@ public final class FragmentRouterFactory implements Factory {
         this.courierProvider = courierProvider;
         this.googlePlayNavigatorProvider = googlePlayNavigatorProvider;
         this.activityHelperProvider = activityHelperProvider;
+        this.paywallNavigatorProvider = paywallNavigatorProvider;
     }
 
     @Override
@@ -55,7 +59,8 @@ public final class FragmentRouterFactory implements Factory {
                 intentHelperProvider.get(),
                 courierProvider.get(),
                 googlePlayNavigatorProvider.get(),
-                activityHelperProvider.get());
+                activityHelperProvider.get(),
+                paywallNavigatorProvider.get());
     }
 
 }

@@ -4293,7 +4293,10 @@ public final class DaggerFantasyApplicationComponent {
                       FantasyApplicationModule_ProvideReviewManagerFactory.create(
                           app.fantasyApplicationModule),
                       app.providerStringHelperProvider),
-                  activity.activityHelperProvider)));
+                  activity.activityHelperProvider,
+                  new com.solrotix.fantasy.activity.main.injection.EntitlementedActivityFactory(
+                      activity.presenterModule, activity.activityProvider,
+                      app.provideBaseUserEntitlementProvider, app.provideApplicationCourierProvider))));
       Provider<com.evtetec.mvi.MviCycle> provideCycleProvider = DoubleCheck.provider(
           com.evtetec.dependencyinjection.AndroidMviModule_ProvideCycleFactory.create(module,
               (Provider) webBrowserViewProvider, (Provider) browserViewModel2Provider,

@@ -152,6 +152,11 @@ sealed class BrowserIntent : MviIntent {
     data object MyDisneyEnvironmentChange : BrowserIntent()
 
     object ManageAccount : BrowserIntent()
+    object SubscriptionSupport : BrowserIntent()
+    object ManageTvProvider : BrowserIntent()
+    object ShowMarketingPrivacySettings : BrowserIntent()
+    object ShowAppRater : BrowserIntent()
+    data class ShowEspnPlusPaywall(val paywallTag: String?) : BrowserIntent()
 
     data object MasterEnvironmentChange : BrowserIntent()
 

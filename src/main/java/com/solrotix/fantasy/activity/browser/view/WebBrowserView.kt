@@ -213,7 +213,8 @@ class WebBrowserView(
         is CincoEvent.OpenWebApp -> BrowserIntent.OpenWebApp(webApp, url)
         is CincoEvent.OpenAppIntent -> BrowserIntent.LaunchEspnApp(espnAppIntent)
         is CincoEvent.PageLogin -> BrowserIntent.EspnWebViewLaunchLogin(url)
-        CincoEvent.NavigateBack, CincoEvent.BackButton -> BrowserIntent.ExitBrowser
+        CincoEvent.NavigateBack -> BrowserIntent.ExitBrowser
+        CincoEvent.BackButton -> BrowserIntent.FinishActivity
         CincoEvent.BackNavigation -> BrowserIntent.BackNavigation
         is CincoEvent.Video -> BrowserIntent.StartVideo(videoData)
         is CincoEvent.Articles -> BrowserIntent.StartArticleViewer(
@@ -236,6 +237,11 @@ class WebBrowserView(
         CincoEvent.AccountDeleted -> BrowserIntent.SignOut
         is CincoEvent.LinkAccounts -> BrowserIntent.LinkAccounts(navMethod)
         CincoEvent.ManageSubscriptions -> BrowserIntent.ManageAccount
+        CincoEvent.SubscriptionSupport -> BrowserIntent.SubscriptionSupport
+        CincoEvent.ManageMvpd -> BrowserIntent.ManageTvProvider
+        CincoEvent.DoNotSellForm -> BrowserIntent.ShowMarketingPrivacySettings
+        CincoEvent.PromptAppRater -> BrowserIntent.ShowAppRater
+        is CincoEvent.PaywallTag -> BrowserIntent.ShowEspnPlusPaywall(tag)
         else -> null
     }
 

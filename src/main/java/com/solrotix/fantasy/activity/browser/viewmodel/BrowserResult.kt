@@ -111,7 +111,6 @@ sealed class BrowserResult : MviResult {
     data class StartTwitterShare(val shareData: TwitterShareResponse) : BrowserResult()
     data class StartVideo(val videoData: VideoDataEspn) : BrowserResult()
     data class AdvertisingIdentifier(val id: String, val trackingEnabled: Boolean) : BrowserResult()
-    data class EspnPageEvent(val url: String) : BrowserResult()
 
     /**
      * Page and application lifecycle results: BrowserViewStateFactory turns each into a content
@@ -157,6 +156,11 @@ sealed class BrowserResult : MviResult {
     object LoadingStartedResult : BrowserResult()
     object ShowLoadingResult : BrowserResult()
     object ManageAccountResult : BrowserResult()
+    object SubscriptionSupport : BrowserResult()
+    object ShowAppRater : BrowserResult()
+    data class ManageTvProvider(val loggedIn: Boolean) : BrowserResult()
+    object ShowMarketingPrivacySettings : BrowserResult()
+    data class ShowPaywall(val paywallTag: String?) : BrowserResult()
     object OnboardingCompleteResult : BrowserResult()
     object SignOutResult : BrowserResult()
     object ShareDismissedResult : BrowserResult()
@@ -203,7 +207,6 @@ sealed class BrowserResult : MviResult {
     object EmptyEventO0 : BrowserResult()
     object EmptyEventP : BrowserResult()
     object EmptyEventP0 : BrowserResult()
-    object EmptyEventR0 : BrowserResult()
     object EmptyEventT : BrowserResult()
     object EmptyEventT0 : BrowserResult()
     object EmptyEventY : BrowserResult()

@@ -46,6 +46,10 @@ sealed class BrowserSideEffect : MviSideEffect {
     data class OpenWebApp(val webAppUrl: String, val webApp: WebApp) : BrowserSideEffect()
     data class LaunchEspnApp(val espnAppIntent: EspnAppIntent) : BrowserSideEffect()
     /**
+     * A user signed in to a TV provider manages it; anyone else picks one.
+     */
+    data class LaunchSubscription(val loggedIn: Boolean) : BrowserSideEffect()
+    /**
      * The selected id is passed separately from the index list; nothing here checks that the list
      * contains it, and the list may be empty.
      */
@@ -68,5 +72,9 @@ sealed class BrowserSideEffect : MviSideEffect {
     object Dismiss : BrowserSideEffect()
     object Close : BrowserSideEffect()
     object Finish : BrowserSideEffect()
+    object OpenPaywall : BrowserSideEffect()
+    object ManageSubscriptions : BrowserSideEffect()
+    object SupportCode : BrowserSideEffect()
+    object ShowMarketingPrivacySettings : BrowserSideEffect()
 
 }

@@ -201,6 +201,13 @@ class BrowserViewModel(
             is BrowserIntent.LinkAccounts -> Observable.just(BrowserResult.LinkAccounts(intent.navMethod))
             BrowserIntent.LoadingStarted -> Observable.just(BrowserResult.LoadingStartedResult)
             BrowserIntent.ManageAccount -> Observable.just(BrowserResult.ManageAccountResult)
+            BrowserIntent.SubscriptionSupport -> Observable.just(BrowserResult.SubscriptionSupport)
+            BrowserIntent.ShowMarketingPrivacySettings -> Observable.just(BrowserResult.ShowMarketingPrivacySettings)
+            BrowserIntent.ShowAppRater -> Observable.just(BrowserResult.ShowAppRater)
+            is BrowserIntent.ShowEspnPlusPaywall -> Observable.just(BrowserResult.ShowPaywall(intent.paywallTag))
+            BrowserIntent.ManageTvProvider -> watchSdkService.isProviderAuthenticated()
+                .map<BrowserResult> { BrowserResult.ManageTvProvider(it) }
+                .toObservable()
             BrowserIntent.BackNavigation, BrowserIntent.NavigateBack, BrowserIntent.GoBack -> Observable.just(BrowserResult.BackPressed)
             BrowserIntent.OnboardingComplete -> Observable.just(BrowserResult.OnboardingCompleteResult)
             BrowserIntent.SignOut -> Observable.just(BrowserResult.SignOutResult)

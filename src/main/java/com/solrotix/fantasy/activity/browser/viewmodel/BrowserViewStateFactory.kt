@@ -44,7 +44,7 @@ class BrowserViewStateFactory(
             BrowserResult.ShowInitialState -> currentViewState.copy(
                 contentType = BrowserState.InitialState
             )
-            is BrowserResult.EspnPageEvent -> currentViewState.copy(
+            is BrowserResult.LoadEspnWebView -> currentViewState.copy(
                 contentType = BrowserState.EspnPageBrowser(result.url)
             )
             BrowserResult.HideOtherPages -> currentViewState.copy(
@@ -187,6 +187,12 @@ class BrowserViewStateFactory(
                 is BrowserResult.EspnWebViewUserLoggedIn -> {
                     loadLoginCallbackUrl(result.loginCallbackUrl)
                 }
+                is BrowserResult.EspnWebViewLaunchLoginResult -> loadLoginCallbackUrl(result.loginCallbackUrl)
+                // A logout clears the page's cache and history and reloads home; a sign-out resets
+                // the page's user state. Both send the entitlements again.
+                BrowserResult.LogoutRequestResult -> resetAuthentication()
+                BrowserResult.SignOutResult -> resetUserState()
+                is BrowserResult.ShowPaywall -> sendPaywallTag(result.paywallTag)
                 BrowserResult.WebViewWillResignActive -> {
                     executeJavaScript("AppWrap.publish(\"webviewWillResignActive\")")
                 }
@@ -250,7 +256,7 @@ class BrowserViewStateFactory(
                 is BrowserResult.HardReload,
                 is BrowserResult.LaunchEspnApp,
                 is BrowserResult.LinkAccounts,
-                is BrowserResult.EspnPageEvent,
+                is BrowserResult.LoadEspnWebView,
                 is BrowserResult.LoadedPlayerCard,
                 is BrowserResult.OpenEspnBetModal,
                 is BrowserResult.StartTwitterShare,

@@ -50,7 +50,7 @@ class ResultToSideEffectFactory : MviSideEffectFactory<BrowserResult, WebBrowser
                 browserResult.webApp
             )
             is BrowserResult.EmptyEventT0 -> BrowserSideEffect.Reset2
-            is BrowserResult.EmptyEventR0 -> BrowserSideEffect.NavigateBack
+            is BrowserResult.ShowAppRater -> BrowserSideEffect.NavigateBack
             // Matched by equality rather than type, which works because this result is a singleton
             // object.
             BrowserResult.EmptyEventE0 -> BrowserSideEffect.Close
@@ -63,7 +63,12 @@ class ResultToSideEffectFactory : MviSideEffectFactory<BrowserResult, WebBrowser
             BrowserResult.VideoEnvironmentChange -> BrowserSideEffect.NoOp
             BrowserResult.AgeBandOverrideChange -> BrowserSideEffect.NoOp
             BrowserResult.PrivacyCountryChange -> BrowserSideEffect.NoOp
-            is BrowserResult.EmptyEventG -> BrowserSideEffect.Finish
+            is BrowserResult.EmptyEventG, BrowserResult.FinishActivityResult -> BrowserSideEffect.Finish
+            is BrowserResult.ShowPaywall -> BrowserSideEffect.OpenPaywall
+            BrowserResult.ManageAccountResult -> BrowserSideEffect.ManageSubscriptions
+            BrowserResult.SubscriptionSupport -> BrowserSideEffect.SupportCode
+            is BrowserResult.ManageTvProvider -> BrowserSideEffect.LaunchSubscription(browserResult.loggedIn)
+            BrowserResult.ShowMarketingPrivacySettings -> BrowserSideEffect.ShowMarketingPrivacySettings
             else -> null
         }
     }

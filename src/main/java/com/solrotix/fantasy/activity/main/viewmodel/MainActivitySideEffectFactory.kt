@@ -105,7 +105,7 @@ class MainActivitySideEffectFactory : MviSideEffectFactory<MainEvent, MainActivi
             )
 
             result is MainEvent.TestNotification -> MainSideEffect.TestNotification()
-            result == MainEvent.CloseApp -> MainSideEffect.CloseApp
+            result == MainEvent.CloseApp || result == MainEvent.Finished -> MainSideEffect.CloseApp
             else -> null
         }
     }
