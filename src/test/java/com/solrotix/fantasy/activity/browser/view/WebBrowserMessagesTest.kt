@@ -1,0 +1,85 @@
+package com.solrotix.fantasy.activity.browser.view
+
+import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
+import com.evtetec.commerce.container.CommerceContainerActivity
+import com.evtetec.mediaplayer.gateway.mvpd.MultichannelVideoProviderDistributorActivity
+import com.evtetec.paywall.paywall.subscriptions.SubscriptionsActivity
+import com.solrotix.fantasy.start.FreshStartApplication
+import com.solrotix.fantasy.start.PlayServicesPresent
+import com.solrotix.fantasy.start.StartDriver
+import localserver.LocalServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The web app's messages as the built browser routes them: each is handed to the page's script interface, as the
+ * page's script would, and ends in the screen it starts or the page it loads.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(
+    qualifiers = "w411dp-h891dp-xxhdpi",
+    application = FreshStartApplication::class,
+    shadows = [PlayServicesPresent::class],
+    instrumentedPackages = ["com.google.android.gms.common"]
+)
+class WebBrowserMessagesTest {
+    companion object {
+        private lateinit var server: LocalServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = LocalServer(File("stubs/local-server/files"), LocalServer.PORT)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.close()
+    }
+
+    @Test
+    fun eachMessageStartsItsScreenOrLoadsItsPage() {
+        val driver = StartDriver()
+        driver.open(driver.app.packageManager.getLaunchIntentForPackage(driver.app.packageName)!!)
+        driver.click("Maybe Later")
+        driver.settle()
+        val home = driver.find("homeWebView") as WebView
+        val homeUrl = home.url
+        fun send(name: String, content: String = "") = driver.message(name, content).also { driver.settle() }
+        fun started(name: String, content: String = ""): String? {
+            send(name, content)
+            return shadowOf(driver.app).nextStartedActivity?.component?.className
+        }
+        fun shown() = (driver.current as FragmentActivity).supportFragmentManager.fragments.map { it.javaClass.simpleName }
+
+        assertEquals(SubscriptionsActivity::class.java.name, started("manageSubscriptions"))
+        // The watch SDK's stand-in is signed out of every TV provider.
+        assertEquals(MultichannelVideoProviderDistributorActivity::class.java.name, started("manageMVPD"))
+        assertEquals(CommerceContainerActivity::class.java.name, started("espnPlusPaywall", """{"tag":"league"}"""))
+        send("subscriptionSupport")
+        assertTrue(shown().toString(), "SupportCodeDialog" in shown())
+        send("presentDoNotSellForm")
+        assertTrue(shown().toString(), "PreferenceCenterFragment" in shown())
+
+        send("postLoginWebviewReload", """{"url":"http://localhost:8765/login/callback.html"}""")
+        assertEquals("http://localhost:8765/login/callback.html", home.url)
+        send("logout")
+        assertEquals(homeUrl, home.url)
+
+        send("openURL", """{"URL":"http://localhost:8765/article/101.html"}""")
+        assertEquals("http://localhost:8765/article/101.html", (driver.find("webViewExternalEspnPage") as WebView).url)
+        send("backButton")
+        assertTrue("the browser is open", driver.current.isFinishing)
+    }
+}
