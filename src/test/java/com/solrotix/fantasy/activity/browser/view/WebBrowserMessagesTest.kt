@@ -19,11 +19,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 
 /**
  * The web app's messages as the built browser routes them: each is handed to the page's script interface, as the
- * page's script would, and ends in the screen it starts or the page it loads.
+ * page's script would, and ends in the screen it starts, the review flow it asks for or the page it loads.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,6 +72,9 @@ class WebBrowserMessagesTest {
         assertTrue(shown().toString(), "SupportCodeDialog" in shown())
         send("presentDoNotSellForm")
         assertTrue(shown().toString(), "PreferenceCenterFragment" in shown())
+        // The review library asks the Play Store's review service, which this device lacks.
+        send("promptAppRater")
+        assertTrue(ShadowLog.getLogsForTag("PlayCore").any { "requestInAppReview" in it.msg })
 
         send("postLoginWebviewReload", """{"url":"http://localhost:8765/login/callback.html"}""")
         assertEquals("http://localhost:8765/login/callback.html", home.url)
