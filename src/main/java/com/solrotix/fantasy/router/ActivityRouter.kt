@@ -8,8 +8,8 @@ import com.evtetec.espnbetsheet.BetOrigin
 import com.evtetec.helper.activity.ActivityHelper
 import com.evtetec.helper.activity.IntentHelper
 import com.evtetec.helper.activity.ShareHelper
-import com.evtetec.mvi.MviRouter
 import com.evtetec.mediaplayer.gateway.mvpd.createMultichannelVideoProviderDistributorIntent
+import com.evtetec.mvi.MviRouter
 import com.evtetec.mvi.MviSideEffect
 import com.evtetec.navigation.ActivityArguments
 import com.evtetec.navigation.PaywallNavigator
