@@ -35,6 +35,7 @@ public class ConfigResponse {
      */
     PrimetimeConcurrencyConfig adobecm;
     ConfigAdobeMaiTai adobemaitai;
+    ConfigAdobeTemPass adobetemppass;
     ConfigAdobeHeartbeat adobeheartbeat;
     ConfigProvider provider;
     ConfigWatchApi watchapi;
@@ -172,6 +173,14 @@ public class ConfigResponse {
         String tagOwner;
         String tagType;
         List<String> frameIdentifiers;
+    }
+
+    /**
+     * The Adobe temp pass: its two providers.
+     */
+    public static class ConfigAdobeTemPass {
+        String mvpdIdPrimary;
+        String mvpdIdSecondary;
     }
 
     public static class ConfigAdobeHeartbeat {
