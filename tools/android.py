@@ -111,7 +111,8 @@ def pin_ids(res_dirs):
         for line in open(r, encoding='utf-8'):
             m = re.search(r'class (\w+) \{', line)
             kind = m.group(1) if m else kind
-            m = re.search(r'int (\w+) = (0x[0-9a-fA-F]+|\d+);', line)
+            # (a static {} block assigns its fields' numbers there)
+            m = re.search(r'(?:\bint |^\s*)(\w+) = (0x[0-9a-fA-F]+|\d+);', line)
             # (a number of attr's type, 0x..01...., would make another type come before attr)
             if m and kind not in ('attr', 'styleable') and (kind, m.group(1)) in have and \
                     (int(m.group(2), 0) >> 16) & 0xff != 1:

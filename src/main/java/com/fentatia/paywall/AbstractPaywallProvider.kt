@@ -70,9 +70,7 @@ abstract class AbstractPaywallProvider(private val bamSdkSession: EspnSessionApi
         LogInstrumentation.d(TAG, "INIT PAYWALL VIEW")
         val component = getComponent(activity, bamSdkSession)
 
-        // The returned market is discarded; only the call itself is made here.
-        component.getMarket()
-        purchaseDelegate = BamPurchaseDelegate(null)
+        purchaseDelegate = BamPurchaseDelegate(component.getMarket())
 
         val api = bamSdkSession.getPluginApi(DssPurchaseApi::class.java) as? DssPurchaseApi
             ?: throw PluginInitializationException("The purchase plugin is not initialized")

@@ -14,6 +14,11 @@ interface Market {
     fun queryProducts(skus: List<String>)
 
     /**
+     * Queries the marketplace for the purchases the user owns.
+     */
+    fun queryPurchases()
+
+    /**
      * Starts the store's purchase flow for a new item.
      */
     fun launchPurchase(activity: Activity, sku: String, obfuscatedAccountId: String?)

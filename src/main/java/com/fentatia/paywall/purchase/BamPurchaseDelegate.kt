@@ -3,6 +3,7 @@ package com.fentatia.paywall.purchase
 import android.app.Activity
 import android.content.Intent
 import com.jalvivik.iap.ArticleViewerIntent
+import com.jalvivik.iap.BillingMarket
 import com.jalvivik.iap.IapProduct
 import com.jalvivik.iap.IapResult
 import com.jalvivik.iap.Market
@@ -24,8 +25,9 @@ class BamPurchaseDelegate(private val market: Market?) : PurchaseDelegate {
     override fun setup(activity: Activity, publicKey: String?, iapListener: ArticleViewerIntent) {
         this.activity = activity
         this.listener = iapListener
-        if (market == null) {
-            iapListener.onIabSetupFinished(IapResult(RESULT_BILLING_UNAVAILABLE, BILLING_UNAVAILABLE))
+        when (market) {
+            null -> iapListener.onIabSetupFinished(IapResult(RESULT_BILLING_UNAVAILABLE, BILLING_UNAVAILABLE))
+            is BillingMarket -> market.attach(activity, iapListener)
         }
     }
 
@@ -63,14 +65,11 @@ class BamPurchaseDelegate(private val market: Market?) : PurchaseDelegate {
     }
 
     /**
-     * A connected market reports the owned purchases through its listener; without one the query fails.
+     * The market reports the owned purchases through its listener; without one the query fails.
      */
     override fun restorePurchases() {
-        if (market == null) {
-            listener?.onQueryPurchasesFinished(IapResult(RESULT_BILLING_UNAVAILABLE, BILLING_UNAVAILABLE), null)
-        } else {
-            LogInstrumentation.d(TAG, "owned purchases come from the market's listener")
-        }
+        market?.queryPurchases()
+            ?: listener?.onQueryPurchasesFinished(IapResult(RESULT_BILLING_UNAVAILABLE, BILLING_UNAVAILABLE), null)
     }
 
     override fun consumePurchase(purchase: BaseIAPPurchase) {

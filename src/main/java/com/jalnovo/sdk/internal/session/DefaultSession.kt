@@ -73,7 +73,7 @@ class DefaultSession(
         val transaction = transactionProvider.get()
         sessionInfoUpdater.clear()
         accessContextUpdater.reset(transaction).ignoreElement()
-    }
+    }.subscribeOn(Schedulers.io())
 
     override fun <EXTENSION : Extension> getExtension(extension: Class<EXTENSION>): EXTENSION? =
         if (registry.hasExtension(extension)) registry.getExtension(extension) else null

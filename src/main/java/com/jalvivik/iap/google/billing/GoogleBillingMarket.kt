@@ -51,6 +51,10 @@ class GoogleBillingMarket(
         viewModel?.queryProducts(skus)
     }
 
+    override fun queryPurchases() {
+        viewModel?.queryPurchases()
+    }
+
     override fun attach(activity: Activity, listener: PurchaseListener) {
         when(activity) {
             is FragmentActivity -> {

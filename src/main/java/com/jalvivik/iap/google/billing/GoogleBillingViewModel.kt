@@ -13,6 +13,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.jalnovo.iap.BaseIAPPurchase
@@ -113,6 +114,29 @@ class GoogleBillingViewModel(
                 all.forEach { skuDetailsMap[it.sku] = it }
                 val products = all.associate { it.sku to it.toIapProduct() }
                 listener?.onQueryProductsFinished(IapResult(RESULT_OK, ""), products, requestId)
+            }
+        }
+    }
+
+    /**
+     * Queries the owned subscriptions and one-time products and reports them together, by SKU.
+     */
+    fun queryPurchases() {
+        val client = billingClient ?: return
+        queryOwned(client, SkuType.SUBS) { subs ->
+            queryOwned(client, SkuType.INAPP) { inApp ->
+                val owned = (subs + inApp).flatMap { purchase -> purchase.skus.map { it to purchase.toGoogleIAPPurchase() } }
+                listener?.onQueryPurchasesFinished(IapResult(RESULT_OK, ""), owned.toMap())
+            }
+        }
+    }
+
+    private fun queryOwned(client: BillingClient, skuType: String, onSuccess: (List<Purchase>) -> Unit) {
+        client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(skuType).build()) { billingResult, purchases ->
+            if (billingResult.responseCode == BillingResponseCode.OK) {
+                onSuccess(purchases)
+            } else {
+                listener?.onQueryPurchasesFinished(IapResult(QUERY_PURCHASE_FAILED, billingResult.debugMessage), null)
             }
         }
     }
@@ -281,6 +305,7 @@ class GoogleBillingViewModel(
         const val RESULT_OK = 0
         const val SETUP_FAILED = 1
         const val QUERY_PRODUCT_FAILED = 2
+        const val QUERY_PURCHASE_FAILED = 3
         const val RESULT_BILLING_UNAVAILABLE = 4
         const val RESULT_ITEM_UNAVAILABLE = 5
         const val PURCHASE_FAILED = 6
