@@ -35,7 +35,8 @@ class StartDriver {
     private lateinit var controller: ActivityController<Activity>
 
     fun open(intent: Intent) {
-        val info = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        // an intent for another app (a share's chooser, the system browser) is printed, not opened
+        val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo ?: return println("started outside the app: $intent")
         intent.setClassName(app, info.name)
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(info.name) as Class<Activity>
