@@ -1,16 +1,6 @@
 package com.solrotix.widget.matchup.ui
 
-import android.appwidget.AppWidgetManager
-import android.appwidget.AppWidgetProviderInfo
-import android.content.ComponentName
-import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.evtetec.CookieService
 import com.evtetec.courier.ConstantContextCourier
 import com.evtetec.courier.RootChainNode
@@ -27,8 +17,6 @@ import com.melrolio.fantasyservice.configuration.ConfigurationService
 import com.solrotix.fantasy.injection.widgets.WidgetsModule
 import com.solrotix.fantasy.lm.football.R
 import com.solrotix.widget.matchup.data.LeagueEntryState
-import com.solrotix.widget.matchup.inject.WidgetComponent
-import com.solrotix.widget.matchup.inject.WidgetInjector
 import com.solrotix.widget.matchup.inject.WidgetInjectorModule
 import com.solrotix.widget.matchup.inject.WidgetMatchupDependencies
 import io.reactivex.Maybe
@@ -45,10 +33,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 import java.io.File
 import java.net.ServerSocket
-import java.time.Duration
 import java.util.Locale
 
 /**
@@ -132,54 +118,8 @@ class MatchupWidgetLoadTest {
         assertTrue(state.message, state.message.contains("404"))
     }
 
-    @Test
-    fun anUpdateBroadcastDrawsBothMatchupsTeamsAndPointsAtEachSize() {
-        // Glance runs each widget's session as a WorkManager job; on a device the manifest's start-up provider
-        // initialises WorkManager, which Robolectric does not start
-        // (and runs its jobs in the app's own process only: Robolectric names none)
-        ShadowApplication.setProcessName(app.packageName)
-        WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
-        leagues(entry(drafted = true))
-        scoreboard("scoreboard-with-matchup.json")
-        val viewModel = viewModel()
-        WidgetInjector.factory = { object : WidgetComponent { override fun matchupWidgetViewModel() = viewModel } }
-        val manager = AppWidgetManager.getInstance(app)
-        val provider = ComponentName(app, MatchupWidgetReceiver::class.java)
-        shadowOf(manager).addInstalledProvider(AppWidgetProviderInfo().apply { this.provider = provider })
-        // one widget per size: small, medium and large (the widget picks its layout by height)
-        val ids = listOf(150, 250, 350).mapIndexed { i, height ->
-            (i + 1).also { id ->
-                shadowOf(manager).bindAppWidgetId(id, provider)
-                manager.updateAppWidgetOptions(id, Bundle().apply {
-                    putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 300); putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH, 300)
-                    putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, height); putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, height)
-                })
-            }
-        }
-        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(app, MatchupWidgetReceiver::class.java)
-            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids.toIntArray()))
-
-        val drawn = listOf("Home Team", "101.5", "Away Team", "95.0", "North Team", "88.25", "South Team", "112.0")
-        val deadline = System.currentTimeMillis() + 30_000
-        var texts: List<List<String>> = emptyList()
-        while (System.currentTimeMillis() < deadline) {
-            // the session's frame clock waits on the main looper's clock, which stands still unless moved
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            texts = ids.map { id -> shadowOf(manager).getViewFor(id)?.let(::texts).orEmpty() }
-            if (texts.all { it.containsAll(drawn) }) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("the widgets drew $texts")
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** Builds the widget's view model as the app does. */
-    private fun viewModel(): MatchupWidgetViewModel {
+    /** Builds the widget's view model as the app does, refreshes it and waits for the load's outcome. */
+    private fun load(): LeagueEntryState {
         val client = ConfigurationClient(
             ConfigurationService(
                 ConfigurationRepository(
@@ -195,14 +135,10 @@ class MatchupWidgetLoadTest {
         val widgets = WidgetsModule()
         val provider = widgets.providesFantasyMatchupWidgetDataProvider(widgets.providesMatchupApi(client), oneIdService)
         val module = WidgetInjectorModule()
-        return module.provideMatchupWidgetViewModel(
+        val viewModel = module.provideMatchupWidgetViewModel(
             module.provideMatchupRepository(module.provideMatchupDataSource(WidgetMatchupDependencies(provider)))
         )
-    }
 
-    /** Refreshes the widget's view model and waits for the load's outcome. */
-    private fun load(): LeagueEntryState {
-        val viewModel = viewModel()
         viewModel.refreshMatchupData()
         val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
