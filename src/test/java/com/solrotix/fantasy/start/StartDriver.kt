@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
@@ -146,7 +147,8 @@ class StartDriver {
 
     /** Prints the views on screen and saves target/start/<n>.png. */
     fun show(n: Int, step: String) {
-        val root = current.window.decorView
+        // a dialog shown over the activity (a dialog fragment's) is what the screen shows
+        val root = (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window ?: current.window).decorView
         println("== $n: $step -> ${current.javaClass.name}${if (current.isFinishing) " (finishing)" else ""}")
         visible(root).forEach { v ->
             val id = if (v.id > 0) runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull() else null
