@@ -34,4 +34,9 @@ class Exoplayer2ClientMeasureInterface implements IClientMeasureInterface {
     public double getSignalStrength() {
         return -1;
     }
+
+    @Override
+    public void getCDNServerIP() {
+        // The player knows no CDN server address, so none is given.
+    }
 }

@@ -30,7 +30,8 @@ import com.solrotix.watchespn.sdk.AuthLoggedInCallback;
 import com.solrotix.watchespn.sdk.AuthLoginCallback;
 import com.solrotix.watchespn.sdk.AuthLogoutCallback;
 import com.solrotix.watchespn.sdk.Configure;
-import com.solrotix.watchespn.sdk.TournamentChallengeMobileConfigure;
+import com.solrotix.watchespn.sdk.EspnMobileConfigure;
+import com.solrotix.watchespn.sdk.Exoplayer2ConvivaConfigure;
 import com.solrotix.watchespn.sdk.InHomeAuthCallback;
 import com.solrotix.watchespn.sdk.InitializeCallback;
 import com.solrotix.watchespn.sdk.IpAuthCallback;
@@ -1057,8 +1058,16 @@ public class WatchEspnManager {
     private Configure getWatchConfig() {
         // The config url is only set when the endpoint is non-empty. Otherwise the default config
         // is built, with the same debug, QA and Conviva settings.
-        return new TournamentChallengeMobileConfigure(applicationContext, ConfigUtils.isDebug(), clientBuildConfig.isQA(),
-                !TextUtils.isEmpty(watchEspnConfigEndPoint) ? watchEspnConfigEndPoint : null);
+        return !TextUtils.isEmpty(watchEspnConfigEndPoint) ?
+                new EspnMobileConfigure.Builder()
+                        .configUrl(watchEspnConfigEndPoint)
+                        .debug(ConfigUtils.isDebug())
+                        .qa(clientBuildConfig.isQA())
+                        .convivaConfigure(new Exoplayer2ConvivaConfigure()).build(applicationContext) :
+                new EspnMobileConfigure.Builder()
+                        .debug(ConfigUtils.isDebug())
+                        .qa(clientBuildConfig.isQA())
+                        .convivaConfigure(new Exoplayer2ConvivaConfigure()).build(applicationContext);
     }
 
     /**
