@@ -42,8 +42,10 @@ class DssSessionChangedObserver(
                 val sessionChanges = session.onSessionChanged
                 flow {
                     // Changes seen before the first state is handled are dropped, so the start-up
-                    // refresh is not run twice.
-                    sessionChanges.collect { if (!active) emit(Unit) }
+                    // refresh is not run twice; later ones pass only when the entitlements or the
+                    // account change.
+                    val changes = SessionChangeFilter(this, this@DssSessionChangedObserver)
+                    sessionChanges.collect { if (!active) changes.emit(it) }
                 }
                     .shareIn(this, SharingStarted.Eagerly, 0)
                     .onSubscription { this@DssSessionChangedObserver.onSubscription(this) }
