@@ -1,5 +1,6 @@
 package com.solrotix.fantasy.start
 
+import androidx.startup.InitializationProvider
 import com.evtetec.mediaplayer.fullscreen.dmp.FullscreenDmpActivity
 import localserver.LocalServer
 import org.junit.AfterClass
@@ -9,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -40,6 +42,8 @@ class VideoMessageTest {
 
     private fun play(content: String): StartDriver {
         val driver = StartDriver()
+        // The manifest's start-up provider, as AppStart creates it: the process lifecycle starts the session observers.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${driver.app.packageName}.androidx-startup")
         driver.open(driver.app.packageManager.getLaunchIntentForPackage(driver.app.packageName)!!)
         driver.click("Maybe Later")
         driver.settle()
