@@ -1,19 +1,18 @@
 package com.solrotix.watchespn.sdk
 
-import androidx.test.core.app.ApplicationProvider
 import com.solrotix.watchespn.sdk.configure.base.R
-import android.content.Context
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The watch manager's SDK configuration: a set config URL is fetched as given, else the bundled one. */
 @RunWith(RobolectricTestRunner::class)
 class EspnMobileConfigureTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val context = RuntimeEnvironment.getApplication()
 
     @Test
     fun aSetConfigUrlIsCustomAndTheBuilderOtherwiseGivesTheBundledUrl() {
