@@ -1,6 +1,6 @@
 // Stand-in for Adobe Experience Platform Mobile SDK (com.adobe.marketing.mobile, not served): the SDK's entry point.
 // It keeps the application, the log level, the registered extensions and the configuration it is given, and writes the lifecycle, actions and
-// states it is given to the log instead of sending them to Adobe.
+// states it is given to the log instead of sending them to Adobe, whatever the log level (which governs only its own debug lines).
 package com.adobe.marketing.mobile;
 
 import android.app.Application;
@@ -55,19 +55,19 @@ public final class MobileCore {
     }
 
     public static void lifecycleStart(Map<String, String> additionalContextData) {
-        log("Lifecycle start " + additionalContextData);
+        Log.d(TAG, "Lifecycle start " + additionalContextData);
     }
 
     public static void lifecyclePause() {
-        log("Lifecycle pause");
+        Log.d(TAG, "Lifecycle pause");
     }
 
     public static void trackAction(String action, Map<String, String> contextData) {
-        log("Action " + action + " " + contextData);
+        Log.d(TAG, "Action " + action + " " + contextData);
     }
 
     public static void trackState(String state, Map<String, String> contextData) {
-        log("State " + state + " " + contextData);
+        Log.d(TAG, "State " + state + " " + contextData);
     }
 
     private static void log(String message) {

@@ -51,9 +51,9 @@ class StartTest {
         assertFalse("the page's finished load was not taken", driver.find("loadingIndicator")?.isShown == true)
     }
 
-    /** The web app's `analytics` page view reaches a tracker (Nielsen's stand-in logs what it is given). */
+    /** The web app's `analytics` page view and a share reach their trackers (Nielsen's and Adobe's stand-ins log what they are given). */
     @Test
-    fun theWebAppsAnalyticsReachATracker() {
+    fun theWebAppsAnalyticsAndShareReachTheirTrackers() {
         val driver = StartDriver()
         driver.open(driver.app.packageManager.getLaunchIntentForPackage(driver.app.packageName)!!)
         driver.click("Maybe Later")
@@ -62,5 +62,9 @@ class StartTest {
         driver.settle()
         val logs = ShadowLog.getLogsForTag("NielsenAppSdk").map { it.msg }
         assertTrue(logs.toString(), logs.any { it.startsWith("loadMetadata") && "fantasy:start:analytics" in it })
+        driver.message("share", """{"headline":"H","URL":"http://localhost:8765/x","analyticsName":"StartShare"}""")
+        driver.settle()
+        val actions = ShadowLog.getLogsForTag("AdobeMobileCore").map { it.msg }
+        assertTrue(actions.toString(), actions.any { it.startsWith("Action Social Share") && "EventName=StartShare" in it })
     }
 }

@@ -116,7 +116,8 @@ public class OTPublishersHeadlessSDK {
     /**
      * Starts the SDK for the given domain: downloads the domain's data (its app configuration, banner and
      * preference-center texts, purposes and vendors) from the storage location, stores it as the last
-     * response with the banner flag that its app configuration gives, and answers with it. Without a
+     * response with the banner flag that its app configuration gives and, while no consent is saved, the
+     * group consent that it gives (storageKeys.OT_GroupConsents), and answers with it. Without a
      * storage location, or when the download fails, the start answers failure.
      */
     public void startSDK(String storageLocation, String domainIdentifier, String languageCode, OTSdkParams params, OTCallback callback) {
@@ -140,11 +141,16 @@ public class OTPublishersHeadlessSDK {
                         return;
                     }
                     JSONObject appConfig = data.optJSONObject("appConfig");
-                    store().edit()
+                    JSONObject storageKeys = data.optJSONObject("storageKeys");
+                    JSONObject groupConsents = storageKeys == null ? null : storageKeys.optJSONObject("OT_GroupConsents");
+                    SharedPreferences.Editor editor = store().edit()
                             .putString("OT_CMP_CONSENT_API_RESPONSE_DATA", body)
                             .putString("OTT_BLOBLOCATION", storageLocation)
-                            .putBoolean("OT_CMP_SHOW_BANNER", appConfig != null && appConfig.optBoolean("showBanner"))
-                            .apply();
+                            .putBoolean("OT_CMP_SHOW_BANNER", appConfig != null && appConfig.optBoolean("showBanner"));
+                    if (groupConsents != null && consentStatusMap().length() == 0) {
+                        editor.putString("OT_CMP_CONSENT_STATUS_MAP", groupConsents.toString());
+                    }
+                    editor.apply();
                     answer(callback, true, new OTResponse("OT_SUCCESS", code,
                             "The consent data of " + domainIdentifier + " was downloaded.", body));
                 } finally {
