@@ -4,6 +4,10 @@ import android.app.Activity
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
 import com.evtetec.commerce.container.CommerceArguments.PaywallType
+import com.evtetec.paywall.accounthold.startAccountHoldActivity
+import com.solrotix.billing.accounthold.AccountHoldItem
+import com.solrotix.billing.accounthold.AccountHoldPackageData
+import com.solrotix.fantasy.activity.main.MainActivity
 import com.solrotix.fantasy.start.FreshStartApplication
 import com.solrotix.fantasy.start.PlayServicesPresent
 import com.solrotix.fantasy.start.StartDriver
@@ -76,5 +80,22 @@ class CommerceContainerStartTest {
         driver.settle()
         println("after purchase: " + driver.texts())
         assertFalse("the paywall closed as paid", driver.current.isFinishing)
+    }
+
+    @Test
+    fun accountHoldsLogoutSignsOutToTheMainScreen() {
+        val driver = StartDriver()
+        driver.open(driver.app.packageManager.getLaunchIntentForPackage(driver.app.packageName)!!)
+        // as the main screen's router opens it for a held subscription of another store (the generic package)
+        val held = AccountHoldPackageData("generic", true, header = "Resume your subscription", ctaText = "Refresh", ctaAction = "REFRESH")
+        startAccountHoldActivity(driver.current, AccountHoldItem(held, "fantasy.plus.monthly"), 139)
+        driver.follow()
+        println("account hold: " + driver.texts())
+        driver.click("Logout")
+        driver.settle()
+
+        val home = shadowOf(driver.app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, home?.component?.className)
+        assertTrue(home.getBooleanExtra("com.evtetec.paywall.accounthold.router.EXTRA_USER_LOGGED_OUT", false))
     }
 }

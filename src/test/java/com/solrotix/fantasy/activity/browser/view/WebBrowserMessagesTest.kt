@@ -1,9 +1,11 @@
 package com.solrotix.fantasy.activity.browser.view
 
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.evtetec.commerce.container.CommerceContainerActivity
 import com.evtetec.mediaplayer.gateway.mvpd.MultichannelVideoProviderDistributorActivity
+import com.evtetec.paywall.R
 import com.evtetec.paywall.paywall.subscriptions.SubscriptionsActivity
 import com.solrotix.fantasy.start.FreshStartApplication
 import com.solrotix.fantasy.start.PlayServicesPresent
@@ -70,6 +72,10 @@ class WebBrowserMessagesTest {
         assertEquals(CommerceContainerActivity::class.java.name, started("espnPlusPaywall", """{"tag":"league"}"""))
         send("subscriptionSupport")
         assertTrue(shown().toString(), "SupportCodeDialog" in shown())
+        // the code that the local server's customer service answers, under the contacts' texts
+        val support = (driver.current as FragmentActivity).supportFragmentManager.findFragmentByTag("subscription_support_tag")!!.requireView()
+        assertEquals("K7QX-42MB", support.findViewById<TextView>(R.id.tv_code).text.toString())
+        assertTrue(listOf(R.id.tv_phone_content, R.id.tv_email_content, R.id.tv_web_content).all { support.findViewById<TextView>(it).text.isNotEmpty() })
         send("presentDoNotSellForm")
         assertTrue(shown().toString(), "PreferenceCenterFragment" in shown())
         // The review library asks the Play Store's review service, which this device lacks.
