@@ -25,7 +25,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** The paywall as PaywallNavigatorImpl opens it: the local server's plans, priced by the billing stand-in. */
+/**
+ * The paywall as PaywallNavigatorImpl opens it: the local server's plans, priced by the billing stand-in; and the
+ * account hold screen that opens in its place for a held subscription.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     qualifiers = "w411dp-h891dp-xxhdpi",
