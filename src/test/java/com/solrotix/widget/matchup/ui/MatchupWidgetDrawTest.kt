@@ -30,6 +30,9 @@ import java.time.Duration
  * The home-screen widget as the app runs it: the app's own application (which hands the widget its injector) and
  * start-up provider (WorkManager, which runs Glance's sessions), the local server's files with a league list at the
  * app's SWID and that league's scoreboard, and an update broadcast to the manifest's receiver.
+ * The start-up library and WorkManager keep the first application of a Robolectric sandbox (one per configuration):
+ * after another test of the same configuration ran the start-up provider, the sessions would draw for that one.
+ * So this is the only test of its configuration that runs it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FantasyApplication::class)
