@@ -5,20 +5,18 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import com.solrotix.fantasy.start.FreshStartApplication
+import com.solrotix.fantasy.start.LocalServerRule
 import com.solrotix.fantasy.start.PlayServicesPresent
 import com.solrotix.fantasy.start.StartDriver
-import localserver.LocalServer
-import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /**
  * The article viewer as the app opens it: from the home web app, whose page hands the wrapper a "loadArticles"
@@ -35,17 +33,9 @@ import java.io.File
 )
 class ArticleViewerStartTest {
     companion object {
-        private lateinit var server: LocalServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = LocalServer(File("stubs/local-server/files"), LocalServer.PORT)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = server.close()
+        @JvmField
+        @ClassRule
+        val server = LocalServerRule()
     }
 
     private val articles = """{"id":"101","adUnit":"fantasy/article","articles":[

@@ -9,21 +9,19 @@ import com.solrotix.billing.accounthold.AccountHoldItem
 import com.solrotix.billing.accounthold.AccountHoldPackageData
 import com.solrotix.fantasy.activity.main.MainActivity
 import com.solrotix.fantasy.start.FreshStartApplication
+import com.solrotix.fantasy.start.LocalServerRule
 import com.solrotix.fantasy.start.PlayServicesPresent
 import com.solrotix.fantasy.start.StartDriver
-import localserver.LocalServer
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
 
 /**
  * The paywall as PaywallNavigatorImpl opens it: the local server's plans, priced by the billing stand-in; and the
@@ -38,17 +36,9 @@ import java.io.File
 )
 class CommerceContainerStartTest {
     companion object {
-        private lateinit var server: LocalServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = LocalServer(File("stubs/local-server/files"), LocalServer.PORT)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = server.close()
+        @JvmField
+        @ClassRule
+        val server = LocalServerRule()
     }
 
     @After

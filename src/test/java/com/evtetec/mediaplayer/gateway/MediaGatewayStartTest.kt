@@ -6,20 +6,18 @@ import com.evtetec.player.data.MediaData
 import com.evtetec.player.data.PlayLocation
 import com.evtetec.player.data.UnauthenticatedMediaSource
 import com.solrotix.fantasy.start.FreshStartApplication
+import com.solrotix.fantasy.start.LocalServerRule
 import com.solrotix.fantasy.start.PlayServicesPresent
 import com.solrotix.fantasy.start.StartDriver
-import localserver.LocalServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
 
 /** A video from the home web app: the gateway, finding no video at the API, plays the page's own data in the full-screen player. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,17 +29,9 @@ import java.io.File
 )
 class MediaGatewayStartTest {
     companion object {
-        private lateinit var server: LocalServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = LocalServer(File("stubs/local-server/files"), LocalServer.PORT)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = server.close()
+        @JvmField
+        @ClassRule
+        val server = LocalServerRule()
     }
 
     @Test

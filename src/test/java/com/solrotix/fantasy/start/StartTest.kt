@@ -1,18 +1,15 @@
 package com.solrotix.fantasy.start
 
 import android.webkit.WebView
-import localserver.LocalServer
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
-import java.io.File
 
 /** The app's start, as AppStart runs it: from the launcher through the onboarding to the web browser screen, whose home web app loads. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,17 +22,9 @@ import java.io.File
 )
 class StartTest {
     companion object {
-        private lateinit var server: LocalServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = LocalServer(File("stubs/local-server/files"), LocalServer.PORT)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = server.close()
+        @JvmField
+        @ClassRule
+        val server = LocalServerRule()
     }
 
     @Test

@@ -2,19 +2,16 @@ package com.solrotix.fantasy.start
 
 import androidx.startup.InitializationProvider
 import com.evtetec.mediaplayer.fullscreen.dmp.FullscreenDmpActivity
-import localserver.LocalServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /** The home web app's `video` message, as StartTest reaches the home web app: the player screen that it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,17 +24,9 @@ import java.io.File
 )
 class VideoMessageTest {
     companion object {
-        private lateinit var server: LocalServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = LocalServer(File("stubs/local-server/files"), LocalServer.PORT)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = server.close()
+        @JvmField
+        @ClassRule
+        val server = LocalServerRule()
     }
 
     private fun play(content: String): StartDriver {

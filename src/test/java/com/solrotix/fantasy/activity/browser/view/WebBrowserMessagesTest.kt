@@ -8,13 +8,12 @@ import com.evtetec.mediaplayer.gateway.mvpd.MultichannelVideoProviderDistributor
 import com.evtetec.paywall.R
 import com.evtetec.paywall.paywall.subscriptions.SubscriptionsActivity
 import com.solrotix.fantasy.start.FreshStartApplication
+import com.solrotix.fantasy.start.LocalServerRule
 import com.solrotix.fantasy.start.PlayServicesPresent
 import com.solrotix.fantasy.start.StartDriver
-import localserver.LocalServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,7 +21,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
-import java.io.File
 
 /**
  * The web app's messages as the built browser routes them: each is handed to the page's script interface, as the
@@ -38,17 +36,9 @@ import java.io.File
 )
 class WebBrowserMessagesTest {
     companion object {
-        private lateinit var server: LocalServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = LocalServer(File("stubs/local-server/files"), LocalServer.PORT)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = server.close()
+        @JvmField
+        @ClassRule
+        val server = LocalServerRule()
     }
 
     @Test

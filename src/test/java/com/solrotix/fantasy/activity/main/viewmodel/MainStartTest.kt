@@ -5,18 +5,16 @@ import android.net.Uri
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import com.solrotix.fantasy.start.FreshStartApplication
+import com.solrotix.fantasy.start.LocalServerRule
 import com.solrotix.fantasy.start.PlayServicesPresent
 import com.solrotix.fantasy.start.StartDriver
-import localserver.LocalServer
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /** The main screen's start for a user who passed the onboarding, and a link handed to the running screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,17 +27,9 @@ import java.io.File
 )
 class MainStartTest {
     companion object {
-        private lateinit var server: LocalServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = LocalServer(File("stubs/local-server/files"), LocalServer.PORT)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = server.close()
+        @JvmField
+        @ClassRule
+        val server = LocalServerRule()
     }
 
     private val driver = StartDriver()
