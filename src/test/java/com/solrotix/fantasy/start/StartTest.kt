@@ -1,6 +1,8 @@
 package com.solrotix.fantasy.start
 
 import android.webkit.WebView
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -55,5 +57,23 @@ class StartTest {
         driver.settle()
         val actions = ShadowLog.getLogsForTag("AdobeMobileCore").map { it.msg }
         assertTrue(actions.toString(), actions.any { it.startsWith("Action Social Share") && "EventName=StartShare" in it })
+    }
+
+    /** openURL's page view, left by its toolbar's up arrow: the home web view shows again. */
+    @Test
+    fun theUpArrowLeavesTheOpenedPageForTheHomeWebView() {
+        val driver = StartDriver()
+        driver.open(driver.app.packageManager.getLaunchIntentForPackage(driver.app.packageName)!!)
+        driver.click("Maybe Later")
+        driver.settle()
+        driver.message("openURL", """{"URL":"http://localhost:8765/articles/recap.html"}""")
+        driver.settle()
+        val page = driver.find("webViewExternalEspnPage")!!
+        assertTrue("no page view", page.isShown)
+        val toolbar = driver.find("espnPageToolbar") as Toolbar
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        driver.settle()
+        assertTrue("no home web view", driver.find("homeWebView")!!.isShown)
+        assertFalse("the page view stays", page.isShown)
     }
 }

@@ -4200,6 +4200,13 @@ public final class DaggerFantasyApplicationComponent {
       Provider<kotlin.jvm.functions.Function0<Unit>> provideShowUnhandledExceptionAlertDialogFunctionProvider =
           com.evtetec.dependencyinjection.AndroidMviModule_ProvideShowUnhandledExceptionAlertDialogFunctionFactory.create(
               module, activity.provideDialogHelperProvider, app.provideApplicationCourierProvider);
+      Provider<io.reactivex.Observable<com.evtetec.mvi.relay.UpNavigationPressed>> upNavigationObservableProvider =
+          new Provider<io.reactivex.Observable<com.evtetec.mvi.relay.UpNavigationPressed>>() {
+            @Override
+            public io.reactivex.Observable<com.evtetec.mvi.relay.UpNavigationPressed> get() {
+              return provideSystemEventRelayProvider.get().events(com.evtetec.mvi.relay.UpNavigationPressed.class);
+            }
+          };
       Provider<Object> webBrowserViewProvider = DoubleCheck.provider(
           new com.solrotix.fantasy.activity.browser.injection.BrowserViewFactory(new com.solrotix.fantasy.activity.browser.injection.BrowserModule(),
               activity.activityHelperProvider,
@@ -4208,6 +4215,7 @@ public final class DaggerFantasyApplicationComponent {
                   (Provider) com.evtetec.dependencyinjection.AndroidMviToolbarFragmentModule_ProvideMviToolbarFragmentFactory.create(
                       webBrowserFragmentModule, fragment.arg0Provider),
                   activity.appCompatActivityProvider),
+              upNavigationObservableProvider,
               app.provideVideoMetricsRelayProvider, activity.provideDialogHelperProvider,
               com.evtetec.dependencyinjection.FragmentModule_SavedStateRegistryFactory.create(
                   webBrowserFragmentModule),

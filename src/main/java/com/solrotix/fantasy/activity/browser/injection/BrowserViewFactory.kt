@@ -7,10 +7,12 @@ import com.evtetec.dependencyinjection.ActivityHelperModule_ProviderThemedColorH
 import com.evtetec.helper.activity.ActivityHelper
 import com.evtetec.helper.activity.DialogHelper
 import com.evtetec.helper.app.ThemedColorHelper
+import com.evtetec.mvi.relay.UpNavigationPressed
 import com.evtetec.mvi.view.helper.activity.ToolbarHelper
 import com.evtetec.ui.widgets.loader.LoadingIndicatorProvider
 import com.solrotix.fantasy.activity.browser.view.WebBrowserView
 import com.solrotix.fantasy.videos.CohortSubjectHolder
+import io.reactivex.Observable
 
 import dagger.internal.Factory
 import dagger.internal.Provider
@@ -20,6 +22,7 @@ public class BrowserViewFactory(
     val module: BrowserModule,
     val activityHelper: Provider<ActivityHelper>,
     val toolbarHelper: Provider<ToolbarHelper>,
+    val upNavigationRelay: Provider<Observable<UpNavigationPressed>>,
     val videoMetricsRelay: Provider<CohortSubjectHolder>,
     val dialogHelper: Provider<DialogHelper>,
     val savedStateRegistry: Provider<SavedStateRegistry>,
@@ -42,6 +45,7 @@ public class BrowserViewFactory(
   public override fun `get`(): Any {
     val activity = activityHelper.`get`()
     val toolbar = toolbarHelper.`get`()
+    val upNavigation = upNavigationRelay.`get`()
     val metricsRelay = videoMetricsRelay.`get`()
     val dialog = dialogHelper.`get`()
     val registry = savedStateRegistry.`get`()
@@ -56,6 +60,7 @@ public class BrowserViewFactory(
     val instance = WebBrowserView(
       activity,
       toolbar,
+      upNavigation,
       metricsRelay,
       courierInstance,
       dialog,

@@ -28,6 +28,7 @@ import com.evtetec.helper.activity.DialogHelper
 import com.evtetec.helper.app.ThemedColorHelper
 import com.evtetec.log.DevLog
 import com.evtetec.log.android.performance.StartupPerformanceMeasurement
+import com.evtetec.mvi.relay.UpNavigationPressed
 import com.evtetec.mvi.view.AndroidBindingMviView
 import com.evtetec.mvi.view.helper.activity.ToolbarHelper
 import com.evtetec.telx.event.ErrorEvent
@@ -54,6 +55,7 @@ import java.util.Stack
 class WebBrowserView(
     private val activityHelper: ActivityHelper,
     private val toolbarHelper: ToolbarHelper,
+    private val upNavigationRelay: Observable<UpNavigationPressed>,
     private val videoMetricsRelay: CohortSubjectHolder,
     private val courier: Courier,
     private val dialogHelper: DialogHelper,
@@ -164,7 +166,7 @@ class WebBrowserView(
         }
     }
 
-    override fun intentSources() = emptyList<Observable<BrowserIntent>>()
+    override fun intentSources() = listOf(upNavigationIntents())
 
     private fun attachEngine(engine: CincoWebEngine) {
         // Repeated renders carry the same engine; without this check each render would dispose the
@@ -198,6 +200,9 @@ class WebBrowserView(
                 }
             )
     }
+
+    private fun upNavigationIntents(): Observable<BrowserIntent> =
+        upNavigationRelay.map { BrowserIntent.ExitBrowser }
 
     /**
      * The intent each engine event asks for; events that only the engine itself acts on give null.

@@ -170,6 +170,8 @@ sealed class BrowserResult : MviResult {
     object ProfileUpdateResult : BrowserResult()
     object NotificationReceivedResult : BrowserResult()
     object FinishActivityResult : BrowserResult()
+    object ExitBrowserResult : BrowserResult()
+    object BackNavigationResult : BrowserResult()
     object NavigateHomeResult : BrowserResult()
     object ScrollToTopResult : BrowserResult()
     object SettingsOpenedResult : BrowserResult()

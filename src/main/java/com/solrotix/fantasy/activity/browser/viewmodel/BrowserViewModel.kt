@@ -142,7 +142,7 @@ class BrowserViewModel(
                 .toObservable()
             is BrowserIntent.DeepLink -> Observable.just(BrowserResult.DeepLink(intent.deepLinkJson, intent.fromNotification))
             BrowserIntent.DismissPrompt -> Observable.just(BrowserResult.DismissPromptResult)
-            BrowserIntent.ExitBrowser -> Observable.just(BrowserResult.CloseBrowser)
+            BrowserIntent.ExitBrowser -> Observable.just(BrowserResult.ExitBrowserResult)
             // The article viewer result follows a forced session refresh when the user is logged
             // in, like the bet modal and the ESPN web view below.
             is BrowserIntent.StartArticleViewer -> handleArticleViewerStart(intent).flatMap { refreshIfLoggedIn(it) }
@@ -208,7 +208,8 @@ class BrowserViewModel(
             BrowserIntent.ManageTvProvider -> watchSdkService.isProviderAuthenticated()
                 .map<BrowserResult> { BrowserResult.ManageTvProvider(it) }
                 .toObservable()
-            BrowserIntent.BackNavigation, BrowserIntent.NavigateBack, BrowserIntent.GoBack -> Observable.just(BrowserResult.BackPressed)
+            BrowserIntent.NavigateBack, BrowserIntent.GoBack -> Observable.just(BrowserResult.BackPressed)
+            BrowserIntent.BackNavigation -> Observable.just(BrowserResult.BackNavigationResult)
             BrowserIntent.OnboardingComplete -> Observable.just(BrowserResult.OnboardingCompleteResult)
             BrowserIntent.SignOut -> Observable.just(BrowserResult.SignOutResult)
             is BrowserIntent.StartShare -> Observable.just(BrowserResult.StartShare(intent.shareData))

@@ -47,6 +47,11 @@ class BrowserViewStateFactory(
             is BrowserResult.LoadEspnWebView -> currentViewState.copy(
                 contentType = BrowserState.EspnPageBrowser(result.url)
             )
+            // Leaving the page view shows the home web view again, as hiding the other pages does.
+            BrowserResult.ExitBrowserResult,
+            BrowserResult.BackNavigationResult -> currentViewState.copy(
+                contentType = BrowserState.WebBrowser(true)
+            )
             BrowserResult.HideOtherPages -> currentViewState.copy(
                 contentType = BrowserState.WebBrowser(true),
                 dialog = null
