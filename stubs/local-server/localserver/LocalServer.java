@@ -2,7 +2,7 @@
  * Stand-in for the servers that the app fetches its configuration and content from: a small HTTP server on this
  * machine's loopback (the JDK's com.sun.net.httpserver) that answers a request with the file under its folder at
  * the request's path (a folder's index.html for a folder; a file named by the path and the query, where there is
- * one), 404 where there is none. The start command
+ * one), 404 where there is none; its customer service makes a new support code for each request. The start command
  * (src/test/.../start/AppStart.kt) runs it over stubs/local-server/files; the app's server settings
  * (src/main/res/values/strings.xml) point at it.
  */
@@ -15,7 +15,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.ThreadLocalRandom;
 
 public final class LocalServer implements AutoCloseable {
     /** The port that the app's server settings name. */
@@ -39,6 +41,20 @@ public final class LocalServer implements AutoCloseable {
             byte[] body = found ? Files.readAllBytes(file.toPath()) : new byte[0];
             exchange.getResponseHeaders().add("Content-Type", file.getName().endsWith(".json") ? "application/json" : "text/plain");
             exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        // The customer service's support code: a new one for each request, four letters or digits, a dash and four more.
+        server.createContext("/dss/customerService/createSupportCode", exchange -> {
+            String signs = "ABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
+            StringBuilder code = new StringBuilder();
+            for (int i = 0; i < 9; i++) {
+                code.append(i == 4 ? '-' : signs.charAt(ThreadLocalRandom.current().nextInt(signs.length())));
+            }
+            byte[] body = code.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "text/plain");
+            exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }

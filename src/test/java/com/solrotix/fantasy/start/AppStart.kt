@@ -65,7 +65,7 @@ class AppStart {
         val steps = System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
         steps.forEachIndexed { i, step ->
             when {
-                step == "back" -> driver.current.onBackPressed()
+                step == "back" -> driver.back()
                 step.startsWith("click:") -> driver.click(step.removePrefix("click:"))
                 step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2)
                     .let { (id, text) -> (driver.find(id) as EditText).setText(text) }

@@ -1,6 +1,7 @@
 package com.solrotix.fantasy.start
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -35,14 +36,31 @@ class StartDriver {
     lateinit var current: Activity
     private lateinit var controller: ActivityController<Activity>
 
-    fun open(intent: Intent) {
+    /** The activities below the shown one, the nearest last, each with the intent and request code that started the one above it. */
+    private val below = mutableListOf<Triple<ActivityController<Activity>, Intent, Int>>()
+
+    fun open(intent: Intent, requestCode: Int = -1) {
         // an intent for another app (a share's chooser, the system browser) is printed, not opened
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo ?: return println("started outside the app: $intent")
-        intent.setClassName(app, info.name)
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(info.name) as Class<Activity>
-        controller = Robolectric.buildActivity(type, intent).setup()
+        // the shown activity pauses under the new one and stops once that shows, as on a device; a finished one goes
+        val under = if (::current.isInitialized) controller.pause() else null
+        controller = Robolectric.buildActivity(type, Intent(intent).setClassName(app, info.name)).setup()
+        if (under?.get()?.isFinishing == true) under.close() else under?.let { below += Triple(it.stop(), intent, requestCode) }
         current = controller.get()
+        settle()
+    }
+
+    /** Goes on with the activity below a finished one, as a device does: it gets the finished one's result if it asked for one. */
+    private fun returnBelow() {
+        val finished = controller.pause()
+        val (next, request, requestCode) = below.removeAt(below.lastIndex)
+        controller = next.restart()
+        current = controller.get()
+        if (requestCode >= 0) shadowOf(current).receiveResult(request, shadowOf(finished.get()).resultCode, shadowOf(finished.get()).resultIntent)
+        controller.resume()
+        finished.close()
         settle()
     }
 
@@ -97,9 +115,28 @@ class StartDriver {
         service.onMessageReceived(RemoteMessage(bundle))
     }
 
-    /** Opens the activities that the last step started, each in turn (one may start the next as it opens). */
+    /**
+     * Opens the activities that the last step started, each in turn (one may start the next as it opens), with the
+     * request code each was started for; then goes on with the activity below a finished one.
+     */
     fun follow() {
-        while (true) open(shadowOf(app).nextStartedActivity ?: return)
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity
+            when {
+                intent != null -> open(intent, generateSequence { shadowOf(current).nextStartedActivityForResult }
+                    .firstOrNull { it.intent === intent }?.requestCode ?: -1)
+                current.isFinishing && below.isNotEmpty() -> returnBelow()
+                else -> return
+            }
+        }
+    }
+
+    /** A back press, as a device hands it: to a dialog shown over the screen first, else to the activity. */
+    fun back() = dialog()?.onBackPressed() ?: current.onBackPressed()
+
+    /** The dialog shown over the activity on screen (a dialog fragment's), if one is. */
+    private fun dialog() = ShadowDialog.getShownDialogs().lastOrNull { dialog ->
+        dialog.isShowing && generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === current }
     }
 
     /** The test tags of the Compose elements on screen. */
@@ -147,8 +184,8 @@ class StartDriver {
 
     /** Prints the views on screen and saves target/start/<n>.png. */
     fun show(n: Int, step: String) {
-        // a dialog shown over the activity (a dialog fragment's) is what the screen shows
-        val root = (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window ?: current.window).decorView
+        // a dialog shown over the activity is what the screen shows
+        val root = (dialog()?.window ?: current.window).decorView
         println("== $n: $step -> ${current.javaClass.name}${if (current.isFinishing) " (finishing)" else ""}")
         visible(root).forEach { v ->
             val id = if (v.id > 0) runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull() else null

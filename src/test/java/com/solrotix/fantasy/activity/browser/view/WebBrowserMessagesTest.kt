@@ -64,7 +64,8 @@ class WebBrowserMessagesTest {
         assertTrue(shown().toString(), "SupportCodeDialog" in shown())
         // the code that the local server's customer service answers, under the contacts' texts
         val support = (driver.current as FragmentActivity).supportFragmentManager.findFragmentByTag("subscription_support_tag")!!.requireView()
-        assertEquals("K7QX-42MB", support.findViewById<TextView>(R.id.tv_code).text.toString())
+        val code = support.findViewById<TextView>(R.id.tv_code).text.toString()
+        assertTrue(code, code.matches(Regex("[A-Z0-9]{4}-[A-Z0-9]{4}")))
         assertTrue(listOf(R.id.tv_phone_content, R.id.tv_email_content, R.id.tv_web_content).all { support.findViewById<TextView>(it).text.isNotEmpty() })
         send("presentDoNotSellForm")
         assertTrue(shown().toString(), "PreferenceCenterFragment" in shown())
