@@ -8,6 +8,7 @@
  */
 package localserver;
 
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -38,12 +39,8 @@ public final class LocalServer implements AutoCloseable {
                 file = new File(file, "index.html");
             }
             boolean found = file.isFile() && file.getPath().startsWith(root.getCanonicalPath());
-            byte[] body = found ? Files.readAllBytes(file.toPath()) : new byte[0];
-            exchange.getResponseHeaders().add("Content-Type", file.getName().endsWith(".json") ? "application/json" : "text/plain");
-            exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            answer(exchange, found ? 200 : 404, file.getName().endsWith(".json") ? "application/json" : "text/plain",
+                    found ? Files.readAllBytes(file.toPath()) : null);
         });
         // The customer service's support code: a new one for each request, four letters or digits, a dash and four more.
         server.createContext("/dss/customerService/createSupportCode", exchange -> {
@@ -52,14 +49,20 @@ public final class LocalServer implements AutoCloseable {
             for (int i = 0; i < 9; i++) {
                 code.append(i == 4 ? '-' : signs.charAt(ThreadLocalRandom.current().nextInt(signs.length())));
             }
-            byte[] body = code.toString().getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "text/plain");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            answer(exchange, 200, "text/plain", code.toString().getBytes(StandardCharsets.UTF_8));
         });
         server.start();
+    }
+
+    /** Answers with that status and content type, and the body if there is one (null: none). */
+    private static void answer(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().add("Content-Type", type);
+        exchange.sendResponseHeaders(status, body != null ? body.length : -1);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (body != null) {
+                out.write(body);
+            }
+        }
     }
 
     @Override

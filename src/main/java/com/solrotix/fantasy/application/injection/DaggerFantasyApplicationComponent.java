@@ -4200,13 +4200,6 @@ public final class DaggerFantasyApplicationComponent {
       Provider<kotlin.jvm.functions.Function0<Unit>> provideShowUnhandledExceptionAlertDialogFunctionProvider =
           com.evtetec.dependencyinjection.AndroidMviModule_ProvideShowUnhandledExceptionAlertDialogFunctionFactory.create(
               module, activity.provideDialogHelperProvider, app.provideApplicationCourierProvider);
-      Provider<io.reactivex.Observable<com.evtetec.mvi.relay.UpNavigationPressed>> upNavigationObservableProvider =
-          new Provider<io.reactivex.Observable<com.evtetec.mvi.relay.UpNavigationPressed>>() {
-            @Override
-            public io.reactivex.Observable<com.evtetec.mvi.relay.UpNavigationPressed> get() {
-              return provideSystemEventRelayProvider.get().events(com.evtetec.mvi.relay.UpNavigationPressed.class);
-            }
-          };
       Provider<Object> webBrowserViewProvider = DoubleCheck.provider(
           new com.solrotix.fantasy.activity.browser.injection.BrowserViewFactory(new com.solrotix.fantasy.activity.browser.injection.BrowserModule(),
               activity.activityHelperProvider,
@@ -4215,7 +4208,8 @@ public final class DaggerFantasyApplicationComponent {
                   (Provider) com.evtetec.dependencyinjection.AndroidMviToolbarFragmentModule_ProvideMviToolbarFragmentFactory.create(
                       webBrowserFragmentModule, fragment.arg0Provider),
                   activity.appCompatActivityProvider),
-              upNavigationObservableProvider,
+              new com.solrotix.espnwebview.injection.UpNavigationEventsProvider(
+                  new com.solrotix.espnwebview.injection.RelayScopeModule(), provideSystemEventRelayProvider),
               app.provideVideoMetricsRelayProvider, activity.provideDialogHelperProvider,
               com.evtetec.dependencyinjection.FragmentModule_SavedStateRegistryFactory.create(
                   webBrowserFragmentModule),
