@@ -8,6 +8,7 @@ import com.solrotix.fantasy.activity.browser.model.EmailShareResponse
 import com.solrotix.fantasy.activity.browser.model.EspnAppIntent
 import com.solrotix.fantasy.activity.browser.model.FacebookShareParameters
 import com.solrotix.fantasy.activity.browser.model.MessageShareResponse
+import com.solrotix.fantasy.activity.browser.model.PlayerCardDimensions
 import com.solrotix.fantasy.activity.browser.model.TwitterShareResponse
 import com.solrotix.model.article.ArticleData
 import com.solrotix.model.article.ArticleResponseAnalytics
@@ -56,7 +57,7 @@ sealed class CincoEvent {
         val adTag: String?,
         val adUnit: String?
     ) : CincoEvent()
-    object PlayerCardLoaded : CincoEvent()
+    data class PlayerCardLoaded(val playerCardDimensions: PlayerCardDimensions) : CincoEvent()
     object PlayerCardClosed : CincoEvent()
     data class ThemeChanged(val themeName: String?) : CincoEvent()
 

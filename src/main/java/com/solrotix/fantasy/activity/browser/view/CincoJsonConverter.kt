@@ -21,6 +21,7 @@ import com.solrotix.fantasy.activity.browser.model.JavaScriptLoadProgressRespons
 import com.solrotix.fantasy.activity.browser.model.MarketingUserPreference
 import com.solrotix.fantasy.activity.browser.model.MessageShareResponse
 import com.solrotix.fantasy.activity.browser.model.PaywallTagResponse
+import com.solrotix.fantasy.activity.browser.model.PlayerCardDimensions
 import com.solrotix.fantasy.activity.browser.model.SetThemeResponse
 import com.solrotix.fantasy.activity.browser.model.TwitterShareResponse
 import com.solrotix.fantasy.activity.browser.model.WebsiteReloadResponse
@@ -105,6 +106,9 @@ class CincoJsonConverter(private val courier: Courier) {
     fun parseWebsiteReload(content: String): WebsiteReloadResponse? = parse(content, WebsiteReloadResponse::class.java)
 
     fun parseWebsiteResponse(content: String): WebsiteResponse? = parse(content, WebsiteResponse::class.java)
+
+    fun parsePlayerCardDimensions(content: String): PlayerCardDimensions? =
+        parse(content, PlayerCardDimensions::class.java)
 
     fun parseToolbarData(content: String): ToolbarData? = parse(content, ToolbarData::class.java)
 

@@ -1107,7 +1107,8 @@ class CincoWebEngine constructor(
                 CALLBACK_COMMAND_BACK_BUTTON ->
                     eventSubject.onNext(CincoEvent.BackButton)
                 CALLBACK_COMMAND_LOADED_PLAYER_CARD ->
-                    eventSubject.onNext(CincoEvent.PlayerCardLoaded)
+                    cincoJsonConverter.parsePlayerCardDimensions(content)
+                        ?.let { eventSubject.onNext(CincoEvent.PlayerCardLoaded(it)) }
                 CALLBACK_COMMAND_CLOSED_PLAYER_CARD ->
                     eventSubject.onNext(CincoEvent.PlayerCardClosed)
                 CALLBACK_COMMAND_MANAGE_SUBSCRIPTIONS ->

@@ -230,6 +230,7 @@ class WebBrowserView(
             adTag,
             adUnit
         )
+        is CincoEvent.PlayerCardLoaded -> BrowserIntent.LoadedPlayerCard(playerCardDimensions)
         CincoEvent.PlayerCardClosed -> BrowserIntent.PlayerCardClosed
         is CincoEvent.ThemeChanged -> BrowserIntent.SetTheme(themeName)
         is CincoEvent.Share -> BrowserIntent.StartShare(shareResponse)

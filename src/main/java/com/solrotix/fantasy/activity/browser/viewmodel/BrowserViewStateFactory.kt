@@ -47,8 +47,14 @@ class BrowserViewStateFactory(
             is BrowserResult.LoadEspnWebView -> currentViewState.copy(
                 contentType = BrowserState.EspnPageBrowser(result.url)
             )
-            // Leaving the page view shows the home web view again, as hiding the other pages does.
-            BrowserResult.ExitBrowserResult,
+            // Leaving the page view shows the home web view again, as hiding the other pages does. A loaded
+            // player card sends ExitBrowser itself (its refresh resets the main screen), so a shown card stays.
+            BrowserResult.ExitBrowserResult ->
+                if (currentViewState.contentType is BrowserState.ArticlePlayerCard) {
+                    currentViewState
+                } else {
+                    currentViewState.copy(contentType = BrowserState.WebBrowser(true))
+                }
             BrowserResult.BackNavigationResult -> currentViewState.copy(
                 contentType = BrowserState.WebBrowser(true)
             )

@@ -1,5 +1,6 @@
 package com.solrotix.fantasy.activity.browser.view
 
+import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -12,6 +13,7 @@ import com.solrotix.fantasy.start.LocalServerRule
 import com.solrotix.fantasy.start.PlayServicesPresent
 import com.solrotix.fantasy.start.StartDriver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -82,5 +84,22 @@ class WebBrowserMessagesTest {
         assertEquals("http://localhost:8765/article/101.html", (driver.find("webViewExternalEspnPage") as WebView).url)
         send("backButton")
         assertTrue("the browser is open", driver.current.isFinishing)
+    }
+
+    @Test
+    fun theLoadedPlayerCardShowsItsOverlayUntilClosed() {
+        val driver = StartDriver()
+        driver.open(driver.app.packageManager.getLaunchIntentForPackage(driver.app.packageName)!!)
+        driver.click("Maybe Later")
+        driver.settle()
+        fun overlayShown(name: String, content: String = ""): Boolean {
+            driver.message(name, content)
+            driver.settle()
+            return driver.find("player_card_overlay")!!.visibility == View.VISIBLE
+        }
+
+        assertFalse(overlayShown("loadedPlayerCard", """{"x":1}"""))
+        assertTrue(overlayShown("loadedPlayerCard", """{"x":16,"y":120,"width":380,"height":500,"borderRadius":[12,12,12,12]}"""))
+        assertFalse(overlayShown("closedPlayerCard"))
     }
 }
