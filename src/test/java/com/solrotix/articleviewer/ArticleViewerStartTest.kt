@@ -47,9 +47,7 @@ class ArticleViewerStartTest {
     @Test
     fun theHomeWebAppOpensTheArticleViewerInjectedWithItsView() {
         val driver = StartDriver()
-        driver.open(driver.app.packageManager.getLaunchIntentForPackage(driver.app.packageName)!!)
-        driver.click("Maybe Later")
-        driver.settle()
+        driver.openHome()
         val home = driver.find("homeWebView") as WebView
         val wrapper = shadowOf(home).getJavascriptInterface("Android")
         wrapper.javaClass.getMethod("sendMessageToWrapper", String::class.java, String::class.java)

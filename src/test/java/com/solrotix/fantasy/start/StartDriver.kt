@@ -72,6 +72,13 @@ class StartDriver {
 
     private val pagesRun = mutableSetOf<Pair<WebView, String>>()
 
+    /** The launcher's start as a new user takes it: past the onboarding ("Maybe Later") to the home web app. */
+    fun openHome() {
+        open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        click("Maybe Later")
+        settle()
+    }
+
     /** Lets the main looper's clock (the splash's timed steps) and the app's background work run for a while. */
     fun settle() {
         repeat(30) {

@@ -46,9 +46,7 @@ class StartTest {
     @Test
     fun theWebAppsAnalyticsAndShareReachTheirTrackers() {
         val driver = StartDriver()
-        driver.open(driver.app.packageManager.getLaunchIntentForPackage(driver.app.packageName)!!)
-        driver.click("Maybe Later")
-        driver.settle()
+        driver.openHome()
         driver.message("analytics", """{"PageName":"fantasy:start:analytics"}""")
         driver.settle()
         val logs = ShadowLog.getLogsForTag("NielsenAppSdk").map { it.msg }
@@ -63,9 +61,7 @@ class StartTest {
     @Test
     fun theUpArrowLeavesTheOpenedPageForTheHomeWebView() {
         val driver = StartDriver()
-        driver.open(driver.app.packageManager.getLaunchIntentForPackage(driver.app.packageName)!!)
-        driver.click("Maybe Later")
-        driver.settle()
+        driver.openHome()
         driver.message("openURL", """{"URL":"http://localhost:8765/articles/recap.html"}""")
         driver.settle()
         val page = driver.find("webViewExternalEspnPage")!!

@@ -33,9 +33,7 @@ class VideoMessageTest {
         val driver = StartDriver()
         // The manifest's start-up provider, as AppStart creates it: the process lifecycle starts the session observers.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${driver.app.packageName}.androidx-startup")
-        driver.open(driver.app.packageManager.getLaunchIntentForPackage(driver.app.packageName)!!)
-        driver.click("Maybe Later")
-        driver.settle()
+        driver.openHome()
         driver.message("video", content)
         driver.settle()
         driver.follow()

@@ -46,9 +46,7 @@ class WebBrowserMessagesTest {
     @Test
     fun eachMessageStartsItsScreenOrLoadsItsPage() {
         val driver = StartDriver()
-        driver.open(driver.app.packageManager.getLaunchIntentForPackage(driver.app.packageName)!!)
-        driver.click("Maybe Later")
-        driver.settle()
+        driver.openHome()
         val home = driver.find("homeWebView") as WebView
         val homeUrl = home.url
         fun send(name: String, content: String = "") = driver.message(name, content).also { driver.settle() }
@@ -89,9 +87,7 @@ class WebBrowserMessagesTest {
     @Test
     fun theLoadedPlayerCardShowsItsOverlayUntilClosed() {
         val driver = StartDriver()
-        driver.open(driver.app.packageManager.getLaunchIntentForPackage(driver.app.packageName)!!)
-        driver.click("Maybe Later")
-        driver.settle()
+        driver.openHome()
         fun overlayShown(name: String, content: String = ""): Boolean {
             driver.message(name, content)
             driver.settle()

@@ -34,15 +34,9 @@ class MainStartTest {
 
     private val driver = StartDriver()
 
-    private fun passOnboarding() {
-        driver.open(driver.app.packageManager.getLaunchIntentForPackage(driver.app.packageName)!!)
-        driver.click("Maybe Later")
-        driver.settle()
-    }
-
     @Test
     fun aReturningUsersStartShowsTheHomeWebApp() {
-        passOnboarding()
+        driver.openHome()
         driver.open(driver.app.packageManager.getLaunchIntentForPackage(driver.app.packageName)!!)
         val home = driver.find("homeWebView") as WebView?
         assertTrue(driver.texts().toString(), home?.isShown == true)
@@ -50,7 +44,7 @@ class MainStartTest {
 
     @Test
     fun aLinkToTheRunningAppOpensTheWebAppItBelongsTo() {
-        passOnboarding()
+        driver.openHome()
         driver.deliver(Intent(Intent.ACTION_VIEW, Uri.parse("http://localhost:8765/webapp/league/index.html?view=standings")))
         val league = (driver.current as FragmentActivity).supportFragmentManager.findFragmentByTag("league")
         assertTrue("${driver.texts()}", league?.isVisible == true)
