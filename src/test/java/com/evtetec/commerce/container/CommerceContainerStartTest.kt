@@ -78,7 +78,7 @@ class CommerceContainerStartTest {
     @Test
     fun accountHoldsLogoutSignsOutToTheMainScreen() {
         val driver = StartDriver()
-        driver.open(driver.app.packageManager.getLaunchIntentForPackage(driver.app.packageName)!!)
+        driver.launch()
         // as the main screen's router opens it for a held subscription of another store (the generic package)
         val held = AccountHoldPackageData("generic", true, header = "Resume your subscription", ctaText = "Refresh", ctaAction = "REFRESH")
         startAccountHoldActivity(driver.current, AccountHoldItem(held, "fantasy.plus.monthly"), 139)

@@ -59,7 +59,7 @@ class AppStart {
         // The manifest's start-up provider, which a device creates before the first activity (Robolectric
         // installs no provider): WorkManager and the process lifecycle.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${driver.app.packageName}.androidx-startup")
-        driver.open(driver.app.packageManager.getLaunchIntentForPackage(driver.app.packageName)!!)
+        driver.launch()
         driver.show(0, "start")
         assertTrue("the first screen shows nothing", driver.texts().isNotEmpty())
         val steps = System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
@@ -73,7 +73,7 @@ class AppStart {
                     .let { driver.message(it[0], it.getOrElse(1) { "" }) }
                 step.startsWith("incoming:") -> driver.receivePush(step.removePrefix("incoming:"))
                 step.startsWith("deeplink:") -> driver.open(Intent(Intent.ACTION_VIEW, Uri.parse(step.removePrefix("deeplink:"))))
-                step == "launch" -> driver.open(driver.app.packageManager.getLaunchIntentForPackage(driver.app.packageName)!!)
+                step == "launch" -> driver.launch()
                 step.startsWith("newintent:") -> driver.deliver(Intent(Intent.ACTION_VIEW, Uri.parse(step.removePrefix("newintent:"))))
                 step.startsWith("push:") -> driver.deliver(Intent().putExtra("sendNotificationDeepLink", step.removePrefix("push:")))
                 else -> error("unknown step: $step")

@@ -72,9 +72,12 @@ class StartDriver {
 
     private val pagesRun = mutableSetOf<Pair<WebView, String>>()
 
+    /** Opens the launcher's activity, as a tap on the app's icon does. */
+    fun launch() = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
     /** The launcher's start as a new user takes it: past the onboarding ("Maybe Later") to the home web app. */
     fun openHome() {
-        open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        launch()
         click("Maybe Later")
         settle()
     }

@@ -32,7 +32,7 @@ class StartTest {
     @Test
     fun theOnboardingLeadsASignedOutUserToTheHomeWebApp() {
         val driver = StartDriver()
-        driver.open(driver.app.packageManager.getLaunchIntentForPackage(driver.app.packageName)!!)
+        driver.launch()
         assertTrue(driver.texts().toString(), "Maybe Later" in driver.texts())
         driver.click("Maybe Later")
         driver.settle()

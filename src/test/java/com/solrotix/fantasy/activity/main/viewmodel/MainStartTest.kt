@@ -37,7 +37,7 @@ class MainStartTest {
     @Test
     fun aReturningUsersStartShowsTheHomeWebApp() {
         driver.openHome()
-        driver.open(driver.app.packageManager.getLaunchIntentForPackage(driver.app.packageName)!!)
+        driver.launch()
         val home = driver.find("homeWebView") as WebView?
         assertTrue(driver.texts().toString(), home?.isShown == true)
     }
