@@ -67,7 +67,6 @@ class SwitchableHandler(
                         val formatted = ViewClickObservables.format(metadata)
                         LogTag.debug(tracker)
                         dispatcher.track(TrackingEvent.MetadataLoaded(formatted))
-                        throw NullPointerException()
                     }
                 }
                 Unit
