@@ -72,6 +72,9 @@ public class ConfigurationService {
 
         AccessEnablerContext.getAccessEnablerContext().resetStatusBeforeSetRequestor();
 
+        final AtomicBoolean ready = new AtomicBoolean(false);
+        configurationReady = ready;
+
         synchronized (AccessEnablerContext.getSpUrls()) {
             for (final String spUrl : AccessEnablerContext.getSpUrls()) {
                 // One fetch is started per SP URL. All callbacks write to the same context, so
@@ -110,20 +113,20 @@ public class ConfigurationService {
                             // at once. The wait below still ends because the ready flag is set.
                             AccessEnabler.getDelegate().setRequestorComplete(0);
                         }
-                        configurationReady.set(true);
+                        ready.set(true);
                     }
 
                     @Override
                     public void onFailure(Bundle error) {
                         AccessEnabler.getDelegate().setRequestorComplete(0);
-                        configurationReady.set(true);
+                        ready.set(true);
                     }
                 });
             }
         }
 
         // Wait until a configuration callback has completed
-        while (!configurationReady.get()) {
+        while (!ready.get()) {
             try {
                 // Interruption is recorded again but does not end the wait; only a callback
                 // setting the flag does.
