@@ -28,6 +28,7 @@ public class AmazonPlatformIdentifierService implements PlatformIdentifierServic
     private String platformIdentifierSSOStatus;
     private String platformIdentifierErrorDescription;
     private String platformIdentifierErrorCode;
+    private boolean platformIdentifierRequestFailed;
 
 
 
@@ -58,19 +59,22 @@ public class AmazonPlatformIdentifierService implements PlatformIdentifierServic
     @Override
     public String getPlatformIdentifierToken() {
         // Asks for the token asynchronously, then waits on syncSSOEnabler until a non-empty token
-        // arrives. A failure callback also wakes the loop, but it waits again because the token is
-        // still empty.
+        // arrives. A failure callback also wakes the loop and ends it.
         FutureTask<String> platformTokenFuture  = new FutureTask<String>(new Runnable() {
             @Override
             public void run() {
-                ssoEnabler.getSSOTokenAsync();
-                while(platformIdentifierToken == null || platformIdentifierToken.isEmpty()){
                 synchronized (syncSSOEnabler) {
+                    platformIdentifierRequestFailed = false;
+                }
+                ssoEnabler.getSSOTokenAsync();
+                synchronized (syncSSOEnabler) {
+                while(!platformIdentifierRequestFailed && (platformIdentifierToken == null || platformIdentifierToken.isEmpty())){
                     try {
                         syncSSOEnabler.wait();
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
                         e.printStackTrace();
+                        return;
                     }
                 }
                 }
@@ -78,13 +82,16 @@ public class AmazonPlatformIdentifierService implements PlatformIdentifierServic
 
         }, null);
         try {
-            // run() executes the task on the calling thread and blocks until the loop ends, so the
-            // timed get that follows only returns the finished result.
-            platformTokenFuture.run();
+            // The task runs on its own thread, so the timed get bounds the wait.
+            new Thread(platformTokenFuture).start();
             platformTokenFuture.get(AMAZON_SSO_TIMEOUT, TimeUnit.SECONDS);
             LogInstrumentation.d(LOG_TAG, "Platform : token received");
-        }  catch (InterruptedException | ExecutionException | TimeoutException e) {
+        }  catch (InterruptedException e) {
+            platformTokenFuture.cancel(true);
             Thread.currentThread().interrupt();
+            e.printStackTrace();
+        }  catch (ExecutionException | TimeoutException e) {
+            platformTokenFuture.cancel(true);
             e.printStackTrace();
         }
         // Returns null when no token arrived, for example after an interrupt.
@@ -114,6 +121,7 @@ public class AmazonPlatformIdentifierService implements PlatformIdentifierServic
             platformIdentifierErrorDescription = bundle.getString(PLATFORM_IDENTIFIER_ERROR_DESCRIPTION);
             LogInstrumentation.i(LOG_TAG, "Error Code :" + platformIdentifierErrorCode + "Error Description :" + platformIdentifierErrorDescription);
             synchronized (syncSSOEnabler){
+                platformIdentifierRequestFailed = true;
                 syncSSOEnabler.notifyAll();
             }
         }
