@@ -49,7 +49,9 @@ public class CustomTabGetAuthN extends Activity {
             Log.d(LOG_TAG, "Logout was called");
         } else if (data.startsWith("adobepass")) {
             Log.d(LOG_TAG, "Authentication was called");
-            accessEnabler.getAuthenticationToken();
+            if (accessEnabler != null) {
+                accessEnabler.getAuthenticationToken();
+            }
         }
         finish();
     }
