@@ -86,6 +86,15 @@ public class CustomTabManager extends Activity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (authInProgress != null) {
+            outState.putBoolean(KEY_AUTHORIZATION_STARTED, authInProgress.get());
+        }
+        outState.putString(KEY_AUTH_REQUEST, mAuthNUrl);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
     }
@@ -96,9 +105,9 @@ public class CustomTabManager extends Activity {
             finish();
             return;
         } else {
-            // This is reset to true on every extraction, so recreating from saved state allows one
-            // more launch.
-            authInProgress = new AtomicBoolean(true);
+            // This is read from the bundle, so recreating from saved state after the launch does
+            // not launch again.
+            authInProgress = new AtomicBoolean(state.getBoolean(KEY_AUTHORIZATION_STARTED, true));
             mAuthNUrl = state.getString(KEY_AUTH_REQUEST);
             Log.d(LOG_TAG,"received URL : "+mAuthNUrl);
             intentBuilder=new CustomTabsIntent.Builder();
