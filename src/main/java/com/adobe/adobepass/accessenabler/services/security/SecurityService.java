@@ -297,10 +297,13 @@ public class SecurityService {
                 AccessEnablerContext.getAccessEnablerStorageManager()
                         .setClientInfo(softwareStatement, clientapp);
             }
-        } catch (InterruptedException | ExecutionException e) {
+        } catch (InterruptedException e) {
             e.printStackTrace();
             AdvancedStatusDispatcher.dispatchAdvanceStatus(AdvancedStatus.R400);
             Thread.currentThread().interrupt();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+            AdvancedStatusDispatcher.dispatchAdvanceStatus(AdvancedStatus.R400);
         }
     }
 }
