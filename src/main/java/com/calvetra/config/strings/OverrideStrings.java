@@ -70,8 +70,8 @@ public class OverrideStrings extends HashMap<Integer, Map<String, Object>> {
      */
     private  String getQuantityString(int attr, int quantityInt, Object... formatArgs) {
         // Returns Resources unless an override exists for this id. A quantity Map stored for the
-        // current language, or a language listed as available, also sends the lookup to Resources.
-        // Otherwise the default-language quantity override is used when present.
+        // current language is used first; a language listed as available without one sends the
+        // lookup to Resources. Otherwise the default-language quantity override is used when present.
         Map<String, Object> translations = super.get(attr);
 
         String override;
@@ -82,8 +82,11 @@ public class OverrideStrings extends HashMap<Integer, Map<String, Object>> {
             String language = Locale.getDefault().getLanguage();
             Object overrideObject = translations.get(language);
 
-            if ((overrideObject != null && overrideObject instanceof Map) ||
-                availableLanguages.contains(language)) {
+            if (overrideObject instanceof Map) {
+                String translation = ((Map<String, Object>) overrideObject)
+                    .get(quantityInt == 1 ? "one" : "other").toString();
+                override = String.format(translation, formatArgs);
+            } else if (availableLanguages.contains(language)) {
                 override = null;
             } else {
                 override = getQuantityStringDefault(attr, quantityInt, formatArgs);
@@ -199,10 +202,15 @@ public class OverrideStrings extends HashMap<Integer, Map<String, Object>> {
 
             for (Map.Entry<String, Object> languageToTranslationEntry : entrySet.getValue()
                 .entrySet()) {
-                // Every value is stored through toString(), so a quantity Map in the source is
-                // stored as text rather than as a Map.
-                add(resourceId, languageToTranslationEntry.getKey(),
-                    languageToTranslationEntry.getValue().toString());
+                // A quantity Map is stored as a Map; every other value is stored through toString().
+                Object translationValue = languageToTranslationEntry.getValue();
+                if (translationValue instanceof Map) {
+                    addQuantityString(resourceId, languageToTranslationEntry.getKey(),
+                        (Map<String, String>) translationValue);
+                } else {
+                    add(resourceId, languageToTranslationEntry.getKey(),
+                        translationValue.toString());
+                }
             }
 
             return true;
