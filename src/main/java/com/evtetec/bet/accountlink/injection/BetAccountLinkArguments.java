@@ -1,5 +1,6 @@
 package com.evtetec.bet.accountlink.injection;
 
+import android.os.Build;
 import android.os.Bundle;
 
 import com.evtetec.bet.accountlink.model.BetAccountLinkContent;
@@ -21,6 +22,9 @@ public final class BetAccountLinkArguments {
     public static Object getContentArgument(Bundle arguments) {
         // The typed getParcelable overload with a class argument exists only on newer Android API
         // levels.
-        return arguments.getParcelable(ARGUMENT_BET_ACCOUNT_LINK_CONTENT, BetAccountLinkContent.class);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return arguments.getParcelable(ARGUMENT_BET_ACCOUNT_LINK_CONTENT, BetAccountLinkContent.class);
+        }
+        return arguments.getParcelable(ARGUMENT_BET_ACCOUNT_LINK_CONTENT);
     }
 }
