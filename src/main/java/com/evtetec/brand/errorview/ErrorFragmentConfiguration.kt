@@ -52,10 +52,10 @@ data class ErrorFragmentConfiguration(
         override fun createFromParcel(parcel: Parcel) =
             ErrorFragmentConfiguration(
                 errorLogo = parcel.readInt(),
-                errorLogoContentDescription = parcel.readString(),
-                errorTitle = parcel.readString(),
+                errorLogoContentDescription = parcel.readString()!!,
+                errorTitle = parcel.readString()!!,
                 errorDescription = parcel.readString(),
-                errorButton = parcel.readString(),
+                errorButton = parcel.readString()!!,
                 errorCode = parcel.readString(),
                 darkMode = parcel.readInt() != 0,
                 retryable = parcel.readInt() != 0
