@@ -23,7 +23,7 @@ public final class BrazeReceiverDispatchConsumer implements Consumer {
       switch (this.kind) {
          case 0:
             // The handler must be a BrazeReceiverDispatchFunction, or the cast throws.
-            BrazeReceiver.invokeConsumer((BrazeReceiverDispatchFunction)this.handler, t);
+            ((Function1)(BrazeReceiverDispatchFunction)this.handler).invoke(t);
             break;
          default:
             // Every kind other than 0 takes this branch.
