@@ -199,7 +199,7 @@ class CommerceContainerRouter(
         sideEffect.currentContainer?.let {
             commerceNavigator.newContainer(
                 it.copy(
-                    defaultScreenId = sideEffect.screenId ?: it.screens.firstOrNull()?.id,
+                    defaultScreenId = sideEffect.screenId ?: it.screens.firstOrNull { screen -> screen.style == ScreenStyle.REGULAR }?.id,
                     screens = it.screens.filter { it.style == ScreenStyle.REGULAR }
                 ),
                 sideEffect.localDecisionContext
