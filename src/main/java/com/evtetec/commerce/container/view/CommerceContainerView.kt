@@ -194,10 +194,10 @@ class CommerceContainerView(
     }
 
     private fun updateScreen(fragment: ScreenFragment, currentScreen: Screen) {
-        // The fragment was found by the current screen id, so this tag check is false whenever it
+        // The fragment was found by the current screen id, so this tag check is true whenever it
         // comes from render.
-        if (fragment.tag != currentScreen.id) {
-            // Not the current screen, so update it.
+        if (fragment.tag == currentScreen.id) {
+            // The fragment shows the current screen, so update it.
             fragment.newIntent(
                 Intent().apply {
                     putExtras(currentScreen.bundle())
