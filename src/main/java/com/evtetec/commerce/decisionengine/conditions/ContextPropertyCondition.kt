@@ -23,11 +23,11 @@ class ContextPropertyCondition(private val condition: Condition?) : BaseConditio
             when(it) {
                 Comparator.CONTAINS -> (property as? Collection<*>)?.contains(condition.value) ?: false
                 // A non-numeric condition value makes GT true for any Int property; a non-Int
-                // property makes it true for any numeric value except Int.MAX_VALUE.
-                Comparator.GT -> (condition.value?.toIntOrNull() ?: Int.MIN_VALUE) < (property as? Int ?: Int.MAX_VALUE)
-                // Mirror of GT: non-numeric values compare as extremes, so LT is true unless the
-                // bounds collide.
-                Comparator.LT -> (condition.value?.toIntOrNull() ?: Int.MAX_VALUE) > (property as? Int ?: Int.MIN_VALUE)
+                // property makes it false.
+                Comparator.GT -> (property as? Int)?.let { (condition.value?.toIntOrNull() ?: Int.MIN_VALUE) < it } ?: false
+                // Mirror of GT: a non-numeric condition value compares as an extreme, and a
+                // non-Int property makes LT false.
+                Comparator.LT -> (property as? Int)?.let { (condition.value?.toIntOrNull() ?: Int.MAX_VALUE) > it } ?: false
                 // For booleans, the string is parsed, so "TRUE" or "true" matches true and
                 // anything else matches false.
                 Comparator.EQUALS -> if (property is Boolean) (condition.value?.toBoolean() == property) else condition.value == property
