@@ -98,15 +98,22 @@ internal class CarouselComponentBinder(
   override fun bind(cardData: ComponentData<CarouselData>): Observable<ComponentAction> {
     val carouselItems = cardData.detail.items
 
+    for (i in binding.carousel.itemDecorationCount - 1 downTo 0) {
+      if (binding.carousel.getItemDecorationAt(i) is LinePageIndicator) {
+        binding.carousel.removeItemDecorationAt(i)
+      }
+    }
     if (cardData.detail.pageIndicator == PageIndicator.LINE) {
-      // Adds a decoration on every bind, so rebinding the same view stacks indicators.
+      // Earlier indicators are removed above, so rebinding the same view keeps a single one.
       binding.carousel.addItemDecoration(LinePageIndicator(binding.root.context, carouselItems.size))
     }
 
     carouselAdapter.safeSubmitList(carouselItems) {
       // Starts near the middle, aligned to the first item, for example 3 items gives 1073741823 -
-      // 0 = 1073741823, whose index is 0; an empty list would divide by zero here.
-      binding.carousel.scrollToPosition(HALF_ITEMS - HALF_ITEMS % carouselItems.size)
+      // 0 = 1073741823, whose index is 0; an empty list has no position to scroll to.
+      if (carouselItems.isNotEmpty()) {
+        binding.carousel.scrollToPosition(HALF_ITEMS - HALF_ITEMS % carouselItems.size)
+      }
     }
     // Each bind adds another scroll listener and another subscription; unbind clears only the
     // subscriptions.
