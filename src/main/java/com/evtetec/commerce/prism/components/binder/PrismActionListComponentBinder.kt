@@ -37,6 +37,7 @@ class PrismActionListComponentBinder(view: View) : ComponentViewBinder<PrismActi
         if (cardData.detail.separator.isNullOrEmpty()) {
             actionSeparator.gone()
         } else {
+            actionSeparator.visibility = View.VISIBLE
             actionSeparator.text = cardData.detail.separator
             actionSeparator.applyTextAppearance(TextAppearance.T10)
         }
@@ -74,6 +75,7 @@ class PrismActionListComponentBinder(view: View) : ComponentViewBinder<PrismActi
      */
     private fun buttonSetUp(button: MaterialButton, data: PrismButtonData?) {
         data?.let {
+            button.visibility = View.VISIBLE
             button.text = it.text
             button.applyTextAppearance(it.textAppearance, true)
         } ?: run {
