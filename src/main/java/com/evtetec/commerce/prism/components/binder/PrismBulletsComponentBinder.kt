@@ -33,8 +33,8 @@ class PrismBulletsComponentBinder(view: View) : ComponentViewBinder<PrismBullets
 
     internal fun setupView(bullets: PrismBulletsData) {
 
-        // Drop the existing views when the new list has fewer items than the current one
-        if (this.bullets.textItems.size > bullets.textItems.size) {
+        // Drop the existing views when the new list has a different number of items than the current one
+        if (this.bullets.textItems.size != bullets.textItems.size) {
             // Without this, items past the new size would stay on screen, since only indexes in
             // the new list are rewritten.
             binding.content.removeAllViews()
