@@ -1,6 +1,7 @@
 package com.evtetec.commerce.prism.components.data;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Stateless Function1 that maps an ImageData.Crop to its URLs.
@@ -11,6 +12,7 @@ public final class ImageCropFunction implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        return ImageData.cropUrls((ImageData.Crop) value);
+        ImageData.Crop crop = (ImageData.Crop) value;
+        return SequencesKt.sequenceOf(crop.getUrl(), crop.getDarkUrl());
     }
 }
