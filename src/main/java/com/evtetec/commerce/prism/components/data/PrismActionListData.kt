@@ -34,6 +34,7 @@ data class PrismActionListData(
         dest.writeString(type.name)
         dest.writeString(toggleOption)
         dest.writeStringList(tags)
+        dest.writeString(variantId)
     }
 
     companion object {
@@ -49,7 +50,8 @@ data class PrismActionListData(
                     parcel.readString(),
                     ActionListDataType.valueOf(parcel.readString()!!),
                     parcel.readString(),
-                    parcel.createStringArrayList()!!
+                    parcel.createStringArrayList()!!,
+                    parcel.readString()
                 )
             }
 
