@@ -1,6 +1,7 @@
 package com.evtetec.commerce.screen.router
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import com.evtetec.commerce.container.injection.CommerceContainerMviCycleHostDependencies
@@ -23,13 +24,17 @@ class ScreenRouter @Inject constructor(
         (event is ScreenEvent.Exit && event.tag == null) -> CommerceContainerIntent.Dismiss
         (event is ScreenEvent.ContextUpdate) -> CommerceContainerIntent.ContextUpdate(event.updates.mapValues(transformStringValueToBoolean()))
         (event is ScreenEvent.ExternalUrl) -> {
-            // Opens the URL outside the app; no ActivityNotFoundException is caught if nothing
+            // Opens the URL outside the app; the event is dropped if nothing
             // handles the view intent.
-            context.startActivity(
-                Intent(Intent.ACTION_VIEW).apply {
-                    data = Uri.parse(event.url)
-                }
-            )
+            try {
+                context.startActivity(
+                    Intent(Intent.ACTION_VIEW).apply {
+                        data = Uri.parse(event.url)
+                    }
+                )
+            } catch (e: ActivityNotFoundException) {
+                // No installed app can open this URL.
+            }
             // Handled here, so nothing is forwarded.
             null
         }
