@@ -15,7 +15,7 @@ internal class CarouselAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     private var items: List<CarouselItem> = emptyList()
 
     // Effectively endless; positions wrap around the items
-    override fun getItemCount(): Int = Integer.MAX_VALUE
+    override fun getItemCount(): Int = if (items.isEmpty()) 0 else Integer.MAX_VALUE
 
     /**
      * View type codes must match the 1 and 2 branches in onCreateViewHolder.
@@ -53,8 +53,8 @@ internal class CarouselAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     }
 
     /**
-     * Throws ArithmeticException when items is empty, so setItems must supply at least one item
-     * before the list is laid out.
+     * Throws ArithmeticException when items is empty; it is only reached when getItemCount
+     * reports items.
      */
     private fun calculateItemIndex(position: Int): Int = position % items.size
 }
