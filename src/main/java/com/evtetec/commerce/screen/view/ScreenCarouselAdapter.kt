@@ -21,7 +21,7 @@ class ScreenCarouselAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
         // A very large count lets the user keep scrolling; the real item is chosen by
         // calculateItemIndex.
-        return Int.MAX_VALUE
+        return if (items.isEmpty()) 0 else Int.MAX_VALUE
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
