@@ -28,7 +28,7 @@ data class ScreenGumstickData(
         override fun createFromParcel(parcel: Parcel) = with(parcel) {
             // Each readString() fills the constructor argument in the same slot that writeToParcel
             // wrote.
-            ScreenGumstickData(readString(), readString(), readString())
+            ScreenGumstickData(readString()!!, readString()!!, readString())
         }
 
         override fun newArray(size: Int) = arrayOfNulls<ScreenGumstickData>(size)
