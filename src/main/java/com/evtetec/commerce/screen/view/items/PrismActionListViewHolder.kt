@@ -34,19 +34,20 @@ internal class PrismActionListViewHolder(itemView: View) : ScreenViewHolder<Pris
         val action2 = itemView.findViewById<MaterialButton>(R.id.action_2)
         val actionSeparator = itemView.findViewById<AppCompatTextView>(R.id.action_separator)
         buttonSetUp(action1, itemData.screenItem.buttonLeft, itemData.intentSubject)
-        // A missing right button is hidden, but nothing here makes it visible again on a later
-        // bind.
+        // A missing right button is hidden; a present one is made visible again in buttonSetUp.
         itemData.screenItem.buttonRight?.let {
             buttonSetUp(action2, it, itemData.intentSubject)
         } ?: action2.gone()
         // The separator is shown only for non-empty text; null or "" hides it.
         itemData.screenItem.separator.takeIf { it.isNullOrEmpty().not() }?.let {
+            actionSeparator.visibility = View.VISIBLE
             actionSeparator.text = itemData.screenItem.separator
             actionSeparator.applyTextAppearance(TextAppearance.T10)
         } ?: actionSeparator.gone()
     }
 
     private fun buttonSetUp(button: MaterialButton, data: PrismButtonData, intentSubject: Subject<ScreenEvent>) {
+        button.visibility = View.VISIBLE
         button.text = data.text
         button.applyTextAppearance(data.textAppearance, true)
         // Buttons without an event get no click subscription and emit nothing.
