@@ -99,10 +99,10 @@ internal class PrismBulletsViewHolder(itemView: View) :
 
     private fun setupView(bullets: PrismBullets) {
         /**
-         * Shrinking the list drops all rows, because trailing rows and dividers would otherwise
-         * remain; growing or equal lists reuse existing rows.
+         * Changing the list length drops all rows, because rows and dividers would otherwise be
+         * misplaced; equal lists reuse existing rows.
          */
-        if (this.bullets.textItems.size > bullets.textItems.size) {
+        if (this.bullets.textItems.size != bullets.textItems.size) {
             itemView.findViewById<LinearLayout>(R.id.content).removeAllViews()
         }
         this.bullets = bullets
