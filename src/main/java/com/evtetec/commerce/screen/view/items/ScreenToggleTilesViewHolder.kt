@@ -39,10 +39,11 @@ internal class ScreenToggleTilesViewHolder(itemView: View) : ScreenViewHolder<Sc
     }
 
     override fun bind(itemData: ScreenViewHolderItemData<ScreenToggleData>) {
-        // Views are not removed here, so binding again appends a further row of cards to the same
-        // container.
+        // Views from an earlier bind are removed here, so binding again replaces the row of cards
+        // in the container.
         compositeDisposable.clear()
         val toggle = itemView.findViewById<LinearLayout>(R.id.commerceToggleTiles)
+        toggle.removeAllViews()
 
         itemData.screenItem.sections.forEach { section ->
             val view = LayoutInflater.from(itemView.context)
