@@ -14,7 +14,7 @@ class CarouselViewHolder(
 ) : ScreenViewHolder<CarouselData>(itemView) {
 
     /**
-     * An empty item list makes the modulo below divide by zero and throw.
+     * An empty item list skips the initial scroll, since the modulo below needs at least one item.
      */
     override fun bind(itemData: ScreenViewHolderItemData<CarouselData>) {
         val carouselItems = itemData.screenItem.carouselItems
@@ -27,7 +27,8 @@ class CarouselViewHolder(
         }
 
         // Start near the middle of the list, on a position that shows the first item.
-        itemView.findViewById<RecyclerView>(R.id.carousel).scrollToPosition(HALF_ITEMS - HALF_ITEMS.rem(carouselItems.size))
+        if (carouselItems.size > 0)
+            itemView.findViewById<RecyclerView>(R.id.carousel).scrollToPosition(HALF_ITEMS - HALF_ITEMS.rem(carouselItems.size))
 
         // A fling listener can be attached only once, so a rebind skips this when one is already
         // set.
