@@ -19,7 +19,8 @@ class TextActionViewHolder(
         // cancel any existing events before binding again
         compositeDisposable.clear()
 
-        // A null or blank text leaves whatever pretext the recycled view last held.
+        // A null or blank text clears whatever pretext the recycled view last held.
+        (itemView.findViewById<View>(R.id.commerce_text_action_pretext) as? TextView)?.text = null
         itemData.screenItem.text?.let {
             if (it.isNotBlank()) {
                 // The view is looked up as a plain View and cast, so a non-TextView here throws
