@@ -101,8 +101,8 @@ class ScreenCarouselViewHolder(itemView: View,
 
         val itemCount = items.size
         // Rounds down to a multiple of itemCount so the start position maps to page 0 under
-        // modulo. An empty list makes this divide by zero.
-        val start = HALF_ITEMS - (HALF_ITEMS % itemCount)
+        // modulo. An empty list starts at position 0.
+        val start = if (itemCount > 0) HALF_ITEMS - (HALF_ITEMS % itemCount) else 0
             itemView.findViewById<RecyclerView>(R.id.carousel).scrollToPosition(start)
 
         bindAutoRotate()
@@ -113,8 +113,13 @@ class ScreenCarouselViewHolder(itemView: View,
             LinearSnapHelper().attachToRecyclerView(itemView.findViewById(R.id.carousel))
         }
 
-        // The decoration is added on every bind, so rebinding the same view stacks further
-        // indicators.
+        // Indicators from a previous bind are removed before the decoration is added again.
+        val carousel = itemView.findViewById<RecyclerView>(R.id.carousel)
+        for (i in carousel.itemDecorationCount - 1 downTo 0) {
+            if (carousel.getItemDecorationAt(i) is LinePageIndicator) {
+                carousel.removeItemDecorationAt(i)
+            }
+        }
         if (itemData.screenItem.pageIndicator == PageIndicator.LINE) {
             itemView.findViewById<RecyclerView>(R.id.carousel).addItemDecoration(
                 LinePageIndicator(
