@@ -45,9 +45,8 @@ class ScreenResultFactory(
     private fun defaultToggleOption(initialModules: List<CommerceComponentDetail>) =
         initialModules.flatItems().firstOrNull { it is ToggleData }?.let { toggleData ->
             (toggleData as ToggleData).let {
-                // first() throws NoSuchElementException if a toggle has no section marked default;
-                // the whole initialize call then fails.
-                it.sections.first { toggle -> toggle.isDefault }.key
+                // A toggle with no section marked default yields no default option.
+                it.sections.firstOrNull { toggle -> toggle.isDefault }?.key
             }
         }
 
