@@ -45,7 +45,7 @@ class PrivacyBrain(
     // Errors while fetching the consent script are retried and then swallowed.
     private fun sendConsentToWebView(webView: WebView) {
         privacyConfiguration.fetchConsentJavaScriptCode()
-            .retry()
+            .retry(3)
             .onErrorComplete()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { webView.evaluateJavascript(it, null) }
