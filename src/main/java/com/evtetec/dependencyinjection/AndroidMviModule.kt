@@ -26,6 +26,7 @@ import com.evtetec.telx.event.ErrorEvent
 import com.evtetec.telx.event.FatalExceptionEvent
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ElementsIntoSet
 import io.reactivex.Observable
 
 /**
@@ -125,6 +126,7 @@ abstract class AndroidMviModule<I : MviIntent, S : MviViewState, V : AndroidMviV
      * nothing adds sources.
      */
     @Provides
+    @ElementsIntoSet
     @JvmSuppressWildcards
     fun provideEmptyAdditionalIntentSources(): Set<@JvmSuppressWildcards Observable<I>> = emptySet()
 
