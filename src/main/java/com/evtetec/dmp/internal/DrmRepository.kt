@@ -121,6 +121,7 @@ public class DrmRepository(
      */
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
+        disposeHdcpObserver()
         mediaDrm?.release()
         mediaDrm = null
     }
@@ -186,9 +187,9 @@ public class DrmRepository(
 
     private fun observeHdcpStatus() {
         if (intervalJob == null) {
-            // The poll runs in its own scope rather than scope. Its loop ends on its own once the
+            // The poll is collected on scope. Its loop ends on its own once the
             // receiver is no longer registered.
-            intervalJob = CoroutineScope(Dispatchers.Default).launch {
+            intervalJob = scope.launch {
                 flow {
                     while (isRegistered) {
                         emit(Unit)
@@ -238,8 +239,8 @@ public class DrmRepository(
         }
         currentHdcp = newHdcp
         // Every playback session re-applies its own media preferences on scope, which defaults to
-        // Main, so the new HDCP state is taken into account even when this refresh runs on the
-        // Default polling thread.
+        // Main, so the new HDCP state is taken into account whichever caller triggered this
+        // refresh.
         forEachPlaybackSession { session ->
             scope.launch {
                 session.setMediaPreferences(session.dataSource.mediaPreferences)
