@@ -121,8 +121,9 @@ internal class MediaCapabilitiesInfoProvider(
 
     fun release() {
         // advanceAudioFormatEvaluator is assigned only inside the coroutine started by
-        // initialize(), so calling release() before that assignment runs throws
-        // UninitializedPropertyAccessException.
-        serviceScope.launch { advanceAudioFormatEvaluator.release() }
+        // initialize(), so it is released only once that assignment has run.
+        serviceScope.launch {
+            if (::advanceAudioFormatEvaluator.isInitialized) advanceAudioFormatEvaluator.release()
+        }
     }
 }
