@@ -35,7 +35,7 @@ internal fun String.mapMimeTypeToEncoding() = when (this) {
     "audio/vnd.dolby.mat" -> AudioFormat.ENCODING_DOLBY_MAT
     "audio/vnd.dts.uhd;profile=p1" -> 27
     "audio/vnd.dts.uhd;profile=p2" -> 30
-    "audio/vnd.dts.hd;profile=lbr" -> 29
+    "audio/vnd.dts.hd;profile=lbr" -> AudioFormat.ENCODING_DTS_HD
     else -> -1
 }
 
