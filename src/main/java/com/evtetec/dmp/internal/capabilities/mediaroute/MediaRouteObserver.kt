@@ -99,6 +99,7 @@ class MediaRouteObserver(context: Context) {
 
   private val audioManager by lazy { context.getSystemService(Context.AUDIO_SERVICE) as AudioManager }
   private val contentResolver by lazy { context.contentResolver }
+  private var audioDeviceCallback: AudioDeviceCallback? = null
 
   /**
    * Implementation Notes:
@@ -340,7 +341,7 @@ class MediaRouteObserver(context: Context) {
           override fun onAudioDevicesRemoved(removedDevices: Array<out AudioDeviceInfo>?) {
             routeUpdaterFlow.value = "AudioManager::onAudioDevicesRemoved"
           }
-        },
+        }.also { audioDeviceCallback = it },
         null,
       )
     }
@@ -376,6 +377,7 @@ class MediaRouteObserver(context: Context) {
     // Only the MediaRouter callback and the IO scope are torn down here; work already launched on
     // mainScope is not cancelled by this call.
     mediaRouter.removeCallback(callback)
+    audioDeviceCallback?.let { audioManager.unregisterAudioDeviceCallback(it) }
     ioScope.cancel()
   }
 }
