@@ -386,11 +386,16 @@ internal class ConvivaDelegate(
                 cdnSelectionEvent.fallbackFailList.map { it.toCdnName() },
             )
         }
-        // A malformed CDN URL makes URI throw here. That throw happens outside the try below, so
-        // it escapes into the collector.
-        val protocol = URI(
-            cdnSelectionEvent.cdn.url,
-        ).scheme
+        // A malformed CDN URL makes URI throw here. That throw is caught and logged, and the
+        // protocol is then left null.
+        val protocol = try {
+            URI(
+                cdnSelectionEvent.cdn.url,
+            ).scheme
+        } catch (e: Exception) {
+            log(ERROR) { "[$playbackSessionId] Conviva error ${e.stackTraceToString()}" }
+            null
+        }
         val mandatoryCdnMetadata = mapOf(
             "cdnFallbackListedCount" to totalAttempts,
             "cdnFallback" to cdnFallbackTriggered,
