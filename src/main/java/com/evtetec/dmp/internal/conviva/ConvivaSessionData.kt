@@ -29,7 +29,8 @@ data class ConvivaSessionData(
      */
     private val anonymizedOverrides = mutableMapOf<String, String>()
     var drmProtectionType: String = "Widevine"
-    val reportConstraintProperties: Boolean = !isEspnPartner
+    val reportConstraintProperties: Boolean
+        get() = !isEspnPartner
 
     private val convivaSdkPlayerName: String
         get() =
@@ -41,7 +42,7 @@ data class ConvivaSessionData(
     private val partner: ConvivaPartner?
         get() =
             synchronized(fields) {
-                fields["prt"] as? ConvivaPartner
+                fields["prt"]?.let { stored -> ConvivaPartner.values().firstOrNull { it.value == stored } }
             }
     private val isEspnPartner: Boolean
         get() = partner in listOf(ConvivaPartner.ESPN_COM, ConvivaPartner.ESPN, ConvivaPartner.ESPN_TVE)
