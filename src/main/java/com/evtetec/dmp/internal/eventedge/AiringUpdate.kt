@@ -52,8 +52,11 @@ data class AiringUpdate(
     }
   }
 
-  // Uses the identity hash code instead of one built from the properties
-  override fun hashCode(): Int = super.hashCode()
+  // Built from the same properties that equals compares
+  override fun hashCode(): Int = java.util.Objects.hash(
+    airingId, mediaId, alid, scheduleStart.millis, scheduleEnd.millis,
+    avails, pccAiringId, playState, allowStartover
+  )
 
   companion object {
     // This event type string identifies the messages this class is meant to carry.
