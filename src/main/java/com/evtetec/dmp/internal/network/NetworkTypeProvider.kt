@@ -109,15 +109,19 @@ class NetworkTypeProvider(context: Context) {
                 Context.TELEPHONY_SERVICE
             ) as? TelephonyManager
             val callback = DisplayInfoCallback(this)
-            // callbacks are delivered on the main thread
+            // callbacks are delivered on the calling thread's looper (main thread if it has none),
+            // so they run after the current update has been stored
+            val handler = Handler(Looper.myLooper() ?: Looper.getMainLooper())
             telephonyManager?.registerTelephonyCallback(
-                Executor { runnable -> Handler(Looper.getMainLooper()).post(runnable) },
+                Executor { runnable ->
+                    handler.post {
+                        runnable.run()
+                        // The callback is removed once its first update has been applied.
+                        telephonyManager?.unregisterTelephonyCallback(callback)
+                    }
+                },
                 callback
             )
-
-            // Unregistering straight after registering means the posted main-thread update arrives
-            // only if the system queued it before removal.
-            telephonyManager?.unregisterTelephonyCallback(callback)
         } catch (_: RuntimeException) {
             // fall-through to return 4g
         }
