@@ -120,7 +120,7 @@ class EdgeService @Inject constructor(
                 .takeIf { it.isNotEmpty() }
             if (result != null) {
                 val supported = mediaCapabilitiesProvider.supportedVideoRanges.toSet()
-                val filtered = (result + supported).toList()
+                val filtered = (result intersect supported).toList()
 
                 logd {
                     "PCS videoRanges: $ranges, streamType:$streamType, supported: $supported, result: $filtered"
