@@ -52,6 +52,7 @@ internal class PboSgaiVodInsertionPointContentAdapter(
       }
     }
     // Reached only when the object has no "type" key.
+    reader.skipValue()
     return null
   }
 }
