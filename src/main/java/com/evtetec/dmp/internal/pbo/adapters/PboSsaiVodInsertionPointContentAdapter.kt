@@ -50,6 +50,7 @@ internal class PboSsaiVodInsertionPointContentAdapter(
       }
     }
     // Returns null when no "type" key is present.
+    reader.skipValue()
     return null
   }
 }
