@@ -67,9 +67,8 @@ internal class PqoeSessionManager(
     private var readyPlayerStartTime: Long? = null
 
     private suspend fun onPlaybackReady() {
-        // Without a ready start time this subtracts zero, so latency becomes the current epoch
-        // time and toInt() overflows; sdkTime is then 0.
-        val latency = System.currentTimeMillis() - (readyPlayerStartTime ?: 0)
+        // Without a ready start time, latency and sdkTime are both reported as 0.
+        val latency = readyPlayerStartTime?.let { System.currentTimeMillis() - it } ?: 0L
         val eventData = PqoeEventData.OnPlaybackReady(
             beforeBufferedDuration = metadataProvider.getTotalBufferedDuration(),
             sdkTime = readyPlayerStartTime ?: 0,
