@@ -347,7 +347,7 @@ class EdgeService(
             } else {
                 pcsResponse.playback.maxVideoWidth to pcsResponse.playback.maxVideoHeight
             }
-            payloadBuilder.resolution(listOf("${maxVideoWidth}x${maxVideoHeight}").toVideoResolution())
+            payloadBuilder.resolution(listOf("res${maxVideoWidth}x${maxVideoHeight}").toVideoResolution())
         }
         // The client's preferred resolution is used only when nothing earlier set one. It is also
         // skipped when the Widevine check is enabled but HD is not allowed, so such devices cannot
