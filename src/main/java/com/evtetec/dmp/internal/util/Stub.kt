@@ -30,12 +30,13 @@ internal val <T> Class<T>.default: T?
 
         // Builds an empty map typed from the class's generic type arguments
         Map::class.java -> {
-            // Requires a parameterized superclass and Class type arguments; anything else throws
-            // ClassCastException.
-            val types = (genericSuperclass as ParameterizedType).actualTypeArguments
+            // Without a parameterized superclass an untyped empty map is returned; type arguments
+            // that are not Class throw ClassCastException.
+            val types = (genericSuperclass as? ParameterizedType)?.actualTypeArguments
             // A one-entry map made from the key and value defaults, then cleared, so the result is
             // always empty.
-            linkedMapOf((types[0] as Class<*>).default to (types[1] as Class<*>).default).apply { clear() } as T
+            if (types == null) linkedMapOf<Any?, Any?>() as T
+            else linkedMapOf((types[0] as Class<*>).default to (types[1] as Class<*>).default).apply { clear() } as T
         }
         else -> null
     }
