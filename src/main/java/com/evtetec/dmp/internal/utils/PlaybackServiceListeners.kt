@@ -48,16 +48,16 @@ class PlaybackServiceListeners(
 
     private fun emitEvent(event: PlaybackServiceEvent, emitThroughFlow: Boolean) {
         if (emitThroughFlow) {
-            // The flow emit may suspend, so it runs in its own coroutine and does not hold up
-            // direct listener delivery.
+            // The flow emit may suspend, so it runs in its own coroutine; the flow collector
+            // then delivers the event to listeners.
             coroutineScope.launch(singleThreadDispatcher) {
                 events.emit(event)
             }
-        }
-
-        coroutineScope.launch(singleThreadDispatcher) {
-            listeners.forEach {
-                it.onEvent(event)
+        } else {
+            coroutineScope.launch(singleThreadDispatcher) {
+                listeners.forEach {
+                    it.onEvent(event)
+                }
             }
         }
     }
