@@ -194,9 +194,9 @@ class ExoMetadataProvider(
                     // Only evaluate the live edge if we have anchor data; otherwise it stays unknown.
                     if (lastAnchor != null) {
                         val lastAnchorDuration = Util.usToMs(lastAnchor.durationUs)
-                        val timeDiff = currentTime - seekableRangeEnd
+                        val timeDiff = seekableRangeEnd - currentTime
 
-                        // Allow up to 3 durations of the last anchor of playout beyond the end.
+                        // Allow up to 3 durations of the last anchor of playout behind the end.
                         isLiveEdge = timeDiff <= (lastAnchorDuration * 3)
                     }
                     seekableRangeEnd
