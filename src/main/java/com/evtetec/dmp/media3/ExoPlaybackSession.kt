@@ -556,11 +556,14 @@ class ExoPlaybackSession(
         player.prepare()
     }
 
+    private var isLoopVideoSet = false
+
     override var loopVideo: Boolean = false
-        get() = mediaParameters?.loopVideo ?: false
+        get() = if (isLoopVideoSet) field else mediaParameters?.loopVideo ?: false
         set(value) {
             player?.setLoopVideo(value)
             field = value
+            isLoopVideoSet = true
         }
 
     override fun notifyRollover(rolloverNotification: RolloverNotification) {
@@ -893,6 +896,10 @@ class ExoPlaybackSession(
                     prepareInternal(mediaParameters)
                 }
                 waitUntilPrepared()
+                if (sessionState == PlaybackSessionState.Error) {
+                    logcat(LogPriority.ERROR) { "[$playbackSessionId] start() aborted, preparation failed" }
+                    return@launch
+                }
                 // Components are created again here because prepare() may have run with different
                 // parameters. This only fills in parts that are still null.
                 maybeInitializeComponents(mediaParameters)
