@@ -77,7 +77,7 @@ internal fun Format.createTextTrack(id: Int): TextTrack {
         isForced = isForced(),
         characteristics = roleFlags.toString(),
         isVisible = true,
-        isCc = accessibilityChannel == C.INDEX_UNSET && sampleMimeType?.contains("cea", true) == true,
+        isCc = accessibilityChannel != C.INDEX_UNSET && sampleMimeType?.contains("cea", true) == true,
         isSdh = isDescriptive()
     )
 }
