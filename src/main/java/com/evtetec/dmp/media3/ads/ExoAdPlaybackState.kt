@@ -42,7 +42,7 @@ class ExoAdPlaybackState(
     init {
         scope.launch {
             adPlaybackStateUpdateFlow
-                .debounce(adPlaybackStateUpdateDebounceMs)
+                .debounce { adPlaybackStateUpdateDebounceMs }
                 .collect {
                     AdsLogger.d(message = { "ExoPlaybackState publishAdPlaybackState() ${adPlaybackState.toString()}" })
                     // This reads adPlaybackState when the debounced signal arrives, not when it
@@ -334,6 +334,11 @@ class ExoAdPlaybackState(
 
         assetIndexMap.addAll(adGroupIndex, assets)
 
+        if (adPlaybackState == NONE) { // safety
+            AdsLogger.e(adGroup = adGroupIndex) { "Updated assets before media started" }
+            return 0L
+        }
+
         // Resetting first clears the skipped or played states from earlier calls, such as the skip
         // applied at insertion. The ad states are then rebuilt from the new asset list.
         adPlaybackState = adPlaybackState.withResetAdGroup(adGroupIndex)
@@ -537,8 +542,8 @@ class ExoAdPlaybackState(
 
     companion object {
         /**
-         * The live value only takes effect for instances whose collector starts after the field is
-         * set to it. The collector reads the field once, in init.
+         * The live value takes effect for updates emitted after the field is set to it. The
+         * collector reads the field for each update.
          */
         private const val DEFAULT_ADPLAYBACKSTATE_DEBOUNCE_LIVE: Long = 100L
         private const val DEFAULT_ADPLAYBACKSTATE_DEBOUNCE_VOD: Long = 0L
