@@ -79,18 +79,18 @@ class InsertionMediaSourceFactory(
   }
 
   /**
-   * Returns the wrapped factory, not this one, so chained calls bypass the tag handling.
+   * Applies the provider to the wrapped factory and returns this factory for chaining.
    */
   @UnstableApi
   override fun setDrmSessionManagerProvider(drmSessionManagerProvider: DrmSessionManagerProvider): MediaSource.Factory {
     wrappedMediaSource.setDrmSessionManagerProvider(drmSessionManagerProvider)
-    return wrappedMediaSource
+    return this
   }
 
   @UnstableApi
   override fun setLoadErrorHandlingPolicy(loadErrorHandlingPolicy: LoadErrorHandlingPolicy): MediaSource.Factory {
     wrappedMediaSource.setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
-    return wrappedMediaSource
+    return this
   }
 
   @UnstableApi
