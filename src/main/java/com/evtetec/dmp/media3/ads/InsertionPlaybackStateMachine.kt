@@ -430,7 +430,15 @@ class InsertionPlaybackStateMachine(
 
         state<LoadingPod> {
             on<OnMainContent> { transitionTo(MainContent, listOf(SideEffect.EmitBreakCompleted(player.contentPosition))) }
-            on<OnLiveBreak> { transitionTo(LiveBreak(this.adGroupIndex), listOf(SideEffect.EmitBreakCompleted(player.contentPosition))) }
+            on<OnLiveBreak> {
+                transitionTo(
+                    LiveBreak(this.adGroupIndex),
+                    listOf(
+                        SideEffect.EmitLiveBreakStarted(this.adGroupIndex),
+                        SideEffect.BreakStarted(this.adGroupIndex)
+                    )
+                )
+            }
             on<OnInsertionContent> { e ->
                 transitionTo(
                     toInsertionState(e),
@@ -642,6 +650,8 @@ class InsertionPlaybackStateMachine(
                 transitionTo(
                     MainContent,
                     listOf(
+                        SideEffect.BreakContentEnded(this.adIndexInAdGroup),
+                        SideEffect.BreakEnded,
                         SideEffect.EmitInsertionCanceled(this.adGroupIndex, this.adIndexInAdGroup),
                         SideEffect.EmitAllInsertionsCompleted(this.adGroupIndex),
                         SideEffect.EmitBreakCompleted(player.contentPosition)
