@@ -179,7 +179,7 @@ internal class LiveBreakEventProcessor(
         return breakState.assetForIndex(adIndexInAdGroup) ?: run {
             // If the break state is missing asset information, attempt to resolve the break content from the
             // stored break session.
-            val updatedAssetSessions = breakSessions.getOrNull(breakState.index)?.assetSessions
+            val updatedAssetSessions = getBreakSession(breakState.index)?.assetSessions
 
             // The copy is written even when the lookup yields null, which clears assetSessions on
             // the current state.
