@@ -320,8 +320,8 @@ class SgaiEventHandler(
     }
     // Play-out tracking applies only to breaks with an insertion opportunity; other breaks keep a
     // null map and skip the duration check.
-    breakSession.insertionOpportunity?.let {
-      assetProgressMap = mutableMapOf()
+    assetProgressMap = breakSession.insertionOpportunity?.let {
+      mutableMapOf<Int, Long>()
     }
     interstitialController.activeBreak = breakSession
     currentBreakSession = breakSession
@@ -394,6 +394,8 @@ class SgaiEventHandler(
       // A zero or negative maxDurationMs disables the max play-out check for this interstitial.
       if (interstitialSession.maxDurationMs > 0) {
         assetProgressMap = mutableMapOf()
+      } else {
+        assetProgressMap = null
       }
       AdsLogger.d { "SgaiEventHandler current InterstitialSession start() $interstitialSession" }
       setActiveSession(interstitialSession)
