@@ -54,10 +54,10 @@ class VodBreakEventProcessor(
     }
 
     override fun resolveAssetForAdIndex(adIndexInAdGroup: Int, breakState: BreakState): Asset? {
-        // Falls back to the session at the break's list position when the break state has no asset
+        // Falls back to the session with the break's group index when the break state has no asset
         // for this index, and stores those asset sessions in the current break state.
         return breakState.assetForIndex(adIndexInAdGroup) ?: run {
-            val assetSessions = interstitialSessions.getOrNull(breakState.index)?.assetSessions
+            val assetSessions = getInterstitialSession(breakState.index)?.assetSessions
             currentBreakState = breakState.copy(assetSessions = assetSessions)
             assetSessions?.getOrNull(adIndexInAdGroup)?.asset
         }
