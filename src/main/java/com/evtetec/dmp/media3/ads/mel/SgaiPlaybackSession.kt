@@ -47,7 +47,7 @@ class SgaiPlaybackSession(
      * Holds the one Playhead object returned by playhead; its fields are changed in place, so
      * callers holding it see later updates.
      */
-    private val currentPlayhead: Playhead = DEFAULT_PLAYHEAD
+    private val currentPlayhead: Playhead = DEFAULT_PLAYHEAD.copy()
 
     private var currentWindowPosition: Long = 0
 
