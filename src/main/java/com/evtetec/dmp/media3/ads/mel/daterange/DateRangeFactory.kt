@@ -192,7 +192,7 @@ class DateRangeFactory {
         val ID_REGEX: Pattern =
             Pattern.compile(getAsString("ID"))
         val DURATION_REGEX: Pattern =
-            Pattern.compile(getAsNumber("DURATION"))
+            Pattern.compile("(?<![\\w-]DURATION=)" + getAsNumber("DURATION"))
         val PLANNED_DURRATION_REGEX: Pattern =
             Pattern.compile(getAsNumber("PLANNED-DURATION"))
         val END_ON_NEXT_REGEX: Pattern =
