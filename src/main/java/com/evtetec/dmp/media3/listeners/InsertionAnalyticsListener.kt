@@ -138,7 +138,7 @@ class InsertionAnalyticsListener(
         // reset, not only the one for this period.
         adLoadErrorRetryCount.clear()
 
-        if (mediaPeriodId.isAd) {
+        if (mediaPeriodId.isAd && !adPlaybackDataMap.containsKey(mediaPeriodId.toKey())) {
             // Ends any insertion whose end was not handled in onPositionDiscontinuity.
             adPlaybackDataMap.keys.toList().forEach { key ->
                 onInsertionEnded(
