@@ -1,5 +1,6 @@
 package com.evtetec.dmp.media3.listeners
 
+import androidx.media3.common.C
 import androidx.media3.common.Format
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.source.MediaSource
@@ -30,8 +31,12 @@ internal fun Format.toAdVideoData() =
         playlistFrameRate = frameRate.toPqoeFrameRate(),
         playlistResolution = "${width}x$height",
         playlistVideoCodec = codecs.orEmpty(),
-        // Anything whose color description does not mention SDR is reported as PQ.
-        playlistVideoRange = "PQ".takeIf { !colorInfo.toString().contains("SDR") } ?: "SDR",
+        // The playlist VIDEO-RANGE name of the transfer: PQ (SMPTE ST 2084), HLG, else SDR.
+        playlistVideoRange = when (colorInfo?.colorTransfer) {
+            C.COLOR_TRANSFER_ST2084 -> "PQ"
+            C.COLOR_TRANSFER_HLG -> "HLG"
+            else -> "SDR"
+        },
         videoAverageBitrate = averageBitrate.toLong(),
         videoBitrate = bitrate.toLong(),
     )
