@@ -93,7 +93,7 @@ class MediaSourceListener(
         loadEventInfo: LoadEventInfo,
         mediaLoadData: MediaLoadData,
     ) {
-        val dataType = mediaLoadData.trackType
+        val dataType = mediaLoadData.dataType
         val trackFormat: Format? = mediaLoadData.trackFormat
         val isManifest = mediaLoadData.dataType == DATA_TYPE_MANIFEST
         val requestUri = loadEventInfo.uri
@@ -141,7 +141,7 @@ class MediaSourceListener(
 
         // Manifests are always counted. TRACK_TYPE_DEFAULT loads are counted only when the URI
         // ends in ".mp4".
-        if (isManifest || dataType in datatypes || (dataType == TRACK_TYPE_DEFAULT && isMp4FileType(loadEventInfo))) {
+        if (isManifest || dataType in datatypes || (mediaLoadData.trackType == TRACK_TYPE_DEFAULT && isMp4FileType(loadEventInfo))) {
             state.downloadMetrics.addBytesDownloaded(loadEventInfo.bytesLoaded)
             state.downloadMetrics.addDownloadTimeSpent(loadEventInfo.loadDurationMs)
         }
