@@ -453,9 +453,8 @@ class PlayerEventListener(
                 val id3Metadata = emsgDecoder.decode(emsgMetadata, emsgMetadata.size)
 
                 // Only the first extracted ID3 frame is processed
-                if (id3Metadata != null) {
-                    // Only index 0 is read. A decoded Metadata with zero entries would fail on
-                    // this access.
+                if (id3Metadata != null && id3Metadata.length() > 0) {
+                    // Only index 0 is read. A decoded Metadata with zero entries is skipped.
                     val extractedId3Frame = id3Metadata[0]
                     if (extractedId3Frame is Id3Frame) {
                         onId3Frame(extractedId3Frame, metadata.presentationTimeUs)
