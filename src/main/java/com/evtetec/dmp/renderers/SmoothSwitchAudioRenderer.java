@@ -54,6 +54,8 @@ public class SmoothSwitchAudioRenderer extends MediaCodecAudioRenderer {
   private long silenceInjectionNextTimeUs;
   private ByteBuffer silenceBuffer;
   private int silenceFrameCount;
+  /** True while the sink has not taken the whole silence buffer from the last write. */
+  private boolean silencePending;
   /**
    * C.TIME_UNSET means the codec has not rendered yet, which makes the next check allow a render
    * at once.
@@ -192,6 +194,7 @@ public class SmoothSwitchAudioRenderer extends MediaCodecAudioRenderer {
     silenceInjectionNextTimeUs = C.TIME_UNSET;
     silenceBuffer = null;
     silenceFrameCount = 0;
+    silencePending = false;
     lastCodecProgressElapsedRealtimeUs = C.TIME_UNSET;
   }
 
@@ -276,15 +279,17 @@ public class SmoothSwitchAudioRenderer extends MediaCodecAudioRenderer {
 
     // The direct buffer is reused and grows only when a larger format needs more bytes; a new one
     // starts zero-filled, which is silence.
-    if (silenceBuffer == null || silenceBuffer.capacity() < neededBytes) {
+    if (!silencePending && (silenceBuffer == null || silenceBuffer.capacity() < neededBytes)) {
       silenceBuffer = ByteBuffer.allocateDirect(neededBytes).order(ByteOrder.LITTLE_ENDIAN);
     }
 
     // clear() and limit() reset position and limit, which the sink may have moved on the last
     // write.
-    silenceBuffer.clear();
-    silenceBuffer.limit(neededBytes);
-    silenceFrameCount = frames;
+    if (!silencePending) {
+      silenceBuffer.clear();
+      silenceBuffer.limit(neededBytes);
+      silenceFrameCount = frames;
+    }
 
     var presentationTimeUs = silenceInjectionNextTimeUs;
     try {
@@ -293,6 +298,7 @@ public class SmoothSwitchAudioRenderer extends MediaCodecAudioRenderer {
           silenceBuffer,
           presentationTimeUs,
           silenceFrameCount);
+      silencePending = !accepted;
       // If the sink rejects the buffer, the timestamp stays the same, so the same chunk time is
       // tried again on the next call.
       if (accepted) {
@@ -311,6 +317,12 @@ public class SmoothSwitchAudioRenderer extends MediaCodecAudioRenderer {
 
   @Override
   public void render(long positionUs, long elapsedRealtimeUs) throws ExoPlaybackException {
+    if (silencePending) {
+      maybeInjectSilence();
+      if (silencePending) {
+        return;
+      }
+    }
     // While sustaining silence, codec work is throttled and the method returns without the
     // unthrottled render below.
     if (shouldSustainSilenceWithoutHeavyCodecWork()) {
