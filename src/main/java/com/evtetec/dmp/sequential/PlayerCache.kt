@@ -136,8 +136,8 @@ class PlayerCache(
 
         // Clear the tracking set and reset the active count
         allPlayersSet.clear()
-        // Resetting to zero means players handed out before the release and returned afterwards
-        // still decrement the count, which can then drop below zero.
+        // Resetting to zero is safe because players handed out before the release are no longer
+        // tracked, so returning them afterwards does not decrement the count.
         playersInUse.set(0)
 
         // Reopen the channel if specified
@@ -179,6 +179,10 @@ class PlayerCache(
 
     fun returnPlayer(player: ExoPlayer) {
         verifyApplicationThread()
+        if (player !in allPlayersSet) {
+            logcat(LogPriority.WARN, TAG) { "Ignoring untracked player: $player" }
+            return
+        }
         // The in-use count drops only when the channel accepts the player, so a player rejected by
         // a closed or full channel stays counted.
         availablePlayersChannel.trySend(player).also {
