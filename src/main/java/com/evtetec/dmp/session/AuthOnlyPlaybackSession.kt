@@ -331,6 +331,7 @@ public class AuthOnlyPlaybackSession internal constructor(
     ) {
         // Every change goes out as a PlaybackSessionStateChangedEvent, and info is non-null only
         // for errors coming from onException.
+        playbackSessionState = state
         events.tryEmit(PlaybackSessionEvent.PlaybackSessionStateChangedEvent(state, info))
     }
 }
