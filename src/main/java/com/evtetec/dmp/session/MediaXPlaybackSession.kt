@@ -96,6 +96,7 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -581,7 +582,7 @@ internal class MediaXPlaybackSession(
             // The collector is launched before session.release() so the released event cannot be
             // missed; events also replays its last value to a new collector.
             val isFinishingLatch = ConditionVariable()
-            sessionScope.launch {
+            sessionScope.launch(start = CoroutineStart.UNDISPATCHED) {
                 events()
                     .filterIsInstance<PlaybackSessionEvent.CleanupFinishedEvent>()
                     .first()
