@@ -181,7 +181,7 @@ class InterstitialManager(
                     return null
                 }
                 val payload = decodePayload(tagMap[X_COM_DISNEY_PAYLOAD])
-                val contentType = payload?.getString("content")?.let { AdConst.Content.from(it) }
+                val contentType = payload?.takeIf { it.has("content") }?.getString("content")?.let { AdConst.Content.from(it) }
                     ?: return null
 
                 val newBreak = Break(
@@ -415,9 +415,8 @@ class InterstitialManager(
         d { "scheduleLiveInterstitials size = ${tags.size}" }
         for (tag in tags) {
             val tagMap = tag.map
-            // A tag without CLASS stops processing of the whole list, not just this tag, so the
-            // playback check below is also skipped for this call.
-            val className = tagMap[CLASS] ?: return
+            // A tag without CLASS is skipped, and the remaining tags are still processed.
+            val className = tagMap[CLASS] ?: continue
             when (className) {
                 "com.evtetec.media.break.v1" -> {
                     // Any tag of the break class replaces openBreak, and an END-DATE tag or an
