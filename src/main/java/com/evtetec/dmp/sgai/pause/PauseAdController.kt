@@ -77,7 +77,7 @@ internal class PauseAdController(
             return
         }
 
-        val netType = netTypeProvider.getNetType()
+        val netType = netTypeProvider.netType
 
         // The delay lets onPlay or another onPause cancel the request before it is sent; a short
         // pause never reaches the resolver.
