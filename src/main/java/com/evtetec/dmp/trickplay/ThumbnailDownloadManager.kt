@@ -9,7 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 import logcat.LogPriority
 import logcat.logcat
 
@@ -25,6 +27,7 @@ class ThumbnailDownloadManager(
     fun addAll(bifSpecs: List<BifSpec>) {
         // Cancels the previous job and deletes the previous files first, so only the new list is
         // read and its files are never deleted by this call.
+        specs.removeAll { old -> bifSpecs.any { it.filename == old.filename } }
         clear()
         specs.addAll(bifSpecs)
 
@@ -32,9 +35,12 @@ class ThumbnailDownloadManager(
             scope.launch(dispatcher) {
                 bifSpecs.forEach { spec ->
                     try {
+                        ensureActive()
                         val images = bifFactory.readBif(File(spec.filename), spec.startTimeMs, spec.endTimeMs)
+                        ensureActive()
                         bifBitmapManager.addAll(images)
                     } catch (t: Throwable) {
+                        if (t is CancellationException) throw t
                         logcat(LogPriority.ERROR) { "Failed to process bif file ${spec.filename} ${t.stackTraceToString()}" }
                     }
                 }
