@@ -59,8 +59,14 @@ private fun downloadThumbnail(thumbnailSet: com.jalnovo.sdk.BifThumbnailSet, pre
             // The cached file is removed when the JVM exits normally.
             dest.deleteOnExit()
 
-            FileOutputStream(dest).use { out ->
-                out.write(body.bytes())
+            val tmp = File.createTempFile(dest.name, ".part", cacheDir)
+            try {
+                FileOutputStream(tmp).use { out ->
+                    out.write(body.bytes())
+                }
+                if (!tmp.renameTo(dest) && !dest.exists()) throw IllegalStateException("Failed to store file")
+            } finally {
+                tmp.delete()
             }
         }
     }
