@@ -102,6 +102,7 @@ public class Controller implements com.evtetec.dtss.unid.Listener {
         // Keeps the serial executor busy until one of the config callbacks wakes this task, so
         // queued guest updates see the loaded config.
         final Object lock = new Object();
+        final boolean[] configDone = new boolean[1];
         this.serialExecutor.submit(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
@@ -112,6 +113,7 @@ public class Controller implements com.evtetec.dtss.unid.Listener {
                     public void onConfigLoadFailure(VolleyError volleyError) {
                         Log.e(Controller.TAG, "Failed to load the client config.", volleyError);
                         synchronized (lock) {
+                            configDone[0] = true;
                             lock.notifyAll();
                         }
                     }
@@ -137,6 +139,7 @@ public class Controller implements com.evtetec.dtss.unid.Listener {
                                 synchronized (lock) {
                                     // Wakes the waiting executor task even on failure; without it
                                     // the executor would stay blocked.
+                                    configDone[0] = true;
                                     lock.notifyAll();
                                     return;
                                 }
@@ -157,6 +160,7 @@ public class Controller implements com.evtetec.dtss.unid.Listener {
                         // Releases the executor before calling onInit, so the listener runs after
                         // later queued tasks may have started.
                         synchronized (lock) {
+                            configDone[0] = true;
                             lock.notifyAll();
                         }
                         if (Controller.this.listener != null && shouldCallInit) {
@@ -174,9 +178,11 @@ public class Controller implements com.evtetec.dtss.unid.Listener {
                 // Hold the serial executor until the config callback reports back
                 synchronized (lock) {
                     try {
-                        // No timeout: the executor waits until a callback notifies. If the
-                        // callback fires before this wait starts, the notify is missed.
-                        lock.wait();
+                        // No timeout: the executor waits until a callback has reported. A
+                        // callback that fires before this wait starts is seen through the flag.
+                        while (!configDone[0]) {
+                            lock.wait();
+                        }
                     } catch (InterruptedException e2) {
                         Log.e(Controller.TAG, "Interrupted while waiting for site config to load.", e2);
                     }
