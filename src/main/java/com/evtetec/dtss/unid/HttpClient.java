@@ -240,7 +240,7 @@ public class HttpClient {
             outputStream = new DataOutputStream(connection.getOutputStream());
 
 			// Write the request to service
-			outputStream.writeBytes(body);
+			outputStream.write(body.getBytes("UTF-8"));
             
             // getResponseCode blocks until the server replies, and the read timeout applies here.
             int statusCode = connection.getResponseCode();
@@ -257,7 +257,7 @@ public class HttpClient {
                 Map<?, ?> mapResponse = GsonInstrumentation.fromJson(new Gson(), bufferedReader, Map.class);
 				// Only the "unid" key of the response object is kept. Its value is turned into a
 				// string with toString.
-				unid = mapResponse.get("unid").toString();
+				unid = (mapResponse != null && mapResponse.get("unid") != null) ? mapResponse.get("unid").toString() : null;
             } else {
                 Log.e(TAG, "Failed to send UNID payload to service resulted in HTTP status code " + statusCode);
 				Log.d(TAG, "Endpoint: " + url + " and payload " + body);
