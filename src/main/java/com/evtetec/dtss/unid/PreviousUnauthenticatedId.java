@@ -3,6 +3,8 @@ package com.evtetec.dtss.unid;
 import android.text.TextUtils;
 import android.util.Log;
 
+import java.util.Locale;
+
 import com.evtetec.dtss.unid.UnauthenticatedId.VConsentState;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
@@ -207,9 +209,9 @@ public class PreviousUnauthenticatedId {
 	@Override
 	public int hashCode() {
 		int hashCode = 0;
-		hashCode += unid != null ? unid.hashCode() : 0;
-		hashCode += swid != null ? swid.hashCode() : 0;
-		hashCode += androidId != null ? androidId.hashCode() : 0;
+		hashCode += unid != null ? unid.toLowerCase(Locale.ROOT).hashCode() : 0;
+		hashCode += swid != null ? swid.toLowerCase(Locale.ROOT).hashCode() : 0;
+		hashCode += androidId != null ? androidId.toLowerCase(Locale.ROOT).hashCode() : 0;
 		hashCode += vconsent.getValue();
 		hashCode += 217;
 		return hashCode;
