@@ -1,5 +1,7 @@
 package com.evtetec.dtss.unid;
 
+import java.util.Locale;
+
 /**
  * Outcome of a request. Only NEW and RETURN are marked as exposable.
  */
@@ -37,6 +39,6 @@ public enum Reason {
 	 */
 	public String code() {
 		// This is the enum name in lower case; for example, OPTOUT becomes "optout".
-		return this.toString().toLowerCase();
+		return this.toString().toLowerCase(Locale.ROOT);
 	}
 }
