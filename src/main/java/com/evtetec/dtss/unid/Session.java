@@ -43,6 +43,7 @@ public class Session {
         unauthenticatedId = new UnauthenticatedId(ctx, clientID, null, swid, null, vconsent);
         WeakReference<Context> weakCtx = new WeakReference<Context>(ctx);
         unidClient = new UnidClient(weakCtx, onelinkHost);
+        unidClient.isThreadRunning.set(true);
         // Constructing a Session starts the first submission straight away, without waiting for
         // setSwid or setVConsent. Callers that know both values should pass them to init so they
         // go out in this first pass.
@@ -131,8 +132,8 @@ public class Session {
      * This ignores the saved shared preferences (eg. success retry duration).
      */
     public void forceSendToWebService() {
-        // If a submission thread is already running, resetSubmission returns and this forced
-        // request is dropped, not queued.
+        // If a submission thread is already running, resetSubmission returns and a non-forced
+        // submission is started after that thread ends.
         unidClient.resetSubmission(true);
     }
 
@@ -227,8 +228,8 @@ public class Session {
             unauthenticatedId.setSwid(swid);
         }
 
-        // If a submission is already running, no new one starts. That running submission may
-        // already have read the identity before this change.
+        // If a submission is already running, another one starts after it ends, so this change
+        // is sent even if the running submission already read the identity.
         unidClient.resetSubmission(false);
     }
 
@@ -244,8 +245,8 @@ public class Session {
                     + unauthenticatedId.getUnid() + "]");
             unauthenticatedId.setVConsent(vconsent);
         }
-        // Same rule as setSwid: the change is only sent if no submission thread is running at this
-        // moment.
+        // Same rule as setSwid: if a submission thread is running, the change is sent after it
+        // ends.
         unidClient.resetSubmission(false);
     }
 
@@ -267,6 +268,7 @@ public class Session {
         public final CountDownLatch unidLatch;
         public final AtomicBoolean isForceSend;
         public final AtomicBoolean isThreadRunning;
+        private final AtomicBoolean isResubmitPending = new AtomicBoolean(false);
         public HttpClient httpClient;
         public final String environment;
 
@@ -303,18 +305,27 @@ public class Session {
         private void resetSubmission(final boolean isForce) {
             Log.v(TAG, "Client requesting force send to UNID API");
 
-            // isThreadRunning is only set once the new thread's run() begins. Two calls made close
-            // together can therefore both pass this check.
-            if (isThreadRunning.get()) {
+            // isThreadRunning is claimed here before the thread starts, so only one caller can
+            // start a thread. A request made while a thread runs is sent after that run ends.
+            isResubmitPending.set(true);
+            if (!isThreadRunning.compareAndSet(false, true)) {
                 Log.d(TAG, "UnidClient HTTP thread is already running");
                 return;
             }
+            isResubmitPending.set(false);
 
             Log.d(TAG, "Force reset/submission to UNID API? " + isForce);
             // Set before the thread starts, so run() sees it. run() clears it again once a call to
             // the service has been attempted.
             isForceSend.set(isForce);
             new Thread(this).start();
+        }
+
+        private void endRun() {
+            isThreadRunning.set(false);
+            if (isResubmitPending.getAndSet(false)) {
+                resetSubmission(false);
+            }
         }
 
         /**
@@ -424,7 +435,7 @@ public class Session {
                 if (!isCallUnid) {
                     unidLatch.countDown();
                     Log.d(TAG, "No expiration or object change - will not called UNID WS API");
-                    isThreadRunning.set(false);
+                    endRun();
                     return;
                 }
 
@@ -441,9 +452,11 @@ public class Session {
                     try {
                         UnidResult result = httpClient.execute(ctx.get(), unauthenticatedId, environment);
                         isCallSuccessful = result.isSuccessful;
-                        // The returned UNID is stored even when the result is not successful. A
-                        // non-null value there also ends the retries through the check below.
-                        unauthenticatedId.setUnid(result.unid);
+                        // A non-null returned UNID is stored even when the result is not successful.
+                        // A non-null value there also ends the retries through the check below.
+                        if (isCallSuccessful || result.unid != null) {
+                            unauthenticatedId.setUnid(result.unid);
+                        }
                     }
                     catch (IOException e) {
                         Log.w(TAG, "Failed HTTP attempt to submit to UNID WS: " + e.getMessage());
@@ -512,7 +525,7 @@ public class Session {
                 // Both flags are cleared at the end of every run that reached the service. This
                 // lets the next setSwid, setVConsent or force request start a thread.
                 isForceSend.set(false);
-                isThreadRunning.set(false);
+                endRun();
             }
             else {
                 Log.e(TAG, "UnidClient has null pointer for Android context " +
