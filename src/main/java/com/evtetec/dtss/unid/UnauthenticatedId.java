@@ -455,9 +455,9 @@ public class UnauthenticatedId {
                 Util.compareIgnoreCase(this.clientId, o.clientId) &&
                 Util.compareIgnoreCase(this.appName, o.appName) &&
                 this.vconsent.getValue() == o.getVConsent().getValue() &&
-                this.deviceDetails.equals(o.deviceDetails) &&
-                this.connectionType.equals(o.connectionType) &&
-                this.unidInstallId.equals(o.unidInstallId) &&
+                (this.deviceDetails == null ? o.deviceDetails == null : this.deviceDetails.equals(o.deviceDetails)) &&
+                (this.connectionType == null ? o.connectionType == null : this.connectionType.equals(o.connectionType)) &&
+                (this.unidInstallId == null ? o.unidInstallId == null : this.unidInstallId.equals(o.unidInstallId)) &&
                 Util.compareIgnoreCase(this.oneIdSdkVersion, o.oneIdSdkVersion) &&
                 (this.prevUnknownId == null ? o.prevUnknownId == null : this.prevUnknownId.equals(o.prevUnknownId));
     }
