@@ -142,9 +142,9 @@ public final class Util {
             Log.w(TAG, "Unable to get application name from package manager: " + e.getMessage());
         }
 
-        // Falls back to "(unknown)" when the package cannot be looked up; the label cast assumes a
-        // String label.
-        return (String)((info != null) ? packageManager.getApplicationLabel(info) : "(unknown)");
+        // Falls back to "(unknown)" when the package cannot be looked up; the label is converted
+        // to a String.
+        return (info != null) ? packageManager.getApplicationLabel(info).toString() : "(unknown)";
     }
 
     /**
@@ -171,7 +171,7 @@ public final class Util {
             if (activeNetworkInfo != null) {
                 // The type name is lowercased; the suffix records a network that is only
                 // connecting or not connected.
-                String typeName = activeNetworkInfo.getTypeName() == null ? "unknown" : activeNetworkInfo.getTypeName().toLowerCase();
+                String typeName = activeNetworkInfo.getTypeName() == null ? "unknown" : activeNetworkInfo.getTypeName().toLowerCase(Locale.ROOT);
                 if (activeNetworkInfo.isConnected()) {
                     connectionType = typeName;
                 } else if (activeNetworkInfo.isConnectedOrConnecting()) {
