@@ -50,9 +50,9 @@ internal class AuthorizationDatabaseV2ToV3Migration : Migration(2, 3) {
         repeat(columnNames.size) { index ->
             when (cursor.getType(index)) {
                 FIELD_TYPE_NULL -> contentValues.putNull(columnNames[index])
-                // getInt narrows to 32 bits, so an INTEGER beyond Int range, such as an
-                // epoch-millisecond `expires`, is truncated.
-                FIELD_TYPE_INTEGER -> contentValues.put(columnNames[index], cursor.getInt(index))
+                // getLong reads all 64 bits, so an INTEGER beyond Int range, such as an
+                // epoch-millisecond `expires`, is kept whole.
+                FIELD_TYPE_INTEGER -> contentValues.put(columnNames[index], cursor.getLong(index))
                 FIELD_TYPE_FLOAT -> contentValues.put(columnNames[index], cursor.getDouble(index))
                 FIELD_TYPE_STRING -> contentValues.put(columnNames[index], cursor.getString(index))
                 FIELD_TYPE_BLOB -> contentValues.put(columnNames[index], cursor.getBlob(index))
