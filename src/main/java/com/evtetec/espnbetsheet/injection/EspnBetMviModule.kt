@@ -30,6 +30,7 @@ import com.evtetec.mvi.relay.SystemEventRelay
 import com.evtetec.telx.dependencyinjection.CourierNode
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
 import io.reactivex.Observable
 
 /**
@@ -102,6 +103,7 @@ class EspnBetMviModule :
      * Pass cancel events into the middleware.
      */
     @Provides
+    @IntoSet
     fun provideDialogCancelledObservable(relay: SystemEventRelay): Observable<EspnBetIntent> {
         // Cancelling the dialog, for example by back press or tapping outside, is sent as Dismiss.
         return relay.events(DialogCancelled::class.java)
@@ -114,6 +116,7 @@ class EspnBetMviModule :
      * Pass configuration change events into the middleware.
      */
     @Provides
+    @IntoSet
     fun provideConfigurationChangedObservable(relay: SystemEventRelay): Observable<EspnBetIntent> {
         return relay.events(ConfigurationChanged::class.java)
             .map<EspnBetIntent> {
