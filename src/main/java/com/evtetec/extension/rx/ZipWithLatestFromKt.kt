@@ -26,9 +26,10 @@ fun <T : Any, U, R> Flowable<U>.zipWithLatestFrom(
         }
         .cache()
 
-    // Source subscription is disposed when upstream completes or errors, not on cancel; each item
+    // Source subscription is disposed when upstream completes or errors, or on cancel; each item
     // waits until the source has emitted once.
     this.doOnTerminate { compositeDisposable.dispose() }
+        .doOnCancel { compositeDisposable.dispose() }
         .flatMap { subscribeToSource.andThen(Flowable.just(it)) }
         .flatMapSingle { u ->
             subject.take(1).lastOrError().map { t -> combiner(u, t) }
