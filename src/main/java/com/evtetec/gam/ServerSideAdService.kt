@@ -53,7 +53,7 @@ class ServerSideAdService(
                 UMADPARAM_SWID to swid,
                 UMADPARAM_D_ID to adId.id,
                 UMADPARAM_VPMUTE to playerState.videoPlayerMuted.toNumericString(),
-                UMADPARAM_IS_LAT to adId.trackingEnabled.toNumericString(),
+                UMADPARAM_IS_LAT to (!adId.trackingEnabled).toNumericString(),
                 UMADPARAM_RDID to adId.id,
                 UMADPARAM_IDTYPE to ID_TYPE,
                 UMADPARAM_AN to appName,
@@ -165,7 +165,7 @@ private const val UMADPARAM_D_ID = "UMADPARAMd_id" // Ad ID
 private const val UMADPARAM_VPMUTE = "UMADPARAMvpmute" // whether the video player audio is muted
 
 /**
- * The value is adId.trackingEnabled, so "1" means tracking is enabled.
+ * The value is the inverse of adId.trackingEnabled, so "1" means tracking is limited.
  */
 private const val UMADPARAM_IS_LAT = "UMADPARAMis_lat" // LAT flag
 
