@@ -1,11 +1,14 @@
 package com.evtetec.helper.activity
 
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.BundleCompat
 import com.evtetec.courier.Courier
+import com.evtetec.telx.dependencyinjection.CourierNode
 import dagger.android.DaggerBroadcastReceiver
+import javax.inject.Inject
 
 const val SHARE_CONTENT_ID = "content_id"
 const val SHARE_CONTENT_TYPE = "content_type"
@@ -22,6 +25,8 @@ const val SMS_METHOD = "sms"
  */
 class ShareReceiver : DaggerBroadcastReceiver() {
 
+    @Inject
+    @CourierNode("ApplicationCourier")
     lateinit var courier: Courier
 
     /**
@@ -94,7 +99,8 @@ class ShareReceiver : DaggerBroadcastReceiver() {
         val shareEvent: ShareInteractionEvent =
             createShareEvent(
                 bundle,
-                processComponent(context, bundle?.getString(CHOSEN_COMPONENT))
+                processComponent(context, bundle?.getString(CHOSEN_COMPONENT)
+                    ?: bundle?.let { BundleCompat.getParcelable(it, CHOSEN_COMPONENT, ComponentName::class.java) }?.toString())
             )
         courier.send(shareEvent)
     }
