@@ -11,16 +11,17 @@ import io.reactivex.ObservableOnSubscribe
  * value first. A change to any other key is filtered out.
  */
 internal fun SharedPreferences.observeBoolean(sharedPreferencesKey: String, defaultValue: Boolean): Observable<Boolean> =
+    Observable.defer {
     Observable.create(object : ObservableOnSubscribe<Boolean> {
 
-        // Only the latest subscriber is kept. A second subscription replaces the first emitter and
-        // registers the same listener object again.
+        // Each subscription gets its own emitter and its own listener object, created through
+        // defer.
         private var emitter: ObservableEmitter<Boolean>? = null
 
         private var sharedPrefListener: SharedPreferences.OnSharedPreferenceChangeListener? =
             object : SharedPreferences.OnSharedPreferenceChangeListener {
                 override fun onSharedPreferenceChanged(sharedPrefs: SharedPreferences, key: String?) {
-                    // The listener is only removed on the first change after the subscriber is gone
+                    // The listener is removed on dispose, or on the first change after the subscriber is gone
                     if (emitter?.isDisposed == true) {
                         // Clearing both references lets this listener and the emitter be garbage
                         // collected once it is unregistered.
@@ -40,5 +41,7 @@ internal fun SharedPreferences.observeBoolean(sharedPreferencesKey: String, defa
         override fun subscribe(emitter: ObservableEmitter<Boolean>) {
             this.emitter = emitter
             registerOnSharedPreferenceChangeListener(sharedPrefListener)
+            emitter.setCancellable { sharedPrefListener?.let { unregisterOnSharedPreferenceChangeListener(it) } }
         }
     })
+    }
