@@ -95,7 +95,7 @@ public class DIDGuestPhone extends DIDGuestProfileProperty {
 	 */
 	@DIDInstrumented
 	public DIDGuestPhone(String typeOf, String guid) {
-		super(DIDGuestAddress.TYPE, true, IS_EDITABLE);
+		super(TYPE, true, IS_EDITABLE);
 		try {
 			JoinPoint point = Factory.makeJP(typeGuidConstructorPart, this, this, typeOf, guid);
 			DIDInvocationCountAspect aspect = DIDInvocationCountAspect.aspectOf();
