@@ -95,7 +95,7 @@ public class DIDGuestProfile extends DIDGuestProfileBase {
                 DIDGuestPhone currentPhone = phones.get(phoneType);
 
                 setChangedValue(currentPhone.number, String.format("phone.%s.number", phoneType), changeData);
-                setChangedValue(currentPhone.prefix, String.format("phone.%s.prefix", phoneType), changeData);
+                setChangedValue(currentPhone.prefix, String.format("phone.%s.internationalPrefix", phoneType), changeData);
 
                 setChangedValue(currentPhone.extension, String.format("phone.%s.extension", phoneType), changeData);
 
@@ -235,9 +235,9 @@ public class DIDGuestProfile extends DIDGuestProfileBase {
             // Types that came from the profile keep their loaded values.
             if(found.containsKey(type)) continue;
             found.put(type, type);
-            // Without a DEFAULT entry, a configured type the profile lacks is simply left out.
-            if(defaultAddresses.containsKey(DEFAULT)) {
-                DIDGuestAddress guestAddress = new DIDGuestAddress(defaultAddresses.get(DEFAULT));
+            // Without a type-specific or DEFAULT entry, a configured type the profile lacks is simply left out.
+            if(defaultAddresses.containsKey(type) || defaultAddresses.containsKey(DEFAULT)) {
+                DIDGuestAddress guestAddress = new DIDGuestAddress(defaultAddresses.get(defaultAddresses.containsKey(type) ? type : DEFAULT));
                 // The copy is relabelled so it carries the configured type, not DEFAULT.
                 guestAddress.value = type;
                 addresses.put(type, guestAddress);
