@@ -287,48 +287,55 @@ public class DIDSessionDelegateManager implements DIDEventParams {
                 @Override
                 public void run() {
 
+                    // The delegate field is read once when the runnable runs; if
+                    // removeCallback cleared it after the post, nothing is dispatched.
+                    final DIDSessionDelegate delegate = manager.didSessionDelegate;
+
+                    if (delegate == null) {
+
+                        return;
+                    }
+
                     switch (responseCode) {
 
                         case 34:
-                            // The delegate field is read again when the runnable runs;
-                            // removeCallback between the post and the run makes this throw.
-                            manager.didSessionDelegate.onLogout();
+                            delegate.onLogout();
                             break;
 
                         case 3:
-                            manager.didSessionDelegate.onLogin();
+                            delegate.onLogin();
                             break;
 
                         case 0:
-                            manager.didSessionDelegate.onClose();
+                            delegate.onClose();
                             break;
 
                         case 20:
-                            manager.didSessionDelegate.onLowTrust();
+                            delegate.onLowTrust();
                             break;
 
                         case 22:
-                            manager.didSessionDelegate.onReauth();
+                            delegate.onReauth();
                             break;
 
                         case 21:
-                            manager.didSessionDelegate.onOptIn(response.getResponseData());
+                            delegate.onOptIn(response.getResponseData());
                             break;
 
                         case 23:
-                            manager.didSessionDelegate.onRefresh();
+                            delegate.onRefresh();
                             break;
 
                         case 17:
-                            manager.didSessionDelegate.onUpdate(response.getResponseData());
+                            delegate.onUpdate(response.getResponseData());
                             break;
 
                         case 16:
-                            manager.didSessionDelegate.onCreate();
+                            delegate.onCreate();
                             break;
 
                         case 24:
-                            manager.didSessionDelegate.onRefreshGuestDataSuccess();
+                            delegate.onRefreshGuestDataSuccess();
                             break;
 
                         case 25:
@@ -344,7 +351,7 @@ public class DIDSessionDelegateManager implements DIDEventParams {
 
                                 exception = new DIDException();
                             }
-                            manager.didSessionDelegate.onRefreshGuestDataFailure(exception);
+                            delegate.onRefreshGuestDataFailure(exception);
                             break;
 
                         // error response codes
@@ -375,7 +382,7 @@ public class DIDSessionDelegateManager implements DIDEventParams {
                                 error = new DIDException();
                             }
 
-                            manager.didSessionDelegate.onError(error);
+                            delegate.onError(error);
                             break;
 
                         default:
