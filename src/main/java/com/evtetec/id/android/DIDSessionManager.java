@@ -265,7 +265,11 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
                 public void onErrorResponse(VolleyError error) {
                     if (failure != null) {
                         NetworkResponse response = error.networkResponse;
-                        failure.failure(new DIDSessionManagerRecoverableFailure(response.statusCode, response.headers, DIDNetworkResponseUtils.getJSONObjectFromResponseSilently(response)));
+                        if (response == null) {
+                            failure.failure(DIDSessionManagerRecoverableFailure.getDefaultError());
+                        } else {
+                            failure.failure(new DIDSessionManagerRecoverableFailure(response.statusCode, response.headers, DIDNetworkResponseUtils.getJSONObjectFromResponseSilently(response)));
+                        }
                     }
                 }
             };
@@ -331,6 +335,13 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
             @Override
             public void onErrorResponse(VolleyError error) {
                 NetworkResponse response = error.networkResponse;
+                if (response == null) {
+                    if (failure != null) {
+                        failure.failure(DIDSessionManagerRecoverableFailure.getDefaultError());
+                    }
+                    tracker.logTimedEvent(correlationId, false);
+                    return;
+                }
                 if (failure != null) {
                     failure.failure(new DIDSessionManagerRecoverableFailure(
                         response.statusCode, response.headers, DIDNetworkResponseUtils.getJSONObjectFromResponseSilently(response)));
@@ -424,6 +435,13 @@ public class DIDSessionManager implements IDIDSessionManager, DIDEventParams {
         // attached to later loads.
         DIDLocalizationAndConfigManager.getInstance().setSiteConfigLoadListener(null);
         NetworkResponse networkResponse = error.networkResponse;
+        if (networkResponse == null) {
+            if (failure != null) {
+                failure.failure(DIDSessionManagerRecoverableFailure.getDefaultError());
+            }
+            tracker.logTimedEvent(correlationId, false);
+            return;
+        }
         if (failure != null) {
             failure.failure(new DIDSessionManagerRecoverableFailure(
                 networkResponse.statusCode, networkResponse.headers, DIDNetworkResponseUtils.getJSONObjectFromResponseSilently(networkResponse)));
