@@ -23,7 +23,7 @@ public final class DIDUtils
     private static final String TAG = DIDUtils.class.getSimpleName();
     /**
      * One shared formatter is used for both parsing and formatting; SimpleDateFormat keeps mutable
-     * state, so concurrent calls from several threads can interfere.
+     * state, so the methods that use it are synchronized.
      */
     private static DateFormat ISO_8601_DATE_TIME = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
     static
@@ -181,7 +181,7 @@ public final class DIDUtils
     }
 
     @DIDInstrumented
-    public static long toUnixTime(String iso8601string)
+    public static synchronized long toUnixTime(String iso8601string)
     {
         long unixTime = 0;
 
@@ -222,7 +222,7 @@ public final class DIDUtils
     }
 
     @DIDInstrumented
-    public static String toISO8601Time(long unixTime)
+    public static synchronized String toISO8601Time(long unixTime)
     {
         // Zero and negative times give null rather than a date, mirroring the 0 that toUnixTime
         // returns on failure.
