@@ -477,6 +477,7 @@ public final class DIDWebUtils {
 			String newUrl = matcher.replaceFirst("");
 			
 			Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse(newUrl));
+			browser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 			try {
 				// The returned true reflects that an activity was started, not only that the
