@@ -72,10 +72,9 @@ class DIDLightBoxActivity$3$1 extends WebViewClient {
             return true;
         } else if (lowerCaseUrl.endsWith(".pdf")) {
             StringBuilder urlBuilder = new StringBuilder();
-            urlBuilder.append("http://drive.google.com/viewerng/viewer?embedded=true&url=");
-            // The url is appended unencoded, so any '&' or '#' it holds is read as part of the
-            // viewer url.
-            urlBuilder.append(url);
+            urlBuilder.append("https://drive.google.com/viewerng/viewer?embedded=true&url=");
+            // The url is encoded, so any '&' or '#' it holds stays part of the url parameter.
+            urlBuilder.append(Uri.encode(url));
             Intent pdfIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlBuilder.toString()));
             owner.lightBoxActivity.mContext.startActivity(pdfIntent);
             return true;
