@@ -1,5 +1,6 @@
 package com.evtetec.id.android.activities;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -46,7 +47,7 @@ class DIDProgressDisplay {
                     // State loss is allowed so progress can still be shown after
                     // onSaveInstanceState; the fragment may then not be restored with the
                     // activity.
-                    fragmentTransaction.commitAllowingStateLoss();
+                    fragmentTransaction.commitNowAllowingStateLoss();
                 } catch (IllegalStateException e) {
                     DIDLogger.logException(TAG_DID_PROGRESS, e);
                 }
@@ -76,7 +77,8 @@ class DIDProgressDisplay {
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     // Removing a fragment that was never added is allowed, so stop is safe to call
                     // without a prior start.
-                    fragmentTransaction.remove(progressView);
+                    Fragment existing = fragmentManager.findFragmentByTag(TAG_DID_PROGRESS);
+                    fragmentTransaction.remove(existing != null ? existing : progressView);
                     fragmentTransaction.commitAllowingStateLoss();
                 }catch(IllegalStateException e){
                     DIDLogger.logException(TAG_DID_PROGRESS, e);
