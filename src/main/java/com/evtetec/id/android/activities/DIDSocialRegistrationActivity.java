@@ -534,10 +534,14 @@ public class DIDSocialRegistrationActivity extends FragmentActivity
 
                                 DIDLogger.d(TAG, "The social login error's key category: " + errorCategory);
 
-                                handleSocialLoginError(
-                                        gcError.getResponse().getRaw(),
-                                        gcError.getResponse().getStatusCode(),
-                                        gcError.getResponse().getHeaders());
+                                if (gcError.getResponse() != null) {
+                                    handleSocialLoginError(
+                                            gcError.getResponse().getRaw(),
+                                            gcError.getResponse().getStatusCode(),
+                                            gcError.getResponse().getHeaders());
+                                } else {
+                                    handleSocialLoginError(null, 400, null);
+                                }
                             } else if (error != null && error.networkResponse != null) {
                                 handleSocialLoginError(
                                         null, error.networkResponse.statusCode, error.networkResponse.headers);
