@@ -26,7 +26,8 @@ class DIDWebChromeClient extends WebChromeClient {
     @Override
     @DIDInternalElement
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        // Returning true without confirming the result suppresses alert dialogs from page script.
+        // Confirming the result and returning true suppresses alert dialogs from page script.
+        result.confirm();
         return true;
     }
 
