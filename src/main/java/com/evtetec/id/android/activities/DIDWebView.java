@@ -202,7 +202,7 @@ class DIDWebView implements DIDWebCommunication {
     }
 
     protected void reuseExistingPage() {
-        loadJS("didNativeToWeb.sync().then(didWebToNative.bridgeReady());");
+        loadJS("didNativeToWeb.sync().then(function() { didWebToNative.bridgeReady(); });");
     }
 
     protected void loadPageFromExistingData(final String baseURL, final String existingPage) {
