@@ -37,6 +37,7 @@ public class DIDFingerprintDialog extends DialogFragment {
     private TextView statusTextView;
     private FingerprintManagerCompat.CryptoObject cryptoObject;
     private CancellationSignal cancellationSignal;
+    private CancellationSignal sessionSignal;
     private DIDAuthenticationFuture authenticationFuture;
     private String loginId;
 
@@ -130,9 +131,20 @@ public class DIDFingerprintDialog extends DialogFragment {
                 setAuthenticationFuture(new DIDAuthenticationFuture(cancel));
             }
             // Authentication restarts on every onStart, for example after rotation.
-            fingerprintManagerCompat.authenticate(cryptoObject, 0, cancellationSignal, new FingerprintManagerCompat.AuthenticationCallback() {
+            sessionSignal = new CancellationSignal();
+            final CancellationSignal session = sessionSignal;
+            cancellationSignal.setOnCancelListener(new CancellationSignal.OnCancelListener() {
+                @Override
+                public void onCancel() {
+                    session.cancel();
+                }
+            });
+            fingerprintManagerCompat.authenticate(cryptoObject, 0, session, new FingerprintManagerCompat.AuthenticationCallback() {
                 @Override
                 public void onAuthenticationError(int errorCode, CharSequence errString) {
+                    if (session.isCanceled() && !cancellationSignal.isCanceled()) {
+                        return;
+                    }
                     DIDLogger.e(TAG, String.format(Locale.US, "Unrecoverable authentication error: %d\n%s", errorCode, errString));
                     updateWithResult(errString.toString(), false);
                     // A fatal error completes the future with null, and dismissAllowingStateLoss
@@ -172,7 +184,17 @@ public class DIDFingerprintDialog extends DialogFragment {
         super.onStop();
         // cancel the fingerprint authentication in case it hasn't already happened (e.g. user rotated screen).
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && cryptoObject != null && !authenticationFuture.isDone()) {
-            // passing true here to interrupt is there for good measure, but nothing to interrupt at this point (uncancellable).
+            // Only this session is cancelled; the future stays pending so onStart can authenticate again.
+            sessionSignal.cancel();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The retained dialog is destroyed only when dismissed or its activity finishes, so a
+        // caller still waiting gets null.
+        if (authenticationFuture != null) {
             authenticationFuture.cancel(true);
         }
     }
