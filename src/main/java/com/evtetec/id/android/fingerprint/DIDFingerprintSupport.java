@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyPermanentlyInvalidatedException;
 import android.security.keystore.KeyProperties;
 import android.util.Base64;
 
@@ -77,7 +78,12 @@ public class DIDFingerprintSupport {
         }
         try {
             Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-            cipher.init(Cipher.ENCRYPT_MODE, getOrCreateKey());
+            try {
+                cipher.init(Cipher.ENCRYPT_MODE, getOrCreateKey());
+            } catch (KeyPermanentlyInvalidatedException e) {
+                deleteKey();
+                cipher.init(Cipher.ENCRYPT_MODE, getOrCreateKey());
+            }
 
             final DIDAuthenticationFuture future = new DIDAuthenticationFuture(new CancellationSignal());
             final DIDFingerprintDialog dialog = DIDFingerprintDialog.getDialog(null,
@@ -104,6 +110,12 @@ public class DIDFingerprintSupport {
             DIDLogger.logException(TAG, e);
             return null;
         }
+    }
+
+    private static void deleteKey() throws Exception {
+        KeyStore keyStore = KeyStore.getInstance(KEY_STORE);
+        keyStore.load(null);
+        keyStore.deleteEntry(KEY_ALIAS);
     }
 
     private static SecretKey getOrCreateKey() throws Exception {
