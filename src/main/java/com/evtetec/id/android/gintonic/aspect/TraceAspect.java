@@ -6,10 +6,10 @@ import com.evtetec.id.android.gintonic.internal.StopWatch;
 
 import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.Signature;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Pointcut;
-import org.aspectj.lang.reflect.MethodSignature;
 
 /**
  * Aspect representing tracing. Aspect modifies any method or
@@ -37,9 +37,8 @@ public class TraceAspect {
      */
     @Around("methodAnnotatedWithDIDTrace() || constructorAnnotatedDIDTrace()")
     public Object weaveJoinPoint(ProceedingJoinPoint joinPoint) throws Throwable {
-        // The cast to MethodSignature is only valid for method join points; a constructor join
-        // point has a different signature type.
-        MethodSignature methodSignature = (MethodSignature) joinPoint.getSignature();
+        // The general Signature type covers both method and constructor join points.
+        Signature methodSignature = joinPoint.getSignature();
 
         String className = methodSignature.getDeclaringType().getSimpleName();
         String methodName = methodSignature.getName();
