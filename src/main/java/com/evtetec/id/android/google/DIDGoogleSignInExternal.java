@@ -280,10 +280,15 @@ public class DIDGoogleSignInExternal extends DIDExternal {
                         new SetIdTokenAndFetchUsersProfileData((Activity) this.mContext, idToken).execute();
                     } else {
                         Log.e(TAG, "Google Sign In // account was found but no ID token provided");
+                        mCallback.onError(new DIDException("Google Sign In // account was found but no ID token provided"));
                     }
                 } else {
                     Log.wtf(TAG, "Google Sign In // result was success but account is null");
+                    mCallback.onError(new DIDException("Google Sign In // result was success but account is null"));
                 }
+            } else {
+                Log.e(TAG, "Google Sign In // sign-in failed: " + result.getStatus());
+                mCallback.onError(new DIDException("Google Sign In // sign-in failed: " + result.getStatus()));
             }
         } else if (requestCode == REQUEST_CODE_RESOLVE_ERR && resultCode == Activity.RESULT_OK) {
             if (googleApiClient != null) {
@@ -385,6 +390,7 @@ public class DIDGoogleSignInExternal extends DIDExternal {
         String accessTokenScope;
         private final String idToken;
         String response;
+        IOException error;
 
         SetIdTokenAndFetchUsersProfileData(Activity activity, String idToken) {
             mActivity = activity;
@@ -404,6 +410,7 @@ public class DIDGoogleSignInExternal extends DIDExternal {
                 }
             } catch (IOException e) {
                 Log.e(TAG, "Error retrieving user profile", e);
+                error = e;
             }
             return null;
         }
@@ -411,6 +418,10 @@ public class DIDGoogleSignInExternal extends DIDExternal {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            if (error != null) {
+                mCallback.onError(new DIDException("Error retrieving user profile: " + error.getMessage()));
+                return;
+            }
             if (response != null) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
