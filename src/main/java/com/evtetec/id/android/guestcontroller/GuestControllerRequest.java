@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
 import java.io.UnsupportedEncodingException;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -73,7 +74,7 @@ class GuestControllerRequest<T> extends JsonRequest<T> {
         if (this.headers != null) {
             headers = this.headers;
         } else {
-            headers = super.getHeaders();
+            headers = new HashMap<>(super.getHeaders());
         }
 
         // A User-Agent the caller set is kept; otherwise one is added only when VolleyManager has
