@@ -86,7 +86,8 @@ public class DIDAnnotationProcessor extends AbstractProcessor implements TaskLis
         // Only after ANALYZE are symbols attributed, so TreeInfo.symbol can resolve imports and
         // calls to their elements.
         if (taskEvent.getKind() == TaskEvent.Kind.ANALYZE) {
-            final String packageName = taskEvent.getCompilationUnit().getPackageName().toString();
+            final String packageName = taskEvent.getCompilationUnit().getPackageName() == null
+                    ? "" : taskEvent.getCompilationUnit().getPackageName().toString();
             // Imports and method calls are the only trees checked, so a field read or a
             // constructor call through new is not reported here.
             taskEvent.getCompilationUnit().accept(new TreeScanner<Void, Void>() {
