@@ -8,6 +8,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.internal.disposables.EmptyDisposable
 import io.reactivex.internal.operators.observable.k1
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 object StartupPerformanceMeasurement {
@@ -73,10 +74,24 @@ object StartupPerformanceMeasurement {
      * An empty map will be returned if there were no measurements to collect.
      */
     fun finishMeasure(): Map<String, Long?> {
-        // Disposing first stops queued actions and the timeout from touching the repository while
-        // results are read.
+        // Results are read on the queue, so actions queued earlier run first, and disposing there
+        // stops the timeout from touching the repository afterwards. The wait is bounded, so a call
+        // on the queue's own thread, or a timeout that shuts the queue down first, cannot hang.
+        var map: Map<String, Long?> = mapOf()
+        if (!disposable.isDisposed) {
+            val done = CountDownLatch(1)
+            queue.onNext {
+                try {
+                    map = performanceRepository?.retrieveResults() ?: mapOf()
+                    disposable.dispose()
+                    performanceRepository = null
+                } finally {
+                    done.countDown()
+                }
+            }
+            done.await(FINISH_WAIT_IN_SECONDS, TimeUnit.SECONDS)
+        }
         disposable.dispose()
-        val map = performanceRepository?.retrieveResults() ?: mapOf()
         performanceRepository = null
         return map
     }
@@ -91,3 +106,4 @@ object StartupPerformanceMeasurement {
 }
 
 private const val MEASUREMENT_TTL_IN_SECONDS = 45L
+private const val FINISH_WAIT_IN_SECONDS = 1L
