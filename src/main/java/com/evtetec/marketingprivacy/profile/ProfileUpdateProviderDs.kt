@@ -58,7 +58,7 @@ public class ProfileUpdateProviderDs(
     public fun profileUpdateEvents(): Observable<ProfileUpdate> =
         dsSessionSubject
             .distinctUntilChanged()
-            .flatMap { accountIdOrEmpty ->
+            .switchMap { accountIdOrEmpty ->
                 if (accountIdOrEmpty.isEmpty()) {
                     // An anonymous profile always reports isAfterLogin = false, even after a
                     // logout.
