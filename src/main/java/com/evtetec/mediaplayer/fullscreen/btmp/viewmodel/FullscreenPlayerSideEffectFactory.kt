@@ -31,9 +31,12 @@ class FullscreenPlayerSideEffectFactory :
             // data. The same content again, or a missing next top container with the same data,
             // does not restart the video.
             result is InitializeLocalPlayback && topContainer.playbackMediaData != nextViewState.topContainer?.playbackMediaData -> {
-                // The content is taken from the result, but the tag is taken from the current top
-                // container, not the next one.
-                FullscreenPlayerSideEffect.StartVideo(result.playableMediaContent, topContainer.fragmentTag)
+                // The content is taken from the result, and the tag is taken from the next top
+                // container, falling back to the current one when there is none.
+                FullscreenPlayerSideEffect.StartVideo(
+                    result.playableMediaContent,
+                    nextViewState.topContainer?.fragmentTag ?: topContainer.fragmentTag
+                )
             }
 
             else -> null
