@@ -31,7 +31,7 @@ class FullscreenPlayerViewStateFactory : MviViewStateFactory<FullscreenPlayerRes
                 is FullscreenPlayerResult.CastStatusChanged -> currentViewState
                 is FullscreenPlayerResult.PlayNextVideo -> currentViewState.copy(orientation = null)
                 is FullscreenPlayerResult.NoOp -> currentViewState.copy(orientation = null)
-                is FullscreenPlayerResult.PlaylistEnded -> currentViewState.copy(isPlaylistEnded = true)
+                is FullscreenPlayerResult.PlaylistEnded -> currentViewState.copy(playlistEnded = true)
                 is FullscreenPlayerResult.RequestedOrientation -> currentViewState.copy(orientation = result.orientation)
             }
 }
