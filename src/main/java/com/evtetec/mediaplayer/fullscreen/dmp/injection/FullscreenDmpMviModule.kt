@@ -34,6 +34,7 @@ import com.evtetec.telx.dependencyinjection.CourierNode
 import com.melrolio.fantasyservice.cuentoconfig.model.ConfigAnalytics
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
 import io.reactivex.Observable
 
 @Module
@@ -80,6 +81,7 @@ class FullscreenDmpMviModule : AndroidMviModule<FullscreenDmpIntent, FullscreenD
      * ordinary input.
      */
     @Provides
+    @IntoSet
     fun provideConfigurationChangedObservable(relay: SystemEventRelay): Observable<FullscreenDmpIntent> {
         return relay.events(ConfigurationChanged::class.java)
             .map(::toConfigurationIntent)
