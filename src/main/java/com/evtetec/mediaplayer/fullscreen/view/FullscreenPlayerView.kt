@@ -193,8 +193,8 @@ class FullscreenPlayerView(
         // An existing fragment with this tag is kept as is, even if the media data changed; the
         // factory runs only when the tag is absent.
         if (fragment == null) {
-            // Committing after state is saved makes commit() throw; the warning is sent before the
-            // commit attempt, so the event is recorded either way.
+            // Committing after state is saved may lose the transaction if the activity is recreated;
+            // the warning is sent before the commit, so the event is recorded either way.
             if (fragmentManager.isStateSaved) {
                 courier.send(WarningEvent("Added Web Browser fragment after state Saved"))
             }
@@ -204,7 +204,7 @@ class FullscreenPlayerView(
             // replace removes whatever occupies the container, so switching from the local to the
             // cast tag swaps the player.
             fragmentTransaction.replace(container, fragment, tag)
-            fragmentTransaction.commit()
+            fragmentTransaction.commitAllowingStateLoss()
         }
     }
 }
