@@ -22,10 +22,10 @@ class FullscreenPlayerSideEffectFactory :
             is FullscreenPlayerResult.InitializeLocalPlayback -> {
                 // Start playback only when the media shown in the top container changes
                 if (topContainer.playbackMediaData != nextViewState.topContainer?.playbackMediaData) {
-                    // Uses the current container's fragment tag, not the one in the next state.
+                    // Uses the next state's container fragment tag, falling back to the current one.
                     FullscreenPlayerSideEffect.StartVideo(
                         result.playableMediaContent,
-                        topContainer.fragmentTag
+                        nextViewState.topContainer?.fragmentTag ?: topContainer.fragmentTag
                     )
                 } else null
             }
