@@ -2,6 +2,7 @@ package com.evtetec.mediaplayer.gateway
 
 import com.evtetec.dependencyinjection.ActivityScope
 import dagger.Module
+import dagger.android.ContributesAndroidInjector
 
 /**
  * Activity injector module.
@@ -12,5 +13,6 @@ abstract class MediaGatewayActivityInjectorModule {
      * Scoped to the activity, so each gateway activity gets its own injected graph.
      */
     @ActivityScope
+    @ContributesAndroidInjector
     abstract fun provideMediaGatewayActivity(): MediaGatewayActivity
 }
