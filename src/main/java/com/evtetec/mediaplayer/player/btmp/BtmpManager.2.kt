@@ -221,6 +221,7 @@ class BtmpManager(
         // The poll runs every eighth of the duration, capped at 5 s. For example, 16000 ms polls
         // every 2000 ms, and 60000 ms would give 7500 ms, capped to 5000 ms.
         val quartileInterval = Math.min(durationMilliseconds / 8, 5000L)
+        if (quartileInterval <= 0L) return Observable.empty()
         return Observable.interval(quartileInterval, quartileInterval, TimeUnit.MILLISECONDS, Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { getCurrentPlayerPositionMilliseconds() }
