@@ -350,10 +350,10 @@ class TelxMediaEventsListener(
             PlayerStoppedEvent(mediaPlayerManager.currentPositionMilliseconds)
         }
         // The destroy event and both summaries are sent first; detach() runs only after this
-        // handler, so clearing the disposables cannot cut the emission short. If a session is
-        // still active, detach() sends a second PlayerDestroyEvent, because sessionActive is not
-        // cleared here.
+        // handler, so clearing the disposables cannot cut the emission short. sessionActive is
+        // cleared here, so detach() does not send a second PlayerDestroyEvent.
         playerEvents.playerLifecycleDestroy().doAfterNext { detach() }.subscribeMediaEvent {
+            sessionActive = false
             videoSummaryEventBuilder.exitMethod("Exit")
             videoPlayerSummaryEventBuilder.exitMethod("Exit")
             sendVideoSummary(courier)
