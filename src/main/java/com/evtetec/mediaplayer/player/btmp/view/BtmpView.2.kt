@@ -617,14 +617,14 @@ class BtmpView(
         }
             .subscribe({ playbackSession ->
                 if (mediaItem != null) {
-                    // This copy has fguid removed and the DRM label added, but the session
-                    // receives the media item's own tracking data.
+                    // This copy has fguid removed and the DRM label added, and the session
+                    // receives it.
                     val convivaData = mediaItem.defaultPlaylist
                         .getTrackingData(MediaAnalyticsKey.conviva, true).toMutableMap()
                     convivaData.remove("fguid")
                     convivaData["drmProtectionType"] = androidDrmContent(mediaItem)
                     playbackSession.updateConvivaData(
-                        mediaItem.getTrackingData(MediaAnalyticsKey.conviva),
+                        convivaData,
                         mediaItem.defaultPlaylist.activeSource.primaryContent.url
                     )
                 } else {
@@ -681,9 +681,11 @@ class BtmpView(
     ) {
         appendAdParameters(unauthenticatedPlaybackWithStitchedAd)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { newUri ->
+            .subscribe({ newUri ->
                 mediaPlayerManager.run { play(unauthenticatedPlaybackWithStitchedAd, newUri) }
-            }.also { addToCompositeDisposable(it) }
+            }, {
+                courier.send(ErrorEvent(it))
+            }).also { addToCompositeDisposable(it) }
     }
 
     private fun stopAndCompleteLiveTracking() {
