@@ -3,6 +3,8 @@ package com.evtetec.mediaplayer.player.cast
 import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
 import com.evtetec.extensions.gone
 import com.evtetec.extensions.show
@@ -48,8 +50,7 @@ class ChromecastEngine(
     private var castVideoOnDemandControls: ChromecastVideoOnDemandControls? = null
 
     /**
-     * The callback is registered once per engine and never unregistered here, so each new engine
-     * on the same client adds another listener.
+     * The callback is registered once per engine and unregistered when the activity is destroyed.
      */
     init {
         registerRemoteMediaClient()
@@ -97,7 +98,7 @@ class ChromecastEngine(
      * Registers The remote state of the Chromecast session
      */
     private fun registerRemoteMediaClient() {
-        remoteMediaClient.registerCallback(object : RemoteMediaClient.Callback() {
+        val callback = object : RemoteMediaClient.Callback() {
 
             // Any preload status update is reported as preload complete; the subject replays the
             // latest event to new subscribers.
@@ -126,20 +127,27 @@ class ChromecastEngine(
                     disposeAndHideControls()
                 }
             }
+        }
+        remoteMediaClient.registerCallback(callback)
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (Lifecycle.Event.ON_DESTROY == event) {
+                remoteMediaClient.unregisterCallback(callback)
+            }
         })
     }
 
     /**
-     * The controls field is kept after dispose, so a later inflateControls does not rebuild them.
+     * The controls field is cleared after dispose, so a later inflateControls rebuilds them.
      */
     fun disposeAndHideControls() {
         castVideoOnDemandControls?.dispose()
+        castVideoOnDemandControls = null
 
         hideControls()
     }
 
     fun inflateControls() {
-        // Controls are built and bound only once per engine; repeated calls are no-ops.
+        // Controls are built and bound once until disposed; repeated calls are no-ops.
         if (null == castVideoOnDemandControls) {
             castVideoOnDemandControls = ChromecastVideoOnDemandControls(
                 activity,
