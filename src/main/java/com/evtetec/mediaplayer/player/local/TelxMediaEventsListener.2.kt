@@ -327,6 +327,7 @@ class TelxMediaEventsListener(
         playerEvents.playerLifecycleDestroy()
             .doAfterNext { detach() }
             .subscribeMediaEvent {
+                sessionActive = false
                 videoSummaryEventBuilder.exitMethod("Exit")
                 videoPlayerSummaryEventBuilder.exitMethod("Exit")
                 sendVideoSummary(courier)
