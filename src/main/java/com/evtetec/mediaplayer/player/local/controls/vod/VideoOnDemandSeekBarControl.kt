@@ -28,9 +28,9 @@ class VideoOnDemandSeekBarControl(private val drawableHelper: DrawableHelper) : 
 
     override fun hide() {
         super.hide()
-        // Keeps the current time visible while hidden, so only the end time is removed.
+        // Removes both time labels along with the seek bar.
         endTime?.gone()
-        currentTime?.show()
+        currentTime?.gone()
     }
 
     override fun show() {
