@@ -828,9 +828,12 @@ internal class DisneyMediaPlayerView(
             mediaPlayer: MediaPlayer
     ) {
         appendAdParameters(unauthenticatedPlaybackWithStitchedAd).observeOn(AndroidSchedulers.mainThread())
-                .subscribe { uri ->
-                    mediaPlayer.launchPlayback(unauthenticatedPlaybackWithStitchedAd, uri)
-                }
+                .subscribe(
+                        { uri ->
+                            mediaPlayer.launchPlayback(unauthenticatedPlaybackWithStitchedAd, uri)
+                        },
+                        { courier.send(ErrorEvent(it)) }
+                )
                 .let { addToCompositeDisposable(it) }
     }
 
