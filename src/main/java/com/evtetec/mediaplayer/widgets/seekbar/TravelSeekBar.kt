@@ -138,7 +138,7 @@ open class TravelSeekBar @JvmOverloads constructor(context: Context, attrs: Attr
                     // After the swap the bar shows the new position and the marker shows the old
                     // one, ready for the seek fade.
                     swapProgress()
-                    progressDrawable = if (forward) forwardDrawable else restoreDrawable
+                    progressDrawable = if (forward && forwardDrawable != null) forwardDrawable else restoreDrawable
                     progressTintList = colorOf(if (forward) travelColor else progressColor)
                     secondaryProgressTintList = colorOf(if (forward) progressColor else travelColor)
                     currentlyAnimating = false
