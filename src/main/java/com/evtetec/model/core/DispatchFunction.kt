@@ -19,7 +19,7 @@ class DispatchFunction(@JvmField val selector: Int) : Function1<Any?, Any?>
     {
         if(selector ==0)
         {
-            return (p1 as Entity.Reference<Entity>).nullOfReference()
+            return (p1 as Entity.Reference<Entity<*>>).nullOfReference()
         }
         else if(selector ==1)
         {
