@@ -59,7 +59,7 @@ abstract class MviToolbarFragment<D : AndroidMviCycleHostDependencies<*, *>> : M
             menuInflater.inflate(menuId, menu)
         }
         // With a menu, the cycle starts on the first menu creation after the view exists, and only
-        // once per instance since initialized is never reset.
+        // once per view since initialized is reset when the view is destroyed.
         if (view?.let { !initialized } == true) {
             initializeViewCycle(requireNotNull(binding))
         }
@@ -79,6 +79,7 @@ abstract class MviToolbarFragment<D : AndroidMviCycleHostDependencies<*, *>> : M
     final override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        initialized = false
         onDestroyViewInternal()
     }
 
