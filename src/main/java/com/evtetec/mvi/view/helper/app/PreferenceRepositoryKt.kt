@@ -45,14 +45,13 @@ fun SharedPreferences.observeBoolean(
 
                 override fun onSharedPreferenceChanged(
                     sharedPrefs: SharedPreferences,
-                    key: String
+                    key: String?
                 ) {
                     val selfEmitter = emitter
                     // Cleanup is lazy: disposal is only noticed on the next change to any key in
                     // this file.
                     if (selfEmitter?.isDisposed == true) {
                         emitter = null
-                        sharedPrefListener = null
                         unregisterOnSharedPreferenceChangeListener(this)
                     } else {
                         // Changes to other keys are ignored; the value is re-read with
