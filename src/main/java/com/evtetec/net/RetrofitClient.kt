@@ -133,7 +133,10 @@ class RetrofitClient(
          *
          * @param retrofitClient
          */
-        constructor(retrofitClient: RetrofitClient) : this(retrofitClient.okHttpClient.newBuilder(), retrofitClient.retrofit.newBuilder())
+        constructor(retrofitClient: RetrofitClient) : this(retrofitClient.okHttpClient.newBuilder(), retrofitClient.retrofit.newBuilder()) {
+            clientBuilder.connectTimeout(retrofitClient.okHttpClient.connectTimeoutMillis.toLong(), TimeUnit.MILLISECONDS)
+            clientBuilder.readTimeout(retrofitClient.okHttpClient.readTimeoutMillis.toLong(), TimeUnit.MILLISECONDS)
+        }
 
         /**
          * Required 'secondary' constructor; optional passing the [computationScheduler]
@@ -147,9 +150,8 @@ class RetrofitClient(
          */
         constructor() : this(OkHttpClient.Builder(), Retrofit.Builder())
 
-        // Defaults run for every constructor, including the copy from an existing client. A copied
-        // builder therefore has its connect and read timeouts reset to 15 seconds unless they are
-        // set again.
+        // Defaults run for every constructor, including the copy from an existing client. The copy
+        // constructor then restores the connect and read timeouts of the existing client.
         init {
             clientBuilder.connectTimeout(DEFAULT_CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
             clientBuilder.readTimeout(DEFAULT_READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
