@@ -44,7 +44,10 @@ open class BamSessionStateObserver(
                 // refresh only after logout succeeds, so a logout error skips the refresh.
                 userEntitlementManager.logout()
                         .andThen(userEntitlementManager.refreshEntitlements(oneIdServiceLazy.get()))
-                        .subscribe()
+                        .subscribe(
+                                { },
+                                { DevLog.error(it, "Error logging out or refreshing entitlements") }
+                        )
             }
             else -> { }
         }
