@@ -148,7 +148,7 @@ class PaywallService constructor(private val application: Application,
             // Every launch starts with the paywall-shown flag set to false.
             it.intent.putExtra("extra_paywall_shown", false)
             extraData.airing?.let { airing ->
-                val content = content(airing)
+                val content = airing.content()
                 it.intent.putExtra("extra_content", content)
             }
             extraData.articleData?.let { article ->
