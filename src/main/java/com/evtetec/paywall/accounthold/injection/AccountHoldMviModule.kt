@@ -94,16 +94,15 @@ class AccountHoldMviModule :
         // Only results for request code 757 trigger a refresh; all other results are dropped.
         return relay.events(ActivityResult::class.java)
                 .filter { it.requestCode == 757 }
-                .map {
-                    // When accountHoldPackageData is null this lambda returns null, which RxJava
-                    // 2's map does not accept and turns into an error; the same errorMessage fills
-                    // both arguments.
+                .flatMap {
+                    // When accountHoldPackageData is null no intent is emitted for this result;
+                    // the same errorMessage fills both arguments.
                     accountHoldItem.accountHoldPackageData?.let { accountHoldPackageData ->
-                        AccountHoldIntent.RefreshEntitlements(
+                        Observable.just<AccountHoldIntent>(AccountHoldIntent.RefreshEntitlements(
                                 accountHoldPackageData.errorMessage,
                                 accountHoldPackageData.errorMessage
-                        )
-                    }
+                        ))
+                    } ?: Observable.empty<AccountHoldIntent>()
                 }
     }
 
