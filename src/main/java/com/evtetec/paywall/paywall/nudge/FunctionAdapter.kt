@@ -15,7 +15,8 @@ class FunctionAdapter(val f: Function1<*, *>, val functionMode: Int) :
                 AccountLinkPresenter.applyLoginFlow(f as AccountLinkSessionCallback, o)
             }
             else -> {
-                (f as com.evtetec.webapp.core.engine.brains.FunctionAdapter).invoke(o) as Boolean
+                @Suppress("UNCHECKED_CAST")
+                (f as (Any) -> Any?).invoke(o) as Boolean
             }
         }
     }
