@@ -27,6 +27,7 @@ import com.evtetec.paywall.paywall.subscriptions.viewmodel.SubscriptionsViewStat
 
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
 
 import io.reactivex.Observable
 
@@ -92,6 +93,7 @@ internal class SubscriptionsMviModule :
    * can re-render.
    */
   @Provides
+  @IntoSet
   fun provideConfigurationChangedObservable(relay: SystemEventRelay): Observable<SubscriptionsIntent> {
     return relay
             .events(ConfigurationChanged::class.java)
@@ -114,6 +116,7 @@ internal class SubscriptionsMviModule :
    * nothing.
    */
   @Provides
+  @IntoSet
   fun provideActivityResultObservable(relay: SystemEventRelay): Observable<SubscriptionsIntent> = relay.events(
           ActivityResult::class.java
   )
