@@ -56,6 +56,7 @@ class CoreConverters {
 
     @TypeConverter
     fun fromIntString(stringListString: String): List<Int> {
+        if (stringListString.isEmpty()) return emptyList()
         return stringListString.split(",").map { it.toInt() }
     }
 
@@ -123,6 +124,7 @@ class CoreConverters {
      */
     @TypeConverter
     fun valueToContributionList(listString: String): List<Contribution> {
+        if (listString.isEmpty()) return emptyList()
         return listString.split(",").map {
             Contribution.valueOf(it)
         }
