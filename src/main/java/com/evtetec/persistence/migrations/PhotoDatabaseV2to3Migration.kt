@@ -26,7 +26,7 @@ private const val CREATE_TABLE_PHOTO_TEXT_SPAN = """
  * Room's expected schema.
  */
 private const val CREATE_INDEX_TABLE_PHOTO_TEXT_SPAN_PHOTO_ID =
-    "CREATE INDEX IF NOT EXISTS `index_photo_text_span_photoId` ON `$TABLE_PHOTO_TEXT_SPAN` (`photoId`)"
+    "CREATE INDEX IF NOT EXISTS `index_photo_formatted_text_span_photoId` ON `$TABLE_PHOTO_TEXT_SPAN` (`photoId`)"
 
 @Instrumented
 class PhotoDatabaseV2to3Migration : Migration(2, 3) {
