@@ -135,9 +135,9 @@ class VisibilityEventsGeneratorRecyclerViewOnScrollListener(
 
     private fun RegisteredViewData.onAboveVisibleThreshold(visibilityPercentageIncreased: Boolean, scrollDirection: ScrollDirection) : VisibilityEvent? {
         return when {
-            // Entering from INVISIBLE lands in VISIBLE_BELOW_50_PERCENT, so a later 20-50% sample
-            // gives no second BecameVisible.
-            visibilityPercentageIncreased && moveToState(VISIBLE_BELOW_50_PERCENT).isIncreasing -> BecameVisible(id, scrollDirection)
+            // Growing while still under the threshold keeps the current state; BecameVisible fires
+            // once the view reaches a partial state.
+            visibilityPercentageIncreased -> null
             !visibilityPercentageIncreased && moveToState(INVISIBLE).isDecreasing -> BecameHidden(id, scrollDirection)
             else -> null
         }
