@@ -24,14 +24,12 @@ class ContextPropertyCondition(
 
     private fun compare(condition: Condition, property: Any?): Boolean {
         return when (condition.comparator ?: return false) {
-            // Unparsable values or non-Int properties fall back to extremes, e.g. value "x" with
-            // property 5 gives MIN < 5, true.
-            Comparator.GT -> ((condition.value?.toIntOrNull() ?: Int.MIN_VALUE) <
-                    (property as? Int ?: Int.MAX_VALUE))
-            // Mirrors GT: a non-Int property becomes MIN_VALUE, so LT is met for any parsable
-            // value above it.
-            Comparator.LT -> ((condition.value?.toIntOrNull() ?: Int.MAX_VALUE) >
-                    (property as? Int ?: Int.MIN_VALUE))
+            // Unparsable values fall back to extremes, e.g. value "x" with property 5 gives
+            // MIN < 5, true; a non-Int property is never met.
+            Comparator.GT -> (property as? Int)?.let { (condition.value?.toIntOrNull() ?: Int.MIN_VALUE) < it } == true
+            // Mirrors GT: an unparsable value becomes MAX_VALUE, and a non-Int property is never
+            // met.
+            Comparator.LT -> (property as? Int)?.let { (condition.value?.toIntOrNull() ?: Int.MAX_VALUE) > it } == true
             Comparator.EQUALS -> evaluateEquality(condition, property)
             Comparator.NOT_EQUALS -> !evaluateEquality(condition, property)
             // The raw string value is looked up, so a collection of Ints never contains "3".
