@@ -41,14 +41,14 @@ internal class ContextPropertyCondition(
             Comparator.NOT_EQUALS -> {
                 !evaluateEquality(condition, p)
             }
-            // A non-numeric limit becomes Int.MAX_VALUE and a non-Int property Int.MIN_VALUE, so
-            // LT is met when either is unusable.
+            // A non-numeric limit becomes Int.MAX_VALUE, so LT is met for any Int property; a
+            // non-Int property is never met.
             Comparator.LT -> {
-                (condition.value?.toIntOrNull() ?: Int.MAX_VALUE) > (p as? Int ?: Int.MIN_VALUE)
+                (p as? Int)?.let { (condition.value?.toIntOrNull() ?: Int.MAX_VALUE) > it } == true
             }
-            // Mirrors LT: an unparsable limit or non-Int property makes GT met.
+            // Mirrors LT: an unparsable limit makes GT met for any Int property.
             Comparator.GT -> {
-                (condition.value?.toIntOrNull() ?: Int.MIN_VALUE) < (p as? Int ?: Int.MAX_VALUE)
+                (p as? Int)?.let { (condition.value?.toIntOrNull() ?: Int.MIN_VALUE) < it } == true
             }
             null -> {
                 false
