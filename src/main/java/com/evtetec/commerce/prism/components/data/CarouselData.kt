@@ -6,7 +6,7 @@ import com.evtetec.commerce.prism.components.CommerceComponentDetail
 
 /**
  * Parcel layout: id, item count, each item inline, a 0/1 presence flag plus the indicator, then
- * tags. The creator reads fields in this exact order, so both sides must change together.
+ * tags and the variant id. The creator reads fields in this exact order, so both sides must change together.
  */
 data class CarouselData(
     override val id: String = "",
@@ -32,6 +32,7 @@ data class CarouselData(
             pageIndicator.writeToParcel(dest, flags)
         }
         writeStringList(tags)
+        writeString(variantId)
     }
 
     companion object {
@@ -42,7 +43,8 @@ data class CarouselData(
                     id = readString()!!,
                     items = List(readInt()) { CarouselItem.CREATOR.createFromParcel(this) },
                     pageIndicator = if (readInt() == 0) null else PageIndicator.CREATOR.createFromParcel(this),
-                    tags = createStringArrayList()!!
+                    tags = createStringArrayList()!!,
+                    variantId = readString()
                 )
             }
 
