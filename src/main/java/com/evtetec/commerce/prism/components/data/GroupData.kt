@@ -6,7 +6,7 @@ import com.evtetec.commerce.prism.components.CommerceComponentDetail
 
 /**
  * Every subclass uses the same layout: id, item count, items written with their class names, then
- * a 0/1 flag and the colour resource when present.
+ * a 0/1 flag and the colour resource when present, then the variant id.
  */
 sealed class GroupData(open val items: List<CommerceComponentDetail>, override val tags: List<String> = emptyList()) :
     CommerceComponentDetail() {
@@ -45,7 +45,8 @@ sealed class GroupData(open val items: List<CommerceComponentDetail>, override v
                             // share one list. A null entry throws here.
                             readParcelable<CommerceComponentDetail>(Regular::class.java.classLoader)!!
                         },
-                        backgroundColorResource = if (readInt() == 0) null else readInt()
+                        backgroundColorResource = if (readInt() == 0) null else readInt(),
+                        variantId = readString()
                     )
                 }
 
@@ -65,6 +66,7 @@ sealed class GroupData(open val items: List<CommerceComponentDetail>, override v
                 writeInt(1)
                 writeInt(backgroundColorResource)
             }
+            writeString(variantId)
         }
     }
 
@@ -89,7 +91,8 @@ sealed class GroupData(open val items: List<CommerceComponentDetail>, override v
                         items = List(readInt()) {
                             readParcelable<CommerceComponentDetail>(Card::class.java.classLoader)!!
                         },
-                        backgroundColorResource = if (readInt() == 0) null else readInt()
+                        backgroundColorResource = if (readInt() == 0) null else readInt(),
+                        variantId = readString()
                     )
                 }
 
@@ -107,6 +110,7 @@ sealed class GroupData(open val items: List<CommerceComponentDetail>, override v
                 writeInt(1)
                 writeInt(backgroundColorResource)
             }
+            writeString(variantId)
         }
     }
 
@@ -131,7 +135,8 @@ sealed class GroupData(open val items: List<CommerceComponentDetail>, override v
                         items = List(readInt()) {
                             readParcelable<CommerceComponentDetail>(HighlightedCard::class.java.classLoader)!!
                         },
-                        backgroundColorResource = if (readInt() == 0) null else readInt()
+                        backgroundColorResource = if (readInt() == 0) null else readInt(),
+                        variantId = readString()
                     )
                 }
 
@@ -149,6 +154,7 @@ sealed class GroupData(open val items: List<CommerceComponentDetail>, override v
                 writeInt(1)
                 writeInt(backgroundColorResource)
             }
+            writeString(variantId)
         }
     }
 }
