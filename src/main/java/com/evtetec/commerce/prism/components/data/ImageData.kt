@@ -55,6 +55,7 @@ sealed class ImageData(
             parcel.writeFloat(topMargin)
             parcel.writeFloat(bottomMargin)
             parcel.writeString(accessibilityCaption)
+            parcel.writeString(variantId)
         }
 
         companion object CREATOR : Parcelable.Creator<Remote> {
@@ -82,6 +83,7 @@ sealed class ImageData(
                     source.readString(),
                     source.readFloat(),
                     source.readFloat(),
+                    source.readString(),
                     source.readString()
                 )
 
@@ -126,6 +128,7 @@ sealed class ImageData(
             parcel.writeFloat(topMargin)
             parcel.writeFloat(bottomMargin)
             parcel.writeString(accessibilityCaption)
+            parcel.writeString(variantId)
         }
 
         companion object CREATOR : Parcelable.Creator<Regular> {
@@ -150,6 +153,7 @@ sealed class ImageData(
                     source.readString(),
                     source.readFloat(),
                     source.readFloat(),
+                    source.readString(),
                     source.readString()
                 )
 
@@ -200,6 +204,7 @@ sealed class ImageData(
                 parcel.writeInt(this)
             } ?: parcel.writeInt(0)
             parcel.writeString(accessibilityCaption)
+            parcel.writeString(variantId)
         }
 
         companion object CREATOR : Parcelable.Creator<Icon> {
@@ -229,6 +234,7 @@ sealed class ImageData(
                     } else {
                         source.readInt()
                     },
+                    source.readString(),
                     source.readString()
                 )
 
@@ -248,8 +254,8 @@ sealed class ImageData(
         override fun describeContents() = 0
 
         /**
-         * Hero has no margins. Its layout is id, crops, imageResource, toggleOption and
-         * accessibilityCaption.
+         * Hero has no margins. Its layout is id, crops, imageResource, toggleOption,
+         * accessibilityCaption and variantId.
          */
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(id)
@@ -266,6 +272,7 @@ sealed class ImageData(
             } ?: parcel.writeInt(0)
             parcel.writeString(toggleOption)
             parcel.writeString(accessibilityCaption)
+            parcel.writeString(variantId)
         }
 
         companion object CREATOR : Parcelable.Creator<Hero> {
@@ -287,6 +294,7 @@ sealed class ImageData(
                     } else {
                         source.readInt()
                     },
+                    source.readString(),
                     source.readString(),
                     source.readString()
                 )
