@@ -29,6 +29,7 @@ data class PrismBulletsData(
         textAppearance.writeToParcel(dest, flags)
         dest.writeString(toggleOption)
         dest.writeStringList(tags)
+        dest.writeString(variantId)
     }
 
     companion object {
@@ -41,7 +42,8 @@ data class PrismBulletsData(
                     parcel.createStringArrayList()!!,
                     TextAppearance.CREATOR.createFromParcel(parcel),
                     parcel.readString(),
-                    parcel.createStringArrayList()!!
+                    parcel.createStringArrayList()!!,
+                    parcel.readString()
                 )
             }
 
