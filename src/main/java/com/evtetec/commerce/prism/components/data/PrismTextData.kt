@@ -61,6 +61,7 @@ data class PrismTextData(
         dest.writeString(actionUrl)
         dest.writeString(toggleOption)
         dest.writeStringList(tags)
+        dest.writeString(variantId)
     }
 
     override fun toComponentActionObservable(data: ComponentData<*>): Observable<ComponentAction> {
@@ -88,7 +89,8 @@ data class PrismTextData(
                     parcel.readInt() != 0,
                     parcel.readString(),
                     parcel.readString(),
-                    parcel.createStringArrayList()!!
+                    parcel.createStringArrayList()!!,
+                    parcel.readString()
                 )
             }
 
