@@ -15,13 +15,14 @@ data class SpacerData(
     }
 
     /**
-     * The same order (id, height, tags) must be kept in createFromParcel, since reads are
+     * The same order (id, height, tags, variantId) must be kept in createFromParcel, since reads are
      * positional.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(id)
         dest.writeInt(height)
         dest.writeStringList(tags)
+        dest.writeString(variantId)
     }
 
     companion object {
@@ -33,7 +34,8 @@ data class SpacerData(
                 return SpacerData(
                     parcel.readString()!!,
                     parcel.readInt(),
-                    parcel.createStringArrayList()!!
+                    parcel.createStringArrayList()!!,
+                    parcel.readString()
                 )
             }
 
