@@ -41,7 +41,7 @@ internal class WebPageClient(
             fragment
                 .privacyConfiguration
                 .fetchConsentJavaScriptCode()
-                .retry()
+                .retry(3)
                 .onErrorComplete()
                 .subscribe {
                     view.evaluateJavascript(it, null)
