@@ -28,6 +28,8 @@ class ToggleTilesComponentBinder(view: View) : ComponentViewBinder<ToggleData.St
     override fun bind(cardData: ComponentData<ToggleData.Stacked>) =
         binding.commerceToggleTiles
             .run {
+                // Tiles from an earlier bind are removed, so a recycled view shows one row.
+                removeAllViews()
                 cardData.detail.sections.map { section ->
                     CommerceToggleTileBinding.inflate(LayoutInflater.from(binding.root.context), this, false)
                         .apply {
