@@ -16,8 +16,8 @@ internal class LegacyTextActionComponentBinder(view: View) :
     private val binding = CommerceTextActionBinding.bind(view)
 
     override fun bind(cardData: ComponentData<LegacyTextActionData>): Observable<ComponentAction> {
-        // Null or blank text leaves the pretext view as it was, so neither its text nor its
-        // visibility changes.
+        // Null or blank text clears whatever pretext the recycled view last held.
+        binding.commerceTextActionPretext.text = null
         cardData.detail.text?.let { pretext ->
             if (pretext.isNotBlank()) {
                 binding.commerceTextActionPretext.text = cardData.detail.text
