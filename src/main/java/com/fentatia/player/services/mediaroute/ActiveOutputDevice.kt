@@ -54,9 +54,9 @@ fun mapMimeTypeToEncoding(mimeType: String): Int = when (mimeType) {
     MediaRouteObserver.MIMETYPE_DOLBY_MAT -> MediaRouteObserver.DOLBY_MAT
     MediaRouteObserver.MIMETYPE_DTS_UHD -> MediaRouteObserver.DTS_UHD_P1
     MIMETYPE_DTS_UHD_P2 -> MediaRouteObserver.DTS_UHD_P2
-    MIMETYPE_DTS_HD_MA -> MediaRouteObserver.DTS_HD_MA
+    MIMETYPE_DTS_EXPRESS -> MediaRouteObserver.DTS_HD
     else -> MediaRouteObserver.UNKNOWN
 }
 
 private const val MIMETYPE_DTS_UHD_P2 = "audio/vnd.dts.uhd;profile=p2"
-private const val MIMETYPE_DTS_HD_MA = "audio/vnd.dts.hd;profile=lbr"
+private const val MIMETYPE_DTS_EXPRESS = "audio/vnd.dts.hd;profile=lbr"
