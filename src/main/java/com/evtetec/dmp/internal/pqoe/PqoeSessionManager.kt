@@ -604,9 +604,8 @@ internal class PqoeSessionManager(
     }
 
     private suspend fun onPlaybackReady() {
-        // Without a ready start time this subtracts zero, so latency becomes the current epoch
-        // time and toInt() overflows; readyPlayerStartTime is then 0.
-        val latency = System.currentTimeMillis() - (readyPlayerStartTime ?: 0)
+        // Without a ready start time, latency and readyPlayerStartTime are both reported as 0.
+        val latency = readyPlayerStartTime?.let { System.currentTimeMillis() - it } ?: 0L
         val eventData = PqoeEventData.OnPlaybackReady(
             bufferSegmentDuration = metadataProvider.getTotalBufferedDuration(),
             readyPlayerStartTime = readyPlayerStartTime ?: 0,
