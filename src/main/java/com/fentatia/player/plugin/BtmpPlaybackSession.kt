@@ -33,12 +33,6 @@ class BtmpPlaybackSession(
 ) : j(), SeekInterferer, ScrubbingObserver, TimelineMarkerManager by timelineMarkerManager {
 
     companion object {
-        /**
-         * Starts with position NOT_SET, which onMediaItemFetched checks before taking the media
-         * item's playhead.
-         */
-        private val DEFAULT_PLAYHEAD = k(NOT_SET, null)
-
         const val NOT_SET = -1L
     }
 
@@ -47,10 +41,10 @@ class BtmpPlaybackSession(
     private var currentInterstitialSession: BtmpInterstitialSession? = null
 
     /**
-     * Always the shared DEFAULT_PLAYHEAD instance, so every session in the process mutates the
-     * same playhead object through b and c.
+     * Starts with position NOT_SET, which onMediaItemFetched checks before taking the media
+     * item's playhead; each session changes its own playhead through b and c.
      */
-    private val currentPlayhead: k = DEFAULT_PLAYHEAD
+    private val currentPlayhead: k = k(NOT_SET, null)
 
     init {
         initialize()
