@@ -28,10 +28,6 @@ open class DefaultPlaybackSession(
 
     companion object {
         const val NOT_SET: Long = -1L
-        private val DEFAULT_PLAYHEAD = Playhead().apply {
-            positionMs = NOT_SET
-            programDateTime = null
-        }
     }
 
     var forwardingListener: ForwardingPlaybackSessionListener = ForwardingPlaybackSessionListener()
@@ -50,10 +46,13 @@ open class DefaultPlaybackSession(
         get() = currentPlayhead
 
     /**
-     * Holds the shared default playhead, so positionMs stays NOT_SET and programDateTime null
-     * unless the Playhead instance is changed elsewhere.
+     * Each session's own playhead, with positionMs NOT_SET and programDateTime null until it is
+     * changed.
      */
-    val currentPlayhead: Playhead = DEFAULT_PLAYHEAD
+    val currentPlayhead: Playhead = Playhead().apply {
+        positionMs = NOT_SET
+        programDateTime = null
+    }
 
     override val audioBitrate: Long
         get() = -1L
