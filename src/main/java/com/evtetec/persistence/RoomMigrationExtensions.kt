@@ -41,14 +41,14 @@ fun SupportSQLiteDatabase.recreateTable(table: String, createTableSql: String) {
 }
 
 /**
- * Integers are read with getInt, so values outside the 32-bit range are truncated when copied.
+ * Integers are read with getLong, so values outside the 32-bit range are copied whole.
  */
 private fun Cursor.rowToContentValues(): ContentValues {
   val pairs = ContentValues()
   val columns = columnNames
   (0 until columns.size).forEach { column ->
     when (getType(column)) {
-      FIELD_TYPE_INTEGER -> pairs.put(columns[column], getInt(column))
+      FIELD_TYPE_INTEGER -> pairs.put(columns[column], getLong(column))
       FIELD_TYPE_BLOB -> pairs.put(columns[column], getBlob(column))
       FIELD_TYPE_FLOAT -> pairs.put(columns[column], getDouble(column))
       FIELD_TYPE_STRING -> pairs.put(columns[column], getString(column))
