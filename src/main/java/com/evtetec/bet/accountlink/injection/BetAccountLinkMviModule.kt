@@ -23,6 +23,7 @@ import com.evtetec.mvi.relay.ConfigurationChanged
 import com.evtetec.mvi.relay.SystemEventRelay
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
 import io.reactivex.Observable
 
 @Module
@@ -64,6 +65,7 @@ class BetAccountLinkMviModule :
      * intent carrying the new configuration.
      */
     @Provides
+    @IntoSet
     fun provideConfigurationChangedObservable(
         relay: SystemEventRelay
     ): Observable<BetAccountLinkIntent> =
