@@ -22,12 +22,12 @@ class VideoOnDemandSeekBarControl(
     }
 
     /**
-     * On hide, only the end time is removed, while the current time is kept visible.
+     * On hide, both time labels are removed along with the seek bar.
      */
     public override fun hide() {
         super.hide()
         endTime?.gone()
-        currentTime?.show()
+        currentTime?.gone()
     }
 
     override fun show() {
