@@ -309,7 +309,9 @@ class DisneyMediaPlayer(
     }
 
     // Checks the player position and sends each quartile event once its position has been reached.
+    // A duration under 8 ms would give a zero poll period, so no poll runs then.
     private fun quartileObservable(currentQuartiles: List<Quartile>): Observable<Quartile> =
+            if (durationMilliseconds / 8 <= 0) Observable.empty() else
             Observable.x0(minOf(durationMilliseconds / 8, 5000), TimeUnit.MILLISECONDS)
                     .K0(AndroidSchedulers.mainThread())
                     .map { currentPlayerPositionMilliseconds }
