@@ -25,6 +25,7 @@ import com.evtetec.paywall.accounthold.viewModel.AccountHoldViewModel
 import com.evtetec.paywall.accounthold.viewModel.AccountHoldViewState
 import com.solrotix.billing.accounthold.AccountHoldItem
 import dagger.Provides
+import dagger.multibindings.IntoSet
 import io.reactivex.Observable
 
 /**
@@ -87,6 +88,7 @@ class AccountHoldMviModule :
 
     @SuppressWarnings("MagicNumber")
     @Provides
+    @IntoSet
     fun provideActivityResultObservable(
         accountHoldItem: AccountHoldItem,
         relay: SystemEventRelay
