@@ -62,10 +62,6 @@ public class PreviousUnauthenticatedIdGsonSerializer implements JsonSerializer<P
 		if (src.getVConsent() != null) {
 			json.addProperty("vconsent", src.getVConsent().getValue());
 		}
-		if (src.getVConsent() != null && (src.getUnid() != null || src.getSwid() != null || src.getAndroidId() != null
-				|| src.getVConsent() != VConsentState.UNKNOWN)) {
-			json.addProperty("vconsent", src.getVConsent().getValue());
-		}
 		return json;
     }
 }

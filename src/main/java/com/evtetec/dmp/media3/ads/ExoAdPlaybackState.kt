@@ -352,9 +352,7 @@ class ExoAdPlaybackState(
 
         var totalSkippedDurationMs: Long = 0
 
-        if (adPlaybackState == NONE) { // safety
-            AdsLogger.e(adGroup = adGroupIndex) { "Updated assets before media started" }
-        } else if (positionInPeriod > end) {
+        if (positionInPeriod > end) {
             adPlaybackState = adPlaybackState.withSkippedAdGroup(adGroupIndex)
             AdsLogger.d(adGroup = adGroupIndex) { "Ad group skipped as current content position ($positionInPeriod) is after ad group time + resume offset, $start, $end" }
             publishAdPlaybackState()

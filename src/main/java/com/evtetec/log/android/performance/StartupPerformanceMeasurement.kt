@@ -74,20 +74,15 @@ object StartupPerformanceMeasurement {
      * An empty map will be returned if there were no measurements to collect.
      */
     fun finishMeasure(): Map<String, Long?> {
-        // Results are read on the queue, so actions queued earlier run first, and disposing there
-        // stops the timeout from touching the repository afterwards. The wait is bounded, so a call
-        // on the queue's own thread, or a timeout that shuts the queue down first, cannot hang.
+        // Results are read on the queue, so actions queued earlier run first; disposing afterwards
+        // stops the timeout from touching the repository. The wait is bounded, so a call on the
+        // queue's own thread, or a timeout that shuts the queue down first, cannot hang.
         var map: Map<String, Long?> = mapOf()
         if (!disposable.isDisposed) {
             val done = CountDownLatch(1)
             queue.onNext {
-                try {
-                    map = performanceRepository?.retrieveResults() ?: mapOf()
-                    disposable.dispose()
-                    performanceRepository = null
-                } finally {
-                    done.countDown()
-                }
+                map = performanceRepository?.retrieveResults() ?: mapOf()
+                done.countDown()
             }
             done.await(FINISH_WAIT_IN_SECONDS, TimeUnit.SECONDS)
         }
