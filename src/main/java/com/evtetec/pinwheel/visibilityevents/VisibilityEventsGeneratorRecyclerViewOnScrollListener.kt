@@ -79,8 +79,8 @@ class VisibilityEventsGeneratorRecyclerViewOnScrollListener(
             // Order matters: each branch assumes the earlier bounds failed, e.g. 0.3 falls through
             // the 0.05 check to the under-half branch.
             visiblePercent < VISIBILITY_PERCENT_VISIBLE_THRESHOLD -> {
-                // Below 5% the view may be entering or leaving; direction picks between becoming
-                // visible and hidden.
+                // Below 5% the view may be entering or leaving; only leaving is reported, as
+                // becoming hidden.
                 onAboveVisibleThreshold(viewData.data, visibilityPercentageIncreased)
             }
             visiblePercent < VISIBILITY_PERCENT_HALF_VISIBLE -> {
@@ -122,10 +122,8 @@ class VisibilityEventsGeneratorRecyclerViewOnScrollListener(
             visibilityPercentageIncreased: Boolean
     ): VisibilityEvent? {
         if (visibilityPercentageIncreased) {
-            val stateTransition = data.moveToState(VisibilityState.VISIBLE_BELOW_50)
-            if (stateTransition.isIncreasing()) {
-                return VisibilityEvent.BecameVisible(data.id)
-            }
+            // Still under the visible threshold, so the state stays until the view crosses it.
+            return null
         } else {
             val stateTransition = data.moveToState(VisibilityState.INVISIBLE)
             if (stateTransition.isDecreasing()) {
