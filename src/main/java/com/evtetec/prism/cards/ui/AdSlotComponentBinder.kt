@@ -23,7 +23,7 @@ class AdSlotComponentBinder(
 
     override fun bind(cardData: ComponentData<ComponentDetail.Standard.AdSlot>): Observable<ComponentAction> {
         // The ad is requested once per bind; replay with autoConnect shares that one fill with
-        // every subscriber, and each subscription's disposable is held so unbind can cancel it.
+        // every subscriber, and the shared connection and each subscription's disposable are held so unbind can cancel them.
         return adBinderSource.fill(cardData.detail.toDisplayAdBinderRequest())
             .defaultIfEmpty(EmptyDisplayAdBinder())
             .flatMapObservable { binder ->
@@ -35,7 +35,7 @@ class AdSlotComponentBinder(
             .onErrorComplete()
             .ofType(ComponentAction::class.java)
             .replay()
-            .autoConnect()
+            .autoConnect(1) { compositeDisposable.add(it) }
             .doOnSubscribe { compositeDisposable.add(it) }
     }
 
