@@ -15,8 +15,8 @@ import io.reactivex.Observable
 
 /**
  * Builds the root catalog with one layout per detail type and variant. Nested catalogs for group,
- * group placeholder and node views are created from this same function on demand, passing only
- * imageResourceIdProvider.
+ * group placeholder and node views are created from this same function on demand, passing on the
+ * same arguments.
  */
 fun createDefaultComponentCatalog(
     imageResourceIdProvider: ImageResourceIdProvider = DefaultImageResourceIdProvider(),
@@ -33,13 +33,13 @@ fun createDefaultComponentCatalog(
     createCardLayoutEnhancedInline(),
     createCardLayoutEnhancedStacked(),
     createCardLayoutEnhancedImmersive(),
-    createCardLayoutGroup(imageResourceIdProvider),
-    createCardLayoutGroupPlaceholder(imageResourceIdProvider),
+    createCardLayoutGroup(imageResourceIdProvider, photoDeepLinkFactory, privacyConfiguration, linkLanguageCallbackHandler),
+    createCardLayoutGroupPlaceholder(imageResourceIdProvider, photoDeepLinkFactory, privacyConfiguration, linkLanguageCallbackHandler),
     createCardLayoutGroupPlaceholderError(),
     createPlaceholder(),
     createLayoutTitle(),
     createLayoutBody(),
-    createLayoutNode(imageResourceIdProvider),
+    createLayoutNode(imageResourceIdProvider, photoDeepLinkFactory, privacyConfiguration, linkLanguageCallbackHandler),
     createLayoutWebView(
         privacyConfiguration,
         linkLanguageCallbackHandler
@@ -117,12 +117,17 @@ private fun createLayoutPullQuote() =
  * Unlike the group layout, each node view gets a fresh RecycledViewPool, so nested node views
  * never share recycled children.
  */
-private fun createLayoutNode(imageResourceIdProvider: ImageResourceIdProvider) =
+private fun createLayoutNode(
+    imageResourceIdProvider: ImageResourceIdProvider,
+    photoDeepLinkFactory: PhotoDeepLinkFactory,
+    privacyConfiguration: PrivacyConfiguration,
+    linkLanguageCallbackHandler: LinkLanguageCallbackHandler?
+) =
     ComponentLayout<ComponentDetail.Standard.Node>(R.layout.component_node) { view ->
         NodeComponentBinder(
             RecyclerView.RecycledViewPool(),
             view,
-            createDefaultComponentCatalog(imageResourceIdProvider),
+            createDefaultComponentCatalog(imageResourceIdProvider, photoDeepLinkFactory, privacyConfiguration, linkLanguageCallbackHandler),
             GroupRecyclerViewStylistDefaultImpl(1)
         )
     }
@@ -167,24 +172,34 @@ private fun createCardLayoutEnhancedImmersive() =
  * view inflated from this layout shares it and inner item views can move between groups. Creating
  * the pool inside the lambda would give each group its own pool.
  */
-private fun createCardLayoutGroup(imageResourceIdProvider: ImageResourceIdProvider) =
+private fun createCardLayoutGroup(
+    imageResourceIdProvider: ImageResourceIdProvider,
+    photoDeepLinkFactory: PhotoDeepLinkFactory,
+    privacyConfiguration: PrivacyConfiguration,
+    linkLanguageCallbackHandler: LinkLanguageCallbackHandler?
+) =
     RecyclerView.RecycledViewPool().let { recycledViewPool ->
         ComponentLayout<ComponentDetail.Card.Group>(R.layout.card_group) { view ->
             DefaultGroupCardBinder(
                 recycledViewPool,
                 view,
-                createDefaultComponentCatalog(imageResourceIdProvider),
+                createDefaultComponentCatalog(imageResourceIdProvider, photoDeepLinkFactory, privacyConfiguration, linkLanguageCallbackHandler),
                 GroupRecyclerViewStylistDefaultImpl(1),
                 imageResourceIdProvider
             )
         }
     }
 
-private fun createCardLayoutGroupPlaceholder(imageResourceIdProvider: ImageResourceIdProvider) =
+private fun createCardLayoutGroupPlaceholder(
+    imageResourceIdProvider: ImageResourceIdProvider,
+    photoDeepLinkFactory: PhotoDeepLinkFactory,
+    privacyConfiguration: PrivacyConfiguration,
+    linkLanguageCallbackHandler: LinkLanguageCallbackHandler?
+) =
     ComponentLayout<ComponentDetail.Card.GroupPlaceholder>(R.layout.card_group_placeholder) { view ->
         DefaultGroupPlaceholderComponentBinder(
             view,
-            createDefaultComponentCatalog(imageResourceIdProvider),
+            createDefaultComponentCatalog(imageResourceIdProvider, photoDeepLinkFactory, privacyConfiguration, linkLanguageCallbackHandler),
             GroupRecyclerViewStylistDefaultImpl(1)
         )
     }
