@@ -27,8 +27,8 @@ class DefaultPlaceholderBinder(
     override fun bind(cardData: ComponentData<ComponentDetail.Card.Placeholder>): Observable<ComponentAction> {
         return when (cardData) {
             is ComponentData.Card -> {
-                // The binding is built from the root view, not from the view passed in.
-                val binding = CardStackedRegularPlaceholderBinding.bind(view.rootView)
+                // The binding is built from the view passed in.
+                val binding = CardStackedRegularPlaceholderBinding.bind(view)
                 val container = binding.container
 
                 // Content that is not a PlaceholderPosition falls back to position 0, which means
@@ -92,12 +92,10 @@ class DefaultPlaceholderBinder(
         // These ConstraintSet methods are necessary in order to change the MatchConstraintPercentWidth value  of
         // Title and Subtitle1 boxes programmatically.
         val set = ConstraintSet()
-        // The clone copies the container's current constraints, and the clear calls then drop all
-        // constraints on the title and subtitle1. Only their percent widths are set again before
-        // applyTo, so the clone is needed to keep every other view's layout.
+        // The clone copies the container's current constraints, and only the percent widths of the
+        // title and subtitle1 are changed before applyTo, so the clone is needed to keep every
+        // view's layout.
         set.clone(container.regularStackedContainer)
-        set.clear(container.title.id)
-        set.clear(container.subtitle1.id)
         val percentTitleWidth = TypedValue()
         // Passing true resolves references, so the dimen must resolve to a float value for
         // TypedValue.float to give the percent.
