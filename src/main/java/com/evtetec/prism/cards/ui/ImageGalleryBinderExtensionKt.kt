@@ -60,6 +60,7 @@ fun updateGalleryPager(cardEntities: List<String>, aspectRatio: AspectRatio, tot
         // Clears any existing fling listener first, since attaching a snap helper fails if the
         // view already has one.
         viewPager.onFlingListener = null
+        viewPager.clearOnScrollListeners()
         snapHelper.attachToRecyclerView(viewPager)
         // Snapping to a page moves the indicator and reports the new page position.
         viewPager.addOnScrollListener(SnapOnScrollListener(snapHelper, onSnapPositionChangeListener = object : OnSnapPositionChangeListener {
