@@ -117,9 +117,9 @@ class NodeComponentBinder(
     }
 
     private fun bindFooter(detail: ComponentDetail.Standard.Node): Uri? {
-        // first() throws on an empty inline list, unlike firstOrNull() in the header; a null
-        // footer or actions still yields null.
-        val callToAction = detail.footer?.actions?.inline?.first()
+        // Only the first inline footer action is used; a missing footer, actions or list yields
+        // null.
+        val callToAction = detail.footer?.actions?.inline?.firstOrNull()
         val footerPath = callToAction?.action ?: ""
         val footerUri = Uri.parse(footerPath)
 
