@@ -71,17 +71,17 @@ class PrismGroupCardBinder(
         val detail = cardData.detail
         // Reads the first inline action, while updateHeaderSection reads the last, so with several
         // inline actions the clicked URI and the shown title can come from different entries.
-        // first() throws on an empty inline list.
-        val headerAction = detail.header?.actions?.inline?.first()?.action
+        // An empty inline list yields no header action.
+        val headerAction = detail.header?.actions?.inline?.firstOrNull()?.action
         val headerUri = headerAction?.let(Uri::parse)
         // A missing footer action becomes an empty string, which parses to Uri.EMPTY; updateFooter
         // hides the footer on that value.
-        val footerAction = detail.footer?.actions?.inline?.last()?.action.orEmpty()
+        val footerAction = detail.footer?.actions?.inline?.lastOrNull()?.action.orEmpty()
         // Never null, since the action string is defaulted to empty above.
         val footerUri = Uri.parse(footerAction)
         binding.apply {
             updateHeaderSection(detail, imageResourceIdProvider)
-            updateFooter(detail.footer?.actions?.inline?.last(), footerUri)
+            updateFooter(detail.footer?.actions?.inline?.lastOrNull(), footerUri)
             updateRecyclerView(detail)
             // Submit the list with new data
             adapter.submitList(detail.cards.createCardList(adapter, componentCatalog))
