@@ -37,7 +37,7 @@ fun CardGroupBinding.updateHeaderIcon(imageResourceId: Int?) {
 }
 
 internal fun CardGroupBinding.updateHeaderSection(detail: ComponentDetail.Card.Group, imageResourceIdProvider: ImageResourceIdProvider) {
-    val headerAction = detail.header?.actions?.inline?.last()
+    val headerAction = detail.header?.actions?.inline?.lastOrNull()
     val uri = headerAction?.action?.let(Uri::parse)
 
     cardTitle.updateTextOrGone(detail.header?.primaryText)
