@@ -26,7 +26,7 @@ open class Product(
     open fun handleIntroductoryOfferProduct(introductoryOffer: Boolean = false): Product {
         return Product(
             productId,
-            if(introductoryOffer) displayPrice.replace(USA_CURRENCY_SYMBOL, "").toDouble() else price,
+            if(introductoryOffer) displayPrice.replace(USA_CURRENCY_SYMBOL, "").toDoubleOrNull() ?: price else price,
             currencyCode,
             displayPrice,
             subscriptionPeriod
@@ -42,7 +42,7 @@ open class Product(
         return CheckoutTelxEvent(
             sku = productId,
             currency = currencyCode,
-            price = if(introductoryOffer)displayPrice.replace(USA_CURRENCY_SYMBOL, "").toDouble() else price,
+            price = if(introductoryOffer)displayPrice.replace(USA_CURRENCY_SYMBOL, "").toDoubleOrNull() ?: price else price,
             variant = subscriptionPeriod.subscriptionPeriodToVariant()
         )
     }
@@ -55,7 +55,7 @@ open class Product(
         return ProductTelxEvent(
             sku = productId,
             currency = currencyCode,
-            price = if(introductoryOffer)displayPrice.replace(USA_CURRENCY_SYMBOL, "").toDouble() else price,
+            price = if(introductoryOffer)displayPrice.replace(USA_CURRENCY_SYMBOL, "").toDoubleOrNull() ?: price else price,
             variant = subscriptionPeriod.subscriptionPeriodToVariant()
         )
     }
