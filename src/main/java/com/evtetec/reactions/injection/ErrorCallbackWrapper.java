@@ -20,7 +20,7 @@ public final class ErrorCallbackWrapper implements Function1 {
             case 0:
                 return ContentReactionViewModelModule.handleViewModelException((Function2) this.captured, (Throwable) obj);
             default:
-                EmbeddedConfiguration.Companion companion = (EmbeddedConfiguration.Companion) null;
+                EmbeddedConfiguration.Companion companion = EmbeddedConfiguration.Companion;
                 return companion.b((String) this.captured, (EmbeddedConfiguration.EmbeddedConfigurationBuilder) obj);
         }
     }
