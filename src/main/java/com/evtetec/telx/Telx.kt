@@ -38,7 +38,7 @@ class Telx(
      * counts as false, so the event is still delivered rather than ending the whole stream.
      */
     private fun filterAndMapEvent(event: Pair<TelxEvent, TelxContextChain>) =
-            eventFilter(event.first, event.second)
+            Single.defer { eventFilter(event.first, event.second) }
                     .onErrorReturnItem(false)
                     .filter { !it }
                     .map { event }
