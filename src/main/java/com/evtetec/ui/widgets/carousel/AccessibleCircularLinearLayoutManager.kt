@@ -76,9 +76,11 @@ class AccessibleCircularLinearLayoutManager : LinearLayoutManager {
                 // Positions in the circular list are folded back into the original list with
                 // modulo, e.g. index 7 over 5 items reports as 2. A count of zero would make these
                 // divisions throw.
-                event.fromIndex = event.fromIndex % count
-                event.toIndex = event.toIndex % count
-                event.currentItemIndex = event.currentItemIndex % count
+                if (count > 0) {
+                    event.fromIndex = event.fromIndex % count
+                    event.toIndex = event.toIndex % count
+                    event.currentItemIndex = event.currentItemIndex % count
+                }
             }
         }
     }
