@@ -23,7 +23,7 @@ class EspnIconView : EspnImageView {
 
     var iconUri: Uri? = null
         private set
-    private var color: Int = 0
+    private var color: Int = Color.GRAY
 
     @JvmOverloads
     constructor(
