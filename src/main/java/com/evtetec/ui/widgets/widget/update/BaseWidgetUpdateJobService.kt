@@ -47,11 +47,12 @@ open class BaseWidgetUpdateJobService(
 
     override fun onStopJob(params: JobParameters?): Boolean
     {
-        // Dropping the subscription also skips its jobFinished call, which is fine because
-        // returning false asks for no reschedule.
+        // Dropping the subscription also skips its jobFinished call and the next interval
+        // scheduling, so a pending batch asks for a reschedule.
+        val pending = updateDisposable != null
         updateDisposable?.dispose()
         updateDisposable = null
-        return false
+        return pending
     }
 
     /**
@@ -83,7 +84,7 @@ open class BaseWidgetUpdateJobService(
         updateDisposable = asyncUpdates(widgetIds, componentName, params)
 
         // Update interval
-        scheduleUpdateJob(params.jobId, widgetProviderClassName, jobIntervalMs)
+        if(updateDisposable == null) scheduleUpdateJob(params.jobId, widgetProviderClassName, jobIntervalMs)
         // True keeps the job alive until jobFinished runs; null means no widget had work, so the
         // job ends at once.
         return updateDisposable != null
@@ -103,7 +104,10 @@ open class BaseWidgetUpdateJobService(
             Single.mergeDelayError(asyncUpdates)
                 .filter { it != WIDGET_ID_NO_UPDATE }
                 .toList()
-                .doAfterTerminate { jobFinished(params, false) }
+                .doAfterTerminate {
+                    jobFinished(params, false)
+                    params.extras?.getString(KEY_WIDGET_PROVIDER_NAME)?.let { scheduleUpdateJob(params.jobId, it, jobIntervalMs) }
+                }
                 .subscribeOn(ioScheduler)
                 .subscribe(
                     { updatedWidgetIds ->
