@@ -29,7 +29,7 @@ class ProfileContextJsonAdapter(
     )
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(
-        Boolean::class.java, emptySet(),
+        Boolean::class.javaObjectType, emptySet(),
         "isAdult"
     )
 
@@ -117,8 +117,8 @@ class ProfileContextJsonAdapter(
                 Int::class.javaPrimitiveType,
                 Boolean::class.javaPrimitiveType,
                 String::class.java,
-                Boolean::class.java,
-                Boolean::class.java,
+                Boolean::class.javaObjectType,
+                Boolean::class.javaObjectType,
                 String::class.java,
                 Int::class.javaPrimitiveType,
                 Util.DEFAULT_CONSTRUCTOR_MARKER
