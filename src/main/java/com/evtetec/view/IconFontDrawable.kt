@@ -58,8 +58,8 @@ internal class IconFontDrawable(
         paint.getTextBounds(icon, 0, 1, textBounds)
 
         // Use text bounds to center text on canvas vertically.
-        val y = textBounds.height() + (bounds.height() - textBounds.height()) / 2f - textBounds.bottom
-        canvas.drawText(icon, bounds.width() / 2f, y, paint)
+        val y = bounds.top + textBounds.height() + (bounds.height() - textBounds.height()) / 2f - textBounds.bottom
+        canvas.drawText(icon, bounds.left + bounds.width() / 2f, y, paint)
     }
 
     @Deprecated("Deprecated in Java")
