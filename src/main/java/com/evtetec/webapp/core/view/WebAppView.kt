@@ -72,6 +72,8 @@ class WebAppView(
 
     private var attachedEngine: WebAppEngine? = null
 
+    private var subscribedEngine: WebAppEngine? = null
+
     @Composable
     override fun View(viewState: WebAppViewState) {
         val context = LocalContext.current
@@ -141,7 +143,7 @@ class WebAppView(
         // Re-runs whenever this composition sees a different attachedEngine value. The
         // subscription is added to the composite disposable so it is released with the view.
         LaunchedEffect(attachedEngine) {
-            attachedEngine?.let { engine ->
+            attachedEngine?.takeIf { it != subscribedEngine }?.let { engine ->
                 engine.events().subscribe({
                     intentSubject.onNext(it)
                 }, {
@@ -295,6 +297,7 @@ class WebAppView(
     }
 
     private fun subscribeWebAppEvents(engine: WebAppEngine) {
+        subscribedEngine = engine
         // Every event is logged before being forwarded. Errors are logged and end this
         // subscription.
         engine.events().subscribe({
