@@ -21,8 +21,8 @@ class NumberBullet(
         if (firstLine) {
             val numberString = "$number."
             // Centers on half the text width; e.g. x=0 and "12." measuring 30px gives 15f.
-            val calCenter = x + paint.measureText(numberString) / 2
-            canvas.drawText(numberString, calCenter * dir, baseline.toFloat(), paint)
+            val calCenter = x + dir * paint.measureText(numberString) / 2
+            canvas.drawText(numberString, calCenter, baseline.toFloat(), paint)
         }
     }
 }
