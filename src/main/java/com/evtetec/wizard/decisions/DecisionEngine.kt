@@ -200,7 +200,7 @@ class DecisionEngine(
             // The oldest entry is the context from before the first change on this screen, so it
             // stays as the only entry after the clear.
             val initialContext = deque.first
-                localDecisionContext = initialContext
+                localDecisionContext = initialContext.deepCopy()
                 deque.clear()
                 pushContext(initialContext)
             }
