@@ -195,7 +195,7 @@ class WizardActivity : BaseActivity() {
         wizardSideEffects.onActivityResult(
             this,
             requestCode,
-            ActivityResult(resultCode, intent)
+            ActivityResult(resultCode, data)
         )
         super.onActivityResult(requestCode, resultCode, data)
     }
