@@ -185,7 +185,12 @@ class WizardViewModel(
                 }
             } else {
                 wizardActionLinkProcessor(backNavigationAction)?.let { screenEvent ->
-                    screenEvent.toSideEffect(decisionEngine, wizardStateManager)
+                    mvi.intent {
+                        sideEffect {
+                            screenEvent.toSideEffect(decisionEngine, wizardStateManager)
+                                ?: object : MviEffect {}
+                        }
+                    }
                 }
             }
         } catch (e: Exception) {
