@@ -116,6 +116,7 @@ class DynaUi(private val overrideStrings: StringKeyOverrideStrings?) : View.OnAt
                 when (action) {
                     DynaUiAction.view -> if (model.href != null) {
                         view.tag = model
+                        view.setTag(R.string.KEY_VIEW_MODEL, model)
                         view.setOnClickListener(hrefClickListener)
                     }
 
