@@ -27,7 +27,7 @@ class EditTextModelAdapter(jsonDelegate: BamJsonDelegate) : BaseTextModelAdapter
             "date" -> InputType.TYPE_CLASS_DATETIME or InputType.TYPE_DATETIME_VARIATION_DATE
             "dateTime" -> InputType.TYPE_CLASS_DATETIME or InputType.TYPE_DATETIME_VARIATION_NORMAL
             "text" -> InputType.TYPE_CLASS_TEXT
-            "textMultiLine" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_SUBJECT
+            "textMultiLine" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
             "textAutoComplete" -> InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE
             "textAutoCorrect" -> InputType.TYPE_TEXT_FLAG_AUTO_CORRECT
             "textEmailAddress" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
