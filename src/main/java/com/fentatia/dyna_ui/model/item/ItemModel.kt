@@ -65,15 +65,14 @@ abstract class ItemModel(
                 throw NullPointerException("action")
             }
             if (multistepActions != null) {
-                // Replaces slot 0, so the list must already hold at least one action, or this
-                // throws IndexOutOfBoundsException.
-                multistepActions!![0] = action
+                // Replaces slot 0, or adds the action when the list is empty.
+                if (multistepActions!!.isEmpty()) multistepActions!!.add(action) else multistepActions!![0] = action
             }
         }
 
     init {
         // An unknown item starts with one placeholder action so the deprecated getter returns it;
-        // other types start with an empty list, where the setter would throw on index 0.
+        // other types start with an empty list.
         multistepActions = if (itemType === Type.unknown) {
             mutableListOf(DynaUiAction.unknown)
         } else {
