@@ -298,6 +298,6 @@ class ViewCreator(private val context: Context, private val beforeLayout: Behavi
     }
 
     fun pxToDp(px: Float): Float {
-        return px * context.resources.displayMetrics.density
+        return px / context.resources.displayMetrics.density
     }
 }
