@@ -28,7 +28,6 @@ import com.bumptech.glide.request.Request
 import com.bumptech.glide.request.target.SizeReadyCallback
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
-import kotlin.math.roundToInt
 
 /**
  * A RelativeLayout that lays out a horizontal stack model's children by their alignment, and also
@@ -101,12 +100,8 @@ class DynaAlignStackView : RelativeLayout,
         // Padding with fewer than four values is skipped instead of applied in part.
         paywallStack.padding?.takeIf { it.size >= 4 }
                 ?.let {
-                    setPadding(
-                        viewCreator.pxToDp(it[0].toFloat()).roundToInt(),
-                        viewCreator.pxToDp(it[1].toFloat()).roundToInt(),
-                        viewCreator.pxToDp(it[2].toFloat()).roundToInt(),
-                        viewCreator.pxToDp(it[3].toFloat()).roundToInt()
-                    )
+                    // The adapter already scaled these to pixels.
+                    setPadding(it[0], it[1], it[2], it[3])
                 }
 
         paywallStack.background?.let { viewCreator.applyBackground(it, this, null) }
