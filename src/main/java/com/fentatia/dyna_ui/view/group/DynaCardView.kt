@@ -111,8 +111,9 @@ class DynaCardView : ConstraintLayout, OnSelectUpdatePropertyMultiStepAction.Pro
         constraintSet.clone(this)
 
         // Check actual ribbons in order to generate verticalViewIds correctly
-        val verticalViewsSize = model?.content?.size ?: 0
+        val verticalViewsSize = model?.content?.count { (it.background?.complexDrawable as? GradientModel)?.isRibbon != true } ?: 0
         val verticalViewIds = IntArray(verticalViewsSize)
+        var verticalIndex = 0
         var prevId = -1
 
         for(index in 0 until size){
@@ -121,14 +122,14 @@ class DynaCardView : ConstraintLayout, OnSelectUpdatePropertyMultiStepAction.Pro
             val gradientModel = (current.background?.complexDrawable as? GradientModel)
 
             // A ribbon is pinned top right by its right margin and left out of the vertical chain;
-            // its slot in verticalViewIds stays 0.
+            // it takes no slot in verticalViewIds.
             if(gradientModel?.isRibbon == true) {
                 constraintSet.connect(viewIds[index], TOP, PARENT_ID, TOP)
                 constraintSet.connect(viewIds[index], RIGHT, PARENT_ID, RIGHT, itemModels[index].margins!![2])
                 continue
             }
 
-            verticalViewIds[index] = viewIds[index]
+            verticalViewIds[verticalIndex++] = viewIds[index]
 
             // The first non-ribbon item hangs from the parent top; margins must have at least four
             // entries or this throws.
@@ -163,7 +164,7 @@ class DynaCardView : ConstraintLayout, OnSelectUpdatePropertyMultiStepAction.Pro
 
     private fun setSpreadChain(verticalViewsSize: Int, verticalViewIds: IntArray) {
         constraintSet.apply {
-            // Fewer than two content items throws, so a card needs at least two children.
+            // Fewer than two non-ribbon items throws, so a card needs at least two children.
             if (verticalViewsSize < 2) throw IllegalArgumentException("must have 2 or more widgets in a chain")
             // Chain style 1 is set on the head view of the chain.
             getParameters(verticalViewIds[0]).layout.verticalChainStyle = 1
