@@ -90,7 +90,7 @@ class DynaToggleView : ConstraintLayout, OnSelectUpdatePropertyMultiStepAction.P
     }
 
     private fun constraintHighlightToSelected(model: ToggleModel) {
-        if (highlightTextView != null && selectedIndex >= 0 && selectedIndex < model.choiceText!!.size) {
+        if (highlightTextView != null && selectedIndex >= 0 && selectedIndex < (model.choiceText?.size ?: 0)) {
             // Child order is fixed by bind: background at 0, highlight at 1, options from 2, so
             // this offset only holds when a highlight view was added.
             val selectedTextView = getChildAt(selectedIndex + 2) // + 2, first is background, second is highlight
@@ -157,8 +157,8 @@ class DynaToggleView : ConstraintLayout, OnSelectUpdatePropertyMultiStepAction.P
         layoutParams = params
         visibility = model.visibility
         animDuration = model.hltSelectorAnimDuration
-        // A null choice list gives zero options, so no option views are added and the chain is
-        // built from an empty id array.
+        // A null choice list gives zero options, so no option views are added and no chain is
+        // built.
         val numChoices = if (model.choiceText == null) 0 else model.choiceText!!.size
         constraintSet = ConstraintSet()
         density = resources.displayMetrics.density
@@ -214,11 +214,16 @@ class DynaToggleView : ConstraintLayout, OnSelectUpdatePropertyMultiStepAction.P
             addView(textView)
         }
         // chain the options horizontally across the parent
-        constraintSet.createHorizontalChain(
-            ConstraintSet.PARENT_ID, ConstraintSet.LEFT,
-            ConstraintSet.PARENT_ID, ConstraintSet.RIGHT,
-            widgetIDs, null, ConstraintSet.CHAIN_SPREAD
-        )
+        if (widgetIDs.size > 1) {
+            constraintSet.createHorizontalChain(
+                ConstraintSet.PARENT_ID, ConstraintSet.LEFT,
+                ConstraintSet.PARENT_ID, ConstraintSet.RIGHT,
+                widgetIDs, null, ConstraintSet.CHAIN_SPREAD
+            )
+        } else if (widgetIDs.size == 1) {
+            constraintSet.connect(widgetIDs[0], ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT)
+            constraintSet.connect(widgetIDs[0], ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT)
+        }
         // connect the highlight view to the selected option.
         constraintHighlightToSelected(model)
         tag = model
@@ -247,7 +252,8 @@ class DynaToggleView : ConstraintLayout, OnSelectUpdatePropertyMultiStepAction.P
         model: ToggleModel,
         isSelectColor: Boolean
     ) {
-        val selectedTextView = getChildAt(selectedIndex + 2) // + 2, first is background, second is highlight
+        // + 1 for the background, and + 1 more for the highlight when one was added
+        val selectedTextView = getChildAt(selectedIndex + if (highlightTextView != null) 2 else 1)
         if (selectedTextView is DynaTextView) {
             val selectedTextModel = if (isSelectColor) model.highlight else model.button
             selectedTextView.isSelected = isSelectColor
