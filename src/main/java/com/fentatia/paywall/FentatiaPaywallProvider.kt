@@ -75,7 +75,7 @@ class FentatiaPaywallProvider constructor(private val bamSdkSession: Session) : 
          */
         @Throws(PluginInitializationException::class)
         fun connect(activity: Activity): FentatiaPaywallProvider = FentatiaPaywallProvider(session ?: throw IllegalStateException("BAM SDK Session cannot be null")).apply {
-            stringKeyOverrideStrings?.let {
+            this@Builder.stringKeyOverrideStrings?.let {
                 setOverrideStrings(it)
             }
 
