@@ -34,7 +34,8 @@ public class InfinitePagerAdapter extends PagerAdapter {
         if (getCount() <= 1) {
             return 0;
         } else {
-            return Integer.MAX_VALUE / 2;
+            int middle = Integer.MAX_VALUE / 2;
+            return middle - (middle % getRealCount());
         }
     }
 
