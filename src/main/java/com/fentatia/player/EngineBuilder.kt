@@ -27,9 +27,9 @@ abstract class EngineBuilder<VP : VideoPlayer>(
 ) {
 
     /**
-     * The provider passed to the constructor is not kept; this is always null.
+     * The provider passed to the constructor, or null if none was given.
      */
-    val ampProvider: PluginRegistry2? = null
+    val ampProvider: PluginRegistry2? = ampProvider
 
     /**
      * These mirror values also written to StreamConfig by their setters, so a subclass can see
