@@ -935,8 +935,11 @@ class PlayerEvents @JvmOverloads constructor(
     //endregion
 
     private fun keyEvents(action: Int, listenOnExtraKeys: Boolean, keyCodes: Array<out Int?>): Observable<KeyEvent> {
-        val codes: Array<Int?> = if (listenOnExtraKeys) arrayOf(*keyCodes, *registeredKeyCodes.toTypedArray()) else arrayOf(*keyCodes)
-        return prepareObservable(keyEventSubject).filter { matchesKeyEvent(action, listenOnExtraKeys, codes, it) }
+        return prepareObservable(keyEventSubject).filter {
+            // A stream on extra keys that names no codes keeps taking every key.
+            val codes: Array<Int?> = if (listenOnExtraKeys && keyCodes.isNotEmpty()) arrayOf(*keyCodes, *registeredKeyCodes.toTypedArray()) else arrayOf(*keyCodes)
+            matchesKeyEvent(action, listenOnExtraKeys, codes, it)
+        }
     }
 
     companion object {
