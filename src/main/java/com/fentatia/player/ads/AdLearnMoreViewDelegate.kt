@@ -45,7 +45,7 @@ class AdLearnMoreViewDelegate(
         val asset = assetSession?.asset
         Timber.Forest.d("adIndexChanged() index$index $asset")
         if (asset != null && asset.isAdAsset) {
-            clickUrl = asset.clickUrl.toString()
+            clickUrl = asset.clickUrl?.toString()
         } else {
             clickUrl = null
         }
