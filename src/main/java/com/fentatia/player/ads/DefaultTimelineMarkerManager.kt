@@ -204,7 +204,11 @@ class DefaultTimelineMarkerManager(
         // identity the seek bar already holds.
         seekBarMarker.startPosition = updatedMarker.startPosition
         seekBarMarker.endPosition = updatedMarker.endPosition
-        seekBarMarker.highlight = updatedMarker.highlight
+        seekBarMarker.highlight = if (marker.id == currentInterstitialSession?.interstitial?.id) {
+            currentHighlightType
+        } else {
+            updatedMarker.highlight
+        }
 
         // The old key is removed before the new one is inserted, because an equal id does not
         // guarantee an equal map key. Re-inserting moves the entry to the end of the iteration
