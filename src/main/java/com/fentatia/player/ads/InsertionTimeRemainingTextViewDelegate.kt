@@ -91,8 +91,8 @@ class InsertionTimeRemainingTextViewDelegate(
     fun onVodAdTimeChanged(timeMs: Long) {
         if (timeMs < this.timeMs) {
             // A rewind (new time below the previous one) rebases the limit on the remaining time,
-            // e.g. remaining 20000 and new time 5000 gives a limit of 15000.
-            maxTimeMs = remainingMs - timeMs
+            // e.g. remaining 20000 and new time 5000 gives a limit of 25000.
+            maxTimeMs = remainingMs + timeMs
         }
         this.timeMs = timeMs
         onTimeChanged()
