@@ -275,8 +275,8 @@ class OpenMeasurementSession(
                 Quartile.UNKNOWN ->
                     return@safeSdkCall
                 Quartile.START -> {
-                    // Duration is passed in milliseconds as given.
-                    mediaEvents.start(adDurationMs.toFloat(), playerVolume)
+                    // Duration is converted from milliseconds to seconds.
+                    mediaEvents.start(adDurationMs / 1000f, playerVolume)
                     adEvents.b()
                 }
                 Quartile.FIRST -> {
