@@ -4,8 +4,8 @@ import com.fentatia.player.PlaylistType
 import timber.log.Timber
 
 /**
- * timeLine holds the same ranges as set, kept sorted; timeLineIndex marks the first range not yet
- * handed out by advanceIndexToTime.
+ * timeLine holds the same ranges as set; timeLineIndex marks the first range not yet handed out by
+ * advanceIndexToTime, and the ranges from timeLineIndex onwards are kept sorted.
  */
 internal class DateRangePool {
     var timeLineIndex: Int = 0
@@ -23,15 +23,15 @@ internal class DateRangePool {
         }
 
         if (hasAdded) {
-            // Sorting after adding can move ranges across timeLineIndex, so a new earlier range
-            // may never be returned.
+            // New ranges are sorted in among the ranges not yet handed out, so ranges already
+            // handed out stay before timeLineIndex.
             sortTimeLine()
             Timber.d("set: ${set.size}" + " timeLine: ${timeLine.size}")
         }
     }
 
     private fun sortTimeLine() {
-        timeLine.sort()
+        timeLine.subList(timeLineIndex, timeLine.size).sort()
     }
 
     /**
