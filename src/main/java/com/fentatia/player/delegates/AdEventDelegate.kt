@@ -64,6 +64,8 @@ class AdEventDelegate(
                 if (interstitialSession.maxDurationMs > 0) {
                     // start a fresh progress tracking
                     assetProgressList = mutableListOf()
+                } else {
+                    assetProgressList = null
                 }
 
                 Timber.g("current InterstitialSession start() $interstitialSession")
