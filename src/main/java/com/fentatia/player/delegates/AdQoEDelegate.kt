@@ -1025,7 +1025,7 @@ internal class AdQoEDelegate(
             currentAudioBitrate = qoeDataComposer.getAdAudioBitrate(audioFormat),
             currentAudioNumberOfChannels = audioData?.playlistAudioChannels,
             currentAudioCodecName = audioData?.playlistAudioCodec,
-            audioRendition = audioData?.toRendition(audioFormat?.toAudioRole()),
+            audioRendition = audioData?.let { AudioRendition(it.playlistAudioName, it.playlistAudioLanguage, audioFormat?.toAudioRole()) },
             subTitleRendition = subtitleData?.toSubtitleRendition(),
             subtitlesEnabled = subtitleData?.visible,
             metaData = metaData,
