@@ -44,8 +44,9 @@ class FullScreenViewDelegate(
 
     @SuppressLint("CheckResult")
     private fun initialize() {
+        // The events carry Configuration constants, mapped here to the ActivityInfo ones.
         events.onOrientationChanged()
-            .subscribe { onOrientationChanged(it) }
+            .subscribe { onOrientationChanged(if (it == Configuration.ORIENTATION_LANDSCAPE) ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) }
     }
 
     /**
@@ -56,10 +57,14 @@ class FullScreenViewDelegate(
         activatedLiveData.k(orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
 
     private fun Activity?.orientation(): Int {
-        // When no orientation was requested, the current configuration is used, which yields
-        // Configuration constants rather than ActivityInfo ones.
+        // When no orientation was requested, the current configuration is used, mapped to the
+        // matching ActivityInfo constant.
         val orientation = if (this?.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
-            this?.resources?.configuration?.orientation
+            if (this?.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+            } else {
+                ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            }
         } else {
             this?.requestedOrientation
         }
@@ -67,8 +72,8 @@ class FullScreenViewDelegate(
     }
 
     private fun Activity?.toggleOrientation() {
-        // Any orientation other than exact landscape toggles to landscape, so a portrait or
-        // unspecified state always switches to landscape.
+        // Any orientation other than exact landscape toggles to landscape; an unspecified state
+        // counts as the orientation of the current configuration.
         this?.requestedOrientation = if (this.orientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         } else {
