@@ -36,7 +36,7 @@ class LiveAndVodViewsDelegate(private val events: PlayerEvents) : ControllerDele
      */
     private fun layersToDecouple(playlistType: PlaylistType) = when (playlistType) {
         PlaylistType.VOD -> listOf(R.id.tag_layer_live_controls, R.id.tag_layer_live_complete_controls, R.id.tag_layer_live_slide_controls)
-        PlaylistType.LIVE -> listOf(R.id.tag_layer_vod_controls)
+        PlaylistType.LIVE -> listOf(R.id.tag_layer_vod_controls, R.id.tag_layer_live_complete_controls, R.id.tag_layer_live_slide_controls)
         PlaylistType.LIVE_COMPLETE -> listOf(R.id.tag_layer_vod_controls, R.id.tag_layer_live_slide_controls)
         PlaylistType.LIVE_SLIDE -> listOf(R.id.tag_layer_vod_controls, R.id.tag_layer_live_complete_controls)
     }
