@@ -169,10 +169,10 @@ internal class OpenMeasurementSession(
 
         safeSdkCall {
             when (quartile) {
-                // START also reports the impression, and it carries the ad duration in ms as a
+                // START also reports the impression, and it carries the ad duration in seconds as a
                 // float.
                 Quartile.START -> {
-                    mediaEvents.start(adDurationMs.toFloat(), playerVolume)
+                    mediaEvents.start(adDurationMs / 1000f, playerVolume)
                     adEvents.impressionOccurred()
                 }
                 Quartile.FIRST -> mediaEvents.firstQuartile()
