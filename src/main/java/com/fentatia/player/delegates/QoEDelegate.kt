@@ -484,7 +484,7 @@ class QoEDelegate(
                 it.bufferType(lastBufferType)
             }
             it.duration(
-                systemTimeProvider.time - if (bufferingStartTime == -Long.MAX_VALUE) 0L else bufferingStartTime
+                if (bufferingStartTime == -Long.MAX_VALUE) 0L else systemTimeProvider.time - bufferingStartTime
             )
         }
         bufferingStartTime = -Long.MAX_VALUE
