@@ -23,7 +23,7 @@ public class RewindViewDelegate extends ClickableDelegate {
         }
         onClickObservable.subscribe(this::rewind);
         events.clicks().subscribeToRewindClicked(onClickObservable);
-        events.onPlaybackRateChanged().subscribe(this::onPlaybackRateChanged);
+        events.onPlaybackRateChanged().subscribe(rate -> onPlaybackRateChanged((float) rate.getSpeedRate()));
     }
 
     public void onPlaybackRateChanged(float newRate) {
