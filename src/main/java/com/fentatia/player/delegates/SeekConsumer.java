@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Consumer forwarding each value and the wrapped function to a helper picked by kind.
+ * Consumer forwarding each value to the wrapped function, through a helper for kind 0 only.
  */
 public final class SeekConsumer implements Consumer {
     public final int kind;
@@ -22,9 +22,9 @@ public final class SeekConsumer implements Consumer {
             case 0:
                 AdQoEDelegate.forwardEvent22(obj, this.target);
                 return;
-            // Every non-zero kind uses the seeking show/hide helper.
+            // Every non-zero kind invokes the wrapped function directly.
             default:
-                ShowHideViewsWhileSeekingDelegate.forwardToFunction(obj, this.target);
+                this.target.invoke(obj);
                 return;
         }
     }
