@@ -26,7 +26,7 @@ public final class SeekTokenConsumer implements Consumer {
             case 0:
                 // The captured object must be the SwitchErrorFunction2 instance, not just any
                 // Function1.
-                SeekToStartViewDelegate.invokeResolvingPreRoll((SwitchErrorFunction2) this.captured, obj);
+                ((Function1) (SwitchErrorFunction2) this.captured).invoke(obj);
                 return;
             default:
                 ExchangeRefreshTokenEventProcessor.invokeHandler((androidx.compose.foundation.gestures.m) this.captured, obj);
