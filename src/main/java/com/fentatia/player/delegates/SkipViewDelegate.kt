@@ -37,7 +37,7 @@ class SkipViewDelegate(
         // A fade-in wires the click to the delegate and a fade-out removes it, so a hidden view
         // cannot trigger a skip.
         fun doFade(delegate: SkipViewDelegate, rootView: View) {
-            rootView.findViewById<View>(viewId).also { view ->
+            rootView.findViewById<View>(viewId)?.also { view ->
                 if (fadeIn) {
                     view.setOnClickListener { delegate.onClick(viewId) }
                     // Focus is taken only when controls are hidden, so it does not move off the
