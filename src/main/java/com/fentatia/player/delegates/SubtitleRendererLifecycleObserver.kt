@@ -159,8 +159,8 @@ class SubtitleRendererLifecycleObserver internal constructor(
 
     private fun updateCaptionStyle(subtitleTracks: List<SubtitleTrack>) {
         // Only the first track's language code drives styling; a null code skips restyling
-        // entirely. An empty list would throw here, so callers must pass at least one track.
-        val subtitleLanguageCode = subtitleTracks[0].languageCode ?: return
+        // entirely. An empty list also skips restyling.
+        val subtitleLanguageCode = subtitleTracks.firstOrNull()?.languageCode ?: return
         if (shouldUseDSSWebView && (useDssWebViewForAllTrackTypes || vttSelected(subtitleTracks))) {
             updateVTTCaptionsForDSSRenderer(subtitleTracks, subtitleLanguageCode)
         } else {
@@ -255,7 +255,7 @@ class SubtitleRendererLifecycleObserver internal constructor(
         // The padding state flips only on a transition. It inserts when not applied and the
         // language allows it, and resets when applied and the language is disabled. Repeated
         // selections of the same kind of language add no duplicate rules.
-        subtitleTracks[0].languageCode?.run {
+        subtitleTracks.firstOrNull()?.languageCode?.run {
             when {
                 !isPaddingCssOverrideApplied && isCssPaddingOverrideEnabledFor(this) -> {
                     insertCssRulesForSubtitlesPadding()
