@@ -44,7 +44,7 @@ public final class SwitchableBindingFunction implements Function1 {
             return ContentBottomSheetDialogComposablesKt.onBottomSheetAnimationFailed((Function0) target, (Throwable) arg);
         }
         if (kind == 3) {
-            return ((EmbeddedConfiguration.Companion) null).configure((String) target, (HostParams.HostParamsBuilder) arg);
+            return EmbeddedConfiguration.Companion.configure((String) target, (HostParams.HostParamsBuilder) arg);
         }
         ((ArticleView) target).courier.send(SimpleEvent.INSTANCE);
         // Returns Unit so the Kotlin caller gets a value no matter which branch ran.
