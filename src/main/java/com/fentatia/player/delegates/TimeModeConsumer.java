@@ -22,7 +22,7 @@ public final class TimeModeConsumer implements Consumer {
         // throws.
         switch (this.mode) {
             case 0:
-                TimeProgressBarDelegate.invokeObserver(obj, this.function);
+                this.function.invoke(obj);
                 return;
             default:
                 DustExtensionsKt.invokeDustFunction((DustFunction) this.function, obj);
