@@ -149,7 +149,7 @@ class BufferCounterDelegate(
         recalculateFpm = false
         // Frames per ms, e.g. 29.97 fps gives 0.02997; a rate of -1 or lower leaves video
         // accounting disabled.
-        framesPerMillisecond = frameRate / MILLISECONDS
+        framesPerMillisecond = if (frameRate > -1) frameRate / MILLISECONDS else -1.0
         this.frameRate = frameRate
         if (Log.isLoggable(TAG.apiSafe(), Log.DEBUG)) {
             Timber.d("calculateFpm | FPS $frameRate / FPM $framesPerMillisecond")
