@@ -83,9 +83,9 @@ class SeekBarViewModel(
     }
 
     fun jump(ms: Long): Long {
-        // Clamped to [startTimeOffset, maxTime]; coerceIn throws if maxTime is below
-        // startTimeOffset, e.g. when maxTime is still 0 and the offset has already been set.
-        currentTime = (currentTime + ms).coerceIn(startTimeOffset, maxTime)
+        // Clamped to [startTimeOffset, maxTime]; if maxTime is below startTimeOffset, e.g. when
+        // maxTime is still 0 and the offset has already been set, the position stays at the offset.
+        currentTime = (currentTime + ms).coerceIn(startTimeOffset, maxOf(startTimeOffset, maxTime))
         return currentTime
     }
 
