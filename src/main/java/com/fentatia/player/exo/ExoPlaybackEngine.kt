@@ -1475,7 +1475,7 @@ open class ExoPlaybackEngine : PlaybackEngine {
                             startingBitratesKbps.second
                         ).toLong()
                     } else {
-                        startingBitratesKbps.second.toLong()
+                        startingBitratesKbps.second.toLong() * 1000
                     }
                     q.b_2(application).d(startingBitrate).a()
                 } else {
