@@ -491,6 +491,7 @@ class ExoPlayerListeners internal constructor(
 
     @UnstableApi
     override fun onLoadStarted(eventTime: EventTime, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData, retryCount: Int) {
+        onLoadStarted(eventTime, loadEventInfo, mediaLoadData)
     }
 
     @UnstableApi
