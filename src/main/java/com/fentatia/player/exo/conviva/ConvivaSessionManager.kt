@@ -279,9 +279,14 @@ class ConvivaSessionManager constructor(
 
     fun updateStreamUrlWithInsert(insert: String) {
         if (insert.isNotBlank()) {
-            currentSessionMetaData = currentSessionMetaData + mapOf(
-                    "Conviva.streamUrl" to spliceFormatInsertToStreamUrl(insert)
-            )
+            try {
+                currentSessionMetaData = currentSessionMetaData + mapOf(
+                        "Conviva.streamUrl" to spliceFormatInsertToStreamUrl(insert)
+                )
+            } catch (e: Exception) {
+                Timber.e(e, "Failed to update stream url")
+                return
+            }
             // Before the first frame the new URL is only stored in currentSessionMetaData and goes
             // out with the next setContentInfo call; after it, the URL is pushed at once.
             if (isBeforeFirstFrame.not()) {
