@@ -203,13 +203,13 @@ class EngineBuilder(
                 val defaultBitrateKbps = startingBitratesKbps!!.second
                 // With the estimator on, the start bitrate comes from the tracker's history,
                 // bounded by the low/default pair, and the estimator state is recorded for
-                // EngineProperties. With it off, the default kbps is used as is.
+                // EngineProperties. With it off, the default kbps is converted to bits per second.
                 val startingBitrate: Long = if (useBestMatchingBitrateEstimate == true) {
                     bandwidthTracker.getBestMatchingStartUpBitrate(minBitrateKbps, defaultBitrateKbps).also {
                         bandwidthEstimatorState = BandwidthTracker.getEstimatorState()
                     }
                 } else {
-                    defaultBitrateKbps.toLong()
+                    defaultBitrateKbps.toLong() * 1000
                 }
                 DefaultBandwidthMeter.Builder(application).setInitialBitrateEstimate(startingBitrate).build()
             } else {
