@@ -263,7 +263,7 @@ class QoEDelegate(
             .subscribe(::onRecoverablePlaybackException) { Timber.e(it) }
 
         events.onExpectedGapsChanged().subscribe(::onExpectedGapsChanged) { Timber.e(it) }
-        events.onPlaybackException().subscribe { onPlaybackException() } { Timber.e(it) }
+        events.onPlaybackException().subscribe({ onPlaybackException() }) { Timber.e(it) }
 
         // A new first frame arms the first-event skip and clears the last playWhenReady so the
         // next change is always processed.
