@@ -362,8 +362,8 @@ public class BamAdaptiveTrackSelection extends androidx.media3.exoplayer.trackse
         //Postpone switching upwards until queue is evaluated
         selectedIndex = limitUpSwitchStep(currentSelectedIndex);
         // Allows the next evaluateQueueSize pass to discard buffered chunks so they can be fetched
-        // at the new quality.
-        queueSizeAdjustedForSwitchingUp = false;
+        // at the new quality; a down-switch discards none.
+        queueSizeAdjustedForSwitchingUp = selectedIndex > currentSelectedIndex;
         switchWithReason("switching up %s");
     }
 
