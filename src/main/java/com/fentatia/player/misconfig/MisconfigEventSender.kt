@@ -112,7 +112,7 @@ internal constructor(private val isDebug: Boolean,
                 matchedRulesIndicies,
                 deviceProperties))
                 .doOnError(Timber::e)
-                .subscribe()
+                .subscribe({}, {})
     }
 
     fun sendMisConfigSocketEvent(data: MisConfigEvent): Completable {
