@@ -85,10 +85,10 @@ class DefaultTimelineMarkerManager(events: PlayerEvents) : TimelineMarkerManager
         if (currentInterstitialSession == interstitialSession) return
 
         if (interstitialSession != null) {
-            interstitialSession.interstitial
-            throw NullPointerException()
+            Timber.d("interstitial session started: ${interstitialSession.interstitial}")
+        } else {
+            Timber.d("interstitial session ended: ${currentInterstitialSession?.interstitial}")
         }
-        Timber.d("interstitial session ended: ${currentInterstitialSession?.interstitial}")
         currentInterstitialSession = interstitialSession
         updateMarkersIfNeeded()
     }
