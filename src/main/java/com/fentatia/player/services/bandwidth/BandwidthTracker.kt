@@ -158,6 +158,7 @@ class BandwidthTracker @Inject constructor(private val streamConfigStore: Lazy<S
         }
     }
 
+    @Synchronized
     internal fun sumMeasurements(): Long {
         val (totalBytesRead, totalTimeMs) = sum(recentSamples)
         averageBandwidth = calculateBandwidth(totalBytesRead, totalTimeMs)
