@@ -74,9 +74,9 @@ class ConfigJsonFile(
     
     internal fun readOverrideJson(): List<Map<String, Any?>> {
         val bufferedSource = configSource("btmp-rules")
-        // A null source makes fromJson return null here, so an absent override gives an empty
+        // A null source skips the parse here, so an absent override gives an empty
         // list.
-        return jarvisRulesAdapter.fromJson(bufferedSource)?.toMutableMap()
+        return bufferedSource?.use { jarvisRulesAdapter.fromJson(it) }?.toMutableMap()
             ?.also { it["matcher"] = "base" }?.let {
                 listOf(it)
             } ?: emptyList()
