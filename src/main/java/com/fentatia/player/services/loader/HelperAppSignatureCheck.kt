@@ -47,6 +47,8 @@ internal object HelperAppSignatureCheck {
             true
         } catch (e: PackageManager.NameNotFoundException) {
             false
+        } catch (e: IllegalArgumentException) {
+            false
         }
     }
 }
