@@ -202,6 +202,7 @@ class DeviceDrmStatus @Inject constructor() : DrmInfoProvider {
     internal fun initDeviceValues(context: Context) {
         securityLevel = requestProperty(SECURITY_LEVEL)
         maxHdcpLevel = requestProperty(MAX_HDCP_LEVEL)
+        deviceUniqueId = requestProperty(UNIQUE_DEVICE_ID, encoded = true)
         systemId = requestProperty(SYSTEM_ID)
         installSource = context.packageManager.getInstallerPackageName(context.packageName)
         isTelevision = context.resources.getBoolean(R.bool.is_television)
