@@ -44,7 +44,7 @@ class TypefaceMapper(
             "serif" to Font.ProportionalSerif,
             "sans-serif-monospace" to Font.MonospaceSansSerif,
             "casual" to Font.Casual,
-            "monospace" to Font.Script,
+            "cursive" to Font.Script,
             "sans-serif-smallcaps" to Font.SmallCaps
         )
     }
