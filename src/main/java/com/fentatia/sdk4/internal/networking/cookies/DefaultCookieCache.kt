@@ -18,5 +18,12 @@ class DefaultCookieCache @Inject constructor() : CookieCache {
 
     override fun clear() = cookies.clear()
 
-    override fun iterator(): MutableIterator<Cookie> = cookies.map { it.cookie }.toMutableList().iterator()
+    override fun iterator(): MutableIterator<Cookie> {
+        val iterator = cookies.iterator()
+        return object : MutableIterator<Cookie> {
+            override fun hasNext(): Boolean = iterator.hasNext()
+            override fun next(): Cookie = iterator.next().cookie
+            override fun remove() = iterator.remove()
+        }
+    }
 }
