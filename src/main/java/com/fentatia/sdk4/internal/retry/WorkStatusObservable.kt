@@ -123,6 +123,7 @@ private fun List<WorkInfo>.findLatest(jobId: String): WorkInfo? {
       // more than one work status than return the status with the highest attempt count and regularly scheduled status.
       // Find all status's matching the provided jobId
       val filteredStatuses = mapIndexed { index, workStatus -> IndexedSpec(index, JobSpecification(workStatus)) }.filter { indexedSpec -> indexedSpec.spec.jobId == jobId }
+      if (filteredStatuses.isEmpty()) return null
 
       // use reduce to find the latest result by comparing each possible result in one pass.
       val latest = filteredStatuses.reduce { a, b ->
