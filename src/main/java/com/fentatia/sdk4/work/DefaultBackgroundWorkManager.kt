@@ -65,9 +65,8 @@ class DefaultBackgroundWorkManager @Inject constructor(
 
     // Re-enqueues the most recent failed jobs that asked to be run again on app start.
     private fun startPostponedWorkers() {
-        // Reads the LiveData value synchronously. If it holds no value yet, nothing is
-        // re-enqueued.
-        WorkManager.getInstance().getWorkInfosByTagLiveData(RETRY_MANAGER_TAG).value?.run {
+        // Queries the work infos synchronously and waits for the result.
+        WorkManager.getInstance().getWorkInfosByTag(RETRY_MANAGER_TAG).get()?.run {
             filter { JobSpecification(it).isMostRecent(this) }.forEach { status ->
                 val isFailed = status.state == State.FAILED
                 val shouldRun = status.outputData.getBoolean(KEY_POSTPONE_TILL_START, false)
