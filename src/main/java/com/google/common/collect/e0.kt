@@ -14,7 +14,7 @@ fun StringBuilder.a(str: String, context: Context, sharedPreferences: SharedPref
 
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 fun kotlinx.serialization.descriptors.SerialDescriptor.b(): KClass<*>? = when (this) {
-    is kotlinx.serialization.descriptors.ContextDescriptor -> null
+    is kotlinx.serialization.descriptors.ContextDescriptor -> kClass
     is kotlinx.serialization.internal.SerialDescriptorForNullable -> original.b()
     else -> null
 }
