@@ -643,7 +643,7 @@ public final class c implements ObjectConstructor {
     q(preferredTextObject, overRideTextObject);
     baseHeader.e = preferredTextObject;
     preferredTextObject = baseHeader.f;
-    overRideTextObject = overRideHeader.g;
+    overRideTextObject = overRideHeader.f;
     q(preferredTextObject, overRideTextObject);
     baseHeader.f = preferredTextObject;
     preferredTextObject = baseHeader.g;
