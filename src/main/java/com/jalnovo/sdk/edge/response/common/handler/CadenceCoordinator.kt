@@ -44,7 +44,7 @@ class CadenceCoordinator(
     }
 
     fun setInterval(interval: Int) {
-        // With no ceiling the upper bound is the argument itself, so only the floor applies.
-        this.activeInterval = interval.coerceIn(floorInterval, ceilingInterval ?: interval)
+        // With no ceiling there is no upper bound, so only the floor applies.
+        this.activeInterval = interval.coerceIn(floorInterval, ceilingInterval ?: Int.MAX_VALUE)
     }
 }
