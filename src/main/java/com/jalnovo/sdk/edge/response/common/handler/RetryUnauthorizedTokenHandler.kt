@@ -42,10 +42,10 @@ class RetryUnauthorizedTokenHandler(
                         // below.
                         val body = response.rawResponse.peekBody(1024).string()
                         if (body.isNotBlank()) {
-                            // Parsing reads the real body source, so later handlers see a consumed
-                            // body.
+                            // Parsing reads a peek of the body source, so later handlers still see
+                            // the full body.
                             moshi.adapter(ServiceErrorsResponse::class.java)
-                                .fromJson(response.rawResponse.body!!.source())
+                                .fromJson(response.rawResponse.body!!.source().peek())
                                 .apply {
                                     if (shouldRefreshToken(this)) {
                                         tokenProvider.refreshAccessToken()
