@@ -43,8 +43,8 @@ class ServiceErrorsHandler(
         return when (response) {
             is InternalSdkResponse -> {
                 if (response.status >= 400) {
-                    // A parse failure in the error body is returned as that exception instead of
-                    // an EdgeError, so the status code and headers are lost.
+                    // A parse failure in the error body still yields an EdgeError carrying the
+                    // status code, error case and headers, without parsed service errors.
                     try {
                         // Error responses are reported as failures carrying the parsed service errors
                         Result.failure(
@@ -58,7 +58,14 @@ class ServiceErrorsHandler(
                     } catch (e: Exception) {
                         // The catch turns exceptions into a failed Result instead of throwing them
                         // out of handleResponse.
-                        Result.failure(e)
+                        Result.failure(
+                            EdgeError(
+                                statusCode = response.status,
+                                serviceErrorResponse = null,
+                                errorCase = getErrorCase(response.status),
+                                headers = response.headers
+                            )
+                        )
                     }
                 } else {
                     Result.success(response)
