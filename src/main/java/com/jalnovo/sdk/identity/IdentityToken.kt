@@ -34,5 +34,8 @@ interface IdentityToken {
     @Keep
     data class DefaultIdentityToken(override val token: String,
                                     override val expiresIn: Int,
-                                    override val securityAction: SecurityAction?) : IdentityToken
+                                    override val securityAction: SecurityAction?) : IdentityToken {
+        @Transient
+        override val issuedAt: DateTime = DateTime.now(DateTimeZone.UTC)
+    }
 }
