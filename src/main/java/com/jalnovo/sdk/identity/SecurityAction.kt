@@ -10,10 +10,14 @@ sealed class SecurityAction {
          * Every ChangePassword instance is equal to every other one, because it carries no state.
          */
         override fun equals(other: Any?): Boolean = other is ChangePassword
+
+        override fun hashCode(): Int = ChangePassword::class.hashCode()
     }
 
     class Other(val value: String) : SecurityAction() {
         override fun equals(other: Any?): Boolean = other is Other && value == other.value
+
+        override fun hashCode(): Int = value.hashCode()
     }
 
     companion object {
