@@ -19,6 +19,7 @@ import io.reactivex.subjects.PublishSubject
 import java.util.ServiceConfigurationError
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
@@ -148,13 +149,16 @@ class DefaultConfigurationManager @Inject constructor(
         )
     ) {
         withContext(dispatcher) {
-            // Reuse the pending request while another caller holds the internal mutex
-            if (!this@DefaultConfigurationManager.internalMutex.isLocked || !this@DefaultConfigurationManager::deferredConfig.isInitialized) {
-                deferredConfig = async {
-                    internalGetConfiguration(transaction, dustLoggingAllowed)
+            // Reuse the pending request while it is still running
+            val pending = synchronized(this@DefaultConfigurationManager) {
+                if (!this@DefaultConfigurationManager::deferredConfig.isInitialized || deferredConfig.isCompleted) {
+                    deferredConfig = CoroutineScope(dispatcher).async {
+                        internalGetConfiguration(transaction, dustLoggingAllowed)
+                    }
                 }
+                deferredConfig
             }
-            deferredConfig.await()
+            pending.await()
         }
     }
 
