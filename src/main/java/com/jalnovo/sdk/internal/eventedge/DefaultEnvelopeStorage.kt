@@ -34,11 +34,12 @@ internal class DefaultEnvelopeStorage @Inject constructor(private val dao: Envel
             data
         }
             .subscribeOn(Schedulers.io())
-            .doFinally {
+            .doOnEvent { _, _ ->
                 // Stored envelopes are cleared once they have been loaded.
                 rxSingle {
-                    // Runs after success or error alike; rows are deleted even when
-                    // deserialization threw, and any clear error goes unobserved.
+                    // Runs after a load that succeeded or failed (so an unreadable row cannot
+                    // fail every later load), but not when it was disposed before finishing;
+                    // any clear error goes unobserved.
                     dao?.clear()
                     Unit
                 }.subscribeOn(Schedulers.io()).subscribe()
