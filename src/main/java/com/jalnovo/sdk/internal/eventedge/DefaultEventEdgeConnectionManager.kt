@@ -128,10 +128,11 @@ internal class DefaultEventEdgeConnectionManager @Inject constructor(
     private fun terminateMessageReceivers(): Completable {
         return Completable.fromAction {
             emitters.forEach {
-                it.removeEventHandler { messageHandler }
+                (it as EventEmitter<MessageEnvelope>).removeEventHandler(messageHandler)
             }
 
             emitters.clear()
+            httpEnvelopeManager.onResultsAvailable.removeEventHandler(httpResultHandler)
         }
     }
 
@@ -165,12 +166,15 @@ internal class DefaultEventEdgeConnectionManager @Inject constructor(
                     socketManager.resume(connectionClosedState.envelopes, isEncryptionEnabled(configurationProvider))
                         .flatMapCompletable { socketConnectionResult ->
                             if (socketConnectionResult.success) Completable.complete()
-                            else tryConnectionFallback(
-                                socketConnectionResult.messagesForFallback,
-                                null,
-                                null,
-                                socketConnectionResult.failureSeverity
-                            )
+                            else {
+                                useSockets = false
+                                tryConnectionFallback(
+                                    socketConnectionResult.messagesForFallback,
+                                    null,
+                                    null,
+                                    socketConnectionResult.failureSeverity
+                                )
+                            }
                         }
                 } else {
                     // With sockets off, the closed-state envelopes go straight to http, or are
