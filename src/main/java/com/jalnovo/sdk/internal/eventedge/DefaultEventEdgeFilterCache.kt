@@ -27,11 +27,11 @@ internal class DefaultEventEdgeFilterCache @Inject constructor(private val inter
 
     @Synchronized
     override fun subscribe(filter: EventFilter) {
-        // Filters are keyed by type alone, so one filter per type gathers every subject.
-        val eventEdgeFilter = eventEdgeFilters.firstOrNull { it.type == filter.type }
+        // Subscribe filters are keyed by type, so one subscribe filter per type gathers every subject.
+        val eventEdgeFilter = eventEdgeFilters.firstOrNull { it.type == filter.type && it.mode == FilterMode.subscribe }
 
         if (eventEdgeFilter != null) {
-            if (filter.subject != null) {
+            if (filter.subject != null && eventEdgeFilter.subject.isNotEmpty()) {
                 eventEdgeFilter.subject.add(filter.subject!!)
             } else if(filter.subject == null) {
                 // A null subject clears the subject set, widening the filter to the whole type.
