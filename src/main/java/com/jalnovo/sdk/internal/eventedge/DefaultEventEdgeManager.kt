@@ -376,7 +376,10 @@ internal class DefaultEventEdgeManager @Inject constructor(
 
             else -> eventEdgeConnectionManager
                 .subscribe(transaction, filter)
-                .doOnComplete { forwardUrns.add(filter.type) }
+                .doOnComplete {
+                    forwardUrns.add(filter.type)
+                    listening = true
+                }
         }.cache()
 
         // Stored without errors so suspend() can wait on it regardless of outcome.
