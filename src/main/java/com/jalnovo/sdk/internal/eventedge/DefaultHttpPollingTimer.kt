@@ -80,7 +80,7 @@ internal class DefaultHttpPollingTimer @Inject constructor(
     @Synchronized
     override fun startTimer() {
         // Guard keeps a single subscription; callers must stop first to apply a new interval.
-        if (timerSubscription == null) {
+        if (timerSubscription == null || timerSubscription?.isDisposed == true) {
             createOrGetCadenceCoordinator().flatMapObservable { coord ->
                 Observable.interval(coord.interval.toLong(), coord.interval.toLong(), TimeUnit.SECONDS, io.reactivex.schedulers.a.b)
             }.observeOn(io.reactivex.schedulers.a.c)
