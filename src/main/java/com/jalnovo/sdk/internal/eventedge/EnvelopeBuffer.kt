@@ -279,6 +279,7 @@ internal class EnvelopeBuffer(
         val finalizedAcknowledgements = acknowledgements + sdkGeneratedAcknowledgements
         // Messages whose acknowledgement doesn't need a retry are removed from the queue.
         val needsRetry = finalizedAcknowledgements.filter { statusTransformer.evaluate(it) == EnvelopeStatus.needsRetry }
+        returnBatchToQueue(dispatchedMessages.filter { message -> needsRetry.any { it.eventId == message.envelope.id } })
         // Only acknowledgements that don't need a retry release their session reference and queue
         // entry.
         finalizedAcknowledgements.filter { !needsRetry.contains(it) }.forEach { acknowledgement ->
