@@ -50,8 +50,9 @@ internal class EnvelopeCategoryCoordinator(
     }
 
     /**
-     * Not synchronized, so reading the map here can race with enqueue adding a new session buffer.
+     * Synchronized with enqueue, so a new session buffer cannot be added while the map is read.
      */
+    @Synchronized
     fun flushBuffers(): List<QueueReadyMessage> {
         return messageBuffers.values.map {
             it.flushBuffer()
@@ -70,6 +71,7 @@ internal class EnvelopeCategoryCoordinator(
      * Returns one Completable per session buffer without subscribing; nothing is dispatched until
      * the caller subscribes.
      */
+    @Synchronized
     fun sendAllMessagesImmediately(): List<Completable> {
         return messageBuffers.values.map {
             it.forcedDispatch()
