@@ -49,7 +49,7 @@ internal class EdgeEnvelopeAdapter(
                     fieldNames.data.ordinal -> jsonReader.skipValue()
                     fieldNames.id.ordinal -> id = UUID.fromString(jsonReader.nextString())
                     fieldNames.type.ordinal -> type = jsonReader.nextString()
-                    fieldNames.schemaurl.ordinal -> schemaUrl = jsonReader.nextString()
+                    fieldNames.schemaurl.ordinal -> schemaUrl = if (jsonReader.nextValueIsNull()) jsonReader.nextNull<String>() else jsonReader.nextString()
                     fieldNames.source.ordinal -> source = jsonReader.nextString()
                     // A null time falls back to the current time rather than failing.
                     fieldNames.time.ordinal -> time = dateTimeAdapter.fromJson(jsonReader) ?: DateTime()
