@@ -6,9 +6,9 @@ import javax.inject.Inject
 class MessageEmitter @Inject constructor() : DefaultEventEmitter<MessageEnvelope>() {
     @Synchronized
     fun emit(event: MessageEnvelope) {
-        // Rejects null data up front so listeners only ever see envelopes with data.
+        // Skips null data up front so listeners only ever see envelopes with data.
         if (event.data == null) {
-            throw IllegalStateException("message with null data cannot be emitted")
+            return
         }
         // smartcast
         event.data?.also {
