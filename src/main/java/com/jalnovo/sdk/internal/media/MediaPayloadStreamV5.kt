@@ -61,8 +61,8 @@ internal data class MediaPayloadStreamV5 @JvmOverloads constructor(
             sources.add(
                 SourceInfo(
                     priority = priority,
-                    complete = slideUrlInfo,
-                    slide = completeUrlInfo,
+                    complete = completeUrlInfo,
+                    slide = slideUrlInfo,
                 ),
             )
         }
