@@ -50,14 +50,11 @@ public class PlaybackRenditionsJsonAdapter(moshi: com.squareup.moshi.Moshi) :
             }
         }
         reader.endObject()
-        // Both keys are required: the Kotlin defaults are ignored, so an object missing audio or
-        // subtitles throws instead of yielding an empty list.
+        // Both keys are optional: an object missing audio or subtitles yields an empty list,
+        // matching the Kotlin defaults.
         return PlaybackRenditions(
-            audio = audio ?: throw
-                    com.squareup.moshi.internal.Util.missingProperty("audio", "audio", reader),
-            subtitles = subtitles ?: throw
-                    com.squareup.moshi.internal.Util.missingProperty("subtitles", "subtitles",
-                        reader)
+            audio = audio ?: kotlin.collections.emptyList(),
+            subtitles = subtitles ?: kotlin.collections.emptyList()
         )
     }
 
