@@ -29,6 +29,7 @@ internal class SsaiVodInsertionPointContentAdapter(
     }
 
     override fun fromJson(reader: JsonReader): SsaiVodInsertionPointContent? {
+        if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
         // The peeked reader looks ahead without consuming, so the chosen adapter reads the whole
         // object from the original reader.
         var type: InsertionPointContentType? = null
