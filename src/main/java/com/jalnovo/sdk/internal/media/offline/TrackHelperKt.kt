@@ -16,8 +16,8 @@ fun <T : Streamable> findTargetBitrate(
 ): T? {
     return filtered.lastOrNull { it.bitrate <= constraintRate }
         ?: filtered.firstOrNull { it.bitrate > constraintRate }
-        ?: sorted.firstOrNull { it.bitrate <= constraintRate }
-        ?: sorted.lastOrNull { it.bitrate > constraintRate }
+        ?: sorted.lastOrNull { it.bitrate <= constraintRate }
+        ?: sorted.firstOrNull { it.bitrate > constraintRate }
 }
 
 /**
