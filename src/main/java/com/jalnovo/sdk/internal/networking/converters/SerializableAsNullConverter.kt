@@ -45,8 +45,11 @@ internal class SerializableAsNullConverter : TypeAdapterFactory {
             }
 
             override fun write(writer: JsonWriter, value: T?) {
-                // asJsonObject throws for values that do not serialize to an object, such as a
-                // null value.
+                if (value == null) {
+                    writer.nullValue()
+                    return
+                }
+                // asJsonObject throws for values that do not serialize to an object.
                 val initialJsonTree = delegateAdapter.toJsonTree(value).asJsonObject
                 // Only fields marked with @SerializeNull keep their explicit nulls
                 nonNullableFields.forEach { fieldName ->
@@ -55,9 +58,14 @@ internal class SerializableAsNullConverter : TypeAdapterFactory {
                     }
                 }
                 // Set so the remaining nulls, which all belong to SerializeNull fields, survive
-                // writing; this changes the shared writer's setting.
+                // writing; the shared writer's previous setting is restored afterwards.
+                val previousSerializeNulls = writer.serializeNulls
                 writer.serializeNulls = true
-                elementAdapter.write(writer, initialJsonTree)
+                try {
+                    elementAdapter.write(writer, initialJsonTree)
+                } finally {
+                    writer.serializeNulls = previousSerializeNulls
+                }
             }
         }
     }
