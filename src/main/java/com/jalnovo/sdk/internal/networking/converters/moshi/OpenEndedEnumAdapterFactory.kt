@@ -44,7 +44,7 @@ class OpenEndedEnumAdapterFactory : JsonAdapter.Factory {
 
             // Find matching Field for name
             val field: Field? = rawClazz.fields.find { field ->
-                field.name == enum.toString()
+                field.name == (enum as Enum<*>).name
             }
 
             // Find a JSON annotation (presence of JSON name not required)
@@ -64,7 +64,7 @@ class OpenEndedEnumAdapterFactory : JsonAdapter.Factory {
         val fallback = fallbackRead.name
         // Stored under the literal key "fallback", so a lowercased JSON name of "fallback" would
         // be overwritten by this entry.
-        mappedValuesRead["fallback"] = Pair(fallback, (rawClazz.enumConstants as Array<Any>).find { enum -> enum.toString() == fallbackRead.name })
+        mappedValuesRead["fallback"] = Pair(fallback, (rawClazz.enumConstants as Array<Any>).find { enum -> (enum as Enum<*>).name == fallbackRead.name })
 
         return EnumFallbackAdapter(mappedValuesRead, mappedValuesWrite)
     }
