@@ -12,6 +12,7 @@ class ThrowableAdapter internal constructor(private val errorInfoAdapter: JsonAd
      * Reading never restores error details; it always returns an empty Throwable.
      */
     override fun fromJson(reader: JsonReader): Throwable {
+        reader.skipValue()
         return Throwable()
     }
 
