@@ -7,5 +7,5 @@ import com.jalnovo.sdk.plugin.Extension
  * Extension holding the instance of [EdgeDustEventBuffer] that DSSSDK is constructing for internal use.
  */
 class DustV2BufferExtension(
-    private val instance: EdgeDustEventBuffer
+    val instance: EdgeDustEventBuffer
 ): Extension
