@@ -43,6 +43,8 @@ abstract class EdgeLogTransaction : LogTransaction(), LogDispatcher {
             Completable.create { emitter ->
                 try {
                     log(LogEvent(event.invocation.location.file, trackingUrn, event, LogLevel.INFO, true))
+                } catch (e: Exception) {
+                    // Ignored; logging failures do not affect the caller.
                 } finally {
                     // Completes even if log throws, so the background chain always terminates and
                     // an exception is never surfaced to the caller.
