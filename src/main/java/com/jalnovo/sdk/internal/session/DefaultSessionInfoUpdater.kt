@@ -128,11 +128,11 @@ class DefaultSessionInfoUpdater @Inject constructor(
 
         session?.let {
             // When storeSession is false and a session is already cached, only the feature flags
-            // are saved and the stored session becomes null.
+            // are saved and the cached session is kept.
             val infoToSave = if (storeSession || oldInfo?.session == null)
                 session
             else
-                null
+                oldInfo?.session
 
             sessionStorage.save(
                 CachedSessionData(
