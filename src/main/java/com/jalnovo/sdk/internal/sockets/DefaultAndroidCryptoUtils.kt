@@ -3,6 +3,7 @@ package com.jalnovo.sdk.internal.sockets
 import android.util.Base64
 import java.nio.ByteBuffer
 import java.nio.charset.Charset
+import java.security.MessageDigest
 import javax.crypto.Cipher
 import javax.crypto.Mac
 import javax.crypto.spec.IvParameterSpec
@@ -68,7 +69,7 @@ class DefaultAndroidCryptoUtils @Inject constructor() : CryptoUtils {
         mac.init(SecretKeySpec(hmac, "HmacSHA256"))
         val calculatedMac = mac.doFinal(contents)
         // A MAC mismatch returns null before any decryption is attempted.
-        if (!calculatedMac.contentEquals(framehmac)) {
+        if (!MessageDigest.isEqual(calculatedMac, framehmac)) {
             return null
         }
         val c = Cipher.getInstance("AES/CFB/NoPadding")
