@@ -37,13 +37,19 @@ internal constructor(
 
     override fun decryptMessage(pairingResponse: PairingResponse, message: ByteString): String? {
         // Must run before aes and hmac are read, or the lateinit fields throw on first use.
-        updatePairingResponse(pairingResponse)
+        val (aesKey, hmacKey) = synchronized(this) {
+            updatePairingResponse(pairingResponse)
+            aes to hmac
+        }
 
-        return framer.decryptWebsocketFrame(aes, hmac, message)
+        return framer.decryptWebsocketFrame(aesKey, hmacKey, message)
     }
 
     override fun encryptMessage(pairingResponse: PairingResponse, message: String): ByteString {
-        updatePairingResponse(pairingResponse)
+        val (aesKey, hmacKey) = synchronized(this) {
+            updatePairingResponse(pairingResponse)
+            aes to hmac
+        }
 
         val messageSequenceNumber = sequenceNumber.getAndIncrement()
         // A fresh random 16-byte IV for every outgoing frame, so equal messages encrypt
@@ -54,7 +60,7 @@ internal constructor(
                     SecureRandom().nextBytes(this)
                 }
 
-        return framer.generateWebsocketFrame(aes, hmac, messageSequenceNumber, messageIV, message)
+        return framer.generateWebsocketFrame(aesKey, hmacKey, messageSequenceNumber, messageIV, message)
     }
 
     override fun getActiveKey(): String {
