@@ -148,12 +148,13 @@ internal class DefaultSocketManager @Inject constructor(
                     }
                 // Buffered messages are replayed through sendMessage, which now sees the connected
                 // state and moves each into the ack waiting list once sent.
-                unsentMessageBuffer.forEach {
+                val buffered = unsentMessageBuffer.toList()
+                // Cleared before the replay, so a message re-buffered during it by a state
+                // change is kept.
+                unsentMessageBuffer.clear()
+                buffered.forEach {
                     sendMessage(it).subscribe(::ignoreEnqueueResult, ::ignoreMessageError)
                 }
-                // Cleared after the loop, so a message re-buffered during iteration by a state
-                // change is dropped here as well.
-                unsentMessageBuffer.clear()
             }
             SocketConnectionState.closed -> {
                 /* no-op */
@@ -386,9 +387,12 @@ internal class DefaultSocketManager @Inject constructor(
                     sessionReferenceTable.remove(sessAuth.sessionId)
                 }
                 when (status) {
-                    // A retry resends the same tracked message; it stays in the ack list and a
+                    // A retry resends the same tracked message; it leaves the ack list first and a
                     // successful resend adds it again through offerWithLimit.
-                    EnvelopeStatus.needsRetry -> matchingAckedEvent?.let { sendMessage(it).subscribe(::ignoreEnqueueResult, ::ignoreSendError) }
+                    EnvelopeStatus.needsRetry -> matchingAckedEvent?.let {
+                        ackWaitingList.remove(it)
+                        sendMessage(it).subscribe(::ignoreEnqueueResult, ::ignoreSendError)
+                    }
                     else -> {
                         matchingAckedEvent?.let {
                             sessionReferenceTable.removeOrDecrement(it.sessionId)
