@@ -129,7 +129,7 @@ internal fun qoeHandler(converters: ConverterProvider): ResponseHandler<Validate
             override fun handle(response: Response): ValidatedTelemetryResponse {
                 val source = response.body!!.source()
                 val result =
-                        if (response.code == 200 && "application/json" == response.header("content-type")) {
+                        if (response.code == 200 && "application/json" == response.header("content-type")?.substringBefore(';')?.trim()) {
                             try {
                                 parseQOEValidationResponseBody(converters, source)
                             } catch (e: Throwable) {
