@@ -147,9 +147,11 @@ internal abstract class BasePlayerListener : Player.Listener, PlayerMetricsColle
     fun onPlayerStateChangeInternal(playWhenReady: Boolean, playbackState: Int) {
         when (playbackState) {
             Player.STATE_IDLE -> { }
-            // Buffering is reported to the listener as a pause. IDLE reports nothing.
-            Player.STATE_BUFFERING -> listener.onPause()
-            Player.STATE_READY -> if (playWhenReady) {
+            // Buffering is reported to the listener as a pause unless pause and resume events are
+            // skipped. IDLE reports nothing.
+            Player.STATE_BUFFERING -> if (!skipPauseResumeEvents) listener.onPause()
+            Player.STATE_READY -> if (skipPauseResumeEvents) {
+            } else if (playWhenReady) {
                 listener.onPlay()
             } else {
                 listener.onPause()
