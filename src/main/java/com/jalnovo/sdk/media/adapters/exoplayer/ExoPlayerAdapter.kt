@@ -166,7 +166,7 @@ class ExoPlayerAdapter(
         // created, and the source is built without one.
         return if (!isOfflineScheme && provider != null) {
             CompositeCallback(
-                providerWv!!,
+                provider,
                 playbackEventBroadcaster,
                 playbackSessionId,
                 mediaId,
