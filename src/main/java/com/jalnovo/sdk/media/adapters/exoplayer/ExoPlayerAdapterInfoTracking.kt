@@ -46,7 +46,7 @@ internal class ExoPlayerAdapterInfoTracking(
                             val threshold = (lastSegment.durationUs / 1000).toInt() * 3
                             // Example: a last segment of 6,000,000 µs gives 6000 ms, so the
                             // threshold is 18000 ms.
-                            position - maxPosition <= threshold
+                            maxPosition - position <= threshold
                         }
                     }
                 } else null
