@@ -3,6 +3,7 @@ package com.jalnovo.sdk.media.adapters.exoplayer
 import android.os.Looper
 import androidx.media3.common.C
 import androidx.media3.common.Format
+import androidx.media3.common.MimeTypes
 import androidx.media3.common.util.Assertions
 import androidx.media3.exoplayer.analytics.PlayerId
 import androidx.media3.exoplayer.drm.DefaultDrmSessionManager
@@ -47,7 +48,7 @@ internal class UniversalDrmSessionManager : DrmSessionManager {
             Assertions.checkNotNull(FrameworkMediaDrm.DEFAULT_PROVIDER),
             compositeCallback,
             HashMap(),
-            false,
+            isMultiDrmSession,
             intArrayOf(),
             true,
             Assertions.checkNotNull(DrmErrorHandlingPolicy(errorManager)),
@@ -77,7 +78,7 @@ internal class UniversalDrmSessionManager : DrmSessionManager {
             }
         }
 
-        val isVideo = delegateMapper.videoSession != null
+        val isVideo = MimeTypes.isVideo(format.sampleMimeType)
         var drmSession: DrmSession? = null
         // If the delegate throws `InvalidStateException`, `drmSession` stays null, and null is
         // stored and returned.
@@ -107,7 +108,7 @@ internal class UniversalDrmSessionManager : DrmSessionManager {
         return if (format.drmInitData != null) {
             C.CRYPTO_TYPE_FRAMEWORK
         } else {
-            C.CRYPTO_TYPE_UNSUPPORTED
+            C.CRYPTO_TYPE_NONE
         }
     }
 
