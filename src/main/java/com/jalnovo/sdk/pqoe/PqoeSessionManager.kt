@@ -94,6 +94,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -126,6 +128,11 @@ class PqoeSessionManager (
      * Starts as IDLE so the timer does not run until a non-IDLE command is set.
      */
     private val commandFlow = MutableStateFlow(TimerCommand.IDLE)
+
+    /**
+     * Bumped on every off-cycle heartbeat so a repeated RESET still reaches the timer collector.
+     */
+    private val resetGeneration = MutableStateFlow(0L)
     private val supervisor: CompletableJob
     private val pqoeCoroutineScope: CoroutineScope
     /**
@@ -149,7 +156,7 @@ class PqoeSessionManager (
             var timerJob: Job? = null
             // Each command value cancels the running timer before deciding whether to launch a new
             // one, so at most one timer loop is alive at a time. IDLE leaves no timer running.
-            commandFlow.collect { command ->
+            combine(commandFlow, resetGeneration) { command, _ -> command }.collect { command ->
                 timerJob?.cancel()
                 timerJob = if (command == TimerCommand.IDLE) {
                     null
@@ -270,7 +277,10 @@ class PqoeSessionManager (
         }
 
         //reset the heartbeat timer
-        if (!isTimedHeartbeat) commandFlow.value = TimerCommand.RESET
+        if (!isTimedHeartbeat) {
+            commandFlow.value = TimerCommand.RESET
+            resetGeneration.update { it + 1 }
+        }
 
         val event = HeartbeatEventBuilder.createEvent(
                 sessionState = sessionState,
