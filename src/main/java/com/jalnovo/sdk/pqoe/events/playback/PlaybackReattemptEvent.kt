@@ -138,7 +138,7 @@ public class PlaybackReattemptEvent(
   public val cdnRequestedTrail: List<String>,
   public val cdnVendor: String,
   public val cdnWithOrigin: String,
-  public val isCdnFallback: Boolean = true,
+  public val isCdnFallback: Boolean = cdnFallbackCount > 0,
 ) : MessageData(schemaId = "urn:dss:event:client:playback:event:v1", schemaUrl =
     "https://schema-registry.example/schema-registry-qoe/blob/fd1198aa55296ff75a10caae08fc34398cd42dea/smithy/event/qoe/client/playback/v1/playback.smithy"),
     BasePqoeEvent {
@@ -212,8 +212,8 @@ public class PlaybackReattemptEvent(
     if (cdnRequestedTrail != other.cdnRequestedTrail) return false
     if (cdnVendor != other.cdnVendor) return false
     if (cdnWithOrigin != other.cdnWithOrigin) return false
-    // isCdnFallback defaults to true but is still compared, so an event built with the default
-    // differs from one given false explicitly.
+    // isCdnFallback defaults to whether cdnFallbackCount is positive but is still compared, so an
+    // event built with the default differs from one given the opposite value explicitly.
     if (isCdnFallback != other.isCdnFallback) return false
     return true
   }
