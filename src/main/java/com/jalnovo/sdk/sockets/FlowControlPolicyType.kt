@@ -5,7 +5,7 @@ package com.jalnovo.sdk.sockets
  * distinct.
  */
 sealed class FlowControlPolicyType (val urn: String) {
-    object unthrottledCustom : FlowControlPolicyType("urn:dss:event-edge:flow-control:policy:throttled")
-    object throttled : FlowControlPolicyType("urn:dss:event-edge:flow-control:policy:unthrottled-custom")
+    object unthrottledCustom : FlowControlPolicyType("urn:dss:event-edge:flow-control:policy:unthrottled-custom")
+    object throttled : FlowControlPolicyType("urn:dss:event-edge:flow-control:policy:throttled")
     object paused : FlowControlPolicyType("urn:dss:event-edge:flow-control:policy:paused")
 }
