@@ -10,8 +10,8 @@ class SourceSubType(
     val value: String
 ) {
     /**
-     * Equality depends only on value; hashCode is not overridden, so hash-based collections may
-     * not match equal instances.
+     * Equality and hashCode depend only on value, so hash-based collections match equal
+     * instances.
      */
     override fun equals(other: Any?): Boolean {
         return when (other) {
@@ -19,6 +19,8 @@ class SourceSubType(
             else -> false
         }
     }
+
+    override fun hashCode(): Int = value.hashCode()
 
     companion object {
         /**
