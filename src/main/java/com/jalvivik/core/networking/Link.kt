@@ -70,7 +70,7 @@ data class Link(
         fun headers(httpHeaders: List<OptionalHeader>) {
             httpHeaders.forEach {
                 headers[it.name] = if (TEMPLATE.containsMatchIn(it.template)) {
-                    it.template.replace(TEMPLATE, it.value)
+                    it.template.replace(TEMPLATE, Regex.escapeReplacement(it.value))
                 } else {
                     it.value
                 }
