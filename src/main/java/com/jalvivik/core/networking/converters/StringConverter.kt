@@ -34,6 +34,6 @@ public class StringConverter : Converter {
   }
 
   override fun <T> deserialize(source: BufferedSource?, type: Type): T {
-    return deserialize(source, type::class.java)
+    return deserialize(source, (type as? Class<*>) ?: type::class.java)
   }
 }
