@@ -25,7 +25,7 @@ class LinkJsonAdapter : JsonAdapter<Link>() {
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "href")
     private val headersAdapter: JsonAdapter<Map<String, String>> =
             moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java), emptySet(), "headers")
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "ttl")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.javaPrimitiveType!!, emptySet(), "ttl").nullSafe()
     private val relAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "rel")
 
     override fun fromJson(reader: JsonReader): Link {
