@@ -46,9 +46,9 @@ class ADKHttp {
         fun httpGet(nativeId: Int, url: String, headers: Array<String>, timeout: Long): ADKHttpResponse {
             val headersBuilder = Headers.Builder()
             for (header in headers) {
-                // Splitting on every colon means a value that itself holds a colon (a URL, a time)
-                // yields more than two parts and the whole header is silently dropped.
-                val pair = header.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                // Splitting only on the first colon keeps a value that itself holds a colon (a URL,
+                // a time) whole.
+                val pair = header.split(":".toRegex(), 2).dropLastWhile { it.isEmpty() }.toTypedArray()
                 if (pair.size == 2) {
                     // User-Agent replaces any earlier value so only one is sent, while every other
                     // header is appended and repeated names are kept.
@@ -80,10 +80,15 @@ class ADKHttp {
                         }
                         streamWithUrl.inputStream.close()
                     } catch (e: NotImplementedError) {
-                        val targetOfflineStream = offlineStreamFactory?.inputStream(url) ?: throw FileNotFoundException("offlineStreamFactory has not been set")
-                        response.body = targetOfflineStream.readBytes()
-                        response.status = 200
-                        targetOfflineStream.close()
+                        try {
+                            val targetOfflineStream = offlineStreamFactory?.inputStream(url) ?: throw FileNotFoundException("offlineStreamFactory has not been set")
+                            response.body = targetOfflineStream.readBytes()
+                            response.status = 200
+                            targetOfflineStream.close()
+                        } catch (ex: Exception) {
+                            Timber.tag("adk_httpx").e("Error finding url locally: $url")
+                            response.status = 404
+                        }
                     } catch (e: Exception) {
                         Timber.tag("adk_httpx").e("Error finding url locally: $url")
                         response.status = 404
@@ -159,7 +164,7 @@ class ADKHttp {
             var inputContentType = contentType
             val headersBuilder = Headers.Builder()
             for (header in headers) {
-                val pair = header.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                val pair = header.split(":".toRegex(), 2).dropLastWhile { it.isEmpty() }.toTypedArray()
                 if (pair.size == 2) {
                     // Names are lowercased here, unlike GET, so the user-agent and content-type
                     // checks match any casing.
@@ -188,10 +193,12 @@ class ADKHttp {
             }.build()
 
             mainClient.newCall(request).enqueue(object : Callback {
-                // A failed POST only prints the error; the listener is never called, so the native
-                // side gets no response for it.
+                // A failed POST is reported to the listener as 408 with an empty body.
                 override fun onFailure(call: Call, e: IOException) {
                     println("okhttp error: {$e}")
+                    response.body = ByteArray(0)
+                    response.status = 408
+                    eventListener.onResponse(response)
                 }
 
                 override fun onResponse(
@@ -202,10 +209,15 @@ class ADKHttp {
                     response.headers = Array(headers.size * 2) {
                         if (it % 2 == 0) headers.name(it / 2) else headers.value(it / 2)
                     }
-                    // The body is read without a catch, so an error while reading it leaves the
-                    // listener uncalled.
-                    response.body = httpResponse.body?.bytes() ?: ByteArray(0)
+                    // An error while reading the body is reported as 408 with an empty body.
                     response.status = httpResponse.code
+                    try {
+                        response.body = httpResponse.body?.bytes() ?: ByteArray(0)
+                    } catch (e: Exception) {
+                        Timber.tag("adk_httpx").e("onResponse(Exception: ${e}). URL: ${response.requestUrl}")
+                        response.status = 408
+                        response.body = ByteArray(0)
+                    }
                     eventListener.onResponse(response)
                 }
             })
