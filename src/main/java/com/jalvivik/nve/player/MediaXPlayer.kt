@@ -340,6 +340,8 @@ class MediaXPlayer(
     }
 
     private fun registerSurfaceView(surfaceView: SurfaceView?) {
+        mSurfaceHolder?.removeCallback(mSurfaceHolderCallback)
+        mSurfaceHolder = null
         mSurfaceView = surfaceView
         surfaceView?.apply {
             mSurfaceHolderCallback =
@@ -385,7 +387,6 @@ class MediaXPlayer(
     }
 
     override fun setVideoSurface(surface: Surface?) {
-        mSurface = surface
         registerSurface(surface)
     }
 
@@ -404,8 +405,8 @@ class MediaXPlayer(
     }
 
     override fun clearVideoSurfaceView(surfaceView: SurfaceView?) {
-        // Only the currently registered view is cleared. Registering null drops the reference but
-        // does not remove the callback from the old holder.
+        // Only the currently registered view is cleared. Registering null drops the reference and
+        // removes the callback from the old holder.
         if (mSurfaceView == surfaceView) {
             mSurfaceView = null
             registerSurfaceView(null)
@@ -542,29 +543,29 @@ class MediaXPlayer(
                         )
                     }
                 }
-
-                // Per-item timing state is reset only on this path, right before nLoad. This way
-                // stale duration and position values from the previous item cannot block or
-                // distort the new one.
-                currentPositionMillis = 0
-                windowStartTimeMillis = 0
-                currentDurationMillis = C.TIME_UNSET
-                receivedBadDuration = false
-                isReadyForTextTrackSelection = false
-
-                nativePlayer.nLoad(
-                    localConfig.uri.toString(),
-                    localConfig.drmConfiguration?.licenseUri.toString(),
-                    videoIndex(localConfig.streamKeys),
-                    audioIndexes(localConfig.streamKeys),
-                    subtitleIndexes(localConfig.streamKeys),
-                    startPositionMs.coerceIn(0, Int.MAX_VALUE.toLong()).toInt(),
-                    startProgramDateTimeMs,
-                    pcsConfig
-                )
-                isMediaItemLoaded = true
-                return
             }
+
+            // Per-item timing state is reset only on this path, right before nLoad. This way
+            // stale duration and position values from the previous item cannot block or
+            // distort the new one.
+            currentPositionMillis = 0
+            windowStartTimeMillis = 0
+            currentDurationMillis = C.TIME_UNSET
+            receivedBadDuration = false
+            isReadyForTextTrackSelection = false
+
+            nativePlayer.nLoad(
+                localConfig.uri.toString(),
+                localConfig.drmConfiguration?.licenseUri.toString(),
+                videoIndex(localConfig.streamKeys),
+                audioIndexes(localConfig.streamKeys),
+                subtitleIndexes(localConfig.streamKeys),
+                startPositionMs.coerceIn(0, Int.MAX_VALUE.toLong()).toInt(),
+                startProgramDateTimeMs,
+                pcsConfig
+            )
+            isMediaItemLoaded = true
+            return
         }
         Timber.e("load() called with invalid MediaItem")
     }
@@ -1356,9 +1357,10 @@ class MediaXPlayer(
 
     fun updateTimeline() {
         val windowStart = Timeline.Window()
-        // Unset duration (C.TIME_UNSET) is converted without a check, so a timeline built before a
-        // duration arrives carries a derived value rather than unset.
-        val durationUs = contentDuration.milliseconds.toLong(DurationUnit.MICROSECONDS)
+        // Unset duration (C.TIME_UNSET) is kept as unset, so a timeline built before a duration
+        // arrives carries unset.
+        val durationUs = if (contentDuration == C.TIME_UNSET) C.TIME_UNSET
+            else contentDuration.milliseconds.toLong(DurationUnit.MICROSECONDS)
         windowStart.set(
             Timeline.Window.SINGLE_WINDOW_UID,
             currentMediaItem,
