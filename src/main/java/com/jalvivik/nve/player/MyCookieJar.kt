@@ -45,9 +45,11 @@ object MyCookieJar : CookieJar {
     @Synchronized
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
         // Replace stored cookies with the ones from the response.
-        cache.removeAll(cookies.toSet())
-        // Cookie equality covers name, domain and path among other fields, so an older cookie with
-        // different attributes is kept beside the new one.
+        cache.removeAll { old ->
+            cookies.any { it.name == old.name && it.domain == old.domain && it.path == old.path }
+        }
+        // Stored cookies are matched on name, domain and path only, so an older cookie with
+        // different attributes is replaced by the new one.
         cache.addAll(cookies)
     }
 }
