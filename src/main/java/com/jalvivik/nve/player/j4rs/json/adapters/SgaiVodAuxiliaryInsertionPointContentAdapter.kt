@@ -38,10 +38,10 @@ class SgaiVodAuxiliaryInsertionPointContentAdapter(
 
         writer.name("duration")
         writer.beginObject()
-        // Integer division truncates, e.g. a duration of 2500 gives secs 2, and nanos is always 0,
-        // so sub-second parts are lost.
+        // Whole seconds go in secs and the millisecond remainder goes in nanos,
+        // e.g. a duration of 2500 gives secs 2 and nanos 500000000.
         writer.name("secs").value(value.duration / 1000)
-        writer.name("nanos").value(0L)
+        writer.name("nanos").value((value.duration % 1000) * 1_000_000)
         writer.endObject()
 
         writer.name("visuals")
