@@ -72,7 +72,7 @@ class SeekBarView(context: Context) : View(context),
     override fun setProgress(progress: Int) {
         // Progress never goes below progressStartOffset. For example, with min 0, offset 20 and
         // max 100, a request of 5 stores 20.
-        val value = progress.coerceIn(min.coerceAtLeast(progressStartOffset), max)
+        val value = progress.coerceIn(min.coerceAtLeast(progressStartOffset).coerceAtMost(max), max)
         if (value != this.progress) {
             this.progress = value
             updateProgressDisplay(android.R.id.progress, value, true)
@@ -344,9 +344,13 @@ class SeekBarView(context: Context) : View(context),
                 MotionEvent.ACTION_UP -> {
                     if (isDragging) {
                         seekToTouch(event)
-                    } else {
-                        isDragging = true
                     }
+                    isDragging = false
+                    isPressed = false
+                    if (getDetachedThumbWhenDragging()) {
+                        updateProgressDisplay(android.R.id.progress, progress, true)
+                    }
+                    invalidate()
                     handled = true
                 }
 
@@ -373,7 +377,7 @@ class SeekBarView(context: Context) : View(context),
 
     // A thumbTop of Int.MIN_VALUE keeps the thumb's current vertical bounds.
     private fun positionThumb(scale: Float, thumbTop: Int) {
-        thumb!!.apply {
+        thumb?.apply {
             val availableWidth = getAvailableWidth()
             var top: Int
             val thumbLeft = intrinsicWidth
@@ -405,7 +409,7 @@ class SeekBarView(context: Context) : View(context),
         val y = event.y.roundToInt()
         // Pixel position of the progressStartOffset on the track. This divides by getRange(),
         // which is zero when min equals max.
-        val seekStart = ((progressStartOffset.toFloat() / getRange()) * getAvailableWidth()).toInt()
+        val seekStart = (((progressStartOffset - min).toFloat() / getRange()) * getAvailableWidth()).toInt()
         // A touch left of the seek start maps to the seek start rather than the finger position.
         val scale = if (progressStartOffset > 0 && x < paddingLeft + seekStart) {
             touchOffset + (seekStart.toFloat() / getAvailableWidth())
