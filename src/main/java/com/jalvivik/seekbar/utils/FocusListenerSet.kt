@@ -9,9 +9,9 @@ import android.view.View
 class FocusListenerSet : View.OnFocusChangeListener {
     val listeners = LinkedHashSet<View.OnFocusChangeListener>()
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
-        // Removing a listener from inside a callback during this loop throws
-        // ConcurrentModificationException.
-        val iterator = listeners.iterator()
+        // Iterates over a snapshot, so a callback may remove a listener during
+        // this loop.
+        val iterator = listeners.toList().iterator()
         while (iterator.hasNext()) {
             val listener = iterator.next()
             listener.onFocusChange(v, hasFocus)
