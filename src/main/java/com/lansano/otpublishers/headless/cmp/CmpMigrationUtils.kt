@@ -107,7 +107,7 @@ internal object CmpMigrationUtils {
             if (!JsonUtils2.isEmptyJson(info)) {
                 val lastLaunch = info?.optJSONObject("lastLaunch")
                 if (!JsonUtils2.isEmptyJson(lastLaunch)) {
-                    val timeStamp = lastLaunch?.optString("date")
+                    val timeStamp = lastLaunch?.optString("date")?.takeIf { it.isNotEmpty() }
                     val formatter =
                         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH)
                     val finalTimestamp = timeStamp?.let {
