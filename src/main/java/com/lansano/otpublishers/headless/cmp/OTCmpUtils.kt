@@ -26,6 +26,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 object OTCmpUtils {
@@ -559,9 +560,10 @@ object OTCmpUtils {
         return try {
             if (dateStr.isNullOrEmpty()) 0L else {
                 val hyphen = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
-                // The trailing Z is a quoted literal, so the text is parsed in the device's
-                // default time zone, not as UTC.
+                // The trailing Z is a quoted literal, so the time zone is set to UTC explicitly
+                // rather than taken from the device.
                 val sdf = SimpleDateFormat(hyphen, Locale.ENGLISH)
+                sdf.timeZone = TimeZone.getTimeZone("UTC")
                 sdf.parse(dateStr)?.time ?: 0L
             }
         } catch (e: Exception) {
