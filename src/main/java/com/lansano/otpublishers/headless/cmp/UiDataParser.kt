@@ -809,9 +809,9 @@ class UiDataParser(val context: Context, val colorMode: Int) {
                     }
                 }
             }
-            // styling may be null here. Passing null to the non-null parameter throws
-            // NullPointerException when purposeTree has no styling.
-            pcDetailProperty.alwaysActiveLabel = parseAlwaysActiveLabel(styling)
+            // styling may be null here. When purposeTree has no styling, an empty object is
+            // passed and the default label is returned.
+            pcDetailProperty.alwaysActiveLabel = parseAlwaysActiveLabel(styling ?: JSONObject())
             val cpOptions = pcUiData.optJSONObject("general")
             // The consent and legit-interest titles use description styling but take their text
             // from "general". Without "general", they keep parseTextStyle's empty text.
