@@ -420,7 +420,7 @@ class a(ctx: Context) {
                             val customPreferences =
                                 ucPurposeData.optJSONArray("customPreferences")
                             val preferencesOptionIds = JSONObject()
-                            if (!com.lansano.otpublishers.headless.Internal.a.c(customPreferences!!)) {
+                            if (customPreferences != null && !com.lansano.otpublishers.headless.Internal.a.c(customPreferences)) {
                                 for (j in 0 until customPreferences.length()) {
                                     val customPreferenceData =
                                         customPreferences.getJSONObject(j)
@@ -574,9 +574,9 @@ class a(ctx: Context) {
         // value.
         if (!pref.l(optedOut)) return
 
-        // Limit-ad-tracking on maps to "Confirm" and off maps to "OptOut".
-        val interactionType = if (optedOut) "Google Ads - Confirm" else "Google Ads - OptOut"
-        val status = if (optedOut) "Confirmed" else "Opted Out"
+        // Limit-ad-tracking on maps to "OptOut" and off maps to "Confirm".
+        val interactionType = if (optedOut) "Google Ads - OptOut" else "Google Ads - Confirm"
+        val status = if (optedOut) "Opted Out" else "Confirmed"
         OTLogger.c(
             Log.DEBUG, "OTCMP",
             "Google Ad consent status updated: $status, Interaction Type: $interactionType, " +
@@ -998,11 +998,11 @@ class a(ctx: Context) {
 
                 val sPEditDefaultUser = defaultsSP.b().edit()
                 sPEditDefaultUser.putBoolean("OT_MULTI_PROFILE_CONSENT_ENABLED", true)
-                // The download-after-switch flag is stored as true whatever
-                // downloadDataAfterSwitch says; the parsed value only reaches the log.
+                // The download-after-switch flag is stored from downloadDataAfterSwitch, which
+                // defaults to false when absent.
                 sPEditDefaultUser.putBoolean(
                     "OT_MULTI_PROFILE_DOWNLOAD_DATA_AFTER_SWITCH",
-                    true
+                    multiProfileDownLoadAfterSwitch
                 )
                 sPEditDefaultUser.putInt(
                     "OT_MULTI_PROFILE_MAXIMUM_PROFILES_LIMIT",
