@@ -196,9 +196,8 @@ internal class ConsentManager(private val context: Context) {
 
             sdkConsentStatus.keys().forEach {
                 val sdkState = if (sdkConsentStatus.optBoolean(it, false)) 1 else 0
-                // The diff is computed against newConsent while sdkState is what gets stored, so
-                // for SDKs the reported change can differ from the value saved.
-                putConsentIfChanged(newConsent, it, changedSdkConsent,sdksMap)
+                // The diff is computed against sdkState, the same value that gets stored.
+                putConsentIfChanged(sdkState, it, changedSdkConsent,sdksMap)
 
                     if(alwaysActiveSdks.has(it).not()){
                         sdksMap.put(it, sdkState)
