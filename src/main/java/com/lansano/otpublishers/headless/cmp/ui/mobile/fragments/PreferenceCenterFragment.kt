@@ -65,8 +65,6 @@ import com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.PreferenceListAd
 
 import java.net.MalformedURLException
 import java.net.URL
-import java.util.HashMap
-import java.util.TreeMap
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -334,10 +332,10 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
         return getView()
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // The dispatcher is dropped with the view, so events sent after this point go to a null
-        // helper.
+    override fun onDestroy() {
+        super.onDestroy()
+        // The dispatcher is dropped with the fragment, not with its view, so a view made again
+        // after a configuration change (the instance is retained) still sends events.
         eventHelper = null
     }
 
@@ -715,31 +713,26 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
         } else {
             try {
                 OTLogger.log(3, "OTCMPPC", "Reordering PC buttons as per admin configuration")
-                val hashMap: HashMap<Int, Button> = HashMap<Int, Button>()
-                hashMap.put(allowAllIndex, btnAllowAll)
-                hashMap.put(rejectAllIndex, btnRejectAll)
-                hashMap.put(confirmChoicesIndex, btnConfirmChoices)
-                // A TreeMap sorts the buttons by ascending position, so the loop adds them in the
-                // configured order. Two buttons with the same position share one HashMap key, so
-                // the later put wins and the earlier button is left out of both layouts.
-                val treeMap = TreeMap<Int, Button>(hashMap)
+                // A stable sort orders the buttons by ascending position, so the loop adds them in
+                // the configured order; buttons with the same position keep their default order.
+                val sortedButtons = listOf(allowAllIndex to btnAllowAll, rejectAllIndex to btnRejectAll, confirmChoicesIndex to btnConfirmChoices).sortedBy { it.first }
                 topButtonLyt.removeAllViews()
                 footerLayout.removeAllViews()
                 // Positions below 10 go to the top layout, the rest to the footer.
-                for (entry in treeMap.entries) {
-                    val position = entry.key
-                    val button = entry.value
+                for (entry in sortedButtons) {
+                    val position = entry.first
+                    val button = entry.second
                     if (position < 10) {
                         topButtonLyt.addView(button)
                     } else {
                         footerLayout.addView(button)
                     }
                 }
-                // This test uses <= 10 while placement uses < 10, so a button at exactly 10 goes
-                // to the footer and the footer is still made invisible. With positions 1, 2, 3
+                // This test uses the same < 10 bound as placement, so the footer is hidden only
+                // when no button went there. With positions 1, 2, 3
                 // every button lands in the top layout and the empty footer is hidden with no
                 // elevation, background or padding.
-                if (allowAllIndex <= 10 && rejectAllIndex <= 10 && confirmChoicesIndex <= 10) {
+                if (allowAllIndex < 10 && rejectAllIndex < 10 && confirmChoicesIndex < 10) {
                     footerLayout.setVisibility(View.INVISIBLE)
                     footerLayout.setElevation(0.0f)
                     footerLayout.setBackgroundColor(0)
@@ -771,9 +764,11 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
             if (closeButton.showAsText) {
                 closeTextView2.setVisibility(View.VISIBLE)
                 closeTextView2.setText(closeButton.buttonProperty.text)
-                // Color.parseColor throws on an empty or invalid color; this path does not check
-                // textColor first.
-                closeTextView2.setTextColor(Color.parseColor(closeButton.buttonProperty.textColor))
+                // Color.parseColor throws on an empty or invalid color, so an empty textColor is
+                // skipped.
+                if (!closeButton.buttonProperty.textColor.isNullOrEmpty()) {
+                    closeTextView2.setTextColor(Color.parseColor(closeButton.buttonProperty.textColor))
+                }
                 TextStyler.applyUnderline(closeTextView2, linkProperty)
                 val closeText: String? = closeButton.buttonProperty.text
                 val currentProperty = pcProperty
