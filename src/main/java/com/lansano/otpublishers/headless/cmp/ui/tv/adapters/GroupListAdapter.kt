@@ -174,6 +174,8 @@ internal class GroupListAdapter(
 
         // Last row sends focus down to the down bridge
         val lastIndex = groups.length() - 1
+        holder.itemView.setNextFocusDownId(View.NO_ID)
+        holder.itemView.setNextFocusUpId(View.NO_ID)
         // In a one-item list, both the last-row and the first-row targets apply to the same row.
         if (holder.adapterPosition == lastIndex) {
             holder.itemView.setNextFocusDownId(R.id.accessibility_focus_bridge_down)
