@@ -28,11 +28,14 @@ internal class TvFocusChangeListener(
             } else {
                 adapter.fragment.onGroupFocused(groupObject, position)
             }
-            holder.layout.setBackgroundColor(Color.parseColor(menuProperty.focusBgColor))
-            holder.textView.setTextColor(Color.parseColor(menuProperty.focusTextColor))
+            colorOrNull(menuProperty.focusBgColor)?.let { holder.layout.setBackgroundColor(it) }
+            colorOrNull(menuProperty.focusTextColor)?.let { holder.textView.setTextColor(it) }
         } else {
-            holder.layout.setBackgroundColor(Color.parseColor(menuProperty.backgroundColor))
-            holder.textView.setTextColor(Color.parseColor(menuProperty.textColor))
+            colorOrNull(menuProperty.backgroundColor)?.let { holder.layout.setBackgroundColor(it) }
+            colorOrNull(menuProperty.textColor)?.let { holder.textView.setTextColor(it) }
         }
     }
+
+    private fun colorOrNull(color: String?): Int? =
+        if (color.isNullOrEmpty()) null else Color.parseColor(color)
 }
