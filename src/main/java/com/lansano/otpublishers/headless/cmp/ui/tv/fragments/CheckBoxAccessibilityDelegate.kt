@@ -23,7 +23,7 @@ internal class CheckBoxAccessibilityDelegate(
         info.isCheckable = true
         // The delegate reads the checkbox through the fragment each time, so checkBox must be
         // non-null whenever accessibility services query this node, or the !! throws.
-        info.isChecked = !fragment.checkBox!!.isChecked
+        info.isChecked = fragment.checkBox!!.isChecked
         // Reporting the platform CheckBox class name lets accessibility services announce the view
         // as a checkbox.
         info.className = "android.widget.CheckBox"
