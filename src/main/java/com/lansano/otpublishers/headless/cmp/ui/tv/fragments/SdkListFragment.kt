@@ -46,6 +46,7 @@ class SdkListFragment : Fragment() {
     var eventListener: FragmentEventListener? = null
     var cardsHolder: CardsHolder? = null
     private var allSdks = listOf<JSONObject>()
+    private var listedSdks = listOf<JSONObject>()
     private var uiProperty: OptionsAdapter.UiProperty? = null
 
     lateinit var sdkList: RecyclerView
@@ -149,10 +150,11 @@ class SdkListFragment : Fragment() {
     /** Lists the SDKs of the chosen letter range (all without one); with none, one row says so. */
     private fun showSdks() {
         val range = selectedAlphabetFilter.split('_').takeIf { it.size == 2 }
-        val shown = allSdks.filter { sdkFilter.isEmpty() || it.optString("id") in sdkFilter }.filter { sdk ->
+        listedSdks = allSdks.filter { sdkFilter.isEmpty() || it.optString("id") in sdkFilter }.filter { sdk ->
             val first = sdk.optString("name").firstOrNull()?.uppercaseChar() ?: return@filter range == null
             range == null || first in range[0][0]..range[1][0]
-        }.ifEmpty { listOf(JSONObject().put("IS_EMPTY_OBJECT", true).put("name", getString(R.string.ot_tv_no_sdk_result))) }
+        }
+        val shown = listedSdks.ifEmpty { listOf(JSONObject().put("IS_EMPTY_OBJECT", true).put("name", getString(R.string.ot_tv_no_sdk_result))) }
         val hasButtons = listOf(btnSdkListAccept, btnSdkListReject, btnSdkListConfirm).any { it.visibility == View.VISIBLE }
         sdkList.adapter = OptionsAdapter(this, shown, uiProperty, hasButtons)
         focusPosition = 0
@@ -185,7 +187,7 @@ class SdkListFragment : Fragment() {
     /** Allow all (41) or reject all (42) sets every listed SDK's consent; then the consent is saved under the label. */
     fun sendEvent(type: Int, label: String) {
         if (type == 41 || type == 42) {
-            allSdks.filterNot { it.optBoolean("alwaysActive") }.forEach { sdkInstance?.updateSDKConsentStatus(it.optString("id"), type == 41) }
+            listedSdks.filterNot { it.optBoolean("alwaysActive") }.forEach { sdkInstance?.updateSDKConsentStatus(it.optString("id"), type == 41) }
         }
         sdkInstance?.saveConsent(label)
         goBack()
