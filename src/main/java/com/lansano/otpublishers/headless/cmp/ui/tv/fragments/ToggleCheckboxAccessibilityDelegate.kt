@@ -16,8 +16,8 @@ class ToggleCheckboxAccessibilityDelegate(
     ) {
         super.onInitializeAccessibilityNodeInfo(host, info)
         info.isCheckable = true
-        // Reports the inverse of the toggle's current state.
-        info.isChecked = !owner.toggleButton!!.isChecked
+        // Reports the toggle's current state.
+        info.isChecked = owner.toggleButton!!.isChecked
         info.className = "android.widget.CheckBox"
     }
 }
