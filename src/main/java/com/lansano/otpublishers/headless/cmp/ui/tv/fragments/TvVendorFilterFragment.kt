@@ -130,9 +130,9 @@ class TvVendorFilterFragment(): BottomSheetDialogFragment(), View.OnKeyListener,
         KeyEventHelper.applyButtonFocusStyle(false, btnApply, buttonProperty)
         KeyEventHelper.applyButtonFocusStyle(false, btnClear, buttonProperty)
         filterTitle.text = filterLabels?.filterTitleText
-        // parseColor throws on a null or malformed string, and this call sits outside the try
-        // block below.
-        filterTitle.setTextColor(Color.parseColor(pcGroupsButtonTextColor))
+        // A null or malformed color string keeps the title's own color, since this call sits outside
+        // the try block below.
+        filterTitle.setTextColor(r.a(filterTitle.currentTextColor, pcGroupsButtonTextColor))
         purposeHeader.setTextColor(r.a(0x0, pcGroupsButtonTextColor))
         KeyEventHelper.applyBackIconFocusStyle(false, buttonProperty, backIcon,pcGroupsButtonTextColor)
 
