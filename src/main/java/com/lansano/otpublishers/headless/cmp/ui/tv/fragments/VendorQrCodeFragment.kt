@@ -118,7 +118,10 @@ class VendorQrCodeFragment : BottomSheetDialogFragment() {
             }
         }
 
-        linearLayout.setBackgroundColor(Color.parseColor(uiProperties?.backgroundColor))
+        val sheetBackgroundColor = currentUiProperties?.backgroundColor
+        if (!CmpUtils.isNullOrEmptyString(sheetBackgroundColor)) {
+            linearLayout.setBackgroundColor(Color.parseColor(sheetBackgroundColor))
+        }
         if (buttonProperty != null) {
             // The back button starts in its unfocused style; the focus listener below swaps styles
             // as focus moves.
