@@ -135,7 +135,7 @@ class GroupConsentResolver(@JvmField val context: Context) {
         JSONObject()
         JSONObject()
         JSONObject()
-        val cmpAlwaysActiveGrpsJson = JSONObject()
+        var cmpAlwaysActiveGrpsJson = JSONObject()
         JSONObject()
 
         val cmpDefaultPrefs = context.getSharedPreferences(
@@ -188,8 +188,8 @@ class GroupConsentResolver(@JvmField val context: Context) {
         if (!consentStatusMap.isNullOrEmpty()) {
             consentStatusJson = JSONObject(consentStatusMap)
         }
-        // These parses only check that the stored strings are valid JSON. A malformed value throws
-        // here, even though the parsed objects are discarded.
+        // These parses check that the stored strings are valid JSON; only the always-active groups
+        // object is kept. A malformed value throws here, even for the parsed objects that are discarded.
         val liStatusMap = sharedPreferencesDG1.getString("OT_CMP_LI_STATUS_MAP", "")
         if (!liStatusMap.isNullOrEmpty()) {
             JSONObject(liStatusMap)
@@ -200,7 +200,7 @@ class GroupConsentResolver(@JvmField val context: Context) {
         }
         val alwaysActiveGroups = sharedPreferencesDG1.getString("OT_CMP_ALWAYS_ACTIVE_GROUPS", "")
         if (!alwaysActiveGroups.isNullOrEmpty()) {
-            JSONObject(alwaysActiveGroups)
+            cmpAlwaysActiveGrpsJson = JSONObject(alwaysActiveGroups)
         }
         val alwaysActiveSdks = sharedPreferencesDG1.getString("OT_CMP_ALWAYS_ACTIVE_SDKS", "")
         if (!alwaysActiveSdks.isNullOrEmpty()) {
@@ -218,10 +218,10 @@ class GroupConsentResolver(@JvmField val context: Context) {
                     cmpPrefs.getConsentStatus(groupId)
                 }
             } else {
-                // An always-active entry takes precedence over the consent map. True becomes 1 and
-                // anything else becomes 0.
+                // An always-active entry (stored with status 2) takes precedence over the consent
+                // map and counts as given.
                 if (cmpAlwaysActiveGrpsJson.has(groupId)) {
-                    if (cmpAlwaysActiveGrpsJson.optBoolean(groupId)) 1 else 0
+                    1
                 } else if (consentStatusJson.has(groupId)
                         ) {
                     // getInt throws JSONException for a value that cannot be read as an int. The
