@@ -74,12 +74,12 @@ class BootstrapService(
             localRepository.setVideoApiUrl(bootstrapResponse.videoApiUrl),
             localRepository.setGoogleAdUnitId(bootstrapResponse.googleAdUnitId),
             localRepository.setRating(bootstrapResponse.rating)
-        )).q { DevLog.debug.invoke("BootstrapResponse: $this") }
+        )).doOnComplete { DevLog.debug.invoke("BootstrapResponse: $this") }
 
     // On failure the error is reported and the locally stored value is used instead.
     private fun <T: Any?> fetchBootstrap(mappingFunction: (BootstrapResponse) -> T?, onErrorValue: () -> Maybe<T>): Maybe<T> =
         cachedBootstrap.flatMapMaybe { bootstrap -> mappingFunction(bootstrap).let { value ->
-            if (value != null) Maybe.just(value) else Maybe.o() }
+            if (value != null) Maybe.just(value) else Maybe.empty() }
         }.onErrorResumeNext { error: Throwable ->
             courier.send(ErrorEvent("Error when retrieving Bootstrap.json file.", error))
             // The error is reported before falling back to the locally stored value, so a fallback
@@ -102,7 +102,7 @@ class BootstrapService(
      */
     fun refreshBootstrap(): Completable =
         fetchBootstrapAndSaveLocalRepo()
-            .t { bs ->
+            .doOnSuccess { bs ->
                 DevLog.debug.invoke("Bootstrap has been refreshed successfully, saving and caching it.")
                 // Assigning a new cached Single affects only later calls; streams already built
                 // from the previous Single keep using it.
