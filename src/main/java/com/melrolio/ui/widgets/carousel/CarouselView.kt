@@ -130,6 +130,7 @@ class CarouselView @JvmOverloads constructor(
         if (it != 0) middle - middle % it else middle
       }
       recyclerView.l0(positionOffset)
+      pagePosition = positionOffset
       recyclerView.adapter?.notifyDataSetChanged()
     }
 
@@ -203,6 +204,7 @@ class CarouselView @JvmOverloads constructor(
               // The page index wraps with the circular adapter's item count, e.g. pagePosition 4
               // with 5 items gives index 0.
               val pageIndex = newPosition % adapter.itemCount
+              pagePosition = pageIndex
               rotating = true
               rotateToPosition(pageIndex)
             }
@@ -225,6 +227,11 @@ class CarouselView @JvmOverloads constructor(
       }
       recyclerView.o0(pageIndex)
     }
+  }
+
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    scheduleRotation()
   }
 
   override fun onDetachedFromWindow() {
