@@ -86,9 +86,9 @@ open class EspnImageView @JvmOverloads constructor(
                     "grayscale" to params.grayscale.toString()
                 )
 
-                // The background key is stored with a null value, not the color.
+                // The background key carries the chosen color.
                 params.background?.let { background ->
-                    queryParams["background"] = null
+                    queryParams["background"] = background.toString()
                 }
 
                 params.transformationMode?.let { mode ->
