@@ -23,7 +23,7 @@ abstract class BaseWidgetUpdateJobService : JobService() {
     private var updateDisposable: Disposable? = null
 
     fun scheduleUpdateJob(jobId: Int, providerName: String?, latencyMillis: Long) {
-        val serviceName = ComponentName(this, BaseWidgetUpdateJobService::class.java)
+        val serviceName = ComponentName(this, javaClass)
         val builder = JobInfo.Builder(jobId, serviceName)
         val updateWidgetPersistableBundle = PersistableBundle().apply {
             putString(
