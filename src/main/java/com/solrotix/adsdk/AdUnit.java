@@ -61,7 +61,7 @@ class AdUnit extends AdXMLObject implements Serializable
   public int getType()
   {
     // Check if this Ad Unit is a JS type or an Image type
-    if (mAdComponentList != null && mAdComponentList.get(0) != null)
+    if (mAdComponentList != null && !mAdComponentList.isEmpty() && mAdComponentList.get(0) != null)
     {
       switch (mAdComponentList.get(0).getType())
       {
