@@ -55,9 +55,9 @@ class CrblmStorage {
     		String[] pairs = crblm.split(",");
     		Map<String, String> map = new HashMap<String, String>();
     		for (String pair : pairs) {
-    			// A pair with no "=" yields one element and kv[1] throws; empty values are lost
-    			// the same way.
-    			String[] kv = pair.split("=");
+    			// A pair with no "=" yields one element and kv[1] throws; the negative limit
+    			// keeps empty values.
+    			String[] kv = pair.split("=", -1);
     			map.put(kv[0], kv[1]);
     		}
     		
