@@ -218,8 +218,8 @@ enum AnalyticsModuleManager {
     }
 
     /**
-     * Cached lists in mMultiAnalyticsModulesMap are not cleared, so a type list seen before gets
-     * its old module list back.
+     * Cached lists in mMultiAnalyticsModulesMap are cleared only when Nielsen is reinitialized;
+     * otherwise a type list seen before gets its old module list back.
      */
     public void reinitializeMultiAnalyticsModule(Context context, EspnAnalyticsTrackingType... types) {
         mMultiAnalyticsModule = null; // Drop the multi module so a new one is built for the given types.
@@ -236,6 +236,7 @@ enum AnalyticsModuleManager {
                     mNielsen.clean();
                 }
                 mNielsen=null;
+                mMultiAnalyticsModulesMap.clear();
                 break;
             }
         }
