@@ -2,6 +2,7 @@ package com.evtetec.commerce.container.viewmodel
 
 import com.evtetec.commerce.container.view.item.Header
 import com.evtetec.commerce.container.viewmodel.CommerceContainerViewState.ScreenAnimation
+import com.evtetec.commerce.prism.components.data.PrismButtonData
 import com.evtetec.commerce.prism.components.data.legacy.LegacyButtonData
 import com.evtetec.commerce.screen.view.Screen
 import com.evtetec.commerce.screen.view.ScreenEvent
@@ -54,6 +55,15 @@ class CommerceContainerViewStateFactoryTest {
         // A button whose product the store doesn't offer stays as it was: disabled, its text unfilled.
         assertEquals("Subscribe", monthlyButton.text)
         assertFalse(monthlyButton.enabled)
+        assertEquals(annual, state.productMapping["annual"])
+    }
+
+    @Test
+    fun anIntroductoryOfferPricedInAnotherCurrencyStillFillsThePaywall() {
+        val buy = PrismButtonData.Promoted(text = "Subscribe", sku = "annual")
+        val current = CommerceContainerViewState(screens = listOf(Screen("offer", items = listOf(buy))), currentScreenId = "offer")
+        val annual = Product("annual", 59.99, "EUR", "59,99 €", "P1Y")
+        val state = factory.create(current, CommerceContainerResult.AvailableProducts(setOf(annual), introductoryOffer = true))
         assertEquals(annual, state.productMapping["annual"])
     }
 }
