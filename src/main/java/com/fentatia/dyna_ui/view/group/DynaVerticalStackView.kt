@@ -28,8 +28,7 @@ class DynaVerticalStackView : GlideCompatLinearLayout {
             val innerModel = viewHelper.createPaywallViewForType(content)
             addView(innerModel)
         }
-        // Background is applied after the children are added, and padding afterwards goes through
-        // pxToDp rather than raw values.
+        // Background is applied after the children are added, and padding afterwards.
         paywallCard.background?.applyDrawable(this, viewHelper)
         applyPaddingFromModel(paywallCard, viewHelper)
         visibility = paywallCard.visibility

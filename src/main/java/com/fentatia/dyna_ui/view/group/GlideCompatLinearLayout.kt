@@ -13,7 +13,6 @@ import com.bumptech.glide.request.Request
 import com.bumptech.glide.request.target.SizeReadyCallback
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
-import kotlin.math.roundToInt
 
 /**
  * Base layout that doubles as a Glide Target, so a loaded image can be delivered straight into the
@@ -35,14 +34,10 @@ abstract class GlideCompatLinearLayout : LinearLayout, Target<Drawable>, Backgro
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes)
 
     fun applyPaddingFromModel(model: ItemModel, viewHelper: ViewCreator) {
-        // Padding is set only when at least four values exist; each is converted with pxToDp and
-        // rounded to whole pixels.
+        // Padding is set only when at least four values exist; the adapter already scaled them to
+        // pixels.
         model.padding?.takeIf { it.size >= 4 }?.let { ints ->
-            setPadding(
-                    viewHelper.pxToDp(ints[0].toFloat()).roundToInt(),
-                    viewHelper.pxToDp(ints[1].toFloat()).roundToInt(),
-                    viewHelper.pxToDp(ints[2].toFloat()).roundToInt(),
-                    viewHelper.pxToDp(ints[3].toFloat()).roundToInt())
+            setPadding(ints[0], ints[1], ints[2], ints[3])
         }
     }
 
