@@ -37,7 +37,7 @@ class InfinitePagerAdapter(private val adapter: PagerAdapter) : PagerAdapter() {
         get() = adapter.count
 
     val startingPosition: Int
-        get() = if (count > 1) Integer.MAX_VALUE / 2 else 0
+        get() = if (count > 1) Integer.MAX_VALUE / 2 - (Integer.MAX_VALUE / 2) % realCount else 0
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         return adapter.instantiateItem(container, getRealPosition(position))
