@@ -72,7 +72,7 @@ class AdTimeRemainingTextViewDelegate(
         // remaining time so the countdown continues, e.g. remaining 20000 and new time 0 give max
         // 20000.
         if (timeMs < this.timeMs) {
-            maxTimeMs = remainingMs - timeMs
+            maxTimeMs = remainingMs + timeMs
         }
         this.timeMs = timeMs
         onTimeChanged()
