@@ -24,7 +24,7 @@ public class FastForwardViewDelegate extends ClickableDelegate {
         }
         onClickObservable.subscribe(this::fastForward);
         events.clicks().subscribeToFastForwardClicked(onClickObservable);
-        events.onPlaybackRateChanged().subscribe(this::onPlaybackRateChanged);
+        events.onPlaybackRateChanged().subscribe(rate -> onPlaybackRateChanged((float) rate.getSpeedRate()));
     }
 
     public void fastForward(Object unused) {
