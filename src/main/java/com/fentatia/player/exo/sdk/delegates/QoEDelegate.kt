@@ -347,9 +347,8 @@ class QoEDelegate(
             } else {
                 builder.bufferType(lastBufferType)
             }
-            // Duration is the gap since the last recorded start. If no start was recorded,
-            // bufferingStartTime is still C.TIME_UNSET, so this value is not a real duration.
-            builder.duration(systemTimeProvider.getTime() - bufferingStartTime)
+            // Duration is the gap since the last recorded start, or 0 if no start was recorded.
+            builder.duration(if (bufferingStartTime == C.TIME_UNSET) 0L else systemTimeProvider.getTime() - bufferingStartTime)
         }
         // Reset so onPlaybackException only ends buffering that is actually in progress.
         bufferingStartTime = C.TIME_UNSET
