@@ -257,7 +257,7 @@ class ExoEngineBuilder @d constructor(
                     bandwidthEstimatorState = BandwidthTracker.estimatorState
                     startingBitrate = bandwidthTracker.getBestMatchingStartUpBitrate(maxBitrate, minBitrate)
                 } else {
-                    startingBitrate = minBitrate.toLong()
+                    startingBitrate = minBitrate.toLong() * 1000
                 }
                 //override start bitrate
                 bandwidthMeter = DefaultBandwidthMeter.Builder(application)
