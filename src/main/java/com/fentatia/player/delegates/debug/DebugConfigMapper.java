@@ -35,9 +35,7 @@ public final class DebugConfigMapper implements Function1 {
             // Every selector above 2 comes here, so adding a case means choosing a number that is
             // not yet in use.
             default:
-                // The companion receiver is a null literal, so this call only works if
-                // applyHostParams is static.
-                return ((EmbeddedConfiguration.Companion) null).applyHostParams((String) this.captured, (HostParams.HostParamsBuilder) obj);
+                return EmbeddedConfiguration.Companion.applyHostParams((String) this.captured, (HostParams.HostParamsBuilder) obj);
         }
     }
 }
