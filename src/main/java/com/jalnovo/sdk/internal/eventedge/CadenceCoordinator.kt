@@ -17,7 +17,7 @@ internal class CadenceCoordinator(
     var interval: Int
         get() = activeInterval
         set(value) {
-            activeInterval = value.coerceIn(floorInterval, ceilingInterval ?: value)
+            activeInterval = value.coerceIn(floorInterval, ceilingInterval ?: Int.MAX_VALUE)
         }
 
     fun lowerInterval() {
