@@ -30,7 +30,7 @@ internal class OpenEndedEnumConverter : TypeAdapterFactory {
         val mappedValuesWrite = mutableMapOf<String, String>()
         klass.enumConstants.map { enumValue ->
             val foundField = klass.fields.find {
-                it.name == enumValue.toString()
+                it.name == (enumValue as Enum<*>).name
             }
             val serializedName = (foundField?.annotations?.find {
                 it is SerializedName
@@ -42,9 +42,7 @@ internal class OpenEndedEnumConverter : TypeAdapterFactory {
             mappedValuesWrite[enumValue.toString()] = serializedName
         }
         val serializedName = fallbackField.name
-        // Matches by toString, so an enum overriding toString may leave this null and make unknown
-        // values read as null.
-        val enumValue = klass.enumConstants.find { it.toString() == fallbackField.name }
+        val enumValue = klass.enumConstants.find { (it as Enum<*>).name == fallbackField.name }
         // Used by the adapter for any value that has no matching constant
         mappedValues["fallback"] = serializedName to enumValue
         return EnumFallbackTypeAdapter(mappedValues, mappedValuesWrite) as TypeAdapter<T>
