@@ -36,14 +36,14 @@ class e(
                 // Runs synchronously here with no position check, so -1 can reach t().
                 adapter.c.t(itemJson, position)
             }
-            // Color.parseColor throws IllegalArgumentException when the property string is not a
-            // parseable colour.
-            layout.setBackgroundColor(Color.parseColor(menuProperty.c))
-            textView.setTextColor(Color.parseColor(menuProperty.d))
+            // Null or empty colours are skipped; Color.parseColor throws IllegalArgumentException when
+            // the property string is not a parseable colour.
+            menuProperty.c?.takeIf { it.isNotEmpty() }?.let { layout.setBackgroundColor(Color.parseColor(it)) }
+            menuProperty.d?.takeIf { it.isNotEmpty() }?.let { textView.setTextColor(Color.parseColor(it)) }
         } else {
             // Unfocused rows use properties a and b, and focused rows use c and d.
-            layout.setBackgroundColor(Color.parseColor(menuProperty.a))
-            textView.setTextColor(Color.parseColor(menuProperty.b))
+            menuProperty.a?.takeIf { it.isNotEmpty() }?.let { layout.setBackgroundColor(Color.parseColor(it)) }
+            menuProperty.b?.takeIf { it.isNotEmpty() }?.let { textView.setTextColor(Color.parseColor(it)) }
         }
     }
 }
