@@ -97,8 +97,8 @@ internal class GroupListAdapter(
             // Throws JSONException when the element is missing or not an object. The catch below
             // then leaves the row partly bound.
             val groupObject = groups.getJSONObject(position)
-            textView.setTextColor(Color.parseColor(menuProperty.textColor))
-            layout.setBackgroundColor(Color.parseColor(menuProperty.backgroundColor))
+            menuProperty.textColor?.takeIf { it.isNotEmpty() }?.let { textView.setTextColor(Color.parseColor(it)) }
+            menuProperty.backgroundColor?.takeIf { it.isNotEmpty() }?.let { layout.setBackgroundColor(Color.parseColor(it)) }
             // Clears any text a recycled view kept from its previous group before the HTML text is
             // set.
             textView.setText("")
