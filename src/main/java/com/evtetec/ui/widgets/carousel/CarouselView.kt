@@ -313,10 +313,15 @@ class CarouselView @JvmOverloads constructor(
         DevLog.error(throwable, "Error on timer observable")
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        resetRotationCycle()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // The timer is stopped on detach so it does not tick for a view that is off the window. It
-        // is restarted only when a setter, an adapter change or a snap calls resetRotationCycle.
+        // The timer is stopped on detach so it does not tick for a view that is off the window; a
+        // new attach starts it again.
         rotationDisposable?.dispose()
     }
 
