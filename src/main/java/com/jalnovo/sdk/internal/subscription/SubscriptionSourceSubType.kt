@@ -25,10 +25,8 @@ sealed class SubscriptionSourceSubType {
                 other.value == this.value
         }
 
-        /**
-         * hashCode is not overridden alongside equals.
-         */
         override fun equals(other: Any?): kotlin.Boolean = internalEquals(other)
+        override fun hashCode(): kotlin.Int = value.hashCode()
 
         override fun toString(): kotlin.String {
             return value
@@ -39,6 +37,7 @@ sealed class SubscriptionSourceSubType {
         // Known subtypes carry no state, so any two instances of the same class are equal.
         return other != null && other.javaClass == this.javaClass
     }
+    override fun hashCode(): kotlin.Int = javaClass.hashCode()
 
     companion object {
         /**
