@@ -72,8 +72,6 @@ class WebAppView(
 
     private var attachedEngine: WebAppEngine? = null
 
-    private var subscribedEngine: WebAppEngine? = null
-
     @Composable
     override fun View(viewState: WebAppViewState) {
         val context = LocalContext.current
@@ -137,20 +135,6 @@ class WebAppView(
                     isDarkModeEnabled = viewState.isDarkModeEnabled,
                     isStaleReload = viewState.staleReload
                 )
-            }
-        }
-
-        // Re-runs whenever this composition sees a different attachedEngine value. The
-        // subscription is added to the composite disposable so it is released with the view.
-        LaunchedEffect(attachedEngine) {
-            attachedEngine?.takeIf { it != subscribedEngine }?.let { engine ->
-                engine.events().subscribe({
-                    intentSubject.onNext(it)
-                }, {
-                    DevLog.error("FireWebViewEvent error - ${it.message}")
-                }).also {
-                    it.addToCompositeDisposable()
-                }
             }
         }
 
@@ -297,7 +281,6 @@ class WebAppView(
     }
 
     private fun subscribeWebAppEvents(engine: WebAppEngine) {
-        subscribedEngine = engine
         // Every event is logged before being forwarded. Errors are logged and end this
         // subscription.
         engine.events().subscribe({
