@@ -106,7 +106,7 @@ open class BaseWidgetUpdateJobService(
                 .toList()
                 .doAfterTerminate {
                     jobFinished(params, false)
-                    params.extras?.getString(KEY_WIDGET_PROVIDER_NAME)?.let { scheduleUpdateJob(params.jobId, it, jobIntervalMs) }
+                    scheduleUpdateJob(params.jobId, widgetProviderComponent.className, jobIntervalMs)
                 }
                 .subscribeOn(ioScheduler)
                 .subscribe(
