@@ -46,7 +46,7 @@ class FullScreenViewDelegate(
     private fun initialize() {
         // The events carry Configuration constants, mapped here to the ActivityInfo ones.
         events.onOrientationChanged()
-            .subscribe { onOrientationChanged(if (it == Configuration.ORIENTATION_LANDSCAPE) ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) }
+            .subscribe { onOrientationChanged(activityOrientation(it)) }
     }
 
     /**
@@ -60,16 +60,17 @@ class FullScreenViewDelegate(
         // When no orientation was requested, the current configuration is used, mapped to the
         // matching ActivityInfo constant.
         val orientation = if (this?.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
-            if (this?.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-            } else {
-                ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-            }
+            activityOrientation(this?.resources?.configuration?.orientation)
         } else {
             this?.requestedOrientation
         }
         return orientation ?: Configuration.ORIENTATION_PORTRAIT
     }
+
+    /** Maps a Configuration orientation to the matching ActivityInfo constant. */
+    private fun activityOrientation(configurationOrientation: Int?) =
+        if (configurationOrientation == Configuration.ORIENTATION_LANDSCAPE) ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
     private fun Activity?.toggleOrientation() {
         // Any orientation other than exact landscape toggles to landscape; an unspecified state
