@@ -35,21 +35,21 @@ internal constructor(
         hmac = framer.getHMAC(newPairingResponse.algorithmParameter)
     }
 
+    // The keys are updated and read under one lock, so a frame never mixes the keys of two pairings.
+    private fun keysFor(pairingResponse: PairingResponse) = synchronized(this) {
+        updatePairingResponse(pairingResponse)
+        aes to hmac
+    }
+
     override fun decryptMessage(pairingResponse: PairingResponse, message: ByteString): String? {
         // Must run before aes and hmac are read, or the lateinit fields throw on first use.
-        val (aesKey, hmacKey) = synchronized(this) {
-            updatePairingResponse(pairingResponse)
-            aes to hmac
-        }
+        val (aesKey, hmacKey) = keysFor(pairingResponse)
 
         return framer.decryptWebsocketFrame(aesKey, hmacKey, message)
     }
 
     override fun encryptMessage(pairingResponse: PairingResponse, message: String): ByteString {
-        val (aesKey, hmacKey) = synchronized(this) {
-            updatePairingResponse(pairingResponse)
-            aes to hmac
-        }
+        val (aesKey, hmacKey) = keysFor(pairingResponse)
 
         val messageSequenceNumber = sequenceNumber.getAndIncrement()
         // A fresh random 16-byte IV for every outgoing frame, so equal messages encrypt
