@@ -83,9 +83,7 @@ public class OverrideStrings extends HashMap<Integer, Map<String, Object>> {
             Object overrideObject = translations.get(language);
 
             if (overrideObject instanceof Map) {
-                String translation = ((Map<String, Object>) overrideObject)
-                    .get(quantityInt == 1 ? "one" : "other").toString();
-                override = String.format(translation, formatArgs);
+                override = formatQuantityTranslation(overrideObject, quantityInt, formatArgs);
             } else if (availableLanguages.contains(language)) {
                 override = null;
             } else {
@@ -114,9 +112,20 @@ public class OverrideStrings extends HashMap<Integer, Map<String, Object>> {
 
         // Only called after the caller has found a non-null translation map for attr.
         Map<String, Object> translations = super.get(attr);
-        String language = LanguageStrings.DEFAULT_LANGUAGE;
-        Object stringResource = translations.get(language);
+        return formatQuantityTranslation(
+            translations.get(LanguageStrings.DEFAULT_LANGUAGE), quantityInt, formatArgs);
+    }
 
+    /**
+     * Formats a quantity override stored for one language.
+     *
+     * @param stringResource the value stored for that language
+     * @param quantityInt integer value to the string
+     * @param formatArgs args to String.format
+     * @return the formatted String, or null when the value is not a quantity Map
+     */
+    private static String formatQuantityTranslation(
+        Object stringResource, int quantityInt, Object... formatArgs) {
         if (stringResource instanceof Map) {
             Map<String, Object> quantityTranslations = (Map<String, Object>)stringResource;
             // Quantity 1 selects "one", everything else "other". If that variant is absent,
