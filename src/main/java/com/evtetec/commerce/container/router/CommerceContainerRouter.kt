@@ -197,10 +197,11 @@ class CommerceContainerRouter(
     private fun newContainer(sideEffect: CommerceContainerSideEffect.NewContainer) {
         // Without a current container, no navigation happens.
         sideEffect.currentContainer?.let {
+            val regularScreens = it.screens.filter { screen -> screen.style == ScreenStyle.REGULAR }
             commerceNavigator.newContainer(
                 it.copy(
-                    defaultScreenId = sideEffect.screenId ?: it.screens.firstOrNull { screen -> screen.style == ScreenStyle.REGULAR }?.id,
-                    screens = it.screens.filter { it.style == ScreenStyle.REGULAR }
+                    defaultScreenId = sideEffect.screenId ?: regularScreens.firstOrNull()?.id,
+                    screens = regularScreens
                 ),
                 sideEffect.localDecisionContext
             )
