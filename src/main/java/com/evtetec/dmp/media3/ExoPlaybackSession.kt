@@ -556,14 +556,14 @@ class ExoPlaybackSession(
         player.prepare()
     }
 
-    private var isLoopVideoSet = false
+    /** The value last set on loopVideo; null until it is set, so the media parameters apply. */
+    private var loopVideoOverride: Boolean? = null
 
-    override var loopVideo: Boolean = false
-        get() = if (isLoopVideoSet) field else mediaParameters?.loopVideo ?: false
+    override var loopVideo: Boolean
+        get() = loopVideoOverride ?: mediaParameters?.loopVideo ?: false
         set(value) {
             player?.setLoopVideo(value)
-            field = value
-            isLoopVideoSet = true
+            loopVideoOverride = value
         }
 
     override fun notifyRollover(rolloverNotification: RolloverNotification) {
