@@ -277,15 +277,15 @@ public class SmoothSwitchAudioRenderer extends MediaCodecAudioRenderer {
     var bytesPerFrame = ch * 2; // 16-bit PCM
     var neededBytes = frames * bytesPerFrame;
 
-    // The direct buffer is reused and grows only when a larger format needs more bytes; a new one
-    // starts zero-filled, which is silence.
-    if (!silencePending && (silenceBuffer == null || silenceBuffer.capacity() < neededBytes)) {
-      silenceBuffer = ByteBuffer.allocateDirect(neededBytes).order(ByteOrder.LITTLE_ENDIAN);
-    }
-
-    // clear() and limit() reset position and limit, which the sink may have moved on the last
-    // write.
+    // A buffer the sink has not fully taken is offered again as it is.
     if (!silencePending) {
+      // The direct buffer is reused and grows only when a larger format needs more bytes; a new
+      // one starts zero-filled, which is silence.
+      if (silenceBuffer == null || silenceBuffer.capacity() < neededBytes) {
+        silenceBuffer = ByteBuffer.allocateDirect(neededBytes).order(ByteOrder.LITTLE_ENDIAN);
+      }
+      // clear() and limit() reset position and limit, which the sink may have moved on the last
+      // write.
       silenceBuffer.clear();
       silenceBuffer.limit(neededBytes);
       silenceFrameCount = frames;
