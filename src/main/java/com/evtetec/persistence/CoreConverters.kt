@@ -55,10 +55,8 @@ class CoreConverters {
     }
 
     @TypeConverter
-    fun fromIntString(stringListString: String): List<Int> {
-        if (stringListString.isEmpty()) return emptyList()
-        return stringListString.split(",").map { it.toInt() }
-    }
+    fun fromIntString(stringListString: String): List<Int> =
+        valueToStringList(stringListString).map { it.toInt() }
 
     @TypeConverter
     fun stringListToString(stringList: List<String>): String {
@@ -123,12 +121,8 @@ class CoreConverters {
      * The names must be Contribution constants, because valueOf throws on an unknown name.
      */
     @TypeConverter
-    fun valueToContributionList(listString: String): List<Contribution> {
-        if (listString.isEmpty()) return emptyList()
-        return listString.split(",").map {
-            Contribution.valueOf(it)
-        }
-    }
+    fun valueToContributionList(listString: String): List<Contribution> =
+        valueToStringList(listString).map { Contribution.valueOf(it) }
 
     @TypeConverter
     fun contributionListToValue(styles: List<Contribution>): String {
