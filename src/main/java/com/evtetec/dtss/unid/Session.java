@@ -43,12 +43,10 @@ public class Session {
         unauthenticatedId = new UnauthenticatedId(ctx, clientID, null, swid, null, vconsent);
         WeakReference<Context> weakCtx = new WeakReference<Context>(ctx);
         unidClient = new UnidClient(weakCtx, onelinkHost);
-        unidClient.isThreadRunning.set(true);
         // Constructing a Session starts the first submission straight away, without waiting for
         // setSwid or setVConsent. Callers that know both values should pass them to init so they
         // go out in this first pass.
-        Thread clientThread = new Thread(unidClient);
-        clientThread.start();
+        unidClient.resetSubmission(false);
     }
 
     /**
@@ -359,7 +357,6 @@ public class Session {
         @Override
         public void run() {
             Log.d(TAG, "UnidClient thread started");
-            isThreadRunning.set(true);
 
             if (ctx != null && ctx.get() != null) {
                 boolean isCallUnid = true;
