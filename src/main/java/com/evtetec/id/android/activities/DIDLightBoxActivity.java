@@ -173,24 +173,20 @@ public class DIDLightBoxActivity extends FragmentActivity implements DIDReachabi
                 // Queued requests stay unique by request code: a newer request replaces an older
                 // one with the same code in place, keeping its queue position. A request whose
                 // code is not yet queued is added at the end of the queue.
-                if (mRequestQueue.isEmpty()) {
-                    mRequestQueue.add(request);
-                } else {
-                    Queue<DIDRequest> tempQueue = new LinkedList<DIDRequest>();
-                    boolean replaced = false;
-                    for (DIDRequest item : mRequestQueue) {
-                        if (item.getRequestCode() != request.getRequestCode()) {
-                            tempQueue.add(item);
-                        } else {
-                            tempQueue.add(request);
-                            replaced = true;
-                        }
-                    }
-                    if (!replaced) {
+                Queue<DIDRequest> tempQueue = new LinkedList<DIDRequest>();
+                boolean replaced = false;
+                for (DIDRequest item : mRequestQueue) {
+                    if (item.getRequestCode() != request.getRequestCode()) {
+                        tempQueue.add(item);
+                    } else {
                         tempQueue.add(request);
+                        replaced = true;
                     }
-                    mRequestQueue = tempQueue;
                 }
+                if (!replaced) {
+                    tempQueue.add(request);
+                }
+                mRequestQueue = tempQueue;
             }
         }
     }
