@@ -138,7 +138,7 @@ class VisibilityEventsGeneratorRecyclerViewOnScrollListener(
             // Growing while still under the threshold keeps the current state; BecameVisible fires
             // once the view reaches a partial state.
             visibilityPercentageIncreased -> null
-            !visibilityPercentageIncreased && moveToState(INVISIBLE).isDecreasing -> BecameHidden(id, scrollDirection)
+            moveToState(INVISIBLE).isDecreasing -> BecameHidden(id, scrollDirection)
             else -> null
         }
     }
