@@ -76,6 +76,10 @@ public class NielsenAnalyticsModule implements AnalyticsModule, AnalyticsInitial
     }
 
     void clean() {
+        isPlaying = false;
+        if (playbackSecondsHandler != null) {
+            playbackSecondsHandler.removeCallbacks(playbackRunnable);
+        }
 
         if (mNielsenSdk != null) {
             mNielsenSdk.end();
