@@ -52,10 +52,11 @@ class OmnitureAnalyticsModule implements AnalyticsModule, AnalyticsInitializatio
         mPersistentContextData.put("Plays Fantasy", dataProvider.doesUserPlayFantasy() ? "Yes" : "No");
         mPersistentContextData.put("Fantasy App User", dataProvider.isFantasyAppUser() ? "Yes" : "No");
 
-        // "Carrier Name" is only ever set to "Not Applicable"; a non-empty carrier is never
-        // stored, and an earlier value stays until the key is overwritten.
+        // "Carrier Name" is set to "Not Applicable" when no carrier is reported.
         if (TextUtils.isEmpty(MediaAnalyticsUtils.getCarrierName(context))) {
             mPersistentContextData.put("Carrier Name", "Not Applicable");
+        } else {
+            mPersistentContextData.put("Carrier Name", String.valueOf(MediaAnalyticsUtils.getCarrierName(context)));
         }
 
         Config.setUserIdentifier(dataProvider.getVisitorId());
