@@ -6,12 +6,12 @@ import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineContextKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineName;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 public final class TrackerConfigInitializer implements Function0 {
   public final TrackerConfigManagement holder;
@@ -27,9 +27,9 @@ public final class TrackerConfigInitializer implements Function0 {
     TrackerConfigManagement management = this.holder;
 
     CoroutineScope cheapScope = management.scope;
-    // The value of configuratorActor is cast to CompletableJob, so it must hold one or this throws
+    // The value of configuratorActor is cast to Job, so it must hold one or this throws
     // ClassCastException. Adding it to the context makes that job the parent.
-    CoroutineContext containerContext = coroutineName.plus((CompletableJob) management.configuratorActor.getValue());
+    CoroutineContext containerContext = coroutineName.plus((Job) management.configuratorActor.getValue());
     // The dispatcher is added both inside and after newCoroutineContext. In plus the right-hand
     // element replaces one with the same key, so management.dispatcher is the one in effect.
     CoroutineDispatcher containerDispatcher = management.dispatcher;
