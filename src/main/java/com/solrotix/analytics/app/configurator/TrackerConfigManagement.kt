@@ -2,6 +2,7 @@ package com.solrotix.analytics.app.configurator
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.actor
@@ -26,7 +27,7 @@ class TrackerConfigManagement (
     }
 
     private val configuratorActor by lazy {
-        scope.actor<ConfiguratorEvent>(context = dispatcher) {
+        scope.actor<ConfiguratorEvent>(context = dispatcher, capacity = Channel.UNLIMITED) {
             runConfiguratorActor(channel)
         }
     }
