@@ -11,7 +11,9 @@ import com.solrotix.logging.Loggable
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.SendChannel
+import kotlin.coroutines.coroutineContext
 
 class AnalyticsBroker(
     analyticsTrackers: Set<TrackingSink>,
@@ -66,18 +68,22 @@ class AnalyticsBroker(
     }
 
     /**
-     * Closes all tracker and lifecycle channels, waits for the running actors and completes [completionJob].
+     * Closes the message, tracker and lifecycle channels, waits for the running actors and completes [completionJob].
      */
     suspend fun internalShutdown() {
         // Closing the channels lets each actor finish its queued items and leave its receive loop.
+        messageChannel.value.close()
         for (channel in actorChannels.value) {
             channel.close()
         }
         for (channel in lifecycleListenerChannels.value) {
             channel.close()
         }
+        // The message actor runs this itself, so its own job is not joined; it ends once this
+        // returns and its closed channel is drained.
+        val self = coroutineContext[Job]
         for (child in completionJob.value.children) {
-            child.join()
+            if (child !== self) child.join()
         }
         // Marks the parent job complete, and it finishes once its remaining children end.
         completionJob.value.complete()
