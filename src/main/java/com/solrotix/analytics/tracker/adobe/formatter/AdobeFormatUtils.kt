@@ -8,7 +8,7 @@ import java.util.TimeZone
 /**
  * SimpleDateFormat is not thread-safe; these shared instances must not be used concurrently.
  */
-val timeFormat = SimpleDateFormat("H:mm a", Locale.US)
+val timeFormat = SimpleDateFormat("h:mm a", Locale.US)
 val dateFormat = SimpleDateFormat("EEEE, MMMM dd", Locale.US)
 private val shortDateFormat = SimpleDateFormat("MM/d/yyyy", Locale.US)
 private val clockFormat = SimpleDateFormat("HH:mm:ss", Locale.US)
