@@ -21,9 +21,9 @@ fun Set<PublisherData?>.toAdobeParams(): Map<String, String> =
                 is DisabledPublisher -> {}
 
                 is NoOpPublisher -> {
-                    // Any non-empty reason code list drops a previously written reasonCodes entry.
+                    // Any non-empty reason code list is written as reasonCodes, joined by commas.
                     data.noopReasonCodes.joinToString(",").takeIf { it.isNotEmpty() }?.let {
-                        remove("reasonCodes")
+                        put("reasonCodes", it)
                     }
                 }
 
