@@ -775,6 +775,7 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
                 is VideoStop -> {
                     logDebug { "trackSessionEnd" }
                     trackerHolder.mediaTracker.trackSessionEnd()
+                    sessionStarted.set(false)
                     clearHeartbeatJob()
                 }
                 is ProgramEnd -> {
@@ -1016,8 +1017,8 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
                 }
 
         // Only the first startSession after a session end reaches trackSessionStart; later loads
-        // while sessionStarted is true only reset the QoE job. ProgramEnd clears the flag, and so
-        // does nothing else shown here.
+        // while sessionStarted is true only reset the QoE job. ProgramEnd and VideoStop clear the
+        // flag.
         if (!sessionStarted.getAndSet(true)) {
             // Flag the session as a show transition when it follows a program boundary.
             val startTrackSession = trackSessionData.toMutableMap()
