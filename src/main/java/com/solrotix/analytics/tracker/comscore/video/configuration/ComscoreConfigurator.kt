@@ -53,13 +53,16 @@ class ComscoreConfigurator(
         if (streamingAnalytics != null && currentId == contentId) return
 
         currentId = contentId
+        val previous = streamingAnalytics
         streamingAnalytics = StreamingAnalyticsPool.getAnalytics(contentId)
+        val current = streamingAnalytics
 
         // Removing before adding keeps the listener attached once even if it was already
         // registered.
         runOnMain {
-            streamingAnalytics?.removeListener(listener)
-            streamingAnalytics?.addListener(listener)
+            previous?.removeListener(listener)
+            current?.removeListener(listener)
+            current?.addListener(listener)
         }
     }
 
@@ -82,6 +85,7 @@ class ComscoreConfigurator(
         // streamingAnalytics is kept, so a later bind to the same id after release still
         // reacquires because currentId no longer matches.
         currentId = ""
+        contentId = ""
         startRequested.set(false)
     }
 
