@@ -59,10 +59,11 @@ internal class IntervalManager(
     fun clearJob() {
         isEnabled = false
 
-        // Cancellation runs asynchronously; job is nulled immediately after, so the launched block
-        // may read null and cancel nothing.
+        // Cancellation runs asynchronously; job is nulled immediately after, so the current job is
+        // captured before launching.
+        val currentJob = job
         scope.launch {
-            job?.cancelAndJoin()
+            currentJob?.cancelAndJoin()
         }
 
         job = null
