@@ -4,7 +4,9 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
+import com.fasterxml.jackson.databind.annotation.JsonPOJOBuilder;
 
 /**
  * Jackson builds this type through Builder, so JSON keys map to builder methods such as code().
@@ -20,7 +22,13 @@ public abstract class BroadcastModel implements Parcelable {
         return new $AutoValue_BroadcastModel.Builder();
     }
 
+    @JsonPOJOBuilder(withPrefix = "")
     public abstract static class Builder {
+
+        @JsonCreator
+        private static Builder create() {
+            return builder();
+        }
 
         @Nullable
         public abstract Builder code(String value);
