@@ -312,6 +312,8 @@ public class MediaData implements Parcelable {
         link = in.readString();
         listMember = in.readString();
         vodFeedMetadata = in.readParcelable(VODFeedMetadata.class.getClassLoader());
+        personalizedScore = in.readInt();
+        personalizedReason = in.readString();
     }
 
     /**
@@ -485,19 +487,13 @@ public class MediaData implements Parcelable {
 
     @Override
     public int hashCode() {
-        // Also mixes in isPersonalized and the authentication, episode and mute flags, which
-        // equals does not compare, so two equal objects that differ in those flags get different
-        // hash codes.
+        // Mixes in only fields that equals compares.
         int result = thumbnailUrl != null ? thumbnailUrl.hashCode() : 0;
         result = 31 * result + (contentUrls != null ? contentUrls.hashCode() : 0);
         result = 31 * result + (adStreamUrl != null ? adStreamUrl.hashCode() : 0);
         result = 31 * result + (title != null ? title.hashCode() : 0);
         result = 31 * result + (subtitle != null ? subtitle.hashCode() : 0);
         result = 31 * result + duration;
-        result = 31 * result + (isPersonalized ? 1 : 0);
-        result = 31 * result + (isAuthenticatedContent ? 1 : 0);
-        result = 31 * result + (isEpisode ? 1 : 0);
-        result = 31 * result + (isMuteOnPlay ? 1 : 0);
         result = 31 * result + (id != null ? id.hashCode() : 0);
         return result;
     }
@@ -555,6 +551,8 @@ public class MediaData implements Parcelable {
         parcel.writeString(link);
         parcel.writeString(listMember);
         parcel.writeParcelable(vodFeedMetadata, i);
+        parcel.writeInt(personalizedScore);
+        parcel.writeString(personalizedReason);
     }
 
     public static final Parcelable.Creator<MediaData> CREATOR = new Parcelable.Creator<MediaData>() {
