@@ -309,11 +309,11 @@ public abstract class OnAirElement implements Parcelable, MediaTransformer<Media
         OnAirElement that = (OnAirElement) o;
 
         // A showId of -1 means there is no numeric id. In that case equality falls back to
-        // showIdNumber, then to channelName. The branch is chosen from this object's fields only.
-        if (this.showId() != -1) {
+        // showIdNumber, then to channelName. Each id is compared whenever either element has one.
+        if (this.showId() != -1 || that.showId() != -1) {
             return this.showId() == that.showId();
-        } else if (!TextUtils.isEmpty(this.showIdNumber())) {
-            return this.showIdNumber().equals(that.showIdNumber());
+        } else if (!TextUtils.isEmpty(this.showIdNumber()) || !TextUtils.isEmpty(that.showIdNumber())) {
+            return TextUtils.equals(this.showIdNumber(), that.showIdNumber());
         } else {
             return this.channelName() != null ? this.channelName().equals(that.channelName()) : that.channelName() == null;
         }
