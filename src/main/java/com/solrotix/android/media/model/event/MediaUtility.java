@@ -161,10 +161,10 @@ public class MediaUtility {
         if (TextUtils.isEmpty(videoUri.getQueryParameter("UMADPARAMcsid"))) {
             videoUriBuilder.appendQueryParameter("UMADPARAMcsid", siteSectionId);
         } else if (isHomeScreenVideo) {
-            // The rebuilt uri is neither returned nor copied into videoUriBuilder, so an existing
-            // csid on a home screen video stays as it was in the returned uri.
+            // The rebuilt query is copied into videoUriBuilder, so an existing csid on a home
+            // screen video is replaced by the home screen site section id.
             Uri uri = replaceUriQueryParameter(videoUriBuilder.build(), "UMADPARAMcsid", siteSectionId);
-            uri.buildUpon();
+            videoUriBuilder.encodedQuery(uri.getEncodedQuery());
         }
     }
 
