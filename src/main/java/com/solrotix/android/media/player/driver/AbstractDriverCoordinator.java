@@ -350,6 +350,10 @@ public abstract class AbstractDriverCoordinator {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (!(currentDriver instanceof ChromecastDriver)) {
+                                processingVideoSwitch.set(false);
+                                return;
+                            }
                             prepareToSwitchToLiveVideoMode();
                             if (!chromeCastEvents.isCastConnected() && launchChromeCastListener != null) {
                                 launchChromeCastListener.onChromeCastDisconnect();
@@ -367,6 +371,7 @@ public abstract class AbstractDriverCoordinator {
         ControllerView externalControllerView = playerView.getExternalControllerView();
         PlayerView stateData = playerView;
         tearDownChromecastDriver();
+        priorCastMediaInfo = null;
         // The same analytics maps and the stored surface flag are reused, so the rebuilt live
         // driver matches the one torn down for casting.
         currentDriver = getWatchPlayerDriver(stateData, onAirElement, airing, liveSessionAnalytics, watchAnalyticsExtras, transitionFromExistingSurface, initializeWatchSdkListener);
