@@ -66,9 +66,8 @@ public abstract class CommonDriverMediaObserver implements ESPNMediaObserver {
                     processPrepareRequest(mediaUIEvent);
                     break;
                 case MEDIA_START:
-                    // Only start is deferred to the main thread; prepare and stop run on the
-                    // delivering thread, so a stop delivered right after a start can run before
-                    // the start.
+                    // Start and stop are deferred to the main thread so they run in delivery
+                    // order; prepare runs on the delivering thread.
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -80,7 +79,12 @@ public abstract class CommonDriverMediaObserver implements ESPNMediaObserver {
                     });
                     break;
                 case MEDIA_STOP:
-                    processStopRequest(mediaUIEvent, true);
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            processStopRequest(mediaUIEvent, true);
+                        }
+                    });
                     break;
             }
         } else if (mediaEvent instanceof MediaExternalInputEvent) {
