@@ -246,6 +246,9 @@ public class PlayerDriverMediaObserver extends CommonDriverMediaObserver {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (videoPlayerDriver.getPlayer() == null) {
+                        return;
+                    }
                     videoPlayerDriver.getPlayer().setPlayWhenReady(false);
                     // A saved volume of 0, meaning none was recorded or it was muted, falls back
                     // to 0.3 instead of staying silent.
