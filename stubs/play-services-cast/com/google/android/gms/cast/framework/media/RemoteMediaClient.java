@@ -88,6 +88,10 @@ public class RemoteMediaClient {
         return true;
     }
 
+    public void removeProgressListener(ProgressListener listener) {
+        progressListeners.remove(listener);
+    }
+
     public PendingResult<MediaChannelResult> load(MediaInfo mediaInfo, boolean autoplay, long playPosition,
             JSONObject customData) {
         return notConnected();

@@ -31,6 +31,9 @@ public class ChromecastDriver implements VideoDriverAPI {
     private boolean didStartPlayerSetup =  false;
     private boolean didStartPlayback = false;
     private boolean shouldFetchNext = true;
+    private boolean didPostCompleted = false;
+    private RemoteMediaClient monitoredMediaClient;
+    private RemoteMediaClient.ProgressListener progressListener;
 
     public ChromecastDriver(@NonNull AbstractDriverCoordinator driverCoordinator, @NonNull MediaUIEvent mediaEvent, boolean bindViews, @NonNull PlayerView playerView, long seekTo) {
         this.playerDriverCoordinator = driverCoordinator;
@@ -68,6 +71,11 @@ public class ChromecastDriver implements VideoDriverAPI {
         }
         if (chromecastDriverMediaObserver != null) {
             chromecastDriverMediaObserver.cleanup();
+        }
+        if (monitoredMediaClient != null && progressListener != null) {
+            monitoredMediaClient.removeProgressListener(progressListener);
+            monitoredMediaClient = null;
+            progressListener = null;
         }
     }
 
@@ -115,7 +123,7 @@ public class ChromecastDriver implements VideoDriverAPI {
             if (remoteMediaClient != null) {
                 // Progress arrives every 1000 ms; the last position is kept in seekTo so it can be
                 // reported as the current position.
-                remoteMediaClient.addProgressListener(new RemoteMediaClient.ProgressListener() {
+                progressListener = new RemoteMediaClient.ProgressListener() {
                     @Override
                     public void onProgressUpdated(long progress, long duration) {
                         seekTo = progress;
@@ -126,7 +134,9 @@ public class ChromecastDriver implements VideoDriverAPI {
                         }
                         postMediaEndEvents(TimeUnit.MILLISECONDS.toSeconds(progress), TimeUnit.MILLISECONDS.toSeconds(duration));
                     }
-                }, 1000);
+                };
+                remoteMediaClient.addProgressListener(progressListener, 1000);
+                monitoredMediaClient = remoteMediaClient;
 
             }
         }
@@ -244,9 +254,9 @@ public class ChromecastDriver implements VideoDriverAPI {
             if ((duration - pos) > 15L
                     && duration > 15L
                     || !shouldFetchNext) {
-                // COMPLETED is posted only when exactly one second remains; with 1 s updates this
-                // can be skipped or repeated.
-                if ((duration - pos) == 1) {
+                // COMPLETED is posted once, when one second or less remains.
+                if ((duration - pos) <= 1 && !didPostCompleted) {
+                    didPostCompleted = true;
                     CommonMediaBus.getInstance().post(new MediaStateEvent(MediaStateEvent.Type.PLAYBACK_COMPLETED, getCurrentMedia()));
                 }
             } else {
