@@ -393,6 +393,9 @@ public class VideoPlayerDriver implements VideoDriverAPI {
         playerView.hideExternalController();
         playerView.setIsCustomController(false);
         playerView.setMediaData(currentMedia); // update the player view with new media data
+        if (this.player != null) {
+            removePlayerListener();
+        }
         // The new player is left paused with the progress bar suppressed, and no seek is applied,
         // so it starts from the source's default position.
         this.player = VODPlayerProvider.getInstance().obtain(context, currentMedia);
