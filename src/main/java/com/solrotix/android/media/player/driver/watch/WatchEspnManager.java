@@ -968,15 +968,16 @@ public class WatchEspnManager {
                 protected void permitWork() {
                     LogHelper.d(TAG, "login: permitWork");
                     Activity activity = weakActivity.get();
-                    // If the activity is gone, the task ends while still holding the permit.
+                    // If the activity is gone, the permit is released and the task ends.
                     if (activity != null) {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // The WebView is only weakly held, so the login is skipped if it
-                                // has been collected. In that case no result arrives and the
-                                // permit is not released.
+                                // has been collected. In that case no result arrives, so the
+                                // permit is released here.
                                 if (webview == null || webview.get() == null) {
+                                    mSemaphore.release();
                                     return;
                                 }
 
@@ -988,6 +989,8 @@ public class WatchEspnManager {
                                 }
                             }
                         });
+                    } else {
+                        mSemaphore.release();
                     }
                 }
 
@@ -1081,8 +1084,9 @@ public class WatchEspnManager {
                 Log.d(TAG, "Acquiring lock...");
                 // Every login and cancel action runs on the single-thread executor and blocks here
                 // until the previous one has released the permit. The permit is returned in
-                // processLogin when a login result arrives, and by cancelLogin, so a login that
-                // never reports back holds up every later task.
+                // processLogin when a login result arrives, by cancelLogin, and by a login that
+                // cannot start, so a started login that never reports back holds up every later
+                // task.
                 mSemaphore.acquire();
                 permitWork();
             } catch (Exception e) {
