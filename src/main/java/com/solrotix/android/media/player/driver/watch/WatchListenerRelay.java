@@ -109,7 +109,7 @@ public class WatchListenerRelay implements Observer<PlayerMessage> {
 
                             // NEW_LISTING is posted even when the airing is null.
                             final MediaStateEvent event1 = new MediaStateEvent.Builder(MediaStateEvent.Type.NEW_LISTING)
-                                    .setContent(onAirElement.transformData())
+                                    .setContent(onAirElement != null ? onAirElement.transformData() : null)
                                     .setExtra(airing).build();
 
                             CommonMediaBus.getInstance().post(event1);
@@ -189,7 +189,7 @@ public class WatchListenerRelay implements Observer<PlayerMessage> {
                             type = MediaStateEvent.Type.AUTHORIZATION_ERROR;
 
                         MediaStateEvent event = new MediaStateEvent.Builder(type)
-                                .setContent(onAirElement.transformData())
+                                .setContent(onAirElement != null ? onAirElement.transformData() : null)
                                 .setMessage(error)
                                 .build();
                         CommonMediaBus.getInstance().post(event);
