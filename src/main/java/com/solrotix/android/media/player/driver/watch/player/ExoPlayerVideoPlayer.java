@@ -485,6 +485,7 @@ public class ExoPlayerVideoPlayer extends WatchespnVideoPlayer<SimpleExoPlayer> 
                 // handleLoaded fires only once per load and only when playback is meant to run. A
                 // player that becomes ready while paused is not counted as loaded.
                 if (!isLoaded && playWhenReady) {
+                    isLoaded = true;
                     handleLoaded();
                 }
                 if (playWhenReady) {
