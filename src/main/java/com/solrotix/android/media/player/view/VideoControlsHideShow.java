@@ -27,7 +27,7 @@ import java.util.List;
 public class VideoControlsHideShow {
 	/**
 	 * Milliseconds. Hiding is scheduled 600 before it, so the fade ends near the timeout; values
-	 * of 600 or less schedule the hide almost at once.
+	 * from 1 to 600 schedule the hide almost at once, and 0 means no auto-hide.
 	 */
 	private int showTimeout;
 	/**
@@ -343,9 +343,8 @@ public class VideoControlsHideShow {
 		public void show() {
 			if(!viewIsVisible()) {
 				setVisibility(View.VISIBLE);
-				if(!isPersistent) {
-					// showTimeout is not checked for zero here, so a timeout of 0 gives a negative
-					// delay and an almost immediate hide.
+				if(!isPersistent && showTimeout > 0) {
+					// A timeout of 0 means no auto-hide, as on live.
 					handler.postDelayed(hideTask, showTimeout-600);
 				}
 			}
