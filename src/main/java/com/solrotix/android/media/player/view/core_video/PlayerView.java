@@ -466,10 +466,12 @@ public class PlayerView extends FrameLayout implements View.OnTouchListener, ESP
             return;
         }
 
-        // This applies only when the existing controller is not a direct child, meaning it is
-        // wrapped in a container. That wrapper is removed only when it sits above index 0, and
-        // index 0 holds the player view. A directly attached controller is not removed here.
-        if (indexOfChild(existingView) < 0) {
+        // A directly attached controller is removed when it sits above index 0, and index 0 holds
+        // the player view. A controller that is not a direct child is wrapped in a container, and
+        // that wrapper is removed only when it sits above index 0.
+        if (indexOfChild(existingView) > 0) {
+            removeView(existingView);
+        } else if (indexOfChild(existingView) < 0) {
             existingParent = (View) externalControllerView.getParent();
             if (indexOfChild(existingParent) > 0) {
                 LogHelper.d(TAG, "setCustomController(): remove existing custom controller: " + existingParent.getClass().getCanonicalName());
@@ -656,10 +658,9 @@ public class PlayerView extends FrameLayout implements View.OnTouchListener, ESP
         if (ev.getAction() == MotionEvent.ACTION_DOWN && !isPersistentController) {
             removeCallbacks(fadeTask);
             // 600 is the fade duration used below, so the fade starts early enough to finish at
-            // showTimeout. For example, 3000 gives a 2400 ms delay and the fade ends at 3000 ms. A
-            // showTimeout of 600 or less, including the default 0, gives a delay of zero or less,
-            // so the fade is queued at once.
-            int fadeTimeout = showTimeout - 600;
+            // the timeout. For example, 3000 gives a 2400 ms delay and the fade ends at 3000 ms. A
+            // timeout of 600 or less gives a delay of zero or less, so the fade is queued at once.
+            int fadeTimeout = (useCustomController() ? externalControllerView.getShowTimeout() : showTimeout) - 600;
             LogHelper.d(TAG, "dispatchTouchEvent(): fading controls in " + fadeTimeout + " ms.");
             postDelayed(fadeTask, fadeTimeout);
         }
