@@ -49,7 +49,7 @@ public class HomeScreenPlayerControllerView extends ControllerView implements ES
      * Single thread, so time updates never run at the same time as each other; they run off the
      * main thread.
      */
-    private final ScheduledExecutorService scheduler =
+    private ScheduledExecutorService scheduler =
             Executors.newScheduledThreadPool(1);
 
     /**
@@ -119,6 +119,12 @@ public class HomeScreenPlayerControllerView extends ControllerView implements ES
     private void startTimeUpdater() {
         // The first tick comes after 500 ms, then one every 1000 ms, until cancelUIUpdater cancels
         // the future.
+        if (uiUpdater != null) {
+            uiUpdater.cancel(true);
+        }
+        if (scheduler.isShutdown()) {
+            scheduler = Executors.newScheduledThreadPool(1);
+        }
         uiUpdater = scheduler.scheduleAtFixedRate(updateTimeRunnable, 500, 1000, TimeUnit.MILLISECONDS);
         post(new Runnable() {
             @Override
@@ -149,6 +155,7 @@ public class HomeScreenPlayerControllerView extends ControllerView implements ES
         // Stops the updater before unsubscribing, so no tick runs after the view leaves the
         // window.
         cancelUIUpdater();
+        scheduler.shutdownNow();
         CommonMediaBus.getInstance().unSubscribe(this);
         super.onDetachedFromWindow();
     }
