@@ -437,6 +437,10 @@ public class ListenOnDemandOverlayView extends ControllerView implements ESPNMed
     }
 
     private void seekTo(long positionMs) {
+        // The default dispatcher does not act, so the seek goes straight to the cast manager.
+        if (seekDispatcher == DEFAULT_SEEK_DISPATCHER) {
+            espnVideoCastManager.seek(positionMs);
+        }
         // Refreshes at once only when the dispatcher reports it did not handle the seek.
         if (!seekDispatcher.dispatchSeek(player, positionMs)) {
             updateProgress();
