@@ -135,11 +135,11 @@ public class LivePlayerControllerView extends ControllerView implements Compound
          * When this view is reinstantiated, the state of buttons need to be changed depending on
          * playback state of the player
          */
-        if (isQualifiedToSkipFirstEvent()) {
+        if (isQualifiedToSkipFirstEvent() && playStopButton != null && !playStopButton.isChecked()) {
             LogHelper.d(TAG, "setPlayer(): initializing controller state to playing.");
             disregardPlayStopEvent.set(true);
-            // Without a null check here, a layout lacking play_stop_button throws once the player
-            // is ready; every other use of this field is guarded or runs from state events.
+            // Only reached when the toggle exists and is unchecked, so the listener call clears
+            // the skip flag.
             playStopButton.setChecked(true);
         }
 
@@ -274,9 +274,8 @@ public class LivePlayerControllerView extends ControllerView implements Compound
                             if (!playStopButton.isChecked()) {
                                 disregardPlayStopEvent.set(true);
                                 playStopButton.setChecked(true);
-                                // This line has no null check on progressBar, unlike hideLoading.
-                                progressBar.setVisibility(GONE);
                             }
+                            hideLoading();
                         }
                     });
                     break;
