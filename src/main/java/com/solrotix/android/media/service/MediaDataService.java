@@ -58,6 +58,7 @@ public class MediaDataService implements ESPNMediaObserver {
         extendingCache.set(false);
         currentOffset.set(0);
         this.mediaData.clear();
+        suffixMediaData.clear();
         dataEndReached.set(false);
         lastRequest = null;
         this.supportFantasyUpNext = supportFantasyUpNext;
