@@ -191,9 +191,8 @@ public class VODPlayerProvider implements ESPNMediaObserver, BandwidthMeter.Even
     private IdentifiedPlayer findIdentifiedPlayerByUrl(String url) {
         if (url != null) {
             for (IdentifiedPlayer identifiedPlayer : activeVODPlayerList) {
-                // The match is a substring test: a stored URL that contains the query matches, so
-                // a short query can match a longer URL.
-                if (identifiedPlayer != null && !TextUtils.isEmpty(identifiedPlayer.getUrl()) && identifiedPlayer.getUrl().contains(url)) {
+                // The match is an exact comparison of the stored URL with the query.
+                if (identifiedPlayer != null && !TextUtils.isEmpty(identifiedPlayer.getUrl()) && identifiedPlayer.getUrl().equals(url)) {
                     return identifiedPlayer;
                 }
             }
@@ -340,10 +339,10 @@ public class VODPlayerProvider implements ESPNMediaObserver, BandwidthMeter.Even
             recycle(identifiedPlayer);
             unSubscribeWhenActiveListEmpty();
         } else {
-            // An unknown player also drops the data provider and unsubscribes, even while other
+            // An unknown player also drops the data provider and unsubscribes only when no
             // pooled players remain.
             vodDataProvider = null;
-            unsubscribeFromBus();
+            unSubscribeWhenActiveListEmpty();
             LogHelper.d("TAG", "Could not find player in active list");
         }
     }
