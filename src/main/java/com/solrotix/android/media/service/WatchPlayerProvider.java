@@ -24,6 +24,7 @@ import com.solrotix.watchespn.sdk.Watchespn;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -44,10 +45,11 @@ public class WatchPlayerProvider implements ESPNMediaObserver {
     private static WatchPlayerProvider INSTANCE = new WatchPlayerProvider();
 
     /**
-     * Guards obtain(); the bus callbacks and the release runnable read and clear
-     * activeLivePlayerPair without taking it.
+     * Guards obtain() and the release runnable; the bus callbacks read activeLivePlayerPair
+     * without taking it.
      */
     private final Object lock = new Object();
+    private final ScheduledExecutorService releaseExecutor = Executors.newSingleThreadScheduledExecutor();
     private ScheduledFuture<?> releaseActiveLivePlayerFuture;
     /**
      * Program ID captured when a release was staged; the runnable only releases if the active
@@ -120,6 +122,7 @@ public class WatchPlayerProvider implements ESPNMediaObserver {
             // A pending delayed release is cancelled first so it cannot free the player about to
             // be handed back.
             cancelReleaseLivePlayerRunnable();
+            pausedLivePlayer = "";
 
             // initialize the player if it hasn't been already
             if (activeLivePlayerPair == null) {
@@ -359,13 +362,13 @@ public class WatchPlayerProvider implements ESPNMediaObserver {
             MediaStateEvent mediaStateEvent = ((MediaStateEvent) mediaEvent);
             switch (mediaStateEvent.type) {
                 // A non-user pause of the active program schedules a release in 10 seconds; a
-                // repeat pause restarts the timer. Each staging creates a new single-thread
+                // repeat pause restarts the timer. Every staging uses the same single-thread
                 // executor.
                 case PLAYBACK_PAUSED:
                     if (eligibleForReleaseStaging(mediaStateEvent)) {
                         cancelReleaseLivePlayerRunnable();
                         pausedLivePlayer = mediaStateEvent.content.id;
-                        releaseActiveLivePlayerFuture = Executors.newSingleThreadScheduledExecutor().schedule(releaseActiveLivePlayerRunnable, 10, TimeUnit.SECONDS);
+                        releaseActiveLivePlayerFuture = releaseExecutor.schedule(releaseActiveLivePlayerRunnable, 10, TimeUnit.SECONDS);
                     }
                     break;
 
@@ -425,12 +428,14 @@ public class WatchPlayerProvider implements ESPNMediaObserver {
         public void run() {
             // Rechecks state at run time: a new program, a resumed player or a cleared stage makes
             // this a no-op.
-            if (activeLivePlayerPair != null && pausedLivePlayer.equals(activeLivePlayerPair.first) && !activePlayerIsPlaying()) {
-                LogHelper.d(TAG, "releaseActiveLivePlayerRunnable(): active live player has been paused for 10 seconds.  releasing...");
-                pausedLivePlayer = "";
-                releaseActiveLivePlayer();
-                // Stops receiving bus events until the next obtain() subscribes again.
-                unsubscribeFromBus();
+            synchronized (lock) {
+                if (activeLivePlayerPair != null && pausedLivePlayer.equals(activeLivePlayerPair.first) && !activePlayerIsPlaying()) {
+                    LogHelper.d(TAG, "releaseActiveLivePlayerRunnable(): active live player has been paused for 10 seconds.  releasing...");
+                    pausedLivePlayer = "";
+                    releaseActiveLivePlayer();
+                    // Stops receiving bus events until the next obtain() subscribes again.
+                    unsubscribeFromBus();
+                }
             }
         }
     };
