@@ -79,8 +79,8 @@ public class EspnCaptionsManager extends CaptioningManager.CaptioningChangeListe
         if (context != null && context.get() != null) {
             CaptioningManager captioningManager = (CaptioningManager) context.get().getSystemService(Context.CAPTIONING_SERVICE);
             if (captioningManager != null) {
-                // Refreshes the cached flag as a side effect, which getCaptionMessageAsJSON() and
-                // toggleCaptions read without querying the system.
+                // Refreshes the cached flag as a side effect, which toggleCaptions reads without
+                // querying the system.
                 isEnabled = captioningManager.isEnabled();
                 return isEnabled;
             }
@@ -123,7 +123,8 @@ public class EspnCaptionsManager extends CaptioningManager.CaptioningChangeListe
      * @return JSONObject - captionJSON
      */
     public JSONObject getCaptionMessageAsJSON() {
-       // Uses the cached flag, which is false until isEnabled() or onEnabledChanged has run.
+       // Refreshes the cached flag from the system setting before building the message.
+       isEnabled();
        return getCaptionMessageAsJSON(isEnabled);
     }
 
