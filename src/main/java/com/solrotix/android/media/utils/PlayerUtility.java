@@ -184,6 +184,8 @@ public final class PlayerUtility {
                     .setStartDelay(10)
                     .setDuration(duration)
                     .setListener(new Animator.AnimatorListener() {
+                        private boolean canceled;
+
                         @Override
                         public void onAnimationStart(Animator animator) {
                         }
@@ -192,6 +194,10 @@ public final class PlayerUtility {
                         public void onAnimationEnd(Animator animator) {
                             // Cancel also reports completion, so the listener fires once whether
                             // the fade finishes or is interrupted.
+                            if (canceled) {
+                                canceled = false;
+                                return;
+                            }
                             if (listener != null) {
                                 listener.onTheaterComplete();
                             }
@@ -199,6 +205,7 @@ public final class PlayerUtility {
 
                         @Override
                         public void onAnimationCancel(Animator animator) {
+                            canceled = true;
                             if (listener != null) {
                                 listener.onTheaterComplete();
                             }
