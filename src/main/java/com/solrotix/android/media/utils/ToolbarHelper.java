@@ -154,7 +154,7 @@ public class ToolbarHelper {
             //should not be set here
             if (!isStateSelected) {
                 Drawable drawable = ContextCompat.getDrawable(mContext,
-                        android.support.v7.appcompat.R.drawable.abc_ic_ab_back_material).mutate();
+                        androidx.appcompat.R.drawable.abc_ic_ab_back_material).mutate();
                 drawable.setColorFilter(ContextCompat.getColor(mContext, android.R.color.black), PorterDuff.Mode.SRC_ATOP);
                 setHomeAsUpIndicator(drawable);
             }
