@@ -195,6 +195,9 @@ class VertsItemAdapter(moshi: Moshi) : JsonAdapter<VertsItem>() {
         when (val item = value.item) {
             is Video -> videoAdapter.toJson(writer, item)
             is ActionItem -> actionItemAdapter.toJson(writer, item)
+            // An empty object, not null: a writer that drops nulls would also drop the "item"
+            // name, and reading back requires it; fromJson skips the value and gives UnrecognizedItem.
+            is UnrecognizedItem -> writer.beginObject().endObject()
             is CollectionItemDto -> {
                 // Copied to a local so the null check below can smart-cast it.
                 val displayData = item.displayData
