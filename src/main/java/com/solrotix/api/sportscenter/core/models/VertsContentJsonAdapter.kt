@@ -29,7 +29,7 @@ public class VertsContentJsonAdapter(
       moshi.adapter(Pagination::class.java, emptySet(), "pagination")
 
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-      moshi.adapter(Boolean::class.java, emptySet(), "requestedVideoUnavailable")
+      moshi.adapter(Boolean::class.javaObjectType, emptySet(), "requestedVideoUnavailable")
 
   private val nullableVertsContentAnalyticsAdapter: JsonAdapter<VertsContentAnalytics?> =
       moshi.adapter(VertsContentAnalytics::class.java, emptySet(), "analytics")
