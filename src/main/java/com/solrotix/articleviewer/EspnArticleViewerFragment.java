@@ -509,7 +509,11 @@ public class EspnArticleViewerFragment extends Fragment implements TraceFieldInt
 		} else {
 			Intent browserIntent = new Intent(Intent.ACTION_VIEW);
 			browserIntent.setData(Uri.parse(url));
-			self.getActivity().startActivity(browserIntent);
+			try {
+				self.getActivity().startActivity(browserIntent);
+			} catch (ActivityNotFoundException exception) {
+				Log.w("EspnUtils", "No app installed that can handle this url: " + url);
+			}
 		}
 	}
 	//endregion
@@ -575,7 +579,11 @@ public class EspnArticleViewerFragment extends Fragment implements TraceFieldInt
 						// watchespn: links and other web links are passed through unchanged.
 						if (url.startsWith("http://solrotix.com/watchespn/") && url.contains("gameId=") && url.contains("&league=")) {
 							int indexOfGameId = url.indexOf("gameId=");
-							String gameId = url.substring(indexOfGameId + 7, url.indexOf("&league="));
+							int indexOfGameIdEnd = url.indexOf("&league=", indexOfGameId + 7);
+							if (indexOfGameIdEnd < 0) {
+								indexOfGameIdEnd = url.length();
+							}
+							String gameId = url.substring(indexOfGameId + 7, indexOfGameIdEnd);
 							String deeplinkUrl = "watchespn://showEvent?gameId=" + gameId;
 							int indexOfLeague = url.indexOf("&league=");
 							// Everything after "&league=" becomes the league, including any later
@@ -620,9 +628,7 @@ public class EspnArticleViewerFragment extends Fragment implements TraceFieldInt
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 					context.startActivity(intent);
 				} catch (ActivityNotFoundException ex) {
-					Context context = view.getContext();
-					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-					context.startActivity(intent);
+					Log.w("EspnUtils", "No app installed that can handle this url: " + url);
 				}
 				return true;
 			} else if (url.startsWith("tel:")) {
