@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import io.reactivex.subjects.PublishSubject
 import java.io.IOException
+import com.squareup.moshi.JsonDataException
 
 /**
  * Bridge exposed to page JavaScript. Messages from the page are parsed and turned into
@@ -69,10 +70,13 @@ internal class ArticleViewerCallbackHandler(
     @JavascriptInterface
     fun sendJSONMessage(message: String) {
         val parsed = try {
-            // Only IOException is caught. Moshi's JsonDataException is a RuntimeException, so a
-            // type mismatch is not handled here.
+            // IOException is caught, and so is Moshi's JsonDataException, a RuntimeException
+            // raised on a type mismatch.
             messageParser.moshi.adapter(MessageData::class.java).fromJson(message)
         } catch (e: IOException) {
+            messageParser.courier.send(ErrorEvent("Failed to parse JSON for class " + MessageData::class.java, e))
+            null
+        } catch (e: JsonDataException) {
             messageParser.courier.send(ErrorEvent("Failed to parse JSON for class " + MessageData::class.java, e))
             null
         }
