@@ -280,11 +280,12 @@ class ArticleView(
                 // Example: a signature plus store link of 60 characters and a link give 60 + 23 =
                 // 83 extra, leaving 280 - 83 = 197 characters for the subject.
                 val maxTwittableText = twitterMaxLimit - totalExtraTextLength
-                // A subject that fits is dropped and the message keeps only the link and
-                // signature; a longer one is cut to one character under the budget so the ellipsis
-                // keeps the total within it.
+                // A subject that fits is prepended whole; a longer one is cut to one character
+                // under the budget so the ellipsis keeps the total within it.
                 if (subject.length > maxTwittableText) {
                     shortenedMessage = subject.substring(0, maxTwittableText - 1) + "…" + shortenedMessage
+                } else {
+                    shortenedMessage = subject + shortenedMessage
                 }
 
                 shareData.copy(text = shortenedMessage)
