@@ -23,8 +23,8 @@ suspend fun ArticleViewerView.scrollToAnchor(
         val scrollHeight = binding.rootView.resources.displayMetrics.heightPixels / 2
         val itemTop = viewHolder!!.itemView.y
         // The script's offset is in CSS pixels, so density converts it; half the screen height is
-        // added. E.g. itemTop 100, offset 50, density 2, height 1920 gives 100 + 100 + 960 = 1160.
-        val top = (itemTop + t * scale + scrollHeight).toInt()
+        // subtracted. E.g. itemTop 100, offset 50, density 2, height 1920 gives 100 + 100 - 960 = -760.
+        val top = (itemTop + t * scale - scrollHeight).toInt()
         val animatorDurationScale = Settings.Global.getFloat(
             binding.rootView.context.contentResolver,
             Settings.Global.ANIMATOR_DURATION_SCALE,
