@@ -84,11 +84,11 @@ class ArticleViewerResultFactory(
                 }
             }
             .flatMapObservable {
-                // A Refresh is emitted only when the DSS session is still not logged in after the
-                // OneId flow. A successful login emits nothing.
+                // A Refresh is emitted only when the DSS session is logged in after the
+                // OneId flow. A session that is still not logged in emits nothing.
                 val isLoggedIn = dssRepository.isLoggedIn()
                 courier.send(dssRepository.loginResult(isLoggedIn))
-                if (isLoggedIn) Observable.empty<ArticleViewerResult>() else Observable.just<ArticleViewerResult>(ArticleViewerResult.Refresh)
+                if (isLoggedIn) Observable.just<ArticleViewerResult>(ArticleViewerResult.Refresh) else Observable.empty<ArticleViewerResult>()
             }
             .doOnSubscribe { courier.send(oneIdRepository.loginStarted()) }
             .doOnError { courier.send(oneIdRepository.loginError(it)) }
