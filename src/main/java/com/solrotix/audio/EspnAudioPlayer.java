@@ -661,7 +661,7 @@ public class EspnAudioPlayer {
 
 
     public int getPlayerDurationTime() {
-        return mPlayerTrackDuration;
+        return mPlayerTrackDuration != null ? mPlayerTrackDuration : 0;
     }
 
 
