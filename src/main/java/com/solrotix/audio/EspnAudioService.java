@@ -104,10 +104,10 @@ public class EspnAudioService extends Service implements MediaPlayer.OnCompletio
                     } else if (mIsPreparing) {
                         dataMessage.arg1 = STATE_LOADING;
                     } else if (isPlaying()) {
-                        dataMessage.arg1 = 2;
+                        dataMessage.arg1 = STATE_PLAYING;
                         dataMessage.setData(dataBundle);
                     } else {
-                        dataMessage.arg1 = 4;
+                        dataMessage.arg1 = STATE_PAUSED;
                         dataMessage.setData(dataBundle);
                     }
 
@@ -754,8 +754,8 @@ public class EspnAudioService extends Service implements MediaPlayer.OnCompletio
             protected void onPostExecute(RadioResponse response) {
                 super.onPostExecute(response);
 
-                // A station is used only if it is non-null and has links. Its airing is
-                // dereferenced later without a null check.
+                // A station is used only if it is non-null and has links. One without an airing
+                // counts as not updated.
                 if (response == null) {
                     Log.d(TAG, "Failed to fetch response from: " + uri.toString());
                 } else if (response.stations == null || response.stations.size() <= 0 ||
@@ -814,6 +814,9 @@ public class EspnAudioService extends Service implements MediaPlayer.OnCompletio
      * @return           Whether or not the show has been updated
      */
     private boolean showIsUpdated(JSStation newStation) {
+        if (newStation.airing == null) {
+            return false;
+        }
         // String.valueOf keeps a null id comparable as "null" instead of throwing.
         String newShowId = String.valueOf(newStation.airing.id);
         return !newShowId.equals(mTrackId);
@@ -856,8 +859,8 @@ public class EspnAudioService extends Service implements MediaPlayer.OnCompletio
 
     /**
      * Any running progress timer is cancelled and the player is reset, so this can be called again
-     * on an existing player. A data source failure is only logged, and the later error callback
-     * handles it.
+     * on an existing player. A data source failure is logged and reported through the error
+     * callback.
      */
     private void prepareMediaPlayer() {
         cancelTimer();
@@ -868,6 +871,8 @@ public class EspnAudioService extends Service implements MediaPlayer.OnCompletio
             mMediaPlayer.setDataSource(this, Uri.parse(mTrackUrl));
         } catch (Exception e) {
             Log.d(TAG, e.getMessage());
+            onError(mMediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            return;
         }
 
         mMediaPlayer.setLooping(false);
@@ -877,6 +882,7 @@ public class EspnAudioService extends Service implements MediaPlayer.OnCompletio
         mMediaPlayer.setOnErrorListener(this);
         mMediaPlayer.setOnSeekCompleteListener(this);
         mMediaPlayer.setOnCompletionListener(this);
+        mMediaPlayer.setOnBufferingUpdateListener(this);
         mMediaPlayer.prepareAsync();
         // The start time is recorded right after prepareAsync() for the timing reported in
         // onPrepared().
