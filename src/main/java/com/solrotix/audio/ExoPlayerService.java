@@ -165,9 +165,9 @@ public class ExoPlayerService extends Service implements WrappedExoPlayer.Listen
     // at position 0.
     private void togglePlaybackState(Boolean state) {
         if (playerData != null && !playerData.canSeek) {
-            // Stop only when the live stream is toggled while playing. In every other case,
-            // including forced true or false, the stream is restarted through updateTrack.
-            if(state == null && mPlayer != null && mPlayer.getPlayWhenReady()) {
+            // Stop when the live stream is toggled while playing or forced false. In every other
+            // case, including forced true, the stream is restarted through updateTrack.
+            if((state == null && mPlayer != null && mPlayer.getPlayWhenReady()) || Boolean.FALSE.equals(state)) {
                 stopPlayer(false, true);
             } else {
                 updateTrack(playerData.contentUri, playerData.contentTitle, null, 0, playerData.canSeek, playerData.apiUrl, playerData.description,
@@ -580,13 +580,14 @@ public class ExoPlayerService extends Service implements WrappedExoPlayer.Listen
         }
     }
 
-    // Only acts while audio is playing. Ducking lowers volume to 10%. A transient loss pauses.
+    // Losses are only acted on while audio is playing. Ducking lowers volume to 10%. A transient loss pauses.
     // Both set mAudioFocusLost, so a later gain restores volume and resumes. A permanent loss
     // stops, and for a live stream that also releases the player.
     @Override
     public void onAudioFocusChange(int focusChange) {
         Log.v(TAG, "onAudioFocusChange: " + focusChange);
-        if(isAudioPlaying()) {
+        if(isAudioPlaying() || focusChange == AudioManager.AUDIOFOCUS_GAIN
+                || focusChange == AudioManager.AUDIOFOCUS_GAIN_TRANSIENT) {
             switch (focusChange) {
                 case AudioManager.AUDIOFOCUS_GAIN:
                 case AudioManager.AUDIOFOCUS_GAIN_TRANSIENT:
