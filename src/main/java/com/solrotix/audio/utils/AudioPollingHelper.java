@@ -122,7 +122,7 @@ public final class AudioPollingHelper {
                                 }
                                 Date showEnd = null;
                                 try {
-                                    showEnd = DateHelper.dateFromString(station.airing.endDate);
+                                    showEnd = station.airing.endDate != null ? DateHelper.dateFromString(station.airing.endDate) : null;
                                 } catch (ParseException e) {
                                     Log.e(TAG, e.getMessage());
                                 }
@@ -249,9 +249,9 @@ public final class AudioPollingHelper {
         String returnUrl = null;
         if (backgrounds != null && backgrounds.isArray() && backgrounds.size() > 0) {
             Iterator<JsonNode> back = backgrounds.iterator();
-            // Only the first element's "url" is read; if that element has no url field, get
-            // returns null and asText throws.
-            returnUrl = back.next().get("url").asText();
+            // Only the first element's "url" is read; if that element has no url field, an
+            // empty string is returned.
+            returnUrl = back.next().path("url").asText();
         }
         return returnUrl;
     }
