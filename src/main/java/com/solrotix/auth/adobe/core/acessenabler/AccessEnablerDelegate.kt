@@ -27,10 +27,10 @@ internal abstract class AccessEnablerDelegate(
         get() = makeLogTag()
 
     /**
-     * Guards the lazy MD5 lookup below; it is per instance, while the digest it guards lives in
-     * the companion.
+     * Guards the lazy MD5 lookup below; like the digest it guards, it is shared by every delegate
+     * through the companion.
      */
-    private val lock = Object()
+    private val lock = sharedLock
     /**
      * The emit runs on the scope and this returns at once, so callers must not expect the event to
      * be delivered when it returns.
@@ -44,7 +44,7 @@ internal abstract class AccessEnablerDelegate(
     }
 
     /**
-     * Returns the shared MD5 digest, or null when MD5 is unavailable.
+     * Returns a copy of the shared MD5 digest, or null when MD5 is unavailable.
      */
     fun getMd5Digest(): MessageDigest? {
         synchronized(lock) {
@@ -59,14 +59,19 @@ internal abstract class AccessEnablerDelegate(
                 }
             }
         }
-        // This read happens outside the lock.
-        return md5Digest
+        // Each caller gets its own copy, so concurrent callers never share one digest.
+        return synchronized(lock) { md5Digest }?.let { copyDigest(it) }
     }
+
+    private fun copyDigest(digest: MessageDigest): MessageDigest =
+        try { digest.clone() as MessageDigest } catch (e: CloneNotSupportedException) { digest }
 
     companion object {
         /**
          * Shared by every delegate; the lookup above stores into it.
          */
         private var md5Digest: MessageDigest? = null
+
+        private val sharedLock = Object()
     }
 }
