@@ -4,6 +4,7 @@ import com.adobe.adobepass.accessenabler.api.AccessEnabler
 import com.solrotix.auth.adobe.core.AdobeAuthEvent.RequestorComplete
 import com.solrotix.auth.adobe.core.acessenabler.EnablerConfigException
 import com.solrotix.auth.adobe.core.observability.AuthEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterIsInstance
 
@@ -39,6 +40,7 @@ class AccessEnablerFlowSuspendLambda(private val sdk: EspnAccessEnablerSdk) {
             sdk.events.filterIsInstance<RequestorComplete>()
                 .collect(AccessEnablerFlowCollector(sdk,collector, enabler))
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             sdk.observabilityListener.onEvent(
                 operation = AuthEvent.AccessEnablerInitFailed,
                 mapOf("message" to (error.message ?: ""))
