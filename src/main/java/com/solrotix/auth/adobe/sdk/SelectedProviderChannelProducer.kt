@@ -43,7 +43,7 @@ class SelectedProviderChannelProducer(
         override suspend fun emit(value: AccessEnabler?) {
             // Launched before the delegate swap and the provider request, so a SelectedProvider
             // event raised in response is not missed.
-            owner.events
+            val job = owner.events
                 .filterIsInstance<SelectedProvider>()
                 .catch { throw EnablerConfigException(it.message.toString()) }
                 .onEach { producerScope.send(it.mvpdId.orEmpty() to it.mvpdName.orEmpty()) }
@@ -67,7 +67,7 @@ class SelectedProviderChannelProducer(
             value?.getSelectedProvider()
 
             // Suspends until the channel closes, which also holds up the outer state collection.
-            producerScope.awaitClose()
+            producerScope.awaitClose { job.cancel() }
         }
 
     }
