@@ -56,7 +56,7 @@ open class BaseUserEntitlementManager(
      */
     val hasSubscriptions = BehaviorSubject.createDefault(subscriptions.isNotEmpty())
     /**
-     * Caches the session's country lookup so isAuthorized hits the session once.
+     * Caches the session's successful country lookup until logout, so isAuthorized hits the session once per session.
      */
     private var cachedAuthorization: Single<Optional<String>>? = null
     internal var cachedAuthCompletable: Completable? = null
@@ -111,6 +111,7 @@ open class BaseUserEntitlementManager(
         DevLog.info.invoke("Logging out dssSession")
         // Cleared so the next authorization is not served from the old session.
         cachedAuthCompletable = null
+        cachedAuthorization = null
         return session.reset()
     }
 
@@ -189,6 +190,7 @@ open class BaseUserEntitlementManager(
                     // false.
                     Optional.fromNullable(it.location?.countryCode)
                 }
+                .doOnError { cachedAuthorization = null }
                 .cache()
                 .also { cachedAuthorization = it }
             )
