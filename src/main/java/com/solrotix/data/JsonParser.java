@@ -80,7 +80,7 @@ public class JsonParser {
         return mJsonObjectMapper.writeValueAsString(object);
     }
 
-    public String objectToJsonString(Object object, FilterProvider filterProvider)
+    public synchronized String objectToJsonString(Object object, FilterProvider filterProvider)
             throws JsonGenerationException, JsonMappingException, IOException {
         mJsonObjectMapper.setSerializationInclusion(JsonInclude.Include.NON_NULL);
         if(filterProvider != null) {
