@@ -4,12 +4,14 @@ import androidx.savedstate.SavedStateRegistryOwner
 import com.evtetec.dependencyinjection.MviExceptionHandler
 import com.evtetec.mvi.inject.MviScope
 import com.solrotix.debugsettings.view.DebugSettingsView
+import dagger.Module
 import dagger.Provides
 
 /**
  * Wraps the shared view exception handler so each error reported by the view carries this view's
  * class name.
  */
+@Module
 internal class DebugSettingsViewModule {
     @Provides
     @MviScope
