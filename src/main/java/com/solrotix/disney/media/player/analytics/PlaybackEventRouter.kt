@@ -27,11 +27,11 @@ class PlaybackEventRouter @Inject constructor() : SessionEventHandler {
                 eventTracker?.trackMediaEvent(
                     event.breakContent.id,
                     event.breakContent.subtype.name,
-                    breakPosition + 1,
+                    breakPosition,
                     event.breakContent.openMeasurementAsset?.durationMs ?: 0L,
                 )
             is PlaybackSessionEvent.BreakContentEndedEvent ->
-                eventTracker?.trackPosition(breakPosition + 1, event.breakContent.durationMs)
+                eventTracker?.trackPosition(breakPosition, event.breakContent.durationMs)
             is PlaybackSessionEvent.BreakStartedEvent -> {
                 inBreak.set(true)
                 eventTracker?.trackAdStart(
