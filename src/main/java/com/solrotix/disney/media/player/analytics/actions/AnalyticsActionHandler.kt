@@ -83,7 +83,7 @@ class AnalyticsActionHandler
                 // Handle full-screen mode toggle
                 is AnalyticsAction.FullScreenClicked -> {
                     tracker.trackAction(
-                        action = "Full Screen - ${"off"}",
+                        action = "Full Screen - ${if (action.active) "on" else "off"}",
                         data = emptyMap(),
                     )
                 }
