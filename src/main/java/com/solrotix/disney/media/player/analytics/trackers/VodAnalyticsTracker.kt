@@ -265,10 +265,10 @@ class VodAnalyticsTracker : VideoTracker {
         val mediaInfo = currentMediaInfo() ?: return
 
         analyticsCore.onEvent(
-            VideoEvent2.Play(
+            VideoPause(
                 sessionType = sessionType,
-                contentInfo = contentInfo,
-                mediaInfo = mediaInfo,
+                isHeartbeat = false,
+                isAd = false
             )
         )
     }
