@@ -183,10 +183,10 @@ class PlaybackErrorViewModel(
     }
 
     private suspend fun MviViewModel2<PlayerErrorViewState>.SessionCreationErrorHandler() {
-        // Code 7016 is shown with the Adobe Pass unauthorized message; any other error, or null,
-        // shows the default error state.
-        playbackSessionCreationError.collect { errorInfo ->
-            if (errorInfo?.code == 7016) {
+        // Null is dropped. Code 7016 is shown with the Adobe Pass unauthorized message; any other
+        // error shows the default error state.
+        playbackSessionCreationError.filterNotNull().collect { errorInfo ->
+            if (errorInfo.code == 7016) {
                 updateErrorState(true, PlaybackError.AdobePassUnauthorized().userMessage.orEmpty())
             } else {
                 emitDefaultErrorState()
