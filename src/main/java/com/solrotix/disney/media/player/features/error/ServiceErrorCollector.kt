@@ -28,8 +28,8 @@ internal class ServiceErrorCollector(
             }
 
             is PlaybackError.NotAuthorized -> {
-                // NotAuthorized always throws, ending collection of the service error flow.
-                throw NullPointerException()
+                // NotAuthorized shows the error message and collection of the service error flow continues.
+                viewModel.updateErrorState(store, true, error.userErrorMessage ?: "")
             }
 
             is PlaybackError.NotAuthenticated -> {
