@@ -18,6 +18,6 @@ internal class KeyEventFilter(private val state: MultiviewOverlayViewState) : ko
         val isKeyDown = d.b(event) == 2
         val isMatchingKey = b.a(h.a(event.keyCode), b.e)
         // With 3 or more items the event is not consumed, so it passes on to other handlers.
-        return isKeyDown && isMatchingKey && state.items.size < 3
+        return isKeyDown && isMatchingKey && state.zones.size < 3
     }
 }
