@@ -30,7 +30,7 @@ fun PlayerAdBadge(
     showLearnMore: Boolean,
     onClick: () -> Unit,
 ) {
-    // Both the container and its scrim branch build on this tagged modifier, so the test tag stays
+    // The container builds on this tagged modifier in both states, so the test tag stays
     // present in either state.
     val taggedModifier = modifier.testTag("PLAYER_AD_BADGE")
 
@@ -41,12 +41,12 @@ fun PlayerAdBadge(
                     if (inProgress) {
                         // While an ad is in progress the badge gets a rounded scrim behind it;
                         // otherwise the container has no background.
-                        taggedModifier.background(
+                        Modifier.background(
                             color = MaterialTheme.colors.adBadgeScrim,
                             shape = RoundedCornerShape(PlayerDimens.badgeCornerRadius),
                         )
                     } else {
-                        taggedModifier
+                        Modifier
                     },
                 ).padding(PlayerDimens.badgePadding),
     ) {
