@@ -60,12 +60,12 @@ fun MediaSeekBar(
     val totalDuration = uiState.secondaryPositionPercentage
     val seekbarStyle = uiState.style
 
-    // Drives both the thumbnail popup and the seek bar's preview flag; set only when a drag starts
-    // and cleared when a drag ends or when enabled changes.
+    // Drives both the thumbnail popup and the seek bar's preview flag, and holds back playback
+    // updates to the dragged position; set only when a drag starts and cleared when a drag ends or
+    // when enabled changes.
     val isPreviewVisible = remember { mutableStateOf(false) }
     // Holds the user's dragged position while scrubbing. When the timeline reports a new buffered
-    // or active position, it is reset to the buffered position, so a drag can be overwritten by
-    // playback updates.
+    // or active position, it is reset to the buffered position unless a drag is in progress.
     var thumbnailPosition by remember { mutableFloatStateOf(bufferedPosition) }
     var activeSeekPosition by remember { mutableFloatStateOf(position) }
 
@@ -79,7 +79,9 @@ fun MediaSeekBar(
     // Keyed on the values read in this composition, but it reads timelineState again, so it copies
     // whatever the state holds when the effect runs.
     LaunchedEffect(bufferedPosition, position) {
-        thumbnailPosition = timelineState.currentPositionPercentage
+        if (!isPreviewVisible.value) {
+            thumbnailPosition = timelineState.currentPositionPercentage
+        }
         activeSeekPosition = timelineState.activePositionPercentage
     }
 
