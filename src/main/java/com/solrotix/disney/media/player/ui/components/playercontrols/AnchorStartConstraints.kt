@@ -12,7 +12,7 @@ class AnchorStartConstraints(val anchorRef: f) : Function1<e, Unit> {
         // so this item fills the space before the anchor.
         l1.a(scope.d, parent.c)
         x.a(scope.e, anchorRef.d, 0.0f, 6)
-        l1.a(scope.f, parent.e)
+        l1.a(scope.f, anchorRef.c)
         x.a(scope.g, anchorRef.f, 0.0f, 6)
     }
 }
