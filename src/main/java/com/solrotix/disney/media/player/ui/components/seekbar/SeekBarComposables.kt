@@ -62,9 +62,10 @@ fun SeekBarTrack(
 ) {
     val markerColor = params.colors.markerColorState()
     val markerWidthPx = with(LocalDensity.current) { params.dimens.markerStrokeWidth.toPx() }
+    val isRtl = LocalLayoutDirection.current == LayoutDirection.Rtl
     Canvas(modifier = Modifier.fillMaxWidth()) {
         params.markers.forEach { marker ->
-            val x = marker.range.start
+            val x = if (isRtl) size.width - marker.range.start else marker.range.start
             drawLine(markerColor.value, Offset(x, 0f), Offset(x, size.height), strokeWidth = markerWidthPx)
         }
     }
@@ -115,6 +116,7 @@ internal fun SeekBarThumb(
     val inactiveColor = colors.trackColorFor(state.enabled, TrackState.Inactive)
     val activeColor = colors.trackColorFor(state.enabled, TrackState.Active)
     val subActiveColor = colors.trackColorFor(state.enabled, TrackState.SubActive)
+    val isRtl = LocalLayoutDirection.current == LayoutDirection.Rtl
     // Order matters: the full inactive track first, then the secondary part, then the played part,
     // so each later line covers the one before it.
     Canvas(modifier = modifier) {
@@ -122,7 +124,7 @@ internal fun SeekBarThumb(
         val startX = state.trackHorizontalPaddingPx
         val endX = size.width - state.trackHorizontalPaddingPx
         // For example, width 100 with padding 10 and fraction 0.5 gives x = 10 + 80 * 0.5 = 50.
-        fun pointAt(fraction: Float) = Offset(startX + (endX - startX) * fraction, centerY)
+        fun pointAt(fraction: Float) = Offset(startX + (endX - startX) * (if (isRtl) 1f - fraction else fraction), centerY)
         drawLine(inactiveColor.value, pointAt(0f), pointAt(1f), strokeWidth = state.trackStrokeWidth, cap = StrokeCap.Round)
         val secondaryStart = state.secondaryPositionFractionStart
         val secondaryEnd = state.secondaryPositionFractionEnd
@@ -179,7 +181,7 @@ fun SeekBarSlider(
 
     BoxWithConstraints(
         modifier = semanticsModifier
-            .then(if (dragEnabled) semanticsModifier.progressSemantics(value, valueRange) else semanticsModifier)
+            .then(if (dragEnabled) Modifier.progressSemantics(value, valueRange) else Modifier)
             .focusable(enabled, interactionSource),
     ) {
         val isRtl = LocalLayoutDirection.current == LayoutDirection.Rtl
