@@ -38,11 +38,11 @@ internal class SeekBarDragHandler(
         }
         // if there is a secondary value get its position
         val secondaryPosition = maxValue?.let {
-            valueRange.valueFromFraction(it) * (endPosition - startPosition) + startPosition
+            valueRange.positionFromValue(startPosition, endPosition, it)
         }
 
         val upperBound = secondaryPosition ?: endPosition
-        val startPos = valueRange.valueFromFraction(minValue) * (endPosition - startPosition) + startPosition
+        val startPos = valueRange.positionFromValue(startPosition, endPosition, minValue)
         // The thumb is kept between the start value's pixel and the secondary value's pixel or the
         // track end.
         val bounded = position.floatValue.coerceIn(startPos, upperBound)
