@@ -175,7 +175,7 @@ internal class SeekBarLayoutContent(
             showLabels = showLabels,
             trackWidth = availableTrackWidth,
             interactionSource = interactionSource,
-            modifier = if (!draggable) tapModifier.then(dragModifier) else Modifier,
+            modifier = if (draggable) tapModifier.then(dragModifier) else Modifier,
             sliderDimensions = sliderSpec,
             thumbContent = thumbContent
         )
