@@ -51,6 +51,7 @@ import java.util.concurrent.Executors
 import javax.inject.Provider
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.Job
@@ -339,6 +340,7 @@ class DisneyMediaPlayerViewModel(
             playbackFlowTracker.setSessionId(sessionControl.playbackSessionId)
             playbackFlowTracker.onLicenseRequest(sessionControl.sessionState().name)
         }.onFailure {
+            if (it is CancellationException) throw it
             handleError(this, it, getSavedMediaData()?.let { data -> buildContentContext(data) }.orEmpty())
         }
     }
@@ -348,7 +350,8 @@ class DisneyMediaPlayerViewModel(
             analyticsAppDataCallback.playLocation = playLocation ?: ""
         }
         // A fresh analytics manager comes from the provider on every session start. The previous
-        // one is only shut down afterwards, in applySession or on release.
+        // one is shut down just before it is replaced.
+        analyticsManager?.shutdown()
         analyticsManager = analyticsSessionManagerProvider.get()
         val manager = analyticsManager ?: return
         updateAnalyticsSession()
@@ -360,11 +363,10 @@ class DisneyMediaPlayerViewModel(
     }
 
     /**
-     * The current analytics manager is shut down first, and the airings list is cleared before the
-     * new session is assigned. Session events are routed to dispatchEvent.
+     * The airings list is cleared before the new session is assigned. Session events are routed
+     * to dispatchEvent.
      */
     private suspend fun applySession(sessionControl: PlaybackSessionControl, autoplay: Boolean) {
-        analyticsManager?.shutdown()
         playerState.airingIdState.value = null
 
         sessionHolder.assignSession(
@@ -512,12 +514,13 @@ class DisneyMediaPlayerViewModel(
             is PlayerIntent.Scrub,
             is PlayerIntent.ScrubEnd -> mviStore.launchIntent { intentEvents.emit(intent) }
 
-            // The live position is saved only when start-over is allowed. Otherwise a stored null
-            // clears the position, so a live stream later rejoins at the live edge.
+            // On-demand positions are always saved; a live position is saved only when start-over
+            // is allowed. Otherwise a stored null clears the position, so a live stream later
+            // rejoins at the live edge.
             PlayerIntent.Background -> {
                 sendPauseAnalytics()
                 cancelPlaybackJob()
-                if (canStartOver()) {
+                if (canStartOver() || sessionParams.value?.live != true) {
                     savedStateHandle["SAVED_PLAYBACK_POSITION_MS"] = playerState.currentProgram.value?.timelineInfo?.playheadPosition
                 }
                 releaseSession(ReleaseCause.Backgrounded)
