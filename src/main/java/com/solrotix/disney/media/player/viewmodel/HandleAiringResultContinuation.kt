@@ -20,7 +20,7 @@ class HandleAiringResultContinuation(
      * Stores the resumed value and sets the sign bit of labelState, then re-enters
      * handleAiringResult with this continuation.
      */
-    override fun invokeSuspend(result: Any?): Any {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Mark the continuation as resumed
         labelState = labelState or Int.MIN_VALUE
