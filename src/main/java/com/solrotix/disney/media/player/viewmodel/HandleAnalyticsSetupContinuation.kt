@@ -17,7 +17,7 @@ class HandleAnalyticsSetupContinuation(
      * Stores the resumed value and sets the sign bit of labelState before re-entering
      * handleAnalyticsSetup.
      */
-    override fun invokeSuspend(result: Any?): Any {
+    override fun invokeSuspend(result: Result<Any?>): Any {
         this.result = result
         // Mark the continuation as resumed
         labelState = labelState or Int.MIN_VALUE
