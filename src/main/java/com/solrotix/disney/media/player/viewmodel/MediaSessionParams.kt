@@ -179,7 +179,7 @@ sealed class MediaSessionParams(
         streamType = StreamType.VOD,
         feedType = "",
         subscriptionTier = subscriptionTier,
-        hasDvr = isMuted,
+        hasDvr = false,
         networkName = "N/A",
         multiview = Multiview.NA
     )
