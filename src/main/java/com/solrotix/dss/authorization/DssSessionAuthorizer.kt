@@ -89,14 +89,14 @@ class DssSessionAuthorizer @Inject constructor(
                 reportServiceError(t.message ?: "")
                 // The nested call logs and reports its own outcome, and a failure from it is
                 // rethrown here into the outer Result, so a failed retry is logged twice.
-                performAuthorization(isTokenValid = false, attemptReauthorization = false)
+                performAuthorization(isTokenValid = false, attemptReauthorization = false).getOrThrow()
             }
 
             errorApi.isInvalidToken(t) && attemptReauthorization -> {
                 reportServiceError(INVALID_TOKEN)
                 // An invalid token retries with isTokenValid = true, while a timeout retries with
                 // false.
-                performAuthorization(isTokenValid = true, attemptReauthorization = false)
+                performAuthorization(isTokenValid = true, attemptReauthorization = false).getOrThrow()
             }
 
             errorApi.isAccountBlocked(t) -> {
