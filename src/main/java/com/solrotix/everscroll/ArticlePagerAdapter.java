@@ -125,7 +125,7 @@ public class ArticlePagerAdapter extends AbstractStatePageAdapter implements Eve
         if (!TextUtils.isEmpty(this.deeplinkUrl) && this.articles != null) {
             DebugLog.log("deeplink", "url: " + this.deeplinkUrl);
             this.deeplinkOpened = true;
-            if (this.articles.get(0) != null) {
+            if (!this.articles.isEmpty() && this.articles.get(0) != null) {
                 ArticleData article = this.articles.get(0);
                 if (article != null && !TextUtils.isEmpty(article.browserUrl)) {
                     // Ids of zero or below are passed as a null article id.
@@ -234,7 +234,6 @@ public class ArticlePagerAdapter extends AbstractStatePageAdapter implements Eve
         // Always passes true, whatever value of clicked was received.
         if (fragment instanceof WebBrowserFragment) {
             ((WebBrowserFragment) fragment).handleLinkOpened(true);
-            throw null;
         }
     }
 
