@@ -108,8 +108,9 @@ public class ItemDetailFragment extends Fragment implements ArticlePagerAdapter.
         }
         this.pager = (EverScrollPager) getView().findViewById(R.id.pager);
         this.pager.scrollEnabled = true;
-        new ArticlePagerAdapter(getActivity(), getActivity().getSupportFragmentManager(), null);
-        throw null;
+        this.mAdapter = new ArticlePagerAdapter(getActivity(), getActivity().getSupportFragmentManager(), null);
+        this.mAdapter.articles = this.newsCompositeDataList;
+        this.pager.setAdapter(this.mAdapter);
     }
 
     @Override
@@ -162,7 +163,6 @@ public class ItemDetailFragment extends Fragment implements ArticlePagerAdapter.
         // configuration changes.
         if (this.mAdapter != null && this.mAdapter.currentArticleId != null && getActivity().isFinishing()) {
             ArticleHelperProvider.getInstance().getHelper();
-            throw null;
         }
         super.onDestroy();
     }
