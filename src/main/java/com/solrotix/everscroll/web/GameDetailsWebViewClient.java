@@ -150,7 +150,16 @@ public class GameDetailsWebViewClient extends WebViewClient {
 
     public boolean isInternalHost(String host) {
         if (TextUtils.isEmpty(host)) return false;
-        return host.contains(ESPN_DOMAIN) || host.contains(CRICINFO_DOMAIN) || host.contains(GO_DOMAIN);
+        String[] labels = host.split("\\.");
+        int last = labels.length - 1;
+        if (last < 1) return false;
+        String name = labels[last - 1];
+        // A country site (a name under .co.uk or .com.au) names itself one label further left.
+        if (last >= 2 && labels[last].length() == 2 && (name.equals("co") || name.equals("com"))) {
+            name = labels[last - 2];
+        }
+        return name.equals(ESPN_DOMAIN) || name.equals(CRICINFO_DOMAIN) || name.equals(ESPN_DOMAIN + CRICINFO_DOMAIN)
+                || name.equals(GO_DOMAIN);
     }
 
     public void loadMiniBrowserWithURLAndAd(String url, String adUrl) {
