@@ -379,6 +379,7 @@ public class WebBrowserFragment extends EspnWebBrowserFragment {
         // onCreate reads back based on orientation.
         outState.putString(OB_COMPLIANT_ID_KEY, htmlHeader);
         outState.putString(OB_NON_COMPLIANT_ID_KEY, htmlFooter);
+        previousOrientation = getResources().getConfiguration().orientation;
         outState.putInt(PREVIOUS_ORIENTATION_KEY, previousOrientation);
 
         super.onSaveInstanceState(outState);
