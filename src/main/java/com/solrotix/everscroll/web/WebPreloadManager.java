@@ -242,7 +242,7 @@ public class WebPreloadManager {
                     // The flag check makes this fire once per webview; later loads, such as the
                     // pages reached through the JavaScript load call, report other urls and do not
                     // count as the preload finishing.
-                    if (!isGamePagePreLoaded && gamePreloadUrl.equals(url)) {
+                    if (!isGamePagePreLoaded && gamePreloadUrl != null && gamePreloadUrl.equals(url)) {
                         isGamePagePreLoaded = true;
                         onPreloadComplete(preloadWebView);
                     }
@@ -273,7 +273,7 @@ public class WebPreloadManager {
 
                     // Same one-time completion rule as the game page, keyed on the cricket preload
                     // url.
-                    if (!isCricketGamePagePreLoaded && cricketGamePreloadUrl.equals(url)) {
+                    if (!isCricketGamePagePreLoaded && cricketGamePreloadUrl != null && cricketGamePreloadUrl.equals(url)) {
                         isCricketGamePagePreLoaded = true;
                         onPreloadComplete(preloadWebView);
                     }
@@ -340,7 +340,7 @@ public class WebPreloadManager {
 
                     // Same one-time completion rule as the game page, keyed on the article preload
                     // url.
-                    if (!isArticlePagePreLoaded && newsPreloadUrl.equals(url)) {
+                    if (!isArticlePagePreLoaded && newsPreloadUrl != null && newsPreloadUrl.equals(url)) {
                         isArticlePagePreLoaded = true;
                         onPreloadComplete(preloadWebView);
                     }
