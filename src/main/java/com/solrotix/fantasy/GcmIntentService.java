@@ -237,6 +237,7 @@ public class GcmIntentService extends IntentService {
         // string.
         String broadcastReceiverFilter = thisPackageName + ".receiver";
         Intent intent = new Intent(broadcastReceiverFilter);
+        intent.setPackage(thisPackageName);
         intent.putExtra("payload", jsonDeepLinkString);
 
         sendBroadcast(intent);
