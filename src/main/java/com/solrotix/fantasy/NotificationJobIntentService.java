@@ -204,6 +204,7 @@ public class NotificationJobIntentService extends JobIntentService {
         // get the payload.
         String intentAction = getPackageName().toString() + ".receiver";
         final Intent pushNotification = new Intent(intentAction);
+        pushNotification.setPackage(getPackageName());
         pushNotification.putExtra("payload", payload);
         sendBroadcast(pushNotification);
     }
