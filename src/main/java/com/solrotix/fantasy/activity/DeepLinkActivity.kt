@@ -17,13 +17,13 @@ import com.newrelic.agent.android.tracing.TraceMachine
 class DeepLinkActivity : AppCompatActivity(), TraceFieldInterface {
     override fun onCreate(savedInstanceState: Bundle?) {
         TraceMachine.startTracing("DeepLinkActivity")
-        // Retries until the tracing entry call succeeds, looping again whenever it throws
+        // Makes the tracing entry call once and carries on if it throws
         // NoSuchFieldError.
         while (true) {
             try {
                 TraceMachine.enterMethod(null, "DeepLinkActivity#onCreate", null)
             } catch (e: NoSuchFieldError) {
-                continue
+                break
             }
             break
         }
