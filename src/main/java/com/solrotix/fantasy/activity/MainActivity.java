@@ -8,6 +8,7 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -94,12 +95,14 @@ public class MainActivity extends AbstractAppCompatActivity<FantasyActivityLifec
             // is deep link a URL?
             if ((intent.getAction() == Intent.ACTION_VIEW)) {
                 final Uri uri = intent.getData();
-                Log.d(TAG, "(onCreate) launched from url: " + uri.toString());
+                Log.d(TAG, "(onCreate) launched from url: " + uri);
                 if (uri != null && !TextUtils.isEmpty(uri.getQueryParameter(PARAM_APP_SRC))) {
                     AnalyticsFacade.setReferringApp(uri.getQueryParameter(PARAM_APP_SRC));
                 }
                 // set here and let the app's init consume it
-                ESPNFantasyApplication.setStartupURLDeepLink(uri.toString());
+                if (uri != null) {
+                    ESPNFantasyApplication.setStartupURLDeepLink(uri.toString());
+                }
             } else {
                 String notificationDeepLink = intent.getStringExtra("notificationDeepLink");
                 Log.d(TAG, "(onCreate) notification deep link:" + notificationDeepLink);
@@ -233,7 +236,7 @@ public class MainActivity extends AbstractAppCompatActivity<FantasyActivityLifec
         super.onResume();
         isForegrounded = true;
         String BROADCAST_ACTION = this.getPackageName().toString() + ".receiver";
-        this.registerReceiver(receiver, new IntentFilter(BROADCAST_ACTION));
+        ContextCompat.registerReceiver(this, receiver, new IntentFilter(BROADCAST_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED);
         requestBootstrap();
     }
 
