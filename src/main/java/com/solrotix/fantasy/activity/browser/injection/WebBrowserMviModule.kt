@@ -24,7 +24,7 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 
 class WebBrowserMviModule: AndroidMviModule<WebBrowserIntent, WebBrowserViewState, WebBrowserView, WebBrowserViewModel>(),
-  AndroidMviCycleConnectIntentSourceModule {
+  AndroidMviCycleConnectIntentSourceModule<WebBrowserIntent> {
   fun provideLifecycleObservable(relay: LifecycleEventRelay): Observable<WebBrowserIntent> {
       // l0 maps each event to a Maybe, so Start and Stop become intents and every other lifecycle
       // event is filtered out without emitting anything.
