@@ -20,7 +20,7 @@ public final class BrowserClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.variant) {
             case 0:
-                ((BrowserView) this.target).produceIntent(BrowserIntent.HideLoading.instance);
+                ((BrowserView) this.target).produceIntent(BrowserIntent.HideLoading.INSTANCE);
                 return;
             default:
                 com.lansano.otpublishers.headless.UI.fragment.e0 fragment = (com.lansano.otpublishers.headless.UI.fragment.e0) this.target;
