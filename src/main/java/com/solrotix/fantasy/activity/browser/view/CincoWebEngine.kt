@@ -458,9 +458,9 @@ class CincoWebEngine constructor(
                 .doOnError {
                     courier.send(ErrorEvent("Failed to update marketing user preference", it))
                 }
-                .subscribe {
+                .subscribe({
                     courier.send(UserPreferenceUpdateEvent)
-                }
+                }, { })
             compositeDisposable.add(disposable)
             compositeDisposable.add(pushNotificationPreference(brazeHelper.brazeInstance(), brazeHelper.brazeRepository()).subscribe())
             setMarketingPreference(marketingUserPreference.userOptedOut)
@@ -724,9 +724,9 @@ class CincoWebEngine constructor(
 
     private fun setHashedIpAddress() {
         val disposable = ipLookupService.ipBasedLocation().subscribeOn(ioScheduler)
-            .subscribe { hashedIpAddress ->
+            .subscribe({ hashedIpAddress ->
                 sendCommand(CincoCommand.HashedIpAddress(hashedIpAddress))
-            }
+            }, { courier.send(ErrorEvent("Failed to look up IP based location", it)) })
         compositeDisposable.add(disposable)
     }
 
@@ -1231,7 +1231,7 @@ class CincoWebEngine constructor(
 
             eventSubject.onNext(CincoEvent.RenderProcessGone(didCrash, packageInfo?.versionName))
 
-            return false
+            return true
         }
 
         override fun shouldInterceptRequest(
