@@ -4,6 +4,7 @@ import com.evtetec.courier.Courier
 import com.evtetec.telx.event.ErrorEvent
 import com.solrotix.fantasy.activity.browser.model.WebsiteResponse
 import com.solrotix.model.moshi.ModelAdapterFactory
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -28,11 +29,15 @@ internal class WebsiteResponseParser(private val courier: Courier) {
 
     fun parse(jsonInput: String): WebsiteResponse? {
         return try {
-            // fromJson returns null when the input is the JSON literal null. Only IOException is
-            // caught below; any other exception reaches the caller.
+            // fromJson returns null when the input is the JSON literal null. Only IOException and
+            // JsonDataException are caught below; any other exception reaches the caller.
             moshi.adapter(WebsiteResponse::class.java).fromJson(jsonInput)
         } catch (ioe: IOException) {
             val errorEvent = ErrorEvent("Failed to parse input for class ${WebsiteResponse::class.java}", ioe)
+            courier.send(errorEvent)
+            null
+        } catch (jde: JsonDataException) {
+            val errorEvent = ErrorEvent("Failed to parse input for class ${WebsiteResponse::class.java}", jde)
             courier.send(errorEvent)
             null
         }
