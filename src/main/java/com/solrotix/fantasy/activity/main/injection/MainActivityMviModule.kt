@@ -38,7 +38,7 @@ import com.solrotix.fantasy.router.MainActivityRouter
 import io.reactivex.Observable
 
 class MainActivityMviModule : AndroidMviModule<MainActivityIntent, DefaultViewState, MainActivityView, MainActivityViewModel>(),
-        AndroidMviCycleInitialIntentSourceModule {
+        AndroidMviCycleInitialIntentSourceModule<MainActivityIntent> {
     /**
      * The cycle starts from a default view state before the initial intent is applied.
      */
