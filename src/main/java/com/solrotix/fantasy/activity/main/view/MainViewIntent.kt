@@ -27,7 +27,7 @@ sealed class MainViewIntent : MviIntent {
     data class Initialize(val deepLinkData: String = "", val fromNotification: Boolean = false) : MainViewIntent()
     data class StartVideo(val videoData: VideoDataEspn) : MainViewIntent()
 
-    // Carries no notification type; hashing is not supported.
+    // Carries no notification type; every instance hashes alike.
     class TestNotification : MainViewIntent() {
         /**
          * Any two TestNotification instances compare equal, since the class holds no state to tell
@@ -36,10 +36,10 @@ sealed class MainViewIntent : MviIntent {
         override fun equals(other: Any?): Boolean = this === other || other is TestNotification
 
         /**
-         * hashCode always throws, so a TestNotification must never be put in a HashSet, used as a
-         * HashMap key, or passed to anything that hashes intents, such as distinct().
+         * hashCode returns the same value for every instance, in keeping with equals, so a
+         * TestNotification may be put in a HashSet, used as a HashMap key, or passed to distinct().
          */
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = TestNotification::class.hashCode()
 
         /**
          * The text keeps the data-class shape and always reports notificationType as null, because
