@@ -529,11 +529,11 @@ class ActivityMainResultFactory(
                 .flatMapCompletable { token -> notificationService.sendNotificationOpened(token, broadcastId) }
                 .onErrorComplete()
                 .toObservable<MainEvent>()
-            // concatEager subscribes to both sources at once but emits in list order.
-            // notificationOpened completes without emitting, so navigation events are never
-            // delayed behind the token lookup in delivery order, and a failed report cannot cancel
+            // concatEager subscribes to both sources at once but emits in list order. Navigation
+            // is listed first, so its events are never delayed behind the token lookup;
+            // notificationOpened completes without emitting, and a failed report cannot cancel
             // navigation.
-            result = Observable.concatEager(listOf(notificationOpened, result))
+            result = Observable.concatEager(listOf(result, notificationOpened))
         }
         return result
     }
