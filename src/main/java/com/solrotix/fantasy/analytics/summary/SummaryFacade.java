@@ -122,7 +122,7 @@ public class SummaryFacade
     public static ArticleTrackingSummary getArticleSummary(String articleId)
     {
         String key = getTagForArticle(articleId);
-        TrackingSummary summary = SummaryManager.getInstance().getSummary(key, NullTrackingSummary.INSTANCE);
+        TrackingSummary summary = SummaryManager.getInstance().nullFailGetSummary(key);
         if (summary == null)
         {
             summary = new ArticleTrackingSummaryImpl(key);
