@@ -32,9 +32,9 @@ public interface VideoTrackingSummary extends TrackingSummary {
 
     String COUNTER_VIDEO_SCRUB_COUNT = "Video Scrub Count";
     /**
-     * Same string as COUNTER_VIDEO_SCRUB_COUNT, so it names the scrub counter.
+     * Counts how many times the video was sent to the background.
      */
-    String COUNTER_BACKGROUND_COUNT = "Video Scrub Count";
+    String COUNTER_BACKGROUND_COUNT = "Video Background Count";
     String COUNTER_VIDEO_PAUSE_COUNT = "Video Pause Count";
 
 

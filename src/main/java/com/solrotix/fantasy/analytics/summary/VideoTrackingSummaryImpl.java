@@ -26,8 +26,7 @@ public class VideoTrackingSummaryImpl extends TrackingSummaryImpl implements Vid
         // This flag is set at construction, so it is always set.
         setFlag(FLAG_VIEWED_FULLSCREEN);
 
-        // COUNTER_BACKGROUND_COUNT is not created here; the scrub counter is listed twice.
-        createCounter(COUNTER_VIDEO_SCRUB_COUNT, COUNTER_VIDEO_SCRUB_COUNT, COUNTER_VIDEO_PAUSE_COUNT);
+        createCounter(COUNTER_VIDEO_SCRUB_COUNT, COUNTER_BACKGROUND_COUNT, COUNTER_VIDEO_PAUSE_COUNT);
 
         createTimer(TIMER_TIME_WATCHED, TIMER_TIME_WATCHED_BUCKETED, TIMER_BUFFERING);
 
@@ -172,8 +171,7 @@ public class VideoTrackingSummaryImpl extends TrackingSummaryImpl implements Vid
      * Increments times the application is backgrounded while playing.
      */
     public void incrementBackgroundedCount() {
-        // Increments the scrub counter, since COUNTER_BACKGROUND_COUNT has the same string.
-        incrementCounter(COUNTER_VIDEO_SCRUB_COUNT);
+        incrementCounter(COUNTER_BACKGROUND_COUNT);
         setFlag(FLAG_BACKGROUNDED);
     }
 
