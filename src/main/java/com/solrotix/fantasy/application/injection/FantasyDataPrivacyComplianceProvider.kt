@@ -7,6 +7,7 @@ import com.evtetec.marketingprivacy.fetchConsentJsCode
 import com.solrotix.analytics.app.configurator.AppConfigProvider
 import com.solrotix.watchespn.sdk.DataPrivacyComplianceProvider
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 
 /**
@@ -18,7 +19,7 @@ class FantasyDataPrivacyComplianceProvider(
 ) : DataPrivacyComplianceProvider {
 
     /**
-     * Holds every injection subscription; nothing in this class ever clears it.
+     * Holds pending injection subscriptions; each is removed once it ends.
      */
     private val compositeDisposable = CompositeDisposable()
 
@@ -48,12 +49,15 @@ class FantasyDataPrivacyComplianceProvider(
     override fun injectConsentScriptToWebView(view: WebView) {
         // The code arrives at most once; errors are logged and then swallowed, so a failure
         // injects nothing into the page.
-        marketingPrivacyService.fetchConsentJsCode()
+        var disposable: Disposable? = null
+        disposable = marketingPrivacyService.fetchConsentJsCode()
             .doOnError { DevLog.error("Failed to acquire Javascript code of consent status to inject to webView.") }
             .onErrorComplete()
+            .doFinally { disposable?.let { compositeDisposable.delete(it) } }
             .subscribe {
                 view.evaluateJavascript(it, null)
         }.addTo(compositeDisposable)
+        disposable?.let { if (it.isDisposed) compositeDisposable.delete(it) }
     }
 
     override fun provideConfigProvider(): AppConfigProvider {
