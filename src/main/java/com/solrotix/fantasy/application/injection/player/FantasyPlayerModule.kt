@@ -25,6 +25,7 @@ import com.solrotix.fantasy.videos.FantasyLoadingIndicator
 
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 import io.reactivex.Observable
 
@@ -86,14 +87,15 @@ class FantasyPlayerModule {
     }
 
     /**
-     * Both loader providers return LoadingIndicatorProvider with no qualifier, so only one of them
-     * can be bound in a given component.
+     * Both loader providers return LoadingIndicatorProvider; the playlist one is qualified by name,
+     * so both can be bound in the same component.
      */
     @Provides
     fun provideLoadingIndicatorProvider(): LoadingIndicatorProvider =
         FantasyLoadingIndicator()
 
     @Provides
+    @Named("playlist")
     fun providePlaylistLoadingIndicatorProvider(): LoadingIndicatorProvider =
         LoadingIndicatorProvider()
 
