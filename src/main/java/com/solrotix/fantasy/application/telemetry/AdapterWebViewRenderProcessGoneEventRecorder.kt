@@ -13,7 +13,7 @@ import web.browser.library.telx.event.model.WebViewRenderProcessGoneEvent
 class AdapterWebViewRenderProcessGoneEventRecorder(private val stringHelper: StringHelper) : (WebViewRenderProcessGoneEvent, TelxContextChain, CrashlyticsReceiver) -> Unit {
     override fun invoke(event: WebViewRenderProcessGoneEvent, chain: TelxContextChain, receiver: CrashlyticsReceiver) {
         val statement = when (event.outOfMemory) {
-            false -> ResourceIds.web_view_renderer_out_of_memory
+            true -> ResourceIds.web_view_renderer_out_of_memory
             else -> ResourceIds.web_view_renderer_crashed
         }
         // The version is logged before the exception is recorded, so it is in place when the
