@@ -197,6 +197,9 @@ class ComscoreTelxSession(
 
     private fun adComplete() {
         streamingAnalytics?.notifyEnd()
+        contentMetadataBuilder?.let {
+            streamingAnalytics?.setMetadata(it.customLabels(contentMetadataCustomLabels()).build())
+        }
     }
 
     private fun advertisementMetadata(adStartEvent: PlayerAdStartEvent): AdvertisementMetadata {
@@ -231,8 +234,8 @@ class ComscoreTelxSession(
     }
 
     private fun relatedContentMetadata(type: Int): ContentMetadata? {
-        // This writes the ad-type labels into the shared content builder, which stays changed for
-        // later ad metadata.
+        // This writes the ad-type labels into the shared content builder, which keeps them until
+        // adComplete puts the content labels back.
         return contentMetadataBuilder?.customLabels(contentMetadataCustomLabels(type))?.build()
     }
 
