@@ -137,7 +137,7 @@ internal class FantasyAdobeTelxSession(
      */
     override fun destroy() {
         stopAndClearSession()
-        this.compositeDisposable.e()
+        this.compositeDisposable.dispose()
         this.affiliateAnalyticsCallback.destroy()
         this.analyticsCallback.destroy()
     }
