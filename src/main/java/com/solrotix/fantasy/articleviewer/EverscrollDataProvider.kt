@@ -31,7 +31,7 @@ import com.solrotix.share.ShareTrackListener
 import com.solrotix.web.EspnSimpleLinkLanguage
 import com.fasterxml.jackson.databind.node.ObjectNode
 import java.net.URLDecoder
-import java.util.IllegalFormatConversionException
+import java.util.IllegalFormatException
 import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
@@ -164,7 +164,7 @@ class EverscrollDataProvider : EverscrollDataProviderInterface {
             // A %@ or %u anywhere in the URL triggers token filling; values are taken in the map's
             // iteration order, which a HashMap does not fix.
             if (Regex(".*%[@u].*").matches(rawUrl)) {
-                rawUrl = formatRawURL(rawUrl, *appendedQueryParameters.values.toTypedArray())
+                rawUrl = formatRawURL(rawUrl, *appendedQueryParameters.values.toTypedArray()) ?: return null
             }
             val rawUri = Uri.parse(rawUrl)
             var rawUriBuilder = rawUri.buildUpon()
@@ -194,12 +194,12 @@ class EverscrollDataProvider : EverscrollDataProviderInterface {
                 url = Regex("%u").replace(Regex("%@").replace(url, "%s"), "%s")
                 try {
                     url = String.format(url, *tokenReplacements)
-                } catch (e: IllegalFormatConversionException) {
+                } catch (e: IllegalFormatException) {
                     // Percent-escapes such as %2F also look like format specifiers and can make
                     // formatting throw; decoding them first lets a second attempt succeed, and
                     // null is returned if that also fails.
                     return try {
-                        String.format(URLDecoder.decode(url, "UTF-8"), *tokenReplacements)
+                        String.format(URLDecoder.decode(url.replace("%s", "%25s"), "UTF-8"), *tokenReplacements)
                     } catch (e1: Exception) {
                         null
                     }
@@ -301,11 +301,10 @@ class EverscrollDataProvider : EverscrollDataProviderInterface {
                 url.contains("/player/_/id/") -> {
                     // Takes the text between the first "id/" and the last "/"; e.g.
                     // ".../player/_/id/1234/name" gives "1234". A URL ending right after the id
-                    // with no trailing slash gives a substring whose end is before its start,
-                    // which throws.
+                    // with no trailing slash takes the rest of the URL.
                     val playerId = url.substring(
                         url.indexOf("id/") + 3,
-                        url.lastIndexOf("/")
+                        url.lastIndexOf("/").takeIf { it >= url.indexOf("id/") + 3 } ?: url.length
                     )
                     // A blank id does nothing rather than opening an empty player card.
                     if (!playerId.isBlank()) {
