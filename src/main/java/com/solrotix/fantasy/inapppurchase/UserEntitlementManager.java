@@ -346,13 +346,13 @@ public class UserEntitlementManager {
                         }
                         return Completable.error(throwable);
 
-                    }).doOnError(throwable -> {
-                        LogHelper.e(TAG, "Failed to authorize account, will reset shared completable", throwable);
-                        // Clearing the shared completable on failure stops a cached error from
-                        // being replayed forever; the next getAuthorizedCompletable call builds a
-                        // fresh one.
-                        authorizedCompletable = null;
                     });
+            }).doOnError(throwable -> {
+                LogHelper.e(TAG, "Failed to authorize account, will reset shared completable", throwable);
+                // Clearing the shared completable on failure stops a cached error from
+                // being replayed forever; the next getAuthorizedCompletable call builds a
+                // fresh one.
+                authorizedCompletable = null;
             });
         }
     }
