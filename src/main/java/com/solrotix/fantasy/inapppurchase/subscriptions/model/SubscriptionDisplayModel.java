@@ -23,7 +23,7 @@ public class SubscriptionDisplayModel {
         // Falls back to opaque black when there are no colors or the first one fails to parse.
         // Only the first entry is used, so "#1A1A1A" gives 0xFF1A1A1A.
         int parsedColor = 0xFF000000;
-        if (backgroundColors.length > 0) {
+        if (backgroundColors != null && backgroundColors.length > 0) {
             try {
                 parsedColor = Color.parseColor(backgroundColors[0]);
             } catch (IllegalArgumentException llex) {
