@@ -1,5 +1,6 @@
 package com.solrotix.fantasy.inapppurchase.subscriptions.model
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -61,7 +62,7 @@ class SupportCodeDialog : DialogFragment() {
 		super.onViewCreated(view, savedInstanceState)
 
 		requireDialog().apply {
-			window.setBackgroundDrawableResource(android.R.color.transparent)
+			window?.setBackgroundDrawableResource(android.R.color.transparent)
 			setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
 		}
 
@@ -139,9 +140,13 @@ class SupportCodeDialog : DialogFragment() {
 			override fun onClick(v: View?) {
 				val intent = Intent(Intent.ACTION_SENDTO)
 				intent.setData(Uri.parse(MAIL_SCHEME + mailSupportValue))
-				// Unlike the phone link, this starts without a resolve check, so a device with no
-				// mail handler reaches startActivity unguarded.
-				startActivity(intent)
+				// Unlike the phone link, this starts without a resolve check; a device with no
+				// mail handler is caught and ignored.
+				try {
+					startActivity(intent)
+				} catch (e: ActivityNotFoundException) {
+					Timber.e(e, "No activity can handle the mail link.")
+				}
 			}
 		})
 
