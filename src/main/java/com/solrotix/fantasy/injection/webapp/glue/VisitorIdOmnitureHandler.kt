@@ -24,8 +24,12 @@ class VisitorIdOmnitureHandler(
         // The URL already carries the Adobe visitor parameters
         url.contains("adobe_mc") -> Single.just(url)
         else -> omnitureReceiver.appendVisitorId(url)
-          // Each failure is retried once 500 ms have passed on the handler's scheduler.
-          .retryWhen { errors -> errors.flatMap { Flowable.timer(500L, TimeUnit.MILLISECONDS, scheduler) } }
+          // A failure is retried once, after 500 ms have passed on the handler's scheduler; a
+          // second failure falls back to the plain URL.
+          .retryWhen { errors ->
+            errors.zipWith(Flowable.range(1, 2)) { error, attempt -> if (attempt > 1) throw error else attempt }
+              .flatMap { Flowable.timer(500L, TimeUnit.MILLISECONDS, scheduler) }
+          }
           .onErrorReturnItem(url)
       }
 }
