@@ -185,6 +185,9 @@ public class GcmIntentService extends IntentService {
     private boolean isForegroundApp() {
         boolean isForegroundApp = false;
         List< ActivityManager.RunningTaskInfo > taskInfo = ((ActivityManager)getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(Integer.MAX_VALUE);
+        if (taskInfo.isEmpty()) {
+            return isForegroundApp;
+        }
         Log.d(TAG, "Package name:" + taskInfo.get(0).topActivity.getPackageName().toString());
         Log.d(TAG, "Package name:" + taskInfo.get(0).topActivity.getClassName().toString());
 
