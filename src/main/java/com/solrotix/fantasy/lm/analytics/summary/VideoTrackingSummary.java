@@ -98,9 +98,9 @@ public interface VideoTrackingSummary extends TrackingSummary {
     String COUNTER_VIDEO_PAUSE_COUNT = "Video Pause Count";
     String COUNTER_VIDEO_SCRUB_COUNT = "Video Scrub Count";
     /**
-     * Same text as COUNTER_VIDEO_SCRUB_COUNT, so both constants point to the same map entry.
+     * Counts how many times the video was sent to the background.
      */
-    String COUNTER_BACKGROUND_COUNT = "Video Scrub Count";
+    String COUNTER_BACKGROUND_COUNT = "Video Background Count";
 
     // Timers
     String TIMER_BUFFERING = "Buffer Time";
