@@ -24,7 +24,7 @@ public class VideoTrackingSummaryImpl extends TrackingSummaryImpl implements Vid
         createFlag(FLAG_PLAYBACK_STARTED, FLAG_VIDEO_COMPLETED, FLAG_VIDEO_PAUSED, FLAG_VIDEO_BUFERED, FLAG_VIDEO_SCRUBBED, FLAG_ORIENTATION_CHANGED, FLAG_PLAYBACK_STALLED, FLAG_BACKGROUNDED);
         // Unlike the other flags, fullscreen is set to true at creation.
         setFlag(FLAG_VIEWED_FULLSCREEN);
-        createCounter(COUNTER_VIDEO_SCRUB_COUNT, COUNTER_VIDEO_SCRUB_COUNT, COUNTER_VIDEO_PAUSE_COUNT);
+        createCounter(COUNTER_VIDEO_SCRUB_COUNT, COUNTER_BACKGROUND_COUNT, COUNTER_VIDEO_PAUSE_COUNT);
         createTimer(TIMER_TIME_WATCHED, TIMER_TIME_WATCHED_BUCKETED, TIMER_BUFFERING);
         // The length starts at 0, which makes calculatePercentageWatched use its fallback path
         // until a real length is set.
@@ -128,9 +128,8 @@ public class VideoTrackingSummaryImpl extends TrackingSummaryImpl implements Vid
 
     @Override
     public void incrementBackgroundedCount() {
-        // This increments the scrub counter, the same entry that COUNTER_BACKGROUND_COUNT points
-        // to.
-        incrementCounter(COUNTER_VIDEO_SCRUB_COUNT);
+        // This increments the background counter.
+        incrementCounter(COUNTER_BACKGROUND_COUNT);
         setFlag(FLAG_BACKGROUNDED);
     }
 
