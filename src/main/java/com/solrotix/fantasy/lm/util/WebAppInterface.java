@@ -544,7 +544,7 @@ public class WebAppInterface {
                         try {
                             JSONObject messageObject = new JSONObject(content);
                             String url = messageObject.optString("URL");
-                            final String headline = messageObject.optString("headline", null);
+                            final String headline = messageObject.optString("headline", "");
 
                             final String tweetUrl = String.format("https://twitter.com/intent/tweet?text=%s&url=%s", urlEncode(headline), urlEncode(url));
                             Intent sendIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(tweetUrl));
