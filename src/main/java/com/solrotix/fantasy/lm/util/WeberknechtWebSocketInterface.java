@@ -118,7 +118,11 @@ public class WeberknechtWebSocketInterface {
 			mClient.connect();
 		} catch (WebSocketException e) {
 			Log.d(TAG, "Connect error", e);
-			mWebView.loadUrl("javascript:WebSocketInterface.publish(\"error\", \"\");");
+			handler.post(new Runnable() {
+				public void run() {
+					mWebView.loadUrl("javascript:WebSocketInterface.publish(\"error\", \"\");");
+				}
+			});
 		}
 				
 		return mClient;
