@@ -65,10 +65,10 @@ public class FantasyLMVideoPlayerActivity extends EspnVideoPlayerActivity {
         if (pctViewedNvp != null) {
             Log.d(TAG, "posting results: pctViewed = " + pctViewedNvp.getValue());
             MainWebView mainWebview = ESPNFantasyLMApplication.getMainWebview();
-            if (mainWebview != null) {
+            if (mainWebview != null && mVideoRequestData != null) {
                 try {
-                    // A null mVideoRequestData makes this constructor throw, not return null, so
-                    // nothing is posted; JSON errors are ignored.
+                    // A null mVideoRequestData is skipped above, so nothing is posted; JSON errors
+                    // are ignored.
                     JSONObject jso = new JSONObject(mVideoRequestData);
                     if (jso != null) {
                         // The percentage value is parsed as an integer; a non-numeric value throws
