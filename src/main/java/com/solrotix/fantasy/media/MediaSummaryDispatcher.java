@@ -138,12 +138,12 @@ public class MediaSummaryDispatcher implements Consumer<DssCoordinatorMediaEvent
         }
 
         // handle the video player summary track
-        videoPlayerTrackingSummary.setExitMethod("Exit");
+        getVideoPlayerTrackingSummary().setExitMethod("Exit");
         // Both id lists are cleared here, so a later session starts with none open.
         mediaIdentifiers.clear();
         backgroundedIdentifiers.clear();
-        videoPlayerTrackingSummary.stopTimeSpentTimer();
-        videoPlayerTrackingSummary.calculateVideoSkipPecentage();
+        getVideoPlayerTrackingSummary().stopTimeSpentTimer();
+        getVideoPlayerTrackingSummary().calculateVideoSkipPecentage();
 
         VODSummaryFacade.reportVideoPlayerTrackingSummary(ESPNFantasyApplication.getSingleton().getApplicationContext(),
                 ESPNFantasyApplication.getSingleton().getAnalyticsDataMap(mediaData));
