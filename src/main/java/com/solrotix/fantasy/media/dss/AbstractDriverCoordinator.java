@@ -233,9 +233,11 @@ public abstract class AbstractDriverCoordinator {
 
     public void background() {
         // Must be read before background() so the playing state is captured while the driver is
-        // still active; background and isMuted assume currentDriver is non-null.
-        shouldStartPlayerWhenResume = currentDriver.isPlaying();
-        currentDriver.background();
+        // still active; isMuted assumes currentDriver is non-null.
+        if (currentDriver != null) {
+            shouldStartPlayerWhenResume = currentDriver.isPlaying();
+            currentDriver.background();
+        }
         unSubscribeChromeCastEvents();
         LogHelper.v(TAG, "AbstractDriverCoordinator Un-Subscribing ChromeCast Bus on background() ");
     }
