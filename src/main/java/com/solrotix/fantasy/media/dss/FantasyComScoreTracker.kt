@@ -103,9 +103,8 @@ class FantasyComScoreTracker(var context : Context, var currentMedia: MediaData,
     }
 
     private fun getPositionInMilliSeconds(position: Long): Long {
-        // Divides by 1000, e.g. 15000 becomes 15; the name says milliseconds but the result is
-        // 1000 times smaller than the input.
-        return position / MILLISECONDS
+        // The player position is already in milliseconds, e.g. 15000 stays 15000.
+        return position
     }
 
 }
