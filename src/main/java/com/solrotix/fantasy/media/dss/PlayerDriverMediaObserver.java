@@ -177,6 +177,9 @@ public class PlayerDriverMediaObserver extends CommonDriverMediaObserver {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (videoPlayerDriver.getPlayer() == null) {
+                            return;
+                        }
                         videoPlayerDriver.getPlayer().setPlayWhenReady(false);
 
                         // A saved volume of 0 (never recorded, or muted before) falls back to 0.3
