@@ -356,6 +356,9 @@ public class VideoPlayerDriver implements VideoDriverAPI {
 
         playerView.setMediaData(currentMedia);
 
+        if (player != null) {
+            removePlayerListener();
+        }
         // This will create and configure a new player object
         player = VODPlayerProvider.getInstance().obtain(context, this.currentMedia);
 
