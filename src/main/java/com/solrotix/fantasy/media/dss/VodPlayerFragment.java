@@ -214,9 +214,10 @@ public class VodPlayerFragment extends Fragment implements TheaterModeListener, 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Assumes a coordinator exists; it is only created when mediaData and contentContainer
-        // were both present.
-        dssPlayerCoordinator.coordinatorLifeCycleDestroy(true);
+        // A coordinator only exists when mediaData and contentContainer were both present.
+        if (dssPlayerCoordinator != null) {
+            dssPlayerCoordinator.coordinatorLifeCycleDestroy(true);
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -296,7 +297,7 @@ public class VodPlayerFragment extends Fragment implements TheaterModeListener, 
         super.onDetach();
         // Only the playing fragment backgrounds its observer and tears down the coordinator on
         // detach; preloaded players are left to onDestroyView.
-        if (dssPlayerCoordinator.getPlayerQueueState() == PlayerQueueState.CURRENT) {
+        if (isCurrentFragment()) {
             mediaObserver.background();
             dssPlayerCoordinator.coordinatorLifeCycleDestroy(false);
         }
@@ -327,7 +328,9 @@ public class VodPlayerFragment extends Fragment implements TheaterModeListener, 
                 dssPlayerCoordinator.getPlayerQueueState() == PlayerQueueState.CURRENT) {
             dssPlayerCoordinator.coordinatorLifeCycleResume(false);
         }
-        mediaObserver.restore();
+        if (mediaObserver != null) {
+            mediaObserver.restore();
+        }
     }
 
     @Override
@@ -370,7 +373,7 @@ public class VodPlayerFragment extends Fragment implements TheaterModeListener, 
      */
     public boolean shouldCleanupPlayer(final boolean isVisibleToUser) {
         return !isVisibleToUser &&
-                playerQueueState == PlayerQueueState.CURRENT &&
+                getInitialPlayerQueueState() == PlayerQueueState.CURRENT &&
                 dssPlayerCoordinator != null &&
                 dssPlayerCoordinator.isMediaPlaying();
     }
@@ -403,7 +406,7 @@ public class VodPlayerFragment extends Fragment implements TheaterModeListener, 
         // in landscape, top-aligned otherwise.
         layoutParams.gravity = getContext().getResources().getBoolean(R.bool.is_landscape) ? Gravity.CENTER_VERTICAL : Gravity.TOP;
         contentContainer.setLayoutParams(layoutParams);
-        if (playerQueueState == PlayerQueueState.CURRENT) {
+        if (getInitialPlayerQueueState() == PlayerQueueState.CURRENT && dssPlayerCoordinator != null) {
             dssPlayerCoordinator.onConfigChanged(newConfig);
         }
     }
@@ -421,7 +424,7 @@ public class VodPlayerFragment extends Fragment implements TheaterModeListener, 
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 138 is only handled for the playing fragment; a cancelled result closes the
         // activity, any other result restarts playback.
-        if (playerQueueState == PlayerQueueState.CURRENT &&
+        if (getInitialPlayerQueueState() == PlayerQueueState.CURRENT &&
                 138 == requestCode) {
             if (resultCode == Activity.RESULT_CANCELED) {
                 getActivity().finish();
