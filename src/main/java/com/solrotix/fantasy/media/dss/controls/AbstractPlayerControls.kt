@@ -29,9 +29,9 @@ abstract class AbstractPlayerControls(view: View, protected val airing: Airing? 
     @JvmField var seekBar: TravelSeekBar? = null
     @BindView(R.id.playPause)
     @JvmField var playPause: ImageView? = null
-    @BindView(R.id.vodPlayerIvBackwardSeek)
-    @JvmField var iconForwardSeek: ToggleIconView? = null
     @BindView(R.id.vodPlayerIvForwardSeek)
+    @JvmField var iconForwardSeek: ToggleIconView? = null
+    @BindView(R.id.vodPlayerIvBackwardSeek)
     @JvmField var iconBackwardSeek: ToggleIconView? = null
     @BindView(R.id.chromeCastTextView)
     @JvmField var chromeCastTextView: TextView? = null

@@ -26,10 +26,10 @@ public class AbstractPlayerControls_ViewBinding implements Unbinder {
         // Every lookup is optional, so a layout without one of these ids leaves that field null
         // instead of throwing. Users of the target must null-check each field.
         target.playPause = Utils.findOptionalViewAsType(source, R.id.playPause, "field 'playPause'", ImageView.class);
-        // The backward field is bound to the forward-seek id and the forward field to the
-        // backward-seek id. Both ids must stay in their layouts for these to resolve.
-        target.iconBackwardSeek = Utils.findOptionalViewAsType(source, R.id.vodPlayerIvForwardSeek, "field 'iconBackwardSeek'", ToggleIconView.class);
-        target.iconForwardSeek = Utils.findOptionalViewAsType(source, R.id.vodPlayerIvBackwardSeek, "field 'iconForwardSeek'", ToggleIconView.class);
+        // The backward field is bound to the backward-seek id and the forward field to the
+        // forward-seek id. Both ids must stay in their layouts for these to resolve.
+        target.iconBackwardSeek = Utils.findOptionalViewAsType(source, R.id.vodPlayerIvBackwardSeek, "field 'iconBackwardSeek'", ToggleIconView.class);
+        target.iconForwardSeek = Utils.findOptionalViewAsType(source, R.id.vodPlayerIvForwardSeek, "field 'iconForwardSeek'", ToggleIconView.class);
         target.currentTime = Utils.findOptionalViewAsType(source, R.id.currentTime, "field 'currentTime'", TextView.class);
         target.seekBar = Utils.findOptionalViewAsType(source, R.id.seekBar, "field 'seekBar'", TravelSeekBar.class);
         target.chromeCastTextView = Utils.findOptionalViewAsType(source, R.id.chromeCastTextView, "field 'chromeCastTextView'", TextView.class);

@@ -623,30 +623,29 @@ class DssVideoCoordinatorView(
     }
 
     /**
-     * The forward setter drives the backward icon and the backward setter drives the forward icon;
-     * callers depend on this pairing as it stands.
+     * The forward setter drives the forward icon and the backward setter drives the backward icon.
      */
     override fun setForwardSeekButtonActive(isActive: Boolean) {
-        playerControls.iconBackwardSeek?.setActive(isActive)
-        playerControls.iconBackwardSeek?.apply {
+        playerControls.iconForwardSeek?.setActive(isActive)
+        playerControls.iconForwardSeek?.apply {
             // Only an icon hidden as INVISIBLE is revealed on activation; a GONE icon stays gone.
             if (isActive && visibility == View.INVISIBLE) this.visibility = View.VISIBLE
         }
     }
 
     override fun setBackwordSeekButtonActive(isActive: Boolean) {
-        playerControls.iconForwardSeek?.setActive(isActive)
-        playerControls.iconForwardSeek?.apply {
+        playerControls.iconBackwardSeek?.setActive(isActive)
+        playerControls.iconBackwardSeek?.apply {
             if (isActive && visibility == View.INVISIBLE) this.visibility = View.VISIBLE
         }
     }
 
     override fun hideNextButton() {
-        playerControls.iconBackwardSeek?.visibility = View.INVISIBLE
+        playerControls.iconForwardSeek?.visibility = View.INVISIBLE
     }
 
     override fun hidePreviousButton() {
-        playerControls.iconForwardSeek?.visibility = View.INVISIBLE
+        playerControls.iconBackwardSeek?.visibility = View.INVISIBLE
     }
 
     @VisibleForTesting
