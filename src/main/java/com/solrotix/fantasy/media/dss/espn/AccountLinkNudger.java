@@ -93,7 +93,7 @@ public class AccountLinkNudger {
         // Example with interval 5: no nudges yet gives stored value 0, so the nudge fires on
         // stream 5 and then on 10, 15 and so on, up to the max count. Stream 1 never nudges.
         return !isUserInTempPass && !isDtcLinked && currentStreamCount != 1
-                && currentNudgeCount < nudgeMaxCount && (value + nudgeTapInterval) == currentStreamCount;
+                && currentNudgeCount < nudgeMaxCount && (value + nudgeTapInterval) <= currentStreamCount;
     }
 
     @VisibleForTesting
