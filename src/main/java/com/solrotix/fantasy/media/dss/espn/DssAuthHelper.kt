@@ -111,8 +111,8 @@ class DssAuthHelper(private val dssAuthDataListener: DssAuthDataListener, privat
     fun initBAMPresenter() {
         try {
             // If the plugin fails to initialize, the error is only logged and the lateinit
-            // presenter stays unset. Later calls to onCoordinatorLifeCyclePause or
-            // hasMultipleStreams would then throw UninitializedPropertyAccessException.
+            // presenter stays unset. onCoordinatorLifeCyclePause, hasMultipleStreams and
+            // getStreamStateNotifier check for that before using it.
             dssVideoLoadingPresenter = DssVideoLoadingPresenter(context as AppCompatActivity, userEntitlementManager,
                                                                 EspnBamWatchProvider(), accountLinkNudger)
         } catch (e: PluginInitializationException) {
@@ -271,6 +271,7 @@ class DssAuthHelper(private val dssAuthDataListener: DssAuthDataListener, privat
                 if (authFlow == null) {
                     authFlow = authFlowFactory.createAuthFlow(airing, seekPosition, canShowLogo)
                 }
+                currentAiringId = airing.id
                 playbackContinue()
             })
     }
@@ -380,7 +381,8 @@ class DssAuthHelper(private val dssAuthDataListener: DssAuthDataListener, privat
         return false
     }
 
-    fun getStreamStateNotifier(): StreamStateNotifier? = dssVideoLoadingPresenter as StreamStateNotifier?
+    fun getStreamStateNotifier(): StreamStateNotifier? =
+        if (::dssVideoLoadingPresenter.isInitialized) dssVideoLoadingPresenter as StreamStateNotifier? else null
 
     /**
      * The paywall is only supported for full-screen player view types.
@@ -403,11 +405,13 @@ class DssAuthHelper(private val dssAuthDataListener: DssAuthDataListener, privat
     }
 
     fun onCoordinatorLifeCyclePause() {
-        dssVideoLoadingPresenter.pause()
+        if (::dssVideoLoadingPresenter.isInitialized) {
+            dssVideoLoadingPresenter.pause()
+        }
     }
 
     fun hasMultipleStreams(): Boolean {
-        return dssVideoLoadingPresenter.hasMultipleStreams()
+        return ::dssVideoLoadingPresenter.isInitialized && dssVideoLoadingPresenter.hasMultipleStreams()
     }
 
     fun isInFreePreviewState(): Boolean {
