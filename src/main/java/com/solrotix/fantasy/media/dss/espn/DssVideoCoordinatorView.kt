@@ -596,7 +596,7 @@ class DssVideoCoordinatorView(
             }
         }
         // This timer is not added to compositeDisposable, so tearDown does not cancel it.
-        timerDisposable = Observable.timer(3, TimeUnit.SECONDS).subscribe { events.shouldHideControls() }
+        timerDisposable = Observable.timer(3, TimeUnit.SECONDS).subscribe { handler.post { events.shouldHideControls() } }
     }
 
     private fun multiJumpPerformed() {
