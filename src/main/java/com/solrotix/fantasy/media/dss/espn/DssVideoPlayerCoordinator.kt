@@ -212,7 +212,7 @@ class DssVideoPlayerCoordinator private constructor(
             var seekPosition: Long = dssVideoPlaybackManager.currentMediaData?.mediaPlaybackData?.seekPosition ?: 0
 
             // -1 means no position has been stored
-            if ((!a.live() && seekPosition <= 0) || (lastSeekPosition != -1L)) {
+            if (!a.live() && seekPosition <= 0 && lastSeekPosition != -1L) {
                 seekPosition = setAuthSeekPosition(lastSeekPosition, a)
             }
 
@@ -356,8 +356,9 @@ class DssVideoPlayerCoordinator private constructor(
     }
 
     override fun coordinatorLifeCycleDestroy(tearDown: Boolean) {
-        // Auth flow is released before the base teardown runs.
+        // Auth flow is released and the nudge timer cleared before the base teardown runs.
         dssAuthHelper?.releaseAuthFlow()
+        compositeDisposable.clear()
         super.coordinatorLifeCycleDestroy(tearDown)
     }
 
