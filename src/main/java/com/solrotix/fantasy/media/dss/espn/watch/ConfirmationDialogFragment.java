@@ -25,7 +25,7 @@ public class ConfirmationDialogFragment extends DialogFragment{
     private static final String NEG_BUTTON = "negative_button";
     private static final String DISMISSED = "mDismissed";
     private static final String SHOWN_BY_ME = "mShownByMe";
-    private static AlertDialogCallback mCallback;
+    private AlertDialogCallback mCallback;
     public static ConfirmationDialogFragment newInstance(String title, String message,
                                                          String positiveBtn, String negBtn,
                                                          AlertDialogCallback callback) {
@@ -44,7 +44,7 @@ public class ConfirmationDialogFragment extends DialogFragment{
         args.putString(SELECTED_EDITION, titleDescription);
         fragment.setArguments(args);
         fragment.setRetainInstance(true);
-        mCallback = callback;
+        fragment.mCallback = callback;
         return fragment;
     }
 
