@@ -196,10 +196,12 @@ public class StreamPickerDialogFragment extends DialogFragment {
             // The shown rows are only the subset the entitlement manager reports as selectable,
             // not the full argument list.
             UserEntitlementManager manager = WatchFlavorUtils.INSTANCE.getBamComponent().getUserEntitlementManager();
-            // If no manager is available, streams stays null and getItemCount will throw, despite
-            // the @NonNull annotation.
+            // If no manager is available, no stream can be confirmed selectable, so the list is
+            // left empty.
             if (manager != null) {
                 this.streams = manager.getSelectableStreams(streams);
+            } else {
+                this.streams = new ArrayList<>();
             }
         }
 
