@@ -96,10 +96,13 @@ public class MediaVideo implements Parcelable, MediaTransformer<MediaData> {
         }
 
         if (!TextUtils.isEmpty(largestPlaybackUrl)) {
-            // share, share.link and share.link.action are dereferenced without null checks, so a
-            // playable video without share data throws here.
-            String linkUrl = share.link.action.fullURL;
-            String sharingSubject = share.headline + " " + linkUrl;
+            // Without share, share.link or share.link.action, the link and subject stay null.
+            String linkUrl = null;
+            String sharingSubject = null;
+            if (share != null && share.link != null && share.link.action != null) {
+                linkUrl = share.link.action.fullURL;
+                sharingSubject = share.headline + " " + linkUrl;
+            }
 
             int seconds = duration;
 
