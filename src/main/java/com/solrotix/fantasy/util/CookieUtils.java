@@ -41,10 +41,7 @@ public class CookieUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.flush();
         } else {
-            CookieSyncManager cookieSyncManager = CookieSyncManager.getInstance();
-            if (cookieSyncManager == null) {
-                CookieSyncManager.createInstance(context);
-            }
+            CookieSyncManager cookieSyncManager = CookieSyncManager.createInstance(context);
             cookieSyncManager.sync();
         }
     }
