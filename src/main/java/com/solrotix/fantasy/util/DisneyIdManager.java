@@ -52,10 +52,10 @@ public class DisneyIdManager {
                     @Override
                     public void onSuccess(JSONObject result) {
                         try {
-                            // A literal "null" string in the response is delivered as a null token
-                            // to the subscriber.
+                            // A literal "null" string in the response is no token, so the
+                            // subscriber gets an error, as for a failed refresh.
                             if ("null".equalsIgnoreCase(result.getString(ID_TOKEN_KEY))) {
-                                emitter.onSuccess(null);
+                                emitter.onError(new JSONException("id_token is null"));
                             } else {
                                 emitter.onSuccess(result.getString(ID_TOKEN_KEY));
                             }
