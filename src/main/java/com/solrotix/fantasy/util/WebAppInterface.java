@@ -928,7 +928,7 @@ public class WebAppInterface {
 			public void run() {
 				try {
 					final JSONObject shareJSON = new JSONObject(json);
-					final String headline = shareJSON.optString("headline", null);
+					final String headline = shareJSON.optString("headline", "");
 					final String url = shareJSON.optString("URL");
 					final String uri = String.format(
 							"https://twitter.com/intent/tweet?text=%s&url=%s",
