@@ -94,9 +94,9 @@ public class FantasyLMVideoPlayerActivity extends EspnVideoPlayerActivity {
 			MainWebView mainWebView = ESPNFantasyApplication.getMainWebview();
 			// build the JS callback
 			try {
-				if (mainWebView != null){
-					// A null mVideoRequestData makes this constructor throw NullPointerException,
-					// which the JSONException handler does not catch.
+				if (mainWebView != null && mVideoRequestData != null){
+					// Without request data from the JS layer there is no event to build,
+					// so nothing is posted.
 					JSONObject videoDismissedEvent = new JSONObject(mVideoRequestData);
 					if (videoDismissedEvent != null) {
 						// percentViewed
