@@ -16,7 +16,6 @@ import io.reactivex.subjects.BehaviorSubject
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.rx2.rxSingle
 
 class FantasyCohortsRepository(
@@ -34,9 +33,10 @@ class FantasyCohortsRepository(
         val fetchCohorts = rxSingle(ioDispatcher) { getCohorts().getOrThrow() }
         // A failed first fetch becomes an empty list, so cohortsSubject still receives a value.
         val initialFetch = fetchCohorts.onErrorResumeNext(FetchErrorHandler()).toObservable()
-        // Refresh errors are not recovered here; a failure ends the merged stream and only gets
-        // logged.
-        val refreshes = sessionManager.observeSessionChanged().filter(::shouldRefresh).map { runBlocking { getCohorts().getOrThrow() } }
+        // A failed refresh is logged and skipped, so later session changes still refresh.
+        val refreshes = sessionManager.observeSessionChanged().filter(::shouldRefresh).concatMap {
+            fetchCohorts.toObservable().doOnError(Throwable::logError).onErrorResumeNext(Observable.empty<List<Cohort>>())
+        }
 
         // Emissions are delivered on the main thread, so cohortsSubject is only updated there.
         initialFetch.mergeWith(refreshes)
