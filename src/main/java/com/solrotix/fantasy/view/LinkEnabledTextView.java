@@ -251,13 +251,13 @@ public class LinkEnabledTextView extends EspnFontableTextView {
         private String url;
 
         /**
-         * Removes every "#" and adds src=hash as a query parameter, so the listener can tell
-         * hashtag links apart.
+         * For hashtag search links, removes every "#" and adds src=hash as a query parameter, so
+         * the listener can tell hashtag links apart.
          */
         public InternalURLSpan(String span) {
             super();
             //Intercept the URL to handle the hashtags
-            if (span.contains(HASH_TAG)) {
+            if (span.startsWith(TWITTER_SEARCH_LINK + HASH_TAG)) {
                 Uri url = Uri.parse(span.replace(HASH_TAG, ""));
                 Uri builtURI = url.buildUpon().appendQueryParameter(SRC, HASH).build();
                 this.url = builtURI.toString();
