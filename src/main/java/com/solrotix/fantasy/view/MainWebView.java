@@ -1,5 +1,6 @@
 package com.solrotix.fantasy.view;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -196,10 +197,10 @@ public class MainWebView extends BaseWebView {
                                 Thread.sleep(checkpoint.getWaitTimeSeconds()*1000);
 
                                 // Asks the manager again after the sleep. A checkpoint cleared
-                                // during the wait gets no error, and the loop ends on the next
-                                // call.
+                                // during the wait gets no error, and the loop moves on to the
+                                // next pending checkpoint with its own wait.
                                 final WebAppLoadCheckpoint nextExecutionCheckpoint = WebAppLoadManager.getInstance().getNextExecutionCheckpoint();
-                                if (nextExecutionCheckpoint != null) {
+                                if (checkpoint.equals(nextExecutionCheckpoint)) {
                                     // Marked executed on this thread before the post, so the next
                                     // loop pass moves on to the following checkpoint.
                                     nextExecutionCheckpoint.setExecuted(true);
@@ -281,10 +282,14 @@ public class MainWebView extends BaseWebView {
     }
         
     public void redirectToExternalApplication(final String url) {
-        // No chooser or resolve check is done; startActivity throws if no activity handles the
-        // URI.
+        // No chooser or resolve check is done; if no activity handles the URI, the failure is
+        // logged.
         final Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-		getContext().startActivity(browserIntent);
+		try {
+			getContext().startActivity(browserIntent);
+		} catch (final ActivityNotFoundException e) {
+			LogHelper.d(TAG, "No activity for [" + url + "]");
+		}
     }
 
     private Thread mCheckpointThread;
