@@ -99,13 +99,13 @@ public class EspnFileManager implements EspnService {
 
 
     /**
-     * Wraps whatever readStringFromAssets returned; a missing asset gives a null item, which
-     * Observable.just does not accept.
+     * Wraps whatever readStringFromAssets returned; a missing or unreadable asset gives an empty
+     * string, so subscribers always receive one item.
      */
     @Override
     public Observable<String> getString(String url) {
         String fileString = readStringFromAssets(url);
-        return Observable.just(fileString);
+        return Observable.just(fileString != null ? fileString : "");
     }
 
 
