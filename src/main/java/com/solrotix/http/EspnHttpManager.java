@@ -58,7 +58,7 @@ public class EspnHttpManager implements EspnService {
     public static final String PLATFORM = "platform";
     public static final String DEVICE = "device";
     public static final String REGION = "region";
-    public static final String PROFILE = "region";
+    public static final String PROFILE = "profile";
     public static final String LOCALE = "locale";
     public static final String VERSION = "version";
     public static final String ANDROID = "android";
