@@ -42,7 +42,7 @@ class MediaImageStore(
         // match any image mime type
         selection = MediaStore.Images.Media.MIME_TYPE + " LIKE ? OR " + MediaStore.Images.Media.MIME_TYPE + " = ?"
         // The "%" wildcard in this LIKE argument matches every type that starts with "image/".
-        selectionArgs = arrayOf("image/%")
+        selectionArgs = arrayOf("image/%", "image/%")
     }
 
     override fun resetCounter() {
