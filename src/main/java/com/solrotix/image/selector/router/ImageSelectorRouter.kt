@@ -107,12 +107,17 @@ class ImageSelectorRouter @Inject constructor(
             // savedUri is set even if openOutputStream returns null, in which case the entry stays
             // empty.
             publicUri?.let {
-                resolver.openOutputStream(it)?.use { out ->
-                    java.io.FileInputStream(tempFile).use { inp ->
-                        inp.copyTo(out)
+                try {
+                    resolver.openOutputStream(it)?.use { out ->
+                        java.io.FileInputStream(tempFile).use { inp ->
+                            inp.copyTo(out)
+                        }
                     }
+                    savedUri = it
+                } catch (e: java.io.IOException) {
+                    resolver.delete(it, null, null)
+                    DevLog.error("ImageSelectorRouter: Failed to copy image into $it: ${e.message}")
                 }
-                savedUri = it
             }
 
         }
@@ -218,7 +223,7 @@ class ImageSelectorRouter @Inject constructor(
 
     /**
      * The cache is cleared on both success and error, so temp files do not outlive the save.
-     * Errors go to doOnError, so subscribe() has no handler of its own.
+     * Errors are reported in doOnError, and subscribe() takes an empty error handler for them.
      */
     private fun subscribeWithLogging(completable: Completable) {
         completable.doOnError { e: Throwable? ->
@@ -227,7 +232,7 @@ class ImageSelectorRouter @Inject constructor(
         }.doOnComplete {
             courier.send(ImageSelectorEvent)
             imageSelectorHandler.clearCache()
-        }.subscribe()
+        }.subscribe({}, {})
     }
 
     /**
