@@ -295,10 +295,9 @@ internal fun GalleryList(
     }
 
     // Notifies once each time the last item of the grid becomes the last visible one.
-    LaunchedEffect(gridState) {
-        // LaunchedEffect is keyed on gridState only, so this collector captures selectedIndex and
-        // overrideGifImagePermissionSelection from the first composition; later values passed in
-        // are not seen here.
+    LaunchedEffect(gridState, selectedIndex, overrideGifImagePermissionSelection) {
+        // LaunchedEffect is also keyed on selectedIndex and overrideGifImagePermissionSelection, so
+        // the collector restarts with their current values whenever either changes.
         snapshotFlow { gridState.layoutInfo.visibleItemsInfo }
             .collect {
                 val lastVisibleItem = it.lastOrNull()?.index
