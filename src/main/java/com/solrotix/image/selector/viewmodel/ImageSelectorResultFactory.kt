@@ -31,6 +31,7 @@ import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
+import java.io.FileNotFoundException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
@@ -325,7 +326,13 @@ class ImageSelectorResultFactory(
          * outWidth/outHeight without allocating pixels.
          */
         private fun FragmentActivity.getImageSize(imageUri: Uri): Size? {
-            val inputStream = this.contentResolver.openInputStream(imageUri)
+            val inputStream = try {
+                this.contentResolver.openInputStream(imageUri)
+            } catch (e: FileNotFoundException) {
+                null
+            } catch (e: SecurityException) {
+                null
+            }
 
             val options = BitmapFactory.Options().apply {
                 inJustDecodeBounds = true
