@@ -176,7 +176,7 @@ public class EspnInAppMessaging implements EspnNetListener {
     }
 
     /**
-     * Set AlertDialog as a roadblock: the positive button opens the first button's link
+     * Set AlertDialog as a roadblock: the positive button opens the appstore button's link
      * without dismissing the dialog.
      */
     protected void setRoadBlock(final AlertDialog dialog, final InAppMessagingFeed feed, final Context context) {
@@ -190,10 +190,16 @@ public class EspnInAppMessaging implements EspnNetListener {
                     actionButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Opens the first button's link even when the appstore entry was not
-                            // at index 0.
-                            String urlUiResume = feed.message.buttons[0].link;
-                            handleDialogActionButtonClick(context, urlUiResume);
+                            // Opens the link of the appstore entry, wherever it sits in the list.
+                            String urlUiResume = null;
+                            for (InAppMessagingFeed.Button button : feed.message.buttons) {
+                                if (button.linkType.equalsIgnoreCase("appstore")) {
+                                    urlUiResume = button.link;
+                                }
+                            }
+                            if (urlUiResume != null) {
+                                handleDialogActionButtonClick(context, urlUiResume);
+                            }
                         }
                     });
                 }
