@@ -40,7 +40,7 @@ public class RecentMessagesUtils {
             Map.Entry<String, Integer> msgInfo = iter.next();
             // Entries that have reached the limit are dropped; with a limit of 25, ages 0 to 24
             // survive.
-            if (msgInfo.getValue() >= MAX_MESSAGES_HELD) {
+            if (msgInfo.getValue() >= MAX_MESSAGES_HELD || msgInfo.getValue() < 0) {
                 iter.remove();
             } else {
                 int index = msgInfo.getValue();
@@ -65,7 +65,10 @@ public class RecentMessagesUtils {
         int[] ids = new int[prefs.keySet().size()];
         for (String idIndex : prefs.keySet()) {
             // This relies on every key parsing as an integer and every value lying within the
-            // array size; the -1 placeholder would fall outside it.
+            // array size; the -1 placeholder falls outside it and is skipped.
+            if (prefs.get(idIndex) < 0) {
+                continue;
+            }
             ids[prefs.get(idIndex)] = Integer.parseInt(idIndex);
         }
         return ids;
