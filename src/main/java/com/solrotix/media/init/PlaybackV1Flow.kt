@@ -34,7 +34,7 @@ class PlaybackV1Flow(
             return null
         }
         return TveV1Flow(
-            adobeResource = contentId,
+            adobeResource = providerId,
             tvePlaybackProvider = tvePlaybackProvider,
             playbackService = playbackService,
             preferencesProvider = preferences,
