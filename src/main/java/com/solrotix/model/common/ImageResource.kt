@@ -20,9 +20,9 @@ data class ImageResource(
             if (scheme.startsWith(prefix = "iconfont", ignoreCase = true)) {
                 ImageSourceType.ICON_FONT
             } else if (scheme.startsWith(prefix = "imagenamed", ignoreCase = true)) {
-                ImageSourceType.ICON_FONT
+                ImageSourceType.IMAGE_NAMED
             } else {
-                ImageSourceType.ICON_FONT
+                ImageSourceType.WEB
             }
         }
 
