@@ -288,7 +288,12 @@ public class EspnNetworkManager {
     }
 
     protected void executeErroredRequests(Context context) {
-        makeBatchRequest(context, mErroredRequests);
+        ArrayList<EspnNetRequest> requests;
+        synchronized (mErroredRequests) {
+            requests = new ArrayList<EspnNetRequest>(mErroredRequests);
+            mErroredRequests.clear();
+        }
+        makeBatchRequest(context, requests);
     }
 
     private static HttpURLConnection generateConnectionToUrl(Context context, URL url, Map<String, String> headers,
@@ -513,7 +518,7 @@ public class EspnNetworkManager {
     }
 
     private void showNetworkError(final Context context, EspnNetRequest request) {
-        if (request.mAllowDialogs && mErrorDialogRef == null) {
+        if (request.mAllowDialogs && (mErrorDialogRef == null || mErrorDialogRef.get() == null || !mErrorDialogRef.get().isShowing())) {
             try {
                 Resources r = request.getContext().getResources();
                 AlertDialog.Builder builder = new AlertDialog.Builder(request.getContext());
@@ -545,7 +550,7 @@ public class EspnNetworkManager {
             } catch (Exception e) {
                 Log.d("EspnNetworkManager", "Unable to show error dialog");
             }
-        } else if (request.mAllowDialogs && (mErrorDialogRef != null|| mErrorDialogRef.get() != null)) {
+        } else if (request.mAllowDialogs && (mErrorDialogRef != null && mErrorDialogRef.get() != null)) {
             synchronized (mErroredRequests) {
                 mErroredRequests.add(request);
             }
