@@ -117,14 +117,14 @@ public class EspnOnboardingActivity extends Activity implements View.OnClickList
             mBackground.setImageResource(photos.get(0).getImageResource());
         }
         else if (mHelper.getColorResource() != 0) {
-            mBackground.setBackgroundColor(mHelper.getColorResource());
+            mBackground.setBackgroundResource(mHelper.getColorResource());
         }
         else {
             mBackground.setVisibility(View.GONE);
         }
 
         if (mHelper.getColorResource() != 0) {
-            mBackground.setBackgroundColor(mHelper.getColorResource());
+            mBackground.setBackgroundResource(mHelper.getColorResource());
         }
         if (mHelper.getLogoResource() != 0 && mLogoImage != null) {
             mLogoImage.setImageResource(mHelper.getLogoResource());
