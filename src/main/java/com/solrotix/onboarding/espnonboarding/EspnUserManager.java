@@ -185,12 +185,14 @@ public class EspnUserManager {
 
     public String getUsername() {
         // Prefers a non-empty display name and otherwise falls back to the profile username.
-        // Unlike the first and last name getters, this path does not check the profile for null.
+        // Like the first and last name getters, an empty name is returned when no profile exists.
         final DIDDisplayName displayName = DIDGuest.getInstance().getDisplayName();
         if (displayName != null && !TextUtils.isEmpty(displayName.getDisplayName())) {
             return displayName.getDisplayName();
-        } else {
+        } else if (DIDGuest.getInstance().getProfile() != null) {
             return DIDGuest.getInstance().getProfile().getUsername();
+        } else {
+            return "";
         }
     }
 
