@@ -1,7 +1,12 @@
 package com.solrotix.onboarding.espnonboarding;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -12,7 +17,7 @@ public class WelcomeImagePhoto implements Serializable {
 
     private String mFrostedUrl;
     private String mPath;
-    private Bitmap mImageBitmap;
+    private transient Bitmap mImageBitmap;
     private int mResourceId;
 
     public WelcomeImagePhoto(String frostedUrl, String path) {
@@ -52,5 +57,24 @@ public class WelcomeImagePhoto implements Serializable {
 
     public int getImageResource() {
         return mResourceId;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        byte[] bytes = null;
+        if (mImageBitmap != null) {
+            ByteArrayOutputStream stream = new ByteArrayOutputStream();
+            mImageBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            bytes = stream.toByteArray();
+        }
+        out.writeObject(bytes);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        byte[] bytes = (byte[]) in.readObject();
+        if (bytes != null) {
+            mImageBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        }
     }
 }
