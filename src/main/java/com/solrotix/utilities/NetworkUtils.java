@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import java.net.URLDecoder;
 import java.util.IllegalFormatConversionException;
+import java.util.UnknownFormatConversionException;
 
 public class NetworkUtils {
     /**
@@ -21,11 +22,11 @@ public class NetworkUtils {
                 // Params are spread as varargs; a mismatched count or placeholder can still throw
                 // other format exceptions.
                 URLString = String.format(format, (Object[]) params);
-            } catch (IllegalFormatConversionException e) {
+            } catch (IllegalFormatConversionException | UnknownFormatConversionException e) {
                 try {
                     // Retries after url-decoding the template, in case encoded characters such as
                     // %2F were read as conversions.
-                    URLString = String.format(URLDecoder.decode(format, "UTF-8"), (Object[]) params);
+                    URLString = String.format(URLDecoder.decode(format.replace("%s", "%25s"), "UTF-8"), (Object[]) params);
                 } catch (Exception e1) {
                     // Returns null only when the decoded retry fails as well.
                     return null;
