@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import android.view.View;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.List;
 
 public class FadeAnimationUtils {
@@ -48,12 +49,12 @@ public class FadeAnimationUtils {
     private static Animator fade(long duration, float alpha, @Nullable AnimatorListenerAdapter listenerAdapter, View... views){
         if(views != null){
             // set and start animators
-            ObjectAnimator[] animators = new ObjectAnimator[views.length];
+            List<Animator> animators = new ArrayList<>(views.length);
             // A short index limits this to 32767 views before it overflows.
             for (short i = 0; i < views.length; i++) {
-                // Null views leave a null slot in the array passed to playTogether.
+                // Null views are skipped and never reach playTogether.
                 if (views[i] != null) {
-                    animators[i] = ObjectAnimator.ofFloat(views[i], "alpha", alpha);
+                    animators.add(ObjectAnimator.ofFloat(views[i], "alpha", alpha));
                 }
             }
             AnimatorSet animationSet = new AnimatorSet();
