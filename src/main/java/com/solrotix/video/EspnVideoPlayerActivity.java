@@ -179,6 +179,8 @@ public class EspnVideoPlayerActivity extends AppCompatActivity {
 			Uri contentUri = Uri.parse(videoUrl);
 			// Load the video player view
 			mControl = getVideoPlayerControl(contentUri);
+			mControlResumed = false;
+			mFinishOnCompletion = getIntent().getBooleanExtra(android.provider.MediaStore.EXTRA_FINISH_ON_COMPLETION, true);
 
 			if(mIsVideoSequentialPlaying)
 				mPlayVideoCount++;
@@ -186,7 +188,7 @@ public class EspnVideoPlayerActivity extends AppCompatActivity {
 			// Ensure that if both the activity and view have come so far in
 			// their lifecycle that we are waiting on, we call the related
 			// method on the player control.
-			if (mFocused && mResumed && !mControlResumed) {
+			if (mFocused && mResumed) {
 				// Only resumed when both focus and resume already happened; otherwise onResume or
 				// onWindowFocusChanged does it.
 				mControl.onResume();
@@ -195,8 +197,7 @@ public class EspnVideoPlayerActivity extends AppCompatActivity {
 		} else {
 			// Kick off async task to load video
 			mLoadVideoUrlTask = new EspnVideoPlayerAsyncTask().execute(videoUrl);
-			 // Read only on the async path; on the direct path it stays false, so onCompletion
-			 // never finishes or advances.
+			 // Read on both paths, so onCompletion can finish or advance.
 			 mFinishOnCompletion = getIntent().getBooleanExtra(android.provider.MediaStore.EXTRA_FINISH_ON_COMPLETION, true);
 			 if (getActionBar() != null) {
 			// Show the Up button in the action bar.
@@ -537,9 +538,10 @@ public class EspnVideoPlayerActivity extends AppCompatActivity {
 							if ((EspnUtils.isVideoUrl(videoUrl) || videoUrl.contains(URL_TYPE_BRIGHTCOVE_ONCE_LINK)) && EspnVideoPlayerActivity.this.mResumed) {
 									try {
 										mControl = getVideoPlayerControl(Uri.parse(videoUrl));
+										mControlResumed = false;
 										// mResumed is already known true, so only focus decides
 										// whether to resume the control now.
-										if (mFocused && !mControlResumed) {
+										if (mFocused) {
 											mControl.onResume();
 											mControlResumed = true;
 										}
