@@ -297,6 +297,7 @@ import com.nineoldandroids.view.ViewPropertyAnimator;
             mVideoView.setOnErrorListener(this);
             mVideoView.setOnCompletionListener(this);
             mVideoView.setMediaController(mMediaController);
+            mVideoView.seekTo(mPositionWhenPaused);
             mPositionWhenPaused = -1;
             mVideoView.requestFocus();
             mMediaController.show();
