@@ -64,9 +64,9 @@ public class PlayerFragmentAdapter extends FragmentStatePagerAdapter {
 
         if (object instanceof VodPlayerFragment) {
             VodPlayerFragment fragment = (VodPlayerFragment) object;
-            // Returns -1 (POSITION_UNCHANGED is not -1) when the fragment's media is no longer in
-            // the list.
-            return mediaDataList.indexOf(fragment.getMedia());
+            // Returns POSITION_NONE when the fragment's media is no longer in the list.
+            int index = mediaDataList.indexOf(fragment.getMedia());
+            return index < 0 ? POSITION_NONE : index;
         }
         return super.getItemPosition(object);
     }
