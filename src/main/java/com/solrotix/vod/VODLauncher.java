@@ -73,9 +73,9 @@ public class VODLauncher implements ESPNMediaObserver {
             observers.add(observer);
         }
 
-        // event is dereferenced here before the null check below, so a null event throws at this
-        // point rather than reaching the cast branch.
-        CommonMediaBus.getInstance().post(new MediaStateEvent(MediaStateEvent.Type.LAUNCH, event.content));
+        // A null event posts LAUNCH with null content and continues to the cast branch below.
+        CommonMediaBus.getInstance().post(new MediaStateEvent(MediaStateEvent.Type.LAUNCH,
+                event != null ? event.content : null));
 
         Intent mediaIntent = new Intent(activity, activityClass);
 
@@ -100,7 +100,7 @@ public class VODLauncher implements ESPNMediaObserver {
             mediaIntent.putExtra("vod_bundle_extra", contentBundle);
         }
 
-        // Reached only with a non-null event whose content is null, given the earlier dereference.
+        // Reached with a null event or an event whose content is null.
         if (event == null || event.content == null) {
             // without content, only launch when a cast device is connected.
             if (EspnVideoCastManager.getEspnVideoCastManager().isDeviceConnected()) {
