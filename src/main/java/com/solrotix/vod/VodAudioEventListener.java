@@ -21,6 +21,7 @@ public class VodAudioEventListener extends AbstractAudioEventListener {
 
     @Override
     public void performOnAudioFocusGain() {
+        activity.getCurrentCoordinator().setVolume(1.0f);
         activity.getCurrentCoordinator().resume();
     }
 
