@@ -100,11 +100,7 @@ public abstract class BaseVideoPlaybackTracker implements AdobeTrackerDelegate {
      * concurrent callers must not format with them at the same time.
      */
     protected static final SimpleDateFormat sAirDateFormat = new SimpleDateFormat("EEEE, MMMM dd", Locale.US);
-    /**
-     * Pattern pairs a 24-hour hour with an AM/PM marker, so 13:05 formats as "13:05 PM", not "1:05
-     * PM".
-     */
-    protected static final SimpleDateFormat sAirTimeFormat = new SimpleDateFormat("H:mm a", Locale.US);
+    protected static final SimpleDateFormat sAirTimeFormat = new SimpleDateFormat("h:mm a", Locale.US);
     protected static final SimpleDateFormat sPublishDateFormat = new SimpleDateFormat("MM/d/yyyy", Locale.US);
     /**
      * Only the publish-time format is pinned to UTC; the other three use the device default time
