@@ -923,11 +923,11 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
     }
 
     private fun clearHeartbeatJob() {
-        // Cancellation runs inside a coroutine on the scope, while the field is nulled right away.
-        // The launched block can therefore read the next job's value if startSession reassigns it
-        // first.
+        // Cancellation runs inside a coroutine on the scope, while the field is nulled right away,
+        // so the current job is captured before launching.
+        val job = heartbeatJob
         coroutineScope.launch {
-            heartbeatJob?.children?.forEach { it.cancel() }
+            job?.children?.forEach { it.cancel() }
         }
         qoeEnabled.set(false)
         heartbeatJob = null
