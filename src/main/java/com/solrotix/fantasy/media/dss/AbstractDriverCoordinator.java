@@ -319,6 +319,10 @@ public abstract class AbstractDriverCoordinator {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (!(currentDriver instanceof ChromecastDriver)) {
+                                processingVideoSwitch.set(false);
+                                return;
+                            }
                             prepareToSwitchToLiveVideoMode();
                             if (!chromeCastEvents.isCastConnected() && launchChromeCastListener != null) {
                                 launchChromeCastListener.onChromeCastDisconnect();
@@ -335,6 +339,7 @@ public abstract class AbstractDriverCoordinator {
         // on the previous switch is put back below.
         ControllerView theOldController = playerView.getExternalControllerView();
         tearDownChromecastDriver();
+        priorCastMediaInfo = null;
         currentDriver = getWatchPlayerDriver(playerView, onAirElement, airing, liveSessionAnalytics, watchAnalyticsExtras, transitionFromExistingSurface, initializeWatchSdkListener);
         currentDriver.initialize();
         currentDriver.restore(true);
