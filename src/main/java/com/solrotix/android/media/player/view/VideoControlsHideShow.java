@@ -357,7 +357,7 @@ public class VideoControlsHideShow {
 				removePriorRunnables();
 			}
 			setVisibility(View.VISIBLE);
-			if(!isPersistent) {
+			if(!isPersistent && showTimeout > 0) {
 				// A hide posted while the view was hidden is not removed first, so two hides may
 				// be pending.
 				handler.postDelayed(hideTask, showTimeout-600);
