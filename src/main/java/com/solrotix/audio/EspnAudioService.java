@@ -769,7 +769,8 @@ public class EspnAudioService extends Service implements MediaPlayer.OnCompletio
 
                     Date showEnd = null;
                     try {
-                        showEnd = DateHelper.dateFromString(response.stations.get(0).airing.endDate);
+                        String endDate = response.stations.get(0).airing.endDate;
+                        showEnd = endDate != null ? DateHelper.dateFromString(endDate) : null;
                     } catch (ParseException e) {
                         Log.e(TAG, e.getMessage());
                     }
