@@ -12,8 +12,10 @@ internal class SessionCreationErrorCollector(
 ) : FlowCollector<ErrorInfo?> {
 
     override suspend fun emit(value: ErrorInfo?) {
-       // A null value or any code other than 7016 falls through to the default error state.
-       if (value?.code == 7016) {
+       // A null value is dropped; any code other than 7016 falls through to the default error
+       // state.
+       if (value == null) return
+       if (value.code == 7016) {
             LogTag.makeLogTag(viewModel)
             // Code 7016 is shown with the Adobe Pass unauthorized default message instead of the
             // generic error.
