@@ -10,8 +10,10 @@ import com.solrotix.debugsettings.viewmodel.DebugSettingsViewModel
 import com.solrotix.debugsettings.viewmodel.ResultFactory
 import com.solrotix.debugsettings.viewmodel.SideEffectFactory
 import com.solrotix.debugsettings.viewmodel.ViewStateFactory
+import dagger.Module
 import dagger.Provides
 
+@Module
 internal class DebugSettingsViewModelModule {
     @Provides
     fun provideResultFactory(): ResultFactory = ResultFactory()

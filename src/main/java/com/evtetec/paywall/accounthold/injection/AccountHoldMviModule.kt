@@ -24,6 +24,7 @@ import com.evtetec.paywall.accounthold.view.AccountHoldView
 import com.evtetec.paywall.accounthold.viewModel.AccountHoldViewModel
 import com.evtetec.paywall.accounthold.viewModel.AccountHoldViewState
 import com.solrotix.billing.accounthold.AccountHoldItem
+import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoSet
 import io.reactivex.Observable
@@ -31,6 +32,7 @@ import io.reactivex.Observable
 /**
  * MVI module for the [AccountHoldActivity].
  */
+@Module
 @Suppress("TooManyFunctions")
 class AccountHoldMviModule :
         AndroidMviModule<AccountHoldIntent, AccountHoldViewState, AccountHoldView, AccountHoldViewModel>(),
