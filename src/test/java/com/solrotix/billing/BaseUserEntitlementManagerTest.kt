@@ -2,6 +2,9 @@ package com.solrotix.billing
 
 import android.content.Context
 import com.jalnovo.sdk.Session
+import com.jalnovo.sdk.orchestration.common.Device
+import com.jalnovo.sdk.orchestration.common.Location
+import io.reactivex.Single
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -9,7 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.io.IOException
 import java.lang.reflect.Proxy
+import com.jalnovo.sdk.orchestration.common.Session as SessionInfo
 
 /** The entitlement check that gates paid content: only the two paid entitlements pass, and they are kept on disk. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,5 +38,23 @@ class BaseUserEntitlementManagerTest {
         assertTrue(manager.hasEspnEntitlement())
         assertEquals("ESPN_PLUS,OTHER", prefs.getString("entitlementCache", null))
         assertEquals("OOM", prefs.getString("oomEntitlementString", null))
+    }
+
+    @Test
+    fun aCountryLookupThatFailedOnceIsAskedAgainOnTheNextCheck() {
+        val usSession = SessionInfo(
+            Device("device", "android"), emptyList(), true, false, Location("US", null, "ZIP_CODE", null, null), "session",
+            account = null, profile = null, preferredMaturityRating = null, homeLocation = null,
+            portabilityLocation = null, sessionIdentity = null, features = null
+        )
+        var lookups = 0
+        val offlineOnce = Proxy.newProxyInstance(Session::class.java.classLoader, arrayOf(Session::class.java)) { _, method, _ ->
+            if (method.name != "getSession") throw UnsupportedOperationException(method.name)
+            if (lookups++ == 0) Single.error<SessionInfo>(IOException("offline")) else Single.just(usSession)
+        } as Session
+        val manager = BaseUserEntitlementManager(offlineOnce, prefs)
+
+        assertFalse(manager.isAuthorized().blockingGet())
+        assertTrue(manager.isAuthorized().blockingGet())
     }
 }
