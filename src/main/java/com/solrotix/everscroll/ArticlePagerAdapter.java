@@ -76,8 +76,11 @@ public class ArticlePagerAdapter extends AbstractStatePageAdapter implements Eve
 
     public ArticlePagerAdapter(@NonNull Context context, @NonNull FragmentManager fragmentManager, AdapterConfig adapterConfig) {
         super(fragmentManager);
-        ArticleHelperProvider.getInstance().getHelper();
-        throw null;
+        this.analytics = ArticleHelperProvider.getInstance().getHelper();
+        this.context = context;
+        this.fragmentManager = fragmentManager;
+        this.sourceType = 0;
+        this.pageType = 0;
     }
 
     @Override
