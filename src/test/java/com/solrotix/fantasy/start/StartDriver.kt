@@ -141,6 +141,14 @@ class StartDriver {
         }
     }
 
+    /** Another app taken up and this one come back to, as the home key and the app's icon do: the shown activity stops and starts again. */
+    fun leaveAndReturn() {
+        controller.pause().stop()
+        settle()
+        controller.restart().resume()
+        settle()
+    }
+
     /** A back press, as a device hands it: to a dialog shown over the screen first, else to the activity. */
     fun back() = dialog()?.onBackPressed() ?: current.onBackPressed()
 
