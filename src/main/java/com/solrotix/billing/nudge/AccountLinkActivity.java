@@ -114,15 +114,14 @@ public class AccountLinkActivity extends AppCompatActivity implements AccountLin
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // enterMethod is attempted until it completes without NoSuchFieldError. Only then does the
-        // rest of onCreate run under the trace.
+        // enterMethod is attempted once; onCreate carries on if it throws NoSuchFieldError.
         TraceMachine.startTracing("AccountLinkActivity");
-        // Entering the trace is retried until it succeeds
         while (true) {
             try {
                 TraceMachine.enterMethod(null, "AccountLinkActivity#onCreate", null);
                 break;
             } catch (NoSuchFieldError e) {
+                break;
             }
         }
 
