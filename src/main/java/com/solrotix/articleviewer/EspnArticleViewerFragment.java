@@ -155,7 +155,6 @@ public class EspnArticleViewerFragment extends Fragment implements TraceFieldInt
 		try {
 			TraceMachine.enterMethod(null, "EspnArticleViewerFragment#onCreate", null);
 		} catch (NoSuchFieldError e) {
-			TraceMachine.enterMethod(null, "EspnArticleViewerFragment#onCreate", null);
 		}
 		super.onCreate(savedInstanceState);
 
@@ -180,7 +179,6 @@ public class EspnArticleViewerFragment extends Fragment implements TraceFieldInt
 		try {
 			TraceMachine.enterMethod(null, "EspnArticleViewerFragment#onCreateView", null);
 		} catch (NoSuchFieldError e) {
-			TraceMachine.enterMethod(null, "EspnArticleViewerFragment#onCreateView", null);
 		}
 		rootLayout = (LinearLayout)inflater.inflate(R.layout.article_viewer_layout, container, false);
 

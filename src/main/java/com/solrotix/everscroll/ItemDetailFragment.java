@@ -120,7 +120,6 @@ public class ItemDetailFragment extends Fragment implements ArticlePagerAdapter.
         try {
             TraceMachine.enterMethod(null, "ItemDetailFragment#onCreate", null);
         } catch (NoSuchFieldError error) {
-            TraceMachine.enterMethod(null, "ItemDetailFragment#onCreate", null);
         }
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
@@ -150,7 +149,6 @@ public class ItemDetailFragment extends Fragment implements ArticlePagerAdapter.
         try {
             TraceMachine.enterMethod(null, "ItemDetailFragment#onCreateView", null);
         } catch (NoSuchFieldError error) {
-            TraceMachine.enterMethod(null, "ItemDetailFragment#onCreateView", null);
         }
         view = inflater.inflate(R.layout.pager_news, container, false);
         TraceMachine.exitMethod();
