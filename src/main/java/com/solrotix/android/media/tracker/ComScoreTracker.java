@@ -186,9 +186,9 @@ public class ComScoreTracker {
         return duration;
     }
     /**
-     * Divides by 1000 despite the name, so 12345 ms is reported as 12, with the fraction dropped.
+     * The player position is already in milliseconds, e.g. 12345 stays 12345.
      */
     private long getPositionInMilliSeconds(long duration){
-        return duration / MILLISECONDS;
+        return duration;
     }
 }
