@@ -1,5 +1,6 @@
 package com.evtetec.paywall.paywall.subscriptions.support
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -103,7 +104,11 @@ class SupportCodeDialog : AppCompatDialogFragment() {
             }
         }
         binding.tvEmailContent.setOnClickListener {
-            activityHelper.startIntent(Intent(Intent.ACTION_SENDTO, Uri.parse(MAIL_SCHEME + binding.tvEmailContent.text)))
+            try {
+                activityHelper.startIntent(Intent(Intent.ACTION_SENDTO, Uri.parse(MAIL_SCHEME + binding.tvEmailContent.text)))
+            } catch (e: ActivityNotFoundException) {
+                courier.send(WarningEvent("No activity can handle the mail link.", e))
+            }
         }
         binding.tvWebContent.setOnClickListener {
             activityHelper.browse(WEB_SCHEME + binding.tvWebContent.text)
