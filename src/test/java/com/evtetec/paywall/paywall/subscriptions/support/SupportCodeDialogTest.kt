@@ -74,6 +74,20 @@ class SupportCodeDialogTest {
         assertEquals(2, requests)
     }
 
+    @Test
+    fun theMailLinkOnADeviceWithoutAMailAppLeavesTheDialogOpen() {
+        answers.add(Result.success("CODE-1234"))
+        val view = showDialog()
+        assertEquals("CODE-1234", view.code())
+        // No installed app handles mailto: links here, as on a device without a mail app.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+
+        view.findViewById<TextView>(R.id.tv_email_content).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("CODE-1234", view.code())
+    }
+
     private fun showDialog(): View {
         Host.session = session
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
