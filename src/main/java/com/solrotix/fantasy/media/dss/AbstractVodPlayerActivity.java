@@ -117,6 +117,7 @@ public abstract class AbstractVodPlayerActivity extends AbstractAppCompatActivit
     private boolean isPreloadStatusUpdated;
     private int progressTimeForCheck = 2000;
     private boolean isJumpToActive;
+    private boolean isUserDragging;
     Handler jumpToHandler = new Handler();
     private RelativeLayout.LayoutParams belowToolbarY = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT);
@@ -690,7 +691,7 @@ public abstract class AbstractVodPlayerActivity extends AbstractAppCompatActivit
     @Override
     public void onPageSelected(int position) {
         //initialize the Next item
-        if (position > currentPage + 1) {
+        if (isUserDragging && (position > currentPage + 1)) {
             LogHelper.w(TAG, "onPageSelected(): scrolled multiple pages. returning to current page + 1");
             playerViewPager.setCurrentItem(currentPage + 1);
             return;
@@ -749,6 +750,7 @@ public abstract class AbstractVodPlayerActivity extends AbstractAppCompatActivit
     public void onPageScrollStateChanged(int state) {
         switch (state) {
             case ViewPager.SCROLL_STATE_IDLE:
+                isUserDragging = false;
                 //Show the next view after the transition has settled
                 setNextViewVisibility(View.VISIBLE);
                 //give our next page a charming theatre transition to match its buddies
@@ -757,6 +759,7 @@ public abstract class AbstractVodPlayerActivity extends AbstractAppCompatActivit
                 initialized.compareAndSet(false, true);
                 break;
             case ViewPager.SCROLL_STATE_DRAGGING:
+                isUserDragging = true;
                 //Hide the next view while we are moving so our transition does not fight the transformer
                 setNextViewVisibility(View.GONE);
 
@@ -1032,7 +1035,8 @@ public abstract class AbstractVodPlayerActivity extends AbstractAppCompatActivit
         MediaInfo mediaInfo = manager.getCurrentMediaInfo();
         String value = "";
         // Missing custom data or a bad field gives "", which the caller treats as no mapping.
-        if ((mediaInfo != null) && mediaInfo.getCustomData().has("contentType")) {
+        if ((mediaInfo != null) && (mediaInfo.getCustomData() != null)
+                && mediaInfo.getCustomData().has("contentType")) {
             try {
                 value = mediaInfo.getCustomData().getString("contentType").trim();
             } catch (JSONException mse) {
