@@ -141,7 +141,7 @@ public class EspnOnboardingFragment extends Fragment implements View.OnClickList
         }
 
         if (mHelper.getColorResource() != 0) {
-            mBackground.setBackgroundColor(mHelper.getColorResource());
+            mBackground.setBackgroundResource(mHelper.getColorResource());
         }
         if (mHelper.getLogoResource() != 0 && mLogoImage != null) {
             mLogoImage.setImageResource(mHelper.getLogoResource());
