@@ -7,6 +7,7 @@ import com.evtetec.commerce.prism.components.data.PrismButtonData
 import com.evtetec.commerce.prism.components.data.enums.TextAppearance
 import com.evtetec.commerce.prism.components.extensions.applyTextAppearance
 import com.evtetec.extensions.gone
+import com.evtetec.extensions.show
 import com.evtetec.libCommerce.databinding.CommercePrismActionListBinding
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
@@ -37,7 +38,7 @@ class PrismActionListComponentBinder(view: View) : ComponentViewBinder<PrismActi
         if (cardData.detail.separator.isNullOrEmpty()) {
             actionSeparator.gone()
         } else {
-            actionSeparator.visibility = View.VISIBLE
+            actionSeparator.show()
             actionSeparator.text = cardData.detail.separator
             actionSeparator.applyTextAppearance(TextAppearance.T10)
         }
@@ -75,7 +76,7 @@ class PrismActionListComponentBinder(view: View) : ComponentViewBinder<PrismActi
      */
     private fun buttonSetUp(button: MaterialButton, data: PrismButtonData?) {
         data?.let {
-            button.visibility = View.VISIBLE
+            button.show()
             button.text = it.text
             button.applyTextAppearance(it.textAppearance, true)
         } ?: run {

@@ -9,6 +9,7 @@ import com.evtetec.commerce.screen.view.ScreenViewHolder
 import com.evtetec.commerce.screen.view.ScreenViewHolderItemData
 import com.evtetec.commerce.screen.view.TextAppearance
 import com.evtetec.extensions.gone
+import com.evtetec.extensions.show
 import com.evtetec.libCommerce.R
 import com.google.android.material.button.MaterialButton
 import com.jakewharton.rxbinding3.view.clicks
@@ -40,14 +41,14 @@ internal class PrismActionListViewHolder(itemView: View) : ScreenViewHolder<Pris
         } ?: action2.gone()
         // The separator is shown only for non-empty text; null or "" hides it.
         itemData.screenItem.separator.takeIf { it.isNullOrEmpty().not() }?.let {
-            actionSeparator.visibility = View.VISIBLE
+            actionSeparator.show()
             actionSeparator.text = itemData.screenItem.separator
             actionSeparator.applyTextAppearance(TextAppearance.T10)
         } ?: actionSeparator.gone()
     }
 
     private fun buttonSetUp(button: MaterialButton, data: PrismButtonData, intentSubject: Subject<ScreenEvent>) {
-        button.visibility = View.VISIBLE
+        button.show()
         button.text = data.text
         button.applyTextAppearance(data.textAppearance, true)
         // Buttons without an event get no click subscription and emit nothing.
