@@ -194,16 +194,12 @@ class CommerceContainerView(
     }
 
     private fun updateScreen(fragment: ScreenFragment, currentScreen: Screen) {
-        // The fragment was found by the current screen id, so this tag check is true whenever it
-        // comes from render.
-        if (fragment.tag == currentScreen.id) {
-            // The fragment shows the current screen, so update it.
-            fragment.newIntent(
-                Intent().apply {
-                    putExtras(currentScreen.bundle())
-                }
-            )
-        }
+        // The fragment was found by the current screen id, so it shows the current screen; update it.
+        fragment.newIntent(
+            Intent().apply {
+                putExtras(currentScreen.bundle())
+            }
+        )
     }
 
     private fun FragmentTransaction.setScreenAnimation(screenAnimation: ScreenAnimation) {
