@@ -26,7 +26,7 @@ open class Product(
     open fun handleIntroductoryOfferProduct(introductoryOffer: Boolean = false): Product {
         return Product(
             productId,
-            if(introductoryOffer) displayPrice.replace(USA_CURRENCY_SYMBOL, "").toDoubleOrNull() ?: price else price,
+            priceFor(introductoryOffer),
             currencyCode,
             displayPrice,
             subscriptionPeriod
@@ -42,7 +42,7 @@ open class Product(
         return CheckoutTelxEvent(
             sku = productId,
             currency = currencyCode,
-            price = if(introductoryOffer)displayPrice.replace(USA_CURRENCY_SYMBOL, "").toDoubleOrNull() ?: price else price,
+            price = priceFor(introductoryOffer),
             variant = subscriptionPeriod.subscriptionPeriodToVariant()
         )
     }
@@ -55,10 +55,17 @@ open class Product(
         return ProductTelxEvent(
             sku = productId,
             currency = currencyCode,
-            price = if(introductoryOffer)displayPrice.replace(USA_CURRENCY_SYMBOL, "").toDoubleOrNull() ?: price else price,
+            price = priceFor(introductoryOffer),
             variant = subscriptionPeriod.subscriptionPeriodToVariant()
         )
     }
+    /**
+     * With introductoryOffer, the price is parsed from displayPrice after stripping "$"; a
+     * displayPrice that does not parse, or no introductoryOffer, gives price.
+     */
+    private fun priceFor(introductoryOffer: Boolean): Double =
+        if (introductoryOffer) displayPrice.replace(USA_CURRENCY_SYMBOL, "").toDoubleOrNull() ?: price else price
+
     companion object {
         /**
          * Only this symbol is stripped before parsing; other currency symbols stay in the string.
