@@ -45,28 +45,20 @@ class ServiceErrorsHandler(
                 if (response.status >= 400) {
                     // A parse failure in the error body still yields an EdgeError carrying the
                     // status code, error case and headers, without parsed service errors.
-                    try {
-                        // Error responses are reported as failures carrying the parsed service errors
-                        Result.failure(
-                            EdgeError(
-                                statusCode = response.status,
-                                serviceErrorResponse = response.rawResponse.takeIf { it.peekBody(1024).string().isNotBlank() }?.let { moshi.adapter(ServiceErrorsResponse::class.java).fromJson(it.body!!.source()) },
-                                errorCase = getErrorCase(response.status),
-                                headers = response.headers
-                            )
-                        )
+                    val serviceErrorResponse = try {
+                        response.rawResponse.takeIf { it.peekBody(1024).string().isNotBlank() }?.let { moshi.adapter(ServiceErrorsResponse::class.java).fromJson(it.body!!.source()) }
                     } catch (e: Exception) {
-                        // The catch turns exceptions into a failed Result instead of throwing them
-                        // out of handleResponse.
-                        Result.failure(
-                            EdgeError(
-                                statusCode = response.status,
-                                serviceErrorResponse = null,
-                                errorCase = getErrorCase(response.status),
-                                headers = response.headers
-                            )
-                        )
+                        null
                     }
+                    // Error responses are reported as failures carrying the parsed service errors
+                    Result.failure(
+                        EdgeError(
+                            statusCode = response.status,
+                            serviceErrorResponse = serviceErrorResponse,
+                            errorCase = getErrorCase(response.status),
+                            headers = response.headers
+                        )
+                    )
                 } else {
                     Result.success(response)
                 }
