@@ -1025,7 +1025,7 @@ internal class AdQoEDelegate(
             currentAudioBitrate = qoeDataComposer.getAdAudioBitrate(audioFormat),
             currentAudioNumberOfChannels = audioData?.playlistAudioChannels,
             currentAudioCodecName = audioData?.playlistAudioCodec,
-            audioRendition = audioData?.let { AudioRendition(it.playlistAudioName, it.playlistAudioLanguage, audioFormat?.toAudioRole()) },
+            audioRendition = audioData?.toRendition(audioFormat?.toAudioRole()),
             subTitleRendition = subtitleData?.toSubtitleRendition(),
             subtitlesEnabled = subtitleData?.visible,
             metaData = metaData,
@@ -1220,5 +1220,5 @@ internal fun PlaybackExitedCause.toInterstitialEndedCause() = when (this) {
     PlaybackExitedCause.error -> InterstitialEndedCause.error
 }
 
-internal fun AdAudioData.toRendition(role: AudioRole) =
+internal fun AdAudioData.toRendition(role: AudioRole?) =
     AudioRendition(playlistAudioName, playlistAudioLanguage, role)
