@@ -6,10 +6,7 @@ import javax.inject.Inject
 class MessageEmitter @Inject constructor() : DefaultEventEmitter<MessageEnvelope>() {
     @Synchronized
     fun emit(event: MessageEnvelope) {
-        // Skips null data up front so listeners only ever see envelopes with data.
-        if (event.data == null) {
-            return
-        }
+        // Skips null data so listeners only ever see envelopes with data.
         // smartcast
         event.data?.also {
             // Rebuilds the envelope from the non-null data so the copy handed to listeners carries
