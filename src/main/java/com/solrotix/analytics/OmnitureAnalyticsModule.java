@@ -53,10 +53,11 @@ class OmnitureAnalyticsModule implements AnalyticsModule, AnalyticsInitializatio
         mPersistentContextData.put("Fantasy App User", dataProvider.isFantasyAppUser() ? "Yes" : "No");
 
         // "Carrier Name" is set to "Not Applicable" when no carrier is reported.
-        if (TextUtils.isEmpty(MediaAnalyticsUtils.getCarrierName(context))) {
+        String carrierName = MediaAnalyticsUtils.getCarrierName(context);
+        if (TextUtils.isEmpty(carrierName)) {
             mPersistentContextData.put("Carrier Name", "Not Applicable");
         } else {
-            mPersistentContextData.put("Carrier Name", String.valueOf(MediaAnalyticsUtils.getCarrierName(context)));
+            mPersistentContextData.put("Carrier Name", carrierName);
         }
 
         Config.setUserIdentifier(dataProvider.getVisitorId());
