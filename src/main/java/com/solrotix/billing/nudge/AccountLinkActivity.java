@@ -116,13 +116,9 @@ public class AccountLinkActivity extends AppCompatActivity implements AccountLin
     public void onCreate(Bundle savedInstanceState) {
         // enterMethod is attempted once; onCreate carries on if it throws NoSuchFieldError.
         TraceMachine.startTracing("AccountLinkActivity");
-        while (true) {
-            try {
-                TraceMachine.enterMethod(null, "AccountLinkActivity#onCreate", null);
-                break;
-            } catch (NoSuchFieldError e) {
-                break;
-            }
+        try {
+            TraceMachine.enterMethod(null, "AccountLinkActivity#onCreate", null);
+        } catch (NoSuchFieldError e) {
         }
 
         // With no device provider, the device is treated as a phone.
