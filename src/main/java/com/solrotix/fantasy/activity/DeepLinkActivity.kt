@@ -19,13 +19,9 @@ class DeepLinkActivity : AppCompatActivity(), TraceFieldInterface {
         TraceMachine.startTracing("DeepLinkActivity")
         // Makes the tracing entry call once and carries on if it throws
         // NoSuchFieldError.
-        while (true) {
-            try {
-                TraceMachine.enterMethod(null, "DeepLinkActivity#onCreate", null)
-            } catch (e: NoSuchFieldError) {
-                break
-            }
-            break
+        try {
+            TraceMachine.enterMethod(null, "DeepLinkActivity#onCreate", null)
+        } catch (e: NoSuchFieldError) {
         }
         super.onCreate(savedInstanceState)
         val intent = intent
