@@ -25,13 +25,7 @@ class ArticleViewerViewStateFactory : MviViewStateFactory<ArticleResult, Article
                 // Only meaningful while loading; a missing or blank first-article URL also stops
                 // loading. Example: "/story/1?a" vs "/story/1" share a path, so loading ends.
                 val isUrlHasChanged = if (prevState.loading) articleUrl != null && articleUrl.isNotBlank() && Uri.parse(articleResult.url).path != Uri.parse(articleUrl).path else false
-                ArticleViewerViewState(
-                    isUrlHasChanged,
-                    false,
-                    prevState.articleList,
-                    isDarkModeEnabled = prevState.isDarkModeEnabled,
-                    orientation = prevState.orientation
-                )
+                prevState.copy(loading = isUrlHasChanged, refresh = false)
             }
 
             is ArticleResult.PageFinished -> {
