@@ -150,7 +150,7 @@ public class ComScoreTracker {
 
     public void trackPlay(long positionInMilliSeconds) {
         if (mStreamSense != null) {
-            mStreamSense.notify(StreamSenseEventType.PLAY, getPositionInMilliSeconds(positionInMilliSeconds));
+            mStreamSense.notify(StreamSenseEventType.PLAY, positionInMilliSeconds);
         }
     }
 
@@ -158,7 +158,7 @@ public class ComScoreTracker {
         if (mStreamSense != null) {
             // Once END has been sent, later pauses are no longer reported.
             if(!isEndReported){
-                mStreamSense.notify(StreamSenseEventType.PAUSE, getPositionInMilliSeconds(positionInMilliSeconds));
+                mStreamSense.notify(StreamSenseEventType.PAUSE, positionInMilliSeconds);
             }
         }
     }
@@ -168,7 +168,7 @@ public class ComScoreTracker {
      */
     public void trackEnd(final long positionInMilliSeconds) {
         if (!isEndReported) {
-            mStreamSense.notify(StreamSenseEventType.END, getPositionInMilliSeconds(positionInMilliSeconds));
+            mStreamSense.notify(StreamSenseEventType.END, positionInMilliSeconds);
             isEndReported = true;
         }
     }
@@ -183,12 +183,6 @@ public class ComScoreTracker {
             // before it is widened to a long.
             return mMediaData.duration * MILLISECONDS;
         }
-        return duration;
-    }
-    /**
-     * The player position is already in milliseconds, e.g. 12345 stays 12345.
-     */
-    private long getPositionInMilliSeconds(long duration){
         return duration;
     }
 }
