@@ -27,11 +27,6 @@ internal abstract class AccessEnablerDelegate(
         get() = makeLogTag()
 
     /**
-     * Guards the lazy MD5 lookup below; like the digest it guards, it is shared by every delegate
-     * through the companion.
-     */
-    private val lock = sharedLock
-    /**
      * The emit runs on the scope and this returns at once, so callers must not expect the event to
      * be delivered when it returns.
      */
@@ -47,7 +42,7 @@ internal abstract class AccessEnablerDelegate(
      * Returns a copy of the shared MD5 digest, or null when MD5 is unavailable.
      */
     fun getMd5Digest(): MessageDigest? {
-        synchronized(lock) {
+        val digest = synchronized(lock) {
             if (md5Digest == null) {
                 var tryNo = 0
                 // Tries twice, and a second success replaces the first instance.
@@ -58,9 +53,10 @@ internal abstract class AccessEnablerDelegate(
                     tryNo++
                 }
             }
+            md5Digest
         }
         // Each caller gets its own copy, so concurrent callers never share one digest.
-        return synchronized(lock) { md5Digest }?.let { copyDigest(it) }
+        return digest?.let { copyDigest(it) }
     }
 
     private fun copyDigest(digest: MessageDigest): MessageDigest =
@@ -72,6 +68,10 @@ internal abstract class AccessEnablerDelegate(
          */
         private var md5Digest: MessageDigest? = null
 
-        private val sharedLock = Object()
+        /**
+         * Guards the lazy MD5 lookup above; like the digest it guards, it is shared by every
+         * delegate.
+         */
+        private val lock = Object()
     }
 }
