@@ -6,9 +6,6 @@ import com.evtetec.marketingprivacy.MarketingPrivacyService
 import com.evtetec.marketingprivacy.fetchConsentJsCode
 import com.solrotix.analytics.app.configurator.AppConfigProvider
 import com.solrotix.watchespn.sdk.DataPrivacyComplianceProvider
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
-import io.reactivex.rxkotlin.addTo
 
 /**
  * The data privacy compliance provider for Fantasy.
@@ -17,11 +14,6 @@ class FantasyDataPrivacyComplianceProvider(
     private val marketingPrivacyService: MarketingPrivacyService,
     private val fantasyAppConfigProvider: FantasyAppConfigProvider
 ) : DataPrivacyComplianceProvider {
-
-    /**
-     * Holds pending injection subscriptions; each is removed once it ends.
-     */
-    private val compositeDisposable = CompositeDisposable()
 
     /**
      * Every consent check below returns true for any input, and the URL is passed back unchanged.
@@ -48,16 +40,14 @@ class FantasyDataPrivacyComplianceProvider(
 
     override fun injectConsentScriptToWebView(view: WebView) {
         // The code arrives at most once; errors are logged and then swallowed, so a failure
-        // injects nothing into the page.
-        var disposable: Disposable? = null
-        disposable = marketingPrivacyService.fetchConsentJsCode()
+        // injects nothing into the page. Nothing here ever cancels the fetch, so the subscription
+        // is not kept and is released, with its web view, once it ends.
+        marketingPrivacyService.fetchConsentJsCode()
             .doOnError { DevLog.error("Failed to acquire Javascript code of consent status to inject to webView.") }
             .onErrorComplete()
-            .doFinally { disposable?.let { compositeDisposable.delete(it) } }
             .subscribe {
                 view.evaluateJavascript(it, null)
-        }.addTo(compositeDisposable)
-        disposable?.let { if (it.isDisposed) compositeDisposable.delete(it) }
+        }
     }
 
     override fun provideConfigProvider(): AppConfigProvider {
