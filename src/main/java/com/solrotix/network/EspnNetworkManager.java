@@ -518,7 +518,8 @@ public class EspnNetworkManager {
     }
 
     private void showNetworkError(final Context context, EspnNetRequest request) {
-        if (request.mAllowDialogs && (mErrorDialogRef == null || mErrorDialogRef.get() == null || !mErrorDialogRef.get().isShowing())) {
+        final Dialog errorDialog = mErrorDialogRef != null ? mErrorDialogRef.get() : null;
+        if (request.mAllowDialogs && (errorDialog == null || !errorDialog.isShowing())) {
             try {
                 Resources r = request.getContext().getResources();
                 AlertDialog.Builder builder = new AlertDialog.Builder(request.getContext());
@@ -550,7 +551,9 @@ public class EspnNetworkManager {
             } catch (Exception e) {
                 Log.d("EspnNetworkManager", "Unable to show error dialog");
             }
-        } else if (request.mAllowDialogs && (mErrorDialogRef != null && mErrorDialogRef.get() != null)) {
+        } else if (request.mAllowDialogs) {
+            // Reached only while an earlier error dialog is still showing; the request joins the
+            // errored ones.
             synchronized (mErroredRequests) {
                 mErroredRequests.add(request);
             }
