@@ -173,6 +173,8 @@ public class EspnVideoPlayerActivity extends AppCompatActivity {
 		
 	
 		Log.d(TAG, videoUrl);
+		// Read on both paths, so onCompletion can finish or advance.
+		mFinishOnCompletion = getIntent().getBooleanExtra(android.provider.MediaStore.EXTRA_FINISH_ON_COMPLETION, true);
 		// Direct video URLs play at once; anything else is resolved first by following a redirect.
 		if (EspnUtils.isVideoUrl(videoUrl)) {
 			// Parse the content URI
@@ -180,7 +182,6 @@ public class EspnVideoPlayerActivity extends AppCompatActivity {
 			// Load the video player view
 			mControl = getVideoPlayerControl(contentUri);
 			mControlResumed = false;
-			mFinishOnCompletion = getIntent().getBooleanExtra(android.provider.MediaStore.EXTRA_FINISH_ON_COMPLETION, true);
 
 			if(mIsVideoSequentialPlaying)
 				mPlayVideoCount++;
@@ -197,8 +198,6 @@ public class EspnVideoPlayerActivity extends AppCompatActivity {
 		} else {
 			// Kick off async task to load video
 			mLoadVideoUrlTask = new EspnVideoPlayerAsyncTask().execute(videoUrl);
-			 // Read on both paths, so onCompletion can finish or advance.
-			 mFinishOnCompletion = getIntent().getBooleanExtra(android.provider.MediaStore.EXTRA_FINISH_ON_COMPLETION, true);
 			 if (getActionBar() != null) {
 			// Show the Up button in the action bar.
 			getActionBar().setDisplayHomeAsUpEnabled(true);
