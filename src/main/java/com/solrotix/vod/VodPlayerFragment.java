@@ -139,9 +139,8 @@ public class VodPlayerFragment extends Fragment implements TheaterModeListener, 
             prepareVideoSupportingItems();
             setupNextVideoText(initialPlayerQueueState);
 
-            // Created only with media; lifecycle methods later call mediaObserver and
-            // driverCoordinator without null checks, so a fragment without media fails on resume,
-            // pause or detach.
+            // Created only with media; lifecycle methods skip their player work when no
+            // coordinator exists.
             mediaObserver = new PlayerFragmentMediaObserver(this, videoImage, shareContainer, theaterModeEnabled);
 
             if (!initialPlayerQueueState.isCurrent()) {
@@ -161,8 +160,7 @@ public class VodPlayerFragment extends Fragment implements TheaterModeListener, 
 
         advanceNextFragmentOnClick();
 
-        // Called even when mediaData is null; the equals call then throws if the host is an
-        // AbstractVodPlayerActivity.
+        // Called even when mediaData is null; no transition name is set then.
         handleSharedTransitions(mediaData);
 
         // Applies orientation-dependent layout once on creation, since the callback is not
@@ -216,7 +214,7 @@ public class VodPlayerFragment extends Fragment implements TheaterModeListener, 
         if (getActivity() instanceof AbstractVodPlayerActivity) {
             // Only the initially launched media gets a transition name, matching the launcher's
             // name plus content id.
-            if (mediaData.equals(((AbstractVodPlayerActivity)getActivity()).initialMedia)) {
+            if (mediaData != null && mediaData.equals(((AbstractVodPlayerActivity)getActivity()).initialMedia)) {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
                     videoImage.setTransitionName(getString(R.string.player_transition_name_image) + mediaData.id);
                 }
@@ -315,7 +313,8 @@ public class VodPlayerFragment extends Fragment implements TheaterModeListener, 
 
     /**
      * Reuses this fragment for other media as a non-current OTHER item with controls off; returns
-     * false if the views are not bound yet, though arguments and mediaData are already replaced.
+     * false if the views are not bound or no coordinator exists yet, though arguments and
+     * mediaData are already replaced.
      */
     public boolean reload(MediaData mediaData) {
 
@@ -326,7 +325,8 @@ public class VodPlayerFragment extends Fragment implements TheaterModeListener, 
         getArguments().putParcelable("espnmedia", mediaData);
         this.mediaData = mediaData;
 
-        if (mediaData != null && videoDuration != null && videoTitle != null && videoImage != null) {
+        if (mediaData != null && videoDuration != null && videoTitle != null && videoImage != null
+                && driverCoordinator != null) {
 
             LogHelper.d(TAG,"initialize(): setting mediaData to: " + mediaData.title);
 
@@ -387,6 +387,10 @@ public class VodPlayerFragment extends Fragment implements TheaterModeListener, 
     public void onDetach() {
         super.onDetach();
 
+        if (driverCoordinator == null) {
+            return;
+        }
+
         // Cleanup depends on role: current video is backgrounded and cleaned, others only cleaned.
         if (isHomeScreenVideo) {
             mediaObserver.background();
@@ -405,7 +409,7 @@ public class VodPlayerFragment extends Fragment implements TheaterModeListener, 
 
         // A video already paused before onPause is not resumed automatically; the flag is reset
         // for the next cycle.
-        if (!isVideoInPausedState) {
+        if (!isVideoInPausedState && driverCoordinator != null) {
             updatePlayerOnResume();
         }
 
@@ -429,6 +433,10 @@ public class VodPlayerFragment extends Fragment implements TheaterModeListener, 
     @Override
     public void onPause() {
         super.onPause();
+
+        if (driverCoordinator == null) {
+            return;
+        }
 
         // Must run before the check below, as it decides whether pause work is skipped.
         updateVideoPauseState();
