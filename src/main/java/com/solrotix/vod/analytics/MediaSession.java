@@ -245,7 +245,8 @@ public class MediaSession implements StandardSessionCallback, SessionAnalyticsCa
     @Override
     public boolean preRoll() {
         // A pre-roll is assumed when the stream URL contains the ad stream URL.
-        return mediaData.getStreamUrl() != null && mediaData.getStreamUrl().contains(mediaData.adStreamUrl);
+        return mediaData.getStreamUrl() != null && mediaData.adStreamUrl != null
+                && mediaData.getStreamUrl().contains(mediaData.adStreamUrl);
     }
 
     @Override
