@@ -93,7 +93,7 @@ public class MediaSessionDispatcher2 implements ESPNMediaObserver {
 
     /**
      * Subscribes at construction, so onNext can run before initialize() sets analyticsProvider. In
-     * that case onNext would dereference a null provider.
+     * that case onNext ignores the event.
      */
     public MediaSessionDispatcher2() {
         CommonMediaBus.getInstance().subscribe(this);
@@ -207,6 +207,9 @@ public class MediaSessionDispatcher2 implements ESPNMediaObserver {
 
     @Override
     public void onNext(MediaEvent event) {
+        if(analyticsProvider == null){
+            return;
+        }
         // The first event after startup only triggers analytics initialization. That event is
         // dropped, not processed.
         if(!analyticsProvider.isAnalyticsInitialized()){
