@@ -133,7 +133,7 @@ public class VODSummaryFacade {
             if (isNewSummary) {
 
                 //build and update tracking summary
-                videoTrackingSummary = startVideoSummary(uniqueId);
+                videoTrackingSummary = startVideoSummary(uniqueId, uniqueId);
                 videoTrackingSummary.setVideoTitle(mediaData.id + "-" + mediaData.trackingName);
                 videoTrackingSummary.setVideoIdentifier(mediaData.id + "+" + mediaData.title);
                 videoTrackingSummary.setSportName(mediaData.sport);
