@@ -47,15 +47,15 @@ class TveAccountInfoActivity : DaggerAppCompatActivity() {
         binding = ActivityTveAccountInfoBinding.inflate(layoutInflater)
         setContentView(binding.root)
         window.statusBarColor = applicationContext.getColor(android.R.color.black)
-        // Up to API 29 the legacy flags are cleared to 0; later versions set light status bar
-        // icons through WindowInsetsController instead.
+        // Up to API 29 the legacy flags are cleared to 0; later versions clear the light status bar
+        // appearance through WindowInsetsController instead.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             window.decorView.systemUiVisibility = defaultFlags
         } else {
             // The controller can be null, and in that case the bar appearance is left unchanged.
             window.decorView.windowInsetsController?.let {
                 it.setSystemBarsAppearance(
-                    WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
+                    0,
                     WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
                 )
             }
@@ -90,7 +90,7 @@ class TveAccountInfoActivity : DaggerAppCompatActivity() {
         return when (item.itemId) {
             // The toolbar up button is handled as a back press, so it follows the same path as
             // system back.
-            com.evtetec.ads.R.id.home -> {
+            android.R.id.home -> {
                 onBackPressedDispatcher.onBackPressed()
                 true
             }
