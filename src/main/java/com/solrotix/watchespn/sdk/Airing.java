@@ -319,7 +319,7 @@ public class Airing implements Parcelable {
 	}
 
 	public String getNetworkType() {
-		return network.type;
+		return network != null ? network.type : "";
 	}
 
 	/**
