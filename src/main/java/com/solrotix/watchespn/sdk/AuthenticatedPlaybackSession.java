@@ -69,10 +69,6 @@ public class AuthenticatedPlaybackSession extends BaseAuthPlaybackSession {
                 advertisingFetcher, advertisingData, defaultMediaAuthCookieName,
                 defaultMaintainSessionPath, defaultMaintainSessionDelay, progressTracker, analyticsBroker,
                 trackerConfigManagement, modularizedAnalytics, entitlements, affiliatePartner);
-        // The delegated constructor passes this flag to the base class but does not store it in
-        // this field, so it is assigned here after delegation. The field keeps its initial false
-        // value when the language-taking constructor is called directly.
-        this.modularizedAnalytics = modularizedAnalytics;
     }
 
     /**
@@ -107,6 +103,7 @@ public class AuthenticatedPlaybackSession extends BaseAuthPlaybackSession {
         mSessionFetcher = sessionFetcher;
         mStreamLimitHandler = streamLimitHandler;
         this.advertisingData = advertisingData;
+        this.modularizedAnalytics = modularizedAnalytics;
 
         this.defaultMediaAuthCookieName = defaultMediaAuthCookieName;
         this.defaultMaintainSessionPath = defaultMaintainSessionPath;
