@@ -163,12 +163,12 @@ abstract class BaseConvivaTracker {
                 if (!TextUtils.isEmpty(airing.type)) {
                     custom.put("eventType", airing.type);
                 }
-                // The "sport" key receives leagueName() and the "league" key receives sportName().
+                // The "sport" key receives sportName() and the "league" key receives leagueName().
                 if (!TextUtils.isEmpty(airing.leagueName())) {
-                    custom.put("sport", airing.leagueName());
+                    custom.put("league", airing.leagueName());
                 }
                 if (!TextUtils.isEmpty(airing.sportName())) {
-                    custom.put("league", airing.sportName());
+                    custom.put("sport", airing.sportName());
                 }
 
                 if (!TextUtils.isEmpty(connectionType)) {
@@ -230,6 +230,9 @@ abstract class BaseConvivaTracker {
     public void attachConvivaPlayerSession(boolean playing, Object player) throws ConvivaException {
         // Attaches the player to the session that was created earlier. Only ConvivaException is
         // caught here, so other exceptions reach the caller.
+        if (!mEnabled) {
+            return;
+        }
         try {
             playerStateManager = mClient.getPlayerStateManager();
             long duration = getDuration(player);
