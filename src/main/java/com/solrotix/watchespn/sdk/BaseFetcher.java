@@ -152,19 +152,19 @@ public abstract class BaseFetcher {
 
             @Override
             public void onResponse(final Call call, final Response response) throws IOException {
-                // A failed HTTP status reports onFailure without reading or closing the body; only
-                // the parsing branch closes it.
+                // A failed HTTP status closes the response unread and reports onFailure; the
+                // parsing branch closes the body in finally.
                 if (!ignoreError && !response.isSuccessful()) {
+                    response.close();
                     tFetcherCallback.onFailure();
                 } else {
                     ResponseBody body = null;
                     try {
                         body = response.body();
                         if (body != null) {
-                            // A parse error thrown here escapes onResponse and reaches OkHttp, and
-                            // the callback gets neither onSuccess nor onFailure; a JSON null
-                            // literal arrives as a null success value.
-                            tFetcherCallback.onSuccess(call, mMoshi.adapter(type).fromJson(body.source()));
+                            // A parse error is reported through onFailure; a JSON null literal
+                            // arrives as a null success value.
+                            deliverParsed(call, body, type, tFetcherCallback);
                         } else {
                             tFetcherCallback.onFailure();
                         }
@@ -177,6 +177,17 @@ public abstract class BaseFetcher {
                 }
             }
         });
+    }
+
+    private <T> void deliverParsed(final Call call, final ResponseBody body, final Class<T> type, final FetcherCallback<T> tFetcherCallback) throws IOException {
+        final T result;
+        try {
+            result = mMoshi.adapter(type).fromJson(body.source());
+        } catch (IOException | RuntimeException e) {
+            tFetcherCallback.onFailure();
+            return;
+        }
+        tFetcherCallback.onSuccess(call, result);
     }
 
     /**
@@ -205,13 +216,14 @@ public abstract class BaseFetcher {
             @Override
             public void onResponse(final Call call, final Response response) throws IOException {
                 if (!ignoreError && !response.isSuccessful()) {
+                    response.close();
                     tFetcherCallback.onFailure();
                 } else {
                     ResponseBody body = null;
                     try {
                         body = response.body();
                         if (body != null) {
-                            tFetcherCallback.onSuccess(call, mMoshi.adapter(type).fromJson(body.source()));
+                            deliverParsed(call, body, type, tFetcherCallback);
                         } else {
                             tFetcherCallback.onFailure();
                         }
@@ -259,6 +271,7 @@ public abstract class BaseFetcher {
                         }
                     }
                 } else {
+                    response.close();
                     tFetcherCallback.onFailure();
                 }
             }
@@ -277,7 +290,7 @@ public abstract class BaseFetcher {
 
     /**
      * The Response is handed over open; the callback must close its body, and on a failed status
-     * it stays unclosed here.
+     * it is closed here.
      */
     public void requestRawResponse(final String url, final boolean ignoreError, final FetcherCallback<Response> tFetcherCallback) {
         buildCall(url).enqueue(new Callback() {
@@ -289,6 +302,7 @@ public abstract class BaseFetcher {
             @Override
             public void onResponse(final Call call, final Response response) throws IOException {
                 if (!ignoreError && !response.isSuccessful()) {
+                    response.close();
                     tFetcherCallback.onFailure();
                 } else {
                     tFetcherCallback.onSuccess(call, response);
@@ -308,8 +322,15 @@ public abstract class BaseFetcher {
      */
     public <T> T requestContent(final String url, final Class<T> type) throws IOException {
         // Runs synchronously and must not be called on the main thread; a missing body makes this
-        // throw NullPointerException, and the body is never closed here.
-        return mMoshi.adapter(type).fromJson(buildCall(url).execute().body().source());
+        // throw NullPointerException, and the body is closed once parsing ends.
+        final ResponseBody body = buildCall(url).execute().body();
+        try {
+            return mMoshi.adapter(type).fromJson(body.source());
+        } finally {
+            if (body != null) {
+                body.close();
+            }
+        }
     }
 
     /**
@@ -334,6 +355,7 @@ public abstract class BaseFetcher {
             @Override
             public void onResponse(final Call call, final Response response) throws IOException {
                 if (!ignoreError && !response.isSuccessful()) {
+                    response.close();
                     tFetcherCallback.onFailure();
                 } else {
                     tFetcherCallback.onSuccess(call, response);
