@@ -20,6 +20,7 @@ import com.google.android.gms.common.images.WebImage;
 
 import java.lang.reflect.Field;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
@@ -626,7 +627,7 @@ public class CastUtils {
      * @return String version of the alpha for output to json
      */
     private static String formatAlpha(final double alpha) {
-        DecimalFormat df = new DecimalFormat(KEY_ALPHA_FORMAT);
+        DecimalFormat df = new DecimalFormat(KEY_ALPHA_FORMAT, DecimalFormatSymbols.getInstance(Locale.US));
 
         return df.format(alpha);
     }
