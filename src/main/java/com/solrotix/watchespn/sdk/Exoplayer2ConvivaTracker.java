@@ -5,6 +5,7 @@ import android.app.Application;
 import com.conviva.api.Client;
 import com.conviva.api.ConvivaException;
 import com.conviva.api.player.PlayerStateManager;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
@@ -59,7 +60,11 @@ class Exoplayer2ConvivaTracker extends BaseConvivaTracker {
     public long getDuration(Object player) {
         // Converts milliseconds to seconds and truncates. For example, 90500 ms becomes 90.
         if (player != null && player instanceof SimpleExoPlayer) {
-            return TimeUnit.SECONDS.convert(((ExoPlayer) player).getDuration(), TimeUnit.MILLISECONDS);
+            long durationMs = ((ExoPlayer) player).getDuration();
+            if (durationMs == C.TIME_UNSET) {
+                return -1;
+            }
+            return TimeUnit.SECONDS.convert(durationMs, TimeUnit.MILLISECONDS);
         }
         return -1;
     }
