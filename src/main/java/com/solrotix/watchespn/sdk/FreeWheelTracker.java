@@ -48,9 +48,10 @@ class FreeWheelTracker extends BaseFetcher {
 
     public void trackAd(TextInformationId3Metadata textInformationId3Metadata) {
         LOGD(TAG, "Track Ad Event");
-        // Only values starting with "_fw" are treated as ad metadata. This path does not check
+        // Only values starting with "_fw" are treated as ad metadata. This path also requires
         // that a syncing token is set.
-        if (!TextUtils.isEmpty(textInformationId3Metadata.value)
+        if (!TextUtils.isEmpty(mFreeWheelSyncingToken)
+                && !TextUtils.isEmpty(textInformationId3Metadata.value)
                 && textInformationId3Metadata.value.startsWith(FREEWHEEL_TAG_IDENTIFIER)) {
             try {
                 sendTrackingPing(textInformationId3Metadata.value);
@@ -211,9 +212,9 @@ class FreeWheelTracker extends BaseFetcher {
                 sizeArray = new byte[4];
                 System.arraycopy(array, position, sizeArray, 0, 4);
                 // The frame size is read as a plain big-endian int, not as 7-bit synchsafe bytes.
-                // Bytes are sign-extended, so a byte of 0x80 or more can make the result negative,
-                // which is caught below.
-                int frameSize = (sizeArray[0] << 24) + (sizeArray[1] << 16) + (sizeArray[2] << 8) + sizeArray[3];
+                // Bytes are read as unsigned, but a first byte of 0x80 or more can make the result
+                // negative, which is caught below.
+                int frameSize = ((sizeArray[0] & 0xff) << 24) + ((sizeArray[1] & 0xff) << 16) + ((sizeArray[2] & 0xff) << 8) + (sizeArray[3] & 0xff);
                 position += 4;
                 byte[] flags = new byte[2];
                 System.arraycopy(array, position, flags, 0, 2);
