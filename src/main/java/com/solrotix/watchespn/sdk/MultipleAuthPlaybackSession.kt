@@ -194,7 +194,7 @@ open class MultipleAuthPlaybackSession : BaseAuthPlaybackSession {
 
         // This match is case-insensitive against the upper-cased type. The original-case authType
         // is still the value passed to the auth callbacks.
-        when (authType.uppercase(Locale.getDefault())) {
+        when (authType.uppercase(Locale.ROOT)) {
             "MVPD" -> {
                 handleMvpdAuthorization(
                     airing,
@@ -702,9 +702,16 @@ open class MultipleAuthPlaybackSession : BaseAuthPlaybackSession {
 
                 override fun onFailure(message: String) {
                     LOGE(TAG, "Authorize Airing: Failure")
-                    // In the Open flow every failure callback throws, so an Open failure never
-                    // reaches sendAuthorizeMessage.
-                    throw IllegalStateException("onAuthorizeFailure called during Open session")
+                    // In the Open flow authentication and authorize failures throw, while onFailure
+                    // moves on to the next auth type.
+                    if (mStopped) {
+                        LOGD(TAG, "Authorize Airing: Failure: Playback Session Stopped")
+                        return
+                    }
+                    sendAuthorizeMessage(
+                        airing, initialCall, startSessionCheck, authTypes, errorHandlerData,
+                        6, SessionFailureWrapper(message, null)
+                    )
                 }
             }
         )
@@ -722,9 +729,8 @@ open class MultipleAuthPlaybackSession : BaseAuthPlaybackSession {
         LOGD(TAG, "Initiate Start BAM Session")
         // BAM sessions turn off stream limiting. Every other start path sets it back to true.
         shouldLimitStreams = false
-        // A null response here means initiateStartSession's live-linear branch, which dereferences
-        // response!!, would throw if this airing were live linear with startSessionCheck false or
-        // true.
+        // A null response here means initiateStartSession's live-linear branch schedules no
+        // maintain session from a response for this airing.
         fetchAdvertisingId(
             null,
             airing,
@@ -1034,15 +1040,17 @@ open class MultipleAuthPlaybackSession : BaseAuthPlaybackSession {
 
         // Schedule The Maintain Session.
         if (airing.liveLinearBroadcast()) {
-            // Live linear airings need a non-null response here, because its maintain delay, URL
-            // and token schedule the first maintain session. useGet is false.
-            val data = MaintainSessionData(
-                response!!.maintainDelay(),
-                response.maintainUrl(),
-                response.token(),
-                false
-            )
-            scheduleMaintainSession(data)
+            // For live linear airings a non-null response supplies the maintain delay, URL and
+            // token that schedule the first maintain session. useGet is false.
+            if (response != null) {
+                val data = MaintainSessionData(
+                    response.maintainDelay(),
+                    response.maintainUrl(),
+                    response.token(),
+                    false
+                )
+                scheduleMaintainSession(data)
+            }
             // The program change is scheduled alongside the maintain session, and only for live
             // linear airings.
             scheduleProgramChange(airing)
@@ -1877,11 +1885,12 @@ open class MultipleAuthPlaybackSession : BaseAuthPlaybackSession {
                 val expiresAt = dsstokenCookie.expiresAt
                 LOGD(TAG, "Expires At: $expiresAt")
 
-                // Cookie.expiresAt is Long.MIN_VALUE when the cookie has no expiry, so the
-                // subtraction is skipped and delay is marked -1 to force the default below.
+                // A cookie with no expiry is not persistent (its expiresAt is a far-future date)
+                // and an expired one has Long.MIN_VALUE, so the subtraction is skipped and delay is
+                // marked -1 to force the default below.
                 // Example: a cookie expiring 10 minutes from now gives 600000 - 30000 = 570000 ms,
                 // so the refresh is scheduled 30 seconds before expiry.
-                if (expiresAt != Long.MIN_VALUE) {
+                if (expiresAt != Long.MIN_VALUE && dsstokenCookie.persistent) {
                     LOGD(TAG, "Expires At Is Valid")
                     // The 30 second margin comes off the remaining lifetime. A cookie that is
                     // already expired or within 30 seconds of expiring yields a negative delay and
