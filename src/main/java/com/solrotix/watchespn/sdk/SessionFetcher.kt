@@ -171,8 +171,8 @@ class SessionFetcher(
     }
 
     /**
-     * A malformed sourceUrl leaves httpUrl null, and the !! below then throws a
-     * NullPointerException on the caller's thread instead of calling onFailure.
+     * A malformed sourceUrl leaves httpUrl null; the callback is then told of the failure once,
+     * and no request is sent.
      */
     @SuppressLint("CheckResult")
     fun requestMaintainSession(
@@ -186,8 +186,14 @@ class SessionFetcher(
         } catch (ignored: IllegalArgumentException) {
         }
 
+        if (httpUrl == null) {
+            LOGE(TAG, "Request Maintain Session: Source url null or mal-formed")
+            completionFetcherCallback.onFailure()
+            return
+        }
+
         requestMaintainSession(
-            httpUrl!!,
+            httpUrl,
             httpUrl.newBuilder(),
             token,
             isMp4,
