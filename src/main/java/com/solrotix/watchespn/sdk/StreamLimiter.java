@@ -59,9 +59,11 @@ class StreamLimiter {
 
         //Create the handler on the main looper
         mStreamLimitHandler = new Handler(Looper.getMainLooper());
-        // The kick out history is overwritten with an empty holder on every construction, so only
-        // the error count carries over from earlier instances.
-        mSharedPreferences.edit().putString(KEY_KICK_OUT_HOLDER, mKickOutHolderAdapter.toJson(new KickOutHolder())).apply();
+        // An empty kick out holder is stored only when none exists yet, so earlier history carries
+        // over from earlier instances.
+        if (!mSharedPreferences.contains(KEY_KICK_OUT_HOLDER)) {
+            mSharedPreferences.edit().putString(KEY_KICK_OUT_HOLDER, mKickOutHolderAdapter.toJson(new KickOutHolder())).apply();
+        }
     }
 
     /**
