@@ -20,7 +20,7 @@ class StreamStatusResponse {
 
     public TreeSet<Embedded.Stream> streams() {
         // Building a TreeSet orders streams by streamStart through compareTo. Streams with equal
-        // start times collapse into a single entry, because TreeSet uses compareTo, not equals.
+        // start times are ordered by streamId, so only streams with the same id collapse.
         return new TreeSet<>(embedded.streams);
     }
 
@@ -68,9 +68,10 @@ class StreamStatusResponse {
 
             @Override
             public int compareTo(final Stream o) {
-                // Orders by start time only. A null streamStart throws during TreeSet
-                // construction.
-                return this.streamStart.compareTo(o.streamStart);
+                // Orders by start time, then by streamId ignoring case. A null streamStart throws
+                // during TreeSet construction.
+                final int byStart = this.streamStart.compareTo(o.streamStart);
+                return byStart != 0 ? byStart : String.CASE_INSENSITIVE_ORDER.compare(streamId, o.streamId);
             }
         }
     }
