@@ -235,9 +235,11 @@ public class VideoPlaybackTracker extends BaseVideoPlaybackTracker {
         adobeTracker.trackSessionEnd();
 
         // nielsenTracker is null when the factory was given disableNielsen. These calls and those
-        // in trackVideoLoad and trackAdStart assume a tracker exists.
-        nielsenTracker.stop();
-        nielsenTracker.end();
+        // in trackVideoLoad and trackAdStart are skipped when no tracker exists.
+        if (nielsenTracker != null) {
+            nielsenTracker.stop();
+            nielsenTracker.end();
+        }
     }
 
     @Override
@@ -251,7 +253,8 @@ public class VideoPlaybackTracker extends BaseVideoPlaybackTracker {
         double videoDuration = airing.live() ? 86400 : TimeUnit.SECONDS.convert(sessionAnalyticsCallback.duration(), TimeUnit.MILLISECONDS);
         adobeTracker.trackVideoSessionStart(airing.name, airing.id, videoDuration, airing.normalizedType(), sessionAnalyticsCallback.resumed(), buildMetaData());
 
-        nielsenTracker.start();
+        if (nielsenTracker != null)
+            nielsenTracker.start();
     }
 
     @Override
@@ -261,7 +264,8 @@ public class VideoPlaybackTracker extends BaseVideoPlaybackTracker {
         // name.
         adobeTracker.trackEventAdStart(new DecoupledAd(airing.id, airing.name, 1.0, 1L, null));
 
-        nielsenTracker.adStart();
+        if (nielsenTracker != null)
+            nielsenTracker.adStart();
         // Playing is resumed in the tracker right after the ad start events.
         trackVideoPlay();
     }
