@@ -85,11 +85,10 @@ class Watchespn private constructor(internal val application: Application,
     // Runs once per instance. The network client, JSON adapters and config fetcher are fixed here
     // and reused by every implementor created later.
     init {
-        // Both flags must be non-null by now. Builder leaves them null unless
-        // isAnalyticsRefactoringEnabled and useAdobePassStagingConfiguration were called, and then
-        // this line throws.
-        this.modularizedAnalytics = modularizedAnalytics!!
-        this.useAdobePassStagingConfiguration = useAdobePassStagingConfiguration!!
+        // Builder leaves both flags null unless isAnalyticsRefactoringEnabled and
+        // useAdobePassStagingConfiguration were called, and a null flag is taken as false.
+        this.modularizedAnalytics = modularizedAnalytics ?: false
+        this.useAdobePassStagingConfiguration = useAdobePassStagingConfiguration ?: false
 
         val loggingInterceptor = HttpLoggingInterceptor().apply {
             // Full request and response bodies are logged only in debug builds.
