@@ -292,14 +292,13 @@ internal class PrimetimeConcurrencyMonitor(
 
         // Session init needs the metadata keys, so they are fetched first when not yet available.
         if (!metadata.isReady()) {
-            refreshMetadata(
-                {
+            metadata.refresh {
+                if (it && metadata.isValid(sessionMetadataMap)) {
                     initSession(identityProvider, subject, sessionMetadataMap)
-                },
-                {
+                } else {
                     callback.onErrorLimitNotReached()
                 }
-            )
+            }
         } else {
             initSession(identityProvider, subject, sessionMetadataMap)
         }
