@@ -79,7 +79,7 @@ internal class RealProgressTracker(
             Maybe.empty()
         } else {
             // A fetch error is logged and ends the Maybe with that error; initializeTracking still
-            // starts posting through doFinally.
+            // starts posting through doOnEvent.
             progressRepository.getProgressForContent(swid, contentId, cookie)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -162,12 +162,12 @@ internal class RealProgressTracker(
             disposable.add(
                 getInitialProgress(contentId)
                     // Start posting once the initial progress request has finished
-                    .doFinally {
+                    .doOnEvent { _, _ ->
                         // Posting starts only once the initial fetch ends, so an early post cannot
                         // overwrite saved progress before the player has seeked.
                         disposable.add(postProgressThrottleDisposable)
                         startIntervalTimer()
-                    }.subscribe()
+                    }.subscribe({ }, { })
             )
         }
     }
