@@ -214,6 +214,7 @@ EspnSimpleLinkLanguage.EspnLinkLanguageListener {
         } else if (id == R.id.in_app_browser_share) {
             setShareIntent();
             getApplicationContext().startActivity(getShareIntent().setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            trackShare(getShareIntent());
 		}
         return super.onOptionsItemSelected(item);
     }
