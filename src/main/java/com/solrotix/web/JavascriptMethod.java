@@ -68,7 +68,7 @@ public class JavascriptMethod {
     }
 
     public void executeOn(final WebView target) {
-        int maxParamIndex = Collections.max(params.keySet());
+        int maxParamIndex = params.isEmpty() ? -1 : Collections.max(params.keySet());
         int paramCount = params.size();
 
         // Check to insure that the sequence is uninterrupted
