@@ -4,6 +4,7 @@ import com.solrotix.widget.matchup.data.MatchupDataSource
 import com.solrotix.widget.matchup.data.MatchupRepository
 import com.solrotix.widget.matchup.ui.MatchupWidgetViewModel
 import dagger.Module
+import dagger.Provides
 
 /**
  * The widget's bindings: the data source over the host's matchup data provider, the repository
@@ -12,14 +13,17 @@ import dagger.Module
 @Module
 class WidgetInjectorModule {
 
+    @Provides
     fun provideMatchupDataSource(dependencies: WidgetMatchupDependencies): MatchupDataSource {
         return MatchupDataSource(dependencies.matchupWidgetDataProvider)
     }
 
+    @Provides
     fun provideMatchupRepository(dataSource: MatchupDataSource): MatchupRepository {
         return MatchupRepository(dataSource)
     }
 
+    @Provides
     fun provideMatchupWidgetViewModel(repository: MatchupRepository): MatchupWidgetViewModel {
         return MatchupWidgetViewModel(repository)
     }
