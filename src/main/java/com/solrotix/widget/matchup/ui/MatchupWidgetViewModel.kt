@@ -12,6 +12,7 @@ import com.solrotix.widget.matchup.data.model.TeamMemberLeagueEntry
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -83,6 +84,7 @@ class MatchupWidgetViewModel(
             LogInstrumentation.d("MatchupWidget", "[MVI] State call was success")
             updateState { newState }
         }.onFailure { error ->
+            if (error is CancellationException) throw error
             LogInstrumentation.e("MatchupWidget", "[MVI] Error: ${error.message}", error)
             // A failure with a null message becomes an ErrorState with an empty string.
             updateState { LeagueEntryState.ErrorState(error.message.orEmpty()) }
