@@ -47,10 +47,11 @@ public class CombinerNetworkImageView extends NetworkImageView {
     }
 
     /**
-     * This overload leaves combinedUrl as it is, so a URL cached for an earlier image can be
-     * returned.
+     * This overload also resets combinedUrl, so the next getUrl call rebuilds it for the new
+     * image.
      */
     public void setImageUrl(String url, ImageFetcher imageListener, NetworkImageView.ImageResponseListener networkImageViewImageResponseListener) {
+        this.combinedUrl = null;
         super.setImageUrl(url, imageListener, networkImageViewImageResponseListener);
     }
 
