@@ -52,7 +52,7 @@ public class Tooltip {
     private int mPreferredHorizontalGravity;
 
     private int mBackgroundColor;
-    private static int NO_BACKGROUND = -1;
+    private boolean mHasBackgroundColor;
     private int mScreenWidth;
     private int mScreenHeight;
     private Integer mAdditionalMargin;
@@ -145,11 +145,6 @@ public class Tooltip {
 
         mTriangleMargin = mContext.getResources().getDimensionPixelSize(R.dimen.triangle_margin);
         mHalfTriangleWidth = mContext.getResources().getDimensionPixelSize(R.dimen.triangle_width)/2;
-        Display display = ((WindowManager)mContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        // Measured here so that determineVerticalGravity has a height before the view is ever
-        // attached.
-        mTooltip.measure(display.getWidth(), display.getHeight());
-
         DisplayMetrics displaymetrics = mContext.getResources().getDisplayMetrics();
         mScreenWidth = displaymetrics.widthPixels;
         mScreenHeight = displaymetrics.heightPixels;
@@ -166,6 +161,7 @@ public class Tooltip {
 
     public void setBackgroundColor(int backgroundColor) {
         mBackgroundColor = backgroundColor;
+        mHasBackgroundColor = true;
     }
 
     private void setTextColor(int textColor) {
@@ -221,12 +217,14 @@ public class Tooltip {
 
     /**
      * Picks TOP or BOTTOM for the tooltip and flips it when the preferred side has no room. Fit
-     * uses the measured tooltip height plus mAdditionalMargin, so measure() must already have run
-     * and setAdditionalMargin must come first, or unboxing the Integer throws. Example: anchor top
+     * measures the tooltip again and uses its height plus mAdditionalMargin, so setAdditionalMargin
+     * must come first, or unboxing the Integer throws. Example: anchor top
      * at y=150, tooltip height 120, margin 40, TOP needs 150-160 > 0, which fails, so it flips to
      * BOTTOM. Any value other than TOP or BOTTOM stays as it is.
      */
     private void determineVerticalGravity(int[] location) {
+        Display display = ((WindowManager)mContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        mTooltip.measure(View.MeasureSpec.makeMeasureSpec(display.getWidth(), View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(display.getHeight(), View.MeasureSpec.AT_MOST));
         int margin = mTooltip.getMeasuredHeight() + mAdditionalMargin;
         boolean fits = (mVerticalGravity == TOP)
                 ? ((location[1] - margin) > 0)
@@ -249,7 +247,7 @@ public class Tooltip {
      */
     private int determineHorizontalGravity() {
         Display display = ((WindowManager)mContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        mTooltip.measure(display.getWidth(), display.getHeight());
+        mTooltip.measure(View.MeasureSpec.makeMeasureSpec(display.getWidth(), View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(display.getHeight(), View.MeasureSpec.AT_MOST));
 
         boolean overflowsRight = ((mLocation[0]+(mAttachedView.getWidth()/2)+mTooltip.getMeasuredWidth()/2) > (getScreenWidth()));
         boolean toLeft = ((mLocation[0]+(mAttachedView.getWidth()/2)-mTooltip.getMeasuredWidth()/2) < (0));
@@ -398,7 +396,7 @@ public class Tooltip {
      * GradientDrawable.
      */
     private void applyBackgroundColor(boolean caretAtBottom) {
-        if (mBackgroundColor != NO_BACKGROUND) {
+        if (mHasBackgroundColor) {
             GradientDrawable background = (GradientDrawable) mTooltipContent.getBackground();
             Drawable triangleDrawable = caretAtBottom ? mTriangleBottom.getDrawable() : mTriangleTop.getDrawable();
             background.setColor(mBackgroundColor);
@@ -433,6 +431,9 @@ public class Tooltip {
      */
     public boolean show() {
         boolean shown = false;
+        mTooltip.setVisibility(View.VISIBLE);
+        mAttachedView.getViewTreeObserver().removeOnWindowFocusChangeListener(onWindowFocusChangeListener);
+        mAttachedView.getViewTreeObserver().addOnWindowFocusChangeListener(onWindowFocusChangeListener);
         if (mEnterAnimator != null) {
             updateTooltipPosition();
             // When mTimeInScreen is positive, the tooltip dismisses itself that many milliseconds
@@ -596,6 +597,7 @@ public class Tooltip {
         private int mGravity = BOTTOM;
         private int mPreferredHorizontalGravity;
         private int mBackgroundColor = 0xff007aff;
+        private boolean mHasBackground = true;
         private int mTextColor = 0xffffffff;
         private long mExitAnimationDuration = 300L;
         private long mEnterAnimationDuration = 300L;
@@ -667,14 +669,15 @@ public class Tooltip {
         }
 
         /**
-         * Expects hex digits without the leading '#'. An empty or null string stores
-         * NO_BACKGROUND, and then applyBackgroundColor leaves the layout's colors as they are.
+         * Expects hex digits without the leading '#'. An empty or null string sets no color, and
+         * then applyBackgroundColor leaves the layout's colors as they are.
          */
         public Builder withBackground(String backgroundColor) {
             if(!TextUtils.isEmpty(backgroundColor)){
                 mBackgroundColor = Color.parseColor("#" + backgroundColor);
+                mHasBackground = true;
             } else {
-                mBackgroundColor = NO_BACKGROUND;
+                mHasBackground = false;
             }
             return this;
         }
@@ -753,7 +756,9 @@ public class Tooltip {
             tooltip.setPreferredHorizontalGravity(mPreferredHorizontalGravity);
             tooltip.setLocationByAttachedView(mAttachedView);
             tooltip.setOnDismissListener(mOnDismissListener);
-            tooltip.setBackgroundColor(mBackgroundColor);
+            if (mHasBackground) {
+                tooltip.setBackgroundColor(mBackgroundColor);
+            }
             tooltip.setCancelOnTouchOutside(cancelOnTouchOutside);
             tooltip.setOnTooltipClickListener(onTooltipClickListener);
 
