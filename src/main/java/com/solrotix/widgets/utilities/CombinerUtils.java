@@ -149,7 +149,7 @@ public class CombinerUtils {
           float ratio = -1;
           if (width > 1) {
             // Widths over 2000 are capped; the original width/height ratio is kept so height can
-            // be scaled to match. Example: 4000x1000 gives ratio 4, width 2000, height 250.
+            // be scaled to match. Example: 4000x1000 gives ratio 4, width 2000, height 500.
             if (width > 2000) {
               if (height > 1) {
                 ratio = (float) width / height;
@@ -165,7 +165,7 @@ public class CombinerUtils {
           // scaled height still exceeds it.
           if (combinerSettings.constrainHeight && height > 1) {
             if (ratio > 0 && preserveAspectRatio) {
-              height = (int) (height / ratio);
+              height = (int) (width / ratio);
             }
 
             if (height > 2000) {
