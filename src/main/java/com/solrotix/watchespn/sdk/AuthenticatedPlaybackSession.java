@@ -155,9 +155,9 @@ public class AuthenticatedPlaybackSession extends BaseAuthPlaybackSession {
             long delay = cookie.expiresAt();
             LogUtils.LOGD(TAG, "Expires At: " + delay);
 
-            // Long.MIN_VALUE is treated as "no expiry known" and is mapped to -1, so it goes to
-            // the default delay below.
-            if (delay != Long.MIN_VALUE) {
+            // A cookie with no expiry (not persistent, far-future expiresAt) or an expired one
+            // (Long.MIN_VALUE) is mapped to -1, so it goes to the default delay below.
+            if (delay != Long.MIN_VALUE && cookie.persistent()) {
                 LogUtils.LOGD(TAG, "Expires At Is Valid");
 
                 // renew 30 seconds before the cookie expires
