@@ -175,12 +175,16 @@ public abstract class BaseVideoPlaybackTracker implements AdobeTrackerDelegate {
 
     public void trackVideoPlay() {
         adobeTracker.trackPlay();
-        nielsenTracker.play();
+        if (nielsenTracker != null) {
+            nielsenTracker.play();
+        }
     }
 
     public void trackVideoPause() {
         adobeTracker.trackPause();
-        nielsenTracker.pause();
+        if (nielsenTracker != null) {
+            nielsenTracker.pause();
+        }
     }
 
     /**
@@ -189,7 +193,9 @@ public abstract class BaseVideoPlaybackTracker implements AdobeTrackerDelegate {
      */
     public void trackVideoStop() {
         adobeTracker.trackSessionEnd();
-        nielsenTracker.end();
+        if (nielsenTracker != null) {
+            nielsenTracker.end();
+        }
     }
 
     /**
@@ -199,19 +205,25 @@ public abstract class BaseVideoPlaybackTracker implements AdobeTrackerDelegate {
     public void trackVideoComplete() {
         adobeTracker.trackComplete();
         mMainHandler.sendEmptyMessage(0);
-        nielsenTracker.end();
+        if (nielsenTracker != null) {
+            nielsenTracker.end();
+        }
     }
 
     public abstract void trackVideoLoadFromBackground();
 
     public void trackVideoBufferStart() {
         adobeTracker.trackEventBufferStart();
-        nielsenTracker.bufferingStart();
+        if (nielsenTracker != null) {
+            nielsenTracker.bufferingStart();
+        }
     }
 
     public void trackVideoBufferStop() {
         adobeTracker.trackEventBufferComplete();
-        nielsenTracker.bufferingEnd();
+        if (nielsenTracker != null) {
+            nielsenTracker.bufferingEnd();
+        }
     }
 
     public abstract void trackAdStart();
@@ -223,6 +235,9 @@ public abstract class BaseVideoPlaybackTracker implements AdobeTrackerDelegate {
     public void trackAdComplete(boolean nielsenAd) {
         adobeTracker.trackEventAdComplete(null);
         adobeTracker.trackEventAdBreakComplete(null, null, null);
+        if (nielsenTracker == null) {
+            return;
+        }
         nielsenTracker.adEnd();
 
         if (nielsenAd) {
@@ -239,7 +254,9 @@ public abstract class BaseVideoPlaybackTracker implements AdobeTrackerDelegate {
     }
 
     public void trackTimedMetadata(String id3) {
-        nielsenTracker.sendId3(id3);
+        if (nielsenTracker != null) {
+            nielsenTracker.sendId3(id3);
+        }
     }
 
     /**
@@ -288,7 +305,9 @@ public abstract class BaseVideoPlaybackTracker implements AdobeTrackerDelegate {
     }
 
     public void updateAdPlayHeadPosition(Long positionInMilliseconds) {
-        nielsenTracker.updateAdPlayHeadPosition(positionInMilliseconds);
+        if (nielsenTracker != null) {
+            nielsenTracker.updateAdPlayHeadPosition(positionInMilliseconds);
+        }
     }
 
     public void trackVideoSeekStart() {
