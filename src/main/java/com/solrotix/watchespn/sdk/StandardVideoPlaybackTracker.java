@@ -171,7 +171,9 @@ public class StandardVideoPlaybackTracker extends BaseVideoPlaybackTracker {
         adobeTracker.trackEventAdBreakStart("ESPN Ad Break", 1L, 0.0);
         adobeTracker.trackEventAdStart(new DecoupledAd("ESPN Ad ID", "ESPN Ad", 1.0, 1L, new HashMap<>()));
         // If an ad plays in Standard stream, we tell Nielsen Video is in the PRE ROLL state
-        nielsenTracker.adStart();
+        if (nielsenTracker != null) {
+            nielsenTracker.adStart();
+        }
         // Playback tracking is resumed right after the ad start is reported.
         trackVideoPlay();
     }
@@ -183,7 +185,9 @@ public class StandardVideoPlaybackTracker extends BaseVideoPlaybackTracker {
     public void trackDecoupledAdComplete(final DecoupledAd decoupledAd) {
         adobeTracker.trackEventAdComplete(decoupledAd);
         adobeTracker.trackEventAdBreakComplete("ESPN Ad Break", 1L, 0.0);
-        nielsenTracker.adEnd();
+        if (nielsenTracker != null) {
+            nielsenTracker.adEnd();
+        }
     }
 
     /**
@@ -193,13 +197,17 @@ public class StandardVideoPlaybackTracker extends BaseVideoPlaybackTracker {
     public void trackDecoupledAdSkipped(final DecoupledAd decoupledAd) {
         adobeTracker.trackEventAdSkip(decoupledAd);
         adobeTracker.trackEventAdBreakComplete("ESPN Ad Break", 1L, 0.0);
-        nielsenTracker.adEnd();
+        if (nielsenTracker != null) {
+            nielsenTracker.adEnd();
+        }
     }
 
     public void trackDecoupledAdStart(final DecoupledAd decoupledAd) {
         adobeTracker.trackEventAdBreakStart("ESPN Ad Break", 1L, 0.0);
         adobeTracker.trackEventAdStart(decoupledAd);
-        nielsenTracker.adStart(decoupledAd);
+        if (nielsenTracker != null) {
+            nielsenTracker.adStart(decoupledAd);
+        }
     }
 
     @Override
@@ -208,8 +216,10 @@ public class StandardVideoPlaybackTracker extends BaseVideoPlaybackTracker {
         // rather than a return from background.
         adobeTracker.trackVideoSessionStart(vod.name, vod.id, (double) TimeUnit.SECONDS.convert(sessionAnalyticsCallback.duration(), TimeUnit.MILLISECONDS), null, false, buildMetaData());
         // Nielsen must know whether a pre-roll is playing before start() is called.
-        nielsenTracker.setPreRollVideo(adPlaying);
-        nielsenTracker.start();
+        if (nielsenTracker != null) {
+            nielsenTracker.setPreRollVideo(adPlaying);
+            nielsenTracker.start();
+        }
     }
 
     @Override
