@@ -216,6 +216,14 @@ public class Tooltip {
     }
 
     /**
+     * Measures the tooltip with its current text, at most the display's size.
+     */
+    private void measureTooltip() {
+        Display display = ((WindowManager)mContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        mTooltip.measure(View.MeasureSpec.makeMeasureSpec(display.getWidth(), View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(display.getHeight(), View.MeasureSpec.AT_MOST));
+    }
+
+    /**
      * Picks TOP or BOTTOM for the tooltip and flips it when the preferred side has no room. Fit
      * measures the tooltip again and uses its height plus mAdditionalMargin, so setAdditionalMargin
      * must come first, or unboxing the Integer throws. Example: anchor top
@@ -223,8 +231,7 @@ public class Tooltip {
      * BOTTOM. Any value other than TOP or BOTTOM stays as it is.
      */
     private void determineVerticalGravity(int[] location) {
-        Display display = ((WindowManager)mContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        mTooltip.measure(View.MeasureSpec.makeMeasureSpec(display.getWidth(), View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(display.getHeight(), View.MeasureSpec.AT_MOST));
+        measureTooltip();
         int margin = mTooltip.getMeasuredHeight() + mAdditionalMargin;
         boolean fits = (mVerticalGravity == TOP)
                 ? ((location[1] - margin) > 0)
@@ -246,8 +253,7 @@ public class Tooltip {
      * both screenFits checks hold.
      */
     private int determineHorizontalGravity() {
-        Display display = ((WindowManager)mContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        mTooltip.measure(View.MeasureSpec.makeMeasureSpec(display.getWidth(), View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(display.getHeight(), View.MeasureSpec.AT_MOST));
+        measureTooltip();
 
         boolean overflowsRight = ((mLocation[0]+(mAttachedView.getWidth()/2)+mTooltip.getMeasuredWidth()/2) > (getScreenWidth()));
         boolean toLeft = ((mLocation[0]+(mAttachedView.getWidth()/2)-mTooltip.getMeasuredWidth()/2) < (0));
