@@ -83,7 +83,7 @@ class ArticleViewerFragment : Fragment(), ArticlePagerCallbacks {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         // The newer viewer's layout holds the name fragment_article_viewer; this one has the toolbar and pane container
-        val mView = inflater.inflate(R.layout.part65_older_article_viewer, null)
+        val mView = inflater.inflate(R.layout.older_article_viewer, null)
         EverscrollManager.getInstance().dataProvider = EverscrollDataProvider()
         WebPreloadManager.initialize(null,null,null)
         val webPreloadManager = WebPreloadManager.getInstance()
