@@ -3,7 +3,7 @@ package com.evtetec.espnbetsheet.view.ui
 import android.content.Context
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.e1
+import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -12,7 +12,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.y1
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
@@ -121,7 +122,7 @@ fun BetSheet(
                 Row(
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically,
-                    modifier = y1.r(Modifier, 3)
+                    modifier = Modifier.wrapContentSize()
                         .padding(vertical = MaterialTheme.dimens.extraSmall)
                     ,
                     content = {
@@ -341,13 +342,12 @@ private fun EspnBetLogo(logoUrl: String?) {
         model = request,
         contentDescription = "Partner Logo",
         contentScale = ContentScale.Fit,
-        modifier = e1.b(
-            Modifier.padding(
+        modifier = Modifier
+            .padding(
                 top = MaterialTheme.dimens.large,
                 bottom = MaterialTheme.dimens.large,
-            ),
-            2,
-        )
+            )
+            .focusable(enabled = false)
             .height(height = MaterialTheme.dimens.imageHeight)
             .fillMaxWidth(MaterialTheme.dimens.maxImageWidth)
             .testTag(BET_SHEET_LOGO_TAG)
@@ -414,14 +414,15 @@ fun MenuHeader(
         ,
         content = {
             Spacer(
-                modifier = y1.m(
-                    Modifier.padding(
+                modifier = Modifier
+                    .padding(
                         top = MaterialTheme.dimens.small,
                         bottom = MaterialTheme.dimens.small,
-                    ),
-                    MaterialTheme.dimens.headerWidth,
-                    MaterialTheme.dimens.extraSmall,
-                )
+                    )
+                    .size(
+                        MaterialTheme.dimens.headerWidth,
+                        MaterialTheme.dimens.extraSmall,
+                    )
                     .clip(
                         shape = RoundedCornerShape(
                             size = MaterialTheme.dimens.menuHeader,

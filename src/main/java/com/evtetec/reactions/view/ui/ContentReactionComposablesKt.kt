@@ -1,7 +1,7 @@
 package com.evtetec.reactions.view.ui
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.e1
+import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -188,7 +188,7 @@ internal fun ReactionMenuItem(item: Reaction, darkMode: Boolean) {
                 .build(),
             contentDescription = null,
             contentScale = ContentScale.Crop,
-            modifier = e1.b(Modifier.size(MaterialTheme.dimens.icon), 2)
+            modifier = Modifier.size(MaterialTheme.dimens.icon).focusable(enabled = false)
         )
         // Takes 85% of the width left after the icon, leaving the rest for the count; a long
         // reaction type wraps inside this share and does not push the count out of the row.
