@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.f5
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import com.evtetec.dependencyinjection.AndroidMviCycleHostDependencies
@@ -65,7 +65,7 @@ abstract class MviFragment<D : AndroidMviCycleHostDependencies<*, *>> : d() {
 
                 override fun setContent(composition: @Composable() (() -> Unit)): View =
                     ComposeView(requireContext()).apply {
-                        setViewCompositionStrategy(f5.a.a_4)
+                        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                         setContent { composition() }
                     }
             }

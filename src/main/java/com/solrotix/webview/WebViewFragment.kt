@@ -18,7 +18,7 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.f5
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.MenuProvider
 
 import com.evtetec.courier.Courier
@@ -113,7 +113,7 @@ internal class WebViewFragment : DaggerFragment(), MenuProvider {
         showLoader = arguments?.getBoolean(ARGUMENT_SHOW_LOADER) ?: false
 
         binding.composeView.apply {
-            setViewCompositionStrategy(f5.a.a_4)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 LoadingIndicatorContent(this@WebViewFragment)()
             }
