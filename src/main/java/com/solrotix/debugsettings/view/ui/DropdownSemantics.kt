@@ -1,7 +1,7 @@
 package com.solrotix.debugsettings.view.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.e0
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * Semantics block for the control that opens the dropdown menu.
@@ -12,6 +12,6 @@ class DropdownSemantics : Function1<SemanticsPropertyReceiver, Unit> {
      */
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         // Attaches the spoken description for the opener.
-        e0.c("Open dropdown menu", semantics)
+        semantics.contentDescription = "Open dropdown menu"
     }
 }

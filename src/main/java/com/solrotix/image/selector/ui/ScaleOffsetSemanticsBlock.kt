@@ -2,7 +2,7 @@ package com.solrotix.image.selector.ui
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.e0
+import androidx.compose.ui.semantics.contentDescription
 
 // Exposes the current scale and offset as a semantics value.
 class ScaleOffsetSemanticsBlock(
@@ -18,6 +18,6 @@ class ScaleOffsetSemanticsBlock(
         val s = baseScale * zoom
         val ox = offset.x
         val oy = offset.y
-        e0.c("scale=$s,offsetX=$ox,offsetY=$oy", semanticsReceiver)
+        semanticsReceiver.contentDescription = "scale=$s,offsetX=$ox,offsetY=$oy"
     }
 }
