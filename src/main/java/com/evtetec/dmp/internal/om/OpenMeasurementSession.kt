@@ -1,6 +1,5 @@
 package com.evtetec.dmp.internal.om
 
-import androidx.compose.ui.text.android.i0
 import android.app.Application
 import android.content.res.Configuration
 import android.text.TextUtils
@@ -72,12 +71,12 @@ internal class OpenMeasurementSession(
 
                     Quartile.FIRST -> {
                         val mediaSession = mediaEvents.a
-                        i0.b(mediaSession)
+                        checkNotNull(mediaSession)
                         mediaSession.e.c("firstQuartile", null)
                     }
                     Quartile.SECOND -> {
                         val mediaSession = mediaEvents.a
-                        i0.b(mediaSession)
+                        checkNotNull(mediaSession)
                         mediaSession.e.c("midpoint", null)
                     }
                     Quartile.THIRD -> mediaEvents.c()
@@ -135,7 +134,7 @@ internal class OpenMeasurementSession(
             val numPodPosition = asset.podPosition.toOpenMeasurementPodPosition()
             // If the pod position cannot be mapped, this check throws and safeSdkCall swallows it,
             // so no loaded event is sent.
-            i0.c(numPodPosition, "Position is null")
+            requireNotNull(numPodPosition) { "Position is null" }
             val adEvent = d(
                 numPodPosition,
             )
@@ -147,7 +146,7 @@ internal class OpenMeasurementSession(
     fun onPlayAd() {
         safeSdkCall {
             val mediaSession = mediaEvents.a
-            i0.b(mediaSession)
+            checkNotNull(mediaSession)
             mediaSession.e.c("resume", null)
             logcat { "ad resumed" }
         }
@@ -162,7 +161,7 @@ internal class OpenMeasurementSession(
                 mediaEvents.c()
             }
             val mediaSession = mediaEvents.a
-            i0.b(mediaSession)
+            checkNotNull(mediaSession)
             mediaSession.e.c("complete", null)
             logcat { "ad completed" }
         }
@@ -182,9 +181,9 @@ internal class OpenMeasurementSession(
                 } else {
                     com.iab.omid.library.partner.adsession.media.b.FULLSCREEN
                 }
-            i0.c(playerState, "PlayerState is null")
+            requireNotNull(playerState) { "PlayerState is null" }
             val mediaSession = mediaEvents.a
-            i0.b(mediaSession)
+            checkNotNull(mediaSession)
             mediaSession.e.c(
                 "playerStateChange",
                 JSONObject().apply {
@@ -200,7 +199,7 @@ internal class OpenMeasurementSession(
         safeSdkCall {
             logcat { "ad paused" }
             val mediaSession = mediaEvents.a
-            i0.b(mediaSession)
+            checkNotNull(mediaSession)
             mediaSession.e.c("pause", null)
         }
     }
@@ -209,7 +208,7 @@ internal class OpenMeasurementSession(
     fun onBufferingStarted() {
         safeSdkCall {
             val mediaSession = mediaEvents.a
-            i0.b(mediaSession)
+            checkNotNull(mediaSession)
             mediaSession.e.c("bufferStart", null)
             logcat { "ad buffering started" }
         }
@@ -219,7 +218,7 @@ internal class OpenMeasurementSession(
     fun onBufferingFinished() {
         safeSdkCall {
             val mediaSession = mediaEvents.a
-            i0.b(mediaSession)
+            checkNotNull(mediaSession)
             mediaSession.e.c("bufferFinish", null)
             logcat { "ad buffering finished" }
         }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.res.Configuration
 import android.text.TextUtils
 import android.view.ViewGroup
-import androidx.compose.ui.text.android.i0
 import com.iab.omid.library.partner.adsession.AdEvents
 import com.iab.omid.library.partner.adsession.AdSession
 import com.iab.omid.library.partner.adsession.AdSessionConfiguration
@@ -180,7 +179,7 @@ class OpenMeasurementSession(
             Timber.d("report ad loaded, pod position: ${asset.podPosition}")
             val er = asset.podPosition.toOpenMeasurementPodPosition()
             // Throws when the position is null; the exception is caught and logged by safeSdkCall.
-            i0.c(er, "Position is null")
+            requireNotNull(er) { "Position is null" }
             val event = VastProperties(er)
             adEvents.loaded(event)
         }
@@ -194,7 +193,7 @@ class OpenMeasurementSession(
             // These calls throw when the internal session is missing; safeSdkCall catches and logs
             // it.
             val internalSession = mediaEvents.a
-            i0.b(internalSession)
+            checkNotNull(internalSession)
             internalSession.e.c("bufferStart", null)
             Timber.d("ad buffering started")
         }
@@ -206,7 +205,7 @@ class OpenMeasurementSession(
     fun onBufferingFinished() {
         safeSdkCall {
             val internalSession = mediaEvents.a
-            i0.b(internalSession)
+            checkNotNull(internalSession)
             internalSession.e.c("bufferFinish", null)
             Timber.d("ad buffering finished")
         }
@@ -229,7 +228,7 @@ class OpenMeasurementSession(
     fun onSkipAd() {
         safeSdkCall {
             val internalSession = mediaEvents.a
-            i0.b(internalSession)
+            checkNotNull(internalSession)
             internalSession.e.c("skipped", null)
             Timber.d("ad skipped")
         }
@@ -242,7 +241,7 @@ class OpenMeasurementSession(
         safeSdkCall {
             Timber.d("ad paused")
             val internalSession = mediaEvents.a
-            i0.b(internalSession)
+            checkNotNull(internalSession)
             internalSession.e.c("pause", null)
         }
     }
@@ -253,7 +252,7 @@ class OpenMeasurementSession(
     fun onPlayAd() {
         safeSdkCall {
             val internalSession = mediaEvents.a
-            i0.b(internalSession)
+            checkNotNull(internalSession)
             internalSession.e.c("resume", null)
             Timber.d("ad resumed")
         }
@@ -281,12 +280,12 @@ class OpenMeasurementSession(
                 }
                 Quartile.FIRST -> {
                     val internalSession = mediaEvents.a
-                    i0.b(internalSession)
+                    checkNotNull(internalSession)
                     internalSession.e.c("firstQuartile", null)
                 }
                 Quartile.SECOND -> {
                     val internalSession = mediaEvents.a
-                    i0.b(internalSession)
+                    checkNotNull(internalSession)
                     internalSession.e.c("midpoint", null)
                 }
                 Quartile.THIRD -> mediaEvents.c()
@@ -321,7 +320,7 @@ class OpenMeasurementSession(
                 mediaEvents.c()
             }
             val internalSession = mediaEvents.a
-            i0.b(internalSession)
+            checkNotNull(internalSession)
             internalSession.e.c("complete", null)
             Timber.d("ad completed")
         }
@@ -354,9 +353,9 @@ class OpenMeasurementSession(
             else -> PlayerState.FULLSCREEN
         }
         safeSdkCall {
-            i0.c(playerState, "PlayerState is null")
+            requireNotNull(playerState) { "PlayerState is null" }
             val internalSession = mediaEvents.a
-            i0.b(internalSession)
+            checkNotNull(internalSession)
             val state = JSONObject()
             com.iab.omid.library.partner.utils.a.b(state, "state", playerState)
             internalSession.e.c("playerStateChange", state)
