@@ -199,7 +199,7 @@ class MediaGatewayActivity : DaggerAppCompatActivity() {
     private fun requestVideoApi(videoId: String): Maybe<List<Item>> {
         // The filter turns an empty content list into an empty completion rather than an error. In
         // that case onErrorResumeNext does not apply and no fallback is used.
-        return videoService.loadVideos(androidx.compose.ui.text.style.k.h(videoId))
+        return videoService.loadVideos(listOf(videoId))
             .map { it.content }
             .filter { it.isNotEmpty() }
     }

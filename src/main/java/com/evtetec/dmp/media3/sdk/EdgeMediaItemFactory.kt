@@ -1,6 +1,5 @@
 package com.evtetec.dmp.media3.sdk
 
-import androidx.compose.ui.text.style.k
 import androidx.media3.common.MediaItem
 import com.evtetec.dmp.AuthorizationData
 import com.evtetec.dmp.PlaybackSession.MediaParameters
@@ -71,19 +70,19 @@ internal class EdgeMediaItemFactory(
     ): MediaPreferences {
         return this?.let {
             it.copy(preferredResolution = it.preferredResolution.withSmallestMaxResolution(dimension))
-        } ?: MediaPreferences(preferredResolution = VideoResolution(max = k.h(dimension)))
+        } ?: MediaPreferences(preferredResolution = VideoResolution(max = listOf(dimension)))
     }
 
     private fun VideoResolution?.withSmallestMaxResolution(
         dimension: PixelDimensions
     ): VideoResolution {
         return if (this == null) {
-            VideoResolution(max = k.h(dimension))
+            VideoResolution(max = listOf(dimension))
         } else {
             // Only the first entry of an existing max list is compared. The merged result replaces
             // the whole list.
             val current = this.max?.firstOrNull()
-            this.copy(max = k.h(smallestPixelDimensions(current, dimension)))
+            this.copy(max = listOf(smallestPixelDimensions(current, dimension)))
         }
     }
 
