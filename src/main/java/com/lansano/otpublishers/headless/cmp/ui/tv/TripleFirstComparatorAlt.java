@@ -3,6 +3,7 @@ package com.lansano.otpublishers.headless.cmp.ui.tv;
 import java.util.Comparator;
 
 import kotlin.Triple;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders Triples by their first Integer element, same as TripleFirstComparator; other types throw
@@ -12,6 +13,6 @@ public final class TripleFirstComparatorAlt<T> implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        return androidx.compose.ui.util.d.a((Integer) ((Triple) obj).a, (Integer) ((Triple) obj2).a);
+        return ComparisonsKt.compareValues((Integer) ((Triple) obj).a, (Integer) ((Triple) obj2).a);
     }
 }

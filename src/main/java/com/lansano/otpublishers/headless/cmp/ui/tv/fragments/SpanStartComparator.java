@@ -5,6 +5,8 @@ import android.text.style.ClickableSpan;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Orders clickable spans by where they start in the text, earliest first.
  */
@@ -18,6 +20,6 @@ public final class SpanStartComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // A span not attached to this text has start -1, so it sorts first.
-        return androidx.compose.ui.util.d.a(this.text.getSpanStart((ClickableSpan) obj), this.text.getSpanStart((ClickableSpan) obj2));
+        return ComparisonsKt.compareValues(this.text.getSpanStart((ClickableSpan) obj), this.text.getSpanStart((ClickableSpan) obj2));
     }
 }

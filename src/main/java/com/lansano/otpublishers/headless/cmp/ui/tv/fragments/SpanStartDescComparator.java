@@ -5,6 +5,8 @@ import android.text.style.ClickableSpan;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Orders clickable spans by start position, latest first, by swapping the arguments.
  */
@@ -19,6 +21,6 @@ public final class SpanStartDescComparator<T> implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // Arguments are reversed against SpanStartComparator; a detached span starts at -1 and
         // sorts last.
-        return androidx.compose.ui.util.d.a(this.text.getSpanStart((ClickableSpan) obj2), this.text.getSpanStart((ClickableSpan) obj));
+        return ComparisonsKt.compareValues(this.text.getSpanStart((ClickableSpan) obj2), this.text.getSpanStart((ClickableSpan) obj));
     }
 }
