@@ -1,7 +1,6 @@
 package com.jalvivik.seekbar.decorators.markers
 
 import android.view.View
-import androidx.compose.foundation.lazy.layout.c1
 import com.evtetec.mediaplayer.R
 import com.jalvivik.seekbar.SeekBarControl
 import com.jalvivik.seekbar.SeekBarDecorator
@@ -21,8 +20,8 @@ class MarkerDecorator(val seekBar: SeekBarControl, listener: MarkerListener) : S
     init {
         // Both marker states are checked against the view's current drawable state when the
         // decorator is built.
-        c1.u(R.attr.state_marker_ad, view.drawableState)
-        c1.u(R.attr.state_marker_promo, view.drawableState)
+        view.drawableState.contains(R.attr.state_marker_ad)
+        view.drawableState.contains(R.attr.state_marker_promo)
 
     }
 }
