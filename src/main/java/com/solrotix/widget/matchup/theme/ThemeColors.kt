@@ -1,7 +1,7 @@
 package com.solrotix.widget.matchup.theme
 
 import androidx.compose.ui.graphics.Color
-import androidx.glance.color.b
+import androidx.glance.color.ColorProvider
 
 /**
  * Colors used by the widget views.
@@ -30,19 +30,19 @@ internal object ThemeColors {
      * Each pair lists the light-theme color first and the dark-theme color second, so primary text
      * is near-black on light backgrounds and white on dark ones.
      */
-    val primaryText = b(gray900, Color.White)
-    val secondaryText = b(gray600, gray300)
-    val background = b(Color.White, gray850)
-    private val error = b(red, lightRed)
+    val primaryText = ColorProvider(gray900, Color.White)
+    val secondaryText = ColorProvider(gray600, gray300)
+    val background = ColorProvider(Color.White, gray850)
+    private val error = ColorProvider(red, lightRed)
     /**
      * Both slots hold the same color, so this value stays fixed across light and dark themes.
      */
-    private val fixedBase = b(Color.White, Color.White)
-    private val negative = b(red, lightRed)
-    private val positive = b(green, lightGreen)
-    val divider = b(gray200, gray700)
+    private val fixedBase = ColorProvider(Color.White, Color.White)
+    private val negative = ColorProvider(red, lightRed)
+    private val positive = ColorProvider(green, lightGreen)
+    val divider = ColorProvider(gray200, gray700)
     /**
      * Accent uses lightBlue in both themes rather than switching between blue and lightBlue.
      */
-    val accent = b(lightBlue, lightBlue)
+    val accent = ColorProvider(lightBlue, lightBlue)
 }

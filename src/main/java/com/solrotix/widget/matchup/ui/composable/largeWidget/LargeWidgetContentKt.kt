@@ -10,7 +10,6 @@ import androidx.glance.layout.Box
 import androidx.glance.layout.Column
 import androidx.glance.layout.Row
 import androidx.glance.layout.Spacer
-import androidx.glance.layout.e0
 import androidx.glance.layout.fillMaxWidth
 import androidx.glance.layout.height
 import androidx.glance.layout.width
@@ -105,10 +104,7 @@ fun ThemedBar() {
     // The height is scaled by ScaleUtils before the dp conversion, so 150f follows the same
     // scaling as the other sizes. The bar's only visible part is its accent background.
     Box(
-        modifier = e0.c(
-            GlanceModifier.height(scaleFloat(150f).dp),
-            1
-        ).background(ThemeColors.accent),
+        modifier = GlanceModifier.height(scaleFloat(150f).dp).width(1.dp).background(ThemeColors.accent),
         content = {}
     )
 

@@ -13,6 +13,7 @@ import androidx.glance.layout.Column
 import androidx.glance.layout.Spacer
 import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.height
+import androidx.glance.layout.padding
 import androidx.glance.text.Text
 import androidx.glance.text.TextAlign
 import androidx.glance.text.TextStyle
@@ -64,10 +65,7 @@ fun showContent(
     // of the leftover height. This centres the draft view vertically while the header stays at the
     // top and the timestamp at the bottom.
     Column(
-        modifier = com.google.firebase.b.c(
-            GlanceModifier.fillMaxSize(),
-            scaleFloat(16f)
-        ),
+        modifier = GlanceModifier.fillMaxSize().padding(scaleFloat(16f).dp),
         content = {
 
 
