@@ -5,7 +5,6 @@ import android.content.SharedPreferences
 
 import androidx.room.o
 
-import com.google.android.gms.internal.ads.c8
 import com.evtetec.api.commerce.model.ParcelIteratorFactory
 import com.evtetec.api.conditionevaluator.model.ConditionLogUtils
 import com.lansano.otpublishers.headless.Internal.CmpUtils
@@ -47,7 +46,7 @@ class GroupConsentResolver(@JvmField val context: Context) {
         if (OTCmpUtils.useDefaultUserPrefs && isMultiProfileEnabled()) {
             // A missing active profile id falls back to an empty string, not null.
             val activeProfileId = ottPrefs.getString("OT_ACTIVE_PROFILE_ID", "")
-            val builder = c8.e(
+            val builder = ConditionLogUtils.logAndCreateBuilder(
                 "activeprofileId = ", 3, activeProfileId, "OTCMP",
                 "com.lansano.otpublishers.headless.preference.OT_CMP_USER."
             )

@@ -7,7 +7,6 @@ import androidx.compose.ui.node.u2
 import com.evtetec.api.commerce.model.ParcelIteratorFactory
 import com.evtetec.api.conditionevaluator.model.ConditionLogUtils
 import com.solrotix.fantasy.lm.football.R
-import com.google.android.gms.internal.ads.c8
 import com.lansano.otpublishers.headless.Internal.CmpUtils
 import com.lansano.otpublishers.headless.Internal.Constants.OTStorageKeys
 import com.lansano.otpublishers.headless.Internal.Helper.ErrorLogger
@@ -278,7 +277,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                         )
                     ) {
                         val activeProfileId = cmpProfileDefaultPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
-                        val preferenceName = c8.e(
+                        val preferenceName = ConditionLogUtils.logAndCreateBuilder(
                             "activeprofileId = ", 3, activeProfileId, "OTCMP",
                             "com.lansano.otpublishers.headless.preference.OT_CMP_USER."
                         )
