@@ -1,7 +1,5 @@
 package com.google.gson.internal;
 
-import androidx.compose.material.e1;
-
 import com.lansano.otpublishers.headless.UI.UIProperty.a;
 import com.lansano.otpublishers.headless.UI.UIProperty.b;
 import com.lansano.otpublishers.headless.UI.UIProperty.e;
@@ -768,7 +766,7 @@ public final class c implements ObjectConstructor {
     p(toggleStyle, toggleOverRide);
     String prefColor = toggleStyle.h;
     String overRideColor = toggleOverRide.h;
-    if (!e1.a(prefColor) && !com.lansano.otpublishers.headless.Internal.c.q(overRideColor)) {
+    if (!Boolean.parseBoolean(prefColor) && !com.lansano.otpublishers.headless.Internal.c.q(overRideColor)) {
       toggleStyle.h = overRideColor;
     }
     prefColor = toggleStyle.b;

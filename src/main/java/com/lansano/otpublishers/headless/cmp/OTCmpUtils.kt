@@ -7,7 +7,6 @@ import android.os.Build
 import android.preference.PreferenceManager
 import android.util.Log
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.material.e1
 import androidx.compose.ui.node.u2
 import androidx.datastore.preferences.protobuf.w0
 import com.evtetec.api.commerce.model.ParcelIteratorFactory
@@ -947,13 +946,13 @@ object OTCmpUtils {
                 var multiProfileEnabled = false
                 // Each profile's CMP store is resolved by that profile's own id, not the active
                 // id, so data lands in the right profile.
-                if (useDefaultUserPrefs && !CmpUtils.isNullOrEmpty(profileIdStr) && e1.a(
+                if (useDefaultUserPrefs && !CmpUtils.isNullOrEmpty(profileIdStr) && java.lang.Boolean.parseBoolean(
                         (if (useDefaultUserPrefs) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
                         else PreferenceSource(0, context, "OTT_DEFAULT_USER")).preferences
                             .getString("OT_ENABLE_MULTI_PROFILE", false.toString()))) {
                     cmpUserPrefs = CmpUserPreferences(context, profileIdStr, cmpPrefs)
                     multiProfileEnabled = true
-                } else if (!CmpUtils.isNullOrEmpty(profileIdStr) && e1.a(
+                } else if (!CmpUtils.isNullOrEmpty(profileIdStr) && java.lang.Boolean.parseBoolean(
                         (if (useDefaultUserPrefs) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
                         else PreferenceSource(0, context, "OTT_DEFAULT_USER")).preferences
                             .getString("OT_ENABLE_MULTI_PROFILE", false.toString()))) {

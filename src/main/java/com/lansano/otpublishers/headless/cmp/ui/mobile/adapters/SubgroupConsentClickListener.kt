@@ -2,7 +2,6 @@ package com.lansano.otpublishers.headless.cmp.ui.mobile.adapters
 
 import android.content.Context
 import android.view.View
-import androidx.compose.material.e1
 import com.lansano.otpublishers.headless.Internal.CmpUtils
 import com.lansano.otpublishers.headless.Internal.Helper.ErrorLogger
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
@@ -61,7 +60,7 @@ internal class SubgroupConsentClickListener(
             val isCmpMode = OTCmpUtils.useDefaultUserPrefs
             // The multi-profile flag is stored as a string and read from the CMP or OTT
             // default-user source depending on CMP mode.
-            if (isCmpMode && e1.a(
+            if (isCmpMode && java.lang.Boolean.parseBoolean(
                     (if (isCmpMode) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
                     else PreferenceSource(0, context, "OTT_DEFAULT_USER"))
                         .getPreferences()
@@ -89,7 +88,7 @@ internal class SubgroupConsentClickListener(
                 // preference is written.
                 preferenceUserDefault.edit()
                 userSharedPrefs.edit()
-            } else if (e1.a(
+            } else if (java.lang.Boolean.parseBoolean(
                     (if (OTCmpUtils.useDefaultUserPrefs) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
                     else PreferenceSource(0, context, "OTT_DEFAULT_USER"))
                         .getPreferences()
@@ -115,7 +114,7 @@ internal class SubgroupConsentClickListener(
                 Context.MODE_PRIVATE,
             )
             val isCmpModeForUser = OTCmpUtils.useDefaultUserPrefs
-            if (isCmpModeForUser && e1.a(
+            if (isCmpModeForUser && java.lang.Boolean.parseBoolean(
                     (if (isCmpModeForUser) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
                     else PreferenceSource(0, context, "OTT_DEFAULT_USER"))
                         .getPreferences()
@@ -136,7 +135,7 @@ internal class SubgroupConsentClickListener(
                     selectedProfile,
                     cmpUserSharedPrefs,
                 )
-            } else if (e1.a(
+            } else if (java.lang.Boolean.parseBoolean(
                     (if (OTCmpUtils.useDefaultUserPrefs) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
                     else PreferenceSource(0, context, "OTT_DEFAULT_USER"))
                         .getPreferences()
@@ -159,7 +158,7 @@ internal class SubgroupConsentClickListener(
                     Context.MODE_PRIVATE,
                 )
             val isCmpModeForCmpDefault = OTCmpUtils.useDefaultUserPrefs
-            if (isCmpModeForCmpDefault && e1.a(
+            if (isCmpModeForCmpDefault && java.lang.Boolean.parseBoolean(
                     (if (isCmpModeForCmpDefault) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
                     else PreferenceSource(0, context, "OTT_DEFAULT_USER"))
                         .getPreferences()
@@ -178,7 +177,7 @@ internal class SubgroupConsentClickListener(
                     selectedProfile,
                     cmpDefaultUserSharedPrefs,
                 )
-            } else if (e1.a(
+            } else if (java.lang.Boolean.parseBoolean(
                     (if (OTCmpUtils.useDefaultUserPrefs) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
                     else PreferenceSource(0, context, "OTT_DEFAULT_USER"))
                         .getPreferences()

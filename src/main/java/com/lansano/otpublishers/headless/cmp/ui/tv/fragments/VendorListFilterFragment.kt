@@ -236,7 +236,7 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
 
                 // Re-reads the stored multi-profile flag on each call. The file it reads depends
                 // on useCmpPreferences, and a missing key falls back to "false".
-                fun isMultiProfileEnabled() = androidx.compose.material.e1.a(
+                fun isMultiProfileEnabled() = java.lang.Boolean.parseBoolean(
                     (if (OTCmpUtils.useDefaultUserPrefs) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
                     else PreferenceSource(0, context, "OTT_DEFAULT_USER"))
                         .getPreferences()
