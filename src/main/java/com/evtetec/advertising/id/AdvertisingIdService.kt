@@ -7,7 +7,7 @@ import com.evtetec.log.DevLog
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import com.google.android.gms.common.e
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
@@ -41,7 +41,7 @@ class AdvertisingIdService(
     }
     private fun isGooglePlayServicesAvailable(): Boolean {
         val result = GoogleApiAvailability.getInstance()
-            .isGooglePlayServicesAvailable(context, e.a)
+            .isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
         // An outdated Play Services install still counts as available. If the lookup then throws,
         // the Google path falls back to the default ID.
         return result == ConnectionResult.SUCCESS || result == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED
