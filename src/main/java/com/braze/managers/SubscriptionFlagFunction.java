@@ -1,5 +1,6 @@
 package com.braze.managers;
 
+import com.google.android.gms.tasks.Task;
 import com.solrotix.disney.media.player.analytics.AnalyticsSessionInfo;
 import com.solrotix.disney.media.player.analytics.providers.AppDataPublisher;
 
@@ -21,7 +22,7 @@ public final class SubscriptionFlagFunction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return b0.a((com.google.android.gms.tasks.i) this.target);
+                return b0.a((Task) this.target);
             default:
                 AnalyticsSessionInfo sessionInfo = ((AppDataPublisher) this.target).analyticsSource.getSessionInfo();
                 // No session info counts as false, so the result is true only while casting is

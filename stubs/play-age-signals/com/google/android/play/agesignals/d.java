@@ -6,15 +6,16 @@ package com.google.android.play.agesignals;
 
 import com.google.android.gms.internal.playcore_age_signals.e;
 import com.google.android.gms.internal.playcore_age_signals.i;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.Executor;
 
 public final class d extends e {
     private final f manager;
-    private final com.google.android.gms.tasks.j source;
+    private final TaskCompletionSource source;
     private final Executor executor;
 
-    public d(f manager, com.google.android.gms.tasks.j failureSource, com.google.android.gms.tasks.j source,
+    public d(f manager, TaskCompletionSource failureSource, TaskCompletionSource source,
             Executor executor) {
         super(failureSource);
         this.manager = manager;
@@ -24,7 +25,7 @@ public final class d extends e {
 
     @Override
     public void b() {
-        executor.execute(() -> source.c(new a(-1)));
+        executor.execute(() -> source.trySetException(new a(-1)));
         if (manager.b != null) {
             manager.b.a().post(new i(manager.b));
         }

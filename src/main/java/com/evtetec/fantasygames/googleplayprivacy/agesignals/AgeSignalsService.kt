@@ -12,8 +12,8 @@ import com.evtetec.fantasygames.googleplayprivacy.agesignals.model.AgeSignalsErr
 import com.evtetec.log.DevLog
 import com.solrotix.fantasygames.debugsettings.FantasyGamesDebugSettingsRepository
 import com.google.android.gms.internal.playcore_age_signals.p
-import com.google.android.gms.tasks.j
-import com.google.android.gms.tasks.l
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
 import com.google.android.play.agesignals.a
 import com.google.android.play.agesignals.b
 import com.google.android.play.agesignals.f
@@ -248,9 +248,9 @@ class AgeSignalsService(
                 }
                 // An already-failed task keeps the rest of the flow uniform: the failure reaches
                 // the emitter through the same failure listener as a real API error.
-                l.d(a(-6))
+                Tasks.forException(a(-6))
             } else {
-                val taskCompletionSource = j<b>()
+                val taskCompletionSource = TaskCompletionSource<b>()
                 val standardCallback = com.google.android.play.agesignals.d(
                     manager,
                     taskCompletionSource,
@@ -264,7 +264,7 @@ class AgeSignalsService(
                     standardCallback,
                 )
                 aidlClient.a().post(connectTask)
-                taskCompletionSource.a
+                taskCompletionSource.task
             }
         } ?: run {
             val logger = f.c_3
@@ -276,16 +276,16 @@ class AgeSignalsService(
             }
             // A null client fails with code -2, again through an already-failed task, so callers
             // see one error path.
-            l.d(a(-2))
+            Tasks.forException(a(-2))
         }
         // The listeners check disposal first, so a result that arrives after the subscriber has
         // gone is dropped rather than emitted.
-        task.e { result ->
+        task.addOnSuccessListener { result ->
             if (!emitter.isDisposed) {
                 emitter.onSuccess(result)
             }
         }
-        task.r { exception ->
+        task.addOnFailureListener { exception ->
             if (!emitter.isDisposed) {
                 emitter.onError(exception)
             }

@@ -2,6 +2,7 @@ package com.google.android.gms.cast;
 
 import android.os.Parcel;
 import android.os.RemoteException;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class b0 implements com.google.android.gms.common.api.internal.l {
   public final s0 a;
@@ -17,7 +18,7 @@ public final class b0 implements com.google.android.gms.common.api.internal.l {
   @Override
   public final void accept(Object instance, Object call) throws RemoteException {
     com.google.android.gms.common.internal.b client = (com.google.android.gms.cast.internal.n0)instance;
-    com.google.android.gms.tasks.j taskSource = (com.google.android.gms.tasks.j)call;
+    TaskCompletionSource taskSource = (TaskCompletionSource)call;
     s0 session = this.a;
     String message = this.b;
     h options = this.c;

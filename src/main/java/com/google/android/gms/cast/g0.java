@@ -15,6 +15,7 @@ import com.google.android.gms.internal.ads.sy2;
 import com.google.android.gms.internal.ads.t03;
 import com.google.android.gms.internal.ads.u83;
 import com.google.android.gms.internal.ads.uy2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.security.GeneralSecurityException;
 
@@ -110,7 +111,7 @@ public final class g0 implements com.google.android.gms.common.api.internal.l, t
     @Override
     public void accept(Object clientArg, Object taskArg) throws RemoteException {
         com.google.android.gms.common.internal.b client = (com.google.android.gms.cast.internal.n0) clientArg;
-        com.google.android.gms.tasks.j taskSource = (com.google.android.gms.tasks.j) taskArg;
+        TaskCompletionSource taskSource = (TaskCompletionSource) taskArg;
         com.google.android.gms.cast.internal.b logger = s0.F;
         com.google.android.gms.internal.cast.a service = (com.google.android.gms.cast.internal.j) client.w();
         Parcel parcel = service.y();

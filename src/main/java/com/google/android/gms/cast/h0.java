@@ -2,6 +2,7 @@ package com.google.android.gms.cast;
 
 import android.os.Parcel;
 import android.os.RemoteException;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.HashMap;
 
@@ -25,7 +26,7 @@ public final class h0 implements com.google.android.gms.common.api.internal.l {
         String namespace = this.b;
         String data = this.c;
         com.google.android.gms.common.internal.b client = (com.google.android.gms.cast.internal.n0) clientArg;
-        com.google.android.gms.tasks.j taskSource = (com.google.android.gms.tasks.j) taskArg;
+        TaskCompletionSource taskSource = (TaskCompletionSource) taskArg;
         s0 session = this.a;
         HashMap pendingRequests = session.A;
         // Ids come from a shared counter, so every request gets its own key in the pending map.

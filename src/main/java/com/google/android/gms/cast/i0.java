@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class i0 implements com.google.android.gms.common.api.internal.l {
     public final s0 a;
@@ -20,7 +21,7 @@ public final class i0 implements com.google.android.gms.common.api.internal.l {
         s0 session = this.a;
         String message = this.b;
         com.google.android.gms.common.internal.b client = (com.google.android.gms.cast.internal.n0) clientArg;
-        com.google.android.gms.tasks.j taskSource = (com.google.android.gms.tasks.j) taskArg;
+        TaskCompletionSource taskSource = (TaskCompletionSource) taskArg;
         // Throws unless the session state is 3; the message is sent before the pending task is
         // stored.
         com.google.android.gms.common.internal.l.j(session.E == 3, "Not connected to device");

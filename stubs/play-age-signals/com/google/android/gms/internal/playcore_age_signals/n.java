@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.IInterface;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -22,7 +23,7 @@ public final class n {
     public final d b;
     public final String c;
     public final ArrayList<e> d = new ArrayList<>();
-    public final HashSet<com.google.android.gms.tasks.j> e = new HashSet<>();
+    public final HashSet<TaskCompletionSource> e = new HashSet<>();
     public final Object f = new Object();
     public boolean g;
     public final Intent h;

@@ -1,11 +1,13 @@
 package com.google.android.gms.internal.playcore_age_signals;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 /**
  * Runs b and sends any Exception to a, which fails the task source if one was given; without a
  * source the error is dropped.
  */
 public abstract class e implements Runnable {
-    public final com.google.android.gms.tasks.j a_4;
+    public final TaskCompletionSource a_4;
 
     public e() {
         this.a_4 = null;
@@ -14,9 +16,9 @@ public abstract class e implements Runnable {
     public abstract void b();
 
     public void a(Exception exception) {
-        com.google.android.gms.tasks.j source = this.a_4;
+        TaskCompletionSource source = this.a_4;
         if (source != null) {
-            source.c(exception);
+            source.trySetException(exception);
         }
     }
 
@@ -29,7 +31,7 @@ public abstract class e implements Runnable {
         }
     }
 
-    public e(com.google.android.gms.tasks.j source) {
+    public e(TaskCompletionSource source) {
         this.a_4 = source;
     }
 }

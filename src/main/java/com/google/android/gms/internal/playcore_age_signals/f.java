@@ -2,6 +2,7 @@ package com.google.android.gms.internal.playcore_age_signals;
 
 import android.os.IBinder;
 import android.os.RemoteException;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -34,8 +35,8 @@ public final class f implements IBinder.DeathRecipient {
         // while holding the lock on f.
         synchronized (manager.f) {
             HashSet pendingSources = manager.e;
-            for (com.google.android.gms.tasks.j source : (HashSet<com.google.android.gms.tasks.j>) pendingSources) {
-                source.c(new RemoteException(String.valueOf(manager.c).concat(" : Binder has died.")));
+            for (TaskCompletionSource source : (HashSet<TaskCompletionSource>) pendingSources) {
+                source.trySetException(new RemoteException(String.valueOf(manager.c).concat(" : Binder has died.")));
             }
             pendingSources.clear();
         }

@@ -1,22 +1,26 @@
 package com.google.android.gms.internal.playcore_age_signals;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 /**
  * When the task finishes, its source leaves the pending set so a later binder death does not fail
  * it again.
  */
-public final class g implements com.google.android.gms.tasks.d {
+public final class g implements OnCompleteListener {
     public final n a;
-    public final com.google.android.gms.tasks.j b;
+    public final TaskCompletionSource b;
 
-    public g(n manager, com.google.android.gms.tasks.j source) {
+    public g(n manager, TaskCompletionSource source) {
         this.a = manager;
         this.b = source;
     }
 
     @Override
-    public final void b(com.google.android.gms.tasks.i task) {
+    public final void onComplete(Task task) {
         n manager = this.a;
-        com.google.android.gms.tasks.j source = this.b;
+        TaskCompletionSource source = this.b;
         synchronized (manager.f) {
             manager.e.remove(source);
         }

@@ -1,13 +1,15 @@
 package com.google.android.gms.internal.playcore_age_signals;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import java.util.Objects;
 
 public final class h extends e {
-    public final com.google.android.gms.tasks.j b;
+    public final TaskCompletionSource b;
     public final com.google.android.play.agesignals.d c;
     public final n d;
 
-    public h(n manager, com.google.android.gms.tasks.j failureSource, com.google.android.gms.tasks.j source,
+    public h(n manager, TaskCompletionSource failureSource, TaskCompletionSource source,
             com.google.android.play.agesignals.d request) {
         super(failureSource);
         this.b = source;
@@ -22,9 +24,9 @@ public final class h extends e {
         // Registration, the counter increment and the request run under one lock so an unbind
         // cannot interleave with them.
         synchronized (manager.f) {
-            com.google.android.gms.tasks.j source = this.b;
+            TaskCompletionSource source = this.b;
             manager.e.add(source);
-            source.a.b(new g(manager, source));
+            source.getTask().addOnCompleteListener(new g(manager, source));
             // The counter holds the number of active users; a value above 0 before incrementing
             // means a connection already exists.
             if (manager.k.getAndIncrement() > 0) {

@@ -1,6 +1,7 @@
 package com.google.android.gms.internal.playcore_age_signals;
 
 import android.os.RemoteException;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.HashSet;
 import java.util.Objects;
@@ -33,8 +34,8 @@ public final class i extends e {
                 }
                 // Sources still pending after the last user leaves are failed, not left hanging.
                 HashSet pendingSources = manager.e;
-                for (com.google.android.gms.tasks.j source : (HashSet<com.google.android.gms.tasks.j>) pendingSources) {
-                    source.c(new RemoteException(String.valueOf(manager.c).concat(" : Binder has died.")));
+                for (TaskCompletionSource source : (HashSet<TaskCompletionSource>) pendingSources) {
+                    source.trySetException(new RemoteException(String.valueOf(manager.c).concat(" : Binder has died.")));
                 }
                 pendingSources.clear();
             }
