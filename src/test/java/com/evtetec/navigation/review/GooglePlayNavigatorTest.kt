@@ -5,8 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import com.evtetec.helper.app.StringHelper
-import com.google.android.play.core.review.g
-import com.google.android.play.core.review.j
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.android.play.core.review.testing.FakeReviewManager
 import com.solrotix.fantasy.lm.football.R
 import org.junit.Assert.assertEquals
@@ -32,7 +31,7 @@ class GooglePlayNavigatorTest {
     @Test
     fun aReviewThatCannotStartOpensTheStorePageInstead() {
         // No Play Store stands on this device, so the review flow cannot be requested.
-        val navigator = GooglePlayNavigator(g(j(app)), storeLink)
+        val navigator = GooglePlayNavigator(ReviewManagerFactory.create(app), storeLink)
         var completed = false
 
         navigator.openInAppReview(activity, { completed = true }, { navigator.openPlayStore(activity) })

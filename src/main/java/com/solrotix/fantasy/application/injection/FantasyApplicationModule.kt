@@ -60,6 +60,7 @@ import com.solrotix.fantasy.sharedPreferences.PreferencesHolder
 import com.solrotix.fantasy.sharedPreferences.PreferencesWrapper
 import com.solrotix.fantasy.sharedPreferences.SharedPreferencesConstants
 import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 
 import dagger.Lazy
 
@@ -255,7 +256,7 @@ class FantasyApplicationModule(private val application: FantasyApplication) {
         // The application context is declared nullable here, so the application object itself
         // serves as the context when it is absent.
         val context: Context = applicationContext ?: application
-        return com.google.android.play.core.review.g(com.google.android.play.core.review.j(context))
+        return ReviewManagerFactory.create(context)
     }
 
     @ApplicationScope
