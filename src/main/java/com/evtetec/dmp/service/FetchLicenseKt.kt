@@ -7,7 +7,6 @@ import com.evtetec.dmp.internal.util.Cause
 import com.evtetec.dmp.internal.util.CauseCode
 import com.evtetec.dmp.internal.util.ErrorType
 import com.jalnovo.sdk.edge.response.error.EdgeError
-import com.google.android.gms.internal.cast.z1
 
 /**
  * Only the first service error code is checked; "security-level.insufficient" maps to its own
@@ -26,7 +25,7 @@ internal fun FetchDrmLicenseException.getInfo(): ErrorInfo {
         category = error.category,
         code = CauseCode(Cause.AUTH_ERROR).value,
         cause = error.name,
-        trace = z1.b(this),
+        trace = stackTraceToString(),
         native = message.orEmpty(),
         response = firstErrorCode?.toString().orEmpty(),
         fatal = false,

@@ -254,5 +254,5 @@ class PlaybackSessionDelegate(
     }
 
     private fun getErrorDetail(throwable: Throwable) =
-        com.google.android.gms.internal.cast.z1.b(throwable).take(maxErrorLength)
+        throwable.stackTraceToString().take(maxErrorLength)
 }

@@ -2,7 +2,6 @@ package com.evtetec.dmp.internal.util
 
 import androidx.media3.common.PlaybackException
 import com.evtetec.dmp.ErrorInfo
-import com.google.android.gms.internal.cast.z1
 
 /** Gets a common [ErrorInfo] from the Media3 [PlaybackException]. */
 internal val PlaybackException.info: ErrorInfo
@@ -76,7 +75,7 @@ internal val PlaybackException.info: ErrorInfo
             category = errorType.category,
             code = CauseCode(underlyingCause).value,
             cause = errorType.name,
-            trace = z1.b(this),
+            trace = stackTraceToString(),
             native = "case: $errorCodeName description: $message",
             response = "",
             fatal = underlyingCause.isFatal,

@@ -1,7 +1,6 @@
 package com.evtetec.dmp.internal.util
 
 import com.evtetec.dmp.ErrorInfo
-import com.google.android.gms.internal.cast.z1
 
 /** Represents a player error. */
 internal class PlayerException(
@@ -19,7 +18,7 @@ internal class PlayerException(
             category = type.category,
             code = code.value,
             cause = code.cause.name,
-            trace = z1.b(this),
+            trace = stackTraceToString(),
             native = "$type $code $detail",
             response = "",
             fatal = true,

@@ -18,7 +18,6 @@ import com.evtetec.dmp.media3.ads.mel.SgaiInterstitialController
 import com.evtetec.dmp.media3.ads.mel.SgaiInterstitialSession
 import com.evtetec.dmp.sgai.amp.AssetSession
 import com.evtetec.dmp.sgai.util.AdsLogger
-import com.google.android.gms.internal.cast.z1
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.CoroutineScope
@@ -108,7 +107,7 @@ class SgaiEventHandler(
           ErrorType.AD_ASSET_LOAD_ERR.category,
           CauseCode(Cause.NETWORK_ERROR).value,
           "AD_ASSET_LOAD_ERR",
-          z1.b(adError.exception),
+          adError.exception.stackTraceToString(),
           "",
           "",
           false,
@@ -373,7 +372,7 @@ class SgaiEventHandler(
           ErrorType.AD_ASSET_LOAD_ERR.category,
           CauseCode(Cause.REQUEST_TIMEOUT).value,
           "AD_ASSET_LOAD_ERR",
-          z1.b(error.exception),
+          error.exception.stackTraceToString(),
           "",
           "",
           false,

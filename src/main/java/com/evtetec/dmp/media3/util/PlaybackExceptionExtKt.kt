@@ -10,7 +10,6 @@ import androidx.media3.exoplayer.ExoTimeoutException
 import androidx.media3.exoplayer.drm.DrmSession
 import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer
 import androidx.media3.exoplayer.video.MediaCodecVideoDecoderException
-import com.google.android.gms.internal.cast.z1
 import com.evtetec.dmp.ErrorInfo
 import com.evtetec.dmp.internal.util.Cause
 import com.evtetec.dmp.internal.util.CauseCode
@@ -50,7 +49,7 @@ val PlaybackException.info: ErrorInfo
             category = mapping.errorType.category,
             code = mapping.causeCode.value,
             cause = mapping.errorType.name,
-            trace = z1.b(this),
+            trace = stackTraceToString(),
             native = nativeMessage,
             response = httpLoadErrorContext?.toResponseString().orEmpty(),
             fatal = mapping.causeCode.cause.isFatal(),

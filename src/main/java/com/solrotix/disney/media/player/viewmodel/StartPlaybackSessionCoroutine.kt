@@ -7,7 +7,6 @@ import com.solrotix.analytics.tracker.comscore.video.pool.StreamingAnalyticsPool
 import com.solrotix.coroutines.suspendRunCatching
 import com.solrotix.media.init.error.PlaybackError
 import com.solrotix.mvi.MviViewModel2
-import com.google.android.gms.internal.cast.z1
 import kotlinx.coroutines.flow.first
 
 internal suspend fun DisneyMediaPlayerViewModel.startPlaybackSession(
@@ -110,7 +109,7 @@ internal suspend fun DisneyMediaPlayerViewModel.startPlaybackSession(
 
         val errorDetails = mapOf(
             Pair("message", "Is Key Play: ${exceptionDetails?.isKeyPlay.toString()}"),
-            Pair("reason", z1.b(e)),
+            Pair("reason", e.stackTraceToString()),
         )
         val eventName = when (request) {
             is MediaSessionParams.VodSessionParams -> request.vod.id
