@@ -17,7 +17,7 @@ import com.google.android.gms.cast.framework.media.CastMediaOptions
 import com.google.android.gms.cast.framework.media.NotificationOptions
 import com.google.android.gms.cast.j
 import com.google.android.gms.common.images.WebImage
-import com.google.android.gms.internal.cast.z0
+import com.google.common.base.Preconditions
 import java.util.ArrayList
 import org.json.JSONObject
 
@@ -145,9 +145,9 @@ fun createCastOptionBuilder(configuration: ChromecastOptionProviderConfiguration
         "com.google.android.gms.cast.framework.media.MediaIntentReceiver",
         null, null, castMediaOptions, false, true
     )
-    z0.c(CastOptions.s, "use Optional.orNull() instead of Optional.or(null)")
-    z0.c(CastOptions.q, "use Optional.orNull() instead of Optional.or(null)")
-    z0.c(CastOptions.r, "use Optional.orNull() instead of Optional.or(null)")
+    Preconditions.checkNotNull(CastOptions.s, "use Optional.orNull() instead of Optional.or(null)")
+    Preconditions.checkNotNull(CastOptions.q, "use Optional.orNull() instead of Optional.or(null)")
+    Preconditions.checkNotNull(CastOptions.r, "use Optional.orNull() instead of Optional.or(null)")
     return CastOptions(
         chromecastOptionProviderConfiguration.applicationId,
         ArrayList(),
