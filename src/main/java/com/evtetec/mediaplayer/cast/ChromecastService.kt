@@ -3,7 +3,6 @@ package com.evtetec.mediaplayer.cast
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
-import androidx.media3.common.N0
 import com.evtetec.log.DevLog
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
@@ -130,12 +129,12 @@ class ChromecastService(context: Application) {
      * getRemoteMediaClient() may return a client after disconnect.
      */
     private fun onApplicationDisconnected() = castConnectionSubject.onNext(ChromecastConnectionEvent.ChromecastDisconnect)
-    fun currentStatus(): Single<ChromecastConnectionEvent> = e0(k0(N0.a(castConnectionSubject, castConnectionSubject)))
+    fun currentStatus(): Single<ChromecastConnectionEvent> = e0(k0(castConnectionSubject.hide()))
     fun getRemoteMediaClient(): RemoteMediaClient? = remoteMediaClient
 
     /**
      * Null when no session has been seen yet.
      */
     fun isConnectedToChromeCast(): Boolean? = castSession?.isConnected
-    fun statusUpdates(): Observable<ChromecastConnectionEvent> = f0(N0.a(castConnectionSubject, castConnectionSubject))
+    fun statusUpdates(): Observable<ChromecastConnectionEvent> = f0(castConnectionSubject.hide())
 }

@@ -1,7 +1,6 @@
 package com.evtetec.mediaplayer.player.relay
 
 import androidx.core.text.c
-import androidx.media3.common.N0
 import com.evtetec.player.data.MediaData
 import io.reactivex.Observable
 import io.reactivex.subjects.e
@@ -18,8 +17,7 @@ class VideoMetricsRelay {
     }
 
     fun videoPlayedEvents(): Observable<MediaData> {
-        // The same subject is passed as both arguments; the result is what subscribers of
-        // video-played events receive.
-        return N0.a(videoPlayedSubject, videoPlayedSubject)
+        // The result is what subscribers of video-played events receive.
+        return videoPlayedSubject.hide()
     }
 }
