@@ -5,17 +5,12 @@ import android.content.Context
 import android.os.Looper
 
 import androidx.media3.common.util.Assertions
-import androidx.media3.exoplayer.a0
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.preload.DefaultPreloadManager
-import androidx.media3.exoplayer.source.preload.h
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.trackselection.TrackSelector
 import androidx.media3.exoplayer.upstream.BandwidthMeter
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
-import androidx.media3.exoplayer.w
-import androidx.media3.exoplayer.x2
-import androidx.media3.exoplayer.y
 
 import com.evtetec.dmp.ExoConfigParams
 import com.evtetec.dmp.internal.pcs.RendererConfig
@@ -23,6 +18,7 @@ import com.evtetec.dmp.media3.DmpLoadControl
 import com.evtetec.dmp.media3.DmpMediaSourceFactory
 import com.evtetec.dmp.media3.DmpTrackSelector
 import com.evtetec.dmp.renderers.DmpRendererFactory
+import com.google.common.base.Suppliers
 
 import javax.inject.Provider
 
@@ -58,11 +54,11 @@ class PreloadManagerBuilderProvider(
             // Each setter is guarded by the same state check the builder applies, so a builder
             // that has already been built fails here instead of being silently changed.
             Assertions.checkState(!i && !j)
-            b = a0(mediaSourceFactory)
+            b = Suppliers.ofInstance(mediaSourceFactory)
             Assertions.checkState(!i && !j)
-            f = y(bandwidthMeter)
+            f = Suppliers.ofInstance(bandwidthMeter)
             Assertions.checkState(!i && !j)
-            g = h(rendererFactory)
+            g = Suppliers.ofInstance(rendererFactory)
             Assertions.checkState(!i && !j)
             e = trackSelector
             // The preload looper must not be the main looper
@@ -70,9 +66,9 @@ class PreloadManagerBuilderProvider(
             // Preloading runs on this looper, so using the main looper would put load work on the
             // UI thread; the check rejects it before the looper is set.
             Assertions.checkState(!i && !j && preloadLooper != Looper.getMainLooper())
-            d = x2(preloadLooper)
+            d = Suppliers.ofInstance(preloadLooper)
             Assertions.checkState(!i && !j)
-            h = w(loadControl)
+            h = Suppliers.ofInstance(loadControl)
         }
     }
 
