@@ -9,7 +9,6 @@ import android.os.Looper
 import android.view.accessibility.AccessibilityManager
 import androidx.fragment.app.FragmentActivity
 import com.evtetec.paywall.cookie.sports.CookieUtils
-import com.google.android.gms.internal.ads.hz2
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import kotlin.enums.EnumEntries
 
@@ -20,11 +19,7 @@ object AccessibilityUtils {
      * is running". The cast throws if the lookup yields null.
      */
     fun getEnabledAccessibilityManager(context: Context): AccessibilityManager? =
-        (hz2.b(
-            context,
-            "accessibility",
-            "null cannot be cast to non-null type android.view.accessibility.AccessibilityManager"
-        ) as AccessibilityManager).takeIf { it.isEnabled }
+        (context.getSystemService("accessibility") as AccessibilityManager).takeIf { it.isEnabled }
 
     /**
      * Null and empty inputs both become empty. Only when both parts are present are they joined
@@ -120,11 +115,7 @@ object AccessibilityUtils {
     }
 
     fun isFireTv(context: Context): Boolean {
-        val uiModeManager = hz2.b(
-            context,
-            "uimode",
-            "null cannot be cast to non-null type android.app.UiModeManager"
-        ) as UiModeManager
+        val uiModeManager = context.getSystemService("uimode") as UiModeManager
 
         // Both the television UI mode and an "Amazon" manufacturer (case-insensitive) are
         // required; other TV devices return false.
