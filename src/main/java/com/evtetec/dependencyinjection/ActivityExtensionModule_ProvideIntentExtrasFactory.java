@@ -3,9 +3,8 @@ package com.evtetec.dependencyinjection;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -30,11 +29,11 @@ public final class ActivityExtensionModule_ProvideIntentExtrasFactory implements
 
   /**
    * Static form so callers can invoke the module method without a factory instance. The result is
-   * passed to cz0.e before it is returned.
+   * passed to Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static Bundle provideIntentExtras(ActivityExtensionModule instance, Intent intent) {
     Bundle extras = instance.provideIntentExtras(intent);
-    cz0.e(extras);
+    Preconditions.checkNotNullFromProvides(extras);
     return extras;
   }
 

@@ -3,9 +3,8 @@ package com.evtetec.dependencyinjection;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -29,12 +28,12 @@ public final class ActivityExtensionModule_ProvideIntentFactory implements Facto
   }
 
   /**
-   * Static entry point that wraps the module call. The returned Intent goes through cz0.e before
+   * Static entry point that wraps the module call. The returned Intent goes through Preconditions.checkNotNullFromProvides before
    * it reaches the caller.
    */
   public static Intent provideIntent(ActivityExtensionModule instance, Activity activity) {
     Intent intent = instance.provideIntent(activity);
-    cz0.e(intent);
+    Preconditions.checkNotNullFromProvides(intent);
     return intent;
   }
 

@@ -5,9 +5,9 @@ import android.app.Activity;
 import com.evtetec.helper.activity.ActivityHelper;
 import com.evtetec.helper.activity.DialogHelper;
 import com.evtetec.helper.app.StringHelper;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -55,7 +55,7 @@ public final class ActivityHelperModule_ProvideDialogHelperFactory
       ActivityHelper activityHelper,
       StringHelper stringHelper) {
     DialogHelper dialogHelper = instance.provideDialogHelper(activity, activityHelper, stringHelper);
-    cz0.e(dialogHelper);
+    Preconditions.checkNotNullFromProvides(dialogHelper);
     return dialogHelper;
   }
 

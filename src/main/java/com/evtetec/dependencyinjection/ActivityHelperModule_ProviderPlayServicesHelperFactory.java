@@ -3,9 +3,9 @@ package com.evtetec.dependencyinjection;
 import android.app.Activity;
 
 import com.evtetec.helper.app.PlayServicesHelper;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -30,13 +30,13 @@ public final class ActivityHelperModule_ProviderPlayServicesHelperFactory
   }
 
   /**
-   * Calls the module with the Activity and passes the result through cz0.e before returning it.
+   * Calls the module with the Activity and passes the result through Preconditions.checkNotNullFromProvides before returning it.
    * Nothing is stored between calls.
    */
   public static PlayServicesHelper providerPlayServicesHelper(
       ActivityHelperModule instance, Activity activity) {
     PlayServicesHelper playServicesHelper = instance.providerPlayServicesHelper(activity);
-    cz0.e(playServicesHelper);
+    Preconditions.checkNotNullFromProvides(playServicesHelper);
     return playServicesHelper;
   }
 

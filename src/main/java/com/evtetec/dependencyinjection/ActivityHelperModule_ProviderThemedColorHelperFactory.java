@@ -3,9 +3,9 @@ package com.evtetec.dependencyinjection;
 import android.app.Activity;
 
 import com.evtetec.helper.app.ThemedColorHelper;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -30,13 +30,13 @@ public final class ActivityHelperModule_ProviderThemedColorHelperFactory
   }
 
   /**
-   * Delegates to the module and passes the result through cz0.e. The method name must track the
+   * Delegates to the module and passes the result through Preconditions.checkNotNullFromProvides. The method name must track the
    * module's "provider" spelling.
    */
   public static ThemedColorHelper providerThemedColorHelper(
       ActivityHelperModule instance, Activity activity) {
     ThemedColorHelper themedColorHelper = instance.providerThemedColorHelper(activity);
-    cz0.e(themedColorHelper);
+    Preconditions.checkNotNullFromProvides(themedColorHelper);
     return themedColorHelper;
   }
 

@@ -3,9 +3,9 @@ package com.evtetec.dependencyinjection;
 import android.app.Activity;
 
 import com.evtetec.helper.app.ThemedDrawableHelper;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -30,13 +30,13 @@ public final class ActivityHelperModule_ProviderThemedDrawableHelperFactory
   }
 
   /**
-   * Static path for direct calls. The result goes through cz0.e before it is returned, and the
+   * Static path for direct calls. The result goes through Preconditions.checkNotNullFromProvides before it is returned, and the
    * module is asked again on each call.
    */
   public static ThemedDrawableHelper providerThemedDrawableHelper(
       ActivityHelperModule instance, Activity activity) {
     ThemedDrawableHelper themedDrawableHelper = instance.providerThemedDrawableHelper(activity);
-    cz0.e(themedDrawableHelper);
+    Preconditions.checkNotNullFromProvides(themedDrawableHelper);
     return themedDrawableHelper;
   }
 

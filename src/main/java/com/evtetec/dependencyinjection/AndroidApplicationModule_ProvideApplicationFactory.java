@@ -2,9 +2,8 @@ package com.evtetec.dependencyinjection;
 
 import android.app.Application;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the application as the base Application type, even though the module is generic over T.
@@ -24,12 +23,12 @@ public final class AndroidApplicationModule_ProvideApplicationFactory<T extends 
   }
 
   /**
-   * Takes no inputs besides the module. The result is passed through cz0.e before it is returned.
+   * Takes no inputs besides the module. The result is passed through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static <T extends Application> Application provideApplication(
       AndroidApplicationModule<T> instance) {
     Application application = instance.provideApplication();
-    cz0.e(application);
+    Preconditions.checkNotNullFromProvides(application);
     return application;
   }
 

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.evtetec.courier.Courier;
 import com.evtetec.mvi.relay.ApplicationLifecycleEventRelay;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -33,14 +33,14 @@ public final class AndroidApplicationModule_ProvideApplicationLifecycleRelayFact
   }
 
   /**
-   * The Courier comes in as an argument. The relay is passed through cz0.e, and repeated calls
+   * The Courier comes in as an argument. The relay is passed through Preconditions.checkNotNullFromProvides, and repeated calls
    * produce a new relay from the module each time.
    */
   public static <T extends Application> ApplicationLifecycleEventRelay provideApplicationLifecycleRelay(
       AndroidApplicationModule<T> instance, Courier courier) {
     ApplicationLifecycleEventRelay applicationLifecycleRelay =
         instance.provideApplicationLifecycleRelay(courier);
-    cz0.e(applicationLifecycleRelay);
+    Preconditions.checkNotNullFromProvides(applicationLifecycleRelay);
     return applicationLifecycleRelay;
   }
 

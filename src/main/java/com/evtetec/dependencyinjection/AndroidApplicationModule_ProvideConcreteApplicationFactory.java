@@ -2,9 +2,8 @@ package com.evtetec.dependencyinjection;
 
 import android.app.Application;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the application as its concrete type T rather than as Application. That lets callers use
@@ -25,12 +24,12 @@ public final class AndroidApplicationModule_ProvideConcreteApplicationFactory<T 
   }
 
   /**
-   * Delegates to the module, passes the typed result through cz0.e and returns it.
+   * Delegates to the module, passes the typed result through Preconditions.checkNotNullFromProvides and returns it.
    */
   public static <T extends Application> T provideConcreteApplication(
       AndroidApplicationModule<T> instance) {
     T application = instance.provideConcreteApplication();
-    cz0.e(application);
+    Preconditions.checkNotNullFromProvides(application);
     return application;
   }
 

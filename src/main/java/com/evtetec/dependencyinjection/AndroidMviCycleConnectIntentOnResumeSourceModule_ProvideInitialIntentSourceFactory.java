@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.evtetec.mvi.MviIntent;
 import com.evtetec.mvi.relay.LifecycleEventRelay;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -64,7 +64,7 @@ public final class AndroidMviCycleConnectIntentOnResumeSourceModule_ProvideIniti
   /**
    * The parameter order must be kept exactly: initialIntent comes before reconnectIntent. Both
    * have type I, so swapping them compiles without error but changes which intent is used for
-   * which case. The resulting Observable is passed through cz0.e before it is returned.
+   * which case. The resulting Observable is passed through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static <I extends MviIntent> Observable<I> provideInitialIntentSource(
       AndroidMviCycleConnectIntentOnResumeSourceModule<I> instance,
@@ -75,7 +75,7 @@ public final class AndroidMviCycleConnectIntentOnResumeSourceModule_ProvideIniti
     Observable<I> initialIntentSource =
         instance.provideInitialIntentSource(
             viewModelStoreOwner, lifecycleEventRelay, initialIntent, reconnectIntent);
-    cz0.e(initialIntentSource);
+    Preconditions.checkNotNullFromProvides(initialIntentSource);
     return initialIntentSource;
   }
 

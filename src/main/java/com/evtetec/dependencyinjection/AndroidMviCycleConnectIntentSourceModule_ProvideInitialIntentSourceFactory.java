@@ -3,9 +3,9 @@ package com.evtetec.dependencyinjection;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.evtetec.mvi.MviIntent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -48,7 +48,7 @@ public final class AndroidMviCycleConnectIntentSourceModule_ProvideInitialIntent
 
   /**
    * The ViewModelStoreOwner comes first, then the two intents. initialIntent and reconnectIntent
-   * share a type, so the compiler will not catch a swap. The stream is passed through cz0.e before
+   * share a type, so the compiler will not catch a swap. The stream is passed through Preconditions.checkNotNullFromProvides before
    * it is returned.
    */
   public static <I extends MviIntent> Observable<I> provideInitialIntentSource(
@@ -58,7 +58,7 @@ public final class AndroidMviCycleConnectIntentSourceModule_ProvideInitialIntent
       I reconnectIntent) {
     Observable<I> initialIntentSource =
         instance.provideInitialIntentSource(viewModelStoreOwner, initialIntent, reconnectIntent);
-    cz0.e(initialIntentSource);
+    Preconditions.checkNotNullFromProvides(initialIntentSource);
     return initialIntentSource;
   }
 

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.evtetec.mvi.MviIntent;
 import com.evtetec.mvi.relay.LifecycleEventRelay;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -46,7 +46,7 @@ public final class AndroidMviCycleInitialIntentOnResumeSourceModule_ProvideIniti
 
   /**
    * The LifecycleEventRelay sits between the owner and the intent, and the argument order must
-   * match the module method. The result is passed through cz0.e before it is handed back. A new
+   * match the module method. The result is passed through Preconditions.checkNotNullFromProvides before it is handed back. A new
    * Observable is built from the module on each call.
    */
   public static <I extends MviIntent> Observable<I> provideInitialIntentSource(
@@ -56,7 +56,7 @@ public final class AndroidMviCycleInitialIntentOnResumeSourceModule_ProvideIniti
       I initialIntent) {
     Observable<I> initialIntentSource =
         instance.provideInitialIntentSource(viewModelStoreOwner, lifecycleEventRelay, initialIntent);
-    cz0.e(initialIntentSource);
+    Preconditions.checkNotNullFromProvides(initialIntentSource);
     return initialIntentSource;
   }
 

@@ -3,9 +3,9 @@ package com.evtetec.dependencyinjection;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.evtetec.mvi.MviIntent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -42,7 +42,7 @@ public final class AndroidMviCycleInitialIntentSourceModule_ProvideInitialIntent
   }
 
   /**
-   * Delegates to the module and passes the Observable through cz0.e before returning it.
+   * Delegates to the module and passes the Observable through Preconditions.checkNotNullFromProvides before returning it.
    */
   public static <I extends MviIntent> Observable<I> provideInitialIntentSource(
       AndroidMviCycleInitialIntentSourceModule<I> instance,
@@ -50,7 +50,7 @@ public final class AndroidMviCycleInitialIntentSourceModule_ProvideInitialIntent
       I initialIntent) {
     Observable<I> initialIntentSource =
         instance.provideInitialIntentSource(viewModelStoreOwner, initialIntent);
-    cz0.e(initialIntentSource);
+    Preconditions.checkNotNullFromProvides(initialIntentSource);
     return initialIntentSource;
   }
 

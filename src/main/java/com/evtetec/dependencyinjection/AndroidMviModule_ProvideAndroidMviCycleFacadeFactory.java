@@ -7,9 +7,9 @@ import com.evtetec.mvi.MviIntent;
 import com.evtetec.mvi.MviViewState;
 import com.evtetec.mvi.relay.LifecycleEventRelay;
 import com.evtetec.mvi.view.AndroidMviView;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -58,7 +58,7 @@ public final class AndroidMviModule_ProvideAndroidMviCycleFacadeFactory<
 
   /**
    * VM stays in the signature even though no argument uses it, because the type of the instance
-   * parameter requires it. The facade is passed through cz0.e before it is returned.
+   * parameter requires it. The facade is passed through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static <
           I extends MviIntent,
@@ -72,7 +72,7 @@ public final class AndroidMviModule_ProvideAndroidMviCycleFacadeFactory<
           LifecycleEventRelay lifecycleEventRelay) {
     AndroidMviCycleFacade<I, S> androidMviCycleFacade =
         instance.provideAndroidMviCycleFacade(androidMviCycle, view, lifecycleEventRelay);
-    cz0.e(androidMviCycleFacade);
+    Preconditions.checkNotNullFromProvides(androidMviCycleFacade);
     return androidMviCycleFacade;
   }
 

@@ -6,9 +6,9 @@ import com.evtetec.mvi.MviCycle;
 import com.evtetec.mvi.MviIntent;
 import com.evtetec.mvi.MviViewState;
 import com.evtetec.mvi.view.AndroidMviView;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -69,7 +69,7 @@ public final class AndroidMviModule_ProvideAndroidMviCycleFactory<I extends MviI
     public static <I extends MviIntent, S extends MviViewState, V extends AndroidMviView<I, S>, VM extends AndroidMviViewModel<I, ?, S>> AndroidMviCycle<I, S> provideAndroidMviCycle(AndroidMviModule<I, S, V, VM> instance, MviCycle<I, S> mviCycle, Function1<Throwable, Unit> viewModelExceptionHandler, Function1<Throwable, Unit> viewExceptionHandler, List<Observable<I>> additionalIntentSources) {
         AndroidMviCycle<I, S> androidMviCycle = instance.provideAndroidMviCycle(mviCycle, viewModelExceptionHandler, viewExceptionHandler, additionalIntentSources);
         // rejects a null result from the module
-        cz0.e(androidMviCycle);
+        Preconditions.checkNotNullFromProvides(androidMviCycle);
         return androidMviCycle;
     }
 }

@@ -10,9 +10,9 @@ import com.evtetec.mvi.MviViewModel;
 import com.evtetec.mvi.MviViewState;
 import com.evtetec.mvi.view.AndroidMviView;
 import com.evtetec.mvi.viewmodel.BreadCrumber;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -63,7 +63,7 @@ public final class AndroidMviModule_ProvideCycleFactory<I extends MviIntent, S e
     public static <I extends MviIntent, S extends MviViewState, V extends AndroidMviView<I, S>, VM extends AndroidMviViewModel<I, ?, S>> MviCycle<I, S> provideCycle(AndroidMviModule<I, S, V, VM> instance, MviView<I, S> view, MviViewModel<I, S> viewModel, MviCycleOptions customizationOptions, MviRouter router, BreadCrumber breadCrumber) {
         MviCycle<I, S> cycle = instance.provideCycle(view, viewModel, customizationOptions, router, breadCrumber);
         // rejects a null result from the module
-        cz0.e(cycle);
+        Preconditions.checkNotNullFromProvides(cycle);
         return cycle;
     }
 }

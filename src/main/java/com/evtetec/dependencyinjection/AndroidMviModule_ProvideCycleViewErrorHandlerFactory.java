@@ -6,9 +6,9 @@ import com.evtetec.mvi.MviIntent;
 import com.evtetec.mvi.MviView;
 import com.evtetec.mvi.MviViewState;
 import com.evtetec.mvi.view.AndroidMviView;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import kotlin.Unit;
@@ -54,7 +54,7 @@ public final class AndroidMviModule_ProvideCycleViewErrorHandlerFactory<I extend
     public static <I extends MviIntent, S extends MviViewState, V extends AndroidMviView<I, S>, VM extends AndroidMviViewModel<I, ?, S>> Function1<Throwable, Unit> provideCycleViewErrorHandler(AndroidMviModule<I, S, V, VM> instance, MviView<I, S> view, Courier courier, Function0<Unit> dialogFunction) {
         Function1<Throwable, Unit> errorHandler = instance.provideCycleViewErrorHandler(view, courier, dialogFunction);
         // rejects a null result from the module
-        cz0.e(errorHandler);
+        Preconditions.checkNotNullFromProvides(errorHandler);
         return errorHandler;
     }
 }

@@ -6,9 +6,9 @@ import com.evtetec.mvi.MviIntent;
 import com.evtetec.mvi.MviViewModel;
 import com.evtetec.mvi.MviViewState;
 import com.evtetec.mvi.view.AndroidMviView;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import kotlin.Unit;
@@ -53,7 +53,7 @@ public final class AndroidMviModule_ProvideCycleViewModelErrorHandlerFactory<I e
     public static <I extends MviIntent, S extends MviViewState, V extends AndroidMviView<I, S>, VM extends AndroidMviViewModel<I, ?, S>> Function1<Throwable, Unit> provideCycleViewModelErrorHandler(AndroidMviModule<I, S, V, VM> instance, MviViewModel<I, S> viewModel, Courier courier, Function0<Unit> dialogFunction) {
         Function1<Throwable, Unit> errorHandler = instance.provideCycleViewModelErrorHandler(viewModel, courier, dialogFunction);
         // rejects a null result from the module
-        cz0.e(errorHandler);
+        Preconditions.checkNotNullFromProvides(errorHandler);
         return errorHandler;
     }
 }

@@ -4,9 +4,9 @@ import com.evtetec.mvi.AndroidMviViewModel;
 import com.evtetec.mvi.MviIntent;
 import com.evtetec.mvi.MviViewState;
 import com.evtetec.mvi.view.AndroidMviView;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import io.reactivex.Observable;
 
@@ -40,7 +40,7 @@ public final class AndroidMviModule_ProvideEmptyAdditionalIntentSourcesFactory<I
     public static <I extends MviIntent, S extends MviViewState, V extends AndroidMviView<I, S>, VM extends AndroidMviViewModel<I, ?, S>> Set<Observable<I>> provideEmptyAdditionalIntentSources(AndroidMviModule<I, S, V, VM> instance) {
         Set<Observable<I>> intentSources = instance.provideEmptyAdditionalIntentSources();
         // rejects a null result from the module
-        cz0.e(intentSources);
+        Preconditions.checkNotNullFromProvides(intentSources);
         return intentSources;
     }
 }

@@ -5,9 +5,9 @@ import com.evtetec.mvi.MviIntent;
 import com.evtetec.mvi.MviViewState;
 import com.evtetec.mvi.relay.LifecycleEventRelay;
 import com.evtetec.mvi.view.AndroidMviView;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the lifecycle event relay from the module. It takes no inputs besides the module.
@@ -36,7 +36,7 @@ public final class AndroidMviModule_ProvideLifecycleEventRelayFactory<I extends 
     public static <I extends MviIntent, S extends MviViewState, V extends AndroidMviView<I, S>, VM extends AndroidMviViewModel<I, ?, S>> LifecycleEventRelay provideLifecycleEventRelay(AndroidMviModule<I, S, V, VM> instance) {
         LifecycleEventRelay relay = instance.provideLifecycleEventRelay();
         // rejects a null result from the module
-        cz0.e(relay);
+        Preconditions.checkNotNullFromProvides(relay);
         return relay;
     }
 }

@@ -5,9 +5,9 @@ import com.evtetec.mvi.MviIntent;
 import com.evtetec.mvi.MviView;
 import com.evtetec.mvi.MviViewState;
 import com.evtetec.mvi.view.AndroidMviView;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -56,7 +56,7 @@ public final class AndroidMviModule_ProvideSafeAdditionalSourcesFactory<I extend
     public static <I extends MviIntent, S extends MviViewState, V extends AndroidMviView<I, S>, VM extends AndroidMviViewModel<I, ?, S>> List<Observable<I>> provideSafeAdditionalSources(AndroidMviModule<I, S, V, VM> instance, Set<Observable<I>> additionalIntentSources, MviView<I, S> view, Function2<String, Throwable, Unit> exceptionHandler) {
         List<Observable<I>> safeSources = instance.provideSafeAdditionalSources(additionalIntentSources, view, exceptionHandler);
         // rejects a null result from the module
-        cz0.e(safeSources);
+        Preconditions.checkNotNullFromProvides(safeSources);
         return safeSources;
     }
 }

@@ -6,9 +6,9 @@ import com.evtetec.mvi.AndroidMviViewModel;
 import com.evtetec.mvi.MviIntent;
 import com.evtetec.mvi.MviViewState;
 import com.evtetec.mvi.view.AndroidMviView;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import kotlin.Unit;
@@ -46,7 +46,7 @@ public final class AndroidMviModule_ProvideShowUnhandledExceptionAlertDialogFunc
     public static <I extends MviIntent, S extends MviViewState, V extends AndroidMviView<I, S>, VM extends AndroidMviViewModel<I, ?, S>> Function0<Unit> provideShowUnhandledExceptionAlertDialogFunction(AndroidMviModule<I, S, V, VM> instance, DialogHelper dialogHelper, Courier courier) {
         Function0<Unit> dialogFunction = instance.provideShowUnhandledExceptionAlertDialogFunction(dialogHelper, courier);
         // rejects a null result from the module
-        cz0.e(dialogFunction);
+        Preconditions.checkNotNullFromProvides(dialogFunction);
         return dialogFunction;
     }
 }

@@ -5,9 +5,9 @@ import com.evtetec.mvi.MviIntent;
 import com.evtetec.mvi.MviViewState;
 import com.evtetec.mvi.relay.SystemEventRelay;
 import com.evtetec.mvi.view.AndroidMviView;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the system event relay from the module. It takes no inputs besides the module.
@@ -36,7 +36,7 @@ public final class AndroidMviModule_ProvideSystemEventRelayFactory<I extends Mvi
     public static <I extends MviIntent, S extends MviViewState, V extends AndroidMviView<I, S>, VM extends AndroidMviViewModel<I, ?, S>> SystemEventRelay provideSystemEventRelay(AndroidMviModule<I, S, V, VM> instance) {
         SystemEventRelay relay = instance.provideSystemEventRelay();
         // rejects a null result from the module
-        cz0.e(relay);
+        Preconditions.checkNotNullFromProvides(relay);
         return relay;
     }
 }

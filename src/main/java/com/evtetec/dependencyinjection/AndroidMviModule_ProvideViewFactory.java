@@ -5,9 +5,9 @@ import com.evtetec.mvi.MviIntent;
 import com.evtetec.mvi.MviView;
 import com.evtetec.mvi.MviViewState;
 import com.evtetec.mvi.view.AndroidMviView;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -42,12 +42,12 @@ public final class AndroidMviModule_ProvideViewFactory<I extends MviIntent, S ex
 
   /**
    * Usable without a Provider when the view instance is already at hand. The module's result is
-   * passed to cz0.e and then returned as is.
+   * passed to Preconditions.checkNotNullFromProvides and then returned as is.
    */
   public static <I extends MviIntent, S extends MviViewState, V extends AndroidMviView<I, S>, VM extends AndroidMviViewModel<I, ?, S>> MviView<I, S> provideView(
       AndroidMviModule<I, S, V, VM> module, V view) {
     MviView<I, S> provided = module.provideView(view);
-    cz0.e(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

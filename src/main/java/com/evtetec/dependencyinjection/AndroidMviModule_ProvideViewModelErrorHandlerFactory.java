@@ -5,9 +5,9 @@ import com.evtetec.mvi.AndroidMviViewModel;
 import com.evtetec.mvi.MviIntent;
 import com.evtetec.mvi.MviViewState;
 import com.evtetec.mvi.view.AndroidMviView;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import kotlin.Unit;
@@ -45,12 +45,12 @@ public final class AndroidMviModule_ProvideViewModelErrorHandlerFactory<I extend
 
   /**
    * Direct entry point taking an already resolved Courier. It returns the module's handler after
-   * cz0.e has been called on it.
+   * Preconditions.checkNotNullFromProvides has been called on it.
    */
   public static <I extends MviIntent, S extends MviViewState, V extends AndroidMviView<I, S>, VM extends AndroidMviViewModel<I, ?, S>> Function2<String, Throwable, Unit> provideViewModelErrorHandler(
       AndroidMviModule<I, S, V, VM> module, Courier courier) {
     Function2<String, Throwable, Unit> provided = module.provideViewModelErrorHandler(courier);
-    cz0.e(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

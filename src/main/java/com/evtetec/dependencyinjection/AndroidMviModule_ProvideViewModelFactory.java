@@ -5,9 +5,9 @@ import com.evtetec.mvi.MviIntent;
 import com.evtetec.mvi.MviViewModel;
 import com.evtetec.mvi.MviViewState;
 import com.evtetec.mvi.view.AndroidMviView;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -41,12 +41,12 @@ public final class AndroidMviModule_ProvideViewModelFactory<I extends MviIntent,
 
   /**
    * Static variant for callers that already hold the view model. The module's return value goes
-   * through cz0.e before being handed back.
+   * through Preconditions.checkNotNullFromProvides before being handed back.
    */
   public static <I extends MviIntent, S extends MviViewState, V extends AndroidMviView<I, S>, VM extends AndroidMviViewModel<I, ?, S>> MviViewModel<I, S> provideViewModel(
       AndroidMviModule<I, S, V, VM> module, VM model) {
     MviViewModel<I, S> provided = module.provideViewModel(model);
-    cz0.e(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

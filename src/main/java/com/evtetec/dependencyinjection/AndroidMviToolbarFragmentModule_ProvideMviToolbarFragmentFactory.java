@@ -1,9 +1,9 @@
 package com.evtetec.dependencyinjection;
 
 import com.evtetec.mvi.MviToolbarFragment;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -37,13 +37,13 @@ public final class AndroidMviToolbarFragmentModule_ProvideMviToolbarFragmentFact
   }
 
   /**
-   * Accepts an existing fragment instance. The module's result is returned after cz0.e has been
+   * Accepts an existing fragment instance. The module's result is returned after Preconditions.checkNotNullFromProvides has been
    * called on it.
    */
   public static <T extends MviToolbarFragment<?>> MviToolbarFragment<?> provideMviToolbarFragment(
       AndroidMviToolbarFragmentModule<T> module, T fragment) {
     MviToolbarFragment<?> provided = module.provideMviToolbarFragment(fragment);
-    cz0.e(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

@@ -3,9 +3,8 @@ package com.evtetec.dependencyinjection;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.savedstate.SavedStateRegistry;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -38,13 +37,13 @@ public final class AppCompatActivityExtensionModule_ProvideSavedStateRegistryFac
   }
 
   /**
-   * Static form for an already known activity. It returns the module's registry once cz0.e has
+   * Static form for an already known activity. It returns the module's registry once Preconditions.checkNotNullFromProvides has
    * been called on it.
    */
   public static SavedStateRegistry provideSavedStateRegistry(AppCompatActivityExtensionModule module,
       AppCompatActivity activity) {
     SavedStateRegistry provided = module.provideSavedStateRegistry(activity);
-    cz0.e(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

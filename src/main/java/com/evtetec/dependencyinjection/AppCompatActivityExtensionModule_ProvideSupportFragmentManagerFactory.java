@@ -3,9 +3,8 @@ package com.evtetec.dependencyinjection;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -38,13 +37,13 @@ public final class AppCompatActivityExtensionModule_ProvideSupportFragmentManage
   }
 
   /**
-   * Takes an activity directly. It hands back the module's FragmentManager after calling cz0.e on
+   * Takes an activity directly. It hands back the module's FragmentManager after calling Preconditions.checkNotNullFromProvides on
    * it.
    */
   public static FragmentManager provideSupportFragmentManager(AppCompatActivityExtensionModule module,
       FragmentActivity activity) {
     FragmentManager provided = module.provideSupportFragmentManager(activity);
-    cz0.e(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

@@ -3,9 +3,8 @@ package com.evtetec.dependencyinjection;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -37,13 +36,13 @@ public final class AppCompatActivityExtensionModule_ProvideViewModelStoreOwnerFa
   }
 
   /**
-   * Static helper for an activity already in hand. It returns the module's owner after cz0.e has
+   * Static helper for an activity already in hand. It returns the module's owner after Preconditions.checkNotNullFromProvides has
    * been called on it.
    */
   public static ViewModelStoreOwner provideViewModelStoreOwner(AppCompatActivityExtensionModule module,
       AppCompatActivity activity) {
     ViewModelStoreOwner provided = module.provideViewModelStoreOwner(activity);
-    cz0.e(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

@@ -2,9 +2,8 @@ package com.evtetec.dependencyinjection;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -37,12 +36,12 @@ public final class AppCompatActivityModule_ProvideAppCompatActivityFactory<T ext
   }
 
   /**
-   * Direct conversion for a known T. The module's result goes through cz0.e and is then returned.
+   * Direct conversion for a known T. The module's result goes through Preconditions.checkNotNullFromProvides and is then returned.
    */
   public static <T extends AppCompatActivity> AppCompatActivity provideAppCompatActivity(AppCompatActivityModule<T> module,
       T t) {
     AppCompatActivity provided = module.provideAppCompatActivity(t);
-    cz0.e(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

@@ -4,9 +4,8 @@ import android.app.Application;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -39,12 +38,12 @@ public final class AppCompatActivityModule_ProvideApplicationFactory<T extends A
   }
 
   /**
-   * Static path taking the activity directly. It returns the module's Application after cz0.e.
+   * Static path taking the activity directly. It returns the module's Application after Preconditions.checkNotNullFromProvides.
    */
   public static <T extends AppCompatActivity> Application provideApplication(AppCompatActivityModule<T> module,
       T t) {
     Application provided = module.provideApplication(t);
-    cz0.e(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

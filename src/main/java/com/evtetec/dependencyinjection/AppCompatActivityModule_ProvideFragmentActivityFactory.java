@@ -3,9 +3,8 @@ package com.evtetec.dependencyinjection;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -37,12 +36,12 @@ public final class AppCompatActivityModule_ProvideFragmentActivityFactory<T exte
   }
 
   /**
-   * Accepts an existing T. The module's result is passed through cz0.e and then returned.
+   * Accepts an existing T. The module's result is passed through Preconditions.checkNotNullFromProvides and then returned.
    */
   public static <T extends AppCompatActivity> FragmentActivity provideFragmentActivity(
       AppCompatActivityModule<T> module, T t) {
     FragmentActivity provided = module.provideFragmentActivity(t);
-    cz0.e(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

@@ -3,9 +3,9 @@ package com.evtetec.dependencyinjection;
 import android.app.Application;
 
 import com.evtetec.helper.app.IntegerHelper;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -37,13 +37,13 @@ public final class ApplicationHelperModule_ProvideIntegerHelperFactory implement
   }
 
   /**
-   * Static path for an Application already in hand. It returns the module's helper after cz0.e has
+   * Static path for an Application already in hand. It returns the module's helper after Preconditions.checkNotNullFromProvides has
    * been called on it.
    */
   public static IntegerHelper provideIntegerHelper(ApplicationHelperModule module,
       Application app) {
     IntegerHelper provided = module.provideIntegerHelper(app);
-    cz0.e(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

@@ -3,9 +3,9 @@ package com.evtetec.dependencyinjection;
 import android.app.Application;
 
 import com.evtetec.helper.app.LayoutHelper;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -37,13 +37,13 @@ public final class ApplicationHelperModule_ProvideLayoutHelperFactory implements
   }
 
   /**
-   * Takes the Application directly. It returns the module's LayoutHelper once cz0.e has been
+   * Takes the Application directly. It returns the module's LayoutHelper once Preconditions.checkNotNullFromProvides has been
    * called on it.
    */
   public static LayoutHelper provideLayoutHelper(ApplicationHelperModule module,
       Application app) {
     LayoutHelper provided = module.provideLayoutHelper(app);
-    cz0.e(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

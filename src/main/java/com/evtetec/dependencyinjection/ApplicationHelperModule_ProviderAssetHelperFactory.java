@@ -3,9 +3,9 @@ package com.evtetec.dependencyinjection;
 import android.app.Application;
 
 import com.evtetec.helper.app.AssetHelper;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -38,12 +38,12 @@ public final class ApplicationHelperModule_ProviderAssetHelperFactory implements
   }
 
   /**
-   * Direct entry with a known Application. It returns the module's AssetHelper after cz0.e.
+   * Direct entry with a known Application. It returns the module's AssetHelper after Preconditions.checkNotNullFromProvides.
    */
   public static AssetHelper providerAssetHelper(ApplicationHelperModule module,
       Application app) {
     AssetHelper provided = module.providerAssetHelper(app);
-    cz0.e(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

@@ -3,9 +3,9 @@ package com.evtetec.dependencyinjection;
 import android.app.Application;
 
 import com.evtetec.helper.app.ColorHelper;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -38,13 +38,13 @@ public final class ApplicationHelperModule_ProviderColorHelperFactory implements
   }
 
   /**
-   * Static variant taking the Application. The module's ColorHelper is passed to cz0.e, then
+   * Static variant taking the Application. The module's ColorHelper is passed to Preconditions.checkNotNullFromProvides, then
    * returned.
    */
   public static ColorHelper providerColorHelper(ApplicationHelperModule module,
       Application app) {
     ColorHelper provided = module.providerColorHelper(app);
-    cz0.e(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

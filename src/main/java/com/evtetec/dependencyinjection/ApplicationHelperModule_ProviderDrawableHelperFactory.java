@@ -3,9 +3,9 @@ package com.evtetec.dependencyinjection;
 import android.app.Application;
 
 import com.evtetec.helper.app.DrawableHelper;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -39,12 +39,12 @@ public final class ApplicationHelperModule_ProviderDrawableHelperFactory impleme
 
   /**
    * Static path for an Application already resolved. It returns the module's DrawableHelper after
-   * calling cz0.e on it.
+   * calling Preconditions.checkNotNullFromProvides on it.
    */
   public static DrawableHelper providerDrawableHelper(ApplicationHelperModule module,
       Application app) {
     DrawableHelper provided = module.providerDrawableHelper(app);
-    cz0.e(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

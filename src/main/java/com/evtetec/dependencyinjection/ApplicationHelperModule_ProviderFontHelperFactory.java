@@ -3,9 +3,9 @@ package com.evtetec.dependencyinjection;
 import android.app.Application;
 
 import com.evtetec.helper.app.FontHelper;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -37,12 +37,12 @@ public final class ApplicationHelperModule_ProviderFontHelperFactory implements 
 
   /**
    * Static entry point so components can build the helper without a factory instance; the module's
-   * result goes through cz0.e before it is returned.
+   * result goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static FontHelper providerFontHelper(ApplicationHelperModule instance,
       Application application) {
     FontHelper helper = instance.providerFontHelper(application);
-    cz0.e(helper);
+    Preconditions.checkNotNullFromProvides(helper);
     return helper;
   }
 }

@@ -3,9 +3,9 @@ package com.evtetec.dependencyinjection;
 import android.app.Application;
 
 import com.evtetec.helper.app.NotificationHelper;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -36,13 +36,13 @@ public final class ApplicationHelperModule_ProviderNotificationHelperFactory imp
   }
 
   /**
-   * Static form used by components that inline the binding; the result goes through cz0.e before
+   * Static form used by components that inline the binding; the result goes through Preconditions.checkNotNullFromProvides before
    * it is returned.
    */
   public static NotificationHelper providerNotificationHelper(ApplicationHelperModule instance,
       Application application) {
     NotificationHelper helper = instance.providerNotificationHelper(application);
-    cz0.e(helper);
+    Preconditions.checkNotNullFromProvides(helper);
     return helper;
   }
 }

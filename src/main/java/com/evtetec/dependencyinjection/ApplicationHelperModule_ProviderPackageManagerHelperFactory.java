@@ -3,9 +3,9 @@ package com.evtetec.dependencyinjection;
 import android.app.Application;
 
 import com.evtetec.helper.app.PackageManagerHelper;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -36,13 +36,13 @@ public final class ApplicationHelperModule_ProviderPackageManagerHelperFactory i
   }
 
   /**
-   * Static form components call directly; the module's result goes through cz0.e before it is
+   * Static form components call directly; the module's result goes through Preconditions.checkNotNullFromProvides before it is
    * returned.
    */
   public static PackageManagerHelper providerPackageManagerHelper(
       ApplicationHelperModule instance, Application application) {
     PackageManagerHelper helper = instance.providerPackageManagerHelper(application);
-    cz0.e(helper);
+    Preconditions.checkNotNullFromProvides(helper);
     return helper;
   }
 }

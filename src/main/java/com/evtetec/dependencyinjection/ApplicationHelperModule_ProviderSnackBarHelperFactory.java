@@ -2,9 +2,9 @@ package com.evtetec.dependencyinjection;
 
 import com.evtetec.helper.app.SnackBarHelper;
 import com.evtetec.helper.app.StringHelper;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -35,13 +35,13 @@ public final class ApplicationHelperModule_ProviderSnackBarHelperFactory impleme
   }
 
   /**
-   * Static form for inlined bindings; the module's result goes through cz0.e before it is
+   * Static form for inlined bindings; the module's result goes through Preconditions.checkNotNullFromProvides before it is
    * returned.
    */
   public static SnackBarHelper providerSnackBarHelper(ApplicationHelperModule instance,
       StringHelper stringHelper) {
     SnackBarHelper helper = instance.providerSnackBarHelper(stringHelper);
-    cz0.e(helper);
+    Preconditions.checkNotNullFromProvides(helper);
     return helper;
   }
 }

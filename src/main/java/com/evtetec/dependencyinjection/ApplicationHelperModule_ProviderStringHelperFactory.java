@@ -3,9 +3,9 @@ package com.evtetec.dependencyinjection;
 import android.app.Application;
 
 import com.evtetec.helper.app.StringHelper;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -35,13 +35,13 @@ public final class ApplicationHelperModule_ProviderStringHelperFactory implement
   }
 
   /**
-   * Static form for inlined bindings; the module's result goes through cz0.e before it is
+   * Static form for inlined bindings; the module's result goes through Preconditions.checkNotNullFromProvides before it is
    * returned.
    */
   public static StringHelper providerStringHelper(ApplicationHelperModule instance,
       Application application) {
     StringHelper helper = instance.providerStringHelper(application);
-    cz0.e(helper);
+    Preconditions.checkNotNullFromProvides(helper);
     return helper;
   }
 }

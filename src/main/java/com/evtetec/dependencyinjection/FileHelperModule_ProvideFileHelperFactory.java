@@ -3,9 +3,9 @@ package com.evtetec.dependencyinjection;
 import android.app.Application;
 
 import com.evtetec.helper.app.FileHelper;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -36,12 +36,12 @@ public final class FileHelperModule_ProvideFileHelperFactory implements Factory<
   }
 
   /**
-   * Static form for inlined bindings; the result goes through cz0.e before it is returned.
+   * Static form for inlined bindings; the result goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static FileHelper provideFileHelper(FileHelperModule instance,
       Application application) {
     FileHelper helper = instance.provideFileHelper(application);
-    cz0.e(helper);
+    Preconditions.checkNotNullFromProvides(helper);
     return helper;
   }
 }

@@ -4,9 +4,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory exposing the fragment arguments Bundle from FragmentModule; it is generic over the
@@ -29,12 +28,12 @@ public final class FragmentModule_ArgumentsFactory<T extends Fragment> implement
   }
 
   /**
-   * The Bundle is read from the module on each call; the result goes through cz0.e before it is
+   * The Bundle is read from the module on each call; the result goes through Preconditions.checkNotNullFromProvides before it is
    * returned.
    */
   public static <T extends Fragment> Bundle arguments(FragmentModule<T> instance) {
     Bundle bundle = instance.arguments();
-    cz0.e(bundle);
+    Preconditions.checkNotNullFromProvides(bundle);
     return bundle;
   }
 }

@@ -3,9 +3,8 @@ package com.evtetec.dependencyinjection;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory exposing the child FragmentManager held by FragmentModule, generic over the module's
@@ -30,11 +29,11 @@ public final class FragmentModule_ChildFragmentManagerFactory<T extends Fragment
 
   /**
    * The manager is requested from the module each time; nothing is stored here. The result goes
-   * through cz0.e before it is returned.
+   * through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static <T extends Fragment> FragmentManager childFragmentManager(FragmentModule<T> instance) {
     FragmentManager fragmentManager = instance.childFragmentManager();
-    cz0.e(fragmentManager);
+    Preconditions.checkNotNullFromProvides(fragmentManager);
     return fragmentManager;
   }
 }

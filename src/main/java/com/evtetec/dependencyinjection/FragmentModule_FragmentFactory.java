@@ -2,9 +2,8 @@ package com.evtetec.dependencyinjection;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory exposing the module's fragment, widened to the plain Fragment type, so injection sites
@@ -28,12 +27,12 @@ public final class FragmentModule_FragmentFactory<T extends Fragment> implements
   }
 
   /**
-   * Asks the module on every call; the result goes through cz0.e before it is returned.
+   * Asks the module on every call; the result goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static <T extends Fragment> Fragment fragment(
       FragmentModule<T> instance) {
     Fragment fragment = instance.fragment();
-    cz0.e(fragment);
+    Preconditions.checkNotNullFromProvides(fragment);
     return fragment;
   }
 }

@@ -3,9 +3,8 @@ package com.evtetec.dependencyinjection;
 import androidx.fragment.app.Fragment;
 import androidx.savedstate.SavedStateRegistry;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory exposing the SavedStateRegistry obtained through FragmentModule for the module's
@@ -30,11 +29,11 @@ public final class FragmentModule_SavedStateRegistryFactory<T extends Fragment> 
 
   /**
    * Reads the registry from the module on every call without caching; the result goes through
-   * cz0.e before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static <T extends Fragment> SavedStateRegistry savedStateRegistry(FragmentModule<T> instance) {
     SavedStateRegistry registry = instance.savedStateRegistry();
-    cz0.e(registry);
+    Preconditions.checkNotNullFromProvides(registry);
     return registry;
   }
 }

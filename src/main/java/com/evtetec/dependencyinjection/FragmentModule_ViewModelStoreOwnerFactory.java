@@ -3,9 +3,8 @@ package com.evtetec.dependencyinjection;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory exposing the ViewModelStoreOwner obtained through FragmentModule, so view models can be
@@ -29,11 +28,11 @@ public final class FragmentModule_ViewModelStoreOwnerFactory<T extends Fragment>
   }
 
   /**
-   * Asks the module each call; the result goes through cz0.e before it is returned.
+   * Asks the module each call; the result goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static <T extends Fragment> ViewModelStoreOwner viewModelStoreOwner(FragmentModule<T> instance) {
     ViewModelStoreOwner owner = instance.viewModelStoreOwner();
-    cz0.e(owner);
+    Preconditions.checkNotNullFromProvides(owner);
     return owner;
   }
 }

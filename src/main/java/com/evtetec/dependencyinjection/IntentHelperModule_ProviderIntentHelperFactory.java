@@ -2,9 +2,9 @@ package com.evtetec.dependencyinjection;
 
 import com.evtetec.helper.activity.ActivityHelper;
 import com.evtetec.helper.activity.IntentHelper;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -35,12 +35,12 @@ public final class IntentHelperModule_ProviderIntentHelperFactory implements Fac
   }
 
   /**
-   * Static form for inlined bindings; the result goes through cz0.e before it is returned.
+   * Static form for inlined bindings; the result goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static IntentHelper providerIntentHelper(IntentHelperModule instance,
       ActivityHelper activityHelper) {
     IntentHelper helper = instance.providerIntentHelper(activityHelper);
-    cz0.e(helper);
+    Preconditions.checkNotNullFromProvides(helper);
     return helper;
   }
 }

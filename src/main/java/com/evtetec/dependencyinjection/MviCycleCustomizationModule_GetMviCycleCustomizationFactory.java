@@ -1,9 +1,9 @@
 package com.evtetec.dependencyinjection;
 
 import com.evtetec.mvi.MviCycleOptions;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory with no dependencies beyond the module; it binds the MviCycleOptions returned by
@@ -29,11 +29,11 @@ public final class MviCycleCustomizationModule_GetMviCycleCustomizationFactory i
 
   /**
    * Asks the module each call, so identical options rely on the module returning the same object;
-   * the result goes through cz0.e before it is returned.
+   * the result goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static MviCycleOptions getMviCycleCustomization(MviCycleCustomizationModule instance) {
     MviCycleOptions mviCycleCustomization = instance.getMviCycleCustomization();
-    cz0.e(mviCycleCustomization);
+    Preconditions.checkNotNullFromProvides(mviCycleCustomization);
     return mviCycleCustomization;
   }
 }

@@ -2,9 +2,9 @@ package com.evtetec.dependencyinjection;
 
 import com.evtetec.mvi.MviToolbarActivity;
 import com.evtetec.mvi.view.helper.activity.MenuHelper;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -37,12 +37,12 @@ public final class MviToolbarActivityExtensionModule_ProvideMenuHelperFactory im
   }
 
   /**
-   * Static form for inlined bindings; the result goes through cz0.e before it is returned.
+   * Static form for inlined bindings; the result goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static MenuHelper provideMenuHelper(MviToolbarActivityExtensionModule instance,
       MviToolbarActivity<?> activity) {
     MenuHelper helper = instance.provideMenuHelper(activity);
-    cz0.e(helper);
+    Preconditions.checkNotNullFromProvides(helper);
     return helper;
   }
 }

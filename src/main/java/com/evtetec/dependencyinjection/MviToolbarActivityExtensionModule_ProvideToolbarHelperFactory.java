@@ -2,9 +2,9 @@ package com.evtetec.dependencyinjection;
 
 import com.evtetec.mvi.MviToolbarActivity;
 import com.evtetec.mvi.view.helper.activity.ActivityToolbarHelper;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -36,12 +36,12 @@ public final class MviToolbarActivityExtensionModule_ProvideToolbarHelperFactory
   }
 
   /**
-   * Static form for inlined bindings; the result goes through cz0.e before it is returned.
+   * Static form for inlined bindings; the result goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ActivityToolbarHelper provideToolbarHelper(
       MviToolbarActivityExtensionModule instance, MviToolbarActivity<?> activity) {
     ActivityToolbarHelper helper = instance.provideToolbarHelper(activity);
-    cz0.e(helper);
+    Preconditions.checkNotNullFromProvides(helper);
     return helper;
   }
 }

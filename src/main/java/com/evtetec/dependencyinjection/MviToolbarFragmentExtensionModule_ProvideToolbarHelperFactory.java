@@ -4,9 +4,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.evtetec.mvi.MviToolbarFragment;
 import com.evtetec.mvi.view.helper.activity.ToolbarHelper;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -43,12 +43,12 @@ public final class MviToolbarFragmentExtensionModule_ProvideToolbarHelperFactory
 
   /**
    * Static form for inlined bindings; the argument order must stay fragment then activity. The
-   * result goes through cz0.e before it is returned.
+   * result goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ToolbarHelper provideToolbarHelper(MviToolbarFragmentExtensionModule instance,
       MviToolbarFragment<?> fragment, AppCompatActivity activity) {
     ToolbarHelper helper = instance.provideToolbarHelper(fragment, activity);
-    cz0.e(helper);
+    Preconditions.checkNotNullFromProvides(helper);
     return helper;
   }
 }

@@ -4,9 +4,9 @@ import com.evtetec.courier.Courier;
 import com.evtetec.helper.activity.ActivityHelper;
 import com.evtetec.helper.activity.ShareHelper;
 import com.evtetec.helper.app.StringHelper;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -45,12 +45,12 @@ public final class ShareHelperModule_ProviderShareHelperFactory implements Facto
   }
 
   /**
-   * Static form for inlined bindings; the result goes through cz0.e before it is returned.
+   * Static form for inlined bindings; the result goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ShareHelper providerShareHelper(ShareHelperModule instance,
       ActivityHelper activityHelper, StringHelper stringHelper, Courier courier) {
     ShareHelper helper = instance.providerShareHelper(activityHelper, stringHelper, courier);
-    cz0.e(helper);
+    Preconditions.checkNotNullFromProvides(helper);
     return helper;
   }
 }

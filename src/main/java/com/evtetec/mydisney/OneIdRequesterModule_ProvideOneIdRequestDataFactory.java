@@ -2,9 +2,8 @@ package com.evtetec.mydisney;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -37,7 +36,7 @@ public final class OneIdRequesterModule_ProvideOneIdRequestDataFactory implement
     OneIdRequestData data = instance.provideOneIdRequestData(activity);
     // Checks the module result before returning it, so a module returning null surfaces here
     // rather than later.
-    cz0.e(data);
+    Preconditions.checkNotNullFromProvides(data);
     return data;
   }
 }

@@ -3,9 +3,9 @@ package com.evtetec.braze.injection;
 import android.app.Application;
 
 import com.evtetec.braze.helper.BrazeHelper;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -25,12 +25,12 @@ public final class BrazeModule_ProvideBrazeHelperFactory implements Factory<Braz
    }
 
    /**
-    * Static entry point usable without a factory instance; the module result is checked by cz0.e
+    * Static entry point usable without a factory instance; the module result is checked by Preconditions.checkNotNullFromProvides
     * before returning.
     */
    public static BrazeHelper provideBrazeHelper(BrazeModule module, Application application) {
       BrazeHelper helper = module.provideBrazeHelper(application);
-      cz0.e(helper);
+      Preconditions.checkNotNullFromProvides(helper);
       return helper;
    }
 

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.evtetec.braze.BrazeDelegate;
 import com.evtetec.braze.helper.BrazeHelper;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -28,11 +28,11 @@ public final class BrazeModule_ProvidesBrazeDelegateFactory implements Factory<B
    }
 
    /**
-    * The module result goes through cz0.e before returning, as with the helper factory.
+    * The module result goes through Preconditions.checkNotNullFromProvides before returning, as with the helper factory.
     */
    public static BrazeDelegate providesBrazeDelegate(BrazeModule module, Application application, BrazeHelper helper) {
       BrazeDelegate delegate = module.providesBrazeDelegate(application, helper);
-      cz0.e(delegate);
+      Preconditions.checkNotNullFromProvides(delegate);
       return delegate;
    }
 

@@ -1,9 +1,9 @@
 package com.evtetec.espnbetsheet.injection;
 
 import com.evtetec.espnbetsheet.EspnBetBottomSheetDialog;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -37,7 +37,7 @@ public final class EspnBetModule_SubcomponentFactory implements Factory<EspnBetH
             EspnBetBottomSheetDialog dialog) {
         EspnBetHostSubcomponent subcomponent = module.subcomponent(builder, dialog);
         // Rejects a null result from the module
-        cz0.e(subcomponent);
+        Preconditions.checkNotNullFromProvides(subcomponent);
         return subcomponent;
     }
 

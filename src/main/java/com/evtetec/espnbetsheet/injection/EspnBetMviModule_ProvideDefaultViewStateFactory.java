@@ -1,9 +1,9 @@
 package com.evtetec.espnbetsheet.injection;
 
 import com.evtetec.espnbetsheet.viewmodel.EspnBetViewState;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the view state the view model starts from. It has no inputs besides the module, so
@@ -26,7 +26,7 @@ public final class EspnBetMviModule_ProvideDefaultViewStateFactory implements Fa
     public static EspnBetViewState provideDefaultViewState(EspnBetMviModule module) {
         EspnBetViewState state = module.provideDefaultViewState();
         // Rejects a null result from the module
-        cz0.e(state);
+        Preconditions.checkNotNullFromProvides(state);
         return state;
     }
 

@@ -2,9 +2,9 @@ package com.evtetec.espnbetsheet.injection;
 
 import com.evtetec.espnbetsheet.view.EspnBetIntent;
 import com.evtetec.mvi.relay.SystemEventRelay;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -37,7 +37,7 @@ public final class EspnBetMviModule_ProvideDialogCancelledObservableFactory
             SystemEventRelay relay) {
         Observable<EspnBetIntent> observable = module.provideDialogCancelledObservable(relay);
         // Rejects a null result from the module
-        cz0.e(observable);
+        Preconditions.checkNotNullFromProvides(observable);
         return observable;
     }
 

@@ -2,9 +2,9 @@ package com.evtetec.espnbetsheet.injection;
 
 import com.evtetec.courier.Courier;
 import com.evtetec.espnbetsheet.EspnBetSheetContextBuilder;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -36,7 +36,7 @@ public final class EspnBetMviModule_ProvideEspnBetCourierFactory implements Fact
             EspnBetSheetContextBuilder builder) {
         Courier espnBetCourier = module.provideEspnBetCourier(courier, builder);
         // Rejects a null result from the module
-        cz0.e(espnBetCourier);
+        Preconditions.checkNotNullFromProvides(espnBetCourier);
         return espnBetCourier;
     }
 

@@ -1,9 +1,9 @@
 package com.evtetec.espnbetsheet.injection;
 
 import com.evtetec.espnbetsheet.sharedpreferences.EspnBetPreferences;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -33,7 +33,7 @@ public final class EspnBetMviModule_ProvideEspnBetPreferencesFactory implements 
             EspnBetDependencies dependencies) {
         EspnBetPreferences preferences = module.provideEspnBetPreferences(dependencies);
         // Rejects a null result from the module
-        cz0.e(preferences);
+        Preconditions.checkNotNullFromProvides(preferences);
         return preferences;
     }
 

@@ -1,9 +1,9 @@
 package com.evtetec.espnbetsheet.injection;
 
 import com.evtetec.espnbetsheet.EspnBetSheetContextBuilder;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the sheet context builder; both the courier and the result factory factories take this
@@ -27,7 +27,7 @@ public final class EspnBetMviModule_ProvideEspnBetSheetContextBuilderFactory
     public static EspnBetSheetContextBuilder provideEspnBetSheetContextBuilder(EspnBetMviModule module) {
         EspnBetSheetContextBuilder builder = module.provideEspnBetSheetContextBuilder();
         // Rejects a null result from the module
-        cz0.e(builder);
+        Preconditions.checkNotNullFromProvides(builder);
         return builder;
     }
 

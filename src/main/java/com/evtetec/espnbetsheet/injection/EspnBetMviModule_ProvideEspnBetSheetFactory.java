@@ -3,9 +3,9 @@ package com.evtetec.espnbetsheet.injection;
 import android.os.Bundle;
 
 import com.evtetec.espnbetsheet.model.EspnBetSheet;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -32,7 +32,7 @@ public final class EspnBetMviModule_ProvideEspnBetSheetFactory implements Factor
     public static EspnBetSheet provideEspnBetSheet(EspnBetMviModule module, Bundle bundle) {
         EspnBetSheet sheet = module.provideEspnBetSheet(bundle);
         // Rejects a null result from the module
-        cz0.e(sheet);
+        Preconditions.checkNotNullFromProvides(sheet);
         return sheet;
     }
 

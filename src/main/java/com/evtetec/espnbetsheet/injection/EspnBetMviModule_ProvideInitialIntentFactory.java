@@ -2,9 +2,9 @@ package com.evtetec.espnbetsheet.injection;
 
 import com.evtetec.espnbetsheet.model.EspnBetSheet;
 import com.evtetec.espnbetsheet.view.EspnBetIntent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -32,7 +32,7 @@ public final class EspnBetMviModule_ProvideInitialIntentFactory implements Facto
     public static EspnBetIntent provideInitialIntent(EspnBetMviModule module, EspnBetSheet sheet) {
         EspnBetIntent intent = module.provideInitialIntent(sheet);
         // Rejects a null result from the module
-        cz0.e(intent);
+        Preconditions.checkNotNullFromProvides(intent);
         return intent;
     }
 

@@ -3,9 +3,9 @@ package com.evtetec.espnbetsheet.injection;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.evtetec.espnbetsheet.view.EspnBetIntent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -40,7 +40,7 @@ public final class EspnBetMviModule_ProvideInitialIntentSourceFactory implements
             ViewModelStoreOwner viewModelStoreOwner, EspnBetIntent intent) {
         Observable<EspnBetIntent> observable = module.provideInitialIntentSource(viewModelStoreOwner, intent);
         // Rejects a null result from the module
-        cz0.e(observable);
+        Preconditions.checkNotNullFromProvides(observable);
         return observable;
     }
 

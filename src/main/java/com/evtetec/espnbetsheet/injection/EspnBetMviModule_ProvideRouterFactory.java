@@ -2,9 +2,9 @@ package com.evtetec.espnbetsheet.injection;
 
 import com.evtetec.espnbetsheet.EspnBetSheetHandler;
 import com.evtetec.mvi.MviRouter;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -32,7 +32,7 @@ public final class EspnBetMviModule_ProvideRouterFactory implements Factory<MviR
     public static MviRouter provideRouter(EspnBetMviModule module, EspnBetSheetHandler handler) {
         MviRouter router = module.provideRouter(handler);
         // Rejects a null result from the module
-        cz0.e(router);
+        Preconditions.checkNotNullFromProvides(router);
         return router;
     }
 

@@ -4,9 +4,9 @@ import com.evtetec.courier.Courier;
 import com.evtetec.espnbetsheet.EspnBetSheetContextBuilder;
 import com.evtetec.espnbetsheet.sharedpreferences.EspnBetPreferences;
 import com.evtetec.espnbetsheet.viewmodel.EspnBetResultFactory;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -45,7 +45,7 @@ public final class EspnBetViewModelModule_ProvideEspnBetResultFactoryFactory imp
             EspnBetSheetContextBuilder builder, EspnBetPreferences preferences) {
         EspnBetResultFactory factory = module.provideEspnBetResultFactory(courier, builder, preferences);
         // Rejects a null result from the module
-        cz0.e(factory);
+        Preconditions.checkNotNullFromProvides(factory);
         return factory;
     }
 

@@ -1,9 +1,9 @@
 package com.evtetec.espnbetsheet.injection;
 
 import com.evtetec.espnbetsheet.viewmodel.EspnBetSideEffectFactory;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the side effect factory. It needs only the module, so every call asks the module for
@@ -27,7 +27,7 @@ public final class EspnBetViewModelModule_ProvideEspnBetSideEffectFactoryFactory
     public static EspnBetSideEffectFactory provideEspnBetSideEffectFactory(EspnBetViewModelModule module) {
         EspnBetSideEffectFactory factory = module.provideEspnBetSideEffectFactory();
         // Rejects a null result from the module
-        cz0.e(factory);
+        Preconditions.checkNotNullFromProvides(factory);
         return factory;
     }
 

@@ -7,9 +7,9 @@ import com.evtetec.espnbetsheet.viewmodel.EspnBetViewModel;
 import com.evtetec.espnbetsheet.viewmodel.EspnBetViewState;
 import com.evtetec.espnbetsheet.viewmodel.EspnBetViewStateFactory;
 import com.evtetec.mvi.viewmodel.BreadCrumber;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import kotlin.Unit;
@@ -74,7 +74,7 @@ public final class EspnBetViewModelModule_ProvideEspnBetViewModelFactory impleme
         EspnBetViewModel model = module.provideEspnBetViewModel(dialog, resultFactory, viewStateFactory,
                 sideEffectFactory, state, exceptionHandler, breadCrumber);
         // Rejects a null result from the module
-        cz0.e(model);
+        Preconditions.checkNotNullFromProvides(model);
         return model;
     }
 

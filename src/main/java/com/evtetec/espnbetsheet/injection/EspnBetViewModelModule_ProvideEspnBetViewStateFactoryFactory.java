@@ -2,9 +2,9 @@ package com.evtetec.espnbetsheet.injection;
 
 import com.evtetec.espnbetsheet.viewmodel.EspnBetViewStateFactory;
 import com.evtetec.helper.activity.ActivityHelper;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -37,9 +37,9 @@ public final class EspnBetViewModelModule_ProvideEspnBetViewStateFactoryFactory 
   public static EspnBetViewStateFactory provideEspnBetViewStateFactory(EspnBetViewModelModule module,
       ActivityHelper activityHelper) {
     EspnBetViewStateFactory factory = module.provideEspnBetViewStateFactory(activityHelper);
-    // The module's result is passed through cz0.e before being returned, so whatever check it
+    // The module's result is passed through Preconditions.checkNotNullFromProvides before being returned, so whatever check it
     // applies runs on every provided factory.
-    cz0.e(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

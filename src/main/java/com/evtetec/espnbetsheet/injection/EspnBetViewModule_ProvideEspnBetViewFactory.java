@@ -2,9 +2,9 @@ package com.evtetec.espnbetsheet.injection;
 
 import com.evtetec.espnbetsheet.view.EspnBetView;
 import com.evtetec.espnbetsheet.viewmodel.EspnBetViewState;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import kotlin.Unit;
@@ -50,9 +50,9 @@ public final class EspnBetViewModule_ProvideEspnBetViewFactory implements Factor
       EspnBetViewState initialViewState,
       Function2<String, Throwable, Unit> exceptionHandler) {
     EspnBetView view = module.provideEspnBetView(initialViewState, exceptionHandler);
-    // The view passes through cz0.e before it is returned, the same step the view-state factory
+    // The view passes through Preconditions.checkNotNullFromProvides before it is returned, the same step the view-state factory
     // uses.
-    cz0.e(view);
+    Preconditions.checkNotNullFromProvides(view);
     return view;
   }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.marketingprivacy.injection;
 
 import com.solrotix.dataprivacy.model.ComplianceServiceConfiguration;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -24,12 +24,12 @@ public final class MarketingPrivacyModule_ProvideComplianceServiceConfigurationF
     }
 
     /**
-     * The module result goes through cz0.e before it is returned. Callers outside Dagger should
+     * The module result goes through Preconditions.checkNotNullFromProvides before it is returned. Callers outside Dagger should
      * use this static method so that check still applies.
      */
     public static ComplianceServiceConfiguration provideComplianceServiceConfiguration(MarketingPrivacyModule marketingPrivacyModule, MarketingPrivacyDependencies marketingPrivacyDependencies) {
         ComplianceServiceConfiguration configuration = marketingPrivacyModule.provideComplianceServiceConfiguration(marketingPrivacyDependencies);
-        cz0.e(configuration);
+        Preconditions.checkNotNullFromProvides(configuration);
         return configuration;
     }
 

@@ -1,9 +1,9 @@
 package com.evtetec.marketingprivacy.injection;
 
 import com.evtetec.marketingprivacy.service.DataPrivacyConfigApi;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -23,12 +23,12 @@ public final class MarketingPrivacyModule_ProvideDataPrivacyConfigApiFactory imp
     }
 
     /**
-     * The result is passed through cz0.e before it is returned. Call this rather than the module
+     * The result is passed through Preconditions.checkNotNullFromProvides before it is returned. Call this rather than the module
      * directly so that step is kept.
      */
     public static DataPrivacyConfigApi provideDataPrivacyConfigApi(MarketingPrivacyModule marketingPrivacyModule, MarketingPrivacyDependencies marketingPrivacyDependencies) {
         DataPrivacyConfigApi api = marketingPrivacyModule.provideDataPrivacyConfigApi(marketingPrivacyDependencies);
-        cz0.e(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 

@@ -2,9 +2,9 @@ package com.evtetec.marketingprivacy.injection;
 
 import com.evtetec.libconfigservice.preference.ConfigPreferenceHandler;
 import com.evtetec.marketingprivacy.data.DataPrivacyConfig;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -25,12 +25,12 @@ public final class MarketingPrivacyModule_ProvideDataPrivacyConfigPreferenceHand
     }
 
     /**
-     * The module result passes through cz0.e before being returned. Direct callers should go
+     * The module result passes through Preconditions.checkNotNullFromProvides before being returned. Direct callers should go
      * through this method so the check is not skipped.
      */
     public static ConfigPreferenceHandler<DataPrivacyConfig> provideDataPrivacyConfigPreferenceHandler(MarketingPrivacyModule marketingPrivacyModule, MarketingPrivacyDependencies marketingPrivacyDependencies) {
         ConfigPreferenceHandler<DataPrivacyConfig> handler = marketingPrivacyModule.provideDataPrivacyConfigPreferenceHandler(marketingPrivacyDependencies);
-        cz0.e(handler);
+        Preconditions.checkNotNullFromProvides(handler);
         return handler;
     }
 

@@ -4,9 +4,9 @@ import com.evtetec.libconfigservice.preference.ConfigPreferenceHandler;
 import com.evtetec.libconfigservice.repository.ConfigRepository;
 import com.evtetec.marketingprivacy.data.DataPrivacyConfig;
 import com.evtetec.marketingprivacy.service.DataPrivacyConfigApi;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -36,11 +36,11 @@ public final class MarketingPrivacyModule_ProvideDataPrivacyConfigRepositoryFact
     }
 
     /**
-     * The repository is passed through cz0.e before being returned.
+     * The repository is passed through Preconditions.checkNotNullFromProvides before being returned.
      */
     public static ConfigRepository<DataPrivacyConfig> provideDataPrivacyConfigRepository(MarketingPrivacyModule marketingPrivacyModule, MarketingPrivacyDependencies marketingPrivacyDependencies, ConfigPreferenceHandler<DataPrivacyConfig> configPreferenceHandler, DataPrivacyConfigApi dataPrivacyConfigApi) {
         ConfigRepository<DataPrivacyConfig> repository = marketingPrivacyModule.provideDataPrivacyConfigRepository(marketingPrivacyDependencies, configPreferenceHandler, dataPrivacyConfigApi);
-        cz0.e(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 

@@ -3,9 +3,9 @@ package com.evtetec.marketingprivacy.injection;
 import com.evtetec.libconfigservice.repository.ConfigRepository;
 import com.evtetec.marketingprivacy.data.DataPrivacyConfig;
 import com.evtetec.marketingprivacy.service.DataPrivacyConfigService;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -25,12 +25,12 @@ public final class MarketingPrivacyModule_ProvideDataPrivacyConfigServiceFactory
     }
 
     /**
-     * The service passes through cz0.e before it is returned. Building through this method keeps
+     * The service passes through Preconditions.checkNotNullFromProvides before it is returned. Building through this method keeps
      * that step, which calling the module directly would skip.
      */
     public static DataPrivacyConfigService provideDataPrivacyConfigService(MarketingPrivacyModule marketingPrivacyModule, ConfigRepository<DataPrivacyConfig> configRepository) {
         DataPrivacyConfigService service = marketingPrivacyModule.provideDataPrivacyConfigService(configRepository);
-        cz0.e(service);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 

@@ -2,9 +2,9 @@ package com.evtetec.marketingprivacy.injection;
 
 import com.solrotix.dataprivacy.model.DataPrivacyConfiguration;
 import com.solrotix.dataprivacy.model.OptOutFallbackValues;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -24,12 +24,12 @@ public final class MarketingPrivacyModule_ProvideDataPrivacyConfigurationFactory
     }
 
     /**
-     * The configuration is passed through cz0.e before being returned, which direct module calls
+     * The configuration is passed through Preconditions.checkNotNullFromProvides before being returned, which direct module calls
      * would skip.
      */
     public static DataPrivacyConfiguration provideDataPrivacyConfiguration(MarketingPrivacyModule marketingPrivacyModule, OptOutFallbackValues optOutFallbackValues) {
         DataPrivacyConfiguration configuration = marketingPrivacyModule.provideDataPrivacyConfiguration(optOutFallbackValues);
-        cz0.e(configuration);
+        Preconditions.checkNotNullFromProvides(configuration);
         return configuration;
     }
 

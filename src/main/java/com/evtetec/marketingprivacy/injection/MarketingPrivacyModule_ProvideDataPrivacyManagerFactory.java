@@ -4,9 +4,9 @@ import com.solrotix.dataprivacy.DataPrivacyManager;
 import com.solrotix.dataprivacy.model.ComplianceServiceConfiguration;
 import com.solrotix.dataprivacy.model.DataPrivacyConfiguration;
 import com.solrotix.dataprivacy.onetrust.PreferencesService;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -62,9 +62,9 @@ public final class MarketingPrivacyModule_ProvideDataPrivacyManagerFactory imple
       ComplianceServiceConfiguration complianceServiceConfiguration,
       PreferencesService oneTrustApi, MarketingPrivacyDependencies dependencies) {
     DataPrivacyManager dataPrivacyManager = instance.provideDataPrivacyManager(dataPrivacyConfiguration, complianceServiceConfiguration, oneTrustApi, dependencies);
-    // The module result is passed to cz0.e before being returned; the value handed back is the one
+    // The module result is passed to Preconditions.checkNotNullFromProvides before being returned; the value handed back is the one
     // the module built.
-    cz0.e(dataPrivacyManager);
+    Preconditions.checkNotNullFromProvides(dataPrivacyManager);
     return dataPrivacyManager;
   }
 }

@@ -5,9 +5,9 @@ import com.evtetec.marketingprivacy.profile.ProfileUpdateProviderDs;
 import com.evtetec.marketingprivacy.service.DataPrivacyConfigService;
 import com.solrotix.dataprivacy.DataPrivacyManager;
 import com.solrotix.dataprivacy.model.ComplianceServiceConfiguration;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -71,8 +71,8 @@ public final class MarketingPrivacyModule_ProvideMarketingPrivacyServiceFactory 
       DataPrivacyConfigService dataPrivacyConfigService,
       MarketingPrivacyDependencies dependencies) {
     MarketingPrivacyService marketingPrivacyService = instance.provideMarketingPrivacyService(dataPrivacyManager, profileUpdateProvider, complianceServiceConfiguration, dataPrivacyConfigService, dependencies);
-    // The built service goes through cz0.e before it is returned, as in the other factories.
-    cz0.e(marketingPrivacyService);
+    // The built service goes through Preconditions.checkNotNullFromProvides before it is returned, as in the other factories.
+    Preconditions.checkNotNullFromProvides(marketingPrivacyService);
     return marketingPrivacyService;
   }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.marketingprivacy.injection;
 
-import com.google.android.gms.internal.ads.cz0;
 import com.squareup.moshi.Moshi;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the Moshi instance; it has no inputs beyond the module.
@@ -27,7 +27,7 @@ public final class MarketingPrivacyModule_ProvideMoshiFactory implements Factory
 
   public static Moshi provideMoshi(MarketingPrivacyModule instance) {
     Moshi moshi = instance.provideMoshi();
-    cz0.e(moshi);
+    Preconditions.checkNotNullFromProvides(moshi);
     return moshi;
   }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.marketingprivacy.injection;
 
 import com.solrotix.dataprivacy.model.OptOutFallbackValues;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the opt-out fallback values, built only from the module.
@@ -29,8 +29,8 @@ public final class MarketingPrivacyModule_ProvideOptOutFallbackValuesFactory imp
   public static OptOutFallbackValues provideOptOutFallbackValues(
       MarketingPrivacyModule instance) {
     OptOutFallbackValues optOutFallbackValues = instance.provideOptOutFallbackValues();
-    // The module result goes through cz0.e before it is handed out.
-    cz0.e(optOutFallbackValues);
+    // The module result goes through Preconditions.checkNotNullFromProvides before it is handed out.
+    Preconditions.checkNotNullFromProvides(optOutFallbackValues);
     return optOutFallbackValues;
   }
 }

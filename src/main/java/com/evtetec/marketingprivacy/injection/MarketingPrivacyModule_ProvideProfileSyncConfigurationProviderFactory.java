@@ -2,9 +2,9 @@ package com.evtetec.marketingprivacy.injection;
 
 import com.evtetec.marketingprivacy.profile.ProfileUpdateProviderDs;
 import com.solrotix.dss.orchestration.usecase.CreateConsentTokenUseCase;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -46,7 +46,7 @@ public final class MarketingPrivacyModule_ProvideProfileSyncConfigurationProvide
       MarketingPrivacyModule instance, MarketingPrivacyDependencies dependencies,
       CreateConsentTokenUseCase createConsentTokenUseCase) {
     ProfileUpdateProviderDs profileUpdateProvider = instance.provideProfileSyncConfigurationProvider(dependencies, createConsentTokenUseCase);
-    cz0.e(profileUpdateProvider);
+    Preconditions.checkNotNullFromProvides(profileUpdateProvider);
     return profileUpdateProvider;
   }
 }

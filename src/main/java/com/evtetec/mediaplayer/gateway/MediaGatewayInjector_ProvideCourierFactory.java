@@ -1,9 +1,9 @@
 package com.evtetec.mediaplayer.gateway;
 
 import com.evtetec.courier.Courier;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -26,13 +26,13 @@ public final class MediaGatewayInjector_ProvideCourierFactory implements Factory
   }
 
   /**
-   * The module result goes through cz0.e before it is returned, so a null result never leaves this
+   * The module result goes through Preconditions.checkNotNullFromProvides before it is returned, so a null result never leaves this
    * method unchecked.
    */
   public static Courier provideCourier(MediaGatewayInjector instance,
       MediaGatewayDependencies dependencies) {
     Courier courier = instance.provideCourier(dependencies);
-    cz0.e(courier);
+    Preconditions.checkNotNullFromProvides(courier);
     return courier;
   }
 

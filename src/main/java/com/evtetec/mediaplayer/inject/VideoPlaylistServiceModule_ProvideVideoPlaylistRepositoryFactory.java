@@ -2,9 +2,9 @@ package com.evtetec.mediaplayer.inject;
 
 import com.melrolio.fantasyservice.configuration.ConfigurationClient;
 import com.melrolio.fantasyservice.videoPlaylist.VideoPlaylistApi;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Single;
@@ -42,9 +42,9 @@ public final class VideoPlaylistServiceModule_ProvideVideoPlaylistRepositoryFact
      */
     public static Single<VideoPlaylistApi> provideVideoPlaylistRepository(VideoPlaylistServiceModule module, ConfigurationClient retrofitService) {
         Single<VideoPlaylistApi> repository = module.provideVideoPlaylistRepository(retrofitService);
-        // Whatever the module returned goes through cz0.e before it is handed out. Keep this call
+        // Whatever the module returned goes through Preconditions.checkNotNullFromProvides before it is handed out. Keep this call
         // if you change the module method.
-        cz0.e(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 }

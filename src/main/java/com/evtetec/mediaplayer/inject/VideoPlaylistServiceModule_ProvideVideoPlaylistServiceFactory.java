@@ -3,9 +3,9 @@ package com.evtetec.mediaplayer.inject;
 import com.melrolio.fantasyservice.videoPlaylist.VideoPlaylistApi;
 import com.melrolio.fantasyservice.videoPlaylist.VideoPlaylistConfiguration;
 import com.melrolio.fantasyservice.videoPlaylist.VideoPlaylistSource;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Single;
@@ -46,9 +46,9 @@ public final class VideoPlaylistServiceModule_ProvideVideoPlaylistServiceFactory
      */
     public static VideoPlaylistSource provideVideoPlaylistService(VideoPlaylistServiceModule module, Single<VideoPlaylistApi> videoPlaylistAPI, VideoPlaylistConfiguration configuration) {
         VideoPlaylistSource service = module.provideVideoPlaylistService(videoPlaylistAPI, configuration);
-        // The result is passed to cz0.e before it is returned, the same as in the other provide
+        // The result is passed to Preconditions.checkNotNullFromProvides before it is returned, the same as in the other provide
         // methods.
-        cz0.e(service);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 }

@@ -2,9 +2,9 @@ package com.evtetec.mediaplayer.inject;
 
 import com.melrolio.fantasyservice.configuration.ConfigurationClient;
 import com.melrolio.fantasyservice.video.VideoApi;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Single;
@@ -38,8 +38,8 @@ public final class VideoServiceModule_ProvideVideoRepositoryFactory implements F
      */
     public static Single<VideoApi> provideVideoRepository(VideoServiceModule module, ConfigurationClient retrofitService) {
         Single<VideoApi> repository = module.provideVideoRepository(retrofitService);
-        // The module result goes through cz0.e before it is handed to dependents.
-        cz0.e(repository);
+        // The module result goes through Preconditions.checkNotNullFromProvides before it is handed to dependents.
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 }

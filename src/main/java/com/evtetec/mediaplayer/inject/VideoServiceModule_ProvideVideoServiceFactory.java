@@ -2,9 +2,9 @@ package com.evtetec.mediaplayer.inject;
 
 import com.melrolio.fantasyservice.video.VideoApi;
 import com.melrolio.fantasyservice.video.VideoRepository;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Single;
@@ -37,8 +37,8 @@ public final class VideoServiceModule_ProvideVideoServiceFactory implements Fact
      */
     public static VideoRepository provideVideoService(VideoServiceModule module, Single<VideoApi> videoAPI) {
         VideoRepository service = module.provideVideoService(videoAPI);
-        // The result is passed through cz0.e, as the sibling factories do.
-        cz0.e(service);
+        // The result is passed through Preconditions.checkNotNullFromProvides, as the sibling factories do.
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 }

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.evtetec.mediaplayer.player.watchHistory.WatchHistoryConfiguration;
 import com.evtetec.mediaplayer.player.watchHistory.WatchHistoryRepository;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -49,8 +49,8 @@ public final class WatchHistoryRepositoryModule_ProvideWatchHistoryRepositoryFac
      */
     public static WatchHistoryRepository provideWatchHistoryRepository(WatchHistoryRepositoryModule module, Application application, WatchHistoryConfiguration watchHistoryConfiguration) {
         WatchHistoryRepository repository = module.provideWatchHistoryRepository(application, watchHistoryConfiguration);
-        // The repository is passed to cz0.e before it is returned.
-        cz0.e(repository);
+        // The repository is passed to Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 }

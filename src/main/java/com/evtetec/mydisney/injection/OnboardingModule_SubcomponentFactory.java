@@ -1,9 +1,9 @@
 package com.evtetec.mydisney.injection;
 
 import com.evtetec.mydisney.fragment.OnboardingFragment;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -40,12 +40,12 @@ public final class OnboardingModule_SubcomponentFactory implements Factory<Onboa
 
   /**
    * Static form of get(), so callers that already hold the builder and fragment can skip the
-   * providers. The module's result goes through cz0.e before it is returned.
+   * providers. The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static OnboardingDependencies subcomponent(OnboardingModule instance,
       OnboardingDependencies.Builder builder, OnboardingFragment fragment) {
     OnboardingDependencies dependencies = instance.subcomponent(builder, fragment);
-    cz0.e(dependencies);
+    Preconditions.checkNotNullFromProvides(dependencies);
     return dependencies;
   }
 }

@@ -3,9 +3,9 @@ package com.evtetec.mydisney.injection;
 import com.evtetec.mvi.relay.SystemEventRelay;
 import com.evtetec.mydisney.configuration.OnboardingFragmentConfiguration;
 import com.evtetec.mydisney.view.OnboardingIntent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -44,13 +44,13 @@ public final class OnboardingMviModule_ProvideConfigurationChangedObservableFact
 
   /**
    * Static entry point that does the same work as get(), for callers that already have the relay
-   * and configuration. The module's observable goes through cz0.e before it is returned.
+   * and configuration. The module's observable goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static Observable<OnboardingIntent> provideConfigurationChangedObservable(
       OnboardingMviModule instance, SystemEventRelay relay,
       OnboardingFragmentConfiguration configuration) {
     Observable<OnboardingIntent> observable = instance.provideConfigurationChangedObservable(relay, configuration);
-    cz0.e(observable);
+    Preconditions.checkNotNullFromProvides(observable);
     return observable;
   }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.mydisney.injection;
 
 import com.evtetec.mydisney.viewmodel.OnboardingViewState;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the OnboardingViewState the module declares as the default. It takes no inputs other
@@ -27,11 +27,11 @@ public final class OnboardingMviModule_ProvideDefaultViewStateFactory implements
   }
 
   /**
-   * Static form of get(). The module's state goes through cz0.e before it is returned.
+   * Static form of get(). The module's state goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static OnboardingViewState provideDefaultViewState(OnboardingMviModule instance) {
     OnboardingViewState state = instance.provideDefaultViewState();
-    cz0.e(state);
+    Preconditions.checkNotNullFromProvides(state);
     return state;
   }
 }

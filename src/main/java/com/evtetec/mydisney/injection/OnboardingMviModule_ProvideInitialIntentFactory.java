@@ -1,9 +1,9 @@
 package com.evtetec.mydisney.injection;
 
 import com.evtetec.mydisney.view.OnboardingIntent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the first OnboardingIntent that the module declares. It has no other dependencies.
@@ -25,11 +25,11 @@ public final class OnboardingMviModule_ProvideInitialIntentFactory implements Fa
   }
 
   /**
-   * Static form of get(). The module's intent goes through cz0.e before it is returned.
+   * Static form of get(). The module's intent goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static OnboardingIntent provideInitialIntent(OnboardingMviModule instance) {
     OnboardingIntent intent = instance.provideInitialIntent();
-    cz0.e(intent);
+    Preconditions.checkNotNullFromProvides(intent);
     return intent;
   }
 }

@@ -3,9 +3,9 @@ package com.evtetec.mydisney.injection;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.evtetec.mydisney.view.OnboardingIntent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -43,12 +43,12 @@ public final class OnboardingMviModule_ProvideInitialIntentSourceFactory impleme
   }
 
   /**
-   * Static form of get(). The module's observable goes through cz0.e before it is returned.
+   * Static form of get(). The module's observable goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static Observable<OnboardingIntent> provideInitialIntentSource(
       OnboardingMviModule instance, ViewModelStoreOwner viewModelStoreOwner, OnboardingIntent initialIntent) {
     Observable<OnboardingIntent> observable = instance.provideInitialIntentSource(viewModelStoreOwner, initialIntent);
-    cz0.e(observable);
+    Preconditions.checkNotNullFromProvides(observable);
     return observable;
   }
 }

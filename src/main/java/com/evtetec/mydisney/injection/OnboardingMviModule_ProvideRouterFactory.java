@@ -2,9 +2,9 @@ package com.evtetec.mydisney.injection;
 
 import com.evtetec.mvi.MviRouter;
 import com.evtetec.mydisney.viewmodel.OnboardingRouter;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -32,11 +32,11 @@ public final class OnboardingMviModule_ProvideRouterFactory implements Factory<M
   }
 
   /**
-   * Static form of get(). The module's router goes through cz0.e before it is returned.
+   * Static form of get(). The module's router goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static MviRouter provideRouter(OnboardingMviModule instance, OnboardingRouter router) {
     MviRouter mviRouter = instance.provideRouter(router);
-    cz0.e(mviRouter);
+    Preconditions.checkNotNullFromProvides(mviRouter);
     return mviRouter;
   }
 }

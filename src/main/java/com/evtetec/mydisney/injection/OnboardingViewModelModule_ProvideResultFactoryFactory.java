@@ -4,9 +4,9 @@ import com.evtetec.courier.Courier;
 import com.evtetec.mydisney.OneIdRequestData;
 import com.evtetec.mydisney.OneIdService;
 import com.evtetec.mydisney.viewmodel.OnboardingResultFactory;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -45,13 +45,13 @@ public final class OnboardingViewModelModule_ProvideResultFactoryFactory impleme
 
   /**
    * Takes a javax.inject.Provider for the request data so that lookup stays lazy. The module's
-   * factory goes through cz0.e before it is returned.
+   * factory goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static OnboardingResultFactory provideResultFactory(OnboardingViewModelModule instance,
       OneIdService oneIdService, javax.inject.Provider<OneIdRequestData> oneIdRequestDataProvider,
       Courier courier) {
     OnboardingResultFactory factory = instance.provideResultFactory(oneIdService, oneIdRequestDataProvider, courier);
-    cz0.e(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

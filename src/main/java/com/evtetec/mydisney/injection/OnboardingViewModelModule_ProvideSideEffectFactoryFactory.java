@@ -1,9 +1,9 @@
 package com.evtetec.mydisney.injection;
 
 import com.evtetec.mydisney.viewmodel.OnboardingSideEffectFactory;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the OnboardingSideEffectFactory from the module. It has no other dependencies.
@@ -27,12 +27,12 @@ public final class OnboardingViewModelModule_ProvideSideEffectFactoryFactory imp
   }
 
   /**
-   * Static form of get(). The module's factory goes through cz0.e before it is returned.
+   * Static form of get(). The module's factory goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static OnboardingSideEffectFactory provideSideEffectFactory(
       OnboardingViewModelModule instance) {
     OnboardingSideEffectFactory factory = instance.provideSideEffectFactory();
-    cz0.e(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

@@ -8,9 +8,9 @@ import com.evtetec.mydisney.viewmodel.OnboardingSideEffectFactory;
 import com.evtetec.mydisney.viewmodel.OnboardingViewModel;
 import com.evtetec.mydisney.viewmodel.OnboardingViewState;
 import com.evtetec.mydisney.viewmodel.OnboardingViewStateFactory;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import kotlin.Unit;
@@ -76,7 +76,7 @@ public final class OnboardingViewModelModule_ProvideViewModelFactory implements 
 
   /**
    * Static form of get(). The three factory parameters are javax.inject.Provider, which keeps them
-   * lazy. The module's view model goes through cz0.e before it is returned.
+   * lazy. The module's view model goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static OnboardingViewModel provideViewModel(OnboardingViewModelModule instance,
       Fragment fragment,
@@ -86,7 +86,7 @@ public final class OnboardingViewModelModule_ProvideViewModelFactory implements 
       Function2<String, Throwable, Unit> exceptionHandler, BreadCrumber breadCrumber,
       OnboardingViewState defaultViewState) {
     OnboardingViewModel viewModel = instance.provideViewModel(fragment, resultFactoryProvider, viewStateFactoryProvider, sideEffectFactoryProvider, exceptionHandler, breadCrumber, defaultViewState);
-    cz0.e(viewModel);
+    Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 }

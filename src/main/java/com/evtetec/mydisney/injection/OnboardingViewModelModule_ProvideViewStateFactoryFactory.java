@@ -1,9 +1,9 @@
 package com.evtetec.mydisney.injection;
 
 import com.evtetec.mydisney.viewmodel.OnboardingViewStateFactory;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the OnboardingViewStateFactory from the module. It has no other dependencies.
@@ -27,12 +27,12 @@ public final class OnboardingViewModelModule_ProvideViewStateFactoryFactory impl
   }
 
   /**
-   * Static form of get(). The module's factory goes through cz0.e before it is returned.
+   * Static form of get(). The module's factory goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static OnboardingViewStateFactory provideViewStateFactory(
       OnboardingViewModelModule instance) {
     OnboardingViewStateFactory factory = instance.provideViewStateFactory();
-    cz0.e(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

@@ -3,9 +3,9 @@ package com.evtetec.mydisney.injection;
 import android.os.Bundle;
 
 import com.evtetec.mydisney.configuration.OnboardingFragmentConfiguration;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -33,12 +33,12 @@ public final class OnboardingViewModule_ProvideOnboardingFragmentConfigurationFa
   }
 
   /**
-   * Static form of get(). The module's configuration goes through cz0.e before it is returned.
+   * Static form of get(). The module's configuration goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static OnboardingFragmentConfiguration provideOnboardingFragmentConfiguration(
       OnboardingViewModule instance, Bundle bundle) {
     OnboardingFragmentConfiguration configuration = instance.provideOnboardingFragmentConfiguration(bundle);
-    cz0.e(configuration);
+    Preconditions.checkNotNullFromProvides(configuration);
     return configuration;
   }
 }

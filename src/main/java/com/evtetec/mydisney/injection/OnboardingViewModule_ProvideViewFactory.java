@@ -4,9 +4,9 @@ import com.evtetec.helper.app.ThemedColorHelper;
 import com.evtetec.mydisney.configuration.OnboardingFragmentConfiguration;
 import com.evtetec.mydisney.view.OnboardingView;
 import com.evtetec.mydisney.viewmodel.OnboardingViewState;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import kotlin.Unit;
@@ -55,14 +55,14 @@ public final class OnboardingViewModule_ProvideViewFactory implements Factory<On
   }
 
   /**
-   * Static form of get(). The module's view goes through cz0.e before it is returned.
+   * Static form of get(). The module's view goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static OnboardingView provideView(OnboardingViewModule instance,
       OnboardingFragmentConfiguration configuration,
       Function2<String, Throwable, Unit> exceptionHandler, ThemedColorHelper colorHelper,
       OnboardingViewState onboardingViewState) {
     OnboardingView view = instance.provideView(configuration, exceptionHandler, colorHelper, onboardingViewState);
-    cz0.e(view);
+    Preconditions.checkNotNullFromProvides(view);
     return view;
   }
 }

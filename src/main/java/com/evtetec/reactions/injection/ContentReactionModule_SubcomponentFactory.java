@@ -1,9 +1,9 @@
 package com.evtetec.reactions.injection;
 
 import com.evtetec.reactions.ReactionBottomSheetDialog;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -31,11 +31,11 @@ implements Factory<ContentReactionHostSubcomponent> {
 
     /**
      * The static form lets callers build the subcomponent without a factory instance; the result
-     * goes through cz0.e before it is returned.
+     * goes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static ContentReactionHostSubcomponent subcomponent(ContentReactionModule contentReactionModule, ContentReactionHostSubcomponent.Builder builder, ReactionBottomSheetDialog reactionBottomSheetDialog) {
         ContentReactionHostSubcomponent contentReactionHostSubcomponent = contentReactionModule.subcomponent(builder, reactionBottomSheetDialog);
-        cz0.e(contentReactionHostSubcomponent);
+        Preconditions.checkNotNullFromProvides(contentReactionHostSubcomponent);
         return contentReactionHostSubcomponent;
     }
 

@@ -3,9 +3,9 @@ package com.evtetec.reactions.injection;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.evtetec.reactions.viewmodel.ContentReactionViewState;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -26,12 +26,12 @@ implements Factory<ContentReactionViewState> {
     }
 
     /**
-     * Static entry point usable without a factory; the module's result goes through cz0.e before
+     * Static entry point usable without a factory; the module's result goes through Preconditions.checkNotNullFromProvides before
      * it is returned.
      */
     public static ContentReactionViewState provideDefaultViewState(ContentReactionMviModule contentReactionMviModule, AppCompatActivity activity) {
         ContentReactionViewState contentReactionViewState = contentReactionMviModule.provideDefaultViewState(activity);
-        cz0.e(contentReactionViewState);
+        Preconditions.checkNotNullFromProvides(contentReactionViewState);
         return contentReactionViewState;
     }
 

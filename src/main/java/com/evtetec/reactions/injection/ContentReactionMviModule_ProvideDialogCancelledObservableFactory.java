@@ -2,9 +2,9 @@ package com.evtetec.reactions.injection;
 
 import com.evtetec.mvi.relay.SystemEventRelay;
 import com.evtetec.reactions.view.ContentReactionIntent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -28,12 +28,12 @@ implements Factory<Observable<ContentReactionIntent>> {
     }
 
     /**
-     * Static entry point usable without a factory; the module's observable goes through cz0.e
+     * Static entry point usable without a factory; the module's observable goes through Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
     public static Observable<ContentReactionIntent> provideDialogCancelledObservable(ContentReactionMviModule contentReactionMviModule, SystemEventRelay systemEventRelay) {
         Observable<ContentReactionIntent> observable = contentReactionMviModule.provideDialogCancelledObservable(systemEventRelay);
-        cz0.e(observable);
+        Preconditions.checkNotNullFromProvides(observable);
         return observable;
     }
 

@@ -2,9 +2,9 @@ package com.evtetec.reactions.injection;
 
 import com.evtetec.reactions.model.ReactionSheet;
 import com.evtetec.reactions.view.ContentReactionIntent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -25,12 +25,12 @@ implements Factory<ContentReactionIntent> {
     }
 
     /**
-     * Static entry point usable without a factory; the module's intent goes through cz0.e before
+     * Static entry point usable without a factory; the module's intent goes through Preconditions.checkNotNullFromProvides before
      * it is returned.
      */
     public static ContentReactionIntent provideInitialIntent(ContentReactionMviModule contentReactionMviModule, ReactionSheet reactionSheet) {
         ContentReactionIntent contentReactionIntent = contentReactionMviModule.provideInitialIntent(reactionSheet);
-        cz0.e(contentReactionIntent);
+        Preconditions.checkNotNullFromProvides(contentReactionIntent);
         return contentReactionIntent;
     }
 

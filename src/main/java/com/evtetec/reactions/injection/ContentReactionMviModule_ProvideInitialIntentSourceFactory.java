@@ -3,9 +3,9 @@ package com.evtetec.reactions.injection;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.evtetec.reactions.view.ContentReactionIntent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -34,12 +34,12 @@ implements Factory<Observable<ContentReactionIntent>> {
     }
 
     /**
-     * Static entry point usable without a factory; the module's observable goes through cz0.e
+     * Static entry point usable without a factory; the module's observable goes through Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
     public static Observable<ContentReactionIntent> provideInitialIntentSource(ContentReactionMviModule contentReactionMviModule, ViewModelStoreOwner viewModelStoreOwner, ContentReactionIntent contentReactionIntent) {
         Observable<ContentReactionIntent> observable = contentReactionMviModule.provideInitialIntentSource(viewModelStoreOwner, contentReactionIntent);
-        cz0.e(observable);
+        Preconditions.checkNotNullFromProvides(observable);
         return observable;
     }
 

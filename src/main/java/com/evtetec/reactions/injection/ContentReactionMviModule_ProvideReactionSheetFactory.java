@@ -3,9 +3,9 @@ package com.evtetec.reactions.injection;
 import android.os.Bundle;
 
 import com.evtetec.reactions.model.ReactionSheet;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -26,12 +26,12 @@ implements Factory<ReactionSheet> {
     }
 
     /**
-     * Static entry point usable without a factory; the module's sheet goes through cz0.e before it
+     * Static entry point usable without a factory; the module's sheet goes through Preconditions.checkNotNullFromProvides before it
      * is returned.
      */
     public static ReactionSheet provideReactionSheet(ContentReactionMviModule contentReactionMviModule, Bundle bundle) {
         ReactionSheet reactionSheet = contentReactionMviModule.provideReactionSheet(bundle);
-        cz0.e(reactionSheet);
+        Preconditions.checkNotNullFromProvides(reactionSheet);
         return reactionSheet;
     }
 

@@ -1,9 +1,9 @@
 package com.evtetec.reactions.injection;
 
 import com.evtetec.mvi.MviRouter;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -24,12 +24,12 @@ implements Factory<MviRouter> {
     }
 
     /**
-     * Static entry point usable without a factory; the module's router goes through cz0.e before
+     * Static entry point usable without a factory; the module's router goes through Preconditions.checkNotNullFromProvides before
      * it is returned.
      */
     public static MviRouter provideRouter(ContentReactionMviModule contentReactionMviModule, ContentReactionHandler contentReactionHandler) {
         MviRouter mviRouter = contentReactionMviModule.provideRouter(contentReactionHandler);
-        cz0.e(mviRouter);
+        Preconditions.checkNotNullFromProvides(mviRouter);
         return mviRouter;
     }
 

@@ -1,9 +1,9 @@
 package com.evtetec.reactions.injection;
 
 import com.evtetec.reactions.viewmodel.ContentReactionResultFactory;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the result factory; it depends only on the module, so it takes no providers.
@@ -21,12 +21,12 @@ implements Factory<ContentReactionResultFactory> {
     }
 
     /**
-     * Static entry point usable without a factory; the module's factory goes through cz0.e before
+     * Static entry point usable without a factory; the module's factory goes through Preconditions.checkNotNullFromProvides before
      * it is returned.
      */
     public static ContentReactionResultFactory provideContentReactionResultFactory(ContentReactionViewModelModule contentReactionViewModelModule) {
         ContentReactionResultFactory contentReactionResultFactory = contentReactionViewModelModule.provideContentReactionResultFactory();
-        cz0.e(contentReactionResultFactory);
+        Preconditions.checkNotNullFromProvides(contentReactionResultFactory);
         return contentReactionResultFactory;
     }
 

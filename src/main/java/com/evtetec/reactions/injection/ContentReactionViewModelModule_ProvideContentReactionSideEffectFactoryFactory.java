@@ -1,9 +1,9 @@
 package com.evtetec.reactions.injection;
 
 import com.evtetec.reactions.viewmodel.ContentReactionSideEffectFactory;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the side-effect factory; it depends only on the module, so it takes no providers.
@@ -21,12 +21,12 @@ implements Factory<ContentReactionSideEffectFactory> {
     }
 
     /**
-     * Static entry point usable without a factory; the module's factory goes through cz0.e before
+     * Static entry point usable without a factory; the module's factory goes through Preconditions.checkNotNullFromProvides before
      * it is returned.
      */
     public static ContentReactionSideEffectFactory provideContentReactionSideEffectFactory(ContentReactionViewModelModule contentReactionViewModelModule) {
         ContentReactionSideEffectFactory contentReactionSideEffectFactory = contentReactionViewModelModule.provideContentReactionSideEffectFactory();
-        cz0.e(contentReactionSideEffectFactory);
+        Preconditions.checkNotNullFromProvides(contentReactionSideEffectFactory);
         return contentReactionSideEffectFactory;
     }
 

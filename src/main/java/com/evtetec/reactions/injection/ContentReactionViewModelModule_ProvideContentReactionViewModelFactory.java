@@ -7,9 +7,9 @@ import com.evtetec.reactions.viewmodel.ContentReactionSideEffectFactory;
 import com.evtetec.reactions.viewmodel.ContentReactionViewModel;
 import com.evtetec.reactions.viewmodel.ContentReactionViewState;
 import com.evtetec.reactions.viewmodel.ContentReactionViewStateFactory;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import kotlin.Unit;
@@ -61,11 +61,11 @@ implements Factory<ContentReactionViewModel> {
 
     /**
      * Static entry point usable without a factory; the arguments go to the module in the same
-     * order, and its view model goes through cz0.e before it is returned.
+     * order, and its view model goes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static ContentReactionViewModel provideContentReactionViewModel(ContentReactionViewModelModule contentReactionViewModelModule, ReactionBottomSheetDialog reactionBottomSheetDialog, ContentReactionResultFactory contentReactionResultFactory, ContentReactionViewStateFactory contentReactionViewStateFactory, ContentReactionSideEffectFactory contentReactionSideEffectFactory, ContentReactionViewState contentReactionViewState, Function2<String, Throwable, Unit> function2, BreadCrumber breadCrumber) {
         ContentReactionViewModel contentReactionViewModel = contentReactionViewModelModule.provideContentReactionViewModel(reactionBottomSheetDialog, contentReactionResultFactory, contentReactionViewStateFactory, contentReactionSideEffectFactory, contentReactionViewState, function2, breadCrumber);
-        cz0.e(contentReactionViewModel);
+        Preconditions.checkNotNullFromProvides(contentReactionViewModel);
         return contentReactionViewModel;
     }
 

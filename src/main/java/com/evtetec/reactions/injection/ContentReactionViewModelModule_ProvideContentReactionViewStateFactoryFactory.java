@@ -1,9 +1,9 @@
 package com.evtetec.reactions.injection;
 
 import com.evtetec.reactions.viewmodel.ContentReactionViewStateFactory;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the view state factory; it depends only on the module, so it takes no providers.
@@ -21,12 +21,12 @@ implements Factory<ContentReactionViewStateFactory> {
     }
 
     /**
-     * Static entry point usable without a factory; the module's factory goes through cz0.e before
+     * Static entry point usable without a factory; the module's factory goes through Preconditions.checkNotNullFromProvides before
      * it is returned.
      */
     public static ContentReactionViewStateFactory provideContentReactionViewStateFactory(ContentReactionViewModelModule contentReactionViewModelModule) {
         ContentReactionViewStateFactory contentReactionViewStateFactory = contentReactionViewModelModule.provideContentReactionViewStateFactory();
-        cz0.e(contentReactionViewStateFactory);
+        Preconditions.checkNotNullFromProvides(contentReactionViewStateFactory);
         return contentReactionViewStateFactory;
     }
 

@@ -2,9 +2,9 @@ package com.evtetec.reactions.injection;
 
 import com.evtetec.reactions.view.ContentReactionView;
 import com.evtetec.reactions.viewmodel.ContentReactionViewState;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import kotlin.Unit;
@@ -35,12 +35,12 @@ implements Factory<ContentReactionView> {
     }
 
     /**
-     * Static entry point usable without a factory; the module's view goes through cz0.e before it
+     * Static entry point usable without a factory; the module's view goes through Preconditions.checkNotNullFromProvides before it
      * is returned.
      */
     public static ContentReactionView provideContentReactionView(ContentReactionViewModule contentReactionViewModule, ContentReactionViewState contentReactionViewState, Function2<String, Throwable, Unit> function2) {
         ContentReactionView contentReactionView = contentReactionViewModule.provideContentReactionView(contentReactionViewState, function2);
-        cz0.e(contentReactionView);
+        Preconditions.checkNotNullFromProvides(contentReactionView);
         return contentReactionView;
     }
 

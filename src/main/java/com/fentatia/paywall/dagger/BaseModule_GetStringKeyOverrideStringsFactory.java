@@ -1,9 +1,9 @@
 package com.fentatia.paywall.dagger;
 
 import com.calvetra.config.strings.StringKeyOverrideStrings;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the override strings from the given BaseModule.
@@ -29,7 +29,7 @@ public final class BaseModule_GetStringKeyOverrideStringsFactory implements Fact
    */
   public static StringKeyOverrideStrings getStringKeyOverrideStrings(BaseModule instance) {
     StringKeyOverrideStrings stringKeyOverrideStrings = instance.getStringKeyOverrideStrings();
-    cz0.d(stringKeyOverrideStrings, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(stringKeyOverrideStrings, "Cannot return null from a non-@Nullable @Provides method");
     return stringKeyOverrideStrings;
   }
 }

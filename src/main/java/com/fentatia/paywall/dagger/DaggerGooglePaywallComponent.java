@@ -4,7 +4,8 @@ import com.calvetra.config.strings.StringKeyOverrideStrings;
 import com.fentatia.paywall.GooglePurchaseTokenProvider;
 import com.jalvivik.iap.Market;
 import com.jalnovo.iap.BaseIAPPurchase;
-import com.google.android.gms.internal.ads.cz0;
+
+import dagger.internal.Preconditions;
 
 import java.util.Objects;
 
@@ -64,7 +65,7 @@ public final class DaggerGooglePaywallComponent implements GooglePaywallComponen
 
     public GooglePaywallComponent build() {
       // Fails if paywallModule was never set, so it must be supplied before build.
-      cz0.a(paywallModule, PaywallModule.class);
+      Preconditions.checkBuilderRequirement(paywallModule, PaywallModule.class);
       return new DaggerGooglePaywallComponent(this);
     }
   }

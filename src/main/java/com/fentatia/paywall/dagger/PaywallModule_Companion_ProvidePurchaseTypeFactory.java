@@ -1,9 +1,9 @@
 package com.fentatia.paywall.dagger;
 
 import com.jalnovo.iap.BaseIAPPurchase;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Gets the purchase class from the companion object that was passed in.
@@ -30,7 +30,7 @@ public final class PaywallModule_Companion_ProvidePurchaseTypeFactory implements
    */
   public static Class<? extends BaseIAPPurchase> providePurchaseType(PaywallModule.Companion instance) {
     Class<? extends BaseIAPPurchase> purchaseType = instance.providePurchaseType();
-    cz0.d(purchaseType, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(purchaseType, "Cannot return null from a non-@Nullable @Provides method");
     return purchaseType;
   }
 }

@@ -1,9 +1,9 @@
 package com.fentatia.paywall.dagger;
 
 import com.jalvivik.iap.Market;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Gets the Market from the companion object that was passed in.
@@ -29,7 +29,7 @@ public final class PaywallModule_Companion_ProvidesMarketFactory implements Fact
    */
   public static Market providesMarket(PaywallModule.Companion instance) {
     Market market = instance.providesMarket();
-    cz0.d(market, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(market, "Cannot return null from a non-@Nullable @Provides method");
     return market;
   }
 }

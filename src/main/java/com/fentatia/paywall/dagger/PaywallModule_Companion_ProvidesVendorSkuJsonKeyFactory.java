@@ -1,8 +1,7 @@
 package com.fentatia.paywall.dagger;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Gets the vendor SKU JSON key from the companion object that was passed in.
@@ -29,7 +28,7 @@ public final class PaywallModule_Companion_ProvidesVendorSkuJsonKeyFactory imple
    */
   public static String providesVendorSkuJsonKey(PaywallModule.Companion instance) {
     String vendorSkuJsonKey = instance.providesVendorSkuJsonKey();
-    cz0.d(vendorSkuJsonKey, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(vendorSkuJsonKey, "Cannot return null from a non-@Nullable @Provides method");
     return vendorSkuJsonKey;
   }
 }

@@ -1,9 +1,9 @@
 package com.fentatia.paywall.dagger;
 
 import com.jalnovo.iap.BaseIAPPurchase;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless, so it is shared through a lazily loaded holder.
@@ -23,7 +23,7 @@ public final class PaywallModule_ProvidePurchaseTypeFactory implements Factory<C
    */
   public static Class<? extends BaseIAPPurchase> providePurchaseType() {
     Class<? extends BaseIAPPurchase> purchaseType = PaywallModule.providePurchaseType();
-    cz0.d(purchaseType, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(purchaseType, "Cannot return null from a non-@Nullable @Provides method");
     return purchaseType;
   }
 

@@ -1,9 +1,9 @@
 package com.fentatia.paywall.dagger;
 
 import com.jalvivik.iap.Market;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless factory that hands out one shared instance.
@@ -23,7 +23,7 @@ public final class PaywallModule_ProvidesMarketFactory implements Factory<Market
    */
   public static Market providesMarket() {
     Market market = PaywallModule.providesMarket();
-    cz0.d(market, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(market, "Cannot return null from a non-@Nullable @Provides method");
     return market;
   }
 

@@ -1,8 +1,7 @@
 package com.fentatia.paywall.dagger;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless factory shared through a holder class.
@@ -22,7 +21,7 @@ public final class PaywallModule_ProvidesVendorSkuJsonKeyFactory implements Fact
    */
   public static String providesVendorSkuJsonKey() {
     String vendorSkuJsonKey = PaywallModule.providesVendorSkuJsonKey();
-    cz0.d(vendorSkuJsonKey, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(vendorSkuJsonKey, "Cannot return null from a non-@Nullable @Provides method");
     return vendorSkuJsonKey;
   }
 

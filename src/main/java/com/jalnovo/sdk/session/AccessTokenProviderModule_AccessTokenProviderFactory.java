@@ -2,9 +2,9 @@ package com.jalnovo.sdk.session;
 
 import com.jalnovo.sdk.internal.token.AccessTokenProvider;
 import com.jalnovo.sdk.plugin.PluginRegistry;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -32,7 +32,7 @@ public final class AccessTokenProviderModule_AccessTokenProviderFactory implemen
 
   public static AccessTokenProvider accessTokenProvider(AccessTokenProviderModule instance, PluginRegistry registry) {
     AccessTokenProvider value = instance.accessTokenProvider(registry);
-    cz0.e(value);
+    Preconditions.checkNotNullFromProvides(value);
     return value;
   }
 }

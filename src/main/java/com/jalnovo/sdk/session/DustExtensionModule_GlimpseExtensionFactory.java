@@ -2,9 +2,9 @@ package com.jalnovo.sdk.session;
 
 import com.jalnovo.sdk.internal.telemetry.EventBuffer;
 import com.jalnovo.sdk.plugin.PluginRegistry;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,7 +29,7 @@ public final class DustExtensionModule_GlimpseExtensionFactory implements Factor
 
   public static EventBuffer glimpseExtension(DustExtensionModule instance, PluginRegistry registry) {
     EventBuffer value = instance.glimpseExtension(registry);
-    cz0.e(value);
+    Preconditions.checkNotNullFromProvides(value);
     return value;
   }
 }

@@ -2,9 +2,9 @@ package com.jalnovo.sdk.session;
 
 
 import com.jalnovo.sdk.plugin.PluginRegistry;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,7 +29,7 @@ public final class SessionInfoExtensionModule_SessionInfoManagerFactory implemen
 
   public static SessionInfoExtension sessionInfoManager(SessionInfoExtensionModule instance, PluginRegistry registry) {
     SessionInfoExtension value = instance.sessionInfoManager(registry);
-    cz0.e(value);
+    Preconditions.checkNotNullFromProvides(value);
     return value;
   }
 }

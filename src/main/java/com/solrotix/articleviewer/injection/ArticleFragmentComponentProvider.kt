@@ -1,10 +1,10 @@
 package com.solrotix.articleviewer.injection
 
 import com.solrotix.articleviewer.ArticleViewerFragment
-import com.google.android.gms.internal.ads.cz0
 
 import dagger.internal.Factory
 import dagger.internal.InstanceFactory
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 
 @Suppress("UNUSED")
@@ -21,6 +21,6 @@ class ArticleFragmentComponentProvider constructor(
     val fragment = fragmentProvider.get()
     val moduleBuilder = builder.fragmentModule(ArticleToolbarFragmentModule(fragment))
     val build = moduleBuilder?.build()
-    return cz0.e(build)!!
+    return Preconditions.checkNotNullFromProvides(build)!!
   }
 }

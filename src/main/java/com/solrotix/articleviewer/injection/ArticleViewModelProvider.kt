@@ -10,9 +10,9 @@ import com.solrotix.articleviewer.viewmodel.ArticleViewModel
 import com.solrotix.articleviewer.viewmodel.ArticleViewerViewModel
 import com.solrotix.articleviewer.viewmodel.ArticleViewerViewState
 import com.solrotix.articleviewer.viewmodel.ArticleViewerViewStateFactory
-import com.google.android.gms.internal.ads.cz0
 
 import dagger.internal.Factory
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 
 /**
@@ -54,9 +54,9 @@ internal class ArticleViewModelProvider constructor(
                 .add(ArticleViewerViewModel::class.java, createViewModel)
                 .build()
         val viewModel = ViewModelProvider(fragment, providerFactory).get(ArticleViewerViewModel::class.java)
-        // The result passes through cz0.e before being returned, as in
+        // The result passes through Preconditions.checkNotNullFromProvides before being returned, as in
         // ArticleFragmentComponentProvider.
-        cz0.e(viewModel)
+        Preconditions.checkNotNullFromProvides(viewModel)
         return viewModel
     }
 }

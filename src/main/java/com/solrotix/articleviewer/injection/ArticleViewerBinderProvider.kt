@@ -3,8 +3,8 @@ package com.solrotix.articleviewer.injection
 import androidx.lifecycle.ViewModelStoreOwner
 import com.evtetec.dependencyinjection.FragmentModule_ViewModelStoreOwnerFactory
 import com.solrotix.articleviewer.view.ArticleViewerIntent
-import com.google.android.gms.internal.ads.cz0
 import dagger.internal.Factory
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 import io.reactivex.Observable
 
@@ -30,7 +30,7 @@ class ArticleViewerBinderProvider(
       viewModelStoreOwner,
       view
     )
-    cz0.e(observable)
+    Preconditions.checkNotNullFromProvides(observable)
     return observable
   }
 }

@@ -2,8 +2,8 @@ package com.solrotix.articleviewer.injection
 
 import com.evtetec.mvi.relay.SystemEventRelay
 import com.solrotix.articleviewer.ViewReadyEvent
-import com.google.android.gms.internal.ads.cz0
 import dagger.internal.Factory
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 import io.reactivex.Observable
 
@@ -18,8 +18,8 @@ class RefreshArticleEventsProvider(
     val systemEventRelay: SystemEventRelay = systemEventRelayProvider.get()
     // Filters the relay to ViewReadyEvent only; other event types are ignored.
     val observable = systemEventRelay.events(ViewReadyEvent::class.java)
-    // Every event provider passes the stream to cz0.e before returning it.
-    cz0.e(observable)
+    // Every event provider passes the stream to Preconditions.checkNotNullFromProvides before returning it.
+    Preconditions.checkNotNullFromProvides(observable)
     return observable
   }
 }

@@ -2,8 +2,8 @@ package com.solrotix.articleviewer.injection
 
 import com.evtetec.mvi.relay.SystemEventRelay
 import com.solrotix.articleviewer.ShareEvent
-import com.google.android.gms.internal.ads.cz0
 import dagger.internal.Factory
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 import io.reactivex.Observable
 
@@ -18,7 +18,7 @@ class ShareClicksProvider(
     val systemEventRelay: SystemEventRelay = systemEventRelayProvider.get()
     // Only ShareEvent instances pass; other relay events are dropped.
     val observable = systemEventRelay.events(ShareEvent::class.java)
-    cz0.e(observable)
+    Preconditions.checkNotNullFromProvides(observable)
     return observable
   }
 }

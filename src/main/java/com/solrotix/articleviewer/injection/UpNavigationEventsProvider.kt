@@ -2,8 +2,8 @@ package com.solrotix.articleviewer.injection
 
 import com.evtetec.mvi.relay.SystemEventRelay
 import com.evtetec.mvi.relay.UpNavigationPressed
-import com.google.android.gms.internal.ads.cz0
 import dagger.internal.Factory
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 import io.reactivex.Observable
 
@@ -19,7 +19,7 @@ class UpNavigationEventsProvider(
     val systemEventRelay: SystemEventRelay = systemEventRelayProvider.get()
     // Narrows the relay to UpNavigationPressed, ignoring all other event types.
     val observable = systemEventRelay.events(UpNavigationPressed::class.java)
-    cz0.e(observable)
+    Preconditions.checkNotNullFromProvides(observable)
     return observable
   }
 }

@@ -1,9 +1,9 @@
 package com.solrotix.espnwebview.injection
 
 import com.solrotix.espnwebview.EspnWebViewFragment
-import com.google.android.gms.internal.ads.cz0
 import dagger.internal.Factory
 import dagger.internal.InstanceFactory
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 
 public class ComponentProvider public constructor(
@@ -13,7 +13,7 @@ public class ComponentProvider public constructor(
 ) : Factory<EspnWebViewComponent> {
   /**
    * Builds a fresh component each call, binding the fragment through the toolbar module; the
-   * result goes through cz0.e before being returned.
+   * result goes through Preconditions.checkNotNullFromProvides before being returned.
    */
   public override fun `get`(): EspnWebViewComponent {
     val builder: EspnWebViewComponent.Builder = builderProvider.get()
@@ -21,7 +21,7 @@ public class ComponentProvider public constructor(
     // The fragment must already be available from the holder, since the toolbar module is
     // constructed from it here.
     val component: EspnWebViewComponent = builder.fragmentModule(ToolbarFragmentModule(fragment)).build()
-    cz0.e(component)
+    Preconditions.checkNotNullFromProvides(component)
     return component
   }
 }

@@ -2,8 +2,8 @@ package com.solrotix.espnwebview.injection
 
 import com.evtetec.mvi.relay.SystemEventRelay
 import com.evtetec.mvi.relay.UpNavigationPressed
-import com.google.android.gms.internal.ads.cz0
 import dagger.internal.Factory
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 import io.reactivex.Observable
 
@@ -13,14 +13,14 @@ public class UpNavigationEventsProvider public constructor(
 ) : Factory<Observable<UpNavigationPressed>> {
   /**
    * Narrows the system event relay to up-navigation presses only, and passes the result through
-   * cz0.e.
+   * Preconditions.checkNotNullFromProvides.
    */
   public override
       fun `get`():
       Observable<UpNavigationPressed> {
     val relay: SystemEventRelay = relayProvider.get()
     val observable: Observable<UpNavigationPressed> = relay.events(UpNavigationPressed::class.java)
-    cz0.e(observable)
+    Preconditions.checkNotNullFromProvides(observable)
     return observable
   }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.evtetec.dependencyinjection.FragmentModule_ViewModelStoreOwnerFactory
 import com.evtetec.dependencyinjection.MviCycleConnectInitialIntentSourceFactory
 import com.solrotix.espnwebview.view.EspnWebViewIntent
-import com.google.android.gms.internal.ads.cz0
 import com.solrotix.espnwebview.EspnWebViewFragment
 import dagger.internal.Factory
+import dagger.internal.Preconditions
 import io.reactivex.Observable
 
 public class ViewEventsProvider public constructor(
@@ -16,14 +16,14 @@ public class ViewEventsProvider public constructor(
 ) : Factory<Observable<EspnWebViewIntent>> {
   /**
    * Connects the initial intent to the MVI cycle for the fragment's view model store, and passes
-   * the result through cz0.e.
+   * the result through Preconditions.checkNotNullFromProvides.
    */
   public override fun `get`(): Observable<EspnWebViewIntent> {
     val viewModelStoreOwner: ViewModelStoreOwner = viewModelStoreOwnerProvider.get()
     val view: EspnWebViewIntent = viewProvider.get() as EspnWebViewIntent
     val observable: Observable<EspnWebViewIntent> = MviCycleConnectInitialIntentSourceFactory.createMviCycleConnectInitialIntentSource(module,
         viewModelStoreOwner, view)
-    cz0.e(observable)
+    Preconditions.checkNotNullFromProvides(observable)
     return observable
   }
 }

@@ -11,8 +11,8 @@ import com.solrotix.espnwebview.viewmodel.EspnWebViewResultFactory
 import com.solrotix.espnwebview.viewmodel.EspnWebViewSideEffectFactory
 import com.solrotix.espnwebview.viewmodel.EspnWebViewState
 import com.solrotix.espnwebview.viewmodel.EspnWebViewStateFactory
-import com.google.android.gms.internal.ads.cz0
 import dagger.internal.Factory
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 
 public class ViewModelProvisioner public constructor(
@@ -44,7 +44,7 @@ public class ViewModelProvisioner public constructor(
     // Scoped to the fragment, so a recreated fragment instance with the same store reuses the
     // existing view model instead of building a new one.
     val viewModel: EspnWebViewModel = ViewModelProvider(fragment, viewModelProviderFactory).get(EspnWebViewModel::class.java)
-    cz0.e(viewModel)
+    Preconditions.checkNotNullFromProvides(viewModel)
     return viewModel
   }
 }

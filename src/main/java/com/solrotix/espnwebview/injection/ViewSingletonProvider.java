@@ -1,7 +1,7 @@
 package com.solrotix.espnwebview.injection;
 
 import com.solrotix.espnwebview.view.EspnWebViewIntent;
-import com.google.android.gms.internal.ads.cz0;
+import dagger.internal.Preconditions;
 
 /**
  * Always returns the shared Load intent singleton rather than a new object.
@@ -18,7 +18,7 @@ public final class ViewSingletonProvider implements dagger.internal.d {
         this.module.getClass();
         EspnWebViewIntent.Load load = EspnWebViewIntent.Load.INSTANCE;
         // Null-checks the singleton before handing it out.
-        cz0.e(load);
+        Preconditions.checkNotNullFromProvides(load);
         return load;
     }
 }

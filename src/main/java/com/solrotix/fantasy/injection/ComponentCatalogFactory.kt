@@ -5,8 +5,8 @@ import com.evtetec.commerce.prism.components.createCommerceComponentCatalog
 import com.evtetec.helper.activity.ActivityHelper
 import com.evtetec.prism.card.ComponentCatalog
 import com.evtetec.prism.cards.ui.createDefaultComponentCatalog
-import com.google.android.gms.internal.ads.cz0
 import dagger.internal.Factory
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 
 /**
@@ -27,8 +27,8 @@ class ComponentCatalogFactory(
             configuration.get(),
             settings
         ).also {
-            // The result of cz0.e is ignored, so the catalog built above is what gets returned.
-            cz0.e(it)
+            // The result of Preconditions.checkNotNullFromProvides is ignored, so the catalog built above is what gets returned.
+            Preconditions.checkNotNullFromProvides(it)
         }
     }
 

@@ -1,12 +1,12 @@
 package com.solrotix.fantasy.injection
 
 import com.solrotix.debugsettings.injection.DebugSettingsComponent
-import com.google.android.gms.internal.ads.cz0
 import dagger.internal.Factory
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 
 /**
- * Each get() pulls a builder and builds a new component, then passes it to cz0.e.
+ * Each get() pulls a builder and builds a new component, then passes it to Preconditions.checkNotNullFromProvides.
  */
 class DebugSettingsProviderFactory(
     private val module: DebugSettingsModule,
@@ -14,7 +14,7 @@ class DebugSettingsProviderFactory(
 ) : Factory<DebugSettingsComponent> {
 
     override fun get(): DebugSettingsComponent {
-        return builderProvider.get().build().also { cz0.e(it) }
+        return builderProvider.get().build().also { Preconditions.checkNotNullFromProvides(it) }
     }
 
 }

@@ -1,8 +1,8 @@
 package com.solrotix.fantasy.injection
 
 import com.evtetec.mediaplayer.fullscreen.dmp.injection.FullscreenDmpDependencies
-import com.google.android.gms.internal.ads.cz0
 import dagger.internal.Factory
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 
 class FullscreenDmpDependenciesFactory(
@@ -20,7 +20,7 @@ class FullscreenDmpDependenciesFactory(
             containerDependenciesProvider.get()
         )
         // The result passes through this call before being returned.
-        cz0.e(dependencies)
+        Preconditions.checkNotNullFromProvides(dependencies)
         return dependencies
     }
 }

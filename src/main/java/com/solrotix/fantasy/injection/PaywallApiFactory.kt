@@ -4,8 +4,8 @@ import com.evtetec.api.commerce.PaywallApi
 import com.evtetec.net.RetrofitClient
 import com.melrolio.fantasyservice.StandardQueryParameters
 import com.solrotix.fantasy.application.injection.FantasyServiceModule_ProvidePaywallApiVersionFactory
-import com.google.android.gms.internal.ads.cz0
 import dagger.internal.Factory
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 
 class PaywallApiFactory(
@@ -29,7 +29,7 @@ class PaywallApiFactory(
             paywallApiVersionProvider.get()
         )
         // The built API passes through this call before being returned.
-        cz0.e(api)
+        Preconditions.checkNotNullFromProvides(api)
         return api
     }
 }

@@ -1,8 +1,8 @@
 package com.solrotix.fantasy.injection
 
 import com.evtetec.net.RetrofitClient
-import com.google.android.gms.internal.ads.cz0
 import dagger.internal.Factory
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 import io.reactivex.schedulers.Schedulers
 import okhttp3.logging.HttpLoggingInterceptor
@@ -25,9 +25,9 @@ class RetrofitClientFactory(
             .debugLoggingLevel(HttpLoggingInterceptor.Level.BODY)
             .build()
             .also {
-                // The built client is passed to cz0.e before it is returned; the return value of
+                // The built client is passed to Preconditions.checkNotNullFromProvides before it is returned; the return value of
                 // that call is ignored.
-                cz0.e(it)
+                Preconditions.checkNotNullFromProvides(it)
             }
     }
 

@@ -3,9 +3,9 @@ package com.evtetec.advertising.id.injection;
 import android.app.Application;
 
 import com.evtetec.advertising.id.AdvertisingIdService;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -27,12 +27,12 @@ public final class AdvertisingIdServiceModule_ProvidesAdvertisingIdServiceFactor
 
     /**
      * Static entry point so generated components can call the module directly without a factory
-     * instance. The result is handed to cz0.e before returning, and the same object is returned
+     * instance. The result is handed to Preconditions.checkNotNullFromProvides before returning, and the same object is returned
      * unchanged.
      */
     public static AdvertisingIdService providesAdvertisingIdService(AdvertisingIdServiceModule advertisingIdServiceModule, Application application) {
         AdvertisingIdService providesAdvertisingIdService = advertisingIdServiceModule.providesAdvertisingIdService(application);
-        cz0.e(providesAdvertisingIdService);
+        Preconditions.checkNotNullFromProvides(providesAdvertisingIdService);
         return providesAdvertisingIdService;
     }
 

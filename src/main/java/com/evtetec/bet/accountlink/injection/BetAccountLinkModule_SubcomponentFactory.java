@@ -1,9 +1,9 @@
 package com.evtetec.bet.accountlink.injection;
 
 import com.evtetec.bet.accountlink.BetAccountLinkFragment;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -27,11 +27,11 @@ public final class BetAccountLinkModule_SubcomponentFactory implements Factory<B
 
     /**
      * Static form used by generated components. The module combines builder and fragment; the
-     * result passes through cz0.e and is then returned unchanged.
+     * result passes through Preconditions.checkNotNullFromProvides and is then returned unchanged.
      */
     public static BetAccountLinkSubcomponent subcomponent(BetAccountLinkModule betAccountLinkModule, BetAccountLinkSubcomponent.Builder builder, BetAccountLinkFragment betAccountLinkFragment) {
         BetAccountLinkSubcomponent subcomponent = betAccountLinkModule.subcomponent(builder, betAccountLinkFragment);
-        cz0.e(subcomponent);
+        Preconditions.checkNotNullFromProvides(subcomponent);
         return subcomponent;
     }
 

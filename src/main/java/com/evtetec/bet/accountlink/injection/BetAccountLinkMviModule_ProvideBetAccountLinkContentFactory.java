@@ -3,9 +3,9 @@ package com.evtetec.bet.accountlink.injection;
 import android.os.Bundle;
 
 import com.evtetec.bet.accountlink.model.BetAccountLinkContent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -26,12 +26,12 @@ public final class BetAccountLinkMviModule_ProvideBetAccountLinkContentFactory i
     }
 
     /**
-     * Delegates to the module with the given bundle; the returned content passes through cz0.e and
+     * Delegates to the module with the given bundle; the returned content passes through Preconditions.checkNotNullFromProvides and
      * is then returned as is.
      */
     public static BetAccountLinkContent provideBetAccountLinkContent(BetAccountLinkMviModule betAccountLinkMviModule, Bundle bundle) {
         BetAccountLinkContent provideBetAccountLinkContent = betAccountLinkMviModule.provideBetAccountLinkContent(bundle);
-        cz0.e(provideBetAccountLinkContent);
+        Preconditions.checkNotNullFromProvides(provideBetAccountLinkContent);
         return provideBetAccountLinkContent;
     }
 

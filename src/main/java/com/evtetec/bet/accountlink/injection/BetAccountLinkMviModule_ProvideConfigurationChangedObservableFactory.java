@@ -2,9 +2,9 @@ package com.evtetec.bet.accountlink.injection;
 
 import com.evtetec.bet.accountlink.view.BetAccountLinkIntent;
 import com.evtetec.mvi.relay.SystemEventRelay;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -27,12 +27,12 @@ public final class BetAccountLinkMviModule_ProvideConfigurationChangedObservable
     }
 
     /**
-     * The module turns the relay into an intent stream. The stream is passed to cz0.e and the same
+     * The module turns the relay into an intent stream. The stream is passed to Preconditions.checkNotNullFromProvides and the same
      * instance is returned, so each get call yields a new observable.
      */
     public static Observable<BetAccountLinkIntent> provideConfigurationChangedObservable(BetAccountLinkMviModule betAccountLinkMviModule, SystemEventRelay systemEventRelay) {
         Observable<BetAccountLinkIntent> provideConfigurationChangedObservable = betAccountLinkMviModule.provideConfigurationChangedObservable(systemEventRelay);
-        cz0.e(provideConfigurationChangedObservable);
+        Preconditions.checkNotNullFromProvides(provideConfigurationChangedObservable);
         return provideConfigurationChangedObservable;
     }
 

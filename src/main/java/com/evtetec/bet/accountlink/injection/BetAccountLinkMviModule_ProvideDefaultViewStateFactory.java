@@ -3,9 +3,9 @@ package com.evtetec.bet.accountlink.injection;
 import com.evtetec.bet.accountlink.model.BetAccountLinkContent;
 import com.evtetec.bet.accountlink.viewmodel.BetAccountLinkViewState;
 import com.evtetec.helper.activity.ActivityHelper;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -29,11 +29,11 @@ public final class BetAccountLinkMviModule_ProvideDefaultViewStateFactory implem
 
     /**
      * Argument order matters: content first, then activity helper, matching the module method. The
-     * view state passes through cz0.e before being returned.
+     * view state passes through Preconditions.checkNotNullFromProvides before being returned.
      */
     public static BetAccountLinkViewState provideDefaultViewState(BetAccountLinkMviModule betAccountLinkMviModule, BetAccountLinkContent betAccountLinkContent, ActivityHelper activityHelper) {
         BetAccountLinkViewState provideDefaultViewState = betAccountLinkMviModule.provideDefaultViewState(betAccountLinkContent, activityHelper);
-        cz0.e(provideDefaultViewState);
+        Preconditions.checkNotNullFromProvides(provideDefaultViewState);
         return provideDefaultViewState;
     }
 

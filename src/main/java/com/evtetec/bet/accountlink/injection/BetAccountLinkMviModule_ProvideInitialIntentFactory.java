@@ -2,9 +2,9 @@ package com.evtetec.bet.accountlink.injection;
 
 import com.evtetec.bet.accountlink.model.BetAccountLinkContent;
 import com.evtetec.bet.accountlink.view.BetAccountLinkIntent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -25,11 +25,11 @@ public final class BetAccountLinkMviModule_ProvideInitialIntentFactory implement
     }
 
     /**
-     * Delegates to the module; the intent is handed to cz0.e and the same object is returned.
+     * Delegates to the module; the intent is handed to Preconditions.checkNotNullFromProvides and the same object is returned.
      */
     public static BetAccountLinkIntent provideInitialIntent(BetAccountLinkMviModule betAccountLinkMviModule, BetAccountLinkContent betAccountLinkContent) {
         BetAccountLinkIntent provideInitialIntent = betAccountLinkMviModule.provideInitialIntent(betAccountLinkContent);
-        cz0.e(provideInitialIntent);
+        Preconditions.checkNotNullFromProvides(provideInitialIntent);
         return provideInitialIntent;
     }
 

@@ -3,9 +3,9 @@ package com.evtetec.bet.accountlink.injection;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.evtetec.bet.accountlink.view.BetAccountLinkIntent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -32,11 +32,11 @@ public final class BetAccountLinkMviModule_ProvideInitialIntentSourceFactory imp
     /**
      * The constructor takes the owner provider before the intent provider, and get passes them in
      * that order; swapping the generic types would compile-break here. The result passes through
-     * cz0.e.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static Observable<BetAccountLinkIntent> provideInitialIntentSource(BetAccountLinkMviModule betAccountLinkMviModule, ViewModelStoreOwner viewModelStoreOwner, BetAccountLinkIntent betAccountLinkIntent) {
         Observable<BetAccountLinkIntent> provideInitialIntentSource = betAccountLinkMviModule.provideInitialIntentSource(viewModelStoreOwner, betAccountLinkIntent);
-        cz0.e(provideInitialIntentSource);
+        Preconditions.checkNotNullFromProvides(provideInitialIntentSource);
         return provideInitialIntentSource;
     }
 

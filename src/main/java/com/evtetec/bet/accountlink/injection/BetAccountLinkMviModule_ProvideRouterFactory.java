@@ -2,9 +2,9 @@ package com.evtetec.bet.accountlink.injection;
 
 import com.evtetec.bet.accountlink.BetAccountLinkHandler;
 import com.evtetec.mvi.MviRouter;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -24,11 +24,11 @@ public final class BetAccountLinkMviModule_ProvideRouterFactory implements Facto
     }
 
     /**
-     * The router is passed to cz0.e and then returned as built; a new router is made per get call.
+     * The router is passed to Preconditions.checkNotNullFromProvides and then returned as built; a new router is made per get call.
      */
     public static MviRouter provideRouter(BetAccountLinkMviModule betAccountLinkMviModule, BetAccountLinkHandler betAccountLinkHandler) {
         MviRouter provideRouter = betAccountLinkMviModule.provideRouter(betAccountLinkHandler);
-        cz0.e(provideRouter);
+        Preconditions.checkNotNullFromProvides(provideRouter);
         return provideRouter;
     }
 

@@ -1,9 +1,9 @@
 package com.evtetec.bet.accountlink.injection;
 
 import com.evtetec.bet.accountlink.viewmodel.BetAccountLinkSideEffectFactory;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for the side effect factory; it needs nothing but the module, so get takes no
@@ -21,11 +21,11 @@ public final class BetAccountLinkViewModelModule_ProvideSideEffectFactoryFactory
     }
 
     /**
-     * Calls the module with no arguments; the result passes through cz0.e before returning.
+     * Calls the module with no arguments; the result passes through Preconditions.checkNotNullFromProvides before returning.
      */
     public static BetAccountLinkSideEffectFactory provideSideEffectFactory(BetAccountLinkViewModelModule betAccountLinkViewModelModule) {
         BetAccountLinkSideEffectFactory provideSideEffectFactory = betAccountLinkViewModelModule.provideSideEffectFactory();
-        cz0.e(provideSideEffectFactory);
+        Preconditions.checkNotNullFromProvides(provideSideEffectFactory);
         return provideSideEffectFactory;
     }
 

@@ -7,9 +7,9 @@ import com.evtetec.bet.accountlink.viewmodel.BetAccountLinkViewModel;
 import com.evtetec.bet.accountlink.viewmodel.BetAccountLinkViewState;
 import com.evtetec.bet.accountlink.viewmodel.BetAccountLinkViewStateFactory;
 import com.evtetec.mvi.viewmodel.BreadCrumber;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import kotlin.Unit;
@@ -51,11 +51,11 @@ public final class BetAccountLinkViewModelModule_ProvideViewModelFactory impleme
 
     /**
      * All seven dependencies are forwarded to the module in declared order. The view model passes
-     * through cz0.e and the same instance is returned.
+     * through Preconditions.checkNotNullFromProvides and the same instance is returned.
      */
     public static BetAccountLinkViewModel provideViewModel(BetAccountLinkViewModelModule betAccountLinkViewModelModule, BetAccountLinkFragment betAccountLinkFragment, BetAccountLinkResultFactory betAccountLinkResultFactory, BetAccountLinkViewStateFactory betAccountLinkViewStateFactory, BetAccountLinkSideEffectFactory betAccountLinkSideEffectFactory, BetAccountLinkViewState betAccountLinkViewState, Function2<String, Throwable, Unit> function2, BreadCrumber breadCrumber) {
         BetAccountLinkViewModel provideViewModel = betAccountLinkViewModelModule.provideViewModel(betAccountLinkFragment, betAccountLinkResultFactory, betAccountLinkViewStateFactory, betAccountLinkSideEffectFactory, betAccountLinkViewState, function2, breadCrumber);
-        cz0.e(provideViewModel);
+        Preconditions.checkNotNullFromProvides(provideViewModel);
         return provideViewModel;
     }
 

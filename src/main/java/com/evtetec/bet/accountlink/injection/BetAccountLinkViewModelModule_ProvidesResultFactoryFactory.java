@@ -2,9 +2,9 @@ package com.evtetec.bet.accountlink.injection;
 
 import com.evtetec.bet.accountlink.viewmodel.BetAccountLinkResultFactory;
 import com.evtetec.courier.Courier;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -25,12 +25,12 @@ public final class BetAccountLinkViewModelModule_ProvidesResultFactoryFactory im
     }
 
     /**
-     * Delegates to the module; the result factory passes through cz0.e and is then returned
+     * Delegates to the module; the result factory passes through Preconditions.checkNotNullFromProvides and is then returned
      * unchanged.
      */
     public static BetAccountLinkResultFactory providesResultFactory(BetAccountLinkViewModelModule betAccountLinkViewModelModule, Courier courier) {
         BetAccountLinkResultFactory providesResultFactory = betAccountLinkViewModelModule.providesResultFactory(courier);
-        cz0.e(providesResultFactory);
+        Preconditions.checkNotNullFromProvides(providesResultFactory);
         return providesResultFactory;
     }
 

@@ -2,9 +2,9 @@ package com.evtetec.bet.accountlink.injection;
 
 import com.evtetec.bet.accountlink.viewmodel.BetAccountLinkViewStateFactory;
 import com.evtetec.helper.activity.ActivityHelper;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -29,8 +29,8 @@ public final class BetAccountLinkViewModelModule_ProvidesViewStateFactoryFactory
      */
     public static BetAccountLinkViewStateFactory providesViewStateFactory(BetAccountLinkViewModelModule instance, ActivityHelper activityHelper) {
         BetAccountLinkViewStateFactory viewStateFactory = instance.providesViewStateFactory(activityHelper);
-        // cz0.e is called on every provided value before it is returned.
-        cz0.e(viewStateFactory);
+        // Preconditions.checkNotNullFromProvides is called on every provided value before it is returned.
+        Preconditions.checkNotNullFromProvides(viewStateFactory);
         return viewStateFactory;
     }
 

@@ -2,9 +2,9 @@ package com.evtetec.bet.accountlink.injection;
 
 import com.evtetec.bet.accountlink.view.BetAccountLinkView;
 import com.evtetec.bet.accountlink.viewmodel.BetAccountLinkViewState;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import kotlin.Unit;
@@ -34,8 +34,8 @@ public final class BetAccountLinkViewModule_ProvideViewFactory implements Factor
      */
     public static BetAccountLinkView provideView(BetAccountLinkViewModule instance, BetAccountLinkViewState defaultViewState, Function2<String, Throwable, Unit> exceptionHandler) {
         BetAccountLinkView view = instance.provideView(defaultViewState, exceptionHandler);
-        // The view goes through cz0.e before it is handed back.
-        cz0.e(view);
+        // The view goes through Preconditions.checkNotNullFromProvides before it is handed back.
+        Preconditions.checkNotNullFromProvides(view);
         return view;
     }
 

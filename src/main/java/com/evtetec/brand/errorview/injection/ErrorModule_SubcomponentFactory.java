@@ -1,9 +1,9 @@
 package com.evtetec.brand.errorview.injection;
 
 import com.evtetec.brand.errorview.ErrorFragment;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -32,13 +32,13 @@ public final class ErrorModule_SubcomponentFactory implements Factory<ErrorSubco
     }
 
     /**
-     * The module decides how the builder and fragment are combined; cz0.e is applied to the result
+     * The module decides how the builder and fragment are combined; Preconditions.checkNotNullFromProvides is applied to the result
      * before it is returned.
      */
     public static ErrorSubcomponent subcomponent(ErrorModule instance, ErrorSubcomponent.Builder builder,
             ErrorFragment fragment) {
         ErrorSubcomponent subcomponent = instance.subcomponent(builder, fragment);
-        cz0.e(subcomponent);
+        Preconditions.checkNotNullFromProvides(subcomponent);
         return subcomponent;
     }
 

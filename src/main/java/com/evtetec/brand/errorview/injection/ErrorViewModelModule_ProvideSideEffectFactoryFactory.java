@@ -1,9 +1,9 @@
 package com.evtetec.brand.errorview.injection;
 
 import com.evtetec.brand.errorview.viewmodel.ErrorSideEffectFactory;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for the side effect factory; it needs nothing but the module.
@@ -22,11 +22,11 @@ public final class ErrorViewModelModule_ProvideSideEffectFactoryFactory implemen
     }
 
     /**
-     * Each call asks the module again, and the result passes through cz0.e.
+     * Each call asks the module again, and the result passes through Preconditions.checkNotNullFromProvides.
      */
     public static ErrorSideEffectFactory provideSideEffectFactory(ErrorViewModelModule instance) {
         ErrorSideEffectFactory sideEffectFactory = instance.provideSideEffectFactory();
-        cz0.e(sideEffectFactory);
+        Preconditions.checkNotNullFromProvides(sideEffectFactory);
         return sideEffectFactory;
     }
 

@@ -7,9 +7,9 @@ import com.evtetec.brand.errorview.viewmodel.ErrorViewModel;
 import com.evtetec.brand.errorview.viewmodel.ErrorViewState;
 import com.evtetec.brand.errorview.viewmodel.ErrorViewStateFactory;
 import com.evtetec.mvi.viewmodel.BreadCrumber;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import kotlin.Unit;
@@ -79,9 +79,9 @@ public final class ErrorViewModelModule_ProvideViewModelFactory implements Facto
         ErrorViewModel viewModel = instance
                 .provideViewModel(fragment, resultFactory, viewStateFactory, sideEffectFactory,
                         defaultViewState, exceptionHandler, breadCrumber);
-        // The view model passes through cz0.e before it is returned, like every value provided in
+        // The view model passes through Preconditions.checkNotNullFromProvides before it is returned, like every value provided in
         // this package.
-        cz0.e(viewModel);
+        Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }
 

@@ -1,9 +1,9 @@
 package com.evtetec.brand.errorview.injection;
 
 import com.evtetec.brand.errorview.viewmodel.ErrorResultFactory;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for the error result factory; it has no dependencies beyond the module.
@@ -22,11 +22,11 @@ public final class ErrorViewModelModule_ProvidesResultFactoryFactory implements 
     }
 
     /**
-     * Each call asks the module again, and the result passes through cz0.e.
+     * Each call asks the module again, and the result passes through Preconditions.checkNotNullFromProvides.
      */
     public static ErrorResultFactory providesResultFactory(ErrorViewModelModule instance) {
         ErrorResultFactory resultFactory = instance.providesResultFactory();
-        cz0.e(resultFactory);
+        Preconditions.checkNotNullFromProvides(resultFactory);
         return resultFactory;
     }
 

@@ -2,9 +2,9 @@ package com.evtetec.brand.errorview.injection;
 
 import com.evtetec.brand.errorview.viewmodel.ErrorViewStateFactory;
 import com.evtetec.helper.activity.ActivityHelper;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -34,7 +34,7 @@ public final class ErrorViewModelModule_ProvidesViewStateFactoryFactory implemen
     public static ErrorViewStateFactory providesViewStateFactory(ErrorViewModelModule instance,
             ActivityHelper activityHelper) {
         ErrorViewStateFactory viewStateFactory = instance.providesViewStateFactory(activityHelper);
-        cz0.e(viewStateFactory);
+        Preconditions.checkNotNullFromProvides(viewStateFactory);
         return viewStateFactory;
     }
 

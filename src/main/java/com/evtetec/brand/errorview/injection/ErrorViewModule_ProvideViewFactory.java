@@ -4,9 +4,9 @@ import com.evtetec.brand.errorview.ErrorFragmentConfiguration;
 import com.evtetec.brand.errorview.view.ErrorView;
 import com.evtetec.brand.errorview.viewmodel.ErrorViewState;
 import com.evtetec.helper.app.PlayServicesHelper;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import kotlin.Unit;
@@ -59,8 +59,8 @@ public final class ErrorViewModule_ProvideViewFactory implements Factory<ErrorVi
                                         Function2<String, Throwable, Unit> exceptionHandler) {
         ErrorView view = instance.provideView(fragmentConfiguration,
                 playServicesHelper, defaultViewState, exceptionHandler);
-        // The view passes through cz0.e before it is returned.
-        cz0.e(view);
+        // The view passes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(view);
         return view;
     }
 

@@ -2,9 +2,9 @@ package com.evtetec.brand.errorview.injection;
 
 import com.evtetec.brand.errorview.view.ErrorIntent;
 import com.evtetec.mvi.relay.SystemEventRelay;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -33,12 +33,12 @@ public final class ErrorViewMviModule_ProvideConfigurationChangedObservableFacto
 
     /**
      * The module maps relay events into ErrorIntent values, and the observable passes through
-     * cz0.e.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static Observable<ErrorIntent> provideConfigurationChangedObservable(
             ErrorViewMviModule instance, SystemEventRelay relay) {
         Observable<ErrorIntent> observable = instance.provideConfigurationChangedObservable(relay);
-        cz0.e(observable);
+        Preconditions.checkNotNullFromProvides(observable);
         return observable;
     }
 

@@ -3,9 +3,9 @@ package com.evtetec.brand.errorview.injection;
 import com.evtetec.brand.errorview.ErrorFragmentConfiguration;
 import com.evtetec.brand.errorview.ErrorName;
 import com.evtetec.brand.errorview.viewmodel.ErrorViewState;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -70,8 +70,8 @@ public final class ErrorViewMviModule_ProvideDefaultViewStateFactory implements 
         ErrorViewState viewState = instance.provideDefaultViewState(errorDescription,
                 initializationError, errorCode, playServicesResultCode,
                 errorFragmentConfiguration);
-        // The built state passes through cz0.e before it is returned.
-        cz0.e(viewState);
+        // The built state passes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(viewState);
         return viewState;
     }
 

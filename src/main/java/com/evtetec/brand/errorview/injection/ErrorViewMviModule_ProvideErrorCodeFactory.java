@@ -2,9 +2,8 @@ package com.evtetec.brand.errorview.injection;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -27,11 +26,11 @@ public final class ErrorViewMviModule_ProvideErrorCodeFactory implements Factory
 
     /**
      * Static entry point so generated components can call the module without building a factory;
-     * the returned value is passed through cz0.e before return.
+     * the returned value is passed through Preconditions.checkNotNullFromProvides before return.
      */
     public static String provideErrorCode(ErrorViewMviModule instance, Bundle bundle) {
         String errorCode = instance.provideErrorCode(bundle);
-        cz0.e(errorCode);
+        Preconditions.checkNotNullFromProvides(errorCode);
         return errorCode;
     }
 

@@ -2,9 +2,8 @@ package com.evtetec.brand.errorview.injection;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -26,11 +25,11 @@ public final class ErrorViewMviModule_ProvideErrorDescriptionFactory implements 
 
     /**
      * The bundle is fetched fresh from the provider on every get, so a changed arguments bundle
-     * yields a new description; cz0.e sees each value.
+     * yields a new description; Preconditions.checkNotNullFromProvides sees each value.
      */
     public static String provideErrorDescription(ErrorViewMviModule instance, Bundle bundle) {
         String errorDescription = instance.provideErrorDescription(bundle);
-        cz0.e(errorDescription);
+        Preconditions.checkNotNullFromProvides(errorDescription);
         return errorDescription;
     }
 

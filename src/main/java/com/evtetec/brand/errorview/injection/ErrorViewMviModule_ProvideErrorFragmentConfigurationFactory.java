@@ -3,9 +3,9 @@ package com.evtetec.brand.errorview.injection;
 import android.os.Bundle;
 
 import com.evtetec.brand.errorview.ErrorFragmentConfiguration;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -31,7 +31,7 @@ public final class ErrorViewMviModule_ProvideErrorFragmentConfigurationFactory i
      */
     public static ErrorFragmentConfiguration provideErrorFragmentConfiguration(ErrorViewMviModule instance, Bundle bundle) {
         ErrorFragmentConfiguration configuration = instance.provideErrorFragmentConfiguration(bundle);
-        cz0.e(configuration);
+        Preconditions.checkNotNullFromProvides(configuration);
         return configuration;
     }
 

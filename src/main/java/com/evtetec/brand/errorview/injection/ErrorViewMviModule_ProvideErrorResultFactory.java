@@ -23,7 +23,7 @@ public final class ErrorViewMviModule_ProvideErrorResultFactory implements Facto
     }
 
     /**
-     * Returns a primitive int, so unlike the sibling factories there is no cz0.e step; get boxes
+     * Returns a primitive int, so unlike the sibling factories there is no Preconditions.checkNotNullFromProvides step; get boxes
      * it into an Integer.
      */
     public static int provideErrorResult(ErrorViewMviModule instance, Bundle bundle) {

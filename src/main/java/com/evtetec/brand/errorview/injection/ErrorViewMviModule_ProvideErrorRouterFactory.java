@@ -2,9 +2,9 @@ package com.evtetec.brand.errorview.injection;
 
 import com.evtetec.brand.errorview.ErrorDependencies;
 import com.evtetec.mvi.MviRouter;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -26,11 +26,11 @@ public final class ErrorViewMviModule_ProvideErrorRouterFactory implements Facto
 
     /**
      * The dependencies come from their provider on each get call, and the router is passed through
-     * cz0.e before return.
+     * Preconditions.checkNotNullFromProvides before return.
      */
     public static MviRouter provideErrorRouter(ErrorViewMviModule instance, ErrorDependencies errorDependencies) {
         MviRouter router = instance.provideErrorRouter(errorDependencies);
-        cz0.e(router);
+        Preconditions.checkNotNullFromProvides(router);
         return router;
     }
 

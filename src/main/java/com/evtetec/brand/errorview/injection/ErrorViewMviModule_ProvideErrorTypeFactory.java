@@ -3,9 +3,9 @@ package com.evtetec.brand.errorview.injection;
 import android.os.Bundle;
 
 import com.evtetec.brand.errorview.ErrorName;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -26,11 +26,11 @@ public final class ErrorViewMviModule_ProvideErrorTypeFactory implements Factory
     }
 
     /**
-     * The module's value goes through cz0.e before it is handed out.
+     * The module's value goes through Preconditions.checkNotNullFromProvides before it is handed out.
      */
     public static ErrorName provideErrorType(ErrorViewMviModule instance, Bundle bundle) {
         ErrorName name = instance.provideErrorType(bundle);
-        cz0.e(name);
+        Preconditions.checkNotNullFromProvides(name);
         return name;
     }
 

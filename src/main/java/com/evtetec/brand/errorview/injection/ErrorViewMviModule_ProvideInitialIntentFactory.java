@@ -1,9 +1,9 @@
 package com.evtetec.brand.errorview.injection;
 
 import com.evtetec.brand.errorview.view.ErrorIntent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the first ErrorIntent; it takes no provider inputs, only the module itself.
@@ -25,7 +25,7 @@ public final class ErrorViewMviModule_ProvideInitialIntentFactory implements Fac
      */
     public static ErrorIntent provideInitialIntent(ErrorViewMviModule instance) {
         ErrorIntent intent = instance.provideInitialIntent();
-        cz0.e(intent);
+        Preconditions.checkNotNullFromProvides(intent);
         return intent;
     }
 

@@ -3,9 +3,9 @@ package com.evtetec.brand.errorview.injection;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.evtetec.brand.errorview.view.ErrorIntent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -33,11 +33,11 @@ public final class ErrorViewMviModule_ProvideInitialIntentSourceFactory implemen
 
     /**
      * The owner is passed in, so the module can tie this stream to that owner's store; the result
-     * goes through cz0.e.
+     * goes through Preconditions.checkNotNullFromProvides.
      */
     public static Observable<ErrorIntent> provideInitialIntentSource(ErrorViewMviModule instance, ViewModelStoreOwner viewModelStoreOwner, ErrorIntent errorIntent) {
         Observable<ErrorIntent> observable = instance.provideInitialIntentSource(viewModelStoreOwner, errorIntent);
-        cz0.e(observable);
+        Preconditions.checkNotNullFromProvides(observable);
         return observable;
     }
 

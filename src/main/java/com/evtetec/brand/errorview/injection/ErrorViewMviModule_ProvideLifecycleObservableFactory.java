@@ -3,9 +3,9 @@ package com.evtetec.brand.errorview.injection;
 import com.evtetec.brand.errorview.ErrorFragmentConfiguration;
 import com.evtetec.brand.errorview.view.ErrorIntent;
 import com.evtetec.mvi.relay.LifecycleEventRelay;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -36,7 +36,7 @@ public final class ErrorViewMviModule_ProvideLifecycleObservableFactory implemen
      */
     public static Observable<ErrorIntent> provideLifecycleObservable(ErrorViewMviModule instance, LifecycleEventRelay lifecycleEventRelay, ErrorFragmentConfiguration errorFragmentConfiguration) {
         Observable<ErrorIntent> observable = instance.provideLifecycleObservable(lifecycleEventRelay, errorFragmentConfiguration);
-        cz0.e(observable);
+        Preconditions.checkNotNullFromProvides(observable);
         return observable;
     }
 

@@ -1,9 +1,9 @@
 package com.evtetec.commerce.container.injection;
 
 import com.evtetec.entitlement.AccountHoldRepository;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the AccountHoldRepository held by CommerceContainerDependencies. Nothing is cached
@@ -28,11 +28,11 @@ public final class CommerceContainerDependencies_GetAccountHoldRepositoryFactory
 
     /**
      * Static so other callers can reach the module without building a factory; the result goes
-     * through cz0.e before return.
+     * through Preconditions.checkNotNullFromProvides before return.
      */
     public static AccountHoldRepository getAccountHoldRepository(CommerceContainerDependencies instance) {
         AccountHoldRepository returnObj = instance.getAccountHoldRepository();
-        cz0.e(returnObj);
+        Preconditions.checkNotNullFromProvides(returnObj);
         return returnObj;
     }
 }

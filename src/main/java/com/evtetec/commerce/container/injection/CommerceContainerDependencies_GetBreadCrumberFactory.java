@@ -1,9 +1,9 @@
 package com.evtetec.commerce.container.injection;
 
 import com.evtetec.mvi.viewmodel.BreadCrumber;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the BreadCrumber from CommerceContainerDependencies. It keeps no copy, so each get()
@@ -26,11 +26,11 @@ public final class CommerceContainerDependencies_GetBreadCrumberFactory implemen
     }
 
     /**
-     * Shared by get() and by direct static callers; the value is passed to cz0.e first.
+     * Shared by get() and by direct static callers; the value is passed to Preconditions.checkNotNullFromProvides first.
      */
     public static BreadCrumber getBreadCrumber(CommerceContainerDependencies instance) {
         BreadCrumber returnObj = instance.getBreadCrumber();
-        cz0.e(returnObj);
+        Preconditions.checkNotNullFromProvides(returnObj);
         return returnObj;
     }
 }

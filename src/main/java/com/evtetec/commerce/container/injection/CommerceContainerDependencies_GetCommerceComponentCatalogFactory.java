@@ -1,9 +1,9 @@
 package com.evtetec.commerce.container.injection;
 
 import com.evtetec.prism.card.ComponentCatalog;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ComponentCatalog used by the commerce container. Each get() goes back to the
@@ -27,11 +27,11 @@ public final class CommerceContainerDependencies_GetCommerceComponentCatalogFact
 
     /**
      * The module method is getCommerceComponentCatalog, which is not the type name, so a rename
-     * must update both sides. The result passes through cz0.e.
+     * must update both sides. The result passes through Preconditions.checkNotNullFromProvides.
      */
     public static ComponentCatalog getCommerceComponentCatalog(CommerceContainerDependencies instance) {
         ComponentCatalog returnObj = instance.getCommerceComponentCatalog();
-        cz0.e(returnObj);
+        Preconditions.checkNotNullFromProvides(returnObj);
         return returnObj;
     }
 }

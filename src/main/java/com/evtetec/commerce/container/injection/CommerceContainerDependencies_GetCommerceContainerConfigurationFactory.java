@@ -1,9 +1,9 @@
 package com.evtetec.commerce.container.injection;
 
 import com.evtetec.commerce.container.configuration.CommerceContainerConfiguration;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies CommerceContainerConfiguration from the dependencies module. The factory holds only the
@@ -27,12 +27,12 @@ public final class CommerceContainerDependencies_GetCommerceContainerConfigurati
     }
 
     /**
-     * Both get() and outside static callers use this path; the value goes through cz0.e before it
+     * Both get() and outside static callers use this path; the value goes through Preconditions.checkNotNullFromProvides before it
      * is handed back.
      */
     public static CommerceContainerConfiguration getCommerceContainerConfiguration(CommerceContainerDependencies instance) {
         CommerceContainerConfiguration returnObj = instance.getCommerceContainerConfiguration();
-        cz0.e(returnObj);
+        Preconditions.checkNotNullFromProvides(returnObj);
         return returnObj;
     }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.commerce.container.injection;
 
 import com.evtetec.courier.Courier;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the Courier from CommerceContainerDependencies. There is no caching, so each get()
@@ -26,11 +26,11 @@ public final class CommerceContainerDependencies_GetCourierFactory implements Fa
     }
 
     /**
-     * The single lookup path for get() and direct callers; the result passes through cz0.e first.
+     * The single lookup path for get() and direct callers; the result passes through Preconditions.checkNotNullFromProvides first.
      */
     public static Courier getCourier(CommerceContainerDependencies instance) {
         Courier returnObj = instance.getCourier();
-        cz0.e(returnObj);
+        Preconditions.checkNotNullFromProvides(returnObj);
         return returnObj;
     }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.commerce.container.injection;
 
 import com.evtetec.commerce.container.DecisionEngineEntitlementUpdateAction;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies DecisionEngineEntitlementUpdateAction from the dependencies module. Each get() calls
@@ -26,12 +26,12 @@ public final class CommerceContainerDependencies_GetDecisionEngineEntitlementUpd
     }
 
     /**
-     * Static so it can be used without a factory instance. The value is handed to cz0.e before it
+     * Static so it can be used without a factory instance. The value is handed to Preconditions.checkNotNullFromProvides before it
      * is returned.
      */
     public static DecisionEngineEntitlementUpdateAction getDecisionEngineEntitlementUpdateAction(CommerceContainerDependencies instance) {
         DecisionEngineEntitlementUpdateAction returnObj = instance.getDecisionEngineEntitlementUpdateAction();
-        cz0.e(returnObj);
+        Preconditions.checkNotNullFromProvides(returnObj);
         return returnObj;
     }
 }

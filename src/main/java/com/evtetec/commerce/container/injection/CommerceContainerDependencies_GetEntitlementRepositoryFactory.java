@@ -1,9 +1,9 @@
 package com.evtetec.commerce.container.injection;
 
 import com.evtetec.entitlement.EntitlementRepository;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an EntitlementRepository with a wildcard type argument. Consumers receive it as
@@ -26,11 +26,11 @@ public final class CommerceContainerDependencies_GetEntitlementRepositoryFactory
     }
 
     /**
-     * Shared by get() and static callers; the module result passes through cz0.e before return.
+     * Shared by get() and static callers; the module result passes through Preconditions.checkNotNullFromProvides before return.
      */
     public static EntitlementRepository<?> getEntitlementRepository(CommerceContainerDependencies instance) {
         EntitlementRepository<?> returnObj = instance.getEntitlementRepository();
-        cz0.e(returnObj);
+        Preconditions.checkNotNullFromProvides(returnObj);
         return returnObj;
     }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.commerce.container.injection;
 
 import com.evtetec.identity.core.IdentityProvider;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an IdentityProvider<?> from the dependencies module. The wildcard type is kept as it
@@ -27,11 +27,11 @@ public final class CommerceContainerDependencies_GetIdentityProviderFactory impl
 
     /**
      * This is the one path used by both get() and direct static callers. The result passes through
-     * cz0.e.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static IdentityProvider<?> getIdentityProvider(CommerceContainerDependencies instance) {
         IdentityProvider<?> returnObj = instance.getIdentityProvider();
-        cz0.e(returnObj);
+        Preconditions.checkNotNullFromProvides(returnObj);
         return returnObj;
     }
 }

@@ -1,8 +1,7 @@
 package com.evtetec.commerce.container.injection;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import io.reactivex.Observable;
 
@@ -27,11 +26,11 @@ public final class CommerceContainerDependencies_GetIntroductoryOfferFactory imp
     }
 
     /**
-     * The module's observable is returned after cz0.e. No subscription happens here.
+     * The module's observable is returned after Preconditions.checkNotNullFromProvides. No subscription happens here.
      */
     public static Observable<Boolean> getIntroductoryOffer(CommerceContainerDependencies instance) {
         Observable<Boolean> returnObj = instance.getIntroductoryOffer();
-        cz0.e(returnObj);
+        Preconditions.checkNotNullFromProvides(returnObj);
         return returnObj;
     }
 }

@@ -1,8 +1,7 @@
 package com.evtetec.commerce.container.injection;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import io.reactivex.Observable;
 
@@ -31,11 +30,11 @@ public final class CommerceContainerDependencies_GetModuleVariantContextFactory 
 
     /**
      * The raw Set cast only changes the static type and is unchecked. The value passes through
-     * cz0.e before it is returned.
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static Set<Observable<Map<String, Object>>> getModuleVariantContext(CommerceContainerDependencies instance) {
         Set<Observable<Map<String, Object>>> returnObj = instance.getModuleVariantContext();
-        cz0.e(returnObj);
+        Preconditions.checkNotNullFromProvides(returnObj);
         return (Set) returnObj;
     }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.commerce.container.injection;
 
 import com.evtetec.commerce.PaywallRepository;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the PaywallRepository from CommerceContainerDependencies. Nothing is cached, so each
@@ -26,11 +26,11 @@ public final class CommerceContainerDependencies_GetPaywallRepositoryFactory imp
     }
 
     /**
-     * Used by get() and by static callers. The result goes through cz0.e before return.
+     * Used by get() and by static callers. The result goes through Preconditions.checkNotNullFromProvides before return.
      */
     public static PaywallRepository getPaywallRepository(CommerceContainerDependencies instance) {
         PaywallRepository returnObj = instance.getPaywallRepository();
-        cz0.e(returnObj);
+        Preconditions.checkNotNullFromProvides(returnObj);
         return returnObj;
     }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.commerce.container.injection;
 
 import com.evtetec.commerce.container.configuration.ProductNameMapper;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ProductNameMapper from the dependencies module. It holds only the module reference
@@ -26,12 +26,12 @@ public final class CommerceContainerDependencies_GetProductNameMapperFactory imp
     }
 
     /**
-     * The single lookup path for get() and for direct callers; the value passes through cz0.e
+     * The single lookup path for get() and for direct callers; the value passes through Preconditions.checkNotNullFromProvides
      * first.
      */
     public static ProductNameMapper getProductNameMapper(CommerceContainerDependencies instance) {
         ProductNameMapper returnObj = instance.getProductNameMapper();
-        cz0.e(returnObj);
+        Preconditions.checkNotNullFromProvides(returnObj);
         return returnObj;
     }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.commerce.container.injection;
 
 import com.evtetec.model.core.repository.ProductRepository;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ProductRepository from CommerceContainerDependencies. Each get() asks the module
@@ -26,11 +26,11 @@ public final class CommerceContainerDependencies_GetProductRepositoryFactory imp
     }
 
     /**
-     * Static so the module can be queried without a factory. The result passes through cz0.e.
+     * Static so the module can be queried without a factory. The result passes through Preconditions.checkNotNullFromProvides.
      */
     public static ProductRepository getProductRepository(CommerceContainerDependencies instance) {
         ProductRepository returnObj = instance.getProductRepository();
-        cz0.e(returnObj);
+        Preconditions.checkNotNullFromProvides(returnObj);
         return returnObj;
     }
 }

@@ -2,9 +2,9 @@ package com.evtetec.commerce.container.injection;
 
 import com.evtetec.purchase.Purchase;
 import com.evtetec.purchase.PurchaseActivator;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a PurchaseActivator with the type argument fixed to Purchase. Consumers must ask for
@@ -27,12 +27,12 @@ public final class CommerceContainerDependencies_GetPurchaseActivatorFactory imp
     }
 
     /**
-     * Shared by get() and static callers; the module value is handed to cz0.e before it is
+     * Shared by get() and static callers; the module value is handed to Preconditions.checkNotNullFromProvides before it is
      * returned.
      */
     public static PurchaseActivator<Purchase> getPurchaseActivator(CommerceContainerDependencies instance) {
         PurchaseActivator<Purchase> returnObj = instance.getPurchaseActivator();
-        cz0.e(returnObj);
+        Preconditions.checkNotNullFromProvides(returnObj);
         return returnObj;
     }
 }

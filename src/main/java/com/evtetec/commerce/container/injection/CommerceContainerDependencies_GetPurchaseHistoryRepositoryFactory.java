@@ -25,7 +25,7 @@ public final class CommerceContainerDependencies_GetPurchaseHistoryRepositoryFac
     }
 
     /**
-     * Unlike most of these factories, this one returns the module value directly, without cz0.e,
+     * Unlike most of these factories, this one returns the module value directly, without Preconditions.checkNotNullFromProvides,
      * so a null from the module reaches the caller unchanged.
      */
     public static PurchaseHistoryRepository getPurchaseHistoryRepository(CommerceContainerDependencies instance) {

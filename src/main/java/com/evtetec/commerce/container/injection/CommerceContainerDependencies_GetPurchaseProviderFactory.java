@@ -2,9 +2,9 @@ package com.evtetec.commerce.container.injection;
 
 import com.evtetec.purchase.Product;
 import com.evtetec.purchase.PurchaseProvider;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a PurchaseProvider with the type argument fixed to Product. Injection sites must ask
@@ -27,11 +27,11 @@ public final class CommerceContainerDependencies_GetPurchaseProviderFactory impl
     }
 
     /**
-     * Used by get() and by direct static callers; the result passes through cz0.e before return.
+     * Used by get() and by direct static callers; the result passes through Preconditions.checkNotNullFromProvides before return.
      */
     public static PurchaseProvider<Product> getPurchaseProvider(CommerceContainerDependencies instance) {
         PurchaseProvider<Product> returnObj = instance.getPurchaseProvider();
-        cz0.e(returnObj);
+        Preconditions.checkNotNullFromProvides(returnObj);
         return returnObj;
     }
 }

@@ -2,9 +2,9 @@ package com.evtetec.commerce.container.injection;
 
 import com.evtetec.purchase.Purchase;
 import com.evtetec.purchase.PurchaseRepository;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a PurchaseRepository with the type argument fixed to Purchase. A request for a
@@ -27,12 +27,12 @@ public final class CommerceContainerDependencies_GetPurchaseRepositoryFactory im
     }
 
     /**
-     * The single lookup path for get() and outside callers. The module value goes through cz0.e
+     * The single lookup path for get() and outside callers. The module value goes through Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
     public static PurchaseRepository<Purchase> getPurchaseRepository(CommerceContainerDependencies instance) {
         PurchaseRepository<Purchase> returnObj = instance.getPurchaseRepository();
-        cz0.e(returnObj);
+        Preconditions.checkNotNullFromProvides(returnObj);
         return returnObj;
     }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.commerce.container.injection;
 
 import com.evtetec.commerce.screen.view.BackgroundImage;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import kotlin.jvm.functions.Function2;
 
@@ -28,11 +28,11 @@ public final class CommerceContainerDependencies_GetScreenBackgroundUrlFactory i
     }
 
     /**
-     * The function object itself is returned after cz0.e; it is not invoked here.
+     * The function object itself is returned after Preconditions.checkNotNullFromProvides; it is not invoked here.
      */
     public static Function2<BackgroundImage, Boolean, String> getScreenBackgroundUrl(CommerceContainerDependencies instance) {
         Function2<BackgroundImage, Boolean, String> returnObj = instance.getScreenBackgroundUrl();
-        cz0.e(returnObj);
+        Preconditions.checkNotNullFromProvides(returnObj);
         return returnObj;
     }
 }

@@ -2,9 +2,8 @@ package com.evtetec.commerce.container.injection;
 
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the SharedPreferences instance from CommerceContainerDependencies. Each get() asks the
@@ -28,11 +27,11 @@ public final class CommerceContainerDependencies_GetSharedPreferencesFactory imp
 
     /**
      * The cast repeats the declared type and changes nothing at runtime. The value passes through
-     * cz0.e first.
+     * Preconditions.checkNotNullFromProvides first.
      */
     public static SharedPreferences getSharedPreferences(CommerceContainerDependencies instance) {
         SharedPreferences returnObj = instance.getSharedPreferences();
-        cz0.e(returnObj);
+        Preconditions.checkNotNullFromProvides(returnObj);
         return (SharedPreferences) returnObj;
     }
 }

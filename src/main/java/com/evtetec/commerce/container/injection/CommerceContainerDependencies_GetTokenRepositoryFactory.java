@@ -1,9 +1,9 @@
 package com.evtetec.commerce.container.injection;
 
 import com.evtetec.identity.token.TokenRepository;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the TokenRepository from the dependencies module. Nothing is cached here, and every
@@ -26,11 +26,11 @@ public final class CommerceContainerDependencies_GetTokenRepositoryFactory imple
     }
 
     /**
-     * Shared by get() and static callers; the result passes through cz0.e before return.
+     * Shared by get() and static callers; the result passes through Preconditions.checkNotNullFromProvides before return.
      */
     public static TokenRepository getTokenRepository(CommerceContainerDependencies instance) {
         TokenRepository returnObj = instance.getTokenRepository();
-        cz0.e(returnObj);
+        Preconditions.checkNotNullFromProvides(returnObj);
         return returnObj;
     }
 }

@@ -25,7 +25,7 @@ public final class CommerceContainerDependencies_GetUserEligibilityFactory imple
     }
 
     /**
-     * Returned straight from the module without cz0.e, so a null reaches the caller unchanged.
+     * Returned straight from the module without Preconditions.checkNotNullFromProvides, so a null reaches the caller unchanged.
      */
     public static Observable<Boolean> getUserEligibility(CommerceContainerDependencies instance) {
         return instance.getUserEligibility();

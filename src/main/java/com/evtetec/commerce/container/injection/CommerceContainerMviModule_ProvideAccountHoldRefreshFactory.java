@@ -3,9 +3,9 @@ package com.evtetec.commerce.container.injection;
 import com.evtetec.commerce.container.view.CommerceContainerIntent;
 import com.evtetec.entitlement.AccountHoldRepository;
 import com.evtetec.mvi.relay.LifecycleEventRelay;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -39,9 +39,9 @@ public final class CommerceContainerMviModule_ProvideAccountHoldRefreshFactory i
      */
     public static Observable<CommerceContainerIntent> provideAccountHoldRefresh(CommerceContainerMviModule module, LifecycleEventRelay relay, AccountHoldRepository accountHoldRepository) {
         Observable<CommerceContainerIntent> observable = module.provideAccountHoldRefresh(relay, accountHoldRepository);
-        // The result passes through cz0.e before it is returned, so every caller of this path gets
+        // The result passes through Preconditions.checkNotNullFromProvides before it is returned, so every caller of this path gets
         // the same handling.
-        cz0.e(observable);
+        Preconditions.checkNotNullFromProvides(observable);
         return observable;
     }
 

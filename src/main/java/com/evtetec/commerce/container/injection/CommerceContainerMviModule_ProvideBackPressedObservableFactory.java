@@ -2,9 +2,9 @@ package com.evtetec.commerce.container.injection;
 
 import com.evtetec.commerce.container.view.CommerceContainerIntent;
 import com.evtetec.mvi.relay.SystemEventRelay;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -33,7 +33,7 @@ public final class CommerceContainerMviModule_ProvideBackPressedObservableFactor
      */
     public static Observable<CommerceContainerIntent> provideBackPressedObservable(CommerceContainerMviModule module, SystemEventRelay relay) {
         Observable<CommerceContainerIntent> observable = module.provideBackPressedObservable(relay);
-        cz0.e(observable);
+        Preconditions.checkNotNullFromProvides(observable);
         return observable;
     }
 

@@ -11,9 +11,9 @@ import com.evtetec.entitlement.EntitlementRepository;
 import com.evtetec.identity.core.IdentityProvider;
 import com.evtetec.identity.token.TokenRepository;
 import com.evtetec.mvi.relay.SystemEventRelay;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -155,9 +155,9 @@ public final class CommerceContainerMviModule_ProvideCommerceDecisionMapperFacto
                 commerceArguments,
                 billingClient,
                 tokenRepository);
-        // The mapper goes through cz0.e before it is handed out, just as the other factories in
+        // The mapper goes through Preconditions.checkNotNullFromProvides before it is handed out, just as the other factories in
         // this package do.
-        cz0.e(mapper);
+        Preconditions.checkNotNullFromProvides(mapper);
         return mapper;
     }
 }

@@ -11,9 +11,9 @@ import com.evtetec.helper.activity.DialogHelper;
 import com.evtetec.helper.app.StringHelper;
 import com.evtetec.identity.core.IdentityProvider;
 import com.evtetec.mvi.viewmodel.TagFragmentViewModelProvider;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -85,8 +85,8 @@ public final class CommerceContainerMviModule_ProvideCommerceRouterFactory imple
      */
     public static CommerceContainerRouter provideCommerceRouter(CommerceContainerMviModule module, ActivityHelper activityHelper, TagFragmentViewModelProvider<String> childViewModelProvider, CommerceContainerView commerceContainerView, DialogHelper dialogHelper, IdentityProvider<?> oneIdRepository, AppCompatActivity activity, StringHelper stringHelper, CommerceNavigator commerceNavigator, Courier courier) {
         CommerceContainerRouter router = module.provideCommerceRouter(activityHelper, childViewModelProvider, commerceContainerView, dialogHelper, oneIdRepository, activity, stringHelper, commerceNavigator, courier);
-        // The router goes through cz0.e before it is returned.
-        cz0.e(router);
+        // The router goes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(router);
         return router;
     }
 

@@ -3,9 +3,9 @@ package com.evtetec.commerce.container.injection;
 import android.os.Bundle;
 
 import com.evtetec.cuento.conditionevaluator.LocalDecisionContext;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -30,7 +30,7 @@ public final class CommerceContainerMviModule_ProvideDecisionContextFactory impl
      */
     public static LocalDecisionContext provideDecisionContext(CommerceContainerMviModule module, Bundle bundle) {
         LocalDecisionContext context = module.provideDecisionContext(bundle);
-        cz0.e(context);
+        Preconditions.checkNotNullFromProvides(context);
         return context;
     }
 

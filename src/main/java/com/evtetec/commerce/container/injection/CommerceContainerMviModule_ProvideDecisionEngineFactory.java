@@ -3,9 +3,9 @@ package com.evtetec.commerce.container.injection;
 import com.evtetec.commerce.container.view.item.CommerceContainer;
 import com.evtetec.commerce.decisionengine.DecisionEngine;
 import com.evtetec.cuento.conditionevaluator.LocalDecisionContext;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -32,8 +32,8 @@ public final class CommerceContainerMviModule_ProvideDecisionEngineFactory imple
      */
     public static DecisionEngine provideDecisionEngine(CommerceContainerMviModule module, CommerceContainer commerceContainer, LocalDecisionContext localDecisionContext) {
         DecisionEngine engine = module.provideDecisionEngine(commerceContainer, localDecisionContext);
-        // The engine goes through cz0.e before it is returned.
-        cz0.e(engine);
+        // The engine goes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(engine);
         return engine;
     }
 

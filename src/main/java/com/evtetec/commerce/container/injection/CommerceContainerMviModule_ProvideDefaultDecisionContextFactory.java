@@ -1,9 +1,9 @@
 package com.evtetec.commerce.container.injection;
 
 import com.evtetec.cuento.conditionevaluator.LocalDecisionContext;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -28,7 +28,7 @@ public final class CommerceContainerMviModule_ProvideDefaultDecisionContextFacto
      */
     public static LocalDecisionContext provideDefaultDecisionContext(CommerceContainerMviModule module, LocalDecisionContext localDecisionContext) {
         LocalDecisionContext defaultContext = module.provideDefaultDecisionContext(localDecisionContext);
-        cz0.e(defaultContext);
+        Preconditions.checkNotNullFromProvides(defaultContext);
         return defaultContext;
     }
 

@@ -2,9 +2,9 @@ package com.evtetec.commerce.container.injection;
 
 import com.evtetec.commerce.container.view.CommerceContainerIntent;
 import com.evtetec.mvi.relay.LifecycleEventRelay;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -33,7 +33,7 @@ public final class CommerceContainerMviModule_ProvideEnablePaywallFactory implem
      */
     public static Observable<CommerceContainerIntent> provideEnablePaywall(CommerceContainerMviModule module, LifecycleEventRelay lifecycleEventRelay) {
         Observable<CommerceContainerIntent> observable = module.provideEnablePaywall(lifecycleEventRelay);
-        cz0.e(observable);
+        Preconditions.checkNotNullFromProvides(observable);
         return observable;
     }
 

@@ -3,9 +3,9 @@ package com.evtetec.commerce.container.injection;
 import androidx.fragment.app.FragmentManager;
 
 import com.evtetec.ui.widgets.dialog.MaterialAlertModal;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -32,7 +32,7 @@ public final class CommerceContainerMviModule_ProvideMaterialAlertModalFactory i
      */
     public static MaterialAlertModal provideMaterialAlertModal(CommerceContainerMviModule module, FragmentManager fragmentManager) {
         MaterialAlertModal modal = module.provideMaterialAlertModal(fragmentManager);
-        cz0.e(modal);
+        Preconditions.checkNotNullFromProvides(modal);
         return modal;
     }
 

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.evtetec.commerce.container.CommerceArguments;
 import com.evtetec.commerce.container.view.CommerceContainerIntent;
 import com.evtetec.commerce.container.view.item.CommerceContainer;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -46,8 +46,8 @@ public final class CommerceContainerMviModule_ProvideMviCycleConnectIntentSource
      */
     public static Observable<CommerceContainerIntent> provideMviCycleConnectIntentSource(CommerceContainerMviModule module, ViewModelStoreOwner viewModelStoreOwner, CommerceContainer commerceContainer, CommerceArguments commerceArguments) {
         Observable<CommerceContainerIntent> observable = module.provideMviCycleConnectIntentSource(viewModelStoreOwner, commerceContainer, commerceArguments);
-        // The stream goes through cz0.e before it is returned.
-        cz0.e(observable);
+        // The stream goes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(observable);
         return observable;
     }
 

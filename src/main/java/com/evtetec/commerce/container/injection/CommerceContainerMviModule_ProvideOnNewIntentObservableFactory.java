@@ -2,9 +2,9 @@ package com.evtetec.commerce.container.injection;
 
 import com.evtetec.commerce.container.view.CommerceContainerIntent;
 import com.evtetec.mvi.relay.SystemEventRelay;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -37,7 +37,7 @@ public final class CommerceContainerMviModule_ProvideOnNewIntentObservableFactor
      */
     public static Observable<CommerceContainerIntent> provideOnNewIntentObservable(CommerceContainerMviModule commerceContainerMviModule, SystemEventRelay systemEventRelay) {
         Observable<CommerceContainerIntent> provideOnNewIntentObservable = commerceContainerMviModule.provideOnNewIntentObservable(systemEventRelay);
-        cz0.e(provideOnNewIntentObservable);
+        Preconditions.checkNotNullFromProvides(provideOnNewIntentObservable);
         return provideOnNewIntentObservable;
     }
 

@@ -2,9 +2,9 @@ package com.evtetec.commerce.container.injection;
 
 import com.evtetec.commerce.container.router.CommerceContainerRouter;
 import com.evtetec.mvi.MviRouter;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -25,12 +25,12 @@ public final class CommerceContainerMviModule_ProvideRouterFactory implements Fa
     }
 
     /**
-     * The module's result is handed to cz0.e before it is returned. Keep that call in place if
+     * The module's result is handed to Preconditions.checkNotNullFromProvides before it is returned. Keep that call in place if
      * this method is edited.
      */
     public static MviRouter provideRouter(CommerceContainerMviModule commerceContainerMviModule, CommerceContainerRouter commerceContainerRouter) {
         MviRouter provideRouter = commerceContainerMviModule.provideRouter(commerceContainerRouter);
-        cz0.e(provideRouter);
+        Preconditions.checkNotNullFromProvides(provideRouter);
         return provideRouter;
     }
 

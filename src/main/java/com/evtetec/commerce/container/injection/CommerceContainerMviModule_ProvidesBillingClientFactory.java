@@ -3,9 +3,9 @@ package com.evtetec.commerce.container.injection;
 import android.app.Application;
 
 import com.android.billingclient.api.BillingClient;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -31,8 +31,8 @@ public final class CommerceContainerMviModule_ProvidesBillingClientFactory imple
      */
     public static BillingClient providesBillingClient(CommerceContainerMviModule commerceContainerMviModule, Application application) {
         BillingClient providesBillingClient = commerceContainerMviModule.providesBillingClient(application);
-        // The created client goes through cz0.e before it is handed out.
-        cz0.e(providesBillingClient);
+        // The created client goes through Preconditions.checkNotNullFromProvides before it is handed out.
+        Preconditions.checkNotNullFromProvides(providesBillingClient);
         return providesBillingClient;
     }
 

@@ -3,9 +3,9 @@ package com.evtetec.commerce.container.injection;
 import androidx.fragment.app.FragmentManager;
 
 import com.evtetec.mvi.viewmodel.TagFragmentViewModelProvider;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -31,9 +31,9 @@ public final class CommerceContainerViewModelModule_ProvideChildViewModelProvide
      */
     public static TagFragmentViewModelProvider<String> provideChildViewModelProvider(CommerceContainerViewModelModule commerceContainerViewModelModule, FragmentManager fragmentManager) {
         TagFragmentViewModelProvider<String> provideChildViewModelProvider = commerceContainerViewModelModule.provideChildViewModelProvider(fragmentManager);
-        // The provider is passed to cz0.e before being returned, matching the other
+        // The provider is passed to Preconditions.checkNotNullFromProvides before being returned, matching the other
         // non-null-returning factories here.
-        cz0.e(provideChildViewModelProvider);
+        Preconditions.checkNotNullFromProvides(provideChildViewModelProvider);
         return provideChildViewModelProvider;
     }
 

@@ -3,9 +3,9 @@ package com.evtetec.commerce.container.injection;
 import androidx.fragment.app.FragmentManager;
 
 import com.evtetec.mvi.viewmodel.FragmentViewModelProvider;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -31,9 +31,9 @@ public final class CommerceContainerViewModelModule_ProvideFragmentViewModelProv
      */
     public static FragmentViewModelProvider<String> provideFragmentViewModelProvider(CommerceContainerViewModelModule commerceContainerViewModelModule, FragmentManager fragmentManager) {
         FragmentViewModelProvider<String> provideFragmentViewModelProvider = commerceContainerViewModelModule.provideFragmentViewModelProvider(fragmentManager);
-        // cz0.e receives the built provider before it is returned. Keep this step when changing
+        // Preconditions.checkNotNullFromProvides receives the built provider before it is returned. Keep this step when changing
         // the method.
-        cz0.e(provideFragmentViewModelProvider);
+        Preconditions.checkNotNullFromProvides(provideFragmentViewModelProvider);
         return provideFragmentViewModelProvider;
     }
 

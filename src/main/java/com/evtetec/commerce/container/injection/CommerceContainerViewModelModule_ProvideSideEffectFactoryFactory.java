@@ -2,9 +2,9 @@ package com.evtetec.commerce.container.injection;
 
 import com.evtetec.commerce.container.viewmodel.CommerceContainerSideEffectFactory;
 import com.evtetec.courier.Courier;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -29,8 +29,8 @@ public final class CommerceContainerViewModelModule_ProvideSideEffectFactoryFact
      */
     public static CommerceContainerSideEffectFactory provideSideEffectFactory(CommerceContainerViewModelModule commerceContainerViewModelModule, Courier courier) {
         CommerceContainerSideEffectFactory provideSideEffectFactory = commerceContainerViewModelModule.provideSideEffectFactory(courier);
-        // The module result passes through cz0.e before it is returned.
-        cz0.e(provideSideEffectFactory);
+        // The module result passes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(provideSideEffectFactory);
         return provideSideEffectFactory;
     }
 

@@ -7,9 +7,9 @@ import com.evtetec.commerce.container.viewmodel.CommerceContainerSideEffectFacto
 import com.evtetec.commerce.container.viewmodel.CommerceContainerViewModel;
 import com.evtetec.commerce.container.viewmodel.CommerceContainerViewStateFactory;
 import com.evtetec.mvi.viewmodel.BreadCrumber;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import kotlin.Unit;
@@ -55,8 +55,8 @@ public final class CommerceContainerViewModelModule_ProvideViewModelFactory impl
      */
     public static CommerceContainerViewModel provideViewModel(CommerceContainerViewModelModule commerceContainerViewModelModule, FragmentActivity activity, javax.inject.Provider<CommerceContainerResultFactory> resultFactoryProvider, javax.inject.Provider<CommerceContainerViewStateFactory> viewStateFactoryProvider, javax.inject.Provider<CommerceContainerSideEffectFactory> sideEffectFactoryProvider, Function2<String, Throwable, Unit> function2, BreadCrumber breadCrumber) {
         CommerceContainerViewModel provideViewModel = commerceContainerViewModelModule.provideViewModel(activity, resultFactoryProvider, viewStateFactoryProvider, sideEffectFactoryProvider, function2, breadCrumber);
-        // cz0.e receives the built view model before it is returned.
-        cz0.e(provideViewModel);
+        // Preconditions.checkNotNullFromProvides receives the built view model before it is returned.
+        Preconditions.checkNotNullFromProvides(provideViewModel);
         return provideViewModel;
     }
 

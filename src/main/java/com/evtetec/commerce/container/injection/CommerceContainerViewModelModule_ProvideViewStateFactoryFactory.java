@@ -3,9 +3,9 @@ package com.evtetec.commerce.container.injection;
 import com.evtetec.commerce.container.viewmodel.CommerceContainerViewStateFactory;
 import com.evtetec.courier.Courier;
 import com.evtetec.purchase.CommerceContextBuilder;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -34,8 +34,8 @@ public final class CommerceContainerViewModelModule_ProvideViewStateFactoryFacto
      */
     public static CommerceContainerViewStateFactory provideViewStateFactory(CommerceContainerViewModelModule commerceContainerViewModelModule, Courier courier, CommerceContextBuilder commerceContextBuilder) {
         CommerceContainerViewStateFactory provideViewStateFactory = commerceContainerViewModelModule.provideViewStateFactory(courier, commerceContextBuilder);
-        // The built factory passes through cz0.e before it is returned.
-        cz0.e(provideViewStateFactory);
+        // The built factory passes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(provideViewStateFactory);
         return provideViewStateFactory;
     }
 

@@ -8,9 +8,9 @@ import com.evtetec.courier.Courier;
 import com.evtetec.entitlement.EntitlementRepository;
 import com.evtetec.identity.token.TokenRepository;
 import com.evtetec.purchase.CommerceContextBuilder;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -67,8 +67,8 @@ public final class CommerceContainerViewModelModule_ProvidesResultFactoryFactory
      */
     public static CommerceContainerResultFactory providesResultFactory(CommerceContainerViewModelModule commerceContainerViewModelModule, DecisionEngine decisionEngine, EntitlementRepository<?> entitlementRepository, CommerceEventMapper commerceEventMapper, PaywallRepository paywallRepository, TokenRepository tokenRepository, Observable<Boolean> observable, Courier courier, CommerceContextBuilder commerceContextBuilder) {
         CommerceContainerResultFactory providesResultFactory = commerceContainerViewModelModule.providesResultFactory(decisionEngine, entitlementRepository, commerceEventMapper, paywallRepository, tokenRepository, observable, courier, commerceContextBuilder);
-        // The built result factory goes through cz0.e before it is returned.
-        cz0.e(providesResultFactory);
+        // The built result factory goes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(providesResultFactory);
         return providesResultFactory;
     }
 

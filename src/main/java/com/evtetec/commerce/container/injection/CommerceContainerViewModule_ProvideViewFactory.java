@@ -14,9 +14,9 @@ import com.evtetec.purchase.PurchaseActivator;
 import com.evtetec.purchase.PurchaseHistoryRepository;
 import com.evtetec.purchase.PurchaseProvider;
 import com.evtetec.ui.widgets.dialog.MaterialAlertModal;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -128,7 +128,7 @@ public final class CommerceContainerViewModule_ProvideViewFactory implements Fac
 
   /**
    * Static so callers holding resolved instances can build the view without a factory. The result
-   * from module.provideView is passed to cz0.e before it is returned.
+   * from module.provideView is passed to Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static CommerceContainerView provideView(CommerceContainerViewModule module,
       Activity activity, FragmentManager fragmentManager, PurchaseProvider<Product> purchaseProvider,
@@ -141,7 +141,7 @@ public final class CommerceContainerViewModule_ProvideViewFactory implements Fac
     // The module owns the construction logic; this method only adapts injected values to its
     // signature.
     CommerceContainerView view = module.provideView(activity, fragmentManager, purchaseProvider, viewHelpers, purchaseActivator, commerceContextBuilder, courier, purchaseHistoryRepository, introductoryOffer, savedStateRegistry, exceptionHandler, materialAlertModal, dependencies, activityHelper);
-    cz0.e(view);
+    Preconditions.checkNotNullFromProvides(view);
     return view;
   }
 }

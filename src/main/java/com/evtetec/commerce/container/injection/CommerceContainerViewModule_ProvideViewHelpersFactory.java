@@ -3,9 +3,9 @@ package com.evtetec.commerce.container.injection;
 import com.evtetec.helper.app.StringHelper;
 import com.evtetec.helper.app.ThemedColorHelper;
 import com.evtetec.helper.app.ThemedDrawableHelper;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -45,14 +45,14 @@ public final class CommerceContainerViewModule_ProvideViewHelpersFactory impleme
   }
 
   /**
-   * Static path for callers that already hold the helpers. The module result goes through cz0.e
+   * Static path for callers that already hold the helpers. The module result goes through Preconditions.checkNotNullFromProvides
    * before it is returned.
    */
   public static ContainerViewHelpers provideViewHelpers(CommerceContainerViewModule module,
       ThemedDrawableHelper drawableHelper, ThemedColorHelper colorHelper,
       StringHelper stringHelper) {
     ContainerViewHelpers helpers = module.provideViewHelpers(drawableHelper, colorHelper, stringHelper);
-    cz0.e(helpers);
+    Preconditions.checkNotNullFromProvides(helpers);
     return helpers;
   }
 }

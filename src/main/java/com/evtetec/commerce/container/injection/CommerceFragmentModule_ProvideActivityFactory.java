@@ -3,9 +3,9 @@ package com.evtetec.commerce.container.injection;
 import android.app.Activity;
 
 import com.evtetec.commerce.container.CommerceContainerFragment;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -34,12 +34,12 @@ public final class CommerceFragmentModule_ProvideActivityFactory implements Fact
   }
 
   /**
-   * The module result is passed to cz0.e before it is handed to Dagger.
+   * The module result is passed to Preconditions.checkNotNullFromProvides before it is handed to Dagger.
    */
   public static Activity provideActivity(CommerceFragmentModule module,
       CommerceContainerFragment fragment) {
     Activity activity = module.provideActivity(fragment);
-    cz0.e(activity);
+    Preconditions.checkNotNullFromProvides(activity);
     return activity;
   }
 }

@@ -3,9 +3,9 @@ package com.evtetec.commerce.container.injection;
 import android.os.Bundle;
 
 import com.evtetec.commerce.container.CommerceContainerFragment;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -34,12 +34,12 @@ public final class CommerceFragmentModule_ProvideArgumentsFactory implements Fac
   }
 
   /**
-   * The module result passes through cz0.e before it is returned.
+   * The module result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static Bundle provideArguments(CommerceFragmentModule module,
       CommerceContainerFragment fragment) {
     Bundle bundle = module.provideArguments(fragment);
-    cz0.e(bundle);
+    Preconditions.checkNotNullFromProvides(bundle);
     return bundle;
   }
 }

@@ -3,9 +3,9 @@ package com.evtetec.commerce.container.injection;
 import androidx.fragment.app.FragmentActivity;
 
 import com.evtetec.commerce.container.CommerceContainerFragment;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -34,12 +34,12 @@ public final class CommerceFragmentModule_ProvideFragmentActivityFactory impleme
   }
 
   /**
-   * The module result passes through cz0.e before it is returned.
+   * The module result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static FragmentActivity provideFragmentActivity(CommerceFragmentModule module,
       CommerceContainerFragment fragment) {
     FragmentActivity activity = module.provideFragmentActivity(fragment);
-    cz0.e(activity);
+    Preconditions.checkNotNullFromProvides(activity);
     return activity;
   }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.commerce.container.injection;
 
 import com.evtetec.commerce.container.CommerceContainerFragment;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -44,7 +44,7 @@ public final class CommerceFragmentModule_SubcomponentFactory implements Factory
   }
 
   /**
-   * Static path for callers holding resolved inputs. The built component passes through cz0.e
+   * Static path for callers holding resolved inputs. The built component passes through Preconditions.checkNotNullFromProvides
    * before it is returned.
    */
   public static CommerceContainerFragmentMviSubComponent subcomponent(CommerceFragmentModule module,
@@ -52,7 +52,7 @@ public final class CommerceFragmentModule_SubcomponentFactory implements Factory
       CommerceContainerDependencies commerceContainerDependencies,
       CommerceContainerFragment fragment) {
     CommerceContainerFragmentMviSubComponent component = module.subcomponent(builder, commerceContainerDependencies, fragment);
-    cz0.e(component);
+    Preconditions.checkNotNullFromProvides(component);
     return component;
   }
 }

@@ -1,8 +1,7 @@
 package com.evtetec.commerce.container.injection;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -31,12 +30,12 @@ public final class CommerceModule_ProvideSubcomponentFactory implements Factory<
   }
 
   /**
-   * The module result passes through cz0.e before it is returned.
+   * The module result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static CommerceContainerMviCycleHostDependencies provideSubcomponent(CommerceModule module,
       CommerceContainerMviSubComponent subcomponent) {
     CommerceContainerMviCycleHostDependencies dependencies = module.provideSubcomponent(subcomponent);
-    cz0.e(dependencies);
+    Preconditions.checkNotNullFromProvides(dependencies);
     return dependencies;
   }
 }

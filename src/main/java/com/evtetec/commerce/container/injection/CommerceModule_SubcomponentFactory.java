@@ -1,8 +1,7 @@
 package com.evtetec.commerce.container.injection;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -36,13 +35,13 @@ public final class CommerceModule_SubcomponentFactory implements Factory<Commerc
   }
 
   /**
-   * The built component passes through cz0.e before it is returned.
+   * The built component passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static CommerceContainerMviSubComponent subcomponent(CommerceModule module,
       CommerceContainerMviSubComponent.Builder builder,
       CommerceContainerDependencies commerceContainerDependencies) {
     CommerceContainerMviSubComponent component = module.subcomponent(builder, commerceContainerDependencies);
-    cz0.e(component);
+    Preconditions.checkNotNullFromProvides(component);
     return component;
   }
 }

@@ -2,9 +2,9 @@ package com.evtetec.commerce.screen.injection;
 
 import com.evtetec.commerce.container.injection.CommerceContainerDependencies;
 import com.evtetec.commerce.screen.ScreenBottomSheetFragment;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -33,12 +33,12 @@ public final class ScreenBottomSheetModule_SubcomponentFactory implements Factor
 
    /**
     * Static entry point, so generated components can pass in values they already hold instead of
-    * going through providers. The result of module.subcomponent is passed through cz0.e before it
+    * going through providers. The result of module.subcomponent is passed through Preconditions.checkNotNullFromProvides before it
     * is returned.
     */
    public static ScreenBottomSheetDependencies subcomponent(ScreenBottomSheetModule module, ScreenBottomSheetDependencies.Builder builder, ScreenBottomSheetFragment fragment, CommerceContainerDependencies commerceContainerDependencies) {
       ScreenBottomSheetDependencies dependencies = module.subcomponent(builder, fragment, commerceContainerDependencies);
-      cz0.e(dependencies);
+      Preconditions.checkNotNullFromProvides(dependencies);
       return dependencies;
    }
 

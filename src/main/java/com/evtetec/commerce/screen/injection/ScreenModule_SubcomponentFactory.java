@@ -2,9 +2,9 @@ package com.evtetec.commerce.screen.injection;
 
 import com.evtetec.commerce.container.injection.CommerceContainerDependencies;
 import com.evtetec.commerce.screen.ScreenFragment;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -29,12 +29,12 @@ public final class ScreenModule_SubcomponentFactory implements Factory<ScreenDep
    }
 
    /**
-    * Static form for direct use by generated components. The module's result goes through cz0.e
+    * Static form for direct use by generated components. The module's result goes through Preconditions.checkNotNullFromProvides
     * before it is returned.
     */
    public static ScreenDependencies subcomponent(ScreenModule module, ScreenDependencies.Builder builder, ScreenFragment fragment, CommerceContainerDependencies containerDependencies) {
       ScreenDependencies dependencies = module.subcomponent(builder, fragment, containerDependencies);
-      cz0.e(dependencies);
+      Preconditions.checkNotNullFromProvides(dependencies);
       return dependencies;
    }
 

@@ -1,9 +1,9 @@
 package com.evtetec.commerce.screen.injection;
 
 import com.evtetec.commerce.screen.viewmodel.ScreenViewState;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for the default ScreenViewState. It needs only the module, with no other inputs.
@@ -21,11 +21,11 @@ public final class ScreenMviModule_ProvideDefaultViewStateFactory implements Fac
 
    /**
     * The static form lets a component call it without a factory instance. The state is passed
-    * through cz0.e before return.
+    * through Preconditions.checkNotNullFromProvides before return.
     */
    public static ScreenViewState provideDefaultViewState(ScreenMviModule module) {
       ScreenViewState state = module.provideDefaultViewState();
-      cz0.e(state);
+      Preconditions.checkNotNullFromProvides(state);
       return state;
    }
 

@@ -2,9 +2,9 @@ package com.evtetec.commerce.screen.injection;
 
 import com.evtetec.commerce.screen.view.ScreenIntent;
 import com.evtetec.mvi.relay.SystemEventRelay;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -26,12 +26,12 @@ public final class ScreenMviModule_ProvideDismissRelayObservableFactory implemen
    }
 
    /**
-    * Static form used by generated components. The observable from the module goes through cz0.e
+    * Static form used by generated components. The observable from the module goes through Preconditions.checkNotNullFromProvides
     * before it is returned.
     */
    public static Observable<ScreenIntent> provideDismissRelayObservable(ScreenMviModule module, SystemEventRelay relay) {
       Observable<ScreenIntent> observable = module.provideDismissRelayObservable(relay);
-      cz0.e(observable);
+      Preconditions.checkNotNullFromProvides(observable);
       return observable;
    }
 

@@ -2,9 +2,9 @@ package com.evtetec.commerce.screen.injection;
 
 import com.evtetec.commerce.screen.view.Screen;
 import com.evtetec.commerce.screen.view.ScreenIntent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -24,11 +24,11 @@ public final class ScreenMviModule_ProvideInitialIntentFactory implements Factor
    }
 
    /**
-    * The intent comes from module.provideInitialIntent and is passed through cz0.e before return.
+    * The intent comes from module.provideInitialIntent and is passed through Preconditions.checkNotNullFromProvides before return.
     */
    public static ScreenIntent provideInitialIntent(ScreenMviModule module, Screen initialScreen) {
       ScreenIntent intent = module.provideInitialIntent(initialScreen);
-      cz0.e(intent);
+      Preconditions.checkNotNullFromProvides(intent);
       return intent;
    }
 

@@ -3,9 +3,9 @@ package com.evtetec.commerce.screen.injection;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.evtetec.commerce.screen.view.ScreenIntent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -29,11 +29,11 @@ public final class ScreenMviModule_ProvideInitialIntentSourceFactory implements 
    }
 
    /**
-    * Both inputs are handed to the module unchanged. The observable it returns goes through cz0.e.
+    * Both inputs are handed to the module unchanged. The observable it returns goes through Preconditions.checkNotNullFromProvides.
     */
    public static Observable<ScreenIntent> provideInitialIntentSource(ScreenMviModule module, ViewModelStoreOwner viewModelStoreOwner, ScreenIntent initialIntent) {
       Observable<ScreenIntent> observable = module.provideInitialIntentSource(viewModelStoreOwner, initialIntent);
-      cz0.e(observable);
+      Preconditions.checkNotNullFromProvides(observable);
       return observable;
    }
 

@@ -1,9 +1,9 @@
 package com.evtetec.commerce.screen.injection;
 
 import com.evtetec.commerce.variant.ModuleVariantResolver;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -33,7 +33,7 @@ public final class ScreenMviModule_ProvideModuleVariantResolverFactory implement
     */
    public static ModuleVariantResolver provideModuleVariantResolver(ScreenMviModule module, Set<Observable<Map<String, Object>>> sourceSets) {
       ModuleVariantResolver resolver = module.provideModuleVariantResolver(sourceSets);
-      cz0.e(resolver);
+      Preconditions.checkNotNullFromProvides(resolver);
       return resolver;
    }
 

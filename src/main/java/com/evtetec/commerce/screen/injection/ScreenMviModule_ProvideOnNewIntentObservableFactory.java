@@ -2,9 +2,9 @@ package com.evtetec.commerce.screen.injection;
 
 import com.evtetec.commerce.screen.view.ScreenIntent;
 import com.evtetec.mvi.relay.SystemEventRelay;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -26,12 +26,12 @@ public final class ScreenMviModule_ProvideOnNewIntentObservableFactory implement
    }
 
    /**
-    * Static form used by generated components. The module's observable goes through cz0.e before
+    * Static form used by generated components. The module's observable goes through Preconditions.checkNotNullFromProvides before
     * it is returned.
     */
    public static Observable<ScreenIntent> provideOnNewIntentObservable(ScreenMviModule module, SystemEventRelay relay) {
       Observable<ScreenIntent> observable = module.provideOnNewIntentObservable(relay);
-      cz0.e(observable);
+      Preconditions.checkNotNullFromProvides(observable);
       return observable;
    }
 

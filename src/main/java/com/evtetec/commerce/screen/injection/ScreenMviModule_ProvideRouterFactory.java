@@ -2,9 +2,9 @@ package com.evtetec.commerce.screen.injection;
 
 import com.evtetec.commerce.screen.router.ScreenRouter;
 import com.evtetec.mvi.MviRouter;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -24,11 +24,11 @@ public final class ScreenMviModule_ProvideRouterFactory implements Factory<MviRo
    }
 
    /**
-    * The module decides how ScreenRouter becomes MviRouter. Its result is passed through cz0.e.
+    * The module decides how ScreenRouter becomes MviRouter. Its result is passed through Preconditions.checkNotNullFromProvides.
     */
    public static MviRouter provideRouter(ScreenMviModule module, ScreenRouter router) {
       MviRouter mviRouter = module.provideRouter(router);
-      cz0.e(mviRouter);
+      Preconditions.checkNotNullFromProvides(mviRouter);
       return mviRouter;
    }
 

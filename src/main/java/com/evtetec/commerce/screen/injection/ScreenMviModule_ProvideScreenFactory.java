@@ -3,9 +3,9 @@ package com.evtetec.commerce.screen.injection;
 import android.os.Bundle;
 
 import com.evtetec.commerce.screen.view.Screen;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -25,12 +25,12 @@ public final class ScreenMviModule_ProvideScreenFactory implements Factory<Scree
    }
 
    /**
-    * Parsing the arguments is left to the module. Its result is passed through cz0.e before it is
+    * Parsing the arguments is left to the module. Its result is passed through Preconditions.checkNotNullFromProvides before it is
     * returned.
     */
    public static Screen provideScreen(ScreenMviModule module, Bundle arguments) {
       Screen screen = module.provideScreen(arguments);
-      cz0.e(screen);
+      Preconditions.checkNotNullFromProvides(screen);
       return screen;
    }
 

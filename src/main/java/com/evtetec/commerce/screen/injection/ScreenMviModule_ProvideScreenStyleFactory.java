@@ -2,9 +2,9 @@ package com.evtetec.commerce.screen.injection;
 
 import com.evtetec.commerce.screen.view.Screen;
 import com.evtetec.commerce.screen.view.ScreenStyle;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -24,11 +24,11 @@ public final class ScreenMviModule_ProvideScreenStyleFactory implements Factory<
    }
 
    /**
-    * The style comes from module.provideScreenStyle and is passed through cz0.e before return.
+    * The style comes from module.provideScreenStyle and is passed through Preconditions.checkNotNullFromProvides before return.
     */
    public static ScreenStyle provideScreenStyle(ScreenMviModule module, Screen initialScreen) {
       ScreenStyle style = module.provideScreenStyle(initialScreen);
-      cz0.e(style);
+      Preconditions.checkNotNullFromProvides(style);
       return style;
    }
 

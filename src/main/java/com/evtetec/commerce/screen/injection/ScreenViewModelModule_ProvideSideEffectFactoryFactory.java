@@ -1,9 +1,9 @@
 package com.evtetec.commerce.screen.injection;
 
 import com.evtetec.commerce.screen.viewmodel.ScreenSideEffectFactory;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for ScreenSideEffectFactory. It needs only the module.
@@ -20,12 +20,12 @@ public final class ScreenViewModelModule_ProvideSideEffectFactoryFactory impleme
    }
 
    /**
-    * The static form lets generated code skip the factory instance. The result goes through cz0.e
+    * The static form lets generated code skip the factory instance. The result goes through Preconditions.checkNotNullFromProvides
     * before return.
     */
    public static ScreenSideEffectFactory provideSideEffectFactory(ScreenViewModelModule module) {
       ScreenSideEffectFactory factory = module.provideSideEffectFactory();
-      cz0.e(factory);
+      Preconditions.checkNotNullFromProvides(factory);
       return factory;
    }
 

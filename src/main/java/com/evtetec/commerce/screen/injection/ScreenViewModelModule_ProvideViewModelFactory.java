@@ -8,9 +8,9 @@ import com.evtetec.commerce.screen.viewmodel.ScreenViewModel;
 import com.evtetec.commerce.screen.viewmodel.ScreenViewState;
 import com.evtetec.commerce.screen.viewmodel.ScreenViewStateFactory;
 import com.evtetec.mvi.viewmodel.BreadCrumber;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import kotlin.Unit;
@@ -83,9 +83,9 @@ public final class ScreenViewModelModule_ProvideViewModelFactory implements Fact
         // handler, crumber. Keep it in step with the module method, since several arguments share
         // provider types and a swap may still compile.
         ScreenViewModel viewModel = instance.provideViewModel(fragment, resultFactoryProvider, viewStateFactoryProvider, sideEffectFactoryProvider, defaultViewStateProvider, exceptionHandler, breadCrumber);
-        // The module's result is passed to cz0.e before it is returned. Keep that call between
+        // The module's result is passed to Preconditions.checkNotNullFromProvides before it is returned. Keep that call between
         // construction and return.
-        cz0.e(viewModel);
+        Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }
 

@@ -4,9 +4,9 @@ import com.evtetec.commerce.screen.viewmodel.ScreenResultFactory;
 import com.evtetec.commerce.variant.ModuleVariantResolver;
 import com.evtetec.courier.Courier;
 import com.evtetec.purchase.CommerceContextBuilder;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class ScreenViewModelModule_ProvidesResultFactoryFactory implements Factory<ScreenResultFactory> {
@@ -49,8 +49,8 @@ public final class ScreenViewModelModule_ProvidesResultFactoryFactory implements
         // Argument order is resolver, courier, context builder. This differs from the constructor,
         // which takes the resolver before the courier, so check both when adding a dependency.
         ScreenResultFactory resultFactory = instance.providesResultFactory(variantResolver, courier, commerceContextBuilder);
-        // The module's result goes through cz0.e before being handed out.
-        cz0.e(resultFactory);
+        // The module's result goes through Preconditions.checkNotNullFromProvides before being handed out.
+        Preconditions.checkNotNullFromProvides(resultFactory);
         return resultFactory;
     }
 

@@ -3,9 +3,9 @@ package com.evtetec.commerce.screen.injection;
 import com.evtetec.commerce.screen.viewmodel.ScreenViewStateFactory;
 import com.evtetec.courier.Courier;
 import com.evtetec.purchase.CommerceContextBuilder;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class ScreenViewModelModule_ProvidesViewStateFactoryFactory implements Factory<ScreenViewStateFactory> {
@@ -38,8 +38,8 @@ public final class ScreenViewModelModule_ProvidesViewStateFactoryFactory impleme
             Courier courier) {
         // The module is invoked once per call with freshly resolved arguments.
         ScreenViewStateFactory viewStateFactory = instance.providesViewStateFactory(commerceContextBuilder, courier);
-        // The result passes through cz0.e before return.
-        cz0.e(viewStateFactory);
+        // The result passes through Preconditions.checkNotNullFromProvides before return.
+        Preconditions.checkNotNullFromProvides(viewStateFactory);
         return viewStateFactory;
     }
 

@@ -1,9 +1,9 @@
 package com.evtetec.commerce.screen.injection;
 
 import com.evtetec.commerce.screen.view.ScreenAdapter;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ScreenViewModule_ProvideAdapterFactory implements Factory<ScreenAdapter> {
     private final ScreenViewModule module;
@@ -24,13 +24,13 @@ public final class ScreenViewModule_ProvideAdapterFactory implements Factory<Scr
         // The module is asked again on every call. Whether one adapter is shared is not decided
         // here.
         ScreenAdapter adapter = instance.provideAdapter();
-        cz0.e(adapter);
+        Preconditions.checkNotNullFromProvides(adapter);
         return adapter;
     }
 
     @Override
     public ScreenAdapter get() {
-        // Each get() delegates to the static form so both paths run cz0.e.
+        // Each get() delegates to the static form so both paths run Preconditions.checkNotNullFromProvides.
         return provideAdapter(module);
     }
 }

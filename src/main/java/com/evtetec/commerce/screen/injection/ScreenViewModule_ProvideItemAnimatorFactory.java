@@ -1,9 +1,9 @@
 package com.evtetec.commerce.screen.injection;
 
 import com.evtetec.commerce.screen.view.ScreenItemAnimator;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ScreenViewModule_ProvideItemAnimatorFactory implements Factory<ScreenItemAnimator> {
     private final ScreenViewModule module;
@@ -23,8 +23,8 @@ public final class ScreenViewModule_ProvideItemAnimatorFactory implements Factor
         // A fresh module call happens per get(). Any sharing of the animator with the view must
         // come from scoping elsewhere.
         ScreenItemAnimator itemAnimator = instance.provideItemAnimator();
-        // The module's result goes through cz0.e before return.
-        cz0.e(itemAnimator);
+        // The module's result goes through Preconditions.checkNotNullFromProvides before return.
+        Preconditions.checkNotNullFromProvides(itemAnimator);
         return itemAnimator;
     }
 

@@ -8,9 +8,9 @@ import com.evtetec.commerce.screen.view.ScreenView;
 import com.evtetec.courier.Courier;
 import com.evtetec.helper.activity.ActivityHelper;
 import com.evtetec.prism.card.ComponentCatalog;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import kotlin.Unit;
@@ -95,8 +95,8 @@ public final class ScreenViewModule_ProvideViewFactory implements Factory<Screen
         // animator, activity helper, courier, background URL function, saved-state registry,
         // exception handler.
         ScreenView view = instance.provideView(screenStyle, componentCatalog, screenAdapter, screenItemAnimator, activityHelper, courier, screenBackgroundUrl, savedStateRegistry, exceptionHandler);
-        // The result passes through cz0.e before being returned.
-        cz0.e(view);
+        // The result passes through Preconditions.checkNotNullFromProvides before being returned.
+        Preconditions.checkNotNullFromProvides(view);
         return view;
     }
 

@@ -1,9 +1,9 @@
 package com.evtetec.mediaplayer.playlist.injection;
 
 import com.evtetec.mediaplayer.playlist.MediaPlaylistFragment;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -39,8 +39,8 @@ public final class MediaPlaylistModule_SubComponentFactory implements Factory<Me
      */
     public static MediaPlaylistDependencies subComponent(MediaPlaylistModule mediaPlaylistModule, MediaPlaylistDependencies.Builder builder, MediaPlaylistFragment mediaPlaylistFragment) {
         MediaPlaylistDependencies dependencies = mediaPlaylistModule.subComponent(builder, mediaPlaylistFragment);
-        // The result goes through cz0.e before it is returned.
-        cz0.e(dependencies);
+        // The result goes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(dependencies);
         return dependencies;
     }
 }

@@ -2,9 +2,9 @@ package com.evtetec.mediaplayer.playlist.injection;
 
 import com.evtetec.mediaplayer.playlist.view.MediaPlaylistIntent;
 import com.evtetec.player.data.MediaSource;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import java.util.ArrayList;
@@ -35,8 +35,8 @@ public final class MediaPlaylistMviModule_ProvideInitialIntentFactory implements
 
     public static MediaPlaylistIntent provideInitialIntent(MediaPlaylistMviModule mediaPlaylistMviModule, ArrayList<MediaSource> arrayList) {
         MediaPlaylistIntent intent = mediaPlaylistMviModule.provideInitialIntent(arrayList);
-        // The result goes through cz0.e before it is returned.
-        cz0.e(intent);
+        // The result goes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(intent);
         return intent;
     }
 }

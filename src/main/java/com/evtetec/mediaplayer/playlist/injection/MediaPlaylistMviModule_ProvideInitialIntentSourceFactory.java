@@ -3,9 +3,9 @@ package com.evtetec.mediaplayer.playlist.injection;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.evtetec.mediaplayer.playlist.view.MediaPlaylistIntent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -43,8 +43,8 @@ public final class MediaPlaylistMviModule_ProvideInitialIntentSourceFactory impl
      */
     public static Observable<MediaPlaylistIntent> provideInitialIntentSource(MediaPlaylistMviModule mediaPlaylistMviModule, ViewModelStoreOwner viewModelStoreOwner, MediaPlaylistIntent mediaPlaylistIntent) {
         Observable<MediaPlaylistIntent> observable = mediaPlaylistMviModule.provideInitialIntentSource(viewModelStoreOwner, mediaPlaylistIntent);
-        // The observable goes through cz0.e before it is returned.
-        cz0.e(observable);
+        // The observable goes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(observable);
         return observable;
     }
 }

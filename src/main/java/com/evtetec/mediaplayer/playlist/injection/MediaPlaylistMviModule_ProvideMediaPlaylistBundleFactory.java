@@ -3,9 +3,9 @@ package com.evtetec.mediaplayer.playlist.injection;
 import android.os.Bundle;
 
 import com.evtetec.player.data.MediaSource;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import java.util.ArrayList;
@@ -35,8 +35,8 @@ public final class MediaPlaylistMviModule_ProvideMediaPlaylistBundleFactory impl
 
     public static ArrayList<MediaSource> provideMediaPlaylistBundle(MediaPlaylistMviModule mediaPlaylistMviModule, Bundle bundle) {
         ArrayList<MediaSource> list = mediaPlaylistMviModule.provideMediaPlaylistBundle(bundle);
-        // The list goes through cz0.e before it is returned.
-        cz0.e(list);
+        // The list goes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(list);
         return list;
     }
 }

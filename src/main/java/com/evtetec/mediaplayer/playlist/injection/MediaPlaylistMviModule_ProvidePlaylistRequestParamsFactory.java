@@ -30,7 +30,7 @@ public final class MediaPlaylistMviModule_ProvidePlaylistRequestParamsFactory im
     }
 
     /**
-     * Unlike its sibling factories, this one does not pass the result through cz0.e; the module's
+     * Unlike its sibling factories, this one does not pass the result through Preconditions.checkNotNullFromProvides; the module's
      * value is returned directly.
      */
     public static PlaylistRequestParams providePlaylistRequestParams(MediaPlaylistMviModule mediaPlaylistMviModule, Bundle bundle) {

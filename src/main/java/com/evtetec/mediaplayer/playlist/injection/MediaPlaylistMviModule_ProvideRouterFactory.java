@@ -1,9 +1,9 @@
 package com.evtetec.mediaplayer.playlist.injection;
 
 import com.evtetec.mvi.MviRouter;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -31,8 +31,8 @@ public final class MediaPlaylistMviModule_ProvideRouterFactory implements Factor
 
     public static MviRouter provideRouter(MediaPlaylistMviModule mediaPlaylistMviModule, MviRouter mviRouter) {
         MviRouter providedRouter = mediaPlaylistMviModule.provideRouter(mviRouter);
-        // The returned router goes through cz0.e before it is returned.
-        cz0.e(providedRouter);
+        // The returned router goes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(providedRouter);
         return providedRouter;
     }
 }

@@ -4,9 +4,9 @@ import com.evtetec.dependencyinjection.AndroidMviCycleHostDependencies;
 import com.evtetec.mediaplayer.playlist.MediaPlaylistFragment;
 import com.evtetec.mediaplayer.playlist.view.MediaPlaylistIntent;
 import com.evtetec.mediaplayer.playlist.viewmodel.MediaPlaylistViewState;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -41,8 +41,8 @@ public final class MediaPlaylistSubcomponentModule_SubcomponentFactory implement
      */
     public static AndroidMviCycleHostDependencies<MediaPlaylistIntent, MediaPlaylistViewState> subcomponent(MediaPlaylistSubcomponentModule mediaPlaylistSubcomponentModule, MediaPlaylistDependencies.Builder builder, MediaPlaylistFragment mediaPlaylistFragment) {
         AndroidMviCycleHostDependencies<MediaPlaylistIntent, MediaPlaylistViewState> dependencies = mediaPlaylistSubcomponentModule.subcomponent(builder, mediaPlaylistFragment);
-        // The result goes through cz0.e before it is returned.
-        cz0.e(dependencies);
+        // The result goes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(dependencies);
         return dependencies;
     }
 }

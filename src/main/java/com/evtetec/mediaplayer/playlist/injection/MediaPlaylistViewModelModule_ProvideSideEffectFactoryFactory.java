@@ -1,9 +1,9 @@
 package com.evtetec.mediaplayer.playlist.injection;
 
 import com.evtetec.mediaplayer.playlist.viewmodel.MediaPlaylistSideEffectFactory;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for the side-effect factory. It needs nothing except the module itself.
@@ -26,8 +26,8 @@ public final class MediaPlaylistViewModelModule_ProvideSideEffectFactoryFactory 
 
     public static MediaPlaylistSideEffectFactory provideSideEffectFactory(MediaPlaylistViewModelModule mediaPlaylistViewModelModule) {
         MediaPlaylistSideEffectFactory factory = mediaPlaylistViewModelModule.provideSideEffectFactory();
-        // The result goes through cz0.e before it is returned.
-        cz0.e(factory);
+        // The result goes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(factory);
         return factory;
     }
 }

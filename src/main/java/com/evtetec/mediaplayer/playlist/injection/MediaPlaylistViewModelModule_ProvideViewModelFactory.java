@@ -6,9 +6,9 @@ import com.evtetec.mediaplayer.playlist.viewmodel.MediaPlaylistSideEffectFactory
 import com.evtetec.mediaplayer.playlist.viewmodel.MediaPlaylistViewModel;
 import com.evtetec.mediaplayer.playlist.viewmodel.MediaPlaylistViewStateFactory;
 import com.evtetec.mvi.viewmodel.BreadCrumber;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import kotlin.Unit;
@@ -76,9 +76,9 @@ public final class MediaPlaylistViewModelModule_ProvideViewModelFactory implemen
                                                               viewStateFactory, MediaPlaylistSideEffectFactory sideEffectFactory,
                                                           Function2<String, Throwable, Unit> exceptionHandler, BreadCrumber breadCrumb) {
         MediaPlaylistViewModel viewModel = module.provideViewModel(fragment, resultFactory, viewStateFactory, sideEffectFactory, exceptionHandler, breadCrumb);
-        // The result is passed to cz0.e before it is handed out. Returning viewModel unchanged
+        // The result is passed to Preconditions.checkNotNullFromProvides before it is handed out. Returning viewModel unchanged
         // means the call is kept only for its side effect.
-        cz0.e(viewModel);
+        Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }
 }

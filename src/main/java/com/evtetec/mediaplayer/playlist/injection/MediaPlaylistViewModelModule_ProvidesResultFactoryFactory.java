@@ -9,9 +9,9 @@ import com.melrolio.fantasyservice.video.VideoRepository;
 import com.melrolio.fantasyservice.videoPlaylist.VideoPlaylistSource;
 import com.solrotix.api.watch.graph.WatchGraphAPI;
 import com.solrotix.entitlements.SessionEntitlements;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -85,9 +85,9 @@ public final class MediaPlaylistViewModelModule_ProvidesResultFactoryFactory imp
                                                                    PlaylistRequestParams playlistRequestParams) {
         MediaPlaylistResultFactory resultFactory = module.providesResultFactory(videoService, graphAPI, oneIdService, videoPlaylistService,
                 watchHistoryRepository, mediaFeatures, entitlementsRepository, playlistRequestParams);
-        // The module's return value goes through cz0.e before it is returned, the same as in the
+        // The module's return value goes through Preconditions.checkNotNullFromProvides before it is returned, the same as in the
         // sibling factories.
-        cz0.e(resultFactory);
+        Preconditions.checkNotNullFromProvides(resultFactory);
         return resultFactory;
     }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.mediaplayer.playlist.injection;
 
 import com.evtetec.mediaplayer.playlist.viewmodel.MediaPlaylistViewStateFactory;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This factory needs only the module, since providesViewStateFactory takes no dependencies. No
@@ -27,11 +27,11 @@ public final class MediaPlaylistViewModelModule_ProvidesViewStateFactoryFactory 
     }
 
     /**
-     * Construction is left to the module, and the result goes through cz0.e before it is returned.
+     * Construction is left to the module, and the result goes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static MediaPlaylistViewStateFactory providesViewStateFactory(MediaPlaylistViewModelModule module) {
         MediaPlaylistViewStateFactory viewStateFactory = module.providesViewStateFactory();
-        cz0.e(viewStateFactory);
+        Preconditions.checkNotNullFromProvides(viewStateFactory);
         return viewStateFactory;
     }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.mediaplayer.playlist.injection;
 
 import com.evtetec.mediaplayer.playlist.view.pinwheel.MediaPlaylistItemAdapter;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This factory has no dependencies beyond the module. It builds the item adapter that
@@ -27,11 +27,11 @@ public final class MediaPlaylistViewModule_ProvideMediaPlaylistAdapterFactory im
     }
 
     /**
-     * The module builds the adapter, and the result goes through cz0.e before it is returned.
+     * The module builds the adapter, and the result goes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static MediaPlaylistItemAdapter provideMediaPlaylistAdapter(MediaPlaylistViewModule module) {
         MediaPlaylistItemAdapter itemAdapter = module.provideMediaPlaylistAdapter();
-        cz0.e(itemAdapter);
+        Preconditions.checkNotNullFromProvides(itemAdapter);
         return itemAdapter;
     }
 }

@@ -6,9 +6,9 @@ import com.evtetec.helper.app.DrawableHelper;
 import com.evtetec.mediaplayer.playlist.view.MediaPlaylistView;
 import com.evtetec.mediaplayer.playlist.view.pinwheel.MediaPlaylistItemAdapter;
 import com.evtetec.ui.widgets.loader.LoadingIndicatorProvider;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import kotlin.Unit;
@@ -65,8 +65,8 @@ public final class MediaPlaylistViewModule_ProvideViewFactory implements Factory
     public static MediaPlaylistView provideView(MediaPlaylistViewModule module, MediaPlaylistItemAdapter itemAdapter,
                                                 DrawableHelper drawableHelper, SavedStateRegistry savedStateRegistry, Function2<String, Throwable, Unit> exceptionHandler, LoadingIndicatorProvider loadingIndicatorProvider) {
         MediaPlaylistView view = module.provideView(itemAdapter, drawableHelper, savedStateRegistry, exceptionHandler, loadingIndicatorProvider);
-        // The view goes through cz0.e before it is returned.
-        cz0.e(view);
+        // The view goes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(view);
         return view;
     }
 }

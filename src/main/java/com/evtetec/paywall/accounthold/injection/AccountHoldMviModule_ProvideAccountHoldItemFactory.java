@@ -3,9 +3,9 @@ package com.evtetec.paywall.accounthold.injection;
 import android.os.Bundle;
 
 import com.solrotix.billing.accounthold.AccountHoldItem;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -31,9 +31,9 @@ public final class AccountHoldMviModule_ProvideAccountHoldItemFactory implements
     }
     public static AccountHoldItem provideAccountHoldItem(AccountHoldMviModule module, Bundle bundle) {
         AccountHoldItem accountHoldItem = module.provideAccountHoldItem(bundle);
-        // cz0.e runs on the result before it is returned, so the module's value is always checked
+        // Preconditions.checkNotNullFromProvides runs on the result before it is returned, so the module's value is always checked
         // before it reaches the graph.
-        cz0.e(accountHoldItem);
+        Preconditions.checkNotNullFromProvides(accountHoldItem);
         return accountHoldItem;
     }
 }

@@ -3,9 +3,9 @@ package com.evtetec.paywall.accounthold.injection;
 import com.evtetec.mvi.relay.SystemEventRelay;
 import com.evtetec.paywall.accounthold.view.AccountHoldIntent;
 import com.solrotix.billing.accounthold.AccountHoldItem;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -36,9 +36,9 @@ public final class AccountHoldMviModule_ProvideActivityResultObservableFactory i
 
     public static Observable<AccountHoldIntent> provideActivityResultObservable(AccountHoldMviModule module, AccountHoldItem accountHoldItem, SystemEventRelay systemEventRelay) {
         Observable<AccountHoldIntent> observable = module.provideActivityResultObservable(accountHoldItem, systemEventRelay);
-        // The Observable is passed through cz0.e before it is handed out, as every provider in
+        // The Observable is passed through Preconditions.checkNotNullFromProvides before it is handed out, as every provider in
         // this module does.
-        cz0.e(observable);
+        Preconditions.checkNotNullFromProvides(observable);
         return observable;
     }
 

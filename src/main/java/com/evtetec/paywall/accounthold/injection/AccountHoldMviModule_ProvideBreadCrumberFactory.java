@@ -1,9 +1,9 @@
 package com.evtetec.paywall.accounthold.injection;
 
 import com.evtetec.mvi.viewmodel.BreadCrumber;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -29,8 +29,8 @@ public final class AccountHoldMviModule_ProvideBreadCrumberFactory implements Fa
     }
     public static BreadCrumber provideBreadCrumber(AccountHoldMviModule module, AccountHoldDependencies dependencies) {
         BreadCrumber breadCrumber = module.provideBreadCrumber(dependencies);
-        // The module's result always goes through cz0.e before it is returned.
-        cz0.e(breadCrumber);
+        // The module's result always goes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(breadCrumber);
         return breadCrumber;
     }
 }

@@ -2,9 +2,9 @@ package com.evtetec.paywall.accounthold.injection;
 
 import com.evtetec.paywall.accounthold.view.AccountHoldIntent;
 import com.solrotix.billing.accounthold.AccountHoldItem;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -29,8 +29,8 @@ public final class AccountHoldMviModule_ProvideInitialIntentFactory implements F
     }
     public static AccountHoldIntent provideInitialIntent(AccountHoldMviModule module, AccountHoldItem accountHoldItem) {
         AccountHoldIntent intent = module.provideInitialIntent(accountHoldItem);
-        // The intent always goes through cz0.e before it reaches the graph.
-        cz0.e(intent);
+        // The intent always goes through Preconditions.checkNotNullFromProvides before it reaches the graph.
+        Preconditions.checkNotNullFromProvides(intent);
         return intent;
     }
 }

@@ -3,9 +3,9 @@ package com.evtetec.paywall.accounthold.injection;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.evtetec.paywall.accounthold.view.AccountHoldIntent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -38,8 +38,8 @@ public final class AccountHoldMviModule_ProvideInitialIntentSourceFactory implem
     }
     public static Observable<AccountHoldIntent> provideInitialIntentSource(AccountHoldMviModule module, ViewModelStoreOwner viewModelStoreOwner, AccountHoldIntent initialIntent) {
         Observable<AccountHoldIntent> observable = module.provideInitialIntentSource(viewModelStoreOwner, initialIntent);
-        // The Observable always goes through cz0.e before it is returned.
-        cz0.e(observable);
+        // The Observable always goes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(observable);
         return observable;
     }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.paywall.accounthold.injection;
 
 import com.evtetec.courier.Courier;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -28,8 +28,8 @@ public final class AccountHoldMviModule_ProvideParentCourierFactory implements F
     }
     public static Courier provideParentCourier(AccountHoldMviModule module, AccountHoldDependencies dependencies) {
         Courier courier = module.provideParentCourier(dependencies);
-        // The Courier always goes through cz0.e before it is returned.
-        cz0.e(courier);
+        // The Courier always goes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(courier);
         return courier;
     }
 }

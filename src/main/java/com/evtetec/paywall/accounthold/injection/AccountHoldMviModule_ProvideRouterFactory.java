@@ -3,9 +3,9 @@ package com.evtetec.paywall.accounthold.injection;
 import com.evtetec.helper.activity.DialogHelper;
 import com.evtetec.mvi.MviRouter;
 import com.evtetec.paywall.accounthold.AccountHoldActivity;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -36,9 +36,9 @@ public final class AccountHoldMviModule_ProvideRouterFactory implements Factory<
     }
     public static MviRouter provideRouter(AccountHoldMviModule module, AccountHoldDependencies dependencies, AccountHoldActivity activity, DialogHelper dialogHelper) {
         MviRouter router = module.provideRouter(dependencies, activity, dialogHelper);
-        // The router always goes through cz0.e before it is returned, the same as every other
+        // The router always goes through Preconditions.checkNotNullFromProvides before it is returned, the same as every other
         // module result.
-        cz0.e(router);
+        Preconditions.checkNotNullFromProvides(router);
         return router;
     }
 }

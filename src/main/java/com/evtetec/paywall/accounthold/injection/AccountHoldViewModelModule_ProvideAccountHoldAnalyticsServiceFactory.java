@@ -1,9 +1,9 @@
 package com.evtetec.paywall.accounthold.injection;
 
 import com.evtetec.paywall.accounthold.AccountHoldAnalyticsService;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -33,8 +33,8 @@ public final class AccountHoldViewModelModule_ProvideAccountHoldAnalyticsService
 
     public static AccountHoldAnalyticsService provideAccountHoldAnalyticsService(AccountHoldViewModelModule module, AccountHoldDependencies dependencies) {
         AccountHoldAnalyticsService service = module.provideAccountHoldAnalyticsService(dependencies);
-        // The service always goes through cz0.e before it is returned.
-        cz0.e(service);
+        // The service always goes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 }

@@ -2,9 +2,9 @@ package com.evtetec.paywall.accounthold.injection;
 
 import com.evtetec.paywall.accounthold.AccountHoldAnalyticsService;
 import com.evtetec.paywall.accounthold.viewModel.AccountHoldResultFactory;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -34,8 +34,8 @@ public final class AccountHoldViewModelModule_ProvideResultFactoryFactory implem
         // The dependencies come first and the analytics service second, matching the module
         // method's signature.
         AccountHoldResultFactory factory = module.provideResultFactory(dependencies, accountHoldAnalyticsService);
-        // The factory always goes through cz0.e before it is returned.
-        cz0.e(factory);
+        // The factory always goes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(factory);
         return factory;
     }
 }

@@ -6,9 +6,9 @@ import com.evtetec.paywall.accounthold.viewModel.AccountHoldResultFactory;
 import com.evtetec.paywall.accounthold.viewModel.AccountHoldSideEffectFactory;
 import com.evtetec.paywall.accounthold.viewModel.AccountHoldViewModel;
 import com.evtetec.paywall.accounthold.viewModel.AccountHoldViewStateFactory;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import kotlin.Unit;
@@ -55,8 +55,8 @@ public final class AccountHoldViewModelModule_ProvideViewModelFactory implements
         // The module alone decides how the view model is created or kept. This factory only
         // forwards the arguments.
         AccountHoldViewModel viewModel = module.provideViewModel(activity, resultFactory, viewStateFactory, sideEffectFactory, exceptionHandler, breadCrumber);
-        // The view model always goes through cz0.e before it is returned.
-        cz0.e(viewModel);
+        // The view model always goes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.paywall.accounthold.injection;
 
 import com.evtetec.paywall.accounthold.viewModel.AccountHoldViewStateFactory;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This provider has no inputs and builds the view state factory from the module alone.
@@ -25,8 +25,8 @@ public final class AccountHoldViewModelModule_ProvideViewStateFactoryFactory imp
     }
     public static AccountHoldViewStateFactory provideViewStateFactory(AccountHoldViewModelModule module) {
         AccountHoldViewStateFactory factory = module.provideViewStateFactory();
-        // The factory always goes through cz0.e before it is returned.
-        cz0.e(factory);
+        // The factory always goes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(factory);
         return factory;
     }
 }

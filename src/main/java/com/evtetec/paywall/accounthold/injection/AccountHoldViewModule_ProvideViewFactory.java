@@ -4,9 +4,9 @@ import androidx.savedstate.SavedStateRegistry;
 
 import com.evtetec.helper.app.StringHelper;
 import com.evtetec.paywall.accounthold.view.AccountHoldView;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import kotlin.Unit;
@@ -41,12 +41,12 @@ public final class AccountHoldViewModule_ProvideViewFactory implements Factory<A
     }
 
     /**
-     * Static entry point usable without a factory instance; the module's result is passed to cz0.e
+     * Static entry point usable without a factory instance; the module's result is passed to Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
     public static AccountHoldView provideView(AccountHoldViewModule instance, SavedStateRegistry savedStateRegistry, StringHelper stringHelper, Function2<String, Throwable, Unit> exceptionHandler) {
         AccountHoldView view = instance.provideView(savedStateRegistry, stringHelper, exceptionHandler);
-        cz0.e(view);
+        Preconditions.checkNotNullFromProvides(view);
         return view;
     }
 }

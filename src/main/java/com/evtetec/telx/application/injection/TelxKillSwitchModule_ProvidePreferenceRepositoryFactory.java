@@ -3,9 +3,9 @@ package com.evtetec.telx.application.injection;
 import android.app.Application;
 
 import com.evtetec.helper.app.PreferenceRepository;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class TelxKillSwitchModule_ProvidePreferenceRepositoryFactory implements Factory<PreferenceRepository> {
@@ -28,7 +28,7 @@ public final class TelxKillSwitchModule_ProvidePreferenceRepositoryFactory imple
 
     public static PreferenceRepository providePreferenceRepository(TelxKillSwitchModule instance, Application application) {
         PreferenceRepository repository = instance.providePreferenceRepository(application);
-        cz0.e(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 }

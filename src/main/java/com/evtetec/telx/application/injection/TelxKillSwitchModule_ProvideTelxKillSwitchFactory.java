@@ -1,9 +1,9 @@
 package com.evtetec.telx.application.injection;
 
 import com.evtetec.helper.app.PreferenceRepository;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Single;
@@ -28,7 +28,7 @@ public final class TelxKillSwitchModule_ProvideTelxKillSwitchFactory implements 
 
     public static Single<Boolean> provideTelxKillSwitch(TelxKillSwitchModule instance, PreferenceRepository repository) {
         Single<Boolean> single = instance.provideTelxKillSwitch(repository);
-        cz0.e(single);
+        Preconditions.checkNotNullFromProvides(single);
         return single;
     }
 }

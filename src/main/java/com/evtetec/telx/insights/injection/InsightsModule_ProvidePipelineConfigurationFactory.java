@@ -3,9 +3,9 @@ package com.evtetec.telx.insights.injection;
 import com.evtetec.insights.core.pipeline.Configuration;
 import com.evtetec.insights.core.recorder.Recorder;
 import com.evtetec.insights.core.recorder.Severity;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import java.util.Set;
@@ -32,7 +32,7 @@ public final class InsightsModule_ProvidePipelineConfigurationFactory implements
 
     public static Configuration providePipelineConfiguration(InsightsModule instance, Set<Recorder> recorders, Severity severity) {
         Configuration configuration = instance.providePipelineConfiguration(recorders, severity);
-        cz0.e(configuration);
+        Preconditions.checkNotNullFromProvides(configuration);
         return configuration;
     }
 }

@@ -2,9 +2,9 @@ package com.evtetec.telx.insights.injection;
 
 import com.evtetec.insights.core.pipeline.Pipeline;
 import com.evtetec.telx.insights.InsightsDelegate;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class InsightsModule_ProvidesInsightsDelegateFactory implements Factory<InsightsDelegate> {
@@ -27,7 +27,7 @@ public final class InsightsModule_ProvidesInsightsDelegateFactory implements Fac
 
     public static InsightsDelegate providesInsightsDelegate(InsightsModule instance, Pipeline pipeline) {
         InsightsDelegate delegate = instance.providesInsightsDelegate(pipeline);
-        cz0.e(delegate);
+        Preconditions.checkNotNullFromProvides(delegate);
         return delegate;
     }
 }

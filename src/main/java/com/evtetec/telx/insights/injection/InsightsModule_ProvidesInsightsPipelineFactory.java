@@ -3,9 +3,9 @@ package com.evtetec.telx.insights.injection;
 import com.evtetec.insights.core.pipeline.Configuration;
 import com.evtetec.insights.core.pipeline.Domain;
 import com.evtetec.insights.core.pipeline.Pipeline;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class InsightsModule_ProvidesInsightsPipelineFactory implements Factory<Pipeline> {
@@ -30,7 +30,7 @@ public final class InsightsModule_ProvidesInsightsPipelineFactory implements Fac
 
     public static Pipeline providesInsightsPipeline(InsightsModule instance, Domain domain, Configuration configuration) {
         Pipeline pipeline = instance.providesInsightsPipeline(domain, configuration);
-        cz0.e(pipeline);
+        Preconditions.checkNotNullFromProvides(pipeline);
         return pipeline;
     }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.telx.insights.injection;
 
 import com.evtetec.insights.core.recorder.Recorder;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class InsightsModule_ProvidesNewRelicRecorderFactory implements Factory<Recorder> {
     private final InsightsModule module;
@@ -23,7 +23,7 @@ public final class InsightsModule_ProvidesNewRelicRecorderFactory implements Fac
 
     public static Recorder providesNewRelicRecorder(InsightsModule instance) {
         Recorder recorder = instance.providesNewRelicRecorder();
-        cz0.e(recorder);
+        Preconditions.checkNotNullFromProvides(recorder);
         return recorder;
     }
 }

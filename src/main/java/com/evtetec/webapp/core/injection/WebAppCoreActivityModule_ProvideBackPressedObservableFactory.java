@@ -1,9 +1,9 @@
 package com.evtetec.webapp.core.injection;
 
 import com.evtetec.webapp.core.view.WebAppIntent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -28,7 +28,7 @@ public final class WebAppCoreActivityModule_ProvideBackPressedObservableFactory 
         Observable<WebAppIntent> provideBackPressedObservable = webAppCoreActivityModule.provideBackPressedObservable(webAppActivitySubcomponent);
         // Checks the module's result before it is handed out, so a missing value is reported here
         // and not at a later use.
-        cz0.e(provideBackPressedObservable);
+        Preconditions.checkNotNullFromProvides(provideBackPressedObservable);
         return provideBackPressedObservable;
     }
 

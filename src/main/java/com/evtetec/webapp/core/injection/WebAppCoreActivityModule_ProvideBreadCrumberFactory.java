@@ -1,9 +1,9 @@
 package com.evtetec.webapp.core.injection;
 
 import com.evtetec.mvi.viewmodel.BreadCrumber;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -26,7 +26,7 @@ public final class WebAppCoreActivityModule_ProvideBreadCrumberFactory implement
     public static BreadCrumber provideBreadCrumber(WebAppCoreActivityModule webAppCoreActivityModule, WebAppCoreDependencies webAppCoreDependencies) {
         BreadCrumber provideBreadCrumber = webAppCoreActivityModule.provideBreadCrumber(webAppCoreDependencies);
         // Checks the returned value before it is injected, so a missing one is reported here.
-        cz0.e(provideBreadCrumber);
+        Preconditions.checkNotNullFromProvides(provideBreadCrumber);
         return provideBreadCrumber;
     }
 

@@ -2,9 +2,9 @@ package com.evtetec.webapp.core.injection;
 
 import com.evtetec.webapp.core.WebAppActivity;
 import com.evtetec.webapp.core.view.JavascriptEventsListener;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -28,7 +28,7 @@ public final class WebAppCoreActivityModule_ProvideJavascriptEventsListenerFacto
         JavascriptEventsListener provideJavascriptEventsListener = webAppCoreActivityModule.provideJavascriptEventsListener(webAppActivity);
         // Checks the module's result so that a missing listener is reported at creation rather
         // than when an event arrives.
-        cz0.e(provideJavascriptEventsListener);
+        Preconditions.checkNotNullFromProvides(provideJavascriptEventsListener);
         return provideJavascriptEventsListener;
     }
 

@@ -1,8 +1,7 @@
 package com.evtetec.webapp.core.injection;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -25,7 +24,7 @@ public final class WebAppCoreActivityModule_ProvideWebAppSubcomponentFactory imp
         WebAppSubcomponent provideWebAppSubcomponent = webAppCoreActivityModule.provideWebAppSubcomponent(webAppActivitySubcomponent);
         // Checks the derived subcomponent before it is returned, so a missing one is reported
         // here.
-        cz0.e(provideWebAppSubcomponent);
+        Preconditions.checkNotNullFromProvides(provideWebAppSubcomponent);
         return provideWebAppSubcomponent;
     }
 

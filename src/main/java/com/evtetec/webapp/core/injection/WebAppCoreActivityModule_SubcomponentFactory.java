@@ -1,8 +1,7 @@
 package com.evtetec.webapp.core.injection;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -24,7 +23,7 @@ public final class WebAppCoreActivityModule_SubcomponentFactory implements Facto
     public static WebAppActivitySubcomponent subcomponent(WebAppCoreActivityModule webAppCoreActivityModule, WebAppActivitySubcomponent.Builder builder) {
         WebAppActivitySubcomponent subcomponent = webAppCoreActivityModule.subcomponent(builder);
         // Checks the built subcomponent before it is returned, so a missing one is reported here.
-        cz0.e(subcomponent);
+        Preconditions.checkNotNullFromProvides(subcomponent);
         return subcomponent;
     }
 

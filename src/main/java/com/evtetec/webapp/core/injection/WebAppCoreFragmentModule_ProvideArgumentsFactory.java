@@ -3,9 +3,9 @@ package com.evtetec.webapp.core.injection;
 import android.os.Bundle;
 
 import com.evtetec.webapp.core.WebAppFragment;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -27,7 +27,7 @@ public final class WebAppCoreFragmentModule_ProvideArgumentsFactory implements F
     public static Bundle provideArguments(WebAppCoreFragmentModule webAppCoreFragmentModule, WebAppFragment webAppFragment) {
         Bundle provideArguments = webAppCoreFragmentModule.provideArguments(webAppFragment);
         // Checks the module's result before it is injected, so a missing Bundle is reported here.
-        cz0.e(provideArguments);
+        Preconditions.checkNotNullFromProvides(provideArguments);
         return provideArguments;
     }
 

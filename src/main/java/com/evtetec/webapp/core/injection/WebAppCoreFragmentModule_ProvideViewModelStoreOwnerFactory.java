@@ -3,9 +3,9 @@ package com.evtetec.webapp.core.injection;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.evtetec.webapp.core.WebAppFragment;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -28,7 +28,7 @@ public final class WebAppCoreFragmentModule_ProvideViewModelStoreOwnerFactory im
         ViewModelStoreOwner provideViewModelStoreOwner = webAppCoreFragmentModule.provideViewModelStoreOwner(webAppFragment);
         // Checks the owner before use, so a missing one surfaces here rather than during ViewModel
         // creation.
-        cz0.e(provideViewModelStoreOwner);
+        Preconditions.checkNotNullFromProvides(provideViewModelStoreOwner);
         return provideViewModelStoreOwner;
     }
 

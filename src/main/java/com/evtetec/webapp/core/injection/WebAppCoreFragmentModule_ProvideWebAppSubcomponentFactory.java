@@ -1,8 +1,7 @@
 package com.evtetec.webapp.core.injection;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -39,8 +38,8 @@ public final class WebAppCoreFragmentModule_ProvideWebAppSubcomponentFactory imp
       WebAppFragmentSubcomponent subcomponent) {
     // The module method decides what is returned; this class adds no logic of its own.
     WebAppSubcomponent webAppSubcomponent = instance.provideWebAppSubcomponent(subcomponent);
-    // Every result passes through cz0.e before it is returned.
-    cz0.e(webAppSubcomponent);
+    // Every result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(webAppSubcomponent);
     return webAppSubcomponent;
   }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.webapp.core.injection;
 
 import com.evtetec.webapp.core.WebAppFragment;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -46,8 +46,8 @@ public final class WebAppCoreFragmentModule_SubcomponentFactory implements Facto
       WebAppFragmentSubcomponent.Builder builder, WebAppFragment fragment) {
     // The module method owns how the builder and fragment are combined.
     WebAppFragmentSubcomponent subcomponent = instance.subcomponent(builder, fragment);
-    // The result goes through cz0.e on every path before it is returned.
-    cz0.e(subcomponent);
+    // The result goes through Preconditions.checkNotNullFromProvides on every path before it is returned.
+    Preconditions.checkNotNullFromProvides(subcomponent);
     return subcomponent;
   }
 }

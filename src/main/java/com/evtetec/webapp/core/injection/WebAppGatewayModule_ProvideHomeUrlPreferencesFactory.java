@@ -1,9 +1,9 @@
 package com.evtetec.webapp.core.injection;
 
 import com.evtetec.webapp.core.preferences.HomeUrlPreferences;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -38,8 +38,8 @@ public final class WebAppGatewayModule_ProvideHomeUrlPreferencesFactory implemen
   public static HomeUrlPreferences provideHomeUrlPreferences(WebAppGatewayModule instance,
       WebAppGatewayDependencies dependencies) {
     HomeUrlPreferences homeUrlPreferences = instance.provideHomeUrlPreferences(dependencies);
-    // Checked with cz0.e before it is returned.
-    cz0.e(homeUrlPreferences);
+    // Checked with Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(homeUrlPreferences);
     return homeUrlPreferences;
   }
 }

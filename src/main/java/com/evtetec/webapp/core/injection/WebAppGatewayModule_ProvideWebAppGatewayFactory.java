@@ -3,9 +3,9 @@ package com.evtetec.webapp.core.injection;
 import com.evtetec.webapp.core.WebAppGateway;
 import com.evtetec.webapp.core.preferences.HomeUrlPreferences;
 import com.evtetec.webapp.service.config.WebAppConfigService;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -58,8 +58,8 @@ public final class WebAppGatewayModule_ProvideWebAppGatewayFactory implements Fa
       WebAppConfigService webAppConfigService, WebAppGatewayDependencies dependencies,
       HomeUrlPreferences homeUrlPreferences) {
     WebAppGateway webAppGateway = instance.provideWebAppGateway(webAppConfigService, dependencies, homeUrlPreferences);
-    // The result passes through cz0.e before it is returned.
-    cz0.e(webAppGateway);
+    // The result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(webAppGateway);
     return webAppGateway;
   }
 }

@@ -2,9 +2,9 @@ package com.evtetec.webapp.core.injection;
 
 import com.evtetec.webapp.core.WebAppGateway;
 import com.evtetec.webapp.core.lifecycle.WebAppLifetime;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -39,8 +39,8 @@ public final class WebAppGatewayModule_ProvideWebAppLifetimeFactory implements F
   public static WebAppLifetime provideWebAppLifetime(WebAppGatewayModule instance,
       WebAppGateway webAppGateway) {
     WebAppLifetime webAppLifetime = instance.provideWebAppLifetime(webAppGateway);
-    // Every lifetime passes through cz0.e first.
-    cz0.e(webAppLifetime);
+    // Every lifetime passes through Preconditions.checkNotNullFromProvides first.
+    Preconditions.checkNotNullFromProvides(webAppLifetime);
     return webAppLifetime;
   }
 }

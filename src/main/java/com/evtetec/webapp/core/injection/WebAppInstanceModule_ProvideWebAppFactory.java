@@ -3,9 +3,9 @@ package com.evtetec.webapp.core.injection;
 import android.os.Bundle;
 
 import com.evtetec.webapp.service.api.config.model.WebApp;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -36,8 +36,8 @@ public final class WebAppInstanceModule_ProvideWebAppFactory implements Factory<
 
   public static WebApp provideWebApp(WebAppInstanceModule instance, Bundle bundle) {
     WebApp webApp = instance.provideWebApp(bundle);
-    // The extracted WebApp goes through cz0.e before it is returned.
-    cz0.e(webApp);
+    // The extracted WebApp goes through Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(webApp);
     return webApp;
   }
 }

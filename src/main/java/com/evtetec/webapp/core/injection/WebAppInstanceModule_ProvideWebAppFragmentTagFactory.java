@@ -2,9 +2,8 @@ package com.evtetec.webapp.core.injection;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -35,8 +34,8 @@ public final class WebAppInstanceModule_ProvideWebAppFragmentTagFactory implemen
 
   public static String provideWebAppFragmentTag(WebAppInstanceModule instance, Bundle bundle) {
     String fragmentTag = instance.provideWebAppFragmentTag(bundle);
-    // The tag passes through cz0.e before it is returned.
-    cz0.e(fragmentTag);
+    // The tag passes through Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(fragmentTag);
     return fragmentTag;
   }
 }

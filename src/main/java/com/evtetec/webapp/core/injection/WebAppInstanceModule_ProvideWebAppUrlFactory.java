@@ -2,9 +2,8 @@ package com.evtetec.webapp.core.injection;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -34,8 +33,8 @@ public final class WebAppInstanceModule_ProvideWebAppUrlFactory implements Facto
 
   public static String provideWebAppUrl(WebAppInstanceModule instance, Bundle bundle) {
     String url = instance.provideWebAppUrl(bundle);
-    // The URL goes through cz0.e on every path before it is returned.
-    cz0.e(url);
+    // The URL goes through Preconditions.checkNotNullFromProvides on every path before it is returned.
+    Preconditions.checkNotNullFromProvides(url);
     return url;
   }
 }

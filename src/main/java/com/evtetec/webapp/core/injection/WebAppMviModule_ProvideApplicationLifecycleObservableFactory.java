@@ -1,9 +1,9 @@
 package com.evtetec.webapp.core.injection;
 
 import com.evtetec.webapp.core.view.WebAppIntent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -41,8 +41,8 @@ public final class WebAppMviModule_ProvideApplicationLifecycleObservableFactory 
   public static Observable<WebAppIntent> provideApplicationLifecycleObservable(
       WebAppMviModule instance, WebAppCoreDependencies dependencies) {
     Observable<WebAppIntent> observable = instance.provideApplicationLifecycleObservable(dependencies);
-    // The stream passes through cz0.e before it is returned.
-    cz0.e(observable);
+    // The stream passes through Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(observable);
     return observable;
   }
 }

@@ -2,9 +2,9 @@ package com.evtetec.webapp.core.injection;
 
 import com.evtetec.mvi.relay.SystemEventRelay;
 import com.evtetec.webapp.core.view.WebAppIntent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -51,8 +51,8 @@ public final class WebAppMviModule_ProvideConfigurationChangedObservableFactory 
       WebAppMviModule instance, WebAppCoreDependencies dependencies,
       SystemEventRelay systemEventRelay) {
     Observable<WebAppIntent> observable = instance.provideConfigurationChangedObservable(dependencies, systemEventRelay);
-    // The stream passes through cz0.e before it is returned.
-    cz0.e(observable);
+    // The stream passes through Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(observable);
     return observable;
   }
 }

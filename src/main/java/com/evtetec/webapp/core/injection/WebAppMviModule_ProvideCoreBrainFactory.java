@@ -2,9 +2,9 @@ package com.evtetec.webapp.core.injection;
 
 import com.evtetec.webapp.core.engine.brains.CoreBrain;
 import com.evtetec.webapp.core.engine.brains.WebAppBrain;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -35,8 +35,8 @@ public final class WebAppMviModule_ProvideCoreBrainFactory implements Factory<We
   public static WebAppBrain provideCoreBrain(WebAppMviModule instance, CoreBrain coreBrain) {
     // The module decides how the CoreBrain is exposed as a WebAppBrain.
     WebAppBrain webAppBrain = instance.provideCoreBrain(coreBrain);
-    // The result passes through cz0.e before it is returned.
-    cz0.e(webAppBrain);
+    // The result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(webAppBrain);
     return webAppBrain;
   }
 }

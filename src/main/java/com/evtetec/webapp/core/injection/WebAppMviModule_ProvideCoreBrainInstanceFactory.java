@@ -7,9 +7,9 @@ import com.evtetec.webapp.core.engine.brains.CoreBrain;
 import com.evtetec.webapp.core.engine.commands.CoreCommands;
 import com.evtetec.webapp.core.engine.supports.WebAppSupportsProvider;
 import com.evtetec.webapp.core.preferences.HomeUrlPreferences;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import java.util.Set;
@@ -100,8 +100,8 @@ public final class WebAppMviModule_ProvideCoreBrainInstanceFactory implements Fa
       HomeUrlPreferences homeUrlPreferences) {
     // The module alone determines how the inputs are combined into the brain.
     CoreBrain coreBrain = instance.provideCoreBrainInstance(activityHelper, dependencies, subcomponent, coreCommands, supportsProviders, advertisingIdService, webAppGateway, homeUrlPreferences);
-    // The brain goes through cz0.e before it is returned.
-    cz0.e(coreBrain);
+    // The brain goes through Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(coreBrain);
     return coreBrain;
   }
 }

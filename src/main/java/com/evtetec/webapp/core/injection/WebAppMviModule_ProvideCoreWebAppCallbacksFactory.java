@@ -3,9 +3,9 @@ package com.evtetec.webapp.core.injection;
 import com.evtetec.webapp.core.engine.JsonParser;
 import com.evtetec.webapp.core.engine.brains.CoreBrain;
 import com.evtetec.webapp.core.engine.callbacks.WebAppCallbacks;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -45,8 +45,8 @@ public final class WebAppMviModule_ProvideCoreWebAppCallbacksFactory implements 
       CoreBrain coreBrain, JsonParser jsonParser) {
     // The module owns how the callbacks use the brain and the parser.
     WebAppCallbacks webAppCallbacks = instance.provideCoreWebAppCallbacks(coreBrain, jsonParser);
-    // The callbacks pass through cz0.e before they are returned.
-    cz0.e(webAppCallbacks);
+    // The callbacks pass through Preconditions.checkNotNullFromProvides before they are returned.
+    Preconditions.checkNotNullFromProvides(webAppCallbacks);
     return webAppCallbacks;
   }
 }

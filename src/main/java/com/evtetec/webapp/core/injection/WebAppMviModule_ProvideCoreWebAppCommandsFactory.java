@@ -1,9 +1,9 @@
 package com.evtetec.webapp.core.injection;
 
 import com.evtetec.webapp.core.engine.commands.CoreCommands;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for CoreCommands. It has no inputs beyond the module itself.
@@ -27,8 +27,8 @@ public final class WebAppMviModule_ProvideCoreWebAppCommandsFactory implements F
 
   public static CoreCommands provideCoreWebAppCommands(WebAppMviModule instance) {
     CoreCommands coreCommands = instance.provideCoreWebAppCommands();
-    // The commands pass through cz0.e before they are returned.
-    cz0.e(coreCommands);
+    // The commands pass through Preconditions.checkNotNullFromProvides before they are returned.
+    Preconditions.checkNotNullFromProvides(coreCommands);
     return coreCommands;
   }
 }

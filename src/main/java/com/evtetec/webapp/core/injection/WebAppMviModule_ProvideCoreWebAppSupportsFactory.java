@@ -1,9 +1,9 @@
 package com.evtetec.webapp.core.injection;
 
 import com.evtetec.webapp.core.engine.supports.WebAppSupportsProvider;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for the supports provider; it holds the module and defers the call until get().
@@ -26,9 +26,9 @@ public final class WebAppMviModule_ProvideCoreWebAppSupportsFactory implements F
 
   public static WebAppSupportsProvider provideCoreWebAppSupports(WebAppMviModule instance) {
     WebAppSupportsProvider provider = instance.provideCoreWebAppSupports();
-    // The module's result goes through cz0.e before it is returned, so the graph receives the same
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned, so the graph receives the same
     // reference the module produced.
-    cz0.e(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

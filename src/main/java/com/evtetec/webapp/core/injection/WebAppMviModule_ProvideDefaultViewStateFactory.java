@@ -2,9 +2,9 @@ package com.evtetec.webapp.core.injection;
 
 import com.evtetec.helper.activity.ActivityHelper;
 import com.evtetec.webapp.core.viewmodel.WebAppViewState;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -42,8 +42,8 @@ public final class WebAppMviModule_ProvideDefaultViewStateFactory implements Fac
   public static WebAppViewState provideDefaultViewState(WebAppMviModule instance,
       WebAppCoreDependencies dependencies, ActivityHelper activityHelper) {
     WebAppViewState state = instance.provideDefaultViewState(dependencies, activityHelper);
-    // The state returned by the module is passed to cz0.e and then handed back unchanged.
-    cz0.e(state);
+    // The state returned by the module is passed to Preconditions.checkNotNullFromProvides and then handed back unchanged.
+    Preconditions.checkNotNullFromProvides(state);
     return state;
   }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.webapp.core.injection;
 
 import com.evtetec.webapp.core.view.WebAppIntent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for the intent the web app starts with; it takes no dependencies beyond the
@@ -27,8 +27,8 @@ public final class WebAppMviModule_ProvideInitialIntentFactory implements Factor
 
   public static WebAppIntent provideInitialIntent(WebAppMviModule instance) {
     WebAppIntent intent = instance.provideInitialIntent();
-    // The module's intent is passed to cz0.e before it is returned.
-    cz0.e(intent);
+    // The module's intent is passed to Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(intent);
     return intent;
   }
 }

@@ -3,9 +3,9 @@ package com.evtetec.webapp.core.injection;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.evtetec.webapp.core.view.WebAppIntent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -47,7 +47,7 @@ public final class WebAppMviModule_ProvideInitialIntentSourceFactory implements 
     // The module receives the owner and the intent; how the stream uses them is decided by the
     // module, not here.
     Observable<WebAppIntent> observable = instance.provideInitialIntentSource(viewModelStoreOwner, initialIntent);
-    cz0.e(observable);
+    Preconditions.checkNotNullFromProvides(observable);
     return observable;
   }
 }

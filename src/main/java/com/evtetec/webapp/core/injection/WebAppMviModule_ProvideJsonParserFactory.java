@@ -1,9 +1,9 @@
 package com.evtetec.webapp.core.injection;
 
 import com.evtetec.webapp.core.engine.JsonParser;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -35,8 +35,8 @@ public final class WebAppMviModule_ProvideJsonParserFactory implements Factory<J
   public static JsonParser provideJsonParser(WebAppMviModule instance,
       WebAppCoreDependencies webAppCoreDependencies) {
     JsonParser parser = instance.provideJsonParser(webAppCoreDependencies);
-    // The parser goes through cz0.e before the graph receives it.
-    cz0.e(parser);
+    // The parser goes through Preconditions.checkNotNullFromProvides before the graph receives it.
+    Preconditions.checkNotNullFromProvides(parser);
     return parser;
   }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.webapp.core.injection;
 
 import com.evtetec.ui.widgets.loader.LoadingIndicatorProvider;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -35,8 +35,8 @@ public final class WebAppMviModule_ProvideLoadingIndicatorProviderFactory implem
   public static LoadingIndicatorProvider provideLoadingIndicatorProvider(WebAppMviModule instance,
       WebAppCoreDependencies dependencies) {
     LoadingIndicatorProvider provider = instance.provideLoadingIndicatorProvider(dependencies);
-    // The provider returned by the module is passed to cz0.e and then returned as is.
-    cz0.e(provider);
+    // The provider returned by the module is passed to Preconditions.checkNotNullFromProvides and then returned as is.
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

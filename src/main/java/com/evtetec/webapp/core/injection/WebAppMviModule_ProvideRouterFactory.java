@@ -2,9 +2,9 @@ package com.evtetec.webapp.core.injection;
 
 import com.evtetec.helper.activity.ActivityHelper;
 import com.evtetec.mvi.MviRouter;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -48,8 +48,8 @@ public final class WebAppMviModule_ProvideRouterFactory implements Factory<MviRo
   public static MviRouter provideRouter(WebAppMviModule instance, ActivityHelper activityHelper,
       WebAppCoreDependencies dependencies, WebAppInstanceSubcomponent instanceSubcomponent) {
     MviRouter router = instance.provideRouter(activityHelper, dependencies, instanceSubcomponent);
-    // The router from the module passes through cz0.e before it is returned.
-    cz0.e(router);
+    // The router from the module passes through Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(router);
     return router;
   }
 }

@@ -2,9 +2,9 @@ package com.evtetec.webapp.core.injection;
 
 import com.evtetec.webapp.core.engine.commands.CoreCommands;
 import com.evtetec.webapp.core.engine.commands.WebAppCommands;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -36,8 +36,8 @@ public final class WebAppMviModule_ProvideWebAppCommandsFactory implements Facto
   public static WebAppCommands provideWebAppCommands(WebAppMviModule instance,
       CoreCommands coreCommands) {
     WebAppCommands webAppCommands = instance.provideWebAppCommands(coreCommands);
-    // The command set is passed to cz0.e before being handed back.
-    cz0.e(webAppCommands);
+    // The command set is passed to Preconditions.checkNotNullFromProvides before being handed back.
+    Preconditions.checkNotNullFromProvides(webAppCommands);
     return webAppCommands;
   }
 }

@@ -1,8 +1,7 @@
 package com.evtetec.webapp.core.injection;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -34,8 +33,8 @@ public final class WebAppMviModule_ProvideWebAppInstanceSubcomponentFactory impl
   public static WebAppInstanceSubcomponent provideWebAppInstanceSubcomponent(WebAppMviModule instance,
       WebAppInstanceSubcomponent.Builder builder) {
     WebAppInstanceSubcomponent subcomponent = instance.provideWebAppInstanceSubcomponent(builder);
-    // The subcomponent returned by the module is passed through cz0.e and then returned unchanged.
-    cz0.e(subcomponent);
+    // The subcomponent returned by the module is passed through Preconditions.checkNotNullFromProvides and then returned unchanged.
+    Preconditions.checkNotNullFromProvides(subcomponent);
     return subcomponent;
   }
 }

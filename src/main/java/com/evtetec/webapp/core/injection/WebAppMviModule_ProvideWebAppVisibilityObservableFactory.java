@@ -2,9 +2,9 @@ package com.evtetec.webapp.core.injection;
 
 import com.evtetec.webapp.core.lifecycle.FragmentVisibilityChangedEvents;
 import com.evtetec.webapp.core.view.WebAppIntent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -46,8 +46,8 @@ public final class WebAppMviModule_ProvideWebAppVisibilityObservableFactory impl
       FragmentVisibilityChangedEvents webAppVisibilityEvents,
       WebAppInstanceSubcomponent instanceSubcomponent) {
     Observable<WebAppIntent> observable = instance.provideWebAppVisibilityObservable(webAppVisibilityEvents, instanceSubcomponent);
-    // The observable from the module goes through cz0.e before it is returned.
-    cz0.e(observable);
+    // The observable from the module goes through Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(observable);
     return observable;
   }
 }

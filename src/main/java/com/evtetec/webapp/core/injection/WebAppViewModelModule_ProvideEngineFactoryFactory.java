@@ -8,9 +8,9 @@ import com.evtetec.webapp.core.engine.commands.CoreCommands;
 import com.evtetec.webapp.core.engine.commands.WebAppCommandsHandler;
 import com.evtetec.webapp.core.lifecycle.WebAppLifetime;
 import com.evtetec.webapp.core.view.JavascriptEventsListener;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -103,8 +103,8 @@ public final class WebAppViewModelModule_ProvideEngineFactoryFactory implements 
       WebAppLifetime lifetime, FireWebViewClient client,
       JavascriptEventsListener javascriptEventsListener) {
     WebAppEngineFactory factory = instance.provideEngineFactory(webAppCallbackHandler, webAppCommandsHandler, webAppBrainHandler, coreCommands, instanceSubcomponent, webAppCoreDependencies, dependencies, lifetime, client, javascriptEventsListener);
-    // The engine factory from the module is passed to cz0.e before it is returned.
-    cz0.e(factory);
+    // The engine factory from the module is passed to Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

@@ -2,9 +2,9 @@ package com.evtetec.webapp.core.injection;
 
 import com.evtetec.helper.app.AssetHelper;
 import com.evtetec.webapp.core.engine.FireWebViewClient;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -48,8 +48,8 @@ public final class WebAppViewModelModule_ProvideFireWebViewClientFactory impleme
       WebAppInstanceSubcomponent instanceSubcomponent,
       WebAppCoreDependencies webAppCoreDependencies, AssetHelper assetHelper) {
     FireWebViewClient client = instance.provideFireWebViewClient(instanceSubcomponent, webAppCoreDependencies, assetHelper);
-    // The client from the module goes through cz0.e before it is returned to the graph.
-    cz0.e(client);
+    // The client from the module goes through Preconditions.checkNotNullFromProvides before it is returned to the graph.
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

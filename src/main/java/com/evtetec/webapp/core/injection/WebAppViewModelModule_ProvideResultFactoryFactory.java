@@ -3,8 +3,8 @@ package com.evtetec.webapp.core.injection;
 import com.evtetec.webapp.core.engine.WebAppEngineFactory;
 import com.evtetec.webapp.core.lifecycle.WebAppLifetime;
 import com.evtetec.webapp.core.viewmodel.WebAppResultFactory;
-import com.google.android.gms.internal.ads.cz0;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 
@@ -51,7 +51,7 @@ public final class WebAppViewModelModule_ProvideResultFactoryFactory implements 
   public static WebAppResultFactory provideResultFactory(WebAppViewModelModule instance,
       WebAppEngineFactory webAppEngineFactory, WebAppLifetime lifetime) {
     WebAppResultFactory resultFactory = instance.provideResultFactory(webAppEngineFactory, lifetime);
-    cz0.e(resultFactory);
+    Preconditions.checkNotNullFromProvides(resultFactory);
     return resultFactory;
   }
 }

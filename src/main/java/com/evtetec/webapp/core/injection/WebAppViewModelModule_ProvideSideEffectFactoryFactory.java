@@ -1,8 +1,8 @@
 package com.evtetec.webapp.core.injection;
 
 import com.evtetec.webapp.core.viewmodel.WebAppSideEffectFactory;
-import com.google.android.gms.internal.ads.cz0;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 
@@ -39,7 +39,7 @@ public final class WebAppViewModelModule_ProvideSideEffectFactoryFactory impleme
   public static WebAppSideEffectFactory provideSideEffectFactory(WebAppViewModelModule instance,
       WebAppInstanceSubcomponent subcomponent) {
     WebAppSideEffectFactory sideEffectFactory = instance.provideSideEffectFactory(subcomponent);
-    cz0.e(sideEffectFactory);
+    Preconditions.checkNotNullFromProvides(sideEffectFactory);
     return sideEffectFactory;
   }
 }

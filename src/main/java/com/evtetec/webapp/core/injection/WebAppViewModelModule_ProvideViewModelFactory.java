@@ -7,8 +7,8 @@ import com.evtetec.webapp.core.viewmodel.WebAppSideEffectFactory;
 import com.evtetec.webapp.core.viewmodel.WebAppViewModel;
 import com.evtetec.webapp.core.viewmodel.WebAppViewState;
 import com.evtetec.webapp.core.viewmodel.WebAppViewStateFactory;
-import com.google.android.gms.internal.ads.cz0;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 
@@ -95,7 +95,7 @@ public final class WebAppViewModelModule_ProvideViewModelFactory implements Fact
       Function2<String, Throwable, Unit> exceptionHandler,
       WebAppCoreDependencies dependencies) {
     WebAppViewModel viewModel = instance.provideViewModel(viewModelStoreOwner, defaultViewState, resultFactory, viewStateFactory, sideEffectFactory, exceptionHandler, dependencies);
-    cz0.e(viewModel);
+    Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 }

@@ -2,8 +2,8 @@ package com.evtetec.webapp.core.injection;
 
 import com.evtetec.helper.activity.ActivityHelper;
 import com.evtetec.webapp.core.viewmodel.WebAppViewStateFactory;
-import com.google.android.gms.internal.ads.cz0;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 
@@ -50,7 +50,7 @@ public final class WebAppViewModelModule_ProvideViewStateFactoryFactory implemen
   public static WebAppViewStateFactory provideViewStateFactory(WebAppViewModelModule instance,
       ActivityHelper activityHelper, WebAppInstanceSubcomponent subcomponent) {
     WebAppViewStateFactory viewStateFactory = instance.provideViewStateFactory(activityHelper, subcomponent);
-    cz0.e(viewStateFactory);
+    Preconditions.checkNotNullFromProvides(viewStateFactory);
     return viewStateFactory;
   }
 }

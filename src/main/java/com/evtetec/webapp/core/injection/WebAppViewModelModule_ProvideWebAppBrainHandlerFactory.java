@@ -2,8 +2,8 @@ package com.evtetec.webapp.core.injection;
 
 import com.evtetec.webapp.core.engine.brains.WebAppBrain;
 import com.evtetec.webapp.core.engine.brains.WebAppBrainHandler;
-import com.google.android.gms.internal.ads.cz0;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 
@@ -42,7 +42,7 @@ public final class WebAppViewModelModule_ProvideWebAppBrainHandlerFactory implem
   public static WebAppBrainHandler provideWebAppBrainHandler(WebAppViewModelModule instance,
       Set<WebAppBrain> webAppBrains) {
     WebAppBrainHandler brainHandler = instance.provideWebAppBrainHandler(webAppBrains);
-    cz0.e(brainHandler);
+    Preconditions.checkNotNullFromProvides(brainHandler);
     return brainHandler;
   }
 }

@@ -3,8 +3,8 @@ package com.evtetec.webapp.core.injection;
 import com.evtetec.webapp.core.engine.callbacks.CallbackPacket;
 import com.evtetec.webapp.core.engine.callbacks.WebAppCallbackHandler;
 import com.evtetec.webapp.core.engine.callbacks.WebAppCallbacks;
-import com.google.android.gms.internal.ads.cz0;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 
@@ -64,7 +64,7 @@ public final class WebAppViewModelModule_ProvideWebAppCallbackHandlerFactory imp
       Set<WebAppCallbacks> webAppCallbacks, Map<String, CallbackPacket> allCallbacks,
       Set<String> disabledCallbacks) {
     WebAppCallbackHandler callbackHandler = instance.provideWebAppCallbackHandler(webAppCallbacks, allCallbacks, disabledCallbacks);
-    cz0.e(callbackHandler);
+    Preconditions.checkNotNullFromProvides(callbackHandler);
     return callbackHandler;
   }
 }

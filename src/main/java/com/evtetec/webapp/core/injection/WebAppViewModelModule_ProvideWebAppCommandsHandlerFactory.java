@@ -2,8 +2,8 @@ package com.evtetec.webapp.core.injection;
 
 import com.evtetec.webapp.core.engine.commands.WebAppCommands;
 import com.evtetec.webapp.core.engine.commands.WebAppCommandsHandler;
-import com.google.android.gms.internal.ads.cz0;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 
@@ -42,7 +42,7 @@ public final class WebAppViewModelModule_ProvideWebAppCommandsHandlerFactory imp
   public static WebAppCommandsHandler provideWebAppCommandsHandler(WebAppViewModelModule instance,
       Set<WebAppCommands> webAppCommands) {
     WebAppCommandsHandler commandsHandler = instance.provideWebAppCommandsHandler(webAppCommands);
-    cz0.e(commandsHandler);
+    Preconditions.checkNotNullFromProvides(commandsHandler);
     return commandsHandler;
   }
 }

@@ -2,8 +2,8 @@ package com.evtetec.webapp.core.injection;
 
 import com.evtetec.webapp.core.engine.callbacks.CallbackPacket;
 import com.evtetec.webapp.core.engine.supports.WebAppSupportsProvider;
-import com.google.android.gms.internal.ads.cz0;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 
@@ -53,7 +53,7 @@ public final class WebAppViewModelModule_ProvideWebAppSupportsFactory implements
   public static WebAppSupportsProvider provideWebAppSupports(WebAppViewModelModule instance,
       Map<String, CallbackPacket> allCallbacks, Set<String> disabledCallbacks) {
     WebAppSupportsProvider supportsProvider = instance.provideWebAppSupports(allCallbacks, disabledCallbacks);
-    cz0.e(supportsProvider);
+    Preconditions.checkNotNullFromProvides(supportsProvider);
     return supportsProvider;
   }
 }

@@ -5,8 +5,8 @@ import com.evtetec.helper.app.ThemedColorHelper;
 import com.evtetec.ui.widgets.loader.LoadingIndicatorProvider;
 import com.evtetec.webapp.core.view.WebAppView;
 import com.evtetec.webapp.core.viewmodel.WebAppViewState;
-import com.google.android.gms.internal.ads.cz0;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 
@@ -86,7 +86,7 @@ public final class WebAppViewModule_ProvideViewFactory implements Factory<WebApp
       ThemedColorHelper themedColorHelper, WebAppViewState initialViewState,
       Function2<String, Throwable, Unit> exceptionHandler) {
     WebAppView view = instance.provideView(subcomponent, activityHelper, loadingIndicatorProvider, themedColorHelper, initialViewState, exceptionHandler);
-    cz0.e(view);
+    Preconditions.checkNotNullFromProvides(view);
     return view;
   }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.webapp.service.injection;
 
 import com.evtetec.webapp.service.api.WebAppApi;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -39,7 +39,7 @@ public final class WebAppServiceModule_ProvideWebAppApiFactory implements Factor
     // handed out.
     WebAppApi api = instance.provideWebAppApi(dependencies);
     // Verify the provided value before returning it.
-    cz0.e(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -2,9 +2,9 @@ package com.evtetec.webapp.service.injection;
 
 import com.evtetec.libconfigservice.preference.ConfigPreferenceHandler;
 import com.evtetec.webapp.service.api.config.model.WebAppConfig;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -44,7 +44,7 @@ public final class WebAppServiceModule_ProvideWebAppConfigPreferenceHandlerFacto
     // through and checks the result.
     ConfigPreferenceHandler<WebAppConfig> handler = instance.provideWebAppConfigPreferenceHandler(dependencies);
     // Verify the provided value before returning it.
-    cz0.e(handler);
+    Preconditions.checkNotNullFromProvides(handler);
     return handler;
   }
 }

@@ -3,9 +3,9 @@ package com.evtetec.webapp.service.injection;
 import com.evtetec.libconfigservice.repository.ConfigRepository;
 import com.evtetec.webapp.service.api.config.model.WebAppConfig;
 import com.evtetec.webapp.service.config.WebAppConfigService;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -43,7 +43,7 @@ public final class WebAppServiceModule_ProvideWebAppConfigServiceFactory impleme
       ConfigRepository<WebAppConfig> configRepository) {
     WebAppConfigService service = instance.provideWebAppConfigService(configRepository);
     // Verify the provided value before returning it.
-    cz0.e(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -4,9 +4,9 @@ import com.evtetec.libconfigservice.preference.ConfigPreferenceHandler;
 import com.evtetec.libconfigservice.repository.ConfigRepository;
 import com.evtetec.webapp.service.api.WebAppApi;
 import com.evtetec.webapp.service.api.config.model.WebAppConfig;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -59,7 +59,7 @@ public final class WebAppServiceModule_ProvidesWebAppConfigRepositoryFactory imp
     // result is checked before it is returned.
     ConfigRepository<WebAppConfig> repository = instance.providesWebAppConfigRepository(dependencies, webAppConfigPreferenceHandler, webAppApi);
     // Verify the provided value before returning it.
-    cz0.e(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -66,10 +66,10 @@ import com.jalnovo.sdk.session.AccessContextUpdaterModule_AccessContextUpdaterFa
 import com.jalnovo.sdk.session.AccessTokenProviderModule;
 import com.jalnovo.sdk.session.AccessTokenProviderModule_AccessTokenProviderFactory;
 import com.jalnovo.sdk.trace.SdkTracer;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import java.util.List;
@@ -105,7 +105,7 @@ public final class DaggerGraphQlComponent {
     @Override
     public GraphQlComponent build() {
       // Fails when no registry was supplied
-      cz0.a(registry, PluginRegistry.class);
+      Preconditions.checkBuilderRequirement(registry, PluginRegistry.class);
       // New module objects are made on every build, so two components share only the registry they
       // were built from.
       return new GraphQlComponentImpl(new DefaultExtensionModule(), new AccessTokenProviderModule(), new AccessContextUpdaterModule(), new CoroutineDispatcherModule(), new GraphQlRequestPreparerModule(), new EdgeSdkModule(), registry);

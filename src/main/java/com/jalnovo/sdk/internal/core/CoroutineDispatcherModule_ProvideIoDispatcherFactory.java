@@ -1,8 +1,7 @@
 package com.jalnovo.sdk.internal.core;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -27,7 +26,7 @@ public final class CoroutineDispatcherModule_ProvideIoDispatcherFactory implemen
    */
   public static CoroutineDispatcher provideIoDispatcher(CoroutineDispatcherModule module) {
     CoroutineDispatcher dispatcher = module.provideIoDispatcher();
-    cz0.e(dispatcher);
+    Preconditions.checkNotNullFromProvides(dispatcher);
     return dispatcher;
   }
 

@@ -38,10 +38,10 @@ import com.jalnovo.sdk.session.AccessContextUpdaterModule;
 import com.jalnovo.sdk.session.AccessContextUpdaterModule_AccessContextUpdaterFactory;
 import com.jalnovo.sdk.session.AccessTokenProviderModule;
 import com.jalnovo.sdk.session.AccessTokenProviderModule_AccessTokenProviderFactory;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import java.util.Objects;
@@ -77,7 +77,7 @@ public final class DaggerCustomerServicePluginComponent {
     public CustomerServicePluginComponent build() {
       // Modules are created fresh on each build(). Two components built from one builder share the
       // registry but none of the DoubleCheck-scoped objects.
-      cz0.a(registry, PluginRegistry.class);
+      Preconditions.checkBuilderRequirement(registry, PluginRegistry.class);
       return new CustomerServicePluginComponentImpl(new CoroutineDispatcherModule(), new EdgeSdkModule(), new AccessContextUpdaterModule(), new DefaultExtensionModule(), new AccessTokenProviderModule(), registry, converter);
     }
   }

@@ -24,10 +24,10 @@ import com.jalnovo.sdk.session.AccessContextUpdaterModule;
 import com.jalnovo.sdk.session.AccessContextUpdaterModule_AccessContextUpdaterFactory;
 import com.jalnovo.sdk.session.AccessTokenProviderModule;
 import com.jalnovo.sdk.session.AccessTokenProviderModule_AccessTokenProviderFactory;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -62,7 +62,7 @@ public final class DaggerEdgeSdkPluginComponent {
 
         @Override
         public EdgeSdkPluginComponent build() {
-            cz0.a(registry, PluginRegistry.class);
+            Preconditions.checkBuilderRequirement(registry, PluginRegistry.class);
             // Every build() gets its own module instances and its own provider graph. Memoized
             // objects are shared within one component but never across two.
             return new EdgeSdkPluginComponentImpl(new EdgeSdkModule(), new AccessContextUpdaterModule(), new DefaultExtensionModule(), new AccessTokenProviderModule(), new CoroutineDispatcherModule(), registry);

@@ -2,9 +2,9 @@ package com.jalnovo.sdk.internal.edge;
 
 import com.jalnovo.sdk.internal.configuration.ConfigurationProvider;
 import com.jalnovo.sdk.internal.service.ServiceTransaction;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -52,7 +52,7 @@ public final class EdgeSdkModule_ProvideCommonHeadersProviderFactory implements 
       ConfigurationProvider configurationProvider,
       Provider<ServiceTransaction> transactionProvider, CoroutineDispatcher dispatcher) {
     ICommonHeadersProvider commonHeadersProvider = instance.provideCommonHeadersProvider(configurationProvider, transactionProvider, dispatcher);
-    cz0.e(commonHeadersProvider);
+    Preconditions.checkNotNullFromProvides(commonHeadersProvider);
     return commonHeadersProvider;
   }
 }

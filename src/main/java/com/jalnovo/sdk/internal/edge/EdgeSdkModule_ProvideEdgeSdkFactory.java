@@ -3,9 +3,9 @@ package com.jalnovo.sdk.internal.edge;
 import com.jalnovo.sdk.edge.EdgeSdk;
 import com.jalnovo.sdk.edge.EdgeSdkFactory;
 import com.jalnovo.sdk.edge.request.common.DefaultTokenProvider;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -58,7 +58,7 @@ public final class EdgeSdkModule_ProvideEdgeSdkFactory implements Factory<EdgeSd
       DefaultTokenProvider tokenProvider, EndpointProvider endpointProvider,
       ICommonHeadersProvider commonHeadersProvider, EdgeSdkFactory edgeSdkFactory) {
     EdgeSdk edgeSdk = instance.provideEdgeSdk(instanceId, tokenProvider, endpointProvider, commonHeadersProvider, edgeSdkFactory);
-    cz0.e(edgeSdk);
+    Preconditions.checkNotNullFromProvides(edgeSdk);
     return edgeSdk;
   }
 }

@@ -1,9 +1,9 @@
 package com.jalnovo.sdk.internal.edge;
 
 import com.jalnovo.sdk.edge.EdgeSdkFactory;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -37,7 +37,7 @@ public final class EdgeSdkModule_ProvideEdgeSdkFactoryFactory implements Factory
   public static EdgeSdkFactory provideEdgeSdkFactory(EdgeSdkModule instance,
       OkHttpClient okHttpClient) {
     EdgeSdkFactory edgeSdkFactory = instance.provideEdgeSdkFactory(okHttpClient);
-    cz0.e(edgeSdkFactory);
+    Preconditions.checkNotNullFromProvides(edgeSdkFactory);
     return edgeSdkFactory;
   }
 }

@@ -2,9 +2,9 @@ package com.jalnovo.sdk.internal.edge;
 
 import com.jalnovo.sdk.internal.configuration.ConfigurationProvider;
 import com.jalnovo.sdk.internal.service.ServiceTransaction;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -51,7 +51,7 @@ public final class EdgeSdkModule_ProvideEndpointProviderFactory implements Facto
       ConfigurationProvider configurationProvider,
       Provider<ServiceTransaction> transactionProvider, CoroutineDispatcher dispatcher) {
     EndpointProvider endpointProvider = instance.provideEndpointProvider(configurationProvider, transactionProvider, dispatcher);
-    cz0.e(endpointProvider);
+    Preconditions.checkNotNullFromProvides(endpointProvider);
     return endpointProvider;
   }
 }

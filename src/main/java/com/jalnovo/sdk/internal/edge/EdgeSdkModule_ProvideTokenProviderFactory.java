@@ -4,9 +4,9 @@ import com.jalnovo.sdk.edge.request.common.DefaultTokenProvider;
 import com.jalnovo.sdk.internal.service.ServiceTransaction;
 import com.jalnovo.sdk.internal.token.AccessContextUpdater;
 import com.jalnovo.sdk.internal.token.AccessTokenProvider;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -32,12 +32,12 @@ public final class EdgeSdkModule_ProvideTokenProviderFactory implements Factory<
     }
 
     /**
-     * The module's result passes through cz0.e before it is returned. The static path and get()
+     * The module's result passes through Preconditions.checkNotNullFromProvides before it is returned. The static path and get()
      * therefore return the same checked value.
      */
     public static DefaultTokenProvider provideTokenProvider(EdgeSdkModule edgeSdkModule, AccessContextUpdater accessContextUpdater, AccessTokenProvider accessTokenProvider2, Provider<ServiceTransaction> provider) {
         DefaultTokenProvider provideTokenProvider = edgeSdkModule.provideTokenProvider(accessContextUpdater, accessTokenProvider2, provider);
-        cz0.e(provideTokenProvider);
+        Preconditions.checkNotNullFromProvides(provideTokenProvider);
         return provideTokenProvider;
     }
 

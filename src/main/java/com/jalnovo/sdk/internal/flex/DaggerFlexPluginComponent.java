@@ -37,10 +37,10 @@ import com.jalnovo.sdk.session.AccessContextUpdaterModule;
 import com.jalnovo.sdk.session.AccessContextUpdaterModule_AccessContextUpdaterFactory;
 import com.jalnovo.sdk.session.AccessTokenProviderModule;
 import com.jalnovo.sdk.session.AccessTokenProviderModule_AccessTokenProviderFactory;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import java.util.Objects;
@@ -83,7 +83,7 @@ public final class DaggerFlexPluginComponent {
      */
     @Override
     public FlexPluginComponent build() {
-      cz0.a(registry, PluginRegistry.class);
+      Preconditions.checkBuilderRequirement(registry, PluginRegistry.class);
       return new FlexPluginComponentImpl(new CoroutineDispatcherModule(),
           new EdgeSdkModule(),
           new AccessContextUpdaterModule(),

@@ -1,9 +1,9 @@
 package com.jalnovo.sdk.internal.graphql;
 
 import com.jalnovo.sdk.edge.request.RequestPreparer;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public final class GraphQlRequestPreparerModule_ProvideRequestPreparersFactory i
       LocationHeaderPreparer locationHeaderPreparer,
       PlatformIdHeaderPreparer platformIdHeaderPreparer) {
     List<RequestPreparer> preparers = instance.provideRequestPreparers(locationHeaderPreparer, platformIdHeaderPreparer);
-    cz0.e(preparers);
+    Preconditions.checkNotNullFromProvides(preparers);
     return preparers;
   }
 }

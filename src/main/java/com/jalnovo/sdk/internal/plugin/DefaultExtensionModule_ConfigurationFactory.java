@@ -2,9 +2,9 @@ package com.jalnovo.sdk.internal.plugin;
 
 import com.jalnovo.sdk.internal.configuration.ConfigurationProvider;
 import com.jalnovo.sdk.plugin.PluginRegistry;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -40,9 +40,9 @@ public final class DefaultExtensionModule_ConfigurationFactory implements Factor
   public static ConfigurationProvider configuration(DefaultExtensionModule instance,
       PluginRegistry registry) {
     ConfigurationProvider provider = instance.configuration(registry);
-    // The module result goes through cz0.e before it is returned. Any change to the returned value
+    // The module result goes through Preconditions.checkNotNullFromProvides before it is returned. Any change to the returned value
     // must keep this call in place.
-    cz0.e(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

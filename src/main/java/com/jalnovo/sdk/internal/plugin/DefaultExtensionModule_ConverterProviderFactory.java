@@ -2,9 +2,9 @@ package com.jalnovo.sdk.internal.plugin;
 
 import com.jalnovo.sdk.internal.networking.ConverterProvider;
 import com.jalnovo.sdk.plugin.PluginRegistry;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -41,8 +41,8 @@ public final class DefaultExtensionModule_ConverterProviderFactory implements Fa
   public static ConverterProvider converterProvider(DefaultExtensionModule instance,
       PluginRegistry registry) {
     ConverterProvider provider = instance.converterProvider(registry);
-    // The module result always passes through cz0.e before any caller sees it.
-    cz0.e(provider);
+    // The module result always passes through Preconditions.checkNotNullFromProvides before any caller sees it.
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

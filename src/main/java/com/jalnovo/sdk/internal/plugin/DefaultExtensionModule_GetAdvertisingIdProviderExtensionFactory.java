@@ -2,9 +2,9 @@ package com.jalnovo.sdk.internal.plugin;
 
 import com.jalnovo.sdk.advertising.AdvertisingIdProvider;
 import com.jalnovo.sdk.plugin.PluginRegistry;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -45,9 +45,9 @@ public final class DefaultExtensionModule_GetAdvertisingIdProviderExtensionFacto
   public static AdvertisingIdProvider getAdvertisingIdProviderExtension(
       DefaultExtensionModule instance, PluginRegistry registry) {
     AdvertisingIdProvider advertisingIdProviderExtension = instance.getAdvertisingIdProviderExtension(registry);
-    // The module result is passed to cz0.e before it is returned. Keep this step when changing the
+    // The module result is passed to Preconditions.checkNotNullFromProvides before it is returned. Keep this step when changing the
     // return path.
-    cz0.e(advertisingIdProviderExtension);
+    Preconditions.checkNotNullFromProvides(advertisingIdProviderExtension);
     return advertisingIdProviderExtension;
   }
 }

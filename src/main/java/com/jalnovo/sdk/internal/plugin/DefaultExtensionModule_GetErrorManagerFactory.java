@@ -2,9 +2,9 @@ package com.jalnovo.sdk.internal.plugin;
 
 import com.jalnovo.sdk.error.ErrorManager;
 import com.jalnovo.sdk.plugin.PluginRegistry;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -41,8 +41,8 @@ public final class DefaultExtensionModule_GetErrorManagerFactory implements Fact
   public static ErrorManager getErrorManager(DefaultExtensionModule instance,
       PluginRegistry registry) {
     ErrorManager errorManager = instance.getErrorManager(registry);
-    // Every returned ErrorManager has first gone through cz0.e.
-    cz0.e(errorManager);
+    // Every returned ErrorManager has first gone through Preconditions.checkNotNullFromProvides.
+    Preconditions.checkNotNullFromProvides(errorManager);
     return errorManager;
   }
 }

@@ -2,9 +2,9 @@ package com.jalnovo.sdk.internal.plugin;
 
 import com.jalnovo.sdk.internal.telemetry.dust.BaseDustClientData;
 import com.jalnovo.sdk.plugin.PluginRegistry;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -41,8 +41,8 @@ public final class DefaultExtensionModule_GetExtensionFactory implements Factory
   public static BaseDustClientData getExtension(DefaultExtensionModule instance,
       PluginRegistry registry) {
     BaseDustClientData extension = instance.getExtension(registry);
-    // The extension always passes through cz0.e before it is returned.
-    cz0.e(extension);
+    // The extension always passes through Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(extension);
     return extension;
   }
 }

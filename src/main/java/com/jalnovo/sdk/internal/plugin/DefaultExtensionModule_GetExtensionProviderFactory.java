@@ -2,9 +2,9 @@ package com.jalnovo.sdk.internal.plugin;
 
 import com.jalnovo.sdk.plugin.ExtensionInstanceProvider;
 import com.jalnovo.sdk.plugin.PluginRegistry;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -45,8 +45,8 @@ public final class DefaultExtensionModule_GetExtensionProviderFactory implements
   public static ExtensionInstanceProvider getExtensionProvider(DefaultExtensionModule instance,
       PluginRegistry registry) {
     ExtensionInstanceProvider extensionProvider = instance.getExtensionProvider(registry);
-    // The module result is handed to cz0.e before it is returned, on every path.
-    cz0.e(extensionProvider);
+    // The module result is handed to Preconditions.checkNotNullFromProvides before it is returned, on every path.
+    Preconditions.checkNotNullFromProvides(extensionProvider);
     return extensionProvider;
   }
 }

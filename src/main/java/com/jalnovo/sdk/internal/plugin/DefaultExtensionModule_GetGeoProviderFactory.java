@@ -2,9 +2,9 @@ package com.jalnovo.sdk.internal.plugin;
 
 import com.jalnovo.sdk.location.GeoProvider;
 import com.jalnovo.sdk.plugin.PluginRegistry;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -39,8 +39,8 @@ public final class DefaultExtensionModule_GetGeoProviderFactory implements Facto
    */
   public static GeoProvider getGeoProvider(DefaultExtensionModule instance, PluginRegistry registry) {
     GeoProvider geoProvider = instance.getGeoProvider(registry);
-    // Every GeoProvider returned here has first gone through cz0.e.
-    cz0.e(geoProvider);
+    // Every GeoProvider returned here has first gone through Preconditions.checkNotNullFromProvides.
+    Preconditions.checkNotNullFromProvides(geoProvider);
     return geoProvider;
   }
 }

@@ -1,9 +1,9 @@
 package com.jalnovo.sdk.internal.plugin;
 
 import com.jalnovo.sdk.plugin.PluginRegistry;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -40,8 +40,8 @@ public final class DefaultExtensionModule_GetSdkInstanceIdFactory implements Fac
    */
   public static String getSdkInstanceId(DefaultExtensionModule instance, PluginRegistry registry) {
     String sdkInstanceId = instance.getSdkInstanceId(registry);
-    // The id always passes through cz0.e before it is returned.
-    cz0.e(sdkInstanceId);
+    // The id always passes through Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(sdkInstanceId);
     return sdkInstanceId;
   }
 }

@@ -2,9 +2,9 @@ package com.jalnovo.sdk.internal.plugin;
 
 import com.jalnovo.sdk.plugin.PluginRegistry;
 import com.jalnovo.sdk.trace.SdkTracer;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -38,8 +38,8 @@ public final class DefaultExtensionModule_GetSdkTracerFactory implements Factory
    */
   public static SdkTracer getSdkTracer(DefaultExtensionModule instance, PluginRegistry registry) {
     SdkTracer sdkTracer = instance.getSdkTracer(registry);
-    // The tracer is passed to cz0.e before it is returned, on every call.
-    cz0.e(sdkTracer);
+    // The tracer is passed to Preconditions.checkNotNullFromProvides before it is returned, on every call.
+    Preconditions.checkNotNullFromProvides(sdkTracer);
     return sdkTracer;
   }
 }

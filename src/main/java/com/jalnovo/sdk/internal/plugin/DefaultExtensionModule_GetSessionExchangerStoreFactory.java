@@ -2,9 +2,9 @@ package com.jalnovo.sdk.internal.plugin;
 
 import com.jalnovo.sdk.plugin.PluginRegistry;
 import com.jalnovo.sdk.session.ReauthorizationHandlerRegistry;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -44,8 +44,8 @@ public final class DefaultExtensionModule_GetSessionExchangerStoreFactory implem
   public static ReauthorizationHandlerRegistry getSessionExchangerStore(
       DefaultExtensionModule instance, PluginRegistry registry) {
     ReauthorizationHandlerRegistry sessionExchangerStore = instance.getSessionExchangerStore(registry);
-    // The handler registry always goes through cz0.e before any caller receives it.
-    cz0.e(sessionExchangerStore);
+    // The handler registry always goes through Preconditions.checkNotNullFromProvides before any caller receives it.
+    Preconditions.checkNotNullFromProvides(sessionExchangerStore);
     return sessionExchangerStore;
   }
 }

@@ -2,9 +2,9 @@ package com.jalnovo.sdk.internal.plugin;
 
 import com.jalnovo.sdk.internal.session.SessionInfoUpdater;
 import com.jalnovo.sdk.plugin.PluginRegistry;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -45,8 +45,8 @@ public final class DefaultExtensionModule_GetSessionInfoExtensionFactory impleme
   public static SessionInfoUpdater getSessionInfoExtension(DefaultExtensionModule instance,
       PluginRegistry registry) {
     SessionInfoUpdater sessionInfoExtension = instance.getSessionInfoExtension(registry);
-    // Every updater returned here has first passed through cz0.e.
-    cz0.e(sessionInfoExtension);
+    // Every updater returned here has first passed through Preconditions.checkNotNullFromProvides.
+    Preconditions.checkNotNullFromProvides(sessionInfoExtension);
     return sessionInfoExtension;
   }
 }

@@ -2,9 +2,9 @@ package com.jalnovo.sdk.internal.plugin;
 
 import com.jalnovo.sdk.internal.event.LogoutMode;
 import com.jalnovo.sdk.plugin.PluginRegistry;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -43,8 +43,8 @@ public final class DefaultExtensionModule_NotifierFactory implements Factory<Pub
   public static PublishSubject<LogoutMode> notifier(DefaultExtensionModule instance,
       PluginRegistry registry) {
     PublishSubject<LogoutMode> subject = instance.notifier(registry);
-    // The subject always goes through cz0.e before it is returned.
-    cz0.e(subject);
+    // The subject always goes through Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(subject);
     return subject;
   }
 }

@@ -1,9 +1,9 @@
 package com.jalnovo.sdk.internal.plugin;
 
 import com.jalnovo.sdk.plugin.PluginRegistry;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -43,8 +43,8 @@ public final class DefaultExtensionModule_OkHttpBuilderDefaultFactory implements
   public static OkHttpClient.Builder okHttpBuilderDefault(DefaultExtensionModule instance,
       PluginRegistry registry) {
     OkHttpClient.Builder builder = instance.okHttpBuilderDefault(registry);
-    // The builder always passes through cz0.e before it is returned.
-    cz0.e(builder);
+    // The builder always passes through Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(builder);
     return builder;
   }
 }

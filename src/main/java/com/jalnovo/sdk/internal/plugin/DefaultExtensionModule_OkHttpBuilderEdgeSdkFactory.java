@@ -1,9 +1,9 @@
 package com.jalnovo.sdk.internal.plugin;
 
 import com.jalnovo.sdk.plugin.PluginRegistry;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -42,8 +42,8 @@ public final class DefaultExtensionModule_OkHttpBuilderEdgeSdkFactory implements
   public static OkHttpClient okHttpBuilderEdgeSdk(DefaultExtensionModule instance,
       PluginRegistry registry) {
     OkHttpClient client = instance.okHttpBuilderEdgeSdk(registry);
-    // The client is passed to cz0.e before it is returned, on every call.
-    cz0.e(client);
+    // The client is passed to Preconditions.checkNotNullFromProvides before it is returned, on every call.
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

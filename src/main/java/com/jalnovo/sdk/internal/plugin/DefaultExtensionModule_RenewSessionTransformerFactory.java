@@ -2,9 +2,9 @@ package com.jalnovo.sdk.internal.plugin;
 
 import com.jalnovo.sdk.plugin.PluginRegistry;
 import com.jalnovo.sdk.session.RenewSessionTransformers;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -44,8 +44,8 @@ public final class DefaultExtensionModule_RenewSessionTransformerFactory impleme
   public static RenewSessionTransformers renewSessionTransformer(DefaultExtensionModule instance,
       PluginRegistry registry) {
     RenewSessionTransformers transformers = instance.renewSessionTransformer(registry);
-    // The transformers always go through cz0.e before they are returned.
-    cz0.e(transformers);
+    // The transformers always go through Preconditions.checkNotNullFromProvides before they are returned.
+    Preconditions.checkNotNullFromProvides(transformers);
     return transformers;
   }
 }

@@ -2,9 +2,9 @@ package com.jalnovo.sdk.internal.plugin;
 
 import com.jalnovo.sdk.internal.configuration.RxConfigurationProvider;
 import com.jalnovo.sdk.plugin.PluginRegistry;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -41,8 +41,8 @@ public final class DefaultExtensionModule_RxConfigurationFactory implements Fact
   public static RxConfigurationProvider rxConfiguration(DefaultExtensionModule instance,
       PluginRegistry registry) {
     RxConfigurationProvider provider = instance.rxConfiguration(registry);
-    // Every RxConfigurationProvider returned here has first passed through cz0.e.
-    cz0.e(provider);
+    // Every RxConfigurationProvider returned here has first passed through Preconditions.checkNotNullFromProvides.
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

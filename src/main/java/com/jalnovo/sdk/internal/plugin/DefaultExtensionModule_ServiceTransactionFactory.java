@@ -2,9 +2,9 @@ package com.jalnovo.sdk.internal.plugin;
 
 import com.jalnovo.sdk.internal.service.ServiceTransaction;
 import com.jalnovo.sdk.plugin.PluginRegistry;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -34,7 +34,7 @@ public final class DefaultExtensionModule_ServiceTransactionFactory implements F
 
   public static ServiceTransaction serviceTransaction(DefaultExtensionModule instance, PluginRegistry registry) {
     ServiceTransaction value = instance.serviceTransaction(registry);
-    cz0.e(value);
+    Preconditions.checkNotNullFromProvides(value);
     return value;
   }
 }

@@ -2,9 +2,9 @@ package com.jalnovo.sdk.internal.plugin;
 
 import com.jalnovo.sdk.internal.core.Storage;
 import com.jalnovo.sdk.plugin.PluginRegistry;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -34,7 +34,7 @@ public final class DefaultExtensionModule_StorageFactory implements Factory<Stor
 
   public static Storage storage(DefaultExtensionModule instance, PluginRegistry registry) {
     Storage value = instance.storage(registry);
-    cz0.e(value);
+    Preconditions.checkNotNullFromProvides(value);
     return value;
   }
 }

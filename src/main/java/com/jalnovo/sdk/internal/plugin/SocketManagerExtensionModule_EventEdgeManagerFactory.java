@@ -2,9 +2,9 @@ package com.jalnovo.sdk.internal.plugin;
 
 import com.jalnovo.sdk.internal.eventedge.EventEdgeManager;
 import com.jalnovo.sdk.plugin.PluginRegistry;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,7 +29,7 @@ public final class SocketManagerExtensionModule_EventEdgeManagerFactory implemen
 
   public static EventEdgeManager eventEdgeManager(SocketManagerExtensionModule instance, PluginRegistry registry) {
     EventEdgeManager value = instance.eventEdgeManager(registry);
-    cz0.e(value);
+    Preconditions.checkNotNullFromProvides(value);
     return value;
   }
 }

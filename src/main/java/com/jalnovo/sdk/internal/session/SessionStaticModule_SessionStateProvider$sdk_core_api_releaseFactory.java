@@ -4,9 +4,9 @@ import com.jalvivik.core.networking.converters.Converter;
 import com.jalnovo.sdk.internal.configuration.BootstrapConfiguration;
 import com.jalnovo.sdk.internal.core.Storage;
 import com.jalnovo.sdk.internal.service.ServiceTransaction;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -54,7 +54,7 @@ public final class SessionStaticModule_SessionStateProvider$sdk_core_api_release
       BootstrapConfiguration bootstrapConfiguration, SessionInfoUpdater sessionInfoUpdater,
       Converter converter) {
     InternalSessionStateProvider proxyInstance = SessionStaticModule.sessionStateProvider$sdk_core_api_release(transactionProvider, storage, bootstrapConfiguration, sessionInfoUpdater, converter);
-    cz0.e(proxyInstance);
+    Preconditions.checkNotNullFromProvides(proxyInstance);
     return proxyInstance;
   }
 

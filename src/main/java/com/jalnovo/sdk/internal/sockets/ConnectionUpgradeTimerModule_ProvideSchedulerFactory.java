@@ -1,8 +1,7 @@
 package com.jalnovo.sdk.internal.sockets;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import io.reactivex.Scheduler;
 
@@ -25,7 +24,7 @@ public final class ConnectionUpgradeTimerModule_ProvideSchedulerFactory implemen
 
   public static Scheduler provideScheduler() {
     Scheduler scheduler = ConnectionUpgradeTimerModule.provideScheduler();
-    cz0.e(scheduler);
+    Preconditions.checkNotNullFromProvides(scheduler);
     return scheduler;
   }
 

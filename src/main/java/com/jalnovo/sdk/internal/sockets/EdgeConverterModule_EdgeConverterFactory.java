@@ -3,9 +3,9 @@ package com.jalnovo.sdk.internal.sockets;
 import com.jalvivik.core.networking.converters.Converter;
 import com.jalnovo.sdk.internal.networking.ConverterProvider;
 import com.jalnovo.sdk.internal.sockets.processors.InternalUrnTypeMappings;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -48,7 +48,7 @@ public final class EdgeConverterModule_EdgeConverterFactory implements Factory<C
   public static Converter edgeConverter(EdgeConverterModule instance,
       ConverterProvider converterProvider, InternalUrnTypeMappings internalUrnTypeMappings) {
     Converter converter = instance.edgeConverter(converterProvider, internalUrnTypeMappings);
-    cz0.e(converter);
+    Preconditions.checkNotNullFromProvides(converter);
     return converter;
   }
 }

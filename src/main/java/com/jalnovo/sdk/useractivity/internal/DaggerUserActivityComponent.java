@@ -24,10 +24,10 @@ import com.jalnovo.sdk.useractivity.DefaultUserActivityApi;
 import com.jalnovo.sdk.useractivity.DefaultUserActivityApi_Factory;
 import com.jalnovo.sdk.useractivity.UserActivityApi;
 import com.jalnovo.sdk.useractivity.UserActivityPlugin;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import java.util.Objects;
@@ -52,7 +52,7 @@ public final class DaggerUserActivityComponent {
 
     @Override
     public UserActivityComponent build() {
-      cz0.a(registry, PluginRegistry.class);
+      Preconditions.checkBuilderRequirement(registry, PluginRegistry.class);
       return new UserActivityComponentImpl(new DefaultExtensionModule(), new DustExtensionModule(), new SessionInfoExtensionModule(), new SocketManagerExtensionModule(), registry);
     }
   }

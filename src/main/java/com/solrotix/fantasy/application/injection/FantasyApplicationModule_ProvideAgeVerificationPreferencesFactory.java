@@ -3,8 +3,7 @@ package com.solrotix.fantasy.application.injection;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.ads.cz0;
-
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 
@@ -32,8 +31,8 @@ public final class FantasyApplicationModule_ProvideAgeVerificationPreferencesFac
      */
     public static SharedPreferences provideAgeVerificationPreferences(FantasyApplicationModule fantasyApplicationModule, Application application) {
         SharedPreferences preferences = fantasyApplicationModule.provideAgeVerificationPreferences(application);
-        // The module's result goes through cz0.e before it is returned.
-        cz0.e(preferences);
+        // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(preferences);
         return (SharedPreferences) preferences;
     }
 

@@ -3,8 +3,8 @@ package com.solrotix.fantasy.application.injection;
 import android.content.SharedPreferences;
 
 import com.solrotix.fantasy.sharedPreferences.PreferencesHolder;
-import com.google.android.gms.internal.ads.cz0;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 
@@ -33,8 +33,8 @@ public final class FantasyApplicationModule_ProvideAgeVerificationRepositoryFact
      */
     public static PreferencesHolder provideAgeVerificationRepository(FantasyApplicationModule fantasyApplicationModule, SharedPreferences sharedPreferences) {
         PreferencesHolder repository = fantasyApplicationModule.provideAgeVerificationRepository(sharedPreferences);
-        // The result goes through cz0.e before it is returned.
-        cz0.e(repository);
+        // The result goes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 

@@ -11,10 +11,10 @@ import com.solrotix.billing.UserEntitlementManager;
 import com.solrotix.entitlements.SessionEntitlements;
 import com.solrotix.fantasy.application.telemetry.CincoTelxBuilder;
 import com.solrotix.fantasy.application.telemetry.SessionTelxBuilder;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 
@@ -71,8 +71,8 @@ public final class FantasyApplicationModule_ProvideApplicationCourierFactory imp
      */
     public static Courier provideApplicationCourier(FantasyApplicationModule fantasyApplicationModule, Courier courier, CincoTelxBuilder cincoTelxBuilder, SessionTelxBuilder sessionTelxBuilder, OneIdService oneIdService, NotificationHelper notificationHelper, BrazeHelper brazeHelper, AdvertisingIdService advertisingIdService, BreadCrumber breadCrumber, UserEntitlementManager userEntitlementManager, Lazy<SessionEntitlements> lazy, CohortsRepository cohortsRepository) {
         Courier applicationCourier = fantasyApplicationModule.provideApplicationCourier(courier, cincoTelxBuilder, sessionTelxBuilder, oneIdService, notificationHelper, brazeHelper, advertisingIdService, breadCrumber, userEntitlementManager, lazy, cohortsRepository);
-        // The built courier goes through cz0.e before it is returned.
-        cz0.e(applicationCourier);
+        // The built courier goes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(applicationCourier);
         return applicationCourier;
     }
 

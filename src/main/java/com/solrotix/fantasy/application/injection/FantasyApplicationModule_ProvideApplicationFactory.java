@@ -2,9 +2,8 @@ package com.solrotix.fantasy.application.injection;
 
 import android.app.Application;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the module's Application as a binding.
@@ -25,8 +24,8 @@ public final class FantasyApplicationModule_ProvideApplicationFactory implements
 
     public static Application provideApplication(FantasyApplicationModule fantasyApplicationModule) {
         Application application = fantasyApplicationModule.provideApplication();
-        // The application goes through cz0.e before it is returned.
-        cz0.e(application);
+        // The application goes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(application);
         return application;
     }
 

@@ -2,8 +2,8 @@ package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.courier.Courier;
 import com.evtetec.mvi.relay.ApplicationLifecycleEventRelay;
-import com.google.android.gms.internal.ads.cz0;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 
@@ -31,8 +31,8 @@ public final class FantasyApplicationModule_ProvideApplicationLifecycleRelayFact
      */
     public static ApplicationLifecycleEventRelay provideApplicationLifecycleRelay(FantasyApplicationModule fantasyApplicationModule, Courier courier) {
         ApplicationLifecycleEventRelay relay = fantasyApplicationModule.provideApplicationLifecycleRelay(courier);
-        // The relay goes through cz0.e before it is returned.
-        cz0.e(relay);
+        // The relay goes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(relay);
         return relay;
     }
 

@@ -3,8 +3,8 @@ package com.solrotix.fantasy.application.injection;
 import android.content.SharedPreferences;
 
 import com.solrotix.fantasy.sharedPreferences.SharedPreferencesConstants;
-import com.google.android.gms.internal.ads.cz0;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 
@@ -33,8 +33,8 @@ public final class FantasyApplicationModule_ProvideBranchSettingsRepositoryFacto
      */
     public static SharedPreferencesConstants provideBranchSettingsRepository(FantasyApplicationModule fantasyApplicationModule, SharedPreferences sharedPreferences) {
         SharedPreferencesConstants repository = fantasyApplicationModule.provideBranchSettingsRepository(sharedPreferences);
-        // The result goes through cz0.e before it is returned.
-        cz0.e(repository);
+        // The result goes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 

@@ -3,8 +3,7 @@ package com.solrotix.fantasy.application.injection;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.ads.cz0;
-
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 
@@ -33,8 +32,8 @@ public final class FantasyApplicationModule_ProvideBranchSettingsSharedPreferenc
      */
     public static SharedPreferences provideBranchSettingsSharedPreferences(FantasyApplicationModule fantasyApplicationModule, Application application) {
         SharedPreferences preferences = fantasyApplicationModule.provideBranchSettingsSharedPreferences(application);
-        // The preferences go through cz0.e before they are returned.
-        cz0.e(preferences);
+        // The preferences go through Preconditions.checkNotNullFromProvides before they are returned.
+        Preconditions.checkNotNullFromProvides(preferences);
         return (SharedPreferences) preferences;
     }
 

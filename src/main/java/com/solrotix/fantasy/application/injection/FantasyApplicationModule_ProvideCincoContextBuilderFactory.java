@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection;
 
 import com.solrotix.fantasy.application.telemetry.CincoTelxBuilder;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the CincoTelxBuilder that the application Courier factory takes as a dependency.
@@ -24,8 +24,8 @@ public final class FantasyApplicationModule_ProvideCincoContextBuilderFactory im
 
     public static CincoTelxBuilder provideCincoContextBuilder(FantasyApplicationModule fantasyApplicationModule) {
         CincoTelxBuilder builder = fantasyApplicationModule.provideCincoContextBuilder();
-        // The builder goes through cz0.e before it is returned.
-        cz0.e(builder);
+        // The builder goes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(builder);
         return builder;
     }
 

@@ -3,9 +3,9 @@ package com.solrotix.fantasy.application.injection;
 import android.content.SharedPreferences;
 
 import com.solrotix.fantasy.sharedPreferences.PreferencesWrapper;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -48,9 +48,9 @@ public final class FantasyApplicationModule_ProvideDarkModeSettingsRepositoryFac
       FantasyApplicationModule instance, SharedPreferences sharedPreferences) {
     PreferencesWrapper darkModeSettingsRepository =
         instance.provideDarkModeSettingsRepository(sharedPreferences);
-    // The module's result passes through cz0.e before it is handed back. Keep this call between
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is handed back. Keep this call between
     // creation and return.
-    cz0.e(darkModeSettingsRepository);
+    Preconditions.checkNotNullFromProvides(darkModeSettingsRepository);
     return darkModeSettingsRepository;
   }
 }

@@ -3,9 +3,9 @@ package com.solrotix.fantasy.application.injection;
 import android.app.Application;
 
 import com.evtetec.common.DeviceInfo;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -43,7 +43,7 @@ public final class FantasyApplicationModule_ProvideDeviceInfoFactory implements 
       Application application) {
     DeviceInfo deviceInfo = instance.provideDeviceInfo(application);
     // Runs on every result before return, the same as in the other factories.
-    cz0.e(deviceInfo);
+    Preconditions.checkNotNullFromProvides(deviceInfo);
     return deviceInfo;
   }
 }

@@ -1,8 +1,7 @@
 package com.solrotix.fantasy.application.injection;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the player version string. It has no provider inputs, so the module alone decides
@@ -30,11 +29,11 @@ public final class FantasyApplicationModule_ProvideDssPlayerVersionFactory imple
   }
 
   /**
-   * The string passes through cz0.e before it is returned.
+   * The string passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static String provideDssPlayerVersion(FantasyApplicationModule instance) {
     String dssPlayerVersion = instance.provideDssPlayerVersion();
-    cz0.e(dssPlayerVersion);
+    Preconditions.checkNotNullFromProvides(dssPlayerVersion);
     return dssPlayerVersion;
   }
 }

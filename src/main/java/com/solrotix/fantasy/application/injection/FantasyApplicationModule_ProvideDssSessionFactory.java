@@ -2,9 +2,9 @@ package com.solrotix.fantasy.application.injection;
 
 import com.jalnovo.sdk.Session;
 import com.solrotix.dss.core.session.EspnSessionApi;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -43,7 +43,7 @@ public final class FantasyApplicationModule_ProvideDssSessionFactory implements 
       EspnSessionApi jalviVikSession) {
     Session session = instance.provideDssSession(jalviVikSession);
     // Keep this step before the return, as in the sibling factories.
-    cz0.e(session);
+    Preconditions.checkNotNullFromProvides(session);
     return session;
   }
 }

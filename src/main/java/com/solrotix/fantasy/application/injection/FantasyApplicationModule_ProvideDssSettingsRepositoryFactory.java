@@ -3,9 +3,9 @@ package com.solrotix.fantasy.application.injection;
 import android.content.SharedPreferences;
 
 import com.solrotix.billing.configuration.HostNameConfiguration;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -48,7 +48,7 @@ public final class FantasyApplicationModule_ProvideDssSettingsRepositoryFactory 
       FantasyApplicationModule instance, SharedPreferences sharedPreferences) {
     HostNameConfiguration dssSettingsRepository =
         instance.provideDssSettingsRepository(sharedPreferences);
-    cz0.e(dssSettingsRepository);
+    Preconditions.checkNotNullFromProvides(dssSettingsRepository);
     return dssSettingsRepository;
   }
 }

@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.helper.app.StringHelper;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import java.util.List;
@@ -41,8 +41,8 @@ public final class FantasyApplicationModule_ProvideEspnDomainsFactory implements
   public static List<String> provideEspnDomains(FantasyApplicationModule instance,
       StringHelper stringHelper) {
     List<String> espnDomains = instance.provideEspnDomains(stringHelper);
-    // The list passes through cz0.e before return, on every call.
-    cz0.e(espnDomains);
+    // The list passes through Preconditions.checkNotNullFromProvides before return, on every call.
+    Preconditions.checkNotNullFromProvides(espnDomains);
     return espnDomains;
   }
 }

@@ -20,9 +20,9 @@ import com.solrotix.fantasy.dss.DssSessionStateObserver;
 import com.solrotix.fantasy.dss.OneIdAuthFlowObserver;
 import com.solrotix.fantasy.minorloginemail.MinorLoginEmailCoordinator;
 import com.solrotix.fantasy.sharedPreferences.PreferencesWrapper;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import java.util.Set;
@@ -181,8 +181,8 @@ public final class FantasyApplicationModule_ProvideFantasyApplicationViewModelFa
       MinorLoginEmailCoordinator fantasyMinorLoginListener) {
     FantasyApplicationViewModel viewModel =
         instance.provideFantasyApplicationViewModel(application, viewModelStoreOwner, applicationLifecycleEventRelay, stringHelper, adapterManager, oneIdService, telemetryReceivers, receiverManager, courier, sessionTelxBuilder, baseUserEntitlementManager, performanceStatsSharedPreferences, darkModeSettingsRepository, webAppConfigService, serviceSubcomponent, dssSessionChangedObserver, dssSessionStateObserver, oneIdAuthFlowObserver, fantasyMinorLoginListener);
-    // The view model passes through cz0.e before it is returned.
-    cz0.e(viewModel);
+    // The view model passes through Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 }

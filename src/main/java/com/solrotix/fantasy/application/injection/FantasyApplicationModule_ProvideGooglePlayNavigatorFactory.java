@@ -2,10 +2,10 @@ package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.helper.app.StringHelper;
 import com.evtetec.navigation.review.GooglePlayNavigator;
-import com.google.android.gms.internal.ads.cz0;
 import com.google.android.play.core.review.ReviewManager;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -50,7 +50,7 @@ public final class FantasyApplicationModule_ProvideGooglePlayNavigatorFactory im
     GooglePlayNavigator navigator =
         instance.provideGooglePlayNavigator(reviewManager, stringHelper);
     // Keep this step between the module call and the return.
-    cz0.e(navigator);
+    Preconditions.checkNotNullFromProvides(navigator);
     return navigator;
   }
 }

@@ -3,9 +3,9 @@ package com.solrotix.fantasy.application.injection;
 import android.app.Application;
 
 import com.jalnovo.sdk.media.MediaCapabilitiesProvider;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -43,7 +43,7 @@ public final class FantasyApplicationModule_ProvideMediaCapabilitiesProviderFact
     MediaCapabilitiesProvider mediaCapabilitiesProvider =
         instance.provideMediaCapabilitiesProvider(application);
     // Applied to every result before return, as in the other factories.
-    cz0.e(mediaCapabilitiesProvider);
+    Preconditions.checkNotNullFromProvides(mediaCapabilitiesProvider);
     return mediaCapabilitiesProvider;
   }
 }

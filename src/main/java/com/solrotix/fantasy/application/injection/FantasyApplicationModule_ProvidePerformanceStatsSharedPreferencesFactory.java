@@ -3,9 +3,8 @@ package com.solrotix.fantasy.application.injection;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -43,8 +42,8 @@ public final class FantasyApplicationModule_ProvidePerformanceStatsSharedPrefere
       FantasyApplicationModule instance, Application application) {
     SharedPreferences sharedPreferences =
         instance.providePerformanceStatsSharedPreferences(application);
-    // The preferences pass through cz0.e before they are handed out.
-    cz0.e(sharedPreferences);
+    // The preferences pass through Preconditions.checkNotNullFromProvides before they are handed out.
+    Preconditions.checkNotNullFromProvides(sharedPreferences);
     return sharedPreferences;
   }
 }

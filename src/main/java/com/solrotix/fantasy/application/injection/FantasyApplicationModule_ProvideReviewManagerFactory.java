@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection;
 
-import com.google.android.gms.internal.ads.cz0;
 import com.google.android.play.core.review.ReviewManager;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the ReviewManager. It has no inputs, so the module alone supplies it.
@@ -34,7 +34,7 @@ public final class FantasyApplicationModule_ProvideReviewManagerFactory implemen
   public static ReviewManager provideReviewManager(FantasyApplicationModule instance) {
     ReviewManager reviewManager = instance.provideReviewManager();
     // Keep this step before the return.
-    cz0.e(reviewManager);
+    Preconditions.checkNotNullFromProvides(reviewManager);
     return reviewManager;
   }
 }

@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection;
 
 import com.solrotix.fantasy.application.telemetry.SessionTelxBuilder;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the SessionTelxBuilder, created by the module with no other inputs.
@@ -35,7 +35,7 @@ public final class FantasyApplicationModule_ProvideSessionTelxBuilderFactory imp
    */
   public static SessionTelxBuilder provideSessionTelxBuilder(FantasyApplicationModule instance) {
     SessionTelxBuilder sessionTelxBuilder = instance.provideSessionTelxBuilder();
-    cz0.e(sessionTelxBuilder);
+    Preconditions.checkNotNullFromProvides(sessionTelxBuilder);
     return sessionTelxBuilder;
   }
 }

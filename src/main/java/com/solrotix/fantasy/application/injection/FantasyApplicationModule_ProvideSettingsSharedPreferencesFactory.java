@@ -3,9 +3,8 @@ package com.solrotix.fantasy.application.injection;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -42,8 +41,8 @@ public final class FantasyApplicationModule_ProvideSettingsSharedPreferencesFact
   public static SharedPreferences provideSettingsSharedPreferences(
       FantasyApplicationModule instance, Application application) {
     SharedPreferences sharedPreferences = instance.provideSettingsSharedPreferences(application);
-    // The result passes through cz0.e before return.
-    cz0.e(sharedPreferences);
+    // The result passes through Preconditions.checkNotNullFromProvides before return.
+    Preconditions.checkNotNullFromProvides(sharedPreferences);
     return sharedPreferences;
   }
 }

@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection;
 
 import com.melrolio.fantasyservice.videoPlaylist.VideoPlaylistConfiguration;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for VideoPlaylistConfiguration. It keeps no instance, so whether one configuration is
@@ -34,10 +34,10 @@ public final class FantasyApplicationModule_ProvideVideoPlaylistConfigurationFac
    */
   public static VideoPlaylistConfiguration provideVideoPlaylistConfiguration(
       FantasyApplicationModule instance) {
-    // The module method's result is passed to cz0.e before being returned, and the caller gets
+    // The module method's result is passed to Preconditions.checkNotNullFromProvides before being returned, and the caller gets
     // that same reference.
     VideoPlaylistConfiguration videoPlayListConfiguration = instance.provideVideoPlaylistConfiguration();
-    cz0.e(videoPlayListConfiguration);
+    Preconditions.checkNotNullFromProvides(videoPlayListConfiguration);
     return videoPlayListConfiguration;
   }
 }

@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.mvi.viewmodel.BreadCrumber;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for BreadCrumber. It stores only the module, so any reuse between calls comes from the
@@ -29,9 +29,9 @@ public final class FantasyApplicationModule_ProvideViewModelBreadCrumbsFactory i
   }
 
   public static BreadCrumber provideViewModelBreadCrumbs(FantasyApplicationModule instance) {
-    // The returned value is the object the module built, after it has gone through cz0.e.
+    // The returned value is the object the module built, after it has gone through Preconditions.checkNotNullFromProvides.
     BreadCrumber viewModelBreadCrumbs = instance.provideViewModelBreadCrumbs();
-    cz0.e(viewModelBreadCrumbs);
+    Preconditions.checkNotNullFromProvides(viewModelBreadCrumbs);
     return viewModelBreadCrumbs;
   }
 }

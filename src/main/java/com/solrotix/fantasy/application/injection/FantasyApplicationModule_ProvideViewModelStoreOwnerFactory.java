@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection;
 
 import com.solrotix.fantasy.application.ApplicationViewModelStoreOwner;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for ApplicationViewModelStoreOwner. Sharing one owner across requests relies on scoping
@@ -30,9 +30,9 @@ public final class FantasyApplicationModule_ProvideViewModelStoreOwnerFactory im
 
   public static ApplicationViewModelStoreOwner provideViewModelStoreOwner(
       FantasyApplicationModule instance) {
-    // The module result is handed to cz0.e and then returned unchanged.
+    // The module result is handed to Preconditions.checkNotNullFromProvides and then returned unchanged.
     ApplicationViewModelStoreOwner provideViewModelStoreOwner = instance.provideViewModelStoreOwner();
-    cz0.e(provideViewModelStoreOwner);
+    Preconditions.checkNotNullFromProvides(provideViewModelStoreOwner);
     return provideViewModelStoreOwner;
   }
 }

@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.mediaplayer.player.watchHistory.WatchHistoryConfiguration;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for WatchHistoryConfiguration. The module is held for the factory's lifetime, and each
@@ -30,9 +30,9 @@ public final class FantasyApplicationModule_ProvideWatchHistoryConfigurationFact
 
   public static WatchHistoryConfiguration provideWatchHistoryConfiguration(
       FantasyApplicationModule instance) {
-    // The configuration goes through cz0.e before it is returned to the caller.
+    // The configuration goes through Preconditions.checkNotNullFromProvides before it is returned to the caller.
     WatchHistoryConfiguration configuration = instance.provideWatchHistoryConfiguration();
-    cz0.e(configuration);
+    Preconditions.checkNotNullFromProvides(configuration);
     return configuration;
   }
 }

@@ -1,8 +1,8 @@
 package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.telx.AdapterManager;
-import com.google.android.gms.internal.ads.cz0;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 
@@ -40,7 +40,7 @@ public final class FantasyCommonModule_ProvideAdapterManagerFactory implements F
   public static AdapterManager provideAdapterManager(FantasyCommonModule instance,
       TelemetrySubcomponent subcomponent) {
     AdapterManager adapterManager = instance.provideAdapterManager(subcomponent);
-    cz0.e(adapterManager);
+    Preconditions.checkNotNullFromProvides(adapterManager);
     return adapterManager;
   }
 }

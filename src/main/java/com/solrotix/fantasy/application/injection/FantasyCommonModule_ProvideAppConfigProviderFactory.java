@@ -2,8 +2,8 @@ package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.marketingprivacy.MarketingPrivacyService;
 import com.solrotix.analytics.app.configurator.ConfigProvider;
-import com.google.android.gms.internal.ads.cz0;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 
@@ -41,7 +41,7 @@ public final class FantasyCommonModule_ProvideAppConfigProviderFactory implement
     public static ConfigProvider provideAppConfigProvider(FantasyCommonModule instance,
                                                           MarketingPrivacyService marketingPrivacyService) {
         ConfigProvider configProvider = instance.provideAppConfigProvider(marketingPrivacyService);
-        cz0.e(configProvider);
+        Preconditions.checkNotNullFromProvides(configProvider);
         return configProvider;
     }
 }

@@ -1,8 +1,7 @@
 package com.solrotix.fantasy.application.injection;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the app version String. The module method is called on every get(), so the value is
@@ -30,7 +29,7 @@ public final class FantasyCommonModule_ProvideAppVersionFactory implements Facto
    */
   public static String provideAppVersion(FantasyCommonModule instance) {
     String appVersion = instance.provideAppVersion();
-    cz0.e(appVersion);
+    Preconditions.checkNotNullFromProvides(appVersion);
     return appVersion;
   }
 }

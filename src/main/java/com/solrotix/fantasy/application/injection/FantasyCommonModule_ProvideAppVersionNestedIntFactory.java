@@ -1,8 +1,8 @@
 package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.model.core.NestedInt;
-import com.google.android.gms.internal.ads.cz0;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 
@@ -38,7 +38,7 @@ public final class FantasyCommonModule_ProvideAppVersionNestedIntFactory impleme
   public static NestedInt provideAppVersionNestedInt(FantasyCommonModule instance,
       String appVersion) {
     NestedInt nestedInt = instance.provideAppVersionNestedInt(appVersion);
-    cz0.e(nestedInt);
+    Preconditions.checkNotNullFromProvides(nestedInt);
     return nestedInt;
   }
 }

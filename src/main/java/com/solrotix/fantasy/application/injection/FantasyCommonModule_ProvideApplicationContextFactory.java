@@ -3,8 +3,7 @@ package com.solrotix.fantasy.application.injection;
 import android.app.Application;
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.cz0;
-
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 
@@ -36,12 +35,12 @@ public final class FantasyCommonModule_ProvideApplicationContextFactory implemen
 
   /**
    * The module produces the Context from the given Application, and the result passes through
-   * cz0.e before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static Context provideApplicationContext(FantasyCommonModule instance,
       Application application) {
     Context context = instance.provideApplicationContext(application);
-    cz0.e(context);
+    Preconditions.checkNotNullFromProvides(context);
     return context;
   }
 }

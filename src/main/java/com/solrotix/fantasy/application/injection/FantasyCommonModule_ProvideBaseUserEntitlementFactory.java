@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import com.evtetec.mydisney.OneIdService;
 import com.jalnovo.sdk.Session;
 import com.solrotix.billing.UserEntitlementManager;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.Lazy;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
@@ -59,7 +59,7 @@ public final class FantasyCommonModule_ProvideBaseUserEntitlementFactory impleme
   public static UserEntitlementManager provideBaseUserEntitlement(FantasyCommonModule instance,
       Session bamSession, SharedPreferences sharedPreferences, Lazy<OneIdService> oneIdServiceLazy) {
     UserEntitlementManager userEntitlementManager = instance.provideBaseUserEntitlement(bamSession, sharedPreferences, oneIdServiceLazy);
-    cz0.e(userEntitlementManager);
+    Preconditions.checkNotNullFromProvides(userEntitlementManager);
     return userEntitlementManager;
   }
 }

@@ -2,8 +2,8 @@ package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.braze.BrazeTrackingGate;
 import com.solrotix.fantasy.injection.glue.BrazeTrackingGateImpl;
-import com.google.android.gms.internal.ads.cz0;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 
@@ -41,7 +41,7 @@ public final class FantasyCommonModule_ProvideBrazeTrackingGateFactory implement
   public static BrazeTrackingGate provideBrazeTrackingGate(FantasyCommonModule instance,
       BrazeTrackingGateImpl fantasyBrazeTrackingGate) {
     BrazeTrackingGate brazeTrackingGate = instance.provideBrazeTrackingGate(fantasyBrazeTrackingGate);
-    cz0.e(brazeTrackingGate);
+    Preconditions.checkNotNullFromProvides(brazeTrackingGate);
     return brazeTrackingGate;
   }
 }

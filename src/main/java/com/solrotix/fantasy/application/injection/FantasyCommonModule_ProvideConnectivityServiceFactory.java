@@ -3,8 +3,8 @@ package com.solrotix.fantasy.application.injection;
 import android.app.Application;
 
 import com.evtetec.ConnectivityService;
-import com.google.android.gms.internal.ads.cz0;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 
@@ -36,13 +36,13 @@ public final class FantasyCommonModule_ProvideConnectivityServiceFactory impleme
   }
 
   /**
-   * The module builds the service from the Application, and the result passes through cz0.e before
+   * The module builds the service from the Application, and the result passes through Preconditions.checkNotNullFromProvides before
    * it is returned.
    */
   public static ConnectivityService provideConnectivityService(FantasyCommonModule instance,
       Application application) {
     ConnectivityService connectivityService = instance.provideConnectivityService(application);
-    cz0.e(connectivityService);
+    Preconditions.checkNotNullFromProvides(connectivityService);
     return connectivityService;
   }
 }

@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.CookieService;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for CookieService with no dependencies besides the module. Each get() calls the module
@@ -30,7 +30,7 @@ public final class FantasyCommonModule_ProvideCookieServiceFactory implements Fa
    */
   public static CookieService provideCookieService(FantasyCommonModule instance) {
     CookieService cookieService = instance.provideCookieService();
-    cz0.e(cookieService);
+    Preconditions.checkNotNullFromProvides(cookieService);
     return cookieService;
   }
 }

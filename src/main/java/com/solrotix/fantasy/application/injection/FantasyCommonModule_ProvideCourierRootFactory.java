@@ -1,8 +1,8 @@
 package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.courier.Courier;
-import com.google.android.gms.internal.ads.cz0;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 
@@ -33,12 +33,12 @@ public final class FantasyCommonModule_ProvideCourierRootFactory implements Fact
   }
 
   /**
-   * The module derives the Courier from the subcomponent, and the result goes through cz0.e.
+   * The module derives the Courier from the subcomponent, and the result goes through Preconditions.checkNotNullFromProvides.
    */
   public static Courier provideCourierRoot(FantasyCommonModule instance,
       TelemetrySubcomponent subcomponent) {
     Courier courier = instance.provideCourierRoot(subcomponent);
-    cz0.e(courier);
+    Preconditions.checkNotNullFromProvides(courier);
     return courier;
   }
 }

@@ -3,8 +3,8 @@ package com.solrotix.fantasy.application.injection;
 import android.app.Application;
 
 import com.evtetec.DarkModeService;
-import com.google.android.gms.internal.ads.cz0;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 
@@ -36,12 +36,12 @@ public final class FantasyCommonModule_ProvideDarkModeServiceFactory implements 
   }
 
   /**
-   * The service comes from the module, passes through cz0.e, and is returned as is.
+   * The service comes from the module, passes through Preconditions.checkNotNullFromProvides, and is returned as is.
    */
   public static DarkModeService provideDarkModeService(FantasyCommonModule instance,
       Application application) {
     DarkModeService darkModeService = instance.provideDarkModeService(application);
-    cz0.e(darkModeService);
+    Preconditions.checkNotNullFromProvides(darkModeService);
     return darkModeService;
   }
 }

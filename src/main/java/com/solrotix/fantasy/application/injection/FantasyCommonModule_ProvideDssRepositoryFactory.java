@@ -2,8 +2,8 @@ package com.solrotix.fantasy.application.injection;
 
 import com.solrotix.billing.UserEntitlementManager;
 import com.solrotix.fantasy.articles.PurchaseRepository2;
-import com.google.android.gms.internal.ads.cz0;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 
@@ -36,12 +36,12 @@ public final class FantasyCommonModule_ProvideDssRepositoryFactory implements Fa
 
   /**
    * The module builds the repository around the given entitlement manager, and the result is
-   * checked through cz0.e before return.
+   * checked through Preconditions.checkNotNullFromProvides before return.
    */
   public static PurchaseRepository2 provideDssRepository(FantasyCommonModule instance,
       UserEntitlementManager baseUserEntitlementManager) {
     PurchaseRepository2 repository = instance.provideDssRepository(baseUserEntitlementManager);
-    cz0.e(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

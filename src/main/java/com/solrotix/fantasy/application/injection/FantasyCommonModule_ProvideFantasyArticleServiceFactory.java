@@ -3,8 +3,8 @@ package com.solrotix.fantasy.application.injection;
 import com.evtetec.courier.Courier;
 import com.melrolio.fantasyservice.articles.FantasyArticleService;
 import com.melrolio.fantasyservice.configuration.ConfigurationClient;
-import com.google.android.gms.internal.ads.cz0;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 
@@ -60,7 +60,7 @@ public final class FantasyCommonModule_ProvideFantasyArticleServiceFactory imple
       ConfigurationClient retrofitService, FantasyServiceSubcomponent subcomponent, Courier courier,
       String appVersion) {
     FantasyArticleService articleService = instance.provideFantasyArticleService(retrofitService, subcomponent, courier, appVersion);
-    cz0.e(articleService);
+    Preconditions.checkNotNullFromProvides(articleService);
     return articleService;
   }
 }

@@ -2,9 +2,9 @@ package com.solrotix.fantasy.application.injection;
 
 import com.solrotix.fantasy.injection.glue.BrazeTrackingGateImpl;
 import com.solrotix.fantasy.injection.glue.MarketingPrivacyAdapter;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -49,7 +49,7 @@ public final class FantasyCommonModule_ProvideFantasyBrazeTrackingGateFactory im
       FantasyCommonModule instance, MarketingPrivacyAdapter marketingPrivacyConsent,
       FantasyServiceSubcomponent serviceSubcomponent) {
     BrazeTrackingGateImpl gate = instance.provideFantasyBrazeTrackingGate(marketingPrivacyConsent, serviceSubcomponent);
-    cz0.e(gate);
+    Preconditions.checkNotNullFromProvides(gate);
     return gate;
   }
 }

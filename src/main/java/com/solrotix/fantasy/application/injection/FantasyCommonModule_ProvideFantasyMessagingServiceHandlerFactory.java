@@ -8,9 +8,9 @@ import com.evtetec.webapp.core.WebAppGateway;
 import com.solrotix.fantasygames.notifications.builder.RichNotificationBuilder;
 import com.solrotix.fantasygames.notifications.builder.SimpleNotificationBuilder;
 import com.solrotix.fantasygames.notifications.service.MessagingServiceHandler;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -80,7 +80,7 @@ public final class FantasyCommonModule_ProvideFantasyMessagingServiceHandlerFact
       Courier courier, RichNotificationBuilder richNotificationBuilder,
       SimpleNotificationBuilder simpleNotificationBuilder, WebAppGateway webAppGateway) {
     MessagingServiceHandler handler = instance.provideFantasyMessagingServiceHandler(application, stringHelper, courier, richNotificationBuilder, simpleNotificationBuilder, webAppGateway);
-    cz0.e(handler);
+    Preconditions.checkNotNullFromProvides(handler);
     return handler;
   }
 }

@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection;
 
 import com.solrotix.fantasy.application.privacy.FantasyMinorConsentOverride;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -41,7 +41,7 @@ public final class FantasyCommonModule_ProvideFantasyMinorConsentOverrideFactory
       FantasyCommonModule instance,
       FantasyServiceSubcomponent fantasyServiceSubcomponent) {
     FantasyMinorConsentOverride override = instance.provideFantasyMinorConsentOverride(fantasyServiceSubcomponent);
-    cz0.e(override);
+    Preconditions.checkNotNullFromProvides(override);
     return override;
   }
 }

@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection;
 
 import com.solrotix.fantasy.firebase.FirebaseService;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for FirebaseService. It has no dependencies, so get() only calls into the module.
@@ -30,7 +30,7 @@ public final class FantasyCommonModule_ProvideFirebaseServiceFactory implements 
 
   public static FirebaseService provideFirebaseService(FantasyCommonModule instance) {
     FirebaseService service = instance.provideFirebaseService();
-    cz0.e(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

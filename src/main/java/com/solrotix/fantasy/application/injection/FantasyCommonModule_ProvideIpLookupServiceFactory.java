@@ -3,9 +3,9 @@ package com.solrotix.fantasy.application.injection;
 import com.evtetec.courier.Courier;
 import com.melrolio.fantasyservice.configuration.ConfigurationClient;
 import com.melrolio.fantasyservice.location.LocationRepository;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -51,7 +51,7 @@ public final class FantasyCommonModule_ProvideIpLookupServiceFactory implements 
   public static LocationRepository provideIpLookupService(FantasyCommonModule instance,
       ConfigurationClient retrofitService, String ipLookupUrlBase, Courier courier) {
     LocationRepository repository = instance.provideIpLookupService(retrofitService, ipLookupUrlBase, courier);
-    cz0.e(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

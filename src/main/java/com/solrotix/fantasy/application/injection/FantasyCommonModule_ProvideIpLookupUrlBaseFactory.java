@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.helper.app.StringHelper;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -38,7 +38,7 @@ public final class FantasyCommonModule_ProvideIpLookupUrlBaseFactory implements 
   public static String provideIpLookupUrlBase(FantasyCommonModule instance,
       StringHelper stringHelper) {
     String urlBase = instance.provideIpLookupUrlBase(stringHelper);
-    cz0.e(urlBase);
+    Preconditions.checkNotNullFromProvides(urlBase);
     return urlBase;
   }
 }

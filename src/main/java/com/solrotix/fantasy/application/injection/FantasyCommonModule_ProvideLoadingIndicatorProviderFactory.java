@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.ui.widgets.loader.LoadingIndicatorProvider;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for LoadingIndicatorProvider. It takes no dependencies beyond the module.
@@ -30,7 +30,7 @@ public final class FantasyCommonModule_ProvideLoadingIndicatorProviderFactory im
 
   public static LoadingIndicatorProvider provideLoadingIndicatorProvider(FantasyCommonModule instance) {
     LoadingIndicatorProvider provider = instance.provideLoadingIndicatorProvider();
-    cz0.e(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

@@ -2,9 +2,9 @@ package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.comscore.MarketingPrivacy;
 import com.solrotix.fantasy.injection.glue.MarketingPrivacyAdapter;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -40,7 +40,7 @@ public final class FantasyCommonModule_ProvideMarketingPrivacyComScoreFactory im
   public static MarketingPrivacy provideMarketingPrivacyComScore(FantasyCommonModule instance,
       MarketingPrivacyAdapter marketingPrivacyAdapter) {
     MarketingPrivacy privacy = instance.provideMarketingPrivacyComScore(marketingPrivacyAdapter);
-    cz0.e(privacy);
+    Preconditions.checkNotNullFromProvides(privacy);
     return privacy;
   }
 }

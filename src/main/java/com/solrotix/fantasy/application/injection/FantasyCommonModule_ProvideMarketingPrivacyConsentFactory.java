@@ -2,9 +2,9 @@ package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.marketingprivacy.MarketingPrivacyService;
 import com.solrotix.fantasy.injection.glue.MarketingPrivacyAdapter;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -40,7 +40,7 @@ public final class FantasyCommonModule_ProvideMarketingPrivacyConsentFactory imp
   public static MarketingPrivacyAdapter provideMarketingPrivacyConsent(FantasyCommonModule instance,
       MarketingPrivacyService marketingPrivacyService) {
     MarketingPrivacyAdapter adapter = instance.provideMarketingPrivacyConsent(marketingPrivacyService);
-    cz0.e(adapter);
+    Preconditions.checkNotNullFromProvides(adapter);
     return adapter;
   }
 }

@@ -2,9 +2,9 @@ package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.mediaplayer.playlist.toggle.MediaFeatures;
 import com.solrotix.fantasygames.debugsettings.FantasyGamesDebugSettingsRepository;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -49,7 +49,7 @@ public final class FantasyCommonModule_ProvideMediaFeaturesFactory implements Fa
       FantasyServiceSubcomponent serviceSubcomponent,
       FantasyGamesDebugSettingsRepository debugSettingsRepository) {
     MediaFeatures features = instance.provideMediaFeatures(serviceSubcomponent, debugSettingsRepository);
-    cz0.e(features);
+    Preconditions.checkNotNullFromProvides(features);
     return features;
   }
 }

@@ -4,9 +4,9 @@ import com.evtetec.courier.Courier;
 import com.evtetec.mydisney.OneIdService;
 import com.solrotix.fantasy.minorloginemail.MinorLoginEmailCoordinator;
 import com.solrotix.fantasy.sharedPreferences.PreferencesHolder;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -47,9 +47,9 @@ public final class FantasyCommonModule_ProvideMinorLoginListenerFactory implemen
      */
     public static MinorLoginEmailCoordinator provideMinorLoginListener(FantasyCommonModule fantasyCommonModule, FantasyServiceSubcomponent fantasyServiceSubcomponent, OneIdService oneIdService, Courier courier, PreferencesHolder preferencesHolder) {
         MinorLoginEmailCoordinator provideMinorLoginListener = fantasyCommonModule.provideMinorLoginListener(fantasyServiceSubcomponent, oneIdService, courier, preferencesHolder);
-        // The result passes through cz0.e before it is returned, as it does in every factory in
+        // The result passes through Preconditions.checkNotNullFromProvides before it is returned, as it does in every factory in
         // this package.
-        cz0.e(provideMinorLoginListener);
+        Preconditions.checkNotNullFromProvides(provideMinorLoginListener);
         return provideMinorLoginListener;
     }
 

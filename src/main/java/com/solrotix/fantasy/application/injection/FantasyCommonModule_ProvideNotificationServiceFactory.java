@@ -4,9 +4,9 @@ import com.evtetec.courier.Courier;
 import com.evtetec.helper.app.StringHelper;
 import com.melrolio.fantasyservice.configuration.ConfigurationClient;
 import com.melrolio.fantasyservice.notification.NotificationTracker;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -40,7 +40,7 @@ public final class FantasyCommonModule_ProvideNotificationServiceFactory impleme
      */
     public static NotificationTracker provideNotificationService(FantasyCommonModule fantasyCommonModule, ConfigurationClient configurationClient, StringHelper stringHelper, Courier courier) {
         NotificationTracker provideNotificationService = fantasyCommonModule.provideNotificationService(configurationClient, stringHelper, courier);
-        cz0.e(provideNotificationService);
+        Preconditions.checkNotNullFromProvides(provideNotificationService);
         return provideNotificationService;
     }
 

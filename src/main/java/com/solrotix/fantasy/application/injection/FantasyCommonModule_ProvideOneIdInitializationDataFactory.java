@@ -3,9 +3,9 @@ package com.solrotix.fantasy.application.injection;
 import com.evtetec.helper.app.StringHelper;
 import com.evtetec.mydisney.OneIdInitializationData;
 import com.solrotix.fantasygames.debugsettings.FantasyGamesDebugSettingsRepository;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -39,8 +39,8 @@ public final class FantasyCommonModule_ProvideOneIdInitializationDataFactory imp
      */
     public static OneIdInitializationData provideOneIdInitializationData(FantasyCommonModule fantasyCommonModule, StringHelper stringHelper, FantasyServiceSubcomponent fantasyServiceSubcomponent, FantasyGamesDebugSettingsRepository fantasyGamesDebugSettingsRepository) {
         OneIdInitializationData provideOneIdInitializationData = fantasyCommonModule.provideOneIdInitializationData(stringHelper, fantasyServiceSubcomponent, fantasyGamesDebugSettingsRepository);
-        // Every factory in this package passes its result through cz0.e before returning it.
-        cz0.e(provideOneIdInitializationData);
+        // Every factory in this package passes its result through Preconditions.checkNotNullFromProvides before returning it.
+        Preconditions.checkNotNullFromProvides(provideOneIdInitializationData);
         return provideOneIdInitializationData;
     }
 

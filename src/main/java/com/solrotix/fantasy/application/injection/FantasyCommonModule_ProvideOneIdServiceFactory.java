@@ -3,9 +3,9 @@ package com.solrotix.fantasy.application.injection;
 import com.evtetec.CookieService;
 import com.evtetec.courier.Courier;
 import com.evtetec.mydisney.OneIdService;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -37,7 +37,7 @@ public final class FantasyCommonModule_ProvideOneIdServiceFactory implements Fac
      */
     public static OneIdService provideOneIdService(FantasyCommonModule fantasyCommonModule, FantasyServiceSubcomponent fantasyServiceSubcomponent, CookieService cookieService, Courier courier) {
         OneIdService provideOneIdService = fantasyCommonModule.provideOneIdService(fantasyServiceSubcomponent, cookieService, courier);
-        cz0.e(provideOneIdService);
+        Preconditions.checkNotNullFromProvides(provideOneIdService);
         return provideOneIdService;
     }
 

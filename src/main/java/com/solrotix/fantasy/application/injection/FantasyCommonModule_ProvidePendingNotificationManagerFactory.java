@@ -3,9 +3,9 @@ package com.solrotix.fantasy.application.injection;
 import android.app.Application;
 
 import com.solrotix.fantasygames.notifications.NotificationQueue;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -27,11 +27,11 @@ public final class FantasyCommonModule_ProvidePendingNotificationManagerFactory 
 
     /**
      * Static form that takes an already resolved Application. It returns whatever the module
-     * method builds, after passing it through cz0.e.
+     * method builds, after passing it through Preconditions.checkNotNullFromProvides.
      */
     public static NotificationQueue providePendingNotificationManager(FantasyCommonModule fantasyCommonModule, Application application) {
         NotificationQueue providePendingNotificationManager = fantasyCommonModule.providePendingNotificationManager(application);
-        cz0.e(providePendingNotificationManager);
+        Preconditions.checkNotNullFromProvides(providePendingNotificationManager);
         return providePendingNotificationManager;
     }
 

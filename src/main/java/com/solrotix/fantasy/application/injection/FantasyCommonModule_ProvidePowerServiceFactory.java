@@ -3,9 +3,9 @@ package com.solrotix.fantasy.application.injection;
 import android.app.Application;
 
 import com.evtetec.PowerService;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -30,7 +30,7 @@ public final class FantasyCommonModule_ProvidePowerServiceFactory implements Fac
      */
     public static PowerService providePowerService(FantasyCommonModule fantasyCommonModule, Application application) {
         PowerService providePowerService = fantasyCommonModule.providePowerService(application);
-        cz0.e(providePowerService);
+        Preconditions.checkNotNullFromProvides(providePowerService);
         return providePowerService;
     }
 

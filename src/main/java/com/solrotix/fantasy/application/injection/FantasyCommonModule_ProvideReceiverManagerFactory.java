@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.telx.ReceiverManager;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -32,7 +32,7 @@ public final class FantasyCommonModule_ProvideReceiverManagerFactory implements 
      */
     public static ReceiverManager provideReceiverManager(FantasyCommonModule fantasyCommonModule, TelemetrySubcomponent telemetrySubcomponent) {
         ReceiverManager provideReceiverManager = fantasyCommonModule.provideReceiverManager(telemetrySubcomponent);
-        cz0.e(provideReceiverManager);
+        Preconditions.checkNotNullFromProvides(provideReceiverManager);
         return provideReceiverManager;
     }
 

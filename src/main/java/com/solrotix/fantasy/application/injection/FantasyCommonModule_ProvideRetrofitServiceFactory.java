@@ -2,9 +2,9 @@ package com.solrotix.fantasy.application.injection;
 
 import com.melrolio.fantasyservice.StandardQueryParameters;
 import com.melrolio.fantasyservice.configuration.ConfigurationClient;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -35,7 +35,7 @@ public final class FantasyCommonModule_ProvideRetrofitServiceFactory implements 
      */
     public static ConfigurationClient provideRetrofitService(FantasyCommonModule fantasyCommonModule, FantasyServiceSubcomponent fantasyServiceSubcomponent, StandardQueryParameters standardQueryParameters) {
         ConfigurationClient provideRetrofitService = fantasyCommonModule.provideRetrofitService(fantasyServiceSubcomponent, standardQueryParameters);
-        cz0.e(provideRetrofitService);
+        Preconditions.checkNotNullFromProvides(provideRetrofitService);
         return provideRetrofitService;
     }
 

@@ -1,8 +1,7 @@
 package com.solrotix.fantasy.application.injection;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -30,7 +29,7 @@ public final class FantasyCommonModule_ProvideServiceSubcomponentFactory impleme
      */
     public static FantasyServiceSubcomponent provideServiceSubcomponent(FantasyCommonModule fantasyCommonModule, FantasyServiceSubcomponent.Builder builder) {
         FantasyServiceSubcomponent provideServiceSubcomponent = fantasyCommonModule.provideServiceSubcomponent(builder);
-        cz0.e(provideServiceSubcomponent);
+        Preconditions.checkNotNullFromProvides(provideServiceSubcomponent);
         return provideServiceSubcomponent;
     }
 

@@ -3,9 +3,8 @@ package com.solrotix.fantasy.application.injection;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -30,7 +29,7 @@ public final class FantasyCommonModule_ProvideSharedPreferencesFactory implement
      */
     public static SharedPreferences provideSharedPreferences(FantasyCommonModule fantasyCommonModule, Application application) {
         SharedPreferences provideSharedPreferences = fantasyCommonModule.provideSharedPreferences(application);
-        cz0.e(provideSharedPreferences);
+        Preconditions.checkNotNullFromProvides(provideSharedPreferences);
         return provideSharedPreferences;
     }
 

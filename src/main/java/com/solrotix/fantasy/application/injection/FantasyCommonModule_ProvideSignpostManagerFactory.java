@@ -2,11 +2,11 @@ package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.courier.Courier;
 import com.solrotix.framework.insights.signpostmanager.SignpostManager;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -32,7 +32,7 @@ public final class FantasyCommonModule_ProvideSignpostManagerFactory implements 
      */
     public static SignpostManager provideSignpostManager(FantasyCommonModule fantasyCommonModule, Lazy<Courier> lazy) {
         SignpostManager provideSignpostManager = fantasyCommonModule.provideSignpostManager(lazy);
-        cz0.e(provideSignpostManager);
+        Preconditions.checkNotNullFromProvides(provideSignpostManager);
         return provideSignpostManager;
     }
 

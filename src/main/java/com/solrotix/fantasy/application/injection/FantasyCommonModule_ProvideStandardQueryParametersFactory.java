@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection;
 
 import com.melrolio.fantasyservice.StandardQueryParameters;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -32,7 +32,7 @@ public final class FantasyCommonModule_ProvideStandardQueryParametersFactory imp
      */
     public static StandardQueryParameters provideStandardQueryParameters(FantasyCommonModule fantasyCommonModule, String str) {
         StandardQueryParameters provideStandardQueryParameters = fantasyCommonModule.provideStandardQueryParameters(str);
-        cz0.e(provideStandardQueryParameters);
+        Preconditions.checkNotNullFromProvides(provideStandardQueryParameters);
         return provideStandardQueryParameters;
     }
 

@@ -1,8 +1,7 @@
 package com.solrotix.fantasy.application.injection;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -31,7 +30,7 @@ public final class FantasyCommonModule_ProvideTelemetrySubcomponentFactory imple
      */
     public static TelemetrySubcomponent provideTelemetrySubcomponent(FantasyCommonModule fantasyCommonModule, TelemetrySubcomponent.Builder builder) {
         TelemetrySubcomponent provideTelemetrySubcomponent = fantasyCommonModule.provideTelemetrySubcomponent(builder);
-        cz0.e(provideTelemetrySubcomponent);
+        Preconditions.checkNotNullFromProvides(provideTelemetrySubcomponent);
         return provideTelemetrySubcomponent;
     }
 

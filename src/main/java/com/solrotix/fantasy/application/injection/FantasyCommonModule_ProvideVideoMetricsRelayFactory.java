@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection;
 
 import com.solrotix.fantasy.videos.CohortSubjectHolder;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for CohortSubjectHolder that needs no dependencies besides the module itself.
@@ -25,7 +25,7 @@ public final class FantasyCommonModule_ProvideVideoMetricsRelayFactory implement
      */
     public static CohortSubjectHolder provideVideoMetricsRelay(FantasyCommonModule fantasyCommonModule) {
         CohortSubjectHolder provideVideoMetricsRelay = fantasyCommonModule.provideVideoMetricsRelay();
-        cz0.e(provideVideoMetricsRelay);
+        Preconditions.checkNotNullFromProvides(provideVideoMetricsRelay);
         return provideVideoMetricsRelay;
     }
 

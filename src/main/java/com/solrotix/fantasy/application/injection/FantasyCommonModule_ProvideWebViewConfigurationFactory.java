@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection;
 
 import com.solrotix.fantasy.activity.browser.model.WebViewConfiguration;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for WebViewConfiguration that needs no dependencies besides the module.
@@ -20,11 +20,11 @@ public final class FantasyCommonModule_ProvideWebViewConfigurationFactory implem
     }
 
     /**
-     * This method returns exactly what the module builds, after passing it through cz0.e.
+     * This method returns exactly what the module builds, after passing it through Preconditions.checkNotNullFromProvides.
      */
     public static WebViewConfiguration provideWebViewConfiguration(FantasyCommonModule fantasyCommonModule) {
         WebViewConfiguration provideWebViewConfiguration = fantasyCommonModule.provideWebViewConfiguration();
-        cz0.e(provideWebViewConfiguration);
+        Preconditions.checkNotNullFromProvides(provideWebViewConfiguration);
         return provideWebViewConfiguration;
     }
 

@@ -1,8 +1,7 @@
 package com.solrotix.fantasy.application.injection;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for the paywall API version string. It keeps no state beyond the module, so every
@@ -27,11 +26,11 @@ public final class FantasyServiceModule_ProvidePaywallApiVersionFactory implemen
 
   /**
    * Static entry point so generated components can call the module directly. The returned value
-   * passes through cz0.e before it is handed back.
+   * passes through Preconditions.checkNotNullFromProvides before it is handed back.
    */
   public static String providePaywallApiVersion(FantasyServiceModule instance) {
     String version = instance.providePaywallApiVersion();
-    cz0.e(version);
+    Preconditions.checkNotNullFromProvides(version);
     return version;
   }
 }

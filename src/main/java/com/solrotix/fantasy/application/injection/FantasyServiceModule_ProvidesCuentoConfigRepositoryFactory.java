@@ -5,9 +5,9 @@ import com.evtetec.libconfigservice.preference.ConfigPreferenceHandler;
 import com.evtetec.libconfigservice.repository.ConfigRepository;
 import com.melrolio.fantasyservice.cuentoconfig.CuentoConfigApi;
 import com.melrolio.fantasyservice.cuentoconfig.model.CuentoConfigResponse;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -63,7 +63,7 @@ public final class FantasyServiceModule_ProvidesCuentoConfigRepositoryFactory im
     // The module owns the wiring of the preference handler, API and string helper. This class only
     // forwards them.
     ConfigRepository<CuentoConfigResponse> repository = instance.providesCuentoConfigRepository(preferenceHandler, cuentoConfigApi, stringHelper);
-    cz0.e(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -4,9 +4,9 @@ import com.evtetec.espnbetsheet.injection.EspnBetDependencies;
 import com.evtetec.libconfigservice.repository.ConfigRepository;
 import com.melrolio.fantasyservice.espnbet.BetConfigApi;
 import com.melrolio.fantasyservice.espnbet.model.BetResponse;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -47,7 +47,7 @@ public final class FantasyServiceModule_ProvidesEspnBetConfigRepositoryFactory i
   public static ConfigRepository<BetResponse> providesEspnBetConfigRepository(FantasyServiceModule instance,
       BetConfigApi betApi, EspnBetDependencies espnBetDependencies) {
     ConfigRepository<BetResponse> repository = instance.providesEspnBetConfigRepository(betApi, espnBetDependencies);
-    cz0.e(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -2,9 +2,9 @@ package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.telx.AdapterManager;
 import com.evtetec.telx.Telx;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -31,7 +31,7 @@ public final class TelemetryModule_ProvideAdapterManagerFactory implements Facto
 
   public static AdapterManager provideAdapterManager(TelemetryModule instance, Telx telx) {
     AdapterManager manager = instance.provideAdapterManager(telx);
-    cz0.e(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

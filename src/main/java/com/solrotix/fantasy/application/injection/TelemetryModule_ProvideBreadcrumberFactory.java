@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.mvi.viewmodel.BreadCrumber;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -37,7 +37,7 @@ public final class TelemetryModule_ProvideBreadcrumberFactory implements Factory
   public static BreadCrumber provideBreadcrumber(TelemetryModule instance,
       BreadCrumber breadCrumberProvider) {
     BreadCrumber crumber = instance.provideBreadcrumber(breadCrumberProvider);
-    cz0.e(crumber);
+    Preconditions.checkNotNullFromProvides(crumber);
     return crumber;
   }
 }

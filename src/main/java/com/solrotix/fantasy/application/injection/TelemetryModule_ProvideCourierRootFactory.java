@@ -10,11 +10,11 @@ import com.evtetec.courier.Courier;
 import com.evtetec.telx.Telx;
 import com.solrotix.billing.UserEntitlementManager;
 import com.solrotix.entitlements.SessionEntitlements;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -95,7 +95,7 @@ public final class TelemetryModule_ProvideCourierRootFactory implements Factory<
       PowerService powerService, UserEntitlementManager baseUserEntitlementManager,
       DarkModeService darkModeService, Lazy<SessionEntitlements> entitlementsRepositoryLazy) {
     Courier courier = instance.provideCourierRoot(telx, application, deviceInfo, connectivityService, powerService, baseUserEntitlementManager, darkModeService, entitlementsRepositoryLazy);
-    cz0.e(courier);
+    Preconditions.checkNotNullFromProvides(courier);
     return courier;
   }
 }

@@ -2,9 +2,9 @@ package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.telx.ReceiverManager;
 import com.evtetec.telx.Telx;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -30,7 +30,7 @@ public final class TelemetryModule_ProvideReceiverManagerFactory implements Fact
 
   public static ReceiverManager provideReceiverManager(TelemetryModule instance, Telx telx) {
     ReceiverManager manager = instance.provideReceiverManager(telx);
-    cz0.e(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.telx.Telx;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Single;
@@ -41,7 +41,7 @@ public final class TelemetryModule_ProvideTelxFactory implements Factory<Telx> {
   public static Telx provideTelx(TelemetryModule instance,
       Single<Boolean> killSwitchObservableProvider) {
     Telx telx = instance.provideTelx(killSwitchObservableProvider);
-    cz0.e(telx);
+    Preconditions.checkNotNullFromProvides(telx);
     return telx;
   }
 }

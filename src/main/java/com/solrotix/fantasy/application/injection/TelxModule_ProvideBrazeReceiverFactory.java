@@ -5,9 +5,9 @@ import android.app.Application;
 import com.evtetec.braze.BrazeDelegate;
 import com.evtetec.braze.BrazeTrackingGate;
 import com.evtetec.telx.TelxReceiver;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import kotlin.Unit;
@@ -64,7 +64,7 @@ public final class TelxModule_ProvideBrazeReceiverFactory implements Factory<Tel
       Application application, BrazeTrackingGate brazeTrackingGateProvider,
       Function1<Throwable, Unit> exceptionHandlerProvider) {
     TelxReceiver receiver = instance.provideBrazeReceiver(delegate, application, brazeTrackingGateProvider, exceptionHandlerProvider);
-    cz0.e(receiver);
+    Preconditions.checkNotNullFromProvides(receiver);
     return receiver;
   }
 }

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.evtetec.comscore.MarketingPrivacy;
 import com.evtetec.telx.TelxReceiver;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import kotlin.Unit;
@@ -56,7 +56,7 @@ public final class TelxModule_ProvideComscoreReceiverFactory implements Factory<
       Function1<Throwable, Unit> exceptionHandlerProvider, MarketingPrivacy marketingPrivacyProvider,
       Application applicationProvider) {
     TelxReceiver receiver = instance.provideComscoreReceiver(exceptionHandlerProvider, marketingPrivacyProvider, applicationProvider);
-    cz0.e(receiver);
+    Preconditions.checkNotNullFromProvides(receiver);
     return receiver;
   }
 }

@@ -2,9 +2,9 @@ package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.telx.TelxReceiver;
 import com.solrotix.fantasy.videos.CohortSubjectHolder;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -40,7 +40,7 @@ public final class TelxModule_ProvideFantasyPlayerReceiverFactory implements Fac
   public static TelxReceiver provideFantasyPlayerReceiver(TelxModule instance,
       CohortSubjectHolder videoMetricsRelayProvider) {
     TelxReceiver receiver = instance.provideFantasyPlayerReceiver(videoMetricsRelayProvider);
-    cz0.e(receiver);
+    Preconditions.checkNotNullFromProvides(receiver);
     return receiver;
   }
 }

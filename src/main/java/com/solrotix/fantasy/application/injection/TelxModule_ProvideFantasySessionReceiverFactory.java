@@ -2,9 +2,9 @@ package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.telx.TelxReceiver;
 import com.solrotix.fantasy.application.telemetry.SessionTelxBuilder;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -39,7 +39,7 @@ public final class TelxModule_ProvideFantasySessionReceiverFactory implements Fa
   public static TelxReceiver provideFantasySessionReceiver(TelxModule instance,
       SessionTelxBuilder sessionTelxBuilderProvider) {
     TelxReceiver receiver = instance.provideFantasySessionReceiver(sessionTelxBuilderProvider);
-    cz0.e(receiver);
+    Preconditions.checkNotNullFromProvides(receiver);
     return receiver;
   }
 }

@@ -2,9 +2,9 @@ package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.helper.app.StringHelper;
 import com.evtetec.insights.core.pipeline.Domain;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -39,7 +39,7 @@ public final class TelxModule_ProvideInsightsPipelineDomainFactory implements Fa
   public static Domain provideInsightsPipelineDomain(TelxModule instance,
       StringHelper stringHelper) {
     Domain domain = instance.provideInsightsPipelineDomain(stringHelper);
-    cz0.e(domain);
+    Preconditions.checkNotNullFromProvides(domain);
     return domain;
   }
 }

@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.insights.core.recorder.Severity;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the insights pipeline Severity. It has no dependencies beyond the module.
@@ -30,7 +30,7 @@ public final class TelxModule_ProvideInsightsPipelineSeverityFactory implements 
    */
   public static Severity provideInsightsPipelineSeverity(TelxModule instance) {
     Severity severity = instance.provideInsightsPipelineSeverity();
-    cz0.e(severity);
+    Preconditions.checkNotNullFromProvides(severity);
     return severity;
   }
 }

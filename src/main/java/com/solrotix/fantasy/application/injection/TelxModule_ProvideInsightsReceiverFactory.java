@@ -3,9 +3,9 @@ package com.solrotix.fantasy.application.injection;
 import com.evtetec.telx.TelxReceiver;
 import com.evtetec.telx.insights.InsightsDelegate;
 import com.evtetec.telx.insights.receiver.InsightsReceiverInitializeDataProvider;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import kotlin.Unit;
@@ -50,14 +50,14 @@ public final class TelxModule_ProvideInsightsReceiverFactory implements Factory<
 
   /**
    * Static entry point so callers holding plain instances can build the receiver without a
-   * factory. The module's result goes through cz0.e before it is returned.
+   * factory. The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static TelxReceiver provideInsightsReceiver(TelxModule instance,
       InsightsReceiverInitializeDataProvider dataProvider,
       InsightsDelegate insightsDelegate,
       Function1<Throwable, Unit> exceptionHandler) {
     TelxReceiver receiver = instance.provideInsightsReceiver(dataProvider, insightsDelegate, exceptionHandler);
-    cz0.e(receiver);
+    Preconditions.checkNotNullFromProvides(receiver);
     return receiver;
   }
 }

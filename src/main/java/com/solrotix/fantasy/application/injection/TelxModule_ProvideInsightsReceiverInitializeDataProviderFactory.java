@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.evtetec.helper.app.StringHelper;
 import com.evtetec.telx.insights.receiver.InsightsReceiverInitializeDataProvider;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -41,12 +41,12 @@ public final class TelxModule_ProvideInsightsReceiverInitializeDataProviderFacto
   }
 
   /**
-   * Static form of get(). The module's result goes through cz0.e before the caller receives it.
+   * Static form of get(). The module's result goes through Preconditions.checkNotNullFromProvides before the caller receives it.
    */
   public static InsightsReceiverInitializeDataProvider provideInsightsReceiverInitializeDataProvider(
       TelxModule instance, Application application, StringHelper stringHelper) {
     InsightsReceiverInitializeDataProvider provider = instance.provideInsightsReceiverInitializeDataProvider(application, stringHelper);
-    cz0.e(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

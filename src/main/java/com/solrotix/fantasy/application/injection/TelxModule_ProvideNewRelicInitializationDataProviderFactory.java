@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.evtetec.helper.app.StringHelper;
 import com.evtetec.telx.newrelic.NewRelicInitializationDataProvider;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -39,12 +39,12 @@ public final class TelxModule_ProvideNewRelicInitializationDataProviderFactory i
   }
 
   /**
-   * Static form of get(). The module's result passes through cz0.e before it is returned.
+   * Static form of get(). The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static NewRelicInitializationDataProvider provideNewRelicInitializationDataProvider(
       TelxModule instance, Application application, StringHelper stringHelper) {
     NewRelicInitializationDataProvider provider = instance.provideNewRelicInitializationDataProvider(application, stringHelper);
-    cz0.e(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

@@ -2,9 +2,9 @@ package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.telx.TelxReceiver;
 import com.evtetec.telx.newrelic.NewRelicInitializationDataProvider;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import kotlin.Unit;
@@ -43,13 +43,13 @@ public final class TelxModule_ProvideNewRelicReceiverFactory implements Factory<
   }
 
   /**
-   * Static form of get(). The module's result passes through cz0.e before it is returned.
+   * Static form of get(). The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static TelxReceiver provideNewRelicReceiver(TelxModule instance,
       NewRelicInitializationDataProvider dataProvider,
       Function1<Throwable, Unit> exceptionHandler) {
     TelxReceiver receiver = instance.provideNewRelicReceiver(dataProvider, exceptionHandler);
-    cz0.e(receiver);
+    Preconditions.checkNotNullFromProvides(receiver);
     return receiver;
   }
 }

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.evtetec.helper.app.StringHelper;
 import com.evtetec.nielsen.NielsenInitializeDataProvider;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -45,12 +45,12 @@ public final class TelxModule_ProvideNielsenInitializeDataProviderFactory implem
   }
 
   /**
-   * Static form of get(). The module's result passes through cz0.e before it is returned.
+   * Static form of get(). The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static NielsenInitializeDataProvider provideNielsenInitializeDataProvider(TelxModule instance,
       Application application, StringHelper stringHelper, String appVersion) {
     NielsenInitializeDataProvider provider = instance.provideNielsenInitializeDataProvider(application, stringHelper, appVersion);
-    cz0.e(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

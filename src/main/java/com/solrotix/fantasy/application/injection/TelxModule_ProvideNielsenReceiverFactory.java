@@ -5,9 +5,9 @@ import android.app.Application;
 import com.evtetec.nielsen.MarketingPrivacy;
 import com.evtetec.nielsen.NielsenInitializeDataProvider;
 import com.evtetec.telx.TelxReceiver;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import kotlin.Unit;
@@ -59,13 +59,13 @@ public final class TelxModule_ProvideNielsenReceiverFactory implements Factory<T
   }
 
   /**
-   * Static form of get(). The module's result passes through cz0.e before it is returned.
+   * Static form of get(). The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static TelxReceiver provideNielsenReceiver(TelxModule instance,
       Function1<Throwable, Unit> exceptionHandler, Application application,
       NielsenInitializeDataProvider nielsenData, MarketingPrivacy marketingPrivacy) {
     TelxReceiver receiver = instance.provideNielsenReceiver(exceptionHandler, application, nielsenData, marketingPrivacy);
-    cz0.e(receiver);
+    Preconditions.checkNotNullFromProvides(receiver);
     return receiver;
   }
 }

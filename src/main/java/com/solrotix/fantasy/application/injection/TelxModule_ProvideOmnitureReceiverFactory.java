@@ -2,9 +2,9 @@ package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.omniture.OmnitureReceiver;
 import com.evtetec.telx.TelxReceiver;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -34,12 +34,12 @@ public final class TelxModule_ProvideOmnitureReceiverFactory implements Factory<
   }
 
   /**
-   * Static form of get(). The module's result passes through cz0.e before it is returned.
+   * Static form of get(). The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static TelxReceiver provideOmnitureReceiver(TelxModule instance,
       OmnitureReceiver omnitureReceiver) {
     TelxReceiver receiver = instance.provideOmnitureReceiver(omnitureReceiver);
-    cz0.e(receiver);
+    Preconditions.checkNotNullFromProvides(receiver);
     return receiver;
   }
 }

@@ -3,9 +3,9 @@ package com.solrotix.fantasy.application.injection;
 import android.app.Application;
 
 import com.evtetec.omniture.OmnitureInitializationDataProvider;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -34,12 +34,12 @@ public final class TelxModule_ProvideOmnitureReceiverInitializeDataProviderFacto
   }
 
   /**
-   * Static form of get(). The module's result passes through cz0.e before it is returned.
+   * Static form of get(). The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static OmnitureInitializationDataProvider provideOmnitureReceiverInitializeDataProvider(
       TelxModule instance, Application application) {
     OmnitureInitializationDataProvider provider = instance.provideOmnitureReceiverInitializeDataProvider(application);
-    cz0.e(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

@@ -3,9 +3,9 @@ package com.solrotix.fantasy.application.injection;
 import com.evtetec.omniture.MarketingPrivacy;
 import com.evtetec.omniture.OmnitureInitializationDataProvider;
 import com.evtetec.omniture.OmnitureReceiver;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import kotlin.Unit;
@@ -51,13 +51,13 @@ public final class TelxModule_ProvideOmnitureReceiverInstanceFactory implements 
   }
 
   /**
-   * Static form of get(). The module's result passes through cz0.e before it is returned.
+   * Static form of get(). The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static OmnitureReceiver provideOmnitureReceiverInstance(TelxModule instance,
       OmnitureInitializationDataProvider dataProvider, Function1<Throwable, Unit> exceptionHandler,
       MarketingPrivacy marketingPrivacy) {
     OmnitureReceiver receiver = instance.provideOmnitureReceiverInstance(dataProvider, exceptionHandler, marketingPrivacy);
-    cz0.e(receiver);
+    Preconditions.checkNotNullFromProvides(receiver);
     return receiver;
   }
 }

@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.courier.Courier;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import kotlin.Unit;
@@ -36,12 +36,12 @@ public final class TelxModule_ProvideReceiverExceptionHandlerFactory implements 
   }
 
   /**
-   * Static form of get(). The module's result passes through cz0.e before it is returned.
+   * Static form of get(). The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static Function1<Throwable, Unit> provideReceiverExceptionHandler(TelxModule instance,
       Courier courier) {
     Function1<Throwable, Unit> handler = instance.provideReceiverExceptionHandler(courier);
-    cz0.e(handler);
+    Preconditions.checkNotNullFromProvides(handler);
     return handler;
   }
 }

@@ -3,8 +3,8 @@ package com.solrotix.fantasy.injection.webapp
 import com.solrotix.fantasy.application.injection.FantasyServiceSubcomponent
 import com.solrotix.widget.matchup.data.MatchupDataSource
 import com.solrotix.widget.matchup.inject.WidgetInjectorModule
-import com.google.android.gms.internal.ads.cz0
 import dagger.internal.Factory
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 
 // Shared factory: kind 0 provides the OneID identity provider, kind 1 the matchup repository.
@@ -37,9 +37,9 @@ internal class WebAppIdentityAndMatchupDataFactory : Factory<Any?> {
 
         0 -> {
             val oneIdProvider = (owner as WebAppOneIdModule).provideOneIdProvider(provider.get() as FantasyServiceSubcomponent)
-            // The result of cz0.e is discarded; the provider read from the subcomponent is
+            // The result of Preconditions.checkNotNullFromProvides is discarded; the provider read from the subcomponent is
             // returned.
-            cz0.e(oneIdProvider)
+            Preconditions.checkNotNullFromProvides(oneIdProvider)
             oneIdProvider
         }
 

@@ -5,12 +5,12 @@ import com.braze.push.BrazeFirebaseMessagingService
 import com.evtetec.log.DevLog
 import com.solrotix.fantasygames.notifications.model.PushNotification
 import com.solrotix.fantasygames.notifications.model.broadcastId
-import com.google.android.gms.internal.ads.cz0
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import dagger.android.HasAndroidInjector
+import dagger.internal.Preconditions
 import javax.inject.Inject
 import org.json.JSONException
 import org.json.JSONObject
@@ -36,7 +36,7 @@ internal class MessagingService : FirebaseMessagingService() {
             )
         }
         val androidInjector = application.androidInjector()
-        cz0.c(androidInjector, "%s.androidInjector() returned null", application.javaClass)
+        Preconditions.checkNotNull(androidInjector, "%s.androidInjector() returned null", application.javaClass)
         // Injection must come before super.onCreate() and the handler call, because both paths may
         // touch messagingServiceHandler.
         androidInjector.inject(this)

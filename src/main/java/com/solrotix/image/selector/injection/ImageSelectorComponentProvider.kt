@@ -1,9 +1,9 @@
 package com.solrotix.image.selector.injection
 
-import com.google.android.gms.internal.ads.cz0
 import com.solrotix.image.selector.ImageSelectorFragment
 import dagger.internal.Factory
 import dagger.internal.InstanceFactory
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 
 /**
@@ -22,8 +22,8 @@ class ImageSelectorComponentProvider(
             builderProvider.get()
                 .module(ImageSelectorFragmentModule(fragmentHolder.get()))
                 .build()
-        // The component passes through cz0.e before it is returned.
-        cz0.e(component)
+        // The component passes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(component)
         return component
     }
 }

@@ -9,8 +9,8 @@ import com.solrotix.image.selector.viewmodel.ImageSelectorSideEffectFactory
 import com.solrotix.image.selector.viewmodel.ImageSelectorViewModel
 import com.solrotix.image.selector.viewmodel.ImageSelectorViewState
 import com.solrotix.image.selector.viewmodel.ImageSelectorViewStateFactory
-import com.google.android.gms.internal.ads.cz0
 import dagger.internal.Factory
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 
 /**
@@ -63,8 +63,8 @@ class ImageSelectorViewModelFactoryProvider(
         // The ViewModel lives in the fragment's ViewModelStore, so a later call for the same
         // fragment returns the stored instance, and the creator runs only when none is stored.
         val viewModel = ViewModelProvider(fragment, factory).get(ImageSelectorViewModel::class.java)
-        // The ViewModel passes through cz0.e before it is returned.
-        cz0.e(viewModel)
+        // The ViewModel passes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(viewModel)
         return viewModel
     }
 }

@@ -2,8 +2,8 @@ package com.solrotix.image.selector.injection
 
 import androidx.lifecycle.ViewModelStoreOwner
 import com.solrotix.image.selector.view.SelectorIntent
-import com.google.android.gms.internal.ads.cz0
 import dagger.internal.Factory
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 import io.reactivex.Observable
 
@@ -26,8 +26,8 @@ class InitialIntentSourceProvider(
             initialIntentSourceProvider.get(),
             reconnectIntentProvider.get()
         )
-        // The stream passes through cz0.e before it is returned.
-        cz0.e(observable)
+        // The stream passes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(observable)
         return observable
     }
 }

@@ -2,9 +2,8 @@ package com.solrotix.image.selector.injection;
 
 import com.solrotix.image.selector.view.SelectorIntent;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Same binding as SelectorViewStateProvider: always yields SelectorIntent.Submit.INSTANCE, checked
@@ -24,7 +23,7 @@ public final class SelectorViewStateFactory implements Factory {
         // Forces a NullPointerException if the module was never supplied.
         imageSelectorMviModule.getClass();
         SelectorIntent.Submit it = SelectorIntent.Submit.INSTANCE;
-        cz0.e(it);
+        Preconditions.checkNotNullFromProvides(it);
         return it;
     }
 }

@@ -2,9 +2,8 @@ package com.solrotix.image.selector.injection;
 
 import com.solrotix.image.selector.view.SelectorIntent;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory that always returns the shared SelectorIntent.Submit singleton; the module itself
@@ -25,7 +24,7 @@ public final class SelectorViewStateProvider implements Factory {
         imageSelectorMviModule.getClass();
         SelectorIntent.Submit it = SelectorIntent.Submit.INSTANCE;
         // Null check on the provided value, since Dagger providers must not return null.
-        cz0.e(it);
+        Preconditions.checkNotNullFromProvides(it);
         return it;
     }
 }

@@ -2,9 +2,9 @@ package com.evtetec.cuento.webapp.ageband.injection;
 
 import com.evtetec.cuento.webapp.ageband.AgeBandBrain;
 import com.evtetec.webapp.core.engine.brains.WebAppBrain;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -25,11 +25,11 @@ public final class WebAppAgeBandModule_ProvideAgeBandBrainFactory implements Fac
 
     /**
      * The static form lets the brain be built without a factory instance; the result is passed to
-     * cz0.e before it is returned.
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static WebAppBrain provideAgeBandBrain(WebAppAgeBandModule webAppAgeBandModule, AgeBandBrain ageBandBrain) {
         WebAppBrain provideAgeBandBrain = webAppAgeBandModule.provideAgeBandBrain(ageBandBrain);
-        cz0.e(provideAgeBandBrain);
+        Preconditions.checkNotNullFromProvides(provideAgeBandBrain);
         return provideAgeBandBrain;
     }
 

@@ -2,9 +2,9 @@ package com.evtetec.cuento.webapp.ageband.injection;
 
 import com.evtetec.cuento.webapp.ageband.AgeBandBrain;
 import com.evtetec.cuento.webapp.ageband.AgeBandCommands;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -27,12 +27,12 @@ public final class WebAppAgeBandModule_ProvideAgeBandBrainInstanceFactory implem
     }
 
     /**
-     * The static form builds the brain without a factory instance; the result goes through cz0.e
+     * The static form builds the brain without a factory instance; the result goes through Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
     public static AgeBandBrain provideAgeBandBrainInstance(WebAppAgeBandModule webAppAgeBandModule, WebAppAgeBandDependencies webAppAgeBandDependencies, AgeBandCommands ageBandCommands) {
         AgeBandBrain provideAgeBandBrainInstance = webAppAgeBandModule.provideAgeBandBrainInstance(webAppAgeBandDependencies, ageBandCommands);
-        cz0.e(provideAgeBandBrainInstance);
+        Preconditions.checkNotNullFromProvides(provideAgeBandBrainInstance);
         return provideAgeBandBrainInstance;
     }
 

@@ -2,9 +2,9 @@ package com.evtetec.cuento.webapp.ageband.injection;
 
 import com.evtetec.cuento.webapp.ageband.AgeBandCommands;
 import com.evtetec.webapp.core.engine.commands.WebAppCommands;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -25,11 +25,11 @@ public final class WebAppAgeBandModule_ProvideAgeBandCommandsFactory implements 
 
     /**
      * The static form builds the commands without a factory instance; the result goes through
-     * cz0.e before it is returned.
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static WebAppCommands provideAgeBandCommands(WebAppAgeBandModule webAppAgeBandModule, AgeBandCommands ageBandCommands) {
         WebAppCommands provideAgeBandCommands = webAppAgeBandModule.provideAgeBandCommands(ageBandCommands);
-        cz0.e(provideAgeBandCommands);
+        Preconditions.checkNotNullFromProvides(provideAgeBandCommands);
         return provideAgeBandCommands;
     }
 

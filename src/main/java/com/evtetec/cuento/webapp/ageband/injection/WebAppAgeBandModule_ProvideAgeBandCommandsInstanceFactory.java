@@ -1,9 +1,9 @@
 package com.evtetec.cuento.webapp.ageband.injection;
 
 import com.evtetec.cuento.webapp.ageband.AgeBandCommands;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies AgeBandCommands straight from the module; it has no other providers to call.
@@ -21,11 +21,11 @@ public final class WebAppAgeBandModule_ProvideAgeBandCommandsInstanceFactory imp
 
     /**
      * The static form builds the commands without a factory instance; the result goes through
-     * cz0.e before it is returned.
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static AgeBandCommands provideAgeBandCommandsInstance(WebAppAgeBandModule webAppAgeBandModule) {
         AgeBandCommands provideAgeBandCommandsInstance = webAppAgeBandModule.provideAgeBandCommandsInstance();
-        cz0.e(provideAgeBandCommandsInstance);
+        Preconditions.checkNotNullFromProvides(provideAgeBandCommandsInstance);
         return provideAgeBandCommandsInstance;
     }
 

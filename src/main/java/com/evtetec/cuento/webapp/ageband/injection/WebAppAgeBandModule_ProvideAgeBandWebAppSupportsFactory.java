@@ -1,9 +1,9 @@
 package com.evtetec.cuento.webapp.ageband.injection;
 
 import com.evtetec.webapp.core.engine.supports.WebAppSupportsProvider;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's WebAppSupportsProvider; it has no other providers to call.
@@ -21,11 +21,11 @@ public final class WebAppAgeBandModule_ProvideAgeBandWebAppSupportsFactory imple
 
     /**
      * The static form builds the supports provider without a factory instance; the result goes
-     * through cz0.e before it is returned.
+     * through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static WebAppSupportsProvider provideAgeBandWebAppSupports(WebAppAgeBandModule webAppAgeBandModule) {
         WebAppSupportsProvider provideAgeBandWebAppSupports = webAppAgeBandModule.provideAgeBandWebAppSupports();
-        cz0.e(provideAgeBandWebAppSupports);
+        Preconditions.checkNotNullFromProvides(provideAgeBandWebAppSupports);
         return provideAgeBandWebAppSupports;
     }
 

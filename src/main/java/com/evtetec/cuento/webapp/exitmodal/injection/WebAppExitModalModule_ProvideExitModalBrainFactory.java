@@ -2,9 +2,9 @@ package com.evtetec.cuento.webapp.exitmodal.injection;
 
 import com.evtetec.cuento.webapp.exitmodal.ExitModalBrain;
 import com.evtetec.webapp.core.engine.brains.WebAppBrain;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -36,13 +36,13 @@ public final class WebAppExitModalModule_ProvideExitModalBrainFactory
   }
 
   /**
-   * A static form for callers that hold a brain already. The result is checked with cz0.e before
+   * A static form for callers that hold a brain already. The result is checked with Preconditions.checkNotNullFromProvides before
    * it is returned.
    */
   public static WebAppBrain provideExitModalBrain(WebAppExitModalModule module,
       ExitModalBrain brain) {
     WebAppBrain provided = module.provideExitModalBrain(brain);
-    cz0.e(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.cuento.webapp.exitmodal.injection;
 
 import com.evtetec.cuento.webapp.exitmodal.ExitModalBrain;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -36,13 +36,13 @@ public final class WebAppExitModalModule_ProvideExitModalBrainInstanceFactory
   }
 
   /**
-   * The module builds the brain from the given dependencies. The result then goes through cz0.e
+   * The module builds the brain from the given dependencies. The result then goes through Preconditions.checkNotNullFromProvides
    * before it is returned.
    */
   public static ExitModalBrain provideExitModalBrainInstance(WebAppExitModalModule module,
       WebAppExitModalDependencies dependencies) {
     ExitModalBrain provided = module.provideExitModalBrainInstance(dependencies);
-    cz0.e(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

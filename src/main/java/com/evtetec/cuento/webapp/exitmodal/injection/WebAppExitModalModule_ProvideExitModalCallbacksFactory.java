@@ -3,9 +3,9 @@ package com.evtetec.cuento.webapp.exitmodal.injection;
 import com.evtetec.cuento.webapp.exitmodal.ExitModalBrain;
 import com.evtetec.webapp.core.engine.callbacks.WebAppCallbacks;
 import com.evtetec.webapp.core.injection.WebAppSubcomponent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -46,7 +46,7 @@ public final class WebAppExitModalModule_ProvideExitModalCallbacksFactory
   }
 
   /**
-   * A static form that takes values already resolved. The module's result goes through cz0.e
+   * A static form that takes values already resolved. The module's result goes through Preconditions.checkNotNullFromProvides
    * before it is returned.
    */
   public static WebAppCallbacks provideExitModalCallbacks(
@@ -54,7 +54,7 @@ public final class WebAppExitModalModule_ProvideExitModalCallbacksFactory
       ExitModalBrain brain,
       WebAppSubcomponent subcomponent) {
     WebAppCallbacks provided = module.provideExitModalCallbacks(brain, subcomponent);
-    cz0.e(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

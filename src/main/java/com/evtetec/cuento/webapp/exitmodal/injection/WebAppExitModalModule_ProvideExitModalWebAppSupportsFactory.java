@@ -1,9 +1,9 @@
 package com.evtetec.cuento.webapp.exitmodal.injection;
 
 import com.evtetec.webapp.core.engine.supports.WebAppSupportsProvider;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no other bindings, so what get() returns depends only on the module.
@@ -27,12 +27,12 @@ public final class WebAppExitModalModule_ProvideExitModalWebAppSupportsFactory
   }
 
   /**
-   * Nothing is cached here, so the module is called on each get(). The result passes through cz0.e
+   * Nothing is cached here, so the module is called on each get(). The result passes through Preconditions.checkNotNullFromProvides
    * before it is returned.
    */
   public static WebAppSupportsProvider provideExitModalWebAppSupports(WebAppExitModalModule module) {
     WebAppSupportsProvider provided = module.provideExitModalWebAppSupports();
-    cz0.e(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.cuento.webapp.externalwebview.injection;
 
 import com.evtetec.webapp.core.engine.brains.WebAppBrain;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -37,11 +37,11 @@ public final class WebAppExternalWebViewModule_ProvideExternalWebViewBrainFactor
 
   /**
    * Static entry point so generated components can call the module directly without building a
-   * factory. The result passes through cz0.e before it is returned.
+   * factory. The result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static WebAppBrain provideExternalWebViewBrain(com.evtetec.cuento.webapp.externalwebview.injection.WebAppExternalWebViewModule instance, com.evtetec.cuento.webapp.externalwebview.ExternalWebViewBrain externalWebViewBrain) {
     WebAppBrain brain = instance.provideExternalWebViewBrain(externalWebViewBrain);
-    cz0.e(brain);
+    Preconditions.checkNotNullFromProvides(brain);
     return brain;
   }
 }

@@ -1,8 +1,7 @@
 package com.evtetec.cuento.webapp.externalwebview.injection;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -35,12 +34,12 @@ public final class WebAppExternalWebViewModule_ProvideExternalWebViewBrainInstan
   }
 
   /**
-   * Static form used by components that inline the binding. The module's result goes through cz0.e
+   * Static form used by components that inline the binding. The module's result goes through Preconditions.checkNotNullFromProvides
    * before it is handed back.
    */
   public static com.evtetec.cuento.webapp.externalwebview.ExternalWebViewBrain provideExternalWebViewBrainInstance(com.evtetec.cuento.webapp.externalwebview.injection.WebAppExternalWebViewModule instance, WebAppExternalWebViewDependencies dependencies) {
     com.evtetec.cuento.webapp.externalwebview.ExternalWebViewBrain brain = instance.provideExternalWebViewBrainInstance(dependencies);
-    cz0.e(brain);
+    Preconditions.checkNotNullFromProvides(brain);
     return brain;
   }
 }

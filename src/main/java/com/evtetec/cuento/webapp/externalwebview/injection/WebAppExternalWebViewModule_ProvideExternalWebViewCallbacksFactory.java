@@ -2,9 +2,9 @@ package com.evtetec.cuento.webapp.externalwebview.injection;
 
 import com.evtetec.webapp.core.engine.callbacks.WebAppCallbacks;
 import com.evtetec.webapp.core.injection.WebAppSubcomponent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -44,11 +44,11 @@ public final class WebAppExternalWebViewModule_ProvideExternalWebViewCallbacksFa
 
   /**
    * Static form that callers can use with already-resolved arguments. The callbacks returned by
-   * the module pass through cz0.e before they are returned.
+   * the module pass through Preconditions.checkNotNullFromProvides before they are returned.
    */
   public static WebAppCallbacks provideExternalWebViewCallbacks(com.evtetec.cuento.webapp.externalwebview.injection.WebAppExternalWebViewModule instance, com.evtetec.cuento.webapp.externalwebview.ExternalWebViewBrain externalWebViewBrain, WebAppSubcomponent webAppSubcomponent) {
     WebAppCallbacks callbacks = instance.provideExternalWebViewCallbacks(externalWebViewBrain, webAppSubcomponent);
-    cz0.e(callbacks);
+    Preconditions.checkNotNullFromProvides(callbacks);
     return callbacks;
   }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.cuento.webapp.externalwebview.injection;
 
 import com.evtetec.webapp.core.engine.supports.WebAppSupportsProvider;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -35,12 +35,12 @@ public final class WebAppExternalWebViewModule_ProvideExternalWebViewWebAppSuppo
   }
 
   /**
-   * Static form for inlined bindings. The module's provider is passed to cz0.e before it is
+   * Static form for inlined bindings. The module's provider is passed to Preconditions.checkNotNullFromProvides before it is
    * returned.
    */
   public static WebAppSupportsProvider provideExternalWebViewWebAppSupports(com.evtetec.cuento.webapp.externalwebview.injection.WebAppExternalWebViewModule instance, WebAppExternalWebViewDependencies dependencies) {
     WebAppSupportsProvider provider = instance.provideExternalWebViewWebAppSupports(dependencies);
-    cz0.e(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

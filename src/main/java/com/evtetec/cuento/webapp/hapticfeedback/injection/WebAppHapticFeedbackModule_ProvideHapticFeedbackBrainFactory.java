@@ -1,9 +1,9 @@
 package com.evtetec.cuento.webapp.hapticfeedback.injection;
 
 import com.evtetec.webapp.core.engine.brains.WebAppBrain;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -36,12 +36,12 @@ public final class WebAppHapticFeedbackModule_ProvideHapticFeedbackBrainFactory 
   }
 
   /**
-   * Static form callable without a factory instance. The module's result goes through cz0.e before
+   * Static form callable without a factory instance. The module's result goes through Preconditions.checkNotNullFromProvides before
    * it is returned.
    */
   public static WebAppBrain provideHapticFeedbackBrain(com.evtetec.cuento.webapp.hapticfeedback.injection.WebAppHapticFeedbackModule instance, com.evtetec.cuento.webapp.hapticfeedback.HapticFeedbackBrain hapticFeedbackBrain) {
     WebAppBrain brain = instance.provideHapticFeedbackBrain(hapticFeedbackBrain);
-    cz0.e(brain);
+    Preconditions.checkNotNullFromProvides(brain);
     return brain;
   }
 }

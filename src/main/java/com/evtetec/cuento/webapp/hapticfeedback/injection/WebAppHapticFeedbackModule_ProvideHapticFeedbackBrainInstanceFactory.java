@@ -1,8 +1,7 @@
 package com.evtetec.cuento.webapp.hapticfeedback.injection;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for HapticFeedbackBrain. Unlike the external web view brain, it takes no
@@ -28,12 +27,12 @@ public final class WebAppHapticFeedbackModule_ProvideHapticFeedbackBrainInstance
   }
 
   /**
-   * Static form for inlined bindings. The module's brain passes through cz0.e before it is
+   * Static form for inlined bindings. The module's brain passes through Preconditions.checkNotNullFromProvides before it is
    * returned.
    */
   public static com.evtetec.cuento.webapp.hapticfeedback.HapticFeedbackBrain provideHapticFeedbackBrainInstance(com.evtetec.cuento.webapp.hapticfeedback.injection.WebAppHapticFeedbackModule instance) {
     com.evtetec.cuento.webapp.hapticfeedback.HapticFeedbackBrain brain = instance.provideHapticFeedbackBrainInstance();
-    cz0.e(brain);
+    Preconditions.checkNotNullFromProvides(brain);
     return brain;
   }
 }

@@ -2,9 +2,9 @@ package com.evtetec.cuento.webapp.hapticfeedback.injection;
 
 import com.evtetec.webapp.core.engine.callbacks.WebAppCallbacks;
 import com.evtetec.webapp.core.injection.WebAppSubcomponent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -43,11 +43,11 @@ public final class WebAppHapticFeedbackModule_ProvideHapticFeedbackCallbacksFact
 
   /**
    * Static form for callers that already hold the arguments. The module's callbacks go through
-   * cz0.e before they are returned.
+   * Preconditions.checkNotNullFromProvides before they are returned.
    */
   public static WebAppCallbacks provideHapticFeedbackCallbacks(com.evtetec.cuento.webapp.hapticfeedback.injection.WebAppHapticFeedbackModule instance, com.evtetec.cuento.webapp.hapticfeedback.HapticFeedbackBrain hapticFeedbackBrain, WebAppSubcomponent webAppSubcomponent) {
     WebAppCallbacks callbacks = instance.provideHapticFeedbackCallbacks(hapticFeedbackBrain, webAppSubcomponent);
-    cz0.e(callbacks);
+    Preconditions.checkNotNullFromProvides(callbacks);
     return callbacks;
   }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.cuento.webapp.hapticfeedback.injection;
 
 import com.evtetec.webapp.core.engine.supports.WebAppSupportsProvider;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for the haptic feedback WebAppSupportsProvider. It takes no inputs other than the
@@ -29,11 +29,11 @@ public final class WebAppHapticFeedbackModule_ProvideHapticFeedbackWebAppSupport
   }
 
   /**
-   * The module's provider is passed to cz0.e before it is returned.
+   * The module's provider is passed to Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static WebAppSupportsProvider provideHapticFeedbackWebAppSupports(com.evtetec.cuento.webapp.hapticfeedback.injection.WebAppHapticFeedbackModule instance) {
     WebAppSupportsProvider provider = instance.provideHapticFeedbackWebAppSupports();
-    cz0.e(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

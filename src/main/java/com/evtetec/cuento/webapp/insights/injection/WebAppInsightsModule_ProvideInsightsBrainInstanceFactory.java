@@ -2,9 +2,9 @@ package com.evtetec.cuento.webapp.insights.injection;
 
 import com.evtetec.cuento.webapp.insights.InsightsBrain;
 import com.evtetec.webapp.core.injection.WebAppSubcomponent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class WebAppInsightsModule_ProvideInsightsBrainInstanceFactory implements Factory<InsightsBrain> {
@@ -37,8 +37,8 @@ public final class WebAppInsightsModule_ProvideInsightsBrainInstanceFactory impl
   public static InsightsBrain provideInsightsBrainInstance(WebAppInsightsModule module,
       WebAppSubcomponent webAppSubcomponent) {
     InsightsBrain brain = module.provideInsightsBrainInstance(webAppSubcomponent);
-    // The module's result passes through cz0.e before it reaches the graph.
-    cz0.e(brain);
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it reaches the graph.
+    Preconditions.checkNotNullFromProvides(brain);
     return brain;
   }
 }

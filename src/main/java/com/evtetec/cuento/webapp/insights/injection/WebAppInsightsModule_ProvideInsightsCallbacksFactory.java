@@ -3,9 +3,9 @@ package com.evtetec.cuento.webapp.insights.injection;
 import com.evtetec.cuento.webapp.insights.InsightsBrain;
 import com.evtetec.webapp.core.engine.callbacks.WebAppCallbacks;
 import com.evtetec.webapp.core.injection.WebAppSubcomponent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -47,8 +47,8 @@ public final class WebAppInsightsModule_ProvideInsightsCallbacksFactory implemen
   public static WebAppCallbacks provideInsightsCallbacks(WebAppInsightsModule module,
       InsightsBrain insightsBrain, WebAppSubcomponent webAppSubcomponent) {
     WebAppCallbacks callbacks = module.provideInsightsCallbacks(insightsBrain, webAppSubcomponent);
-    // The callbacks pass through cz0.e before they are returned.
-    cz0.e(callbacks);
+    // The callbacks pass through Preconditions.checkNotNullFromProvides before they are returned.
+    Preconditions.checkNotNullFromProvides(callbacks);
     return callbacks;
   }
 }

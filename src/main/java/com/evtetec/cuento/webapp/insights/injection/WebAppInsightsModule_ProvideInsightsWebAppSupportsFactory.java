@@ -1,9 +1,9 @@
 package com.evtetec.cuento.webapp.insights.injection;
 
 import com.evtetec.webapp.core.engine.supports.WebAppSupportsProvider;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no provider because the module method needs no inputs; each get still calls the module
@@ -30,8 +30,8 @@ public final class WebAppInsightsModule_ProvideInsightsWebAppSupportsFactory imp
   public static WebAppSupportsProvider provideInsightsWebAppSupports(
       WebAppInsightsModule module) {
     WebAppSupportsProvider provider = module.provideInsightsWebAppSupports();
-    // The provider passes through cz0.e before it is returned.
-    cz0.e(provider);
+    // The provider passes through Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

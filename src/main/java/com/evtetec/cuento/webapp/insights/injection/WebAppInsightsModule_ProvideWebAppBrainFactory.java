@@ -2,9 +2,9 @@ package com.evtetec.cuento.webapp.insights.injection;
 
 import com.evtetec.cuento.webapp.insights.InsightsBrain;
 import com.evtetec.webapp.core.engine.brains.WebAppBrain;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -37,8 +37,8 @@ public final class WebAppInsightsModule_ProvideWebAppBrainFactory implements Fac
   public static WebAppBrain provideWebAppBrain(WebAppInsightsModule module,
       InsightsBrain insightsBrain) {
     WebAppBrain brain = module.provideWebAppBrain(insightsBrain);
-    // The module's result passes through cz0.e before it is returned.
-    cz0.e(brain);
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(brain);
     return brain;
   }
 }

@@ -2,9 +2,9 @@ package com.evtetec.cuento.webapp.marketingprivacy.injection;
 
 import com.evtetec.cuento.webapp.marketingprivacy.PrivacyBrain;
 import com.evtetec.webapp.core.engine.brains.WebAppBrain;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -37,8 +37,8 @@ public final class WebAppPrivacyModule_ProvidePrivacyBrainFactory implements Fac
       PrivacyBrain privacyBrain) {
     // The module decides how the PrivacyBrain is wrapped or exposed as a WebAppBrain.
     WebAppBrain brain = module.providePrivacyBrain(privacyBrain);
-    // The result passes through cz0.e before it is returned.
-    cz0.e(brain);
+    // The result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(brain);
     return brain;
   }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.cuento.webapp.marketingprivacy.injection;
 
 import com.evtetec.cuento.webapp.marketingprivacy.PrivacyBrain;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -39,8 +39,8 @@ public final class WebAppPrivacyModule_ProvidePrivacyBrainInstanceFactory implem
   public static PrivacyBrain providePrivacyBrainInstance(WebAppPrivacyModule module,
       WebAppPrivacyDependencies dependencies) {
     PrivacyBrain brain = module.providePrivacyBrainInstance(dependencies);
-    // The brain passes through cz0.e before it is returned.
-    cz0.e(brain);
+    // The brain passes through Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(brain);
     return brain;
   }
 }

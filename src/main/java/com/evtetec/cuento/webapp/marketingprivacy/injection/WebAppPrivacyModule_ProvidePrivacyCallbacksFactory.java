@@ -2,9 +2,9 @@ package com.evtetec.cuento.webapp.marketingprivacy.injection;
 
 import com.evtetec.cuento.webapp.marketingprivacy.PrivacyBrain;
 import com.evtetec.webapp.core.engine.callbacks.WebAppCallbacks;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -40,8 +40,8 @@ public final class WebAppPrivacyModule_ProvidePrivacyCallbacksFactory implements
   public static WebAppCallbacks providePrivacyCallbacks(WebAppPrivacyModule module,
       PrivacyBrain privacyBrain) {
     WebAppCallbacks callbacks = module.providePrivacyCallbacks(privacyBrain);
-    // The callbacks pass through cz0.e before they are returned.
-    cz0.e(callbacks);
+    // The callbacks pass through Preconditions.checkNotNullFromProvides before they are returned.
+    Preconditions.checkNotNullFromProvides(callbacks);
     return callbacks;
   }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.cuento.webapp.marketingprivacy.injection;
 
 import com.evtetec.webapp.core.engine.supports.WebAppSupportsProvider;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no provider because the module method needs no inputs; each get asks the module again.
@@ -28,8 +28,8 @@ public final class WebAppPrivacyModule_ProvidePrivacyWebAppSupportsFactory imple
 
   public static WebAppSupportsProvider providePrivacyWebAppSupports(WebAppPrivacyModule module) {
     WebAppSupportsProvider provider = module.providePrivacyWebAppSupports();
-    // The provider passes through cz0.e before it is returned.
-    cz0.e(provider);
+    // The provider passes through Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

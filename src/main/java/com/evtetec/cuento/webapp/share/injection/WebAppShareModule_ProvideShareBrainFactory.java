@@ -2,9 +2,9 @@ package com.evtetec.cuento.webapp.share.injection;
 
 import com.evtetec.cuento.webapp.share.ShareBrain;
 import com.evtetec.webapp.core.engine.brains.WebAppBrain;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -41,7 +41,7 @@ public final class WebAppShareModule_ProvideShareBrainFactory implements Factory
     public static WebAppBrain provideShareBrain(WebAppShareModule module, ShareBrain brain) {
         WebAppBrain webAppBrain = module.provideShareBrain(brain);
         // Rejects a null result from the @Provides method
-        cz0.e(webAppBrain);
+        Preconditions.checkNotNullFromProvides(webAppBrain);
         return webAppBrain;
     }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.cuento.webapp.share.injection;
 
 import com.evtetec.cuento.webapp.share.ShareBrain;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -41,7 +41,7 @@ public final class WebAppShareModule_ProvideShareBrainInstanceFactory implements
             WebAppShareModule module, WebAppShareDependencies dependencies) {
         ShareBrain brain = module.provideShareBrainInstance(dependencies);
         // Rejects a null result from the @Provides method
-        cz0.e(brain);
+        Preconditions.checkNotNullFromProvides(brain);
         return brain;
     }
 }

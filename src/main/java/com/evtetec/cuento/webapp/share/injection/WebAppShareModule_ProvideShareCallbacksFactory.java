@@ -3,9 +3,9 @@ package com.evtetec.cuento.webapp.share.injection;
 import com.evtetec.cuento.webapp.share.ShareBrain;
 import com.evtetec.webapp.core.engine.callbacks.WebAppCallbacks;
 import com.evtetec.webapp.core.injection.WebAppSubcomponent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -51,7 +51,7 @@ public final class WebAppShareModule_ProvideShareCallbacksFactory implements Fac
             WebAppShareModule module, ShareBrain brain, WebAppSubcomponent subcomponent) {
         WebAppCallbacks callbacks = module.provideShareCallbacks(brain, subcomponent);
         // Rejects a null result from the @Provides method
-        cz0.e(callbacks);
+        Preconditions.checkNotNullFromProvides(callbacks);
         return callbacks;
     }
 }

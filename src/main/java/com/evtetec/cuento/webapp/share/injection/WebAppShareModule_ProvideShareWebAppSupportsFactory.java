@@ -1,9 +1,9 @@
 package com.evtetec.cuento.webapp.share.injection;
 
 import com.evtetec.webapp.core.engine.supports.WebAppSupportsProvider;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory with no injected inputs; the module alone builds the supports provider, and each get()
@@ -31,7 +31,7 @@ public final class WebAppShareModule_ProvideShareWebAppSupportsFactory implement
     public static WebAppSupportsProvider provideShareWebAppSupports(WebAppShareModule module) {
         WebAppSupportsProvider provider = module.provideShareWebAppSupports();
         // Rejects a null result from the @Provides method
-        cz0.e(provider);
+        Preconditions.checkNotNullFromProvides(provider);
         return provider;
     }
 }

@@ -2,9 +2,8 @@ package com.evtetec.mediaplayer.fullscreen.dmp.injection;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -39,7 +38,7 @@ public final class FullscreenDmpMviModule_ProvideAdUnitFactory implements Factor
 
   public static String provideAdUnit(FullscreenDmpMviModule instance, Bundle arguments) {
     String adUnit = instance.provideAdUnit(arguments);
-    cz0.e(adUnit);
+    Preconditions.checkNotNullFromProvides(adUnit);
     return adUnit;
   }
 }

@@ -3,9 +3,9 @@ package com.evtetec.mediaplayer.fullscreen.dmp.injection;
 import android.os.Bundle;
 
 import com.melrolio.fantasyservice.cuentoconfig.model.ConfigAnalytics;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -42,7 +42,7 @@ public final class FullscreenDmpMviModule_ProvideConfigAnalyticsFactory implemen
   public static ConfigAnalytics provideConfigAnalytics(FullscreenDmpMviModule instance,
       Bundle arguments) {
     ConfigAnalytics configAnalytics = instance.provideConfigAnalytics(arguments);
-    cz0.e(configAnalytics);
+    Preconditions.checkNotNullFromProvides(configAnalytics);
     return configAnalytics;
   }
 }

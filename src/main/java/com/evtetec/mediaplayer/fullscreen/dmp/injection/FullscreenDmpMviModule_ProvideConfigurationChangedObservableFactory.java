@@ -2,9 +2,9 @@ package com.evtetec.mediaplayer.fullscreen.dmp.injection;
 
 import com.evtetec.mediaplayer.fullscreen.dmp.view.FullscreenDmpIntent;
 import com.evtetec.mvi.relay.SystemEventRelay;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -44,7 +44,7 @@ public final class FullscreenDmpMviModule_ProvideConfigurationChangedObservableF
   public static Observable<FullscreenDmpIntent> provideConfigurationChangedObservable(
       FullscreenDmpMviModule instance, SystemEventRelay relay) {
     Observable<FullscreenDmpIntent> observable = instance.provideConfigurationChangedObservable(relay);
-    cz0.e(observable);
+    Preconditions.checkNotNullFromProvides(observable);
     return observable;
   }
 }

@@ -3,9 +3,9 @@ package com.evtetec.mediaplayer.fullscreen.dmp.injection;
 import com.evtetec.courier.Courier;
 import com.evtetec.mediaplayer.fullscreen.dmp.router.FullscreenDmpRouter;
 import com.evtetec.mvi.viewmodel.TagFragmentViewModelProvider;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -54,7 +54,7 @@ public final class FullscreenDmpMviModule_ProvideFullscreenDmpRouterFactory impl
       TagFragmentViewModelProvider<String> childViewModelProvider, Courier courier,
       String adUnit) {
     FullscreenDmpRouter router = instance.provideFullscreenDmpRouter(childViewModelProvider, courier, adUnit);
-    cz0.e(router);
+    Preconditions.checkNotNullFromProvides(router);
     return router;
   }
 }

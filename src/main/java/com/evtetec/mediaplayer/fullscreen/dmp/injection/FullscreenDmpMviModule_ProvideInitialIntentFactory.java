@@ -4,9 +4,9 @@ import com.evtetec.mediaplayer.data.PlaylistRequestParams;
 import com.evtetec.mediaplayer.fullscreen.dmp.view.FullscreenDmpIntent;
 import com.evtetec.player.data.MediaSource;
 import com.evtetec.player.data.PlayableMediaContent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public final class FullscreenDmpMviModule_ProvideInitialIntentFactory implements
       PlayableMediaContent playableMediaContent, ArrayList<MediaSource> playlistSource,
       PlaylistRequestParams playlistRequestParams) {
     FullscreenDmpIntent intent = instance.provideInitialIntent(playableMediaContent, playlistSource, playlistRequestParams);
-    cz0.e(intent);
+    Preconditions.checkNotNullFromProvides(intent);
     return intent;
   }
 }

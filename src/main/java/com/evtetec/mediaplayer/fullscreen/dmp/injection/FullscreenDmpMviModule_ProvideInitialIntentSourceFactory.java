@@ -3,9 +3,9 @@ package com.evtetec.mediaplayer.fullscreen.dmp.injection;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.evtetec.mediaplayer.fullscreen.dmp.view.FullscreenDmpIntent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -52,7 +52,7 @@ public final class FullscreenDmpMviModule_ProvideInitialIntentSourceFactory impl
       FullscreenDmpMviModule instance, ViewModelStoreOwner viewModelStoreOwner,
       FullscreenDmpIntent initialIntent) {
     Observable<FullscreenDmpIntent> observable = instance.provideInitialIntentSource(viewModelStoreOwner, initialIntent);
-    cz0.e(observable);
+    Preconditions.checkNotNullFromProvides(observable);
     return observable;
   }
 }

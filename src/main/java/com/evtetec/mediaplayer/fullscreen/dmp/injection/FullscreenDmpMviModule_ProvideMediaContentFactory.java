@@ -33,7 +33,7 @@ public final class FullscreenDmpMviModule_ProvideMediaContentFactory implements 
 
   /**
    * Unlike the sibling providers here, the module's result is returned directly without the extra
-   * cz0.e call.
+   * Preconditions.checkNotNullFromProvides call.
    */
   public static PlayableMediaContent provideMediaContent(FullscreenDmpMviModule instance,
       Bundle arguments) {

@@ -3,9 +3,9 @@ package com.evtetec.mediaplayer.fullscreen.dmp.injection;
 import android.os.Bundle;
 
 import com.evtetec.player.data.PlayLocation;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -38,7 +38,7 @@ public final class FullscreenDmpMviModule_ProvidePlayLocationFactory implements 
    */
   public static PlayLocation providePlayLocation(FullscreenDmpMviModule instance, Bundle arguments) {
     PlayLocation playLocation = instance.providePlayLocation(arguments);
-    cz0.e(playLocation);
+    Preconditions.checkNotNullFromProvides(playLocation);
     return playLocation;
   }
 }

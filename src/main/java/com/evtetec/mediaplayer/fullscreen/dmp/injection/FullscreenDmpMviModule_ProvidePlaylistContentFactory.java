@@ -3,9 +3,9 @@ package com.evtetec.mediaplayer.fullscreen.dmp.injection;
 import android.os.Bundle;
 
 import com.evtetec.player.data.MediaSource;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public final class FullscreenDmpMviModule_ProvidePlaylistContentFactory implemen
   public static ArrayList<MediaSource> providePlaylistContent(FullscreenDmpMviModule instance,
       Bundle arguments) {
     ArrayList<MediaSource> playlistContent = instance.providePlaylistContent(arguments);
-    cz0.e(playlistContent);
+    Preconditions.checkNotNullFromProvides(playlistContent);
     return playlistContent;
   }
 }

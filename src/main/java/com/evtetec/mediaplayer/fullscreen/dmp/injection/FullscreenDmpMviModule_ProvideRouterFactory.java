@@ -2,9 +2,9 @@ package com.evtetec.mediaplayer.fullscreen.dmp.injection;
 
 import com.evtetec.mediaplayer.fullscreen.dmp.router.FullscreenDmpRouter;
 import com.evtetec.mvi.MviRouter;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -36,10 +36,10 @@ public final class FullscreenDmpMviModule_ProvideRouterFactory implements Factor
 
   public static MviRouter provideRouter(FullscreenDmpMviModule module,
       FullscreenDmpRouter router) {
-    // The module is responsible for the conversion. The value it returns is always handed to cz0.e
+    // The module is responsible for the conversion. The value it returns is always handed to Preconditions.checkNotNullFromProvides
     // before it is returned.
     MviRouter mviRouter = module.provideRouter(router);
-    cz0.e(mviRouter);
+    Preconditions.checkNotNullFromProvides(mviRouter);
     return mviRouter;
   }
 }

@@ -2,9 +2,9 @@ package com.evtetec.mediaplayer.fullscreen.dmp.injection;
 
 import com.evtetec.mvi.relay.SystemEventRelay;
 import com.evtetec.mvi.relay.UpNavigationPressed;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -42,10 +42,10 @@ public final class FullscreenDmpMviModule_ProvideUpNavigationPressedObservableFa
    */
   public static Observable<UpNavigationPressed> provideUpNavigationPressedObservable(
       FullscreenDmpMviModule module, SystemEventRelay relay) {
-    // Every returned Observable passes through cz0.e first. Only the module's own result is
+    // Every returned Observable passes through Preconditions.checkNotNullFromProvides first. Only the module's own result is
     // returned; nothing else can be.
     Observable<UpNavigationPressed> observable = module.provideUpNavigationPressedObservable(relay);
-    cz0.e(observable);
+    Preconditions.checkNotNullFromProvides(observable);
     return observable;
   }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.mediaplayer.fullscreen.dmp.injection;
 
 import com.evtetec.mvi.viewmodel.BreadCrumber;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -35,9 +35,9 @@ public final class FullscreenDmpTelxModule_ProvideBreadCrumberFactory implements
 
   public static BreadCrumber provideBreadCrumber(FullscreenDmpTelxModule module,
       FullscreenDmpContainerDependencies dependencies) {
-    // The module's result is always passed to cz0.e before it reaches callers.
+    // The module's result is always passed to Preconditions.checkNotNullFromProvides before it reaches callers.
     BreadCrumber breadCrumber = module.provideBreadCrumber(dependencies);
-    cz0.e(breadCrumber);
+    Preconditions.checkNotNullFromProvides(breadCrumber);
     return breadCrumber;
   }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.mediaplayer.fullscreen.dmp.injection;
 
 import com.evtetec.courier.Courier;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -35,9 +35,9 @@ public final class FullscreenDmpTelxModule_ProvideMediaCourierFactory implements
   public static Courier provideMediaCourier(FullscreenDmpTelxModule module,
       FullscreenDmpContainerDependencies dependencies) {
     // The module decides which courier is taken from the dependencies. Its result always passes
-    // through cz0.e before it is returned.
+    // through Preconditions.checkNotNullFromProvides before it is returned.
     Courier courier = module.provideMediaCourier(dependencies);
-    cz0.e(courier);
+    Preconditions.checkNotNullFromProvides(courier);
     return courier;
   }
 }

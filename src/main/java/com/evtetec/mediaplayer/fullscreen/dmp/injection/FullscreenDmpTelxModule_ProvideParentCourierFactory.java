@@ -1,9 +1,9 @@
 package com.evtetec.mediaplayer.fullscreen.dmp.injection;
 
 import com.evtetec.courier.Courier;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -34,9 +34,9 @@ public final class FullscreenDmpTelxModule_ProvideParentCourierFactory implement
 
   public static Courier provideParentCourier(FullscreenDmpTelxModule module,
       FullscreenDmpContainerDependencies dependencies) {
-    // The courier the module picks always goes through cz0.e before it is returned.
+    // The courier the module picks always goes through Preconditions.checkNotNullFromProvides before it is returned.
     Courier courier = module.provideParentCourier(dependencies);
-    cz0.e(courier);
+    Preconditions.checkNotNullFromProvides(courier);
     return courier;
   }
 }

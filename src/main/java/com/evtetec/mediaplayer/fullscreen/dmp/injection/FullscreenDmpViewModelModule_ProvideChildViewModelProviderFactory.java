@@ -3,9 +3,9 @@ package com.evtetec.mediaplayer.fullscreen.dmp.injection;
 import androidx.fragment.app.FragmentManager;
 
 import com.evtetec.mvi.viewmodel.TagFragmentViewModelProvider;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -40,9 +40,9 @@ public final class FullscreenDmpViewModelModule_ProvideChildViewModelProviderFac
    */
   public static TagFragmentViewModelProvider<String> provideChildViewModelProvider(
       FullscreenDmpViewModelModule module, FragmentManager fragmentManager) {
-    // The result is always passed to cz0.e before it is returned.
+    // The result is always passed to Preconditions.checkNotNullFromProvides before it is returned.
     TagFragmentViewModelProvider<String> viewModelProvider = module.provideChildViewModelProvider(fragmentManager);
-    cz0.e(viewModelProvider);
+    Preconditions.checkNotNullFromProvides(viewModelProvider);
     return viewModelProvider;
   }
 }

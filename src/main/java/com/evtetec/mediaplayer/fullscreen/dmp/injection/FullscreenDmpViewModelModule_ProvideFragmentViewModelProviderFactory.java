@@ -3,9 +3,9 @@ package com.evtetec.mediaplayer.fullscreen.dmp.injection;
 import androidx.fragment.app.FragmentManager;
 
 import com.evtetec.mvi.viewmodel.FragmentViewModelProvider;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -39,9 +39,9 @@ public final class FullscreenDmpViewModelModule_ProvideFragmentViewModelProvider
    */
   public static FragmentViewModelProvider<String> provideFragmentViewModelProvider(
       FullscreenDmpViewModelModule module, FragmentManager fragmentManager) {
-    // The module's result always passes through cz0.e before it is returned.
+    // The module's result always passes through Preconditions.checkNotNullFromProvides before it is returned.
     FragmentViewModelProvider<String> viewModelProvider = module.provideFragmentViewModelProvider(fragmentManager);
-    cz0.e(viewModelProvider);
+    Preconditions.checkNotNullFromProvides(viewModelProvider);
     return viewModelProvider;
   }
 }

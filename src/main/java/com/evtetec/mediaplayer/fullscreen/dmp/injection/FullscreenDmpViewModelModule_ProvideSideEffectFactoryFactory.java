@@ -1,9 +1,9 @@
 package com.evtetec.mediaplayer.fullscreen.dmp.injection;
 
 import com.evtetec.mediaplayer.fullscreen.dmp.viewmodel.FullscreenDmpSideEffectFactory;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the side-effect factory. It needs nothing but the module, so it has no providers to
@@ -31,9 +31,9 @@ public final class FullscreenDmpViewModelModule_ProvideSideEffectFactoryFactory 
 
   public static FullscreenDmpSideEffectFactory provideSideEffectFactory(
       FullscreenDmpViewModelModule module) {
-    // The result always passes through cz0.e before it is returned.
+    // The result always passes through Preconditions.checkNotNullFromProvides before it is returned.
     FullscreenDmpSideEffectFactory sideEffectFactory = module.provideSideEffectFactory();
-    cz0.e(sideEffectFactory);
+    Preconditions.checkNotNullFromProvides(sideEffectFactory);
     return sideEffectFactory;
   }
 }

@@ -6,9 +6,9 @@ import com.evtetec.mediaplayer.fullscreen.dmp.viewmodel.FullscreenDmpSideEffectF
 import com.evtetec.mediaplayer.fullscreen.dmp.viewmodel.FullscreenDmpViewModel;
 import com.evtetec.mediaplayer.fullscreen.dmp.viewmodel.FullscreenDmpViewStateFactory;
 import com.evtetec.mvi.viewmodel.BreadCrumber;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import kotlin.Unit;
@@ -82,9 +82,9 @@ public final class FullscreenDmpViewModelModule_ProvideViewModelFactory implemen
       javax.inject.Provider<FullscreenDmpViewStateFactory> viewStateFactoryProvider,
       javax.inject.Provider<FullscreenDmpSideEffectFactory> sideEffectFactoryProvider,
       Function2<String, Throwable, Unit> exceptionHandler, BreadCrumber breadCrumber) {
-    // The view model that is built always passes through cz0.e before it is returned.
+    // The view model that is built always passes through Preconditions.checkNotNullFromProvides before it is returned.
     FullscreenDmpViewModel viewModel = module.provideViewModel(activity, resultFactoryProvider, viewStateFactoryProvider, sideEffectFactoryProvider, exceptionHandler, breadCrumber);
-    cz0.e(viewModel);
+    Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 }

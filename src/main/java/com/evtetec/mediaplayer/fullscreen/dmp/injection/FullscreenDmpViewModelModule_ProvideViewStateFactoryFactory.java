@@ -1,9 +1,9 @@
 package com.evtetec.mediaplayer.fullscreen.dmp.injection;
 
 import com.evtetec.mediaplayer.fullscreen.dmp.viewmodel.FullscreenDmpViewStateFactory;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the view-state factory from the module alone, with no dependencies.
@@ -29,9 +29,9 @@ public final class FullscreenDmpViewModelModule_ProvideViewStateFactoryFactory i
 
   public static FullscreenDmpViewStateFactory provideViewStateFactory(
       FullscreenDmpViewModelModule module) {
-    // The result always passes through cz0.e before it is returned.
+    // The result always passes through Preconditions.checkNotNullFromProvides before it is returned.
     FullscreenDmpViewStateFactory viewStateFactory = module.provideViewStateFactory();
-    cz0.e(viewStateFactory);
+    Preconditions.checkNotNullFromProvides(viewStateFactory);
     return viewStateFactory;
   }
 }

@@ -4,9 +4,9 @@ import com.evtetec.mediaplayer.fullscreen.dmp.viewmodel.FullscreenDmpResultFacto
 import com.evtetec.mediaplayer.player.dmp.analytics.DmpAnalyticsAppDataCallback;
 import com.evtetec.player.data.PlayLocation;
 import com.melrolio.fantasyservice.cuentoconfig.model.ConfigAnalytics;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -56,9 +56,9 @@ public final class FullscreenDmpViewModelModule_ProvidesResultFactoryFactory imp
       FullscreenDmpViewModelModule module,
       DmpAnalyticsAppDataCallback dmpAnalyticsAppDataCallback, ConfigAnalytics configAnalytics,
       PlayLocation playLocation) {
-    // The result factory always passes through cz0.e before it is returned.
+    // The result factory always passes through Preconditions.checkNotNullFromProvides before it is returned.
     FullscreenDmpResultFactory resultFactory = module.providesResultFactory(dmpAnalyticsAppDataCallback, configAnalytics, playLocation);
-    cz0.e(resultFactory);
+    Preconditions.checkNotNullFromProvides(resultFactory);
     return resultFactory;
   }
 }

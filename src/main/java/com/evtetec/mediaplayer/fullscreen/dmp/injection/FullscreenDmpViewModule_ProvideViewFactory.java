@@ -7,9 +7,9 @@ import com.evtetec.courier.Courier;
 import com.evtetec.helper.activity.ActivityHelper;
 import com.evtetec.mediaplayer.fullscreen.dmp.view.FullscreenDmpView;
 import com.evtetec.mvi.relay.UpNavigationPressed;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -76,9 +76,9 @@ public final class FullscreenDmpViewModule_ProvideViewFactory implements Factory
       SavedStateRegistry savedStateRegistry,
       Function2<String, Throwable, Unit> exceptionHandler, String adUnit) {
     FullscreenDmpView view = instance.provideView(fragmentManager, activityHelper, upNavigationRelay, courier, savedStateRegistry, exceptionHandler, adUnit);
-    // The result goes through cz0.e before it is returned, so a module returning null never
+    // The result goes through Preconditions.checkNotNullFromProvides before it is returned, so a module returning null never
     // reaches callers unchecked.
-    cz0.e(view);
+    Preconditions.checkNotNullFromProvides(view);
     return view;
   }
 

@@ -2,9 +2,9 @@ package com.evtetec.mediaplayer.player.dmp.injection;
 
 import com.solrotix.auth.adobe.core.observability.AuthEventListener;
 import com.solrotix.framework.insights.signpostmanager.SignpostManager;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -38,8 +38,8 @@ public final class DmpModule_ProvideAdobeAuthObservabilityListenerFactory implem
      */
     public static AuthEventListener provideAdobeAuthObservabilityListener(DmpModule module, SignpostManager signpostManager) {
         AuthEventListener listener = module.provideAdobeAuthObservabilityListener(signpostManager);
-        // The listener goes through cz0.e before it is returned.
-        cz0.e(listener);
+        // The listener goes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(listener);
         return listener;
     }
 }

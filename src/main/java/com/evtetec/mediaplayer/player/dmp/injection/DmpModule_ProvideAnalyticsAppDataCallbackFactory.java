@@ -2,9 +2,9 @@ package com.evtetec.mediaplayer.player.dmp.injection;
 
 import com.evtetec.mediaplayer.player.dmp.analytics.DmpAnalyticsAppDataCallback;
 import com.solrotix.disney.media.player.analytics.AnalyticsConfig;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -39,8 +39,8 @@ public final class DmpModule_ProvideAnalyticsAppDataCallbackFactory implements F
      */
     public static AnalyticsConfig provideAnalyticsAppDataCallback(DmpModule module, DmpAnalyticsAppDataCallback appDataCallback) {
         AnalyticsConfig callback = module.provideAnalyticsAppDataCallback(appDataCallback);
-        // The result passes through cz0.e before it is returned.
-        cz0.e(callback);
+        // The result passes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(callback);
         return callback;
     }
 }

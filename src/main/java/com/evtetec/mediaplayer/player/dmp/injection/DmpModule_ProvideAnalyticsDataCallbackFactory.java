@@ -2,9 +2,9 @@ package com.evtetec.mediaplayer.player.dmp.injection;
 
 import com.solrotix.disney.media.player.analytics.AnalyticsSessionManager;
 import com.solrotix.disney.media.player.analytics.PlayerAnalytics;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -36,8 +36,8 @@ public final class DmpModule_ProvideAnalyticsDataCallbackFactory implements Fact
      */
     public static PlayerAnalytics provideAnalyticsDataCallback(DmpModule module, AnalyticsSessionManager analyticsConfig) {
         PlayerAnalytics callback = module.provideAnalyticsDataCallback(analyticsConfig);
-        // The result passes through cz0.e before it is returned.
-        cz0.e(callback);
+        // The result passes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(callback);
         return callback;
     }
 }

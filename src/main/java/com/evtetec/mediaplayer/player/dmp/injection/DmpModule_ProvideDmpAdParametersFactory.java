@@ -2,9 +2,9 @@ package com.evtetec.mediaplayer.player.dmp.injection;
 
 import com.evtetec.mediaplayer.player.dmp.ad.DmpAdParametersProvider;
 import com.solrotix.media.init.ad.AdInfoSource;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -35,8 +35,8 @@ public final class DmpModule_ProvideDmpAdParametersFactory implements Factory<Ad
      */
     public static AdInfoSource provideDmpAdParameters(DmpModule module, DmpAdParametersProvider dmpAdParametersProvider) {
         AdInfoSource adParameters = module.provideDmpAdParameters(dmpAdParametersProvider);
-        // The result passes through cz0.e before it is returned.
-        cz0.e(adParameters);
+        // The result passes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(adParameters);
         return adParameters;
     }
 }

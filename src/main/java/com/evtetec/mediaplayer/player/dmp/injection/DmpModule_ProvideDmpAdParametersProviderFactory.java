@@ -6,9 +6,9 @@ import com.evtetec.mediaplayer.privacy.MarketingPrivacy;
 import com.evtetec.model.core.NestedInt;
 import com.solrotix.api.watch.graph.WatchGraphSwidProvider;
 import com.solrotix.auth.adobe.injection.AdobeAuthInjector;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -60,8 +60,8 @@ public final class DmpModule_ProvideDmpAdParametersProviderFactory implements Fa
      */
     public static DmpAdParametersProvider provideDmpAdParametersProvider(DmpModule module, NestedInt versionName, String userAgent, WatchGraphSwidProvider watchGraphSwidProvider2, MarketingPrivacy marketingPrivacy, AdobeAuthInjector authFlow, DmpAgeBandProvider dmpAgeBandProvider2) {
         DmpAdParametersProvider adParametersProvider = module.provideDmpAdParametersProvider(versionName, userAgent, watchGraphSwidProvider2, marketingPrivacy, authFlow, dmpAgeBandProvider2);
-        // The built provider passes through cz0.e before it is returned.
-        cz0.e(adParametersProvider);
+        // The built provider passes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(adParametersProvider);
         return adParametersProvider;
     }
 }

@@ -13,9 +13,9 @@ import com.evtetec.mediaplayer.player.dmp.analytics.DmpAnalyticsRepository;
 import com.evtetec.mydisney.OneIdService;
 import com.solrotix.api.watch.graph.WatchGraphSwidProvider;
 import com.solrotix.entitlements.SessionEntitlements;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -182,8 +182,8 @@ public final class DmpModule_ProvideDmpAnalyticsAppDataCallbackFactory
             dmpAdParametersProvider,
             entitlementsRepository,
             cohortsRepository);
-    // Every provision in these factories passes its result to cz0.e before returning it.
-    cz0.e(callback);
+    // Every provision in these factories passes its result to Preconditions.checkNotNullFromProvides before returning it.
+    Preconditions.checkNotNullFromProvides(callback);
     return callback;
   }
 }

@@ -2,9 +2,9 @@ package com.evtetec.mediaplayer.player.dmp.injection;
 
 import com.solrotix.framework.insights.signpostmanager.SignpostManager;
 import com.solrotix.media.init.PlaybackFlowListener;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -42,7 +42,7 @@ public final class DmpModule_ProvidePlaybackFlowTrackerFactory
   public static PlaybackFlowListener providePlaybackFlowTracker(DmpModule instance,
       SignpostManager signpostManager) {
     PlaybackFlowListener listener = instance.providePlaybackFlowTracker(signpostManager);
-    cz0.e(listener);
+    Preconditions.checkNotNullFromProvides(listener);
     return listener;
   }
 }

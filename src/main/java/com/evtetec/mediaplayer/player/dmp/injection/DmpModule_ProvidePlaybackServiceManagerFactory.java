@@ -10,9 +10,9 @@ import com.jalnovo.sdk.media.MediaCapabilitiesProvider;
 import com.solrotix.disney.media.player.analytics.AnalyticsConfig;
 import com.solrotix.media.init.AuthorizingPlaybackService;
 import com.solrotix.media.init.TvePlaybackHolder;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -104,7 +104,7 @@ public final class DmpModule_ProvidePlaybackServiceManagerFactory
     AuthorizingPlaybackService service = instance.providePlaybackServiceManager(factory,
         application, eventsSdk, deviceInfo, edgeSdk, mediaCapabilitiesProvider, errorApi,
         analyticsData);
-    cz0.e(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

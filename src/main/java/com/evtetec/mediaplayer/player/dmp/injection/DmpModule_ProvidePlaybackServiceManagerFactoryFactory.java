@@ -1,9 +1,9 @@
 package com.evtetec.mediaplayer.player.dmp.injection;
 
 import com.solrotix.media.init.TvePlaybackHolder;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for the TvePlaybackHolder, which DmpModule builds with no dependencies.
@@ -30,7 +30,7 @@ public final class DmpModule_ProvidePlaybackServiceManagerFactoryFactory
 
   public static TvePlaybackHolder providePlaybackServiceManagerFactory(DmpModule instance) {
     TvePlaybackHolder holder = instance.providePlaybackServiceManagerFactory();
-    cz0.e(holder);
+    Preconditions.checkNotNullFromProvides(holder);
     return holder;
   }
 }

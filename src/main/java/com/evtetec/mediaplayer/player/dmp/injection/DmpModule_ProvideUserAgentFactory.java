@@ -2,9 +2,8 @@ package com.evtetec.mediaplayer.player.dmp.injection;
 
 import android.app.Application;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -39,7 +38,7 @@ public final class DmpModule_ProvideUserAgentFactory implements Factory<String> 
    */
   public static String provideUserAgent(DmpModule instance, Application application) {
     String userAgent = instance.provideUserAgent(application);
-    cz0.e(userAgent);
+    Preconditions.checkNotNullFromProvides(userAgent);
     return userAgent;
   }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.mediaplayer.player.dmp.injection;
 
 import com.solrotix.auth.adobe.domain.usecase.V2AdobeAuthUseCase;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for the V2AdobeAuthUseCase, which DmpModule builds with no dependencies.
@@ -30,7 +30,7 @@ public final class DmpModule_ProvideV2AdobeAuthFlowFactory
 
   public static V2AdobeAuthUseCase provideV2AdobeAuthFlow(DmpModule instance) {
     V2AdobeAuthUseCase useCase = instance.provideV2AdobeAuthFlow();
-    cz0.e(useCase);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

@@ -2,9 +2,9 @@ package com.evtetec.mediaplayer.player.dmp.injection;
 
 import com.solrotix.framework.insights.signpostmanager.SignpostManager;
 import com.solrotix.watchespn.sdk.VODUtils;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -40,7 +40,7 @@ public final class DmpModule_ProvideVodUtilsFactory implements Factory<VODUtils>
    */
   public static VODUtils provideVodUtils(DmpModule instance, SignpostManager signPostManager) {
     VODUtils utils = instance.provideVodUtils(signPostManager);
-    cz0.e(utils);
+    Preconditions.checkNotNullFromProvides(utils);
     return utils;
   }
 }

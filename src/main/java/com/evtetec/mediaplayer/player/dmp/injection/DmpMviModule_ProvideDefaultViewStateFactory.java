@@ -1,9 +1,9 @@
 package com.evtetec.mediaplayer.player.dmp.injection;
 
 import com.evtetec.mediaplayer.player.dmp.viewmodel.DmpViewState;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for the default DmpViewState, which DmpMviModule supplies without inputs.
@@ -29,7 +29,7 @@ public final class DmpMviModule_ProvideDefaultViewStateFactory implements Factor
 
   public static DmpViewState provideDefaultViewState(DmpMviModule instance) {
     DmpViewState state = instance.provideDefaultViewState();
-    cz0.e(state);
+    Preconditions.checkNotNullFromProvides(state);
     return state;
   }
 }

@@ -2,9 +2,9 @@ package com.evtetec.mediaplayer.player.dmp.injection;
 
 import com.evtetec.mediaplayer.player.dmp.view.DmpIntent;
 import com.evtetec.player.data.PlayableMediaContent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -50,7 +50,7 @@ public final class DmpMviModule_ProvideInitialIntentFactory implements Factory<D
   public static DmpIntent provideInitialIntent(DmpMviModule instance,
       PlayableMediaContent playableMediaContent, String adUnit) {
     DmpIntent intent = instance.provideInitialIntent(playableMediaContent, adUnit);
-    cz0.e(intent);
+    Preconditions.checkNotNullFromProvides(intent);
     return intent;
   }
 }

@@ -3,9 +3,9 @@ package com.evtetec.mediaplayer.player.dmp.injection;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.evtetec.mediaplayer.player.dmp.view.DmpIntent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -57,7 +57,7 @@ public final class DmpMviModule_ProvideInitialIntentSourceFactory
       ViewModelStoreOwner viewModelStoreOwner, DmpIntent initialIntent) {
     Observable<DmpIntent> observable =
         instance.provideInitialIntentSource(viewModelStoreOwner, initialIntent);
-    cz0.e(observable);
+    Preconditions.checkNotNullFromProvides(observable);
     return observable;
   }
 }

@@ -2,9 +2,9 @@ package com.evtetec.mediaplayer.player.dmp.injection;
 
 import com.evtetec.mediaplayer.player.dmp.view.DmpIntent;
 import com.evtetec.mvi.relay.LifecycleEventRelay;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -44,7 +44,7 @@ public final class DmpMviModule_ProvideLifecycleObservableFactory
   public static Observable<DmpIntent> provideLifecycleObservable(DmpMviModule instance,
       LifecycleEventRelay relay) {
     Observable<DmpIntent> observable = instance.provideLifecycleObservable(relay);
-    cz0.e(observable);
+    Preconditions.checkNotNullFromProvides(observable);
     return observable;
   }
 }

@@ -2,9 +2,9 @@ package com.evtetec.mediaplayer.player.dmp.injection;
 
 import com.evtetec.mediaplayer.fullscreen.dmp.router.DmpRouter;
 import com.evtetec.mvi.MviRouter;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -40,7 +40,7 @@ public final class DmpMviModule_ProvideRouterFactory implements Factory<MviRoute
    */
   public static MviRouter provideRouter(DmpMviModule instance, DmpRouter router) {
     MviRouter mviRouter = instance.provideRouter(router);
-    cz0.e(mviRouter);
+    Preconditions.checkNotNullFromProvides(mviRouter);
     return mviRouter;
   }
 }

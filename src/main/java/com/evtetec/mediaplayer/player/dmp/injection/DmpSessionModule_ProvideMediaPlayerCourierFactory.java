@@ -1,9 +1,9 @@
 package com.evtetec.mediaplayer.player.dmp.injection;
 
 import com.evtetec.courier.Courier;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -42,7 +42,7 @@ public final class DmpSessionModule_ProvideMediaPlayerCourierFactory implements 
    */
   public static Courier provideMediaPlayerCourier(DmpSessionModule instance, Courier parent) {
     Courier courier = instance.provideMediaPlayerCourier(parent);
-    cz0.e(courier);
+    Preconditions.checkNotNullFromProvides(courier);
     return courier;
   }
 }

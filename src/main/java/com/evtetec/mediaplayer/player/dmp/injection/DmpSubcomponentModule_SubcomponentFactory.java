@@ -1,9 +1,9 @@
 package com.evtetec.mediaplayer.player.dmp.injection;
 
 import com.evtetec.mediaplayer.player.dmp.DmpFragment;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -47,9 +47,9 @@ public final class DmpSubcomponentModule_SubcomponentFactory implements Factory<
   public static DmpSubcomponent subcomponent(DmpSubcomponentModule instance,
       DmpSubcomponent.Builder builder, DmpFragment fragment) {
     DmpSubcomponent subcomponent = instance.subcomponent(builder, fragment);
-    // The module's result passes through cz0.e before it is returned; callers receive the same
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned; callers receive the same
     // reference.
-    cz0.e(subcomponent);
+    Preconditions.checkNotNullFromProvides(subcomponent);
     return subcomponent;
   }
 }

@@ -2,9 +2,8 @@ package com.evtetec.mediaplayer.player.dmp.injection;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -38,7 +37,7 @@ public final class DmpViewModelModule_ProvideAdUnitFactory implements Factory<St
    */
   public static String provideAdUnit(DmpViewModelModule instance, Bundle arguments) {
     String adUnit = instance.provideAdUnit(arguments);
-    cz0.e(adUnit);
+    Preconditions.checkNotNullFromProvides(adUnit);
     return adUnit;
   }
 }

@@ -3,9 +3,9 @@ package com.evtetec.mediaplayer.player.dmp.injection;
 import android.os.Bundle;
 
 import com.evtetec.player.data.PlayableMediaContent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -41,7 +41,7 @@ public final class DmpViewModelModule_ProvidePlayableMediaContentFactory impleme
   public static PlayableMediaContent providePlayableMediaContent(DmpViewModelModule instance,
       Bundle arguments) {
     PlayableMediaContent content = instance.providePlayableMediaContent(arguments);
-    cz0.e(content);
+    Preconditions.checkNotNullFromProvides(content);
     return content;
   }
 }

@@ -4,9 +4,9 @@ import com.evtetec.advertising.id.AdvertisingIdService;
 import com.evtetec.mediaplayer.player.dmp.ad.DmpAdParametersProvider;
 import com.evtetec.mediaplayer.player.dmp.viewmodel.DmpResultFactory;
 import com.evtetec.mediaplayer.player.watchHistory.WatchHistoryRepository;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -65,7 +65,7 @@ public final class DmpViewModelModule_ProvideResultFactoryFactory implements Fac
       AdvertisingIdService advertisingIdService, DmpAdParametersProvider dmpAdParametersProvider,
       String adUnit, WatchHistoryRepository watchHistoryRepository) {
     DmpResultFactory factory = instance.provideResultFactory(advertisingIdService, dmpAdParametersProvider, adUnit, watchHistoryRepository);
-    cz0.e(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.mediaplayer.player.dmp.injection;
 
 import com.evtetec.mediaplayer.player.dmp.viewmodel.DmpSideEffectFactory;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a DmpSideEffectFactory. The module needs no other dependency to build it.
@@ -28,7 +28,7 @@ public final class DmpViewModelModule_ProvideSideEffectFactoryFactory implements
 
   public static DmpSideEffectFactory provideSideEffectFactory(DmpViewModelModule instance) {
     DmpSideEffectFactory factory = instance.provideSideEffectFactory();
-    cz0.e(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

@@ -8,9 +8,9 @@ import com.evtetec.mediaplayer.player.dmp.viewmodel.DmpViewModel;
 import com.evtetec.mediaplayer.player.dmp.viewmodel.DmpViewState;
 import com.evtetec.mediaplayer.player.dmp.viewmodel.DmpViewStateFactory;
 import com.evtetec.mvi.viewmodel.BreadCrumber;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import kotlin.Unit;
@@ -92,8 +92,8 @@ public final class DmpViewModelModule_ProvideViewModelFactory implements Factory
       DmpViewState defaultViewState,
       Function2<String, Throwable, Unit> exceptionHandler, BreadCrumber breadCrumber) {
     DmpViewModel viewModel = instance.provideViewModel(fragment, resultFactoryProvider, viewStateFactoryProvider, sideEffectFactoryProvider, defaultViewState, exceptionHandler, breadCrumber);
-    // The module's view model passes through cz0.e and is returned unchanged.
-    cz0.e(viewModel);
+    // The module's view model passes through Preconditions.checkNotNullFromProvides and is returned unchanged.
+    Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 }

@@ -6,9 +6,9 @@ import com.evtetec.mediaplayer.player.dmp.viewmodel.DmpViewStateFactory;
 import com.solrotix.api.watch.graph.WatchGraphSwidProvider;
 import com.solrotix.disney.media.player.features.timeline.TimelineViewModel;
 import com.solrotix.disney.media.player.viewmodel.DisneyMediaPlayerViewModel;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -68,7 +68,7 @@ public final class DmpViewModelModule_ProvideViewStateFactoryFactory implements 
       TimelineViewModel timelineViewModel, WatchGraphSwidProvider watchGraphSwidProvider,
       StringHelper stringHelper) {
     DmpViewStateFactory factory = instance.provideViewStateFactory(disneyMediaPlayerViewModel, courier, timelineViewModel, watchGraphSwidProvider, stringHelper);
-    cz0.e(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

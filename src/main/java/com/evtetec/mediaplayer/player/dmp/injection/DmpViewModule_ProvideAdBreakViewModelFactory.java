@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment;
 import com.solrotix.disney.media.player.features.ads.AdBreakViewModel;
 import com.solrotix.disney.media.player.features.ads.AdBreakViewModelFactory;
 import com.solrotix.disney.media.player.viewmodel.MediaPlayerViewModel;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -57,7 +57,7 @@ public final class DmpViewModule_ProvideAdBreakViewModelFactory implements Facto
   public static AdBreakViewModel provideAdBreakViewModel(DmpViewModule instance, Fragment fragment,
       AdBreakViewModelFactory adBreakViewModelFactory, MediaPlayerViewModel playerEvents) {
     AdBreakViewModel viewModel = instance.provideAdBreakViewModel(fragment, adBreakViewModelFactory, playerEvents);
-    cz0.e(viewModel);
+    Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 }

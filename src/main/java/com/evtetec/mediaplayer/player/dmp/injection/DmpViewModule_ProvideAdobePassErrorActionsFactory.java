@@ -1,9 +1,9 @@
 package com.evtetec.mediaplayer.player.dmp.injection;
 
 import com.solrotix.disney.media.player.features.error.AdobePassErrorActions;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the AdobePassErrorActions. The module needs no other dependency to build it.
@@ -27,7 +27,7 @@ public final class DmpViewModule_ProvideAdobePassErrorActionsFactory implements 
 
   public static AdobePassErrorActions provideAdobePassErrorActions(DmpViewModule instance) {
     AdobePassErrorActions actions = instance.provideAdobePassErrorActions();
-    cz0.e(actions);
+    Preconditions.checkNotNullFromProvides(actions);
     return actions;
   }
 }

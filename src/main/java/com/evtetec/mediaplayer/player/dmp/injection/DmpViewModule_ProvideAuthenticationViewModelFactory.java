@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment;
 import com.solrotix.disney.media.player.features.authentication.AiringAuthViewModel;
 import com.solrotix.disney.media.player.features.authentication.AuthenticationFactory;
 import com.solrotix.disney.media.player.viewmodel.MediaPlayerViewModel;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -56,7 +56,7 @@ public final class DmpViewModule_ProvideAuthenticationViewModelFactory implement
       Fragment fragment, AuthenticationFactory authenticationViewModelFactory,
       MediaPlayerViewModel playerEvents) {
     AiringAuthViewModel viewModel = instance.provideAuthenticationViewModel(fragment, authenticationViewModelFactory, playerEvents);
-    cz0.e(viewModel);
+    Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 }

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import com.solrotix.disney.media.player.features.debug.AdobeAuthFlowHolder;
 import com.solrotix.disney.media.player.features.debug.DebugAdobeViewModel;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -48,7 +48,7 @@ public final class DmpViewModule_ProvideDebugEventVideoViewModelFactory implemen
   public static DebugAdobeViewModel provideDebugEventVideoViewModel(DmpViewModule instance,
       Fragment fragment, AdobeAuthFlowHolder debugEventVideoViewModelFactory) {
     DebugAdobeViewModel viewModel = instance.provideDebugEventVideoViewModel(fragment, debugEventVideoViewModelFactory);
-    cz0.e(viewModel);
+    Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 }

@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment;
 import com.solrotix.disney.media.player.features.debug.DebugOverlayFactory;
 import com.solrotix.disney.media.player.features.debug.DebugOverlayViewModel;
 import com.solrotix.disney.media.player.viewmodel.MediaPlayerViewModel;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -54,7 +54,7 @@ public final class DmpViewModule_ProvideDebugOverlayViewModelFactory implements 
       Fragment fragment, DebugOverlayFactory debugOverlayViewModelFactory,
       MediaPlayerViewModel playerEvents) {
     DebugOverlayViewModel viewModel = instance.provideDebugOverlayViewModel(fragment, debugOverlayViewModelFactory, playerEvents);
-    cz0.e(viewModel);
+    Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 }

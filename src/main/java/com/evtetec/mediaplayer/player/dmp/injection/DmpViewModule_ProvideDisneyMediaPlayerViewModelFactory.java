@@ -6,9 +6,9 @@ import com.solrotix.disney.media.player.features.debug.DebugAdobeViewModel;
 import com.solrotix.disney.media.player.viewmodel.DisneyMediaPlayerViewModel;
 import com.solrotix.disney.media.player.viewmodel.DisneyMediaPlayerViewModelFactory;
 import com.solrotix.disney.media.player.viewmodel.MediaPlayerViewModel;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -62,9 +62,9 @@ public final class DmpViewModule_ProvideDisneyMediaPlayerViewModelFactory implem
       Fragment fragment, DebugAdobeViewModel debugEventVideoViewModel,
       MediaPlayerViewModel playerEvents, DisneyMediaPlayerViewModelFactory disneyMediaPlayerViewModelFactory) {
     DisneyMediaPlayerViewModel viewModel = instance.provideDisneyMediaPlayerViewModel(fragment, debugEventVideoViewModel, playerEvents, disneyMediaPlayerViewModelFactory);
-    // The result of the module method goes through cz0.e before it is returned. Both the static
+    // The result of the module method goes through Preconditions.checkNotNullFromProvides before it is returned. Both the static
     // path and get() share this step.
-    cz0.e(viewModel);
+    Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 

@@ -3,9 +3,9 @@ package com.evtetec.mediaplayer.player.dmp.injection;
 import androidx.fragment.app.Fragment;
 
 import com.solrotix.disney.media.player.viewmodel.MediaPlayerViewModel;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -34,8 +34,8 @@ public final class DmpViewModule_ProvideEventVideoViewModelFactory implements Fa
   public static MediaPlayerViewModel provideEventVideoViewModel(DmpViewModule instance,
       Fragment fragment) {
     MediaPlayerViewModel viewModel = instance.provideEventVideoViewModel(fragment);
-    // The module result passes through cz0.e before it is returned.
-    cz0.e(viewModel);
+    // The module result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 

@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment;
 import com.solrotix.disney.media.player.features.exit.ExitModule;
 import com.solrotix.disney.media.player.features.exit.ExitViewModel;
 import com.solrotix.disney.media.player.viewmodel.DisneyMediaPlayerViewModel;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -50,8 +50,8 @@ public final class DmpViewModule_ProvideExitViewModelFactory implements Factory<
       ExitModule exitViewModelFactory,
       DisneyMediaPlayerViewModel disneyMediaPlayerViewModel) {
     ExitViewModel viewModel = instance.provideExitViewModel(fragment, exitViewModelFactory, disneyMediaPlayerViewModel);
-    // Same cz0.e step as the other factories, applied before returning.
-    cz0.e(viewModel);
+    // Same Preconditions.checkNotNullFromProvides step as the other factories, applied before returning.
+    Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 

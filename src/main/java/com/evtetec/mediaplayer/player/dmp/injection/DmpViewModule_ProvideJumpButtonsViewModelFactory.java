@@ -9,9 +9,9 @@ import com.solrotix.disney.media.player.features.seeking.SeekingViewModel;
 import com.solrotix.disney.media.player.features.timeline.TimelineViewModel;
 import com.solrotix.disney.media.player.viewmodel.DisneyMediaPlayerViewModel;
 import com.solrotix.disney.media.player.viewmodel.MediaPlayerViewModel;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -82,8 +82,8 @@ public final class DmpViewModule_ProvideJumpButtonsViewModelFactory implements F
       MediaPlayerViewModel playerEvents, TimelineViewModel timelineViewModel,
       AdBreakViewModel adBreakViewModel) {
     JumpButtonsViewModel viewModel = instance.provideJumpButtonsViewModel(fragment, jumpButtonsViewModelFactory, disneyMediaPlayerViewModel, seekingViewModel, playerEvents, timelineViewModel, adBreakViewModel);
-    // The module result passes through cz0.e before it is handed out.
-    cz0.e(viewModel);
+    // The module result passes through Preconditions.checkNotNullFromProvides before it is handed out.
+    Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 

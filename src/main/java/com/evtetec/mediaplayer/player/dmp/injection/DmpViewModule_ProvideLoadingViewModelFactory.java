@@ -6,9 +6,9 @@ import com.solrotix.disney.media.player.features.loading.LoadingViewModel;
 import com.solrotix.disney.media.player.features.loading.LoadingViewModelFactory2;
 import com.solrotix.disney.media.player.viewmodel.DisneyMediaPlayerViewModel;
 import com.solrotix.disney.media.player.viewmodel.MediaPlayerViewModel;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -58,8 +58,8 @@ public final class DmpViewModule_ProvideLoadingViewModelFactory implements Facto
       DisneyMediaPlayerViewModel disneyMediaPlayerViewModel,
       MediaPlayerViewModel playerEvents) {
     LoadingViewModel viewModel = instance.provideLoadingViewModel(fragment, loadingViewModelFactory, disneyMediaPlayerViewModel, playerEvents);
-    // Same cz0.e step applied to the result before returning.
-    cz0.e(viewModel);
+    // Same Preconditions.checkNotNullFromProvides step applied to the result before returning.
+    Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 

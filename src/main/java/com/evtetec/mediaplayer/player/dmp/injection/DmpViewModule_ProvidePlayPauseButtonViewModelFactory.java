@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment;
 import com.solrotix.disney.media.player.features.playpause.PlayPauseButtonViewModel;
 import com.solrotix.disney.media.player.features.playpause.PlayPauseButtonViewModelFactory;
 import com.solrotix.disney.media.player.viewmodel.MediaPlayerViewModel;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -45,14 +45,14 @@ public final class DmpViewModule_ProvidePlayPauseButtonViewModelFactory implemen
   }
 
   /**
-   * Callers holding the dependencies can use this path and skip the providers, with the same cz0.e
+   * Callers holding the dependencies can use this path and skip the providers, with the same Preconditions.checkNotNullFromProvides
    * step applied.
    */
   public static PlayPauseButtonViewModel providePlayPauseButtonViewModel(DmpViewModule instance,
       Fragment fragment, PlayPauseButtonViewModelFactory playPauseViewButtonModelFactory,
       MediaPlayerViewModel playerEvents) {
     PlayPauseButtonViewModel viewModel = instance.providePlayPauseButtonViewModel(fragment, playPauseViewButtonModelFactory, playerEvents);
-    cz0.e(viewModel);
+    Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 

@@ -7,9 +7,9 @@ import com.solrotix.disney.media.player.features.authentication.AiringAuthViewMo
 import com.solrotix.disney.media.player.features.error.AdobePassErrorHandler;
 import com.solrotix.disney.media.player.features.error.PlaybackErrorViewModel;
 import com.solrotix.disney.media.player.viewmodel.MediaPlayerViewModel;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -68,8 +68,8 @@ public final class DmpViewModule_ProvidePlaybackErrorViewModelFactory implements
       AiringAuthViewModel authenticationViewModel, MediaFeatures mediaFeatures,
       MediaPlayerViewModel playerEvents) {
     PlaybackErrorViewModel viewModel = instance.providePlaybackErrorViewModel(fragment, playBackErrorViewModelFactory, authenticationViewModel, mediaFeatures, playerEvents);
-    // The module result passes through cz0.e before it is returned.
-    cz0.e(viewModel);
+    // The module result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 

@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment;
 import com.solrotix.disney.media.player.features.seeking.SeekingViewModel;
 import com.solrotix.disney.media.player.features.seeking.SeekingViewModelFactory;
 import com.solrotix.disney.media.player.viewmodel.MediaPlayerViewModel;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -46,8 +46,8 @@ public final class DmpViewModule_ProvideSeekingViewModelFactory implements Facto
   public static SeekingViewModel provideSeekingViewModel(DmpViewModule instance, Fragment fragment,
       SeekingViewModelFactory seekingViewModelFactory, MediaPlayerViewModel playerEvents) {
     SeekingViewModel viewModel = instance.provideSeekingViewModel(fragment, seekingViewModelFactory, playerEvents);
-    // Same cz0.e step applied before returning.
-    cz0.e(viewModel);
+    // Same Preconditions.checkNotNullFromProvides step applied before returning.
+    Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 

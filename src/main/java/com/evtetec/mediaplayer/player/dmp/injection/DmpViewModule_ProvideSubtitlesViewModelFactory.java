@@ -6,9 +6,9 @@ import com.solrotix.disney.media.player.features.subtitles.SubtitleSettings;
 import com.solrotix.disney.media.player.features.subtitles.SubtitleViewModel;
 import com.solrotix.disney.media.player.viewmodel.DisneyMediaPlayerViewModel;
 import com.solrotix.disney.media.player.viewmodel.MediaPlayerViewModel;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -57,8 +57,8 @@ public final class DmpViewModule_ProvideSubtitlesViewModelFactory implements Fac
       SubtitleSettings subtitlesViewModelFactory,
       DisneyMediaPlayerViewModel disneyMediaPlayerViewModel, MediaPlayerViewModel playerEvents) {
     SubtitleViewModel viewModel = instance.provideSubtitlesViewModel(fragment, subtitlesViewModelFactory, disneyMediaPlayerViewModel, playerEvents);
-    // The module result passes through cz0.e before it is returned.
-    cz0.e(viewModel);
+    // The module result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 

@@ -6,9 +6,9 @@ import com.solrotix.disney.media.player.features.timeline.TimelineViewModel;
 import com.solrotix.disney.media.player.features.timeline.TimelineViewModelFactory;
 import com.solrotix.disney.media.player.viewmodel.DisneyMediaPlayerViewModel;
 import com.solrotix.disney.media.player.viewmodel.MediaPlayerViewModel;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -54,8 +54,8 @@ public final class DmpViewModule_ProvideTimelineViewModelFactory implements Fact
       TimelineViewModelFactory timelineViewModelFactory,
       DisneyMediaPlayerViewModel disneyMediaPlayerViewModel, MediaPlayerViewModel playerEvents) {
     TimelineViewModel viewModel = instance.provideTimelineViewModel(fragment, timelineViewModelFactory, disneyMediaPlayerViewModel, playerEvents);
-    // Same cz0.e step as the sibling factories, applied to the module result.
-    cz0.e(viewModel);
+    // Same Preconditions.checkNotNullFromProvides step as the sibling factories, applied to the module result.
+    Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 

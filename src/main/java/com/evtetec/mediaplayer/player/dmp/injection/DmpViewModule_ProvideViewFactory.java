@@ -25,9 +25,9 @@ import com.solrotix.disney.media.player.features.timeline.TimelineViewModel;
 import com.solrotix.disney.media.player.features.visibility.VisibilityViewModel;
 import com.solrotix.disney.media.player.viewmodel.DisneyMediaPlayerViewModel;
 import com.solrotix.disney.media.player.viewmodel.MediaPlayerViewModel;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import kotlin.Unit;
@@ -127,7 +127,7 @@ public final class DmpViewModule_ProvideViewFactory implements Factory<DmpView> 
         DmpView view = dmpViewModule.provideView(viewState, exceptionHandler, disneyMediaPlayerViewModel, playPauseButtonViewModel, jumpButtonsViewModel, visibilityViewModel, exitViewModel, timelineViewModel, playbackErrorViewModel, debugOverlayViewModel, adBreakViewModel, seekingViewModel, loadingViewModel, fragment, activityHelper, dialogHelper, courier, shareHelper, mediaFeatures, subtitleViewModel, loadingIndicatorProvider, mediaPlayerViewModel, airingAuthViewModel, stringHelper);
         // Checks the returned view before handing it out, so a bad result from the module surfaces
         // here at injection time rather than later in the caller.
-        cz0.e(view);
+        Preconditions.checkNotNullFromProvides(view);
         return view;
     }
 

@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment;
 import com.solrotix.disney.media.player.features.visibility.VisibilityViewModel;
 import com.solrotix.disney.media.player.features.visibility.VisibilityViewModelFactory;
 import com.solrotix.disney.media.player.viewmodel.MediaPlayerViewModel;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -44,7 +44,7 @@ public final class DmpViewModule_ProvideVisibilityViewModelFactory implements Fa
     public static VisibilityViewModel provideVisibilityViewModel(DmpViewModule dmpViewModule, Fragment fragment, VisibilityViewModelFactory visibilityViewModelFactory, MediaPlayerViewModel mediaPlayerViewModel) {
         VisibilityViewModel viewModel = dmpViewModule.provideVisibilityViewModel(fragment, visibilityViewModelFactory, mediaPlayerViewModel);
         // Checks the view model returned by the module before it is handed to dependents.
-        cz0.e(viewModel);
+        Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }
 

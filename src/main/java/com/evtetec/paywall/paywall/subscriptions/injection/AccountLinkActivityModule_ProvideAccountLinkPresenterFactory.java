@@ -7,9 +7,9 @@ import com.evtetec.paywall.AccountLinkContextBuilder;
 import com.evtetec.paywall.paywall.nudge.AccountLinkPresenter;
 import com.evtetec.paywall.paywall.nudge.MediaUrlProvider;
 import com.solrotix.billing.UserEntitlementManager;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -81,7 +81,7 @@ public final class AccountLinkActivityModule_ProvideAccountLinkPresenterFactory 
 
     /**
      * Shared builder also usable without a factory instance. The module's result is passed through
-     * cz0.e before it is returned.
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static AccountLinkPresenter provideAccountLinkPresenter(
             AccountLinkActivityModule module,
@@ -92,7 +92,7 @@ public final class AccountLinkActivityModule_ProvideAccountLinkPresenterFactory 
             StringHelper stringHelper,
             AccountLinkContextBuilder accountLinkContextBuilder) {
         AccountLinkPresenter presenter = module.provideAccountLinkPresenter(mediaUrlProvider, oneIdService, userEntitlementManager, courier, stringHelper, accountLinkContextBuilder);
-        cz0.e(presenter);
+        Preconditions.checkNotNullFromProvides(presenter);
         return presenter;
     }
 }

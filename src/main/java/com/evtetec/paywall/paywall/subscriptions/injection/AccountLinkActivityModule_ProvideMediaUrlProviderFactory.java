@@ -2,9 +2,9 @@ package com.evtetec.paywall.paywall.subscriptions.injection;
 
 import com.evtetec.paywall.paywall.nudge.AccountLinkActivity;
 import com.evtetec.paywall.paywall.nudge.MediaUrlProvider;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -40,11 +40,11 @@ public final class AccountLinkActivityModule_ProvideMediaUrlProviderFactory impl
     }
 
     /**
-     * The module result passes through cz0.e before being handed to callers.
+     * The module result passes through Preconditions.checkNotNullFromProvides before being handed to callers.
      */
     public static MediaUrlProvider provideMediaUrlProvider(AccountLinkActivityModule module, AccountLinkActivity activity) {
         MediaUrlProvider mediaUrlProvider = module.provideMediaUrlProvider(activity);
-        cz0.e(mediaUrlProvider);
+        Preconditions.checkNotNullFromProvides(mediaUrlProvider);
         return mediaUrlProvider;
     }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.paywall.paywall.subscriptions.injection;
 
 import com.evtetec.paywall.AccountLinkContextBuilder;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory exposing the AccountLinkContextBuilder held by the container dependencies.
@@ -29,12 +29,12 @@ public final class AccountLinkContainerDependencies_GetAccountLinkContextBuilder
     }
 
     /**
-     * The builder comes from the dependencies object on every call. It is passed through cz0.e
+     * The builder comes from the dependencies object on every call. It is passed through Preconditions.checkNotNullFromProvides
      * before being returned.
      */
     public static AccountLinkContextBuilder getAccountLinkContextBuilder(AccountLinkContainerDependencies module) {
         AccountLinkContextBuilder builder = module.getAccountLinkContextBuilder();
-        cz0.e(builder);
+        Preconditions.checkNotNullFromProvides(builder);
         return builder;
     }
 }

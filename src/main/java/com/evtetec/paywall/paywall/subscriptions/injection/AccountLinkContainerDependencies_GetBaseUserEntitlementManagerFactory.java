@@ -1,9 +1,9 @@
 package com.evtetec.paywall.paywall.subscriptions.injection;
 
 import com.solrotix.billing.UserEntitlementManager;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory exposing the base UserEntitlementManager from the container dependencies. The
@@ -33,11 +33,11 @@ public final class AccountLinkContainerDependencies_GetBaseUserEntitlementManage
 
     /**
      * The module getter is called each time, so any caching depends on the dependencies object.
-     * The result is passed through cz0.e.
+     * The result is passed through Preconditions.checkNotNullFromProvides.
      */
     public static UserEntitlementManager getBaseUserEntitlementManager(AccountLinkContainerDependencies module) {
         UserEntitlementManager userEntitlementManager = module.getBaseUserEntitlementManager();
-        cz0.e(userEntitlementManager);
+        Preconditions.checkNotNullFromProvides(userEntitlementManager);
         return userEntitlementManager;
     }
 }

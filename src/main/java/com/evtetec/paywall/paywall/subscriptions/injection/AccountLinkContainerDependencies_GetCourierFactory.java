@@ -1,9 +1,9 @@
 package com.evtetec.paywall.paywall.subscriptions.injection;
 
 import com.evtetec.courier.Courier;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory exposing the Courier held by the account-link container dependencies.
@@ -26,11 +26,11 @@ public final class AccountLinkContainerDependencies_GetCourierFactory implements
     }
 
     /**
-     * The value is fetched from the module and passed through cz0.e before it is returned.
+     * The value is fetched from the module and passed through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static Courier getCourier(AccountLinkContainerDependencies module) {
         Courier courier = module.getCourier();
-        cz0.e(courier);
+        Preconditions.checkNotNullFromProvides(courier);
         return courier;
     }
 }

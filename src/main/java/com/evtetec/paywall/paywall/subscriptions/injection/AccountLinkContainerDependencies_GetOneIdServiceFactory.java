@@ -1,9 +1,9 @@
 package com.evtetec.paywall.paywall.subscriptions.injection;
 
 import com.evtetec.mydisney.OneIdService;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory exposing the OneIdService from the account-link container dependencies.
@@ -27,12 +27,12 @@ public final class AccountLinkContainerDependencies_GetOneIdServiceFactory imple
     }
 
     /**
-     * Each call delegates to the module getter. The result goes through cz0.e before it reaches
+     * Each call delegates to the module getter. The result goes through Preconditions.checkNotNullFromProvides before it reaches
      * the presenter.
      */
     public static OneIdService getOneIdService(AccountLinkContainerDependencies module) {
         OneIdService oneIdService = module.getOneIdService();
-        cz0.e(oneIdService);
+        Preconditions.checkNotNullFromProvides(oneIdService);
         return oneIdService;
     }
 }

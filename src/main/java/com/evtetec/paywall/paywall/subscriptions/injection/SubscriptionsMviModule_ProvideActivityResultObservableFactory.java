@@ -2,9 +2,9 @@ package com.evtetec.paywall.paywall.subscriptions.injection;
 
 import com.evtetec.mvi.relay.SystemEventRelay;
 import com.evtetec.paywall.paywall.subscriptions.view.SubscriptionsIntent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -44,13 +44,13 @@ public final class SubscriptionsMviModule_ProvideActivityResultObservableFactory
 
     /**
      * The module maps relay events into SubscriptionsIntent values. The observable is passed
-     * through cz0.e before it is returned.
+     * through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static Observable<SubscriptionsIntent> provideActivityResultObservable(
             SubscriptionsMviModule module,
             SystemEventRelay systemEventRelay) {
         Observable<SubscriptionsIntent> observable = module.provideActivityResultObservable(systemEventRelay);
-        cz0.e(observable);
+        Preconditions.checkNotNullFromProvides(observable);
         return observable;
     }
 }

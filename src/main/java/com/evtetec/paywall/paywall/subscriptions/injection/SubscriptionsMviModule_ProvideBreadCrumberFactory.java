@@ -1,9 +1,9 @@
 package com.evtetec.paywall.paywall.subscriptions.injection;
 
 import com.evtetec.mvi.viewmodel.BreadCrumber;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -35,13 +35,13 @@ public final class SubscriptionsMviModule_ProvideBreadCrumberFactory implements 
     }
 
     /**
-     * Delegates to the module with the dependencies object. The result is passed through cz0.e.
+     * Delegates to the module with the dependencies object. The result is passed through Preconditions.checkNotNullFromProvides.
      */
     public static BreadCrumber provideBreadCrumber(
             SubscriptionsMviModule module,
             SubscriptionsContainerDependencies dependencies) {
         BreadCrumber breadCrumber = module.provideBreadCrumber(dependencies);
-        cz0.e(breadCrumber);
+        Preconditions.checkNotNullFromProvides(breadCrumber);
         return breadCrumber;
     }
 }

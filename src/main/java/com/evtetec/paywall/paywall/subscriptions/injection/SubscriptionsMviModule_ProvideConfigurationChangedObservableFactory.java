@@ -2,9 +2,9 @@ package com.evtetec.paywall.paywall.subscriptions.injection;
 
 import com.evtetec.mvi.relay.SystemEventRelay;
 import com.evtetec.paywall.paywall.subscriptions.view.SubscriptionsIntent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -40,13 +40,13 @@ public final class SubscriptionsMviModule_ProvideConfigurationChangedObservableF
 
     /**
      * Uses the same relay type as the activity-result stream, but the module maps it to a separate
-     * observable. The result goes through cz0.e.
+     * observable. The result goes through Preconditions.checkNotNullFromProvides.
      */
     public static Observable<SubscriptionsIntent> provideConfigurationChangedObservable(
             SubscriptionsMviModule module,
             SystemEventRelay systemEventRelay) {
         Observable<SubscriptionsIntent> observable = module.provideConfigurationChangedObservable(systemEventRelay);
-        cz0.e(observable);
+        Preconditions.checkNotNullFromProvides(observable);
         return observable;
     }
 }

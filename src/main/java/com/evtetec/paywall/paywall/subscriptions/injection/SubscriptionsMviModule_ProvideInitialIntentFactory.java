@@ -1,9 +1,9 @@
 package com.evtetec.paywall.paywall.subscriptions.injection;
 
 import com.evtetec.paywall.paywall.subscriptions.view.SubscriptionsIntent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for the intent emitted first when the subscriptions screen starts.
@@ -28,11 +28,11 @@ public final class SubscriptionsMviModule_ProvideInitialIntentFactory
     }
 
     /**
-     * It takes no inputs besides the module. The result is passed through cz0.e.
+     * It takes no inputs besides the module. The result is passed through Preconditions.checkNotNullFromProvides.
      */
     public static SubscriptionsIntent provideInitialIntent(SubscriptionsMviModule module) {
         SubscriptionsIntent initialIntent = module.provideInitialIntent();
-        cz0.e(initialIntent);
+        Preconditions.checkNotNullFromProvides(initialIntent);
         return initialIntent;
     }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.paywall.paywall.subscriptions.injection;
 
 import com.evtetec.courier.Courier;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -36,13 +36,13 @@ public final class SubscriptionsMviModule_ProvideParentCourierFactory implements
 
     /**
      * Delegates to the module with the dependencies object. The returned Courier goes through
-     * cz0.e.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static Courier provideParentCourier(
             SubscriptionsMviModule module,
             SubscriptionsContainerDependencies dependencies) {
         Courier courier = module.provideParentCourier(dependencies);
-        cz0.e(courier);
+        Preconditions.checkNotNullFromProvides(courier);
         return courier;
     }
 }

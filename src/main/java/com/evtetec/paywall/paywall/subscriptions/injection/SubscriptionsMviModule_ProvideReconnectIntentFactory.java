@@ -1,9 +1,9 @@
 package com.evtetec.paywall.paywall.subscriptions.injection;
 
 import com.evtetec.paywall.paywall.subscriptions.view.SubscriptionsIntent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for the intent used to reconnect the subscriptions flow.
@@ -29,11 +29,11 @@ public final class SubscriptionsMviModule_ProvideReconnectIntentFactory
     }
 
     /**
-     * The module is asked for a fresh value on every call. The result is passed through cz0.e.
+     * The module is asked for a fresh value on every call. The result is passed through Preconditions.checkNotNullFromProvides.
      */
     public static SubscriptionsIntent provideReconnectIntent(SubscriptionsMviModule module) {
         SubscriptionsIntent reconnectIntent = module.provideReconnectIntent();
-        cz0.e(reconnectIntent);
+        Preconditions.checkNotNullFromProvides(reconnectIntent);
         return reconnectIntent;
     }
 }

@@ -2,9 +2,9 @@ package com.evtetec.paywall.paywall.subscriptions.injection;
 
 import com.evtetec.mvi.MviRouter;
 import com.evtetec.paywall.paywall.subscriptions.SubscriptionsActivity;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -51,7 +51,7 @@ public final class SubscriptionsMviModule_ProvideRouterFactory implements Factor
   public static MviRouter provideRouter(SubscriptionsMviModule module,
       SubscriptionsContainerDependencies dependencies, SubscriptionsActivity activity) {
     MviRouter router = module.provideRouter(dependencies, activity);
-    cz0.e(router);
+    Preconditions.checkNotNullFromProvides(router);
     return router;
   }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.paywall.paywall.subscriptions.injection;
 
 import com.evtetec.paywall.paywall.subscriptions.viewmodel.SubscriptionsResultFactory;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -45,7 +45,7 @@ public final class SubscriptionsViewModelModule_ProvideResultFactoryFactory impl
   public static SubscriptionsResultFactory provideResultFactory(SubscriptionsViewModelModule module,
       SubscriptionsContainerDependencies dependencies) {
     SubscriptionsResultFactory factory = module.provideResultFactory(dependencies);
-    cz0.e(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

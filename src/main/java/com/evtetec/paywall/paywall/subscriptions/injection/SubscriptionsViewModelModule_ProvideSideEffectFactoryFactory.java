@@ -1,9 +1,9 @@
 package com.evtetec.paywall.paywall.subscriptions.injection;
 
 import com.evtetec.paywall.paywall.subscriptions.viewmodel.SubscriptionsSideEffectFactory;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the SubscriptionsSideEffectFactory. It has no provider inputs, so the result depends
@@ -35,7 +35,7 @@ public final class SubscriptionsViewModelModule_ProvideSideEffectFactoryFactory 
   public static SubscriptionsSideEffectFactory provideSideEffectFactory(
       SubscriptionsViewModelModule module) {
     SubscriptionsSideEffectFactory factory = module.provideSideEffectFactory();
-    cz0.e(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

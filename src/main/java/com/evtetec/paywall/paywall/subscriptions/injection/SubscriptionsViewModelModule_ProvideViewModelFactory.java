@@ -5,9 +5,9 @@ import com.evtetec.paywall.paywall.subscriptions.viewmodel.SubscriptionsResultFa
 import com.evtetec.paywall.paywall.subscriptions.viewmodel.SubscriptionsSideEffectFactory;
 import com.evtetec.paywall.paywall.subscriptions.viewmodel.SubscriptionsViewModel;
 import com.evtetec.paywall.paywall.subscriptions.viewmodel.SubscriptionsViewStateFactory;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import kotlin.Unit;
@@ -90,7 +90,7 @@ public final class SubscriptionsViewModelModule_ProvideViewModelFactory implemen
       SubscriptionsSideEffectFactory sideEffectFactory,
       Function2<String, Throwable, Unit> exceptionHandler) {
     SubscriptionsViewModel model = module.provideViewModel(activity, dependencies, resultFactory, viewStateFactory, sideEffectFactory, exceptionHandler);
-    cz0.e(model);
+    Preconditions.checkNotNullFromProvides(model);
     return model;
   }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.paywall.paywall.subscriptions.injection;
 
 import com.evtetec.paywall.paywall.subscriptions.viewmodel.SubscriptionsViewStateFactory;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the SubscriptionsViewStateFactory. It has no provider inputs and only delegates to
@@ -34,7 +34,7 @@ public final class SubscriptionsViewModelModule_ProvideViewStateFactoryFactory i
   public static SubscriptionsViewStateFactory provideViewStateFactory(
       SubscriptionsViewModelModule module) {
     SubscriptionsViewStateFactory factory = module.provideViewStateFactory();
-    cz0.e(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

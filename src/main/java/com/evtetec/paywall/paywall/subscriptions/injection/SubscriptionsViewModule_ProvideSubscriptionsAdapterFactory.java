@@ -2,9 +2,9 @@ package com.evtetec.paywall.paywall.subscriptions.injection;
 
 import com.evtetec.helper.app.ThemedDrawableHelper;
 import com.evtetec.paywall.paywall.subscriptions.view.SubscriptionsListAdapter;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -47,7 +47,7 @@ public final class SubscriptionsViewModule_ProvideSubscriptionsAdapterFactory im
   public static SubscriptionsListAdapter provideSubscriptionsAdapter(SubscriptionsViewModule module,
       ThemedDrawableHelper themedDrawableHelper) {
     SubscriptionsListAdapter adapter = module.provideSubscriptionsAdapter(themedDrawableHelper);
-    cz0.e(adapter);
+    Preconditions.checkNotNullFromProvides(adapter);
     return adapter;
   }
 }

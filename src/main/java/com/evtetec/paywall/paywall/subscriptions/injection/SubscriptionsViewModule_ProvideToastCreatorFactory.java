@@ -3,9 +3,9 @@ package com.evtetec.paywall.paywall.subscriptions.injection;
 import android.app.Activity;
 
 import com.evtetec.paywall.paywall.nudge.ToastCreator;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -40,7 +40,7 @@ public final class SubscriptionsViewModule_ProvideToastCreatorFactory implements
    */
   public static ToastCreator provideToastCreator(SubscriptionsViewModule module, Activity activity) {
     ToastCreator creator = module.provideToastCreator(activity);
-    cz0.e(creator);
+    Preconditions.checkNotNullFromProvides(creator);
     return creator;
   }
 }

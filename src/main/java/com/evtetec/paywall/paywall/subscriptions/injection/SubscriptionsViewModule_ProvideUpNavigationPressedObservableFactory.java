@@ -2,9 +2,9 @@ package com.evtetec.paywall.paywall.subscriptions.injection;
 
 import com.evtetec.mvi.relay.SystemEventRelay;
 import com.evtetec.mvi.relay.UpNavigationPressed;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -45,7 +45,7 @@ public final class SubscriptionsViewModule_ProvideUpNavigationPressedObservableF
   public static Observable<UpNavigationPressed> provideUpNavigationPressedObservable(
       SubscriptionsViewModule module, SystemEventRelay relay) {
     Observable<UpNavigationPressed> observable = module.provideUpNavigationPressedObservable(relay);
-    cz0.e(observable);
+    Preconditions.checkNotNullFromProvides(observable);
     return observable;
   }
 }

@@ -12,9 +12,9 @@ import com.evtetec.mvi.view.helper.activity.ActivityToolbarHelper;
 import com.evtetec.paywall.paywall.nudge.ToastHelper;
 import com.evtetec.paywall.paywall.subscriptions.view.SubscriptionsListAdapter;
 import com.evtetec.paywall.paywall.subscriptions.view.SubscriptionsView;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -135,7 +135,7 @@ public final class SubscriptionsViewModule_ProvideViewFactory implements Factory
       SavedStateRegistry savedStateRegistry,
       Function2<String, Throwable, Unit> exceptionHandler) {
     SubscriptionsView view = module.provideView(dependencies, activity, listAdapter, toolbarHelper, activityHelper, upNavigationRelay, toastHelper, dialogHelper, themedColorHelper, darkModeFeatureEnabled, savedStateRegistry, exceptionHandler);
-    cz0.e(view);
+    Preconditions.checkNotNullFromProvides(view);
     return view;
   }
 }

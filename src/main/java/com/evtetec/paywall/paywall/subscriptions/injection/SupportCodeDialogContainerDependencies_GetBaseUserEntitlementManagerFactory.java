@@ -1,9 +1,9 @@
 package com.evtetec.paywall.paywall.subscriptions.injection;
 
 import com.solrotix.billing.UserEntitlementManager;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory exposing the UserEntitlementManager held by SupportCodeDialogContainerDependencies. It
@@ -35,7 +35,7 @@ public final class SupportCodeDialogContainerDependencies_GetBaseUserEntitlement
   public static UserEntitlementManager getBaseUserEntitlementManager(
       SupportCodeDialogContainerDependencies instance) {
     UserEntitlementManager baseUserEntitlementManager = instance.getBaseUserEntitlementManager();
-    cz0.e(baseUserEntitlementManager);
+    Preconditions.checkNotNullFromProvides(baseUserEntitlementManager);
     return baseUserEntitlementManager;
   }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.paywall.paywall.subscriptions.injection;
 
 import com.evtetec.courier.Courier;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory exposing the Courier from SupportCodeDialogContainerDependencies through its getter.
@@ -32,7 +32,7 @@ public final class SupportCodeDialogContainerDependencies_GetCourierFactory impl
    */
   public static Courier getCourier(SupportCodeDialogContainerDependencies instance) {
     Courier courier = instance.getCourier();
-    cz0.e(courier);
+    Preconditions.checkNotNullFromProvides(courier);
     return courier;
   }
 }

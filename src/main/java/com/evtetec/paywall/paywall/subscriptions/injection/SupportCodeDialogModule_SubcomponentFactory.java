@@ -1,8 +1,7 @@
 package com.evtetec.paywall.paywall.subscriptions.injection;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -34,9 +33,9 @@ public final class SupportCodeDialogModule_SubcomponentFactory implements Factor
       SupportCodeDialogDependencies.Builder builder,
       SupportCodeDialogContainerDependencies dependencies) {
     // The module builds the subcomponent from the builder and container dependencies; the result
-    // is then passed to cz0.e before being returned.
+    // is then passed to Preconditions.checkNotNullFromProvides before being returned.
     SupportCodeDialogDependencies subcomponent = instance.subcomponent(builder, dependencies);
-    cz0.e(subcomponent);
+    Preconditions.checkNotNullFromProvides(subcomponent);
     return subcomponent;
   }
 

@@ -1,9 +1,9 @@
 package com.evtetec.webapp.cuento.analyticsomniture.injection;
 
 import com.evtetec.webapp.core.engine.brains.WebAppBrain;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -35,14 +35,14 @@ public final class WebAppAnalyticsOmnitureModule_ProvideAnalyticsOmnitureBrainFa
   }
 
   /**
-   * Builds the brain from the module and then passes it to cz0.e before returning it, so every
+   * Builds the brain from the module and then passes it to Preconditions.checkNotNullFromProvides before returning it, so every
    * path goes through that call.
    */
   public static WebAppBrain provideAnalyticsOmnitureBrain(WebAppAnalyticsOmnitureModule instance,
       WebAppAnalyticsOmnitureDependencies dependencies) {
     WebAppBrain brain = instance.provideAnalyticsOmnitureBrain(dependencies);
     // Runs on the value the module returned before it leaves the factory.
-    cz0.e(brain);
+    Preconditions.checkNotNullFromProvides(brain);
     return brain;
   }
 }

@@ -2,9 +2,9 @@ package com.evtetec.webapp.cuento.betaccountlink.injection;
 
 import com.evtetec.webapp.cuento.betaccountlink.BetAccountLinkBrain;
 import com.evtetec.webapp.cuento.betaccountlink.BetAccountLinkCommands;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -44,14 +44,14 @@ public final class WebAppBetAccountLinkModule_ProvideBetAccountLinkBrainInstance
   }
 
   /**
-   * Delegates to the module and then passes the resulting brain to cz0.e before returning it, so
+   * Delegates to the module and then passes the resulting brain to Preconditions.checkNotNullFromProvides before returning it, so
    * it is the only path by which a brain leaves this factory.
    */
   public static BetAccountLinkBrain provideBetAccountLinkBrainInstance(
       WebAppBetAccountLinkModule instance, WebAppBetAccountLinkDependencies dependencies,
       BetAccountLinkCommands commands) {
     BetAccountLinkBrain brain = instance.provideBetAccountLinkBrainInstance(dependencies, commands);
-    cz0.e(brain);
+    Preconditions.checkNotNullFromProvides(brain);
     return brain;
   }
 }

@@ -3,9 +3,9 @@ package com.evtetec.webapp.cuento.betaccountlink.injection;
 import com.evtetec.webapp.core.engine.callbacks.WebAppCallbacks;
 import com.evtetec.webapp.core.injection.WebAppSubcomponent;
 import com.evtetec.webapp.cuento.betaccountlink.BetAccountLinkBrain;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -43,14 +43,14 @@ public final class WebAppBetAccountLinkModule_ProvideBetAccountLinkCallbacksFact
   }
 
   /**
-   * Static path usable without providers; the module builds the callbacks and cz0.e is applied to
+   * Static path usable without providers; the module builds the callbacks and Preconditions.checkNotNullFromProvides is applied to
    * them before they are returned.
    */
   public static WebAppCallbacks provideBetAccountLinkCallbacks(WebAppBetAccountLinkModule instance,
       BetAccountLinkBrain betAccountLinkBrain, WebAppSubcomponent webAppSubcomponent) {
     WebAppCallbacks callbacks = instance.provideBetAccountLinkCallbacks(betAccountLinkBrain, webAppSubcomponent);
     // Runs on every result, including when the factory is bypassed through this static method.
-    cz0.e(callbacks);
+    Preconditions.checkNotNullFromProvides(callbacks);
     return callbacks;
   }
 }

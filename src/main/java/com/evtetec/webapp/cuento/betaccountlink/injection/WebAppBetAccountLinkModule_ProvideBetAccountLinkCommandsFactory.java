@@ -1,9 +1,9 @@
 package com.evtetec.webapp.cuento.betaccountlink.injection;
 
 import com.evtetec.webapp.cuento.betaccountlink.BetAccountLinkCommands;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for BetAccountLinkCommands; it needs only the module instance and has no
@@ -28,12 +28,12 @@ public final class WebAppBetAccountLinkModule_ProvideBetAccountLinkCommandsFacto
   }
 
   /**
-   * Asks the module for the commands, passes them to cz0.e and returns them.
+   * Asks the module for the commands, passes them to Preconditions.checkNotNullFromProvides and returns them.
    */
   public static BetAccountLinkCommands provideBetAccountLinkCommands(
       WebAppBetAccountLinkModule instance) {
     BetAccountLinkCommands commands = instance.provideBetAccountLinkCommands();
-    cz0.e(commands);
+    Preconditions.checkNotNullFromProvides(commands);
     return commands;
   }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.webapp.cuento.betaccountlink.injection;
 
 import com.evtetec.webapp.core.engine.supports.WebAppSupportsProvider;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for the bet account link WebAppSupportsProvider, built from the module alone.
@@ -27,13 +27,13 @@ public final class WebAppBetAccountLinkModule_ProvideBetAccountLinkWebAppSupport
   }
 
   /**
-   * Asks the module for the supports provider, passes it to cz0.e and returns it, on both the get
+   * Asks the module for the supports provider, passes it to Preconditions.checkNotNullFromProvides and returns it, on both the get
    * and static paths.
    */
   public static WebAppSupportsProvider provideBetAccountLinkWebAppSupports(
       WebAppBetAccountLinkModule instance) {
     WebAppSupportsProvider provider = instance.provideBetAccountLinkWebAppSupports();
-    cz0.e(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

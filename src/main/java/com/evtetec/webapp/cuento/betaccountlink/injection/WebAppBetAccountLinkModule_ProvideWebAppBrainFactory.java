@@ -2,9 +2,9 @@ package com.evtetec.webapp.cuento.betaccountlink.injection;
 
 import com.evtetec.webapp.core.engine.brains.WebAppBrain;
 import com.evtetec.webapp.cuento.betaccountlink.BetAccountLinkBrain;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -36,12 +36,12 @@ public final class WebAppBetAccountLinkModule_ProvideWebAppBrainFactory implemen
   }
 
   /**
-   * Returns whatever the module produces for the given brain, after passing it to cz0.e.
+   * Returns whatever the module produces for the given brain, after passing it to Preconditions.checkNotNullFromProvides.
    */
   public static WebAppBrain provideWebAppBrain(WebAppBetAccountLinkModule instance,
       BetAccountLinkBrain betAccountLinkBrain) {
     WebAppBrain brain = instance.provideWebAppBrain(betAccountLinkBrain);
-    cz0.e(brain);
+    Preconditions.checkNotNullFromProvides(brain);
     return brain;
   }
 }

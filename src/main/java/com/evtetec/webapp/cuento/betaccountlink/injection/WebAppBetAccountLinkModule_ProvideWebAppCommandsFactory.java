@@ -2,9 +2,9 @@ package com.evtetec.webapp.cuento.betaccountlink.injection;
 
 import com.evtetec.webapp.core.engine.commands.WebAppCommands;
 import com.evtetec.webapp.cuento.betaccountlink.BetAccountLinkCommands;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -35,12 +35,12 @@ public final class WebAppBetAccountLinkModule_ProvideWebAppCommandsFactory imple
   }
 
   /**
-   * Asks the module to adapt the commands, passes the result to cz0.e and returns it.
+   * Asks the module to adapt the commands, passes the result to Preconditions.checkNotNullFromProvides and returns it.
    */
   public static WebAppCommands provideWebAppCommands(WebAppBetAccountLinkModule instance,
       BetAccountLinkCommands betAccountLinkCommands) {
     WebAppCommands commands = instance.provideWebAppCommands(betAccountLinkCommands);
-    cz0.e(commands);
+    Preconditions.checkNotNullFromProvides(commands);
     return commands;
   }
 }

@@ -2,7 +2,6 @@ package com.fentatia.sdk4.internal.purchase.calvetra;
 
 import android.content.Context;
 import com.fentatia.sdk4.internal.purchase.calvetra.db.CalvetraRetryWorkersDatabase;
-import com.google.android.gms.internal.ads.cz0;
 import com.jalnovo.sdk.edge.DefaultEdgeSdkContainer_Factory;
 import com.jalnovo.sdk.edge.EdgeSdk;
 import com.jalnovo.sdk.edge.EdgeSdkContainer;
@@ -40,6 +39,7 @@ import com.jalnovo.sdk.session.AccessTokenProviderModule;
 import com.jalnovo.sdk.session.AccessTokenProviderModule_AccessTokenProviderFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import java.util.Objects;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -77,8 +77,8 @@ public final class DaggerCalvetraPurchasePluginComponent {
 
     @Override
     public CalvetraPurchasePluginComponent build() {
-      cz0.a(registry, PluginRegistry.class);
-      cz0.a(context, Context.class);
+      Preconditions.checkBuilderRequirement(registry, PluginRegistry.class);
+      Preconditions.checkBuilderRequirement(context, Context.class);
       return new CalvetraPurchasePluginComponentImpl(new CoroutineDispatcherModule(),
           new EdgeSdkModule(),
           new AccessContextUpdaterModule(),

@@ -15,8 +15,8 @@ import com.jalnovo.sdk.internal.plugin.DefaultExtensionModule;
 import com.jalnovo.sdk.internal.plugin.DefaultExtensionModule_ServiceTransactionFactory;
 import com.jalnovo.sdk.internal.service.ServiceTransaction;
 import com.jalnovo.sdk.plugin.PluginRegistry;
-import com.google.android.gms.internal.ads.cz0;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.c;
 import dagger.internal.e;
@@ -60,7 +60,7 @@ public final class DaggerAccountRxPluginComponent {
     @Override
     public AccountRxPluginComponent build() {
       // Reached with a null registry when registry() was never called.
-      cz0.a(registry, PluginRegistry.class);
+      Preconditions.checkBuilderRequirement(registry, PluginRegistry.class);
       // Every build creates fresh module instances, so two builds share no modules.
       return new AccountRxPluginComponentImpl(new DefaultExtensionModule(), new AccountExtensionModule(), new CoroutineDispatcherModule(), registry, converter);
     }

@@ -40,8 +40,8 @@ import com.jalnovo.sdk.session.AccessContextUpdaterModule;
 import com.jalnovo.sdk.session.AccessContextUpdaterModule_AccessContextUpdaterFactory;
 import com.jalnovo.sdk.session.AccessTokenProviderModule;
 import com.jalnovo.sdk.session.AccessTokenProviderModule_AccessTokenProviderFactory;
-import com.google.android.gms.internal.ads.cz0;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.c;
 import dagger.internal.e;
@@ -79,9 +79,9 @@ public final class DaggerFlexRxPluginComponent {
 
     @Override
     public FlexRxPluginComponent build() {
-      // The field is still null here if registry(...) was never called. It goes through cz0.a
+      // The field is still null here if registry(...) was never called. It goes through Preconditions.checkBuilderRequirement
       // before any module is created.
-      cz0.a(registry, PluginRegistry.class);
+      Preconditions.checkBuilderRequirement(registry, PluginRegistry.class);
       // Each build() creates new module instances, so two components share only the registry, not
       // provider objects.
       return new FlexRxPluginComponentImpl(new CoroutineDispatcherModule(), new EdgeSdkModule(), new AccessContextUpdaterModule(), new DefaultExtensionModule(), new AccessTokenProviderModule(), registry);

@@ -2,9 +2,9 @@ package com.jalnovo.sdk.internal.core.logging;
 
 import com.jalvivik.core.logging.DefaultLogger;
 import com.jalvivik.core.logging.LogDispatcher;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -33,7 +33,7 @@ public final class BaseLoggerModule_LogDispatcherFactory implements Factory<LogD
    */
   public static LogDispatcher logDispatcher(BaseLoggerModule module, DefaultLogger logger) {
     LogDispatcher dispatcher = module.logDispatcher(logger);
-    cz0.e(dispatcher);
+    Preconditions.checkNotNullFromProvides(dispatcher);
     return dispatcher;
   }
 

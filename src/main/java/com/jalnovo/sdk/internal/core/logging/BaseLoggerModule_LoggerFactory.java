@@ -3,10 +3,10 @@ package com.jalnovo.sdk.internal.core.logging;
 import com.jalvivik.core.logging.DefaultLogger;
 import com.jalvivik.core.logging.LogSink;
 import com.jalnovo.sdk.internal.configuration.BootstrapConfiguration;
-import com.google.android.gms.internal.ads.cz0;
 import com.google.common.base.Optional;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -38,7 +38,7 @@ public final class BaseLoggerModule_LoggerFactory implements Factory<DefaultLogg
   public static DefaultLogger logger(BaseLoggerModule module,
       BootstrapConfiguration bootstrapConfiguration, Optional<LogSink.Collection> sinks) {
     DefaultLogger logger = module.logger(bootstrapConfiguration, sinks);
-    cz0.e(logger);
+    Preconditions.checkNotNullFromProvides(logger);
     return logger;
   }
 

@@ -38,10 +38,10 @@ import com.jalnovo.sdk.session.AccessContextUpdaterModule;
 import com.jalnovo.sdk.session.AccessContextUpdaterModule_AccessContextUpdaterFactory;
 import com.jalnovo.sdk.session.AccessTokenProviderModule;
 import com.jalnovo.sdk.session.AccessTokenProviderModule_AccessTokenProviderFactory;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import java.util.Objects;
@@ -72,7 +72,7 @@ public final class DaggerDssPurchasePluginComponent {
 
     @Override
     public DssPurchasePluginComponent build() {
-      cz0.a(registry, PluginRegistry.class);
+      Preconditions.checkBuilderRequirement(registry, PluginRegistry.class);
       return new DssPurchasePluginComponentImpl(new CoroutineDispatcherModule(),
           new EdgeSdkModule(),
           new AccessContextUpdaterModule(),

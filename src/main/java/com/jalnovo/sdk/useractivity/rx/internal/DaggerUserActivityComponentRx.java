@@ -27,10 +27,10 @@ import com.jalnovo.sdk.useractivity.DefaultUserActivityApi_Factory;
 import com.jalnovo.sdk.useractivity.UserActivityApi;
 import com.jalnovo.sdk.useractivity.rx.UserActivityPlugin;
 import com.jalnovo.sdk.useractivity.rx.UserActivityPlugin_MembersInjector;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import java.util.Objects;
@@ -61,7 +61,7 @@ public final class DaggerUserActivityComponentRx {
 
     @Override
     public UserActivityComponentRx build() {
-      cz0.a(registry, PluginRegistry.class);
+      Preconditions.checkBuilderRequirement(registry, PluginRegistry.class);
       // Each build() creates new module instances and a new component. DoubleCheck singletons are
       // therefore per component and not shared between components.
       return new UserActivityComponentRxImpl(new CoroutineDispatcherModule(), new DefaultExtensionModule(), new DustExtensionModule(), new SessionInfoExtensionModule(), new SocketManagerExtensionModule(), registry);

@@ -2,8 +2,8 @@ package com.solrotix.fantasy.activity.browser.injection
 
 import com.evtetec.fantasygames.googleplayprivacy.agesignals.AgeSignalsService
 import com.solrotix.fantasy.application.injection.FantasyServiceSubcomponent
-import com.google.android.gms.internal.ads.cz0
 import dagger.internal.Factory
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 
 /**
@@ -17,8 +17,8 @@ class AgeSignalsServiceFactory(
     override fun get(): AgeSignalsService {
         val subcomponent = subcomponentProvider.get()
         val ageSignalsService = subcomponent.getAgeSignalsService()
-        // The service goes through cz0.e before it is returned.
-        cz0.e(ageSignalsService)
+        // The service goes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(ageSignalsService)
         return ageSignalsService
     }
 }

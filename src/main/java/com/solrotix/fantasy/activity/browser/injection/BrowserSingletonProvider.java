@@ -1,7 +1,7 @@
 package com.solrotix.fantasy.activity.browser.injection;
 
 import com.solrotix.fantasy.activity.browser.view.BrowserIntent;
-import com.google.android.gms.internal.ads.cz0;
+import dagger.internal.Preconditions;
 
 /**
  * Always returns the shared ProfileUpdated singleton instead of creating an intent.
@@ -18,7 +18,7 @@ public final class BrowserSingletonProvider implements dagger.internal.d {
         this.module.getClass();
         BrowserIntent.ProfileUpdated profileUpdated = BrowserIntent.ProfileUpdated.INSTANCE;
         // Null-checks the singleton before returning it.
-        cz0.e(profileUpdated);
+        Preconditions.checkNotNullFromProvides(profileUpdated);
         return profileUpdated;
     }
 }

@@ -10,9 +10,9 @@ import com.solrotix.fantasy.activity.browser.viewmodel.BrowserViewModel
 import com.solrotix.fantasy.activity.browser.viewmodel.BrowserViewModel2
 import com.solrotix.fantasy.activity.browser.viewmodel.BrowserViewStateFactory
 import com.solrotix.fantasy.activity.browser.viewmodel.ResultToSideEffectFactory
-import com.google.android.gms.internal.ads.cz0
 
 import dagger.internal.Factory
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 
 
@@ -49,8 +49,8 @@ public class BrowserViewModelProvider2(
     val factory = ViewModelProviderFactoryBuilder().add(BrowserViewModel2::class.java, creator).build()
     // The view model is scoped to the fragment's view model store.
     val instance = ViewModelProvider(browserFragment, factory).get(BrowserViewModel2::class.java)
-    // The instance is passed to cz0.e before it is returned.
-    cz0.e(instance)
+    // The instance is passed to Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(instance)
     return instance
   }
 }

@@ -1,8 +1,8 @@
 package com.solrotix.fantasy.activity.browser.injection
 
 import com.solrotix.fantasy.activity.browser.WebBrowserFragment
-import com.google.android.gms.internal.ads.cz0
 import dagger.internal.Factory
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 
 class WebBrowserComponentFactory(
@@ -16,8 +16,8 @@ class WebBrowserComponentFactory(
     val builder = builderProvider.get()
     val fragment = fragmentProvider.get()
     val result = builder.module(WebBrowserFragmentModule(fragment)).build()
-    // The result goes through cz0.e before it is returned.
-    cz0.e(result)
+    // The result goes through Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(result)
     return result
   }
 }

@@ -6,8 +6,8 @@ import com.solrotix.fantasy.activity.main.viewmodel.MainActivitySideEffectFactor
 import com.solrotix.fantasy.activity.main.viewmodel.MainActivityViewModel
 import com.solrotix.fantasy.activity.main.viewmodel.MainActivityViewState
 import com.solrotix.fantasy.activity.main.viewmodel.MainActivityViewStateFactory
-import com.google.android.gms.internal.ads.cz0
 import dagger.internal.Factory
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 import androidx.fragment.app.FragmentActivity
 
@@ -36,7 +36,7 @@ class ActivityViewModelFactory(
         breadCrumberProvider.get())
     // Checks the module result before returning it; the factory is declared to produce a non-null
     // view model.
-    cz0.e(instance)
+    Preconditions.checkNotNullFromProvides(instance)
     return instance
   }
 }

@@ -1,7 +1,7 @@
 package com.solrotix.fantasy.activity.main.injection
 
-import com.google.android.gms.internal.ads.cz0
 import dagger.internal.Factory
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 
 /**
@@ -9,7 +9,7 @@ import dagger.internal.Provider
  */
 class ComponentBuildFactory(val module: PresenterModule, val builderProvider: Provider<MainActivityComponent.Builder>) : Factory<MainActivityComponent> {
     override fun get(): MainActivityComponent = builderProvider.get().build().apply {
-        // The new component is passed to cz0.e and then returned unchanged.
-        cz0.e(this)
+        // The new component is passed to Preconditions.checkNotNullFromProvides and then returned unchanged.
+        Preconditions.checkNotNullFromProvides(this)
     }
 }

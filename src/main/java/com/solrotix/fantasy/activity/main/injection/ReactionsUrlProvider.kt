@@ -4,8 +4,8 @@ import com.evtetec.helper.app.StringHelper
 import com.solrotix.fantasy.injection.ServiceModule
 import com.solrotix.fantasy.injection.reactions.MviContentReactionHandler
 import com.solrotix.fantasy.lm.football.R
-import com.google.android.gms.internal.ads.cz0
 import dagger.internal.Factory
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 
 /**
@@ -36,7 +36,7 @@ class ReactionsUrlProvider(
                 val paywallClientBaseUrl = stringHelper.retrieve(R.string.paywall_client_base_url)
                 // This checks the looked-up string before returning it, in the same way the other
                 // factories check their results before handing them on.
-                cz0.e(paywallClientBaseUrl)
+                Preconditions.checkNotNullFromProvides(paywallClientBaseUrl)
                 return paywallClientBaseUrl
             }
         }

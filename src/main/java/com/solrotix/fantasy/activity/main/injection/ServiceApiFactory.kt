@@ -8,8 +8,8 @@ import com.evtetec.net.RetrofitClient
 import com.solrotix.fantasy.application.injection.FantasyServiceSubcomponent
 import com.solrotix.fantasy.injection.ServiceModule
 import com.solrotix.fantasy.webapp.FantasyUserInfoProvider
-import com.google.android.gms.internal.ads.cz0
 import dagger.internal.Factory
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 import kotlin.Pair
 
@@ -42,9 +42,9 @@ class ServiceApiFactory(
             .requestQueryParameter(Pair("version", apiVersion))
             .build()
             .create(ProductApi::class.java).apply {
-                // The created API is passed to cz0.e before it is returned. The apply block still
+                // The created API is passed to Preconditions.checkNotNullFromProvides before it is returned. The apply block still
                 // returns the API itself.
-                cz0.e(this)
+                Preconditions.checkNotNullFromProvides(this)
             }
     }
 }

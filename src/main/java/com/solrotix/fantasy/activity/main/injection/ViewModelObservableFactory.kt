@@ -3,8 +3,8 @@ package com.solrotix.fantasy.activity.main.injection
 import androidx.lifecycle.ViewModelStoreOwner
 import com.evtetec.dependencyinjection.MviCycleConnectInitialIntentSourceFactory
 import com.solrotix.fantasy.activity.main.view.MainViewIntent
-import com.google.android.gms.internal.ads.cz0
 import dagger.internal.Factory
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 import io.reactivex.Observable
 
@@ -30,7 +30,7 @@ class ViewModelObservableFactory(
                 mainViewIntent
             )
         // This checks the built source before handing it on.
-        cz0.e(source)
+        Preconditions.checkNotNullFromProvides(source)
         return source
     }
 }

@@ -1,8 +1,7 @@
 package com.solrotix.fantasy.application.injection.player;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -21,7 +20,7 @@ public final class CoroutinesDispatchersModule_ProvidesDefaultDispatcherFactory 
     // Nothing is cached here. Each call asks the module again, so any reuse comes from the module
     // or from the component's scoping.
     CoroutineDispatcher dispatcher = CoroutinesDispatchersModule.INSTANCE.providesDefaultDispatcher();
-    cz0.e(dispatcher);
+    Preconditions.checkNotNullFromProvides(dispatcher);
     return dispatcher;
   }
 

@@ -1,8 +1,7 @@
 package com.solrotix.fantasy.application.injection.player;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -19,7 +18,7 @@ public final class CoroutinesDispatchersModule_ProvidesIODispatcherFactory imple
     // Each call delegates to the module again. This factory keeps no reference to the dispatcher
     // it returns.
     CoroutineDispatcher dispatcher = CoroutinesDispatchersModule.INSTANCE.providesIODispatcher();
-    cz0.e(dispatcher);
+    Preconditions.checkNotNullFromProvides(dispatcher);
     return dispatcher;
   }
 

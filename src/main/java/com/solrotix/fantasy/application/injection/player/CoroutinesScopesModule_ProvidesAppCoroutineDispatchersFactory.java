@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection.player;
 
 import com.solrotix.coroutines.AppCoroutineDispatchers;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless factory for the app dispatcher bundle. It takes no inputs, so one shared instance
@@ -18,7 +18,7 @@ public final class CoroutinesScopesModule_ProvidesAppCoroutineDispatchersFactory
     // Delegates on every call without storing the result. Whether callers share one bundle depends
     // on the module or the component scope.
     AppCoroutineDispatchers dispatchers = CoroutinesScopesModule.INSTANCE.providesAppCoroutineDispatchers();
-    cz0.e(dispatchers);
+    Preconditions.checkNotNullFromProvides(dispatchers);
     return dispatchers;
   }
 

@@ -1,7 +1,6 @@
 package com.solrotix.fantasy.application.injection.player;
 
-import com.google.android.gms.internal.ads.cz0;
-
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 
@@ -34,7 +33,7 @@ public final class CoroutinesScopesModule_ProvidesCoroutineScopeFactory implemen
    */
   public static CoroutineScope providesCoroutineScope(CoroutineDispatcher defaultDispatcher) {
     CoroutineScope scope = CoroutinesScopesModule.INSTANCE.providesCoroutineScope(defaultDispatcher);
-    cz0.e(scope);
+    Preconditions.checkNotNullFromProvides(scope);
     return scope;
   }
 

@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection.player;
 
 import com.solrotix.api.watch.utils.AiringFilter;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that holds the module instance, because the airing filter comes from an instance method
@@ -23,7 +23,7 @@ public final class FantasyPlayerModule_ProvideAiringFilterFactory implements Fac
   public static AiringFilter provideAiringFilter(FantasyPlayerModule instance) {
     // Calls the module on every request and never caches the filter.
     AiringFilter airingFilter = instance.provideAiringFilter();
-    cz0.e(airingFilter);
+    Preconditions.checkNotNullFromProvides(airingFilter);
     return airingFilter;
   }
 

@@ -1,8 +1,7 @@
 package com.solrotix.fantasy.application.injection.player;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.net.CookieManager;
 
@@ -24,7 +23,7 @@ public final class FantasyPlayerModule_ProvideCookieManagerFactory implements Fa
     // Each call asks the module again. Sharing one cookie jar across HTTP clients depends on
     // scoping this binding.
     CookieManager cookieManager = instance.provideCookieManager();
-    cz0.e(cookieManager);
+    Preconditions.checkNotNullFromProvides(cookieManager);
     return cookieManager;
   }
 

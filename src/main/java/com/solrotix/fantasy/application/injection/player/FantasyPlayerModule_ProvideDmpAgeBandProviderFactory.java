@@ -2,8 +2,8 @@ package com.solrotix.fantasy.application.injection.player;
 
 import com.evtetec.mediaplayer.player.dmp.ad.DmpAgeBandProvider;
 import com.solrotix.fantasy.application.injection.FantasyServiceSubcomponent;
-import com.google.android.gms.internal.ads.cz0;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 
@@ -39,7 +39,7 @@ public final class FantasyPlayerModule_ProvideDmpAgeBandProviderFactory implemen
       FantasyServiceSubcomponent serviceSubcomponent) {
     // The module receives the subcomponent directly; this factory does not inspect it.
     DmpAgeBandProvider ageBandProvider = instance.provideDmpAgeBandProvider(serviceSubcomponent);
-    cz0.e(ageBandProvider);
+    Preconditions.checkNotNullFromProvides(ageBandProvider);
     return ageBandProvider;
   }
 

@@ -4,8 +4,8 @@ import com.evtetec.helper.app.StringHelper;
 import com.evtetec.mediaplayer.player.dmp.analytics.DmpAnalyticsRepository;
 import com.solrotix.fantasy.application.telemetry.CincoTelxBuilder;
 import com.solrotix.fantasy.application.telemetry.SessionTelxBuilder;
-import com.google.android.gms.internal.ads.cz0;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 
@@ -58,7 +58,7 @@ public final class FantasyPlayerModule_ProvideDmpAnalyticsRepositoryFactory impl
     // The player version comes first and the app version third, matching the module method's
     // signature.
     DmpAnalyticsRepository repository = instance.provideDmpAnalyticsRepository(dssPlayerVersion, stringHelper, appVersion, cincoTelxBuilder, sessionTelxBuilder);
-    cz0.e(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

@@ -2,8 +2,8 @@ package com.solrotix.fantasy.application.injection.player;
 
 import com.jalnovo.sdk.Session;
 import com.jalnovo.sdk.edge.EdgeSdk;
-import com.google.android.gms.internal.ads.cz0;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 
@@ -32,7 +32,7 @@ public final class FantasyPlayerModule_ProvideEdgeSdkFactory implements Factory<
   public static EdgeSdk provideEdgeSdk(FantasyPlayerModule instance, Session bamSession) {
     // The module builds the SDK from the session passed in; this class keeps no reference to it.
     EdgeSdk sdk = instance.provideEdgeSdk(bamSession);
-    cz0.e(sdk);
+    Preconditions.checkNotNullFromProvides(sdk);
     return sdk;
   }
 

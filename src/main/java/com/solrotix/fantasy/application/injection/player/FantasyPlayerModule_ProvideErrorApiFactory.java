@@ -2,8 +2,8 @@ package com.solrotix.fantasy.application.injection.player;
 
 import com.jalnovo.sdk.Session;
 import com.jalnovo.sdk.error.ErrorApi;
-import com.google.android.gms.internal.ads.cz0;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 
@@ -33,7 +33,7 @@ public final class FantasyPlayerModule_ProvideErrorApiFactory implements Factory
   public static ErrorApi provideErrorApi(FantasyPlayerModule instance, Session bamSession) {
     // The module is invoked afresh each time and nothing is stored here.
     ErrorApi api = instance.provideErrorApi(bamSession);
-    cz0.e(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 

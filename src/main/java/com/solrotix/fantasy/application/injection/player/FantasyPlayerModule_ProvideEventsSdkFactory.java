@@ -2,8 +2,8 @@ package com.solrotix.fantasy.application.injection.player;
 
 import com.jalnovo.sdk.Session;
 import com.jalnovo.sdk.events.EventsSdk;
-import com.google.android.gms.internal.ads.cz0;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 
@@ -33,7 +33,7 @@ public final class FantasyPlayerModule_ProvideEventsSdkFactory implements Factor
   public static EventsSdk provideEventsSdk(FantasyPlayerModule instance, Session bamSession) {
     // No caching takes place here, so repeated gets call the module again.
     EventsSdk sdk = instance.provideEventsSdk(bamSession);
-    cz0.e(sdk);
+    Preconditions.checkNotNullFromProvides(sdk);
     return sdk;
   }
 

@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection.player;
 
 import com.evtetec.ui.widgets.loader.LoadingIndicatorProvider;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the loading indicator provider. The playlist factory below returns the same type.
@@ -27,7 +27,7 @@ public final class FantasyPlayerModule_ProvideLoadingIndicatorProviderFactory im
     // Two bindings share this type, so this one must stay distinguished from the playlist variant
     // by its binding at injection sites.
     LoadingIndicatorProvider provider = instance.provideLoadingIndicatorProvider();
-    cz0.e(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 

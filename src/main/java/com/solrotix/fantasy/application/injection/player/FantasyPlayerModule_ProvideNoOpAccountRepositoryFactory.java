@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection.player;
 
 import com.solrotix.auth.adobe.core.repository.AdobePassRepository;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that binds the repository type to whatever the module's no-op method returns.
@@ -23,7 +23,7 @@ public final class FantasyPlayerModule_ProvideNoOpAccountRepositoryFactory imple
   public static AdobePassRepository provideNoOpAccountRepository(FantasyPlayerModule instance) {
     // The module is called on every request and this factory stores no state beyond the module.
     AdobePassRepository repository = instance.provideNoOpAccountRepository();
-    cz0.e(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

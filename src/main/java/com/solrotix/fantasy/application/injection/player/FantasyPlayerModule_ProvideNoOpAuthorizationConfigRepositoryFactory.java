@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection.player;
 
 import com.solrotix.auth.adobe.core.repository.AdobeConfig;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that binds the config type to the result of the module's no-op method.
@@ -25,7 +25,7 @@ public final class FantasyPlayerModule_ProvideNoOpAuthorizationConfigRepositoryF
     // Each call asks the module again, so any reuse depends on the module or the component's
     // scoping.
     AdobeConfig config = instance.provideNoOpAuthorizationConfigRepository();
-    cz0.e(config);
+    Preconditions.checkNotNullFromProvides(config);
     return config;
   }
 

@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection.player;
 
 import com.solrotix.auth.adobe.core.ProviderUrlProvider;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The declared return type is the provider URL type, even though the method name refers to a
@@ -25,7 +25,7 @@ public final class FantasyPlayerModule_ProvideNoOpDataPrivacyComplianceManagerFa
   public static ProviderUrlProvider provideNoOpDataPrivacyComplianceManager(FantasyPlayerModule instance) {
     // Delegates to the module on every call with no caching here.
     ProviderUrlProvider provider = instance.provideNoOpDataPrivacyComplianceManager();
-    cz0.e(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 

@@ -1,7 +1,6 @@
 package com.solrotix.fantasy.application.injection.player;
 
-import com.google.android.gms.internal.ads.cz0;
-
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 
@@ -36,7 +35,7 @@ public final class FantasyPlayerModule_ProvideOkHttpClientFactory implements Fac
     // Returns a fresh result from the module each time. Connection pools are shared only if this
     // binding is scoped.
     OkHttpClient client = instance.provideOkHttpClient(cookieManager);
-    cz0.e(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 

@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection.player;
 
 import com.evtetec.ui.widgets.loader.LoadingIndicatorProvider;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Playlist-specific factory that returns the same type as the general loading indicator factory.
@@ -29,7 +29,7 @@ public final class FantasyPlayerModule_ProvidePlaylistLoadingIndicatorProviderFa
     // This calls the playlist method, not the general one. Keep the two factories wired to their
     // separate module methods.
     LoadingIndicatorProvider provider = instance.providePlaylistLoadingIndicatorProvider();
-    cz0.e(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 

@@ -2,8 +2,8 @@ package com.solrotix.fantasy.application.injection.player;
 
 import com.jalnovo.sdk.orchestration.common.Session;
 import com.solrotix.billing.UserEntitlementManager;
-import com.google.android.gms.internal.ads.cz0;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
 
@@ -38,7 +38,7 @@ public final class FantasyPlayerModule_ProvideSessionInfoFactory implements Fact
       UserEntitlementManager baseUserEntitlementManager) {
     // The module builds the observable. This factory adds no subscription or caching of its own.
     Observable<Session> observable = instance.provideSessionInfo(baseUserEntitlementManager);
-    cz0.e(observable);
+    Preconditions.checkNotNullFromProvides(observable);
     return observable;
   }
 

@@ -2,9 +2,9 @@ package com.evtetec.cuento.webapp.article.espn.injection;
 
 import com.evtetec.cuento.webapp.article.espn.ArticleEspnBrain;
 import com.evtetec.webapp.core.engine.brains.WebAppBrain;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -38,8 +38,8 @@ public final class WebAppArticleEspnModule_ProvideArticleEspnBrainFactory implem
       ArticleEspnBrain articleBrain) {
     // Static so generated components can call it directly without holding a factory instance.
     WebAppBrain brain = instance.provideArticleEspnBrain(articleBrain);
-    // The module result goes through cz0.e before it is returned.
-    cz0.e(brain);
+    // The module result goes through Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(brain);
     return brain;
   }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.cuento.webapp.article.espn.injection;
 
 import com.evtetec.cuento.webapp.article.espn.ArticleEspnBrain;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -39,8 +39,8 @@ public final class WebAppArticleEspnModule_ProvideArticleEspnBrainInstanceFactor
       WebAppArticleEspnDependencies dependencies) {
     // Static form used by generated code that inlines the binding and skips the factory instance.
     ArticleEspnBrain brain = instance.provideArticleEspnBrainInstance(dependencies);
-    // The brain returned by the module is passed through cz0.e before it is handed back.
-    cz0.e(brain);
+    // The brain returned by the module is passed through Preconditions.checkNotNullFromProvides before it is handed back.
+    Preconditions.checkNotNullFromProvides(brain);
     return brain;
   }
 }

@@ -3,9 +3,9 @@ package com.evtetec.cuento.webapp.article.espn.injection;
 import com.evtetec.cuento.webapp.article.espn.ArticleEspnBrain;
 import com.evtetec.webapp.core.engine.callbacks.WebAppCallbacks;
 import com.evtetec.webapp.core.injection.WebAppSubcomponent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -47,8 +47,8 @@ public final class WebAppArticleEspnModule_ProvideArticleEspnCallbacksFactory im
       ArticleEspnBrain articleBrain, WebAppSubcomponent webAppSubcomponent) {
     // Argument order follows the module method: brain first, then subcomponent.
     WebAppCallbacks callbacks = instance.provideArticleEspnCallbacks(articleBrain, webAppSubcomponent);
-    // The callbacks object is passed through cz0.e before it is returned.
-    cz0.e(callbacks);
+    // The callbacks object is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(callbacks);
     return callbacks;
   }
 }

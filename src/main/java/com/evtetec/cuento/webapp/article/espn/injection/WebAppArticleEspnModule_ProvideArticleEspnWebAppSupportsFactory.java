@@ -1,9 +1,9 @@
 package com.evtetec.cuento.webapp.article.espn.injection;
 
 import com.evtetec.webapp.core.engine.supports.WebAppSupportsProvider;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for the WebAppSupportsProvider binding. It needs only the module, with no other
@@ -31,8 +31,8 @@ public final class WebAppArticleEspnModule_ProvideArticleEspnWebAppSupportsFacto
   public static WebAppSupportsProvider provideArticleEspnWebAppSupports(
       WebAppArticleEspnModule instance) {
     WebAppSupportsProvider provider = instance.provideArticleEspnWebAppSupports();
-    // The module's provider is passed through cz0.e before it is returned.
-    cz0.e(provider);
+    // The module's provider is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

@@ -2,9 +2,9 @@ package com.evtetec.cuento.webapp.auth.disney.injection;
 
 import com.evtetec.cuento.webapp.auth.disney.AuthDisneyBrain;
 import com.evtetec.webapp.core.engine.brains.WebAppBrain;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -37,9 +37,9 @@ public final class WebAppAuthDisneyModule_ProvideAuthDisneyBrainFactory implemen
 
   public static WebAppBrain provideAuthDisneyBrain(WebAppAuthDisneyModule module,
       AuthDisneyBrain brain) {
-    // The result is passed to cz0.e before it is returned.
+    // The result is passed to Preconditions.checkNotNullFromProvides before it is returned.
     WebAppBrain provided = module.provideAuthDisneyBrain(brain);
-    cz0.e(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

@@ -5,9 +5,9 @@ import android.app.Activity;
 import com.evtetec.cuento.webapp.auth.disney.AuthDisneyBrain;
 import com.evtetec.cuento.webapp.auth.disney.AuthDisneyCommands;
 import com.evtetec.webapp.core.injection.WebAppSubcomponent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -77,8 +77,8 @@ public final class WebAppAuthDisneyModule_ProvideAuthDisneyBrainInstanceFactory
       WebAppSubcomponent subcomponent) {
     AuthDisneyBrain provided =
         module.provideAuthDisneyBrainInstance(commands, activity, dependencies, subcomponent);
-    // Every module result here goes through cz0.e before it is returned.
-    cz0.e(provided);
+    // Every module result here goes through Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

@@ -3,9 +3,9 @@ package com.evtetec.cuento.webapp.auth.disney.injection;
 import com.evtetec.cuento.webapp.auth.disney.AuthDisneyBrain;
 import com.evtetec.webapp.core.engine.callbacks.WebAppCallbacks;
 import com.evtetec.webapp.core.injection.WebAppSubcomponent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -44,7 +44,7 @@ public final class WebAppAuthDisneyModule_ProvideAuthDisneyCallbacksFactory impl
   }
 
   /**
-   * A static form that takes values already resolved. The module's result passes through cz0.e
+   * A static form that takes values already resolved. The module's result passes through Preconditions.checkNotNullFromProvides
    * before it is returned.
    */
   public static WebAppCallbacks provideAuthDisneyCallbacks(
@@ -52,7 +52,7 @@ public final class WebAppAuthDisneyModule_ProvideAuthDisneyCallbacksFactory impl
       AuthDisneyBrain brain,
       WebAppSubcomponent subcomponent) {
     WebAppCallbacks provided = module.provideAuthDisneyCallbacks(brain, subcomponent);
-    cz0.e(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

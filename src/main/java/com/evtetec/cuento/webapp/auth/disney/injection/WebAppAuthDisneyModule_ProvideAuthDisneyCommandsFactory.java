@@ -2,9 +2,9 @@ package com.evtetec.cuento.webapp.auth.disney.injection;
 
 import com.evtetec.cuento.webapp.auth.disney.AuthDisneyCommands;
 import com.evtetec.webapp.core.engine.commands.WebAppCommands;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -37,13 +37,13 @@ public final class WebAppAuthDisneyModule_ProvideAuthDisneyCommandsFactory
   }
 
   /**
-   * The module decides what to return for the given commands. Its result then goes to cz0.e before
+   * The module decides what to return for the given commands. Its result then goes to Preconditions.checkNotNullFromProvides before
    * it is handed back.
    */
   public static WebAppCommands provideAuthDisneyCommands(WebAppAuthDisneyModule module,
       AuthDisneyCommands commands) {
     WebAppCommands provided = module.provideAuthDisneyCommands(commands);
-    cz0.e(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.cuento.webapp.auth.disney.injection;
 
 import com.evtetec.cuento.webapp.auth.disney.AuthDisneyCommands;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no provider inputs, so every get() depends only on the module's own state.
@@ -27,11 +27,11 @@ public final class WebAppAuthDisneyModule_ProvideAuthDisneyCommandsInstanceFacto
 
   /**
    * Whether repeated calls return the same commands object is up to the module. The result is
-   * passed to cz0.e.
+   * passed to Preconditions.checkNotNullFromProvides.
    */
   public static AuthDisneyCommands provideAuthDisneyCommandsInstance(WebAppAuthDisneyModule module) {
     AuthDisneyCommands provided = module.provideAuthDisneyCommandsInstance();
-    cz0.e(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

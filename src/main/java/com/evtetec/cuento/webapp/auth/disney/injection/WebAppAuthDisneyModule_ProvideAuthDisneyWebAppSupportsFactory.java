@@ -1,9 +1,9 @@
 package com.evtetec.cuento.webapp.auth.disney.injection;
 
 import com.evtetec.webapp.core.engine.supports.WebAppSupportsProvider;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no other bindings, so what get() returns depends only on the module.
@@ -27,12 +27,12 @@ public final class WebAppAuthDisneyModule_ProvideAuthDisneyWebAppSupportsFactory
   }
 
   /**
-   * Called on every get() because nothing is stored here. The module's result passes through cz0.e
+   * Called on every get() because nothing is stored here. The module's result passes through Preconditions.checkNotNullFromProvides
    * before it is returned.
    */
   public static WebAppSupportsProvider provideAuthDisneyWebAppSupports(WebAppAuthDisneyModule module) {
     WebAppSupportsProvider provided = module.provideAuthDisneyWebAppSupports();
-    cz0.e(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

@@ -3,9 +3,9 @@ package com.evtetec.cuento.webapp.paywall.espn.injection;
 import com.evtetec.cuento.webapp.paywall.espn.PaywallEspnBrain;
 import com.evtetec.webapp.core.engine.callbacks.CallbackPacket;
 import com.evtetec.webapp.core.injection.WebAppSubcomponent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -40,8 +40,8 @@ public final class PaywallEspnCallbacksModule_ProvideOpenPaywallCallbackFactory 
      */
     public static CallbackPacket provideOpenPaywallCallback(PaywallEspnCallbacksModule paywallEspnCallbacksModule, PaywallEspnBrain paywallEspnBrain, WebAppSubcomponent webAppSubcomponent) {
         CallbackPacket packet = paywallEspnCallbacksModule.provideOpenPaywallCallback(paywallEspnBrain, webAppSubcomponent);
-        // The packet is passed to cz0.e before it is returned.
-        cz0.e(packet);
+        // The packet is passed to Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(packet);
         return packet;
     }
 

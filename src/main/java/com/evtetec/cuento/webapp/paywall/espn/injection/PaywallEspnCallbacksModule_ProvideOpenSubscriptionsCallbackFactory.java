@@ -2,9 +2,9 @@ package com.evtetec.cuento.webapp.paywall.espn.injection;
 
 import com.evtetec.cuento.webapp.paywall.espn.PaywallEspnBrain;
 import com.evtetec.webapp.core.engine.callbacks.CallbackPacket;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -32,8 +32,8 @@ public final class PaywallEspnCallbacksModule_ProvideOpenSubscriptionsCallbackFa
      */
     public static CallbackPacket provideOpenSubscriptionsCallback(PaywallEspnCallbacksModule paywallEspnCallbacksModule, PaywallEspnBrain paywallEspnBrain) {
         CallbackPacket packet = paywallEspnCallbacksModule.provideOpenSubscriptionsCallback(paywallEspnBrain);
-        // The packet goes through cz0.e before being returned.
-        cz0.e(packet);
+        // The packet goes through Preconditions.checkNotNullFromProvides before being returned.
+        Preconditions.checkNotNullFromProvides(packet);
         return packet;
     }
 

@@ -2,9 +2,9 @@ package com.evtetec.cuento.webapp.paywall.espn.injection;
 
 import com.evtetec.cuento.webapp.paywall.espn.PaywallEspnBrain;
 import com.evtetec.webapp.core.engine.callbacks.CallbackPacket;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -32,8 +32,8 @@ public final class PaywallEspnCallbacksModule_ProvideOpenSubscriptionsSupportCal
      */
     public static CallbackPacket provideOpenSubscriptionsSupportCallback(PaywallEspnCallbacksModule paywallEspnCallbacksModule, PaywallEspnBrain paywallEspnBrain) {
         CallbackPacket packet = paywallEspnCallbacksModule.provideOpenSubscriptionsSupportCallback(paywallEspnBrain);
-        // The returned packet is first passed to cz0.e.
-        cz0.e(packet);
+        // The returned packet is first passed to Preconditions.checkNotNullFromProvides.
+        Preconditions.checkNotNullFromProvides(packet);
         return packet;
     }
 

@@ -1,8 +1,7 @@
 package com.evtetec.cuento.webapp.paywall.espn.injection;
 
-import com.google.android.gms.internal.ads.cz0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import java.util.Set;
@@ -28,13 +27,13 @@ public final class WebAppPaywallEspnModule_ProvideDisabledCallbacksFactory imple
     }
 
     /**
-     * Whatever set the module returns is handed on as is after cz0.e, with no copy or filtering
+     * Whatever set the module returns is handed on as is after Preconditions.checkNotNullFromProvides, with no copy or filtering
      * here.
      */
     public static Set<String> provideDisabledCallbacks(WebAppPaywallEspnModule webAppPaywallEspnModule, WebAppPaywallEspnDependencies webAppPaywallEspnDependencies) {
         Set<String> set = webAppPaywallEspnModule.provideDisabledCallbacks(webAppPaywallEspnDependencies);
-        // The set goes through cz0.e before being returned.
-        cz0.e(set);
+        // The set goes through Preconditions.checkNotNullFromProvides before being returned.
+        Preconditions.checkNotNullFromProvides(set);
         return set;
     }
 

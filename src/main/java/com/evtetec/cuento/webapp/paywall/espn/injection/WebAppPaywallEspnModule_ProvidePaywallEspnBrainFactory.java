@@ -2,9 +2,9 @@ package com.evtetec.cuento.webapp.paywall.espn.injection;
 
 import com.evtetec.cuento.webapp.paywall.espn.PaywallEspnBrain;
 import com.evtetec.webapp.core.engine.brains.WebAppBrain;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -32,8 +32,8 @@ public final class WebAppPaywallEspnModule_ProvidePaywallEspnBrainFactory implem
      */
     public static WebAppBrain providePaywallEspnBrain(WebAppPaywallEspnModule webAppPaywallEspnModule, PaywallEspnBrain paywallEspnBrain) {
         WebAppBrain brain = webAppPaywallEspnModule.providePaywallEspnBrain(paywallEspnBrain);
-        // The result is passed to cz0.e before being returned.
-        cz0.e(brain);
+        // The result is passed to Preconditions.checkNotNullFromProvides before being returned.
+        Preconditions.checkNotNullFromProvides(brain);
         return brain;
     }
 

@@ -2,9 +2,9 @@ package com.evtetec.cuento.webapp.paywall.espn.injection;
 
 import com.evtetec.cuento.webapp.paywall.espn.PaywallEspnBrain;
 import com.evtetec.cuento.webapp.paywall.espn.PaywallEspnCommands;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -38,8 +38,8 @@ public final class WebAppPaywallEspnModule_ProvidePaywallEspnBrainInstanceFactor
      */
     public static PaywallEspnBrain providePaywallEspnBrainInstance(WebAppPaywallEspnModule webAppPaywallEspnModule, PaywallEspnCommands paywallEspnCommands, WebAppPaywallEspnDependencies webAppPaywallEspnDependencies) {
         PaywallEspnBrain brain = webAppPaywallEspnModule.providePaywallEspnBrainInstance(paywallEspnCommands, webAppPaywallEspnDependencies);
-        // The brain goes through cz0.e before being returned.
-        cz0.e(brain);
+        // The brain goes through Preconditions.checkNotNullFromProvides before being returned.
+        Preconditions.checkNotNullFromProvides(brain);
         return brain;
     }
 

@@ -2,9 +2,9 @@ package com.evtetec.cuento.webapp.paywall.espn.injection;
 
 import com.evtetec.cuento.webapp.paywall.espn.PaywallEspnCommands;
 import com.evtetec.webapp.core.engine.commands.WebAppCommands;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -31,8 +31,8 @@ public final class WebAppPaywallEspnModule_ProvidePaywallEspnCommandsFactory imp
      */
     public static WebAppCommands providePaywallEspnCommands(WebAppPaywallEspnModule webAppPaywallEspnModule, PaywallEspnCommands paywallEspnCommands) {
         WebAppCommands commands = webAppPaywallEspnModule.providePaywallEspnCommands(paywallEspnCommands);
-        // The result is passed to cz0.e before being returned.
-        cz0.e(commands);
+        // The result is passed to Preconditions.checkNotNullFromProvides before being returned.
+        Preconditions.checkNotNullFromProvides(commands);
         return commands;
     }
 

@@ -1,9 +1,9 @@
 package com.evtetec.cuento.webapp.paywall.espn.injection;
 
 import com.evtetec.cuento.webapp.paywall.espn.PaywallEspnCommands;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory with no providers; the commands come from the module alone.
@@ -27,8 +27,8 @@ public final class WebAppPaywallEspnModule_ProvidePaywallEspnCommandsInstanceFac
      */
     public static PaywallEspnCommands providePaywallEspnCommandsInstance(WebAppPaywallEspnModule webAppPaywallEspnModule) {
         PaywallEspnCommands commands = webAppPaywallEspnModule.providePaywallEspnCommandsInstance();
-        // The commands object goes through cz0.e before being returned.
-        cz0.e(commands);
+        // The commands object goes through Preconditions.checkNotNullFromProvides before being returned.
+        Preconditions.checkNotNullFromProvides(commands);
         return commands;
     }
 

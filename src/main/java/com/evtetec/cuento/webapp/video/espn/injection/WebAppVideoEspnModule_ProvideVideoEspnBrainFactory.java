@@ -2,9 +2,9 @@ package com.evtetec.cuento.webapp.video.espn.injection;
 
 import com.evtetec.cuento.webapp.video.espn.VideoEspnBrain;
 import com.evtetec.webapp.core.engine.brains.WebAppBrain;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -42,7 +42,7 @@ public final class WebAppVideoEspnModule_ProvideVideoEspnBrainFactory implements
     public static WebAppBrain provideVideoEspnBrain(WebAppVideoEspnModule module, VideoEspnBrain brain) {
         WebAppBrain webAppBrain = module.provideVideoEspnBrain(brain);
         // Rejects a null result from the @Provides method
-        cz0.e(webAppBrain);
+        Preconditions.checkNotNullFromProvides(webAppBrain);
         return webAppBrain;
     }
 }

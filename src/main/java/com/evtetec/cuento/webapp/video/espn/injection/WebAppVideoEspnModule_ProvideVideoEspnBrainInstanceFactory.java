@@ -1,9 +1,9 @@
 package com.evtetec.cuento.webapp.video.espn.injection;
 
 import com.evtetec.cuento.webapp.video.espn.VideoEspnBrain;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -43,7 +43,7 @@ public final class WebAppVideoEspnModule_ProvideVideoEspnBrainInstanceFactory
             WebAppVideoEspnModule module, WebAppVideoEspnDependencies dependencies) {
         VideoEspnBrain brain = module.provideVideoEspnBrainInstance(dependencies);
         // Rejects a null result from the @Provides method
-        cz0.e(brain);
+        Preconditions.checkNotNullFromProvides(brain);
         return brain;
     }
 }

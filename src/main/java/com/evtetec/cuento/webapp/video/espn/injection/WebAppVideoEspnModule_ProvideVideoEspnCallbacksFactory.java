@@ -3,9 +3,9 @@ package com.evtetec.cuento.webapp.video.espn.injection;
 import com.evtetec.cuento.webapp.video.espn.VideoEspnBrain;
 import com.evtetec.webapp.core.engine.callbacks.WebAppCallbacks;
 import com.evtetec.webapp.core.injection.WebAppSubcomponent;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -52,7 +52,7 @@ public final class WebAppVideoEspnModule_ProvideVideoEspnCallbacksFactory implem
             WebAppVideoEspnModule module, VideoEspnBrain brain, WebAppSubcomponent subcomponent) {
         WebAppCallbacks callbacks = module.provideVideoEspnCallbacks(brain, subcomponent);
         // Rejects a null result from the @Provides method
-        cz0.e(callbacks);
+        Preconditions.checkNotNullFromProvides(callbacks);
         return callbacks;
     }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.cuento.webapp.video.espn.injection;
 
 import com.evtetec.webapp.core.engine.supports.WebAppSupportsProvider;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory with no injected inputs; the module alone builds the supports provider, and every get()
@@ -34,7 +34,7 @@ public final class WebAppVideoEspnModule_ProvideVideoEspnWebAppSupportsFactory
     public static WebAppSupportsProvider provideVideoEspnWebAppSupports(WebAppVideoEspnModule module) {
         WebAppSupportsProvider provider = module.provideVideoEspnWebAppSupports();
         // Rejects a null result from the @Provides method
-        cz0.e(provider);
+        Preconditions.checkNotNullFromProvides(provider);
         return provider;
     }
 }

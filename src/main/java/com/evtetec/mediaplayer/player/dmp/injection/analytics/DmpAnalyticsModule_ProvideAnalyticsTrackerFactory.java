@@ -2,9 +2,9 @@ package com.evtetec.mediaplayer.player.dmp.injection.analytics;
 
 import com.evtetec.courier.Courier;
 import com.solrotix.disney.media.player.analytics.actions.AnalyticsActionTracker;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -34,9 +34,9 @@ public final class DmpAnalyticsModule_ProvideAnalyticsTrackerFactory implements 
 
     public static AnalyticsActionTracker provideAnalyticsTracker(DmpAnalyticsModule dmpAnalyticsModule, Courier courier) {
         AnalyticsActionTracker tracker = dmpAnalyticsModule.provideAnalyticsTracker(courier);
-        // The module's result is passed to cz0.e before being returned; its effect is not shown
+        // The module's result is passed to Preconditions.checkNotNullFromProvides before being returned; its effect is not shown
         // here.
-        cz0.e(tracker);
+        Preconditions.checkNotNullFromProvides(tracker);
         return tracker;
     }
 }

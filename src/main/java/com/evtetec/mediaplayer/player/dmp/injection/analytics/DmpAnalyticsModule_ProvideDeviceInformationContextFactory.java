@@ -3,9 +3,9 @@ package com.evtetec.mediaplayer.player.dmp.injection.analytics;
 import android.app.Application;
 
 import com.evtetec.common.DeviceInformationContext;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -34,8 +34,8 @@ public final class DmpAnalyticsModule_ProvideDeviceInformationContextFactory imp
 
     public static DeviceInformationContext provideDeviceInformationContext(DmpAnalyticsModule dmpAnalyticsModule, Application application) {
         DeviceInformationContext context = dmpAnalyticsModule.provideDeviceInformationContext(application);
-        // As in the other factories, the result goes through cz0.e before it is handed out.
-        cz0.e(context);
+        // As in the other factories, the result goes through Preconditions.checkNotNullFromProvides before it is handed out.
+        Preconditions.checkNotNullFromProvides(context);
         return context;
     }
 }

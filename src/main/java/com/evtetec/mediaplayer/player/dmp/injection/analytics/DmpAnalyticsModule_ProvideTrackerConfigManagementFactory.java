@@ -1,9 +1,9 @@
 package com.evtetec.mediaplayer.player.dmp.injection.analytics;
 
 import com.solrotix.analytics.app.configurator.TrackerConfigManagement;
-import com.google.android.gms.internal.ads.cz0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -42,8 +42,8 @@ public final class DmpAnalyticsModule_ProvideTrackerConfigManagementFactory impl
      */
     public static TrackerConfigManagement provideTrackerConfigManagement(DmpAnalyticsModule dmpAnalyticsModule, CoroutineDispatcher coroutineDispatcher, CoroutineScope coroutineScope) {
         TrackerConfigManagement management = dmpAnalyticsModule.provideTrackerConfigManagement(coroutineDispatcher, coroutineScope);
-        // The result goes through cz0.e before it is returned.
-        cz0.e(management);
+        // The result goes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(management);
         return management;
     }
 }
