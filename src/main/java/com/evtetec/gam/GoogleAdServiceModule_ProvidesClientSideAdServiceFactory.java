@@ -2,9 +2,8 @@ package com.evtetec.gam;
 
 import android.app.Application;
 
-import com.google.android.gms.internal.cast.L6;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -39,9 +38,9 @@ public final class GoogleAdServiceModule_ProvidesClientSideAdServiceFactory impl
      */
     public static ClientSideAdService providesClientSideAdService(GoogleAdServiceModule googleAdServiceModule, Application application, ClientSideAdPrivacy clientSideAdPrivacy) {
         ClientSideAdService service = googleAdServiceModule.providesClientSideAdService(application, clientSideAdPrivacy);
-        // L6.d is applied to the result before it is returned; the same check follows the
+        // Preconditions.checkNotNullFromProvides is applied to the result before it is returned; the same check follows the
         // server-side provision.
-        L6.d(service);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 }

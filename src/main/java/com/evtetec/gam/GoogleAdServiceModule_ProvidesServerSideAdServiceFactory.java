@@ -4,9 +4,9 @@ import com.evtetec.advertising.id.AdvertisingIdService;
 import com.evtetec.common.DeviceInfo;
 import com.evtetec.helper.app.StringHelper;
 import com.evtetec.mydisney.OneIdService;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -46,9 +46,9 @@ public final class GoogleAdServiceModule_ProvidesServerSideAdServiceFactory impl
      */
     public static ServerSideAdService providesServerSideAdService(GoogleAdServiceModule googleAdServiceModule, OneIdService oneIdService, AdvertisingIdService advertisingIdService, StringHelper stringHelper, DeviceInfo deviceInfo) {
         ServerSideAdService service = googleAdServiceModule.providesServerSideAdService(oneIdService, advertisingIdService, stringHelper, deviceInfo);
-        // The module result goes through L6.d before it is returned, matching the client-side
+        // The module result goes through Preconditions.checkNotNullFromProvides before it is returned, matching the client-side
         // factory.
-        L6.d(service);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 }

@@ -2,9 +2,8 @@ package com.evtetec.mediaplayer.cast;
 
 import android.app.Application;
 
-import com.google.android.gms.internal.cast.L6;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -39,9 +38,9 @@ public final class ChromecastMediaServiceModule_ProvideChromecastMediaRouterFact
   public static ChromecastMediaRouter provideChromecastMediaRouter(
       ChromecastMediaServiceModule instance, Application application) {
     ChromecastMediaRouter router = instance.provideChromecastMediaRouter(application);
-    // The module's result is passed to L6.d before being returned, so that check applies to every
+    // The module's result is passed to Preconditions.checkNotNullFromProvides before being returned, so that check applies to every
     // router handed out.
-    L6.d(router);
+    Preconditions.checkNotNullFromProvides(router);
     return router;
   }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.mediaplayer.gateway;
 
 import com.evtetec.commerce.PaywallRepository;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -31,12 +31,12 @@ public final class MediaGatewayInjector_ProvidePaywallRepositoryFactory implemen
     }
 
     /**
-     * The parameter is named injector but is the same object stored as module. The L6.d step
+     * The parameter is named injector but is the same object stored as module. The Preconditions.checkNotNullFromProvides step
      * matches the other provide methods.
      */
     public static PaywallRepository providePaywallRepository(MediaGatewayInjector injector, MediaGatewayDependencies dependencies) {
         PaywallRepository repository = injector.providePaywallRepository(dependencies);
-        L6.d(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 

@@ -1,9 +1,9 @@
 package com.evtetec.mediaplayer.gateway;
 
 import com.evtetec.purchase.FentatiaPurchaseProvider;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -34,11 +34,11 @@ public final class MediaGatewayInjector_ProvidePurchaseProviderFactory implement
 
     /**
      * The local variable named provider is the purchase provider, not a javax.inject.Provider. The
-     * L6.d step matches the other provide methods.
+     * Preconditions.checkNotNullFromProvides step matches the other provide methods.
      */
     public static FentatiaPurchaseProvider providePurchaseProvider(MediaGatewayInjector injector, MediaGatewayDependencies dependencies) {
         FentatiaPurchaseProvider provider = injector.providePurchaseProvider(dependencies);
-        L6.d(provider);
+        Preconditions.checkNotNullFromProvides(provider);
         return provider;
     }
 

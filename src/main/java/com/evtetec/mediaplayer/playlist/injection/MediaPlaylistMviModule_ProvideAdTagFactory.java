@@ -23,7 +23,7 @@ public final class MediaPlaylistMviModule_ProvideAdTagFactory implements d<Strin
     }
 
     /**
-     * Unlike the other factories, this one does not pass the result to L6.d, so a null ad tag
+     * Unlike the other factories, this one does not pass the result to Preconditions.checkNotNullFromProvides, so a null ad tag
      * reaches callers.
      */
     public static String provideAdTag(MediaPlaylistMviModule instance, Bundle bundle) {

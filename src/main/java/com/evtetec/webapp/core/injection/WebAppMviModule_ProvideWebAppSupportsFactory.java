@@ -2,9 +2,9 @@ package com.evtetec.webapp.core.injection;
 
 import com.evtetec.webapp.core.engine.callbacks.CallbackPacket;
 import com.evtetec.webapp.core.engine.supports.WebAppSupportsProvider;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.Map;
 
@@ -38,10 +38,10 @@ public final class WebAppMviModule_ProvideWebAppSupportsFactory implements Facto
 
   public static WebAppSupportsProvider provideWebAppSupports(WebAppMviModule instance,
       Map<String, CallbackPacket> callbacks) {
-    // The module's result goes through L6.d before it is returned. The same step is used by every
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned. The same step is used by every
     // factory here.
     WebAppSupportsProvider provider = instance.provideWebAppSupports(callbacks);
-    L6.d(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

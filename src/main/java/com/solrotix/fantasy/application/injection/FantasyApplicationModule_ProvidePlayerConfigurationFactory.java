@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.mediaplayer.data.PlayerConfiguration;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for PlayerConfiguration. It has no dependencies beyond the module itself.
@@ -28,7 +28,7 @@ public final class FantasyApplicationModule_ProvidePlayerConfigurationFactory im
 
   public static PlayerConfiguration providePlayerConfiguration(FantasyApplicationModule instance) {
     PlayerConfiguration configuration = instance.providePlayerConfiguration();
-    L6.d(configuration);
+    Preconditions.checkNotNullFromProvides(configuration);
     return configuration;
   }
 }

@@ -3,9 +3,9 @@ package com.solrotix.fantasy.application.injection;
 import com.solrotix.billing.BaseUserEntitlementManager;
 import com.solrotix.fantasy.videos.AdService;
 import com.solrotix.watch.sdk.WatchSdkService;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -42,9 +42,9 @@ public final class FantasyCommonModule_ProvideAdServiceFactory implements Factor
 
   public static AdService provideAdService(FantasyCommonModule instance,
       BaseUserEntitlementManager entitlementManager, WatchSdkService watchSdkService) {
-    // The module builds the service, and the result is handed to L6.d before it is returned.
+    // The module builds the service, and the result is handed to Preconditions.checkNotNullFromProvides before it is returned.
     AdService adService = instance.provideAdService(entitlementManager, watchSdkService);
-    L6.d(adService);
+    Preconditions.checkNotNullFromProvides(adService);
     return adService;
   }
 }

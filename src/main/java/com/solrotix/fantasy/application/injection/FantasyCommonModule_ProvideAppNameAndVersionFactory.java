@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.helper.app.StringHelper;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -40,9 +40,9 @@ public final class FantasyCommonModule_ProvideAppNameAndVersionFactory implement
 
   public static String provideAppNameAndVersion(FantasyCommonModule instance,
       StringHelper stringHelper, String appVersion) {
-    // The String result of the module passes through L6.d before it is returned.
+    // The String result of the module passes through Preconditions.checkNotNullFromProvides before it is returned.
     String appNameAndVersion = instance.provideAppNameAndVersion(stringHelper, appVersion);
-    L6.d(appNameAndVersion);
+    Preconditions.checkNotNullFromProvides(appNameAndVersion);
     return appNameAndVersion;
   }
 }

@@ -3,9 +3,9 @@ package com.solrotix.fantasy.application.injection;
 import com.evtetec.courier.Courier;
 import com.melrolio.fantasyservice.bootstrap.BootstrapService;
 import com.melrolio.fantasyservice.configuration.RetrofitService;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -56,7 +56,7 @@ public final class FantasyCommonModule_ProvideBootstrapServiceFactory implements
     // The parameter order must match the module method. The base URL and courier are both plain
     // positional arguments.
     BootstrapService bootstrapService = instance.provideBootstrapService(subcomponent, retrofitService, cincoConfigBaseUrl, courier);
-    L6.d(bootstrapService);
+    Preconditions.checkNotNullFromProvides(bootstrapService);
     return bootstrapService;
   }
 }

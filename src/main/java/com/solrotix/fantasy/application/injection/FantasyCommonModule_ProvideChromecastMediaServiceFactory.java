@@ -3,9 +3,9 @@ package com.solrotix.fantasy.application.injection;
 import android.app.Application;
 
 import com.evtetec.mediaplayer.cast.ChromecastService;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -37,9 +37,9 @@ public final class FantasyCommonModule_ProvideChromecastMediaServiceFactory impl
 
   public static ChromecastService provideChromecastMediaService(FantasyCommonModule instance,
       Application application) {
-    // The module's result passes through L6.d before it is returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
     ChromecastService service = instance.provideChromecastMediaService(application);
-    L6.d(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.helper.app.StringHelper;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -35,9 +35,9 @@ public final class FantasyCommonModule_ProvideCincoConfigBaseUrlFactory implemen
 
   public static String provideCincoConfigBaseUrl(FantasyCommonModule instance,
       StringHelper stringHelper) {
-    // The module's result passes through L6.d before it is returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
     String baseUrl = instance.provideCincoConfigBaseUrl(stringHelper);
-    L6.d(baseUrl);
+    Preconditions.checkNotNullFromProvides(baseUrl);
     return baseUrl;
   }
 }

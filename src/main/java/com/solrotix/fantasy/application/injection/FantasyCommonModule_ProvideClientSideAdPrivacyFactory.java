@@ -2,9 +2,9 @@ package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.gam.ClientSideAdPrivacy;
 import com.evtetec.marketingprivacy.MarketingPrivacyService;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -37,9 +37,9 @@ public final class FantasyCommonModule_ProvideClientSideAdPrivacyFactory impleme
 
   public static ClientSideAdPrivacy provideClientSideAdPrivacy(FantasyCommonModule instance,
       MarketingPrivacyService marketingPrivacyService) {
-    // The module's result passes through L6.d before it is returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
     ClientSideAdPrivacy privacy = instance.provideClientSideAdPrivacy(marketingPrivacyService);
-    L6.d(privacy);
+    Preconditions.checkNotNullFromProvides(privacy);
     return privacy;
   }
 }

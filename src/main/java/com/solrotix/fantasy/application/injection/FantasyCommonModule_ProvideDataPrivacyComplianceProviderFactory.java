@@ -2,9 +2,9 @@ package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.marketingprivacy.MarketingPrivacyService;
 import com.solrotix.watchespn.sdk.DataPrivacyComplianceProvider;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -45,9 +45,9 @@ public final class FantasyCommonModule_ProvideDataPrivacyComplianceProviderFacto
       FantasyCommonModule instance, MarketingPrivacyService marketingPrivacyService,
       FantasyAppConfigProvider fantasyAppConfigProvider) {
     // FantasyAppConfigProvider is itself supplied by a module factory, so this binding depends on
-    // that one. The result passes through L6.d.
+    // that one. The result passes through Preconditions.checkNotNullFromProvides.
     DataPrivacyComplianceProvider complianceProvider = instance.provideDataPrivacyComplianceProvider(marketingPrivacyService, fantasyAppConfigProvider);
-    L6.d(complianceProvider);
+    Preconditions.checkNotNullFromProvides(complianceProvider);
     return complianceProvider;
   }
 }

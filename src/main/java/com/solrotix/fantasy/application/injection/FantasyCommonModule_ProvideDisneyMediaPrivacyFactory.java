@@ -2,9 +2,9 @@ package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.marketingprivacy.MarketingPrivacyService;
 import com.evtetec.mediaplayer.player.DisneyMediaPrivacy;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -37,9 +37,9 @@ public final class FantasyCommonModule_ProvideDisneyMediaPrivacyFactory implemen
 
   public static DisneyMediaPrivacy provideDisneyMediaPrivacy(FantasyCommonModule instance,
       MarketingPrivacyService marketingPrivacyService) {
-    // The module's result passes through L6.d before it is returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
     DisneyMediaPrivacy privacy = instance.provideDisneyMediaPrivacy(marketingPrivacyService);
-    L6.d(privacy);
+    Preconditions.checkNotNullFromProvides(privacy);
     return privacy;
   }
 }

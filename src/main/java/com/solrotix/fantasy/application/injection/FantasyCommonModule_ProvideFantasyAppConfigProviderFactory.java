@@ -1,8 +1,7 @@
 package com.solrotix.fantasy.application.injection;
 
-import com.google.android.gms.internal.cast.L6;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for FantasyAppConfigProvider. It takes no dependencies and is used by the data
@@ -27,9 +26,9 @@ public final class FantasyCommonModule_ProvideFantasyAppConfigProviderFactory im
 
   public static FantasyAppConfigProvider provideFantasyAppConfigProvider(
       FantasyCommonModule instance) {
-    // The module's result passes through L6.d before it is returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
     FantasyAppConfigProvider provider = instance.provideFantasyAppConfigProvider();
-    L6.d(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

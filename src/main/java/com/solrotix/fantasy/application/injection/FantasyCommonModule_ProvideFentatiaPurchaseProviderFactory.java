@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.purchase.FentatiaPurchaseProvider;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -36,9 +36,9 @@ public final class FantasyCommonModule_ProvideFentatiaPurchaseProviderFactory im
 
   public static FentatiaPurchaseProvider provideFentatiaPurchaseProvider(FantasyCommonModule instance,
       FantasyServiceSubcomponent subcomponent) {
-    // The module's result goes through L6.d before it is returned.
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
     FentatiaPurchaseProvider provider = instance.provideFentatiaPurchaseProvider(subcomponent);
-    L6.d(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

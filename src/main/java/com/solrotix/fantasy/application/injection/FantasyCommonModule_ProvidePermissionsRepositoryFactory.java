@@ -3,9 +3,9 @@ package com.solrotix.fantasy.application.injection;
 import android.app.Application;
 
 import com.evtetec.helper.app.PermissionsRepository;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -36,9 +36,9 @@ public final class FantasyCommonModule_ProvidePermissionsRepositoryFactory imple
 
   public static PermissionsRepository providePermissionsRepository(FantasyCommonModule instance,
       Application application) {
-    // The module's result passes through L6.d before it is returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
     PermissionsRepository repository = instance.providePermissionsRepository(application);
-    L6.d(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

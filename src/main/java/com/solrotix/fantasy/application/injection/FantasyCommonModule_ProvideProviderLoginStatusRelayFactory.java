@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection;
 
 import com.solrotix.watch.sdk.TveAccountRepository;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory that supplies TveAccountRepository through the module's
@@ -29,7 +29,7 @@ public final class FantasyCommonModule_ProvideProviderLoginStatusRelayFactory im
   public static TveAccountRepository provideProviderLoginStatusRelay(FantasyCommonModule instance) {
     // The method name differs from the returned type. Keep both in step with the module.
     TveAccountRepository relay = instance.provideProviderLoginStatusRelay();
-    L6.d(relay);
+    Preconditions.checkNotNullFromProvides(relay);
     return relay;
   }
 }

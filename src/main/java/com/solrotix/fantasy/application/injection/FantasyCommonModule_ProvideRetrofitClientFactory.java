@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.net.RetrofitClient;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -35,9 +35,9 @@ public final class FantasyCommonModule_ProvideRetrofitClientFactory implements F
 
   public static RetrofitClient provideRetrofitClient(FantasyCommonModule instance,
       String cincoConfigBaseUrl) {
-    // The module's result passes through L6.d before it is returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
     RetrofitClient client = instance.provideRetrofitClient(cincoConfigBaseUrl);
-    L6.d(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

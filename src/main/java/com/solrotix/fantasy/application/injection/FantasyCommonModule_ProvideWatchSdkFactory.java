@@ -6,9 +6,9 @@ import com.evtetec.mydisney.OneIdService;
 import com.solrotix.api.watch.graph.WatchGraphAPI;
 import com.solrotix.fantasygames.debugsettings.FantasyGamesDebugSettingsRepository;
 import com.solrotix.watch.sdk.WatchSdkService;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -53,9 +53,9 @@ public final class FantasyCommonModule_ProvideWatchSdkFactory implements Factory
      */
     public static WatchSdkService provideWatchSdk(FantasyCommonModule module, OneIdService oneIdService, FantasyServiceSubcomponent subcomponent, Courier rootCourier, DeviceInfo deviceInfo, WatchGraphAPI watchGraphAPI, FantasyGamesDebugSettingsRepository debugSettingsRepository) {
         WatchSdkService provideWatchSdk = module.provideWatchSdk(oneIdService, subcomponent, rootCourier, deviceInfo, watchGraphAPI, debugSettingsRepository);
-        // The result goes through L6.d before it is handed out. This is kept for every binding in
+        // The result goes through Preconditions.checkNotNullFromProvides before it is handed out. This is kept for every binding in
         // these factories.
-        L6.d(provideWatchSdk);
+        Preconditions.checkNotNullFromProvides(provideWatchSdk);
         return provideWatchSdk;
     }
 

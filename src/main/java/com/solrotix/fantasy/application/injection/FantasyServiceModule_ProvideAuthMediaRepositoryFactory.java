@@ -3,9 +3,9 @@ package com.solrotix.fantasy.application.injection;
 import android.app.Application;
 
 import com.solrotix.watch.sdk.data.AuthMediaRepository;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,11 +28,11 @@ public final class FantasyServiceModule_ProvideAuthMediaRepositoryFactory implem
 
     /**
      * Static path for callers that already hold the Application. The module's return value passes
-     * through L6.d before it is returned.
+     * through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static AuthMediaRepository provideAuthMediaRepository(FantasyServiceModule module, Application application) {
         AuthMediaRepository provideAuthMediaRepository = module.provideAuthMediaRepository(application);
-        L6.d(provideAuthMediaRepository);
+        Preconditions.checkNotNullFromProvides(provideAuthMediaRepository);
         return provideAuthMediaRepository;
     }
 

@@ -1,10 +1,10 @@
 package com.solrotix.fantasy.application.injection;
 
 import com.melrolio.fantasyservice.espnbet.model.EspnBetData;
-import com.google.android.gms.internal.cast.L6;
 import com.squareup.moshi.JsonAdapter;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public final class FantasyServiceModule_ProvideBetDataListAdapterFactory impleme
      */
     public static JsonAdapter<List<EspnBetData>> provideBetDataListAdapter(FantasyServiceModule module) {
         JsonAdapter<List<EspnBetData>> provideBetDataListAdapter = module.provideBetDataListAdapter();
-        L6.d(provideBetDataListAdapter);
+        Preconditions.checkNotNullFromProvides(provideBetDataListAdapter);
         return provideBetDataListAdapter;
     }
 

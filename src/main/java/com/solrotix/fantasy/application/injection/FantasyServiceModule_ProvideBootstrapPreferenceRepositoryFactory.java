@@ -3,9 +3,9 @@ package com.solrotix.fantasy.application.injection;
 import android.app.Application;
 
 import com.melrolio.fantasyservice.bootstrap.BootstrapPreferenceRepository;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Only the static provide method is present here. Callers pass the Application and both strings
@@ -17,7 +17,7 @@ public final class FantasyServiceModule_ProvideBootstrapPreferenceRepositoryFact
      */
     public static BootstrapPreferenceRepository provideBootstrapPreferenceRepository(FantasyServiceModule fantasyServiceModule, Application application, String str, String str2) {
         BootstrapPreferenceRepository provideBootstrapPreferenceRepository = fantasyServiceModule.provideBootstrapPreferenceRepository(application, str, str2);
-        L6.d(provideBootstrapPreferenceRepository);
+        Preconditions.checkNotNullFromProvides(provideBootstrapPreferenceRepository);
         return provideBootstrapPreferenceRepository;
     }
 }

@@ -2,9 +2,9 @@ package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.espnbetsheet.injection.EspnBetDependencies;
 import com.melrolio.fantasyservice.espnbet.EspnBetConfigApi;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,12 +25,12 @@ public final class FantasyServiceModule_ProvideEspnBetConfigApiFactory implement
     }
 
     /**
-     * Static path that takes already-resolved dependencies. The module result passes through L6.d
+     * Static path that takes already-resolved dependencies. The module result passes through Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
     public static EspnBetConfigApi provideEspnBetConfigApi(FantasyServiceModule module, EspnBetDependencies espnBetDependencies) {
         EspnBetConfigApi provideEspnBetConfigApi = module.provideEspnBetConfigApi(espnBetDependencies);
-        L6.d(provideEspnBetConfigApi);
+        Preconditions.checkNotNullFromProvides(provideEspnBetConfigApi);
         return provideEspnBetConfigApi;
     }
 

@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.helper.app.StringHelper;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -27,11 +27,11 @@ public final class FantasyServiceModule_ProvideOneIdClientIdDefaultFactory imple
 
     /**
      * The value comes from the module, which reads it through the StringHelper. It passes through
-     * L6.d before it is returned.
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static String provideOneIdClientIdDefault(FantasyServiceModule fantasyServiceModule, StringHelper stringHelper) {
         String provideOneIdClientIdDefault = fantasyServiceModule.provideOneIdClientIdDefault(stringHelper);
-        L6.d(provideOneIdClientIdDefault);
+        Preconditions.checkNotNullFromProvides(provideOneIdClientIdDefault);
         return provideOneIdClientIdDefault;
     }
 

@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection;
 
 import com.evtetec.helper.app.StringHelper;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ public final class FantasyServiceModule_ProvideOneIdCssOverrideDefaultFactory im
      */
     public static String provideOneIdCssOverrideDefault(FantasyServiceModule fantasyServiceModule, StringHelper stringHelper) {
         String provideOneIdCssOverrideDefault = fantasyServiceModule.provideOneIdCssOverrideDefault(stringHelper);
-        L6.d(provideOneIdCssOverrideDefault);
+        Preconditions.checkNotNullFromProvides(provideOneIdCssOverrideDefault);
         return provideOneIdCssOverrideDefault;
     }
 

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.solrotix.fantasygames.debugsettings.DebugSettingsRepository;
 import com.solrotix.watchespn.sdk.Configure;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -35,7 +35,7 @@ public final class FantasyServiceModule_ProvideWatchConfigFactory implements Fac
      */
     public static Configure provideWatchConfig(FantasyServiceModule module, Application application, DebugSettingsRepository debugSettingsRepository) {
         Configure provideWatchConfig = module.provideWatchConfig(application, debugSettingsRepository);
-        L6.d(provideWatchConfig);
+        Preconditions.checkNotNullFromProvides(provideWatchConfig);
         return provideWatchConfig;
     }
 

@@ -6,9 +6,9 @@ import com.evtetec.mydisney.OneIdService;
 import com.solrotix.watch.sdk.WatchSessionRepository;
 import com.solrotix.watchespn.sdk.Configure;
 import com.solrotix.watchespn.sdk.DataPrivacyComplianceProvider;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Only the static provide method is present. The caller supplies the playback scenario string
@@ -21,7 +21,7 @@ public final class FantasyServiceModule_ProvideWatchSessionRepositoryFactory imp
      */
     public static WatchSessionRepository provideWatchSessionRepository(FantasyServiceModule module, String playbackScenario, Application application, Configure watchConfig, OneIdService oneIdService, DataPrivacyComplianceProvider dataPrivacyProvider) {
         WatchSessionRepository provideWatchSessionRepository = module.provideWatchSessionRepository(playbackScenario, application, watchConfig, oneIdService, dataPrivacyProvider);
-        L6.d(provideWatchSessionRepository);
+        Preconditions.checkNotNullFromProvides(provideWatchSessionRepository);
         return provideWatchSessionRepository;
     }
 }

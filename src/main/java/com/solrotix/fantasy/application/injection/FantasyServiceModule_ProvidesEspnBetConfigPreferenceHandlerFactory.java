@@ -3,9 +3,9 @@ package com.solrotix.fantasy.application.injection;
 import com.evtetec.espnbetsheet.injection.EspnBetDependencies;
 import com.evtetec.libconfigservice.preference.ConfigPreferenceHandler;
 import com.melrolio.fantasyservice.espnbet.model.EspnBetResponse;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -32,7 +32,7 @@ public final class FantasyServiceModule_ProvidesEspnBetConfigPreferenceHandlerFa
      */
     public static ConfigPreferenceHandler<EspnBetResponse> providesEspnBetConfigPreferenceHandler(FantasyServiceModule module, EspnBetDependencies espnBetDependencies) {
         ConfigPreferenceHandler<EspnBetResponse> providesEspnBetConfigPreferenceHandler = module.providesEspnBetConfigPreferenceHandler(espnBetDependencies);
-        L6.d(providesEspnBetConfigPreferenceHandler);
+        Preconditions.checkNotNullFromProvides(providesEspnBetConfigPreferenceHandler);
         return providesEspnBetConfigPreferenceHandler;
     }
 

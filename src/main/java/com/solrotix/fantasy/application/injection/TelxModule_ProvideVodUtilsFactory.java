@@ -2,9 +2,9 @@ package com.solrotix.fantasy.application.injection;
 
 import com.solrotix.framework.insights.signpostmanager.SignpostManager;
 import com.solrotix.watchespn.sdk.VODUtils;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,12 +25,12 @@ public final class TelxModule_ProvideVodUtilsFactory implements Factory<VODUtils
     }
 
     /**
-     * Static path for callers holding a SignpostManager. The module result passes through L6.d
+     * Static path for callers holding a SignpostManager. The module result passes through Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
     public static VODUtils provideVodUtils(TelxModule telxModule, SignpostManager signpostManager) {
         VODUtils provideVodUtils = telxModule.provideVodUtils(signpostManager);
-        L6.d(provideVodUtils);
+        Preconditions.checkNotNullFromProvides(provideVodUtils);
         return provideVodUtils;
     }
 

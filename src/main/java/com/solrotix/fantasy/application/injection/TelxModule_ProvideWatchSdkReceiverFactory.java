@@ -5,9 +5,9 @@ import android.app.Application;
 import com.evtetec.telx.TelxReceiver;
 import com.evtetec.telx.watchsdk.MarketingPrivacy;
 import com.evtetec.telx.watchsdk.NielsenInitializeDataProvider;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -43,11 +43,11 @@ public final class TelxModule_ProvideWatchSdkReceiverFactory implements Factory<
 
     /**
      * function1 is the exception handler that is passed through to the module. The module result
-     * passes through L6.d before it is returned.
+     * passes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static TelxReceiver provideWatchSdkReceiver(TelxModule telxModule, Application application, NielsenInitializeDataProvider nielsenInitializeDataProvider, Function1<Throwable, Unit> function1, MarketingPrivacy marketingPrivacy) {
         TelxReceiver provideWatchSdkReceiver = telxModule.provideWatchSdkReceiver(application, nielsenInitializeDataProvider, function1, marketingPrivacy);
-        L6.d(provideWatchSdkReceiver);
+        Preconditions.checkNotNullFromProvides(provideWatchSdkReceiver);
         return provideWatchSdkReceiver;
     }
 

@@ -2,7 +2,8 @@ package com.evtetec.mediaplayer.fullscreen.btmp.injection;
 
 import com.evtetec.mediaplayer.fullscreen.btmp.view.FullscreenPlayerIntent;
 import com.evtetec.mvi.relay.SystemEventRelay;
-import com.google.android.gms.internal.cast.L6;
+
+import dagger.internal.Preconditions;
 
 import io.reactivex.Observable;
 
@@ -35,15 +36,15 @@ public final class FullscreenPlayerMviModule_ProvideConfigurationChangedObservab
   }
 
   /**
-   * Static entry point that delegates to the module and passes the result through L6.d before
+   * Static entry point that delegates to the module and passes the result through Preconditions.checkNotNullFromProvides before
    * returning it.
    */
   public static Observable<FullscreenPlayerIntent> provideConfigurationChangedObservable(
       FullscreenPlayerMviModule instance, SystemEventRelay relay) {
     Observable<FullscreenPlayerIntent> observable = instance.provideConfigurationChangedObservable(relay);
-    // The module's result is handed to L6.d before it is returned. Callers receive the same
+    // The module's result is handed to Preconditions.checkNotNullFromProvides before it is returned. Callers receive the same
     // reference either way.
-    L6.d(observable);
+    Preconditions.checkNotNullFromProvides(observable);
     return observable;
   }
 }

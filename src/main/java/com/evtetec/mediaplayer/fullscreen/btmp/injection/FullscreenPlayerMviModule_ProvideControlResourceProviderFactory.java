@@ -1,7 +1,7 @@
 package com.evtetec.mediaplayer.fullscreen.btmp.injection;
 
 import com.evtetec.mediaplayer.data.PlayerControlResources;
-import com.google.android.gms.internal.cast.L6;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for PlayerControlResources. It takes no provider inputs, so the value depends only on
@@ -31,9 +31,9 @@ public final class FullscreenPlayerMviModule_ProvideControlResourceProviderFacto
   public static PlayerControlResources provideControlResourceProvider(
       FullscreenPlayerMviModule instance) {
     PlayerControlResources resources = instance.provideControlResourceProvider();
-    // The resources object goes through L6.d before it is returned, as with the other checked
+    // The resources object goes through Preconditions.checkNotNullFromProvides before it is returned, as with the other checked
     // providers here.
-    L6.d(resources);
+    Preconditions.checkNotNullFromProvides(resources);
     return resources;
   }
 }

@@ -6,7 +6,8 @@ import com.evtetec.mediaplayer.telx.MediaPlayerContextBuilder;
 import com.evtetec.player.data.MediaSource;
 import com.evtetec.player.data.PlayLocation;
 import com.evtetec.player.data.PlayableMediaContent;
-import com.google.android.gms.internal.cast.L6;
+
+import dagger.internal.Preconditions;
 
 import java.util.ArrayList;
 
@@ -78,9 +79,9 @@ public final class FullscreenPlayerMviModule_ProvideInitialIntentFactory impleme
       PlayLocation playLocation, PlaylistRequestParams playlistRequestParams, String adTag,
       MediaPlayerContextBuilder mediaPlayerContextBuilder) {
     FullscreenPlayerIntent intent = instance.provideInitialIntent(playableMediaContent, playlistSource, playLocation, playlistRequestParams, adTag, mediaPlayerContextBuilder);
-    // The built intent goes through L6.d before it is returned. The media content, request
+    // The built intent goes through Preconditions.checkNotNullFromProvides before it is returned. The media content, request
     // parameters and ad tag are passed in without that step.
-    L6.d(intent);
+    Preconditions.checkNotNullFromProvides(intent);
     return intent;
   }
 }

@@ -32,7 +32,7 @@ public final class FullscreenPlayerMviModule_ProvideMediaContentFactory implemen
   }
 
   /**
-   * The result is returned directly with no L6.d step, unlike the play location and playlist
+   * The result is returned directly with no Preconditions.checkNotNullFromProvides step, unlike the play location and playlist
    * providers.
    */
   public static PlayableMediaContent provideMediaContent(FullscreenPlayerMviModule instance,

@@ -2,7 +2,8 @@ package com.evtetec.mediaplayer.fullscreen.btmp.injection;
 
 import com.evtetec.mvi.relay.OnMenuFinishLoad;
 import com.evtetec.mvi.relay.SystemEventRelay;
-import com.google.android.gms.internal.cast.L6;
+
+import dagger.internal.Preconditions;
 
 import io.reactivex.Observable;
 
@@ -35,14 +36,14 @@ public final class FullscreenPlayerMviModule_ProvideOnMenuFinishLoadObservableFa
   }
 
   /**
-   * Static entry point that delegates to the module and passes the Observable through L6.d.
+   * Static entry point that delegates to the module and passes the Observable through Preconditions.checkNotNullFromProvides.
    */
   public static Observable<OnMenuFinishLoad> provideOnMenuFinishLoadObservable(
       FullscreenPlayerMviModule instance, SystemEventRelay relay) {
     Observable<OnMenuFinishLoad> observable = instance.provideOnMenuFinishLoadObservable(relay);
-    // L6.d is applied to the Observable before it is returned. The return value is the same
+    // Preconditions.checkNotNullFromProvides is applied to the Observable before it is returned. The return value is the same
     // reference.
-    L6.d(observable);
+    Preconditions.checkNotNullFromProvides(observable);
     return observable;
   }
 }

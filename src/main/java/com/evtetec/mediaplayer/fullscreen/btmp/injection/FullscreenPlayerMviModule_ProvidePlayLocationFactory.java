@@ -3,7 +3,8 @@ package com.evtetec.mediaplayer.fullscreen.btmp.injection;
 import android.os.Bundle;
 
 import com.evtetec.player.data.PlayLocation;
-import com.google.android.gms.internal.cast.L6;
+
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -39,9 +40,9 @@ public final class FullscreenPlayerMviModule_ProvidePlayLocationFactory implemen
   public static PlayLocation providePlayLocation(FullscreenPlayerMviModule instance,
       Bundle arguments) {
     PlayLocation location = instance.providePlayLocation(arguments);
-    // L6.d is applied before returning. Unlike the media content and ad tag providers, this value
+    // Preconditions.checkNotNullFromProvides is applied before returning. Unlike the media content and ad tag providers, this value
     // is always passed through that step.
-    L6.d(location);
+    Preconditions.checkNotNullFromProvides(location);
     return location;
   }
 }

@@ -3,7 +3,8 @@ package com.evtetec.mediaplayer.fullscreen.btmp.injection;
 import android.os.Bundle;
 
 import com.evtetec.player.data.MediaSource;
-import com.google.android.gms.internal.cast.L6;
+
+import dagger.internal.Preconditions;
 
 import java.util.ArrayList;
 
@@ -41,8 +42,8 @@ public final class FullscreenPlayerMviModule_ProvidePlaylistContentFactory imple
   public static ArrayList<MediaSource> providePlaylistContent(FullscreenPlayerMviModule instance,
       Bundle arguments) {
     ArrayList<MediaSource> list = instance.providePlaylistContent(arguments);
-    // L6.d is applied to the list before it is returned.
-    L6.d(list);
+    // Preconditions.checkNotNullFromProvides is applied to the list before it is returned.
+    Preconditions.checkNotNullFromProvides(list);
     return list;
   }
 }

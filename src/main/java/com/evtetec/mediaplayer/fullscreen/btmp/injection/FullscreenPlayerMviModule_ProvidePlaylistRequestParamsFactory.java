@@ -32,7 +32,7 @@ public final class FullscreenPlayerMviModule_ProvidePlaylistRequestParamsFactory
   }
 
   /**
-   * The module's result is returned as is, with no L6.d step, so whatever the module returns
+   * The module's result is returned as is, with no Preconditions.checkNotNullFromProvides step, so whatever the module returns
    * reaches provideInitialIntent unchanged.
    */
   public static PlaylistRequestParams providePlaylistRequestParams(FullscreenPlayerMviModule instance,

@@ -2,7 +2,8 @@ package com.evtetec.mediaplayer.fullscreen.btmp.injection;
 
 import com.evtetec.mediaplayer.fullscreen.btmp.router.FullscreenPlayerRouter;
 import com.evtetec.mvi.MviRouter;
-import com.google.android.gms.internal.cast.L6;
+
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -38,8 +39,8 @@ public final class FullscreenPlayerMviModule_ProvideRouterFactory implements dag
   public static MviRouter provideRouter(FullscreenPlayerMviModule instance,
       FullscreenPlayerRouter router) {
     MviRouter mviRouter = instance.provideRouter(router);
-    // L6.d is applied to the adapted router before it is returned.
-    L6.d(mviRouter);
+    // Preconditions.checkNotNullFromProvides is applied to the adapted router before it is returned.
+    Preconditions.checkNotNullFromProvides(mviRouter);
     return mviRouter;
   }
 }

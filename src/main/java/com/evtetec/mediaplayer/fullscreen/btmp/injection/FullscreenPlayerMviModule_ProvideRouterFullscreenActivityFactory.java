@@ -3,7 +3,8 @@ package com.evtetec.mediaplayer.fullscreen.btmp.injection;
 import com.evtetec.courier.Courier;
 import com.evtetec.mediaplayer.fullscreen.btmp.router.FullscreenPlayerRouter;
 import com.evtetec.mvi.viewmodel.TagFragmentViewModelProvider;
-import com.google.android.gms.internal.cast.L6;
+
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -49,9 +50,9 @@ public final class FullscreenPlayerMviModule_ProvideRouterFullscreenActivityFact
       FullscreenPlayerMviModule instance,
       TagFragmentViewModelProvider<String> childViewModelProvider, Courier courier) {
     FullscreenPlayerRouter router = instance.provideRouterFullscreenActivity(childViewModelProvider, courier);
-    // L6.d is applied to the router before it is returned. The MviRouter factory consumes this
+    // Preconditions.checkNotNullFromProvides is applied to the router before it is returned. The MviRouter factory consumes this
     // value.
-    L6.d(router);
+    Preconditions.checkNotNullFromProvides(router);
     return router;
   }
 }

@@ -2,7 +2,8 @@ package com.evtetec.mediaplayer.fullscreen.btmp.injection;
 
 import com.evtetec.mvi.relay.SystemEventRelay;
 import com.evtetec.mvi.relay.UpNavigationPressed;
-import com.google.android.gms.internal.cast.L6;
+
+import dagger.internal.Preconditions;
 
 import io.reactivex.Observable;
 
@@ -40,8 +41,8 @@ public final class FullscreenPlayerMviModule_ProvideUpNavigationPressedObservabl
   public static Observable<UpNavigationPressed> provideUpNavigationPressedObservable(
       FullscreenPlayerMviModule instance, SystemEventRelay relay) {
     Observable<UpNavigationPressed> observable = instance.provideUpNavigationPressedObservable(relay);
-    // L6.d is applied to the Observable before it is returned.
-    L6.d(observable);
+    // Preconditions.checkNotNullFromProvides is applied to the Observable before it is returned.
+    Preconditions.checkNotNullFromProvides(observable);
     return observable;
   }
 }

@@ -1,7 +1,8 @@
 package com.evtetec.mediaplayer.fullscreen.btmp.injection;
 
 import com.evtetec.mvi.viewmodel.BreadCrumber;
-import com.google.android.gms.internal.cast.L6;
+
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -39,8 +40,8 @@ public final class FullscreenPlayerTelxModule_ProvideBreadCrumberFactory impleme
   public static BreadCrumber provideBreadCrumber(FullscreenPlayerTelxModule instance,
       FullscreenPlayerContainerDependencies dependencies) {
     BreadCrumber crumber = instance.provideBreadCrumber(dependencies);
-    // L6.d is applied to the crumber before it is returned.
-    L6.d(crumber);
+    // Preconditions.checkNotNullFromProvides is applied to the crumber before it is returned.
+    Preconditions.checkNotNullFromProvides(crumber);
     return crumber;
   }
 }

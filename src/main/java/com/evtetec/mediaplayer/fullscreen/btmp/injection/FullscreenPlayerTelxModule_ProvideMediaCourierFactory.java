@@ -2,7 +2,8 @@ package com.evtetec.mediaplayer.fullscreen.btmp.injection;
 
 import com.evtetec.courier.Courier;
 import com.evtetec.mediaplayer.telx.MediaPlayerContextBuilder;
-import com.google.android.gms.internal.cast.L6;
+
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -47,9 +48,9 @@ public final class FullscreenPlayerTelxModule_ProvideMediaCourierFactory impleme
       FullscreenPlayerContainerDependencies dependencies,
       MediaPlayerContextBuilder mediaPlayerContextBuilder) {
     Courier courier = instance.provideMediaCourier(dependencies, mediaPlayerContextBuilder);
-    // L6.d is applied to the Courier before it is returned. This Courier type is what the
+    // Preconditions.checkNotNullFromProvides is applied to the Courier before it is returned. This Courier type is what the
     // fullscreen router factory consumes.
-    L6.d(courier);
+    Preconditions.checkNotNullFromProvides(courier);
     return courier;
   }
 }

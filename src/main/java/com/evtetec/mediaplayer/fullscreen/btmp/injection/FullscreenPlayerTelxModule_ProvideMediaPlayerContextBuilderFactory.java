@@ -1,9 +1,9 @@
 package com.evtetec.mediaplayer.fullscreen.btmp.injection;
 
 import com.evtetec.mediaplayer.telx.MediaPlayerContextBuilder;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory that delegates to the module's provideMediaPlayerContextBuilder. It holds no
@@ -22,11 +22,11 @@ public final class FullscreenPlayerTelxModule_ProvideMediaPlayerContextBuilderFa
 
     /**
      * Static form used by generated components that call the module directly. The result goes
-     * through L6.d before it is returned.
+     * through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static MediaPlayerContextBuilder provideMediaPlayerContextBuilder(FullscreenPlayerTelxModule fullscreenPlayerTelxModule) {
         MediaPlayerContextBuilder builder = fullscreenPlayerTelxModule.provideMediaPlayerContextBuilder();
-        L6.d(builder);
+        Preconditions.checkNotNullFromProvides(builder);
         return builder;
     }
 

@@ -1,11 +1,11 @@
 package com.evtetec.mediaplayer.fullscreen.btmp.injection;
 
 import com.evtetec.courier.Courier;
-import com.google.android.gms.internal.cast.L6;
 
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for the parent Courier. The container dependencies come from a Provider and are
@@ -26,11 +26,11 @@ public final class FullscreenPlayerTelxModule_ProvideParentCourierFactory implem
 
     /**
      * Delegates to the module with already-resolved dependencies and passes the returned Courier
-     * through L6.d before returning it.
+     * through Preconditions.checkNotNullFromProvides before returning it.
      */
     public static Courier provideParentCourier(FullscreenPlayerTelxModule fullscreenPlayerTelxModule, FullscreenPlayerContainerDependencies fullscreenPlayerContainerDependencies) {
         Courier courier = fullscreenPlayerTelxModule.provideParentCourier(fullscreenPlayerContainerDependencies);
-        L6.d(courier);
+        Preconditions.checkNotNullFromProvides(courier);
         return courier;
     }
 

@@ -2,11 +2,11 @@ package com.evtetec.mediaplayer.fullscreen.btmp.injection;
 
 import com.evtetec.mediaplayer.fullscreen.btmp.FullscreenPlayerActivity;
 import com.evtetec.mediaplayer.telx.VideoPlayerSummaryEventBuilder;
-import com.google.android.gms.internal.cast.L6;
 
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for VideoPlayerSummaryEventBuilder, which is built from the hosting
@@ -26,12 +26,12 @@ public final class FullscreenPlayerTelxModule_ProvideVideoPlayerSummaryBuilderFa
     }
 
     /**
-     * The module builds the builder from the activity, and the result is passed through L6.d
+     * The module builds the builder from the activity, and the result is passed through Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
     public static VideoPlayerSummaryEventBuilder provideVideoPlayerSummaryBuilder(FullscreenPlayerTelxModule fullscreenPlayerTelxModule, FullscreenPlayerActivity fullscreenPlayerActivity) {
         VideoPlayerSummaryEventBuilder builder = fullscreenPlayerTelxModule.provideVideoPlayerSummaryBuilder(fullscreenPlayerActivity);
-        L6.d(builder);
+        Preconditions.checkNotNullFromProvides(builder);
         return builder;
     }
 

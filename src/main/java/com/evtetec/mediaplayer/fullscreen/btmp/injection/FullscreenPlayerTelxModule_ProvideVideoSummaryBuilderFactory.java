@@ -2,11 +2,11 @@ package com.evtetec.mediaplayer.fullscreen.btmp.injection;
 
 import com.evtetec.mediaplayer.fullscreen.btmp.FullscreenPlayerActivity;
 import com.evtetec.mediaplayer.telx.VideoSummaryEventBuilder;
-import com.google.android.gms.internal.cast.L6;
 
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for VideoSummaryEventBuilder, built from the hosting FullscreenPlayerActivity. It
@@ -26,11 +26,11 @@ public final class FullscreenPlayerTelxModule_ProvideVideoSummaryBuilderFactory 
     }
 
     /**
-     * Delegates to the module, then passes the builder through L6.d before returning it.
+     * Delegates to the module, then passes the builder through Preconditions.checkNotNullFromProvides before returning it.
      */
     public static VideoSummaryEventBuilder provideVideoSummaryBuilder(FullscreenPlayerTelxModule fullscreenPlayerTelxModule, FullscreenPlayerActivity fullscreenPlayerActivity) {
         VideoSummaryEventBuilder builder = fullscreenPlayerTelxModule.provideVideoSummaryBuilder(fullscreenPlayerActivity);
-        L6.d(builder);
+        Preconditions.checkNotNullFromProvides(builder);
         return builder;
     }
 

@@ -5,11 +5,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.evtetec.mediaplayer.cast.ChromecastMediaRouter;
 import com.evtetec.mediaplayer.cast.ChromecastMediaRouterHelper;
 import com.evtetec.mediaplayer.data.PlayerConfiguration;
-import com.google.android.gms.internal.cast.L6;
 
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for ChromecastMediaRouterHelper. It needs the activity, the cast router and the
@@ -37,12 +37,12 @@ public final class FullscreenPlayerViewModelModule_ProvideCastMediaRouterHelperF
     }
 
     /**
-     * The helper is built by the module from the three resolved values and passed through L6.d
+     * The helper is built by the module from the three resolved values and passed through Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
     public static ChromecastMediaRouterHelper provideCastMediaRouterHelper(FullscreenPlayerViewModelModule fullscreenPlayerViewModelModule, AppCompatActivity activity, ChromecastMediaRouter chromecastMediaRouter, PlayerConfiguration playerConfiguration) {
         ChromecastMediaRouterHelper helper = fullscreenPlayerViewModelModule.provideCastMediaRouterHelper(activity, chromecastMediaRouter, playerConfiguration);
-        L6.d(helper);
+        Preconditions.checkNotNullFromProvides(helper);
         return helper;
     }
 

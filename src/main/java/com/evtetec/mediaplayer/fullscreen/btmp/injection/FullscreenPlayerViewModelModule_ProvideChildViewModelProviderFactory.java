@@ -3,11 +3,11 @@ package com.evtetec.mediaplayer.fullscreen.btmp.injection;
 import androidx.fragment.app.FragmentManager;
 
 import com.evtetec.mvi.viewmodel.TagFragmentViewModelProvider;
-import com.google.android.gms.internal.cast.L6;
 
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for a String-tagged TagFragmentViewModelProvider built on top of a
@@ -27,12 +27,12 @@ public final class FullscreenPlayerViewModelModule_ProvideChildViewModelProvider
     }
 
     /**
-     * The module wraps the FragmentManager it is given, and the result is passed through L6.d
+     * The module wraps the FragmentManager it is given, and the result is passed through Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
     public static TagFragmentViewModelProvider<String> provideChildViewModelProvider(FullscreenPlayerViewModelModule fullscreenPlayerViewModelModule, FragmentManager fragmentManager) {
         TagFragmentViewModelProvider<String> provider = fullscreenPlayerViewModelModule.provideChildViewModelProvider(fragmentManager);
-        L6.d(provider);
+        Preconditions.checkNotNullFromProvides(provider);
         return provider;
     }
 

@@ -3,11 +3,11 @@ package com.evtetec.mediaplayer.fullscreen.btmp.injection;
 import androidx.fragment.app.FragmentManager;
 
 import com.evtetec.mvi.viewmodel.FragmentViewModelProvider;
-import com.google.android.gms.internal.cast.L6;
 
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for a String-keyed FragmentViewModelProvider built from a FragmentManager.
@@ -26,11 +26,11 @@ public final class FullscreenPlayerViewModelModule_ProvideFragmentViewModelProvi
     }
 
     /**
-     * Delegates to the module and passes the result through L6.d before returning it.
+     * Delegates to the module and passes the result through Preconditions.checkNotNullFromProvides before returning it.
      */
     public static FragmentViewModelProvider<String> provideFragmentViewModelProvider(FullscreenPlayerViewModelModule fullscreenPlayerViewModelModule, FragmentManager fragmentManager) {
         FragmentViewModelProvider<String> provider = fullscreenPlayerViewModelModule.provideFragmentViewModelProvider(fragmentManager);
-        L6.d(provider);
+        Preconditions.checkNotNullFromProvides(provider);
         return provider;
     }
 

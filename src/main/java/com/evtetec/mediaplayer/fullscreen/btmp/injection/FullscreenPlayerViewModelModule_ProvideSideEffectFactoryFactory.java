@@ -1,9 +1,9 @@
 package com.evtetec.mediaplayer.fullscreen.btmp.injection;
 
 import com.evtetec.mediaplayer.fullscreen.btmp.viewmodel.FullscreenPlayerSideEffectFactory;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for FullscreenPlayerSideEffectFactory. It has no dependencies other than the
@@ -21,11 +21,11 @@ public final class FullscreenPlayerViewModelModule_ProvideSideEffectFactoryFacto
     }
 
     /**
-     * The module creates the factory, which is passed through L6.d before it is returned.
+     * The module creates the factory, which is passed through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static FullscreenPlayerSideEffectFactory provideSideEffectFactory(FullscreenPlayerViewModelModule fullscreenPlayerViewModelModule) {
         FullscreenPlayerSideEffectFactory factory = fullscreenPlayerViewModelModule.provideSideEffectFactory();
-        L6.d(factory);
+        Preconditions.checkNotNullFromProvides(factory);
         return factory;
     }
 

@@ -6,11 +6,11 @@ import com.evtetec.mediaplayer.fullscreen.btmp.viewmodel.FullscreenPlayerSideEff
 import com.evtetec.mediaplayer.fullscreen.btmp.viewmodel.FullscreenPlayerViewModel;
 import com.evtetec.mediaplayer.fullscreen.btmp.viewmodel.FullscreenPlayerViewStateFactory;
 import com.evtetec.mvi.viewmodel.BreadCrumber;
-import com.google.android.gms.internal.cast.L6;
 
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -51,9 +51,9 @@ public final class FullscreenPlayerViewModelModule_ProvideViewModelFactory imple
      * this call.
      */
     public static FullscreenPlayerViewModel provideViewModel(FullscreenPlayerViewModelModule fullscreenPlayerViewModelModule, FullscreenPlayerActivity fullscreenPlayerActivity, Provider<FullscreenPlayerResultFactory> resultFactoryProvider, Provider<FullscreenPlayerViewStateFactory> viewStateFactoryProvider, Provider<FullscreenPlayerSideEffectFactory> sideEffectFactoryProvider, Function2<String, Throwable, Unit> exceptionHandler, BreadCrumber breadCrumber) {
-        // The created view model is passed through L6.d before it is returned.
+        // The created view model is passed through Preconditions.checkNotNullFromProvides before it is returned.
         FullscreenPlayerViewModel model = fullscreenPlayerViewModelModule.provideViewModel(fullscreenPlayerActivity, resultFactoryProvider, viewStateFactoryProvider, sideEffectFactoryProvider, exceptionHandler, breadCrumber);
-        L6.d(model);
+        Preconditions.checkNotNullFromProvides(model);
         return model;
     }
 

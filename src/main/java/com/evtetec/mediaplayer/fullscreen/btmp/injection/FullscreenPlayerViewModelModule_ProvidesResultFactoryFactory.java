@@ -3,11 +3,11 @@ package com.evtetec.mediaplayer.fullscreen.btmp.injection;
 import com.evtetec.courier.Courier;
 import com.evtetec.mediaplayer.cast.ChromecastService;
 import com.evtetec.mediaplayer.fullscreen.btmp.viewmodel.FullscreenPlayerResultFactory;
-import com.google.android.gms.internal.cast.L6;
 
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for FullscreenPlayerResultFactory, built from the Chromecast service and a
@@ -35,11 +35,11 @@ public final class FullscreenPlayerViewModelModule_ProvidesResultFactoryFactory 
 
     /**
      * The module builds the result factory from the resolved service and courier, and the result
-     * is passed through L6.d before it is returned.
+     * is passed through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static FullscreenPlayerResultFactory providesResultFactory(FullscreenPlayerViewModelModule fullscreenPlayerViewModelModule, ChromecastService chromecastService, Courier courier) {
         FullscreenPlayerResultFactory factory = fullscreenPlayerViewModelModule.providesResultFactory(chromecastService, courier);
-        L6.d(factory);
+        Preconditions.checkNotNullFromProvides(factory);
         return factory;
     }
 

@@ -10,9 +10,9 @@ import com.evtetec.mediaplayer.data.PlayerControlResources;
 import com.evtetec.mediaplayer.fullscreen.btmp.view.FullscreenPlayerView;
 import com.evtetec.mvi.relay.OnMenuFinishLoad;
 import com.evtetec.mvi.relay.UpNavigationPressed;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import io.reactivex.Observable;
 
@@ -78,9 +78,9 @@ public final class FullscreenPlayerViewModule_ProvideViewFactory implements Fact
      */
     public static FullscreenPlayerView provideView(FullscreenPlayerViewModule module, FragmentManager fragmentManager, PlayerControlResources resources, ChromecastMediaRouterHelper helper, ActivityHelper helper1, Observable<UpNavigationPressed> observable, Observable<OnMenuFinishLoad> observable1, Courier courier, SavedStateRegistry savedStateRegistry, Function2<String, Throwable, Unit> function) {
         FullscreenPlayerView view = module.provideView(fragmentManager, resources, helper, helper1, observable, observable1, courier, savedStateRegistry, function);
-        // The module's result passes through L6.d before it is returned, the same as every other
+        // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned, the same as every other
         // provide method in this set.
-        L6.d(view);
+        Preconditions.checkNotNullFromProvides(view);
         return view;
     }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.mediaplayer.fullscreen.dmp.injection;
 
 import com.evtetec.mediaplayer.telx.MediaPlayerContextBuilder;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no provider fields because the module method takes no arguments. The module instance itself
@@ -29,8 +29,8 @@ public final class FullscreenDmpTelxModule_ProvideMediaPlayerContextBuilderFacto
 
     public static MediaPlayerContextBuilder provideMediaPlayerContextBuilder(FullscreenDmpTelxModule module) {
         MediaPlayerContextBuilder builder = module.provideMediaPlayerContextBuilder();
-        // Same L6.d step applied to every module-provided value in these factories.
-        L6.d(builder);
+        // Same Preconditions.checkNotNullFromProvides step applied to every module-provided value in these factories.
+        Preconditions.checkNotNullFromProvides(builder);
         return builder;
     }
 

@@ -2,9 +2,9 @@ package com.evtetec.mediaplayer.fullscreen.dmp.injection;
 
 import com.evtetec.mediaplayer.fullscreen.dmp.FullscreenDmpActivity;
 import com.evtetec.mediaplayer.telx.VideoPlayerSummaryEventBuilder;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -39,7 +39,7 @@ public final class FullscreenDmpTelxModule_ProvideVideoPlayerSummaryBuilderFacto
      */
     public static VideoPlayerSummaryEventBuilder provideVideoPlayerSummaryBuilder(FullscreenDmpTelxModule module, FullscreenDmpActivity activity) {
         VideoPlayerSummaryEventBuilder builder = module.provideVideoPlayerSummaryBuilder(activity);
-        L6.d(builder);
+        Preconditions.checkNotNullFromProvides(builder);
         return builder;
     }
 }

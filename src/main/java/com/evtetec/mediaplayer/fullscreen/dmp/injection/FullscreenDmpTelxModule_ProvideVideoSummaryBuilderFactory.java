@@ -2,9 +2,9 @@ package com.evtetec.mediaplayer.fullscreen.dmp.injection;
 
 import com.evtetec.mediaplayer.fullscreen.dmp.FullscreenDmpActivity;
 import com.evtetec.mediaplayer.telx.VideoSummaryEventBuilder;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -32,12 +32,12 @@ public final class FullscreenDmpTelxModule_ProvideVideoSummaryBuilderFactory imp
     }
 
     /**
-     * Static form taking an already-resolved activity. The result goes through L6.d before it is
+     * Static form taking an already-resolved activity. The result goes through Preconditions.checkNotNullFromProvides before it is
      * returned.
      */
     public static VideoSummaryEventBuilder provideVideoSummaryBuilder(FullscreenDmpTelxModule module, FullscreenDmpActivity activity) {
         VideoSummaryEventBuilder builder = module.provideVideoSummaryBuilder(activity);
-        L6.d(builder);
+        Preconditions.checkNotNullFromProvides(builder);
         return builder;
     }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.mediaplayer.player.btmp.injection;
 
 import com.evtetec.mediaplayer.player.btmp.BtmpFragment;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -27,12 +27,12 @@ public final class BtmpModule_SubcomponentFactory implements Factory<BtmpDepende
    }
 
    /**
-    * The result is passed through L6.d before it is returned, so the module's output goes through
+    * The result is passed through Preconditions.checkNotNullFromProvides before it is returned, so the module's output goes through
     * that check on every call.
     */
    public static BtmpDependencies subcomponent(BtmpModule module, BtmpDependencies.Builder builder, BtmpFragment fragment) {
       BtmpDependencies dependencies = module.subcomponent(builder, fragment);
-      L6.d(dependencies);
+      Preconditions.checkNotNullFromProvides(dependencies);
       return dependencies;
    }
 

@@ -24,7 +24,7 @@ public final class BtmpMviModule_ProvideCaptioningManagerFactory implements Fact
    }
 
    /**
-    * Returns a primitive boolean, so the value cannot be null and is not passed through L6.d like
+    * Returns a primitive boolean, so the value cannot be null and is not passed through Preconditions.checkNotNullFromProvides like
     * the others.
     */
    public static boolean provideCaptioningManager(BtmpMviModule module, AppCompatActivity activity) {

@@ -4,9 +4,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.evtetec.mediaplayer.player.btmp.closedcaption.ClosedCaptionActionProvider;
 import com.evtetec.mediaplayer.player.btmp.closedcaption.ClosedCaptionsManager;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -30,12 +30,12 @@ public final class BtmpMviModule_ProvideClosedCaptionActionProviderFactory imple
    }
 
    /**
-    * The module's result goes through L6.d before the caller sees it; the manager argument must be
+    * The module's result goes through Preconditions.checkNotNullFromProvides before the caller sees it; the manager argument must be
     * the same instance the rest of the graph uses if caption state is to stay in step.
     */
    public static ClosedCaptionActionProvider provideClosedCaptionActionProvider(BtmpMviModule module, AppCompatActivity activity, ClosedCaptionsManager manager) {
       ClosedCaptionActionProvider provider = module.provideClosedCaptionActionProvider(activity, manager);
-      L6.d(provider);
+      Preconditions.checkNotNullFromProvides(provider);
       return provider;
    }
 

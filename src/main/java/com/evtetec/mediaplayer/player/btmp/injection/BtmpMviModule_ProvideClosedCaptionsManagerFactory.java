@@ -4,9 +4,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.evtetec.mediaplayer.player.btmp.closedcaption.ClosedCaptionsManager;
 import com.solrotix.dss.player.manager.VideoPlaybackManager;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,11 +29,11 @@ public final class BtmpMviModule_ProvideClosedCaptionsManagerFactory implements 
    }
 
    /**
-    * The module's result is passed through L6.d before it is returned.
+    * The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
     */
    public static ClosedCaptionsManager provideClosedCaptionsManager(BtmpMviModule module, AppCompatActivity activity, VideoPlaybackManager videoPlaybackManager) {
       ClosedCaptionsManager manager = module.provideClosedCaptionsManager(activity, videoPlaybackManager);
-      L6.d(manager);
+      Preconditions.checkNotNullFromProvides(manager);
       return manager;
    }
 

@@ -1,9 +1,9 @@
 package com.evtetec.mediaplayer.player.btmp.injection;
 
 import com.evtetec.mediaplayer.player.btmp.viewmodel.BtmpViewState;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the starting view state, which needs no inputs besides the module.
@@ -20,11 +20,11 @@ public final class BtmpMviModule_ProvideDefaultViewStateFactory implements Facto
    }
 
    /**
-    * The state the module returns is passed through L6.d on every call.
+    * The state the module returns is passed through Preconditions.checkNotNullFromProvides on every call.
     */
    public static BtmpViewState provideDefaultViewState(BtmpMviModule module) {
       BtmpViewState state = module.provideDefaultViewState();
-      L6.d(state);
+      Preconditions.checkNotNullFromProvides(state);
       return state;
    }
 

@@ -1,9 +1,9 @@
 package com.evtetec.mediaplayer.player.btmp.injection;
 
 import com.evtetec.mediaplayer.player.btmp.DssDrmInfoDelegate;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the DRM info delegate from the module without any inputs.
@@ -20,11 +20,11 @@ public final class BtmpMviModule_ProvideDssDrmInfoDelegateFactory implements Fac
    }
 
    /**
-    * The delegate the module returns is passed through L6.d before it is handed out.
+    * The delegate the module returns is passed through Preconditions.checkNotNullFromProvides before it is handed out.
     */
    public static DssDrmInfoDelegate provideDssDrmInfoDelegate(BtmpMviModule module) {
       DssDrmInfoDelegate delegate = module.provideDssDrmInfoDelegate();
-      L6.d(delegate);
+      Preconditions.checkNotNullFromProvides(delegate);
       return delegate;
    }
 

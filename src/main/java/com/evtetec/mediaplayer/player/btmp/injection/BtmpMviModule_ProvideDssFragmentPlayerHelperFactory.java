@@ -7,9 +7,9 @@ import com.evtetec.mediaplayer.player.btmp.BtmpFragment;
 import com.evtetec.mediaplayer.player.btmp.BtmpProvider;
 import com.evtetec.mediaplayer.telx.VideoPlayerSummaryEventBuilder;
 import com.evtetec.mediaplayer.telx.VideoSummaryEventBuilder;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -46,12 +46,12 @@ public final class BtmpMviModule_ProvideDssFragmentPlayerHelperFactory implement
    }
 
    /**
-    * The module's result is passed through L6.d; the helper holds on to the fragment and activity,
+    * The module's result is passed through Preconditions.checkNotNullFromProvides; the helper holds on to the fragment and activity,
     * so it should not outlive them.
     */
    public static BtmpFragmentHelper provideDssFragmentPlayerHelper(BtmpMviModule module, AppCompatActivity activity, BtmpFragment fragment, BtmpProvider provider, Courier courier, VideoSummaryEventBuilder videoSummaryEventBuilder, VideoPlayerSummaryEventBuilder videoPlayerSummaryEventBuilder) {
       BtmpFragmentHelper helper = module.provideDssFragmentPlayerHelper(activity, fragment, provider, courier, videoSummaryEventBuilder, videoPlayerSummaryEventBuilder);
-      L6.d(helper);
+      Preconditions.checkNotNullFromProvides(helper);
       return helper;
    }
 

@@ -3,9 +3,9 @@ package com.evtetec.mediaplayer.player.btmp.injection;
 import com.evtetec.mediaplayer.player.btmp.BtmpProvider;
 import com.solrotix.dss.player.bam.BamMediaPlaybackManager;
 import com.solrotix.dss.player.manager.VideoPlaybackManager;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -33,11 +33,11 @@ public final class BtmpMviModule_ProvideDssMediaPlayerProviderFactory implements
    }
 
    /**
-    * The module's result is passed through L6.d before it is returned.
+    * The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
     */
    public static BtmpProvider provideDssMediaPlayerProvider(BtmpMviModule module, VideoPlaybackManager videoPlaybackManager, BamMediaPlaybackManager bamMediaPlaybackManager) {
       BtmpProvider provider = module.provideDssMediaPlayerProvider(videoPlaybackManager, bamMediaPlaybackManager);
-      L6.d(provider);
+      Preconditions.checkNotNullFromProvides(provider);
       return provider;
    }
 

@@ -2,9 +2,9 @@ package com.evtetec.mediaplayer.player.btmp.injection;
 
 import com.evtetec.mediaplayer.player.btmp.view.BtmpIntent;
 import com.evtetec.player.data.PlayableMediaContent;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,12 +28,12 @@ public final class BtmpMviModule_ProvideInitialIntentFactory implements Factory<
    }
 
    /**
-    * The module's result goes through L6.d; the content passed in decides what the initial intent
+    * The module's result goes through Preconditions.checkNotNullFromProvides; the content passed in decides what the initial intent
     * carries.
     */
    public static BtmpIntent provideInitialIntent(BtmpMviModule module, PlayableMediaContent content, BtmpFragmentHelper helper) {
       BtmpIntent intent = module.provideInitialIntent(content, helper);
-      L6.d(intent);
+      Preconditions.checkNotNullFromProvides(intent);
       return intent;
    }
 

@@ -3,9 +3,9 @@ package com.evtetec.mediaplayer.player.btmp.injection;
 import com.evtetec.helper.activity.ActivityHelper;
 import com.evtetec.mediaplayer.player.btmp.view.BtmpIntent;
 import com.evtetec.mvi.relay.LifecycleEventRelay;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import io.reactivex.Observable;
 
@@ -30,12 +30,12 @@ public final class BtmpMviModule_ProvideLifecycleObservableFactory implements Fa
    }
 
    /**
-    * The observable the module returns is passed through L6.d before it is returned; it is built
+    * The observable the module returns is passed through Preconditions.checkNotNullFromProvides before it is returned; it is built
     * from the relay and the activity helper.
     */
    public static Observable<BtmpIntent> provideLifecycleObservable(BtmpMviModule module, LifecycleEventRelay relay, ActivityHelper helper) {
       Observable<BtmpIntent> observable = module.provideLifecycleObservable(relay, helper);
-      L6.d(observable);
+      Preconditions.checkNotNullFromProvides(observable);
       return observable;
    }
 

@@ -2,9 +2,9 @@ package com.evtetec.mediaplayer.player.btmp.injection;
 
 import com.evtetec.mediaplayer.fullscreen.btmp.router.BtmpRouter;
 import com.evtetec.mvi.MviRouter;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,12 +29,12 @@ public final class BtmpMviModule_ProvideRouterFactory implements Factory<MviRout
   }
 
   /**
-   * The module's return value goes through L6.d before it is handed back, so callers receive it
+   * The module's return value goes through Preconditions.checkNotNullFromProvides before it is handed back, so callers receive it
    * only after that call completes.
    */
   public static MviRouter provideRouter(BtmpMviModule instance, BtmpRouter router) {
     MviRouter mviRouter = instance.provideRouter(router);
-    L6.d(mviRouter);
+    Preconditions.checkNotNullFromProvides(mviRouter);
     return mviRouter;
   }
 

@@ -2,9 +2,9 @@ package com.evtetec.mediaplayer.player.btmp.injection;
 
 import com.evtetec.mediaplayer.player.btmp.view.BtmpView;
 import com.evtetec.mvi.relay.SystemEventInterceptor;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -35,7 +35,7 @@ public final class BtmpMviModule_ProvideSystemEventReceptorFactory implements Fa
   public static SystemEventInterceptor provideSystemEventReceptor(BtmpMviModule instance,
       BtmpView view) {
     SystemEventInterceptor interceptor = instance.provideSystemEventReceptor(view);
-    L6.d(interceptor);
+    Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;
   }
 

@@ -2,9 +2,9 @@ package com.evtetec.mediaplayer.player.btmp.injection;
 
 import com.evtetec.telx.TelxSessionViewModel;
 import com.solrotix.watchespn.sdk.SessionAnalyticsCallback;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -36,7 +36,7 @@ public final class BtmpSessionModule_ProvideAdobeTelxSessionAnalyticsCallbackFac
   public static SessionAnalyticsCallback provideAdobeTelxSessionAnalyticsCallback(
       BtmpSessionModule instance, TelxSessionViewModel telxSessionViewModel) {
     SessionAnalyticsCallback callback = instance.provideAdobeTelxSessionAnalyticsCallback(telxSessionViewModel);
-    L6.d(callback);
+    Preconditions.checkNotNullFromProvides(callback);
     return callback;
   }
 

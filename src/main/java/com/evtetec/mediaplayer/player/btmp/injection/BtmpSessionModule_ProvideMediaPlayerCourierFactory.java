@@ -2,9 +2,9 @@ package com.evtetec.mediaplayer.player.btmp.injection;
 
 import com.evtetec.courier.Courier;
 import com.evtetec.telx.TelxSessionViewModel;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -40,7 +40,7 @@ public final class BtmpSessionModule_ProvideMediaPlayerCourierFactory implements
   public static Courier provideMediaPlayerCourier(BtmpSessionModule instance, Courier parent,
       TelxSessionViewModel telxSessionViewModel) {
     Courier courier = instance.provideMediaPlayerCourier(parent, telxSessionViewModel);
-    L6.d(courier);
+    Preconditions.checkNotNullFromProvides(courier);
     return courier;
   }
 

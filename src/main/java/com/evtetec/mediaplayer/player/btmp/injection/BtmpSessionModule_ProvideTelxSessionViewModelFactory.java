@@ -4,9 +4,9 @@ import androidx.fragment.app.t;
 
 import com.evtetec.telx.TelxSession;
 import com.evtetec.telx.TelxSessionViewModel;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.Set;
 
@@ -42,7 +42,7 @@ public final class BtmpSessionModule_ProvideTelxSessionViewModelFactory implemen
   public static TelxSessionViewModel provideTelxSessionViewModel(BtmpSessionModule instance,
       t fragment, Set<TelxSession> telxSessions) {
     TelxSessionViewModel viewModel = instance.provideTelxSessionViewModel(fragment, telxSessions);
-    L6.d(viewModel);
+    Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 

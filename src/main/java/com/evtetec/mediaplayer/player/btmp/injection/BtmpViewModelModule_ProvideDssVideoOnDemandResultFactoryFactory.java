@@ -6,9 +6,9 @@ import com.evtetec.mediaplayer.player.btmp.viewmodel.BtmpResultFactory;
 import com.evtetec.mediaplayer.player.watchHistory.WatchHistoryRepository;
 import com.evtetec.mediaplayer.telx.MediaPlayerContextBuilder;
 import com.solrotix.watch.sdk.WatchSdkService;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -64,7 +64,7 @@ public final class BtmpViewModelModule_ProvideDssVideoOnDemandResultFactoryFacto
       MediaPlayerContextBuilder mediaPlayerContextBuilder, WatchSdkService watchSdkService,
       WatchHistoryRepository watchHistoryRepository) {
     BtmpResultFactory resultFactory = instance.provideDssVideoOnDemandResultFactory(playerConfiguration, clientSideAdService, mediaPlayerContextBuilder, watchSdkService, watchHistoryRepository);
-    L6.d(resultFactory);
+    Preconditions.checkNotNullFromProvides(resultFactory);
     return resultFactory;
   }
 

@@ -1,9 +1,9 @@
 package com.evtetec.mediaplayer.player.btmp.injection;
 
 import com.evtetec.mediaplayer.player.btmp.viewmodel.BtmpViewStateFactory;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for BtmpViewStateFactory. It has no dependencies beyond the module itself, so
@@ -29,7 +29,7 @@ public final class BtmpViewModelModule_ProvideDssVideoOnDemandViewStateFactoryFa
   public static BtmpViewStateFactory provideDssVideoOnDemandViewStateFactory(
       BtmpViewModelModule instance) {
     BtmpViewStateFactory viewStateFactory = instance.provideDssVideoOnDemandViewStateFactory();
-    L6.d(viewStateFactory);
+    Preconditions.checkNotNullFromProvides(viewStateFactory);
     return viewStateFactory;
   }
 

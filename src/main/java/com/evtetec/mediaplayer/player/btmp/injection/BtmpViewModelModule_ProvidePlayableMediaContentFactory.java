@@ -3,9 +3,9 @@ package com.evtetec.mediaplayer.player.btmp.injection;
 import android.os.Bundle;
 
 import com.evtetec.player.data.PlayableMediaContent;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -35,7 +35,7 @@ public final class BtmpViewModelModule_ProvidePlayableMediaContentFactory implem
   public static PlayableMediaContent providePlayableMediaContent(BtmpViewModelModule instance,
       Bundle arguments) {
     PlayableMediaContent content = instance.providePlayableMediaContent(arguments);
-    L6.d(content);
+    Preconditions.checkNotNullFromProvides(content);
     return content;
   }
 

@@ -1,9 +1,9 @@
 package com.evtetec.mediaplayer.player.btmp.injection;
 
 import com.evtetec.mediaplayer.player.btmp.viewmodel.BtmpSideEffectFactory;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for BtmpSideEffectFactory. Like the view state factory, it takes no graph
@@ -27,7 +27,7 @@ public final class BtmpViewModelModule_ProvideSideEffectFactoryFactory implement
    */
   public static BtmpSideEffectFactory provideSideEffectFactory(BtmpViewModelModule instance) {
     BtmpSideEffectFactory sideEffectFactory = instance.provideSideEffectFactory();
-    L6.d(sideEffectFactory);
+    Preconditions.checkNotNullFromProvides(sideEffectFactory);
     return sideEffectFactory;
   }
 

@@ -8,9 +8,9 @@ import com.evtetec.mediaplayer.player.btmp.viewmodel.BtmpViewModel;
 import com.evtetec.mediaplayer.player.btmp.viewmodel.BtmpViewState;
 import com.evtetec.mediaplayer.player.btmp.viewmodel.BtmpViewStateFactory;
 import com.evtetec.mvi.viewmodel.BreadCrumber;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -77,7 +77,7 @@ public final class BtmpViewModelModule_ProvideViewModelFactory implements Factor
       Provider<BtmpSideEffectFactory> sideEffectFactoryProvider, BtmpViewState defaultViewState,
       Function2<String, Throwable, Unit> exceptionHandler, BreadCrumber breadCrumber) {
     BtmpViewModel viewModel = instance.provideViewModel(fragment, resultFactoryProvider, viewStateFactoryProvider, sideEffectFactoryProvider, defaultViewState, exceptionHandler, breadCrumber);
-    L6.d(viewModel);
+    Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 

@@ -7,9 +7,9 @@ import com.evtetec.common.DeviceInfo;
 import com.evtetec.mediaplayer.player.DisneyMediaPrivacy;
 import com.evtetec.mediaplayer.player.ad.AdEngineService;
 import com.evtetec.mydisney.OneIdService;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -59,7 +59,7 @@ public final class BtmpViewModule_ProvideAdEngineServiceFactory implements Facto
       DeviceInfo deviceInfo, AdvertisingIdService advertisingIdService, OneIdService oneIdService,
       Application application, DisneyMediaPrivacy disneyMediaPrivacy) {
     AdEngineService adEngineService = instance.provideAdEngineService(deviceInfo, advertisingIdService, oneIdService, application, disneyMediaPrivacy);
-    L6.d(adEngineService);
+    Preconditions.checkNotNullFromProvides(adEngineService);
     return adEngineService;
   }
 

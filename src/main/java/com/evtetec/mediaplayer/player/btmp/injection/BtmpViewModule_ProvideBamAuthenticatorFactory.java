@@ -2,9 +2,9 @@ package com.evtetec.mediaplayer.player.btmp.injection;
 
 import com.solrotix.billing.BamAuthenticator;
 import com.solrotix.billing.BaseUserEntitlementManager;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -30,10 +30,10 @@ public final class BtmpViewModule_ProvideBamAuthenticatorFactory implements Fact
     }
 
     public static BamAuthenticator provideBamAuthenticator(BtmpViewModule instance, BaseUserEntitlementManager userEntitlementManager) {
-        // The result is passed to L6.d before it is returned, in both the instance path and the
+        // The result is passed to Preconditions.checkNotNullFromProvides before it is returned, in both the instance path and the
         // static path.
         BamAuthenticator provideBamAuthenticator = instance.provideBamAuthenticator(userEntitlementManager);
-        L6.d(provideBamAuthenticator);
+        Preconditions.checkNotNullFromProvides(provideBamAuthenticator);
         return provideBamAuthenticator;
     }
 

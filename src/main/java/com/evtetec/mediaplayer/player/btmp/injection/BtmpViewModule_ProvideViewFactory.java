@@ -19,9 +19,9 @@ import com.solrotix.dss.player.drm.AuthDrmInfo;
 import com.solrotix.entitlements.EntitlementsRepository;
 import com.solrotix.watch.sdk.WatchSdkService;
 import com.solrotix.watchespn.sdk.SessionAnalyticsCallback;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -103,9 +103,9 @@ public final class BtmpViewModule_ProvideViewFactory implements Factory<BtmpView
     public static BtmpView provideView(BtmpViewModule instance, BtmpFragmentHelper btmpFragmentHelper, PlayerControlResources playerControlResources, BtmpViewHelpers viewHelpers, Provider<ClosedCaptionActionProvider> closedCaptionActionProvider, WatchSdkService watchSdkService, VideoMetricsRelay videoMetricsRelay, ServerSideAdService serverSideAdService, BaseUserEntitlementManager userEntitlementManager, EntitlementsRepository entitlementsRepository, Courier courier, SessionAnalyticsCallback adobeSessionAnalyticsCallback, BamAuthenticator bamAuthenticator, PlayerConfiguration playerConfiguration, DssDrmInfoDelegate drmInfoDelegate, DisneyMediaPrivacy disneyMediaPrivacy, AdEngineService adEngineService, AuthDrmInfo authDrmInfo, SavedStateRegistry savedStateRegistry, Function2<String, Throwable, Unit> exceptionHandler, StringHelper stringHelper) {
         // The module receives the arguments in the same order as this method's parameters.
         BtmpView provideView = instance.provideView(btmpFragmentHelper, playerControlResources, viewHelpers, closedCaptionActionProvider, watchSdkService, videoMetricsRelay, serverSideAdService, userEntitlementManager, entitlementsRepository, courier, adobeSessionAnalyticsCallback, bamAuthenticator, playerConfiguration, drmInfoDelegate, disneyMediaPrivacy, adEngineService, authDrmInfo, savedStateRegistry, exceptionHandler, stringHelper);
-        // The built view goes through L6.d before it is returned, the same as in the other
+        // The built view goes through Preconditions.checkNotNullFromProvides before it is returned, the same as in the other
         // factories of this module.
-        L6.d(provideView);
+        Preconditions.checkNotNullFromProvides(provideView);
         return provideView;
     }
 

@@ -7,9 +7,9 @@ import com.evtetec.helper.app.DrawableHelper;
 import com.evtetec.helper.app.StringHelper;
 import com.evtetec.mvi.view.helper.activity.ActivityToolbarHelper;
 import com.evtetec.mvi.view.helper.activity.MenuHelper;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -49,8 +49,8 @@ public final class BtmpViewModule_ProvideViewHelpersFactory implements Factory<B
     public static BtmpViewHelpers provideViewHelpers(BtmpViewModule instance, DrawableHelper drawableHelper, ActivityHelper activityHelper, StringHelper stringHelper, MenuHelper menuHelper, ActivityToolbarHelper toolbarHelper, ShareHelper shareHelper, DialogHelper dialogHelper) {
         // The module gets the helpers in the same order it declares them.
         BtmpViewHelpers provideViewHelpers = instance.provideViewHelpers(drawableHelper, activityHelper, stringHelper, menuHelper, toolbarHelper, shareHelper, dialogHelper);
-        // The bundle goes through L6.d before it is returned.
-        L6.d(provideViewHelpers);
+        // The bundle goes through Preconditions.checkNotNullFromProvides before it is returned.
+        Preconditions.checkNotNullFromProvides(provideViewHelpers);
         return provideViewHelpers;
     }
 

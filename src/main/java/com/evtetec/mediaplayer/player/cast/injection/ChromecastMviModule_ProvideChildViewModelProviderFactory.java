@@ -3,9 +3,9 @@ package com.evtetec.mediaplayer.player.cast.injection;
 import androidx.fragment.app.FragmentManager;
 
 import com.evtetec.mvi.viewmodel.TagFragmentViewModelProvider;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -38,12 +38,12 @@ public final class ChromecastMviModule_ProvideChildViewModelProviderFactory impl
 
     /**
      * Static entry point so generated components can call the module without building a factory.
-     * Every result goes through L6.d before it is handed out.
+     * Every result goes through Preconditions.checkNotNullFromProvides before it is handed out.
      */
     public static TagFragmentViewModelProvider<Integer> provideChildViewModelProvider(ChromecastMviModule instance,
                                                                                       FragmentManager fragmentManager) {
         TagFragmentViewModelProvider<Integer> provider = instance.provideChildViewModelProvider(fragmentManager);
-        L6.d(provider);
+        Preconditions.checkNotNullFromProvides(provider);
         return provider;
     }
 }

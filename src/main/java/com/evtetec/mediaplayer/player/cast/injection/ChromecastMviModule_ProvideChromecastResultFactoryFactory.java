@@ -1,9 +1,9 @@
 package com.evtetec.mediaplayer.player.cast.injection;
 
 import com.evtetec.mediaplayer.player.cast.viewmodel.ChromecastResultFactory;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for ChromecastResultFactory. It has no dependencies of its own, so only the
@@ -31,7 +31,7 @@ public final class ChromecastMviModule_ProvideChromecastResultFactoryFactory imp
      */
     public static ChromecastResultFactory provideChromecastResultFactory(ChromecastMviModule instance) {
         ChromecastResultFactory factory = instance.provideChromecastResultFactory();
-        L6.d(factory);
+        Preconditions.checkNotNullFromProvides(factory);
         return factory;
     }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.mediaplayer.player.cast.injection;
 
 import com.evtetec.mediaplayer.player.cast.viewmodel.ChromecastSideEffectFactory;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for ChromecastSideEffectFactory. It takes no inputs besides the module, and
@@ -26,12 +26,12 @@ public final class ChromecastMviModule_ProvideChromecastSideEffectFactoryFactory
     }
 
     /**
-     * Static form of get(). The value from the module is passed to L6.d before it is returned, and
+     * Static form of get(). The value from the module is passed to Preconditions.checkNotNullFromProvides before it is returned, and
      * callers receive the same reference.
      */
     public static ChromecastSideEffectFactory provideChromecastSideEffectFactory(ChromecastMviModule instance) {
         ChromecastSideEffectFactory factory = instance.provideChromecastSideEffectFactory();
-        L6.d(factory);
+        Preconditions.checkNotNullFromProvides(factory);
         return factory;
     }
 }

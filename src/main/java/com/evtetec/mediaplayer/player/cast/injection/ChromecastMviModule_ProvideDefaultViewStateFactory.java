@@ -2,9 +2,9 @@ package com.evtetec.mediaplayer.player.cast.injection;
 
 import com.evtetec.mediaplayer.player.cast.viewmodel.ChromecastViewState;
 import com.evtetec.player.data.PlayableMediaContent;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -43,7 +43,7 @@ public final class ChromecastMviModule_ProvideDefaultViewStateFactory implements
     public static ChromecastViewState provideDefaultViewState(ChromecastMviModule instance,
                                                               PlayableMediaContent playableMediaContentInput) {
         ChromecastViewState state = instance.provideDefaultViewState(playableMediaContentInput);
-        L6.d(state);
+        Preconditions.checkNotNullFromProvides(state);
         return state;
     }
 }

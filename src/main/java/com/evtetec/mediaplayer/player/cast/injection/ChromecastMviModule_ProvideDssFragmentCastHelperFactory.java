@@ -4,9 +4,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.evtetec.mediaplayer.player.cast.ChromecastFragment;
 import com.evtetec.mediaplayer.player.cast.ChromecastFragmentHelper;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -50,7 +50,7 @@ public final class ChromecastMviModule_ProvideDssFragmentCastHelperFactory imple
                                                                         AppCompatActivity activity,
                                                                         ChromecastFragment fragment) {
         ChromecastFragmentHelper helper = instance.provideDssFragmentCastHelper(activity, fragment);
-        L6.d(helper);
+        Preconditions.checkNotNullFromProvides(helper);
         return helper;
     }
 }

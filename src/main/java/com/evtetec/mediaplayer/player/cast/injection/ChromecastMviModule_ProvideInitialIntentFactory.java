@@ -2,9 +2,9 @@ package com.evtetec.mediaplayer.player.cast.injection;
 
 import com.evtetec.mediaplayer.player.cast.view.ChromecastIntent;
 import com.evtetec.player.data.PlayableMediaContent;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -42,7 +42,7 @@ public final class ChromecastMviModule_ProvideInitialIntentFactory implements Fa
     public static ChromecastIntent provideInitialIntent(ChromecastMviModule instance,
                                                         PlayableMediaContent playableMediaContentInput) {
         ChromecastIntent intent = instance.provideInitialIntent(playableMediaContentInput);
-        L6.d(intent);
+        Preconditions.checkNotNullFromProvides(intent);
         return intent;
     }
 }

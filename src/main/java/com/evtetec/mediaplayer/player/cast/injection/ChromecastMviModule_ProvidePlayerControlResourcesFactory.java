@@ -3,9 +3,9 @@ package com.evtetec.mediaplayer.player.cast.injection;
 import android.os.Bundle;
 
 import com.evtetec.mediaplayer.data.PlayerControlResources;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -43,7 +43,7 @@ public final class ChromecastMviModule_ProvidePlayerControlResourcesFactory impl
     public static PlayerControlResources providePlayerControlResources(ChromecastMviModule instance,
                                                                        Bundle arguments) {
         PlayerControlResources resources = instance.providePlayerControlResources(arguments);
-        L6.d(resources);
+        Preconditions.checkNotNullFromProvides(resources);
         return resources;
     }
 }

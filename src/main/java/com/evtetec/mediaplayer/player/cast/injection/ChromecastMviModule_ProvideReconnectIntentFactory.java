@@ -1,9 +1,9 @@
 package com.evtetec.mediaplayer.player.cast.injection;
 
 import com.evtetec.mediaplayer.player.cast.view.ChromecastIntent;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -41,7 +41,7 @@ public final class ChromecastMviModule_ProvideReconnectIntentFactory implements 
     public static ChromecastIntent provideReconnectIntent(ChromecastMviModule instance,
                                                           ChromecastIntent initialIntentInput) {
         ChromecastIntent intent = instance.provideReconnectIntent(initialIntentInput);
-        L6.d(intent);
+        Preconditions.checkNotNullFromProvides(intent);
         return intent;
     }
 }

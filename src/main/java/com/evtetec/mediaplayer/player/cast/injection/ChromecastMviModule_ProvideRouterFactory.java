@@ -2,9 +2,9 @@ package com.evtetec.mediaplayer.player.cast.injection;
 
 import com.evtetec.mediaplayer.fullscreen.btmp.router.VideoOnDemandChromecastRouter;
 import com.evtetec.mvi.MviRouter;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -37,12 +37,12 @@ public final class ChromecastMviModule_ProvideRouterFactory implements Factory<M
 
     /**
      * Static form of get(). The module decides how the concrete router maps to MviRouter, and the
-     * result passes through L6.d.
+     * result passes through Preconditions.checkNotNullFromProvides.
      */
     public static MviRouter provideRouter(ChromecastMviModule instance,
                                           VideoOnDemandChromecastRouter routerInput) {
         MviRouter router = instance.provideRouter(routerInput);
-        L6.d(router);
+        Preconditions.checkNotNullFromProvides(router);
         return router;
     }
 }

@@ -10,9 +10,9 @@ import com.evtetec.mediaplayer.cast.ChromecastService;
 import com.evtetec.mediaplayer.data.PlayerControlResources;
 import com.evtetec.mediaplayer.player.cast.ChromecastFragmentHelper;
 import com.evtetec.mediaplayer.player.cast.view.ChromecastView;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -114,7 +114,7 @@ public final class ChromecastMviModule_ProvideViewFactory implements Factory<Chr
                                              SavedStateRegistry savedStateRegistry,
                                              Function2<String, Throwable, Unit> exceptionHandler) {
         ChromecastView view = instance.provideView(chromecastService, chromecastFragmentHelper, playerControlResources, drawableHelper, activityHelper, shareHelper, courier, savedStateRegistry, exceptionHandler);
-        L6.d(view);
+        Preconditions.checkNotNullFromProvides(view);
         return view;
     }
 }

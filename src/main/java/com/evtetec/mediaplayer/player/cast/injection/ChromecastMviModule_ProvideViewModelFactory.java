@@ -7,9 +7,9 @@ import com.evtetec.mediaplayer.player.cast.viewmodel.ChromecastViewModel;
 import com.evtetec.mediaplayer.player.cast.viewmodel.ChromecastViewState;
 import com.evtetec.mediaplayer.player.cast.viewmodel.ChromecastViewStateFactory;
 import com.evtetec.mvi.viewmodel.BreadCrumber;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -96,7 +96,7 @@ public final class ChromecastMviModule_ProvideViewModelFactory implements Factor
                                                        Function2<String, Throwable, Unit> exceptionHandler,
                                                        BreadCrumber breadCrumber) {
         ChromecastViewModel viewModel = instance.provideViewModel(fragment, resultFactoryProvider, viewStateFactoryProvider, defaultViewStateProvider, sideEffectFactoryProvider, exceptionHandler, breadCrumber);
-        L6.d(viewModel);
+        Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }
 }

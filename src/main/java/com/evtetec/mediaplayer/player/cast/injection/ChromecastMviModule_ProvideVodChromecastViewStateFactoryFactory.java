@@ -1,9 +1,9 @@
 package com.evtetec.mediaplayer.player.cast.injection;
 
 import com.evtetec.mediaplayer.player.cast.viewmodel.ChromecastViewStateFactory;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for the VOD ChromecastViewStateFactory. It takes only the module and is handed on
@@ -32,7 +32,7 @@ public final class ChromecastMviModule_ProvideVodChromecastViewStateFactoryFacto
      */
     public static ChromecastViewStateFactory provideVodChromecastViewStateFactory(ChromecastMviModule instance) {
         ChromecastViewStateFactory factory = instance.provideVodChromecastViewStateFactory();
-        L6.d(factory);
+        Preconditions.checkNotNullFromProvides(factory);
         return factory;
     }
 }

@@ -3,9 +3,9 @@ package com.evtetec.mediaplayer.player.cast.injection;
 import android.os.Bundle;
 
 import com.evtetec.player.data.PlayableMediaContent;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -43,7 +43,7 @@ public final class ChromecastMviModule_ProvideVodMediaDataFactory implements Fac
     public static PlayableMediaContent provideVodMediaData(ChromecastMviModule instance,
                                                            Bundle arguments) {
         PlayableMediaContent content = instance.provideVodMediaData(arguments);
-        L6.d(content);
+        Preconditions.checkNotNullFromProvides(content);
         return content;
     }
 }

@@ -1,8 +1,8 @@
 package com.evtetec.mediaplayer.player.cast.injection;
 
 import com.evtetec.mediaplayer.player.cast.ChromecastFragment;
-import com.google.android.gms.internal.cast.L6;
 
+import dagger.internal.Preconditions;
 import dagger.internal.d;
 
 import javax.inject.Provider;
@@ -27,12 +27,12 @@ public final class VodChromecastSubcomponentModule_SubcomponentFactory implement
     }
 
     /**
-     * Static entry point so generated components can call the module directly; the result of L6.d
+     * Static entry point so generated components can call the module directly; the result of Preconditions.checkNotNullFromProvides
      * is ignored and the module's value is returned as is.
      */
     public static VodChromecastDependencies subcomponent(VodChromecastSubcomponentModule instance, VodChromecastDependencies.Builder builder, ChromecastFragment fragment) {
         VodChromecastDependencies vodChromecastDependencies = instance.subcomponent(builder, fragment);
-        L6.d(vodChromecastDependencies);
+        Preconditions.checkNotNullFromProvides(vodChromecastDependencies);
         return vodChromecastDependencies;
     }
 

@@ -2,8 +2,8 @@ package com.evtetec.mediaplayer.player.telx.injection;
 
 import com.evtetec.telx.TelxSessionViewModel;
 import com.solrotix.watchespn.sdk.SessionAnalyticsCallback;
-import com.google.android.gms.internal.cast.L6;
 
+import dagger.internal.Preconditions;
 import dagger.internal.d;
 
 import javax.inject.Provider;
@@ -27,11 +27,11 @@ public final class DisneyMediaPlayerSessionModule_ProvideAdobeTelxSessionAnalyti
 
     /**
      * Static form used by generated components; the module decides the callback and the value is
-     * returned unchanged after the L6.d call.
+     * returned unchanged after the Preconditions.checkNotNullFromProvides call.
      */
     public static SessionAnalyticsCallback provideAdobeTelxSessionAnalyticsCallback(DisneyMediaPlayerSessionModule instance, TelxSessionViewModel telxSessionViewModel) {
         SessionAnalyticsCallback provideAdobeTelxSessionAnalyticsCallback = instance.provideAdobeTelxSessionAnalyticsCallback(telxSessionViewModel);
-        L6.d(provideAdobeTelxSessionAnalyticsCallback);
+        Preconditions.checkNotNullFromProvides(provideAdobeTelxSessionAnalyticsCallback);
         return provideAdobeTelxSessionAnalyticsCallback;
     }
 

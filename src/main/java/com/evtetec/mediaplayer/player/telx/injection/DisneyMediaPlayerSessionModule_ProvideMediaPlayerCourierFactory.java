@@ -2,8 +2,8 @@ package com.evtetec.mediaplayer.player.telx.injection;
 
 import com.evtetec.courier.Courier;
 import com.evtetec.telx.TelxSessionViewModel;
-import com.google.android.gms.internal.cast.L6;
 
+import dagger.internal.Preconditions;
 import dagger.internal.d;
 
 import javax.inject.Provider;
@@ -33,7 +33,7 @@ public final class DisneyMediaPlayerSessionModule_ProvideMediaPlayerCourierFacto
      */
     public static Courier provideMediaPlayerCourier(DisneyMediaPlayerSessionModule instance, Courier courier, TelxSessionViewModel telxSessionViewModel) {
         Courier provideMediaPlayerCourier = instance.provideMediaPlayerCourier(courier, telxSessionViewModel);
-        L6.d(provideMediaPlayerCourier);
+        Preconditions.checkNotNullFromProvides(provideMediaPlayerCourier);
         return provideMediaPlayerCourier;
     }
 

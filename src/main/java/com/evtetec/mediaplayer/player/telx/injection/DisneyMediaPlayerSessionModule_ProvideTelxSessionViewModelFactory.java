@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import com.evtetec.telx.TelxSession;
 import com.evtetec.telx.TelxSessionViewModel;
-import com.google.android.gms.internal.cast.L6;
 
+import dagger.internal.Preconditions;
 import dagger.internal.d;
 
 import java.util.Set;
@@ -37,7 +37,7 @@ public final class DisneyMediaPlayerSessionModule_ProvideTelxSessionViewModelFac
      */
     public static TelxSessionViewModel provideTelxSessionViewModel(DisneyMediaPlayerSessionModule instance, Fragment fragment, Set<TelxSession> telxSessions) {
         TelxSessionViewModel provideTelxSessionViewModel = instance.provideTelxSessionViewModel(fragment, telxSessions);
-        L6.d(provideTelxSessionViewModel);
+        Preconditions.checkNotNullFromProvides(provideTelxSessionViewModel);
         return provideTelxSessionViewModel;
     }
 

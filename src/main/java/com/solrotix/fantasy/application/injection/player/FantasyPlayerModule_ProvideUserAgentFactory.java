@@ -1,9 +1,9 @@
 package com.solrotix.fantasy.application.injection.player;
 
 import com.evtetec.mediaplayer.data.PlayerConfiguration;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,9 +26,9 @@ public final class FantasyPlayerModule_ProvideUserAgentFactory implements Factor
 
     public static String provideUserAgent(FantasyPlayerModule fantasyPlayerModule, PlayerConfiguration playerConfiguration) {
         String provideUserAgent = fantasyPlayerModule.provideUserAgent(playerConfiguration);
-        // The result goes through L6.d before it is returned, so whatever that call enforces
+        // The result goes through Preconditions.checkNotNullFromProvides before it is returned, so whatever that call enforces
         // applies to every caller.
-        L6.d(provideUserAgent);
+        Preconditions.checkNotNullFromProvides(provideUserAgent);
         return provideUserAgent;
     }
 

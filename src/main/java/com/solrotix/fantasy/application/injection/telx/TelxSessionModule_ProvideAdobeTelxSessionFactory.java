@@ -14,9 +14,9 @@ import com.solrotix.billing.BaseUserEntitlementManager;
 import com.solrotix.watch.sdk.WatchSdkService;
 import com.solrotix.watchespn.sdk.DataPrivacyComplianceProvider;
 import com.solrotix.watchespn.sdk.VODUtils;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -76,8 +76,8 @@ public final class TelxSessionModule_ProvideAdobeTelxSessionFactory implements F
      */
     public static AdobeTelxSession provideAdobeTelxSession(TelxSessionModule telxSessionModule, Application application, WatchSdkService watchSdkService, ChromecastService chromecastService, StringHelper stringHelper, OneIdService oneIdService, BaseUserEntitlementManager baseUserEntitlementManager, DeviceInfo deviceInfo, Courier courier, String dssPlayerVersion, DarkModeService darkModeService, DataPrivacyComplianceProvider dataPrivacyComplianceProvider, MarketingPrivacy marketingPrivacy, VODUtils vodUtils) {
         AdobeTelxSession provideAdobeTelxSession = telxSessionModule.provideAdobeTelxSession(application, watchSdkService, chromecastService, stringHelper, oneIdService, baseUserEntitlementManager, deviceInfo, courier, dssPlayerVersion, darkModeService, dataPrivacyComplianceProvider, marketingPrivacy, vodUtils);
-        // Every session built here passes through L6.d before any caller receives it.
-        L6.d(provideAdobeTelxSession);
+        // Every session built here passes through Preconditions.checkNotNullFromProvides before any caller receives it.
+        Preconditions.checkNotNullFromProvides(provideAdobeTelxSession);
         return provideAdobeTelxSession;
     }
 

@@ -2,9 +2,9 @@ package com.solrotix.fantasy.application.injection.telx;
 
 import com.evtetec.mediaplayer.player.telx.AdobeTelxSession;
 import com.evtetec.telx.TelxSession;
-import com.google.android.gms.internal.cast.L6;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.Set;
 
@@ -29,11 +29,11 @@ public final class TelxSessionModule_ProvideTelxSessionSetFactory implements Fac
 
     /**
      * The set's contents are decided entirely by the module; this method only forwards the call
-     * and passes the result through L6.d.
+     * and passes the result through Preconditions.checkNotNullFromProvides.
      */
     public static Set<TelxSession> provideTelxSessionSet(TelxSessionModule telxSessionModule, AdobeTelxSession adobeTelxSession) {
         Set<TelxSession> provideTelxSessionSet = telxSessionModule.provideTelxSessionSet(adobeTelxSession);
-        L6.d(provideTelxSessionSet);
+        Preconditions.checkNotNullFromProvides(provideTelxSessionSet);
         return provideTelxSessionSet;
     }
 
