@@ -5,7 +5,7 @@ import com.evtetec.mvi.MviIntent;
 import com.evtetec.mvi.MviViewState;
 import com.evtetec.mvi.view.AndroidMviView;
 
-import j.l.b.e.i.a.f8;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,7 +28,7 @@ public final class AndroidMviModule_ProvideAndroidViewFactory<I extends MviInten
         // The concrete view is adapted to the generic view type by the module; this factory adds
         // only the null check.
         AndroidMviView<I, S> provideAndroidView = androidMviModule.provideAndroidView(view);
-        f8.K(provideAndroidView, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideAndroidView, "Cannot return null from a non-@Nullable @Provides method");
         return provideAndroidView;
     }
 

@@ -1,6 +1,6 @@
 package com.evtetec.networking;
 
-import j.l.b.e.i.a.f8;
+import dagger.internal.Preconditions;
 
 import java.io.File;
 
@@ -45,7 +45,7 @@ public final class NetworkModule_ProvideCacheFactory implements b<Cache> {
    */
   public static Cache provideCache(NetworkModule module, File cacheFile, long cacheFileSize) {
     Cache cache = module.provideCache(cacheFile, cacheFileSize);
-    f8.K(cache, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(cache, "Cannot return null from a non-@Nullable @Provides method");
     return cache;
   }
 }

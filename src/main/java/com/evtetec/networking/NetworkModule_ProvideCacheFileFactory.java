@@ -2,7 +2,7 @@ package com.evtetec.networking;
 
 import android.app.Application;
 
-import j.l.b.e.i.a.f8;
+import dagger.internal.Preconditions;
 
 import java.io.File;
 
@@ -45,7 +45,7 @@ public final class NetworkModule_ProvideCacheFileFactory implements b<File> {
   public static File provideCacheFile(NetworkModule module, Application application,
       String cacheFileName) {
     File file = module.provideCacheFile(application, cacheFileName);
-    f8.K(file, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(file, "Cannot return null from a non-@Nullable @Provides method");
     return file;
   }
 }

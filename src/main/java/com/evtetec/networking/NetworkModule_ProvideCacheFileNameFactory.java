@@ -1,7 +1,6 @@
 package com.evtetec.networking;
 
-import j.l.b.e.i.a.f8;
-
+import dagger.internal.Preconditions;
 import q.d.b;
 
 /**
@@ -29,7 +28,7 @@ public final class NetworkModule_ProvideCacheFileNameFactory implements b<String
    */
   public static String provideCacheFileName(NetworkModule module) {
     String cacheFileName = module.provideCacheFileName();
-    f8.K(cacheFileName, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(cacheFileName, "Cannot return null from a non-@Nullable @Provides method");
     return cacheFileName;
   }
 }

@@ -1,6 +1,6 @@
 package com.evtetec.networking;
 
-import j.l.b.e.i.a.f8;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -52,7 +52,7 @@ public final class NetworkModule_ProvideOkHttpClientFactory implements b<OkHttpC
   public static OkHttpClient provideOkHttpClient(NetworkModule module, Interceptor mockInterceptor,
       Interceptor httpLoggingInterceptor, Cache cache) {
     OkHttpClient client = module.provideOkHttpClient(mockInterceptor, httpLoggingInterceptor, cache);
-    f8.K(client, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
     return client;
   }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.evtetec.ads.AdService;
 
-import j.l.b.e.i.a.f8;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -31,7 +31,7 @@ public final class AdServiceModule_ProvidesAdServiceFactory implements b<AdServi
         AdService providesAdService = adServiceModule.providesAdService(application);
         // Fails fast when the module returns null, because the providing method is not declared
         // nullable.
-        f8.K(providesAdService, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(providesAdService, "Cannot return null from a non-@Nullable @Provides method");
         return providesAdService;
     }
 

@@ -2,7 +2,7 @@ package com.evtetec.commerce.container.injection;
 
 import com.evtetec.commerce.screen.view.ScreenViewHolderDelegate;
 
-import j.l.b.e.i.a.f8;
+import dagger.internal.Preconditions;
 
 import q.d.b;
 
@@ -24,7 +24,7 @@ public final class CommerceContainerDependencies_GetScreenViewHolderDelegateFact
         ScreenViewHolderDelegate screenViewHolderDelegate = commerceContainerDependencies.getScreenViewHolderDelegate();
         // A null delegate from the module is rejected here rather than passed on to the views that
         // use it.
-        f8.K(screenViewHolderDelegate, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(screenViewHolderDelegate, "Cannot return null from a non-@Nullable @Provides method");
         return screenViewHolderDelegate;
     }
 

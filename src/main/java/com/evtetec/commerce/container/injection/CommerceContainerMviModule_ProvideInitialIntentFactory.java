@@ -4,7 +4,7 @@ import com.evtetec.commerce.container.CommerceArguments;
 import com.evtetec.commerce.container.view.CommerceContainerIntent;
 import com.evtetec.commerce.container.view.item.CommerceContainer;
 
-import j.l.b.e.i.a.f8;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -33,7 +33,7 @@ public final class CommerceContainerMviModule_ProvideInitialIntentFactory implem
         // The container is passed first and the arguments second, matching the module method's
         // parameter order rather than the constructor's field order.
         CommerceContainerIntent provideInitialIntent = commerceContainerMviModule.provideInitialIntent(commerceContainer, commerceArguments);
-        f8.K(provideInitialIntent, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideInitialIntent, "Cannot return null from a non-@Nullable @Provides method");
         return provideInitialIntent;
     }
 

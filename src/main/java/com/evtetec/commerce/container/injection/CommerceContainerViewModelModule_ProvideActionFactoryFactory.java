@@ -3,7 +3,7 @@ package com.evtetec.commerce.container.injection;
 import com.evtetec.commerce.container.viewmodel.CommerceContainerActionFactory;
 import com.evtetec.courier.Courier;
 
-import j.l.b.e.i.a.f8;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,7 +29,7 @@ public final class CommerceContainerViewModelModule_ProvideActionFactoryFactory 
         CommerceContainerActionFactory provideActionFactory = commerceContainerViewModelModule.provideActionFactory(courier);
         // Null from the module is turned into an immediate failure so callers never receive a
         // missing action factory.
-        f8.K(provideActionFactory, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideActionFactory, "Cannot return null from a non-@Nullable @Provides method");
         return provideActionFactory;
     }
 

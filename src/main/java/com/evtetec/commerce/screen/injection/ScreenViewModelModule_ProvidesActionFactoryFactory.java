@@ -2,7 +2,7 @@ package com.evtetec.commerce.screen.injection;
 
 import com.evtetec.commerce.screen.viewmodel.ScreenActionFactory;
 
-import j.l.b.e.i.a.f8;
+import dagger.internal.Preconditions;
 
 import q.d.b;
 
@@ -24,7 +24,7 @@ public final class ScreenViewModelModule_ProvidesActionFactoryFactory implements
     public static ScreenActionFactory providesActionFactory(ScreenViewModelModule screenViewModelModule) {
         ScreenActionFactory providesActionFactory = screenViewModelModule.providesActionFactory();
         // Guards the non-nullable contract of the providing method.
-        f8.K(providesActionFactory, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(providesActionFactory, "Cannot return null from a non-@Nullable @Provides method");
         return providesActionFactory;
     }
 

@@ -2,7 +2,7 @@ package com.evtetec.mediaplayer.fullscreen.injection;
 
 import com.evtetec.mediaplayer.fullscreen.viewmodel.FullscreenPlayerActionFactory;
 
-import j.l.b.e.i.a.f8;
+import dagger.internal.Preconditions;
 
 import q.d.b;
 
@@ -31,7 +31,7 @@ public final class FullscreenPlayerViewModelModule_ProvideActionFactoryFactory i
    */
   public static FullscreenPlayerActionFactory provideActionFactory(FullscreenPlayerViewModelModule module) {
     FullscreenPlayerActionFactory factory = module.provideActionFactory();
-    f8.K(factory, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
     return factory;
   }
 }

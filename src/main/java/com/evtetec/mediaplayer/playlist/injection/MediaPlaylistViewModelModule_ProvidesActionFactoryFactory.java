@@ -2,7 +2,7 @@ package com.evtetec.mediaplayer.playlist.injection;
 
 import com.evtetec.mediaplayer.playlist.viewmodel.MediaPlaylistActionFactory;
 
-import j.l.b.e.i.a.f8;
+import dagger.internal.Preconditions;
 
 import q.d.b;
 
@@ -31,7 +31,7 @@ public final class MediaPlaylistViewModelModule_ProvidesActionFactoryFactory imp
    */
   public static MediaPlaylistActionFactory providesActionFactory(MediaPlaylistViewModelModule module) {
     MediaPlaylistActionFactory factory = module.providesActionFactory();
-    f8.K(factory, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
     return factory;
   }
 }

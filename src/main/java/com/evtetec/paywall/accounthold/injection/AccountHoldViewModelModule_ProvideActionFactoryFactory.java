@@ -3,8 +3,7 @@ package com.evtetec.paywall.accounthold.injection;
 import com.evtetec.paywall.accounthold.viewModel.AccountHoldActionFactory;
 
 import dagger.internal.Factory;
-
-import j.l.b.e.i.a.f8;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for AccountHoldActionFactory; each get() asks the module again, so no instance is
@@ -28,8 +27,8 @@ public final class AccountHoldViewModelModule_ProvideActionFactoryFactory implem
   }
 
   public static AccountHoldActionFactory provideActionFactory(AccountHoldViewModelModule instance) {
-    // f8.K is handed the Dagger null message, so a null from the module's @Provides method is
+    // Preconditions.checkNotNull is handed the Dagger null message, so a null from the module's @Provides method is
     // rejected rather than passed on.
-    return (AccountHoldActionFactory) f8.K(instance.provideActionFactory(), "Cannot return null from a non-@Nullable @Provides method");
+    return (AccountHoldActionFactory) Preconditions.checkNotNull(instance.provideActionFactory(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,7 +10,7 @@ import com.fentatia.sdk4.purchase.calvetra.CalvetraPurchasePlugin
 import com.fentatia.sdk4.subscription.SubscriptionPlugin
 import com.evtetec.mvi.view.helper.app.StringHelper
 import dagger.internal.Factory
-import j.l.b.e.i.a.f8
+import dagger.internal.Preconditions
 import javax.inject.Provider
 
 /**
@@ -35,7 +35,7 @@ public class FantasyApplicationModule_ProvideBamSessionFactory(
                 .bootstrap()
         // Fails at injection time if bootstrap yields null, matching the non-nullable provides
         // contract.
-        f8.K(session, "Cannot return null from a non-@Nullable @Provides method")
+        Preconditions.checkNotNull(session, "Cannot return null from a non-@Nullable @Provides method")
         return session
     }
 }

@@ -3,8 +3,7 @@ package com.solrotix.fantasy.application.injection;
 import com.solrotix.fantasy.application.FantasyApplication;
 
 import dagger.internal.Factory;
-
-import j.l.b.e.i.a.f8;
+import dagger.internal.Preconditions;
 
 /**
  * Raw Factory type, so get() returns Object; callers rely on it being the FantasyApplication held
@@ -21,9 +20,9 @@ public final class FantasyApplicationModule_ProvideConcreteApplicationFactory im
   @Override
   public Object get() {
     FantasyApplication application = module.application;
-    // The application field is read, not created; if it was never set, f8.K is handed the
+    // The application field is read, not created; if it was never set, Preconditions.checkNotNull is handed the
     // non-@Nullable message.
-    f8.K(application, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable @Provides method");
     return application;
   }
 }

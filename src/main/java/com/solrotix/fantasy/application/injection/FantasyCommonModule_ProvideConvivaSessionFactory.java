@@ -5,8 +5,7 @@ import com.common.resources.ResourceIds;
 import com.evtetec.mvi.view.helper.app.StringHelper;
 
 import dagger.internal.Factory;
-
-import j.l.b.e.i.a.f8;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -31,7 +30,7 @@ public final class FantasyCommonModule_ProvideConvivaSessionFactory implements F
     // The Conviva id comes from the string resource conviva_id, so changing that resource changes
     // the session's id.
     ConvivaSession convivaSession = new ConvivaSession(stringHelper.retrieve(ResourceIds.conviva_id));
-    f8.K(convivaSession, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(convivaSession, "Cannot return null from a non-@Nullable @Provides method");
     return convivaSession;
   }
 }

@@ -3,8 +3,7 @@ package com.solrotix.fantasy.application.injection;
 import com.evtetec.purchase.FentatiaPurchaseProvider;
 
 import dagger.internal.Factory;
-
-import j.l.b.e.i.a.f8;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,7 +28,7 @@ public final class FantasyCommonModule_ProviderFentaTiaFactory implements Factor
     // that Provider hands out.
     FantasyServiceSubcomponent subcomponent = subcomponentProvider.get();
     FentatiaPurchaseProvider purchaseProvider = subcomponent.getPurchaseProvider();
-    f8.K(purchaseProvider, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(purchaseProvider, "Cannot return null from a non-@Nullable @Provides method");
     return purchaseProvider;
   }
 }

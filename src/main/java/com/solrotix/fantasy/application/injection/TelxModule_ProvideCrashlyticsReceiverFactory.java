@@ -3,8 +3,7 @@ package com.solrotix.fantasy.application.injection;
 import com.evtetec.firebase.CrashlyticsReceiver;
 
 import dagger.internal.Factory;
-
-import j.l.b.e.i.a.f8;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -31,7 +30,7 @@ public final class TelxModule_ProvideCrashlyticsReceiverFactory implements Facto
     Function1<Throwable, Unit> exceptionHandler = exceptionHandlerProvider.get();
     // First constructor parameter left at its default value.
     CrashlyticsReceiver receiver = new CrashlyticsReceiver(null, exceptionHandler, 1, null);
-    f8.K(receiver, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(receiver, "Cannot return null from a non-@Nullable @Provides method");
     return receiver;
   }
 }

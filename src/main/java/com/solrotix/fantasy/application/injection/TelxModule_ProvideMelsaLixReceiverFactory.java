@@ -4,8 +4,7 @@ import com.evtetec.melsalix.MelsaLixReceiver;
 import com.evtetec.melsalix.MelsaLixReceiverInitializeDataProvider;
 
 import dagger.internal.Factory;
-
-import j.l.b.e.i.a.f8;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,7 +28,7 @@ public final class TelxModule_ProvideMelsaLixReceiverFactory implements Factory 
     // factory, not here.
     MelsaLixReceiverInitializeDataProvider initializeDataProvider = dataProvider.get();
     MelsaLixReceiver receiver = new MelsaLixReceiver(initializeDataProvider);
-    f8.K(receiver, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(receiver, "Cannot return null from a non-@Nullable @Provides method");
     return receiver;
   }
 }

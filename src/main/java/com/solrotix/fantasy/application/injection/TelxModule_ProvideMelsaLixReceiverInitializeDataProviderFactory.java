@@ -7,8 +7,7 @@ import com.evtetec.melsalix.MelsaLixReceiverInitializeDataProvider;
 import com.evtetec.mvi.view.helper.app.StringHelper;
 
 import dagger.internal.Factory;
-
-import j.l.b.e.i.a.f8;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -43,7 +42,7 @@ public final class TelxModule_ProvideMelsaLixReceiverInitializeDataProviderFacto
     // melsalix_site_id resource, so order must match the constructor.
     MelsaLixReceiverInitializeDataProvider provider = new MelsaLixReceiverInitializeDataProvider(application, false,
         true, stringHelper.retrieve(ResourceIds.melsalix_site_id), appVersion);
-    f8.K(provider, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
     return provider;
   }
 }

@@ -2,7 +2,7 @@ package com.evtetec.mediaplayer.player.cast.injection;
 
 import com.evtetec.mediaplayer.player.cast.viewmodel.ChromecastActionFactory;
 
-import j.l.b.e.i.a.f8;
+import dagger.internal.Preconditions;
 
 import q.d.b;
 
@@ -31,7 +31,7 @@ public final class ChromecastMviModule_ProvideChromecastActionFactoryFactory imp
    */
   public static ChromecastActionFactory provideChromecastActionFactory(ChromecastMviModule module) {
     ChromecastActionFactory factory = module.provideChromecastActionFactory();
-    f8.K(factory, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
     return factory;
   }
 }

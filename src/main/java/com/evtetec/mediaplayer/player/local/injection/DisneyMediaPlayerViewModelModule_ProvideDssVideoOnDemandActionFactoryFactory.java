@@ -2,7 +2,7 @@ package com.evtetec.mediaplayer.player.local.injection;
 
 import com.evtetec.mediaplayer.player.local.viewmodel.DisneyMediaPlayerActionFactory;
 
-import j.l.b.e.i.a.f8;
+import dagger.internal.Preconditions;
 
 import q.d.b;
 
@@ -34,7 +34,7 @@ public final class DisneyMediaPlayerViewModelModule_ProvideDssVideoOnDemandActio
   public static DisneyMediaPlayerActionFactory provideDssVideoOnDemandActionFactory(
       DisneyMediaPlayerViewModelModule module) {
     DisneyMediaPlayerActionFactory factory = module.provideDssVideoOnDemandActionFactory();
-    f8.K(factory, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
     return factory;
   }
 }

@@ -4,8 +4,9 @@ import android.app.Application;
 
 import com.evtetec.mediaplayer.player.local.telx.ConvivaSessionFactory;
 
+import dagger.internal.Preconditions;
+
 import j.j.b.m.a;
-import j.l.b.e.i.a.f8;
 
 import javax.inject.Provider;
 
@@ -54,7 +55,7 @@ public final class DisneyMediaPlayerViewModule_ProvideConvivaSessionFactoryFacto
       a convivaSessionConfig,
       Application context) {
     ConvivaSessionFactory factory = module.provideConvivaSessionFactory(convivaSessionConfig, context);
-    f8.K(factory, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
     return factory;
   }
 }

@@ -3,8 +3,7 @@ package com.evtetec.paywall.paywall.subscriptions.injection;
 import com.evtetec.mvi.viewmodel.BreadCrumber;
 
 import dagger.internal.Factory;
-
-import j.l.b.e.i.a.f8;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the container dependency's BreadCrumber to the graph; the module is held, not the
@@ -29,8 +28,8 @@ public final class SubscriptionsContainerDependencies_GetBreadCrumberFactory imp
   }
 
   public static BreadCrumber getBreadCrumber(SubscriptionsContainerDependencies instance) {
-    // A null BreadCrumber from the dependency is rejected through f8.K with the non-@Nullable
+    // A null BreadCrumber from the dependency is rejected through Preconditions.checkNotNull with the non-@Nullable
     // message instead of being injected.
-    return (BreadCrumber) f8.K(instance.getBreadCrumber(), "Cannot return null from a non-@Nullable @Provides method");
+    return (BreadCrumber) Preconditions.checkNotNull(instance.getBreadCrumber(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

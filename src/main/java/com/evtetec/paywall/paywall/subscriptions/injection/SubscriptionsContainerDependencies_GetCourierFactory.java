@@ -3,8 +3,7 @@ package com.evtetec.paywall.paywall.subscriptions.injection;
 import com.evtetec.courier.Courier;
 
 import dagger.internal.Factory;
-
-import j.l.b.e.i.a.f8;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the container dependency's Courier; each get() calls getCourier() again, so whether it
@@ -29,8 +28,8 @@ public final class SubscriptionsContainerDependencies_GetCourierFactory implemen
   }
 
   public static Courier getCourier(SubscriptionsContainerDependencies instance) {
-    // Null is not allowed here: f8.K carries the non-@Nullable @Provides message for a missing
+    // Null is not allowed here: Preconditions.checkNotNull carries the non-@Nullable @Provides message for a missing
     // Courier.
-    return (Courier) f8.K(instance.getCourier(), "Cannot return null from a non-@Nullable @Provides method");
+    return (Courier) Preconditions.checkNotNull(instance.getCourier(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,8 +3,7 @@ package com.evtetec.paywall.paywall.subscriptions.injection;
 import com.evtetec.commerce.PaywallRepository;
 
 import dagger.internal.Factory;
-
-import j.l.b.e.i.a.f8;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the container dependency's PaywallRepository; no caching here, so repeated get() calls
@@ -29,8 +28,8 @@ public final class SubscriptionsContainerDependencies_GetPaywallRepositoryFactor
   }
 
   public static PaywallRepository getPaywallRepository(SubscriptionsContainerDependencies instance) {
-    // The repository must be non-null; f8.K is given the Dagger message for a null returned by a
+    // The repository must be non-null; Preconditions.checkNotNull is given the Dagger message for a null returned by a
     // non-@Nullable method.
-    return (PaywallRepository) f8.K(instance.getPaywallRepository(), "Cannot return null from a non-@Nullable @Provides method");
+    return (PaywallRepository) Preconditions.checkNotNull(instance.getPaywallRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

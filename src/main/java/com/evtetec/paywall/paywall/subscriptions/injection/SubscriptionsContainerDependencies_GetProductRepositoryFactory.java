@@ -3,8 +3,7 @@ package com.evtetec.paywall.paywall.subscriptions.injection;
 import com.evtetec.model.core.repository.ProductRepository;
 
 import dagger.internal.Factory;
-
-import j.l.b.e.i.a.f8;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the container dependency's ProductRepository; each get() delegates afresh, with no
@@ -29,8 +28,8 @@ public final class SubscriptionsContainerDependencies_GetProductRepositoryFactor
   }
 
   public static ProductRepository getProductRepository(SubscriptionsContainerDependencies instance) {
-    // A null ProductRepository is rejected via f8.K with the non-@Nullable message, so consumers
+    // A null ProductRepository is rejected via Preconditions.checkNotNull with the non-@Nullable message, so consumers
     // never get null.
-    return (ProductRepository) f8.K(instance.getProductRepository(), "Cannot return null from a non-@Nullable @Provides method");
+    return (ProductRepository) Preconditions.checkNotNull(instance.getProductRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

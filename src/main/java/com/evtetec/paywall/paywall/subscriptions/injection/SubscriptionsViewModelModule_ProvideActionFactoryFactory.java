@@ -3,8 +3,7 @@ package com.evtetec.paywall.paywall.subscriptions.injection;
 import com.evtetec.paywall.paywall.subscriptions.viewmodel.SubscriptionsActionFactory;
 
 import dagger.internal.Factory;
-
-import j.l.b.e.i.a.f8;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for SubscriptionsActionFactory; each get() calls the module's
@@ -29,8 +28,8 @@ public final class SubscriptionsViewModelModule_ProvideActionFactoryFactory impl
   }
 
   public static SubscriptionsActionFactory provideActionFactory(SubscriptionsViewModelModule instance) {
-    // f8.K with the non-@Nullable message guards against the module returning a null
+    // Preconditions.checkNotNull with the non-@Nullable message guards against the module returning a null
     // SubscriptionsActionFactory.
-    return (SubscriptionsActionFactory) f8.K(instance.provideActionFactory(), "Cannot return null from a non-@Nullable @Provides method");
+    return (SubscriptionsActionFactory) Preconditions.checkNotNull(instance.provideActionFactory(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
