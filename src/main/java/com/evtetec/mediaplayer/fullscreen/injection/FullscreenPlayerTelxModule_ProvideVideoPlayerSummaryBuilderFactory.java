@@ -3,8 +3,8 @@ package com.evtetec.mediaplayer.fullscreen.injection;
 import com.evtetec.mediaplayer.fullscreen.FullscreenPlayerActivity;
 import com.evtetec.mediaplayer.telx.VideoPlayerSummaryEventBuilder;
 
-import dagger.internal.d_2;
-import dagger.internal.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Factory that builds a VideoPlayerSummaryEventBuilder from the activity. Each get() call asks the
  * module again, so this class caches nothing itself.
  */
-public final class FullscreenPlayerTelxModule_ProvideVideoPlayerSummaryBuilderFactory implements d_2<VideoPlayerSummaryEventBuilder> {
+public final class FullscreenPlayerTelxModule_ProvideVideoPlayerSummaryBuilderFactory implements Factory<VideoPlayerSummaryEventBuilder> {
     private final FullscreenPlayerTelxModule module;
     private final Provider<FullscreenPlayerActivity> activityProvider;
 
@@ -36,11 +36,11 @@ public final class FullscreenPlayerTelxModule_ProvideVideoPlayerSummaryBuilderFa
 
     /**
      * Static entry point that callers can use without a factory instance. The module's result is
-     * passed through f_2.e before it is returned.
+     * passed through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static VideoPlayerSummaryEventBuilder provideVideoPlayerSummaryBuilder(
             FullscreenPlayerTelxModule module, FullscreenPlayerActivity activity) {
-        return f_2.e(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideVideoPlayerSummaryBuilder(activity));
     }
 }

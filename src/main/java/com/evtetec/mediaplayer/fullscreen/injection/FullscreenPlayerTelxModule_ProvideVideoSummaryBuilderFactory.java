@@ -3,8 +3,8 @@ package com.evtetec.mediaplayer.fullscreen.injection;
 import com.evtetec.mediaplayer.fullscreen.FullscreenPlayerActivity;
 import com.evtetec.mediaplayer.telx.VideoSummaryEventBuilder;
 
-import dagger.internal.d_2;
-import dagger.internal.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Factory that builds a VideoSummaryEventBuilder from the activity. The module is consulted again
  * on every get() call.
  */
-public final class FullscreenPlayerTelxModule_ProvideVideoSummaryBuilderFactory implements d_2<VideoSummaryEventBuilder> {
+public final class FullscreenPlayerTelxModule_ProvideVideoSummaryBuilderFactory implements Factory<VideoSummaryEventBuilder> {
     private final FullscreenPlayerTelxModule module;
     private final Provider<FullscreenPlayerActivity> activityProvider;
 
@@ -35,12 +35,12 @@ public final class FullscreenPlayerTelxModule_ProvideVideoSummaryBuilderFactory 
     }
 
     /**
-     * Static form of get(). The module's return value goes through f_2.e before it reaches the
+     * Static form of get(). The module's return value goes through Preconditions.checkNotNullFromProvides before it reaches the
      * caller.
      */
     public static VideoSummaryEventBuilder provideVideoSummaryBuilder(FullscreenPlayerTelxModule module,
             FullscreenPlayerActivity activity) {
-        return f_2
-                .e(module.provideVideoSummaryBuilder(activity));
+        return Preconditions
+                .checkNotNullFromProvides(module.provideVideoSummaryBuilder(activity));
     }
 }

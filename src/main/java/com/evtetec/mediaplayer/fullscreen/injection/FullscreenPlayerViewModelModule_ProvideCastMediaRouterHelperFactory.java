@@ -4,8 +4,8 @@ import com.evtetec.mediaplayer.cast.ChromecastMediaRouter;
 import com.evtetec.mediaplayer.cast.ChromecastMediaRouterHelper;
 import com.evtetec.mediaplayer.data.PlayerConfiguration;
 
-import dagger.internal.d_2;
-import dagger.internal.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * configuration. The activity provider is typed as androidx.appcompat.app.AppCompatActivity, not
  * FullscreenPlayerActivity, so any binding of that type satisfies it.
  */
-public final class FullscreenPlayerViewModelModule_ProvideCastMediaRouterHelperFactory implements d_2<ChromecastMediaRouterHelper> {
+public final class FullscreenPlayerViewModelModule_ProvideCastMediaRouterHelperFactory implements Factory<ChromecastMediaRouterHelper> {
     private final FullscreenPlayerViewModelModule module;
     private final Provider<androidx.appcompat.app.AppCompatActivity> activityProvider;
     private final Provider<ChromecastMediaRouter> castMediaRouterProvider;
@@ -53,7 +53,7 @@ public final class FullscreenPlayerViewModelModule_ProvideCastMediaRouterHelperF
     public static ChromecastMediaRouterHelper provideCastMediaRouterHelper(FullscreenPlayerViewModelModule module,
             androidx.appcompat.app.AppCompatActivity activity, ChromecastMediaRouter castMediaRouter,
             PlayerConfiguration playerConfiguration) {
-        return f_2
-                .e(module.provideCastMediaRouterHelper(activity, castMediaRouter, playerConfiguration));
+        return Preconditions
+                .checkNotNullFromProvides(module.provideCastMediaRouterHelper(activity, castMediaRouter, playerConfiguration));
     }
 }

@@ -4,8 +4,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.evtetec.mvi.viewmodel.TagFragmentViewModelProvider;
 
-import dagger.internal.d_2;
-import dagger.internal.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies a String-keyed TagFragmentViewModelProvider built from the fragment manager. A new
  * instance is requested from the module on each get().
  */
-public final class FullscreenPlayerViewModelModule_ProvideChildViewModelProviderFactory implements d_2<TagFragmentViewModelProvider<String>> {
+public final class FullscreenPlayerViewModelModule_ProvideChildViewModelProviderFactory implements Factory<TagFragmentViewModelProvider<String>> {
     private final FullscreenPlayerViewModelModule module;
     private final Provider<FragmentManager> fragmentManagerProvider;
 
@@ -36,11 +36,11 @@ public final class FullscreenPlayerViewModelModule_ProvideChildViewModelProvider
     }
 
     /**
-     * Static form of get(). The module result is returned through f_2.e.
+     * Static form of get(). The module result is returned through Preconditions.checkNotNullFromProvides.
      */
     public static TagFragmentViewModelProvider<String> provideChildViewModelProvider(
             FullscreenPlayerViewModelModule module, FragmentManager fragmentManager) {
-        return f_2
-                .e(module.provideChildViewModelProvider(fragmentManager));
+        return Preconditions
+                .checkNotNullFromProvides(module.provideChildViewModelProvider(fragmentManager));
     }
 }

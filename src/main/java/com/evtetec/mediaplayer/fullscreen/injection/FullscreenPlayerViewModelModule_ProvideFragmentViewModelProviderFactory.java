@@ -4,8 +4,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.evtetec.mvi.viewmodel.FragmentViewModelProvider;
 
-import dagger.internal.d_2;
-import dagger.internal.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies a String-keyed FragmentViewModelProvider built from the fragment manager. This is a
  * separate binding from the tag-based child provider, even though both take the same input.
  */
-public final class FullscreenPlayerViewModelModule_ProvideFragmentViewModelProviderFactory implements d_2<FragmentViewModelProvider<String>> {
+public final class FullscreenPlayerViewModelModule_ProvideFragmentViewModelProviderFactory implements Factory<FragmentViewModelProvider<String>> {
     private final FullscreenPlayerViewModelModule module;
     private final Provider<FragmentManager> fragmentManagerProvider;
 
@@ -36,11 +36,11 @@ public final class FullscreenPlayerViewModelModule_ProvideFragmentViewModelProvi
     }
 
     /**
-     * Static form of get(). The module's result passes through f_2.e.
+     * Static form of get(). The module's result passes through Preconditions.checkNotNullFromProvides.
      */
     public static FragmentViewModelProvider<String> provideFragmentViewModelProvider(
             FullscreenPlayerViewModelModule module, FragmentManager fragmentManager) {
-        return f_2
-                .e(module.provideFragmentViewModelProvider(fragmentManager));
+        return Preconditions
+                .checkNotNullFromProvides(module.provideFragmentViewModelProvider(fragmentManager));
     }
 }

@@ -2,14 +2,14 @@ package com.evtetec.mediaplayer.fullscreen.injection;
 
 import com.evtetec.mediaplayer.fullscreen.viewmodel.FullscreenPlayerSideEffectFactory;
 
-import dagger.internal.d_2;
-import dagger.internal.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the side-effect factory. It has no dependencies besides the module, so each get()
  * simply delegates.
  */
-public final class FullscreenPlayerViewModelModule_ProvideSideEffectFactoryFactory implements d_2<FullscreenPlayerSideEffectFactory> {
+public final class FullscreenPlayerViewModelModule_ProvideSideEffectFactoryFactory implements Factory<FullscreenPlayerSideEffectFactory> {
     private final FullscreenPlayerViewModelModule module;
 
     public FullscreenPlayerViewModelModule_ProvideSideEffectFactoryFactory(
@@ -28,10 +28,10 @@ public final class FullscreenPlayerViewModelModule_ProvideSideEffectFactoryFacto
     }
 
     /**
-     * Static form of get(). The module result passes through f_2.e before being returned.
+     * Static form of get(). The module result passes through Preconditions.checkNotNullFromProvides before being returned.
      */
     public static FullscreenPlayerSideEffectFactory provideSideEffectFactory(
             FullscreenPlayerViewModelModule module) {
-        return f_2.e(module.provideSideEffectFactory());
+        return Preconditions.checkNotNullFromProvides(module.provideSideEffectFactory());
     }
 }

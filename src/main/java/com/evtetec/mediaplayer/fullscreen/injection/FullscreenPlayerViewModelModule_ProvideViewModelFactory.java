@@ -7,8 +7,8 @@ import com.evtetec.mediaplayer.fullscreen.viewmodel.FullscreenPlayerViewModel;
 import com.evtetec.mediaplayer.fullscreen.viewmodel.FullscreenPlayerViewStateFactory;
 import com.evtetec.mvi.viewmodel.BreadCrumber;
 
-import dagger.internal.d_2;
-import dagger.internal.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * instances, so the module decides when, and whether, to build the result, view-state and
  * side-effect factories.
  */
-public final class FullscreenPlayerViewModelModule_ProvideViewModelFactory implements d_2<FullscreenPlayerViewModel> {
+public final class FullscreenPlayerViewModelModule_ProvideViewModelFactory implements Factory<FullscreenPlayerViewModel> {
     private final FullscreenPlayerViewModelModule module;
     private final Provider<FullscreenPlayerActivity> activityProvider;
     private final Provider<FullscreenPlayerResultFactory> resultFactoryProvider;
@@ -79,6 +79,6 @@ public final class FullscreenPlayerViewModelModule_ProvideViewModelFactory imple
             Provider<FullscreenPlayerViewStateFactory> viewStateFactoryProvider,
             Provider<FullscreenPlayerSideEffectFactory> sideEffectFactoryProvider,
             Function2<String, Throwable, Unit> exceptionHandler, BreadCrumber breadCrumber) {
-        return f_2.e(module.provideViewModel(activity, resultFactoryProvider, viewStateFactoryProvider, sideEffectFactoryProvider, exceptionHandler, breadCrumber));
+        return Preconditions.checkNotNullFromProvides(module.provideViewModel(activity, resultFactoryProvider, viewStateFactoryProvider, sideEffectFactoryProvider, exceptionHandler, breadCrumber));
     }
 }

@@ -2,13 +2,13 @@ package com.evtetec.mediaplayer.fullscreen.injection;
 
 import com.evtetec.mediaplayer.fullscreen.viewmodel.FullscreenPlayerViewStateFactory;
 
-import dagger.internal.d_2;
-import dagger.internal.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the view-state factory. The module is the only dependency, so get() just delegates.
  */
-public final class FullscreenPlayerViewModelModule_ProvideViewStateFactoryFactory implements d_2<FullscreenPlayerViewStateFactory> {
+public final class FullscreenPlayerViewModelModule_ProvideViewStateFactoryFactory implements Factory<FullscreenPlayerViewStateFactory> {
     private final FullscreenPlayerViewModelModule module;
 
     public FullscreenPlayerViewModelModule_ProvideViewStateFactoryFactory(
@@ -27,10 +27,10 @@ public final class FullscreenPlayerViewModelModule_ProvideViewStateFactoryFactor
     }
 
     /**
-     * Static form of get(). The module's result is returned through f_2.e.
+     * Static form of get(). The module's result is returned through Preconditions.checkNotNullFromProvides.
      */
     public static FullscreenPlayerViewStateFactory provideViewStateFactory(
             FullscreenPlayerViewModelModule module) {
-        return f_2.e(module.provideViewStateFactory());
+        return Preconditions.checkNotNullFromProvides(module.provideViewStateFactory());
     }
 }

@@ -4,8 +4,8 @@ import com.evtetec.courier.Courier;
 import com.evtetec.mediaplayer.cast.ChromecastService;
 import com.evtetec.mediaplayer.fullscreen.viewmodel.FullscreenPlayerResultFactory;
 
-import dagger.internal.d_2;
-import dagger.internal.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds the result factory from the Chromecast service and the courier. Both are resolved on each
  * get().
  */
-public final class FullscreenPlayerViewModelModule_ProvidesResultFactoryFactory implements d_2<FullscreenPlayerResultFactory> {
+public final class FullscreenPlayerViewModelModule_ProvidesResultFactoryFactory implements Factory<FullscreenPlayerResultFactory> {
     private final FullscreenPlayerViewModelModule module;
     private final Provider<ChromecastService> chromecastServiceProvider;
     private final Provider<Courier> courierProvider;
@@ -40,10 +40,10 @@ public final class FullscreenPlayerViewModelModule_ProvidesResultFactoryFactory 
     }
 
     /**
-     * Static form of get(). The module result is returned through f_2.e.
+     * Static form of get(). The module result is returned through Preconditions.checkNotNullFromProvides.
      */
     public static FullscreenPlayerResultFactory providesResultFactory(FullscreenPlayerViewModelModule module,
             ChromecastService chromecastService, Courier courier) {
-        return f_2.e(module.providesResultFactory(chromecastService, courier));
+        return Preconditions.checkNotNullFromProvides(module.providesResultFactory(chromecastService, courier));
     }
 }

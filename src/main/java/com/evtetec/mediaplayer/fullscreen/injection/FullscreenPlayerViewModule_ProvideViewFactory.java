@@ -11,8 +11,8 @@ import com.evtetec.mediaplayer.fullscreen.view.FullscreenPlayerView;
 import com.evtetec.mvi.relay.OnMenuFinishLoad;
 import com.evtetec.mvi.relay.UpNavigationPressed;
 
-import dagger.internal.d_2;
-import dagger.internal.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import io.reactivex.Observable;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
  * resources, cast helper, activity helper, two relay observables, the courier, the saved-state
  * registry and an exception handler. Every one is resolved when get() runs.
  */
-public final class FullscreenPlayerViewModule_ProvideViewFactory implements d_2<FullscreenPlayerView> {
+public final class FullscreenPlayerViewModule_ProvideViewFactory implements Factory<FullscreenPlayerView> {
     private final FullscreenPlayerViewModule module;
     private final Provider<w> fragmentManagerProvider;
     private final Provider<PlayerControlResources> playerControlResourcesProvider;
@@ -88,13 +88,13 @@ public final class FullscreenPlayerViewModule_ProvideViewFactory implements d_2<
 
     /**
      * Static form of get(). It takes nine resolved values in the same order as the module method,
-     * and the module's result is returned through f_2.e.
+     * and the module's result is returned through Preconditions.checkNotNullFromProvides.
      */
     public static FullscreenPlayerView provideView(FullscreenPlayerViewModule module, w fragmentManager,
             PlayerControlResources playerControlResources, ChromecastMediaRouterHelper chromecastMediaRouterHelper,
             ActivityHelper activityHelper, Observable<UpNavigationPressed> upNavigationRelay, Observable<OnMenuFinishLoad> menuLoadRelay,
             Courier courier, c_2 savedStateRegistry, Function2<String, Throwable, Unit> exceptionHandler) {
-        return f_2.e(module.provideView(fragmentManager, playerControlResources, chromecastMediaRouterHelper, activityHelper, upNavigationRelay, menuLoadRelay, courier, savedStateRegistry, exceptionHandler));
+        return Preconditions.checkNotNullFromProvides(module.provideView(fragmentManager, playerControlResources, chromecastMediaRouterHelper, activityHelper, upNavigationRelay, menuLoadRelay, courier, savedStateRegistry, exceptionHandler));
     }
 
 }

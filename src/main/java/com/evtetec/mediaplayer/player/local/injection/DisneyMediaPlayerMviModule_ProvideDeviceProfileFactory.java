@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.fentatia.player.stream.config.DeviceProfile;
 
-import dagger.internal.d_2;
-import dagger.internal.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Factory that builds a DeviceProfile by handing the Application to the module. A fresh
  * application is taken from its provider on each get().
  */
-public final class DisneyMediaPlayerMviModule_ProvideDeviceProfileFactory implements d_2<DeviceProfile> {
+public final class DisneyMediaPlayerMviModule_ProvideDeviceProfileFactory implements Factory<DeviceProfile> {
   private final DisneyMediaPlayerMviModule module;
 
   private final Provider<Application> applicationProvider;
@@ -35,11 +35,11 @@ public final class DisneyMediaPlayerMviModule_ProvideDeviceProfileFactory implem
   }
 
   /**
-   * The module result goes through f_2.e, so a module method that returns null does not silently
+   * The module result goes through Preconditions.checkNotNullFromProvides, so a module method that returns null does not silently
    * pass through as the provided value.
    */
   public static DeviceProfile provideDeviceProfile(DisneyMediaPlayerMviModule instance,
       Application application) {
-    return f_2.e(instance.provideDeviceProfile(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeviceProfile(application));
   }
 }

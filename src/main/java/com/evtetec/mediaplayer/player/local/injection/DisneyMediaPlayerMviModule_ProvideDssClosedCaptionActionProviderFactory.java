@@ -2,8 +2,8 @@ package com.evtetec.mediaplayer.player.local.injection;
 
 import com.evtetec.mediaplayer.player.closedcaption.EspnClosedCaptionActionProvider;
 
-import dagger.internal.d_2;
-import dagger.internal.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Factory for the closed-caption action provider. It is built from the activity given by
  * activityProvider, and get() asks the module for a new provider each time, with no caching here.
  */
-public final class DisneyMediaPlayerMviModule_ProvideDssClosedCaptionActionProviderFactory implements d_2<EspnClosedCaptionActionProvider> {
+public final class DisneyMediaPlayerMviModule_ProvideDssClosedCaptionActionProviderFactory implements Factory<EspnClosedCaptionActionProvider> {
   private final DisneyMediaPlayerMviModule module;
 
   private final Provider<androidx.appcompat.app.d_2> activityProvider;
@@ -34,8 +34,8 @@ public final class DisneyMediaPlayerMviModule_ProvideDssClosedCaptionActionProvi
 
   public static EspnClosedCaptionActionProvider provideDssClosedCaptionActionProvider(
       DisneyMediaPlayerMviModule instance, androidx.appcompat.app.d_2 activity) {
-    // The module's result is passed through f_2.e before it is returned, the same as in the other
+    // The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned, the same as in the other
     // factories.
-    return f_2.e(instance.provideDssClosedCaptionActionProvider(activity));
+    return Preconditions.checkNotNullFromProvides(instance.provideDssClosedCaptionActionProvider(activity));
   }
 }

@@ -7,8 +7,8 @@ import com.fentatia.player.exo.sdk.SDKExoPlaybackEngine;
 import com.fentatia.player.services.capabilitiesprovider.RoutedAudioDevice;
 import com.fentatia.player.stream.config.StreamConfigStore;
 
-import dagger.internal.d_2;
-import dagger.internal.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * store and routed audio device from their own providers, and this class does not cache any of
  * them.
  */
-public final class DisneyMediaPlayerMviModule_ProvideEngineProviderFactory implements d_2<SDKExoPlaybackEngine.EngineProvider> {
+public final class DisneyMediaPlayerMviModule_ProvideEngineProviderFactory implements Factory<SDKExoPlaybackEngine.EngineProvider> {
   private final DisneyMediaPlayerMviModule module;
 
   private final Provider<Application> applicationProvider;
@@ -58,11 +58,11 @@ public final class DisneyMediaPlayerMviModule_ProvideEngineProviderFactory imple
 
   /**
    * Callers that already hold the dependencies can use this to skip the providers. The module's
-   * value is passed through f_2.e.
+   * value is passed through Preconditions.checkNotNullFromProvides.
    */
   public static SDKExoPlaybackEngine.EngineProvider provideEngineProvider(DisneyMediaPlayerMviModule instance,
       Application application, StreamConfigStore streamConfigStore,
       PlaybackEngineStore playbackEngineStore, RoutedAudioDevice routedAudioDevice) {
-    return f_2.e(instance.provideEngineProvider(application, streamConfigStore, playbackEngineStore, routedAudioDevice));
+    return Preconditions.checkNotNullFromProvides(instance.provideEngineProvider(application, streamConfigStore, playbackEngineStore, routedAudioDevice));
   }
 }

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.fentatia.player.PlaybackEngineStore;
 
-import dagger.internal.d_2;
-import dagger.internal.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Factory for PlaybackEngineStore, built from the Application. Any scoping or sharing of the store
  * is decided outside this class, because each get() goes back to the module.
  */
-public final class DisneyMediaPlayerMviModule_ProvidePlaybackEngineStoreFactory implements d_2<PlaybackEngineStore> {
+public final class DisneyMediaPlayerMviModule_ProvidePlaybackEngineStoreFactory implements Factory<PlaybackEngineStore> {
   private final DisneyMediaPlayerMviModule module;
 
   private final Provider<Application> applicationProvider;
@@ -36,7 +36,7 @@ public final class DisneyMediaPlayerMviModule_ProvidePlaybackEngineStoreFactory 
 
   public static PlaybackEngineStore providePlaybackEngineStore(DisneyMediaPlayerMviModule instance,
       Application application) {
-    // The module result is wrapped by f_2.e before it is handed to the caller.
-    return f_2.e(instance.providePlaybackEngineStore(application));
+    // The module result is wrapped by Preconditions.checkNotNullFromProvides before it is handed to the caller.
+    return Preconditions.checkNotNullFromProvides(instance.providePlaybackEngineStore(application));
   }
 }

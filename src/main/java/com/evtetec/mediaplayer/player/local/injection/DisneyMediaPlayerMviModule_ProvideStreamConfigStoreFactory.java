@@ -3,8 +3,8 @@ package com.evtetec.mediaplayer.player.local.injection;
 import com.fentatia.player.stream.config.DeviceProfile;
 import com.fentatia.player.stream.config.StreamConfigStore;
 
-import dagger.internal.d_2;
-import dagger.internal.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Factory for StreamConfigStore. Its DeviceProfile comes from deviceProfileProvider, which may
  * itself be the DeviceProfile factory, so asking for a store can first build a profile.
  */
-public final class DisneyMediaPlayerMviModule_ProvideStreamConfigStoreFactory implements d_2<StreamConfigStore> {
+public final class DisneyMediaPlayerMviModule_ProvideStreamConfigStoreFactory implements Factory<StreamConfigStore> {
   private final DisneyMediaPlayerMviModule module;
 
   private final Provider<DeviceProfile> deviceProfileProvider;
@@ -35,7 +35,7 @@ public final class DisneyMediaPlayerMviModule_ProvideStreamConfigStoreFactory im
 
   public static StreamConfigStore provideStreamConfigStore(DisneyMediaPlayerMviModule instance,
       DeviceProfile deviceProfile) {
-    // The module's store is passed through f_2.e before it is returned.
-    return f_2.e(instance.provideStreamConfigStore(deviceProfile));
+    // The module's store is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideStreamConfigStore(deviceProfile));
   }
 }

@@ -9,8 +9,8 @@ import com.evtetec.mediaplayer.player.local.viewmodel.DisneyMediaPlayerViewState
 import com.evtetec.mediaplayer.player.local.viewmodel.DisneyMediaPlayerViewStateFactory;
 import com.evtetec.mvi.viewmodel.BreadCrumber;
 
-import dagger.internal.d_2;
-import dagger.internal.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * This is used to provide a MVI style View Model.
  *
  */
-public final class DisneyMediaPlayerViewModelModule_ProvideViewModelFactory implements d_2<DisneyMediaPlayerViewModel> {
+public final class DisneyMediaPlayerViewModelModule_ProvideViewModelFactory implements Factory<DisneyMediaPlayerViewModel> {
   /**
    * Holds the module whose provideViewModel does the actual construction; this class only gathers
    * its inputs.
@@ -97,9 +97,9 @@ public final class DisneyMediaPlayerViewModelModule_ProvideViewModelFactory impl
       DisneyMediaPlayerViewState defaultViewState,
       Function2<String, Throwable, Unit> exceptionHandler,
       BreadCrumber breadCrumber) {
-    // The module's result passes through f_2.e before being returned, so whatever that call
+    // The module's result passes through Preconditions.checkNotNullFromProvides before being returned, so whatever that call
     // enforces on the value applies to every view model this factory hands out.
-    return f_2.e(instance.provideViewModel(fragment, resultFactory, viewStateFactory, sideEffectFactory, defaultViewState, exceptionHandler, breadCrumber));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewModel(fragment, resultFactory, viewStateFactory, sideEffectFactory, defaultViewState, exceptionHandler, breadCrumber));
   }
 
   @Override

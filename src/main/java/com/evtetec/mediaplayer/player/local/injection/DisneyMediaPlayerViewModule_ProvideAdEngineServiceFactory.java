@@ -8,8 +8,8 @@ import com.evtetec.mediaplayer.player.local.AdEngineService;
 import com.evtetec.mediaplayer.player.local.view.DisneyMediaPrivacy;
 import com.solrotix.onboarding.b0;
 
-import dagger.internal.d_2;
-import dagger.internal.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Supplies the AdEngineService built by the module from device, advertising id, b0, application
  * and privacy inputs.
  */
-public final class DisneyMediaPlayerViewModule_ProvideAdEngineServiceFactory implements d_2<AdEngineService> {
+public final class DisneyMediaPlayerViewModule_ProvideAdEngineServiceFactory implements Factory<AdEngineService> {
   private final DisneyMediaPlayerViewModule module;
 
   private final Provider<DeviceInfo> deviceInfoProvider;
@@ -65,8 +65,8 @@ public final class DisneyMediaPlayerViewModule_ProvideAdEngineServiceFactory imp
       DeviceInfo deviceInfo, AdvertisingIdService advertisingIdService,
       b0 oneIdService, Application application,
       DisneyMediaPrivacy disneyMediaPrivacy) {
-    // The module's return value goes through f_2.e before reaching the caller.
-    return f_2.e(instance.provideAdEngineService(deviceInfo, advertisingIdService, oneIdService, application, disneyMediaPrivacy));
+    // The module's return value goes through Preconditions.checkNotNullFromProvides before reaching the caller.
+    return Preconditions.checkNotNullFromProvides(instance.provideAdEngineService(deviceInfo, advertisingIdService, oneIdService, application, disneyMediaPrivacy));
   }
 
   @Override

@@ -3,15 +3,15 @@ package com.evtetec.mediaplayer.player.local.injection;
 import com.solrotix.billing.d0;
 import com.solrotix.billing.g_2;
 
-import dagger.internal.d_2;
-import dagger.internal.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Supplies the g_2 value the module builds from the d0 provider's value.
  */
-public final class DisneyMediaPlayerViewModule_ProvideBamAuthenticatorFactory implements d_2<g_2> {
+public final class DisneyMediaPlayerViewModule_ProvideBamAuthenticatorFactory implements Factory<g_2> {
   private final DisneyMediaPlayerViewModule module;
 
   private final Provider<d0> userEntitlementManagerProvider;
@@ -34,7 +34,7 @@ public final class DisneyMediaPlayerViewModule_ProvideBamAuthenticatorFactory im
    */
   public static g_2 provideBamAuthenticator(DisneyMediaPlayerViewModule instance,
       d0 userEntitlementManager) {
-    return f_2.e(instance.provideBamAuthenticator(userEntitlementManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideBamAuthenticator(userEntitlementManager));
   }
 
   @Override

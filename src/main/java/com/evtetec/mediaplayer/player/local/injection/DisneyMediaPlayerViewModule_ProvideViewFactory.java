@@ -19,8 +19,8 @@ import com.solrotix.dss.player.drm.b_2;
 import com.solrotix.watchespn.sdk.SessionAnalyticsCallback;
 import com.solrotix.watchsdk.y0;
 
-import dagger.internal.d_2;
-import dagger.internal.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function2;
  * Supplies the DisneyMediaPlayerView by gathering nineteen dependencies and handing them to the
  * module's provideView.
  */
-public final class DisneyMediaPlayerViewModule_ProvideViewFactory implements d_2<DisneyMediaPlayerView> {
+public final class DisneyMediaPlayerViewModule_ProvideViewFactory implements Factory<DisneyMediaPlayerView> {
   private final DisneyMediaPlayerViewModule module;
 
   private final Provider<DisneyMediaPlayerFragmentHelper> disneyMediaPlayerFragmentHelperProvider;
@@ -174,8 +174,8 @@ public final class DisneyMediaPlayerViewModule_ProvideViewFactory implements d_2
       AdEngineService adEngineService, b_2 authDrmInfo,
       c_2 savedStateRegistry,
       Function2<String, Throwable, Unit> exceptionHandler, MediaFeatures mediaFeatures) {
-    // The module's result passes through f_2.e before being returned.
-    return f_2.e(instance.provideView(disneyMediaPlayerFragmentHelper, playerControlResources, viewHelpers, closedCaptionActionProvider, watchSdkService, videoMetricsRelay, serverSideAdService, userEntitlementManager, courier, adobeSessionAnalyticsCallback, bamAuthenticator, playerConfiguration, drmInfoDelegate, disneyMediaPrivacy, adEngineService, authDrmInfo, savedStateRegistry, exceptionHandler, mediaFeatures));
+    // The module's result passes through Preconditions.checkNotNullFromProvides before being returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideView(disneyMediaPlayerFragmentHelper, playerControlResources, viewHelpers, closedCaptionActionProvider, watchSdkService, videoMetricsRelay, serverSideAdService, userEntitlementManager, courier, adobeSessionAnalyticsCallback, bamAuthenticator, playerConfiguration, drmInfoDelegate, disneyMediaPrivacy, adEngineService, authDrmInfo, savedStateRegistry, exceptionHandler, mediaFeatures));
   }
 
   @Override

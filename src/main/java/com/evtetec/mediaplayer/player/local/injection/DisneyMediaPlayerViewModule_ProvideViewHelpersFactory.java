@@ -8,15 +8,15 @@ import com.evtetec.helper.app.StringHelper;
 import com.evtetec.mvi.view.helper.activity.ActivityToolbarHelper;
 import com.evtetec.mvi.view.helper.activity.MenuHelper;
 
-import dagger.internal.d_2;
-import dagger.internal.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Supplies the DisneyMediaPlayerViewHelpers the module builds from seven helper objects.
  */
-public final class DisneyMediaPlayerViewModule_ProvideViewHelpersFactory implements d_2<DisneyMediaPlayerViewHelpers> {
+public final class DisneyMediaPlayerViewModule_ProvideViewHelpersFactory implements Factory<DisneyMediaPlayerViewHelpers> {
   private final DisneyMediaPlayerViewModule module;
 
   private final Provider<DrawableHelper> drawableHelperProvider;
@@ -74,8 +74,8 @@ public final class DisneyMediaPlayerViewModule_ProvideViewHelpersFactory impleme
       DrawableHelper drawableHelper, ActivityHelper activityHelper, StringHelper stringHelper,
       MenuHelper menuHelper, ActivityToolbarHelper toolbarHelper, ShareHelper shareHelper,
       DialogHelper dialogHelper) {
-    // The module's result passes through f_2.e before being returned.
-    return f_2.e(instance.provideViewHelpers(drawableHelper, activityHelper, stringHelper, menuHelper, toolbarHelper, shareHelper, dialogHelper));
+    // The module's result passes through Preconditions.checkNotNullFromProvides before being returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideViewHelpers(drawableHelper, activityHelper, stringHelper, menuHelper, toolbarHelper, shareHelper, dialogHelper));
   }
 
   @Override
