@@ -4,7 +4,7 @@ import com.evtetec.dmp.PlaybackSessionEvent;
 import com.evtetec.dmp.PlaybackSessionId;
 import com.evtetec.dmp.sequential.ExoPlaybackServiceConfiguration;
 
-import dagger.internal.d;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * Dagger factory for ClapDelegate; get() builds a new delegate each time from the session id,
  * player provider, event flow, session scope and service configuration.
  */
-public final class ClapDelegate_Factory implements d<ClapDelegate> {
+public final class ClapDelegate_Factory implements Factory<ClapDelegate> {
   private final Provider<PlaybackSessionId> playbackSessionIdProvider;
 
   private final Provider<PlayerProvider> playerProvider;

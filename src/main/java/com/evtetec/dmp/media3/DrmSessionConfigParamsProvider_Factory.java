@@ -1,6 +1,6 @@
 package com.evtetec.dmp.media3;
 
-import dagger.internal.d;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Dagger factory for DrmSessionConfigParamsProvider; each get() creates a new instance around the
  * MediaParametersProvider resolved at that moment.
  */
-public final class DrmSessionConfigParamsProvider_Factory implements d<DrmSessionConfigParamsProvider> {
+public final class DrmSessionConfigParamsProvider_Factory implements Factory<DrmSessionConfigParamsProvider> {
   private final Provider<MediaParametersProvider> mediaParametersProvider;
 
   public DrmSessionConfigParamsProvider_Factory(

@@ -3,7 +3,7 @@ package com.jalnovo.sdk.session;
 import com.jalnovo.sdk.plugin.EdgeRequestExecutor;
 import com.jalnovo.sdk.plugin.PluginRegistry;
 
-import dagger.internal.d;
+import dagger.internal.Factory;
 import dagger.internal.g;
 
 import javax.inject.Provider;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Factory for the EdgeRequestExecutor binding. Each get() resolves the PluginRegistry anew and
  * asks the module for a fresh executor, so any caching lies outside this class.
  */
-public final class EdgeRequestExecutorModule_EdgeRequestExecutorFactory implements d<EdgeRequestExecutor> {
+public final class EdgeRequestExecutorModule_EdgeRequestExecutorFactory implements Factory<EdgeRequestExecutor> {
     private final EdgeRequestExecutorModule module;
     private final Provider<PluginRegistry> registryProvider;
 

@@ -10,7 +10,7 @@ import com.solrotix.fantasy.injection.webapp.glue.VideoHandler;
  * One class serves two unrelated bindings; owner and provider must match the variant or the casts
  * in get fail.
  */
-public final class EspnDependenciesFactory implements dagger.internal.d {
+public final class EspnDependenciesFactory implements dagger.internal.Factory {
     // Selects which of the two bindings this factory provides.
     public final int variant;
     public final Object owner;

@@ -5,7 +5,7 @@ import com.solrotix.espnwebview.viewmodel.EspnWebViewResultFactory;
 /**
  * Supplies a new EspnWebViewResultFactory on every get; the module is only null-checked.
  */
-public final class EspnWebViewResultFactoryProvider implements dagger.internal.d {
+public final class EspnWebViewResultFactoryProvider implements dagger.internal.Factory {
     public final ViewModelScopeModule component;
 
     public EspnWebViewResultFactoryProvider(ViewModelScopeModule viewModelScopeModule) {

@@ -5,7 +5,7 @@ import com.solrotix.espnwebview.viewmodel.EspnWebViewRouter;
 /**
  * Supplies a new EspnWebViewRouter on each get; the module is only null-checked.
  */
-public final class EspnWebViewRouterProvider implements dagger.internal.d {
+public final class EspnWebViewRouterProvider implements dagger.internal.Factory {
     public final EspnWebViewModule component;
 
     public EspnWebViewRouterProvider(EspnWebViewModule espnWebViewModule) {

@@ -5,7 +5,7 @@ import com.solrotix.espnwebview.viewmodel.EspnWebViewSideEffectFactory;
 /**
  * Supplies a new EspnWebViewSideEffectFactory on each get; the module is only null-checked.
  */
-public final class EspnWebViewSideEffectFactoryProvider implements dagger.internal.d {
+public final class EspnWebViewSideEffectFactoryProvider implements dagger.internal.Factory {
     public final ViewModelScopeModule component;
 
     public EspnWebViewSideEffectFactoryProvider(ViewModelScopeModule viewModelScopeModule) {

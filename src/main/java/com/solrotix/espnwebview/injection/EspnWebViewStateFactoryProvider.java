@@ -5,7 +5,7 @@ import com.solrotix.espnwebview.viewmodel.EspnWebViewStateFactory;
 /**
  * Supplies a new EspnWebViewStateFactory on every get; the module is only null-checked.
  */
-public final class EspnWebViewStateFactoryProvider implements dagger.internal.d {
+public final class EspnWebViewStateFactoryProvider implements dagger.internal.Factory {
     public final ViewModelScopeModule component;
 
     public EspnWebViewStateFactoryProvider(ViewModelScopeModule viewModelScopeModule) {

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Always returns the shared Load intent singleton rather than a new object.
  */
-public final class ViewSingletonProvider implements dagger.internal.d {
+public final class ViewSingletonProvider implements dagger.internal.Factory {
     public final EspnWebViewModule module;
 
     public ViewSingletonProvider(EspnWebViewModule espnWebViewModule) {

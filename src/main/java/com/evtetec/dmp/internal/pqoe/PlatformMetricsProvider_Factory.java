@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.evtetec.dmp.internal.network.NetworkTypeProvider;
 
-import dagger.internal.d;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Dagger factory for PlatformMetricsProvider; every get() call builds a new instance, so any
  * sharing or scoping has to be set up by the component that holds this factory.
  */
-public final class PlatformMetricsProvider_Factory implements d<PlatformMetricsProvider> {
+public final class PlatformMetricsProvider_Factory implements Factory<PlatformMetricsProvider> {
   private final Provider<Context> contextProvider;
 
   private final Provider<NetworkTypeProvider> networkTypeProvider;

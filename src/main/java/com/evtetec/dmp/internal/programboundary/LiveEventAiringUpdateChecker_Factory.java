@@ -4,7 +4,7 @@ import com.evtetec.dmp.PlaybackSessionEvent;
 import com.evtetec.dmp.TimelineInfo;
 import com.evtetec.dmp.internal.eventedge.EventEdgeClient;
 
-import dagger.internal.d;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * Dagger factory for LiveEventAiringUpdateChecker; each get() builds a fresh checker from the
  * current graph bindings.
  */
-public final class LiveEventAiringUpdateChecker_Factory implements d<LiveEventAiringUpdateChecker> {
+public final class LiveEventAiringUpdateChecker_Factory implements Factory<LiveEventAiringUpdateChecker> {
   private final Provider<CoroutineScope> scopeProvider;
 
   private final Provider<EventEdgeClient> eventEdgeClientProvider;

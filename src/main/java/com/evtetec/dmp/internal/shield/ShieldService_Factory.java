@@ -2,14 +2,14 @@ package com.evtetec.dmp.internal.shield;
 
 import com.jalnovo.sdk.edge.EdgeSdk;
 
-import dagger.internal.d;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Dagger factory for ShieldService; get() resolves EdgeSdk and builds a new service on every call.
  */
-public final class ShieldService_Factory implements d<ShieldService> {
+public final class ShieldService_Factory implements Factory<ShieldService> {
   private final Provider<EdgeSdk> edgeSdkProvider;
 
   public ShieldService_Factory(Provider<EdgeSdk> edgeSdkProvider) {

@@ -2,7 +2,7 @@ package com.evtetec.dmp.internal.utils;
 
 import com.evtetec.dmp.PlaybackSessionEvent;
 
-import dagger.internal.d;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * Dagger factory for PlaybackSessionListeners; each get() returns a new instance holding the
  * scope, the event flow and the dispatcher.
  */
-public final class PlaybackSessionListeners_Factory implements d<PlaybackSessionListeners> {
+public final class PlaybackSessionListeners_Factory implements Factory<PlaybackSessionListeners> {
   private final Provider<CoroutineScope> coroutineScopeProvider;
 
   private final Provider<MutableSharedFlow<PlaybackSessionEvent>> eventsProvider;

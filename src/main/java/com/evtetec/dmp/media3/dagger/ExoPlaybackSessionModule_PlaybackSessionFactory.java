@@ -3,7 +3,7 @@ package com.evtetec.dmp.media3.dagger;
 import com.evtetec.dmp.PlaybackSession;
 import com.evtetec.dmp.media3.ExoPlaybackSession;
 
-import dagger.internal.d;
+import dagger.internal.Factory;
 import dagger.internal.g;
 
 import javax.inject.Provider;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Supplies the PlaybackSession binding by handing the ExoPlaybackSession from sessionProvider to
  * the module, so the public type is backed by the Exo implementation.
  */
-public final class ExoPlaybackSessionModule_PlaybackSessionFactory implements d<PlaybackSession> {
+public final class ExoPlaybackSessionModule_PlaybackSessionFactory implements Factory<PlaybackSession> {
   private final ExoPlaybackSessionModule module;
 
   private final Provider<ExoPlaybackSession> sessionProvider;

@@ -2,14 +2,14 @@ package com.evtetec.dmp.media3.dagger;
 
 import com.evtetec.dmp.PlaybackSessionId;
 
-import dagger.internal.d;
+import dagger.internal.Factory;
 import dagger.internal.g;
 
 /**
  * Supplies the PlaybackSessionId binding straight from the module, with no dependencies of its
  * own.
  */
-public final class ExoPlaybackSessionModule_PlaybackSessionIdFactory implements d<PlaybackSessionId> 
+public final class ExoPlaybackSessionModule_PlaybackSessionIdFactory implements Factory<PlaybackSessionId> 
 {
   private final ExoPlaybackSessionModule module;
 

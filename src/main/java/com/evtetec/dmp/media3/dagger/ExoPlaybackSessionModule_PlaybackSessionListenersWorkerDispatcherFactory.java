@@ -1,6 +1,6 @@
 package com.evtetec.dmp.media3.dagger;
 
-import dagger.internal.d;
+import dagger.internal.Factory;
 import dagger.internal.g;
 
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * decides which dispatcher that is.
  */
 public final class ExoPlaybackSessionModule_PlaybackSessionListenersWorkerDispatcherFactory
-    implements d<CoroutineDispatcher> {
+    implements Factory<CoroutineDispatcher> {
   private final ExoPlaybackSessionModule module;
 
   public ExoPlaybackSessionModule_PlaybackSessionListenersWorkerDispatcherFactory(

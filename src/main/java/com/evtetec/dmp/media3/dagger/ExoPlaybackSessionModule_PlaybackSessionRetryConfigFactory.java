@@ -2,13 +2,13 @@ package com.evtetec.dmp.media3.dagger;
 
 import com.evtetec.dmp.RetryConfig;
 
-import dagger.internal.d;
+import dagger.internal.Factory;
 import dagger.internal.g;
 
 /**
  * Supplies the RetryConfig for playback sessions, taken as is from the module with no inputs.
  */
-public final class ExoPlaybackSessionModule_PlaybackSessionRetryConfigFactory implements d<RetryConfig> 
+public final class ExoPlaybackSessionModule_PlaybackSessionRetryConfigFactory implements Factory<RetryConfig> 
 {
   private final ExoPlaybackSessionModule module;
 

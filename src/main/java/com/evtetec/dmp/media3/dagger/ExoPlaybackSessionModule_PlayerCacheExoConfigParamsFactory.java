@@ -2,13 +2,13 @@ package com.evtetec.dmp.media3.dagger;
 
 import com.evtetec.dmp.media3.ExoConfigParams;
 
-import dagger.internal.d;
+import dagger.internal.Factory;
 import dagger.internal.g;
 
 /**
  * Supplies the ExoConfigParams binding for the player cache; every get() asks the module again.
  */
-public final class ExoPlaybackSessionModule_PlayerCacheExoConfigParamsFactory implements d<ExoConfigParams> {
+public final class ExoPlaybackSessionModule_PlayerCacheExoConfigParamsFactory implements Factory<ExoConfigParams> {
   private final ExoPlaybackSessionModule module;
 
   public ExoPlaybackSessionModule_PlayerCacheExoConfigParamsFactory(

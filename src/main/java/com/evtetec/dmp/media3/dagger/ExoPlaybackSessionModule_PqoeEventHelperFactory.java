@@ -2,13 +2,13 @@ package com.evtetec.dmp.media3.dagger;
 
 import com.evtetec.dmp.internal.pqoe.PqoeEventHelper;
 
-import dagger.internal.d;
+import dagger.internal.Factory;
 import dagger.internal.g;
 
 /**
  * Supplies the PqoeEventHelper binding; the module builds it without any injected inputs.
  */
-public final class ExoPlaybackSessionModule_PqoeEventHelperFactory implements d<PqoeEventHelper> {
+public final class ExoPlaybackSessionModule_PqoeEventHelperFactory implements Factory<PqoeEventHelper> {
   private final ExoPlaybackSessionModule module;
 
   public ExoPlaybackSessionModule_PqoeEventHelperFactory(ExoPlaybackSessionModule module) {

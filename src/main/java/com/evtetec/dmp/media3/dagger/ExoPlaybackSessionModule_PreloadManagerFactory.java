@@ -2,14 +2,14 @@ package com.evtetec.dmp.media3.dagger;
 
 import androidx.media3.exoplayer.source.preload.DefaultPreloadManager;
 
-import dagger.internal.d;
+import dagger.internal.Factory;
 import dagger.internal.g;
 
 /**
  * Binds the media3 preload manager through the module's preloadManager(); no other inputs are
  * involved.
  */
-public final class ExoPlaybackSessionModule_PreloadManagerFactory implements d<DefaultPreloadManager> {
+public final class ExoPlaybackSessionModule_PreloadManagerFactory implements Factory<DefaultPreloadManager> {
   private final ExoPlaybackSessionModule module;
 
   public ExoPlaybackSessionModule_PreloadManagerFactory(ExoPlaybackSessionModule module) {

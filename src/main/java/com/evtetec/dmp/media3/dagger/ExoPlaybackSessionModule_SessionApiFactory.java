@@ -2,13 +2,13 @@ package com.evtetec.dmp.media3.dagger;
 
 import com.jalnovo.sdk.session.SessionApi;
 
-import dagger.internal.d;
+import dagger.internal.Factory;
 import dagger.internal.g;
 
 /**
  * Supplies the SessionApi binding from the module, with no injected dependencies.
  */
-public final class ExoPlaybackSessionModule_SessionApiFactory implements d<SessionApi> {
+public final class ExoPlaybackSessionModule_SessionApiFactory implements Factory<SessionApi> {
   private final ExoPlaybackSessionModule module;
 
   public ExoPlaybackSessionModule_SessionApiFactory(ExoPlaybackSessionModule module) {

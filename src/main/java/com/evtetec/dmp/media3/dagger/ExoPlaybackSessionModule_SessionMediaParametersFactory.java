@@ -2,13 +2,13 @@ package com.evtetec.dmp.media3.dagger;
 
 import com.evtetec.dmp.PlaybackSession;
 
-import dagger.internal.d;
+import dagger.internal.Factory;
 
 /**
  * Supplies MediaParameters from the module; unlike the sibling factories, the result is not
  * null-checked.
  */
-public final class ExoPlaybackSessionModule_SessionMediaParametersFactory implements d<PlaybackSession.MediaParameters> {
+public final class ExoPlaybackSessionModule_SessionMediaParametersFactory implements Factory<PlaybackSession.MediaParameters> {
   private final ExoPlaybackSessionModule module;
 
   public ExoPlaybackSessionModule_SessionMediaParametersFactory(ExoPlaybackSessionModule module) {

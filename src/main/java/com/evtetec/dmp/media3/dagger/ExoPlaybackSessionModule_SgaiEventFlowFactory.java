@@ -2,7 +2,7 @@ package com.evtetec.dmp.media3.dagger;
 
 import com.evtetec.dmp.internal.sgai.SgaiEvent;
 
-import dagger.internal.d;
+import dagger.internal.Factory;
 import dagger.internal.g;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * Supplies the mutable SGAI event flow; whether emitters and collectors share one flow depends on
  * how the module or scope caches it.
  */
-public final class ExoPlaybackSessionModule_SgaiEventFlowFactory implements d<MutableSharedFlow<SgaiEvent>> {
+public final class ExoPlaybackSessionModule_SgaiEventFlowFactory implements Factory<MutableSharedFlow<SgaiEvent>> {
   private final ExoPlaybackSessionModule module;
 
   public ExoPlaybackSessionModule_SgaiEventFlowFactory(ExoPlaybackSessionModule module) {

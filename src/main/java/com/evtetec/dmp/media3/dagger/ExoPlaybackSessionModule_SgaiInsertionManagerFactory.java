@@ -2,13 +2,13 @@ package com.evtetec.dmp.media3.dagger;
 
 import com.evtetec.dmp.media3.ads.SgaiInsertionManager;
 
-import dagger.internal.d;
+import dagger.internal.Factory;
 import dagger.internal.g;
 
 /**
  * Supplies the SgaiInsertionManager binding from the module, with no injected inputs.
  */
-public final class ExoPlaybackSessionModule_SgaiInsertionManagerFactory implements d<SgaiInsertionManager> {
+public final class ExoPlaybackSessionModule_SgaiInsertionManagerFactory implements Factory<SgaiInsertionManager> {
   private final ExoPlaybackSessionModule module;
 
   public ExoPlaybackSessionModule_SgaiInsertionManagerFactory(ExoPlaybackSessionModule module) {

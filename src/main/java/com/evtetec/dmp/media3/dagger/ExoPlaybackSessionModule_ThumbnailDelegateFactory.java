@@ -8,7 +8,7 @@ import com.evtetec.dmp.trickplay.bif.BifBitmapManager;
 import com.jalnovo.sdk.edge.EdgeSdk;
 import com.jalnovo.sdk.media.MediaApi;
 
-import dagger.internal.d;
+import dagger.internal.Factory;
 import dagger.internal.g;
 
 import java.io.File;
@@ -27,7 +27,7 @@ import okhttp3.OkHttpClient;
  * scope, cache-dir and OkHttp builder suppliers, media API, parameter and payload providers, BIF
  * bitmap manager and edge SDK are all passed through unchanged.
  */
-public final class ExoPlaybackSessionModule_ThumbnailDelegateFactory implements d<ThumbnailDelegate> {
+public final class ExoPlaybackSessionModule_ThumbnailDelegateFactory implements Factory<ThumbnailDelegate> {
   private final ExoPlaybackSessionModule module;
 
   private final Provider<MutableSharedFlow<PlaybackSessionEvent>> playbackSessionEventsFlowProvider;

@@ -3,7 +3,7 @@ package com.evtetec.dmp.media3.dagger;
 import com.evtetec.dmp.TimelineInfo;
 import com.evtetec.dmp.media3.TimelineInfoProvider;
 
-import dagger.internal.d;
+import dagger.internal.Factory;
 import dagger.internal.g;
 
 import javax.inject.Provider;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Supplies TimelineInfo by passing the injected TimelineInfoProvider to the module's timeline().
  */
-public final class ExoPlaybackSessionModule_TimelineFactory implements d<TimelineInfo> 
+public final class ExoPlaybackSessionModule_TimelineFactory implements Factory<TimelineInfo> 
 {
   private final ExoPlaybackSessionModule module;
 

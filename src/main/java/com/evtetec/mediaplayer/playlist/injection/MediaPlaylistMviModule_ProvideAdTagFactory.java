@@ -2,14 +2,14 @@ package com.evtetec.mediaplayer.playlist.injection;
 
 import android.os.Bundle;
 
-import dagger.internal.d;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Dagger factory for the ad tag String read from the fragment's argument Bundle.
  */
-public final class MediaPlaylistMviModule_ProvideAdTagFactory implements d<String> {
+public final class MediaPlaylistMviModule_ProvideAdTagFactory implements Factory<String> {
     private final Provider<Bundle> argumentsProvider;
     private final MediaPlaylistMviModule module;
 

@@ -10,8 +10,8 @@ import com.solrotix.auth.adobe.domain.usecase.V2AdobeAuthUseCase;
 import com.solrotix.coroutines.AppCoroutineDispatchers;
 import com.solrotix.fantasy.application.injection.player.CoroutinesScopesModule_ProvidesAppCoroutineDispatchersFactory;
 
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.d;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Builds a new AdobeAuthInjector on every get(), resolving all providers except the use-case one
  * at that moment.
  */
-public final class AdobeAuthViewModelFactory implements d {
+public final class AdobeAuthViewModelFactory implements Factory {
     public final Provider<Context> contextProvider;
     public final Provider<AdobeConfig> coreProvider;
     public final Provider<Boolean> debugFlagProvider;

@@ -2,14 +2,14 @@ package com.solrotix.fantasy.application.injection;
 
 import com.solrotix.fantasy.application.receiver.ActivityLifecycleReceiver;
 
-import dagger.internal.d;
+import dagger.internal.Factory;
 import dagger.internal.g;
 
 /**
  * Factory for the ActivityLifecycleReceiver binding. It has no dependencies and only delegates to
  * FantasyCommonModule.
  */
-public final class FantasyCommonModule_ProvideActivityLifecycleReceiverInstanceFactory implements d<ActivityLifecycleReceiver> {
+public final class FantasyCommonModule_ProvideActivityLifecycleReceiverInstanceFactory implements Factory<ActivityLifecycleReceiver> {
     private final FantasyCommonModule module;
 
     private FantasyCommonModule_ProvideActivityLifecycleReceiverInstanceFactory(FantasyCommonModule module)  {

@@ -3,15 +3,15 @@ package com.solrotix.fantasy.application.injection;
 import com.evtetec.telx.TelxReceiver;
 import com.solrotix.fantasy.application.receiver.ActivityLifecycleReceiver;
 
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.d;
 import dagger.internal.g;
 
 /**
  * Exposes the ActivityLifecycleReceiver to Telx as a TelxReceiver. The receiver comes from its own
  * provider, which keeps this factory free of how that receiver is built.
  */
-public final class TelxModule_ProvideActivityLifecycleReceiverFactory implements d<TelxReceiver> {
+public final class TelxModule_ProvideActivityLifecycleReceiverFactory implements Factory<TelxReceiver> {
     private final TelxModule module;
     private final Provider<ActivityLifecycleReceiver> receiverProvider;
 

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * module. It adds no null check, so whatever the module returns for a missing value is passed on
  * unchanged.
  */
-public final class FullscreenPlayerMviModule_ProvideAdTagFactory implements dagger.internal.d<String> {
+public final class FullscreenPlayerMviModule_ProvideAdTagFactory implements dagger.internal.Factory<String> {
   private final FullscreenPlayerMviModule module;
 
   private final Provider<Bundle> argumentsProvider;

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Factory for the stream of configuration-changed intents, built from the shared SystemEventRelay.
  */
-public final class FullscreenPlayerMviModule_ProvideConfigurationChangedObservableFactory implements dagger.internal.d<Observable<FullscreenPlayerIntent>> {
+public final class FullscreenPlayerMviModule_ProvideConfigurationChangedObservableFactory implements dagger.internal.Factory<Observable<FullscreenPlayerIntent>> {
   private final FullscreenPlayerMviModule module;
 
   private final Provider<SystemEventRelay> relayProvider;

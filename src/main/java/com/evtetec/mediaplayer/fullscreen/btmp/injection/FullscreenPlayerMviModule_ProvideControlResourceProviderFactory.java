@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Factory for PlayerControlResources. It takes no provider inputs, so the value depends only on
  * the module instance.
  */
-public final class FullscreenPlayerMviModule_ProvideControlResourceProviderFactory implements dagger.internal.d<PlayerControlResources> {
+public final class FullscreenPlayerMviModule_ProvideControlResourceProviderFactory implements dagger.internal.Factory<PlayerControlResources> {
   private final FullscreenPlayerMviModule module;
 
   public FullscreenPlayerMviModule_ProvideControlResourceProviderFactory(

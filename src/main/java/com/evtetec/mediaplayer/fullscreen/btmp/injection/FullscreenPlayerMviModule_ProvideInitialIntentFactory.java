@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * media content, playlist sources, play location, playlist request parameters, ad tag and context
  * builder.
  */
-public final class FullscreenPlayerMviModule_ProvideInitialIntentFactory implements dagger.internal.d<FullscreenPlayerIntent> {
+public final class FullscreenPlayerMviModule_ProvideInitialIntentFactory implements dagger.internal.Factory<FullscreenPlayerIntent> {
   private final FullscreenPlayerMviModule module;
 
   private final Provider<PlayableMediaContent> playableMediaContentProvider;

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Factory that reads the PlayableMediaContent from the arguments Bundle through the module.
  */
-public final class FullscreenPlayerMviModule_ProvideMediaContentFactory implements dagger.internal.d<PlayableMediaContent> {
+public final class FullscreenPlayerMviModule_ProvideMediaContentFactory implements dagger.internal.Factory<PlayableMediaContent> {
   private final FullscreenPlayerMviModule module;
 
   private final Provider<Bundle> argumentsProvider;

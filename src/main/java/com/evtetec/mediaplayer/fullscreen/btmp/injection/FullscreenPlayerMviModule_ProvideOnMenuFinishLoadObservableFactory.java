@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Factory for the stream of OnMenuFinishLoad events taken from the SystemEventRelay.
  */
-public final class FullscreenPlayerMviModule_ProvideOnMenuFinishLoadObservableFactory implements dagger.internal.d<Observable<OnMenuFinishLoad>> {
+public final class FullscreenPlayerMviModule_ProvideOnMenuFinishLoadObservableFactory implements dagger.internal.Factory<Observable<OnMenuFinishLoad>> {
   private final FullscreenPlayerMviModule module;
 
   private final Provider<SystemEventRelay> relayProvider;

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Factory that reads the PlayLocation from the arguments Bundle through the module.
  */
-public final class FullscreenPlayerMviModule_ProvidePlayLocationFactory implements dagger.internal.d<PlayLocation> {
+public final class FullscreenPlayerMviModule_ProvidePlayLocationFactory implements dagger.internal.Factory<PlayLocation> {
   private final FullscreenPlayerMviModule module;
 
   private final Provider<Bundle> argumentsProvider;

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Factory for the playlist as a mutable ArrayList of MediaSource, read from the arguments Bundle.
  */
-public final class FullscreenPlayerMviModule_ProvidePlaylistContentFactory implements dagger.internal.d<ArrayList<MediaSource>> {
+public final class FullscreenPlayerMviModule_ProvidePlaylistContentFactory implements dagger.internal.Factory<ArrayList<MediaSource>> {
   private final FullscreenPlayerMviModule module;
 
   private final Provider<Bundle> argumentsProvider;

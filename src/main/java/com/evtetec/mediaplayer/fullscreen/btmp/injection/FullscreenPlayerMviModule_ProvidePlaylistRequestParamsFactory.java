@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Factory that reads the PlaylistRequestParams from the arguments Bundle through the module.
  */
-public final class FullscreenPlayerMviModule_ProvidePlaylistRequestParamsFactory implements dagger.internal.d<PlaylistRequestParams> {
+public final class FullscreenPlayerMviModule_ProvidePlaylistRequestParamsFactory implements dagger.internal.Factory<PlaylistRequestParams> {
   private final FullscreenPlayerMviModule module;
 
   private final Provider<Bundle> argumentsProvider;

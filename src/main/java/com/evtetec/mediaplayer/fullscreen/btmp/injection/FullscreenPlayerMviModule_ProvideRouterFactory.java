@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Factory that exposes the FullscreenPlayerRouter as the general MviRouter type.
  */
-public final class FullscreenPlayerMviModule_ProvideRouterFactory implements dagger.internal.d<MviRouter> {
+public final class FullscreenPlayerMviModule_ProvideRouterFactory implements dagger.internal.Factory<MviRouter> {
   private final FullscreenPlayerMviModule module;
 
   private final Provider<FullscreenPlayerRouter> routerProvider;

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Factory that builds the FullscreenPlayerRouter from a String-tagged child view model provider
  * and a Courier.
  */
-public final class FullscreenPlayerMviModule_ProvideRouterFullscreenActivityFactory implements dagger.internal.d<FullscreenPlayerRouter> {
+public final class FullscreenPlayerMviModule_ProvideRouterFullscreenActivityFactory implements dagger.internal.Factory<FullscreenPlayerRouter> {
   private final FullscreenPlayerMviModule module;
 
   private final Provider<TagFragmentViewModelProvider<String>> childViewModelProvider;

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Factory for the stream of UpNavigationPressed events taken from the SystemEventRelay.
  */
-public final class FullscreenPlayerMviModule_ProvideUpNavigationPressedObservableFactory implements dagger.internal.d<Observable<UpNavigationPressed>> {
+public final class FullscreenPlayerMviModule_ProvideUpNavigationPressedObservableFactory implements dagger.internal.Factory<Observable<UpNavigationPressed>> {
   private final FullscreenPlayerMviModule module;
 
   private final Provider<SystemEventRelay> relayProvider;

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Factory for the BreadCrumber, taken from the container dependencies through the telemetry
  * module.
  */
-public final class FullscreenPlayerTelxModule_ProvideBreadCrumberFactory implements dagger.internal.d<BreadCrumber> {
+public final class FullscreenPlayerTelxModule_ProvideBreadCrumberFactory implements dagger.internal.Factory<BreadCrumber> {
   private final FullscreenPlayerTelxModule module;
 
   private final Provider<FullscreenPlayerContainerDependencies> dependenciesProvider;

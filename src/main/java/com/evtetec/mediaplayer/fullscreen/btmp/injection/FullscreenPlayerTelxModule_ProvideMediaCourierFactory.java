@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Factory for the media Courier, built from the container dependencies and a
  * MediaPlayerContextBuilder.
  */
-public final class FullscreenPlayerTelxModule_ProvideMediaCourierFactory implements dagger.internal.d<Courier> {
+public final class FullscreenPlayerTelxModule_ProvideMediaCourierFactory implements dagger.internal.Factory<Courier> {
   private final FullscreenPlayerTelxModule module;
 
   private final Provider<FullscreenPlayerContainerDependencies> dependenciesProvider;

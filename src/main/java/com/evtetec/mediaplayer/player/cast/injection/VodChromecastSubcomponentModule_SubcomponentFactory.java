@@ -2,8 +2,8 @@ package com.evtetec.mediaplayer.player.cast.injection;
 
 import com.evtetec.mediaplayer.player.cast.ChromecastFragment;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.d;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Dagger factory that builds VodChromecastDependencies from the module's subcomponent method,
  * using a builder and the ChromecastFragment.
  */
-public final class VodChromecastSubcomponentModule_SubcomponentFactory implements d<VodChromecastDependencies> {
+public final class VodChromecastSubcomponentModule_SubcomponentFactory implements Factory<VodChromecastDependencies> {
     private final Provider<VodChromecastDependencies.Builder> builderProvider;
     private final Provider<ChromecastFragment> fragmentProvider;
     private final VodChromecastSubcomponentModule module;

@@ -3,8 +3,8 @@ package com.evtetec.mediaplayer.player.telx.injection;
 import com.evtetec.telx.TelxSessionViewModel;
 import com.solrotix.watchespn.sdk.SessionAnalyticsCallback;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.d;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Dagger factory for the SessionAnalyticsCallback that the module derives from a
  * TelxSessionViewModel.
  */
-public final class DisneyMediaPlayerSessionModule_ProvideAdobeTelxSessionAnalyticsCallbackFactory implements d<SessionAnalyticsCallback> {
+public final class DisneyMediaPlayerSessionModule_ProvideAdobeTelxSessionAnalyticsCallbackFactory implements Factory<SessionAnalyticsCallback> {
     private final DisneyMediaPlayerSessionModule module;
     private final Provider<TelxSessionViewModel> telxSessionViewModelProvider;
 

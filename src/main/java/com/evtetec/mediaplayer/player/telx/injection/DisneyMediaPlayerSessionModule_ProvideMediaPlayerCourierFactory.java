@@ -3,8 +3,8 @@ package com.evtetec.mediaplayer.player.telx.injection;
 import com.evtetec.courier.Courier;
 import com.evtetec.telx.TelxSessionViewModel;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.d;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Dagger factory for the media player Courier, derived from a parent Courier and the
  * TelxSessionViewModel.
  */
-public final class DisneyMediaPlayerSessionModule_ProvideMediaPlayerCourierFactory implements d<Courier> {
+public final class DisneyMediaPlayerSessionModule_ProvideMediaPlayerCourierFactory implements Factory<Courier> {
     private final Provider<Courier> parentProvider;
     private final DisneyMediaPlayerSessionModule module;
     private final Provider<TelxSessionViewModel> telxSessionViewModelProvider;

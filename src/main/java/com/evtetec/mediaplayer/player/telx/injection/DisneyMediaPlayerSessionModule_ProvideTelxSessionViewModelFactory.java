@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment;
 import com.evtetec.telx.TelxSession;
 import com.evtetec.telx.TelxSessionViewModel;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.d;
 
 import java.util.Set;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Dagger factory for the TelxSessionViewModel, built from a fragment and the set of TelxSession
  * entries gathered for it.
  */
-public final class DisneyMediaPlayerSessionModule_ProvideTelxSessionViewModelFactory implements d<TelxSessionViewModel> {
+public final class DisneyMediaPlayerSessionModule_ProvideTelxSessionViewModelFactory implements Factory<TelxSessionViewModel> {
     private final Provider<Fragment> fragmentProvider;
     private final DisneyMediaPlayerSessionModule module;
     private final Provider<Set<TelxSession>> telxSessionsProvider;

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Always returns the shared ProfileUpdated singleton instead of creating an intent.
  */
-public final class BrowserSingletonProvider implements dagger.internal.d {
+public final class BrowserSingletonProvider implements dagger.internal.Factory {
     public final WebBrowserInitialIntentModule module;
 
     public BrowserSingletonProvider(WebBrowserInitialIntentModule webBrowserInitialIntentModule) {

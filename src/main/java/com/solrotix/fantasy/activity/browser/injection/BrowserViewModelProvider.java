@@ -5,7 +5,7 @@ import com.solrotix.fantasy.activity.browser.viewmodel.ResultToSideEffectFactory
 /**
  * Supplies a new ResultToSideEffectFactory on each get; the module is only null-checked.
  */
-public final class BrowserViewModelProvider implements dagger.internal.d {
+public final class BrowserViewModelProvider implements dagger.internal.Factory {
     public final WebBrowserEmptyModule module;
 
     public BrowserViewModelProvider(WebBrowserEmptyModule webBrowserEmptyModule) {

@@ -8,7 +8,7 @@ import kotlin.Pair;
  * Builds the Initialize intent from the arguments pair: first is the URL string, second the
  * Boolean flag.
  */
-public final class ModalUrlArgsProvider implements dagger.internal.d {
+public final class ModalUrlArgsProvider implements dagger.internal.Factory {
     public final WebBrowserInitialIntentModule module;
     public final ArgumentsPairFactory source;
 

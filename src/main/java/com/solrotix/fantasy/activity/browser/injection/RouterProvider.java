@@ -7,7 +7,7 @@ import com.solrotix.fantasy.router.FragmentRouterFactory;
  * Exposes the ActivityRouter from the fragment router factory; the router is fetched before the
  * module null check.
  */
-public final class RouterProvider implements dagger.internal.d {
+public final class RouterProvider implements dagger.internal.Factory {
     public final WebBrowserInitialIntentModule module;
     public final FragmentRouterFactory router;
 

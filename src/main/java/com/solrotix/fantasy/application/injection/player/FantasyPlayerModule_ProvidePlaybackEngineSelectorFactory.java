@@ -3,15 +3,15 @@ package com.solrotix.fantasy.application.injection.player;
 import com.evtetec.mediaplayer.player.dmp.injection.playback.PlaybackEngineSelector;
 import com.solrotix.feature.flags.c;
 
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.d;
 import dagger.internal.g;
 
 /**
  * Builds the PlaybackEngineSelector from the feature-flag repository `c`. Each get() pulls that
  * repository from its provider before calling the module.
  */
-public final class FantasyPlayerModule_ProvidePlaybackEngineSelectorFactory implements d<PlaybackEngineSelector> {
+public final class FantasyPlayerModule_ProvidePlaybackEngineSelectorFactory implements Factory<PlaybackEngineSelector> {
 
     private final FantasyPlayerModule module;
     private final Provider<c> featureFlagRepositoryProvider;
