@@ -5,13 +5,12 @@ import com.evtetec.mvi.MviIntent;
 import com.evtetec.mvi.MviViewState;
 import com.evtetec.mvi.view.AndroidMviView;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import q.d.b;
-
-public final class AndroidMviModule_ProvideAndroidViewFactory<I extends MviIntent, S extends MviViewState, V extends AndroidMviView<I, ? super S>, VM extends AndroidMviViewModel<? super I, ?, ?, S>> implements b<AndroidMviView<I, S>> {
+public final class AndroidMviModule_ProvideAndroidViewFactory<I extends MviIntent, S extends MviViewState, V extends AndroidMviView<I, ? super S>, VM extends AndroidMviViewModel<? super I, ?, ?, S>> implements Factory<AndroidMviView<I, S>> {
     public final AndroidMviModule<I, S, V, VM> module;
     public final Provider<V> viewProvider;
 

@@ -1,14 +1,14 @@
 package com.evtetec.networking;
 
-import okhttp3.Interceptor;
+import dagger.internal.Factory;
 
-import q.d.b;
+import okhttp3.Interceptor;
 
 /**
  * Supplies the logging Interceptor from the module. Unlike the cache and client factories, there
  * is no null check here, so a null from the module is passed on as is.
  */
-public final class BuildTypeDependentNetworkingModule_ProvideHttpLoggingInterceptorFactory implements b<Interceptor> {
+public final class BuildTypeDependentNetworkingModule_ProvideHttpLoggingInterceptorFactory implements Factory<Interceptor> {
   public final BuildTypeDependentNetworkingModule module;
 
   public BuildTypeDependentNetworkingModule_ProvideHttpLoggingInterceptorFactory(

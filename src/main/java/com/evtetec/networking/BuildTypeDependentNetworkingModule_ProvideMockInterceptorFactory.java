@@ -1,14 +1,14 @@
 package com.evtetec.networking;
 
-import okhttp3.Interceptor;
+import dagger.internal.Factory;
 
-import q.d.b;
+import okhttp3.Interceptor;
 
 /**
  * Supplies the mock Interceptor. The module's result is returned unchecked, so a null reaches
  * callers unchanged.
  */
-public final class BuildTypeDependentNetworkingModule_ProvideMockInterceptorFactory implements b<Interceptor> {
+public final class BuildTypeDependentNetworkingModule_ProvideMockInterceptorFactory implements Factory<Interceptor> {
   public final BuildTypeDependentNetworkingModule module;
 
   public BuildTypeDependentNetworkingModule_ProvideMockInterceptorFactory(

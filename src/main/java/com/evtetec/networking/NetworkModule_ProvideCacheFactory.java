@@ -1,5 +1,6 @@
 package com.evtetec.networking;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import java.io.File;
@@ -8,12 +9,10 @@ import javax.inject.Provider;
 
 import okhttp3.Cache;
 
-import q.d.b;
-
 /**
  * Builds the OkHttp Cache from a File and a size, both resolved from providers on every get().
  */
-public final class NetworkModule_ProvideCacheFactory implements b<Cache> {
+public final class NetworkModule_ProvideCacheFactory implements Factory<Cache> {
   public final NetworkModule module;
 
   public final Provider<File> cacheFileProvider;

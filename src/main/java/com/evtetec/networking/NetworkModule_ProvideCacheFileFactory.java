@@ -2,19 +2,18 @@ package com.evtetec.networking;
 
 import android.app.Application;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import java.io.File;
 
 import javax.inject.Provider;
 
-import q.d.b;
-
 /**
  * Resolves the cache File from the Application and a file name. Both come from providers on each
  * get(), so the name is looked up again every time.
  */
-public final class NetworkModule_ProvideCacheFileFactory implements b<File> {
+public final class NetworkModule_ProvideCacheFileFactory implements Factory<File> {
   public final NetworkModule module;
 
   public final Provider<Application> applicationProvider;

@@ -1,13 +1,13 @@
 package com.evtetec.networking;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import q.d.b;
 
 /**
  * Supplies the cache file name from the module. The name is fetched again on each get(), and
  * nothing is stored here.
  */
-public final class NetworkModule_ProvideCacheFileNameFactory implements b<String> {
+public final class NetworkModule_ProvideCacheFileNameFactory implements Factory<String> {
   public final NetworkModule module;
 
   public NetworkModule_ProvideCacheFileNameFactory(NetworkModule module) {

@@ -1,12 +1,12 @@
 package com.evtetec.networking;
 
-import q.d.b;
+import dagger.internal.Factory;
 
 /**
  * Supplies the cache size. The module returns a primitive long and get() boxes it to Long, so this
  * value is never null.
  */
-public final class NetworkModule_ProvideCacheSizeFactory implements b<Long> {
+public final class NetworkModule_ProvideCacheSizeFactory implements Factory<Long> {
   public final NetworkModule module;
 
   public NetworkModule_ProvideCacheSizeFactory(NetworkModule module) {

@@ -1,5 +1,6 @@
 package com.evtetec.networking;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -8,13 +9,11 @@ import okhttp3.Cache;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
-import q.d.b;
-
 /**
  * Builds the OkHttpClient from two Interceptors and the Cache. Every get() resolves all three
  * providers and calls the module, so nothing is shared between calls here.
  */
-public final class NetworkModule_ProvideOkHttpClientFactory implements b<OkHttpClient> {
+public final class NetworkModule_ProvideOkHttpClientFactory implements Factory<OkHttpClient> {
   public final NetworkModule module;
 
   /**

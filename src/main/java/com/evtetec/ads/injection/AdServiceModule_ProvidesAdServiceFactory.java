@@ -4,17 +4,16 @@ import android.app.Application;
 
 import com.evtetec.ads.AdService;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
-
-import q.d.b;
 
 /**
  * Resolves the Application from its provider on every get() call, so the factory itself holds no
  * AdService instance.
  */
-public final class AdServiceModule_ProvidesAdServiceFactory implements b<AdService> {
+public final class AdServiceModule_ProvidesAdServiceFactory implements Factory<AdService> {
     public final Provider<Application> applicationProvider;
     public final AdServiceModule module;
 

@@ -2,14 +2,13 @@ package com.evtetec.commerce.container.injection;
 
 import com.evtetec.commerce.screen.view.ScreenViewHolderDelegate;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-
-import q.d.b;
 
 /**
  * Factory with no provider inputs; each get() asks the same module instance for the delegate.
  */
-public final class CommerceContainerDependencies_GetScreenViewHolderDelegateFactory implements b<ScreenViewHolderDelegate> {
+public final class CommerceContainerDependencies_GetScreenViewHolderDelegateFactory implements Factory<ScreenViewHolderDelegate> {
     public final CommerceContainerDependencies module;
 
     public CommerceContainerDependencies_GetScreenViewHolderDelegateFactory(CommerceContainerDependencies commerceContainerDependencies) {

@@ -4,17 +4,16 @@ import com.evtetec.commerce.container.CommerceArguments;
 import com.evtetec.commerce.container.view.CommerceContainerIntent;
 import com.evtetec.commerce.container.view.item.CommerceContainer;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
-
-import q.d.b;
 
 /**
  * Both inputs are pulled from their providers at get() time, so the initial intent reflects the
  * container and arguments current at that moment.
  */
-public final class CommerceContainerMviModule_ProvideInitialIntentFactory implements b<CommerceContainerIntent> {
+public final class CommerceContainerMviModule_ProvideInitialIntentFactory implements Factory<CommerceContainerIntent> {
     public final Provider<CommerceArguments> commerceArgumentsProvider;
     public final Provider<CommerceContainer> commerceContainerProvider;
     public final CommerceContainerMviModule module;

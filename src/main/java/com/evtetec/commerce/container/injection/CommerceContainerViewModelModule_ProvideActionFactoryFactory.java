@@ -3,16 +3,15 @@ package com.evtetec.commerce.container.injection;
 import com.evtetec.commerce.container.viewmodel.CommerceContainerActionFactory;
 import com.evtetec.courier.Courier;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import q.d.b;
-
 /**
  * Builds the action factory from a Courier taken from its provider on each get() call.
  */
-public final class CommerceContainerViewModelModule_ProvideActionFactoryFactory implements b<CommerceContainerActionFactory> {
+public final class CommerceContainerViewModelModule_ProvideActionFactoryFactory implements Factory<CommerceContainerActionFactory> {
     public final Provider<Courier> courierProvider;
     public final CommerceContainerViewModelModule module;
 

@@ -2,15 +2,14 @@ package com.evtetec.commerce.screen.injection;
 
 import com.evtetec.commerce.screen.viewmodel.ScreenActionFactory;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-
-import q.d.b;
 
 /**
  * Takes no inputs beyond the module, so every get() delegates straight to the module with no
  * arguments.
  */
-public final class ScreenViewModelModule_ProvidesActionFactoryFactory implements b<ScreenActionFactory> {
+public final class ScreenViewModelModule_ProvidesActionFactoryFactory implements Factory<ScreenActionFactory> {
     public final ScreenViewModelModule module;
 
     public ScreenViewModelModule_ProvidesActionFactoryFactory(ScreenViewModelModule screenViewModelModule) {

@@ -2,15 +2,14 @@ package com.evtetec.mediaplayer.fullscreen.injection;
 
 import com.evtetec.mediaplayer.fullscreen.viewmodel.FullscreenPlayerActionFactory;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-
-import q.d.b;
 
 /**
  * Supplies FullscreenPlayerActionFactory from the module. No instance is kept here, so every get()
  * calls provideActionFactory on the module again.
  */
-public final class FullscreenPlayerViewModelModule_ProvideActionFactoryFactory implements b<FullscreenPlayerActionFactory> {
+public final class FullscreenPlayerViewModelModule_ProvideActionFactoryFactory implements Factory<FullscreenPlayerActionFactory> {
   public final FullscreenPlayerViewModelModule module;
 
   public FullscreenPlayerViewModelModule_ProvideActionFactoryFactory(FullscreenPlayerViewModelModule module) {

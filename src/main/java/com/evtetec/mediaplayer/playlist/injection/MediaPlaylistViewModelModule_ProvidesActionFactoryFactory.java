@@ -2,15 +2,14 @@ package com.evtetec.mediaplayer.playlist.injection;
 
 import com.evtetec.mediaplayer.playlist.viewmodel.MediaPlaylistActionFactory;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-
-import q.d.b;
 
 /**
  * Supplies MediaPlaylistActionFactory through the module's providesActionFactory. Each get() calls
  * the module afresh, and nothing is held here.
  */
-public final class MediaPlaylistViewModelModule_ProvidesActionFactoryFactory implements b<MediaPlaylistActionFactory> {
+public final class MediaPlaylistViewModelModule_ProvidesActionFactoryFactory implements Factory<MediaPlaylistActionFactory> {
   public final MediaPlaylistViewModelModule module;
 
   public MediaPlaylistViewModelModule_ProvidesActionFactoryFactory(MediaPlaylistViewModelModule module) {

@@ -2,15 +2,14 @@ package com.evtetec.mediaplayer.player.cast.injection;
 
 import com.evtetec.mediaplayer.player.cast.viewmodel.ChromecastActionFactory;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-
-import q.d.b;
 
 /**
  * Supplies ChromecastActionFactory from the module. Nothing is cached, so each get() makes a new
  * module call.
  */
-public final class ChromecastMviModule_ProvideChromecastActionFactoryFactory implements b<ChromecastActionFactory> {
+public final class ChromecastMviModule_ProvideChromecastActionFactoryFactory implements Factory<ChromecastActionFactory> {
   public final ChromecastMviModule module;
 
   public ChromecastMviModule_ProvideChromecastActionFactoryFactory(ChromecastMviModule module) {

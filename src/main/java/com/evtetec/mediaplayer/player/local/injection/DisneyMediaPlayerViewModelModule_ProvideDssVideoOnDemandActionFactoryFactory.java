@@ -2,15 +2,14 @@ package com.evtetec.mediaplayer.player.local.injection;
 
 import com.evtetec.mediaplayer.player.local.viewmodel.DisneyMediaPlayerActionFactory;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-
-import q.d.b;
 
 /**
  * Supplies the DisneyMediaPlayerActionFactory built by the module's
  * provideDssVideoOnDemandActionFactory. The class name follows that method, not the returned type.
  */
-public final class DisneyMediaPlayerViewModelModule_ProvideDssVideoOnDemandActionFactoryFactory implements b<DisneyMediaPlayerActionFactory> {
+public final class DisneyMediaPlayerViewModelModule_ProvideDssVideoOnDemandActionFactoryFactory implements Factory<DisneyMediaPlayerActionFactory> {
   public final DisneyMediaPlayerViewModelModule module;
 
   public DisneyMediaPlayerViewModelModule_ProvideDssVideoOnDemandActionFactoryFactory(DisneyMediaPlayerViewModelModule module) {

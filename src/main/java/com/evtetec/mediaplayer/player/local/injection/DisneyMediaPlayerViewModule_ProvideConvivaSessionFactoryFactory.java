@@ -4,19 +4,18 @@ import android.app.Application;
 
 import com.evtetec.mediaplayer.player.local.telx.ConvivaSessionFactory;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import j.j.b.m.a;
 
 import javax.inject.Provider;
 
-import q.d.b;
-
 /**
  * Builds a ConvivaSessionFactory from the session config and the Application. Both providers are
  * resolved on every get(), before the module is called.
  */
-public final class DisneyMediaPlayerViewModule_ProvideConvivaSessionFactoryFactory implements b<ConvivaSessionFactory> {
+public final class DisneyMediaPlayerViewModule_ProvideConvivaSessionFactoryFactory implements Factory<ConvivaSessionFactory> {
   public final DisneyMediaPlayerViewModule module;
 
   public final Provider<a> convivaSessionConfigProvider;

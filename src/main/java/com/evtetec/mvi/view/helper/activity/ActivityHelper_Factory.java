@@ -2,15 +2,15 @@ package com.evtetec.mvi.view.helper.activity;
 
 import android.app.Activity;
 
-import javax.inject.Provider;
+import dagger.internal.Factory;
 
-import q.d.b;
+import javax.inject.Provider;
 
 /**
  * Builds a new ActivityHelper on every get(), from whatever Activity the provider yields at that
  * moment.
  */
-public final class ActivityHelper_Factory implements b<ActivityHelper> {
+public final class ActivityHelper_Factory implements Factory<ActivityHelper> {
   public final Provider<Activity> activityProvider;
 
   public ActivityHelper_Factory(Provider<Activity> activityProvider) {

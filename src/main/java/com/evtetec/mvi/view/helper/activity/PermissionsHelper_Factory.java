@@ -7,13 +7,13 @@ import javax.inject.Provider;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import q.d.b;
+import dagger.internal.Factory;
 
 /**
  * Builds a new PermissionsHelper on each get(). All five providers are resolved every time, so
  * each call also pulls fresh dependencies unless those providers reuse instances.
  */
-public final class PermissionsHelper_Factory implements b<PermissionsHelper> {
+public final class PermissionsHelper_Factory implements Factory<PermissionsHelper> {
   public final Provider<AppCompatActivity> activityProvider;
 
   public final Provider<ActivityHelper> activityHelperProvider;

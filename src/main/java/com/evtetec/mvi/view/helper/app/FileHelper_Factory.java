@@ -2,14 +2,14 @@ package com.evtetec.mvi.view.helper.app;
 
 import android.app.Application;
 
-import javax.inject.Provider;
+import dagger.internal.Factory;
 
-import q.d.b;
+import javax.inject.Provider;
 
 /**
  * Builds a new FileHelper on every get(), bound to the Application the provider returns.
  */
-public final class FileHelper_Factory implements b<FileHelper> {
+public final class FileHelper_Factory implements Factory<FileHelper> {
   public final Provider<Application> applicationProvider;
 
   public FileHelper_Factory(Provider<Application> applicationProvider) {
