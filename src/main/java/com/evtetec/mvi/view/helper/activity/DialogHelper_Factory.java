@@ -4,15 +4,15 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.evtetec.mvi.view.helper.app.StringHelper;
 
-import javax.inject.Provider;
+import dagger.internal.Factory;
 
-import unnamed.q45;
+import javax.inject.Provider;
 
 /**
  * Builds a new DialogHelper on every get(); nothing is cached here, so any scoping must come from
  * the providers themselves.
  */
-public final class DialogHelper_Factory implements q45<DialogHelper> {
+public final class DialogHelper_Factory implements Factory<DialogHelper> {
   public final Provider<AppCompatActivity> activityProvider;
 
   public final Provider<ActivityHelper> activityHelperProvider;
