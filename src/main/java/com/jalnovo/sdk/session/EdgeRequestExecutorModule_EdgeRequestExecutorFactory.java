@@ -4,7 +4,7 @@ import com.jalnovo.sdk.plugin.EdgeRequestExecutor;
 import com.jalnovo.sdk.plugin.PluginRegistry;
 
 import dagger.internal.Factory;
-import dagger.internal.g;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,7 +29,7 @@ public final class EdgeRequestExecutorModule_EdgeRequestExecutorFactory implemen
         EdgeRequestExecutor executor = module.edgeRequestExecutor(registry);
         // Rejects a null result from the module method at once, so the failure points at this
         // binding rather than at a later consumer.
-        g.d(executor);
+        Preconditions.checkNotNullFromProvides(executor);
         return executor;
     }
 

@@ -4,7 +4,7 @@ import com.evtetec.dmp.PlaybackSession;
 import com.evtetec.dmp.media3.ExoPlaybackSession;
 
 import dagger.internal.Factory;
-import dagger.internal.g;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -33,7 +33,7 @@ public final class ExoPlaybackSessionModule_PlaybackSessionFactory implements Fa
     PlaybackSession playbackSession = instance.playbackSession(session);
     // Fails at injection time if the module returns null, rather than letting a null session reach
     // consumers.
-    g.d(playbackSession);
+    Preconditions.checkNotNullFromProvides(playbackSession);
     return playbackSession;
   }
 

@@ -3,7 +3,7 @@ package com.evtetec.dmp.media3.dagger;
 import com.evtetec.dmp.PlaybackSessionId;
 
 import dagger.internal.Factory;
-import dagger.internal.g;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the PlaybackSessionId binding straight from the module, with no dependencies of its
@@ -25,7 +25,7 @@ public final class ExoPlaybackSessionModule_PlaybackSessionIdFactory implements 
   public static PlaybackSessionId playbackSessionId(ExoPlaybackSessionModule instance) {
     PlaybackSessionId id = instance.playbackSessionId();
     // A null id from the module is rejected here rather than passed on to the session.
-    g.d(id);
+    Preconditions.checkNotNullFromProvides(id);
     return id;
   }
 

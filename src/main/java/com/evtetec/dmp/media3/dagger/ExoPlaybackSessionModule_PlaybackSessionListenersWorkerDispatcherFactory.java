@@ -1,7 +1,7 @@
 package com.evtetec.dmp.media3.dagger;
 
 import dagger.internal.Factory;
-import dagger.internal.g;
+import dagger.internal.Preconditions;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -28,7 +28,7 @@ public final class ExoPlaybackSessionModule_PlaybackSessionListenersWorkerDispat
     CoroutineDispatcher dispatcher = instance.playbackSessionListenersWorkerDispatcher();
     // The module must not return null; this check turns a null dispatcher into an immediate
     // failure during injection.
-    g.d(dispatcher);
+    Preconditions.checkNotNullFromProvides(dispatcher);
     return dispatcher;
   }
 

@@ -3,7 +3,7 @@ package com.evtetec.dmp.media3.dagger;
 import com.evtetec.dmp.RetryConfig;
 
 import dagger.internal.Factory;
-import dagger.internal.g;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the RetryConfig for playback sessions, taken as is from the module with no inputs.
@@ -26,7 +26,7 @@ public final class ExoPlaybackSessionModule_PlaybackSessionRetryConfigFactory im
     RetryConfig config = instance.playbackSessionRetryConfig();
     // A null RetryConfig from the module fails here, so consumers can rely on always receiving
     // one.
-    g.d(config);
+    Preconditions.checkNotNullFromProvides(config);
     return config;
   }
 

@@ -3,7 +3,7 @@ package com.evtetec.dmp.media3.dagger;
 import com.evtetec.dmp.media3.ExoConfigParams;
 
 import dagger.internal.Factory;
-import dagger.internal.g;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ExoConfigParams binding for the player cache; every get() asks the module again.
@@ -24,7 +24,7 @@ public final class ExoPlaybackSessionModule_PlayerCacheExoConfigParamsFactory im
   public static ExoConfigParams playerCacheExoConfigParams(ExoPlaybackSessionModule instance) {
     ExoConfigParams params = instance.playerCacheExoConfigParams();
     // Rejects a null params object from the module at injection time instead of at first use.
-    g.d(params);
+    Preconditions.checkNotNullFromProvides(params);
     return params;
   }
 

@@ -3,7 +3,7 @@ package com.evtetec.dmp.media3.dagger;
 import com.evtetec.dmp.internal.pqoe.PqoeEventHelper;
 
 import dagger.internal.Factory;
-import dagger.internal.g;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the PqoeEventHelper binding; the module builds it without any injected inputs.
@@ -23,7 +23,7 @@ public final class ExoPlaybackSessionModule_PqoeEventHelperFactory implements Fa
   public static PqoeEventHelper pqoeEventHelper(ExoPlaybackSessionModule instance) {
     PqoeEventHelper helper = instance.pqoeEventHelper();
     // Null from the module is refused here, so dependents never receive a missing helper.
-    g.d(helper);
+    Preconditions.checkNotNullFromProvides(helper);
     return helper;
   }
 

@@ -3,7 +3,7 @@ package com.evtetec.dmp.media3.dagger;
 import androidx.media3.exoplayer.source.preload.DefaultPreloadManager;
 
 import dagger.internal.Factory;
-import dagger.internal.g;
+import dagger.internal.Preconditions;
 
 /**
  * Binds the media3 preload manager through the module's preloadManager(); no other inputs are
@@ -24,7 +24,7 @@ public final class ExoPlaybackSessionModule_PreloadManagerFactory implements Fac
   public static DefaultPreloadManager preloadManager(ExoPlaybackSessionModule instance) {
     DefaultPreloadManager manager = instance.preloadManager();
     // The module must return a non-null manager; null fails here during injection.
-    g.d(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 

@@ -3,7 +3,7 @@ package com.evtetec.dmp.media3.dagger;
 import com.jalnovo.sdk.session.SessionApi;
 
 import dagger.internal.Factory;
-import dagger.internal.g;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the SessionApi binding from the module, with no injected dependencies.
@@ -22,7 +22,7 @@ public final class ExoPlaybackSessionModule_SessionApiFactory implements Factory
   public static SessionApi sessionApi(ExoPlaybackSessionModule instance) {
     SessionApi api = instance.sessionApi();
     // A null SessionApi from the module fails here rather than reaching callers.
-    g.d(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 

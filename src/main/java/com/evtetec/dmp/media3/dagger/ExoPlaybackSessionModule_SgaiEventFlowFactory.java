@@ -3,7 +3,7 @@ package com.evtetec.dmp.media3.dagger;
 import com.evtetec.dmp.internal.sgai.SgaiEvent;
 
 import dagger.internal.Factory;
-import dagger.internal.g;
+import dagger.internal.Preconditions;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
@@ -25,7 +25,7 @@ public final class ExoPlaybackSessionModule_SgaiEventFlowFactory implements Fact
   public static MutableSharedFlow<SgaiEvent> sgaiEventFlow(ExoPlaybackSessionModule instance) {
     MutableSharedFlow<SgaiEvent> flow = instance.sgaiEventFlow();
     // A null flow from the module is rejected here, so subscribers always get a flow object.
-    g.d(flow);
+    Preconditions.checkNotNullFromProvides(flow);
     return flow;
   }
 

@@ -3,7 +3,7 @@ package com.evtetec.dmp.media3.dagger;
 import com.evtetec.dmp.media3.ads.SgaiInsertionManager;
 
 import dagger.internal.Factory;
-import dagger.internal.g;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the SgaiInsertionManager binding from the module, with no injected inputs.
@@ -23,7 +23,7 @@ public final class ExoPlaybackSessionModule_SgaiInsertionManagerFactory implemen
   public static SgaiInsertionManager sgaiInsertionManager(ExoPlaybackSessionModule instance) {
     SgaiInsertionManager manager = instance.sgaiInsertionManager();
     // Null from the module fails here during injection instead of later during playback.
-    g.d(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 

@@ -9,7 +9,7 @@ import com.jalnovo.sdk.edge.EdgeSdk;
 import com.jalnovo.sdk.media.MediaApi;
 
 import dagger.internal.Factory;
-import dagger.internal.g;
+import dagger.internal.Preconditions;
 
 import java.io.File;
 
@@ -100,7 +100,7 @@ public final class ExoPlaybackSessionModule_ThumbnailDelegateFactory implements 
     // method's parameters means changing this call and get() together.
     ThumbnailDelegate delegate = instance.thumbnailDelegate(playbackSessionEventsFlow, sessionScope, cacheDir, mediaApi, mediaParametersProvider, mediaItemPayloadProvider, bifBitmapManager, edgeSdk, okHttpBuilderSupplier);
     // The module must not return null; a null delegate fails here.
-    g.d(delegate);
+    Preconditions.checkNotNullFromProvides(delegate);
     return delegate;
   }
 

@@ -4,7 +4,7 @@ import com.evtetec.dmp.TimelineInfo;
 import com.evtetec.dmp.media3.TimelineInfoProvider;
 
 import dagger.internal.Factory;
-import dagger.internal.g;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -32,7 +32,7 @@ public final class ExoPlaybackSessionModule_TimelineFactory implements Factory<T
       TimelineInfoProvider timelineInfoProvider) {
     TimelineInfo info = instance.timeline(timelineInfoProvider);
     // A null TimelineInfo from the module fails here during injection.
-    g.d(info);
+    Preconditions.checkNotNullFromProvides(info);
     return info;
   }
 

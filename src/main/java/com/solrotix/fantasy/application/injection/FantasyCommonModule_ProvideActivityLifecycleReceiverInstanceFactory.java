@@ -3,7 +3,7 @@ package com.solrotix.fantasy.application.injection;
 import com.solrotix.fantasy.application.receiver.ActivityLifecycleReceiver;
 
 import dagger.internal.Factory;
-import dagger.internal.g;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the ActivityLifecycleReceiver binding. It has no dependencies and only delegates to
@@ -21,10 +21,10 @@ public final class FantasyCommonModule_ProvideActivityLifecycleReceiverInstanceF
     }
 
     public static ActivityLifecycleReceiver provideActivityLifecycleReceiverInstance(FantasyCommonModule module) {
-        // The result of g.d is ignored, so the module's value is returned unchanged once it passes
+        // The result of Preconditions.checkNotNullFromProvides is ignored, so the module's value is returned unchanged once it passes
         // the null check.
         ActivityLifecycleReceiver receiver = module.provideActivityLifecycleReceiverInstance();
-        g.d(receiver);
+        Preconditions.checkNotNullFromProvides(receiver);
         return receiver;
     }
 

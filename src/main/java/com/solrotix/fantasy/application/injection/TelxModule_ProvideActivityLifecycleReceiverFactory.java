@@ -4,8 +4,8 @@ import com.evtetec.telx.TelxReceiver;
 import com.solrotix.fantasy.application.receiver.ActivityLifecycleReceiver;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.g;
 
 /**
  * Exposes the ActivityLifecycleReceiver to Telx as a TelxReceiver. The receiver comes from its own
@@ -31,7 +31,7 @@ public final class TelxModule_ProvideActivityLifecycleReceiverFactory implements
     public static TelxReceiver provideActivityLifecycleReceiver(TelxModule module, ActivityLifecycleReceiver receiver) {
         TelxReceiver telxReceiver = module.provideActivityLifecycleReceiver(receiver);
         // Fails at once if the module returns null.
-        g.d(telxReceiver);
+        Preconditions.checkNotNullFromProvides(telxReceiver);
         return telxReceiver;
     }
 

@@ -4,8 +4,8 @@ import com.evtetec.mediaplayer.player.dmp.injection.playback.PlaybackEngineSelec
 import com.solrotix.feature.flags.c;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.g;
 
 /**
  * Builds the PlaybackEngineSelector from the feature-flag repository `c`. Each get() pulls that
@@ -30,7 +30,7 @@ public final class FantasyPlayerModule_ProvidePlaybackEngineSelectorFactory impl
         // at creation.
         PlaybackEngineSelector selector = module.providePlaybackEngineSelector(featureFlagRepository);
         // Fails at once if the module returns null, so callers never receive a null selector.
-        g.d(selector);
+        Preconditions.checkNotNullFromProvides(selector);
         return selector;
     }
 
