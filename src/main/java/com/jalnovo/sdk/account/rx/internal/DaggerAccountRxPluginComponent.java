@@ -16,10 +16,10 @@ import com.jalnovo.sdk.internal.plugin.DefaultExtensionModule_ServiceTransaction
 import com.jalnovo.sdk.internal.service.ServiceTransaction;
 import com.jalnovo.sdk.plugin.PluginRegistry;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.c;
-import dagger.internal.e;
 
 import java.util.Objects;
 
@@ -102,20 +102,20 @@ public final class DaggerAccountRxPluginComponent {
         final PluginRegistry registryParam, final Converter converterParam) {
       // Order matters. Each factory receives the provider fields as they stand at the moment of
       // the call, so a field must be assigned before any later line passes it.
-      this.registryProvider = e.a(registryParam);
+      this.registryProvider = InstanceFactory.create(registryParam);
       this.serviceTransactionProvider = DefaultExtensionModule_ServiceTransactionFactory.create(defaultExtensionModuleParam, registryProvider);
       // The account work is the AccountExtension that the SDK registered in the plugin registry;
       // the converter from the builder is bound but nothing in this graph asks for it.
       this.accountExtensionProvider = AccountExtensionModule_AccountExtensionFactory.create(accountExtensionModuleParam, registryProvider);
-      this.provideIoDispatcherProvider = c.d(CoroutineDispatcherModule_ProvideIoDispatcherFactory.create(coroutineDispatcherModuleParam));
+      this.provideIoDispatcherProvider = DoubleCheck.provider(CoroutineDispatcherModule_ProvideIoDispatcherFactory.create(coroutineDispatcherModuleParam));
       // The coroutine DefaultAccountApi is built from the extension above, exposed as AccountApi,
       // and then wrapped by the rx API below.
       this.defaultAccountApiProvider = DefaultAccountApi_Factory.create(serviceTransactionProvider, accountExtensionProvider, provideIoDispatcherProvider);
-      this.apiProvider = c.d((Provider) defaultAccountApiProvider);
+      this.apiProvider = DoubleCheck.provider((Provider) defaultAccountApiProvider);
       // The rx API wraps the AccountApi provider, not the concrete coroutine DefaultAccountApi
       // provider.
       this.defaultAccountApiProvider2 = com.jalnovo.sdk.account.rx.DefaultAccountApi_Factory.create(apiProvider);
-      this.bindAccountApiProvider = c.d((Provider) defaultAccountApiProvider2);
+      this.bindAccountApiProvider = DoubleCheck.provider((Provider) defaultAccountApiProvider2);
     }
 
     @Override

@@ -41,10 +41,10 @@ import com.jalnovo.sdk.session.AccessContextUpdaterModule_AccessContextUpdaterFa
 import com.jalnovo.sdk.session.AccessTokenProviderModule;
 import com.jalnovo.sdk.session.AccessTokenProviderModule_AccessTokenProviderFactory;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.c;
-import dagger.internal.e;
 
 import java.util.Objects;
 
@@ -150,38 +150,38 @@ public final class DaggerFlexRxPluginComponent {
         final EdgeSdkModule edgeSdkModule, final AccessContextUpdaterModule accessContextUpdaterModule,
         final DefaultExtensionModule defaultExtensionModule,
         final AccessTokenProviderModule accessTokenProviderModule, PluginRegistry registryParam) {
-      this.registryProvider = e.a(registryParam);
+      this.registryProvider = InstanceFactory.create(registryParam);
       // The service transaction, instance id and OkHttp providers are used directly from their
-      // factories and not wrapped by c.d.
+      // factories and not wrapped by DoubleCheck.provider.
       this.serviceTransactionProvider = DefaultExtensionModule_ServiceTransactionFactory.create(defaultExtensionModule, registryProvider);
-      this.accessTokenProvider = c.d(AccessTokenProviderModule_AccessTokenProviderFactory.create(accessTokenProviderModule, registryProvider));
-      this.accessContextUpdaterProvider = c.d(AccessContextUpdaterModule_AccessContextUpdaterFactory.create(accessContextUpdaterModule, registryProvider));
-      this.converterProvider = c.d(DefaultExtensionModule_ConverterProviderFactory.create(defaultExtensionModule, registryProvider));
+      this.accessTokenProvider = DoubleCheck.provider(AccessTokenProviderModule_AccessTokenProviderFactory.create(accessTokenProviderModule, registryProvider));
+      this.accessContextUpdaterProvider = DoubleCheck.provider(AccessContextUpdaterModule_AccessContextUpdaterFactory.create(accessContextUpdaterModule, registryProvider));
+      this.converterProvider = DoubleCheck.provider(DefaultExtensionModule_ConverterProviderFactory.create(defaultExtensionModule, registryProvider));
       this.getSdkInstanceIdProvider = DefaultExtensionModule_GetSdkInstanceIdFactory.create(defaultExtensionModule, registryProvider);
       // Reads the updater, access token and service transaction providers, all assigned above;
       // moving this earlier would pass null for them.
-      this.provideTokenProvider = c.d(EdgeSdkModule_ProvideTokenProviderFactory.create(edgeSdkModule, accessContextUpdaterProvider, accessTokenProvider, serviceTransactionProvider));
-      this.configurationProvider = c.d(DefaultExtensionModule_ConfigurationFactory.create(defaultExtensionModule, registryProvider));
+      this.provideTokenProvider = DoubleCheck.provider(EdgeSdkModule_ProvideTokenProviderFactory.create(edgeSdkModule, accessContextUpdaterProvider, accessTokenProvider, serviceTransactionProvider));
+      this.configurationProvider = DoubleCheck.provider(DefaultExtensionModule_ConfigurationFactory.create(defaultExtensionModule, registryProvider));
       // This single dispatcher provider feeds the endpoint provider, the headers provider and
       // DefaultFlexApi.
-      this.provideIoDispatcherProvider = c.d(CoroutineDispatcherModule_ProvideIoDispatcherFactory.create(coroutineDispatcherModule));
-      this.provideEndpointProvider = c.d(EdgeSdkModule_ProvideEndpointProviderFactory.create(edgeSdkModule, configurationProvider, serviceTransactionProvider, provideIoDispatcherProvider));
-      this.provideCommonHeadersProvider = c.d(EdgeSdkModule_ProvideCommonHeadersProviderFactory.create(edgeSdkModule, configurationProvider, serviceTransactionProvider, provideIoDispatcherProvider));
+      this.provideIoDispatcherProvider = DoubleCheck.provider(CoroutineDispatcherModule_ProvideIoDispatcherFactory.create(coroutineDispatcherModule));
+      this.provideEndpointProvider = DoubleCheck.provider(EdgeSdkModule_ProvideEndpointProviderFactory.create(edgeSdkModule, configurationProvider, serviceTransactionProvider, provideIoDispatcherProvider));
+      this.provideCommonHeadersProvider = DoubleCheck.provider(EdgeSdkModule_ProvideCommonHeadersProviderFactory.create(edgeSdkModule, configurationProvider, serviceTransactionProvider, provideIoDispatcherProvider));
       this.okHttpBuilderEdgeSdkProvider = DefaultExtensionModule_OkHttpBuilderEdgeSdkFactory.create(defaultExtensionModule, registryProvider);
-      this.provideEdgeSdkFactoryProvider = c.d(EdgeSdkModule_ProvideEdgeSdkFactoryFactory.create(edgeSdkModule, okHttpBuilderEdgeSdkProvider));
+      this.provideEdgeSdkFactoryProvider = DoubleCheck.provider(EdgeSdkModule_ProvideEdgeSdkFactoryFactory.create(edgeSdkModule, okHttpBuilderEdgeSdkProvider));
       // Last step of the edge chain. It needs the instance id, token, endpoint, headers and
       // factory providers, so it must follow all five.
-      this.provideEdgeSdkProvider = c.d(EdgeSdkModule_ProvideEdgeSdkFactory.create(edgeSdkModule, getSdkInstanceIdProvider, provideTokenProvider, provideEndpointProvider, provideCommonHeadersProvider, provideEdgeSdkFactoryProvider));
+      this.provideEdgeSdkProvider = DoubleCheck.provider(EdgeSdkModule_ProvideEdgeSdkFactory.create(edgeSdkModule, getSdkInstanceIdProvider, provideTokenProvider, provideEndpointProvider, provideCommonHeadersProvider, provideEdgeSdkFactoryProvider));
       this.defaultEdgeSdkContainerProvider = DefaultEdgeSdkContainer_Factory.create(provideEdgeSdkProvider);
       // Exposes the concrete container as the EdgeSdkContainer type that the manager factory
       // takes.
-      this.bindEdgeSdkContainerProvider = c.d((Provider) defaultEdgeSdkContainerProvider);
+      this.bindEdgeSdkContainerProvider = DoubleCheck.provider((Provider) defaultEdgeSdkContainerProvider);
       this.defaultFlexManagerProvider = DefaultFlexManager_Factory.create(accessTokenProvider, accessContextUpdaterProvider, converterProvider, bindEdgeSdkContainerProvider);
-      this.managerProvider = c.d((Provider) defaultFlexManagerProvider);
-      // Takes managerProvider, the c.d-wrapped one, rather than defaultFlexManagerProvider.
+      this.managerProvider = DoubleCheck.provider((Provider) defaultFlexManagerProvider);
+      // Takes managerProvider, the DoubleCheck.provider-wrapped one, rather than defaultFlexManagerProvider.
       this.defaultFlexApiProvider = DefaultFlexApi_Factory.create(serviceTransactionProvider, managerProvider, provideIoDispatcherProvider);
       // apiProvider is the only field inject() reads; everything above exists to build it.
-      this.apiProvider = c.d((Provider) defaultFlexApiProvider);
+      this.apiProvider = DoubleCheck.provider((Provider) defaultFlexApiProvider);
     }
 
     @Override
