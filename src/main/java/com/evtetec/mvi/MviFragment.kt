@@ -14,10 +14,10 @@ import androidx.viewbinding.ViewBinding
 import com.evtetec.dependencyinjection.AndroidMviCycleHostDependencies
 import com.evtetec.mvi.relay.NewIntent
 import com.evtetec.mvi.relay.SystemEventRelay
-import dagger.android.support.d
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 
-abstract class MviFragment<D : AndroidMviCycleHostDependencies<*, *>> : d() {
+abstract class MviFragment<D : AndroidMviCycleHostDependencies<*, *>> : DaggerFragment() {
     internal lateinit var mviCycleFacade: AndroidMviCycleFacade<*, *>
 
     private lateinit var systemEventRelay: SystemEventRelay
