@@ -1,8 +1,8 @@
 package com.jalnovo.sdk.pqoe.events
 
-import androidx.activity.d0
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.lang.reflect.Type
 
 class FlatMapAdapterFactory(
@@ -15,7 +15,7 @@ class FlatMapAdapterFactory(
         moshi: Moshi
     ): JsonAdapter<*>? {
         // Matches subtypes as well, so every event class implementing BasePqoeEvent is flattened.
-        return if (BasePqoeEvent::class.java.isAssignableFrom(d0.e(type))) {
+        return if (BasePqoeEvent::class.java.isAssignableFrom(Types.getRawType(type))) {
             // Uses the instance given at construction rather than the moshi passed in, so the
             // adapter it builds for the regular encoding must not itself come from this factory,
             // or serialization would recurse.

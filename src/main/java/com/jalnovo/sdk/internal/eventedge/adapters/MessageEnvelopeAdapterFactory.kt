@@ -1,10 +1,10 @@
 package com.jalnovo.sdk.internal.eventedge.adapters
 
-import androidx.activity.d0
 import com.jalnovo.sdk.eventedge.MessageEnvelope
 import com.jalnovo.sdk.internal.sockets.processors.InternalUrnTypeMappings
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.lang.reflect.Type
 
 class MessageEnvelopeAdapterFactory(
@@ -17,7 +17,7 @@ class MessageEnvelopeAdapterFactory(
         moshi: Moshi
     ): JsonAdapter<*>? {
         // Only MessageEnvelope itself is handled; returning null lets Moshi try other factories.
-        if (d0.e(type) != MessageEnvelope::class.java) return null
+        if (Types.getRawType(type) != MessageEnvelope::class.java) return null
         return EdgeEnvelopeAdapter(moshi, internalUrnTypeMappings)
     }
 }
