@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import androidx.annotation.StyleRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import com.evtetec.common.R
 import com.evtetec.helper.activity.AndroidPermission.AccessCoarseLocation
 import com.evtetec.helper.activity.AndroidPermission.PostNotifications
@@ -23,7 +24,7 @@ class PermissionsHelper @Inject constructor(
      * granted.
      */
     private fun permissionGranted(androidPermission: AndroidPermission) =
-        androidx.core.content.b.a(activity, androidPermission.permission) == PackageManager.PERMISSION_GRANTED
+        ContextCompat.checkSelfPermission(activity, androidPermission.permission) == PackageManager.PERMISSION_GRANTED
 
     /**
      * Requests one permission at a time, always with PERMISSIONS_HELPER_REQUEST_CODE.
