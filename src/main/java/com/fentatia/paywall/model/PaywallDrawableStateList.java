@@ -6,12 +6,12 @@ import android.graphics.drawable.StateListDrawable;
 import android.util.StateSet;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 import com.fentatia.paywall.view.PaywallViewHelper;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import unnamed.va;
 
 /**
  * Maps view states to background entities and builds state-aware drawables or color lists.
@@ -30,7 +30,7 @@ public class PaywallDrawableStateList implements PaywallBackgroundEntity {
   };
 
   @Override public void applyDrawable(View view, PaywallViewHelper paywallViewHelper) {
-    va.c0(view, asDrawable(paywallViewHelper));
+    ViewCompat.setBackground(view, asDrawable(paywallViewHelper));
   }
 
   public ColorStateList asColorStateList() {

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
+
 import com.fentatia.paywall.model.PaywallAction;
 import com.fentatia.paywall.model.PaywallBackground;
 import com.fentatia.paywall.model.PaywallGradient;
@@ -34,8 +36,6 @@ import com.fentatia.paywall.view.item.PaywallItemView;
 import com.fentatia.paywall.view.item.PaywallTextView;
 
 import javax.inject.Singleton;
-
-import unnamed.h8;
 
 /**
  * Builds paywall views from model items and applies backgrounds, gradients and drawables using one
@@ -81,7 +81,7 @@ public class PaywallViewHelper {
     public Drawable createDrawableFromResource(String str) {
         // Looks up a drawable by resource name in this app's package. An unknown name gives
         // identifier 0.
-        return h8.e(this.context, this.context.getResources().getIdentifier(str, "drawable", this.context.getPackageName()));
+        return ContextCompat.getDrawable(this.context, this.context.getResources().getIdentifier(str, "drawable", this.context.getPackageName()));
     }
 
     /**
