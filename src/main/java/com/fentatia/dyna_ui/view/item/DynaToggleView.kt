@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.transition.AutoTransition
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
@@ -136,7 +137,7 @@ class DynaToggleView : ConstraintLayout, OnSelectUpdatePropertyMultiStepAction.P
                 }
                 val mAutoTransition: Transition = AutoTransition()
                 mAutoTransition.setDuration(animDuration)
-                mAutoTransition.setInterpolator(androidx.interpolator.view.animation.b())
+                mAutoTransition.setInterpolator(FastOutSlowInInterpolator())
                 TransitionManager.beginDelayedTransition(
                     this@DynaToggleView,
                     mAutoTransition
