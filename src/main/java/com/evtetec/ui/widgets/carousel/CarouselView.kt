@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.w
 import com.evtetec.common.R
 import com.evtetec.log.DevLog
 import com.evtetec.ui.widgets.scrolling.OnSnapPositionChangeListener
@@ -157,7 +157,7 @@ class CarouselView @JvmOverloads constructor(
     }
 
     private fun initSnapScrollListener(recyclerView: RecyclerView) {
-        val carouselSnapHelper = w()
+        val carouselSnapHelper = PagerSnapHelper()
         carouselSnapHelper.attachToRecyclerView(recyclerView)
         val listener = SnapOnScrollListener(
             carouselSnapHelper,
