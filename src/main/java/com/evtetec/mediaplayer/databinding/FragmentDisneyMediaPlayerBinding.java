@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.fentatia.player.ui.BtmpSurfaceView;
 import com.evtetec.mediaplayer.R;
@@ -17,7 +17,7 @@ import com.evtetec.mediaplayer.widgets.multijump.MultiJumpView;
 /**
  * Typed handles to the views of the media player fragment layout, found once in bind.
  */
-public final class FragmentDisneyMediaPlayerBinding implements a_2 {
+public final class FragmentDisneyMediaPlayerBinding implements ViewBinding {
     public final FrameLayout adContainer;
     public final ConstraintLayout container;
     public final PlayerControlsBinding controlsParent;
@@ -67,27 +67,27 @@ public final class FragmentDisneyMediaPlayerBinding implements a_2 {
     public static FragmentDisneyMediaPlayerBinding bind(View rootView) {
         // Tracks the id of the view being looked up, so a missing one can be reported
         int id = R.id.adContainer;
-        FrameLayout adContainer = (FrameLayout) b_2.a(rootView, id);
+        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (adContainer != null) {
             // The root itself serves as the container, so it must be a ConstraintLayout or this
             // cast fails.
             ConstraintLayout container = (ConstraintLayout) rootView;
             int controlsParentId = R.id.controlsParent;
             // Included layouts come back as plain views and are wrapped in their own bindings.
-            View findChildViewById = b_2.a(rootView, controlsParentId);
+            View findChildViewById = ViewBindings.findChildViewById(rootView, controlsParentId);
             if (findChildViewById != null) {
                 PlayerControlsBinding bind = PlayerControlsBinding.bind(findChildViewById);
                 int multiJumpViewId = R.id.multiJumpView;
-                MultiJumpView multiJumpView = (MultiJumpView) b_2.a(rootView, multiJumpViewId);
+                MultiJumpView multiJumpView = (MultiJumpView) ViewBindings.findChildViewById(rootView, multiJumpViewId);
                 if (multiJumpView != null) {
                     int progressBarId = R.id.progressBar;
-                    ProgressBar progressBar = (ProgressBar) b_2.a(rootView, progressBarId);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, progressBarId);
                     if (progressBar != null) {
                         int surfaceId = R.id.surface;
-                        BtmpSurfaceView surface = (BtmpSurfaceView) b_2.a(rootView, surfaceId);
+                        BtmpSurfaceView surface = (BtmpSurfaceView) ViewBindings.findChildViewById(rootView, surfaceId);
                         if (surface != null) {
                             int titleBarId = R.id.titleBar;
-                            View findChildViewById2 = b_2.a(rootView, titleBarId);
+                            View findChildViewById2 = ViewBindings.findChildViewById(rootView, titleBarId);
                             if (findChildViewById2 != null) {
                                 // Root and container are the same view passed twice.
                                 return new FragmentDisneyMediaPlayerBinding(container, adContainer, container, bind, multiJumpView, progressBar, surface, PlayerTitleBarBinding.bind(findChildViewById2));

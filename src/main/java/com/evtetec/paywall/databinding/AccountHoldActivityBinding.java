@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.paywall.R;
 
@@ -38,7 +38,7 @@ public final class AccountHoldActivityBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.account_hold_elements;
-            View accountHoldElements = b.a(id, rootView);
+            View accountHoldElements = ViewBindings.findChildViewById(rootView, id);
             if (accountHoldElements == null) {
                 break missingId;
             }

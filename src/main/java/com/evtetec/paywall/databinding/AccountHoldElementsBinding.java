@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.paywall.R;
 
@@ -59,43 +59,43 @@ public final class AccountHoldElementsBinding implements ViewBinding {
             // Each step reassigns id before the lookup so the error path reports exactly the view
             // not found.
             id = R.id.accountHoldProgressBar;
-            FrameLayout accountHoldProgressBar = (FrameLayout) b.a(id, rootView);
+            FrameLayout accountHoldProgressBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (accountHoldProgressBar == null) {
                 break missingId;
             }
 
             id = R.id.ctaButton;
-            Button ctaButton = (Button) b.a(id, rootView);
+            Button ctaButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (ctaButton == null) {
                 break missingId;
             }
 
             id = R.id.header;
-            TextView header = (TextView) b.a(id, rootView);
+            TextView header = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
 
             id = R.id.heroImage;
-            ImageView heroImage = (ImageView) b.a(id, rootView);
+            ImageView heroImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (heroImage == null) {
                 break missingId;
             }
 
             id = R.id.logOutButton;
-            Button logOutButton = (Button) b.a(id, rootView);
+            Button logOutButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (logOutButton == null) {
                 break missingId;
             }
 
             id = R.id.logoImage;
-            ImageView logoImage = (ImageView) b.a(id, rootView);
+            ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logoImage == null) {
                 break missingId;
             }
 
             id = R.id.subHeader;
-            TextView subHeader = (TextView) b.a(id, rootView);
+            TextView subHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subHeader == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.paywall.R;
 
@@ -67,7 +67,7 @@ public final class ActivityAccountLinkBinding implements ViewBinding {
             // Ids are checked in declaration order; renaming or removing any of these in the
             // layout makes bind throw at runtime, not at compile time.
             id = R.id.account_nudge_btn_primary;
-            Button accountNudgeBtnPrimary = (Button) b.a(id, rootView);
+            Button accountNudgeBtnPrimary = (Button) ViewBindings.findChildViewById(rootView, id);
             if (accountNudgeBtnPrimary == null) {
                 break missingId;
             }
@@ -75,7 +75,7 @@ public final class ActivityAccountLinkBinding implements ViewBinding {
             id = R.id.account_nudge_btn_secondary;
             // The secondary button is bound as a TextView, so the layout may use any TextView
             // subclass for it.
-            TextView accountNudgeBtnSecondary = (TextView) b.a(id, rootView);
+            TextView accountNudgeBtnSecondary = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (accountNudgeBtnSecondary == null) {
                 break missingId;
             }
@@ -83,31 +83,31 @@ public final class ActivityAccountLinkBinding implements ViewBinding {
             id = R.id.account_nudge_divider;
             // The divider is kept as a plain View, so its widget type in the layout can change
             // freely.
-            View accountNudgeDivider = b.a(id, rootView);
+            View accountNudgeDivider = ViewBindings.findChildViewById(rootView, id);
             if (accountNudgeDivider == null) {
                 break missingId;
             }
 
             id = R.id.account_nudge_img;
-            AppCompatImageView accountNudgeImg = (AppCompatImageView) b.a(id, rootView);
+            AppCompatImageView accountNudgeImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (accountNudgeImg == null) {
                 break missingId;
             }
 
             id = R.id.account_nudge_tv_body;
-            TextView accountNudgeTvBody = (TextView) b.a(id, rootView);
+            TextView accountNudgeTvBody = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (accountNudgeTvBody == null) {
                 break missingId;
             }
 
             id = R.id.account_nudge_tv_headline;
-            TextView accountNudgeTvHeadline = (TextView) b.a(id, rootView);
+            TextView accountNudgeTvHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (accountNudgeTvHeadline == null) {
                 break missingId;
             }
 
             id = R.id.account_nudge_tv_subhead;
-            TextView accountNudgeTvSubhead = (TextView) b.a(id, rootView);
+            TextView accountNudgeTvSubhead = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (accountNudgeTvSubhead == null) {
                 break missingId;
             }
@@ -115,13 +115,13 @@ public final class ActivityAccountLinkBinding implements ViewBinding {
             // The barrier has no visible content but is still required; dropping it from the
             // layout breaks bind.
             id = R.id.barrier2;
-            Barrier barrier2 = (Barrier) b.a(id, rootView);
+            Barrier barrier2 = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrier2 == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) b.a(id, rootView);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }

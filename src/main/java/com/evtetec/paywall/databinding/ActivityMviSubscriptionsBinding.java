@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.paywall.R;
 
@@ -50,19 +50,19 @@ public final class ActivityMviSubscriptionsBinding implements ViewBinding {
         missingId: {
             // Lookup order decides which missing id is reported when more than one is absent.
             id = R.id.subscriptions_list;
-            RecyclerView subscriptionsList = (RecyclerView) b.a(id, rootView);
+            RecyclerView subscriptionsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (subscriptionsList == null) {
                 break missingId;
             }
 
             id = R.id.subscriptions_loading_indicator;
-            ProgressBar subscriptionsLoadingIndicator = (ProgressBar) b.a(id, rootView);
+            ProgressBar subscriptionsLoadingIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (subscriptionsLoadingIndicator == null) {
                 break missingId;
             }
 
             id = R.id.subscriptions_temp_message;
-            TextView subscriptionsTempMessage = (TextView) b.a(id, rootView);
+            TextView subscriptionsTempMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subscriptionsTempMessage == null) {
                 break missingId;
             }
@@ -70,7 +70,7 @@ public final class ActivityMviSubscriptionsBinding implements ViewBinding {
             id = R.id.toolbar;
             // The toolbar is the AppCompat Toolbar; a platform Toolbar in the layout would fail
             // this cast.
-            Toolbar toolbar = (Toolbar) b.a(id, rootView);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

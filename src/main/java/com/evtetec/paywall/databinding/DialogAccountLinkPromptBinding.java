@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.paywall.R;
 
@@ -43,19 +43,19 @@ public final class DialogAccountLinkPromptBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.dismissText;
-            TextView dismissText = (TextView) b.a(id, rootView);
+            TextView dismissText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dismissText == null) {
                 break missingId;
             }
 
             id = R.id.imageView2;
-            ImageView imageView2 = (ImageView) b.a(id, rootView);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView2 == null) {
                 break missingId;
             }
 
             id = R.id.promptText;
-            TextView promptText = (TextView) b.a(id, rootView);
+            TextView promptText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (promptText == null) {
                 break missingId;
             }

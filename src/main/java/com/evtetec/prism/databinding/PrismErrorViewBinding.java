@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.prism.R;
 import com.google.android.material.button.MaterialButton;
@@ -35,16 +35,16 @@ public final class PrismErrorViewBinding implements ViewBinding {
         // i always holds the ID currently being looked up, so the exception below names the first
         // missing view.
         int i = R.id.bodyTextView;
-        TextView textView = (TextView) b.a(i, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             i = R.id.errorImageView;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) b.a(i, view);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
             if (appCompatImageView != null) {
                 i = R.id.retryButton;
-                MaterialButton materialButton = (MaterialButton) b.a(i, view);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
                 if (materialButton != null) {
                     i = R.id.titleTextView;
-                    TextView textView2 = (TextView) b.a(i, view);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         return new PrismErrorViewBinding(view, textView, appCompatImageView, materialButton, textView2);
                     }

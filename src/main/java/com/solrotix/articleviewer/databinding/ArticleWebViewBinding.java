@@ -5,6 +5,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solrotix.fantasy.lm.football.R;
 
@@ -29,13 +30,13 @@ public final class ArticleWebViewBinding implements ViewBinding {
         // view.
         int id;
         id = R.id.articleViewerContainer;
-        FrameLayout articleViewerContainer = (FrameLayout) androidx.viewbinding.b.a(id, rootView);
+        FrameLayout articleViewerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (articleViewerContainer != null) {
             id = R.id.webView;
-            WebView webView = (WebView) androidx.viewbinding.b.a(id, rootView);
+            WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (webView != null) {
                 id = R.id.fullScreenContainer;
-                FrameLayout fullScreenContainer = (FrameLayout) androidx.viewbinding.b.a(id, rootView);
+                FrameLayout fullScreenContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (fullScreenContainer != null) {
                     return new ArticleWebViewBinding((FrameLayout) rootView, articleViewerContainer, webView, fullScreenContainer);
                 }

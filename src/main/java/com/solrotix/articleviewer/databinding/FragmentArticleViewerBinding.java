@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solrotix.fantasy.lm.football.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -59,24 +60,24 @@ public final class FragmentArticleViewerBinding implements ViewBinding {
         int id;
         id = R.id.appBar;
         // The app bar is only required to be present; it is not kept in the binding.
-        if (((AppBarLayout) androidx.viewbinding.b.a(id, rootView)) != null) {
+        if (((AppBarLayout) ViewBindings.findChildViewById(rootView, id)) != null) {
             // The layout root must itself be a CoordinatorLayout, or this cast fails.
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
             id = R.id.articleRecyclerView;
-            RecyclerView articleRecyclerView = (RecyclerView) androidx.viewbinding.b.a(id, rootView);
+            RecyclerView articleRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (articleRecyclerView != null) {
                 id = R.id.articleToolbar;
-                Toolbar articleToolbar = (Toolbar) androidx.viewbinding.b.a(id, rootView);
+                Toolbar articleToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                 if (articleToolbar != null) {
                     id = R.id.inlineVideoFullScreenContainer;
-                    FrameLayout inlineVideoContainer = (FrameLayout) androidx.viewbinding.b.a(id, rootView);
+                    FrameLayout inlineVideoContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                     if (inlineVideoContainer != null) {
                         id = R.id.loading_animation;
-                        ComposeView loadingAnimation = (ComposeView) androidx.viewbinding.b.a(id, rootView);
+                        ComposeView loadingAnimation = (ComposeView) ViewBindings.findChildViewById(rootView, id);
                         if (loadingAnimation != null) {
                             id = R.id.toolbarDivider;
-                            View toolbarDivider = androidx.viewbinding.b.a(id, rootView);
+                            View toolbarDivider = ViewBindings.findChildViewById(rootView, id);
                             if (toolbarDivider != null) {
                                 return new FragmentArticleViewerBinding((CoordinatorLayout) rootView, coordinatorLayout, articleRecyclerView, articleToolbar, inlineVideoContainer, loadingAnimation, toolbarDivider);
                             }

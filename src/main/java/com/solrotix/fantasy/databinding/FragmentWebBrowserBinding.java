@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solrotix.fantasy.activity.browser.view.PlayerCardOverlayView;
 import com.solrotix.fantasy.lm.football.R;
@@ -56,29 +57,29 @@ public final class FragmentWebBrowserBinding implements ViewBinding {
         // missing.
         int i = R.id.espnPageAppBar;
         // The app bar is only checked for presence and is not stored in the binding.
-        if (((AppBarLayout) androidx.viewbinding.b.a(R.id.espnPageAppBar, root)) != null) {
+        if (((AppBarLayout) ViewBindings.findChildViewById(root, R.id.espnPageAppBar)) != null) {
             i = R.id.espnPageToolbar;
-            Toolbar toolbar = (Toolbar) androidx.viewbinding.b.a(R.id.espnPageToolbar, root);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, R.id.espnPageToolbar);
             if (toolbar != null) {
                 i = R.id.homeWebView;
-                WebView homeWebView = (WebView) androidx.viewbinding.b.a(R.id.homeWebView, root);
+                WebView homeWebView = (WebView) ViewBindings.findChildViewById(root, R.id.homeWebView);
                 if (homeWebView != null) {
                     // This id comes from the paywall module's resources, so the layout must use
                     // that shared id for the lookup to succeed.
                     i = com.evtetec.paywall.R.id.loadingIndicator;
-                    ComposeView loadingIndicator = (ComposeView) androidx.viewbinding.b.a(com.evtetec.paywall.R.id.loadingIndicator, root);
+                    ComposeView loadingIndicator = (ComposeView) ViewBindings.findChildViewById(root, com.evtetec.paywall.R.id.loadingIndicator);
                     if (loadingIndicator != null) {
                         i = R.id.player_card_overlay;
-                        PlayerCardOverlayView playerCardOverlay = (PlayerCardOverlayView) androidx.viewbinding.b.a(R.id.player_card_overlay, root);
+                        PlayerCardOverlayView playerCardOverlay = (PlayerCardOverlayView) ViewBindings.findChildViewById(root, R.id.player_card_overlay);
                         if (playerCardOverlay != null) {
                             i = R.id.webBrowserReloadingScreen;
-                            ConstraintLayout reloadingScreen = (ConstraintLayout) androidx.viewbinding.b.a(R.id.webBrowserReloadingScreen, root);
+                            ConstraintLayout reloadingScreen = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.webBrowserReloadingScreen);
                             if (reloadingScreen != null) {
                                 i = R.id.webBrowserReloadingText;
-                                TextView reloadingText = (TextView) androidx.viewbinding.b.a(R.id.webBrowserReloadingText, root);
+                                TextView reloadingText = (TextView) ViewBindings.findChildViewById(root, R.id.webBrowserReloadingText);
                                 if (reloadingText != null) {
                                     i = R.id.webViewExternalEspnPage;
-                                    WebView externalWebView = (WebView) androidx.viewbinding.b.a(R.id.webViewExternalEspnPage, root);
+                                    WebView externalWebView = (WebView) ViewBindings.findChildViewById(root, R.id.webViewExternalEspnPage);
                                     if (externalWebView != null) {
                                         // The root is cast to CoordinatorLayout, so the layout's
                                         // top element must stay of that type.

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.pinwheel.espn.R;
 import com.google.android.material.textview.MaterialTextView;
@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * A view binding class for the browse_entity_lead_card_view layout file.
  */
-public final class BrowseEntityLeadCardViewBinding implements a_2 {
+public final class BrowseEntityLeadCardViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,31 +84,31 @@ public final class BrowseEntityLeadCardViewBinding implements a_2 {
     // error.
     missingId: {
       id = R.id.entityBottomMetaData;
-      MaterialTextView entityBottomMetaData = b_2.a(rootView, id);
+      MaterialTextView entityBottomMetaData = ViewBindings.findChildViewById(rootView, id);
       if (entityBottomMetaData == null) {
         break missingId;
       }
 
       id = R.id.entityLeadBackgroundImage;
-      AppCompatImageView entityLeadBackgroundImage = b_2.a(rootView, id);
+      AppCompatImageView entityLeadBackgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (entityLeadBackgroundImage == null) {
         break missingId;
       }
 
       id = R.id.entityLeadTitle;
-      MaterialTextView entityLeadTitle = b_2.a(rootView, id);
+      MaterialTextView entityLeadTitle = ViewBindings.findChildViewById(rootView, id);
       if (entityLeadTitle == null) {
         break missingId;
       }
 
       id = R.id.gradient;
-      View gradient = b_2.a(rootView, id);
+      View gradient = ViewBindings.findChildViewById(rootView, id);
       if (gradient == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = b_2.a(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }

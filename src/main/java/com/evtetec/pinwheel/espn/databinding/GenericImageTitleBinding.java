@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.pinwheel.espn.R;
 
 /**
  * A view binding class for the generic_image_title layout file.
  */
-public final class GenericImageTitleBinding implements a_2 {
+public final class GenericImageTitleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,7 +69,7 @@ public final class GenericImageTitleBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.articleTitleText;
-      TextView articleTitleText = b_2.a(rootView, id);
+      TextView articleTitleText = ViewBindings.findChildViewById(rootView, id);
       if (articleTitleText == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class GenericImageTitleBinding implements a_2 {
       ConstraintLayout mediaSection = (ConstraintLayout) rootView;
 
       id = R.id.thumbnailImageView;
-      AppCompatImageView thumbnailImageView = b_2.a(rootView, id);
+      AppCompatImageView thumbnailImageView = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImageView == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.pinwheel.espn.R;
 import com.evtetec.pinwheel.widget.PinwheelCustomView;
@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * A view binding class for the grouped_card_view layout file.
  */
-public final class GroupedCardViewBinding implements a_2 {
+public final class GroupedCardViewBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -74,13 +74,13 @@ public final class GroupedCardViewBinding implements a_2 {
       MaterialCardView componentFeedInnerCardViewParent = (MaterialCardView) rootView;
 
       id = R.id.componentFeedInnerRecyclerView;
-      RecyclerView componentFeedInnerRecyclerView = b_2.a(rootView, id);
+      RecyclerView componentFeedInnerRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (componentFeedInnerRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.horizontalGroupHeaderView;
-      PinwheelCustomView horizontalGroupHeaderView = b_2.a(rootView, id);
+      PinwheelCustomView horizontalGroupHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (horizontalGroupHeaderView == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.pinwheel.espn.R;
 import com.evtetec.ui.widgets.iconfont.EspnIconView;
@@ -17,7 +17,7 @@ import com.evtetec.ui.widgets.iconfont.EspnIconView;
 /**
  * A view binding class for the header_view layout file.
  */
-public final class HeaderViewBinding implements a_2 {
+public final class HeaderViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,13 +78,13 @@ public final class HeaderViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.headerActionTextView;
-      TextView headerActionTextView = b_2.a(rootView, id);
+      TextView headerActionTextView = ViewBindings.findChildViewById(rootView, id);
       if (headerActionTextView == null) {
         break missingId;
       }
 
       id = R.id.headerImageView;
-      EspnIconView headerImageView = b_2.a(rootView, id);
+      EspnIconView headerImageView = ViewBindings.findChildViewById(rootView, id);
       if (headerImageView == null) {
         break missingId;
       }
@@ -94,13 +94,13 @@ public final class HeaderViewBinding implements a_2 {
       ConstraintLayout headerParent = (ConstraintLayout) rootView;
 
       id = R.id.headerSubTitleTextView;
-      TextView headerSubTitleTextView = b_2.a(rootView, id);
+      TextView headerSubTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (headerSubTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.headerTitleTextView;
-      TextView headerTitleTextView = b_2.a(rootView, id);
+      TextView headerTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (headerTitleTextView == null) {
         break missingId;
       }

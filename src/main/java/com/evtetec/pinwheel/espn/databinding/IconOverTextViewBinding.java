@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.pinwheel.espn.R;
 import com.evtetec.ui.widgets.iconfont.EspnIconView;
@@ -17,7 +17,7 @@ import com.evtetec.ui.widgets.iconfont.EspnIconView;
 /**
  * A view binding class for the icon_over_text_view layout file.
  */
-public final class IconOverTextViewBinding implements a_2 {
+public final class IconOverTextViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -63,13 +63,13 @@ public final class IconOverTextViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.icon;
-      EspnIconView icon = b_2.a(rootView, id);
+      EspnIconView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = b_2.a(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.pinwheel.espn.R;
 import com.google.android.material.card.MaterialCardView;
@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * A view binding class for the immersive_card_view layout file.
  */
-public final class ImmersiveCardViewBinding implements a_2 {
+public final class ImmersiveCardViewBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -85,37 +85,37 @@ public final class ImmersiveCardViewBinding implements a_2 {
     // skips the rest of the lookups.
     missingId: {
       id = R.id.bottomGuideline;
-      Guideline bottomGuideline = b_2.a(rootView, id);
+      Guideline bottomGuideline = ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
       }
 
       id = R.id.gradient;
-      View gradient = b_2.a(rootView, id);
+      View gradient = ViewBindings.findChildViewById(rootView, id);
       if (gradient == null) {
         break missingId;
       }
 
       id = R.id.immersiveDetailTag;
-      TextView immersiveDetailTag = b_2.a(rootView, id);
+      TextView immersiveDetailTag = ViewBindings.findChildViewById(rootView, id);
       if (immersiveDetailTag == null) {
         break missingId;
       }
 
       id = R.id.immersiveHeadlineText;
-      TextView immersiveHeadlineText = b_2.a(rootView, id);
+      TextView immersiveHeadlineText = ViewBindings.findChildViewById(rootView, id);
       if (immersiveHeadlineText == null) {
         break missingId;
       }
 
       id = R.id.immersiveImageView;
-      ImageView immersiveImageView = b_2.a(rootView, id);
+      ImageView immersiveImageView = ViewBindings.findChildViewById(rootView, id);
       if (immersiveImageView == null) {
         break missingId;
       }
 
       id = R.id.subscriberExclusiveBadge;
-      ImageView subscriberExclusiveBadge = b_2.a(rootView, id);
+      ImageView subscriberExclusiveBadge = ViewBindings.findChildViewById(rootView, id);
       if (subscriberExclusiveBadge == null) {
         break missingId;
       }

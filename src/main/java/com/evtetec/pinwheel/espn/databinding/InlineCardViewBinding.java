@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.pinwheel.espn.R;
 import com.evtetec.ui.widgets.iconfont.EspnImageView;
@@ -21,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * A view binding class for the inline_card_view layout file.
  */
-public final class InlineCardViewBinding implements a_2 {
+public final class InlineCardViewBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -98,44 +98,44 @@ public final class InlineCardViewBinding implements a_2 {
     // that id.
     missingId: {
       id = R.id.guidelineRightEnd;
-      Guideline guidelineRightEnd = b_2.a(rootView, id);
+      Guideline guidelineRightEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineRightEnd == null) {
         break missingId;
       }
 
       id = R.id.headLine;
-      MaterialTextView headLine = b_2.a(rootView, id);
+      MaterialTextView headLine = ViewBindings.findChildViewById(rootView, id);
       if (headLine == null) {
         break missingId;
       }
 
       id = R.id.mediaIcon;
-      MaterialButton mediaIcon = b_2.a(rootView, id);
+      MaterialButton mediaIcon = ViewBindings.findChildViewById(rootView, id);
       if (mediaIcon == null) {
         break missingId;
       }
 
       id = R.id.parentConstraint;
       // parentConstraint is a child found by id, unlike the outer card, which is the root.
-      ConstraintLayout parentConstraint = b_2.a(rootView, id);
+      ConstraintLayout parentConstraint = ViewBindings.findChildViewById(rootView, id);
       if (parentConstraint == null) {
         break missingId;
       }
 
       id = R.id.secondaryText;
-      MaterialTextView secondaryText = b_2.a(rootView, id);
+      MaterialTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
       id = R.id.subscriberExclusiveBadge;
-      ImageView subscriberExclusiveBadge = b_2.a(rootView, id);
+      ImageView subscriberExclusiveBadge = ViewBindings.findChildViewById(rootView, id);
       if (subscriberExclusiveBadge == null) {
         break missingId;
       }
 
       id = R.id.thumbnailImageView;
-      EspnImageView thumbnailImageView = b_2.a(rootView, id);
+      EspnImageView thumbnailImageView = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImageView == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.pinwheel.espn.R;
 import com.evtetec.prism.databinding.PrismVideoIconBinding;
@@ -19,7 +19,7 @@ import com.evtetec.ui.widgets.iconfont.EspnImageView;
  * Holds the views of the media_components layout, looked up once so callers reach them through
  * fields instead of repeated lookups.
  */
-public final class MediaComponentsBinding implements a_2 {
+public final class MediaComponentsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,13 +73,13 @@ public final class MediaComponentsBinding implements a_2 {
       id = R.id.mediaBottomBarrier;
       // Children are looked up in this order and the first one absent stops the search, so the
       // exception names only that id.
-      Barrier mediaBottomBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier mediaBottomBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (mediaBottomBarrier == null) {
         break missingId;
       }
 
       id = R.id.mediaIcon;
-      View mediaIcon = b_2.a(rootView, id);
+      View mediaIcon = ViewBindings.findChildViewById(rootView, id);
       if (mediaIcon == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class MediaComponentsBinding implements a_2 {
       PrismVideoIconBinding binding_mediaIcon = PrismVideoIconBinding.bind(mediaIcon);
 
       id = R.id.thumbnailImageView;
-      EspnImageView thumbnailImageView = (EspnImageView) b_2.a(rootView, id);
+      EspnImageView thumbnailImageView = (EspnImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImageView == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.evtetec.pinwheel.espn.R;
 import com.google.android.material.textview.MaterialTextView;
@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * The layout's root is itself the header text view, so both fields refer to the same view.
  */
-public final class SimpleHeaderViewBinding implements a_2 {
+public final class SimpleHeaderViewBinding implements ViewBinding {
   @NonNull
   private final MaterialTextView rootView;
 

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.pinwheel.espn.R;
 import com.google.android.material.card.MaterialCardView;
@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
  * Holds the views of the stacked_card_view layout; the root card and
  * componentFeedInnerCardViewParent are the same view.
  */
-public final class StackedCardViewBinding implements a_2 {
+public final class StackedCardViewBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -65,7 +65,7 @@ public final class StackedCardViewBinding implements a_2 {
     missingId: {
       id = R.id.mediaSection;
       // mediaSection is an included layout, found by id and then bound with its own binding class.
-      View mediaSection = b_2.a(rootView, id);
+      View mediaSection = ViewBindings.findChildViewById(rootView, id);
       if (mediaSection == null) {
         break missingId;
       }

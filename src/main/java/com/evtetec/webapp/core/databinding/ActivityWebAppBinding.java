@@ -8,15 +8,15 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.webapp.core.R;
 
 /**
  * Binding for activity_web_app, whose root layout doubles as webAppContainer.
  */
-public final class ActivityWebAppBinding implements a_2 {
+public final class ActivityWebAppBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -65,7 +65,7 @@ public final class ActivityWebAppBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.webAppWebView;
-      WebView webAppWebView = (WebView) b_2.a(rootView, id);
+      WebView webAppWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
       // A null lookup leaves the block so the exception can report the missing id by name.
       if (webAppWebView == null) {
         break missingId;

@@ -8,15 +8,15 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evtetec.webapp.core.R;
 
 /**
  * Binding for fragment_web_app, whose root FrameLayout also serves as webAppContainer.
  */
-public final class FragmentWebAppBinding implements a_2 {
+public final class FragmentWebAppBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -64,7 +64,7 @@ public final class FragmentWebAppBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.webAppWebView;
-      WebView webAppWebView = (WebView) b_2.a(rootView, id);
+      WebView webAppWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webAppWebView == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package com.evtetec.webapp.core.view
 import android.view.View
 import android.webkit.WebView
 
-import androidx.viewbinding.a_2
+import androidx.viewbinding.ViewBinding
 
 import com.evtetec.webapp.core.databinding.ActivityWebAppBinding
 import com.evtetec.webapp.core.databinding.FragmentWebAppBinding
@@ -12,7 +12,7 @@ import com.evtetec.webapp.core.databinding.FragmentWebAppBinding
  * Exposes the web app views of either the activity or the fragment binding through one type, so
  * callers need not know which layout was inflated.
  */
-internal class WebAppViewBindingAdapter(private val binding: a_2) : a_2 {
+internal class WebAppViewBindingAdapter(private val binding: ViewBinding) : ViewBinding {
 
     override fun getRoot(): View = binding.root
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solrotix.fantasy.lm.football.R;
 
@@ -40,22 +41,22 @@ public final class GoogleVendorListItemBinding implements ViewBinding {
         View view = layoutInflater.inflate(R.layout.ot_google_vendor_list_item, viewGroup, false);
         // id is updated before each lookup so the error names the first child not found.
         int id = R.id.gv_show_more;
-        final ImageView showMoreIcon = (ImageView) androidx.viewbinding.b.a(id, view);
+        final ImageView showMoreIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (showMoreIcon != null) {
             id = R.id.switchButton;
-            final SwitchCompat switchButton = (SwitchCompat) androidx.viewbinding.b.a(id, view);
+            final SwitchCompat switchButton = (SwitchCompat) ViewBindings.findChildViewById(view, id);
             if (switchButton != null) {
                 id = R.id.vendor_name;
-                final TextView vendorName = (TextView) androidx.viewbinding.b.a(id, view);
+                final TextView vendorName = (TextView) ViewBindings.findChildViewById(view, id);
                 if (vendorName != null) {
                     id = R.id.view3;
-                    final View divider = androidx.viewbinding.b.a(id, view);
+                    final View divider = ViewBindings.findChildViewById(view, id);
                     if (divider != null) {
                         id = R.id.view_powered_by_logo;
-                        final TextView poweredByLogo = (TextView) androidx.viewbinding.b.a(id, view);
+                        final TextView poweredByLogo = (TextView) ViewBindings.findChildViewById(view, id);
                         if (poweredByLogo != null) {
                             id = R.id.vl_items;
-                            final RelativeLayout itemsLayout = (RelativeLayout) androidx.viewbinding.b.a(id, view);
+                            final RelativeLayout itemsLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                             if (itemsLayout != null) {
                                 return new GoogleVendorListItemBinding((RelativeLayout)view, showMoreIcon, switchButton, vendorName, divider, poweredByLogo, itemsLayout);
                             }

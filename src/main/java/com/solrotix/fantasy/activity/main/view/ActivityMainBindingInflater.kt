@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.solrotix.fantasy.databinding.ActivityMainBinding
 import com.solrotix.fantasy.lm.football.R
@@ -19,17 +20,17 @@ object ActivityMainBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Ac
         val view = root as CoordinatorLayout
         // Each required child is looked up by ID under the root; a missing one fails fast with the
         // resource name in the message.
-        val loadingScreen: ConstraintLayout = androidx.viewbinding.b.a(R.id.loadingScreen, root) ?: run {
+        val loadingScreen: ConstraintLayout = ViewBindings.findChildViewById(root, R.id.loadingScreen) ?: run {
             val id = R.id.loadingScreen
             val resName = root.resources.getResourceName(id)
             throw NullPointerException("Missing required view with ID: ".plus(resName))
         }
-        val splashAnimationView: LottieAnimationView = androidx.viewbinding.b.a(R.id.splashAnimationView, root) ?: run {
+        val splashAnimationView: LottieAnimationView = ViewBindings.findChildViewById(root, R.id.splashAnimationView) ?: run {
             val id = R.id.splashAnimationView
             val resName = root.resources.getResourceName(id)
             throw NullPointerException("Missing required view with ID: ".plus(resName))
         }
-        val sponsorshipImageView: ImageView = androidx.viewbinding.b.a(R.id.sponsorshipImageView, root) ?: run {
+        val sponsorshipImageView: ImageView = ViewBindings.findChildViewById(root, R.id.sponsorshipImageView) ?: run {
             val id = R.id.sponsorshipImageView
             val resName = root.resources.getResourceName(id)
             throw NullPointerException("Missing required view with ID: ".plus(resName))
