@@ -24,6 +24,7 @@ import okhttp3.Cache
 import okhttp3.CacheControl
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
+import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
@@ -319,7 +320,7 @@ class RetrofitClient(
             cookieManager = manager
             // The new CookieManager is kept in cookieManager so the built client can expose the
             // same cookie store it uses.
-            clientBuilder.cookieJar(androidx.compose.ui.platform.coreshims.b(manager))
+            clientBuilder.cookieJar(JavaNetCookieJar(manager))
         }
 
         /**

@@ -6,6 +6,7 @@ import com.solrotix.api.watch.graph.WatchGraphSwidProvider
 import com.squareup.moshi.Moshi
 import java.net.CookieManager
 import okhttp3.Cache
+import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
 
 /**
@@ -21,7 +22,7 @@ class WatchGraphModule {
         val client = OkHttpClient.Builder()
             // 10 MiB HTTP cache
             .cache(Cache(application.cacheDir, 10485760L))
-            .cookieJar(androidx.compose.ui.platform.coreshims.b(CookieManager()))
+            .cookieJar(JavaNetCookieJar(CookieManager()))
             .build()
         // Uses a default Moshi with no extra adapters registered.
         return WatchGraphAPIImpl(client, Moshi.Builder().build(), watchGraphSwidProvider)
