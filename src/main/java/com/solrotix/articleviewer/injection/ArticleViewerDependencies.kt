@@ -38,7 +38,7 @@ data class ArticleViewerDependencies(
 
     val articleViewerWebViewEventHandler: (ArticleViewerAction) -> Unit = {},
 
-    val darkModeConfiguration: DarkModeConfiguration = DarkModeConfiguration(com.adobe.marketing.mobile.analytics.internal.c.a("appearance", "dark"), true),
+    val darkModeConfiguration: DarkModeConfiguration = DarkModeConfiguration(mapOf("appearance" to "dark"), true),
     val articleEnvironment: ArticleEnvironment = ArticleEnvironment.DEFAULT,
     val articleFavoriteRepository: Any? = null,
     val ageBandQueryValue: (()-> String),

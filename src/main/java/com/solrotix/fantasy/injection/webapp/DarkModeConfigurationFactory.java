@@ -4,6 +4,8 @@ import com.evtetec.webapp.core.darkmode.DarkModeConfiguration;
 
 import dagger.internal.Factory;
 
+import java.util.Collections;
+
 /**
  * Produces a dark mode configuration with fixed appearance pairs; the module argument is passed
  * but ignored.
@@ -18,8 +20,8 @@ public final class DarkModeConfigurationFactory implements Factory {
     public static DarkModeConfiguration createDarkModeConfiguration(WebAppCourierModule instance) {
         // The first pair maps appearance to dark and the second to light; the leading flag is
         // fixed to true.
-        return new DarkModeConfiguration(true, com.adobe.marketing.mobile.analytics.internal.c.a("appearance", "dark"),
-                com.adobe.marketing.mobile.analytics.internal.c.a("appearance", "light"));
+        return new DarkModeConfiguration(true, Collections.singletonMap("appearance", "dark"),
+                Collections.singletonMap("appearance", "light"));
     }
 
     @Override
