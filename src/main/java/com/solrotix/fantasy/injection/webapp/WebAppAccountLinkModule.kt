@@ -2,15 +2,15 @@ package com.solrotix.fantasy.injection.webapp
 
 import com.evtetec.webapp.cuento.betaccountlink.injection.WebAppBetAccountLinkDependencies
 import com.solrotix.fantasy.activity.main.injection.MainActivityComponent
-import com.solrotix.fantasy.injection.webapp.glue.BetAccountLinkHandler2
+import com.solrotix.fantasy.injection.webapp.glue.MainActivityBetAccountLinkHandler
 import dagger.Module
 import dagger.Provides
 
 @Module
 class WebAppAccountLinkModule {
     @Provides
-    internal fun provideBetAccountLinkGlue(parentMviCycle: MainActivityComponent): BetAccountLinkHandler2 {
-        return BetAccountLinkHandler2(parentMviCycle.mviCycleFacade)
+    internal fun provideBetAccountLinkGlue(parentMviCycle: MainActivityComponent): MainActivityBetAccountLinkHandler {
+        return MainActivityBetAccountLinkHandler(parentMviCycle.mviCycleFacade)
     }
 
     /**
@@ -19,7 +19,7 @@ class WebAppAccountLinkModule {
      */
     @Provides
     internal fun provideBetAccountLinkDependencies(
-        betAccountLinkHandler: BetAccountLinkHandler2,
+        betAccountLinkHandler: MainActivityBetAccountLinkHandler,
         onUpdateLinkStatus: io.reactivex.subjects.e<Unit>
     ): WebAppBetAccountLinkDependencies {
         return WebAppBetAccountLinkDependencies(

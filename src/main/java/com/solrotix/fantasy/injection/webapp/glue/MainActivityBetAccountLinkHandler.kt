@@ -8,7 +8,7 @@ import com.solrotix.fantasy.activity.main.viewmodel.MainActivityViewState
 /**
  * Forwards bet account link and unlink requests to the main activity as a single intent type.
  */
-class BetAccountLinkHandler2(
+class MainActivityBetAccountLinkHandler(
   parentMviCycle: AndroidMviCycleFacade<in MainViewIntent, MainActivityViewState>,
 ) : BetAccountLinkHandler {
   private val parentMviCycle = parentMviCycle as AndroidMviCycleFacade<MainViewIntent, MainActivityViewState>
