@@ -7225,7 +7225,7 @@ public final class DaggerFantasyApplicationComponent {
                   activity.fileHelperModule, app.provideApplicationProvider),
               app.provideMarketingPrivacyServiceProvider,
               app.provideFantasyMessagingServiceHandlerProvider,
-              (Provider) new com.solrotix.fantasy.activity.main.injection.FragmentViewModelProviderFactory2(
+              (Provider) new com.solrotix.fantasy.activity.main.injection.ImageSelectorFragmentViewModelProviderFactory(
                   activity.activityModule, activity.provideSupportFragmentManagerProvider));
       this.mainRouterProvider = DoubleCheck.provider(
           new com.solrotix.fantasy.activity.main.injection.RouterFactory(module,

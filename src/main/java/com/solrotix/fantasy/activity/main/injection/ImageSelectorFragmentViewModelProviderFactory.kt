@@ -9,7 +9,7 @@ import dagger.internal.Provider
  * Builds a FragmentViewModelProvider whose fragment scope condition matches only image selector
  * fragments.
  */
-class FragmentViewModelProviderFactory2(
+class ImageSelectorFragmentViewModelProviderFactory(
     val module: ActivityModule,
     val fragmentManagerProvider: Provider<FragmentManager>,
 ) : Factory<Any> {
