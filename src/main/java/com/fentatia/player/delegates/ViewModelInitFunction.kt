@@ -9,6 +9,7 @@ import com.solrotix.fantasy.application.FantasyApplicationViewModel
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlin.jvm.functions.Function1
+import kotlinx.coroutines.asCoroutineDispatcher
 
 /**
  * Case 2 builds a new view model on every call, with its own single-thread executor.
@@ -26,7 +27,7 @@ class ViewModelInitFunction(@JvmField val owner: Any?, @JvmField val caseIndex: 
                 // A single thread keeps the work on this dispatcher strictly in order; the
                 // executor is created here and nothing in this code shuts it down.
                 val service: ExecutorService = Executors.newSingleThreadExecutor()
-                val dispatcher = kotlinx.coroutines.c1(service)
+                val dispatcher = service.asCoroutineDispatcher()
                 // The new view model takes its error, playback and content streams from the media
                 // player view model passed as owner.
                 AdBreakViewModel(settings, stateHolder, dispatcher, mediaPlayerViewModel.errorState, mediaPlayerViewModel.playbackStateEvents, mediaPlayerViewModel.contentState)

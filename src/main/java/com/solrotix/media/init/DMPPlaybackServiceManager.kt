@@ -25,8 +25,8 @@ import com.solrotix.media.init.wrapper.EspnPlaybackServiceWrapper
 import com.solrotix.media.init.wrapper.MediaXPlaybackServiceWrapper
 import com.solrotix.media.init.tve.TvePlaybackProvider
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.TimeoutCancellationException
-import kotlinx.coroutines.c1
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeout
@@ -43,7 +43,7 @@ internal class DMPPlaybackServiceManager(
     private val tvePlaybackProvider: TvePlaybackProvider,
     config: PcsClientConfig,
     convivaServiceParameters: ConvivaServiceParameters,
-    dispatcher: c1
+    dispatcher: ExecutorCoroutineDispatcher
 ) : PlaybackServiceListener, AuthorizingPlaybackService, Loggable, PlaybackService by dmpService {
 
     /**

@@ -7,7 +7,7 @@ import com.evtetec.dmp.PlaybackServiceListener
 import com.evtetec.dmp.PlaybackSession
 import com.evtetec.dmp.download.DownloadSession
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.c1
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class EspnPlaybackServiceWrapper(
     internal val delegate: MediaXPlaybackServiceWrapper,
-    internal val dispatcher: c1
+    internal val dispatcher: ExecutorCoroutineDispatcher
 ) :
     PlaybackService {
     /**

@@ -13,7 +13,7 @@ import com.evtetec.dmp.setTextLanguage
 import com.solrotix.logging.Loggable
 import com.solrotix.media.init.PlaybackSessionControl
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.c1
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.flowOn
  */
 class EspnPlaybackSession(
     internal val playbackSession: PlaybackSession,
-    private val parentJob: c1
+    private val parentJob: ExecutorCoroutineDispatcher
 ) : PlaybackSessionControl, Loggable {
     /**
      * Every launch below is tied to parentJob, so cancelling it drops any calls still queued.
