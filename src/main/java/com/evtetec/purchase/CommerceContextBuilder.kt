@@ -1,13 +1,13 @@
 package com.evtetec.purchase
 
-import androidx.lifecycle.x0
+import androidx.lifecycle.ViewModel
 
 /**
  * Mutable builder; each setter overwrites the previous value and returns this, so calls chain and
  * the last call wins. Unset fields reach build() as empty page name and screen id, null analytics,
  * id, products and CTA text, and no embedded paywall.
  */
-class CommerceContextBuilder : x0() {
+class CommerceContextBuilder : ViewModel() {
   private var analytics: CommerceAnalytics? = null
   private var pageName: String = ""
   private var screenId: String = ""
