@@ -3,8 +3,8 @@ package com.fentatia.player.delegates
 import android.annotation.SuppressLint
 import android.view.KeyEvent
 
-import androidx.lifecycle.b0
 
+import androidx.lifecycle.MutableLiveData
 import com.fentatia.player.PlaybackRatesCalculator
 import com.fentatia.player.PlayerEvents
 import com.fentatia.player.PlayerView
@@ -18,10 +18,10 @@ class FastForwardInputDelegate(
     private val events: PlayerEvents
 ) : ClickableDelegate {
 
-    val activatedLiveData: b0<Boolean>
+    val activatedLiveData: MutableLiveData<Boolean>
 
     init {
-        activatedLiveData = b0()
+        activatedLiveData = MutableLiveData()
         initialize()
     }
 
@@ -55,7 +55,7 @@ class FastForwardInputDelegate(
 
     private fun onPlaybackRateChanged(playbackRate: Float) {
         // Activated only above normal speed: 1.5 gives true, while 1.0 or slow motion gives false.
-        activatedLiveData.k(playbackRate > 1F)
+        activatedLiveData.setValue(playbackRate > 1F)
     }
 
     private fun speedRateOf(speedLevel: PlaybackRatesCalculator.SpeedLevel): Float {

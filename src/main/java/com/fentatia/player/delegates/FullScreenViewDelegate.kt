@@ -5,9 +5,9 @@ import android.app.Activity
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 
-import androidx.lifecycle.b0
 import androidx.lifecycle.LifecycleOwner
 
+import androidx.lifecycle.MutableLiveData
 import com.fentatia.player.PlayerEvents
 import com.fentatia.player.PlayerView
 import com.fentatia.player.config.PlayerViewParameters
@@ -24,7 +24,7 @@ class FullScreenViewDelegate(
     val activatedViewObserver: IsActivatedViewObserver
 ) : ControllerDelegate {
 
-    val activatedLiveData = b0<Boolean>()
+    val activatedLiveData = MutableLiveData<Boolean>()
 
     init {
         // Initialize on creation
@@ -54,7 +54,7 @@ class FullScreenViewDelegate(
      * landscape values count as not fullscreen.
      */
     fun onOrientationChanged(orientation: Int) =
-        activatedLiveData.k(orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
+        activatedLiveData.setValue(orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
 
     private fun Activity?.orientation(): Int {
         // When no orientation was requested, the current configuration is used, mapped to the

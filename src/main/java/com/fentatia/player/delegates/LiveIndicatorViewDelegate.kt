@@ -3,7 +3,7 @@ package com.fentatia.player.delegates
 import android.annotation.SuppressLint
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.b0
+import androidx.lifecycle.MutableLiveData
 import com.fentatia.player.PlayerEvents
 import com.fentatia.player.PlayerView
 import com.fentatia.player.config.PlayerViewParameters
@@ -18,10 +18,10 @@ class LiveIndicatorViewDelegate(private val activatedViewObserver: IsActivatedVi
 
 
     @VisibleForTesting
-    internal val activatedLiveData = b0<Boolean>()
+    internal val activatedLiveData = MutableLiveData<Boolean>()
 
     @VisibleForTesting
-    internal val enabledLiveData = b0<Boolean>()
+    internal val enabledLiveData = MutableLiveData<Boolean>()
 
     override fun observe(owner: LifecycleOwner,
                          playerView: PlayerView,
@@ -46,7 +46,7 @@ class LiveIndicatorViewDelegate(private val activatedViewObserver: IsActivatedVi
      * and showing as not live does the reverse.
      */
     private fun onShowAsLive(showAsLive: Boolean) {
-        activatedLiveData.k(showAsLive)
-        enabledLiveData.k(!showAsLive)
+        activatedLiveData.setValue(showAsLive)
+        enabledLiveData.setValue(!showAsLive)
     }
 }

@@ -3,7 +3,7 @@ package com.fentatia.player.delegates
 import android.annotation.SuppressLint
 import android.app.Application
 import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.b0
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.Player
 import com.fentatia.player.PlayerEvents
@@ -24,7 +24,7 @@ class MediaSessionDelegate(
     private val availableCommands: Player.Commands
 ) : ControllerDelegate {
 
-    val mediaTitleLiveData = b0("")
+    val mediaTitleLiveData = MutableLiveData("")
 
     init {
         initialize()
@@ -38,7 +38,7 @@ class MediaSessionDelegate(
 
         events
             .onTitleChanged()
-            .subscribe { mediaTitleLiveData.k(it) }
+            .subscribe { mediaTitleLiveData.setValue(it) }
     }
 
     override fun observe(
@@ -77,7 +77,7 @@ class MediaSessionDelegate(
         private val internalPlayer: VideoPlayer,
         private val player: Player,
         private val events: PlayerEvents,
-        private val mediaTitleLiveData: b0<String>,
+        private val mediaTitleLiveData: MutableLiveData<String>,
         private val mediaSessionHolder: MediaSessionHolder,
         private val destroyMediaSession: Boolean,
         private val availableCommands: Player.Commands

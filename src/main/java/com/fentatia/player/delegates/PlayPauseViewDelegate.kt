@@ -3,9 +3,9 @@ package com.fentatia.player.delegates
 import android.annotation.SuppressLint
 import android.view.KeyEvent
 
-import androidx.lifecycle.b0
 import androidx.lifecycle.LifecycleOwner
 
+import androidx.lifecycle.MutableLiveData
 import com.fentatia.player.PlayerEvents
 import com.fentatia.player.PlayerView
 import com.fentatia.player.VideoPlayer
@@ -28,8 +28,8 @@ class PlayPauseViewDelegate(
     private val events: PlayerEvents
 ) : ClickableDelegate {
 
-    internal val activatedLiveData = b0<Boolean>()
-    internal val enabledLiveData = b0<Boolean>()
+    internal val activatedLiveData = MutableLiveData<Boolean>()
+    internal val enabledLiveData = MutableLiveData<Boolean>()
 
     internal var trickplayActive = false
     var isContentAdvisoryVisible = false
@@ -61,7 +61,7 @@ class PlayPauseViewDelegate(
 
     internal fun awaitingInteraction(shouldWait: Boolean) {
         // Only true has an effect here; false leaves the button's activated state as it is.
-        if (shouldWait) activatedLiveData.k(false)
+        if (shouldWait) activatedLiveData.setValue(false)
     }
 
     override fun observe(owner: LifecycleOwner, playerView: PlayerView, parameters: PlayerViewParameters) {
@@ -75,7 +75,7 @@ class PlayPauseViewDelegate(
 
     internal fun onForceNoSeekChanged(forceNoSeek: Boolean) {
         this.forceNoSeek = forceNoSeek
-        if (this.forceNoSeek) enabledLiveData.k(false)
+        if (this.forceNoSeek) enabledLiveData.setValue(false)
 
         // Turning forceNoSeek off does not enable the button by itself. Replaying the last edge
         // state recomputes enabled from both flags.
@@ -85,11 +85,11 @@ class PlayPauseViewDelegate(
     internal fun onPlaybackChanged(playing: Boolean) {
         // The button shows as active only while playing at normal speed. Rate and playback events
         // each read the other value from the player, so either order gives the same result.
-        activatedLiveData.k(videoPlayer.playbackRate == 1 && playing)
+        activatedLiveData.setValue(videoPlayer.playbackRate == 1 && playing)
     }
 
     internal fun onPlaybackRateChanged(speed: Float) {
-        activatedLiveData.k(speed == 1f && videoPlayer.isPlaying)
+        activatedLiveData.setValue(speed == 1f && videoPlayer.isPlaying)
     }
 
     /**
@@ -100,14 +100,14 @@ class PlayPauseViewDelegate(
         this.nearLiveWindowEdge = nearLiveWindowEdge
 
         if (forceNoSeek) {
-            enabledLiveData.k(false)
+            enabledLiveData.setValue(false)
         } else {
-            enabledLiveData.k(!nearLiveWindowEdge)
+            enabledLiveData.setValue(!nearLiveWindowEdge)
         }
     }
 
     internal fun showPlayIcon() {
-        activatedLiveData.k(false)
+        activatedLiveData.setValue(false)
     }
 
     internal fun togglePlayback(keyCode: Int = KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) {

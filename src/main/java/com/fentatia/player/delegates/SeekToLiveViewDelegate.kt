@@ -1,8 +1,8 @@
 package com.fentatia.player.delegates
 
 import android.annotation.SuppressLint
-import androidx.lifecycle.b0
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import com.fentatia.player.PlayerEvents
 import com.fentatia.player.PlayerView
 import com.fentatia.player.VideoPlayer
@@ -28,7 +28,7 @@ internal class SeekToLiveViewDelegate(
      * Holds the last onShowAsLive value for the button's activated state; empty until the first
      * event.
      */
-    val activatedLiveData = b0<Boolean>()
+    val activatedLiveData = MutableLiveData<Boolean>()
 
     var shownAsLive = false
 
@@ -61,7 +61,7 @@ internal class SeekToLiveViewDelegate(
     }
 
     fun onShowAsLive(isLive: Boolean) {
-        activatedLiveData.k(isLive)
+        activatedLiveData.setValue(isLive)
         shownAsLive = isLive
     }
 }

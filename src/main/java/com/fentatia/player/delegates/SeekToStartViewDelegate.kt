@@ -1,8 +1,8 @@
 package com.fentatia.player.delegates
 
 import android.annotation.SuppressLint
-import androidx.lifecycle.b0
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import com.fentatia.player.PlayerEvents
 import com.fentatia.player.PlayerView
 import com.fentatia.player.SeekSource
@@ -51,10 +51,10 @@ internal class SeekToStartViewDelegate(
      */
     private var isEnabled = false
 
-    internal val activatedLiveData = b0<Boolean>()
-    internal val enabledLiveData = b0<Boolean>()
-    internal val focusableLiveData = b0<Boolean>()
-    internal val clickableLiveData = b0<Boolean>()
+    internal val activatedLiveData = MutableLiveData<Boolean>()
+    internal val enabledLiveData = MutableLiveData<Boolean>()
+    internal val focusableLiveData = MutableLiveData<Boolean>()
+    internal val clickableLiveData = MutableLiveData<Boolean>()
 
     init {
         initialize()
@@ -85,7 +85,7 @@ internal class SeekToStartViewDelegate(
         // forceNoSeek wins over the ad-driven state; only the enabled flag is forced, so
         // activated, clickable and focusable still follow isEnabled.
         if (forceNoSeek) {
-            enabledLiveData.k(false)
+            enabledLiveData.setValue(false)
         } else toggleButtonState(isEnabled)
     }
 
@@ -97,9 +97,9 @@ internal class SeekToStartViewDelegate(
         isEnabled = enabled
         // Records the request before the forceNoSeek check so it survives while seeking is forced
         // off.
-        if (forceNoSeek) enabledLiveData.k(false) else enabledLiveData.k(enabled)
-        activatedLiveData.k(enabled)
-        clickableLiveData.k(enabled)
-        focusableLiveData.k(enabled)
+        if (forceNoSeek) enabledLiveData.setValue(false) else enabledLiveData.setValue(enabled)
+        activatedLiveData.setValue(enabled)
+        clickableLiveData.setValue(enabled)
+        focusableLiveData.setValue(enabled)
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.b0
+import androidx.lifecycle.MutableLiveData
 import com.fentatia.player.PlayerEvents
 import com.fentatia.player.PlayerView
 import com.fentatia.player.SeekSource
@@ -31,7 +31,7 @@ class SkipViewDelegate(
         const val TAG = "SkipViewDelegate"
     }
 
-    val fadeEventLiveData = b0<FadeEvent>()
+    val fadeEventLiveData = MutableLiveData<FadeEvent>()
 
     data class FadeEvent(val viewId: Int, val fadeIn: Boolean, val durationMs: Long, val reason: String) {
         // A fade-in wires the click to the delegate and a fade-out removes it, so a hidden view
@@ -87,13 +87,13 @@ class SkipViewDelegate(
         // The map keeps the last fade-in per view so a late observer can replay it; fade-outs
         // remove the entry instead.
         visibleSchedulesMap[viewId] = event
-        fadeEventLiveData.k(event)
+        fadeEventLiveData.setValue(event)
     }
 
     private fun fadeOut(viewId: Int, reason: String, duration: Long = controlAnimationHideDuration) {
         val event = FadeEvent(viewId, false, duration, reason)
         visibleSchedulesMap.remove(viewId)
-        fadeEventLiveData.k(event)
+        fadeEventLiveData.setValue(event)
     }
 
     var schedules: Map<Int, List<SkipViewSchedule>> = mutableMapOf()
@@ -185,7 +185,7 @@ class SkipViewDelegate(
     fun onNewSchedules(schedules: List<SkipViewSchedule>) {
         visibleSchedulesMap.entries.forEach { (_, event) ->
             if (event.fadeIn) {
-                fadeEventLiveData.k(event.toFadeOutEvent())
+                fadeEventLiveData.setValue(event.toFadeOutEvent())
             }
         }
         visibleSchedulesMap.clear()

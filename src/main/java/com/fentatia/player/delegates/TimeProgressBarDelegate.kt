@@ -1,8 +1,8 @@
 package com.fentatia.player.delegates
 
 import android.annotation.SuppressLint
-import androidx.lifecycle.b0
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import com.fentatia.player.PlayerEvents
 import com.fentatia.player.PlayerView
 import com.fentatia.player.VideoPlayer
@@ -27,9 +27,9 @@ open class TimeProgressBarDelegate(private val progressBarObserver: ProgressBarO
     var isPlayingInsertion = false
 
 
-    var progressLiveData = b0(0)
-    var secondaryProgressLiveData = b0(0)
-    var maxLiveData = b0(0)
+    var progressLiveData = MutableLiveData(0)
+    var secondaryProgressLiveData = MutableLiveData(0)
+    var maxLiveData = MutableLiveData(0)
 
     var lastCurrentTimeMs = 0L
     internal var seekHandler: SeekHandler? = null
@@ -157,21 +157,21 @@ open class TimeProgressBarDelegate(private val progressBarObserver: ProgressBarO
 
         // when shown as live beyond the estimated max, pin progress to the current max
         if (_showAsLive && _maxTime > _estimatedMaxTime) {
-            val maxPosition = maxLiveData.d() ?: 0
-            progressLiveData.k(maxPosition)
-            secondaryProgressLiveData.k(maxPosition)
+            val maxPosition = maxLiveData.getValue() ?: 0
+            progressLiveData.setValue(maxPosition)
+            secondaryProgressLiveData.setValue(maxPosition)
             events.seekBarSecondaryProgress(maxPosition.toLong())
             return
         }
         // Progress is relative to the start offset and never below 0, e.g. current 65000 with
         // offset 5000 gives 60000; the Long is cut to Int.
-        progressLiveData.k(Math.max((currentTimeMs - _startTimeOffset).toInt(), 0))
+        progressLiveData.setValue(Math.max((currentTimeMs - _startTimeOffset).toInt(), 0))
 
         if (videoPlayer.isLive) {
             // For live streams the secondary bar marks the live position on the same offset scale,
             // also floored at 0.
             val secondaryProgress = Math.max((videoPlayer.livePosition - _startTimeOffset).toInt(), 0)
-            secondaryProgressLiveData.k(secondaryProgress)
+            secondaryProgressLiveData.setValue(secondaryProgress)
             events.seekBarSecondaryProgress(secondaryProgress.toLong())
         }
     }
@@ -181,7 +181,7 @@ open class TimeProgressBarDelegate(private val progressBarObserver: ProgressBarO
         _maxTime = totalTimeMs - _startTimeOffset
         // the end time offset is used as max when it lies within the total time
         if (_maxTime > _estimatedMaxTime) {
-            maxLiveData.k(
+            maxLiveData.setValue(
                     (if (_endTimeOffset in 1 until totalTimeMs) _endTimeOffset else _maxTime).toInt())
         }
 
@@ -196,7 +196,7 @@ open class TimeProgressBarDelegate(private val progressBarObserver: ProgressBarO
 
     open fun setTrickPlayTime(timeInMilliseconds: Long) {
         // Unlike setCurrentTime, this value is not floored at 0.
-        progressLiveData.k(
+        progressLiveData.setValue(
                 (timeInMilliseconds - _startTimeOffset).toInt())
     }
 
@@ -220,7 +220,7 @@ open class TimeProgressBarDelegate(private val progressBarObserver: ProgressBarO
         _estimatedMaxTime = milliseconds
 
         // Set estimated max here.
-        maxLiveData.k(
+        maxLiveData.setValue(
                 milliseconds.toInt())
     }
 

@@ -1,8 +1,8 @@
 package com.fentatia.player.delegates
 
 import android.annotation.SuppressLint
-import androidx.lifecycle.b0
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import com.fentatia.player.PlayerEvents
 import com.fentatia.player.PlayerView
 import com.fentatia.player.config.PlayerViewParameters
@@ -18,7 +18,7 @@ class TitleTextViewDelegate(
     events: PlayerEvents
 ) : ControllerDelegate {
 
-    internal val textLiveData = b0<String>()
+    internal val textLiveData = MutableLiveData<String>()
 
     init {
         // Subscribing at construction means titles sent before observe still reach textLiveData.
@@ -32,6 +32,6 @@ class TitleTextViewDelegate(
     }
 
     fun setTitle(title: String) {
-        textLiveData.k(title)
+        textLiveData.setValue(title)
     }
 }

@@ -1,8 +1,8 @@
 package com.fentatia.player.delegates
 
 import android.annotation.SuppressLint
-import androidx.lifecycle.b0
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import com.fentatia.player.PlayerEvents
 import com.fentatia.player.PlayerView
 import com.fentatia.player.config.PlayerViewParameters
@@ -14,7 +14,7 @@ class TotalTimeTextViewDelegate(
     private val events: PlayerEvents
 ) : ControllerDelegate {
 
-    val textLiveData = b0<String>()
+    val textLiveData = MutableLiveData<String>()
 
     private var shouldRemoveLeadingZero: Boolean = false
 
@@ -58,7 +58,7 @@ class TotalTimeTextViewDelegate(
             endTime - startTimeOffset,
             shouldRemoveLeadingZero
         )
-        textLiveData.k(text)
+        textLiveData.setValue(text)
     }
 
     override fun observe(owner: LifecycleOwner, playerView: PlayerView, parameters: PlayerViewParameters) {
