@@ -24,8 +24,8 @@ import com.evtetec.resource.toDrawable
 import com.evtetec.resource.toString
 import com.evtetec.widget.expandabletext.ExpandableTextView
 import com.evtetec.widget.styleabletext.StylingInfo
-import com.solrotix.analytics.tracker.nielsen.video.formatter.ViewClickObservables
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
@@ -47,7 +47,7 @@ private val DEFAULT_TIME_UNIT = TimeUnit.MILLISECONDS
 fun View.clicksThrottleFirst(
     time: Long = DEFAULT_THROTTLE_TIME,
     timeUnit: TimeUnit = DEFAULT_TIME_UNIT
-): Observable<Unit> = ViewClickObservables.clicks(this).throttleFirst(time, timeUnit, Schedulers.computation())
+): Observable<Unit> = clicks().throttleFirst(time, timeUnit, Schedulers.computation())
 
 /**
  * Gte the dimensions of this view.

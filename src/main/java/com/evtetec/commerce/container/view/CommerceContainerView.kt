@@ -54,8 +54,8 @@ import com.evtetec.purchase.PurchaseUserCancelledEvent
 import com.evtetec.ui.widgets.dialog.MaterialAlertModal
 import com.evtetec.ui.widgets.dialog.ModalDialogFragment
 import com.evtetec.ui.widgets.dialog.ModalEvent
-import com.solrotix.analytics.tracker.nielsen.video.formatter.ViewClickObservables
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.jakewharton.rxbinding3.view.clicks
 
 import io.reactivex.Observable
 import android.content.ContextWrapper
@@ -107,7 +107,7 @@ class CommerceContainerView(
 
     override fun initialize() {
         incrementPaywallVisit()
-        ViewClickObservables.clicks(binding.baseCommerceContainer.dismiss)
+        binding.baseCommerceContainer.dismiss.clicks()
             .subscribe { produceIntent(CommerceContainerIntent.Dismiss) }
             .addToCompositeDisposable()
         binding.cardCommerceContainer?.background?.let {

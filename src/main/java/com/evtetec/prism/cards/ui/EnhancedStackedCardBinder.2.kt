@@ -22,7 +22,7 @@ import com.evtetec.prism.cards.ui.helper.updateInlineAction
 import com.evtetec.prism.cards.ui.helper.updateMediaBadge
 import com.evtetec.prism.cards.ui.helper.updateStateBadge
 import com.evtetec.prism.cards.ui.helper.updateTitleAvailabilityBadge
-import com.solrotix.analytics.tracker.nielsen.video.formatter.ViewClickObservables
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 
 /**
@@ -54,7 +54,7 @@ fun CardStackedEnhancedBinding.bind(
     // final text and visibility.
     createContentDescription(this)
 
-    val overflowAction = ViewClickObservables.clicks(overflowButton)
+    val overflowAction = overflowButton.clicks()
         .map {
             ComponentAction(
                 action = ComponentAction.Action(label = card.primaryText, url = OVERFLOW_MENU_URI),

@@ -24,7 +24,7 @@ import com.evtetec.prism.cards.ui.helper.updateInlineAction
 import com.evtetec.prism.cards.ui.helper.updateMediaBadge
 import com.evtetec.prism.cards.ui.helper.updateStateBadge
 import com.evtetec.prism.cards.ui.helper.updateTitleAvailabilityBadge
-import com.solrotix.analytics.tracker.nielsen.video.formatter.ViewClickObservables
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 
 const val CARD_INDICATOR_MAX_PROGRESS = 100
@@ -60,7 +60,7 @@ fun CardStackedRegularBinding.bind(cardData: ComponentData<ComponentDetail.Card.
     }
     // Overflow taps are not throttled, and always carry the overflow menu URI in place of the
     // card's tap action.
-    val overflowClicks = ViewClickObservables.clicks(overflowButton).map {
+    val overflowClicks = overflowButton.clicks().map {
         ComponentAction(ComponentAction.Action(card.primaryText, OVERFLOW_MENU_URI), cardData)
     }
 

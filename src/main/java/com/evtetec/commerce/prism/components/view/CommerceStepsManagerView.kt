@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintSet.TOP
 import androidx.core.content.res.ResourcesCompat
 import com.evtetec.libCommerce.R
 import com.evtetec.log.DevLog
-import com.solrotix.analytics.tracker.nielsen.video.formatter.ViewClickObservables
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 
 /**
@@ -294,5 +294,5 @@ class CommerceStepsManagerView @JvmOverloads constructor(
     /**
      * Click handler for any step
      */
-    fun stepClickListener(index: Int): Observable<Unit> = ViewClickObservables.clicks(stepViewFromList(index))
+    fun stepClickListener(index: Int): Observable<Unit> = stepViewFromList(index).clicks()
 }

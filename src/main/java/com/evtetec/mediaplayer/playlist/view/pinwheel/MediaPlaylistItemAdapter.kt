@@ -9,7 +9,7 @@ import com.evtetec.pinwheel.data.PinwheelCardEvent
 import com.evtetec.pinwheel.view.PinwheelItemAdapter
 import com.evtetec.pinwheel.viewholder.PinwheelViewHolder
 import com.evtetec.player.data.PlayableMediaContent
-import com.solrotix.analytics.tracker.nielsen.video.formatter.ViewClickObservables
+import com.jakewharton.rxbinding3.view.clicks
 
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -38,7 +38,7 @@ class MediaPlaylistItemAdapter : PinwheelItemAdapter<PlayableMediaContent>() {
     override fun createViewHolder(view: View): MediaPlaylistViewHolder =
         MediaPlaylistViewHolder(view).also { holder ->
             // Each click on the item emits a selection event for the content it is bound to.
-            ViewClickObservables.clicks(holder.itemView)
+            holder.itemView.clicks()
                 .map { MediaPlaylistEvent.VideoSelected(holder.playableMediaContent) }
                 .subscribeWith(c<MediaPlaylistEvent>(events))
                 .addTo(compositeDisposable)
