@@ -33,7 +33,7 @@ public final class m4 implements Function0 {
             return JsonUtils.e();
         }
         if (i != 4) {
-            return androidx.datastore.core.j.a();
+            return kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
         }
         return MessageArgs.ResolveArgs.valueSerializer();
     }

@@ -1,9 +1,9 @@
 package com.evtetec.dmp.internal.pqoe
 
-import androidx.datastore.core.j
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ class PqoeEventHelper(
         extraBufferCapacity = 8,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     ),
-    val pqoeScope: CoroutineScope = CoroutineScope(j.a() + pqoeEventProcessingDispatcher)
+    val pqoeScope: CoroutineScope = CoroutineScope(SupervisorJob() + pqoeEventProcessingDispatcher)
 ) {
 
     /**

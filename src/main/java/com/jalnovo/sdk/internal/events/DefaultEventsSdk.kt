@@ -1,6 +1,5 @@
 package com.jalnovo.sdk.internal.events
 
-import androidx.datastore.core.j
 import com.jalnovo.sdk.eventedge.EventEdgeApi
 import com.jalnovo.sdk.events.AcknowledgementsAvailable
 import com.jalnovo.sdk.events.ConnectionType
@@ -30,6 +29,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -99,7 +99,7 @@ internal class DefaultEventsSdk @Inject constructor(
     init {
         // The handlers below run on the Event Edge callbacks' threads; each emit is relaunched in
         // this scope because emit suspends until subscribers have taken the value.
-        val scope = CoroutineScope(j.a() + dispatcher)
+        val scope = CoroutineScope(SupervisorJob() + dispatcher)
         eventEdgeApi.apply {
             onEventsAvailable.addEventHandler { messages ->
                 scope.launch {
