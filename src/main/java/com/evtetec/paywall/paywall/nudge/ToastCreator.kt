@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.core.text.b
+import androidx.core.text.parseAsHtml
 
 import com.evtetec.paywall.R
 
@@ -41,7 +41,7 @@ class ToastCreator(private val context: Context) {
         // what is displayed.
         toast.view = layout
         // Using the custom layout set the title of the toast to the view
-        layout.findViewById<TextView>(R.id.custom_toast_tv_title).text = b.a(title)
+        layout.findViewById<TextView>(R.id.custom_toast_tv_title).text = title.parseAsHtml()
         // get the view for the message of the toast
         val messageView = layout.findViewById<TextView>(R.id.custom_toast_tv_message)
         // If the message is empty, there is nothing to show, so hide it to remove the empty space
@@ -50,7 +50,7 @@ class ToastCreator(private val context: Context) {
             messageView.visibility = View.GONE
         } else {
             // otherwise, set the text to the message view
-            messageView.text = b.a(message)
+            messageView.text = message.parseAsHtml()
         }
         // Call this only after both text views are filled, or the toast appears with stale or
         // empty content.

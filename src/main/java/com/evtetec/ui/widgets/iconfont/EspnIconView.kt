@@ -9,7 +9,7 @@ import android.util.AttributeSet
 
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.net.toUri
-import androidx.core.text.b
+import androidx.core.text.parseAsHtml
 
 import com.evtetec.common.R
 import com.evtetec.ui.widgets.combiner.OptionalCombinerParameters
@@ -147,7 +147,7 @@ class EspnIconView : EspnImageView {
 
                 // The glyph text comes from the host and is drawn in the current color.
                 override fun onFontRetrieved(typeface: Typeface) {
-                    val icon: String = b.a(host)
+                    val icon: String = host.parseAsHtml()
                         .toString()
                     setImageDrawable(IconFontDrawable(icon, typeface, color))
                 }

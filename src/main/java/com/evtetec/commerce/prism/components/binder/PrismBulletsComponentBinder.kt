@@ -3,7 +3,7 @@ package com.evtetec.commerce.prism.components.binder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.text.b
+import androidx.core.text.parseAsHtml
 import com.evtetec.commerce.prism.components.data.PrismBulletsData
 import com.evtetec.commerce.prism.components.extensions.applyTextAppearance
 import com.evtetec.libCommerce.R
@@ -43,7 +43,7 @@ class PrismBulletsComponentBinder(view: View) : ComponentViewBinder<PrismBullets
         this.bullets = bullets
         bullets.textItems.forEachIndexed { index, text ->
             val view = binding.content.getChildAt(index * 2)
-            val spanned = b.a(text)
+            val spanned = text.parseAsHtml()
             // An existing child is reused and only its text is replaced.
             view?.let {
                 val bulletTextBinding = CommerceBulletItemBinding.bind(it)

@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.text.b
+import androidx.core.text.parseAsHtml
 import com.evtetec.commerce.prism.components.ActionObservables
 import com.evtetec.commerce.prism.components.data.PrismTextData
 import com.evtetec.commerce.prism.components.data.enums.TextAlign
@@ -31,7 +31,7 @@ class PrismTextComponentBinder(view: View) : ComponentViewBinder<PrismTextData> 
         textView.isAllCaps = false
         // Spannable content takes priority over the HTML text.
         if (cardData.detail.spannableStringBuilder.isNullOrEmpty()) {
-            textView.text = b.a(cardData.detail.text)
+            textView.text = cardData.detail.text.parseAsHtml()
         } else {
             textView.text = SpannableStringBuilder(cardData.detail.spannableStringBuilder)
             // Needed for the links in the spans to respond to taps.
