@@ -31,7 +31,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import org.json.JSONObject
-import retrofit2.l0
 import java.io.IOException
 
 /**
@@ -209,7 +208,7 @@ class VendorDetailTVFragment : Fragment() {
                         OTLogger.log(6, "TV Vendor", "No IAB Vendor Disclosure details: HTTP ${response.code}")
                         return@post
                     }
-                    VendorDisclosureFetchTask(l0(retrofit2.Response.success(body, response)), this@VendorDetailTVFragment).run()
+                    VendorDisclosureFetchTask(retrofit2.Response.success(body, response), this@VendorDetailTVFragment).run()
                     NotifyAdapterRunnable(this@VendorDetailTVFragment).run()
                 }
             }

@@ -10,10 +10,10 @@ import org.json.JSONObject;
  * adapter.
  */
 public final class VendorDisclosureFetchTask implements Runnable {
-    public final retrofit2.l0 response;
+    public final retrofit2.Response response;
     public final VendorDetailTVFragment fragment;
 
-    public VendorDisclosureFetchTask(retrofit2.l0 response, VendorDetailTVFragment vendorFragment) {
+    public VendorDisclosureFetchTask(retrofit2.Response response, VendorDetailTVFragment vendorFragment) {
         this.response = response;
         this.fragment = vendorFragment;
     }
@@ -21,12 +21,12 @@ public final class VendorDisclosureFetchTask implements Runnable {
     @Override
     public final void run() {
         String result;
-        retrofit2.l0 disclosureResponse = this.response;
+        retrofit2.Response disclosureResponse = this.response;
         VendorDetailTVFragment fragment = this.fragment;
 
         try {
             // A null body leaves fetchState and the adapter untouched.
-            result = (String) disclosureResponse.b;
+            result = (String) disclosureResponse.body();
             if (result != null) {
                 JSONObject vendorResponse = new JSONObject(result);
                 JSONObject vendorDetails = fragment.buildVendorDetails(fragment.vendorTemplate, vendorResponse);

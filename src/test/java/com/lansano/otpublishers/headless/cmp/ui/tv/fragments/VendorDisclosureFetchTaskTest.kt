@@ -7,7 +7,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Response
-import retrofit2.l0
 
 /** The TV vendor detail's disclosure answer, as its fetch hands it to VendorDisclosureFetchTask. */
 @RunWith(RobolectricTestRunner::class)
@@ -17,7 +16,7 @@ class VendorDisclosureFetchTaskTest {
         vendorTemplate = JSONObject().put("name", "Vendor")
     }
 
-    private fun answer(body: String) = VendorDisclosureFetchTask(l0(Response.success(body)), fragment).run()
+    private fun answer(body: String) = VendorDisclosureFetchTask(Response.success(body), fragment).run()
 
     @Test
     fun theDisclosuresJoinTheMenuAfterThePurposesAndAMalformedAnswerChangesNothing() {
