@@ -8,6 +8,7 @@ import com.fentatia.player.error.BTMPException
 import com.fentatia.player.error.RecoverableAudioException
 import com.fentatia.player.stream.config.StreamConfig
 import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
@@ -35,7 +36,7 @@ class AudioRecoveryDelegate(
         Timber.d("AudioRecoveryDelegate decoderRetryDelayMs $delayL")
         // The retry runs once after the configured delay on the io scheduler, and only after the
         // channel limit has been set.
-        events.prepareObservable(Observable.timer(delayL, TimeUnit.MILLISECONDS, io.reactivex.schedulers.a.b)).subscribe {
+        events.prepareObservable(Observable.timer(delayL, TimeUnit.MILLISECONDS, Schedulers.computation())).subscribe {
             // Seeking to the current content position before prepare restarts playback from where
             // it failed.
             player.seekTo(player.contentPosition)

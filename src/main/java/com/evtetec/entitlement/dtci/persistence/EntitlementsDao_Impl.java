@@ -24,6 +24,7 @@ import io.reactivex.internal.operators.observable.r0;
 import io.reactivex.internal.operators.observable.t1;
 import io.reactivex.internal.operators.observable.y;
 import io.reactivex.internal.schedulers.ExecutorScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -301,7 +302,7 @@ public final class EntitlementsDao_Impl extends EntitlementsDao {
     };
     // Observes the entitlements table and runs the query on the database's query executor.
     final Executor _queryExecutor = _database.getQueryExecutor();
-    final Scheduler _ignoredScheduler = io.reactivex.schedulers.a.a_4;
+    final Scheduler _ignoredScheduler = Schedulers.single();
     final ExecutorScheduler _scheduler = new ExecutorScheduler(_queryExecutor, false);
     final MaybeFromCallable<List<Entitlement>> _maybe = new MaybeFromCallable<>(_callable);
     final t _onSubscribe = new t(_tableNames, _database);

@@ -7,6 +7,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.internal.operators.flowable.r0
 import io.reactivex.internal.operators.observable.c1
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.e
 
 internal class EventQueue {
@@ -22,7 +23,7 @@ internal class EventQueue {
     init {
         // Queued actions run one after another; a failing action is swallowed.
         val flowable = c1(queue).toFlowable(BackpressureStrategy.BUFFER)
-        val scheduler: Scheduler = io.reactivex.schedulers.a.a_4
+        val scheduler: Scheduler = Schedulers.single()
         ObjectHelper.requireNonNull(scheduler, "scheduler is null")
         // Because every action runs inside runCatching, an exception thrown by one action never
         // reaches the error callback and never ends the subscription, so later actions still run.

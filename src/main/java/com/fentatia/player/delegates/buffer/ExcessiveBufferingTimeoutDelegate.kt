@@ -7,6 +7,7 @@ import com.fentatia.player.delegates.ControllerDelegate
 import com.fentatia.player.error.BTMPErrorMapper
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -83,7 +84,7 @@ public class ExcessiveBufferingTimeoutDelegate public constructor(timeoutSeconds
             timber.log.Timber.d("ExcessiveBufferingTimeoutDelegate starting timer, triggerReason: " + timerTriggerReason)
             // One-shot timer; with a timeout of 30 the exception fires 30 seconds after start
             // unless stopTimer runs first.
-            timerDisposable = events.prepareObservable(Observable.timer(timeoutSeconds, TimeUnit.SECONDS, io.reactivex.schedulers.a.b)).subscribe {
+            timerDisposable = events.prepareObservable(Observable.timer(timeoutSeconds, TimeUnit.SECONDS, Schedulers.computation())).subscribe {
                 fireException()
             }
         }

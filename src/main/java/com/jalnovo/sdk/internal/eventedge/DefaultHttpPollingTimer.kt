@@ -7,6 +7,7 @@ import com.jalnovo.sdk.internal.service.ServiceTransaction
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Provider
@@ -82,8 +83,8 @@ internal class DefaultHttpPollingTimer @Inject constructor(
         // Guard keeps a single subscription; callers must stop first to apply a new interval.
         if (timerSubscription == null || timerSubscription?.isDisposed == true) {
             createOrGetCadenceCoordinator().flatMapObservable { coord ->
-                Observable.interval(coord.interval.toLong(), coord.interval.toLong(), TimeUnit.SECONDS, io.reactivex.schedulers.a.b)
-            }.observeOn(io.reactivex.schedulers.a.c)
+                Observable.interval(coord.interval.toLong(), coord.interval.toLong(), TimeUnit.SECONDS, Schedulers.computation())
+            }.observeOn(Schedulers.io())
                 .subscribe({
                     // Errors and completion are ignored, so a failed configuration lookup leaves
                     // the timer silent until the next start.
