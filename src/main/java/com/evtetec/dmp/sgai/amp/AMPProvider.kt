@@ -1,6 +1,7 @@
 package com.evtetec.dmp.sgai.amp
 
 import io.reactivex.Flowable
+import io.reactivex.processors.BehaviorProcessor
 
 import java.lang.ref.WeakReference
 
@@ -10,11 +11,11 @@ class AMPProvider {
      * The controller is wrapped in a WeakReference, so holding it in the stream does not keep the
      * controller alive; subscribers must check for null.
      */
-    private val interstitialStream = io.reactivex.processors.a<WeakReference<InterstitialController>>()
+    private val interstitialStream = BehaviorProcessor.create<WeakReference<InterstitialController>>()
     val interstitialController: Flowable<WeakReference<InterstitialController>>
         get() = interstitialStream
 
-    private val sessionStream = io.reactivex.processors.a<WeakReference<PlaybackSession>>()
+    private val sessionStream = BehaviorProcessor.create<WeakReference<PlaybackSession>>()
     val playbackSession: Flowable<WeakReference<PlaybackSession>>
         get() = sessionStream
 
@@ -22,10 +23,10 @@ class AMPProvider {
      * Each call pushes a new weak reference into the stream.
      */
     fun provideInterstitialController(controller: InterstitialController) {
-        interstitialStream.r(WeakReference(controller))
+        interstitialStream.onNext(WeakReference(controller))
     }
 
     fun providePlaybackSession(session: PlaybackSession) {
-        sessionStream.r(WeakReference(session))
+        sessionStream.onNext(WeakReference(session))
     }
 }
