@@ -38,7 +38,7 @@ public final class j4 implements Function0 {
                 return FullscreenDmpView.createTopContainerFragment((Container.TopContainer) this.b, (FullscreenDmpView) this.c);
             default:
                 // The subject is used only as an Observer, so only onNext is needed.
-                io.reactivex.Observer subject = (io.reactivex.subjects.e) this.b;
+                io.reactivex.Observer subject = (io.reactivex.subjects.PublishSubject) this.b;
                 DebugSettingsItem.ButtonItem buttonItem = (DebugSettingsItem.ButtonItem) this.c;
                 // The event carries the button id and its close flag; the middle argument is null.
                 subject.onNext(new DebugSettingsEvent.ButtonPressEvent(buttonItem.id, null, buttonItem.closeDebugSettings));

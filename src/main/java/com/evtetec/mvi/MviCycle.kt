@@ -4,7 +4,7 @@ import androidx.media3.session.n0
 import com.evtetec.extension.rx.combineLatestWith
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.e
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Wires a view, a view model and a router into one reactive loop that start and stop switch on and
@@ -23,7 +23,7 @@ class MviCycle<I : MviIntent, S : MviViewState>(
      * Relay for intents pushed through consume; a relay never terminates, so no error or
      * completion reaches the merged stream from here.
      */
-    private val intentRelay: e<I> = n0.b()
+    private val intentRelay: PublishSubject<I> = n0.b()
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
     /**

@@ -6,7 +6,7 @@ import com.evtetec.helper.app.PreferenceRepository
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.subjects.e
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Preference keys and the file name are persisted on the device; renaming them loses values
@@ -26,7 +26,7 @@ class BrazeRepository(application: Application) {
     /**
      * Subject for emitting user's preferred marketing notifications.
      */
-    private val userSubscribedSubject: e<Boolean> = n0.b()
+    private val userSubscribedSubject: PublishSubject<Boolean> = n0.b()
 
     /**
      * Preference repository.

@@ -4,11 +4,11 @@ import android.view.View
 import com.fentatia.dyna_ui.model.item.ItemModel
 import com.jalvivik.iap.IapProduct
 import io.reactivex.functions.Consumer
-import io.reactivex.subjects.e
+import io.reactivex.subjects.PublishSubject
 import timber.log.Timber
 
 internal class ProductSuccessConsumer(private val view: View,
-                                      private val clickEvents: e<View>,
+                                      private val clickEvents: PublishSubject<View>,
                                       private val paywallService: PaywallService)
     : Consumer<IapProduct> {
 
@@ -28,7 +28,7 @@ internal class ProductSuccessConsumer(private val view: View,
      */
     internal class PurchaseClickListener(private val itemModel: ItemModel?,
                                          private val product: IapProduct,
-                                         private val clickEvents: e<View>,
+                                         private val clickEvents: PublishSubject<View>,
                                          private val interactor: PaywallService) : View.OnClickListener {
 
         /**

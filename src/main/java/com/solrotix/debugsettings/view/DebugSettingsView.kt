@@ -10,7 +10,7 @@ import com.solrotix.debugsettings.injection.DebugSettingsRepository
 import com.solrotix.debugsettings.view.ui.showScreen
 import com.solrotix.debugsettings.viewmodel.DebugSettingsViewState
 import io.reactivex.Observable
-import io.reactivex.subjects.e
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Host [AndroidComposeMviView] for the debug settings screen.
@@ -33,7 +33,7 @@ class DebugSettingsView(
     /**
      * User events from the screen go into this subject; intentSources maps them into intents.
      */
-    private val eventSubject: e<DebugSettingsEvent> = e()
+    private val eventSubject: PublishSubject<DebugSettingsEvent> = PublishSubject.create()
     /**
      * Shared lambda, so every view returns the same theme instance.
      */

@@ -8,7 +8,7 @@ import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.internal.operators.flowable.r0
 import io.reactivex.internal.operators.observable.c1
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.e
+import io.reactivex.subjects.PublishSubject
 
 internal class EventQueue {
 
@@ -17,7 +17,7 @@ internal class EventQueue {
     /**
      * Actions are pushed through this subject and consumed by a single subscription.
      */
-    private val queue: e<() -> Unit> = n0.b()
+    private val queue: PublishSubject<() -> Unit> = n0.b()
     private var disposable: Disposable
 
     init {

@@ -18,7 +18,7 @@ object StartupPerformanceMeasurement {
      * All repository access goes through this queue, so reads and writes run one at a time on the
      * scheduler given to setUp.
      */
-    private val queue: io.reactivex.subjects.e<() -> Unit> = n0.b()
+    private val queue: io.reactivex.subjects.PublishSubject<() -> Unit> = n0.b()
     private var disposable: Disposable = EmptyDisposable.INSTANCE
 
     fun setUp(

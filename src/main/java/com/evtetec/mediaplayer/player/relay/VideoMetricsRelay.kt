@@ -3,14 +3,14 @@ package com.evtetec.mediaplayer.player.relay
 import androidx.core.text.c
 import com.evtetec.player.data.MediaData
 import io.reactivex.Observable
-import io.reactivex.subjects.e
+import io.reactivex.subjects.PublishSubject
 
 class VideoMetricsRelay {
 
     /**
      * Events pushed before anyone subscribes are handled as the subject built here allows.
      */
-    private val videoPlayedSubject: e<MediaData> = c.b()
+    private val videoPlayedSubject: PublishSubject<MediaData> = c.b()
 
     fun videoPlayed(mediaData: MediaData) {
         videoPlayedSubject.onNext(mediaData)

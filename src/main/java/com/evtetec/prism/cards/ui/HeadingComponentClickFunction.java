@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function1;
 public final class HeadingComponentClickFunction implements Function1 {
     public final ComponentData componentData;
     public final Link link;
-    public final io.reactivex.subjects.e subject;
+    public final io.reactivex.subjects.PublishSubject subject;
 
-    public HeadingComponentClickFunction(Link link, io.reactivex.subjects.e subject, ComponentData componentData) {
+    public HeadingComponentClickFunction(Link link, io.reactivex.subjects.PublishSubject subject, ComponentData componentData) {
         this.link = link;
         this.subject = subject;
         this.componentData = componentData;
@@ -24,7 +24,7 @@ public final class HeadingComponentClickFunction implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object input) {
         Link link = this.link;
-        io.reactivex.subjects.e subject = this.subject;
+        io.reactivex.subjects.PublishSubject subject = this.subject;
         ComponentData componentData = this.componentData;
         // The input must be the clicked View; a non-View argument throws ClassCastException.
         View view = (View) input;

@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function1;
  * BodyComponentBinder.
  */
 public final class LinkClickHandler implements Function1 {
-    public final io.reactivex.subjects.e subject;
+    public final io.reactivex.subjects.PublishSubject subject;
     public final Link link;
     public final ComponentData data;
 
-    public LinkClickHandler(Link link, io.reactivex.subjects.e subject, ComponentData data) {
+    public LinkClickHandler(Link link, io.reactivex.subjects.PublishSubject subject, ComponentData data) {
         this.subject = subject;
         this.link = link;
         this.data = data;

@@ -8,11 +8,11 @@ import com.evtetec.prism.card.ComponentData;
 import kotlin.jvm.functions.Function1;
 
 public final class LinkStylingClickHandler implements Function1 {
-    public final io.reactivex.subjects.e subject;
+    public final io.reactivex.subjects.PublishSubject subject;
     public final Link link;
     public final ComponentData data;
 
-    public LinkStylingClickHandler(Link link, io.reactivex.subjects.e subject, ComponentData data) {
+    public LinkStylingClickHandler(Link link, io.reactivex.subjects.PublishSubject subject, ComponentData data) {
         this.subject = subject;
         this.link = link;
         this.data = data;

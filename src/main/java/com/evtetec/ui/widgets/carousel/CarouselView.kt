@@ -21,7 +21,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.subjects.e
 import java.util.concurrent.TimeUnit
 
 private const val DEFAULT_ROTATION_INTERVAL_MILLIS = 5000
@@ -78,7 +77,7 @@ class CarouselView @JvmOverloads constructor(
     interface PageViewBinder<Data, Action> {
         @LayoutRes
         fun layoutId(viewType: Int): Int
-        fun bind(view: View, data: Data, clickSubject: e<Action>)
+        fun bind(view: View, data: Data, clickSubject: PublishSubject<Action>)
     }
 
     interface RotateListener {

@@ -3,14 +3,14 @@ package com.evtetec.ui.widgets.toolbar
 import androidx.media3.session.n0
 import com.google.android.material.appbar.AppBarLayout
 import io.reactivex.Observable
-import io.reactivex.subjects.e
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Listens to App Bar scroll events and exposes them as an observable
  */
 class OffsetChangedListener : AppBarLayout.OnOffsetChangedListener {
 
-    private val toolbarIntentSubject: e<CollapsingToolBarEvent> = n0.b()
+    private val toolbarIntentSubject: PublishSubject<CollapsingToolBarEvent> = n0.b()
 
     fun appBarOffsetEvents(): Observable<CollapsingToolBarEvent> = toolbarIntentSubject
 

@@ -33,7 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.e
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import org.json.JSONException
 
@@ -77,7 +77,7 @@ class WebAppEngine(
      * Relay for every web view event plus timeouts; callers see it only through events(), so they
      * cannot push into it.
      */
-    private val webEventRelay: e<FireWebViewEvent> = n0.b()
+    private val webEventRelay: PublishSubject<FireWebViewEvent> = n0.b()
     private val compositeDisposable = CompositeDisposable()
     private var timeoutDisposable: Disposable? = null
 

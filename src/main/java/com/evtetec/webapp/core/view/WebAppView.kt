@@ -68,7 +68,7 @@ class WebAppView(
         )
     }
 
-    private val intentSubject: io.reactivex.subjects.e<FireWebViewEvent> = n0.b()
+    private val intentSubject: io.reactivex.subjects.PublishSubject<FireWebViewEvent> = n0.b()
 
     private var attachedEngine: WebAppEngine? = null
 

@@ -20,7 +20,7 @@ import com.solrotix.debugsettings.models.DebugSettingsItem
 @Composable
 fun showDebugSettingsButton(
     button: DebugSettingsItem.Button,
-    events: io.reactivex.subjects.e<DebugSettingsEvent>
+    events: io.reactivex.subjects.PublishSubject<DebugSettingsEvent>
 ) {
     Row(
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),

@@ -12,7 +12,7 @@ import com.solrotix.debugsettings.models.DebugSettingsItem
  * list.
  */
 class DebugSettingsContentLambda(
-    val events: io.reactivex.subjects.e<DebugSettingsEvent>,
+    val events: io.reactivex.subjects.PublishSubject<DebugSettingsEvent>,
     val options: Set<DebugSettingsItem>,
     val repository: DebugSettingsRepository
 ) : Function3<l1, o, Int, Unit> {

@@ -15,13 +15,13 @@ import androidx.compose.ui.unit.dp
 import com.solrotix.debugsettings.event.DebugSettingsEvent
 import com.solrotix.debugsettings.injection.DebugSettingsRepository
 import com.solrotix.debugsettings.models.DebugSettingsItem.Dropdown
-import io.reactivex.subjects.e
+import io.reactivex.subjects.PublishSubject
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun DebugSettingsDropdown(item: Dropdown,
                           debugSettingsRepository: DebugSettingsRepository,
-                          events: e<DebugSettingsEvent>) {
+                          events: PublishSubject<DebugSettingsEvent>) {
     // Starts closed on each composition entry; toggled by the box's expand callback and closed
     // when an option is picked.
     val expanded = remember { mutableStateOf(false) }

@@ -32,13 +32,13 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.solrotix.debugsettings.event.DebugSettingsEvent
 import com.solrotix.debugsettings.models.DebugSettingsItem
-import io.reactivex.subjects.e
+import io.reactivex.subjects.PublishSubject
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun renderDropdownSection(
     c: DebugSettingsItem.DropdownConfirm,
-    events: e<DebugSettingsEvent>
+    events: PublishSubject<DebugSettingsEvent>
 ) {
     val options = c.options
     // Nothing to select or send without options, and first() below would throw on an empty list.

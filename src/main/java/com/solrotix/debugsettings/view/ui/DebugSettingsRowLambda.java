@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DebugSettingsRowLambda implements Function2 {
     public final DebugSettingsItem.DropdownConfirm model;
-    public final io.reactivex.subjects.e events;
+    public final io.reactivex.subjects.PublishSubject events;
     public final int changedFlags;
 
-    public DebugSettingsRowLambda(DebugSettingsItem.DropdownConfirm model, io.reactivex.subjects.e events, int changedFlags) {
+    public DebugSettingsRowLambda(DebugSettingsItem.DropdownConfirm model, io.reactivex.subjects.PublishSubject events, int changedFlags) {
         this.model = model;
         this.events = events;
         this.changedFlags = changedFlags;

@@ -19,7 +19,7 @@ import com.solrotix.debugsettings.models.DebugSettingsItem
 @Composable
 fun showScreen(
     stringHelper: StringHelper,
-    events: io.reactivex.subjects.e<DebugSettingsEvent>,
+    events: io.reactivex.subjects.PublishSubject<DebugSettingsEvent>,
     debugSettingsOptions: Set<DebugSettingsItem>,
     debugSettingsRepository: DebugSettingsRepository,
     onBackPress: () -> Unit
@@ -38,7 +38,7 @@ fun showScreen(
 @Composable
 fun showOptions(
     contentPadding: PaddingValues,
-    events: io.reactivex.subjects.e<DebugSettingsEvent>,
+    events: io.reactivex.subjects.PublishSubject<DebugSettingsEvent>,
     debugSettingsOptions: Set<DebugSettingsItem>,
     debugSettingsRepository: DebugSettingsRepository
 ) {

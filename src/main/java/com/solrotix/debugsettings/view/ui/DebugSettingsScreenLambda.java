@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function2;
 public final class DebugSettingsScreenLambda implements Function2 {
     public final DebugSettingsItem.ToggleItem2 model;
     public final DebugSettingsRepository injection;
-    public final io.reactivex.subjects.e events;
+    public final io.reactivex.subjects.PublishSubject events;
     public final int changedFlags;
 
-    public DebugSettingsScreenLambda(DebugSettingsItem.ToggleItem2 model, DebugSettingsRepository injection, io.reactivex.subjects.e events, int changedFlags) {
+    public DebugSettingsScreenLambda(DebugSettingsItem.ToggleItem2 model, DebugSettingsRepository injection, io.reactivex.subjects.PublishSubject events, int changedFlags) {
         this.model = model;
         this.injection = injection;
         this.events = events;
@@ -33,7 +33,7 @@ public final class DebugSettingsScreenLambda implements Function2 {
 
         DebugSettingsItem.ToggleItem2 model = this.model;
         DebugSettingsRepository injection = this.injection;
-        io.reactivex.subjects.e events = this.events;
+        io.reactivex.subjects.PublishSubject events = this.events;
 
         DebugSettingsToggleRow.renderToggleRow(model, injection, events, composerImpl, updatedChangedFlags);
 

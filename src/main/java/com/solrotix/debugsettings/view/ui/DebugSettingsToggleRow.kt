@@ -13,13 +13,13 @@ import androidx.compose.ui.unit.dp
 import com.solrotix.debugsettings.event.DebugSettingsEvent
 import com.solrotix.debugsettings.injection.DebugSettingsRepository
 import com.solrotix.debugsettings.models.DebugSettingsItem
-import io.reactivex.subjects.e
+import io.reactivex.subjects.PublishSubject
 
 @Composable
 fun renderToggleRow(
     item: DebugSettingsItem.Toggle,
     debugSettingsRepository: DebugSettingsRepository,
-    events: e<DebugSettingsEvent>
+    events: PublishSubject<DebugSettingsEvent>
 ) {
     Row(
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),

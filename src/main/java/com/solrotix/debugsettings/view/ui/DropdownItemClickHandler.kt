@@ -10,7 +10,7 @@ import com.solrotix.debugsettings.models.DebugSettingsItem
  */
 class DropdownItemClickHandler(
     val value: String,
-    val events: io.reactivex.subjects.e<DebugSettingsEvent>,
+    val events: io.reactivex.subjects.PublishSubject<DebugSettingsEvent>,
     val option: DebugSettingsItem.Dropdown,
     val expandedState: MutableState<Boolean>,
     val selectedValue: MutableState<String>

@@ -17,7 +17,7 @@ fun DropdownItemsContent(
     expandedState: MutableState<Boolean>,
     selectedValue: MutableState<String>,
     option: DebugSettingsItem.Dropdown,
-    events: io.reactivex.subjects.e<DebugSettingsEvent>
+    events: io.reactivex.subjects.PublishSubject<DebugSettingsEvent>
 ): @Composable ColumnScope.() -> Unit = {
     for (s in option.options) {
         // The click handler is rebuilt when the entry, subject or option differ from the

@@ -22,7 +22,7 @@ fun dropdownMenuContent(
     selectedValue: MutableState<String>,
     expandedState: MutableState<Boolean>,
     option: DebugSettingsItem.Dropdown,
-    events: io.reactivex.subjects.e<DebugSettingsEvent>
+    events: io.reactivex.subjects.PublishSubject<DebugSettingsEvent>
 ): @Composable ExposedDropdownMenuBoxScope.() -> Unit = {
     // Background, text and focus colors come from app resources; the rest follow the current
     // Material colors.

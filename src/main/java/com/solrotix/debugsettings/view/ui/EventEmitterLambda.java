@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function0;
  * state.
  */
 public final class EventEmitterLambda implements Function0 {
-    public final io.reactivex.subjects.e events;
+    public final io.reactivex.subjects.PublishSubject events;
     public final DebugSettingsItem.DropdownConfirm model;
     public final a2 textState;
 
-    public EventEmitterLambda(io.reactivex.subjects.e events, DebugSettingsItem.DropdownConfirm model, a2 textState) {
+    public EventEmitterLambda(io.reactivex.subjects.PublishSubject events, DebugSettingsItem.DropdownConfirm model, a2 textState) {
         this.events = events;
         this.model = model;
         this.textState = textState;

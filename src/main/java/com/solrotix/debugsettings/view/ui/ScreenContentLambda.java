@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenContentLambda implements Function2 {
     public final DebugSettingsItem.Button settings;
-    public final io.reactivex.subjects.e events;
+    public final io.reactivex.subjects.PublishSubject events;
     public final int changedFlags;
 
-    public ScreenContentLambda(DebugSettingsItem.Button settings, io.reactivex.subjects.e events, int changedFlags) {
+    public ScreenContentLambda(DebugSettingsItem.Button settings, io.reactivex.subjects.PublishSubject events, int changedFlags) {
         this.settings = settings;
         this.events = events;
         this.changedFlags = changedFlags;
@@ -28,7 +28,7 @@ public final class ScreenContentLambda implements Function2 {
         // not read.
         int updatedChangedFlags = e3.e(this.changedFlags | 1);
         DebugSettingsItem.Button settings = this.settings;
-        io.reactivex.subjects.e events = this.events;
+        io.reactivex.subjects.PublishSubject events = this.events;
 
         DebugSettingsButton.showDebugSettingsButton(settings, events, composerImpl, updatedChangedFlags);
 

@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function2;
 public final class SettingsItemLambda implements Function2 {
     public final DebugSettingsItem.Dropdown model;
     public final DebugSettingsRepository injection;
-    public final io.reactivex.subjects.e events;
+    public final io.reactivex.subjects.PublishSubject events;
     public final int changedFlags;
 
-    public SettingsItemLambda(DebugSettingsItem.Dropdown model, DebugSettingsRepository injection, io.reactivex.subjects.e events, int changedFlags) {
+    public SettingsItemLambda(DebugSettingsItem.Dropdown model, DebugSettingsRepository injection, io.reactivex.subjects.PublishSubject events, int changedFlags) {
         this.model = model;
         this.injection = injection;
         this.events = events;

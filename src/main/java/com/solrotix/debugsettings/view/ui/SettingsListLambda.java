@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SettingsListLambda implements Function2 {
     public final StringHelper stringHelper;
-    public final io.reactivex.subjects.e events;
+    public final io.reactivex.subjects.PublishSubject events;
     public final Set items;
     public final DebugSettingsRepository injection;
     public final Function0 onBack;
     public final int changedFlags;
 
-    public SettingsListLambda(StringHelper stringHelper, io.reactivex.subjects.e events, Set items, DebugSettingsRepository injection, Function0 onBack, int changedFlags) {
+    public SettingsListLambda(StringHelper stringHelper, io.reactivex.subjects.PublishSubject events, Set items, DebugSettingsRepository injection, Function0 onBack, int changedFlags) {
         this.stringHelper = stringHelper;
         this.events = events;
         this.items = items;

@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SettingsSectionLambda implements Function2 {
     public final l1 modifier;
-    public final io.reactivex.subjects.e events;
+    public final io.reactivex.subjects.PublishSubject events;
     public final Set items;
     public final DebugSettingsRepository injection;
     public final int changedFlags;
 
-    public SettingsSectionLambda(l1 modifier, io.reactivex.subjects.e events, Set items, DebugSettingsRepository injection, int changedFlags) {
+    public SettingsSectionLambda(l1 modifier, io.reactivex.subjects.PublishSubject events, Set items, DebugSettingsRepository injection, int changedFlags) {
         this.modifier = modifier;
         this.events = events;
         this.items = items;

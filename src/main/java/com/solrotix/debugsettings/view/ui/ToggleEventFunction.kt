@@ -3,7 +3,7 @@ package com.solrotix.debugsettings.view.ui
 import com.solrotix.debugsettings.event.DebugSettingsEvent
 import com.solrotix.debugsettings.models.DebugSettingsItem
 import com.solrotix.fantasy.application.FantasyApplicationViewModel
-import io.reactivex.subjects.e
+import io.reactivex.subjects.PublishSubject
 import kotlin.jvm.internal.Ref
 
 /**
@@ -19,7 +19,7 @@ class ToggleEventFunction(
         when (this.kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val event = this.owner as e<DebugSettingsEvent>
+                val event = this.owner as PublishSubject<DebugSettingsEvent>
                 // For kind 0, owner must be the event subject and extra the toggle item, or the
                 // casts throw.
                 val c = this.extra as DebugSettingsItem.Toggle

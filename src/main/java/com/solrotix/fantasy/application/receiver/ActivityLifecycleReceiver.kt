@@ -3,10 +3,10 @@ package com.solrotix.fantasy.application.receiver
 import com.evtetec.telx.TelxReceiver
 import io.reactivex.Observable
 import io.reactivex.internal.operators.observable.g0
-import io.reactivex.subjects.e
+import io.reactivex.subjects.PublishSubject
 
 class ActivityLifecycleReceiver : TelxReceiver {
-    private val resumes : e<Unit> = e()
+    private val resumes : PublishSubject<Unit> = PublishSubject.create()
 
     /**
      * Each call emits exactly one Unit, one per routed Resume event.

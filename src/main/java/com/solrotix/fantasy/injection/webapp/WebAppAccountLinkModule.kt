@@ -20,7 +20,7 @@ class WebAppAccountLinkModule {
     @Provides
     internal fun provideBetAccountLinkDependencies(
         betAccountLinkHandler: MainActivityBetAccountLinkHandler,
-        onUpdateLinkStatus: io.reactivex.subjects.e<Unit>
+        onUpdateLinkStatus: io.reactivex.subjects.PublishSubject<Unit>
     ): WebAppBetAccountLinkDependencies {
         return WebAppBetAccountLinkDependencies(
             betAccountLinkHandler,

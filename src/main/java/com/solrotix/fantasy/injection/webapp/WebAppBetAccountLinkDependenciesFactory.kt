@@ -7,7 +7,7 @@ import dagger.internal.Provider
 internal class WebAppBetAccountLinkDependenciesFactory(
     private val module: WebAppAccountLinkModule,
     private val accountLinkGlueFactory: WebAppAccountLinkGlueFactory,
-    private val onUpdateLinkStatusProvider: Provider<io.reactivex.subjects.e<Unit>>
+    private val onUpdateLinkStatusProvider: Provider<io.reactivex.subjects.PublishSubject<Unit>>
 ) : Factory<WebAppBetAccountLinkDependencies> {
     /**
      * The link handler is rebuilt on each get, and the subject comes from its provider.

@@ -17,7 +17,6 @@ import io.reactivex.internal.operators.observable.g0
 import io.reactivex.observers.c
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.subjects.e
 
 /**
  * Row clicks reach observers through events(), not through the card event subject passed to
@@ -25,7 +24,7 @@ import io.reactivex.subjects.e
  */
 class MediaPlaylistItemAdapter : PinwheelItemAdapter<PlayableMediaContent>() {
 
-    private val events: e<MediaPlaylistEvent> = n0.b()
+    private val events: PublishSubject<MediaPlaylistEvent> = n0.b()
     private val compositeDisposable = CompositeDisposable()
 
     override val layoutId: Int = R.layout.list_item_video

@@ -12,7 +12,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import io.reactivex.subjects.e
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Abstract class for implementing [WebAppBrain] extension objects which communicate between the
@@ -21,10 +21,10 @@ import io.reactivex.subjects.e
 abstract class WebAppBrain {
 
     /**
-     * [e] object emitting [FireWebViewEvent] objects.
+     * [PublishSubject] object emitting [FireWebViewEvent] objects.
      *
      */
-    val eventSubject: e<FireWebViewEvent> = n0.b()
+    val eventSubject: PublishSubject<FireWebViewEvent> = n0.b()
 
     /**
      * Every subscription a brain makes should be added here so detach can dispose all of them at

@@ -13,7 +13,7 @@ import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.SingleTransformer
 import io.reactivex.internal.operators.observable.g0
-import io.reactivex.subjects.e
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Fans lifecycle calls out to every brain and merges their events into one stream; brains are
@@ -22,7 +22,7 @@ import io.reactivex.subjects.e
 class WebAppBrainHandler(
     private val brains: Set<WebAppBrain>,
 ) {
-    private val eventsSubject: e<FireWebViewEvent> = n0.b()
+    private val eventsSubject: PublishSubject<FireWebViewEvent> = n0.b()
 
     fun attach() =
         brains.forEach {

@@ -15,7 +15,7 @@ import com.solrotix.fantasy.application.injection.FantasyServiceSubcomponent
 import com.solrotix.fantasy.firebase.FirebaseService
 import dagger.internal.Factory
 import dagger.internal.Provider
-import io.reactivex.subjects.e
+import io.reactivex.subjects.PublishSubject
 import kotlin.Unit
 
 class MainViewModelArgsFactory(
@@ -31,7 +31,7 @@ class MainViewModelArgsFactory(
     val firebaseServiceProvider: Provider<FirebaseService>,
     val espnDomainsProvider: Provider<List<String>>,
     val activityHelperProvider: Provider<ActivityHelper>,
-    val accountLinkUpdateProvider: Provider<e<Unit>>,
+    val accountLinkUpdateProvider: Provider<PublishSubject<Unit>>,
     val marketingPrivacyServiceProvider: Provider<MarketingPrivacyService>
 ) : Factory<ActivityMainResultFactory> {
     /**

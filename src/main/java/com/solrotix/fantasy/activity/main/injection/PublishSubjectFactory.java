@@ -1,7 +1,7 @@
 package com.solrotix.fantasy.activity.main.injection;
 
 import dagger.internal.Factory;
-import io.reactivex.subjects.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Builds a fresh subject on every call, so each injection point gets its own stream rather than a
@@ -16,6 +16,6 @@ public final class PublishSubjectFactory implements Factory<Object> {
 
     @Override
     public final Object get() {
-        return new e<>();
+        return PublishSubject.create();
     }
 }

@@ -57,7 +57,7 @@ class ActivityMainResultFactory(
     val allowedHosts: List<String>,
     val activityHelper: ActivityHelper,
     val cuentoBootstrapService: CuentoConfigRepository,
-    val accountLinkSubject: io.reactivex.subjects.e<Unit>,
+    val accountLinkSubject: io.reactivex.subjects.PublishSubject<Unit>,
     val ageSignalsService: AgeSignalsService,
     val marketingPrivacyService: MarketingPrivacyService
 ) : MviResultFactory<MainViewIntent, MainEvent> {
