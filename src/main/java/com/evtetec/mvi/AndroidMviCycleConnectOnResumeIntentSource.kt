@@ -12,9 +12,6 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.Observer
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.maybe.g
-import io.reactivex.internal.operators.observable.k1
-import io.reactivex.internal.operators.observable.y
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -48,15 +45,14 @@ internal class AndroidMviCycleConnectOnResumeIntentSource<I : MviIntent>(
     } else {
         // Maps each resume to at most one intent; a null intent for that resume maps to an empty
         // Maybe, so nothing is emitted.
-        y(
-            k1(lifecycleEventRelay.events(LifecycleEvent.Resume::class.java)),
+        lifecycleEventRelay.events(LifecycleEvent.Resume::class.java).hide().flatMapMaybe(
             Function<LifecycleEvent.Resume, MaybeSource<I>> {
                 // Consumed on the first resume even when initialIntent is null, so that intent is
                 // then never emitted.
                 when (retained.first.compareAndSet(true, false)) {
                     true -> initialIntent
                     else -> reconnectIntent
-                }?.let { Maybe.just(it) } ?: g.a as MaybeSource<I>
+                }?.let { Maybe.just(it) } ?: Maybe.empty<I>()
             }
         ).subscribe(observer)
     }

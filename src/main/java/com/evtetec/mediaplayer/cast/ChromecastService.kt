@@ -13,9 +13,6 @@ import com.google.android.gms.tasks.Task
 import io.ashdavies.rx.rxtasks.toSingle
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.internal.operators.observable.e0
-import io.reactivex.internal.operators.observable.f0
-import io.reactivex.internal.operators.observable.k0
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
 import java.util.concurrent.Executors
@@ -129,12 +126,12 @@ class ChromecastService(context: Application) {
      * getRemoteMediaClient() may return a client after disconnect.
      */
     private fun onApplicationDisconnected() = castConnectionSubject.onNext(ChromecastConnectionEvent.ChromecastDisconnect)
-    fun currentStatus(): Single<ChromecastConnectionEvent> = e0(k0(castConnectionSubject.hide()))
+    fun currentStatus(): Single<ChromecastConnectionEvent> = castConnectionSubject.hide().distinctUntilChanged().firstOrError()
     fun getRemoteMediaClient(): RemoteMediaClient? = remoteMediaClient
 
     /**
      * Null when no session has been seen yet.
      */
     fun isConnectedToChromeCast(): Boolean? = castSession?.isConnected
-    fun statusUpdates(): Observable<ChromecastConnectionEvent> = f0(castConnectionSubject.hide())
+    fun statusUpdates(): Observable<ChromecastConnectionEvent> = castConnectionSubject.hide().skip(1)
 }

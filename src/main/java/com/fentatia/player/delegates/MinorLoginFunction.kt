@@ -39,7 +39,7 @@ class MinorLoginFunction(@JvmField val owner: Any?, @JvmField val caseIndex: Int
                 if (p1 as Boolean) {
                     val disposables: CompositeDisposable = coordinator.disposables
                     val events = oneIdService.events()
-                    val filteredEvents = io.reactivex.internal.operators.observable.u(events, ComScoreListenerAdapter(EventFilter2(1)))
+                    val filteredEvents = events.filter(ComScoreListenerAdapter(EventFilter2(1)))
                     val eventFunction = CompletableFunctionAdapter(EventCompletableFunction(coordinator, 2))
                     val disposable: Disposable = io.reactivex.internal.operators.observable.x(filteredEvents, eventFunction)
                         .subscribe(NoOpAction(), TargetedCallbackFunction(coordinator, 2)::invoke)

@@ -24,7 +24,6 @@ import com.fentatia.player.util.WebUtils
 import com.fentatia.player.util.WebViewUtils
 import com.fentatia.player.util.captioningManager
 import com.squareup.moshi.JsonAdapter
-import io.reactivex.internal.operators.observable.k1
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -70,7 +69,7 @@ class SubtitleRendererLifecycleObserver internal constructor(
         /**
          * The renderer is initialized once the first frame of new media has been shown.
          * */
-        k1(events.onNewMediaFirstFrame()).subscribe {
+        events.onNewMediaFirstFrame().hide().subscribe {
             initialize(owner.lifecycleScope)
         }
 

@@ -28,11 +28,11 @@ class FantasyEntitlementRepository(userEntitlementManager: UserEntitlementManage
             .subscribe(entitlementSubject)
     }
     /**
-     * emptySet is passed alongside entitlements() to operator r. For example, with a current set
+     * emptySet is the default item of first() over entitlements(). For example, with a current set
      * of {"a"}, checkEntitlement("a") yields true and checkEntitlement("b") yields false.
      */
     override fun checkEntitlement(code: String): Single<Boolean> {
-        return io.reactivex.internal.operators.observable.r(entitlements(), emptySet<Entitlement>())
+        return entitlements().first(emptySet<Entitlement>())
             .map { entitlements -> entitlements.contains(Entitlement(code)) }
     }
 
@@ -40,12 +40,12 @@ class FantasyEntitlementRepository(userEntitlementManager: UserEntitlementManage
      * True only when the set produced here is non-empty.
      */
     override fun checkEntitlements(): Single<Boolean> {
-        return io.reactivex.internal.operators.observable.r(entitlements(), emptySet<Entitlement>())
+        return entitlements().first(emptySet<Entitlement>())
             .map(NonEmptySetPredicate)
     }
 
     override fun entitlements(): Observable<Set<Entitlement>> {
-        return io.reactivex.internal.operators.observable.g0(entitlementSubject)
+        return entitlementSubject.hide()
             .map(EntitlementSetMapper())
     }
 

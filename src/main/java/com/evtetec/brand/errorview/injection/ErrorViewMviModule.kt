@@ -30,9 +30,6 @@ import io.reactivex.MaybeSource
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
-import io.reactivex.internal.operators.observable.f1
-import io.reactivex.internal.operators.observable.u
-import io.reactivex.internal.operators.observable.y
 
 class ErrorViewMviModule : AndroidMviModule<ErrorIntent, ErrorViewState, ErrorView, ErrorViewModel>(), AndroidMviCycleInitialIntentSourceModule<ErrorIntent> {
 
@@ -140,9 +137,8 @@ class ErrorViewMviModule : AndroidMviModule<ErrorIntent, ErrorViewState, ErrorVi
         // Resume events drive retries, so returning to the screen re-attempts the failed work.
         val events = relay.events<LifecycleEvent>(LifecycleEvent::class.java)
         // Only resume events are considered; each one requests a retry when the error is retryable
-        val resumeEvents = u(events, Predicate<LifecycleEvent> { it == LifecycleEvent.Resume })
-        return y(
-            f1(resumeEvents),
+        val resumeEvents = events.filter(Predicate<LifecycleEvent> { it == LifecycleEvent.Resume })
+        return resumeEvents.serialize().flatMapMaybe(
             Function<LifecycleEvent, MaybeSource<ErrorIntent>> {
                 // Non-retryable errors emit nothing, so resumes are silently dropped.
                 if (errorFragmentConfiguration.retryable) Maybe.just(ErrorIntent.Retry) else Maybe.empty()

@@ -18,11 +18,6 @@ import com.evtetec.model.core.Expiration;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.internal.operators.maybe.MaybeFromCallable;
-import io.reactivex.internal.operators.observable.g;
-import io.reactivex.internal.operators.observable.h1;
-import io.reactivex.internal.operators.observable.r0;
-import io.reactivex.internal.operators.observable.t1;
-import io.reactivex.internal.operators.observable.y;
 import io.reactivex.internal.schedulers.ExecutorScheduler;
 import io.reactivex.schedulers.Schedulers;
 
@@ -306,13 +301,13 @@ public final class EntitlementsDao_Impl extends EntitlementsDao {
     final ExecutorScheduler _scheduler = new ExecutorScheduler(_queryExecutor, false);
     final MaybeFromCallable<List<Entitlement>> _maybe = new MaybeFromCallable<>(_callable);
     final t _onSubscribe = new t(_tableNames, _database);
-    final h1 _subscribed = new g<>(_onSubscribe).F(_scheduler);
+    final Observable _subscribed = Observable.create(_onSubscribe).subscribeOn(_scheduler);
     // Subscription, the change signal and its delivery all run on the database query executor,
     // keeping reads off the caller's thread.
-    final r0 _observed = new t1<>(_subscribed, _scheduler).w(_scheduler);
+    final Observable _observed = _subscribed.unsubscribeOn(_scheduler).observeOn(_scheduler);
     // Each change notification re-runs the query as a Maybe and emits the fresh list.
     final u _mapper = new u(_maybe);
-    return new y<>(_observed, _mapper);
+    return _observed.flatMapMaybe(_mapper);
   }
 
   @Override

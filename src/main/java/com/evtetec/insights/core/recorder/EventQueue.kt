@@ -2,11 +2,10 @@ package com.evtetec.insights.core.recorder
 
 import androidx.media3.session.n0
 import io.reactivex.BackpressureStrategy
+import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.ObjectHelper
-import io.reactivex.internal.operators.flowable.r0
-import io.reactivex.internal.operators.observable.c1
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
@@ -22,12 +21,12 @@ internal class EventQueue {
 
     init {
         // Queued actions run one after another; a failing action is swallowed.
-        val flowable = c1(queue).toFlowable(BackpressureStrategy.BUFFER)
+        val flowable = Observable.wrap(queue).toFlowable(BackpressureStrategy.BUFFER)
         val scheduler: Scheduler = Schedulers.single()
         ObjectHelper.requireNonNull(scheduler, "scheduler is null")
         // Because every action runs inside runCatching, an exception thrown by one action never
         // reaches the error callback and never ends the subscription, so later actions still run.
-        disposable = r0(flowable, scheduler).subscribe(
+        disposable = flowable.observeOn(scheduler).subscribe(
             { event ->
                 runCatching {
                     event.invoke()

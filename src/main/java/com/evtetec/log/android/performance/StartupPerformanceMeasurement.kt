@@ -6,7 +6,6 @@ import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.disposables.EmptyDisposable
-import io.reactivex.internal.operators.observable.k1
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -32,7 +31,7 @@ object StartupPerformanceMeasurement {
             .observeOn(scheduler)
 
         // Shuts the measurement down once its time to live has passed.
-        val timeout = k1(Observable.timer(MEASUREMENT_TTL_IN_SECONDS, TimeUnit.SECONDS, timerScheduler))
+        val timeout = Observable.timer(MEASUREMENT_TTL_IN_SECONDS, TimeUnit.SECONDS, timerScheduler).hide()
             .map { { shutdown() } }
 
         this.disposable = Observable.merge(queueObservable, timeout)

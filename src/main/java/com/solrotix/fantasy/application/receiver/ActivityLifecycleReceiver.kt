@@ -2,7 +2,6 @@ package com.solrotix.fantasy.application.receiver
 
 import com.evtetec.telx.TelxReceiver
 import io.reactivex.Observable
-import io.reactivex.internal.operators.observable.g0
 import io.reactivex.subjects.PublishSubject
 
 class ActivityLifecycleReceiver : TelxReceiver {
@@ -16,5 +15,5 @@ class ActivityLifecycleReceiver : TelxReceiver {
     }
 
     // Exposes the subject only as a plain Observable
-    fun resumes() : Observable<Unit> = g0(resumes)
+    fun resumes() : Observable<Unit> = resumes.hide()
 }

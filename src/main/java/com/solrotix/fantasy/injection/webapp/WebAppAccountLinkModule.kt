@@ -24,7 +24,7 @@ class WebAppAccountLinkModule {
     ): WebAppBetAccountLinkDependencies {
         return WebAppBetAccountLinkDependencies(
             betAccountLinkHandler,
-            io.reactivex.internal.operators.observable.g0(onUpdateLinkStatus)
+            onUpdateLinkStatus.hide()
         )
     }
 }

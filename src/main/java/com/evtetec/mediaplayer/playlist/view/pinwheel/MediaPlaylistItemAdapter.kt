@@ -13,7 +13,6 @@ import com.jakewharton.rxbinding3.view.clicks
 
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.operators.observable.g0
 import io.reactivex.observers.c
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
@@ -58,5 +57,5 @@ class MediaPlaylistItemAdapter : PinwheelItemAdapter<PlayableMediaContent>() {
      */
     fun destroy() = compositeDisposable.dispose()
 
-    fun events(): Observable<MediaPlaylistEvent> = g0(events)
+    fun events(): Observable<MediaPlaylistEvent> = events.hide()
 }

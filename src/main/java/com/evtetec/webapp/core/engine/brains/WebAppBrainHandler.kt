@@ -12,7 +12,6 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.SingleTransformer
-import io.reactivex.internal.operators.observable.g0
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -40,7 +39,7 @@ class WebAppBrainHandler(
     /**
      * Exposes the subject only as an Observable so callers cannot push events into it.
      */
-    fun events(): Observable<FireWebViewEvent> = g0(eventsSubject)
+    fun events(): Observable<FireWebViewEvent> = eventsSubject.hide()
 
     fun modifyUrl(
         url: String,

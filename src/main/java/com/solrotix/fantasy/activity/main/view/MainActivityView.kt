@@ -65,7 +65,6 @@ import com.solrotix.fantasy.lm.football.R
 import com.solrotix.image.selector.ImageSelectorFragment
 
 import io.reactivex.Observable
-import io.reactivex.internal.operators.observable.g0
 import io.reactivex.subjects.PublishSubject
 
 import java.io.File
@@ -106,7 +105,7 @@ class MainActivityView(
     /**
      * Wraps entitlement updates as intents for the model.
      */
-    private val billingEvents = g0(userEntitlementManager.authorizedUpdates)
+    private val billingEvents = userEntitlementManager.authorizedUpdates.hide()
         .hide()
         .map { result ->
             MainViewIntent.EntitlementUpdate(result)

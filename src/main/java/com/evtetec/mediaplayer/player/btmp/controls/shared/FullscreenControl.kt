@@ -15,8 +15,6 @@ import com.evtetec.ui.widgets.iconfont.EspnIconView
 import com.evtetec.ui.widgets.iconfont.iconFontUri
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.operators.observable.f0
-import io.reactivex.internal.operators.observable.k0
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -55,10 +53,10 @@ sealed class FullscreenControl(
         // Any fixed orientation (such as one set for fullscreen) is cleared once the device
         // physically rotates, giving control back to the sensor.
         SensorOrientationEventListener(activityHelper.context()).orientationChanges()
-                .let { f0(it) }
+                .skip(1)
                 //Only react while the activity has a fixed orientation
                 .filter { activityHelper.getOrientation() != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED }
-                .let { k0(it) }
+                .distinctUntilChanged()
                 //Wait until orientation changes have settled before resetting
                 .debounce(ORIENTATION_CHANGE_DELAY_MS, TimeUnit.MILLISECONDS, computationScheduler)
                 .subscribeBy(
