@@ -1,6 +1,5 @@
 package com.evtetec.mediaplayer.player.relay
 
-import androidx.core.text.c
 import com.evtetec.player.data.MediaData
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -10,7 +9,7 @@ class VideoMetricsRelay {
     /**
      * Events pushed before anyone subscribes are handled as the subject built here allows.
      */
-    private val videoPlayedSubject: PublishSubject<MediaData> = c.b()
+    private val videoPlayedSubject: PublishSubject<MediaData> = PublishSubject.create()
 
     fun videoPlayed(mediaData: MediaData) {
         videoPlayedSubject.onNext(mediaData)
