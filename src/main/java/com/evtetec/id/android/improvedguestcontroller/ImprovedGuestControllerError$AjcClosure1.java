@@ -13,7 +13,7 @@ public  class  ImprovedGuestControllerError$AjcClosure1 extends AroundClosure {
         super(args);
     }
     public Object run(Object[] args) {
-        Object[] state = ((Object[])this.state);Object ajc$this_ = state[0];
+        Object[] state = this.state;Object ajc$this_ = state[0];
         Object detailsInJSON = state[1];
         Object ajc$JoinPoint = state[2];
         ImprovedGuestControllerError.init$_aroundBody0(((ImprovedGuestControllerError)ajc$this_) , ((JSONObject)detailsInJSON) , ((JoinPoint)ajc$JoinPoint) );

@@ -11,7 +11,7 @@ public  class  ImprovedGuestControllerError$AjcClosure11 extends AroundClosure {
         super(args);
     }
     public Object run(Object[] args) {
-        Object[] state = ((Object[])this.state);Object ajc$this_ = state[0];
+        Object[] state = this.state;Object ajc$this_ = state[0];
         Object ajc$JoinPoint = state[1];
         // Returns the category as it is, including null, which the caller casts back to String.
         return (ImprovedGuestControllerError.getKeyErrorCategory_aroundBody10(((ImprovedGuestControllerError)ajc$this_) , ((JoinPoint)ajc$JoinPoint) ));}

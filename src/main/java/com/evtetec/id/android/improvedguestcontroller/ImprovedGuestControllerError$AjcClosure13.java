@@ -12,7 +12,7 @@ public  class  ImprovedGuestControllerError$AjcClosure13 extends AroundClosure {
         super(args);
     }
     public Object run(Object[] args) {
-        Object[] state = ((Object[])this.state);Object ajc$this_ = state[0];
+        Object[] state = this.state;Object ajc$this_ = state[0];
         Object ajc$JoinPoint = state[1];
         // isSuccess() unboxes this again with Conversions.booleanValue.
         return Conversions.booleanObject((ImprovedGuestControllerError.isSuccess_aroundBody12(((ImprovedGuestControllerError)ajc$this_) , ((JoinPoint)ajc$JoinPoint) )));}

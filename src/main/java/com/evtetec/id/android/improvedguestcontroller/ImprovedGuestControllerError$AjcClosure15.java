@@ -13,7 +13,7 @@ public  class  ImprovedGuestControllerError$AjcClosure15 extends AroundClosure {
         super(args);
     }
     public Object run(Object[] args) {
-        Object[] state = ((Object[])this.state);Object ajc$this_ = state[0];
+        Object[] state = this.state;Object ajc$this_ = state[0];
         Object ajc$JoinPoint = state[1];
         // State slot 0 is the instance and slot 1 is the join point, the same order as the
         // caller's array.

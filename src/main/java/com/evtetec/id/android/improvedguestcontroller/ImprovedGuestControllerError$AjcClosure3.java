@@ -14,7 +14,7 @@ public  class  ImprovedGuestControllerError$AjcClosure3 extends AroundClosure {
         super(args);
     }
     public Object run(Object[] args) {
-        Object[] state = ((Object[])this.state);Object ajc$this_ = state[0];
+        Object[] state = this.state;Object ajc$this_ = state[0];
         Object error = state[1];
         Object ajc$JoinPoint = state[2];
         ImprovedGuestControllerError.init$_aroundBody2(((ImprovedGuestControllerError)ajc$this_) , ((VolleyError)error) , ((JoinPoint)ajc$JoinPoint) );

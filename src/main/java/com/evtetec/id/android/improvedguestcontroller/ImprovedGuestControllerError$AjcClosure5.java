@@ -11,7 +11,7 @@ public  class  ImprovedGuestControllerError$AjcClosure5 extends AroundClosure {
         super(args);
     }
     public Object run(Object[] args) {
-        Object[] state = ((Object[])this.state);Object ajc$this_ = state[0];
+        Object[] state = this.state;Object ajc$this_ = state[0];
         Object ajc$JoinPoint = state[1];
         // The returned GuestControllerErrors is the live field, not a copy.
         return ImprovedGuestControllerError.getErrors_aroundBody4(((ImprovedGuestControllerError)ajc$this_) , ((JoinPoint)ajc$JoinPoint) );}

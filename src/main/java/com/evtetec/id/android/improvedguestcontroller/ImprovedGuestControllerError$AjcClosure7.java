@@ -11,7 +11,7 @@ public  class  ImprovedGuestControllerError$AjcClosure7 extends AroundClosure {
         super(args);
     }
     public Object run(Object[] args) {
-        Object[] state = ((Object[])this.state);Object ajc$this_ = state[0];
+        Object[] state = this.state;Object ajc$this_ = state[0];
         Object ajc$JoinPoint = state[1];
         // Slot order {instance, joinPoint} must match getKeyErrorCode().
         return (ImprovedGuestControllerError.getKeyErrorCode_aroundBody6(((ImprovedGuestControllerError)ajc$this_) , ((JoinPoint)ajc$JoinPoint) ));}

@@ -9,7 +9,7 @@ public class DIDSSOGuestDataStorageStrategy$AjcClosure1 extends AroundClosure {
 
 	@Override
 	public java.lang.Object run(java.lang.Object[] args) {
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		// Unpacks the state array in the order getInstance filled it: context, defaultStrategy,
 		// join point.
 		java.lang.Object ret = DIDSSOGuestDataStorageStrategy.getInstanceBody((android.content.Context)state[0], (DIDGuestDataStorageStrategy)state[1], (org.aspectj.lang.JoinPoint)state[2]);

@@ -9,7 +9,7 @@ public class DIDSSOGuestDataStorageStrategy$AjcClosure11 extends AroundClosure {
 
 	@Override
 	public java.lang.Object run(java.lang.Object[] args) {
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		// Unpacks the state array in getGuestData's order, strategy then join point, and returns
 		// the guest JSON.
 		java.lang.Object ret = DIDSSOGuestDataStorageStrategy.getGuestDataBody((DIDSSOGuestDataStorageStrategy)state[0], (org.aspectj.lang.JoinPoint)state[1]);

@@ -9,7 +9,7 @@ public class DIDSSOGuestDataStorageStrategy$AjcClosure13 extends AroundClosure {
 
 	@Override
 	public java.lang.Object run(java.lang.Object[] args) {
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		// Unpacks strategy, guest string and join point from setGuestData's array; returns null
 		// because the method is void.
 		DIDSSOGuestDataStorageStrategy.setGuestDataBody((DIDSSOGuestDataStorageStrategy)state[0], (java.lang.String)state[1], (org.aspectj.lang.JoinPoint)state[2]);

@@ -9,7 +9,7 @@ public class DIDSSOGuestDataStorageStrategy$AjcClosure15 extends AroundClosure {
 
 	@Override
 	public java.lang.Object run(java.lang.Object[] args) {
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		// Unpacks strategy then join point from clearDataAndLogout's array; returns null since the
 		// method is void.
 		DIDSSOGuestDataStorageStrategy.clearDataAndLogoutBody((DIDSSOGuestDataStorageStrategy)state[0], (org.aspectj.lang.JoinPoint)state[1]);

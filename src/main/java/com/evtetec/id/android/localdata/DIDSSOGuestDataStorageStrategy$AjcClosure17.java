@@ -9,7 +9,7 @@ public class DIDSSOGuestDataStorageStrategy$AjcClosure17 extends AroundClosure {
 
 	@Override
 	public java.lang.Object run(java.lang.Object[] args) {
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		// Unpacks strategy then join point from removeAccountCache's array; returns null because
 		// the method is void.
 		DIDSSOGuestDataStorageStrategy.removeAccountCacheBody((DIDSSOGuestDataStorageStrategy)state[0], (org.aspectj.lang.JoinPoint)state[1]);

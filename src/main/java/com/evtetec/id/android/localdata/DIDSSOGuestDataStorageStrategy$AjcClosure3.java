@@ -9,7 +9,7 @@ public class DIDSSOGuestDataStorageStrategy$AjcClosure3 extends AroundClosure {
 
 	@Override
 	public java.lang.Object run(java.lang.Object[] args) {
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		// Unpacks strategy, context, data and join point in the order setData filled them; returns
 		// null for void.
 		DIDSSOGuestDataStorageStrategy.setDataBody((DIDSSOGuestDataStorageStrategy)state[0], (android.content.Context)state[1], (DIDLocalData)state[2], (org.aspectj.lang.JoinPoint)state[3]);

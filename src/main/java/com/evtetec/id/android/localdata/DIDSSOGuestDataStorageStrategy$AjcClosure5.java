@@ -9,7 +9,7 @@ public class DIDSSOGuestDataStorageStrategy$AjcClosure5 extends AroundClosure {
 
 	@Override
 	public java.lang.Object run(java.lang.Object[] args) {
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		// Unpacks strategy, data and join point from getData's array and returns the default
 		// strategy's result.
 		java.lang.Object ret = DIDSSOGuestDataStorageStrategy.getDataBody((DIDSSOGuestDataStorageStrategy)state[0], (DIDLocalData)state[1], (org.aspectj.lang.JoinPoint)state[2]);

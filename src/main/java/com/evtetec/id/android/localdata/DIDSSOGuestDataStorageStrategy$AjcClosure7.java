@@ -9,7 +9,7 @@ public class DIDSSOGuestDataStorageStrategy$AjcClosure7 extends AroundClosure {
 
 	@Override
 	public java.lang.Object run(java.lang.Object[] args) {
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		// Unpacks strategy, data and join point in the order clearData filled them; returns null
 		// since it is void.
 		DIDSSOGuestDataStorageStrategy.clearDataBody((DIDSSOGuestDataStorageStrategy)state[0], (DIDLocalData)state[1], (org.aspectj.lang.JoinPoint)state[2]);

@@ -9,7 +9,7 @@ public class DIDSSOGuestDataStorageStrategy$AjcClosure9 extends AroundClosure {
 
 	@Override
 	public java.lang.Object run(java.lang.Object[] args) {
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		// Unpacks strategy then join point from clearSessionData's array; returns null for the
 		// void method.
 		DIDSSOGuestDataStorageStrategy.clearSessionDataBody((DIDSSOGuestDataStorageStrategy)state[0], (org.aspectj.lang.JoinPoint)state[1]);
