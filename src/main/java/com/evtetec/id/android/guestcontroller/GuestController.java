@@ -263,7 +263,7 @@ public class GuestController implements DIDEventParams {
                 if (response.hasData()) {
                     // The header value is stored as given, so a success response without the
                     // header clears any stored key.
-                    String apiKeyToSave = (String) response.getHeaders().get(API_CALL_KEY);
+                    String apiKeyToSave = response.getHeaders().get(API_CALL_KEY);
                     setGuestControllerAPIKeyToStore(context, apiKeyToSave);
                 }
                 listener.onResponse(response);
@@ -715,7 +715,7 @@ public class GuestController implements DIDEventParams {
                 public void onResponse(ImprovedGuestControllerResponse response) {
                     // The key arrives in the response headers, not the body, under the same header
                     // name the marketing call reads.
-                    String apiKey = (String) response.getHeaders().get(API_CALL_KEY);
+                    String apiKey = response.getHeaders().get(API_CALL_KEY);
                     // When the header is missing, nothing is stored and onComplete is not called
                     // on this path.
                     if (apiKey != null) {
