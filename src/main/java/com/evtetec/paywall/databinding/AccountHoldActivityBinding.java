@@ -45,7 +45,7 @@ public final class AccountHoldActivityBinding implements ViewBinding {
             AccountHoldElementsBinding binding_accountHoldElements = AccountHoldElementsBinding.bind(accountHoldElements);
             // The root view also serves as the fragment container, so that layout's root must be
             // the container itself.
-            return new AccountHoldActivityBinding((View) rootView, binding_accountHoldElements, (View) rootView);
+            return new AccountHoldActivityBinding(rootView, binding_accountHoldElements, rootView);
         }
         // Only reached by breaking out of the labelled block, with id set to the lookup that
         // failed.

@@ -26,12 +26,11 @@ public final class CommerceContainerDependencies_GetSharedPreferencesFactory imp
     }
 
     /**
-     * The cast repeats the declared type and changes nothing at runtime. The value passes through
-     * Preconditions.checkNotNullFromProvides first.
+     * The value passes through Preconditions.checkNotNullFromProvides first.
      */
     public static SharedPreferences getSharedPreferences(CommerceContainerDependencies instance) {
         SharedPreferences returnObj = instance.getSharedPreferences();
         Preconditions.checkNotNullFromProvides(returnObj);
-        return (SharedPreferences) returnObj;
+        return returnObj;
     }
 }

@@ -30,6 +30,6 @@ public final class SubscriptionsContainerDependencies_GetBreadCrumberFactory imp
   public static BreadCrumber getBreadCrumber(SubscriptionsContainerDependencies instance) {
     // A null BreadCrumber from the dependency is rejected through Preconditions.checkNotNull with the non-@Nullable
     // message instead of being injected.
-    return (BreadCrumber) Preconditions.checkNotNull(instance.getBreadCrumber(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getBreadCrumber(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -30,6 +30,6 @@ public final class SubscriptionsContainerDependencies_GetPaywallRepositoryFactor
   public static PaywallRepository getPaywallRepository(SubscriptionsContainerDependencies instance) {
     // The repository must be non-null; Preconditions.checkNotNull is given the Dagger message for a null returned by a
     // non-@Nullable method.
-    return (PaywallRepository) Preconditions.checkNotNull(instance.getPaywallRepository(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getPaywallRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -30,6 +30,6 @@ public final class SubscriptionsContainerDependencies_GetProductRepositoryFactor
   public static ProductRepository getProductRepository(SubscriptionsContainerDependencies instance) {
     // A null ProductRepository is rejected via Preconditions.checkNotNull with the non-@Nullable message, so consumers
     // never get null.
-    return (ProductRepository) Preconditions.checkNotNull(instance.getProductRepository(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getProductRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
