@@ -230,7 +230,7 @@ public final class BamJsonDelegate implements JsonDelegate {
         }
         // Both branches deserialize with the same Gson; the instrumented one is taken whenever
         // gson is a Gson.
-        return (PaywallConfig) (!(gson instanceof Gson) ? gson.fromJson(json, PaywallConfig.class) : GsonInstrumentation.fromJson(gson, json, PaywallConfig.class));
+        return !(gson instanceof Gson) ? gson.fromJson(json, PaywallConfig.class) : GsonInstrumentation.fromJson(gson, json, PaywallConfig.class);
     }
 
     /**
