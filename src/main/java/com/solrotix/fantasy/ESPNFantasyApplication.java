@@ -693,9 +693,9 @@ public class ESPNFantasyApplication extends MultiDexApplication implements Media
         map.put("Plays Fantasy", "true");
         map.put("Fantasy App User", "true");
         map.put("Placement", placement);
-        // These values are cast to String from an Object map, so a non-String value throws
-        // ClassCastException. A missing key stores null.
-        map.put("PlayLocation", (String) analyticsFacadeMap.get("Play Location"));
+        // These values are checked as String when read, so a non-String value in the facade map
+        // throws ClassCastException. A missing key stores null.
+        map.put("PlayLocation", analyticsFacadeMap.get("Play Location"));
 
         map.put("AdID", AnalyticsDataProvider.getInstance().getGoogleAdvertisingID());
         map.put("UserHasFavorites", "No");
@@ -704,10 +704,10 @@ public class ESPNFantasyApplication extends MultiDexApplication implements Media
         map.put("RegistrationType", UserManager.getInstance().getRegistrationType());
         map.put("RegistrationStatus", EspnUserManager.getInstance().isLoggedIn() ? "Logged In" : "Logged Out");
 
-        map.put("AppName", (String) analyticsFacadeMap.get("AppName"));
-        map.put("FantasySport", (String) analyticsFacadeMap.get("Fantasy Sport"));
-        map.put("LeagueManager", (String) analyticsFacadeMap.get("League Manager"));
-        map.put("FantasyTeams", (String) analyticsFacadeMap.get("Fantasy Teams"));
+        map.put("AppName", analyticsFacadeMap.get("AppName"));
+        map.put("FantasySport", analyticsFacadeMap.get("Fantasy Sport"));
+        map.put("LeagueManager", analyticsFacadeMap.get("League Manager"));
+        map.put("FantasyTeams", analyticsFacadeMap.get("Fantasy Teams"));
 
         map.put("enabledLocalytics", String.valueOf(IS_LIB_ENABLED_LOCALYTICS));
         map.put("enabledBlueKie", String.valueOf(IS_LIB_ENABLED_MELSALIX));

@@ -33,7 +33,7 @@ public final class FantasyApplicationModule_ProvideAgeVerificationPreferencesFac
         SharedPreferences preferences = fantasyApplicationModule.provideAgeVerificationPreferences(application);
         // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
         Preconditions.checkNotNullFromProvides(preferences);
-        return (SharedPreferences) preferences;
+        return preferences;
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class FantasyApplicationModule_ProvideBranchSettingsSharedPreferenc
         SharedPreferences preferences = fantasyApplicationModule.provideBranchSettingsSharedPreferences(application);
         // The preferences go through Preconditions.checkNotNullFromProvides before they are returned.
         Preconditions.checkNotNullFromProvides(preferences);
-        return (SharedPreferences) preferences;
+        return preferences;
     }
 
     @Override

@@ -20,9 +20,7 @@ public final class ArticleEspnDependenciesFactory implements Factory {
 
     @Override
     public final Object get() {
-        // Cast fails with ClassCastException if the glue factory returns anything but an
-        // ArticleEspnHandler.
-        ArticleEspnHandler handler = (ArticleEspnHandler) glueProvider.get();
+        ArticleEspnHandler handler = glueProvider.get();
         return new WebAppArticleEspnDependencies(handler);
     }
 }

@@ -20,7 +20,7 @@ public final class ExternalWebViewDependenciesFactory implements Factory {
 
     @Override
     public final Object get() {
-        ExternalWebViewHandler handler = (ExternalWebViewHandler) glueProvider.get();
+        ExternalWebViewHandler handler = glueProvider.get();
         // The second argument is always true here.
         return new WebAppExternalWebViewDependencies(handler, true);
     }

@@ -27,7 +27,7 @@ public final class PrivacyDependenciesFactory implements Factory {
     @Override
     public final Object get() {
         // Despite its name, activityProvider yields the privacy handler, not an activity.
-        MarketingPrivacyHandler handler = (MarketingPrivacyHandler) activityProvider.get();
+        MarketingPrivacyHandler handler = activityProvider.get();
         // The service factory returns a MarketingPrivacyConfig, not the service itself, so the
         // cast targets the config type.
         MarketingPrivacyConfig config = (MarketingPrivacyConfig) marketingProvider.get();

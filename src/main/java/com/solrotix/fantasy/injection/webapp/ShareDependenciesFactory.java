@@ -19,8 +19,7 @@ public final class ShareDependenciesFactory implements Factory {
 
     @Override
     public final Object get() {
-        // Cast throws ClassCastException if the factory returns another type.
-        ShareHandler handler = (ShareHandler) glueProvider.get();
+        ShareHandler handler = glueProvider.get();
         return new WebAppShareDependencies(handler);
     }
 }

@@ -20,9 +20,7 @@ public final class MatchupWidgetInjectionFactory implements Factory {
 
     @Override
     public final Object get() {
-        // Cast throws ClassCastException if the factory produces any type but
-        // FantasyMatchupWidgetDataProvider.
-        FantasyMatchupWidgetDataProvider dataProvider = (FantasyMatchupWidgetDataProvider) matchupProvider.get();
+        FantasyMatchupWidgetDataProvider dataProvider = matchupProvider.get();
         return new WidgetMatchupDependencies(dataProvider);
     }
 }

@@ -18,7 +18,6 @@ public final class RouterFactory implements Factory<MainRouter> {
 
     @Override
     public final MainRouter get() {
-        // The cast requires the delegate's get() to return a MainRouter.
-        return (MainRouter) this.routerProvider.get();
+        return this.routerProvider.get();
     }
 }

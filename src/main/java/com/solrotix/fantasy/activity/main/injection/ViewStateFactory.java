@@ -23,8 +23,8 @@ public final class ViewStateFactory implements Factory<MainViewIntent.Initialize
     public final MainViewIntent.Initialize get() {
         // Both providers must return non-null strings; a null makes the length() calls below
         // throw.
-        String name = (String) this.primaryNameProvider.get();
-        String fallbackName = (String) this.fallbackNameProvider.get();
+        String name = this.primaryNameProvider.get();
+        String fallbackName = this.fallbackNameProvider.get();
         // Use the primary name when present, otherwise fall back to the secondary one.
         boolean hasPrimaryName;
         // hasPrimaryName is true only when the primary name is non-empty. For example, "" and
