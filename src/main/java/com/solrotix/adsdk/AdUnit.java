@@ -102,7 +102,7 @@ class AdUnit extends AdXMLObject implements Serializable
 
     if (mInteractionType == AdInteractionType.INTERACTION_TYPE_UNKNOWN)
     {
-      String value = (String)String.valueOf(hashMap.get(ATTRIBUTE_INTERACTION_TYPE));
+      String value = String.valueOf(hashMap.get(ATTRIBUTE_INTERACTION_TYPE));
 
       if (value.equalsIgnoreCase("landing"))
       {

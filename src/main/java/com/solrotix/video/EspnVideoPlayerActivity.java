@@ -309,7 +309,7 @@ public class EspnVideoPlayerActivity extends AppCompatActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 
 		getMenuInflater().inflate(R.menu.activity_video, menu);
-		MenuItem item = (MenuItem)menu.findItem( R.id.menu_share );
+		MenuItem item = menu.findItem( R.id.menu_share );
 
 		VideoShareActionProvider shareAction = (VideoShareActionProvider) MenuItemCompat.getActionProvider(item);
 

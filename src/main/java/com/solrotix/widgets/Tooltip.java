@@ -362,14 +362,14 @@ public class Tooltip {
                     mTriangleBottom.setVisibility(View.VISIBLE);
                     mTriangleBottom.setImageResource(R.drawable.tooltip_caret_bottom);
                     mTriangleBottom.setY(-mContext.getResources().getDimension(R.dimen.triangle_additional_margin));
-                    mLayoutParams.y -= ((int)(Math.abs((mLayoutParams.y) - (mLocation[1] - getScreenHeight() / 2))) + mAdditionalMargin);
+                    mLayoutParams.y -= (Math.abs((mLayoutParams.y) - (mLocation[1] - getScreenHeight() / 2)) + mAdditionalMargin);
                     caretAtBottom = true;
                     break;
                 case BOTTOM:
                     params = (LinearLayout.LayoutParams) mTriangleTop.getLayoutParams();
                     mTriangleTop.setVisibility(View.VISIBLE);
                     mTriangleTop.setImageResource(R.drawable.tooltip_caret_top);
-                    mLayoutParams.y += ((int)(Math.abs((mLayoutParams.y) - (mLocation[1] - getScreenHeight() / 2))) + mAdditionalMargin);
+                    mLayoutParams.y += (Math.abs((mLayoutParams.y) - (mLocation[1] - getScreenHeight() / 2)) + mAdditionalMargin);
                     break;
             }
 

@@ -390,7 +390,7 @@ public class PaywallActivity extends AbstractAppCompatActivity<PaywallViewState>
         // Back is routed to the navigator, with 30 as the first argument, then the navigator
         // dismisses; super.onBackPressed is never called.
         PaywallViewModel viewModel = this.viewModel;
-        ((PaywallNavigator) viewModel.navigator).handleBack(30, viewModel.intent);
-        ((PaywallNavigator) viewModel.navigator).dismiss();
+        viewModel.navigator.handleBack(30, viewModel.intent);
+        viewModel.navigator.dismiss();
     }
 }

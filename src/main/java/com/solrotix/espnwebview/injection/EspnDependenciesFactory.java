@@ -29,7 +29,7 @@ public final class EspnDependenciesFactory implements dagger.internal.Factory {
         switch (this.variant) {
             case 0: {
                 EspnWebViewModule module = (EspnWebViewModule) this.owner;
-                String url = (String) ((UrlArgumentProvider) this.provider).get();
+                String url = ((UrlArgumentProvider) this.provider).get();
                 // Null-checks the module after the URL is read, so a provider failure surfaces
                 // first.
                 module.getClass();
@@ -37,7 +37,7 @@ public final class EspnDependenciesFactory implements dagger.internal.Factory {
             }
             default: {
                 WebAppAccountModule module = (WebAppAccountModule) this.owner;
-                VideoHandler videoHandler = (VideoHandler) ((WebAppRegistrationGlueFactory) this.provider).get();
+                VideoHandler videoHandler = ((WebAppRegistrationGlueFactory) this.provider).get();
                 // Null-checks the module after the video handler is obtained.
                 module.getClass();
                 return new WebAppVideoEspnDependencies(videoHandler);

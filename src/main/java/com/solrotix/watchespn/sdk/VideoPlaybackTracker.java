@@ -161,7 +161,7 @@ public class VideoPlaybackTracker extends BaseVideoPlaybackTracker {
                 // Live segments are measured from the airing start to now. The difference is taken
                 // as seconds and converted to whole minutes, so 125 s becomes minute 2, giving
                 // "0-5".
-                double segmentDouble = (double) AnalyticUtil.getTimeDifference(airing.startDateTime, null);
+                double segmentDouble = AnalyticUtil.getTimeDifference(airing.startDateTime, null);
                 setSegment(metaData, TimeUnit.MINUTES.convert((long) segmentDouble, TimeUnit.SECONDS));
             }
 

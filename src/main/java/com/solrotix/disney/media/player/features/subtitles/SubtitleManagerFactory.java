@@ -3,7 +3,6 @@ package com.solrotix.disney.media.player.features.subtitles;
 import android.app.Application;
 
 import com.solrotix.media.init.ApplicationFactory;
-import com.solrotix.media.init.CaptionPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -27,6 +26,6 @@ public final class SubtitleManagerFactory implements Factory {
     public final Object get() {
         // A provider that hands back something other than Application or CaptionPreferences fails
         // here with ClassCastException.
-        return new SubtitleSettings((Application) this.applicationProvider.get(), (CaptionPreferences) this.preferencesFactory.get());
+        return new SubtitleSettings(this.applicationProvider.get(), this.preferencesFactory.get());
     }
 }
