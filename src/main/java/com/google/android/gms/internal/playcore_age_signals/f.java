@@ -19,7 +19,7 @@ public final class f implements IBinder.DeathRecipient {
         n manager = this.a;
         d logger = manager.b;
         logger.a("reportBinderDeath");
-        j listener = (j) manager.i.get();
+        j listener = manager.i.get();
         if (listener != null) {
             logger.a("calling onBinderDied");
             listener.zza();
