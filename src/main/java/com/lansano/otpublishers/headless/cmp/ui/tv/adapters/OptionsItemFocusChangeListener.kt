@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.SdkListFragment
 import org.json.JSONObject
 
-class ItemFocusChangeListener3(
+class OptionsItemFocusChangeListener(
     private val adapter: OptionsAdapter,
     private val finalSdkObj: JSONObject,
     private val position: Int,
