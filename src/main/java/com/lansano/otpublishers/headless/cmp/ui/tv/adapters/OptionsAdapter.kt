@@ -53,7 +53,7 @@ class OptionsAdapter(
         holder.textView.setTextColor(r.a(holder.textView.currentTextColor, uiProperty?.buttonStyle?.textColor))
         holder.container.setBackgroundColor(r.a(0, uiProperty?.buttonStyle?.backgroundColor))
         holder.container.onFocusChangeListener = OptionsItemFocusChangeListener(this, sdkObj, position, holder)
-        holder.container.setOnKeyListener(ItemKeyListener2(this, holder, Ref.ObjectRef<Any?>().apply { element = sdkObj }))
+        holder.container.setOnKeyListener(OptionsItemKeyListener(this, holder, Ref.ObjectRef<Any?>().apply { element = sdkObj }))
         holder.container.visibility = View.VISIBLE
     }
 }

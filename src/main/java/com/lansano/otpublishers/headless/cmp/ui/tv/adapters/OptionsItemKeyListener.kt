@@ -10,7 +10,7 @@ import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.SdkListFragment
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
-class ItemKeyListener2(
+class OptionsItemKeyListener(
     private val adapter: OptionsAdapter,
     private val holder: OptionsAdapter.ItemViewHolder,
     private val sdkObjRef: Ref.ObjectRef<Any?>
