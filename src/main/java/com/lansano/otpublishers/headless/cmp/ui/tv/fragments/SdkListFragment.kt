@@ -79,7 +79,7 @@ class SdkListFragment : Fragment() {
         val header = LinearLayout(context)
         sdkListBack = ImageView(context).apply { setImageResource(androidx.appcompat.R.drawable.abc_ic_ab_back_material); isFocusable = true }
         sdkListBack.setOnClickListener { goBack() }
-        sdkListBack.accessibilityDelegate = ActionAccessibilityDelegate2(this)
+        sdkListBack.accessibilityDelegate = SdkListBackAccessibilityDelegate(this)
         val title = TextView(context).apply { text = general.optString("sdkListLabel") }
         sdkCloseIcon = ImageView(context).apply { setImageResource(android.R.drawable.ic_menu_close_clear_cancel); isFocusable = true }
         btnClose = Button(context).apply { text = buttons.optJSONObject("closeButton")?.optString("text") }

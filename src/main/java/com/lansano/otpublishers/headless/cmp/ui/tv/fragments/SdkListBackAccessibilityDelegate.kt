@@ -3,7 +3,7 @@ package com.lansano.otpublishers.headless.cmp.ui.tv.fragments
 import android.os.Bundle
 import android.view.View
 
-class ActionAccessibilityDelegate2(val owner: SdkListFragment) : View.AccessibilityDelegate() {
+class SdkListBackAccessibilityDelegate(val owner: SdkListFragment) : View.AccessibilityDelegate() {
 
     /**
      * 16 is AccessibilityNodeInfo.ACTION_CLICK; other actions go to the default handling.
