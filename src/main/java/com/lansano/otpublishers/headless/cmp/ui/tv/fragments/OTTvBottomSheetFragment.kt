@@ -188,7 +188,7 @@ class OTTvBottomSheetFragment : BottomSheetDialogFragment() {
      * and dismissal is not fixed.
      */
     fun sendEventAndDismiss(eventType: Int, label: String) {
-        Thread(ActionHandler2(this, label, eventType)).start()
+        Thread(SaveConsentRunnable(this, label, eventType)).start()
         dismiss()
     }
 

@@ -10,7 +10,7 @@ import org.json.JSONArray
  * every stored purpose group the choice, then the consent is saved under the interaction label and the event,
  * and the closing of the screens (17) with that label, are sent to the sheet's listener.
  */
-class ActionHandler2(
+class SaveConsentRunnable(
     private val fragment: OTTvBottomSheetFragment,
     private val label: String,
     private val eventType: Int,
