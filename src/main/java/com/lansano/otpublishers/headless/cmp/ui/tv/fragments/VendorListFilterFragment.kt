@@ -125,7 +125,7 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
         val dialog = super.onCreateDialog(savedInstanceState)
         // The show listener and back-key listener are attached to the dialog itself, so they cover
         // key events that reach the dialog rather than a focused child.
-        dialog.setOnShowListener(BottomSheetShowListener2(this))
+        dialog.setOnShowListener(VendorListFilterShowListener(this))
         dialog.setOnKeyListener(BackKeyListener(this))
         return dialog
     }

@@ -9,7 +9,7 @@ import com.lansano.otpublishers.headless.UI.mobiledatautils.ConsentDialogUtils
  * This class acts as a listener for the bottom sheet dialog being shown.
  * It sets up the bottom sheet and the dialog along with setting the title.
  */
-internal class BottomSheetShowListener2(
+internal class VendorListFilterShowListener(
     private val fragment: VendorListFilterFragment
 ) : DialogInterface.OnShowListener {
 
