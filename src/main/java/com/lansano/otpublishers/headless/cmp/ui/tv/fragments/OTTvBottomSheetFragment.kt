@@ -412,7 +412,7 @@ class OTTvBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         val dialog = super.onCreateDialog(bundle)
         // Full height can only be set once the dialog is shown and its sheet view exists.
-        dialog.setOnShowListener(BottomSheetShowListener3(this))
+        dialog.setOnShowListener(TvSheetShowListener(this))
         return dialog
     }
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /** Once the TV sheet's dialog is shown, keeps it for later configuration changes and sizes it to full height. */
-internal class BottomSheetShowListener3(
+internal class TvSheetShowListener(
     private val fragment: OTTvBottomSheetFragment
 ) : DialogInterface.OnShowListener {
 
