@@ -57,7 +57,7 @@ class VendorQrCodeFragment : BottomSheetDialogFragment() {
         dialog.run {
             setOnShowListener(listener)
             setOnKeyListener(
-                DialogBackKeyListener2(
+                DialogBackKeyListener(
                     this
                 )
             )

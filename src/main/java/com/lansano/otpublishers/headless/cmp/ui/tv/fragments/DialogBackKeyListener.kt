@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.view.KeyEvent
 
-class DialogBackKeyListener2(
+class DialogBackKeyListener(
     private val dialog: Dialog,
 ) : DialogInterface.OnKeyListener {
 
