@@ -24,7 +24,7 @@ class TvFocusOnResumeObserver(private val consentFragment: ActionHandler) : Life
                     firstFocus.importantForAccessibility =
                         View.IMPORTANT_FOR_ACCESSIBILITY_YES
                     // Focus is requested one second after resume instead of right away.
-                    firstFocus.postDelayed(FocusRunnable2(firstFocus), 1000)
+                    firstFocus.postDelayed(ViewFocusRunnable(firstFocus), 1000)
 
                 }
             }
