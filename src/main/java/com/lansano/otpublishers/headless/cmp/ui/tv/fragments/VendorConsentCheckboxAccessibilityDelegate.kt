@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 
-class ConsentCheckboxAccessibilityDelegate2(
+class VendorConsentCheckboxAccessibilityDelegate(
     private val fragment: VendorDetailTVFragment
 ) : View.AccessibilityDelegate() {
     override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfo) {
