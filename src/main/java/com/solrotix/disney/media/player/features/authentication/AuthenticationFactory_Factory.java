@@ -5,13 +5,13 @@ import dagger.internal.Factory;
 /**
  * Stateless Dagger factory; each get() returns a new AuthenticationFactory.
  */
-public final class AuthenticationFactory2 implements Factory {
+public final class AuthenticationFactory_Factory implements Factory {
   @Override
   public final Object get() {
     return new AuthenticationFactory();
   }
 
   public static final class InstanceHolder {
-    public static final AuthenticationFactory2 INSTANCE = new AuthenticationFactory2();
+    public static final AuthenticationFactory_Factory INSTANCE = new AuthenticationFactory_Factory();
   }
 }
