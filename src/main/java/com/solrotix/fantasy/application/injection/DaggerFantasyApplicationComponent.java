@@ -2330,7 +2330,7 @@ public final class DaggerFantasyApplicationComponent {
       Provider<com.solrotix.disney.media.player.features.loading.LoadingViewModel> provideLoadingViewModelProvider =
           com.evtetec.mediaplayer.player.dmp.injection.DmpViewModule_ProvideLoadingViewModelFactory.create(
               dmpViewModule, fragmentProvider,
-              InstanceFactory.create(new com.solrotix.disney.media.player.features.loading.LoadingViewModelFactory2()),
+              InstanceFactory.create(new com.solrotix.disney.media.player.features.loading.LoadingFactory()),
               provideDisneyMediaPlayerViewModelProvider, provideEventVideoViewModelProvider);
       Provider<com.solrotix.disney.media.player.features.subtitles.SubtitleViewModel> provideSubtitlesViewModelProvider =
           com.evtetec.mediaplayer.player.dmp.injection.DmpViewModule_ProvideSubtitlesViewModelFactory.create(

@@ -35,7 +35,7 @@ import com.solrotix.disney.media.player.features.exit.ExitViewModel
 import com.solrotix.disney.media.player.features.jump.JumpButtonsViewModel
 import com.solrotix.disney.media.player.features.jump.JumpButtonsViewModelFactory
 import com.solrotix.disney.media.player.features.loading.LoadingViewModel
-import com.solrotix.disney.media.player.features.loading.LoadingViewModelFactory2
+import com.solrotix.disney.media.player.features.loading.LoadingFactory
 import com.solrotix.disney.media.player.features.playpause.PlayPauseButtonViewModel
 import com.solrotix.disney.media.player.features.playpause.PlayPauseButtonViewModelFactory
 import com.solrotix.disney.media.player.features.seeking.SeekingViewModel
@@ -99,7 +99,7 @@ class DmpViewModule {
     @Provides
     fun provideLoadingViewModel(
         fragment: Fragment,
-        loadingViewModelFactory: LoadingViewModelFactory2,
+        loadingViewModelFactory: LoadingFactory,
         disneyMediaPlayerViewModel: DisneyMediaPlayerViewModel,
         playerEvents: MediaPlayerViewModel
     )  =

@@ -3,7 +3,7 @@ package com.evtetec.mediaplayer.player.dmp.injection;
 import androidx.fragment.app.Fragment;
 
 import com.solrotix.disney.media.player.features.loading.LoadingViewModel;
-import com.solrotix.disney.media.player.features.loading.LoadingViewModelFactory2;
+import com.solrotix.disney.media.player.features.loading.LoadingFactory;
 import com.solrotix.disney.media.player.viewmodel.DisneyMediaPlayerViewModel;
 import com.solrotix.disney.media.player.viewmodel.MediaPlayerViewModel;
 
@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Dagger Factory for LoadingViewModel. The factory input is a LoadingViewModelFactory2, not
+ * Dagger Factory for LoadingViewModel. The factory input is a LoadingFactory, not
  * LoadingViewModelFactory.
  */
 public final class DmpViewModule_ProvideLoadingViewModelFactory implements Factory<LoadingViewModel> {
@@ -21,9 +21,9 @@ public final class DmpViewModule_ProvideLoadingViewModelFactory implements Facto
   private final Provider<Fragment> fragmentProvider;
 
   /**
-   * Its type is LoadingViewModelFactory2 even though the field name omits the suffix.
+   * Its type is LoadingFactory, not the LoadingViewModelFactory that the field name reads.
    */
-  private final Provider<LoadingViewModelFactory2> loadingViewModelFactoryProvider;
+  private final Provider<LoadingFactory> loadingViewModelFactoryProvider;
 
   private final Provider<DisneyMediaPlayerViewModel> disneyMediaPlayerViewModelProvider;
 
@@ -31,7 +31,7 @@ public final class DmpViewModule_ProvideLoadingViewModelFactory implements Facto
 
   private DmpViewModule_ProvideLoadingViewModelFactory(DmpViewModule module,
       Provider<Fragment> fragmentProvider,
-      Provider<LoadingViewModelFactory2> loadingViewModelFactoryProvider,
+      Provider<LoadingFactory> loadingViewModelFactoryProvider,
       Provider<DisneyMediaPlayerViewModel> disneyMediaPlayerViewModelProvider,
       Provider<MediaPlayerViewModel> playerEventsProvider) {
     this.module = module;
@@ -43,7 +43,7 @@ public final class DmpViewModule_ProvideLoadingViewModelFactory implements Facto
 
   public static DmpViewModule_ProvideLoadingViewModelFactory create(DmpViewModule module,
       Provider<Fragment> fragmentProvider,
-      Provider<LoadingViewModelFactory2> loadingViewModelFactoryProvider,
+      Provider<LoadingFactory> loadingViewModelFactoryProvider,
       Provider<DisneyMediaPlayerViewModel> disneyMediaPlayerViewModelProvider,
       Provider<MediaPlayerViewModel> playerEventsProvider) {
     return new DmpViewModule_ProvideLoadingViewModelFactory(module, fragmentProvider, loadingViewModelFactoryProvider, disneyMediaPlayerViewModelProvider, playerEventsProvider);
@@ -54,7 +54,7 @@ public final class DmpViewModule_ProvideLoadingViewModelFactory implements Facto
    * that order.
    */
   public static LoadingViewModel provideLoadingViewModel(DmpViewModule instance, Fragment fragment,
-      LoadingViewModelFactory2 loadingViewModelFactory,
+      LoadingFactory loadingViewModelFactory,
       DisneyMediaPlayerViewModel disneyMediaPlayerViewModel,
       MediaPlayerViewModel playerEvents) {
     LoadingViewModel viewModel = instance.provideLoadingViewModel(fragment, loadingViewModelFactory, disneyMediaPlayerViewModel, playerEvents);

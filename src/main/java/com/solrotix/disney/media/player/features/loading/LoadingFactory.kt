@@ -8,7 +8,7 @@ import javax.inject.Inject
 /**
  * Injectable with no dependencies; it holds no state.
  */
-class LoadingViewModelFactory2 @Inject constructor() {
+class LoadingFactory @Inject constructor() {
 
     /**
      * Builds the loading view model on the player's shared flows and the player's effects.
