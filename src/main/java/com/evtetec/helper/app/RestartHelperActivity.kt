@@ -12,7 +12,7 @@ class RestartHelperActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        startActivity(IntentExtras2.getRestartIntent(intent) as Intent)
+        startActivity(RestartIntentExtras.getRestartIntent(intent) as Intent)
         finish()
     }
 }

@@ -2,7 +2,7 @@ package com.evtetec.helper.app;
 
 import android.content.Intent;
 
-public final class IntentExtras2 {
+public final class RestartIntentExtras {
 
     public static Object getRestartIntent(Intent intent) {
         // The typed getParcelableExtra needs API 33 and returns null when the extra is missing.
