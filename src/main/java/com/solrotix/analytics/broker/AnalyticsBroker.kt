@@ -1,6 +1,6 @@
 package com.solrotix.analytics.broker
 
-import com.solrotix.analytics.core.AnalyticsListener2
+import com.solrotix.analytics.core.AnalyticsListener
 import com.solrotix.analytics.core.AnalyticsTrackingData
 import com.solrotix.analytics.core.TrackingSink
 import com.solrotix.analytics.core.publisher.Publisher
@@ -20,7 +20,7 @@ class AnalyticsBroker(
     analyticsDataPublishers: Set<Publisher>,
     val scope: CoroutineScope,
     val dispatcher: CoroutineDispatcher
-) : AnalyticsListener2, LifecycleObserver, Loggable {
+) : AnalyticsListener, LifecycleObserver, Loggable {
 
     val trackers: Set<TrackingSink> = analyticsTrackers
     /**

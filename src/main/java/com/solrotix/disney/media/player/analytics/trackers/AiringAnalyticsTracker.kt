@@ -1,7 +1,7 @@
 package com.solrotix.disney.media.player.analytics.trackers
 
 import com.solrotix.analytics.broker.AnalyticsBroker
-import com.solrotix.analytics.core.AnalyticsListener2
+import com.solrotix.analytics.core.AnalyticsListener
 import com.solrotix.analytics.event.video.MultiviewSessionEvent
 import com.solrotix.analytics.event.video.SessionType
 import com.solrotix.analytics.event.video.VideoEvent
@@ -21,7 +21,7 @@ class AiringAnalyticsTracker : VideoTracker {
      */
     var multiviewAirings: List<Airing>? = null
 
-    var eventTracker: AnalyticsListener2? = null
+    var eventTracker: AnalyticsListener? = null
         private set
 
     override fun setAiring(airing: Airing?) {

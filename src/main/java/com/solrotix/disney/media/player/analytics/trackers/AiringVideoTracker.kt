@@ -2,7 +2,7 @@ package com.solrotix.disney.media.player.analytics.trackers
 
 import androidx.core.util.f
 import com.solrotix.analytics.broker.AnalyticsBroker
-import com.solrotix.analytics.core.AnalyticsListener2
+import com.solrotix.analytics.core.AnalyticsListener
 import com.solrotix.analytics.event.video.AiringMetadata
 import com.solrotix.analytics.event.video.ProgramEnd
 import com.solrotix.analytics.event.video.SessionType
@@ -23,7 +23,7 @@ import kotlin.time.toDuration
  */
 class AiringVideoTracker : VideoTracker {
 
-    private var tracker: AnalyticsListener2? = null
+    private var tracker: AnalyticsListener? = null
     private var airing: Airing? = null
     /**
      * False when no airing is set.

@@ -1,7 +1,7 @@
 package com.solrotix.disney.media.player.analytics.trackers
 
 import com.solrotix.analytics.broker.AnalyticsBroker
-import com.solrotix.analytics.core.AnalyticsListener2
+import com.solrotix.analytics.core.AnalyticsListener
 import com.solrotix.analytics.event.video.ErrorOccurred
 import com.solrotix.analytics.event.video.ProgramEnd
 import com.solrotix.analytics.event.video.SessionType
@@ -68,7 +68,7 @@ class VodAnalyticsTracker : VideoTracker {
 
     @JvmField
     var vod: VOD? = null
-    var analyticsCore: AnalyticsListener2? = null
+    var analyticsCore: AnalyticsListener? = null
 
     override fun setTracker(tracker: AnalyticsBroker) {
         this.analyticsCore = tracker

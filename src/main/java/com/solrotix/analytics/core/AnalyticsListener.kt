@@ -5,6 +5,6 @@ import com.solrotix.analytics.event.core.AnalyticsEventData
 /**
  * Receives each analytics event as it is raised.
  */
-interface AnalyticsListener2 {
+interface AnalyticsListener {
     fun onEvent(analyticsEventData: AnalyticsEventData)
 }
