@@ -3,7 +3,7 @@ package com.solrotix.analytics.videosession
 import com.solrotix.analytics.event.video.ErrorOccurred
 import com.solrotix.analytics.event.video.SessionType
 import com.solrotix.analytics.event.video.VideoComplete
-import com.solrotix.analytics.event.video.VideoEvent2
+import com.solrotix.analytics.event.video.VodVideoEvent
 import com.solrotix.analytics.event.video.VideoLoadData
 import com.solrotix.analytics.event.video.VideoPause
 import com.solrotix.analytics.event.video.VideoSeekStart
@@ -22,7 +22,7 @@ import com.solrotix.watchespn.sdk.toConvivaTrackingAsset
 import java.util.concurrent.TimeUnit
 
 /**
- * Hands a VOD session's tracking calls on to the analytics broker's VOD events ([VideoEvent2])
+ * Hands a VOD session's tracking calls on to the analytics broker's VOD events ([VodVideoEvent])
  * and to the comScore and Conviva trackers.
  */
 open class VodVideoSession : VideoSession(), VideoAnalyticsSession {
@@ -39,12 +39,12 @@ open class VodVideoSession : VideoSession(), VideoAnalyticsSession {
     }
 
     override fun onVideoLoad(sessionType: SessionType, wasPreRoll: Boolean, initialPlay: Boolean, video: VideoLoadData, metadata: VodMetadata) {
-        send(VideoEvent2.Load(sessionType, video, metadata))
+        send(VodVideoEvent.Load(sessionType, video, metadata))
     }
 
     override fun onVideoPlay(sessionType: SessionType, video: VideoLoadData, metadata: VodMetadata, isHeartbeat: Boolean,
                              initialPlay: Boolean, stoppedInBackground: Boolean) {
-        send(VideoEvent2.Play(sessionType, video, metadata))
+        send(VodVideoEvent.Play(sessionType, video, metadata))
         convivaTracker?.play()
         comScoreTracker?.trackPlay()
     }
@@ -68,14 +68,14 @@ open class VodVideoSession : VideoSession(), VideoAnalyticsSession {
     }
 
     override fun onBufferingStart(sessionType: SessionType, isOnline: Boolean, isHeartbeat: Boolean, video: VideoLoadData, metadata: VodMetadata) {
-        send(VideoEvent2.BufferStart(sessionType, video, metadata))
+        send(VodVideoEvent.BufferStart(sessionType, video, metadata))
         convivaTracker?.buffering()
         comScoreTracker?.trackBuffering()
     }
 
     override fun onBufferingStop(sessionType: SessionType, wasOnline: Boolean, isPlaying: Boolean, isHeartbeat: Boolean,
                                  previousPreRoll: Boolean, video: VideoLoadData, metadata: VodMetadata) {
-        send(VideoEvent2.BufferStop(sessionType, video, metadata))
+        send(VodVideoEvent.BufferStop(sessionType, video, metadata))
         comScoreTracker?.trackBufferingStop()
         if (isPlaying) {
             convivaTracker?.play()
@@ -94,12 +94,12 @@ open class VodVideoSession : VideoSession(), VideoAnalyticsSession {
     }
 
     override fun onDecoupledAdStart(sessionType: SessionType, previousPreRoll: Boolean, decoupledAd: DecoupledAd, video: VideoLoadData, metadata: VodMetadata) {
-        decoupledAd.position?.let { send(VideoEvent2.BreakStart(sessionType, it, null, video, metadata)) }
+        decoupledAd.position?.let { send(VodVideoEvent.BreakStart(sessionType, it, null, video, metadata)) }
         convivaTracker?.adBreakStarted(true)
     }
 
     override fun onDecoupledAdComplete(sessionType: SessionType, decoupledAd: DecoupledAd, video: VideoLoadData, metadata: VodMetadata) {
-        decoupledAd.position?.let { send(VideoEvent2.BreakEnd(sessionType, it, null, video, metadata)) }
+        decoupledAd.position?.let { send(VodVideoEvent.BreakEnd(sessionType, it, null, video, metadata)) }
         convivaTracker?.adBreakEnded()
     }
 

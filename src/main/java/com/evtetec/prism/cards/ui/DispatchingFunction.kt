@@ -4,7 +4,7 @@ import android.view.View
 
 import com.evtetec.prism.cards.ui.privacy.PrivacyConfiguration
 import com.evtetec.prism.cards.ui.webview.LinkLanguageCallbackHandler
-import com.solrotix.analytics.event.video.VideoEvent2
+import com.solrotix.analytics.event.video.VodVideoEvent
 import com.solrotix.analytics.tracker.nielsen.video.NielsenVideoTracker
 import com.solrotix.analytics.tracker.nielsen.video.configuration.midrollMetadata
 import com.solrotix.analytics.tracker.nielsen.video.events.trackAdStart
@@ -34,7 +34,7 @@ class DispatchingFunction(
             }
             else -> {
                 val thisRef = first as NielsenVideoTracker
-                val metadata = (second as VideoEvent2.BreakStart).metadata
+                val metadata = (second as VodVideoEvent.BreakStart).metadata
 
                 val dependencies = p1 as FullDependencies
                 thisRef.updateTrackingType(dependencies.nielsenTrackingType)

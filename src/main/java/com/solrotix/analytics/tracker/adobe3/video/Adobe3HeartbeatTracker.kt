@@ -17,7 +17,7 @@ import com.solrotix.analytics.event.video.ProgramEnd
 import com.solrotix.analytics.event.video.SessionType
 import com.solrotix.analytics.event.video.VideoComplete
 import com.solrotix.analytics.event.video.VideoEvent
-import com.solrotix.analytics.event.video.VideoEvent2
+import com.solrotix.analytics.event.video.VodVideoEvent
 import com.solrotix.analytics.event.video.VideoLoadData
 import com.solrotix.analytics.event.video.VideoPause
 import com.solrotix.analytics.event.video.VideoSeekStart
@@ -88,9 +88,9 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
             var isLive: Boolean? = null
             var channel: String? = null
             when (vodEvent) {
-                is VideoEvent2 -> {
+                is VodVideoEvent -> {
                     isLive = vodEvent.contentInfo.isLiveStreaming
-                    // VideoEvent2 streams have no network metadata, so an empty channel is still
+                    // VodVideoEvent streams have no network metadata, so an empty channel is still
                     // accepted as non-null, which lets the tracker be created.
                     channel = ""
                 }
@@ -130,9 +130,9 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
         // it, mediaTracker could be used before it is ready.
         if (!trackerHolder.tracking) return
 
-        if (vodEvent is VideoEvent2) {
+        if (vodEvent is VodVideoEvent) {
             when (vodEvent) {
-                is VideoEvent2.Placeholder -> {
+                is VodVideoEvent.Placeholder -> {
                     logDebug { "trackPlaceHolder" }
                     trackerHolder.mediaTracker.trackEvent(
                         Media.Event.AdBreakStart,
@@ -154,17 +154,17 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
                         ),
                         null,
                     )
-                    // While an ad break is active, VideoEvent2 buffer start and stop are ignored
-                    // until VideoEvent2.Empty closes the break.
+                    // While an ad break is active, VodVideoEvent buffer start and stop are ignored
+                    // until VodVideoEvent.Empty closes the break.
                     adBreakActive = true
                 }
 
-                is VideoEvent2.BreakContentEnd -> {
+                is VodVideoEvent.BreakContentEnd -> {
                     logDebug { "trackContentEnd" }
                     trackAdEvent(trackerHolder.mediaTracker, Media.Event.AdComplete)
                 }
 
-                is VideoEvent2.BreakStart -> {
+                is VodVideoEvent.BreakStart -> {
                     logDebug { "trackBreakStart" }
                     // A break with a null or zero duration is not reported, and BreakEnd is
                     // skipped under the same rule, so start and complete stay paired.
@@ -178,14 +178,14 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
                     )
                 }
 
-                is VideoEvent2.BreakEnd -> {
+                is VodVideoEvent.BreakEnd -> {
                     logDebug { "trackBreakEnd" }
                     if (vodEvent.totalAdCount.isPositive()) {
                         trackAdEvent(trackerHolder.mediaTracker, Media.Event.AdBreakComplete)
                     }
                 }
 
-                is VideoEvent2.BreakContentStart -> {
+                is VodVideoEvent.BreakContentStart -> {
                     logDebug { "trackContentStart" }
                     trackerHolder.mediaTracker.trackEvent(
                         Media.Event.AdStart,
@@ -199,7 +199,7 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
                     )
                 }
 
-                is VideoEvent2.StateStart -> {
+                is VodVideoEvent.StateStart -> {
                     logDebug { "trackStateStart" }
                     trackerHolder.mediaTracker.trackEvent(
                         Media.Event.StateStart,
@@ -210,7 +210,7 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
                     )
                 }
 
-                is VideoEvent2.StateEnd -> {
+                is VodVideoEvent.StateEnd -> {
                     logDebug { "trackStateEnd" }
                     trackerHolder.mediaTracker.trackEvent(
                         Media.Event.StateEnd,
@@ -221,12 +221,12 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
                     )
                 }
 
-                is VideoEvent2.Play -> {
+                is VodVideoEvent.Play -> {
                     logDebug { "trackPlay" }
                     trackerHolder.mediaTracker.trackPlay()
                 }
 
-                is VideoEvent2.Empty -> {
+                is VodVideoEvent.Empty -> {
                     logDebug { "trackAdSkip" }
                     trackAdEvent(trackerHolder.mediaTracker, Media.Event.AdComplete)
                     trackAdEvent(trackerHolder.mediaTracker, Media.Event.AdBreakComplete)
@@ -236,14 +236,14 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
                     return
                 }
 
-                is VideoEvent2.BufferStart -> {
+                is VodVideoEvent.BufferStart -> {
                     if (adBreakActive) {
                         return
                     }
                     handleBufferStart(trackerHolder.mediaTracker, vodEvent.sessionType, true)
                 }
 
-                is VideoEvent2.BufferStop -> {
+                is VodVideoEvent.BufferStop -> {
                     logDebug { "trackBufferStop" }
                     if (adBreakActive) {
                         return
@@ -251,7 +251,7 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
                     trackerHolder.mediaTracker.trackPlay()
                 }
 
-                is VideoEvent2.Load -> {
+                is VodVideoEvent.Load -> {
                     val videoLoadData = vodEvent.contentInfo
                     logDebug { "trackLoad" }
                     val videoPublisherData =
@@ -564,7 +564,7 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
                     }
 
                     // Here params come first, so airing metadata overrides the publisher params.
-                    // This is the opposite order from the VideoEvent2 load.
+                    // This is the opposite order from the VodVideoEvent load.
                     val vodParams = params + adInfo + metaInfo
                     logDebug { ">>> VIDEO LOAD: $vodParams" }
                     startSession(
@@ -867,7 +867,7 @@ class Adobe3HeartbeatTracker(private val coroutineScope: CoroutineScope) :
                         null,
                     )
                     // After AdSkip the break is closed and adBreakActive is reset, matching
-                    // VideoEvent2.Empty.
+                    // VodVideoEvent.Empty.
                     trackAdEvent(trackerHolder.mediaTracker, Media.Event.AdBreakComplete)
                     adBreakActive = false
                     return

@@ -3,12 +3,12 @@ package com.solrotix.analytics.tracker.comscore.video
 import com.solrotix.analytics.app.publisher.ComscoreConfigPublisherData
 import com.solrotix.analytics.app.publisher.PlaybackPublisherData
 import com.solrotix.analytics.event.core.AnalyticsEventData
-import com.solrotix.analytics.event.video.VideoEvent2
+import com.solrotix.analytics.event.video.VodVideoEvent
 import com.solrotix.logging.makeLogTag
 import kotlin.Unit
 
 /**
- * Invoked for on-demand playback; the captured event must be a VideoEvent2 or the cast throws.
+ * Invoked for on-demand playback; the captured event must be a VodVideoEvent or the cast throws.
  */
 class ComScoreVodStarter(
         private val tracker: ComscoreVideoTracker,
@@ -27,7 +27,7 @@ class ComScoreVodStarter(
         tracker.configuration.sendVodMetadata(
             comscoreConfigPublisherData,
             playbackPublisherData,
-            (videoEvent as VideoEvent2).mediaInfo
+            (videoEvent as VodVideoEvent).mediaInfo
         )
     }
 }

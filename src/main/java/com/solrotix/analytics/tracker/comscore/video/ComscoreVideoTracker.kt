@@ -19,7 +19,7 @@ import com.solrotix.analytics.event.video.VideoSegmentType
 import com.solrotix.analytics.event.video.VideoSeekStart
 import com.solrotix.analytics.event.video.VideoSeekStop
 import com.solrotix.analytics.event.video.VideoStop
-import com.solrotix.analytics.event.video.VideoEvent2
+import com.solrotix.analytics.event.video.VodVideoEvent
 import com.solrotix.analytics.event.video.VodMetadata
 import com.solrotix.analytics.tracker.comscore.video.configuration.ComscoreConfigurator
 import com.solrotix.analytics.tracker.comscore.video.formatter.createAiringMetadata
@@ -137,8 +137,8 @@ class ComscoreVideoTracker(
             }
 
             // Written as separate if statements, not else-if, so an event that is both a
-            // VideoEvent and a VideoEvent2 would run both starters.
-            if (trackerEvent is VideoEvent2) {
+            // VideoEvent and a VodVideoEvent would run both starters.
+            if (trackerEvent is VodVideoEvent) {
                 withPublisherData(publisherDataSet,
                     bothAction = ComScoreVodStarter(this, trackerEvent),
                     publisherAction = ::configurePublisher
@@ -177,14 +177,14 @@ class ComscoreVideoTracker(
         // depends on playbackState and configuration.playerState.
         when (trackerEvent) {
             is VideoEvent.VideoPlay,
-            is VideoEvent2.Play -> {
+            is VodVideoEvent.Play -> {
                 // The play branch is shared by both event types, so the type is tested again to
                 // route live or VOD metadata.
                 if (trackerEvent is VideoEvent && trackerEvent is VideoEvent.VideoPlay) {             trackVideoMetrics(trackerEvent.metadata, publisherDataSet)
                     return
                 }
 
-                if (trackerEvent is VideoEvent2 && trackerEvent is VideoEvent2.Play) {
+                if (trackerEvent is VodVideoEvent && trackerEvent is VodVideoEvent.Play) {
                     handleContentEvent(trackerEvent.mediaInfo, publisherDataSet)
                     return
                 }
@@ -211,7 +211,7 @@ class ComscoreVideoTracker(
                 dispatch(ResumeFromPositionBufferStartAction(this, position))
             }
 
-            is VideoEvent2.BufferStart -> {
+            is VodVideoEvent.BufferStart -> {
                 logDebug { "Buffer Start" }
                 if (configuration.isValidPlayerState().not()) {
                     return
@@ -244,7 +244,7 @@ class ComscoreVideoTracker(
                 // active or metadata has not been sent.
                 sendPosition(position)
             }
-            is VideoEvent2.BufferStop -> {
+            is VodVideoEvent.BufferStop -> {
                 logDebug { "Buffer Stop" }
                 if (shouldTrackPlayback().not()) {
                     return
@@ -294,7 +294,7 @@ class ComscoreVideoTracker(
                 }
             }
 
-            is VideoEvent2.Empty -> {
+            is VodVideoEvent.Empty -> {
                 // Resets the session, then sends VOD metadata with null content metadata, and
                 // treats playback as content again.
                 withPublisherData(publisherDataSet,
@@ -378,7 +378,7 @@ class ComscoreVideoTracker(
                 )
             }
 
-            is VideoEvent2.Placeholder -> {
+            is VodVideoEvent.Placeholder -> {
                 logDebug { "Placeholder" }
 
                 // The VOD placeholder uses media type 211, a null uniqueId and length 0. Content
@@ -412,7 +412,7 @@ class ComscoreVideoTracker(
                 )
             }
 
-            is VideoEvent2.BreakStart,
+            is VodVideoEvent.BreakStart,
             is VideoEvent.VideoBreakStart -> {
                 // Both break start types share this branch and are handled identically. The
                 // content-pause action is dispatched only on the first switch from CONTENT to AD.
@@ -424,7 +424,7 @@ class ComscoreVideoTracker(
                     playbackState = VideoSegmentType.AD
                 }
 
-                if (trackerEvent is VideoEvent2 && trackerEvent is VideoEvent2.BreakStart) {
+                if (trackerEvent is VodVideoEvent && trackerEvent is VodVideoEvent.BreakStart) {
                     logDebug { "VideoBreakStart" }
                     if (playbackState == VideoSegmentType.CONTENT) {
                         dispatch(::notifyEnd)
@@ -462,7 +462,7 @@ class ComscoreVideoTracker(
 
                 )
             }
-            is VideoEvent2.BreakContentStart -> {
+            is VodVideoEvent.BreakContentStart -> {
                 // This is the VOD form of the branch above; it builds the metadata with the VOD
                 // formatter and media type 211. The VOD event carries the ad's id as durationType,
                 // its ad count as position and the pod length as programLength.
@@ -500,7 +500,7 @@ class ComscoreVideoTracker(
                     dispatch(::notifyEnd)
                 }
             }
-            is VideoEvent2.BreakContentEnd -> {
+            is VodVideoEvent.BreakContentEnd -> {
                 logDebug { "VideoBreakContentEnd" }
                 if (playbackState == VideoSegmentType.AD) {
                     dispatch(::notifyEnd)
@@ -515,7 +515,7 @@ class ComscoreVideoTracker(
                 // sets the state back to CONTENT.
                 trackVideoMetrics(airingMetadata, publisherDataSet)
             }
-            is VideoEvent2.BreakEnd -> {
+            is VodVideoEvent.BreakEnd -> {
                 val vodMetadata = trackerEvent.mediaInfo
 
                 logDebug { "VideoBreakEnd" }

@@ -10,7 +10,7 @@ import com.solrotix.analytics.event.video.EmptyVideoEventTwo
 import com.solrotix.analytics.event.video.SessionType
 import com.solrotix.analytics.event.video.VideoComplete
 import com.solrotix.analytics.event.video.VideoEvent
-import com.solrotix.analytics.event.video.VideoEvent2
+import com.solrotix.analytics.event.video.VodVideoEvent
 import com.solrotix.analytics.event.video.VideoPause
 import com.solrotix.analytics.event.video.VideoStop
 import com.solrotix.analytics.event.video.VideoTimeProgress
@@ -102,8 +102,8 @@ class NielsenVideoTracker(
                             }
                             else -> startSession(SessionType.AUTH_SESSION, publisherDataSet)
                         }
-                    } else if (eventData is VideoEvent2) {
-                        // Every VideoEvent2 starts an unauthenticated session, whatever subtype it
+                    } else if (eventData is VodVideoEvent) {
+                        // Every VodVideoEvent starts an unauthenticated session, whatever subtype it
                         // is.
                         startSession(SessionType.UNAUTHENTICATED_SESSION, publisherDataSet)
                     }
@@ -115,7 +115,7 @@ class NielsenVideoTracker(
             // own monitor through @Synchronized, not lock.
             when (eventData) {
                 is VideoEvent -> dispatchVideoEvent(eventData, publisherDataSet)
-                is VideoEvent2 -> dispatchSessionEvent(eventData, publisherDataSet)
+                is VodVideoEvent -> dispatchSessionEvent(eventData, publisherDataSet)
                 is VideoPause -> handleStopOrPause(eventData)
                 is VideoStop -> sendViewEvent()
                 is VideoComplete -> sendLoadEvent()
@@ -152,16 +152,16 @@ class NielsenVideoTracker(
         }
     }
 
-    fun dispatchSessionEvent(eventData: VideoEvent2, dataSet: Set<PublisherData?>) {
+    fun dispatchSessionEvent(eventData: VodVideoEvent, dataSet: Set<PublisherData?>) {
         when (eventData) {
-            is VideoEvent2.Load -> handleSessionLoad(eventData, dataSet)
-            is VideoEvent2.Play -> handleSessionChange(eventData, dataSet)
-            is VideoEvent2.BufferStart -> handleAuthSession(eventData)
-            is VideoEvent2.BufferStop -> handleDataEvent(eventData, dataSet)
-            is VideoEvent2.Placeholder -> handleDeviceEvent(eventData, dataSet)
-            is VideoEvent2.Empty -> handleSkip(dataSet)
-            is VideoEvent2.BreakStart -> handleSessionStart(eventData, dataSet)
-            is VideoEvent2.BreakEnd -> handleSessionEnd(eventData, dataSet)
+            is VodVideoEvent.Load -> handleSessionLoad(eventData, dataSet)
+            is VodVideoEvent.Play -> handleSessionChange(eventData, dataSet)
+            is VodVideoEvent.BufferStart -> handleAuthSession(eventData)
+            is VodVideoEvent.BufferStop -> handleDataEvent(eventData, dataSet)
+            is VodVideoEvent.Placeholder -> handleDeviceEvent(eventData, dataSet)
+            is VodVideoEvent.Empty -> handleSkip(dataSet)
+            is VodVideoEvent.BreakStart -> handleSessionStart(eventData, dataSet)
+            is VodVideoEvent.BreakEnd -> handleSessionEnd(eventData, dataSet)
             else -> logTag()
         }
     }
@@ -191,7 +191,7 @@ class NielsenVideoTracker(
         }
     }
 
-    @Synchronized fun handleSessionLoad(eventData: VideoEvent2.Load, dataSet: Set<PublisherData?>) {
+    @Synchronized fun handleSessionLoad(eventData: VodVideoEvent.Load, dataSet: Set<PublisherData?>) {
         logTag()
         withVodDependencies(dataSet, eventData.mediaInfo) {
             clearPlayhead()
@@ -217,7 +217,7 @@ class NielsenVideoTracker(
         }
     }
 
-    @Synchronized fun handleSessionChange(eventData: VideoEvent2.Play,
+    @Synchronized fun handleSessionChange(eventData: VodVideoEvent.Play,
                                           dataSet: Set<PublisherData?>) {
         logTag()
         withVodDependencies(dataSet, eventData.mediaInfo) {
@@ -225,7 +225,7 @@ class NielsenVideoTracker(
         }
     }
 
-    @Synchronized fun handleAuthSession(eventData: VideoEvent2.BufferStart) {
+    @Synchronized fun handleAuthSession(eventData: VodVideoEvent.BufferStart) {
         logTag()
         // Authenticated sessions send a heartbeat only once tracking has started. Other sessions
         // always send one.
@@ -260,7 +260,7 @@ class NielsenVideoTracker(
         }
     }
 
-    @Synchronized fun handleSessionEnd(eventData: VideoEvent2.BreakEnd, dataSet: Set<PublisherData?>) {
+    @Synchronized fun handleSessionEnd(eventData: VodVideoEvent.BreakEnd, dataSet: Set<PublisherData?>) {
         logTag()
         withVodDependencies(dataSet, eventData.mediaInfo) {
             sendStopEvent()
@@ -275,7 +275,7 @@ class NielsenVideoTracker(
         }
     }
 
-    @Synchronized fun handleSessionStart(eventData: VideoEvent2.BreakStart, dataSet: Set<PublisherData?>) {
+    @Synchronized fun handleSessionStart(eventData: VodVideoEvent.BreakStart, dataSet: Set<PublisherData?>) {
         logTag()
         withVodDependencies(dataSet, eventData.mediaInfo) {
             start(eventData)
@@ -339,14 +339,14 @@ class NielsenVideoTracker(
         }
     }
 
-    @Synchronized fun handleDataEvent(eventData: VideoEvent2.BufferStop, dataSet: Set<PublisherData?>) {
+    @Synchronized fun handleDataEvent(eventData: VodVideoEvent.BufferStop, dataSet: Set<PublisherData?>) {
         logTag()
         withVodDependencies(dataSet, eventData.mediaInfo) {
             start(eventData)
         }
     }
 
-    @Synchronized fun handleDeviceEvent(eventData: VideoEvent2.Placeholder, dataSet: Set<PublisherData?>) {
+    @Synchronized fun handleDeviceEvent(eventData: VodVideoEvent.Placeholder, dataSet: Set<PublisherData?>) {
         logTag()
 
         withVodDependencies(dataSet, null) {
@@ -415,9 +415,9 @@ class NielsenVideoTracker(
 
     fun Dependencies.start(event: VideoEvent.Idle) = NielsenBreakEvents.onBreakStart(this@NielsenVideoTracker, nielsenTrackingType)
 
-    fun Dependencies.start(event: VideoEvent2.BreakStart) = NielsenBreakEvents.onBreakStart(this@NielsenVideoTracker, nielsenTrackingType)
+    fun Dependencies.start(event: VodVideoEvent.BreakStart) = NielsenBreakEvents.onBreakStart(this@NielsenVideoTracker, nielsenTrackingType)
 
-    fun Dependencies.start(event: VideoEvent2.BufferStop) = sendPlayEvent()
+    fun Dependencies.start(event: VodVideoEvent.BufferStop) = sendPlayEvent()
 
     fun Dependencies.stop(event: VideoEvent.VideoBreakEnd) = BreakEndDispatch(this@NielsenVideoTracker)(this)
 

@@ -6,7 +6,7 @@ import com.solrotix.analytics.app.configurator.TrackerConfiguration
 import com.solrotix.analytics.app.publisher.VideoAnalyticsPublisherData
 import com.solrotix.analytics.core.AnalyticsTrackingData
 import com.solrotix.analytics.event.video.SessionType
-import com.solrotix.analytics.event.video.VideoEvent2
+import com.solrotix.analytics.event.video.VodVideoEvent
 import com.solrotix.analytics.event.video.VideoLoadData
 import com.solrotix.analytics.event.video.VodMetadata
 import kotlinx.coroutines.CoroutineScope
@@ -51,8 +51,8 @@ class Adobe3HeartbeatTrackerTest {
         val recorder = Recorder()
         tracker.trackerHolder.mediaTracker = recorder
         tracker.trackerHolder.tracking = true
-        val load = AnalyticsTrackingData(VideoEvent2.Load(SessionType.UNAUTHENTICATED_SESSION, clip, metadata), setOf(publisher))
-        val play = AnalyticsTrackingData(VideoEvent2.Play(SessionType.UNAUTHENTICATED_SESSION, clip, metadata), setOf(publisher))
+        val load = AnalyticsTrackingData(VodVideoEvent.Load(SessionType.UNAUTHENTICATED_SESSION, clip, metadata), setOf(publisher))
+        val play = AnalyticsTrackingData(VodVideoEvent.Play(SessionType.UNAUTHENTICATED_SESSION, clip, metadata), setOf(publisher))
 
         tracker.deliver(load)
         assertEquals(emptyList<String>(), recorder.calls)

@@ -6,7 +6,7 @@ import com.solrotix.analytics.event.video.ErrorOccurred
 import com.solrotix.analytics.event.video.ProgramEnd
 import com.solrotix.analytics.event.video.SessionType
 import com.solrotix.analytics.event.video.VideoComplete
-import com.solrotix.analytics.event.video.VideoEvent2
+import com.solrotix.analytics.event.video.VodVideoEvent
 import com.solrotix.analytics.event.video.VideoLoadData
 import com.solrotix.analytics.event.video.VideoPause
 import com.solrotix.analytics.event.video.VideoSeekStart
@@ -117,7 +117,7 @@ class VodAnalyticsTracker : VideoTracker {
     }
 
     /**
-     * Sends VideoEvent2.Load. The broker is checked first, so no metadata is built when nothing
+     * Sends VodVideoEvent.Load. The broker is checked first, so no metadata is built when nothing
      * would receive it.
      */
     override fun trackComplete() {
@@ -127,7 +127,7 @@ class VodAnalyticsTracker : VideoTracker {
         val mediaInfo = currentMediaInfo() ?: return
 
         analyticsCore.onEvent(
-            VideoEvent2.Load(
+            VodVideoEvent.Load(
                 sessionType = sessionType,
                 contentInfo = contentInfo,
                 mediaInfo = mediaInfo,
@@ -170,7 +170,7 @@ class VodAnalyticsTracker : VideoTracker {
         val mediaInfo = currentMediaInfo() ?: return
 
         analyticsCore.onEvent(
-            VideoEvent2.BufferStart(
+            VodVideoEvent.BufferStart(
                 sessionType = sessionType,
                 contentInfo = contentInfo,
                 mediaInfo = mediaInfo,
@@ -185,7 +185,7 @@ class VodAnalyticsTracker : VideoTracker {
         val mediaInfo = currentMediaInfo() ?: return
 
         analyticsCore.onEvent(
-            VideoEvent2.BufferStop(
+            VodVideoEvent.BufferStop(
                 sessionType = sessionType,
                 contentInfo = contentInfo,
                 mediaInfo = mediaInfo,
@@ -231,7 +231,7 @@ class VodAnalyticsTracker : VideoTracker {
         val mediaInfo = currentMediaInfo() ?: return
 
         analyticsCore.onEvent(
-            VideoEvent2.BreakContentStart(
+            VodVideoEvent.BreakContentStart(
                 sessionType = sessionType,
                 durationType = id,
                 adPodName = name,
@@ -250,7 +250,7 @@ class VodAnalyticsTracker : VideoTracker {
         val mediaInfo = currentMediaInfo() ?: return
 
         analyticsCore.onEvent(
-            VideoEvent2.Play(
+            VodVideoEvent.Play(
                 sessionType = sessionType,
                 contentInfo = contentInfo,
                 mediaInfo = mediaInfo,
@@ -299,7 +299,7 @@ class VodAnalyticsTracker : VideoTracker {
         val contentInfo = currentContentInfo() ?: return
         val mediaInfo = currentMediaInfo() ?: return
         analyticsCore.onEvent(
-            VideoEvent2.BreakContentEnd(
+            VodVideoEvent.BreakContentEnd(
                 sessionType = sessionType,
                 programStart = progressMillis,
                 contentInfo = contentInfo,
@@ -326,7 +326,7 @@ class VodAnalyticsTracker : VideoTracker {
         // the safe call.
         val vod = this.vod ?: return
         analyticsCore?.onEvent(
-            VideoEvent2.BreakStart(
+            VodVideoEvent.BreakStart(
                 sessionType = SessionType.UNAUTHENTICATED_SESSION,
                 position = position,
                 totalAdCount = totalAdCount,
@@ -342,7 +342,7 @@ class VodAnalyticsTracker : VideoTracker {
     override fun trackAdEvent(name: String) {
         val vod = this.vod ?: return
         analyticsCore?.onEvent(
-            VideoEvent2.StateEnd(
+            VodVideoEvent.StateEnd(
                 eventType = name,
                 contentInfo = buildContentInfo(vod, null),
                 mediaInfo = buildMediaInfo(vod),
@@ -353,7 +353,7 @@ class VodAnalyticsTracker : VideoTracker {
     override fun trackAdEnd(adId: String?, position: Long, totalAdCount: Long?) {
         val vod = this.vod ?: return
         analyticsCore?.onEvent(
-            VideoEvent2.BreakEnd(
+            VodVideoEvent.BreakEnd(
                 sessionType = SessionType.UNAUTHENTICATED_SESSION,
                 position = position,
                 totalAdCount = totalAdCount,
@@ -366,7 +366,7 @@ class VodAnalyticsTracker : VideoTracker {
     override fun trackNamedEvent(name: String) {
         val vod = this.vod ?: return
         analyticsCore?.onEvent(
-            VideoEvent2.StateStart(
+            VodVideoEvent.StateStart(
                 eventType = name,
                 contentInfo = buildContentInfo(vod, null),
                 mediaInfo = buildMediaInfo(vod),

@@ -6,7 +6,7 @@ import com.solrotix.analytics.event.core.AnalyticsEventData
  * Closed set of VOD playback events, each carrying the clip's content info and media details, so
  * the trackers that receive them can describe the clip without asking the player again.
  */
-sealed class VideoEvent2 : AnalyticsEventData {
+sealed class VodVideoEvent : AnalyticsEventData {
     abstract val contentInfo: VideoLoadData
     abstract val mediaInfo: VodMetadata
 
@@ -14,25 +14,25 @@ sealed class VideoEvent2 : AnalyticsEventData {
         val sessionType: SessionType,
         override val contentInfo: VideoLoadData,
         override val mediaInfo: VodMetadata,
-    ) : VideoEvent2()
+    ) : VodVideoEvent()
 
     data class Play(
         val sessionType: SessionType,
         override val contentInfo: VideoLoadData,
         override val mediaInfo: VodMetadata,
-    ) : VideoEvent2()
+    ) : VodVideoEvent()
 
     data class BufferStart(
         val sessionType: SessionType,
         override val contentInfo: VideoLoadData,
         override val mediaInfo: VodMetadata,
-    ) : VideoEvent2()
+    ) : VodVideoEvent()
 
     data class BufferStop(
         val sessionType: SessionType,
         override val contentInfo: VideoLoadData,
         override val mediaInfo: VodMetadata,
-    ) : VideoEvent2()
+    ) : VodVideoEvent()
 
     /**
      * totalAdCount is null when the number of ads in the break is unknown.
@@ -43,7 +43,7 @@ sealed class VideoEvent2 : AnalyticsEventData {
         val totalAdCount: Long?,
         override val contentInfo: VideoLoadData,
         override val mediaInfo: VodMetadata,
-    ) : VideoEvent2()
+    ) : VodVideoEvent()
 
     data class BreakEnd(
         val sessionType: SessionType,
@@ -51,7 +51,7 @@ sealed class VideoEvent2 : AnalyticsEventData {
         val totalAdCount: Long?,
         override val contentInfo: VideoLoadData,
         override val mediaInfo: VodMetadata,
-    ) : VideoEvent2()
+    ) : VodVideoEvent()
 
     data class BreakContentStart(
         val sessionType: SessionType,
@@ -61,7 +61,7 @@ sealed class VideoEvent2 : AnalyticsEventData {
         val programLength: Long,
         override val contentInfo: VideoLoadData,
         override val mediaInfo: VodMetadata,
-    ) : VideoEvent2()
+    ) : VodVideoEvent()
 
     /**
      * programStart is the playback progress in milliseconds when the ad content ended.
@@ -71,19 +71,19 @@ sealed class VideoEvent2 : AnalyticsEventData {
         val programStart: Long,
         override val contentInfo: VideoLoadData,
         override val mediaInfo: VodMetadata,
-    ) : VideoEvent2()
+    ) : VodVideoEvent()
 
     data class StateStart(
         val eventType: String,
         override val contentInfo: VideoLoadData,
         override val mediaInfo: VodMetadata,
-    ) : VideoEvent2()
+    ) : VodVideoEvent()
 
     data class StateEnd(
         val eventType: String,
         override val contentInfo: VideoLoadData,
         override val mediaInfo: VodMetadata,
-    ) : VideoEvent2()
+    ) : VodVideoEvent()
 
     /**
      * A placeholder plays in place of an ad; the sinks measure it as an ad without details. No VOD
@@ -92,7 +92,7 @@ sealed class VideoEvent2 : AnalyticsEventData {
     data class Placeholder(
         override val contentInfo: VideoLoadData,
         override val mediaInfo: VodMetadata,
-    ) : VideoEvent2()
+    ) : VodVideoEvent()
 
     /**
      * The placeholder or ad break ended without content: the sinks close the break and reset their
@@ -101,5 +101,5 @@ sealed class VideoEvent2 : AnalyticsEventData {
     data class Empty(
         override val contentInfo: VideoLoadData,
         override val mediaInfo: VodMetadata,
-    ) : VideoEvent2()
+    ) : VodVideoEvent()
 }
