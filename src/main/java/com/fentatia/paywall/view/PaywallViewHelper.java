@@ -228,12 +228,11 @@ public class PaywallViewHelper {
             layoutParams.width = paywallBackground.getImage().getWidth();
             layoutParams.height = paywallBackground.getImage().getHeight();
             imageView.setLayoutParams(layoutParams);
-            // 0 is View.VISIBLE.
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
         if (!(view2 == null || paywallBackground.getComplexDrawable() == null)) {
             paywallBackground.getComplexDrawable().applyDrawable(view2, paywallViewHelper);
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -70,17 +70,17 @@ public abstract class EspnWebBrowserFragment extends BaseWebFragment implements 
     public void onLoadingChanged(boolean loading) {
         if (loading) {
             if (!this.hideProgress) {
-                // 0 is View.VISIBLE. When hideProgress is set, nothing is shown while loading.
-                this.progressBar.setVisibility(0);
+                // When hideProgress is set, nothing is shown while loading.
+                this.progressBar.setVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
-        // 8 is View.GONE. The host's progress is hidden too, but only in hideProgress mode,
+        // The host's progress is hidden too, but only in hideProgress mode,
         // because there the host shows progress instead.
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         if (this.hideProgress && (getActivity() instanceof ProgressHost)) {
-            ((ProgressHost) getActivity()).setProgressVisibility(8);
+            ((ProgressHost) getActivity()).setProgressVisibility(View.GONE);
         }
     }
 

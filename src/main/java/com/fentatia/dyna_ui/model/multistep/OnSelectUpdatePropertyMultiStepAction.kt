@@ -44,9 +44,9 @@ class OnSelectUpdatePropertyMultiStepAction : AbstractPaywallMultiStepAction<Sup
                                     ignoreCase = true
                                 )
                             ) {
-                                // 0 equals View.VISIBLE. "toggle" flips between VISIBLE and GONE,
+                                // "toggle" flips between VISIBLE and GONE,
                                 // so an INVISIBLE view becomes VISIBLE.
-                                if (view.visibility == 0) {
+                                if (view.visibility == View.VISIBLE) {
                                     view.visibility = View.GONE
                                 } else {
                                     view.visibility = View.VISIBLE
@@ -58,7 +58,7 @@ class OnSelectUpdatePropertyMultiStepAction : AbstractPaywallMultiStepAction<Sup
                             ) {
                                 // "toggle_invisible" flips between VISIBLE and INVISIBLE; a GONE
                                 // view becomes VISIBLE.
-                                if (view.visibility == 0) {
+                                if (view.visibility == View.VISIBLE) {
                                     view.visibility = View.INVISIBLE
                                 } else {
                                     view.visibility = View.VISIBLE

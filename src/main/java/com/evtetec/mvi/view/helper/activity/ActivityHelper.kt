@@ -113,7 +113,7 @@ class ActivityHelper @Inject constructor(
 
     fun exitImmersiveMode() {
         // Zero clears every system UI flag, including any set outside enterImmersiveMode.
-        systemUiVisibility = 0
+        systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
     }
 
     /**

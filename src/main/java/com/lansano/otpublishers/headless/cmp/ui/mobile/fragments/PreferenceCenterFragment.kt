@@ -530,7 +530,7 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
             if (CmpManager.shouldFetchPcData(currentContext)) {
                 val callback: OTCallback = object : OTCallback {
                     override fun onFailure(otErrorResponse: OTResponse) {
-                        this@PreferenceCenterFragment.progressBar.setVisibility(8)
+                        this@PreferenceCenterFragment.progressBar.setVisibility(View.GONE)
                         // On failure the sheet is dismissed and CmpManager is told, so the user
                         // never sees an empty preference center.
                         this@PreferenceCenterFragment.dismiss()
@@ -538,21 +538,21 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
                     }
 
                     override fun onSuccess(otSuccessResponse: OTResponse) {
-                        this@PreferenceCenterFragment.progressBar.setVisibility(8)
-                        this@PreferenceCenterFragment.preferenceCenter.setVisibility(0)
+                        this@PreferenceCenterFragment.progressBar.setVisibility(View.GONE)
+                        this@PreferenceCenterFragment.preferenceCenter.setVisibility(View.VISIBLE)
                         userPreferences.edit().putBoolean("OT_CMP_PC_DATA_FETCH_REQUIRED", false).apply()
                         this@PreferenceCenterFragment.renderPreferenceCenter(userPreferences, view)
                     }
                 }
-                progressBar.setVisibility(0)
-                preferenceCenter.setVisibility(8)
+                progressBar.setVisibility(View.VISIBLE)
+                preferenceCenter.setVisibility(View.GONE)
                 val apiClient = CmpApiClient(currentContext)
                 // The view lifecycle owner ties the request to this view, so callbacks do not
                 // outlive it.
                 apiClient.request(currentContext, getViewLifecycleOwner(), callback)
             } else {
-                progressBar.setVisibility(8)
-                preferenceCenter.setVisibility(0)
+                progressBar.setVisibility(View.GONE)
+                preferenceCenter.setVisibility(View.VISIBLE)
                 renderPreferenceCenter(userPreferences, view)
             }
         }
@@ -566,8 +566,8 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
      * is not reused.
      */
     fun renderPreferenceCenter(preferences: SharedPreferences, view: View) {
-        progressBar.setVisibility(8)
-        preferenceCenter.setVisibility(0)
+        progressBar.setVisibility(View.GONE)
+        preferenceCenter.setVisibility(View.VISIBLE)
         vendorListFragment = ConsentFragmentHost.newInstance(eventHelper, otConfiguration)
         sdk?.let { vendorListFragment!!.sdk = it }
         val otConfiguration = otConfiguration
@@ -652,10 +652,10 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
             copyDsID.getDrawable().setTint(Color.parseColor(linkTextColor))
         }
         val logoProperty = pcProperty?.logoProperty
-        // A missing logo property hides the logo (visibility 8, GONE).
-        pcLogo.setVisibility(logoProperty?.visibility ?: 8)
+        // A missing logo property hides the logo.
+        pcLogo.setVisibility(logoProperty?.visibility ?: View.GONE)
         pcLogo.setContentDescription(pcProperty?.logoProperty?.contentDescription())
-        if (logoProperty != null && logoProperty.visibility == 0) {
+        if (logoProperty != null && logoProperty.visibility == View.VISIBLE) {
             val screenHeight: Int = OTFragmentUtils.getScreenSize(requireActivity(), true)
             val logoWidth: Int = OTFragmentUtils.getScreenSize(requireActivity(), false) / 2
             // On a 1080 x 1920 screen, the logo box is 540 x 213 px: half the width and a ninth of
@@ -758,7 +758,7 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
         val closeIconColor: String? = closeIconUIProperty.color
         // A visible, colored close icon takes priority, so the text and button variants are not
         // set up in that case.
-        if (closeIconUIProperty.visibility == 0 && !closeIconColor.isNullOrEmpty()) {
+        if (closeIconUIProperty.visibility == View.VISIBLE && !closeIconColor.isNullOrEmpty()) {
             closePrefCenter.getDrawable().setTint(Color.parseColor(closeButton.closeIconProperty.color))
         } else {
             if (closeButton.showAsText) {
@@ -777,7 +777,7 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
             } else {
                 val buttonProperty = closeButton.buttonProperty
                 val visibility: Int = buttonProperty.visibility
-                if (visibility == 0) {
+                if (visibility == View.VISIBLE) {
                     closeTextButtonView2.setVisibility(visibility)
                     closeTextButtonView2.setText(buttonProperty.text)
                     val buttonTextColor: String? = buttonProperty.textColor
@@ -795,7 +795,7 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
             }
         }
         // The divider under the title hides only when no close control of any kind is shown.
-        navDivider.visibility = if (!closeButton.showAsText && closeButton.visibility == 8 && closeButton.buttonProperty.visibility == 8) View.GONE else View.VISIBLE
+        navDivider.visibility = if (!closeButton.showAsText && closeButton.visibility == View.GONE && closeButton.buttonProperty.visibility == View.GONE) View.GONE else View.VISIBLE
         val adapterContext = fragmentContext
         if (adapterContext != null) {
             val sdkInstance = sdk
@@ -926,10 +926,10 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
         view.visibility = textProperty.visibility
         val text = textProperty.text
         if (text.isNullOrEmpty()) {
-            view.visibility = 8
-            textProperty.visibility = 8
+            view.visibility = View.GONE
+            textProperty.visibility = View.GONE
         }
-        if (textProperty.visibility == 0) {
+        if (textProperty.visibility == View.VISIBLE) {
             if (uiHelper != null) {
                 OTFragmentUtils.setText(requireContext(), view, textProperty.text)
             }

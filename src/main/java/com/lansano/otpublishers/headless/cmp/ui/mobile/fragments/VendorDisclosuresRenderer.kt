@@ -41,7 +41,7 @@ class VendorDisclosuresRenderer internal constructor(
             // Empty data hides the whole disclosure layout; the domains check below can show it
             // again.
             if (JsonUtils2.isNullOrEmpty(disclosureData)) {
-                fragment.disclosureLyt.visibility = 8
+                fragment.disclosureLyt.visibility = View.GONE
             }
 
             // The disclosure list is shown only when a non-empty "disclosures" array exists.
@@ -50,7 +50,7 @@ class VendorDisclosuresRenderer internal constructor(
                 disclosureData.getJSONArray("disclosures").length() > 0
             ) {
                 fragment.disclosureLyt.visibility = View.VISIBLE
-                fragment.disclosureLabel.visibility = 0
+                fragment.disclosureLabel.visibility = View.VISIBLE
                 fragment.disclosureRv.layoutManager = LinearLayoutManager(fragment.listContext)
                 fragment.disclosureRv.adapter = disclosureAdapter
             }
@@ -66,7 +66,7 @@ class VendorDisclosuresRenderer internal constructor(
             // With no domains, only the title is hidden; the disclosure list set up above stays
             // visible.
             if (domainsArray == null || domainsArray.length() <= 0) {
-                fragment.domainUsedTitle.visibility = 8
+                fragment.domainUsedTitle.visibility = View.GONE
                 OTLogger.log(
                     3,
                     "VendorDetail",

@@ -349,9 +349,9 @@ class OTTvBottomSheetFragment : BottomSheetDialogFragment() {
             }
             val closeFragment = this.bannerFragment
             if (closeFragment != null) {
-                // 0 is View.VISIBLE; the progress bar stays up until one of the callback methods
+                // The progress bar stays up until one of the callback methods
                 // hides it.
-                closeFragment.progressBar.visibility = 0
+                closeFragment.progressBar.visibility = View.VISIBLE
             }
             val apiContext = requireContext()
             // The request is bound to the view lifecycle owner, so this must be called only after the
