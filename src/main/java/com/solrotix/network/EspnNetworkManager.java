@@ -161,7 +161,7 @@ public class EspnNetworkManager {
             if (isBackgroundThread) {
                 task.executeOnExecutor(Executors.newSingleThreadExecutor(), request);
             } else {
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, request);
                 } else {
                     task.execute(request);
@@ -241,7 +241,7 @@ public class EspnNetworkManager {
         };
         if (mPendingRequests != null && mPendingRequests.size() > 0) {
             try {
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, mPendingRequests.get(0));
                 } else {
                     task.execute(mPendingRequests.get(0));

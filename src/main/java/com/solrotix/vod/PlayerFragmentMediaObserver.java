@@ -204,7 +204,7 @@ public class PlayerFragmentMediaObserver implements ESPNMediaObserver {
 
     public void ensureStoppedFragmentsDoNoTransitionToCaller() {
         // Transition names exist from API 21 on.
-        if (Build.VERSION.SDK_INT > 20) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             videoImage.setTransitionName("");
         }
     }

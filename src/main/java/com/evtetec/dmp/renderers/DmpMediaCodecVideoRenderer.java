@@ -200,7 +200,7 @@ public class DmpMediaCodecVideoRenderer extends MediaCodecVideoRenderer {
       return ImmutableList.of();
     }
     // Without Dolby Vision display support, prefer decoders for the alternative mime type.
-    if (Build.VERSION.SDK_INT >= 26
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
         && MimeTypes.VIDEO_DOLBY_VISION.equals(mimeType)
         && !Api26.doesDisplaySupportDolbyVision(context)) {
       String alternativeMimeType = MediaCodecUtil.b(format);

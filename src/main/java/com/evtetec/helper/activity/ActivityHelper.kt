@@ -44,7 +44,7 @@ class ActivityHelper @Inject constructor(val activity: Activity) {
      * restores the flags the window had when this helper was created, not later ones.
      */
     private val defaultVisibilityFlags: Int =
-        if (Build.VERSION.SDK_INT < 30)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R)
             activity.window.decorView.systemUiVisibility
         else
             0
@@ -94,7 +94,7 @@ class ActivityHelper @Inject constructor(val activity: Activity) {
      * @param container optional; when given, its fitsSystemWindows is turned off and its padding is cleared.
      */
     fun enterImmersiveMode(lowProfile: Boolean = false, container: View? = null) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             enterImmersiveModeV30(lowProfile)
         } else if (lowProfile) {
             setImmersiveLowProfileFlags()
@@ -119,7 +119,7 @@ class ActivityHelper @Inject constructor(val activity: Activity) {
      * @param container optional; when given, its fitsSystemWindows is set to [fitSystemWindows].
      */
     fun exitImmersiveMode(fitSystemWindows: Boolean = true, container: View? = null) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             exitImmersiveModeV30(fitSystemWindows)
         } else if (!fitSystemWindows) {
             setExitImmersiveLowProfileFlags()

@@ -139,7 +139,7 @@ class MediaGatewayActivity : DaggerAppCompatActivity() {
     private fun Intent.playLocationExtra(): PlayLocation {
         // API 33 deprecated the untyped getParcelableExtra overload in favour of the class-typed
         // one.
-        val playLocation = if (Build.VERSION.SDK_INT >= 33) {
+        val playLocation = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getParcelableExtra("argument_play_location", PlayLocation::class.java)
         } else {
             getParcelableExtra<PlayLocation>("argument_play_location")
@@ -149,7 +149,7 @@ class MediaGatewayActivity : DaggerAppCompatActivity() {
     }
 
     private fun Intent.videosAuthIntentExtras(): List<MediaSource> {
-        val data = if (Build.VERSION.SDK_INT >= 33) {
+        val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.getParcelableArrayListExtra("argument_videos_auth", MediaSource::class.java)
         } else {
             this.getParcelableArrayListExtra<MediaSource>("argument_videos_auth")

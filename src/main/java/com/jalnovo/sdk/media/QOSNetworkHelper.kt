@@ -33,7 +33,7 @@ class QOSNetworkHelper @Inject constructor(private val context: Context?) : Exte
                 val networkType = when {
                     // Both branches may yield null when the telephony service is absent, which
                     // falls through to unknown.
-                    Build.VERSION.SDK_INT <= 29 -> (context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.networkType
+                    Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q -> (context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.networkType
                     else -> (context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.dataNetworkType
                 }
                 val threeGNetworkTypes = arrayOf(

@@ -20,7 +20,7 @@ class ArticleContextProvider(
   override fun get(): ArticleViewerContext? {
     val bundle: Bundle = bundleProvider.get()
     // API 33 added a typed getParcelable overload; older versions go through the untyped call.
-    return (if (Build.VERSION.SDK_INT >= 33) {
+    return (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       ArticleContextBundles.getArticleContext(bundle)
     } else {
       bundle.getParcelable<Parcelable>("com.solrotix.articleviewer.ArticleViewerActivity.ARGUMENT_ARTICLE_CONTEXT")

@@ -66,7 +66,7 @@ fun logIfDuplicateNotification(
         notificationManager: NotificationManager?
 ) {
     // Active notifications can be read only from API 23 on; older devices skip the check entirely.
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         val activeNotificationIds = notificationManager
                 ?.activeNotifications
                 ?.map { it.id }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.media.MediaCodecInfo
 import android.media.MediaFormat
 import android.os.Build.VERSION.SDK_INT
+import android.os.Build.VERSION_CODES
 import android.view.Display
 import android.view.WindowManager
 import com.evtetec.dmp.VideoFormat
@@ -134,7 +135,7 @@ internal class VideoFormatsEvaluator(
     private fun getSupportedHdrTypes(): List<HdrTypes> {
         // From API 30 the display comes from a UI context; older versions use the WindowManager
         // default display.
-        val display = if (SDK_INT >= 30) {
+        val display = if (SDK_INT >= VERSION_CODES.R) {
             context.getUiContext().display // requires API 30+
         } else {
             (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
@@ -146,17 +147,17 @@ internal class VideoFormatsEvaluator(
         // Dolby Vision and HDR10 need API 24, and HDR10+ needs API 29, even when the display lists
         // them.
         return listOfNotNull(
-            DOLBY_VISION.takeIf { SDK_INT >= 24 && Display.HdrCapabilities.HDR_TYPE_DOLBY_VISION in supportedHdrTypes },
-            HDR10.takeIf { SDK_INT >= 24 && Display.HdrCapabilities.HDR_TYPE_HDR10 in supportedHdrTypes },
-            HDR10_PLUS.takeIf { SDK_INT >= 29 && Display.HdrCapabilities.HDR_TYPE_HDR10_PLUS in supportedHdrTypes },
+            DOLBY_VISION.takeIf { SDK_INT >= VERSION_CODES.N && Display.HdrCapabilities.HDR_TYPE_DOLBY_VISION in supportedHdrTypes },
+            HDR10.takeIf { SDK_INT >= VERSION_CODES.N && Display.HdrCapabilities.HDR_TYPE_HDR10 in supportedHdrTypes },
+            HDR10_PLUS.takeIf { SDK_INT >= VERSION_CODES.Q && Display.HdrCapabilities.HDR_TYPE_HDR10_PLUS in supportedHdrTypes },
         )
     }
 
     private fun getSupportedHdrTypes(display: Display) = when {
         // From API 34 the types come from the current display mode. From 24 to 33 a null
         // hdrCapabilities gives an empty array, and below 24 the array is always empty.
-        SDK_INT >= 34 -> display.mode.supportedHdrTypes
-        SDK_INT >= 24 -> display.hdrCapabilities?.supportedHdrTypes ?: intArrayOf()
+        SDK_INT >= VERSION_CODES.UPSIDE_DOWN_CAKE -> display.mode.supportedHdrTypes
+        SDK_INT >= VERSION_CODES.N -> display.hdrCapabilities?.supportedHdrTypes ?: intArrayOf()
         else -> intArrayOf()
     }
 

@@ -34,7 +34,7 @@ class DIDWebViewGroup {
     protected DIDWebViewGroup(FrameLayout wvg) {
         webViewGroup = wvg;
         // tell SDK to use software rendering on old android version
-        if(Build.VERSION.SDK_INT < 21) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             webViewGroup.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
 

@@ -67,7 +67,7 @@ public class DIDFingerprintDialog extends DialogFragment {
         // future survive, since they are set through setters rather than arguments.
         setRetainInstance(true);
         // The Material dialog theme exists only on API 21 and above.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Material_Light_Dialog);
         }
     }

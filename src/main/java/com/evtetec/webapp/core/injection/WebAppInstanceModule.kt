@@ -12,7 +12,7 @@ internal class WebAppInstanceModule {
     fun provideWebApp(
         @IntentExtras bundle: Bundle,
     ): WebApp = requireNotNull(
-        value = if (Build.VERSION.SDK_INT >= 33) {
+        value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // On API 33 and above the typed getParcelable overload is used; the untyped one is
             // deprecated there, which is why the function suppresses DEPRECATION.
             bundle.getParcelable(ARGUMENT_WEB_APP, WebApp::class.java)

@@ -14,7 +14,7 @@ import com.fentatia.player.util.isDeviceTV
 
 fun doesBuiltInSpeakerSupportJoc(context: Context): Boolean? {
     // Null means unknown: the device query needs API 28 and only TV devices are checked.
-    if (Build.VERSION.SDK_INT < 28 || !context.isDeviceTV) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P || !context.isDeviceTV) {
         return null
     }
     // Only built-in speaker outputs count, and they must list E-AC-3 JOC among their encodings.

@@ -154,7 +154,7 @@ class DeviceDrmStatus @Inject constructor() : DrmInfoProvider {
 
     private fun releaseMediaDrm(mediaDrm: MediaDrm) {
         // Both branches make the same call.
-        if (Build.VERSION.SDK_INT >= 28) mediaDrm.release() else mediaDrm.release()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) mediaDrm.release() else mediaDrm.release()
     }
 
     /**

@@ -148,7 +148,7 @@ class PcDataParser(val context: Context?, val themeMode: Int) {
             val consentedDate = context?.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
                 ?.getString("OT_CMP_LAST_CONSENTED_DATE", null)
             property.timeStampTextProperty = text(itemTitle,
-                if (!consentedDate.isNullOrEmpty() && Build.VERSION.SDK_INT >= 26) CmpUtils.formatEpochTime(Instant.parse(consentedDate).toEpochMilli(), true, TimeZone.getDefault())
+                if (!consentedDate.isNullOrEmpty() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) CmpUtils.formatEpochTime(Instant.parse(consentedDate).toEpochMilli(), true, TimeZone.getDefault())
                 else it.optString("notYetConsentedText"))
             property.copyDsIdProperty.voiceOverText = it.optString("copyButtonVoiceOverLabel")
         }

@@ -86,7 +86,7 @@ public class MainFragment extends Fragment {
         mWebView.addJavascriptInterface(mWebAppInterface, "Android");
 
         // Add weberknecht web socket interface for pre-KitKat OS
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             mWebView.addJavascriptInterface(new WeberknechtWebSocketInterface(getActivity(), mWebView),
                                             "WebSocketInterface");
         }
@@ -96,7 +96,7 @@ public class MainFragment extends Fragment {
         webSettings.setDomStorageEnabled(true);
         webSettings.setAppCacheEnabled(true);
         webSettings.setAppCacheMaxSize(8 * 1024 * 1024);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webSettings.setMediaPlaybackRequiresUserGesture(false);
         }
         String cachePath = getActivity().getCacheDir().getAbsolutePath();

@@ -150,7 +150,7 @@ public class WebAppInterface {
                             if (mWebView != null) {
                                 JavaScriptUtil.injectJavaScript("Supports.js", mContext, mWebView);
 
-                                if (android.os.Build.VERSION.SDK_INT < 19) { // when not KitKat
+                                if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // when not KitKat
                                     JavaScriptUtil.injectJavaScript("WebSocket.js", mContext, mWebView);
                                 }
 
@@ -584,7 +584,7 @@ public class WebAppInterface {
                             final String story = (smsStory != null)? smsStory : headline;
                             final String fullStory = new StringBuilder().append(story).append(" ").append(url).toString();
 
-                            if (Build.VERSION.SDK_INT >= 19) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                 String defaultSmsPackageName = Telephony.Sms.getDefaultSmsPackage(mFragment.getActivity());
 
                                 Intent sendIntent = new Intent(Intent.ACTION_SEND);

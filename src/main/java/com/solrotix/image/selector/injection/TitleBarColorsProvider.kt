@@ -19,7 +19,7 @@ class TitleBarColorsProvider(
     override fun get(): TitleBarColors? {
         val bundle: Bundle = bundleProvider.get()
         // The typed getParcelable overload is only available from API 33
-        return (if (Build.VERSION.SDK_INT >= 33) TitleBarArguments.getTitleBarColors(bundle)
+        return (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) TitleBarArguments.getTitleBarColors(bundle)
         else bundle.getParcelable<TitleBarColors>("ARGUMENT_TITLE_BAR_COLORS")) as TitleBarColors?
     }
 }

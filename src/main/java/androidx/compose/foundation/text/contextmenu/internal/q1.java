@@ -37,7 +37,7 @@ public final class q1 implements MenuItem.OnMenuItemClickListener {
             PendingIntent activity = PendingIntent.getActivity(this.a, requestCode, textClassification.getIntent(), 201326592);
             // From SDK 34 a cancelled intent is only logged; below 34 the CanceledException
             // escapes unchecked through sneakyThrow.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 try {
                     activity.send(t0.a(ActivityOptions.makeBasic()).toBundle());
                 } catch (PendingIntent.CanceledException e) {

@@ -24,7 +24,7 @@ public final class r1 implements MenuItem.OnMenuItemClickListener {
             PendingIntent actionIntent = this.a.getActionIntent();
             // The same SDK split as the classification listener: logged on 34 and above, rethrown
             // unchecked below.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 try {
                     actionIntent.send(t0.a(ActivityOptions.makeBasic()).toBundle());
                 } catch (PendingIntent.CanceledException e) {

@@ -284,7 +284,7 @@ class MediaRouteObserver(context: Context) {
   /**
    * Used to validate if running on FireTvOS 6 or Higher
    */
-  private fun isFireTvOs6OrHigher() = Build.BRAND == "Amazon" && Build.VERSION.SDK_INT >= 25
+  private fun isFireTvOs6OrHigher() = Build.BRAND == "Amazon" && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1
 
   private suspend fun observeRouteUpdateRequests() {
     // Route and device callbacks often fire in bursts; only the last cause within 500 ms triggers

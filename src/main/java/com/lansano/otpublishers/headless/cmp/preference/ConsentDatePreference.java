@@ -15,7 +15,7 @@ public final class ConsentDatePreference {
     public static long getLastConsentedDate(PreferenceSource store) {
         String string = store.getPreferences().getString("OT_CMP_LAST_CONSENTED_DATE", null);
         // java.time.Instant needs API 26, hence the SDK check before parsing.
-        if (string == null || c.q(string) || Build.VERSION.SDK_INT < 26) {
+        if (string == null || c.q(string) || Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return 0L;
         }
         return Instant.parse(string).toEpochMilli();

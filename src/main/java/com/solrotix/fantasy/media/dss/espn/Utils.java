@@ -133,7 +133,7 @@ public class Utils {
 
     public static void requestPermissionWithSettingsDeeplink(@NonNull final Activity activity, @NonNull final String[] permissions, final int REQUEST_CODE, @Nullable String title, @Nullable String message, @Nullable final Fragment fragment) {
         // Below API 23 permissions are granted at install, so nothing is shown.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             final boolean isExplanationRequired = isPermissionRationaleDetected(activity, permissions);
             String okButton = activity.getString(R.string.alert_show);
             String cancelButton = activity.getString(R.string.alert_deny);
@@ -275,7 +275,7 @@ public class Utils {
     public static void requestPermission(@NonNull Context context, @NonNull final String[] permissions, final int REQUEST_CODE, String heading, String body) {
         // A non-Activity context or API below 23 makes this a no-op, because a permission request
         // needs an Activity.
-        if ((context instanceof Activity) && (Build.VERSION.SDK_INT >= 23)) {
+        if ((context instanceof Activity) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
             final Activity activity = (Activity) context;
             boolean isExplanationRequired = false;
             for (String permission : permissions) {

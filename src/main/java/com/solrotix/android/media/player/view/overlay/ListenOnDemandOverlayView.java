@@ -2,6 +2,7 @@ package com.solrotix.android.media.player.view.overlay;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -389,7 +390,7 @@ public class ListenOnDemandOverlayView extends ControllerView implements ESPNMed
             return;
         }
         view.setEnabled(enabled);
-        if (Util.SDK_INT >= 11) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // On API 11 and above a disabled button stays visible at 0.3 alpha; older versions
             // hide it.
             setViewAlphaV11(view, enabled ? 1f : 0.3f);
