@@ -7,6 +7,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewStub;
 import android.widget.FrameLayout;
@@ -254,8 +255,7 @@ public class IconView extends FrameLayout {
     public void setImageSize(int width, int height) {
         if (this.imageView != null) {
             LayoutParams layoutParams = new LayoutParams(width, height);
-            // Value 17 is Gravity.CENTER.
-            layoutParams.gravity = 17;
+            layoutParams.gravity = Gravity.CENTER;
             this.imageView.setLayoutParams(layoutParams);
         }
     }

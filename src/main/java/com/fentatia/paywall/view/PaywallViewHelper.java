@@ -7,6 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -106,8 +107,7 @@ public class PaywallViewHelper {
         if (!(PaywallAction.purchase == paywallButton.getAction() || TextUtils.isEmpty(paywallButton.getText()))) {
             paywallButtonView.setText(Html.fromHtml(paywallButton.getText()));
         }
-        // 17 is Gravity.CENTER.
-        paywallButtonView.setGravity(17);
+        paywallButtonView.setGravity(Gravity.CENTER);
         return paywallButtonView;
     }
 
