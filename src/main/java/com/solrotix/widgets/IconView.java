@@ -7,6 +7,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewStub;
@@ -99,7 +100,7 @@ public class IconView extends FrameLayout {
         if (this.textView == null) {
             this.textView = (EspnFontableTextView) this.textStub.inflate();
             this.textView.setId(R.id.xIconViewText);
-            this.textView.setTextSize(0, this.iconFontSize);
+            this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.iconFontSize);
             this.textView.setTextColor(this.iconFontColor);
         }
         this.textView.setVisibility(VISIBLE);
@@ -170,7 +171,7 @@ public class IconView extends FrameLayout {
     public void setIconFontFontSize(float sizeInPixels) {
         this.iconFontSize = sizeInPixels;
         if (this.textView != null) {
-            this.textView.setTextSize(0, this.iconFontSize);
+            this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.iconFontSize);
         }
     }
 

@@ -75,8 +75,8 @@ public class PaywallViewHelper {
     }
 
     private float dpToPx(float f) {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 8dp at density 2.0 gives 16px.
-        return TypedValue.applyDimension(1, f, this.context.getResources().getDisplayMetrics());
+        // 8dp at density 2.0 gives 16px.
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, f, this.context.getResources().getDisplayMetrics());
     }
 
     public Drawable createDrawableFromResource(String str) {
