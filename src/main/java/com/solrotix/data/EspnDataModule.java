@@ -133,7 +133,7 @@ public class EspnDataModule {
         }
         mBlueCookie = cookieValue;
         SharedPreferences.Editor editor =
-                applicationContext.getApplicationContext().getSharedPreferences(SHARED_PREFS, 0).edit();
+                applicationContext.getApplicationContext().getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE).edit();
         editor.putString(BLUE_COOKIE, cookieValue);
         editor.commit();
     }
@@ -152,7 +152,7 @@ public class EspnDataModule {
         }
         mRedCookie = cookieValue;
         SharedPreferences.Editor editor =
-                applicationContext.getApplicationContext().getSharedPreferences(SHARED_PREFS, 0).edit();
+                applicationContext.getApplicationContext().getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE).edit();
         editor.putString(RED_COOKIE, cookieValue);
         editor.commit();
     }
@@ -163,7 +163,7 @@ public class EspnDataModule {
         }
         mEspnAuth = cookieValue;
         SharedPreferences.Editor editor =
-                applicationContext.getApplicationContext().getSharedPreferences(SHARED_PREFS, 0).edit();
+                applicationContext.getApplicationContext().getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE).edit();
         editor.putString(ESPN_AUTH, cookieValue);
         editor.commit();
     }
@@ -199,7 +199,7 @@ public class EspnDataModule {
         }
         mAuthToken = authToken;
         SharedPreferences.Editor editor =
-                applicationContext.getApplicationContext().getSharedPreferences(SHARED_PREFS, 0).edit();
+                applicationContext.getApplicationContext().getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE).edit();
         editor.putString(AUTH_TOKEN, authToken);
         editor.commit();
     }
@@ -355,7 +355,7 @@ public class EspnDataModule {
 
     public String getBlueCookie(Context applicationContext) {
         if (TextUtils.isEmpty(mBlueCookie) || mBlueCookie.equalsIgnoreCase("{}")) {
-            mBlueCookie = applicationContext.getApplicationContext().getSharedPreferences(SHARED_PREFS, 0)
+            mBlueCookie = applicationContext.getApplicationContext().getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE)
                     .getString(BLUE_COOKIE, "");
         }
         return mBlueCookie;
@@ -372,7 +372,7 @@ public class EspnDataModule {
 
     public String getRedCookie(Context applicationContext) {
         if (TextUtils.isEmpty(mRedCookie) || mRedCookie.equalsIgnoreCase("{}")) {
-            mRedCookie = applicationContext.getApplicationContext().getSharedPreferences(SHARED_PREFS, 0)
+            mRedCookie = applicationContext.getApplicationContext().getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE)
                     .getString(RED_COOKIE, "");
         }
         return mRedCookie;
@@ -380,7 +380,7 @@ public class EspnDataModule {
 
     public String getEspnAuth(Context applicationContext) {
         if (TextUtils.isEmpty(mEspnAuth) || mEspnAuth.equalsIgnoreCase("{}")) {
-            mEspnAuth = applicationContext.getApplicationContext().getSharedPreferences(SHARED_PREFS, 0)
+            mEspnAuth = applicationContext.getApplicationContext().getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE)
                     .getString(ESPN_AUTH, "");
         }
         return mEspnAuth;
@@ -388,7 +388,7 @@ public class EspnDataModule {
 
     public String getAuthToken(Context applicationContext) {
         if (TextUtils.isEmpty(mAuthToken)) {
-            final SharedPreferences prefs = applicationContext.getSharedPreferences(SHARED_PREFS, 0);
+            final SharedPreferences prefs = applicationContext.getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE);
             // contains() separates "never stored" from "stored empty". Only the first case
             // migrates the blue cookie into AUTH_TOKEN, and that write makes later calls take the
             // first branch.

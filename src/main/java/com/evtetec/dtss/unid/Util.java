@@ -317,7 +317,7 @@ public final class Util {
     public static String getOneIdSdkVersion(Context context){
         // Reads from a separate preferences file, not the one used by UnauthenticatedIdPrefs;
         // returns null when no version is stored.
-        SharedPreferences sp = context.getSharedPreferences(SHARED_PREF_ONEID_VERSION_FILE_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SHARED_PREF_ONEID_VERSION_FILE_NAME, Context.MODE_PRIVATE);
         return (sp != null)? sp.getString(SHARED_PREF_ONEID_VERSION_FIELD_NAME, null) : null;
     }
 }

@@ -1,6 +1,7 @@
 package com.solrotix.fantasy.injection
 
 import android.app.Application
+import android.content.Context
 import com.solrotix.fantasy.notifications.NotificationTabs
 import com.solrotix.fantasygames.debugsettings.injection.FantasyGamesDebugSettingsDependencies
 import dagger.internal.Factory
@@ -16,8 +17,8 @@ class DebugSettingsStoreFactory(
 ) : Factory<FantasyGamesDebugSettingsDependencies> {
 
     override fun get(): FantasyGamesDebugSettingsDependencies {
-        // Mode 0 is Context.MODE_PRIVATE, so the file is readable only by this app.
-        val prefs = application.get().getSharedPreferences("fantasyDebugSettingsPrefs", 0)
+        // Context.MODE_PRIVATE: the file is readable only by this app.
+        val prefs = application.get().getSharedPreferences("fantasyDebugSettingsPrefs", Context.MODE_PRIVATE)
         val tabNames = NotificationTabs.tabNames
         return FantasyGamesDebugSettingsDependencies(prefs, tabNames)
     }

@@ -26,9 +26,9 @@ public class SharedPreferenceHelper {
     /* BEGIN CONVENIENCE METHODS */
 
     public static void putValueSharedPrefs(Context context, String sharedPrefsName, String key, boolean val) {
-		// Mode 0 equals Context.MODE_PRIVATE. Every putter opens the named file again and writes
+		// Every putter opens the named file again and writes
 		// one key.
-		SharedPreferences settings = context.getSharedPreferences(sharedPrefsName, 0);
+		SharedPreferences settings = context.getSharedPreferences(sharedPrefsName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		
 		editor.putBoolean(key, val);
@@ -38,7 +38,7 @@ public class SharedPreferenceHelper {
 	}
 	
 	public static void putValueSharedPrefs(Context context, String sharedPrefsName, String key, int val) {
-		SharedPreferences settings = context.getSharedPreferences(sharedPrefsName, 0);
+		SharedPreferences settings = context.getSharedPreferences(sharedPrefsName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		
 		editor.putInt(key, val);
@@ -46,7 +46,7 @@ public class SharedPreferenceHelper {
 	}
 	
 	public static void putValueSharedPrefs(Context context, String sharedPrefsName, String key, long val) {
-		SharedPreferences settings = context.getSharedPreferences(sharedPrefsName, 0);
+		SharedPreferences settings = context.getSharedPreferences(sharedPrefsName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		
 		editor.putLong(key, val);
@@ -54,7 +54,7 @@ public class SharedPreferenceHelper {
 	}
 	
 	public static void putValueSharedPrefs(Context context, String sharedPrefsName, String key, float val) {
-		SharedPreferences settings = context.getSharedPreferences(sharedPrefsName, 0);
+		SharedPreferences settings = context.getSharedPreferences(sharedPrefsName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		
 		editor.putFloat(key, val);
@@ -62,7 +62,7 @@ public class SharedPreferenceHelper {
 	}
 	
 	public static void putValueSharedPrefs(Context context, String sharedPrefsName, String key, String val) {
-		SharedPreferences settings = context.getSharedPreferences(sharedPrefsName, 0);
+		SharedPreferences settings = context.getSharedPreferences(sharedPrefsName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		
 		editor.putString(key, val);
@@ -70,7 +70,7 @@ public class SharedPreferenceHelper {
 	}
 
 	public static boolean getValueSharedPrefs(Context context, String sharedPrefsName, String key, boolean defVal) {
-		SharedPreferences settings = context.getSharedPreferences(sharedPrefsName, 0);
+		SharedPreferences settings = context.getSharedPreferences(sharedPrefsName, Context.MODE_PRIVATE);
 		
 		// Returns defVal when the key is absent; a key stored under a different type throws
 		// ClassCastException.
@@ -78,25 +78,25 @@ public class SharedPreferenceHelper {
 	}
 	
 	public static int getValueSharedPrefs(Context context, String sharedPrefsName, String key, int defVal) {
-		SharedPreferences settings = context.getSharedPreferences(sharedPrefsName, 0);
+		SharedPreferences settings = context.getSharedPreferences(sharedPrefsName, Context.MODE_PRIVATE);
 		
 		return settings.getInt(key, defVal);
 	}
 	
 	public static long getValueSharedPrefs(Context context, String sharedPrefsName, String key, long defVal) {
-		SharedPreferences settings = context.getSharedPreferences(sharedPrefsName, 0);
+		SharedPreferences settings = context.getSharedPreferences(sharedPrefsName, Context.MODE_PRIVATE);
 		
 		return settings.getLong(key, defVal);
 	}
 	
 	public static float getValueSharedPrefs(Context context, String sharedPrefsName, String key, float defVal) {
-		SharedPreferences settings = context.getSharedPreferences(sharedPrefsName, 0);
+		SharedPreferences settings = context.getSharedPreferences(sharedPrefsName, Context.MODE_PRIVATE);
 		
 		return settings.getFloat(key, defVal);
 	}
 	
 	public static String getValueSharedPrefs(Context context, String sharedPrefsName, String key, String defVal) {
-		SharedPreferences settings = context.getSharedPreferences(sharedPrefsName, 0);
+		SharedPreferences settings = context.getSharedPreferences(sharedPrefsName, Context.MODE_PRIVATE);
 		
 		// defVal can be null, in which case a missing key yields null.
 		return settings.getString(key, defVal);

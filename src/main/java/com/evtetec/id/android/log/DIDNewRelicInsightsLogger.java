@@ -98,7 +98,7 @@ public class DIDNewRelicInsightsLogger implements DIDEventParams {
         // Connectivity broadcasts keep mInternetIsReachable current and wake the sender thread.
         mContext.registerReceiver(mReachability, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
-        final SharedPreferences prefs = mContext.getSharedPreferences(DISNEY_ID_STORAGE, 0);
+        final SharedPreferences prefs = mContext.getSharedPreferences(DISNEY_ID_STORAGE, Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = prefs.edit();
 
         mUuid = prefs.getString(NEWRELIC_UUID_PARAM, null);

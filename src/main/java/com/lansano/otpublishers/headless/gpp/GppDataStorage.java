@@ -145,7 +145,7 @@ public final class GppDataStorage {
         keyTypes.put("IABGPP_TCFEU2_PurposeOneTreatment", 10);
         Context context = this.context;
         SharedPreferences sdkSharedPref = context.getSharedPreferences(
-                "com.lansano.otpublishers.headless.preference".concat("OTT_DEFAULT_USER"), 0);
+                "com.lansano.otpublishers.headless.preference".concat("OTT_DEFAULT_USER"), Context.MODE_PRIVATE);
         boolean useDefault = OTCmpUtils.useDefaultUserPrefs;
         SharedPreferences anotherActivePrefs = null;
         SharedPreferences cmpActivePreferences;
@@ -179,7 +179,7 @@ public final class GppDataStorage {
         // default store. It resolves the active profile name, falling back to the profile
         // manager's default when resolution returns null.
         SharedPreferences activeCmpPrefs = context.getSharedPreferences(
-                "com.lansano.otpublishers.headless.preference".concat(".OT_CMP_DEFAULT_USER"), 0);
+                "com.lansano.otpublishers.headless.preference".concat(".OT_CMP_DEFAULT_USER"), Context.MODE_PRIVATE);
         boolean isDefaultUserPrefsEnabled = OTCmpUtils.useDefaultUserPrefs;
         if (isDefaultUserPrefsEnabled && ParcelIteratorFactory.readBoolean((isDefaultUserPrefsEnabled
                 ? new PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")

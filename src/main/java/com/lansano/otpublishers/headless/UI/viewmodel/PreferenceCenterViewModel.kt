@@ -67,7 +67,7 @@ internal class PreferenceCenterViewModel(
     val application: Context = getApplication<Application>()
 
     // Open the profile stores of the default users when multiple profiles are enabled
-    val ottPreferences = application.getSharedPreferences("com.lansano.otpublishers.headless.preference" + "OTT_DEFAULT_USER", 0)
+    val ottPreferences = application.getSharedPreferences("com.lansano.otpublishers.headless.preference" + "OTT_DEFAULT_USER", Context.MODE_PRIVATE)
     val isCmp = OTCmpUtils.useDefaultUserPrefs
     // Each store block below does work only when multi-profile is enabled for the default user.
     // The CMP variant is chosen when the CMP flag is set.
@@ -79,7 +79,7 @@ internal class PreferenceCenterViewModel(
       val profileKey = profileManager.resolveProfileId(activeProfileId)
       // The store name ends with the key that p finds for the active profile, or with o() when p
       // returns null.
-      val profilePreferences = application.getSharedPreferences(builder.append(profileKey ?: profileManager.defaultProfileId()).toString(), 0)
+      val profilePreferences = application.getSharedPreferences(builder.append(profileKey ?: profileManager.defaultProfileId()).toString(), Context.MODE_PRIVATE)
       SplitEditor(ottPreferences, profilePreferences)
     } else if (ParcelIteratorFactory.readBoolean((if (OTCmpUtils.useDefaultUserPrefs) PreferenceSource(0, application, ".OT_CMP_DEFAULT_USER") else PreferenceSource(0, application, "OTT_DEFAULT_USER")).preferences, false, "OT_ENABLE_MULTI_PROFILE")) {
       val activeProfileId = ottPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
@@ -87,11 +87,11 @@ internal class PreferenceCenterViewModel(
       val builder = StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_")
       val profileManager = ProfileManager(application)
       val profileKey = profileManager.resolveProfileId(activeProfileId)
-      val profilePreferences = application.getSharedPreferences(builder.append(profileKey ?: profileManager.defaultProfileId()).toString(), 0)
+      val profilePreferences = application.getSharedPreferences(builder.append(profileKey ?: profileManager.defaultProfileId()).toString(), Context.MODE_PRIVATE)
       SplitEditor(ottPreferences, profilePreferences)
     }
 
-    val ottUserPreferences = application.getSharedPreferences("com.lansano.otpublishers.headless.preference" + "OTT_DEFAULT_USER", 0)
+    val ottUserPreferences = application.getSharedPreferences("com.lansano.otpublishers.headless.preference" + "OTT_DEFAULT_USER", Context.MODE_PRIVATE)
     val isCmpForOttUser = OTCmpUtils.useDefaultUserPrefs
     // Repeats the multi-profile check for the OTT default store and hands it to the profile helper
     // that matches the mode.
@@ -104,7 +104,7 @@ internal class PreferenceCenterViewModel(
       OttUserPreferences(application, activeProfileId, ottUserPreferences)
     }
 
-    val cmpUserPreferences = application.getSharedPreferences("com.lansano.otpublishers.headless.preference" + ".OT_CMP_DEFAULT_USER", 0)
+    val cmpUserPreferences = application.getSharedPreferences("com.lansano.otpublishers.headless.preference" + ".OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
     val isCmpForCmpUser = OTCmpUtils.useDefaultUserPrefs
     // Same step for the CMP default store, which may differ from the OTT store read above.
     if (isCmpForCmpUser && ParcelIteratorFactory.readBoolean((if (isCmpForCmpUser) PreferenceSource(0, application, ".OT_CMP_DEFAULT_USER") else PreferenceSource(0, application, "OTT_DEFAULT_USER")).preferences, false, "OT_ENABLE_MULTI_PROFILE")) {
@@ -116,7 +116,7 @@ internal class PreferenceCenterViewModel(
       OttUserPreferences(application, activeProfileId, cmpUserPreferences)
     }
 
-    val ottSplitPreferences = application.getSharedPreferences("com.lansano.otpublishers.headless.preferenceOTT_DEFAULT_USER", 0)
+    val ottSplitPreferences = application.getSharedPreferences("com.lansano.otpublishers.headless.preferenceOTT_DEFAULT_USER", Context.MODE_PRIVATE)
     val isCmpForSplit = OTCmpUtils.useDefaultUserPrefs
     // Repeats the first block against the same OTT default store name.
     if (isCmpForSplit && ParcelIteratorFactory.readBoolean((if (isCmpForSplit) PreferenceSource(0, application, ".OT_CMP_DEFAULT_USER") else PreferenceSource(0, application, "OTT_DEFAULT_USER")).preferences, false, "OT_ENABLE_MULTI_PROFILE")) {
@@ -124,14 +124,14 @@ internal class PreferenceCenterViewModel(
       val builder = ConditionLogUtils.logAndCreateBuilder("activeprofileId = ", 3, activeProfileId, "OTCMP", "com.lansano.otpublishers.headless.preference.OT_CMP_USER.")
       val profileManager = ProfileManager(application)
       val profileKey = profileManager.resolveProfileId(activeProfileId)
-      val profilePreferences = application.getSharedPreferences(builder.append(profileKey ?: profileManager.defaultProfileId()).toString(), 0)
+      val profilePreferences = application.getSharedPreferences(builder.append(profileKey ?: profileManager.defaultProfileId()).toString(), Context.MODE_PRIVATE)
       SplitEditor(ottSplitPreferences, profilePreferences)
     } else if (ParcelIteratorFactory.readBoolean((if (OTCmpUtils.useDefaultUserPrefs) PreferenceSource(0, application, ".OT_CMP_DEFAULT_USER") else PreferenceSource(0, application, "OTT_DEFAULT_USER")).preferences, false, "OT_ENABLE_MULTI_PROFILE")) {
       val activeProfileId = ottSplitPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
       val builder = StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_")
       val profileManager = ProfileManager(application)
       val profileKey = profileManager.resolveProfileId(activeProfileId)
-      val profilePreferences = application.getSharedPreferences(builder.append(profileKey ?: profileManager.defaultProfileId()).toString(), 0)
+      val profilePreferences = application.getSharedPreferences(builder.append(profileKey ?: profileManager.defaultProfileId()).toString(), Context.MODE_PRIVATE)
       SplitEditor(ottSplitPreferences, profilePreferences)
     }
 
@@ -144,7 +144,7 @@ internal class PreferenceCenterViewModel(
       val context: Context = getApplication<Application>()
       JSONObject()
       JSONObject()
-      var activePreferences = context.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", 0)
+      var activePreferences = context.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
       val isCmpActive = OTCmpUtils.useDefaultUserPrefs
       val cmpProfilePreferences: SharedPreferences?
       val ottProfilePreferences: SharedPreferences?

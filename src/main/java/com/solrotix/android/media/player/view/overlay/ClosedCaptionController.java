@@ -76,7 +76,7 @@ public class ClosedCaptionController implements CompoundButton.OnCheckedChangeLi
     private boolean shouldShowCaptions() {
         final Context context = this.playerView.getContext();
 
-        final SharedPreferences sharedPreferences = this.playerView.getContext().getSharedPreferences(CAPTIONS_PREFERENCE_NAME, 0);
+        final SharedPreferences sharedPreferences = this.playerView.getContext().getSharedPreferences(CAPTIONS_PREFERENCE_NAME, Context.MODE_PRIVATE);
         final String captionsKey = context.getString(R.string.captions_global_switch_key);
 
         // A saved choice always wins. On Kindle devices with no saved choice, the result is false.
@@ -164,7 +164,7 @@ public class ClosedCaptionController implements CompoundButton.OnCheckedChangeLi
      * Saves the global state of captioning to the CAPTIONS_PREFERENCE_NAME shared preference.
      */
     private void saveCCSelectionToSharedPreferences(boolean enabled) {
-        final SharedPreferences.Editor editor = this.playerView.getContext().getSharedPreferences(CAPTIONS_PREFERENCE_NAME, 0).edit();
+        final SharedPreferences.Editor editor = this.playerView.getContext().getSharedPreferences(CAPTIONS_PREFERENCE_NAME, Context.MODE_PRIVATE).edit();
         editor.putBoolean(this.playerView.getContext().getString(R.string.captions_global_switch_key), enabled);
         // commit() writes synchronously on the calling thread.
         editor.commit();

@@ -107,7 +107,7 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
         val preferenceContext = requireContext()
         val defaultPreferences = preferenceContext.getSharedPreferences(
             "com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER",
-            0
+            Context.MODE_PRIVATE
         )
         // The multi-profile flag is read from the default-user store, and which store that is
         // depends on OTCmpUtils.useDefaultUserPrefs.

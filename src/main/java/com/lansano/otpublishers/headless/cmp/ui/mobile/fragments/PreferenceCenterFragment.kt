@@ -349,7 +349,7 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
             val adapter = recyclerView.getAdapter() as PreferenceListAdapter?
             if (adapter != null) {
                 val adapterContext = adapter.context
-                val userPreferences = resolveUserPreferences(adapterContext, adapterContext.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", 0), CmpManager.useDefaultUserPrefs)
+                val userPreferences = resolveUserPreferences(adapterContext, adapterContext.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE), CmpManager.useDefaultUserPrefs)
                 val consentMap = com.lansano.otpublishers.headless.Internal.a(userPreferences, userPreferences)
                 val string: String? = userPreferences.getString("OT_CMP_LI_STATUS_MAP", null)
                 // These JSONObject constructions keep nothing, but they still throw if the stored
@@ -479,7 +479,7 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
                 val bundleV6 = Bundle()
                 val currentContext: Context? = fragmentContext
                 if (currentContext != null) {
-                    val userPreferences = resolveUserPreferences(currentContext, currentContext.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", 0), CmpManager.useDefaultUserPrefs)
+                    val userPreferences = resolveUserPreferences(currentContext, currentContext.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE), CmpManager.useDefaultUserPrefs)
                     val consentMap: String? = com.lansano.otpublishers.headless.Internal.a(userPreferences, userPreferences)
                     val string: String? = userPreferences.getString("OT_CMP_LI_STATUS_MAP", null)
                     if (!consentMap.isNullOrEmpty()) {
@@ -523,7 +523,7 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
     override fun onViewCreated(view: View, bundle: Bundle?) {
         val currentContext: Context? = this.fragmentContext
         if (currentContext != null) {
-            val userPreferences = resolveUserPreferences(currentContext, currentContext.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", 0), CmpManager.useDefaultUserPrefs)
+            val userPreferences = resolveUserPreferences(currentContext, currentContext.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE), CmpManager.useDefaultUserPrefs)
             // When a fetch is needed, the UI stays hidden behind the progress bar until the
             // request calls back. The fetch-required flag is cleared only on success, so a failure
             // makes the next open try again.

@@ -286,9 +286,8 @@ class OTTvBottomSheetFragment : BottomSheetDialogFragment() {
                     val fragment = this@OTTvBottomSheetFragment
                     val activityContext: Context? = fragment.activityContext
                     if (activityContext != null) {
-                        // Mode 0 is Context.MODE_PRIVATE.
                         var sharedPreferences: SharedPreferences = activityContext.getSharedPreferences(
-                            "com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", 0
+                            "com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE
                         )
                         val useDefaultUserPrefs = OTCmpUtils.useDefaultUserPrefs
                         val isMultiProfile: Boolean

@@ -1,6 +1,7 @@
 package com.lansano.otpublishers.headless.cmp.ui.tv.fragments
 
 import android.app.Dialog
+import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -231,7 +232,7 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
                 val purposesObj = JSONObject()
                 val defaultPreferences = context.getSharedPreferences(
                     "com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER",
-                    0
+                    Context.MODE_PRIVATE
                 )
 
                 // Re-reads the stored multi-profile flag on each call. The file it reads depends
