@@ -1,6 +1,7 @@
 package com.solrotix.fantasygames.notifications.builder
 
 import android.graphics.Bitmap
+import android.view.View
 import android.widget.RemoteViews
 import com.solrotix.fantasy.lm.football.R
 import io.reactivex.functions.Action
@@ -16,8 +17,7 @@ class ApplyIconBitmapAction(
     override fun run() {
         // Throws when bitmap is null, so it must only run after an image has loaded.
         remoteViews.setImageViewBitmap(R.id.notification_icon, bitmap!!)
-        // 0 is View.VISIBLE.
-        remoteViews.setViewVisibility(R.id.notification_icon, 0)
+        remoteViews.setViewVisibility(R.id.notification_icon, View.VISIBLE)
     }
 
 }
