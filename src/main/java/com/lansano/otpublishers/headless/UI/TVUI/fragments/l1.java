@@ -1,5 +1,6 @@
 package com.lansano.otpublishers.headless.UI.TVUI.fragments;
 
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.Button;
 
 /**
@@ -16,8 +17,7 @@ public final class l1 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         this.a.requestFocus();
-        // 8 = view focused, 32768 = accessibility focus
-        this.a.sendAccessibilityEvent(8);
-        this.a.sendAccessibilityEvent(32768);
+        this.a.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+        this.a.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
     }
 }

@@ -1,5 +1,6 @@
 package com.lansano.otpublishers.headless.cmp.ui.tv.fragments;
 
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.Button;
 
 public final class ButtonFocusRequester implements Runnable {
@@ -11,9 +12,9 @@ public final class ButtonFocusRequester implements Runnable {
 
     @Override
     public final void run() {
-        // Focuses the button, then sends accessibility events 8 and 32768 so services announce it.
+        // Focuses the button, then sends the focus accessibility events so services announce it.
         this.button.requestFocus();
-        this.button.sendAccessibilityEvent(8);
-        this.button.sendAccessibilityEvent(32768);
+        this.button.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+        this.button.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
     }
 }

@@ -1,5 +1,6 @@
 package com.lansano.otpublishers.headless.cmp.ui.tv.fragments;
 
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.Button;
 
 public final class ButtonFocusRequesterAlt implements Runnable {
@@ -11,10 +12,10 @@ public final class ButtonFocusRequesterAlt implements Runnable {
 
     @Override
     public final void run() {
-        // Moves focus to the button, then fires accessibility events 8 and 32768 for services to
+        // Moves focus to the button, then fires the focus accessibility events for services to
         // announce it.
         this.button.requestFocus();
-        this.button.sendAccessibilityEvent(8);
-        this.button.sendAccessibilityEvent(32768);
+        this.button.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+        this.button.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
     }
 }

@@ -12,7 +12,7 @@ class FocusRequester(@JvmField val target: View) : Runnable {
         // Input focus comes first, then both focus events are sent so accessibility services
         // announce the target.
         target.requestFocus()
-        target.sendAccessibilityEvent(8)
+        target.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
         target.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
     }
 
