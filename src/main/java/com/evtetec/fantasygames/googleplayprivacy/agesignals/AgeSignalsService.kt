@@ -240,7 +240,7 @@ class AgeSignalsService(
             // at once with error code -6, the same as a missing or unsigned store (version 0).
             if (versionCode < 82380000) {
                 val logger = f.c_3
-                if (Log.isLoggable("PlayCore", 6)) {
+                if (Log.isLoggable("PlayCore", Log.ERROR)) {
                     LogInstrumentation.e(
                         "PlayCore",
                         com.google.android.gms.internal.playcore_age_signals.d.c(logger.a_4, "onError(%d)", arrayOf<Any>(-6)),
@@ -268,7 +268,7 @@ class AgeSignalsService(
             }
         } ?: run {
             val logger = f.c_3
-            if (Log.isLoggable("PlayCore", 6)) {
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 LogInstrumentation.e(
                     "PlayCore",
                     com.google.android.gms.internal.playcore_age_signals.d.c(logger.a_4, "onError(%d)", arrayOf<Any>(-2)),
