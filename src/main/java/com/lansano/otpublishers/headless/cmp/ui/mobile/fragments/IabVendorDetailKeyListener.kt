@@ -10,7 +10,7 @@ class IabVendorDetailKeyListener(
 ) : DialogInterface.OnKeyListener {
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
         // Back key released: close the detail and refresh the vendor consent list
-        if (event!!.action == 1 && keyCode == 4) {
+        if (event!!.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
             fragment.dismiss()
             fragment.consentHost?.let {
 
