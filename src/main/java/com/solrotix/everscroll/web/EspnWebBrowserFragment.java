@@ -157,8 +157,7 @@ public abstract class EspnWebBrowserFragment extends BaseWebFragment implements 
             webView.loadData(this.errorHtml, "text/html; charset=UTF-8", null);
         }
         if (this.errorMessage != null) {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(getActivity(), this.errorMessage, 0).show();
+            Toast.makeText(getActivity(), this.errorMessage, Toast.LENGTH_SHORT).show();
         }
     }
 }

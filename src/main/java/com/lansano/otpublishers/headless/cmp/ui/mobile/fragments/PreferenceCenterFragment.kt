@@ -466,7 +466,7 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
             val systemService: Any? = requireContext.getSystemService("clipboard")
             (systemService as ClipboardManager).setPrimaryClip(ClipData.newPlainText("copiedText", dsIdView.getText().toString()))
             // A toastText of null (no pcProperty) still shows a toast.
-            Toast.makeText(requireContext, toastText, 0).show()
+            Toast.makeText(requireContext, toastText, Toast.LENGTH_SHORT).show()
             return
         } else {
             if (id == R.id.view_all_sdks) {
