@@ -735,7 +735,7 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
                 if (allowAllIndex < 10 && rejectAllIndex < 10 && confirmChoicesIndex < 10) {
                     footerLayout.setVisibility(View.INVISIBLE)
                     footerLayout.setElevation(0.0f)
-                    footerLayout.setBackgroundColor(0)
+                    footerLayout.setBackgroundColor(Color.TRANSPARENT)
                     footerLayout.setPaddingRelative(0, 0, 0, 0)
                 }
             } catch (exception: Exception) {

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Configuration
+import android.graphics.Color
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
@@ -222,7 +223,7 @@ class OTTvBottomSheetFragment : BottomSheetDialogFragment() {
                 layoutParams.height = heightPixels
             }
             frameLayout.layoutParams = layoutParams
-            frameLayout.setBackgroundColor(0)
+            frameLayout.setBackgroundColor(Color.TRANSPARENT)
             val bottomSheetBehavior = this.bottomSheetBehavior
             // State 3 is BottomSheetBehavior.STATE_EXPANDED.
             bottomSheetBehavior!!.state = 3
