@@ -225,8 +225,7 @@ class OTTvBottomSheetFragment : BottomSheetDialogFragment() {
             frameLayout.layoutParams = layoutParams
             frameLayout.setBackgroundColor(Color.TRANSPARENT)
             val bottomSheetBehavior = this.bottomSheetBehavior
-            // State 3 is BottomSheetBehavior.STATE_EXPANDED.
-            bottomSheetBehavior!!.state = 3
+            bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
