@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Configuration
 import android.graphics.Color
+import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -906,13 +907,13 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
             @JvmStatic
             fun applyUnderline(textView: TextView, linkStyle: LinkStyleProperty?) {
                 // Underlining is on by default and off only when a style is given with underline
-                // false; flag 8 is Paint.UNDERLINE_TEXT_FLAG.
+                // false.
                 if (linkStyle != null) {
                     if (linkStyle.underline) {
-                        textView.setPaintFlags(textView.getPaintFlags() or 8)
+                        textView.setPaintFlags(textView.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
                     }
                 } else {
-                    textView.setPaintFlags(textView.getPaintFlags() or 8)
+                    textView.setPaintFlags(textView.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
                 }
             }
         }
