@@ -1495,7 +1495,7 @@ public class EspnAudioService extends Service implements MediaPlayer.OnCompletio
                     .setSmallIcon(R.drawable.ic_stat_notify);
 
             final Notification notification = notificationBuilder.build();
-            notification.flags = 34; // FLAG_ONGOING_EVENT(2) + FLAG_NO_CLEAR(32)
+            notification.flags = Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 // Expanded layout:

@@ -1,6 +1,7 @@
 package com.solrotix.analytics.tracker.comscore.video.formatter;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 
 import java.time.temporal.ChronoField;
 import java.time.temporal.TemporalField;
@@ -11,10 +12,10 @@ public final class FormatterUtils {
 	}
 
 	/**
-	 * Channel importance 4 is NotificationManager.IMPORTANCE_HIGH; requires API 26 where
+	 * Requires API 26 where
 	 * NotificationChannel exists.
 	 */
 	public static NotificationChannel createAvailabilityChannel(String str) {
-		return new NotificationChannel("com.google.android.gms.availability", str, 4);
+		return new NotificationChannel("com.google.android.gms.availability", str, NotificationManager.IMPORTANCE_HIGH);
 	}
 }
