@@ -34,7 +34,7 @@ public final class q1 implements MenuItem.OnMenuItemClickListener {
             } else {
                 requestCode = text.hashCode();
             }
-            PendingIntent activity = PendingIntent.getActivity(this.a, requestCode, textClassification.getIntent(), 201326592);
+            PendingIntent activity = PendingIntent.getActivity(this.a, requestCode, textClassification.getIntent(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             // From SDK 34 a cancelled intent is only logged; below 34 the CanceledException
             // escapes unchecked through sneakyThrow.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
