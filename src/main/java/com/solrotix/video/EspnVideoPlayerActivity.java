@@ -504,7 +504,7 @@ public class EspnVideoPlayerActivity extends AppCompatActivity {
 				conn = (HttpURLConnection) url.openConnection();
 				conn.setInstanceFollowRedirects(false); // redirects are not followed; the Location header is read instead
 				// A 301 or 302 Location header is returned as is and may be a relative URL.
-				if (conn.getResponseCode() == 302 || conn.getResponseCode() == 301) {  // redirected
+				if (conn.getResponseCode() == HttpURLConnection.HTTP_MOVED_TEMP || conn.getResponseCode() == HttpURLConnection.HTTP_MOVED_PERM) {  // redirected
 					return conn.getHeaderFields().get("Location").get(0);
 				}
 				// Without a redirect the request URL is returned, to be checked again in
