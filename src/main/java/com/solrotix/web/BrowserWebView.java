@@ -100,7 +100,7 @@ public class BrowserWebView extends WebView {
             webSettings.setAppCachePath(this.context.getCacheDir().getAbsolutePath() + "/browserCache");
             webSettings.setAllowFileAccess(true);
             webSettings.setAppCacheEnabled(true);
-            webSettings.setCacheMode(-1);
+            webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
 
             webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         }
