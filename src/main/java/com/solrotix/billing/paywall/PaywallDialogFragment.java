@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -66,9 +67,9 @@ public class PaywallDialogFragment extends DialogFragment implements PaywallAler
                 int start = message.length();
                 String loginText = presenter.translations.getTranslation("paywall.alert.connect.success.login");
                 message.append(loginText);
-                // Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE, so text appended right after the span still
-                // takes on the link.
-                message.setSpan(new LoginLinkSpan(presenter, context), start, loginText.length() + start, 33);
+                // SPAN_EXCLUSIVE_EXCLUSIVE: text appended right after the span does not
+                // take on the link.
+                message.setSpan(new LoginLinkSpan(presenter, context), start, loginText.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 messageView.setText(message);
                 builder.setView(messageView);
                 builder.setPositiveButton(presenter.translations.getTranslation("paywall.alert.click.ok"), presenter.view.getChoiceClickListener(true));
@@ -107,9 +108,9 @@ public class PaywallDialogFragment extends DialogFragment implements PaywallAler
                 SupportPhoneSpan phoneSpan = new SupportPhoneSpan(presenter, context);
                 String phoneText = presenter.translations.getTranslation("paywall.alert.restore.error.support.phone");
                 message.append(phoneText);
-                // Flag 33, SPAN_EXCLUSIVE_INCLUSIVE, would include the appended newlines in the
+                // SPAN_EXCLUSIVE_EXCLUSIVE keeps the appended newlines out of the
                 // span.
-                message.setSpan(phoneSpan, start, phoneText.length() + start, 33);
+                message.setSpan(phoneSpan, start, phoneText.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 message.append("\n\n");
                 messageView.setText(message);
                 builder.setView(messageView);
