@@ -440,9 +440,9 @@ public class ExoPlayerVideoPlayer extends WatchespnVideoPlayer<SimpleExoPlayer> 
     }
 
     private boolean bufferingWithoutLoading(boolean isLoading) {
-        // The value 2 matches the library's buffering state, so this holds only when the player is
+        // This holds only when the player is
         // waiting for data and the loader has stopped fetching it.
-        return !isLoading && player.getPlaybackState() == 2;
+        return !isLoading && player.getPlaybackState() == Player.STATE_BUFFERING;
     }
 
     public String getUserAgent() {
