@@ -83,7 +83,7 @@ class TimelineInfoProvider internal constructor(
 
     private fun getPlayheadPositionInWindow(positionOfCurrentWindowInTimeline: Long): Long {
         // With no player there is no position, so an unset-time sentinel is returned instead of 0.
-        val player = playerProvider.get() ?: return  -9223372036854775807L
+        val player = playerProvider.get() ?: return  C.TIME_UNSET
         val insertionStartPosition = currentBreakStartPosition
         val currentPositionInInsertion: Long? = insertionStartPosition?.let { it - positionOfCurrentWindowInTimeline}
         // The break-relative position applies only during live insertion playback. Otherwise the
