@@ -147,8 +147,8 @@ class AnalyticsNetworkHelper @Inject constructor(
                 TelephonyManager.NETWORK_TYPE_EVDO_B,
                 TelephonyManager.NETWORK_TYPE_EHRPD
             ).asList()
-            // On API 25 and newer a raw type of 17 is also treated as 3G.
-            val is3G_1 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && networkType == 17
+            // On API 25 and newer TD-SCDMA is also treated as 3G.
+            val is3G_1 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && networkType == TelephonyManager.NETWORK_TYPE_TD_SCDMA
             val is4G = networkType == TelephonyManager.NETWORK_TYPE_LTE
             // On API 25 and newer IWLAN is grouped with LTE as 4G.
             val is4G_1 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && networkType == TelephonyManager.NETWORK_TYPE_IWLAN
