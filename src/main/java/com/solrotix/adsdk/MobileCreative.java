@@ -1,5 +1,7 @@
 package com.solrotix.adsdk;
 
+import android.content.res.Configuration;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -155,10 +157,10 @@ class MobileCreative extends AdXMLObject implements Serializable {
 		int count = 0;
 		for (AdUnit unit : mAdUnits) {
 			unit.setCurrentAdComponent(0);
-			if (orientation == 2 && unit.getOrientation() == 2) {
+			if (orientation == Configuration.ORIENTATION_LANDSCAPE && unit.getOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
 				mAdUnitListIndex = count;
 				break;
-			} else if (orientation == 1 && unit.getOrientation() == 1) {
+			} else if (orientation == Configuration.ORIENTATION_PORTRAIT && unit.getOrientation() == Configuration.ORIENTATION_PORTRAIT) {
 				mAdUnitListIndex = count;
 				break;
 			}

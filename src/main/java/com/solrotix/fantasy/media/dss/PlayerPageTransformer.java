@@ -1,5 +1,6 @@
 package com.solrotix.fantasy.media.dss;
 
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -74,9 +75,8 @@ public class PlayerPageTransformer implements PlayerViewPager.PageTransformer {
                     translationY = 0.f;
                 }
 
-                // Orientation 2 matches Android's landscape constant; in that case the page is not
-                // faded.
-                if (orientation == 2)
+                // In landscape the page is not faded.
+                if (orientation == Configuration.ORIENTATION_LANDSCAPE)
                     alpha = 1f;
                 else
                     alpha = Math.max(0, 1f - (position / -0.42f));
