@@ -6,6 +6,7 @@ import android.content.res.Configuration.UI_MODE_TYPE_TELEVISION
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import android.view.accessibility.AccessibilityManager
 import androidx.fragment.app.FragmentActivity
 import com.evtetec.paywall.cookie.sports.CookieUtils
@@ -110,7 +111,7 @@ object AccessibilityUtils {
         // Reports false on Fire TV even when accessibility is enabled. The result is logged at
         // level 4 before returning.
         val result = getEnabledAccessibilityManager(context) != null && !isFireTv(context)
-        OTLogger.c(4, "otSDKAccessibilityLog", "Accessibility enabled = $result")
+        OTLogger.c(Log.INFO, "otSDKAccessibilityLog", "Accessibility enabled = $result")
         return result
     }
 

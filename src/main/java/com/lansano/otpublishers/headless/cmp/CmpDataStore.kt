@@ -1,6 +1,7 @@
 package com.lansano.otpublishers.headless.cmp
 
 import android.content.Context
+import android.util.Log
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.Internal.Preferences.PreferenceSource
 import com.lansano.otpublishers.headless.Internal.CmpUtils
@@ -19,7 +20,7 @@ class CmpDataStore(private val context: Context) {
         val gcmData = CmpUtils.parseJsonObject(preferences.getString("OT_CMP_GCM_DATA", ""))
         // No stored GCM data means Google Consent Mode is off in the admin settings.
         if (gcmData == null || gcmData.length() == 0) {
-            OTLogger.log(4, "OTCMP", "GCM disabled in admin settings, not setting consent to Firebase.")
+            OTLogger.log(Log.INFO, "OTCMP", "GCM disabled in admin settings, not setting consent to Firebase.")
             return
         }
         val mapper = FirebaseConsentMapper()
@@ -40,7 +41,7 @@ class CmpDataStore(private val context: Context) {
                 }
             val consent = mapper.mapConsentStatuses(statuses)
             mapper.firebaseClass?.getDeclaredMethod("setConsent", Map::class.java)?.invoke(mapper.firebaseInstance, consent)
-            OTLogger.log(4, "OTCMP", "Set consent values to Firebase successfully: ${consent.entries}")
+            OTLogger.log(Log.INFO, "OTCMP", "Set consent values to Firebase successfully: ${consent.entries}")
         } catch (e: ReflectiveOperationException) {
             OTLogger.d("Firebase Analytics consent not set: $e")
         }

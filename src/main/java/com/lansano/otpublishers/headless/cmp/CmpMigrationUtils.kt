@@ -2,6 +2,7 @@ package com.lansano.otpublishers.headless.cmp
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.util.Log
 import com.google.android.gms.internal.ads.s7
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation
@@ -58,7 +59,7 @@ internal object CmpMigrationUtils {
             if (!CmpUtils.isNullOrEmpty(generalVendorConsents)) {
                 cmpData.put("generalVendorConsents", generalVendorConsents)
             }
-            OTLogger.log(3, "OTCMP", "migrateData: $cmpData")
+            OTLogger.log(Log.DEBUG, "OTCMP", "migrateData: $cmpData")
             s7.d(JSONObjectInstrumentation.toString(cmpData))
         } catch (ex: Exception) {
             OTLogger.error(

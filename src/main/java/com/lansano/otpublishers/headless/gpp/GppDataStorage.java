@@ -2,6 +2,7 @@ package com.lansano.otpublishers.headless.gpp;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import androidx.compose.ui.node.u2;
 import androidx.room.o;
@@ -60,14 +61,14 @@ public final class GppDataStorage {
      * arguments, and the other three are stored as given.
      */
     public final void saveGppData(String gppString, String gppSectionIds, String gppRegionSectionId) {
-        OTLogger.c(3, "GppDataStorage", "Saving Gpp data to default Shared Preferences");
-        OTLogger.c(3, "OneTrust", "Gpp string: " + gppString);
+        OTLogger.c(Log.DEBUG, "GppDataStorage", "Saving Gpp data to default Shared Preferences");
+        OTLogger.c(Log.DEBUG, "OneTrust", "Gpp string: " + gppString);
         preferenceStorage.putString("IABGPP_HDR_GppString", gppString);
-        OTLogger.c(3, "GppDataStorage", "Gpp version: 1");
+        OTLogger.c(Log.DEBUG, "GppDataStorage", "Gpp version: 1");
         preferenceStorage.putInt(1, "IABGPP_HDR_Version");
-        OTLogger.c(3, "GppDataStorage", "Gpp Section Ids: " + gppSectionIds);
+        OTLogger.c(Log.DEBUG, "GppDataStorage", "Gpp Section Ids: " + gppSectionIds);
         preferenceStorage.putString("IABGPP_HDR_Sections", gppSectionIds);
-        OTLogger.c(3, "GppDataStorage", "Gpp current region section id: " + gppRegionSectionId);
+        OTLogger.c(Log.DEBUG, "GppDataStorage", "Gpp current region section id: " + gppRegionSectionId);
         preferenceStorage.putString("IABGPP_GppSID", gppRegionSectionId);
     }
 
@@ -160,7 +161,7 @@ public final class GppDataStorage {
                 Boolean.FALSE, "OT_ENABLE_MULTI_PROFILE")) {
             // The active profile id defaults to an empty string when none has been stored.
             String activeProfileId = sdkSharedPref.getString("OT_ACTIVE_PROFILE_ID", "");
-            OTLogger.c(3, "OTCMP", "activeprofileId = " + activeProfileId);
+            OTLogger.c(Log.DEBUG, "OTCMP", "activeprofileId = " + activeProfileId);
             cmpActivePreferences = new CmpUserPreferences(context, activeProfileId, sdkSharedPref);
             isMultiProfileEnabled = true;
         } else if (ParcelIteratorFactory.readBoolean((OTCmpUtils.useDefaultUserPrefs

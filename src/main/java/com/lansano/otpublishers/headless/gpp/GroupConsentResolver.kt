@@ -2,6 +2,7 @@ package com.lansano.otpublishers.headless.gpp
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.util.Log
 
 import androidx.room.o
 
@@ -102,7 +103,7 @@ class GroupConsentResolver(@JvmField val context: Context) {
         )
         if (OTCmpUtils.useDefaultUserPrefs && isMultiProfileEnabled()) {
             val activeProfileId = sharedPreferencesGroupIds.getString("OT_ACTIVE_PROFILE_ID", "")
-            OTLogger.log(3, "OTCMP", "activeprofileId = $activeProfileId")
+            OTLogger.log(Log.DEBUG, "OTCMP", "activeprofileId = $activeProfileId")
             // The object is only constructed here; none of its values are used later in this
             // method.
             CmpUserPreferences(context, activeProfileId, sharedPreferencesGroupIds)
@@ -118,7 +119,7 @@ class GroupConsentResolver(@JvmField val context: Context) {
         )
         if (OTCmpUtils.useDefaultUserPrefs && isMultiProfileEnabled()) {
             val activeProfileId = transactionPrefs1.getString("OT_ACTIVE_PROFILE_ID", "")
-            OTLogger.log(3, "OTCMP", "activeprofileId = $activeProfileId")
+            OTLogger.log(Log.DEBUG, "OTCMP", "activeprofileId = $activeProfileId")
             // The object is only constructed here and is not kept.
             CmpUserPreferences(context, activeProfileId, transactionPrefs1)
         } else if (isMultiProfileEnabled()) {
@@ -171,7 +172,7 @@ class GroupConsentResolver(@JvmField val context: Context) {
         val sharedPreferencesDG1: SharedPreferences =
             if (OTCmpUtils.useDefaultUserPrefs && isMultiProfileEnabled()) {
                 val activeProfileId = sDGroupIdprefs.getString("OT_ACTIVE_PROFILE_ID", "")
-                OTLogger.log(3, "OTCMP", "activeprofileId = $activeProfileId")
+                OTLogger.log(Log.DEBUG, "OTCMP", "activeprofileId = $activeProfileId")
                 CmpUserPreferences(context, activeProfileId, sDGroupIdprefs)
             } else if (isMultiProfileEnabled()) {
                 val activeProfileId = sDGroupIdprefs.getString("OT_ACTIVE_PROFILE_ID", "")

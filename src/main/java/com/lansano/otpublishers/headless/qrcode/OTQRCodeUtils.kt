@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.util.Log
 import android.widget.ImageView
 import androidx.compose.material.r
 import com.google.zxing.BarcodeFormat
@@ -22,7 +23,7 @@ object OTQRCodeUtils {
         val matrix = try {
             QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 0, 0)
         } catch (e: WriterException) {
-            OTLogger.log(6, "OTQRCodeUtils", "QR code not made: ${e.message}")
+            OTLogger.log(Log.ERROR, "OTQRCodeUtils", "QR code not made: ${e.message}")
             return
         }
         val background = r.a(Color.TRANSPARENT, backgroundColor)

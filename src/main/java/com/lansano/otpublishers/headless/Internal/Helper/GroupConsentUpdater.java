@@ -3,6 +3,7 @@ package com.lansano.otpublishers.headless.Internal.Helper;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import com.lansano.otpublishers.headless.Internal.CmpUtils;
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
@@ -45,7 +46,7 @@ public final class GroupConsentUpdater {
             return;
         }
         preferences.edit().putString("OT_CMP_CONSENT_STATUS_MAP", consentMap.toString()).apply();
-        OTLogger.log(3, "GroupConsentUpdater", "Group consent updated: " + consentMap);
+        OTLogger.log(Log.DEBUG, "GroupConsentUpdater", "Group consent updated: " + consentMap);
         if (announce) {
             Intent consentUpdated = new Intent("OTConsentUpdated");
             consentUpdated.setPackage(context.getPackageName());

@@ -3,6 +3,7 @@ package com.lansano.otpublishers.headless.Internal.authenticatedconsent
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
+import android.util.Log
 import androidx.compose.ui.node.u2
 import com.evtetec.api.commerce.model.ParcelIteratorFactory
 import com.evtetec.api.conditionevaluator.model.ConditionLogUtils
@@ -61,7 +62,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
             )
         ) {
             val activeProfileId = sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
-            OTLogger.log(3, "OTCMP", "activeprofileId = $activeProfileId")
+            OTLogger.log(Log.DEBUG, "OTCMP", "activeprofileId = $activeProfileId")
 
             isMultiprofileAlreadyEnabled = true
             userPreferenceNew = CmpUserPreferences(context, activeProfileId, sharedPreferences)
@@ -99,7 +100,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
             )
         ) {
             val activeProfileId = cmpDefaultUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
-            OTLogger.log(3, "OTCMP", "activeprofileId = $activeProfileId")
+            OTLogger.log(Log.DEBUG, "OTCMP", "activeprofileId = $activeProfileId")
             CmpUserPreferences(context, activeProfileId, cmpDefaultUserPreferences)
         } else if (ParcelIteratorFactory.getBooleanFlag(
                 (if (OTCmpUtils.useDefaultUserPrefs) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER")
@@ -122,7 +123,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
             } else {
                 sharedPreferences
             })!!.getString("OT_SDK_AUTHENTICATED_CONSENT_CONFIGURATION", "0")
-        OTLogger.log(3, "authenticatedConsentFlow", "getOTSDKAuthenticatedConsentConfiguration = " + authenticatedConsentServerConfig)
+        OTLogger.log(Log.DEBUG, "authenticatedConsentFlow", "getOTSDKAuthenticatedConsentConfiguration = " + authenticatedConsentServerConfig)
         // Config "0" or missing marks the flow as done, so nothing is read or written.
         if (authenticatedConsentServerConfig == null || "0".equals(
                 authenticatedConsentServerConfig, ignoreCase = true
@@ -144,7 +145,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
         u2.a("isAuthenticatedConsentEnabled = ", 3, "authenticatedConsentFlow", isAuthenticatedConsentEnabled)
 
         if (isAuthenticatedConsentEnabled) {
-            OTLogger.log(3, "authenticatedConsentFlow", "isAuthenticatedConsentEnabled =  true")
+            OTLogger.log(Log.DEBUG, "authenticatedConsentFlow", "isAuthenticatedConsentEnabled =  true")
 
             // Only a profile sync that reported code 200 may continue; any other code leaves the
             // config pending for a later run.
@@ -182,7 +183,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                             if (CmpUtils.isNullOrEmpty(genericUserId)) 0L else java.lang.Long.parseLong(genericUserId)
 
                         if (lastKnownKnownConsentTimestamp1 <= 0L) {
-                            OTLogger.log(3,
+                            OTLogger.log(Log.DEBUG,
                                 "authenticatedConsentFlow",
                                 "User is not consented in generic profile, so aborting authenticated consent flow."
                             )
@@ -214,7 +215,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                             else java.lang.Long.parseLong(userLastKnownKnownConsentTimestamp)
 
                         if (lastKnownKnownConsentTimestamp1 <= 0L) {
-                            OTLogger.log(3,
+                            OTLogger.log(Log.DEBUG,
                                 "authenticatedConsentFlow",
                                 "Existing user is not consented in device, so aborting authenticated consent flow."
                             )
@@ -241,7 +242,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                         )
                     ) {
                         val activeProfileId = profileSharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
-                        OTLogger.log(3, "OTCMP", "activeprofileId = $activeProfileId")
+                        OTLogger.log(Log.DEBUG, "OTCMP", "activeprofileId = $activeProfileId")
                         profileCmpPreferences =
                             CmpUserPreferences(context, activeProfileId, profileSharedPreferences)
                         profileOttPreferences = null
@@ -344,7 +345,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                                 lastKnownKnownConsentTimestamp1, syncJsonObject
                             )
                         } catch (e: JSONException) {
-                            OTLogger.log(6, "authenticatedConsentFlow", "Error on parsing profile data.")
+                            OTLogger.log(Log.ERROR, "authenticatedConsentFlow", "Error on parsing profile data.")
                             false
                         }
                     } else {
@@ -367,7 +368,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                 }
             }
 
-            OTLogger.log(3, "authenticatedConsentFlow", "Its new user or existing user with old consent flow.")
+            OTLogger.log(Log.DEBUG, "authenticatedConsentFlow", "Its new user or existing user with old consent flow.")
 
             // A true result returns before the reset below, so the config stays pending.
             if (restoreGenericConsent(ottCacheData, authenticatedConsentServerConfig)) {
@@ -375,14 +376,14 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
             }
 
         } else {
-            OTLogger.log(3, "authenticatedConsentFlow", "isAuthenticatedConsentEnabled =  false")
+            OTLogger.log(Log.DEBUG, "authenticatedConsentFlow", "isAuthenticatedConsentEnabled =  false")
 
             // Verify is it a new user flow scenario.
             if (200 != getProfileSyncStatus(ottCacheData) || !isNewUserProfile()) {
                 return
             }
 
-            OTLogger.log(3,
+            OTLogger.log(Log.DEBUG,
                 "authenticatedConsentFlow",
                 "Its new user flow with isAuthenticatedConsentEnabled =  false"
             )
@@ -395,7 +396,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
         }
 
         // update to default consent config so duplicate execution will not happen.
-        OTLogger.log(3, "authenticatedConsentFlow", "saveOTSDKAuthenticatedConsentConfiguration = 0")
+        OTLogger.log(Log.DEBUG, "authenticatedConsentFlow", "saveOTSDKAuthenticatedConsentConfiguration = 0")
         // The same selection as when reading the config, so the reset lands in the file it was
         // read from.
         val defaultUserPrefs = if (OTCmpUtils.useDefaultUserPrefs && isMultiprofileAlreadyEnabled) {
@@ -445,7 +446,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
             // The generic profile must hold a positive last-consent timestamp; 0 or missing stops
             // the flow.
             if (lastKnownKnownConsentTimestamp <= 0L) {
-                OTLogger.log(3,
+                OTLogger.log(Log.DEBUG,
                     "authenticatedConsentFlow",
                     "User is not consented in generic profile, so aborting authenticated consent flow."
                 )
@@ -480,7 +481,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
             // An active profile that already has its own consent is never overwritten by the
             // generic profile.
             if (userLastGivenConsent > 0L) {
-                OTLogger.log(3,
+                OTLogger.log(Log.DEBUG,
                     "authenticatedConsentFlow",
                     "User is already consented in active profile, so aborting authenticated consent flow."
                 )
@@ -490,7 +491,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
             val activeSharedPrefEditor =
                 activeUserProfilePreference.edit()
 
-            OTLogger.log(3,
+            OTLogger.log(Log.DEBUG,
                 "authenticatedConsentFlow",
                 "Updating activeProfile $activeProfileID with generic profile data."
             )
@@ -574,7 +575,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
             )
         ) {
             val activeProfileId = sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
-            OTLogger.log(3, "OTCMP", "activeprofileId = $activeProfileId")
+            OTLogger.log(Log.DEBUG, "OTCMP", "activeprofileId = $activeProfileId")
 
             cmpUserPreferences =
                 CmpUserPreferences(context, activeProfileId, sharedPreferences)
@@ -679,7 +680,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                     noKnownPreferences = true
                 }
             } catch (e: JSONException) {
-                OTLogger.log(6, "authenticatedConsentFlow", "Error on parsing profile data.")
+                OTLogger.log(Log.ERROR, "authenticatedConsentFlow", "Error on parsing profile data.")
             }
         }
         u2.a("New user profile flow = ", 3, "authenticatedConsentFlow", noKnownPreferences)
@@ -707,7 +708,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
             )
         ) {
             val activeProfileId = sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
-            OTLogger.log(3, "OTCMP", "activeprofileId = $activeProfileId")
+            OTLogger.log(Log.DEBUG, "OTCMP", "activeprofileId = $activeProfileId")
 
             cmpUserPreferences =
                 CmpUserPreferences(context, activeProfileId, sharedPreferences)
@@ -784,7 +785,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
             multiProfileNotified -> ottUserPreferences
             else -> sharedPreferences
         })!!.getString("OT_SDK_AUTHENTICATED_CONSENT_CONFIGURATION", "0")
-        OTLogger.log(3, "authenticatedConsentFlow", "getOTSDKAuthenticatedConsentConfiguration = " + retryConsentConfig)
+        OTLogger.log(Log.DEBUG, "authenticatedConsentFlow", "getOTSDKAuthenticatedConsentConfiguration = " + retryConsentConfig)
 
         // Only flow "2" has retry data, read from the default CMP user file; every other config
         // returns null.
@@ -820,7 +821,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
             )
         ) {
             val activeProfileId = sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
-            OTLogger.log(3, "OTCMP", "activeprofileId = $activeProfileId")
+            OTLogger.log(Log.DEBUG, "OTCMP", "activeprofileId = $activeProfileId")
 
             userPreferenceNew = CmpUserPreferences(context, activeProfileId, sharedPreferences)
             ottUserPreferences = null
@@ -897,7 +898,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
             isMultiprofileAlreadyEnabled -> ottUserPreferences
             else -> sharedPreferences
         })!!.getString("OT_SDK_AUTHENTICATED_CONSENT_CONFIGURATION", "0")
-        OTLogger.log(3, "authenticatedConsentFlow", "getOTSDKAuthenticatedConsentConfiguration = " + authenticatedConsentServerConfig)
+        OTLogger.log(Log.DEBUG, "authenticatedConsentFlow", "getOTSDKAuthenticatedConsentConfiguration = " + authenticatedConsentServerConfig)
 
         // Config "0" or missing means no authenticated flow is pending, so nothing is synced and
         // nothing is reset.
@@ -912,7 +913,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
         val newConsentData: AuthenticatedConsentStatusData?
         if (consentData == null && "1".equals(authenticatedConsentServerConfig, ignoreCase = true)) {
             OTLogger.log(
-                3, "authenticatedConsentFlow",
+                Log.DEBUG, "authenticatedConsentFlow",
                 "GENERIC_USER_PROFILE_UPDATE detected, fetching previous profile consent data"
             )
             val previousProfileId = (if (OTCmpUtils.useDefaultUserPrefs) {
@@ -923,10 +924,10 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
             // Without a stored previous profile id there is nothing to sync, and the config is
             // still reset to "0" below.
             if (CmpUtils.isNullOrEmpty(previousProfileId)) {
-                OTLogger.log(3, "authenticatedConsentFlow", "No previous profile ID stored for consent sync")
+                OTLogger.log(Log.DEBUG, "authenticatedConsentFlow", "No previous profile ID stored for consent sync")
                 newConsentData = null
             } else {
-                OTLogger.log(3, "authenticatedConsentFlow", "Fetching consent data from previous profile: " + previousProfileId)
+                OTLogger.log(Log.DEBUG, "authenticatedConsentFlow", "Fetching consent data from previous profile: " + previousProfileId)
                 newConsentData = readConsentData(
                     if (OTCmpUtils.useDefaultUserPrefs) {
                         PreferenceSource(context, ".OT_CMP_DEFAULT_USER", previousProfileId)
@@ -938,11 +939,11 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                 // a zero consent date.
                 if (newConsentData != null) {
                     OTLogger.log(
-                        3, "authenticatedConsentFlow",
+                        Log.DEBUG, "authenticatedConsentFlow",
                         "Retrieved consent data from previous profile - timestamp: " + newConsentData.timeStamp
                     )
                 } else {
-                    OTLogger.log(3, "authenticatedConsentFlow", "No consent data found in previous profile: " + previousProfileId)
+                    OTLogger.log(Log.DEBUG, "authenticatedConsentFlow", "No consent data found in previous profile: " + previousProfileId)
                 }
             }
         } else {
@@ -975,7 +976,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                 // (1700000000000 ms) gives true and triggers a sync.
                 val isSdkLastKnownTimeOutdated = sdkLastKnownTimestamp > lastConsentedTimestamp
                 OTLogger.log(
-                    3,
+                    Log.DEBUG,
                     "authenticatedConsentFlow",
                     StringBuilder("Date comparison - Previous consent timestamp: ").append(sdkLastKnownTimestamp).append(", Current server consent timestamp: ").append(lastConsentedTimestamp).append(", Trigger sync: ").append(isSdkLastKnownTimeOutdated)
                         .toString()
@@ -1000,7 +1001,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                         )
                     ) {
                         val activeProfileId = syncDefaultPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
-                        OTLogger.log(3, "OTCMP", "activeprofileId = $activeProfileId")
+                        OTLogger.log(Log.DEBUG, "OTCMP", "activeprofileId = $activeProfileId")
                         syncCmpPreferences = CmpUserPreferences(context, activeProfileId, syncDefaultPreferences)
                         syncOttPreferences = null
                         syncMultiProfileEnabled = true
@@ -1075,7 +1076,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                         || !java.lang.Boolean.parseBoolean(otProfileSyncParams.getSyncProfile())
                     ) {
                         OTLogger.log(
-                            4, "NetworkRequestHandler",
+                            Log.INFO, "NetworkRequestHandler",
                             "OT Profile Sync params not set, sending syncProfile false."
                         )
                     }
@@ -1099,7 +1100,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                         )
                     ) {
                         val activeProfileId = renameHeaderDefaultPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
-                        OTLogger.log(3, "OTCMP", "activeprofileId = $activeProfileId")
+                        OTLogger.log(Log.DEBUG, "OTCMP", "activeprofileId = $activeProfileId")
                         renameHeaderCmpPreferences =
                             CmpUserPreferences(context, activeProfileId, renameHeaderDefaultPreferences)
                         renameHeaderMultiProfileEnabled = true
@@ -1138,7 +1139,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                         "https://mobile-data.onetrust.io/cfw/cmp/v1/save-log-consent"
                     )
 
-                    OTLogger.log(4, "NetworkRequestHandler", "Starting work manager call, callSaveConsentSynchronous")
+                    OTLogger.log(Log.INFO, "NetworkRequestHandler", "Starting work manager call, callSaveConsentSynchronous")
 
                     val inputData = OTCmpUtils.getConsentApiInputData(
                         context,
@@ -1175,14 +1176,14 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                                     SafeUnWrapUtil.a(body, "response.body()")
                                     CmpDataStore(context).setFirebaseConsent(body)
                                     OTLogger.log(
-                                        4,
+                                        Log.INFO,
                                         "callSaveConsentSynchronous",
                                         "Consent logging succeeded, updated storage"
                                     )
 
                                 }
                                 OTLogger.log(
-                                    4,
+                                    Log.INFO,
                                     "callSaveConsentSynchronous",
                                     "Consent logging succeeded"
                                 )
@@ -1190,7 +1191,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                         }
 
                         OTLogger.log(
-                            3,
+                            Log.DEBUG,
                             "OTCMP",
                             "callSaveConsentApi: $inputData"
                         )
@@ -1210,7 +1211,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
         }
 
         // update default values which will restrict duplicate execution.
-        OTLogger.log(3, "authenticatedConsentFlow", "saveOTSDKAuthenticatedConsentConfiguration = 0")
+        OTLogger.log(Log.DEBUG, "authenticatedConsentFlow", "saveOTSDKAuthenticatedConsentConfiguration = 0")
         val defaultUserPrefs = if (OTCmpUtils.useDefaultUserPrefs && isMultiprofileAlreadyEnabled) {
             userPreferenceNew
         } else if (isMultiprofileAlreadyEnabled) {
@@ -1251,7 +1252,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                         "OT_MULTI_PROFILE_DELETE_ID", previousProfileId
                     )
                 }
-                OTLogger.log(3, "authenticatedConsentFlow", "Marking previous profile for deletion: $previousProfileId")
+                OTLogger.log(Log.DEBUG, "authenticatedConsentFlow", "Marking previous profile for deletion: $previousProfileId")
                 // The stored id is removed before deletion so a failed delete does not trigger
                 // another sync attempt for the same profile.
                 defaultUserPref.preferences.edit().remove("OT_PREVIOUS_PROFILE_ID_FOR_CONSENT_SYNC").apply()
@@ -1260,7 +1261,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                     // finishes after the config has been reset to "0".
                     ProfileManager(context).deleteProfile(previousProfileId)
                 } catch (e: JSONException) {
-                    OTLogger.log(6, "authenticatedConsentFlow", "Failed to delete previous profile: " + previousProfileId)
+                    OTLogger.log(Log.ERROR, "authenticatedConsentFlow", "Failed to delete previous profile: " + previousProfileId)
                 }
             }
         }
@@ -1308,7 +1309,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
             } else {
                 0
             }
-            OTLogger.log(3, "authenticatedConsentFlow", "Profile sync status = $statusCode")
+            OTLogger.log(Log.DEBUG, "authenticatedConsentFlow", "Profile sync status = $statusCode")
 
             return statusCode
         }
@@ -1358,7 +1359,7 @@ class AuthenticatedConsentFlow(@JvmField val context: Context) {
                             recentConsentDate = consentTimestamp
                         }
                     }
-                    OTLogger.log(3,
+                    OTLogger.log(Log.DEBUG,
                         "authenticatedConsentFlow",
                         "recent consented time stamp = $recentConsentDate"
                     )

@@ -2,6 +2,7 @@ package com.lansano.otpublishers.headless.Internal.profile;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 import com.lansano.otpublishers.headless.Internal.Preferences.PreferenceSource;
@@ -51,6 +52,6 @@ public final class ProfileDataRestorer {
             }
         }
         editor.apply();
-        OTLogger.log(3, "ProfileDataRestorer", "Restored data of profile " + profileId + " into " + activeProfileId);
+        OTLogger.log(Log.DEBUG, "ProfileDataRestorer", "Restored data of profile " + profileId + " into " + activeProfileId);
     }
 }

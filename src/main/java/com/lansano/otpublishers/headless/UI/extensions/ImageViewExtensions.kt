@@ -1,5 +1,6 @@
 package com.lansano.otpublishers.headless.UI.extensions
 
+import android.util.Log
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
@@ -14,7 +15,7 @@ object ImageViewExtensions {
     @JvmStatic
     fun loadLogo(@DrawableRes placeholder: Int, imageView: ImageView, proxyUrl: String?, url: String?, screen: String) {
         val address = proxyUrl ?: url
-        OTLogger.log(3, "OTImageLoad", "Loading the $screen logo from $address")
+        OTLogger.log(Log.DEBUG, "OTImageLoad", "Loading the $screen logo from $address")
         Glide.with(imageView).load(address).placeholder(placeholder).error(placeholder).into(imageView)
     }
 }

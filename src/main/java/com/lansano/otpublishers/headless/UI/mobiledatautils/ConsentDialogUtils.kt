@@ -1,6 +1,7 @@
 package com.lansano.otpublishers.headless.UI.mobiledatautils
 
 import android.app.Activity
+import android.util.Log
 import android.view.KeyEvent
 import androidx.fragment.app.DialogFragment
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
@@ -16,7 +17,7 @@ object ConsentDialogUtils {
     @JvmStatic
     fun shouldShowDialog(activity: Activity?, tag: String): Boolean {
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) return true
-        OTLogger.log(3, tag, "activity is finishing or gone, the sheet is not set up")
+        OTLogger.log(Log.DEBUG, tag, "activity is finishing or gone, the sheet is not set up")
         return false
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Paint
+import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -18,7 +19,7 @@ object UIUtils {
     fun shouldShowUI(context: Context?, tag: String): Boolean {
         val show = context != null && !CmpUtils.isTvUi(context)
         if (!show) {
-            OTLogger.log(3, tag, "Mobile UI not shown: no context or TV UI mode.")
+            OTLogger.log(Log.DEBUG, tag, "Mobile UI not shown: no context or TV UI mode.")
         }
         return show
     }
@@ -30,7 +31,7 @@ object UIUtils {
     @JvmStatic
     fun attachToActivity(fragment: DialogFragment, activity: Activity?, tag: String) {
         if (activity != null && CmpUtils.needsAppCompatTheme(activity)) {
-            OTLogger.log(3, tag, "Host theme is no AppCompat theme; the sheet takes its own.")
+            OTLogger.log(Log.DEBUG, tag, "Host theme is no AppCompat theme; the sheet takes its own.")
             fragment.setStyle(DialogFragment.STYLE_NORMAL, com.google.android.material.R.style.Theme_Design_Light_BottomSheetDialog)
         }
     }

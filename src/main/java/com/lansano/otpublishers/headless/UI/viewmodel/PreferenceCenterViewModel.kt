@@ -3,6 +3,7 @@ package com.lansano.otpublishers.headless.UI.viewmodel
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -97,7 +98,7 @@ internal class PreferenceCenterViewModel(
     // that matches the mode.
     if (isCmpForOttUser && ParcelIteratorFactory.readBoolean((if (isCmpForOttUser) PreferenceSource(0, application, ".OT_CMP_DEFAULT_USER") else PreferenceSource(0, application, "OTT_DEFAULT_USER")).preferences, false, "OT_ENABLE_MULTI_PROFILE")) {
       val activeProfileId = ottUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
-      OTLogger.c(3, "OTCMP", "activeprofileId = " + activeProfileId)
+      OTLogger.c(Log.DEBUG, "OTCMP", "activeprofileId = " + activeProfileId)
       CmpUserPreferences(application, activeProfileId, ottUserPreferences)
     } else if (ParcelIteratorFactory.readBoolean((if (OTCmpUtils.useDefaultUserPrefs) PreferenceSource(0, application, ".OT_CMP_DEFAULT_USER") else PreferenceSource(0, application, "OTT_DEFAULT_USER")).preferences, false, "OT_ENABLE_MULTI_PROFILE")) {
       val activeProfileId = ottUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
@@ -109,7 +110,7 @@ internal class PreferenceCenterViewModel(
     // Same step for the CMP default store, which may differ from the OTT store read above.
     if (isCmpForCmpUser && ParcelIteratorFactory.readBoolean((if (isCmpForCmpUser) PreferenceSource(0, application, ".OT_CMP_DEFAULT_USER") else PreferenceSource(0, application, "OTT_DEFAULT_USER")).preferences, false, "OT_ENABLE_MULTI_PROFILE")) {
       val activeProfileId = cmpUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
-      OTLogger.c(3, "OTCMP", "activeprofileId = " + activeProfileId)
+      OTLogger.c(Log.DEBUG, "OTCMP", "activeprofileId = " + activeProfileId)
       CmpUserPreferences(application, activeProfileId, cmpUserPreferences)
     } else if (ParcelIteratorFactory.readBoolean((if (OTCmpUtils.useDefaultUserPrefs) PreferenceSource(0, application, ".OT_CMP_DEFAULT_USER") else PreferenceSource(0, application, "OTT_DEFAULT_USER")).preferences, false, "OT_ENABLE_MULTI_PROFILE")) {
       val activeProfileId = cmpUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
@@ -153,7 +154,7 @@ internal class PreferenceCenterViewModel(
       // decides whether multi-profile mode applies.
       if (isCmpActive && ParcelIteratorFactory.readBoolean((if (isCmpActive) PreferenceSource(0, context, ".OT_CMP_DEFAULT_USER") else PreferenceSource(0, context, "OTT_DEFAULT_USER")).preferences, false, "OT_ENABLE_MULTI_PROFILE")) {
         val activeProfileId = activePreferences.getString("OT_ACTIVE_PROFILE_ID", "")
-        OTLogger.c(3, "OTCMP", "activeprofileId = " + activeProfileId)
+        OTLogger.c(Log.DEBUG, "OTCMP", "activeprofileId = " + activeProfileId)
         cmpProfilePreferences = CmpUserPreferences(context, activeProfileId, activePreferences)
         ottProfilePreferences = null
         isMultiProfile = true

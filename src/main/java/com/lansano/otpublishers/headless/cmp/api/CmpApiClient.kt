@@ -3,6 +3,7 @@ package com.lansano.otpublishers.headless.cmp.api
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
@@ -40,7 +41,7 @@ class CmpApiClient(context: Context) {
         } catch (e: JSONException) {
             OTResponse("OT_ERROR", 422, "The stored consent data is not valid JSON: ${e.message}", "")
         }
-        OTLogger.log(3, "OTCMPPC", response.toString())
+        OTLogger.log(Log.DEBUG, "OTCMPPC", response.toString())
         Handler(Looper.getMainLooper()).post {
             if (!owner.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
                 return@post

@@ -1,6 +1,7 @@
 package com.lansano.otpublishers.headless.cmp.api
 
 import android.content.Context
+import android.util.Log
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.Internal.Preferences.PreferenceSource
 import okhttp3.MediaType.Companion.toMediaType
@@ -51,7 +52,7 @@ class ConsentApiClient(context: Context) {
                 else Response.error(text.toResponseBody(raw.body?.contentType()), raw)
             }
         } catch (e: IOException) {
-            OTLogger.log(6, "ConsentApiClient", "Consent could not be posted to $target: ${e.message}")
+            OTLogger.log(Log.ERROR, "ConsentApiClient", "Consent could not be posted to $target: ${e.message}")
             null
         }
     }

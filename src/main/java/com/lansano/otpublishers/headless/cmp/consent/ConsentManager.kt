@@ -2,6 +2,7 @@ package com.lansano.otpublishers.headless.cmp.consent
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.util.Log
 
 import com.lansano.otpublishers.headless.Internal.Helper.ConsentChangeHandler
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
@@ -62,7 +63,7 @@ internal class ConsentManager(private val context: Context) {
                 "OT_ACTIVE_PROFILE_ID",
                 ""
             )
-            OTLogger.log(3, "OTCMP", "activeprofileId = $activeProfileId")
+            OTLogger.log(Log.DEBUG, "OTCMP", "activeprofileId = $activeProfileId")
             CmpUserPreferences(context, activeProfileId, activeProfilePreference)
         } else if (OTCmpUtils.getMultiProfileFlagValue(activeProfilePreference,context)
         ) {
@@ -86,7 +87,7 @@ internal class ConsentManager(private val context: Context) {
                     "OT_ACTIVE_PROFILE_ID",
                     ""
                 )
-                OTLogger.log(3, "OTCMP", "activeprofileId = $activeProfileId")
+                OTLogger.log(Log.DEBUG, "OTCMP", "activeprofileId = $activeProfileId")
                 CmpUserPreferences(context, activeProfileId, activeProfilePreference)
             } else if(OTCmpUtils.getMultiProfileFlagValue( activeProfilePreference,context)) {
                 val activeProfileId = activeProfilePreference.getString(
@@ -249,7 +250,7 @@ internal class ConsentManager(private val context: Context) {
         // they can never show up in the save-on-exit diff.
         if (consentStatusMap.has(groupId) && alwaysActiveGroups.has(groupId).not()) {
             groupConsentStatus.put(groupId, isChecked)
-            OTLogger.log(3, "OTCMP","updateConsentStatus: $isChecked for $groupId , $groupConsentStatus")
+            OTLogger.log(Log.DEBUG, "OTCMP","updateConsentStatus: $isChecked for $groupId , $groupConsentStatus")
         }
     }
 
@@ -294,7 +295,7 @@ internal class ConsentManager(private val context: Context) {
     fun updateSdkConsentStatus(sdkId: String, isChecked: Boolean) {
         if (sdkIds.has(sdkId) && alwaysActiveSdks.has(sdkId).not()) {
             sdkConsentStatus.put(sdkId, isChecked)
-            OTLogger.log(3, "OTCMP","updateSDKConsentStatus: $isChecked for $sdkId , $sdkConsentStatus")
+            OTLogger.log(Log.DEBUG, "OTCMP","updateSDKConsentStatus: $isChecked for $sdkId , $sdkConsentStatus")
         }
     }
 }

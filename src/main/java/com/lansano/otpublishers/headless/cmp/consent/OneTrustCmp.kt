@@ -1,6 +1,7 @@
 package com.lansano.otpublishers.headless.cmp.consent
 
 import android.content.Context
+import android.util.Log
 import com.lansano.otpublishers.headless.Internal.CmpUtils
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
@@ -27,7 +28,7 @@ internal object OneTrustCmp {
                 sdk.updateSDKConsentStatus(sdkIds.getString(i), consented)
             }
         } catch (e: JSONException) {
-            OTLogger.log(6, "OTCMP", "Error while updating the SDKs of group $groupId: ${e.message}")
+            OTLogger.log(Log.ERROR, "OTCMP", "Error while updating the SDKs of group $groupId: ${e.message}")
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.lansano.otpublishers.headless.cmp.ui.mobile.adapters
 
+import android.util.Log
 import android.widget.CompoundButton
 import com.lansano.otpublishers.headless.Internal.Event.UIEvent
 import com.lansano.otpublishers.headless.Internal.Helper.ErrorLogger
@@ -29,7 +30,7 @@ internal class ParentConsentChangeListener(
             otPublishersHeadlessSDK.updatePurposeConsent(groupId, isChecked)
             // Reads back the locally stored consent so the log shows what was actually saved.
             OTLogger.log(
-                3,
+                Log.DEBUG,
                 "OTCMP",
                 "updated consent of group : $groupId:${
                     otPublishersHeadlessSDK.getPurposeConsentLocal(

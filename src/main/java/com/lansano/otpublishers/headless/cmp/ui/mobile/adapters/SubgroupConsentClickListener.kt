@@ -1,6 +1,7 @@
 package com.lansano.otpublishers.headless.cmp.ui.mobile.adapters
 
 import android.content.Context
+import android.util.Log
 import android.view.View
 import com.lansano.otpublishers.headless.Internal.CmpUtils
 import com.lansano.otpublishers.headless.Internal.Helper.ErrorLogger
@@ -72,7 +73,7 @@ internal class SubgroupConsentClickListener(
                 val selectedProfile =
                     preferenceUserDefault.getString("OT_ACTIVE_PROFILE_ID", "")
                 OTLogger.log(
-                    3,
+                    Log.DEBUG,
                     "OTCMP",
                     "activeprofileId = $selectedProfile",
                 )
@@ -124,7 +125,7 @@ internal class SubgroupConsentClickListener(
                 val selectedProfile =
                     cmpUserSharedPrefs.getString("OT_ACTIVE_PROFILE_ID", "")
                 OTLogger.log(
-                    3,
+                    Log.DEBUG,
                     "OTCMP",
                     "activeprofileId = $selectedProfile",
                 )
@@ -168,7 +169,7 @@ internal class SubgroupConsentClickListener(
                 val selectedProfile =
                     cmpDefaultUserSharedPrefs.getString("OT_ACTIVE_PROFILE_ID", "")
                 OTLogger.log(
-                    3,
+                    Log.DEBUG,
                     "OTCMP",
                     "activeprofileId = $selectedProfile",
                 )
@@ -210,7 +211,7 @@ internal class SubgroupConsentClickListener(
                 } catch (e: JSONException) {
                     // A parse failure here is logged and skipped so the outer handler does not
                     // abort.
-                    OTLogger.log(6, "SdkListHelper", "Error while fetching Sdks by group : " + e.message)
+                    OTLogger.log(Log.ERROR, "SdkListHelper", "Error while fetching Sdks by group : " + e.message)
                 }
             }
             // Each SDK gets the same state as the switch, read after the click toggled it.

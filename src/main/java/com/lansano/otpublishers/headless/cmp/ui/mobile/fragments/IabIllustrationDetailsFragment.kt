@@ -7,6 +7,7 @@ import android.content.SharedPreferences
 import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -125,7 +126,7 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
             OTCmpUtils.useDefaultUserPrefs && isMultiProfileEnabled -> {
                 // An absent active profile id becomes an empty string rather than null.
                 val activeProfileId = defaultPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
-                OTLogger.log(3, "OTCMP", "activeprofileId = $activeProfileId")
+                OTLogger.log(Log.DEBUG, "OTCMP", "activeprofileId = $activeProfileId")
                 CmpUserPreferences(
                     preferenceContext,
                     activeProfileId,

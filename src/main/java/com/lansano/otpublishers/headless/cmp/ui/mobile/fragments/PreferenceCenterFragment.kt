@@ -11,6 +11,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -197,7 +198,7 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
         if (cmpMode && ParcelIteratorFactory.getBooleanPreference((if (cmpMode) OTSharedPreferences(0, ctx, ".OT_CMP_DEFAULT_USER") else OTSharedPreferences(0, ctx, "OTT_DEFAULT_USER")).getPreferences(), java.lang.Boolean.FALSE, "OT_ENABLE_MULTI_PROFILE")) {
             // An absent active profile id is passed on as an empty string, not null.
             val activeProfileId: String? = sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
-            OTLogger.log(3, "OTCMP", "activeprofileId = ${activeProfileId}")
+            OTLogger.log(Log.DEBUG, "OTCMP", "activeprofileId = ${activeProfileId}")
             cmpProfilePreferences = CmpProfilePreferences(ctx, activeProfileId, sharedPreferences)
             multiProfile = true
         } else if (ParcelIteratorFactory.getBooleanPreference((if (CmpManager.useDefaultUserPrefs) OTSharedPreferences(0, ctx, ".OT_CMP_DEFAULT_USER") else OTSharedPreferences(0, ctx, "OTT_DEFAULT_USER")).getPreferences(), java.lang.Boolean.FALSE, "OT_ENABLE_MULTI_PROFILE")) {
@@ -420,7 +421,7 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
             // This guard stops the same vendor list host being added twice on repeated taps, and
             // stops a show after the fragment has detached.
             if ((connectFragmentHost != null && connectFragmentHost.isAdded()) || getActivity() == null) {
-                OTLogger.log(6, "OTCMPPC", "Show Vendors: Fragment already added or getActivity() returned null")
+                OTLogger.log(Log.ERROR, "OTCMPPC", "Show Vendors: Fragment already added or getActivity() returned null")
                 return
             }
             val bundle = Bundle()
@@ -474,7 +475,7 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
                 val connectFragmentHost5: SdkListFragment? = this.sdkListFragment
                 // Like the vendor list, a double tap must not add the SDK list twice.
                 if ((connectFragmentHost5 != null && connectFragmentHost5.isAdded()) || getActivity() == null) {
-                    OTLogger.log(6, "OTCMPPC", "renderSDKListFragment: Fragment already added or getActivity() returned null")
+                    OTLogger.log(Log.ERROR, "OTCMPPC", "renderSDKListFragment: Fragment already added or getActivity() returned null")
                     return
                 }
                 val bundleV6 = Bundle()
@@ -615,7 +616,7 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
             tempObj?.setBackgroundColor(androidx.compose.material.r.a(-1, str))
             tempObj = footerLayout
             tempObj?.setBackgroundColor(androidx.compose.material.r.a(-1, str))
-            OTLogger.log(3, "OT_Automation", java.lang.StringBuilder().apply {
+            OTLogger.log(Log.DEBUG, "OT_Automation", java.lang.StringBuilder().apply {
                 append("BG color PC: ")
                 append(str)
             }.toString())
@@ -675,7 +676,7 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
                 if (configuration != null) {
                     val logo: Drawable? = configuration.getPcLogo()
                     if (logo != null) {
-                        OTLogger.log(3, "OTCMPPC", "Loading offline logo for PC.")
+                        OTLogger.log(Log.DEBUG, "OTCMPPC", "Loading offline logo for PC.")
                         pcLogo.setImageDrawable(logo)
                     }
                 }
@@ -684,7 +685,7 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
                 if (configuration != null) {
                     val logo: Drawable? = configuration.getPcLogo()
                     if (logo != null) {
-                        OTLogger.log(3, "OTCMPPC", "Loading offline set logo for PC.")
+                        OTLogger.log(Log.DEBUG, "OTCMPPC", "Loading offline set logo for PC.")
                         pcLogo.setImageDrawable(logo)
                     }
                 }
@@ -710,10 +711,10 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
         // Positions 0 and -1 both count as "no position set"; only when all three buttons are
         // unset does the layout keep its inflated order.
         if ((allowAllIndex == 0 || allowAllIndex == -1) && (rejectAllIndex == 0 || rejectAllIndex == -1) && (confirmChoicesIndex == 0 || confirmChoicesIndex == -1)) {
-            OTLogger.log(3, "OTCMPPC", "Reordering PC buttons not required")
+            OTLogger.log(Log.DEBUG, "OTCMPPC", "Reordering PC buttons not required")
         } else {
             try {
-                OTLogger.log(3, "OTCMPPC", "Reordering PC buttons as per admin configuration")
+                OTLogger.log(Log.DEBUG, "OTCMPPC", "Reordering PC buttons as per admin configuration")
                 // A stable sort orders the buttons by ascending position, so the loop adds them in
                 // the configured order; buttons with the same position keep their default order.
                 val sortedButtons = listOf(allowAllIndex to btnAllowAll, rejectAllIndex to btnRejectAll, confirmChoicesIndex to btnConfirmChoices).sortedBy { it.first }
@@ -835,7 +836,7 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
             PreferenceListAdapter.pcData = pcDataJson
             recyclerView.adapter = adapter
         }
-        OTLogger.log(3, "OT_Automation", "setSectionDividerColor PC: ${pcProperty?.lineBreakColor}")
+        OTLogger.log(Log.DEBUG, "OT_Automation", "setSectionDividerColor PC: ${pcProperty?.lineBreakColor}")
         UIUtils.setDividerColor(vendorListTopDivider, pcProperty?.lineBreakColor)
         UIUtils.setDividerColor(acceptButtonTopDivider, pcProperty?.lineBreakColor)
         UIUtils.setDividerColor(vendorSdkListSectionLineBreak, pcProperty?.lineBreakColor)

@@ -1,5 +1,6 @@
 package com.lansano.otpublishers.headless.cmp.ui.mobile.fragments
 
+import android.util.Log
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -22,7 +23,7 @@ class VendorDisclosuresRenderer internal constructor(
      * Null disclosure data leaves the view unchanged; so does a missing vendorListUiProperty.
      */
     fun showVendorDisclosureDetails(disclosureData: JSONObject?) {
-        OTLogger.log(3, "VendorDetail", "onDisclosureFetched: $disclosureData")
+        OTLogger.log(Log.DEBUG, "VendorDetail", "onDisclosureFetched: $disclosureData")
         if (disclosureData == null) {
             return
         }
@@ -68,7 +69,7 @@ class VendorDisclosuresRenderer internal constructor(
             if (domainsArray == null || domainsArray.length() <= 0) {
                 fragment.domainUsedTitle.visibility = View.GONE
                 OTLogger.log(
-                    3,
+                    Log.DEBUG,
                     "VendorDetail",
                     "empty domains for vendor id ${fragment.vendorId}"
                 )

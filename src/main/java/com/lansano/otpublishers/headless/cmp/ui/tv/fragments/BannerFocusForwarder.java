@@ -1,5 +1,6 @@
 package com.lansano.otpublishers.headless.cmp.ui.tv.fragments;
 
+import android.util.Log;
 import android.view.View;
 
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
@@ -15,7 +16,7 @@ public final class BannerFocusForwarder implements View.OnFocusChangeListener {
     public final void onFocusChange(View v, boolean hasFocus) {
         // On gaining focus, sends it on to the close button instead of keeping it here.
         if (hasFocus) {
-            OTLogger.log(3, "OTBannerTVFragment", "Forwarding focus from Banner detail page.");
+            OTLogger.log(Log.DEBUG, "OTBannerTVFragment", "Forwarding focus from Banner detail page.");
             this.fragment.requestFocusOn(this.fragment.closeButton);
         }
     }

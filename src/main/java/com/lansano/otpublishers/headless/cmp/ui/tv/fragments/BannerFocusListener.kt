@@ -1,5 +1,6 @@
 package com.lansano.otpublishers.headless.cmp.ui.tv.fragments
 
+import android.util.Log
 import android.view.View
 import android.view.accessibility.AccessibilityManager
 import com.solrotix.fantasy.articles.AccessibilityUtils
@@ -13,7 +14,7 @@ class BannerFocusListener(val bannerFragment: CloseFragment) : View.OnFocusChang
 
     override fun onFocusChange(view: View, hasFocus: Boolean) {
         if (hasFocus) {
-            OTLogger.c(3, "OTBannerTVFragment", "Moving focus from outside the button view")
+            OTLogger.c(Log.DEBUG, "OTBannerTVFragment", "Moving focus from outside the button view")
             when {
                 bannerFragment.closeFocusEnabled -> {
                     // The close-control path is skipped when skipCloseFocus is set or the banner

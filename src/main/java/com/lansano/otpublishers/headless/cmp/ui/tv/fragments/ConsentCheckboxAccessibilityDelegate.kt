@@ -1,6 +1,7 @@
 package com.lansano.otpublishers.headless.cmp.ui.tv.fragments
 
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
@@ -25,7 +26,7 @@ class ConsentCheckboxAccessibilityDelegate(val owner: SettingsFragment) : View.A
         if (owner.useConsentCheckbox) {
             val checked = !owner.consentCheckBox!!.isChecked
             owner.consentCheckBox!!.isChecked = checked
-            OTLogger.c(3, owner.logTag, "updateStatusForConsentCheckBox: $checked")
+            OTLogger.c(Log.DEBUG, owner.logTag, "updateStatusForConsentCheckBox: $checked")
             owner.onConsentChanged(checked)
         } else if (!owner.iabCheckBox!!.isChecked) {
             owner.onConsentChanged(true)

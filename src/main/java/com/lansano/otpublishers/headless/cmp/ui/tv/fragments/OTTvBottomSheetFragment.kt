@@ -7,6 +7,7 @@ import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Bundle
 import android.util.DisplayMetrics
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -200,7 +201,7 @@ class OTTvBottomSheetFragment : BottomSheetDialogFragment() {
     fun setupFullHeight(bottomSheetDialog: BottomSheetDialog?) {
         var dialog = bottomSheetDialog
         if (activity != null && dialog == null) {
-            OTLogger.c(3, "OTTV", "setupFullHeight: null instance found, recreating bottomSheetDialog")
+            OTLogger.c(Log.DEBUG, "OTTV", "setupFullHeight: null instance found, recreating bottomSheetDialog")
             dialog = BottomSheetDialog(requireActivity())
         }
         // The !! throws when both the passed dialog and the activity are null, since then nothing
@@ -214,7 +215,7 @@ class OTTvBottomSheetFragment : BottomSheetDialogFragment() {
             if (activity != null) {
                 requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
             } else {
-                OTLogger.c(6, "OneTrust", "TV: getActivity() returned null")
+                OTLogger.c(Log.ERROR, "OneTrust", "TV: getActivity() returned null")
             }
             // If there is no activity, the metrics stay at their defaults and the sheet is given
             // height 0.
@@ -236,7 +237,7 @@ class OTTvBottomSheetFragment : BottomSheetDialogFragment() {
     fun showVendorList(hashMap: HashMap<*, *>?, isFilterApplied: Boolean, isGoogleVendorList: Boolean) {
         val existingFragment = childFragmentManager.findFragmentByTag("OT_VENDOR_LIST")
         if (existingFragment != null && existingFragment.isAdded) {
-            OTLogger.c(3, "OTCMP", "Vendor list fragment already showing, ignoring duplicate request")
+            OTLogger.c(Log.DEBUG, "OTCMP", "Vendor list fragment already showing, ignoring duplicate request")
             return
         }
         this.helper?.sendEvent(UiEvent(12), this.eventListener)
@@ -304,7 +305,7 @@ class OTTvBottomSheetFragment : BottomSheetDialogFragment() {
                         ) {
                             // A missing active profile ID falls back to the empty string.
                             val profileId = sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
-                            OTLogger.c(3, "OTCMP", "activeprofileId = $profileId")
+                            OTLogger.c(Log.DEBUG, "OTCMP", "activeprofileId = $profileId")
                             cmpPreferences = CmpUserPreferences(activityContext, profileId, sharedPreferences)
                             isMultiProfile = true
                         } else if (ParcelIteratorFactory.readBoolean(

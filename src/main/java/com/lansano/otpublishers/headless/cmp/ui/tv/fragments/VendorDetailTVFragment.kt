@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.util.Log
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -119,7 +120,7 @@ class VendorDetailTVFragment : Fragment() {
         try {
             startActivity(Intent.createChooser(Intent(Intent.ACTION_VIEW, Uri.parse(url)), title))
         } catch (e: ActivityNotFoundException) {
-            OTLogger.log(6, "TV Vendor", "No browser to open $url: ${e.message}")
+            OTLogger.log(Log.ERROR, "TV Vendor", "No browser to open $url: ${e.message}")
         }
     }
 
@@ -187,7 +188,7 @@ class VendorDetailTVFragment : Fragment() {
         val request = try {
             Request.Builder().url(url).build()
         } catch (e: IllegalArgumentException) {
-            OTLogger.log(6, "TV Vendor", "Invalid disclosure address $url: ${e.message}")
+            OTLogger.log(Log.ERROR, "TV Vendor", "Invalid disclosure address $url: ${e.message}")
             return
         }
         vendorTemplate = vendor
@@ -195,7 +196,7 @@ class VendorDetailTVFragment : Fragment() {
         disclosureCall = call
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                OTLogger.log(6, "TV Vendor", "Error while fetching IAB Vendor Disclosure details: ${e.message}")
+                OTLogger.log(Log.ERROR, "TV Vendor", "Error while fetching IAB Vendor Disclosure details: ${e.message}")
                 purposeList.post { if (disclosureCall === call) disclosureCall = null }
             }
 
@@ -205,7 +206,7 @@ class VendorDetailTVFragment : Fragment() {
                     if (disclosureCall !== call) return@post
                     disclosureCall = null
                     if (!response.isSuccessful || body == null) {
-                        OTLogger.log(6, "TV Vendor", "No IAB Vendor Disclosure details: HTTP ${response.code}")
+                        OTLogger.log(Log.ERROR, "TV Vendor", "No IAB Vendor Disclosure details: HTTP ${response.code}")
                         return@post
                     }
                     VendorDisclosureFetchTask(retrofit2.Response.success(body, response), this@VendorDetailTVFragment).run()

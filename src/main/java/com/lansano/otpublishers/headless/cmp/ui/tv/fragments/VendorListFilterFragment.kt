@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
+import android.util.Log
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -253,7 +254,7 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
                 if (OTCmpUtils.useDefaultUserPrefs && isMultiProfileEnabled()) {
                     // A missing active profile id is passed on as an empty string.
                     val activeProfileId = defaultPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
-                    OTLogger.log(3, "OTCMP", "activeprofileId = $activeProfileId")
+                    OTLogger.log(Log.DEBUG, "OTCMP", "activeprofileId = $activeProfileId")
                     cmpPreferences = CmpUserPreferences(context, activeProfileId, defaultPreferences)
                     useProfilePreferences = true
                 } else if (isMultiProfileEnabled()) {
