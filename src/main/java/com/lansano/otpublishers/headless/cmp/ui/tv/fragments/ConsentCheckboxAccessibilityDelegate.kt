@@ -13,11 +13,11 @@ class ConsentCheckboxAccessibilityDelegate(val owner: SettingsFragment) : View.A
      */
     override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfo) {
         super.onInitializeAccessibilityNodeInfo(host, info)
-        info.addAction(16)
+        info.addAction(AccessibilityNodeInfo.ACTION_CLICK)
     }
 
     override fun performAccessibilityAction(host: View, action: Int, bundle: Bundle?): Boolean {
-        if (action != 16) {
+        if (action != AccessibilityNodeInfo.ACTION_CLICK) {
             return super.performAccessibilityAction(host, action, bundle)
         }
         val owner = this.owner

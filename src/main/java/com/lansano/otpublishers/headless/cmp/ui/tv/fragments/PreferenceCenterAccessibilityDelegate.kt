@@ -2,11 +2,12 @@ package com.lansano.otpublishers.headless.cmp.ui.tv.fragments
 
 import android.os.Bundle
 import android.view.View
+import android.view.accessibility.AccessibilityNodeInfo
 
 class PreferenceCenterAccessibilityDelegate(val owner: SettingsFragment) : View.AccessibilityDelegate() {
 
     override fun performAccessibilityAction(host: View, action: Int, bundle: Bundle?): Boolean {
-        if (action != 16) {
+        if (action != AccessibilityNodeInfo.ACTION_CLICK) {
             return super.performAccessibilityAction(host, action, bundle)
         }
         // A click is passed to the preference center as action 18; throws if pcFragment is null.
