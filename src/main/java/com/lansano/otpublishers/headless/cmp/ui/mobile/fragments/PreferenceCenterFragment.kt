@@ -665,7 +665,7 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
             val logoHeight: Int = screenHeight / 9
             val dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.ot_margin_very_small)
             val layoutParams = RelativeLayout.LayoutParams(logoWidth, logoHeight)
-            layoutParams.addRule(14)
+            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
             layoutParams.setMargins(0, dimensionPixelSize, 0, 0)
             pcLogo.setLayoutParams(layoutParams)
             // In offline mode only a logo supplied through the configuration is used. If none is
