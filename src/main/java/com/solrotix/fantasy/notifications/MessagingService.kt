@@ -242,12 +242,12 @@ class MessagingService : FirebaseMessagingService() {
             .setSmallIcon(R.drawable.ic_stat_logo_24dp)
             .setContentIntent(pendingIntent)
             .setAutoCancel(true)
-            .setDefaults(2)
+            .setDefaults(NotificationCompat.DEFAULT_VIBRATE)
             .setSound(Uri.parse(stringHelper.retrieve(R.string.fantasy_sound)))
             .setPriority(if (isAppResumed()) {
-                0
+                NotificationCompat.PRIORITY_DEFAULT
             } else {
-                1
+                NotificationCompat.PRIORITY_HIGH
             })
             .setStyle(NotificationCompat.BigTextStyle().bigText(notificationData))
             .setGroup(notificationGroup)

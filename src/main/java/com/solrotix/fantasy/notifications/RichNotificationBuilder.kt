@@ -162,7 +162,7 @@ class RichNotificationBuilder(
                 notificationIntent
             )
             .setAutoCancel(true)
-            .setDefaults(2)
+            .setDefaults(NotificationCompat.DEFAULT_VIBRATE)
             .setSound(
                 Uri.parse(
                     stringHelper.retrieve(FantasyStrings.SOUND_URI)
