@@ -796,7 +796,7 @@ internal class MediaXPlaybackSession(
         // The tracking value is cast without a check and treated as empty when absent; userid is
         // renamed to accountId, and dasAdSessionId is dropped.
         @Suppress("UNCHECKED_CAST")
-        val convivaPayload = mediaPayload.tracking["conviva"] as Map<String, Any>? ?: emptyMap()
+        val convivaPayload = mediaPayload.tracking["conviva"] ?: emptyMap()
 
         // If drm is false, update drm protection type to "Unencrypted" within ConvivaSessionData
         transformation?.payload?.let { payload -> if (!payload.hasDrm()) convivaSessionData?.drmProtectionType = "Unencrypted" }

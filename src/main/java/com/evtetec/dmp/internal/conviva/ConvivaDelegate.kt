@@ -550,7 +550,7 @@ internal class ConvivaDelegate(
     }
 
     private fun UrlInfo.toCdnName() =
-        (conviva["cdnVendor"] as String?) ?: (conviva["cdnName"] as String?) ?: "unknown"
+        conviva["cdnVendor"] ?: conviva["cdnName"] ?: "unknown"
 
     private fun toConvivaString(networkType: NetworkType) =
         when (networkType) {

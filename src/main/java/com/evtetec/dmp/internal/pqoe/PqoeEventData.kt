@@ -432,9 +432,9 @@ internal fun PqoeEventData.OnFetched.toOnFetchedEvent(
                 else -> null
             },
             attributes = payload?.getStreamAttributesOrNull(),
-            cdnName = conviva?.get("cdnName") as String? ?: "null",
-            cdnVendor = conviva?.get("cdnVendor") as String? ?: "null",
-            cdnWithOrigin = urlInfo?.qos?.get("cdnWithOrigin") as String? ?: "null",
+            cdnName = conviva?.get("cdnName") ?: "null",
+            cdnVendor = conviva?.get("cdnVendor") ?: "null",
+            cdnWithOrigin = urlInfo?.qos?.get("cdnWithOrigin") ?: "null",
             clientGroupIds = payload.getClientGroupIds(urlInfo, sourceInfo),
             createAdSessionErrorMessage = adSessionQos?.errorMessage,
             getPodsErrorMessage = adPodGetError?.errorMessage,
@@ -452,7 +452,7 @@ internal fun PqoeEventData.OnFetched.toOnFetchedEvent(
                 detail.exception != null,
                 detail.duration,
                 networkType,
-                urlInfo?.conviva?.get("cdnName") as String?
+                urlInfo?.conviva?.get("cdnName")
             ),
             streamVariants = payload.getStreamVariant(),
             subscriptionType = payload?.let { it.adsQos.subscriptionType.name },
@@ -536,9 +536,9 @@ internal fun PqoeEventData.OnPlaybackStarted.toOnPlaybackStarted() =
 internal fun PqoeEventData.OnReattemptEvent.toOnReattempt() =
     PqoeEventType.OnReattempt(
         ReattemptEventArgs(
-            cdnName = this.urlInfo.conviva["cdnName"] as String? ?: "null",
-            cdnVendor = this.urlInfo.conviva["cdnVendor"] as String? ?: "null",
-            cdnWithOrigin = this.urlInfo.qos["cdnWithOrigin"] as String? ?: "null",
+            cdnName = this.urlInfo.conviva["cdnName"] ?: "null",
+            cdnVendor = this.urlInfo.conviva["cdnVendor"] ?: "null",
+            cdnWithOrigin = this.urlInfo.qos["cdnWithOrigin"] ?: "null",
             error = this.error,
             errorDetail = this.errorDetail,
         ),

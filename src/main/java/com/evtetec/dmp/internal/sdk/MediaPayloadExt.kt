@@ -70,7 +70,7 @@ internal fun MediaPayload?.getStreamVariant(): List<StreamVariant>? {
  * Unknown names and a null payload give an empty map rather than null.
  */
 internal fun MediaPayload?.getTracking(name: String): Map<String, Any> {
-    return this?.tracking?.get(name) as Map<String, Any>? ?: mapOf()
+    return this?.tracking?.get(name) ?: mapOf()
 }
 
 /**

@@ -26,7 +26,7 @@ class NetEventListener(private val timeProvider: TimeProvider = TimeProviderImpl
         return if (null == tag) {
             throw IllegalAccessException("Missing NetEventInfo In Request")
         } else {
-            tag as NetEventInfo
+            tag
         }
     }
 
