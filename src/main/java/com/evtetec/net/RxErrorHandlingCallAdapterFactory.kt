@@ -63,7 +63,7 @@ class RxErrorHandlingCallAdapterFactory : CallAdapter.Factory {
                         Observable.error(asRetrofitException(throwable))
                     }
 
-                is Completable -> (eventually as Completable)
+                is Completable -> eventually
                     .onErrorResumeNext { throwable: Throwable ->
                         Completable.error(asRetrofitException(throwable))
                     }

@@ -42,7 +42,7 @@ abstract class ComponentItemAdapter<DetailType : ComponentDetail, ViewHolderType
         // view and casting the result to ComponentViewBinder; a layout whose create returns any
         // other type fails here with a ClassCastException.
         override fun createViewHolder(view: View): ComponentViewHolder.Placeholder {
-            return ComponentViewHolder.Placeholder(view, componentLayout.create.invoke(view) as ComponentViewBinder)
+            return ComponentViewHolder.Placeholder(view, componentLayout.create.invoke(view))
         }
     }
     /**
@@ -52,7 +52,7 @@ abstract class ComponentItemAdapter<DetailType : ComponentDetail, ViewHolderType
     class Title(cardLayout: ComponentLayout<ComponentDetail.Standard.Title>) : ComponentItemAdapter<ComponentDetail.Standard.Title, ComponentViewHolder.Title>(
         ComponentViewHolder.Title::class.java, cardLayout) {
         override fun createViewHolder(view: View): ComponentViewHolder.Title {
-            return ComponentViewHolder.Title(view, componentLayout.create.invoke(view) as ComponentViewBinder)
+            return ComponentViewHolder.Title(view, componentLayout.create.invoke(view))
         }
     }
     /**
@@ -62,31 +62,31 @@ abstract class ComponentItemAdapter<DetailType : ComponentDetail, ViewHolderType
     class Group(cardLayout: ComponentLayout<ComponentDetail.Card.Group>) : ComponentItemAdapter<ComponentDetail.Card.Group, ComponentViewHolder.Group>(
         ComponentViewHolder.Group::class.java, cardLayout) {
         override fun createViewHolder(view: View): ComponentViewHolder.Group {
-            return ComponentViewHolder.Group(view, componentLayout.create.invoke(view) as ComponentViewBinder)
+            return ComponentViewHolder.Group(view, componentLayout.create.invoke(view))
         }
     }
     class Node(cardLayout: ComponentLayout<ComponentDetail.Standard.Node>) : ComponentItemAdapter<ComponentDetail.Standard.Node, ComponentViewHolder.Node>(
         ComponentViewHolder.Node::class.java, cardLayout) {
         override fun createViewHolder(view: View): ComponentViewHolder.Node {
-            return ComponentViewHolder.Node(view, componentLayout.create.invoke(view) as ComponentViewBinder)
+            return ComponentViewHolder.Node(view, componentLayout.create.invoke(view))
         }
     }
     class GroupPlaceholder(cardLayout: ComponentLayout<ComponentDetail.Card.GroupPlaceholder>) : ComponentItemAdapter<ComponentDetail.Card.GroupPlaceholder, ComponentViewHolder.GroupPlaceholder>(
         ComponentViewHolder.GroupPlaceholder::class.java, cardLayout) {
         override fun createViewHolder(view: View): ComponentViewHolder.GroupPlaceholder {
-            return ComponentViewHolder.GroupPlaceholder(view, componentLayout.create.invoke(view) as ComponentViewBinder)
+            return ComponentViewHolder.GroupPlaceholder(view, componentLayout.create.invoke(view))
         }
     }
     class Condensed(cardLayout: ComponentLayout<ComponentDetail.Card.Condensed>) : ComponentItemAdapter<ComponentDetail.Card.Condensed, ComponentViewHolder.Condensed>(
         ComponentViewHolder.Condensed::class.java, cardLayout) {
         override fun createViewHolder(view: View): ComponentViewHolder.Condensed {
-            return ComponentViewHolder.Condensed(view, componentLayout.create.invoke(view) as ComponentViewBinder)
+            return ComponentViewHolder.Condensed(view, componentLayout.create.invoke(view))
         }
     }
     class Regular(cardLayout: ComponentLayout<ComponentDetail.Card.Regular>) : ComponentItemAdapter<ComponentDetail.Card.Regular, ComponentViewHolder.Regular>(
         ComponentViewHolder.Regular::class.java, cardLayout) {
         override fun createViewHolder(view: View): ComponentViewHolder.Regular {
-            return ComponentViewHolder.Regular(view, componentLayout.create.invoke(view) as ComponentViewBinder)
+            return ComponentViewHolder.Regular(view, componentLayout.create.invoke(view))
         }
     }
     /**
@@ -96,19 +96,19 @@ abstract class ComponentItemAdapter<DetailType : ComponentDetail, ViewHolderType
     class GroupPlaceholderError(cardLayout: ComponentLayout<ComponentDetail.Card.GroupPlaceholder.Error>) : ComponentItemAdapter<ComponentDetail.Card.GroupPlaceholder.Error, ComponentViewHolder.GroupPlaceholderError>(
         ComponentViewHolder.GroupPlaceholderError::class.java, cardLayout) {
         override fun createViewHolder(view: View): ComponentViewHolder.GroupPlaceholderError {
-            return ComponentViewHolder.GroupPlaceholderError(view, componentLayout.create.invoke(view) as ComponentViewBinder)
+            return ComponentViewHolder.GroupPlaceholderError(view, componentLayout.create.invoke(view))
         }
     }
     class Enhanced(cardLayout: ComponentLayout<ComponentDetail.Card.Enhanced>) : ComponentItemAdapter<ComponentDetail.Card.Enhanced, ComponentViewHolder.Enhanced>(
         ComponentViewHolder.Enhanced::class.java, cardLayout) {
         override fun createViewHolder(view: View): ComponentViewHolder.Enhanced {
-            return ComponentViewHolder.Enhanced(view, componentLayout.create.invoke(view) as ComponentViewBinder)
+            return ComponentViewHolder.Enhanced(view, componentLayout.create.invoke(view))
         }
     }
     class Body(cardLayout: ComponentLayout<ComponentDetail.Standard.Body>) : ComponentItemAdapter<ComponentDetail.Standard.Body, ComponentViewHolder.Body>(
         ComponentViewHolder.Body::class.java, cardLayout) {
         override fun createViewHolder(view: View): ComponentViewHolder.Body {
-            return ComponentViewHolder.Body(view, componentLayout.create.invoke(view) as ComponentViewBinder)
+            return ComponentViewHolder.Body(view, componentLayout.create.invoke(view))
         }
     }
     // endregion
@@ -126,7 +126,7 @@ fun <DetailType : ComponentDetail, ItemType : Any, EventType : Any>
         ): PinwheelDataItemV2<Component<DetailType>, ComponentAction, ComponentViewHolder<DetailType>> =
     PinwheelDataItemV2(
         this as Component<DetailType>,
-        toPinwheelItemAdapter(layout as ComponentLayout<DetailType>, adapter, itemAdaptorFactory)
+        toPinwheelItemAdapter(layout, adapter, itemAdaptorFactory)
     )
 
 // Reuses the adapter already registered for the layout id, otherwise creates and registers a new one.

@@ -49,7 +49,7 @@ class PaywallTranslationService(private val context: Context, private val paywal
         val adapter: JsonAdapter<Map<String, String>> = moshi.adapter(listMyData)
         // fromJson returns null for a JSON null literal; malformed JSON throws and would abort
         // construction.
-        val newTranslations = adapter.fromJson(languageResponse) as Map<String, String>?
+        val newTranslations = adapter.fromJson(languageResponse)
         if (newTranslations?.isNotEmpty() == true) {
             // Merges into the existing map, so older keys survive unless overwritten.
             mTranslationMap.putAll(newTranslations)
