@@ -50,7 +50,7 @@ class DefaultUserActivityApi @Inject internal constructor(
     private fun getBaseDustClientDataUpdated(transaction: ServiceTransaction): BaseDustClientData {
         val platformId = configurationProvider.getConfiguration(transaction)
             .blockingGet()
-            .commonValues["platformId"] as String?
+            .commonValues["platformId"]
         return baseDustClientData.updateDustDevice(platformId)
     }
 

@@ -148,7 +148,7 @@ class OnSelectExecuteMethodMultiStepAction : AbstractPaywallMultiStepAction<Supp
         super.attach(view, modelItem, dynaUi)
         // Unchecked cast: the list is trusted to hold SelectionExecuteActionModel items; a
         // mismatch fails later when elements are read.
-        executeActions = modelItem.selectionExecuteActionModels as List<SelectionExecuteActionModel>?
+        executeActions = modelItem.selectionExecuteActionModels
     }
 
     interface Provider {

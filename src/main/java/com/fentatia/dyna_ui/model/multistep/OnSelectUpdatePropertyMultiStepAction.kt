@@ -106,7 +106,7 @@ class OnSelectUpdatePropertyMultiStepAction : AbstractPaywallMultiStepAction<Sup
         super.attach(view, modelItem, dynaUi)
         // Unchecked cast of the item's update list; mismatched element types fail only when the
         // entries are read.
-        actions = modelItem.selectionUpdateActionItems as List<SelectionUpdatesActionModel>?
+        actions = modelItem.selectionUpdateActionItems
     }
 
     interface Provider {

@@ -168,7 +168,7 @@ internal class DefaultEventsSdk @Inject constructor(
                         eventUrn = "urn:fentatia:dust:bamsdk:event:qoe",
                         payload = message,
                         baseDustClientData = baseDustData.updateDustDevice(
-                            configuration.commonValues["platformId"] as String?
+                            configuration.commonValues["platformId"]
                         )
                     )
                 )

@@ -23,7 +23,7 @@ class RetryUnauthorizedTokenHandler(
             when {
                 // Needs both the access-token.invalid code and one of three auth descriptions.
                 error.code == "access-token.invalid" &&
-                (error as ServiceError).description in arrayOf(
+                error.description in arrayOf(
                     "auth.invalidated",
                     "auth.expired",
                     "auth.malformed"

@@ -27,7 +27,7 @@ internal class ScrollAndFocusRunnable(
             val parent = holder.itemView.getParent()
             val isRecyclerView = parent is RecyclerView
             if (isRecyclerView) {
-                (parent as RecyclerView).scrollToPosition(position)
+                parent.scrollToPosition(position)
                 // The focus report is posted 50 ms later on the item view, not run straight after
                 // the scroll request.
                 holder.itemView.postDelayed(
