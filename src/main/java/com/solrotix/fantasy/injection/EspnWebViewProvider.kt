@@ -23,8 +23,7 @@ public class EspnWebViewProvider(
         public val serviceSubcomponentProvider: Provider<FantasyServiceSubcomponent>
 ) : Factory<EspnWebViewDependencies> {
     override fun get(): EspnWebViewDependencies {
-        // The cast is a no-op because the glue provider already returns a DeepLinkRouter.
-        val router = glueProvider.get() as DeepLinkRouter
+        val router = glueProvider.get()
         val telemetry = telemetryProvider.get()
         val activityHelper = activityHelperProvider.get()
         val courier = courierProvider.get()

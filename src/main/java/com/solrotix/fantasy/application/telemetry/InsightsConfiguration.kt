@@ -1159,7 +1159,7 @@ private fun PlayLocation.toAnalyticsString() = when (this) {
 private fun setStartupBreadcrumbs(pSubscriber: InsightsReceiver) {
     val attributes = StartupPerformanceMeasurement.finishMeasure()
     attributes.forEach { (key, value) ->
-        val time = value as Long?
+        val time = value
         if (time != null) {
             pSubscriber.setAttributeToSignpost("Startup", "timeToExecute", time)
             pSubscriber.breadcrumb("Startup", key, Severity.INFO)

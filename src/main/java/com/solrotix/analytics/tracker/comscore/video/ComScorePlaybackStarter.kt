@@ -43,14 +43,14 @@ class ComScorePlaybackStarter(
                 configuration.sendAiringMetadata(
                     comscoreConfigPublisherData,
                     playbackPublisherData,
-                    (videoEvent as VideoEvent).metadata
+                    videoEvent.metadata
                 )
             }
         } else {
             configuration.sendAiringMetadata(
                 comscoreConfigPublisherData,
                 playbackPublisherData,
-                (videoEvent as VideoEvent).metadata
+                videoEvent.metadata
             )
         }
 

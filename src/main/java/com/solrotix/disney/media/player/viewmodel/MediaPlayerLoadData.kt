@@ -137,7 +137,7 @@ data class MediaPlayerLoadData constructor(
                     ),
                     allAirings = List(`in`.readInt()) { `in`.readParcelable<Airing>(
                         MediaPlayerLoadData::class.java.classLoader
-                    ) } as List<Airing>,
+                    ) },
                     deepLinks = `in`.createStringArrayList()!!,
                     airingIdSublist = `in`.createStringArrayList(),
                     bugLayoutText = `in`.readString(),

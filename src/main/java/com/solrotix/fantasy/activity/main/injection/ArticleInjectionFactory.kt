@@ -31,7 +31,7 @@ class ArticleInjectionFactory(
      */
     override fun get(): Any {
         return ArticleDeepLinkHandler(
-            navigator = paywallNavigatorProvider.get() as PaywallNavigatorImpl,
+            navigator = paywallNavigatorProvider.get(),
             mviCycleHostDependencies = mainActivityDependencies.get(),
             dssRepository = dssRepositoryProvider.get(),
             fantasyArticleService = fantasyArticleServiceProvider.get(),

@@ -90,7 +90,6 @@ class LikeJsonAdapter(moshi: Moshi) : JsonAdapter<Like>() {
             // A null value is rejected; nullable writes need the nullSafe() wrapper.
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        value as Like
         writer.beginObject()
         writer.name("isLiked")
         booleanAdapter.toJson(writer, value.isLiked)

@@ -121,7 +121,6 @@ class MediaButtonsJsonAdapter(moshi: Moshi) : JsonAdapter<MediaButtons>() {
             // A null value is rejected; nullable writes need the nullSafe() wrapper.
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        value as MediaButtons
         writer.beginObject()
         writer.name("text")
         stringAdapter.toJson(writer, value.text)

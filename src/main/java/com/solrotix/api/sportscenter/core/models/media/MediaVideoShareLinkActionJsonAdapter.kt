@@ -59,7 +59,6 @@ class MediaVideoShareLinkActionJsonAdapter(moshi: Moshi) : JsonAdapter<MediaVide
             // A null value is rejected; nullable writes need the nullSafe() wrapper.
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        value as MediaVideoShareLinkAction
         writer.beginObject()
         // Null properties are handed to the string adapter, which decides how a null is written.
         writer.name("url")

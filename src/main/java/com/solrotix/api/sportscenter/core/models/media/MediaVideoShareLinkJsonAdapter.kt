@@ -56,7 +56,6 @@ class MediaVideoShareLinkJsonAdapter(moshi: Moshi) : JsonAdapter<MediaVideoShare
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        value as MediaVideoShareLink
         writer.beginObject()
         writer.name("action")
         // A null action is handed to the action adapter, which decides how a null is written.
