@@ -793,9 +793,8 @@ internal class MediaXPlaybackSession(
     }
 
     private fun updateConvivaValues(mediaPayload: MediaPayload) {
-        // The tracking value is cast without a check and treated as empty when absent; userid is
-        // renamed to accountId, and dasAdSessionId is dropped.
-        @Suppress("UNCHECKED_CAST")
+        // The tracking value is treated as empty when absent; userid is renamed to accountId, and
+        // dasAdSessionId is dropped.
         val convivaPayload = mediaPayload.tracking["conviva"] ?: emptyMap()
 
         // If drm is false, update drm protection type to "Unencrypted" within ConvivaSessionData

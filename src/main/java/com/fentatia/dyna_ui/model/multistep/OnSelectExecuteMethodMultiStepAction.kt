@@ -146,8 +146,6 @@ class OnSelectExecuteMethodMultiStepAction : AbstractPaywallMultiStepAction<Supp
 
     override fun attach(view: View, modelItem: SupportsOnSelectExecuteActionModel<*>, dynaUi: com.fentatia.dyna_ui.DynaUi) {
         super.attach(view, modelItem, dynaUi)
-        // Unchecked cast: the list is trusted to hold SelectionExecuteActionModel items; a
-        // mismatch fails later when elements are read.
         executeActions = modelItem.selectionExecuteActionModels
     }
 

@@ -104,8 +104,6 @@ class OnSelectUpdatePropertyMultiStepAction : AbstractPaywallMultiStepAction<Sup
 
     override fun attach(view: View, modelItem: SupportsOnSelectUpdatePropertyActionMethods<*>, dynaUi: com.fentatia.dyna_ui.DynaUi) {
         super.attach(view, modelItem, dynaUi)
-        // Unchecked cast of the item's update list; mismatched element types fail only when the
-        // entries are read.
         actions = modelItem.selectionUpdateActionItems
     }
 
