@@ -14,8 +14,8 @@ class WebAppAccountLinkModule {
     }
 
     /**
-     * The link-status subject is wrapped in g0 before being handed over, so the dependency
-     * receives g0 rather than the subject.
+     * The link-status subject is hidden before being handed over, so the dependency receives a
+     * plain Observable rather than the subject.
      */
     @Provides
     internal fun provideBetAccountLinkDependencies(
