@@ -34,8 +34,8 @@ class AudioRecoveryDelegate(
         videoPlayer.setMaxAudioChannelCount(STEREO) //limit audio renditions to stereo
         val delayL = streamConfig.audioFailureRetryDelayMs
         Timber.d("AudioRecoveryDelegate decoderRetryDelayMs $delayL")
-        // The retry runs once after the configured delay on the io scheduler, and only after the
-        // channel limit has been set.
+        // The retry runs once after the configured delay on the computation scheduler, and only
+        // after the channel limit has been set.
         events.prepareObservable(Observable.timer(delayL, TimeUnit.MILLISECONDS, Schedulers.computation())).subscribe {
             // Seeking to the current content position before prepare restarts playback from where
             // it failed.
