@@ -3,8 +3,8 @@ package com.fentatia.player.delegates
 import android.annotation.SuppressLint
 import android.view.KeyEvent
 
-
 import androidx.lifecycle.MutableLiveData
+
 import com.fentatia.player.PlaybackRatesCalculator
 import com.fentatia.player.PlayerEvents
 import com.fentatia.player.PlayerView

@@ -6,8 +6,8 @@ import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 
 import androidx.lifecycle.LifecycleOwner
-
 import androidx.lifecycle.MutableLiveData
+
 import com.fentatia.player.PlayerEvents
 import com.fentatia.player.PlayerView
 import com.fentatia.player.config.PlayerViewParameters

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.view.KeyEvent
 
 import androidx.lifecycle.LifecycleOwner
-
 import androidx.lifecycle.MutableLiveData
+
 import com.fentatia.player.PlayerEvents
 import com.fentatia.player.PlayerView
 import com.fentatia.player.VideoPlayer
