@@ -2,6 +2,7 @@ package com.google.android.gms.cast;
 
 import android.os.Parcel;
 import android.os.RemoteException;
+
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class b0 implements com.google.android.gms.common.api.internal.l {

@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.IInterface;
+
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.lang.ref.WeakReference;

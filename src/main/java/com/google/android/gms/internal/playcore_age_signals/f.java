@@ -2,6 +2,7 @@ package com.google.android.gms.internal.playcore_age_signals;
 
 import android.os.IBinder;
 import android.os.RemoteException;
+
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.ArrayList;

@@ -1,6 +1,7 @@
 package com.google.android.gms.internal.playcore_age_signals;
 
 import android.os.RemoteException;
+
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.HashSet;
