@@ -103,8 +103,8 @@ class NielsenVideoTracker(
                             else -> startSession(SessionType.AUTH_SESSION, publisherDataSet)
                         }
                     } else if (eventData is VodVideoEvent) {
-                        // Every VodVideoEvent starts an unauthenticated session, whatever subtype it
-                        // is.
+                        // Every VodVideoEvent starts an unauthenticated session, whatever subtype
+                        // it is.
                         startSession(SessionType.UNAUTHENTICATED_SESSION, publisherDataSet)
                     }
                 }
