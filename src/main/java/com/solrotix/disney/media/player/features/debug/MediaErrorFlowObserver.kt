@@ -1,11 +1,11 @@
 package com.solrotix.disney.media.player.features.debug
 
-import com.solrotix.media.init.error.PlaybackError2
+import com.solrotix.media.init.error.PlaybackError
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
 
 class MediaErrorFlowObserver(
-    private val mediaErrorFlow: SharedFlow<PlaybackError2>,
+    private val mediaErrorFlow: SharedFlow<PlaybackError>,
     private val viewModel: DebugOverlayViewModel
 ) {
     /**
@@ -18,11 +18,11 @@ class MediaErrorFlowObserver(
 
     private class MediaErrorCollector(
         private val viewModel: DebugOverlayViewModel
-    ) : FlowCollector<PlaybackError2> {
+    ) : FlowCollector<PlaybackError> {
         /**
          * Each media error goes to the store as an intent, keeping state writes inside the store.
          */
-        override suspend fun emit(value: PlaybackError2) {
+        override suspend fun emit(value: PlaybackError) {
             viewModel.store.launchIntent(MediaErrorStateUpdate(value)) // Dispatch action, not direct state update
         }
     }

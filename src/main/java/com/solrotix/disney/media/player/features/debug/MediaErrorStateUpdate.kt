@@ -1,10 +1,10 @@
 package com.solrotix.disney.media.player.features.debug
 
-import com.solrotix.media.init.error.PlaybackError2
+import com.solrotix.media.init.error.PlaybackError
 import com.solrotix.mvi.IntentScope
 
 class MediaErrorStateUpdate(
-    private val mediaError: PlaybackError2
+    private val mediaError: PlaybackError
 ) : suspend (IntentScope<*>) -> Unit {
     /**
      * Stores only the latest media error, replacing any earlier one.
