@@ -30,7 +30,7 @@ public final class MatchupGlanceContent implements Function2 {
             // Both modifiers get the same dimension, so width and height stay matched and the box
             // fills in both directions.
             r modifier = new i0(dimension).b(new t(dimension));
-            androidx.glance.color.b color = ThemeColors.INSTANCE.getBackground();
+            androidx.glance.unit.ColorProvider color = ThemeColors.INSTANCE.getBackground();
             // The footer content is wrapped in a keyed composable lambda; keep the key stable so
             // recomposition still matches this group.
             androidx.glance.layout.f.a(modifier.b(new androidx.glance.c.a(color)), null, androidx.compose.runtime.internal.i.c(-1973305293, new MatchupFooterContent(this.callbacks, this.matchup), composer), composer, 384);
