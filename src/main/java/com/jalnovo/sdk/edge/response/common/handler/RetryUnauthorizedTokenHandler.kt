@@ -8,7 +8,6 @@ import com.jalnovo.sdk.internal.edge.RetryOnceException
 import com.jalnovo.sdk.internal.edge.moshi.MoshiBuilderFactory
 import com.jalnovo.sdk.internal.edge.response.InternalSdkResponse
 import com.jalnovo.sdk.service.ErrorReasonAdapterFactory
-import com.jalnovo.sdk.service.ServiceError
 import com.jalnovo.sdk.service.ServiceErrorsResponse
 import com.squareup.moshi.Moshi
 
