@@ -6,7 +6,6 @@ import com.solrotix.espnwebview.injection.EspnWebViewDependencies
 import com.solrotix.espnwebview.view.WebViewConfiguration
 import com.solrotix.fantasy.application.injection.FantasyServiceSubcomponent
 import com.solrotix.fantasy.application.injection.TelemetrySubcomponent
-import com.solrotix.fantasy.injection.glue.DeepLinkRouter
 import dagger.internal.Factory
 import dagger.internal.Provider
 
