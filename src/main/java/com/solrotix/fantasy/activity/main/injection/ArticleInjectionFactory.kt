@@ -5,7 +5,6 @@ import com.melrolio.fantasyservice.articles.FantasyArticleService
 import com.solrotix.articleviewer.ArticleCache
 import com.solrotix.fantasy.articles.PurchaseRepository2
 import com.solrotix.fantasy.injection.ArticleDeepLinkHandler
-import com.solrotix.fantasy.injection.PaywallNavigatorImpl
 import dagger.internal.Factory
 import dagger.internal.Provider
 
@@ -24,8 +23,7 @@ class ArticleInjectionFactory(
 ) : Factory<Any> {
 
     /**
-     * The paywall navigator comes from an Any-typed factory and is cast to the concrete
-     * implementation, so that factory must yield a PaywallNavigatorImpl. The handler gets the
+     * The paywall navigator factory yields the concrete PaywallNavigatorImpl. The handler gets the
      * whole component rather than just its facade, and it is returned as Any, so
      * ContentRouterFactory casts it to ArticleLoadCallback.
      */
