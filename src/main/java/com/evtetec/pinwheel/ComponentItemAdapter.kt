@@ -8,7 +8,6 @@ import com.evtetec.prism.card.Component
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentDetail
 import com.evtetec.prism.card.ComponentLayout
-import com.evtetec.prism.card.ComponentViewBinder
 import io.reactivex.Observable
 
 /**
@@ -39,8 +38,7 @@ abstract class ComponentItemAdapter<DetailType : ComponentDetail, ViewHolderType
     class Placeholder(cardLayout: ComponentLayout<ComponentDetail.Card.Placeholder>) : ComponentItemAdapter<ComponentDetail.Card.Placeholder, ComponentViewHolder.Placeholder>(
         ComponentViewHolder.Placeholder::class.java, cardLayout) {
         // Each subclass builds its binder by invoking the layout's create function on the inflated
-        // view and casting the result to ComponentViewBinder; a layout whose create returns any
-        // other type fails here with a ClassCastException.
+        // view; that function's type already makes the result a binder for the same detail type.
         override fun createViewHolder(view: View): ComponentViewHolder.Placeholder {
             return ComponentViewHolder.Placeholder(view, componentLayout.create.invoke(view))
         }
