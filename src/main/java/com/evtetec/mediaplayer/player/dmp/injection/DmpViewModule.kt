@@ -34,8 +34,8 @@ import com.solrotix.disney.media.player.features.exit.ExitModule
 import com.solrotix.disney.media.player.features.exit.ExitViewModel
 import com.solrotix.disney.media.player.features.jump.JumpButtonsViewModel
 import com.solrotix.disney.media.player.features.jump.JumpButtonsViewModelFactory
-import com.solrotix.disney.media.player.features.loading.LoadingViewModel
 import com.solrotix.disney.media.player.features.loading.LoadingFactory
+import com.solrotix.disney.media.player.features.loading.LoadingViewModel
 import com.solrotix.disney.media.player.features.playpause.PlayPauseButtonViewModel
 import com.solrotix.disney.media.player.features.playpause.PlayPauseButtonViewModelFactory
 import com.solrotix.disney.media.player.features.seeking.SeekingViewModel

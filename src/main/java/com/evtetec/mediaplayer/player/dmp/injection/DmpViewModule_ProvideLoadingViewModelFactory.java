@@ -2,8 +2,8 @@ package com.evtetec.mediaplayer.player.dmp.injection;
 
 import androidx.fragment.app.Fragment;
 
-import com.solrotix.disney.media.player.features.loading.LoadingViewModel;
 import com.solrotix.disney.media.player.features.loading.LoadingFactory;
+import com.solrotix.disney.media.player.features.loading.LoadingViewModel;
 import com.solrotix.disney.media.player.viewmodel.DisneyMediaPlayerViewModel;
 import com.solrotix.disney.media.player.viewmodel.MediaPlayerViewModel;
 
