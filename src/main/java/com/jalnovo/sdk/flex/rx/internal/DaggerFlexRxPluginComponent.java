@@ -178,7 +178,8 @@ public final class DaggerFlexRxPluginComponent {
       this.bindEdgeSdkContainerProvider = DoubleCheck.provider((Provider) defaultEdgeSdkContainerProvider);
       this.defaultFlexManagerProvider = DefaultFlexManager_Factory.create(accessTokenProvider, accessContextUpdaterProvider, converterProvider, bindEdgeSdkContainerProvider);
       this.managerProvider = DoubleCheck.provider((Provider) defaultFlexManagerProvider);
-      // Takes managerProvider, the DoubleCheck.provider-wrapped one, rather than defaultFlexManagerProvider.
+      // Takes managerProvider, the DoubleCheck.provider-wrapped one, rather than
+      // defaultFlexManagerProvider.
       this.defaultFlexApiProvider = DefaultFlexApi_Factory.create(serviceTransactionProvider, managerProvider, provideIoDispatcherProvider);
       // apiProvider is the only field inject() reads; everything above exists to build it.
       this.apiProvider = DoubleCheck.provider((Provider) defaultFlexApiProvider);
