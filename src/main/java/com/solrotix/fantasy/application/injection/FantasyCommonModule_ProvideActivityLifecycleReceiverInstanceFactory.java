@@ -21,8 +21,8 @@ public final class FantasyCommonModule_ProvideActivityLifecycleReceiverInstanceF
     }
 
     public static ActivityLifecycleReceiver provideActivityLifecycleReceiverInstance(FantasyCommonModule module) {
-        // The result of Preconditions.checkNotNullFromProvides is ignored, so the module's value is returned unchanged once it passes
-        // the null check.
+        // The result of Preconditions.checkNotNullFromProvides is ignored, so the module's value is
+        // returned unchanged once it passes the null check.
         ActivityLifecycleReceiver receiver = module.provideActivityLifecycleReceiverInstance();
         Preconditions.checkNotNullFromProvides(receiver);
         return receiver;
