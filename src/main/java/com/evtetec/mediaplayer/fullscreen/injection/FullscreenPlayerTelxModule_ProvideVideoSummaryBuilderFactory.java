@@ -35,8 +35,8 @@ public final class FullscreenPlayerTelxModule_ProvideVideoSummaryBuilderFactory 
     }
 
     /**
-     * Static form of get(). The module's return value goes through Preconditions.checkNotNullFromProvides before it reaches the
-     * caller.
+     * Static form of get(). The module's return value goes through
+     * Preconditions.checkNotNullFromProvides before it reaches the caller.
      */
     public static VideoSummaryEventBuilder provideVideoSummaryBuilder(FullscreenPlayerTelxModule module,
             FullscreenPlayerActivity activity) {

@@ -36,7 +36,8 @@ public final class FullscreenPlayerViewModelModule_ProvideChildViewModelProvider
     }
 
     /**
-     * Static form of get(). The module result is returned through Preconditions.checkNotNullFromProvides.
+     * Static form of get(). The module result is returned through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static TagFragmentViewModelProvider<String> provideChildViewModelProvider(
             FullscreenPlayerViewModelModule module, FragmentManager fragmentManager) {

@@ -36,7 +36,8 @@ public final class FullscreenPlayerViewModelModule_ProvideFragmentViewModelProvi
     }
 
     /**
-     * Static form of get(). The module's result passes through Preconditions.checkNotNullFromProvides.
+     * Static form of get(). The module's result passes through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static FragmentViewModelProvider<String> provideFragmentViewModelProvider(
             FullscreenPlayerViewModelModule module, FragmentManager fragmentManager) {

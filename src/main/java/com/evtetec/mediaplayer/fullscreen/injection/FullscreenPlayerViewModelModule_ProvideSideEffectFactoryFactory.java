@@ -28,7 +28,8 @@ public final class FullscreenPlayerViewModelModule_ProvideSideEffectFactoryFacto
     }
 
     /**
-     * Static form of get(). The module result passes through Preconditions.checkNotNullFromProvides before being returned.
+     * Static form of get(). The module result passes through Preconditions.checkNotNullFromProvides
+     * before being returned.
      */
     public static FullscreenPlayerSideEffectFactory provideSideEffectFactory(
             FullscreenPlayerViewModelModule module) {

@@ -27,7 +27,8 @@ public final class FullscreenPlayerViewModelModule_ProvideViewStateFactoryFactor
     }
 
     /**
-     * Static form of get(). The module's result is returned through Preconditions.checkNotNullFromProvides.
+     * Static form of get(). The module's result is returned through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static FullscreenPlayerViewStateFactory provideViewStateFactory(
             FullscreenPlayerViewModelModule module) {

@@ -40,7 +40,8 @@ public final class FullscreenPlayerViewModelModule_ProvidesResultFactoryFactory 
     }
 
     /**
-     * Static form of get(). The module result is returned through Preconditions.checkNotNullFromProvides.
+     * Static form of get(). The module result is returned through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static FullscreenPlayerResultFactory providesResultFactory(FullscreenPlayerViewModelModule module,
             ChromecastService chromecastService, Courier courier) {

@@ -35,8 +35,8 @@ public final class DisneyMediaPlayerMviModule_ProvideDeviceProfileFactory implem
   }
 
   /**
-   * The module result goes through Preconditions.checkNotNullFromProvides, so a module method that returns null does not silently
-   * pass through as the provided value.
+   * The module result goes through Preconditions.checkNotNullFromProvides, so a module method that
+   * returns null does not silently pass through as the provided value.
    */
   public static DeviceProfile provideDeviceProfile(DisneyMediaPlayerMviModule instance,
       Application application) {

@@ -34,8 +34,8 @@ public final class DisneyMediaPlayerMviModule_ProvideDssClosedCaptionActionProvi
 
   public static EspnClosedCaptionActionProvider provideDssClosedCaptionActionProvider(
       DisneyMediaPlayerMviModule instance, androidx.appcompat.app.d_2 activity) {
-    // The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned, the same as in the other
-    // factories.
+    // The module's result is passed through Preconditions.checkNotNullFromProvides before it is
+    // returned, the same as in the other factories.
     return Preconditions.checkNotNullFromProvides(instance.provideDssClosedCaptionActionProvider(activity));
   }
 }

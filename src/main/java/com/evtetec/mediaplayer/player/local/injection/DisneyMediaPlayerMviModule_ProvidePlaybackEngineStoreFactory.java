@@ -36,7 +36,8 @@ public final class DisneyMediaPlayerMviModule_ProvidePlaybackEngineStoreFactory 
 
   public static PlaybackEngineStore providePlaybackEngineStore(DisneyMediaPlayerMviModule instance,
       Application application) {
-    // The module result is wrapped by Preconditions.checkNotNullFromProvides before it is handed to the caller.
+    // The module result is wrapped by Preconditions.checkNotNullFromProvides before it is handed to
+    // the caller.
     return Preconditions.checkNotNullFromProvides(instance.providePlaybackEngineStore(application));
   }
 }

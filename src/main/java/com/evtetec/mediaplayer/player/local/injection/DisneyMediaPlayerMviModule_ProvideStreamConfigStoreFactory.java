@@ -35,7 +35,8 @@ public final class DisneyMediaPlayerMviModule_ProvideStreamConfigStoreFactory im
 
   public static StreamConfigStore provideStreamConfigStore(DisneyMediaPlayerMviModule instance,
       DeviceProfile deviceProfile) {
-    // The module's store is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    // The module's store is passed through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     return Preconditions.checkNotNullFromProvides(instance.provideStreamConfigStore(deviceProfile));
   }
 }

@@ -97,8 +97,9 @@ public final class DisneyMediaPlayerViewModelModule_ProvideViewModelFactory impl
       DisneyMediaPlayerViewState defaultViewState,
       Function2<String, Throwable, Unit> exceptionHandler,
       BreadCrumber breadCrumber) {
-    // The module's result passes through Preconditions.checkNotNullFromProvides before being returned, so whatever that call
-    // enforces on the value applies to every view model this factory hands out.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before being
+    // returned, so whatever that call enforces on the value applies to every view model this
+    // factory hands out.
     return Preconditions.checkNotNullFromProvides(instance.provideViewModel(fragment, resultFactory, viewStateFactory, sideEffectFactory, defaultViewState, exceptionHandler, breadCrumber));
   }
 

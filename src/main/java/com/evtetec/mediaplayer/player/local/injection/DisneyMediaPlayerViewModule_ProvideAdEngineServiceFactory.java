@@ -65,7 +65,8 @@ public final class DisneyMediaPlayerViewModule_ProvideAdEngineServiceFactory imp
       DeviceInfo deviceInfo, AdvertisingIdService advertisingIdService,
       b0 oneIdService, Application application,
       DisneyMediaPrivacy disneyMediaPrivacy) {
-    // The module's return value goes through Preconditions.checkNotNullFromProvides before reaching the caller.
+    // The module's return value goes through Preconditions.checkNotNullFromProvides before reaching
+    // the caller.
     return Preconditions.checkNotNullFromProvides(instance.provideAdEngineService(deviceInfo, advertisingIdService, oneIdService, application, disneyMediaPrivacy));
   }
 

@@ -174,7 +174,8 @@ public final class DisneyMediaPlayerViewModule_ProvideViewFactory implements Fac
       AdEngineService adEngineService, b_2 authDrmInfo,
       c_2 savedStateRegistry,
       Function2<String, Throwable, Unit> exceptionHandler, MediaFeatures mediaFeatures) {
-    // The module's result passes through Preconditions.checkNotNullFromProvides before being returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before being
+    // returned.
     return Preconditions.checkNotNullFromProvides(instance.provideView(disneyMediaPlayerFragmentHelper, playerControlResources, viewHelpers, closedCaptionActionProvider, watchSdkService, videoMetricsRelay, serverSideAdService, userEntitlementManager, courier, adobeSessionAnalyticsCallback, bamAuthenticator, playerConfiguration, drmInfoDelegate, disneyMediaPrivacy, adEngineService, authDrmInfo, savedStateRegistry, exceptionHandler, mediaFeatures));
   }
 

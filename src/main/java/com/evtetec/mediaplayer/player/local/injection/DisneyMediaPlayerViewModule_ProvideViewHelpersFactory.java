@@ -74,7 +74,8 @@ public final class DisneyMediaPlayerViewModule_ProvideViewHelpersFactory impleme
       DrawableHelper drawableHelper, ActivityHelper activityHelper, StringHelper stringHelper,
       MenuHelper menuHelper, ActivityToolbarHelper toolbarHelper, ShareHelper shareHelper,
       DialogHelper dialogHelper) {
-    // The module's result passes through Preconditions.checkNotNullFromProvides before being returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before being
+    // returned.
     return Preconditions.checkNotNullFromProvides(instance.provideViewHelpers(drawableHelper, activityHelper, stringHelper, menuHelper, toolbarHelper, shareHelper, dialogHelper));
   }
 
