@@ -27,8 +27,8 @@ public final class AccountHoldViewModelModule_ProvideActionFactoryFactory implem
   }
 
   public static AccountHoldActionFactory provideActionFactory(AccountHoldViewModelModule instance) {
-    // Preconditions.checkNotNull is handed the Dagger null message, so a null from the module's @Provides method is
-    // rejected rather than passed on.
+    // Preconditions.checkNotNull is handed the Dagger null message, so a null from the module's
+    // @Provides method is rejected rather than passed on.
     return (AccountHoldActionFactory) Preconditions.checkNotNull(instance.provideActionFactory(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -20,8 +20,8 @@ public final class FantasyApplicationModule_ProvideConcreteApplicationFactory im
   @Override
   public Object get() {
     FantasyApplication application = module.application;
-    // The application field is read, not created; if it was never set, Preconditions.checkNotNull is handed the
-    // non-@Nullable message.
+    // The application field is read, not created; if it was never set, Preconditions.checkNotNull
+    // is handed the non-@Nullable message.
     Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable @Provides method");
     return application;
   }

@@ -28,8 +28,8 @@ public final class SubscriptionsContainerDependencies_GetBreadCrumberFactory imp
   }
 
   public static BreadCrumber getBreadCrumber(SubscriptionsContainerDependencies instance) {
-    // A null BreadCrumber from the dependency is rejected through Preconditions.checkNotNull with the non-@Nullable
-    // message instead of being injected.
+    // A null BreadCrumber from the dependency is rejected through Preconditions.checkNotNull with
+    // the non-@Nullable message instead of being injected.
     return Preconditions.checkNotNull(instance.getBreadCrumber(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -28,8 +28,8 @@ public final class SubscriptionsContainerDependencies_GetCourierFactory implemen
   }
 
   public static Courier getCourier(SubscriptionsContainerDependencies instance) {
-    // Null is not allowed here: Preconditions.checkNotNull carries the non-@Nullable @Provides message for a missing
-    // Courier.
+    // Null is not allowed here: Preconditions.checkNotNull carries the non-@Nullable @Provides
+    // message for a missing Courier.
     return Preconditions.checkNotNull(instance.getCourier(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

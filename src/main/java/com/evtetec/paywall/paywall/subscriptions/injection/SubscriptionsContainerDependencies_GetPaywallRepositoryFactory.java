@@ -28,8 +28,8 @@ public final class SubscriptionsContainerDependencies_GetPaywallRepositoryFactor
   }
 
   public static PaywallRepository getPaywallRepository(SubscriptionsContainerDependencies instance) {
-    // The repository must be non-null; Preconditions.checkNotNull is given the Dagger message for a null returned by a
-    // non-@Nullable method.
+    // The repository must be non-null; Preconditions.checkNotNull is given the Dagger message for a
+    // null returned by a non-@Nullable method.
     return Preconditions.checkNotNull(instance.getPaywallRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -28,8 +28,8 @@ public final class SubscriptionsContainerDependencies_GetProductRepositoryFactor
   }
 
   public static ProductRepository getProductRepository(SubscriptionsContainerDependencies instance) {
-    // A null ProductRepository is rejected via Preconditions.checkNotNull with the non-@Nullable message, so consumers
-    // never get null.
+    // A null ProductRepository is rejected via Preconditions.checkNotNull with the non-@Nullable
+    // message, so consumers never get null.
     return Preconditions.checkNotNull(instance.getProductRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

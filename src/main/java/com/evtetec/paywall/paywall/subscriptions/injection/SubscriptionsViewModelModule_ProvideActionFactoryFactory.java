@@ -28,8 +28,8 @@ public final class SubscriptionsViewModelModule_ProvideActionFactoryFactory impl
   }
 
   public static SubscriptionsActionFactory provideActionFactory(SubscriptionsViewModelModule instance) {
-    // Preconditions.checkNotNull with the non-@Nullable message guards against the module returning a null
-    // SubscriptionsActionFactory.
+    // Preconditions.checkNotNull with the non-@Nullable message guards against the module returning
+    // a null SubscriptionsActionFactory.
     return (SubscriptionsActionFactory) Preconditions.checkNotNull(instance.provideActionFactory(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
