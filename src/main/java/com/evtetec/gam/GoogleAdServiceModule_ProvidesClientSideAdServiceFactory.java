@@ -38,8 +38,8 @@ public final class GoogleAdServiceModule_ProvidesClientSideAdServiceFactory impl
      */
     public static ClientSideAdService providesClientSideAdService(GoogleAdServiceModule googleAdServiceModule, Application application, ClientSideAdPrivacy clientSideAdPrivacy) {
         ClientSideAdService service = googleAdServiceModule.providesClientSideAdService(application, clientSideAdPrivacy);
-        // Preconditions.checkNotNullFromProvides is applied to the result before it is returned; the same check follows the
-        // server-side provision.
+        // Preconditions.checkNotNullFromProvides is applied to the result before it is returned;
+        // the same check follows the server-side provision.
         Preconditions.checkNotNullFromProvides(service);
         return service;
     }

@@ -46,8 +46,8 @@ public final class GoogleAdServiceModule_ProvidesServerSideAdServiceFactory impl
      */
     public static ServerSideAdService providesServerSideAdService(GoogleAdServiceModule googleAdServiceModule, OneIdService oneIdService, AdvertisingIdService advertisingIdService, StringHelper stringHelper, DeviceInfo deviceInfo) {
         ServerSideAdService service = googleAdServiceModule.providesServerSideAdService(oneIdService, advertisingIdService, stringHelper, deviceInfo);
-        // The module result goes through Preconditions.checkNotNullFromProvides before it is returned, matching the client-side
-        // factory.
+        // The module result goes through Preconditions.checkNotNullFromProvides before it is
+        // returned, matching the client-side factory.
         Preconditions.checkNotNullFromProvides(service);
         return service;
     }

@@ -38,8 +38,8 @@ public final class ChromecastMediaServiceModule_ProvideChromecastMediaRouterFact
   public static ChromecastMediaRouter provideChromecastMediaRouter(
       ChromecastMediaServiceModule instance, Application application) {
     ChromecastMediaRouter router = instance.provideChromecastMediaRouter(application);
-    // The module's result is passed to Preconditions.checkNotNullFromProvides before being returned, so that check applies to every
-    // router handed out.
+    // The module's result is passed to Preconditions.checkNotNullFromProvides before being
+    // returned, so that check applies to every router handed out.
     Preconditions.checkNotNullFromProvides(router);
     return router;
   }

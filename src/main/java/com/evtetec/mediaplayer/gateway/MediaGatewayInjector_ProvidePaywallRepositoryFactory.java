@@ -31,8 +31,8 @@ public final class MediaGatewayInjector_ProvidePaywallRepositoryFactory implemen
     }
 
     /**
-     * The parameter is named injector but is the same object stored as module. The Preconditions.checkNotNullFromProvides step
-     * matches the other provide methods.
+     * The parameter is named injector but is the same object stored as module. The
+     * Preconditions.checkNotNullFromProvides step matches the other provide methods.
      */
     public static PaywallRepository providePaywallRepository(MediaGatewayInjector injector, MediaGatewayDependencies dependencies) {
         PaywallRepository repository = injector.providePaywallRepository(dependencies);

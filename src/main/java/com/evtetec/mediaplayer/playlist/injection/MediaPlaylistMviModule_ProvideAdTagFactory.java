@@ -23,8 +23,8 @@ public final class MediaPlaylistMviModule_ProvideAdTagFactory implements Factory
     }
 
     /**
-     * Unlike the other factories, this one does not pass the result to Preconditions.checkNotNullFromProvides, so a null ad tag
-     * reaches callers.
+     * Unlike the other factories, this one does not pass the result to
+     * Preconditions.checkNotNullFromProvides, so a null ad tag reaches callers.
      */
     public static String provideAdTag(MediaPlaylistMviModule instance, Bundle bundle) {
         return instance.provideAdTag(bundle);

@@ -38,8 +38,8 @@ public final class WebAppMviModule_ProvideWebAppSupportsFactory implements Facto
 
   public static WebAppSupportsProvider provideWebAppSupports(WebAppMviModule instance,
       Map<String, CallbackPacket> callbacks) {
-    // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned. The same step is used by every
-    // factory here.
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is
+    // returned. The same step is used by every factory here.
     WebAppSupportsProvider provider = instance.provideWebAppSupports(callbacks);
     Preconditions.checkNotNullFromProvides(provider);
     return provider;

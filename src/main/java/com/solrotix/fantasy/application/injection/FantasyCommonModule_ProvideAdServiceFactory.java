@@ -42,7 +42,8 @@ public final class FantasyCommonModule_ProvideAdServiceFactory implements Factor
 
   public static AdService provideAdService(FantasyCommonModule instance,
       BaseUserEntitlementManager entitlementManager, WatchSdkService watchSdkService) {
-    // The module builds the service, and the result is handed to Preconditions.checkNotNullFromProvides before it is returned.
+    // The module builds the service, and the result is handed to
+    // Preconditions.checkNotNullFromProvides before it is returned.
     AdService adService = instance.provideAdService(entitlementManager, watchSdkService);
     Preconditions.checkNotNullFromProvides(adService);
     return adService;

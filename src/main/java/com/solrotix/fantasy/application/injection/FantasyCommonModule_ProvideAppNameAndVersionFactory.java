@@ -40,7 +40,8 @@ public final class FantasyCommonModule_ProvideAppNameAndVersionFactory implement
 
   public static String provideAppNameAndVersion(FantasyCommonModule instance,
       StringHelper stringHelper, String appVersion) {
-    // The String result of the module passes through Preconditions.checkNotNullFromProvides before it is returned.
+    // The String result of the module passes through Preconditions.checkNotNullFromProvides before
+    // it is returned.
     String appNameAndVersion = instance.provideAppNameAndVersion(stringHelper, appVersion);
     Preconditions.checkNotNullFromProvides(appNameAndVersion);
     return appNameAndVersion;

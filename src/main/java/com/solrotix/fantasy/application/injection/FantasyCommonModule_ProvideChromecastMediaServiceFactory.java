@@ -37,7 +37,8 @@ public final class FantasyCommonModule_ProvideChromecastMediaServiceFactory impl
 
   public static ChromecastService provideChromecastMediaService(FantasyCommonModule instance,
       Application application) {
-    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     ChromecastService service = instance.provideChromecastMediaService(application);
     Preconditions.checkNotNullFromProvides(service);
     return service;

@@ -35,7 +35,8 @@ public final class FantasyCommonModule_ProvideCincoConfigBaseUrlFactory implemen
 
   public static String provideCincoConfigBaseUrl(FantasyCommonModule instance,
       StringHelper stringHelper) {
-    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     String baseUrl = instance.provideCincoConfigBaseUrl(stringHelper);
     Preconditions.checkNotNullFromProvides(baseUrl);
     return baseUrl;

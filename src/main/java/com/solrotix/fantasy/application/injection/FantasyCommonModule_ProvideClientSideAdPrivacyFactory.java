@@ -37,7 +37,8 @@ public final class FantasyCommonModule_ProvideClientSideAdPrivacyFactory impleme
 
   public static ClientSideAdPrivacy provideClientSideAdPrivacy(FantasyCommonModule instance,
       MarketingPrivacyService marketingPrivacyService) {
-    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     ClientSideAdPrivacy privacy = instance.provideClientSideAdPrivacy(marketingPrivacyService);
     Preconditions.checkNotNullFromProvides(privacy);
     return privacy;

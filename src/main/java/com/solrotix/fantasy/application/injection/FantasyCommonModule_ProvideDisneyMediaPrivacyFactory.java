@@ -37,7 +37,8 @@ public final class FantasyCommonModule_ProvideDisneyMediaPrivacyFactory implemen
 
   public static DisneyMediaPrivacy provideDisneyMediaPrivacy(FantasyCommonModule instance,
       MarketingPrivacyService marketingPrivacyService) {
-    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     DisneyMediaPrivacy privacy = instance.provideDisneyMediaPrivacy(marketingPrivacyService);
     Preconditions.checkNotNullFromProvides(privacy);
     return privacy;

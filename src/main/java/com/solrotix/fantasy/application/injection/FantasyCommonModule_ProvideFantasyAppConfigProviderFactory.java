@@ -26,7 +26,8 @@ public final class FantasyCommonModule_ProvideFantasyAppConfigProviderFactory im
 
   public static FantasyAppConfigProvider provideFantasyAppConfigProvider(
       FantasyCommonModule instance) {
-    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     FantasyAppConfigProvider provider = instance.provideFantasyAppConfigProvider();
     Preconditions.checkNotNullFromProvides(provider);
     return provider;

@@ -36,7 +36,8 @@ public final class FantasyCommonModule_ProvideFentatiaPurchaseProviderFactory im
 
   public static FentatiaPurchaseProvider provideFentatiaPurchaseProvider(FantasyCommonModule instance,
       FantasyServiceSubcomponent subcomponent) {
-    // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     FentatiaPurchaseProvider provider = instance.provideFentatiaPurchaseProvider(subcomponent);
     Preconditions.checkNotNullFromProvides(provider);
     return provider;

@@ -36,7 +36,8 @@ public final class FantasyCommonModule_ProvidePermissionsRepositoryFactory imple
 
   public static PermissionsRepository providePermissionsRepository(FantasyCommonModule instance,
       Application application) {
-    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     PermissionsRepository repository = instance.providePermissionsRepository(application);
     Preconditions.checkNotNullFromProvides(repository);
     return repository;

@@ -35,7 +35,8 @@ public final class FantasyCommonModule_ProvideRetrofitClientFactory implements F
 
   public static RetrofitClient provideRetrofitClient(FantasyCommonModule instance,
       String cincoConfigBaseUrl) {
-    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     RetrofitClient client = instance.provideRetrofitClient(cincoConfigBaseUrl);
     Preconditions.checkNotNullFromProvides(client);
     return client;

@@ -53,8 +53,8 @@ public final class FantasyCommonModule_ProvideWatchSdkFactory implements Factory
      */
     public static WatchSdkService provideWatchSdk(FantasyCommonModule module, OneIdService oneIdService, FantasyServiceSubcomponent subcomponent, Courier rootCourier, DeviceInfo deviceInfo, WatchGraphAPI watchGraphAPI, FantasyGamesDebugSettingsRepository debugSettingsRepository) {
         WatchSdkService provideWatchSdk = module.provideWatchSdk(oneIdService, subcomponent, rootCourier, deviceInfo, watchGraphAPI, debugSettingsRepository);
-        // The result goes through Preconditions.checkNotNullFromProvides before it is handed out. This is kept for every binding in
-        // these factories.
+        // The result goes through Preconditions.checkNotNullFromProvides before it is handed out.
+        // This is kept for every binding in these factories.
         Preconditions.checkNotNullFromProvides(provideWatchSdk);
         return provideWatchSdk;
     }

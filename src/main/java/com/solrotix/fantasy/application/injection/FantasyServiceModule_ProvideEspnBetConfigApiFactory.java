@@ -25,8 +25,8 @@ public final class FantasyServiceModule_ProvideEspnBetConfigApiFactory implement
     }
 
     /**
-     * Static path that takes already-resolved dependencies. The module result passes through Preconditions.checkNotNullFromProvides
-     * before it is returned.
+     * Static path that takes already-resolved dependencies. The module result passes through
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static EspnBetConfigApi provideEspnBetConfigApi(FantasyServiceModule module, EspnBetDependencies espnBetDependencies) {
         EspnBetConfigApi provideEspnBetConfigApi = module.provideEspnBetConfigApi(espnBetDependencies);

@@ -25,8 +25,8 @@ public final class TelxModule_ProvideVodUtilsFactory implements Factory<VODUtils
     }
 
     /**
-     * Static path for callers holding a SignpostManager. The module result passes through Preconditions.checkNotNullFromProvides
-     * before it is returned.
+     * Static path for callers holding a SignpostManager. The module result passes through
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static VODUtils provideVodUtils(TelxModule telxModule, SignpostManager signpostManager) {
         VODUtils provideVodUtils = telxModule.provideVodUtils(signpostManager);

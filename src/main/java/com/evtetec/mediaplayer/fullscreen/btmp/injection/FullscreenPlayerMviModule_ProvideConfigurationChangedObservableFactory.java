@@ -36,14 +36,14 @@ public final class FullscreenPlayerMviModule_ProvideConfigurationChangedObservab
   }
 
   /**
-   * Static entry point that delegates to the module and passes the result through Preconditions.checkNotNullFromProvides before
-   * returning it.
+   * Static entry point that delegates to the module and passes the result through
+   * Preconditions.checkNotNullFromProvides before returning it.
    */
   public static Observable<FullscreenPlayerIntent> provideConfigurationChangedObservable(
       FullscreenPlayerMviModule instance, SystemEventRelay relay) {
     Observable<FullscreenPlayerIntent> observable = instance.provideConfigurationChangedObservable(relay);
-    // The module's result is handed to Preconditions.checkNotNullFromProvides before it is returned. Callers receive the same
-    // reference either way.
+    // The module's result is handed to Preconditions.checkNotNullFromProvides before it is
+    // returned. Callers receive the same reference either way.
     Preconditions.checkNotNullFromProvides(observable);
     return observable;
   }

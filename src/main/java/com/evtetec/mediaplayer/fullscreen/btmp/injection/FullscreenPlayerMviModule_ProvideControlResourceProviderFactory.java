@@ -31,8 +31,8 @@ public final class FullscreenPlayerMviModule_ProvideControlResourceProviderFacto
   public static PlayerControlResources provideControlResourceProvider(
       FullscreenPlayerMviModule instance) {
     PlayerControlResources resources = instance.provideControlResourceProvider();
-    // The resources object goes through Preconditions.checkNotNullFromProvides before it is returned, as with the other checked
-    // providers here.
+    // The resources object goes through Preconditions.checkNotNullFromProvides before it is
+    // returned, as with the other checked providers here.
     Preconditions.checkNotNullFromProvides(resources);
     return resources;
   }

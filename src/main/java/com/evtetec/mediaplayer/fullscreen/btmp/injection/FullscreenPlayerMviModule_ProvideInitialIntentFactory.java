@@ -79,8 +79,8 @@ public final class FullscreenPlayerMviModule_ProvideInitialIntentFactory impleme
       PlayLocation playLocation, PlaylistRequestParams playlistRequestParams, String adTag,
       MediaPlayerContextBuilder mediaPlayerContextBuilder) {
     FullscreenPlayerIntent intent = instance.provideInitialIntent(playableMediaContent, playlistSource, playLocation, playlistRequestParams, adTag, mediaPlayerContextBuilder);
-    // The built intent goes through Preconditions.checkNotNullFromProvides before it is returned. The media content, request
-    // parameters and ad tag are passed in without that step.
+    // The built intent goes through Preconditions.checkNotNullFromProvides before it is returned.
+    // The media content, request parameters and ad tag are passed in without that step.
     Preconditions.checkNotNullFromProvides(intent);
     return intent;
   }

@@ -32,8 +32,8 @@ public final class FullscreenPlayerMviModule_ProvideMediaContentFactory implemen
   }
 
   /**
-   * The result is returned directly with no Preconditions.checkNotNullFromProvides step, unlike the play location and playlist
-   * providers.
+   * The result is returned directly with no Preconditions.checkNotNullFromProvides step, unlike the
+   * play location and playlist providers.
    */
   public static PlayableMediaContent provideMediaContent(FullscreenPlayerMviModule instance,
       Bundle arguments) {

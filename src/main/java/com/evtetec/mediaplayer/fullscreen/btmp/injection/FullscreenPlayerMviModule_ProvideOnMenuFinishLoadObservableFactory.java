@@ -36,13 +36,14 @@ public final class FullscreenPlayerMviModule_ProvideOnMenuFinishLoadObservableFa
   }
 
   /**
-   * Static entry point that delegates to the module and passes the Observable through Preconditions.checkNotNullFromProvides.
+   * Static entry point that delegates to the module and passes the Observable through
+   * Preconditions.checkNotNullFromProvides.
    */
   public static Observable<OnMenuFinishLoad> provideOnMenuFinishLoadObservable(
       FullscreenPlayerMviModule instance, SystemEventRelay relay) {
     Observable<OnMenuFinishLoad> observable = instance.provideOnMenuFinishLoadObservable(relay);
-    // Preconditions.checkNotNullFromProvides is applied to the Observable before it is returned. The return value is the same
-    // reference.
+    // Preconditions.checkNotNullFromProvides is applied to the Observable before it is returned.
+    // The return value is the same reference.
     Preconditions.checkNotNullFromProvides(observable);
     return observable;
   }

@@ -40,8 +40,8 @@ public final class FullscreenPlayerMviModule_ProvidePlayLocationFactory implemen
   public static PlayLocation providePlayLocation(FullscreenPlayerMviModule instance,
       Bundle arguments) {
     PlayLocation location = instance.providePlayLocation(arguments);
-    // Preconditions.checkNotNullFromProvides is applied before returning. Unlike the media content and ad tag providers, this value
-    // is always passed through that step.
+    // Preconditions.checkNotNullFromProvides is applied before returning. Unlike the media content
+    // and ad tag providers, this value is always passed through that step.
     Preconditions.checkNotNullFromProvides(location);
     return location;
   }

@@ -32,8 +32,8 @@ public final class FullscreenPlayerMviModule_ProvidePlaylistRequestParamsFactory
   }
 
   /**
-   * The module's result is returned as is, with no Preconditions.checkNotNullFromProvides step, so whatever the module returns
-   * reaches provideInitialIntent unchanged.
+   * The module's result is returned as is, with no Preconditions.checkNotNullFromProvides step, so
+   * whatever the module returns reaches provideInitialIntent unchanged.
    */
   public static PlaylistRequestParams providePlaylistRequestParams(FullscreenPlayerMviModule instance,
       Bundle arguments) {

@@ -39,7 +39,8 @@ public final class FullscreenPlayerMviModule_ProvideRouterFactory implements dag
   public static MviRouter provideRouter(FullscreenPlayerMviModule instance,
       FullscreenPlayerRouter router) {
     MviRouter mviRouter = instance.provideRouter(router);
-    // Preconditions.checkNotNullFromProvides is applied to the adapted router before it is returned.
+    // Preconditions.checkNotNullFromProvides is applied to the adapted router before it is
+    // returned.
     Preconditions.checkNotNullFromProvides(mviRouter);
     return mviRouter;
   }

@@ -50,8 +50,8 @@ public final class FullscreenPlayerMviModule_ProvideRouterFullscreenActivityFact
       FullscreenPlayerMviModule instance,
       TagFragmentViewModelProvider<String> childViewModelProvider, Courier courier) {
     FullscreenPlayerRouter router = instance.provideRouterFullscreenActivity(childViewModelProvider, courier);
-    // Preconditions.checkNotNullFromProvides is applied to the router before it is returned. The MviRouter factory consumes this
-    // value.
+    // Preconditions.checkNotNullFromProvides is applied to the router before it is returned. The
+    // MviRouter factory consumes this value.
     Preconditions.checkNotNullFromProvides(router);
     return router;
   }

@@ -48,8 +48,8 @@ public final class FullscreenPlayerTelxModule_ProvideMediaCourierFactory impleme
       FullscreenPlayerContainerDependencies dependencies,
       MediaPlayerContextBuilder mediaPlayerContextBuilder) {
     Courier courier = instance.provideMediaCourier(dependencies, mediaPlayerContextBuilder);
-    // Preconditions.checkNotNullFromProvides is applied to the Courier before it is returned. This Courier type is what the
-    // fullscreen router factory consumes.
+    // Preconditions.checkNotNullFromProvides is applied to the Courier before it is returned. This
+    // Courier type is what the fullscreen router factory consumes.
     Preconditions.checkNotNullFromProvides(courier);
     return courier;
   }

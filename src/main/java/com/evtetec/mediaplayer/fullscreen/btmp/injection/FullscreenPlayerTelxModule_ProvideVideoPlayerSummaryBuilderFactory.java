@@ -26,8 +26,8 @@ public final class FullscreenPlayerTelxModule_ProvideVideoPlayerSummaryBuilderFa
     }
 
     /**
-     * The module builds the builder from the activity, and the result is passed through Preconditions.checkNotNullFromProvides
-     * before it is returned.
+     * The module builds the builder from the activity, and the result is passed through
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static VideoPlayerSummaryEventBuilder provideVideoPlayerSummaryBuilder(FullscreenPlayerTelxModule fullscreenPlayerTelxModule, FullscreenPlayerActivity fullscreenPlayerActivity) {
         VideoPlayerSummaryEventBuilder builder = fullscreenPlayerTelxModule.provideVideoPlayerSummaryBuilder(fullscreenPlayerActivity);

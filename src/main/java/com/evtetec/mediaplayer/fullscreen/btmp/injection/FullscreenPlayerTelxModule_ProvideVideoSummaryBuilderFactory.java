@@ -26,7 +26,8 @@ public final class FullscreenPlayerTelxModule_ProvideVideoSummaryBuilderFactory 
     }
 
     /**
-     * Delegates to the module, then passes the builder through Preconditions.checkNotNullFromProvides before returning it.
+     * Delegates to the module, then passes the builder through
+     * Preconditions.checkNotNullFromProvides before returning it.
      */
     public static VideoSummaryEventBuilder provideVideoSummaryBuilder(FullscreenPlayerTelxModule fullscreenPlayerTelxModule, FullscreenPlayerActivity fullscreenPlayerActivity) {
         VideoSummaryEventBuilder builder = fullscreenPlayerTelxModule.provideVideoSummaryBuilder(fullscreenPlayerActivity);

@@ -37,8 +37,8 @@ public final class FullscreenPlayerViewModelModule_ProvideCastMediaRouterHelperF
     }
 
     /**
-     * The helper is built by the module from the three resolved values and passed through Preconditions.checkNotNullFromProvides
-     * before it is returned.
+     * The helper is built by the module from the three resolved values and passed through
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static ChromecastMediaRouterHelper provideCastMediaRouterHelper(FullscreenPlayerViewModelModule fullscreenPlayerViewModelModule, AppCompatActivity activity, ChromecastMediaRouter chromecastMediaRouter, PlayerConfiguration playerConfiguration) {
         ChromecastMediaRouterHelper helper = fullscreenPlayerViewModelModule.provideCastMediaRouterHelper(activity, chromecastMediaRouter, playerConfiguration);

@@ -27,8 +27,8 @@ public final class FullscreenPlayerViewModelModule_ProvideChildViewModelProvider
     }
 
     /**
-     * The module wraps the FragmentManager it is given, and the result is passed through Preconditions.checkNotNullFromProvides
-     * before it is returned.
+     * The module wraps the FragmentManager it is given, and the result is passed through
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static TagFragmentViewModelProvider<String> provideChildViewModelProvider(FullscreenPlayerViewModelModule fullscreenPlayerViewModelModule, FragmentManager fragmentManager) {
         TagFragmentViewModelProvider<String> provider = fullscreenPlayerViewModelModule.provideChildViewModelProvider(fragmentManager);

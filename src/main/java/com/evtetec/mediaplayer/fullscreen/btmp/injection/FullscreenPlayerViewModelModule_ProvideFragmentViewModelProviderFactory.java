@@ -26,7 +26,8 @@ public final class FullscreenPlayerViewModelModule_ProvideFragmentViewModelProvi
     }
 
     /**
-     * Delegates to the module and passes the result through Preconditions.checkNotNullFromProvides before returning it.
+     * Delegates to the module and passes the result through Preconditions.checkNotNullFromProvides
+     * before returning it.
      */
     public static FragmentViewModelProvider<String> provideFragmentViewModelProvider(FullscreenPlayerViewModelModule fullscreenPlayerViewModelModule, FragmentManager fragmentManager) {
         FragmentViewModelProvider<String> provider = fullscreenPlayerViewModelModule.provideFragmentViewModelProvider(fragmentManager);

@@ -21,7 +21,8 @@ public final class FullscreenPlayerViewModelModule_ProvideSideEffectFactoryFacto
     }
 
     /**
-     * The module creates the factory, which is passed through Preconditions.checkNotNullFromProvides before it is returned.
+     * The module creates the factory, which is passed through
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static FullscreenPlayerSideEffectFactory provideSideEffectFactory(FullscreenPlayerViewModelModule fullscreenPlayerViewModelModule) {
         FullscreenPlayerSideEffectFactory factory = fullscreenPlayerViewModelModule.provideSideEffectFactory();

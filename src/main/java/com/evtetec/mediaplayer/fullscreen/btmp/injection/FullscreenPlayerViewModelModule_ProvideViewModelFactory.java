@@ -51,7 +51,8 @@ public final class FullscreenPlayerViewModelModule_ProvideViewModelFactory imple
      * this call.
      */
     public static FullscreenPlayerViewModel provideViewModel(FullscreenPlayerViewModelModule fullscreenPlayerViewModelModule, FullscreenPlayerActivity fullscreenPlayerActivity, Provider<FullscreenPlayerResultFactory> resultFactoryProvider, Provider<FullscreenPlayerViewStateFactory> viewStateFactoryProvider, Provider<FullscreenPlayerSideEffectFactory> sideEffectFactoryProvider, Function2<String, Throwable, Unit> exceptionHandler, BreadCrumber breadCrumber) {
-        // The created view model is passed through Preconditions.checkNotNullFromProvides before it is returned.
+        // The created view model is passed through Preconditions.checkNotNullFromProvides before it
+        // is returned.
         FullscreenPlayerViewModel model = fullscreenPlayerViewModelModule.provideViewModel(fullscreenPlayerActivity, resultFactoryProvider, viewStateFactoryProvider, sideEffectFactoryProvider, exceptionHandler, breadCrumber);
         Preconditions.checkNotNullFromProvides(model);
         return model;

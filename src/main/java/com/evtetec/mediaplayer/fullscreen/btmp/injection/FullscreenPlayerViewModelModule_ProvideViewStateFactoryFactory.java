@@ -21,7 +21,8 @@ public final class FullscreenPlayerViewModelModule_ProvideViewStateFactoryFactor
     }
 
     /**
-     * The module creates the factory, which is passed through Preconditions.checkNotNullFromProvides before it is returned.
+     * The module creates the factory, which is passed through
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static FullscreenPlayerViewStateFactory provideViewStateFactory(FullscreenPlayerViewModelModule fullscreenPlayerViewModelModule) {
         FullscreenPlayerViewStateFactory factory = fullscreenPlayerViewModelModule.provideViewStateFactory();

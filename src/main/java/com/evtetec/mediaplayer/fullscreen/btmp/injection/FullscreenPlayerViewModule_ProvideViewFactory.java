@@ -78,8 +78,8 @@ public final class FullscreenPlayerViewModule_ProvideViewFactory implements Fact
      */
     public static FullscreenPlayerView provideView(FullscreenPlayerViewModule module, FragmentManager fragmentManager, PlayerControlResources resources, ChromecastMediaRouterHelper helper, ActivityHelper helper1, Observable<UpNavigationPressed> observable, Observable<OnMenuFinishLoad> observable1, Courier courier, SavedStateRegistry savedStateRegistry, Function2<String, Throwable, Unit> function) {
         FullscreenPlayerView view = module.provideView(fragmentManager, resources, helper, helper1, observable, observable1, courier, savedStateRegistry, function);
-        // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned, the same as every other
-        // provide method in this set.
+        // The module's result passes through Preconditions.checkNotNullFromProvides before it is
+        // returned, the same as every other provide method in this set.
         Preconditions.checkNotNullFromProvides(view);
         return view;
     }

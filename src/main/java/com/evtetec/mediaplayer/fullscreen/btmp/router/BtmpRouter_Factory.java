@@ -31,7 +31,8 @@ public final class BtmpRouter_Factory implements Factory<BtmpRouter> {
     }
 
     /**
-     * Direct constructor call, with no Preconditions.checkNotNullFromProvides step unlike the module-backed factories.
+     * Direct constructor call, with no Preconditions.checkNotNullFromProvides step unlike the
+     * module-backed factories.
      */
     public static BtmpRouter newInstance(FullscreenPlayerDependencies dependencies, Courier courier) {
         return new BtmpRouter(dependencies, courier);

@@ -29,7 +29,8 @@ public final class FullscreenDmpTelxModule_ProvideMediaPlayerContextBuilderFacto
 
     public static MediaPlayerContextBuilder provideMediaPlayerContextBuilder(FullscreenDmpTelxModule module) {
         MediaPlayerContextBuilder builder = module.provideMediaPlayerContextBuilder();
-        // Same Preconditions.checkNotNullFromProvides step applied to every module-provided value in these factories.
+        // Same Preconditions.checkNotNullFromProvides step applied to every module-provided value
+        // in these factories.
         Preconditions.checkNotNullFromProvides(builder);
         return builder;
     }

@@ -32,8 +32,8 @@ public final class FullscreenDmpTelxModule_ProvideVideoSummaryBuilderFactory imp
     }
 
     /**
-     * Static form taking an already-resolved activity. The result goes through Preconditions.checkNotNullFromProvides before it is
-     * returned.
+     * Static form taking an already-resolved activity. The result goes through
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static VideoSummaryEventBuilder provideVideoSummaryBuilder(FullscreenDmpTelxModule module, FullscreenDmpActivity activity) {
         VideoSummaryEventBuilder builder = module.provideVideoSummaryBuilder(activity);

@@ -27,8 +27,8 @@ public final class BtmpModule_SubcomponentFactory implements Factory<BtmpDepende
    }
 
    /**
-    * The result is passed through Preconditions.checkNotNullFromProvides before it is returned, so the module's output goes through
-    * that check on every call.
+    * The result is passed through Preconditions.checkNotNullFromProvides before it is returned, so
+    * the module's output goes through that check on every call.
     */
    public static BtmpDependencies subcomponent(BtmpModule module, BtmpDependencies.Builder builder, BtmpFragment fragment) {
       BtmpDependencies dependencies = module.subcomponent(builder, fragment);

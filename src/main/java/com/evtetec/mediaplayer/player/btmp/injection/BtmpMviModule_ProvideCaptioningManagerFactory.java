@@ -24,8 +24,8 @@ public final class BtmpMviModule_ProvideCaptioningManagerFactory implements Fact
    }
 
    /**
-    * Returns a primitive boolean, so the value cannot be null and is not passed through Preconditions.checkNotNullFromProvides like
-    * the others.
+    * Returns a primitive boolean, so the value cannot be null and is not passed through
+    * Preconditions.checkNotNullFromProvides like the others.
     */
    public static boolean provideCaptioningManager(BtmpMviModule module, AppCompatActivity activity) {
       return module.provideCaptioningManager(activity);

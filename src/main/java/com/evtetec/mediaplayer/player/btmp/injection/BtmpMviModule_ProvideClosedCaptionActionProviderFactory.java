@@ -30,8 +30,9 @@ public final class BtmpMviModule_ProvideClosedCaptionActionProviderFactory imple
    }
 
    /**
-    * The module's result goes through Preconditions.checkNotNullFromProvides before the caller sees it; the manager argument must be
-    * the same instance the rest of the graph uses if caption state is to stay in step.
+    * The module's result goes through Preconditions.checkNotNullFromProvides before the caller sees
+    * it; the manager argument must be the same instance the rest of the graph uses if caption state
+    * is to stay in step.
     */
    public static ClosedCaptionActionProvider provideClosedCaptionActionProvider(BtmpMviModule module, AppCompatActivity activity, ClosedCaptionsManager manager) {
       ClosedCaptionActionProvider provider = module.provideClosedCaptionActionProvider(activity, manager);

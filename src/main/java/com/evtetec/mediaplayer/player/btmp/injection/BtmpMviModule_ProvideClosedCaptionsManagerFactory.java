@@ -29,7 +29,8 @@ public final class BtmpMviModule_ProvideClosedCaptionsManagerFactory implements 
    }
 
    /**
-    * The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    * The module's result is passed through Preconditions.checkNotNullFromProvides before it is
+    * returned.
     */
    public static ClosedCaptionsManager provideClosedCaptionsManager(BtmpMviModule module, AppCompatActivity activity, VideoPlaybackManager videoPlaybackManager) {
       ClosedCaptionsManager manager = module.provideClosedCaptionsManager(activity, videoPlaybackManager);

@@ -20,7 +20,8 @@ public final class BtmpMviModule_ProvideDefaultViewStateFactory implements Facto
    }
 
    /**
-    * The state the module returns is passed through Preconditions.checkNotNullFromProvides on every call.
+    * The state the module returns is passed through Preconditions.checkNotNullFromProvides on every
+    * call.
     */
    public static BtmpViewState provideDefaultViewState(BtmpMviModule module) {
       BtmpViewState state = module.provideDefaultViewState();

@@ -20,7 +20,8 @@ public final class BtmpMviModule_ProvideDssDrmInfoDelegateFactory implements Fac
    }
 
    /**
-    * The delegate the module returns is passed through Preconditions.checkNotNullFromProvides before it is handed out.
+    * The delegate the module returns is passed through Preconditions.checkNotNullFromProvides
+    * before it is handed out.
     */
    public static DssDrmInfoDelegate provideDssDrmInfoDelegate(BtmpMviModule module) {
       DssDrmInfoDelegate delegate = module.provideDssDrmInfoDelegate();

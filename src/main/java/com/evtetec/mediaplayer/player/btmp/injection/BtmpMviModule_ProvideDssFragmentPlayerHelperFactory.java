@@ -46,8 +46,8 @@ public final class BtmpMviModule_ProvideDssFragmentPlayerHelperFactory implement
    }
 
    /**
-    * The module's result is passed through Preconditions.checkNotNullFromProvides; the helper holds on to the fragment and activity,
-    * so it should not outlive them.
+    * The module's result is passed through Preconditions.checkNotNullFromProvides; the helper holds
+    * on to the fragment and activity, so it should not outlive them.
     */
    public static BtmpFragmentHelper provideDssFragmentPlayerHelper(BtmpMviModule module, AppCompatActivity activity, BtmpFragment fragment, BtmpProvider provider, Courier courier, VideoSummaryEventBuilder videoSummaryEventBuilder, VideoPlayerSummaryEventBuilder videoPlayerSummaryEventBuilder) {
       BtmpFragmentHelper helper = module.provideDssFragmentPlayerHelper(activity, fragment, provider, courier, videoSummaryEventBuilder, videoPlayerSummaryEventBuilder);

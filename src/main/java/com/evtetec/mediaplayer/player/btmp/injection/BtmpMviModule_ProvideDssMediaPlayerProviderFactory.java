@@ -33,7 +33,8 @@ public final class BtmpMviModule_ProvideDssMediaPlayerProviderFactory implements
    }
 
    /**
-    * The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    * The module's result is passed through Preconditions.checkNotNullFromProvides before it is
+    * returned.
     */
    public static BtmpProvider provideDssMediaPlayerProvider(BtmpMviModule module, VideoPlaybackManager videoPlaybackManager, BamMediaPlaybackManager bamMediaPlaybackManager) {
       BtmpProvider provider = module.provideDssMediaPlayerProvider(videoPlaybackManager, bamMediaPlaybackManager);

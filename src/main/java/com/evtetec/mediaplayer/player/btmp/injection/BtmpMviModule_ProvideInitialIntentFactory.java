@@ -28,8 +28,8 @@ public final class BtmpMviModule_ProvideInitialIntentFactory implements Factory<
    }
 
    /**
-    * The module's result goes through Preconditions.checkNotNullFromProvides; the content passed in decides what the initial intent
-    * carries.
+    * The module's result goes through Preconditions.checkNotNullFromProvides; the content passed in
+    * decides what the initial intent carries.
     */
    public static BtmpIntent provideInitialIntent(BtmpMviModule module, PlayableMediaContent content, BtmpFragmentHelper helper) {
       BtmpIntent intent = module.provideInitialIntent(content, helper);

@@ -30,8 +30,8 @@ public final class BtmpMviModule_ProvideLifecycleObservableFactory implements Fa
    }
 
    /**
-    * The observable the module returns is passed through Preconditions.checkNotNullFromProvides before it is returned; it is built
-    * from the relay and the activity helper.
+    * The observable the module returns is passed through Preconditions.checkNotNullFromProvides
+    * before it is returned; it is built from the relay and the activity helper.
     */
    public static Observable<BtmpIntent> provideLifecycleObservable(BtmpMviModule module, LifecycleEventRelay relay, ActivityHelper helper) {
       Observable<BtmpIntent> observable = module.provideLifecycleObservable(relay, helper);

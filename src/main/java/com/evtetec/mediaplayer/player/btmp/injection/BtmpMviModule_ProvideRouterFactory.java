@@ -29,8 +29,8 @@ public final class BtmpMviModule_ProvideRouterFactory implements Factory<MviRout
   }
 
   /**
-   * The module's return value goes through Preconditions.checkNotNullFromProvides before it is handed back, so callers receive it
-   * only after that call completes.
+   * The module's return value goes through Preconditions.checkNotNullFromProvides before it is
+   * handed back, so callers receive it only after that call completes.
    */
   public static MviRouter provideRouter(BtmpMviModule instance, BtmpRouter router) {
     MviRouter mviRouter = instance.provideRouter(router);

@@ -30,8 +30,8 @@ public final class BtmpViewModule_ProvideBamAuthenticatorFactory implements Fact
     }
 
     public static BamAuthenticator provideBamAuthenticator(BtmpViewModule instance, BaseUserEntitlementManager userEntitlementManager) {
-        // The result is passed to Preconditions.checkNotNullFromProvides before it is returned, in both the instance path and the
-        // static path.
+        // The result is passed to Preconditions.checkNotNullFromProvides before it is returned, in
+        // both the instance path and the static path.
         BamAuthenticator provideBamAuthenticator = instance.provideBamAuthenticator(userEntitlementManager);
         Preconditions.checkNotNullFromProvides(provideBamAuthenticator);
         return provideBamAuthenticator;

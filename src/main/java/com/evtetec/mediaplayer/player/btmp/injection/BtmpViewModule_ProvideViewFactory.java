@@ -103,8 +103,8 @@ public final class BtmpViewModule_ProvideViewFactory implements Factory<BtmpView
     public static BtmpView provideView(BtmpViewModule instance, BtmpFragmentHelper btmpFragmentHelper, PlayerControlResources playerControlResources, BtmpViewHelpers viewHelpers, Provider<ClosedCaptionActionProvider> closedCaptionActionProvider, WatchSdkService watchSdkService, VideoMetricsRelay videoMetricsRelay, ServerSideAdService serverSideAdService, BaseUserEntitlementManager userEntitlementManager, EntitlementsRepository entitlementsRepository, Courier courier, SessionAnalyticsCallback adobeSessionAnalyticsCallback, BamAuthenticator bamAuthenticator, PlayerConfiguration playerConfiguration, DssDrmInfoDelegate drmInfoDelegate, DisneyMediaPrivacy disneyMediaPrivacy, AdEngineService adEngineService, AuthDrmInfo authDrmInfo, SavedStateRegistry savedStateRegistry, Function2<String, Throwable, Unit> exceptionHandler, StringHelper stringHelper) {
         // The module receives the arguments in the same order as this method's parameters.
         BtmpView provideView = instance.provideView(btmpFragmentHelper, playerControlResources, viewHelpers, closedCaptionActionProvider, watchSdkService, videoMetricsRelay, serverSideAdService, userEntitlementManager, entitlementsRepository, courier, adobeSessionAnalyticsCallback, bamAuthenticator, playerConfiguration, drmInfoDelegate, disneyMediaPrivacy, adEngineService, authDrmInfo, savedStateRegistry, exceptionHandler, stringHelper);
-        // The built view goes through Preconditions.checkNotNullFromProvides before it is returned, the same as in the other
-        // factories of this module.
+        // The built view goes through Preconditions.checkNotNullFromProvides before it is returned,
+        // the same as in the other factories of this module.
         Preconditions.checkNotNullFromProvides(provideView);
         return provideView;
     }

@@ -26,8 +26,9 @@ public final class ChromecastMviModule_ProvideChromecastSideEffectFactoryFactory
     }
 
     /**
-     * Static form of get(). The value from the module is passed to Preconditions.checkNotNullFromProvides before it is returned, and
-     * callers receive the same reference.
+     * Static form of get(). The value from the module is passed to
+     * Preconditions.checkNotNullFromProvides before it is returned, and callers receive the same
+     * reference.
      */
     public static ChromecastSideEffectFactory provideChromecastSideEffectFactory(ChromecastMviModule instance) {
         ChromecastSideEffectFactory factory = instance.provideChromecastSideEffectFactory();

@@ -27,8 +27,8 @@ public final class VodChromecastSubcomponentModule_SubcomponentFactory implement
     }
 
     /**
-     * Static entry point so generated components can call the module directly; the result of Preconditions.checkNotNullFromProvides
-     * is ignored and the module's value is returned as is.
+     * Static entry point so generated components can call the module directly; the result of
+     * Preconditions.checkNotNullFromProvides is ignored and the module's value is returned as is.
      */
     public static VodChromecastDependencies subcomponent(VodChromecastSubcomponentModule instance, VodChromecastDependencies.Builder builder, ChromecastFragment fragment) {
         VodChromecastDependencies vodChromecastDependencies = instance.subcomponent(builder, fragment);

@@ -26,8 +26,8 @@ public final class FantasyPlayerModule_ProvideUserAgentFactory implements Factor
 
     public static String provideUserAgent(FantasyPlayerModule fantasyPlayerModule, PlayerConfiguration playerConfiguration) {
         String provideUserAgent = fantasyPlayerModule.provideUserAgent(playerConfiguration);
-        // The result goes through Preconditions.checkNotNullFromProvides before it is returned, so whatever that call enforces
-        // applies to every caller.
+        // The result goes through Preconditions.checkNotNullFromProvides before it is returned, so
+        // whatever that call enforces applies to every caller.
         Preconditions.checkNotNullFromProvides(provideUserAgent);
         return provideUserAgent;
     }

@@ -76,7 +76,8 @@ public final class TelxSessionModule_ProvideAdobeTelxSessionFactory implements F
      */
     public static AdobeTelxSession provideAdobeTelxSession(TelxSessionModule telxSessionModule, Application application, WatchSdkService watchSdkService, ChromecastService chromecastService, StringHelper stringHelper, OneIdService oneIdService, BaseUserEntitlementManager baseUserEntitlementManager, DeviceInfo deviceInfo, Courier courier, String dssPlayerVersion, DarkModeService darkModeService, DataPrivacyComplianceProvider dataPrivacyComplianceProvider, MarketingPrivacy marketingPrivacy, VODUtils vodUtils) {
         AdobeTelxSession provideAdobeTelxSession = telxSessionModule.provideAdobeTelxSession(application, watchSdkService, chromecastService, stringHelper, oneIdService, baseUserEntitlementManager, deviceInfo, courier, dssPlayerVersion, darkModeService, dataPrivacyComplianceProvider, marketingPrivacy, vodUtils);
-        // Every session built here passes through Preconditions.checkNotNullFromProvides before any caller receives it.
+        // Every session built here passes through Preconditions.checkNotNullFromProvides before any
+        // caller receives it.
         Preconditions.checkNotNullFromProvides(provideAdobeTelxSession);
         return provideAdobeTelxSession;
     }
