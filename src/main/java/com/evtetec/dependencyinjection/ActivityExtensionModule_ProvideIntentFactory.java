@@ -28,8 +28,8 @@ public final class ActivityExtensionModule_ProvideIntentFactory implements Facto
   }
 
   /**
-   * Static entry point that wraps the module call. The returned Intent goes through Preconditions.checkNotNullFromProvides before
-   * it reaches the caller.
+   * Static entry point that wraps the module call. The returned Intent goes through
+   * Preconditions.checkNotNullFromProvides before it reaches the caller.
    */
   public static Intent provideIntent(ActivityExtensionModule instance, Activity activity) {
     Intent intent = instance.provideIntent(activity);

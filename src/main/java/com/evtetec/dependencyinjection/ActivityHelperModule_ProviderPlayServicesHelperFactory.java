@@ -30,8 +30,8 @@ public final class ActivityHelperModule_ProviderPlayServicesHelperFactory
   }
 
   /**
-   * Calls the module with the Activity and passes the result through Preconditions.checkNotNullFromProvides before returning it.
-   * Nothing is stored between calls.
+   * Calls the module with the Activity and passes the result through
+   * Preconditions.checkNotNullFromProvides before returning it. Nothing is stored between calls.
    */
   public static PlayServicesHelper providerPlayServicesHelper(
       ActivityHelperModule instance, Activity activity) {

@@ -30,8 +30,8 @@ public final class ActivityHelperModule_ProviderThemedColorHelperFactory
   }
 
   /**
-   * Delegates to the module and passes the result through Preconditions.checkNotNullFromProvides. The method name must track the
-   * module's "provider" spelling.
+   * Delegates to the module and passes the result through Preconditions.checkNotNullFromProvides.
+   * The method name must track the module's "provider" spelling.
    */
   public static ThemedColorHelper providerThemedColorHelper(
       ActivityHelperModule instance, Activity activity) {

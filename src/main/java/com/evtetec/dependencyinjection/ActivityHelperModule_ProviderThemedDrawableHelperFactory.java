@@ -30,8 +30,8 @@ public final class ActivityHelperModule_ProviderThemedDrawableHelperFactory
   }
 
   /**
-   * Static path for direct calls. The result goes through Preconditions.checkNotNullFromProvides before it is returned, and the
-   * module is asked again on each call.
+   * Static path for direct calls. The result goes through Preconditions.checkNotNullFromProvides
+   * before it is returned, and the module is asked again on each call.
    */
   public static ThemedDrawableHelper providerThemedDrawableHelper(
       ActivityHelperModule instance, Activity activity) {

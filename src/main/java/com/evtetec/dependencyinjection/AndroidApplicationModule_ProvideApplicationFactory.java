@@ -23,7 +23,8 @@ public final class AndroidApplicationModule_ProvideApplicationFactory<T extends 
   }
 
   /**
-   * Takes no inputs besides the module. The result is passed through Preconditions.checkNotNullFromProvides before it is returned.
+   * Takes no inputs besides the module. The result is passed through
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static <T extends Application> Application provideApplication(
       AndroidApplicationModule<T> instance) {

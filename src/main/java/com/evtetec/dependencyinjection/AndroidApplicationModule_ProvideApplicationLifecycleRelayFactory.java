@@ -33,8 +33,9 @@ public final class AndroidApplicationModule_ProvideApplicationLifecycleRelayFact
   }
 
   /**
-   * The Courier comes in as an argument. The relay is passed through Preconditions.checkNotNullFromProvides, and repeated calls
-   * produce a new relay from the module each time.
+   * The Courier comes in as an argument. The relay is passed through
+   * Preconditions.checkNotNullFromProvides, and repeated calls produce a new relay from the module
+   * each time.
    */
   public static <T extends Application> ApplicationLifecycleEventRelay provideApplicationLifecycleRelay(
       AndroidApplicationModule<T> instance, Courier courier) {

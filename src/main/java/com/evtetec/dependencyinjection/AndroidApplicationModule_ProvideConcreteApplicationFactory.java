@@ -24,7 +24,8 @@ public final class AndroidApplicationModule_ProvideConcreteApplicationFactory<T 
   }
 
   /**
-   * Delegates to the module, passes the typed result through Preconditions.checkNotNullFromProvides and returns it.
+   * Delegates to the module, passes the typed result through Preconditions.checkNotNullFromProvides
+   * and returns it.
    */
   public static <T extends Application> T provideConcreteApplication(
       AndroidApplicationModule<T> instance) {

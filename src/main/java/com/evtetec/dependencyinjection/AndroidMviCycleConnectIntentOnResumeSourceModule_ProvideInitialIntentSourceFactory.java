@@ -64,7 +64,8 @@ public final class AndroidMviCycleConnectIntentOnResumeSourceModule_ProvideIniti
   /**
    * The parameter order must be kept exactly: initialIntent comes before reconnectIntent. Both
    * have type I, so swapping them compiles without error but changes which intent is used for
-   * which case. The resulting Observable is passed through Preconditions.checkNotNullFromProvides before it is returned.
+   * which case. The resulting Observable is passed through Preconditions.checkNotNullFromProvides
+   * before it is returned.
    */
   public static <I extends MviIntent> Observable<I> provideInitialIntentSource(
       AndroidMviCycleConnectIntentOnResumeSourceModule<I> instance,

@@ -48,8 +48,8 @@ public final class AndroidMviCycleConnectIntentSourceModule_ProvideInitialIntent
 
   /**
    * The ViewModelStoreOwner comes first, then the two intents. initialIntent and reconnectIntent
-   * share a type, so the compiler will not catch a swap. The stream is passed through Preconditions.checkNotNullFromProvides before
-   * it is returned.
+   * share a type, so the compiler will not catch a swap. The stream is passed through
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static <I extends MviIntent> Observable<I> provideInitialIntentSource(
       AndroidMviCycleConnectIntentSourceModule<I> instance,

@@ -46,8 +46,8 @@ public final class AndroidMviCycleInitialIntentOnResumeSourceModule_ProvideIniti
 
   /**
    * The LifecycleEventRelay sits between the owner and the intent, and the argument order must
-   * match the module method. The result is passed through Preconditions.checkNotNullFromProvides before it is handed back. A new
-   * Observable is built from the module on each call.
+   * match the module method. The result is passed through Preconditions.checkNotNullFromProvides
+   * before it is handed back. A new Observable is built from the module on each call.
    */
   public static <I extends MviIntent> Observable<I> provideInitialIntentSource(
       AndroidMviCycleInitialIntentOnResumeSourceModule<I> instance,

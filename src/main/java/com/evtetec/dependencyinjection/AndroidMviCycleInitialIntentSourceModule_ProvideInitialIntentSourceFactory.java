@@ -42,7 +42,8 @@ public final class AndroidMviCycleInitialIntentSourceModule_ProvideInitialIntent
   }
 
   /**
-   * Delegates to the module and passes the Observable through Preconditions.checkNotNullFromProvides before returning it.
+   * Delegates to the module and passes the Observable through
+   * Preconditions.checkNotNullFromProvides before returning it.
    */
   public static <I extends MviIntent> Observable<I> provideInitialIntentSource(
       AndroidMviCycleInitialIntentSourceModule<I> instance,

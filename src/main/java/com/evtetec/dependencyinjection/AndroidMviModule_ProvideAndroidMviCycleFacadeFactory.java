@@ -58,7 +58,8 @@ public final class AndroidMviModule_ProvideAndroidMviCycleFacadeFactory<
 
   /**
    * VM stays in the signature even though no argument uses it, because the type of the instance
-   * parameter requires it. The facade is passed through Preconditions.checkNotNullFromProvides before it is returned.
+   * parameter requires it. The facade is passed through Preconditions.checkNotNullFromProvides
+   * before it is returned.
    */
   public static <
           I extends MviIntent,

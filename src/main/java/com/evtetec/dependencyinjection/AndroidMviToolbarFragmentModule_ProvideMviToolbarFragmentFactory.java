@@ -37,8 +37,8 @@ public final class AndroidMviToolbarFragmentModule_ProvideMviToolbarFragmentFact
   }
 
   /**
-   * Accepts an existing fragment instance. The module's result is returned after Preconditions.checkNotNullFromProvides has been
-   * called on it.
+   * Accepts an existing fragment instance. The module's result is returned after
+   * Preconditions.checkNotNullFromProvides has been called on it.
    */
   public static <T extends MviToolbarFragment<?>> MviToolbarFragment<?> provideMviToolbarFragment(
       AndroidMviToolbarFragmentModule<T> module, T fragment) {

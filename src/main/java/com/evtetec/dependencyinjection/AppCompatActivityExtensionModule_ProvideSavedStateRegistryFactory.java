@@ -37,8 +37,8 @@ public final class AppCompatActivityExtensionModule_ProvideSavedStateRegistryFac
   }
 
   /**
-   * Static form for an already known activity. It returns the module's registry once Preconditions.checkNotNullFromProvides has
-   * been called on it.
+   * Static form for an already known activity. It returns the module's registry once
+   * Preconditions.checkNotNullFromProvides has been called on it.
    */
   public static SavedStateRegistry provideSavedStateRegistry(AppCompatActivityExtensionModule module,
       AppCompatActivity activity) {

@@ -37,8 +37,8 @@ public final class AppCompatActivityExtensionModule_ProvideSupportFragmentManage
   }
 
   /**
-   * Takes an activity directly. It hands back the module's FragmentManager after calling Preconditions.checkNotNullFromProvides on
-   * it.
+   * Takes an activity directly. It hands back the module's FragmentManager after calling
+   * Preconditions.checkNotNullFromProvides on it.
    */
   public static FragmentManager provideSupportFragmentManager(AppCompatActivityExtensionModule module,
       FragmentActivity activity) {

@@ -36,8 +36,8 @@ public final class AppCompatActivityExtensionModule_ProvideViewModelStoreOwnerFa
   }
 
   /**
-   * Static helper for an activity already in hand. It returns the module's owner after Preconditions.checkNotNullFromProvides has
-   * been called on it.
+   * Static helper for an activity already in hand. It returns the module's owner after
+   * Preconditions.checkNotNullFromProvides has been called on it.
    */
   public static ViewModelStoreOwner provideViewModelStoreOwner(AppCompatActivityExtensionModule module,
       AppCompatActivity activity) {

@@ -36,7 +36,8 @@ public final class AppCompatActivityModule_ProvideAppCompatActivityFactory<T ext
   }
 
   /**
-   * Direct conversion for a known T. The module's result goes through Preconditions.checkNotNullFromProvides and is then returned.
+   * Direct conversion for a known T. The module's result goes through
+   * Preconditions.checkNotNullFromProvides and is then returned.
    */
   public static <T extends AppCompatActivity> AppCompatActivity provideAppCompatActivity(AppCompatActivityModule<T> module,
       T t) {

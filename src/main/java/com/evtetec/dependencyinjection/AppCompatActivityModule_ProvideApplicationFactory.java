@@ -38,7 +38,8 @@ public final class AppCompatActivityModule_ProvideApplicationFactory<T extends A
   }
 
   /**
-   * Static path taking the activity directly. It returns the module's Application after Preconditions.checkNotNullFromProvides.
+   * Static path taking the activity directly. It returns the module's Application after
+   * Preconditions.checkNotNullFromProvides.
    */
   public static <T extends AppCompatActivity> Application provideApplication(AppCompatActivityModule<T> module,
       T t) {

@@ -36,7 +36,8 @@ public final class AppCompatActivityModule_ProvideFragmentActivityFactory<T exte
   }
 
   /**
-   * Accepts an existing T. The module's result is passed through Preconditions.checkNotNullFromProvides and then returned.
+   * Accepts an existing T. The module's result is passed through
+   * Preconditions.checkNotNullFromProvides and then returned.
    */
   public static <T extends AppCompatActivity> FragmentActivity provideFragmentActivity(
       AppCompatActivityModule<T> module, T t) {

@@ -37,8 +37,8 @@ public final class ApplicationHelperModule_ProvideIntegerHelperFactory implement
   }
 
   /**
-   * Static path for an Application already in hand. It returns the module's helper after Preconditions.checkNotNullFromProvides has
-   * been called on it.
+   * Static path for an Application already in hand. It returns the module's helper after
+   * Preconditions.checkNotNullFromProvides has been called on it.
    */
   public static IntegerHelper provideIntegerHelper(ApplicationHelperModule module,
       Application app) {

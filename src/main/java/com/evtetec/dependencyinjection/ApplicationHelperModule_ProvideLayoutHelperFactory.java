@@ -37,8 +37,8 @@ public final class ApplicationHelperModule_ProvideLayoutHelperFactory implements
   }
 
   /**
-   * Takes the Application directly. It returns the module's LayoutHelper once Preconditions.checkNotNullFromProvides has been
-   * called on it.
+   * Takes the Application directly. It returns the module's LayoutHelper once
+   * Preconditions.checkNotNullFromProvides has been called on it.
    */
   public static LayoutHelper provideLayoutHelper(ApplicationHelperModule module,
       Application app) {

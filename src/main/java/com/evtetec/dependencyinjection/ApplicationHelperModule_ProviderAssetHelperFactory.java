@@ -38,7 +38,8 @@ public final class ApplicationHelperModule_ProviderAssetHelperFactory implements
   }
 
   /**
-   * Direct entry with a known Application. It returns the module's AssetHelper after Preconditions.checkNotNullFromProvides.
+   * Direct entry with a known Application. It returns the module's AssetHelper after
+   * Preconditions.checkNotNullFromProvides.
    */
   public static AssetHelper providerAssetHelper(ApplicationHelperModule module,
       Application app) {

@@ -38,8 +38,8 @@ public final class ApplicationHelperModule_ProviderColorHelperFactory implements
   }
 
   /**
-   * Static variant taking the Application. The module's ColorHelper is passed to Preconditions.checkNotNullFromProvides, then
-   * returned.
+   * Static variant taking the Application. The module's ColorHelper is passed to
+   * Preconditions.checkNotNullFromProvides, then returned.
    */
   public static ColorHelper providerColorHelper(ApplicationHelperModule module,
       Application app) {

@@ -36,8 +36,8 @@ public final class ApplicationHelperModule_ProviderNotificationHelperFactory imp
   }
 
   /**
-   * Static form used by components that inline the binding; the result goes through Preconditions.checkNotNullFromProvides before
-   * it is returned.
+   * Static form used by components that inline the binding; the result goes through
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static NotificationHelper providerNotificationHelper(ApplicationHelperModule instance,
       Application application) {

@@ -36,8 +36,8 @@ public final class ApplicationHelperModule_ProviderPackageManagerHelperFactory i
   }
 
   /**
-   * Static form components call directly; the module's result goes through Preconditions.checkNotNullFromProvides before it is
-   * returned.
+   * Static form components call directly; the module's result goes through
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static PackageManagerHelper providerPackageManagerHelper(
       ApplicationHelperModule instance, Application application) {

@@ -35,8 +35,8 @@ public final class ApplicationHelperModule_ProviderSnackBarHelperFactory impleme
   }
 
   /**
-   * Static form for inlined bindings; the module's result goes through Preconditions.checkNotNullFromProvides before it is
-   * returned.
+   * Static form for inlined bindings; the module's result goes through
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static SnackBarHelper providerSnackBarHelper(ApplicationHelperModule instance,
       StringHelper stringHelper) {

@@ -35,8 +35,8 @@ public final class ApplicationHelperModule_ProviderStringHelperFactory implement
   }
 
   /**
-   * Static form for inlined bindings; the module's result goes through Preconditions.checkNotNullFromProvides before it is
-   * returned.
+   * Static form for inlined bindings; the module's result goes through
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static StringHelper providerStringHelper(ApplicationHelperModule instance,
       Application application) {

@@ -36,7 +36,8 @@ public final class ApplicationHelperModule_ProviderToastHelperFactory implements
   }
 
   /**
-   * Static form for inlined bindings; the result goes through Preconditions.checkNotNullFromProvides before it is returned.
+   * Static form for inlined bindings; the result goes through
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ToastHelper providerToastHelper(ApplicationHelperModule instance,
       Application application) {

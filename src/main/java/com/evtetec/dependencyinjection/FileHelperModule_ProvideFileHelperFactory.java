@@ -36,7 +36,8 @@ public final class FileHelperModule_ProvideFileHelperFactory implements Factory<
   }
 
   /**
-   * Static form for inlined bindings; the result goes through Preconditions.checkNotNullFromProvides before it is returned.
+   * Static form for inlined bindings; the result goes through
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static FileHelper provideFileHelper(FileHelperModule instance,
       Application application) {

@@ -28,8 +28,8 @@ public final class FragmentModule_ArgumentsFactory<T extends Fragment> implement
   }
 
   /**
-   * The Bundle is read from the module on each call; the result goes through Preconditions.checkNotNullFromProvides before it is
-   * returned.
+   * The Bundle is read from the module on each call; the result goes through
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static <T extends Fragment> Bundle arguments(FragmentModule<T> instance) {
     Bundle bundle = instance.arguments();

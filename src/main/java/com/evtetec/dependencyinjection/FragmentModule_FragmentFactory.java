@@ -27,7 +27,8 @@ public final class FragmentModule_FragmentFactory<T extends Fragment> implements
   }
 
   /**
-   * Asks the module on every call; the result goes through Preconditions.checkNotNullFromProvides before it is returned.
+   * Asks the module on every call; the result goes through Preconditions.checkNotNullFromProvides
+   * before it is returned.
    */
   public static <T extends Fragment> Fragment fragment(
       FragmentModule<T> instance) {

@@ -28,7 +28,8 @@ public final class FragmentModule_ViewModelStoreOwnerFactory<T extends Fragment>
   }
 
   /**
-   * Asks the module each call; the result goes through Preconditions.checkNotNullFromProvides before it is returned.
+   * Asks the module each call; the result goes through Preconditions.checkNotNullFromProvides
+   * before it is returned.
    */
   public static <T extends Fragment> ViewModelStoreOwner viewModelStoreOwner(FragmentModule<T> instance) {
     ViewModelStoreOwner owner = instance.viewModelStoreOwner();

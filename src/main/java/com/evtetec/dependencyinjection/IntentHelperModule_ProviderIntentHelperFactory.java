@@ -35,7 +35,8 @@ public final class IntentHelperModule_ProviderIntentHelperFactory implements Fac
   }
 
   /**
-   * Static form for inlined bindings; the result goes through Preconditions.checkNotNullFromProvides before it is returned.
+   * Static form for inlined bindings; the result goes through
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static IntentHelper providerIntentHelper(IntentHelperModule instance,
       ActivityHelper activityHelper) {

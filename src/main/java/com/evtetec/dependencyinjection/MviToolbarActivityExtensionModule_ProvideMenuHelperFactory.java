@@ -37,7 +37,8 @@ public final class MviToolbarActivityExtensionModule_ProvideMenuHelperFactory im
   }
 
   /**
-   * Static form for inlined bindings; the result goes through Preconditions.checkNotNullFromProvides before it is returned.
+   * Static form for inlined bindings; the result goes through
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static MenuHelper provideMenuHelper(MviToolbarActivityExtensionModule instance,
       MviToolbarActivity<?> activity) {

@@ -36,7 +36,8 @@ public final class MviToolbarActivityExtensionModule_ProvideToolbarHelperFactory
   }
 
   /**
-   * Static form for inlined bindings; the result goes through Preconditions.checkNotNullFromProvides before it is returned.
+   * Static form for inlined bindings; the result goes through
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ActivityToolbarHelper provideToolbarHelper(
       MviToolbarActivityExtensionModule instance, MviToolbarActivity<?> activity) {

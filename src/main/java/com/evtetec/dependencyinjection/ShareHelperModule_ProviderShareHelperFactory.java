@@ -45,7 +45,8 @@ public final class ShareHelperModule_ProviderShareHelperFactory implements Facto
   }
 
   /**
-   * Static form for inlined bindings; the result goes through Preconditions.checkNotNullFromProvides before it is returned.
+   * Static form for inlined bindings; the result goes through
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ShareHelper providerShareHelper(ShareHelperModule instance,
       ActivityHelper activityHelper, StringHelper stringHelper, Courier courier) {

@@ -25,8 +25,8 @@ public final class BrazeModule_ProvideBrazeHelperFactory implements Factory<Braz
    }
 
    /**
-    * Static entry point usable without a factory instance; the module result is checked by Preconditions.checkNotNullFromProvides
-    * before returning.
+    * Static entry point usable without a factory instance; the module result is checked by
+    * Preconditions.checkNotNullFromProvides before returning.
     */
    public static BrazeHelper provideBrazeHelper(BrazeModule module, Application application) {
       BrazeHelper helper = module.provideBrazeHelper(application);

@@ -28,7 +28,8 @@ public final class BrazeModule_ProvidesBrazeDelegateFactory implements Factory<B
    }
 
    /**
-    * The module result goes through Preconditions.checkNotNullFromProvides before returning, as with the helper factory.
+    * The module result goes through Preconditions.checkNotNullFromProvides before returning, as
+    * with the helper factory.
     */
    public static BrazeDelegate providesBrazeDelegate(BrazeModule module, Application application, BrazeHelper helper) {
       BrazeDelegate delegate = module.providesBrazeDelegate(application, helper);

@@ -37,8 +37,8 @@ public final class EspnBetViewModelModule_ProvideEspnBetViewStateFactoryFactory 
   public static EspnBetViewStateFactory provideEspnBetViewStateFactory(EspnBetViewModelModule module,
       ActivityHelper activityHelper) {
     EspnBetViewStateFactory factory = module.provideEspnBetViewStateFactory(activityHelper);
-    // The module's result is passed through Preconditions.checkNotNullFromProvides before being returned, so whatever check it
-    // applies runs on every provided factory.
+    // The module's result is passed through Preconditions.checkNotNullFromProvides before being
+    // returned, so whatever check it applies runs on every provided factory.
     Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }

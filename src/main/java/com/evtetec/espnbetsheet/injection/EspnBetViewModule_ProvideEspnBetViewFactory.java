@@ -50,8 +50,8 @@ public final class EspnBetViewModule_ProvideEspnBetViewFactory implements Factor
       EspnBetViewState initialViewState,
       Function2<String, Throwable, Unit> exceptionHandler) {
     EspnBetView view = module.provideEspnBetView(initialViewState, exceptionHandler);
-    // The view passes through Preconditions.checkNotNullFromProvides before it is returned, the same step the view-state factory
-    // uses.
+    // The view passes through Preconditions.checkNotNullFromProvides before it is returned, the
+    // same step the view-state factory uses.
     Preconditions.checkNotNullFromProvides(view);
     return view;
   }

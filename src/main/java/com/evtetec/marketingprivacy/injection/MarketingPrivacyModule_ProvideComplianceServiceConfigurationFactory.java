@@ -24,8 +24,8 @@ public final class MarketingPrivacyModule_ProvideComplianceServiceConfigurationF
     }
 
     /**
-     * The module result goes through Preconditions.checkNotNullFromProvides before it is returned. Callers outside Dagger should
-     * use this static method so that check still applies.
+     * The module result goes through Preconditions.checkNotNullFromProvides before it is returned.
+     * Callers outside Dagger should use this static method so that check still applies.
      */
     public static ComplianceServiceConfiguration provideComplianceServiceConfiguration(MarketingPrivacyModule marketingPrivacyModule, MarketingPrivacyDependencies marketingPrivacyDependencies) {
         ComplianceServiceConfiguration configuration = marketingPrivacyModule.provideComplianceServiceConfiguration(marketingPrivacyDependencies);

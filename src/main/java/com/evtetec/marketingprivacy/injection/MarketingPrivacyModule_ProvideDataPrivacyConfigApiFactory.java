@@ -23,8 +23,8 @@ public final class MarketingPrivacyModule_ProvideDataPrivacyConfigApiFactory imp
     }
 
     /**
-     * The result is passed through Preconditions.checkNotNullFromProvides before it is returned. Call this rather than the module
-     * directly so that step is kept.
+     * The result is passed through Preconditions.checkNotNullFromProvides before it is returned.
+     * Call this rather than the module directly so that step is kept.
      */
     public static DataPrivacyConfigApi provideDataPrivacyConfigApi(MarketingPrivacyModule marketingPrivacyModule, MarketingPrivacyDependencies marketingPrivacyDependencies) {
         DataPrivacyConfigApi api = marketingPrivacyModule.provideDataPrivacyConfigApi(marketingPrivacyDependencies);

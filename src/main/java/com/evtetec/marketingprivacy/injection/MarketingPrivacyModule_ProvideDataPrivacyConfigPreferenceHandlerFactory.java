@@ -25,8 +25,8 @@ public final class MarketingPrivacyModule_ProvideDataPrivacyConfigPreferenceHand
     }
 
     /**
-     * The module result passes through Preconditions.checkNotNullFromProvides before being returned. Direct callers should go
-     * through this method so the check is not skipped.
+     * The module result passes through Preconditions.checkNotNullFromProvides before being
+     * returned. Direct callers should go through this method so the check is not skipped.
      */
     public static ConfigPreferenceHandler<DataPrivacyConfig> provideDataPrivacyConfigPreferenceHandler(MarketingPrivacyModule marketingPrivacyModule, MarketingPrivacyDependencies marketingPrivacyDependencies) {
         ConfigPreferenceHandler<DataPrivacyConfig> handler = marketingPrivacyModule.provideDataPrivacyConfigPreferenceHandler(marketingPrivacyDependencies);

@@ -36,7 +36,8 @@ public final class MarketingPrivacyModule_ProvideDataPrivacyConfigRepositoryFact
     }
 
     /**
-     * The repository is passed through Preconditions.checkNotNullFromProvides before being returned.
+     * The repository is passed through Preconditions.checkNotNullFromProvides before being
+     * returned.
      */
     public static ConfigRepository<DataPrivacyConfig> provideDataPrivacyConfigRepository(MarketingPrivacyModule marketingPrivacyModule, MarketingPrivacyDependencies marketingPrivacyDependencies, ConfigPreferenceHandler<DataPrivacyConfig> configPreferenceHandler, DataPrivacyConfigApi dataPrivacyConfigApi) {
         ConfigRepository<DataPrivacyConfig> repository = marketingPrivacyModule.provideDataPrivacyConfigRepository(marketingPrivacyDependencies, configPreferenceHandler, dataPrivacyConfigApi);

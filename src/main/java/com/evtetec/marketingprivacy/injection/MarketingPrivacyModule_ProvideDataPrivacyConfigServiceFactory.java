@@ -25,8 +25,8 @@ public final class MarketingPrivacyModule_ProvideDataPrivacyConfigServiceFactory
     }
 
     /**
-     * The service passes through Preconditions.checkNotNullFromProvides before it is returned. Building through this method keeps
-     * that step, which calling the module directly would skip.
+     * The service passes through Preconditions.checkNotNullFromProvides before it is returned.
+     * Building through this method keeps that step, which calling the module directly would skip.
      */
     public static DataPrivacyConfigService provideDataPrivacyConfigService(MarketingPrivacyModule marketingPrivacyModule, ConfigRepository<DataPrivacyConfig> configRepository) {
         DataPrivacyConfigService service = marketingPrivacyModule.provideDataPrivacyConfigService(configRepository);

@@ -24,8 +24,8 @@ public final class MarketingPrivacyModule_ProvideDataPrivacyConfigurationFactory
     }
 
     /**
-     * The configuration is passed through Preconditions.checkNotNullFromProvides before being returned, which direct module calls
-     * would skip.
+     * The configuration is passed through Preconditions.checkNotNullFromProvides before being
+     * returned, which direct module calls would skip.
      */
     public static DataPrivacyConfiguration provideDataPrivacyConfiguration(MarketingPrivacyModule marketingPrivacyModule, OptOutFallbackValues optOutFallbackValues) {
         DataPrivacyConfiguration configuration = marketingPrivacyModule.provideDataPrivacyConfiguration(optOutFallbackValues);

@@ -62,8 +62,8 @@ public final class MarketingPrivacyModule_ProvideDataPrivacyManagerFactory imple
       ComplianceServiceConfiguration complianceServiceConfiguration,
       PreferencesService oneTrustApi, MarketingPrivacyDependencies dependencies) {
     DataPrivacyManager dataPrivacyManager = instance.provideDataPrivacyManager(dataPrivacyConfiguration, complianceServiceConfiguration, oneTrustApi, dependencies);
-    // The module result is passed to Preconditions.checkNotNullFromProvides before being returned; the value handed back is the one
-    // the module built.
+    // The module result is passed to Preconditions.checkNotNullFromProvides before being returned;
+    // the value handed back is the one the module built.
     Preconditions.checkNotNullFromProvides(dataPrivacyManager);
     return dataPrivacyManager;
   }

@@ -71,7 +71,8 @@ public final class MarketingPrivacyModule_ProvideMarketingPrivacyServiceFactory 
       DataPrivacyConfigService dataPrivacyConfigService,
       MarketingPrivacyDependencies dependencies) {
     MarketingPrivacyService marketingPrivacyService = instance.provideMarketingPrivacyService(dataPrivacyManager, profileUpdateProvider, complianceServiceConfiguration, dataPrivacyConfigService, dependencies);
-    // The built service goes through Preconditions.checkNotNullFromProvides before it is returned, as in the other factories.
+    // The built service goes through Preconditions.checkNotNullFromProvides before it is returned,
+    // as in the other factories.
     Preconditions.checkNotNullFromProvides(marketingPrivacyService);
     return marketingPrivacyService;
   }

@@ -29,7 +29,8 @@ public final class MarketingPrivacyModule_ProvideOptOutFallbackValuesFactory imp
   public static OptOutFallbackValues provideOptOutFallbackValues(
       MarketingPrivacyModule instance) {
     OptOutFallbackValues optOutFallbackValues = instance.provideOptOutFallbackValues();
-    // The module result goes through Preconditions.checkNotNullFromProvides before it is handed out.
+    // The module result goes through Preconditions.checkNotNullFromProvides before it is handed
+    // out.
     Preconditions.checkNotNullFromProvides(optOutFallbackValues);
     return optOutFallbackValues;
   }

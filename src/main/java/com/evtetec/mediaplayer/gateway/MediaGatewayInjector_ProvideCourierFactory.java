@@ -26,8 +26,8 @@ public final class MediaGatewayInjector_ProvideCourierFactory implements Factory
   }
 
   /**
-   * The module result goes through Preconditions.checkNotNullFromProvides before it is returned, so a null result never leaves this
-   * method unchecked.
+   * The module result goes through Preconditions.checkNotNullFromProvides before it is returned, so
+   * a null result never leaves this method unchecked.
    */
   public static Courier provideCourier(MediaGatewayInjector instance,
       MediaGatewayDependencies dependencies) {

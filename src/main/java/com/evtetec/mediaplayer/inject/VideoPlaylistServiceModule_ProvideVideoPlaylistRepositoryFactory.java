@@ -42,8 +42,8 @@ public final class VideoPlaylistServiceModule_ProvideVideoPlaylistRepositoryFact
      */
     public static Single<VideoPlaylistApi> provideVideoPlaylistRepository(VideoPlaylistServiceModule module, ConfigurationClient retrofitService) {
         Single<VideoPlaylistApi> repository = module.provideVideoPlaylistRepository(retrofitService);
-        // Whatever the module returned goes through Preconditions.checkNotNullFromProvides before it is handed out. Keep this call
-        // if you change the module method.
+        // Whatever the module returned goes through Preconditions.checkNotNullFromProvides before
+        // it is handed out. Keep this call if you change the module method.
         Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }

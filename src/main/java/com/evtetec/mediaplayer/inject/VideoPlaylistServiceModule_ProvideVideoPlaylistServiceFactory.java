@@ -46,8 +46,8 @@ public final class VideoPlaylistServiceModule_ProvideVideoPlaylistServiceFactory
      */
     public static VideoPlaylistSource provideVideoPlaylistService(VideoPlaylistServiceModule module, Single<VideoPlaylistApi> videoPlaylistAPI, VideoPlaylistConfiguration configuration) {
         VideoPlaylistSource service = module.provideVideoPlaylistService(videoPlaylistAPI, configuration);
-        // The result is passed to Preconditions.checkNotNullFromProvides before it is returned, the same as in the other provide
-        // methods.
+        // The result is passed to Preconditions.checkNotNullFromProvides before it is returned, the
+        // same as in the other provide methods.
         Preconditions.checkNotNullFromProvides(service);
         return service;
     }

@@ -38,7 +38,8 @@ public final class VideoServiceModule_ProvideVideoRepositoryFactory implements F
      */
     public static Single<VideoApi> provideVideoRepository(VideoServiceModule module, ConfigurationClient retrofitService) {
         Single<VideoApi> repository = module.provideVideoRepository(retrofitService);
-        // The module result goes through Preconditions.checkNotNullFromProvides before it is handed to dependents.
+        // The module result goes through Preconditions.checkNotNullFromProvides before it is handed
+        // to dependents.
         Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }

@@ -37,7 +37,8 @@ public final class VideoServiceModule_ProvideVideoServiceFactory implements Fact
      */
     public static VideoRepository provideVideoService(VideoServiceModule module, Single<VideoApi> videoAPI) {
         VideoRepository service = module.provideVideoService(videoAPI);
-        // The result is passed through Preconditions.checkNotNullFromProvides, as the sibling factories do.
+        // The result is passed through Preconditions.checkNotNullFromProvides, as the sibling
+        // factories do.
         Preconditions.checkNotNullFromProvides(service);
         return service;
     }

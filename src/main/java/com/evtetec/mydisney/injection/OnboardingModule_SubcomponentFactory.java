@@ -40,7 +40,8 @@ public final class OnboardingModule_SubcomponentFactory implements Factory<Onboa
 
   /**
    * Static form of get(), so callers that already hold the builder and fragment can skip the
-   * providers. The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
+   * providers. The module's result goes through Preconditions.checkNotNullFromProvides before it is
+   * returned.
    */
   public static OnboardingDependencies subcomponent(OnboardingModule instance,
       OnboardingDependencies.Builder builder, OnboardingFragment fragment) {

@@ -44,7 +44,8 @@ public final class OnboardingMviModule_ProvideConfigurationChangedObservableFact
 
   /**
    * Static entry point that does the same work as get(), for callers that already have the relay
-   * and configuration. The module's observable goes through Preconditions.checkNotNullFromProvides before it is returned.
+   * and configuration. The module's observable goes through Preconditions.checkNotNullFromProvides
+   * before it is returned.
    */
   public static Observable<OnboardingIntent> provideConfigurationChangedObservable(
       OnboardingMviModule instance, SystemEventRelay relay,

@@ -27,7 +27,8 @@ public final class OnboardingMviModule_ProvideDefaultViewStateFactory implements
   }
 
   /**
-   * Static form of get(). The module's state goes through Preconditions.checkNotNullFromProvides before it is returned.
+   * Static form of get(). The module's state goes through Preconditions.checkNotNullFromProvides
+   * before it is returned.
    */
   public static OnboardingViewState provideDefaultViewState(OnboardingMviModule instance) {
     OnboardingViewState state = instance.provideDefaultViewState();

@@ -25,7 +25,8 @@ public final class OnboardingMviModule_ProvideInitialIntentFactory implements Fa
   }
 
   /**
-   * Static form of get(). The module's intent goes through Preconditions.checkNotNullFromProvides before it is returned.
+   * Static form of get(). The module's intent goes through Preconditions.checkNotNullFromProvides
+   * before it is returned.
    */
   public static OnboardingIntent provideInitialIntent(OnboardingMviModule instance) {
     OnboardingIntent intent = instance.provideInitialIntent();

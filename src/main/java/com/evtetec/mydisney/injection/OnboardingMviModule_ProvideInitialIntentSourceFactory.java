@@ -43,7 +43,8 @@ public final class OnboardingMviModule_ProvideInitialIntentSourceFactory impleme
   }
 
   /**
-   * Static form of get(). The module's observable goes through Preconditions.checkNotNullFromProvides before it is returned.
+   * Static form of get(). The module's observable goes through
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static Observable<OnboardingIntent> provideInitialIntentSource(
       OnboardingMviModule instance, ViewModelStoreOwner viewModelStoreOwner, OnboardingIntent initialIntent) {

@@ -32,7 +32,8 @@ public final class OnboardingMviModule_ProvideRouterFactory implements Factory<M
   }
 
   /**
-   * Static form of get(). The module's router goes through Preconditions.checkNotNullFromProvides before it is returned.
+   * Static form of get(). The module's router goes through Preconditions.checkNotNullFromProvides
+   * before it is returned.
    */
   public static MviRouter provideRouter(OnboardingMviModule instance, OnboardingRouter router) {
     MviRouter mviRouter = instance.provideRouter(router);

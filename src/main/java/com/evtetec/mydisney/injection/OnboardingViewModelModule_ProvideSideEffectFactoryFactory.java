@@ -27,7 +27,8 @@ public final class OnboardingViewModelModule_ProvideSideEffectFactoryFactory imp
   }
 
   /**
-   * Static form of get(). The module's factory goes through Preconditions.checkNotNullFromProvides before it is returned.
+   * Static form of get(). The module's factory goes through Preconditions.checkNotNullFromProvides
+   * before it is returned.
    */
   public static OnboardingSideEffectFactory provideSideEffectFactory(
       OnboardingViewModelModule instance) {

@@ -76,7 +76,8 @@ public final class OnboardingViewModelModule_ProvideViewModelFactory implements 
 
   /**
    * Static form of get(). The three factory parameters are javax.inject.Provider, which keeps them
-   * lazy. The module's view model goes through Preconditions.checkNotNullFromProvides before it is returned.
+   * lazy. The module's view model goes through Preconditions.checkNotNullFromProvides before it is
+   * returned.
    */
   public static OnboardingViewModel provideViewModel(OnboardingViewModelModule instance,
       Fragment fragment,

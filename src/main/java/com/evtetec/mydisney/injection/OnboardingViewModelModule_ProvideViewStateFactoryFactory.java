@@ -27,7 +27,8 @@ public final class OnboardingViewModelModule_ProvideViewStateFactoryFactory impl
   }
 
   /**
-   * Static form of get(). The module's factory goes through Preconditions.checkNotNullFromProvides before it is returned.
+   * Static form of get(). The module's factory goes through Preconditions.checkNotNullFromProvides
+   * before it is returned.
    */
   public static OnboardingViewStateFactory provideViewStateFactory(
       OnboardingViewModelModule instance) {

@@ -33,7 +33,8 @@ public final class OnboardingViewModule_ProvideOnboardingFragmentConfigurationFa
   }
 
   /**
-   * Static form of get(). The module's configuration goes through Preconditions.checkNotNullFromProvides before it is returned.
+   * Static form of get(). The module's configuration goes through
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static OnboardingFragmentConfiguration provideOnboardingFragmentConfiguration(
       OnboardingViewModule instance, Bundle bundle) {

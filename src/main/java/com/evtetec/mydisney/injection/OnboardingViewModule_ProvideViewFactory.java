@@ -55,7 +55,8 @@ public final class OnboardingViewModule_ProvideViewFactory implements Factory<On
   }
 
   /**
-   * Static form of get(). The module's view goes through Preconditions.checkNotNullFromProvides before it is returned.
+   * Static form of get(). The module's view goes through Preconditions.checkNotNullFromProvides
+   * before it is returned.
    */
   public static OnboardingView provideView(OnboardingViewModule instance,
       OnboardingFragmentConfiguration configuration,

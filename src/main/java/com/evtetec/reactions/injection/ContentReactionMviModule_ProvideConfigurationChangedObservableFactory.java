@@ -28,8 +28,8 @@ implements Factory<Observable<ContentReactionIntent>> {
     }
 
     /**
-     * Static entry point usable without a factory instance; the module's result goes through Preconditions.checkNotNullFromProvides
-     * before it is returned.
+     * Static entry point usable without a factory instance; the module's result goes through
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static Observable<ContentReactionIntent> provideConfigurationChangedObservable(ContentReactionMviModule contentReactionMviModule, SystemEventRelay systemEventRelay) {
         Observable<ContentReactionIntent> observable = contentReactionMviModule.provideConfigurationChangedObservable(systemEventRelay);

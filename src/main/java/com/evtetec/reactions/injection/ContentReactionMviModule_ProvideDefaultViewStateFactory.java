@@ -26,8 +26,8 @@ implements Factory<ContentReactionViewState> {
     }
 
     /**
-     * Static entry point usable without a factory; the module's result goes through Preconditions.checkNotNullFromProvides before
-     * it is returned.
+     * Static entry point usable without a factory; the module's result goes through
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static ContentReactionViewState provideDefaultViewState(ContentReactionMviModule contentReactionMviModule, AppCompatActivity activity) {
         ContentReactionViewState contentReactionViewState = contentReactionMviModule.provideDefaultViewState(activity);

@@ -28,8 +28,8 @@ implements Factory<Observable<ContentReactionIntent>> {
     }
 
     /**
-     * Static entry point usable without a factory; the module's observable goes through Preconditions.checkNotNullFromProvides
-     * before it is returned.
+     * Static entry point usable without a factory; the module's observable goes through
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static Observable<ContentReactionIntent> provideDialogCancelledObservable(ContentReactionMviModule contentReactionMviModule, SystemEventRelay systemEventRelay) {
         Observable<ContentReactionIntent> observable = contentReactionMviModule.provideDialogCancelledObservable(systemEventRelay);

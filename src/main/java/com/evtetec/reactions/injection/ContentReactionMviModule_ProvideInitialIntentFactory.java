@@ -25,8 +25,8 @@ implements Factory<ContentReactionIntent> {
     }
 
     /**
-     * Static entry point usable without a factory; the module's intent goes through Preconditions.checkNotNullFromProvides before
-     * it is returned.
+     * Static entry point usable without a factory; the module's intent goes through
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static ContentReactionIntent provideInitialIntent(ContentReactionMviModule contentReactionMviModule, ReactionSheet reactionSheet) {
         ContentReactionIntent contentReactionIntent = contentReactionMviModule.provideInitialIntent(reactionSheet);

@@ -34,8 +34,8 @@ implements Factory<Observable<ContentReactionIntent>> {
     }
 
     /**
-     * Static entry point usable without a factory; the module's observable goes through Preconditions.checkNotNullFromProvides
-     * before it is returned.
+     * Static entry point usable without a factory; the module's observable goes through
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static Observable<ContentReactionIntent> provideInitialIntentSource(ContentReactionMviModule contentReactionMviModule, ViewModelStoreOwner viewModelStoreOwner, ContentReactionIntent contentReactionIntent) {
         Observable<ContentReactionIntent> observable = contentReactionMviModule.provideInitialIntentSource(viewModelStoreOwner, contentReactionIntent);

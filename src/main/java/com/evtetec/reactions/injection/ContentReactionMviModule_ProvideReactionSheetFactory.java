@@ -26,8 +26,8 @@ implements Factory<ReactionSheet> {
     }
 
     /**
-     * Static entry point usable without a factory; the module's sheet goes through Preconditions.checkNotNullFromProvides before it
-     * is returned.
+     * Static entry point usable without a factory; the module's sheet goes through
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static ReactionSheet provideReactionSheet(ContentReactionMviModule contentReactionMviModule, Bundle bundle) {
         ReactionSheet reactionSheet = contentReactionMviModule.provideReactionSheet(bundle);

@@ -24,8 +24,8 @@ implements Factory<MviRouter> {
     }
 
     /**
-     * Static entry point usable without a factory; the module's router goes through Preconditions.checkNotNullFromProvides before
-     * it is returned.
+     * Static entry point usable without a factory; the module's router goes through
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static MviRouter provideRouter(ContentReactionMviModule contentReactionMviModule, ContentReactionHandler contentReactionHandler) {
         MviRouter mviRouter = contentReactionMviModule.provideRouter(contentReactionHandler);

@@ -21,8 +21,8 @@ implements Factory<ContentReactionResultFactory> {
     }
 
     /**
-     * Static entry point usable without a factory; the module's factory goes through Preconditions.checkNotNullFromProvides before
-     * it is returned.
+     * Static entry point usable without a factory; the module's factory goes through
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static ContentReactionResultFactory provideContentReactionResultFactory(ContentReactionViewModelModule contentReactionViewModelModule) {
         ContentReactionResultFactory contentReactionResultFactory = contentReactionViewModelModule.provideContentReactionResultFactory();

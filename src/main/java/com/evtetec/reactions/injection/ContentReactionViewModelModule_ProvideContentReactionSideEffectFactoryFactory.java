@@ -21,8 +21,8 @@ implements Factory<ContentReactionSideEffectFactory> {
     }
 
     /**
-     * Static entry point usable without a factory; the module's factory goes through Preconditions.checkNotNullFromProvides before
-     * it is returned.
+     * Static entry point usable without a factory; the module's factory goes through
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static ContentReactionSideEffectFactory provideContentReactionSideEffectFactory(ContentReactionViewModelModule contentReactionViewModelModule) {
         ContentReactionSideEffectFactory contentReactionSideEffectFactory = contentReactionViewModelModule.provideContentReactionSideEffectFactory();

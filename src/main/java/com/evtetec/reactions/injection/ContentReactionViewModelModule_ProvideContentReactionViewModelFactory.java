@@ -61,7 +61,8 @@ implements Factory<ContentReactionViewModel> {
 
     /**
      * Static entry point usable without a factory; the arguments go to the module in the same
-     * order, and its view model goes through Preconditions.checkNotNullFromProvides before it is returned.
+     * order, and its view model goes through Preconditions.checkNotNullFromProvides before it is
+     * returned.
      */
     public static ContentReactionViewModel provideContentReactionViewModel(ContentReactionViewModelModule contentReactionViewModelModule, ReactionBottomSheetDialog reactionBottomSheetDialog, ContentReactionResultFactory contentReactionResultFactory, ContentReactionViewStateFactory contentReactionViewStateFactory, ContentReactionSideEffectFactory contentReactionSideEffectFactory, ContentReactionViewState contentReactionViewState, Function2<String, Throwable, Unit> function2, BreadCrumber breadCrumber) {
         ContentReactionViewModel contentReactionViewModel = contentReactionViewModelModule.provideContentReactionViewModel(reactionBottomSheetDialog, contentReactionResultFactory, contentReactionViewStateFactory, contentReactionSideEffectFactory, contentReactionViewState, function2, breadCrumber);

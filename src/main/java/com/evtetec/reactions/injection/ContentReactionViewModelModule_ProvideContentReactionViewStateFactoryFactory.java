@@ -21,8 +21,8 @@ implements Factory<ContentReactionViewStateFactory> {
     }
 
     /**
-     * Static entry point usable without a factory; the module's factory goes through Preconditions.checkNotNullFromProvides before
-     * it is returned.
+     * Static entry point usable without a factory; the module's factory goes through
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static ContentReactionViewStateFactory provideContentReactionViewStateFactory(ContentReactionViewModelModule contentReactionViewModelModule) {
         ContentReactionViewStateFactory contentReactionViewStateFactory = contentReactionViewModelModule.provideContentReactionViewStateFactory();

@@ -35,8 +35,8 @@ implements Factory<ContentReactionView> {
     }
 
     /**
-     * Static entry point usable without a factory; the module's view goes through Preconditions.checkNotNullFromProvides before it
-     * is returned.
+     * Static entry point usable without a factory; the module's view goes through
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static ContentReactionView provideContentReactionView(ContentReactionViewModule contentReactionViewModule, ContentReactionViewState contentReactionViewState, Function2<String, Throwable, Unit> function2) {
         ContentReactionView contentReactionView = contentReactionViewModule.provideContentReactionView(contentReactionViewState, function2);

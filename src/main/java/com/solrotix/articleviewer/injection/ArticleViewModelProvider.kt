@@ -54,8 +54,8 @@ internal class ArticleViewModelProvider constructor(
                 .add(ArticleViewerViewModel::class.java, createViewModel)
                 .build()
         val viewModel = ViewModelProvider(fragment, providerFactory).get(ArticleViewerViewModel::class.java)
-        // The result passes through Preconditions.checkNotNullFromProvides before being returned, as in
-        // ArticleFragmentComponentProvider.
+        // The result passes through Preconditions.checkNotNullFromProvides before being returned,
+        // as in ArticleFragmentComponentProvider.
         Preconditions.checkNotNullFromProvides(viewModel)
         return viewModel
     }

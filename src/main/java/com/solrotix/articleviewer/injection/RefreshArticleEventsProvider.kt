@@ -18,7 +18,8 @@ class RefreshArticleEventsProvider(
     val systemEventRelay: SystemEventRelay = systemEventRelayProvider.get()
     // Filters the relay to ViewReadyEvent only; other event types are ignored.
     val observable = systemEventRelay.events(ViewReadyEvent::class.java)
-    // Every event provider passes the stream to Preconditions.checkNotNullFromProvides before returning it.
+    // Every event provider passes the stream to Preconditions.checkNotNullFromProvides before
+    // returning it.
     Preconditions.checkNotNullFromProvides(observable)
     return observable
   }

@@ -27,7 +27,8 @@ class ComponentCatalogFactory(
             configuration.get(),
             settings
         ).also {
-            // The result of Preconditions.checkNotNullFromProvides is ignored, so the catalog built above is what gets returned.
+            // The result of Preconditions.checkNotNullFromProvides is ignored, so the catalog built
+            // above is what gets returned.
             Preconditions.checkNotNullFromProvides(it)
         }
     }

@@ -6,7 +6,8 @@ import dagger.internal.Preconditions
 import dagger.internal.Provider
 
 /**
- * Each get() pulls a builder and builds a new component, then passes it to Preconditions.checkNotNullFromProvides.
+ * Each get() pulls a builder and builds a new component, then passes it to
+ * Preconditions.checkNotNullFromProvides.
  */
 class DebugSettingsProviderFactory(
     private val module: DebugSettingsModule,

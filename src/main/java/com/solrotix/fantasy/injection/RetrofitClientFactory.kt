@@ -25,8 +25,8 @@ class RetrofitClientFactory(
             .debugLoggingLevel(HttpLoggingInterceptor.Level.BODY)
             .build()
             .also {
-                // The built client is passed to Preconditions.checkNotNullFromProvides before it is returned; the return value of
-                // that call is ignored.
+                // The built client is passed to Preconditions.checkNotNullFromProvides before it is
+                // returned; the return value of that call is ignored.
                 Preconditions.checkNotNullFromProvides(it)
             }
     }

@@ -6,7 +6,8 @@ import dagger.internal.Preconditions
 import dagger.internal.Provider
 
 /**
- * Builds a new subcomponent on each get() and passes it to Preconditions.checkNotNullFromProvides before returning it.
+ * Builds a new subcomponent on each get() and passes it to Preconditions.checkNotNullFromProvides
+ * before returning it.
  */
 class SubscriptionsSubcomponentFactory(
     private val module: SubscriptionsModule,

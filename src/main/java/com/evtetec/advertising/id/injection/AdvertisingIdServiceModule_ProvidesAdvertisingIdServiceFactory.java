@@ -27,8 +27,8 @@ public final class AdvertisingIdServiceModule_ProvidesAdvertisingIdServiceFactor
 
     /**
      * Static entry point so generated components can call the module directly without a factory
-     * instance. The result is handed to Preconditions.checkNotNullFromProvides before returning, and the same object is returned
-     * unchanged.
+     * instance. The result is handed to Preconditions.checkNotNullFromProvides before returning,
+     * and the same object is returned unchanged.
      */
     public static AdvertisingIdService providesAdvertisingIdService(AdvertisingIdServiceModule advertisingIdServiceModule, Application application) {
         AdvertisingIdService providesAdvertisingIdService = advertisingIdServiceModule.providesAdvertisingIdService(application);

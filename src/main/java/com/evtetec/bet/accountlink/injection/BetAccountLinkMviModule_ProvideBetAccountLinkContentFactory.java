@@ -26,8 +26,8 @@ public final class BetAccountLinkMviModule_ProvideBetAccountLinkContentFactory i
     }
 
     /**
-     * Delegates to the module with the given bundle; the returned content passes through Preconditions.checkNotNullFromProvides and
-     * is then returned as is.
+     * Delegates to the module with the given bundle; the returned content passes through
+     * Preconditions.checkNotNullFromProvides and is then returned as is.
      */
     public static BetAccountLinkContent provideBetAccountLinkContent(BetAccountLinkMviModule betAccountLinkMviModule, Bundle bundle) {
         BetAccountLinkContent provideBetAccountLinkContent = betAccountLinkMviModule.provideBetAccountLinkContent(bundle);

@@ -27,8 +27,9 @@ public final class BetAccountLinkMviModule_ProvideConfigurationChangedObservable
     }
 
     /**
-     * The module turns the relay into an intent stream. The stream is passed to Preconditions.checkNotNullFromProvides and the same
-     * instance is returned, so each get call yields a new observable.
+     * The module turns the relay into an intent stream. The stream is passed to
+     * Preconditions.checkNotNullFromProvides and the same instance is returned, so each get call
+     * yields a new observable.
      */
     public static Observable<BetAccountLinkIntent> provideConfigurationChangedObservable(BetAccountLinkMviModule betAccountLinkMviModule, SystemEventRelay systemEventRelay) {
         Observable<BetAccountLinkIntent> provideConfigurationChangedObservable = betAccountLinkMviModule.provideConfigurationChangedObservable(systemEventRelay);

@@ -25,7 +25,8 @@ public final class BetAccountLinkMviModule_ProvideInitialIntentFactory implement
     }
 
     /**
-     * Delegates to the module; the intent is handed to Preconditions.checkNotNullFromProvides and the same object is returned.
+     * Delegates to the module; the intent is handed to Preconditions.checkNotNullFromProvides and
+     * the same object is returned.
      */
     public static BetAccountLinkIntent provideInitialIntent(BetAccountLinkMviModule betAccountLinkMviModule, BetAccountLinkContent betAccountLinkContent) {
         BetAccountLinkIntent provideInitialIntent = betAccountLinkMviModule.provideInitialIntent(betAccountLinkContent);

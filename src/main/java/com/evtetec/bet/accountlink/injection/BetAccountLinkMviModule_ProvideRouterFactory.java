@@ -24,7 +24,8 @@ public final class BetAccountLinkMviModule_ProvideRouterFactory implements Facto
     }
 
     /**
-     * The router is passed to Preconditions.checkNotNullFromProvides and then returned as built; a new router is made per get call.
+     * The router is passed to Preconditions.checkNotNullFromProvides and then returned as built; a
+     * new router is made per get call.
      */
     public static MviRouter provideRouter(BetAccountLinkMviModule betAccountLinkMviModule, BetAccountLinkHandler betAccountLinkHandler) {
         MviRouter provideRouter = betAccountLinkMviModule.provideRouter(betAccountLinkHandler);

@@ -21,7 +21,8 @@ public final class BetAccountLinkViewModelModule_ProvideSideEffectFactoryFactory
     }
 
     /**
-     * Calls the module with no arguments; the result passes through Preconditions.checkNotNullFromProvides before returning.
+     * Calls the module with no arguments; the result passes through
+     * Preconditions.checkNotNullFromProvides before returning.
      */
     public static BetAccountLinkSideEffectFactory provideSideEffectFactory(BetAccountLinkViewModelModule betAccountLinkViewModelModule) {
         BetAccountLinkSideEffectFactory provideSideEffectFactory = betAccountLinkViewModelModule.provideSideEffectFactory();

@@ -25,8 +25,8 @@ public final class BetAccountLinkViewModelModule_ProvidesResultFactoryFactory im
     }
 
     /**
-     * Delegates to the module; the result factory passes through Preconditions.checkNotNullFromProvides and is then returned
-     * unchanged.
+     * Delegates to the module; the result factory passes through
+     * Preconditions.checkNotNullFromProvides and is then returned unchanged.
      */
     public static BetAccountLinkResultFactory providesResultFactory(BetAccountLinkViewModelModule betAccountLinkViewModelModule, Courier courier) {
         BetAccountLinkResultFactory providesResultFactory = betAccountLinkViewModelModule.providesResultFactory(courier);

@@ -29,7 +29,8 @@ public final class BetAccountLinkViewModelModule_ProvidesViewStateFactoryFactory
      */
     public static BetAccountLinkViewStateFactory providesViewStateFactory(BetAccountLinkViewModelModule instance, ActivityHelper activityHelper) {
         BetAccountLinkViewStateFactory viewStateFactory = instance.providesViewStateFactory(activityHelper);
-        // Preconditions.checkNotNullFromProvides is called on every provided value before it is returned.
+        // Preconditions.checkNotNullFromProvides is called on every provided value before it is
+        // returned.
         Preconditions.checkNotNullFromProvides(viewStateFactory);
         return viewStateFactory;
     }

@@ -32,8 +32,8 @@ public final class ErrorModule_SubcomponentFactory implements Factory<ErrorSubco
     }
 
     /**
-     * The module decides how the builder and fragment are combined; Preconditions.checkNotNullFromProvides is applied to the result
-     * before it is returned.
+     * The module decides how the builder and fragment are combined;
+     * Preconditions.checkNotNullFromProvides is applied to the result before it is returned.
      */
     public static ErrorSubcomponent subcomponent(ErrorModule instance, ErrorSubcomponent.Builder builder,
             ErrorFragment fragment) {

@@ -22,7 +22,8 @@ public final class ErrorViewModelModule_ProvideSideEffectFactoryFactory implemen
     }
 
     /**
-     * Each call asks the module again, and the result passes through Preconditions.checkNotNullFromProvides.
+     * Each call asks the module again, and the result passes through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static ErrorSideEffectFactory provideSideEffectFactory(ErrorViewModelModule instance) {
         ErrorSideEffectFactory sideEffectFactory = instance.provideSideEffectFactory();

@@ -79,8 +79,8 @@ public final class ErrorViewModelModule_ProvideViewModelFactory implements Facto
         ErrorViewModel viewModel = instance
                 .provideViewModel(fragment, resultFactory, viewStateFactory, sideEffectFactory,
                         defaultViewState, exceptionHandler, breadCrumber);
-        // The view model passes through Preconditions.checkNotNullFromProvides before it is returned, like every value provided in
-        // this package.
+        // The view model passes through Preconditions.checkNotNullFromProvides before it is
+        // returned, like every value provided in this package.
         Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }

@@ -22,7 +22,8 @@ public final class ErrorViewModelModule_ProvidesResultFactoryFactory implements 
     }
 
     /**
-     * Each call asks the module again, and the result passes through Preconditions.checkNotNullFromProvides.
+     * Each call asks the module again, and the result passes through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static ErrorResultFactory providesResultFactory(ErrorViewModelModule instance) {
         ErrorResultFactory resultFactory = instance.providesResultFactory();

@@ -70,7 +70,8 @@ public final class ErrorViewMviModule_ProvideDefaultViewStateFactory implements 
         ErrorViewState viewState = instance.provideDefaultViewState(errorDescription,
                 initializationError, errorCode, playServicesResultCode,
                 errorFragmentConfiguration);
-        // The built state passes through Preconditions.checkNotNullFromProvides before it is returned.
+        // The built state passes through Preconditions.checkNotNullFromProvides before it is
+        // returned.
         Preconditions.checkNotNullFromProvides(viewState);
         return viewState;
     }

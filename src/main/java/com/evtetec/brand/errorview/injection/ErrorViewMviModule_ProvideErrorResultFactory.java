@@ -23,8 +23,8 @@ public final class ErrorViewMviModule_ProvideErrorResultFactory implements Facto
     }
 
     /**
-     * Returns a primitive int, so unlike the sibling factories there is no Preconditions.checkNotNullFromProvides step; get boxes
-     * it into an Integer.
+     * Returns a primitive int, so unlike the sibling factories there is no
+     * Preconditions.checkNotNullFromProvides step; get boxes it into an Integer.
      */
     public static int provideErrorResult(ErrorViewMviModule instance, Bundle bundle) {
         return instance.provideErrorResult(bundle);

@@ -26,7 +26,8 @@ public final class ErrorViewMviModule_ProvideErrorTypeFactory implements Factory
     }
 
     /**
-     * The module's value goes through Preconditions.checkNotNullFromProvides before it is handed out.
+     * The module's value goes through Preconditions.checkNotNullFromProvides before it is handed
+     * out.
      */
     public static ErrorName provideErrorType(ErrorViewMviModule instance, Bundle bundle) {
         ErrorName name = instance.provideErrorType(bundle);

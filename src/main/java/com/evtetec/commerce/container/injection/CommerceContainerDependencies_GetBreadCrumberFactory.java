@@ -26,7 +26,8 @@ public final class CommerceContainerDependencies_GetBreadCrumberFactory implemen
     }
 
     /**
-     * Shared by get() and by direct static callers; the value is passed to Preconditions.checkNotNullFromProvides first.
+     * Shared by get() and by direct static callers; the value is passed to
+     * Preconditions.checkNotNullFromProvides first.
      */
     public static BreadCrumber getBreadCrumber(CommerceContainerDependencies instance) {
         BreadCrumber returnObj = instance.getBreadCrumber();

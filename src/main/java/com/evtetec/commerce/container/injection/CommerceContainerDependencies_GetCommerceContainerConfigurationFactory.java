@@ -27,8 +27,8 @@ public final class CommerceContainerDependencies_GetCommerceContainerConfigurati
     }
 
     /**
-     * Both get() and outside static callers use this path; the value goes through Preconditions.checkNotNullFromProvides before it
-     * is handed back.
+     * Both get() and outside static callers use this path; the value goes through
+     * Preconditions.checkNotNullFromProvides before it is handed back.
      */
     public static CommerceContainerConfiguration getCommerceContainerConfiguration(CommerceContainerDependencies instance) {
         CommerceContainerConfiguration returnObj = instance.getCommerceContainerConfiguration();

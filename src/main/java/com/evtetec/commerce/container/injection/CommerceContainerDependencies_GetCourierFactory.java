@@ -26,7 +26,8 @@ public final class CommerceContainerDependencies_GetCourierFactory implements Fa
     }
 
     /**
-     * The single lookup path for get() and direct callers; the result passes through Preconditions.checkNotNullFromProvides first.
+     * The single lookup path for get() and direct callers; the result passes through
+     * Preconditions.checkNotNullFromProvides first.
      */
     public static Courier getCourier(CommerceContainerDependencies instance) {
         Courier returnObj = instance.getCourier();

@@ -26,8 +26,8 @@ public final class CommerceContainerDependencies_GetDecisionEngineEntitlementUpd
     }
 
     /**
-     * Static so it can be used without a factory instance. The value is handed to Preconditions.checkNotNullFromProvides before it
-     * is returned.
+     * Static so it can be used without a factory instance. The value is handed to
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static DecisionEngineEntitlementUpdateAction getDecisionEngineEntitlementUpdateAction(CommerceContainerDependencies instance) {
         DecisionEngineEntitlementUpdateAction returnObj = instance.getDecisionEngineEntitlementUpdateAction();

@@ -26,7 +26,8 @@ public final class CommerceContainerDependencies_GetEntitlementRepositoryFactory
     }
 
     /**
-     * Shared by get() and static callers; the module result passes through Preconditions.checkNotNullFromProvides before return.
+     * Shared by get() and static callers; the module result passes through
+     * Preconditions.checkNotNullFromProvides before return.
      */
     public static EntitlementRepository<?> getEntitlementRepository(CommerceContainerDependencies instance) {
         EntitlementRepository<?> returnObj = instance.getEntitlementRepository();

@@ -26,7 +26,8 @@ public final class CommerceContainerDependencies_GetIntroductoryOfferFactory imp
     }
 
     /**
-     * The module's observable is returned after Preconditions.checkNotNullFromProvides. No subscription happens here.
+     * The module's observable is returned after Preconditions.checkNotNullFromProvides. No
+     * subscription happens here.
      */
     public static Observable<Boolean> getIntroductoryOffer(CommerceContainerDependencies instance) {
         Observable<Boolean> returnObj = instance.getIntroductoryOffer();

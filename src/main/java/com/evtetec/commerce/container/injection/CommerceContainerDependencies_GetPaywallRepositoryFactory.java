@@ -26,7 +26,8 @@ public final class CommerceContainerDependencies_GetPaywallRepositoryFactory imp
     }
 
     /**
-     * Used by get() and by static callers. The result goes through Preconditions.checkNotNullFromProvides before return.
+     * Used by get() and by static callers. The result goes through
+     * Preconditions.checkNotNullFromProvides before return.
      */
     public static PaywallRepository getPaywallRepository(CommerceContainerDependencies instance) {
         PaywallRepository returnObj = instance.getPaywallRepository();

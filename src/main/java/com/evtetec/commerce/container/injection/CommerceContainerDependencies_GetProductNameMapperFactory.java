@@ -26,8 +26,8 @@ public final class CommerceContainerDependencies_GetProductNameMapperFactory imp
     }
 
     /**
-     * The single lookup path for get() and for direct callers; the value passes through Preconditions.checkNotNullFromProvides
-     * first.
+     * The single lookup path for get() and for direct callers; the value passes through
+     * Preconditions.checkNotNullFromProvides first.
      */
     public static ProductNameMapper getProductNameMapper(CommerceContainerDependencies instance) {
         ProductNameMapper returnObj = instance.getProductNameMapper();

@@ -26,7 +26,8 @@ public final class CommerceContainerDependencies_GetProductRepositoryFactory imp
     }
 
     /**
-     * Static so the module can be queried without a factory. The result passes through Preconditions.checkNotNullFromProvides.
+     * Static so the module can be queried without a factory. The result passes through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static ProductRepository getProductRepository(CommerceContainerDependencies instance) {
         ProductRepository returnObj = instance.getProductRepository();

@@ -27,8 +27,8 @@ public final class CommerceContainerDependencies_GetPurchaseActivatorFactory imp
     }
 
     /**
-     * Shared by get() and static callers; the module value is handed to Preconditions.checkNotNullFromProvides before it is
-     * returned.
+     * Shared by get() and static callers; the module value is handed to
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static PurchaseActivator<Purchase> getPurchaseActivator(CommerceContainerDependencies instance) {
         PurchaseActivator<Purchase> returnObj = instance.getPurchaseActivator();

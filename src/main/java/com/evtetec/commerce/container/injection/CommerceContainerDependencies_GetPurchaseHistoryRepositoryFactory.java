@@ -25,8 +25,9 @@ public final class CommerceContainerDependencies_GetPurchaseHistoryRepositoryFac
     }
 
     /**
-     * Unlike most of these factories, this one returns the module value directly, without Preconditions.checkNotNullFromProvides,
-     * so a null from the module reaches the caller unchanged.
+     * Unlike most of these factories, this one returns the module value directly, without
+     * Preconditions.checkNotNullFromProvides, so a null from the module reaches the caller
+     * unchanged.
      */
     public static PurchaseHistoryRepository getPurchaseHistoryRepository(CommerceContainerDependencies instance) {
         return instance.getPurchaseHistoryRepository();

@@ -27,7 +27,8 @@ public final class CommerceContainerDependencies_GetPurchaseProviderFactory impl
     }
 
     /**
-     * Used by get() and by direct static callers; the result passes through Preconditions.checkNotNullFromProvides before return.
+     * Used by get() and by direct static callers; the result passes through
+     * Preconditions.checkNotNullFromProvides before return.
      */
     public static PurchaseProvider<Product> getPurchaseProvider(CommerceContainerDependencies instance) {
         PurchaseProvider<Product> returnObj = instance.getPurchaseProvider();

@@ -27,8 +27,8 @@ public final class CommerceContainerDependencies_GetPurchaseRepositoryFactory im
     }
 
     /**
-     * The single lookup path for get() and outside callers. The module value goes through Preconditions.checkNotNullFromProvides
-     * before it is returned.
+     * The single lookup path for get() and outside callers. The module value goes through
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static PurchaseRepository<Purchase> getPurchaseRepository(CommerceContainerDependencies instance) {
         PurchaseRepository<Purchase> returnObj = instance.getPurchaseRepository();

@@ -28,7 +28,8 @@ public final class CommerceContainerDependencies_GetScreenBackgroundUrlFactory i
     }
 
     /**
-     * The function object itself is returned after Preconditions.checkNotNullFromProvides; it is not invoked here.
+     * The function object itself is returned after Preconditions.checkNotNullFromProvides; it is
+     * not invoked here.
      */
     public static Function2<BackgroundImage, Boolean, String> getScreenBackgroundUrl(CommerceContainerDependencies instance) {
         Function2<BackgroundImage, Boolean, String> returnObj = instance.getScreenBackgroundUrl();

@@ -26,7 +26,8 @@ public final class CommerceContainerDependencies_GetTokenRepositoryFactory imple
     }
 
     /**
-     * Shared by get() and static callers; the result passes through Preconditions.checkNotNullFromProvides before return.
+     * Shared by get() and static callers; the result passes through
+     * Preconditions.checkNotNullFromProvides before return.
      */
     public static TokenRepository getTokenRepository(CommerceContainerDependencies instance) {
         TokenRepository returnObj = instance.getTokenRepository();

@@ -25,7 +25,8 @@ public final class CommerceContainerDependencies_GetUserEligibilityFactory imple
     }
 
     /**
-     * Returned straight from the module without Preconditions.checkNotNullFromProvides, so a null reaches the caller unchanged.
+     * Returned straight from the module without Preconditions.checkNotNullFromProvides, so a null
+     * reaches the caller unchanged.
      */
     public static Observable<Boolean> getUserEligibility(CommerceContainerDependencies instance) {
         return instance.getUserEligibility();

@@ -39,8 +39,8 @@ public final class CommerceContainerMviModule_ProvideAccountHoldRefreshFactory i
      */
     public static Observable<CommerceContainerIntent> provideAccountHoldRefresh(CommerceContainerMviModule module, LifecycleEventRelay relay, AccountHoldRepository accountHoldRepository) {
         Observable<CommerceContainerIntent> observable = module.provideAccountHoldRefresh(relay, accountHoldRepository);
-        // The result passes through Preconditions.checkNotNullFromProvides before it is returned, so every caller of this path gets
-        // the same handling.
+        // The result passes through Preconditions.checkNotNullFromProvides before it is returned,
+        // so every caller of this path gets the same handling.
         Preconditions.checkNotNullFromProvides(observable);
         return observable;
     }

@@ -155,8 +155,8 @@ public final class CommerceContainerMviModule_ProvideCommerceDecisionMapperFacto
                 commerceArguments,
                 billingClient,
                 tokenRepository);
-        // The mapper goes through Preconditions.checkNotNullFromProvides before it is handed out, just as the other factories in
-        // this package do.
+        // The mapper goes through Preconditions.checkNotNullFromProvides before it is handed out,
+        // just as the other factories in this package do.
         Preconditions.checkNotNullFromProvides(mapper);
         return mapper;
     }

@@ -25,8 +25,8 @@ public final class CommerceContainerMviModule_ProvideRouterFactory implements Fa
     }
 
     /**
-     * The module's result is handed to Preconditions.checkNotNullFromProvides before it is returned. Keep that call in place if
-     * this method is edited.
+     * The module's result is handed to Preconditions.checkNotNullFromProvides before it is
+     * returned. Keep that call in place if this method is edited.
      */
     public static MviRouter provideRouter(CommerceContainerMviModule commerceContainerMviModule, CommerceContainerRouter commerceContainerRouter) {
         MviRouter provideRouter = commerceContainerMviModule.provideRouter(commerceContainerRouter);

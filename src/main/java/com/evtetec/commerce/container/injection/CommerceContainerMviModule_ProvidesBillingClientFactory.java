@@ -31,7 +31,8 @@ public final class CommerceContainerMviModule_ProvidesBillingClientFactory imple
      */
     public static BillingClient providesBillingClient(CommerceContainerMviModule commerceContainerMviModule, Application application) {
         BillingClient providesBillingClient = commerceContainerMviModule.providesBillingClient(application);
-        // The created client goes through Preconditions.checkNotNullFromProvides before it is handed out.
+        // The created client goes through Preconditions.checkNotNullFromProvides before it is
+        // handed out.
         Preconditions.checkNotNullFromProvides(providesBillingClient);
         return providesBillingClient;
     }

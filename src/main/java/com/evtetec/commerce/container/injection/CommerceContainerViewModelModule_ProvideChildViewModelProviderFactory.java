@@ -31,8 +31,8 @@ public final class CommerceContainerViewModelModule_ProvideChildViewModelProvide
      */
     public static TagFragmentViewModelProvider<String> provideChildViewModelProvider(CommerceContainerViewModelModule commerceContainerViewModelModule, FragmentManager fragmentManager) {
         TagFragmentViewModelProvider<String> provideChildViewModelProvider = commerceContainerViewModelModule.provideChildViewModelProvider(fragmentManager);
-        // The provider is passed to Preconditions.checkNotNullFromProvides before being returned, matching the other
-        // non-null-returning factories here.
+        // The provider is passed to Preconditions.checkNotNullFromProvides before being returned,
+        // matching the other non-null-returning factories here.
         Preconditions.checkNotNullFromProvides(provideChildViewModelProvider);
         return provideChildViewModelProvider;
     }

@@ -31,8 +31,8 @@ public final class CommerceContainerViewModelModule_ProvideFragmentViewModelProv
      */
     public static FragmentViewModelProvider<String> provideFragmentViewModelProvider(CommerceContainerViewModelModule commerceContainerViewModelModule, FragmentManager fragmentManager) {
         FragmentViewModelProvider<String> provideFragmentViewModelProvider = commerceContainerViewModelModule.provideFragmentViewModelProvider(fragmentManager);
-        // Preconditions.checkNotNullFromProvides receives the built provider before it is returned. Keep this step when changing
-        // the method.
+        // Preconditions.checkNotNullFromProvides receives the built provider before it is returned.
+        // Keep this step when changing the method.
         Preconditions.checkNotNullFromProvides(provideFragmentViewModelProvider);
         return provideFragmentViewModelProvider;
     }

@@ -29,7 +29,8 @@ public final class CommerceContainerViewModelModule_ProvideSideEffectFactoryFact
      */
     public static CommerceContainerSideEffectFactory provideSideEffectFactory(CommerceContainerViewModelModule commerceContainerViewModelModule, Courier courier) {
         CommerceContainerSideEffectFactory provideSideEffectFactory = commerceContainerViewModelModule.provideSideEffectFactory(courier);
-        // The module result passes through Preconditions.checkNotNullFromProvides before it is returned.
+        // The module result passes through Preconditions.checkNotNullFromProvides before it is
+        // returned.
         Preconditions.checkNotNullFromProvides(provideSideEffectFactory);
         return provideSideEffectFactory;
     }

@@ -55,7 +55,8 @@ public final class CommerceContainerViewModelModule_ProvideViewModelFactory impl
      */
     public static CommerceContainerViewModel provideViewModel(CommerceContainerViewModelModule commerceContainerViewModelModule, FragmentActivity activity, javax.inject.Provider<CommerceContainerResultFactory> resultFactoryProvider, javax.inject.Provider<CommerceContainerViewStateFactory> viewStateFactoryProvider, javax.inject.Provider<CommerceContainerSideEffectFactory> sideEffectFactoryProvider, Function2<String, Throwable, Unit> function2, BreadCrumber breadCrumber) {
         CommerceContainerViewModel provideViewModel = commerceContainerViewModelModule.provideViewModel(activity, resultFactoryProvider, viewStateFactoryProvider, sideEffectFactoryProvider, function2, breadCrumber);
-        // Preconditions.checkNotNullFromProvides receives the built view model before it is returned.
+        // Preconditions.checkNotNullFromProvides receives the built view model before it is
+        // returned.
         Preconditions.checkNotNullFromProvides(provideViewModel);
         return provideViewModel;
     }

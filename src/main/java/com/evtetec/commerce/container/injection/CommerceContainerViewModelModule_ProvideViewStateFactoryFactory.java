@@ -34,7 +34,8 @@ public final class CommerceContainerViewModelModule_ProvideViewStateFactoryFacto
      */
     public static CommerceContainerViewStateFactory provideViewStateFactory(CommerceContainerViewModelModule commerceContainerViewModelModule, Courier courier, CommerceContextBuilder commerceContextBuilder) {
         CommerceContainerViewStateFactory provideViewStateFactory = commerceContainerViewModelModule.provideViewStateFactory(courier, commerceContextBuilder);
-        // The built factory passes through Preconditions.checkNotNullFromProvides before it is returned.
+        // The built factory passes through Preconditions.checkNotNullFromProvides before it is
+        // returned.
         Preconditions.checkNotNullFromProvides(provideViewStateFactory);
         return provideViewStateFactory;
     }

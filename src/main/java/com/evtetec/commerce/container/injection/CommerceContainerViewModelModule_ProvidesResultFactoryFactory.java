@@ -67,7 +67,8 @@ public final class CommerceContainerViewModelModule_ProvidesResultFactoryFactory
      */
     public static CommerceContainerResultFactory providesResultFactory(CommerceContainerViewModelModule commerceContainerViewModelModule, DecisionEngine decisionEngine, EntitlementRepository<?> entitlementRepository, CommerceEventMapper commerceEventMapper, PaywallRepository paywallRepository, TokenRepository tokenRepository, Observable<Boolean> observable, Courier courier, CommerceContextBuilder commerceContextBuilder) {
         CommerceContainerResultFactory providesResultFactory = commerceContainerViewModelModule.providesResultFactory(decisionEngine, entitlementRepository, commerceEventMapper, paywallRepository, tokenRepository, observable, courier, commerceContextBuilder);
-        // The built result factory goes through Preconditions.checkNotNullFromProvides before it is returned.
+        // The built result factory goes through Preconditions.checkNotNullFromProvides before it is
+        // returned.
         Preconditions.checkNotNullFromProvides(providesResultFactory);
         return providesResultFactory;
     }

@@ -128,7 +128,8 @@ public final class CommerceContainerViewModule_ProvideViewFactory implements Fac
 
   /**
    * Static so callers holding resolved instances can build the view without a factory. The result
-   * from module.provideView is passed to Preconditions.checkNotNullFromProvides before it is returned.
+   * from module.provideView is passed to Preconditions.checkNotNullFromProvides before it is
+   * returned.
    */
   public static CommerceContainerView provideView(CommerceContainerViewModule module,
       Activity activity, FragmentManager fragmentManager, PurchaseProvider<Product> purchaseProvider,

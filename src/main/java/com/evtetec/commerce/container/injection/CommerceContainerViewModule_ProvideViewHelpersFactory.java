@@ -45,8 +45,8 @@ public final class CommerceContainerViewModule_ProvideViewHelpersFactory impleme
   }
 
   /**
-   * Static path for callers that already hold the helpers. The module result goes through Preconditions.checkNotNullFromProvides
-   * before it is returned.
+   * Static path for callers that already hold the helpers. The module result goes through
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ContainerViewHelpers provideViewHelpers(CommerceContainerViewModule module,
       ThemedDrawableHelper drawableHelper, ThemedColorHelper colorHelper,

@@ -34,7 +34,8 @@ public final class CommerceFragmentModule_ProvideActivityFactory implements Fact
   }
 
   /**
-   * The module result is passed to Preconditions.checkNotNullFromProvides before it is handed to Dagger.
+   * The module result is passed to Preconditions.checkNotNullFromProvides before it is handed to
+   * Dagger.
    */
   public static Activity provideActivity(CommerceFragmentModule module,
       CommerceContainerFragment fragment) {

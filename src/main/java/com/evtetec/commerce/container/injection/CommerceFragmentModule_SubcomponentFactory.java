@@ -44,8 +44,8 @@ public final class CommerceFragmentModule_SubcomponentFactory implements Factory
   }
 
   /**
-   * Static path for callers holding resolved inputs. The built component passes through Preconditions.checkNotNullFromProvides
-   * before it is returned.
+   * Static path for callers holding resolved inputs. The built component passes through
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static CommerceContainerFragmentMviSubComponent subcomponent(CommerceFragmentModule module,
       CommerceContainerFragmentMviSubComponent.Builder builder,

@@ -35,7 +35,8 @@ public final class CommerceModule_SubcomponentFactory implements Factory<Commerc
   }
 
   /**
-   * The built component passes through Preconditions.checkNotNullFromProvides before it is returned.
+   * The built component passes through Preconditions.checkNotNullFromProvides before it is
+   * returned.
    */
   public static CommerceContainerMviSubComponent subcomponent(CommerceModule module,
       CommerceContainerMviSubComponent.Builder builder,

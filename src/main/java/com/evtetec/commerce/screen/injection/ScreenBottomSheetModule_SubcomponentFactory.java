@@ -33,8 +33,8 @@ public final class ScreenBottomSheetModule_SubcomponentFactory implements Factor
 
    /**
     * Static entry point, so generated components can pass in values they already hold instead of
-    * going through providers. The result of module.subcomponent is passed through Preconditions.checkNotNullFromProvides before it
-    * is returned.
+    * going through providers. The result of module.subcomponent is passed through
+    * Preconditions.checkNotNullFromProvides before it is returned.
     */
    public static ScreenBottomSheetDependencies subcomponent(ScreenBottomSheetModule module, ScreenBottomSheetDependencies.Builder builder, ScreenBottomSheetFragment fragment, CommerceContainerDependencies commerceContainerDependencies) {
       ScreenBottomSheetDependencies dependencies = module.subcomponent(builder, fragment, commerceContainerDependencies);

@@ -29,8 +29,8 @@ public final class ScreenModule_SubcomponentFactory implements Factory<ScreenDep
    }
 
    /**
-    * Static form for direct use by generated components. The module's result goes through Preconditions.checkNotNullFromProvides
-    * before it is returned.
+    * Static form for direct use by generated components. The module's result goes through
+    * Preconditions.checkNotNullFromProvides before it is returned.
     */
    public static ScreenDependencies subcomponent(ScreenModule module, ScreenDependencies.Builder builder, ScreenFragment fragment, CommerceContainerDependencies containerDependencies) {
       ScreenDependencies dependencies = module.subcomponent(builder, fragment, containerDependencies);

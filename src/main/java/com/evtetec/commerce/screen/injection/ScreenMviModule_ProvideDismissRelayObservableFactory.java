@@ -26,8 +26,8 @@ public final class ScreenMviModule_ProvideDismissRelayObservableFactory implemen
    }
 
    /**
-    * Static form used by generated components. The observable from the module goes through Preconditions.checkNotNullFromProvides
-    * before it is returned.
+    * Static form used by generated components. The observable from the module goes through
+    * Preconditions.checkNotNullFromProvides before it is returned.
     */
    public static Observable<ScreenIntent> provideDismissRelayObservable(ScreenMviModule module, SystemEventRelay relay) {
       Observable<ScreenIntent> observable = module.provideDismissRelayObservable(relay);

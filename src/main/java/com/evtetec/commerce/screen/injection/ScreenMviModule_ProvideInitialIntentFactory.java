@@ -24,7 +24,8 @@ public final class ScreenMviModule_ProvideInitialIntentFactory implements Factor
    }
 
    /**
-    * The intent comes from module.provideInitialIntent and is passed through Preconditions.checkNotNullFromProvides before return.
+    * The intent comes from module.provideInitialIntent and is passed through
+    * Preconditions.checkNotNullFromProvides before return.
     */
    public static ScreenIntent provideInitialIntent(ScreenMviModule module, Screen initialScreen) {
       ScreenIntent intent = module.provideInitialIntent(initialScreen);

@@ -29,7 +29,8 @@ public final class ScreenMviModule_ProvideInitialIntentSourceFactory implements 
    }
 
    /**
-    * Both inputs are handed to the module unchanged. The observable it returns goes through Preconditions.checkNotNullFromProvides.
+    * Both inputs are handed to the module unchanged. The observable it returns goes through
+    * Preconditions.checkNotNullFromProvides.
     */
    public static Observable<ScreenIntent> provideInitialIntentSource(ScreenMviModule module, ViewModelStoreOwner viewModelStoreOwner, ScreenIntent initialIntent) {
       Observable<ScreenIntent> observable = module.provideInitialIntentSource(viewModelStoreOwner, initialIntent);

@@ -26,8 +26,8 @@ public final class ScreenMviModule_ProvideOnNewIntentObservableFactory implement
    }
 
    /**
-    * Static form used by generated components. The module's observable goes through Preconditions.checkNotNullFromProvides before
-    * it is returned.
+    * Static form used by generated components. The module's observable goes through
+    * Preconditions.checkNotNullFromProvides before it is returned.
     */
    public static Observable<ScreenIntent> provideOnNewIntentObservable(ScreenMviModule module, SystemEventRelay relay) {
       Observable<ScreenIntent> observable = module.provideOnNewIntentObservable(relay);

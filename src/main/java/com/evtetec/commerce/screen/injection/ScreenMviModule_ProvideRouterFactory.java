@@ -24,7 +24,8 @@ public final class ScreenMviModule_ProvideRouterFactory implements Factory<MviRo
    }
 
    /**
-    * The module decides how ScreenRouter becomes MviRouter. Its result is passed through Preconditions.checkNotNullFromProvides.
+    * The module decides how ScreenRouter becomes MviRouter. Its result is passed through
+    * Preconditions.checkNotNullFromProvides.
     */
    public static MviRouter provideRouter(ScreenMviModule module, ScreenRouter router) {
       MviRouter mviRouter = module.provideRouter(router);

@@ -25,8 +25,8 @@ public final class ScreenMviModule_ProvideScreenFactory implements Factory<Scree
    }
 
    /**
-    * Parsing the arguments is left to the module. Its result is passed through Preconditions.checkNotNullFromProvides before it is
-    * returned.
+    * Parsing the arguments is left to the module. Its result is passed through
+    * Preconditions.checkNotNullFromProvides before it is returned.
     */
    public static Screen provideScreen(ScreenMviModule module, Bundle arguments) {
       Screen screen = module.provideScreen(arguments);

@@ -24,7 +24,8 @@ public final class ScreenMviModule_ProvideScreenStyleFactory implements Factory<
    }
 
    /**
-    * The style comes from module.provideScreenStyle and is passed through Preconditions.checkNotNullFromProvides before return.
+    * The style comes from module.provideScreenStyle and is passed through
+    * Preconditions.checkNotNullFromProvides before return.
     */
    public static ScreenStyle provideScreenStyle(ScreenMviModule module, Screen initialScreen) {
       ScreenStyle style = module.provideScreenStyle(initialScreen);

@@ -20,8 +20,8 @@ public final class ScreenViewModelModule_ProvideSideEffectFactoryFactory impleme
    }
 
    /**
-    * The static form lets generated code skip the factory instance. The result goes through Preconditions.checkNotNullFromProvides
-    * before return.
+    * The static form lets generated code skip the factory instance. The result goes through
+    * Preconditions.checkNotNullFromProvides before return.
     */
    public static ScreenSideEffectFactory provideSideEffectFactory(ScreenViewModelModule module) {
       ScreenSideEffectFactory factory = module.provideSideEffectFactory();

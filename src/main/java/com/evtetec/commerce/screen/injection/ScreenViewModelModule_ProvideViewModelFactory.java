@@ -83,8 +83,8 @@ public final class ScreenViewModelModule_ProvideViewModelFactory implements Fact
         // handler, crumber. Keep it in step with the module method, since several arguments share
         // provider types and a swap may still compile.
         ScreenViewModel viewModel = instance.provideViewModel(fragment, resultFactoryProvider, viewStateFactoryProvider, sideEffectFactoryProvider, defaultViewStateProvider, exceptionHandler, breadCrumber);
-        // The module's result is passed to Preconditions.checkNotNullFromProvides before it is returned. Keep that call between
-        // construction and return.
+        // The module's result is passed to Preconditions.checkNotNullFromProvides before it is
+        // returned. Keep that call between construction and return.
         Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }

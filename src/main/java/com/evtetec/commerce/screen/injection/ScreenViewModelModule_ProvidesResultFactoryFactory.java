@@ -49,7 +49,8 @@ public final class ScreenViewModelModule_ProvidesResultFactoryFactory implements
         // Argument order is resolver, courier, context builder. This differs from the constructor,
         // which takes the resolver before the courier, so check both when adding a dependency.
         ScreenResultFactory resultFactory = instance.providesResultFactory(variantResolver, courier, commerceContextBuilder);
-        // The module's result goes through Preconditions.checkNotNullFromProvides before being handed out.
+        // The module's result goes through Preconditions.checkNotNullFromProvides before being
+        // handed out.
         Preconditions.checkNotNullFromProvides(resultFactory);
         return resultFactory;
     }

@@ -30,7 +30,8 @@ public final class ScreenViewModule_ProvideAdapterFactory implements Factory<Scr
 
     @Override
     public ScreenAdapter get() {
-        // Each get() delegates to the static form so both paths run Preconditions.checkNotNullFromProvides.
+        // Each get() delegates to the static form so both paths run
+        // Preconditions.checkNotNullFromProvides.
         return provideAdapter(module);
     }
 }

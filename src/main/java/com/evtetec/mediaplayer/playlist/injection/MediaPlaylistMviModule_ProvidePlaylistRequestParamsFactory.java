@@ -30,8 +30,8 @@ public final class MediaPlaylistMviModule_ProvidePlaylistRequestParamsFactory im
     }
 
     /**
-     * Unlike its sibling factories, this one does not pass the result through Preconditions.checkNotNullFromProvides; the module's
-     * value is returned directly.
+     * Unlike its sibling factories, this one does not pass the result through
+     * Preconditions.checkNotNullFromProvides; the module's value is returned directly.
      */
     public static PlaylistRequestParams providePlaylistRequestParams(MediaPlaylistMviModule mediaPlaylistMviModule, Bundle bundle) {
         return mediaPlaylistMviModule.providePlaylistRequestParams(bundle);

@@ -31,7 +31,8 @@ public final class MediaPlaylistMviModule_ProvideRouterFactory implements Factor
 
     public static MviRouter provideRouter(MediaPlaylistMviModule mediaPlaylistMviModule, MviRouter mviRouter) {
         MviRouter providedRouter = mediaPlaylistMviModule.provideRouter(mviRouter);
-        // The returned router goes through Preconditions.checkNotNullFromProvides before it is returned.
+        // The returned router goes through Preconditions.checkNotNullFromProvides before it is
+        // returned.
         Preconditions.checkNotNullFromProvides(providedRouter);
         return providedRouter;
     }

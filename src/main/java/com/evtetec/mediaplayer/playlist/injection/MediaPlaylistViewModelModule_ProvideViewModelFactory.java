@@ -76,8 +76,8 @@ public final class MediaPlaylistViewModelModule_ProvideViewModelFactory implemen
                                                               viewStateFactory, MediaPlaylistSideEffectFactory sideEffectFactory,
                                                           Function2<String, Throwable, Unit> exceptionHandler, BreadCrumber breadCrumb) {
         MediaPlaylistViewModel viewModel = module.provideViewModel(fragment, resultFactory, viewStateFactory, sideEffectFactory, exceptionHandler, breadCrumb);
-        // The result is passed to Preconditions.checkNotNullFromProvides before it is handed out. Returning viewModel unchanged
-        // means the call is kept only for its side effect.
+        // The result is passed to Preconditions.checkNotNullFromProvides before it is handed out.
+        // Returning viewModel unchanged means the call is kept only for its side effect.
         Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }

@@ -85,8 +85,8 @@ public final class MediaPlaylistViewModelModule_ProvidesResultFactoryFactory imp
                                                                    PlaylistRequestParams playlistRequestParams) {
         MediaPlaylistResultFactory resultFactory = module.providesResultFactory(videoService, graphAPI, oneIdService, videoPlaylistService,
                 watchHistoryRepository, mediaFeatures, entitlementsRepository, playlistRequestParams);
-        // The module's return value goes through Preconditions.checkNotNullFromProvides before it is returned, the same as in the
-        // sibling factories.
+        // The module's return value goes through Preconditions.checkNotNullFromProvides before it
+        // is returned, the same as in the sibling factories.
         Preconditions.checkNotNullFromProvides(resultFactory);
         return resultFactory;
     }

@@ -27,7 +27,8 @@ public final class MediaPlaylistViewModelModule_ProvidesViewStateFactoryFactory 
     }
 
     /**
-     * Construction is left to the module, and the result goes through Preconditions.checkNotNullFromProvides before it is returned.
+     * Construction is left to the module, and the result goes through
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static MediaPlaylistViewStateFactory providesViewStateFactory(MediaPlaylistViewModelModule module) {
         MediaPlaylistViewStateFactory viewStateFactory = module.providesViewStateFactory();

@@ -27,7 +27,8 @@ public final class MediaPlaylistViewModule_ProvideMediaPlaylistAdapterFactory im
     }
 
     /**
-     * The module builds the adapter, and the result goes through Preconditions.checkNotNullFromProvides before it is returned.
+     * The module builds the adapter, and the result goes through
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static MediaPlaylistItemAdapter provideMediaPlaylistAdapter(MediaPlaylistViewModule module) {
         MediaPlaylistItemAdapter itemAdapter = module.provideMediaPlaylistAdapter();

@@ -31,8 +31,8 @@ public final class AccountHoldMviModule_ProvideAccountHoldItemFactory implements
     }
     public static AccountHoldItem provideAccountHoldItem(AccountHoldMviModule module, Bundle bundle) {
         AccountHoldItem accountHoldItem = module.provideAccountHoldItem(bundle);
-        // Preconditions.checkNotNullFromProvides runs on the result before it is returned, so the module's value is always checked
-        // before it reaches the graph.
+        // Preconditions.checkNotNullFromProvides runs on the result before it is returned, so the
+        // module's value is always checked before it reaches the graph.
         Preconditions.checkNotNullFromProvides(accountHoldItem);
         return accountHoldItem;
     }

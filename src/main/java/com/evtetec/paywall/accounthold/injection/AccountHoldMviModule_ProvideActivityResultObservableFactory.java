@@ -36,8 +36,8 @@ public final class AccountHoldMviModule_ProvideActivityResultObservableFactory i
 
     public static Observable<AccountHoldIntent> provideActivityResultObservable(AccountHoldMviModule module, AccountHoldItem accountHoldItem, SystemEventRelay systemEventRelay) {
         Observable<AccountHoldIntent> observable = module.provideActivityResultObservable(accountHoldItem, systemEventRelay);
-        // The Observable is passed through Preconditions.checkNotNullFromProvides before it is handed out, as every provider in
-        // this module does.
+        // The Observable is passed through Preconditions.checkNotNullFromProvides before it is
+        // handed out, as every provider in this module does.
         Preconditions.checkNotNullFromProvides(observable);
         return observable;
     }

@@ -29,7 +29,8 @@ public final class AccountHoldMviModule_ProvideBreadCrumberFactory implements Fa
     }
     public static BreadCrumber provideBreadCrumber(AccountHoldMviModule module, AccountHoldDependencies dependencies) {
         BreadCrumber breadCrumber = module.provideBreadCrumber(dependencies);
-        // The module's result always goes through Preconditions.checkNotNullFromProvides before it is returned.
+        // The module's result always goes through Preconditions.checkNotNullFromProvides before it
+        // is returned.
         Preconditions.checkNotNullFromProvides(breadCrumber);
         return breadCrumber;
     }

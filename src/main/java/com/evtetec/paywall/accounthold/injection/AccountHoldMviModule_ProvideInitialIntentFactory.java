@@ -29,7 +29,8 @@ public final class AccountHoldMviModule_ProvideInitialIntentFactory implements F
     }
     public static AccountHoldIntent provideInitialIntent(AccountHoldMviModule module, AccountHoldItem accountHoldItem) {
         AccountHoldIntent intent = module.provideInitialIntent(accountHoldItem);
-        // The intent always goes through Preconditions.checkNotNullFromProvides before it reaches the graph.
+        // The intent always goes through Preconditions.checkNotNullFromProvides before it reaches
+        // the graph.
         Preconditions.checkNotNullFromProvides(intent);
         return intent;
     }

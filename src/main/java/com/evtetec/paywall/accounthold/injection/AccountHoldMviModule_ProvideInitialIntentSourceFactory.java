@@ -38,7 +38,8 @@ public final class AccountHoldMviModule_ProvideInitialIntentSourceFactory implem
     }
     public static Observable<AccountHoldIntent> provideInitialIntentSource(AccountHoldMviModule module, ViewModelStoreOwner viewModelStoreOwner, AccountHoldIntent initialIntent) {
         Observable<AccountHoldIntent> observable = module.provideInitialIntentSource(viewModelStoreOwner, initialIntent);
-        // The Observable always goes through Preconditions.checkNotNullFromProvides before it is returned.
+        // The Observable always goes through Preconditions.checkNotNullFromProvides before it is
+        // returned.
         Preconditions.checkNotNullFromProvides(observable);
         return observable;
     }

@@ -28,7 +28,8 @@ public final class AccountHoldMviModule_ProvideParentCourierFactory implements F
     }
     public static Courier provideParentCourier(AccountHoldMviModule module, AccountHoldDependencies dependencies) {
         Courier courier = module.provideParentCourier(dependencies);
-        // The Courier always goes through Preconditions.checkNotNullFromProvides before it is returned.
+        // The Courier always goes through Preconditions.checkNotNullFromProvides before it is
+        // returned.
         Preconditions.checkNotNullFromProvides(courier);
         return courier;
     }

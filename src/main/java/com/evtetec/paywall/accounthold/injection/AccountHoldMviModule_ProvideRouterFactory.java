@@ -36,8 +36,8 @@ public final class AccountHoldMviModule_ProvideRouterFactory implements Factory<
     }
     public static MviRouter provideRouter(AccountHoldMviModule module, AccountHoldDependencies dependencies, AccountHoldActivity activity, DialogHelper dialogHelper) {
         MviRouter router = module.provideRouter(dependencies, activity, dialogHelper);
-        // The router always goes through Preconditions.checkNotNullFromProvides before it is returned, the same as every other
-        // module result.
+        // The router always goes through Preconditions.checkNotNullFromProvides before it is
+        // returned, the same as every other module result.
         Preconditions.checkNotNullFromProvides(router);
         return router;
     }

@@ -33,7 +33,8 @@ public final class AccountHoldViewModelModule_ProvideAccountHoldAnalyticsService
 
     public static AccountHoldAnalyticsService provideAccountHoldAnalyticsService(AccountHoldViewModelModule module, AccountHoldDependencies dependencies) {
         AccountHoldAnalyticsService service = module.provideAccountHoldAnalyticsService(dependencies);
-        // The service always goes through Preconditions.checkNotNullFromProvides before it is returned.
+        // The service always goes through Preconditions.checkNotNullFromProvides before it is
+        // returned.
         Preconditions.checkNotNullFromProvides(service);
         return service;
     }

@@ -34,7 +34,8 @@ public final class AccountHoldViewModelModule_ProvideResultFactoryFactory implem
         // The dependencies come first and the analytics service second, matching the module
         // method's signature.
         AccountHoldResultFactory factory = module.provideResultFactory(dependencies, accountHoldAnalyticsService);
-        // The factory always goes through Preconditions.checkNotNullFromProvides before it is returned.
+        // The factory always goes through Preconditions.checkNotNullFromProvides before it is
+        // returned.
         Preconditions.checkNotNullFromProvides(factory);
         return factory;
     }

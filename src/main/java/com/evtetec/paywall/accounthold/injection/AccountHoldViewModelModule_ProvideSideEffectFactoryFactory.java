@@ -25,7 +25,8 @@ public final class AccountHoldViewModelModule_ProvideSideEffectFactoryFactory im
     }
     public static AccountHoldSideEffectFactory provideSideEffectFactory(AccountHoldViewModelModule module) {
         AccountHoldSideEffectFactory factory = module.provideSideEffectFactory();
-        // The factory always goes through Preconditions.checkNotNullFromProvides before it is returned.
+        // The factory always goes through Preconditions.checkNotNullFromProvides before it is
+        // returned.
         Preconditions.checkNotNullFromProvides(factory);
         return factory;
     }

@@ -55,7 +55,8 @@ public final class AccountHoldViewModelModule_ProvideViewModelFactory implements
         // The module alone decides how the view model is created or kept. This factory only
         // forwards the arguments.
         AccountHoldViewModel viewModel = module.provideViewModel(activity, resultFactory, viewStateFactory, sideEffectFactory, exceptionHandler, breadCrumber);
-        // The view model always goes through Preconditions.checkNotNullFromProvides before it is returned.
+        // The view model always goes through Preconditions.checkNotNullFromProvides before it is
+        // returned.
         Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }

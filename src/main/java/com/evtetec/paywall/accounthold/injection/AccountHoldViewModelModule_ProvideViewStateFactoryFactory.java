@@ -25,7 +25,8 @@ public final class AccountHoldViewModelModule_ProvideViewStateFactoryFactory imp
     }
     public static AccountHoldViewStateFactory provideViewStateFactory(AccountHoldViewModelModule module) {
         AccountHoldViewStateFactory factory = module.provideViewStateFactory();
-        // The factory always goes through Preconditions.checkNotNullFromProvides before it is returned.
+        // The factory always goes through Preconditions.checkNotNullFromProvides before it is
+        // returned.
         Preconditions.checkNotNullFromProvides(factory);
         return factory;
     }

@@ -41,8 +41,8 @@ public final class AccountHoldViewModule_ProvideViewFactory implements Factory<A
     }
 
     /**
-     * Static entry point usable without a factory instance; the module's result is passed to Preconditions.checkNotNullFromProvides
-     * before it is returned.
+     * Static entry point usable without a factory instance; the module's result is passed to
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static AccountHoldView provideView(AccountHoldViewModule instance, SavedStateRegistry savedStateRegistry, StringHelper stringHelper, Function2<String, Throwable, Unit> exceptionHandler) {
         AccountHoldView view = instance.provideView(savedStateRegistry, stringHelper, exceptionHandler);

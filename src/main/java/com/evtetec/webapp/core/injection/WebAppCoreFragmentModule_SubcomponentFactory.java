@@ -46,7 +46,8 @@ public final class WebAppCoreFragmentModule_SubcomponentFactory implements Facto
       WebAppFragmentSubcomponent.Builder builder, WebAppFragment fragment) {
     // The module method owns how the builder and fragment are combined.
     WebAppFragmentSubcomponent subcomponent = instance.subcomponent(builder, fragment);
-    // The result goes through Preconditions.checkNotNullFromProvides on every path before it is returned.
+    // The result goes through Preconditions.checkNotNullFromProvides on every path before it is
+    // returned.
     Preconditions.checkNotNullFromProvides(subcomponent);
     return subcomponent;
   }

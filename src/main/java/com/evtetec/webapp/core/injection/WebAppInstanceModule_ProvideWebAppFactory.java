@@ -36,7 +36,8 @@ public final class WebAppInstanceModule_ProvideWebAppFactory implements Factory<
 
   public static WebApp provideWebApp(WebAppInstanceModule instance, Bundle bundle) {
     WebApp webApp = instance.provideWebApp(bundle);
-    // The extracted WebApp goes through Preconditions.checkNotNullFromProvides before it is returned.
+    // The extracted WebApp goes through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     Preconditions.checkNotNullFromProvides(webApp);
     return webApp;
   }

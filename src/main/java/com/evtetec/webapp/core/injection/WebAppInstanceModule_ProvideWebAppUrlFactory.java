@@ -33,7 +33,8 @@ public final class WebAppInstanceModule_ProvideWebAppUrlFactory implements Facto
 
   public static String provideWebAppUrl(WebAppInstanceModule instance, Bundle bundle) {
     String url = instance.provideWebAppUrl(bundle);
-    // The URL goes through Preconditions.checkNotNullFromProvides on every path before it is returned.
+    // The URL goes through Preconditions.checkNotNullFromProvides on every path before it is
+    // returned.
     Preconditions.checkNotNullFromProvides(url);
     return url;
   }

@@ -26,8 +26,8 @@ public final class WebAppMviModule_ProvideCoreWebAppSupportsFactory implements F
 
   public static WebAppSupportsProvider provideCoreWebAppSupports(WebAppMviModule instance) {
     WebAppSupportsProvider provider = instance.provideCoreWebAppSupports();
-    // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned, so the graph receives the same
-    // reference the module produced.
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is
+    // returned, so the graph receives the same reference the module produced.
     Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }

@@ -42,7 +42,8 @@ public final class WebAppMviModule_ProvideDefaultViewStateFactory implements Fac
   public static WebAppViewState provideDefaultViewState(WebAppMviModule instance,
       WebAppCoreDependencies dependencies, ActivityHelper activityHelper) {
     WebAppViewState state = instance.provideDefaultViewState(dependencies, activityHelper);
-    // The state returned by the module is passed to Preconditions.checkNotNullFromProvides and then handed back unchanged.
+    // The state returned by the module is passed to Preconditions.checkNotNullFromProvides and then
+    // handed back unchanged.
     Preconditions.checkNotNullFromProvides(state);
     return state;
   }

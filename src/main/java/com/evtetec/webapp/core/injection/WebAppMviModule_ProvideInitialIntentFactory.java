@@ -27,7 +27,8 @@ public final class WebAppMviModule_ProvideInitialIntentFactory implements Factor
 
   public static WebAppIntent provideInitialIntent(WebAppMviModule instance) {
     WebAppIntent intent = instance.provideInitialIntent();
-    // The module's intent is passed to Preconditions.checkNotNullFromProvides before it is returned.
+    // The module's intent is passed to Preconditions.checkNotNullFromProvides before it is
+    // returned.
     Preconditions.checkNotNullFromProvides(intent);
     return intent;
   }

@@ -35,7 +35,8 @@ public final class WebAppMviModule_ProvideLoadingIndicatorProviderFactory implem
   public static LoadingIndicatorProvider provideLoadingIndicatorProvider(WebAppMviModule instance,
       WebAppCoreDependencies dependencies) {
     LoadingIndicatorProvider provider = instance.provideLoadingIndicatorProvider(dependencies);
-    // The provider returned by the module is passed to Preconditions.checkNotNullFromProvides and then returned as is.
+    // The provider returned by the module is passed to Preconditions.checkNotNullFromProvides and
+    // then returned as is.
     Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }

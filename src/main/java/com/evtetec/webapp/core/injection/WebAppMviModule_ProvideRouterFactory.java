@@ -48,7 +48,8 @@ public final class WebAppMviModule_ProvideRouterFactory implements Factory<MviRo
   public static MviRouter provideRouter(WebAppMviModule instance, ActivityHelper activityHelper,
       WebAppCoreDependencies dependencies, WebAppInstanceSubcomponent instanceSubcomponent) {
     MviRouter router = instance.provideRouter(activityHelper, dependencies, instanceSubcomponent);
-    // The router from the module passes through Preconditions.checkNotNullFromProvides before it is returned.
+    // The router from the module passes through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     Preconditions.checkNotNullFromProvides(router);
     return router;
   }

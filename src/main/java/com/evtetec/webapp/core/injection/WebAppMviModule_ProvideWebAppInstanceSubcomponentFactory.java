@@ -33,7 +33,8 @@ public final class WebAppMviModule_ProvideWebAppInstanceSubcomponentFactory impl
   public static WebAppInstanceSubcomponent provideWebAppInstanceSubcomponent(WebAppMviModule instance,
       WebAppInstanceSubcomponent.Builder builder) {
     WebAppInstanceSubcomponent subcomponent = instance.provideWebAppInstanceSubcomponent(builder);
-    // The subcomponent returned by the module is passed through Preconditions.checkNotNullFromProvides and then returned unchanged.
+    // The subcomponent returned by the module is passed through
+    // Preconditions.checkNotNullFromProvides and then returned unchanged.
     Preconditions.checkNotNullFromProvides(subcomponent);
     return subcomponent;
   }

@@ -46,7 +46,8 @@ public final class WebAppMviModule_ProvideWebAppVisibilityObservableFactory impl
       FragmentVisibilityChangedEvents webAppVisibilityEvents,
       WebAppInstanceSubcomponent instanceSubcomponent) {
     Observable<WebAppIntent> observable = instance.provideWebAppVisibilityObservable(webAppVisibilityEvents, instanceSubcomponent);
-    // The observable from the module goes through Preconditions.checkNotNullFromProvides before it is returned.
+    // The observable from the module goes through Preconditions.checkNotNullFromProvides before it
+    // is returned.
     Preconditions.checkNotNullFromProvides(observable);
     return observable;
   }

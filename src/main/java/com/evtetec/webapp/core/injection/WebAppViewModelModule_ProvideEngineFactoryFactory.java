@@ -103,7 +103,8 @@ public final class WebAppViewModelModule_ProvideEngineFactoryFactory implements 
       WebAppLifetime lifetime, FireWebViewClient client,
       JavascriptEventsListener javascriptEventsListener) {
     WebAppEngineFactory factory = instance.provideEngineFactory(webAppCallbackHandler, webAppCommandsHandler, webAppBrainHandler, coreCommands, instanceSubcomponent, webAppCoreDependencies, dependencies, lifetime, client, javascriptEventsListener);
-    // The engine factory from the module is passed to Preconditions.checkNotNullFromProvides before it is returned.
+    // The engine factory from the module is passed to Preconditions.checkNotNullFromProvides before
+    // it is returned.
     Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }

@@ -48,7 +48,8 @@ public final class WebAppViewModelModule_ProvideFireWebViewClientFactory impleme
       WebAppInstanceSubcomponent instanceSubcomponent,
       WebAppCoreDependencies webAppCoreDependencies, AssetHelper assetHelper) {
     FireWebViewClient client = instance.provideFireWebViewClient(instanceSubcomponent, webAppCoreDependencies, assetHelper);
-    // The client from the module goes through Preconditions.checkNotNullFromProvides before it is returned to the graph.
+    // The client from the module goes through Preconditions.checkNotNullFromProvides before it is
+    // returned to the graph.
     Preconditions.checkNotNullFromProvides(client);
     return client;
   }

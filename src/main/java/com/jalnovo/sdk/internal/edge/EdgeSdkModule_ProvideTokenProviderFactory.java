@@ -32,8 +32,8 @@ public final class EdgeSdkModule_ProvideTokenProviderFactory implements Factory<
     }
 
     /**
-     * The module's result passes through Preconditions.checkNotNullFromProvides before it is returned. The static path and get()
-     * therefore return the same checked value.
+     * The module's result passes through Preconditions.checkNotNullFromProvides before it is
+     * returned. The static path and get() therefore return the same checked value.
      */
     public static DefaultTokenProvider provideTokenProvider(EdgeSdkModule edgeSdkModule, AccessContextUpdater accessContextUpdater, AccessTokenProvider accessTokenProvider2, Provider<ServiceTransaction> provider) {
         DefaultTokenProvider provideTokenProvider = edgeSdkModule.provideTokenProvider(accessContextUpdater, accessTokenProvider2, provider);

@@ -40,8 +40,8 @@ public final class DefaultExtensionModule_ConfigurationFactory implements Factor
   public static ConfigurationProvider configuration(DefaultExtensionModule instance,
       PluginRegistry registry) {
     ConfigurationProvider provider = instance.configuration(registry);
-    // The module result goes through Preconditions.checkNotNullFromProvides before it is returned. Any change to the returned value
-    // must keep this call in place.
+    // The module result goes through Preconditions.checkNotNullFromProvides before it is returned.
+    // Any change to the returned value must keep this call in place.
     Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }

@@ -41,7 +41,8 @@ public final class DefaultExtensionModule_ConverterProviderFactory implements Fa
   public static ConverterProvider converterProvider(DefaultExtensionModule instance,
       PluginRegistry registry) {
     ConverterProvider provider = instance.converterProvider(registry);
-    // The module result always passes through Preconditions.checkNotNullFromProvides before any caller sees it.
+    // The module result always passes through Preconditions.checkNotNullFromProvides before any
+    // caller sees it.
     Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }

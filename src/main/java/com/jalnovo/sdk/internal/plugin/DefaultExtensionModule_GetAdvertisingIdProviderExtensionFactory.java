@@ -45,8 +45,8 @@ public final class DefaultExtensionModule_GetAdvertisingIdProviderExtensionFacto
   public static AdvertisingIdProvider getAdvertisingIdProviderExtension(
       DefaultExtensionModule instance, PluginRegistry registry) {
     AdvertisingIdProvider advertisingIdProviderExtension = instance.getAdvertisingIdProviderExtension(registry);
-    // The module result is passed to Preconditions.checkNotNullFromProvides before it is returned. Keep this step when changing the
-    // return path.
+    // The module result is passed to Preconditions.checkNotNullFromProvides before it is returned.
+    // Keep this step when changing the return path.
     Preconditions.checkNotNullFromProvides(advertisingIdProviderExtension);
     return advertisingIdProviderExtension;
   }

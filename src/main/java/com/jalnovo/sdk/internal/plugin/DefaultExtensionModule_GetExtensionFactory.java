@@ -41,7 +41,8 @@ public final class DefaultExtensionModule_GetExtensionFactory implements Factory
   public static BaseDustClientData getExtension(DefaultExtensionModule instance,
       PluginRegistry registry) {
     BaseDustClientData extension = instance.getExtension(registry);
-    // The extension always passes through Preconditions.checkNotNullFromProvides before it is returned.
+    // The extension always passes through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     Preconditions.checkNotNullFromProvides(extension);
     return extension;
   }

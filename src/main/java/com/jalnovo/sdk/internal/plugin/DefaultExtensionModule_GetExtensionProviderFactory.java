@@ -45,7 +45,8 @@ public final class DefaultExtensionModule_GetExtensionProviderFactory implements
   public static ExtensionInstanceProvider getExtensionProvider(DefaultExtensionModule instance,
       PluginRegistry registry) {
     ExtensionInstanceProvider extensionProvider = instance.getExtensionProvider(registry);
-    // The module result is handed to Preconditions.checkNotNullFromProvides before it is returned, on every path.
+    // The module result is handed to Preconditions.checkNotNullFromProvides before it is returned,
+    // on every path.
     Preconditions.checkNotNullFromProvides(extensionProvider);
     return extensionProvider;
   }

@@ -39,7 +39,8 @@ public final class DefaultExtensionModule_GetGeoProviderFactory implements Facto
    */
   public static GeoProvider getGeoProvider(DefaultExtensionModule instance, PluginRegistry registry) {
     GeoProvider geoProvider = instance.getGeoProvider(registry);
-    // Every GeoProvider returned here has first gone through Preconditions.checkNotNullFromProvides.
+    // Every GeoProvider returned here has first gone through
+    // Preconditions.checkNotNullFromProvides.
     Preconditions.checkNotNullFromProvides(geoProvider);
     return geoProvider;
   }

@@ -38,7 +38,8 @@ public final class DefaultExtensionModule_GetSdkTracerFactory implements Factory
    */
   public static SdkTracer getSdkTracer(DefaultExtensionModule instance, PluginRegistry registry) {
     SdkTracer sdkTracer = instance.getSdkTracer(registry);
-    // The tracer is passed to Preconditions.checkNotNullFromProvides before it is returned, on every call.
+    // The tracer is passed to Preconditions.checkNotNullFromProvides before it is returned, on
+    // every call.
     Preconditions.checkNotNullFromProvides(sdkTracer);
     return sdkTracer;
   }

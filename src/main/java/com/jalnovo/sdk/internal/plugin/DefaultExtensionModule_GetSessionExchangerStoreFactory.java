@@ -44,7 +44,8 @@ public final class DefaultExtensionModule_GetSessionExchangerStoreFactory implem
   public static ReauthorizationHandlerRegistry getSessionExchangerStore(
       DefaultExtensionModule instance, PluginRegistry registry) {
     ReauthorizationHandlerRegistry sessionExchangerStore = instance.getSessionExchangerStore(registry);
-    // The handler registry always goes through Preconditions.checkNotNullFromProvides before any caller receives it.
+    // The handler registry always goes through Preconditions.checkNotNullFromProvides before any
+    // caller receives it.
     Preconditions.checkNotNullFromProvides(sessionExchangerStore);
     return sessionExchangerStore;
   }

@@ -43,7 +43,8 @@ public final class DefaultExtensionModule_OkHttpBuilderDefaultFactory implements
   public static OkHttpClient.Builder okHttpBuilderDefault(DefaultExtensionModule instance,
       PluginRegistry registry) {
     OkHttpClient.Builder builder = instance.okHttpBuilderDefault(registry);
-    // The builder always passes through Preconditions.checkNotNullFromProvides before it is returned.
+    // The builder always passes through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     Preconditions.checkNotNullFromProvides(builder);
     return builder;
   }

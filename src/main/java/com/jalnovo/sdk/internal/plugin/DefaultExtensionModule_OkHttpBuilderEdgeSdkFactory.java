@@ -42,7 +42,8 @@ public final class DefaultExtensionModule_OkHttpBuilderEdgeSdkFactory implements
   public static OkHttpClient okHttpBuilderEdgeSdk(DefaultExtensionModule instance,
       PluginRegistry registry) {
     OkHttpClient client = instance.okHttpBuilderEdgeSdk(registry);
-    // The client is passed to Preconditions.checkNotNullFromProvides before it is returned, on every call.
+    // The client is passed to Preconditions.checkNotNullFromProvides before it is returned, on
+    // every call.
     Preconditions.checkNotNullFromProvides(client);
     return client;
   }

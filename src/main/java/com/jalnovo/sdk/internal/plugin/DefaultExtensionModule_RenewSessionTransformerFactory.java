@@ -44,7 +44,8 @@ public final class DefaultExtensionModule_RenewSessionTransformerFactory impleme
   public static RenewSessionTransformers renewSessionTransformer(DefaultExtensionModule instance,
       PluginRegistry registry) {
     RenewSessionTransformers transformers = instance.renewSessionTransformer(registry);
-    // The transformers always go through Preconditions.checkNotNullFromProvides before they are returned.
+    // The transformers always go through Preconditions.checkNotNullFromProvides before they are
+    // returned.
     Preconditions.checkNotNullFromProvides(transformers);
     return transformers;
   }

@@ -41,7 +41,8 @@ public final class DefaultExtensionModule_RxConfigurationFactory implements Fact
   public static RxConfigurationProvider rxConfiguration(DefaultExtensionModule instance,
       PluginRegistry registry) {
     RxConfigurationProvider provider = instance.rxConfiguration(registry);
-    // Every RxConfigurationProvider returned here has first passed through Preconditions.checkNotNullFromProvides.
+    // Every RxConfigurationProvider returned here has first passed through
+    // Preconditions.checkNotNullFromProvides.
     Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }

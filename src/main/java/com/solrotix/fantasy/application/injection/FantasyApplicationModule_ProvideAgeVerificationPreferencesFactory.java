@@ -31,7 +31,8 @@ public final class FantasyApplicationModule_ProvideAgeVerificationPreferencesFac
      */
     public static SharedPreferences provideAgeVerificationPreferences(FantasyApplicationModule fantasyApplicationModule, Application application) {
         SharedPreferences preferences = fantasyApplicationModule.provideAgeVerificationPreferences(application);
-        // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
+        // The module's result goes through Preconditions.checkNotNullFromProvides before it is
+        // returned.
         Preconditions.checkNotNullFromProvides(preferences);
         return preferences;
     }

@@ -71,7 +71,8 @@ public final class FantasyApplicationModule_ProvideApplicationCourierFactory imp
      */
     public static Courier provideApplicationCourier(FantasyApplicationModule fantasyApplicationModule, Courier courier, CincoTelxBuilder cincoTelxBuilder, SessionTelxBuilder sessionTelxBuilder, OneIdService oneIdService, NotificationHelper notificationHelper, BrazeHelper brazeHelper, AdvertisingIdService advertisingIdService, BreadCrumber breadCrumber, UserEntitlementManager userEntitlementManager, Lazy<SessionEntitlements> lazy, CohortsRepository cohortsRepository) {
         Courier applicationCourier = fantasyApplicationModule.provideApplicationCourier(courier, cincoTelxBuilder, sessionTelxBuilder, oneIdService, notificationHelper, brazeHelper, advertisingIdService, breadCrumber, userEntitlementManager, lazy, cohortsRepository);
-        // The built courier goes through Preconditions.checkNotNullFromProvides before it is returned.
+        // The built courier goes through Preconditions.checkNotNullFromProvides before it is
+        // returned.
         Preconditions.checkNotNullFromProvides(applicationCourier);
         return applicationCourier;
     }

@@ -24,7 +24,8 @@ public final class FantasyApplicationModule_ProvideApplicationFactory implements
 
     public static Application provideApplication(FantasyApplicationModule fantasyApplicationModule) {
         Application application = fantasyApplicationModule.provideApplication();
-        // The application goes through Preconditions.checkNotNullFromProvides before it is returned.
+        // The application goes through Preconditions.checkNotNullFromProvides before it is
+        // returned.
         Preconditions.checkNotNullFromProvides(application);
         return application;
     }

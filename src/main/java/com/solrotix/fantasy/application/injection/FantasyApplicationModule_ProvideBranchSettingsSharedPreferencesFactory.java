@@ -32,7 +32,8 @@ public final class FantasyApplicationModule_ProvideBranchSettingsSharedPreferenc
      */
     public static SharedPreferences provideBranchSettingsSharedPreferences(FantasyApplicationModule fantasyApplicationModule, Application application) {
         SharedPreferences preferences = fantasyApplicationModule.provideBranchSettingsSharedPreferences(application);
-        // The preferences go through Preconditions.checkNotNullFromProvides before they are returned.
+        // The preferences go through Preconditions.checkNotNullFromProvides before they are
+        // returned.
         Preconditions.checkNotNullFromProvides(preferences);
         return preferences;
     }

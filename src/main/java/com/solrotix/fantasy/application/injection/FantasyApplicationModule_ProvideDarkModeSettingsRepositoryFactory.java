@@ -48,8 +48,8 @@ public final class FantasyApplicationModule_ProvideDarkModeSettingsRepositoryFac
       FantasyApplicationModule instance, SharedPreferences sharedPreferences) {
     PreferencesWrapper darkModeSettingsRepository =
         instance.provideDarkModeSettingsRepository(sharedPreferences);
-    // The module's result passes through Preconditions.checkNotNullFromProvides before it is handed back. Keep this call between
-    // creation and return.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is handed
+    // back. Keep this call between creation and return.
     Preconditions.checkNotNullFromProvides(darkModeSettingsRepository);
     return darkModeSettingsRepository;
   }

@@ -42,7 +42,8 @@ public final class FantasyApplicationModule_ProvidePerformanceStatsSharedPrefere
       FantasyApplicationModule instance, Application application) {
     SharedPreferences sharedPreferences =
         instance.providePerformanceStatsSharedPreferences(application);
-    // The preferences pass through Preconditions.checkNotNullFromProvides before they are handed out.
+    // The preferences pass through Preconditions.checkNotNullFromProvides before they are handed
+    // out.
     Preconditions.checkNotNullFromProvides(sharedPreferences);
     return sharedPreferences;
   }

@@ -34,8 +34,8 @@ public final class FantasyApplicationModule_ProvideVideoPlaylistConfigurationFac
    */
   public static VideoPlaylistConfiguration provideVideoPlaylistConfiguration(
       FantasyApplicationModule instance) {
-    // The module method's result is passed to Preconditions.checkNotNullFromProvides before being returned, and the caller gets
-    // that same reference.
+    // The module method's result is passed to Preconditions.checkNotNullFromProvides before being
+    // returned, and the caller gets that same reference.
     VideoPlaylistConfiguration videoPlayListConfiguration = instance.provideVideoPlaylistConfiguration();
     Preconditions.checkNotNullFromProvides(videoPlayListConfiguration);
     return videoPlayListConfiguration;

@@ -29,7 +29,8 @@ public final class FantasyApplicationModule_ProvideViewModelBreadCrumbsFactory i
   }
 
   public static BreadCrumber provideViewModelBreadCrumbs(FantasyApplicationModule instance) {
-    // The returned value is the object the module built, after it has gone through Preconditions.checkNotNullFromProvides.
+    // The returned value is the object the module built, after it has gone through
+    // Preconditions.checkNotNullFromProvides.
     BreadCrumber viewModelBreadCrumbs = instance.provideViewModelBreadCrumbs();
     Preconditions.checkNotNullFromProvides(viewModelBreadCrumbs);
     return viewModelBreadCrumbs;

@@ -30,7 +30,8 @@ public final class FantasyApplicationModule_ProvideViewModelStoreOwnerFactory im
 
   public static ApplicationViewModelStoreOwner provideViewModelStoreOwner(
       FantasyApplicationModule instance) {
-    // The module result is handed to Preconditions.checkNotNullFromProvides and then returned unchanged.
+    // The module result is handed to Preconditions.checkNotNullFromProvides and then returned
+    // unchanged.
     ApplicationViewModelStoreOwner provideViewModelStoreOwner = instance.provideViewModelStoreOwner();
     Preconditions.checkNotNullFromProvides(provideViewModelStoreOwner);
     return provideViewModelStoreOwner;

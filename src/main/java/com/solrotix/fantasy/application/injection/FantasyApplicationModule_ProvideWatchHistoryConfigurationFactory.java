@@ -30,7 +30,8 @@ public final class FantasyApplicationModule_ProvideWatchHistoryConfigurationFact
 
   public static WatchHistoryConfiguration provideWatchHistoryConfiguration(
       FantasyApplicationModule instance) {
-    // The configuration goes through Preconditions.checkNotNullFromProvides before it is returned to the caller.
+    // The configuration goes through Preconditions.checkNotNullFromProvides before it is returned
+    // to the caller.
     WatchHistoryConfiguration configuration = instance.provideWatchHistoryConfiguration();
     Preconditions.checkNotNullFromProvides(configuration);
     return configuration;

@@ -36,8 +36,8 @@ public final class FantasyCommonModule_ProvideConnectivityServiceFactory impleme
   }
 
   /**
-   * The module builds the service from the Application, and the result passes through Preconditions.checkNotNullFromProvides before
-   * it is returned.
+   * The module builds the service from the Application, and the result passes through
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ConnectivityService provideConnectivityService(FantasyCommonModule instance,
       Application application) {

@@ -33,7 +33,8 @@ public final class FantasyCommonModule_ProvideCourierRootFactory implements Fact
   }
 
   /**
-   * The module derives the Courier from the subcomponent, and the result goes through Preconditions.checkNotNullFromProvides.
+   * The module derives the Courier from the subcomponent, and the result goes through
+   * Preconditions.checkNotNullFromProvides.
    */
   public static Courier provideCourierRoot(FantasyCommonModule instance,
       TelemetrySubcomponent subcomponent) {

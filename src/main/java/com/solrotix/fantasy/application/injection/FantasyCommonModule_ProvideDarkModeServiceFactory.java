@@ -36,7 +36,8 @@ public final class FantasyCommonModule_ProvideDarkModeServiceFactory implements 
   }
 
   /**
-   * The service comes from the module, passes through Preconditions.checkNotNullFromProvides, and is returned as is.
+   * The service comes from the module, passes through Preconditions.checkNotNullFromProvides, and
+   * is returned as is.
    */
   public static DarkModeService provideDarkModeService(FantasyCommonModule instance,
       Application application) {

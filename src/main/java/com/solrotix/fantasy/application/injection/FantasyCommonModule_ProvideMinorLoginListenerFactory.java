@@ -47,8 +47,8 @@ public final class FantasyCommonModule_ProvideMinorLoginListenerFactory implemen
      */
     public static MinorLoginEmailCoordinator provideMinorLoginListener(FantasyCommonModule fantasyCommonModule, FantasyServiceSubcomponent fantasyServiceSubcomponent, OneIdService oneIdService, Courier courier, PreferencesHolder preferencesHolder) {
         MinorLoginEmailCoordinator provideMinorLoginListener = fantasyCommonModule.provideMinorLoginListener(fantasyServiceSubcomponent, oneIdService, courier, preferencesHolder);
-        // The result passes through Preconditions.checkNotNullFromProvides before it is returned, as it does in every factory in
-        // this package.
+        // The result passes through Preconditions.checkNotNullFromProvides before it is returned,
+        // as it does in every factory in this package.
         Preconditions.checkNotNullFromProvides(provideMinorLoginListener);
         return provideMinorLoginListener;
     }

@@ -39,7 +39,8 @@ public final class FantasyCommonModule_ProvideOneIdInitializationDataFactory imp
      */
     public static OneIdInitializationData provideOneIdInitializationData(FantasyCommonModule fantasyCommonModule, StringHelper stringHelper, FantasyServiceSubcomponent fantasyServiceSubcomponent, FantasyGamesDebugSettingsRepository fantasyGamesDebugSettingsRepository) {
         OneIdInitializationData provideOneIdInitializationData = fantasyCommonModule.provideOneIdInitializationData(stringHelper, fantasyServiceSubcomponent, fantasyGamesDebugSettingsRepository);
-        // Every factory in this package passes its result through Preconditions.checkNotNullFromProvides before returning it.
+        // Every factory in this package passes its result through
+        // Preconditions.checkNotNullFromProvides before returning it.
         Preconditions.checkNotNullFromProvides(provideOneIdInitializationData);
         return provideOneIdInitializationData;
     }

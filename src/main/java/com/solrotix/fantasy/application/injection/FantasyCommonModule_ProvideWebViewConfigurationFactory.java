@@ -20,7 +20,8 @@ public final class FantasyCommonModule_ProvideWebViewConfigurationFactory implem
     }
 
     /**
-     * This method returns exactly what the module builds, after passing it through Preconditions.checkNotNullFromProvides.
+     * This method returns exactly what the module builds, after passing it through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static WebViewConfiguration provideWebViewConfiguration(FantasyCommonModule fantasyCommonModule) {
         WebViewConfiguration provideWebViewConfiguration = fantasyCommonModule.provideWebViewConfiguration();

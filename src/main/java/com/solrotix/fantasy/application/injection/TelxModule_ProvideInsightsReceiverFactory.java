@@ -50,7 +50,8 @@ public final class TelxModule_ProvideInsightsReceiverFactory implements Factory<
 
   /**
    * Static entry point so callers holding plain instances can build the receiver without a
-   * factory. The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
+   * factory. The module's result goes through Preconditions.checkNotNullFromProvides before it is
+   * returned.
    */
   public static TelxReceiver provideInsightsReceiver(TelxModule instance,
       InsightsReceiverInitializeDataProvider dataProvider,

@@ -41,7 +41,8 @@ public final class TelxModule_ProvideInsightsReceiverInitializeDataProviderFacto
   }
 
   /**
-   * Static form of get(). The module's result goes through Preconditions.checkNotNullFromProvides before the caller receives it.
+   * Static form of get(). The module's result goes through Preconditions.checkNotNullFromProvides
+   * before the caller receives it.
    */
   public static InsightsReceiverInitializeDataProvider provideInsightsReceiverInitializeDataProvider(
       TelxModule instance, Application application, StringHelper stringHelper) {

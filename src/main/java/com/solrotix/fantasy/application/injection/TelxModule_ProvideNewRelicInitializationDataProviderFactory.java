@@ -39,7 +39,8 @@ public final class TelxModule_ProvideNewRelicInitializationDataProviderFactory i
   }
 
   /**
-   * Static form of get(). The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+   * Static form of get(). The module's result passes through Preconditions.checkNotNullFromProvides
+   * before it is returned.
    */
   public static NewRelicInitializationDataProvider provideNewRelicInitializationDataProvider(
       TelxModule instance, Application application, StringHelper stringHelper) {

@@ -43,7 +43,8 @@ public final class TelxModule_ProvideNewRelicReceiverFactory implements Factory<
   }
 
   /**
-   * Static form of get(). The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+   * Static form of get(). The module's result passes through Preconditions.checkNotNullFromProvides
+   * before it is returned.
    */
   public static TelxReceiver provideNewRelicReceiver(TelxModule instance,
       NewRelicInitializationDataProvider dataProvider,

@@ -45,7 +45,8 @@ public final class TelxModule_ProvideNielsenInitializeDataProviderFactory implem
   }
 
   /**
-   * Static form of get(). The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+   * Static form of get(). The module's result passes through Preconditions.checkNotNullFromProvides
+   * before it is returned.
    */
   public static NielsenInitializeDataProvider provideNielsenInitializeDataProvider(TelxModule instance,
       Application application, StringHelper stringHelper, String appVersion) {

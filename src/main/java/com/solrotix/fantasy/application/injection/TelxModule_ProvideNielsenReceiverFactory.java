@@ -59,7 +59,8 @@ public final class TelxModule_ProvideNielsenReceiverFactory implements Factory<T
   }
 
   /**
-   * Static form of get(). The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+   * Static form of get(). The module's result passes through Preconditions.checkNotNullFromProvides
+   * before it is returned.
    */
   public static TelxReceiver provideNielsenReceiver(TelxModule instance,
       Function1<Throwable, Unit> exceptionHandler, Application application,

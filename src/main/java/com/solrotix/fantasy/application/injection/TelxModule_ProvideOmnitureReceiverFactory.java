@@ -34,7 +34,8 @@ public final class TelxModule_ProvideOmnitureReceiverFactory implements Factory<
   }
 
   /**
-   * Static form of get(). The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+   * Static form of get(). The module's result passes through Preconditions.checkNotNullFromProvides
+   * before it is returned.
    */
   public static TelxReceiver provideOmnitureReceiver(TelxModule instance,
       OmnitureReceiver omnitureReceiver) {

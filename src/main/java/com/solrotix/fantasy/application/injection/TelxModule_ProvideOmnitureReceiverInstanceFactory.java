@@ -51,7 +51,8 @@ public final class TelxModule_ProvideOmnitureReceiverInstanceFactory implements 
   }
 
   /**
-   * Static form of get(). The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+   * Static form of get(). The module's result passes through Preconditions.checkNotNullFromProvides
+   * before it is returned.
    */
   public static OmnitureReceiver provideOmnitureReceiverInstance(TelxModule instance,
       OmnitureInitializationDataProvider dataProvider, Function1<Throwable, Unit> exceptionHandler,

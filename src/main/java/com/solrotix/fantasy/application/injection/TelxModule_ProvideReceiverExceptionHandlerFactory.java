@@ -36,7 +36,8 @@ public final class TelxModule_ProvideReceiverExceptionHandlerFactory implements 
   }
 
   /**
-   * Static form of get(). The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+   * Static form of get(). The module's result passes through Preconditions.checkNotNullFromProvides
+   * before it is returned.
    */
   public static Function1<Throwable, Unit> provideReceiverExceptionHandler(TelxModule instance,
       Courier courier) {

@@ -37,8 +37,8 @@ internal class WebAppIdentityAndMatchupDataFactory : Factory<Any?> {
 
         0 -> {
             val oneIdProvider = (owner as WebAppOneIdModule).provideOneIdProvider(provider.get() as FantasyServiceSubcomponent)
-            // The result of Preconditions.checkNotNullFromProvides is discarded; the provider read from the subcomponent is
-            // returned.
+            // The result of Preconditions.checkNotNullFromProvides is discarded; the provider read
+            // from the subcomponent is returned.
             Preconditions.checkNotNullFromProvides(oneIdProvider)
             oneIdProvider
         }

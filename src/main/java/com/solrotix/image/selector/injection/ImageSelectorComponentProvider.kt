@@ -22,7 +22,8 @@ class ImageSelectorComponentProvider(
             builderProvider.get()
                 .module(ImageSelectorFragmentModule(fragmentHolder.get()))
                 .build()
-        // The component passes through Preconditions.checkNotNullFromProvides before it is returned.
+        // The component passes through Preconditions.checkNotNullFromProvides before it is
+        // returned.
         Preconditions.checkNotNullFromProvides(component)
         return component
     }

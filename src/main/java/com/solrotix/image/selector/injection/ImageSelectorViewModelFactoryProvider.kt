@@ -63,7 +63,8 @@ class ImageSelectorViewModelFactoryProvider(
         // The ViewModel lives in the fragment's ViewModelStore, so a later call for the same
         // fragment returns the stored instance, and the creator runs only when none is stored.
         val viewModel = ViewModelProvider(fragment, factory).get(ImageSelectorViewModel::class.java)
-        // The ViewModel passes through Preconditions.checkNotNullFromProvides before it is returned.
+        // The ViewModel passes through Preconditions.checkNotNullFromProvides before it is
+        // returned.
         Preconditions.checkNotNullFromProvides(viewModel)
         return viewModel
     }

@@ -27,8 +27,8 @@ public final class WebAppAgeBandModule_ProvideAgeBandBrainInstanceFactory implem
     }
 
     /**
-     * The static form builds the brain without a factory instance; the result goes through Preconditions.checkNotNullFromProvides
-     * before it is returned.
+     * The static form builds the brain without a factory instance; the result goes through
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static AgeBandBrain provideAgeBandBrainInstance(WebAppAgeBandModule webAppAgeBandModule, WebAppAgeBandDependencies webAppAgeBandDependencies, AgeBandCommands ageBandCommands) {
         AgeBandBrain provideAgeBandBrainInstance = webAppAgeBandModule.provideAgeBandBrainInstance(webAppAgeBandDependencies, ageBandCommands);

@@ -36,8 +36,8 @@ public final class WebAppExitModalModule_ProvideExitModalBrainFactory
   }
 
   /**
-   * A static form for callers that hold a brain already. The result is checked with Preconditions.checkNotNullFromProvides before
-   * it is returned.
+   * A static form for callers that hold a brain already. The result is checked with
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static WebAppBrain provideExitModalBrain(WebAppExitModalModule module,
       ExitModalBrain brain) {

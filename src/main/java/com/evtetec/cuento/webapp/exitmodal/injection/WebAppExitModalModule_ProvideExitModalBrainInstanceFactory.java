@@ -36,8 +36,8 @@ public final class WebAppExitModalModule_ProvideExitModalBrainInstanceFactory
   }
 
   /**
-   * The module builds the brain from the given dependencies. The result then goes through Preconditions.checkNotNullFromProvides
-   * before it is returned.
+   * The module builds the brain from the given dependencies. The result then goes through
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ExitModalBrain provideExitModalBrainInstance(WebAppExitModalModule module,
       WebAppExitModalDependencies dependencies) {

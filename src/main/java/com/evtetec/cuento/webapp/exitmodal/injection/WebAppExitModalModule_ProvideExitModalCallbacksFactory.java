@@ -46,8 +46,8 @@ public final class WebAppExitModalModule_ProvideExitModalCallbacksFactory
   }
 
   /**
-   * A static form that takes values already resolved. The module's result goes through Preconditions.checkNotNullFromProvides
-   * before it is returned.
+   * A static form that takes values already resolved. The module's result goes through
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static WebAppCallbacks provideExitModalCallbacks(
       WebAppExitModalModule module,

@@ -27,8 +27,8 @@ public final class WebAppExitModalModule_ProvideExitModalWebAppSupportsFactory
   }
 
   /**
-   * Nothing is cached here, so the module is called on each get(). The result passes through Preconditions.checkNotNullFromProvides
-   * before it is returned.
+   * Nothing is cached here, so the module is called on each get(). The result passes through
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static WebAppSupportsProvider provideExitModalWebAppSupports(WebAppExitModalModule module) {
     WebAppSupportsProvider provided = module.provideExitModalWebAppSupports();

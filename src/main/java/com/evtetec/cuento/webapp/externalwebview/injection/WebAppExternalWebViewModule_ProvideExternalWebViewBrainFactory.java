@@ -37,7 +37,8 @@ public final class WebAppExternalWebViewModule_ProvideExternalWebViewBrainFactor
 
   /**
    * Static entry point so generated components can call the module directly without building a
-   * factory. The result passes through Preconditions.checkNotNullFromProvides before it is returned.
+   * factory. The result passes through Preconditions.checkNotNullFromProvides before it is
+   * returned.
    */
   public static WebAppBrain provideExternalWebViewBrain(com.evtetec.cuento.webapp.externalwebview.injection.WebAppExternalWebViewModule instance, com.evtetec.cuento.webapp.externalwebview.ExternalWebViewBrain externalWebViewBrain) {
     WebAppBrain brain = instance.provideExternalWebViewBrain(externalWebViewBrain);

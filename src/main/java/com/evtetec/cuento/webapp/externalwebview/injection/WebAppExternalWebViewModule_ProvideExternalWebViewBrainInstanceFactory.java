@@ -34,8 +34,8 @@ public final class WebAppExternalWebViewModule_ProvideExternalWebViewBrainInstan
   }
 
   /**
-   * Static form used by components that inline the binding. The module's result goes through Preconditions.checkNotNullFromProvides
-   * before it is handed back.
+   * Static form used by components that inline the binding. The module's result goes through
+   * Preconditions.checkNotNullFromProvides before it is handed back.
    */
   public static com.evtetec.cuento.webapp.externalwebview.ExternalWebViewBrain provideExternalWebViewBrainInstance(com.evtetec.cuento.webapp.externalwebview.injection.WebAppExternalWebViewModule instance, WebAppExternalWebViewDependencies dependencies) {
     com.evtetec.cuento.webapp.externalwebview.ExternalWebViewBrain brain = instance.provideExternalWebViewBrainInstance(dependencies);

@@ -35,8 +35,8 @@ public final class WebAppExternalWebViewModule_ProvideExternalWebViewWebAppSuppo
   }
 
   /**
-   * Static form for inlined bindings. The module's provider is passed to Preconditions.checkNotNullFromProvides before it is
-   * returned.
+   * Static form for inlined bindings. The module's provider is passed to
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static WebAppSupportsProvider provideExternalWebViewWebAppSupports(com.evtetec.cuento.webapp.externalwebview.injection.WebAppExternalWebViewModule instance, WebAppExternalWebViewDependencies dependencies) {
     WebAppSupportsProvider provider = instance.provideExternalWebViewWebAppSupports(dependencies);

@@ -36,8 +36,8 @@ public final class WebAppHapticFeedbackModule_ProvideHapticFeedbackBrainFactory 
   }
 
   /**
-   * Static form callable without a factory instance. The module's result goes through Preconditions.checkNotNullFromProvides before
-   * it is returned.
+   * Static form callable without a factory instance. The module's result goes through
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static WebAppBrain provideHapticFeedbackBrain(com.evtetec.cuento.webapp.hapticfeedback.injection.WebAppHapticFeedbackModule instance, com.evtetec.cuento.webapp.hapticfeedback.HapticFeedbackBrain hapticFeedbackBrain) {
     WebAppBrain brain = instance.provideHapticFeedbackBrain(hapticFeedbackBrain);

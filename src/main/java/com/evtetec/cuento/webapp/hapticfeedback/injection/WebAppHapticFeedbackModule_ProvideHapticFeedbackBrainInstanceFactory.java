@@ -27,8 +27,8 @@ public final class WebAppHapticFeedbackModule_ProvideHapticFeedbackBrainInstance
   }
 
   /**
-   * Static form for inlined bindings. The module's brain passes through Preconditions.checkNotNullFromProvides before it is
-   * returned.
+   * Static form for inlined bindings. The module's brain passes through
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static com.evtetec.cuento.webapp.hapticfeedback.HapticFeedbackBrain provideHapticFeedbackBrainInstance(com.evtetec.cuento.webapp.hapticfeedback.injection.WebAppHapticFeedbackModule instance) {
     com.evtetec.cuento.webapp.hapticfeedback.HapticFeedbackBrain brain = instance.provideHapticFeedbackBrainInstance();

@@ -29,7 +29,8 @@ public final class WebAppHapticFeedbackModule_ProvideHapticFeedbackWebAppSupport
   }
 
   /**
-   * The module's provider is passed to Preconditions.checkNotNullFromProvides before it is returned.
+   * The module's provider is passed to Preconditions.checkNotNullFromProvides before it is
+   * returned.
    */
   public static WebAppSupportsProvider provideHapticFeedbackWebAppSupports(com.evtetec.cuento.webapp.hapticfeedback.injection.WebAppHapticFeedbackModule instance) {
     WebAppSupportsProvider provider = instance.provideHapticFeedbackWebAppSupports();

@@ -37,7 +37,8 @@ public final class WebAppInsightsModule_ProvideInsightsBrainInstanceFactory impl
   public static InsightsBrain provideInsightsBrainInstance(WebAppInsightsModule module,
       WebAppSubcomponent webAppSubcomponent) {
     InsightsBrain brain = module.provideInsightsBrainInstance(webAppSubcomponent);
-    // The module's result passes through Preconditions.checkNotNullFromProvides before it reaches the graph.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it reaches
+    // the graph.
     Preconditions.checkNotNullFromProvides(brain);
     return brain;
   }

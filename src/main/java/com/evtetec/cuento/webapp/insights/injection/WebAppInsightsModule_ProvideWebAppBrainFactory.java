@@ -37,7 +37,8 @@ public final class WebAppInsightsModule_ProvideWebAppBrainFactory implements Fac
   public static WebAppBrain provideWebAppBrain(WebAppInsightsModule module,
       InsightsBrain insightsBrain) {
     WebAppBrain brain = module.provideWebAppBrain(insightsBrain);
-    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     Preconditions.checkNotNullFromProvides(brain);
     return brain;
   }

@@ -36,8 +36,8 @@ public final class FullscreenDmpMviModule_ProvideRouterFactory implements Factor
 
   public static MviRouter provideRouter(FullscreenDmpMviModule module,
       FullscreenDmpRouter router) {
-    // The module is responsible for the conversion. The value it returns is always handed to Preconditions.checkNotNullFromProvides
-    // before it is returned.
+    // The module is responsible for the conversion. The value it returns is always handed to
+    // Preconditions.checkNotNullFromProvides before it is returned.
     MviRouter mviRouter = module.provideRouter(router);
     Preconditions.checkNotNullFromProvides(mviRouter);
     return mviRouter;

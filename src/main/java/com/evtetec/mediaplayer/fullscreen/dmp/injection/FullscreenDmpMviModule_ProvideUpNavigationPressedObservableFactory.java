@@ -42,8 +42,8 @@ public final class FullscreenDmpMviModule_ProvideUpNavigationPressedObservableFa
    */
   public static Observable<UpNavigationPressed> provideUpNavigationPressedObservable(
       FullscreenDmpMviModule module, SystemEventRelay relay) {
-    // Every returned Observable passes through Preconditions.checkNotNullFromProvides first. Only the module's own result is
-    // returned; nothing else can be.
+    // Every returned Observable passes through Preconditions.checkNotNullFromProvides first. Only
+    // the module's own result is returned; nothing else can be.
     Observable<UpNavigationPressed> observable = module.provideUpNavigationPressedObservable(relay);
     Preconditions.checkNotNullFromProvides(observable);
     return observable;

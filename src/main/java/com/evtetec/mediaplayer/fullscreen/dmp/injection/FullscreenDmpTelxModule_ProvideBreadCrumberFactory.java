@@ -35,7 +35,8 @@ public final class FullscreenDmpTelxModule_ProvideBreadCrumberFactory implements
 
   public static BreadCrumber provideBreadCrumber(FullscreenDmpTelxModule module,
       FullscreenDmpContainerDependencies dependencies) {
-    // The module's result is always passed to Preconditions.checkNotNullFromProvides before it reaches callers.
+    // The module's result is always passed to Preconditions.checkNotNullFromProvides before it
+    // reaches callers.
     BreadCrumber breadCrumber = module.provideBreadCrumber(dependencies);
     Preconditions.checkNotNullFromProvides(breadCrumber);
     return breadCrumber;

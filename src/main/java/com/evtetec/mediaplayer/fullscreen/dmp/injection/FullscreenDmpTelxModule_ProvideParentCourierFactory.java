@@ -34,7 +34,8 @@ public final class FullscreenDmpTelxModule_ProvideParentCourierFactory implement
 
   public static Courier provideParentCourier(FullscreenDmpTelxModule module,
       FullscreenDmpContainerDependencies dependencies) {
-    // The courier the module picks always goes through Preconditions.checkNotNullFromProvides before it is returned.
+    // The courier the module picks always goes through Preconditions.checkNotNullFromProvides
+    // before it is returned.
     Courier courier = module.provideParentCourier(dependencies);
     Preconditions.checkNotNullFromProvides(courier);
     return courier;

@@ -39,7 +39,8 @@ public final class FullscreenDmpViewModelModule_ProvideFragmentViewModelProvider
    */
   public static FragmentViewModelProvider<String> provideFragmentViewModelProvider(
       FullscreenDmpViewModelModule module, FragmentManager fragmentManager) {
-    // The module's result always passes through Preconditions.checkNotNullFromProvides before it is returned.
+    // The module's result always passes through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     FragmentViewModelProvider<String> viewModelProvider = module.provideFragmentViewModelProvider(fragmentManager);
     Preconditions.checkNotNullFromProvides(viewModelProvider);
     return viewModelProvider;

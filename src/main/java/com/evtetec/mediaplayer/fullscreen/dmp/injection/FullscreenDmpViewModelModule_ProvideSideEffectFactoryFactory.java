@@ -31,7 +31,8 @@ public final class FullscreenDmpViewModelModule_ProvideSideEffectFactoryFactory 
 
   public static FullscreenDmpSideEffectFactory provideSideEffectFactory(
       FullscreenDmpViewModelModule module) {
-    // The result always passes through Preconditions.checkNotNullFromProvides before it is returned.
+    // The result always passes through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     FullscreenDmpSideEffectFactory sideEffectFactory = module.provideSideEffectFactory();
     Preconditions.checkNotNullFromProvides(sideEffectFactory);
     return sideEffectFactory;

@@ -82,7 +82,8 @@ public final class FullscreenDmpViewModelModule_ProvideViewModelFactory implemen
       javax.inject.Provider<FullscreenDmpViewStateFactory> viewStateFactoryProvider,
       javax.inject.Provider<FullscreenDmpSideEffectFactory> sideEffectFactoryProvider,
       Function2<String, Throwable, Unit> exceptionHandler, BreadCrumber breadCrumber) {
-    // The view model that is built always passes through Preconditions.checkNotNullFromProvides before it is returned.
+    // The view model that is built always passes through Preconditions.checkNotNullFromProvides
+    // before it is returned.
     FullscreenDmpViewModel viewModel = module.provideViewModel(activity, resultFactoryProvider, viewStateFactoryProvider, sideEffectFactoryProvider, exceptionHandler, breadCrumber);
     Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;

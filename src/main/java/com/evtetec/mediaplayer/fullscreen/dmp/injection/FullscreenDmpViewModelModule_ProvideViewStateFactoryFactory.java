@@ -29,7 +29,8 @@ public final class FullscreenDmpViewModelModule_ProvideViewStateFactoryFactory i
 
   public static FullscreenDmpViewStateFactory provideViewStateFactory(
       FullscreenDmpViewModelModule module) {
-    // The result always passes through Preconditions.checkNotNullFromProvides before it is returned.
+    // The result always passes through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     FullscreenDmpViewStateFactory viewStateFactory = module.provideViewStateFactory();
     Preconditions.checkNotNullFromProvides(viewStateFactory);
     return viewStateFactory;

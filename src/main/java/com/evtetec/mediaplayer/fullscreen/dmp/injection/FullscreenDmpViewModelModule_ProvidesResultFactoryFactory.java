@@ -56,7 +56,8 @@ public final class FullscreenDmpViewModelModule_ProvidesResultFactoryFactory imp
       FullscreenDmpViewModelModule module,
       DmpAnalyticsAppDataCallback dmpAnalyticsAppDataCallback, ConfigAnalytics configAnalytics,
       PlayLocation playLocation) {
-    // The result factory always passes through Preconditions.checkNotNullFromProvides before it is returned.
+    // The result factory always passes through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     FullscreenDmpResultFactory resultFactory = module.providesResultFactory(dmpAnalyticsAppDataCallback, configAnalytics, playLocation);
     Preconditions.checkNotNullFromProvides(resultFactory);
     return resultFactory;

@@ -76,8 +76,8 @@ public final class FullscreenDmpViewModule_ProvideViewFactory implements Factory
       SavedStateRegistry savedStateRegistry,
       Function2<String, Throwable, Unit> exceptionHandler, String adUnit) {
     FullscreenDmpView view = instance.provideView(fragmentManager, activityHelper, upNavigationRelay, courier, savedStateRegistry, exceptionHandler, adUnit);
-    // The result goes through Preconditions.checkNotNullFromProvides before it is returned, so a module returning null never
-    // reaches callers unchecked.
+    // The result goes through Preconditions.checkNotNullFromProvides before it is returned, so a
+    // module returning null never reaches callers unchecked.
     Preconditions.checkNotNullFromProvides(view);
     return view;
   }

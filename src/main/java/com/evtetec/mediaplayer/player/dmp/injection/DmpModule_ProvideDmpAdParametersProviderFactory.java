@@ -60,7 +60,8 @@ public final class DmpModule_ProvideDmpAdParametersProviderFactory implements Fa
      */
     public static DmpAdParametersProvider provideDmpAdParametersProvider(DmpModule module, NestedInt versionName, String userAgent, WatchGraphSwidProvider watchGraphSwidProvider2, MarketingPrivacy marketingPrivacy, AdobeAuthInjector authFlow, DmpAgeBandProvider dmpAgeBandProvider2) {
         DmpAdParametersProvider adParametersProvider = module.provideDmpAdParametersProvider(versionName, userAgent, watchGraphSwidProvider2, marketingPrivacy, authFlow, dmpAgeBandProvider2);
-        // The built provider passes through Preconditions.checkNotNullFromProvides before it is returned.
+        // The built provider passes through Preconditions.checkNotNullFromProvides before it is
+        // returned.
         Preconditions.checkNotNullFromProvides(adParametersProvider);
         return adParametersProvider;
     }

@@ -182,7 +182,8 @@ public final class DmpModule_ProvideDmpAnalyticsAppDataCallbackFactory
             dmpAdParametersProvider,
             entitlementsRepository,
             cohortsRepository);
-    // Every provision in these factories passes its result to Preconditions.checkNotNullFromProvides before returning it.
+    // Every provision in these factories passes its result to
+    // Preconditions.checkNotNullFromProvides before returning it.
     Preconditions.checkNotNullFromProvides(callback);
     return callback;
   }

@@ -47,8 +47,8 @@ public final class DmpSubcomponentModule_SubcomponentFactory implements Factory<
   public static DmpSubcomponent subcomponent(DmpSubcomponentModule instance,
       DmpSubcomponent.Builder builder, DmpFragment fragment) {
     DmpSubcomponent subcomponent = instance.subcomponent(builder, fragment);
-    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned; callers receive the same
-    // reference.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is
+    // returned; callers receive the same reference.
     Preconditions.checkNotNullFromProvides(subcomponent);
     return subcomponent;
   }

@@ -92,7 +92,8 @@ public final class DmpViewModelModule_ProvideViewModelFactory implements Factory
       DmpViewState defaultViewState,
       Function2<String, Throwable, Unit> exceptionHandler, BreadCrumber breadCrumber) {
     DmpViewModel viewModel = instance.provideViewModel(fragment, resultFactoryProvider, viewStateFactoryProvider, sideEffectFactoryProvider, defaultViewState, exceptionHandler, breadCrumber);
-    // The module's view model passes through Preconditions.checkNotNullFromProvides and is returned unchanged.
+    // The module's view model passes through Preconditions.checkNotNullFromProvides and is returned
+    // unchanged.
     Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }

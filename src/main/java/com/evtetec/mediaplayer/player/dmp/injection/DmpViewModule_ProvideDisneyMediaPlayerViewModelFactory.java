@@ -62,8 +62,8 @@ public final class DmpViewModule_ProvideDisneyMediaPlayerViewModelFactory implem
       Fragment fragment, DebugAdobeViewModel debugEventVideoViewModel,
       MediaPlayerViewModel playerEvents, DisneyMediaPlayerViewModelFactory disneyMediaPlayerViewModelFactory) {
     DisneyMediaPlayerViewModel viewModel = instance.provideDisneyMediaPlayerViewModel(fragment, debugEventVideoViewModel, playerEvents, disneyMediaPlayerViewModelFactory);
-    // The result of the module method goes through Preconditions.checkNotNullFromProvides before it is returned. Both the static
-    // path and get() share this step.
+    // The result of the module method goes through Preconditions.checkNotNullFromProvides before it
+    // is returned. Both the static path and get() share this step.
     Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }

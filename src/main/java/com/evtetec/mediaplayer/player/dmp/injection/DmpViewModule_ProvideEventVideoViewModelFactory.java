@@ -34,7 +34,8 @@ public final class DmpViewModule_ProvideEventVideoViewModelFactory implements Fa
   public static MediaPlayerViewModel provideEventVideoViewModel(DmpViewModule instance,
       Fragment fragment) {
     MediaPlayerViewModel viewModel = instance.provideEventVideoViewModel(fragment);
-    // The module result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    // The module result passes through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }

@@ -50,7 +50,8 @@ public final class DmpViewModule_ProvideExitViewModelFactory implements Factory<
       ExitModule exitViewModelFactory,
       DisneyMediaPlayerViewModel disneyMediaPlayerViewModel) {
     ExitViewModel viewModel = instance.provideExitViewModel(fragment, exitViewModelFactory, disneyMediaPlayerViewModel);
-    // Same Preconditions.checkNotNullFromProvides step as the other factories, applied before returning.
+    // Same Preconditions.checkNotNullFromProvides step as the other factories, applied before
+    // returning.
     Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }

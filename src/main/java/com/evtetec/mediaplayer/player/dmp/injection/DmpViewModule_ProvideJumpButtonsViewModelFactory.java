@@ -82,7 +82,8 @@ public final class DmpViewModule_ProvideJumpButtonsViewModelFactory implements F
       MediaPlayerViewModel playerEvents, TimelineViewModel timelineViewModel,
       AdBreakViewModel adBreakViewModel) {
     JumpButtonsViewModel viewModel = instance.provideJumpButtonsViewModel(fragment, jumpButtonsViewModelFactory, disneyMediaPlayerViewModel, seekingViewModel, playerEvents, timelineViewModel, adBreakViewModel);
-    // The module result passes through Preconditions.checkNotNullFromProvides before it is handed out.
+    // The module result passes through Preconditions.checkNotNullFromProvides before it is handed
+    // out.
     Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }

@@ -45,8 +45,8 @@ public final class DmpViewModule_ProvidePlayPauseButtonViewModelFactory implemen
   }
 
   /**
-   * Callers holding the dependencies can use this path and skip the providers, with the same Preconditions.checkNotNullFromProvides
-   * step applied.
+   * Callers holding the dependencies can use this path and skip the providers, with the same
+   * Preconditions.checkNotNullFromProvides step applied.
    */
   public static PlayPauseButtonViewModel providePlayPauseButtonViewModel(DmpViewModule instance,
       Fragment fragment, PlayPauseButtonViewModelFactory playPauseViewButtonModelFactory,

@@ -68,7 +68,8 @@ public final class DmpViewModule_ProvidePlaybackErrorViewModelFactory implements
       AiringAuthViewModel authenticationViewModel, MediaFeatures mediaFeatures,
       MediaPlayerViewModel playerEvents) {
     PlaybackErrorViewModel viewModel = instance.providePlaybackErrorViewModel(fragment, playBackErrorViewModelFactory, authenticationViewModel, mediaFeatures, playerEvents);
-    // The module result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    // The module result passes through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }

@@ -57,7 +57,8 @@ public final class DmpViewModule_ProvideSubtitlesViewModelFactory implements Fac
       SubtitleSettings subtitlesViewModelFactory,
       DisneyMediaPlayerViewModel disneyMediaPlayerViewModel, MediaPlayerViewModel playerEvents) {
     SubtitleViewModel viewModel = instance.provideSubtitlesViewModel(fragment, subtitlesViewModelFactory, disneyMediaPlayerViewModel, playerEvents);
-    // The module result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    // The module result passes through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }

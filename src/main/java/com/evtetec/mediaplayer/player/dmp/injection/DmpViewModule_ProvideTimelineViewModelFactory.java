@@ -54,7 +54,8 @@ public final class DmpViewModule_ProvideTimelineViewModelFactory implements Fact
       TimelineViewModelFactory timelineViewModelFactory,
       DisneyMediaPlayerViewModel disneyMediaPlayerViewModel, MediaPlayerViewModel playerEvents) {
     TimelineViewModel viewModel = instance.provideTimelineViewModel(fragment, timelineViewModelFactory, disneyMediaPlayerViewModel, playerEvents);
-    // Same Preconditions.checkNotNullFromProvides step as the sibling factories, applied to the module result.
+    // Same Preconditions.checkNotNullFromProvides step as the sibling factories, applied to the
+    // module result.
     Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }

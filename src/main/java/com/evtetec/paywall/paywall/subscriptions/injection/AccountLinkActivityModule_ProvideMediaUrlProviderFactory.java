@@ -40,7 +40,8 @@ public final class AccountLinkActivityModule_ProvideMediaUrlProviderFactory impl
     }
 
     /**
-     * The module result passes through Preconditions.checkNotNullFromProvides before being handed to callers.
+     * The module result passes through Preconditions.checkNotNullFromProvides before being handed
+     * to callers.
      */
     public static MediaUrlProvider provideMediaUrlProvider(AccountLinkActivityModule module, AccountLinkActivity activity) {
         MediaUrlProvider mediaUrlProvider = module.provideMediaUrlProvider(activity);

@@ -29,8 +29,8 @@ public final class AccountLinkContainerDependencies_GetAccountLinkContextBuilder
     }
 
     /**
-     * The builder comes from the dependencies object on every call. It is passed through Preconditions.checkNotNullFromProvides
-     * before being returned.
+     * The builder comes from the dependencies object on every call. It is passed through
+     * Preconditions.checkNotNullFromProvides before being returned.
      */
     public static AccountLinkContextBuilder getAccountLinkContextBuilder(AccountLinkContainerDependencies module) {
         AccountLinkContextBuilder builder = module.getAccountLinkContextBuilder();

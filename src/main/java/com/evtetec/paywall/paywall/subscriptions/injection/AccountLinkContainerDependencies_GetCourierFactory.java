@@ -26,7 +26,8 @@ public final class AccountLinkContainerDependencies_GetCourierFactory implements
     }
 
     /**
-     * The value is fetched from the module and passed through Preconditions.checkNotNullFromProvides before it is returned.
+     * The value is fetched from the module and passed through
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static Courier getCourier(AccountLinkContainerDependencies module) {
         Courier courier = module.getCourier();

@@ -27,8 +27,8 @@ public final class AccountLinkContainerDependencies_GetOneIdServiceFactory imple
     }
 
     /**
-     * Each call delegates to the module getter. The result goes through Preconditions.checkNotNullFromProvides before it reaches
-     * the presenter.
+     * Each call delegates to the module getter. The result goes through
+     * Preconditions.checkNotNullFromProvides before it reaches the presenter.
      */
     public static OneIdService getOneIdService(AccountLinkContainerDependencies module) {
         OneIdService oneIdService = module.getOneIdService();

@@ -35,7 +35,8 @@ public final class SubscriptionsMviModule_ProvideBreadCrumberFactory implements 
     }
 
     /**
-     * Delegates to the module with the dependencies object. The result is passed through Preconditions.checkNotNullFromProvides.
+     * Delegates to the module with the dependencies object. The result is passed through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static BreadCrumber provideBreadCrumber(
             SubscriptionsMviModule module,

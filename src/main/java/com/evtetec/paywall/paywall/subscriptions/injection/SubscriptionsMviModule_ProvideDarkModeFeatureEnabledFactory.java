@@ -38,7 +38,8 @@ public final class SubscriptionsMviModule_ProvideDarkModeFeatureEnabledFactory
     }
 
     /**
-     * There is no Preconditions.checkNotNullFromProvides step here, since a primitive boolean cannot be null.
+     * There is no Preconditions.checkNotNullFromProvides step here, since a primitive boolean
+     * cannot be null.
      */
     public static boolean provideDarkModeFeatureEnabled(SubscriptionsMviModule module, Bundle bundle) {
         return module.provideDarkModeFeatureEnabled(bundle);

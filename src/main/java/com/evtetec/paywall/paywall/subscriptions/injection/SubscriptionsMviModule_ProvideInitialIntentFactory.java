@@ -28,7 +28,8 @@ public final class SubscriptionsMviModule_ProvideInitialIntentFactory
     }
 
     /**
-     * It takes no inputs besides the module. The result is passed through Preconditions.checkNotNullFromProvides.
+     * It takes no inputs besides the module. The result is passed through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static SubscriptionsIntent provideInitialIntent(SubscriptionsMviModule module) {
         SubscriptionsIntent initialIntent = module.provideInitialIntent();

@@ -29,7 +29,8 @@ public final class SubscriptionsMviModule_ProvideReconnectIntentFactory
     }
 
     /**
-     * The module is asked for a fresh value on every call. The result is passed through Preconditions.checkNotNullFromProvides.
+     * The module is asked for a fresh value on every call. The result is passed through
+     * Preconditions.checkNotNullFromProvides.
      */
     public static SubscriptionsIntent provideReconnectIntent(SubscriptionsMviModule module) {
         SubscriptionsIntent reconnectIntent = module.provideReconnectIntent();

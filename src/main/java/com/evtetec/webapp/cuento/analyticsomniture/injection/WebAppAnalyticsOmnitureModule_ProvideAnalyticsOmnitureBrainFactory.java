@@ -35,8 +35,8 @@ public final class WebAppAnalyticsOmnitureModule_ProvideAnalyticsOmnitureBrainFa
   }
 
   /**
-   * Builds the brain from the module and then passes it to Preconditions.checkNotNullFromProvides before returning it, so every
-   * path goes through that call.
+   * Builds the brain from the module and then passes it to Preconditions.checkNotNullFromProvides
+   * before returning it, so every path goes through that call.
    */
   public static WebAppBrain provideAnalyticsOmnitureBrain(WebAppAnalyticsOmnitureModule instance,
       WebAppAnalyticsOmnitureDependencies dependencies) {

@@ -44,8 +44,9 @@ public final class WebAppBetAccountLinkModule_ProvideBetAccountLinkBrainInstance
   }
 
   /**
-   * Delegates to the module and then passes the resulting brain to Preconditions.checkNotNullFromProvides before returning it, so
-   * it is the only path by which a brain leaves this factory.
+   * Delegates to the module and then passes the resulting brain to
+   * Preconditions.checkNotNullFromProvides before returning it, so it is the only path by which a
+   * brain leaves this factory.
    */
   public static BetAccountLinkBrain provideBetAccountLinkBrainInstance(
       WebAppBetAccountLinkModule instance, WebAppBetAccountLinkDependencies dependencies,

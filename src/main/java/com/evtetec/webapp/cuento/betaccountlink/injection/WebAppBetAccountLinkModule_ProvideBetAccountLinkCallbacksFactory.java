@@ -43,8 +43,8 @@ public final class WebAppBetAccountLinkModule_ProvideBetAccountLinkCallbacksFact
   }
 
   /**
-   * Static path usable without providers; the module builds the callbacks and Preconditions.checkNotNullFromProvides is applied to
-   * them before they are returned.
+   * Static path usable without providers; the module builds the callbacks and
+   * Preconditions.checkNotNullFromProvides is applied to them before they are returned.
    */
   public static WebAppCallbacks provideBetAccountLinkCallbacks(WebAppBetAccountLinkModule instance,
       BetAccountLinkBrain betAccountLinkBrain, WebAppSubcomponent webAppSubcomponent) {

@@ -28,7 +28,8 @@ public final class WebAppBetAccountLinkModule_ProvideBetAccountLinkCommandsFacto
   }
 
   /**
-   * Asks the module for the commands, passes them to Preconditions.checkNotNullFromProvides and returns them.
+   * Asks the module for the commands, passes them to Preconditions.checkNotNullFromProvides and
+   * returns them.
    */
   public static BetAccountLinkCommands provideBetAccountLinkCommands(
       WebAppBetAccountLinkModule instance) {

@@ -27,8 +27,8 @@ public final class WebAppBetAccountLinkModule_ProvideBetAccountLinkWebAppSupport
   }
 
   /**
-   * Asks the module for the supports provider, passes it to Preconditions.checkNotNullFromProvides and returns it, on both the get
-   * and static paths.
+   * Asks the module for the supports provider, passes it to Preconditions.checkNotNullFromProvides
+   * and returns it, on both the get and static paths.
    */
   public static WebAppSupportsProvider provideBetAccountLinkWebAppSupports(
       WebAppBetAccountLinkModule instance) {

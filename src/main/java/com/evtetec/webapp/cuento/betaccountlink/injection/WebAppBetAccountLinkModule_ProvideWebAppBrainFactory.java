@@ -36,7 +36,8 @@ public final class WebAppBetAccountLinkModule_ProvideWebAppBrainFactory implemen
   }
 
   /**
-   * Returns whatever the module produces for the given brain, after passing it to Preconditions.checkNotNullFromProvides.
+   * Returns whatever the module produces for the given brain, after passing it to
+   * Preconditions.checkNotNullFromProvides.
    */
   public static WebAppBrain provideWebAppBrain(WebAppBetAccountLinkModule instance,
       BetAccountLinkBrain betAccountLinkBrain) {

@@ -35,7 +35,8 @@ public final class WebAppBetAccountLinkModule_ProvideWebAppCommandsFactory imple
   }
 
   /**
-   * Asks the module to adapt the commands, passes the result to Preconditions.checkNotNullFromProvides and returns it.
+   * Asks the module to adapt the commands, passes the result to
+   * Preconditions.checkNotNullFromProvides and returns it.
    */
   public static WebAppCommands provideWebAppCommands(WebAppBetAccountLinkModule instance,
       BetAccountLinkCommands betAccountLinkCommands) {

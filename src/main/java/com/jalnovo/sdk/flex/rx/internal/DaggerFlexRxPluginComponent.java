@@ -79,8 +79,8 @@ public final class DaggerFlexRxPluginComponent {
 
     @Override
     public FlexRxPluginComponent build() {
-      // The field is still null here if registry(...) was never called. It goes through Preconditions.checkBuilderRequirement
-      // before any module is created.
+      // The field is still null here if registry(...) was never called. It goes through
+      // Preconditions.checkBuilderRequirement before any module is created.
       Preconditions.checkBuilderRequirement(registry, PluginRegistry.class);
       // Each build() creates new module instances, so two components share only the registry, not
       // provider objects.

@@ -9,7 +9,8 @@ import dagger.internal.Provider
  */
 class ComponentBuildFactory(val module: PresenterModule, val builderProvider: Provider<MainActivityComponent.Builder>) : Factory<MainActivityComponent> {
     override fun get(): MainActivityComponent = builderProvider.get().build().apply {
-        // The new component is passed to Preconditions.checkNotNullFromProvides and then returned unchanged.
+        // The new component is passed to Preconditions.checkNotNullFromProvides and then returned
+        // unchanged.
         Preconditions.checkNotNullFromProvides(this)
     }
 }

@@ -42,8 +42,8 @@ class ServiceApiFactory(
             .requestQueryParameter(Pair("version", apiVersion))
             .build()
             .create(ProductApi::class.java).apply {
-                // The created API is passed to Preconditions.checkNotNullFromProvides before it is returned. The apply block still
-                // returns the API itself.
+                // The created API is passed to Preconditions.checkNotNullFromProvides before it is
+                // returned. The apply block still returns the API itself.
                 Preconditions.checkNotNullFromProvides(this)
             }
     }

@@ -39,7 +39,8 @@ public final class WebAppArticleEspnModule_ProvideArticleEspnBrainInstanceFactor
       WebAppArticleEspnDependencies dependencies) {
     // Static form used by generated code that inlines the binding and skips the factory instance.
     ArticleEspnBrain brain = instance.provideArticleEspnBrainInstance(dependencies);
-    // The brain returned by the module is passed through Preconditions.checkNotNullFromProvides before it is handed back.
+    // The brain returned by the module is passed through Preconditions.checkNotNullFromProvides
+    // before it is handed back.
     Preconditions.checkNotNullFromProvides(brain);
     return brain;
   }

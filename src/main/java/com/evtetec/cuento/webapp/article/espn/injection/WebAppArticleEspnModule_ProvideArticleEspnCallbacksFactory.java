@@ -47,7 +47,8 @@ public final class WebAppArticleEspnModule_ProvideArticleEspnCallbacksFactory im
       ArticleEspnBrain articleBrain, WebAppSubcomponent webAppSubcomponent) {
     // Argument order follows the module method: brain first, then subcomponent.
     WebAppCallbacks callbacks = instance.provideArticleEspnCallbacks(articleBrain, webAppSubcomponent);
-    // The callbacks object is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    // The callbacks object is passed through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     Preconditions.checkNotNullFromProvides(callbacks);
     return callbacks;
   }

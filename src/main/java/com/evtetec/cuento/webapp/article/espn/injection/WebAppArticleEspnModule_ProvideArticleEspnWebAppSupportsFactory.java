@@ -31,7 +31,8 @@ public final class WebAppArticleEspnModule_ProvideArticleEspnWebAppSupportsFacto
   public static WebAppSupportsProvider provideArticleEspnWebAppSupports(
       WebAppArticleEspnModule instance) {
     WebAppSupportsProvider provider = instance.provideArticleEspnWebAppSupports();
-    // The module's provider is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    // The module's provider is passed through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }

@@ -77,7 +77,8 @@ public final class WebAppAuthDisneyModule_ProvideAuthDisneyBrainInstanceFactory
       WebAppSubcomponent subcomponent) {
     AuthDisneyBrain provided =
         module.provideAuthDisneyBrainInstance(commands, activity, dependencies, subcomponent);
-    // Every module result here goes through Preconditions.checkNotNullFromProvides before it is returned.
+    // Every module result here goes through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }

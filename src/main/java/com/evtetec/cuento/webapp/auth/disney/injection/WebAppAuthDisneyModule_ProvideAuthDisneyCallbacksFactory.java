@@ -44,8 +44,8 @@ public final class WebAppAuthDisneyModule_ProvideAuthDisneyCallbacksFactory impl
   }
 
   /**
-   * A static form that takes values already resolved. The module's result passes through Preconditions.checkNotNullFromProvides
-   * before it is returned.
+   * A static form that takes values already resolved. The module's result passes through
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static WebAppCallbacks provideAuthDisneyCallbacks(
       WebAppAuthDisneyModule module,

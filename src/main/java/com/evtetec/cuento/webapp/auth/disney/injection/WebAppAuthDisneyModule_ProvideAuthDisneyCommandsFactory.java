@@ -37,8 +37,8 @@ public final class WebAppAuthDisneyModule_ProvideAuthDisneyCommandsFactory
   }
 
   /**
-   * The module decides what to return for the given commands. Its result then goes to Preconditions.checkNotNullFromProvides before
-   * it is handed back.
+   * The module decides what to return for the given commands. Its result then goes to
+   * Preconditions.checkNotNullFromProvides before it is handed back.
    */
   public static WebAppCommands provideAuthDisneyCommands(WebAppAuthDisneyModule module,
       AuthDisneyCommands commands) {

@@ -27,8 +27,8 @@ public final class WebAppAuthDisneyModule_ProvideAuthDisneyWebAppSupportsFactory
   }
 
   /**
-   * Called on every get() because nothing is stored here. The module's result passes through Preconditions.checkNotNullFromProvides
-   * before it is returned.
+   * Called on every get() because nothing is stored here. The module's result passes through
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static WebAppSupportsProvider provideAuthDisneyWebAppSupports(WebAppAuthDisneyModule module) {
     WebAppSupportsProvider provided = module.provideAuthDisneyWebAppSupports();

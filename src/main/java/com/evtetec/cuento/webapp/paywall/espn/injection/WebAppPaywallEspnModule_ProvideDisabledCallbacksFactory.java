@@ -27,8 +27,8 @@ public final class WebAppPaywallEspnModule_ProvideDisabledCallbacksFactory imple
     }
 
     /**
-     * Whatever set the module returns is handed on as is after Preconditions.checkNotNullFromProvides, with no copy or filtering
-     * here.
+     * Whatever set the module returns is handed on as is after
+     * Preconditions.checkNotNullFromProvides, with no copy or filtering here.
      */
     public static Set<String> provideDisabledCallbacks(WebAppPaywallEspnModule webAppPaywallEspnModule, WebAppPaywallEspnDependencies webAppPaywallEspnDependencies) {
         Set<String> set = webAppPaywallEspnModule.provideDisabledCallbacks(webAppPaywallEspnDependencies);

@@ -27,7 +27,8 @@ public final class WebAppPaywallEspnModule_ProvidePaywallEspnCommandsInstanceFac
      */
     public static PaywallEspnCommands providePaywallEspnCommandsInstance(WebAppPaywallEspnModule webAppPaywallEspnModule) {
         PaywallEspnCommands commands = webAppPaywallEspnModule.providePaywallEspnCommandsInstance();
-        // The commands object goes through Preconditions.checkNotNullFromProvides before being returned.
+        // The commands object goes through Preconditions.checkNotNullFromProvides before being
+        // returned.
         Preconditions.checkNotNullFromProvides(commands);
         return commands;
     }

@@ -34,8 +34,8 @@ public final class DmpAnalyticsModule_ProvideAnalyticsTrackerFactory implements 
 
     public static AnalyticsActionTracker provideAnalyticsTracker(DmpAnalyticsModule dmpAnalyticsModule, Courier courier) {
         AnalyticsActionTracker tracker = dmpAnalyticsModule.provideAnalyticsTracker(courier);
-        // The module's result is passed to Preconditions.checkNotNullFromProvides before being returned; its effect is not shown
-        // here.
+        // The module's result is passed to Preconditions.checkNotNullFromProvides before being
+        // returned; its effect is not shown here.
         Preconditions.checkNotNullFromProvides(tracker);
         return tracker;
     }

@@ -34,7 +34,8 @@ public final class DmpAnalyticsModule_ProvideDeviceInformationContextFactory imp
 
     public static DeviceInformationContext provideDeviceInformationContext(DmpAnalyticsModule dmpAnalyticsModule, Application application) {
         DeviceInformationContext context = dmpAnalyticsModule.provideDeviceInformationContext(application);
-        // As in the other factories, the result goes through Preconditions.checkNotNullFromProvides before it is handed out.
+        // As in the other factories, the result goes through Preconditions.checkNotNullFromProvides
+        // before it is handed out.
         Preconditions.checkNotNullFromProvides(context);
         return context;
     }
