@@ -693,8 +693,7 @@ public class ESPNFantasyApplication extends MultiDexApplication implements Media
         map.put("Plays Fantasy", "true");
         map.put("Fantasy App User", "true");
         map.put("Placement", placement);
-        // These values are checked as String when read, so a non-String value in the facade map
-        // throws ClassCastException. A missing key stores null.
+        // These values are copied from the facade map as they are; a missing key stores null.
         map.put("PlayLocation", analyticsFacadeMap.get("Play Location"));
 
         map.put("AdID", AnalyticsDataProvider.getInstance().getGoogleAdvertisingID());
