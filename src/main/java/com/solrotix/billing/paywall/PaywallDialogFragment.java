@@ -108,8 +108,7 @@ public class PaywallDialogFragment extends DialogFragment implements PaywallAler
                 SupportPhoneSpan phoneSpan = new SupportPhoneSpan(presenter, context);
                 String phoneText = presenter.translations.getTranslation("paywall.alert.restore.error.support.phone");
                 message.append(phoneText);
-                // SPAN_EXCLUSIVE_EXCLUSIVE keeps the appended newlines out of the
-                // span.
+                // SPAN_EXCLUSIVE_EXCLUSIVE keeps the appended newlines out of the span.
                 message.setSpan(phoneSpan, start, phoneText.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 message.append("\n\n");
                 messageView.setText(message);

@@ -26,8 +26,7 @@ public class SharedPreferenceHelper {
     /* BEGIN CONVENIENCE METHODS */
 
     public static void putValueSharedPrefs(Context context, String sharedPrefsName, String key, boolean val) {
-		// Every putter opens the named file again and writes
-		// one key.
+		// Every putter opens the named file again and writes one key.
 		SharedPreferences settings = context.getSharedPreferences(sharedPrefsName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		

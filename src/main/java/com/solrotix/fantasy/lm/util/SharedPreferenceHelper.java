@@ -18,8 +18,7 @@ public class SharedPreferenceHelper {
 	public static final String GENERAL_PREFS = "com.solrotix.fantasy.lm.general_prefs";
 	
 	/**
-	 * commit writes to disk synchronously and blocks the calling thread
-	 * until the write finishes.
+	 * commit writes to disk synchronously and blocks the calling thread until the write finishes.
 	 */
 	public static void putValueSharedPrefs(Context context, String sharedPrefsName, String key, boolean value) {
 		SharedPreferences settings = context.getSharedPreferences(sharedPrefsName, Context.MODE_PRIVATE);

@@ -12,8 +12,7 @@ public final class FormatterUtils {
 	}
 
 	/**
-	 * Requires API 26 where
-	 * NotificationChannel exists.
+	 * Requires API 26 where NotificationChannel exists.
 	 */
 	public static NotificationChannel createAvailabilityChannel(String str) {
 		return new NotificationChannel("com.google.android.gms.availability", str, NotificationManager.IMPORTANCE_HIGH);

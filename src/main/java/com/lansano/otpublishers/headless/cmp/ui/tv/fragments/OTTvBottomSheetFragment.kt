@@ -349,8 +349,7 @@ class OTTvBottomSheetFragment : BottomSheetDialogFragment() {
             }
             val closeFragment = this.bannerFragment
             if (closeFragment != null) {
-                // The progress bar stays up until one of the callback methods
-                // hides it.
+                // The progress bar stays up until one of the callback methods hides it.
                 closeFragment.progressBar.visibility = View.VISIBLE
             }
             val apiContext = requireContext()

@@ -440,8 +440,8 @@ public class ExoPlayerVideoPlayer extends WatchespnVideoPlayer<SimpleExoPlayer> 
     }
 
     private boolean bufferingWithoutLoading(boolean isLoading) {
-        // This holds only when the player is
-        // waiting for data and the loader has stopped fetching it.
+        // This holds only when the player is waiting for data and the loader has stopped
+        // fetching it.
         return !isLoading && player.getPlaybackState() == Player.STATE_BUFFERING;
     }
 
