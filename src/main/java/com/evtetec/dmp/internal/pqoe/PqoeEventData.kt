@@ -405,8 +405,7 @@ internal fun PqoeEventData.OnFetched.toOnFetchedEvent(
     val adPodGetError = adPodQos?.getPods
     val adSessionQos = payload?.adsQos?.adSession
     // CDN fields default to the four-character string "null", not a Kotlin null, so the event args
-    // always carry a non-null string. A value that is present but not a String fails the `as
-    // String?` cast and throws.
+    // always carry a non-null string.
     val conviva = urlInfo?.conviva
 
     // Ad insertion type comes from the fetched payload first, then from the media descriptor, and
