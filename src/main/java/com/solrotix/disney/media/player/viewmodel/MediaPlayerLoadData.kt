@@ -127,8 +127,7 @@ data class MediaPlayerLoadData constructor(
             // deepLinks is read with !!, which holds because writeStringList of a non-null list
             // never yields a null list.
             override fun createFromParcel(`in`: Parcel): MediaPlayerLoadData {
-                // A null parcelable inside allAirings would pass the cast to List<Airing>
-                // unchecked.
+                // A null parcelable inside allAirings would pass into the List<Airing> unchecked.
                 return MediaPlayerLoadData(
                     videoId = `in`.readString(),
                     airingId = `in`.readString(),
