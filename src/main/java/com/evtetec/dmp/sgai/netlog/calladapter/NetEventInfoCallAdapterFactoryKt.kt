@@ -5,7 +5,6 @@ package com.evtetec.dmp.sgai.netlog.calladapter
 import com.evtetec.dmp.sgai.netlog.event.NetEventInfo
 import retrofit2.Call
 
-@Suppress("UNCHECKED_CAST")
 internal fun <T> getInfo(call: Call<T>): NetEventInfo {
     // Every request adapted here must carry a NetEventInfo tag; a missing tag throws
     // IllegalAccessException instead of returning null.
