@@ -23,12 +23,15 @@ open class TextModel(itemType: ItemModel.Type) : ItemModel(itemType), Cloneable 
 
 
     /**
-     * Shallow copy: the action list, margins, padding, alignments, backgrounds and colour states
-     * are shared with the source, so mutating one affects both. The constructor's fresh action
-     * list is replaced by the shared one. data, itemId and visibility are not copied.
+     * Shallow copy of the same class, a subtype's own fields included: the action list, margins,
+     * padding, alignments, backgrounds and colour states are shared with the source, so mutating
+     * one affects both. data, itemId and visibility are not copied.
      */
     public override fun clone(): TextModel {
-        val textModel = TextModel(itemType)
+        val textModel = super.clone() as TextModel
+        textModel.data = LinkedHashMap()
+        textModel.itemId = null
+        textModel.visibility = 0
         textModel.text = text
         textModel.fontFamily = fontFamily
         textModel.fontRes = fontRes
