@@ -24,6 +24,7 @@ import com.evtetec.purchase.PurchaseHistoryRepository
 import com.evtetec.purchase.PurchaseProvider
 import com.evtetec.purchase.PurchaseRepository
 import io.reactivex.Observable
+import javax.inject.Named
 
 /**
  * Contains all required dependencies of the container.
@@ -74,7 +75,7 @@ data class CommerceContainerDependencies(
     val purchaseHistoryRepository: PurchaseHistoryRepository?,
     val userEligibility: Observable<Boolean>?,
     val commerceContainerConfiguration: CommerceContainerConfiguration,
-    val introductoryOffer: Observable<Boolean> = Observable.just(false),
+    @get:Named(QUALIFIER_INTRO_OFFER) val introductoryOffer: Observable<Boolean> = Observable.just(false),
     val moduleVariantContext: Set<Observable<Map<String, Any?>>> = emptySet(),
     val productNameMapper: ProductNameMapper = UnsupportedProductNameMapper,
     val screenBackgroundUrl: (BackgroundImage, Boolean) -> String? = { backgroundImage, _ -> backgroundImage.url },

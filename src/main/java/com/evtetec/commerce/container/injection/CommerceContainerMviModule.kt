@@ -45,6 +45,7 @@ import com.evtetec.mvi.viewmodel.TagFragmentViewModelProvider
 import com.evtetec.telx.dependencyinjection.CourierNode
 import com.evtetec.ui.widgets.dialog.MaterialAlertModal
 import io.reactivex.Observable
+import javax.inject.Named
 
 class CommerceContainerMviModule :
     AndroidMviModule<CommerceContainerIntent, CommerceContainerViewState, CommerceContainerView, CommerceContainerViewModel>() {
@@ -206,7 +207,7 @@ class CommerceContainerMviModule :
 		decisionEngineEntitlementUpdateAction: DecisionEngineEntitlementUpdateAction,
 		configuration: CommerceContainerConfiguration,
 		userEligibility: Observable<Boolean>?,
-		introductoryOffer: Observable<Boolean>,
+		@Named(QUALIFIER_INTRO_OFFER) introductoryOffer: Observable<Boolean>,
 		commerceArguments: CommerceArguments?,
 		billingClient: BillingClient,
 		tokenRepository: TokenRepository,

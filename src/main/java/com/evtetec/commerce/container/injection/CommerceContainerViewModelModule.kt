@@ -28,6 +28,7 @@ import dagger.Provides
 
 import io.reactivex.Observable
 
+import javax.inject.Named
 import javax.inject.Provider
 
 /**
@@ -111,7 +112,7 @@ class CommerceContainerViewModelModule {
         eventMapper: CommerceEventMapper,
         paywallRepository: PaywallRepository,
         tokenRepository: TokenRepository,
-        introductoryOffer: Observable<Boolean>,
+        @Named(QUALIFIER_INTRO_OFFER) introductoryOffer: Observable<Boolean>,
         @CourierNode("CommerceCourier") courier: Courier,
         commerceContextBuilder: CommerceContextBuilder
     ): CommerceContainerResultFactory =

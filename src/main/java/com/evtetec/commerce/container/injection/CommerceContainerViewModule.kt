@@ -27,6 +27,8 @@ import dagger.Provides
 
 import io.reactivex.Observable
 
+import javax.inject.Named
+
 /**
  *  Provides the commerce container view and its view helpers.
  */
@@ -48,7 +50,7 @@ class CommerceContainerViewModule {
         commerceContextBuilder: CommerceContextBuilder,
         @CourierNode("CommerceCourier") courier: Courier,
         purchaseHistoryRepository: PurchaseHistoryRepository?,
-        introductoryOffer: Observable<Boolean>,
+        @Named(QUALIFIER_INTRO_OFFER) introductoryOffer: Observable<Boolean>,
         savedStateRegistry: SavedStateRegistry,
         @MviExceptionHandler("VIEW_EXCEPTION_HANDLER") exceptionHandler: (tag: String, throwable: Throwable) -> Unit,
         materialAlertModal: MaterialAlertModal,
