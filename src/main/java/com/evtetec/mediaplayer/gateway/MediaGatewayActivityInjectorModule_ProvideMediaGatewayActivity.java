@@ -8,6 +8,8 @@ import com.evtetec.mediaplayer.inject.VideoServiceModule;
 import dagger.Binds;
 import dagger.BindsInstance;
 import dagger.Subcomponent;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 import unnamed.AndroidInjector;
 
@@ -20,6 +22,8 @@ import unnamed.AndroidInjector;
 )
 public abstract class MediaGatewayActivityInjectorModule_ProvideMediaGatewayActivity {
   @Binds
+  @IntoMap
+  @ClassKey(MediaGatewayActivity.class)
   public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       MediaGatewayActivitySubcomponent.Factory builder);
 
