@@ -1,5 +1,6 @@
 package com.evtetec.mediaplayer.player.cast.injection
 
+import com.evtetec.mediaplayer.player.cast.ChromecastFragment
 import dagger.BindsInstance
 import dagger.Subcomponent
 import dagger.android.AndroidInjector
@@ -12,20 +13,20 @@ import dagger.android.AndroidInjector
 @Subcomponent
 @VodChromecastScope
 interface VodChromecastInjectorSubcomponent :
-    AndroidInjector<Any> {
+    AndroidInjector<ChromecastFragment> {
 
     /**
      * Creates the factory for the base component.
      */
     @Subcomponent.Factory
     abstract class Factory :
-        AndroidInjector.Factory<Any> {
+        AndroidInjector.Factory<ChromecastFragment> {
 
         /**
          * Creates a [VodChromecastInjectorSubcomponent].
          *
-         * @param instance a dagger provided object
+         * @param instance the chromecast fragment to inject
          */
-        abstract override fun create(@BindsInstance instance: Any): AndroidInjector<Any>
+        abstract override fun create(@BindsInstance instance: ChromecastFragment): AndroidInjector<ChromecastFragment>
     }
 }
