@@ -21,7 +21,10 @@ class AssetUrlConverterImpl: AssetUrlConverter {
             .appendEncodedPath(path.trimStart('/'))
         } else {
           asset.stream.buildUpon()
-        }.encodedQuery(insertionUrlInfo.queryParams?.trimStart('?')).build()
+        }.encodedQuery(
+          listOfNotNull(asset.stream.encodedQuery, insertionUrlInfo.queryParams?.trimStart('?'))
+            .filter { it.isNotEmpty() }.joinToString("&").ifEmpty { null }
+        ).build()
         asset.copy(stream = url)
       }
     }
