@@ -16,9 +16,9 @@ object SimidErrorCodes {
     const val INVALID_JSON = 1101
 
     /**
-     * Unsupported DML version
+     * 1103 — unsupported DML version
      */
-    const val UNSUPPORTED_DML_VERSION = 1101
+    const val UNSUPPORTED_DML_VERSION = 1103
 
     /**
      * 1108 — cannot render scene
