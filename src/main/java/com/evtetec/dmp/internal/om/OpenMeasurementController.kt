@@ -185,10 +185,9 @@ internal class OpenMeasurementController(
 
             is PlaybackSessionEvent.BreakContentEndedEvent -> {
                 logcat { "break content ended" }
-                // A finished ad with no OpenMeasurement asset adds nothing. Its time still counts
-                // in later playhead positions, so offsets for following ads stay shifted by that
-                // amount.
-                pastViewedDuration += event.breakContent.openMeasurementAsset?.durationMs ?: 0
+                // Every finished ad adds its duration, measured or not, since its time counts in
+                // later playhead positions.
+                pastViewedDuration += event.breakContent.durationMs
                 onEndAd()
             }
 
