@@ -161,7 +161,7 @@ private fun TrackSelectionParameters.Builder.applyPerFormatResolutionCaps(
                 VideoFormat.AvcSdr,
                 VideoFormat.HevcSdr,
                 VideoFormat.Av1Sdr,
-                -> VideoResolution.Sd
+                -> VideoResolution.Fhd
 
                 VideoFormat.Av1Hdr10,
                 VideoFormat.HevcHdr10,
