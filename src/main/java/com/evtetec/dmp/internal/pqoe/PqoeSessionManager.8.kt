@@ -18,6 +18,7 @@ import com.jalnovo.sdk.pqoe.models.PlaybackPausedCause
 import com.jalnovo.sdk.pqoe.models.PlaybackResumedCause
 import com.jalnovo.sdk.pqoe.models.PlaybackSeekCause
 import com.jalnovo.sdk.pqoe.models.PlayheadData
+import com.jalnovo.sdk.pqoe.models.PqoeConfiguration
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -50,9 +51,15 @@ internal class PqoeSessionManager(
     var resumeCause: PlaybackResumedCause? = null
 
     /**
-     * Must be assigned before any playback mode update arrives.
+     * Offline and custom-event options come from the PQoE config when this object is constructed.
      */
-    private lateinit var pqoeSession: PqoeSession
+    private val pqoeSession = PqoeSession(
+        PqoeConfiguration(
+            pqoeConfig.enableOfflineEvents,
+            pqoeConfig.enablePlaybackCustomEvents,
+        ),
+        eventsSdk,
+    )
     var pendingBufferType: BufferType? = null
     private var originalSeekStartPosition: Long? = null
     var encounteredBehindLiveWindowError: Boolean = false
@@ -136,7 +143,6 @@ internal class PqoeSessionManager(
         }
         newParameters.playbackMode?.let {
             pqoeScope.launch {
-                // pqoeSession is lateinit, so this throws if it has not been assigned yet.
                 pqoeSession.onPqoeEvent(
                     PqoeEventType.OnPlaybackModeChanged(
                         PlaybackModeChangedEventArgs(
