@@ -65,7 +65,7 @@ internal class PqoeSessionManager(
     var encounteredBehindLiveWindowError: Boolean = false
 
     private var sessionState: PlaybackSessionState? = null
-    private lateinit var playbackParameters: PlaybackSession.PlaybackParameters
+    private var playbackParameters = mediaParameters.playbackParameters
 
     override fun getPlaybackMetrics(): PlaybackMetrics {
         // Blocks the calling thread until the metrics are produced; Unconfined starts the
