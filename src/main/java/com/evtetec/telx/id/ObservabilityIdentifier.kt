@@ -9,6 +9,14 @@ internal class ObservabilityIdentifier(
     refreshEvents: Observable<Unit>
 ) {
 
+    /**
+     * Initialized before the init block subscribes, so an event emitted synchronously on subscribe
+     * finds value and expired already set.
+     */
+    private val value: AtomicReference<String> = AtomicReference(newIdentifierProvider())
+
+    private val expired: AtomicBoolean = AtomicBoolean(false)
+
     init {
         refreshEvents.subscribe(
             { refresh() },
@@ -16,14 +24,6 @@ internal class ObservabilityIdentifier(
             { invalidate() }
         )
     }
-
-    /**
-     * Initialized after the init block subscribes; an event emitted synchronously on subscribe
-     * would call refresh() before value exists.
-     */
-    private val value: AtomicReference<String> = AtomicReference(newIdentifierProvider())
-
-    private val expired: AtomicBoolean = AtomicBoolean(false)
 
     private fun invalidate(){
         expired.set(true)
