@@ -121,9 +121,9 @@ class DIDRemoteLogger implements DIDEventParams {
         loggerStrategy = DIDLoggerStrategyFactory.getLoggerStrategy(hostUrl);
 
         requestQueue = new DIDCircularLoggingRequestQueue(context, "log_go_logging_event");
+        connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         mReachability.register(context, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         mInternetIsReachable = mReachability.isConnected();
-        connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
     private void initBaseParams() {
