@@ -41,6 +41,12 @@ public class DIDSSOLoginManager implements DIDSSOLoginManagerDelegate, DIDEventP
 	private static JoinPoint.StaticPart sendSuccessfulSSOLoginResponseJoinPoint = null;
 	private static JoinPoint.StaticPart sendSuccessfulSSOLogoutResponseJoinPoint = null;
 
+	/**
+	 * Set once the first manager of this process has cleared an in-progress flag left by an
+	 * earlier process.
+	 */
+	private static boolean staleLoginFlagCleared = false;
+
 	private Context mContext;
 	private SharedPreferences mSharedPreferences;
 
@@ -70,6 +76,12 @@ public class DIDSSOLoginManager implements DIDSSOLoginManagerDelegate, DIDEventP
 	static final void constructorBody(DIDSSOLoginManager manager, Context context, JoinPoint point) {
 		manager.mContext = context;
 		manager.mSharedPreferences = context.getSharedPreferences(DIDSSOStorageConstants.DID_SSO_DATA_PREF, Context.MODE_PRIVATE);
+		// No login outlives the process that started it, so a flag still set by a killed process
+		// is cleared once, before this process can start a login of its own.
+		if (!staleLoginFlagCleared) {
+			staleLoginFlagCleared = true;
+			manager.setSSOLoginInProgress(false);
+		}
 	}
 
 	/**
@@ -218,8 +230,8 @@ public class DIDSSOLoginManager implements DIDSSOLoginManagerDelegate, DIDEventP
 			return;
 		}
 
-		// Set before the login starts; it is cleared only by the success response or the failure
-		// callback.
+		// Set before the login starts; it is cleared by the success response or the failure
+		// callback, or by the first manager of a later process.
 		setSSOLoginInProgress(true);
 		// Instant logins log their own event with instant(true), so only non-instant logins log
 		// one here.
@@ -264,8 +276,9 @@ public class DIDSSOLoginManager implements DIDSSOLoginManagerDelegate, DIDEventP
 	}
 
 	/**
-	 * The flag lives in shared preferences, so it is kept across process restarts; it defaults to
-	 * false when the key is missing.
+	 * The flag lives in shared preferences, but the first manager of each process clears it, so a
+	 * login cut off by the process ending blocks no later one; it defaults to false when the key is
+	 * missing.
 	 */
 	private boolean isSSOLoginInProgress() {
 		return mSharedPreferences.getBoolean(DIDSSOStorageConstants.SSO_LOGIN_IN_PROGRESS_KEY, false);
