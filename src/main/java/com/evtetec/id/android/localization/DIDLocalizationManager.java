@@ -158,8 +158,6 @@ public class DIDLocalizationManager {
      * Load from l10N web service
      */
     private void loadFromL10N(String loadLangPref, String loadAgeBand) {
-        // Do an initial load from raw resources so that attempts to retrieve users language are not mislead by uninitialized database
-        loadFromRaw(loadLangPref);
         // load from l10n web service, and pin to the db variable
         StringBuilder sb = new StringBuilder();
         sb.append("https://");
@@ -183,8 +181,10 @@ public class DIDLocalizationManager {
         final String url = sb.toString();
 
         // The URL changes with language, environment and age band; a reload with the same URL
-        // sends no request.
+        // sends no request and keeps the translations it loaded.
         if (loadedURL == null || !loadedURL.equals(url)) { // skip the request if this URL has already been loaded
+            // Do an initial load from raw resources so that attempts to retrieve users language are not mislead by uninitialized database
+            loadFromRaw(loadLangPref);
             final L10nRequest req = new L10nRequest<JSONObject>(Request.Method.GET, sb.toString(), new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
