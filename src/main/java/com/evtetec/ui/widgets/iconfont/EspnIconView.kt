@@ -12,6 +12,7 @@ import androidx.core.net.toUri
 import androidx.core.text.parseAsHtml
 
 import com.evtetec.common.R
+import com.evtetec.extensions.show
 import com.evtetec.ui.widgets.combiner.OptionalCombinerParameters
 import com.evtetec.view.IconFontDrawable
 
@@ -117,8 +118,10 @@ class EspnIconView : EspnImageView {
                     return
                 }
                 // The old image is cleared before the new one loads, so a slow or failed load
-                // never shows a stale image.
+                // never shows a stale image. With no default image, reset hides the view, so it is
+                // shown again for the new icon.
                 reset()
+                show()
 
                 if (scheme == ImageResourceSchema.ICON_FONT.type) {
                     updateImageIconFont(host)
