@@ -1,6 +1,7 @@
 package com.evtetec.mediaplayer.fullscreen.injection;
 
 import com.evtetec.dependencyinjection.ActivityScope;
+import com.evtetec.mediaplayer.fullscreen.FullscreenPlayerActivity;
 import com.evtetec.mediaplayer.player.cast.injection.VodChromecastInjector;
 import com.evtetec.mediaplayer.player.local.injection.DisneyMediaPlayerInjectorModule;
 import com.evtetec.mediaplayer.playlist.injection.MediaPlaylistInjectorModule;
@@ -8,6 +9,8 @@ import com.evtetec.mediaplayer.playlist.injection.MediaPlaylistInjectorModule;
 import dagger.Binds;
 import dagger.BindsInstance;
 import dagger.Subcomponent;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 import unnamed.AndroidInjector;
 
@@ -20,6 +23,8 @@ import unnamed.AndroidInjector;
 )
 public abstract class FullscreenPlayerActivityInjectorModule_ProvideFullscreenPlayerActivity {
   @Binds
+  @IntoMap
+  @ClassKey(FullscreenPlayerActivity.class)
   public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       FullscreenPlayerActivitySubcomponent.Factory builder);
 
