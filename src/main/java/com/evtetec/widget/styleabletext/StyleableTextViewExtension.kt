@@ -35,7 +35,7 @@ fun TextView.setText(
     text: CharSequence,
     vararg stylingData: StylingInfo,
 ) {
-    // Same as the list overload; a call with no styling leaves the TextView text unchanged.
+    // Same as the list overload; a call with no styling sets the text as it is.
     setText(text, stylingData.toList())
 }
 
@@ -64,7 +64,10 @@ fun TextView.setText(
     }
 
     // Avoid creating the spannable text if there's no styling spans to be set
-    if (stylingData.isEmpty()) return
+    if (stylingData.isEmpty()) {
+        setText(textString)
+        return
+    }
 
     // SpannableString for small batches of styling, SpannableStringBuilder for larger ones.
     val spannableSegment =
