@@ -39,10 +39,9 @@ class WebAppViewStateFactory(
             is LoadUrl -> engine.loadUrl(result.webAppUrl, newViewState.isDarkModeEnabled)
             is PageLoaded -> engine.pageLoaded()
             is PageLoadError -> Unit
-            // Reload and StaleReload call the engine the same way; the stale difference lives only
-            // in the staleReload flag.
-            Reload,
-            StaleReload -> engine.reload(newViewState.isDarkModeEnabled)
+            Reload -> engine.reload(newViewState.isDarkModeEnabled)
+            // A stale reload loads again as a fresh start, as the other stale paths do.
+            StaleReload -> engine.reload(newViewState.isDarkModeEnabled, true)
             is StartSystemBrowser -> Unit
             RemoveWebApp -> Unit
             HideWebApp -> Unit
