@@ -54,6 +54,7 @@ class EspnWebView(
 
     private val ioScheduler: Scheduler = Schedulers.io()
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    private val callbackName = Regex("[A-Za-z_$][\\w$]*(\\.[A-Za-z_$][\\w$]*)*")
 
     override val viewBindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEspnWebViewBinding =
         FragmentEspnWebViewBinding::inflate
@@ -85,7 +86,8 @@ class EspnWebView(
             .hide()
             .subscribe({ event ->
                 when (event) {
-                    is LinkLanguageEvent.SetAppVersion -> setAppVersion(event.methodName)
+                    // The page names the function to call; only a plain (dotted) script name is taken.
+                    is LinkLanguageEvent.SetAppVersion -> event.methodName.takeIf { it.matches(callbackName) }?.let { setAppVersion(it) }
                 }
             }, { courier.send(ErrorEvent("Error in link language commands", it)) })
             .addToCompositeDisposable()
