@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
@@ -78,6 +79,16 @@ class EspnWebView(
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { setAppVersion(it) }
                         .addToCompositeDisposable()
+                }
+
+                // The bridge stays with the page's own host: a page of another host opens through the
+                // app's link routing, as a page's own link command does, and not in this view. A
+                // redirect that the page's server sends is followed in place.
+                override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+                    val foreign = request.isForMainFrame && !request.isRedirect &&
+                        request.url.host != view.url?.parseUri()?.host
+                    if (foreign) linkLanguage.loadMinibrowserWithURL(request.url.toString())
+                    return foreign
                 }
             }
         }

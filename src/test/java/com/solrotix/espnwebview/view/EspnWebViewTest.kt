@@ -1,9 +1,11 @@
 package com.solrotix.espnwebview.view
 
 import android.os.Bundle
+import android.net.Uri
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.LinearLayout
 import androidx.activity.ComponentActivity
@@ -31,7 +33,9 @@ import com.solrotix.linklanguage.LinkLanguageDeps
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -97,5 +101,24 @@ class EspnWebViewTest {
         linkLanguage.sendJSONMessage("""{"commandName":"version","callBack":"app.setVersion"}""")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("app.setVersion('1.0')", shadowOf(webView).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun aPageOfAnotherHostOpensThroughTheAppsLinkRoutingAndNotInTheBridgedView() {
+        espnWebView()
+        webView.loadUrl("https://fantasy.example.com/league")
+        val client = shadowOf(webView).webViewClient
+        fun navigation(url: String) = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+
+        assertFalse(client.shouldOverrideUrlLoading(webView, navigation("https://fantasy.example.com/team")))
+        assertTrue(client.shouldOverrideUrlLoading(webView, navigation("https://other.example.org/page")))
+        assertEquals(listOf(MainViewIntent.OpenModalUrl("https://other.example.org/page")), mainIntents)
     }
 }
