@@ -77,7 +77,7 @@ class EspnWebView(
                         .subscribeOn(ioScheduler)
                         .onErrorComplete()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { setAppVersion(it) }
+                        .subscribe { view?.evaluateJavascript(it, null) }
                         .addToCompositeDisposable()
                 }
 
@@ -136,8 +136,8 @@ class EspnWebView(
         }
     }
 
-    // Calls the named script function (the fetched consent script, or the callback a page asks for
-    // with the version command) with the app version as its argument.
+    // Calls the named script function (the callback a page asks for with the version command) with
+    // the app version as its argument.
     private fun setAppVersion(script: String) {
         scope.launch {
             binding.espnWebView.evaluateJavascript("$script('$appVersion')", null)

@@ -121,4 +121,17 @@ class EspnWebViewTest {
         assertTrue(client.shouldOverrideUrlLoading(webView, navigation("https://other.example.org/page")))
         assertEquals(listOf(MainViewIntent.OpenModalUrl("https://other.example.org/page")), mainIntents)
     }
+
+    @Test
+    fun theConsentScriptRunsAsItIsWhenAPageStarts() {
+        espnWebView(Maybe.just("var consent = {}"))
+
+        shadowOf(webView).webViewClient.onPageStarted(webView, "https://fantasy.example.com/league", null)
+        repeat(200) {
+            if (shadowOf(webView).lastEvaluatedJavascript == null) Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertEquals("var consent = {}", shadowOf(webView).lastEvaluatedJavascript)
+    }
 }
