@@ -82,10 +82,10 @@ abstract class BaseWidgetUpdateJobService : JobService() {
         }
 
         // Returning true keeps the job running until the terminate action finishes it. The job is
-        // rescheduled with no delay either way.
+        // rescheduled only when no update runs, since scheduling the same job id stops a running job.
         return (updateDisposable != null).also {
             //Reschedule the update job
-            scheduleUpdateJob(params.jobId, providerName, 0)
+            if (!it) scheduleUpdateJob(params.jobId, providerName, 0)
         }
     }
 
