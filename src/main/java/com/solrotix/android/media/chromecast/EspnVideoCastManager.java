@@ -429,10 +429,10 @@ public class EspnVideoCastManager implements CastSessionListener {
     }
 
     /**
-     * Buffering counts only for audio content; PLAYING counts for any content type.
+     * Buffering and PLAYING count only for audio content.
      */
     public boolean isCastPlayingAudio() {
-        return (isCastingAudio() && isBuffering()) || isPlaying();
+        return isCastingAudio() && (isBuffering() || isPlaying());
     }
 
     public boolean isCastingAudio() {
