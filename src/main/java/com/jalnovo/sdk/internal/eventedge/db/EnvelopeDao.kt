@@ -15,12 +15,12 @@ interface EnvelopeDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun save(entity: EnvelopeEntity)
 
-    @Query("SELECT * FROM envelope_table")
+    @Query("SELECT * FROM envelopes")
     suspend fun getAll(): List<EnvelopeEntity>
 
     /**
      * Removes every envelope row with no filter.
      */
-    @Query("DELETE FROM envelope_table")
+    @Query("DELETE FROM envelopes")
     suspend fun clear()
 }

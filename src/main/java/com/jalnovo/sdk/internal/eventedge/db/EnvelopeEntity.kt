@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "envelope_table")
+@Entity(tableName = "envelopes")
 data class EnvelopeEntity(
     @PrimaryKey @ColumnInfo(name = "envelopeCategory") val envelopeCategory: String,
     @ColumnInfo(name = "listOfMessages") val listOfMessages: String,
