@@ -8,16 +8,16 @@ import androidx.room.Query
 @Dao
 interface SessionReferenceDao {
 
-    @Query("SELECT * FROM switch_table")
+    @Query("SELECT * FROM session_reference")
     suspend fun getAll(): List<SessionReferenceEntity>
 
-    @Query("DELETE FROM switch_table")
+    @Query("DELETE FROM session_reference")
     suspend fun clear()
 
     /**
      * An empty allowedIds list makes NOT IN match every row, so all rows are deleted.
      */
-    @Query("DELETE FROM switch_table WHERE id NOT IN (:allowedIds)")
+    @Query("DELETE FROM session_reference WHERE sessionId NOT IN (:allowedIds)")
     suspend fun removeAllExcept(allowedIds: List<String>)
 
     /**
@@ -27,6 +27,6 @@ interface SessionReferenceDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun save(sessionReference: SessionReferenceEntity)
 
-    @Query("DELETE FROM switch_table WHERE id = :sessionId")
+    @Query("DELETE FROM session_reference WHERE sessionId = :sessionId")
     suspend fun remove(sessionId: String)
 }

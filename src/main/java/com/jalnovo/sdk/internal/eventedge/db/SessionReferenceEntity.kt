@@ -5,11 +5,11 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.jalnovo.sdk.internal.eventedge.fedcontext.FedContext
 
-@Entity(tableName = "switch_table")
+@Entity(tableName = "session_reference")
 data class SessionReferenceEntity(
-    @PrimaryKey @ColumnInfo(name = "id") val sessionId: String,
+    @PrimaryKey @ColumnInfo(name = "sessionId") val sessionId: String,
     @ColumnInfo(name = "fedContext") val fedContext: FedContext,
     @ColumnInfo(name = "token") val token: String,
-    @ColumnInfo(name = "ackCount") var unackedMessageCount: Int,
-    @ColumnInfo(name = "lastUsed") var isFresh: Boolean,
+    @ColumnInfo(name = "unackedMessageCount") var unackedMessageCount: Int,
+    @ColumnInfo(name = "isFresh") var isFresh: Boolean,
 )
