@@ -8,6 +8,7 @@ import com.fentatia.sdk4.internal.annotations.PluginScope
 import com.fentatia.sdk4.internal.service.ServiceTransaction
 import com.fentatia.sdk4.internal.telemetry.dust.Dust
 import com.fentatia.sdk4.internal.telemetry.dust.withDust
+import com.google.gson.reflect.TypeToken
 import io.reactivex.Single
 import java.lang.reflect.Type
 import javax.inject.Inject
@@ -86,7 +87,7 @@ internal class DefaultCustomContentApi @Inject constructor(
         request: GraphQlRequest,
         parameters: Array<Type>,
         contentTransactionId: String?
-    ) = query<T>(type, request, null as SearchOverrides?, contentTransactionId)
+    ) = query<T>(type, request, null as SearchOverrides?, parameters, contentTransactionId)
 
     override fun <T> query(
         type: Type,
@@ -96,8 +97,7 @@ internal class DefaultCustomContentApi @Inject constructor(
         contentTransactionId: String?
     ): Single<GraphQlResponse<T>> {
         val transaction = transactionProvider.get()
-        // The parameters argument does not reach the extension call.
-        return extension.query<T>(transaction, type, request, overrides, contentTransactionId).withDust(
+        return extension.query<T>(transaction, TypeToken.getParameterized(type, *parameters).type, request, overrides, contentTransactionId).withDust(
             transaction,
             Dust.Events.CONTENT_API_QUERY,
             mapOf("context" to request.context)
