@@ -18,7 +18,7 @@ public class PlaybackSecurityJsonAdapter(moshi: com.squareup.moshi.Moshi) :
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                // An explicit null throws here, while an absent key throws missingProperty below.
+                // An explicit null throws here, while an absent key takes the default below.
                 0 -> drmEndpointKey = stringAdapter.fromJson(reader) ?:
                         throw com.squareup.moshi.internal.Util.unexpectedNull("drmEndpointKey",
                             "drmEndpointKey", reader)
@@ -31,11 +31,9 @@ public class PlaybackSecurityJsonAdapter(moshi: com.squareup.moshi.Moshi) :
             }
         }
         reader.endObject()
-        // Required key, so {} fails rather than giving an empty drmEndpointKey.
+        // An absent key falls back to the constructor's default, so {} gives an empty drmEndpointKey.
         return PlaybackSecurity(
-            drmEndpointKey = drmEndpointKey ?: throw
-                    com.squareup.moshi.internal.Util.missingProperty("drmEndpointKey",
-                        "drmEndpointKey", reader)
+            drmEndpointKey = drmEndpointKey ?: ""
         )
     }
 
