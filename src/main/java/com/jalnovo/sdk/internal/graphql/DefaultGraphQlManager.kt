@@ -35,7 +35,7 @@ internal class DefaultGraphQlManager @Inject constructor(
             transaction, request, tokenMap, dustEvent, type, deserializationConverterOverride, optionalHeaders, services
         ).also { response ->
             gqlSDKExtensionHandler.handleExtension(transaction, response.response.extensions.sdk, response.region, { tokenTransaction, token, region ->
-                token.toAccessContext(region.orEmpty())
+                accessContextUpdater.update(tokenTransaction, token, region)
             }, response.date)
         }
     }

@@ -1,5 +1,6 @@
 package com.jalnovo.sdk.internal.token
 
+import com.jalnovo.sdk.content.GraphQlToken
 import com.jalnovo.sdk.internal.service.ServiceTransaction
 import com.jalnovo.sdk.internal.service.TransactionResult
 import com.jalnovo.sdk.plugin.Extension
@@ -20,6 +21,11 @@ interface AccessContextUpdater : Extension {
      * Resets the [AccessContext].
      */
     fun reset(transaction: ServiceTransaction): Single<TransactionResult<AccessContext>>
+
+    /**
+     * Makes the access context of [token], in [region], the current one and returns it.
+     */
+    fun update(transaction: ServiceTransaction, token: GraphQlToken, region: String?): AccessContext
 
     /**
      * Logs out the current access context.

@@ -1,5 +1,6 @@
 package com.jalnovo.sdk.internal.token
 
+import com.jalnovo.sdk.content.GraphQlToken
 import com.jalnovo.sdk.internal.service.ServiceTransaction
 import com.jalnovo.sdk.internal.service.TransactionResult
 import com.jalnovo.sdk.internal.session.InternalSessionState
@@ -11,8 +12,9 @@ import javax.inject.Inject
 
 /**
  * The [AccessContextUpdater] of the SDK. Getting or updating goes through the
- * [RefreshAccessContextHelper]; a reset drops the current access context (and with it an account's
- * session) and makes the device's context anew; logging out is such a reset.
+ * [RefreshAccessContextHelper]; a token a service answer carries is made current through the
+ * session state; a reset drops the current access context (and with it an account's session) and
+ * makes the device's context anew; logging out is such a reset.
  */
 class DefaultAccessContextUpdater @Inject internal constructor(
     private val refreshAccessContextHelper: RefreshAccessContextHelper,
@@ -29,6 +31,9 @@ class DefaultAccessContextUpdater @Inject internal constructor(
             internalSessionStateProvider.setInternalSessionState(InternalSessionState.Initializing)
             deviceAccessContextHelper.getOrCreateDeviceContext(transaction)
         }
+
+    override fun update(transaction: ServiceTransaction, token: GraphQlToken, region: String?): AccessContext =
+        internalSessionStateProvider.updateAccessTokenBlocking(transaction, token, region)
 
     override fun logout(transaction: ServiceTransaction): Completable =
         reset(transaction).ignoreElement()
