@@ -121,6 +121,7 @@ internal class DefaultFlexManager @Inject constructor(
                 edgeSdk.middlewareFactory.defaultResponseAndServiceErrorsHandlers(),
                 endpointRequestBody,
             )
+        flexOptions.headers?.forEach { (key, value) -> sdkRequest.headers.add(key, value) }
 
         // Transport and service errors come back inside the Result rather than being thrown, and
         // are handled just below.
