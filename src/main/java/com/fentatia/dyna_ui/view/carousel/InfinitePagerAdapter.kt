@@ -7,11 +7,15 @@ import androidx.viewpager.widget.PagerAdapter
 class InfinitePagerAdapter(private val adapter: PagerAdapter) : PagerAdapter() {
 
     override fun getItemPosition(item: Any): Int {
-        // Throwing here means the pager cannot be asked to reposition pages after a data change.
-        throw UnsupportedOperationException()
+        // A page cannot be mapped back to its virtual position, so after a data change every page
+        // is rebuilt.
+        return POSITION_NONE
     }
 
-    override fun notifyDataSetChanged() = adapter.notifyDataSetChanged()
+    override fun notifyDataSetChanged() {
+        adapter.notifyDataSetChanged()
+        super.notifyDataSetChanged()
+    }
 
     override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
         adapter.destroyItem(container, getRealPosition(position), item)
