@@ -89,11 +89,14 @@ public class InfinitePagerAdapter extends PagerAdapter {
     @Override
     public void notifyDataSetChanged() {
         adapter.notifyDataSetChanged();
+        super.notifyDataSetChanged();
     }
 
     @Override
     public int getItemPosition(Object object) {
-        throw new UnsupportedOperationException();
+        // A page cannot be mapped back to its virtual position, so after a data change every page
+        // is rebuilt.
+        return POSITION_NONE;
     }
 
     @Override

@@ -28,22 +28,34 @@ class InfinitePagerAdapterTest {
         layout(0, 0, 100, 100)
     }
 
-    @Test
-    fun notifyingTheWrapperAfterTheDataChangesShowsTheNewPages() {
-        val pages = TextPages(mutableListOf("first", "second"))
-        val adapter = InfinitePagerAdapter(pages)
+    private fun shownAfterTheDataChanges(pages: TextPages, adapter: PagerAdapter, startingPosition: Int): Set<String> {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val pager = ViewPager(activity)
         activity.setContentView(pager)
         pager.adapter = adapter
-        pager.currentItem = adapter.startingPosition
+        pager.currentItem = startingPosition
         pager.layOut()
 
         pages.texts[0] = "changed"
         adapter.notifyDataSetChanged()
         pager.layOut()
 
-        val shown = (0 until pager.childCount).map { (pager.getChildAt(it) as TextView).text.toString() }
-        assertEquals(setOf("changed", "second"), shown.toSet())
+        return (0 until pager.childCount).map { (pager.getChildAt(it) as TextView).text.toString() }.toSet()
+    }
+
+    @Test
+    fun notifyingTheWrapperAfterTheDataChangesShowsTheNewPages() {
+        val pages = TextPages(mutableListOf("first", "second"))
+        val adapter = InfinitePagerAdapter(pages)
+
+        assertEquals(setOf("changed", "second"), shownAfterTheDataChanges(pages, adapter, adapter.startingPosition))
+    }
+
+    @Test
+    fun notifyingThePaywallWrapperAfterTheDataChangesShowsTheNewPages() {
+        val pages = TextPages(mutableListOf("first", "second"))
+        val adapter = com.fentatia.paywall.view.carousel.InfinitePagerAdapter(pages)
+
+        assertEquals(setOf("changed", "second"), shownAfterTheDataChanges(pages, adapter, adapter.startingPosition))
     }
 }
