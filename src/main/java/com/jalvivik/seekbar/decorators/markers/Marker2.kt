@@ -38,13 +38,11 @@ class Marker2(
     }
 
     /**
-     * The hash includes endPosition while equals does not, so equal markers with different end
-     * positions hash differently.
+     * Hashes the same fields equals compares, so equal markers hash alike.
      */
     override fun hashCode(): Int {
         var r = id.hashCode()
         r = 31 * r + startPosition.hashCode()
-        r = 31 * r + endPosition.hashCode()
         return 31 * r
     }
 
