@@ -278,11 +278,12 @@ class TVIllustrationDetailFragment : com.google.android.material.bottomsheet.Bot
 
             uiSettings?.let { uiSettings ->
                 val backgoundColor = uiSettings.pcUIProperty.backgroundColor
-                // A null background color gives parseColor a null string, which throws.
-                window.decorView.setBackgroundColor(
-                    Color.parseColor(
-                        backgoundColor?.let { KeyEventHelper.normalizeColor(it) })
-                )
+                // With no background color, the window keeps its theme background.
+                if (!backgoundColor.isNullOrEmpty()) {
+                    window.decorView.setBackgroundColor(
+                        Color.parseColor(KeyEventHelper.normalizeColor(backgoundColor))
+                    )
+                }
             }
         }
     }
