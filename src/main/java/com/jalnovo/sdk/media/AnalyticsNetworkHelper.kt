@@ -104,13 +104,13 @@ class AnalyticsNetworkHelper @Inject constructor(
             ?: false
 
         val mobileNetworkType = getMobileNetworkType()
-        // A recognised cellular generation takes priority over ethernet and wifi, so a device
-        // reporting both is classed as cellular.
+        // The active transport decides first: ethernet or wifi wins over a cellular registration,
+        // and the cellular generation is used only when neither is the active network.
         when {
             !isConnected -> NetworkType.unknown
-            mobileNetworkType != NetworkType.unknown -> mobileNetworkType
             isEthernet -> NetworkType.ethernet
             isWifi -> NetworkType.wifi
+            mobileNetworkType != NetworkType.unknown -> mobileNetworkType
             else -> NetworkType.unknown
         }
     } catch (throwable: Throwable) {
