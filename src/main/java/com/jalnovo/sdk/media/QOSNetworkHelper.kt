@@ -134,11 +134,11 @@ class QOSNetworkHelper @Inject constructor(private val context: Context?) : Exte
                                 ?: false)
 
                 val currentMobileNetwork = getMobileNetworkType()
-                // A known cellular generation takes priority over ethernet and wifi; e.g. a
-                // connected device on wifi with LTE data readable reports cellular4g.
+                // Ethernet and wifi take priority over a known cellular generation; e.g. a
+                // connected device on wifi with LTE data readable reports wifi.
                 val currentNetworkType = when {
                     !isAndroidNetworkingConnected -> NetworkType.unknown
-                    currentMobileNetwork == NetworkType.unknown -> {
+                    currentMobileNetwork == NetworkType.unknown || isEthernetConnected || isWifiConnected -> {
                         when {
                             isEthernetConnected -> NetworkType.ethernet
                             isWifiConnected -> NetworkType.wifi

@@ -1,6 +1,7 @@
 package com.jalnovo.sdk.media
 
 import android.Manifest
+import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -16,8 +17,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsNetworkHelperTest {
 
-    @Test
-    fun aPhoneOnWifiThatIsAlsoRegisteredOnLteReportsWifi() {
+    private fun onWifiWhileRegisteredOnLte(): Application {
         val application = RuntimeEnvironment.getApplication()
         shadowOf(application).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         val telephonyManager = application.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
@@ -28,7 +28,16 @@ class AnalyticsNetworkHelperTest {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.activeNetwork, capabilities)
+        return application
+    }
 
-        assertEquals(NetworkType.wifi, AnalyticsNetworkHelper(application).currentNetworkType())
+    @Test
+    fun aPhoneOnWifiThatIsAlsoRegisteredOnLteReportsWifi() {
+        assertEquals(NetworkType.wifi, AnalyticsNetworkHelper(onWifiWhileRegisteredOnLte()).currentNetworkType())
+    }
+
+    @Test
+    fun theQosTypeOfAPhoneOnWifiThatIsAlsoRegisteredOnLteIsWifi() {
+        assertEquals(NetworkType.wifi, QOSNetworkHelper(onWifiWhileRegisteredOnLte()).currentNetworkType())
     }
 }
