@@ -158,8 +158,9 @@ class PqoeSession(
         }
 
         // Events for local media are ignored unless offline events are enabled in the
-        // configuration.
-        if (!pqoeSessionManager.isLocalMedia() || config.enableOfflineEvents) {
+        // configuration. Each event runs under the manager's lock, which its heartbeat timer also
+        // takes, so their updates of the session state do not interleave.
+        if (!pqoeSessionManager.isLocalMedia() || config.enableOfflineEvents) synchronized(pqoeSessionManager) {
             // The when covers every PqoeEventType case, so adding a new case requires adding a
             // branch here.
             when (pqoeEventType) {
@@ -322,11 +323,13 @@ class PqoeSession(
         // Copies replace the whole state, so the interaction id changes while every other field
         // stays the same. This throws UninitializedPropertyAccessException when called before
         // initializeSession.
-        pqoeSessionManager.sessionState = pqoeSessionManager.sessionState.copy(
-            context = pqoeSessionManager.sessionState.context.copy(
-                interactionId = interactionId
+        synchronized(pqoeSessionManager) {
+            pqoeSessionManager.sessionState = pqoeSessionManager.sessionState.copy(
+                context = pqoeSessionManager.sessionState.context.copy(
+                    interactionId = interactionId
+                )
             )
-        )
+        }
     }
 
 }

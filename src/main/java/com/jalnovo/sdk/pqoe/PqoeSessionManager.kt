@@ -232,6 +232,11 @@ class PqoeSessionManager (
         )
     }
 
+    /**
+     * Synchronized on this manager, as PqoeSession does around every event, so a timer tick and a
+     * player callback never update sessionState or the playing baseline at the same time.
+     */
+    @Synchronized
     fun handleHeartbeatEvents(
             networkType: NetworkType,
             monotonicTimestamp: Int,
