@@ -163,6 +163,8 @@ public class OnDemandWatchPlayerDriver extends AbstractWatchPlayerDriver impleme
             processMediaUIEvent((MediaUIEvent) event);
         } else if (event instanceof MediaStateEvent) {
             processMediaStateEvent((MediaStateEvent) event);
+        } else if (event instanceof MediaExternalInputEvent) {
+            processMediaExternalEvent((MediaExternalInputEvent) event);
         }
     }
 
