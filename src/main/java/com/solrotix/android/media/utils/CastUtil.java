@@ -522,12 +522,10 @@ public class CastUtil {
         int contentType;
         // Mutates the caller's params map by adding the show id and content type.
         params.put(KEY_CHROME_CAST_SHOW_ID, showId);
-        // As written, isLive maps to CONTENT_TYPE_AUDIO and non-live maps to
-        // CONTENT_TYPE_AUDIO_LIVE.
         if (isLive) {
-            contentType = CastUtil.CONTENT_TYPE_AUDIO;
-        } else {
             contentType = CastUtil.CONTENT_TYPE_AUDIO_LIVE;
+        } else {
+            contentType = CastUtil.CONTENT_TYPE_AUDIO;
         }
         params.put(KEY_CONTENT_TYPE, String.valueOf(contentType));
         return new CastContent(showId, title, imageUrl, description, streamUrl, params);
