@@ -1,0 +1,48 @@
+package com.solrotix.api.watch.graph
+
+import com.solrotix.watchespn.sdk.Airing
+import com.squareup.moshi.Moshi
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import okhttp3.HttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class WatchGraphAPIImplTest {
+    private val requests = LinkedBlockingQueue<HttpUrl>()
+
+    private val api = WatchGraphAPIImpl(
+        OkHttpClient.Builder().addInterceptor { chain ->
+            requests.add(chain.request().url)
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body("{}".toResponseBody("application/json".toMediaType())).build()
+        }.build(),
+        Moshi.Builder().build(),
+        object : WatchGraphSwidProvider {
+            override fun getSwid() = ""
+        }
+    ).apply {
+        configure("https://watch.example.com/", "key", "MOBILE", null, "shield", false, false, false, false, null)
+    }
+
+    private val ignored = object : AiringsCallback {
+        override fun onSuccess(airings: List<Airing>) {}
+        override fun onFailure(message: String) {}
+    }
+
+    @Test
+    fun aDeepLinkToAChannelAsksForTheChannelsLiveAiringsList() {
+        api.getAiringsFromDeepLink("app://watch/showWatchStream?playChannel=channel2", ignored, false)
+
+        val url = requests.poll(10, TimeUnit.SECONDS)!!
+        assertEquals(GRAPHQL_QUERY_AIRINGS, url.queryParameter("query"))
+    }
+}
