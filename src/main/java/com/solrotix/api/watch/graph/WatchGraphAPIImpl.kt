@@ -416,7 +416,7 @@ class WatchGraphAPIImpl @Inject constructor(
             val features = GraphFeatures(flagshipEnabled, pbov7, sfbAll, sfbNonLinear)
             watchService.query(
                 apiKey,
-                GRAPHQL_QUERY_AIRING_BY_ID,
+                GRAPHQL_QUERY_AIRINGS,
                 variables.toQuery(),
                 features.toQuery(),
                 deviceBrand)

@@ -45,4 +45,12 @@ class WatchGraphAPIImplTest {
         val url = requests.poll(10, TimeUnit.SECONDS)!!
         assertEquals(GRAPHQL_QUERY_AIRINGS, url.queryParameter("query"))
     }
+
+    @Test
+    fun aDeepLinkToAGameAsksForTheGamesAiringsList() {
+        api.getAiringsFromDeepLink("app://watch/showWatchStream?playGameID=401", ignored, false)
+
+        val url = requests.poll(10, TimeUnit.SECONDS)!!
+        assertEquals(GRAPHQL_QUERY_AIRINGS, url.queryParameter("query"))
+    }
 }
