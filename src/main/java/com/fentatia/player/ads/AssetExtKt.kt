@@ -54,10 +54,10 @@ val Asset2.adSlotData: AdSlotData
   get() = AdSlotData(
     id ?: "00000000-0000-0000-0000-000000000000",
     slotNumber,
-    durationMs.toInt()
+    playableDurationMs.toInt()
   )
 
-val Asset2.durationMs: Long
+val Asset2.playableDurationMs: Long
   get() = if (stream == Uri.EMPTY) {
     0L
   } else {
@@ -77,7 +77,7 @@ val Asset2.isContentPromoAsset: Boolean
   get() = subType == CardType.ContentPromo
 
 /**
- * An asset with no stream has nothing to play; durationMs above counts it as 0 ms.
+ * An asset with no stream has nothing to play; playableDurationMs above counts it as 0 ms.
  */
 val Asset2.isAvailableAsset: Boolean
   get() = stream != Uri.EMPTY
