@@ -43,9 +43,9 @@ data class ChunkData internal constructor(
         get() {
             val chunkDuration = onTransferEndMs - onTransferStartMs
             val chunkWrapper = mediaChunkWrapper
-            // Returns 0 while no wrapper is attached or when start and end are equal, which avoids
-            // dividing by zero.
-            if (chunkDuration == 0L || chunkWrapper == null) return 0
+            // Returns 0 while no wrapper is attached, when no transfer end was recorded (a read
+            // from cache), or when start and end are equal, which avoids dividing by zero.
+            if (chunkDuration == 0L || chunkWrapper == null || onTransferEndMs == C.TIME_UNSET) return 0
             return chunkWrapper.bytesLoaded() / chunkDuration
         }
 }

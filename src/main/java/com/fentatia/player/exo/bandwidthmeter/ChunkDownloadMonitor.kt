@@ -103,11 +103,11 @@ class ChunkDownloadMonitor(
                 chunkData.mediaChunkWrapper = mediaChunkWrapper
                 chunkData.downloadRate = chunkData.byteRate
                 bitrateSum += chunkData.downloadRate
-                if (mediaChunkWrapper.bytesLoaded() > 0) chunkCount += 1
+                if (chunkData.onTransferEndMs != C.TIME_UNSET && mediaChunkWrapper.bytesLoaded() > 0) chunkCount += 1
             }
         }
-        // An empty queue, or chunks with no loaded bytes, leave the previous average unchanged
-        // instead of dividing by zero.
+        // An empty queue, or chunks with no loaded bytes or no recorded network transfer end,
+        // leave the previous average unchanged instead of dividing by zero.
         if (bitrateSum == 0L || chunkCount == 0L) {
             return
         }
