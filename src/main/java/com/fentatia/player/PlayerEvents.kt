@@ -103,7 +103,7 @@ class PlayerEvents @JvmOverloads constructor(
     private val contentPositionInManifestChangedSubject = PublishSubject.create<Long>()
     private val slowDownloadSubject = PublishSubject.create<Boolean>()
     private val closedCaptionsChangedSubject = BehaviorSubject.create<Boolean>()
-    private val captionsLiveData = MutableLiveData<Boolean>()
+    private val captionsLiveData = MutableLiveData<List<Cue>>()
     private val captionsExistSubject = BehaviorSubject.create<Boolean>()
     private val liveMediaSubject = BehaviorSubject.create<Boolean>()
     private val playListTypeSubject = BehaviorSubject.create<PlaylistType>()
@@ -301,7 +301,8 @@ class PlayerEvents @JvmOverloads constructor(
 
     fun closedCaptionsChanged(captionsEnabled: Boolean) {
         closedCaptionsChangedSubject.onNextLogged("closedCaptionsChanged", captionsEnabled)
-        captionsLiveData.postValue(captionsEnabled)
+        // Turning captions off clears the cues on screen, so the last one shown doesn't stay.
+        if (!captionsEnabled) captionsLiveData.postValue(emptyList())
     }
 
     fun completeTrackList(trackList: TrackList) =
@@ -324,9 +325,13 @@ class PlayerEvents @JvmOverloads constructor(
     fun controlsVisible(isVisible: Boolean) = controlsVisibleSubject.onNextLogged("controlsVisible", isVisible)
 
     /**
-     * Converts the renderer's cues into DSS cues before they are emitted.
+     * Converts the renderer's cues into DSS cues before they are emitted, and hands the cues
+     * themselves to the captions live data that the subtitle view shows.
      */
-    fun cues(cues: List<Cue>) = dssSubtitleCueSubject.onNextLogged("cues", cues.map { it.toDSSCue() })
+    fun cues(cues: List<Cue>) {
+        dssSubtitleCueSubject.onNextLogged("cues", cues.map { it.toDSSCue() })
+        captionsLiveData.postValue(cues)
+    }
 
     fun dateRangeEvent(dateRanges: List<DateRange>) = dateRangeEventSubject.onNextLogged("dateRangeEvent", dateRanges)
 
@@ -635,7 +640,7 @@ class PlayerEvents @JvmOverloads constructor(
 
     //region Streams
 
-    fun getCaptionsLiveData(): LiveData<Boolean> = captionsLiveData
+    fun getCaptionsLiveData(): LiveData<List<Cue>> = captionsLiveData
 
     /**
      * The first audio format of each new selection of tracks.

@@ -15,10 +15,8 @@ class CaptionsDelegate(private val events: PlayerEvents) : ControllerDelegate {
         // Without a subtitle view no captions observer is registered; observing through the owner
         // stops updates when it is destroyed.
         with(playerView.subtitleView() ?: return) {
-            events.getCaptionsLiveData().observe(owner) { captionsEnabled ->
-                // The live data carries whether captions are on; turning them off clears the cues
-                // on screen, so the last one shown doesn't stay.
-                if (!captionsEnabled) setCues(null)
+            events.getCaptionsLiveData().observe(owner) {
+                setCues(it)
             }
         }
     }
