@@ -35,10 +35,25 @@ class AdEventDelegate(
     internal var currentAssetIndex = NOT_SET
     internal var assetProgressList: MutableList<Long>? = null
 
+    init {
+        initialize(ampProvider)
+    }
+
     @SuppressLint("CheckResult")
     private fun initialize(ampProvider: AmpProvider?) {
         Timber.d("initialize()")
-        // The subscription result is not kept, so it is never disposed by this class.
+        // The subscription results are not kept, so they are never disposed by this class.
+        ampProvider?.let { events.prepareFlowable(it.interstitialControllers()).subscribe(::onNewInterstitialController) }
+        val insertionEvents = events.insertionEvents()
+        insertionEvents.onAdGroupChanged().subscribe(::adGroupChanged)
+        insertionEvents.onAdGroupSkipped().subscribe(::adGroupSkipped)
+        insertionEvents.onAdChanged().subscribe(::assetChanged)
+        insertionEvents.onAdFailed().subscribe(::assetFailed)
+        insertionEvents.onAdTimeChanged().subscribe(::assetProgress)
+        insertionEvents.onAssetsReady().subscribe(::assetsReady)
+        insertionEvents.onContentResumed().subscribe(::contentResumed)
+        insertionEvents.onFetchAssetsError().subscribe(::onFetchAssetsError)
+        events.onTimeChanged().subscribe(::onTimeChanged)
         events.onResetForNewMedia().subscribe { onResetForNewMedia() }
     }
 
