@@ -196,7 +196,12 @@ class AdEventDelegate(
                 // only update values when they are higher
                 assetProgressList[assetSession.index] = timeMS
             }
-        } ?: assetProgressList.add(assetSession.index, timeMS)
+        } ?: run {
+            // Earlier assets that reported no progress (a failed ad, or a bumper, which sends no ad
+            // time) count as 0, so the index is in range for the add.
+            while (assetProgressList.size < assetSession.index) assetProgressList.add(0L)
+            assetProgressList.add(assetSession.index, timeMS)
+        }
 
         // The sum counts the furthest position reached in each asset, so replaying part of an
         // asset never adds to the total. Example: entries 15000 and 12000 give 27000, which
