@@ -12,6 +12,7 @@ import com.jalnovo.sdk.edge.response.SdkResponse
 import com.jalnovo.sdk.flex.FlexOptions
 import com.jalnovo.sdk.internal.edge.EndpointProvider
 import com.jalnovo.sdk.internal.networking.ConverterProvider
+import com.jalnovo.sdk.internal.stub
 import com.jalnovo.sdk.internal.token.AccessTokenProvider
 import io.reactivex.Single
 import java.lang.reflect.Proxy
@@ -50,8 +51,4 @@ class DefaultFlexManagerTest {
 
         assertEquals("GLO", sent!!.headers.find("X-Caller-Client-Id"))
     }
-
-    /** An instance whose methods do nothing and return null. */
-    private inline fun <reified T> stub(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 }

@@ -12,12 +12,12 @@ import com.jalnovo.sdk.internal.service.ResponseWithRegionAndDate
 import com.jalnovo.sdk.internal.service.ServiceTransaction
 import com.jalnovo.sdk.internal.service.TransactionResult
 import com.jalnovo.sdk.internal.session.SessionInfoUpdater
+import com.jalnovo.sdk.internal.stub
 import com.jalnovo.sdk.internal.token.AccessContextUpdater
 import com.jalnovo.sdk.token.AccessContext
 import com.jalnovo.sdk.token.AccessTokenType
 import io.reactivex.Completable
 import io.reactivex.Single
-import java.lang.reflect.Proxy
 import java.lang.reflect.Type
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -59,8 +59,4 @@ class DefaultGraphQlManagerTest {
 
         assertEquals(listOf(token), updated)
     }
-
-    /** An instance whose methods do nothing and return null. */
-    private inline fun <reified T> stub(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 }
