@@ -33,6 +33,10 @@ open class ControlsSlideAnimation(val view: View,
                 .xBy(1f)
                 .setDuration(durationMillis)
                 .setUpdateListener(buildUpdateListener(true))
+                .withStartAction {
+                    // Made visible when the animation starts so the slide can be seen.
+                    view.visibility = View.VISIBLE
+                }
     }
 
     override fun animateOut() {
@@ -41,6 +45,11 @@ open class ControlsSlideAnimation(val view: View,
                 .xBy(-1f)
                 .setDuration(durationMillis)
                 .setUpdateListener(buildUpdateListener(false))
+                .withEndAction {
+                    // Set to GONE only at the end, so the slide-out stays visible until it
+                    // finishes.
+                    view.visibility = View.GONE
+                }
     }
 
     /**
