@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 import com.solrotix.disney.media.player.accessibility.AccessibilityText
 import com.solrotix.disney.media.player.ui.components.playercontrols.models.hasAvailableControls
 import com.solrotix.disney.media.player.viewmodel.DisneyMediaPlayerViewState
+import com.solrotix.disney.media.player.viewmodel.PlayerIntent
 
 /**
  * Composable body for the footer secondary actions; it emits them only when the footer has
@@ -31,33 +32,33 @@ class SecondaryActionsLambda(
             composer.O(1713963162)
             val footerControlsUiState = viewState.footerControlsUiState
             // Each of the three callbacks gets its own remembered slot, even though all of them
-            // depend only on onEvent, so the slot order must stay subtitles, fullscreen, restart.
-            val subtitlesChanged = composer.N(onEvent)
-            var onSubtitlesSettings = composer.y()
-            if (subtitlesChanged || onSubtitlesSettings === Composer.Empty) {
-                onSubtitlesSettings = com.braze.ui.actions.d(onEvent, 1)
-                composer.r(onSubtitlesSettings)
+            // depend only on onEvent, so the slot order must stay restart, play next, go live.
+            val restartChanged = composer.N(onEvent)
+            var onRestart = composer.y()
+            if (restartChanged || onRestart === Composer.Empty) {
+                onRestart = { onEvent(PlayerIntent.Restart) }
+                composer.r(onRestart)
             }
-            val fullscreenChanged = composer.N(onEvent)
-            var onFullscreen = composer.y()
-            if (fullscreenChanged || onFullscreen === Composer.Empty) {
-                onFullscreen = FullscreenEventCallback(onEvent)
-                composer.r(onFullscreen)
+            val playNextChanged = composer.N(onEvent)
+            var onPlayNext = composer.y()
+            if (playNextChanged || onPlayNext === Composer.Empty) {
+                onPlayNext = EventDispatchAction(onEvent)
+                composer.r(onPlayNext)
             }
-            val sfsRestartChanged = composer.N(onEvent)
-            var onSfsRestart = composer.y()
-            if (sfsRestartChanged || onSfsRestart === Composer.Empty) {
-                onSfsRestart = androidx.compose.foundation.relocation.b(onEvent, 1)
-                composer.r(onSfsRestart)
+            val goLiveChanged = composer.N(onEvent)
+            var onGoLive = composer.y()
+            if (goLiveChanged || onGoLive === Composer.Empty) {
+                onGoLive = { onEvent(PlayerIntent.GoLive) }
+                composer.r(onGoLive)
             }
             // The two trailing zeros are the changed mask and the defaults mask, so no parameter
             // falls back to a default.
             SecondaryActions(
                 footerControlsUiState,
                 accessibility,
-                onSubtitlesSettings as () -> Unit,
-                onFullscreen as () -> Unit,
-                onSfsRestart as () -> Unit,
+                onRestart as () -> Unit,
+                onPlayNext as () -> Unit,
+                onGoLive as () -> Unit,
                 composer,
                 0,
                 0,
