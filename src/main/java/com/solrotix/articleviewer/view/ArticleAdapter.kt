@@ -89,6 +89,8 @@ class ArticleAdapter(
         val item = articleDataList[position]
 
         with (viewHolder) {
+            // A holder bound again in place (a changed item) drops its previous bind's subscriptions.
+            compositeDisposable.clear()
             val observer = observerSubject
             // Pass the engine's events for this article on to the shared observer
             val events = engine.eventSubject.hide()
