@@ -111,9 +111,9 @@ public class WebViewConfigurationJsonAdapter(moshi: Moshi) : JsonAdapter<WebView
         }
 
         reader.endObject()
-        // The synthetic defaults constructor takes the nine fields, then an Int mask, then a
-        // marker; with nine parameters one mask Int is enough, and the list must match the class
-        // exactly.
+        // The synthetic defaults constructor takes the ten fields, then an Int mask, then a
+        // marker; with ten parameters one mask Int is enough, and the list must match the class
+        // exactly. enableMobileAds has no JSON key, so its bit stays set and it keeps its default.
         val localConstructor: Constructor<WebViewConfiguration> = this.constructorRef
             ?: WebViewConfiguration::class.java.getDeclaredConstructor(
                 Boolean::class.java,
@@ -125,6 +125,7 @@ public class WebViewConfigurationJsonAdapter(moshi: Moshi) : JsonAdapter<WebView
                 Boolean::class.java,
                 Int::class.java,
                 Int::class.java,
+                Boolean::class.java,
                 Int::class.java,
                 Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
@@ -140,6 +141,7 @@ public class WebViewConfigurationJsonAdapter(moshi: Moshi) : JsonAdapter<WebView
                 acceptThirdPartyCookies,
                 textZoomSize,
                 mixedContentMode,
+                false,
                 localMask0,
                 null
         )
