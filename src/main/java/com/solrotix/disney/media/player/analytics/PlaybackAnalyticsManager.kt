@@ -87,12 +87,10 @@ class PlaybackAnalyticsManager @Inject constructor(
         when (event) {
             is PlaybackSessionEvent.PlaybackSessionStateChangedEvent -> {
                 if (event.newState == PlaybackSessionState.Playing) {
-                    // While multiview is active, Playing goes only to the multiview tracker. The
-                    // router never sees it, so its playing flag and the stop after a seek are not
-                    // updated.
-                    if (multiviewActive) {
+                    // While multiview is active, Playing also goes to the multiview tracker when
+                    // the router holds another one; the router itself always sees it.
+                    if (multiviewActive && sessionEventHandler.tracker !== multiviewEventTracker) {
                         multiviewEventTracker.trackPlay()
-                        return
                     }
                 }
                 sessionEventHandler.onPlaybackEvent(event)
