@@ -9,7 +9,8 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
- * Same flow as the deep-link lookup, keyed by a single id.
+ * Same flow as the deep-link lookup, keyed by a single id, except that finding no airing gives
+ * null instead of failing.
  */
 class AiringsByIdContinuation(
     private val provider: VodContentRepository,
@@ -21,14 +22,14 @@ class AiringsByIdContinuation(
      * The coroutine stays suspended until the callback resumes it; a late resume after
      * cancellation is dropped.
      */
-    suspend operator fun invoke(): DmpAiringsWrapper = suspendCancellableCoroutine { cont ->
+    suspend operator fun invoke(): DmpAiringsWrapper? = suspendCancellableCoroutine { cont ->
         provider.watchGraphApi.getAiringsFromId(id, AiringsByIdCallback(provider, filters, cont), includeAll)
     }
 
     class AiringsByIdCallback(
         val provider: VodContentRepository,
         val filters: List<String>,
-        val cont: CancellableContinuation<DmpAiringsWrapper>
+        val cont: CancellableContinuation<DmpAiringsWrapper?>
     ) : AiringsCallback {
         /**
          * Falls back to "Unknown error" when the message is null.
@@ -38,15 +39,16 @@ class AiringsByIdContinuation(
         }
 
         /**
-         * Fails with NoAiringsException when the list is null or filterAiringToPlay picks nothing.
-         * The wrapper holds both the pick and the unfiltered list.
+         * Resumes with null when the list is null or filterAiringToPlay picks nothing, so the
+         * caller can fall back to the deep links. The wrapper holds both the pick and the
+         * unfiltered list.
          */
         override fun onSuccess(airings: List<Airing>?) {
             val selectedAiring = airings?.let { provider.airingFilter.filterAiringToPlay(it, filters) }
             if (airings != null && selectedAiring != null) {
                 cont.resume(DmpAiringsWrapper(selectedAiring, airings))
             } else {
-                cont.resumeWithException(ProviderException.NoAiringsException("No airings found"))
+                cont.resume(null)
             }
         }
     }
