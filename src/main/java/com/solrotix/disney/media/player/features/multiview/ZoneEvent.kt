@@ -7,6 +7,9 @@ internal sealed class ZoneEvent : MviAction {
   /** A new zone focused event. */
   data class ZoneFocused(val position: Int) : ZoneEvent()
 
+  /** A zone clicked to be selected. */
+  data class ZoneSelected(val zone: Zone) : ZoneEvent()
+
   /** analytics cleanup for Multiview. */
   data object CleanupAnalytics : ZoneEvent()
 }

@@ -20,6 +20,6 @@ internal class ZoneClickHandler(
   override fun invoke() {
     focusedPositionState.intValue = position
     focusRequester.requestFocusSafely()
-    onZoneSelected(throw NullPointerException("airingId"))
+    onZoneSelected(ZoneEvent.ZoneSelected(zone))
   }
 }
