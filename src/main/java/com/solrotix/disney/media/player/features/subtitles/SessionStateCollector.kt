@@ -12,7 +12,7 @@ class SessionStateCollector(private val viewModel: SubtitleViewModel) {
             when (playbackSessionState) {
 
                 // Every state outside active playback, null included, marks the view as
-                // initialized, so a later session will not force captions on.
+                // initialized, so the next playback state applies the captions setting once.
                 null, PlaybackSessionState.Created, PlaybackSessionState.Preparing, PlaybackSessionState.Prepared,
                 PlaybackSessionState.Starting, PlaybackSessionState.Complete, PlaybackSessionState.Released,
                 PlaybackSessionState.Error -> {
@@ -24,16 +24,19 @@ class SessionStateCollector(private val viewModel: SubtitleViewModel) {
                 PlaybackSessionState.Playing, PlaybackSessionState.Paused, PlaybackSessionState.Rebuffering,
                 PlaybackSessionState.Seeking -> {
 
-                    // Active playback clears initialized, which lets the next session force
-                    // captions on again.
-                    viewModel.initialized = false
+                    // Only the first playback state after initialized was set applies captions, so a
+                    // play or pause later keeps what the user chose; clearing initialized also lets
+                    // a session that starts during playback force captions on.
+                    if (viewModel.initialized) {
+                        viewModel.initialized = false
 
-                    // Null means off, so captions are only reapplied if they were explicitly
-                    // enabled.
-                    val currentlyToggled = viewModel.captionsEnabled ?: false
+                        // Captions are on when the system captioning setting or the stored switch
+                        // turns them on, as for a session that PlayerInitCollector forces.
+                        val currentlyToggled = viewModel.captioningManager.isEnabled || viewModel.captionsEnabled == true
 
-                    viewModel.mvi.launchIntent {
-                        RefreshCaptionsPreferenceCollector(viewModel, currentlyToggled, false).collect(this)
+                        viewModel.mvi.launchIntent {
+                            RefreshCaptionsPreferenceCollector(viewModel, currentlyToggled, false).collect(this)
+                        }
                     }
 
                 }
