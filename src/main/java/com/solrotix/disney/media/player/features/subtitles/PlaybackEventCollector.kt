@@ -15,8 +15,9 @@ class PlaybackEventCollector(
         flow.collect {
             //When a break ends we re-apply the current caption preference
             if (it is PlaybackSessionEvent.BreakEndedEvent) {
-                // A null preference counts as off, so nothing is forced on after a break.
-                val currentlyToggled = viewModel.captionsEnabled ?: false
+                // The system captioning setting or the stored switch turns captions back on, as
+                // at the session's first playback.
+                val currentlyToggled = viewModel.captioningManager.isEnabled || viewModel.captionsEnabled == true
                 viewModel.mvi.launchIntent {
                     // notifyUser is false, so a toggle event is sent instead of the user notice.
                     RefreshCaptionsPreferenceCollector(viewModel, currentlyToggled, false).collect(this)
