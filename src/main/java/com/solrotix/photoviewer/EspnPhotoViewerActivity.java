@@ -28,13 +28,13 @@ import com.nineoldandroids.view.ViewPropertyAnimator;
 import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
- * An abstract base activity which has scalable images with PhotoView
+ * A base activity which has scalable images with PhotoView
  * and description displayed on a slide-up view.
  *
- * To use capabilities of this class in different modules the class must be
+ * To use capabilities of this class in different modules the class may be
  * extended.
  */
-public abstract class EspnPhotoViewerActivity extends AppCompatActivity {
+public class EspnPhotoViewerActivity extends AppCompatActivity {
 
   private final String TAG = getClass().getSimpleName();
 
