@@ -306,7 +306,7 @@ class FantasyApplicationViewModel(
     private fun configureDefaultExceptionHandling() {
         // Installed early in init so undeliverable Rx errors from the subscriptions below go
         // through RxGlobalErrorHandler rather than the RxJava default.
-        RxJavaPlugins.setErrorHandler(RxGlobalErrorHandler(false))
+        RxJavaPlugins.setErrorHandler(RxGlobalErrorHandler(false).also { it.courier = courier })
     }
 
     /**

@@ -13,7 +13,17 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 internal class RxGlobalErrorHandler(private val debug: Boolean) : Consumer<Throwable> {
     @Volatile
-    private var courier: Courier? = null
+    var courier: Courier? = null
+        set(value) {
+            // Errors that arrived before the courier are sent now; later ones go straight to it.
+            synchronized(this) {
+                field = value
+                if (value != null) {
+                    tooEarlyExceptions?.forEach { value.send(UnhandledExceptionEvent(exceptionMessage, it)) }
+                    tooEarlyExceptions = null
+                }
+            }
+        }
     @Volatile
     private var tooEarlyExceptions: MutableList<Throwable>? = CopyOnWriteArrayList<Throwable>()
 
