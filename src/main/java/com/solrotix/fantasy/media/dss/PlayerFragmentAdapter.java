@@ -175,9 +175,9 @@ public class PlayerFragmentAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         if (object instanceof VodPlayerFragment) {
-            // Returns -1 (unknown to the pager) when the fragment's media is no longer in the
-            // list.
-            return mediaDataList.indexOf(((VodPlayerFragment) object).getMediaData());
+            // Returns POSITION_NONE when the fragment's media is no longer in the list.
+            int index = mediaDataList.indexOf(((VodPlayerFragment) object).getMediaData());
+            return index < 0 ? POSITION_NONE : index;
         }
 
         return super.getItemPosition(object);
