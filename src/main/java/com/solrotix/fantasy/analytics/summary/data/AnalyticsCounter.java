@@ -5,8 +5,10 @@ public class AnalyticsCounter extends Counter {
 		{2, 3},
 		{4, 5},
 		{6, 10},
-		{20, 30},
-		{50, 100},
+		{11, 20},
+		{21, 30},
+		{31, 50},
+		{51, 100},
 	};
 	
 	/**
@@ -33,17 +35,16 @@ public class AnalyticsCounter extends Counter {
     	}
     	else if (count <= 100) {
     		// Counts 2 to 100 map to the first bucket whose inclusive range holds them, e.g. 7
-    		// gives "6-10"; counts 11-19, 31-49 and 51 and up fall through.
+    		// gives "6-10".
     		for (int[] bucket: BUCKETS) {
     			if (count >= bucket[0] && count <= bucket[1]) {
     				return bucket[0] + "-" + bucket[1];
     			}
     		}
-    		// Reached for counts between buckets, such as 15 or 40, since the ranges leave gaps.
+    		// Reached only for negative counts, which decrement can produce.
     		return "Unknown Count";
     	}
-    	// Also reached for negative counts, which decrement can produce, as well as counts above
-    	// 100.
+    	// Reached for counts above 100.
     	return "100+";
     }
 }
