@@ -4,7 +4,7 @@ package com.solrotix.fantasy.lm.analytics.summary.data;
  * Maps a raw count to a coarse range label for analytics.
  */
 public class AnalyticsCounter extends Counter {
-    private static final int[][] BUCKETS = {{2, 3}, {4, 5}, {6, 10}, {20, 30}, {50, 100}};
+    private static final int[][] BUCKETS = {{2, 3}, {4, 5}, {6, 10}, {11, 20}, {21, 30}, {31, 50}, {51, 100}};
 
     public AnalyticsCounter(String tag) {
         super(tag);
@@ -23,8 +23,7 @@ public class AnalyticsCounter extends Counter {
         else if (count > 100)
             countDisplayStr = "100+";
         else {
-            // Values in the gaps between buckets (such as 11-19 or 31-49) and negative counts
-            // match no bucket.
+            // Negative counts match no bucket.
             for (int[] bucket : BUCKETS) {
                 if (count >= bucket[0] && count <= bucket[1]) {
                     countDisplayStr = bucket[0] + "-" + bucket[1];
