@@ -114,7 +114,7 @@ class DssAuthHelper(private val dssAuthDataListener: DssAuthDataListener, privat
             // presenter stays unset. onCoordinatorLifeCyclePause, hasMultipleStreams and
             // getStreamStateNotifier check for that before using it.
             dssVideoLoadingPresenter = DssVideoLoadingPresenter(context as AppCompatActivity, userEntitlementManager,
-                                                                EspnBamWatchProvider(), accountLinkNudger)
+                                                                EspnBamWatchProvider(), accountLinkNudger, dssAuthDataListener as? DssVideoPlayerCoordinator)
         } catch (e: PluginInitializationException) {
             LogHelper.e(TAG, "caught an error trying to instantiate the FentaTiaPaywallProvider " + e.message, e)
         }

@@ -32,13 +32,14 @@ internal class DssVideoLoadingPresenter constructor(
     private val activity: Activity,
     private val userEntitlementManager: UserEntitlementManager?,
     private val watchProvider: BamWatchProvider,
-    private val accountLinkNudger: AccountLinkNudger
+    private val accountLinkNudger: AccountLinkNudger,
+    dssVideoPlayerCoordinator: DssVideoPlayerCoordinator?
 ) : StreamDataProvider,
     StreamStateNotifier {
     private val possibleAirings: ArrayList<Airing>
     private var currentAiring: Airing? = null
     private val compositeDisposable: CompositeDisposable
-    private var dssVideoPlayerCoordinator: DssVideoPlayerCoordinator? = null
+    private var dssVideoPlayerCoordinator: DssVideoPlayerCoordinator? = dssVideoPlayerCoordinator
     private val paywallProvider: FentatiaPaywallProvider?
     private var shouldShowNudge: Boolean = false
 
