@@ -39,7 +39,7 @@ fun transform(mediaData: com.solrotix.android.media.model.MediaData, isPrestitia
                     null,
                     contentUrlList as ArrayList<String>,
                     "",
-                    mediaData.streamUrl,
+                    "",
                     mediaData.streamUrl,
                     "",
                     0L,

@@ -89,12 +89,13 @@ data class MediaPlaybackData(
         }
 
     /**
-     * Runs after the primary constructor, so any _streamUrl passed in is replaced; if both ad-free
-     * and ad URLs are empty, the setter stores the empty value unchanged.
+     * Runs after the primary constructor; a _streamUrl passed in, as copy and the parcel read do, is
+     * kept as it is. Only an empty one is built from the ad URLs; if both ad-free and ad URLs are
+     * empty too, the setter stores the empty value unchanged.
      */
     init {
         // Prefer the ad-free stream when one is available
-        streamUrl = if (!TextUtils.isEmpty(adFreeStreamUrl))
+        if (TextUtils.isEmpty(_streamUrl)) streamUrl = if (!TextUtils.isEmpty(adFreeStreamUrl))
             adFreeStreamUrl
         else
             adStreamUrl
@@ -129,8 +130,7 @@ data class MediaPlaybackData(
         parcel.writeParcelable(airing, flags)
         parcel.writeStringList(contentUrls)
         parcel.writeString(deeplink)
-        // Writes the already-rewritten URL, but init runs again on read and rebuilds streamUrl
-        // from the ad URLs, so this value is overwritten.
+        // Writes the already-rewritten URL, which init keeps on read.
         parcel.writeString(_streamUrl)
         parcel.writeString(adStreamUrl)
         parcel.writeString(adFreeStreamUrl)
