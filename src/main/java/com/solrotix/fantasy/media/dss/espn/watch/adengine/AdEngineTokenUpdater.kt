@@ -140,7 +140,7 @@ class AdEngineTokenUpdater constructor(context: Context) {
             .flatMapCompletable {
                 adEngineService.setToken(
                     getSiteSectionCode(airing),
-                    nullIfDtcAdsDisable(ESPNFantasyApplication.getSingleton().getGoogleAdvertisingId()),
+                    nullIfDtcAdsDisable(if (ESPNFantasyApplication.getSingleton().isLimitedAdTrackingEnabled) ONE else ZERO),
                     nullIfDtcAdsDisable(ESPNFantasyApplication.getSingleton().getGoogleAdvertisingId()),
                     ESPNFantasyApplication.getSingleton().getGoogleAdvertisingId(),
                     nullIfDtcAdsDisable(UserManager.getInstance().espnCredentialSwid),
