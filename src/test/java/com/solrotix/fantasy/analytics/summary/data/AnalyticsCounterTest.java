@@ -12,4 +12,13 @@ public class AnalyticsCounterTest {
 
         assertEquals("11-20", counter.getBucketedCount());
     }
+
+    @Test
+    public void countOfFifteenIsLabelledWithItsRangeByTheLeagueCounter() {
+        com.solrotix.fantasy.lm.analytics.summary.data.AnalyticsCounter counter =
+                new com.solrotix.fantasy.lm.analytics.summary.data.AnalyticsCounter("pageViews");
+        counter.setCount(15);
+
+        assertEquals("11-20", counter.getBucketedCount());
+    }
 }

@@ -31,9 +31,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** How captions are set again after an ad break. */
+/** How the player's session states and ad breaks set captions for a session. */
 @RunWith(RobolectricTestRunner::class)
-class PlaybackEventCollectorTest {
+class SubtitleViewModelTest {
     private val application = RuntimeEnvironment.getApplication()
     private val captioningManager = application.getSystemService(CaptioningManager::class.java)
     private val playbackState = MutableStateFlow(PlaybackSessionState.Created)
@@ -67,13 +67,29 @@ class PlaybackEventCollectorTest {
         }
     }
 
-    @Test
-    fun captionsStayOnAfterABreakWhenSystemCaptioningIsOn() {
+    /** Turns system captioning on, then plays a new session until its captions show. */
+    private fun playWithSystemCaptioningOn(): SubtitleViewModel {
         shadowOf(captioningManager).setEnabled(true)
         val vm = viewModel()
         runLooper(300)
         playbackState.value = PlaybackSessionState.Playing
         runLooper(3000) { effects.isNotEmpty() && vm.mvi.getState().value.enabled }
+        return vm
+    }
+
+    @Test
+    fun firstPlaybackOfASessionTurnsCaptionsOnOnceWhenSystemCaptioningIsOn() {
+        val vm = playWithSystemCaptioningOn()
+        playbackState.value = PlaybackSessionState.Paused
+        runLooper(300)
+
+        assertEquals(listOf(ClosedCaptioning(PlaybackPhase.START)), effects)
+        assertTrue(vm.mvi.getState().value.enabled)
+    }
+
+    @Test
+    fun captionsStayOnAfterABreakWhenSystemCaptioningIsOn() {
+        val vm = playWithSystemCaptioningOn()
 
         val breakInfo = BreakInfo("break-1", BreakType.values()[0], BreakContentSubtype.values()[0], 0L, 30_000L, true, PodPosition.values()[0])
         breaks.tryEmit(PlaybackSessionEvent.BreakEndedEvent(breakInfo, 30_000L))
