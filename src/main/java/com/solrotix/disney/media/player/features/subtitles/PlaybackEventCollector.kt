@@ -17,7 +17,7 @@ class PlaybackEventCollector(
             if (it is PlaybackSessionEvent.BreakEndedEvent) {
                 // The system captioning setting or the stored switch turns captions back on, as
                 // at the session's first playback.
-                val currentlyToggled = viewModel.captioningManager.isEnabled || viewModel.captionsEnabled == true
+                val currentlyToggled = viewModel.captionsPreferred
                 viewModel.mvi.launchIntent {
                     // notifyUser is false, so a toggle event is sent instead of the user notice.
                     RefreshCaptionsPreferenceCollector(viewModel, currentlyToggled, false).collect(this)

@@ -10,7 +10,7 @@ class PlayerInitCollector(private val viewModel: SubtitleViewModel) {
         // Null sessions are skipped; each new session refreshes captions once.
         viewModel.sessionFlow.filterNotNull().collect { playbackSessionControl ->
 
-            val forced = (viewModel.captioningManager.isEnabled || viewModel.captionsEnabled == true) && !viewModel.initialized
+            val forced = viewModel.captionsPreferred && !viewModel.initialized
 
             viewModel.mvi.launchIntent {
                 // notifyUser is true here, so the user notice is sent only when captions end up

@@ -32,7 +32,7 @@ class SessionStateCollector(private val viewModel: SubtitleViewModel) {
 
                         // Captions are on when the system captioning setting or the stored switch
                         // turns them on, as for a session that PlayerInitCollector forces.
-                        val currentlyToggled = viewModel.captioningManager.isEnabled || viewModel.captionsEnabled == true
+                        val currentlyToggled = viewModel.captionsPreferred
 
                         viewModel.mvi.launchIntent {
                             RefreshCaptionsPreferenceCollector(viewModel, currentlyToggled, false).collect(this)

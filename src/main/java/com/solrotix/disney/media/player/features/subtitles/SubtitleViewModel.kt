@@ -52,6 +52,12 @@ class SubtitleViewModel(
     }
 
     /**
+     * Whether captions start on: the system captioning setting or the stored switch turns them on.
+     */
+    val captionsPreferred: Boolean
+        get() = captioningManager.isEnabled || captionsEnabled == true
+
+    /**
      * Initializers run in source order, so the preferences and locale above are already set before
      * any collector below starts.
      */
