@@ -318,7 +318,9 @@ public class SwipeToDismissFrameLayout extends ViewGroup {
                 recordMotion(ev);
                 if (isBeyondSlop()) {
                     // Returning true takes the gesture from the children; the following events
-                    // arrive in onTouchEvent already in DRAGGING.
+                    // arrive in onTouchEvent already in DRAGGING. A running animation is
+                    // stopped, so it no longer moves the content under the finger.
+                    removeCallbacks(scrollRunnable);
                     state = State.DRAGGING;
                     return true;
                 }
@@ -484,6 +486,7 @@ public class SwipeToDismissFrameLayout extends ViewGroup {
                     case IDLE:
                     case ANIMATING_RESTORE:
                         if (isBeyondSlop()) {
+                            removeCallbacks(scrollRunnable);
                             state = State.DRAGGING;
                             return true;
                         }
