@@ -37,12 +37,12 @@ class CarouselArticleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
     }
 
     /**
-     * An empty logoUrl hides the whole item view, not just the logo image.
+     * An empty logoUrl hides only the logo image; the rest of the card stays shown.
      */
     private fun updateIcon(item: CarouselArticle, context: Context) {
 
         if (item.logoUrl.isNotEmpty()) {
-            itemView.show()
+            itemView.findViewById<ImageView>(R.id.logo).show()
 
             // For a local logo, logoUrl holds a drawable resource name looked up in this package;
             // a name that isn't found gives id 0.
@@ -57,7 +57,7 @@ class CarouselArticleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
             }
 
         } else {
-            itemView.gone()
+            itemView.findViewById<ImageView>(R.id.logo).gone()
         }
 
     }
