@@ -169,10 +169,12 @@ public class SmoothSwitchAudioRenderer extends MediaCodecAudioRenderer {
             isLastBufferInStream,
             format);
     // After each buffer the sink takes, silence resumes right after its end: 1024 frames at 48 kHz
-    // at 1,000,000 µs gives 1,021,333 µs.
+    // at 1,000,000 µs gives 1,021,333 µs. sampleCount counts access units (1 for a decoded buffer),
+    // so the frames are counted from the buffer's 16-bit PCM bytes.
     if (result && !isDecodeOnly && buffer != null) {
       var sr = getSampleRateHz(format);
-      var frameDurUs = framesToDurationUs(sampleCount, sr);
+      var ch = (format != null && format.channelCount != Format.NO_VALUE) ? format.channelCount : DEFAULT_CHANNEL_COUNT;
+      var frameDurUs = framesToDurationUs(buffer.limit() / (ch * 2), sr);
       silenceInjectionNextTimeUs = bufferPresentationTimeUs + frameDurUs;
     }
     return result;
