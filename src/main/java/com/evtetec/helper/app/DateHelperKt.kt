@@ -20,6 +20,8 @@ fun determineDatePattern(dateFormat: String?): DatePattern? = when (dateFormat) 
     DatePattern.UTC_SECONDS_FRACTION.pattern -> DatePattern.UTC_SECONDS_FRACTION
     DatePattern.FULL_MONTH_DAY_YEAR.pattern -> DatePattern.FULL_MONTH_DAY_YEAR
     DatePattern.SHORT_MONTH_DAY.pattern -> DatePattern.SHORT_MONTH_DAY
+    DatePattern.NUMERIC_MONTH_DAY_YEAR.pattern -> DatePattern.NUMERIC_MONTH_DAY_YEAR
+    DatePattern.FULL_MONTH_DAY_YEAR_HOUR_MINUTES.pattern -> DatePattern.FULL_MONTH_DAY_YEAR_HOUR_MINUTES
     DatePattern.HOUR_MINUTES_AM_PM_FULL_MONTH_DAY_YEAR.pattern -> DatePattern.HOUR_MINUTES_AM_PM_FULL_MONTH_DAY_YEAR
     DatePattern.SHORT_MONTH_DAY_YEAR.pattern -> DatePattern.SHORT_MONTH_DAY_YEAR
     // "MMM y" is also accepted as an alias for the same pattern.
