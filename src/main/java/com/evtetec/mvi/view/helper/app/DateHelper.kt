@@ -31,8 +31,7 @@ fun dateWithTimeZone(
 }
 
 /**
- * Maps only known pattern strings; NUMERIC_MONTH_DAY_YEAR is never returned, and unknown strings
- * give null.
+ * Maps only known pattern strings; unknown strings give null.
  */
 fun determineDatePattern(dateFormat: String?): DatePattern? {
     return dateFormat?.let { value ->
@@ -40,6 +39,7 @@ fun determineDatePattern(dateFormat: String?): DatePattern? {
             "yyyy-MM-dd'T'HH:mm:ss'Z'" -> DatePattern.UTC
             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" -> DatePattern.UTC_SECONDS_FRACTION
             "MMM dd',' yyyy" -> DatePattern.SHORT_MONTH_DAY_YEAR
+            "MM/dd/yyyy" -> DatePattern.NUMERIC_MONTH_DAY_YEAR
             "MM yyyy" -> DatePattern.MONTH_YEAR
             "MMM yyyy", "MMM y" -> DatePattern.SHORT_MONTH_YEAR
             "MMMM yyyy", "MMMM y" -> DatePattern.FULL_MONTH_YEAR
