@@ -154,8 +154,8 @@ public class DIDInvocationCountTracker {
     public static void clearInvocationCount() {
         SharedPreferences prefs = instance.preferences;
         if (prefs != null) {
-            // Clears the whole file, the send time key included.
-            prefs.edit().clear().apply();
+            // Clears the counts; the send time key is written back, as the editor clears first.
+            prefs.edit().clear().putLong(EVENT_SEND_TIME_KEY, prefs.getLong(EVENT_SEND_TIME_KEY, 0)).apply();
         }
     }
 
