@@ -131,8 +131,8 @@ class ImageSelectorRouter @Inject constructor(
     }
 
     /**
-     * Makes sure the cleanup is scheduled and the camera launched at most once per router
-     * instance.
+     * Makes sure the cleanup is scheduled at most once per router instance; the camera is
+     * launched on every request.
      */
     private val cleanupScheduled = AtomicBoolean(false)
 
@@ -141,7 +141,7 @@ class ImageSelectorRouter @Inject constructor(
             is ImageSelectorSideEffect.Dismiss -> imageSelectorHandler.clearCache()
 
             is ImageSelectorSideEffect.RequestPermission -> {
-                // only the first request schedules the cleanup and launches the camera
+                // only the first request schedules the cleanup
                 if (cleanupScheduled.compareAndSet(false, true)) {
                     // use WorkManager to clean up cached images once after a delay
                     val constraintsBuilder = Constraints.Builder()
@@ -161,31 +161,31 @@ class ImageSelectorRouter @Inject constructor(
                         CACHE_CLEANUP_TAG, ExistingWorkPolicy.REPLACE,
                         request
                     )
-                    // Use private directory for temp files
-                    val imagesDir = File(fragment.requireContext().cacheDir, "/selector/images")
-                    if (!imagesDir.exists()) {
-                        // The return value is ignored. If the directory can't be created,
-                        // createTempFile below throws.
-                        imagesDir.mkdirs()
-                    }
-                    // createTempFile adds a random part to the name, so two captures in the same
-                    // millisecond still get distinct files.
-                    val tempFile = File.createTempFile(
-                        "espn_" + TimeProvider.currentTimeMillis(),
-                        ".jpg",
-                        imagesDir
-                    )
-                    cameraFile = tempFile
-                    // The authority is the package name, so the manifest's FileProvider must
-                    // declare exactly that authority and cover this cache path.
-                    val uri = FileProvider.getUriForFile(
-                        fragment.requireContext(),
-                        fragment.requireContext().packageName,
-                        tempFile
-                    )
-                    cameraUri = uri
-                    cameraLauncher.launch(uri)
                 }
+                // Use private directory for temp files
+                val imagesDir = File(fragment.requireContext().cacheDir, "/selector/images")
+                if (!imagesDir.exists()) {
+                    // The return value is ignored. If the directory can't be created,
+                    // createTempFile below throws.
+                    imagesDir.mkdirs()
+                }
+                // createTempFile adds a random part to the name, so two captures in the same
+                // millisecond still get distinct files.
+                val tempFile = File.createTempFile(
+                    "espn_" + TimeProvider.currentTimeMillis(),
+                    ".jpg",
+                    imagesDir
+                )
+                cameraFile = tempFile
+                // The authority is the package name, so the manifest's FileProvider must
+                // declare exactly that authority and cover this cache path.
+                val uri = FileProvider.getUriForFile(
+                    fragment.requireContext(),
+                    fragment.requireContext().packageName,
+                    tempFile
+                )
+                cameraUri = uri
+                cameraLauncher.launch(uri)
             }
 
             is ImageSelectorSideEffect.OpenSettings -> {
