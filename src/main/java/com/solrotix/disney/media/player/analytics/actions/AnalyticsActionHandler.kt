@@ -94,7 +94,7 @@ class AnalyticsActionHandler
                     // here "multiviewLeague" is always dropped, while "null" and ":" are non-empty
                     // and kept.
                     tracker.trackAction(
-                        action = "player Interaction:multiview fullscreen <position #%d>".format(1),
+                        action = "player Interaction:multiview fullscreen <position #%d>".format(action.newZone + 1),
                         data =
                             mapOf(
                                 "programdata" to ":",
