@@ -118,7 +118,7 @@ class AnalyticsActionHandler
                 // Handle audio option selection
                 is AnalyticsAction.AudioOptionSelected -> {
                     tracker.trackAction(
-                        action = "audio option:null",
+                        action = "audio option:${action.audioOption}",
                         data = mapOf("programdata" to action.programData),
                     )
                 }

@@ -14,4 +14,14 @@ class AnalyticsActionHandlerTest {
 
         assertEquals(listOf("player Interaction:multiview fullscreen <position #3>"), actions)
     }
+
+    @Test
+    fun audioOptionSelectionReportsTheSelectedOption() {
+        val actions = mutableListOf<String>()
+
+        AnalyticsActionHandler { action, _ -> actions += action }
+            .handle(AnalyticsAction.AudioOptionSelected(audioOption = "Spanish", programData = "program"))
+
+        assertEquals(listOf("audio option:Spanish"), actions)
+    }
 }
