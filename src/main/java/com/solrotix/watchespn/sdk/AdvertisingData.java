@@ -103,8 +103,6 @@ public class AdvertisingData implements Parcelable {
 
       this.isMute = flag;
       this.videoPlayerSize = parcel.readString();
-      // Width is read before height, but writeToParcel writes height before width, so the two
-      // values come back swapped after a round trip.
       this.videoPlayerWidth = parcel.readInt();
       this.videoPlayerHeight = parcel.readInt();
       this.hip = parcel.readString();
@@ -166,8 +164,8 @@ public class AdvertisingData implements Parcelable {
 
       parcel.writeByte(muteByte);
       parcel.writeString(this.videoPlayerSize);
-      parcel.writeInt(this.videoPlayerHeight);
       parcel.writeInt(this.videoPlayerWidth);
+      parcel.writeInt(this.videoPlayerHeight);
       parcel.writeString(this.hip);
       parcel.writeString(this.rdp);
       parcel.writeString(this.usPrivacy);
