@@ -410,12 +410,10 @@ public class ContentFetcher extends BaseFetcher {
                         if (o instanceof GraphQLResponse) {
                             LogUtils.LOGD(TAG, "Object is a GraphQLResponse Instance");
                             GraphQLResponse graphQLResponse = (GraphQLResponse) o;
-                            // A reply with errors triggers onFailure, but the loop keeps going.
-                            // The same callback can therefore get onFailure for that reply and
-                            // later onSuccess or onFailure for the merged result.
+                            // A reply with errors is skipped; the callback hears only once, about
+                            // the merged result.
                             if (graphQLResponse.errors != null && !graphQLResponse.errors.isEmpty()) {
                                 LogUtils.LOGE(TAG, "Errors Found on GraphQL Response: " + graphQLResponse.errors.toString());
-                                airingsCallback.onFailure("Errors found on graphQL response: " + graphQLResponse.errors.toString());
                                 continue;
                             } else {
                                 LogUtils.LOGD(TAG, "Valid GraphQL Response");
