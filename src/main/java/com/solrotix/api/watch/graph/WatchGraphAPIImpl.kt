@@ -332,10 +332,8 @@ class WatchGraphAPIImpl @Inject constructor(
                     LogUtils.LOGD(TAG, "Object is a GraphQLResponse Instance")
                     if (!response.errors.isNullOrEmpty()) {
                         LogUtils.LOGE(TAG, "Errors found on graphQL response: ${response.errors}")
-                        // This reports failure for one response but still goes on zipping the
-                        // rest. The same callback can then also receive onSuccess or a second
-                        // onFailure from the subscriber below.
-                        airingsCallback.onFailure("Errors found on graphQL response: ${response.errors}")
+                        // A response with errors is skipped; the callback hears only once, from
+                        // the subscriber below.
                         null
                     } else if (response.data?.airing != null) {
                         LogUtils.LOGD(TAG, "Airing Found on Data")

@@ -1,7 +1,9 @@
 package com.solrotix.api.watch.graph
 
+import android.os.Looper
 import com.solrotix.watchespn.sdk.Airing
 import com.squareup.moshi.Moshi
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import okhttp3.HttpUrl
@@ -14,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WatchGraphAPIImplTest {
@@ -52,5 +55,40 @@ class WatchGraphAPIImplTest {
 
         val url = requests.poll(10, TimeUnit.SECONDS)!!
         assertEquals(GRAPHQL_QUERY_AIRINGS, url.queryParameter("query"))
+    }
+
+    @Test
+    fun aResponseWithErrorsAmongSeveralIsSkippedAndTheMergedAiringsAreReportedOnce() {
+        val api = WatchGraphAPIImpl(
+            OkHttpClient.Builder().addInterceptor { chain ->
+                val body = if (chain.request().url.toString().contains("channel2")) """{"errors":[{"message":"bad"}]}""" else """{"data":{"airings":[{"id":"a1"}]}}"""
+                Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(body.toResponseBody("application/json".toMediaType())).build()
+            }.build(),
+            Moshi.Builder().build(),
+            object : WatchGraphSwidProvider {
+                override fun getSwid() = ""
+            }
+        ).apply {
+            configure("https://watch.example.com/", "key", "MOBILE", null, "shield", false, false, false, false, null)
+        }
+        val outcomes = CopyOnWriteArrayList<String>()
+
+        api.getAiringsFromDeepLinks(
+            listOf("app://watch/showWatchStream?playChannel=channel2", "app://watch/showWatchStream?playGameID=401"),
+            object : AiringsCallback {
+                override fun onSuccess(airings: List<Airing>) { outcomes.add("success ${airings[0].id}") }
+                override fun onFailure(message: String) { outcomes.add("failure $message") }
+            },
+            true
+        )
+
+        // The merged outcome comes on the main thread; by then every response has been read.
+        val deadline = System.currentTimeMillis() + 10_000
+        while ("success a1" !in outcomes && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(listOf("success a1"), outcomes)
     }
 }
