@@ -113,9 +113,8 @@ public class EspnSimpleLinkLanguage extends EspnLinkLanguage {
 
     @JavascriptInterface
     public void playVideoWithOmniture(String videoId, String videoLanguage, String videoProvider, String omnitureData) {
-        // omnitureData is dropped here, and the call goes back through playVideo into the abstract
-        // method.
-        playVideo(videoId, videoLanguage, videoProvider);
+        // The listener has no video callback, so the call does nothing, like any call with no
+        // listener.
     }
 
     @JavascriptInterface
