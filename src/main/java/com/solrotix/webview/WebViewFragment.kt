@@ -100,6 +100,7 @@ internal class WebViewFragment : DaggerFragment(), MenuProvider {
             (it as? AppCompatActivity)?.let { activity ->
                 activity.supportActionBar?.setDisplayShowTitleEnabled(false)
                 activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+                activity.addMenuProvider(this, viewLifecycleOwner)
             }
         }
 
