@@ -22,11 +22,12 @@ import org.robolectric.Shadows.shadowOf
 class WatchGraphAPIImplTest {
     private val requests = LinkedBlockingQueue<HttpUrl>()
 
-    private val api = WatchGraphAPIImpl(
+    /** An API whose server answers each request with the body given for its URL. */
+    private fun apiAnswering(body: (HttpUrl) -> String) = WatchGraphAPIImpl(
         OkHttpClient.Builder().addInterceptor { chain ->
             requests.add(chain.request().url)
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                .body("{}".toResponseBody("application/json".toMediaType())).build()
+                .body(body(chain.request().url).toResponseBody("application/json".toMediaType())).build()
         }.build(),
         Moshi.Builder().build(),
         object : WatchGraphSwidProvider {
@@ -35,6 +36,8 @@ class WatchGraphAPIImplTest {
     ).apply {
         configure("https://watch.example.com/", "key", "MOBILE", null, "shield", false, false, false, false, null)
     }
+
+    private val api = apiAnswering { "{}" }
 
     private val ignored = object : AiringsCallback {
         override fun onSuccess(airings: List<Airing>) {}
@@ -59,18 +62,8 @@ class WatchGraphAPIImplTest {
 
     @Test
     fun aResponseWithErrorsAmongSeveralIsSkippedAndTheMergedAiringsAreReportedOnce() {
-        val api = WatchGraphAPIImpl(
-            OkHttpClient.Builder().addInterceptor { chain ->
-                val body = if (chain.request().url.toString().contains("channel2")) """{"errors":[{"message":"bad"}]}""" else """{"data":{"airings":[{"id":"a1"}]}}"""
-                Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                    .body(body.toResponseBody("application/json".toMediaType())).build()
-            }.build(),
-            Moshi.Builder().build(),
-            object : WatchGraphSwidProvider {
-                override fun getSwid() = ""
-            }
-        ).apply {
-            configure("https://watch.example.com/", "key", "MOBILE", null, "shield", false, false, false, false, null)
+        val api = apiAnswering { url ->
+            if (url.toString().contains("channel2")) """{"errors":[{"message":"bad"}]}""" else """{"data":{"airings":[{"id":"a1"}]}}"""
         }
         val outcomes = CopyOnWriteArrayList<String>()
 
